@@ -1,0 +1,74 @@
+package account
+
+import app.alert.AlertDialogBuilder
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import app.events.MessageBus
+import app.listeners.DismissClickListener
+import com.blankj.utilcode.util.ToastUtils
+import com.module.data.error.RequestFailedException
+import com.module.usermanager.R
+import com.module.usermanager.register.ui.DeleteAccountFragment
+
+class DeleteAccountCallback(
+    private val fragment: DeleteAccountFragment,
+    dismisser: DeleteDialogDismisser
+) : ug.o_2<Void> {
+
+    private val callback: (Boolean) -> Unit = dismisser
+
+    override fun onSubscribe(d: wg.c_2) {
+        fragment.showLoading(false)
+    }
+
+    override fun b(ret: Void) {
+        // 不处理
+    }
+
+    override fun onError(e: Throwable) {
+        // Errors must be RequestFailedException; any other throwable makes this cast throw.
+        val error = e as RequestFailedException
+
+        fragment.dismissLoading()
+
+        // 通知失败结果
+        callback(false)
+
+        // The existing-device code gets an alert, a wrong code gets its own toast, and any other
+        // failure gets a generic toast.
+        if (error.getCode() == "e_account_existed_dev") {
+            AlertDialogBuilder(fragment.requireContext()).apply {
+                setup()
+                setMessage(R.string.e_account_existed_dev)
+                setPositiveButton(R.string.dialog_ok_text, DismissClickListener(8))
+                create()
+                show()
+            }
+        } else if (error.getCode() == "e_code") {
+            ToastUtils.c(R.string.person_center_toast_verification_code_error)
+        } else {
+            ToastUtils.c(R.string.account_setting_delete_account_failed)
+        }
+
+    }
+
+    /**
+     * Logout is requested and LogoutEvent posted only after the dialog is dismissed.
+     */
+    override fun a() {
+        fragment.dismissLoading()
+
+        // 成功后关闭弹窗
+        callback(true)
+
+        CoreManager.instance!!.dataApiManager
+        DataApiManager.client.userApi().logout()
+
+        // 发送登出事件
+        MessageBus
+            .channel("LoginEvents", "LogoutEvent", String::class.java)
+            .post("delete account")
+
+    }
+
+}

@@ -1,0 +1,55 @@
+package account
+
+import android.app.Dialog
+import app.config.ConfigStore
+import app.connection.ApiManager
+import app.connection.CoreManager
+import app.dialogs.DialogCallback
+import app.json.JsonUtils
+import app.request.RequestUtils
+import app.rxandroid.AndroidSchedulers
+import com.module.core.bean.AuthByCodeRequestBody
+import com.module.usermanager.register.ui.PasswordLoginFragment
+import com.tencent.mars.xlog.Log
+import app.authentication.VerificationLoginObserver
+
+/**
+ * Logs in with an emailed verification code; content callbacks are ignored.
+ */
+internal class VerificationLoginCallback(val fragment:PasswordLoginFragment):DialogCallback
+{
+    override fun onContent(content: String) {
+
+    }
+
+    override fun loginWithVerificationCode(dialog: Dialog?, emailCode: String?) {
+        //使用电子邮箱验证码登陆
+        val model = fragment.viewModel
+        // The dialog is closed only through this action, when it is called with true.
+        val dismissAction = DismissDialogAction(dialog)
+        val param = AuthByCodeRequestBody(
+            ConfigStore.getInstance().getUserName(),
+            RequestUtils.getAccountUuid(
+                model.email,
+                ConfigStore.getInstance().getRegionCode()
+            ),
+            model.email,
+            emailCode,
+            false,
+            RequestUtils.getDeviceName(),
+            ""
+        )
+        val strParam = JsonUtils.toJson(param)
+        Log.d(
+            model.TAG, "verificationCodeLogin:" +
+                    " param = " + strParam + " regionCode : " + ConfigStore.getInstance().getRegionCode()
+        )
+        val regionCode = ConfigStore.getInstance().getRegionCode()
+        // The connection for the stored region is ensured before the request is sent; !! throws
+        // when the core manager has no instance.
+        CoreManager.instance!!.client.ensureConnection(regionCode)
+        ApiManager.getApiManager().apiService.login(strParam)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(VerificationLoginObserver(model,fragment.requireContext(),regionCode,dismissAction))
+    }
+}

@@ -1,0 +1,25 @@
+package albums.observer
+
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+import com.module.albums.fragment.AlbumsPreviewFragment
+import utils.SystemBarUtils
+
+class PreviewOrientationObserver(private val fragment: AlbumsPreviewFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        fragment.activity?.run {
+            // True switches to landscape with the status bar hidden; false restores portrait and
+            // shows it. Skipped when there is no activity.
+            fragment.getActViewModel().isLoading = it
+
+            if (it) {
+                requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
+            } else {
+                requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
+            }
+
+            SystemBarUtils.setStatusBarVisible(this, !it)
+        }
+    }
+}

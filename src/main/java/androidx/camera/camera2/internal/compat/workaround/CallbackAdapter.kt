@@ -1,0 +1,190 @@
+package androidx.camera.camera2.internal.compat.workaround
+
+import android.os.Bundle
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import bf.PermissionForwardCallback
+import bf.PermissionRequestCallback
+import bf.PermissionResultListener
+import com.client.doorbell.setting.QuickReplySettingFragment
+import com.module.basicfunction.customrecord.widget.RecordViewModel
+import com.module.core.talk.ITalkCallback
+import com.module.device.R
+import com.module.device.add.common.ScanQrCodeFragment
+import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
+import com.module.device.devicelist.DeviceListViewModel
+import com.module.personcenter.ui.FeedbackFragment
+import com.tencent.mars.xlog.Log
+import d4.Task
+import d4.TaskContinuation
+import f2.MessageCallback
+import k5.SettingsScope
+import ui.permission.PermissionDialog
+import m4.Hub
+import p4.Item
+import p4.Subscriber
+import p4.Subscription
+import q.ResourceUtils
+import app.capture.CaptureEngine
+import t2.SyncGuard
+import app.messenger.ReasonScope
+import java.io.IOException
+
+/**
+ * One adapter serves many callback interfaces. Each method casts owner to the type it expects, so
+ * an instance may only be registered for callbacks that match its owner, or the cast throws
+ * ClassCastException.
+ */
+class CallbackAdapter(
+    val kind: Int,
+    val owner: Any
+) : SyncGuard.Executable,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    TaskContinuation,
+    Subscriber,
+    PermissionRequestCallback,
+    PermissionResultListener,
+    MessageCallback,
+    PermissionForwardCallback {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        return WaitForRepeatingRequestStart.a(owner as WaitForRepeatingRequestStart, completer)
+    }
+
+    override fun execute(): Any? {
+        val captureEngine = owner as CaptureEngine
+        captureEngine.recorder.release()
+        return null
+    }
+
+    /**
+     * 获取GCM推送的REGISTRATION_ID
+     */
+    override fun parseRegistrationId(task: Task<*>?): String? {
+        // A missing task result is reported as SERVICE_NOT_AVAILABLE rather than returning null.
+        val result = task!!.result ?: throw IOException("SERVICE_NOT_AVAILABLE")
+
+        val bundle = result as Bundle
+
+        // "registration_id" wins. "unregistered" is checked only when it is absent, and its value
+        // is returned as the token.
+        var token: String? = bundle.getString("registration_id")
+
+        if (token == null) {
+            token = bundle.getString("unregistered")
+            // unregistered
+            if (token != null) {
+                return token
+            }
+
+            val errorType = bundle.getString("error")
+
+            // "RST" is mapped to INSTANCE_ID_RESET. Any other error string becomes the exception
+            // message unchanged.
+            if ("RST".equals(errorType)) {
+                throw IOException("INSTANCE_ID_RESET")
+            } else if (errorType != null) {
+                throw IOException(errorType)
+            } else {
+                // The bundle has none of the expected keys. The Throwable records the call stack
+                // in the log before failing the same way as a missing result.
+                android.util.Log.w("FirebaseMessaging", "Unexpected response: $bundle", Throwable())
+                throw IOException("SERVICE_NOT_AVAILABLE")
+            }
+        }
+
+        return token
+    }
+
+    override fun onEvent(item: Item?) {
+        val hub = owner as Hub
+        // Locking on owner keeps the pending add and the dispatch together for anyone else
+        // synchronizing on the same hub.
+        synchronized(owner) {
+            // The item is queued only when the target is a Subscription, but it is forwarded to
+            // the target in every case.
+            if (hub.target is Subscription) {
+                hub.pending.add(item)
+            }
+            hub.target.onEvent(item)
+        }
+    }
+
+    override fun showPermissionRationale(scope: ReasonScope, permissions: List<String>?) {
+        val setupFragment = owner as WifiConfigurationScanFragment
+        val context = setupFragment.requireContext()
+        val explainReason = PermissionDialog(
+            context,
+            ResourceUtils.getString(R.string.add_device_request_permission_explain, null),
+            permissions,
+            0,
+            24
+        )
+        scope.showReasonDialog(explainReason)
+    }
+
+    override fun onPermissionResult(
+        isGrant: Boolean,
+        grantedList: List<String>?,
+        deniedList: List<String>?
+    ) {
+        // kind 1 means the owner is QuickReplySettingFragment. Every other kind is treated as
+        // ScanQrCodeFragment. A denial does nothing in either branch.
+        when (kind) {
+            1 -> {
+                val setting = owner as QuickReplySettingFragment
+                if (isGrant) {
+                    (setting.recordViewModelLazy.value as RecordViewModel).toggleRecording()
+                }
+            }
+
+            else -> {
+                val scanQr = owner as ScanQrCodeFragment
+                if (isGrant) {
+                    Log.i("ScanQrCodeFragment", "start to Preview and decode")
+                    scanQr.resumeScan()
+                }
+            }
+        }
+    }
+
+    override fun onForwardToSettings(scope: SettingsScope, deniedList: ArrayList<String>?) {
+        // kind 8 expects a DeviceListViewModel owner. Any other kind expects FeedbackFragment,
+        // with that module's own strings.
+        when (kind) {
+            8 -> {
+                val deviceList = owner as DeviceListViewModel
+
+                Log.i(
+                    "DeviceListViewModel",
+                    "PermissionX request [Manifest.permission.POST_NOTIFICATIONS] onForwardToSettings"
+                )
+
+                scope.showSettingsDialog(
+                    PermissionDialog(
+                        deviceList.context,
+                        ResourceUtils.getString(com.module.base.R.string.permission_manually_setting, null),
+                        deniedList,
+                        com.module.base.R.string.permission_dialog_setting, 16
+                    )
+                )
+            }
+
+            else -> {
+                val feedback = owner as FeedbackFragment
+                scope.showSettingsDialog(
+                    PermissionDialog(
+                        feedback.requireContext(),
+                        ResourceUtils.getString(com.module.personcenter.R.string.permission_manually_setting, null),
+                        deniedList,
+                        com.module.personcenter.R.string.permission_dialog_setting,
+                        16
+                    )
+                )
+            }
+        }
+    }
+
+    override fun dispatchCallback(param: String) {
+        val callback = owner as ITalkCallback
+        callback.onCallback(param)
+    }
+}

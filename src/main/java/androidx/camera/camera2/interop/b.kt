@@ -1,0 +1,538 @@
+package androidx.camera.camera2.interop
+
+import adapters.FunctionAdapter
+import android.app.Activity
+import android.content.Intent
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.internal.YuvToJpegProcessor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import callbacks.ImagePickListener
+import callbacks.PickCallback
+import collections.CollectionUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.client.message.ui.SysMessageFragment
+import com.client.message.viewmodel.InitErrorHandler
+import com.client.message.viewmodel.InitListHandler
+import com.client.message.viewmodel.SysMessageViewModel
+import com.module.basicfunction.BasePlaybackViewModel
+import com.module.basicfunction.panorama.ui.PanoramaViewModel
+import com.module.core.bean.message.IdTimeItem
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.device.R
+import com.module.device.add.wireless.setup.WifiConfigurationPreFragment
+import com.module.device.add.wireless.setup.WifiConfigurationSetupFragment
+import com.module.device.databinding.FragmentWificonfigurationPreBinding
+import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
+import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.usermanager.databinding.FragmentPasswordLoginBinding
+import com.module.usermanager.register.activity.RegisterActivity
+import com.module.usermanager.register.ui.ChooseRegionFragment
+import com.module.usermanager.register.ui.PasswordLoginFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+import com.tencent.mars.xlog.Log
+import common.AccountUtils
+import app.util.RxFunctions
+import app.setup.TaskSubscriber
+import app.ipc.ui2.TaggedConsumerPredicate
+import app.ipc.ui2.TaggedSuccessConsumer
+import app.connection.CoreManager
+import deferred.DeferredHolder
+import deferred.DeferredValue
+import ui.permission.PermissionDialog
+import functions.Function
+import java.io.File
+import java.util.Locale
+import kotlin.jvm.internal.w_2
+import app.function.Function1
+import app.doorbell.SwitchConsumerPredicateListener
+import loadmore.OnItemChildClickListener
+import logging.LogConfig
+import mainscheduler.AndroidSchedulers
+import app.message.SystemMessageItem
+import nativecomponent.NativeComponent
+import nativecomponent.NativeComponentHolder
+import observers.Disposable
+import operators.DeferredPair
+import operators.DeferredRequest
+import panorama.PanoramaRetryTransformer
+import panorama.ProcessProgressObservable
+import panorama.StitchRequestMapper
+import permissions.FragmentRequestCallback
+import app.playback3.RequestResult
+import app.rx.Observable
+import app.rx.ObservableSource
+import app.rx.ThrowingSource
+import app.rx.ValueSink
+import reports.FullScreenNvrItem
+import reports.UploadResult
+import app.message2.MessageRequester
+import resources.ResourceUtils
+import app.result2.Resource
+import fenvatec.schedule.ui.TypesSchedule
+import app.lazy.ServiceHolder
+import scopes.PermissionScope
+import utils.AppUtils
+import wifi.WifiConnectHelper
+import wifi.WifiConnectRequest
+import app.device.wifi.WifiPreEnableLambda
+
+// 通用回调分发器：统一处理可能作为 Lambda 传入的回调类型
+class b(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+) :
+    Function,
+    DeferredHolder.SuccessListener,
+    OnCompleteListener,
+    ThrowingSource,
+    ImagePickListener,
+    PickCallback,
+    ActivityResultCallback<Any?>,
+    OnItemChildClickListener,
+    CallbackToFutureAdapter.Resolver<Any?> {
+    /**
+     * kind picks the branch and target must have the type that branch casts to, or the cast throws
+     * ClassCastException. Each interface method reads kind on its own scale, so the same kind
+     * value means different things in apply, onActivityResult and attachCompleter.
+     */
+    override fun apply(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as ObservableSource?
+            }
+            1 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as ObservableSource?
+            }
+            2 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as BaseDeviceParamResponse?
+            }
+            3 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as Resource?
+            }
+            4 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as Resource?
+            }
+            5 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as Resource?
+            }
+            6 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as Resource?
+            }
+            7 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as outcome.Unit?
+            }
+            8 -> {
+                val function = target as Function1
+                @Suppress("UNCHECKED_CAST")
+                return function.invoke(input) as RequestResult?
+            }
+            else -> {
+                // Every other kind value lands here, so input must be an Int mode and target a
+                // PanoramaViewModel.
+                val self = target as PanoramaViewModel
+                val mode = input as Int
+                LogConfig.logLevel
+                Log.d(
+                    "PanoramaViewModel",
+                    "process"
+                )
+                val panoramaSavePath = "${
+                    AppUtils.getPanoramaPath(
+                        AccountUtils.userId
+                    )
+                }/${self.did}"
+                val outputDir = "$panoramaSavePath/stitching"
+                // Clears the stitching output left by an earlier run before a new one writes into
+                // the same folder.
+                AppUtils.deleteDirectoryContents(File(outputDir))
+                // These two counters are shared by the progress source, the stitch mapper and the
+                // retry transformer, so every stage of one run sees the same counts.
+                val completedTaskCount = w_2()
+                val polledCount = w_2()
+                // The status is posted before the pipeline is returned, so observers see it change
+                // before any stitching work runs.
+                self.statusLiveData.postValue(2)
+                val observable = ProcessProgressObservable(mode, completedTaskCount, self)
+                val stitchMapper = StitchRequestMapper(mode, self, outputDir, completedTaskCount)
+                val retryTransformer =
+                    PanoramaRetryTransformer(polledCount, completedTaskCount, mode, self)
+                val pairUpObservable = DeferredRequest(observable)
+                    .g(stitchMapper)
+                return DeferredPair(pairUpObservable, FunctionAdapter(2, retryTransformer))
+            }
+        }
+    }
+
+    /**
+     * Runs once the deferred native component resolves, and stores it for readers of
+     * nativeComponentRef.
+     */
+    override fun onAvailable(task: DeferredValue) {
+        val target_ = target as NativeComponentHolder
+        // Level 3 is android.util.Log.DEBUG, so this line is only written when debug logging is
+        // enabled for the tag.
+        if (android.util.Log.isLoggable("FirebaseCrashlytics", 3)) {
+            android.util.Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
+        }
+        target_.nativeComponentRef.set(
+            task.get() as NativeComponent?
+        )
+    }
+
+    /**
+     * Returns true only when the report was enqueued. The local report file is deleted only on
+     * that path, and a failed delete is only logged.
+     */
+    override fun f(task: Task<*>): Any {
+        val self = target as FullScreenNvrItem
+        if (task.m()) {
+            val result = task.i() as UploadResult
+            val logger = AppUtils.logger
+            logger.debug("Crashlytics report successfully enqueued to DataTransport: ${result.getReportId()}")
+            val cacheFile = result.getReportFile()
+            if (cacheFile.delete()) {
+                logger.debug("Deleted report file: ${cacheFile.path}")
+            } else {
+                logger.warn("Crashlytics could not delete report file: ${cacheFile.path}", null)
+            }
+            return true
+        } else {
+            // On failure the report file is left in place.
+            android.util.Log.w(
+                "FirebaseCrashlytics",
+                "Crashlytics report could not be enqueued to DataTransport",
+                task.h()
+            )
+            return false
+        }
+    }
+
+    /**
+     * Loads the next older page of system messages. It does nothing when the adapter is empty,
+     * because the paging cursor comes from the last shown item.
+     */
+    override fun c() {
+        val self = target as SysMessageFragment
+        val data: Collection<*>? = self.mAdapter.data
+        if (!data.isNullOrEmpty()) {
+            val sysViewModel: SysMessageViewModel =
+                self.getSysMessageViewModel()
+            val lastData =
+                CollectionUtils.last(self.mAdapter.data) as SystemMessageItem
+            sysViewModel.mOldest = lastData.systemMessageData
+            // Times are in epoch seconds. 604800 = 7 × 24 × 3600, so the query covers the last
+            // seven days before now.
+            val nowTime = System.currentTimeMillis() / 1000
+            val startTime = nowTime - 604800
+            val observable =
+                MessageRequester.getSystemMessage(
+                    CoreManager.instance!!.getDeviceRegistry(),
+                    startTime,
+                    nowTime,
+                    null,
+                    IdTimeItem(
+                        sysViewModel.mOldest.id,
+                        sysViewModel.mOldest.time
+                    ),
+                    92
+                )
+                    .n(ServiceHolder.thirdHolder)
+                    .k(AndroidSchedulers.a())
+            // Success and error handlers both report back into the view model.
+            val observer = Disposable(
+                TaggedConsumerPredicate(3, InitListHandler(sysViewModel)),
+                TaggedSuccessConsumer(4, InitErrorHandler(sysViewModel)),
+                RxFunctions.errorConsumer,
+                RxFunctions.emptyAction
+            )
+            observable.c(observer)
+            // Kept in the view model's disposables so the request can be cancelled together with
+            // the view model.
+            sysViewModel.disposables.add(observer)
+            return
+        }
+    }
+
+    /**
+     * Called after the Wi-Fi permission request. On success it starts joining the product's access
+     * point. On denial it re-enables the next button so the user can try again.
+     */
+    override fun onResult(success: Boolean, grantedPermissions: MutableList<Any?>, deniedPermissions: MutableList<Any?>) {
+        val self = target as WifiConfigurationPreFragment
+        if (success) {
+            // Only fills the SSID when none is set yet, so a value already held by the view model
+            // is kept.
+            if (self.viewModel.wifiSsid == null) {
+                self.viewModel.wifiSsid = NetworkUtils.d()
+            }
+            val context = self.requireContext()
+            // The helper is a shared instance built lazily on the application context, so it does
+            // not hold on to this fragment's context.
+            if (WifiConnectHelper.instance == null) {
+                WifiConnectHelper.instance = WifiConnectHelper(context.applicationContext)
+            }
+            val helper = WifiConnectHelper.instance!!
+            val productApSsid = self.viewModel.productApSsid
+            val disposable: Observable
+            // API 29 is Android 10. On 29 and above any network held by the helper is released
+            // before the new connect request. Older versions connect through TaskSubscriber
+            // instead.
+            if (android.os.Build.VERSION.SDK_INT >= 29) {
+                helper.releaseNetwork()
+                disposable = DeferredRequest(
+                    WifiConnectRequest(
+                        productApSsid,
+                        helper
+                    )
+                )
+            } else {
+                disposable = DeferredRequest(
+                    TaskSubscriber(
+                        helper,
+                        productApSsid,
+                        3,
+                        "12345678"
+                    )
+                )
+            }
+            // Results are delivered on the main thread. The disposable is kept on the fragment so
+            // the connect attempt can be disposed from there.
+            self.wifiConnectDisposable = disposable.k(AndroidSchedulers.a())
+                .l(
+                    SwitchConsumerPredicateListener(
+                        17,
+                        WifiPreEnableLambda(self)
+                    )
+                ) as Disposable?
+        } else {
+            Toast.makeText(
+                self.requireContext(),
+                "These permissions are denied: $deniedPermissions",
+                Toast.LENGTH_LONG
+            )
+                .show()
+            (self.binding!! as FragmentWificonfigurationPreBinding).nextButton.isEnabled = true
+        }
+    }
+
+    /**
+     * Shows a dialog asking the user to grant the denied permissions manually in the system
+     * settings.
+     */
+    override fun onForwardToSettings(deniedList: PermissionScope, beforeRequestPermissions: java.util.ArrayList<Any?>) {
+        val self = target as WifiConfigurationSetupFragment
+        deniedList.showDialog(
+            PermissionDialog(
+                self.requireContext(),
+                ResourceUtils.b(
+                    R.string.permission_manually_setting,
+                    null
+                ),
+                beforeRequestPermissions,
+                R.string.permission_dialog_setting,
+                16
+            )
+        )
+    }
+
+    /**
+     * Keeps the emitter so the view model can push values into this source later.
+     */
+    override fun subscribe(subscriber: ValueSink<*>) {
+        val self = target as BasePlaybackViewModel
+        self.dateEmitter = subscriber
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            // Only acts on RESULT_OK with a non-null schedule list extra. The types are stored in
+            // the repository even when there is no deterrence data to update.
+            8 -> {
+                val self = target as DeterrenceFragment
+                if ((result as ActivityResult).resultCode ==
+                    Activity.RESULT_OK
+                ) {
+                    val data = result.data
+                    if (data != null) {
+                        val parcelableArrayListExtra =
+                            data.getParcelableArrayListExtra<TypesSchedule>("SCHEDULE_TYPES_LIST")
+                        if (parcelableArrayListExtra != null) {
+                            val list: MutableList<TypesSchedule> = parcelableArrayListExtra
+                            val repository = self.viewModel.repository
+                            repository.scheduleTypes = list
+                            val deterrenceData = repository.deterrenceData
+                            if (deterrenceData != null) {
+                                val deterrenceScheduleList = deterrenceData.deterrenceScheduleList
+                                if (deterrenceScheduleList != null) {
+                                    val size = deterrenceScheduleList.size
+                                    // Items are matched by index. When list is shorter, getOrNull
+                                    // gives null, so those entries get null schedule list and
+                                    // type.
+                                    for (i in 0 until size) {
+                                        deterrenceScheduleList[i].scheduleList =
+                                            (CollectionUtils.getOrNull(i, list) as TypesSchedule?)?.scheduleList
+                                        deterrenceScheduleList[i].scheduleType =
+                                            (CollectionUtils.getOrNull(i, list) as TypesSchedule?)?.scheduleType
+                                    }
+                                }
+                            }
+                            // Publishes whenever the extra was present, even if no deterrence
+                            // entries were changed.
+                            repository.publish()
+                        }
+                        return
+                    }
+                }
+                return
+            }
+            9 -> {
+                val self = target as MessageNotificationFragment
+                if ((result as ActivityResult).resultCode ==
+                    Activity.RESULT_OK
+                ) {
+                    val data = result.data
+                    if (data != null) {
+                        val parcelableArrayListExtra =
+                            data.getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
+                        if (parcelableArrayListExtra != null) {
+                            val list: MutableList<ScheduleResponse> = parcelableArrayListExtra
+                            val repository = self.viewModel.repository
+                            val notificationData = repository.notificationData
+                            if (notificationData != null) {
+                                val scheduleList = notificationData.scheduleList
+                                if (scheduleList != null) {
+                                    // Replaces the contents in place, so other holders of the same
+                                    // scheduleList see the new items. Publishing happens only on
+                                    // this path.
+                                    scheduleList.clear()
+                                    scheduleList.addAll(list)
+                                    repository.publish()
+                                }
+                            }
+                        }
+                        return
+                    }
+                }
+                return
+            }
+            10 -> {
+                val self = target as RegisterActivity
+                val intent: Intent? = (result as ActivityResult).data
+                // 100 is a custom result code from the region picker, not RESULT_OK.
+                if (result.resultCode == 100.toInt()) {
+                    val countryName: String? = intent?.getStringExtra("countryName")
+                    countryName?.let {
+                        self.chooseRegionInput.setText(it)
+                        //找到对应的国家
+                        self.tempText2 = AccountUtils
+                            .findCountryRegion(
+                                self,
+                                it,
+                                ""
+                            )?.ISO2.toString()
+                            .lowercase(Locale.ROOT)
+                    }
+                }
+                return
+            }
+            11 -> {
+                val self = target as ChooseRegionFragment
+                // The result content is ignored here. Location is requested again only when the
+                // GPS provider is on. locationManager must be set, or the !! throws.
+                if (self.locationManager!!.isProviderEnabled("gps")
+                ) {
+                    self.requestLocation()
+                }
+                return
+            }
+            12 -> {
+                val self = target as PasswordLoginFragment
+                when ((result as ActivityResult).resultCode) {
+                    // Code 100: a region was picked. Its lowercase ISO2 code and its name are
+                    // saved as the last login region.
+                    100 -> {
+                        val countryName: String? = result.data?.getStringExtra("countryName")
+                        countryName?.let {
+                            var code: String =
+                                AccountUtils
+                                    .findCountryRegion(
+                                        self.requireContext(),
+                                        it,
+                                        ""
+                                    )?.ISO2.toString()
+                            code = code.lowercase(Locale.ROOT)
+                            self.mLoginParam.lastRegionCode = code
+                            self.mLoginParam.lastRegion = it
+                            self.viewModel.saveLoginParam(self.mLoginParam)
+                        }
+                    }
+
+                    // Code 101: returns an email and a region. The region extra is required, since
+                    // region!! throws when it is missing. A missing email is stored as an empty
+                    // string.
+                    101 -> {
+                        val emailAddress: String? = result.data?.getStringExtra("email_address")
+                        val region: String? = result.data?.getStringExtra("region")
+                        var code: String =
+                            AccountUtils
+                                .findCountryRegion(
+                                    self.requireContext(),
+                                    region!!,
+                                    ""
+                                )?.ISO2.toString()
+                        code = code.lowercase(Locale.ROOT)
+                        self.mLoginParam.lastRegion = region
+                        self.mLoginParam.lastUserEmail = emailAddress ?: ""
+                        self.mLoginParam.lastRegionCode = code
+                        (self.binding!! as FragmentPasswordLoginBinding).passwordInput.setText(emailAddress)
+                        self.viewModel.saveLoginParam(self.mLoginParam)
+                    }
+                }
+                return
+            }
+            else -> {
+                val fragment = target as InvisibleFragment
+                fragment.n(
+                    FragmentRequestCallback(fragment)
+                )
+                return
+            }
+        }
+    }
+
+    /**
+     * kind 0 binds to Camera2CameraControl and every other value to YuvToJpegProcessor. The
+     * returned value is used as the future's debug tag.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                val self = target as Camera2CameraControl
+                return Camera2CameraControl.e(self, completer)
+            }
+            else -> {
+                val self = target as YuvToJpegProcessor
+                return YuvToJpegProcessor.a(self, completer)
+            }
+        }
+    }
+}

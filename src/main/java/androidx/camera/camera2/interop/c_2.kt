@@ -1,0 +1,250 @@
+package androidx.camera.camera2.interop
+
+import android.app.Activity
+import android.location.LocationManager
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import callback.ImagePickListener
+import callback.PermissionRequestCallback
+import calendar.CalendarDialog
+import com.module.basicfunction.lullaby.LullabiesFragment
+import com.module.basicfunction.panorama.ui.PanoramaViewModel
+import com.module.device.R as DeviceR
+import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
+import com.module.device.add.wireless.setup.WifiConfigurationSetupFragment
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.stitching.JniStitchingHandler
+import com.module.usermanager.register.ui.ChooseRegionFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+import com.tencent.mars.xlog.Log
+import com.obrora.uikit.R
+import com.obrora.uikit.calendar.calendarview.CalendarView
+import common.AppUtils
+import ui.permission.PermissionDialog
+import app.click2.CloseLiveRunnable
+import app.messenger.MessengerTaskContinuation
+import observable.DeferredRequest
+import panorama.FunctionComparatorAdapter
+import panorama.StitchImageFileFilter
+import panorama.StringComparator
+import app.device.contract.PermissionRequester
+import picker.ImageSelectListener
+import app.playback.model.StringCallback
+import res.ResourceUtils
+import app.rx.ThrowingSource
+import app.rx.ValueSink
+import session.UserSession
+import stitch.StitchError
+import java.io.File
+
+/**
+ * Single adapter for many callback interfaces; r selects which branch runs and s is cast to that
+ * branch's owner, so r and the type of s must be paired correctly or the cast throws
+ * ClassCastException.
+ */
+class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, PermissionRequestCallback, ActivityResultCallback<Any>, CallbackToFutureAdapter.Resolver<Any>, ThrowingSource, ImagePickListener {
+
+    override fun showPermissionRationale(
+        scope: MessengerTaskContinuation,
+        permissions: List<String>
+    ) {
+        val thiz = s as WifiConfigurationScanFragment
+        scope.deliverResult(
+            PermissionDialog(
+                thiz.requireContext(),
+                ResourceUtils.getString(DeviceR.string.add_device_request_permission_explain, null),
+                permissions,
+                0,
+                24
+            )
+        )
+    }
+
+    override fun onPermissionResult(
+        isGranted: Boolean,
+        grantedList: List<String>,
+        deniedList: List<String>
+    ) {
+        // Codes other than 2 and 6 all fall to the last branch, so any unlisted r is treated as a
+        // ChooseRegionFragment.
+        when (r) {
+            2 -> {
+                val thiz = s as LullabiesFragment
+                if (isGranted) {
+                    thiz.onPermissionsGranted()
+                } else {
+                    thiz.binding.recordView.post(CloseLiveRunnable())
+                }
+            }
+
+            6 -> {
+                val thiz = s as WifiConfigurationSetupFragment
+                if (isGranted) {
+                    thiz.saveQrCode()
+                } else {
+                    Toast.makeText(
+                        thiz.requireContext(),
+                        "These permissions are denied: $deniedList",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+
+            else -> {
+                val thiz = s as ChooseRegionFragment
+                if (isGranted) {
+                    val locationManager =
+                        thiz.locationManager!!
+                    // Updates arrive at most every 2000 ms and only after a move of at least 10
+                    // metres.
+                    locationManager.requestLocationUpdates(
+                        LocationManager.NETWORK_PROVIDER,
+                        2000L,
+                        10f,
+                        thiz.locationListener
+                    )
+                } else {
+                    thiz.dismissLoading()
+                    thiz.showLocationSettingDialog()
+                    Log.d(
+                        "e",
+                        "the error is occur! you must grant the permission of Location"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun dispatchCallback(param: String) {
+        (s as StringCallback).onCallback(param)
+    }
+
+    // CalendarView.OnMonthChangeListener
+    override fun updateYearMonth(year: Int, month: Int) {
+        (s as CalendarDialog).apply {
+            mYear.text = "$year"
+            // month is 1-based, so month 1 reads index 0 of the array; values outside 1..12 throw.
+            mMonth.text = mContext.resources.getStringArray(R.array.month_string_array)[month - 1]
+            mMonthChangeCallback.invoke(year, month)
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (r) {
+            7 -> {
+                var thiz = s as RalriNexFragment
+                result as ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
+                        ?.let { list ->
+                            val repository = thiz.viewModel.ringRepository
+                            // If there is no current data or schedule list, the result is dropped
+                            // and isChanged keeps its old value.
+                            repository.currentData?.scheduleList?.let { scheduleList ->
+                                scheduleList.clear()
+                                scheduleList.addAll(list)
+                                // 与原始数据比较，标记是否有修改
+                                val current = repository.currentData
+                                // The flag is computed after the list is replaced, so it reflects
+                                // the new contents against originalData.
+                                repository.isChanged.value =
+                                    if (current != null) current != repository.originalData else false
+                            }
+                        }
+                }
+            }
+
+            else -> {
+                var thiz = s as InvisibleFragment
+                result as ActivityResult
+                // The ActivityResult content is not read; returning from the launched screen is
+                // what drives the next step.
+                thiz.n(PermissionRequester(thiz))
+            }
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
+        return when (r) {
+            // r 0 completes through Camera2CameraControl; every other value completes through
+            // DeferrableSurface.
+            0 -> {
+                val thiz = s as Camera2CameraControl
+                Camera2CameraControl.h(thiz, completer)
+            }
+
+            else -> {
+                val thiz = s as DeferrableSurface
+                DeferrableSurface.b(thiz, completer)
+            }
+        }
+    }
+
+    override fun subscribe(emitter: ValueSink) {
+        val viewModel = s as PanoramaViewModel
+
+        val path = AppUtils.getPanoramaPath(UserSession.userId)
+
+        /**
+         * 待拼接的图片在 did/stitching 目录下，拼接好的全景文件为 did/stitching.png
+         */
+        val did = viewModel.did
+        val folderPath = File(path + '/' + did + "/stitching")
+        if (folderPath.exists()) {
+            val dirPath = folderPath.path
+            val files = folderPath.list(StitchImageFileFilter())
+            // When listing fails or no file passes the filter, the emitter receives no onNext,
+            // onComplete or onError.
+            if (files?.isNotEmpty() == true) {
+                val filePathList = mutableListOf<String>()
+                filePathList.addAll(files)
+                // Sorting fixes the order in which images are added to the stitcher.
+                filePathList.sortWith(FunctionComparatorAdapter(StringComparator.INSTANCE))
+
+                val startTimeStamp = System.currentTimeMillis()
+                val handle = JniStitchingHandler.stitch_create()
+                for (fileName in filePathList) {
+                    Log.i(
+                        "PanoramaViewModel",
+                        "stitch_add_pic: " + dirPath + "/" + fileName
+                    )
+                    JniStitchingHandler.stitch_add_pic(handle, dirPath + "/" + fileName)
+                }
+                // The result sits beside the input folder, e.g. path/did/stitching.png.
+                val outFilePath = "$path/$did/stitching.png"
+                Log.i("PanoramaViewModel", "outFilePath: $outFilePath")
+                val ret = JniStitchingHandler.stitch_proc(
+                    handle, outFilePath
+                )
+                Log.d("PanoramaViewModel", "stitch_proc ret: " + ret)
+                Log.d(
+                    "PanoramaViewModel",
+                    "stitch halt time: " + (System.currentTimeMillis() - startTimeStamp).toString() + " ms"
+                )
+                // The handle is released before either outcome is reported, so it is freed on
+                // success and failure alike.
+                JniStitchingHandler.stitch_release(handle)
+                // Only a return value of 0 counts as success; any other value is reported as
+                // StitchError.
+                if (ret == 0) {
+                    val callback = emitter as DeferredRequest.ResultCallback
+                    callback.onNext(outFilePath)
+                    callback.onComplete()
+                } else {
+                    val error = StitchError()
+                    (emitter as DeferredRequest.ResultCallback).onError(error)
+                }
+            }
+        } else {
+            Log.e("PanoramaViewModel", folderPath.path.toString() + " not exists")
+            // The missing folder is reported through onError rather than thrown.
+            val error = Throwable("${folderPath.path} not exists").fillInStackTrace()
+            (emitter as DeferredRequest.ResultCallback).onError(error)
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package androidx.camera.camera2.interop
+
+import android.app.Application
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.VideoCapture
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.client.doorbell.live.DoorbellLiveFragment
+import com.module.nvr.live.NvrLiveFragment
+import com.module.push.PushInitHelper
+import app.ui.clicks.LoadMoreHelper
+import observers.LifecycleObserverHolder
+import app.playback2.PreviewMode
+
+/**
+ * Runnable that picks its work by action, casting target and argument for each branch. A
+ * mismatched pair throws at run time, and any action outside 0 to 7 falls to push initialisation.
+ */
+class g_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
+
+    override fun run() {
+        when (this.action) {
+            0 -> {
+                val camera2CameraControl = this.target as Camera2CameraControl
+                val completer = this.argument as CallbackToFutureAdapter.Completer<Void>
+                Camera2CameraControl.b(camera2CameraControl, completer)
+            }
+            1 -> {
+                val surfaceProvider = this.target as Preview.SurfaceProvider
+                val surfaceRequest = this.argument as SurfaceRequest
+                Preview.b(surfaceProvider, surfaceRequest)
+            }
+            2 -> {
+                val videoCapture = this.target as VideoCapture
+                val onVideoSavedCallback = this.argument as VideoCapture.OnVideoSavedCallback
+                VideoCapture.b(videoCapture, onVideoSavedCallback)
+            }
+            3 -> {
+                val defaultSurfaceProcessor = this.target as DefaultSurfaceProcessor
+                val surfaceRequest2 = this.argument as SurfaceRequest
+                DefaultSurfaceProcessor.c(defaultSurfaceProcessor, surfaceRequest2)
+            }
+            4 -> {
+                val lifecycleObserverHolder = this.target as LifecycleObserverHolder
+                val lifecycleOwner = this.argument as LifecycleOwner
+                // Removes every observer that the owner registered on this LiveData, not just one.
+                lifecycleObserverHolder.liveData.removeObservers(lifecycleOwner)
+            }
+            5 -> {
+                val layoutManager = this.target as RecyclerView.LayoutManager
+                val loadMoreHelper = this.argument as LoadMoreHelper
+                val staggeredGridLayoutManager = layoutManager as StaggeredGridLayoutManager
+                val spanCount = staggeredGridLayoutManager.getSpanCount()
+                // One slot per span; a span with no completely visible item reports NO_POSITION
+                // (-1).
+                val intArray = IntArray(spanCount)
+                staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(intArray)
+                // Highest completely visible position over all spans
+                var max = -1
+                // With zero spans max stays -1, so an empty adapter does not set the flag.
+                if (spanCount != 0) {
+                    var i = 0
+                    while (i < spanCount) {
+                        val i2 = intArray[i]
+                        i++
+                        if (i2 > max) {
+                            max = i2
+                        }
+                    }
+                }
+                // With spans reporting 7, 9 and 8 over 10 items, max + 1 = 10 and nothing is set.
+                // With 5, 6 and 4, the result is 7 != 10, so the flag is set. Only the last
+                // position is checked here, not the first.
+                if (max + 1 != loadMoreHelper.adapter.getItemCount()) {
+                    loadMoreHelper.canAutoLoad = true
+                }
+            }
+            6 -> {
+                val doorbellLiveFragment = this.target as DoorbellLiveFragment
+                val previewMode = this.argument as PreviewMode
+                val constInteger = DoorbellLiveFragment.TYPE_FULL_SCREEN
+                doorbellLiveFragment.showModeSelector(previewMode)
+            }
+            7 -> {
+                val nvrLiveFragment = this.target as NvrLiveFragment
+                val previewMode2 = this.argument as PreviewMode
+                val constInteger2 = NvrLiveFragment.INDEX_ZERO
+                nvrLiveFragment.showModeMenu(previewMode2)
+            }
+            else -> {
+                val application = this.target as Application
+                val pushInitHelper = this.argument as PushInitHelper
+                PushInitHelper.initOnCreate(application, pushInitHelper)
+            }
+        }
+    }
+}

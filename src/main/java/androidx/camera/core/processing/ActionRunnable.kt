@@ -1,0 +1,58 @@
+package androidx.camera.core.processing
+
+import android.view.ViewPropertyAnimator
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.room.QueryInterceptorDatabase
+import androidx.room.QueryInterceptorStatement
+import com.module.device.devicelist.adapter.VideoPagerAdapter
+import com.obrora.uikit.edittext.CustomEditLayout
+import app.alert.state.BasePlayViewModel
+import app.snapshot.ui.SnapshotHideAnimatorListener
+import app.snapshot.ui.SnapshotViewController
+import app.talk.BaseTalk
+
+class ActionRunnable(val opcode: Int, val receiver: Any) : Runnable {
+    /**
+     * Opcode 7 and any value other than 0..6 go to the else branch, which expects a
+     * CustomEditLayout.
+     */
+    override fun run() {
+        when (opcode) {
+            0 -> SettableSurface.d(receiver as DeferrableSurface)
+            1 -> QueryInterceptorDatabase.I(receiver as QueryInterceptorDatabase)
+            2 -> QueryInterceptorStatement.e(receiver as QueryInterceptorStatement)
+            3 -> {
+                val controller = receiver as SnapshotViewController
+                val binding = controller.binding
+                if (binding != null) {
+                    // This slides the root up 300 px over 300 ms. The animator is stored on the
+                    // controller before it starts. With no binding nothing happens.
+                    val animator: ViewPropertyAnimator = binding.root.animate().translationY(-300f)
+                    controller.hideAnimator = animator
+                    animator.setDuration(300L)
+                    animator.setListener(SnapshotHideAnimatorListener(binding, controller))
+                    animator.start()
+                }
+            }
+            4 -> (receiver as BaseTalk).start()
+            5 -> {
+                val adapter = receiver as VideoPagerAdapter
+                val item = adapter.currentItem
+                // Playback starts only while scrollState is 0. autoPlay must hold a value, because
+                // reading it with !! throws on null.
+                if (item != null && adapter.scrollState == 0) {
+                    if (item.autoPlay.value!!) {
+                        item.play()
+                    }
+                }
+            }
+            6 -> (receiver as BasePlayViewModel).resetLoading()
+            else -> {
+                val layout = receiver as CustomEditLayout
+                // The drop-down content is refreshed before the window is shown.
+                layout.refreshDropDown()
+                layout.dropDownWindow.show()
+            }
+        }
+    }
+}

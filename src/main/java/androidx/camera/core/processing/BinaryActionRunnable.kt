@@ -1,0 +1,111 @@
+package androidx.camera.core.processing
+
+import androidx.camera.core.SurfaceRequest
+import callback.CompletionCallback
+import com.module.device.devicelist.FullScreenLiveActivity
+import com.module.nvr.live.NvrLiveFragment
+import com.tencent.mars.xlog.Log
+import com.obrora.uikit.grid.page.AbstractGridPageAdapter
+import app.setup.ImageDownload
+import holder.ProviderHolder
+import livedata.LifecycleObserverHolder
+import livedata.ObserverWrapper
+import app.alert.state.BasePlayViewModel
+import app.alert.state.GroupItem
+import supply.ValueSource
+
+class BinaryActionRunnable(
+    val opcode: Int,
+    val first: Any,
+    val second: Any
+) : Runnable {
+    /**
+     * Opcode 5 and any other value go to the else branch, which expects an AbstractGridPageAdapter
+     * and an NvrLiveFragment.
+     */
+    override fun run() {
+        when (opcode) {
+            0 -> {
+                SurfaceProcessorWithExecutor.a(first as SurfaceProcessorWithExecutor, second as SurfaceRequest)
+            }
+            1 -> {
+                val obserHolder = first as LifecycleObserverHolder
+                val observerWrapper = second as ObserverWrapper
+                // observeForever keeps the observer registered regardless of lifecycle until it is
+                // removed.
+                obserHolder.liveData.observeForever(LifecycleObserverHolder.wrap(observerWrapper))
+            }
+            2 -> {
+                val providerHolder = first as ProviderHolder
+                val resultProvider = second as ValueSource
+                // The provider may be set only once; EMPTY is compared by identity. A second call
+                // throws IllegalStateException.
+                if (providerHolder.provider !== ProviderHolder.EMPTY) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                // The handler is swapped out and the provider stored under the lock, and the
+                // handler is called outside it. If no handler was registered, !! throws after the
+                // provider is already stored.
+                val handler = synchronized(providerHolder) {
+                    val pending = providerHolder.handler
+                    providerHolder.handler = null
+                    providerHolder.provider = resultProvider
+                    pending
+                }
+                handler!!.onProvided(resultProvider)
+            }
+            3 -> {
+                val taskExecutor = first as ImageDownload
+                val completionCallback = second as CompletionCallback
+                // An exception from fetch or from complete itself is routed to fail.
+                try {
+                    completionCallback.complete(taskExecutor.fetch())
+                } catch (e: Exception) {
+                    completionCallback.fail(e)
+                }
+            }
+            4 -> {
+                val mainActivity = first as FullScreenLiveActivity
+                val basePlayViewModel = second as BasePlayViewModel
+                // In multi-select, sound is set opposite to selectedFlag. Otherwise selectedFlag
+                // mirrors the player's audio state.
+                if (mainActivity.viewModel().multiSelect) {
+                    if (mainActivity.viewModel().selectedFlag.value == true) {
+                        basePlayViewModel.controlSound(false)
+                    } else {
+                        basePlayViewModel.controlSound(true)
+                    }
+                } else {
+                    mainActivity.viewModel().selectedFlag.value = basePlayViewModel.getPlayer().audioState.enabled
+                }
+                val str = "playSelected did: " + mainActivity.did + "  " +
+                        mainActivity.viewModel().playState.value.toString()
+                Log.d("FullScreenLiveActivity", str)
+                // Only an explicit false stops play, and only if the player is playing. True or
+                // null starts playback.
+                if (mainActivity.viewModel().playState.value == false) {
+                    if (basePlayViewModel.getPlayer().isPlaying) {
+                        basePlayViewModel.stopPlay()
+                    }
+                } else {
+                    basePlayViewModel.startPlayback()
+                }
+                // For a group, the children's players are destroyed after the group's own play
+                // state is applied.
+                if (basePlayViewModel is GroupItem) {
+                    for (child in basePlayViewModel.children) {
+                        child.getPlayer().destroy()
+                    }
+                }
+            }
+            else -> {
+                val gridAdapter = first as AbstractGridPageAdapter
+                val nVRLiveFragment = second as NvrLiveFragment
+                // Controls are shown only when layoutModeIndex is 0.
+                if (gridAdapter.layoutModeIndex == 0) {
+                    nVRLiveFragment.showControlsDelayed()
+                }
+            }
+        }
+    }
+}

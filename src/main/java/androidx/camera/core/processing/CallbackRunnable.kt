@@ -1,0 +1,108 @@
+package androidx.camera.core.processing
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.albums.AlbumsOrientationLock
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomTrackingLiveData
+import com.blankj.utilcode.util.ToastUtils
+import com.client.ipc.IpcActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import com.module.albums.AlbumsActivity
+import com.module.basicfunction.BasePlaybackViewModel
+import com.module.basicfunction.R
+import com.module.basicfunction.fragment.BasePlaybackFragment
+import com.module.basicfunction.talk.HalfDuplexViewModel
+import com.module.device.add.wireless.pre.SearchDeviceFragment
+import com.module.device.devicelist.FullScreenLiveActivity
+import com.obrora.uikit.edittext.SeparatedEditText
+import ipc.IpcOrientationLock
+import app.alert.state.BasePlayViewModel
+import app.playback.PlayFunctionManager
+import player.BasePlayer
+import app.playback4.PreviewPlayer
+
+class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
+    override fun run() {
+        // Opcode 11 and any value other than 0..10 go to the else branch, which expects a
+        // SeparatedEditText.
+        when (opcode) {
+            0 -> SurfaceProcessorNode.b(receiver as SurfaceProcessorNode)
+            1 -> ContentLoadingProgressBar.a(receiver as ContentLoadingProgressBar)
+            2 -> RoomTrackingLiveData.a(receiver as RoomTrackingLiveData)
+            3 -> {
+                val activity = receiver as IpcActivity
+                val detector = activity.orientationDetectorLazy.value
+                val applicationContext: Context = activity.applicationContext
+                // The detector is created on first read of the lazy. It is registered with the
+                // application context, while the lock keeps the activity.
+                detector.register(applicationContext, IpcOrientationLock(activity))
+            }
+            4 -> {
+                val messaging = receiver as FirebaseMessaging
+                val autoInit = messaging.g
+                // The flag is read while holding the autoInit object's monitor. A non-null c wins;
+                // when it is null, messaging.a.f() decides.
+                val enabled = synchronized(autoInit) {
+                    autoInit.a()
+                    val autoInitEnabled = autoInit.c
+                    autoInitEnabled ?: messaging.a.f()
+                }
+                if (enabled) {
+                    messaging.i()
+                }
+            }
+            5 -> {
+                val activity = receiver as AlbumsActivity
+                val detector = activity.orientationDetectorLazy.value
+                val applicationContext: Context = activity.applicationContext
+                detector.register(applicationContext, AlbumsOrientationLock(activity))
+            }
+            6 -> {
+                val fragment = receiver as BasePlaybackFragment
+                val data: MutableLiveData<Boolean> =
+                    (fragment.functionViewModel() as BasePlaybackViewModel).loadingVisible()
+                // Both the loading indicator and the tip are hidden.
+                data.value = false
+                (fragment.functionViewModel() as BasePlaybackViewModel).tipVisible().value = false
+            }
+            7 -> {
+                val model = receiver as HalfDuplexViewModel
+                // The talker is stopped before the time-limit toast is shown.
+                model.talker.onStop()
+                ToastUtils.c(R.string.talk_time_limit)
+            }
+            8 -> {
+                val fragment = receiver as SearchDeviceFragment
+                // searchAnimator must be set, or !! throws.
+                val animator: ObjectAnimator = fragment.searchAnimator!!
+                animator.start()
+            }
+            9 -> {
+                val activity = receiver as FullScreenLiveActivity
+                val intent = Intent()
+                val item: BasePlayViewModel? = activity.viewModel().currentItem
+                // A missing current item reports false.
+                intent.putExtra("hasExchangeVideo", item?.hasExchangeVideo ?: false)
+                // -1 is Activity.RESULT_OK.
+                activity.setResult(-1, intent)
+                activity.finish()
+            }
+            10 -> {
+                val player: BasePlayer = receiver as PreviewPlayer
+                PlayFunctionManager.setDisplayMode(player.session, "full window")
+            }
+            else -> {
+                val view: View = receiver as SeparatedEditText
+                // "input_method" is Context.INPUT_METHOD_SERVICE. Flag 0 requests no extra
+                // behaviour.
+                val systemService = view.context.getSystemService("input_method")
+                (systemService as InputMethodManager).showSoftInput(view, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package androidx.camera.core.processing
+
+import android.os.Build
+
+import androidx.camera.core.ImageProcessor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+import connection.HttpCall
+import http.HttpClient
+import http.HttpRequest
+import permission.ImagePickListener
+import reactive.create.ResultCallback
+import app.rx.ThrowingSource
+import app.rx.ValueSink
+
+import com.module.personcenter.ui.FeedbackFragment
+import com.tencent.mars.xlog.Log
+
+import filedownload.DownloadState
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+/**
+ * The valid types of primary and secondary depend on the method called. onPermissionResult takes
+ * FeedbackFragment plus listener, subscribe takes URL String plus File, and attachCompleter takes
+ * InternalImageProcessor plus Request.
+ */
+class FileDownloadSubscriber (
+    @JvmField val primary: Any,
+    @JvmField val secondary: Any?
+) : CallbackToFutureAdapter.Resolver<Any?>, ImagePickListener, ThrowingSource {
+
+    override fun onPermissionResult(allGranted: Boolean, deniedPermissions: List<String?>, grantedPermissions: List<String?>) {
+        val fragment = primary as FeedbackFragment
+        val listener = secondary as ImagePickListener?
+        if (!allGranted) {
+            Log.e(fragment.logTag, "request [READ_EXTERNAL_STORAGE] allGranted: false, SDK Version: " + Build.VERSION.SDK_INT)
+        }
+        // The listener is forwarded the result whether or not it was granted.
+        listener?.onPermissionResult(allGranted, deniedPermissions, grantedPermissions)
+    }
+
+    @Throws(IOException::class)
+    override fun subscribe(valueSink: ValueSink?) {
+        val url = primary as String
+        val outputFile = secondary as File
+        val requestBuilder = HttpRequest.Builder()
+        requestBuilder.url(url)
+        requestBuilder.method("GET", null)
+        val request1 = requestBuilder.build()
+        val clientBuilder = HttpClient.Builder()
+        clientBuilder.timeout(30L, TimeUnit.SECONDS)
+        val client = HttpClient(clientBuilder)
+        // Runs synchronously, so subscribe blocks the calling thread for up to the 30-second
+        // timeout.
+        val response = HttpCall(client, request1, false).execute()
+        if (response.isSuccessful()) {
+            val body = response.body!!
+            // Converted to Double so the ratio is not truncated by integer division. Example: 4096
+            // of 8192 bytes gives 50. A zero length yields Infinity or NaN, which toInt turns into
+            // Int.MAX_VALUE or 0.
+            val contentLength = body.contentLength().toDouble()
+            val outputStream = FileOutputStream(outputFile)
+            val inputStream = body.source().inputStream()
+            val buffer = ByteArray(8 * 1024)
+            var bytesRead = inputStream.read(buffer)
+            var totalBytesRead: Long = 0
+            while (bytesRead >= 0) {
+                outputStream.write(buffer, 0, bytesRead)
+                totalBytesRead += bytesRead.toLong()
+                bytesRead = inputStream.read(buffer)
+                // One Progress is emitted per chunk written, after the next read. The last one
+                // reports the full total before the loop sees -1.
+                val progress = DownloadState.Progress((totalBytesRead / contentLength * 100).toInt())
+                (valueSink as ResultCallback).onNext(progress)
+            }
+            // Done follows every Progress, and onComplete comes last.
+            val done = DownloadState.Done(outputFile)
+            val callback = valueSink as ResultCallback
+            callback.onNext(done)
+            callback.onComplete()
+        } else {
+            // On a non-success status, any existing output file is deleted and the error message
+            // carries no status detail.
+            outputFile.delete()
+            val exception = Exception("fail")
+            (valueSink as ResultCallback).onError(exception)
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val processor = primary as InternalImageProcessor
+        return InternalImageProcessor.b(secondary as ImageProcessor.Request, processor, completer)
+    }
+}

@@ -1,0 +1,19 @@
+package app.aboutdevice.callbacks
+
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.DeviceUpgradeSet
+import com.module.fenvatec.util.ParameterizedTypeImpl
+import app.json.JsonUtils
+import java.lang.reflect.Type
+
+/**
+ * Same parse as DeviceUpgradeSetParser, producing BaseDeviceParamResponse with DeviceUpgradeSet.
+ * The generic argument is unchecked at runtime.
+ */
+object DeviceUpgradeSetParserDup : Function1<String, BaseDeviceParamResponse<DeviceUpgradeSet?>> {
+    override fun invoke(jsonString: String): BaseDeviceParamResponse<DeviceUpgradeSet?> {
+        return JsonUtils.fromJson<Any>(jsonString, ParameterizedTypeImpl(arrayOf<Type>(
+            DeviceUpgradeSet::class.java))) as BaseDeviceParamResponse<DeviceUpgradeSet?>
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.album.model
+
+import android.content.Context
+import android.os.Build
+import app.doorbell.LambdaHandler
+import app.doorbell.SwitchConsumerPredicate
+
+class FileListTransformer(private val context: Context) : (List<String>) -> Any {
+    override fun invoke(sourceFileList: List<String>): Any {
+        val ctx = context
+        // From Android Q on, filtered paths go through MediaStoreCopier. Older versions use
+        // CopyToStorageTask, then FilePathListLoader.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Only paths accepted by the check are passed on to the copy step.
+            val filtered = hh.j_2(ug.k_2.h(sourceFileList), SwitchConsumerPredicate(5, FileExistsCheck))
+            gh.a_2(
+                filtered.g(LambdaAdapter(0, MediaStoreCopier(ctx))).p(),
+                FunctionAdapter(0, AllTrueChecker)
+            )
+        } else {
+            val filtered = hh.j_2(ug.k_2.h(sourceFileList), LambdaHandler(4, ExistingFileCheck))
+            gh.a_2(
+                filtered.g(ResultMapper2(0, CopyToStorageTask(ctx))).p(),
+                androidx.camera.camera2.interop.b(0, FilePathListLoader(ctx))
+            )
+        }
+    }
+}

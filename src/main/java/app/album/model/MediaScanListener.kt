@@ -1,0 +1,15 @@
+package app.album.model
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+import com.tencent.mars.xlog.Log
+
+class MediaScanListener(val emitter: hh.b.a_2<*>) : MediaScannerConnection.OnScanCompletedListener {
+
+    override fun onScanCompleted(path: String?, uri: Uri?) {
+        Log.d("AlbumsUtils", "onScanCompleted, path: $path")
+        // Notifies the emitter on every completion, even when uri is null.
+        emitter.a()
+    }
+
+}

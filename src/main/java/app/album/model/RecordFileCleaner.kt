@@ -1,0 +1,16 @@
+package app.album.model
+
+import app.album.AlbumInfo
+import app.util.FileUtils
+
+class RecordFileCleaner(val records: List<AlbumInfo>) : (Any?) -> Any {
+
+    override fun invoke(it: Any?): Any {
+        // Deletes both cover and media file of every record; the input is ignored.
+        for (albumInfo in records) {
+            FileUtils.delete(FileUtils.getFileByPath(albumInfo.coverPath))
+            FileUtils.delete(FileUtils.getFileByPath(albumInfo.filePath))
+        }
+        return Unit
+    }
+}

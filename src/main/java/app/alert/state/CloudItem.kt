@@ -1,0 +1,106 @@
+package app.alert.state
+
+import androidx.lifecycle.MutableLiveData
+import app.entry.ListEntry
+import app.playback4.PreviewPlayer
+import app.video.BitUtils
+import app.util.AppUtils
+
+class CloudItem(
+    private val name: String,
+    private val cloudId: String,
+    subtitle: String?,
+    private val previewPlayer: PreviewPlayer,
+    private val extra: String?
+) : BasePlayViewModel(name, cloudId, previewPlayer, 0) {
+
+    override fun itemName(): String {
+        return name
+    }
+
+    override fun itemCloudId(): String {
+        return cloudId
+    }
+
+    override fun deviceType(): String? {
+        return extra
+    }
+
+    override fun itemType(): Int {
+        return 4
+    }
+
+    override fun player(): PreviewPlayer {
+        return previewPlayer
+    }
+
+    override fun isReady(): Boolean {
+        return ready
+    }
+
+    override fun updateReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    private var ready = false
+
+    override fun channelIndex(): Int {
+        // This item always reports channel 0.
+        return 0
+    }
+
+    private var channelSelected = false
+
+    override fun isChannelSelected(): Boolean {
+        return channelSelected
+    }
+
+    override fun updateChannelSelected(selected: Boolean) {
+        this.channelSelected = selected
+    }
+
+    /**
+     * online sits above init, so onlineLive starts true.
+     */
+    private var online = true
+
+    override fun updateOnline(online: Boolean) {
+        this.online = online
+    }
+
+    private var visible = true
+
+    override fun isVisible(): Boolean {
+        return visible
+    }
+
+    override fun updateVisible(visible: Boolean) {
+        this.visible = visible
+    }
+
+    override fun entries(): List<ListEntry>? {
+        return null
+    }
+
+    private val loadingFlag = MutableLiveData<Boolean>(false)
+
+    override fun hintText(): String {
+        // A null hint is shown as an empty string.
+        return hintLive.value ?: ""
+    }
+
+    init {
+        // The display name is derived for channel 0 and the current user.
+        titleLive.value = BitUtils.displayName(0, AppUtils.userId, name)
+        previewPlayer.addCallback(this)
+        onlineLive.value = online
+        recordingLive.value = channelSelected
+        // The item is created loading and playing, with no alarm, and mute comes from ready, which
+        // is false.
+        loadingLive.value = true
+        alarmLive.value = false
+        playingFlag.value = true
+        hintLive.value = subtitle
+        muteLive.value = ready
+    }
+}

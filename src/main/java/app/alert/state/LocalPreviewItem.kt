@@ -1,0 +1,132 @@
+package app.alert.state
+
+import app.entry.ListEntry
+import app.playback4.PreviewPlayer
+import app.util.AppUtils
+import app.video.BitUtils
+
+class LocalPreviewItem(
+    private val name: String,
+    private val cloudId: String,
+    private val subtitle: String?,
+    private val previewPlayer: PreviewPlayer,
+    private var ready: Boolean,
+    private val streamKeyValue: String?
+) : BasePlayViewModel(name, cloudId, previewPlayer, 0) {
+
+    override fun itemName(): String {
+        return name
+    }
+
+    override fun itemCloudId(): String {
+        return cloudId
+    }
+
+    override fun deviceType(): String? {
+        return streamKeyValue
+    }
+
+    override fun itemType(): Int {
+        return 3
+    }
+
+    override fun player(): PreviewPlayer {
+        return previewPlayer
+    }
+
+    override fun isReady(): Boolean {
+        return ready
+    }
+
+    override fun updateReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    /**
+     * Property initializers and init run in declaration order, so these fields must stay above
+     * init. Otherwise init would read Kotlin defaults, and onlineLive would get false.
+     */
+    private val channelNo = 0
+
+    override fun channelIndex(): Int {
+        return channelNo
+    }
+
+    private var channelSelected = false
+
+    override fun isChannelSelected(): Boolean {
+        return channelSelected
+    }
+
+    override fun updateChannelSelected(selected: Boolean) {
+        this.channelSelected = selected
+    }
+
+    private var online = true
+
+    override fun updateOnline(online: Boolean) {
+        this.online = online
+    }
+
+    private var visible = true
+
+    override fun isVisible(): Boolean {
+        return visible
+    }
+
+    override fun updateVisible(visible: Boolean) {
+        this.visible = visible
+    }
+
+    override fun entries(): List<ListEntry>? {
+        return null
+    }
+
+    init {
+        // splitNames must return at least three entries, or indexing throws. Entry 1 feeds the
+        // reason name and entry 2 the subtitle.
+        reasonNameLive.value = BitUtils.splitNames(0, AppUtils.userId, name)[1]
+        subtitleLive.value = BitUtils.splitNames(0, AppUtils.userId, name)[2]
+        // The title uses entry 1 normally and entry 2 when the player asks for the alternate name.
+        titleLive.value =
+            if (!previewPlayer.useAltName) BitUtils.splitNames(
+                0, AppUtils.userId, name
+            )[1]
+            else BitUtils.splitNames(
+                0, AppUtils.userId, name
+            )[2]
+
+        previewPlayer.addCallback(this)
+        onlineLive.value = online
+        // Recording state starts from channelSelected, and mute starts from the ready argument.
+        recordingLive.value = channelSelected
+        playingFlag.value = false
+        hintLive.value = subtitle
+        muteLive.value = ready
+    }
+
+    override fun closeMonitor() {
+        // Nothing happens if the monitor never started, so release and cleanup run only after a
+        // start.
+        if (!started) return
+        super.closeMonitor()
+        releaseResources()
+        cleanUp()
+    }
+
+    override fun hintText(): String {
+        return subtitle ?: ""
+    }
+
+    override fun startPlay() {
+        // While offline this is a no-op. onlineLive is seeded in init, so the !! holds.
+        if (onlineLive.value!!) {
+            playingFlag.value = true
+            onPlayStart()
+            // The flag is set before the monitor opens 50 ms later on the main thread.
+            previewPlayer.uid.pendingStart = true
+            mainHandler.postDelayed({ openMonitor() }, 50L)
+        }
+    }
+
+}

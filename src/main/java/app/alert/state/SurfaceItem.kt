@@ -1,0 +1,138 @@
+package app.alert.state
+
+import android.view.SurfaceHolder
+import androidx.lifecycle.MutableLiveData
+import app.device.util.DeviceTypeUtils
+import app.entry.ListEntry
+import app.playback4.PreviewPlayer
+import app.util.AppUtils
+import app.video.BitUtils
+
+class SurfaceItem(
+    private val name: String,
+    private val cloudId: String,
+    subtitle: String?,
+    private val previewPlayer: PreviewPlayer,
+    private val extra: String?
+) : BasePlayViewModel(name, cloudId, previewPlayer, 0) {
+
+    override fun itemName(): String {
+        return name
+    }
+
+    override fun itemCloudId(): String {
+        return cloudId
+    }
+
+    override fun deviceType(): String? {
+        return extra
+    }
+
+    override fun itemType(): Int {
+        return 5
+    }
+
+    override fun player(): PreviewPlayer {
+        return previewPlayer
+    }
+
+    override fun isReady(): Boolean {
+        return ready
+    }
+
+    override fun updateReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    /**
+     * ready and online sit above init, so init seeds mute with false and online with true.
+     */
+    private var ready = false
+
+    private val channelNo = 0
+
+    override fun channelIndex(): Int {
+        return channelNo
+    }
+
+    private var channelSelected = false
+
+    override fun isChannelSelected(): Boolean {
+        return channelSelected
+    }
+
+    override fun updateChannelSelected(selected: Boolean) {
+        this.channelSelected = selected
+    }
+
+    private var online = true
+
+    override fun updateOnline(online: Boolean) {
+        this.online = online
+    }
+
+    private var visible = true
+
+    override fun isVisible(): Boolean {
+        return visible
+    }
+
+    override fun updateVisible(visible: Boolean) {
+        this.visible = visible
+    }
+
+    override fun entries(): List<ListEntry>? {
+        return null
+    }
+
+    private val loadingFlag = MutableLiveData<Boolean>(true)
+
+    override fun hintText(): String {
+        // A null hint is shown as an empty string.
+        return hintLive.value ?: ""
+    }
+
+    init {
+        // The title picks splitNames entry 1 or 2 by useAltName. The result needs at least three
+        // entries.
+        titleLive.value = if (!previewPlayer.useAltName) BitUtils.splitNames(
+            0, AppUtils.userId, name
+        )[1]
+        else BitUtils.splitNames(
+            0, AppUtils.userId, name
+        )[2]
+
+        previewPlayer.addCallback(this)
+
+        onlineLive.value = online
+        recordingLive.value = channelSelected
+        // The item is created already loading and playing, with no alarm.
+        loadingLive.value = true
+        alarmLive.value = false
+        playingFlag.value = true
+        hintLive.value = subtitle
+        muteLive.value = ready
+    }
+
+
+    override fun takeSnapshot(b: Boolean) {
+        baseStreamHolder.value.apply {
+            // The boolean is passed through unchanged. The doorbell check is based on the device
+            // type string in extra.
+            startCapture(previewPlayer, b, DeviceTypeUtils.isDoorBell(extra), titleLive)
+        }
+    }
+
+    override fun closeMonitor() {
+        // There is no started check here: release and cleanup run on every call.
+        super.closeMonitor()
+        releaseResources()
+        cleanUp()
+    }
+
+    /**
+     * Surface size changes are ignored.
+     */
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+    }
+}

@@ -1,0 +1,1090 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.fenvatec
+
+import android.content.Context
+import android.os.Environment
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import builtins.KotlinBuiltIns
+import calls.Caller
+import channel.ChannelUtils
+import channels.CallbackScope
+import com.google.android.gms.internal.measurement.MeasurementFeature
+import com.module.data.error.RequestFailedException
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.SettingsPageData
+import com.module.fenvatec.bean.SettingsPageRangeData
+import com.tencent.mars.xlog.Log
+import app.fenvatec.delete.MountingGuideAppender
+import common.SharedUtils
+import concurrent.Task
+import concurrent.TaskQueue
+import concurrent.TaskRunner
+import consumers.EmptyConsumer
+import crash.StackTraceTrimmer
+import descriptors.ClassDescriptor
+import descriptors.PackageFragmentProvider
+import descriptors.PackageFragmentProviderOptimized
+import disposables.Disposable
+import factory.ObjectFactory
+import flags.FlagSupplier
+import functions.Functions
+import http.HttpResponse
+import httputil.HttpUtil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobImpl
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.internal.ContextScope
+import names.FqName
+import observers.LambdaObserver
+import platform.JavaToKotlinClassMap
+import app.device.DeviceRepository
+import res.DrawableUtils
+import res.ResourceUtils
+import resolve.DescriptorUtils
+import resolveutil.DescriptorBuiltIns
+import schedulers.AndroidSchedulers
+import app.list.items.RecyclerGridItem
+import app.list.items.RecyclerListItem
+import app.list.items.SwitchWithTipsItem
+import streams.Buffer
+import streams.BufferedSink
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.IDN
+import java.net.InetAddress
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.AbstractCollection
+import java.util.Arrays
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+
+class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
+    companion object {
+        @JvmField
+        val INSTANCE = FenvaTecHelper()
+
+        @JvmField
+        val SHARED_INSTANCE = FenvaTecHelper()
+
+        /**
+         * Maps a page code to a localized title. Some codes share a string. An unknown code logs a
+         * warning and returns titleName unchanged.
+         */
+        @JvmStatic
+        fun getPageTitle(pageCode: String, titleName: String): String {
+            val name: String = when (pageCode) {
+                "page_power_management" -> ResourceUtils.getString(R.string.remote_setting_power_management, null)
+                "page_about_camera" -> ResourceUtils.getString(R.string.remote_setting_about_camera, null)
+                "page_about_device" ->  ResourceUtils.getString(R.string.remote_setting_about_device, null)
+                "page_smart_event" ->  ResourceUtils.getString(R.string.remote_setting_smart_event, null)
+                "page_message_notification" -> ResourceUtils.getString(R.string.remote_setting_mobile_notification_title, null)
+                "page_watermark" -> ResourceUtils.getString(R.string.remote_setting_watermark, null)
+                "page_normal_event" -> ResourceUtils.getString(R.string.remote_setting_normal_event, null)
+                "page_storage" -> ResourceUtils.getString(R.string.remote_setting_storage, null)
+                "page_motion_detection_switch" -> ResourceUtils.getString(R.string.remote_setting_motion_detection, null)
+                "page_low_battery" -> ResourceUtils.getString(R.string.remote_setting_exception_low_battery, null)
+                "page_event_linkage" -> ResourceUtils.getString(R.string.remote_setting_event_linkage, null)
+                "page_auto_maintenance" -> ResourceUtils.getString(R.string.remote_setting_automatic_maintenance, null)
+                "page_continuous_recording", "page_channel_continuous_recording" ->ResourceUtils.getString(R.string.remote_setting_continuous_recoding, null)
+                "page_record" ->ResourceUtils.getString(R.string.remote_setting_record, null)
+                "page_video_loss" -> ResourceUtils.getString(R.string.remote_setting_exception_video_loss, null)
+                "page_voice_assistant" -> ResourceUtils.getString(R.string.remote_setting_voice_assistant, null)
+                "page_deterrence" -> ResourceUtils.getString(R.string.remote_setting_deterrence, null)
+                "page_intelligent_setting" -> ResourceUtils.getString(R.string.remote_setting_intelligent, null)
+                "page_disk_error" -> ResourceUtils.getString(R.string.remote_setting_exception_disk_error, null)
+                "page_anti_theft_siren" -> ResourceUtils.getString(R.string.remote_setting_anti_theft_siren, null)
+                "page_sound_detection" ->ResourceUtils.getString(R.string.remote_setting_sound_detection, null)
+                "page_intrusion" -> ResourceUtils.getString(R.string.remote_setting_smart_detection_intrusion_title, null)
+                "page_line_crossing_detection" -> ResourceUtils.getString(R.string.remote_setting_smart_detection_line_crossing, null)
+                "page_night_vision" -> ResourceUtils.getString(R.string.remote_setting_night_vision_mode, null)
+                "page_time_settings" -> ResourceUtils.getString(R.string.remote_setting_time_settings, null)
+                "page_region_exiting" -> ResourceUtils.getString(R.string.remote_setting_smart_detection_region_exiting, null)
+                "page_auto_calibration" -> ResourceUtils.getString(R.string.remote_setting_auto_calibration, null)
+                "page_alarm_notification" -> ResourceUtils.getString(R.string.remote_setting_mobile_notification_title, null)
+                "page_exception" -> ResourceUtils.getString(R.string.remote_setting_exception, null)
+                "page_general" -> ResourceUtils.getString(R.string.remote_setting_general, null)
+                "page_selected_channel" -> ResourceUtils.getString(R.string.remote_setting_selected_channel, null)
+                "page_doorbell_audio_settings" -> ResourceUtils.getString(R.string.remote_setting_doorbell_audio_settings, null)
+                "page_change_wifi" -> ResourceUtils.getString(R.string.remote_setting_change_wifi, null)
+                "page_region_entrance" -> ResourceUtils.getString(R.string.remote_setting_smart_detection_region_entrance, null)
+                "page_audio_settings", "page_prompt_volume_settings" -> ResourceUtils.getString(R.string.remote_setting_audio_settings, null)
+                "page_sd_card_storage" -> ResourceUtils.getString(R.string.remote_setting_storage, null)
+                "page_wdr" -> ResourceUtils.getString(R.string.remote_setting_wdr, null)
+                "page_status_led","page_status_led_doorbell" -> ResourceUtils.getString(R.string.remote_setting_status_led, null)
+                "page_function_settings" -> ResourceUtils.getString(R.string.remote_setting_function_settings, null)
+                "page_motion_detection" -> ResourceUtils.getString(R.string.remote_setting_motion_detection, null)
+                "page_package_detection" -> ResourceUtils.getString(R.string.remote_setting_package_detection_beta, null)
+                "page_pedestrian_vehicle_detection" -> ResourceUtils.getString(R.string.remote_setting_smart_detection_pedestrian_vehicle, null)
+                "page_channel" -> ResourceUtils.getString(R.string.remote_setting_channel, null)
+                "page_modify_channel_name" -> ResourceUtils.getString(R.string.remote_setting_modify_channel_name, null)
+                "page_event" -> ResourceUtils.getString(R.string.remote_setting_event, null)
+                "page_privacy_zone" -> ResourceUtils.getString(R.string.remote_setting_privacy_zone, null)
+                "page_device_debug" -> ResourceUtils.getString(R.string.remote_setting_debug_mode, null)
+                "page_alert_detection" -> ResourceUtils.getString(R.string.remote_setting_alert_detection, null)
+                "page_alarm_manage" -> ResourceUtils.getString(R.string.remote_setting_alarm_management, null)
+                "page_ring_notification" -> ResourceUtils.getString(R.string.remote_setting_ring_notification, null)
+                else ->"matchLocalString NOT Found, pageCode: $pageCode, default titleName: $titleName".also { Log.w("FenvaTecHelper", it) }.let { titleName }
+            }
+            return name
+        }
+
+        /**
+         * Builds the settings list in this order: the top icon grid, then one entry per first
+         * menu, then header rows put at index 0, then the Wi-Fi row at the end. The result is
+         * posted to settingItems.
+         */
+        @JvmStatic
+        fun buildSettingItems(
+            rangeData: SettingsPageRangeData? = null,
+            pageData: SettingsPageData? = null,
+            settingItems: MutableLiveData<ArrayList<Any>>,
+            did: String,
+            cloudId: String,
+            isCloud : Boolean = true,
+            showAboutDevice: Boolean = true,
+            showAboutCamera: Boolean = true,
+        ) {
+            val list: ArrayList<Any> = ArrayList()
+
+            // All recognised top-menu icons go into one grid item. Page codes not listed here are
+            // dropped.
+            rangeData?.topClass?.let { topMenus ->
+                val topMenuList = ArrayList<Any>()
+                val topMenuItem = RecyclerGridItem()
+                val topMenuInItems = ArrayList<Any>()
+                topMenus.forEachIndexed { index, thirdMenu ->
+                    Log.i("FenvaTecHelper", "topMenu:  ${thirdMenu.pageCode} -- ${thirdMenu.titleName}")
+                    when (thirdMenu.pageCode) {
+                        "page_power_management" ->
+                            topMenuInItems.add(
+                                ChannelUtils.createIconItem(
+                                    KEY_POWER,
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_power_manager), false )
+                            )
+
+                        "page_deterrence" ->
+                            topMenuInItems.add(
+                                ChannelUtils.createIconItem(
+                                    KEY_DETERRENCE,
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_deterrence), false)
+                            )
+
+                        "page_intelligent_setting" ->
+                            topMenuInItems.add(
+                                ChannelUtils.createIconItem(
+                                    KEY_INTELLIGENT_SETTING,
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_intelligent_setting), false)
+                            )
+
+
+                        "page_anti_theft_siren" ->
+                            topMenuInItems.add(
+                                ChannelUtils.createIconItem(
+                                    KEY_ANTI_THEFT_SIREN,
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), View.GONE, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_anti_theft_alarm), false)
+                                    .apply { liveData.value = pageData?.forceAlarmEnable })
+
+                        "page_alarm_notification" ->
+                            topMenuInItems.add(
+                                ChannelUtils.createIconItem(
+                                    KEY_ALARM_NOTIFICATION,
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName),
+                                    0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_notification_settting), thirdMenu.hasSubPage
+                                )
+                            )
+                    }
+                }
+                topMenuItem.liveData.value = topMenuInItems
+                topMenuList.add(topMenuItem)
+                list.addAll(topMenuList)
+            }
+
+            var hasDebugPage = false
+            rangeData?.firstMenus?.forEachIndexed { index, firstMenu ->
+                Log.i("FenvaTecHelper", "firstMenu:  ${firstMenu.pageCode} -- ${firstMenu.titleName}")
+                val allSecondMenuList = ArrayList<Any>()
+                // A first menu without second menus becomes a single row, and only the codes
+                // handled below produce one. "page_time_settings" without a time zone falls
+                // through to the else branch, maps to -1, and is dropped.
+                if (firstMenu.secondMenus.isNullOrEmpty()) {
+                    if (firstMenu.pageCode == "page_time_settings" && pageData?.timeZone.isNullOrEmpty().not()) {
+                        list.add(ChannelUtils.createSingleItem(KEY_TIME_SETTING, getPageTitle(firstMenu.pageCode, firstMenu.titleName), "(${pageData?.timeZone})"))
+                    } else if (firstMenu.pageCode == "page_about_device") {
+                        list.add(ChannelUtils.createSingleItem(KEY_ABOUT_DEVICE, getPageTitle(firstMenu.pageCode, firstMenu.titleName))
+                            .apply { visibilityUpgrade = if (showAboutDevice) View.VISIBLE else View.GONE })
+                    } else {
+                        val itemKey = when (firstMenu.pageCode) {
+                            "page_storage" -> KEY_STORAGE
+                            "page_auto_maintenance" -> KEY_AUTO_MAINTENANCE
+                            "page_exception" -> KEY_EXCEPTION
+                            "page_audio_settings" -> KEY_AUDIO_SETTING
+                            "page_prompt_volume_settings" -> KEY_PROMPT_VOLUME_SETTINGS
+                            "page_modify_channel_name" -> KEY_MODIFY_CHANNEL_NAME
+                            else -> -1
+                        }
+                        if (itemKey != -1) list.add(ChannelUtils.createPageItem(itemKey, getPageTitle(firstMenu.pageCode, firstMenu.titleName), firstMenu.pageCode, firstMenu.hasSubPage, true))
+                    }
+                } else {
+                    // A first menu with second menus becomes one list item that holds all of its
+                    // rows.
+                    val listItem = RecyclerListItem(index, getPageTitle(firstMenu.pageCode, firstMenu.titleName))
+                    val listInItems = ArrayList<Any>()
+
+                    firstMenu.secondMenus.forEach { secondMenu->
+                        Log.i("FenvaTecHelper", "    secondMenu: ${secondMenu.pageCode} -- ${secondMenu.titleName}")
+
+                        // The page codes in this when and the one below don't overlap, so each
+                        // second menu yields at most one row.
+                        when (secondMenu.pageCode) {
+                            "page_about_device" -> listInItems.add(
+                                ChannelUtils.createListItem(KEY_ABOUT_DEVICE, getPageTitle(secondMenu.pageCode, secondMenu.titleName))
+                                .apply { visibilityUpgrade = if (showAboutDevice) View.VISIBLE else View.GONE })
+
+                            "page_about_camera" -> listInItems.add(
+                                ChannelUtils.createListItem(KEY_ABOUT_CAMERA, getPageTitle(secondMenu.pageCode, secondMenu.titleName))
+                                .apply { visibilityUpgrade = if (showAboutCamera) View.VISIBLE else View.GONE })
+
+                            "page_watermark" -> {
+                                // The summary takes the first match in this order: time and logo,
+                                // time and osd_name, time, logo, osd_name. If none match, it is
+                                // empty.
+                                val watermark =
+                                    if (pageData?.waterMarkEnable!!.contains("time") && pageData.waterMarkEnable!!.contains("logo")) {
+                                        ResourceUtils.getString(R.string.remote_setting_timestamp_and_logo, null)
+                                    } else if (pageData.waterMarkEnable!!.contains("time") && pageData.waterMarkEnable!!.contains("osd_name")) {
+                                        ResourceUtils.getString(R.string.remote_setting_timestamp_and_channel, null)
+                                    } else if (pageData.waterMarkEnable!!.contains("time")) {
+                                        ResourceUtils.getString(R.string.remote_setting_timestamp, null)
+                                    } else if (pageData.waterMarkEnable!!.contains("logo")) {
+                                        ResourceUtils.getString(R.string.remote_setting_logo, null)
+                                    } else if (pageData.waterMarkEnable!!.contains("osd_name")) {
+                                        ResourceUtils.getString(R.string.remote_setting_channel_name, null)
+                                    } else {
+                                        ""
+                                    }
+                                listInItems.add(ChannelUtils.createListItem(KEY_WATERMARK, getPageTitle(secondMenu.pageCode, secondMenu.titleName), watermark))
+                            }
+
+                            "page_time_settings" -> if (pageData?.timeZone.isNullOrEmpty().not()) {
+                                listInItems.add(ChannelUtils.createListItem(KEY_TIME_SETTING, getPageTitle(secondMenu.pageCode, secondMenu.titleName), "(${pageData?.timeZone})"))
+                            }
+
+                            "page_status_led" -> listInItems.add(
+                                ChannelUtils.createSwitchItem(KEY_SWITCH_STATUS_LED, getPageTitle(secondMenu.pageCode, secondMenu.titleName), null, View.GONE)
+                                .apply { liveData.value = pageData?.ledStatusEnable })
+
+                            "page_status_led_doorbell" -> listInItems.add(ChannelUtils.createListItem(KEY_STATUS_LED_DOORBELL, getPageTitle(secondMenu.pageCode, secondMenu.titleName)))
+
+                            "page_night_vision" -> if (pageData?.nightVisionMode.isNullOrEmpty().not()) {
+                                // Night vision values other than Auto, Color and Smart show an
+                                // empty summary.
+                                val mode = when (pageData?.nightVisionMode) {
+                                    "Auto" -> ResourceUtils.getString(R.string.remote_setting_night_vision_detail_automatic, null)
+                                    "Color" -> ResourceUtils.getString(R.string.remote_setting_night_vision_detail_color, null)
+                                    "Smart"-> ResourceUtils.getString(R.string.remote_setting_night_vision_detail_smart, null)
+                                    else -> ""
+                                }
+                                listInItems.add(ChannelUtils.createListItem(KEY_NIGHT_VISION, getPageTitle(secondMenu.pageCode, secondMenu.titleName), mode))
+                            }
+
+                            "page_ring_notification" -> listInItems.add(
+                                ChannelUtils.createSwitchItem(KEY_RING_NOTIFICATION, getPageTitle(secondMenu.pageCode, secondMenu.titleName), null, View.GONE)
+                                .apply { liveData.value = pageData?.bellNoticeEnable })
+
+                            "page_anti_theft_siren" -> listInItems.add(
+                                SwitchWithTipsItem(
+                                    KEY_ANTI_THEFT_SIREN,
+                                    View.GONE,
+                                    getPageTitle(secondMenu.pageCode, secondMenu.titleName),
+                                    ResourceUtils.getString(R.string.remote_setting_anti_theft_siren_tips, null))
+                                    .apply { liveData.value = pageData?.forceAlarmEnable })
+                        }
+
+                        val itemKey = when (secondMenu.pageCode) {
+                            "page_power_management" -> KEY_POWER
+                            "page_smart_event" -> KEY_SMART_EVENT
+                            "page_message_notification" -> KEY_MESSAGE_NOTIFICATION
+                            "page_normal_event" -> KEY_NORMAL_EVENT
+                            "page_storage" -> KEY_STORAGE
+                            "page_auto_maintenance" -> KEY_AUTO_MAINTENANCE
+                            "page_continuous_recording" -> KEY_CONTINUOUS_RECORDING
+                            "page_voice_assistant" -> KEY_VOICE_ASSISTANT
+                            "page_deterrence" -> KEY_DETERRENCE
+                            "page_sound_detection" -> KEY_SOUND_DETECTION
+                            "page_auto_calibration" -> KEY_AUTO_CALIBRATION
+                            "page_alarm_notification" -> KEY_ALARM_NOTIFICATION
+                            "page_doorbell_audio_settings" -> KEY_DOORBELL_AUDIO_SETTING
+                            "page_audio_settings" -> KEY_AUDIO_SETTING
+                            "page_sd_card_storage" -> KEY_SD_CARD_STORAGE
+                            "page_wdr" -> KEY_WDR
+                            "page_motion_detection" -> KEY_MOTION_DETECTION
+                            "page_package_detection" -> KEY_PACKAGE_DETECTION
+                            "page_privacy_zone" -> KEY_PRIVACY_ZONE
+                            "page_channel_continuous_recording" -> KEY_CHANNEL_CONTINUOUS_RECORDING
+                            else -> -1
+                        }
+                        if (itemKey != -1) listInItems.add(ChannelUtils.createPageItem(itemKey, getPageTitle(secondMenu.pageCode, secondMenu.titleName), secondMenu.pageCode, secondMenu.hasSubPage, false))
+                    }
+                    android.util.Log.d("TAG", "-------generateFenvaTecItemsNew: ${firstMenu.titleName},  ${listInItems.size}")
+                    listItem.liveData.value = listInItems
+                    allSecondMenuList.add(listItem)
+                    list.addAll(allSecondMenuList)
+                }
+
+                // This is only recorded here so that the debug row is added once, after the loop.
+                if (firstMenu.pageCode == "page_device_debug") {
+                    hasDebugPage = true
+                }
+            }
+            // SharedUtils.flag chooses between the selected-channel row and the device name row as
+            // the first entry.
+            if (SharedUtils.flag) list.add(0, ChannelUtils.createSingleItem(SHOW_SELECTED_CHANNEL, ResourceUtils.getString(R.string.remote_setting_selected_channel, null), SharedUtils.channelTag))
+            else list.add(0, ChannelUtils.createSingleItem(KEY_DEVICE_NAME, ResourceUtils.getString(R.string.remote_setting_device_name, null), DeviceRepository.getDeviceName(did, false)))
+            // This is inserted after the name row, so when present the debug row ends up first.
+            if (hasDebugPage) list.add(0, ChannelUtils.createSingleItem(KEY_DEBUG_MODE, ResourceUtils.getString(R.string.remote_setting_debug_mode, null),))
+
+            if (isCloud) {
+                DeviceRepository.getDeviceByDid(did)?.let {
+                    if (it.supportWifi) list.add(
+                        ChannelUtils.createSingleItem(KEY_SHOW_WIFI_CONFIG, ResourceUtils.getString(R.string.remote_setting_wifi_config, null), pageData?.wifiSsid ?: ""))
+                }
+                // The appender gets this same list instance and the LiveData. Its result arrives
+                // later on the main thread, after the list is posted below.
+                val onSettingsLoaded = MountingGuideAppender(list, settingItems)
+                DeviceRepository.getDeviceSettings(cloudId).toObservable().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        LambdaObserver(
+                            { onSettingsLoaded(it) },
+                            Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION,
+                            EmptyConsumer.INSTANCE
+                        )
+                    )
+
+            }
+            // LiveData.setValue must be called on the main thread.
+            settingItems.value = list
+        }
+
+
+        /**
+         * Unknown modes pass through unchanged.
+         */
+        @JvmStatic
+        fun localizeNightMode(mode: String): String {
+            return when (mode) {
+                "Visible" -> ResourceUtils.getString(R.string.remote_night_led_visible, null)
+                "Invisible" -> ResourceUtils.getString(R.string.remote_night_led_invisible, null)
+                "Auto" -> ResourceUtils.getString(R.string.remote_night_auto_mode, null)
+                "Color" -> ResourceUtils.getString(R.string.remote_night_color_mode, null)
+                "Smart" -> ResourceUtils.getString(R.string.remote_night_smart_mode, null)
+                else -> mode
+            }
+
+        }
+
+        /**
+         * This is the inverse of localizeNightMode. It compares against strings in the current
+         * locale, so text localized in another locale comes back unchanged. If two strings are
+         * equal, the first branch wins.
+         */
+        @JvmStatic
+        fun unlocalizeNightMode(mode: String): String {
+            return when (mode) {
+                ResourceUtils.getString(R.string.remote_night_led_visible, null) -> "Visible"
+                ResourceUtils.getString(R.string.remote_night_led_invisible, null) -> "Invisible"
+                ResourceUtils.getString(R.string.remote_night_auto_mode, null) -> "Auto"
+                ResourceUtils.getString(R.string.remote_night_color_mode, null) -> "Color"
+                ResourceUtils.getString(R.string.remote_night_smart_mode, null) -> "Smart"
+                else -> mode
+            }
+        }
+
+        @JvmStatic
+        fun packageFragments(provider: PackageFragmentProvider, fqName: FqName): ArrayList<Any?> {
+            val list = ArrayList<Any?>()
+            collectPackageFragments(provider, fqName, list)
+            return list
+        }
+
+        @JvmStatic
+        fun collectPackageFragments(provider: PackageFragmentProvider, fqName: FqName, list: ArrayList<Any?>) {
+            // An optimized provider fills the list itself, which avoids building an intermediate
+            // collection.
+            if (provider is PackageFragmentProviderOptimized) {
+                provider.collectPackageFragments(fqName, list)
+            } else {
+                list.addAll(provider.getPackageFragments(fqName) as Collection<Any?>)
+            }
+        }
+
+        @JvmStatic
+        fun isEmpty(provider: PackageFragmentProvider, fqName: FqName): Boolean {
+            // An optimized provider answers directly. Otherwise every fragment is collected just
+            // to test for emptiness.
+            return if (provider is PackageFragmentProviderOptimized) {
+                provider.isEmpty(fqName)
+            } else {
+                packageFragments(provider, fqName).isEmpty()
+            }
+        }
+
+        /**
+         * Sizes 0 and 1 get fresh read-only lists. Larger lists are returned as the same instance
+         * after trimming.
+         */
+        @JvmStatic
+        fun <T> compact(list: ArrayList<T>): List<T> {
+            return when (list.size) {
+                0 -> emptyList()
+                1 -> listOf(list.first())
+                else -> list.apply { trimToSize() }
+            }
+        }
+
+        /**
+         * Maps a read-only collection class to its mutable builtin, e.g. List to MutableList. Any
+         * other class throws IllegalArgumentException.
+         */
+        @JvmStatic
+        fun convertReadOnlyToMutable(readOnly: ClassDescriptor): ClassDescriptor {
+            val readOnlyFqName = DescriptorUtils.getFqName(readOnly)
+            val mutableFqName = JavaToKotlinClassMap.readOnlyToMutable[readOnlyFqName]
+                ?: throw IllegalArgumentException("Given class $readOnly is not a read-only collection")
+            return DescriptorBuiltIns.getBuiltIns(readOnly).getBuiltInClassByFqName(mutableFqName)
+        }
+
+        @JvmStatic
+        fun isMutable(mutable: ClassDescriptor): Boolean {
+            val fqName = DescriptorUtils.getFqName(mutable)
+            // True only for classes that have a read-only counterpart.
+            return JavaToKotlinClassMap.mutableToReadOnly.containsKey(fqName)
+        }
+
+        @JvmStatic
+        fun mapJavaToKotlin(mapper: FenvaTecHelper, fqName: FqName, builtIns: KotlinBuiltIns): ClassDescriptor? {
+            val classId = JavaToKotlinClassMap.mapJavaToKotlin(fqName)
+            // Returns null when the Java name has no Kotlin mapping.
+            return if (classId != null) builtIns.getBuiltInClassByFqName(classId.asSingleFqName()) else null
+        }
+
+        @JvmStatic
+        fun arity(caller: Caller): Int {
+            return caller.parameterTypes.size
+        }
+
+        /**
+         * Rethrows errors a caller can't recover from, such as OutOfMemoryError, ThreadDeath and
+         * linkage failures. Any other throwable returns so the caller can handle it.
+         */
+        @JvmStatic
+        fun throwIfFatal(e: Throwable) {
+            if (e is VirtualMachineError) {
+                throw e
+            }
+            if (e is ThreadDeath) {
+                throw e
+            }
+            if (e is LinkageError) {
+                throw e
+            }
+        }
+
+        /**
+         * Returns the canonical host, or null when it can't be parsed. IPv6 comes out as lowercase
+         * hex with the longest zero run written as "::", e.g. "[0:0:0:0:0:0:0:1]" becomes "::1".
+         * Other hosts are converted to ASCII with IDN and lowercased.
+         */
+        @JvmStatic
+        fun toCanonicalHost(host: String): String? {
+            if (host.contains(":")) {
+                // IPv6 literal, optionally wrapped in square brackets.
+                val inetAddress = (if (host.startsWith("[") && host.endsWith("]")) {
+                    decodeIpv6(1, host.length - 1, host)
+                } else {
+                    decodeIpv6(0, host.length, host)
+                }) ?: return null
+                val address = inetAddress.address
+                if (address.size == 16) {
+                    // Find the longest run of at least two zero groups to collapse into "::".
+                    var longestRunOffset = -1
+                    var longestRunLength = 0
+                    var i = 0
+                    while (i < address.size) {
+                        val runStart = i
+                        while (i < 16 && address[i].toInt() == 0 && address[i + 1].toInt() == 0) {
+                            i += 2
+                        }
+                        val runLength = i - runStart
+                        // At least 4 bytes, i.e. two groups, are needed, so a single zero group
+                        // stays "0". The strict comparison keeps the first run when two are
+                        // equally long.
+                        if (runLength > longestRunLength && runLength >= 4) {
+                            longestRunOffset = runStart
+                            longestRunLength = runLength
+                        }
+                        // Steps past the nonzero group that ended the run, or past the end of the
+                        // address.
+                        i += 2
+                    }
+                    val result = Buffer()
+                    i = 0
+                    while (i < address.size) {
+                        if (i == longestRunOffset) {
+                            result.writeByte(':'.code)
+                            i += longestRunLength
+                            // When the zero run reaches the end, a second ':' is written so the
+                            // text ends in "::" rather than ":".
+                            if (i == 16) {
+                                result.writeByte(':'.code)
+                            }
+                            continue
+                        }
+                        if (i > 0) {
+                            result.writeByte(':'.code)
+                        }
+                        val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
+                        result.writeHexadecimalUnsignedLong(group.toLong())
+                        i += 2
+                    }
+                    return result.readUtf8()
+                }
+                // InetAddress.getByAddress returns an IPv4 address for an IPv4-mapped input. A
+                // 4-byte result is therefore printed in dotted form.
+                if (address.size != 4) {
+                    throw AssertionError("Invalid IPv6 address: '$host'")
+                }
+                return inetAddress.hostAddress
+            }
+            // IDN.toASCII throws IllegalArgumentException for a label it can't convert. That case
+            // returns null like any other invalid host.
+            return try {
+                val result = IDN.toASCII(host).lowercase(Locale.US)
+                if (result.isEmpty()) {
+                    return null
+                }
+                var containsInvalid = false
+                for (c in result) {
+                    // Rejects control characters, DEL and anything non-ASCII, plus the URL
+                    // delimiters listed, so the host can't change how a URL splits.
+                    if (c <= '\u001f' || c >= '\u007f' || " #%/:?@[\\]".indexOf(c, 0, false) != -1) {
+                        containsInvalid = true
+                        break
+                    }
+                }
+                if (containsInvalid) null else result
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }
+
+        /**
+         * Parses input[pos, limit) as an IPv6 literal into 16 bytes. It returns null for any
+         * malformed text and never throws for bad syntax.
+         */
+        @JvmStatic
+        fun decodeIpv6(pos: Int, limit: Int, input: String): InetAddress? {
+            val address = ByteArray(16)
+            var b = 0
+            var compress = -1
+            var groupOffset = -1
+            var i = pos
+            while (i < limit) {
+                // Sixteen bytes are already filled but input remains, so there are too many
+                // groups.
+                if (b == 16) {
+                    return null
+                }
+                if (i + 2 <= limit && input.startsWith("::", i)) {
+                    // Only one "::" compression is allowed.
+                    if (compress != -1) {
+                        return null
+                    }
+                    // A "::" always stands for at least one zero group. Two bytes are reserved
+                    // first, and compress then marks where the groups after it begin.
+                    b += 2
+                    compress = b
+                    // A "::" at the very end has no group after it, so the loop stops before
+                    // trying to read an empty group.
+                    if (i + 2 == limit) {
+                        break
+                    }
+                    groupOffset = i + 2
+                } else {
+                    // After the first group, every group must follow exactly one ':'. Any other
+                    // character fails, except a '.' that starts an IPv4 suffix.
+                    if (b != 0) {
+                        if (!input.startsWith(":", i)) {
+                            if (input.startsWith(".", i)) {
+                                // Rewind to the previous group and read the rest as an IPv4 suffix.
+                                val addressOffset = b - 2
+                                var byteIndex = addressOffset
+                                var digitOffset = groupOffset
+                                var decoded = false
+                                while (true) {
+                                    if (digitOffset < limit) {
+                                        if (byteIndex == 16) {
+                                            break
+                                        }
+                                        if (byteIndex != addressOffset) {
+                                            if (input[digitOffset] != '.') {
+                                                break
+                                            }
+                                            digitOffset++
+                                        }
+                                        var value = 0
+                                        var end = digitOffset
+                                        var invalid = false
+                                        while (end < limit) {
+                                            val c = input[end]
+                                            if (c < '0' || c > '9') {
+                                                break
+                                            }
+                                            // Leading zeros are not allowed.
+                                            if (value == 0 && digitOffset != end) {
+                                                invalid = true
+                                                break
+                                            }
+                                            value = value * 10 + c.code - '0'.code
+                                            if (value > 255) {
+                                                invalid = true
+                                                break
+                                            }
+                                            end++
+                                        }
+                                        // An octet with no digits, a leading zero, or a value over
+                                        // 255 stops the quad. That leaves decoded false.
+                                        if (invalid || end - digitOffset == 0) {
+                                            break
+                                        }
+                                        address[byteIndex++] = value.toByte()
+                                        digitOffset = end
+                                    } else {
+                                        // Decoding succeeds only when exactly four octets were
+                                        // read. Anything after them, or fewer of them, makes the
+                                        // whole address null.
+                                        decoded = byteIndex == addressOffset + 4
+                                        break
+                                    }
+                                }
+                                if (!decoded) {
+                                    return null
+                                }
+                                // The four octets take two groups. b was already advanced past the
+                                // rewound group, so only 2 more are added, and parsing ends here.
+                                b += 2
+                                break
+                            }
+                            return null
+                        }
+                        i++
+                    }
+                    groupOffset = i
+                }
+                i = groupOffset
+                var value = 0
+                while (i < limit) {
+                    val hexDigit = HttpUtil.parseHexDigit(input[i])
+                    if (hexDigit == -1) {
+                        break
+                    }
+                    value = (value shl 4) + hexDigit
+                    i++
+                }
+                val groupLength = i - groupOffset
+                // A group needs one to four hex digits. An empty group or a longer run is rejected
+                // before its value is stored.
+                if (groupLength == 0 || groupLength > 4) {
+                    return null
+                }
+                address[b++] = (value ushr 8 and 0xff).toByte()
+                address[b++] = (value and 0xff).toByte()
+            }
+            // Fewer than 16 bytes is valid only with a "::". For "::1", compress is 2 and b is 4.
+            // The tail bytes 2..3 move to 14..15, and bytes 2..13 are zeroed.
+            if (b != 16) {
+                if (compress == -1) {
+                    return null
+                }
+                val compressedLength = b - compress
+                System.arraycopy(address, compress, address, 16 - compressedLength, compressedLength)
+                Arrays.fill(address, compress, 16 - b + compress, 0.toByte())
+            }
+            return InetAddress.getByAddress(address)
+        }
+
+        /**
+         * The asset name is the url's last path segment. Copy failures are only logged, and the
+         * file is returned either way.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun copyAssetToCache(context: Context, url: String): File {
+            val assetName = url.substring(url.lastIndexOf("/") + 1)
+            val file = getCacheFile(context, url)
+            if (!file.exists()) {
+                file.createNewFile()
+            }
+            val input = context.assets.open(assetName)
+            var output: FileOutputStream? = null
+            try {
+                val buffer = ByteArray(2048)
+                output = FileOutputStream(file)
+                while (true) {
+                    val read = input.read(buffer)
+                    // InputStream.read returns -1 at end of stream.
+                    if (read <= -1) {
+                        break
+                    }
+                    output.write(buffer, 0, read)
+                }
+            } catch (e: Exception) {
+                Log.e("FileUtils", "Exception: $e")
+            } finally {
+                output?.close()
+            }
+            return file
+        }
+
+        /**
+         * Returns the cache file even when the download failed. It returns null only if
+         * getCacheFile itself threw.
+         */
+        @JvmStatic
+        fun downloadToFile(context: Context, url: String, response: HttpResponse): File? {
+            var sink: BufferedSink? = null
+            var file: File? = null
+            try {
+                file = getCacheFile(context, url)
+                Log.d("FileUtils", "url: %s, filename: %s", url, file.path)
+                // An old copy is removed first. A failed delete is only logged, and the download
+                // is written over it.
+                if (file.exists() && !file.delete()) {
+                    Log.e("FileUtils", "delete [%s] failed", file.name)
+                }
+                sink = SharedUtils.buffer(SharedUtils.sink(file))
+                sink.writeAll(response.body.source())
+                sink.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e("FileUtils", "download failed: " + e.message)
+            } finally {
+                sink?.close()
+            }
+            return file
+        }
+
+        /**
+         * The file name is the MD5 hex of the whole url plus the url's extension, so urls ending
+         * in the same name don't collide. For example, ".../a/guide.pdf" becomes 32 hex chars plus
+         * ".pdf". A last segment without a dot gives the hash followed by a bare ".".
+         */
+        @JvmStatic
+        fun getCacheFile(context: Context, url: String): File {
+            // External cache is used only when storage is mounted and the directory resolves.
+            // Otherwise the internal files directory is used.
+            val dirPath = if ("mounted" == Environment.getExternalStorageState() && context.externalCacheDir != null
+                && !TextUtils.isEmpty(context.externalCacheDir!!.absolutePath)) {
+                context.externalCacheDir!!.absolutePath + "/pdf/"
+            } else {
+                context.filesDir.absolutePath + "/pdf/"
+            }
+            val dir = File(dirPath)
+            if (!dir.exists()) {
+                dir.mkdir()
+            }
+            var fileName = url.substring(url.lastIndexOf("/") + 1)
+            val extension = if (fileName.contains(".")) fileName.substring(fileName.lastIndexOf(".") + 1) else ""
+            val builder = StringBuilder()
+            try {
+                val digest = MessageDigest.getInstance("MD5").digest(url.toByteArray(StandardCharsets.UTF_8))
+                for (b in digest) {
+                    // For a Byte argument, %x formats negative values as value + 256, so every
+                    // byte is exactly two hex digits.
+                    builder.append(String.format("%02x", b))
+                }
+                fileName = builder.append(".").append(extension).toString()
+            } catch (e: NoSuchAlgorithmException) {
+                // Keeps the plain file name from the url.
+            }
+            return File(dirPath, fileName)
+        }
+
+        @JvmStatic
+        fun createScope(context: CoroutineContext): ContextScope {
+            // A scope needs a Job to be cancellable. A Job already in the context is kept, and one
+            // is added only when missing.
+            return ContextScope(if (context[Job] == null) context + JobImpl(null) else context)
+        }
+
+        /**
+         * Runs the action. If it throws something other than cause, cause is attached as
+         * suppressed so that neither error is lost. The same instance is skipped because
+         * Throwable.addSuppressed rejects self-suppression.
+         */
+        @JvmStatic
+        suspend fun invokeSafely(
+            collector: FlowCollector<Any?>,
+            action: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
+            cause: Throwable?
+        ) {
+            try {
+                collector.action(cause)
+            } catch (e: Throwable) {
+                if (cause !== null && cause !== e) {
+                    e.addSuppressed(cause)
+                }
+                throw e
+            }
+        }
+
+        @JvmStatic
+        fun log(task: Task, queue: TaskQueue, message: String) {
+            val logger = TaskRunner.logger
+            // The message is padded to 22 characters so that task names line up. It is logged at
+            // fine level only.
+            logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+        }
+
+        /**
+         * The request failure becomes the cause of the CancellationException. A scope without a
+         * Job throws IllegalStateException instead of cancelling nothing.
+         */
+        @JvmStatic
+        fun cancel(scope: CallbackScope, message: String, cause: RequestFailedException) {
+            val exception = CancellationException(message)
+            exception.initCause(cause)
+            val job = scope.coroutineContext[Job]
+                ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
+            job.cancel(exception)
+        }
+
+        /**
+         * Compiled suspend lambdas are BaseContinuationImpl and build their own continuation. Any
+         * other function is wrapped so that the first resume starts the block once.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun createCoroutineUnintercepted(
+            receiver: Any?,
+            completion: Continuation<Any?>,
+            block: suspend Any?.() -> Any?
+        ): Continuation<Unit> {
+            if (block is BaseContinuationImpl) {
+                return block.create(receiver, completion)
+            }
+            val context = completion.context
+            // RestrictedContinuationImpl only accepts an empty context. Any other context needs
+            // ContinuationImpl.
+            return if (context === EmptyCoroutineContext) {
+                object : RestrictedContinuationImpl(completion) {
+                    private var label = 0
+
+                    override fun invokeSuspend(result: Result<Any?>): Any? {
+                        // label makes the block run only on the first resume. If the block
+                        // suspended, the later resume just passes its result on.
+                        if (label == 0) {
+                            label = 1
+                            // A failure passed to the first resume is rethrown before the block is
+                            // started.
+                            result.getOrThrow()
+                            return (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
+                        }
+                        return result.getOrThrow()
+                    }
+                } as Continuation<Unit>
+            } else {
+                object : ContinuationImpl(completion, context) {
+                    private var label = 0
+
+                    override fun invokeSuspend(result: Result<Any?>): Any? {
+                        if (label == 0) {
+                            label = 1
+                            result.getOrThrow()
+                            return (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
+                        }
+                        return result.getOrThrow()
+                    }
+                } as Continuation<Unit>
+            }
+        }
+
+        @JvmStatic
+        fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
+            // Only a ContinuationImpl can carry an interceptor. Any other continuation is returned
+            // unchanged.
+            return (continuation as? ContinuationImpl)?.intercepted() ?: continuation
+        }
+
+        @JvmStatic
+        fun disposeQuietly(disposable: Disposable?) {
+            // A null or already disposed disposable is left alone.
+            if (disposable != null && !disposable.isDisposed) {
+                disposable.dispose()
+            }
+        }
+
+        /**
+         * Rounds to the nearest µs, ms or s and pads the text to 6 characters. The thresholds sit
+         * at 999500 so a value that would round to 1000 of one unit switches to the next unit. For
+         * example, 999_499 ns gives "999 µs" and 999_500 ns gives "1 ms".
+         */
+        @JvmStatic
+        fun formatDuration(ns: Long): String {
+            val text = when {
+                // Negative values subtract half a unit, because integer division truncates toward
+                // zero. For example, -1500 ns gives (-2000)/1000 = "-2 µs".
+                ns <= -999500000 -> "${(ns - 500000000) / 1000000000} s "
+                ns <= -999500 -> "${(ns - 500000) / 1000000} ms"
+                ns <= 0L -> "${(ns - 500) / 1000} \u00b5s"
+                ns < 999500 -> "${(ns + 500) / 1000} \u00b5s"
+                ns < 999500000 -> "${(ns + 500000) / 1000000} ms"
+                else -> "${(ns + 500000000) / 1000000000} s "
+            }
+            return String.format("%6s", text)
+        }
+
+        @JvmStatic
+        fun addIfNotNull(element: Any?, collection: AbstractCollection<Any?>) {
+            if (element != null) {
+                collection.add(element)
+            }
+        }
+
+        @JvmStatic
+        fun checkToIndex(toIndex: Int, size: Int) {
+            // toIndex is exclusive, so it may equal size.
+            if (toIndex > size) {
+                throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+            }
+        }
+
+
+        /**
+         * A page keeps the same key wherever it shows, e.g. KEY_STORAGE for both a single row and
+         * a list row.
+         */
+        private const val KEY_DEVICE_NAME = 0
+        private const val KEY_TIME_SETTING = 1
+        private const val KEY_SWITCH_STATUS_LED = 2
+        private const val KEY_WATERMARK = 3
+        private const val KEY_WDR = 4
+        private const val KEY_PRIVACY_ZONE = 5
+        private const val KEY_STORAGE = 6
+        private const val KEY_ABOUT_DEVICE = 7
+        private const val KEY_MOTION_DETECTION = 8
+        private const val KEY_SOUND_DETECTION = 9
+        private const val KEY_ANTI_THEFT_SIREN = 10
+        private const val KEY_DETERRENCE = 11
+        private const val KEY_ALARM_NOTIFICATION = 12
+        private const val KEY_RING_NOTIFICATION = 13
+        private const val KEY_CONTINUOUS_RECORDING = 14
+        private const val KEY_AUDIO_SETTING = 15
+        private const val KEY_DOORBELL_AUDIO_SETTING = 16
+        private const val KEY_POWER = 17
+        private const val KEY_SHOW_WIFI_CONFIG = 18
+        private const val KEY_VOICE_ASSISTANT = 19
+        private const val KEY_AUTO_MAINTENANCE = 21
+        private const val KEY_AUTO_CALIBRATION = 22
+        private const val KEY_NIGHT_VISION = 23
+        private const val KEY_PACKAGE_DETECTION = 24
+        private const val KEY_DEBUG_MODE = 25
+        private const val KEY_STATUS_LED_DOORBELL = 26
+        private const val KEY_EXCEPTION = 27
+        private const val SHOW_SELECTED_CHANNEL = 28
+        private const val KEY_NORMAL_EVENT = 29
+        private const val KEY_SMART_EVENT = 30
+        private const val KEY_PROMPT_VOLUME_SETTINGS = 31
+        private const val KEY_SD_CARD_STORAGE = 32
+        private const val KEY_ABOUT_CAMERA = 33
+        private const val KEY_MESSAGE_NOTIFICATION = 34
+        private const val KEY_MODIFY_CHANNEL_NAME = 35
+        private const val KEY_CHANNEL_CONTINUOUS_RECORDING = 40
+        private const val KEY_INTELLIGENT_SETTING = 46
+    }
+
+    /**
+     * Reads the supplier's current value on every call. Nothing is kept here.
+     */
+    override fun get(): Any? {
+        return MeasurementFeature.supplier.get().value()
+    }
+
+    /**
+     * Collapses repeating blocks of frames, as from deep recursion, so that each block appears at
+     * most 10 times in a row. For example, 50 repeats of the pair A,B (100 frames) become 20
+     * frames.
+     */
+    override fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+        val lastIndexes = HashMap<StackTraceElement, Int>()
+        val trimmed = arrayOfNulls<StackTraceElement>(elements.size)
+        var repeatCount = 1
+        var trimmedSize = 0
+        var i = 0
+        while (i < elements.size) {
+            val element = elements[i]
+            val previousIndex = lastIndexes[element]
+            var lastIndex = i
+            // A sequence repeats when the elements since the previous occurrence appear again right after.
+            var isRepeat = false
+            var length = 0
+            if (previousIndex != null) {
+                length = i - previousIndex
+                // A candidate block runs from the previous occurrence up to i. It can only repeat
+                // if another copy of it fits in the frames that remain.
+                if (i + length <= elements.size) {
+                    isRepeat = true
+                    for (offset in 0 until length) {
+                        if (elements[previousIndex + offset] != elements[i + offset]) {
+                            isRepeat = false
+                            break
+                        }
+                    }
+                }
+            }
+            if (isRepeat) {
+                // The first copy was kept through the non-repeat path, so at most 9 repeats are
+                // added here. Later copies are skipped, but i still jumps past them.
+                if (repeatCount < 10) {
+                    System.arraycopy(elements, i, trimmed, trimmedSize, length)
+                    trimmedSize += length
+                    repeatCount++
+                }
+                lastIndex = length - 1 + i
+            } else {
+                trimmed[trimmedSize] = elements[i]
+                trimmedSize++
+                repeatCount = 1
+            }
+            // Only the first frame of a block is recorded, and the recording happens even for
+            // skipped copies, so detection keeps working across them.
+            lastIndexes[element] = i
+            i = lastIndex + 1
+        }
+        val result = arrayOfNulls<StackTraceElement>(trimmedSize)
+        System.arraycopy(trimmed, 0, result, 0, trimmedSize)
+        // The input array itself is returned when nothing was removed.
+        @Suppress("UNCHECKED_CAST")
+        return if (trimmedSize < elements.size) result as Array<StackTraceElement> else elements
+    }
+
+    /**
+     * Each call returns a new, empty map.
+     */
+    override fun create(): Any {
+        return ConcurrentHashMap<Any, Any>()
+    }
+}

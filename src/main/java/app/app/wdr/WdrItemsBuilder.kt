@@ -1,0 +1,105 @@
+package app.wdr
+
+import androidx.appcompat.graphics.drawable.a_2
+import channel.ChannelUtils
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.WdrData
+import com.module.fenvatec.general.wdr.WdrFragment
+import com.tencent.mars.xlog.Log
+import device.CurrentChannel
+import app.list.items.ImageItem
+import app.list.items.ItemBase
+import app.list.items.RecyclerCheckItem
+import app.list.items.SwitchWithTipsItem
+import utils.DrawableUtils
+import utils.ResourceUtils
+
+/**
+ * Rebuilds the WDR list for the current channel each time new WdrData arrives, then publishes it
+ * through mutableItems.
+ */
+class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
+
+    override fun invoke(wdrData: WdrData) {
+        val states = fragment.wdrViewModel.pendingItems
+        // Cleared first so a repeated call replaces the previous rows instead of appending
+        // duplicates.
+        states.clear()
+        val selectedItems = fragment.wdrViewModel.selectedItems
+        val imagePool = a_2.d(selectedItems)
+        val items = mutableListOf<ItemBase>()
+        // Null when range data is not loaded yet or has no entry for this channel; then an empty
+        // list is published.
+        val wdrItems =
+            fragment.wdrViewModel.repository.rangeData?.channelInfo?.items?.get(CurrentChannel.channelTag)?.items
+        if (wdrItems != null) {
+            // The on/off switch wins: mode choices are built only when the range has no wdrEnable.
+            if (wdrItems.wdrEnable != null) {
+                val wdrItem: ItemBase = SwitchWithTipsItem(
+                    1000,
+                    8,
+                    title = ResourceUtils.getString(R.string.remote_setting_wdr),
+                    tips = ResourceUtils.getString(R.string.remote_setting_wdr_tips)
+                )
+                // Null if the current values hold no entry for this channel.
+                wdrItem.liveData.value = wdrData.channelInfo?.get(CurrentChannel.channelTag)?.enable
+
+                // Fixed ids 1000 to 1002 keep the switch and its two preview images distinct from
+                // the mode rows, which use their list index.
+                imagePool.add(wdrItem)
+                imagePool.add(
+                    ImageItem(
+                        1001,
+                        ResourceUtils.getString(R.string.remote_setting_wdr_off),
+                        DrawableUtils.getDrawable(R.mipmap.wdr_off)
+                    )
+                )
+                imagePool.add(
+                    ImageItem(
+                        1002,
+                        ResourceUtils.getString(R.string.remote_setting_wdr_on),
+                        DrawableUtils.getDrawable(R.mipmap.wdr_on)
+                    )
+                )
+            } else if (wdrItems.wdrMode != null) {
+                val titleItem: ItemBase = RecyclerCheckItem(
+                    -1,
+                    title = ResourceUtils.getString(R.string.remote_setting_wdr_mode_title)
+                )
+                imagePool.add(titleItem)
+                // Non-null here because of the else-if check; a null item list leaves the title
+                // with no choices.
+                wdrItems.wdrMode!!.items?.forEachIndexed { index, wdrMode ->
+                    val localizedName = when (wdrMode) {
+                        "Wide Dynamic Range" -> ResourceUtils.getString(R.string.remote_setting_wdr_mode_wdr)
+                        "BackLight Compensation" -> ResourceUtils.getString(R.string.remote_setting_wdr_mode_blc)
+                        "Highlight Compensation" -> ResourceUtils.getString(R.string.remote_setting_wdr_mode_hlc)
+                        "Disable" -> ResourceUtils.getString(R.string.remote_setting_exception_disable)
+                        else -> {
+                            // Names outside the four known modes are logged and shown as sent by
+                            // the device.
+                            Log.e("WdrHelper", "matchLocalString not found [$wdrMode]")
+                            wdrMode
+                        }
+                    }
+                    items.add(
+                        ChannelUtils.createItem(
+                            index,
+                            localizedName,
+                            wdrMode,
+                            8
+                        ).apply {
+                            // A row is checked only when its raw name equals the channel's current
+                            // mode exactly.
+                            liveData.value = wdrMode == wdrData.channelInfo?.get(CurrentChannel.channelTag)?.mode
+                        })
+                }
+                // The mode rows live inside the title item.
+                titleItem.liveData.value = items
+            }
+        }
+        states.addAll(imagePool)
+        selectedItems.addAll(items)
+        fragment.wdrViewModel.mutableItems.value = states
+    }
+}

@@ -1,0 +1,25 @@
+package app.bellazo
+
+import yg.c_2
+
+/**
+ * Adapts a Kotlin function to the c_2 consumer interface. The callback's return value is
+ * discarded.
+ */
+class ConsumerDispatcher<T>(
+    private val index: Int,
+    private val callback: (T) -> Any?
+) : c_2<T> {
+    override fun accept(param: T) {
+        when (index) {
+            0 -> callback(param)
+            1 -> callback(param)
+            2 -> callback(param)
+            3 -> callback(param)
+            4 -> callback(param)
+            5 -> callback(param)
+            6 -> callback(param)
+            else -> callback(param)
+        }
+    }
+}

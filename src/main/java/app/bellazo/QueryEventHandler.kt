@@ -1,0 +1,54 @@
+package app.bellazo
+
+import android.view.View
+import app.bean.Event
+import app.result2.Resource
+import com.module.fenvatec.bean.BellaZoData
+import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.BellaZoViewModel
+import com.tencent.mars.xlog.Log
+
+/**
+ * Handles the query result. Success fills the view model from the repository's range and current
+ * data; any other result shows the view stub.
+ */
+class QueryEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
+
+    companion object {
+        private const val AM_THRESHOLD = 5
+    }
+
+    override fun invoke(result: Any) {
+        // Throws ClassCastException if the input is not a Resource.
+        result as Resource<*>
+        Log.i("BellaZoFragment", "queryEvent: $result")
+        if (result is Resource.Success) {
+            val myViewModel = fragment.mViewModel
+            // This cast throws if the success payload is null or not BellaZoData.
+            val data = result.data as BellaZoData
+            Log.d("BellaZoViewModel", "generateItems data is = $data")
+            val repository = myViewModel.repository
+            val rData = repository.rangeData
+            val cData = repository.currentData
+            // Nothing is applied unless both the range data and the current data have been loaded.
+            if (rData != null && cData != null) {
+                val items = rData.period.items
+                if (!items.isEmpty()) {
+                    if (cData.`switch` != null) {
+                        myViewModel.mToggleResult.value = Event(cData.`switch` != null)
+                        myViewModel.mIsEnabled = cData.`switch` ?: false
+                    }
+                    myViewModel.mTimeIndex = cData.time
+                    myViewModel.mSavedTimeIndex = cData.period
+                    // Time indices up to 5 count as AM, so 5 gives AM and 6 gives not AM.
+                    myViewModel.mIsAM = myViewModel.mTimeIndex <= AM_THRESHOLD
+
+                    myViewModel.mPeriodResult.value =
+                        Event(BellaZoViewModel.PeriodBean(items, cData.period))
+                }
+            }
+        } else {
+            fragment.mBinding.viewStub.visibility = View.VISIBLE
+        }
+    }
+}

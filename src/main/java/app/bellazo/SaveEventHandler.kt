@@ -1,0 +1,33 @@
+package app.bellazo
+
+import app.result2.Resource
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.Gson
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.BellaZoData
+import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.tencent.mars.xlog.Log
+
+class SaveEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
+    override fun invoke(result: Any) {
+        result as Resource<*>
+        Log.i("BellaZoFragment", "saveEvent: $result")
+        if (result is Resource.Success) {
+            // Only a Success result reaches this point.
+            ToastUtils.c(R.string.remote_setting_save_success)
+            val repository = fragment.mViewModel.repository
+            repository.currentData?.let {
+                // Store a JSON round-trip copy as the new saved snapshot
+                repository.savedData = Gson().fromJson(Gson().toJson(it), BellaZoData::class.java)
+                // Recomputed after replacing the snapshot, so observers compare the current data
+                // against the data just saved.
+                repository.updateHasChanges()
+            }
+        }
+
+        // Results that are neither Success nor Error show no toast.
+        if (result is Resource.Error) {
+            ToastUtils.c(R.string.remote_setting_save_failed)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.bellazo
+
+import android.widget.TextView
+import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+
+class ToggleTextUpdater(
+    private val fragment: BellaZoFragment
+) : (Any) -> Unit {
+    /**
+     * Colour and enabled state follow the same flag, so the action looks disabled whenever it
+     * can't be tapped.
+     */
+    override fun invoke(successOrFailed: Any) {
+        successOrFailed as Boolean
+        val tvAction: TextView = fragment.mBinding.appBar.actionText
+        tvAction.setTextColor(fragment.getToolbarTextColor(successOrFailed))
+        tvAction.isEnabled = successOrFailed
+    }
+}

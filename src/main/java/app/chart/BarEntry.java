@@ -1,0 +1,13 @@
+package app.chart;
+
+import android.annotation.SuppressLint;
+
+@SuppressLint({"ParcelCreator"})
+public final class BarEntry extends ChartEntry {
+
+    @Override
+    public final float getValue() {
+        // Returns val unchanged, with no scaling applied here.
+        return val;
+    }
+}

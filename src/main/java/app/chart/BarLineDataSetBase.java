@@ -1,0 +1,9 @@
+package app.chart;
+
+import app.chart2.ChartDataSet;
+
+/**
+ * Adds no members; it only narrows the data set type to ChartDataSet.
+ */
+public abstract class BarLineDataSetBase<T extends ChartDataSet<? extends ChartEntry>> extends ChartData<T> {
+}

@@ -1,0 +1,423 @@
+package app.clicks
+
+import app.playback.callbacks.DialogClickDispatcher
+import app.playback.callbacks.DismissListenerDispatcher
+import app.playback.callbacks.FilterConfirmClickListener
+import app.playback.callbacks.FilterItemClickListener
+
+import android.app.Dialog
+import android.os.Build
+import android.support.v4.media.h_2
+import android.view.View
+import android.view.View.OnClickListener
+import android.view.View.OnCreateContextMenuListener
+import android.view.Window
+
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+
+import app.device.db.ChannelEntity
+
+import sellevia.EventChannels
+
+import cl.openPostcard
+import cl.openRoute
+
+import com.client.doorbell.call.DoorbellCallFragment
+import com.client.doorbell.playback.DoorbellPlaybackFragment
+import com.client.ipc.IpcActivity
+import com.client.message.ui.MessageManagerFragment
+import com.google.android.gms.internal.measurement.w_2
+import com.module.albums.fragment.AlbumsFragment
+import com.module.basicfunction.R as BasicFunctionR
+import com.module.basicfunction.adapter.FilterMenuAdapter
+import com.module.basicfunction.databinding.FilterMenuBinding
+import com.module.basicfunction.fragment.BaseDownloadFileFragment
+import com.module.basicfunction.fragment.BaseVideoLineFragment
+import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
+import com.module.basicfunction.fragment.ptz.PTZCtrlViewModel
+import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
+import com.module.core.bean.CancelSharingDevRequestBody
+import com.module.core.bean.Friend
+import com.module.device.R as DeviceR
+import com.module.device.add.AddDeviceActivity
+import com.module.device.add.common.ScanQrCodeFragment
+import com.module.device.add.pair.PairChannelTakeOutFragment
+import com.module.device.add.wired.pre.ConnectingDeviceFragment
+import com.module.device.add.wired.pre.StartAddWiredDeviceFragment
+import com.module.device.add.wired.setup.ConnectServerFragment
+import com.module.device.add.wireless.pre.ChangeApModeFragment
+import com.module.device.add.wireless.pre.SearchDeviceFragment
+import com.module.device.devicelist.DeviceListFragment
+import com.module.device.devicelist.FullScreenLiveActivity
+import com.module.device.shared.ShareDevicesActivity
+import com.module.device.shared.ShareDevicesViewModel
+import com.module.device.shared.ui.AcceptedDeviceDetailsFragment
+import com.module.device.shared.ui.ShareManagementFragment
+import com.module.device.shared.ui.ShareUsersFragment
+import com.module.device.shared.ui.UserInformationFragment
+import com.module.nvr.playback.NvrVideoLineFragment
+import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
+import com.module.personcenter.R as PersonCenterR
+import com.module.personcenter.databinding.FragmentFeedbackBinding
+import com.module.personcenter.ui.FeedbackFragment
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
+import com.module.fenvatec.debugmode.DeviceDebugFragment
+import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.obrora.uikit.R as UikitR
+
+import app.device.listener.ReadImagesPermissionCallback
+
+import app.common.ImageLoader
+
+import kotlin.jvm.internal.Ref
+
+import lk.toChannelNumber
+
+import m.RouteLauncher
+
+import app.device.util.DeviceTypeHelper
+
+import q.DeviceUtil
+import q.ScreenUtil
+
+import app.lazy.SchedulerPool
+
+import app.ipc.ui.RecordStopCallback
+
+import util.DateFormatter
+
+import app.devicesettings.ui.FilterItem
+
+import app.json.JsonUtil
+
+import app.connection.ApiClient
+import app.connection.ApiManager
+
+import vg.UiScheduler
+
+import app.device.DeviceRepository
+
+import app.share.items.ShareUserItem
+
+/**
+ * One listener class serves many screens: `type` picks the branch, and `target` must be the class
+ * that branch casts to, or the click throws ClassCastException. Any `type` not listed falls into
+ * the last branch and is cast to ElbeRoFragment.
+ */
+public final class ViewClickDispatcher(
+  @JvmField val target: OnCreateContextMenuListener,
+  @JvmField val type: Int,
+) : OnClickListener {
+  override fun onClick(v: View) {
+    when (type) {
+      0 -> {
+        val target = target as DoorbellCallFragment
+      }
+      1 -> {
+        val target = target as DoorbellPlaybackFragment
+        target.getPlaybackViewModel().handlePlaybackClick()
+      }
+      2 -> {
+        val target = target as IpcActivity
+        // The `!!` throws if the state LiveData has no value yet.
+        val state = target.getViewModel().getCurrentState().value!!
+        // While recording, the user must confirm stopping in a dialog; the preview page opens only
+        // when not recording.
+        if (state.isRecording().value == true) {
+          target.showStopRecordDialog(RecordStopCallback(target))
+        } else {
+          val model = target.getViewModel()
+          val device = model.previewDevice
+          model.openPage(device.channelIndex, device.did, "/ipc/preview")
+        }
+      }
+      3 -> {
+        val target = target as MessageManagerFragment
+        target.setEditing(true)
+        target.refreshEditViews()
+      }
+      4 -> {
+        val target = target as AlbumsFragment
+        // Toggles edit mode and writes the new value to four places so they stay in step, e.g.
+        // false becomes true in both view models, the page and the adapter. Throws if isEditMode
+        // has no value.
+        val isEdit = !target.getViewModel().isEditMode.value!!
+        target.getViewModel().isEditMode.value = isEdit
+        target.getActivityViewModel().isEditMode = isEdit
+        target.updateEditState(isEdit)
+        target.mCurrentAdapter.setEditMode(isEdit)
+      }
+      5 -> {
+        val target = target as BaseDownloadFileFragment
+        target.downloadStart()
+      }
+      6 -> {
+        val target = target as BaseVideoLineFragment
+        // Pending red-point items take priority over the filter menu. When both lists are empty,
+        // the click does nothing.
+        if (!target.hasRedPoint.isEmpty()) {
+          target.downloadFileOrDel()
+        } else if (!target.filterDataList.isEmpty()) {
+          val viewModel = target.getViewModel() as BaseVideoLineViewModel
+          viewModel.getFilter().value = true
+          var binding = FilterMenuBinding.bind(target.layoutInflater.inflate(BasicFunctionR.layout.filter_menu, null))
+          // The list is wrapped in a Ref so the item and confirm listeners share one list object.
+          // Dialog edits act on new FilterItem copies, not on filterDataList entries.
+          val p = Ref.ObjectRef<ArrayList<FilterItem>>()
+          val list = ArrayList<FilterItem>()
+          p.element = list
+          for (temp in target.filterDataList) {
+            p.element!!.add(
+                FilterItem(
+                    temp.itemName,
+                    temp.itemValue,
+                    temp.filterIcon,
+                    temp.videoColor
+                )
+            )
+          }
+          val listAdapter = FilterMenuAdapter(BasicFunctionR.layout.filter_item, p.element!!)
+          target.filterMenuAdapter = listAdapter
+          listAdapter.f_3 = FilterItemClickListener(target, p)
+          binding!!.rvFilter.setAdapter(listAdapter)
+          val dialog = Dialog(target.requireContext(), UikitR.style.CustomDialogStyle)
+          val rootView = binding.root
+          dialog.setContentView(rootView)
+          val window: Window? = dialog.getWindow()
+          if (window != null) {
+            window.setGravity(17)
+          }
+
+          // Back presses don't close the dialog, so it ends only through its buttons or a dismiss
+          // call.
+          dialog.setCancelable(false)
+          // Tablets use half the screen width and portrait phones the full width. Landscape phones
+          // use half the width and the screen height / 1.4, e.g. 1080 / 1.4 gives 771 after
+          // truncation.
+          if (DeviceUtil.isTablet()) {
+            rootView.layoutParams.width = ScreenUtil.getScreenWidth() / 2
+          } else if (ScreenUtil.isPortrait()) {
+            rootView.layoutParams.width = ScreenUtil.getScreenWidth()
+          } else {
+            rootView.layoutParams.height = (ScreenUtil.getScreenHeight() / 1.4).toInt()
+            rootView.layoutParams.width = ScreenUtil.getScreenWidth() / 2
+          }
+
+          dialog.show()
+          val function22 = FilterConfirmClickListener(target, p, dialog)
+          binding!!.btnConfirm.setOnClickListener(function22)
+          val function23 = DialogClickDispatcher(dialog, 0)
+          binding!!.btnCancel.setOnClickListener(function23)
+          // Runs on every dismissal, whichever way the dialog closed.
+          dialog.setOnDismissListener(DismissListenerDispatcher(target, 0))
+        }
+      }
+      7 -> {
+        val target = target as PTZCtrlFragment
+        (target.getViewModel() as PTZCtrlViewModel).sendPtzCommand("set_position")
+      }
+      8 -> {
+        val target = target as ScanQrCodeFragment
+        val sdkInt = Build.VERSION.SDK_INT
+        // Below API 29, READ_EXTERNAL_STORAGE is requested first. From 29 to 32 the album opens
+        // with no request. From 33, READ_MEDIA_IMAGES is requested, the permission Android 13 uses
+        // for images.
+        if (sdkInt < 29) {
+          w_2(target).b("android.permission.READ_EXTERNAL_STORAGE").e(androidx.camera.view.b(3, target))
+        } else if (sdkInt < 33) {
+          target.openAlbum()
+        } else {
+          w_2(target).b("android.permission.READ_MEDIA_IMAGES").e(ReadImagesPermissionCallback(target))
+        }
+      }
+      9 -> {
+        val target = target as PairChannelTakeOutFragment
+        target.navigateTo(DeviceR.id.action_PairChannelTakeOut_to_PairChannelTipOne)
+      }
+      10 -> {
+        val target = target as ConnectingDeviceFragment
+        target.navigateAction(DeviceR.id.action_ConnectingDevice_to_ResetWiredDevice)
+      }
+      11 -> {
+        val target = target as StartAddWiredDeviceFragment
+        target.navigateTo(DeviceR.id.action_StartAddWiredDevice_to_ConnectWifi)
+      }
+      12 -> {
+        val target = target as ConnectServerFragment
+        target.navigateTo(DeviceR.id.action_ConnectServer_to_ManualAddition)
+      }
+      13 -> {
+        val target = target as ChangeApModeFragment
+        (target.activity as AddDeviceActivity).onBack()
+      }
+      14 -> {
+        val target = target as SearchDeviceFragment
+        target.startSearch()
+      }
+      15 -> {
+        val target = target as DeviceListFragment
+        openRoute(target.requireContext(), "/device/add")
+      }
+      16 -> {
+        val target = target as FullScreenLiveActivity
+        val preview = target.getViewModel().currentPreview
+        // With no current preview, nothing opens, but the activity still finishes.
+        if (preview != null) {
+          preview.stopLive()
+          val postcard = if (DeviceTypeHelper.isDoorbell(preview.getDeviceType())) {
+            // The doorbell preview is flagged before live stops, as it leaves for another page.
+            preview.isSwitchingPage = true
+            RouteLauncher.getInstance().build("/doorbell/doorbell").withString("doorbellOpType", "live")
+          } else if (DeviceTypeHelper.isNvr(preview.getDeviceType())) {
+            RouteLauncher.getInstance().build("/nvr/nvr").withString("playMode", "live")
+                .withInt("splitMode", preview.currentSplitMode)
+          } else {
+            h_2.d("/ipc/preview")
+          }
+          // These extras go on every route, so the target page opens in full screen for the same
+          // device.
+          postcard.withString("did", preview.getDid()).withString("KI", "")
+              .withString("cloudId", preview.getCloudId()).withBoolean("full_screen", true)
+          openPostcard(target, postcard)
+        }
+        target.finish()
+      }
+      17 -> {
+        val target = target as ShareDevicesActivity
+        // pageType is set before navigating so the new page reads it. Popping first replaces the
+        // current page instead of stacking on top of it.
+        target.getViewModel().pageType = 1
+        val containerId = DeviceR.id.fragment_container
+        target.findNavController(containerId).popBackStack()
+        target.findNavController(containerId).navigate(DeviceR.id.unaccepted_device_fragment)
+      }
+      18 -> {
+        val target = target as AcceptedDeviceDetailsFragment
+        (target.viewModelLazy.value as ShareDevicesViewModel).needRefresh = true
+        target.findNavController().navigateUp()
+      }
+      19 -> {
+        val target = target as ShareManagementFragment
+        target.requireActivity().finish()
+      }
+      20 -> {
+        val target = target as ShareUsersFragment
+        val list = ArrayList<Friend>()
+        // Rows are matched to sharedUsers by position, so the adapter data and sharedUsers must
+        // have the same order.
+        for ((index, item) in target.adapter.data.withIndex()) {
+          if ((item as ShareUserItem).isChecked) {
+            val shareInfo = target.getViewModel().sharedUsers[index]
+            val dids = ArrayList<String>()
+            for (dev in shareInfo.devs) {
+              dids.add(dev.did)
+            }
+            val friendUid = shareInfo.friendUid
+            val devices = ArrayList<HashMap<String, ArrayList<Int>>>()
+            // Dids with no local device are skipped, so a Friend may carry an empty device list.
+            // Each found device becomes a one-entry map, e.g. a device with two channels gives
+            // {did: [n1, n2]}.
+            for (did in dids) {
+              val device = DeviceRepository.findDevice(did)
+              if (device != null) {
+                val channelNumbers = ArrayList<Int>()
+                val channels = DeviceRepository.getChannelInfo(device.id).getChannels() as List<ChannelEntity>
+                for (channel in channels) {
+                  channelNumbers.add(toChannelNumber(channel.channelNo))
+                }
+                val map = HashMap<String, ArrayList<Int>>()
+                map[did] = channelNumbers
+                devices.add(map)
+              }
+            }
+            list.add(Friend(friendUid, devices))
+          }
+        }
+        // If no row is checked, the request is still sent with an empty list.
+        val requestBody = CancelSharingDevRequestBody(list)
+        ApiManager.instance!!.getShareRepository()
+        val json = JsonUtil.toJson(requestBody)
+        // The request runs on the IO pool; the observer gets the result on the UI scheduler.
+        ApiClient.getShareService().cancelSharing(json)
+            .subscribeOn(SchedulerPool.IO)
+            .observeOn(UiScheduler.get())
+            .subscribe(ShareUsersFragment.CancelShareObserver(target, list))
+      }
+      21 -> {
+        val target = target as UserInformationFragment
+        val model = target.getViewModel()
+        val devs = target.share.devs
+        model.devList = devs
+        target.findNavController().navigate(DeviceR.id.select_devices_fragment)
+      }
+      22 -> {
+        val target = target as NvrVideoLineFragment
+        val timeSelector = target.getPlaybackViewModel().downloadState.timeSelector
+        // With no time selector, the time range is left alone, but download mode is still switched
+        // on.
+        if (timeSelector != null) {
+          // The start defaults to the current playback time on the selected day and the end to the
+          // last second of that day. The start stays unchanged when there is no current time.
+          val date = "${target.getPlaybackViewModel().year}-${target.getPlaybackViewModel().month}-${target.getPlaybackViewModel().day}"
+          val currentTime = target.getPlaybackViewModel().getCurrentState().value!!.getCurrentTime().value
+          if (currentTime != null) {
+            timeSelector.setStartTime(date + " " + DateFormatter.format(currentTime, "HH:mm:ss"))
+          }
+          timeSelector.setEndTime(date + " 23:59:59")
+          // An open selector is refreshed so it shows the new range at once.
+          if (timeSelector.isShowing) {
+            timeSelector.refresh()
+          }
+        }
+        // Downloads target the channel being viewed.
+        target.getPlaybackViewModel().getDownloadChannel().value =
+            (target.getViewModel() as BaseVideoLineViewModel).getCurrentChannel().value
+        val downloadMode = target.getPlaybackViewModel().getCurrentState().value!!.getDownloadMode()
+        downloadMode.value = true
+        // Announces the switch to download mode on the "DownloadFilePage" channel.
+        EventChannels.of(java.lang.Boolean.TYPE, "DownloadFilePage").setValue(true)
+      }
+      23 -> {
+        val target = target as NvrMulPlaybackFragment
+        // Separate actions run for granted, denied, and the route to settings.
+        target.checkStoragePermission(
+            NvrMulPlaybackFragment.StorageGrantedAction(target),
+            NvrMulPlaybackFragment.StorageDeniedAction.INSTANCE,
+            NvrMulPlaybackFragment.StorageSettingsAction(target)
+        )
+      }
+      24 -> {
+        val target = target as Dialog
+        target.dismiss()
+      }
+      25 -> {
+        val target = target as FeedbackFragment
+        // Resets the third picture slot: its delete button is hidden and the add placeholder is
+        // loaded again.
+        target.getViewModel().selectedPictures.remove(2)
+        (target.viewBinding!! as FragmentFeedbackBinding).ivDeletePicture3.visibility = 8
+        val context = target.requireContext()
+        val picture = PersonCenterR.drawable.ic_add_picture
+        ImageLoader.load(context, picture, (target.viewBinding!! as FragmentFeedbackBinding).ivPicture3)
+      }
+      26 -> {
+        val target = target as MobileNotificationFragment
+        target.getViewModel().saveSettings()
+      }
+      27 -> {
+        val target = target as DeviceDebugFragment
+        target.submit()
+      }
+      28 -> {
+        val target = target as MisaRioFragment
+        target.getViewModel().saveSettings()
+      }
+      else -> {
+        val target = target as ElbeRoFragment
+        target.getViewModel().saveSettings()
+      }
+    }
+  }
+}

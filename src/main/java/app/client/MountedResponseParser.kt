@@ -1,0 +1,12 @@
+package app.client
+
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.param.BaseDeviceParamResponse
+import app.json.JsonUtils
+
+object MountedResponseParser : (String) -> BaseDeviceParamResponse {
+    override fun invoke(responseString: String): BaseDeviceParamResponse {
+        // The anonymous TypeToken supplies the target type for parsing the raw mount reply.
+        return JsonUtils.fromJson(responseString, object : TypeToken<BaseDeviceParamResponse>() {}.type)
+    }
+}

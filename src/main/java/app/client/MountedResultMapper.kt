@@ -1,0 +1,17 @@
+package app.client
+
+import app.result2.Resource
+import app.util.AppUtils
+import com.module.core.bean.param.BaseDeviceParamResponse
+
+object MountedResultMapper : (BaseDeviceParamResponse) -> Resource<*> {
+    override fun invoke(response: BaseDeviceParamResponse): Resource<*> {
+        // Success is judged by AppUtils.isSuccessResponse, not a literal "success" check; failures
+        // carry body.result.
+        return if (AppUtils.isSuccessResponse(response)) {
+            Resource.Success(response.body.data)
+        } else {
+            Resource.Error(IllegalStateException(response.body.result))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.connection
+
+import com.tencent.mars.xlog.Log
+import sdk.SdkClient
+import java.util.ServiceLoader
+
+/**
+ * sdk管理工厂
+ */
+object SdkManager {
+    val sdkClient: SdkClient
+
+    init {
+        val clients: MutableList<SdkClient> = ArrayList()
+        val loadClients = ServiceLoader.load(
+            SdkClient::class.java
+        )
+        clients.addAll(loadClients)
+        if (clients.isEmpty()) {
+            Log.e("SdkManager", "apiManagers is empty !!!")
+            throw RuntimeException("apiManagers is empty !!!")
+        }
+        // No ordering is applied here: the first client ServiceLoader yields is used.
+        sdkClient = clients[0]
+    }
+}

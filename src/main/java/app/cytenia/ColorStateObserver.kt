@@ -1,0 +1,18 @@
+package app.cytenia
+
+import com.module.remotesetting.functionsettings.audiosettings.AudioSettingsFragment
+
+internal class ColorStateObserver(
+    private val fragment: AudioSettingsFragment,
+) : Function1<Boolean, Unit?> {
+    /**
+     * Color and enabled state follow the same flag, so the title never looks enabled while
+     * disabled.
+     */
+    override fun invoke(it: Boolean) {
+        fragment.binding.appBar.titleText.apply {
+            setTextColor(fragment.getToolbarTextColor(it))
+            isEnabled = it
+        }
+    }
+}

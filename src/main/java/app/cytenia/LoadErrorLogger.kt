@@ -1,0 +1,17 @@
+package app.cytenia
+
+import androidx.camera.camera2.internal.e0_2
+import app.bean.Event
+import com.tencent.mars.xlog.Log
+
+internal class LoadErrorLogger(
+    private val viewModel: AudioSettingsViewModel2,
+) : Function1<Throwable, Unit?> {
+    override fun invoke(it: Throwable) {
+        // A thrown load clears the toggle and posts the message, empty if none, before logging it.
+        viewModel.toggleResult.value = Event(false)
+        viewModel.errorMessage.value = Event(it.message.orEmpty())
+        val errorInfo = e0_2.a(it, StringBuilder("error: "))
+        Log.e("AudioSettingsRepository", errorInfo)
+    }
+}

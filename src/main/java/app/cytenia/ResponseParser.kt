@@ -1,0 +1,14 @@
+package app.cytenia
+
+import app.json.JsonUtils
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.remotesetting.bean.AudioSettingsData
+import com.module.remotesetting.util.ParameterizedTypeImpl
+
+internal object ResponseParser : Function1<String, BaseDeviceParamResponse?> {
+    /**
+     * Parse the raw JSON with AudioSettingsData as the type argument; the result may be null.
+     */
+    override fun invoke(data: String): BaseDeviceParamResponse? =
+        JsonUtils.fromJson(data, ParameterizedTypeImpl(AudioSettingsData::class.java))
+}

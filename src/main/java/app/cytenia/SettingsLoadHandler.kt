@@ -1,0 +1,25 @@
+package app.cytenia
+
+import app.bean.Event
+import app.result2.Resource
+import com.google.gson.j_2
+import com.module.remotesetting.bean.AudioSettingsData
+
+internal class SettingsLoadHandler(
+    private val viewModel: AudioSettingsViewModel2,
+) : Function1<Resource<@kotlin.jvm.JvmSuppressWildcards Any>, Unit?> {
+    override fun invoke(it: Resource<Any>) {
+        if (androidx.recyclerview.widget.a_2.e(viewModel.toggleResult, Event(false), it, "it", it)) {
+            it as Resource.Success<AudioSettingsData>
+            // pendingSettings is filled from a serialize-and-parse round trip of the loaded data
+            // rather than the same reference.
+            viewModel.currentSettings = it.data.apply {
+                viewModel.pendingSettings = j_2().b<AudioSettingsData>(AudioSettingsData::class.java, j_2().h(this))
+            }
+            viewModel.settingsResult.value = Event(it.data)
+        } else {
+            // Any non-success must be an Error, or this cast throws.
+            viewModel.errorMessage.value = Event((it as Resource.Error).exception.message.orEmpty())
+        }
+    }
+}

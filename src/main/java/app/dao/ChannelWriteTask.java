@@ -1,0 +1,37 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.device.db.Channel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Applies one channel update inside a database transaction. It returns null because the Callable
+ * has no result.
+ */
+public final class ChannelWriteTask implements Callable {
+   public final DeviceChannelDaoImpl repository;
+   public final Channel channel;
+
+   public ChannelWriteTask(DeviceChannelDaoImpl repository, Channel channel) {
+      this.repository = repository;
+      this.channel = channel;
+   }
+
+   @Override
+   public final Object call() {
+      DeviceChannelDaoImpl repository = this.repository;
+      RoomDatabase database = repository.database;
+      // The write commits only if setTransactionSuccessful is reached. If handle throws,
+      // endTransaction rolls it back.
+      database.beginTransaction();
+      try {
+         repository.channelUpdateAdapter.handle(this.channel);
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+      }
+      return null;
+   }
+}

@@ -1,0 +1,217 @@
+package app.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Transaction;
+import androidx.room.Update;
+
+import app.rx.completable.CallableCompletable;
+import app.rx.completable.ResumeOnErrorCompletable;
+import app.rx.completable.SwitchCompletable;
+
+import app.device.db.Channel;
+import app.device.db.Device;
+import app.device.db.DeviceWithChannels;
+
+import app.lazy.ServiceHolder;
+
+import observer.SaveRequest;
+
+import app.rx.RxObservable;
+import rx.RxSingle;
+
+import schedulers.TaskScheduler;
+import schedulers.UiSchedulers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Room DAO for Devices and Channels. List queries order by sortIndex; observe methods return
+ * RxObservable and get methods return RxSingle.
+ */
+@Dao
+public interface DeviceChannelDao {
+   @Query("SELECT * FROM Devices ORDER BY sortIndex")
+   RxObservable<List<Device>> observeAllDevices();
+
+   @Query("SELECT * FROM Channels ORDER BY sortIndex")
+   RxObservable<List<Channel>> observeAllChannels();
+
+   /**
+    * Synchronous reads that block the calling thread until the rows are loaded.
+    */
+   @Query("SELECT * FROM Devices ORDER BY sortIndex")
+   ArrayList getAllDevices();
+
+   @Query("SELECT * FROM Channels ORDER BY sortIndex")
+   ArrayList getAllChannels();
+
+   /**
+    * Room loads the channel relation with a separate query, and the transaction keeps both reads
+    * consistent.
+    */
+   @Transaction
+   @Query("SELECT * FROM Devices ORDER BY sortIndex")
+   RxObservable<List<DeviceWithChannels>> observeDevicesWithChannels();
+
+   /**
+    * Unlike observeDevicesWithChannels, this query has no ORDER BY, so row order is not
+    * guaranteed.
+    */
+   @Transaction
+   @Query("SELECT * FROM Devices")
+   RxSingle<List<DeviceWithChannels>> getDevicesWithChannels();
+
+   @Insert(
+      onConflict = 1
+   )
+   void insertDevices(Device... devices);
+
+   @Insert(
+      onConflict = 1
+   )
+   void insertChannels(Channel... channels);
+
+   @Query("SELECT * FROM Devices WHERE cloudId = :cloudId")
+   RxObservable<Device> observeDeviceByCloudId(String cloudId);
+
+   @Query("SELECT * FROM Channels WHERE cloudId = :cloudId ORDER BY sortIndex")
+   RxObservable<List<Channel>> observeChannels(String cloudId);
+
+   @Query("SELECT * FROM Devices WHERE cloudId = :cloudId")
+   RxSingle<Device> getDeviceByCloudId(String cloudId);
+
+   @Query("SELECT * FROM Devices WHERE devId = :did")
+   RxObservable<Device> observeDeviceById(String did);
+
+   @Query("SELECT * FROM Devices WHERE devId = :did")
+   RxSingle<Device> getDeviceById(String did);
+
+   @Query("SELECT devName FROM Devices WHERE devId = :did")
+   RxObservable<String> observeDeviceNameById(String did);
+
+   @Query("SELECT devName FROM Devices WHERE cloudId = :cloudId")
+   RxObservable<String> observeDeviceNameByCloudId(String cloudId);
+
+   @Query("SELECT devName FROM Devices WHERE devId = :did")
+   RxSingle<String> getDeviceNameById(String did);
+
+   @Query("SELECT devName FROM Devices WHERE cloudId = :cloudId")
+   RxSingle<String> getDeviceNameByCloudId(String cloudId);
+
+   @Query("SELECT * FROM Channels WHERE cloudId = :cloudId ORDER BY sortIndex")
+   RxSingle<List<Channel>> getChannels(String cloudId);
+
+   @Query("SELECT * FROM Channels WHERE cloudId = :cloudId AND chnId = :chnId")
+   RxSingle<Channel> getChannel(String cloudId, String chnId);
+
+   @Update
+   CallableCompletable updateDeviceCompletable(Device device);
+
+   @Update
+   void updateDevice(Device device);
+
+   /**
+    * EXISTS always yields one row, so this gives true or false even when nothing matches.
+    */
+   @Query("SELECT EXISTS (SELECT * FROM Devices WHERE cloudId = :cloudId)")
+   RxSingle<Boolean> existsDevice(String cloudId);
+
+   @Transaction
+   void saveDeviceChanges(ArrayList inserted, ArrayList updated, ArrayList deleted);
+
+   @Transaction
+   void saveChannels(List<Channel> channels);
+
+   @Transaction
+   void saveChannelChanges(ArrayList inserted, ArrayList updated, ArrayList deleted);
+
+   @Query("DELETE FROM Channels WHERE cloudId = :cloudId AND chnId = :chnId")
+   CallableCompletable deleteChannelCompletable(String cloudId, String chnId);
+
+   /**
+    * Deletes every device whose cloudId is in the list; ids with no row are skipped.
+    */
+   @Query("DELETE FROM Devices WHERE cloudId IN(:cloudIds)")
+   CallableCompletable deleteDevicesCompletable(String... cloudIds);
+
+   @Query("DELETE FROM Devices WHERE cloudId IN(:cloudIds)")
+   void deleteDevices(String... cloudIds);
+
+   @Query("SELECT * FROM Channels WHERE cloudId = :cloudId AND chnId = :chnId")
+   Channel findChannel(String cloudId, String chnId);
+
+   @Update
+   CallableCompletable updateChannelCompletable(Channel channel);
+
+   @Update
+   void updateChannel(Channel channel);
+
+   /**
+    * Writes run in the order inserts, updates, deletes. Lists must be non-null, and empty ones are
+    * skipped.
+    */
+   public static final class Transactions {
+      @Transaction
+      public static void applyChannelChanges(DeviceChannelDao dao, ArrayList inserted, ArrayList updated, ArrayList deleted) {
+         if (!inserted.isEmpty()) {
+            // toArray throws ArrayStoreException if any element is not a Channel.
+            Channel[] channels = (Channel[])inserted.toArray(new Channel[0]);
+            int count = channels.length;
+            dao.insertChannels((Channel[])Arrays.copyOf(channels, count));
+         }
+
+         if (!updated.isEmpty()) {
+            Iterator updatedIterator = updated.iterator();
+
+            while(updatedIterator.hasNext()) {
+               dao.updateChannel((Channel)updatedIterator.next());
+            }
+         }
+
+         if (!deleted.isEmpty()) {
+            Iterator deletedIterator = deleted.iterator();
+
+            while(deletedIterator.hasNext()) {
+               Channel channel = (Channel)deletedIterator.next();
+               // Channel deletions run asynchronously and are observed on the main scheduler.
+               SwitchCompletable subscribed = dao.deleteChannelCompletable(channel.cloudId, channel.chnId).subscribeOn(ServiceHolder.thirdHolder);
+               TaskScheduler mainScheduler = UiSchedulers.main();
+               ResumeOnErrorCompletable observed = new ResumeOnErrorCompletable(subscribed, mainScheduler);
+               observed.subscribe(new SaveRequest());
+            }
+         }
+
+      }
+
+      @Transaction
+      public static void applyDeviceChanges(DeviceChannelDao dao, ArrayList inserted, ArrayList updated, ArrayList deleted) {
+         if (!inserted.isEmpty()) {
+            Device[] devices = (Device[])inserted.toArray(new Device[0]);
+            int count = devices.length;
+            dao.insertDevices((Device[])Arrays.copyOf(devices, count));
+         }
+
+         if (!updated.isEmpty()) {
+            Iterator updatedIterator = updated.iterator();
+
+            while(updatedIterator.hasNext()) {
+               dao.updateDevice((Device)updatedIterator.next());
+            }
+         }
+
+         if (!deleted.isEmpty()) {
+            // deleted holds cloudId strings, not Device objects; toArray throws
+            // ArrayStoreException otherwise.
+            String[] cloudIds = (String[])deleted.toArray(new String[0]);
+            int count = cloudIds.length;
+            dao.deleteDevices((String[])Arrays.copyOf(cloudIds, count));
+         }
+
+      }
+   }
+}

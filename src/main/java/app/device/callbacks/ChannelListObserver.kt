@@ -1,0 +1,90 @@
+package app.device.callbacks
+
+import app.message.callbacks.ItemChildClickListener
+import com.module.device.R
+import com.module.device.databinding.FragmentSelectChannelsBinding
+import com.module.device.shared.adapter.SelectDevicesAdapter
+import com.module.device.shared.ui.SelectChannelsFragment
+import app.device.db.DeviceWithChannels
+import app.share.node.ShareNvrNode
+
+/**
+ * Builds channels for the device whose devId equals the view model's remark, then installs a new
+ * adapter.
+ */
+class ChannelListObserver : (List<DeviceWithChannels>) -> Unit {
+
+    val fragment: SelectChannelsFragment
+    val nodes: ArrayList<w0.b>
+
+    constructor(fragment: SelectChannelsFragment, nodes: ArrayList<w0.b>) {
+        this.fragment = fragment
+        this.nodes = nodes
+    }
+
+    override fun invoke(dbDeviceWithChannelsList: List<DeviceWithChannels>) {
+        val channelNodes: ArrayList<w0.b> = arrayListOf<w0.b>()
+        for (dbDeviceWithChannels in dbDeviceWithChannelsList) {
+            val remarkDevId: String = dbDeviceWithChannels.device.devId
+            if (remarkDevId == fragment.viewModel.remark) {
+                val device = dbDeviceWithChannels.device
+                // Statuses come from pendingRequests; with no match the NVR node is still added,
+                // without channels.
+                val info = fragment.viewModel.pendingRequests.find {
+                    it.did == device.devId
+                }
+                if (info != null) {
+                    if (info.online) {
+                        // Skip channels whose status is -1 or 3
+                        info.status?.channelStatus?.forEachIndexed { index, status ->
+                            if (status != -1 && status != 3) {
+                                // channelStatus[index] pairs with channels[index], so the status
+                                // array must not be longer than channels.
+                                channelNodes.add(
+                                    SelectChannelsFragment.createChannelItem(
+                                        fragment,
+                                        dbDeviceWithChannels.channels[index]
+                                    )
+                                )
+                            }
+                        }
+                    } else {
+                        // An offline device shows every stored channel unfiltered.
+                        dbDeviceWithChannels.channels.forEach {
+                            channelNodes.add(
+                                SelectChannelsFragment.createChannelItem(
+                                    fragment, it
+                                )
+                            )
+                        }
+                    }
+                }
+
+                val nvrNode = ShareNvrNode(
+                    device.cloudId, device.devId, device.devName,
+                    device.devType, channelNodes, device.fromEmail
+                )
+                // Appends to the caller's list; each call adds another NVR node.
+                nodes.add(nvrNode)
+
+                val adapter = SelectDevicesAdapter()
+                fragment.adapter = adapter
+                adapter.g(
+                    *intArrayOf(
+                        R.id.iv_select_single_device, R.id.iv_device_type,
+                        R.id.tv_select_single_device,
+                        R.id.iv_select_device, R.id.iv_device_type,
+                        R.id.tv_device_name,
+                        R.id.iv_expand, R.id.iv_select_channel,
+                        R.id.tv_select_channel
+                    )
+                )
+                adapter.h = ItemChildClickListener(2, fragment, adapter)
+                adapter.F(nodes)
+                (fragment.binding!! as FragmentSelectChannelsBinding).channelList.adapter = fragment.adapter
+                // Only the first matching device is used.
+                break
+            }
+        }
+    }
+}

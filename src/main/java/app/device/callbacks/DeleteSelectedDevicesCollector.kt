@@ -1,0 +1,52 @@
+package app.device.callbacks
+
+import sellevia.EventBus
+import com.module.core.bean.param.EmptyData
+import com.module.device.shared.ui.AcceptedDeviceFragment
+import com.tencent.mars.xlog.Log
+import app.device.db.Device
+import kotlinx.coroutines.flow.FlowCollector
+import node.AcceptedDeviceNode
+import app.device.DeviceRepository
+
+/**
+ * Runs after the delete call succeeds; value must be EmptyData or the cast throws.
+ */
+class DeleteSelectedDevicesCollector<T> : FlowCollector<T> {
+
+    val fragment: AcceptedDeviceFragment
+    val deletedDevices: ArrayList<w0.b>
+
+    constructor(fragment: AcceptedDeviceFragment, deletedDevices: ArrayList<w0.b>) {
+        this.fragment = fragment
+        this.deletedDevices = deletedDevices
+    }
+
+    override suspend fun emit(value: T) {
+        val data: EmptyData = value as EmptyData
+        val mThis: AcceptedDeviceFragment = fragment
+        for (item in mThis.adapter.data) {
+            // Every row must be an AcceptedDeviceNode.
+            val node = item as AcceptedDeviceNode
+            if (node.selected) {
+                val device: Device? = DeviceRepository.getDeviceByDid(node.did)
+                if (device != null) {
+                    val cloudId = device.cloudId
+                    // Wait until the device is removed before announcing it
+                    val deleteRequest = DeviceRepository.deleteDevices(cloudId)
+                    val observer = ch.d_2<Any>()
+                    deleteRequest.a(observer)
+                    observer.b()
+                    EventBus.get("DeviceManageEvents", "DeletedBySelf", String::class.java).post(cloudId)
+                }
+                // A selected row is recorded as deleted even when no stored device matches its
+                // did, though then no request or event is sent.
+                deletedDevices.add(node)
+            }
+        }
+        Log.d(
+            mThis.logTag,
+            "Delete Device Success"
+        )
+    }
+}

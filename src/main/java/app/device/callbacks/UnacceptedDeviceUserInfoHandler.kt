@@ -1,0 +1,39 @@
+package app.device.callbacks
+
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.UserInfoResponseBody
+import com.module.device.shared.ui.UnacceptedDeviceFragment
+import json.JsonHelper
+import utils.CollectionHelper
+
+/**
+ * Acts only while firstLoad is true, and any response after that is ignored.
+ */
+internal class UnacceptedDeviceUserInfoHandler(
+    private val fragment: UnacceptedDeviceFragment
+) : (String) -> Unit {
+
+    override fun invoke(json: String) {
+        // Parse JSON string to UserInfoResponseBody
+        val dataBean = JsonHelper.fromJson(
+            json,
+            object : TypeToken<UserInfoResponseBody>() {}.type
+        ) as UserInfoResponseBody
+
+        // On first load, update unaccepted devices
+        if (fragment.firstLoad) {
+            if (CollectionHelper.isNotEmpty(dataBean.unacceptedDevs)) {
+                // A non-empty list replaces the view model's list with a mutable copy. A null or
+                // empty list clears the existing one.
+                fragment.viewModel.value
+                    .unacceptedDevices = dataBean.unacceptedDevs!!.toMutableList()
+            } else {
+                fragment.viewModel.value.unacceptedDevices.clear()
+            }
+
+            fragment.loadDevices()
+            // Cleared only after loadDevices, so one response drives the first load.
+            fragment.firstLoad = false
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.device.callbacks
+
+import android.view.View
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.module.device.R
+import com.module.device.databinding.FragmentUserInformationBinding
+import com.module.device.shared.adapter.SelectDevicesAdapter
+import com.module.device.shared.ui.UserInformationFragment
+import node.UserInfoChannelNode
+import app.share.node.UserInfoNvrNode
+import app.share.node.UserInfoSingleDeviceNode
+
+/**
+ * Toggles selection in the user-information device list, then enables save and edit only while
+ * something counts as selected.
+ */
+class UserInfoItemClickListener : x0.a_2 {
+    constructor(
+        fragment: UserInformationFragment,
+        adapter: SelectDevicesAdapter
+    ) {
+        this.fragment = fragment
+        this.adapter = adapter
+    }
+
+    val fragment: UserInformationFragment
+    val adapter: SelectDevicesAdapter
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val mThis: UserInformationFragment = fragment
+        val adapter2: SelectDevicesAdapter = this.adapter
+        // position indexes the fragment's adapter data, so it must be the list the clicked row
+        // belongs to.
+        val nodes: List<*> = mThis.adapter.data
+        val baseNode = nodes[position] as w0.b
+        if (baseNode is UserInfoSingleDeviceNode) {
+            baseNode.checked = !baseNode.checked
+        } else if (baseNode is UserInfoNvrNode) {
+            if (view.getId() == R.id.iv_expand) {
+                BaseNodeAdapter.O(adapter2, position, true, false, 8)
+            } else if (view.getId() == R.id.iv_select_device || view.getId() == R.id.iv_device_type || view.getId() == R.id.tv_device_name) {
+                baseNode.checked = !baseNode.checked
+                // Selecting a device selects or clears all of its channels
+                val childNodes = baseNode.childNodes
+                if (childNodes != null) {
+                    for (child in childNodes) {
+                        // Every child of an NVR node must be a channel node, or this cast throws
+                        // ClassCastException.
+                        val childNode = child as UserInfoChannelNode
+                        childNode.checked = baseNode.checked
+                    }
+                }
+            }
+        } else if (baseNode is UserInfoChannelNode) {
+            baseNode.checked = !baseNode.checked
+        }
+        adapter2.notifyDataSetChanged()
+
+        // The actions stay enabled only while a device or a channel is selected
+        var anyChecked = false
+        for (node in mThis.adapter.data) {
+            if (node is UserInfoSingleDeviceNode) {
+                if (node.checked) {
+                    anyChecked = true
+                }
+            } else if (node is UserInfoNvrNode) {
+                val childNodes = node.childNodes
+                if (childNodes != null && childNodes.any { it is UserInfoChannelNode && it.checked }) {
+                    anyChecked = true
+                }
+            }
+        }
+        // Save is dimmed to half alpha when disabled; edit only changes its enabled state.
+        if (anyChecked) {
+            val binding =
+                mThis.binding!! as FragmentUserInformationBinding
+            binding.saveButton.setEnabled(true)
+            binding.saveButton.setAlpha(1.0f)
+            binding.editButton.setEnabled(true)
+        } else {
+            val binding =
+                mThis.binding!! as FragmentUserInformationBinding
+            binding.saveButton.setEnabled(false)
+            binding.saveButton.setAlpha(0.5f)
+            binding.editButton.setEnabled(false)
+        }
+    }
+}

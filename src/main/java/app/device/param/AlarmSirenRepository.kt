@@ -1,0 +1,46 @@
+package app.device.param
+
+import app.connection.DataApiManager
+import app.json.JsonUtils
+import app.lazy.ServiceHolder
+import com.module.core.bean.RequestChannelBean
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.core.bean.param.preview.SirenAlarmData
+
+object AlarmSirenRepository {
+
+    fun getAlarmSiren(did: String, channels: ArrayList<Int>): hh.r_2<*, *> {
+        // An empty channel list sends EmptyData rather than a RequestChannelBean holding no
+        // channels.
+        val request = createDeviceParamRequest(
+            "/API/Preview/AlarmSiren/Get",
+            if (channels.isEmpty()) {
+                DeviceParamRequestBody(bodyData = EmptyData())
+            } else {
+                DeviceParamRequestBody(bodyData = RequestChannelBean(channels))
+            }
+        )
+        val single = DataApiManager.apiManager.getDeviceParamService().getParam(did, JsonUtils.toJson(request))
+            .n(ServiceHolder.thirdHolder)
+            .k(vg.a_2.a())
+        // parse the raw response, then map it to a result
+        return hh.r_2(hh.r_2(single, SirenAlarmGetParser), SirenAlarmGetResultMapper)
+    }
+
+    /**
+     * Sends the whole SirenAlarmData as the body under the Set path, then parses and maps the
+     * reply as getAlarmSiren does.
+     */
+    fun setAlarmSiren(did: String, data: SirenAlarmData): hh.r_2<*, *> {
+        val request = createDeviceParamRequest(
+            "/API/Preview/AlarmSiren/Set",
+            DeviceParamRequestBody(bodyData = data)
+        )
+        val single = DataApiManager.apiManager.getDeviceParamService().setParam(did, JsonUtils.toJson(request))
+            .n(ServiceHolder.thirdHolder)
+            .k(vg.a_2.a())
+        return hh.r_2(hh.r_2(single, SirenAlarmSetParser), SirenAlarmSetResultMapper)
+    }
+}

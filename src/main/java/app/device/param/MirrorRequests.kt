@@ -1,0 +1,35 @@
+package app.device.param
+
+import app.connection.DataApiManager
+import app.json.JsonUtils
+import com.module.core.bean.RequestChannelBean
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+
+object MirrorRequests {
+
+    @JvmStatic
+    fun requestMirror(did: String, channels: ArrayList<Int>): hh.r_2<*, *> {
+        val dataApi = DataApiManager.apiManager.dataApi()
+        // An empty channel list sends EmptyData rather than a RequestChannelBean that wraps an
+        // empty list.
+        val body: DeviceParamRequestBody<Any> = if (channels.isEmpty()) {
+            DeviceParamRequestBody(
+                body = EmptyData()
+            )
+        } else {
+            DeviceParamRequestBody(
+                body = RequestChannelBean(channels)
+            )
+        }
+        val request = createDeviceParamRequest("/API/Preview/Mirror/Get", body)
+        val jsonBody = JsonUtils.toJson(request)
+        val data = dataApi.requestDeviceParam(did, jsonBody)
+
+        val single = data.n(qh.a_2.c).k(vg.a_2.a())
+        // parse the JSON reply, then turn the response into a result
+        val parsed = hh.r_2(single) { MirrorGetResponseParser(it) }
+        return hh.r_2(parsed) { SpotlightSetResultMapper(it) }
+    }
+}

@@ -1,0 +1,19 @@
+package app.device.param
+
+import app.result2.Resource
+import app.util.isSuccessResponse
+import com.module.core.bean.param.BaseDeviceParamResponse
+
+object MirrorSetResultMapper :  Function1<Any?, Any?>{
+    override operator fun invoke(p1: Any?): Any {
+        val response =  p1 as BaseDeviceParamResponse<*>
+        return if (response.isSuccessResponse()) {
+            Resource.Success<Any?>(response.body.data)
+        } else {
+            // Only body.result reaches the error; body.reason is dropped, unlike in
+            // MirrorResultMapper.
+            Resource.Error(IllegalStateException(response.body.result))
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.device.preview
+
+import androidx.lifecycle.MutableLiveData
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import app.device.param.BabyModeSetParser
+import app.device.param.BabyModeSetResultMapper
+import app.json.JsonUtils
+import app.request.AppUtils
+import app.result2.Resource
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.core.bean.param.preview.BabyModeData
+
+/**
+ * Holds the baby mode data of a device.
+ *
+ * [setBabyMode] enables or disables baby mode on the selected channel, sends
+ * the data to the device and posts the result to [babyModeLiveData].
+ */
+class BabyModeFunction {
+    var queryDisposable: ch.j_2<*>? = null
+    var babyModeData: BabyModeData? = null
+    val babyModeLiveData = MutableLiveData<Resource<BabyModeData>>()
+    var babyModeEnabled = false
+    var setDisposable: ch.j_2<*>? = null
+    var channel = "CH1"
+
+    /**
+     * Needs babyModeData from an earlier query; without it nothing is sent and nothing is posted.
+     */
+    fun setBabyMode(did: String, enable: Boolean) {
+        val data = babyModeData ?: return
+        // A channel with no entry leaves the data unchanged, but it is still sent.
+        data.channelInfo[channel]?.enable = enable
+        // Initializes the repository before the request is sent.
+        CoreManager.instance!!.babyModeRepository
+        // The whole stored data object is sent, covering every channel, not just the changed one.
+        val request = createDeviceParamRequest(
+            "/API/Preview/BabyMode/Set",
+            DeviceParamRequestBody(data = data)
+        )
+        val response = DataApiManager.getDeviceApi()
+            .sendParamRequest(did, JsonUtils.toRequestBody(request))
+            .n(qh.a_2.c)
+            .k(vg.a_2.a())
+        val parsed = hh.r_2(response, BabyModeSetParser)
+        val results = hh.r_2(parsed, BabyModeSetResultMapper)
+        val observer = ch.j_2<Resource<BabyModeData>>(
+            { result ->
+                if (AppUtils.hasValue(result)) {
+                    // Success posts the locally modified babyModeData rather than the response
+                    // value.
+                    babyModeLiveData.value = Resource.Success(babyModeData!!)
+                } else {
+                    babyModeLiveData.value = result as Resource.Error
+                }
+            },
+            { babyModeLiveData.value = Resource.Error(IllegalStateException("failed")) },
+            ah.a_2.c,
+            ah.a_2.d
+        )
+        results.c(observer)
+        setDisposable = observer
+    }
+}

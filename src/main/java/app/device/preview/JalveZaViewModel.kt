@@ -1,0 +1,145 @@
+package app.device.preview
+
+import androidx.lifecycle.MutableLiveData
+import app.client.ChannelRangeParser
+import app.client.ChannelRangeResultMapper
+import app.client.ChannelSetResultMapper
+import app.client.ChannelSetUpgradeParser
+import app.client.JalveZaParser
+import app.client.JalveZaResultMapper
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import app.json.JsonUtils
+import app.result2.Resource
+import app.request.AppUtils
+import com.module.core.bean.ChannelRequestBody
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.core.bean.param.general.JalveZaData
+
+/**
+ * Holds the last fetched upgrade data so setJalveZa can send back one channel's item from
+ * it.
+ */
+class JalveZaViewModel {
+    var fetchDisposable: ch.j_2<Resource<JalveZaData>>? = null
+
+    var jalveZaData: JalveZaData? = null
+    val upgradeLiveData = MutableLiveData<Resource<JalveZaData>>()
+
+    var setDisposable: ch.j_2<Resource<EmptyData>>? = null
+    val setLiveData = MutableLiveData<Resource<EmptyData>>()
+
+    /**
+     * A null or empty channel sends EmptyData as the Get body; otherwise the body lists only that
+     * one channel.
+     */
+    fun fetchJalveZa(did: String, channel: String?) {
+        // Loading is posted before the previous fetchDisposable, if any, goes to zg.b.k, so
+        // observers see Loading on every call.
+        upgradeLiveData.value = Resource.Loading
+        fetchDisposable?.let { zg.b.k(it) }
+        val localChannels = ArrayList<String>()
+        if (channel != null && channel.length > 0) {
+            localChannels.add(channel)
+        }
+        // makes sure the lazy user session exists before the request is built
+        CoreManager.instance!!.userSession
+        val rangeChannels = ArrayList<String>()
+        val rangeBody = JsonUtils.toJson(
+            createDeviceParamRequest(
+                "/API/General/ChannelOTA/Range",
+                DeviceParamRequestBody(
+                    data = if (rangeChannels.isEmpty()) EmptyData() else ChannelRequestBody(rangeChannels)
+                )
+            )
+        )
+        val apiProvider = DataApiManager.apiProvider
+        val ioScheduler = qh.a_2.c
+        val rangeResponse = apiProvider.generalService().getParamRange(did, rangeBody)
+            .n(ioScheduler).k(vg.a_2.a())
+        // The range response goes through the same parse-then-map chain as the upgrade response,
+        // but only to be paired with it below.
+        val rangeObservable = hh.r_2(hh.r_2(rangeResponse, ChannelRangeParser), ChannelRangeResultMapper)
+        CoreManager.instance!!.userSession
+        val upgradeBody = JsonUtils.toJson(
+            createDeviceParamRequest(
+                "/API/General/ChannelOTA/Get",
+                DeviceParamRequestBody(
+                    data = if (localChannels.isEmpty()) EmptyData() else ChannelRequestBody(localChannels)
+                )
+            )
+        )
+        val upgradeResponse = apiProvider.generalService().getParam(did, upgradeBody)
+            .n(ioScheduler).k(vg.a_2.a())
+        val upgradeObservable = hh.r_2(hh.r_2(upgradeResponse, JalveZaParser), JalveZaResultMapper)
+        // only the upgrade result is passed on, the range result is dropped
+        val observable = ug.k_2.q(rangeObservable, upgradeObservable) { _: Resource<*>, t2: Resource<JalveZaData> ->
+            t2
+        }.k(vg.a_2.a())
+        val disposable = ch.j_2<Resource<JalveZaData>>(
+            { resource: Resource<JalveZaData> ->
+                if (AppUtils.hasValue(resource)) {
+                    // The cast relies on hasValue holding only for Resource.Success.
+                    // jalveZaData keeps the last success and is not cleared by a later
+                    // error.
+                    jalveZaData = (resource as Resource.Success<JalveZaData>).data
+                }
+                // Every resource is posted, failures included, so the UI sees errors as well as
+                // data.
+                upgradeLiveData.value = resource
+            },
+            { throwable: Throwable ->
+                upgradeLiveData.value = Resource.Error(Exception(throwable.message))
+            },
+            ah.a_2.c,
+            ah.a_2.d
+        )
+        observable.c(disposable)
+        // Kept so the next fetch can pass it to zg.b.k before starting again.
+        fetchDisposable = disposable
+    }
+
+    /**
+     * Does nothing, not even Loading, when no data has been fetched yet or the channel is not in
+     * channelInfo.
+     */
+    fun setJalveZa(did: String, channel: String) {
+        val currentData = this.jalveZaData
+        if (currentData != null) {
+            val item = currentData.channelInfo[channel] as JalveZaData.ChannelItem?
+            if (item != null) {
+                // The Set body carries a fresh map holding only the chosen channel's item, not the
+                // whole fetched map.
+                val newMap = HashMap<String, JalveZaData.ChannelItem>()
+                newMap[channel] = item
+                val data = JalveZaData(newMap)
+                setLiveData.value = Resource.Loading
+                setDisposable?.let { zg.b.k(it) }
+                CoreManager.instance!!.userSession
+                val request = createDeviceParamRequest(
+                    "/API/General/ChannelOTA/Set",
+                    DeviceParamRequestBody(data = data)
+                )
+                val response = DataApiManager.apiProvider.generalService().setParam(did, JsonUtils.toJson(request))
+                    .n(qh.a_2.c).k(vg.a_2.a())
+                val observable = hh.r_2(hh.r_2(response, ChannelSetUpgradeParser), ChannelSetResultMapper)
+                    .k(vg.a_2.a())
+                val disposable = ch.j_2<Resource<EmptyData>>(
+                    { resource: Resource<EmptyData> ->
+                        setLiveData.value = resource
+                    },
+                    { throwable: Throwable ->
+                        setLiveData.value = Resource.Error(Exception(throwable.message))
+                    },
+                    ah.a_2.c,
+                    ah.a_2.d
+                )
+                observable.c(disposable)
+                // Kept so a repeated set can pass the previous one to zg.b.k first.
+                this.setDisposable = disposable
+            }
+        }
+    }
+}

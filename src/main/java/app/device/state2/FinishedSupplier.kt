@@ -1,0 +1,10 @@
+package app.device.state2
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Starts as false, so observers get a value right away.
+ */
+object FinishedSupplier : () -> MutableLiveData<Boolean> {
+    override operator fun invoke() = MutableLiveData(false)
+}

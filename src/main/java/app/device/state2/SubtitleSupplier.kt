@@ -1,0 +1,10 @@
+package app.device.state2
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Has no initial value, so it reads null until first set.
+ */
+object SubtitleSupplier : () -> MutableLiveData<String> {
+    override operator fun invoke() = MutableLiveData<String>()
+}

@@ -1,0 +1,31 @@
+package app.device.util
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.common.AppUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.tencent.mars.xlog.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object NetworkInfoLogger {
+
+    fun logNetworkInfo(tag: String, message: String, scope: LifecycleCoroutineScope) {
+        // This line is logged synchronously. The hotspot check below is logged later, as a
+        // separate line.
+        val logMsg =
+            message + " Phone IP:" + NetworkUtils.a() + " Wifi IP:" + NetworkUtils.b() + " NetworkType:" + NetworkUtils.c() + " SSID:" + NetworkUtils.d()
+        Log.i(tag, logMsg)
+
+        // The socket check runs on Dispatchers.IO, off the main thread. It is cancelled together
+        // with the given lifecycle scope.
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                val message2 =
+                    message + " detectHotspotConnect " +
+                            AppUtils.checkSocketConnection(80, "192.168.69.1")
+                Log.d(tag, message2)
+            }
+        }
+    }
+}

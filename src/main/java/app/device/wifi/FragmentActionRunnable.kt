@@ -1,0 +1,29 @@
+package app.device.wifi
+
+import com.module.device.add.wireless.setup.WifiConfigurationPreFragment
+import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.fenvatec.general.storage.StorageInfoFragment
+import com.obrora.uikit.base.UIBaseFragment
+import yg.a_2
+
+class FragmentActionRunnable(
+    private val fragment: UIBaseFragment,
+    private val type: Int
+) : a_2 {
+    override fun run() {
+        // type must match the fragment class: 0 is WifiConfigurationPreFragment, 1 is
+        // FenvaTecFragment, any other is StorageInfoFragment. A mismatch throws
+        // ClassCastException.
+        when (type) {
+            0 -> {
+                (fragment as WifiConfigurationPreFragment).dismissLoading()
+            }
+            1 -> {
+                (fragment as FenvaTecFragment).dismissLoading()
+            }
+            else -> {
+                (fragment as StorageInfoFragment).dismissLoading()
+            }
+        }
+    }
+}

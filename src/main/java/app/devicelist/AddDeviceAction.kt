@@ -1,0 +1,40 @@
+package app.devicelist
+
+import app.alert.state.NvrItem
+import app.common.ResourceUtils
+import app.dialog.AlertDialogBuilder
+import app.message.callbacks.ActionClickListener
+import app.navigation.ArouterNavigator
+import com.blankj.utilcode.util.ActivityUtils
+import com.module.device.R
+import com.module.device.devicelist.DeviceListFragment
+
+class AddDeviceAction(
+    private val fragment: DeviceListFragment
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        val item = fragment.nvrLocalItem!! as NvrItem
+        val items = item.allItems
+        // The first item with busyFlag true is used. A null flag counts as not busy.
+        val selected = items.firstOrNull { it.busyFlag.value == true }
+        if (selected != null) {
+            val postcard = android.support.v4.media.h_2.d("/device/add")
+                .withString("did", selected.deviceId)
+                .withInt("channelNo", selected.channelNo)
+            val context = fragment.requireContext()
+            ArouterNavigator.navigate(context, postcard)
+        } else {
+            val activity = ActivityUtils.getTopActivity()
+            val device = AlertDialogBuilder(activity, 17)
+            device.inflate()
+            device.setTitle(R.string.dialog_title_notice)
+            val contentStr = ResourceUtils.getString(R.string.pair_channel_unpair_camera_notice)
+            device.setMessage(8388611, contentStr)
+            device.addButton(R.string.dialog_got_it, ActionClickListener(5))
+            device.build()
+            device.show()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package app.devicelist
+
+object DefaultFalseProvider : () -> Boolean {
+    /**
+     * Constant supplier: always returns false, with no config lookup.
+     */
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,13 @@
+package app.devicelist
+
+import com.module.core.bean.DeviceStatusInfo
+import com.module.device.devicelist.DeviceListFragment
+
+class DeviceStatusUpdater2(
+    private val fragment: DeviceListFragment
+) : (Array<DeviceStatusInfo>) -> Unit {
+    override fun invoke(data: Array<DeviceStatusInfo>) {
+        // Forwards the whole status array unchanged to the fragment's view model.
+        fragment.viewModel.updateDeviceStatus(data)
+    }
+}

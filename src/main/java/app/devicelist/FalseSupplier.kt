@@ -1,0 +1,13 @@
+package app.devicelist
+
+/**
+ * Singleton `() -> Boolean` that always returns `false`.
+ */
+object FalseSupplier : kotlin.jvm.functions.Function0<Boolean> {
+    /**
+     * Holds no state, so the single instance can be shared everywhere.
+     */
+    override fun invoke(): Boolean {
+        return false
+    }
+}

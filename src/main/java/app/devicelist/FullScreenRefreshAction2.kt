@@ -1,0 +1,15 @@
+package app.devicelist
+
+import app.event.ValueHolder
+import com.module.device.devicelist.FullScreenLiveActivity
+
+class FullScreenRefreshAction2(
+    private val activity: FullScreenLiveActivity
+) : (ValueHolder<*>) -> Unit {
+    /**
+     * Ignores the payload; every event just calls hideControls on the activity.
+     */
+    override fun invoke(vh: ValueHolder<*>) {
+        activity.hideControls()
+    }
+}

@@ -1,0 +1,12 @@
+package app.devicelist
+
+import androidx.lifecycle.MutableLiveData
+import app.config.ConfigStore
+
+object GridModeLiveDataProvider : () -> MutableLiveData<Boolean> {
+    /**
+     * Starts as false when the config is not loaded or the key is absent.
+     */
+    override fun invoke(): MutableLiveData<Boolean> =
+        MutableLiveData(ConfigStore.configOrNull?.getBoolean("device_grid_mode", false) ?: false)
+}

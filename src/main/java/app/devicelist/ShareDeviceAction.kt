@@ -1,0 +1,28 @@
+package app.devicelist
+
+import app.alert.state.NvrItem
+import app.navigation.ArouterNavigator
+import app.router.RouterHolder
+import com.blankj.utilcode.util.Utils
+import com.module.device.devicelist.DeviceListFragment
+
+class ShareDeviceAction(
+    private val fragment: DeviceListFragment
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        // Throws if nvrLocalItem is null or is not an NvrItem.
+        val nvr = fragment.nvrLocalItem!! as NvrItem
+        val selected = nvr.selectedItem
+        // With nothing selected the share screen gets channel 0, the device as a whole.
+        val channelNo = selected?.channelNo ?:0
+        RouterHolder.getRouter()
+        val postcard = RouterHolder.buildPostcard("/share/devices")
+            .withString("share_from", "/nvr/nvr")
+            .withString("did", nvr.did)
+            .withInt("channelNo", channelNo)
+
+        ArouterNavigator.navigate(Utils.getApp(), postcard)
+        return Unit
+    }
+}

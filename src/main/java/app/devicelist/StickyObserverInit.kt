@@ -1,0 +1,14 @@
+package app.devicelist
+
+import app.bus.LiveDataScope
+import com.module.device.devicelist.DeviceListFragment
+
+class StickyObserverInit(private val fragment: DeviceListFragment) : Function1<Any?, Unit> {
+
+    override fun invoke(it: Any?) {
+        val args = it as LiveDataScope<Boolean>
+        // Hands the Boolean values of this scope to LoadingStateObserver.
+        args.observer = LoadingStateObserver(fragment)
+        return Unit
+    }
+}

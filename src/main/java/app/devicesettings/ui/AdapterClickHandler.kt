@@ -1,0 +1,36 @@
+package app.devicesettings.ui
+
+import android.view.View
+import app.ui.items.DevicesLogItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.module.personcenter.ui.FeedbackFragment
+
+// type 0: alarm type icon click, any other type: feedback device list item toggle
+class AdapterClickHandler(
+    val type: Int,
+    val target: Any,
+    val extra: Any,
+) : x0.a_2 {
+
+    /**
+     * Type 0 casts extra to AlarmTypeSelector; any other type expects a FeedbackFragment target
+     * and a MutableList<DevicesLogItem> extra.
+     */
+    override fun a(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        when (type) {
+            0 -> {
+                (target as DeviceCache).onAlarmTypeClick(extra as AlarmTypeSelector)
+            }
+            else -> {
+                val item =
+                    (target as FeedbackFragment).devicesLogAdapter.b_3.get(position) as DevicesLogItem
+                // Flips the item's checked state, refreshes the whole list, then resyncs the
+                // select-all checkbox.
+                item.isChecked =
+                    !(target.devicesLogAdapter.b_3.get(position) as DevicesLogItem).isChecked
+                target.devicesLogAdapter.notifyDataSetChanged()
+                FeedbackFragment.syncSelectAllCheckbox(target, extra as MutableList<DevicesLogItem>)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.doorbell.handlers
+
+import com.client.doorbell.DoorbellActivity
+import livedata.LiveDataScope
+
+class DoorbellObserveConfigurer (private val activity: DoorbellActivity) : (LiveDataScope) -> Unit {
+
+    override fun invoke(scope: LiveDataScope) {
+        // Registers the deletion handler, which acts only for this activity's device.
+        scope.onDeviceDeleted =  DeviceDeletedHandler(activity)
+    }
+}

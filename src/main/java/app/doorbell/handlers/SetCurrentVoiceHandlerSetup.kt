@@ -1,0 +1,16 @@
+package app.doorbell.handlers
+
+import com.client.doorbell.DoorbellActivity
+import livedata.LiveDataScope
+
+class SetCurrentVoiceHandlerSetup(
+    private val activity: DoorbellActivity,
+) : Function1<LiveDataScope, Unit> {
+    /**
+     * Each call assigns a new SetCurrentVoiceHandler for this activity to the scope.
+     */
+    override fun invoke(scope: LiveDataScope) {
+        val handler = SetCurrentVoiceHandler(activity)
+        scope.handler = handler
+    }
+}

@@ -1,0 +1,16 @@
+package app.doorbell.handlers
+
+import com.client.doorbell.DoorbellActivity
+import livedata.LiveDataScope
+
+class ShowPopupHandlerSetup(
+    private val activity: DoorbellActivity,
+) : Function1<LiveDataScope, Unit> {
+    /**
+     * Each call assigns a new ShowPopupHandler bound to this activity to the scope.
+     */
+    override fun invoke(scope: LiveDataScope) {
+        val handler = ShowPopupHandler(activity)
+        scope.handler = handler
+    }
+}

@@ -1,0 +1,14 @@
+package app.doorbell.playback
+
+import com.client.doorbell.playback.DoorbellPlaybackFragment
+
+class BackPressHandler(private val fragment: DoorbellPlaybackFragment) : () -> Unit {
+    override fun invoke() {
+        // While playing, back stops playback; otherwise it finishes the activity.
+        if (fragment.playbackViewModel.playingState.value == true) {
+            fragment.playbackViewModel.playingState.value = false
+        } else {
+            fragment.requireActivity().finish()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.doorbell.playback
+
+import androidx.fragment.app.k_2
+import com.client.doorbell.R
+import com.client.doorbell.playback.DoorbellPlaybackFragment
+import q.ResourceUtils
+import q0.LiveDataScope
+import app.device.state2.PlayerState
+
+class DownloadTipBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope) -> Unit {
+    override fun invoke(scope: LiveDataScope) {
+        scope.onChanged = { downloading: Boolean ->
+            if (downloading) {
+                (k_2.b(fragment) as PlayerState).subtitle.value =
+                    ResourceUtils.getString(R.string.ipc_download_file_tip3, null)
+                // While downloading, the tip shows and seekState becomes false; afterwards only
+                // the subtitle is cleared.
+                fragment.playbackViewModel.seekState.value = false
+            } else {
+                (k_2.b(fragment) as PlayerState).subtitle.value = ""
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dranelix
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.module.remotesetting.bean.PackageDetectionData
+import app.bean.Event
+import app.request.AppUtils
+import app.result2.Resource
+
+class DetectionDataLoadHandler(
+    private val enabledLiveData: MutableLiveData<Event<Boolean>>,
+    private val repository: PackageDetectionState,
+    private val detectionLiveData: MutableLiveData<Event<Resource<PackageDetectionData.ChannelBean>>>,
+    private val errorLiveData: MutableLiveData<Event<Resource<String>>>
+) :
+    (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
+        // Posts false to enabledLiveData on every result, whether success or failure.
+        enabledLiveData.value = Event(false)
+        if (AppUtils.hasValue(it)) {
+            val packageData = (it as Resource.Success<*>).data as PackageDetectionData
+            repository.packageData = packageData
+            // Only channel CH1 is used. A missing CH1 leaves channelBean null, and the !! below
+            // then throws.
+            repository.channelBean = packageData.channelInfo["CH1"]
+            //保存原始设置
+            repository.secondChannelBean = Gson().b(
+                PackageDetectionData.ChannelBean::class.java,
+                Gson().h(repository.channelBean)
+            ) as PackageDetectionData.ChannelBean
+            val data = repository.packageData
+            repository.backupPackageData = Gson().b(
+                PackageDetectionData::class.java,
+                Gson().h(data)
+            ) as PackageDetectionData
+            detectionLiveData.value = Event(Resource.Success(repository.channelBean!!))
+        } else {
+            // Failure posts a fixed message, and the original error is not passed on.
+            errorLiveData.value =
+                Event(Resource.Error(IllegalStateException("getPackageDetection data error")))
+        }
+    }
+}

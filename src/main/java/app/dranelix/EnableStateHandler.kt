@@ -1,0 +1,16 @@
+package app.dranelix
+
+import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
+
+/**
+ * Receives the enabled flag: true enables the save button and picks the matching toolbar text
+ * colour.
+ */
+class EnableStateHandler(private val fragment: PackageDetectionFragment) : (Boolean) -> Unit {
+    override fun invoke(t: Boolean) {
+        fragment.binding.appBar.tvSave.apply {
+            setTextColor(fragment.getToolbarTextColor(t))
+            isEnabled = t
+        }
+    }
+}

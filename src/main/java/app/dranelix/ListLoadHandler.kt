@@ -1,0 +1,39 @@
+package app.dranelix
+
+import androidx.lifecycle.Observer
+import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.NextItem
+import app.device.DeviceRepository
+import app.device.util.DeviceTypeUtils
+import app.list.ListEntity
+
+/**
+ * Observers are tied to viewLifecycleOwner, so they stop when the fragment's view is destroyed.
+ */
+class ListLoadHandler(private val fragment: PackageDetectionFragment) :
+    (List<ListEntity?>) -> Unit {
+    override fun invoke(list: List<ListEntity?>) {
+        fragment.mAdapter.F(list)
+        list.forEach {
+            // Every entry is cast to BaseEntity. A null or any other type throws here.
+            val item = it as BaseEntity<*>
+            item.liveData.observe(
+                fragment.viewLifecycleOwner, ChannelSettingObserver(fragment, item)
+            )
+            // On a doorbell, item 5 must be a NextItem or the cast below fails.
+            if (item.id == 5) {
+                val did =
+                    DeviceRepository.getDeviceByDid(fragment.actViewModel.repository.message)?.devType.orEmpty()
+                // Only doorbells open the zone preview from this item
+                if (DeviceTypeUtils.isDoorBell(did)) {
+                    val previewLaunchHandler = PreviewLaunchHandler(fragment)
+                    (item as NextItem).enabledLiveData.observe(
+                        fragment.viewLifecycleOwner,
+                        Observer<Boolean> { value -> previewLaunchHandler(value) }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.dranelix
+
+import android.view.View
+import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.remotesetting.bean.PackageDetectionData
+import com.tencent.mars.xlog.Log
+import app.result2.Resource
+import app.request.AppUtils
+
+class QueryEventHandler(private val fragment: PackageDetectionFragment) :
+    (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
+        Log.d(fragment.TAG, "queryEvent: $resource")
+        // Loading is dismissed only when there is a value. Otherwise the stub is shown and loading
+        // is left as it is.
+        if (AppUtils.hasValue(resource)) {
+            fragment.dismissLoading()
+            // These casts assume a value means Success carrying a ChannelBean. Anything else
+            // throws.
+            resource as Resource.Success<*>
+            fragment.viewModel.buildItems(resource.data as PackageDetectionData.ChannelBean)
+        } else {
+            fragment.binding.stub.visibility = View.VISIBLE
+        }
+    }
+}

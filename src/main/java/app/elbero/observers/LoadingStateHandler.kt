@@ -1,0 +1,14 @@
+package app.elbero.observers
+
+import com.module.remotesetting.event.linecrossingdetection.ElbeRoFragment
+
+class LoadingStateHandler(private val fragment: ElbeRoFragment) : (Boolean) -> Unit {
+    override fun invoke(loading: Boolean) {
+        // Shows loading while true and dismisses it otherwise.
+        if (loading) {
+            fragment.showLoading(false)
+        } else {
+            fragment.dismissLoading()
+        }
+    }
+}

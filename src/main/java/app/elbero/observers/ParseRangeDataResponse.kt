@@ -1,0 +1,24 @@
+package app.elbero.observers
+
+import app.json.JsonUtils
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.fenvatec.bean.ElbeRoRangeData
+import com.module.fenvatec.util.ParameterizedTypeImpl
+import java.lang.reflect.Type
+
+/**
+ * 解析范围数据响应（RangeData 用）
+ */
+object ParseRangeDataResponse :
+    (String) -> BaseDeviceParamResponse {
+    /**
+     * The parameterized type makes body.data a ElbeRoRangeData, which RangeDataCallback
+     * casts to.
+     */
+    override fun invoke(json: String): BaseDeviceParamResponse {
+        return JsonUtils.fromJson(
+            json,
+            ParameterizedTypeImpl(arrayOf<Type>(ElbeRoRangeData::class.java))
+        )
+    }
+}

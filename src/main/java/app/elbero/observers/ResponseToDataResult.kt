@@ -1,0 +1,18 @@
+package app.elbero.observers
+
+import app.result.ResultException
+import app.result2.Resource
+import com.module.core.bean.param.BaseDeviceParamResponse
+
+object ResponseToDataResult : (BaseDeviceParamResponse) -> Resource<*> {
+    override operator fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+        // Only an exact "success" in head.result counts; anything else becomes an error carrying
+        // body.result and reason.
+        return if (it.head.result == "success") {
+            Resource.Success(it.body.data)
+        } else {
+            // 后台返回错误
+            Resource.Error(ResultException(it.body.result, it.body.reason))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.elbero.observers
+
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+
+/**
+ * Text color and enabled state always follow the same flag.
+ */
+class TextColorHandler( //更新工具栏文字颜色及可用状态
+    val fragment: ElbeRoFragment
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        fragment.binding.appBar.toolbarText.run {
+            setTextColor(fragment.getToolbarTextColor(value as Boolean))
+            isEnabled = value
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.evrivo
+
+import androidx.lifecycle.MutableLiveData
+import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.MotionDetectionData
+import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RuleInfo
+import com.module.fenvatec.bean.EvriVoRangeData
+import app.selrovia.ZoneDataSource
+
+/**
+ * Mutable holder for one channel's rules and per-detection data; ruleProvider may be null until
+ * set.
+ */
+class EvriVoState {
+    // 数据源提供者
+    var ruleProvider: ZoneDataSource? = null
+    // 当前数据源标签
+    var label: String = ""
+    // 当前通道
+    var channel: String = "CH1"
+    // 行人车辆数据
+    var zaltaRixData: ZaltaRixData? = null
+    // 入侵检测数据
+    var misaRioData: MisaRioData? = null
+    // 区域进入数据
+    var velleNexData: VelleNexData? = null
+    // 区域退出数据
+    var jaltaVelData: JaltaVelData? = null
+    // 越界检测数据
+    var elbeRoData: ElbeRoData? = null
+    // 移动检测数据
+    var motionDetectionData: MotionDetectionData? = null
+    // 智能区域范围数据
+    var evriVoRangeData: EvriVoRangeData = EvriVoRangeData()
+    // 保存状态
+    val saveState = MutableLiveData<Boolean>()
+    /**
+     * Returns the same MutableLiveData as saveState, so a write through either reaches every
+     * observer.
+     */
+    val saveStateView: MutableLiveData<Boolean> get() = saveState
+
+    /**
+     * Null when no ruleProvider is set, which callers must tell apart from an empty rule list.
+     */
+    fun getRules(): List<RuleInfo>? {
+        return ruleProvider?.getRules()
+    }
+
+}

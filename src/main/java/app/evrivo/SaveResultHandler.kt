@@ -1,0 +1,34 @@
+package app.evrivo
+
+import com.blankj.utilcode.util.ToastUtils
+import com.module.fenvatec.R
+import com.module.fenvatec.event.activityzone.EvriVoFragment
+import request.ResourceUtils
+import app.result2.Resource
+
+class SaveResultHandler(
+    private val fragment: EvriVoFragment
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
+        val key = EvriVoFragment.DEFAULT_VALUE14
+        // Loading is dismissed for every result, including ones that are neither a value nor an
+        // Error.
+        fragment.dismissLoading()
+        if (ResourceUtils.hasValue(resource)) {
+            ToastUtils.c(R.string.remote_setting_save_success)
+            val state = fragment.viewModel.state
+            val dataSource = state.ruleProvider
+            if (dataSource != null) {
+                dataSource.markSaved()
+            }
+            val liveData = state.saveState
+            val ruleProvider = state.ruleProvider
+            // After markSaved, saveState follows isModified again; with no provider it becomes
+            // false.
+            liveData.setValue(if (ruleProvider != null) ruleProvider.isModified() else false)
+        }
+        if (resource is Resource.Error) {
+            ToastUtils.c(R.string.remote_setting_save_failed)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.fenvatec.callbacks
+
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.a_2
+import com.google.gson.Gson
+import com.module.core.bean.param.EmptyData
+import com.module.fenvatec.bean.DeterrenceData
+import app.bean.Event
+import app.result2.Resource
+
+class SaveSuccessHandler(
+    val loadingState: MutableLiveData<Event<Boolean>>,
+    val saveState: MutableLiveData<Event<Resource<EmptyData>>>,
+    val repository: DeterrenceViewModel2
+) : Function1<Resource<EmptyData>, Unit> {
+
+    /**
+     * currentData is reset from originalData before saveState is set, so observers of the save
+     * result see the reset data. Other results are not forwarded.
+     */
+    override fun invoke(it: Resource<EmptyData>) {
+        if (a_2.e(loadingState, Event(false), it, "it", it)) {
+            repository.currentData = Gson().b(
+                DeterrenceData::class.java, Gson().h(
+                    repository.originalData
+                )
+            ) as DeterrenceData?
+            saveState.value = Event(it)
+        }
+    }
+}

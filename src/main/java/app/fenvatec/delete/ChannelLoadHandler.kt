@@ -1,0 +1,40 @@
+package app.fenvatec.delete
+
+import androidx.lifecycle.lifecycleScope
+import app.device.db.Channel
+import app.util.ChannelUtils
+import com.bumptech.glide.manager.g_2
+import com.module.fenvatec.fragment.FenvaTecFragment
+
+class ChannelLoadHandler(
+    private val fragment: FenvaTecFragment
+) : Function1<List<Channel>, Unit> {
+    /**
+     * Sends one map, keyHolder.key to every channel's converted id, to the delete coroutine
+     * launched in the fragment's lifecycle scope.
+     */
+    override fun invoke(channels: List<Channel>) {
+        val channel = fragment.getActivityViewModel().getViewModel()
+        val keyHolder = fragment.getActivityViewModel().getViewModel()
+        val list = mutableListOf<HashMap<String, List<Int>>>()
+        val values = mutableListOf<Int>()
+        val pairs = HashMap<String, List<Int>>()
+        // Ids keep the order of channels; an empty list still sends the key with no ids.
+        channels.forEach { item ->
+            values.add(ChannelUtils.toChannelId(item.chnId))
+        }
+        pairs[keyHolder.key] = values
+        list.add(pairs)
+        g_2.p(
+            fragment.lifecycleScope,
+            null,
+            DelDeviceSuspendLambda<Unit>(
+                list,
+                fragment,
+                channel.name,
+                null
+            ),
+            3
+        )
+    }
+}

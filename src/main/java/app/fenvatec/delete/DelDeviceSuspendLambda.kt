@@ -1,0 +1,24 @@
+package app.fenvatec.delete
+
+import com.module.fenvatec.fragment.FenvaTecFragment
+import com.tencent.mars.xlog.Log
+import app.connection.CoreManager
+import kotlinx.coroutines.flow.catch
+
+class DelDeviceSuspendLambda(
+    private val devices: List<HashMap<String, List<Int>>>,
+    private val fragment: FenvaTecFragment,
+    private val deviceId: String,
+) {
+    suspend fun run() {
+        CoreManager.instance!!.apiService
+            .watchNchDevices(devices)
+            .catch {
+                fragment.dismissLoading()
+                Log.e(fragment.TAG, "Delete Device Failed")
+            }
+            .collect {
+                fragment.deleteDeviceAndFinish(deviceId)
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package app.fenvatec.delete
+
+import com.module.fenvatec.fragment.FenvaTecFragment
+import com.tencent.mars.xlog.Log
+
+class DeleteErrorLogger(
+    private val fragment: FenvaTecFragment
+) : Function1<Throwable, Unit> {
+    /**
+     * Logs the failure under the fragment's tag and does nothing else.
+     */
+    override fun invoke(e: Throwable) {
+        Log.e(fragment.TAG, "delete device throwable " + e)
+    }
+}

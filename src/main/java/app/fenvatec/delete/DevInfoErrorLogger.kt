@@ -1,0 +1,16 @@
+package app.fenvatec.delete
+
+import androidx.camera.camera2.internal.e0_2
+import com.module.fenvatec.fragment.FenvaTecFragment
+import com.tencent.mars.xlog.Log
+
+class DevInfoErrorLogger(
+    private val fragment: FenvaTecFragment
+) : Function1<Throwable, Unit> {
+    /**
+     * Logs the channel lookup failure with a fixed prefix; nothing else happens.
+     */
+    override fun invoke(e: Throwable) {
+        Log.e(fragment.TAG, e0_2.a(e, StringBuilder("getDevInfoAndDelete getChannels err: ")))
+    }
+}

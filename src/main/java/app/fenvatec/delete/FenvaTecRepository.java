@@ -1,0 +1,43 @@
+package app.fenvatec.delete;
+
+import android.annotation.SuppressLint;
+
+import app.device.db.Device;
+import app.device.DeviceRepository;
+
+import com.module.fenvatec.bean.SettingsPageData;
+import com.module.fenvatec.bean.SettingsPageRangeData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wg.c_2;
+
+public class FenvaTecRepository {
+
+    public final String key;
+    public final String name;
+    public final String tag = "FenvaTecRepository";
+    public c_2 listener;
+    public boolean enabled = true;
+    public List<String> pageNames = new ArrayList<>();
+    public SettingsPageData pageData;
+    public SettingsPageRangeData pageRange;
+
+    public FenvaTecRepository(String key, String name) {
+        this.key = key;
+        this.name = name;
+    }
+
+    @SuppressLint("CheckResult")
+    public final boolean isMissing() {
+        Device device = DeviceRepository.getDeviceByDid(key);
+        String uid;
+        if (device != null) {
+            uid = device.fromUid;
+        } else {
+            uid = null;
+        }
+        return uid == null || uid.length() == 0;
+    }
+}

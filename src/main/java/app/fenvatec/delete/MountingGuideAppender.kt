@@ -1,0 +1,25 @@
+package app.fenvatec.delete
+
+import androidx.lifecycle.MutableLiveData
+import app.device.db.Device
+import app.device.util.DeviceTypeUtils
+import app.entity.BaseEntity
+import app.util.ChannelUtils
+import app.util.ResourceUtils
+import com.module.fenvatec.R
+
+class MountingGuideAppender(
+    private val list: MutableList<BaseEntity>,
+    private val liveData: MutableLiveData<List<BaseEntity>>
+) : Function1<Device, Unit> {
+    override fun invoke(device: Device) {
+        // A missing devType falls back to "N" so isNvr always gets a value.
+        val nvr = device.devType ?: "N"
+        // Only non-NVR devices get the mounting guide row; the same list is then republished.
+        if (!DeviceTypeUtils.instance.isNvr(nvr)) {
+            val mountingGuide = ResourceUtils.getString(R.string.remote_setting_mounting_guide, null)
+            list.add(ChannelUtils.createNextItem(20, mountingGuide, null, 60))
+            liveData.value = list
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.fenvatec.listeners
+
+import com.module.fenvatec.functionsettings.wifi.WifiSettingFragment
+import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
+import com.module.fenvatec.general.sdcardstorage.SDCardStorageFormatFragment
+import com.module.fenvatec.general.sdcardstorage.SDCardStorageFragment
+import com.module.fenvatec.general.storage.StorageFormatFragment
+
+/**
+ * Each kind, including any value outside 0..11, forwards value unchanged to callback exactly once.
+ */
+class ConsumerDispatcher(
+    private val kind: Int,
+    private val callback: (Any?) -> Unit
+) : yg.c_2<Any?> {
+    override fun accept(value: Any?) {
+        // Kinds 2 to 7 read a fragment field before the call.
+        when (kind) {
+            0 -> callback.invoke(value)
+            1 -> callback.invoke(value)
+            2 -> {
+                val index = WifiSettingFragment.DEFAULT_INDEX
+                callback.invoke(value)
+            }
+            3 -> {
+                val index = AboutMultiChannelFragment.DEFAULT_INDEX
+                callback.invoke(value)
+            }
+            4 -> {
+                // This is the aboutdevice AboutMultiChannelFragment, not the aboutchannel one
+                // imported above.
+                val index = com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment.baseStationIndex
+                callback.invoke(value)
+            }
+            5 -> {
+                val index = SDCardStorageFormatFragment.DEFAULT_INDEX
+                callback.invoke(value)
+            }
+            6 -> {
+                val instance = SDCardStorageFragment.placeholder
+                callback.invoke(value)
+            }
+            7 -> {
+                val index = StorageFormatFragment.DEFAULT_MODE
+                callback.invoke(value)
+            }
+            8 -> callback.invoke(value)
+            9 -> callback.invoke(value)
+            10 -> callback.invoke(value)
+            11 -> callback.invoke(value)
+            else -> callback.invoke(value)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.fenvatec.listeners2
+
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import com.google.gson.j_2
+import com.module.fenvatec.bean.MobileNotificationData
+import app.result2.Resource
+
+/**
+ * Handles the data query result. Loading is cleared first, whatever the outcome.
+ */
+class DataLoadHandler(
+    val loadingLiveData: MutableLiveData<Event<Boolean>>,
+    val repository: MobileNotificationRepository,
+    val dataLiveData: MutableLiveData<Event<Resource<MobileNotificationData>>>,
+    val errorLiveData: MutableLiveData<Event<Resource<String>>>
+) :
+    Function1<Resource<MobileNotificationData>, Unit> {
+    override fun invoke(it: Resource<MobileNotificationData>) {
+        loadingLiveData.value = Event(false)
+        if (it is Resource.Success<*>) {
+            val data = it.data as MobileNotificationData
+            // data and savedCopy start as separate objects holding the same loaded values.
+            repository.data = data
+            // Deep copy via a JSON round trip, used to detect unsaved changes
+            repository.savedCopy = j_2().b(MobileNotificationData::class.java, j_2().h(data)) as MobileNotificationData
+            dataLiveData.value = Event(Resource.Success(repository.data!!))
+        } else {
+            // On failure the original result goes to dataLiveData and a generic error goes to
+            // errorLiveData.
+            dataLiveData.value = Event(it)
+            errorLiveData.value =
+                Event(Resource.Error(IllegalStateException("get Mobile Notification data error")))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.fenvatec.listeners2
+
+import com.module.remotesetting.alarm.mobilenotification.MobileNotificationFragment
+import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.NextItem
+import app.nvr.playback.ObserverAdapter
+
+class ListUpdateLambda(private val fragment: MobileNotificationFragment) : (List<v0.a_2>) -> Unit {
+
+    override fun invoke(list: List<v0.a_2>) {
+        // The list is passed to the adapter before observers are attached to its items.
+        fragment.mAdapter.F(list)
+        list.forEach {
+            it as BaseEntity<*>
+            // Id 2 is watched for its enabled state to drive the schedule guide. Every other
+            // item's value goes to ItemObserver kind 0, bound to the view lifecycle.
+            when (it.id) {
+                2 -> {
+                    (it as NextItem).enabledLiveData.observe(fragment.viewLifecycleOwner, ObserverAdapter(3, ScheduleGuideLambda(fragment)))
+                }
+                else -> {
+                    it.liveData.observe(fragment.viewLifecycleOwner, ItemObserver(fragment, it, 0))
+                }
+            }
+        }
+    }
+}

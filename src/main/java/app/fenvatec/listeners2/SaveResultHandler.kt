@@ -1,0 +1,25 @@
+package app.fenvatec.listeners2
+
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import com.google.gson.j_2
+import com.module.core.bean.param.EmptyData
+import com.module.fenvatec.bean.MobileNotificationData
+import app.result2.Resource
+
+/**
+ * Publishes the save result before clearing loading.
+ */
+class SaveResultHandler(val resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>, val loadingLiveData: MutableLiveData<Event<Boolean>>, val repository: MobileNotificationRepository) : Function1<Resource<EmptyData>, Unit> {
+    override fun invoke(it: Resource<EmptyData>) {
+        resultLiveData.value = Event(it)
+        loadingLiveData.value = Event(false)
+        if (it is Resource.Success<*>) {
+            val data = repository.data
+            // After a successful save, the current data becomes the saved baseline before the
+            // dirty state is recomputed.
+            repository.savedCopy = j_2().b(MobileNotificationData::class.java, j_2().h(data)) as MobileNotificationData?
+            repository.updateDirtyState()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.fenvatec.powermanage
+
+import app.messagenotification.callbacks.ItemChangeObserver
+import app.fenvatec.listeners.LambdaObserver
+import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.NextItem
+import app.list.items.RecyclerRoundListItem
+import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+
+/**
+ * 通道列表观察者
+ */
+class ChannelListObserver(private val fragment: PowerManageFragment) :
+    (List<BaseEntity<*>>) -> Unit {
+
+    override fun invoke(list: List<BaseEntity<*>>) {
+        // The adapter gets the list before observers are attached.
+        fragment.mAdapter.F(list)
+        list.forEach { entity ->
+            when (entity) {
+                is NextItem -> entity.enabledLiveData.observe(
+                    fragment.viewLifecycleOwner, LambdaObserver(1, ChannelModeObserver(entity, fragment))
+                )
+                is RecyclerRoundListItem -> Unit
+                else -> entity.liveData.observe(
+                    fragment.viewLifecycleOwner, ItemChangeObserver(fragment, entity, 2)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.fenvatec.powermanage
+
+import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+
+class ClearDialogAction(private val fragment: PowerManageFragment) : () -> Unit {
+
+  override fun invoke() {
+    // Sets menuDialog to null, so the fragment keeps no dialog reference.
+    fragment.menuDialog = null
+  }
+}

@@ -1,0 +1,83 @@
+package app.fenvatec.powermanage
+
+import android.view.View
+import com.module.device.R as DeviceR
+import com.module.remotesetting.R
+import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+import com.module.remotesetting.general.aboutchannel.AboutChannelFragment
+import com.module.remotesetting.general.aboutdevice.AboutFragment
+import com.module.remotesetting.general.timesettings.SelectTimeZoneFragment
+import com.module.remotesetting.init.InitDeviceActivity
+import com.module.remotesetting.init.SetTimeZoneFragment
+import com.module.remotesetting.schedule.TimeScheduleEditFragment
+import com.module.usermanager.databinding.ActivityForgetPasswordBinding
+import com.module.usermanager.register.activity.ForgetPasswordActivity
+import com.module.usermanager.register.activity.RegisterActivity
+import com.module.usermanager.register.ui.ChooseRegionFragment
+import com.selmelin.adddevice.wired.pre.ManualAdditionFragment
+import com.obrora.uikit.calendar.RSAnalysisDayView
+import com.obrora.uikit.calendar.RSAnalysisWeekView
+import android.content.Intent
+import app.common.AppUtils
+
+/**
+ * 多个页面共用的点击事件处理，按 action 区分目标
+ */
+class ClickActionHandler(private val action: Int, private val fragment: Any) :
+    View.OnClickListener {
+
+    /**
+     * action selects which type fragment is cast to; a mismatched pair throws ClassCastException.
+     * Any action outside 0..10, negative included, takes the RSAnalysisWeekView branch.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> (fragment as PowerManageFragment).viewModel.save()
+            1 -> (fragment as AboutChannelFragment).requireActivity().finish()
+            2 -> {
+                (fragment as AboutFragment).showTip = false
+            }
+            3 -> (fragment as SelectTimeZoneFragment).navigate(R.id.action_go_time_setting_fragment)
+            4 -> {
+                val timeZoneFragment = fragment as SetTimeZoneFragment
+                // During device initialisation this screen sits inside InitDeviceActivity's
+                // navigation, so it goes back one step; elsewhere it finishes the host activity.
+                if (timeZoneFragment.requireActivity() is InitDeviceActivity) {
+                    timeZoneFragment.navigateUp()
+                } else {
+                    timeZoneFragment.requireActivity().finish()
+                }
+            }
+            5 -> {
+                val editFragment = fragment as TimeScheduleEditFragment
+                // The picker opens with the start and end parsed from the slot being edited.
+                val range = AppUtils.parseTimeRange(editFragment.timeSlot)
+                editFragment.showTimePicker(range.start, range.end, false)
+            }
+            6 -> {
+                val activity = fragment as ForgetPasswordActivity
+                // Toggles the expandable view. INVISIBLE counts as not visible, so it becomes
+                // VISIBLE.
+                if ((activity.getBinding() as ActivityForgetPasswordBinding).expandableView.visibility == View.VISIBLE) {
+                    (activity.getBinding() as ActivityForgetPasswordBinding).expandableView.visibility = View.GONE
+                } else {
+                    (activity.getBinding() as ActivityForgetPasswordBinding).expandableView.visibility = View.VISIBLE
+                }
+            }
+            7 -> {
+                val activity = fragment as RegisterActivity
+                val intent = Intent()
+                // The caller reads the result by the keys "email_address" and "region" and result
+                // code 101; renaming either breaks that contract.
+                intent.putExtra("email_address", activity.emailInput.text.toString())
+                intent.putExtra("region", activity.chooseRegionInput.text.toString())
+                activity.setResult(101, intent)
+                activity.finish()
+            }
+            8 -> (fragment as ChooseRegionFragment).confirmRegion()
+            9 -> (fragment as ManualAdditionFragment).navigate(DeviceR.id.action_ManualAddition_to_EnterDeviceIP)
+            10 -> (fragment as RSAnalysisDayView).datePicker.show()
+            else -> (fragment as RSAnalysisWeekView).showWeekPicker()
+        }
+    }
+}

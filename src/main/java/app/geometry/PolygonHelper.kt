@@ -1,0 +1,235 @@
+package app.geometry
+
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PointF
+import util.DensityUtils
+import util.TypeTokenHelper
+
+/**
+ * Single shared instance; every field is process-wide state seen by all callers.
+ */
+object PolygonHelper {
+    var selectedIndex = -1
+    var selectedRect: ZoneRect? = null
+    var isDragging = false
+    var dragX = 0f
+    var dragY = 0f
+    val enableHardware = true
+
+    var polygons: MutableList<Polygon> = ArrayList()
+
+    var isEditMode = false
+    var isDrawing = false
+    var isMoving = false
+    var isScaling = false
+    var viewWidth = 0
+    var viewHeight = 0
+    var imageWidth = 0
+    var imageHeight = 0
+    var offsetX = 0
+    var offsetY = 0
+    var areaWidth = 0
+    var areaHeight = 0
+    var scaleX = 1f
+    var scaleY = 1f
+    var isEditable = true
+    var currentName = ""
+    val historyList = ArrayList<Any>()
+    val redoList = ArrayList<Any>()
+    var isAdding = false
+    var isDeleting = false
+    var touchMode = 0
+    var lastX = 0f
+    var lastY = 0f
+    var hasChanged = false
+    var showPoints = true
+    val rectList = ArrayList<Any>()
+    val selectedRectList = ArrayList<Any>()
+    var rectCount = 0
+    var selectedRectIndex = -1
+    var selectedPointIndex = -1
+    var downX = 0f
+    var downY = 0f
+
+    val handleRadius = DensityUtils.dpToPx(4f)
+    val lineWidth = DensityUtils.dpToPx(3f)
+    val strokeWidth = DensityUtils.dpToPx(2f)
+
+    val pointPaint: Paint
+    val linePaint: Paint
+    val arcPaint: Paint
+    val hairPaint: Paint
+    val fillPaint: Paint
+    val redStrokePaint: Paint
+    val redFillPaint: Paint
+
+    init {
+        pointPaint = Paint()
+        pointPaint.isAntiAlias = true
+        pointPaint.strokeCap = Paint.Cap.ROUND
+        pointPaint.strokeWidth = strokeWidth
+
+        linePaint = Paint()
+        linePaint.isAntiAlias = true
+        linePaint.strokeWidth = strokeWidth
+        linePaint.style = Paint.Style.STROKE
+
+        arcPaint = Paint()
+        arcPaint.isAntiAlias = true;
+        arcPaint.strokeCap = Paint.Cap.ROUND;
+        arcPaint.style = Paint.Style.STROKE;
+
+
+        hairPaint = Paint();
+        hairPaint.isAntiAlias = true
+        hairPaint.strokeCap = Paint.Cap.ROUND
+        hairPaint.strokeWidth = strokeWidth;
+
+        var firstPaint = Paint().apply {
+            isAntiAlias = true
+            strokeCap = Paint.Cap.ROUND
+            color = Color.YELLOW
+            strokeWidth = this@PolygonHelper.strokeWidth
+        }
+
+        fillPaint = Paint();
+        fillPaint.isAntiAlias = true
+        fillPaint.color = Color.BLACK
+        fillPaint.style = Paint.Style.FILL
+        fillPaint.strokeWidth = strokeWidth
+
+        redStrokePaint = Paint();
+        redStrokePaint.isAntiAlias = true;
+        redStrokePaint.color = Color.RED
+        redStrokePaint.style = Paint.Style.STROKE;
+        redStrokePaint.strokeWidth = strokeWidth
+
+        redFillPaint = Paint()
+        redFillPaint.isAntiAlias = true;
+        redFillPaint.color = Color.RED
+        redFillPaint.style = Paint.Style.FILL
+        redFillPaint.strokeWidth = strokeWidth
+    }
+
+    /**
+     * Density of the system resources, not of any particular activity's configuration.
+     */
+    val density = Resources.getSystem().displayMetrics.density
+
+    /**
+     * Result stays within 0..max; e.g. 5f.clamp(-8f, 100) = 0f, 95f.clamp(10f, 100) = 100f,
+     * 40f.clamp(10f, 100) = 50f.
+     */
+    fun Float.clamp(dif: Float, max: Int): Float {
+        if (this + dif < 0) {
+            return 0f
+        }
+        if (this + dif > max) {
+            return max.toFloat()
+        }
+        return this + dif
+    }
+
+    // Two points form a line that is hit within 20 units; more points use an even-odd ray cast.
+    fun List<PointF>.containsPoint(testx: Float, testy: Float): Boolean {
+        var result = false
+        val s: Int = this.size
+
+        if (s == 0) return false
+
+        if (this.size == 2) {
+            val lx = this[0].x
+            val rx = this[1].x
+            val ly = this[0].y
+            val ry = this[1].y
+
+            if (testx <= Math.max(lx, rx) && Math.min(lx, rx) <= testx) {
+
+                var s: Float = 0f;
+                var b: Float = 0f;
+
+                var k = (ry - ly) / (rx - lx)
+                b = ly - (lx * k)
+                s = k * testx + b;
+                return Math.abs(testy - s) < 20f
+            } else {
+                return Math.abs(testx - lx) < 20f
+            }
+
+        }
+
+        var i = 0
+        while (i < s) {
+            // Skipping horizontal edges keeps the divisor in the crossing test nonzero.
+            if ((this[i].y == this[(i + 1) % s].y)) {
+                i++
+                continue
+            }
+            // Half-open y range, so a vertex shared by two edges is counted once.
+            if ((testy < Math.min(this[i].y, this[(i + 1) % s].y))
+                || (testy >= Math.max(this[i].y, this[(i + 1) % s].y))
+            ) {
+                i++
+                continue
+            }
+            if (((this[(i + 1) % s].x - this[i].x) * (testy - this[i].y) / (this[(i + 1) % s].y - this[i].y) + this[i].x) > testx) {
+                result = !result
+            }
+            i++
+        }
+        return result
+    }
+
+    /**
+     * Returns the first index whose point lies strictly within 26 units of the event on both axes,
+     * a square hit area; -1 if none match.
+     */
+    fun List<PointF>.isPointInSelectedRange(eventX: Float, eventY: Float): Int {
+        for (i in this.indices) {
+            var item = this[i]
+            val x = item.x
+            val y = item.y
+            android.util.Log.e(
+                "liang",
+                "isPointRange: x: " + x + " y: " + y + " eventX: " + eventX + " eventY: " + eventY
+            )
+            if ((eventX > (x - 26f)) && eventX < (x + 26f)
+                && eventY > (y - 26f) && eventY < (y + 26f)
+            ) {
+                return i
+            }
+        }
+        return -1;
+    }
+
+    fun ZoneRect.fixRectBounds(maxWidth: Int, maxHeight: Int) {
+        // Left and top are clamped to 0; a right or bottom at or past the limit becomes the limit
+        // plus 0.5.
+        if (left <= 0) left = 0f
+        if (top <= 0) top = 0f
+        if (right >= maxWidth) right = maxWidth + 0.5f
+        if (bottom >= maxHeight) bottom = maxHeight + 0.5f
+    }
+
+    // Deep copy through a serialize/deserialize round trip.
+    fun ArrayList<Polygon>.deserializePoly(): ArrayList<Polygon> {
+        var array = ArrayList<Polygon>()
+        forEach {
+            var polygon: Polygon?
+            try {
+                // Each polygon is copied on its own; the result keeps the source order and size.
+                polygon = TypeTokenHelper.serializer().c(TypeTokenHelper.serializer().h(it), Polygon::class.java);
+            } catch (e: Exception) {
+                polygon = null
+                e.printStackTrace()
+            }
+            // A failed copy leaves null, so this throws and the whole copy fails instead of
+            // skipping that polygon.
+            array.add(polygon!!)
+        }
+        return array;
+    }
+
+}

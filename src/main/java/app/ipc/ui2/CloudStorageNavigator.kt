@@ -1,0 +1,32 @@
+package app.ipc.ui2
+
+import android.support.v4.media.h_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.client.ipc.fragment.IpcPreviewFragment
+import router.ArouterNavigator
+
+/**
+ * 云存储的导航动作
+ */
+internal class CloudStorageNavigator(private val fragment: IpcPreviewFragment) :
+    (String) -> Unit {
+    /**
+     * Without permission only a toast is shown. Otherwise the storage route opens with this
+     * device's cloudId, using the application context.
+     */
+    override fun invoke(mode: String) {
+        if (!fragment.activityViewModel.activityModel.noPermission) {
+            h_2.d("/remote/storage")
+                .withString(
+                    "cloudId",
+                    fragment.activityViewModel.state.cloudId
+                )
+                .let {
+                    ArouterNavigator.navigate(Utils.getApp(), it)
+                }
+        } else {
+            ToastUtils.c(com.client.ipc.R.string.err_no_permission)
+        }
+    }
+}

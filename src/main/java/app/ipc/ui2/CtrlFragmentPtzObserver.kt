@@ -1,0 +1,33 @@
+package app.ipc.ui2
+
+import com.client.ipc.fragment.IpcCtrlFragment
+import app.playback2.PreviewMode
+import com.tencent.mars.xlog.Log
+
+internal class CtrlFragmentPtzObserver(private val fragment: IpcCtrlFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // expanded gates menu taps in ItemClickHandler, so it tracks every emission.
+        fragment.ctrlViewModel.expanded = p1
+        if (p1) {
+            val boolValue: Boolean = fragment.activityViewModel.privacyMode().value == true
+            // Under privacy mode the menu stays editable and PTZ is never entered automatically.
+            if (!boolValue) {
+                fragment.ctrlViewModel.refreshExpandIcon()
+                fragment.setMenuEditable(false)
+            }
+            Log.d("IpcCtrlFragment", "frame arrived set ptz mode check privacy: $boolValue")
+            // PTZ is entered automatically only once, because isMenuEnabled is cleared after
+            // switching.
+            if (fragment.isMenuEnabled) {
+                if (fragment.activityViewModel.capabilities().supportsPtz && !boolValue) {
+                    fragment.activityViewModel.previewMode().value = PreviewMode.PTZ
+                    fragment.isMenuEnabled = false
+                }
+            }
+        } else {
+            // Collapsing always makes the menu editable again and leaves any preview mode.
+            fragment.setMenuEditable(true)
+            fragment.activityViewModel.previewMode().value = PreviewMode.NONE
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ipc.ui2
+
+import app.record.RecordEventData
+import com.client.ipc.fragment.IpcCtrlFragment
+
+class CtrlRecordUpdater(
+    val fragment: IpcCtrlFragment
+) : (RecordEventData)-> Unit{
+    override fun invoke(event: RecordEventData) {
+        val item = fragment.activityViewModel.itemsByKey["Record"]
+        // With no "Record" item the event is ignored; otherwise the item's checked state follows
+        // the event.
+        item?.let {
+            it.isChecked = event.data
+            val index = fragment.activityViewModel.itemList.indexOf(item)
+            fragment.adapter.notifyItemChanged(index)
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.ipc.ui2
+
+import android.view.View
+import app.device.DeviceRepository
+import app.device.item.WiredDeviceSearchInfo
+import app.devicesettings.ui.ExclusiveMenuItems
+import app.dialog.AlertDialogBuilder
+import app.event.ValueHolder
+import app.message.callbacks.ActionClickListener
+import app.playback2.PreviewMode
+import app.player.PlayerNative
+import app.stream.NoOpActionFive
+import app.ui.bridge.ClickDispatcher2
+import app.video.BitUtils
+import app.video.RecordUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.client.ipc.fragment.IpcCtrlFragment
+import com.module.device.R
+import com.module.device.add.wired.pre.SearchWiredDeviceFragment
+import com.tencent.mars.xlog.Log
+import com.obrora.uikit.base.UIBaseFragment
+import org.json.JSONObject
+
+/**
+ * Click handler lambdas for RecyclerView items in IpcCtrlFragment and SearchWiredDeviceFragment.
+ */
+internal class ItemClickHandler(
+    private val fragment: UIBaseFragment,
+    /** 0 = IpcCtrlFragment menu click, any other value = SearchWiredDeviceFragment device item click */
+    private val kind: Int,
+) : x0.b {
+
+    /**
+     * Any non-zero kind takes the wired-device branch; a fragment of the wrong type throws
+     * ClassCastException.
+     */
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            0 -> handleCtrlMenuClick(fragment as IpcCtrlFragment, adapter, position)
+            else -> handleWiredDeviceClick(fragment as SearchWiredDeviceFragment, position)
+        }
+    }
+
+    /** Handle a single menu item tap in the IpcCtrlFragment bottom panel. */
+    private fun handleCtrlMenuClick(fragment: IpcCtrlFragment, adapter: BaseQuickAdapter<*, *>, position: Int) {
+        // Taps are ignored, with no adapter refresh, while operations are restricted or the panel
+        // is collapsed.
+        if (fragment.adapter.isOperationRestricted || !fragment.ctrlViewModel.expanded) {
+            return
+        }
+        val items = fragment.menuItems
+        // With no menu there is nothing to act on; otherwise position must index into menuItems or
+        // the lookup throws.
+        if (items == null) {
+            return
+        }
+        val item = items[position]
+        val menuId = fragment.menuItems!![position].itemId
+        // A busy item ignores taps and skips the adapter refresh.
+        if (item.isBusy) {
+            return
+        }
+        // Exclusive items behave like radio buttons: tapping a checked one unchecks it and returns
+        // the mode to NONE.
+        if (ExclusiveMenuItems.ids.contains(menuId)) {
+            // Exclusive mode toggles (PTZ, Talk, Mirror, Lullaby, Panorama)
+            if (!item.isChecked) {
+                item.isChecked = true
+                // An exclusive id without a branch here gets checked but leaves previewMode
+                // unchanged.
+                when (menuId) {
+                    "PTZ" -> fragment.activityViewModel.previewMode().value = PreviewMode.PTZ
+                    "Speak" -> fragment.activityViewModel.previewMode().value = PreviewMode.TALK
+                    "Mirror" -> fragment.activityViewModel.previewMode().value = PreviewMode.MIRROR
+                    "Lullaby" -> fragment.activityViewModel.previewMode().value = PreviewMode.LULLABY
+                    "Panorama" -> fragment.activityViewModel.previewMode().value = PreviewMode.PANORAMA
+                }
+            } else {
+                item.isChecked = false
+                fragment.activityViewModel.previewMode().value = PreviewMode.NONE
+            }
+            // Reset all other exclusive mode items
+            val size: Int = fragment.menuItems!!.size
+            // This runs after both branches, so after any exclusive tap at most the tapped item
+            // stays checked.
+            for (k in 0 until size) {
+                if (k != position) {
+                    val other = fragment.menuItems!![k]
+                    val otherId = other.itemId
+                    if (ExclusiveMenuItems.ids.contains(otherId)) {
+                        other.isChecked = false
+                    }
+                }
+            }
+        } else {
+            // Other menu actions (Record, Alarm, Snapshot, lights)
+            when (menuId) {
+                "Record" -> {
+                    // The check state for Record is written back through isRecordSetter, not
+                    // toggled here.
+                    val player = fragment.activityViewModel.playerHolder.player
+                    if (player == null) {
+                        Log.e("IpcCtrlFragment", "processRecord null")
+                    } else {
+                        RecordUtil.handlePreviewRecord(
+                            player = player,
+                            label = fragment.ctrlViewModel.label,
+                            deviceParamGetter = { fragment.activityViewModel.deviceParams.channelId },
+                            isRecordSetter = { item.isChecked = it },
+                            filePathGetter = { fragment.ctrlViewModel.filePath },
+                            startRecording = NoOpActionFive,
+                        )
+                    }
+                }
+                "Alarm" -> {
+                    // Unchecked raises an alarm event and checked stops the alarm; the item's
+                    // check state is not flipped here.
+                    if (!item.isChecked) {
+                        fragment.activityViewModel.alarmEvent().value = ValueHolder(Unit)
+                    } else {
+                        fragment.activityViewModel.stopAlarm()
+                    }
+                }
+                "Spotlight" -> fragment.activityViewModel.setSpotlight(!item.isChecked)
+                "RABLight" -> fragment.activityViewModel.setRabLight(!item.isChecked)
+                "Snapshot" -> {
+                    val player2 = fragment.activityViewModel.playerHolder.player
+                    if (player2 == null) {
+                        Log.e("IpcCtrlFragment", "processCapture null")
+                    } else {
+                        val name = BitUtils.buildSnapshotPath(
+                            fragment.activityViewModel.deviceParams.deviceId,
+                            fragment.activityViewModel.deviceParams.liveDate,
+                            fragment.activityViewModel.deviceParams.channelIndex,
+                            fragment.activityViewModel.deviceParams.channelId, false,
+                        )
+                        val model = fragment.ctrlViewModel
+                        val handle = player2.handle
+                        val manager = model.snapshotManager
+                        // Stored before PlayerNative.snapshot runs, so the manager holds the path
+                        // whatever the capture result.
+                        manager.filePath = name
+                        manager.captureResult = PlayerNative.snapshot(handle, name, 0, 0, manager.callback)
+                    }
+                }
+            }
+        }
+        // Notify RecyclerView of data change
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Handle a device item tap in the SearchWiredDeviceFragment RecyclerView. */
+    private fun handleWiredDeviceClick(fragment: SearchWiredDeviceFragment, position: Int) {
+        // Each item carries a JSON search record; any other item type throws here.
+        val searchInfo = (fragment.adapter.data[position] as WiredDeviceSearchInfo).searchInfo
+        val deviceInfo = JSONObject(searchInfo)
+        // Missing keys read as false or empty instead of throwing.
+        val isAdded = deviceInfo.optBoolean("dev is added")
+        val cloudId = deviceInfo.optString("dev cloud id")
+        val productCode = deviceInfo.optString("dev product code")
+        // deviceType is set before either dialog check, so it changes even when the flow stops
+        // there.
+        fragment.viewModel.deviceType = productCode
+
+        // A device already bound to another account gets a notice, and no navigation happens.
+        if (isAdded) {
+            AlertDialogBuilder(fragment.requireContext()).apply {
+                prepare()
+                setMessage(R.string.add_device_added_to_another_account)
+                AlertDialogBuilder.setPositiveButton(
+                    this, R.string.dialog_ok_text,
+                    ClickDispatcher2(5, fragment),
+                )
+                hideNegativeButton()
+            }.show()
+            return
+        }
+
+        // A device already online under this cloud id is blocked with a notice.
+        if (DeviceRepository.isDeviceOnline(cloudId)) {
+            AlertDialogBuilder(fragment.requireContext()).apply {
+                prepare()
+                setTitle(R.string.add_device_device_already_exist_title)
+                hideNegativeButton()
+                setMessage(R.string.add_device_device_already_exist)
+                AlertDialogBuilder.setPositiveButton(
+                    this, R.string.dialog_got_it,
+                    ActionClickListener(3),
+                )
+            }.show()
+            return
+        }
+
+        // Reached only for devices that are neither added nor online.
+        fragment.viewModel.deviceSubType = cloudId
+        fragment.viewModel.wifiPassword = searchInfo
+
+        val activated = deviceInfo.optBoolean("dev activated")
+        // Activated devices go to login; the rest must first set a login password.
+        if (activated) {
+            fragment.navigateWithAnim(R.id.action_SearchWiredDevice_to_LoginDevice)
+        } else {
+            fragment.navigateWithAnim(R.id.action_SearchWiredDevice_to_SetLoginPassword)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ipc.ui2
+
+import app.device.DeviceRepository
+import com.client.ipc.fragment.IpcPreviewFragment
+import com.tencent.mars.xlog.Log
+
+class ObserveAbilityAction(private val fragment: IpcPreviewFragment) : Function1<Unit, Unit> {
+	override fun invoke(unit: Unit) {
+		Log.d(fragment.TAG, "observe ability update")
+		
+		// 更新ViewModel中的设备状态
+		val viewModel = fragment.getViewModel()
+		
+		viewModel.devName =
+			fragment.activityViewModel.devInfo.devName
+		viewModel.errorLive.value = fragment.activityViewModel.deviceStatus.error
+		viewModel.qualityLive.value = fragment.activityViewModel.deviceStatus.quality
+		viewModel.light.value = fragment.activityViewModel.deviceStatus.light
+		viewModel.mute.value = fragment.activityViewModel.deviceStatus.mute
+		viewModel.reboot.value = fragment.activityViewModel.deviceStatus.reboot
+		viewModel.onlineStateLive.value =
+			fragment.activityViewModel.deviceStatus.onlineState
+		// Cloud counts as available if any of hasCloud, hasCloudTrial or hasCloudPlan is set.
+		viewModel.cloudLive.value =
+			fragment.activityViewModel.deviceStatus.hasCloud
+					|| fragment.activityViewModel.deviceStatus.hasCloudTrial
+					|| fragment.activityViewModel.deviceStatus.hasCloudPlan
+		// A null online value counts as offline.
+		viewModel.online = fragment.activityViewModel.isOnlineLive.value == true
+		// firstLoad and playbackEnabled need both recording and the main stream; either one false
+		// turns playback off.
+		viewModel.firstLoad = fragment.activityViewModel.deviceStatus.hasRecord
+				&& fragment.activityViewModel.deviceStatus.mainStream
+		viewModel.playbackEnabled.value = viewModel.firstLoad
+		
+		// 解析设备能力标识
+		val hasRecord = fragment.activityViewModel.deviceStatus.hasRecord
+		val mainStream = fragment.activityViewModel.deviceStatus.mainStream
+		val audio = fragment.activityViewModel.deviceStatus.hasAudio
+		// This label is used only in the log lines below.
+		val channelName = if (mainStream) "main stream" else "sub stream"
+		
+		// The result is only logged, so success or failure leaves the view model unchanged.
+		DeviceRepository.getChannel(
+			fragment.activityViewModel.devInfo.deviceId,
+			fragment.activityViewModel.devInfo.channelId,
+		).c(vg.a_2.a())
+			.d(ch.f_2({
+				Log.d(fragment.TAG, "capture success, $channelName")
+			}, { throwable ->
+				Log.e(fragment.TAG, "capture error, $channelName", throwable)
+			}))
+	}
+}

@@ -1,0 +1,12 @@
+package app.ipc.ui2
+
+import app.function.Function1
+import com.client.ipc.fragment.IpcPreviewFragment
+import livedata.LiveDataScope
+
+class PreviewLiveDataSetup (private val fragment: IpcPreviewFragment) : Function1<LiveDataScope<Any?>, Unit> {
+    override fun invoke(target: LiveDataScope<Any?>) {
+        // This replaces any existing onChanged on the scope with a new PreviewAudioObserver.
+        target.onChanged = PreviewAudioObserver(fragment);
+    }
+}

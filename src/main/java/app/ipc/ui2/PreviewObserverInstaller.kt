@@ -1,0 +1,14 @@
+package app.ipc.ui2
+
+import app.livedata.LiveDataScope
+import com.client.ipc.fragment.IpcPreviewFragment
+
+class PreviewObserverInstaller(
+    private val fragment: IpcPreviewFragment,
+) : (LiveDataScope) -> Unit {
+
+    override fun invoke(value: LiveDataScope) {
+        // Replaces any earlier onChanged handler with the auto-start sound check.
+        value.onChanged = PreviewAutoStartHandler(fragment)
+    }
+}

@@ -1,0 +1,30 @@
+package app.ipc.ui2
+
+import com.client.ipc.fragment.IpcCtrlFragment
+import com.tencent.mars.xlog.Log
+
+/**
+ * 警戒及报警控制
+ */
+internal class RABlightAlarmObserver(private val fragment: IpcCtrlFragment) :
+    (Boolean) -> Unit {
+    /**
+     * The RABLight item's check state follows the alarm switch. Without that menu item, only the
+     * log line is written.
+     */
+    override fun invoke(alarmSwitch: Boolean) {
+        Log.i(
+            "IpcCtrlFragment",
+            " rablight alarm:  ${alarmSwitch}"
+        )
+        IpcCtrlFragment.getCtrlViewModel(fragment)
+        // 红蓝灯
+        fragment.activityViewModel.menuMap["RABLight"]?.let { menu ->
+            menu.isChecked = alarmSwitch
+            fragment.adapter.notifyItemChanged(
+                fragment.activityViewModel.menuList.indexOf(menu)
+            )
+        }
+    }
+
+}

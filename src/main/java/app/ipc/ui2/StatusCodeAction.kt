@@ -1,0 +1,32 @@
+package app.ipc.ui2
+
+import app.connection.CoreManager
+import com.client.ipc.fragment.IpcPreviewFragment
+
+class StatusCodeAction(private val fragment: IpcPreviewFragment) : Function1<Int?, Unit> {
+	override fun invoke(statusCode: Int?) {
+			when (statusCode) {
+				// Only status code 2 is handled; null and other codes do nothing.
+				2 -> {
+					// Skipped once the upgrade dialog has been shown.
+					if (!fragment.upgradeDialogShown) {
+						fragment.showLoading(false)
+						
+						val upgradeRequest = CoreManager.instance!!.accountStore.value!!.getDeviceUpgrade(
+								fragment.activityViewModel.devInfo.did)
+						val observer = ch.j_2<Boolean>(
+								{ t ->
+									IpcPreviewFragment.showUpgradeDialog(fragment, t)
+								},
+								PreviewErrorHandler(fragment),
+								ah.a_2.c,
+								ah.a_2.d)
+						upgradeRequest.c(observer)
+						// The observer is stored on the fragment so the request can be reached
+						// after this call.
+						fragment.primaryStreamRequest = observer
+					}
+				}
+			}
+	}
+}

@@ -1,0 +1,15 @@
+package app.jaltavel
+
+import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+
+/**
+ * 侦测开关checked回调
+ */
+class CheckedChangeHandler(val fragment: JaltaVelFragment) : (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        // The switch is updated before the fragment state.
+        fragment.binding.switchView.isChecked = it
+        fragment.updateDetectionEnabled(it)
+    }
+}

@@ -1,0 +1,22 @@
+package app.jaltavel
+
+import app.result2.Resource
+import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.JaltaVelRangeData
+import com.tencent.mars.xlog.Log
+
+/**
+ * Combines the range and region results: range data is stored on the side, and the region result
+ * passes through.
+ */
+class RangeDataUpdater(private val repository: JaltaVelRepository) : (Resource<JaltaVelRangeData>, Resource<JaltaVelData?>) -> Resource<JaltaVelData?> {
+    override fun invoke(p1: Resource<JaltaVelRangeData>, p2: Resource<JaltaVelData?>): Resource<JaltaVelData?> {
+        if (p1.isSuccess()) {
+            repository.rangeData = (p1 as Resource.Success).data
+        } else {
+            Log.e("JaltaVelRepository", "RangeData failed")
+        }
+        // A failed range result never blocks the region result; it is only logged.
+        return p2
+    }
+}

@@ -1,0 +1,15 @@
+package app.jaltavel
+
+import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+
+/**
+ * 确认按钮文字颜色及可用状态回调
+ */
+class TextColorHandler(val fragment: JaltaVelFragment) : (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        // Text color and enabled state always follow the same flag.
+        fragment.binding.appBar.confirmText.setTextColor(fragment.getConfirmTextColor(it))
+        fragment.binding.appBar.confirmText.isEnabled = it
+    }
+}

@@ -1,0 +1,20 @@
+package app.jalveza
+
+import androidx.constraintlayout.core.state.c_2
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.exception.ApiException
+import com.module.core.remotesetting.Result
+
+object EmptyDataResultMapper : Function1<BaseDeviceParamResponse<*>, Any> {
+    /**
+     * Success carries body.data. Any other outcome becomes an Error that wraps body.result and
+     * body.reason in an ApiException.
+     */
+    override fun invoke(response: BaseDeviceParamResponse<*>): Any {
+        return if (c_2.e(response, "it", "success")) {
+            Result.Success(response.body.data)
+        } else {
+            Result.Error(ApiException(response.body.result, response.body.reason))
+        }
+    }
+}

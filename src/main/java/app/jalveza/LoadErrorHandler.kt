@@ -1,0 +1,14 @@
+package app.jalveza
+
+import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
+
+class LoadErrorHandler(val fragment: AboutMultiChannelFragment) : Function1<Throwable, Any> {
+    override fun invoke(e: Throwable): Any {
+        // 0 is View.VISIBLE. Clearing the adapter keeps stale rows from showing under the failure
+        // layout.
+        AboutMultiChannelFragment.getBinding(this.fragment).layoutLoadFailed.setVisibility(0)
+        AboutMultiChannelFragment.getBinding(this.fragment).rvChannelList.setAdapter(null)
+        this.fragment.dismissLoading()
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.jalveza
+
+import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
+
+class UpgradeErrorHandler(val fragment: AboutMultiChannelFragment) : Function1<Throwable, Any> {
+    override fun invoke(e: Throwable): Any {
+        val single = fragment
+        single.dismissLoading()
+        // Clearing the adapter keeps stale rows from showing; 0 is View.VISIBLE for the failure
+        // layout.
+        AboutMultiChannelFragment.getBinding(single).rvChannelList.setAdapter(null)
+        AboutMultiChannelFragment.getBinding(single).layoutLoadFailed.setVisibility(0)
+        return Unit
+    }
+}

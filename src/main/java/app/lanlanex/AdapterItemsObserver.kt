@@ -1,0 +1,39 @@
+package app.lanlanex
+
+import androidx.lifecycle.Observer
+import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.NextItem
+import com.module.remotesetting.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+
+/**
+ * Hands the list to the adapter, then wires each row to the handler for its kind.
+ */
+internal class AdapterItemsObserver(
+  private val fragment: LanlaNexSettingsFragment
+) : (List<*>) -> Unit {
+  override fun invoke(data: List<*>) {
+    fragment.mAdapter.apply {
+      F(data)
+      data.forEach { entry ->
+        (entry as BaseEntity<*>).let { item ->
+          if (item is NextItem) {
+            val handler = ModeSwitchHandler(
+              item = item,
+              fragment = fragment
+            )
+            // Observers are bound to the view lifecycle so they stop when the view is destroyed.
+            // NextItem rows react to enabledLiveData and all other rows to liveData.
+            item.enabledLiveData.observe(
+              fragment.viewLifecycleOwner, Observer<Boolean> { handler(it) }
+            )
+          } else {
+            item.liveData.observe(
+              /* owner = */ fragment.viewLifecycleOwner,
+              /* observer = */ SettingsSyncObserver(item, fragment)
+            )
+          }
+        }
+      }
+    }
+  }
+}

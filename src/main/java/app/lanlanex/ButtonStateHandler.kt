@@ -1,0 +1,18 @@
+package app.lanlanex
+
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+
+internal class ButtonStateHandler(private val fragment: LanlaNexSettingsFragment) :
+    Function1<Boolean, Unit> {
+    /**
+     * Text colour and clickability of the toolbar's right action follow one flag.
+     */
+    override fun invoke(enabled: Boolean) {
+        fragment.run {
+            binding.appBar.tvRight.run {
+                setTextColor(getToolbarTextColor(enabled))
+                setEnabled(enabled)
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.lanlanex
+
+import androidx.appcompat.graphics.drawable.a_2
+import app.factory.ListFactory
+import app.util.ResourceUtils
+import com.module.remotesetting.R
+import app.list.items.SwitchWithTipsItem
+import com.module.remotesetting.bean.LanlaNexSettingsData
+import com.module.remotesetting.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+
+/**
+ * Builds the doorbell rows from loaded data. Ids 0 to 4 must stay in step with
+ * SettingsSyncObserver and ModeSwitchHandler, which branch on them.
+ */
+internal class DataToItemsMapper(
+  private val fragment: LanlaNexSettingsFragment
+) : (LanlaNexSettingsData) -> Unit {
+
+  override fun invoke(value: LanlaNexSettingsData) {
+    fragment.viewModel.let { viewModel ->
+      viewModel.settingsData = value.copy()
+      val items = a_2.d(viewModel.itemList)
+
+      // These sliders use fixed bounds of 0 to 100 with step 10 rather than ranges reported by the
+      // device.
+      items.add(
+        ListFactory.createSeekBarItem(
+          id = 0,
+          title = ResourceUtils.getString(
+            R.string.remote_setting_doorbell_audio_settings_doorbell_volume,
+            null
+          ),
+          valueMin = 0,
+          valueMax = 100,
+          valueUnit = "%",
+          valueStep = 10
+        ).apply {
+          this.liveData.value = value.bellVolume
+        }
+      )
+      items.add(
+        ListFactory.createNextItem(
+          id = 1,
+          title = ResourceUtils.getString(
+            R.string.remote_setting_doorbell_audio_settings_ringtone,
+            null
+          ),
+          endIconRes = 0,
+          tips = "",
+          tipsGravity = 8,
+          defaultValue = value.bellRingType
+        )
+      )
+      items.add(
+        ListFactory.createSeekBarItem(
+          id = 2,
+          title = ResourceUtils.getString(
+            R.string.remote_setting_doorbell_audio_settings_base_station_volume,
+            null
+          ),
+          valueMin = 0,
+          valueMax = 100,
+          valueUnit = "%",
+          valueStep = 10
+        ).apply {
+          this.liveData.value = value.baseVolume
+        }
+      )
+      items.add(
+        ListFactory.createNextItem(
+          id = 3,
+          title = ResourceUtils.getString(
+            R.string.remote_setting_doorbell_audio_settings_ringtone,
+            null
+          ),
+          endIconRes = 0,
+          tips = "",
+          tipsGravity = 8,
+          defaultValue = value.baseRingType
+        )
+      )
+
+      // The switch starts from audioRecordingEnable, and edits flow back through
+      // SettingsSyncObserver id 4.
+      items.add(
+        SwitchWithTipsItem(
+          id = 4,
+          iconRes = 8,
+          title = ResourceUtils.getString(R.string.remote_setting_audio_settings_audio_record, null),
+          subtitle = ResourceUtils.getString(R.string.remote_setting_audio_settings_audio_record_tip, null)
+        ).apply {
+          this.liveData.value = value.audioRecordingEnable
+        }
+      )
+
+      // The same itemList instance is posted, so observers receive the list that was just filled.
+      viewModel.itemList.addAll(items)
+      viewModel.itemsLiveData.value = viewModel.itemList
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.lanlanex
+
+import com.module.core.bean.param.BaseDeviceParamResponse
+import app.result2.Resource
+import app.result.ResultException
+
+internal object DoorbellResponseMapper : Function1<BaseDeviceParamResponse, Any> {
+    override fun invoke(it: BaseDeviceParamResponse): Any {
+        // Only the exact string "success" counts. Any other result becomes an Error carrying the
+        // body's result and reason.
+        return if (it.result == "success") {
+            Resource.Success(it.body.data)
+        } else {
+            Resource.Error(ResultException(it.body.result, it.body.reason))
+        }
+    }
+}

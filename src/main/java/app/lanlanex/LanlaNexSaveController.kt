@@ -1,0 +1,108 @@
+package app.lanlanex
+
+import alarm.AlarmRepository
+import app.bean.Event
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import app.device.param.BaseStationRingSetParser
+import app.device.param.ResponseReasonMapper3
+import app.json.JsonUtils
+import app.result2.Resource
+
+/**
+ * Saves either the doorbell or the ring settings, chosen by isDoorbell. Each view model is created
+ * on first access and reused afterwards.
+ */
+internal class LanlaNexSaveController {
+    private val doorbellViewModelLazy = lazy(DoorbellViewModelInitializer)
+
+    private val ringViewModelLazy = lazy(RingViewModelInitializer)
+
+    var isDoorbell: Boolean = true
+
+    fun submit() {
+        if (isDoorbell) {
+            val viewModel = getDoorbellViewModel()
+            // Missing settings abort before loading is shown, so no indicator is left on screen.
+            if (viewModel.settings == null) {
+                viewModel.errorEvent.value = Event("LanlaNexSettings data is null")
+                return
+            }
+            viewModel.loadingEvent.value = Event(true)
+            AlarmRepository.instance
+            val request = createDeviceParamRequest(
+                "/API/AlarmManagement/BellNotice/Set",
+                DeviceParamRequestBody(data = viewModel.settings!!)
+            )
+            val source = DataApiManager.alarmApi()
+                .setAlarmParam(viewModel.did, JsonUtils.toJson(request))
+                .n(qh.a_2.c)
+                .k(vg.a_2.a())
+            // The parser is applied inside and the mapper outside, so the handlers receive the
+            // mapped Success or Error.
+            val observable = hh.r_2(hh.r_2(source, EmptyResponseParser), EmptyResponseMapper)
+            val observer = ch.j_2(
+                SaveDoneHandler(viewModel),
+                SaveErrorHandler(viewModel),
+                ah.a_2.c,
+                ah.a_2.d
+            )
+            observable.c(observer)
+            // The observer is kept so this save can be disposed later.
+            viewModel.saveDisposable = observer
+        } else {
+            // This path has no null check, so ringSettings must already be loaded before submit.
+            val holder = getRingViewModel()
+            holder.saveResultEvent.value = Event(Resource.Loading)
+            holder.saveDisposable?.let { zg.b.k(it) }
+            CoreManager.core!!.fileStore
+            val body = JsonUtils.toJson(
+                createDeviceParamRequest(
+                    "/API/FunctionSetting/RingSetting/Set",
+                    DeviceParamRequestBody(data = holder.ringSettings!!)
+                )
+            )
+            val source = DataApiManager.functionApi()
+                .setFunctionParam(holder.did, body)
+                .n(qh.a_2.c)
+                .k(vg.a_2.a())
+            val observable = hh.r_2(hh.r_2(source, BaseStationRingSetParser), ResponseReasonMapper3)
+            val observer = ch.j_2(
+                RingSettingsSaveHandler(holder),
+                RingSettingsSaveErrorHandler(holder),
+                ah.a_2.c,
+                ah.a_2.d
+            )
+            observable.c(observer)
+            holder.saveDisposable = observer
+        }
+    }
+
+    /**
+     * lazy returns the same instance on every call.
+     */
+    fun getDoorbellViewModel(): LanlaNexViewModel {
+        return doorbellViewModelLazy.value
+    }
+
+    fun getRingViewModel(): RingSettingsHolder {
+        return ringViewModelLazy.value
+    }
+
+    /**
+     * Builds a new view model per call, but lazy runs it only once.
+     */
+    internal object DoorbellViewModelInitializer : Function0<LanlaNexViewModel> {
+        override fun invoke(): LanlaNexViewModel {
+            return LanlaNexViewModel()
+        }
+    }
+
+    internal object RingViewModelInitializer : Function0<RingSettingsHolder> {
+        override fun invoke(): RingSettingsHolder {
+            return RingSettingsHolder()
+        }
+    }
+}

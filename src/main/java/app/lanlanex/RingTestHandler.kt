@@ -1,0 +1,20 @@
+package app.lanlanex
+
+import app.bean.Event
+import com.module.core.bean.param.EmptyData
+import extensions.hasValue
+import app.result2.Resource
+
+internal class RingTestHandler(private val viewModel: RingSettingsHolder) :
+    Function1<Resource<*>, Unit> {
+    override fun invoke(it: Resource<*>) {
+        // A value-holding response maps to an empty Success. Anything else maps to a generic
+        // error.
+        if (it.hasValue()) {
+            viewModel.testRingEvent.value = Event(Resource.Success(EmptyData()))
+        } else {
+            viewModel.testRingEvent.value =
+                Event(Resource.Error(IllegalStateException("test ring error")))
+        }
+    }
+}

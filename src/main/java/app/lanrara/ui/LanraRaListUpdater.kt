@@ -1,0 +1,35 @@
+package app.lanrara.ui
+
+import app.list.entity.AdapterEntity
+import app.ui.bridge.ForwardingObserver
+import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.NextItem
+
+class LanraRaListUpdater(
+    private val fragment: LanraRaFragment
+) : (List<AdapterEntity?>) -> Unit {
+    override fun invoke(list: List<AdapterEntity?>) {
+        // The adapter receives the list before the observers are attached to its items.
+        fragment.mAdapter.F(list)
+        list.forEach { entity ->
+            val item = entity as BaseEntity<*>
+            if (item is NextItem) {
+                // Observers are bound to the view lifecycle, so they are removed when the view is
+                // destroyed.
+                item.enabledLiveData.observe(
+                    fragment.viewLifecycleOwner,
+                    ForwardingObserver(
+                        21,
+                        SoundScheduleLauncher(fragment, item)
+                    )
+                )
+            } else {
+                item.liveData.observe(
+                    fragment.viewLifecycleOwner,
+                    ChannelItemChangeObserver(fragment, item)
+                )
+            }
+        }
+    }
+}

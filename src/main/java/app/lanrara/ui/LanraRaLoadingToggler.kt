@@ -1,0 +1,16 @@
+package app.lanrara.ui
+
+import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+
+class LanraRaLoadingToggler(
+    private val fragment: LanraRaFragment
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // True shows the loading indicator; false hides it.
+        if (value) {
+            fragment.showLoading(false)
+        } else {
+            fragment.dismissLoading()
+        }
+    }
+}

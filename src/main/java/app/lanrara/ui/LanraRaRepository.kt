@@ -1,0 +1,70 @@
+package app.lanrara.ui
+
+import androidx.lifecycle.MutableLiveData
+import com.module.fenvatec.bean.LanraRaData
+import com.module.fenvatec.bean.LanraRaRangeData
+
+/**
+ * data logic for LanraRaViewModel
+ */
+class LanraRaRepository {
+
+    //sound detection channel
+    var channel: LanraRaData.ChannelBean? = null
+
+    //copy of the last loaded or saved channel
+    var savedChannel: LanraRaData.ChannelBean? = null
+
+    //range data
+    var rangeData: LanraRaRangeData? = null
+        set(value) {
+            field = value
+        }
+
+    //detection data
+    var deviceData: LanraRaData? = null
+        set(value) {
+            field = value
+        }
+
+    var deviceId: String = ""
+        set(value) {
+            field = value
+        }
+
+    var channelKey: String = "CH1"
+        set(value) {
+            field = value
+        }
+
+    var pendingTypes: List<String> = mutableListOf()
+        set( value) {
+        field = value
+    }
+
+    private val enabledLiveData = MutableLiveData<Boolean>()
+
+    val enabled = enabledLiveData
+
+    /**
+     * Returns false when no channel is loaded.
+     */
+    fun isChannelChanged(): Boolean {
+        return channel?.run {
+            // empty type lists count as unset
+            lanraRaType?.apply {
+                // This mutates the live channel: an empty type list is set to null before
+                // comparing. A null list stays null.
+                if (aiType?.size ?: -1 == 0) aiType = null
+                if (normalType?.size ?: -1 == 0) normalType = null
+            }
+            // The comparison uses ChannelBean's equals against the last loaded or saved copy.
+            this != savedChannel
+        } ?: false
+    }
+
+    fun refreshChanged() {
+        // enabled is true only while the channel differs from the snapshot.
+        enabledLiveData.value = isChannelChanged()
+    }
+}

@@ -1,0 +1,24 @@
+package app.lanrara.ui
+
+import android.widget.CompoundButton
+import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+
+class LanraRaSwitchListener(
+    private val fragment: LanraRaFragment
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        // Only user taps pass this check, so setChecked from LanraRaToggleUpdater does not
+        // write back.
+        if (button.isPressed) {
+            fragment.updateEnableState(isChecked)
+            val repository = fragment.getViewModel().repository
+            repository.channel?.let {
+                if (it.lanraRaEnable != isChecked) {
+                    it.lanraRaEnable = isChecked
+                }
+                // Runs whenever a channel exists, even when the flag already matched.
+                repository.refreshChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.lanrara.ui
+
+import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+
+class LanraRaTextStateUpdater(
+    private val fragment: LanraRaFragment
+) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        fragment.binding.appbar.actionText.apply {
+            // The color and the enabled state follow the same flag, so they always change
+            // together.
+            setTextColor(fragment.getToolbarTextColor(enabled))
+            setEnabled(enabled)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.lanrara.ui
+
+import android.content.Intent
+import android.os.Bundle
+import com.module.remotesetting.R
+import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+import com.module.remotesetting.base.model.BaseEntity
+import com.module.remotesetting.bean.ScheduleResponse
+import com.module.remotesetting.schedule.TimeScheduleActivity
+
+class SoundScheduleLauncher(
+    private val fragment: LanraRaFragment,
+    private val item: BaseEntity<*>
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Reacts only for item 5; the emitted value itself is unused.
+        if (item.id == 5) {
+            val intent =
+                Intent(fragment.requireContext(), TimeScheduleActivity::class.java)
+            val bundle = Bundle()
+            // The existing schedule is passed only when the channel has one, so the editor may
+            // start empty.
+            fragment.getViewModel().repository.channel?.scheduleList?.let {
+                bundle.putParcelableArrayList(
+                    "SCHEDULE_DATA",
+                    it as java.util.ArrayList<ScheduleResponse>
+                )
+            }
+            bundle.putString("SCHEDULE_TITLE", fragment.getString(R.string.remote_setting_schedule_title_arming))
+            val repository = fragment.getViewModel().repository
+            // Each limit comes from the first range entry for this channel; when any step is
+            // missing, it falls back to 8, 0 or 1439.
+            bundle.putInt(
+                "SCHEDULE_MAX_COUNT",
+                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.maxSize ?: 8
+            )
+            bundle.putInt(
+                "SCHEDULE_START_TIME_MIN",
+                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.get(0)?.startTime?.min
+                    ?: 0
+            )
+            bundle.putInt(
+                "SCHEDULE_END_TIME_MAX",
+                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.get(0)?.endTime?.max
+                    ?: 1439
+            )
+            // Cross-day schedules are offered only when the range data says so; the default is
+            // false.
+            bundle.putBoolean(
+                "SCHEDULE_SUPPORT_CROSS_DAY",
+                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.get(0)?.supportCrossDay
+                    ?: false
+            )
+            intent.putExtra("SCHEDULE_BUNDLE", bundle)
+            fragment.scheduleLauncher.launch(intent)
+        }
+    }
+}

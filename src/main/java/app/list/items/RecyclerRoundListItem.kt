@@ -1,0 +1,12 @@
+package app.list.items
+
+import entity.BaseEntity
+
+/**
+ * Defaults give a usable item: id 6, empty label, item type 21.
+ */
+data class RecyclerRoundListItem(
+    override val id: Int = 6,
+    val label: String = "",
+    override val itemType: Int = 21
+) : ItemBase<List<BaseEntity>?>(id, label, itemType)

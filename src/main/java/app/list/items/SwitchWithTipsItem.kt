@@ -1,0 +1,12 @@
+package app.list.items
+
+import node.TreeNode
+
+data class SwitchWithTipsItem(
+    override val id: Int, override val label: String?, val subLabel: String?, override val itemType: Int
+) : SwitchItem(id, label, itemType) {
+    /**
+     * Starts empty but mutable, so child nodes can be added later.
+     */
+    override val subItems: MutableList<TreeNode> = mutableListOf()
+}

@@ -1,0 +1,27 @@
+package app.login
+
+import app.connection.UserConnection
+import app.handler.ResponseHandler
+import com.module.data.error.RequestFailedException
+import com.tencent.mars.xlog.Log
+import app.rx.l
+
+internal class AuthTokenLoginCallback(
+    private val client: UserConnection,
+    private val callback: l<Void>
+): ResponseHandler {
+
+    override fun onSuccess(json: String) {
+        // isConnected is updated before the callback runs, so anything it triggers sees the new
+        // state.
+        client.isConnected = true
+        callback.a()
+    }
+
+    override fun onFailure(code: String, desc: String?, param: String?) {
+        Log.e("UserManagerApiImpl", "[authTokenLogin] login failed, loginSeq: ${client.sessionId}, code: $code, msg: $desc, body: $param")
+        client.isConnected = false
+        // param is only logged here; it is not passed into the exception.
+        callback.c(RequestFailedException(code, desc))
+    }
+}

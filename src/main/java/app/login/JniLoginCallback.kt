@@ -1,0 +1,29 @@
+package app.login
+
+import app.connection.UserConnection
+import app.handler.ResponseHandler
+import com.module.data.error.RequestFailedException
+import com.tencent.mars.xlog.Log
+import app.rx.l
+
+internal class JniLoginCallback(
+    private val client: UserConnection,
+    private val callback: l<String>,
+    private val method: String,
+): ResponseHandler {
+
+    override fun onSuccess(json: String) {
+        // isConnected is set before the callback runs, so its handlers read the new state.
+        client.isConnected = true
+        // b receives the response JSON before a() is called; keep this order.
+        callback.b(json)
+        callback.a()
+    }
+
+    override fun onFailure(code: String, desc: String?, param: String?) {
+        Log.e("UserManagerApiImpl", "jniLogin ($method) failed, loginSeq: ${client.sessionId}, code: $code, msg: $desc, body: $param")
+        client.isConnected = false
+        // Unlike the token login, param is passed into the exception.
+        callback.c(RequestFailedException(code, desc, param))
+    }
+}

@@ -1,0 +1,37 @@
+package app.login2
+
+import sellevia.EventBus
+import app.rx.SafeObserver
+import app.rx.disposables.Disposable
+import app.storage.initUserDirectories
+import app.util.AppUtils
+import com.module.data.error.RequestFailedException
+import com.tencent.mars.xlog.Log
+
+private const val TAG = "UM::LoginManager"
+
+/**
+ * Login is marked on completion, not in onNext, since Void emissions carry no data.
+ */
+internal class AuthByTokenCallback(private val userId: String) : SafeObserver<Void> {
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onNext(data: Void) {
+    }
+
+    override fun onError(e: Throwable) {
+        val errorMsg: String = (e as RequestFailedException).code
+        Log.e(TAG, errorMsg)
+    }
+
+    /**
+     * The user's directories are set up before isLogin is set and LoginSuccessEvent is posted.
+     */
+    override fun onComplete() {
+        initUserDirectories(userId)
+        AppUtils.isLogin = true
+        EventBus.getEvent("LoginEvents", "LoginSuccessEvent", String::class.java).post("login background")
+    }
+}

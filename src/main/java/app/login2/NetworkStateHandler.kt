@@ -1,0 +1,76 @@
+package app.login2
+
+import sellevia.SelleViaHelper
+import sellevia.EventBus
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.connection.RsConnection.ConnectionState
+import app.util.AppUtils
+import com.module.usermanager.R
+import com.tencent.mars.xlog.Log
+
+private const val TAG = "UM::LoginManager"
+
+/**
+ * Turns connection state changes into network-status events. sharedCounter counts disconnects
+ * since the last successful connect.
+ */
+class NetworkStateHandler(private val context: Context) : (ConnectionState) -> Unit {
+
+    override fun invoke(data: ConnectionState) {
+        when (data) {
+            ConnectionState.CONNECTED -> {
+                // A successful connect resets the failure count. The -1 posted below goes with the
+                // log's request to hide the network tip.
+                SelleViaHelper.sharedCounter = 0
+                Log.i(TAG, "connect server success, please hide NetState tips")
+                EventBus.getEvent("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(-1)
+                EventBus.getEvent("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(true)
+            }
+            ConnectionState.DISCONNECTED -> {
+                EventBus.getEvent("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(false)
+                SelleViaHelper.sharedCounter++
+                if (SelleViaHelper.sharedCounter > 5) {
+                    if (SelleViaHelper.sharedCounter % 3 == 0) {
+                        Log.i(TAG, "connect_fail_times: ${SelleViaHelper.sharedCounter}")
+                    }
+                } else {
+                    Log.i(TAG, "connect_fail_times: ${SelleViaHelper.sharedCounter}")
+                }
+                // A single disconnect shows no tip. The tip appears from the second disconnect in
+                // a row.
+                if (SelleViaHelper.sharedCounter >= 2) {
+                    // app 在前台时, 展示连接失败的提示
+                    if (!AppUtils.isEnabled) {
+                        Log.i(TAG, "app is foreground now, send NetStatesEvent")
+                        val connMgr: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                        // A Wi-Fi, cellular, Ethernet or Bluetooth transport on the active network
+                        // counts as internet. No active network, or no capabilities, gives false.
+                        // Only the transport is checked, not whether anything is reachable.
+                        val hasInternet = connMgr.activeNetwork?.let { connMgr.getNetworkCapabilities(it) }?.let {
+                                (it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                        || it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                        || it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                                        || it.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))
+                            } ?: false
+                        if (hasInternet) {
+                            // WiFi/蜂窝/以太网 连接成功, 说明连接不到服务器
+                            EventBus.getEvent("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
+                                R.string.network_status_server_unreachable
+                            )
+                        } else {
+                            // WiFi/蜂窝/以太网 连接失败, 说明连接不到互联网
+                            EventBus.getEvent("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
+                                R.string.network_status_internet_unreachable
+                            )
+                        }
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+}

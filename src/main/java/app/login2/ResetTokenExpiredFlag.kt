@@ -1,0 +1,14 @@
+package app.login2
+
+import sellevia.SelleViaHelper
+
+/**
+ * Clears the shared flag so that a later token-expiry event can show the dialog again.
+ */
+object ResetTokenExpiredFlag : () -> Unit {
+
+    override fun invoke() {
+        SelleViaHelper.sharedFlag = false
+    }
+
+}

@@ -1,0 +1,200 @@
+package app.message.callbacks
+
+import android.app.Activity
+import android.database.Cursor
+import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.client.message.ui.AlertMessageFragment
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.module.dbroom.DbHelper
+import com.module.device.R
+import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
+import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+import app.playback.model.StringCallback
+import ui.permission.PermissionDialog
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import listener.ParamListener
+import java.util.concurrent.CountDownLatch
+
+// Implements several callback interfaces at once; `kind` picks the branch where one interface serves several targets
+class CallbackDispatcher(private val kind: Int, private val target: Any) :
+    SwipeRefreshLayout.OnRefreshListener,
+    t2.b.a_2<Any?>,
+    s2.u_2.a_2<Cursor, Any?>,
+    Continuation<Any?, Any?>,
+    ParamListener,
+    ObservableOnSubscribe<Boolean>,
+    bf.b,
+    ActivityResultCallback<Any> {
+
+    /**
+     * The target must be a StringCallback, and the string is forwarded unchanged.
+     */
+    override fun onParam(param: String) {
+        (target as StringCallback).onCallback(param)
+    }
+
+    // Records every dropped event source read from the cursor as having reached the retry limit
+    override fun apply(cursor: Cursor): Any? {
+        // Column 0 of each row is the count and column 1 the log source. An empty cursor records
+        // nothing, and the result is always null.
+        val store = target as s2.u_2
+        while (cursor.moveToNext()) {
+            val count = cursor.getInt(0)
+            val logSource = cursor.getString(1)
+            store.c(count, o2.c_2.a_2.MAX_RETRIES_REACHED, logSource)
+        }
+        return null
+    }
+
+    override fun e(scope: k5.b, deniedList: ArrayList<String>) {
+        // This needs a WifiConfigurationScanFragment that is still attached, since requireContext
+        // throws otherwise.
+        val fragment = target as WifiConfigurationScanFragment
+        val ctx = fragment.requireContext()
+        val message = q.w_2.b(R.string.permission_manually_setting, null)
+        // The denied permissions are listed in a PermissionDialog shown through scope.
+        scope.c(PermissionDialog(ctx, message, deniedList, R.string.permission_dialog_setting))
+    }
+
+    override fun execute(): Any? {
+        // Kind 1 returns the target's f() result. Any other kind passes every transport context
+        // from b.n() to c.b with 1 and returns null.
+        when (kind) {
+            1 -> return (target as s2.d_2).f()
+            else -> {
+                val initializer = target as r2.o_2
+                for (transportContext in initializer.b.n()) {
+                    initializer.c.b(transportContext, 1)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        (target as CountDownLatch).countDown()
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onActivityResult(result: Any) {
+        // Kinds 8 and 9 read the same extras into different fragments. Every other kind treats the
+        // target as an InvisibleFragment and the result is not read.
+        when (kind) {
+            8 -> {
+                val fragment = target as ZaltaRixFragment
+                val activityResult = result as ActivityResult
+                // A cancelled result or missing data leaves the configuration untouched.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    activityResult.data?.apply {
+                        // 接收返回的智能区域配置数据
+                        val eventBundle = getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
+                        eventBundle?.let {
+                            val eventEvriVoData = it.getParcelable<ZaltaRixData>("EVENT_SMART_ZONE_DATA")
+                            eventEvriVoData?.let { zoneData ->
+                                val configHolder = fragment.viewModel.configHolder
+                                // Zone data is adopted only if it has an entry for the holder's
+                                // channel key. Rules are copied, and a change is notified, only
+                                // when both the current and origin channel beans exist.
+                                val channel = zoneData.channelInfo[configHolder.channelKey]
+                                if (channel != null) {
+                                    configHolder.eventData = zoneData
+                                    val channelBean = configHolder.channelBean
+                                    if (channelBean != null && configHolder.originChannelBean != null) {
+                                        channelBean.ruleInfo = channel.ruleInfo
+                                        configHolder.originChannelBean!!.ruleInfo = channel.ruleInfo
+                                        configHolder.notifyDataChanged()
+                                    }
+                                }
+                            }
+                        }
+
+                        // The schedule list is replaced in place, not reassigned. If the channel
+                        // bean or its list is null, the returned schedule is dropped.
+                        val devSchedule = getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
+                        devSchedule?.let {
+                            val configHolder = fragment.viewModel.configHolder
+                            configHolder.channelBean?.scheduleList?.let { scheduleList ->
+                                scheduleList.clear()
+                                scheduleList.addAll(it)
+                                configHolder.notifyDataChanged()
+                            }
+                        }  // 获取布防时间计划配置数据
+                    }
+                }
+            }
+            9 -> {
+                // Same handling as kind 8, using VelleNexData.
+                val fragment = target as VelleNexFragment
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    activityResult.data?.apply {
+                        // 接收返回的智能区域配置数据
+                        val eventBundle = getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
+                        eventBundle?.let {
+                            val eventEvriVoData = it.getParcelable<VelleNexData>("EVENT_SMART_ZONE_DATA")
+                            eventEvriVoData?.let { zoneData ->
+                                val configHolder = fragment.viewModel.configHolder
+                                val channel = zoneData.channelInfo[configHolder.channelKey]
+                                if (channel != null) {
+                                    configHolder.eventData = zoneData
+                                    val channelBean = configHolder.channelBean
+                                    if (channelBean != null && configHolder.originChannelBean != null) {
+                                        channelBean.ruleInfo = channel.ruleInfo
+                                        configHolder.originChannelBean!!.ruleInfo = channel.ruleInfo
+                                        configHolder.notifyDataChanged()
+                                    }
+                                }
+                            }
+                        }
+
+                        val devSchedule = getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
+                        devSchedule?.let {
+                            val configHolder = fragment.viewModel.configHolder
+                            configHolder.channelBean?.scheduleList?.let { scheduleList ->
+                                scheduleList.clear()
+                                scheduleList.addAll(it)
+                                configHolder.notifyDataChanged()
+                            }
+                        }  // 获取布防时间计划配置数据
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as InvisibleFragment
+                fragment.n(df.l(fragment))
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        val fragment = target as AlertMessageFragment
+        fragment.refreshData()
+        fragment.mAlertMessageAdapter.s().g(false)
+        // The log text names the empty-state swipe layout as the source of this refresh.
+        Log.i(
+            "AlertMessageFragment",
+            "emptySwipeLayout onRefresh",
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
+        // The unchecked cast relies on the target being a list the message DAO can update.
+        val updateList = target as List<Nothing>
+        DbHelper.getInstance().messageDao().update(updateList)
+        // True is emitted only after update returns, and onComplete is never called here.
+        // Something thrown by update reaches the observer as an error instead.
+        emitter.onNext(true)
+    }
+}

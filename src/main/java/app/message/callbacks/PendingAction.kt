@@ -1,0 +1,83 @@
+package app.message.callbacks
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.client.message.adapter.AlertMessageAdapter
+import com.client.message.ui.AlertMessageFragment
+import com.google.android.gms.tasks.OnFailureListener
+import com.module.core.bean.message.IdTimeItem
+import com.module.core.cloudstorage.CloudStorageManager
+import com.module.push.PushHelper
+import com.tencent.mars.xlog.Log
+import app.connection.CoreManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.message.AlertMessageItem
+import listener.ParamListener
+import app.notification.NotificationCallbacks
+import storage.StorageCallback
+
+/**
+ * The types that owner and payload must have depend on which interface method is called.
+ */
+class PendingAction(private val owner: Any, private val payload: Any) :
+    OnLoadMoreListener,
+    t2.b.a_2<Any?>,
+    ParamListener,
+    OnFailureListener {
+
+    override fun onParam(param: String) {
+        CloudStorageManager.forwardDownloadByFileCallback(owner as CloudStorageManager, payload as StorageCallback, param)
+    }
+
+    override fun execute(): Any? {
+        val uploader = owner as r2.m_2
+        val transportContext = payload as k2.s_2
+        return uploader.c.G(transportContext)
+    }
+
+    // Loads the week of alert messages that precedes the oldest one shown
+    override fun onLoadMore() {
+        val adapter = owner as AlertMessageAdapter
+        val fragment = payload as AlertMessageFragment
+        // An empty list loads nothing, since there is no oldest item to page from.
+        if (adapter.data.isNotEmpty()) {
+            fragment.alertMessageViewModel.apply {
+                this.firstAlertMsg = (adapter.data.last() as AlertMessageItem).alertData
+                // The range ends at the oldest shown item's time and starts 604800 earlier. For
+                // example, a time of 1000000 requests 395200 to 1000000.
+                val startTime = firstAlertMsg!!.time - 604800
+                CoreManager.instance!!.messageRequester.getAlertMessage(
+                        startTime,
+                        firstAlertMsg!!.time,
+                        arrayListOf<String>().toTypedArray(),
+                        fragment.messageViewModel.deviceChannelList,
+                        fragment.messageViewModel.readList?.toTypedArray(),
+                        pageIdTime = IdTimeItem(
+                            firstAlertMsg!!.id,
+                            firstAlertMsg!!.time
+                        )
+                    )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe (
+                        fragment.alertMessageViewModel.alertMsgRefreshSuccess,
+                        fragment.alertMessageViewModel.alertMsgRefreshError,
+                    ).let {
+                        // The subscription joins the view model's disposables, so it is disposed
+                        // together with them.
+                        this.disposables.add(it)
+                    }
+            }
+        }
+    }
+
+    override fun onFailure(exception: Exception) {
+        val tag = owner as String
+        val callback = payload as NotificationCallbacks
+        Log.w("Push::PushHelper", "[$tag] Fetching FCM registration token failed", exception)
+        // onFailure runs only when the callback is not enabled. The callback leaves
+        // pendingCallbacks in either case.
+        if (!callback.enabled) callback.onFailure?.invoke()
+        PushHelper.pendingCallbacks.remove(callback)
+    }
+}

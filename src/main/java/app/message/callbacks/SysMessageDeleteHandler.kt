@@ -1,0 +1,27 @@
+package app.message.callbacks
+
+import app.message.SystemMessageItem
+import com.client.message.custom.EasySwipeMenuLayout
+import com.client.message.ui.SysMessageFragment
+
+// 侧滑删除系统消息的回调
+internal class SysMessageDeleteHandler(
+    private val fragment: SysMessageFragment,
+    private val layout: EasySwipeMenuLayout,
+    private val position: Int
+) : Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
+        fragment.dismissLoading()
+        if (value) {
+            layout.b()
+
+            // The read state is taken before B(position), while the position still indexes this
+            // item; only unread items trigger z(1, false).
+            val sysItem = fragment.adapter.data[position] as SystemMessageItem
+            if (!sysItem.systemMessageData.isRead()) {
+                fragment.messageViewModel.z(1, false)
+            }
+            fragment.adapter.B(position)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.message2
+
+import app.json.JsonUtils
+
+object ParseAndDiscardD: Function1<String, Unit> {
+
+    override fun invoke(value: String) {
+        // The parsed value is discarded, so this handler returns nothing to callers.
+        JsonUtils.fromJson(value, Unit::class.java)
+    }
+}

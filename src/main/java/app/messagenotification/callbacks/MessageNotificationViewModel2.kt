@@ -1,0 +1,31 @@
+package app.messagenotification.callbacks
+
+import androidx.lifecycle.MutableLiveData
+import com.module.fenvatec.bean.MessageNotificationChannelData
+import com.module.fenvatec.bean.MessageNotificationRangeData
+
+class MessageNotificationViewModel2 {
+  var rangeData: MessageNotificationRangeData? = null
+  var channelData: MessageNotificationChannelData? = null
+  var savedChannelData: MessageNotificationChannelData.MessageNotificationData? = null
+  var editedChannelData: MessageNotificationChannelData.MessageNotificationData? = null
+  val hasChangesData = MutableLiveData<Boolean>()
+  val hasChanges: MutableLiveData<Boolean> = hasChangesData
+  var requestHandle: ch.j_2? = null
+  var secondaryRequestHandle: ch.j_2? = null
+  var deviceId = ""
+  /**
+   * Default key for looking up channelInfo until another channel is assigned.
+   */
+  var channelId = "CH1"
+  var channelIds: MutableList<String> = ArrayList()
+  /**
+   * True only when both copies exist and differ; before data loads the flag is false. setValue
+   * must run on the main thread.
+   */
+  fun updateHasChanges() {
+    hasChangesData.setValue(
+      editedChannelData != null && savedChannelData != null && editedChannelData != savedChannelData
+    )
+  }
+}

@@ -1,0 +1,325 @@
+package app.messagenotification.callbacks
+
+import app.bean.Event
+import app.list.items.ItemBase
+import app.list.items.RecyclerCheckItem
+import app.request.AppUtils
+import app.result2.Resource
+import channel.ChannelUtils
+import com.module.fenvatec.R
+import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
+import com.module.fenvatec.bean.MessageNotificationChannelData
+import com.tencent.mars.xlog.Log
+import kotlin.jvm.internal.Lambda
+import resource.ResourceUtils
+import app.common.StringUtils
+
+/**
+ * Builds the notification settings list from the query result and the channel's range data; a
+ * failed query shows the view stub instead.
+ */
+class QueryEventCallback(
+    @JvmField
+    val fragment: MessageNotificationFragment
+) : Lambda<Unit>(1), Function1<Any, Unit> {
+    override fun invoke(value: Any) {
+        Log.d("MessageNotificationFragment", "queryEvent: ${value as Resource<*>}")
+        if (AppUtils.hasValue(value)) {
+            // The cast needs value to be a Resource.Success whenever hasValue passes; the payload
+            // must be MessageNotificationData.
+            val data =
+                (value as Resource.Success<*>).data as MessageNotificationChannelData.MessageNotificationData
+            val messageNotificationViewModel = fragment.viewModel
+            val listItems = messageNotificationViewModel.listItems
+            val copy = androidx.appcompat.graphics.drawable.a_2.d(listItems)
+            // Holds only the detection types the channel supports, in the fixed display order
+            // below.
+            val arrayList = ArrayList<ItemBase<*>>()
+            val channelViewModel = messageNotificationViewModel.channelViewModel
+            // With no range data or an unknown channelId, no items are added, but the selection
+            // copy is still taken and the list is still posted.
+            val channelBean =
+                channelViewModel.rangeData?.channelInfo?.items?.get(channelViewModel.channelId)?.items
+            val detectionTypeBean = messageNotificationViewModel.detectionTypeBean
+            if (channelBean != null) {
+                val title = ResourceUtils.getString(R.string.remote_setting_mobile_notification_title, null)
+                val createItem = androidx.appcompat.graphics.drawable.a_2.e(
+                    title,
+                    "getString(R.string.remot\u2026obile_notification_title)",
+                    1,
+                    title,
+                    4
+                )
+                // Item 1 starts from the saved notificationEnable value.
+                createItem.liveData.value = data.notificationEnable
+                copy.add(createItem)
+                val selectTypeTitle =
+                    ResourceUtils.getString(R.string.remote_setting_mobile_notification_select_type, null)
+                // Item 2's value is the list of type items, set only when the channel lists
+                // supported types.
+                val recyclerCheckItem = RecyclerCheckItem(2, selectTypeTitle)
+                copy.add(recyclerCheckItem)
+                // Only the first entry of notificationType is read for the supported types.
+                val supportedTypes = channelBean.notificationType?.items?.get(0)?.items
+                if (supportedTypes != null) {
+                    // Ids 3 to 12 and 15 mark the type items; 13 is the interval and 14 the
+                    // schedule, which ListObserverCallback handles separately.
+                    val personItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_md_person, null,
+                        "getString(R.string.remote_setting_md_person)", 3, null, 12
+                    )
+                    val motorVehicleItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_motor_vehicle, null,
+                        "getString(R.string.remot\u2026_detection_motor_vehicle)", 4, null, 12
+                    )
+                    val nonMotorizedVehicleItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_non_motorized_vehicle, null,
+                        "getString(R.string.remot\u2026on_non_motorized_vehicle)", 5, null, 12
+                    )
+                    val motionItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_motion, null,
+                        "getString(R.string.remot\u2026g_smart_detection_motion)", 6, null, 12
+                    )
+                    val zaltaRixItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_pedestrian_vehicle_title, null,
+                        "getString(R.string.remot\u2026pedestrian_vehicle_title)", 7, null, 12
+                    )
+                    val intrusionItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_intrusion_title, null,
+                        "getString(R.string.remot\u2026etection_intrusion_title)", 8, null, 12
+                    )
+                    val velleNexItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_region_entrance, null,
+                        "getString(R.string.remot\u2026etection_region_entrance)", 9, null, 12
+                    )
+                    val jaltaVelItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_region_exiting, null,
+                        "getString(R.string.remot\u2026detection_region_exiting)", 10, null, 12
+                    )
+                    val elbeRoItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_line_crossing_title, null,
+                        "getString(R.string.remot\u2026tion_line_crossing_title)", 11, null, 12
+                    )
+                    val lowBatteryItem = androidx.fragment.app.l.c(
+                        R.string.remote_setting_smart_detection_low_battery, null,
+                        "getString(R.string.remot\u2026rt_detection_low_battery)", 12, null, 12
+                    )
+                    val unpairItem = androidx.fragment.app.l.c(
+                        R.string.message_type_unpair, null,
+                        "getString(R.string.message_type_unpair)", 15, null, 12
+                    )
+                    var hasMotorVehicle = false
+                    var hasNonMotorizedVehicle = false
+                    var hasMotion = false
+                    var hasPerson = false
+                    var hasZaltaRix = false
+                    var hasIntrusion = false
+                    var hasVelleNex = false
+                    var hasJaltaVel = false
+                    var hasElbeRo = false
+                    var hasLowBattery = false
+                    var hasUnpair = false
+                    // Every type the channel supports starts unchecked
+                    for (type in supportedTypes) {
+                        // Type strings must match exactly; unknown ones are logged and skipped. A
+                        // repeated type shows once, because a flag is set rather than an item
+                        // added.
+                        when (type) {
+                            "Motor_Vehicle" -> {
+                                motorVehicleItem.liveData.value = false
+                                hasMotorVehicle = true
+                            }
+                            "Motion" -> {
+                                motionItem.liveData.value = false
+                                hasMotion = true
+                            }
+                            "Unpair" -> {
+                                unpairItem.liveData.value = false
+                                hasUnpair = true
+                            }
+                            "Intrusion" -> {
+                                intrusionItem.liveData.value = false
+                                hasIntrusion = true
+                            }
+                            "Line_Crossing" -> {
+                                elbeRoItem.liveData.value = false
+                                hasElbeRo = true
+                            }
+                            "Region_Exiting" -> {
+                                jaltaVelItem.liveData.value = false
+                                hasJaltaVel = true
+                            }
+                            "Low_Battery" -> {
+                                lowBatteryItem.liveData.value = false
+                                hasLowBattery = true
+                            }
+                            "Non_Motorized_Vehicle" -> {
+                                nonMotorizedVehicleItem.liveData.value = false
+                                hasNonMotorizedVehicle = true
+                            }
+                            "Pedestrian" -> {
+                                // The device string "Pedestrian" drives the person item.
+                                personItem.liveData.value = false
+                                hasPerson = true
+                            }
+                            "Region_Entrance" -> {
+                                velleNexItem.liveData.value = false
+                                hasVelleNex = true
+                            }
+                            "Pedestrian_Vehicle" -> {
+                                zaltaRixItem.liveData.value = false
+                                hasZaltaRix = true
+                            }
+                            else -> Log.e("MessageNotificationHelper", "Unknown Type: $type")
+                        }
+                    }
+                    // Display order is fixed here: person, motor vehicle, non-motorized vehicle,
+                    // motion, pedestrian-vehicle, intrusion, region entrance, region exiting, line
+                    // crossing, low battery, unpair.
+                    if (hasPerson) {
+                        arrayList.add(personItem)
+                    }
+                    if (hasMotorVehicle) {
+                        arrayList.add(motorVehicleItem)
+                    }
+                    if (hasNonMotorizedVehicle) {
+                        arrayList.add(nonMotorizedVehicleItem)
+                    }
+                    if (hasMotion) {
+                        arrayList.add(motionItem)
+                    }
+                    if (hasZaltaRix) {
+                        arrayList.add(zaltaRixItem)
+                    }
+                    if (hasIntrusion) {
+                        arrayList.add(intrusionItem)
+                    }
+                    if (hasVelleNex) {
+                        arrayList.add(velleNexItem)
+                    }
+                    if (hasJaltaVel) {
+                        arrayList.add(jaltaVelItem)
+                    }
+                    if (hasElbeRo) {
+                        arrayList.add(elbeRoItem)
+                    }
+                    if (hasLowBattery) {
+                        arrayList.add(lowBatteryItem)
+                    }
+                    if (hasUnpair) {
+                        arrayList.add(unpairItem)
+                    }
+                    // The saved configuration checks the types that are enabled
+                    val notificationType2 = data.notificationType
+                    // With no saved types, every shown type stays unchecked.
+                    if (notificationType2 != null) {
+                        for (type in notificationType2) {
+                            // Flags are only ever set to true here; a type missing from the saved
+                            // list keeps whatever value detectionTypeBean already held. A saved
+                            // type the channel does not support still sets its flag, but its item
+                            // is not in arrayList, so it is not shown.
+                            when (type) {
+                                "Motor_Vehicle" -> {
+                                    motorVehicleItem.liveData.value = true
+                                    detectionTypeBean.motorSelected = true
+                                }
+                                "Motion" -> {
+                                    motionItem.liveData.value = true
+                                    detectionTypeBean.motionSelected = true
+                                }
+                                "Unpair" -> {
+                                    unpairItem.liveData.value = true
+                                    detectionTypeBean.unpairSelected = true
+                                }
+                                "Intrusion" -> {
+                                    intrusionItem.liveData.value = true
+                                    detectionTypeBean.intrusionSelected = true
+                                }
+                                "Line_Crossing" -> {
+                                    elbeRoItem.liveData.value = true
+                                    detectionTypeBean.elbeRoSelected = true
+                                }
+                                "Region_Exiting" -> {
+                                    jaltaVelItem.liveData.value = true
+                                    detectionTypeBean.jaltaVelSelected = true
+                                }
+                                "Low_Battery" -> {
+                                    lowBatteryItem.liveData.value = true
+                                    detectionTypeBean.lowBatterySelected = true
+                                }
+                                "Non_Motorized_Vehicle" -> {
+                                    nonMotorizedVehicleItem.liveData.value = true
+                                    detectionTypeBean.nonMotorSelected = true
+                                }
+                                "Pedestrian" -> {
+                                    personItem.liveData.value = true
+                                    detectionTypeBean.personSelected = true
+                                }
+                                "Region_Entrance" -> {
+                                    velleNexItem.liveData.value = true
+                                    detectionTypeBean.velleNexSelected = true
+                                }
+                                "Pedestrian_Vehicle" -> {
+                                    zaltaRixItem.liveData.value = true
+                                    detectionTypeBean.zaltaRixSelected = true
+                                }
+                                else -> Log.e("MessageNotificationHelper", "Unknown notificationType: $type")
+                            }
+                        }
+                    }
+                    // The list is assigned only after every check state is final, so observers of
+                    // item 2 see the finished selection.
+                    recyclerCheckItem.liveData.value = arrayList
+                }
+                val notificationInterval = channelBean.notificationInterval
+                if (notificationInterval != null) {
+                    // A missing minUnit counts as 1, so the step count is simply max minus min.
+                    val minUnit = notificationInterval.minUnit ?: 1
+                    val str6 = ResourceUtils.getString(R.string.remote_setting_deterrence_interval_time, null)
+                    val str7 =
+                        ResourceUtils.getString(R.string.remote_setting_mobile_notification_interval_time_tip, null)
+                    // Step count example: min 10, max 300, minUnit 10 gives (300 - 10) / 10 = 29
+                    // steps.
+                    val intervalItem = ChannelUtils.createIntervalItem(
+                        13,
+                        str6,
+                        str7,
+                        0,
+                        notificationInterval.min,
+                        notificationInterval.max,
+                        null,
+                        null,
+                        StringUtils.formatUnit(notificationInterval.unitName),
+                        (notificationInterval.max - notificationInterval.min) / minUnit,
+                        false,
+                        1216
+                    )
+                    // The slider starts at the saved interval, not at min.
+                    intervalItem.liveData.value = data.notificationInterval
+                    copy.add(intervalItem)
+                }
+                if (channelBean.scheduleList != null) {
+                    val scheduleTitle =
+                        ResourceUtils.getString(R.string.remote_setting_mobile_notification_schedule, null)
+                    // Item 14 carries no schedule data itself; ListObserverCallback makes it
+                    // launch the schedule editor, which reads the saved schedules.
+                    copy.add(ChannelUtils.createScheduleItem(scheduleTitle, 14, "", 8, "", 8))
+                }
+            }
+            // Keep an independent copy of the selection to detect later changes
+            messageNotificationViewModel.detectionTypeCopy =
+                com.google.gson.j_2().b(
+                    MessageNotificationType::class.java,
+                    com.google.gson.j_2().h(detectionTypeBean)
+                ) as MessageNotificationType
+            // listItems keeps its current entries and gains everything collected in copy, in the
+            // order added.
+            listItems.addAll(copy)
+            messageNotificationViewModel.resultData.value = Event(listItems)
+        } else {
+            // On failure no list is posted; visibility 0 shows the view stub, as
+            // ErrorEventCallback does.
+            fragment.binding.viewStub.setVisibility(0)
+        }
+    }
+}

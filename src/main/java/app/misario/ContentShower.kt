@@ -1,0 +1,15 @@
+package app.misario
+
+import android.view.View
+import com.module.remotesetting.event.misario.MisaRioFragment
+import app.result2.Resource
+
+class ContentShower(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
+  /**
+   * Success and error both end loading and reveal the view stub.
+   */
+  override fun invoke(it:Resource<*>) {
+    f.dismissLoading()
+    f.binding.viewStub.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,19 @@
+package app.misario
+
+import com.module.fenvatec.event.misario.MisaRioFragment
+
+/**
+ * 入侵检测文字颜色
+ */
+class IntrusionTextColorHandler(
+    private val fragment: MisaRioFragment
+) : Function1<Boolean, Unit> {
+    override fun invoke(enabled: Boolean) {
+        fragment.binding.appBar.tvRight.apply {
+            setTextColor(fragment.getToolbarTextColor(enabled))
+            // The toolbar right action is disabled as well as recolored, so it cannot be tapped
+            // while off.
+            isEnabled = enabled
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.misario
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.Observer
+import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.NextItem
+import com.module.remotesetting.event.misario.MisaRioFragment
+import app.fenvatec.callbacks.ChannelItemObserver
+
+/**
+ * Rebinds the adapter, then attaches one observer to each item, chosen by itemType. All observers
+ * are tied to the view lifecycle.
+ */
+class ListObserver(val f:MisaRioFragment,val scheduleResultLauncher:ActivityResultLauncher<Intent>):Function1<List<*>,Unit>{
+  override fun invoke(list: List<*>){
+      f.mAdapter.F(list)
+      list.forEach { entity ->
+        val _item = entity as BaseEntity<*>
+        when (_item.itemType) {
+          // Type 9 is the schedule row created by DetectionStateApplier.
+          9 -> {//运行时间段
+            (_item as NextItem).enabledLiveData.observe(f.getViewLifecycleOwner(), Observer(ScheduleLauncher(f, scheduleResultLauncher)))
+          }
+
+          // Type 1 is the zone row.
+          1 -> {//防区
+            (_item as NextItem).enabledLiveData.observe(f.getViewLifecycleOwner(), Observer(ChannelObserver(f,scheduleResultLauncher)))
+          }
+
+          else -> {
+            // All other rows report their value changes with mode 1.
+            _item.liveData.observe(f.viewLifecycleOwner, ChannelItemObserver(f,_item,1))
+          }
+        }
+      }
+  }
+}

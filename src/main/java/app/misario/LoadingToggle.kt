@@ -1,0 +1,12 @@
+package app.misario
+
+import com.module.remotesetting.event.misario.MisaRioFragment
+
+class LoadingToggle(val f:MisaRioFragment):Function1<Boolean,Unit>{
+  override fun invoke(it:Boolean) {
+    // true shows loading, passing false to showLoading. false dismisses it.
+    if (it) {
+      f.showLoading(false)
+    } else f.dismissLoading()
+  }
+}

@@ -1,0 +1,15 @@
+package app.misario
+
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.EmptyData
+import app.result.ResultException
+import app.result2.Resource
+
+internal val ToEmptyResultMapper:
+    (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> = {
+        if (it.body.result == "success") {
+            Resource.Success(it.body.data)
+        } else {
+            Resource.Error(ResultException(it.body.result, it.body.reason))
+        }
+    }

@@ -1,0 +1,45 @@
+package app.motiondetection
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
+import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.event.activityzone.EvriVoActivity
+
+class EvriVoLauncher(
+    private val fragment: MotionDetectionFragment,
+    private val launcher: ActivityResultLauncher<Intent>
+) : (Boolean) -> Unit {
+    /**
+     * enable is not read; the editor always opens.
+     */
+    override fun invoke(enable: Boolean) {
+        val intent = Intent(fragment.requireContext(), EvriVoActivity::class.java)
+        val bundle = Bundle()
+        fragment.activityViewModel.itemsState?.let { bundle.putParcelable("PREVIEW_DATA", it) }
+        fragment.activityViewModel.repository.originalMotionData?.let { bundle.putParcelable("EVENT_SMART_MOTION_PAGE_DATA", it) }
+        
+        bundle.putString("EVENT_SMART_ZONE_TYPE", "EVENT_SMART_TYPE_MOTION")
+        
+        // Rule limits come from the current channelKey's entry; any missing level falls back to
+        // defaults.
+        val ruleInfo = fragment.viewModel.repository.rangeData?.channelInfo?.
+        getItems()?.get(fragment.viewModel.repository.channelKey)?.
+        getItems()?.ruleInfo
+        
+        // Defaults when absent: sizes 0 to 4, 4 points, coordinates up to 704 by 576. Only the
+        // first rule item's first point is read.
+        val range = EvriVoRangeData(
+            ruleInfo?.minSize ?: 0,
+            ruleInfo?.maxSize ?: 4,
+            ruleInfo?.items?.get(0)?.posList?.size ?: 4,
+            ruleInfo?.items?.get(0)?.posList?.getItems()?.get(0)?.x?.max ?: 704,
+            ruleInfo?.items?.get(0)?.posList?.getItems()?.get(0)?.y?.max ?: 576
+        )
+        
+        bundle.putParcelable("EVENT_SMART_ZONE_RANGE_DATA", range)
+        intent.putExtra("EVENT_SMART_ZONE_BUNDLE", bundle)
+        launcher.launch(intent)
+    }
+}

@@ -1,0 +1,60 @@
+package app.motiondetection
+
+import androidx.lifecycle.MutableLiveData
+import app.device.DeviceRepository
+import app.device.util.DeviceTypeUtils
+import com.module.fenvatec.bean.MotionDetectionData
+import com.module.fenvatec.bean.MotionDetectionRangeData
+
+class MotionDetectionState {
+    var motionData: MotionDetectionData? = null
+    var rangeData: MotionDetectionRangeData? = null
+
+    var channelData: MotionDetectionData.ChannelBean? = null
+    var originalMotionData: MotionDetectionData? = null
+    var originalChannelData: MotionDetectionData.ChannelBean? = null
+    var channelNumbers: List<Int>? = null
+    var gridColumns = 0
+    var gridRows = 0
+    var deviceSerial = ""
+    var channelKey = "CH1"
+    var channelKeys: List<String> = ArrayList()
+    var pendingRequest: ch.j_2? = null
+    var pendingResult: ch.j_2? = null
+
+    val detectionEnabled = MutableLiveData<Boolean>()
+
+    val enabledState: MutableLiveData<Boolean>
+        get() = detectionEnabled
+
+    /**
+     * Empty aiType or normalType lists are first set to null, so an empty list compares equal to
+     * an absent one; this mutates channelData.
+     */
+    fun isChanged(): Boolean {
+        // No channel loaded means nothing counts as changed.
+        val data = channelData ?: return false
+        data.detectionType?.let { detectionType ->
+            if (detectionType.aiType?.size == 0) {
+                detectionType.aiType = null
+            }
+            if (detectionType.normalType?.size == 0) {
+                detectionType.normalType = null
+            }
+        }
+        return originalChannelData != data
+    }
+
+    fun isDeviceSupported(): Boolean {
+        val device = DeviceRepository.getDeviceByDid(deviceSerial)
+        // True only for doorbell devices; this picks the doorbell zone editor.
+        return DeviceTypeUtils.isDoorBell(device?.devType ?: "")
+    }
+
+    /**
+     * Pushes the dirty flag to detectionEnabled observers.
+     */
+    fun updateChangedState() {
+        detectionEnabled.setValue(isChanged())
+    }
+}

@@ -1,0 +1,26 @@
+package app.motiondetection
+
+import android.view.View
+import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
+import com.module.fenvatec.bean.MotionDetectionData
+import com.tencent.mars.xlog.Log
+import app.result2.Resource
+
+internal class QueryEventHandler(
+    private val fragment: MotionDetectionFragment
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
+        Log.d("MotionDetectionFragment", "queryEvent: $resource")
+        // The cast to Resource.Success relies on hasValue implying success. The content is shown
+        // before the channel update. On failure, loading is not dismissed here.
+        if (resource.hasValue()) {
+            fragment.binding.contentLayout.visibility = View.VISIBLE
+            fragment.viewModel.updateChannel(
+                (resource as Resource.Success<*>).data as MotionDetectionData.ChannelBean
+            )
+            fragment.dismissLoading()
+        } else {
+            fragment.binding.stub.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.motiondetection
+
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.Gson
+import com.module.fenvatec.R
+import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
+import com.module.fenvatec.bean.MotionDetectionData
+import com.tencent.mars.xlog.Log
+import app.result2.Resource
+
+internal class SaveEventHandler(
+    private val fragment: MotionDetectionFragment
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
+        Log.d("MotionDetectionFragment", "saveEvent: $resource")
+        // On success the originals are reset from the current data before updateChangedState, so
+        // later comparisons use what was just saved. Nothing is reset when channelData is null.
+        if (resource.hasValue()) {
+            ToastUtils.c(R.string.remote_setting_save_success)
+            val state = fragment.viewModel.state
+            state.channelData?.let {
+                state.originalChannelData = Gson().b(
+                    MotionDetectionData.ChannelBean::class.java,
+                    Gson().h(it),
+                ) as MotionDetectionData.ChannelBean
+                state.originalMotionData = Gson().b(
+                    MotionDetectionData::class.java,
+                    Gson().h(state.motionData),
+                ) as MotionDetectionData
+                state.updateChangedState()
+            }
+        }
+        // This check is separate from hasValue, so a resource that is neither valued nor an Error
+        // shows no toast.
+        if (resource is Resource.Error) {
+            ToastUtils.c(R.string.remote_setting_save_failed)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.netapi
+
+import com.module.device.add.http.entity.DeviceInfoData
+import com.module.device.add.http.entity.KeyData
+import com.module.device.add.http.entity.SystemTime
+import com.module.device.add.http.entity.WifiParam
+import com.dallatia.network.business.entity.BaseRequest
+import com.dallatia.network.business.entity.BaseResponse
+import im.Body
+import im.POST
+import app.rx.Observable
+
+/**
+ * Calls under /API/APNetworkCfg. Each is a POST whose body is a BaseRequest. Calls with no payload
+ * send BaseRequest<Unit>, and set calls answer with BaseResponse<Unit>.
+ */
+interface DeviceNetworkApi {
+
+    /**
+     * 设备基本信息
+     */
+    @POST("/API/APNetworkCfg/DeviceInfo/Get")
+    fun getDeviceInfo(@Body request: BaseRequest<Unit>): Observable<BaseResponse<DeviceInfoData>>
+
+    /**
+     * 设备加密信息
+     */
+    @POST("/API/APNetworkCfg/TransKey/Get")
+    fun getTransKey(@Body request: BaseRequest<Unit>): Observable<BaseResponse<KeyData>>
+
+    /**
+     * 设置wifi信息
+     */
+    @POST("/API/APNetworkCfg/WifiStaParam/Set")
+    fun setWifiStaParam(@Body request: BaseRequest<WifiParam>): Observable<BaseResponse<Unit>>
+
+    /**
+     * 设置设备时间
+     */
+    @POST("/API/APNetworkCfg/DateTime/Set")
+    fun setDateTime(@Body request: BaseRequest<SystemTime>): Observable<BaseResponse<Unit>>
+}

@@ -1,0 +1,17 @@
+package app.noop
+
+import com.bumptech.glide.manager.g_2
+import com.tencent.mars.xlog.Log
+
+object CancelTimerAction : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        val timer = g_2.v
+        // Only a stored timer whose l() returns false is disposed.
+        if (timer != null && !timer.l()) {
+            timer.dispose()
+            Log.i("RxTimerUtils", "====timer cancel======")
+        }
+        // Cleared in every case, so a later SetTimerAction starts from null.
+        g_2.v = null
+    }
+}

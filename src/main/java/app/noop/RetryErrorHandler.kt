@@ -1,0 +1,40 @@
+package app.noop
+
+import app.common.AppUtils
+import com.tencent.mars.xlog.Log
+import java.util.concurrent.TimeUnit
+import app.rx.k_2
+
+class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> k_2<*> {
+    override fun invoke(error: Throwable): k_2<*> {
+        // Errors matched by the filter are passed on without retrying
+        val filter = owner.errorFilter
+        // This branch runs only when a filter is set and returns true, and it never touches
+        // retryCount.
+        if (filter != null && filter(error)) {
+            val message = "skip retry error: $error"
+            Log.e("RxRetryWithDelay", message)
+            // The socket check is logged for diagnosis only and does not change the outcome.
+            Log.e("RxRetryWithDelay", "skip retry error detectHotspotConnect: ${AppUtils.checkSocketConnection(80, "192.168.69.1")}")
+            return k_2.f(error)
+        }
+
+        Log.e(
+            "RxRetryWithDelay",
+            "retryCount: ${owner.retryCount} error: ${error}"
+        )
+        Log.e(
+            "RxRetryWithDelay",
+            "retryCount detectHotspotConnect ${AppUtils.checkSocketConnection(80, "192.168.69.1")}"
+        )
+        // The count rises before the check, so with maxRetries = 3, failures one to three take the
+        // delayed branch and the fourth takes the error branch.
+        owner.retryCount += 1
+        return if (owner.retryCount <= owner.maxRetries) {
+            k_2.o(owner.delayMillis, TimeUnit.MILLISECONDS)
+        } else {
+            k_2.f(error)
+        }
+    }
+
+}

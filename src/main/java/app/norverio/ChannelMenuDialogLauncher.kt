@@ -1,0 +1,107 @@
+package app.norverio
+
+import android.app.Dialog
+import com.module.fenvatec.R
+import com.module.fenvatec.base.ChannelMenuAdapter
+import com.module.fenvatec.databinding.ChannelMenuBinding
+import com.module.fenvatec.general.exception.ExceptionFragment
+import com.obrora.uikit.R as UiR
+import app.list.items.FilterItem
+import app.text.UnitText
+import app.util.AppStrings
+import app.util.DeviceTypeChecker
+import app.util.ScreenMetrics
+import app.jalveza.DispatchClickListener
+
+class ChannelMenuDialogLauncher(
+        val fragment: ExceptionFragment
+) : (Boolean) -> Unit {
+    /**
+     * The clicked value is unused. No dialog appears when the range info, its items or the
+     * "buzzer" entry is missing.
+     */
+    override fun invoke(clicked: Boolean) {
+        val channelMenuBinding = ChannelMenuBinding.bind(
+                fragment.layoutInflater.inflate(R.layout.channel_menu, null)
+        )
+        val filterItems = ArrayList<FilterItem>()
+        val rangeInfo = fragment.viewModel.repository.getRangeInfo()
+        if (rangeInfo != null) {
+            val mutableMap = rangeInfo.items
+            if (mutableMap != null) {
+                val config = mutableMap.get("buzzer")
+                if (config != null) {
+                    val unit = UnitText.format(config.unit)
+                    for (number in config.items) {
+                        // Values are truncated to Int. 0 shows the disable text and any other
+                        // value shows the number followed by the formatted unit.
+                        val value = number.toInt()
+                        val labelEnd =
+                                if (value == 0) {
+                                    AppStrings.get(
+                                            R.string.remote_setting_exception_disable,
+                                            null
+                                    )
+                                } else {
+                                    value.toString() + unit
+                                }
+                        val exceptionInfo =
+                                fragment.viewModel.repository.getExceptionInfo()
+                        // An entry starts checked only when it equals the stored buzzer value.
+                        // Without exception info, nothing is checked.
+                        var checked = false
+                        if (exceptionInfo != null) {
+                            if (value == exceptionInfo.buzzer) {
+                                checked = true
+                            }
+                        }
+                        filterItems.add(FilterItem(labelEnd, checked, ""))
+                    }
+
+                    val channelMenuAdapter = ChannelMenuAdapter(
+                            R.layout.channel_item,
+                            filterItems
+                    )
+                    channelMenuBinding.channelList.adapter = channelMenuAdapter
+                    val dialog = Dialog(
+                            fragment.requireContext(),
+                            UiR.style.CustomDialogStyle
+                    )
+                    val view = channelMenuBinding.rootLayout
+                    dialog.setContentView(view)
+                    val window = dialog.window
+                    if (window != null) {
+                        // 17 is Gravity.CENTER, so the dialog is centred on screen.
+                        window.setGravity(17)
+                    }
+                    dialog.setCancelable(true)
+                    // Tablets use half the screen width and portrait phones use the full width.
+                    // Landscape uses half the width and height divided by 1.4, so a 1080 px height
+                    // gives 771 px.
+                    if (DeviceTypeChecker.isTablet()) {
+                        view.layoutParams.width = (ScreenMetrics.screenWidth() / 2)
+                    } else if (ScreenMetrics.isPortrait()) {
+                        view.layoutParams.width = ScreenMetrics.screenWidth()
+                    } else {
+                        view.layoutParams.height = (ScreenMetrics.screenHeight() / 1.4)
+                                .toInt()
+                        view.layoutParams.width = (ScreenMetrics.screenWidth() / 2)
+                    }
+
+                    dialog.show()
+                    // The listener is attached after show. Selecting an entry updates the fragment
+                    // and dismisses this dialog.
+                    channelMenuAdapter.f_3 =
+                            ChannelMenuClickListener(
+                                    fragment,
+                                    filterItems,
+                                    dialog,
+                                    channelMenuAdapter
+                            )//事件
+                    // The cancel button is dispatched with type 2 and this dialog.
+                    channelMenuBinding.cancel.setOnClickListener(DispatchClickListener(2, dialog))
+                }
+            }
+        }
+    }
+}

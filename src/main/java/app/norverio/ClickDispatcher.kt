@@ -1,0 +1,136 @@
+package app.norverio
+
+import android.content.Intent
+import android.view.View
+import com.blankj.utilcode.util.ToastUtils
+import com.module.fenvatec.R
+import com.module.fenvatec.general.exception.ExceptionFragment
+import com.module.fenvatec.general.ledstatus.LedStatusFragment
+import com.module.fenvatec.general.timesettings.bean.TimeZoneInfo
+import com.module.fenvatec.init.DevInitViewModel
+import com.module.fenvatec.init.SetTimeZoneFragment
+import com.module.fenvatec.schedule.TimeScheduleEditFragment
+import com.module.usermanager.R as UserR
+import com.module.usermanager.databinding.FragmentPasswordLoginBinding
+import com.module.usermanager.register.activity.ForgetPasswordActivity
+import com.module.usermanager.register.ui.ChooseRegionFragment
+import com.module.usermanager.register.ui.DeleteAccountFragment
+import com.module.usermanager.register.ui.PasswordLoginFragment
+import com.obrora.uikit.calendar.RSAnalysisDayView
+import com.obrora.uikit.calendar.RSAnalysisYearView
+import com.obrora.uikit.floating.AFloatingView
+import calendar.CalendarDialog
+import app.singleton.SingletonHolder
+import app.remote.touch.ApiRequestFunc
+import app.remote.touch.ApiErrorFunc
+import app.remote.touch.TimeZoneRequestMapper
+import app.remote.touch.SetTimeZoneSuccess
+import app.remote.touch.SetTimeZoneError
+import app.functional.LambdaAdapter
+import app.fenvatec.delete.FunctionConsumer
+import app.prompt.SwitchedCallbackAdapter
+import app.util.RxFunctions
+import app.rx.operators.MappedStream
+import app.rx.observers.CallbackSubscriber
+import app.rx.schedulers.SchedulerPool
+import app.rx.android.MainThread
+
+/**
+ * Single click listener chosen by type. Target must be the class cast for that type, or onClick
+ * throws ClassCastException.
+ */
+class ClickDispatcher(
+        val type: Int,
+        val target: Any?
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> (target as ExceptionFragment).requireActivity().finish()
+            1 -> (target as LedStatusFragment).getViewModel().save()
+            2 -> (target as SetTimeZoneFragment).apply {
+                var selectedItem: TimeZoneInfo? = null
+                // The first selected entry wins, and any later selected entries are ignored.
+                for (item in getAdapter().b_3) {
+                    if (item.selected) {
+                        selectedItem = item.timeZoneInfo
+                        break
+                    }
+                }
+                // With nothing selected, a toast asks for a choice and no request is sent.
+                if (selectedItem == null) {
+                    ToastUtils.c(R.string.add_device_time_zone_selected_tips)
+                } else {
+                    showLoading(false)
+                    SingletonHolder.getInstance()
+                    val source = androidx.appcompat.graphics.drawable.a_2.c(
+                            ((viewModel.value) as DevInitViewModel).getDeviceId(),
+                            "/API/General/SystemTime/Get"
+                    )
+                    // The raw response goes through both result mappers in this order before the
+                    // time zone step.
+                    val request = MappedStream(
+                            MappedStream(source, SingletonHolder.ResultMapper(ApiRequestFunc)),
+                            SingletonHolder.ResultMapper(ApiErrorFunc)
+                    )
+                    // The system time query runs first and its result is flat-mapped into the
+                    // request for the chosen zone. Work runs on IO and callbacks on the main
+                    // thread, so the handlers may touch the fragment's views.
+                    val scheduled = request
+                            .flatMap(LambdaAdapter(8, TimeZoneRequestMapper(selectedItem, this)))
+                            .subscribeOn(SchedulerPool.IO)
+                            .observeOn(MainThread.scheduler())
+                    val observer = CallbackSubscriber(
+                            FunctionConsumer(12, SetTimeZoneSuccess(this)),
+                            SwitchedCallbackAdapter(8, SetTimeZoneError(this)),
+                            RxFunctions.EMPTY_ACTION,
+                            RxFunctions.EMPTY_CONSUMER
+                    )
+                    scheduled.subscribe(observer)
+                    // Kept in the fragment's disposables so the subscription can be disposed
+                    // together with them.
+                    disposables.value.add(observer)
+                }
+            }
+            3 -> (target as TimeScheduleEditFragment).apply {
+                // Toggles Monday. The view's selected state mirrors the flag, and the button style
+                // and weekday list follow from it.
+                mWeekInfo.monday = !mWeekInfo.monday
+                view.isSelected = mWeekInfo.monday
+                setWeekButtonState(view, view.isSelected)
+                updateWeekdays("Monday", view.isSelected)
+            }
+            4 -> (target as ChooseRegionFragment).apply {
+                val intent = Intent()
+                stopLocationUpdates()
+                // Result code 100 with an empty intent, so the caller has to check that code and
+                // not read extras.
+                activity?.setResult(100, intent)
+                activity?.finish()
+            }
+            5 -> (target as DeleteAccountFragment).getVerificationCode()
+            6 -> (target as PasswordLoginFragment).apply {
+                val intent = Intent(requireContext(), ForgetPasswordActivity::class.java)
+                // binding!! throws if the view binding is already gone. The phone input text is
+                // sent under the key "countryName".
+                intent.putExtra("countryName", (binding!! as FragmentPasswordLoginBinding).phoneInput.getInputText())
+                com.blankj.utilcode.util.a_2.e(
+                        UserR.anim.slide_in,
+                        UserR.anim.fade_out,
+                        intent
+                )
+            }
+            7 -> (target as CalendarDialog).apply {
+                // Only the year changes, keeping month and day, so 2023-05-10 scrolls to
+                // 2024-05-10.
+                currentYear++
+                mCalendarView.scrollToDate(currentYear, currentMonth, currentDay)
+            }
+            8 -> (target as RSAnalysisDayView).overlayView.visibility = View.GONE
+            9 -> RSAnalysisYearView.resetToToday(target as RSAnalysisYearView)
+            else -> (target as AFloatingView).apply {
+                onFinish?.invoke(this)
+                onClose?.invoke(this)
+            }
+        }
+    }
+}

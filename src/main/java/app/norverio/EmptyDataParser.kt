@@ -1,0 +1,17 @@
+package app.norverio
+
+import app.json.fromGson
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.EmptyData
+import com.module.fenvatec.util.ParameterizedTypeImpl
+
+/**
+ * 空数据解析器
+ */
+object EmptyDataParser : (String) -> BaseDeviceParamResponse {
+    override fun invoke(result: String): BaseDeviceParamResponse {
+        // The parameterized type makes Gson deserialize the response's generic payload as
+        // EmptyData.
+        return result.fromGson<BaseDeviceParamResponse>(ParameterizedTypeImpl(EmptyData::class.java))
+    }
+}

@@ -1,0 +1,17 @@
+package app.norverio
+
+import app.json.fromGson
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.fenvatec.bean.ExceptionData
+import com.module.fenvatec.util.ParameterizedTypeImpl
+
+/**
+ * 异常数据解析器
+ */
+object ExceptionDataParser : (String) -> BaseDeviceParamResponse {
+    override fun invoke(result: String): BaseDeviceParamResponse {
+        // The parameterized type makes Gson deserialize the response's generic payload as
+        // ExceptionData.
+        return result.fromGson<BaseDeviceParamResponse>(ParameterizedTypeImpl(ExceptionData::class.java))
+    }
+}

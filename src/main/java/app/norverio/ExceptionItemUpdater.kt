@@ -1,0 +1,17 @@
+package app.norverio
+
+import com.module.fenvatec.general.exception.ExceptionFragment
+import app.base.BaseEntity
+import app.list.items.ItemBase
+
+class ExceptionItemUpdater(
+        val fragment: ExceptionFragment,
+        val item: BaseEntity
+) : (Boolean) -> Unit {
+    /**
+     * The checked value is ignored. The whole item is reported, and it must be an ItemBase.
+     */
+    override fun invoke(checked: Boolean) {
+        fragment.viewModel.onItemChanged(item as ItemBase)
+    }
+}

@@ -1,0 +1,22 @@
+package app.nvr.observer
+
+import com.module.nvr.NvrActivity
+import common.hasValue
+import app.result2.Resource
+
+class UpgradeErrorObserver(private val activity: NvrActivity) : (Resource<*>) -> Unit {
+    override fun invoke(result: Resource<*>) {
+        if (result is Resource.Loading) {
+            activity.showLoadingDialog()
+        } else {
+            activity.dismissLoadingDialog()
+            when {
+                // Success opens remote about with false. "device_upgrading" means an upgrade is
+                // already running.
+                result.hasValue() -> activity.openRemoteAbout(false)
+                result.error.message == "device_upgrading" -> activity.showUpgradeResultDialog(true)
+                else -> activity.showUpgradeResultDialog(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.obtetec
+
+import android.animation.Animator
+import com.module.device.R
+import com.module.device.add.wired.pre.SearchWiredDeviceFragment
+
+class SearchAnimatorListener(private val fragment: SearchWiredDeviceFragment) :
+    Animator.AnimatorListener {
+    /**
+     * Requires a non-null fragment binding; cancelling leaves the button disabled, since cancel
+     * does nothing.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        fragment.binding!!.button.isEnabled = true
+        fragment.binding!!.emptyText.setText(R.string.add_device_search_completed)
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+    }
+
+    /**
+     * Each repeat refreshes the scan results.
+     */
+    override fun onAnimationRepeat(animation: Animator) {
+        fragment.updateScanResults(false)
+    }
+}

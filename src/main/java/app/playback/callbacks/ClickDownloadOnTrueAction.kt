@@ -1,0 +1,15 @@
+package app.playback.callbacks
+
+import com.module.basicfunction.fragment.BaseDownloadFileFragment
+
+/**
+ * Only a true value simulates a tap on the cancel icon. false is ignored.
+ */
+class ClickDownloadOnTrueAction(val fragment: BaseDownloadFileFragment) : Function1<Boolean, Unit> {
+
+    override fun invoke(isFullscreen: Boolean) {
+        if (isFullscreen) {
+            fragment.dataBinding.cancelIcon.callOnClick()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.playback.callbacks
+
+import app.video.adapter.DownloadFileNode
+import app.video.adapter.VideoTimeNode
+import com.module.basicfunction.databinding.FragmentDownloadFileBinding
+import com.module.basicfunction.fragment.BaseDownloadFileFragment
+
+class DownloadListUpdater(
+    private val fragment: BaseDownloadFileFragment
+) : (List<w0.a_2>) -> Unit {
+    /**
+     * Replaces the adapter data, then scrolls to the first local file in each time group; with
+     * several such groups the last one decides the final position.
+     */
+    override fun invoke(nodes: List<w0.a_2>) {
+        val adapter = fragment._adapter
+        adapter.G(nodes.toMutableList())
+        for (node in nodes) {
+            if (node !is VideoTimeNode) continue
+            val children = node.e()
+            if (children != null) {
+                for (child in children) {
+                    if (child is DownloadFileNode && child.isLocal) {
+                        val position = fragment._adapter.getItemPosition(child)
+                        (fragment.dataBinding as FragmentDownloadFileBinding).fileList
+                            .scrollToPosition(position)
+                        fragment._adapter.notifyDataSetChanged()
+                        break
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.playback.callbacks
+
+/**
+ * Does nothing. Used where a no-argument action is required.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package app.playback.callbacks
+
+object NoOpAction4 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,64 @@
+package app.playback.callbacks
+
+import androidx.databinding.ViewDataBinding
+import com.blankj.utilcode.util.ToastUtils
+import com.module.basicfunction.BasePreviewViewModel
+import com.module.basicfunction.fragment.BaseLiveFragment
+import com.tencent.mars.xlog.Log
+import app.result2.Resource
+import app.ext.hasValue
+import app.device.preview.SirenAlarmFunction
+import app.ui.bridge.DialogCancelListener
+import app.event.FragmentClickListener
+import app.util.RxFunctions
+import app.resource.ResourceUtils
+import app.ui.base.AlertDialogBuilder
+
+/**
+ * Handles the result of loading siren alarm data. An error toasts a parsed message; a value opens
+ * a confirm dialog, at most one while fragment.pending is set.
+ */
+class ShowSirenAlarmDialogAction(
+    val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>,
+    val deviceId: String,
+    val viewModel: SirenAlarmFunction,
+) : Function1<Resource<*>, Unit> {
+
+    override fun invoke(result: Resource<*>) {
+        val fragment = fragment
+        fragment.dismissLoading()
+        if (!result.hasValue()) {
+            if (result is Resource.Error) {
+                val tips = result.throwable.message ?: ""
+                Log.e("BaseLiveFragment", "showSirenAlarmDialog siren alarm data error:  $tips")
+                val message = RxFunctions.parseError(fragment.requireContext(), tips)
+                // An empty parsed message means there is nothing worth showing, so no toast.
+                if (message != "") {
+                    ToastUtils.d(message)
+                }
+            }
+        } else {
+            // pending is set only after show(), so a second success that arrives while the dialog
+            // is up is dropped.
+            if (fragment.pending) {
+                return
+            }
+            // Siren duration of the current channel, 0 when no alarm data or channel is known
+            val durationTime = viewModel.sirenAlarmData?.let { data ->
+                data.channelInfo[viewModel.channel]?.durationTime
+            } ?: 0
+            val tips = ResourceUtils.getString(com.module.basicfunction.R.string.ipc_manual_alarm_tips, null)
+                .format(durationTime)
+            AlertDialogBuilder(fragment.requireContext()).run {
+                showTitle()
+                setTitle(com.module.basicfunction.R.string.ipc_manual_alarm)
+                setMessage(tips)
+                onDismiss(FlagResetAction(fragment))
+                setNegativeButton(com.module.basicfunction.R.string.dialog_cancel_text, DialogCancelListener(3))
+                setPositiveButton(com.module.basicfunction.R.string.dialog_confirm_text, FragmentClickListener(1, viewModel, deviceId))
+                show()
+            }
+            fragment.pending = true
+        }
+    }
+}

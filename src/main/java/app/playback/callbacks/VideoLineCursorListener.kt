@@ -1,0 +1,35 @@
+package app.playback.callbacks
+
+import com.module.basicfunction.fragment.BaseVideoLineFragment
+import com.obrora.uikit.timeline.BaseScaleLine
+import util.DateFormatter
+
+class VideoLineCursorListener(
+    private val fragment: BaseVideoLineFragment
+) : BaseScaleLine.OnCursorListener {
+    override fun onCursorSettled(position: Long) {
+        val host = fragment
+        // Settling is ignored unless the cursor is enabled; playbackState() must already hold a
+        // value, or the !! throws.
+        if (host.actViewModel.playbackState().value!!.cursorEnabled().value==true) {
+            var cursorStartTime = DateFormatter.format(position, "yyyy-MM-dd HH:mm:ss")
+            // The selected date is joined as year-month-day with no zero padding.
+            cursorStartTime = uk.n_2.k0(
+                cursorStartTime,
+                host.actViewModel.selectedYear.toString()+"-"+host.actViewModel.selectedMonth+"-"+host.actViewModel.selectedDay
+            )
+            // The cursor time is published before the record at that time is selected.
+            host.actViewModel.playbackState().value!!.cursorTime().value = cursorStartTime
+            val time = cursorStartTime
+            BaseVideoLineFragment.selectRecordAtTime(
+                host,
+                DateFormatter.parse(time, "yyyy-MM-dd HH:mm:ss")
+            )
+        }
+
+    }
+
+    override fun onCursorChanged() {}
+
+    override fun onDragStart() {}
+}

@@ -1,0 +1,18 @@
+package app.playback.ui
+
+import androidx.camera.camera2.internal.e0_2
+import com.module.nvr.playback.NvrVideoLineFragment
+import com.tencent.mars.xlog.Log
+
+class ChannelsErrorHandler(private val xlogConstants: NvrVideoLineFragment) :
+    (Throwable) -> Unit {
+    /**
+     * Failures while loading channels are only logged, and no menu is shown.
+     */
+    override fun invoke(rsaPBESchemeVersion: Throwable) {
+        Log.e(
+                xlogConstants.logTag,
+                e0_2.a(rsaPBESchemeVersion, StringBuilder("getChannels error: "))
+            )
+    }
+}

@@ -1,0 +1,17 @@
+package app.playback.ui
+
+import androidx.constraintlayout.core.a_2
+import app.device.state2.PlayerState
+import com.module.nvr.playback.NvrPlaybackFragment
+
+class ClearSoundAltAction(
+    private val createPlaybackFragment: NvrPlaybackFragment
+) : () -> Unit {
+    /**
+     * Only the repeat flag is set to false here; the sound state is untouched.
+     */
+    override fun invoke() {
+            (a_2.c(createPlaybackFragment) as PlayerState
+                ).repeat.value = false
+        }
+}

@@ -1,0 +1,16 @@
+package app.playback.ui
+
+import androidx.constraintlayout.core.a_2
+import app.device.state2.PlayerState
+import com.module.nvr.playback.NvrPlaybackFragment
+
+class PlaybackHideLoading(
+    private val fragment: NvrPlaybackFragment,
+) : () -> Unit {
+    /**
+     * Clears the loading flag; throws ClassCastException unless the lookup yields a PlayerState.
+     */
+    override fun invoke() {
+        (a_2.c(fragment) as PlayerState).loadingState.value = false
+    }
+}

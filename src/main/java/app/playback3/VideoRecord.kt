@@ -1,0 +1,101 @@
+package app.playback3
+
+import android.graphics.Bitmap
+import s5.b
+
+class VideoRecord(
+    @field:b("channel")
+    val channel: String,
+    @field:b("record_type")
+    val recordType: String,
+    @field:b("record_id")
+    val recordId: Int,
+    @field:b("start_date")
+    val startDate: String,
+    @field:b("start_time")
+    val startTime: String,
+    @field:b("end_date")
+    val endDate: String,
+    @field:b("end_time")
+    val endTime: String,
+    var typeIcon: Bitmap,
+    val csThumbnailUrl: String
+) {
+    @b("stream_type")
+    var streamType = "Main Stream"
+
+    /**
+     * Starts at -1; records that both keep -1 compare equal on this field.
+     */
+    @b("disk_event_id")
+    val diskEventId = -1
+
+    @b("file_size")
+    val fileSize = -1L
+
+    var videoScaleId = ""
+    var cursorStartTime = 0L
+    var cursorEndTime = 0L
+    var duration = ""
+
+    var fileName = ""
+    var color = 0
+
+    var isPlaying = false
+
+    /**
+     * Identity is channel, record id, disk event id and start date and time. End times, stream
+     * type and the mutable playback fields are ignored, so changing them keeps a record equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as VideoRecord
+
+        if (channel != other.channel) return false
+        if (recordId != other.recordId) return false
+        if (diskEventId != other.diskEventId) return false
+        if (startDate != other.startDate) return false
+        if (startTime != other.startTime) return false
+
+        return true
+    }
+
+    /**
+     * Mixes exactly the fields equals compares, so equal records hash alike. A field added to one
+     * must be added to the other.
+     */
+    override fun hashCode(): Int {
+        var result = channel.hashCode()
+        result = 31 * result + recordId
+        result = 31 * result + diskEventId
+        result = 31 * result + startDate.hashCode()
+        result = 31 * result + startTime.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "VideoRecord(" +
+                "channel='$channel', " +
+                "streamType='$streamType', " +
+                "recordType='$recordType', " +
+                "recordId=$recordId, " +
+                "diskEventId=$diskEventId, " +
+                "fileSize=$fileSize, " +
+                "startDate='$startDate', " +
+                "startTime='$startTime', " +
+                "endDate='$endDate', " +
+                "endTime='$endTime', " +
+                "videoScaleId='$videoScaleId', " +
+                "cursorStartTime=$cursorStartTime, " +
+                "cursorEndTime=$cursorEndTime, " +
+                "duration=$duration, " +
+                "fileName='$fileName', " +
+                "color=$color, " +
+                "typeIcon=$typeIcon, " +
+                "isPlaying=$isPlaying, " +
+                "csThumbnailUrl='$csThumbnailUrl'" +
+                ")"
+    }
+}

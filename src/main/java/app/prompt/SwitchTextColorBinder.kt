@@ -1,0 +1,16 @@
+package app.prompt
+
+import com.module.remotesetting.functionsettings.promptvolume.PromptVolumeFragment
+
+class SwitchTextColorBinder(
+    private val fragment: PromptVolumeFragment
+) : (Boolean) -> Unit {
+    override fun invoke(isChanged: Boolean) {
+        fragment.binding.appBar.tvRight.apply {
+            // Colour and enabled state both follow isChanged, so the button is disabled without
+            // changes.
+            setTextColor(fragment.getToolbarTextColor(isChanged))
+            isEnabled = isChanged
+        }
+    }
+}

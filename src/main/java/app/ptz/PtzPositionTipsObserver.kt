@@ -1,0 +1,22 @@
+package app.ptz
+
+import app.message.callbacks.ActionClickListener
+import com.module.basicfunction.R
+import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
+import dialog.AlertDialogBuilder
+
+class PtzPositionTipsObserver(private val fragment: PTZCtrlFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(t: Boolean) {
+        if (t) {
+            // Shows a centred info dialog with a single OK button, only when the value is true.
+            AlertDialogBuilder(fragment.requireContext()).apply {
+                infoIcon()
+                message(R.string.ipc_ptz_go_to_position_tips)
+                positiveButton(R.string.ipc_ok, listener = ActionClickListener())
+                gravityCenter()
+                show()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ralrinex
+
+import app.result2.Resource
+import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.tencent.mars.xlog.Log
+
+/**
+ * Strategy: Error event handler
+ * Handles errorEvent LiveData.
+ */
+class ErrorEventHandler(
+    @JvmField val fragment: RalriNexFragment
+) : (Resource<*>) -> Unit {
+    override fun invoke(result: Resource<*>) {
+        Log.i("RalriNexFragment", "errorEvent: $result")
+        // Any error reveals the view stub (0 is View.VISIBLE). The binding must exist, so the view
+        // has to be alive.
+        fragment.getBinding()!!.viewStub.setVisibility(0)
+    }
+}

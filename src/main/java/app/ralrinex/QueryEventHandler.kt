@@ -1,0 +1,58 @@
+package app.ralrinex
+
+import androidx.appcompat.graphics.drawable.ListUtils
+import app.bean.Event
+import app.channel.ChannelUtils
+import app.request.AppUtils
+import app.resource.ResourceUtils
+import app.result2.Resource
+import com.module.remotesetting.R
+import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.tencent.mars.xlog.Log
+
+/**
+ * Strategy: Query event handler
+ * Handles queryEvent LiveData. Builds UI items list from query results.
+ */
+class QueryEventHandler(
+    @JvmField val fragment: RalriNexFragment
+) : (Resource<*>) -> Unit {
+    /**
+     * On success the list is rebuilt only when both range and device data exist. Otherwise nothing
+     * is emitted and the old list stays. A failed query shows the view stub.
+     */
+    override fun invoke(result: Resource<*>) {
+        Log.i("RalriNexFragment", "queryEvent: $result")
+        val hasValue = AppUtils.isSuccess(result)
+        if (hasValue) {
+            val repository = fragment.viewModel.repository
+            val rangeData = repository.getRangeData()
+            if (rangeData != null) {
+                val ralriNexData = repository.getRalriNexData()
+                if (ralriNexData != null) {
+                    val items = fragment.viewModel.pendingRequests
+                    // pendingRequests is cleared and reused, so each emission carries the same
+                    // list instance.
+                    items.clear()
+                    // A row appears only when both the range and the device report the field. Ids
+                    // 1 (switch) and 2 (next) are the ones RalriNexListObserver binds.
+                    if (rangeData.getNoDisturb() != null && ralriNexData.getNoDisturb() != null) {
+                        val title = ResourceUtils.getString(R.string.remote_setting_chime_snooze, null)
+                        val switchItem = ListUtils.createItem(title, "getString(R.string.remote_setting_chime_snooze)", 1, title, 4)
+                        switchItem.getLiveData().setValue(ralriNexData.getNoDisturb())
+                        items.add(switchItem)
+                    }
+                    if (rangeData.getScheduleList() != null && ralriNexData.getScheduleList() != null) {
+                        val title = ResourceUtils.getString(R.string.remote_setting_chime_snooze_schedule, null)
+                        val nextItem = ChannelUtils.createItem(2, title, null, 60)
+                        items.add(nextItem)
+                    }
+                    // The list is wrapped in Event before it is set on the list LiveData.
+                    fragment.viewModel.getListEvent().setValue(Event(items))
+                }
+            }
+        } else {
+            fragment.getBinding()!!.viewStub.setVisibility(0)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ralrinex
+
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import app.request.AppUtils
+import app.result2.Resource
+import com.google.gson.Gson
+import com.module.fenvatec.bean.RalriNexData
+
+class RalriNexDataHandler(
+    private val repository: RalriNexRepository,
+    private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
+    private val loadingLiveData: MutableLiveData<Event<Boolean>>,
+    private val ringDataLiveData: MutableLiveData<Event<Resource<RalriNexData>>>
+) : Function1<Resource<RalriNexData>, Unit> {
+
+    override fun invoke(resource: Resource<RalriNexData>) {
+        if (AppUtils.hasValue(resource)) {
+            val data = (resource as Resource.Success<RalriNexData>).data
+            repository.ralriNexData = data
+            // A null payload still overwrites ralriNexData but leaves the cache and
+            // ringDataLiveData untouched.
+            if (data != null) {
+                // 深拷贝数据缓存
+                repository.cachedRingData = Gson().fromJson(Gson().toJson(data), RalriNexData::class.java)
+                ringDataLiveData.value = Event(Resource.Success(data))
+            }
+        } else {
+            errorLiveData.value = Event(
+                Resource.Error(
+                    IllegalStateException("get LanraRa data error")
+                )
+            )
+        }
+        // Loading is cleared on every path, including a success with null data.
+        loadingLiveData.value = Event(false)
+    }
+}

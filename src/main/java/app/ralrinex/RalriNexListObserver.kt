@@ -1,0 +1,94 @@
+package app.ralrinex
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import app.doorbell.handlers.LiveDataObserverWrapper
+import app.list.items.NextItem
+import app.list.items.SwitchItem
+import app.ui.bridge.FunctionObserver
+import com.module.remotesetting.R
+import com.module.remotesetting.base.model.BaseEntity
+import com.module.remotesetting.bean.ScheduleResponse
+import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.module.remotesetting.schedule.TimeScheduleActivity
+
+/**
+ * Strategy: Device ring list observer
+ * Handles item list changes and binds function observers to SwitchItem/NextItem.
+ */
+class RalriNexListObserver(
+    @JvmField val fragment: RalriNexFragment,
+    @JvmField val launcher: ActivityResultLauncher<Intent>
+) : (List<*>) -> Unit {
+    /**
+     * The adapter gets the full list first, then observers are bound per item. Id 1 must be a
+     * SwitchItem and id 2 a NextItem, and other ids get no observer. Observers follow the view
+     * lifecycle, so they are removed when the view is destroyed.
+     */
+    override fun invoke(items: List<*>) {
+        val adapter = fragment.mAdapter
+        adapter.F(items as List<BaseEntity<*>>)
+        for (item in items) {
+            val itemBase = item as BaseEntity<*>
+            val id = itemBase.getId()
+            if (id != 1) {
+                if (id == 2) {
+                    val nextItem = itemBase as NextItem
+                    val liveData = nextItem.getEnabledLiveData()
+                    val viewLifecycleOwner = fragment.getViewLifecycleOwner()
+                    // Every emission opens the schedule screen, and the emitted value itself is
+                    // not used.
+                    liveData.observe(viewLifecycleOwner, FunctionObserver(24, { isEnabled: Boolean ->
+                        val context = fragment.requireContext()
+                        val intent = Intent(context, TimeScheduleActivity::class.java)
+                        val bundle = Bundle().apply {
+                            val ralriNexData = fragment.viewModel.repository.getRalriNexData()
+                            val scheduleList = ralriNexData?.getScheduleList()
+                            // The schedule list is passed only when the device data has one. The
+                            // cast requires it to be an ArrayList.
+                            if (scheduleList != null) {
+                                putParcelableArrayList("SCHEDULE_DATA", scheduleList as ArrayList<ScheduleResponse>)
+                            }
+                            putString("SCHEDULE_TITLE", fragment.getString(R.string.remote_setting_chime_snooze))
+                            val rangeData = fragment.viewModel.repository.getRangeData()
+                            // Without range data the defaults are 8 schedules and a minute range
+                            // of 0 to 1439. 1439 is 23 × 60 + 59, the last minute of a day.
+                            val scheduleCount = rangeData?.getScheduleList()?.getMaxSize() ?: 8
+                            putInt("SCHEDULE_MAX_COUNT", scheduleCount)
+                            val defaultMin = 0
+                            val startTimeMin = rangeData?.getScheduleList()?.getItems()?.getOrNull(0)?.getStartTime()?.getMin() ?: defaultMin
+                            putInt("SCHEDULE_START_TIME_MIN", startTimeMin)
+                            val defaultMax = 1439
+                            val endTimeMax = rangeData?.getScheduleList()?.getItems()?.getOrNull(0)?.getStartTime()?.getMax() ?: defaultMax
+                            putInt("SCHEDULE_END_TIME_MAX", endTimeMax)
+                            // Cross-day support is read from the first range item only and
+                            // defaults to false.
+                            val supportCrossDay = rangeData?.getScheduleList()?.getItems()?.getOrNull(0)?.getSupportCrossDay() ?: false
+                            putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", supportCrossDay)
+                        }
+                        intent.putExtra("SCHEDULE_BUNDLE", bundle)
+                        launcher.launch(intent)
+                    }))
+                }
+            } else {
+                val switchItem = itemBase as SwitchItem
+                val liveData = switchItem.getLiveData()
+                val viewLifecycleOwner = fragment.getViewLifecycleOwner()
+                liveData.observe(viewLifecycleOwner, LiveDataObserverWrapper(29) { isEnabled: Boolean ->
+                    val repository = fragment.viewModel.repository
+                    val ralriNexData = repository.getRalriNexData()
+                    // Acts only on a real change, which avoids repeated writes. The unsaved flag
+                    // compares the edited data with the last saved copy by equals, so switching
+                    // back to the saved state clears it.
+                    if (ralriNexData != null && ralriNexData.getNoDisturb() != isEnabled) {
+                        ralriNexData.setNoDisturb(isEnabled)
+                        repository.getHasUnsavedChanges().setValue(
+                            if (ralriNexData != repository.getSavedData()) true else false
+                        )
+                    }
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ralrinex
+
+import app.result.ResultException
+import app.result2.Resource
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.remotesetting.bean.RalriNexData
+
+/**
+ * Strategy: Device ring response mapper
+ * Maps BaseDeviceParamResponse to Resource.Success with the body data,
+ * or to Resource.Error with the body's result and reason.
+ */
+object RalriNexResponseMapper : (BaseDeviceParamResponse) -> Resource<RalriNexData?> {
+    override fun invoke(response: BaseDeviceParamResponse): Resource<RalriNexData?> {
+        // Only the exact, case-sensitive string "success" maps to Success, and the data inside may
+        // be null. Any other result wraps the body's result and reason in a ResultException.
+        return if (response.getResult() == "success") {
+            Resource.Success(response.getBody().getData())
+        } else {
+            Resource.Error(
+                ResultException(response.getBody().getResult(), response.getBody().getReason())
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ralrinex
+
+import com.module.remotesetting.R
+import com.module.remotesetting.ralrinex.RalriNexFragment
+import util.ThemeResources
+
+/**
+ * Strategy: Toolbar color handler
+ * Handles hasUnsavedChanges LiveData. Updates toolbar title color and enabled state.
+ */
+class ToolbarColorHandler(
+    @JvmField val fragment: RalriNexFragment
+) : (Boolean) -> Unit {
+    /**
+     * The title is enabled and uses the normal toolbar color only while there are unsaved changes.
+     * Otherwise it is disabled and uses the invalid color.
+     */
+    override fun invoke(hasChanges: Boolean) {
+        // The binding must be non-null, so this may run only while the view exists.
+        val binding = fragment.getBinding()!!
+        val titleView = binding.appBar.titleView
+        val colorAttr = if (hasChanges) {
+            ThemeResources.resolveColor(fragment.requireContext(), R.attr.app_skin_toolbar_text_color)
+        } else {
+            ThemeResources.resolveColor(fragment.requireContext(), R.attr.app_skin_toolbar_text_invalid_color)
+        }
+        titleView.setTextColor(colorAttr)
+        titleView.setEnabled(hasChanges)
+    }
+}

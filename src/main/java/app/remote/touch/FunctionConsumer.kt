@@ -1,0 +1,25 @@
+package app.remote.touch
+
+class FunctionConsumer<T>(
+    private val type: Int,
+    private val function: (T) -> Unit
+) : yg.c_2<T> {
+    override fun accept(timeStr: T) {
+        // Every type value, including unlisted ones, passes the item straight to function.
+        when (type) {
+            0 -> {
+                function(timeStr)
+            }
+
+            1 -> {
+                function(timeStr)
+            }
+
+            2 -> {
+                function(timeStr)
+            }
+
+            else -> function(timeStr)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.remote.touch;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        Context context = com.blankj.utilcode.util.f_2.a();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // getSystemService may return null; the keyboard is then left as it is.
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+        // Returning false leaves the touch unconsumed, so the view still handles it.
+        return false;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.request
+
+import com.module.data.error.RequestFailedException
+import java.lang.Void
+
+/**
+ * All three strings go, in order, into the RequestFailedException.
+ */
+class FailureCallback(private val callback: DeferredRequest.ResultCallback<Void>) : (String, String?, String?) -> Unit {
+    override fun invoke(p1: String, p2: String?, p3: String?) {
+        callback.onFailure(RequestFailedException(p1, p2, p3))
+    }
+}

@@ -1,0 +1,62 @@
+package app.request
+
+import app.connection.CoreManager
+import app.json.JsonUtils
+import app.rx.ThrowingSource
+import app.rx.ValueSink
+import com.module.core.bean.BaseRequest
+import com.module.core.utils.JniCallUtil
+import com.module.data.error.RequestFailedException
+import com.tencent.mars.xlog.Log
+import emitter.DeferredRequest
+import logging.LogConfig
+
+/**
+ * Like RequestSenderWithTimeout, but always a 30 second timeout, 15 retries and an empty did.
+ */
+class RequestSender(
+    private val cmd: String,
+    private val requestBody: String
+) : ThrowingSource<Void> {
+
+    override fun subscribe(emitter: ValueSink<Void>) {
+        val timeoutSeconds = 30
+        val retryCount = 15
+        val did = ""
+        // The cast throws unless the sink is a DeferredRequest.ResultCallback.
+        val callback = emitter as DeferredRequest.ResultCallback
+
+        // CoreManager.instance must already exist. An unset holder fails fast with
+        // RequestFailedException.
+        if (CoreManager.instance!!.callbackHolder == null) {
+            callback.onError(RequestFailedException("RSConnection Not init !!!"))
+            return
+        }
+
+        val connection = CoreManager.instance!!.callbackHolder
+
+        if (connection == null) {
+            return
+        }
+
+        // Commands registered as needing auth fail while the connection is not authenticated
+        if (!connection.connected && ApiAuthChecker.isAuthorized(cmd)) {
+            LogConfig.level
+            Log.e("RequestSender", "sendRequest_v without Authenticated")
+            callback.onError(
+                RequestFailedException("RSConnection Not Authenticated !!!")
+            )
+            return
+        }
+
+        val json =
+            JsonUtils.toJson(BaseRequest(cmd, requestBody, did, timeoutSeconds, retryCount))
+
+        JniCallUtil.pendingCalls
+        JniCallUtil.operateCall(connection.connSessionId, json) {
+            // Both wrappers deliver results to the same callback.
+            onSuccess = SuccessCallback(callback)
+            onError = FailureCallback(callback)
+        }
+    }
+}

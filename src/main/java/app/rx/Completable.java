@@ -1,0 +1,41 @@
+package app.rx;
+
+import app.fenvatec.FenvaTecHelper;
+import app.rx.completable.SwitchCompletable;
+import app.rx.plugins.RxPlugins;
+
+public abstract class Completable {
+    /**
+     * A null observer fails at once. An NPE from subscribeActual propagates unchanged. Any other
+     * non-fatal throwable goes to RxPlugins.onError and is rethrown as an NPE carrying it as
+     * cause, because subscribe declares no checked exceptions.
+     */
+    public final void subscribe(CompletableObserver s) {
+        if (s == null) throw new NullPointerException("observer is null");
+        try {
+            subscribeActual(s);
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            FenvaTecHelper.throwIfFatal(ex);
+            RxPlugins.onError(ex);
+
+            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            npe.initCause(ex);
+            throw npe;
+        }
+    }
+
+    public abstract void subscribeActual(CompletableObserver s);
+
+    /**
+     * The null check runs here, before any wrapper is built.
+     */
+    public final SwitchCompletable subscribeOn(Scheduler scheduler) {
+        if (scheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        return new SwitchCompletable(this, scheduler);
+    }
+
+}

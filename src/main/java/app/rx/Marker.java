@@ -1,0 +1,7 @@
+package app.rx;
+
+/**
+ * Empty interface that carries only its type parameter.
+ */
+public interface Marker<T> {
+}

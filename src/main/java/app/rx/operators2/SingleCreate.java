@@ -1,0 +1,85 @@
+package app.rx.operators2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.fenvatec.FenvaTecHelper;
+import app.rx.Marker;
+import app.rx.Observable2;
+import app.rx.SingleObserver2;
+import app.rx.SingleOnSubscribe;
+import app.rx.disposables.Disposable;
+import app.rx.internal.RxUtils;
+import app.rx.plugins.RxPlugins;
+
+public final class SingleCreate<T> extends Observable2<T> {
+    public final SingleOnSubscribe<T> source;
+
+    public SingleCreate(SingleOnSubscribe<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void subscribeActual(SingleObserver2<? super T> t) {
+        CreateEmitter<T> emitter = new CreateEmitter<T>(t);
+        // Downstream gets the emitter before the source runs, so it can dispose before any signal.
+        t.onSubscribe(emitter);
+        try {
+            source.subscribe(emitter);
+        } catch (Throwable ex) {
+            FenvaTecHelper.throwIfFatal(ex);
+            // An error that tryOnError refuses goes to RxPlugins.onError instead of being dropped.
+            if (!emitter.tryOnError(ex)) {
+                RxPlugins.onError(ex);
+            }
+        }
+    }
+
+    public static final class CreateEmitter<T>
+            extends AtomicReference<Disposable>
+            implements Marker<T>, Disposable {
+
+        private static final long serialVersionUID = -2467358622224974244L;
+
+        public final SingleObserver2<? super T> downstream;
+
+        public CreateEmitter(SingleObserver2<? super T> downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public final void dispose() {
+            RxUtils.disposeReference(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return RxUtils.isMarkedDisposed(get());
+        }
+
+        public final boolean tryOnError(Throwable t) {
+            // The get() check only skips the swap. getAndSet decides atomically, so only one
+            // racing caller delivers an error.
+            if (get() != RxUtils.DISPOSED) {
+                Disposable d = getAndSet(RxUtils.DISPOSED);
+                if (d != RxUtils.DISPOSED) {
+                    try {
+                        downstream.onError(t);
+                    } finally {
+                        if (d != null) {
+                            d.dispose();
+                        }
+                    }
+                    return true;
+                }
+            }
+            // false means the emitter was already disposed or terminated and the error was not
+            // delivered.
+            return false;
+        }
+
+        @Override
+        public final String toString() {
+            return String.format("%s{%s}", CreateEmitter.class.getSimpleName(), super.toString());
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.rx.operators2;
+
+import app.functional.LambdaAdapter;
+import app.fenvatec.FenvaTecHelper;
+import app.rx.Observable2;
+import app.rx.SingleObserver2;
+import app.rx.disposables.Disposable;
+import app.rx.functions.Function;
+import app.rx.operators.SingleSource;
+import app.util.AppUtils;
+
+public final class SingleMap<T, R> extends Observable2<R> {
+    public final Observable2 source;
+
+    public final Function<? super T, ? extends R> mapper;
+
+    public SingleMap(SingleSource source, LambdaAdapter mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final void subscribeActual(final SingleObserver2<? super R> t) {
+
+        //noinspection unchecked
+        source.subscribe(new MapObserver<T, R>(t, mapper));
+    }
+
+    public static final class MapObserver<T, R> implements SingleObserver2<T> {
+
+        public final SingleObserver2<? super R> downstream;
+
+        public final Function<? super T, ? extends R> mapper;
+
+        public MapObserver(SingleObserver2<? super R> t, Function<? super T, ? extends R> mapper) {
+            this.downstream = t;
+            this.mapper = mapper;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            downstream.onSubscribe(d);
+        }
+
+        @Override
+        public final void onSuccess(T value) {
+            R v;
+            try {
+                v = mapper.apply(value);
+                // A null mapper result becomes an error and is never passed downstream.
+                AppUtils.requireNonNull(v, "The mapper function returned a null value.");
+            } catch (Throwable ex) {
+                FenvaTecHelper.throwIfFatal(ex);
+                // A mapper failure reaches downstream as an error instead of a success.
+                onError(ex);
+                return;
+            }
+
+            // This call is outside the try, so exceptions thrown by downstream are not turned back
+            // into onError.
+            downstream.onSuccess(v);
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            downstream.onError(e);
+        }
+    }
+}

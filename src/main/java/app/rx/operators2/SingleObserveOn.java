@@ -1,0 +1,90 @@
+package app.rx.operators2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.rx.Observable2;
+import app.rx.Scheduler;
+import app.rx.SingleObserver2;
+import app.rx.disposables.Disposable;
+import app.rx.internal.RxUtils;
+
+public final class SingleObserveOn<T> extends Observable2<T> {
+
+    public final Observable2 source;
+
+    public final Scheduler scheduler;
+
+    public SingleObserveOn(Observable2 source, Scheduler scheduler) {
+        this.source = source;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void subscribeActual(SingleObserver2<? super T> observer) {
+        source.subscribe(new ObserveOnObserver<T>(observer, scheduler));
+    }
+
+    public static final class ObserveOnObserver<T>
+            extends AtomicReference<Disposable>
+            implements SingleObserver2<T>, Disposable, Runnable {
+
+        private static final long serialVersionUID = 3528003840217436037L;
+
+        public final SingleObserver2<? super T> downstream;
+
+        public final Scheduler scheduler;
+
+        public Throwable error;
+
+        public ObserveOnObserver(SingleObserver2<? super T> actual, Scheduler scheduler) {
+            this.downstream = actual;
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            // Only a first successful set reaches downstream. Downstream gets this observer, so
+            // its dispose goes through this reference.
+            if (RxUtils.setOnce(this, d)) {
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public final void onSuccess(T value) {
+            // The value is stored before scheduling so run can read it. replace swaps the upstream
+            // disposable for the scheduled task.
+            this.value = value;
+            RxUtils.replace(this, scheduler.scheduleDirect(this));
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            this.error = e;
+            RxUtils.replace(this, scheduler.scheduleDirect(this));
+        }
+
+        @Override
+        public final void run() {
+            // The error is checked first. Without one, value is delivered as stored.
+            Throwable ex = error;
+            if (ex != null) {
+                downstream.onError(ex);
+            } else {
+                downstream.onSuccess(value);
+            }
+        }
+
+        @Override
+        public final void dispose() {
+            RxUtils.disposeReference(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return RxUtils.isMarkedDisposed(get());
+        }
+
+        public T value;
+    }
+}

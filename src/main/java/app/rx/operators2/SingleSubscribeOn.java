@@ -1,0 +1,88 @@
+package app.rx.operators2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.rx.Observable2;
+import app.rx.Scheduler;
+import app.rx.SingleObserver2;
+import app.rx.disposables.Disposable;
+import app.rx.internal.RxUtils;
+import app.rx.internal.SequentialDisposable;
+
+public final class SingleSubscribeOn<T> extends Observable2<T> {
+    public final Observable2 source;
+
+    public final Scheduler scheduler;
+
+    public SingleSubscribeOn(Observable2 source, Scheduler scheduler) {
+        this.source = source;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void subscribeActual(SingleObserver2<? super T> observer) {
+
+        SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(source, observer);
+        // Downstream gets the parent before scheduling, so it can dispose before the source is
+        // subscribed.
+        observer.onSubscribe(parent);
+
+        // The source is subscribed later, in run, on the scheduler.
+        Disposable f = scheduler.scheduleDirect(parent);
+
+        // Keeping the scheduled task in parent.task lets dispose cancel a subscription that has
+        // not run yet.
+        RxUtils.replace(parent.task, f);
+    }
+
+    public static final class SubscribeOnObserver<T>
+            extends AtomicReference<Disposable>
+            implements SingleObserver2<T>, Disposable, Runnable {
+
+        private static final long serialVersionUID = 7000911171163930287L;
+
+        public final SingleObserver2<? super T> downstream;
+
+        public final Observable2 source;
+
+        public final SequentialDisposable task;
+
+        public SubscribeOnObserver(Observable2 source, SingleObserver2 downstream) {
+            this.downstream = downstream;
+            this.source = source;
+            this.task = new SequentialDisposable();
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            RxUtils.setOnce(this, d);
+        }
+
+        @Override
+        public final void onSuccess(T value) {
+            downstream.onSuccess(value);
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public final void run() {
+            source.subscribe(this);
+        }
+
+        @Override
+        public final void dispose() {
+            // Both the upstream reference and the scheduled task are disposed.
+            RxUtils.disposeReference(this);
+            RxUtils.disposeReference(task);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return RxUtils.isMarkedDisposed(get());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.rx.operators2;
+
+import app.rx.Observable2;
+import app.rx.RxObservable;
+import app.rx.SingleObserver2;
+import app.rx.disposables.Disposable;
+import app.rx.internal.RxUtils;
+import app.rx.reactive.Observer2;
+import app.rx.subscriptions.DeferredScalarSubscription;
+
+public final class SingleToFlowable<T> extends RxObservable<T> {
+
+    public final Observable2 source;
+
+    public SingleToFlowable(SingleSubscribeOn source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void subscribeActual(Observer2<? super T> s) {
+        this.source.subscribe(new SingleToFlowableSubscriber<T>(s));
+    }
+
+    public static final class SingleToFlowableSubscriber<T> extends DeferredScalarSubscription<T> implements SingleObserver2<T> {
+
+        private static final long serialVersionUID = 187782011903685568L;
+
+        public Disposable upstream;
+
+        public SingleToFlowableSubscriber(Observer2<? super T> downstream) {
+            super(downstream);
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            // Only the first upstream passes validate and is passed on to downstream.
+            if (RxUtils.validate(this.upstream, d)) {
+                this.upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public final void onSuccess(T value) {
+            complete(value);
+        }
+
+        @Override
+        public final void cancel() {
+            // Cancelling the subscription also disposes the single upstream, so stopping
+            // downstream stops the source.
+            super.cancel();
+            upstream.dispose();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.selrovia
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.RuleInfo
+import com.tencent.mars.xlog.Log
+import app.bean.Event
+import app.connection.DataApiManager
+import app.json.JsonUtils
+import app.repository.DeviceParamRepository
+import app.result2.Resource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Line-crossing rules for one channel. Edits mutate the shared detectionData, and save sends the
+ * whole object.
+ */
+class ElbeRoZoneRepository(
+    private val deviceId: String,
+    private val channel: String,
+    private val detectionData: ElbeRoData
+) : ZoneDataSource {
+
+    private var disposable: Disposable? = null
+    /**
+     * Deep copy used as the baseline that hasChanges compares against.
+     */
+    private var cachedChannel: ElbeRoData.ChannelBean? = null
+
+    override fun snapshotChannel() {
+        // A missing channel keeps the older snapshot.
+        detectionData.channelInfo[channel]?.let {
+            cachedChannel = Gson().fromJson(Gson().toJson(it), ElbeRoData.ChannelBean::class.java)
+            hasChanges()
+        }
+    }
+
+    override fun getRules(): List<RuleInfo>? {
+        Log.d("EvriVoData", "get LCD zone data")
+        // Returns null for an absent channel. Otherwise it refreshes the hasChanges baseline too.
+        return detectionData.channelInfo[channel]?.let { channelBean ->
+            cachedChannel = Gson().fromJson(Gson().toJson(channelBean), ElbeRoData.ChannelBean::class.java)
+            channelBean.ruleInfo
+        }
+    }
+
+    override fun save(
+        resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>,
+        loadingLiveData: MutableLiveData<Event<Boolean>>,
+    ) {
+        Log.d("EvriVoData", "save LCD zone data")
+        // Reset to false by whichever observer receives the outcome.
+        loadingLiveData.value = Event(true)
+        DeviceParamRepository.instance
+        // Network on io. Mapping and LiveData writes happen on main, as setValue requires.
+        DataApiManager.apiManager.deviceParamApi().let { apiService ->
+            apiService.setDeviceParam(deviceId, JsonUtils.toJson(createDeviceParamRequest(
+                "/API/AlertDetection/LCDDetection/Set",
+                DeviceParamRequestBody(data = detectionData)
+            )))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ElbeRoResponseParser)
+                .map(ElbeRoResultMapper)
+                .subscribe(
+                    ElbeRoSaveObserver(loadingLiveData, resultLiveData),
+                    ElbeRoErrorObserver(loadingLiveData, resultLiveData),
+                ).let { disposable = it }
+        }
+    }
+
+    override fun clear() {
+        // Holds only the most recent save, since each call replaces disposable.
+        disposable?.takeIf { !it.isDisposed }?.dispose()
+    }
+
+    /**
+     * Overwrites the channel's rules in place. A missing channel is ignored.
+     */
+    override fun updateRules(list: ArrayList<RuleInfo>) {
+        Log.d("EvriVoData", "update LCD zone data")
+        detectionData.channelInfo[channel]?.ruleInfo = list
+        hasChanges()
+    }
+
+    /**
+     * True when there is no snapshot or the channel differs from it. False if the channel is
+     * absent.
+     */
+    override fun hasChanges(): Boolean =
+        detectionData.channelInfo[channel]?.let { it != cachedChannel } ?: false
+}

@@ -1,0 +1,26 @@
+package app.selrovia
+
+import androidx.lifecycle.MutableLiveData
+import com.module.core.bean.param.EmptyData
+import app.bean.Event
+import app.result2.Resource
+
+class IntrusionErrorObserver(
+    private val loadingLiveData: MutableLiveData<Event<Boolean>>,
+    private val resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>,
+) : (Throwable) -> Unit {
+
+    /**
+     * Clears loading and keeps only the message. The original exception type and cause are not
+     * passed on.
+     */
+    override fun invoke(e: Throwable) {
+        loadingLiveData.value = Event(false)
+        resultLiveData.value =
+            Event(
+                Resource.Error(
+                    IllegalStateException(e.message)
+                )
+            )
+    }
+}

@@ -1,0 +1,169 @@
+package app.selrovia
+
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import app.connection.DataApiManager
+import app.disposal.RxUtils
+import app.ipc.ui2.TaggedConsumerPredicate
+import app.ipc.ui2.TaggedSuccessConsumer
+import app.json.JsonUtils
+import app.lazy.ServiceHolder
+import app.observer.CallbackObserver
+import app.result.ResultException
+import app.result2.Resource
+import app.scheduler.MainThreadScheduler
+import app.single.MappedSingle
+import app.singleton.SingletonHolder
+import app.util.RxFunctions
+import com.google.gson.Gson
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.JaltaVelData.ChannelBean
+import com.module.fenvatec.bean.RuleInfo
+import com.module.fenvatec.util.ParameterizedTypeImpl
+import com.tencent.mars.xlog.Log
+import java.lang.reflect.Type
+
+/**
+ * Region-exiting zone data for one channel. Edits go into the shared jaltaVelData, and
+ * hasChanges compares them with the last snapshot.
+ */
+class JaltaVelZoneData(
+    private val deviceId: String,
+    private val channelName: String,
+    private val jaltaVelData: JaltaVelData
+) : ZoneDataSource {
+
+    /**
+     * Snapshot taken by loadChannel or getRuleInfo, and null until a load finds the channel.
+     * hasChanges compares the live channel entry against it.
+     */
+    private var savedChannel: ChannelBean? = null
+
+    private var disposable: CallbackObserver<*>? = null
+
+    override fun loadChannel() {
+        // A channel name missing from channelInfo leaves savedChannel as it was.
+        val channel = jaltaVelData.channelInfo[channelName]
+        if (channel != null) {
+            savedChannel = Gson().b(ChannelBean::class.java, Gson().h(channel)) as ChannelBean
+            hasChanges()
+        }
+    }
+
+    /**
+     * Returns the channel's rules and refreshes the snapshot as a side effect. Returns null when
+     * the channel is absent.
+     */
+    override fun getRuleInfo(): List<RuleInfo>? {
+        Log.d("EvriVoData", "get Region Exiting zone data")
+        val channel = jaltaVelData.channelInfo[channelName]
+        if (channel != null) {
+            savedChannel = Gson().b(ChannelBean::class.java, Gson().h(channel)) as ChannelBean
+            return channel.ruleInfo
+        }
+        return null
+    }
+
+    /**
+     * Sends the whole jaltaVelData, not just this channel, to the Set endpoint. The loading
+     * flag is cleared in both the success and the error callback.
+     */
+    override fun saveJaltaVelZone(
+        resultData: MutableLiveData<Event<Resource<EmptyData>>>,
+        loadingData: MutableLiveData<Event<Boolean>>
+    ) {
+        Log.d("EvriVoData", "save Region Exiting zone data")
+        loadingData.value = Event(true)
+        SingletonHolder.getInstance()
+        val single = DataApiManager.deviceApi()
+            .setDeviceParam(
+                deviceId,
+                JsonUtils.toJson(
+                    createDeviceParamRequest(
+                        "/API/AlertDetection/JaltaVel/Set",
+                        DeviceParamRequestBody(data = jaltaVelData)
+                    )
+                )
+            )
+            .subscribeOnScheduler(ServiceHolder.thirdHolder)
+            .observeOnScheduler(MainThreadScheduler.get())
+        // Two mapping stages: ResponseParser turns the raw JSON into a response, then ResultMapper
+        // turns that into Success or Error.
+        val mappedSingle = MappedSingle(
+            MappedSingle(single, SingletonHolder.FunctionAdapter(ResponseParser)),
+            SingletonHolder.FunctionAdapter(ResultMapper)
+        )
+        val observer = CallbackObserver(
+            TaggedSuccessConsumer(23,
+                { resource ->
+                    loadingData.value = Event(false)
+                    // A null resource only clears the loading flag and leaves resultData
+                    // unchanged.
+                    if (resource != null) {
+                        resultData.value = Event(resource)
+                    }
+                }
+            ), TaggedConsumerPredicate(26, { error ->
+                loadingData.value = Event(false)
+                // Request and mapping failures reach the UI as Resource.Error wrapping an
+                // IllegalStateException with the same message.
+                resultData.value = Event(Resource.Error(IllegalStateException(error.message)))
+            }), RxFunctions.action, RxFunctions.emptyConsumer)
+        mappedSingle.subscribeObserver(observer)
+        // Kept so clear() can dispose the request in flight. A second save overwrites it.
+        disposable = observer
+    }
+
+    /**
+     * Disposes only the latest save's observer. Does nothing if no save ran or it is already
+     * disposed.
+     */
+    override fun clear() {
+        disposable.let {
+            if (it != null) {
+                if (!it.isDisposed) {
+                    RxUtils.dispose(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces the rule list on the live channel only. The snapshot is left alone, so hasChanges
+     * can report the edit.
+     */
+    override fun updateRuleInfo(ruleInfo: ArrayList<RuleInfo>) {
+        Log.d("EvriVoData", "update Region Exiting zone data")
+        val channel = jaltaVelData.channelInfo[channelName]
+        if (channel != null) {
+            channel.ruleInfo = ruleInfo
+        }
+        hasChanges()
+    }
+
+    override fun hasChanges(): Boolean {
+        val channel = jaltaVelData.channelInfo[channelName]
+        // A missing channel counts as no changes. Otherwise the channel is compared with the
+        // snapshot using equals.
+        return if (channel != null) channel != savedChannel else false
+    }
+
+    private object ResponseParser : (String) -> BaseDeviceParamResponse {
+        override fun invoke(json: String): BaseDeviceParamResponse {
+            return JsonUtils.fromJson(json, ParameterizedTypeImpl(arrayOf<Type>(EmptyData::class.java))) as BaseDeviceParamResponse
+        }
+    }
+
+    private object ResultMapper : (BaseDeviceParamResponse) -> Resource<EmptyData> {
+        override fun invoke(response: BaseDeviceParamResponse): Resource<EmptyData> =
+            if (response.body.result == "success") {
+                Resource.Success(response.body.data)
+            } else {
+                Resource.Error(ResultException(response.body.result, response.body.reason))
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package app.share.node
+
+/**
+ * The default itemType of 3 differs from every other node type's default here.
+ */
+data class AcceptedDeviceNode(
+    override val cloudId: String,
+    val did: String,
+    val devName: String?,
+    val productCode: String?,
+    val itemType: Int = 3,
+    val channelList: List<Int>,
+    override val fromEmail: String?,
+    override var isChecked: Boolean = false,
+    var isDeleteMode: Boolean = false
+): ShareNode(cloudId, did, fromEmail) {
+
+    override fun e(): List<w0.b>? {
+        return null
+    }
+}

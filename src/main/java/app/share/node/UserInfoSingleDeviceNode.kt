@@ -1,0 +1,19 @@
+package app.share.node
+
+import com.module.core.bean.Dev
+
+/***
+ * 单个device
+ */
+data class UserInfoSingleDeviceNode(
+    val devName: String?,
+    val productCode: String?,
+    val dev: Dev,
+    override val itemType: Int = 5,
+    override var isChecked: Boolean = false
+) : BaseDeviceNode(dev = dev) {
+    /**
+     * A single device is a leaf node, so it reports null instead of a child list.
+     */
+    override fun getChildNodes(): MutableList<TreeNode>? = null
+}

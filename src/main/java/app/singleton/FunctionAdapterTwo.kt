@@ -1,0 +1,12 @@
+package app.singleton
+
+import functions.Function
+
+internal class FunctionAdapterTwo(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
+
+    /**
+     * This wraps the lambda as a Function. apply forwards t, null included, and returns its
+     * result.
+     */
+    override fun apply(t: Any?): Any? = function(t)
+}

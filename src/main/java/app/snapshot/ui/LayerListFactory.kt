@@ -1,0 +1,15 @@
+package app.snapshot.ui
+
+/**
+ * Shared factory; each call returns a new empty list, so no list is shared.
+ */
+class LayerListFactory : () -> ArrayList<Any?> {
+    override fun invoke(): ArrayList<Any?> {
+        return ArrayList()
+    }
+
+    companion object {
+        @JvmField
+        val factory = LayerListFactory()
+    }
+}

@@ -1,0 +1,8 @@
+package app.stream
+
+/**
+ * Does nothing when invoked. It fits wherever a no-argument action is needed.
+ */
+class NoOpActionTwo : Function0<Unit> {
+    override fun invoke() {}
+}

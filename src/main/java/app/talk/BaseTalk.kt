@@ -1,0 +1,59 @@
+package app.talk
+
+import android.os.Handler
+import android.os.Looper
+import app.talk.listener.TalkListener
+import com.module.core.talk.ITalkCallback
+import com.tencent.mars.xlog.Log
+import org.json.JSONObject
+
+/**
+ * Abstract base class for the different talk modes.
+ */
+abstract class BaseTalk(protected val listener: TalkListener?) : DeviceCache, ITalkCallback {
+    /**
+     * Lazily created on the main looper, so the status hooks run on the UI thread whichever thread
+     * delivers the callback.
+     */
+    val mainHandler: Handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+    
+    /**
+     * The active talk handle for the current session.
+     */
+    var talkHandle = 0L
+
+    /**
+     * Handles talk status callbacks and forwards them to the main thread.
+     */
+    override fun onCallback(stateJson: String?) {
+        Log.e("BaseTalk", "onCallback: $stateJson")
+        stateJson?.let {
+            // Malformed JSON, or JSON with no "status" key, throws JSONException. Statuses not
+            // listed here post no hook.
+            when (JSONObject(it).getString("status")) {
+                "switch_off" -> mainHandler.post(::onTalkClosed)
+                "close", "talk close" -> mainHandler.post(::onTalkOpened)
+                "unknown error", "talk busy", "busy" -> mainHandler.post(::onTalkOpened)
+                "success" -> mainHandler.post(::onTalkOpened)
+                "network frame arrieved" -> mainHandler.post(::onTalkClosed)
+                "device_upgrading" -> mainHandler.post(::onTalkClosed)
+            }
+        }
+    }
+
+    /**
+     * Main-thread hook for talk statuses; does nothing by default.
+     */
+    open fun onTalkOpened() {
+
+    }
+
+    /**
+     * Main-thread hook for talk statuses; does nothing by default.
+     */
+    open fun onTalkClosed() {
+
+    }
+}

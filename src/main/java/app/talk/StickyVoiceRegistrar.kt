@@ -1,0 +1,13 @@
+package app.talk
+
+import app.livedata.LiveDataScope
+import com.module.basicfunction.talk.TalkFragment
+
+class StickyVoiceRegistrar(private val fragment: TalkFragment) : (Any?) -> Unit {
+    /**
+     * Replaces any earlier onChanged handler with a new TalkSkinObserver for this fragment.
+     */
+    override fun invoke(p1: Any?) {
+        (p1 as LiveDataScope<Boolean>).onChanged = TalkSkinObserver(fragment)
+    }
+}

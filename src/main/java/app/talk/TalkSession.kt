@@ -1,0 +1,32 @@
+package app.talk
+
+import app.talk.listener.TalkListener
+import com.module.basicfunction.talk.TalkFragment
+
+/**
+ * Holds the parameters of one talk session and its talk instances.
+ */
+class TalkSession(
+    val did: String,
+    val uid: String,
+    val KI: String,
+    val msgId: String,
+    val streamIndex: Int,
+    val devStreamEncryption: String,
+    val chnStreamEncryption: String,
+    listener: TalkFragment.SessionListener?
+) {
+    /**
+     * Assigning SessionListener here requires it to implement TalkListener.
+     */
+    val listener: TalkListener? = listener
+
+    /**
+     * A session starts active, and both talk instances stay null until they are assigned.
+     */
+    var active = true
+
+    var halfDuplexTalk: HalfDuplexTalk? = null
+
+    var fullDuplexTalk: FullDuplexTalk? = null
+}

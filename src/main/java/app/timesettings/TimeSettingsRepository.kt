@@ -1,0 +1,40 @@
+package app.timesettings
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.module.core.bean.param.EmptyData
+import com.module.fenvatec.bean.TimeSettingsData
+import com.module.fenvatec.bean.TimeSettingsRangeData
+import app.bean.Event
+import reactive.Disposable
+import app.result2.Resource
+
+/**
+ * State shared by the time settings handlers. Each short-named property is the same object as its
+ * LiveData field, so writes through either reach observers.
+ */
+class TimeSettingsRepository {
+    val settingsLiveData = MutableLiveData<Event<TimeSettingsData>>()
+    val settings = settingsLiveData
+    val emptyResultLiveData = MutableLiveData<Event<Resource<EmptyData>>>()
+    val emptyResult = emptyResultLiveData
+    val errorMessageLiveData = MutableLiveData<Event<String>>()
+    val errorMessage = errorMessageLiveData
+    val loadingLiveData = MutableLiveData<Event<Boolean>>()
+    val loading = loadingLiveData
+    val dirtyLiveData = MutableLiveData<Boolean>()
+    val dirty = dirtyLiveData
+    var originalSettings: TimeSettingsData? = null
+    var currentSettings: TimeSettingsData? = null
+    var rangeData: TimeSettingsRangeData? = null
+    var loadJob: Disposable? = null
+    var saveJob: Disposable? = null
+    var text: String = ""
+    var savedState: Bundle = Bundle()
+
+    // Not dirty while either side is missing.
+    fun updateDirtyState() {
+        // Compares with equals, not identity. Example: current present, original null gives false.
+        dirtyLiveData.value = currentSettings != null && originalSettings != null && currentSettings != originalSettings
+    }
+}

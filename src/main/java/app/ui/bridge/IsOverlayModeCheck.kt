@@ -1,0 +1,17 @@
+package app.ui.bridge
+
+import app.util.ScreenUtils
+import com.client.doorbell.answer.DoorbellAnswerFragment
+
+/** Returns `true` if the display mode is overlay or [ScreenUtils.isLandscape] holds. */
+class IsOverlayModeCheck(
+    val fragment: DoorbellAnswerFragment,
+    ) : () -> Boolean {
+
+    /**
+     * Landscape counts as overlay even when the display mode is something else.
+     */
+    override fun invoke(): Boolean =
+        (fragment.getCallViewModel().displayMode.value == "overlay"
+                || ScreenUtils.isLandscape())
+}

@@ -1,0 +1,68 @@
+package app.ui.click2
+
+import android.view.Gravity
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.UserInfoResponseBody
+import com.module.device.R
+import com.module.device.shared.ShareDevicesActivity
+import app.clicks.ViewClickDispatcher
+import app.dialog.AlertDialogBuilder
+import app.json.JsonUtils
+import app.res.ResourceUtils
+
+class UnacceptedSharePrompt(private val activity: ShareDevicesActivity) : (String) -> Unit {
+    override fun invoke(it: String) {
+        val response = JsonUtils.fromJson<UserInfoResponseBody>(
+            it,
+            (object : TypeToken<UserInfoResponseBody>() {}.type)
+        )
+        // Prompts only on the first tab; a null unacceptedDevs list returns without a dialog.
+        if (activity.viewModel.tabIndex == 0) {
+            val unacceptedDevs: List<UserInfoResponseBody.Dev> = response.unacceptedDevs ?: return
+            // Counts distinct sharers in order; for example, two devices from one user count as
+            // one and give the single-user text.
+            val fromNames = LinkedHashSet<String>()
+            if (unacceptedDevs.isNotEmpty()) {
+                for (unacceptedDev in unacceptedDevs) {
+                    fromNames.add(unacceptedDev.fromName)
+                }
+                // Both texts name the first device's sharer; the multiple-users text is used when
+                // there is more than one distinct sharer.
+                val message = if (fromNames.size > 1) {
+                    ResourceUtils.getString(
+                        R.string.share_devices_accept_the_device_sharing_multiple_users,
+                        unacceptedDevs[0].fromName
+                    )
+                } else {
+                    ResourceUtils.getString(
+                        R.string.share_devices_accept_the_device_sharing,
+                        unacceptedDevs[0].fromName
+                    )
+                }
+                // Skipped while an earlier dialog is still showing, so repeated events don't stack
+                // dialogs.
+                if (activity.deviceHolder == null || !activity.deviceHolder!!.isShowing()) {
+                    val dialog = AlertDialogBuilder(
+                        ActivityUtils.getTopActivity(),
+                        Gravity.CENTER,
+                        false,
+                        4
+                    )
+                    dialog.init()
+                    dialog.setMessage(Gravity.START, message)
+                    // Reject declines every listed device at once, not only the first sharer's
+                    // devices.
+                    dialog.setNegativeButton(R.string.share_devices_dialog_reject) { _, _ ->
+                        activity.viewModel.unReceiveAll(unacceptedDevs)
+                    }
+                    dialog.setPositiveButton(R.string.share_devices_go_accept, ViewClickDispatcher(activity, 17))
+                    dialog.build()
+                    activity.deviceHolder = dialog
+                    dialog.show()
+                }
+
+            }
+        }
+    }
+}

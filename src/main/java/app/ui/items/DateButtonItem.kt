@@ -1,0 +1,10 @@
+package app.ui.items
+
+/**
+ * isSelected is a var, so selection can change on the existing item.
+ */
+data class DateButtonItem(
+    val dayText: String,
+    val dateText: String,
+    var isSelected: Boolean
+)

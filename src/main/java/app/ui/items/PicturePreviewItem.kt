@@ -1,0 +1,10 @@
+package app.ui.items
+
+import android.net.Uri
+
+/**
+ * Equality and hashing use both positionId and uri.
+ */
+data class PicturePreviewItem(
+    val positionId: Int, val uri: Uri
+)

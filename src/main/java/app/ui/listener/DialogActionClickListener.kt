@@ -1,0 +1,140 @@
+package app.ui.listener
+
+import android.util.SparseArray
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.alertdialog.AlertDialogBuilder
+import app.callbacks.ActionConsumer
+import app.client.DeviceNchRequests
+import app.connection.CoreManager
+import app.dialogs.EditDialog
+import app.dialogs.TextInputListener
+import app.device.wifi.DialogNoopListener
+import app.timepicker.TimePickerDialog
+import app.widget.RecordDialog
+import dialog2.CustomDialog
+import doorbell.zone.listeners.PromptDialogHelper
+import remotesettings.FragmentTask
+import remotesettings.RenameFailureHandler
+import remotesettings.RenameSaveHandler
+import remotesettings.RenameSubscribeHandler
+import com.module.fenvatec.databinding.FragmentDeviceRenameBinding
+import com.module.fenvatec.devicename.DeviceRenameFragment
+import com.module.usermanager.R
+import com.module.usermanager.register.ui.AuthenticationFragment
+import com.module.personcenter.customview.RatingDialogHelper
+
+/**
+ * Click listener that runs one of several actions, chosen by [actionType], on [target] and [argument].
+ */
+class DialogActionClickListener(
+    val actionType: Int,
+    val target: Any?,
+    val argument: Any?,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (actionType) {
+            0 -> {
+                val viewHolder = target as BaseViewHolder
+                val adapter = argument as BaseProviderMultiAdapter<Any>
+                val position = viewHolder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    val viewType = viewHolder.itemViewType
+                    // The provider is looked up by view type in the adapter's SparseArray. A view
+                    // type with no registered provider yields null, and the cast then fails.
+                    val provider = (adapter.o.value as SparseArray<*>).get(viewType) as a1.a_2<Any>
+                    provider.g(viewHolder, view!!, adapter.data[position], position)
+                }
+            }
+            1 -> {
+                val dialog = target as RecordDialog
+                val onCancel = argument as () -> Unit;
+                dialog.dismiss()
+                // The dialog is dismissed on every click, but onCancel runs only when enabled is
+                // set.
+                if (dialog.enabled) {
+                    onCancel.invoke()
+                }
+            }
+            2 -> {
+                val ratingDialogHelper = target as RatingDialogHelper
+                // The dialog closes even when no listener is given. A given listener receives the
+                // same clicked view.
+                val listener = argument as View.OnClickListener?
+                ratingDialogHelper.dialog.dismiss()
+                if (listener != null) {
+                    listener!!.onClick(view)
+                }
+            }
+            3 -> {
+                val promptDialogHelper = target as PromptDialogHelper
+                val listener = argument as View.OnClickListener?
+                promptDialogHelper.dialog.dismiss()
+                if (listener != null) {
+                    listener!!.onClick(view)
+                }
+            }
+            4 -> {
+                val binding = target as FragmentDeviceRenameBinding
+                val fragment = argument as DeviceRenameFragment
+                // The name is read at click time, and the same string is passed to
+                // RenameSaveHandler.
+                val newName = binding.customEditLayout.getInputText()
+                val deviceId = fragment.deviceId
+                CoreManager.instance!!.apiClient()
+                val source = DeviceNchRequests.rename(deviceId, newName)
+                    .n(qh.a_2.c)
+                    .k(vg.a_2.a())
+                val request = hh.g_2(source, ActionConsumer(22, RenameSubscribeHandler(fragment)))
+                    .e(FragmentTask(fragment, 0))
+                val observer = ch.j_2(
+                    androidx.activity.result.a_2(22, RenameSaveHandler(newName)),
+                    androidx.activity.result.b(24, RenameFailureHandler),
+                    ah.a_2.c, ah.a_2.d
+                )
+                request.c(observer)
+                // The observer is kept in fragment.disposable so the fragment can dispose the
+                // rename request later.
+                fragment.disposable = observer
+            }
+            5 -> {
+                val listener = target as View.OnClickListener
+                val dialog = argument as CustomDialog
+                // This case runs the listener before dismissing, while the other dialog cases
+                // dismiss first.
+                listener.onClick(view)
+                dialog.dismiss()
+            }
+            6 -> {
+                val fragment = target as AuthenticationFragment
+                val dialogMsg = argument as String
+                val context = fragment.requireContext()
+                val builder = AlertDialogBuilder(context, 0, false, 6)
+                builder.prepare()
+                builder.setMessage(dialogMsg)
+                AlertDialogBuilder.setPositiveButton(builder, R.string.dialog_got_it, DialogNoopListener(5))
+                builder.build()
+                builder.show()
+            }
+            7 -> {
+                val editDialog = target as EditDialog
+                val inputListener = argument as TextInputListener
+                editDialog.dialog.dismiss()
+                // The text is read from the binding after the dialog is dismissed and then
+                // delivered to inputListener.
+                inputListener.onTextInput(editDialog.binding.editText.text.toString())
+            }
+            else -> {
+                val pickerDialog = target as TimePickerDialog
+                val listener = argument as View.OnClickListener?
+                pickerDialog.dialog.dismiss()
+                if (listener != null) {
+                    listener!!.onClick(view)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class MultiProviderClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseProviderMultiAdapter<Any>,
+    val provider: a1.a_2<Any>,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        var position = viewHolder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            val item = adapter.data[position]
+            // view is asserted non-null, then passed to the provider together with the item at the
+            // holder's current position.
+            provider.f(viewHolder, view!!, item, position)
+        }
+    }
+}

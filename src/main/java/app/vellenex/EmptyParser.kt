@@ -1,0 +1,21 @@
+package app.vellenex
+
+import app.json.JsonUtils
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.EmptyData
+import com.module.fenvatec.util.ParameterizedTypeImpl
+import java.lang.reflect.Type
+
+/**
+ * Passes EmptyData as the type argument so the reply's body data is parsed into that class.
+ */
+object EmptyParser : (String) -> BaseDeviceParamResponse {
+    override fun invoke(json: String): BaseDeviceParamResponse {
+        return JsonUtils.fromJson(
+            json,
+            ParameterizedTypeImpl(
+                arrayOf<Type>(EmptyData::class.java)
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.vellenex
+
+import app.result.ResultException
+import app.result2.Resource
+import com.module.core.bean.param.BaseDeviceParamResponse
+
+object EmptyResponseMapper : (BaseDeviceParamResponse) -> Resource<*> {
+    override fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+        // Only an exact "success" result succeeds; any other value, null included, becomes an
+        // Error with result and reason.
+        return if (it.body.result == "success") {
+            Resource.Success(it.body.data)
+        } else Resource.Error(
+            ResultException(
+                it.body.result,
+                it.body.reason
+            )
+        )
+    }
+}

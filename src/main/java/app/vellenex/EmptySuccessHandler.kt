@@ -1,0 +1,20 @@
+package app.vellenex
+
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import app.result2.Resource
+import com.module.core.bean.param.EmptyData
+
+class EmptySuccessHandler(
+    private val loadingLiveData: MutableLiveData<Event<Boolean>>,
+    private val dataLiveData: MutableLiveData<Event<Resource<EmptyData>>>,
+) : (Resource<EmptyData>) -> Unit {
+    override fun invoke(it: Resource<EmptyData>) {
+        loadingLiveData.value = Event(false)
+        // A non-Success result clears loading but posts nothing to dataLiveData, so its observers
+        // see no outcome.
+        if (it is Resource.Success) {
+            dataLiveData.value = Event(it)
+        }
+    }
+}

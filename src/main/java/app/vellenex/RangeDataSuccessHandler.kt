@@ -1,0 +1,16 @@
+package app.vellenex
+
+import app.result2.Resource
+import com.module.fenvatec.bean.VelleNexRangeData
+import com.tencent.mars.xlog.Log
+
+class RangeDataSuccessHandler(private val repository: VelleNexState) :
+    (Resource<*>, Resource<*>) -> Resource<*> {
+    override fun invoke(t1: Resource<*>, t2: Resource<*>): Resource<*> {
+        if (t1 is Resource.Success) repository.rangeData = t1.data as VelleNexRangeData
+        else Log.e("VelleNexRepository", "RangeData failed")
+        // Always returns the second result; a failed range result is only logged and leaves
+        // rangeData unchanged.
+        return t2
+    }
+}

@@ -1,0 +1,33 @@
+package app.vellenex
+
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.Gson
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.event.vellenex.VelleNexFragment
+import extension.hasValue
+import app.result2.Resource
+
+/**
+ * On success, the saved values become the new baseline and a success toast is shown. An error
+ * shows a failure toast instead.
+ */
+class SaveResultHandler(private val fragment: VelleNexFragment) : Function1<Resource<*>, Unit> {
+    override fun invoke(it: Resource<*>) {
+        if (it.hasValue()) {
+            val state = fragment.viewModel().state
+            state.channel?.also { channel ->
+                // The saved values become the new baseline for change detection
+                state.initialChannel =
+                    Gson().b(VelleNexData.ChannelBean::class.java, Gson().toJson(channel))
+                state.initialData = Gson().b(VelleNexData::class.java, Gson().toJson(state.data))
+                state.updateChangeState()
+            }
+            ToastUtils.c(R.string.remote_setting_save_success)
+        }
+        // A resource with no value that is not an Error shows no toast.
+        if (it is Resource.Error) {
+            ToastUtils.c(R.string.remote_setting_save_failed)
+        }
+    }
+}

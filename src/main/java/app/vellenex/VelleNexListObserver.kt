@@ -1,0 +1,50 @@
+package app.vellenex
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.module.fenvatec.event.vellenex.VelleNexFragment
+import model.BaseEntity
+import app.list.items.NextItem
+import app.motiondetection.SwitchingObserver
+import app.nvr.playback.ObserverAdapter
+
+/**
+ * Called with each new item list. It binds every item to an observer tied to the fragment's view
+ * lifecycle, so the observers stop when the view is destroyed.
+ */
+class VelleNexListObserver(
+    private val fragment: VelleNexFragment,
+    private val scheduleLauncher: ActivityResultLauncher<Intent>
+) : Function1<List<BaseEntity<*>>, Unit> {
+    override fun invoke(list: List<BaseEntity<*>>) {
+        // The adapter receives the list before any item observers are attached.
+        fragment.mAdapter.F(list)
+        for (item in list) {
+            when (item.itemType) {
+                // Type 1 is the zone item and type 7 the arming schedule menu item, matching the
+                // types ChannelDataHandler creates.
+                1 -> {
+                    (item as NextItem).enabledLiveData.observe(
+                        fragment.viewLifecycleOwner,
+                        ObserverAdapter(7, ScheduleLauncherObserver(fragment, scheduleLauncher))
+                    )
+                }
+                7 -> {
+                    // The arming schedule item opens the time schedule editor
+                    (item as NextItem).enabledLiveData.observe(
+                        fragment.viewLifecycleOwner,
+                        SwitchingObserver(1, ScheduleClickHandler(fragment, scheduleLauncher))
+                    )
+                }
+                else -> {
+                    // All other item types report value changes through ChannelObserver, which is
+                    // given the item itself.
+                    item.liveData.observe(
+                        fragment.viewLifecycleOwner,
+                        ChannelObserver(fragment, item)
+                    )
+                }
+            }
+        }
+    }
+}

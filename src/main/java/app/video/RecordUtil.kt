@@ -1,0 +1,607 @@
+package app.video
+
+import sellevia.ComponentDependency
+import sellevia.EventBus
+import android.graphics.Canvas
+import android.media.MediaMetadataRetriever
+import android.os.SystemClock
+import app.geometry.Polygon
+import app.geometry.PolygonDrawer
+import app.geometry.PolygonHelper
+import app.playback.PlayFunctionManager
+import app.playback4.CloudPlaybackPlayer
+import app.playback4.PreviewPlayer
+import app.playback4.PreviewRecordSession
+import app.playback4.RecordSession
+import binary.BinaryClass
+import builtins.BuiltinNames
+import com.blankj.utilcode.util.ToastUtils
+import com.google.android.gms.internal.measurement.ga_2
+import com.module.basicfunction.R
+import com.tencent.mars.xlog.Log
+import components.ComponentContainer
+import components.ComponentFactory
+import constants.ClassLiteral
+import app.record.RecordEventData
+import mapping.JavaToKotlinMap
+import measurement.ValueSupplier
+import naming.QualifiedClassId
+import naming.SimpleName
+import primitives.JvmPrimitive
+import providers.DependencyProvider
+import reflection.ReflectClassUtils
+import time.Clock
+import utils.FileUtils
+import java.util.Formatter
+import java.util.Locale
+
+/**
+ * Groups the start/stop handling for preview and playback recording, the annotation-walking
+ * helpers, and the touch and draw logic for the rectangles kept in PolygonHelper.
+ */
+class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
+
+    companion object {
+
+        @JvmField
+        val DEFAULT_INSTANCE = RecordUtil()
+
+        @JvmField
+        val ALT_INSTANCE = RecordUtil()
+
+        @JvmField
+        val EXTRA_INSTANCE = RecordUtil()
+
+        /**
+         * 执行预览界面录像
+         */
+        @JvmStatic
+        fun handlePreviewRecord(
+            player: PreviewPlayer?,
+            videoPath: String,
+            sourcesProvider: () -> Array<String>,
+            onRecordChanged: (Boolean) -> Unit,
+            onStartRecord: (String, String) -> Unit,
+            onStopRecord: () -> Unit
+        ) {
+            // A missing player or a zero handle returns before sourcesProvider runs, so no paths
+            // are built and no callback or event fires.
+            if (player == null || player.handle == 0L) return
+
+            // The array needs at least two entries. Index 0 and 1 go to startRecord in that order,
+            // and RecordEventData receives them swapped.
+            val result = sourcesProvider()
+            val statusHolder: PreviewRecordSession = player.recordSession
+
+            //开始/结束录像
+            val success = if (statusHolder.isRecording) {
+                PlayFunctionManager.stopRecord(player.handle)
+            } else {
+                PlayFunctionManager.startRecord(player.handle, result[0], result[1])
+            }
+
+            if (success) {
+                // The flag flips only when the native call reports success. A failed start or stop
+                // leaves the session state unchanged and skips the callbacks and the event.
+                statusHolder.isRecording = !statusHolder.isRecording
+
+                if (statusHolder.isRecording) {
+                    onStartRecord(result[0], result[1])
+                } else {
+                    onStopRecord()
+                }
+
+                // Posted after onStartRecord or onStopRecord, so listeners see the state that was
+                // just set.
+                EventBus.get("PreviewEvent", "recordEvent", RecordEventData::class.java)
+                    .post(RecordEventData(result[1], result[0], statusHolder.isRecording))
+
+                onRecordChanged(statusHolder.isRecording)
+            }
+
+            // This runs whenever the session ends up not recording. That covers a successful stop
+            // and also a failed start, which leaves the flag false and takes the failure branch. A
+            // failed stop leaves the flag true and reports nothing here.
+            if (!statusHolder.isRecording) {
+                // A stop that the native layer accepts still counts as failed unless a file exists
+                // at videoPath.
+                if (success && FileUtils.isFileExists(videoPath)) {
+                    ToastUtils.c(R.string.ipc_record_success)
+                } else {
+                    Log.e("RecordUtil", "executeLiveRecord failed! videoPath: $videoPath")
+                    ToastUtils.c(R.string.ipc_record_failed)
+                }
+            }
+        }
+
+        /**
+         * 执行回放界面录像
+         */
+        @JvmStatic
+        fun handlePlaybackRecord(
+            player: CloudPlaybackPlayer?,
+            videoPath: String,
+            sourcesProvider: () -> Array<String>,
+            onRecordChanged: (Boolean) -> Unit,
+            onStartRecord: (String, String) -> Unit,
+            onStopRecord: () -> Unit
+        ) {
+            if (player == null || player.handle == 0L) return
+
+            val result = sourcesProvider()
+            val stateHolder: RecordSession = player.recordSession
+
+            val success = if (stateHolder.isRecording) {
+                PlayFunctionManager.stopRecord(player.handle)
+            } else {
+                PlayFunctionManager.startRecord(player.handle, result[0], result[1])
+            }
+
+            if (success) {
+                stateHolder.isRecording = !stateHolder.isRecording
+
+                if (stateHolder.isRecording) {
+                    onStartRecord(result[0], result[1])
+                } else {
+                    onStopRecord()
+                }
+
+                // Same flow as handlePreviewRecord, but the event goes to the PlaybackEvent
+                // channel.
+                EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
+                    .post(RecordEventData(result[1], result[0], stateHolder.isRecording))
+
+                onRecordChanged(stateHolder.isRecording)
+            }
+
+            if (!stateHolder.isRecording) {
+                if (success && FileUtils.isFileExists(videoPath)) {
+                    ToastUtils.c(R.string.ipc_record_success)
+
+                } else {
+                    Log.e("RecordUtil", "executePlaybackRecord failed! videoPath: $videoPath")
+                    ToastUtils.c(R.string.ipc_record_failed)
+                }
+            }
+        }
+
+
+        @JvmStatic
+        fun getVideoDuration(videoPath: String): Long {
+            // Returns 0 for an empty path, absent duration metadata, or any exception while
+            // reading. The value is in milliseconds.
+            var duration: Long = 0
+            val mRetriever = MediaMetadataRetriever()
+            try {
+                if (videoPath.isNotEmpty()) {
+                    mRetriever.setDataSource(videoPath)
+                    duration = mRetriever.extractMetadata(
+                        MediaMetadataRetriever.METADATA_KEY_DURATION
+                    )?.toLong() ?: 0
+                }
+            } catch (e: Exception) {
+                Log.e("RecordUtil", "getDuration err: ${e.message}")
+            } finally {
+                // Released in finally so the retriever is freed even when setDataSource throws.
+                mRetriever.release()
+            }
+            return duration
+        }
+
+        /**
+         * Input is seconds. For example, 3725 gives 01:02:05. Hours are not capped, so 360000
+         * gives 100:00:00. getVideoDuration returns milliseconds, so divide its result by 1000
+         * before passing it here.
+         */
+        @JvmStatic
+        fun formatDuration(duration: Long): String {
+            var remaining = duration
+            val hour = when {
+                remaining >= 3600 -> (remaining / 3600).also { remaining -= it * 3600 }
+                else -> 0L
+            }
+
+            val minute = when {
+                remaining >= 60 -> (remaining / 60).also { remaining -= it * 60 }
+                else -> 0L
+            }
+
+            // Eight characters fit HH:MM:SS, and longer output grows the builder.
+            val capacity = 8
+            val sb = StringBuilder(capacity)
+            // Formatter localizes digits for %d, so some default locales produce non-ASCII digits.
+            val formatter = Formatter(sb, Locale.getDefault())
+            return formatter.format("%02d:%02d:%02d", hour, minute, remaining).toString()
+        }
+
+        @JvmStatic
+        fun visitClassAnnotations(klass: Class<*>, visitor: BinaryClass.AnnotationVisitor) {
+            // Only annotations declared directly on the class are visited, not inherited ones.
+            // visitEnd is called even when there are none.
+            for (annotation in klass.declaredAnnotations) {
+                visitAnnotation(visitor, annotation)
+            }
+            visitor.visitEnd()
+        }
+
+        @JvmStatic
+        fun visitAnnotation(visitor: BinaryClass.AnnotationVisitor, annotation: Annotation) {
+            val annotationClass = annotation.annotationClass.java
+            // A null visitor means this annotation's arguments are skipped.
+            val annotationVisitor = visitor.visitAnnotation(
+                ReflectClassUtils.classIdOf(annotationClass),
+                AnnotationSource(annotation)
+            )
+            if (annotationVisitor != null) {
+                visitAnnotationArguments(annotationVisitor, annotation, annotationClass)
+            }
+        }
+
+        @JvmStatic
+        fun visitAnnotationArguments(
+            visitor: BinaryClass.AnnotationArgumentVisitor,
+            annotation: Annotation,
+            annotationClass: Class<*>
+        ) {
+            // Each declared method of an annotation type is one element, and invoking it yields
+            // the element's value. Only IllegalAccessException skips an element. Other invocation
+            // failures propagate.
+            for (method in annotationClass.declaredMethods) {
+                val value = try {
+                    method.invoke(annotation)!!
+                } catch (ex: IllegalAccessException) {
+                    // Inaccessible members are skipped
+                    continue
+                }
+                val argumentName = SimpleName.identifier(method.name)
+                visitAnnotationArgument(visitor, argumentName, value)
+            }
+            visitor.visitEnd()
+        }
+
+        private fun visitAnnotationArgument(
+            visitor: BinaryClass.AnnotationArgumentVisitor,
+            argumentName: SimpleName,
+            value: Any
+        ) {
+            // Class is checked before the constant table, so class literals never reach
+            // visitConstant. Any type matched by no branch throws.
+            val clazz: Class<*> = value.javaClass
+            when {
+                clazz == Class::class.java -> visitor.visitClassLiteral(argumentName, classToClassId(value as Class<*>))
+                clazz in ConstantTypes.classes -> visitor.visitConstant(value, argumentName)
+                Enum::class.java.isAssignableFrom(clazz) -> {
+                    // Enum entries with bodies are subclasses of the enum
+                    val enumClass = when {
+                        clazz.isEnum -> clazz
+                        else -> clazz.enclosingClass
+                    }
+                    visitor.visitEnum(
+                        argumentName,
+                        ReflectClassUtils.classIdOf(enumClass),
+                        SimpleName.identifier((value as Enum<*>).name)
+                    )
+                }
+                Annotation::class.java.isAssignableFrom(clazz) -> {
+                    // Annotation instances are proxies implementing exactly one interface, the
+                    // annotation type. single() throws if that does not hold.
+                    val annotationArgumentClass = clazz.interfaces.single()
+                    val nestedVisitor = visitor.visitAnnotation(
+                        ReflectClassUtils.classIdOf(annotationArgumentClass),
+                        argumentName
+                    ) ?: return
+                    visitAnnotationArguments(nestedVisitor, value as Annotation, annotationArgumentClass)
+                }
+                clazz.isArray -> {
+                    // A null array visitor skips the whole array, including its visitEnd.
+                    val arrayVisitor = visitor.visitArray(argumentName) ?: return
+                    val arrayType = clazz.componentType
+                    when {
+                        arrayType.isEnum -> {
+                            // The id comes from the array's component type, so entries with bodies
+                            // still report the declared enum.
+                            val enumClassId = ReflectClassUtils.classIdOf(arrayType)
+                            (value as Array<*>).forEach {
+                                arrayVisitor.visitEnum(enumClassId, SimpleName.identifier((it as Enum<*>).name))
+                            }
+                        }
+                        arrayType == Class::class.java -> (value as Array<*>).forEach { arrayVisitor.visitClassLiteral(classToClassId(it as Class<*>)) }
+                        Annotation::class.java.isAssignableFrom(arrayType) -> (value as Array<*>).forEach {
+                            // return@forEach skips only this element, and the rest of the array is
+                            // still visited.
+                            val elementVisitor = arrayVisitor.visitAnnotation(ReflectClassUtils.classIdOf(arrayType)) ?: return@forEach
+                            visitAnnotationArguments(elementVisitor, it as Annotation, arrayType)
+                        }
+                        else -> (value as Array<*>).forEach { arrayVisitor.visitConstant(it) }
+                    }
+                    arrayVisitor.visitEnd()
+                }
+                else -> throw UnsupportedOperationException("Unsupported annotation argument value ($clazz): $value")
+            }
+        }
+
+        @JvmStatic
+        fun classToClassId(klass: Class<*>): ClassLiteral {
+            // Strips array dimensions first. For example, String[][] yields String's id with
+            // dimensions 2.
+            var currentClass = klass
+            var dimensions = 0
+            while (currentClass.isArray) {
+                dimensions++
+                currentClass = currentClass.componentType
+            }
+
+            return when {
+                currentClass.isPrimitive -> {
+                    when (currentClass) {
+                        // void maps to Unit.
+                        Void.TYPE -> ClassLiteral(
+                            QualifiedClassId.topLevel(BuiltinNames.Names.unit.toQualifiedName()),
+                            dimensions
+                        )
+                        else -> {
+                            val rootPrimitive = JvmPrimitive.get(currentClass.name).primitiveType()
+                            // One dimension is folded into the primitive array type. For example,
+                            // int[][] becomes the int array type name with dimensions 1, and int[]
+                            // becomes it with dimensions 0.
+                            if (dimensions > 0) {
+                                ClassLiteral(QualifiedClassId.topLevel(rootPrimitive.arrayTypeName.value), dimensions - 1)
+                            } else {
+                                ClassLiteral(QualifiedClassId.topLevel(rootPrimitive.typeName.value), dimensions)
+                            }
+                        }
+                    }
+                }
+                else -> {
+                    val javaClassId = ReflectClassUtils.classIdOf(currentClass)
+                    // A null mapping means there is no Kotlin counterpart, and the Java id is
+                    // kept.
+                    val kotlinClassId = JavaToKotlinMap.mapJavaToKotlin(javaClassId.asSingleName())
+                    ClassLiteral(kotlinClassId ?: javaClassId, dimensions)
+                }
+            }
+        }
+    }
+
+    override fun createProvider(container: ComponentContainer): Any {
+        return DependencyProvider(container.get(ComponentDependency::class.java))
+    }
+
+    /**
+     * Monotonic time since boot, including sleep. Unlike currentTimeMillis, it does not jump when
+     * the wall clock is changed.
+     */
+    fun getElapsedRealtime(): Long = SystemClock.elapsedRealtime()
+
+    fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
+
+    override fun sampleCount(): Any = ga_2.s.a().d().toInt()
+
+    /**
+     * Every call returns a fresh Polygon. index and name do not affect it.
+     */
+    override fun createPolygon(index: Int, name: String): Polygon {
+        return Polygon()
+    }
+
+    override fun movePolygon(polygon: Polygon, x: Float, y: Float, width: Int, height: Int) {
+        // Nothing to do for rectangles
+    }
+
+    /**
+     * Selects the first rectangle in undoStack containing the point, and refills redoStack with
+     * all the others. selectedIndex codes are 0 none, 1 move, 2 corner drag, 3 edge drag.
+     */
+    override fun onTouchDown(x: Float, y: Float) {
+        var isHit = false
+        for (rect in PolygonHelper.undoStack) {
+            if (rect.contains(x, y)) {
+                PolygonHelper.selectedRect = rect
+                PolygonHelper.redoStack.clear()
+                for (rectt in PolygonHelper.undoStack) {
+                    if (rectt != rect) {
+                        PolygonHelper.redoStack.add(rectt)
+                    }
+                }
+                isHit = true
+                android.util.Log.d("tag", "saveCacheRect: cacheSize = " + PolygonHelper.redoStack.size)
+                break
+            }
+        }
+        // isZoomed is set true only here on a hit, and every onTouchMove mode requires it.
+        if (isHit) {
+            PolygonHelper.isZoomed = true
+            PolygonHelper.selectedIndex = 1 // 移动模式
+        } else {
+            PolygonHelper.selectedIndex = 0
+        }
+
+        // 检查是否点击了四个拖动角点
+        var isDragging = false
+        // selectedRect is not cleared on a miss, so the corner and edge checks still test the
+        // previously selected rectangle.
+        PolygonHelper.selectedRect?.let {
+            // Corner zones are squares of 30 * density lying inside the rectangle. dragIndex codes
+            // are 0 top-left, 1 bottom-left, 2 top-right, 3 bottom-right. Corners take priority
+            // over edges.
+            val rad = 30 * PolygonHelper.density
+            if (x > it.left && x < it.left + rad && y > it.top && y < it.top + rad) {
+                isDragging = true
+                PolygonHelper.dragIndex = 0
+            } else if (x > it.left && x < it.left + rad && y < it.bottom && y > it.bottom - rad) {
+                isDragging = true
+                PolygonHelper.dragIndex = 1
+            } else if (x < it.right && x > it.right - rad && y > it.top && y < it.top + rad) {
+                isDragging = true
+                PolygonHelper.dragIndex = 2
+            } else if (x < it.right && x > it.right - rad && y < it.bottom && y > it.bottom - rad) {
+                isDragging = true
+                PolygonHelper.dragIndex = 3
+            }
+        }
+
+        if (isDragging) {
+            PolygonHelper.selectedIndex = 2
+        } else {
+            // 检查是否点击框框四边拖动
+            PolygonHelper.selectedRect?.let {
+                // Edge bands are 20 * density wide. Left and top lie inside only, while right and
+                // bottom extend rad past the edge too. hoverIndex codes are 0 left, 1 top, 2
+                // right, 3 bottom, checked in that order.
+                val rad = 20 * PolygonHelper.density
+                var isStrect = false
+                if (x > it.left && x < it.left + rad && y > it.top && y < it.bottom) {
+                    isStrect = true
+                    PolygonHelper.hoverIndex = 0
+
+                } else if (x > it.left && x < it.right && y > it.top && y < it.top + rad) {
+                    isStrect = true
+                    PolygonHelper.hoverIndex = 1
+
+                } else if (x > it.right - rad && x < it.right + rad && y > it.top && y < it.bottom) {
+                    isStrect = true
+                    PolygonHelper.hoverIndex = 2
+
+                } else if (x > it.left && x < it.right && y > it.bottom - rad && y < it.bottom + rad) {
+                    isStrect = true
+                    PolygonHelper.hoverIndex = 3
+                }
+
+                if (isStrect) {
+                    PolygonHelper.selectedIndex = 3
+                }
+            }
+
+        }
+
+        // The stored point is the origin for the next onTouchMove delta.
+        PolygonHelper.lastTouchX = x
+        PolygonHelper.lastTouchY = y
+    }
+
+    override fun onTouchMove(x: Float, y: Float, width: Int, height: Int) {
+        when (PolygonHelper.selectedIndex) {
+            1 -> {
+                PolygonHelper.selectedRect?.let {
+                    if (PolygonHelper.isZoomed) {
+                        val dx = x - PolygonHelper.lastTouchX
+                        val dy = y - PolygonHelper.lastTouchY
+                        val left = it.left + dx
+                        val top = it.top + dy
+                        val right = it.right + dx
+                        val bottom = it.bottom + dy
+                        // 判断是否超出边界
+                        val outOfBounds = left <= 0 || top <= 0 || right >= width || bottom >= height
+                        if (outOfBounds) {
+                            PolygonHelper.clampRectToBounds(it, width, height)
+                            // This return skips the lastTouch update at the end, so the next delta
+                            // is measured from the older point.
+                            return
+                        }
+                        it.left = left
+                        it.top = top
+                        it.right = right
+                        it.bottom = bottom
+                        // Removing and re-adding moves the rectangle to the end of undoStack, so
+                        // draw paints it last.
+                        PolygonHelper.undoStack.remove(it)
+                        PolygonHelper.undoStack.add(it)
+                    }
+
+                }
+            }
+
+            2 -> { // 拖动角点边框
+                PolygonHelper.selectedRect?.let {
+                    if (PolygonHelper.isZoomed) {
+                        when (PolygonHelper.dragIndex) {
+                            0 -> {
+                                it.left += x - PolygonHelper.lastTouchX
+                                it.top += y - PolygonHelper.lastTouchY
+                            }
+
+                            1 -> {
+                                it.left += x - PolygonHelper.lastTouchX
+                                it.bottom += y - PolygonHelper.lastTouchY
+                            }
+
+                            2 -> {
+                                it.right += x - PolygonHelper.lastTouchX
+                                it.top += y - PolygonHelper.lastTouchY
+                            }
+
+                            3 -> {
+                                it.right += x - PolygonHelper.lastTouchX
+                                it.bottom += y - PolygonHelper.lastTouchY
+                            }
+                        }
+                        // 限制最小宽高（30 像素）
+                        if (it.right - it.left < 30) it.right = it.left + 30f
+                        if (it.bottom - it.top < 30) it.bottom = it.top + 30f
+                        PolygonHelper.undoStack.remove(it)
+                        PolygonHelper.undoStack.add(it)
+                    }
+                }
+            }
+
+            3 -> {
+                PolygonHelper.selectedRect?.let {
+                    if (PolygonHelper.isZoomed) {
+                        when (PolygonHelper.hoverIndex) {
+                            0 -> it.left += x - PolygonHelper.lastTouchX
+                            1 -> it.top += y - PolygonHelper.lastTouchY
+
+                            2 -> it.right += x - PolygonHelper.lastTouchX
+
+                            3 -> it.bottom += y - PolygonHelper.lastTouchY
+                        }
+                        if (it.right - it.left < 30) it.right = it.left + 30f
+                        if (it.bottom - it.top < 30) it.bottom = it.top + 30f
+                        PolygonHelper.undoStack.remove(it)
+                        PolygonHelper.undoStack.add(it)
+                    }
+                }
+            }
+        }
+        PolygonHelper.lastTouchX = x
+        PolygonHelper.lastTouchY = y
+    }
+
+    override fun draw(canvas: Canvas) {
+        // 绘制所有框框
+        for (rect in PolygonHelper.undoStack) {
+            // Empty rectangles are skipped in both states.
+            if(rect.isEmpty) continue
+            // The outer frame extends outset pixels on every side of the rectangle.
+            val outset = PolygonHelper.strokeWidth - PolygonHelper.lineWidth
+            // Only the selected rectangle, while isZoomed is set, gets the red stroke and the four
+            // corner handles.
+            if (rect == PolygonHelper.selectedRect && PolygonHelper.isZoomed) {
+                // 选中状态：边框 + 外框和四个角点
+                // 绘制边框
+                canvas.drawRect(rect, PolygonHelper.redStrokePaint)
+                // 绘制第二个框框
+                canvas.drawRect(
+                    rect.left - outset,
+                    rect.top - outset,
+                    rect.right + outset,
+                    rect.bottom + outset,
+                    PolygonHelper.fillPaint
+                )
+                canvas.drawCircle(rect.left, rect.top, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
+                canvas.drawCircle(rect.right, rect.top, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
+                canvas.drawCircle(rect.left, rect.bottom, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
+                canvas.drawCircle(rect.right, rect.bottom, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
+            } else {
+                // 未选中状态：只绘制第二个框框
+                canvas.drawRect(
+                    rect.left - outset,
+                    rect.top - outset,
+                    rect.right + outset,
+                    rect.bottom + outset,
+                    PolygonHelper.fillPaint
+                )
+            }
+        }
+    }
+}

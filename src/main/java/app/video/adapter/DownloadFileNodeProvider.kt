@@ -1,0 +1,154 @@
+package app.video.adapter
+
+import sellevia.EventBus
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import app.common.AppUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
+import com.module.basicfunction.R
+import com.module.basicfunction.databinding.ItemDownloadFileBinding
+import thumbnail.DefaultThumbnailCache
+import util.FileUtils
+import util.ResourceUtils
+
+class DownloadFileNodeProvider(
+    lifecycleOwner: LifecycleOwner,
+) : a1.b() {
+
+    val lifecycleOwner = lifecycleOwner
+
+
+    override fun d(): Int = 1
+
+    override fun e(): Int = R.layout.item_download_file
+
+    override fun b(helper: BaseViewHolder, item: Any?) {
+        item as w0.b
+        // Binds the existing item view and attaches the lifecycle owner so LiveData in the layout
+        // updates. A null binding skips the item; a binding of another type makes the cast throw.
+        val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)?.apply {
+            executePendingBindings()
+            this.lifecycleOwner = this@DownloadFileNodeProvider.lifecycleOwner
+        } as ItemDownloadFileBinding? ?: return
+        if (item is DownloadFileNode) {
+            binding.setItem(item)
+            val type = item.videoInfo.recordType
+            var iconRes: Int? = null
+            // A recordType not listed here leaves iconRes null.
+            when (type) {
+                "Person" -> {
+                    iconRes = R.drawable.ic_person_white
+                }
+                "Motion" -> {
+                    iconRes = R.drawable.ic_motion_white
+                }
+                "VelleNex" -> {
+                    iconRes = R.drawable.ic_region_entrance_white
+                }
+                "JaltaVel" -> {
+                    iconRes = R.drawable.ic_region_exiting_white
+                }
+                "AnsweredCall" -> {
+                    iconRes = R.drawable.ic_connected_white
+                }
+                "Manual" -> {
+                    iconRes = R.drawable.ic_manual_record_white
+                }
+                "Normal" -> {
+                    iconRes = R.drawable.ic_normal_transparent
+                }
+                "ShellBroken" -> {
+                    iconRes = R.drawable.ic_separate_white
+                }
+                "Intrusion" -> {
+                    iconRes = R.drawable.ic_perimeter_intrusion_white
+                }
+                "ElbeRo" -> {
+                    iconRes = R.drawable.ic_line_crossing_white
+                }
+                "Pet" -> {
+                    iconRes = R.drawable.ic_pet_white
+                }
+                "Sound" -> {
+                    iconRes = R.drawable.ic_sound_white
+                }
+                "ZaltaRix" -> {
+                    iconRes = R.drawable.ic_pedestrian_vehicle_white
+                }
+                "Vehicle" -> {
+                    iconRes = R.drawable.ic_vehicle_white
+                }
+                "MissedCall" -> {
+                    iconRes = R.drawable.ic_noconnected_white
+                }
+                "NonMotorizedVehicle" -> {
+                    iconRes = R.drawable.ic_non_motorized_vehicle_white
+                }
+                "PackageDelivered" -> {
+                    iconRes = R.drawable.ic_package_delivered_white
+                }
+                "PackageTakenAway" -> {
+                    iconRes = R.drawable.ic_package_taken_away_white
+                }
+            }
+
+            val iconImageView = binding.typeIcon
+            // INVISIBLE keeps the icon's space in the row, so rows line up with or without an
+            // icon.
+            if (null != iconRes) {
+                iconImageView.visibility = View.VISIBLE
+                iconImageView.setImageResource(iconRes)
+            } else iconImageView.visibility = View.INVISIBLE
+
+
+            val context = c()
+
+            val thumbnailKey = item.videoInfo.thumbnailKey
+            // Creates the DefaultThumbnailCache on the first bind and reuses it after that.
+            // VideoImageNodeProvider reads and fills the same field.
+            if (z0_2.r == null) {
+                z0_2.r = DefaultThumbnailCache(context)
+            }
+            val cache = z0_2.r
+            val file = cache?.getCachedFile(thumbnailKey)
+            val imageView = binding.img
+            // The thumbnail comes from the cached file first, then the csThumbnailUrl, and last
+            // the placeholder.
+            if (FileUtils.isFileExists(file)) {
+                AppUtils.loadImageFromUrl(c(), file!!.path, imageView)
+            } else {
+                val csThumbnailUrl = item.videoInfo.csThumbnailUrl
+                if (csThumbnailUrl.isNotEmpty()) {
+                    AppUtils.loadImageFromUrl(c(), csThumbnailUrl, imageView)
+                } else {
+                    // Posts the item under "DownloadFileNoThumbnail" before showing the
+                    // placeholder.
+                    EventBus.get(DownloadFileNode::class.java, "DownloadFileNoThumbnail").setValue(item)
+                    imageView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_home_dev_default_thumbnail))
+                }
+            }
+        }
+    }
+
+    override fun g(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as w0.b
+        // The base handler runs first, then the node is cast. Any other node type makes the cast
+        // throw.
+        super.g(helper, view, data, position)
+        data as DownloadFileNode
+        // A node already marked downloading but not started is sent as "DownloadAgain". Every
+        // other click, including on a started download, sends "StartDownload".
+        if (data.getDownloading().value == true && !data.downloadStarted) {
+            EventBus.get(DownloadFileNode::class.java, "DownloadAgain").setValue(data)
+        } else {
+            EventBus.get(DownloadFileNode::class.java, "StartDownload").setValue(data)
+        }
+    }
+
+    override fun i(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as w0.b
+    }
+}

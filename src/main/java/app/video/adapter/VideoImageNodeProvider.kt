@@ -1,0 +1,139 @@
+package app.video.adapter
+
+import sellevia.EventBus
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import app.common.AppUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
+import com.module.basicfunction.R
+import com.module.basicfunction.databinding.ItemVideoImageBinding
+import thumbnail.DefaultThumbnailCache
+import util.FileUtils
+import util.ResourceUtils
+
+class VideoImageNodeProvider(
+    lifecycleOwner: LifecycleOwner,
+) : a1.b() {
+
+    val lifecycleOwner = lifecycleOwner
+
+    override fun d(): Int = 1
+
+    override fun e(): Int = R.layout.item_video_image
+
+    override fun b(helper: BaseViewHolder, item: Any?) {
+        item as w0.b
+        val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)?.apply {
+            executePendingBindings()
+            this.lifecycleOwner = this@VideoImageNodeProvider.lifecycleOwner
+        } as ItemVideoImageBinding? ?: return
+        if (item is VideoImageNode) {
+            binding.setItem(item)
+            val type = item.videoInfo.recordType
+            var iconRes: Int? = null
+            // There is no "Normal" case here, unlike DownloadFileNodeProvider, so Normal records
+            // show no icon in this list.
+            when (type) {
+                "Person" -> {
+                    iconRes = R.drawable.ic_person_white
+                }
+                "Motion" -> {
+                    iconRes = R.drawable.ic_motion_white
+                }
+                "VelleNex" -> {
+                    iconRes = R.drawable.ic_region_entrance_white
+                }
+                "JaltaVel" -> {
+                    iconRes = R.drawable.ic_region_exiting_white
+                }
+                "AnsweredCall" -> {
+                    iconRes = R.drawable.ic_connected_white
+                }
+                "Manual" -> {
+                    iconRes = R.drawable.ic_manual_record_white
+                }
+                "ShellBroken" -> {
+                    iconRes = R.drawable.ic_separate_white
+                }
+                "Intrusion" -> {
+                    iconRes = R.drawable.ic_perimeter_intrusion_white
+                }
+                "ElbeRo" -> {
+                    iconRes = R.drawable.ic_line_crossing_white
+                }
+                "Pet" -> {
+                    iconRes = R.drawable.ic_pet_white
+                }
+                "Sound" -> {
+                    iconRes = R.drawable.ic_sound_white
+                }
+                "ZaltaRix" -> {
+                    iconRes = R.drawable.ic_pedestrian_vehicle_white
+                }
+                "Vehicle" -> {
+                    iconRes = R.drawable.ic_vehicle_white
+                }
+                "MissedCall" -> {
+                    iconRes = R.drawable.ic_noconnected_white
+                }
+                "NonMotorizedVehicle" -> {
+                    iconRes = R.drawable.ic_non_motorized_vehicle_white
+                }
+                "PackageDelivered" -> {
+                    iconRes = R.drawable.ic_package_delivered_white
+                }
+                "PackageTakenAway" -> {
+                    iconRes = R.drawable.ic_package_taken_away_white
+                }
+            }
+
+            // The record-type icon goes into the selectedIcon view. INVISIBLE keeps its space when
+            // the type is unknown.
+            val iconImageView = binding.selectedIcon
+            if (null != iconRes) {
+                iconImageView.visibility = View.VISIBLE
+                iconImageView.setImageResource(iconRes)
+            } else iconImageView.visibility = View.INVISIBLE
+
+            val context = c()
+            val thumbnailKey = item.videoInfo.thumbnailKey
+            // Shares the cache field with DownloadFileNodeProvider and creates it only if no bind
+            // has filled it yet.
+            if (z0_2.r == null) {
+                z0_2.r = DefaultThumbnailCache(context)
+            }
+            val cache = z0_2.r
+            val file = cache?.getCachedFile(thumbnailKey)
+            val imageView = binding.img
+            // Tries the cached file first, then the csThumbnailUrl. With neither, it posts
+            // "RecordNoThumbnail" and shows the placeholder.
+            if (FileUtils.isFileExists(file)) {
+                AppUtils.loadImageFromUrl(c(), file!!.path, imageView)
+            } else {
+                val csThumbnailUrl = item.videoInfo.csThumbnailUrl
+                if (csThumbnailUrl.isNotEmpty()) {
+                    AppUtils.loadImageFromUrl(c(), csThumbnailUrl, imageView)
+                } else {
+                    EventBus.get(VideoImageNode::class.java, "RecordNoThumbnail").setValue(item)
+                    imageView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_home_dev_default_thumbnail))
+                }
+            }
+        }
+    }
+
+    override fun g(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as w0.b
+        // The base handler runs before the cast, and every click posts the node as
+        // "RecordSelected".
+        super.g(helper, view, data, position)
+        val node = data as VideoImageNode
+        EventBus.get(VideoImageNode::class.java, "RecordSelected").setValue(node)
+    }
+
+    override fun i(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as w0.b
+    }
+}

@@ -1,0 +1,23 @@
+package app.zaltarix.observers
+
+import androidx.camera.camera2.internal.e0_2
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import app.result2.Resource
+import com.tencent.mars.xlog.Log
+
+class DataLoadErrorHandler(
+    private val loadingData: MutableLiveData<Event<Boolean>>,
+    private val errorData: MutableLiveData<Event<Resource<String>>>,
+    private val repository: ZaltaRixRepository,
+) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        val error = it as Throwable
+        loadingData.value = Event(false) // reset loading state
+        // Re-wrapped as IllegalStateException, so observers get only the message text and never
+        // the original exception type.
+        errorData.value = Event(Resource.Error(IllegalStateException(error.message)))
+        val message = e0_2.a(error, StringBuilder("error: "))
+        Log.e("ZaltaRixRepository", message)
+    }
+}

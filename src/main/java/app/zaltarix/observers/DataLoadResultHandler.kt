@@ -1,0 +1,43 @@
+package app.zaltarix.observers
+
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.a_2
+import app.bean.Event
+import app.result2.Resource
+import com.google.gson.Gson
+import com.module.fenvatec.bean.ZaltaRixData
+
+class DataLoadResultHandler(
+    private val loadingData: MutableLiveData<Event<Boolean>>,
+    private val repository: ZaltaRixRepository,
+    private val errorData: MutableLiveData<Event<Resource<String>>>,
+    private val channelData: MutableLiveData<Event<Resource<ZaltaRixData.ChannelBean>>>
+) : Function1<Any?, Unit>{
+    override fun invoke(it: Any?) {
+        val data = it as Resource<*>
+        if (a_2.e(loadingData, Event(false), data, "it", data)) {
+            val success = data as Resource.Success<*>
+            val deviceData = success.data as ZaltaRixData?
+            repository.deviceData = deviceData
+            // The saved baseline is replaced only when data arrived; a null payload leaves the
+            // previous copy.
+            if (deviceData != null) {
+                repository.savedDeviceData = Gson().b(ZaltaRixData::class.java, Gson().toJson(deviceData)) as ZaltaRixData?
+            }
+            repository.apply {
+                val chd = (success.data as ZaltaRixData).channelInfo[channelKey]
+                // selectedChannel becomes null when channelKey is absent; then no channel event is
+                // posted and originalChannel keeps its old value.
+                selectedChannel = chd
+                if (chd != null) {
+                    originalChannel = Gson().b(ZaltaRixData.ChannelBean::class.java, Gson().toJson(chd)) as ZaltaRixData.ChannelBean?
+                    channelData.value = Event(Resource.Success(chd))
+                }
+            }
+        }else {
+            // Every result outside the success path is reported with this fixed message; the
+            // incoming error is not forwarded.
+            errorData.value = Event(Resource.Error(IllegalStateException("get Pedestrian Vehicle data error")))
+        }
+    }
+}

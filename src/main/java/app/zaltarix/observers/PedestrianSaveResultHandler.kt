@@ -1,0 +1,37 @@
+package app.zaltarix.observers
+
+import app.request.AppUtils
+import app.result2.Resource
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.Gson
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+
+class PedestrianSaveResultHandler(
+    private val fragment: ZaltaRixFragment
+) : Function1<Any?, Unit>{
+    /**
+     * The cast assumes every emission is a Resource; anything else throws ClassCastException.
+     */
+    override fun invoke(it: Any?) {
+        val data = it as Resource<*>
+        if (AppUtils.hasValue(data)) {
+            // Nothing is rebased when no channel is selected, but the success toast still shows.
+            fragment.viewModel().repository.apply {
+                val selected = selectedChannel
+                if (selected != null) {
+                    // JSON round trips copy the saved state as the new baseline
+                    originalChannel = Gson().b(ZaltaRixData.ChannelBean::class.java, Gson().toJson(selected)) as ZaltaRixData.ChannelBean?
+                    savedDeviceData = Gson().b(ZaltaRixData::class.java, Gson().toJson(deviceData)) as ZaltaRixData?
+                    refreshModified()
+                }
+            }
+            ToastUtils.c(R.string.remote_setting_save_success)
+        }
+        // Checked apart from hasValue, so a result matching neither case shows no toast.
+        if (data is Resource.Error) {
+            ToastUtils.c(R.string.remote_setting_save_failed)
+        }
+    }
+}

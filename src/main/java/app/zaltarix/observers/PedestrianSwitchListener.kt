@@ -1,0 +1,16 @@
+package app.zaltarix.observers
+
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+
+class PedestrianSwitchListener(
+    private val fragment: ZaltaRixFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * Sets the switch and the fragment's enabled state from one selection.
+     */
+    override fun invoke(selected: Boolean) {
+        fragment.binding.switchView.isChecked = selected
+        fragment.updateEnabledState(selected)
+    }
+}

@@ -1,0 +1,18 @@
+package app.zaltarix.observers
+
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+
+class PedestrianTextColorListener(
+    private val fragment: ZaltaRixFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * The title's colour and enabled state both follow the same selection flag.
+     */
+    override fun invoke(selected: Boolean) {
+        fragment.binding.appBar.titleView.apply {
+            setTextColor(fragment.getTextColor(selected))
+            isEnabled = selected
+        }
+    }
+}

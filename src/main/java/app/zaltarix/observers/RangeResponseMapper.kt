@@ -1,0 +1,17 @@
+package app.zaltarix.observers
+
+import androidx.constraintlayout.core.state.c_2
+import app.result.ResultException
+import app.result2.Resource
+import com.module.core.bean.param.BaseDeviceParamResponse
+
+object RangeResponseMapper : Function1<Any?, Resource<*>>{
+    override fun invoke(it: Any?): Resource<*> {
+        return (it as BaseDeviceParamResponse<*>).let {
+            // A failed response becomes an Error carrying body.result and body.reason for the
+            // caller.
+            if (c_2.e(it, "it", "success")) Resource.Success(it.body.data)
+            else Resource.Error(ResultException(it.body.result, it.body.reason))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.zaltarix.observers
+
+import androidx.lifecycle.MutableLiveData
+import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.ZaltaRixRangeData
+
+class ZaltaRixRepository {
+    var deviceData: ZaltaRixData? = null
+    var savedDeviceData: ZaltaRixData? = null
+    var rangeData: ZaltaRixRangeData? = null
+    var selectedChannel: ZaltaRixData.ChannelBean? = null
+    var originalChannel: ZaltaRixData.ChannelBean? = null
+
+    var channelName = ""
+    /**
+     * The load handler looks this key up in channelInfo to choose the selected channel.
+     */
+    var channelKey = "CH1"
+    var channelKeys: List<String> = arrayListOf()
+
+    val pedEnabledState = MutableLiveData<Boolean>()
+    val pedEnabledLive: MutableLiveData<Boolean> = pedEnabledState
+
+    fun refreshModified() {
+        val selected = selectedChannel
+        // Modified means the selected channel is not equal to its baseline copy; with no selection
+        // it is always false.
+        pedEnabledState.value = if (selected != null) selected != originalChannel else false
+    }
+}

@@ -1,0 +1,34 @@
+package belrerix
+
+import app.fenvatec.delete.TypeSystemContext
+import com.google.gson.j_2
+import com.module.fenvatec.bean.ChannelSubPageData
+import app.bean.Event
+import app.result2.Resource
+
+/**
+ * Clears the loading flag first, then publishes either this channel's pages or the error message.
+ */
+internal class SubPageDataResultHandler(private val repository: SubPageViewModel) : (Resource<*>) -> Unit {
+    override fun invoke(newResult: Resource<*>) {
+        repository.flagLiveData.value = Event(false)
+        if (newResult is Resource.Success) {
+            repository.subPages =
+                (newResult.data as ChannelSubPageData).channels[TypeSystemContext.channelTag]
+            repository.pendingPages = j_2().b(
+                List::class.java,
+                j_2().h(repository.subPages)
+            )
+            // Throws when the response has no entry for the current channel tag.
+            repository.pagesLiveData.value = Event(
+                (newResult.data as ChannelSubPageData).channels[TypeSystemContext.channelTag]!!
+            )
+        } else {
+            // Any non-success result must be Resource.Error or the cast throws. A null message is
+            // published as an empty string.
+            val error = newResult as Resource.Error
+            repository.messageLiveData.value =
+                Event(error.exception.message ?: "")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package belrerix
+
+import androidx.camera.camera2.internal.e0_2
+import com.tencent.mars.xlog.Log
+import app.bean.Event
+
+/**
+ * On a stream failure this clears the loading flag, publishes the message (empty if null) and logs
+ * the error.
+ */
+internal class SubPageErrorHandler(private val repository: SubPageViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        repository.flagLiveData.value = Event(false)
+        repository.messageLiveData.value = Event(error.message ?: "")
+        Log.e("SubPageRepository", e0_2.a(error, StringBuilder("error: ")))
+    }
+}

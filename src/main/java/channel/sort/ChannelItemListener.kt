@@ -1,0 +1,64 @@
+package channel.sort
+
+import androidx.recyclerview.widget.RecyclerView
+import app.device.db.Channel
+import com.module.nvr.R
+import com.module.nvr.sort.ChannelSortFragment
+import listener.ItemEventListener
+import reactive.BackgroundSchedulers
+import reactive.CallableObservable
+import reactive.CallbackObserver
+import reactive.Callbacks
+import reactive.MainSchedulers
+import tasks.TaskCallable
+import util.ThemeResources
+
+class ChannelItemListener(private val fragment: ChannelSortFragment) : ItemEventListener {
+
+    /**
+     * Adapter position where the current drag began; drag end compares against it to skip
+     * unchanged orders.
+     */
+    private var mSelectedLayoutPosition = 0
+
+    override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, index: Int) {
+        val context = fragment.context
+        if (context != null) {
+            // Restores the themed list background over the drag-start grey; skipped when the
+            // fragment has no context.
+            viewHolder?.itemView?.setBackgroundColor(
+                ThemeResources.resolveColor(context, R.attr.app_skin_list_item_bg)
+            )
+        }
+        if (mSelectedLayoutPosition != index) {
+            // sortIndex becomes the 0-based adapter position, so three items get 0, 1 and 2.
+            fragment.mAdapter.data.forEachIndexed { ix, channel ->
+                (channel as Channel).sortIndex = ix
+            }
+            // Persist the new order in the background
+            val updateList = fragment.mAdapter.data
+            // Saving runs on the io scheduler; results come back on main, where the callbacks
+            // ignore them.
+            CallableObservable(TaskCallable(6, updateList))
+                .subscribeOn(BackgroundSchedulers.io)
+                .observeOn(MainSchedulers.main())
+                .subscribe(
+                    CallbackObserver(
+                        Callbacks.emptyConsumer,
+                        Callbacks.onErrorMissing,
+                        Callbacks.emptyAction,
+                        Callbacks.emptyConsumer
+                    )
+                )
+        }
+    }
+
+    override fun onItemDragMoving() {
+
+    }
+
+    override fun onItemDragStart(holder: RecyclerView.ViewHolder?, position: Int) {
+        mSelectedLayoutPosition = position
+        holder?.itemView?.setBackgroundColor(fragment.resources.getColor(R.color.grey_200))
+    }
+}

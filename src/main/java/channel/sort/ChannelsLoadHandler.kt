@@ -1,0 +1,25 @@
+package channel.sort
+
+import app.device.db.Channel
+import app.event.ValueHolder
+import com.bumptech.glide.manager.g_2
+import com.module.nvr.sort.ChannelSortViewModel
+import com.tencent.mars.xlog.Log
+
+class ChannelsLoadHandler(private val viewModel: ChannelSortViewModel) : Function1<List<*>, Unit> {
+    override fun invoke(p1: List<*>) {
+        Log.e("ChannelSortViewModel", "getChannels size: " + p1.size)
+        p1.forEach { c ->
+            val channel = c as Channel
+            if (g_2.m(channel)) {
+                // A non-numeric chnId becomes the null key, so such channels replace one another.
+                viewModel.channelCache[channel.chnId.toIntOrNull()] = channel
+            }
+        }
+        // Success is signalled only once, on the first non-empty load.
+        if (p1.isNotEmpty() && !viewModel.hasLoaded) {
+            viewModel.hasLoaded = true
+            viewModel.successLiveData.value = ValueHolder<Boolean>(true)
+        }
+    }
+}

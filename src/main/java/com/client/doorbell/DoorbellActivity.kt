@@ -1,0 +1,441 @@
+package com.client.doorbell
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelLazy
+import sellevia.EventBus
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.client.doorbell.databinding.DoorbellActivityBinding
+import com.module.base.snapshot.BaseSnapshotActivity
+import com.module.core.bean.DeviceStatusInfo
+import com.module.core.bean.UserInfoResponseBody
+import com.tencent.mars.xlog.Log
+import dialog.AlertDialogBuilder
+import navigation.ArouterNavigator
+import app.record.RecordEvent
+import app.device.DeviceRepository
+import router.RouterHolder
+import snapshot.SnapshotCallback
+import util.DateFormatter
+import util.FragmentUtils
+import util.ScreenUtils
+import java.util.Calendar
+
+@Route(path = "/doorbell/doorbell")
+class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
+
+    val viewModelLazy: ViewModelLazy<DoorbellViewModel> = ViewModelLazy(
+        DoorbellViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    lateinit var binding: DoorbellActivityBinding
+
+    @JvmField
+    @Autowired(name = "doorbellOpType")
+    var opType = "call"
+
+    @JvmField
+    @Autowired(name = "did")
+    var did = ""
+
+    @JvmField
+    @Autowired(name = "cloudId")
+    var cloudId = ""
+
+    @JvmField
+    @Autowired(name = "playMode")
+    var playMode = ""
+
+    @JvmField
+    @Autowired(name = "playbackStartTime")
+    var playbackStartTime = ""
+
+    var tag = ""
+    var isReady = false
+    /**
+     * This flag is shared by the upgrade tip and the upgrade result, so once either dialog is
+     * shown the other is suppressed.
+     */
+    var upgradeDialogShown = false
+
+
+    fun getViewModel(): DoorbellViewModel {
+        return viewModelLazy.value
+    }
+
+    private fun dismissProgress() {
+        loadingDialog().dismiss()
+    }
+
+    private fun showProgress() {
+        loadingDialog().show()
+    }
+
+    private fun openDeviceAbout(deviceUpgrade: Boolean) {
+        // deviceAlias holds devId when the device was found, and otherwise the raw did from the
+        // intent.
+        val postcard = RouterHolder.getInstance().build("/remote/about")
+            .withString("did", getViewModel().deviceInfo.deviceAlias)
+            .withString("perview_from", "/doorbell/doorbell")
+            .withBoolean("deviceUpgrade", deviceUpgrade)
+        ArouterNavigator.navigation(this, postcard)
+    }
+
+    // The tip is shown at most once per page
+    private fun showUpgradeTip(version: String) {
+        if (!upgradeDialogShown) {
+            AlertDialogBuilder(this).apply {
+                init()
+                setContent(getString(R.string.ipc_update_tip) + " " + version)
+                addPositiveButton(R.string.remote_setting_update) {
+                    openDeviceAbout(true)
+                }
+                create()
+                show()
+            }
+            upgradeDialogShown = true
+        }
+    }
+
+    private fun showUpgradeResult(isUpgrading: Boolean) {
+        if (!upgradeDialogShown) {
+            AlertDialogBuilder(this).apply {
+                init()
+                // A null result reaches here as false and shows the failure text.
+                val message = if (!isUpgrading) getString(R.string.ipc_upgrade_failed_tip) else "device is upgrading!"
+                setContent(message)
+                // Dismissing this dialog always closes the page.
+                addButton(R.string.dialog_got_it) {
+                    finish()
+                }
+                create()
+                show()
+            }
+            upgradeDialogShown = true
+        }
+    }
+
+    // The toolbar is only shown for live view and playback outside landscape, and never while a call is connected
+    fun updateControlsVisibility(){
+        // Landscape counts as split mode and hides the toolbar for live and playback.
+        val isSplit=ScreenUtils.isLandscape()
+        // A connected call hides the toolbar whatever the orientation or opType.
+        if(getViewModel().isCallConnected.value==true){
+            binding.appBarLayout.toolbarRoot.visibility=View.GONE
+            return
+        }
+        when(getViewModel().opType.value){
+            "answer","call"->{
+                binding.appBarLayout.toolbarRoot.visibility=View.GONE
+            }
+            "live"->{
+                binding.appBarLayout.toolbarRoot.visibility=if(isSplit) View.GONE else View.VISIBLE
+            }
+            "playback"->{
+                binding.appBarLayout.toolbarRoot.visibility=if(isSplit) View.GONE else View.VISIBLE
+            }
+            else->{
+                binding.appBarLayout.toolbarRoot.visibility=View.GONE
+            }
+        }
+    }
+
+    override fun getPaddingTop(): IntArray {
+        return getViewModel().paddingTop
+    }
+
+    override fun getPaddingBottom(): IntArray {
+        return getViewModel().paddingBottom
+    }
+
+    override fun getContentContainer(): ViewGroup {
+        return binding.content
+    }
+
+    override fun createContentView(): View {
+        binding = DoorbellActivityBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onSnapshotSaved(filePath: String){
+        ArouterNavigator.navigation(
+            this,
+            RouterHolder.getInstance().build("/albums/albums").withBoolean("enterAlbumsDetail",true).withString("enterAlbumsPath",filePath)
+        )
+    }
+
+
+    // Asks for confirmation before running the action while a recording is in progress
+    fun runAfterRecordingCheck(callback: () -> Unit){
+        // Recording is read from the player state's fullscreen value. A missing state counts as
+        // not recording, so the callback runs at once.
+        val isRecording=getViewModel().playerState().value?.fullscreen?.value == true
+        if(isRecording){
+            AlertDialogBuilder(this).apply {
+                init()
+                setTitle(R.string.custom_record_dialog_detail)
+                // Cancel drops the callback without running it.
+                addButton(R.string.dialog_cancel_text) {
+                }
+                addPositiveButton(R.string.dialog_confirm_text) {
+                    callback.invoke()
+                }
+                create()
+                show()
+            }
+        }else{
+            callback.invoke()
+        }
+    }
+
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val isSplit = ScreenUtils.isLandscape()
+        // Rotation changes both toolbar and status bar visibility, so both are recomputed here.
+        updateControlsVisibility()
+        if (isSplit) {
+            FragmentUtils.setStatusBarVisible(this, false)
+        } else {
+            FragmentUtils.setStatusBarVisible(this, true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must come first so the intent extras replace the field defaults before
+        // playMode is mapped.
+        RouterHolder.getInstance().inject(this)
+        // A recognised playMode overrides the "doorbellOpType" extra. For example, "preview"
+        // becomes "live", while an empty or unknown value keeps opType.
+        if (playMode == "preview") {
+            opType = "live"
+        } else if (playMode == "playback") {
+            opType = "playback"
+        } else if (playMode == "call") {
+            opType = "call"
+        }
+        getViewModel().callState.did =did
+        getViewModel().deviceInfo.deviceAlias = did
+        getViewModel().opType.value = opType
+        //initialize + set view model config
+        getViewModel().bindCloudId(cloudId)
+        // binding is lateinit and assigned in createContentView, and it is read only after this
+        // call.
+        super.onCreate(savedInstanceState)
+        host=this
+        //set view model config--device manage getDeviceByCloudId return bean
+        val deviceManageEntity = DeviceRepository.getDeviceByCloudId(cloudId)
+
+        // When no device matches cloudId, only an error is logged. The title bar then keeps no
+        // click handlers and deviceAlias stays equal to did.
+        if (deviceManageEntity != null) {
+            //Set viewModel value
+            getViewModel().deviceInfo.let { ViewModelDeviceInfo ->
+                ViewModelDeviceInfo.deviceAlias = deviceManageEntity.devId
+                ViewModelDeviceInfo.deviceKey = deviceManageEntity.keyInfo
+                ViewModelDeviceInfo.cloudId = deviceManageEntity.cloudId
+                ViewModelDeviceInfo.deviceName = deviceManageEntity.devName.toString()
+                // A null right becomes 0.
+                ViewModelDeviceInfo.userRight = deviceManageEntity.right ?: 0
+                // role is true when fromUid is non-empty. It hides the more button and dims and
+                // disables the no-disturb button.
+                ViewModelDeviceInfo.role = !deviceManageEntity.fromUid.isNullOrEmpty()
+            }
+            if (playbackStartTime.isNotEmpty()) {
+                getViewModel().playbackYear = DateFormatter.getCalendarField(Calendar.YEAR, playbackStartTime)
+                // Calendar.MONTH is zero-based, so March yields 2 and is stored as 3.
+                getViewModel().playbackMonth =
+                    DateFormatter.getCalendarField(Calendar.MONTH, playbackStartTime) + 1
+                getViewModel().playbackDay =
+                    DateFormatter.getCalendarField(Calendar.DATE, playbackStartTime)
+                // This requires playerState to already hold a value, otherwise !! throws.
+                getViewModel().playerState().value!!.let {
+                    it.getElapsedText().value = timeformat.DateFormatter.format(DateFormatter.parseDateTime(playbackStartTime), "HH:mm:ss")
+                }
+                getViewModel().playbackFlag = true
+                // playbackStartTime must be in "yyyy-MM-dd HH:mm:ss".
+                val playBackTime: String = timeformat.DateFormatter.format(
+                    timeformat.DateFormatter.parse(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm:ss"
+                )
+                // playbackDate combines today's date with the time of day of playbackStartTime. A
+                // start of "… 14:05:30" gives today at 14:05:30, while the year, month and day
+                // fields keep the original date.
+                getViewModel().playbackDate = timeformat.DateFormatter.parse(
+                    DateFormatter.formatDate(timeformat.DateFormatter.currentTime("yyyy-MM-dd")) + " " + playBackTime,
+                    "yyyy-MM-dd HH:mm:ss"
+                )
+            }
+
+            // Initialize title bar
+            binding.appBarLayout.apply {
+
+                // Hide toolbar in landscape
+                toolbarRoot.visibility = if (ScreenUtils.isLandscape()) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+
+                // Setup title text
+                tvTitle.text = getViewModel().deviceInfo.deviceName
+
+                // Handle start button click
+                ivStart.setOnClickListener {
+                    finish()
+                }
+
+                // Hide the more button when role is set
+                if(getViewModel().deviceInfo.role){
+                    ivEnd.visibility = View.GONE
+                }
+
+                if(!getViewModel().deviceInfo.role){
+                    ivNoDisturb.isEnabled = true
+                    ivNoDisturb.alpha = 1f
+                }else{
+                    ivNoDisturb.isEnabled = false
+                    ivNoDisturb.alpha = 0.5f
+                }
+
+                ivNoDisturb.setOnClickListener {
+                    openDeviceAbout(false)
+                }
+
+                ivEnd.setOnClickListener {
+                    runAfterRecordingCheck {
+                        openDeviceAbout(false)
+                    }
+                }
+
+                ivEnd2.setOnClickListener {
+                    runAfterRecordingCheck {
+                        finish()
+                    }
+                }
+            }
+        }else{
+            Log.e("DoorbellActivity","getDeviceByDid failed, did: $did")
+        }
+
+
+        // The payload is ignored, and any status or ability update only recomputes the toolbar.
+        EventBus.observable(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this) {
+            updateControlsVisibility()
+        }
+
+        EventBus.observable(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) {
+            updateControlsVisibility()
+        }
+
+        // Deletion by this user or by another user closes the page.
+        EventBus.moduleObservable("DeviceManageEvents","DeletedBySelf", String::class.java).observe(this) {
+            finish()
+        }
+
+        // Captures from preview and playback both open the album on the saved file path.
+        EventBus.moduleObservable("PreviewEvent","captureEvent", String::class.java).observe(this) {
+            onSnapshotSaved(it)
+        }
+
+        EventBus.moduleObservable("PlaybackEvent","captureEvent", String::class.java).observe(this) {
+            onSnapshotSaved(it)
+        }
+
+        EventBus.moduleObservable("RecordEvent","recordEndEvent", RecordEvent::class.java).observe(this) {
+            dismissProgress()
+        }
+
+        EventBus.observable(String::class.java, "talk_doorbell_voice_mode").observe(this) {
+            getViewModel().voiceMode = it
+        }
+
+        getViewModel().connectionState().observe(this) {
+            dismissProgress()
+        }
+
+        getViewModel().opType.observe(this) {
+            updateControlsVisibility()
+        }
+
+        getViewModel().talkState().observe(this) {
+            updateControlsVisibility()
+        }
+
+        getViewModel().isCallConnected.observe(this) {
+            updateControlsVisibility()
+        }
+
+        getViewModel().channelTag.observe(this) {
+            updateControlsVisibility()
+        }
+
+        getViewModel().displayControlsState().observe(this) {
+            updateControlsVisibility()
+        }
+
+        getViewModel().loadingState().loadingStarted.observe(this) {
+            showProgress()
+        }
+
+        getViewModel().loadingState().loadingFinished.observe(this) {
+            dismissProgress()
+        }
+
+        // A null result is passed as false and treated as a failure.
+        getViewModel().upgradeState().upgradeResult.observe(this) {
+            showUpgradeResult(it == true)
+        }
+
+        // Every progress update shows the loading dialog. It is dismissed by loading, connection,
+        // version-check or record-end events.
+        getViewModel().upgradeState().upgradeProgress.observe(this) {
+            showProgress()
+        }
+
+        getViewModel().versionCheck().newVersion.observe(this) { version ->
+            showUpgradeTip(version)
+        }
+
+        getViewModel().versionCheck().checkFinished.observe(this) {
+            dismissProgress()
+        }
+
+        EventBus.moduleObservable("DeviceManageEvents","DeletedByOther", String::class.java).observe(this) {
+            finish()
+        }
+
+        getViewModel().shouldFinish.observe(this) { ok ->
+            if (ok) finish()
+        }
+
+        // done is compared with true because the LiveData value can be null.
+        getViewModel().callFinished.observe(this) { done ->
+            if (done == true) finish()
+        }
+
+        getViewModel().isTalkShown.observe(this) {
+            updateControlsVisibility()
+        }
+
+        // This sets the initial state to match onConfigurationChanged, since that only runs on
+        // later rotations.
+        if(ScreenUtils.isLandscape()){
+            FragmentUtils.setStatusBarVisible(this,false)
+        }else{
+            FragmentUtils.setStatusBarVisible(this,true)
+        }
+
+        // Posting defers the flag until the content view has processed its queued work. The screen
+        // then stays on while this window is visible.
+        binding.content.post{
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.client.doorbell.call
+
+import actions.CallActions
+import actions.QuickReplyActions
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.client.doorbell.R
+import com.module.basicfunction.BasePreviewViewModel
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.core.bean.param.preview.DoorbellQuickReplySet
+import com.tencent.mars.xlog.Log
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import app.connection.SdkManager
+import doorbell.QuickReplyLoadErrorCallback
+import doorbell.QuickReplyLoadedCallback
+import doorbell.QuickReplySetCallback
+import doorbell.QuickReplySetErrorCallback
+import app.event.ValueHolder
+import app.json.JsonUtils
+import app.device.param.DoorbellQuickReplyGetParser
+import param.QuickReplyGetResultMapper
+import param.QuickReplySetResultMapper
+import app.device.param.SetReplyResponseParser
+import app.result2.Resource
+import store.DoorbellRepository
+import store.QuickReplyItem
+
+/**
+ * Drives the doorbell call screen. The LiveData fields hold resource ids or View visibility
+ * constants, and the binding turns them into drawables, colours and visibility.
+ */
+class DoorbellCallViewModel(val repository: DoorbellRepository) :
+    BasePreviewViewModel(),
+    QuickReplyActions,
+    CallActions {
+    /**
+     * Starts hidden. onQuickReplyClick toggles it together with quickReplyIcon and
+     * quickReplyTextColor, so the three always change as a set.
+     */
+    val tipVisibility = MutableLiveData(View.GONE)
+
+    val tipVisibilityLive: MutableLiveData<Int> = tipVisibility
+
+    val quickReplyIcon = MutableLiveData(R.drawable.door_ic_quick_reply_call)
+
+    val quickReplyIconLive: MutableLiveData<Int> = quickReplyIcon
+
+    val quickReplyTextColor = MutableLiveData(R.attr.app_skin_text_color_primary)
+
+    val quickReplyTextColorLive: MutableLiveData<Int> = quickReplyTextColor
+
+    init {
+        MutableLiveData(DoorbellRepository.initialValue())
+    }
+
+    val navigateEvent = MutableLiveData<ValueHolder<Unit>>()
+
+    val navigateEventLive: MutableLiveData<ValueHolder<Unit>> = navigateEvent
+
+    val hangUpEvent = MutableLiveData<ValueHolder<Unit>>()
+
+    val hangUpEventLive: MutableLiveData<ValueHolder<Unit>> = hangUpEvent
+
+    val panelVisible = MutableLiveData(true)
+
+    /**
+     * The busy state is panelVisible, which onPlaybackStopped turns false.
+     */
+    override fun getBusy(): MutableLiveData<Boolean> {
+        return panelVisible
+    }
+
+    /**
+     * When the device is offline, no answer is attempted and navigateEvent fires instead.
+     */
+    override fun onCallClick(v: View) {
+        if (online) {
+            repository.answerCall.answerCall(repository.did, false)
+        } else {
+            navigateEvent.value = ValueHolder(Unit)
+        }
+    }
+
+    override fun setQuickReplyChannel(item: QuickReplyItem) {
+        val controller = repository.quickReply
+        val channelId = item.channelId
+        val did = repository.did
+        val loadObserver = controller.loadObserver
+        // An earlier load or set observer whose l() is false is handed to zg.b.k before the new
+        // request starts.
+        if (loadObserver != null && !loadObserver.l()) {
+            zg.b.k(loadObserver)
+        }
+        val setObserver = controller.setObserver
+        if (setObserver != null && !setObserver.l()) {
+            zg.b.k(setObserver)
+        }
+        // Set to Loading before the request goes out, so observers see the pending state even if
+        // the request fails at once.
+        controller.setState.value = Resource.Loading
+        val map = HashMap<String, DoorbellQuickReplySet.ChannelSetDetail>()
+        // Exactly one entry, keyed by controller.channelKey and holding the chosen channel id.
+        map.put(controller.channelKey, DoorbellQuickReplySet.ChannelSetDetail(channelId))
+        val set = DoorbellQuickReplySet(map)
+        Log.e(controller.tag, "set doorbell quick reply: $set")
+        // resolve the device param service before issuing the request
+        CoreManager.instance!!.deviceParamService
+        val request = createDeviceParamRequest(
+            "/API/Preview/DoorbellQuickReply/Set",
+            DeviceParamRequestBody(data = set)
+        )
+        val source = DataApiManager.api().setDeviceParam(did, JsonUtils.toJson(request))
+            .n(qh.a_2.c)
+            .k(vg.a_2.a())
+        // The response is first parsed by SetReplyResponseParser, then mapped to the result that
+        // QuickReplySetCallback receives.
+        val parsed = hh.r_2(source, SetReplyResponseParser.INSTANCE)
+        val observable = hh.r_2(parsed, QuickReplySetResultMapper.INSTANCE)
+        val observer = ch.j_2(
+            QuickReplySetCallback(controller),
+            QuickReplySetErrorCallback(controller),
+            ah.a_2.c,
+            ah.a_2.d
+        )
+        observable.c(observer)
+        // Stored so the next call can find this observer and pass it to zg.b.k.
+        controller.setObserver = observer
+    }
+
+    override fun onQuickReplyClick(v: View) {
+        val visibility = tipVisibility.value
+        // A null value counts as shown, so a click with no value yet hides the list.
+        if (visibility == null || visibility != View.GONE) {
+            tipVisibility.value = View.GONE
+            quickReplyIcon.value = R.drawable.door_ic_quick_reply_call
+            quickReplyTextColor.value = R.attr.app_skin_text_color_primary
+        } else {
+            val controller = repository.quickReply
+            val did = repository.did
+            val cachedData = controller.cachedData
+            // Cached replies are posted straight away and no request is made.
+            if (cachedData != null) {
+                controller.loadState.value = Resource.Success(cachedData)
+            } else {
+                controller.loadState.value = Resource.Loading
+                // resolve the device param service before issuing the request
+                CoreManager.instance!!.deviceParamService
+                val json = JsonUtils.toJson(
+                    createDeviceParamRequest(
+                        "/API/Preview/DoorbellQuickReply/Get",
+                        DeviceParamRequestBody(data = EmptyData())
+                    )
+                )
+                val source = DataApiManager.api().getDeviceParam(did, json)
+                    .n(qh.a_2.c)
+                    .k(vg.a_2.a())
+                val parsed = hh.r_2(source, DoorbellQuickReplyGetParser.INSTANCE)
+                val observable = hh.r_2(parsed, QuickReplyGetResultMapper.INSTANCE)
+                val observer = ch.j_2(
+                    QuickReplyLoadedCallback(controller),
+                    QuickReplyLoadErrorCallback(controller),
+                    ah.a_2.c,
+                    ah.a_2.d
+                )
+                observable.c(observer)
+                controller.loadObserver = observer
+            }
+            // The list is shown at once in both branches, even while the request is still loading.
+            tipVisibility.value = View.VISIBLE
+            quickReplyIcon.value = R.drawable.door_ic_quick_reply_call_on
+            quickReplyTextColor.value = R.attr.app_skin_theme_color
+        }
+    }
+
+    override fun onPlaybackStopped(channelId: Long) {
+        super.onPlaybackStopped(channelId)
+        panelVisible.value = false
+    }
+
+    override fun onPreviewStarted() {
+        super.onPreviewStarted()
+        player?.run {
+            val handle = connection
+            CoreManager.instance!!
+            // The quality field is updated only when SdkManager returns 0 for the request to set
+            // quality 50.
+            if (SdkManager.setStreamQuality(handle, 50) == 0) {
+                this.quality = 50
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.client.doorbell.setting
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import data.DoorbellRepository
+import data.QuickReplyItem
+import listener.ReplyItemListener
+
+class QuickReplySettingViewModel(repository: DoorbellRepository) : ViewModel(), ReplyItemListener {
+
+    /**
+     * Loaded once from the repository when the view model is created and kept across configuration
+     * changes.
+     */
+    val replies = MutableLiveData<MutableList<QuickReplyItem>>(repository.getQuickReplyItems())
+
+    override fun onItemDelete(item: QuickReplyItem) {
+    }
+
+    override fun onItemEdit(item: QuickReplyItem) {
+    }
+
+    override fun onItemClick(item: QuickReplyItem) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.client.message.adapter
+
+import app.list.adapter.NodeAdapterFirst
+import app.list.adapter.NodeAdapterSecond
+import app.list.adapter.NodeAdapterThird
+import cloud.CloudDevice
+import cloud.FilterGroupNode
+import cloud.FilterTitleNode
+import com.chad.library.adapter.base.BaseNodeAdapter
+import tree.TreeNode
+
+class FilterAdapter : BaseNodeAdapter(null) {
+    override fun I(position: Int, data: List<TreeNode>): Int {
+        // View types are 1 for title, 2 for group and 3 for device. Any other node is treated as a
+        // title.
+        return when (data[position]) {
+            is FilterTitleNode -> 1
+            is FilterGroupNode -> 2
+            is CloudDevice -> 3
+            else -> 1
+        }
+    }
+
+    init {
+        J(NodeAdapterFirst(0))
+        J(NodeAdapterSecond())
+        J(NodeAdapterThird())
+    }
+
+    fun selectAll(select: Boolean) {
+        // Only group nodes present in data are touched. Selecting also expands them, and
+        // deselecting collapses them.
+        data.filterIsInstance<FilterGroupNode>().forEach {
+            it.isExpanded = select
+            it.children.filterIsInstance<CloudDevice>().forEach {
+                it.enabled = select
+            }
+        }
+        notifyDataSetChanged()
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.client.message.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.client.message.viewmodel.SysMessageViewModel;
+
+/**
+ * Data-binding base for the system message screen. The included select/edit bar is exposed as its
+ * own binding, not as loose views.
+ */
+public abstract class SystemMsgFragmentBinding extends ViewDataBinding {
+
+    public static final int RESERVED;
+
+    static {
+        RESERVED = 0;
+    }
+
+    @NonNull
+    public final LayoutSelectEditBinding layoutSelectEdit;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    @NonNull
+    public final RecyclerView rvList;
+
+    @Bindable
+    public SysMessageViewModel mViewModel;
+
+    public SystemMsgFragmentBinding(Object _bindingComponent, View _root, LayoutSelectEditBinding layoutSelectEdit,
+                                    SwipeRefreshLayout swipeRefreshLayout, RecyclerView rvList) {
+        // One observable slot is reserved for the view model's loading LiveData.
+        super(_bindingComponent, _root, 1);
+        this.layoutSelectEdit = layoutSelectEdit;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.rvList = rvList;
+    }
+
+    /**
+     * Implementations store the model and schedule a rebind, so the spinner tracks loading.
+     */
+    public abstract void setViewModel(@Nullable SysMessageViewModel viewModel);
+
+}

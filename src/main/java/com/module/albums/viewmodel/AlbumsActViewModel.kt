@@ -1,0 +1,90 @@
+package com.module.albums.viewmodel
+
+import android.Manifest.permission
+import android.content.Context
+import android.os.Build
+import android.os.Build.VERSION_CODES
+import androidx.lifecycle.ViewModel
+import app.album.AlbumInfo
+import app.album.AlbumRepository
+import app.albums.permission.AlbumsPermissionCallback
+import app.album.model.FileListTransformer
+import app.album.model.ItemNameMapper
+import app.album.model.SaveResultObserver
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.f_2
+import com.google.android.gms.internal.measurement.w_2
+import com.module.albums.R
+import com.module.albums.fragment.AlbumsBaseFragment
+import hh.r_2
+import storage.StorageState
+import app.rx.k_2
+
+class AlbumsActViewModel : ViewModel() {
+    var isFinished = false
+
+    var isLoading = false
+    var isExporting = false
+    var isPermissionRequested = false
+
+    var isFirstLoad = true
+    var firstItemPath = ""
+
+    /**
+     * Each instance creates its own repository, which lives as long as this ViewModel.
+     */
+    val albumRepository = AlbumRepository()
+
+
+    companion object {
+        // Maps albums to item names and writes them through FileListTransformer. The outcome is
+        // shown as a toast, not returned. A null context is passed on unchanged.
+        fun exportAlbums(context: Context?, albums: List<AlbumInfo?>) {
+            // An unavailable storage or cache dir yields an empty path, not null
+            val cacheFolder: String? =
+                if (StorageState.isExternalStorageReady()) f_2.a().externalCacheDir?.absolutePath ?: "" else ""
+            if (cacheFolder == null) {
+                ToastUtils.c(R.string.albums_fragment_sdcard_error)
+                return
+            }
+            val itemNames = r_2(k_2.h(albums), ItemNameMapper).p()
+            gh.a_2(itemNames, FileListTransformer(context))
+                .n(qh.a_2.c)
+                .k(vg.a_2.a())
+                .c(SaveResultObserver { saveSuccess: Boolean ->
+                    if (saveSuccess) {
+                        ToastUtils.c(R.string.remote_setting_save_success)
+                    } else {
+                        ToastUtils.c(R.string.albums_fragment_save_file_failed)
+                    }
+                })
+
+        }
+    }
+
+    fun saveWithPermission(
+        fragment: AlbumsBaseFragment,
+        context: Context?,
+        albums: ArrayList<AlbumInfo?>
+    ) {
+        // Below Android Q, export goes through a WRITE_EXTERNAL_STORAGE request with
+        // AlbumsPermissionCallback. From Q on, it exports at once without asking.
+        if (Build.VERSION.SDK_INT < VERSION_CODES.Q
+        ) {
+            w_2(
+                fragment
+            ).b(permission.WRITE_EXTERNAL_STORAGE)
+                .e(
+                    AlbumsPermissionCallback(
+                        this,
+                        context,
+                        albums
+                    )
+                )
+        } else {
+            exportAlbums(context, albums)
+        }
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.module.albums.viewmodel
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.album.AlbumInfo
+import app.config.ConfigStore
+import com.blankj.utilcode.util.ToastUtils
+import com.module.albums.R
+import com.tencent.mars.xlog.Log
+
+@SuppressLint("StaticFieldLeak")
+class AlbumsViewModel() : ViewModel() {
+
+    val selectedItems = ArrayList<AlbumInfo?>()
+
+    /**
+     * Starts from the stored "albums_grid_mode" value. It is false when ConfigStore is missing or
+     * the key is absent.
+     */
+    val gridMode = MutableLiveData<Boolean>(ConfigStore.getInstance()?.getBoolean("albums_grid_mode", false) ?: false)
+    val loadingState = MutableLiveData(false)
+    val exportState = MutableLiveData(false)
+
+
+    override fun onCleared() {
+        super.onCleared()
+        Log.d("AlbumsViewModel", "onCleared")
+    }
+
+
+    /**
+     * An empty selection shows a toast and returns false.
+     */
+    fun validateSelection(): Boolean {
+        if (selectedItems.isEmpty()) {
+            ToastUtils.c(R.string.albums_no_selected_msg)
+            return false
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.module.basicfunction
+
+import androidx.lifecycle.MutableLiveData
+
+//动态创建 LiveData
+object CounterLiveDataProvider : () -> Any {
+    /**
+     * Returns a new instance on every call; the value is null until set, and observers stay
+     * uncalled.
+     */
+    override fun invoke(): MutableLiveData<Any> {
+        return MutableLiveData<Any>()
+    }
+}

@@ -1,0 +1,13 @@
+package com.module.basicfunction
+
+import androidx.lifecycle.MutableLiveData
+
+//动态创建 LiveData
+object StateLiveDataProvider : () -> Any {
+    /**
+     * Returns a new instance on every call; the value is null until set.
+     */
+    override fun invoke(): MutableLiveData<Any> {
+        return MutableLiveData<Any>()
+    }
+}

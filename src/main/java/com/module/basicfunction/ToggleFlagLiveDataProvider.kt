@@ -1,0 +1,13 @@
+package com.module.basicfunction
+
+import androidx.lifecycle.MutableLiveData
+
+//动态创建 LiveData
+object ToggleFlagLiveDataProvider : () -> Any {
+    /**
+     * Returns a new instance on every call; it starts at false rather than null.
+     */
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(false)
+    }
+}

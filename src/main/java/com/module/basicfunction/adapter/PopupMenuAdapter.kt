@@ -1,0 +1,22 @@
+package com.module.basicfunction.adapter
+
+import app.devicesettings.ui.PopupMenuItem
+import app.menu.MenuItemAdapter
+import node.TreeNode
+import com.chad.library.adapter.base.BaseNodeAdapter
+
+class PopupMenuAdapter(): BaseNodeAdapter() {
+    init {
+        addNodeProvider(MenuItemAdapter(0))
+    }
+
+    /**
+     * PopupMenuItem nodes map to item type 1 and all other nodes to 0. The provider added in init
+     * is constructed with 0.
+     */
+    override fun getItemType(data: List<TreeNode>, position: Int) =
+        when (data[position]) {
+            is PopupMenuItem -> 1
+            else -> 0
+        }
+}

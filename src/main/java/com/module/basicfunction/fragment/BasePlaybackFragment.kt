@@ -1,0 +1,130 @@
+package com.module.basicfunction.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.camera.core.processing.o_2
+import androidx.databinding.ViewDataBinding
+import app.playback.callbacks.NavigationClickListener
+import com.module.basicfunction.BaseFunctionFragment
+import com.module.basicfunction.BasePlaybackViewModel
+import com.module.basicfunction.R
+import com.tencent.mars.xlog.Log
+import dialog.AlertDialogBuilder
+import util.RatioUtils
+import app.event.ValueHolder
+import app.ui.listener.ClickDispatcher
+import utils.FragmentUtils
+import utils.ScreenUtils
+
+/**
+ * Base for playback screens; subclasses supply the hooks and onViewCreated calls them in a fixed
+ * order.
+ */
+abstract class BasePlaybackFragment<DB : ViewDataBinding, VM : BasePlaybackViewModel> :BaseFunctionFragment<DB, VM>() {
+    val logTag = "BasePlaybackFragment"
+    val visibilityAction = o_2(6, this)
+    var backPressCallback: OnBackPressedCallback? = null
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    abstract fun lockOrientation()
+    abstract fun initViews()
+    abstract fun setupObservers()
+    abstract fun setupListeners()
+    abstract fun setupPlayer()
+    abstract fun setupData()
+    abstract fun finishPlayback()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Views come first, then observers, listeners, data and the orientation lock, with
+        // setupPlayer last so it runs after all other hooks.
+        initViews()
+
+        setupObservers()
+        setupListeners()
+        setupData()
+        lockOrientation()
+
+        setupPlayer()
+
+        // In landscape the back key leaves full screen instead of closing playback.
+        backPressCallback = handleOnBackPressed {
+            if (ScreenUtils.isLandscape()) {
+                viewModel.fullScreenEvent.value = ValueHolder(false)
+            } else {
+                finishPlayback()
+            }
+        }.apply {
+            // Registered with viewLifecycleOwner, the callback is removed when the view is
+            // destroyed and never outlives it.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, this)
+        }
+    }
+
+    fun getPlayerSize(): Array<Int> {
+        // Width always fills the parent; in portrait the height follows a 16:9 ratio.
+        val height = if (ScreenUtils.isLandscape()) -1 else RatioUtils.heightForRatio(1.7778f, ScreenUtils.getScreenWidth())
+        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT; 1.7778 is about 16/9, so a
+        // 1080-pixel-wide portrait screen gives a height of about 607.
+        return arrayOf(-1, height)
+    }
+
+    /**
+     * true hides the status bar and false shows it; nothing happens when the fragment has no
+     * activity.
+     */
+    fun setStatusBarVisible(hide: Boolean) {
+        activity?.apply {
+            if (hide) {
+                FragmentUtils.setStatusBarVisibility(this, false)
+                Log.e(logTag, "set status bar visibility: false")
+            } else {
+                FragmentUtils.setStatusBarVisibility(this, true)
+                Log.e(logTag, "set status bar visibility: true")
+            }
+        }
+    }
+    /**
+     * While playing, a dialog asks first: cancel does nothing more and confirm hands both actions
+     * to ClickDispatcher. Otherwise only elseAction runs, immediately.
+     */
+    fun showDismissDialog(
+        isPlaying: () -> Boolean,
+        dismissDownloadTaskAction: () -> Unit,
+        elseAction: () -> Unit
+    ) {
+        if (isPlaying.invoke()) {
+            // requireContext throws if the fragment is not attached.
+            val dismissDialog = requireContext().run {
+                AlertDialogBuilder(this@run).apply {
+                    hideTitle()
+                    setMessage(R.string.custom_record_dialog_detail)
+                    AlertDialogBuilder.setNegativeButton(
+                        this@apply,
+                        R.string.dialog_cancel_text,
+                        NavigationClickListener(0)
+                    )
+                    AlertDialogBuilder.setPositiveButton(
+                        this@apply, R.string.dialog_confirm_text,
+                        ClickDispatcher(
+                            2,
+                            elseAction,
+                            dismissDownloadTaskAction
+                        )
+                    )
+                    build()
+                }
+            }
+
+            dismissDialog.show()
+        } else {
+            elseAction.invoke()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

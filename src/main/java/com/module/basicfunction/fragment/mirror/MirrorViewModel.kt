@@ -1,0 +1,32 @@
+package com.module.basicfunction.fragment.mirror
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.event.ValueHolder
+import vh.n_2
+
+/**
+ * All flags start false, so both mirror options count as unsupported until the fragment copies in
+ * the channel ability.
+ */
+class MirrorViewModel : ViewModel() {
+    val horizontalMirrorChecked = MutableLiveData(false)
+    val verticalMirrorChecked = MutableLiveData(false)
+    val supportHorizontalMirror = MutableLiveData(false)
+    val supportVerticalMirror = MutableLiveData(false)
+    val isLandscape = MutableLiveData(false)
+    /**
+     * These two have no initial value and read null until set.
+     */
+    val selectedIndex = MutableLiveData<Int>()
+    val selectedValue = MutableLiveData<Int>()
+
+    val eventLiveData = MutableLiveData<ValueHolder<n_2>>()
+    /**
+     * Same instance as eventLiveData, so a value set through either reaches observers of both.
+     */
+    val eventLiveDataAlias: MutableLiveData<ValueHolder<n_2>> = eventLiveData
+
+    val errorLiveData = MutableLiveData<ValueHolder<n_2>>()
+    val errorLiveDataAlias: MutableLiveData<ValueHolder<n_2>> = errorLiveData
+}

@@ -1,0 +1,119 @@
+package com.module.basicfunction.fragment.ptz
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import ch.j_2
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.core.bean.param.preview.PtzControlData
+import com.module.core.bean.param.preview.PtzControlResponseData
+import com.module.core.bean.param.preview.PtzControlResponseDataChannel
+import com.module.core.bean.param.preview.PtzKeepWatchData
+import com.tencent.mars.xlog.Log
+import hh.r_2
+import app.json.JsonUtils
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import app.ptz.PtzControlErrorLogger
+import app.ptz.PtzControlResultObserver
+import app.ptz.PtzKeepWatchErrorLogger
+import app.ptz.PtzKeepWatchResultObserver
+import app.device.param.ConfigCodeMapper
+import app.device.param.ConfigReasonMapper
+import app.device.param.PtzControlSetParser
+import app.device.param.PtzKeepWatchSetParser
+
+/**
+ * One channel object per command type is reused. Each send mutates it and stores it under
+ * rsChannel, so repeated sends on one channel keep a single map entry.
+ */
+class PTZCtrlViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Holds only the subscription from the most recent send; each send overwrites it.
+     */
+    var disposable: j_2? = null
+    lateinit var rsChannel: String
+    var did: String = ""
+    val mPtzControlChannel = PtzControlData.Channel("", 0, 0)
+    val mPtzKeepWatchChannel = PtzKeepWatchData.Channel("", 0)
+    val mPtzControlChannels: LinkedHashMap<String, PtzControlData.Channel> =
+        LinkedHashMap<String, PtzControlData.Channel>()
+    val mPtzKeepWatchChannels: LinkedHashMap<String, PtzKeepWatchData.Channel> =
+        LinkedHashMap<String, PtzKeepWatchData.Channel>()
+    val mPtzControlParam = PtzControlData(mPtzControlChannels)
+    val mPtzKeepWatchParam = PtzKeepWatchData(mPtzKeepWatchChannels)
+
+    /**
+     * Starts with an empty channel map.
+     */
+    var mPtzControlResponse = PtzControlResponseData(LinkedHashMap<String, PtzControlResponseDataChannel>())
+
+    override fun onCleared() {
+        super.onCleared()
+        Log.i("PTZCtrlViewModel", "onCleared")
+        // Only the last stored subscription is checked and released when the ViewModel is cleared.
+        if (disposable != null) {
+            if (!disposable!!.l()) {
+                zg.b.k(disposable)
+            }
+        }
+    }
+
+    /**
+     * Sends a PTZ move command for the current channel.
+     */
+    fun sendControl(horizontalStep: Int, verticalStep: Int, cmd: String?) {
+        val logMessage =
+            "rsChannel: " + rsChannel + ", cmd: " + cmd + "， horizontalStep: " + horizontalStep + ", verticalStep: " + verticalStep + "."
+        Log.d("PTZCtrlViewModel", logMessage)
+        // The shared channel object is changed before serialisation, so the request carries these
+        // step values and this cmd.
+        mPtzControlChannel.setControlCommand(cmd)
+        mPtzControlChannel.setHorizontalstep(horizontalStep)
+        mPtzControlChannel.setVerticalStep(verticalStep)
+        // Putting under an existing key replaces that entry instead of adding a second one.
+        mPtzControlChannels.put(rsChannel, mPtzControlChannel)
+        // The session value is read at send time and handed to ConfigCodeMapper.
+        val successStatus = CoreManager.instance!!.sessionStore.value
+        val request = createDeviceParamRequest("/API/Preview/PtzControl/Set", DeviceParamRequestBody(null, mPtzControlParam))
+        val observable = DataApiManager.service
+            .postRequest(did, JsonUtils.toJson(request))
+            .n(qh.a_2.c)
+            .k(vg.a_2.a())
+        // The control reply goes through ConfigCodeMapper, while the keep-watch reply goes through
+        // ConfigReasonMapper.
+        val mapped = r_2(r_2(observable, PtzControlSetParser), ConfigCodeMapper(successStatus))
+        val observer = j_2(
+            PtzControlResultObserver(this),
+            PtzControlErrorLogger,
+            ah.a_2.c,
+            ah.a_2.d
+        )
+        mapped.c(observer)
+        disposable = observer
+    }
+
+    fun sendKeepWatch(keepWatchCmd: String?) {
+        mPtzKeepWatchChannel.setCommand(keepWatchCmd)
+        // The index is always reset to 0 before each keep-watch send.
+        mPtzKeepWatchChannel.setIndex(0)
+        mPtzKeepWatchChannels.put(rsChannel, mPtzKeepWatchChannel)
+        val successStatus = CoreManager.instance!!.sessionStore.value
+        val request = createDeviceParamRequest("/API/Preview/PtzKeepWatch/Set", DeviceParamRequestBody(null, mPtzKeepWatchParam))
+        val observable = DataApiManager.service
+            .postRequest(did, JsonUtils.toJson(request))
+            .n(qh.a_2.c)
+            .k(vg.a_2.a())
+        val mapped = r_2(r_2(observable, PtzKeepWatchSetParser), ConfigReasonMapper(successStatus))
+        val observer = j_2(
+            PtzKeepWatchResultObserver,
+            PtzKeepWatchErrorLogger,
+            ah.a_2.c,
+            ah.a_2.d
+        )
+        mapped.c(observer)
+        disposable = observer
+    }
+
+}

@@ -1,0 +1,192 @@
+package com.module.basicfunction.lullaby
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.module.core.bean.LullabyAlarmStatus
+import com.module.core.bean.RequestChannelBean
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import connection.ApiClient
+import app.connection.CoreManager
+import app.event.ValueHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.rx.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import json.JsonUtil
+import lullabydata.LullabyListCombiner
+import app.lullaby2.LullabyListErrorHandler
+import app.lullaby2.LullabyListHandler
+import lullabydata.LullabyRepository
+import app.lullaby.GetLullabyListMapper
+import app.lullaby.GetLullabyListParser
+import app.lullaby.GetRangeMapper
+import app.lullaby.GetRangeParser
+import app.lullaby.PlayLullabyMapper
+import app.lullaby.PlayLullabyParser
+import menu.MenuItemState
+import app.result2.Resource
+import resultutil.ResultUtils
+
+/**
+ * Loads the lullaby list for device did and starts or stops playback; loading is reset by every
+ * result and error path.
+ */
+class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : ViewModel() {
+    private val tag = "LullabiesViewModel"
+    private val _items = MutableLiveData<List<MenuItemState>>()
+    val items = _items
+    private val _loading = MutableLiveData<Boolean>()
+    val loading = _loading
+    private val _booleanEvent = MutableLiveData<ValueHolder<Boolean>>()
+    val booleanEvent = _booleanEvent
+    private val _firstActionEvent = MutableLiveData<ValueHolder<Unit>>()
+    val firstActionEvent = _firstActionEvent
+    private val _secondActionEvent = MutableLiveData<ValueHolder<Unit>>()
+    val secondActionEvent = _secondActionEvent
+    private val _thirdActionEvent = MutableLiveData<ValueHolder<Unit>>()
+    val thirdActionEvent = _thirdActionEvent
+    private val _playErrorEvent = MutableLiveData<ValueHolder<String>>()
+    val playErrorEvent = _playErrorEvent
+    private val _loadErrorEvent = MutableLiveData<ValueHolder<String>>()
+    val loadErrorEvent = _loadErrorEvent
+    lateinit var currentItem: MenuItemState
+    var did: String = ""
+    var channel: Int = 0
+    var alarmStatuses: List<LullabyAlarmStatus>? = null
+    /**
+     * Meant for spacing actions at least 500 ms apart, measured against lastActionTime.
+     */
+    private val minIntervalMs: Int = 500
+    var lastActionTime: Long = 0
+
+    /**
+     * 更新菜单状态
+     *
+     * @param index 音乐序号
+     */
+    fun updateSelection(index: Int) {
+        (this._items.value ?: return).forEach { menuItemState ->
+            menuItemState.selected.value = index == menuItemState.menuId
+        }
+    }
+
+    /**
+     * Disposes both subscriptions held by the repository, so no result reaches LiveData after
+     * clearing; null or already disposed handles are skipped.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        val lullabyRepo = this.lullabyRepository
+        val loadDisposable = lullabyRepo.loadDisposable
+        if (loadDisposable != null && !loadDisposable.isDisposed) {
+            loadDisposable.dispose()
+        }
+        val secondaryDisposable = lullabyRepo.secondaryDisposable
+        if (secondaryDisposable != null && !secondaryDisposable.isDisposed) {
+            secondaryDisposable.dispose()
+        }
+    }
+
+    fun loadLullabies() {
+        val lullabyRepo = this.lullabyRepository
+        val did = this.did
+        val itemsData = this._items
+        val loadingData = this._loading
+        val errorEvent = this._loadErrorEvent
+        // Set before the requests start; the list handler or error handler clears it.
+        loadingData.value = true
+
+        // Range request
+        val rangeChannels = ArrayList<Int>()
+        // Only the repository's current channel is requested.
+        rangeChannels.add(lullabyRepo.channel)
+        val rangeProtocol = CoreManager.instance!!.getLullabyProtocol()
+        val rangeJson = JsonUtil.toJson(
+            createDeviceParamRequest(
+                "/API/Preview/Lullaby/Range",
+                if (rangeChannels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
+                else DeviceParamRequestBody(data = RequestChannelBean(rangeChannels))
+            )
+        )
+        val apiClient = ApiClient.manager
+        // The call runs on the io scheduler; both mappers run on the main thread because they
+        // follow observeOn.
+        val rangeSource = apiClient.getLullabyApi().getRange(did, rangeJson)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(GetRangeMapper)
+            .map(GetRangeParser(rangeProtocol))
+
+        // Lullaby list request
+        val listChannels = ArrayList<Int>()
+        listChannels.add(lullabyRepo.channel)
+        val listProtocol = CoreManager.instance!!.getLullabyProtocol()
+        val listRequest = createDeviceParamRequest(
+            "/API/Preview/Lullaby/Get",
+            if (listChannels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
+            else DeviceParamRequestBody(data = RequestChannelBean(listChannels))
+        )
+        val listSource = apiClient.getLullabyApi().getLullabies(did, JsonUtil.toJson(listRequest))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(GetLullabyListMapper)
+            .map(GetLullabyListParser(listProtocol))
+
+        // zip emits once both range and list have arrived; if either fails, the error handler gets
+        // it and the other result is dropped.
+        val combined = Observable.zip(rangeSource, listSource, LullabyListCombiner(lullabyRepo))
+        val disposable = combined.subscribe(
+            LullabyListHandler(loadingData, lullabyRepo, errorEvent, itemsData),
+            LullabyListErrorHandler(loadingData, errorEvent)
+        )
+        // Kept in the repository so onCleared can dispose it.
+        lullabyRepo.loadDisposable = disposable
+    }
+
+    /**
+     * Selects the index of the alarm status whose channel matches; nothing changes when
+     * alarmStatuses is null, and if several match, the last wins.
+     */
+    fun refreshSelection() {
+        this.alarmStatuses?.forEach {
+            if (this.channel == it.channel) {
+                this.updateSelection(it.index)
+            }
+        }
+    }
+
+    fun switchPlay(menuItemState: MenuItemState, willPlay: Boolean) {
+        _loading.value = true
+        val lullabyRepo = this.lullabyRepository
+        val did = this.did
+        val menuId = menuItemState.menuId
+        val operationType = if (willPlay) "play_start" else "play_stop"
+        // The bean's operation and index are set before the JSON is built.
+        val channelBean = lullabyRepo.buildChannelBean(lullabyRepo.channel)
+        channelBean.operationType = operationType
+        channelBean.index = menuId
+        val protocol = CoreManager.instance!!.getLullabyProtocol()
+        // The request is built from the repository's setChannelData, which must be non-null here,
+        // or this throws.
+        val setChannelData = lullabyRepo.setChannelData!!
+        val json = protocol.toSetChannelJson(setChannelData)
+        ApiClient.manager.getLullabyApi().setLullaby(did, json)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(PlayLullabyMapper)
+            .map(PlayLullabyParser(protocol))
+            .subscribe({ result ->
+                _loading.value = false
+                // Any non-success result is treated as Resource.Failure; a missing message is
+                // posted as an empty string.
+                if (!ResultUtils.isSuccess(result)) {
+                    val failure = result as Resource.Failure
+                    _playErrorEvent.value = ValueHolder(failure.error.message ?: "")
+                }
+            }, { error: Throwable ->
+                _loading.value = false
+                _playErrorEvent.value = ValueHolder(error.message ?: "")
+            })
+    }
+}

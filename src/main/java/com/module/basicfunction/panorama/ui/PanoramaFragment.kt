@@ -1,0 +1,175 @@
+package com.module.basicfunction.panorama.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.connection.DataApiManager
+import bus.EventBus
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.module.base.BaseFragment
+import com.module.basicfunction.R
+import com.module.basicfunction.databinding.PanoramaFragmentBinding
+import com.module.core.bean.PanoramaRequestBody
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import com.tencent.mars.xlog.Log
+import app.json.JsonUtils
+import app.panorama.parse.PanoramaStartParser
+import app.panorama.parse.PanoramaStartResultMapper
+import router.RouterHolder
+import app.lazy.ServiceHolder
+import vg.a_2
+import wg.c_2
+
+/**
+ * Reached through the router; "did" and "panoramaAngle" come from the fragment arguments.
+ */
+@Route(group = "panorama", path = "/fmt/panorama")
+class PanoramaFragment : BaseFragment() {
+    @JvmField
+    @Autowired(name = "did")
+    var deviceId: String? = null
+
+    @JvmField
+    @Autowired(name = "panoramaAngle")
+    var panoramaAngle: String? = null
+
+    /**
+     * The factory reads deviceId!! on first access to viewModel, so the router must inject the
+     * arguments before that access.
+     */
+    private val viewModel: PanoramaViewModel by viewModels {
+        ViewModelFactory(
+            this.requireActivity().application,
+            deviceId!!, this
+        )
+    }
+    private lateinit var binding: PanoramaFragmentBinding
+    private var disposable: c_2? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Must run before the first use of viewModel below, or deviceId is still null and the
+        // factory throws.
+        RouterHolder.getInstance().inject(this)
+
+        binding.panoramaViewModel = viewModel
+        binding.retryButton.setOnClickListener {
+            val action = PanoramaFragmentDirections.actionPanoramaFragmentToVideoFragment(
+                deviceId, viewModel.stitchingPath
+            )
+            findNavController().navigate(action)
+        }
+        binding.startButton.setOnClickListener {
+            startPanorama()
+        }
+        binding.resetButton.setOnClickListener {
+            AreaSelectDialog().show(childFragmentManager, "")
+        }
+
+        // Status 1 means a run is in progress. Any other value, including the initial -1, shows
+        // the idle label and hides the progress text.
+        viewModel.statusSource.observe(viewLifecycleOwner, Observer {
+            it ?: return@Observer
+            if (it == 1) {
+                binding.textStart.text = "计算中..."
+                DrawableCompat.setTint(
+                    binding.startButton.drawable,
+                    resources.getColor(R.color.yellow)
+                )
+            } else {
+                binding.textStart.text = "开始全景"
+                DrawableCompat.setTint(
+                    binding.startButton.drawable,
+                    resources.getColor(R.color.main_color)
+                )
+            }
+            binding.textProgress.visibility = if (it == 1) View.VISIBLE else View.GONE
+        })
+        viewModel.angleDataSource.observe(viewLifecycleOwner, Observer { angle ->
+            angle ?: return@Observer
+            // The percentage is angle over panoramaAngle, e.g. 90 of "360" gives "25 %". If
+            // panoramaAngle is absent or not a number the divisor is 0, and toInt() turns the
+            // result into Int.MAX_VALUE, or 0 when angle is also 0.
+            binding.textProgress.text = "${(angle / (panoramaAngle?.toIntOrNull() ?: 0).toFloat() * 100).toInt()} %"
+        })
+        viewModel.fileExistsSource.observe(viewLifecycleOwner, Observer {
+            binding.panoramaView.setImagePath(viewModel.stitchingPath)
+
+        })
+        // On the "stop" event, any running stream is disposed and the end request is sent before
+        // leaving the screen.
+        EventBus.channel(Boolean::class.java, "stop").observe(
+            this, Observer {
+                onDestroy()
+                this.findNavController().navigateUp()
+            }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.panorama_fragment, container, false
+        )
+        // Bound LiveData follows the view's lifecycle, not the fragment's.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.e("PanoramaFragment", "onDestroy")
+        disposable?.dispose()
+        // Dispose first so no late result resets the status. stopPanorama then still sees 1 and
+        // sends the end request.
+        viewModel.streamDisposable?.dispose()
+        viewModel.stopPanorama()
+    }
+
+    private fun startPanorama() {
+        // Disposes any earlier stream and sets status to 1 before the request goes out.
+        viewModel.start()
+        val channels = LinkedHashMap<String, PanoramaRequestBody.ChannelInfo>()
+        channels[viewModel.channelId] = PanoramaRequestBody.ChannelInfo("start", 60, null)
+        val request = createDeviceParamRequest(
+            "/API/Preview/Panorama/Set",
+            DeviceParamRequestBody(data = PanoramaRequestBody(channels))
+        )
+        viewModel.streamDisposable = DataApiManager.deviceApi()
+            .setParam(viewModel.did, JsonUtils.toRequestBody(request))
+            .subscribeOn(ServiceHolder.THIRD_THREAD)
+            .map(PanoramaStartParser)
+            .map(PanoramaStartResultMapper)
+            .subscribeOn(ServiceHolder.THIRD_THREAD)
+            .doOnNext { viewModel.stateCode = viewModel.statusLiveData.value }
+            .doOnNext { viewModel.updateStitchingState() }
+            .doOnNext { viewModel.statusLiveData.postValue(-1) }
+            .observeOn(a_2.a())
+            .subscribe({
+                Log.d("PanoramaViewModel", "path: ${viewModel.stitchingPath}")
+            }, {
+                viewModel.statusLiveData.value = -1
+                Log.printErrStackTrace("PanoramaViewModel", it, "start error")
+            }, {
+                Log.d("PanoramaViewModel", "complete")
+            })
+    }
+
+    companion object {
+        /**
+         * One shared instance. NONE means the first access is not synchronized.
+         */
+        val instance by lazy(LazyThreadSafetyMode.NONE) { PanoramaFragment() }
+    }
+}

@@ -1,0 +1,33 @@
+package com.module.basicfunction.talk.adapter
+
+import androidx.lifecycle.LifecycleOwner
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.module.basicfunction.databinding.ItemVoiceLayoutBinding
+import com.module.basicfunction.talk.TalkFragment
+import listener.VoiceItemListener
+import app.voice.VoiceItem
+
+class VoiceAdapter(
+    layoutResId: Int, data: MutableList<Any>?,
+    itemListener: TalkFragment.VoiceItemClickListener,
+    private val lifecycleOwner: LifecycleOwner?
+) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+
+    val listener: VoiceItemListener = itemListener
+
+    /**
+     * Assumes every holder is a BaseDataBindingHolder and every item a VoiceItem, or a
+     * ClassCastException is thrown. A null binding skips all the setters.
+     */
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val binding = (holder as BaseDataBindingHolder<*>).binding as ItemVoiceLayoutBinding?
+        val voiceItem = item as VoiceItem
+        binding?.setItem(voiceItem)
+        binding?.setViewModel(listener)
+        binding?.setLifecycleOwner(lifecycleOwner)
+        // Applies the bindings now, so a recycled row does not briefly show the previous item.
+        binding?.executePendingBindings()
+    }
+}

@@ -1,0 +1,68 @@
+package com.module.basicfunction.upgradestate
+
+import androidx.camera.camera2.internal.e0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.device.db.Channel
+import app.device.DeviceRepository
+import app.device.state2.DeviceState
+import app.devicesettings.ui.FirmwareUpgradeProgress
+import app.event.ValueHolder
+import ch.f_2
+import com.bumptech.glide.manager.g_2
+import com.tencent.mars.xlog.Log
+import ext.toIntValue
+import vg.a_2
+import zg.b
+
+/**
+ * Holds the channel data for the upgrade screen. channelKey must be set before loadChannels is
+ * called.
+ */
+open class BaseUpgradeStateViewModel: ViewModel() {
+    var channelKey = ""
+    var title = ""
+    var upgradeInfo: DeviceState? = null
+    val items = ArrayList<FirmwareUpgradeProgress>()
+    val channelsById = HashMap<Int, Channel>()
+    var channelsLoaded = false
+    val loadedLiveData = MutableLiveData<ValueHolder<Boolean>>()
+    val updateLiveData = MutableLiveData<ValueHolder<Boolean>>()
+    private var disposable: f_2<List<Channel>>? = null
+
+    final override fun onCleared() {
+        super.onCleared()
+        disposable?.let { b.k(it) }
+    }
+
+    fun loadChannels() {
+        // Cleared so that a reload does not keep channels from the previous result.
+        channelsById.clear()
+
+        val observer = f_2<List<Channel>>({ channels ->
+            Log.e("BaseUpgradeStateViewModel", "getChannels size: ${channels.size}")
+            channels.forEach {
+                if (g_2.m(it)) {
+                    // Keyed by the numeric chnId so the fragment can match channels against
+                    // forceUpgradeMap keys.
+                    channelsById[it.chnId.toIntValue()] = it
+                }
+            }
+
+            // The loaded event fires once per view model, and never for an empty list. Later
+            // emissions only refill channelsById.
+            if (channels.isNotEmpty() && !channelsLoaded) {
+                channelsLoaded = true
+                loadedLiveData.value = ValueHolder(true)
+            }
+        }, {
+            Log.e("BaseUpgradeStateViewModel", e0_2.a(it, StringBuilder("getChannels error: ")))
+        })
+
+        DeviceRepository.getDeviceChannels(channelKey)
+            .c(a_2.a())
+            .d(observer)
+        // Kept so that onCleared can pass it to b.k.
+        disposable = observer
+    }
+}

@@ -1,0 +1,819 @@
+package com.module.basicfunction.viewmodel
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import androidx.camera.camera2.internal.e0_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cache.RecordLocalCache
+import callback.ICallback
+import channel.ChannelUtils
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
+import com.google.gson.reflect.TypeToken
+import com.module.basicfunction.BaseActViewModel
+import com.module.basicfunction.R
+import com.module.core.bean.BaseResponse
+import com.module.core.bean.ResponseHead
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.core.cloudstorage.CloudStorageCreate
+import com.module.core.cloudstorage.CloudStorageResponse
+import com.tencent.mars.xlog.Log
+import com.obrora.uikit.timeline.VideoTimeLine
+import app.config.ConfigStore
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import device.DeviceInfo
+import app.event.ValueHolder
+import extensions.dp
+import java.io.File
+import java.text.DateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
+import app.json.JsonUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.video.adapter.VideoImageNode
+import app.video.adapter.VideoInfo
+import app.video.adapter.VideoTimeNode
+import playback.DayRecordMapper
+import playback.DayRecordParser
+import playback.DayRecordRequest
+import playback.DayRecordResponse
+import playback.MonthRecordMapper
+import playback.MonthRecordParser
+import playback.MonthRecordRequest
+import playback.MonthRecordResponse
+import app.playback3.RequestResult
+import playback.ThumbnailRecordMapper
+import app.playback3.ThumbnailRequest
+import app.playback3.ThumbnailRequestItem
+import playback.ThumbnailResponseParser
+import app.playback3.VideoRecord
+import q.d_2
+import q.h_2
+import q.l
+import q.u_2
+import q.w_2
+import app.video.RecordUtil
+import repository.DayRecordErrorHandler
+import repository.DayRecordHandler
+import repository.MonthRecordErrorHandler
+import repository.MonthRecordHandler
+import repository.PlaybackRepository
+import rx.RepositoryConsumer
+import app.devicesettings.ui.ThumbnailInfo
+import util.DateFormatter
+import com.module.imageloader.R as ImageLoaderR
+
+class BaseVideoLineViewModel(application: Application) : AndroidViewModel(application) {
+    val TAG: String = "BaseVideoLineViewModel"
+
+    //region -- variables
+
+    val monthEvent: MutableLiveData<ValueHolder<RequestResult<MonthRecordResponse>>> =
+        MutableLiveData()
+    /**
+     * Same instance as monthEvent, not a read-only view.
+     */
+    val monthEventLive: MutableLiveData<ValueHolder<RequestResult<MonthRecordResponse>>> =
+        monthEvent
+    val dateListEvent: MutableLiveData<ValueHolder<List<String>>> = MutableLiveData()
+    val dateListEventLive: MutableLiveData<ValueHolder<List<String>>> = dateListEvent
+
+    val loadEvent = MutableLiveData<ValueHolder<Boolean>>()
+    val errorEvent = MutableLiveData<ValueHolder<RequestResult<String>>>()
+    val errorEventLive: MutableLiveData<ValueHolder<RequestResult<String>>> = errorEvent
+    val dayEvent: MutableLiveData<ValueHolder<RequestResult<DayRecordResponse>>> =
+        MutableLiveData()
+    val dayEventLive: MutableLiveData<ValueHolder<RequestResult<DayRecordResponse>>> = dayEvent
+
+    val timeLineNodes: MutableLiveData<List<w0.a_2>> = MutableLiveData()
+    val timeLineNodesLive: MutableLiveData<List<w0.a_2>> = timeLineNodes
+
+    lateinit var actViewModel: BaseActViewModel
+    lateinit var devInfo: DeviceInfo
+    lateinit var currentDate: String
+    lateinit var _repository: PlaybackRepository
+    lateinit var defaultBitmap: Bitmap
+
+    var pendingDisposable: ch.j_2<*>? = null
+    var searchThumbnailDisposable: ch.j_2<*>? = null
+    var cloudJob: Job? = null
+
+    val lineData by lazy { MutableLiveData<List<VideoRecord>>() }
+    val timeLineData by lazy { MutableLiveData<TimeLineData>() }
+    val queryFlag by lazy { MutableLiveData(false) }
+    val scaleFlag by lazy { MutableLiveData(false) }
+    /**
+     * Built on first access from actViewModel, so actViewModel must be set first. The title keeps
+     * that first value.
+     */
+    val folderTitle by lazy {
+        MutableLiveData("${actViewModel.cloudYear}/${actViewModel.cloudMonth}/${actViewModel.cloudDay}")
+    }
+    val countLive by lazy { MutableLiveData(0) }
+    val playRequest by lazy { MutableLiveData(false) }
+    val loadingFlag by lazy { MutableLiveData(false) }
+    val errorFlag by lazy { MutableLiveData(false) }
+    val landscapeLive by lazy { MutableLiveData(u_2.e()) }
+    val onlineFlag by lazy { MutableLiveData(false) }
+    val gridModeFlag by lazy { MutableLiveData(false) }
+    val selectFlag by lazy { MutableLiveData(false) }
+    val videoListLive by lazy { MutableLiveData<Any>() }
+    /**
+     * Saved choice, defaulting to grid mode; null when ConfigStore has no instance.
+     */
+    val gridModeLive by lazy {
+        MutableLiveData(ConfigStore.getInstance()?.getBoolean("playback_grid_mode", true))
+    }
+    val displayFlag by lazy { MutableLiveData(false) }
+    val monthQueryFlag by lazy { MutableLiveData(false) }
+    val dayQueryFlag by lazy { MutableLiveData(false) }
+
+    var isThumbnailQuerying: Boolean = false
+    /**
+     * Batch size of one thumbnail request.
+     */
+    val maxThumbnailCount: Int = 10
+
+    val queryList by lazy { CopyOnWriteArrayList<VideoRecord>() }
+    val thumbnailBuffer by lazy { CopyOnWriteArrayList<VideoRecord>() }
+    val dayQueryList by lazy { CopyOnWriteArrayList<VideoRecord>() }
+    val dataLive by lazy { MutableLiveData<List<VideoRecord>>() }
+
+    val textColor = d_2.a(R.color.time_line_event_color)
+
+    var selectedDay = ""
+        private set
+
+    val thumbnailBitmaps = linkedMapOf<String, Bitmap>()
+
+    /**
+     * Keys are recordType strings; readers fall back to "Normal" for any other type. Icons are
+     * scaled to 24 dp.
+     */
+    init {
+        thumbnailBitmaps["Normal"] = (scaleBitmap(l.a(R.drawable.ic_normal)))
+        thumbnailBitmaps["Motion"] = (scaleBitmap(l.a(R.drawable.ic_motion)))
+        thumbnailBitmaps["Sound"] = (scaleBitmap(l.a(R.drawable.ic_sound_gray)))
+        thumbnailBitmaps["Person"] = (scaleBitmap(l.a(R.drawable.ic_filter_person)))
+        thumbnailBitmaps["Vehicle"] = (scaleBitmap(l.a(R.drawable.ic_vehicle)))
+        thumbnailBitmaps["Pet"] = (scaleBitmap(l.a(R.drawable.ic_pet)))
+        thumbnailBitmaps["MissedCall"] = (scaleBitmap(l.a(R.drawable.ic_noconnected)))
+        thumbnailBitmaps["AnsweredCall"] = (scaleBitmap(l.a(R.drawable.ic_connected)))
+        thumbnailBitmaps["ShellBroken"] = (scaleBitmap(l.a(R.drawable.ic_separate)))
+        thumbnailBitmaps["NonMotorizedVehicle"] = (scaleBitmap(l.a(R.drawable.ic_non_motorized_vehicle)))
+        thumbnailBitmaps["Manual"] = (scaleBitmap(l.a(R.drawable.ic_manual_record)))
+        thumbnailBitmaps["ZaltaRix"] = (scaleBitmap(l.a(R.drawable.ic_pedestrian_vehicle)))
+        thumbnailBitmaps["Intrusion"] = (scaleBitmap(l.a(R.drawable.ic_perimeter_intrusion)))
+        thumbnailBitmaps["VelleNex"] = (scaleBitmap(l.a(R.drawable.ic_region_entrance)))
+        thumbnailBitmaps["JaltaVel"] = (scaleBitmap(l.a(R.drawable.ic_region_exiting)))
+        thumbnailBitmaps["ElbeRo"] = (scaleBitmap(l.a(R.drawable.ic_line_crossing)))
+    }
+
+    val recordList = arrayListOf<VideoRecord>()
+    //endregion
+
+    companion object {
+        private fun scaleBitmap(bitmap: Bitmap): Bitmap {
+            return Bitmap.createScaledBitmap(bitmap, 24.dp, 24.dp, false)
+        }
+
+        private fun formatUtc(utc: Int, format: DateFormat): String {
+            // The zone is set on the passed format itself, so the strings are UTC, not device
+            // local time. Example: 90061 s gives "01/02/1970" and "01:01:01".
+            format.timeZone = TimeZone.getTimeZone("GMT+0")
+            // seconds to milliseconds
+            return format.format(Date(utc * 1000L))
+        }
+    }
+
+    private fun setVideoScale(videoList: List<VideoRecord>) {
+        val startTime = System.currentTimeMillis()
+        val segmentList = ArrayList<VideoTimeLine.VideoSegment>(videoList.size)
+
+        // End of the last accepted record, in epoch millis. With ends at 10:05, 10:03 and 10:10,
+        // the 10:03 record gets no segment.
+        var lastEndTime: Long = 0
+
+        for (item in videoList) {
+            // Times become full timestamps on currentDate, so currentDate must be set and be in
+            // MM/dd/yyyy form.
+            item.startTimestamp = DateFormatter.string2Millis("$currentDate ${item.startTime}", "MM/dd/yyyy HH:mm:ss")
+            val endTimestamp = DateFormatter.string2Millis("$currentDate ${item.endTime}", "MM/dd/yyyy HH:mm:ss")
+            item.endTimestamp = endTimestamp
+
+            // records that end no later than the previous one are skipped
+            if (lastEndTime >= endTimestamp) {
+                continue
+            }
+            if (item.duration.isNullOrEmpty()) {
+                item.duration = getDuration(item.startTime, item.endTime)
+            }
+            // Zero-length records stay in lineData but get no timeline segment.
+            if (item.duration != "00'00\"") {
+                item.recordKey = "${item.recordId}_${item.diskEventId}"
+                item.color = textColor
+                // Record types without an icon fall back to "Normal".
+                val typeIcon = thumbnailBitmaps[item.recordType] ?: thumbnailBitmaps["Normal"]!!
+                item.typeIcon = typeIcon
+
+                val uiSegment = VideoTimeLine.VideoSegment(
+                    item.recordKey,
+                    item.startTimestamp,
+                    item.endTimestamp,
+                    item.duration ?: "",
+                    item.color,
+                    typeIcon
+                )
+                segmentList.add(uiSegment)
+            }
+
+            // lastEndTime also advances for zero-length records, even though they get no segment.
+            lastEndTime = endTimestamp
+        }
+
+        // lineData gets the whole list, skipped records included; only timeLineData reflects the
+        // filtering.
+        lineData.postValue(videoList)
+
+        timeLineData.postValue(TimeLineData(segmentList, segmentList.size))
+
+        Log.d(TAG, "------setVideoScale spendTime: ${System.currentTimeMillis() - startTime}")
+    }
+
+    fun generateCloudStorage() {
+        val today = "${actViewModel.cloudYear}-${actViewModel.cloudMonth}-${actViewModel.cloudDay}"
+        val eventFilters = actViewModel.channelState.value!!.eventFilters.value
+        // With no event filters no search is created and loadingFlag is not set. "All" is removed,
+        // so only concrete types are sent.
+        val cloudStorageCreate = eventFilters?.let {
+            CloudStorageCreate(
+                devInfo.cloudId,
+                ChannelUtils.toCloudChannel(actViewModel.channelNo),
+                it.filter { type -> type != "All" },
+                "$today 00:00:00",
+                "$today 23:59:59"
+            )
+        }
+        if (cloudStorageCreate != null) {
+            val cloudStorageHandle = CoreManager.getInstance()!!.sdk.cloudStorageCreate(cloudStorageCreate)
+            android.util.Log.d(TAG, "______cloudStorageCreate: $cloudStorageHandle")
+            // setValue here means this must be called on the main thread; the same holds for the
+            // other entry points that set LiveData values directly.
+            actViewModel.cloudStorageCreate.value = cloudStorageHandle
+            loadingFlag.value = true
+
+            CoreManager.getInstance()!!.sdk.cloudStorageStartSearch(cloudStorageHandle, object :
+                ICallback() {
+                override fun onCallback(json: String) {
+                    android.util.Log.d(TAG, "______cloudStorageSearch: $cloudStorageCreate")
+                    val baseResponse = JsonUtils.fromJson(json, object : TypeToken<BaseResponse>() {}.type) as BaseResponse
+                    // Only a non-empty head with ret "ok" is handled; any other reply leaves
+                    // loadingFlag true.
+                    if (baseResponse.head.isNotEmpty()) {
+                        val responseHead = JsonUtils.fromJson(baseResponse.head, object : TypeToken<ResponseHead>() {}.type) as ResponseHead
+                        if (responseHead.ret == "ok") {
+                            // postValue is used because it can be called from any thread.
+                            loadingFlag.postValue(false)
+                            val cloudStorageResponse = JsonUtils.fromJson(baseResponse.body, CloudStorageResponse::class.java)
+                            if (cloudStorageResponse.msgList.isNullOrEmpty()) {
+                                actViewModel.channelState.value!!.emptyFlag.postValue(true)
+                                actViewModel.channelState.value!!.emptyTip.postValue(
+                                    w_2.b(
+                                        R.string.ipc_no_video_found,
+                                        null
+                                    )
+                                )
+                                actViewModel.playbackRecords.postValue(ArrayList())
+                                countLive.postValue(0)
+                            } else {
+                                actViewModel.channelState.value!!.emptyFlag.postValue(false)
+                                actViewModel.channelState.value!!.emptyTip.postValue("")
+                                val videoList = ArrayList<VideoRecord>()
+                                for (record in cloudStorageResponse.msgList) {
+                                    val startDate = formatUtc(record.startTime, DateFormatter.getDateFormat("MM/dd/yyyy"))
+                                    val startTime = formatUtc(record.startTime, DateFormatter.getDateFormat("HH:mm:ss"))
+                                    val endDate = formatUtc(record.endTime, DateFormatter.getDateFormat("MM/dd/yyyy"))
+                                    val endTime = formatUtc(record.endTime, DateFormatter.getDateFormat("HH:mm:ss"))
+                                    videoList.add(
+                                        VideoRecord(
+                                            ChannelUtils.fromCloudChannel(record.channelNo),
+                                            record.type,
+                                            record.id.toInt(),
+                                            startDate,
+                                            startTime,
+                                            endDate,
+                                            endTime,
+                                            thumbnailBitmaps[record.type] ?: thumbnailBitmaps["Normal"]!!,
+                                            record.thumbnailUrl
+                                        )
+                                    )
+                                }
+                                // The start time is read before the list is reversed, so it is the
+                                // first record in response order. It is left alone while the time
+                                // is locked.
+                                if (videoList.isNotEmpty()) {
+                                    val firstStartTime: String = videoList[0].startTime
+
+                                    if (!actViewModel.isTimeLocked) {
+                                        actViewModel.channelState.value!!.startTimeText.postValue(firstStartTime)
+                                    }
+                                }
+                                // Reversed before lineData and the timeline are built, so
+                                // setVideoScale sees this order.
+                                Collections.reverse(videoList)
+                                lineData.postValue(videoList)
+                                setVideoScale(videoList)
+                                setVideoList(videoList)
+                                countLive.postValue(videoList.size)
+                                actViewModel.channelState.value!!.cloudLoaded.postValue(true)
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun getDuration(startTime: String, endTime: String): String {
+        // Both times are parsed with the same implicit date. Example: 10:00:00 to 10:02:30 gives
+        // 150000 ms, formatted as "02'30\"" once colons become ' and a trailing " is added.
+        val length = DateFormatter.string2Millis(endTime, "HH:mm:ss") - DateFormatter.string2Millis(startTime, "HH:mm:ss")
+        // lengths over one hour are formatted with the local zone offset removed
+        val durationString = if (length > 60 * 60 * 1000L) {
+            DateFormatter.millis2String(
+                length - TimeZone.getDefault().rawOffset,
+                "HH:mm:ss"
+            )
+        } else {
+            DateFormatter.millis2String(length, "mm:ss")
+        }.replace(":", "'") + "\""
+        Log.d(TAG, "getDuration -- startTime: $startTime, endTime: $endTime, duration: $durationString")
+        return durationString
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadThumbnail(context: ContextWrapper?, fileName: String): Bitmap {
+        var source: Any = fileName
+        val options = k0.h_2()
+        options.A(g0.g_2.b_3, true)
+        options.h(v.l.c)
+        options.A(a0.a_2.b, 10000)
+        val decodeFormat = t.b.PREFER_RGB_565
+        options.A(c0.n_2.f, decodeFormat).A(g0.g_2.a, decodeFormat)
+
+        // An empty fileName loads the default device thumbnail instead.
+        if (fileName.isEmpty())
+            source = R.drawable.ic_home_dev_default_thumbnail
+
+        val width = 100.dp
+        val height = 56.dp
+        val radius = 4.dp
+        val placeHolder = ImageLoaderR.drawable.ic_default_placeholder_image
+
+        // Loading is skipped for a destroyed Activity, or a Fragment without a live Activity.
+        // defaultBitmap is returned then, so it must be initialised before this is called.
+        val isContextValid = when {
+            context is Activity -> !context.isDestroyed
+            (context as Any?) is Fragment -> {
+                val fragment = (context as Any?) as Fragment
+                fragment.activity != null && !fragment.requireActivity().isDestroyed
+            }
+            else -> true
+        }
+        val bitmap: Bitmap? = if (!isContextValid) {
+            null // 上下文无效时不加载图片
+        } else {
+            val request = ((com.bumptech.glide.c_2.d(context) as kb.c_2).c().S(source) as kb.b<Bitmap>)
+                .v(placeHolder).k(placeHolder).a(options)
+            val builder = ((request.y(c0.m_2.a, c0.r_2(), true) as kb.b<Bitmap>).a0(true) as kb.b<Bitmap>)
+                .H(c0.y_2(radius), true) as com.bumptech.glide.k_2<Bitmap>
+            val target = k0.f_2<Bitmap>(width, height)
+            builder.O(target, target, builder, o0.d_2.b)
+            target.get()
+        }
+        return if (bitmap == null) {
+            defaultBitmap
+        } else Bitmap.createScaledBitmap(bitmap, 100.dp, 56.dp, true)
+    }
+
+    /**
+     * Uses the device's cloud id and channel, not the record's channel.
+     */
+    fun VideoRecord.toThumbnailInfo(): ThumbnailInfo {
+        return ThumbnailInfo(
+            devInfo.cloudId,
+            devInfo.channelNo,
+            startDate,
+            recordId,
+            startTime,
+            diskEventId
+        )
+    }
+
+    @SuppressLint("CheckResult")
+    fun getThumbnails() {
+        val requestItems = ArrayList<ThumbnailRequestItem>()
+        Log.d(TAG, "______before getThumbnails: ${queryList.size} \n")
+        // Every item uses the view model's channelNo.
+        for (record in queryList) {
+            requestItems.add(
+                ThumbnailRequestItem(
+                    actViewModel.channelNo,
+                    record.recordId,
+                    record.diskEventId,
+                    record.startDate,
+                    record.startTime,
+                    record.endDate,
+                    record.endTime
+                )
+            )
+        }
+
+        val request = ThumbnailRequest(requestItems)
+        val repository = _repository
+        val playbackApi = CoreManager.getInstance()!!.playbackApi
+        val paramRequest = createDeviceParamRequest(
+            "/API/Playback/SearchThumbnail/Get",
+            DeviceParamRequestBody(data = request)
+        )
+        val response = DataApiManager.service.searchThumbnail(repository.did, JsonUtils.toJson(paramRequest))
+            .n(qh.a_2.c).k(vg.a_2.a())
+        val parsed = hh.r_2(response) { ThumbnailResponseParser.INSTANCE(it) }
+        val recordMapper = ThumbnailRecordMapper(playbackApi)
+        val thumbnails = hh.r_2(parsed) { recordMapper(it) }.g(RepositoryConsumer(repository))
+        val observable = thumbnails.g(androidx.camera.view.b(8, this))
+
+        val observer = ch.j_2<List<VideoRecord>>({ videoRecords ->
+            if (videoRecords.isNotEmpty()) {
+                dataLive.postValue(videoRecords)
+                // Returned records are removed only when every one of them is in the current
+                // batch.
+                if (queryList.containsAll(videoRecords)) {
+                    queryList.removeAll(videoRecords.toSet())
+                }
+            }
+            Log.d(TAG, "______after getThumbnails: ${queryList.size} \n  ")
+            Log.d(
+                TAG,
+                "______getNextGroupThumbnails queryList: ${queryList.size},    bufferSize: ${thumbnailBuffer.size},    ${
+                    thumbnailBuffer.containsAll(
+                        queryList
+                    )
+                } \n"
+            )
+            // Records still in queryList after a response were not returned. They are moved once
+            // into dayQueryList and the buffer, then queryList is emptied so the next batch starts
+            // clean.
+            if (queryList.isNotEmpty() && !thumbnailBuffer.containsAll(queryList)) {
+                if (!dayQueryList.containsAll(queryList)) {
+                    dayQueryList.addAll(queryList)
+                    thumbnailBuffer.addAll(queryList)
+                }
+                queryList.clear()
+            }
+
+            // Both lists drained ends the chain of requests, which lets addQueryList start a new
+            // one.
+            if (queryList.size == 0 && thumbnailBuffer.size == 0) {
+                isThumbnailQuerying = false
+            } else {
+                // Refill the next batch from the head of the buffer, at most maxThumbnailCount at
+                // a time. With 23 buffered records the batches are 10, then 10, then the last 3.
+                if (thumbnailBuffer.size > maxThumbnailCount) {
+                    queryList.addAll(thumbnailBuffer.subList(0, maxThumbnailCount).toSet())
+                    thumbnailBuffer.removeAll(
+                        thumbnailBuffer.subList(
+                            0,
+                            maxThumbnailCount
+                        ).toSet()
+                    )
+                } else {
+                    queryList.addAll(thumbnailBuffer)
+                    thumbnailBuffer.clear()
+                }
+                Log.d(
+                    TAG,
+                    "______getNextGroupThumbnails getThumbnailFlag: $isThumbnailQuerying,    queryList: ${queryList.size},    bufferSize: ${thumbnailBuffer.size} \n  "
+                )
+                // Same start rule as addQueryList: a full batch, or a partial one when nothing is
+                // left buffered.
+                if (queryList.size == maxThumbnailCount || queryList.size > 0 && thumbnailBuffer.size == 0) {
+                    getThumbnails()
+                } else {
+                    if (isThumbnailQuerying) {
+                        isThumbnailQuerying = false
+                        getThumbnails()
+                    }
+                }
+            }
+        }, { error ->
+            Log.e(TAG, "______getThumbnails error: ${error.message} \n  ")
+            // A failed request ends the chain; queued records wait until addQueryList starts a new
+            // one.
+            isThumbnailQuerying = false
+        }, ah.a_2.c, ah.a_2.d)
+        observable.c(observer)
+
+        // Only the latest request is kept for onCleared.
+        searchThumbnailDisposable = observer
+    }
+
+    fun toggleGridMode() {
+        gridModeLive.value = !gridModeLive.value!!
+        gridModeFlag.value = false
+        val config = ConfigStore.getInstance()
+        // Written back only when it differs from the stored value.
+        if (config != null && gridModeLive.value != config.getBoolean("playback_grid_mode", true)) {
+            config.putBoolean(
+                "playback_grid_mode",
+                gridModeLive.value!!
+            )
+        }
+    }
+
+    fun hasThumbnailCache(videoRecord: VideoRecord): Boolean {
+        val application = getApplication<Application>()
+        val thumbnailInfo = videoRecord.toThumbnailInfo()
+        if (z0_2.r == null) {
+            z0_2.r = RecordLocalCache(application)
+        }
+        val thumbnailFile: File? = z0_2.r?.getThumbnailFile(thumbnailInfo)
+        val hasCache: Boolean = h_2.j(thumbnailFile)
+        if (hasCache) {
+            // An existing thumbnailPath is never overwritten.
+            if (videoRecord.thumbnailPath.isNullOrEmpty()) {
+                videoRecord.thumbnailPath = thumbnailFile!!.path
+            }
+        }
+        return hasCache
+    }
+
+    fun processRecord() {
+        playRequest.value?.let {
+            if (actViewModel.playerManager.player == null) {
+                Log.e(TAG, "processRecord null")
+            } else {
+                RecordUtil.processRecord(actViewModel.playerManager.player, selectedDay, {
+                }, {
+                }, {
+                }, {
+                })
+            }
+        }
+    }
+
+    /**
+     * day defaults to MM/dd/yyyy built from the cloud date fields.
+     */
+    fun queryDayRecord(
+        day: String = "${actViewModel.cloudMonth}/${actViewModel.cloudDay}/${actViewModel.cloudYear}"
+    ) {
+        // In cloud mode this returns before loadingFlag is touched.
+        if (actViewModel.cloudMode.value == true) {
+            return
+        }
+
+        // loadingFlag is set before the online check; the offline path only reports an error on
+        // errorEvent.
+        loadingFlag.value = true
+        val deviceOnline = actViewModel.deviceOnline.value == true
+        Log.d(TAG, "queryDayRecord dev online: $deviceOnline")
+        if (deviceOnline) {
+            val eventFilters = actViewModel.channelState.value!!.eventFilters.value
+            val dayRequestBody = eventFilters?.let { DayRecordRequest(recordList, it, day, day) }
+
+            if (dayRequestBody != null) {
+                val repository = _repository
+                val event = dayEvent
+                val loadEvent = this.loadEvent
+                val errorEvent = this.errorEvent
+                loadEvent.value = ValueHolder(true)
+                val playbackApi = CoreManager.getInstance()!!.playbackApi
+                val paramRequest = createDeviceParamRequest(
+                    "/API/Playback/SearchRecordByDay/Get",
+                    DeviceParamRequestBody(data = dayRequestBody)
+                )
+                val response = DataApiManager.service.searchRecordByDay(repository.did, JsonUtils.toJson(paramRequest))
+                    .n(qh.a_2.c).k(vg.a_2.a())
+                val dayParser = DayRecordParser(playbackApi)
+                val parsed = hh.r_2(response) { dayParser(it) }
+                val dayMapper = DayRecordMapper(playbackApi)
+                val records = hh.r_2(parsed) { dayMapper(it) }
+                val onSuccess = DayRecordHandler(loadEvent, repository, event, errorEvent, dayRequestBody)
+                val onError = DayRecordErrorHandler(loadEvent, errorEvent, repository)
+                val observer = ch.j_2({ onSuccess(it) }, { onError(it) }, ah.a_2.c, ah.a_2.d)
+                records.c(observer)
+                // Stored so onCleared can dispose it; a newer query replaces the older reference.
+                repository.dayDisposable = observer
+            }
+        } else {
+            errorEvent.value = ValueHolder(RequestResult.Error(IllegalStateException("Device is offline")))
+        }
+    }
+
+    fun queryMonthRecord(month: String) {
+        val deviceOnline = actViewModel.deviceOnline.value == true
+        Log.d(TAG, "queryMonthRecord dev online: $deviceOnline")
+        if (deviceOnline) {
+            if (actViewModel.cloudMode.value == true) {
+                cloudJob = viewModelScope.launch {
+
+                }
+            } else {
+                val monthRequestBody = MonthRecordRequest(month, recordList)
+                val repository = _repository
+                val event = monthEvent
+                val playbackApi = CoreManager.getInstance()!!.playbackApi
+                val paramRequest = createDeviceParamRequest(
+                    "/API/Playback/SearchRecordByMonth/Get",
+                    DeviceParamRequestBody(data = monthRequestBody)
+                )
+                val response = DataApiManager.service.searchRecordByMonth(repository.did, JsonUtils.toJson(paramRequest))
+                    .n(qh.a_2.c).k(vg.a_2.a())
+                val monthParser = MonthRecordParser(playbackApi)
+                val parsed = hh.r_2(response) { monthParser(it) }
+                val monthMapper = MonthRecordMapper(playbackApi)
+                val records = hh.r_2(parsed) { monthMapper(it) }
+                val onSuccess = MonthRecordHandler(repository, event)
+                val onError = MonthRecordErrorHandler(repository)
+                val observer = ch.j_2({ onSuccess(it) }, { onError(it) }, ah.a_2.c, ah.a_2.d)
+                records.c(observer)
+                // Stored so onCleared can dispose it; a newer query replaces the older reference.
+                repository.monthDisposable = observer
+            }
+        } else {
+            errorEvent.value = ValueHolder(RequestResult.Error(IllegalStateException("Device is offline")))
+        }
+
+    }
+
+    @SuppressLint("CheckResult")
+    fun setVideoList(videoRecords: List<VideoRecord>) {
+        val startTime = System.currentTimeMillis()
+        val observable = ug.k_2.j(videoRecords).n(qh.a_2.c)
+        observable.c(
+            ch.j_2<List<VideoRecord>>({ records ->
+                actViewModel.playbackRecords.postValue(videoRecords)
+
+                val nodeList = ArrayList<w0.a_2>()
+
+                // Records are grouped by the hour digits of startTime; "09:15:30" goes under the
+                // "09:00" node.
+                records.groupBy { it.startTime.substring(0, 2) }.mapValues { entry ->
+                    val children = ArrayList<VideoImageNode>()
+                    for (data in entry.value) {
+                        // channelStates must hold an entry for every record's channel. A record is
+                        // marked playing when its start time matches that channel's playing
+                        // record.
+                        data.isPlaying = data.startTime == actViewModel.channelStates[data.channel]!!.playingRecord.value?.startTime
+                        if (data.duration.isNullOrEmpty()) {
+                            data.duration = getDuration(
+                                data.startTime,
+                                data.endTime
+                            )
+                        }
+                        // Zero-length records get no node; an hour whose records are all zero
+                        // length gets no title node.
+                        if (data.duration == "00'00\"") {
+                            continue
+                        }
+                        val mediaInfo = VideoInfo(
+                            data.recordId,
+                            data.diskEventId,
+                            data.fileSize,
+                            data.startDate,
+                            data.startTime,
+                            data.endDate,
+                            data.endTime,
+                            data.duration ?: "",
+                            data.toThumbnailInfo(),
+                            data.streamType,
+                            data.recordType,
+                            data.csThumbnailUrl ?: ""
+                        )
+                        children.add(VideoImageNode(mediaInfo, MutableLiveData(data.isPlaying)))
+                        // Children and hour nodes are both kept newest first. The sort compares
+                        // strings, which relies on zero-padded HH:mm:ss times.
+                        children.sortByDescending { it.info.startTime }
+                    }
+
+                    if (children.isNotEmpty()) {
+                        nodeList.add(VideoTimeNode("${entry.key}:00", children))
+                        nodeList.sortByDescending { (it as VideoTimeNode).title }
+                    }
+                }
+
+                timeLineNodes.postValue(nodeList)
+
+                Log.d(TAG, "------setVideoList spendTime: ${System.currentTimeMillis() - startTime}")
+            }, { error ->
+                Log.e(TAG, e0_2.a(error, StringBuilder("setTotalVideos error: ")))
+            }, ah.a_2.c, ah.a_2.d)
+        )
+    }
+
+    fun switchCloudStorage() {
+        // Runs only when cloudMode is exactly false; null or true does nothing.
+        if (actViewModel.cloudMode.value == false) {
+            actViewModel.cloudMode.value = true
+            val player = actViewModel.playerManager.player
+            player?.let {
+                val startTime = "${actViewModel.cloudYear}-${actViewModel.cloudMonth}-${actViewModel.cloudDay}"
+                val time = actViewModel.channelState.value!!.playTime.value
+                // Playback is set to start at the current play time on the selected date and end
+                // at 23:59:59 that day.
+                time?.let {
+                    val currentTimeStamp = "$startTime ${DateFormatter.millis2String(it, "HH:mm:ss")}"
+                    player.setStartTime(currentTimeStamp)
+                }
+
+                val endTime = "$startTime 23:59:59"
+                player.setEndTime(endTime)
+                Log.d(TAG, "switchCloudStorage playState: ${player.isPlaying}")
+                if (player.isPlaying) {
+                    player.pause()
+                }
+            }
+            generateCloudStorage()
+        }
+    }
+
+    fun addQueryList(item: VideoRecord) {
+        Log.d(
+            TAG,
+            "______addQueryList queryList: ${queryList.size},    bufferList: ${thumbnailBuffer.size} \n"
+        )
+        // New items go to the front of queryList while it has room, otherwise to the front of the
+        // buffer, so the latest request is fetched first. The buffer never gets the same item
+        // twice.
+        if (queryList.size < maxThumbnailCount && !queryList.contains(item)) {
+            queryList.add(0, item)
+        } else {
+            if (!thumbnailBuffer.contains(item)) {
+                thumbnailBuffer.add(0, item)
+            }
+        }
+        Log.d(
+            TAG,
+            "______addQueryList getThumbnailFlag: $isThumbnailQuerying,    queryList: ${queryList.size},    bufferList: ${thumbnailBuffer.size} \n  "
+        )
+        // The flag is set before the call so items added while a request runs are only queued; the
+        // response handler picks them up.
+        if ((queryList.size == maxThumbnailCount || queryList.size > 0 && thumbnailBuffer.size == 0) && !isThumbnailQuerying) {
+            isThumbnailQuerying = true
+            getThumbnails()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // _repository is read unconditionally, so it must be set before the ViewModel is cleared.
+        val repository = _repository
+
+        repository.monthDisposable?.let {
+            if (!it.l()) {
+                zg.b.k(it)
+            }
+        }
+
+        repository.dayDisposable?.let {
+            if (!it.l()) {
+                zg.b.k(it)
+            }
+        }
+
+        searchThumbnailDisposable?.let {
+            if (!it.l()) {
+                zg.b.k(it)
+            }
+            Log.d(TAG, "is searchThumbnailDispose : ${it.l()}")
+        }
+        searchThumbnailDisposable = null
+        pendingDisposable?.let {
+            if (!it.l()) {
+                zg.b.k(it)
+            }
+        }
+        pendingDisposable = null
+        cloudJob?.cancel(null)
+    }
+
+    /**
+     * count equals segments.size where it is built.
+     */
+    inner class TimeLineData(
+        val segments: List<VideoTimeLine.VideoSegment>,
+        val count: Int
+    ) : VideoTimeLine.SegmentSource
+
+}

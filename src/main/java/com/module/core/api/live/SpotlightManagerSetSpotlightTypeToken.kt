@@ -1,0 +1,11 @@
+package com.module.core.api.live
+
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.EmptyData
+
+/**
+ * The set call expects no typed payload, so the wrapper takes EmptyData.
+ */
+class SpotlightManagerSetSpotlightTypeToken :
+    TypeToken<BaseDeviceParamResponse<EmptyData>>()

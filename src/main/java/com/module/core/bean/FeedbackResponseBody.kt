@@ -1,0 +1,13 @@
+package com.module.core.bean
+
+import s5.b
+
+/**
+ * 提交反馈给服务器的响应体
+ */
+data class FeedbackResponseBody(
+    @field:b("desc_files")
+    val descFiles: List<String>,
+    @field:b("log_files")
+    val logFiles: List<String>
+)

@@ -1,0 +1,9 @@
+package com.module.core.bean
+
+/**
+ * Has no JsonFieldName annotations, unlike the other beans in this package.
+ */
+data class RenameDeviceRequestBody (
+    val did: String,
+    val name: String
+    )

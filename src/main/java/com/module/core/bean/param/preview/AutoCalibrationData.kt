@@ -1,0 +1,15 @@
+package com.module.core.bean.param.preview
+
+import com.module.core.bean.param.EmptyData
+
+import java.util.LinkedHashMap
+
+import s5.b
+
+/**
+ * 手动校准开关定义数据结构
+ * */
+data class AutoCalibrationData(
+    @b("channel_info")
+    var channelInfo:LinkedHashMap<String, EmptyData>
+)

@@ -1,0 +1,21 @@
+package com.module.core.bean.param.preview
+
+import s5.b
+import java.util.HashMap
+
+/**
+ * Concrete java.util.HashMap keyed by string, one detail per key.
+ */
+data class DoorbellQuickReplySet(
+
+    @b("channel_info")
+    val channel_info: HashMap<String, ChannelSetDetail>,
+) {
+    /**
+     * Holds a single Int index for the channel key it sits under.
+     */
+    data class ChannelSetDetail(
+        @b("index")
+        val index: Int
+    )
+}

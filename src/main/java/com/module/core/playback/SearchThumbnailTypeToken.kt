@@ -1,0 +1,11 @@
+package com.module.core.playback
+
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.param.BaseDeviceParamResponse
+import record.ThumbnailResult
+
+/**
+ * The subclass keeps the generic thumbnail type at runtime, so Gson can deserialize it.
+ */
+class SearchThumbnailTypeToken :
+    TypeToken<BaseDeviceParamResponse<ThumbnailResult>>()

@@ -1,0 +1,26 @@
+package com.module.dbroom
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.dao.DeviceChannelDao
+import app.device.db.Channel
+import app.device.db.Device
+import entity.DeviceInfo
+import entity.DeviceSetting
+
+/**
+ * Raising the version needs a matching Migration in buildDatabase. Without one, Room fails when
+ * opening an older file.
+ */
+@Database(
+    entities = [
+        DeviceInfo::class,
+        Device::class,
+        Channel::class,
+        DeviceSetting::class,
+    ],
+    version = 8
+)
+abstract class AbstractRoomDatabase: RoomDatabase(){
+    abstract fun getDao(): DeviceChannelDao
+}

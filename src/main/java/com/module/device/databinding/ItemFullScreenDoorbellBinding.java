@@ -1,0 +1,82 @@
+package com.module.device.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.module.videoplayer.RSSurfaceView;
+
+import app.alert.state.SurfaceItem;
+
+/**
+ * Data-binding base for a full-screen doorbell item. Subclasses implement setDoorbellViewModel and
+ * the binding logic.
+ */
+public abstract class ItemFullScreenDoorbellBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+
+  /**
+   * alarmInclude and statusInclude are nested bindings, not views.
+   */
+  @NonNull
+  public final LayoutAlarmIncludeBinding alarmInclude;
+
+  @NonNull
+  public final DeviceListItemStatusBinding statusInclude;
+
+  @NonNull
+  public final ImageView snapshotImage;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  /**
+   * surfaceView and secondSurfaceView share a type, so the compiler does not check their
+   * constructor argument order.
+   */
+  @NonNull
+  public final RSSurfaceView surfaceView;
+
+  @NonNull
+  public final RSSurfaceView secondSurfaceView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final CardView cardView;
+
+  @Bindable
+  public SurfaceItem mDoorbellViewModel;
+
+  public ItemFullScreenDoorbellBinding(Object _bindingComponent, View _root,
+      LayoutAlarmIncludeBinding alarmInclude, DeviceListItemStatusBinding statusInclude,
+      ImageView snapshotImage, ConstraintLayout rootLayout, ProgressBar progressBar,
+      RSSurfaceView surfaceView, RSSurfaceView secondSurfaceView, TextView nameText,
+      CardView cardView) {
+    // 12 is the number of observable fields the generated subclass tracks.
+    super(_bindingComponent, _root, 12);
+    this.alarmInclude = alarmInclude;
+    this.statusInclude = statusInclude;
+    this.snapshotImage = snapshotImage;
+    this.rootLayout = rootLayout;
+    this.progressBar = progressBar;
+    this.surfaceView = surfaceView;
+    this.secondSurfaceView = secondSurfaceView;
+    this.nameText = nameText;
+    this.cardView = cardView;
+  }
+
+  public abstract void setDoorbellViewModel(@Nullable SurfaceItem doorbellViewModel);
+}

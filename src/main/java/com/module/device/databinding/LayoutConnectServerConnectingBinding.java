@@ -1,0 +1,33 @@
+package com.module.device.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.obrora.uikit.progress.CircleProgress;
+
+/**
+ * Holds the root and its progress view. This class has no bind method, so callers pass both views
+ * to the constructor.
+ */
+public final class LayoutConnectServerConnectingBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CircleProgress progress;
+
+  public LayoutConnectServerConnectingBinding(@NonNull RelativeLayout rootView,
+      @NonNull CircleProgress progress) {
+    this.rootView = rootView;
+    this.progress = progress;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,219 @@
+package com.module.device.devicelist.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.playback.callbacks.ViewTouchListener
+import com.module.device.R
+import com.module.device.databinding.ItemFullScreenDoorbellBinding
+import com.module.device.devicelist.data.BasePlayEntity
+import app.alert.state.SurfaceItem
+import com.module.videoplayer.RSSurfaceView
+import com.tencent.mars.xlog.Log
+import app.config.ConfigStore
+import app.playback.PlayFunctionManager
+import app.json.StreamKeyBuilder
+import app.video2.PreviewSwapper
+import app.video2.VideoViewSizer
+
+/**
+ * Full-screen list item holding two surfaces for one entity. An ACTION_UP on cardView swaps the
+ * full-size and small surfaces.
+ */
+@SuppressLint("ClickableViewAccessibility")
+class FullScreenDoorbellItemView
+constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+    val binding: ItemFullScreenDoorbellBinding =
+        ItemFullScreenDoorbellBinding.inflate(LayoutInflater.from(context), this, true)
+
+    val userId = ConfigStore.getInstance().userId
+
+    private val surfaceTouchCallback = object : RSSurfaceView.OnZoomListener {
+        override fun onZoom(x: Float, y: Float, delta: Float, flag: Int, surfaceView: RSSurfaceView) {
+            // The cast needs the surface to be tagged first. bindPlayEntity tags both surfaces
+            // before this listener is installed.
+            val entity = surfaceView.getTag(R.id.preview_item_id) as BasePlayEntity
+            var playHandle = entity.player.handle
+            // With a zero handle the event is dropped and the RecyclerView intercept state is left
+            // unchanged.
+            if (playHandle != 0L) {
+                // The last argument is true for the surface in video_card2. When the player is
+                // swapped it is true for the other surface.
+                PlayFunctionManager.sendMouseEvent(playHandle, x, y, delta, flag, if (entity.player.isSwapped) {
+                    (surfaceView.parent as ViewGroup).id != R.id.video_card2
+                } else {
+                    (surfaceView.parent as ViewGroup).id == R.id.video_card2
+                })
+                // Keeps the RecyclerView from scrolling during a zoom gesture, and releases it
+                // once zooming ends.
+                if (surfaceView.isZooming) {
+                    recyclerView?.requestDisallowInterceptTouchEvent(true)
+                } else {
+                    recyclerView?.requestDisallowInterceptTouchEvent(false)
+                }
+            }
+        }
+    }
+
+    // Lazy single instances, so the same objects are installed and compared across bind, attach
+    // and swaps.
+    private val videoDispatchTouchCallback by lazy { DeviceListFalseFlagB() }
+
+    private val onShowHideTouchListener: View.OnTouchListener by lazy { ViewTouchListener(2) }
+
+    var currentPlayEntity: BasePlayEntity? = null
+    var recyclerView: RecyclerView? = null
+
+    // Returns null outside a RecyclerView. Callers use ?. and skip the intercept calls.
+    private fun getParentRecyclerView(): RecyclerView? {
+        var parent = parent
+        while (parent != null) {
+            if (parent is RecyclerView) {
+                return parent
+            }
+            parent = parent.parent
+        }
+        return null
+    }
+
+    fun bindPlayEntity(owner: LifecycleOwner, playEntity: BasePlayEntity) {
+        // The same entity returns early, so the holder callbacks are not added twice.
+        if (getTag(R.id.preview_item_id) as BasePlayEntity? == playEntity) {
+            Log.e("FullScreenDoorbellItemView", "bindPlayEntity same entity")
+            return
+        }
+        setTag(R.id.preview_item_id, playEntity)
+        currentPlayEntity = playEntity
+
+        // The zoom callback, attach and detach all read the entity from the surface tag.
+        binding.surfaceView.setTag(R.id.preview_item_id, playEntity)
+        binding.surfaceView2.setTag(R.id.preview_item_id, playEntity)
+
+        // The surface not placed in video_card2 is the full-size one
+        val parent = binding.surfaceView2.parent as ViewGroup
+        var frontView = binding.surfaceView
+        var backView = binding.surfaceView2
+        if (parent.id != R.id.video_card2) {
+            val temp = frontView
+            frontView = backView
+            backView = temp
+        }
+        // The small surface is a media overlay, so it draws above the full-size one.
+        frontView.setZOrderMediaOverlay(false)
+        backView.setZOrderMediaOverlay(true)
+
+        frontView.holder.addCallback(playEntity.player.previewCallback())
+        backView.holder.addCallback(playEntity.player)
+        frontView.setOnTouchListener(onShowHideTouchListener)
+        frontView.zoomListener = surfaceTouchCallback
+        backView.touchInterceptor = videoDispatchTouchCallback
+        VideoViewSizer.sizeVideoView(binding.surfaceView2)
+        // Consumes every event, including ACTION_DOWN, so that cardView receives the ACTION_UP
+        // that swaps.
+        val touchListener = View.OnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                PreviewSwapper.swapPreviewAndVideo(
+                    frontView,
+                    backView,
+                    playEntity.player,
+                    playEntity,
+                    videoDispatchTouchCallback,
+                    surfaceTouchCallback,
+                    onShowHideTouchListener
+                )
+            }
+            true
+        }
+        binding.cardView.setOnTouchListener(touchListener)
+
+        binding.lifecycleOwner = owner
+        binding.doorbellViewModel = playEntity as SurfaceItem
+        binding.executePendingBindings()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Looked up again on each attach, since a recycled item can move to another parent.
+        recyclerView = getParentRecyclerView()
+
+        // Nothing to restore before the first bindPlayEntity.
+        if (currentPlayEntity != null) {
+            binding.surfaceView2.setZOrderMediaOverlay(true)
+            var surfaceView = binding.surfaceView2
+            val playEntity = surfaceView.getTag(R.id.preview_item_id) as BasePlayEntity
+            playEntity.player.updateStreamKey(StreamKeyBuilder.buildStreamKey(1, userId, playEntity.channelNo))
+            // Any value other than false starts playback, including null if the state is nullable.
+            if (playEntity.player.playState.active != false) {
+                playEntity.startPlayback()
+            }
+            val secondSurfaceView = binding.surfaceView
+            // Runs after the current layout pass.
+            secondSurfaceView.post { playEntity.refreshPreview() }
+
+            var backView = secondSurfaceView
+            val parent = surfaceView.parent as ViewGroup
+            // The surface outside video_card2 becomes the full-size one, as in bindPlayEntity.
+            if (parent.id == R.id.video_card2) {
+                val temp = surfaceView
+                surfaceView = secondSurfaceView
+                backView = temp
+            }
+
+            surfaceView.holder.addCallback(playEntity.player.previewCallback())
+            backView.holder.addCallback(playEntity.player)
+
+            VideoViewSizer.sizeVideoView(backView)
+
+            // The back view alone goes through sizeVideoView. The front view is reset to fill the
+            // card.
+            surfaceView.layoutParams.width = LayoutParams.MATCH_PARENT
+            surfaceView.layoutParams.height = LayoutParams.MATCH_PARENT
+            surfaceView.setZOrderMediaOverlay(false)
+            backView.setZOrderMediaOverlay(true)
+            // Only the front view zooms and only the back view intercepts touches.
+            surfaceView.touchInterceptor = null
+            backView.touchInterceptor = videoDispatchTouchCallback
+            surfaceView.zoomListener = surfaceTouchCallback
+            backView.zoomListener = null
+            surfaceView.setOnTouchListener(onShowHideTouchListener)
+
+            Log.d("FullScreenDoorbellItemView", "onViewAttachedToWindow did: ${ playEntity.player.deviceId}")
+            secondSurfaceView.holder.addCallback(playEntity)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Requires bindPlayEntity to have tagged surfaceView2.
+        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayEntity
+        // Playback is left running while pendingStart is set.
+        if (!playEntity.pendingStart) {
+            playEntity.stopPlay()
+        }
+        Log.d("FullScreenDoorbellItemView", "onViewDetachedFromWindow did: ${ playEntity.player.deviceId}")
+        // Roles may have swapped, so every callback is removed from both holders.
+        binding.surfaceView.holder.removeCallback(playEntity.player.previewCallback())
+        binding.surfaceView2.holder.removeCallback(playEntity.player)
+        binding.surfaceView.holder.removeCallback(playEntity.player)
+        binding.surfaceView2.holder.removeCallback(playEntity.player.previewCallback())
+
+        binding.surfaceView.holder.removeCallback(playEntity)
+        binding.surfaceView2.holder.removeCallback(playEntity)
+
+        playEntity.resetLoading()
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

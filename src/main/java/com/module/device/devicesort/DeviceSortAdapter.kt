@@ -1,0 +1,28 @@
+package com.module.device.devicesort
+
+import app.util.AppUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.module.device.R
+import app.device.db.Device
+import app.ui.clicks.DraggableInterface
+import dragmodule.ItemDragModule
+
+class DeviceSortAdapter(layoutResId: Int) :
+    BaseQuickAdapter<Device, BaseViewHolder>(layoutResId), DraggableInterface {
+
+    override fun convert(helper: BaseViewHolder, item: Device) {
+        // Without a device type the icon view is left as it was.
+        item.devType?.let {
+            helper.setImageResource(R.id.iv_icon, AppUtils.getDeviceIconRes(it))
+        }
+        helper.setText(R.id.item_device_name, item.devName)
+    }
+
+    /**
+     * Supplies the drag module the fragment turns on for reordering the list.
+     */
+    public override fun createDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): ItemDragModule {
+        return ItemDragModule(baseQuickAdapter)
+    }
+}

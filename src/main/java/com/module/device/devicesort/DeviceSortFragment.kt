@@ -1,0 +1,118 @@
+package com.module.device.devicesort
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import background.BackgroundSchedulers
+import com.module.base.BaseViewBindingFragment
+import com.module.device.R
+import com.module.device.databinding.DeviceSortFragmentBinding
+import com.tencent.mars.xlog.Log
+import app.connection.CoreManager
+import dragging.ItemEventListener
+import schedulers.MainSchedulers
+import util.ThemeResources
+
+class DeviceSortFragment : BaseViewBindingFragment() {
+
+    private lateinit var viewModel: DeviceSortViewModel
+    private lateinit var deviceAdapter: DeviceSortAdapter
+
+    companion object {
+        /**
+         * One instance is created on first access and then shared by every reader; NONE takes no
+         * lock, so read it from one thread only.
+         */
+        val lazyFragment = lazy(LazyThreadSafetyMode.NONE) { DeviceSortFragment() }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        val view = inflater.inflate(R.layout.device_sort_fragment, null, false)
+        val rootLayout = view as ConstraintLayout
+        // id always holds the view checked last, so the exception below names the first required
+        // view that is missing.
+        var id = R.id.rv_device_list
+        val deviceList = ViewBindings.findChildViewById<RecyclerView>(view, id)
+        if (deviceList != null) {
+            id = R.id.title
+            // Title and tv_notices must exist in the layout even though the binding keeps neither.
+            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                id = R.id.toolbar
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id)
+                if (toolbar != null) {
+                    id = R.id.tv_notices
+                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                        return DeviceSortFragmentBinding(rootLayout, deviceList, toolbar)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initView() {
+        viewModel = ViewModelProvider(this).get(DeviceSortViewModel::class.java)
+
+        (binding as DeviceSortFragmentBinding).toolbar.apply {
+            navigationIcon = ThemeResources.getAttrDrawable(context, R.attr.app_skin_toolbar_back_icon)
+            setNavigationOnClickListener { requireActivity().onBackPressed() }
+        }
+
+        val itemEventListener = object : ItemEventListener {
+            // Position where the drag started, compared on drop so that dropping an item back in
+            // place sends nothing.
+            var index = 0
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+                index = pos
+                viewHolder?.itemView?.setBackgroundColor(resources.getColor(R.color.grey_200))
+            }
+
+            override fun onItemDragClear() {
+            }
+
+
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+                // The background is restored only while the fragment still has a context.
+                context?.let { ctx ->
+                    viewHolder?.itemView?.setBackgroundColor(
+                        ThemeResources.getAttrColor(ctx, R.attr.app_skin_list_item_bg)
+                    )
+                }
+                //排序有变化，才调用接口
+                if (index != pos) {
+                    // Sends every devId in the adapter's current order, not just the moved one;
+                    // the result and any error are ignored.
+                    deviceAdapter.data.map { it.devId }.let {
+                        Log.i("DeviceSortViewModel", "sortDevices did: $it")
+                        CoreManager.instance!!.dataApiManager.apiService.sortDevices(it)
+                            .subscribeOn(BackgroundSchedulers.io)
+                            .observeOn(MainSchedulers.mainThread())
+                            .subscribe({
+                            }, { })
+                    }
+                }
+            }
+        }
+
+        deviceAdapter = DeviceSortAdapter(R.layout.layout_sort_device_item).apply {
+            draggableModule.dragEnabled = true
+            draggableModule.dragListener = itemEventListener
+            draggableModule.itemTouchCallback.dragMoveFlags = 3
+        }
+
+        viewModel.devices.observe(viewLifecycleOwner) {
+            deviceAdapter.F(it)
+        }
+
+        (binding as DeviceSortFragmentBinding).rvDeviceList.adapter = deviceAdapter
+
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.module.device.shared.adapter
+
+import androidx.annotation.LayoutRes
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.module.device.R
+import app.share.items.SelectPermissionsItem
+
+/**
+ * Checkbox list for changing permissions. Unlike SelectPermissionsAdapter, it notifies no listener
+ * of changes.
+ */
+class ChangePermissionsAdapter(
+    @LayoutRes layoutResId: Int,
+    data: ArrayList<Any>
+) : BaseQuickAdapter<Any, BaseViewHolder>(
+    layoutResId,
+    data
+) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        item as SelectPermissionsItem
+        holder.setText(R.id.cb_select_permissions, item.name)
+            .getView<AppCompatCheckBox>(R.id.cb_select_permissions).apply {
+                isChecked = item.isChoose
+                isEnabled = item.isEnable
+                // Toggling writes straight into the item, so the data list is where the chosen
+                // permissions are read from.
+                setOnCheckedChangeListener { _, checked ->
+                    item.isChoose = checked
+                }
+            }
+    }
+}

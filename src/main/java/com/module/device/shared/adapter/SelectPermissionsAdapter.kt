@@ -1,0 +1,37 @@
+package com.module.device.shared.adapter
+
+import androidx.annotation.LayoutRes
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.module.device.R
+import app.share.items.SelectPermissionsItem
+import permissions.PermissionSelectListener
+
+/**
+ * Same checkbox list as ChangePermissionsAdapter, but it also reports every toggle to the
+ * listener.
+ */
+class SelectPermissionsAdapter(
+    @LayoutRes layoutResId: Int,
+    data: ArrayList<Any>,
+    private val listener: PermissionSelectListener
+) : BaseQuickAdapter<Any, BaseViewHolder>(
+    layoutResId,
+    data
+) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        item as SelectPermissionsItem
+        holder.setText(R.id.cb_select_permissions, item.name)
+            .getView<AppCompatCheckBox>(R.id.cb_select_permissions).apply {
+                isChecked = item.isChoose
+                isEnabled = item.isEnable
+                setOnCheckedChangeListener { _, checked ->
+                    item.isChoose = checked
+                    // The item is updated first, so onPermissionSelect already sees the new
+                    // isChoose value.
+                    listener.onPermissionSelect(item)
+                }
+            }
+    }
+}

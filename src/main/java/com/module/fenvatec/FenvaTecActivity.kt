@@ -1,0 +1,82 @@
+package com.module.fenvatec
+
+import sellevia.EventBus
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.annotation.LayoutRes
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.module.core.bean.DeviceStatusInfo
+import com.module.core.bean.UserInfoResponseBody
+import com.module.fenvatec.fragment.FenvaTecActViewModel
+import com.module.fenvatec.fragment.FenvaTecFragment
+import dialogs.AlertDialogBuilder
+import app.fenvatec.delete.FenvaTecRepository
+import app.fenvatec.delete.TypeSystemContext
+import router.RouterHolder
+
+@Route(path = "/remote/remote_setting", extras = 401)
+open class FenvaTecActivity : BaseSettingActivity() {
+    @Autowired(name = "did")
+    lateinit var mDid: String
+
+    @Autowired(name = "cloudId")
+    lateinit var cloudId: String
+
+    val viewModel by viewModels<FenvaTecActViewModel>()
+
+    /**
+     * Stays "" when the route carries no "KI" extra. mDid and cloudId are lateinit, so reading
+     * them throws if the route omits them.
+     */
+    @JvmField
+    @Autowired(name = "KI")
+    var keyIdentifier: String = ""
+
+    @JvmField
+    @Autowired(name = "channel")
+    var channel: String = ""
+
+    var pastDueDialog: AlertDialogBuilder? = null // 设备由于过期欠费被禁用
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before the fields below are read, since injection fills the @Autowired
+        // properties.
+        RouterHolder.getInstance().inject(this)
+        viewModel.disposables.key = keyIdentifier
+        viewModel.disposables.did = mDid
+        viewModel.disposables.cloudId = cloudId
+        // DeletedByOtherObserver compares deletion events against this value.
+        currentCloudId = cloudId
+
+        viewModel.repository = FenvaTecRepository(mDid, cloudId)
+        viewModel.channel = channel
+        // After recreation the fragment manager restores FenvaTecFragment itself; replacing
+        // it again would throw away that restored instance.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, FenvaTecFragment())
+                .commitNow()
+        }
+        // 默认通道
+        TypeSystemContext.channelTag = "CH1"
+        observeDeviceEvents()
+    }
+
+    fun observeDeviceEvents() {
+        // Both observers are tied to this activity as lifecycle owner and read mDid, cloudId and
+        // viewModel, so they must be registered after those are set.
+        EventBus.stickyEvent(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) {
+            onEvent = ChannelAbilityObserver(this@FenvaTecActivity)
+        }
+        EventBus.stickyEvent(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this) {
+            onEvent = DeviceStatusObserver(this@FenvaTecActivity)
+        }
+    }
+
+    @LayoutRes
+    override fun getLayoutResId():Int{
+        return R.layout.remote_setting_activity
+    }
+}

@@ -1,0 +1,248 @@
+package com.module.fenvatec.alarm.deterrence
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.device.callbacks.FragmentItemClickListener
+import com.module.base.BaseFragment
+import com.module.base.decoration.GroupDivider
+import com.module.fenvatec.R
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.QuickNodeAdapter
+import com.module.fenvatec.databinding.FragmentDeterrenceBinding
+import app.album.model.ConsumerAdapter
+import app.fenvatec.callbacks.ChannelLoadErrorHandler
+import app.fenvatec.callbacks.ChannelLoadHandler
+import app.fenvatec.callbacks.ChannelResponseMapper
+import app.fenvatec.callbacks.ChannelResponseParser
+import app.fenvatec.callbacks.DeterrenceRefreshCallback
+import app.fenvatec.callbacks.ErrorEventObserver
+import app.fenvatec.callbacks.LoadEventObserver
+import app.fenvatec.callbacks.NodeListObserver
+import app.fenvatec.callbacks.QueryEventObserver
+import app.fenvatec.callbacks.RangeDataReducer
+import app.fenvatec.callbacks.RangeResponseMapper
+import app.fenvatec.callbacks.RangeResponseParser
+import app.fenvatec.callbacks.SaveEventHandler
+import app.fenvatec.callbacks.TextColorUpdater
+import app.fenvatec.callbacks.ViewClickListener
+import dialog.AlertDialogBuilder
+import errorconsumer.ErrorConsumerAdapter
+import app.bean.Event
+import zenverel.MappingBiFunction
+import listener.SaveDialogListener
+import app.doorbell.handlers.TagDispatchObserver
+import fenvatec.adapter.NestedListProvider
+import request.RemoteSettingRequestServiceUtil
+import app.result2.Resource
+import app.singleton.SingletonHolder
+import app.device.wifi.StorageStubInflater
+
+class DeterrenceFragment : BaseFragment() {
+    lateinit var binding: FragmentDeterrenceBinding
+    lateinit var mDivider: GroupDivider
+    lateinit var adapter: QuickNodeAdapter
+
+    private val TAG = "DeterrenceFragment"
+
+    val actViewModel by activityViewModels<DeterrenceActViewModel>()
+    val viewModel: DeterrenceViewModel by viewModels {
+        // The factory gets the activity-scoped deterrenceState, so cached data is shared with the
+        // activity and outlives this fragment's view model.
+        DeterrenceViewModelFactory(requireContext(), actViewModel.deterrenceState, this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.fragment_deterrence, container, false)
+        binding = FragmentDeterrenceBinding.bind(rootView)
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.appBar.startIcon.setOnClickListener {
+            confirmExit()
+        }
+        binding.appBar.endText.apply {
+            visibility = View.VISIBLE
+            setText(R.string.remote_setting_save)
+            setOnClickListener(ViewClickListener(0, this@DeterrenceFragment))
+            // Save starts disabled. Nothing in this method enables it.
+            isEnabled = false
+        }
+        binding.appBar.titleText.setText(R.string.remote_setting_deterrence)
+
+        binding.deterrenceRv.layoutManager = LinearLayoutManager(requireContext())
+
+        mDivider = object : GroupDivider(requireContext()) {
+            override fun isHeaderViewType(viewType: Int): Boolean {
+                // Only view types 100, 101 and 102 are reported to GroupDivider as headers.
+                return viewType == 101
+                        || viewType == 100
+                        || viewType == 102
+            }
+        }
+        binding.deterrenceRv.addItemDecoration(mDivider)
+
+        binding.layoutLoadingFailed.setOnInflateListener(StorageStubInflater(this, 1))
+
+        val nodeAdapter = NestedListProvider(viewLifecycleOwner, FragmentItemClickListener(this, 1))
+        // The same divider instance is used by the RecyclerView and the nested list provider.
+        nodeAdapter.itemDecoration = mDivider
+        adapter = QuickNodeAdapter(consumer = nodeAdapter)
+        binding.deterrenceRv.adapter = adapter
+
+        actViewModel.resultLiveData.observe(
+            viewLifecycleOwner,
+            EventObserver(DeterrenceRefreshCallback(this))
+        )
+
+        // The launcher is registered here and handed to NodeListObserver, so list items can start
+        // a screen and receive its result.
+        val selectAlarmOutPortResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            androidx.camera.camera2.interop.b(8, this)
+        )
+
+        viewModel.listData
+            .observe(viewLifecycleOwner, EventObserver(NodeListObserver(this, selectAlarmOutPortResultLauncher)))
+        viewModel.loadData
+            .observe(viewLifecycleOwner, EventObserver(LoadEventObserver(this)))
+        viewModel.submitData
+            .observe(viewLifecycleOwner, EventObserver(ErrorEventObserver(this)))
+        viewModel.fetchData
+            .observe(viewLifecycleOwner, EventObserver(QueryEventObserver(this)))
+        viewModel.saveData
+            .observe(viewLifecycleOwner, EventObserver(SaveEventHandler(this)))
+        viewModel.deterrenceState.dirtyState
+            .observe(viewLifecycleOwner, TagDispatchObserver(16, TextColorUpdater(this)))
+
+        // System back runs the same unsaved-change check as the toolbar start icon.
+        setOnBackPressedListener {
+            confirmExit()
+        }
+
+    }
+
+    /**
+     * 已有缓存数据时直接返回，否则向设备请求范围和通道数据
+     */
+    fun loadDeterrenceData() {
+        val fetchEvent = viewModel.fetchEvent
+        val loadEvent = viewModel.loadEvent
+        val submitEvent = viewModel.submitEvent
+        val state = viewModel.deterrenceState
+
+        val originalData = state.originalData
+        // The cache is used only when both originalData and rangeData exist. Cached channelData
+        // alone still goes through the request path below.
+        if (originalData != null && state.rangeData != null) {
+            fetchEvent.value = Event(Resource.Success(originalData))
+        } else {
+            // The loading flag is raised before any request is built. ChannelLoadHandler and
+            // ChannelLoadErrorHandler both receive loadEvent, so either outcome can clear it.
+            loadEvent.value = Event(true)
+
+            val rangeData = state.rangeData
+            // Cached range data is reused, so a retry requests only the half that is still
+            // missing.
+            val rangeObservable = if (rangeData != null) {
+                ug.k_2.j(Resource.Success(rangeData))
+            } else {
+                // 获取共享实例（触发其初始化）
+                SingletonHolder.instance
+                val request = RemoteSettingRequestServiceUtil.requestRange(
+                    state.keyword,
+                    "/API/AlarmManagement/Deterrence/Range",
+                    state.session
+                )
+                hh.r_2(
+                    hh.r_2(request, SingletonHolder.FunctionAdapterOne(RangeResponseParser)),
+                    SingletonHolder.FunctionAdapterOne(RangeResponseMapper)
+                )
+            }
+
+            val channelData = state.channelData
+            // Channel data follows the same rule: a cached value skips the
+            // "/API/AlarmManagement/Deterrence/Get" request.
+            val channelObservable = if (channelData != null) {
+                ug.k_2.j(Resource.Success(channelData))
+            } else {
+                // 获取共享实例（触发其初始化）
+                SingletonHolder.instance
+                val request = RemoteSettingRequestServiceUtil.requestDeterrence(
+                    state.keyword,
+                    "/API/AlarmManagement/Deterrence/Get",
+                    state.session
+                )
+                hh.r_2(
+                    hh.r_2(request, SingletonHolder.FunctionAdapterOne(ChannelResponseParser)),
+                    SingletonHolder.FunctionAdapterOne(ChannelResponseMapper)
+                )
+            }
+
+            // Both sources are passed together with RangeDataReducer(state), which receives the
+            // state they are reduced into.
+            val observable = ug.k_2.q(
+                rangeObservable,
+                channelObservable,
+                MappingBiFunction(1, RangeDataReducer(state))
+            )
+            val observer = ch.j_2(
+                ConsumerAdapter(21, ChannelLoadHandler(loadEvent, state, fetchEvent, submitEvent)),
+                ErrorConsumerAdapter(22, ChannelLoadErrorHandler(loadEvent, submitEvent, state)),
+                ah.a_2.c,
+                ah.a_2.d
+            )
+            observable.c(observer)
+            // The observer is kept in state.loadJob, so the state holds a handle to this in-flight
+            // load.
+            state.loadJob = observer
+        }
+    }
+
+    /**
+     * 检验数据变化，确认退出
+     */
+    fun confirmExit() {
+        val state = viewModel.deterrenceState
+        val currentData = state.currentData
+        val originalData = state.originalData
+        // If either snapshot is null, nothing counts as changed, so exiting before a load
+        // completes never prompts.
+        val dataChanged = if (currentData != null && originalData != null) {
+            currentData != originalData
+        } else {
+            false
+        }
+        if (!dataChanged) {
+            requireActivity().finish()
+        } else {
+            val dialog = AlertDialogBuilder(requireContext())
+            dialog.reset()
+            dialog.setMessage(R.string.remote_setting_data_changed)
+            // Exit finishes the activity without saving. Save goes through SaveDialogListener
+            // instead.
+            dialog.setNegativeButton(R.string.remote_setting_exit, {
+                requireActivity().finish()
+            })
+            dialog.setPositiveButton(R.string.remote_setting_save, SaveDialogListener(19, this))
+            dialog.create()
+            dialog.show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

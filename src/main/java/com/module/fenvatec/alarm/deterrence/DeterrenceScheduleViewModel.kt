@@ -1,0 +1,45 @@
+package com.module.fenvatec.alarm.deterrence
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.fenvatec.callbacks.DeterrenceLabels
+import app.fenvatec.callbacks.DeterrenceViewModel2
+import app.fenvatec.callbacks.ScheduleTabItem
+
+class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceViewModel2) : ViewModel() {
+
+    val loadEvent = MutableLiveData<Any>()
+    val saveEvent = MutableLiveData<Any>()
+    val finishEvent = MutableLiveData<Any>()
+
+    val dayItems = ArrayList<ScheduleTabItem>()
+    var selectedIndex = 0
+
+    // Rebuilds the tab items from the repository's current list.
+    fun loadData() {
+        val dayList = ArrayList(repository.channels.orEmpty())
+        // Clearing first keeps repeated loads from duplicating tabs.
+        dayItems.clear()
+        dayItems.addAll(DeterrenceLabels.buildLabels(dayList))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops repository work once nothing can observe its result.
+        repository.cancelJobs()
+    }
+
+
+    fun getScheduleValues(): List<List<Int>>? {
+        val tab = dayItems.getOrNull(selectedIndex) ?: return emptyList()
+        // If several entries share the tab's scheduleType, the last one wins.
+        val wrapper = repository.originalData?.deterrenceSchedule?.lastOrNull { it.scheduleType == tab.type } ?: return emptyList()
+        val identifiers = mutableListOf<Int?>()
+        val values = mutableListOf<List<Int>>()
+        // Rows keep scheduleData order; a null scheduleData yields an empty list.
+        wrapper.scheduleData?.forEach { data -> identifiers += data.weekday.also { values += data.dayValue } }
+        return values
+    }
+
+}

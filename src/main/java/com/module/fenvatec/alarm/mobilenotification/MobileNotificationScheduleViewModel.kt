@@ -1,0 +1,22 @@
+package com.module.fenvatec.alarm.mobilenotification
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bean.Event
+import app.fenvatec.listeners2.MobileNotificationRepository
+
+class MobileNotificationScheduleViewModel(val repository: MobileNotificationRepository) : ViewModel() {
+
+    val saveEvent = MutableLiveData<Event<Any>>()
+    val errorEvent = MutableLiveData<Event<Any>>()
+    val closeEvent = MutableLiveData<Event<Any>>()
+
+    /**
+     * The repository is shared with the activity, so clearing this ViewModel also cancels jobs
+     * other screens started on it.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        repository.cancelJobs()
+    }
+}

@@ -1,0 +1,214 @@
+package com.module.fenvatec.alertdetection.lanrara
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.LanraRaData
+import com.tencent.mars.xlog.Log
+import app.connection.DataApiManager
+import app.lanrara.ui.EmptyDataParser
+import app.lanrara.ui.EmptyErrorHandler
+import app.lanrara.ui.EmptyResultHandler
+import app.lanrara.ui.ResultMapper
+import app.lanrara.ui.LanraRaRepository
+import entity.BaseEntity
+import app.bean.Event
+import app.list.items.CheckItem
+import app.json.JsonUtils
+import request.RemoteSettingRequest
+import app.result2.Resource
+
+/**
+ * ViewModel for the sound detection page. It edits the channel held by the repository in place and
+ * reports results through one-shot Event wrappers.
+ */
+class LanraRaViewModel(
+    private val repository: LanraRaRepository
+) : ViewModel() {
+    val itemList = ArrayList<BaseEntity>()
+
+    /**
+     * Values are wrapped in Event so that an EventObserver consumes each one once, even when
+     * LiveData delivers the last value again to a new observer.
+     */
+    private val _items = MutableLiveData<Event<List<BaseEntity>>>()
+    val items: MutableLiveData<Event<List<BaseEntity>>>
+        get() = _items
+
+    private val _switchState = MutableLiveData<Event<Boolean>>()
+    val switchState: MutableLiveData<Event<Boolean>>
+        get() = _switchState
+
+    private val _loadState = MutableLiveData<Event<Boolean>>()
+    val loadState: MutableLiveData<Event<Boolean>>
+        get() = _loadState
+
+    private val _message = MutableLiveData<Event<Resource<String>>>()
+    val message: MutableLiveData<Event<Resource<String>>>
+        get() = _message
+
+    private val _channel =
+        MutableLiveData<Event<Resource<LanraRaData.ChannelBean>>>()
+    val channel: MutableLiveData<Event<Resource<LanraRaData.ChannelBean>>>
+        get() = _channel
+
+    private val _errorEvent = MutableLiveData<Event<Resource<EmptyData>>>()
+
+    val errorEvent: MutableLiveData<Event<Resource<EmptyData>>>
+        get() = _errorEvent
+
+    /**
+     * 更新声音类别：普通类型和AI类型
+     * @param item 当前切换的检测开关
+     */
+    fun updateSoundType(item: CheckItem) {
+        // Only acts when the repository holds a channel. Otherwise it just logs and changes
+        // nothing.
+        val dataBean = repository.channel
+        if (dataBean != null) {
+            // This cast throws if the switch's LiveData is null or not a Boolean. The value must
+            // already be the toggled state.
+            val newValue = item.liveData.value as Boolean//切换之后的值
+
+            //原值含有的数据(获取当前保存的类型，判断使用)
+            val lanraRaType = dataBean.lanraRaType
+            // Both start as false, so a missing lanraRaType, or null or empty lists, count
+            // as switched off.
+            var originalHaveAiCrying = false
+            var originalHaveNormalSound = false
+            lanraRaType?.let {
+                //AI检测
+                val aiList = it.aiType
+                //原值是否包含哭声检测
+                originalHaveAiCrying = aiList != null && aiList.size > 0 && aiList.contains("Crying")
+
+                //普通检测
+                val normalList = it.normalType
+                //原值是否包含全部声音检测
+                originalHaveNormalSound = normalList != null && normalList.size > 0 && normalList.contains("All_Sound")
+            }
+            val normalTypeList = ArrayList<String>()
+            val aiTypeList = ArrayList<String>()
+            normalTypeList.clear()
+            aiTypeList.clear()
+
+            //是否需要刷新页面
+            var needRefresh = false
+            // id3 tells which switch changed, 20 or 21. Any other id changes nothing and skips the
+            // refresh.
+            when (item.id3) {
+                //AI检测
+                20 -> {
+                    // Nothing is written when the new value equals the stored state, so setting a
+                    // switch to its current state does not refresh.
+                    if (newValue != originalHaveAiCrying) {
+                        if (newValue) {
+                            normalTypeList.add("Crying")
+                        } else {
+                            aiTypeList.add("All_Sound")
+                        }
+                        // The whole type object is replaced with two fresh lists, so any type not
+                        // added to them is dropped.
+                        dataBean.lanraRaType =
+                            LanraRaData.LanraRaType(aiTypeList, normalTypeList)
+                        needRefresh = true
+                    }
+                }
+
+                //普通检测
+                21 -> {
+                    if (newValue != originalHaveNormalSound) {
+                        if (newValue) {
+                            aiTypeList.add("All_Sound")
+                        } else {
+                            aiTypeList.add("Crying")
+                        }
+                        dataBean.lanraRaType =
+                            LanraRaData.LanraRaType(aiTypeList, normalTypeList)
+                        needRefresh = true
+                    }
+                }
+            }
+            if (needRefresh) {
+                repository.refreshChanged()
+            }
+        } else {
+            com.tencent.mars.xlog.Log.e(
+                "LanraRaViewModel",
+                "get data is null"
+            )
+        }
+    }
+
+    /**
+     * 保存当前声音检测配置，与设备交互用的是整个通道对象配置
+     */
+    internal fun saveLanraRa() {
+        val dataBean = repository.channel
+        if (dataBean != null) {
+            Log.d(
+                "LanraRaViewModel", "saveLanraRa : data change,save data"
+            )
+            // Empty lists become null, so an empty list and an absent list are stored and sent the
+            // same way.
+            dataBean.lanraRaType?.let {
+            
+                if (it.aiType?.size == 0) {
+                    it.aiType = null
+                }
+            
+                if (it.normalType?.size == 0) {
+                    it.normalType = null
+                }
+            }
+
+            // Writes the edited channel back under its channel key. The request body carries the
+            // whole device data, not just this channel, and deviceData!! throws if the repository
+            // has none.
+            repository.deviceData!!.channelInfo[repository.channelKey] = dataBean
+
+            if (repository.channel == null) {
+                _errorEvent.value =
+                    Event(
+                        Resource.Error(IllegalStateException("Sound DetectionData data is null"))
+                    )
+                return
+            }
+
+            // The loading state is raised before the request. The result and error handlers
+            // receive both _loadState and _errorEvent.
+            _loadState.value = Event(true)
+
+            // 初始化设置请求单例
+            RemoteSettingRequest.instance
+            val did = repository.deviceId
+            val data = repository.deviceData!!
+            val request = createDeviceParamRequest(
+                "/API/AlertDetection/LanraRa/Set",
+                DeviceParamRequestBody(data = data)
+            )
+
+            // The device data is serialised to a request body and sent for this device id. The
+            // response passes through EmptyDataParser and then ResultMapper before the handlers
+            // see it.
+            DataApiManager.getService()
+                .setDeviceParam(did, JsonUtils.toRequestBody(request))
+                .subscribeOn(qh.a_2.c)
+                .observeOn(vg.a_2.a())
+                .map(EmptyDataParser)
+                .map(ResultMapper)
+                .subscribe(
+                    EmptyResultHandler(_loadState, _errorEvent),
+                    EmptyErrorHandler(_loadState, _errorEvent)
+                )
+
+        } else {
+            com.tencent.mars.xlog.Log.e(
+                "LanraRaViewModel",
+                "get data is null"
+            )
+        }
+    }
+}

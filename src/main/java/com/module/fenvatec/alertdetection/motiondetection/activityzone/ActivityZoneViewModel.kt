@@ -1,0 +1,116 @@
+package com.module.fenvatec.alertdetection.motiondetection.activityzone
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bean.Event
+import app.fenvatec.delete.TypeSystemContext
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.MotionRectResponse
+import app.connection.DataApiManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.json.JsonUtils
+import motiondetection.activityzone.ActivityZoneData
+import motiondetection.activityzone.EmptyDataParser
+import motiondetection.activityzone.ErrorPoster
+import motiondetection.activityzone.MotionState
+import motiondetection.activityzone.ResponseToResult
+import motiondetection.activityzone.SuccessPoster
+import app.result2.Resource
+import app.lazy.ServiceHolder
+
+class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
+
+    /**
+     * Each flag's LiveData is created only when first read.
+     */
+    private val selectFlag = lazy { MutableLiveData(false) }
+    private val pendingFlag = lazy { MutableLiveData(false) }
+    var pendingRect : ActivityZoneData?= null
+    private val rectFlag = lazy { MutableLiveData(false) }
+    private val overwriteFlag = lazy { MutableLiveData(false) }
+    private val editFlag = lazy { MutableLiveData(false) }
+    private val resetFlag = lazy { MutableLiveData(false) }
+
+    private val loadEvent = MutableLiveData<Event<Boolean>>()
+    val loadEventLive = loadEvent
+    private val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
+    val saveEventLive = saveEvent
+    private val changedFlag = MutableLiveData<Boolean>()
+    val changedFlagLive = changedFlag
+
+    private val rectResult = MutableLiveData<Event<MotionRectResponse>>()
+    val rectResultLive = rectResult
+
+    fun getEditFlag(): MutableLiveData<Boolean> {
+        return editFlag.value
+    }
+
+    fun getSelectFlag(): MutableLiveData<Boolean> {
+        return selectFlag.value
+    }
+
+    /**
+     * Does nothing when no rect has been drawn.
+     */
+    fun saveMotionRect() {
+        if (pendingRect != null){
+            val r = pendingRect!!.list
+            // The pending rect is written into the shared motion data before the channel check, so
+            // the in-memory data changes even when the save below is rejected.
+            repository._motionData?.channelInfo?.get(TypeSystemContext.channelTag)?.motionRect = r
+            // With no channel, only an error is posted and no request is sent.
+            if (repository.channel == null) {
+                saveEvent.value = Event(Resource.Error(IllegalStateException("motion detection data is null")))
+                return
+            }
+            loadEvent.value = Event(true)
+            // the api manager is created lazily on first access
+            DataApiManager.instance
+            val did = repository.label
+            // Throws if the motion data is null at this point.
+            val motionData = repository._motionData!!
+            val request = createDeviceParamRequest(
+                "/API/AlertDetection/MotionDetection/Set",
+                DeviceParamRequestBody(data = motionData)
+            )
+            val onSuccess = SuccessPoster(saveEvent)
+            val onError = ErrorPoster(saveEvent)
+            // Stored on the repository so onCleared can dispose of an in-flight save.
+            repository.disposable = ServiceHolder.deviceParamApi()
+                .setDeviceParam(did, JsonUtils.toRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(DataApiManager.ResponseMapper(EmptyDataParser))
+                .map(DataApiManager.ResponseMapper(ResponseToResult))
+                .subscribe({ onSuccess(it) }, { onError(it) })
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        val disposable = repository.disposable
+        // Disposes only an active subscription, so an already disposed one is left alone.
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
+        }
+    }
+
+    fun toggleEditFlag() {
+        // Assumes a non-null value. The flag starts false, so the first toggle sets it to true.
+        editFlag.value.value = !editFlag.value.value!!
+    }
+
+    fun hasRectChanged(): Boolean {
+        if (pendingRect != null){
+            val chInfo = repository.currentMotionRect()
+            // Compares the lists by equality against the repository's current rect. It returns
+            // false when no rect is pending.
+            return pendingRect!!.list != chInfo
+        }
+        return false
+    }
+
+}

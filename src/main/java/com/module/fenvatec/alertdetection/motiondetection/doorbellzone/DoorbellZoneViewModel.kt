@@ -1,0 +1,68 @@
+package com.module.fenvatec.alertdetection.motiondetection.doorbellzone
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.bean.Event
+import app.result2.Resource
+import com.module.core.bean.param.EmptyData
+import com.module.fenvatec.bean.MotionRectResponse
+
+import doorbell.zone.listeners.ApiRepository
+
+import motiondetection.activityzone.ActivityZoneData
+
+class DoorbellZoneViewModel(private val repository: ApiRepository<*, *>) : ViewModel() {
+    /**
+     * Every flag is created on first access and starts as false.
+     */
+    val soundEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val motionEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val cameraEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val nightModeFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val alarmEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val lightEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+
+    //门铃防区状态
+    private val mutableZoneEnabled = MutableLiveData<Event<Boolean>>()
+    val zoneEnabled: LiveData<Event<Boolean>> get() = mutableZoneEnabled
+
+    //防区保存结果
+    private val mutableZoneSaveResult = MutableLiveData<Event<Resource<EmptyData>>>()
+    val zoneSaveResult: LiveData<Event<Resource<EmptyData>>> get() = mutableZoneSaveResult
+
+    //防区状态请求中
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = mutableLoading
+
+    //门铃防区区域数据
+    private val mutableZoneRect = MutableLiveData<Event<MotionRectResponse>>()
+    val zoneRect: LiveData<Event<MotionRectResponse>> get() = mutableZoneRect
+
+    //比较用的值
+    var committedState: ActivityZoneData? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes the repository's outstanding subscription when the view model goes away. It is
+        // skipped when there is none or it is already disposed.
+        repository.disposable?.run {
+            if (!isDisposed) {
+                dispose()
+            }
+        }
+    }
+
+    //比较门铃防区的数据改变
+    fun hasChanges(): Boolean {
+        // With no committed snapshot there is nothing to compare against, so this reports no
+        // changes. Otherwise it compares the snapshot list with the repository's current zone list
+        // by equality.
+        committedState?.run {
+            return !(list == repository.zoneList())
+        }
+        return false
+    }
+
+}

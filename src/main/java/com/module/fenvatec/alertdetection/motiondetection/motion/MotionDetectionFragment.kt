@@ -1,0 +1,254 @@
+package com.module.fenvatec.alertdetection.motiondetection.motion
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.module.base.decoration.GroupDivider
+import com.module.fenvatec.R
+import com.module.fenvatec.base.BaseRemoteSmartFragment
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.QuickNodeAdapter
+import com.module.fenvatec.bean.MotionDetectionData
+import com.module.fenvatec.bean.MotionDetectionRangeData
+import com.module.fenvatec.databinding.FragmentMotionDetectionBinding
+import dialog.AlertDialogBuilder
+import app.bean.Event
+import http.HttpManager
+import app.rx.Observable
+import io.reactivex.functions.BiFunction
+import fenvatec.adapter.NodeListProvider
+import request.getRequest
+import request.postRequest
+import app.result2.Resource
+
+class MotionDetectionFragment : BaseRemoteSmartFragment() {
+    lateinit var binding: FragmentMotionDetectionBinding
+    lateinit var adapter: QuickNodeAdapter
+    lateinit var mSimpleItemAdapter: QuickNodeAdapter
+    val actViewModel by activityViewModels<MotionDetectionActViewModel>()
+    val viewModel by viewModels<MotionDetectionViewModel> {
+        // The fragment's view model is built on the activity-scoped motionState, so state outlives
+        // this fragment.
+        ViewModelFactory(actViewModel.motionState, this)
+    }
+    var isInitialLoad = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = FragmentMotionDetectionBinding.inflate(inflater, container, false).also {
+        binding = it
+    }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.appBar.run {
+            titleText.setText(R.string.remote_setting_motion_detection)
+            startLayout.setOnClickListener { requireActivity().finish() }
+            endText.run {
+                setText(R.string.remote_setting_save)
+                visibility = View.VISIBLE
+                setOnClickListener { viewModel.save(binding.motionDetectionSwitch) }
+                // Save starts disabled and is later driven by the repository's enabledState.
+                isEnabled = false
+            }
+        }
+
+        binding.motionDetectionRv.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            addItemDecoration(object : GroupDivider(requireContext()) {
+                override fun isHeaderViewType(viewType: Int): Boolean = false
+            })
+        }
+
+        // The loading-failed layout retries the query when tapped
+        binding.layoutLoadingFailed.setOnInflateListener { _, inflated ->
+            inflated.setOnClickListener {
+                // The failed layout is hidden before retrying so a second failure shows it again
+                // through messageLiveData.
+                inflated.visibility = View.GONE
+                loadMotionData()
+            }
+        }
+
+        mSimpleItemAdapter = QuickNodeAdapter(null).apply {
+            addChildClickViewIds(R.id.iv_check, R.id.tv_check, R.id.iv_check_expand)
+            setOnItemChildClickListener { _, itemView, position ->
+                viewModel.onItemChildClick(itemView.id, position)
+            }
+        }
+        adapter = QuickNodeAdapter(adapter3 = NodeListProvider().apply {
+            adapter3 = mSimpleItemAdapter
+        })
+        binding.motionDetectionRv.adapter = adapter
+
+        loadMotionData()
+
+        binding.motionDetectionSwitch.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setMotionEnabled(isChecked)
+        }
+
+        viewModel.motionEnableLiveData.observe(viewLifecycleOwner, EventObserver<Boolean> { enabled ->
+            binding.motionDetectionSwitch.isChecked = enabled
+            setContentVisible(enabled)
+        })
+        viewModel.repository.enabledState.observe(viewLifecycleOwner, Observer<Boolean> { isEnabled ->
+            binding.appBar.endText.isEnabled = isEnabled
+        })
+
+        val managerResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            loadMotionData()
+        }
+        val timePlanResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            // A confirmed time plan only enables Save, while a confirmed manager screen reloads
+            // the data at 108.
+            binding.appBar.endText.isEnabled = true
+        }
+
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, EventObserver<Pair<Intent, Boolean>> { (intent, isTimePlan) ->
+            if (isTimePlan) {
+                timePlanResultLauncher.launch(intent)
+            } else {
+                managerResultLauncher.launch(intent)
+            }
+        })
+
+        // INVISIBLE rather than GONE keeps the switch row's space while loading.
+        viewModel.loadLiveData.observe(viewLifecycleOwner, EventObserver<Boolean> { isLoading ->
+            binding.motionDetectionSwitchCl.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        })
+        // Any error message hides the switch row and the list together, leaving only the retry
+        // layout.
+        viewModel.messageLiveData.observe(viewLifecycleOwner, EventObserver<Resource<String>> {
+            binding.layoutLoadingFailed.visibility = View.VISIBLE
+            binding.motionDetectionSwitchCl.visibility = View.GONE
+            setContentVisible(false)
+        })
+        viewModel.channelLiveData.observe(viewLifecycleOwner, EventObserver<Resource<MotionDetectionData.ChannelBean>> { result ->
+            if (result is Resource.Success) {
+                binding.motionDetectionSwitchCl.visibility = View.VISIBLE
+            }
+        })
+        // A completed save closes the whole activity, not just this fragment.
+        viewModel.saveLiveData.observe(viewLifecycleOwner, EventObserver<Boolean> {
+            requireActivity().finish()
+        })
+
+        setOnBackPressedListener {
+            // Leaving with unsaved changes asks first; otherwise the activity closes directly.
+            if (viewModel.repository.isChanged()) {
+                showUnsavedDialog()
+            } else {
+                requireActivity().finish()
+            }
+        }
+    }
+
+    fun loadMotionData() {
+        val model = viewModel
+        val event = model._channelLiveData
+        val loadEvent = model._loadLiveData
+        val errorEvent = model._messageLiveData
+        val repository = model.repository
+        val channelBean = repository.channelBean
+        // Both cached results present means no request: the channel is re-emitted from the
+        // repository at once.
+        if (channelBean != null && repository.rangeData != null) {
+            event.value = Event(Resource.Success(channelBean))
+        } else {
+            loadEvent.value = Event(true)
+            val rangeData = repository.rangeData
+            // A cached range is reused so only the missing half is requested again.
+            val rangeObservable: Observable<Resource<MotionDetectionRangeData>> = if (rangeData != null) {
+                Observable.just<Resource<MotionDetectionRangeData>>(Resource.Success(rangeData))
+            } else {
+                HttpManager.instance
+                postRequest(repository.device, "/API/AlertDetection/MotionDetection/Range", repository.requestParams)
+                    .map { response -> HttpManager.fromJson(response, MotionDetectionRangeData::class.java) }
+                    .map<Resource<MotionDetectionRangeData>> { Resource.Success(it) }
+            }
+            val motionData = repository.motionData
+            val dataObservable: Observable<Resource<MotionDetectionData>> = if (motionData != null) {
+                Observable.just<Resource<MotionDetectionData>>(Resource.Success(motionData))
+            } else {
+                HttpManager.instance
+                getRequest(repository.device, "/API/AlertDetection/MotionDetection/Get", repository.requestParams)
+                    .map { response -> HttpManager.fromJson(response, MotionDetectionData::class.java) }
+                    .map<Resource<MotionDetectionData>> { Resource.Success(it) }
+            }
+            // zip emits only after both sources emit, so a cached source waits for the other
+            // request before anything reaches the screen.
+            repository.disposable = Observable.zip(
+                rangeObservable,
+                dataObservable,
+                BiFunction { range: Resource<MotionDetectionRangeData>, data: Resource<MotionDetectionData> ->
+                    if (range is Resource.Success && data is Resource.Success) {
+                        repository.rangeData = range.data
+                        repository.motionData = data.data
+                        // Only the first channel is edited here; an empty or missing channel list
+                        // leaves channelBean null, which the subscriber reports as an error.
+                        repository.channelBean = data.data.channelInfo?.firstOrNull()
+                    }
+                    // Only the data result is passed on; the range result is used only for the
+                    // cache.
+                    data
+                }
+            ).subscribe({ result ->
+                loadEvent.value = Event(false)
+                val channel = repository.channelBean
+                if (result is Resource.Success && channel != null) {
+                    event.value = Event(Resource.Success(channel))
+                } else {
+                    // A successful response with no usable channel becomes an error with an empty
+                    // message, which still shows the loading-failed layout.
+                    errorEvent.value = Event(Resource.Error(""))
+                }
+            }, { throwable ->
+                loadEvent.value = Event(false)
+                // A null throwable message is turned into an empty string so the error always
+                // carries a non-null text.
+                errorEvent.value = Event(Resource.Error(throwable.message ?: ""))
+            })
+        }
+    }
+
+    fun setContentVisible(isVisible: Boolean) {
+        binding.motionDetectionRv.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.motionDetectionDivideLine.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    fun showUnsavedDialog() {
+        AlertDialogBuilder(requireContext()).run {
+            create()
+            setMessage(R.string.remote_setting_data_changed)
+            // Exit discards the changes by closing the activity without saving.
+            setNegativeButton(R.string.remote_setting_exit) {
+                requireActivity().finish()
+            }
+            setPositiveButton(R.string.remote_setting_save) {
+                viewModel.save(binding.motionDetectionSwitch)
+            }
+            build()
+            show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

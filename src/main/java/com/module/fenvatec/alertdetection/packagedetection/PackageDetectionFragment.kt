@@ -1,0 +1,227 @@
+package com.module.fenvatec.alertdetection.packagedetection
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bean.Event
+import app.result2.Resource
+import app.device.wifi.ClickableStubInflater
+import app.doorbell.playback.PlaybackClickHandler
+import app.fenvatec.callbacks.ViewClickListener
+import app.fenvatec.listeners2.DispatchingClickListener
+import app.dranelix.DetectionBodyMapper
+import app.dranelix.DetectionDataLoadHandler
+import app.dranelix.DetectionDataParser
+import app.dranelix.DetectionLoadErrorHandler
+import app.dranelix.ErrorEventHandler
+import app.dranelix.HideLoadingHandler
+import app.dranelix.ListLoadHandler
+import app.dranelix.QueryEventHandler
+import app.dranelix.RangeBodyMapper
+import app.dranelix.RangeDataHandler
+import app.dranelix.RangeDataParser
+import app.dranelix.SaveEventHandler
+import detection.StateChangeHandler
+import app.ui.bridge.LambdaObserver
+import app.messagenotification.callbacks.FunctionAdapter
+import app.ipc.ui2.TaggedConsumerPredicate
+import app.ipc.ui2.TaggedSuccessConsumer
+import app.singleton.SingletonHolder
+import request.SettingRequest
+import app.rx.Observable
+import app.util.RxFunctions
+import core.rx.DoorbellLiveMultiClickListener
+import dialog.AlertDialogBuilder
+import operators.MappedSingle
+import observers.Disposable
+import com.module.base.BaseFragment
+import com.module.base.decoration.GroupDivider
+import com.module.fenvatec.R
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.QuickItemAdapter
+import com.module.fenvatec.databinding.FragmentPackageDetectionBinding
+
+class PackageDetectionFragment : BaseFragment() {
+    private val tag = "PackageDetectionFragment"
+    private val actViewModel: PackageDetectionActViewModel by activityViewModels()
+    /**
+     * Built from the Activity's shared state, so whatever the Activity stored there before adding
+     * this fragment is already visible here.
+     */
+    private val viewModel: PackageDetectionViewModel by viewModels(
+        factoryProducer = { ViewModelFactory(actViewModel.state, this) }
+    )
+    
+    // 注册结果回调
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> }
+    
+    private lateinit var binding: FragmentPackageDetectionBinding
+    private lateinit var mDivider: GroupDivider
+    private lateinit var mAdapter: QuickItemAdapter
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_package_detection, container, false)
+        binding = FragmentPackageDetectionBinding.bind(view)
+        return binding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.appBar.startLayout.setOnClickListener(PlaybackClickHandler(25, this));
+
+        binding.appBar.titleText.setText(R.string.remote_setting_package_detection_beta);
+
+        binding.appBar.endText.setText(R.string.remote_setting_save);
+        binding.appBar.endText.visibility = View.VISIBLE;
+
+        binding.appBar.endLayout.setOnClickListener(
+            DispatchingClickListener(2, this));
+
+        binding.packageDetectionRv.layoutManager = LinearLayoutManager(requireContext());
+
+        mDivider = object : GroupDivider(requireContext()) {
+            override fun isHeaderViewType(viewType: Int): Boolean {
+                return viewType == 101 || viewType == 100;
+            }
+        };
+
+        binding.packageDetectionRv.addItemDecoration(mDivider);
+        binding.layoutLoadingFailed.setOnInflateListener(
+            ClickableStubInflater(this, 1));
+
+        mAdapter = QuickItemAdapter(null, null);
+        binding.packageDetectionRv.adapter = mAdapter;
+        mAdapter.itemDecoration = mDivider;
+
+        // Loading starts before the observers below are attached. LiveData hands an observer the
+        // latest value once it becomes active, so a result set synchronously on the cached path is
+        // still delivered.
+        loadData();
+        viewModel.repository.stateLiveData.observe(viewLifecycleOwner,
+            LambdaObserver(19, StateChangeHandler(this)));
+        viewModel.listEvent.observe(viewLifecycleOwner,
+            EventObserver(
+                ListLoadHandler(this)));
+        viewModel.toastEvent.observe(viewLifecycleOwner,
+            EventObserver(
+                ErrorEventHandler(this)));
+        viewModel.enableEvent.observe(viewLifecycleOwner,
+            EventObserver(
+                HideLoadingHandler(this)));
+        viewModel.queryEvent.observe(viewLifecycleOwner,
+            EventObserver(
+                QueryEventHandler(this)));
+        viewModel.saveEvent.observe(viewLifecycleOwner,
+            EventObserver(
+                SaveEventHandler(this)));
+        // Leave directly when nothing was changed, otherwise ask first
+        registerOnBackPressed {
+            val repository = viewModel.repository
+            // Compared with ==, so the bean's equals decides whether leaving needs confirmation.
+            // Both null also counts as unchanged.
+            if (repository.originalChannelBean == repository.channelBean) {
+                requireActivity().finish()
+            } else {
+                showExitDialog()
+            }
+        }
+    }
+
+    /**
+     * Publishes the channel settings to channelEvent. Cached range and package data are reused,
+     * and only the missing part is requested from the device. Failures go through errorEvent.
+     */
+    private fun loadData() {
+
+        val channelData = viewModel.channelEvent;
+        val enableData = viewModel.loadEvent;
+        val errorDate = viewModel.errorEvent;
+        val viewModel = this.viewModel;
+        val repository = viewModel.repository;
+        // When both the range data and the channel bean are already held, the list is republished
+        // from memory. No loading state is set and no request is made.
+        if (repository.rangeData != null) {
+            val channelBean = repository.channelBean
+            if (channelBean != null) {
+                channelData.value = Event(Resource.Success(channelBean));
+                return;
+            }
+        }
+
+        // Set before any request starts. The success and error handlers both receive this
+        // LiveData.
+        enableData.value = Event(true);
+
+        // Cached data is reused, anything missing is requested from the device
+        val rangeData = repository.rangeData
+        val rangeSource = if (rangeData != null)
+            Observable.just(Resource.Success(rangeData))
+        else {
+            SingletonHolder.getInstance()
+            MappedSingle(MappedSingle(SettingRequest.post(
+                repository.message, "/API/AlertDetection/PackagesDetect/Range", ArrayList()),
+                SingletonHolder.FunctionAdapterOne(RangeDataParser)),
+                SingletonHolder.FunctionAdapterOne(RangeBodyMapper))
+        }
+        val packageData = repository.packageData
+        // The two sources are decided independently, so cached range data can be combined with a
+        // fresh package request and the reverse.
+        val packageSource = if (packageData != null)
+            Observable.just(Resource.Success(packageData))
+        else {
+            SingletonHolder.getInstance()
+            MappedSingle(MappedSingle(androidx.appcompat.graphics.drawable.a_2.c(
+                repository.message, "/API/AlertDetection/PackagesDetect/Get"),
+                SingletonHolder.FunctionAdapterOne(DetectionDataParser)),
+                SingletonHolder.FunctionAdapterOne(DetectionBodyMapper))
+        }
+
+        // zip pairs one item from each source, so the handler runs only after both have emitted.
+        // An error from either source ends the combined stream and goes to the error consumer
+        // instead.
+        Observable.zip(
+            rangeSource,
+            packageSource,
+            FunctionAdapter(1, RangeDataHandler(repository))
+        ).subscribe(
+            Disposable(
+                TaggedSuccessConsumer(21, DetectionDataLoadHandler(enableData,
+                    repository, channelData, errorDate)),
+                TaggedConsumerPredicate(25, DetectionLoadErrorHandler(enableData,
+                    errorDate, repository)), RxFunctions.emptyAction, RxFunctions.emptyConsumer)
+        );
+    }
+
+    /**
+     * Only reached from the back press when the channel bean differs from the original.
+     */
+    private fun showExitDialog(){
+        val loadingDialog = AlertDialogBuilder(
+            requireContext());
+        loadingDialog.initView();
+
+        loadingDialog.setMessage(R.string.remote_setting_data_changed);
+        loadingDialog.setNegativeButton(R.string.remote_setting_exit,
+            ViewClickListener(4, this));
+        loadingDialog.setPositiveButton(R.string.remote_setting_save,
+            DoorbellLiveMultiClickListener(this, 22));
+        loadingDialog.build();
+        loadingDialog.show();
+    }
+
+}

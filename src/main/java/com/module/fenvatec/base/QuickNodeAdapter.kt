@@ -1,0 +1,70 @@
+package com.module.fenvatec.base
+
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.node.BaseNode
+import device.list.AcceptedDeviceAdapter
+import device.list.SelectChannelAdapter
+import device.list.SelectNvrAdapter
+import device.list.UserChannelAdapter
+import app.menu.MenuItemAdapter
+import app.list.adapter.NodeAdapterFirst
+import app.list.adapter.NodeAdapterSecond
+import app.list.adapter.NodeAdapterThird
+import fenvatec.adapter.CheckItemProvider
+import fenvatec.adapter.InfoButtonSwitchProvider
+import fenvatec.adapter.InfoTextProvider
+import fenvatec.adapter.NestedListProvider
+import fenvatec.adapter.NestedListProvider2
+import fenvatec.adapter.NodeListProvider
+import fenvatec.adapter.SeekBarTextProvider
+
+/**
+ * Each optional provider is registered only when it is passed in, so nodes of that provider's item
+ * type can only be shown when the matching argument is given.
+ */
+class QuickNodeAdapter(
+    listProvider2: NestedListProvider2? = null,
+    listProvider: NestedListProvider? = null,
+    nodeListProvider: NodeListProvider? = null
+) : BaseNodeAdapter(null) {
+    init {
+        addNodeProvider(CheckItemProvider())
+        addNodeProvider(NodeAdapterThird())
+        addNodeProvider(SeekBarTextProvider())
+        addNodeProvider(SelectChannelAdapter())
+        // 可选的 Provider，仅在传入时注册
+        if (listProvider2 != null) {
+            addNodeProvider(listProvider2)
+        }
+        if (listProvider != null) {
+            addNodeProvider(listProvider)
+        }
+        if (nodeListProvider != null) {
+            addNodeProvider(nodeListProvider)
+        }
+        addNodeProvider(UserChannelAdapter())
+        addNodeProvider(NodeAdapterFirst())
+        addNodeProvider(NodeAdapterSecond())
+        addNodeProvider(InfoTextProvider())
+        addNodeProvider(InfoButtonSwitchProvider())
+        addNodeProvider(AcceptedDeviceAdapter())
+
+        addNodeProvider(MenuItemAdapter())
+
+        addNodeProvider(SelectNvrAdapter())
+    }
+
+    /**
+     * Nodes that are not a MultiItemEntity get type -1, so they get no provider unless one
+     * declares -1 as its item type.
+     */
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
+        val node = data[position]
+        // 非 MultiItemEntity 的节点返回 -1
+        return when (node) {
+            is MultiItemEntity -> node.itemType
+            else -> -1
+        }
+    }
+}

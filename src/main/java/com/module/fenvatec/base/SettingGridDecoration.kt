@@ -1,0 +1,38 @@
+package com.module.fenvatec.base
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import util.DensityUtils
+
+class SettingGridDecoration(spacing: Int = 0) : RecyclerView.ItemDecoration() {
+
+    // 间距固定为 8dp，构造参数不参与计算
+    private val spacing = DensityUtils.dpToPx(8f)
+
+    override fun getItemOffsets(
+        outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+    ) {
+        val position = parent.getChildAdapterPosition(view)
+        // Stores the adapter position on the view's tag on every offset pass, so the tag follows
+        // rebinding.
+        view.tag = position
+        val layoutManager = parent.layoutManager
+        // Only a GridLayoutManager gets spacing; any other layout keeps zero offsets.
+        if (layoutManager !is GridLayoutManager) return
+        val spanSizeLookup: GridLayoutManager.SpanSizeLookup = layoutManager.spanSizeLookup
+        val spanCount: Int = layoutManager.spanCount
+        val spanSize: Int = spanSizeLookup.getSpanSize(position)
+        val spanIndex: Int = spanSizeLookup.getSpanIndex(position, spanCount)
+        val spanGroupIndex: Int = spanSizeLookup.getSpanGroupIndex(position, spanCount)
+        // Full-width items and the first column get no left gap. With spanCount 3, columns 1 and 2
+        // get 8dp on the left.
+        if (spanSize < spanCount) {
+            if (spanIndex != 0) outRect.left = spacing
+        }
+        // Only rows after the first get the top gap.
+        if (spanGroupIndex != 0) outRect.top = spacing
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.module.fenvatec.bean
+
+import s5.b
+
+/**
+ * 布防列表单元
+ */
+data class DeterrenceScheduleListItem(
+
+    /**
+     * 时间设置方式（天模式和周模式）
+     */
+    @b("schedule_type") var scheduleType: String?,
+
+        /**
+     * 计划相关设置内容
+     */
+    @b("schedule_list") var scheduleList: MutableList<ScheduleResponse>?
+)

@@ -1,0 +1,49 @@
+package com.module.fenvatec.bean
+
+import s5.b
+
+/**
+ * 服务端返回的声音与灯布防类型的范围
+ */
+data class DeterrenceScheduleListRange(
+
+    @b("items") val items: List<RangeItem>,
+
+    @b("max_size") val maxSize: Int,
+
+    @b("min_size") val minSize: Int,
+
+    /**
+     * type:not_null注意没有"
+     */
+    @b("type") val type: String
+) {
+
+    /**
+     * Nested here, so RangeItem.scheduleType uses this type; code outside must write
+     * DeterrenceScheduleListRange.ScheduleType.
+     */
+    data class ScheduleType(
+
+        @b("items") val items: List<String>,
+
+        /**
+         *  type:not_null注意没有"
+         */
+        @b("type") val type: String
+    )
+
+    /**
+     * scheduleList may be null; scheduleType may not.
+     */
+    data class RangeItem(
+
+        @b("schedule_list") val scheduleList: ScheduleRangeList?,
+
+        /**
+         * 时间设置方式（天模式和周模式）
+         */
+        @b("schedule_type") val scheduleType: ScheduleType
+    )
+
+}

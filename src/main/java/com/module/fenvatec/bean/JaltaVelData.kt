@@ -1,0 +1,164 @@
+package com.module.fenvatec.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import s5.b
+
+data class JaltaVelData(
+    @field:b("channel_info")
+    var channelInfo : LinkedHashMap<String,JaltaVelData.ChannelBean>
+):Parcelable{
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<JaltaVelData> = object :Parcelable.Creator<JaltaVelData>{
+            @Suppress("UNCHECKED_CAST")
+            override fun createFromParcel(source: Parcel): JaltaVelData {
+                val size=source.readInt()
+                // Keys come from readString, which can return null, so the map is built with
+                // nullable keys and then cast. A repeated key keeps the last bean read.
+                val channelInfo=LinkedHashMap<String?,ChannelBean>(size)
+                repeat(size){
+                    channelInfo[source.readString()]= ChannelBean.CREATOR.createFromParcel(source)
+                }
+                return JaltaVelData(channelInfo as LinkedHashMap<String,ChannelBean>)
+            }
+
+            override fun newArray(size: Int): Array<JaltaVelData?> {
+                return arrayOfNulls(size)
+            }
+
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Layout is the entry count, then each key followed by its ChannelBean. createFromParcel reads
+     * in exactly this order, and LinkedHashMap keeps the entries in insertion order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(channelInfo.size)
+        channelInfo.forEach {
+            dest.writeString(it.key)
+            it.value.writeToParcel(dest,flags)
+        }
+    }
+
+    data class ChannelBean(
+        @field:b("region_exiting_enable")
+        var jaltaVelEnable: Boolean,
+        @field:b("detection_type")
+        var detectionType: MutableList<String>?,
+        @field:b("sensitivity")
+        var sensitivity: Int?,
+        @field:b("region_exiting_record_enable")
+        var jaltaVelRecordEnable: Boolean?,
+        @field:b("region_exiting_deterrence_enable")
+        var jaltaVelDeterrenceEnable: Boolean?,
+        @field:b("rule_info")
+        var ruleInfo: MutableList<RuleInfo>?,
+        @field:b("schedule_list")
+        var scheduleList: MutableList<ScheduleResponse>?,
+        @field:b("mutual_exclusion")
+        var mutualExclusionList: MutableList<String>?
+
+
+    ):Parcelable{
+        companion object{
+            @JvmField
+            val CREATOR=object : Parcelable.Creator<ChannelBean>{
+                // Arguments are evaluated left to right, which keeps these reads in the same order
+                // as writeToParcel.
+                override fun createFromParcel(source: Parcel): ChannelBean {  return ChannelBean(
+                    source.readInt() != 0,
+                    source.createStringArrayList(),
+                    if (0 == source.readInt()) null else source.readInt(),
+                    if (0 == source.readInt()) null else source.readInt() != 0,
+                    if (0 == source.readInt()) null else source.readInt() != 0,
+                    if (0 == source.readInt()) null else {
+                        // Elements are written back to back without per-item null markers
+                        val size = source.readInt()
+                        val list = ArrayList<RuleInfo>(size)
+                        repeat(size) { list.add(RuleInfo.CREATOR.createFromParcel(source)) }
+                        list
+                    },
+                    if (0 == source.readInt()) null else {
+                        val size = source.readInt()
+                        val list = ArrayList<ScheduleResponse>(size)
+                        repeat(size) { list.add(ScheduleResponse.CREATOR.createFromParcel(source)) }
+                        list
+                    },
+                    source.createStringArrayList()
+                )
+                }
+
+                override fun newArray(size: Int): Array<ChannelBean?> {return arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+
+
+        /**
+         * Field order here must match the constructor argument order in CREATOR. Each nullable
+         * scalar or object list is written as a 0/1 presence flag, with the value following only
+         * when the flag is 1. Example: a sensitivity of 5 writes 1 then 5, while null writes just
+         * 0.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {   dest!!. apply {
+            writeInt(if (jaltaVelEnable) 1 else 0)
+            // writeStringList encodes a null list itself, so no presence flag is written.
+            // createStringArrayList restores the null.
+            writeStringList(detectionType)
+            // apply returns its non-null receiver, so the run branch runs only when the field is
+            // null.
+            sensitivity?.apply {
+                writeInt(1)
+                writeInt(sensitivity!!)
+            }?:run {
+                writeInt(0)
+            }
+            jaltaVelRecordEnable?.apply {
+                writeInt(1)
+                writeInt(if (jaltaVelRecordEnable!!) 1 else 0)
+            }?:run {
+                writeInt(0)
+            }
+            jaltaVelDeterrenceEnable?.apply {
+                writeInt(1)
+                writeInt(if (jaltaVelDeterrenceEnable!!) 1 else 0)
+            }?:run {
+                writeInt(0)
+            }
+            // The count comes before the elements so the reader knows how many to read.
+            ruleInfo?.apply {
+                writeInt(1)
+                writeInt(ruleInfo!!.size)
+                ruleInfo!!.forEach {
+                    it.writeToParcel(dest,flags)
+                }
+            }?:run {
+                writeInt(0)
+            }
+            scheduleList?.apply {
+                writeInt(1)
+                writeInt(scheduleList!!.size)
+                scheduleList!!.forEach {
+                    it.writeToParcel(dest,flags)
+                }
+            }?: run {
+                writeInt(0)
+            }
+            writeStringList(mutualExclusionList)
+        }
+
+        }
+    }
+
+}

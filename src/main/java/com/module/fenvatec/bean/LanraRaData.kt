@@ -1,0 +1,182 @@
+package com.module.fenvatec.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import s5.b
+
+/**
+ * Per-channel settings keyed by string. LinkedHashMap keeps insertion order, so a parcel round
+ * trip restores the entries in the order they were written.
+ */
+data class LanraRaData(
+    @b("channel_info")
+    var channelInfo: LinkedHashMap<String, ChannelBean>
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        LinkedHashMap<String, ChannelBean>().apply {
+            // Layout is an entry count, then for each entry a key string followed by its
+            // ChannelBean. A count of 0 gives an empty map.
+            val size = parcel.readInt()
+            for (i in 0 until size) {
+                // A null key read here throws, because the cast is to non-null String.
+                val key = parcel.readString() as String
+                put(key, ChannelBean.CREATOR.createFromParcel(parcel))
+            }
+        }
+    )
+
+    /**
+     * Must write in exactly the order the Parcel constructor reads: count first, then key and
+     * value per entry.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(channelInfo.size)
+        for (i in channelInfo) {
+            parcel.writeString(i.key)
+            i.value.writeToParcel(parcel,flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    data class ChannelBean(
+        @b("sound_detection_enable")
+        var lanraRaEnable: Boolean,
+        @b("sound_detection_sensitivity")
+        var lanraRaSensitivity: Int?,
+        @b("sound_detection_type")
+        var lanraRaType: LanraRaType?,
+        @b("sound_deterrence_enable")
+        var soundDeterrenceEnable: Boolean?,
+        @b("sound_record_enable")
+        var soundRecordEnable: Boolean?,
+        @b("schedule_list")
+        var scheduleList: List<ScheduleResponse>?
+    ) : Parcelable {
+        /**
+         * Each nullable field is a presence int followed by its value only when that int is
+         * nonzero. For example, sensitivity 5 is written as 1, 5 and null is written as a single
+         * 0. The read order must mirror writeToParcel field for field.
+         */
+        constructor(parcel: Parcel) : this(
+            parcel.readInt() != 0,
+            parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() },
+            parcel.readInt().takeIf { i -> i != 0 }?.let { LanraRaType.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() != 0 },
+            parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() != 0 },
+            parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() }?.let {
+                // The list is pre-sized to the written count. A count of 0 yields an empty list,
+                // not null.
+                ArrayList<ScheduleResponse>(it).apply {
+                    var i = 0
+                    while (i != it) {
+                        add(ScheduleResponse.CREATOR.createFromParcel(parcel))
+                        i++
+                    }
+                }
+            }
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            // Booleans travel as ints: 1 is true and 0 is false. Any nonzero value reads back as
+            // true.
+            parcel.writeInt(if (lanraRaEnable) 1 else 0)
+            if (lanraRaSensitivity == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(lanraRaSensitivity!!)
+            }
+            if (lanraRaType == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                lanraRaType!!.writeToParcel(parcel, flags)
+            }
+            if (soundDeterrenceEnable == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (soundDeterrenceEnable!!) 1 else 0)
+            }
+            if (soundRecordEnable == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (soundRecordEnable!!) 1 else 0)
+            }
+            if (scheduleList == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                // Size goes after the presence flag so the reader knows how many ScheduleResponse
+                // entries follow.
+                parcel.writeInt(scheduleList!!.size)
+                for (s in scheduleList!!) {
+                    s.writeToParcel(parcel, flags)
+                }
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<ChannelBean> {
+            override fun createFromParcel(parcel: Parcel): ChannelBean {
+                return ChannelBean(parcel)
+            }
+
+            override fun newArray(size: Int): Array<ChannelBean?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    data class LanraRaType(
+        @b("normal_type")
+        var normalType: MutableList<String>?,
+        @b("ai_type")
+        var aiType: MutableList<String>?
+    ) : Parcelable {
+        /**
+         * createStringArrayList returns null for a list written as null by writeStringList, so no
+         * separate presence flag is needed.
+         */
+        constructor(parcel: Parcel) : this(
+            parcel.createStringArrayList(),
+            parcel.createStringArrayList()
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeStringList(normalType)
+            parcel.writeStringList(aiType)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<LanraRaType> {
+            override fun createFromParcel(parcel: Parcel): LanraRaType {
+                return LanraRaType(parcel)
+            }
+
+            override fun newArray(size: Int): Array<LanraRaType?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<LanraRaData> {
+        override fun createFromParcel(parcel: Parcel): LanraRaData {
+            return LanraRaData(parcel)
+        }
+
+        override fun newArray(size: Int): Array<LanraRaData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.module.fenvatec.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding with a switch, a schedules list, a settings block, a tint layout and a
+ * loading-failed stub under a ConstraintLayout root.
+ */
+public final class FragmentVelleNexBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final FenvaTecAppbarBinding appBar;
+
+    @NonNull
+    public final ViewStub layoutLoadingFailed;
+
+    @NonNull
+    public final View layoutSettings;
+
+    @NonNull
+    public final RecyclerView rvSchedules;
+
+    @NonNull
+    public final SwitchCompat switchMotionDetection;
+
+    @NonNull
+    public final ConstraintLayout tint;
+
+    /**
+     * Argument order differs from field order. rootView and tint share a type, so swapping them
+     * compiles but makes getRoot return the tint layout.
+     */
+    public FragmentVelleNexBinding(@NonNull View settings, @NonNull ViewStub loading, @NonNull SwitchCompat switchMotionDetection, @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout tint, @NonNull RecyclerView schedules, @NonNull FenvaTecAppbarBinding appBar) {
+        this.rootView = rootView;
+        this.appBar = appBar;
+        this.layoutLoadingFailed = loading;
+        this.layoutSettings = settings;
+        this.rvSchedules = schedules;
+        this.switchMotionDetection = switchMotionDetection;
+        this.tint = tint;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return (View) this.rootView;
+    }
+}

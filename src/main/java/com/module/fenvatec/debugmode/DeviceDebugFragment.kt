@@ -1,0 +1,192 @@
+package com.module.fenvatec.debugmode
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.module.base.BaseFragment
+import com.module.fenvatec.R
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.QuickItemAdapter
+import com.module.fenvatec.databinding.FragmentDeviceDebugBinding
+import com.module.fenvatec.fragment.adapter.ExpandDivider
+import dialog.AlertDialogBuilder
+import app.bean.Event
+import network.ApiManager
+
+class DeviceDebugFragment : BaseFragment() {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    private lateinit var binding: FragmentDeviceDebugBinding
+    private val activityViewModel by activityViewModels<DeviceDebugActViewModel>()
+    private val viewModel by viewModels<DeviceDebugViewModel> {
+        // The view model belongs to this fragment, but its repository comes from the
+        // activity-scoped view model, so loaded and edited data are shared through the activity.
+        ViewModelFactory(activityViewModel.repository, this)
+    }
+    private lateinit var mAdapter: QuickItemAdapter
+    private lateinit var mDivider: ExpandDivider
+
+    private var requestFlags = 65535
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = inflater.inflate(R.layout.fragment_device_debug, null, false)
+        binding = FragmentDeviceDebugBinding.bind(rootView)
+
+        binding.layoutLoadingFailed.setOnInflateListener { _, _ ->
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.appBar.apply {
+            startIcon.setOnClickListener { confirmExit() }
+            titleText.setText(R.string.remote_setting_debug_mode)
+            endText.apply {
+                visibility = View.VISIBLE
+                setText(R.string.remote_setting_save)
+                setOnClickListener {
+                    viewModel.saveSettings()
+                }
+                // Save starts disabled and is enabled only when the data-changed state or a text
+                // edit shows the settings differ from what was loaded.
+                isEnabled = false
+            }
+        }
+        setupAdapter()
+
+        loadDeviceDebug()
+
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            mAdapter.items = items
+        }
+        viewModel.repository.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
+            if (isLoading) {
+                showProgressDialog()
+            } else {
+                hideProgressDialog()
+            }
+        })
+        viewModel.repository.debugDataLoaded.observe(viewLifecycleOwner, EventObserver { _ ->
+            binding.layoutLoadingFailed.isVisible = false
+        })
+        // The port field accepts only whole numbers inside the range reported by the device and
+        // may not be left empty.
+        viewModel.repository.sshPortRangeLoaded.observe(viewLifecycleOwner, EventObserver { range ->
+            binding.editContent.setFilter(
+                minValue = range.min, maxValue = range.max,
+                digits = 0, canEmpty = false, isEndPointSupported = false
+            )
+        })
+        viewModel.repository.showMessage.observe(viewLifecycleOwner, EventObserver { message ->
+            showToast(message)
+        })
+        viewModel.repository.saveResult.observe(viewLifecycleOwner, EventObserver { message ->
+            if (message.isNullOrEmpty()) {
+                showMessageDialog(R.string.remote_setting_save_success)
+            } else {
+                showMessageDialog(message)
+            }
+        })
+        viewModel.loadingStateAlias.observe(viewLifecycleOwner) { isDataChanged ->
+            binding.appBar.endText.isEnabled = isDataChanged
+        }
+        val editBinding = binding
+        editBinding.editContent.let { layout ->
+            layout.editTextView.inputType = InputType.TYPE_CLASS_NUMBER
+            layout.editTextView.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Re-checked on every keystroke; this stays false until both loaded and edited
+                    // data exist.
+                    editBinding.appBar.endText.isEnabled = viewModel.hasUnsavedChanges()
+                }
+            })
+        }
+        registerOnBackPressed {
+            confirmExit()
+        }
+    }
+
+    private fun setupAdapter() {
+        mDivider = object : ExpandDivider(requireContext()) {
+            override fun isHeaderType(itemViewType: Int): Boolean {
+                return itemViewType == 101 || itemViewType == 100
+            }
+
+            override fun isGroupType(itemViewType: Int): Boolean {
+                return itemViewType == 9
+            }
+        }
+        mAdapter = QuickItemAdapter(null, null)
+        binding.debugRv.addItemDecoration(mDivider)
+        binding.debugRv.adapter = mAdapter
+    }
+
+    private fun loadDeviceDebug() {
+        // Request the allowed value range first, then the current debug settings
+        val rangeRepository = viewModel.repository
+        // This request never changes the loading state, so only the settings request below shows
+        // and hides the progress dialog.
+        ApiManager.instance.requestDeviceParamWithArgs(rangeRepository.did, "/API/DeviceDebug/Range", ArrayList())
+            .map { response -> response.mData }
+            .map { data -> data.range }
+            .subscribe({ range ->
+                rangeRepository.sshPortRangeEvent.value = Event(range)
+            }, { error ->
+                rangeRepository.errorEvent.value = Event(error.message.orEmpty())
+            })
+
+        val repository = viewModel.repository
+        // Both the success and error branches reset loading, so the progress dialog is always
+        // hidden once the request ends.
+        repository.loadingEvent.value = Event(true)
+        ApiManager.instance.requestDeviceParam(repository.did, "/API/DeviceDebug/Get")
+            .map { response -> response.mData }
+            .map { data -> data.deviceDebug }
+            .subscribe({ debugData ->
+                repository.loadingEvent.value = Event(false)
+                // The baseline is stored before observers are notified, so any unsaved-change
+                // check they run compares against the new data.
+                repository.loadedData = debugData
+                repository.debugDataEvent.value = Event(debugData)
+            }, { error ->
+                repository.loadingEvent.value = Event(false)
+                repository.errorEvent.value = Event(error.message.orEmpty())
+            })
+    }
+
+    private fun confirmExit() {
+        // With no changes the activity closes at once; choosing save in the dialog keeps it open
+        // so the save result can be shown.
+        if (viewModel.hasUnsavedChanges()) {
+            AlertDialogBuilder(requireContext()).apply {
+                prepare()
+                setMessage(R.string.remote_setting_data_changed)
+                setNegativeButton(R.string.remote_setting_exit) {
+                    requireActivity().finish()
+                }
+                setPositiveButton(R.string.remote_setting_save) {
+                    viewModel.saveSettings()
+                }
+                create()
+                show()
+            }
+        } else {
+            requireActivity().finish()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.module.fenvatec.debugmode
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import devicedebug.callbacks.DeviceDebugRepository
+import entity.BaseEntity
+import app.bean.Event
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import json.JsonBody
+import network.ApiManager
+
+class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() {
+
+    private val itemsLiveData = MutableLiveData<List<BaseEntity>>()
+    val items: LiveData<List<BaseEntity>> = itemsLiveData
+    val pendingItems = ArrayList<BaseEntity>()
+
+    private val loadingState = MutableLiveData<Boolean>()
+    val loadingStateAlias: LiveData<Boolean> = loadingState
+
+    /**
+     * Returns false while either side is null, so nothing counts as changed before loading
+     * finishes or before any edit.
+     */
+    fun hasUnsavedChanges(): Boolean {
+        repository.loadedData ?: return false
+        repository.editedData ?: return false
+        return repository.loadedData != repository.editedData
+    }
+
+    fun saveSettings() {
+        // This early return is what keeps the non-null assertion below from throwing.
+        if (repository.editedData == null) {
+            repository.errorEvent.value = Event("TimeSettings data is null")
+            return
+        }
+        repository.loadingEvent.value = Event(true)
+        // Make sure the shared API manager exists before sending the request
+        ApiManager.instance
+        val did = repository.did
+        val request = createDeviceParamRequest(
+            "/API/DeviceDebug/Set",
+            DeviceParamRequestBody(argument = repository.editedData!!)
+        )
+        // Results are delivered on the main thread because LiveData values set with value must be
+        // assigned there.
+        ApiClient.service()
+            .setDeviceParam(did, JsonBody.create(request))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { response -> response.mData }
+            .map { data -> data.message }
+            .subscribe({ message ->
+                repository.loadingEvent.value = Event(false)
+                // The fragment treats a null or empty message as success.
+                repository.saveResultEvent.value = Event(message)
+            }, { error ->
+                repository.loadingEvent.value = Event(false)
+                repository.errorEvent.value = Event(error.message.orEmpty())
+            })
+    }
+}

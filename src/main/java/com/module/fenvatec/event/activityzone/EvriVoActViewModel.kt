@@ -1,0 +1,20 @@
+package com.module.fenvatec.event.activityzone
+
+import androidx.lifecycle.ViewModel
+import app.config.ConfigStore
+import app.evrivo.EvriVoState
+import quavolix.PreviewParams
+
+class EvriVoActViewModel : ViewModel() {
+    val deviceId: String
+    var previewData = PreviewParams(0)
+    val repository = EvriVoState()
+    var zoneType: Int  // Current zone type
+    var lcdEnabled = false
+    init {
+        val reservedKeys  = ConfigStore.reservedKeys
+        deviceId = ConfigStore.getAccountConfig().deviceId
+        // Defaults to 5 until the activity sets a type from its extras.
+        zoneType = 5
+    }
+}

@@ -1,0 +1,184 @@
+package com.module.fenvatec.event.activityzone
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.annotation.LayoutRes
+import app.selrovia.IntrusionZoneRepository
+import app.selrovia.ElbeRoZoneRepository
+import app.selrovia.MotionZoneSource
+import app.selrovia.PedestrianZoneSource
+import app.selrovia.JaltaVelZoneData
+import app.selrovia.RegionZoneSource
+import com.module.fenvatec.BaseSettingActivity
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.MotionDetectionData
+import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.EvriVoRangeData
+import com.tencent.mars.xlog.Log
+import fragmentutil.FragmentReplacer
+import quavolix.PreviewParams
+
+class EvriVoActivity : BaseSettingActivity() {
+
+    val viewModel: EvriVoActViewModel by viewModels()
+
+    @LayoutRes
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_smart_zone
+    }
+
+    /**
+     * The view model outlives configuration changes, so on recreation the extras are parsed again
+     * into the same repository.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 获取智能侦测页面所需数据，并初始化
+        val bundle = intent.getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
+        bundle?.let {
+            val preview = bundle.getParcelable<PreviewParams>("PREVIEW_DATA")
+            preview?.let {
+                with(viewModel) {
+                    previewData = preview
+                    currentCloudId = preview.cloudId
+                    // bundle.get returns Any?, and the branches compare it with string literals,
+                    // so a non-string value falls through to else.
+                    val zType = bundle.get("EVENT_SMART_ZONE_TYPE")
+                    zType?.let {
+                        // A branch changes the repository only when its parcelable is present; a
+                        // missing parcelable only logs (pedestrian/vehicle not even that) and sets
+                        // no type.
+                        when (it) {
+                            "EVENT_SMART_TYPE_PD_VD" -> {
+                                val bundleInfo = bundle.getParcelable<ZaltaRixData>(
+                                    "EVENT_SMART_PD_VD_PAGE_DATA"
+                                )
+                                bundleInfo?.let { pdvd ->
+                                    repository.apply {
+                                        setLabel(preview.did)
+                                        setChannel(preview.channel)
+                                        zaltaRixData = pdvd
+                                        zoneType = 5
+                                    }
+                                }
+                            }
+                            "EVENT_SMART_TYPE_INTRUSION" -> {
+                                val bundleInfo = bundle.getParcelable<MisaRioData>(
+                                    "EVENT_SMART_INTRUSION_PAGE_DATA"
+                                )
+                                bundleInfo?.let { synced ->
+                                    repository.apply {
+                                        setLabel(preview.did)
+                                        setChannel(preview.channel)
+                                        misaRioData = synced
+                                        zoneType = 1
+                                    }
+                                } ?: Log.d("SmartActZoneActivity", "Intrusion info is null")
+                            }
+                            "EVENT_SMART_TYPE_REGION_ENTRANCE" -> {
+                                val bundleInfo = bundle.getParcelable<VelleNexData>(
+                                    "EVENT_SMART_REGION_ENTRANCE_PAGE_DATA"
+                                )
+                                bundleInfo?.let { synced ->
+                                    repository.apply {
+                                        setLabel(preview.did)
+                                        setChannel(preview.channel)
+                                        velleNexData = synced
+                                        zoneType = 2
+                                    }
+                                } ?: Log.d("SmartActZoneActivity", "Region Entrance info is null")
+                            }
+                            "EVENT_SMART_TYPE_REGION_EXITING" -> {
+                                val bundleInfo = bundle.getParcelable<JaltaVelData>(
+                                    "EVENT_SMART_REGION_EXITING_PAGE_DATA"
+                                )
+                                bundleInfo?.let { synced ->
+                                    repository.apply {
+                                        setLabel(preview.did)
+                                        setChannel(preview.channel)
+                                        jaltaVelData = synced
+                                        zoneType = 3
+                                    }
+                                } ?: Log.d("SmartActZoneActivity", "Region Exiting info is null")
+                            }
+                            "EVENT_SMART_TYPE_LCD" -> {
+                                val bundleInfo = bundle.getParcelable<ElbeRoData>(
+                                    "EVENT_SMART_LCD_PAGE_DATA"
+                                )
+                                bundleInfo?.let { synced ->
+                                    repository.apply {
+                                        setLabel(preview.did)
+                                        setChannel(preview.channel)
+                                        elbeRoData = synced
+                                        zoneType = 4
+                                        // Only this branch sets lcdEnabled; the observers read it
+                                        // to drive hasItemsFlag and selectAllFlag.
+                                        lcdEnabled = true
+                                    }
+                                } ?: Log.d("SmartActZoneActivity", "LCD info is null")
+                            }
+                            "EVENT_SMART_TYPE_MOTION" -> {
+                                val bundleInfo = bundle.getParcelable<MotionDetectionData>(
+                                    "EVENT_SMART_MOTION_PAGE_DATA"
+                                )
+                                bundleInfo?.let { synced ->
+                                    repository.apply {
+                                        setLabel(preview.did)
+                                        setChannel(preview.channel)
+                                        motionDetectionData = synced
+                                        zoneType = 6
+                                    }
+                                } ?: Log.d("SmartActZoneActivity", "Motion info is null")
+                            }
+                            else -> {
+                                Log.e(
+                                    "SmartActZoneActivity", "Please check smart zone type!!!"
+                                )
+                            }
+                        }
+                        // Range data is read for every type value, unknown ones included, but only
+                        // when a type extra exists.
+                        val boundsInfo = bundle.getParcelable<EvriVoRangeData>(
+                            "EVENT_SMART_ZONE_RANGE_DATA"
+                        )
+                        boundsInfo?.let {
+                            repository.evriVoRangeData = it
+                        }
+                    }
+                    // Runs even without a type extra, using whatever data the repository already
+                    // holds. Each non-null data overwrites ruleProvider, so if several are set the
+                    // last one in this order wins, with motion highest.
+                    repository.apply {
+                        zaltaRixData?.let {
+                            ruleProvider = PedestrianZoneSource(label, channel, it)
+                        }
+                        misaRioData?.let {
+                            ruleProvider = IntrusionZoneRepository(label, channel, it)
+                        }
+                        velleNexData?.let {
+                            ruleProvider = RegionZoneSource(label, channel, it)
+                        }
+                        jaltaVelData?.let {
+                            ruleProvider = JaltaVelZoneData(label, channel, it)
+                        }
+                        elbeRoData?.let {
+                            ruleProvider = ElbeRoZoneRepository(label, channel, it)
+                        }
+                        motionDetectionData?.let {
+                            ruleProvider = MotionZoneSource(label, channel, it)
+                        }
+                    }
+                }
+            } ?: Log.d("SmartActZoneActivity", "Preview info is null")
+        }
+        // Placed after the view model is filled so the fragment starts with populated state; it is
+        // replaced on every onCreate, recreation included.
+        FragmentReplacer.replaceFragment(
+            supportFragmentManager, EvriVoFragment(), R.id.smart_act_zone_fl, null
+        )
+    }
+}

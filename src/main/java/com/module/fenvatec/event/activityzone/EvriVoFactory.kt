@@ -1,0 +1,27 @@
+package com.module.fenvatec.event.activityzone
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.evrivo.EvriVoState
+
+/**
+ * Hands the shared repository into EvriVoViewModel; saved state is tied to the fragment, with
+ * no default arguments.
+ */
+class EvriVoFactory(
+    val repository: EvriVoState,
+    fragment: EvriVoFragment
+) : AbstractSavedStateViewModelFactory(fragment, null) {
+    override fun <T : ViewModel> create(
+        key: String,
+        modelClass: Class<T>,
+        handle: SavedStateHandle
+    ): T {
+        // isAssignableFrom also matches a requested supertype such as ViewModel; any unrelated
+        // class throws.
+        return if (modelClass.isAssignableFrom(EvriVoViewModel::class.java)) {
+            EvriVoViewModel(repository) as T
+        } else throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")
+    }
+}

@@ -1,0 +1,28 @@
+package com.module.fenvatec.event.activityzone
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bean.Event
+import app.result2.Resource
+import app.evrivo.EvriVoState
+import com.module.core.bean.param.EmptyData
+
+class EvriVoViewModel(val repository: EvriVoState) : ViewModel() {
+    val loading = MutableLiveData<Event<Boolean>>()  // Loading state
+    /**
+     * Same instance as loading, not a read-only view; likewise resultState and result.
+     */
+    val loadingState = loading
+    val result = MutableLiveData<Event<Resource<EmptyData>>>()
+    val resultState = result
+    private val spareFlag by lazy { MutableLiveData(false) }
+    val hasItemsFlag by lazy { MutableLiveData(false) }
+    val selectAllFlag by lazy { MutableLiveData(true) }    // Select all flag
+
+    override fun onCleared() {
+        super.onCleared()
+        // Only the rule provider is cleared; it is null when no zone data was passed in, and then
+        // nothing happens.
+        repository.ruleProvider?.clear()
+    }
+}

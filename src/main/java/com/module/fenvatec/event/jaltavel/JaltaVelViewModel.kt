@@ -1,0 +1,93 @@
+package com.module.fenvatec.event.jaltavel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.JaltaVelData
+import entity.BaseEntity
+import app.bean.Event
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.json.JsonUtils
+import net.ApiClient
+import app.jaltavel.DetectionType
+import app.jaltavel.JaltaVelRepository
+import remote.RemoteSettingApi
+import app.result2.Resource
+
+/**
+ * Exposes one-shot Event LiveData for loading, errors, channel selection and saving, all backed by
+ * the given repository.
+ */
+class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
+    ViewModel() {
+    private val channelsData = MutableLiveData<Event<List<BaseEntity>>>()
+    val channels: LiveData<Event<List<BaseEntity>>> = channelsData
+    val loadEvent = MutableLiveData<Event<Boolean>>()
+    val loadState: LiveData<Event<Boolean>> = loadEvent
+    val errorEvent = MutableLiveData<Event<Resource<String>>>()
+    val error: LiveData<Event<Resource<String>>> = errorEvent
+    val channelSelectEvent = MutableLiveData<Event<Resource<JaltaVelData.ChannelBean>>>()
+    val channelSelect: LiveData<Event<Resource<JaltaVelData.ChannelBean>>> =
+        channelSelectEvent
+    private val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
+    val save: LiveData<Event<Resource<EmptyData>>> = saveEvent
+    var cleanupCallback: DetectionType? = null
+    val pendingItems = ArrayList<Any>()
+    val selectedItems = ArrayList<Any>()
+    private val savingState = MutableLiveData<Event<Boolean>>()
+    val saving: LiveData<Event<Boolean>> = savingState
+    val emptyCallback = DetectionType(0)
+
+    /**
+     * Does nothing when the selection is null or equal to savedChannel, so no event is emitted in
+     * that case.
+     */
+    fun saveChannel() {
+        val repository = repository
+        val current = repository.selectedChannel
+        if (current != null && current != repository.savedChannel) {
+            val channel = repository.selectedChannel
+            if (channel != null) {
+                repository.selectedChannel = channel
+                // The selection is written into regionData before sending. regionData must already
+                // be loaded or !! throws; loadData sets it together with the selection.
+                repository.regionData!!.channelInfo.put(repository.channelId, channel)
+                val save = saveEvent
+                val load = loadEvent
+                if (repository.selectedChannel == null) {
+                    save.value = Event(Resource.Error(IllegalStateException("JaltaVel data is null")))
+                } else {
+                    // loadEvent drives the fragment's loading view while save reports Loading.
+                    load.value = Event(true)
+                    save.value = Event(Resource.Loading)
+                    // initializes the shared remote setting API
+                    RemoteSettingApi.instance
+                    val did = repository.queryText
+                    val data = repository.regionData!!
+                    // The full regionData, covering every channel entry, is sent to the Set
+                    // endpoint.
+                    val request = createDeviceParamRequest(
+                        "/API/AlertDetection/JaltaVel/Set",
+                        DeviceParamRequestBody(data = data)
+                    )
+                    ApiClient.getDeviceParamService()
+                        .setParam(did, JsonUtils.toJson(request))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .map { response -> response.data }
+                        .map<Resource<EmptyData>> { Resource.Success(it) }
+                        .subscribe({
+                            load.value = Event(false)
+                            save.value = Event(it)
+                        }, {
+                            load.value = Event(false)
+                            save.value = Event(Resource.Error(it))
+                        })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.module.fenvatec.event.linecrossingdetection
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.connection.DataApiManager
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.ElbeRoData
+import entity.BaseEntity
+import app.bean.Event
+import app.json.JsonUtils
+import app.elbero.observers.EmptyDataErrorObserver
+import app.elbero.observers.EmptyDataSuccessObserver
+import app.elbero.observers.LcdDetectionType
+import app.elbero.observers.ElbeRoRepository
+import app.elbero.observers.ParseEmptyResponse
+import app.elbero.observers.ResponseToEmptyResult
+import network.RequestManager
+import app.result2.Resource
+
+/**
+ * Each *LiveData property is the same MutableLiveData instance as its backing field, not a
+ * read-only view. The fragment and the observers therefore write to and observe the same objects.
+ */
+class ElbeRoViewModel(
+    val repository: ElbeRoRepository
+) : ViewModel() {
+    var requestCanceller: LcdDetectionType? = null
+    private val _channelListData = MutableLiveData<Event<List<BaseEntity>>>()
+    val channelListLiveData = _channelListData
+    val loadingData = MutableLiveData<Event<Boolean>>()
+    val loadingLiveData = loadingData
+    val errorData = MutableLiveData<Event<Resource<String>>>()
+    val errorLiveData = errorData
+    val saveEvent = MutableLiveData<Event<Resource<ElbeRoData.ChannelBean>>>()
+    val saveLiveData = saveEvent
+    private val _emptyData = MutableLiveData<Event<Resource<EmptyData>>>()
+    val emptyLiveData = _emptyData
+    val channelList = ArrayList<BaseEntity>()
+    val rangeList = ArrayList<BaseEntity>()
+    private val _switchEvent = MutableLiveData<Event<Boolean>>()
+    val switchLiveData = _switchEvent
+    val defaultState = LcdDetectionType(0)
+
+    /**
+     * Sends the whole repository data to the device only when a channel exists and differs by
+     * equals() from channelCopy. Otherwise it returns without emitting anything.
+     */
+    fun saveChannel() {
+        if (repository.channel != null &&repository.channel != repository.channelCopy){
+            repository.channel?.let {
+                repository.channel = it
+
+              // The channel is written into data.channelInfo under channelName before the request,
+              // and it stays there if the request fails. data must be non-null here, or this
+              // throws NullPointerException.
+              repository.data!!.channelInfo.put(repository.channelName,it)
+                val emptyData = _emptyData
+
+                repository.channel?.let {
+                    // Progress is reported before the request starts. Both LiveData objects are
+                    // also handed to the success and error observers.
+                    loadingData.value = Event(true)
+                    emptyData.value = Event(Resource.Loading)
+                    RequestManager.getInstance()
+                    val request = createDeviceParamRequest("/API/AlertDetection/LCDDetection/Set",
+                        DeviceParamRequestBody(data = repository.data!!))
+                    val source = DataApiManager.apiManager.getApiService().postDeviceParam(repository.title, JsonUtils.toJson(request))
+                        .n(qh.a_2.c).k(vg.a_2.a())
+                    hh.r_2(
+                        hh.r_2(
+                            source,
+                            RequestManager.MapFunction(ParseEmptyResponse.instance)
+                        ),
+                        RequestManager.MapFunction(ResponseToEmptyResult.instance)
+                    ).c(
+                        ch.j_2(
+                            androidx.activity.result.a_2( 24,EmptyDataSuccessObserver(
+                                loadingData,
+                                emptyData
+                            )),
+                            androidx.activity.result.b(27,EmptyDataErrorObserver(
+                                loadingData,
+                                emptyData
+                            )),
+                            ah.a_2.c,
+                            ah.a_2.d
+                        )
+                    )
+                } ?: _emptyData.apply {
+                    // Reached only if channel becomes null between the outer check and the inner
+                    // let.
+                    value = Event(Resource.Error(IllegalStateException("ElbeRo data is null")))
+                }
+
+
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,118 @@
+package com.module.fenvatec.event.misario
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.connection.DataApiManager
+import com.module.core.bean.param.BaseDeviceParamRequest
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.MisaRioData
+import entity.BaseEntity
+import app.misario.EmptyErrorHandler
+import app.misario.EmptyResultHandler
+import app.misario.MisaRioRepository
+import app.misario.ParseEmptyDataFunction
+import app.misario.PidDetectionType
+import app.misario.ToEmptyResultMapper
+import app.json.JsonUtils
+import app.bean.Event
+import network.ResultHelper
+import app.result2.Resource
+
+/**
+ * Sends the edited channel's intrusion settings to the device and reports progress and results
+ * through Event-wrapped LiveData.
+ */
+class MisaRioViewModel(private val repository: MisaRioRepository) :
+    ViewModel() {
+    var mRootLayout: PidDetectionType? = null
+
+    // 通道列表数据
+    private val mutableChannels: MutableLiveData<Event<List<BaseEntity>>> =
+        MutableLiveData()
+    /**
+     * The public field is the same MutableLiveData object as the private one, so observers and
+     * writers share one stream.
+     */
+    val channels: MutableLiveData<Event<List<BaseEntity>>> = mutableChannels
+
+    // 加载状态
+    private val loadingState: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val loading: MutableLiveData<Event<Boolean>> = loadingState
+
+    // 提示信息
+    private val messageEvent: MutableLiveData<Event<Resource<String>>> = MutableLiveData()
+    val messageEvents: MutableLiveData<Event<Resource<String>>> = messageEvent
+
+    // 区域数据
+    private val channelEvent: MutableLiveData<Event<Resource<MisaRioData.ChannelBean>>> =
+        MutableLiveData()
+    val channelEvents: MutableLiveData<Event<Resource<MisaRioData.ChannelBean>>> =
+        channelEvent
+
+    // 保存结果
+    private val saveEvent: MutableLiveData<Event<Resource<EmptyData>>> = MutableLiveData()
+    val saveEvents: MutableLiveData<Event<Resource<EmptyData>>> = saveEvent
+
+    // 通用列表数据
+    val items = ArrayList<Any>()
+
+    private val saveState = MutableLiveData<Event<Boolean>>()
+    val saveStates: MutableLiveData<Event<Boolean>> = saveState
+    val defaultState: PidDetectionType = PidDetectionType(0)
+
+    fun save() {
+        val repository = repository
+        // Only saves when an edited channel exists and differs from channelBeanCopy by equals().
+        // Otherwise nothing is sent and no event is posted.
+        if (repository.channelBean != null && repository.channelBean != repository.channelBeanCopy) {
+            val msd = repository.channelBean ?: return
+            msd.let {
+                repository.channelBean = it
+                // Write the edited channel into channelInfo under selectedChannel before building
+                // the request, so the request carries it. intrusionData must be non-null here or
+                // !! throws.
+                repository.intrusionData!!.channelInfo.put(repository.selectedChannel, it)
+                val event = saveEvent
+                val loadEvent = loadingState
+                if (repository.channelBean == null) {
+                    event.value =
+                        Event(Resource.Error(IllegalStateException("MisaRio data is null")))
+                } else {
+                    // Loading is raised before the request starts. Both handlers receive the same
+                    // loadEvent and event so they can end it and post the result.
+                    loadEvent.value = Event(true)
+                    event.value = Event(Resource.Loading)
+                    // Touch the shared helper instance before sending the request
+                    ResultHelper.instance
+                    val did = repository.did
+                    val intrusionCMD = "/API/AlertDetection/Intrusion/Set"
+                    val postBaseRequest: BaseDeviceParamRequest =
+                        createDeviceParamRequest(
+                            intrusionCMD,
+                            DeviceParamRequestBody(data = repository.intrusionData!!)
+                        )
+                    // The body is the whole intrusionData, covering every channel and not just the
+                    // selected one, serialized to JSON and sent for this device id.
+                    val observable = DataApiManager.deviceParamApi()
+                        .setDeviceParam(did, JsonUtils.toJson(postBaseRequest))
+                        .n(qh.a_2.c)
+                        .k(vg.a_2.a())
+                    // The response is parsed first, and only then mapped to an empty result.
+                    val parsed = hh.r_2(observable, ResultHelper.ResultFunction(ParseEmptyDataFunction))
+                    val mapped = hh.r_2(parsed, ResultHelper.ResultFunction(ToEmptyResultMapper))
+                    mapped.c(
+                        ch.j_2(
+                            EmptyResultHandler(loadEvent, event),
+                            EmptyErrorHandler(loadEvent, event),
+                            ah.a_2.c,
+                            ah.a_2.d
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,320 @@
+package com.module.fenvatec.event.vellenex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.module.base.decoration.GroupDivider
+import com.module.fenvatec.R
+import com.module.fenvatec.base.BaseRemoteSmartFragment
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.QuickItemAdapter
+import com.module.fenvatec.base.SimpleItemAdapter
+import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.VelleNexRangeData
+import com.module.fenvatec.databinding.FragmentVelleNexBinding
+import app.ipc.ui2.ClickActionHandler
+import api.ApiManager
+import app.message.callbacks.CallbackDispatcher
+import app.ui.click.ClickRouter
+import app.fenvatec.callbacks.ViewClickListener
+import dialog.AlertDialogBuilder
+import dialogclick.DialogClickListener
+import app.bean.Event
+import app.event.FragmentInflateListener
+import app.device.callbacks.FragmentItemClickListener
+import app.doorbell.handlers.TagDispatchObserver
+import param.DeviceParamRequests
+import app.vellenex.BiFunctionAdapter
+import app.vellenex.ChannelDataHandler
+import app.vellenex.ContentVisibilityHandler
+import app.vellenex.EntranceErrorHandler
+import app.vellenex.EntranceSuccessHandler
+import app.vellenex.FragmentLoadingHandler
+import app.vellenex.LoadingFailedInflateListener
+import app.vellenex.RangeDataSuccessHandler
+import app.vellenex.RangeResponseMapper
+import app.vellenex.VelleNexCheckedAction
+import app.vellenex.VelleNexColorAction
+import app.vellenex.VelleNexListObserver
+import app.vellenex.VelleNexParser
+import app.vellenex.VelleNexResponseMapper
+import app.vellenex.VelleNexSwitchListener
+import app.vellenex.RegionRangeParser
+import app.vellenex.SaveResultHandler
+import app.result2.Resource
+
+/**
+ * Screen for the region-entrance detection settings. Loaded and edited data lives in
+ * viewModel.repository, so leaving and re-entering the view does not refetch what is already
+ * cached there.
+ */
+class VelleNexFragment : BaseRemoteSmartFragment() {
+
+    private lateinit var binding: FragmentVelleNexBinding
+
+    private val actViewModel: VelleNexActViewModel by activityViewModels()
+    /**
+     * The factory reads actViewModel, so this view model can only be created while the fragment is
+     * attached to its activity.
+     */
+    private val viewModel: VelleNexViewModel by viewModels {
+        VelleNexViewModelFactory(actViewModel.velleNexParams, this)
+    }
+
+    lateinit var mAdapter: QuickItemAdapter
+    lateinit var mSimpleItemAdapter: SimpleItemAdapter
+    lateinit var mDivider :GroupDivider
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        binding = FragmentVelleNexBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.appBar.titleText.setText(R.string.remote_setting_smart_detection_region_entrance)
+        binding.appBar.startLayout.setOnClickListener(ClickRouter(22, this))
+
+        binding.appBar.apply {
+            endText.apply {
+                setText(R.string.remote_setting_save)
+                visibility = View.VISIBLE
+                setOnClickListener(ClickActionHandler(24, this@VelleNexFragment))
+                // Save starts disabled, before any data has been loaded.
+                isEnabled = false
+            }
+        }
+
+        // loadData runs before the observers below are attached. That works because LiveData keeps
+        // its latest value and hands it to an observer when it attaches.
+        loadData()
+
+        // 第一个监听会被随后设置的监听替换
+        binding.layoutLoadingFailed.setOnInflateListener(FragmentInflateListener(this, 5))
+        binding.layoutLoadingFailed.setOnInflateListener(LoadingFailedInflateListener(this,binding))
+
+        // 绑定开关监听
+        binding.velleNexSwitch.setOnCheckedChangeListener(VelleNexSwitchListener(this))
+
+        // 设置RecyclerView
+        val layoutContext = requireContext()
+        binding.velleNexRv.layoutManager = LinearLayoutManager(layoutContext)
+        val dividerContext = requireContext()
+        // No view type counts as a header, so the divider treats every row the same way.
+        val groupDivider = object :
+            GroupDivider(dividerContext) {
+            override fun isHeaderViewType(viewType: Int): Boolean {
+                return false
+            }
+        }
+        mDivider=groupDivider
+        binding.velleNexRv.addItemDecoration(mDivider)
+
+        viewModel.boolState.observe(
+            viewLifecycleOwner, EventObserver(VelleNexCheckedAction(this))
+        )
+        viewModel.repository.hasChangesObservable.observe(
+            viewLifecycleOwner, TagDispatchObserver(21, VelleNexColorAction(this))
+        )
+
+        // 注册Activity结果回调
+        val resultLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+                CallbackDispatcher(9, this)
+            )
+
+
+        // 观察列表状态
+        viewModel.listState.observe(
+            viewLifecycleOwner,
+            EventObserver(VelleNexListObserver(this, resultLauncher))
+        )
+
+        // 观察加载状态
+        viewModel.loadState.observe(
+            viewLifecycleOwner,
+            EventObserver(FragmentLoadingHandler(this))
+        )
+
+        // 观察错误状态
+        viewModel.errorState.observe(viewLifecycleOwner, EventObserver(ContentVisibilityHandler(this)))
+
+
+
+        // 观察通道数据状态
+        viewModel.channelState.observe(viewLifecycleOwner, EventObserver(ChannelDataHandler(this)))
+
+        // 观察保存状态
+        viewModel.emptyState.observe(viewLifecycleOwner, EventObserver(SaveResultHandler(this)))
+
+
+
+        // 设置整体的RecyclerView
+        val itemClickListener = FragmentItemClickListener(this, 2)
+        // The LiveData observers above only deliver once the view lifecycle is STARTED. mAdapter
+        // and mSimpleItemAdapter are assigned later in this method but still before that point, so
+        // the handlers never see them uninitialized.
+        mAdapter = QuickItemAdapter(null,null)
+        binding.velleNexRv.adapter = mAdapter
+
+
+        mSimpleItemAdapter=SimpleItemAdapter(viewLifecycleOwner)
+        mAdapter.simpleAdapter=mSimpleItemAdapter
+        mAdapter.itemDecoration = mDivider
+        mSimpleItemAdapter.g(R.id.iv_check,R.id.tv_check)
+        mSimpleItemAdapter.h=itemClickListener
+
+        // 处理返回键事件
+        setOnBackPressed {
+            val repository = viewModel.repository
+            val channel = repository.channel
+            // When nothing was edited, or nothing was loaded, the screen closes at once. Otherwise
+            // the user is asked whether to save first. The two channels are compared with equals.
+            if (channel == null || channel == repository.initialChannel) {
+                requireActivity().finish()
+            } else {
+                showExitDialog()
+            }
+        }
+
+
+    }
+
+    /**
+     * A fetch happens when either the channel or the range data is missing. Only when both are
+     * already in the repository is the cached channel re-emitted without a request.
+     */
+    fun loadData() {
+
+        val vm = viewModel
+        val channelEvent = vm.channelEvent
+        val _loadEvent = vm.loadEvent
+        val errorEvent = vm.errorEvent
+        val repository = vm.repository
+        val channel = repository.channel
+
+        when {
+            channel == null || repository.rangeData == null -> {
+                // The loading flag is raised before either source is built, including when both
+                // sources end up coming from the cache.
+                _loadEvent.value = Event(true)
+                // 获取数据
+                val unprocessedData = repository.rangeData
+                val rangeObservable: ug.k_2<Resource<VelleNexRangeData>> = unprocessedData?.let { data ->
+                    // 如果有缓存数据，直接返回成功结果
+                    ug.k_2.j(Resource.Success(data))
+                } ?: run {
+                    // 没有缓存数据，需要请求后端
+                    // 初始化接口实例
+                    ApiManager.instance
+                    // The inner map runs first. RegionRangeParser reads the raw response, and
+                    // RangeResponseMapper then works on its result, so the two stages cannot swap
+                    // places.
+                    hh.r_2(
+                        hh.r_2(
+                            DeviceParamRequests.requestRangeData(
+                                repository.channelName,
+                                "/API/AlertDetection/VelleNex/Range", repository.selectedItems
+                            ),
+                            ApiManager.MapFunction(RegionRangeParser)
+                        ),
+                        ApiManager.MapFunction(RangeResponseMapper)
+                    )
+                }
+                // The page data is checked on its own. If the range is missing but the page is
+                // cached, only the range request is sent, and the same holds the other way round.
+                val unprocessedData1 = repository.pageData
+                val entranceObservable: ug.k_2<Resource<VelleNexData>> = unprocessedData1?.let { data ->
+                    // 如果有缓存数据，直接返回成功结果
+                    ug.k_2.j(Resource.Success(data))
+                } ?: run {
+                    // 没有缓存数据，需要请求后端
+                    // 初始化接口实例
+                    ApiManager.instance
+                    hh.r_2(
+                        hh.r_2(
+                            DeviceParamRequests.requestData(
+                                repository.channelName,
+                                "/API/AlertDetection/VelleNex/Get",
+                                repository.selectedItems
+                            ),
+                            ApiManager.MapFunction(VelleNexParser)
+                        ),
+                        ApiManager.MapFunction(VelleNexResponseMapper)
+                    )
+                }
+
+                // 将两个请求组合起来
+                val observable = ug.k_2.q(
+                    rangeObservable,
+                    entranceObservable,
+                    BiFunctionAdapter(0, RangeDataSuccessHandler(repository))
+                )
+
+                // 订阅合并后的 Observable 并处理结果
+                observable.c(
+                    ch.j_2(
+                        androidx.activity.result.a_2(
+                            25,
+                            EntranceSuccessHandler(_loadEvent, repository, errorEvent, channelEvent)
+                        ),
+                        androidx.activity.result.b(28, EntranceErrorHandler(_loadEvent, errorEvent, repository)),
+                        ah.a_2.c,
+                        ah.a_2.d
+                    )
+                )
+
+            }
+
+            else -> {
+                // This path sets no loading event and sends no request.
+                channelEvent.value = Event(Resource.Success(channel))
+            }
+
+        }
+
+
+    }
+
+
+
+
+    /**
+     * true shows the list and its divide line. false hides both with GONE, so they take up no
+     * space.
+     */
+    fun setLoadingVisible(isLoading: Boolean) {
+        binding.velleNexRv.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.velleNexDivideLine.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The dialog has no title. The negative button exits and the positive button saves, using
+     * listeners keyed 8 and 28.
+     */
+    fun showExitDialog() {
+        AlertDialogBuilder(requireContext()).apply {
+            hideTitle()
+            setMessage(R.string.remote_setting_data_changed)
+            setNegativeButton(R.string.remote_setting_exit, ViewClickListener(8, this@VelleNexFragment))
+            setPositiveButton(R.string.remote_setting_save, DialogClickListener(this@VelleNexFragment, 28))
+            create()
+        }.show()
+
+    }
+
+}

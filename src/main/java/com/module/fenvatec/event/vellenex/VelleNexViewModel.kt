@@ -1,0 +1,117 @@
+package com.module.fenvatec.event.vellenex
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiManager
+import com.module.core.bean.param.BaseDeviceParamRequest
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.VelleNexData
+import entity.BaseEntity
+import app.bean.Event
+import app.json.JsonUtils
+import app.vellenex.EmptyErrorHandler
+import app.vellenex.EmptyParser
+import app.vellenex.EmptyResponseMapper
+import app.vellenex.EmptySuccessHandler
+import vellenex.VelleNexListener
+import app.vellenex.VelleNexState
+import app.result2.Resource
+import app.album.model.ConsumerAdapter
+import app.doorbell.SwitchConsumer
+import app.lazy.ServiceHolder
+
+/**
+ * Every *State property is the same MutableLiveData instance as its *Event property, not a
+ * read-only view. A value set through either one reaches the same observers.
+ */
+class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
+    val listEvent = MutableLiveData<Event<List<BaseEntity>>>()
+    val listState = listEvent
+
+    val loadEvent = MutableLiveData<Event<Boolean>>()
+    val loadState = loadEvent
+    val errorEvent = MutableLiveData<Event<Resource<String>>>()
+    val errorState = errorEvent
+
+    val channelEvent = MutableLiveData<Event<Resource<VelleNexData.ChannelBean>>>()
+    val channelState = channelEvent
+
+    val emptyEvent = MutableLiveData<Event<Resource<EmptyData>>>()
+    val emptyState = emptyEvent
+
+    val itemList = ArrayList<Any>()
+    val checkedItemList = ArrayList<Any>()
+
+    val boolEvent = MutableLiveData<Event<Boolean>>()
+    val boolState = boolEvent
+
+    val defaultListener = VelleNexListener(0)
+
+    var listener: VelleNexListener? = null
+
+
+    // 保存数据方法
+    fun saveVelleNex() {
+        repository.run {
+            channel?.takeIf { it != initialChannel }?.let { newChannel ->
+                channel = newChannel
+
+                // pageData must already be loaded, or this throws. The edited channel is written
+                // into channelInfo under channelId before pageData is serialized, so the request
+                // body carries the edit.
+                pageData!!.channelInfo[channelId] = newChannel
+
+                val emptyEvent = emptyEvent
+
+
+                // 判断数据完整性
+                if (channel != null) {
+                    // The loading flag and Resource.Loading are both emitted before the request is
+                    // subscribed.
+                    loadEvent.value = Event(true)
+                    emptyEvent.value = Event(Resource.Loading)
+
+                    // 初始化接口实例
+                    ApiManager.instance
+                    val did = channelName
+                    val request: BaseDeviceParamRequest = createDeviceParamRequest(
+                        "/API/AlertDetection/VelleNex/Set",
+                        DeviceParamRequestBody(data = pageData!!)
+                    )
+                    val source = ServiceHolder.deviceService()
+                        .setParam(did, JsonUtils.toRequestBody(request))
+                        .n(qh.a_2.c)
+                        .k(vg.a_2.a())
+
+                    // EmptyParser runs on the raw response first, and EmptyResponseMapper then
+                    // runs on its output.
+                    val observer: ug.k_2<Resource<EmptyData>> = hh.r_2(
+                        hh.r_2(source, ApiManager.MapFunction(EmptyParser)),
+                        ApiManager.MapFunction(EmptyResponseMapper)
+                    )
+
+                    observer.c(
+                        ch.j_2(
+                            SwitchConsumer(23, EmptySuccessHandler(loadEvent, emptyEvent)),
+                            ConsumerAdapter(27, EmptyErrorHandler(loadEvent, emptyEvent)),
+                            ah.a_2.c,
+                            ah.a_2.d
+                        )
+                    )
+                } else {
+                    emptyEvent.value =
+                        Event(Resource.Error(IllegalStateException("VelleNex data is null")))
+                }
+            }
+
+
+        }
+
+
+
+    }
+
+
+}

@@ -1,0 +1,107 @@
+package com.module.fenvatec.event.zaltarix
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.connection.DataApiManager
+import app.zaltarix.observers.EmptyDataParser
+import app.zaltarix.observers.EmptyResponseMapper
+import app.zaltarix.observers.PedVehicleDetectionType
+import app.zaltarix.observers.ZaltaRixRepository
+import entity.BaseEntity
+import app.bean.Event
+import app.json.JsonUtils
+import app.result2.Resource
+import app.lazy.ServiceHolder
+
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.ZaltaRixData
+
+class ZaltaRixViewModel(
+    private val repository: ZaltaRixRepository
+) : ViewModel() {
+
+    private val _channelList = MutableLiveData<Event<List<BaseEntity>>>()
+    val channelList: MutableLiveData<Event<List<BaseEntity>>> = _channelList
+
+    private val _loading = MutableLiveData<Event<Boolean>>()
+    val loading: MutableLiveData<Event<Boolean>> = _loading
+
+    private val _error = MutableLiveData<Event<Resource<String>>>()
+    val error: MutableLiveData<Event<Resource<String>>> = _error
+
+    private val _channel = MutableLiveData<Event<Resource<ZaltaRixData.ChannelBean>>>()
+    val channel: MutableLiveData<Event<Resource<ZaltaRixData.ChannelBean>>> = _channel
+
+    private val _empty = MutableLiveData<Event<Resource<EmptyData>>>()
+    val empty: MutableLiveData<Event<Resource<EmptyData>>> = _empty
+
+    val channelItems = ArrayList<Any>()
+    val channelKeys = ArrayList<Any>()
+    private val _save = MutableLiveData<Event<Boolean>>()
+    val save: MutableLiveData<Event<Boolean>> = _save
+    val detectionTypes = PedVehicleDetectionType(0)
+    var detectionType: PedVehicleDetectionType? = null
+
+    fun applyChannelSetting() {
+        val originalChannel = repository.originalChannel
+        // Nothing is sent when no channel is selected or the selection equals the original. In
+        // that case no LiveData changes, so loading is never shown.
+        if (repository.selectedChannel == null || repository.selectedChannel == originalChannel) {
+            return
+        }
+
+        val selectedChannel = repository.selectedChannel ?: return
+        repository.selectedChannel = selectedChannel
+        // Throws if the repository holds no device data.
+        val deviceBean = repository.deviceData!!
+        // The selected channel is written into the device bean under channelKey, and the whole
+        // bean is sent as the request data. The bean is changed even if the request later fails.
+        deviceBean.channelInfo[repository.channelKey] = selectedChannel
+        val emptyDataResource = _empty
+        val loading = _loading
+
+        if (repository.selectedChannel != null) {
+            // Loading is set before the request starts. Both callbacks below set it back to false,
+            // so every true is followed by a false.
+            loading.value = Event(true)
+            emptyDataResource.value = Event(Resource.Loading.instance)
+            // Makes sure the shared API manager instance exists before the request goes out
+            DataApiManager.getApiManager()
+            // Request on the IO scheduler, deliver on the main thread
+            val observed = ServiceHolder.deviceApi().setDeviceParam(
+                repository.channelName,
+                JsonUtils.toRequestBody(
+                    createDeviceParamRequest(
+                        "/API/AlertDetection/PDVDDetection/Set",
+                        DeviceParamRequestBody(data = deviceBean),
+                    )
+                )
+            ).n(qh.a_2.c).k(vg.a_2.a())
+            // Two mapping steps turn the raw response into the result data
+            val mapped = hh.r_2(hh.r_2(observed, EmptyDataParser), EmptyResponseMapper)
+            // The result arrives on the main thread, so setting value directly is allowed here.
+            mapped.c(
+                ch.j_2(
+                    {
+                        // On success the mapped EmptyData is published, then loading is cleared.
+                        emptyDataResource.value = Event(Resource.Success(it))
+                        loading.value = Event(false)
+                    },
+                    { throwable ->
+                        emptyDataResource.value = Event(Resource.Error(throwable))
+                        loading.value = Event(false)
+                    },
+                    ah.a_2.c,
+                    ah.a_2.d
+                )
+            )
+        } else {
+            emptyDataResource.value =
+                Event(Resource.Error(IllegalStateException("Pedestrian Vehicle data is null")))
+        }
+    }
+
+}

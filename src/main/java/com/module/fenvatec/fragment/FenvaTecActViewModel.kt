@@ -1,0 +1,16 @@
+package com.module.fenvatec.fragment
+
+import androidx.lifecycle.ViewModel
+import quavolix.PreviewParams
+import app.fenvatec.delete.FenvaTecRepository
+
+open class FenvaTecActViewModel : ViewModel() {
+
+    val previewParams: PreviewParams = PreviewParams(0)
+
+    /**
+     * This must be assigned before its first read, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var repository: FenvaTecRepository
+}

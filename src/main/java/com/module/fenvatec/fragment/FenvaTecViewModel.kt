@@ -1,0 +1,229 @@
+package com.module.fenvatec.fragment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bean.Event
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.BellNoticeData
+import com.module.fenvatec.bean.ForceAlarm
+import com.module.fenvatec.bean.ForceAlarmData
+import com.module.fenvatec.bean.LedStatusData
+import com.module.fenvatec.bean.SettingsPageData
+import com.module.fenvatec.bean.SettingsPageRangeData
+import com.tencent.mars.xlog.Log
+import app.connection.DataApiManager
+import entity.BaseEntity
+import app.rx.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import app.json.JsonUtils
+import app.lazy.ServiceHolder
+import app.fenvatec.delete.BodyResponseMapper
+import app.fenvatec.delete.EmptyDataJsonParser
+import app.fenvatec.delete.EmptyDataStringParser
+import app.fenvatec.delete.ErrorNotifier
+import app.fenvatec.delete.ErrorResultMapper
+import app.fenvatec.delete.ErrorStateUpdater
+import app.fenvatec.delete.LoadingResetter
+import app.fenvatec.delete.NoOpConsumer
+import app.fenvatec.delete.NoOpErrorConsumer
+import app.fenvatec.delete.PageRangeCombiner
+import app.fenvatec.delete.ParamResponseMapper
+import app.fenvatec.delete.ParseDeviceResponse
+import app.fenvatec.delete.FenvaTecRepository
+import app.fenvatec.delete.ResponseBodyMapper
+import app.fenvatec.delete.ResponseMapper
+import app.fenvatec.delete.SettingsPageParser
+import app.fenvatec.delete.SettingsPageRangeParser
+import app.fenvatec.delete.SettingsResponseMapper
+import app.fenvatec.delete.SuccessNotifier
+import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.UnpairResultObserver
+import app.result2.Resource
+import settingitems.buildSettingItems
+
+open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewModel() {
+
+    private val mutableSettingItems = MutableLiveData<List<BaseEntity>>()
+    val settingItems: MutableLiveData<List<BaseEntity>> = mutableSettingItems
+
+    val savedEvent = MutableLiveData<Event<Unit>>()
+    private val mutableErrorEvent = MutableLiveData<Event<Resource<String>>>()
+
+    val errorEvent: MutableLiveData<Event<Resource<String>>> = mutableErrorEvent
+
+    private val mutableLoadEvent = MutableLiveData<Event<Boolean>>()
+    val loadEvent: MutableLiveData<Event<Boolean>> = mutableLoadEvent
+
+    val forceAlarmEnable = MutableLiveData(false)
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing the zip subscription stops a late response from writing to LiveData after the
+        // view model is cleared.
+        val dispose = repository.listener
+        if (dispose != null && !dispose.isDisposed) {
+            dispose.dispose()
+        }
+        TypeSystemContext.flag  = false
+    }
+
+    fun loadFenvaTecData() {
+        // The result of isMissing() is used as the permission flag. When it is false, only the
+        // static items are built and nothing is fetched.
+        val isPermission = repository.isMissing()
+        Log.e(repository.tag, "getFenvaTecData hasPermission: $isPermission")
+        mutableLoadEvent.value = Event(true)
+
+        // The list is built before any device data arrives, so the page shows its items straight
+        // away.
+        buildSettingItems(
+            settingItems = mutableSettingItems,
+            key = repository.key,
+            name = repository.name,
+            hasPermission = isPermission,
+            enabled = repository.enabled
+        )
+        if (!isPermission) return
+
+        // Cached data is reused, otherwise it is fetched from the device
+        val pageRange = repository.pageRange
+        // A cached value is emitted at once through Observable.just, so zip only waits for the
+        // source that still has to be fetched.
+        val range: Observable<Resource<SettingsPageRangeData>> = if (pageRange != null) {
+            Observable.just(Resource.Success(pageRange))
+        } else {
+            DataApiManager.instance
+                .fetchSettingsRange(repository.key, "/API/Settings/SettingsPage/Range", ArrayList())
+                .map(SettingsPageRangeParser())
+                .map(SettingsResponseMapper())
+        }
+
+        val pageData = repository.pageData
+        val settingsPage: Observable<Resource<SettingsPageData>> = if (pageData != null) {
+            Observable.just(Resource.Success(pageData))
+        } else {
+            DataApiManager.instance
+                .fetchSettingsPage(repository.key, "/API/Settings/SettingsPage/Get", ArrayList())
+                .map(SettingsPageParser())
+                .map(ParamResponseMapper())
+        }
+
+        val updateUi =
+            PageRangeCombiner(
+                repository,
+                mutableSettingItems,
+                isPermission
+            )
+
+        // zip emits once, after both range and page have delivered. If either one errors,
+        // ErrorStateUpdater handles it and PageRangeCombiner never runs.
+        val dispose = Observable.zip(
+            range,
+            settingsPage,
+            BiFunction(updateUi)
+        ).subscribe(
+            LoadingResetter(mutableLoadEvent),
+            ErrorStateUpdater(mutableLoadEvent, mutableErrorEvent, repository)
+        )
+        // The subscription is stored on the repository so onCleared can dispose it. Only the most
+        // recent subscription is held.
+        repository.listener = dispose
+    }
+
+    /**
+     * settingType codes 2, 10 and 13 select LED status, force alarm and bell notice. Any other
+     * code returns without sending anything.
+     */
+    fun updateSwitchSetting(settingType: Int, newValue: Boolean) {
+        // If pageData is null, null == newValue is false, so the request is still sent even though
+        // there is no cache to update.
+        val isNoChange = repository.run {
+            when (settingType) {
+                2 ->
+                    pageData?.ledStatusEnable == newValue
+
+                10 ->
+                    pageData?.forceAlarmEnable == newValue
+
+                13 ->
+                    pageData?.bellNoticeEnable == newValue
+
+                else -> true
+            }
+        }
+
+        // No request is sent when the cached value already matches the new one.
+        if (isNoChange) return
+
+        repository.run {
+            when (settingType) {
+                2 -> {
+                    // The cache is updated before the request, so it holds the new value even if
+                    // the device rejects it.
+                    pageData?.ledStatusEnable = newValue
+                    val data = LedStatusData(newValue, null, null)
+                    val request = createDeviceParamRequest(
+                        "/API/General/LedStatus/Set",
+                        DeviceParamRequestBody(data = data)
+                    )
+                    // This subscription is not stored, so onCleared does not cancel it. The
+                    // outcome is posted to savedEvent or errorEvent.
+                    ServiceHolder.api().setDeviceParam(key, JsonUtils.toRequestBody(request))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(ParseDeviceResponse())
+                        .map(ResponseMapper())
+                        .subscribe(
+                            UnpairResultObserver(savedEvent),
+                            ErrorResultMapper(mutableErrorEvent)
+                        )
+                }
+
+                10 -> {
+                    pageData?.forceAlarmEnable = newValue
+                    val alarm = ForceAlarm(newValue)
+                    val map = LinkedHashMap<String, ForceAlarm>()
+                    // The body is keyed by the current channel tag, so only that channel's force
+                    // alarm is set.
+                    map[TypeSystemContext.channelTag] = alarm
+                    val data = ForceAlarmData(map)
+                    val request = createDeviceParamRequest(
+                        "/API/AlarmManagement/ForceAlarm/Set",
+                        DeviceParamRequestBody(data = data)
+                    )
+                    // Both the result and any error of this request are ignored.
+                    ServiceHolder.api().setDeviceParam(key, JsonUtils.toRequestBody(request))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(EmptyDataStringParser())
+                        .map(ResponseBodyMapper())
+                        .subscribe(NoOpConsumer(), NoOpErrorConsumer())
+                    // forceAlarmEnable changes right away instead of waiting for the device to
+                    // answer.
+                    forceAlarmEnable.value = newValue
+                }
+
+                13 -> {
+                    pageData?.bellNoticeEnable = newValue
+                    val data = BellNoticeData(newValue)
+                    val request = createDeviceParamRequest(
+                        "/API/AlarmManagement/BellNotice/Set",
+                        DeviceParamRequestBody(data = data)
+                    )
+                    ServiceHolder.api().setDeviceParam(key, JsonUtils.toRequestBody(request))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(EmptyDataJsonParser())
+                        .map(BodyResponseMapper())
+                        .subscribe(
+                            SuccessNotifier(savedEvent),
+                            ErrorNotifier(mutableErrorEvent)
+                        )
+                }
+            }
+        }
+    }
+}

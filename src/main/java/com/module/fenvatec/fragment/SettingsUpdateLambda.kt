@@ -1,0 +1,23 @@
+package com.module.fenvatec.fragment
+
+import app.bean.ClickBean
+import app.list.items.NextItem
+
+class SettingsUpdateLambda(
+    private val fragment: FenvaTecFragment,
+    private val item: NextItem
+) : (Boolean) -> Unit {
+
+    /**
+     * The Boolean argument is ignored. Any call forwards the item's id, page code and sub-page
+     * flag to handleAction.
+     */
+    override fun invoke(p1: Boolean) {
+        val clickBean = ClickBean(
+            item.itemId,
+            item.pageCode,
+            item.hasSubPage
+        )
+        fragment.handleAction(clickBean)
+    }
+}

@@ -1,0 +1,15 @@
+package com.module.fenvatec.fragment
+
+import app.list.items.NextItem
+
+class SwitchChangeLambda(
+    private val fragment: FenvaTecFragment,
+    private val item: NextItem
+) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        // The item's itemId is passed as the settingType code, so it must be 2, 10 or 13 to have
+        // any effect.
+        fragment.viewModel.updateSwitchSetting(item.itemId, p1)
+    }
+}

@@ -1,0 +1,48 @@
+package com.module.fenvatec.fragment.adapter
+
+import app.list.adapter.NodeAdapterSecond
+import app.list.adapter.NodeAdapterThird
+import androidx.camera.core.g_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import app.list.items.SwitchWithTipsItem
+import fenvatec.adapter.CheckItemProvider
+import fenvatec.adapter.InfoButtonSwitchProvider
+import fenvatec.adapter.InfoTextProvider
+import fenvatec.adapter.SeekBarTextProvider
+import request.DeferredRequest
+import personcenter.setting.ExpandableItem
+import personcenter.setting.SettingItemNode
+import tree.TreeNode
+
+class SettingNodeAdapter : BaseNodeAdapter(null) {
+
+    init {
+        J(NodeAdapterThird(2))
+        J(CheckItemProvider(1))
+        J(SeekBarTextProvider(1))
+        J(InfoButtonSwitchProvider(1))
+        J(InfoTextProvider(1))
+        J(NodeAdapterSecond(3))
+        DeferredRequest(g_2(14, this))
+    }
+
+    /**
+     * ExpandableItem and SettingItemNode call resolveItemType for its side effect and always yield
+     * 0; SwitchWithTipsItem yields its own itemType; any other node yields -1. An out-of-range i
+     * throws.
+     */
+    override fun I(i: Int, data: List<TreeNode>): Int {
+        return when (val node = data[i]) {
+            is ExpandableItem -> {
+                node.resolveItemType()
+                0
+            }
+            is SettingItemNode -> {
+                node.resolveItemType()
+                0
+            }
+            is SwitchWithTipsItem -> node.itemType
+            else -> -1
+        }
+    }
+}

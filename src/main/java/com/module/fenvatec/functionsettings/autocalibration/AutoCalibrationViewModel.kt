@@ -1,0 +1,32 @@
+package com.module.fenvatec.functionsettings.autocalibration
+
+import androidx.lifecycle.ViewModel
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.preview.AutoCalibrationData
+import jd.PreviewRepository
+import zg.RxUtils
+
+class AutoCalibrationViewModel(
+    val repository: PreviewRepository
+) : ViewModel() {
+    val emptyDataMap = LinkedHashMap<String, EmptyData>()
+
+    /**
+     * Default until the fragment copies in the channel from the preview data.
+     */
+    var channelName = "CH1"
+
+    val calibrationData = AutoCalibrationData(emptyDataMap)
+
+    /**
+     * Disposes the repository's subscription when this view model goes away, skipping it when
+     * there is none or it is already disposed.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        val disposable = repository.disposable
+        if (disposable != null && !disposable.isDisposed()) {
+            RxUtils.dispose(disposable)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.module.fenvatec.functionsettings.channelrecording
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.annotation.LayoutRes
+import eventbus.DeviceParamHandler
+import app.fenvatec.delete.TypeSystemContext
+import com.module.fenvatec.BaseSettingActivity
+import com.module.fenvatec.R
+import fragmentext.findFragment
+import fragmentext.replaceFragment
+
+class ChannelRecordingActivity : BaseSettingActivity() {
+    private val viewModel: ChannelRecordingActViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The non-null assertion throws if the launching intent carries no DID extra.
+        viewModel.recordingSettings.deviceId = intent.getStringExtra("DID")!!
+        currentCloudId = intent.getStringExtra("CLOUD_ID")
+        viewModel.recordingSettings.showTag.add(TypeSystemContext.channelTag)
+        // Adds the fragment only when the lookup finds none, so a recreated activity keeps its
+        // restored fragment instead of adding a second one.
+        if (supportFragmentManager.findFragment(null, false) == null)
+            supportFragmentManager.replaceFragment(ChannelRecordingFragment(), R.id.frame_layout, null)
+
+        DeviceParamHandler
+                .observable(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE")
+                .observe(this) { onChanged = ChannelRecordingFragmentOpener(this@ChannelRecordingActivity) }
+    }
+
+    @LayoutRes
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_recording
+    }
+}

@@ -1,0 +1,45 @@
+package com.module.fenvatec.functionsettings.continuousrecording
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.annotation.LayoutRes
+import com.module.fenvatec.BaseSettingActivity
+import com.module.fenvatec.R
+import sellevia.EventBus
+import utils.FragmentReplacer
+
+class RecordingActivity : BaseSettingActivity() {
+
+    private val viewModel by viewModels<RecordingActViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing DID extra throws here and the screen never opens.
+        val did = intent.getStringExtra("DID")
+        viewModel.repository.did = did!!
+        this.currentCloudId = intent.getStringExtra("CLOUD_ID")
+
+        // Adds the first fragment only when none is present, so recreation does not stack a second
+        // copy.
+        if (FragmentReplacer.findFragment(supportFragmentManager, null, false) == null) {
+            FragmentReplacer.replace(supportFragmentManager, RecordingFragment(), R.id.frame_layout, null)
+        }
+
+        // Observers follow this activity's lifecycle, and each event replaces the current onEvent
+        // handler.
+        EventBus.with(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE").observe(this) {
+            onEvent = ShowRecordingFragmentAction(this@RecordingActivity)
+        }
+
+        EventBus.with(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").observe(this) {
+            onEvent = ScheduleTitleHandler(this@RecordingActivity)
+        }
+    }
+
+    @LayoutRes
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_recording
+    }
+
+}

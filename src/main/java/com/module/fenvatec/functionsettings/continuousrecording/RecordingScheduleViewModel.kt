@@ -1,0 +1,21 @@
+package com.module.fenvatec.functionsettings.continuousrecording
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import recording.RecordingRepository
+
+/**
+ * 处理录屏日程安排的ViewModel
+ */
+class RecordingScheduleViewModel(val repository: RecordingRepository) : ViewModel() {
+    val saveResult = MutableLiveData<Boolean>()
+
+    /**
+     * This clears the repository instance that the fragment also shares with the activity view
+     * model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        repository.clear()
+    }
+}

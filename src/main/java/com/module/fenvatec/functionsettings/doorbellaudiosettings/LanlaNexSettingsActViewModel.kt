@@ -1,0 +1,18 @@
+package com.module.fenvatec.functionsettings.doorbellaudiosettings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bean.Event
+import app.lanlanex.LanlaNexSaveController
+
+class LanlaNexSettingsActViewModel : ViewModel() {
+
+    /**
+     * Kept in the ViewModel so the controller and its state survive configuration changes.
+     */
+    val audioSettings = LanlaNexSaveController()
+
+    val resultEvent = MutableLiveData(Event(0))
+
+    var selectedOption = 1
+}

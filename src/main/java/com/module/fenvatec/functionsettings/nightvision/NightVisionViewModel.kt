@@ -1,0 +1,121 @@
+package com.module.fenvatec.functionsettings.nightvision
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bean.Event
+import app.connection.DataApiManager
+import app.json.JsonUtils
+import app.lazy.ServiceHolder
+import app.nightvision.EmptyDataErrorHandler
+import app.nightvision.EmptyDataParser
+import app.nightvision.NightVisionRepository
+import app.nightvision.NightVisionResponseMapper
+import app.nightvision.NightVisionSaveHandler
+import app.fenvatec.delete.FragmentActionConsumer
+import app.cytenia.CallbackConsumer
+import app.result2.Resource
+import app.rx.CallbackObserver
+import app.rx.MainSchedulers
+import app.rx.MappedSingle
+import app.rx.WorkerSchedulers
+import app.util.RxFunctions
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.NightVisionData
+
+class NightVisionViewModel(
+    private val repository: NightVisionRepository
+) : ViewModel() {
+
+    /**
+     * Option lists for the LED and mode radio groups. An empty list hides its section instead of
+     * building buttons.
+     */
+    data class NightVisionBean(var ledList: MutableList<String> = mutableListOf(),
+                               var modeList : MutableList<String> = mutableListOf())
+
+    private val loadEventData = MutableLiveData<Event<Boolean>>()
+    val loadEvent:LiveData<Event<Boolean>> = loadEventData
+    private val stringEventData = MutableLiveData<Event<Resource<String>>>()
+    val stringEvent:LiveData<Event<Resource<String>>> = stringEventData
+    private val dataEventData = MutableLiveData<Event<Resource<NightVisionData>>>()
+    val dataEvent:LiveData<Event<Resource<NightVisionData>>> = dataEventData
+    private val emptyEventData = MutableLiveData<Event<Resource<EmptyData>>>()
+    val emptyEvent:LiveData<Event<Resource<EmptyData>>> = emptyEventData
+    private val rangeEventData = MutableLiveData<Event<NightVisionBean>>()
+    val rangeEvent:LiveData<Event<NightVisionBean>> = rangeEventData
+    private val switchEventData = MutableLiveData<Event<Boolean>>()
+    val switchEvent:LiveData<Event<Boolean>> = switchEventData
+    private val flagEventData = MutableLiveData<Event<Boolean>>()
+    val flagEvent:LiveData<Event<Boolean>> = flagEventData
+
+    /**
+     * These hold raw mode and LED values, not localized labels. They are compared against
+     * unlocalizeNightMode output to decide which radio button starts checked.
+     */
+    var selectedMode =""
+    var selectedLed ="" //该id是当下选中的id
+
+    /**
+     * Sends the edited settings only when both the loaded and edited copies exist and differ.
+     * Otherwise nothing is sent and no event is posted.
+     */
+    fun applyNightVisionSettings() {
+
+        val currentData = repository.currentData
+        val editedData = repository.editedData
+
+        // Only changed when both copies exist and differ
+        val isDataChanged = if (currentData != null && editedData != null) {
+            currentData != editedData
+        } else {
+            false
+        }
+
+        if (isDataChanged) {
+
+            val resultLiveData = emptyEventData
+            val loadingLiveData = loadEventData
+
+            if (repository.editedData == null) {
+                resultLiveData.value = Event(Resource.Error(IllegalStateException("NightVision data is null")))
+                return
+            }
+            // Loading is posted before the request starts. The success and error handlers get
+            // these same two LiveData so they can end it.
+            loadingLiveData.value = Event(true)
+            resultLiveData.value = Event(Resource.Loading)
+
+            ServiceHolder.instance
+            val did = repository.did
+            // Throws if channelData is null, and by this point the loading events have already
+            // been posted.
+            val channelData = repository.channelData!!
+            val request = createDeviceParamRequest(
+                "/API/FunctionSetting/NightVision/Set",
+                DeviceParamRequestBody(data = channelData)
+            )
+            // The request runs on the io scheduler and results arrive on main, so the handlers can
+            // set LiveData.value directly.
+            val response = DataApiManager.instance.apiService
+                .setDeviceParam(did, JsonUtils.toRequestBody(request))
+                .subscribeOn(WorkerSchedulers.io)
+                .observeOn(MainSchedulers.main())
+            // The response is parsed with EmptyDataParser first. NightVisionResponseMapper then
+            // wraps that parsed result, so this order is required.
+            val parsed = MappedSingle(response, ServiceHolder.FunctionAdapter(EmptyDataParser))
+            val mapped = MappedSingle(parsed, ServiceHolder.FunctionAdapter(NightVisionResponseMapper))
+            mapped.subscribe(
+                CallbackObserver(
+                    FragmentActionConsumer(4, NightVisionSaveHandler(loadingLiveData, resultLiveData, repository)),
+                    CallbackConsumer(3, EmptyDataErrorHandler(loadingLiveData, resultLiveData)),
+                    RxFunctions.EMPTY_ACTION,
+                    RxFunctions.EMPTY_CONSUMER
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.module.fenvatec.functionsettings.wifi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.module.core.bean.UserInfoResponseBody
+import com.module.fenvatec.BaseSettingViewBindingActivity
+import com.module.fenvatec.R
+import com.module.fenvatec.databinding.ActivityWifiSettingBinding
+import eventbus.AEventBus
+import fragments.FragmentReplacer
+import router.RouterHolder
+import app.wifisetting.StickyObserverInstaller
+
+/**
+ * wifi设置
+ */
+@Route(path = "/remote/wifi_change")
+class WifiSettingActivity : BaseSettingViewBindingActivity() {
+
+    @Autowired(name = "did")
+    lateinit var did: String
+
+    @Autowired(name = "cloudId")
+    lateinit var cloudId: String
+
+    private val viewModel: WifiSettingViewModel by viewModels()
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+        return ActivityWifiSettingBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        RouterHolder.getInstance()
+        // Injection must run before did and cloudId are read below; if an extra was missing, the
+        // lateinit field stays unset and reading it throws.
+        RouterHolder.inject(this)
+
+        AEventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observe(
+            this, StickyObserverInstaller(this)
+        )
+
+        currentCloudId = cloudId
+
+        val defaultIndex = WifiSettingFragment.DEFAULT_INDEX
+        WifiSettingFragment().apply {
+            arguments = Bundle()
+            val bundle = Bundle()
+
+            // This bundle replaces the empty one set just above, and the fragment gets the id
+            // under "DID", not the "did" route key.
+            arguments = bundle.apply {
+                putString("DID", did)
+            }
+        }.also { fragment ->
+            FragmentReplacer.replace(
+                supportFragmentManager,
+                fragment,
+                R.id.content,
+                null
+            )
+        }
+    }
+
+    /**
+     * The cast relies on inflateBinding returning ActivityWifiSettingBinding; change both
+     * together.
+     */
+    override fun initData() {
+        (requireBinding() as ActivityWifiSettingBinding).appBar.run {
+            titleText.setText(R.string.remote_setting_change_wifi)
+            startIcon.setOnClickListener {
+                finish()
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,228 @@
+package com.module.fenvatec.general.aboutchannel
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import sellevia.EventBus
+import app.dialog.AlertDialogBuilder
+import app.json.JsonUtils
+import app.fenvatec.delete.TypeSystemContext
+import app.result.ResultException
+import app.rx.Observable
+import app.rx.observers.Disposable
+import app.rx.util.RxUtils
+import app.singleton.Singletons
+import com.blankj.utilcode.util.ToastUtils
+import com.module.base.BaseViewBindingFragment
+import com.module.core.bean.DeviceStatusInfo
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.general.JalveZaData
+import com.module.core.remotesetting.Result
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.ChannelInfoRange
+import com.module.fenvatec.bean.ChannelInfos
+import com.module.fenvatec.databinding.FragmentAboutBinding
+import com.module.fenvatec.fragment.adapter.DeviceInfoAdapter
+import com.module.fenvatec.util.ParameterizedTypeImpl
+import deviceinfo.DeviceInfoItem
+import java.lang.reflect.Type
+
+class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
+    private val channelInfoList = arrayListOf<String>()
+    private var upgradeData: JalveZaData? = null
+    private var did = ""
+    private var loadDisposable: Disposable? = null
+    private var pendingRequest: app.rx.disposables.Disposable? = null
+    private var pendingRangeRequest: app.rx.disposables.Disposable? = null
+
+    private var upgradeFailedShown: Boolean = false
+
+    /**
+     * Disposing here stops a late response from touching the binding after the view is gone.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadDisposable?.let { RxUtils.dispose(it) }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): FragmentAboutBinding {
+        return FragmentAboutBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        // The device id comes from the nav graph's "DID" argument default; the !! throws if that
+        // argument is absent.
+        did = NavHostFragment.findNavController(this).graph.arguments["DID"]!!.defaultValue as String
+        // This one-element list is sent as the parameter of both the range and the get requests.
+        channelInfoList.add(TypeSystemContext.channelTag)
+        binding.appBar.apply {
+            titleText.setText(R.string.remote_setting_about_camera)
+            startIcon.setOnClickListener {
+                NavHostFragment.findNavController(this@AboutChannelFragment).navigateUp()
+            }
+        }
+        binding.deviceInfos.layoutManager = LinearLayoutManager(binding.deviceInfos.context)
+        val dividerItemDecoration = DividerItemDecoration(
+            binding.deviceInfos.context,
+            DividerItemDecoration.VERTICAL
+        )
+        val drawable =
+            AppCompatResources.getDrawable(requireContext(), R.drawable.item_divider)
+        // With no drawable, the decoration keeps its default divider.
+        if (drawable != null) dividerItemDecoration.setDrawable(drawable)
+        binding.deviceInfos.addItemDecoration(dividerItemDecoration)
+        loadChannelInfo()
+
+        binding.loadingFailedStub.setOnInflateListener { _, _ ->
+
+        }
+        binding.checkVersionLayout.setOnClickListener {
+            val dev = EventBus.getStickyLiveData(
+                Array<DeviceStatusInfo>::class.java,
+                "refresh_dev_status"
+            ).value?.firstOrNull { it.did == did }
+            // The version check needs this device in the sticky status list. A missing list or no
+            // matching did counts as offline.
+            if (dev == null) {
+                ToastUtils.b(R.string.message_camera_is_offline)
+                return@setOnClickListener
+            }
+        }
+
+        val list = EventBus.getStickyLiveData(
+            Array<DeviceStatusInfo>::class.java,
+            "refresh_dev_status"
+        )
+        list.observe(viewLifecycleOwner) { devStatuses ->
+
+        }
+    }
+
+    private fun loadChannelInfo() {
+        // A fresh list on every load, so rows from an earlier load never carry over.
+        val deviceInfoItemList = ArrayList<DeviceInfoItem>()
+        showLoading(false)
+        // Drops any earlier load so that two subscriptions never fill the rows or toggle the views
+        // at once.
+        loadDisposable?.let { RxUtils.dispose(it) }
+        // The channel range decides whether loading failed; the channel info fills the list
+        loadDisposable = Observable.combineLatest<Result<ChannelInfoRange>, Result<ChannelInfos>, Result<ChannelInfos>>(
+            Singletons.instance.requestRange(did, "/API/General/ChannelInfo/Range", channelInfoList)
+                .map {
+                    // The parameterized type lets the JSON parser build the generic response
+                    // wrapper with ChannelInfoRange as its data type.
+                    JsonUtils.fromJson(
+                        it,
+                        ParameterizedTypeImpl(arrayOf<Type>(ChannelInfoRange::class.java))
+                    ) as BaseDeviceParamResponse<ChannelInfoRange>
+                }
+                .map { response ->
+                    if (response.body.result == "success") {
+                        Result.Success(response.body.data)
+                    } else {
+                        Result.Error(ResultException(response.body.result, response.body.reason))
+                    }
+                },
+            Singletons.instance.requestGet(did, "/API/General/ChannelInfo/Get", channelInfoList)
+                .map {
+                    JsonUtils.fromJson(
+                        it,
+                        ParameterizedTypeImpl(arrayOf<Type>(ChannelInfos::class.java))
+                    ) as BaseDeviceParamResponse<ChannelInfos>
+                }
+                .map { response ->
+                    if (response.body.result == "success") {
+                        Result.Success(response.body.data)
+                    } else {
+                        Result.Error(ResultException(response.body.result, response.body.reason))
+                    }
+                }
+        ) { t1, t2 ->
+            if (t1 !is Result.Success || !t2.hasValue) {
+                binding.checkVersionLayout.setVisibility(View.GONE)
+                binding.loadingFailedStub.setVisibility(View.VISIBLE)
+                loadDisposable?.let { RxUtils.dispose(it) }
+            }
+            t2
+        }.subscribe(success@{
+            val channelInfos = (it as Result.Success<ChannelInfos>).data
+            // Each channel adds model, optional serial, firmware, IP and MAC rows. For example,
+            // two channels where one has no serial give 5 + 4 = 9 rows.
+            for ((key, value) in channelInfos!!.getChannelInfo()) {
+                deviceInfoItemList.add(
+                    (DeviceInfoItem(
+                        resources.getString(
+                            R.string.remote_setting_model_num
+                        ), value.getProductType()
+                    ))
+                )
+                // An empty serial number gets no row rather than a blank value.
+                if (value.getSerialNum().isNotEmpty()) {
+                    deviceInfoItemList.add(
+                        (DeviceInfoItem(
+                            resources.getString(R.string.remote_setting_serial_num),
+                            value.getSerialNum()
+                        ))
+                    )
+                }
+                deviceInfoItemList.add(
+                    (DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_firware_version),
+                        value.getSoftwareVersion()
+                    ))
+                )
+                deviceInfoItemList.add(
+                    (DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_ip_address),
+                        value.getIpAddress()
+                    ))
+                )
+                deviceInfoItemList.add(
+                    (DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_mac_address),
+                        value.getDeviceMac()
+                    ))
+                )
+                binding.deviceInfos.adapter = DeviceInfoAdapter(
+                    R.layout.device_info_list,
+                    deviceInfoItemList
+                )
+            }
+            dismissLoading()
+            binding.checkVersionLayout.visibility = View.VISIBLE
+        }, {
+            // On a stream error the version check is hidden and the failure stub shown.
+            dismissLoading()
+            binding.loadingFailedStub.visibility = View.VISIBLE
+            binding.checkVersionLayout.visibility = View.GONE
+        }
+        )
+    }
+
+    companion object {
+        /**
+         * Bluetooth failures toast every time. Other failures show the dialog at most once per
+         * fragment, since the flag is only ever set to true.
+         */
+        fun showUpgradeFailedDialog(fragment: AboutChannelFragment, isBt: Boolean, content: String) {
+            if (isBt) ToastUtils.b(R.string.remote_setting_upgrading_failed_toast)
+            else if (!fragment.upgradeFailedShown) {
+                AlertDialogBuilder(fragment.requireContext()).run {
+                    create()
+                    setMessage(
+                        fragment.getString(if (content.equals("")) R.string.remote_setting_upgrade_failed_tip else R.string.ipc_check_upgrade_failed_tip)
+                    )
+                    setPositiveButton(R.string.dialog_got_it) { _, _ -> }
+                    show()
+                    reset()
+                }
+                fragment.upgradeFailedShown = true
+            }
+        }
+
+        private const val defaultIndex = 0
+    }
+}

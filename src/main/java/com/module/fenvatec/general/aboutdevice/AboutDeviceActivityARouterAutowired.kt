@@ -1,0 +1,21 @@
+package com.module.fenvatec.general.aboutdevice
+
+import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+class `AboutDeviceActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(`object`: Any?) {
+        serializationService = a_2.b(SerializationService::class.java) as SerializationService?
+        val target = `object` as AboutDeviceActivity
+        // Only overwrite the lateinit fields when the extras carry a value
+        target.intent.extras?.getString("did")?.let { target.mDid = it }
+        target.intent.extras?.getString("perview_from")?.let { target.previewFrom = it }
+        // When the extra is absent, the current value (true by default) is kept.
+        target.deviceUpgrade = target.intent.getBooleanExtra("deviceUpgrade", target.deviceUpgrade)
+    }
+
+
+}

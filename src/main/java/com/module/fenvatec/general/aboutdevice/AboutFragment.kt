@@ -1,0 +1,220 @@
+package com.module.fenvatec.general.aboutdevice
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.graphics.drawable.a_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.aboutdevice.callbacks.AboutClickListener
+import app.aboutdevice.callbacks.AboutObserver
+import app.aboutdevice.callbacks.OtaClickListener
+import com.blankj.utilcode.util.ToastUtils
+import com.module.base.BaseViewBindingFragment
+import com.module.core.bean.DeviceStatusInfo
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.remotesetting.Result
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.DeviceInfo
+import com.module.fenvatec.bean.DeviceInfoRange
+import com.module.fenvatec.databinding.FragmentAboutBinding
+import com.module.fenvatec.fragment.adapter.DeviceInfoAdapter
+import com.module.fenvatec.util.ParameterizedTypeImpl
+import common.CommonUtils
+import deviceinfo.DeviceInfoItem
+import dialog.AlertDialogBuilder
+import app.result.ResultException
+import app.rx.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import java.lang.reflect.Type
+import app.json.JsonUtils
+import result.hasValue
+import app.singleton.SingletonHolder
+import app.device.wifi.ClickableStubInflater
+import task.RequestTask
+
+/**
+ * Shows device details from two requests run together and offers the firmware check entry once
+ * they load.
+ */
+class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
+    private var deviceId = ""
+    private var flagY = false
+    private var disposable: Disposable? = null
+    private var rangeTask: RequestTask? = null
+    private var detailsTask: RequestTask? = null
+    /**
+     * Keeps at most one failure dialog open; the dialog's button clears it again.
+     */
+    private var upgradeDialogShown: Boolean = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops a pending load so its callbacks never touch the binding after the view is gone.
+        disposable?.dispose()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    fun showUpgradeFailure(
+        isAuthError: Boolean,
+        content: String
+    ) {
+        // Auth errors only get a toast; other failures show a dialog unless one is already open.
+        when {
+            isAuthError -> ToastUtils.b(R.string.remote_setting_upgrading_failed_toast)
+
+            !upgradeDialogShown -> {
+                val msg = buildString {
+                    // An empty content picks the general failure tip, any other value the
+                    // check-upgrade tip; the content text itself is never shown.
+                    val res = if (content == "") R.string.remote_setting_upgrade_failed_tip else R.string.ipc_check_upgrade_failed_tip
+                    append(getString(res))
+                }
+
+                AlertDialogBuilder(requireContext()).run {
+                    hideTitle()
+                    setMessage(msg)
+                    setPositiveButton(R.string.dialog_got_it) { _, _ -> upgradeDialogShown = false }
+                    hideNegativeButton()
+                    show()
+                }
+
+                // Set after show so repeated failures while the dialog is up are ignored.
+                upgradeDialogShown = true
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): FragmentAboutBinding {
+        return FragmentAboutBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        val navController = NavHostFragment.findNavController(this)
+        // Throws if the nav graph has no DID argument or its default is not a String.
+        deviceId = navController.graph.arguments["DID"]!!.defaultValue as String
+        binding.appBar.titleText.setText(R.string.remote_setting_about_device)
+        binding.appBar.startIcon.setOnClickListener(AboutClickListener(this))
+        binding.deviceInfos.run {
+            layoutManager = LinearLayoutManager(context)
+            val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.item_divider)
+            // getDrawable can return null; the decoration then keeps its default divider.
+            if (drawable != null) {
+                decoration.setDrawable(drawable)
+            }
+            addItemDecoration(decoration)
+        }
+        loadDeviceInfo()
+
+        // Setting the stub VISIBLE inflates it on first use, which fires this listener.
+        binding.loadingFailedStub.setOnInflateListener(ClickableStubInflater(this))
+        binding.checkVersionLayout.setOnClickListener(OtaClickListener(this))
+
+        // Bound to the view lifecycle, so status updates stop with the view.
+        CommonUtils.getLiveData(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
+            .observe(viewLifecycleOwner, AboutObserver(this))
+    }
+
+    private fun loadDeviceInfo() {
+        val deviceInfoList = arrayListOf<DeviceInfoItem>()
+        SingletonHolder.instance
+        showLoading(false)
+        // Drops any earlier load so a reload never runs two subscriptions at once.
+        disposable?.dispose()
+        val observable1 = CommonUtils.request(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<Any>())
+            .map {
+                JsonUtils.fromJson(it, ParameterizedTypeImpl(arrayOf<Type>(DeviceInfoRange::class.java))) as BaseDeviceParamResponse<DeviceInfoRange>
+            }
+            .map {
+                // Any result other than "success" becomes an Error carrying the result and reason.
+                if (it.body.result == "success") Result.Success(it.body.data)
+                else Result.Error(ResultException(it.body.result, it.body.reason))
+            }
+        val observable2 = a_2.c(deviceId, "/API/General/DeviceInfo/Get")
+            .map {
+                JsonUtils.fromJson(it, ParameterizedTypeImpl(arrayOf<Type>(DeviceInfo::class.java))) as BaseDeviceParamResponse<DeviceInfo>
+            }
+            .map {
+                if (it.body.result == "success") Result.Success(it.body.data)
+                else Result.Error(ResultException(it.body.result, it.body.reason))
+            }
+
+        // zip emits only once both requests have emitted. The range reply is only checked; the
+        // DeviceInfo result is what reaches the subscriber.
+        disposable = Observable.zip(observable1, observable2) { t1, t2 ->
+            if (t1 is Result.Success && t2.hasValue()) {
+                t1
+            } else {
+                binding.checkVersionLayout.visibility = View.GONE
+                binding.loadingFailedStub.visibility = View.VISIBLE
+                disposable?.dispose()
+            }
+
+            t2
+        }
+            .subscribe({ result ->
+                val info = (result as Result.Success<DeviceInfo>).data
+
+                deviceInfoList.add(
+                    DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_model_num),
+                        info.productType,
+                    )
+                )
+
+                // The serial row is added only when present, so the list holds five or six rows.
+                val serialNum = info.serialNum
+                if (serialNum != null) {
+                    deviceInfoList.add(
+                        DeviceInfoItem(
+                            resources.getString(R.string.remote_setting_serial_num),
+                            serialNum,
+                        )
+                    )
+                }
+
+                deviceInfoList.add(
+                    DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_firware_version),
+                        info.softwareVersion,
+                    )
+                )
+
+                deviceInfoList.add(
+                    DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_cloud_id),
+                        info.cloudId,
+                    )
+                )
+
+                deviceInfoList.add(
+                    DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_ip_address),
+                        info.ipAddress,
+                    )
+                )
+
+                deviceInfoList.add(
+                    DeviceInfoItem(
+                        resources.getString(R.string.remote_setting_mac_address),
+                        info.deviceMac,
+                    )
+                )
+                binding.deviceInfos.adapter = DeviceInfoAdapter(R.layout.device_info_list, deviceInfoList)
+                dismissLoading()
+                // The check-version entry appears only after a successful load.
+                binding.checkVersionLayout.visibility = View.VISIBLE
+            }, { error ->
+                DEFAULT_CODE
+                // On error, show the failure stub and hide the check-version entry.
+                dismissLoading()
+                binding.loadingFailedStub.visibility = View.VISIBLE
+                binding.checkVersionLayout.visibility = View.GONE
+            })
+    }
+}

@@ -1,0 +1,33 @@
+package com.module.fenvatec.general.ledstatus
+
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import com.module.base.BaseViewBindingActivity
+import com.module.fenvatec.R
+import com.module.fenvatec.databinding.ActivityLedStatusBinding
+import fragments.FragmentReplacer
+
+class LedStatusActivity : BaseViewBindingActivity() {
+    private var did = ""
+    private var cloudId = ""
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+        return ActivityLedStatusBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        // Missing extras become empty strings, so the fragment is always built with non-null ids.
+        did = intent.getStringExtra("DID") ?: ""
+        cloudId = intent.getStringExtra("CLOUD_ID") ?: ""
+        // The fragment is created on every initData call and replaces whatever the container
+        // holds.
+        FragmentReplacer.replace(
+            supportFragmentManager,
+            LedStatusFragment.newInstance(did, cloudId),
+            R.id.led_status_container
+        )
+    }
+
+    override fun initView() {
+    }
+}

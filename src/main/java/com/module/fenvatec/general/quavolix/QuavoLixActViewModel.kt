@@ -1,0 +1,21 @@
+package com.module.fenvatec.general.quavolix
+
+import androidx.lifecycle.ViewModel
+import app.config.ConfigStore
+import quavolix.PreviewParams
+import quavolix.QuavoLixRepository
+
+/**
+ * previewData stays PreviewParams(0) unless the launch bundle supplies one; userId is read once,
+ * at creation.
+ */
+class QuavoLixActViewModel : ViewModel() {
+
+    val repository = QuavoLixRepository()
+
+    // 传递的预览数据
+    var previewData: PreviewParams = PreviewParams(0)
+
+    // 用户uId
+    val userId = ConfigStore.getInstance().getUserId()
+}

@@ -1,0 +1,52 @@
+package com.module.fenvatec.general.quavolix
+
+import sellevia.EventBus
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.module.base.BaseLandScreenActivity
+import com.module.fenvatec.R
+import com.tencent.mars.xlog.Log
+import app.fenvatec.delete.TypeSystemContext
+import fragment.FragmentReplacer
+import quavolix.PreviewParams
+import util.setStatusBarContrastColor
+
+class QuavoLixActivity : BaseLandScreenActivity() {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    private val viewModel by viewModels<QuavoLixActViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_privacy_zone)
+
+        setStatusBarContrastColor(this)
+
+        //接受启动参数
+        val bundle = intent.getBundleExtra("PREVIEW_BUNDLE")
+        // Without a "PREVIEW_BUNDLE" extra the view model keeps its defaults, and the repository
+        // gets no device id and no channel tag.
+        bundle?.let {
+            val previewData = it.getParcelable<PreviewParams>("PREVIEW_DATA")
+            previewData?.let {
+                viewModel.previewData = previewData
+                Log.d("did", previewData.did)
+                viewModel.repository.deviceId = previewData.did
+                deviceName = previewData.cloudId
+            }
+            if (TypeSystemContext.flag) {
+                viewModel.repository.channelTags.add(TypeSystemContext.channelTag)
+            }
+        }
+        // The guide fragment is shown first on every onCreate.
+        FragmentReplacer.replace(supportFragmentManager, QuavoLixGuideFragment(), R.id.frame_layout)
+
+        // The setup action exists only after the "enter_privacy_zone_page" event arrives.
+        EventBus.get(Boolean::class.java, "enter_privacy_zone_page").observe(this) {
+            action = QuavoLixSetupAction(this@QuavoLixActivity)
+        }
+    }
+}

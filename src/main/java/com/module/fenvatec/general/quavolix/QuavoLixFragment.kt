@@ -1,0 +1,196 @@
+package com.module.fenvatec.general.quavolix
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.module.base.BaseFragment
+import com.module.fenvatec.R
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.databinding.FragmentQuavoLixBinding
+import com.module.videoplayer.RSSurfaceView
+import com.tencent.mars.xlog.Log
+import dialog.AlertDialogBuilder
+import app.bean.Event
+import app.rx.Observable
+import network.ApiClient
+import player.EmptyPlayerCallback
+import app.playback4.PreviewPlayer
+import quavolix.LoadResultHandler
+import quavolix.QuavoLixChannelHandler
+import quavolix.QuavoLixCheckHandler
+import quavolix.QuavoLixDataHandler
+import quavolix.QuavoLixDataMapper
+import quavolix.QuavoLixDataParser
+import quavolix.QuavoLixLoadingHandler
+import quavolix.QuavoLixNoopHandler
+import quavolix.QuavoLixRangeDataParser
+import quavolix.QuavoLixToggleHandler
+import quavolix.RangeCombiner
+import quavolix.RangeDataMapper
+import quavolix.RangeErrorHandler
+import quavolix.RuleStateObserver
+import quavolix.SaveResultObserver
+import quavolix.SaveStateHandler
+import request.DeviceRequests
+import app.result2.Resource
+import app.json.StreamKeyBuilder
+
+class QuavoLixFragment : BaseFragment() {
+
+    lateinit var binding: FragmentQuavoLixBinding
+
+    var surfaceView: RSSurfaceView? = null
+    lateinit var previewPlayer: PreviewPlayer
+
+    // Once the first frame has arrived, the player no longer drives the loading state
+    var isFirstFrame = false
+
+    /**
+     * viewModels is lazy, so actViewModel is first read when viewModel is first used, and the
+     * repository comes from the activity-scoped ViewModel rather than this fragment.
+     */
+    val viewModel: QuavoLixViewModel by viewModels {
+        ViewModelFactory(actViewModel.repository, this)
+    }
+
+    val actViewModel: QuavoLixActViewModel by activityViewModels()
+
+    private val previewListener = object : EmptyPlayerCallback() {
+        override fun onPlayStatus(status: Boolean) {
+            // Play status drives the loading indicator only until the first frame; after that,
+            // status changes no longer show or hide it.
+            if (!isFirstFrame) viewModel.loadingEvent.value = Event(status)
+        }
+
+        override fun onFirstFrame(time: Long) {
+            isFirstFrame = true
+            // Re-enables the images that were disabled when the view was created, once video is
+            // visible.
+            binding.firstImage.isEnabled = true
+            binding.thirdImage.isEnabled = true
+        }
+    }
+
+    fun handleBackPressed() {
+        // Exit finishes without saving; Save only calls save and leaves the screen open.
+        if (viewModel.hasChanges()) {
+            val builder = AlertDialogBuilder(requireContext(), 0, true, 2)
+            builder.hideTitle()
+            builder.setMessage(R.string.remote_setting_data_changed)
+            builder.negativeButton(R.string.remote_setting_exit, onClick = { requireActivity().finish() })
+            builder.positiveButton(R.string.remote_setting_save, onClick = { viewModel.save() })
+            builder.build()
+            builder.show()
+        } else requireActivity().finish()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_privacy_zone, container, false
+        )
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Load the channel, the range and the privacy zones of the device
+        val model = viewModel
+        val channelEvent = model.channelEvent
+        val loadingEvent = model.loadingEvent
+        val errorEvent = model.errorEvent
+        val repository = model.repository
+        val channel = repository.channel
+        // The network is skipped only when both channel and range are cached; zone data is not
+        // checked here, so a cached channel and range stop zones from being reloaded.
+        if (channel != null && repository.range != null) {
+            // Both are cached, publish the channel directly
+            channelEvent.value = Event(Resource.Success(channel))
+        } else {
+            loadingEvent.value = Event(true)
+            Log.d("getRange", "did= " + repository.did)
+            val range = repository.range
+            val params = repository.params
+            // A cached piece becomes a single-item Observable so zip still gets exactly one item
+            // from each side.
+            val rangeObservable = if (range != null) {
+                Observable.just(Resource.Success(range))
+            } else {
+                ApiClient.instance
+                DeviceRequests.requestRange(repository.did, "/API/General/VideoCover/Range", params)
+                    .map(QuavoLixRangeDataParser)
+                    .map(RangeDataMapper)
+            }
+            Log.d("getQuavoLix", "did= " + repository.did)
+            val zoneData = repository.zoneData
+            val zoneObservable = if (zoneData != null) {
+                Observable.just(Resource.Success(zoneData))
+            } else {
+                ApiClient.instance
+                DeviceRequests.requestZone(repository.did, "/API/General/VideoCover/Get", params)
+                    .map(QuavoLixDataParser)
+                    .map(QuavoLixDataMapper)
+            }
+            // zip emits once both range and zone results arrive; an error from either request goes
+            // to RangeErrorHandler.
+            Observable.zip(rangeObservable, zoneObservable, RangeCombiner(repository))
+                .subscribe(
+                    LoadResultHandler(channelEvent, errorEvent, repository),
+                    RangeErrorHandler(loadingEvent, errorEvent, repository)
+                )
+        }
+        // Stays disabled until onFirstFrame enables it.
+        binding.firstImage.isEnabled = false
+        binding.thirdImage.isEnabled = false
+        val previewPlayBean = actViewModel.previewData
+        val type = previewPlayBean.streamType
+        Log.d("QuavoLixFragment", "Preview Stream Type is = $type")
+        previewPlayer =
+            PreviewPlayer(previewPlayBean.deviceId,
+                previewPlayBean.channel,
+                previewPlayBean.server,
+                StreamKeyBuilder.buildStreamKey(
+                    1,
+                    actViewModel.userId,
+                    0
+                ),
+                previewPlayBean.streamIndex,
+                type,
+                false,
+                0,
+                960
+            )
+        previewPlayer.addCallback(previewListener)
+        // Created once per fragment instance; a later onViewCreated reuses the existing surface
+        // and skips adding it.
+        if (surfaceView == null) {
+            surfaceView = RSSurfaceView(requireContext(), null)
+            // The player is registered as the holder callback, so it is told when the surface is
+            // created and destroyed.
+            surfaceView!!.holder.addCallback(previewPlayer)
+            // Index 0 draws the video beneath the other children of videoFrame.
+            binding.videoFrame.addView(surfaceView, 0)
+        }
+
+        // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
+        // destroyed.
+        viewModel.ruleState.observe(viewLifecycleOwner, RuleStateObserver(this))
+        viewModel.channelLive.observe(viewLifecycleOwner, EventObserver(QuavoLixChannelHandler(this)))
+        viewModel.zoneListLive.observe(viewLifecycleOwner, EventObserver(QuavoLixDataHandler(this)))
+        viewModel.zoneSwitchLive.observe(viewLifecycleOwner, EventObserver(QuavoLixToggleHandler(this)))
+        viewModel.errorLive.observe(viewLifecycleOwner, EventObserver(QuavoLixCheckHandler(this)))
+        viewModel.saveState.observe(viewLifecycleOwner, EventObserver(SaveStateHandler(this)))
+        viewModel.loadingState.observe(viewLifecycleOwner, EventObserver(QuavoLixLoadingHandler(this)))
+        viewModel.errorState.observe(viewLifecycleOwner, EventObserver(QuavoLixNoopHandler))
+        viewModel.saveResultState.observe(viewLifecycleOwner, EventObserver(SaveResultObserver(this)))
+
+        setOnBackPressedListener { handleBackPressed() }
+    }
+}

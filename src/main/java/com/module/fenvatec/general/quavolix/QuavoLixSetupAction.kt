@@ -1,0 +1,38 @@
+package com.module.fenvatec.general.quavolix
+
+import android.content.pm.ActivityInfo
+
+import com.module.fenvatec.R
+
+import app.device.DeviceRepository
+
+import ui.FragmentReplacer
+import ui.FragmentUtils
+
+import app.device.util.DeviceTypeUtils
+
+class QuavoLixSetupAction(private val activity: QuavoLixActivity) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // p1 must be a Boolean; null or another type throws here.
+        if (p1 as Boolean) {
+            // 全面屏，隐藏状态栏导航栏
+            FragmentUtils.setStatusBarVisible(activity, false)
+            FragmentUtils.hideNavigationBar(activity.window)
+
+            // Reading the lazy value creates the view model if it does not exist yet.
+            val repository = activity.viewModel.value.repository
+            val deviceInfo = DeviceRepository.getDeviceByDid(repository.did)
+            // An unknown device gives an empty type, so it falls back to landscape.
+            val deviceType = deviceInfo?.devType?: ""
+            if (DeviceTypeUtils.isDoorBell(deviceType)) {
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            } else {
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+
+            FragmentReplacer.replace(activity.supportFragmentManager,
+                QuavoLixFragment(), R.id.frame_layout)
+        }
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.module.fenvatec.general.quavolix
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+
+import com.module.fenvatec.bean.PosItem
+import com.module.fenvatec.bean.QuavoLixData.ChannelBean
+import com.module.fenvatec.bean.QuavoLixData.Rect
+import com.module.fenvatec.bean.QuavoLixData.ZoneInfo
+
+import com.obrora.uikit.quavolix.QuavoLixView
+
+import app.connection.DataApiManager
+
+import app.bean.Event
+
+import app.geometry.Polygon
+import app.geometry.ZoneRect
+import app.geometry.ZoneRuleInfo
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import app.json.JsonUtils
+
+import quavolix.EmptyDataErrorObserver
+import quavolix.EmptyDataMapper
+import quavolix.EmptyDataParser
+import quavolix.EmptyDataSuccessObserver
+import quavolix.QuavoLixRepository
+import quavolix.ZoneComparator
+
+import request.RequestHelper
+
+import app.result2.Resource
+
+/**
+ * Fills in the zone list of currentChannel from the drawing view and compares it with the loaded
+ * copy to drive changedFlag.
+ */
+class QuavoLixViewModel(val repository: QuavoLixRepository) :
+    ViewModel(), QuavoLixView.PolygonChangeListener {
+
+    private val TAG = "QuavoLixViewModel"
+
+    private val loadingEvent = MutableLiveData<Event<Boolean>>()
+    val loadingState: MutableLiveData<Event<Boolean>>
+        get() = loadingEvent
+
+    private val errorEvent = MutableLiveData<Event<Resource<String>>>()
+    val errorState: MutableLiveData<Event<Resource<String>>>
+        get() = errorEvent
+
+    private val saveEvent = MutableLiveData<Event<Resource<ChannelBean>>>()
+    val saveState: MutableLiveData<Event<Resource<ChannelBean>>>
+        get() = saveEvent
+
+    // 保存事件
+    private val saveResultEvent = MutableLiveData<Event<Resource<EmptyData>>>()
+    val saveResultState: MutableLiveData<Event<Resource<EmptyData>>>
+        get() = saveResultEvent
+
+    /**
+     * Exposes the Lazy holder itself, so callers read changedFlag.value to reach the LiveData.
+     */
+    val changedFlag = lazy { MutableLiveData<Boolean>(false) }
+
+    private val channelFlag = lazy { MutableLiveData<ChannelBean>() }
+    /**
+     * Reading the lazy value here builds the LiveData while the view model is constructed.
+     */
+    val channelLive: MutableLiveData<ChannelBean> = channelFlag.value
+
+    private val zoneListFlag = lazy { MutableLiveData<List<ZoneInfo>>() }
+    val zoneListLive: MutableLiveData<List<ZoneInfo>> = zoneListFlag.value
+
+    private val zoneSwitchFlag = lazy { MutableLiveData<Boolean>() }
+    val zoneSwitchLive: MutableLiveData<Boolean> = zoneSwitchFlag.value
+
+    private val errorFlag = lazy { MutableLiveData<String>() }
+    val errorLive: MutableLiveData<String> = errorFlag.value
+
+    private val ruleEvent = MutableLiveData<ZoneRuleInfo>()
+    val ruleState: MutableLiveData<ZoneRuleInfo>
+        get() = ruleEvent
+
+    private val zoneInfos = arrayListOf<ZoneInfo>()
+    private val posA = arrayListOf<PosItem>()
+
+    var currentChannel: ChannelBean? = null
+    private var firstLoad = true
+
+    override fun onPolygonsChanged(polygons: ArrayList<*>) {
+        val zoneInfoList = arrayListOf<ZoneInfo>()
+        // 矩形模式按排序后的矩形转换，否则按多边形顶点转换
+        if (firstLoad) {
+            // Unchecked cast: while firstLoad is true, the list must hold ZoneRect, or reading an
+            // element throws ClassCastException. Sorting makes zone order follow ZoneComparator,
+            // not drawing order.
+            val list = (polygons as ArrayList<ZoneRect>).sortedWith(ZoneComparator())
+            // Coordinates are cut toward zero, so 12.7 becomes 12.
+            list.forEach { r ->
+                zoneInfoList.add(ZoneInfo(Rect(r.left.toInt(), r.top.toInt(), r.right.toInt(), r.bottom.toInt())))
+            }
+        } else {
+            val list = polygons as ArrayList<Polygon>
+            list.forEach { poly ->
+                val posList = arrayListOf<PosItem>()
+                poly.points.forEach { point ->
+                    posList.add(PosItem(point.x.toInt(), point.y.toInt()))
+                }
+                zoneInfoList.add(ZoneInfo(ps = posList))
+            }
+        }
+        // currentChannel must be set before the view reports any polygon, or this throws.
+        currentChannel!!.zoneInfo = zoneInfoList
+        changedFlag.value.value = hasChanges()
+    }
+
+    fun hasChanges(): Boolean {
+        // Returns false while either side is missing, so nothing counts as changed before data
+        // loads.
+        val oldData = repository.originalChannel
+        val chgData = currentChannel
+        if (chgData == null || oldData == null) return false
+        return (chgData != oldData)
+    }
+
+    fun saveChannel() {
+        currentChannel?.run {
+            // Writes the edited channel into the shared data under channelKey before the check
+            // below. This is skipped when quavoLixData or channelInfo is null.
+            repository.quavoLixData?.channelInfo?.set(repository.channelKey, this)
+            if (repository.originalChannel == null) {
+                // This path sets no loading event.
+                saveResultEvent.value = Event(Resource.Error(IllegalStateException("privacy zone data is null")))
+                return@run
+            }
+            loadingEvent.value = Event(true)
+            saveResultEvent.value = Event(Resource.Loading)
+            RequestHelper.instance
+            val did = repository.did
+            // Assumes quavoLixData is present whenever originalChannel is, or this throws.
+            val data = repository.quavoLixData!!
+            val request = createDeviceParamRequest(
+                "/API/General/VideoCover/Set",
+                DeviceParamRequestBody(data = data)
+            )
+            // Both mappers follow observeOn, so they run on the main thread. Success and error
+            // both land in saveResultEvent.
+            DataApiManager.INSTANCE.instance().saveCoverInfo(did, JsonUtils.toRequestBody(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(EmptyDataMapper)
+                .map(EmptyDataParser)
+                .subscribe(
+                    EmptyDataSuccessObserver(saveResultEvent),
+                    EmptyDataErrorObserver(saveResultEvent)
+                )
+        }
+    }
+
+    override fun setEditMode(mode: Boolean) {
+    }
+
+    /**
+     * Only logged; the switch state is not stored in currentChannel.
+     */
+    override fun onItemSwitchChanged(b: Boolean?, pos: Int) {
+        Log.d("QuavoLixView", "ruleSwitch  = $b, pos = $pos")
+    }
+
+    override fun onItemRuleTypeChanged(pos: Int, ruleTypeStr: String?) {
+        Log.d("QuavoLixView", "ruleType  = $ruleTypeStr, pos = $pos")
+    }
+
+    override fun onRuleDirectionChanged(direction: String?, realDir: Boolean) {
+    }
+}

@@ -1,0 +1,201 @@
+package com.module.fenvatec.general.sdcardstorage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.ToastUtils
+import com.module.base.BaseViewBindingFragment
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.SDCardStorageFormatRequest
+import com.module.fenvatec.bean.StorageFormatRequest
+import com.module.fenvatec.databinding.FragmentDeviceStorageFormatBinding
+import com.module.fenvatec.databinding.LayoutStorageFormattingRemoteBinding
+import app.connection.DataApiManager
+import dialog.AlertDialogBuilder
+import app.json.JsonUtils
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
+
+class SDCardStorageFormatFragment : BaseViewBindingFragment() {
+    private val viewModel by activityViewModels<SDCardStorageViewModel>()
+    /**
+     * While true, back presses only show a toast. It is cleared on completion or on failure of
+     * either request.
+     */
+    private var isFormatting = false
+    private lateinit var layoutFormatting: LayoutStorageFormattingRemoteBinding
+
+    private var startDisposable: ch.j_2<*>? = null
+    private var formatDisposable: ch.j_2<*>? = null
+    private fun disposeIfActive(disposable: ch.j_2<*>?) {
+        if (disposable != null && !disposable.l()) {
+            zg.b.k(disposable)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Leaving is blocked while a format is running, so the screen cannot be abandoned
+        // mid-format.
+        registerOnBackPressed {
+            if (isFormatting) {
+                ToastUtils.c(R.string.remote_setting_storage_formatting_exit)
+            } else {
+                navigateUp2()
+            }
+        }
+    }
+
+    /**
+     * Both observers' callbacks touch binding views, so they are disposed with the view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposeIfActive(startDisposable)
+        disposeIfActive(formatDisposable)
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        return FragmentDeviceStorageFormatBinding.inflate(inflater).apply {
+            // layoutFormatting is lateinit and is assigned only once this stub inflates.
+            layoutStorageFormatting.setOnInflateListener { _, inflated ->
+                layoutFormatting = LayoutStorageFormattingRemoteBinding.bind(inflated)
+            }
+            layoutStorageFormatFinish.setOnInflateListener { _, inflated ->
+                inflated.setOnClickListener {
+                    navigateUp2()
+                }
+            }
+        }
+    }
+
+    override fun initView() {
+        // This must run before layoutFormatting is read: making the formatting stub visible
+        // inflates it.
+        setFinishLayoutVisible(false)
+        layoutFormatting.progressText.setText("0%")
+        layoutFormatting.progressBar.progress = 0
+
+        isFormatting = true
+
+        // Each channel in diskIds gets one "start" entry. An empty diskIds sends an empty map.
+        val formatRequestMap = hashMapOf<String, StorageFormatRequest>()
+        for ((channel, diskId) in viewModel.diskIds) {
+            formatRequestMap[channel] = StorageFormatRequest(diskId, "start")
+        }
+        val req = SDCardStorageFormatRequest(formatRequestMap)
+
+        val apiManager = DataApiManager.getInstance().apiManager
+        val did = viewModel.did
+        val paramRequest = createDeviceParamRequest(
+            "/API/General/SDCardStorage/Format",
+            DeviceParamRequestBody(data = req)
+        )
+
+        val startFormatObservable = apiManager.settingService()
+            .startStorageFormat(did, JsonUtils.toJson(paramRequest))
+            .n(qh.a_2.c)
+            .k(vg.a_2.a())
+        val startResult = hh.r_2(
+            hh.r_2(startFormatObservable) { body: String -> JSONObject(body) }
+        ) { response: JSONObject -> response.optInt("result") }
+
+        // The result value is not checked here, so any delivered value starts polling.
+        val observer = ch.j_2<Int>(
+            { pollFormatProgress() },
+            { showFormatFailedDialog() },
+            ah.a_2.c,
+            ah.a_2.d
+        )
+        startResult.n(qh.a_2.c)
+            .k(vg.a_2.a())
+            .c(observer)
+        startDisposable = observer
+    }
+
+    private fun pollFormatProgress() {
+        isFormatting = true
+        // The same channel-to-disk map is used as for the start request, with the action
+        // "process".
+        val formatRequestMap = hashMapOf<String, StorageFormatRequest>()
+        for ((channel, diskId) in viewModel.diskIds) {
+            formatRequestMap[channel] =
+                StorageFormatRequest(diskId, "process")
+        }
+        val req = SDCardStorageFormatRequest(formatRequestMap)
+
+        val apiManager = DataApiManager.getInstance().apiManager
+        val did = viewModel.did
+        val paramRequest = createDeviceParamRequest(
+            "/API/General/SDCardStorage/Format",
+            DeviceParamRequestBody(data = req)
+        )
+
+        val progressObservable = apiManager.settingService()
+            .getStorageFormatProgress(did, JsonUtils.toJson(paramRequest))
+            .n(qh.a_2.c)
+            .k(vg.a_2.a())
+        // optInt yields 0 when "progress" is missing, so such a response keeps polling.
+        val progressResult = hh.r_2(
+            hh.r_2(progressObservable) { body: String -> JSONObject(body) }
+        ) { response: JSONObject -> response.optInt("progress") }
+
+        val observer = ch.j_2<Int>(
+            { progress ->
+                layoutFormatting.progressText.setText("$progress%")
+                layoutFormatting.progressBar.progress = progress
+                // Using >= also ends polling on values above 100. There is no retry limit below
+                // 100.
+                if (progress >= 100) {
+                    isFormatting = false
+                    setFinishLayoutVisible(true)
+                } else {
+                    // keep querying until formatting is complete
+                    pollFormatProgress()
+                }
+            },
+            { showFormatFailedDialog() },
+            ah.a_2.c,
+            ah.a_2.d
+        )
+        // the progress result is delivered delayed, which spaces out the queries
+        progressResult.d(TimeUnit.SECONDS)
+            .n(qh.a_2.c)
+            .k(vg.a_2.a())
+            .c(observer)
+        // Each poll replaces the previous observer, so only the latest one is disposed in
+        // onDestroyView.
+        formatDisposable = observer
+    }
+
+    private fun setFinishLayoutVisible(visible: Boolean) {
+        (binding as FragmentDeviceStorageFormatBinding).apply {
+            if (visible) {
+                this.layoutStorageFormatFinish.visibility = View.VISIBLE
+                this.layoutStorageFormatting.visibility = View.GONE
+            } else {
+                this.layoutStorageFormatFinish.visibility = View.GONE
+                this.layoutStorageFormatting.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Clearing isFormatting lets back work again. Confirming always leaves the screen.
+     */
+    private fun showFormatFailedDialog() {
+        isFormatting = false
+        AlertDialogBuilder(requireContext()).apply {
+            hideTitle()
+            setMessage(R.string.remote_setting_storage_format_failed)
+            setPositiveButton(R.string.dialog_confirm_text) { _, _ -> navigateUp2() }
+            show()
+        }
+    }
+
+}

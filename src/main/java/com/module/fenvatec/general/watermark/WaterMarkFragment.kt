@@ -1,0 +1,222 @@
+package com.module.fenvatec.general.watermark
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import app.util.a_2
+
+import sellevia.EventBus
+
+import app.bean.Event
+
+import ch.j_2
+
+import app.bellazo.ClickHandler
+
+import com.module.base.BaseFragment
+import com.module.fenvatec.R
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.QuickItemAdapter
+import com.module.fenvatec.base.SimpleItemAdapter
+import com.module.fenvatec.databinding.FragmentWaterMarkBinding
+import com.module.fenvatec.databinding.FenvaTecAppbarBinding
+
+import hh.r_2
+
+import app.fenvatec.listeners.ItemChildClickHandler
+
+import app.rx.k_2
+
+import app.device.ui.FragmentInflateListener
+
+import app.elbero.observers.SwitchObserver
+import watermark.lambdas.WaterMarkDataHandler
+import watermark.lambdas.WaterMarkDataParser
+import watermark.lambdas.WaterMarkDataResponseMapper
+import watermark.lambdas.WaterMarkDataResultHandler
+import watermark.lambdas.WaterMarkErrorLogger
+import watermark.lambdas.WaterMarkRangeParser
+import watermark.lambdas.WaterMarkRangeResponseMapper
+import watermark.lambdas.WaterMarkRangeUpdater
+import watermark.lambdas.WaterMarkSaveMessageBuilder
+import watermark.lambdas.WaterMarkTextHandler
+import watermark.lambdas.WaterMarkVisibilityHandler
+
+class WaterMarkFragment : BaseFragment() {
+
+    private val actViewModel: WaterMarkActViewModel by activityViewModels()
+
+    /**
+     * The view model is scoped to this fragment, but the factory hands it the activity's
+     * repository, so state is shared with WaterMarkActivity.
+     */
+    val waterMarkViewModel: WaterMarkViewModel by viewModels(
+        ownerProducer = {
+            this@WaterMarkFragment
+        },
+        factoryProducer = {
+            ViewModelFactory(actViewModel.repository, this@WaterMarkFragment)
+        }
+    )
+
+
+    lateinit var binding: FragmentWaterMarkBinding
+
+    lateinit var mAdapter: QuickItemAdapter
+    lateinit var mSimpleItemAdapter: SimpleItemAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // With a null parent, layout_* attributes on the layout's root are not applied.
+        val view = inflater.inflate(R.layout.fragment_water_mark, null, false)
+        // id is reassigned before each lookup, so the exception below names the first missing
+        // view.
+        var id = R.id.app_bar
+        val appBarView = ViewBindings.findChildViewById<View>(view, id)
+        if (appBarView != null) {
+            val fenvaTecAppbarBinding = FenvaTecAppbarBinding.bind(appBarView)
+            id = R.id.layout_loading_failed
+            val layoutLoadingFailed = ViewBindings.findChildViewById<ViewStub>(view, id)
+            if (layoutLoadingFailed != null) {
+                // This assumes the layout's root is a ConstraintLayout; any other root type throws
+                // ClassCastException.
+                val rootView = view as ConstraintLayout
+                id = R.id.water_mark_rv
+                val waterMarkRv = ViewBindings.findChildViewById<RecyclerView>(view, id)
+                if (waterMarkRv != null) {
+                    binding = FragmentWaterMarkBinding(
+                        layoutLoadingFailed,
+                        rootView,
+                        waterMarkRv,
+                        fenvaTecAppbarBinding
+                    )
+                    // The listener is set before the stub can inflate, so the first inflation is
+                    // never missed.
+                    binding.viewStub.setOnInflateListener(FragmentInflateListener(this, 2))
+                    return binding.root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.appbar.startIcon.setOnClickListener(
+            ClickHandler(12, this)
+        )
+        binding.appbar.titleText.setText(R.string.remote_setting_watermark)
+        mAdapter = QuickItemAdapter(null, null)
+        binding.recyclerView.adapter = mAdapter
+
+        mSimpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner = this.viewLifecycleOwner)
+        mAdapter.simpleAdapter = mSimpleItemAdapter
+        mSimpleItemAdapter.run {
+            g(R.id.iv_check, R.id.tv_check)
+            h = ItemChildClickHandler(this@WaterMarkFragment, 2)
+        }
+
+        // Observers are attached afterwards; a value already set on a LiveData is still delivered
+        // when the observer becomes active.
+        requestWaterMarkData()
+
+        // These observers are tied to the view's lifecycle, so they are removed with the view and
+        // never touch a destroyed binding.
+        waterMarkViewModel.items.observe(viewLifecycleOwner, SwitchObserver(this))
+
+        waterMarkViewModel.repository.visibilityEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(WaterMarkVisibilityHandler(this@WaterMarkFragment))
+        )
+
+        waterMarkViewModel.repository.dataEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(WaterMarkDataHandler(this))
+        )
+
+        waterMarkViewModel.repository.textEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(WaterMarkTextHandler(this))
+        )
+
+        waterMarkViewModel.repository.saveMessageEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(WaterMarkSaveMessageBuilder)
+        )
+    }
+
+
+    /**
+     * This may run more than once, and each call replaces the pending request instead of adding a
+     * second one.
+     */
+    fun requestWaterMarkData() {
+        with(waterMarkViewModel.repository) {
+            // The loading state is posted before the request starts, so the UI shows it even if
+            // the request fails at once.
+            loadingEvent.setValue(Event(true))
+            // An earlier request still held in disposable is cancelled, so its result cannot
+            // arrive after this one.
+            disposable?.apply {
+                if (!l()) {
+                    dispose()
+                }
+            }
+            // Range and current settings are requested together and merged
+            val combined =
+                k_2.q(
+                    r_2(
+                        r_2(
+                            EventBus.instance.createRangeRequest(
+                                did,
+                                "/API/General/WaterMark/Range",
+                                channelTags = channelTags
+                            ),
+                            WaterMarkRangeParser
+                        ),
+                        WaterMarkRangeResponseMapper
+                    ),
+                    r_2(
+                        r_2(
+                            EventBus.instance.createGetRequest(
+                                did,
+                                "/API/General/WaterMark/Get",
+                                channelTags = channelTags
+                            ),
+                            WaterMarkDataParser
+                        ),
+                        WaterMarkDataResponseMapper
+                    ),
+                    WaterMarkRangeUpdater(this)
+                )
+            // Results and errors go to separate handlers, and both act on the same repository.
+            val observer = j_2(
+                WaterMarkDataResultHandler(this),
+                WaterMarkErrorLogger(this),
+                a_2.c,
+                a_2.d
+            )
+            combined.c(observer)
+            // This reference is the only way a later call can cancel this request.
+            disposable = observer
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.module.fenvatec.general.watermark
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.base.BaseEntity
+import watermark.lambdas.WaterMarkRepository
+
+class WaterMarkViewModel(private val repository: WaterMarkRepository) : ViewModel() {
+
+    private val _items = MutableLiveData<List<BaseEntity>>()
+    val items = _items
+    val advanceItems = arrayListOf<BaseEntity>()
+    val pleaseSelectItems = arrayListOf<BaseEntity>()
+
+    /**
+     * Disposes the repository's subscription when this ViewModel is cleared; a null disposable is
+     * skipped.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        repository.apply {
+            disposable?.let { if (!it.l()) it.dispose() }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.module.fenvatec.general.wdr
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import app.bean.Event
+import app.base.BaseEntity
+import app.list.items.CheckItem
+import app.list.items.ItemBase
+import app.list.items.SwitchItem
+import app.wdr.EmptyDataParser
+import app.wdr.ResponseResultMapper
+import app.wdr.WdrCompleteHandler
+import app.wdr.WdrErrorStateHandler
+import app.wdr.WdrRepository
+import app.fenvatec.delete.FenvaTecConfig
+import app.connection.DataApiManager
+import app.json.JsonUtils
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+
+class WdrViewModel(val repository: WdrRepository) : ViewModel() {
+
+    private val _items = MutableLiveData<List<BaseEntity>>()
+    val items = _items
+    val advanceItems = arrayListOf<BaseEntity>()
+    val pleaseSelectItems = arrayListOf<BaseEntity>()
+
+    override fun onCleared() {
+        super.onCleared()
+        repository.apply {
+            // Both the load and any pending Set are disposed with the ViewModel.
+            rangeDisposable?.let { if (!it.l()) it.dispose() }
+            setDisposable?.let { if (!it.l()) it.dispose() }
+        }
+    }
+
+    /**
+     * Copies a changed item value into the cached WDR data and sends a Set request. Nothing
+     * happens without cached data or when the value is unchanged.
+     */
+    fun applyItemChange(item: ItemBase<*>) {
+        var hasNewValue: Boolean
+        val data = repository.wdrData ?: return
+
+        // Only the entry for the configured channel tag is edited.
+        val wdrItem = data.channelInfo[FenvaTecConfig.channelTag]
+        hasNewValue = when {
+            // When enable exists, only the switch with id 1000 counts. A null switch value is
+            // stored as false.
+            wdrItem?.enable != null -> {
+                if (item.id != 1000) {
+                    false
+                } else {
+                    if (wdrItem.enable == (item as SwitchItem).liveData.value) {
+                        false
+                    } else {
+                        wdrItem.enable = (item as SwitchItem).liveData.value ?: false
+                        true
+                    }
+                }
+            }
+
+            // With no enable but a mode, the item's subLabel becomes the new mode.
+            wdrItem?.mode != null -> {
+                if (wdrItem.mode == (item as CheckItem).subLabel) {
+                    false
+                } else {
+                    wdrItem.mode = item.subLabel
+                    true
+                }
+            }
+
+            else -> {
+                false
+            }
+        }
+
+        if (hasNewValue) {
+            if (repository.wdrData == null) {
+                repository.errorEvent.value = Event("wdr data is null")
+                return
+            }
+            repository.apply {
+                loadingEvent.value = Event(true)
+                // Disposes a pending Set so only the newest change is tracked.
+                setDisposable?.let { if (!it.l()) it.dispose() }
+                ApiClient.instance
+                // The whole cached data is sent, not just the changed field.
+                val request = createDeviceParamRequest(
+                    "/API/General/WDR/Set",
+                    DeviceParamRequestBody(
+                        wData = wdrData!!
+                    )
+                )
+                val source = hh.r_2(
+                    hh.r_2(
+                        DataApiManager.instance.api().request(did, JsonUtils.toJson(request))
+                            .n(qh.a_2.c)
+                            .k(vg.a_2.a()),
+                        EmptyDataParser
+                    ),
+                    ResponseResultMapper
+                )
+                val observer = ch.j_2(
+                    WdrCompleteHandler(this),
+                    WdrErrorStateHandler(this),
+                    ah.a_2.c,
+                    ah.a_2.d
+                )
+                source.c(observer)
+                setDisposable = observer
+            }
+        }
+    }
+
+}

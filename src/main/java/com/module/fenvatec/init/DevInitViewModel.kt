@@ -1,0 +1,12 @@
+package com.module.fenvatec.init
+
+import androidx.lifecycle.ViewModel
+
+class DevInitViewModel : ViewModel() {
+    var serialNumber: String? = null
+    var deviceName: String? = null
+    /**
+     * Must be assigned before first read, otherwise access throws.
+     */
+    lateinit var did: String
+}

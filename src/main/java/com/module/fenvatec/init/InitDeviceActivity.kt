@@ -1,0 +1,53 @@
+package com.module.fenvatec.init
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.annotation.LayoutRes
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.module.base.BaseActivity
+import com.module.fenvatec.R
+import router.RouterHolder
+
+/**
+ * 设备初始化入口页面
+ */
+@Route(path = "/remote/init")
+
+class InitDeviceActivity : BaseActivity() {
+
+    /**
+     * Each field stays an empty string when its extra is absent.
+     */
+    @Autowired(name = "did")
+    @JvmField
+    var deviceId: String = ""
+
+    @Autowired(name = "deviceType")
+    @JvmField
+    var deviceType: String = ""
+
+    @Autowired(name = "init_device_from")
+    @JvmField
+    var initDeviceFrom: String = ""
+
+    private val viewModel by viewModels<DevInitViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        RouterHolder.getInstance()
+        // Fills the @Autowired fields from the intent extras; it must run before the copies below,
+        // or the view model gets the empty defaults.
+        RouterHolder.inject(this)
+        viewModel.deviceType = deviceType
+        viewModel.deviceId = deviceId
+        viewModel.initDeviceFrom = initDeviceFrom
+
+    }
+
+    @LayoutRes
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_init_device
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.module.fenvatec.init
+
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.module.base.BaseViewBindingActivity
+import com.module.fenvatec.R
+import com.module.fenvatec.databinding.ActivitySetTimezoneBinding
+import fragment.FragmentReplacer
+import router.RouterHolder
+
+/**
+ * [BaseViewBindingActivity] subclass.
+ */
+@Route(path = "/remote/timezone", extras = 401)
+class SetTimeZoneActivity : BaseViewBindingActivity() {
+    /**
+     * Scoped to this activity, so the deviceId set here stays for the activity's lifetime.
+     */
+    private val viewModel by viewModels<DevInitViewModel>()
+
+    /**
+     * Has no default; it must be injected before it is read, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    @Autowired(name = "did")
+    lateinit var did: String
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+        return ActivitySetTimezoneBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        viewModel.deviceId = did
+    }
+
+    override fun initData() {
+        RouterHolder.getInstance()
+        RouterHolder.inject(this)
+        // Each call puts a new SetTimeZoneFragment into the container, replacing whatever is
+        // there.
+        FragmentReplacer.replaceFragment(
+            supportFragmentManager,
+            SetTimeZoneFragment(), R.id.container, null
+        )
+    }
+}

@@ -1,0 +1,248 @@
+package com.module.fenvatec.init
+
+import android.annotation.SuppressLint
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+import sellevia.EventBus
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.module.base.BaseViewBindingFragment
+import com.module.core.bean.DeviceStatusInfo
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.TimeZone
+import com.module.fenvatec.databinding.FragmentSetTimeZoneBinding
+import com.module.fenvatec.general.timesettings.bean.TimeZoneInfo
+import com.module.fenvatec.init.adapter.SetTimeZoneAdapter
+import com.tencent.mars.xlog.Log
+
+import listener.AdapterItemListener
+import app.remote.touch.HideKeyboardOnTouchListener
+import listener.StatusObserver
+
+import app.request.AppUtils
+import filedownload.DownloadState
+import net.zalvadex.RegionPortDelegate
+
+import java.io.File
+import java.util.Locale
+
+import org.json.JSONObject
+
+class SetTimeZoneFragment : BaseViewBindingFragment() {
+    private val viewModel: DevInitViewModel by activityViewModels()
+
+    private val adapter by lazy { SetTimeZoneAdapter(null) }
+    private val disposables by lazy { wg.b() }
+
+    private var timeZoneList: ArrayList<TimeZone>? = null
+
+    var isDataChanged = false
+
+    private val binding: FragmentSetTimeZoneBinding
+        get() = viewBinding!! as FragmentSetTimeZoneBinding
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.d()
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        val binding = FragmentSetTimeZoneBinding.inflate(inflater)
+        // The failure layout is only hooked up once it is inflated, so tapping it retries the
+        // download.
+        binding.layoutLoadingFailed.setOnInflateListener { _, inflated ->
+            inflated.setOnClickListener {
+                getTimeZone()
+            }
+        }
+
+        return binding
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initView() {
+        adapter.itemListener = AdapterItemListener(this)
+        binding.timeSettingsRv.adapter = adapter
+        // Next stays disabled until a time zone list is available.
+        binding.btnNext.isEnabled = false
+
+        binding.appbar.tvTitle.setText(R.string.remote_setting_select_time_zone)
+
+        binding.appbar.llBack.setOnClickListener {
+            // Back is handled only for these two host activities. Any other host ignores it.
+            if (requireActivity() is InitDeviceActivity) {
+                (requireActivity() as InitDeviceActivity).setBackClick()
+            } else if (requireActivity() is SetTimeZoneActivity) {
+                (requireActivity() as SetTimeZoneActivity).setBackClick()
+            }
+        }
+        // Skip is shown only in the device-init flow, and it closes that activity.
+        if (requireActivity() is InitDeviceActivity) {
+            binding.appbar.tvSkip.setText(R.string.add_device_skip)
+            binding.appbar.tvSkip.visibility = View.VISIBLE
+            binding.appbar.flSkip.setOnClickListener {
+                (requireActivity() as InitDeviceActivity).finish()
+            }
+        }
+        if (requireActivity() is SetTimeZoneActivity) {
+            binding.btnNext.setText(R.string.remote_setting_save)
+        }
+
+        binding.searchTimeZoneEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // The list stays null until the download finishes, so typing before then does not
+                // filter anything.
+                if (timeZoneList.isNullOrEmpty()) return
+
+                // A blank or whitespace-only query puts the full list back.
+                if (s.toString().trim().isEmpty()) {
+                    adapter.F(timeZoneList)
+                } else {
+                    val sList = ArrayList<TimeZone>()
+
+                    // This is a case-insensitive substring match on the city name, so "par" and
+                    // "PAR" both match "Paris".
+                    val sString = s.toString().trim().uppercase(Locale.ROOT)
+
+                    for (timeZone in timeZoneList!!) {
+                        if (timeZone.timeZoneInfo.cityName.uppercase().contains(sString)) {
+                            sList.add(timeZone)
+                        }
+                    }
+
+                    adapter.F(sList)
+                }
+            }
+
+        })
+
+        binding.btnNext.setOnClickListener {
+            if (adapter.getSelectedData() == null) {
+                Log.i(
+                    "SetTimeZoneFragment", "adapter selected is null, use current local timezone"
+                )
+                // With nothing selected, the choice falls back to TimeZoneInfo.udpTimeZone(),
+                // which the log calls the current local time zone.
+                adapter.setSelected(TimeZone(TimeZoneInfo.udpTimeZone()))
+            }
+            if (requireActivity() is InitDeviceActivity) {
+                (requireActivity() as InitDeviceActivity).toNetwork()
+            } else if (requireActivity() is SetTimeZoneActivity) {
+                (requireActivity() as SetTimeZoneActivity).finish()
+            }
+        }
+
+        // timeZoneList belongs to the fragment, not the view, so a recreated view reuses the
+        // loaded list and skips the download.
+        if (!timeZoneList.isNullOrEmpty()) {
+            binding.searchTimeZoneEt.visibility = View.VISIBLE
+            binding.btnNext.visibility = View.VISIBLE
+            binding.btnNext.isEnabled = true
+        } else {
+            getTimeZone()
+        }
+
+        setTouchListenerRecursive(binding.root)
+
+        // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
+            .observe(viewLifecycleOwner, StatusObserver(this))
+    }
+
+    private fun getTimeZone() {
+        /**
+         * json文件的组成格式如下
+          * {
+          *     "time_zone_list":[
+          *         ...
+          *     ]
+          * }
+         */
+        val jsonFile = File(requireActivity().applicationContext.getExternalFilesDir(null), "TimeZoneList.json")
+
+        // Both the Done branch and the error branch dismiss this loading state.
+        showLoading(false)
+        val observable = hh.b(androidx.camera.core.processing.f_2(RegionPortDelegate.getKey(), jsonFile))
+            .n(qh.a_2.c).k(vg.a_2.a())
+        val observer = ch.j_2<DownloadState>({
+            when (it) {
+                is DownloadState.Progress -> {
+                    Log.i("SetTimeZoneFragment", "progress: ${it.progress}")
+                }
+
+                is DownloadState.Done -> {
+                    dismissLoading()
+                    // The file must be an object whose "time_zone_list" array holds TimeZoneInfo
+                    // entries.
+                    val jsonString = AppUtils.readFileToString(jsonFile)
+                    val json = JSONObject(jsonString)
+                    val timeZoneJsonArray = json.getJSONArray("time_zone_list")
+                    val timeZoneInfoList: List<TimeZoneInfo> = Gson().fromJson(timeZoneJsonArray.toString(), object : TypeToken<List<TimeZoneInfo>>() {}.type)
+                    timeZoneList = ArrayList(timeZoneInfoList.map { i -> TimeZone(i) })
+                    adapter.F(timeZoneList)
+                    binding.searchTimeZoneEt.visibility = View.VISIBLE
+                    binding.btnNext.visibility = View.VISIBLE
+                    binding.btnNext.isEnabled = true
+                }
+
+                else -> {
+
+                }
+            }
+        }, {
+            // In the init flow Next stays visible but disabled, because only a successful load
+            // enables it. In other hosts it is hidden.
+            Log.printErrStackTrace("SetTimeZoneFragment", it, "%s", it.message)
+            binding.layoutLoadingFailed.setVisibility(View.VISIBLE)
+
+            if (requireActivity() is InitDeviceActivity) {
+                binding.btnNext.setVisibility(View.VISIBLE)
+            } else {
+                binding.btnNext.setVisibility(View.GONE)
+            }
+            dismissLoading()
+        }, ah.a_2.c, ah.a_2.d)
+        observable.c(observer)
+        // The observer is added to disposables, which is cleared in onDestroyView.
+        disposables.b(observer)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        @SuppressLint("ClickableViewAccessibility")
+        fun setTouchListenerRecursive(view: View) {
+            // EditTexts are skipped so that touching the search field does not hide the keyboard.
+            if (view !is EditText) {
+                view.setOnTouchListener(HideKeyboardOnTouchListener())
+            }
+
+            // RecyclerView gets the listener itself, but its rows are not traversed.
+            if (view is ViewGroup && view !is RecyclerView) {
+                val viewGroup = view as ViewGroup
+                for (i in 0 until viewGroup.childCount) {
+                    val child = viewGroup.getChildAt(i)
+                    setTouchListenerRecursive(child)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.module.fenvatec.ralrinex
+
+import androidx.lifecycle.ViewModel
+import app.ralrinex.RalriNexRepository
+
+class RalriNexActViewModel : ViewModel() {
+
+    /**
+     * Held by the ViewModel, so the device id set by the activity survives configuration changes.
+     */
+    val ringState = RalriNexRepository()
+}

@@ -1,0 +1,238 @@
+package com.module.fenvatec.ralrinex
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.module.base.BaseFragment
+import com.module.fenvatec.R
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.GroupDivider
+import com.module.fenvatec.base.QuickItemAdapter
+import com.module.fenvatec.databinding.FragmentRalriNexBinding
+import app.device.ui.FragmentInflateListener
+import app.ralrinex.RalriNexListObserver
+import app.ralrinex.LoadEventHandler
+import app.ralrinex.ErrorEventHandler
+import app.ralrinex.QueryEventHandler
+import app.ralrinex.SaveEventHandler
+import app.ralrinex.ToolbarColorHandler
+import app.ralrinex.RalriNexResponseParser
+import app.ralrinex.RalriNexResponseMapper
+import app.ralrinex.RalriNexRangeHandler
+import app.ralrinex.RalriNexDataHandler
+import app.ralrinex.RalriNexErrorHandler
+import app.ralrinex.ResponseMapper
+import app.ralrinex.RangeDataParser
+import app.singleton.SingletonHolder
+import app.request.queryDeviceParam
+import app.result2.Resource
+import app.bean.Event
+import app.dialog.AlertDialogBuilder
+import app.rx.Observable
+import io.reactivex.functions.BiFunction
+
+/**
+ * Ring schedule screen. It edits the RalriNexRepository held by the activity's view model, so
+ * other screens of the same activity see the same data.
+ */
+class RalriNexFragment : BaseFragment() {
+    private lateinit var mDivider: GroupDivider
+
+    private lateinit var mAdapter: QuickItemAdapter
+
+    private var binding: FragmentRalriNexBinding? = null
+
+    private val viewModel by viewModels<RalriNexViewModel> {
+        // The repository comes from activityViewModel.ringState, so the schedule outlives this
+        // fragment's view and is shared with the activity.
+        ViewModelFactory(activityViewModel.ringState, this)
+    }
+
+    private val activityViewModel by activityViewModels<RalriNexActViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = FragmentRalriNexBinding.inflate(inflater, container, false).also {
+        binding = it
+    }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.devRingToolbar.apply {
+            startIcon.setOnClickListener { handleExit() }
+
+            titleText.setText(R.string.remote_setting_chime_snooze)
+
+            endText.apply {
+                isVisible = true
+                setText(R.string.remote_setting_save)
+                setOnClickListener { viewModel.saveSchedule() }
+                // Save stays disabled until an editor returns RESULT_OK with a changed schedule.
+                isEnabled = false
+            }
+        }
+
+        loadData()
+
+        // Registration has to happen before the fragment reaches STARTED. Moving it into a click
+        // handler would throw.
+        val requestLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                if (it?.resultCode == Activity.RESULT_OK) {
+                    // This assumes the schedule was loaded before the editor was launched, because
+                    // ringData!! throws when it is null.
+                    mAdapter.data = viewModel.repository.ringData!!.devRingDataList
+                    binding!!.devRingToolbar.endText.apply {
+                        // This only ever enables Save. An unchanged result leaves the button as it
+                        // was.
+                        if (viewModel.repository.isRingDataChanged) {
+                            isEnabled = true
+                            contentDescription =
+                                getString(R.string.remote_setting_save_btn) + getString(R.string.remote_setting_enabled_btn)
+                        }
+                    }
+                }
+            }
+
+        // loadData() has already run, so its events may already be posted. LiveData keeps the
+        // latest value and delivers it to these observers once the view starts.
+        viewModel.listEventPublic.observe(viewLifecycleOwner, EventObserver(RalriNexListObserver(this, requestLauncher)))
+
+        viewModel.loadEventPublic.observe(viewLifecycleOwner, EventObserver(LoadEventHandler(this)))
+
+        viewModel.errorEventPublic.observe(viewLifecycleOwner, EventObserver(ErrorEventHandler(this)))
+
+        viewModel.dataEventPublic.observe(viewLifecycleOwner, EventObserver(QueryEventHandler(this)))
+
+        viewModel.saveEventPublic.observe(viewLifecycleOwner, EventObserver(SaveEventHandler(this)))
+
+        val toolbarColorHandler = ToolbarColorHandler(this)
+        viewModel.repository.statusLiveData.observe(viewLifecycleOwner, Observer { toolbarColorHandler(it) })
+
+        // The loading-failed stub gets its inflate listener before any error event can be
+        // delivered at start.
+        binding!!.layoutLoadingFailed.setOnInflateListener(FragmentInflateListener(this, 1))
+
+        // The adapter is created here, after loadData(). This works because observers only receive
+        // values once the view is STARTED, and by then mAdapter is set.
+        mAdapter = QuickItemAdapter(null, null)
+
+        mDivider = object : GroupDivider(requireContext()) {
+            // No view type is treated as a group, so the divider never draws group breaks.
+            override fun isGroupViewType(viewType: Int): Boolean {
+                return false
+            }
+        }
+
+        binding!!.devRingRv.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            addItemDecoration(mDivider)
+            adapter = mAdapter
+        }
+
+        // Back goes through the same unsaved-changes check as the toolbar icon.
+        registerOnBackPressed {
+            handleExit()
+        }
+    }
+
+    /**
+     * When both range and schedule are cached, the cached schedule is republished and no request
+     * is made.
+     */
+    fun loadData() {
+        val repository = viewModel.repository
+        if (repository.rangeData != null) {
+            val ringData = repository.ringData
+            if (ringData != null) {
+                viewModel.dataEvent.value = Event(Resource.Success(ringData))
+                return
+            }
+        }
+        viewModel.loadEvent.value = Event(true)
+        val deviceId = repository.deviceId
+        val rangeHandler = RalriNexRangeHandler(repository)
+        // zip emits only after both sources emit. Each source is either the cached value or a
+        // device query. An error from either one goes to onError.
+        val combined = Observable.zip(
+            if (repository.rangeData != null) {
+                Observable.just(Resource.Success(repository.rangeData!!))
+            } else {
+                // makes sure the request manager has been created
+                SingletonHolder.instance
+                queryDeviceParam(
+                    deviceId,
+                    "/API/Preview/RalriNexSchedule/Range",
+                    ArrayList<Unit>()
+                ).map { RangeDataParser(it) }.map { ResponseMapper(it) }
+            },
+            if (repository.ringData != null) {
+                Observable.just(Resource.Success(repository.ringData!!))
+            } else {
+                // makes sure the request manager has been created
+                SingletonHolder.instance
+                androidx.appcompat.graphics.drawable.a_2.c(
+                    deviceId,
+                    "/API/Preview/RalriNexSchedule/Get"
+                ).map { RalriNexResponseParser(it) }.map { RalriNexResponseMapper(it) }
+            },
+            BiFunction { range, ring -> rangeHandler(range, ring) }
+        )
+        val onResult = RalriNexDataHandler(
+            repository,
+            viewModel.errorEvent,
+            viewModel.loadEvent,
+            viewModel.dataEvent,
+        )
+        val onError = RalriNexErrorHandler(
+            viewModel.loadEvent,
+            viewModel.errorEvent,
+            repository
+        )
+        combined.subscribe({ onResult(it) }, { onError(it) })
+    }
+
+    /**
+     * This finishes straight away when nothing was loaded or the edited data equals the saved
+     * copy. Otherwise the user must choose between exiting and saving.
+     */
+    fun handleExit() {
+        viewModel.repository.run {
+            val ringData = this.ringData
+            if (ringData == null || ringData == savedData) {
+                requireActivity().finish()
+            } else {
+                val dialog = AlertDialogBuilder(requireContext())
+                dialog.setup()
+                dialog.setMessage(R.string.remote_setting_data_changed)
+                dialog.setNegativeButton(R.string.remote_setting_exit) { requireActivity().finish() }
+                // Saving from the dialog does not finish the activity here.
+                dialog.setPositiveButton(R.string.remote_setting_save) { viewModel.saveSchedule() }
+                dialog.build()
+                dialog.show()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped so destroyed views are not held. Any binding!! access after this
+        // point throws.
+        binding = null
+    }
+
+    companion object {
+        private const val ZERO = 0
+    }
+}

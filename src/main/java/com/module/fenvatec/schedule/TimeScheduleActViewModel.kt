@@ -1,0 +1,54 @@
+package com.module.fenvatec.schedule
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import com.module.fenvatec.bean.ScheduleResponse
+import fenvatec.schedule.ui.TypesSchedule
+
+class TimeScheduleActViewModel : ViewModel() {
+
+    var fromEdit: Boolean = false
+
+    var startTimeMin: Int = 0
+    var supportCrossDay: Boolean = false
+    var maxCount = 8
+    var title: String = ""
+    /**
+     * 1439 is the last minute of a day (23 * 60 + 59), used when no extra overrides it.
+     */
+    var endTimeMax: Int = 1439
+
+    var selectedTypeIndex = -1
+
+    var selectedTypeName: String = ""
+    val typeNames = arrayListOf<String>()
+    var scheduleData: List<ScheduleResponse> = arrayListOf()
+    var scheduleTypes: List<TypesSchedule> = arrayListOf()
+
+    fun getSelectedSchedules(): List<ScheduleResponse> {
+        // indexOf returns -1 when selectedTypeName is not in typeNames, and the lookup then throws
+        // IndexOutOfBoundsException.
+        return scheduleTypes[typeNames.indexOf(selectedTypeName)].data
+    }
+
+    fun finishWithResult(activity: FragmentActivity) {
+        val resultIntent = Intent().apply {
+            // Only one list is returned. When scheduleTypes is non-empty, SCHEDULE_DATA is left
+            // out of the result.
+            if (hasScheduleTypes()) {
+                putParcelableArrayListExtra("SCHEDULE_TYPES_LIST", scheduleTypes as ArrayList<out Parcelable>)
+            } else {
+                putParcelableArrayListExtra("SCHEDULE_DATA", scheduleData as ArrayList<out Parcelable>)
+            }
+        }
+        activity.setResult(Activity.RESULT_OK, resultIntent)
+        activity.finish()
+    }
+
+    fun hasScheduleTypes(): Boolean {
+        return scheduleTypes.isNotEmpty()
+    }
+}

@@ -1,0 +1,151 @@
+package com.module.fenvatec.subpage
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.SettingApi
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import com.module.fenvatec.bean.ChannelSubPageRequestData
+import common.SetResultConsumer
+import entities.BaseEntity
+import app.bean.Event
+import functions.StreamFunctions
+import app.list.items.ItemBase
+import app.list.items.NextItem
+import app.json.JsonUtils
+import mainthread.UiSchedulers
+import app.lazy.ServiceHolder
+import app.fenvatec.FenvaTecHelper
+import schedulers.SchedulerPool
+import setcallbacks.SetErrorConsumer
+import streamops.MapStream
+import belrerix.ChannelSubPageSetErrorHandler
+import belrerix.ChannelSubPageSetParser
+import belrerix.ChannelSubPageSetResultMapper
+import belrerix.ChannelSubPageSetSuccessHandler
+import belrerix.SubPageRepository
+import subscribers.CallbackObserver
+
+/**
+ * Builds the sub page list from the repository and sends switch changes to the device.
+ */
+class SubPageViewModel(
+    val repository: SubPageRepository
+) : ViewModel() {
+    private val pagesLiveData: MutableLiveData<List<BaseEntity>> = MutableLiveData()
+    val pages: LiveData<List<BaseEntity>> get() = pagesLiveData
+    private val pageItems: ArrayList<BaseEntity> = ArrayList()
+
+    /**
+     * Cancels whatever load or set last stored its observer in the repository.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        val disposable = repository.disposable
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose()
+        }
+    }
+
+    fun buildPageItems() {
+        pageItems.clear()
+        val list = ArrayList<BaseEntity>()
+        val ranges = repository.subPageRange
+        val subPages = repository.subPages
+        // With no range loaded the list stays empty, and an empty list is still published.
+        if (ranges != null) {
+            // Unknown page codes map to -1, and two codes share 8.
+            ranges.firstMenus?.forEach { first ->
+                val item = NextItem(
+                    when (first.pageCode) {
+                        "page_motion_detection" -> 8
+                        "page_pedestrian_vehicle_detection" -> 37
+                        "page_disk_error" -> 38
+                        "page_video_loss" -> 39
+                        "page_intrusion" -> 41
+                        "page_region_entrance" -> 42
+                        "page_region_exiting" -> 43
+                        "page_low_battery" -> 44
+                        "page_sound_detection" -> 9
+                        "page_line_crossing_detection" -> 36
+                        "page_package_detection" -> 24
+                        "page_motion_detection_switch" -> 8
+                        else -> -1
+                    },
+                    nodeName = FenvaTecHelper.getPageTitle(first.pageCode, first.titleName),
+                    subLabelForBottom = first.pageCode
+                )
+                // The switch stays hidden unless a loaded sub page has the same page code. A
+                // disabled page keeps its next arrow's space by using INVISIBLE.
+                if (subPages != null) {
+                    for (data in subPages) {
+                        if (first.pageCode == data.pageCode) {
+                            item.visibilitySwitch = View.VISIBLE
+                            item.liveData.value = data.enable
+                            item.visibilityNext =
+                                if (data.enable) View.VISIBLE else View.INVISIBLE
+                        }
+                    }
+                }
+                list.add(item)
+            }
+        }
+        pageItems.addAll(list)
+        // The same list instance is cleared, refilled and published on every build.
+        pagesLiveData.value =  pageItems
+    }
+
+    fun onItemToggled(item: ItemBase<*>) {
+        // Does nothing until sub pages have been loaded.
+        val pages = repository.subPages ?: return
+        if (item is NextItem) {
+            var changed = false
+            for (data in pages) {
+                if (data.pageCode == item.subLabelForBottom) {
+                    // Only the last entry with this page code decides, so a switch set back to the
+                    // loaded value sends nothing.
+                    changed = data.enable != item.liveData.value
+                }
+            }
+            if (changed) {
+                // A null switch value sends nothing.
+                item.liveData.value?.let { enable ->
+                    repository.loadingData.value = Event(true)
+                    val pageCode = item.subLabelForBottom
+                    // Cancels any load or set still running, since the repository keeps only one
+                    // disposable.
+                    val disposable = repository.disposable
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose()
+                    }
+                    val channels = repository.channels
+                    // Always uses the channel Set endpoint. With no channels the body is
+                    // EmptyData, without page code or enable.
+                    val setData = if (channels.isEmpty()) EmptyData()
+                        else ChannelSubPageRequestData(channels, pageCode, enable)
+                    val request = createDeviceParamRequest(
+                        "/API/Settings/ChannelSettingsSubPage/Set",
+                        DeviceParamRequestBody(data = setData)
+                    )
+                    val source = ServiceHolder.client.settingService().setSettings(repository.did, JsonUtils.toRequestBody(request))
+                        .workOn(SchedulerPool.IO).deliverOn(UiSchedulers.main())
+                    val stream = MapStream(
+                        MapStream(source, SettingApi.ResponseMapper(ChannelSubPageSetParser.INSTANCE)),
+                        SettingApi.ResponseMapper(ChannelSubPageSetResultMapper.INSTANCE)
+                    )
+                    val observer = CallbackObserver(
+                        SetResultConsumer(13, ChannelSubPageSetSuccessHandler(repository)),
+                        SetErrorConsumer(9, ChannelSubPageSetErrorHandler(repository)),
+                        StreamFunctions.EMPTY_ACTION,
+                        StreamFunctions.EMPTY_CONSUMER
+                    )
+                    stream.subscribe(observer)
+                    repository.disposable = observer
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,361 @@
+package com.module.nvr
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import sellevia.EventBus
+import app.device.DeviceRepository
+import app.doorbell.handlers.ClickActionListener
+import app.ipc.ui2.ClickActionHandler
+import app.nvr.observer.DeviceDeletedSubscriber
+import app.nvr.observer.DeviceListSubscriber
+import app.nvr.observer.DeviceRemovedSubscriber
+import app.nvr.observer.DeviceStatusSubscriber
+import app.nvr.observer.ShareInfoSubscriber
+import app.nvr.observer.SnapshotSaveSubscriber
+import app.nvr.observer.SnapshotShareSubscriber
+import app.snapshot.ui.DoorbellActionHandler
+import navigation.ArouterNavigator
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.module.base.snapshot.BaseSnapshotActivity
+import com.module.core.bean.DeviceStatusInfo
+import com.module.core.bean.UserInfoResponseBody
+import com.module.nvr.databinding.ActivityNvrBinding
+import com.tencent.mars.xlog.Log
+import dialogs.AlertDialogBuilder
+import channel.ChannelUtils
+import router.RouterHolder
+import common.DateFormatter
+import common.FragmentUtils
+import common.ScreenUtils
+import app.record.RecordEvent
+import timeformat.DateTimeUtils
+import java.util.Calendar
+
+@Route(path = "/nvr/nvr")
+class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
+    /**
+     * Assigned in createContentView; reading it before then throws.
+     */
+    lateinit var binding: ActivityNvrBinding
+
+    private val viewModel: NvrViewModel by viewModels()
+    private var stateFlag: Boolean = false
+
+    override fun secondaryLocation(): IntArray {
+        return viewModel.secondaryLocation
+    }
+
+    override fun primaryLocation(): IntArray {
+        return viewModel.primaryLocation
+    }
+
+    private var dialog: AlertDialogBuilder? = null
+
+    //设备升级对话框状态
+    private var upgradeDialogShown: Boolean = false
+
+    /**
+     * The declared defaults below remain whenever the matching extra is absent.
+     */
+    @Autowired(name = "full_screen")
+    @JvmField
+    var fullScreen = false
+
+    @Autowired(name = "oneChannel")
+    @JvmField
+    var oneChannel = false
+
+    @Autowired(name = "splitMode")
+    @JvmField
+    var splitMode = -1
+
+    @Autowired(name = "did")
+    @JvmField
+    var deviceId = ""
+
+    @Autowired(name = "cloudId")
+    @JvmField
+    var cloudId = ""
+
+    @Autowired(name = "channelNo")
+    @JvmField
+    var channelNo = DEFAULT_VALUE
+
+    @Autowired(name = "playMode")
+    @JvmField
+    var playMode = ""
+
+    @Autowired(name = "playbackStartTime")
+    @JvmField
+    var playbackStartTime = ""
+
+    override fun isSnapshotEnabled(): Boolean {
+        return true
+    }
+
+    override fun createContentView(): View {
+        binding = ActivityNvrBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun snapshotContainer(): ViewGroup {
+        return binding.flContent
+    }
+
+    /**
+     * The top fragment is hidden in landscape and shown in portrait. The same check runs at the
+     * end of onCreate for the starting orientation.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val isLand = ScreenUtils.isLandscape()
+        if (isLand) {
+            FragmentUtils.setTopFragmentVisible(this, showTopFragment = false)
+        } else {
+            FragmentUtils.setTopFragmentVisible(this, showTopFragment = true)
+        }
+        setNavigationBarVisible(isLand)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        RouterHolder.getInstance()
+        // This must run before the @Autowired fields are read below; otherwise they still hold
+        // their declared defaults.
+        RouterHolder.inject(this)
+
+        if (fullScreen) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+
+        host = this
+
+        // Any value other than "playback", including an empty string, opens live view.
+        val playMode = if (this.playMode == "preview") {
+            "live"
+        } else if (this.playMode == "playback") {
+            "playback"
+        } else {
+            "live"
+        }
+
+        // Starts as the raw did and is replaced by device.devId once the cloudId resolves to a
+        // device.
+        viewModel.deviceParams.deviceAlias = deviceId
+        viewModel.playMode.value = playMode
+        viewModel.channelLoaded = oneChannel
+        viewModel.playbackIndex = channelNo
+
+        // splitMode applies only to multi-channel entry. With oneChannel, lastSelectedIndex is
+        // left as it is.
+        if (!oneChannel) {
+            viewModel.lastSelectedIndex = splitMode
+        }
+
+        viewModel.currentChannelKey = ChannelUtils.toChannelKey(channelNo)
+
+        viewModel.bindCloudId(cloudId)
+
+        val deviceNames = DeviceRepository.deviceNames
+
+        val nvrDeviceParams = viewModel.deviceParams
+        val device = DeviceRepository.getDeviceByCloudId(cloudId)
+
+        if (device != null) {
+            nvrDeviceParams.deviceAlias = device.devId
+            nvrDeviceParams.cloudId = device.cloudId
+            nvrDeviceParams.deviceName = device.devName.toString()
+            nvrDeviceParams.userRight = device.right ?: 0
+            nvrDeviceParams.sharedFlag = !device.fromUid.isNullOrEmpty()
+            nvrDeviceParams.maxChannels = channelNo
+            viewModel.currentChannel = channelNo
+            viewModel.selectedChannelKey = ChannelUtils.toChannelKey(channelNo)
+
+            viewModel.channelIndexLiveData.value = channelNo
+
+            if (playbackStartTime.isNotEmpty()) {
+                viewModel.playbackYear = DateFormatter.getField(Calendar.YEAR, playbackStartTime)
+                // Calendar.MONTH is zero-based, so adding 1 gives 1–12.
+                viewModel.playbackMonth = DateFormatter.getField(Calendar.MONTH, playbackStartTime) + 1
+                viewModel.playbackDay = DateFormatter.getField(Calendar.DAY_OF_MONTH, playbackStartTime)
+                // Assumes timeState() already holds a value.
+                viewModel.timeState().value!!.elapsedText.value =
+                    DateTimeUtils.format(DateFormatter.toMillis(playbackStartTime), "HH:mm:ss")
+
+                viewModel.playbackTimeSet = true
+                viewModel.playbackChannelKey = viewModel.selectedChannelKey
+                // Only the clock time of playbackStartTime is kept here and joined to today's
+                // date. A start at 08:15:30 on any day becomes today at 08:15:30, while the year,
+                // month and day above keep the original date.
+                val time = DateTimeUtils.format(
+                    DateTimeUtils.parse(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
+                    "HH:mm:ss"
+                )
+                val date = DateFormatter.formatNow(DateTimeUtils.createFormat("yyyy-MM-dd"))
+                viewModel.playbackDateTime = DateTimeUtils.parse(
+                    "$date $time",
+                    "yyyy-MM-dd HH:mm:ss"
+                )
+            }
+        } else {
+            // Without a device, the playback start time is ignored and only the fields set before
+            // the lookup apply.
+            Log.e("NvrActivity", "getDeviceByDid failed, did: $deviceId")
+        }
+
+        // ---------------------------EventBus---------------------------
+        EventBus.get(
+            Array<UserInfoResponseBody.Dev>::class.java,
+            "dev_channel_ability"
+        ).observe(this, DeviceListSubscriber(this))
+
+        EventBus.get(
+            Array<DeviceStatusInfo>::class.java,
+            "refresh_dev_status"
+        ).observe(this, DeviceStatusSubscriber(this))
+
+        EventBus.getGroupEvent(
+            "DeviceManageEvents",
+            "DeletedBySelf",
+            String::class.java
+        ).observeEvent(this, DeviceRemovedSubscriber(this))
+
+        // Preview and playback both use the event name "captureEvent"; only the group name tells
+        // them apart.
+        EventBus.getGroupEvent(
+            "PreviewEvent",
+            "captureEvent",
+            String::class.java
+        ).observeEvent(this, SnapshotShareSubscriber(this))
+
+        EventBus.getGroupEvent(
+            "PlaybackEvent",
+            "captureEvent",
+            String::class.java
+        ).observeEvent(this, SnapshotSaveSubscriber(this))
+
+        EventBus.getGroupEvent(
+            "RecordEvent",
+            "recordEndEvent",
+            RecordEvent::class.java
+        ).observeEvent(this, ShareInfoSubscriber(this))
+
+        // 监听被其他账号删除事件
+        EventBus.getGroupEvent(
+            "DeviceManageEvents",
+            "DeletedByOther",
+            String::class.java
+        ).observeEvent(this, DeviceDeletedSubscriber(this))
+
+        //切换进入预览/回放
+        viewModel.playMode.observe(this@NvrActivity, app.nvr.observer.NvrNavigationObserver(this))
+
+        viewModel.jalveZaInfo.value.observe(this@NvrActivity, app.nvr.observer.UpgradeChannelObserver(this))
+
+        viewModel.upgradeStatus().observe(this@NvrActivity, app.nvr.observer.UpgradeStatusObserver(this))
+
+        viewModel.upgradeResultEvents().result.observe(this@NvrActivity, app.nvr.observer.UpgradeResultObserver(this))
+
+        viewModel.upgradeResultEvents().error.observe(this@NvrActivity, app.nvr.observer.UpgradeErrorObserver(this))
+
+        viewModel.deviceUpgradeEvents().upgrade.observe(this@NvrActivity, app.nvr.observer.DeviceUpgradeObserver(this))
+
+        viewModel.deviceUpgradeEvents().start.observe(this@NvrActivity, app.nvr.observer.UpgradeStartObserver(this))
+
+        viewModel.upgradeOutcomeEvents().success.observe(this@NvrActivity, app.nvr.observer.UpgradeSuccessObserver(this))
+
+        viewModel.upgradeOutcomeEvents().failure.observe(this@NvrActivity, app.nvr.observer.UpgradeFailureObserver(this))
+
+        viewModel.pastDueState.value.observe(this@NvrActivity, app.nvr.observer.PastDueObserver(this))
+
+
+        // This is the same orientation handling as onConfigurationChanged, applied once at
+        // creation.
+        val isLand = ScreenUtils.isLandscape()
+        if (isLand) {
+            FragmentUtils.setTopFragmentVisible(this, showTopFragment = false)
+        } else {
+            FragmentUtils.setTopFragmentVisible(this, showTopFragment = true)
+        }
+        setNavigationBarVisible(isLand)
+    }
+
+    private var lastText: String = ""
+
+    override fun onSnapshotSaved(filePath: String) {
+        RouterHolder.getInstance()
+        // Opens the albums page directly on the file just saved.
+        val postcard = RouterHolder.build("/albums/albums")
+            .withBoolean("enterAlbumsDetail", true)
+            .withString("enterAlbumsPath", filePath)
+        ArouterNavigator.navigate(this, postcard)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        internal fun showUpdateTipDialog(nvrActivity: NvrActivity, text: String) {
+            // upgradeDialogShown is only ever set to true. Together with the result dialog below,
+            // this makes at most one upgrade dialog appear per activity instance.
+            if (!nvrActivity.upgradeDialogShown) {
+                AlertDialogBuilder(nvrActivity).run {
+                    setup()
+                    setMessage(nvrActivity.getString(R.string.ipc_update_tip) + " " + text)
+                    setPositiveButton(
+                        R.string.remote_setting_update,
+                        ClickActionListener(16, nvrActivity))
+                    create()
+                    show()
+                    nvrActivity.upgradeDialogShown = true
+                }
+            }
+        }
+
+        internal fun showUpgradeResultDialog(nvrActivity: NvrActivity, isUpgrading: Boolean) {
+            if (!nvrActivity.upgradeDialogShown) {
+
+                AlertDialogBuilder(nvrActivity).apply {
+                    setup()
+                    val text =
+                        if (isUpgrading) {
+                            "device is upgrading!"
+                        } else {
+                            nvrActivity.getString(R.string.ipc_upgrade_failed_tip)
+                        }
+                    setMessage(text)
+                    setNeutralButton(
+                        R.string.dialog_got_it,
+                        ClickActionHandler(14, nvrActivity))
+                    create()
+                    show()
+                    nvrActivity.upgradeDialogShown = true
+                }
+            }
+        }
+
+        internal fun openRemoteAbout(nvrActivity: NvrActivity, deviceUpgrade: Boolean) {
+            RouterHolder.getInstance()
+            // Passes the current deviceAlias, which is the devId when the cloudId resolved and the
+            // raw did otherwise.
+            val busPostCard = RouterHolder.build("/remote/about")
+                .withString("did", nvrActivity.viewModel.deviceParams.deviceAlias)
+                .withString("perview_from", "/nvr/nvr")
+                .withBoolean("deviceUpgrade", deviceUpgrade)
+            ArouterNavigator.navigate(nvrActivity, busPostCard)
+        }
+
+        internal fun showLoadingDialog(nvrActivity: NvrActivity) {
+            nvrActivity.getLoadingDialog().show()
+        }
+
+        internal fun dismissLoadingDialog(nvrActivity: NvrActivity) {
+            nvrActivity.getLoadingDialog().dismiss()
+        }
+    }
+}

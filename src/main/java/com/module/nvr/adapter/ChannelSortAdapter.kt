@@ -1,0 +1,36 @@
+package com.module.nvr.adapter
+
+import android.text.TextUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.module.nvr.R
+import app.device.db.Channel
+import app.ui.clicks.DraggableInterface
+import app.ui.clicks.DraggableModule
+import app.util.AppUtils
+
+class ChannelSortAdapter(layoutResId: Int) :
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId),
+    DraggableInterface {
+
+    override fun createDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): DraggableModule {
+        return DraggableModule(baseQuickAdapter)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        // Items are held as Any, but every item must be a Channel, or the cast throws
+        // ClassCastException.
+        val channel = item as Channel
+        val devType = channel.devType
+        // With a null devType, the icon is not set.
+        if (devType != null) {
+            holder.setImageResource(
+                R.id.iv_icon,
+                AppUtils.getDeviceIconRes(devType)
+            )
+        }
+        // A null or empty channel name falls back to the channel id.
+        val result = if (TextUtils.isEmpty(channel.chnName)) channel.chnId else channel.chnName
+        holder.setText(R.id.tv_item_channel_name, result)
+    }
+}

@@ -1,0 +1,366 @@
+package com.module.nvr.live
+
+import account.UserSession
+import android.annotation.SuppressLint
+import android.util.SparseArray
+import android.view.View
+import android.widget.Chronometer
+import androidx.lifecycle.MutableLiveData
+import com.module.basicfunction.BasePreviewViewModel
+import com.module.nvr.R
+import com.tencent.mars.xlog.Log
+import app.config.ConfigStore
+import app.device.db.Channel
+import app.device.DeviceRepository
+import app.event.ValueHolder
+import media.MediaPaths
+import media.SnapshotHelper
+import app.playback4.PlayerRegistry
+import app.playback4.PreviewPlayer
+import state.CaptureFailCallback
+import state.CaptureFinishCallback
+import state.CaptureStartCallback
+import state.CaptureSuccessCallback
+import app.device.state2.DeviceState
+import app.device.state2.LiveChannelPlayEntity
+import app.stream.StreamTitleMapper
+import app.json.StreamKeyBuilder
+import task.Subscription
+import util.ChannelUtils
+import app.video.RecordUtil
+
+/**
+ * Live view state for an NVR. There is one LiveChannelPlayEntity per channel in entities, and the
+ * toolbar actions act on currentEntity.
+ */
+class NvrLiveViewModel : BasePreviewViewModel() {
+    val loadingFlag = MutableLiveData(true)
+    val falseLiveData by lazy { MutableLiveData(false) }
+    val ptzFlag = MutableLiveData(false)
+    val hdFlag = MutableLiveData(false)
+    val pageLabel = MutableLiveData("")
+    val pageVisible = MutableLiveData(false)
+    val entities = ArrayList<LiveChannelPlayEntity>()
+    /**
+     * With the range at -1..-1, no entity index falls inside it, so refreshStreams restarts
+     * nothing until a visible range is set.
+     */
+    var selectedIndex = -1
+    var visibleStart = -1
+    var visibleEnd = -1
+    val resultLiveData = MutableLiveData<ValueHolder<Unit>>()
+    val helper by lazy { DeviceCache(this) }
+    var deviceGroup: DeviceState? = null
+    val pendingIds = ArrayList<Int>()
+    var currentEntity: LiveChannelPlayEntity? = null
+    var pendingRequest: Subscription? = null
+
+    var pageIndex = 0
+
+    var cloudMode: Boolean = false
+        private set
+
+    val entityByKey = SparseArray<LiveChannelPlayEntity>()
+    val pendingEntities = ArrayList<LiveChannelPlayEntity>()
+
+    init {
+        storageIcon.value = R.drawable.ic_storage_alarm
+    }
+
+    /**
+     * Turning sound on marks it as forced. Turning it off clears that and falls back to the user's
+     * own mute choice, so a forced period never overrides a user mute.
+     */
+    override fun onSoundToggled(enabled: Boolean) {
+        val current = currentEntity ?: return
+        if (enabled) {
+            current.soundForced = enabled
+            // Skips reopening audio that is already open.
+            if (!current.controller.audio.isOpen) {
+                current.ctrlSound(true)
+            } else {
+                Log.i("LiveChannelPlayEntity", "sound is already open")
+            }
+        } else {
+            current.soundForced = enabled
+            current.ctrlSound(!current.soundClosedByUser)
+        }
+    }
+
+    override fun bindChronometer(chronometer: Chronometer) {
+        currentEntity?.let { it.timer.bindChronometer(chronometer, it.recordTimeLive) }
+    }
+
+    /**
+     * Does nothing unless the entity is playable and has a nonzero play handle. Recording starts
+     * only when recordState already reads true.
+     */
+    override fun onCaptureClick(v: View) {
+        val c = currentEntity
+        if (c == null) return
+        if (!c.isPlayable()) return
+        val player = c.controller
+        if (player.playHandle == 0L) return
+        val recorder = c.recorder
+        val recording = c.recordState.value == true
+        val devName = c.mediaInfo
+        val path = MediaPaths.buildRecordPath(player.deviceSerial, player.deviceId, devName, player.channelNo, false)
+        recorder.recordPath = path
+        val handle = player.playHandle
+        if (recording) {
+            recorder.recordPath = path
+            recorder.recordHandle = RecordUtil.startRecord(handle, path, 0, 0, recorder.listener)
+        }
+    }
+
+    override fun onRecordClick(v: View) {
+        currentEntity?.let {
+            if (it.isPlayable()) {
+                SnapshotHelper.capture(
+                    it.controller,
+                    it.captureTarget,
+                    CaptureStartCallback(it),
+                    CaptureSuccessCallback(it),
+                    CaptureFailCallback(it),
+                    CaptureFinishCallback(it)
+                )
+            }
+        }
+    }
+
+    override fun onSoundButtonClick() {
+        val icon = soundIcon.value
+        // Either invalid sound icon means sound is unavailable, so the click is ignored and no
+        // preference is saved.
+        if (icon != R.drawable.ic_sound_on_invalid && soundIcon.value != R.drawable.ic_sound_invalid) {
+            val curr = currentEntity ?: return
+            // While sound is forced on, audio is not toggled, but the preference below is still
+            // written.
+            if (curr.isPlayable() && !curr.soundForced) {
+                val player = curr.controller
+                if (player.playHandle != 0L) {
+                    curr.ctrlSound(!player.audio.isOpen)
+                }
+            }
+            // Both flags become true when sound ended up off. The saved "live_user_open_sound"
+            // keeps the user's last choice.
+            soundAutoStart = curr.soundOn.value == false
+            curr.soundClosedByUser = soundAutoStart
+            val open = curr.soundOn.value == true
+            ConfigStore.getInstance()?.putBoolean("live_user_open_sound", open)
+        }
+    }
+
+    override fun resetLoadingState() {
+        val mode = splitIcon.value
+        // Keeps the loading state unchanged while any split layout icon shows as invalid.
+        if (mode == R.drawable.ic_split_land_1_invalid || mode == R.drawable.ic_split_land_4_invalid || mode == R.drawable.ic_split_land_9_invalid) {
+            return
+        }
+        super.resetLoadingState()
+    }
+
+    override fun getSpotlightEnabled(): MutableLiveData<Boolean> {
+        return ptzFlag
+    }
+
+    override fun getStreamType(): Int {
+        return selectedIndex
+    }
+
+    override fun onSwitchStreamClick(v: View) {
+        val mode = hdIcon.value
+        // Stream switching is ignored while the HD or SD icon shows as invalid.
+        if (mode == R.drawable.ic_hd_invalid || mode == R.drawable.ic_sd_invalid) {
+            return
+        }
+        switchStreamEvent.value = ValueHolder(Unit)
+    }
+
+    override fun getLoop(): MutableLiveData<Boolean> {
+        return loadingFlag
+    }
+
+    override fun startStream(stream: String) {
+        val curr = currentEntity
+        if (curr != null) {
+            if (curr.isPlayable()) {
+                curr.startStream(stream)
+            }
+        }
+    }
+
+    /**
+     * Live mode and marshaller mode are always set opposite to each other. Assigning soundStatus
+     * to itself re-notifies its observers so the sound icon is redrawn.
+     */
+    fun setLiveMode(_mode: Boolean) {
+        isComposePlaying.value = _mode
+        setMarshallerMode(!_mode)
+        if (currentEntity != null) {
+            soundStatus.value = soundStatus.value
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun refreshStreams() {
+        // Restarts the stream of each entity whose index lies in visibleStart..visibleEnd,
+        // inclusive. Entities whose label is missing from channelMap are skipped.
+        val spent = deviceGroup ?: return
+        var index = 0
+        for (e in entities) {
+            val idx = index
+            index++
+            if (idx in visibleStart..visibleEnd) {
+                val channel = spent.channelMap[e.channelLabel]
+                if (channel != null) {
+                    val streamAlb = e.streamTag
+                    val ep = e.channelLabel
+                    // Outside cloud mode the order is sub, then mobile, then main, falling back to
+                    // sub when none is enabled. Example: sub off, mobile off, main on gives "main
+                    // stream".
+                    val single: ug.k_2<String> = if (!cloudMode) {
+                        val subAvailable = channel.subStreamEnabled
+                        val mainAvailable = channel.mainStreamEnabled
+                        val mobileAvailable = channel.mobileStreamEnabled
+                        val st = if (!subAvailable) {
+                            if (!mobileAvailable) {
+                                if (!mainAvailable) {
+                                    "sub stream"
+                                } else {
+                                    "main stream"
+                                }
+                            } else {
+                                "mobile stream"
+                            }
+                        } else {
+                            "sub stream"
+                        }
+                        ug.k_2.j(st)
+                    } else {
+                        // In cloud mode the stream name comes from the repository lookup, mapped
+                        // through StreamTitleMapper.
+                        val result = DeviceRepository.getChannel(streamAlb, ep)
+                        val func = StreamTitleMapper(channel)
+                        gh.a_2(result, func)
+                    }
+                    // Whichever name the chain emits is passed to this entity's startStream.
+                    single.n(qh.a_2.c).k(vg.a_2.a())
+                        .l { a: String ->
+                            e.startStream(a)
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds an entity for a channel and attaches it to the player registered for this device and
+     * channel number. If none exists, a new player is created and registered.
+     */
+    fun createEntity(chan: Channel, positionNum: Int): LiveChannelPlayEntity {
+        var streamType = "sub stream"
+        val deviceData = deviceGroup
+        if (deviceData != null) {
+            val panelMap = deviceData.channelMap
+            val liveState = panelMap[chan.chnId]
+            if (liveState != null) {
+                // With more than one position, the choice among previewStreams is sub, then
+                // mobile, then main. A single position takes main when it is enabled. Otherwise
+                // the default stays sub.
+                if (positionNum > 1) {
+                    if (liveState.previewStreams.contains("sub stream").not()) {
+                        if (liveState.previewStreams.contains("mobile stream")) {
+                            streamType = "mobile stream"
+                        } else if (liveState.previewStreams.contains("main stream")) {
+                            streamType = "main stream"
+                        }
+                    }
+                } else {
+                    if (liveState.mainStreamEnabled) {
+                        streamType = "main stream"
+                    }
+                }
+            }
+        }
+        val channelNumber = ChannelUtils.parseChannelNumber(chan.chnId)
+        val key =
+            StreamKeyBuilder.buildStreamKey(1, deviceGroup?.serial ?: "", channelNumber)
+        // A stream type stored on the channel overrides the one chosen above.
+        val ct: String = chan.streamType ?: streamType
+        var p = PlayerRegistry.find(channelNumber, deviceId)
+        // an already registered player has to be switched to the chosen stream
+        var reused = true
+        if (p == null) {
+            p = PreviewPlayer(
+                deviceSerial,
+                deviceId,
+                streamKey = key,
+                channelNo = channelNumber,
+                streamType = ct
+            )
+            PlayerRegistry.players[PlayerRegistry.Key(deviceId, channelNumber)] = p
+            reused = false
+        }
+        val entity = LiveChannelPlayEntity(p)
+        entity.channelId = deviceSerial
+        entity.streamName = deviceId
+        entity.mediaInfo = devName
+        entity.channelNo = channelNumber
+        entity.channelLabel = chan.chnId
+        entity.streamTag = cloudId
+
+        entity.stateText.value = MediaPaths.buildCoverPath(channelNumber, UserSession.userId, deviceId)
+
+        // Only a reused player is switched here; a new player was already built with ct.
+        if (reused) {
+            entity.startStream(ct)
+        }
+        // Copies the player's current loading and first-frame state, so an entity attached to a
+        // running player shows it at once.
+        entity.loading.value = p.pendingFlag
+        if (p.frameReceived) {
+            entity.onPlayStarted(p.playHandle)
+        }
+        // The player becomes PlayerRegistry.current each time an entity is created.
+        p.addCallback(entity)
+        PlayerRegistry.current = p
+        return entity
+    }
+
+    /**
+     * Cloud mode is pushed to every existing entity and to the shared flags.
+     */
+    fun setCloudMode(_cloudMode: Boolean) {
+        cloudMode = _cloudMode
+        for (entity in entities) {
+            entity.unusedPlaying = cloudMode
+            entity.resumeLive.value = cloudMode
+        }
+        guaranteeResumePlaying.value = cloudMode
+        splitLive.value = cloudMode
+        expandedLive.value = cloudMode
+    }
+
+    /**
+     * page is zero-based but the label is one-based, e.g. page 0 of 3 shows "1/3". The indicator
+     * is hidden when there is only one page.
+     */
+    fun updatePage(page: Int, total: Int) {
+        pageIndex = page
+        pageLabel.value = "${page + 1}/$total"
+        pageVisible.value = total > 1
+    }
+
+    /**
+     * Detaches every entity from its player so callbacks stop reaching this view model. Players
+     * stay in PlayerRegistry.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        pendingRequest?.cancel()
+        for (entity in entities) {
+            entity.controller.removeCallback(entity)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.module.nvr.setting
+
+import android.content.Context
+import com.module.remotesetting.base.GroupDivider
+
+class ChannelMenuGroupDivider(context: Context) : GroupDivider(context) {
+    /**
+     * No view type counts as a group, so every row is divided alike.
+     */
+    override fun isGroupViewType(viewType: Int): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,24 @@
+package com.module.nvr.setting
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.module.remotesetting.fragment.ViewModelFactory
+import app.fenvatec.delete.FenvaTecRepository
+
+class NvrViewModelFactory(
+    repository: FenvaTecRepository,
+    fragment: ZenveRelFragment
+) : ViewModelFactory(repository, fragment) {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        with(modelClass) {
+            // Matches ZenveRelViewModel or any of its supertypes.
+            if (isAssignableFrom(ZenveRelViewModel::class.java)) {
+                // Throws ClassCastException if the repository is not an ZenveRelRepository.
+                return ZenveRelViewModel(repository as ZenveRelRepository) as T
+            }
+            // Every other class is rejected, so this factory serves one model type only.
+            throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")
+        }
+    }
+}

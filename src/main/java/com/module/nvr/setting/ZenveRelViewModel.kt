@@ -1,0 +1,66 @@
+package com.module.nvr.setting
+
+import api.SettingApi
+import app.bean.Event
+import com.module.remotesetting.fragment.FenvaTecViewModel
+import com.tencent.mars.xlog.Log
+import app.rx.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import items.buildSettingItems
+import setting.RemoteSettingConfig
+
+class ZenveRelViewModel(repository: ZenveRelRepository) :
+    FenvaTecViewModel(repository) {
+    fun loadChannelSettings() {
+        // The only parameter is the current channel id, shared by both requests.
+        val b = mutableListOf<Any>().apply {
+            add(RemoteSettingConfig.channelId)
+        }
+
+        with(repository as ZenveRelRepository) {
+            val permission = hasPermission()
+            Log.e(tag, "getChannelSettingData hasPermission: $permission")
+            // Items are built whether or not permission is granted. The network requests below run
+            // only with permission.
+            loadEvent.value = Event(true)
+            buildSettingItems(
+                settingItems = settingItems,
+                did = did,
+                cloudId = cloudId,
+                hasPermission = permission,
+                isUpgrade = upgradeChannels.contains(RemoteSettingConfig.channelId)
+            )
+            // 有权限时同时请求通道设置的范围和数据
+            if (permission) {
+                val observable1 =
+                    SettingApi.instance.requestSettingRange(
+                        did,
+                        "/API/Settings/ChannelSettingsPage/Range",
+                        b
+                    )
+                        .map(Function(ChannelSettingRangeParser))
+                        .map(Function(ChannelSettingRangeResponseMapper))
+                val observable2 =
+                    SettingApi.instance.requestSettings(
+                        did,
+                        "/API/Settings/ChannelSettingsPage/Get",
+                        b
+                    )
+                        .map(Function(ChannelSettingParser))
+                        .map(Function(ChannelSettingResponseMapper))
+                // zip emits once, after both the range and the data arrive. If either fails,
+                // ErrorStateHandler runs and no merge happens.
+                disposable = Observable.zip(
+                    observable1,
+                    observable2,
+                    BiFunction(SettingsPageMerger(this, settingItems, permission))
+                ).subscribe(
+                    Consumer(LoadingHideAction(loadEvent)),
+                    Consumer(ErrorStateHandler(loadEvent, errorEvent, this))
+                )
+            }
+        }
+    }
+}

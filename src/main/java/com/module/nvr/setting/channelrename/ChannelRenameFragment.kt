@@ -1,0 +1,126 @@
+package com.module.nvr.setting.channelrename
+
+import android.annotation.SuppressLint
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import ch.j_2
+import com.module.base.BaseViewBindingFragment
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.remotesetting.Result
+import com.module.nvr.databinding.FragmentChannelRenameBinding
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.ChannelNameData
+import com.module.fenvatec.util.ParameterizedTypeImpl
+import app.fenvatec.delete.Use
+import hh.r_2
+import java.lang.reflect.Type
+import app.singleton.HttpMethods
+import app.result.ResultException
+import app.json.JsonUtils
+import vg.a_2
+import zg.b
+
+/**
+ * Loads one channel name for a device and edits it under a length limit.
+ */
+class ChannelRenameFragment : BaseViewBindingFragment() {
+    companion object {
+        const val DEVICE_ID = "DID"
+        const val CLOUD_ID = "CLOUD_ID"
+    }
+
+    lateinit var did: String
+
+    lateinit var channelName: ChannelNameData
+
+    val tags = mutableListOf<String>()
+
+    var loadJob: j_2? = null
+    /**
+     * The input filter and the text watcher share this limit. The filter drops anything past the
+     * 32nd character, so a 33rd typed character never appears.
+     */
+    val maxNameLength: Int = 32
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (loadJob?.l() == false) {
+            loadJob?.let { b.k(it) }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentChannelRenameBinding.inflate(inflater)
+
+    @SuppressLint("CheckResult")
+    override fun initView() {
+        did = arguments?.getString(DEVICE_ID, "") ?: ""
+        arguments?.getString(CLOUD_ID, "")
+        // This one key tags the request and also picks the channelInfo entry whose name is shown.
+        tags.add(Use.cloudChannelName)
+        // With no device id, no request is sent and neither the length filter nor the text watcher
+        // is installed.
+        if (did.isEmpty()) return
+        (viewBinding!! as FragmentChannelRenameBinding).etChannelName.run {
+            rightIcon.visibility = View.GONE
+            rightIconDisabled = true
+        }
+        val request = HttpMethods.instance.request(did, "/API/General/ChannelName/Get", tags)
+        // Parse the raw JSON, then wrap the response body into a success or error result
+        val parsed =
+            r_2(request) { json: String ->
+                JsonUtils.fromJson(
+                    json,
+                    ParameterizedTypeImpl(arrayOf<Type>(ChannelNameData::class.java)),
+                ) as BaseDeviceParamResponse
+            }
+        // Any body result other than "success" becomes an error that carries the result and the
+        // reason.
+        r_2(parsed) { response: BaseDeviceParamResponse ->
+            if (response.body.result == "success") {
+                Result.Success(response.body.data)
+            } else {
+                Result.Error(ResultException(response.body.result, response.body.reason))
+            }
+        }.k(a_2.a())
+            .l {
+                channelName = (it as Result.Success<ChannelNameData>).data
+                val bin = viewBinding!! as FragmentChannelRenameBinding
+                val name = channelName.channelInfo[Use.cloudChannelName]?.channelName
+                bin.etChannelName.setText(name)
+            }
+        val binding = viewBinding!! as FragmentChannelRenameBinding
+        binding.etChannelName.editTextView.run {
+            filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxNameLength))
+            addTextChangedListener(
+                object : TextWatcher {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                        // An empty field disables saving and shows an error. A non-empty name
+                        // within the limit re-enables saving and hides the error.
+                        if (s.isNullOrEmpty()) {
+                            binding.btnSave.isEnabled = false
+                            binding.etChannelName.showError(
+                                getString(R.string.remote_setting_channel_name_cannot_be_empty),
+                            )
+                        } else if (s.length > maxNameLength) {
+                            binding.etChannelName.showError(
+                                getString(R.string.remote_setting_content_reach_max_count),
+                            )
+                        } else {
+                            binding.btnSave.isEnabled = true
+                            binding.etChannelName.hideError()
+                        }
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {}
+
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                },
+            )
+        }
+        binding.btnSave.setOnClickListener { }
+    }
+}

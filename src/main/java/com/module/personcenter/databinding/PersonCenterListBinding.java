@@ -1,0 +1,18 @@
+package com.module.personcenter.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class PersonCenterListBinding implements ViewBinding {
+  public PersonCenterListBinding() {
+    throw null;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,18 @@
+package com.module.push
+
+import app.util.AppUtils
+import com.tencent.mars.xlog.Log
+import app.config.ConfigStore
+
+internal object LoginTokenChangedNewTokenListener : (String) -> Unit {
+    override fun invoke(token: String) {
+        Log.i("Push::PushInitHelper", "[LoginTokenChanged] onNewToken: $token")
+        AppUtils.pushTokenInvalid = false
+
+        val language = PushHelper.resolveLanguage()
+        // Stores the language and uploads every new token, with no comparison against the stored
+        // value.
+        ConfigStore.getInstance().putValue("push_language", language)
+        PushHelper.sendTokenToServer(language, token)
+    }
+}

@@ -1,0 +1,20 @@
+package com.module.push
+
+import app.util.AppUtils
+import com.tencent.mars.xlog.Log
+import app.config.ConfigStore
+
+internal object LoginTokenChangedTokenListener : (String) -> Unit {
+    override fun invoke(token: String) {
+        Log.i("Push::PushInitHelper", "[LoginTokenChanged] -- onSuccess: $token")
+        AppUtils.pushTokenInvalid = false
+
+        val language = PushHelper.resolveLanguage()
+        // Same rule as on login success: the token is sent only when the resolved language
+        // changed.
+        if (language != ConfigStore.getInstance().getString("push_language")) {
+            ConfigStore.getInstance().putValue("push_language", language)
+            PushHelper.sendTokenToServer(language, token)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.module.remotesetting.functionsettings.powermanagement
+
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+
+internal class PowerSizeUpdater(
+    private val fragment: PowerManageFragment,
+) : (PowerManageViewModel.PowerSize) -> Unit {
+    override fun invoke(powerSize: PowerManageViewModel.PowerSize) {
+        // Runs only while the container is hidden: shows it, sets the maximum and animates from 0
+        // to the free size over 500 ms. Later updates are ignored.
+        if (fragment.mBinding.container.visibility == View.GONE) {
+            fragment.mBinding.container.visibility = View.VISIBLE
+            fragment.mBinding.circleProgress.setMaxValue(powerSize.totalSize)
+            ObjectAnimator.ofFloat(
+                fragment.mBinding.circleProgress,
+                "value",
+                0f,
+                powerSize.freeSize
+            ).apply {
+                duration = 500
+                interpolator = AccelerateDecelerateInterpolator()
+                start()
+            }
+        }
+    }
+}

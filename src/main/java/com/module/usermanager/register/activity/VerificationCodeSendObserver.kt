@@ -1,0 +1,44 @@
+package com.module.usermanager.register.activity
+
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.SendEmailResponseBody
+import com.module.data.error.RequestFailedException
+import app.json.JsonUtils
+import app.rx.o_2
+import wg.c_2
+
+class VerificationCodeSendObserver(private val activity: VerificationCodeLoginActivity) :
+    o_2<String> {
+    override fun onSubscribe(d: c_2) {
+        // Shows the loading dialog on subscribe; every completion and error path below dismisses
+        // it.
+        activity.loadingDialog.show()
+    }
+
+    override fun b(ret: String) {
+        val type = object : TypeToken<SendEmailResponseBody>() {}.type
+        val responseBody = JsonUtils.fromJson<SendEmailResponseBody>(ret, type)
+        // The countdown length comes from the server's retry_after_secs.
+        activity.binding.loginGetVerificationCode.startCountdown(responseBody.retry_after_secs)
+        activity.loadingDialog.dismiss()
+    }
+
+    override fun onError(e: Throwable) {
+        // Expects only RequestFailedException here; any other Throwable makes this cast throw.
+        val requestFailedException = e as RequestFailedException
+        // A non-empty error body still restarts the countdown from its retry_after_secs; a null or
+        // empty body leaves the countdown as it is.
+        if (!requestFailedException.body.isNullOrEmpty()) {
+            val type = object : TypeToken<SendEmailResponseBody>() {}.type
+            val responseBody =
+                JsonUtils.fromJson<SendEmailResponseBody>(requestFailedException.body!!, type)
+            activity.binding.loginGetVerificationCode.startCountdown(responseBody.retry_after_secs)
+        }
+        activity.loadingDialog.dismiss()
+    }
+
+    override fun a() {
+        activity.loadingDialog.dismiss()
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.module.usermanager.register.ui
+
+import account.DeleteAccountDialogListener
+import android.view.LayoutInflater
+import androidx.navigation.fragment.findNavController
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.SendEmailRequestBody
+import com.module.core.bean.SendEmailResponseBody
+import com.module.data.error.RequestFailedException
+import com.module.usermanager.R
+import com.module.usermanager.databinding.DeleteAccountFragmentBinding
+import com.obrora.uikit.base.UIBaseViewBindingFragment
+import app.config.ConfigHolder
+import app.connection.CoreManager
+import app.dialogs.MessageDialog
+import app.json.JsonUtils
+import app.rx.o_2
+import vg.a_2
+import wg.c_2
+import java.lang.reflect.Type
+
+class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBinding>() {
+
+    companion object {
+        const val DEFAULT_ID = 0
+        /**
+         * Counts down the given number of seconds and offers continue or resend.
+         */
+        private fun showRetryDialog(
+            deleteAccountFragment: DeleteAccountFragment,
+            retryAfterSecs: Float
+        ) {
+            val dialog = MessageDialog(deleteAccountFragment.requireContext())
+            dialog.createDialog()
+            dialog.setMessage(R.string.account_setting_dialog_mas2)
+            dialog.startProgress(retryAfterSecs)
+            dialog.setPositiveButton(
+                R.string.dialog_continue_text,
+                click = DeleteAccountDialogListener(deleteAccountFragment)
+            )
+            dialog.setNegativeButton(
+                R.string.uikit_get_verification_code_resend,
+                view = { deleteAccountFragment.getVerificationCode() }
+            )
+            // Back and outside taps do not close it, so the user must choose a button.
+            dialog.dialog.setCancelable(false)
+            dialog.show()
+        }
+    }
+
+    /**
+     * Overwritten by retry_after_secs from each successful response; 120 applies until one
+     * arrives.
+     */
+    private var retryAfterSecs: Float = 120f
+
+    override fun createBinding(inflater: LayoutInflater): DeleteAccountFragmentBinding {
+        return DeleteAccountFragmentBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        binding.appBar.tvTitle.setText(R.string.account_setting_delete_account)
+        binding.appBar.ivStart.setOnClickListener { findNavController().navigateUp() }
+        binding.tvAccountEmail.text = ConfigHolder.getAccountConfig().email
+        binding.btnDeleteAccount.setOnClickListener {
+            showLoading(false)
+            getVerificationCode()
+        }
+    }
+
+
+    /**
+     * Asks the server to email a code for the "/usr/unsubscribe" action to the account's address.
+     */
+    private fun getVerificationCode() {
+        CoreManager.instance!!.client.api
+            .postJson(
+                JsonUtils.toJson(
+                    SendEmailRequestBody(ConfigHolder.getAccountConfig().email, "/usr/unsubscribe")
+                )
+            )
+            .k(a_2.a())
+            .c(object : o_2<String> {
+                override fun onSubscribe(d: c_2) {
+                    showLoading(false)
+                }
+
+                override fun b(ret: String) {
+                    val type: Type = object : TypeToken<SendEmailResponseBody>() {}.type
+                    // Kept in the field so the later showRetryDialog call uses the server's wait.
+                    retryAfterSecs =
+                        JsonUtils.fromJson<SendEmailResponseBody>(ret, type).retry_after_secs
+
+                }
+
+                override fun onError(e: Throwable) {
+                    val res = e as RequestFailedException
+                    dismissLoading()
+                    // A retry dialog appears only for a non-empty error body, using that body's
+                    // retry_after_secs; otherwise only loading is dismissed.
+                    res.body?.let {
+                        if(it.isNotEmpty()){
+                            val type: Type = object : TypeToken<SendEmailResponseBody>() {}.type
+                            showRetryDialog(this@DeleteAccountFragment, JsonUtils.fromJson<SendEmailResponseBody>(it, type).retry_after_secs)
+                        }
+                    }
+                }
+
+                override fun a() {
+                    dismissLoading()
+                    showRetryDialog(this@DeleteAccountFragment, retryAfterSecs)
+                }
+            })
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.module.usermanager.worker
+
+import account.AccountUtils
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.AppUtils
+import com.bumptech.glide.manager.g_2
+import com.module.core.bean.AuthByTokenRequestBody
+import com.module.data.error.RequestFailedException
+import com.tencent.mars.xlog.Log
+import app.config.ConfigHolder
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import event.EventHub
+import app.json.JsonUtils
+import java.util.concurrent.CountDownLatch
+import app.rx.o_2
+import wg.c_2
+
+/**
+ * Re-authenticates in the background with the stored token. It blocks the worker thread until the
+ * request reports back.
+ */
+class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
+
+    lateinit var mCountDownLatch: CountDownLatch
+    var result: Result = Result.success()
+    override fun doWork(): Result {
+
+        // A new latch is made for each run. The success or error callback counts it down once to
+        // release the wait.
+        mCountDownLatch = CountDownLatch(1)
+
+        val reservedKeys = ConfigHolder.reservedKeys
+        val fakeToken = ConfigHolder.accountConfig.token
+        val uid  = ConfigHolder.accountConfig.uid
+        val accountSeed = ConfigHolder.accountConfig.accountSeed
+        val regionCode =  ConfigHolder.accountConfig.regionCode
+        val uuid = AccountUtils.getAccountUuid(accountSeed, regionCode)
+        // Without a token, uid or derived uuid there is nothing to authenticate, so this fails
+        // rather than retries.
+        if(fakeToken.isEmpty() || uid.isEmpty() ||uuid.isEmpty()){
+            return Result.failure()
+        }
+       Log.i("LoginWorker", "authByToken, uid: $uid, terminalUuid: $uuid, regionCode = $regionCode, fakeToken: ${g_2.r(fakeToken)}")
+        val body =
+            AuthByTokenRequestBody(uid, uuid, fakeToken)
+        ConfigHolder.accountConfig.regionCode
+        CoreManager.instance!!.client.run {
+            val json = JsonUtils.toJson(body)
+            // Makes sure there is a connection for the stored region before the request is sent.
+            ensureConnection(regionCode)
+            DataApiManager.apiManager.apiService.authByToken(json)
+                .k(vg.a_2.a())
+                .c(object : o_2<Void> {
+                    override fun onSubscribe(d: c_2) {}
+                    override fun a() {
+
+                        AppUtils.isLoading = true
+                        // Marks loading and posts a login event, so listeners learn the login
+                        // happened in the background.
+                        EventHub.get("LoginEvents", "LoginSuccessEvent", String::class.java).post("login background")
+                        result =  Result.success();
+                        mCountDownLatch.countDown()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        val code = (e as RequestFailedException).code
+                        Log.e("LoginWorker", code)
+                        // A rejected or expired token ends in failure; any other error code asks
+                        // WorkManager to retry later.
+                        result = when(code){
+                            "e_auth_token", "e_auth_token_expired" ->
+                                Result.failure()
+                            else->
+                                Result.retry()
+                        }
+                        mCountDownLatch.countDown()
+                    }
+
+                    override fun b(t: Void) {}
+                })
+        }
+
+          try {
+              // If the wait is interrupted, the current result is returned. That is
+              // Result.success() unless a callback has already changed it.
+              mCountDownLatch.await()
+          } catch (e: InterruptedException) {
+              e.printStackTrace()
+          }
+          return result;
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.selmelin.adddevice.wired.pre
+
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.module.base.BaseViewBindingFragment
+import com.module.device.R
+import com.module.device.add.AddDeviceViewModel
+import com.module.device.databinding.FragmentManualAdditionBinding
+import utils.ResourceUtils
+
+class ManualAdditionFragment : BaseViewBindingFragment() {
+    private val addDeviceViewModel: AddDeviceViewModel by activityViewModels()
+
+    companion object {
+        private const val DEFAULT_CODE = 0
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding? {
+        return FragmentManualAdditionBinding.inflate(inflater)
+    }
+
+    private val binding: FragmentManualAdditionBinding
+        get() = getBinding()
+
+    override fun initView() {
+        //title bar
+        binding.titleBar.apply {
+            tvTitle.text = ResourceUtils.getString(R.string.manual_add_title, null)
+            ivStart.setOnClickListener {
+                navBack()
+            }
+        }
+
+        // Tapping the illustration does the same as the title-bar back icon and returns to the
+        // previous screen.
+        binding.ivManualAddition.setOnClickListener {
+            navBack()
+        }
+        // Next opens the IP entry screen, which shares the activity-scoped AddDeviceViewModel with
+        // this fragment.
+        binding.btnNext.setOnClickListener {
+            navigateWithAnim(R.id.action_Manual_to_EnterDeviceIP)
+        }
+    }
+}

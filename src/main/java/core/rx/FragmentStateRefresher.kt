@@ -1,0 +1,15 @@
+package core.rx
+
+import com.client.doorbell.live.DoorbellLiveFragment
+
+class FragmentStateRefresher(private val fragment: DoorbellLiveFragment) : (Unit) -> Unit {
+	/**
+	 * The Unit input is ignored; audio and player are read fresh each call.
+	 */
+	override fun invoke(value: Unit) {
+		val audioEnabled = fragment.getDoorbellViewModel().getAudioEnabled()
+		val getPlayer = DoorbellLiveFragment.getLiveViewModel(fragment).player
+		fragment.showStreamMenu(audioEnabled, getPlayer)
+
+	}
+}

@@ -1,0 +1,13 @@
+package core.rx
+
+import com.client.doorbell.live.DoorbellLiveFragment
+import livedata.LiveDataScope
+
+/**
+ * Installs a ResetNoneStateAction as the observer of the given scope.
+ */
+class ObserveResetNoneSetter(val fragment: DoorbellLiveFragment) : Function1<LiveDataScope<Unit>, Unit> {
+    override fun invoke(p1: LiveDataScope<Unit>) {
+        p1.observer = ResetNoneStateAction(fragment)
+    }
+}

@@ -1,0 +1,19 @@
+package device.sort
+
+import com.module.device.devicesort.DeviceSortViewModel
+import com.tencent.mars.xlog.Log
+import stream.StreamSubscription
+
+/**
+ * 设备列表Rx回调
+ * 该类负责订阅设备列表数据流
+ */
+class DeviceSortSubscribeHandler(private val viewModel: DeviceSortViewModel) :
+    Function1<StreamSubscription?, Unit> {
+    override fun invoke(subscription: StreamSubscription?) {
+        Log.d("DeviceSortViewModel", "getAllDevices #onSubscribe")
+        viewModel.job = subscription
+        // Requests a single item only; more items need another request on the stored job.
+        subscription?.request(1L)
+    }
+}

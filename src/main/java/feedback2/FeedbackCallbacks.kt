@@ -1,0 +1,58 @@
+package feedback2
+
+import android.content.Intent
+import android.provider.MediaStore
+import android.widget.ImageView
+import app.callback.StringCallback
+import app.download.DownloadCallback
+import app.download.FeedbackOwner
+import app.picker.ImagePickListener
+import app.selection.ImageSelectListener
+import app.upload.UploadResult
+import com.module.personcenter.ui.FeedbackFragment
+import com.tencent.mars.xlog.Log
+import d4.k_2
+
+/**
+ * Shared callback: the meaning of the two held objects depends on which callback is invoked.
+ */
+class FeedbackCallbacks(private val o: Any?, private val e: Any?) : StringCallback, ImageSelectListener, ImagePickListener {
+
+    /**
+     * As a token callback, o must be a FeedbackOwner and e a DownloadCallback, or the casts throw.
+     */
+    override fun onCallback(token: String) {
+        val owner = o as FeedbackOwner
+        val req = e as DownloadCallback
+        Log.d(owner.tag, "onCallback: $token")
+        req.onSuccess(token)
+    }
+
+    /**
+     * As an upload listener, the branch depends only on whether an exception arrived.
+     */
+    override fun onResult(ex: Exception?) {
+        val tcs = o as k_2<UploadResult>
+        val result = e as UploadResult
+        if (ex != null) {
+            tcs.c(ex)
+        } else {
+            tcs.d(result)
+        }
+    }
+
+    /**
+     * The gallery opens only when access is granted; the view is stored before launch so it is
+     * already set when the result returns.
+     */
+    override fun onPickerResult(canAccess: Boolean, list: List<*>, failedUrls: List<*>) {
+        val fs = o as FeedbackFragment
+        val imageView = e as ImageView
+        if (canAccess) {
+            fs.pendingImageView = imageView
+            val pickIntent = Intent(Intent.ACTION_PICK)
+            pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+            fs.pickImageLauncher.launch(pickIntent)
+        }
+    }
+}

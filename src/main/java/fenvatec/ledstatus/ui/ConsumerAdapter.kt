@@ -1,0 +1,29 @@
+package fenvatec.ledstatus.ui
+
+import functions.Consumer
+
+/**
+ * Every branch calls callback the same way, so type never changes the outcome.
+ */
+class ConsumerAdapter<T, R>(
+    private val type: Int,
+    private val callback: (T) -> R,
+) : Consumer<T> {
+    override fun accept(arg: T) {
+        when(type) {
+            0 -> {
+                callback.invoke(arg)
+            }
+            1 -> {
+                callback.invoke(arg)
+            }
+            2 -> {
+                callback.invoke(arg)
+            }
+
+            else -> {
+                callback.invoke(arg)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package fenvatec.schedule.ui
+
+import com.module.fenvatec.schedule.TimeScheduleActivity
+import livedata.LiveDataScope
+
+/**
+ * Installs the home-screen navigation handler.
+ */
+class ObserveScheduleHomeNavigation(private val activity: TimeScheduleActivity) : (LiveDataScope) -> Unit {
+    override fun invoke(value: LiveDataScope) {
+        // Assignment replaces any earlier onChanged handler.
+        value.onChanged = ShowScheduleHomeFragment(activity)
+    }
+}

@@ -1,0 +1,11 @@
+package messageactions
+
+import com.client.message.viewmodel.SysMessageViewModel
+import reactive.Action
+
+class HideLoadingTask(private val model: SysMessageViewModel) : Action {
+    override fun run() {
+        // Clears the loading flag unconditionally every time it runs.
+        model.loading.value = false
+    }
+}

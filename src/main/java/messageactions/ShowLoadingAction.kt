@@ -1,0 +1,11 @@
+package messageactions
+
+import com.client.message.viewmodel.SysMessageViewModel
+import disposables.Disposable
+
+class ShowLoadingAction(private val model: SysMessageViewModel) : (Disposable) -> Unit {
+    override fun invoke(d: Disposable) {
+        // The Disposable is ignored; this only raises the loading flag.
+        model.loading.value = true
+    }
+}

@@ -1,0 +1,27 @@
+package motiondetection.activityzone
+
+import app.task.Disposable
+import com.module.fenvatec.bean.MotionDetectionData
+import java.util.ArrayList
+
+/**
+ * Holds the loaded motion settings and grid size for one screen.
+ */
+internal class MotionState {
+    var label : String = ""
+    var motionData: MotionDetectionData? = null
+    var channel: MotionDetectionData.ChannelBean? = null
+    var selector: Disposable? = null
+    var gridColumns: Int = 0
+    var gridRows: Int = 0
+
+    fun currentMotionRect(): List<Int>? {
+        // Local copy lets the smart cast hold, since channel is a mutable property.
+        val channel = channel
+        if (channel != null) {
+            return channel.motionRect
+        }
+        // Without a channel this returns a new empty list instead of null.
+        return ArrayList()
+    }
+}

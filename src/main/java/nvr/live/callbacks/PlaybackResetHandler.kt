@@ -1,0 +1,17 @@
+package nvr.live.callbacks
+
+import app.playback2.PreviewMode
+import com.module.nvr.live.NvrLiveFragment
+
+class PlaybackResetHandler(
+    private val fragment: NvrLiveFragment,
+) : (Boolean) -> Unit {
+    override fun invoke(disable: Boolean) {
+        val viewModel = fragment.actViewModel
+        // When true, preview mode is cleared before privacy mode is switched on.
+        if (disable) {
+            viewModel.previewModeLive.value = PreviewMode.NONE
+        }
+        fragment.viewModel.setPrivacyMode(disable)
+    }
+}

@@ -1,0 +1,11 @@
+package nvr.live.callbacks
+
+import com.module.nvr.live.NvrLiveFragment
+import livedata.LiveDataScope
+
+class PlaybackStartRegistrar(val fragment: NvrLiveFragment) : Function1<LiveDataScope, Unit> {
+    override fun invoke(p1: LiveDataScope) {
+        // Installs PlaybackStartObserver and replaces any onChanged set earlier.
+        p1.onChanged = PlaybackStartObserver(fragment)
+    }
+}

@@ -1,0 +1,10 @@
+package nvr.live.callbacks
+
+import com.module.nvr.live.NvrLiveFragment
+
+class PreviewPlaybackObserver(val fragment: NvrLiveFragment) : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        // Passes every emitted flag straight to setRecordSound, repeats included.
+        fragment.viewModel.setRecordSound(p1)
+    }
+}

@@ -1,0 +1,11 @@
+package nvr.live.callbacks
+
+import com.module.nvr.live.NvrLiveFragment
+import livedata.LiveDataScope
+
+class PreviewPlaybackRegistrar(val fragment: NvrLiveFragment) : Function1<LiveDataScope, Unit> {
+    override fun invoke(p1: LiveDataScope) {
+        // Makes PreviewPlaybackObserver the scope's only onChanged handler.
+        p1.onChanged = PreviewPlaybackObserver(fragment)
+    }
+}

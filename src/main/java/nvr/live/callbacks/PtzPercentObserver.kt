@@ -1,0 +1,23 @@
+package nvr.live.callbacks
+
+import com.module.core.bean.param.preview.PtzControlResponseData
+import com.module.nvr.live.NvrLiveFragment
+import screen.ScreenUtils
+
+class PtzPercentObserver(val fragment: NvrLiveFragment) : Function1<PtzControlResponseData, Unit> {
+    override fun invoke(p1: PtzControlResponseData) {
+        val responseData = p1
+        // If the map has no entry for this channelId, both percents are null and are passed on as
+        // null.
+        val verticalPercent = responseData.channelInfo[fragment.nvrViewModel.deviceParams.channelId]
+            ?.verticalPercent
+        val horizontalPercent = responseData.channelInfo[fragment.nvrViewModel.deviceParams.channelId]
+            ?.horizontalPercent
+        // Only the view for the current orientation is updated; the other keeps its old values.
+        if (ScreenUtils.isLandscape()) {
+            fragment.binding.zoomRectangleView.updatePercent(horizontalPercent, verticalPercent)
+        } else {
+            fragment.binding.ptzRectangleView.updatePercent(horizontalPercent, verticalPercent)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package panorama
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.module.basicfunction.panorama.ui.PanoramaFragment
+
+/**
+ * Once the preview is ready, loads the stitched image into the panorama view and enables point
+ * selection. When it is not ready, the angle is reset to 0.
+ */
+class PreviewReadyObserver(private val fragment: PanoramaFragment) : Function1<Boolean, Unit> {
+    override fun invoke(isReady: Boolean) {
+        if (isReady) {
+            val context = fragment.context
+            if (context != null) {
+                val path = fragment.viewModel.stitchingPath
+                if (path != null) {
+                    val panoramaImageView = fragment.binding.pivPanorama
+                    // only load while the hosting screen is still alive
+                    val activeContext: Context? = if (context is Activity) {
+                        if (!context.isDestroyed) {
+                            context
+                        } else {
+                            null
+                        }
+                    } else if ((context as Any) is Fragment) {
+                        val contextFragment = context as Any as Fragment
+                        if (contextFragment.activity != null && !contextFragment.requireActivity()
+                                .isDestroyed
+                        ) {
+                            context
+                        } else {
+                            null
+                        }
+                    } else {
+                        context
+                    }
+                    // If the host is gone the image load is skipped, but the width ratio below is
+                    // still applied.
+                    if (activeContext != null) {
+                        (((Glide.with(activeContext) as kb.c_2).r().R(path) as kb.b)
+                            .A(g0.g_2.b_3, java.lang.Boolean.TRUE) as kb.b)
+                            .a0(true)
+                            .h(v.l.a)
+                            .N(panoramaImageView)
+                    }
+                    // The width ratio comes from the fragment's panorama angle, truncated to Int.
+                    val angle = fragment.panoramaAngle.toInt()
+                    fragment.binding.pivPanorama.setWidthRatio(angle)
+                }
+            }
+            // The listener is set even when the context or path is null, so turning works without
+            // the image.
+            fragment.binding.pivPanorama.setOnPointSelectListener(TurnSelectListener(fragment))
+        } else {
+            fragment.viewModel.setAngle(0)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package panorama
+
+import app.request.AppUtils
+import com.module.basicfunction.panorama.ui.PanoramaViewModel
+import com.module.core.bean.PanoramaRequestBody
+import com.tencent.mars.xlog.Log
+import kotlin.jvm.internal.Ref
+import kotlin.math.min
+
+/**
+ * Emits one request body that moves the device to the position of the current picture.
+ */
+class ProcessProgressObservable(
+    private val pictureCount: Int,
+    private val pictureIndex: Ref.IntRef,
+    private val viewModel: PanoramaViewModel
+) : ug.m_2<Any> {
+
+    override fun subscribe(emitter: ug.l<Any>) {
+        val map = LinkedHashMap<String, PanoramaRequestBody.ChannelInfo>()
+        // Positions are spread evenly over 0–100 and capped at 100. Example: with 5 pictures,
+        // index 2 gives 100/4·2 = 50.
+        val percent = min(100f, (100f / (pictureCount - 1) * pictureIndex.element))
+        val channelInfo = PanoramaRequestBody.ChannelInfo("process", 60, AppUtils.roundFloatToInt(percent))
+        map[viewModel.channelId] = channelInfo
+        val body = PanoramaRequestBody(map)
+        Log.i(
+            "PanoramaViewModel",
+            "process: capture picture: [${pictureIndex.element}], position: $percent"
+        )
+        @Suppress("UNCHECKED_CAST")
+        (emitter as hh.b.a_2<Any>).b(body)
+    }
+}

@@ -1,0 +1,60 @@
+package panorama
+
+import app.client.SwitchingFunctionMapper
+import app.connection.CoreManager
+import app.connection.DataApiManager
+import app.doorbell.LambdaConsumer
+import app.doorbell.SwitchConsumerPredicateListener
+import app.json.JsonUtils
+import app.panorama.parse.PanoramaTurnParser
+import app.panorama.parse.PanoramaTurnResultMapper
+import app.request.AppUtils
+import com.module.basicfunction.panorama.ui.PanoramaFragment
+import com.module.core.bean.PanoramaRequestBody
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import com.tencent.mars.xlog.Log
+import com.obrora.uikit.panoramaview.PanoramaImageView
+
+/**
+ * Turns the device toward the point the user picks on the panorama image.
+ */
+class TurnSelectListener(private val fragment: PanoramaFragment) :
+    PanoramaImageView.OnPointSelectListener() {
+
+    override fun onPointSelected(progress: Float) {
+        Log.i("PanoramaFragment", "select on $progress")
+        val viewModel = fragment.viewModel
+        // The selected progress is scaled by 100 and rounded into the percent sent as the turn
+        // target.
+        val percent = AppUtils.roundFloatToInt(progress * 100)
+        Log.d("PanoramaViewModel", "turn")
+        val map = LinkedHashMap<String, PanoramaRequestBody.ChannelInfo>()
+        // The body holds one entry, keyed by the view model's channel id, so only this channel is
+        // addressed.
+        map[viewModel.channelId] = PanoramaRequestBody.ChannelInfo("turn", 30, percent)
+        val body = PanoramaRequestBody(map)
+        CoreManager.instance!!.eventBus.value
+        val did = viewModel.did
+        val request = createDeviceParamRequest(
+            "/API/Preview/Panorama/Set",
+            DeviceParamRequestBody(data = body)
+        )
+        // The network call and both parsing stages run on the same scheduler, and the outcome is
+        // observed on vg.a_2.a().
+        val io = qh.a_2.c
+        val response = DataApiManager.getDeviceApi().setDeviceParam(did, JsonUtils.toJson(request)).n(io)
+        val parsed = hh.r_2(response, SwitchingFunctionMapper(7, PanoramaTurnParser))
+        hh.r_2(parsed, androidx.camera.view.b(7, PanoramaTurnResultMapper))
+            .n(io)
+            .k(vg.a_2.a())
+            .c(
+                ch.j_2(
+                    LambdaConsumer(9, TurnNextHandler),
+                    SwitchConsumerPredicateListener(9, TurnErrorHandler),
+                    TurnCompleteAction(),
+                    ah.a_2.d
+                )
+            )
+    }
+}

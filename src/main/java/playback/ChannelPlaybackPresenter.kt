@@ -1,0 +1,534 @@
+package playback
+
+import android.annotation.SuppressLint
+import android.os.SystemClock
+import android.support.v4.media.c_2
+import androidx.lifecycle.MutableLiveData
+import app.stream.ChronometerTimer
+import com.google.gson.Gson
+import com.module.basicfunction.BaseActViewModel
+import com.module.nvr.R
+import com.tencent.mars.xlog.Log
+import dateutil.DateFormatter
+import sellevia.EventBus
+import app.rx.Observable
+import io.reactivex.disposables.Disposable
+import app.playback.PlayFunctionManager
+import player.PlayerCallback
+import app.playback4.CloudPlaybackPlayer
+import playercore.PlayerAssistant
+import app.record.RecordEventData
+import playmodel.ChannelPlayState
+import app.device.state2.PlaybackMode
+import prefs.AppPreferences
+import app.lazy.ServiceHolder
+import app.config.ConfigStore
+import sdk.PlayerSdk
+import util.ResourceText
+import util.TimeText
+import java.util.concurrent.TimeUnit
+
+class ChannelPlaybackPresenter(
+    private val viewModel: BaseActViewModel,
+    private val playbackConfig: CloudPlaybackPlayer,
+) : PlayerCallback {
+
+    // 播放窗口索引
+    var channelIndex: Int = 0
+
+    // 播放会话
+    var session: Long = 0
+
+    private var playingTimeDisposable: Disposable? = null
+    private var seekDisposable: Disposable? = null
+    private val tag = "ChannelPlaybackEntity"
+
+    val rest by lazy { MutableLiveData<Any?>() }
+
+    val playingFlag by lazy { MutableLiveData(false) }
+
+    // 播放/暂停按钮状态（drawable）
+    val playStateIcon by lazy { MutableLiveData(R.drawable.ic_playback_play_invalid) }
+
+    // 逐帧按钮状态（drawable）
+    val frameModeIcon by lazy { MutableLiveData(R.drawable.ic_playback_fr_invalid) }
+
+    // 倍速按钮状态（drawable）
+    val speedModeIcon by lazy { MutableLiveData(R.drawable.ic_playback_ffx1_invalid) }
+
+    // 时间线按钮状态（drawable）
+    val timelineModeIcon by lazy { MutableLiveData(R.drawable.ic_timeline) }
+
+    // 声音/静音按钮状态（drawable）
+    val voiceStateIcon by lazy { MutableLiveData(R.drawable.ic_sound_on_invalid) }
+
+    // 抓拍按钮状态（drawable）
+    val photoStateIcon by lazy { MutableLiveData(R.drawable.ic_capture_land_invalid) }
+
+    // 录制按钮状态（drawable）
+    val recordStateIcon by lazy { MutableLiveData(R.drawable.ic_skin_ctrl_record_land_invalid) }
+
+    // 下载按钮状态（drawable）
+    val downloadStateIcon by lazy { MutableLiveData(R.drawable.ic_skin_ctrl_download_land) }
+
+    // 全屏按钮状态（drawable）
+    val fullScreenIcon by lazy { MutableLiveData(R.drawable.ic_full_screen) }
+
+    // 播放、暂停（Boolean）
+    val enablePauseIcon by lazy { MutableLiveData(false) }
+    // 录制按钮状态（Boolean）
+    val recordState by lazy { MutableLiveData(false) }
+    val currentDate by lazy { MutableLiveData("") }
+    val dloadFlag by lazy { MutableLiveData(false) }
+    val controlFlag by lazy { MutableLiveData(false) }
+    val loadingFlag by lazy { MutableLiveData(true) }
+    val loadingRotation by lazy { MutableLiveData(false) }
+    val timelineSpeed by lazy { MutableLiveData("") }
+    val dimFlag by lazy { MutableLiveData(false) }
+    val isPaused by lazy { MutableLiveData(false) }
+    val currentTime by lazy { MutableLiveData<String>() }
+    val errorText by lazy { MutableLiveData<String>() }
+    val fullLandMode by lazy { MutableLiveData(false) }
+    val seekTime by lazy { MutableLiveData<String>() }
+    val timeline by lazy { MutableLiveData<String>() }
+    val moreStateIcon by lazy { MutableLiveData(R.drawable.ic_skin_ctrl_more_land_invalid) }
+    val moreFlag by lazy { MutableLiveData(false) }
+    val hintText by lazy { MutableLiveData<String?>() }
+
+    /**
+     * Reading the lazy property creates its LiveData during construction.
+     */
+    init {
+        // 预先初始化
+        hintText
+    }
+
+    val nextDate by lazy { MutableLiveData(0L) }
+    private val prevDate by lazy { MutableLiveData(0L) }
+    val isFetching = MutableLiveData(false)
+    var selectedDate = ""
+    private val timelineVisible = MutableLiveData(true)
+    private val controlsVisible = MutableLiveData(true)
+    private val zoomed = MutableLiveData(false)
+    private val talking = MutableLiveData(false)
+    private val landscape = MutableLiveData(false)
+    private val noCameraText = MutableLiveData(ResourceText.getString(R.string.device_no_camera, null))
+    val StartEnabled = MutableLiveData<Boolean>(true)
+
+    val unmuted = MutableLiveData(false)
+
+    override fun enablePlay() {
+        // Ignored until the channel reports connected.
+        if (!isPlaybackConnected()) return
+        enablePauseIcon.postValue(true)
+    }
+
+    private fun isPlaybackConnected(): Boolean {
+        val value = (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected
+        // Only true counts; a null value reads as not connected.
+        return value.value == true
+    }
+
+    private fun clearPlayingTimeInterval() {
+        // Dispose only a live subscription; the field is always cleared.
+        if (playingTimeDisposable != null && !playingTimeDisposable?.isDisposed!!) {
+            Log.d(tag, "playbackViewModel clearPlayingTimeInterval!")
+            playingTimeDisposable?.dispose()
+        }
+        playingTimeDisposable = null
+    }
+
+    override fun onLoading(isOn: Boolean) {
+        Log.d(tag, "onLoading: $isOn")
+
+        if (!isOn) loadingRotation.postValue(false) else loadingRotation.postValue(true)
+
+        // Any earlier error text is cleared once playback is running.
+        if (playbackConfig.isPlaying) {
+            (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue("")
+        }
+    }
+
+    /**
+     * On stop the channel is first marked disconnected, then sound, recording and the time ticker
+     * are shut down.
+     */
+    override fun onPreStopPlay(cookie: Long) {
+        Log.e(
+            tag,
+            "onPreStopPlay:  " + cookie + " , soundSelected: " + this.soundSelected.value
+        )
+        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(false)
+        // Sound is closed only when it is open, that is when soundSelected is false.
+        if (soundSelected.value == false) {
+            PlayFunctionManager.closeSound(cookie)
+        }
+        stopAndResetRecord(cookie)
+        clearPlayingTimeInterval()
+    }
+
+    @SuppressLint("CheckResult")
+    fun startTimeRefresh() {
+        // Cancel any earlier ticker first so only one interval ever updates the time fields.
+        clearPlayingTimeInterval()
+
+        // Ticks every 1000 ms (first after 1000 ms) on the work scheduler and are observed on the
+        // observe scheduler. A zero session throws inside onNext, which ends the interval through
+        // the error callback, so no ticks follow until startTimeRefresh is called again.
+        playingTimeDisposable = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, ServiceHolder.workScheduler)
+            .filter { true }
+            .observeOn(ServiceHolder.observeScheduler)
+            .subscribe(
+                {
+                    if (playbackConfig.isPlaying) {
+                        val time = session
+                        if (time == 0L) {
+                            throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
+                        }
+                        androidx.core.app.b.b(ConfigStore.sdkHandle)
+                        val currentTime = PlayerSdk.api.getCurrentTime(time)
+                        // 时间转换
+                        val time2nd = TimeText.toMillis(currentTime)
+                        val time24h = DateFormatter.format(time2nd, "HH:mm:ss")
+                        val dateNow = TimeText.normalizeDate(DateFormatter.formatNow("yyyy-MM-dd"))
+                        val dateTime = "$dateNow $time24h"
+                        val dateShow = DateFormatter.parse(dateTime, "MM/dd/yyyy")
+
+                        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).title.postValue(dateShow)
+                        // Dashes in the SDK time string become slashes for display.
+                        this.currentTime.postValue(currentTime.replace("-", "/"))
+                    } else {
+                        Log.e(
+                            tag,
+                            "getPlayingTimeInterval playState is false!"
+                        )
+                    }
+                },
+                {
+                    Log.e(
+                        tag,
+                        androidx.camera.camera2.internal.e0_2.a(it, StringBuilder("getPlayingTimeInterval error: "))
+                    )
+                }
+            )
+    }
+
+    @SuppressLint("CheckResult")
+    fun backTenSeconds() {
+        if (!isPlaybackConnected()) return
+        markBusy()
+        // just() emits its one item synchronously on the calling thread; the emitted value is
+        // unused.
+        Observable.just(123).subscribe({
+            val time = session
+            if (time == 0L) {
+                throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
+            }
+            androidx.core.app.b.b(ConfigStore.sdkHandle)
+            val timeStamp = PlayerSdk.api.getCurrentTime(time)
+            // The SDK time string is parsed to millis and 10000 ms is taken off, so a clock time
+            // of 12:00:30 seeks to 12:00:20; near midnight this lands on the previous day.
+            val stamp = DateFormatter.parse(timeStamp, "yyyy-MM-dd HH:mm:ss") - 10000
+            val time1st = DateFormatter.format(stamp, "yyyy-MM-dd HH:mm:ss")
+            seekByTime(time1st)
+        }, {
+            Log.e(
+                tag,
+                androidx.camera.camera2.internal.e0_2.a(it, StringBuilder("getPlayingTimeInterval error: "))
+            )
+        })
+
+    }
+
+    private var firstPlay = true
+    private var playSpeed = "normal"
+
+    fun updateSpeedUi() {
+        if (!isPlaybackConnected()) return
+
+        markBusy()
+        // Any fast-forward speed, or an unknown value, drops back to "normal"; "normal" and
+        // "pause" are resent unchanged.
+        when (playSpeed) {
+            "16 times faster",
+            "4 times faster",
+            "2 times faster",
+            "8 times faster",
+            -> {
+                playSpeed = "normal"
+                this.speedModeIcon.value = R.drawable.ic_playback_ffx1
+            }
+            "normal" -> {
+            }
+            "pause" -> {
+            }
+            else -> {
+                playSpeed = "normal"
+                this.speedModeIcon.value = R.drawable.ic_playback_ffx1
+            }
+        }
+
+        val playResult = sendPlayState(playSpeed)
+
+        // The pause icon is enabled only if the SDK accepted the mode and the mode is "normal".
+        this.enablePauseIcon.value = playResult && playSpeed == "normal"
+        playbackConfig.playStatus.paused = playResult && playSpeed != "normal"
+
+        this.isPaused.value = playSpeed != "normal"
+
+        // While paused the sound icon shows its invalid variants.
+        if (this.isPaused.value == true) {
+            voiceStateIcon.value = if (soundSelected.value == true) {
+                R.drawable.ic_sound_invalid
+            } else {
+                R.drawable.ic_sound_on_invalid
+            }
+        } else {
+            voiceStateIcon.value = if (soundSelected.value == true) {
+                R.drawable.ic_sound
+            } else {
+                R.drawable.ic_sound_on
+            }
+        }
+    }
+
+    fun toggleSound() {
+        if (!isPlaybackConnected()) return
+
+        markBusy()
+        val time = session
+        if (time == 0L) return
+
+        var result = false
+
+        if (playbackConfig.playStatus.soundOpened) {
+            result = PlayFunctionManager.closeSound(time)
+        } else {
+            result = PlayFunctionManager.openSound(time)
+        }
+
+        // Local sound state flips only when the SDK call succeeds.
+        if (result) {
+            playbackConfig.playStatus.soundOpened = !playbackConfig.playStatus.soundOpened
+            // soundSelected is always the inverse of soundOpened, so true means muted.
+            soundSelected.value = !playbackConfig.playStatus.soundOpened
+        }
+    }
+
+    override fun onNetFrameArrived(cookie: Long) {
+        Log.d(tag, "onNetFrameArrived: $cookie")
+        // The first network frame resets speed to normal, unpauses, restores the mute flag, clears
+        // the error and restarts the time ticker.
+        playSpeed = "normal"
+        playbackConfig.playStatus.paused = false
+        soundSelected.postValue(!playbackConfig.playStatus.soundOpened)
+        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(true)
+        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue("")
+
+        dloadFlag.postValue(false)
+
+        startTimeRefresh()
+    }
+
+    /**
+     * true means sound is closed for this session.
+     */
+    val soundSelected by lazy { MutableLiveData(false) }
+
+    fun togglePause(pause: Boolean) {
+        if (!isPlaybackConnected()) return
+        markBusy()
+        if (session == 0L) return
+
+        // "pause" is sent when asked for or when not currently paused; otherwise "normal". So
+        // togglePause(false) flips the current state.
+        val flag = if (pause || !playbackConfig.playStatus.paused) "pause" else "normal"
+        val playModeInfo = PlaybackMode(flag)
+        val playModeInfoJson = Gson().toJson(playModeInfo)
+        val result = PlayFunctionManager.setPlayMode(session, playModeInfoJson)
+        if (result) {
+            playSpeed = flag
+            // The icon takes the paused value from before it is flipped on the next line.
+            enablePauseIcon.value = playbackConfig.playStatus.paused
+            playbackConfig.playStatus.paused = !playbackConfig.playStatus.paused
+            (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).seeking.value = flag == "pause"
+
+            if (flag == "pause") {
+                if (playbackConfig.isPlaying) clearPlayingTimeInterval()
+
+                if (playbackConfig.playStatus.recording) {
+                    // The recording chronometer is frozen at the pause moment and resumed when
+                    // "normal" is set.
+                    recorder.pausedAt = SystemClock.elapsedRealtime()
+                    recorder.chronometer?.stop()
+                }
+            } else if (flag == "normal") {
+                startTimeRefresh()
+                speedModeIcon.value = R.drawable.ic_playback_ffx1
+                if (playbackConfig.playStatus.recording) {
+                    recorder.resumeChronometer()
+                }
+            }
+        }
+        // These UI values are reset whether or not the SDK accepted the mode.
+        isPaused.value = false
+        voiceStateIcon.value = if (soundSelected.value == true) {
+            R.drawable.ic_sound
+        } else {
+            R.drawable.ic_sound_on
+        }
+    }
+
+    override fun onStop() {
+        if (!isPlaybackConnected()) return
+        enablePauseIcon.postValue(false)
+        dloadFlag.postValue(false)
+    }
+
+    fun seekByTime(dateString: String) {
+
+        // In grid mode (the default when unset) the seek fires at once; otherwise it waits 1000
+        // ms. Disposing the pending timer first means that, of several calls within the delay,
+        // only the last seek runs.
+        val gridState = AppPreferences.getInstance()?.getBoolean("playback_grid_mode", true) == true
+        val showFastForward = gridState
+        seekDisposable?.dispose()
+        seekDisposable = Observable.timer(if (showFastForward) 0L else 1000L, TimeUnit.MILLISECONDS)
+            .subscribe { _ ->
+                Log.d(tag, "seekByTime: $dateString ")
+                loadingRotation.postValue(true)
+                playSpeed = "normal"
+                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).seeking.postValue(false)
+                isPaused.postValue(false)
+
+                Log.d(tag, "--------seek: " + playbackConfig.isPlaying + " ")
+                // While playing, the seek goes to the open session; otherwise a new playback
+                // starts at dateString and runs to the end of the selected day.
+                if (playbackConfig.isPlaying) {
+                    if (session == 0L) {
+                        Log.e(tag, "seekByTime failed! session is 0L")
+                    } else {
+                        sendPlayState(playSpeed)
+                        val time = session
+                        if (time == 0L) {
+                            throw IllegalArgumentException("checkSession msg: seekByTime session is 0L, please check")
+                        }
+                        androidx.core.app.b.b(ConfigStore.sdkHandle)
+                        val seekSuccess = PlayerSdk.api.seekByTime(time, dateString)
+                        // A return of 0 marks the channel disconnected and unpaused;
+                        // onNetFrameArrived sets connected back to true.
+                        if (seekSuccess == 0) {
+                            (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(false)
+                            playbackConfig.playStatus.paused = playSpeed != "normal"
+                        }
+                    }
+                } else {
+
+                    val selected = "${viewModel.selectedYear}-${viewModel.selectedMonth}-${viewModel.selectedDay}"
+                    playbackConfig.startTime = dateString
+                    playbackConfig.setEndTime("$selected 23:59:59")
+                    val queue = (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).queue.value
+                    // The queue must already be set; a null value throws here inside the timer
+                    // callback.
+                    playbackConfig.recordList = queue!!
+                    Log.d(tag, "______seek startPlay!")
+                    playbackConfig.startPlay()
+                }
+            }
+        // The time ticker stops as soon as a seek is requested; onNetFrameArrived or resuming with
+        // "normal" starts it again.
+        playingTimeDisposable?.dispose()
+    }
+
+    fun sendPlayState(playMode: String): Boolean {
+        // Without a session nothing is sent and false is returned.
+        if (session == 0L) {
+            return false
+        }
+        val url = PlaybackMode(playMode)
+        val url2 = Gson().toJson(url)
+        return PlayFunctionManager.setPlayMode(
+            session,
+            url2
+        )
+    }
+
+    fun stopAndResetRecord(cookie: Long) {
+        viewModel.playerHolder.currentPlayer?.let {
+            Log.d(tag, "stopAndResetRecord recording: ${it.playStatus.recording}")
+            // This return leaves stopAndResetRecord, not just the let block.
+            if (!it.playStatus.recording) return
+            PlayFunctionManager.stopRecord(cookie)
+            it.playStatus.recording = false
+            // Listeners on recordEvent are told recording has stopped.
+            EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java).post(RecordEventData(null, null, false))
+            recordState.postValue(false)
+        }
+    }
+
+    override fun onPlayStateChanged(state: String) {
+        Log.d(tag, "onPlayStateChanged: $state")
+
+        when (state) {
+            "create decoder failed" -> {
+                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
+                    ResourceText.getString(R.string.video_player_create_decoder_failed, null)
+                )
+            }
+            "no_permission" -> {
+                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
+                    ResourceText.getString(R.string.err_no_permission, null)
+                )
+            }
+            "unknown error" -> {
+                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
+                    ResourceText.getString(R.string.e_deafult, null)
+                )
+            }
+            "max_num" -> {
+                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
+                    ResourceText.getString(R.string.video_player_max_num, null)
+                )
+            }
+            "record no data",// 录制没有数据
+            "file play end",
+            -> {
+                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(false)
+                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
+                    ResourceText.getString(R.string.ipc_playback_finished, null)
+                )
+                // At end of data any recording is stopped before playback itself is stopped.
+                stopAndResetRecord(session)
+                if (playbackConfig.isPlaying) playbackConfig.stopPlayback()
+            }
+            "p2p mode" -> {
+
+            }
+            "relay mode" -> {
+
+            }
+            "close" -> {
+
+            }
+        }
+    }
+
+    /**
+     * LiveData.value must be set on the main thread, so callers of markBusy, such as
+     * updateSpeedUi, toggleSound and togglePause, must run there.
+     */
+    private fun markBusy() {
+        isFetching.value = true
+    }
+
+    private val items = ArrayList<Any>()
+
+    private val itemMap = HashMap<Any, Any>()
+
+    private val assistant by lazy { PlayerAssistant() }
+
+    val recorder by lazy { ChronometerTimer() }
+
+    private val defaultTime: String = ""
+
+}

@@ -1,0 +1,71 @@
+package quavolix
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.config.ConfigHolder
+import app.fenvatec.delete.TypeSystemContext
+
+class PreviewParams(
+    val uid: String,
+    var did: String,
+    var cloudId: String,
+    var KI: String,
+    var channel: String,
+    var streamType: Int,
+    var previewStream: String,
+) : Parcelable {
+
+    /**
+     * Defaults: uid from the account config or empty, the current channel tag, stream type 0, and
+     * the main stream label.
+     */
+    constructor() : this(
+        ConfigHolder.accountConfig.uid ?: "",
+        "",
+        "",
+        "",
+        TypeSystemContext.channelTag,
+        0,
+        "main stream"
+    )
+
+    /**
+     * Write order must match the read order in createFromParcel field for field.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(uid)
+        out.writeString(did)
+        out.writeString(cloudId)
+        out.writeString(KI)
+        out.writeString(channel)
+        out.writeInt(streamType)
+        out.writeString(previewStream)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PreviewParams> {
+        /**
+         * All string fields are non-null when written, so the !! reads hold for parcels produced
+         * by writeToParcel.
+         */
+        override fun createFromParcel(parcel: Parcel): PreviewParams {
+            return PreviewParams(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+            )
+        }
+
+        override fun newArray(size: Int): Array<PreviewParams?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

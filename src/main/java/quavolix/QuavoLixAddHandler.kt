@@ -1,0 +1,53 @@
+package quavolix
+
+import app.geometry.PolygonHelper
+import app.geometry.ZoneRect
+import com.blankj.utilcode.util.ToastUtils
+import com.module.fenvatec.R
+import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import kotlin.random.Random
+
+class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, Unit> {
+
+    override fun invoke(empty: Any?) {
+        val ok = empty as Boolean
+        if (ok) {
+            // firstLoad means rect mode; otherwise a polygon is added. Both modes are capped by
+            // zoneLimit.
+            if (frag.viewModel.firstLoad) {
+                if (frag.mBinding.quavoLixView.rectSize < frag.viewModel.repository.zoneLimit) {
+                    val v = frag.mBinding.quavoLixView
+                    val wd = v.width
+                    val hd = v.height
+                    val r = ZoneRect(0f, 0f, 0f, 0f)
+                    // Each edge gets its own random offset around the quarter point of the view
+                    r.left = (wd / 4 - (Random.nextInt() + 100)).toFloat()
+                    r.top = (hd / 4 - (Random.nextInt() + 100)).toFloat()
+                    r.right = (Random.nextInt() + 100 + wd / 4).toFloat()
+                    r.bottom = (Random.nextInt() + 100 + hd / 4).toFloat()
+                    // The new rect is pushed and selected, so it becomes the active one.
+                    val stack = PolygonHelper.undoStack
+                    stack.add(r)
+                    PolygonHelper.selectedRect = r
+                    PolygonHelper.isZoomed = true
+                    v.invalidate()
+                    // Listeners get the full stack, including the new rect.
+                    v.notifyRects(stack)
+                } else {
+                    ToastUtils.c(R.string.remote_setting_privacy_zone_limit)
+                }
+            } else {
+                if (frag.mBinding.quavoLixView.polygonSize < frag.viewModel.repository.zoneLimit) {
+                    val v = frag.mBinding.quavoLixView
+                    val rm = frag.viewModel.repository
+                    // The point count follows the first stored zone of the current channel; it is
+                    // 4 when any step in the chain is missing.
+                    val pid = rm.rangeData?.channelInfo?.items?.get(rm.channelKey)?.items?.zoneInfo?.items?.get(0)?.posList?.size ?: 4
+                    v.addPolygon(pid)
+                } else {
+                    ToastUtils.c(R.string.remote_setting_privacy_zone_limit)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package quavolix
+
+import app.result2.Resource
+
+object QuavoLixNoopHandler : Function1<Resource<*>, Unit> {
+
+    /**
+     * Accepts any resource state, success or not, without side effects.
+     */
+    override fun invoke(v: Resource<*>) {
+        // The result is ignored.
+    }
+}

@@ -1,0 +1,14 @@
+package recording
+
+import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
+
+internal class ReloadRecordingOnScheduleChange(
+    private val fragment: RecordingFragment
+) : (Boolean?) -> Unit {
+    /**
+     * The schedule entry's enabled value is ignored; every change triggers a reload.
+     */
+    override fun invoke(isChecked: Boolean?) {
+        RecordingFragment.reloadRecording(fragment)
+    }
+}

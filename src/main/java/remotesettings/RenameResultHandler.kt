@@ -1,0 +1,15 @@
+package remotesettings
+
+import com.module.fenvatec.devicename.DeviceRenameFragment
+import wg.c_2
+
+class RenameResultHandler(private val frag: DeviceRenameFragment) : Function1<Any?, Unit> {
+
+    /**
+     * The cast throws on a wrong argument type before loading is shown.
+     */
+    override fun invoke(disp: Any?) {
+        val d = disp as c_2
+        frag.showLoading(false)
+    }
+}

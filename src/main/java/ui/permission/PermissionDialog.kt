@@ -1,0 +1,67 @@
+package ui.permission
+
+import android.annotation.TargetApi
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import androidx.annotation.StringRes
+import app.dialog.BaseDialog
+import app.request.AppUtils
+import com.module.base.R
+import com.module.base.databinding.LayoutPermissionDialogBinding
+import q.DeviceTypeChecker
+import q.ScreenUtils
+
+/**
+ * Fold devices always get half the screen width, whatever the orientation; other devices are sized
+ * by orientation below.
+ */
+@TargetApi(Build.VERSION_CODES.Q)
+class PermissionDialog(
+    context: Context,
+    private val title: String?,
+    private val permissions: List<String>,
+    @StringRes private val confirmTextRes: Int = R.string.dialog_confirm_text,
+    @StringRes private val cancelTextRes: Int = R.string.dialog_cancel_text
+) : BaseDialog(context, R.style.PermissionDialog) {
+    private lateinit var binding: LayoutPermissionDialogBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = LayoutPermissionDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        window?.apply {
+            setGravity(Gravity.CENTER)
+            setWindowAnimations(com.obrora.uikit.R.style.CustomDialogAnimStyle)
+        }
+        val isFoldDevice = DeviceTypeChecker.isFoldDevice()
+        binding.root.layoutParams.apply {
+            if (isFoldDevice) {
+                width = ScreenUtils.getScreenWidth() / 2
+            } else {
+                if (ScreenUtils.isLandscape()) {
+                    width = ScreenUtils.getScreenWidth() - AppUtils.dipToPx(32)
+                } else {
+                    width = ScreenUtils.getScreenWidth() / 2
+                }
+            }
+        }
+
+        // A null title leaves the message empty.
+        binding.tvMessage.setText(title)
+        binding.btnConfirm.setText(confirmTextRes)
+        binding.btnCancel.setText(cancelTextRes)
+    }
+
+    /**
+     * Both button getters read the lateinit binding, so calling them before onCreate throws
+     * UninitializedPropertyAccessException.
+     */
+    val cancelButton: View
+        get() = binding.btnCancel
+
+    val confirmButton: Button
+        get() = binding.btnConfirm
+}

@@ -1,0 +1,70 @@
+package uiactions
+
+import android.view.View
+import app.ui.click2.ShareRequestCallback
+import app.device.channel.DeviceChannelMapper
+import com.module.core.bean.AcceptShareDevRequestBody
+import com.module.device.shared.ShareDevicesActivity
+import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
+import app.connection.CoreManager
+import app.device.contract.DeviceListView
+import app.dialog.BaseDialog
+import app.json.JsonUtils
+import widget.TipDialog
+
+/**
+ * Shared click handler. The action decides how dialog and param are cast, so a mismatched pair
+ * throws ClassCastException on click.
+ */
+class DialogActionListener(val action: Int, val dialog: Any, val param: Any?) : View.OnClickListener{
+    override fun onClick(v: View) {
+        when (action) {
+            // Dismisses the dialog before forwarding the click. A null param only dismisses.
+            0 -> {
+                val messageDialog = dialog as MessageDialog
+                val btnListener = param as View.OnClickListener?
+                messageDialog.dialog.dismiss()
+                if (btnListener != null) {
+                    btnListener.onClick(v)
+                }
+            }
+            1 -> {
+                val activity = dialog as ShareDevicesActivity
+                val unacceptedDevList = param as List<*>
+                // accept the pending shared devices
+                val parm = AcceptShareDevRequestBody(DeviceChannelMapper.buildUnacceptedDevChannelMaps(unacceptedDevList), false)
+                // Throws if CoreManager has no instance yet.
+                val clientFactory = CoreManager.instance!!.clientFactory()
+                val request = clientFactory.createRequest(JsonUtils.toJson(parm))
+                request.n(qh.a_2.c).k(vg.a_2.a())
+                    .c(ShareRequestCallback(activity))
+            }
+            2 -> {
+                val parent = dialog as View
+                val fragment = param as AboutChannelFragment
+                // Hides the failure layout before reloading the channel info.
+                parent.visibility = View.GONE
+                fragment.loadChannelInfo()
+            }
+            3 -> {
+                val baseDialog = dialog as BaseDialog
+                val task = param as DeviceListView
+                // Dismisses the dialog first, then shows the loading state.
+                baseDialog.dismiss()
+                task.showLoading()
+            }
+            else -> {
+                // Any other action is treated as a TipDialog and handled the same way as action 0.
+                val tipDialog = dialog as TipDialog
+                val btnListener = param as View.OnClickListener?
+                tipDialog.dialog.dismiss()
+                if (btnListener != null) {
+                    btnListener.onClick(v)
+                }
+            }
+
+        }
+
+    }
+
+}

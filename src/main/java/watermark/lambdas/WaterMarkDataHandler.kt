@@ -1,0 +1,71 @@
+package watermark.lambdas
+
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.WaterMarkData
+import com.module.fenvatec.general.watermark.WaterMarkFragment
+import config.RemoteSettingConfig
+import model.BaseEntity
+import app.list.items.RecyclerCheckItem
+
+class WaterMarkDataHandler(
+    private val fragment: WaterMarkFragment
+) : (WaterMarkData) -> Unit {
+    override fun invoke(it: WaterMarkData) {
+        val viewModel = fragment.waterMarkViewModel
+        val addItems = viewModel.pendingItems
+        // pendingItems is cleared first so that a repeated load replaces the rows instead of
+        // appending to them.
+        addItems.clear()
+        val selectedItems = viewModel.selectedItems
+        val rows = androidx.appcompat.graphics.drawable.a_2.d(selectedItems)
+
+        val childItems = mutableListOf<BaseEntity<*>>()
+        val channelItems = viewModel.waterMark.rangeData?.channelInfo?.items?.get(RemoteSettingConfig.channelKey)
+        // Watermark options the device supports for this channel
+        val options = channelItems?.items?.waterMarkOption?.items?.getOrNull(0)?.items
+        // This single parent row's liveData later holds the supported child options.
+        val addItem = RecyclerCheckItem(-1, "")
+        rows.add(addItem)
+
+        val logo = androidx.fragment.app.l.c(
+            R.string.remote_setting_logo, null, "getString(R.string.remote_setting_logo)", 2, null, 12
+        )
+        // Each option starts unchecked and is listed only if the device's range offers it for this
+        // channel.
+        logo.liveData.value = false
+        if (options?.contains("logo") == true) {
+            childItems.add(logo)
+        }
+
+        val timestamp = androidx.fragment.app.l.c(
+            R.string.remote_setting_timestamp, null, "getString(R.string.remote_setting_timestamp)", 1, null, 12
+        )
+        timestamp.liveData.value = false
+        if (options?.contains("time") == true) {
+            childItems.add(timestamp)
+        }
+
+        val channel = androidx.fragment.app.l.c(
+            R.string.remote_setting_channel_name, null, "getString(R.string.remote_setting_channel_name)", 4, null, 12
+        )
+        channel.liveData.value = false
+        if (options?.contains("osd_name") == true) {
+            childItems.add(channel)
+        }
+
+        // The current setting checks the matching options. An option missing from the range is
+        // still set but never shown.
+        it.channelInfo?.get(RemoteSettingConfig.channelKey)?.watarMarkOption?.forEach { mark ->
+            when (mark) {
+                "logo" -> logo.liveData.value = true
+                "time" -> timestamp.liveData.value = true
+                "osd_name" -> channel.liveData.value = true
+            }
+        }
+        addItem.liveData.value = childItems
+        addItems.addAll(rows)
+        selectedItems.addAll(childItems)
+        // Publishing addItems last means observers see only the fully built rows.
+        viewModel.mutableItems.value = addItems
+    }
+}

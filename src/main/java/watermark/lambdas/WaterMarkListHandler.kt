@@ -1,0 +1,18 @@
+package watermark.lambdas
+
+import com.module.fenvatec.general.watermark.WaterMarkFragment
+import entity.ListItem
+import model.BaseEntity
+
+class WaterMarkListHandler(
+    private val fragment: WaterMarkFragment
+) : (MutableList<ListItem>) -> Unit {
+    override fun invoke(list: MutableList<ListItem>) {
+        fragment.mAdapter.F(list)
+        // Observing with the view lifecycle owner drops these observers when the fragment's view
+        // is destroyed.
+        list.forEach { item ->
+            (item as BaseEntity<*>).liveData.observe(fragment.viewLifecycleOwner, ChronometerTickListener())
+        }
+    }
+}

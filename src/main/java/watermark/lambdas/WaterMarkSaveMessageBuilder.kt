@@ -1,0 +1,43 @@
+package watermark.lambdas
+
+import bus.LiveDataBus
+import com.module.fenvatec.R
+import com.module.fenvatec.bean.WaterMarkData
+import config.RemoteSettingConfig
+import app.bean.SaveBean
+import resource.ResourceUtils
+
+object WaterMarkSaveMessageBuilder : (WaterMarkData) -> Unit {
+    override fun invoke(waterMark: WaterMarkData) {
+        // Each flag is null when the channel key has no entry or no option list.
+        val isTimeEnable = waterMark.channelInfo[RemoteSettingConfig.channelKey]
+            ?.watarMarkOption?.contains("time")
+        val isLogoEnable = waterMark.channelInfo[RemoteSettingConfig.channelKey]
+            ?.watarMarkOption?.contains("logo")
+        val isChannelEnable = waterMark.channelInfo[RemoteSettingConfig.channelKey]
+            ?.watarMarkOption?.contains("osd_name")
+
+        // Time takes precedence. With logo it reads timestamp & logo, otherwise with the channel
+        // it reads timestamp & channel name, otherwise timestamp alone.
+        val channel = if (isTimeEnable!!) {
+            if (isLogoEnable!!) {
+                ResourceUtils.getString(R.string.remote_setting_timestamp, null) + " & " +
+                        ResourceUtils.getString(R.string.remote_setting_logo, null)
+            } else if (isChannelEnable!!) {
+                ResourceUtils.getString(R.string.remote_setting_timestamp, null)
+                        .plus(" & ").plus(ResourceUtils.getString(R.string.remote_setting_channel_name, null))
+            } else {
+                ResourceUtils.getString(R.string.remote_setting_timestamp, null)
+            }
+        } else if (isLogoEnable!!) {
+            ResourceUtils.getString(R.string.remote_setting_logo, null)
+        } else if (isChannelEnable!!) {
+            ResourceUtils.getString(R.string.remote_setting_channel_name, null)
+        } else {
+            ""
+        }
+        // Posts the composed text in a SaveBean to saveSucceed on SaveEvent. With no option
+        // enabled, the text is empty.
+        LiveDataBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).setValue(SaveBean(3, channel))
+    }
+}

@@ -1,0 +1,31 @@
+package widgets.wheel.handlers
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import app.wheel.WheelScrollTask
+import com.obrora.uikit.wheelview.WheelView
+import java.util.concurrent.TimeUnit
+
+internal class WheelFlingListener(wheelView:WheelView) : GestureDetector.SimpleOnGestureListener() {
+    private val wheelView: WheelView
+
+    init {
+        this.wheelView = wheelView
+    }
+    override fun onFling(
+        e1: MotionEvent?,
+        e2: MotionEvent,
+        velocityX: Float,
+        velocityY: Float
+    ): Boolean {
+        // Any running scroll is stopped first so the new task replaces it.
+        wheelView.stopScroll()
+        // Starts at once and repeats 5 ms after each run ends, using only the vertical velocity.
+        wheelView.scrollFuture = wheelView.scrollExecutor.scheduleWithFixedDelay(
+            WheelScrollTask(wheelView,velocityY), 0, 5, TimeUnit.MILLISECONDS
+        )
+        // Returning true consumes the fling.
+        return true
+    }
+
+}

@@ -1,0 +1,31 @@
+package wifi
+
+import com.tencent.mars.xlog.Log
+import kotlin.jvm.internal.Ref
+
+class ConnectTimeoutListener(
+    val ssid: String,
+    val owner: WifiConnectHelper,
+    val connectionRef: Ref.ObjectRef<wg.c_2?>,
+    val callback: hh.b.a_2<Boolean>
+) : Function1<Long, Unit> {
+    /**
+     * Runs once per tick and compares the connected SSID with the target. The connected SSID is
+     * empty when Wi-Fi is off.
+     */
+    override fun invoke(tick: Long) {
+        val currentSsid: String = owner.getCurrentSsid()
+        if (ssid == currentSsid) {
+            if (connectionRef.element != null && !connectionRef.element!!.l()) {
+                connectionRef.element?.dispose()
+            }
+            callback.b(true)
+        } else if (tick >= 5) {
+            if (connectionRef.element != null && !connectionRef.element!!.l()) {
+                connectionRef.element?.dispose()
+            }
+            Log.e("WifiManagerHelper", "connect wifi timeout")
+            callback.b(false)
+        }
+    }
+}

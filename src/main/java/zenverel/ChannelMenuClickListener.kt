@@ -1,0 +1,101 @@
+package zenverel
+
+import android.app.Dialog
+import android.view.View
+import channelutil.ChannelUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.module.nvr.setting.ZenveRelFragment
+import com.module.fenvatec.base.ChannelMenuAdapter
+import entity.BaseEntity
+import app.list.items.FilterItem
+import app.list.items.NextItem
+import listener.OnItemClickListener
+import app.fenvatec.delete.TypeSystemContext
+
+class ChannelMenuClickListener(
+    private val fragment: ZenveRelFragment,
+    private val channelList : ArrayList<FilterItem>,
+    private val filterDialog: Dialog,
+    private val menuAdapter: ChannelMenuAdapter
+): OnItemClickListener {
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>?,
+        view: View,
+        i: Int
+    ) {
+        for (d: FilterItem in channelList) {
+            if (channelList.indexOf(d) == i) {
+                // Tapping the selected item toggles it off, but channelTag is still set to its
+                // name below.
+                d.isSelected = !d.isSelected
+                // Single selection: every other item is cleared.
+                for (d1: FilterItem in channelList) {
+                    if (d1 != d) {
+                        d1.isSelected = false
+                    }
+                }
+                val a1 = d.itemName
+
+                TypeSystemContext.channelTag = a1
+
+                fragment.actViewModel.disposables.channel = a1
+                // streamType is derived from the channel name, not from the tapped position.
+                val i2 = ChannelUtils.toChannelIndex(TypeSystemContext.channelTag)
+                fragment.actViewModel.disposables.streamType = i2
+
+                val map = fragment.channelStatusViewModel.value.channelInfoMap
+                val info = map[TypeSystemContext.channelTag]
+
+                var hasSub = false
+                var hasMobile = false
+
+                // Sub wins over Mobile, and Mobile over Main. Unknown names, or no info entry for
+                // the channel, give main stream.
+                info?.previewStream?.forEach { streamName ->
+                    when (streamName) {
+                        "Sub" -> hasSub = true
+                        "Mobile" -> hasMobile = true
+                        "Main" -> {
+                            // 主码流无需标记
+                        }
+                    }
+                }
+
+                val s1 = when {
+                    hasSub -> "sub stream"
+                    hasMobile -> "mobile stream"
+                    else -> "main stream"
+                }
+
+                fragment.actViewModel.disposables.previewStream = s1
+            }
+        }
+
+        channelList.forEachIndexed { index, filterItem ->
+            menuAdapter.C(
+                index,
+                filterItem
+            )
+        }
+
+        for (m: BaseEntity? in fragment.settingAdapter().data) {
+            if (m is NextItem) {
+                val d3 = m
+                // Only item 28 takes the channel label, but every NextItem row is refreshed.
+                if (d3.itemId == 28) {
+                    val label = TypeSystemContext.channelTag
+
+                    d3.label = label
+                }
+                fragment.settingAdapter().notifyItemChanged(
+                    fragment.settingAdapter().data.indexOf(m)
+                )
+            }
+        }
+
+        // Settings reload only after channelTag and the disposables hold the new channel.
+        filterDialog.dismiss()
+        fragment.settingViewModel().reload()
+    }
+
+}
