@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.module.usermanager.R
 import com.module.usermanager.register.ui.AccountSettingFragment
 import accountsettings.AccountSettingItem
-import app.router.navigate
+import navigation.ArouterNavigator.navigate
 
 class AccountItemClickListener(
-    private val accountList: ArrayList<AccountSettingItem>,
+    private val accountList: List<AccountSettingItem>,
     private val fragment: AccountSettingFragment
 ) : OnItemClickListener {
     override fun onItemClick(

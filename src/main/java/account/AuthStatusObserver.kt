@@ -1,7 +1,7 @@
 package account
 
-import app.authentication.state.TerminalAction
-import app.authentication.state.ViewState
+import app.viewstate.TerminalAction
+import app.viewstate.ViewState
 import com.blankj.utilcode.util.ToastUtils
 import com.module.usermanager.register.ui.AuthenticationFragment
 import com.tencent.mars.xlog.Log
@@ -25,7 +25,7 @@ class AuthStatusObserver(private val fragment: AuthenticationFragment) : (ViewSt
             is ViewState.Success -> {
                 // Toasts only when toastRes is a positive resource id; zero or negative shows
                 // nothing.
-                state.toastRes.takeIf { it > 0 }?.let { ToastUtils.c(it) }
+                state.toastRes.takeIf { it > 0 }?.let { ToastUtils.showShort(it) }
                 val adapter = fragment.adapter
                 when (val action = state.action) {
                     is TerminalAction.TerminalUpdateAction -> {
@@ -46,8 +46,9 @@ class AuthStatusObserver(private val fragment: AuthenticationFragment) : (ViewSt
                         )
                     }
                     is TerminalAction.TerminalListAction -> {
-                        adapter.F(action.list)
+                        adapter.setList(action.list)
                     }
+                    null -> {}
                 }
                 // The whole list is refreshed after every success action, including the progress
                 // dialog case.
@@ -55,13 +56,14 @@ class AuthStatusObserver(private val fragment: AuthenticationFragment) : (ViewSt
             }
 
             is ViewState.Error -> {
-                state.toastRes.takeIf { it > 0 }?.let { ToastUtils.c(it) }
+                state.toastRes.takeIf { it > 0 }?.let { ToastUtils.showShort(it) }
                 // Errors only act on progress actions; for other actions at most the toast
                 // appears.
                 when (val action = state.action) {
                      is TerminalAction.TerminalProgressAction ->{
                          AuthenticationFragment.showProgressDialog(fragment, action.data)
                      }
+                     else -> {}
                 }
             }
         }

@@ -2,7 +2,7 @@ package account
 
 import android.app.Dialog
 import app.authentication.MfaCallback
-import app.authentication.state.ViewState
+import app.viewstate.ViewState
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.dialogs.DialogCallback
@@ -10,6 +10,7 @@ import app.json.JsonUtils
 import com.module.core.bean.SetMfaRequestBody
 import com.module.usermanager.databinding.TwoFactorAuthenticationFragmentBinding
 import com.module.usermanager.register.ui.AuthenticationFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AuthenticationDialogListener(private val fragment: AuthenticationFragment) : DialogCallback {
     override fun onContentChanged(content: String) {
@@ -18,10 +19,10 @@ class AuthenticationDialogListener(private val fragment: AuthenticationFragment)
     override fun onConfirm(dialog: Dialog, content: String) {
         val model = fragment.viewModel
         // The switch state at confirm time is what gets sent.
-        val mfaEnabled = (fragment.binding as TwoFactorAuthenticationFragmentBinding).customSwitch.isChecked
+        val mfaEnabled = (fragment.binding as TwoFactorAuthenticationFragmentBinding).authenticationSwitch.isChecked
         val dismisser = AuthDialogDismisser(dialog)
         // Idle makes AuthStatusObserver show loading before the request is sent.
-        model.authStatus.value = ViewState.Idle
+        model.stateLiveData.value = ViewState.Idle
         // content is the text entered in the dialog.
         val jsonParam = JsonUtils.toJson(
             SetMfaRequestBody(
@@ -31,7 +32,7 @@ class AuthenticationDialogListener(private val fragment: AuthenticationFragment)
         )
         CoreManager.instance!!.dataApiManager
         DataApiManager.client.userApi().setMfa(jsonParam)
-            .k(vg.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(MfaCallback(model, dismisser))
     }
 }

@@ -1,27 +1,29 @@
 package account
 
-import app.alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.connection.CoreManager
 import app.connection.DataApiManager
-import app.events.MessageBus
+import sellevia.EventBus
 import app.listeners.DismissClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.module.data.error.RequestFailedException
 import com.module.usermanager.R
 import com.module.usermanager.register.ui.DeleteAccountFragment
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DeleteAccountCallback(
     private val fragment: DeleteAccountFragment,
     dismisser: DeleteDialogDismisser
-) : ug.o_2<Void> {
+) : Observer<Void> {
 
     private val callback: (Boolean) -> Unit = dismisser
 
-    override fun onSubscribe(d: wg.c_2) {
+    override fun onSubscribe(d: Disposable) {
         fragment.showLoading(false)
     }
 
-    override fun b(ret: Void) {
+    override fun onNext(ret: Void) {
         // 不处理
     }
 
@@ -38,16 +40,16 @@ class DeleteAccountCallback(
         // failure gets a generic toast.
         if (error.getCode() == "e_account_existed_dev") {
             AlertDialogBuilder(fragment.requireContext()).apply {
-                setup()
+                create()
                 setMessage(R.string.e_account_existed_dev)
                 setPositiveButton(R.string.dialog_ok_text, DismissClickListener(8))
                 create()
                 show()
             }
         } else if (error.getCode() == "e_code") {
-            ToastUtils.c(R.string.person_center_toast_verification_code_error)
+            ToastUtils.showShort(R.string.person_center_toast_verification_code_error)
         } else {
-            ToastUtils.c(R.string.account_setting_delete_account_failed)
+            ToastUtils.showShort(R.string.account_setting_delete_account_failed)
         }
 
     }
@@ -55,7 +57,7 @@ class DeleteAccountCallback(
     /**
      * Logout is requested and LogoutEvent posted only after the dialog is dismissed.
      */
-    override fun a() {
+    override fun onComplete() {
         fragment.dismissLoading()
 
         // 成功后关闭弹窗
@@ -65,8 +67,8 @@ class DeleteAccountCallback(
         DataApiManager.client.userApi().logout()
 
         // 发送登出事件
-        MessageBus
-            .channel("LoginEvents", "LogoutEvent", String::class.java)
+        EventBus
+            .get("LoginEvents", "LogoutEvent", String::class.java)
             .post("delete account")
 
     }

@@ -7,6 +7,7 @@ import app.dialogs.DialogCallback
 import app.json.JsonUtils
 import com.module.core.bean.DeleteAccountRequestBody
 import com.module.usermanager.register.ui.DeleteAccountFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DeleteAccountDialogListener(private val fragment: DeleteAccountFragment) : DialogCallback {
 
@@ -24,7 +25,7 @@ class DeleteAccountDialogListener(private val fragment: DeleteAccountFragment) :
         )
         CoreManager.instance!!.dataApiManager
         DataApiManager.client.userApi().deleteAccount(jsonParam)
-            .k(vg.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(DeleteAccountCallback(fragment, dismisser))
     }
 }

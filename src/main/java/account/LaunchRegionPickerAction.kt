@@ -8,7 +8,7 @@ import com.module.usermanager.register.ui.PasswordLoginFragment
  * Opens the region picker; requireContext throws if the fragment is not attached.
  */
 internal class LaunchRegionPickerAction(val fragment:PasswordLoginFragment):()-> Unit {
-    override fun invoke() = fragment.activityLauncher.launch(
+    override fun invoke() = fragment.chooseRegionLauncher.launch(
         Intent(
             fragment.requireContext(),
             ChooseRegionActivity::class.java

@@ -7,6 +7,11 @@ import app.geo.ReverseGeocodeErrorConsumer
 import app.geo.ReverseGeocodeTask
 import app.cytenia.CallbackConsumer
 import com.module.usermanager.register.ui.ChooseRegionFragment
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class LocationUpdateListener(private val fragment: ChooseRegionFragment) : LocationListener {
 
@@ -15,19 +20,19 @@ class LocationUpdateListener(private val fragment: ChooseRegionFragment) : Locat
         val longitude = location.longitude
         // Lookup results reach the fragment through SuccessCallback, and failures through
         // ErrorCallback.
-        val onSuccess = ChooseRegionFragment.SuccessCallback(fragment)
-        val onCountryError = ChooseRegionFragment.ErrorCallback(fragment)
+        val onSuccess = ChooseRegionFragment.AddressResolver(fragment)
+        val onCountryError = ChooseRegionFragment.ErrorHandler(fragment)
 
         // 按经纬度反查地区，结果交给页面回调
-        hh.m_2(ReverseGeocodeTask(latitude, longitude))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+        ObservableFromCallable(ReverseGeocodeTask(latitude, longitude))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(
-                ch.j_2(
+                LambdaObserver(
                     CallbackConsumer(11, onSuccess),
                     LambdaAdapter(5, ReverseGeocodeErrorConsumer(onCountryError)),
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
             )
     }

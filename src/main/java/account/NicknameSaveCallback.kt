@@ -1,8 +1,8 @@
 package account
 
 import app.config.ConfigStore
-import app.disposable.Disposable
-import app.rx.SafeObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.module.usermanager.R
 import com.module.usermanager.register.ui.NicknameFragment
@@ -13,7 +13,7 @@ import com.tencent.mars.xlog.Log
  * result.
  */
 internal class NicknameSaveCallback(val nickname: String,val fragment: NicknameFragment) :
-    SafeObserver<String> {
+    Observer<String> {
     override fun onComplete() {
         fragment.dismissLoading()
     }
@@ -21,7 +21,7 @@ internal class NicknameSaveCallback(val nickname: String,val fragment: NicknameF
     override fun onNext(t: String) {
         //保存成功
         ConfigStore.getInstanceOrNull()?.putString("nickname", nickname)
-        ToastUtils.a(fragment.resources.getText(R.string.person_center_save_nickname_success), 1)
+        ToastUtils.showLong(fragment.resources.getText(R.string.person_center_save_nickname_success))
     }
 
     /**
@@ -33,7 +33,7 @@ internal class NicknameSaveCallback(val nickname: String,val fragment: NicknameF
             "NicknameFragment",
             "saveNickname result = $e"
         )
-        ToastUtils.a(fragment.resources.getText(R.string.person_center_save_nickname_failure), 1)
+        ToastUtils.showLong(fragment.resources.getText(R.string.person_center_save_nickname_failure))
     }
 
     override fun onSubscribe(d: Disposable) {

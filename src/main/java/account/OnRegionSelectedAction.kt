@@ -14,7 +14,7 @@ internal class OnRegionSelectedAction(val fragment:PasswordLoginFragment):(Int)-
         val regionCode =
             fragment.viewModel.loginParamLiveData.value!!.accounts[index].regionCode
         // Stays empty when the account has no region code.
-        var name: String? = ""
+        var name = ""
         if (regionCode != null) {
             val countryRegion = AppUtils.findCountryRegion(
                 fragment.requireContext(),
@@ -27,6 +27,6 @@ internal class OnRegionSelectedAction(val fragment:PasswordLoginFragment):(Int)-
         fragment.viewModel.loginParamLiveData.value!!.lastRegionCode = regionCode ?: ""
         fragment.viewModel.loginParamLiveData.value!!.lastRegion = name
         val binding = fragment.binding as FragmentPasswordLoginBinding
-        binding.phoneInput.setText(name)
+        binding.ilLoginCountry.setText(name)
     }
 }

@@ -1,7 +1,7 @@
 package account
 
 import com.module.usermanager.register.ui.PasswordLoginFragment
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 
 internal class OpenDiagnosisAction(val fragment: PasswordLoginFragment):()->Unit {
     override fun invoke() {

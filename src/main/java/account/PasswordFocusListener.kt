@@ -13,7 +13,7 @@ internal class PasswordFocusListener(val fragment: PasswordLoginFragment) : View
         // Losing focus does nothing; the picker result returns through the fragment's
         // activityLauncher.
         if (hasFocus) {
-            fragment.activityLauncher.launch(
+            fragment.chooseRegionLauncher.launch(
                 Intent(
                     fragment.requireContext(),
                     ChooseRegionActivity::class.java

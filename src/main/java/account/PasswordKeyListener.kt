@@ -12,9 +12,9 @@ internal class PasswordKeyListener(val fragment: PasswordLoginFragment) : View.O
             val current = System.currentTimeMillis()
             // A back press more than 2000 ms after the last recorded one only shows a hint and is
             // consumed.
-            if (current - fragment.startTime > 2000) {
-                fragment.startTime=current
-                ToastUtils.c(R.string.login_toast_press_again_to_exit)
+            if (current - fragment.lastKeyTime > 2000) {
+                fragment.lastKeyTime=current
+                ToastUtils.showShort(R.string.login_toast_press_again_to_exit)
                 return true
             } else {
                 // A second press within 2000 ms finishes the activity.

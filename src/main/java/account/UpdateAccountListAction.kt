@@ -9,7 +9,7 @@ internal class UpdateAccountListAction(val fragment:PasswordLoginFragment):()-> 
         //更新列表的账号名
         val accounts = ArrayList<LoginParam.Account>()
         // Accounts with a null or empty name are dropped, so the !! below cannot fail.
-        for (account in fragment.mLoginParam.accounts) {
+        for (account in fragment.viewModel.mLoginParam.accounts) {
             if (!account.account.isNullOrEmpty()) {
                 accounts.add(account)
             }
@@ -21,7 +21,7 @@ internal class UpdateAccountListAction(val fragment:PasswordLoginFragment):()-> 
         // The input list stays unchanged when there are no names.
         if (!fragment.accountNames.isNullOrEmpty()) {
             val binding =  fragment.binding as FragmentPasswordLoginBinding
-            binding.passwordInput.setList(fragment.accountNames)
+            binding.ilLoginEmail.setList(fragment.accountNames)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.connection.ApiManager
 import app.connection.CoreManager
 import app.dialogs.DialogCallback
 import app.json.JsonUtils
-import app.request.RequestUtils
+import app.request.AppUtils
 import app.rxandroid.AndroidSchedulers
 import com.module.core.bean.AuthByCodeRequestBody
 import com.module.usermanager.register.ui.PasswordLoginFragment
@@ -18,30 +18,30 @@ import app.authentication.VerificationLoginObserver
  */
 internal class VerificationLoginCallback(val fragment:PasswordLoginFragment):DialogCallback
 {
-    override fun onContent(content: String) {
+    override fun onContentChanged(content: String) {
 
     }
 
-    override fun loginWithVerificationCode(dialog: Dialog?, emailCode: String?) {
+    override fun onConfirm(dialog: Dialog, content: String) {
         //使用电子邮箱验证码登陆
         val model = fragment.viewModel
         // The dialog is closed only through this action, when it is called with true.
         val dismissAction = DismissDialogAction(dialog)
         val param = AuthByCodeRequestBody(
             ConfigStore.getInstance().getUserName(),
-            RequestUtils.getAccountUuid(
+            AppUtils.getAccountUuid(
                 model.email,
                 ConfigStore.getInstance().getRegionCode()
             ),
             model.email,
-            emailCode,
+            content,
             false,
-            RequestUtils.getDeviceName(),
+            AppUtils.getDeviceName(),
             ""
         )
         val strParam = JsonUtils.toJson(param)
         Log.d(
-            model.TAG, "verificationCodeLogin:" +
+            model.tag, "verificationCodeLogin:" +
                     " param = " + strParam + " regionCode : " + ConfigStore.getInstance().getRegionCode()
         )
         val regionCode = ConfigStore.getInstance().getRegionCode()

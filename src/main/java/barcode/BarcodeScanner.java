@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z_2;
 import com.google.android.libraries.barhopper.BarhopperV3;
 import com.google.android.libraries.barhopper.RecognitionOptions;
 
-import d3.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.util.regex.Matcher;
@@ -67,8 +67,8 @@ public final class BarcodeScanner extends h0_2 {
     public final a_2 detect(ByteBuffer buffer, r0_2 metadata) {
         ByteBuffer byteBuffer = buffer;
         BarhopperV3 detector = this.detector;
-        n_2.i(detector);
-        n_2.i(byteBuffer);
+        Preconditions.checkNotNull(detector);
+        Preconditions.checkNotNull(byteBuffer);
         int height = metadata.t;
         int width = metadata.s;
         // Picks the cheapest input form: a direct buffer is passed as it is, without a copy.

@@ -1,7 +1,7 @@
 package belrerix
 
 import com.module.fenvatec.subpage.SubPageFragment
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.ItemBase
 import app.list.items.NextItem
 
@@ -10,7 +10,7 @@ import app.list.items.NextItem
  * switch back to false.
  */
 internal class CheckedStateHandler(
-    private val item: BaseEntity,
+    private val item: MultiItemEntity,
     private val fragment: SubPageFragment
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {

@@ -2,7 +2,7 @@ package belrerix
 
 import android.content.Intent
 import app.fenvatec.delete.TypeSystemContext
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionActivity
@@ -14,7 +14,7 @@ import com.module.fenvatec.event.vellenex.VelleNexActivity
 import com.module.fenvatec.event.jaltavel.JaltaVelActivity
 import com.module.fenvatec.general.exception.ExceptionActivity
 import com.module.fenvatec.subpage.SubPageFragment
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.NextItem
 
 /**
@@ -22,7 +22,7 @@ import app.list.items.NextItem
  * item must be a NextItem or the cast throws.
  */
 internal class DetectionNavigationHandler(
-    private val item: BaseEntity,
+    private val item: MultiItemEntity,
     private val fragment: SubPageFragment
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
@@ -34,7 +34,7 @@ internal class DetectionNavigationHandler(
         when (next.itemType) {
             // This page gets the fragment's state as a bundle, not the device ids.
             24 ->
-                a_2.f(
+                ActivityUtils.startActivity(
                     Intent(
                         fragment.requireContext(),
                         PackageDetectionActivity::class.java
@@ -42,14 +42,10 @@ internal class DetectionNavigationHandler(
             // This page gets the ids and the channel tag from TypeSystemContext instead of a
             // preview bundle.
             9 ->
-                a_2.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    Intent(fragment.activity, LanraRaActivity::class.java)
+                ActivityUtils.startActivity(Intent(fragment.activity, LanraRaActivity::class.java)
                         .putExtra("DID", fragment.activityViewModel.deletedByOtherEvent)
                         .putExtra("CLOUD_ID", fragment.activityViewModel.currentCloudId)
-                        .putExtra("CHANNEL", TypeSystemContext.channelTag)
-                )
+                        .putExtra("CHANNEL", TypeSystemContext.channelTag), R.anim.slide_in, R.anim.fade_out)
             // The fragment starts this page itself, without the slide/fade transition the other
             // branches use.
             8 ->
@@ -63,51 +59,27 @@ internal class DetectionNavigationHandler(
             38,
             39,
             44 ->
-                a_2.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    Intent(fragment.requireContext(), ExceptionActivity::class.java)
+                ActivityUtils.startActivity(Intent(fragment.requireContext(), ExceptionActivity::class.java)
                         .putExtra("DID", fragment.activityViewModel.deletedByOtherEvent)
                         .putExtra("CLOUD_ID", fragment.activityViewModel.currentCloudId)
-                        .putExtra("PAGE_CODE", next.subLabelForBottom)
-                )
+                        .putExtra("PAGE_CODE", next.subLabelForBottom), R.anim.slide_in, R.anim.fade_out)
             // The rest of the detection pages all take the preview bundle and the slide/fade
             // transition.
             41 ->
-                a_2.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    Intent(fragment.activity, MisaRioActivity::class.java)
-                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment))
-                )
+                ActivityUtils.startActivity(Intent(fragment.activity, MisaRioActivity::class.java)
+                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment)), R.anim.slide_in, R.anim.fade_out)
             37 ->
-                a_2.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    Intent(fragment.activity, ZaltaRixActivity::class.java)
-                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment))
-                )
+                ActivityUtils.startActivity(Intent(fragment.activity, ZaltaRixActivity::class.java)
+                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment)), R.anim.slide_in, R.anim.fade_out)
             42 ->
-                a_2.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    Intent(fragment.activity, VelleNexActivity::class.java)
-                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment))
-                )
+                ActivityUtils.startActivity(Intent(fragment.activity, VelleNexActivity::class.java)
+                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment)), R.anim.slide_in, R.anim.fade_out)
             43 ->
-                a_2.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    Intent(fragment.activity, JaltaVelActivity::class.java)
-                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment))
-                )
+                ActivityUtils.startActivity(Intent(fragment.activity, JaltaVelActivity::class.java)
+                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment)), R.anim.slide_in, R.anim.fade_out)
             36 ->
-                a_2.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    Intent(fragment.activity, ElbeRoActivity::class.java)
-                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment))
-                )
+                ActivityUtils.startActivity(Intent(fragment.activity, ElbeRoActivity::class.java)
+                        .putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment)), R.anim.slide_in, R.anim.fade_out)
         }
     }
 }

@@ -3,7 +3,7 @@ package belrerix
 import com.module.fenvatec.bean.SubPageData
 import com.module.fenvatec.subpage.SubPageFragment
 import com.tencent.mars.xlog.Log
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.list.items.ItemBase
 import app.list.items.NextItem
@@ -13,7 +13,7 @@ import app.list.items.NextItem
  * for confirmation first.
  */
 internal class MutualExclusionCheckHandler(
-    private val item: BaseEntity,
+    private val item: MultiItemEntity,
     private val fragment: SubPageFragment
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {

@@ -1,7 +1,7 @@
 package belrerix
 
 import app.fenvatec.delete.TypeSystemContext
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.fenvatec.bean.ChannelSubPageData
 import app.bean.Event
 import app.result2.Resource
@@ -15,9 +15,9 @@ internal class SubPageDataResultHandler(private val repository: SubPageViewModel
         if (newResult is Resource.Success) {
             repository.subPages =
                 (newResult.data as ChannelSubPageData).channels[TypeSystemContext.channelTag]
-            repository.pendingPages = j_2().b(
-                List::class.java,
-                j_2().h(repository.subPages)
+            repository.pendingPages = Gson().fromJson(
+                Gson().toJson(repository.subPages),
+                List::class.java
             )
             // Throws when the response has no entry for the current channel tag.
             repository.pagesLiveData.value = Event(

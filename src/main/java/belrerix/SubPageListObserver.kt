@@ -2,15 +2,15 @@ package belrerix
 
 import androidx.lifecycle.Observer
 import com.module.fenvatec.subpage.SubPageFragment
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.NextItem
 
 /**
  * Submits the list to the adapter, then gives every NextItem a navigation observer and an
  * exclusion-check observer. Both are bound to the view lifecycle.
  */
-internal class SubPageListObserver(private val fragment: SubPageFragment) : (List<BaseEntity>) -> Unit {
-    override fun invoke(items: List<BaseEntity>) {
+internal class SubPageListObserver(private val fragment: SubPageFragment) : (List<MultiItemEntity>) -> Unit {
+    override fun invoke(items: List<MultiItemEntity>) {
         fragment.mAdapter.F(items)
         for (item in items) {
             if (item is NextItem) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bean.Event;
 
-import ch.j_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import com.module.fenvatec.bean.SubPageData;
 import com.module.fenvatec.bean.SubPageRange;
@@ -45,5 +45,5 @@ public final class SubPageViewModel {
 
     public List<SubPageData> pendingPages;
 
-    public j_2 repository;
+    public LambdaObserver repository;
 }

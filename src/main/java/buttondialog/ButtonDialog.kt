@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.obrora.uikit.R
 import com.obrora.uikit.databinding.ButtonDialogBinding
-import util.DensityUtils
-import util.DeviceTypeChecker
-import util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * buildDialog must run before any configureButton or showDialog call, since binding and dialog are
@@ -71,7 +71,7 @@ class ButtonDialog(private val context: Context) {
         dialog.setContentView(binding.root)
         dialog.window?.setGravity(gravity)
         dialog.window?.setWindowAnimations(R.style.CustomDialogAnimStyle)
-        val devicesType = DeviceTypeChecker.isTablet()
+        val devicesType = DeviceUtils.isTablet()
         if (devicesType) {
             // Layout params are read after setContentView has attached the root. Tablets use half
             // the screen width, e.g. 1080 gives 540.
@@ -81,7 +81,7 @@ class ButtonDialog(private val context: Context) {
             if (sw) {
                 // Portrait phones leave 30dp total, e.g. 1080 px minus 90 px at density 3 gives
                 // 990.
-                binding.root.layoutParams.width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(30f)
+                binding.root.layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f)
             } else {
                 binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
             }
@@ -90,11 +90,11 @@ class ButtonDialog(private val context: Context) {
         val params: ViewGroup.MarginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         when (gravity) {
             Gravity.TOP -> {
-                params.topMargin = DensityUtils.dp2px(20f)
+                params.topMargin = SizeUtils.dp2px(20f)
             }
 
             Gravity.BOTTOM -> {
-                params.bottomMargin = DensityUtils.dp2px(20f)
+                params.bottomMargin = SizeUtils.dp2px(20f)
             }
         }
     }

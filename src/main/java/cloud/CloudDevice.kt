@@ -1,17 +1,17 @@
 package cloud
 
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class CloudDevice(
     val name: String?,
     cloudId: String,
     var on: Boolean,
     val order: Int
-) : TreeNode() {
+) : BaseNode() {
 
     /**
      * A device is always a leaf and never has child nodes.
      */
-    override val children: List<TreeNode>?
+    override val childNode: MutableList<BaseNode>?
         get() = null
 }

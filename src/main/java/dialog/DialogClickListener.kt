@@ -12,15 +12,15 @@ import androidx.core.content.ContextCompat
 import app.jalveza.DispatchClickListener
 import app.click.ConfirmDialogHolder
 import app.common.CancelClickListener
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.listener.DeviceClickListener
 import app.fenvatec.callbacks.ViewClickListener
-import app.request.CommonUtils
+import ext.dpToPx
 import app.ui.items.DateButtonItem
 import app.ui.items.DevicesLogItem
 import app.ui.listener.MultiActionClickListener
-import app.util.DeviceTypeChecker
-import app.util.ScreenUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import accountsettings.AccountSettingItem
 
@@ -70,7 +70,7 @@ class DialogClickListener(
 
                     // Tablets and landscape phones use half the screen width, for example 1080 px
                     // gives 540. Portrait phones use the full width minus dipToPx(30).
-                    if (DeviceTypeChecker.isTablet()) {
+                    if (DeviceUtils.isTablet()) {
                         // The root was inflated with a null parent, so it has no layout params
                         // until setContentView adds it to the dialog window. This sizing must
                         // therefore follow the dialog creation.
@@ -78,7 +78,7 @@ class DialogClickListener(
                             ScreenUtils.getScreenWidth() / 2
                     } else if (ScreenUtils.isPortrait()) {
                         binding.root.layoutParams.width =
-                            ScreenUtils.getScreenWidth() - CommonUtils.dipToPx(30)
+                            ScreenUtils.getScreenWidth() - dpToPx(30)
                     } else {
                         binding.root.layoutParams.width =
                             ScreenUtils.getScreenWidth() / 2
@@ -144,12 +144,12 @@ class DialogClickListener(
                 val adapter = extra as AccountSettingListAdapter
                 // Only a row whose startIntent() is 0 opens a confirmation dialog.
                 if (item.startIntent() == 0) {
-                    val customSwitch = binding.switchView
+                    val customSwitch = binding.fingerPrintSwitch
                     // The switch state at click time picks the prompt. Checked opens the enable
                     // prompt, and unchecked opens the disable prompt.
                     if (customSwitch.isChecked) {
                         AlertDialogBuilder(adapter.context, Gravity.CENTER).apply {
-                            reset()
+                            create()
                             setTitle(com.module.usermanager.R.string.remote_setting_warning)
                             setMessage(com.module.usermanager.R.string.account_setting_biometric_msg)
                             setNegativeButton(com.module.usermanager.R.string.dialog_cancel_text,
@@ -163,7 +163,7 @@ class DialogClickListener(
                     } else {
 
                         AlertDialogBuilder(adapter.context, Gravity.CENTER).apply {
-                            reset()
+                            create()
                             setTitle(com.module.usermanager.R.string.remote_setting_warning)
                             setMessage(com.module.usermanager.R.string.person_account_biometrics_disenable_msg)
                             setNegativeButton(com.module.usermanager.R.string.dialog_cancel_text,

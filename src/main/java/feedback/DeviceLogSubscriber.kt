@@ -10,9 +10,9 @@ import com.module.personcenter.R
 import com.module.personcenter.adapter.DevicesLogAdapter
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
-import em.b
-import em.c_2
-import q.y_2
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
+import com.blankj.utilcode.util.TimeUtils
 import kotlin.math.abs
 
 /**
@@ -23,9 +23,9 @@ class DeviceLogSubscriber(
     private val fragment: FeedbackFragment,
     private val devices: MutableList<DevicesLogItem>,
     private val infos: Array<DeviceStatusInfo>
-) : b<List<Device>> {
+) : Subscriber<List<Device>> {
 
-    override fun c(subscription: c_2?) {
+    override fun onSubscribe(subscription: Subscription?) {
         fragment.showLoading(false)
         // Kept on the fragment so a later status callback can cancel this query before starting
         // another.
@@ -33,7 +33,7 @@ class DeviceLogSubscriber(
         subscription?.k(1)
     }
 
-    override fun b(dbDevices: List<Device>) {
+    override fun onNext(dbDevices: List<Device>) {
         dbDevices.forEach {
             // Every device needs a status entry with a matching did; otherwise first throws
             // NoSuchElementException.
@@ -58,11 +58,11 @@ class DeviceLogSubscriber(
                 val dates = mutableListOf<DateButtonItem>()
                 // one entry for each of the last seven days, 86400000 ms per day
                 for (i in -6L..0) {
-                    val day = y_2.d(
+                    val day = TimeUtils.millis2String(
                         86400000L * i + System.currentTimeMillis(),
                         fragment.dayFormat
                     )
-                    val date = y_2.d(
+                    val date = TimeUtils.millis2String(
                         System.currentTimeMillis() + 86400000L * i,
                         fragment.dateFormat
                     )
@@ -129,5 +129,5 @@ class DeviceLogSubscriber(
         Log.e(fragment.logTag, "getAllDevices failed!")
     }
 
-    override fun a() {}
+    override fun onComplete() {}
 }

@@ -7,13 +7,14 @@ import com.module.personcenter.R
 import com.module.personcenter.ui.DiagnosisFragment
 import helpers.LocaleHelper
 import net.zalvadex.RegionPortDelegate
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class DiagnosisItemClickListener(
     private val arrays: Array<String>,
     private val fragment: DiagnosisFragment,
-) : x0.b {
+) : OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Items are matched by their displayed text, so arrays must hold the same resource
         // strings; any other entry does nothing.
         if (arrays[position] == fragment.getString(R.string.person_center_upload_log)) {

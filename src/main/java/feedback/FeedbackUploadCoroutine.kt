@@ -46,7 +46,7 @@ class FeedbackUploadCoroutine(private val fragment: FeedbackFragment, private va
                 }
             }
             fragment.dismissLoading()
-            ToastUtils.b(R.string.person_center_feedback_success)
+            ToastUtils.showLong(R.string.person_center_feedback_success)
             //并发
             BaseApplication.holder.get().scope.launch {
                 UploadFeedbackLauncher(contact, fragment,names)(this)
@@ -55,7 +55,7 @@ class FeedbackUploadCoroutine(private val fragment: FeedbackFragment, private va
         } catch (e: Exception) {
             Log.printErrStackTrace(fragment.logTag,e,"feedback failed: $e")
             fragment.dismissLoading()
-            ToastUtils.b(R.string.person_center_feedback_failed)
+            ToastUtils.showLong(R.string.person_center_feedback_failed)
         }
     }
 

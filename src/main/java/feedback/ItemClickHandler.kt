@@ -1,6 +1,6 @@
 package feedback
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,9 +10,9 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.device.wifi.DialogNoopListener
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.personcenter.R
 import com.module.personcenter.ui.AboutFragment
@@ -20,8 +20,9 @@ import com.module.fenvatec.event.jaltavel.JaltaVelFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseFragment
 import app.doorbell.handlers.ClickHandler
-import helpers.ResourceUtils
-import model.CheckItem
+import util.ResourceUtils
+import app.list.items.CheckItem
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * type 0 requires an AboutFragment and any other type a JaltaVelFragment; a mismatched
@@ -30,8 +31,8 @@ import model.CheckItem
 class ItemClickHandler(
     private val fragment: UIBaseFragment,
     private val type: Int,
-) : x0.a_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 fragment as AboutFragment
@@ -42,14 +43,14 @@ class ItemClickHandler(
                     2 -> {
                         val context = fragment.requireContext()
                         AlertDialogBuilder(context).run {
-                            buildDialog()
+                            create()
                             setTitle(R.string.person_center_about_clear_cache_alert_title)
                             setMessage(R.string.person_center_about_clear_cache_alert_tips)
                             setNegativeButton(R.string.dialog_cancel_text, DialogNoopListener(2))
                             // The cache is cleared only from the confirm button, never directly by
                             // this tap.
                             setPositiveButton(R.string.dialog_confirm_text, ClickHandler(27, fragment))
-                            setupButtons()
+                            create()
                             show()
                         }
                     }
@@ -65,13 +66,13 @@ class ItemClickHandler(
                             Thread.sleep(1000L)
                         }
                         val powerManager =
-                            f_2.a().getSystemService(Context.POWER_SERVICE) as PowerManager
-                        if (powerManager.isIgnoringBatteryOptimizations(b.b())) {
+                            Utils.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
+                        if (powerManager.isIgnoringBatteryOptimizations(AppUtils.getAppPackageName())) {
                             // 弹出 Toast 显示应用已在白名单中
-                            ToastUtils.d(
+                            ToastUtils.showShort(
                                 ResourceUtils.getString(
                                     R.string.battery_whitelist_already_in_whitelist,
-                                    b.a()
+                                    AppUtils.getAppName()
                                 )
                             )
                         } else {
@@ -81,7 +82,7 @@ class ItemClickHandler(
                             // launched.
                             try {
                                 val request = Intent(ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                                request.data = Uri.parse("package:" + b.b())
+                                request.data = Uri.parse("package:" + AppUtils.getAppPackageName())
                                 intent = request
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -90,10 +91,10 @@ class ItemClickHandler(
                                 val resultLauncher =
                                     fragment.resultLauncher
                                 try {
-                                    // Without a result launcher the intent goes through a_2.f;
+                                    // Without a result launcher the intent goes through ActivityUtils.startActivity;
                                     // launch failures are only printed.
                                     if (resultLauncher == null) {
-                                        a_2.f(intent)
+                                        ActivityUtils.startActivity(intent)
                                     } else {
                                         resultLauncher.launch(intent)
                                     }

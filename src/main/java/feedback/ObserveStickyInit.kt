@@ -1,14 +1,15 @@
 package feedback
 
+import com.module.core.bean.DeviceStatusInfo
 import com.module.personcenter.ui.FeedbackFragment
-import q0.g_2
+import livedata.LiveDataScope
 
-class ObserveStickyInit(private val fragment: FeedbackFragment) : (g_2) -> Unit {
+class ObserveStickyInit(private val fragment: FeedbackFragment) : (LiveDataScope<Array<DeviceStatusInfo>>) -> Unit {
 
     /**
      * Each call attaches a new DeviceStatusCallback bound to this fragment.
      */
-    override fun invoke(block: g_2) {
-        block.e = DeviceStatusCallback(fragment)
+    override fun invoke(block: LiveDataScope<Array<DeviceStatusInfo>>) {
+        block.onChanged = DeviceStatusCallback(fragment)
     }
 }

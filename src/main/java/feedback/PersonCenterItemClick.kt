@@ -9,7 +9,7 @@ import com.module.personcenter.R
 import com.module.personcenter.ui.PersonCenterFragment
 import android.view.View
 import net.zalvadex.RegionPortDelegate
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 import util.LocaleHelper
 
 /**

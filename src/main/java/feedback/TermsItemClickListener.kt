@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.personcenter.R
 import com.module.personcenter.ui.TermsConditionsFragment
 import net.zalvadex.RegionPortDelegate
-import x0.b
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Opens the terms-of-service or privacy page for the tapped row and passes that page's URL under
@@ -15,9 +15,9 @@ import x0.b
 class TermsItemClickListener(
     private val termsArray: Array<String>,
     private val fragment: TermsConditionsFragment
-) : b {
+) : OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val params = Bundle()
         // Rows are matched by their displayed text, so any row other than the terms-of-service
         // string opens the privacy page.

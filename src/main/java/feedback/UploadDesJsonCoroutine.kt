@@ -14,12 +14,12 @@ import endpoint.S3Endpoint
 import upload.MultipartUploadApi
 import java.io.File
 import java.util.UUID
-import cl.f0_2
+import okhttp3.ResponseBody
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import q.g_2
-import q.h_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 
 class UploadDesJsonCoroutine(private val fragment: FeedbackFragment, private val uploadName: String) {
 
@@ -27,7 +27,7 @@ class UploadDesJsonCoroutine(private val fragment: FeedbackFragment, private val
      * Any failure while building the client or uploading is logged and rethrown as
      * RequestFailedException, which loses the original exception.
      */
-    suspend fun upload(): f0_2 {
+    suspend fun upload(): ResponseBody {
         val devices: MutableList<FeedbackDesJsonBody.Devices> = mutableListOf()
 
         fragment.devicesLogAdapter.data.forEach {
@@ -50,7 +50,7 @@ class UploadDesJsonCoroutine(private val fragment: FeedbackFragment, private val
 
         val path =
             "${AppUtils.getFeedbackPath(UserConfig.userId)}${fragment.desFileName}"
-        g_2.b(JsonUtils.toJson(feedbackDesBody), h_2.h(path), false)
+        FileIOUtils.writeFileFromString(FileUtils.getFileByPath(path), JsonUtils.toJson(feedbackDesBody), false)
         val file = File(path)
         // The body reads the file at path only when the request is sent.
         val desFileBody: RequestBody = file.asRequestBody()

@@ -4,7 +4,7 @@ import account.UserSession
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import upload.MultipartUploadApi
-import app.AppUtils
+import app.common.AppUtils
 import com.bumptech.glide.manager.g_2
 import com.module.data.error.RequestFailedException
 import com.module.personcenter.ui.FeedbackFragment
@@ -19,7 +19,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Retrofit
 import util.BitmapUtils
 import util.FileStreamUtils
-import util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import util.FileUtils2
 
 /**
@@ -30,13 +31,13 @@ import util.FileUtils2
 class ZipPicturesUpload(private val fragment: FeedbackFragment, private val cloudId: String) {
     suspend operator fun invoke() {
         val file = File(AppUtils.getFeedbackPath(UserSession.userId) + fragment.picturesZipName)
-        FileUtils.prepareFile(file)
+        FileUtils.createFileByDeleteOldFile(file)
         val files = arrayListOf<File>()
         fragment.viewModel.pictures.forEach {
             val saveFile =
                 File(AppUtils.getFeedbackPath(UserSession.userId) + it.key + ".jpg")
             val input = FileUtils2.openInputStream(it.value)
-            FileUtils.copyToFile(input,saveFile)
+            FileIOUtils.writeFileFromIS(saveFile, input)
             val bitmap = BitmapFactory.decodeFile(saveFile.absolutePath)
             val width = bitmap.width
             val height = bitmap.height

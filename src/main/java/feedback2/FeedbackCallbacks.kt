@@ -3,7 +3,7 @@ package feedback2
 import android.content.Intent
 import android.provider.MediaStore
 import android.widget.ImageView
-import app.callback.StringCallback
+import app.playback.model.StringCallback
 import app.download.DownloadCallback
 import app.download.FeedbackOwner
 import app.picker.ImagePickListener
@@ -11,7 +11,7 @@ import app.selection.ImageSelectListener
 import app.upload.UploadResult
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
-import d4.k_2
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Shared callback: the meaning of the two held objects depends on which callback is invoked.
@@ -32,7 +32,7 @@ class FeedbackCallbacks(private val o: Any?, private val e: Any?) : StringCallba
      * As an upload listener, the branch depends only on whether an exception arrived.
      */
     override fun onResult(ex: Exception?) {
-        val tcs = o as k_2<UploadResult>
+        val tcs = o as TaskCompletionSource<UploadResult>
         val result = e as UploadResult
         if (ex != null) {
             tcs.c(ex)

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callback.FragmentStyleCallback;
+import app.style.FragmentStyleCallback;
 
 import java.util.ArrayList;
 

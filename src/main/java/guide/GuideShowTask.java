@@ -24,7 +24,7 @@ public final class GuideShowTask implements Runnable {
             guide.currentIndex = 0;
             guide.showCurrentPage();
             if (guide.listener != null) {
-                guide.listener.onShow();
+                guide.listener.applyStatusBarColor();
             }
             guide.preferences.edit().putInt(guide.tag, pageIndex + 1).apply();
         }

@@ -2,7 +2,7 @@ package messageactions
 
 import com.client.message.viewmodel.SysMessageViewModel
 import com.module.nvr.setting.channelrename.ChannelRenameFragment
-import reactive.Action
+import io.reactivex.rxjava3.functions.Action
 
 class DeferredAction(private val kind: Int, private val target: Any) : Action {
     override fun run() {

@@ -1,7 +1,7 @@
 package messageactions
 
 import com.client.message.viewmodel.SysMessageViewModel
-import reactive.Action
+import io.reactivex.rxjava3.functions.Action
 
 class HideLoadingTask(private val model: SysMessageViewModel) : Action {
     override fun run() {

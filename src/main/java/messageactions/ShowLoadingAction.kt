@@ -1,7 +1,7 @@
 package messageactions
 
 import com.client.message.viewmodel.SysMessageViewModel
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ShowLoadingAction(private val model: SysMessageViewModel) : (Disposable) -> Unit {
     override fun invoke(d: Disposable) {

@@ -5,15 +5,15 @@ import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
 class PanoramaRetryHandler(
     val retryCount: Ref.IntRef,
     val progressCount: Ref.IntRef,
     val maxProgress: Int,
     val viewModel: PanoramaViewModel
-) : Function1<Throwable, k_2<*>> {
-    override fun invoke(error: Throwable): k_2<*> {
+) : Function1<Throwable, Observable<*>> {
+    override fun invoke(error: Throwable): Observable<*> {
         // Poll again while stitching is unfinished; request failures are retried up to three times.
         when {
             error.message == "Not Finished" -> {
@@ -26,14 +26,14 @@ class PanoramaRetryHandler(
                 if (progressCount.element < maxProgress - 1) {
                     progressCount.element++
                     viewModel.statusLiveData.postValue(progressCount.element + 2)
-                    return k_2.o(500, TimeUnit.MILLISECONDS)
+                    return Observable.timer(500, TimeUnit.MILLISECONDS)
                 }
             }
             error is RequestFailedException -> {     //RequestFailedException
                 retryCount.element++
                 if (retryCount.element <= 3) {
                     // Fixed 2-second wait before each request retry.
-                    return k_2.o(1 * 2.toLong(), TimeUnit.SECONDS)
+                    return Observable.timer(1 * 2.toLong(), TimeUnit.SECONDS)
                 }
             }
         }
@@ -46,7 +46,7 @@ class PanoramaRetryHandler(
         // Request failures go on unwrapped so that GeneratePanoramaFailure can still match them by
         // type.
         return if (error is RequestFailedException) {
-            k_2.f(error)
-        } else k_2.f(wrapped)
+            Observable.error(error)
+        } else Observable.error(wrapped)
     }
 }

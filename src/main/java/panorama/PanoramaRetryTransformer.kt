@@ -2,7 +2,7 @@ package panorama
 
 import com.module.basicfunction.panorama.ui.PanoramaViewModel
 import kotlin.jvm.internal.Ref
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The counters are Ref holders shared with the caller, so their counts carry over between handler
@@ -13,8 +13,8 @@ class PanoramaRetryTransformer(
     val progressCount: Ref.IntRef,
     val maxProgress: Int,
     val viewModel: PanoramaViewModel
-) : Function1<k_2<Throwable>, k_2<*>> {
-    override fun invoke(throwableObservable: k_2<Throwable>): k_2<*> {
+) : Function1<Observable<Throwable>, Observable<*>> {
+    override fun invoke(throwableObservable: Observable<Throwable>): Observable<*> {
         return throwableObservable.g(
             PanoramaRetryHandler(
                 retryCount,

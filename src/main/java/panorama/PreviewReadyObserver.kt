@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.module.basicfunction.panorama.ui.PanoramaFragment
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions
 
 /**
  * Once the preview is ready, loads the stitched image into the panorama view and enables point
@@ -40,11 +42,11 @@ class PreviewReadyObserver(private val fragment: PanoramaFragment) : Function1<B
                     // If the host is gone the image load is skipped, but the width ratio below is
                     // still applied.
                     if (activeContext != null) {
-                        (((Glide.with(activeContext) as kb.c_2).r().R(path) as kb.b)
-                            .A(g0.g_2.b_3, java.lang.Boolean.TRUE) as kb.b)
-                            .a0(true)
-                            .h(v.l.a)
-                            .N(panoramaImageView)
+                        Glide.with(activeContext).asDrawable().load(path)
+                            .set(GifOptions.DISABLE_ANIMATION, java.lang.Boolean.TRUE)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(panoramaImageView)
                     }
                     // The width ratio comes from the fragment's panorama angle, truncated to Int.
                     val angle = fragment.panoramaAngle.toInt()

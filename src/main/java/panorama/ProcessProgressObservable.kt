@@ -6,6 +6,8 @@ import com.module.core.bean.PanoramaRequestBody
 import com.tencent.mars.xlog.Log
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Emits one request body that moves the device to the position of the current picture.
@@ -14,9 +16,9 @@ class ProcessProgressObservable(
     private val pictureCount: Int,
     private val pictureIndex: Ref.IntRef,
     private val viewModel: PanoramaViewModel
-) : ug.m_2<Any> {
+) : ObservableOnSubscribe<Any> {
 
-    override fun subscribe(emitter: ug.l<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val map = LinkedHashMap<String, PanoramaRequestBody.ChannelInfo>()
         // Positions are spread evenly over 0–100 and capped at 100. Example: with 5 pictures,
         // index 2 gives 100/4·2 = 50.
@@ -29,6 +31,6 @@ class ProcessProgressObservable(
             "process: capture picture: [${pictureIndex.element}], position: $percent"
         )
         @Suppress("UNCHECKED_CAST")
-        (emitter as hh.b.a_2<Any>).b(body)
+        (emitter as ObservableEmitter<Any>).onNext(body)
     }
 }

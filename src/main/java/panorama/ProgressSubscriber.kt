@@ -2,6 +2,8 @@ package panorama
 
 import app.request.AppUtils
 import com.module.basicfunction.panorama.ui.PanoramaFragment
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Eases the angle from startPercent toward endPercent, and completion snaps it to endPercent.
@@ -10,15 +12,15 @@ class ProgressSubscriber(
     private val fragment: PanoramaFragment,
     private val startPercent: Int,
     private val endPercent: Int
-) : ug.o_2<Long> {
+) : Observer<Long> {
 
     private var percent = 0
 
-    override fun a() {
+    override fun onComplete() {
         fragment.viewModel.setAngle(endPercent)
     }
 
-    override fun b(time: Long) {
+    override fun onNext(time: Long) {
         // advance by a tenth of the remaining distance, at least 1, never beyond 99
         val step =
             AppUtils.roundDoubleToInt((100 - percent) * 0.1).let {
@@ -40,7 +42,7 @@ class ProgressSubscriber(
         fragment.viewModel.setAngle(angle)
     }
 
-    override fun onSubscribe(d: wg.c_2) {
+    override fun onSubscribe(d: Disposable) {
         // Starting at the band's lower edge avoids a jump back from the previous stage.
         fragment.viewModel.setAngle(startPercent)
     }

@@ -4,6 +4,9 @@ import com.module.basicfunction.panorama.ui.PanoramaFragment
 import com.tencent.mars.xlog.Log
 import core.rx.CallbackConsumer
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class StageProgressObserver(private val fragment: PanoramaFragment) : Function1<Int?, Unit> {
     override fun invoke(stage: Int?) {
@@ -37,12 +40,10 @@ class StageProgressObserver(private val fragment: PanoramaFragment) : Function1<
                 Log.d("PanoramaFragment", "onStartGenerate: start: $start, end: $end")
                 // Dispose the previous stage's ticker so only one animation writes the angle.
                 fragment.disposable?.dispose()
-                val ticks = ug.k_2.i(0L, 500L, TimeUnit.MILLISECONDS, qh.a_2.b)
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
-                hh.g_2(
-                    ticks,
-                    CallbackConsumer(
+                val ticks = Observable.interval(0L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                ticks.doOnSubscribe(CallbackConsumer(
                         8,
                         StitchDisposableSetter(
                             fragment

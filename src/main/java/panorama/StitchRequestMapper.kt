@@ -12,6 +12,9 @@ import com.module.core.bean.PanoramaRequestBody
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 
 /**
  * Sends each process body to the device and parses the reply. StitchResultMapper then saves the
@@ -22,7 +25,7 @@ class StitchRequestMapper(
     private val viewModel: PanoramaViewModel,
     private val stitchPath: String,
     private val pictureIndex: Ref.IntRef
-) : yg.d_2<Any, Any> {
+) : Function<Any, Any> {
     /**
      * o must be a PanoramaRequestBody; anything else throws ClassCastException.
      */
@@ -34,14 +37,14 @@ class StitchRequestMapper(
             DeviceParamRequestBody(data = body)
         )
         val response = DataApiManager.getDeviceApi().setDeviceParam(viewModel.did, JsonUtils.toJson(request))
-            .n(qh.a_2.c)
-        val parsed = hh.r_2(
+            .subscribeOn(Schedulers.io())
+        val parsed = ObservableMap(
             response,
             ResultMapper2(7, PanoramaProcessParser)
         )
         // The same IntRef is passed on, so the result mapper reads the current capture index, not
         // a snapshot.
-        return hh.r_2(
+        return ObservableMap(
             parsed,
             SwitchedCallbackAdapter(8, PanoramaProcessResultMapper)
         )

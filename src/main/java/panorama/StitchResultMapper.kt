@@ -9,9 +9,11 @@ import com.module.basicfunction.panorama.ui.PanoramaViewModel
 import com.module.core.bean.PanoramaResponseBody
 import com.tencent.mars.xlog.Log
 import java.io.File
-import java.io.IOException
-import java.io.InputStream
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * Saves one captured frame as stitching_<index>.jpg plus a PNG copy, then signals whether more
@@ -22,7 +24,7 @@ class StitchResultMapper(
     private val viewModel: PanoramaViewModel,
     private val stitchPath: String,
     private val pictureIndex: Ref.IntRef
-) : yg.d_2<Any, Any> {
+) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         val stitchResult = o as Resource<*>
@@ -52,28 +54,12 @@ class StitchResultMapper(
             )
 
             val file = File(filename)
-            // Conversion runs only if the JPEG was written. The type read from the first 12 bytes
-            // is only logged.
+            // Conversion runs only if the JPEG was written. The image type is only logged.
             if (file.exists()) {
-                var inputStream: InputStream? = null
-                var imageType = 0
-
-                try {
-                    inputStream = file.inputStream()
-                    val bytes = ByteArray(12)
-                    if (inputStream.read(bytes) != -1) imageType = q.l.b(bytes)
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                } finally {
-                    try {
-                        inputStream?.close()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
-                }
+                val imageType = ImageUtils.getImageType(file)
                 Log.d(
                     "PanoramaViewModel",
-                    "ImageType: ${androidx.core.app.b.d(imageType)}"
+                    "ImageType: $imageType"
                 )
 
                 // Swaps the extension, so stitching_3.jpg becomes stitching_3.png, the form
@@ -85,8 +71,8 @@ class StitchResultMapper(
                 Log.d(
                     "PanoramaViewModel", "allocationByteCount: ${bitmap.allocationByteCount}"
                 )
-                q.l.d(
-                    bitmap, q.h_2.h(newFileName), Bitmap.CompressFormat.PNG
+                ImageUtils.save(
+                    bitmap, FileUtils.getFileByPath(newFileName), Bitmap.CompressFormat.PNG
                 )
             }
             val timeJpg2Png = System.currentTimeMillis()
@@ -97,9 +83,9 @@ class StitchResultMapper(
             // Every frame but the last ends with a "Not Finished" Throwable; with 5 pictures, only
             // index 4 passes the result on.
             return if (pictureIndex.element < pictureCount - 1) {
-                ug.k_2.f(Throwable("Not Finished"))
+                Observable.error(Throwable("Not Finished"))
             } else {
-                ug.k_2.j(stitchResult)
+                Observable.just(stitchResult)
             }
         } else {
             // On failure the exception is logged and handed on unchanged.
@@ -111,7 +97,7 @@ class StitchResultMapper(
                 "process error: ${exception.message}",
                 *arrayOfNulls<Any>(0)
             )
-            return ug.k_2.f(error.exception)
+            return Observable.error(error.exception)
         }
     }
 }

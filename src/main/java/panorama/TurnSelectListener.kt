@@ -15,6 +15,11 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.panoramaview.PanoramaImageView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Turns the device toward the point the user picks on the panorama image.
@@ -41,19 +46,19 @@ class TurnSelectListener(private val fragment: PanoramaFragment) :
             DeviceParamRequestBody(data = body)
         )
         // The network call and both parsing stages run on the same scheduler, and the outcome is
-        // observed on vg.a_2.a().
-        val io = qh.a_2.c
+        // observed on AndroidSchedulers.mainThread().
+        val io = Schedulers.io()
         val response = DataApiManager.getDeviceApi().setDeviceParam(did, JsonUtils.toJson(request)).n(io)
-        val parsed = hh.r_2(response, SwitchingFunctionMapper(7, PanoramaTurnParser))
-        hh.r_2(parsed, androidx.camera.view.b(7, PanoramaTurnResultMapper))
+        val parsed = ObservableMap(response, SwitchingFunctionMapper(7, PanoramaTurnParser))
+        ObservableMap(parsed, androidx.camera.view.b(7, PanoramaTurnResultMapper))
             .n(io)
-            .k(vg.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(
-                ch.j_2(
+                LambdaObserver(
                     LambdaConsumer(9, TurnNextHandler),
                     SwitchConsumerPredicateListener(9, TurnErrorHandler),
                     TurnCompleteAction(),
-                    ah.a_2.d
+                    Functions.emptyConsumer()
                 )
             )
     }

@@ -9,9 +9,9 @@ import com.google.gson.Gson
 import com.module.basicfunction.BaseActViewModel
 import com.module.nvr.R
 import com.tencent.mars.xlog.Log
-import dateutil.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import sellevia.EventBus
-import app.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import app.playback.PlayFunctionManager
 import player.PlayerCallback
@@ -189,10 +189,10 @@ class ChannelPlaybackPresenter(
                         val currentTime = PlayerSdk.api.getCurrentTime(time)
                         // 时间转换
                         val time2nd = TimeText.toMillis(currentTime)
-                        val time24h = DateFormatter.format(time2nd, "HH:mm:ss")
-                        val dateNow = TimeText.normalizeDate(DateFormatter.formatNow("yyyy-MM-dd"))
+                        val time24h = TimeUtils.millis2String(time2nd, "HH:mm:ss")
+                        val dateNow = TimeText.normalizeDate(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")))
                         val dateTime = "$dateNow $time24h"
-                        val dateShow = DateFormatter.parse(dateTime, "MM/dd/yyyy")
+                        val dateShow = TimeUtils.string2Millis(dateTime, "MM/dd/yyyy")
 
                         (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).title.postValue(dateShow)
                         // Dashes in the SDK time string become slashes for display.
@@ -228,8 +228,8 @@ class ChannelPlaybackPresenter(
             val timeStamp = PlayerSdk.api.getCurrentTime(time)
             // The SDK time string is parsed to millis and 10000 ms is taken off, so a clock time
             // of 12:00:30 seeks to 12:00:20; near midnight this lands on the previous day.
-            val stamp = DateFormatter.parse(timeStamp, "yyyy-MM-dd HH:mm:ss") - 10000
-            val time1st = DateFormatter.format(stamp, "yyyy-MM-dd HH:mm:ss")
+            val stamp = TimeUtils.string2Millis(timeStamp, "yyyy-MM-dd HH:mm:ss") - 10000
+            val time1st = TimeUtils.millis2String(stamp, "yyyy-MM-dd HH:mm:ss")
             seekByTime(time1st)
         }, {
             Log.e(

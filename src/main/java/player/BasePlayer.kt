@@ -10,10 +10,10 @@ import android.view.TextureView
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import org.json.JSONObject
-import playback.StringCallback
-import app.rx.k_2
-import vg.a_2
-import wg.c_2
+import app.playback.model.StringCallback
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Owns at most one play handle; a nonzero playHandle means a stream exists. Surface events from a
@@ -188,7 +188,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
     override fun onCallback(state: String?) {
       Log.d("BasePlayer", "[$playHandle] play callback state: $state")
       // Each callback replaces playDisposable, so only the latest one is kept.
-      playDisposable = k_2.j(1).k(a_2.a()).l {
+      playDisposable = Observable.just(1).observeOn(AndroidSchedulers.mainThread()).l {
         state ?: return@l
         // JSONObject throws on text that is not a JSON object; a missing status yields an empty
         // string.
@@ -214,7 +214,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
 
   var playing = false
 
-  protected var playDisposable: c_2? = null
+  protected var playDisposable: Disposable? = null
 
   val surfaces: PlayerRequest = PlayerRequest()
 

@@ -34,7 +34,7 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
                     // Listeners get the full stack, including the new rect.
                     v.notifyRects(stack)
                 } else {
-                    ToastUtils.c(R.string.remote_setting_privacy_zone_limit)
+                    ToastUtils.showShort(R.string.remote_setting_privacy_zone_limit)
                 }
             } else {
                 if (frag.mBinding.quavoLixView.polygonSize < frag.viewModel.repository.zoneLimit) {
@@ -45,7 +45,7 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
                     val pid = rm.rangeData?.channelInfo?.items?.get(rm.channelKey)?.items?.zoneInfo?.items?.get(0)?.posList?.size ?: 4
                     v.addPolygon(pid)
                 } else {
-                    ToastUtils.c(R.string.remote_setting_privacy_zone_limit)
+                    ToastUtils.showShort(R.string.remote_setting_privacy_zone_limit)
                 }
             }
         }

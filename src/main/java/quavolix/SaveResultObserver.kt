@@ -22,7 +22,7 @@ class SaveResultObserver(private val fragment: QuavoLixFragment) :
         }
         if (AppUtils.hasValue(result)) {
             fragment.dismissLoading()
-            ToastUtils.c(R.string.remote_setting_save_success);
+            ToastUtils.showShort(R.string.remote_setting_save_success);
             with(fragment) {
                 val channelBean = viewModel.currentChannel
                 val repository = viewModel.repository
@@ -51,7 +51,7 @@ class SaveResultObserver(private val fragment: QuavoLixFragment) :
         }
         if (result is Resource.Error) {
             fragment.dismissLoading()
-            ToastUtils.c(R.string.remote_setting_save_failed);
+            ToastUtils.showShort(R.string.remote_setting_save_failed);
         }
     }
 }

@@ -2,7 +2,7 @@ package recording
 
 import androidx.lifecycle.MutableLiveData
 import com.module.core.bean.param.EmptyData
-import common.AppUtils
+import app.request.AppUtils
 import app.bean.Event
 import app.result2.Resource
 

@@ -3,12 +3,12 @@ package recording
 import android.util.Log
 import android.view.View
 import channels.ChannelUtils
-import common.AppUtils
+import app.request.AppUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.RecordingData
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
 import app.bean.Event
-import resources.ResourceUtils
+import util.ResourceUtils
 import app.result2.Resource
 
 class QueryEventHandler(

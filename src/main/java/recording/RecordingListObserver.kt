@@ -8,15 +8,15 @@ import app.list.items.NextItem
 import app.list.items.SwitchItem
 import app.nvr.playback.ObserverAdapter
 import app.motiondetection.SwitchingObserver
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Binds each delivered item list and attaches per-item observers tied to the view lifecycle.
  */
 internal class RecordingListObserver(
     private val fragment: RecordingFragment
-) : (List<TreeNode>) -> Unit {
-    override fun invoke(items: List<TreeNode>) {
+) : (List<BaseNode>) -> Unit {
+    override fun invoke(items: List<BaseNode>) {
         val adapter = fragment.mAdapter
         // The list is set before observers attach, so the switch observer can find its item by
         // index.

@@ -3,7 +3,7 @@ package recording
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
-import common.AppUtils
+import app.request.AppUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.RecordingData
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
@@ -20,7 +20,7 @@ class SaveEventHandler(
         }
         if (AppUtils.hasValue(resource)) {
             fragment.dismissLoading()
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val viewModel = fragment.viewModel()
             val repository = viewModel.repository
             val data = repository.recordingData
@@ -34,7 +34,7 @@ class SaveEventHandler(
         }
         if (resource is Resource.Error<*>) {
             fragment.dismissLoading()
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

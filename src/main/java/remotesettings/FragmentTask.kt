@@ -3,12 +3,12 @@ package remotesettings
 import com.module.base.BaseViewBindingFragment
 import com.module.fenvatec.devicename.DeviceRenameFragment
 import com.module.fenvatec.general.sdcardstorage.SDCardStorageFragment
-import yg.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Dismisses the loading state: i=0 DeviceRenameFragment, any other i SDCardStorageFragment
  */
-class FragmentTask(private val f: BaseViewBindingFragment, private val i: Int) : a_2 {
+class FragmentTask(private val f: BaseViewBindingFragment, private val i: Int) : Action {
     override fun run() {
         // Any i other than 0 is treated as an SDCardStorageFragment, so a mismatched fragment
         // makes the cast throw.

@@ -11,7 +11,7 @@ object RenameFailureHandler : Function1<Any?, Unit> {
      */
     override fun invoke(e: Any?) {
         val ex = e as Throwable
-        ToastUtils.c(R.string.remote_setting_save_failed)
+        ToastUtils.showShort(R.string.remote_setting_save_failed)
         Log.e("DeviceRenameFragment", "failed $ex")
     }
 }

@@ -1,7 +1,7 @@
 package remotesettings
 
 import com.module.fenvatec.devicename.DeviceRenameFragment
-import wg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RenameResultHandler(private val frag: DeviceRenameFragment) : Function1<Any?, Unit> {
 
@@ -9,7 +9,7 @@ class RenameResultHandler(private val frag: DeviceRenameFragment) : Function1<An
      * The cast throws on a wrong argument type before loading is shown.
      */
     override fun invoke(disp: Any?) {
-        val d = disp as c_2
+        val d = disp as Disposable
         frag.showLoading(false)
     }
 }

@@ -1,7 +1,7 @@
 package remotesettings
 
 import app.bean.SaveBean
-import app.event.EventHelper
+import sellevia.EventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.module.core.bean.param.EmptyData
 import com.module.fenvatec.R
@@ -10,11 +10,11 @@ class RenameSaveHandler(val newName: String) : Function1<Any?, Unit> {
 
     override fun invoke(result: Any?) {
         val empty = result as EmptyData
-        ToastUtils.c(R.string.remote_setting_save_success)
+        ToastUtils.showShort(R.string.remote_setting_save_success)
 
         // Both events carry the new name, so listeners of the save result and of the device name
         // each get the update.
-        EventHelper.getEvent("SaveEvent", "saveSucceed", SaveBean::class.java).setValue(SaveBean(0, newName))
-        EventHelper.getTypedEvent(String::class.java, "DeviceName").setValue(newName)
+        EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).setValue(SaveBean(0, newName))
+        EventBus.get(String::class.java, "DeviceName").setValue(newName)
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k4_2
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l4_2
 import com.module.albums.R
 import com.tencent.mars.xlog.Log
-import common.AppUtils
+import app.common.AppUtils
 import convert.Converter
 import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
@@ -39,9 +39,10 @@ import search.SearchUtils
 import sort.SortMode
 import specialbuiltins.BuiltinMethods
 import tasks.FailureListener
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import util.StorageState
 import java.io.File
+import com.blankj.utilcode.util.Utils
 
 /**
  * 相册分享帮助类
@@ -119,7 +120,7 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
             // path is null only when storage is unavailable. A missing external cache dir yields
             // "", which still continues.
             var path = if (StorageState.isAvailable()) {
-                val c = com.blankj.utilcode.util.f_2.a().externalCacheDir
+                val c = Utils.getApp().externalCacheDir
                 if (c!= null)
                     c.absolutePath
                 else
@@ -127,7 +128,7 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
             } else null
 
             if (path == null) {
-                ToastUtils.c(R.string.albums_fragment_sdcard_error)
+                ToastUtils.showShort(R.string.albums_fragment_sdcard_error)
                 return
             }
 

@@ -1,7 +1,5 @@
 package talk
 
-import androidx.camera.camera2.internal.compat.workaround.b
-import androidx.camera.core.impl.j_2
 import com.module.core.talk.ITalkCallback
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
@@ -27,7 +25,7 @@ class TalkFunctionManager {
         }
         Log.i(tag, "startTalkToDevice: $id")
         return SdkManager
-            .talkToDevice(callbackHolder.connSessionId, id, j_2(9, callback))
+            .sdk.startTalkToDevice(callbackHolder.connSessionId, id) { callback.onCallback(it) }
     }
 
     /**
@@ -44,7 +42,7 @@ class TalkFunctionManager {
         }
         Log.i(tag, "startTalkToChannel: $id")
         return SdkManager
-            .talkToChannel(callbackHolder.connSessionId, id, b(5, callback))
+            .sdk.startTalkToChannel(callbackHolder.connSessionId, id) { callback.onCallback(it) }
     }
 
 }

@@ -11,6 +11,9 @@ import app.device.contract.DeviceListView
 import app.dialog.BaseDialog
 import app.json.JsonUtils
 import widget.TipDialog
+import app.dialogs.MessageDialog
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shared click handler. The action decides how dialog and param are cast, so a mismatched pair
@@ -36,7 +39,7 @@ class DialogActionListener(val action: Int, val dialog: Any, val param: Any?) : 
                 // Throws if CoreManager has no instance yet.
                 val clientFactory = CoreManager.instance!!.clientFactory()
                 val request = clientFactory.createRequest(JsonUtils.toJson(parm))
-                request.n(qh.a_2.c).k(vg.a_2.a())
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .c(ShareRequestCallback(activity))
             }
             2 -> {

@@ -1,30 +1,30 @@
 package upload
 
-import cl.f0_2
-import cl.w_2
-import im.k_2
-import im.l
-import im.p_2
-import im.q_2
-import im.y_2
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.PUT
+import retrofit2.http.Url
+import retrofit2.http.Part
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
 /**
  * All three methods declare the same header, annotations and parameters and differ only in name.
  */
 interface MultipartUploadApi {
 
-    @k_2("Content-Type: multipart/form-data")
-    @l
-    @p_2
-    suspend fun uploadParts(@y_2 fileUrl: String, @q_2 parts: List<w_2.b>): f0_2
+    @Headers("Content-Type: multipart/form-data")
+    @Multipart
+    @PUT
+    suspend fun uploadParts(@Url fileUrl: String, @Part parts: List<MultipartBody.Part>): ResponseBody
 
-    @k_2("Content-Type: multipart/form-data")
-    @l
-    @p_2
-    suspend fun uploadPartsRetry(@y_2 fileUrl: String, @q_2 parts: List<w_2.b>): f0_2
+    @Headers("Content-Type: multipart/form-data")
+    @Multipart
+    @PUT
+    suspend fun uploadPartsRetry(@Url fileUrl: String, @Part parts: List<MultipartBody.Part>): ResponseBody
 
-    @k_2("Content-Type: multipart/form-data")
-    @l
-    @p_2
-    suspend fun uploadPartsAlt(@y_2 fileUrl: String, @q_2 parts: List<w_2.b>): f0_2
+    @Headers("Content-Type: multipart/form-data")
+    @Multipart
+    @PUT
+    suspend fun uploadPartsAlt(@Url fileUrl: String, @Part parts: List<MultipartBody.Part>): ResponseBody
 }

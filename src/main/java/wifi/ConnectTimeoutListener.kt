@@ -2,12 +2,14 @@ package wifi
 
 import com.tencent.mars.xlog.Log
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class ConnectTimeoutListener(
     val ssid: String,
     val owner: WifiConnectHelper,
-    val connectionRef: Ref.ObjectRef<wg.c_2?>,
-    val callback: hh.b.a_2<Boolean>
+    val connectionRef: Ref.ObjectRef<Disposable?>,
+    val callback: ObservableEmitter<Boolean>
 ) : Function1<Long, Unit> {
     /**
      * Runs once per tick and compares the connected SSID with the target. The connected SSID is

@@ -13,6 +13,7 @@ import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.NetworkUtils
 import com.tencent.mars.xlog.Log
 import util.Validator
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class WifiConnectHelper(val context: Context) {
     /**
@@ -26,15 +27,15 @@ class WifiConnectHelper(val context: Context) {
 
     fun disconnect() {
         // Q and later release the requested network. Older versions disconnect only when
-        // NetworkUtils.d() matches, e.g. "RC-ab-123456789012345".
+        // NetworkUtils.getSSID() matches, e.g. "RC-ab-123456789012345".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             releaseNetwork()
         } else if (Validator.matches(
                 "^RC-\\S+-\\S{15}$",
-                NetworkUtils.d()
+                NetworkUtils.getSSID()
             )
         ) {
-            Log.i("WifiManagerHelper", "low android Q disconnect " + NetworkUtils.d())
+            Log.i("WifiManagerHelper", "low android Q disconnect " + NetworkUtils.getSSID())
             wifiManager.disconnect()
         }
     }
@@ -53,7 +54,7 @@ class WifiConnectHelper(val context: Context) {
 
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun connectWifi(
-        callback: hh.b.a_2<Boolean>,
+        callback: ObservableEmitter<Boolean>,
         ssid: String,
         pwd: String
     ) {

@@ -3,11 +3,12 @@ package wifi
 import android.net.ConnectivityManager
 import android.net.Network
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class WifiNetworkCallback(
     val owner: WifiConnectHelper,
     val ssid: String,
-    val callback: hh.b.a_2<Boolean>
+    val callback: ObservableEmitter<Boolean>
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {

@@ -6,10 +6,10 @@ import channelutil.ChannelUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.nvr.setting.ZenveRelFragment
 import com.module.fenvatec.base.ChannelMenuAdapter
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.FilterItem
 import app.list.items.NextItem
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.fenvatec.delete.TypeSystemContext
 
 class ChannelMenuClickListener(
@@ -78,7 +78,7 @@ class ChannelMenuClickListener(
             )
         }
 
-        for (m: BaseEntity? in fragment.settingAdapter().data) {
+        for (m: MultiItemEntity? in fragment.settingAdapter().data) {
             if (m is NextItem) {
                 val d3 = m
                 // Only item 28 takes the channel label, but every NextItem row is refreshed.

@@ -1,13 +1,13 @@
 package zenverel
 
 import androidx.lifecycle.MutableLiveData
-import reactive.BiMapper
+import io.reactivex.rxjava3.functions.BiFunction
 import app.result2.Resource
 
 class MappingBiFunction(
     private val id: Int,
     private val function: (Any?, Any?) -> Any?
-) : BiMapper<Any?, Any?, Any?> {
+) : BiFunction<Any?, Any?, Any?> {
     override fun apply(
         t1: Any?,
         t2: Any?

@@ -5,21 +5,21 @@ import com.module.fenvatec.bean.ChannelSettingData
 import com.module.fenvatec.bean.ChannelSettingRangeData
 import com.module.fenvatec.bean.SettingsPageData
 import com.module.fenvatec.bean.SettingsPageRangeData
-import common.AppUtils
-import entity.BaseEntity
+import app.request.AppUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.result2.Resource
 import app.fenvatec.delete.TypeSystemContext
 import app.fenvatec.FenvaTecHelper
 
 class SettingsPageMerger(
     private val pageActivity: ChannelSettingRepository,
-    private val pageFragment: MutableLiveData<List<BaseEntity>>,
+    private val pageFragment: MutableLiveData<List<MultiItemEntity>>,
     private val pageViewModel: Boolean
-): (Resource<*>, Resource<*>) -> MutableLiveData<List<BaseEntity>> {
+): (Resource<*>, Resource<*>) -> MutableLiveData<List<MultiItemEntity>> {
     override fun invoke(
         t1: Resource<*>,
         t2: Resource<*>
-    ) : MutableLiveData<List<BaseEntity>> {
+    ) : MutableLiveData<List<MultiItemEntity>> {
         // Both resources need values, otherwise pageFragment is returned unchanged.
         if (AppUtils.hasValue(t1) && AppUtils.hasValue(t2)) {
             // t1 must hold range data and t2 channel data; swapping them throws

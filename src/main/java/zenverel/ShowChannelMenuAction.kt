@@ -11,8 +11,8 @@ import com.module.fenvatec.databinding.ChannelMenuBinding
 import com.tencent.mars.xlog.Log
 import app.device.db.Channel
 import app.list.items.FilterItem
-import screen.DeviceTypeChecker
-import screen.ScreenUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.fenvatec.delete.TypeSystemContext
 
 class ShowChannelMenuAction(
@@ -74,11 +74,11 @@ class ShowChannelMenuAction(
         // Tablets get half the screen width and portrait phones full width. Landscape phones get
         // half width and height divided by 1.4, e.g. 1080 gives 771.
         when {
-            DeviceTypeChecker.isTablet() -> rootLayoutParams.width = (ScreenUtils.screenWidth() / 2)
-            ScreenUtils.isPortrait() -> rootLayoutParams.width = ScreenUtils.screenWidth()
+            DeviceUtils.isTablet() -> rootLayoutParams.width = (ScreenUtils.getScreenWidth() / 2)
+            ScreenUtils.isPortrait() -> rootLayoutParams.width = ScreenUtils.getScreenWidth()
             else -> {
-                rootLayoutParams.height = (ScreenUtils.screenHeight() / 1.4).toInt()
-                rootLayoutParams.width = (ScreenUtils.screenWidth() / 2)
+                rootLayoutParams.height = (ScreenUtils.getScreenHeight() / 1.4).toInt()
+                rootLayoutParams.width = (ScreenUtils.getScreenWidth() / 2)
             }
         }
         filterDialog.show()

@@ -1,13 +1,13 @@
 package albums.observer
 
 import com.module.albums.fragment.AlbumsFragment
-import livedata.ObserveScope
+import livedata.LiveDataScope
 
 /**
  * Installs AlbumsLoadObserver as the change handler of the scope.
  */
-class AlbumsLoadBinder(private val fragment: AlbumsFragment) : (ObserveScope<Boolean>) -> Unit {
-    override fun invoke(scope: ObserveScope<Boolean>) {
-        scope.onChange = AlbumsLoadObserver(fragment)
+class AlbumsLoadBinder(private val fragment: AlbumsFragment) : (LiveDataScope<Boolean>) -> Unit {
+    override fun invoke(scope: LiveDataScope<Boolean>) {
+        scope.onChanged = AlbumsLoadObserver(fragment)
     }
 }

@@ -1,13 +1,13 @@
 package albums.observer
 
 import com.module.albums.fragment.AlbumsPreviewFragment
-import livedata.ObserveScope
+import livedata.LiveDataScope
 
 /**
  * Binds PagerInputObserver as the onChange handler of the scope.
  */
-class PagerInputBinder(private val fragment: AlbumsPreviewFragment) : (ObserveScope<Boolean>) -> Unit {
-    override fun invoke(scope: ObserveScope<Boolean>) {
-        scope.onChange = PagerInputObserver(fragment)
+class PagerInputBinder(private val fragment: AlbumsPreviewFragment) : (LiveDataScope<Boolean>) -> Unit {
+    override fun invoke(scope: LiveDataScope<Boolean>) {
+        scope.onChanged = PagerInputObserver(fragment)
     }
 }

@@ -1,14 +1,14 @@
 package albums.observer
 
 import com.module.albums.fragment.AlbumsPreviewFragment
-import livedata.ObserveScope
+import livedata.LiveDataScope
 
 /**
  * Installs PreviewUpdateObserver as the change handler of the scope.
  */
 class PreviewUpdateBinder(private val fragment: AlbumsPreviewFragment) :
-    (ObserveScope<Boolean>) -> Unit {
-    override fun invoke(scope: ObserveScope<Boolean>) {
-        scope.onChange = PreviewUpdateObserver(fragment)
+    (LiveDataScope<Boolean>) -> Unit {
+    override fun invoke(scope: LiveDataScope<Boolean>) {
+        scope.onChanged = PreviewUpdateObserver(fragment)
     }
 }

@@ -6,7 +6,7 @@ import java.io.File
 
 import account.UserInfo
 import storage.AppPaths
-import timeutils.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class AlbumRepository {
 
@@ -30,8 +30,8 @@ class AlbumRepository {
             val channelNo = list2[2].toInt()
             val timeStamp = list2[3].toLong()
             val format = "yyyy-MM-dd HH:mm:ss"
-            val formatter = DateFormatter.getDateFormat(format)
-            val createTime = DateFormatter.millisToString(timeStamp, formatter)
+            val formatter = TimeUtils.getSafeDateFormat(format)
+            val createTime = TimeUtils.millis2String(timeStamp, formatter)
             // Splitting on the space between "yyyy-MM-dd" and "HH:mm:ss" gives [0] as the date and
             // [1] as the time.
             val split = Regex(" ").split(createTime)

@@ -6,9 +6,9 @@ import com.module.usermanager.R
 import com.module.usermanager.register.model.AuthenticationViewModel
 import com.tencent.mars.xlog.Log
 import app.json.JsonUtils
-import app.rx.SafeObserver
-import app.rx.SubscriptionHandle
-import app.util.ResourceUtils
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import util.ResourceUtils
 import app.viewstate.TerminalAction
 import app.viewstate.ViewState
 import terminal.model.TerminalEntry
@@ -16,23 +16,23 @@ import terminal.model.TerminalGroup
 
 class TerminalListCallback(
     private val viewModel: AuthenticationViewModel
-) : SafeObserver<String> {
+) : Observer<String> {
 
     /**
      * Runs after the onNext calls. If viewModel.requests holds groups, they are published.
      * Otherwise a success with no action is posted.
      */
     override fun onComplete() {
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
 
         val requests = viewModel.requests
         if (requests.isNotEmpty()) {
-            viewModel.stateLiveData.value = ViewState.ViewStateSuccess(
+            viewModel.stateLiveData.value = ViewState.Success(
                 -1,
                 TerminalAction.TerminalListAction(requests)
             )
         } else {
-            viewModel.stateLiveData.value = ViewState.ViewStateSuccess(
+            viewModel.stateLiveData.value = ViewState.Success(
                 -1,
                 null
             )
@@ -90,9 +90,9 @@ class TerminalListCallback(
 
     override fun onError(e: Throwable) {
         Log.e("_tag", "onError: $e")
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
     }
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
     }
 }

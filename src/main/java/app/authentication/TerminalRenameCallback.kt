@@ -1,8 +1,8 @@
 package app.authentication
 
 import android.util.Log
-import app.rx.SafeObserver
-import app.rx.SubscriptionHandle
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import app.viewstate.ViewState
 import com.module.usermanager.R
 import com.module.usermanager.register.model.AuthenticationViewModel
@@ -12,15 +12,15 @@ class TerminalRenameCallback(
     private val viewModel: AuthenticationViewModel,
     private val terminal: TerminalEntry,
     private val newName: String
-) : SafeObserver<Void> {
+) : Observer<Void> {
 
     override fun onComplete() {
         // The local entry is renamed only once the request completes. A failed request leaves the
         // old title in place.
         terminal.title = newName
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
         viewModel.stateLiveData.value =
-            ViewState.ViewStateSuccess(R.string.authentication_modify_terminalName_success, null)
+            ViewState.Success(R.string.authentication_modify_terminalName_success, null)
     }
 
     override fun onNext(t: Void) {
@@ -31,13 +31,13 @@ class TerminalRenameCallback(
      * On failure the title stays unchanged and the generic request-failed message is shown.
      */
     override fun onError(e: Throwable) {
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
         viewModel.stateLiveData.value =
-            ViewState.ViewStateError(R.string.toast_request_failed, null)
+            ViewState.Error(R.string.toast_request_failed, null)
         Log.e("_tag", "onError: $e")
     }
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
         Log.e("_tag", "onSubscribe:")
     }
 }

@@ -1,8 +1,8 @@
 package app.authentication
 
 import android.util.Log
-import app.rx.SafeObserver
-import app.rx.SubscriptionHandle
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import app.viewstate.TerminalAction
 import app.viewstate.ViewState
 import com.module.usermanager.R
@@ -16,14 +16,14 @@ import terminal.model.TerminalEntry
 class TerminalTrustCallback(
     private val viewModel: AuthenticationViewModel,
     private val terminal: TerminalEntry
-) : SafeObserver<Void> {
+) : Observer<Void> {
 
     override fun onComplete() {
         // On every path, Loading is set just before the final state. Setting the LiveData value
         // must happen on the main thread.
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
         viewModel.stateLiveData.value =
-            ViewState.ViewStateSuccess(-1, TerminalAction.TerminalUpdateAction(terminal))
+            ViewState.Success(-1, TerminalAction.TerminalUpdateAction(terminal))
         Log.e("_tag", "onComplete: ")
     }
 
@@ -35,16 +35,16 @@ class TerminalTrustCallback(
      * Any failure shows the generic request-failed message. The error itself is only logged.
      */
     override fun onError(e: Throwable) {
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
         viewModel.stateLiveData.value =
-            ViewState.ViewStateError(
+            ViewState.Error(
                 R.string.toast_request_failed,
                 null
             )
         Log.e("_tag", "onError: $e")
     }
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
         Log.e("_tag", "onSubscribe:")
     }
 }

@@ -1,8 +1,8 @@
 package app.authentication
 
 import android.util.Log
-import app.rx.SafeObserver
-import app.rx.SubscriptionHandle
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import app.viewstate.TerminalAction
 import app.viewstate.ViewState
 import com.module.usermanager.R
@@ -12,16 +12,16 @@ import terminal.model.TerminalEntry
 class TerminalTrustUpdateCallback(
     private val viewModel: AuthenticationViewModel,
     private val terminal: TerminalEntry
-) : SafeObserver<Void> {
+) : Observer<Void> {
 
     /**
      * On completion the terminal is passed to the view in a TerminalTrustAction. Unlike the rename
      * callback, this does not modify the entry.
      */
     override fun onComplete() {
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
         viewModel.stateLiveData.value =
-            ViewState.ViewStateSuccess(-1, TerminalAction.TerminalTrustAction(terminal))
+            ViewState.Success(-1, TerminalAction.TerminalTrustAction(terminal))
         Log.e("_tag", "setTerminalTrust onComplete: ")
     }
 
@@ -33,12 +33,12 @@ class TerminalTrustUpdateCallback(
      * Failure shows the generic request-failed message. The error is only logged.
      */
     override fun onError(e: Throwable) {
-        viewModel.stateLiveData.value = ViewState.ViewStateLoading
+        viewModel.stateLiveData.value = ViewState.Loading
         viewModel.stateLiveData.value =
-            ViewState.ViewStateError(R.string.toast_request_failed, null)
+            ViewState.Error(R.string.toast_request_failed, null)
         Log.e("_tag", "setTerminalTrust onError: $e")
     }
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
     }
 }

@@ -13,15 +13,15 @@ import com.tencent.mars.xlog.Log
 import app.config.AccountConfiguration
 import app.config.ConfigStore
 import app.config.UserConfiguration
-import eventbus.AppEventBus
+import sellevia.EventBus
 import app.json.JsonUtils
 import navigation.ArouterNavigator
-import app.rx.SafeObserver
+import io.reactivex.rxjava3.core.Observer
 import session.currentUserId
 import session.isLoading
-import storage.initUserDirectories
-import utils.AppUtils
-import wg.c_2
+import app.common.AppUtils.Companion.initUserDirectories
+import app.request.AppUtils
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Observer for handling verification login logic.
@@ -36,14 +36,14 @@ class VerificationLoginObserver(
     private val context: Context,
     private val regionCode: String,
     resultCallback: DismissDialogAction
-) : SafeObserver<String> {
+) : Observer<String> {
 
     private val resultCallback: (Boolean) -> Unit = resultCallback
 
     override fun onComplete() {
         model.loading.value = false
         isLoading = true
-        AppEventBus.groupEvent("LoginEvents", "LoginSuccessEvent", String::class.java)
+        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java)
             .post("verification code")
 
         // Navigation happens only when an auth path is set. NEW_TASK lets a non-Activity context
@@ -73,7 +73,7 @@ class VerificationLoginObserver(
         // The event fires only when the new token differs from the stored one, so this check must
         // run before the assignment below overwrites it.
         if (model.mLoginParam.loginToken != responseBody.authToken) {
-            AppEventBus.groupEvent("LoginEvents", "LoginTokenChanged", String::class.java)
+            EventBus.get("LoginEvents", "LoginTokenChanged", String::class.java)
                 .post(responseBody.authToken)
         }
         model.mLoginParam.loginToken = responseBody.authToken
@@ -144,7 +144,7 @@ class VerificationLoginObserver(
         }
 
         // Notify that the user database should be initialized
-        AppEventBus.event(String::class.java, "init_db").post("${responseBody.uid}_$regionCode")
+        EventBus.get(String::class.java, "init_db").post("${responseBody.uid}_$regionCode")
         // Save user ID
         currentUserId = responseBody.uid
         // Initialize user directories
@@ -155,7 +155,7 @@ class VerificationLoginObserver(
         // Errors are expected to be RequestFailedException. Any other type throws
         // ClassCastException here, before the loading flag or the callback is updated.
         val exception = ex as RequestFailedException
-        Log.d(model.TAG, "error code = ${exception.code}")
+        Log.d(model.tag, "error code = ${exception.code}")
         AppUtils.showErrorToast(exception.code)
         model.loading.value = false
         resultCallback(false)
@@ -164,7 +164,7 @@ class VerificationLoginObserver(
     /**
      * Loading starts at subscription. Both onError and onComplete set it back to false.
      */
-    override fun onSubscribe(disposable: c_2) {
+    override fun onSubscribe(disposable: Disposable) {
         model.loading.value = true
     }
 }

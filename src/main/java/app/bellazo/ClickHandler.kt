@@ -9,9 +9,9 @@ import app.aboutdevice.callbacks.AboutMultiJalveZaHandler
 import app.aboutdevice.callbacks.DeviceParamResponseMapper
 import app.aboutdevice.callbacks.DeviceUpgradeSetParser
 import app.bean.Event
-import app.event.AppEventBus
+import sellevia.EventBus
 import app.json.JsonUtils
-import app.navigation.ArouterNavigator
+import navigation.ArouterNavigator
 import app.connection.DataApiManager
 import app.repository.DeviceSettingRepository
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -65,7 +65,7 @@ class ClickHandler(val kind: Int, val target: Any) :
         val activity = fragment.requireActivity()
         // Kinds 6 and 8 both return to the main route with NEW_TASK and CLEAR_TOP, so activities
         // above an existing main screen are cleared.
-        ArouterNavigator.navigateTo(
+        ArouterNavigator.navigate(
           activity,
           "/app/Main",
           Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP,
@@ -100,7 +100,7 @@ class ClickHandler(val kind: Int, val target: Any) :
       8 -> {
         val fragment = target as DeviceUpgradeFragment
         val activity = fragment.requireActivity()
-        ArouterNavigator.navigateTo(
+        ArouterNavigator.navigate(
           activity,
           "/app/Main",
           Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP,
@@ -123,25 +123,25 @@ class ClickHandler(val kind: Int, val target: Any) :
             fragment.viewModel.saveSchedule(activity)
           }
         } else {
-          AppEventBus.get("SHOW_HOME_FRAG").post(true)
+          EventBus.get("SHOW_HOME_FRAG").post(true)
           fragment.viewModel.selectedIndex = -1
         }
       }
       16 -> {
         val activity = target as RegisterActivity
         // Only VISIBLE counts as shown, so INVISIBLE or GONE both switch the help text to VISIBLE.
-        if (activity.binding.helpText.visibility == View.VISIBLE) {
-          activity.binding.helpText.visibility = View.GONE
+        if (activity.binding.registerPrivacyContentTv.visibility == View.VISIBLE) {
+          activity.binding.registerPrivacyContentTv.visibility = View.GONE
         } else {
-          activity.binding.helpText.visibility = View.VISIBLE
+          activity.binding.registerPrivacyContentTv.visibility = View.VISIBLE
         }
       }
-      17 -> (target as ChooseRegionFragment).registerForActivityResult.launch(
+      17 -> (target as ChooseRegionFragment).settingsLauncher.launch(
         Intent(
           Settings.ACTION_LOCATION_SOURCE_SETTINGS
         )
       )
-      18 -> (target as NicknameFragment).navigateBack()
+      18 -> (target as NicknameFragment).navigateUp()
       19 -> {
         val fragment = target as PasswordLoginFragment
         val intent = Intent(fragment.requireContext(), ChooseRegionActivity::class.java)

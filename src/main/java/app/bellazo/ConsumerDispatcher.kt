@@ -1,15 +1,15 @@
 package app.bellazo
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Adapts a Kotlin function to the c_2 consumer interface. The callback's return value is
+ * Adapts a Kotlin function to the Consumer consumer interface. The callback's return value is
  * discarded.
  */
 class ConsumerDispatcher<T>(
     private val index: Int,
     private val callback: (T) -> Any?
-) : c_2<T> {
+) : Consumer<T> {
     override fun accept(param: T) {
         when (index) {
             0 -> callback(param)

@@ -14,7 +14,7 @@ class SaveEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
         Log.i("BellaZoFragment", "saveEvent: $result")
         if (result is Resource.Success) {
             // Only a Success result reaches this point.
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val repository = fragment.mViewModel.repository
             repository.currentData?.let {
                 // Store a JSON round-trip copy as the new saved snapshot
@@ -27,7 +27,7 @@ class SaveEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
 
         // Results that are neither Success nor Error show no toast.
         if (result is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -8,15 +8,15 @@ import android.net.Uri
 import android.os.Build
 import android.widget.ImageView
 import app.common.StoragePaths
-import app.rx.ThrowingSource
-import app.rx.ValueSink
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.stream.SnapshotManager
 import app.util.AppUtils
 import app.video.BitUtils
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
 import ext.ChannelUtils
-import files.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import guard.ImagePickListener
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -34,7 +34,7 @@ import util.RatioUtils
 class CaptureCallback(
     private val owner: Any,
     private val argument: Any
-) : PermissionRequest.Callback, ThrowingSource, ImagePickListener {
+) : PermissionRequest.Callback, ObservableOnSubscribe, ImagePickListener {
 
     /**
      * Permission path: owner must be a FeedbackFragment and argument an ImageView, or the casts
@@ -57,12 +57,12 @@ class CaptureCallback(
             val file = File(
                 StoragePaths.getSharePath(AppUtils.userId) + fileName
             )
-            FileUtils.createFile(file)
+            FileUtils.createOrExistsFile(file)
             val uri: Uri?
             uri = if (Build.VERSION.SDK_INT >= 24) {
                 ChannelUtils.getUriForFile(
                     fragment.requireContext(),
-                    com.blankj.utilcode.util.b.b() + ".fileprovider", file
+                    com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", file
                 )
             } else {
                 Uri.fromFile(file)
@@ -99,7 +99,7 @@ class CaptureCallback(
      * Snapshot path: argument is the capture result JSON. Processing runs only for "save picture
      * success", but onNext(true) is emitted in every case.
      */
-    override fun subscribe(emitter: ValueSink?) {
+    override fun subscribe(emitter: ObservableEmitter?) {
         val manager = owner as SnapshotManager
         val param = argument as String
         if (param.isNotEmpty() && "save picture success" == JSONObject(param).optString("result")) {
@@ -180,7 +180,7 @@ class CaptureCallback(
                     if (fullFile.exists()) {
                         fullFile.delete()
                     }
-                    FileUtils.copyFile(sourceFile, fullFile)
+                    FileUtils.copy(sourceFile, fullFile)
                 } catch (e: Exception) {
                     val message = androidx.recyclerview.widget.a_2.b(e, StringBuilder("crop err: "))
                     Log.e("CaptureUtil", message)

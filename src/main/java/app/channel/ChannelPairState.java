@@ -2,10 +2,10 @@ package app.channel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ch.j_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 /**
- * Holds two j_2 channels and a Boolean status. statusLiveData starts with no value.
+ * Holds two LambdaObserver channels and a Boolean status. statusLiveData starts with no value.
  */
 public final class ChannelPairState {
 
@@ -17,7 +17,7 @@ public final class ChannelPairState {
 
     public final MutableLiveData<Boolean> statusLiveData = new MutableLiveData<>();
 
-    public j_2 primaryChannel;
+    public LambdaObserver primaryChannel;
 
-    public j_2 secondaryChannel;
+    public LambdaObserver secondaryChannel;
 }

@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.module.basicfunction.R;
 import com.module.basicfunction.lullaby.LullabiesFragment;
 
-import vh.n_2;
+import kotlin.Unit;
 
 public final class CloseLiveRunnable implements Runnable {
     @Override
     public final void run() {
         int i = LullabiesFragment.DEFAULT_INDEX;
-        ToastUtils.c(R.string.permission_no_microphone);
-        EventBus.getLiveData(n_2.class, "close_live_fun").setValue(n_2.a);
+        ToastUtils.showShort(R.string.permission_no_microphone);
+        EventBus.get(Unit.class, "close_live_fun").setValue(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.click2
 
-import app.alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import com.module.basicfunction.R
 import com.module.basicfunction.lullaby.LullabiesFragment
 
@@ -11,7 +11,7 @@ class DeleteRecordDialog(val fragment: LullabiesFragment): (Any?) -> Any {
      */
     override fun invoke(it: Any?): Any {
         AlertDialogBuilder(fragment.requireContext()).apply {
-            setupViews()
+            create()
             setTitle(R.string.lullaby_delete_record)
             setMessage(R.string.lullaby_delete_record_msg)
             setNegativeButton(R.string.dialog_cancel_text) {
@@ -21,7 +21,7 @@ class DeleteRecordDialog(val fragment: LullabiesFragment): (Any?) -> Any {
             setPositiveButton(R.string.remote_setting_delete) {
                 fragment.viewModel.deleteSelection()
             }
-            build()
+            create()
             show()
         }
         return Unit

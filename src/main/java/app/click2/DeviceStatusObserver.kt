@@ -3,9 +3,9 @@ package app.click2
 import com.module.basicfunction.lullaby.LullabiesFragment
 import com.module.core.bean.DeviceStatusInfo
 
-class DeviceStatusObserver(val fragment: LullabiesFragment) : (Any?) -> Any {
+class DeviceStatusObserver(val fragment: LullabiesFragment) : (Any?) -> Unit {
 
-    override fun invoke(it: Any?): Any {
+    override fun invoke(it: Any?) {
         (it as Array<DeviceStatusInfo>).forEach { statusInfo ->
             if (statusInfo.did == fragment.did) {
                 // Entries for other devices and null statuses are ignored.
@@ -19,6 +19,5 @@ class DeviceStatusObserver(val fragment: LullabiesFragment) : (Any?) -> Any {
                 }
             }
         }
-        return Unit
     }
 }

@@ -20,7 +20,7 @@ class ErrorMessageToaster(val fragment: LullabiesFragment): (Any?) -> Any {
             "device_upgrading" -> fragment.getString(R.string.err_dev_upgrading)
             else -> it
         }
-        ToastUtils.d(value)
+        ToastUtils.showShort(value)
         return Unit
     }
 }

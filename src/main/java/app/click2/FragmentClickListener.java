@@ -45,7 +45,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default:
                 // Any other action signals a logout because the token expired.
-                EventBus.getEvent("LoginEvents", "LogoutEvent", String.class).post("token expired");
+                EventBus.get("LoginEvents", "LogoutEvent", String.class).post("token expired");
                 return;
         }
     }

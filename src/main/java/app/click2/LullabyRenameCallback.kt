@@ -1,13 +1,13 @@
 package app.click2
 
-import app.util.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.connection.CoreManager
 import app.dialogs.TextInputListener
-import ch.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.functions.Function
 import com.blankj.utilcode.util.ToastUtils
 import com.module.basicfunction.R
 import com.module.basicfunction.lullaby.LullabiesFragment
-import yg.d_2
 
 /**
  * 录音重命名
@@ -17,7 +17,7 @@ class LullabyRenameCallback(val fragment: LullabiesFragment) : TextInputListener
     override fun onConfirm(content: String) {
         // Empty names are rejected with a toast before any request.
         if (content.isEmpty()) {
-            ToastUtils.c(R.string.lullaby_name_not_null)
+            ToastUtils.showShort(R.string.lullaby_name_not_null)
             return
         }
         val model = fragment.viewModel
@@ -39,7 +39,7 @@ class LullabyRenameCallback(val fragment: LullabiesFragment) : TextInputListener
                     .setLullabyChannel(did, repository.setChannelData!!)
                 val onResponse = RenameResponseHandler(model)
                 val onError = RenameErrorHandler(model)
-                request.c(j_2(d_2 { onResponse(it) }, d_2 { onError(it) }, a_2.c, a_2.d))
+                request.c(LambdaObserver(Function { onResponse(it) }, Function { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
             }
         }
     }

@@ -12,7 +12,7 @@ object QueryFailedToaster: (Any?) -> Any {
      * Ignores its argument and always shows the same query-failed toast.
      */
     override fun invoke(it: Any?): Any {
-        ToastUtils.c(R.string.lullaby_query_failed)
+        ToastUtils.showShort(R.string.lullaby_query_failed)
         return Unit
     }
     

@@ -1,6 +1,6 @@
 package app.click2
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 import com.module.basicfunction.lullaby.LullabiesFragment
 import com.module.core.bean.DeviceStatusInfo
 

@@ -5,12 +5,12 @@ import com.client.doorbell.R;
 import com.client.doorbell.call.DoorbellCallFragment;
 
 /**
- * Runnable that shows the no-microphone permission string through ToastUtils.c.
+ * Runnable that shows the no-microphone permission string through ToastUtils.showShort.
  */
 public final class MicrophonePermissionToast implements Runnable {
     @Override
     public final void run() {
         int i = DoorbellCallFragment.DEFAULT_INDEX;
-        ToastUtils.c(R.string.permission_no_microphone);
+        ToastUtils.showShort(R.string.permission_no_microphone);
     }
 }

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.device.db.ChannelEntity
 
-import sellevia.EventChannels
+import sellevia.EventBus
 
 import cl.openPostcard
 import cl.openRoute
@@ -75,27 +75,26 @@ import kotlin.jvm.internal.Ref
 
 import lk.toChannelNumber
 
-import m.RouteLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.device.util.DeviceTypeHelper
 
-import q.DeviceUtil
-import q.ScreenUtil
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
-import app.lazy.SchedulerPool
-
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ipc.ui.RecordStopCallback
 
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 import app.devicesettings.ui.FilterItem
 
-import app.json.JsonUtil
+import app.json.JsonUtils
 
 import app.connection.ApiClient
 import app.connection.ApiManager
 
-import vg.UiScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import app.device.DeviceRepository
 
@@ -196,13 +195,13 @@ public final class ViewClickDispatcher(
           // Tablets use half the screen width and portrait phones the full width. Landscape phones
           // use half the width and the screen height / 1.4, e.g. 1080 / 1.4 gives 771 after
           // truncation.
-          if (DeviceUtil.isTablet()) {
-            rootView.layoutParams.width = ScreenUtil.getScreenWidth() / 2
-          } else if (ScreenUtil.isPortrait()) {
-            rootView.layoutParams.width = ScreenUtil.getScreenWidth()
+          if (DeviceUtils.isTablet()) {
+            rootView.layoutParams.width = ScreenUtils.getScreenWidth() / 2
+          } else if (ScreenUtils.isPortrait()) {
+            rootView.layoutParams.width = ScreenUtils.getScreenWidth()
           } else {
-            rootView.layoutParams.height = (ScreenUtil.getScreenHeight() / 1.4).toInt()
-            rootView.layoutParams.width = ScreenUtil.getScreenWidth() / 2
+            rootView.layoutParams.height = (ScreenUtils.getScreenHeight() / 1.4).toInt()
+            rootView.layoutParams.width = ScreenUtils.getScreenWidth() / 2
           }
 
           dialog.show()
@@ -269,9 +268,9 @@ public final class ViewClickDispatcher(
           val postcard = if (DeviceTypeHelper.isDoorbell(preview.getDeviceType())) {
             // The doorbell preview is flagged before live stops, as it leaves for another page.
             preview.isSwitchingPage = true
-            RouteLauncher.getInstance().build("/doorbell/doorbell").withString("doorbellOpType", "live")
+            ARouter.getInstance().build("/doorbell/doorbell").withString("doorbellOpType", "live")
           } else if (DeviceTypeHelper.isNvr(preview.getDeviceType())) {
-            RouteLauncher.getInstance().build("/nvr/nvr").withString("playMode", "live")
+            ARouter.getInstance().build("/nvr/nvr").withString("playMode", "live")
                 .withInt("splitMode", preview.currentSplitMode)
           } else {
             h_2.d("/ipc/preview")
@@ -338,11 +337,11 @@ public final class ViewClickDispatcher(
         // If no row is checked, the request is still sent with an empty list.
         val requestBody = CancelSharingDevRequestBody(list)
         ApiManager.instance!!.getShareRepository()
-        val json = JsonUtil.toJson(requestBody)
+        val json = JsonUtils.toJson(requestBody)
         // The request runs on the IO pool; the observer gets the result on the UI scheduler.
         ApiClient.getShareService().cancelSharing(json)
-            .subscribeOn(SchedulerPool.IO)
-            .observeOn(UiScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShareUsersFragment.CancelShareObserver(target, list))
       }
       21 -> {
@@ -363,7 +362,7 @@ public final class ViewClickDispatcher(
           val date = "${target.getPlaybackViewModel().year}-${target.getPlaybackViewModel().month}-${target.getPlaybackViewModel().day}"
           val currentTime = target.getPlaybackViewModel().getCurrentState().value!!.getCurrentTime().value
           if (currentTime != null) {
-            timeSelector.setStartTime(date + " " + DateFormatter.format(currentTime, "HH:mm:ss"))
+            timeSelector.setStartTime(date + " " + TimeUtils.millis2String(currentTime, "HH:mm:ss"))
           }
           timeSelector.setEndTime(date + " 23:59:59")
           // An open selector is refreshed so it shows the new range at once.
@@ -377,7 +376,7 @@ public final class ViewClickDispatcher(
         val downloadMode = target.getPlaybackViewModel().getCurrentState().value!!.getDownloadMode()
         downloadMode.value = true
         // Announces the switch to download mode on the "DownloadFilePage" channel.
-        EventChannels.of(java.lang.Boolean.TYPE, "DownloadFilePage").setValue(true)
+        EventBus.get(java.lang.Boolean.TYPE, "DownloadFilePage").setValue(true)
       }
       23 -> {
         val target = target as NvrMulPlaybackFragment

@@ -1,6 +1,9 @@
 package app.client
 
 import app.connection.DataApiManager
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object DeviceNchRequests {
 
@@ -12,12 +15,12 @@ object DeviceNchRequests {
         return DelNchDeviceFlow(flow)
     }
 
-    fun setDeviceName(did: String?, name: String): hh.r_2<*, *> {
+    fun setDeviceName(did: String?, name: String): ObservableMap<*, *> {
         val single = DataApiManager.deviceApi()
             .renameDevice(did, name)
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        return hh.r_2(single, RenameDeviceParser)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        return ObservableMap(single, RenameDeviceParser)
     }
 
 }

@@ -5,10 +5,13 @@ import app.json.JsonUtils
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object DeviceUpgradeRequests {
 
-    fun getDeviceUpgrade(did: String): hh.r_2<*, *> {
+    fun getDeviceUpgrade(did: String): ObservableMap<*, *> {
         // The path selects the device endpoint; EmptyData sends no parameters.
         val param = createDeviceParamRequest(
             "/API/General/OTA/Get",
@@ -16,12 +19,12 @@ object DeviceUpgradeRequests {
         )
         val single = DataApiManager.deviceParamApi()
             .getParam(did, JsonUtils.toJson(param))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The parser is nested inside and the mapper outside, so the mapper receives the parsed
         // response.
-        return hh.r_2(
-            hh.r_2(single, UpgradeResponseParser),
+        return ObservableMap(
+            ObservableMap(single, UpgradeResponseParser),
             UpgradeResultMapper
         )
     }
@@ -30,15 +33,15 @@ object DeviceUpgradeRequests {
      * Sends OTA Set with no parameters, using the same parser-then-mapper nesting as
      * getDeviceUpgrade.
      */
-    fun setDeviceUpgrade(did: String): hh.r_2<*, *> {
+    fun setDeviceUpgrade(did: String): ObservableMap<*, *> {
         val param = createDeviceParamRequest(
             "/API/General/OTA/Set",
             DeviceParamRequestBody(data = EmptyData())
         )
         val single = DataApiManager.deviceParamApi()
             .setParam(did, JsonUtils.toJson(param))
-        return hh.r_2(
-            hh.r_2(single, SetUpgradeResponseParser),
+        return ObservableMap(
+            ObservableMap(single, SetUpgradeResponseParser),
             SetUpgradeResultMapper
         )
     }

@@ -36,6 +36,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import z3.q2_2
 import z3.s2_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class AppUtils : f_2, x4.f_2, q2_2 {
 
@@ -289,29 +290,29 @@ class AppUtils : f_2, x4.f_2, q2_2 {
         fun loadImageModel(context: Context?, model: Comparable<*>?, imageView: AppCompatImageView) {
             // The isActivityAlive check rejects null, so context!! cannot throw here.
             if (!isActivityAlive(context)) return
-            ((Glide.with(context!!) as kb.c_2).r().Q(model) as kb.b).N(imageView)
+            Glide.with(context!!).asDrawable().load(model).into(imageView)
         }
 
         @JvmStatic
         fun loadImageFromUrl(context: Context?, url: String, imageView: ImageView?) {
             if (!isActivityAlive(context)) return
-            ((Glide.with(context!!) as kb.c_2).r().R(url) as kb.b).N(imageView)
+            Glide.with(context!!).asDrawable().load(url).into(imageView!!)
         }
 
         @JvmStatic
         fun loadThumbnail(context: Context?, url: String?, imageView: ImageView?) {
             if (isActivityAlive(context)) {
-                ((Glide.with(context!!) as kb.c_2).r().R(url) as kb.b).t(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .a0(false).N(imageView)
+                Glide.with(context!!).asDrawable().load(url).override(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .skipMemoryCache(false).into(imageView!!)
             }
         }
 
         @JvmStatic
         fun loadImageWithTransform(context: Context?, any: Any?, imageView: ImageView?, mCornerRadius: Int) {
             if (isActivityAlive(context)) {
-                val request = (Glide.with(context!!) as kb.c_2).c().S(any) as kb.b
-                ((request.y(c0.m_2.a, c0.r_2(), true) as kb.b).a0(false)
-                    .H(c0.y_2(mCornerRadius), true) as kb.b).N(imageView)
+                val request = Glide.with(context!!).asBitmap().load(any)
+                request.fitCenter().skipMemoryCache(false)
+                    .transform(RoundedCorners(mCornerRadius)).into(imageView!!)
             }
         }
 

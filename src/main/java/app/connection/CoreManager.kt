@@ -219,15 +219,14 @@ class CoreManager(context: Context) {
         )
         // The SDK takes its parameters as JSON. The result is only logged, and API registration
         // below runs whatever it returns.
-        val ret = SdkManager.getSdkClient().initSdk(
+        val ret = SdkManager.sdk.clientInit(
             JsonUtils.toJson(param));
-        Log.i("CoreManager", "rs_cloud_client_init ret: ${ret}  sdk_build_version: ${SdkManager.getSdkClient().getSdkBuildVersion()}, build time: " +
-                "${SdkManager.getSdkClient().getBuildTime()}, rs_sdk_version: ${SdkManager.getSdkClient().getSdkVersion()}, " +
+        Log.i("CoreManager", "rs_cloud_client_init ret: ${ret}  sdk_build_version: ${SdkManager.sdk.getSdkBuildVersion2()}, build time: " +
+                "${SdkManager.sdk.getSdkBuildTime2()}, rs_sdk_version: ${SdkManager.sdk.getSdkVersion()}, " +
                 "maxSocket: ${maxSocket}")
         // The shared list is cleared before it is refilled, so constructing CoreManager again does
-        // not duplicate entries. If the list is null, nothing is added and registerApis is
-        // skipped.
-        ApiAuthChecker.getRegisterApiList().also { it?.clear() }.apply {
+        // not duplicate entries.
+        ApiAuthChecker.authBeans.also { it?.clear() }.apply {
             this?.add(RegisterApiBean("/usr/add_dev",true))
             this?.add(RegisterApiBean("/usr/del_dev",true))
             this?.add(RegisterApiBean("/usr/set_dev_name",true))
@@ -295,8 +294,8 @@ class CoreManager(context: Context) {
             this?.add(RegisterApiBean("/usr/set_batch_instructions",true))
             this?.add(RegisterApiBean("/usr/exec_batch_instructions",true))
         }.run {
-            // registerApis is called only with a non-empty list, serialized as JSON.
-            if (this?.isNotEmpty() == true) SdkManager.getSdkClient().registerApis(JsonUtils.toJson(this))
+            // registerMsg is called only with a non-empty list, serialized as JSON.
+            if (this?.isNotEmpty() == true) SdkManager.sdk.registerMsg(JsonUtils.toJson(this))
         }
     }
 }

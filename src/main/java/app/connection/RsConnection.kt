@@ -1,6 +1,5 @@
 package app.connection
 
-import androidx.camera.core.g_2
 import app.json.JsonUtils
 import com.module.core.bean.ServerParam
 import com.tencent.mars.xlog.Log
@@ -12,16 +11,16 @@ class RsConnection(
 ) {
     var connSessionId: Long = 0
     var mode: Int = 0
-    var connected: Boolean = false
-    var callback: g_2? = null
+    var isConnected: Boolean = false
+    var callback: ConnectionStatusHandler? = null
 
     fun connect() {
         val serverParam = ServerParam(host, port, appCode)
         Log.i("RSConnection", "initConnection: " + JsonUtils.toJson(serverParam))
-        callback = g_2(6, this)
-        // The returned id is the handle that disconnect later passes to closeConnection; it stays
+        callback = ConnectionStatusHandler(this)
+        // The returned id is the handle that disconnect later passes to operateCancel; it stays
         // 0 until connect runs.
-        connSessionId = SdkManager.sdkClient.createConnection(
+        connSessionId = SdkManager.sdk.operateQueueCreate(
             JsonUtils.toJson(serverParam),
             callback
         )
@@ -31,9 +30,9 @@ class RsConnection(
     fun disconnect() {
         Log.i("RSConnection", "[disconnect] connSessionId :" + this.connSessionId)
         // Closes with the current mode before mode is reset to 0; connSessionId is left unchanged.
-        SdkManager.sdkClient.closeConnection(connSessionId, mode)
+        SdkManager.sdk.operateCancel(connSessionId, mode)
         this.mode = 0
-        this.connected = false
+        this.isConnected = false
     }
 
     /**

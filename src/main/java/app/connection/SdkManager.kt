@@ -1,14 +1,14 @@
 package app.connection
 
 import com.tencent.mars.xlog.Log
-import sdk.SdkClient
+import app.sdk.SdkClient
 import java.util.ServiceLoader
 
 /**
  * sdk管理工厂
  */
 object SdkManager {
-    val sdkClient: SdkClient
+    val sdk: SdkClient
 
     init {
         val clients: MutableList<SdkClient> = ArrayList()
@@ -21,6 +21,6 @@ object SdkManager {
             throw RuntimeException("apiManagers is empty !!!")
         }
         // No ordering is applied here: the first client ServiceLoader yields is used.
-        sdkClient = clients[0]
+        sdk = clients[0]
     }
 }

@@ -4,9 +4,9 @@ import app.list.items.SwitchWithTipsItem
 import app.fenvatec.delete.TypeSystemContext
 import builder.ChannelUtils
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.AudioSettingsData
-import com.module.remotesetting.functionsettings.audiosettings.AudioSettingsFragment
-import resource.ResourceUtils
+import com.module.fenvatec.bean.AudioSettingsData
+import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
+import util.ResourceUtils
 
 internal class AudioItemsBuilder(
     private val fragment: AudioSettingsFragment,

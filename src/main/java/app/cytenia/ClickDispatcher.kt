@@ -5,21 +5,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import calendar.CalendarDialog
-import com.module.remotesetting.functionsettings.audiosettings.AudioSettingsFragment
-import com.module.remotesetting.functionsettings.continuousrecording.RecordingFragment
-import com.module.remotesetting.general.aboutchannel.AboutMultiChannelFragment
-import com.module.remotesetting.general.aboutdevice.DeviceUpgradeFragment
-import com.module.remotesetting.general.ledstatus.LedStatusFragment
-import com.module.remotesetting.general.quavolix.QuavoLixFragment
-import com.module.remotesetting.general.storage.StorageFormatFragment
-import com.module.remotesetting.general.storage.StorageInfoFragment
-import com.module.remotesetting.init.SetDeviceNameFragment
-import com.module.remotesetting.schedule.TimeScheduleEditFragment
+import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
+import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
+import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
+import com.module.fenvatec.general.aboutdevice.DeviceUpgradeFragment
+import com.module.fenvatec.general.ledstatus.LedStatusFragment
+import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.storage.StorageFormatFragment
+import com.module.fenvatec.general.storage.StorageInfoFragment
+import com.module.fenvatec.init.SetDeviceNameFragment
+import com.module.fenvatec.schedule.TimeScheduleEditFragment
 import com.module.usermanager.R
 import com.module.usermanager.register.activity.ForgetPasswordActivity
 import com.module.usermanager.register.ui.FingerprintLoginFragment
 import com.module.usermanager.register.ui.PasswordLoginFragment
 import com.obrora.uikit.calendar.RSAnalysisMonthView
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * One listener serves many screens; kind picks the target type to cast to, so a kind paired with
@@ -39,7 +40,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
             2 -> with(target as AboutMultiChannelFragment) {
                 isWaiting = false
             }
-            3 -> with(target as com.module.remotesetting.general.aboutdevice.AboutMultiChannelFragment) {
+            3 -> with(target as com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment) {
                 requireActivity().finish()
             }
             4 -> with(target as DeviceUpgradeFragment) {
@@ -78,9 +79,9 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
             }
             12 -> with(target as PasswordLoginFragment) {
                 val intent = Intent(requireContext(), ForgetPasswordActivity::class.java).apply {
-                    putExtra("countryName", binding.phoneInput.inputText)
+                    putExtra("countryName", binding.ilLoginCountry.inputText)
                 }
-                com.blankj.utilcode.util.a_2.e(R.anim.slide_in, R.anim.fade_out, intent)
+                ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }
             13 -> with(target as CalendarDialog) {
                 mCalendarView.refresh()

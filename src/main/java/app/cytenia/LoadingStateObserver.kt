@@ -1,6 +1,6 @@
 package app.cytenia
 
-import com.module.remotesetting.functionsettings.audiosettings.AudioSettingsFragment
+import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 
 internal class LoadingStateObserver(
     private val fragment: AudioSettingsFragment,

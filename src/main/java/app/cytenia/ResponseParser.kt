@@ -2,8 +2,8 @@ package app.cytenia
 
 import app.json.JsonUtils
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.remotesetting.bean.AudioSettingsData
-import com.module.remotesetting.util.ParameterizedTypeImpl
+import com.module.fenvatec.bean.AudioSettingsData
+import com.module.fenvatec.util.ParameterizedTypeImpl
 
 internal object ResponseParser : Function1<String, BaseDeviceParamResponse?> {
     /**

@@ -2,7 +2,7 @@ package app.cytenia
 
 import app.bean.Event
 import app.result2.Resource
-import com.module.remotesetting.bean.AudioSettingsRangeData
+import com.module.fenvatec.bean.AudioSettingsRangeData
 
 internal class ResultPairHandler(
     private val viewModel: AudioSettingsViewModel2,

@@ -9,9 +9,9 @@ internal object SaveResultToast : Function1<Resource<@kotlin.jvm.JvmSuppressWild
     override fun invoke(it: Resource<@kotlin.jvm.JvmSuppressWildcards Any>) {
         // Only a resource holding a value counts as saved; anything else shows the failure toast.
         if (AppUtils.hasValue(it)) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         } else {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

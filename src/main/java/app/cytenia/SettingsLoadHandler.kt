@@ -2,8 +2,8 @@ package app.cytenia
 
 import app.bean.Event
 import app.result2.Resource
-import com.google.gson.j_2
-import com.module.remotesetting.bean.AudioSettingsData
+import com.google.gson.Gson
+import com.module.fenvatec.bean.AudioSettingsData
 
 internal class SettingsLoadHandler(
     private val viewModel: AudioSettingsViewModel2,
@@ -14,7 +14,7 @@ internal class SettingsLoadHandler(
             // pendingSettings is filled from a serialize-and-parse round trip of the loaded data
             // rather than the same reference.
             viewModel.currentSettings = it.data.apply {
-                viewModel.pendingSettings = j_2().b<AudioSettingsData>(AudioSettingsData::class.java, j_2().h(this))
+                viewModel.pendingSettings = Gson().fromJson<AudioSettingsData>(Gson().toJson(this), AudioSettingsData::class.java)
             }
             viewModel.settingsResult.value = Event(it.data)
         } else {

@@ -1,7 +1,7 @@
 package app.cytenia
 
 import androidx.core.view.isVisible
-import com.module.remotesetting.functionsettings.audiosettings.AudioSettingsFragment
+import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 
 internal class VisibleOnMessage(
     private val fragment: AudioSettingsFragment,

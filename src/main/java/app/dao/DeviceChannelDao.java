@@ -21,8 +21,8 @@ import observer.SaveRequest;
 import app.rx.RxObservable;
 import rx.RxSingle;
 
-import schedulers.TaskScheduler;
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,7 +180,7 @@ public interface DeviceChannelDao {
                Channel channel = (Channel)deletedIterator.next();
                // Channel deletions run asynchronously and are observed on the main scheduler.
                SwitchCompletable subscribed = dao.deleteChannelCompletable(channel.cloudId, channel.chnId).subscribeOn(ServiceHolder.thirdHolder);
-               TaskScheduler mainScheduler = UiSchedulers.main();
+               Scheduler mainScheduler = AndroidSchedulers.mainThread();
                ResumeOnErrorCompletable observed = new ResumeOnErrorCompletable(subscribed, mainScheduler);
                observed.subscribe(new SaveRequest());
             }

@@ -16,7 +16,7 @@ import app.device.db.Channel;
 import app.device.db.Device;
 import app.device.db.DeviceWithChannels;
 
-import app.rx.completable.b;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -2287,37 +2287,37 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
 
     /**
      * Only builds objects and runs no SQL itself. It hands a DeviceWriteTask holding this DAO and
-     * the device to b.
+     * the device to CompletableFromCallable.
      */
     @Override
-    public b updateDeviceCompletable(Device device) {
-        return new b(new DeviceWriteTask(this, device));
+    public CompletableFromCallable updateDeviceCompletable(Device device) {
+        return new CompletableFromCallable(new DeviceWriteTask(this, device));
     }
 
     /**
      * Only builds objects and runs no SQL itself. It hands a DeleteChannelTask holding this DAO
-     * and both ids to b.
+     * and both ids to CompletableFromCallable.
      */
     @Override
-    public b deleteChannelCompletable(String deviceCloudId, String channelId) {
-        return new b(new DeleteChannelTask(this, deviceCloudId, channelId));
+    public CompletableFromCallable deleteChannelCompletable(String deviceCloudId, String channelId) {
+        return new CompletableFromCallable(new DeleteChannelTask(this, deviceCloudId, channelId));
     }
 
     /**
      * The varargs array is passed on as it is, without a copy made here.
      */
     @Override
-    public b deleteDevicesCompletable(String... deviceCloudId) {
-        return new b(new DeleteDevicesCallable(this, deviceCloudId));
+    public CompletableFromCallable deleteDevicesCompletable(String... deviceCloudId) {
+        return new CompletableFromCallable(new DeleteDevicesCallable(this, deviceCloudId));
     }
 
     /**
      * Only builds objects and runs no SQL itself. It hands a ChannelWriteTask holding this DAO and
-     * the channel to b.
+     * the channel to CompletableFromCallable.
      */
     @Override
-    public b updateChannelCompletable(Channel channel) {
-        return new b(new ChannelWriteTask(this, channel));
+    public CompletableFromCallable updateChannelCompletable(Channel channel) {
+        return new CompletableFromCallable(new ChannelWriteTask(this, channel));
     }
 
     /**

@@ -13,7 +13,7 @@ internal class DestroyChannelJob(
         channel.connection.disconnect()
         // release the native session and clear the connection's state
         val connection = channel.connection
-        SdkManager.releaseSession(connection.connSessionId)
+        SdkManager.sdk.operateQueueDestroy(connection.connSessionId)
         // Zeroing the id keeps the released session from being reused.
         connection.connSessionId = 0L
         connection.connState = 0

@@ -1,7 +1,7 @@
 package app.delauth
 
 import app.connection.RsConnection
-import app.jni.JniCallRequest
+import handler.ResultHandler
 import app.json.JsonUtils
 import com.google.android.gms.internal.measurement.c0_2
 import com.module.core.bean.BaseRequest
@@ -64,10 +64,10 @@ internal class SendRequestJob(
         private class JniCallbackSetup(
             private val callbacks: c0_2,
             private val scope: ProducerScope<String>
-        ) : Function1<JniCallRequest, Unit> {
+        ) : Function1<ResultHandler, Unit> {
 
-            override fun invoke(request: JniCallRequest) = with(request) {
-                onResult = JsonResultHandler(callbacks, scope)
+            override fun invoke(request: ResultHandler) = with(request) {
+                onSuccess = JsonResultHandler(callbacks, scope)
                 onError = FailureHandler(callbacks, scope)
             }
         }

@@ -7,14 +7,14 @@ import app.connection.RsConnection
 import app.connection.SdkManager
 import com.tencent.mars.xlog.Log
 import net.zalvadex.RegionPortDelegate
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
 class UserManager(context: Context) {
     private var lastRegionCode = ""
     /**
      * Makes sure the shared connection matches regionCode before fetching.
      */
-    fun requestData(key: String?,regionCode: String): k_2<String> {
+    fun requestData(key: String?,regionCode: String): Observable<String> {
         ensureConnection(regionCode)
         return DataApiManager.dataStore.fetch(key)
     }
@@ -32,7 +32,7 @@ class UserManager(context: Context) {
             Log.i("UserManager", "changed regionCode from [$lastRegionCode] to [$regionCode]")
             // release the old native session and clear its state before reconnecting
             val oldConnection = CoreManager.instance!!.callbackHolder!!
-            SdkManager.releaseSession(oldConnection.connSessionId)
+            SdkManager.sdk.operateQueueDestroy(oldConnection.connSessionId)
             oldConnection.connSessionId = 0L
             oldConnection.connState = 0
             oldConnection.isConnected = false

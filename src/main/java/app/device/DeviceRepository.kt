@@ -19,7 +19,7 @@ import com.tencent.mars.xlog.Log
 import core.rx.CallbackConsumer
 import flowable.DeviceFlowable
 import streams.Subscription
-import subscribers.Disposable
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * These caches are plain HashMaps, written both by calling threads and by observers on
@@ -111,7 +111,7 @@ object DeviceRepository {
                 .subscribeOn(ServiceHolder.thirdHolder)
                 .observeOn(ServiceHolder.thirdHolder)
                 .subscribe(
-                    Disposable(
+                    LambdaObserver(
                         androidx.activity.result.a_2(12) { r1 ->
                             val dev = r1 as Device?
                             deviceCache[cloudId] = dev
@@ -162,7 +162,7 @@ object DeviceRepository {
                 .subscribeOn(ServiceHolder.thirdHolder)
                 .observeOn(ServiceHolder.thirdHolder)
                 .subscribe(
-                    Disposable(
+                    LambdaObserver(
                         SwitchConsumerPredicate(14) { dev ->
                             StringBuilder("getDeviceByDid, updated Cache, name: ")
                                 .apply {
@@ -211,7 +211,7 @@ object DeviceRepository {
                 .subscribeOn(ServiceHolder.thirdHolder)
                 .observeOn(ServiceHolder.thirdHolder)
                 .subscribe(
-                    Disposable(
+                    LambdaObserver(
                         CallbackAdapter(9) { r1 ->
                             val n = r1 as String?
                             h_2.i(
@@ -258,7 +258,7 @@ object DeviceRepository {
                 .subscribeOn(ServiceHolder.thirdHolder)
                 .observeOn(ServiceHolder.thirdHolder)
                 .subscribe(
-                    Disposable(
+                    LambdaObserver(
                         SwitchConsumerPredicate(15) { r1 ->
                             h_2.i(
                                 "getDeviceNameByCloudId, updated Cache, name: ", r1 as String?, ", cloudId: "

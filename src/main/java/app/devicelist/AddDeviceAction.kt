@@ -1,10 +1,10 @@
 package app.devicelist
 
 import app.alert.state.NvrItem
-import app.common.ResourceUtils
-import app.dialog.AlertDialogBuilder
+import util.ResourceUtils
+import dialog.AlertDialogBuilder
 import app.message.callbacks.ActionClickListener
-import app.navigation.ArouterNavigator
+import navigation.ArouterNavigator
 import com.blankj.utilcode.util.ActivityUtils
 import com.module.device.R
 import com.module.device.devicelist.DeviceListFragment
@@ -27,12 +27,12 @@ class AddDeviceAction(
         } else {
             val activity = ActivityUtils.getTopActivity()
             val device = AlertDialogBuilder(activity, 17)
-            device.inflate()
+            device.create()
             device.setTitle(R.string.dialog_title_notice)
             val contentStr = ResourceUtils.getString(R.string.pair_channel_unpair_camera_notice)
             device.setMessage(8388611, contentStr)
-            device.addButton(R.string.dialog_got_it, ActionClickListener(5))
-            device.build()
+            device.setPositiveButton(R.string.dialog_got_it, ActionClickListener(5))
+            device.create()
             device.show()
         }
         return Unit

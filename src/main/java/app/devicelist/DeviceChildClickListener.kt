@@ -17,7 +17,7 @@ import app.device.util.DeviceForbiddenDialog
 import app.device.util.DeviceTypeUtils
 import app.devicesettings.ui.PopupMenuItem
 import app.playback4.PlayerRegistry
-import app.router.ArouterNavigator
+import navigation.ArouterNavigator
 import app.stream.AddFavoriteMenuClick
 import app.stream.EditMenuClick
 import app.stream.IconDescriptionsMenuClick
@@ -27,7 +27,7 @@ import app.stream.PopupShowCallback
 import app.stream.SortMenuClick
 import app.ui.popup.BasePopupBuilder
 import app.ui.window.PopupMenuWindow
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -39,6 +39,7 @@ import com.module.device.R
 import com.module.device.devicelist.DeviceListFragment
 import com.module.device.devicelist.FullScreenLiveActivity
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Handles clicks on the child views of the device-list items, dispatching on `view.id`.
@@ -240,7 +241,7 @@ class DeviceChildClickListener(
                     DbHelper.instance
                         .channelDao()
                         .updateDevice(device)
-                        .c(qh.a_2.c)
+                        .c(Schedulers.io())
                         .a(ch.e_2(ChannelObserver(0, device)))
                 }
                 // The whole list is redrawn, not just the clicked position.

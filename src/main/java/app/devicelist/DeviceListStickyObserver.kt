@@ -1,16 +1,16 @@
 package app.devicelist
 
 import com.module.device.devicelist.DeviceListFragment
-import q0.g_2
+import livedata.LiveDataScope
 
 class DeviceListStickyObserver(
     private val deviceListFragment: DeviceListFragment
-) : (g_2<Boolean>) -> Unit {
+) : (LiveDataScope<Boolean>) -> Unit {
     /**
      * Each call installs a new DeviceListRefreshAction as the observer.
      */
-    override fun invoke(scope: g_2<Boolean>) {
+    override fun invoke(scope: LiveDataScope<Boolean>) {
         val observerAction = DeviceListRefreshAction(deviceListFragment)
-        scope.observer = observerAction
+        scope.onChanged = observerAction
     }
 }

@@ -1,13 +1,14 @@
 package app.devicelist
 
 import com.module.device.devicelist.DeviceListFragment
-import app.observe.LiveDataScope
+import livedata.LiveDataScope
+import com.module.core.bean.DeviceStatusInfo
 
 class DeviceStatusObserverBinder(
     private val fragment: DeviceListFragment
-) : (LiveDataScope) -> Unit {
-    override fun invoke(obs: LiveDataScope) {
+) : (LiveDataScope<Array<DeviceStatusInfo>>) -> Unit {
+    override fun invoke(obs: LiveDataScope<Array<DeviceStatusInfo>>) {
         // Installs a DeviceStatusUpdater2 as the scope's observer for this fragment.
-        obs.observer = DeviceStatusUpdater2(fragment)
+        obs.onChanged = DeviceStatusUpdater2(fragment)
     }
 }

@@ -1,15 +1,15 @@
 package app.devicelist
 
 import com.module.device.devicelist.DeviceListFragment
-import app.observe.LiveDataScope
+import livedata.LiveDataScope
 
 class ExpandListObserverBinder(
     private val fragment: DeviceListFragment
-) : (LiveDataScope) -> Unit {
+) : (LiveDataScope<Boolean>) -> Unit {
     /**
      * Installs an ExpandListRefresher as the scope's observer for this fragment.
      */
-    override fun invoke(scope: LiveDataScope) {
-        scope.observer = ExpandListRefresher(fragment)
+    override fun invoke(scope: LiveDataScope<Boolean>) {
+        scope.onChanged = ExpandListRefresher(fragment)
     }
 }

@@ -1,7 +1,7 @@
 package app.devicelist
 
 import app.device.db.Device
-import app.functions.Action
+import io.reactivex.rxjava3.functions.Action
 import com.module.fenvatec.functionsettings.wifi.WifiSettingFragment
 import com.tencent.mars.xlog.Log
 

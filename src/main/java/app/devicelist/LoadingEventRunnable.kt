@@ -1,7 +1,7 @@
 package app.devicelist
 
 import sellevia.EventBus
-import app.functions.Action
+import io.reactivex.rxjava3.functions.Action
 import com.module.device.devicelist.DeviceListViewModel
 
 /**
@@ -17,6 +17,6 @@ class LoadingEventRunnable(private val viewModel: DeviceListViewModel, private v
             notifyLiveData.postValue(notifyEnabled)
         }
         // Posts false on every run, whatever loadingEvent is.
-        EventBus.getInGroup("LoadingEvents", "loadingEvent", Boolean::class.javaPrimitiveType).post(false)
+        EventBus.get("LoadingEvents", "loadingEvent", Boolean::class.javaPrimitiveType).post(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.devicelist
 
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.ui.bridge.ClickDispatcher2
 import com.module.device.R
 import com.module.device.devicelist.DeviceListFragment
@@ -19,12 +19,11 @@ class LowBatteryHandler(private val fragment: DeviceListFragment) : Function1<An
             val str = batteryMsg + " " + fragment.requireContext()
                 .getString(R.string.device_dialog_low_battery_context)
             val dialog = AlertDialogBuilder(fragment.requireContext())
-            dialog.inflate()
-            dialog.binding.icon.setImageResource(R.drawable.ic_battery_low)
-            dialog.cancelable = true
-            dialog.setContent(str)
+            dialog.create()
+            dialog.setIcon(R.drawable.ic_battery_low)
+            dialog.setMessage(str)
             dialog.hideTitle()
-            dialog.addButton(R.string.dialog_ok_text, ClickDispatcher2(9, fragment))
+            dialog.setPositiveButton(R.string.dialog_ok_text, ClickDispatcher2(9, fragment))
             fragment.refreshSubscription = dialog
             dialog.show()
         }

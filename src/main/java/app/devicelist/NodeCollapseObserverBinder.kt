@@ -1,15 +1,16 @@
 package app.devicelist
 
 import com.module.device.devicelist.DeviceListFragment
-import app.observe.LiveDataScope
+import livedata.LiveDataScope
+import app.alert.state.NvrItem
 
 class NodeCollapseObserverBinder(
     private val fragment: DeviceListFragment
-) : (LiveDataScope) -> Unit {
+) : (LiveDataScope<NvrItem>) -> Unit {
     /**
      * Installs a NodeCollapseHandler as the scope's observer for this fragment.
      */
-    override fun invoke(obs: LiveDataScope) {
-        obs.observer = NodeCollapseHandler(fragment)
+    override fun invoke(obs: LiveDataScope<NvrItem>) {
+        obs.onChanged = NodeCollapseHandler(fragment)
     }
 }

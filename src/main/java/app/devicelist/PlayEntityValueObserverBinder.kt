@@ -1,13 +1,13 @@
 package app.devicelist
 
 import com.module.device.devicelist.FullScreenLiveActivity
-import app.observe.LiveDataScope
+import livedata.LiveDataScope
 
 class PlayEntityValueObserverBinder(
     private val activity: FullScreenLiveActivity
-) : (LiveDataScope) -> Unit {
-    override fun invoke(obs: LiveDataScope) {
+) : (LiveDataScope<String>) -> Unit {
+    override fun invoke(obs: LiveDataScope<String>) {
         // Installs a PlayEntityValueUpdater as the scope's observer for this activity.
-        obs.observer = PlayEntityValueUpdater(activity)
+        obs.onChanged = PlayEntityValueUpdater(activity)
     }
 }

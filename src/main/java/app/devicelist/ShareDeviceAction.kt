@@ -1,8 +1,8 @@
 package app.devicelist
 
 import app.alert.state.NvrItem
-import app.navigation.ArouterNavigator
-import app.router.RouterHolder
+import navigation.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.module.device.devicelist.DeviceListFragment
 
@@ -16,8 +16,8 @@ class ShareDeviceAction(
         val selected = nvr.selectedItem
         // With nothing selected the share screen gets channel 0, the device as a whole.
         val channelNo = selected?.channelNo ?:0
-        RouterHolder.getRouter()
-        val postcard = RouterHolder.buildPostcard("/share/devices")
+        ARouter.getInstance()
+        val postcard = ARouter.getInstance().build("/share/devices")
             .withString("share_from", "/nvr/nvr")
             .withString("did", nvr.did)
             .withInt("channelNo", channelNo)

@@ -1,6 +1,6 @@
 package app.devicelist
 
-import app.bus.LiveDataScope
+import livedata.LiveDataScope
 import com.module.device.devicelist.DeviceListFragment
 
 class StickyObserverInit(private val fragment: DeviceListFragment) : Function1<Any?, Unit> {

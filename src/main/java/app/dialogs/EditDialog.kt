@@ -14,9 +14,9 @@ import com.obrora.uikit.R
 import com.obrora.uikit.databinding.EditDialogBinding
 import app.ipc.ui.DialogCancelListener
 import app.ui.listener.DialogActionClickListener
-import utils.DensityUtils
-import utils.DeviceTypeChecker
-import utils.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Call setupViews() before any setter or show(). binding and dialog are lateinit and throw if used
@@ -29,8 +29,8 @@ class EditDialog {
 
         private val context: Context
         private val gravity: Int
-        private lateinit var dialog: Dialog
-        private lateinit var binding: EditDialogBinding
+        lateinit var dialog: Dialog
+        lateinit var binding: EditDialogBinding
 
         constructor(context: Context) {
             this.context = context
@@ -55,12 +55,12 @@ class EditDialog {
             window?.setWindowAnimations(R.style.CustomDialogAnimStyle)
             // Tablets and landscape screens get half the screen width, e.g. 1080 px gives 540.
             // Portrait phones get full width minus 30dp.
-            when (DeviceTypeChecker.isTablet() || ScreenUtils.isLandscape()) {
+            when (DeviceUtils.isTablet() || ScreenUtils.isLandscape()) {
                 true -> {
                     binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
                 }
                 false -> {
-                    binding.root.layoutParams.width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(30f)
+                    binding.root.layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f)
                 }
             }
 
@@ -69,10 +69,10 @@ class EditDialog {
                 // margins as they are.
                 when (gravity) {
                     Gravity.TOP -> {
-                        topMargin = DensityUtils.dp2px(20f)
+                        topMargin = SizeUtils.dp2px(20f)
                     }
                     Gravity.BOTTOM -> {
-                        bottomMargin = DensityUtils.dp2px(20f)
+                        bottomMargin = SizeUtils.dp2px(20f)
                     }
                 }
             }

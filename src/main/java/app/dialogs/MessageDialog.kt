@@ -12,14 +12,14 @@ import androidx.annotation.StringRes
 import com.obrora.uikit.R
 import com.obrora.uikit.databinding.ProgressDialogBinding
 import com.obrora.uikit.edittext.SeparatedEditText
-import util.DensityUtils
-import util.DeviceTypeChecker
-import util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class MessageDialog(val context: Context) {
     private val gravity = Gravity.CENTER
     private lateinit var binding: ProgressDialogBinding
-    private lateinit var dialog: Dialog
+    lateinit var dialog: Dialog
     private var hasMessage = false
     private var hasLeftButton = false
     private var hasRightButton = false
@@ -44,9 +44,9 @@ class MessageDialog(val context: Context) {
         when {
             // Tablets and landscape phones get half the screen width, e.g. 540 px of 1080;
             // portrait phones get the full width minus 30 dp.
-            DeviceTypeChecker.isTablet() -> binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
+            DeviceUtils.isTablet() -> binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
             ScreenUtils.isPortrait() -> binding.root.layoutParams.width =
-                ScreenUtils.getScreenWidth() - DensityUtils.dp2px(30f)
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f)
             else -> binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
         }
         // 按 gravity 设置上下边距
@@ -55,10 +55,10 @@ class MessageDialog(val context: Context) {
             // only if gravity changes.
             when (gravity) {
                 Gravity.TOP -> {
-                    it.topMargin = DensityUtils.dp2px(20f)
+                    it.topMargin = SizeUtils.dp2px(20f)
                 }
                 Gravity.BOTTOM -> {
-                    it.bottomMargin = DensityUtils.dp2px(20f)
+                    it.bottomMargin = SizeUtils.dp2px(20f)
                 }
                 else -> {
                 }
@@ -86,11 +86,12 @@ class MessageDialog(val context: Context) {
         binding.inputText.setTextChangedListener(object : SeparatedEditText.TextChangedListener() {
             override fun onTextChanged(str: String?) {
                 binding.leftButton.isEnabled = !TextUtils.isEmpty(str)
+                listener.onContentChanged(str ?: "")
             }
         })
         binding.leftButton.setOnClickListener {
-            // Does not close the dialog; the callback gets true and the current input.
-            listener.onResult(true, binding.inputText.text.toString())
+            // Does not close the dialog; the callback gets the dialog and the current input.
+            listener.onConfirm(dialog, binding.inputText.text.toString())
         }
     }
 

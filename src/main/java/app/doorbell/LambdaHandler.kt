@@ -1,12 +1,12 @@
 package app.doorbell
 
 import com.module.push.PushHelper
-import d4.g_2
-import yg.c_2
-import yg.e_2
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
 
 class LambdaHandler<T>(private val index: Int, private val function: (T) -> Any?) :
-    c_2<T>, e_2<T>, g_2<T> {
+    Consumer<T>, Predicate<T>, OnSuccessListener<T> {
 
     // The wrapped function returns a Boolean when used as a predicate.
     override fun test(p1: T): Boolean {

@@ -1,8 +1,8 @@
 package app.dranelix
 
 import androidx.lifecycle.Observer
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
+import app.list.items.ItemBase
 
 /**
  * Copies one item's value into the channel bean, chosen by item id. Ids outside 1 to 4 change
@@ -10,7 +10,7 @@ import com.module.remotesetting.base.model.BaseEntity
  */
 class ChannelSettingObserver(
     private val fragment: PackageDetectionFragment,
-    private val item: BaseEntity<*>
+    private val item: ItemBase<*>
 ) : Observer<Any> {
     override fun onChanged(t: Any) {
         with(fragment) {

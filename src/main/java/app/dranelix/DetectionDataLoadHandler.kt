@@ -2,7 +2,7 @@ package app.dranelix
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.module.remotesetting.bean.PackageDetectionData
+import com.module.fenvatec.bean.PackageDetectionData
 import app.bean.Event
 import app.request.AppUtils
 import app.result2.Resource
@@ -24,14 +24,14 @@ class DetectionDataLoadHandler(
             // then throws.
             repository.channelBean = packageData.channelInfo["CH1"]
             //保存原始设置
-            repository.secondChannelBean = Gson().b(
-                PackageDetectionData.ChannelBean::class.java,
-                Gson().h(repository.channelBean)
+            repository.secondChannelBean = Gson().fromJson(
+                Gson().toJson(repository.channelBean),
+                PackageDetectionData.ChannelBean::class.java
             ) as PackageDetectionData.ChannelBean
             val data = repository.packageData
-            repository.backupPackageData = Gson().b(
-                PackageDetectionData::class.java,
-                Gson().h(data)
+            repository.backupPackageData = Gson().fromJson(
+                Gson().toJson(data),
+                PackageDetectionData::class.java
             ) as PackageDetectionData
             detectionLiveData.value = Event(Resource.Success(repository.channelBean!!))
         } else {

@@ -1,8 +1,8 @@
 package app.dranelix
 
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.remotesetting.bean.PackageDetectionData
-import com.module.remotesetting.util.ParameterizedTypeImpl
+import com.module.fenvatec.bean.PackageDetectionData
+import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.json.JsonUtils
 
 /**

@@ -2,7 +2,7 @@ package app.dranelix
 
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
-import com.module.remotesetting.util.ParameterizedTypeImpl
+import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.json.JsonUtils
 
 /**

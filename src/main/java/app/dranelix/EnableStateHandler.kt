@@ -1,6 +1,6 @@
 package app.dranelix
 
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 
 /**
  * Receives the enabled flag: true enables the save button and picks the matching toolbar text

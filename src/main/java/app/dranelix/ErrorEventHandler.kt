@@ -1,7 +1,7 @@
 package app.dranelix
 
 import android.view.View
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 import app.result2.Resource
 import com.tencent.mars.xlog.Log
 

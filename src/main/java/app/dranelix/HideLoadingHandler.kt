@@ -1,6 +1,6 @@
 package app.dranelix
 
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 
 /**
  * The value is ignored. Every emission calls showLoading(false).

@@ -1,8 +1,8 @@
 package app.dranelix
 
 import androidx.lifecycle.Observer
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
+import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
@@ -16,8 +16,8 @@ class ListLoadHandler(private val fragment: PackageDetectionFragment) :
     override fun invoke(list: List<ListEntity?>) {
         fragment.mAdapter.F(list)
         list.forEach {
-            // Every entry is cast to BaseEntity. A null or any other type throws here.
-            val item = it as BaseEntity<*>
+            // Every entry is cast to ItemBase. A null or any other type throws here.
+            val item = it as ItemBase<*>
             item.liveData.observe(
                 fragment.viewLifecycleOwner, ChannelSettingObserver(fragment, item)
             )

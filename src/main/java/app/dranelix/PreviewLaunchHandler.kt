@@ -2,9 +2,9 @@ package app.dranelix
 
 import android.content.Intent
 import android.os.Bundle
-import com.module.remotesetting.alertdetection.motiondetection.activityzone.ActivityZoneActivity
-import com.module.remotesetting.alertdetection.motiondetection.doorbellzone.DoorbellZoneActivity
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneActivity
+import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneActivity
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 import com.tencent.mars.xlog.Log
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils

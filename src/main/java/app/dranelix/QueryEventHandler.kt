@@ -1,8 +1,8 @@
 package app.dranelix
 
 import android.view.View
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
-import com.module.remotesetting.bean.PackageDetectionData
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.fenvatec.bean.PackageDetectionData
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
 import app.request.AppUtils

@@ -1,6 +1,6 @@
 package app.dranelix
 
-import com.module.remotesetting.bean.PackageDetectionRangeData
+import com.module.fenvatec.bean.PackageDetectionRangeData
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
 import app.request.AppUtils

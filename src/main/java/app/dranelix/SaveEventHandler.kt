@@ -3,8 +3,8 @@ package app.dranelix
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionFragment
-import com.module.remotesetting.bean.PackageDetectionData
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
+import com.module.fenvatec.bean.PackageDetectionData
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
 import app.request.AppUtils
@@ -20,20 +20,20 @@ class SaveEventHandler(private val fragment: PackageDetectionFragment) :
             }
             if (AppUtils.hasValue(resource)) {
                 dismissLoading()
-                ToastUtils.c(R.string.remote_setting_save_success)
+                ToastUtils.showShort(R.string.remote_setting_save_success)
                 // After a successful save, the current bean and package data become the new
                 // baseline that later edits are compared against.
                 viewModel.repository.apply {
                     channelBean?.let {
                         //保存原始设置
-                        secondChannelBean = Gson().b(
-                            PackageDetectionData.ChannelBean::class.java,
-                            Gson().h(it)
+                        secondChannelBean = Gson().fromJson(
+                            Gson().toJson(it),
+                            PackageDetectionData.ChannelBean::class.java
                         ) as PackageDetectionData.ChannelBean
                         val data = packageData
-                        backupPackageData = Gson().b(
-                            PackageDetectionData::class.java,
-                            Gson().h(data)
+                        backupPackageData = Gson().fromJson(
+                            Gson().toJson(data),
+                            PackageDetectionData::class.java
                         ) as PackageDetectionData
                         statusLiveData.value = secondChannelBean != channelBean
                     }
@@ -42,7 +42,7 @@ class SaveEventHandler(private val fragment: PackageDetectionFragment) :
             // On error, the baseline is kept, so the status still reflects the unsaved edits.
             if (resource is Resource.Error) {
                 dismissLoading()
-                ToastUtils.c(R.string.remote_setting_save_failed)
+                ToastUtils.showShort(R.string.remote_setting_save_failed)
             }
         }
     }

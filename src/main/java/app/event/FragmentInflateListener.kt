@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
-import bridge.ClickDispatcher
+import app.cytenia.ClickDispatcher
 import app.jalveza.DispatchClickListener
 import com.google.android.material.button.MaterialButton
 import com.module.base.PdfLoaderFragment

@@ -15,7 +15,7 @@ class SaveResultHandler(
         // Error.
         fragment.dismissLoading()
         if (ResourceUtils.hasValue(resource)) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val state = fragment.viewModel.state
             val dataSource = state.ruleProvider
             if (dataSource != null) {
@@ -28,7 +28,7 @@ class SaveResultHandler(
             liveData.setValue(if (ruleProvider != null) ruleProvider.isModified() else false)
         }
         if (resource is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.function;
 
-import vh.a_2;
+import kotlin.Function;
 
 /**
- * Zero-argument function type under vh.a_2. invoke returns R.
+ * Zero-argument function type under Function. invoke returns R.
  */
-public interface Function0<R> extends a_2<R>
+public interface Function0<R> extends Function<R>
 {
     R invoke();
 }

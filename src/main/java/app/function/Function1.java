@@ -1,11 +1,11 @@
 package app.function;
 
-import vh.a_2;
+import kotlin.Function;
 
 /**
- * One-argument function type under vh.a_2. invoke maps T1 to R.
+ * One-argument function type under Function. invoke maps T1 to R.
  */
-public interface Function1<T1, R> extends a_2<R>
+public interface Function1<T1, R> extends Function<R>
 {
     R invoke(T1 t1);
 }

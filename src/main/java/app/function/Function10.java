@@ -1,10 +1,10 @@
 package app.function;
 
-import vh.a_2;
+import kotlin.Function;
 
 /**
- * Declares no invoke of its own, only what vh.a_2 declares.
+ * Declares no invoke of its own, only what Function declares.
  */
-public interface Function10<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, R> extends a_2<R>
+public interface Function10<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, R> extends Function<R>
 {
 }

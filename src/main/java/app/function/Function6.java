@@ -1,8 +1,8 @@
 package app.function;
 
-import vh.a_2;
+import kotlin.Function;
 
-public interface Function6<T1, T2, T3, T4, T5, T6, R> extends a_2<R>
+public interface Function6<T1, T2, T3, T4, T5, T6, R> extends Function<R>
 {
     /**
      * invoke is fixed to six Integer arguments and an Object result, whatever T1 to T6 and R are.

@@ -2,7 +2,7 @@ package app.geo;
 
 import android.location.Geocoder;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.Locale;
 
@@ -10,5 +10,5 @@ public final class GeocoderHolder {
     /**
      * Built once when the class loads, with the US locale whatever the device language is.
      */
-    public static final Geocoder GEOCODER = new Geocoder(f_2.a(),Locale.US);
+    public static final Geocoder GEOCODER = new Geocoder(Utils.getApp(),Locale.US);
 }

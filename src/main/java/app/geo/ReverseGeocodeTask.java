@@ -2,7 +2,7 @@ package app.geo;
 
 import android.location.Address;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.tencent.mars.xlog.Log;

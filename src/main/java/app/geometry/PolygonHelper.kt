@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PointF
-import util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import util.TypeTokenHelper
 
 /**
@@ -53,9 +53,9 @@ object PolygonHelper {
     var downX = 0f
     var downY = 0f
 
-    val handleRadius = DensityUtils.dpToPx(4f)
-    val lineWidth = DensityUtils.dpToPx(3f)
-    val strokeWidth = DensityUtils.dpToPx(2f)
+    val handleRadius = SizeUtils.dp2px(4f)
+    val lineWidth = SizeUtils.dp2px(3f)
+    val strokeWidth = SizeUtils.dp2px(2f)
 
     val pointPaint: Paint
     val linePaint: Paint

@@ -17,8 +17,8 @@ class ExitOnBackPressedCallback(private val activity: MainActivity) : (OnBackPre
         val currentTime = System.currentTimeMillis()
         // A second back press within 1000 ms exits. A slower press only records its time and shows
         // the toast.
-        if (currentTime - activity.pendingTime > 1_000L) {
-            activity.pendingTime = currentTime
+        if (currentTime - activity.lastBackPressedTime > 1_000L) {
+            activity.lastBackPressedTime = currentTime
             ToastUtils.showShort(R.string.login_toast_press_again_to_exit)
         } else {
             // Flush buffered log entries first, because the process is killed below.

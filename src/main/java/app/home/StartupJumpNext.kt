@@ -1,6 +1,6 @@
 package app.home
 
-import cl.ArouterNavigator
+import navigation.ArouterNavigator
 import com.module.home.R
 import com.module.home.StartupActivity
 import com.tencent.mars.xlog.Log

@@ -1,10 +1,10 @@
 package app.home
 
 import com.module.home.HomeFragment
-import q0.LiveDataScope
+import livedata.LiveDataScope
 
-class StickyNetStateBinder(private val fragment: HomeFragment) : (LiveDataScope) -> Unit {
-    override fun invoke(scope: LiveDataScope) {
+class StickyNetStateBinder(private val fragment: HomeFragment) : (LiveDataScope<Int>) -> Unit {
+    override fun invoke(scope: LiveDataScope<Int>) {
         // Each call replaces the scope's onChanged with a fresh tips observer.
         scope.onChanged = NetStateTipsObserver(fragment)
     }

@@ -5,7 +5,7 @@ import app.list.factory.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.request.AppUtils
-import app.resource.ResourceUtils
+import util.ResourceUtils
 import app.result2.Resource
 import com.google.gson.Gson
 import com.module.fenvatec.R
@@ -254,9 +254,9 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                     }
                 }
                 // 保存检测目标选择的副本，用于比较是否有改动
-                model.savedDetectionTypeBean = Gson().b(
-                    DetectionTypeBean::class.java,
+                model.savedDetectionTypeBean = Gson().fromJson(
                     Gson().toJson(detectionTypeBean),
+                    DetectionTypeBean::class.java,
                 ) as DetectionTypeBean
                 // Items are published only after every section has been built. The detection
                 // children also go into a separate list on the model.

@@ -22,10 +22,9 @@ class JaltaVelDataHandler(
             repository.regionData = (p1 as Resource.Success).data
             if (repository.regionData != null) {
                 // Keep a deep copy of the loaded data to detect later edits
-                repository.savedRegionData = Gson().b(
-                    JaltaVelData::class.java,
-                    Gson().toJson(repository.regionData)
-                )
+                repository.savedRegionData = Gson().fromJson(
+                    Gson().toJson(repository.regionData),
+                    JaltaVelData::class.java)
             }
             // The channel is looked up by repository.channelId. If that key is missing,
             // selectedChannel is null and no channel is posted.
@@ -33,10 +32,9 @@ class JaltaVelDataHandler(
             if (repository.selectedChannel != null){
                 // This is the same JSON round trip as for the region data, applied to the selected
                 // channel, so later edits can be compared against it.
-                repository.savedChannel = Gson().b(
-                    JaltaVelData.ChannelBean::class.java,
-                    Gson().toJson(repository.selectedChannel)
-                )
+                repository.savedChannel = Gson().fromJson(
+                    Gson().toJson(repository.selectedChannel),
+                    JaltaVelData.ChannelBean::class.java)
                 val it = repository.selectedChannel
                 channelLiveData.value = Event(Resource.Success(it))
             }

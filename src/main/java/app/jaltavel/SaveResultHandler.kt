@@ -20,26 +20,26 @@ internal class SaveResultHandler(private val fragment: JaltaVelFragment) : (Any?
             val controller = this@SaveResultHandler.fragment.viewModel().configState
             val channel = controller.selectedChannel
             if (channel != null) {
-                controller.savedChannel = Gson().b(
-                    JaltaVelData.ChannelBean::class.java,
+                controller.savedChannel = Gson().fromJson(
                     Gson().toJson(channel),
+                    JaltaVelData.ChannelBean::class.java,
                 ) as JaltaVelData.ChannelBean
                 val regionData = controller.regionData
-                controller.savedRegionData = Gson().b(
-                    JaltaVelData::class.java,
+                controller.savedRegionData = Gson().fromJson(
                     Gson().toJson(regionData),
+                    JaltaVelData::class.java,
                 ) as JaltaVelData
                 // This runs after both snapshots are replaced, so the change state is compared
                 // against the data just saved.
                 controller.updateHasChanges()
             }
             // The success toast shows even when no channel is selected.
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         }
         // This check is separate from the one above. A result that has no value and is not an
         // Error shows no toast.
         if (result is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.jalveza
 
 import android.view.View
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 import app.fenvatec.delete.TypeSystemContext
 import app.util.ChannelUtils
 import com.module.core.bean.DeviceStatusInfo

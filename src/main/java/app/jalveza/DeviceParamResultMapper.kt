@@ -3,7 +3,7 @@ package app.jalveza
 import androidx.constraintlayout.core.state.c_2
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.exception.ApiException
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 
 object DeviceParamResultMapper : Function1<BaseDeviceParamResponse<*>, Any> {
     /**
@@ -12,9 +12,9 @@ object DeviceParamResultMapper : Function1<BaseDeviceParamResponse<*>, Any> {
      */
     override fun invoke(response: BaseDeviceParamResponse<*>): Any {
         return if (c_2.e(response, "it", "success")) {
-            Result.Success(response.body.data)
+            Resource.Success(response.body.data)
         } else {
-            Result.Error(ApiException(response.body.result, response.body.reason))
+            Resource.Error(ApiException(response.body.result, response.body.reason))
         }
     }
 }

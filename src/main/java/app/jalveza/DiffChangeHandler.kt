@@ -1,15 +1,15 @@
 package app.jalveza
 
 import androidx.core.app.b
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 
-class DiffChangeHandler(val fragment: AboutMultiChannelFragment) : Function2<Result<*>, Result<*>, Result<*>> {
+class DiffChangeHandler(val fragment: AboutMultiChannelFragment) : Function2<Resource<*>, Resource<*>, Resource<*>> {
     /**
      * Always returns current unchanged. When the check fails, it also disposes the fragment's
      * subscription and hides loading.
      */
-    override fun invoke(previous: Result<*>, current: Result<*>): Result<*> {
+    override fun invoke(previous: Resource<*>, current: Resource<*>): Resource<*> {
         if (!b.c(previous, "t1", current, "t2", current)) {
             fragment.dispose.dispose()
             fragment.dismissLoading()

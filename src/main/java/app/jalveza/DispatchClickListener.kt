@@ -6,7 +6,7 @@ import android.view.View
 import app.fenvatec.delete.ClickHandler
 import clicks.DialogClickListener
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.FragmentDeviceStorageInfoBinding
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
@@ -54,7 +54,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 val anon = target as DeviceUpgradeFragment
                 // NEW_TASK with CLEAR_TOP brings the main route to the front and closes the
                 // activities above it.
-                ArouterNavigator.navigate(anon.requireActivity(), "/app/Main", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, true, 0, 0, 48)
+                ArouterNavigator.navigate(anon.requireActivity(), "/app/Main", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
             }
 
             2 -> {
@@ -76,7 +76,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                     val anon = target as StorageFormatFragment
                     // Leaving is blocked while formatting runs; a toast is shown instead.
                     if (anon.isFormatting) {
-                        ToastUtils.c(R.string.remote_setting_storage_formatting_exit)
+                        ToastUtils.showShort(R.string.remote_setting_storage_formatting_exit)
                     } else {
                         anon.navigateBack()
                     }
@@ -104,7 +104,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 run {
                     val anon = target as FormatStorageFragment
                     if (anon.formatting) {
-                        ToastUtils.c(R.string.remote_setting_storage_formatting_exit)
+                        ToastUtils.showShort(R.string.remote_setting_storage_formatting_exit)
                     } else {
                         anon.navigateBack()
                     }
@@ -140,8 +140,8 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 run {
                     val single = target as AccountSettingListBinding
                     // Flips the switch on each tap; xor true is plain negation.
-                    val checked = single.switchView.isChecked
-                    single.switchView.isChecked = checked xor true
+                    val checked = single.fingerPrintSwitch.isChecked
+                    single.fingerPrintSwitch.isChecked = checked xor true
                 }
             }
 
@@ -149,12 +149,12 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 val single = target as AccountSettingFragment
                 // Logout needs confirming. Cancel only closes the dialog; confirm hands the
                 // fragment to ClickHandler(17).
-                val builder = AlertDialogBuilder(single.requireContext(), 17, false, 4)
-                builder.setup()
-                builder.setMessageRes(UserR.string.account_setting_logout_account_msg)
-                AlertDialogBuilder.setNegativeButton(builder, UserR.string.dialog_cancel_text, DialogClickListener(4))
-                AlertDialogBuilder.setPositiveButton(builder, UserR.string.dialog_confirm_text, ClickHandler(17, single))
-                builder.finishSetup()
+                val builder = AlertDialogBuilder(single.requireContext(), 17)
+                builder.create()
+                builder.setMessage(UserR.string.account_setting_logout_account_msg)
+                builder.setNegativeButton(UserR.string.dialog_cancel_text, DialogClickListener(4))
+                builder.setPositiveButton(UserR.string.dialog_confirm_text, ClickHandler(17, single))
+                builder.create()
                 builder.show()
             }
 
@@ -172,8 +172,8 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                     val intent = Intent(single.requireContext(), ForgetPasswordActivity::class.java)
                     val binding = single.binding!! as FragmentPasswordLoginBinding
                     // The phone input's text travels under the key "countryName".
-                    intent.putExtra("countryName", binding.phoneInput.getInputText())
-                    a_2.e(UserR.anim.slide_in, UserR.anim.fade_out, intent)
+                    intent.putExtra("countryName", binding.ilLoginCountry.getInputText())
+                    ActivityUtils.startActivity(intent, UserR.anim.slide_in, UserR.anim.fade_out)
                 }
             }
 

@@ -8,7 +8,7 @@ import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 import app.request.AppUtils
 import app.result2.Resource
 import app.fenvatec.delete.TypeSystemContext
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 class JalveZaResultLambda(
   private val `$fragment`: AboutChannelFragment,
@@ -26,7 +26,7 @@ class JalveZaResultLambda(
       val get = response.channelInfo[TypeSystemContext.channelTag]
       if (get != null) {
         if (!get.hasNewVersion)
-        ToastUtils.d(`$fragment`.getString(R.string.remote_setting_up_to_date)) else {
+        ToastUtils.showShort(`$fragment`.getString(R.string.remote_setting_up_to_date)) else {
           // Message reads message1, space, newVersion, space, message2.
           val message = buildString {
             append(`$fragment`.getString(R.string.remote_setting_update_message1))

@@ -2,13 +2,12 @@ package app.jalveza
 
 import com.module.core.bean.DeviceStatusInfo
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
-import eventbus.LiveDataScope
+import livedata.LiveDataScope
 
-class ObserveStickyInit(val fragment: AboutMultiChannelFragment) : Function1<LiveDataScope<Array<DeviceStatusInfo>>, Any> {
-    override fun invoke(scope: LiveDataScope<Array<DeviceStatusInfo>>): Any {
+class ObserveStickyInit(val fragment: AboutMultiChannelFragment) : Function1<LiveDataScope<Array<DeviceStatusInfo>>, Unit> {
+    override fun invoke(scope: LiveDataScope<Array<DeviceStatusInfo>>) {
         // This only sets the handler. Each status array delivered later is filtered for this
         // fragment's device.
-        scope.onEvent = DeviceStatusFilter(this.fragment)
-        return Unit
+        scope.onChanged = DeviceStatusFilter(this.fragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.jalveza
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 import com.module.core.bean.DeviceStatusInfo
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 

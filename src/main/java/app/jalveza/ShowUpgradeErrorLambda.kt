@@ -12,6 +12,6 @@ class ShowUpgradeErrorLambda(
    */
   override fun invoke(_it: Throwable) {
     `$fragment`.dismissLoading()
-    ToastUtils.d(`$fragment`.getString(R.string.err_operation_failed))
+    ToastUtils.showShort(`$fragment`.getString(R.string.err_operation_failed))
   }
 }

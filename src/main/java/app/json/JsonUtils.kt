@@ -10,7 +10,7 @@ object JsonUtils {
 
     private val gson: Gson = GsonBuilder().run {
         registerTypeAdapterFactory(GsonAdapterFactory())
-        registerTypeAdapterFactory(StringAdapter())
+        registerTypeAdapter(String::class.java, StringAdapter())
         disableHtmlEscaping()
         create()
     }

@@ -1,9 +1,9 @@
 package app.lanlanex
 
 import androidx.lifecycle.Observer
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.remotesetting.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 
 /**
  * Hands the list to the adapter, then wires each row to the handler for its kind.
@@ -15,7 +15,7 @@ internal class AdapterItemsObserver(
     fragment.mAdapter.apply {
       F(data)
       data.forEach { entry ->
-        (entry as BaseEntity<*>).let { item ->
+        (entry as ItemBase<*>).let { item ->
           if (item is NextItem) {
             val handler = ModeSwitchHandler(
               item = item,

@@ -2,11 +2,11 @@ package app.lanlanex
 
 import androidx.appcompat.graphics.drawable.a_2
 import app.factory.ListFactory
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.module.remotesetting.R
 import app.list.items.SwitchWithTipsItem
-import com.module.remotesetting.bean.LanlaNexSettingsData
-import com.module.remotesetting.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.bean.LanlaNexSettingsData
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 
 /**
  * Builds the doorbell rows from loaded data. Ids 0 to 4 must stay in step with

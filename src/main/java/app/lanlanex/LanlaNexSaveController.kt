@@ -10,6 +10,12 @@ import app.device.param.BaseStationRingSetParser
 import app.device.param.ResponseReasonMapper3
 import app.json.JsonUtils
 import app.result2.Resource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Saves either the doorbell or the ring settings, chosen by isDoorbell. Each view model is created
@@ -38,16 +44,16 @@ internal class LanlaNexSaveController {
             )
             val source = DataApiManager.alarmApi()
                 .setAlarmParam(viewModel.did, JsonUtils.toJson(request))
-                .n(qh.a_2.c)
-                .k(vg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             // The parser is applied inside and the mapper outside, so the handlers receive the
             // mapped Success or Error.
-            val observable = hh.r_2(hh.r_2(source, EmptyResponseParser), EmptyResponseMapper)
-            val observer = ch.j_2(
+            val observable = ObservableMap(ObservableMap(source, EmptyResponseParser), EmptyResponseMapper)
+            val observer = LambdaObserver(
                 SaveDoneHandler(viewModel),
                 SaveErrorHandler(viewModel),
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             observable.c(observer)
             // The observer is kept so this save can be disposed later.
@@ -56,7 +62,7 @@ internal class LanlaNexSaveController {
             // This path has no null check, so ringSettings must already be loaded before submit.
             val holder = getRingViewModel()
             holder.saveResultEvent.value = Event(Resource.Loading)
-            holder.saveDisposable?.let { zg.b.k(it) }
+            holder.saveDisposable?.let { DisposableHelper.dispose(it) }
             CoreManager.core!!.fileStore
             val body = JsonUtils.toJson(
                 createDeviceParamRequest(
@@ -66,14 +72,14 @@ internal class LanlaNexSaveController {
             )
             val source = DataApiManager.functionApi()
                 .setFunctionParam(holder.did, body)
-                .n(qh.a_2.c)
-                .k(vg.a_2.a())
-            val observable = hh.r_2(hh.r_2(source, BaseStationRingSetParser), ResponseReasonMapper3)
-            val observer = ch.j_2(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val observable = ObservableMap(ObservableMap(source, BaseStationRingSetParser), ResponseReasonMapper3)
+            val observer = LambdaObserver(
                 RingSettingsSaveHandler(holder),
                 RingSettingsSaveErrorHandler(holder),
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             observable.c(observer)
             holder.saveDisposable = observer

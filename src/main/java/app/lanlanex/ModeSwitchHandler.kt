@@ -1,16 +1,16 @@
 package app.lanlanex
 
 import app.bean.Event
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.remotesetting.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 
 /**
  * Records which ringtone row was tapped (id 1 gives option 0, id 3 gives option 1) and posts
  * Event(1).
  */
 class ModeSwitchHandler internal constructor(
-  private val item: BaseEntity<*>,
+  private val item: ItemBase<*>,
   private val fragment: LanlaNexSettingsFragment
 ) : (Boolean) -> Unit {
   /**

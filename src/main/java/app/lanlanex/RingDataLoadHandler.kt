@@ -1,9 +1,9 @@
 package app.lanlanex
 
 import app.bean.Event
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.core.bean.param.basestation.RingSettingsData
-import extensions.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 internal class RingDataLoadHandler(private val viewModel: RingSettingsHolder) :
@@ -17,7 +17,7 @@ internal class RingDataLoadHandler(private val viewModel: RingSettingsHolder) :
             viewModel.ringSettings = data
             // Deep copy of the loaded settings, used to detect unsaved changes
             viewModel.savedRingSettings =
-                j_2().b(RingSettingsData::class.java, j_2().h(data)) as RingSettingsData?
+                Gson().fromJson(Gson().toJson(data), RingSettingsData::class.java) as RingSettingsData?
             viewModel.ringSettingsEvent.value = Event(Resource.Success(viewModel.ringSettings!!))
         } else {
             viewModel.ringSettingsEvent.value =

@@ -2,14 +2,14 @@ package app.lanlanex
 
 import android.view.View
 import androidx.appcompat.graphics.drawable.a_2
-import app.common.hasValue
+import app.request.hasValue
 import app.factory.ListFactory
 import app.result2.Resource
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.module.remotesetting.R
 import app.list.items.IndicatorSeekBarItem
 import app.list.items.SwitchWithTipsItem
-import com.module.remotesetting.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 
 /**
  * Builds the ring-device rows from ringViewModel once loading has finished.

@@ -1,10 +1,10 @@
 package app.lanlanex
 
 import app.bean.Event
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.basestation.RingSettingsData
-import extensions.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 internal class RingSettingsSaveHandler(private val viewModel: RingSettingsHolder) :
@@ -13,9 +13,9 @@ internal class RingSettingsSaveHandler(private val viewModel: RingSettingsHolder
         if (it.hasValue()) {
             // After a successful save, the saved copy becomes a copy of the live settings, so
             // later edits compare against what was just saved.
-            viewModel.savedRingSettings = j_2().b(
-                RingSettingsData::class.java,
-                j_2().h(viewModel.ringSettings)
+            viewModel.savedRingSettings = Gson().fromJson(
+                Gson().toJson(viewModel.ringSettings),
+                RingSettingsData::class.java
             ) as RingSettingsData?
             viewModel.saveResultEvent.value = Event(Resource.Success(EmptyData()))
         } else {

@@ -2,7 +2,7 @@ package app.lanlanex
 
 import app.bean.Event
 import com.module.core.bean.param.EmptyData
-import extensions.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 internal class RingTestHandler(private val viewModel: RingSettingsHolder) :

@@ -6,6 +6,6 @@ import com.module.remotesetting.R
 internal object SaveFailedToast : (String) -> Unit {
   override fun invoke(value: String) {
     // The error text is ignored and a fixed string is always shown.
-    ToastUtils.c(R.string.remote_setting_save_failed)
+    ToastUtils.showShort(R.string.remote_setting_save_failed)
   }
 }

@@ -3,7 +3,7 @@ package app.lanlanex
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
-import extensions.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 internal class SaveResultHandler(private val fragment: LanlaNexSettingsFragment) :
@@ -18,10 +18,10 @@ internal class SaveResultHandler(private val fragment: LanlaNexSettingsFragment)
         } else {
             fragment.dismissLoading()
             if (resource.hasValue()) {
-                ToastUtils.c(R.string.remote_setting_save_success)
+                ToastUtils.showShort(R.string.remote_setting_save_success)
             }
             if (resource is Resource.Error) {
-                ToastUtils.c(R.string.remote_setting_save_failed)
+                ToastUtils.showShort(R.string.remote_setting_save_failed)
             }
         }
     }

@@ -6,6 +6,6 @@ import com.module.remotesetting.R
 internal object SaveSuccessToast : (Unit) -> Unit {
   override fun invoke(value: Unit) {
     // Shows the fixed save-success string and ignores the argument.
-    ToastUtils.c(R.string.remote_setting_save_success)
+    ToastUtils.showShort(R.string.remote_setting_save_success)
   }
 }

@@ -1,17 +1,17 @@
 package app.lanlanex
 
 import androidx.lifecycle.Observer
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.IndicatorSeekBarItem
 import app.list.items.SwitchWithTipsItem
-import com.module.remotesetting.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 
 /**
  * Copies one edited row back into the settings being edited. Ids 0, 2 and 4 must match the row ids
  * the item builders assign, and other ids are ignored.
  */
 internal class SettingsSyncObserver(
-  private val item: BaseEntity<*>,
+  private val item: ItemBase<*>,
   private val fragment: LanlaNexSettingsFragment
 ) : Observer<Any?> {
   override fun onChanged(t: Any?) {

@@ -4,7 +4,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsActivity
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.RingtoneFragment
-import fragments.replaceFragment
+import navigation.replaceFragment
 
 internal class TabNavigator(private val activity: LanlaNexSettingsActivity) :
     Function1<Int, Unit> {
@@ -14,13 +14,11 @@ internal class TabNavigator(private val activity: LanlaNexSettingsActivity) :
      */
     override fun invoke(it: Int) {
         when (it) {
-            0 -> replaceFragment(
-                activity.supportFragmentManager,
+            0 -> activity.supportFragmentManager.replaceFragment(
                 LanlaNexSettingsFragment(),
                 R.id.frame_layout
             )
-            1 -> replaceFragment(
-                activity.supportFragmentManager,
+            1 -> activity.supportFragmentManager.replaceFragment(
                 RingtoneFragment(),
                 R.id.frame_layout
             )

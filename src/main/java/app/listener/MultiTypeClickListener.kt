@@ -17,9 +17,9 @@ import com.module.personcenter.R
 import com.module.usermanager.register.activity.VerificationCodeLoginActivity
 import com.module.usermanager.register.activity.VerificationCodeLoginObserver
 import com.tencent.mars.xlog.Log
-import util.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import util.ThemeResources
-import vg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The args depend on kind. For 0 they are ImageView, AlbumInfo and AlbumsAdapter. For 1 they are
@@ -52,7 +52,7 @@ class MultiTypeClickListener(
                     // Selected buttons use white text. Unselected ones use the theme's
                     // colorOnSurface from the row's context.
                     if (isSelected) {
-                        (secondArg as AppCompatButton).setTextColor(ColorResolver.resolveColor(R.color.white))
+                        (secondArg as AppCompatButton).setTextColor(ColorUtils.getColor(R.color.white))
                     } else {
                         (secondArg as AppCompatButton).setTextColor(ThemeResources.resolveColor((thirdArg as BaseViewHolder).itemView.context, R.attr.colorOnSurface))
                     }
@@ -79,8 +79,8 @@ class MultiTypeClickListener(
                     // Runs before the authByCode request is issued.
                     CoreManager.instance!!.client.ensureConnection(str2!!)
                     // The observer gets the activity plus the same str2 and str.
-                    DataApiManager.apiManager.userApi.authByCode(param).k(
-                        a_2.a()
+                    DataApiManager.apiManager.userApi.authByCode(param).observeOn(
+                        AndroidSchedulers.mainThread()
                     ).c(VerificationCodeLoginObserver(this, str2, str))
                 }
             }

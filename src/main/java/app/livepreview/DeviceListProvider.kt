@@ -3,7 +3,7 @@ package app.livepreview
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.alert.state.BasePlayViewModel
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.databinding.DeviceListItemBinding
@@ -18,9 +18,9 @@ class DeviceListProvider(private val lifecycleOwner: LifecycleOwner, appUuid: St
 
     /**
      * The surface view tag lets code holding only the view recover the item. The cast fails for
-     * any TreeNode that is not a BasePlayViewModel.
+     * any BaseNode that is not a BasePlayViewModel.
      */
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = DataBindingUtil.bind<DeviceListItemBinding>(helper.itemView)
         binding?.let {
             it.setVariable(14, item)

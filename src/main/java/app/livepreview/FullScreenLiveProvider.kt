@@ -7,7 +7,7 @@ import app.alert.state.CloudItem
 import app.device.util.DeviceTypeUtils
 import app.devicelist.SurfaceTouchListener
 import app.json.StreamKeyBuilder
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.databinding.ItemFullScreenLiveBinding
@@ -32,7 +32,7 @@ class FullScreenLiveProvider(
      * The item is stored under R.id.preview_player_id on the surface view; attach and detach read
      * it back and cast it to CloudItem, so only CloudItem nodes may be bound here.
      */
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = DataBindingUtil.bind<ItemFullScreenLiveBinding>(helper.itemView)
         binding?.let {
             val surfaceView = it.surfaceView

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.alert.state.GroupItem
 import app.devicelist.PlayEntityListener
 import app.json.StreamKeyBuilder
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.databinding.ItemFullScreenNvrBinding
@@ -61,7 +61,7 @@ class FullScreenNvrProvider(
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
-        val node = item as TreeNode
+        val node = item as BaseNode
         val binding = DataBindingUtil.bind<ItemFullScreenNvrBinding>(helper.itemView) ?: return
         binding.setVariable(14, node)
         binding.nestedScrollHost.setTag(R.id.preview_player_id, node)

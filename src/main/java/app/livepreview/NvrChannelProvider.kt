@@ -3,7 +3,7 @@ package app.livepreview
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.alert.state.BasePlayViewModel
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.databinding.DeviceListNvrChannelItemBinding
@@ -20,7 +20,7 @@ class NvrChannelProvider(private val lifecycleOwner: LifecycleOwner, appUuid: St
      * Same binding as DeviceListProvider. It also clears a busy state left over when a channel
      * item is rebound.
      */
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = DataBindingUtil.bind<DeviceListNvrChannelItemBinding>(helper.itemView)
         binding?.let {
             it.setVariable(14, item)

@@ -11,7 +11,7 @@ import app.alert.state.BasePlayViewModel
 import app.alert.state.NvrItem
 import app.alert.state.PlaybackRunnable
 import app.json.StreamKeyBuilder
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.databinding.DeviceListNvrItemBinding
@@ -37,7 +37,7 @@ class NvrProvider(
     override val layoutId: Int
         get() = R.layout.device_list_nvr_item
 
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = DataBindingUtil.bind<DeviceListNvrItemBinding>(helper.itemView)
         binding?.let {
             it.setVariable(14, item)

@@ -4,11 +4,11 @@ import app.connection.UserConnection
 import app.handler.ResponseHandler
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import app.rx.l
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class AuthTokenLoginCallback(
     private val client: UserConnection,
-    private val callback: l<Void>
+    private val callback: ObservableEmitter<Void>
 ): ResponseHandler {
 
     override fun onSuccess(json: String) {

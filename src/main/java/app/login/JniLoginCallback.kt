@@ -4,11 +4,11 @@ import app.connection.UserConnection
 import app.handler.ResponseHandler
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import app.rx.l
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class JniLoginCallback(
     private val client: UserConnection,
-    private val callback: l<String>,
+    private val callback: ObservableEmitter<String>,
     private val method: String,
 ): ResponseHandler {
 

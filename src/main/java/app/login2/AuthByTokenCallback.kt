@@ -1,9 +1,9 @@
 package app.login2
 
 import sellevia.EventBus
-import app.rx.SafeObserver
-import app.rx.disposables.Disposable
-import app.storage.initUserDirectories
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import app.common.AppUtils.Companion.initUserDirectories
 import app.util.AppUtils
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
@@ -13,7 +13,7 @@ private const val TAG = "UM::LoginManager"
 /**
  * Login is marked on completion, not in onNext, since Void emissions carry no data.
  */
-internal class AuthByTokenCallback(private val userId: String) : SafeObserver<Void> {
+internal class AuthByTokenCallback(private val userId: String) : Observer<Void> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -32,6 +32,6 @@ internal class AuthByTokenCallback(private val userId: String) : SafeObserver<Vo
     override fun onComplete() {
         initUserDirectories(userId)
         AppUtils.isLogin = true
-        EventBus.getEvent("LoginEvents", "LoginSuccessEvent", String::class.java).post("login background")
+        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).post("login background")
     }
 }

@@ -33,7 +33,7 @@ class DelayedNetworkCheck(private val context: Context) : (Long) -> Unit {
         // Only the no-internet tip is posted here. The server-unreachable tip comes from
         // NetworkStateHandler.
         if (!hasInternet) {
-            EventBus.getEvent("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
+            EventBus.get("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
                 R.string.network_status_internet_unreachable
             )
         }

@@ -1,11 +1,10 @@
 package app.login2
 
-import app.common.getAccountUuid
+import app.request.AppUtils.Companion.getAccountUuid
 import app.config.Config
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.json.toJson
-import app.rx.schedulers.AndroidSchedulers
 import app.util.AppUtils
 import com.bumptech.glide.manager.g_2
 import com.module.core.bean.AuthByTokenRequestBody
@@ -38,7 +37,7 @@ object LoginBackgroundAuth : (Boolean) -> Unit {
                 CoreManager.instance!!.client.ensureConnection(regionCode)
                 DataApiManager.requestService
                     .post(json)
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(AuthByTokenCallback(userId))
             }
         }

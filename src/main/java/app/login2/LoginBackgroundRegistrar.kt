@@ -1,13 +1,13 @@
 package app.login2
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Registers LoginBackgroundAuth as a permanent observer of the given scope.
  */
-object LoginBackgroundRegistrar : (LiveDataScope) -> Unit {
+object LoginBackgroundRegistrar : (LiveDataScope<Boolean>) -> Unit {
 
-    override fun invoke(data: LiveDataScope) {
-        data.observeForever(LoginBackgroundAuth)
+    override fun invoke(data: LiveDataScope<Boolean>) {
+        data.onChanged = LoginBackgroundAuth
     }
 }

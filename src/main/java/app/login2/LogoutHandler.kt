@@ -5,10 +5,9 @@ import app.config.Config
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.delauth.DelAuthDedicatedChannel
-import app.router.ArouterNavigator
+import navigation.ArouterNavigator
 import app.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.j_2
 import com.module.core.bean.DelAuthTokenRequestBody
 import com.tencent.mars.xlog.Log
 import android.app.Activity
@@ -41,9 +40,9 @@ object LogoutHandler : (String) -> Unit {
         DataApiManager.requestService
             .logout()
         // 重置内部数据
-        EventBus.getEvent("LoginEvents", "LoginSuccessEvent", String::class.java).clear()
+        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).clear()
         // Posting an empty string on LoginTokenChanged tells listeners the token is gone.
-        EventBus.getEvent("LoginEvents", "LoginTokenChanged", String::class.java).post("")
+        EventBus.get("LoginEvents", "LoginTokenChanged", String::class.java).post("")
         AppUtils.isLogin = false
         AppUtils.isCancelled = false
         // An empty stored token counts as logged out for LoginBackgroundAuth and
@@ -51,12 +50,12 @@ object LogoutHandler : (String) -> Unit {
         Config.getAccountConfig().putEncryptedValue("token", "")
         AppUtils.userId = ""
         // 通知关闭数据库
-        EventBus.getKeyEvent(Boolean::class.java, "close_db").post(true)
+        EventBus.get(Boolean::class.java, "close_db").post(true)
         // 结束除第一个以外的 activity, 并回到主页面
         val currentActivity = ActivityUtils.getTopActivity()
         // If there is no top activity, no activity is finished and no navigation happens.
         if (currentActivity != null) {
-            val top = j_2.a()
+            val top = ActivityUtils.getActivityList()
             val size = top.size
             // Index 0 is kept. For example, a size of 4 finishes entries 1, 2 and 3.
             for (i in 1 until size) {

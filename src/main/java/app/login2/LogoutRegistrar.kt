@@ -1,13 +1,13 @@
 package app.login2
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Registers LogoutHandler as a permanent observer of the given scope.
  */
-object LogoutRegistrar : (LiveDataScope) -> Unit {
+object LogoutRegistrar : (LiveDataScope<String>) -> Unit {
 
-    override fun invoke(data: LiveDataScope) {
-        data.observeForever(LogoutHandler)
+    override fun invoke(data: LiveDataScope<String>) {
+        data.onChanged = LogoutHandler
     }
 }

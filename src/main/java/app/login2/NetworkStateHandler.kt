@@ -20,27 +20,27 @@ class NetworkStateHandler(private val context: Context) : (ConnectionState) -> U
 
     override fun invoke(data: ConnectionState) {
         when (data) {
-            ConnectionState.CONNECTED -> {
+            ConnectionState.success -> {
                 // A successful connect resets the failure count. The -1 posted below goes with the
                 // log's request to hide the network tip.
-                SelleViaHelper.sharedCounter = 0
+                SelleViaHelper.count = 0
                 Log.i(TAG, "connect server success, please hide NetState tips")
-                EventBus.getEvent("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(-1)
-                EventBus.getEvent("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(true)
+                EventBus.get("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(-1)
+                EventBus.get("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(true)
             }
-            ConnectionState.DISCONNECTED -> {
-                EventBus.getEvent("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(false)
-                SelleViaHelper.sharedCounter++
-                if (SelleViaHelper.sharedCounter > 5) {
-                    if (SelleViaHelper.sharedCounter % 3 == 0) {
-                        Log.i(TAG, "connect_fail_times: ${SelleViaHelper.sharedCounter}")
+            ConnectionState.close -> {
+                EventBus.get("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(false)
+                SelleViaHelper.count++
+                if (SelleViaHelper.count > 5) {
+                    if (SelleViaHelper.count % 3 == 0) {
+                        Log.i(TAG, "connect_fail_times: ${SelleViaHelper.count}")
                     }
                 } else {
-                    Log.i(TAG, "connect_fail_times: ${SelleViaHelper.sharedCounter}")
+                    Log.i(TAG, "connect_fail_times: ${SelleViaHelper.count}")
                 }
                 // A single disconnect shows no tip. The tip appears from the second disconnect in
                 // a row.
-                if (SelleViaHelper.sharedCounter >= 2) {
+                if (SelleViaHelper.count >= 2) {
                     // app 在前台时, 展示连接失败的提示
                     if (!AppUtils.isEnabled) {
                         Log.i(TAG, "app is foreground now, send NetStatesEvent")
@@ -56,12 +56,12 @@ class NetworkStateHandler(private val context: Context) : (ConnectionState) -> U
                             } ?: false
                         if (hasInternet) {
                             // WiFi/蜂窝/以太网 连接成功, 说明连接不到服务器
-                            EventBus.getEvent("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
+                            EventBus.get("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
                                 R.string.network_status_server_unreachable
                             )
                         } else {
                             // WiFi/蜂窝/以太网 连接失败, 说明连接不到互联网
-                            EventBus.getEvent("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
+                            EventBus.get("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(
                                 R.string.network_status_internet_unreachable
                             )
                         }

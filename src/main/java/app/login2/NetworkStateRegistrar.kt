@@ -1,13 +1,14 @@
 package app.login2
 
 import android.content.Context
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
+import app.connection.RsConnection
 
-class NetworkStateRegistrar(private val context: Context) : (LiveDataScope) -> Unit {
+class NetworkStateRegistrar(private val context: Context) : (LiveDataScope<RsConnection.ConnectionState>) -> Unit {
 
-    override fun invoke(data: LiveDataScope) {
+    override fun invoke(data: LiveDataScope<RsConnection.ConnectionState>) {
         // Sets the scope's single observer rather than adding a permanent one, unlike the other
         // registrars.
-        data.observer = NetworkStateHandler(context)
+        data.onChanged = NetworkStateHandler(context)
     }
 }

@@ -8,7 +8,7 @@ import sellevia.SelleViaHelper
 object ResetTokenExpiredFlag : () -> Unit {
 
     override fun invoke() {
-        SelleViaHelper.sharedFlag = false
+        SelleViaHelper.flag = false
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.click2.FragmentClickListener
 import sellevia.SelleViaHelper
 import app.config.Config
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.module.usermanager.R
@@ -20,18 +20,18 @@ object TokenExpiredDialog : (String) -> Unit {
         }
         // sharedFlag lets only one dialog show at a time. It is set after show and cleared on
         // dismiss by ResetTokenExpiredFlag.
-        if (!SelleViaHelper.sharedFlag) {
+        if (!SelleViaHelper.flag) {
             // 弹出 token 失效的提示框
             val activity: Activity = ActivityUtils.getTopActivity()
             AlertDialogBuilder(activity, 17).apply {
-                prepare()
+                create()
                 setMessage(R.string.login_dialog_token_expired)
                 setPositiveButton(R.string.dialog_got_it, FragmentClickListener(5))
                 setOnDismissListener(ResetTokenExpiredFlag)  // 重置标志位
-                build()
+                create()
                 show()
             }
-            SelleViaHelper.sharedFlag = true
+            SelleViaHelper.flag = true
         }
     }
 

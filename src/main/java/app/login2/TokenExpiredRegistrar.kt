@@ -1,13 +1,13 @@
 package app.login2
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Registers TokenExpiredDialog as a permanent observer of the given scope.
  */
-object TokenExpiredRegistrar : (LiveDataScope) -> Unit {
+object TokenExpiredRegistrar : (LiveDataScope<String>) -> Unit {
 
-    override fun invoke(data: LiveDataScope) {
-        data.observeForever(TokenExpiredDialog)
+    override fun invoke(data: LiveDataScope<String>) {
+        data.onChanged = TokenExpiredDialog
     }
 }

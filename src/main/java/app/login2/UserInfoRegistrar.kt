@@ -1,13 +1,13 @@
 package app.login2
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Registers UserInfoHandler as a permanent observer of the given scope.
  */
-object UserInfoRegistrar : (LiveDataScope) -> Unit {
+object UserInfoRegistrar : (LiveDataScope<String>) -> Unit {
 
-    override fun invoke(data: LiveDataScope) {
-        data.observeForever(UserInfoHandler)
+    override fun invoke(data: LiveDataScope<String>) {
+        data.onChanged = UserInfoHandler
     }
 }

@@ -6,7 +6,9 @@ import com.module.core.bean.param.LullabySetChannelData
 import com.module.core.bean.param.LullabySetResponse
 import com.module.core.bean.param.createDeviceParamRequest
 import app.connection.DataApiManager
-import hh.r_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.json.JsonUtils
 import app.result2.Resource
 
@@ -18,13 +20,13 @@ class LullabyManager {
     /**
      * Builds the JSON request from param and sends it for device did.
      */
-    fun updateLullaby(did: String, param: LullabySetChannelData?): r_2<BaseDeviceParamResponse<LullabySetResponse>, Resource<LullabySetResponse>> {
+    fun updateLullaby(did: String, param: LullabySetChannelData?): ObservableMap<BaseDeviceParamResponse<LullabySetResponse>, Resource<LullabySetResponse>> {
         val jsonReq: String = createRequest(param)
-        val reply = DataApiManager.apiManager.lullabyApi().setLullabyChannel(did, jsonReq).n(qh.a_2.c).k(
-            vg.a_2.a()
+        val reply = DataApiManager.apiManager.lullabyApi().setLullabyChannel(did, jsonReq).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         )
         // Parses the JSON reply, then turns it into a Resource.
-        return r_2(r_2(reply, UpdateLullabyParser), UpdateLullabyMapper(this))
+        return ObservableMap(ObservableMap(reply, UpdateLullabyParser), UpdateLullabyMapper(this))
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.lullaby2
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import ch.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import com.module.basicfunction.R
 import com.module.core.bean.param.LullabyRangeChannelItem
 import com.module.core.bean.param.LullabySetChannelBean
@@ -16,8 +16,8 @@ import app.result2.Resource
 import util.ThemeResources
 
 class LullabyRepository(val context: Context) {
-    var pendingUpload: j_2<*>? = null
-    var pendingDelete: j_2<*>? = null
+    var pendingUpload: LambdaObserver<*>? = null
+    var pendingDelete: LambdaObserver<*>? = null
     val logTag = "LullabyRepository"
     var channelData: LullabySetChannelData? = null
     /**

@@ -15,7 +15,7 @@ import com.module.basicfunction.R
 import com.module.basicfunction.bean.SimpleMenuItem
 import com.module.basicfunction.databinding.LayoutPopupMenuItemBinding
 import com.module.device.R as DeviceR
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Item provider for three list types, selected by [providerType]:
@@ -49,17 +49,17 @@ class MenuItemAdapter(
     }
 
     /**
-     * Every branch casts to TreeNode. bindItem then chooses the real binding by providerType.
+     * Every branch casts to BaseNode. bindItem then chooses the real binding by providerType.
      */
     override fun convert(helper: BaseViewHolder, item: Any) {
         when (providerType) {
-            0 -> bindItem(helper, item as TreeNode)
-            1 -> bindItem(helper, item as TreeNode)
-            else -> bindItem(helper, item as TreeNode)
+            0 -> bindItem(helper, item as BaseNode)
+            1 -> bindItem(helper, item as BaseNode)
+            else -> bindItem(helper, item as BaseNode)
         }
     }
 
-    fun bindItem(helper: BaseViewHolder, item: TreeNode) {
+    fun bindItem(helper: BaseViewHolder, item: BaseNode) {
         when (providerType) {
             0 -> {
                 // Type 0 needs the row to be a LayoutPopupMenuItemBinding layout whose context is

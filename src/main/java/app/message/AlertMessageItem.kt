@@ -1,7 +1,7 @@
 package app.message
 
 import com.module.core.bean.message.AlertMsg
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class AlertMessageItem(
     val alertData: AlertMsg,
@@ -18,10 +18,10 @@ class AlertMessageItem(
      * 09:00:00 on one day share one eventMillis.
      */
     init {
-        val timeMillis = DateFormatter.secondsToMillis(alertData.msg.time)
-        timeText = DateFormatter.millisToString(timeMillis, DateFormatter.getFormat("HH:mm:ss"))
-        dateText = DateFormatter.millisToString(timeMillis, DateFormatter.getFormat("yyyy-MM-dd"))
-        eventMillis = DateFormatter.stringToMillis(dateText, DateFormatter.getFormat("yyyy-MM-dd"))
+        val timeMillis = alertData.msg.time * 1000L
+        timeText = TimeUtils.millis2String(timeMillis, TimeUtils.getSafeDateFormat("HH:mm:ss"))
+        dateText = TimeUtils.millis2String(timeMillis, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+        eventMillis = TimeUtils.string2Millis(dateText, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
     }
 
     override fun toString(): String =

@@ -2,7 +2,7 @@ package app.message
 
 import com.client.message.R
 import com.module.core.bean.message.SystemMsg
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import util.ResourceUtils
 
 class SystemMessageItem(val systemMessageData: SystemMsg) {
@@ -16,11 +16,11 @@ class SystemMessageItem(val systemMessageData: SystemMsg) {
     init {
         // Seconds to milliseconds.
         val timeMillis = systemMessageData.time * 1000
-        timeText = DateFormatter.millisToString(timeMillis, DateFormatter.getFormat("HH:mm:ss"))
-        dateText = DateFormatter.millisToString(timeMillis, DateFormatter.getFormat("yyyy-MM-dd"))
+        timeText = TimeUtils.millis2String(timeMillis, TimeUtils.getSafeDateFormat("HH:mm:ss"))
+        dateText = TimeUtils.millis2String(timeMillis, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         // Start of the event's day, parsed back from dateText. Items on the same date get equal
         // values.
-        eventMillis = DateFormatter.stringToMillis(dateText, DateFormatter.getFormat("yyyy-MM-dd"))
+        eventMillis = TimeUtils.string2Millis(dateText, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         // "share" and "unshare" get the same type label and differ only in account text. Any other
         // type leaves both texts empty.
         when (systemMessageData.msg.type) {

@@ -10,7 +10,7 @@ import com.module.core.bean.param.preview.MirrorData
 import com.tencent.mars.xlog.Log
 
 import errors.ErrorTextHelper
-import ext.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 import kotlin.jvm.internal.Lambda
@@ -78,7 +78,7 @@ class MirrorDataObserver(@JvmField val fragment: BaseMirrorFragment) : Lambda<Un
                 ErrorTextHelper.getErrorText(fragment.requireContext(), message)
             if (clearMessage == "") return
 
-            ToastUtils.d(clearMessage)
+            ToastUtils.showShort(clearMessage)
         }
     }
 }

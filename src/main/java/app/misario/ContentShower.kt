@@ -1,7 +1,7 @@
 package app.misario
 
 import android.view.View
-import com.module.remotesetting.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.MisaRioFragment
 import app.result2.Resource
 
 class ContentShower(val f:MisaRioFragment):Function1<Resource<*>,Unit>{

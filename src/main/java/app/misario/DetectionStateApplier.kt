@@ -3,12 +3,12 @@ package app.misario
 import android.view.View
 import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
-import com.module.remotesetting.bean.MisaRioData
-import com.module.remotesetting.event.misario.MisaRioFragment
+import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.event.misario.MisaRioFragment
 import app.bean.Event
-import ext.hasValue
+import app.request.hasValue
 import factory.ChannelUtils
 import app.result2.Resource
 import util.ResourceUtils.getString
@@ -25,7 +25,7 @@ class DetectionStateApplier(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
       f.getViewModel().run{
         val data = r.data as MisaRioData.ChannelBean
         val copyList = androidx.appcompat.graphics.drawable.a_2.d(mList)
-        val _mList = ArrayList<BaseEntity<*>>()
+        val _mList = ArrayList<ItemBase<*>>()
         // saveState receives the current intrusion switch, wrapped once in an Event.
         saveState.setValue(Event(data.intrusionEnable))
 
@@ -178,7 +178,7 @@ class DetectionStateApplier(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
           }
 
           //初始化默认值
-          defaultState = Gson().b(PidDetectionType::class.java, Gson().toJson(_state))
+          defaultState = Gson().fromJson(Gson().toJson(_state), PidDetectionType::class.java)
 
           // All rows are published together as one Event, in the order they were built.
           mList.addAll(copyList)

@@ -3,9 +3,9 @@ package app.misario
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.remotesetting.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.MisaRioFragment
 import app.fenvatec.callbacks.ChannelItemObserver
 
 /**
@@ -16,7 +16,7 @@ class ListObserver(val f:MisaRioFragment,val scheduleResultLauncher:ActivityResu
   override fun invoke(list: List<*>){
       f.mAdapter.F(list)
       list.forEach { entity ->
-        val _item = entity as BaseEntity<*>
+        val _item = entity as ItemBase<*>
         when (_item.itemType) {
           // Type 9 is the schedule row created by DetectionStateApplier.
           9 -> {//运行时间段

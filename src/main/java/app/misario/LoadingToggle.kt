@@ -1,6 +1,6 @@
 package app.misario
 
-import com.module.remotesetting.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.MisaRioFragment
 
 class LoadingToggle(val f:MisaRioFragment):Function1<Boolean,Unit>{
   override fun invoke(it:Boolean) {

@@ -1,8 +1,10 @@
 package app.misario
 
+import io.reactivex.rxjava3.functions.BiFunction
+
 internal class ResultPairFunction<A, B, R>(
     private val function: (A, B) -> R,
-) : yg.b<A, B, R> {
+) : BiFunction<A, B, R> {
     /**
      * Forwards both arguments unchanged to the wrapped function and returns its result.
      */

@@ -3,9 +3,9 @@ package app.misario
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.MisaRioData
-import com.module.remotesetting.event.misario.MisaRioFragment
-import ext.hasValue
+import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.event.misario.MisaRioFragment
+import app.request.hasValue
 import app.result2.Resource
 
 class SaveResultHandler(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
@@ -18,16 +18,16 @@ class SaveResultHandler(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
         // toast still shows.
         channelBean?.let { bean ->
 
-          channelBeanCopy = Gson().b(MisaRioData.ChannelBean::class.java, Gson().toJson(bean))
-          intrusionDataCopy = Gson().b(MisaRioData::class.java, Gson().toJson(intrusionData))
+          channelBeanCopy = Gson().fromJson(Gson().toJson(bean), MisaRioData.ChannelBean::class.java)
+          intrusionDataCopy = Gson().fromJson(Gson().toJson(intrusionData), MisaRioData::class.java)
           refreshEnabled()
         }
       }
-      ToastUtils.c(R.string.remote_setting_save_success)
+      ToastUtils.showShort(R.string.remote_setting_save_success)
     }
     // Results that are neither valued nor errors show no toast.
     if (result is Resource.Error) {
-      ToastUtils.c(R.string.remote_setting_save_failed)
+      ToastUtils.showShort(R.string.remote_setting_save_failed)
     }
   }
 }

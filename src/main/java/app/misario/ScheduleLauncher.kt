@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.ScheduleResponse
-import com.module.remotesetting.event.misario.MisaRioFragment
-import com.module.remotesetting.schedule.TimeScheduleActivity
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
  * Observer for the schedule row's enabled LiveData. The Boolean is ignored, so every emission

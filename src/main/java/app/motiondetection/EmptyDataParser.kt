@@ -3,7 +3,7 @@ package app.motiondetection
 import app.json.JsonUtils
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
-import com.module.remotesetting.util.ParameterizedTypeImpl
+import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
 /**

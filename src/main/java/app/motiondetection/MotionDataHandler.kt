@@ -22,10 +22,9 @@ internal class MotionDataHandler(
             // originalMotionData is replaced only when the data is non-null, so otherwise the
             // previous original stays.
             motionData?.let {
-                repository.originalMotionData = Gson().b(
-                    MotionDetectionData::class.java,
-                    Gson().h(it)
-                ) as MotionDetectionData
+                repository.originalMotionData = Gson().fromJson(
+                    Gson().toJson(it),
+                    MotionDetectionData::class.java) as MotionDetectionData
             }
             val channelData =
                 (motionDataResource.data as MotionDetectionData).channelInfo[repository.channelKey]
@@ -34,7 +33,7 @@ internal class MotionDataHandler(
             // error.
             channelData?.let {
                 repository.channelNumbers = it.motionRect
-                repository.originalChannelData = Gson().b(MotionDetectionData.ChannelBean::class.java, Gson().h(it)) as MotionDetectionData.ChannelBean
+                repository.originalChannelData = Gson().fromJson(Gson().toJson(it), MotionDetectionData.ChannelBean::class.java) as MotionDetectionData.ChannelBean
                 repository.originalChannelData?.let {
                     // This emits the current channelData, not the original copy.
                     dataLiveData.value = Event(

@@ -3,23 +3,23 @@ package app.motiondetection
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.remotesetting.R
-import com.module.remotesetting.alertdetection.motiondetection.motion.MotionDetectionFragment
-import com.module.remotesetting.base.model.CheckExpandItem
+import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
+import app.list.items.CheckExpandItem
 import com.tencent.mars.xlog.Log
-import x0.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Item ids: 21 AI filter group, 22 all motion, 31 pedestrian, 32 vehicle, 33 package.
  */
 class MotionDetectionItemClickListener (
     private val fragment: MotionDetectionFragment
-) : a_2 {
+) : OnItemChildClickListener {
     /**
      * Handles a click on a row's check views or expand arrow. First it keeps All Motion, the AI
      * group and the filter rows consistent in the list. Then it mirrors the clicked row into the
      * repository's channel data and flags the repository as changed.
      */
-    override fun a(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

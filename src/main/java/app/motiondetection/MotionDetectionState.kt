@@ -5,6 +5,7 @@ import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.MotionDetectionRangeData
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class MotionDetectionState {
     var motionData: MotionDetectionData? = null
@@ -19,8 +20,8 @@ class MotionDetectionState {
     var deviceSerial = ""
     var channelKey = "CH1"
     var channelKeys: List<String> = ArrayList()
-    var pendingRequest: ch.j_2? = null
-    var pendingResult: ch.j_2? = null
+    var pendingRequest: LambdaObserver? = null
+    var pendingResult: LambdaObserver? = null
 
     val detectionEnabled = MutableLiveData<Boolean>()
 

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.doorbell.handlers.FragmentIdObserver
 import app.doorbell.handlers.SecondaryTagObserver
 import app.doorbell.handlers.TagDispatchObserver
-import app.list.items.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.CheckExpandItem
 import app.list.items.NextItem
 import app.list.items.RecyclerNodeCheckItem
@@ -15,6 +15,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
 import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.schedule.TimeScheduleActivity
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Hands the item list to the node adapter, then attaches observers tied to the fragment's view
@@ -27,10 +28,10 @@ internal class ObserveItemsAction(
 ) : (Any?) -> Unit {
     override fun invoke(items: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val list = items as List<w0.b>
+        val list = items as List<BaseNode>
         fragment.mNodeAdapter.F(list)
         list.forEach {
-            val baseItem = it as BaseEntity<*>
+            val baseItem = it as ItemBase<*>
             // The item id decides which extra handler the item gets
             when (baseItem.id) {
                 0 -> {

@@ -16,16 +16,16 @@ internal class SaveEventHandler(
         // On success the originals are reset from the current data before updateChangedState, so
         // later comparisons use what was just saved. Nothing is reset when channelData is null.
         if (resource.hasValue()) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val state = fragment.viewModel.state
             state.channelData?.let {
-                state.originalChannelData = Gson().b(
+                state.originalChannelData = Gson().fromJson(
+                    Gson().toJson(it),
                     MotionDetectionData.ChannelBean::class.java,
-                    Gson().h(it),
                 ) as MotionDetectionData.ChannelBean
-                state.originalMotionData = Gson().b(
+                state.originalMotionData = Gson().fromJson(
+                    Gson().toJson(state.motionData),
                     MotionDetectionData::class.java,
-                    Gson().h(state.motionData),
                 ) as MotionDetectionData
                 state.updateChangedState()
             }
@@ -33,7 +33,7 @@ internal class SaveEventHandler(
         // This check is separate from hasValue, so a resource that is neither valued nor an Error
         // shows no toast.
         if (resource is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.motiondetection
 
+import io.reactivex.rxjava3.functions.BiFunction
+
 internal class ZipFunction<T1, T2, R>(
     private val index: Int,
     private val function: (T1, T2) -> R,
-) : yg.b<T1, T2, R> {
+) : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         // Both branches call function the same way, so index never changes the result.
         return when (index) {

@@ -21,7 +21,7 @@ import com.tencent.mars.xlog.Log
 
         val cmdParam = JsonUtils.toJson(multiSearchInfo)
         val multiSearchListener = MultiSearchListener(multiSearchCallback)
-        SdkManager.instance.searchMulti(cmdParam,multiSearchListener)
+        SdkManager.sdk.startMultiSearch(cmdParam,multiSearchListener)
     }
 
 

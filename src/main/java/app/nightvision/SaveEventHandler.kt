@@ -4,7 +4,7 @@ import sellevia.EventBus
 import app.bean.SaveBean
 import app.request.hasValue
 import app.result2.Resource
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.fenvatec.R
@@ -38,15 +38,15 @@ class SaveEventHandler(private val fragment: NightVisionFragment) : (Resource<*>
                 else -> selectedMode
             }
             // Broadcast only after the baseline has been replaced.
-            EventBus.getLiveEvent("SaveEvent", "saveSucceed", SaveBean::class.java).value = SaveBean(
+            EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).value = SaveBean(
                 23,
                 mode
             )
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         }
         // Checked on its own, not as the else branch of hasValue().
         if (resource is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.noop;
 
-import yg.a_2;
 
 // Action that does nothing when run.
-public final class NoOpRunnable implements a_2 {
+public final class NoOpRunnable implements io.reactivex.rxjava3.functions.Action {
     /**
-     * Satisfies yg.a_2 where an action is required but nothing should happen.
+     * Satisfies io.reactivex.rxjava3.functions.Action where an action is required but nothing should happen.
      */
     @Override
     public final void run() {

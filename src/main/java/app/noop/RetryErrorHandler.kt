@@ -3,10 +3,10 @@ package app.noop
 import app.common.AppUtils
 import com.tencent.mars.xlog.Log
 import java.util.concurrent.TimeUnit
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
-class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> k_2<*> {
-    override fun invoke(error: Throwable): k_2<*> {
+class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> Observable<*> {
+    override fun invoke(error: Throwable): Observable<*> {
         // Errors matched by the filter are passed on without retrying
         val filter = owner.errorFilter
         // This branch runs only when a filter is set and returns true, and it never touches
@@ -16,7 +16,7 @@ class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> k_2<
             Log.e("RxRetryWithDelay", message)
             // The socket check is logged for diagnosis only and does not change the outcome.
             Log.e("RxRetryWithDelay", "skip retry error detectHotspotConnect: ${AppUtils.checkSocketConnection(80, "192.168.69.1")}")
-            return k_2.f(error)
+            return Observable.error(error)
         }
 
         Log.e(
@@ -31,9 +31,9 @@ class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> k_2<
         // delayed branch and the fourth takes the error branch.
         owner.retryCount += 1
         return if (owner.retryCount <= owner.maxRetries) {
-            k_2.o(owner.delayMillis, TimeUnit.MILLISECONDS)
+            Observable.timer(owner.delayMillis, TimeUnit.MILLISECONDS)
         } else {
-            k_2.f(error)
+            Observable.error(error)
         }
     }
 

@@ -1,12 +1,12 @@
 package app.noop
 
-import app.rx.k_2
-import yg.d_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class RetryWithDelay(
     val maxRetries: Int,
     val delayMillis: Long
-) : d_2<k_2<*>, k_2<*>> {
+) : Function<Observable<*>, Observable<*>> {
     /**
      * Stays null here, so every error goes through the counting path.
      */
@@ -16,7 +16,7 @@ class RetryWithDelay(
      */
     var retryCount = 0
 
-    override fun apply(attempts: k_2<*>): k_2<*> {
+    override fun apply(attempts: Observable<*>): Observable<*> {
       return  attempts.g(RetryErrorHandler(this))
     }
 }

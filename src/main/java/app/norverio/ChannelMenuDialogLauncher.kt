@@ -9,7 +9,7 @@ import com.obrora.uikit.R as UiR
 import app.list.items.FilterItem
 import app.text.UnitText
 import app.util.AppStrings
-import app.util.DeviceTypeChecker
+import com.blankj.utilcode.util.DeviceUtils
 import app.util.ScreenMetrics
 import app.jalveza.DispatchClickListener
 
@@ -78,7 +78,7 @@ class ChannelMenuDialogLauncher(
                     // Tablets use half the screen width and portrait phones use the full width.
                     // Landscape uses half the width and height divided by 1.4, so a 1080 px height
                     // gives 771 px.
-                    if (DeviceTypeChecker.isTablet()) {
+                    if (DeviceUtils.isTablet()) {
                         view.layoutParams.width = (ScreenMetrics.screenWidth() / 2)
                     } else if (ScreenMetrics.isPortrait()) {
                         view.layoutParams.width = ScreenMetrics.screenWidth()

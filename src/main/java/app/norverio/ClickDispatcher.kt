@@ -26,14 +26,15 @@ import app.remote.touch.ApiErrorFunc
 import app.remote.touch.TimeZoneRequestMapper
 import app.remote.touch.SetTimeZoneSuccess
 import app.remote.touch.SetTimeZoneError
-import app.functional.LambdaAdapter
+import app.album.model.LambdaAdapter
 import app.fenvatec.delete.FunctionConsumer
 import app.prompt.SwitchedCallbackAdapter
-import app.util.RxFunctions
-import app.rx.operators.MappedStream
-import app.rx.observers.CallbackSubscriber
-import app.rx.schedulers.SchedulerPool
-import app.rx.android.MainThread
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Single click listener chosen by type. Target must be the class cast for that type, or onClick
@@ -58,7 +59,7 @@ class ClickDispatcher(
                 }
                 // With nothing selected, a toast asks for a choice and no request is sent.
                 if (selectedItem == null) {
-                    ToastUtils.c(R.string.add_device_time_zone_selected_tips)
+                    ToastUtils.showShort(R.string.add_device_time_zone_selected_tips)
                 } else {
                     showLoading(false)
                     SingletonHolder.getInstance()
@@ -68,8 +69,8 @@ class ClickDispatcher(
                     )
                     // The raw response goes through both result mappers in this order before the
                     // time zone step.
-                    val request = MappedStream(
-                            MappedStream(source, SingletonHolder.ResultMapper(ApiRequestFunc)),
+                    val request = ObservableMap(
+                            ObservableMap(source, SingletonHolder.ResultMapper(ApiRequestFunc)),
                             SingletonHolder.ResultMapper(ApiErrorFunc)
                     )
                     // The system time query runs first and its result is flat-mapped into the
@@ -77,13 +78,13 @@ class ClickDispatcher(
                     // thread, so the handlers may touch the fragment's views.
                     val scheduled = request
                             .flatMap(LambdaAdapter(8, TimeZoneRequestMapper(selectedItem, this)))
-                            .subscribeOn(SchedulerPool.IO)
-                            .observeOn(MainThread.scheduler())
-                    val observer = CallbackSubscriber(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                    val observer = LambdaObserver(
                             FunctionConsumer(12, SetTimeZoneSuccess(this)),
                             SwitchedCallbackAdapter(8, SetTimeZoneError(this)),
-                            RxFunctions.EMPTY_ACTION,
-                            RxFunctions.EMPTY_CONSUMER
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                     )
                     scheduled.subscribe(observer)
                     // Kept in the fragment's disposables so the subscription can be disposed
@@ -112,12 +113,8 @@ class ClickDispatcher(
                 val intent = Intent(requireContext(), ForgetPasswordActivity::class.java)
                 // binding!! throws if the view binding is already gone. The phone input text is
                 // sent under the key "countryName".
-                intent.putExtra("countryName", (binding!! as FragmentPasswordLoginBinding).phoneInput.getInputText())
-                com.blankj.utilcode.util.a_2.e(
-                        UserR.anim.slide_in,
-                        UserR.anim.fade_out,
-                        intent
-                )
+                intent.putExtra("countryName", (binding!! as FragmentPasswordLoginBinding).ilLoginCountry.getInputText())
+                ActivityUtils.startActivity(intent, UserR.anim.slide_in, UserR.anim.fade_out)
             }
             7 -> (target as CalendarDialog).apply {
                 // Only the year changes, keeping month and day, so 2023-05-10 scrolls to

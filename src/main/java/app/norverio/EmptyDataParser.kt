@@ -1,6 +1,6 @@
 package app.norverio
 
-import app.json.fromGson
+import app.json.fromJson
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
 import com.module.fenvatec.util.ParameterizedTypeImpl
@@ -12,6 +12,6 @@ object EmptyDataParser : (String) -> BaseDeviceParamResponse {
     override fun invoke(result: String): BaseDeviceParamResponse {
         // The parameterized type makes Gson deserialize the response's generic payload as
         // EmptyData.
-        return result.fromGson<BaseDeviceParamResponse>(ParameterizedTypeImpl(EmptyData::class.java))
+        return result.fromJson<BaseDeviceParamResponse>(ParameterizedTypeImpl(EmptyData::class.java))
     }
 }

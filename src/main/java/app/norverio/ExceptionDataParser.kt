@@ -1,6 +1,6 @@
 package app.norverio
 
-import app.json.fromGson
+import app.json.fromJson
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.fenvatec.bean.ExceptionData
 import com.module.fenvatec.util.ParameterizedTypeImpl
@@ -12,6 +12,6 @@ object ExceptionDataParser : (String) -> BaseDeviceParamResponse {
     override fun invoke(result: String): BaseDeviceParamResponse {
         // The parameterized type makes Gson deserialize the response's generic payload as
         // ExceptionData.
-        return result.fromGson<BaseDeviceParamResponse>(ParameterizedTypeImpl(ExceptionData::class.java))
+        return result.fromJson<BaseDeviceParamResponse>(ParameterizedTypeImpl(ExceptionData::class.java))
     }
 }

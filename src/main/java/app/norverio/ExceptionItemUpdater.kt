@@ -1,12 +1,12 @@
 package app.norverio
 
 import com.module.fenvatec.general.exception.ExceptionFragment
-import app.base.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.ItemBase
 
 class ExceptionItemUpdater(
         val fragment: ExceptionFragment,
-        val item: BaseEntity
+        val item: MultiItemEntity
 ) : (Boolean) -> Unit {
     /**
      * The checked value is ignored. The whole item is reported, and it must be an ItemBase.

@@ -3,7 +3,7 @@ package app.norverio
 import com.module.fenvatec.general.exception.ExceptionFragment
 import app.list.items.NextItem
 import app.list.items.SwitchItem
-import app.base.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.doorbell.handlers.SecondaryTagObserver
 
 class ExceptionListObserver(
@@ -18,7 +18,7 @@ class ExceptionListObserver(
                 val owner = fragment.viewLifecycleOwner
                 val updater = ExceptionItemUpdater(
                         fragment,
-                        it as BaseEntity
+                        it as MultiItemEntity
                 )
                 // Observers are bound to viewLifecycleOwner, so they stop when the fragment's view
                 // is destroyed.

@@ -1,6 +1,6 @@
 package app.norverio
 
-import app.json.fromGson
+import app.json.fromJson
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.fenvatec.bean.ExceptionRangeData
 import com.module.fenvatec.util.ParameterizedTypeImpl
@@ -12,6 +12,6 @@ object ExceptionRangeDataParser : (String) -> BaseDeviceParamResponse {
     override fun invoke(result: String): BaseDeviceParamResponse {
         // The parameterized type makes Gson deserialize the response's generic payload as
         // ExceptionRangeData.
-        return result.fromGson<BaseDeviceParamResponse>(ParameterizedTypeImpl(ExceptionRangeData::class.java))
+        return result.fromJson<BaseDeviceParamResponse>(ParameterizedTypeImpl(ExceptionRangeData::class.java))
     }
 }

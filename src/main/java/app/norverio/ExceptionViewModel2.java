@@ -9,7 +9,7 @@ import com.module.core.bean.param.EmptyData;
 import com.module.fenvatec.bean.ExceptionData;
 import com.module.fenvatec.bean.ExceptionRangeData;
 
-import app.rx.core.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 /**
  * Holds exception settings and their allowed ranges. currentPage selects which of the three
@@ -39,7 +39,7 @@ public final class ExceptionViewModel2 {
     /**
      * Both disposables stay null until assigned.
      */
-    public CallbackObserver requestDisposable;
+    public LambdaObserver requestDisposable;
 
     public String deviceSerial = "";
 
@@ -49,7 +49,7 @@ public final class ExceptionViewModel2 {
      */
     public String currentPage = "page_disk_error";
 
-    public CallbackObserver rangeRequestDisposable;
+    public LambdaObserver rangeRequestDisposable;
 
     public ExceptionData exceptionData;
     public ExceptionData lastExceptionData;

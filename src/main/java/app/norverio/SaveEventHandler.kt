@@ -18,10 +18,10 @@ class SaveEventHandler(
         
         // Only Success and Error show a toast; any other Resource state is only logged.
         if (it is Resource.Success) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         }
         if (it is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.notification;
 
 import app.function.Function0;
 import app.function.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Container for a flag and callbacks.

@@ -7,8 +7,6 @@ import android.os.Build
 import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
 import com.tencent.mars.xlog.Log
-import d3.Preconditions
-import d4.Tasks
 import java.util.Collections
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
@@ -45,8 +43,8 @@ class NotificationDisplayer(
             try {
                 // Waits at most 15 seconds. On any failure the notification is still shown, just
                 // without the image.
-                val image = Tasks.await(
-                    Preconditions.checkNotNull(imageDownload.task),
+                val image = com.google.android.gms.tasks.Tasks.await(
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(imageDownload.task),
                     imageDownloadTimeoutSeconds.toLong(),
                     TimeUnit.SECONDS
                 )

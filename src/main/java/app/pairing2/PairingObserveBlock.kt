@@ -11,6 +11,6 @@ internal class PairingObserveBlock(private val fragment: PairingFragment): Funct
      * bound to this fragment.
      */
     override fun invoke(liveDataScope: LiveDataScope<Array<DeviceStatusInfo>>) {
-        liveDataScope.onSuccess = DeviceStatusObserver(fragment)
+        liveDataScope.onChanged = DeviceStatusObserver(fragment)
     }
 }

@@ -20,7 +20,7 @@ import app.paging.PageIndexer
 import app.paging.PairedPageIndexer
 import app.paging.TriplePageIndexer
 import java.util.LinkedHashMap
-import listener.ImageSelectListener
+import app.sdk.ImageSelectListener
 import lookup.ValueResolver
 import naming.QualifiedName
 import org.json.JSONObject
@@ -539,7 +539,7 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
         fun sendMouseEvent(session: Long, x: Float, y: Float, z: Float, action: Int, doubleClick: Boolean): Boolean {
             checkSession(session, "mouseEvent")
             b.b(CoreManager.instance)
-            val ret = SdkManager.sdk.mouseEvent(session, x, y, z, action, if (doubleClick) 1 else 0)
+            val ret = SdkManager.sdk.androidMouseEvent(session, x, y, z, action, if (doubleClick) 1 else 0)
             return ret == 0
         }
 
@@ -625,7 +625,7 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
         fun captureFrame(session: Long, filePath: String): Boolean {
             checkSession(session, "capture")
             b.b(CoreManager.instance)
-            val ret = SdkManager.sdk.capture(session, filePath)
+            val ret = SdkManager.sdk.capturePicture(session, filePath)
             Log.d(
                 "PlayFunctionManager",
                 "capture: $session, ret：$ret"
@@ -740,7 +740,7 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
             json.put("picture name height", height)
             // Fails fast when the core has not been initialized.
             CoreManager.instance!!.sdkApi()
-            val ret = SdkManager.sdk.startAsyncCapture(session, json.toString(), callback)
+            val ret = SdkManager.sdk.startAsyncCapturePicture(session, json.toString(), callback)
             Log.d(
                 "PlayFunctionManager",
                 "startAsyncCapture ret: $ret   session: $session"

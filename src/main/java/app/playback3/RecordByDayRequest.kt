@@ -1,25 +1,24 @@
 package app.playback3
 
-import app.json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The defaults search MainStream over a whole day, from 00:00:00 to 23:59:59; recordType may be
  * null.
  */
 data class RecordByDayRequest(
 
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     val channel: List<String>,
-    @JsonFieldName("stream_type")
+    @SerializedName("stream_type")
     val streamType: String = "MainStream",
-    @JsonFieldName("record_type")
+    @SerializedName("record_type")
     val recordType: List<String>?,
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     val startDate: String,
-    @JsonFieldName("start_time")
+    @SerializedName("start_time")
     val startTime: String = "00:00:00",
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     val endDate: String,
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     val endTime: String = "23:59:59",
 )

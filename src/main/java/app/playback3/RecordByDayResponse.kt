@@ -1,10 +1,9 @@
 package app.playback3
 
-import app.json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 class RecordByDayResponse {
 
-    @JsonFieldName("search_result")
+    @SerializedName("search_result")
     var videoRecords: List<VideoRecord>? = null
 
     override fun toString(): String {

@@ -1,16 +1,15 @@
 package app.playback3
 
-import app.json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike the day request, this has no end date or time; streamType defaults to MainStream.
  */
 data class RecordByMonthRequest(
 
-    @JsonFieldName("stream_type")
+    @SerializedName("stream_type")
     val streamType: String = "MainStream",
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     val startDate: String,
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     val channel: List<String>,
 )

@@ -1,10 +1,9 @@
 package app.playback3
 
-import app.json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class RecordByMonthResponse(
 
-    @JsonFieldName("has_record")
+    @SerializedName("has_record")
     var records: List<Int>? = null,
 ) {
 

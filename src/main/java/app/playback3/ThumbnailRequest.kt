@@ -1,12 +1,11 @@
 package app.playback3
 
-import app.json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the per-record items under the request_list key of the JSON body.
  */
 data class ThumbnailRequest(
 
-    @JsonFieldName("request_list")
+    @SerializedName("request_list")
     private val requestList: List<ThumbnailRequestItem>,
 )

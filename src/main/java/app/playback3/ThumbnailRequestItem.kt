@@ -1,28 +1,27 @@
 package app.playback3
 
-import app.json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The fields are private, so only the JSON encoder reads them. The default stream_type is "main
  * stream", spelled differently from the record requests' MainStream.
  */
 data class ThumbnailRequestItem(
 
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     private val channel: String,
-    @JsonFieldName("record_id")
+    @SerializedName("record_id")
     private val recordId: Int,
-    @JsonFieldName("disk_event_id")
+    @SerializedName("disk_event_id")
     private val diskEventId: Int,
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     private val startDate: String,
-    @JsonFieldName("start_time")
+    @SerializedName("start_time")
     private val startTime: String,
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     private val endDate: String,
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     private val endTime: String,
-    @JsonFieldName("stream_type")
+    @SerializedName("stream_type")
     private val streamType: String = "main stream",
 ) {
 

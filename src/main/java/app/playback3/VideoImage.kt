@@ -1,20 +1,19 @@
 package app.playback3
 
-import app.json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * One thumbnail entry, identified by recordId and diskEventId, with the image carried as text in
  * imageData.
  */
 class VideoImage {
 
-    @JsonFieldName("record_id")
+    @SerializedName("record_id")
     var recordId = 0
 
-    @JsonFieldName("disk_event_id")
+    @SerializedName("disk_event_id")
     var diskEventId = 0
 
-    @JsonFieldName("image_data")
+    @SerializedName("image_data")
     var imageData: String? = null
 
     override fun toString(): String {

@@ -1,36 +1,35 @@
 package app.playback3
 
 import android.graphics.Bitmap
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 class VideoRecord(
-    @field:b("channel")
+    @field:SerializedName("channel")
     val channel: String,
-    @field:b("record_type")
+    @field:SerializedName("record_type")
     val recordType: String,
-    @field:b("record_id")
+    @field:SerializedName("record_id")
     val recordId: Int,
-    @field:b("start_date")
+    @field:SerializedName("start_date")
     val startDate: String,
-    @field:b("start_time")
+    @field:SerializedName("start_time")
     val startTime: String,
-    @field:b("end_date")
+    @field:SerializedName("end_date")
     val endDate: String,
-    @field:b("end_time")
+    @field:SerializedName("end_time")
     val endTime: String,
     var typeIcon: Bitmap,
     val csThumbnailUrl: String
 ) {
-    @b("stream_type")
+    @SerializedName("stream_type")
     var streamType = "Main Stream"
 
     /**
      * Starts at -1; records that both keep -1 compare equal on this field.
      */
-    @b("disk_event_id")
+    @SerializedName("disk_event_id")
     val diskEventId = -1
 
-    @b("file_size")
+    @SerializedName("file_size")
     val fileSize = -1L
 
     var videoScaleId = ""

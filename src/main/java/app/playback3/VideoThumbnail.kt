@@ -1,9 +1,8 @@
 package app.playback3
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 class VideoThumbnail(
-    @field:b("image_list")
+    @field:SerializedName("image_list")
     val images: List<VideoImage>
 ) {
     /**

@@ -99,7 +99,7 @@ class CloudPlaybackPlayer(
         val connection = CoreManager.instance!!.connection ?: return 0L
         val param = JsonUtils.toJson(request)
         Log.e(streamController.tag, "startRemotePlay: $param")
-        return SdkManager.startRemotePlay(
+        return SdkManager.sdk.startRemotePlayback(
             connection.handle,
             param,
             surface,

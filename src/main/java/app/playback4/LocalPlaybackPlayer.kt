@@ -43,7 +43,7 @@ class LocalPlaybackPlayer(val uid: String) : BasePlayer() {
         Log.e(streamController.tag, "startLocalPlay: $param")
         // The status lambda forwards to the listener captured above, not to whatever
         // playStateListener holds later.
-        return SdkManager.startLocalPlay(param, surface, null, 0) { status ->
+        return SdkManager.sdk.startLocalPlayback(param, surface, null, 0) { status ->
             callback.onStatus(status)
         }
     }

@@ -114,7 +114,7 @@ class PreviewPlayer(
         Log.i(streamController.tag, "startPreview")
         val connection = CoreManager.instance!!.connection ?: return 0L
         val param = JsonUtils.toJson(request)
-        val session = SdkManager.startPreview(connection.handle, param, surface, surface2, quality) { status ->
+        val session = SdkManager.sdk.startPreview(connection.handle, param, surface, surface2, quality) { status ->
             callback.onStatus(status)
         }
         Log.e(streamController.tag, "startPreview session: $session  param: $param")
@@ -126,7 +126,7 @@ class PreviewPlayer(
         val handle = playHandle
         Log.e(streamController.tag, "stopPreview: $handle")
         // Success only when stopPreview returns exactly 0. Any other code reports failure.
-        return SdkManager.stopPreview(handle) == 0
+        return SdkManager.sdk.stopPreview(handle) == 0
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {

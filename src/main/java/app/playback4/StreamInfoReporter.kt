@@ -5,19 +5,25 @@ import app.connection.SdkManager
 import com.tencent.mars.xlog.Log
 import org.json.JSONException
 import org.json.JSONObject
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import util.TextFileWriter
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.Utils
 
 class StreamInfoReporter {
 
-    private var subscription: ch.j_2? = null
+    private var subscription: LambdaObserver? = null
 
     fun dispose() {
         if (subscription != null && !subscription!!.l()) {
-            zg.b.k(subscription)
+            DisposableHelper.dispose(subscription)
         }
     }
     fun startPolling(player: PreviewPlayer?, devName: String, cloudId: String, listener: (String, String) -> Unit) {
@@ -26,21 +32,21 @@ class StreamInfoReporter {
         dispose()
         // A null player leaves nothing subscribed.
         player?.let { p ->
-            subscription = ug.k_2.i(1000, 1000, TimeUnit.MILLISECONDS, qh.a_2.b)
-                .n(qh.a_2.c)
-                .k(vg.a_2.a())
+            subscription = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l {
                     val streamInfo = queryStreamInfo(p.playHandle)
                     val str =
                         formatLine(devName, cloudId, p.streamType, streamInfo[1], streamInfo[0])
                     TextFileWriter.write(str, File(logPath), true)
                     listener(streamInfo[0],streamInfo[1])
-                } as ch.j_2
+                } as LambdaObserver
         }
     }
 
     private val logPath: String =
-        com.blankj.utilcode.util.f_2.a().filesDir.absolutePath + File.separator + "log" + File.separator + "stream_info.txt"
+        Utils.getApp().filesDir.absolutePath + File.separator + "log" + File.separator + "stream_info.txt"
 
     companion object {
         private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -51,7 +57,7 @@ class StreamInfoReporter {
             kbit: String,
             frame: String
         ): String {
-            val time = DateFormatter.formatMillis(System.currentTimeMillis(), timeFormat)
+            val time = TimeUtils.millis2String(System.currentTimeMillis(), timeFormat)
             // Produces a line like "time:cam:ch1:main:1.5kb/s:25".
             return "$time:$deviceName:$channelName:$streamType:$kbit:$frame" + "\n"
         }
@@ -64,7 +70,7 @@ class StreamInfoReporter {
         private fun queryStreamInfo(sessionId: Long): Array<String> {
             // Throws here when CoreManager has no instance, before any stats are queried.
             CoreManager.instance!!
-            val info: String? = SdkManager.queryStreamStats(sessionId, 100)
+            val info: String? = SdkManager.sdk.getNetStreamInfo(sessionId, 100)
             // A null or unparsable result yields "0" and "0.0kb/s". Missing keys give 0 through
             // optInt.
             if (info == null) {

@@ -1,7 +1,7 @@
 package app.prompt
 
 import android.view.View
-import com.module.remotesetting.functionsettings.promptvolume.PromptVolumeFragment
+import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 
 class HintVisibilityObserver(
     private val fragment: PromptVolumeFragment

@@ -1,6 +1,6 @@
 package app.prompt
 
-import com.module.remotesetting.functionsettings.promptvolume.PromptVolumeFragment
+import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 
 class LoadingStateObserver(
     private val fragment: PromptVolumeFragment

@@ -2,8 +2,8 @@ package app.prompt
 
 import app.json.JsonUtils
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.remotesetting.bean.PromptVolumeData
-import com.module.remotesetting.util.ParameterizedTypeImpl
+import com.module.fenvatec.bean.PromptVolumeData
+import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
 object PromptVolumeDataParser : (String) -> BaseDeviceParamResponse {

@@ -1,17 +1,18 @@
 package app.prompt
 
 import app.fenvatec.callbacks.ChildItemObserver
-import com.module.remotesetting.base.model.BaseEntity
-import com.module.remotesetting.functionsettings.promptvolume.PromptVolumeFragment
+import app.list.items.ItemBase
+import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class PromptVolumeListObserver(
     private val fragment: PromptVolumeFragment
-) : (List<v0.a_2>) -> Unit {
-    override fun invoke(designList: List<v0.a_2>) {
+) : (List<MultiItemEntity>) -> Unit {
+    override fun invoke(designList: List<MultiItemEntity>) {
         fragment.mAdapter.F(designList)
-        // Every item must be a BaseEntity or the cast throws; observers follow the view lifecycle.
+        // Every item must be an ItemBase or the cast throws; observers follow the view lifecycle.
         designList.forEach { entity ->
-            (entity as BaseEntity<*>).liveData.observe(
+            (entity as ItemBase<*>).liveData.observe(
                 fragment.viewLifecycleOwner,
                 ChildItemObserver(fragment, entity, 2)
             )

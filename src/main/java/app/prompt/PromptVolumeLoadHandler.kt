@@ -3,7 +3,7 @@ package app.prompt
 import app.bean.Event
 import app.result2.Resource
 import com.google.gson.Gson
-import com.module.remotesetting.bean.PromptVolumeData
+import com.module.fenvatec.bean.PromptVolumeData
 
 class PromptVolumeLoadHandler(
     private val repository: PromptVolumeState

@@ -1,10 +1,10 @@
 package app.prompt
 
 import app.item.ChannelUtils
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.PromptVolumeData
-import com.module.remotesetting.functionsettings.promptvolume.PromptVolumeFragment
+import com.module.fenvatec.bean.PromptVolumeData
+import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 
 class PromptVolumeRangeItemAdder(
     private val fragment: PromptVolumeFragment

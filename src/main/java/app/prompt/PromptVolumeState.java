@@ -3,7 +3,7 @@ package app.prompt;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bean.Event;
-import app.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.result2.Resource;
 
 import com.module.core.bean.param.EmptyData;

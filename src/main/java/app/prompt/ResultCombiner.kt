@@ -2,7 +2,7 @@ package app.prompt
 
 import app.bean.Event
 import app.result2.Resource
-import com.module.remotesetting.bean.PromptVolumeRangeData
+import com.module.fenvatec.bean.PromptVolumeRangeData
 
 class ResultCombiner(
     private val repository: PromptVolumeState

@@ -9,9 +9,9 @@ object SaveResultToaster : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         // Picks the failure string whenever AppUtils.hasValue returns false for result.
         if (AppUtils.hasValue(result)) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         } else {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -4,6 +4,8 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
 import app.result2.Resource
 import app.playback3.RequestResult
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * kind only matters in apply, where it picks the type that function's result is cast to.
@@ -11,7 +13,7 @@ import app.playback3.RequestResult
 class SwitchedCallbackAdapter(
     private val kind: Int,
     private val function: (Any?) -> Any?,
-) : yg.c_2<Any?>, yg.d_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * Every branch does the same thing, so accept behaves identically for any kind.

@@ -1,6 +1,6 @@
 package app.ptz
 
-import sellevia.AppEventBus
+import sellevia.EventBus
 import app.request.hasValue
 import app.result2.Resource
 import com.module.basicfunction.fragment.ptz.PTZCtrlViewModel
@@ -13,7 +13,7 @@ class PtzControlResultObserver(private val viewModel: PTZCtrlViewModel) :
             // Stored on the view model first, then the same response is broadcast under the
             // ptz_operation_successful event key.
             viewModel.controlResponse =(it as Resource.Success<PtzControlResponseData>).data
-            AppEventBus.getLiveEvent(PtzControlResponseData::class.java, "ptz_operation_successful").setValue(viewModel.controlResponse)
+            EventBus.get(PtzControlResponseData::class.java, "ptz_operation_successful").setValue(viewModel.controlResponse)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.ptz
 
 import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
-import livedata.ObserveScope
+import livedata.LiveDataScope
 
 /**
  * Installs PtzPositionTipsObserver as the onChange handler of the scope.
  */
 class PtzPositionTipsBinder(private val fragment: PTZCtrlFragment) :
-    (ObserveScope<Boolean>) -> Unit {
-    override fun invoke(scope: ObserveScope<Boolean>) {
-        scope.onChange = PtzPositionTipsObserver(fragment)
+    (LiveDataScope<Boolean>) -> Unit {
+    override fun invoke(scope: LiveDataScope<Boolean>) {
+        scope.onChanged = PtzPositionTipsObserver(fragment)
     }
 }

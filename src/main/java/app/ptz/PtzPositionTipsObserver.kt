@@ -11,10 +11,9 @@ class PtzPositionTipsObserver(private val fragment: PTZCtrlFragment) :
         if (t) {
             // Shows a centred info dialog with a single OK button, only when the value is true.
             AlertDialogBuilder(fragment.requireContext()).apply {
-                infoIcon()
-                message(R.string.ipc_ptz_go_to_position_tips)
-                positiveButton(R.string.ipc_ok, listener = ActionClickListener())
-                gravityCenter()
+                create()
+                setMessage(R.string.ipc_ptz_go_to_position_tips)
+                setPositiveButton(R.string.ipc_ok, listener = ActionClickListener())
                 show()
             }
         }

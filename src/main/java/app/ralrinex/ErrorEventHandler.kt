@@ -1,7 +1,7 @@
 package app.ralrinex
 
 import app.result2.Resource
-import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.RalriNexFragment
 import com.tencent.mars.xlog.Log
 
 /**

@@ -1,6 +1,6 @@
 package app.ralrinex
 
-import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.RalriNexFragment
 import com.tencent.mars.xlog.Log
 
 /**

@@ -4,10 +4,10 @@ import androidx.appcompat.graphics.drawable.ListUtils
 import app.bean.Event
 import app.channel.ChannelUtils
 import app.request.AppUtils
-import app.resource.ResourceUtils
+import util.ResourceUtils
 import app.result2.Resource
 import com.module.remotesetting.R
-import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.RalriNexFragment
 import com.tencent.mars.xlog.Log
 
 /**

@@ -8,10 +8,10 @@ import app.list.items.NextItem
 import app.list.items.SwitchItem
 import app.ui.bridge.FunctionObserver
 import com.module.remotesetting.R
-import com.module.remotesetting.base.model.BaseEntity
-import com.module.remotesetting.bean.ScheduleResponse
-import com.module.remotesetting.ralrinex.RalriNexFragment
-import com.module.remotesetting.schedule.TimeScheduleActivity
+import app.list.items.ItemBase
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
  * Strategy: Device ring list observer
@@ -28,10 +28,10 @@ class RalriNexListObserver(
      */
     override fun invoke(items: List<*>) {
         val adapter = fragment.mAdapter
-        adapter.F(items as List<BaseEntity<*>>)
+        adapter.F(items as List<ItemBase<*>>)
         for (item in items) {
-            val itemBase = item as BaseEntity<*>
-            val id = itemBase.getId()
+            val itemBase = item as ItemBase<*>
+            val id = itemBase.id
             if (id != 1) {
                 if (id == 2) {
                     val nextItem = itemBase as NextItem

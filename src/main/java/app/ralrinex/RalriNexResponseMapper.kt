@@ -3,7 +3,7 @@ package app.ralrinex
 import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.remotesetting.bean.RalriNexData
+import com.module.fenvatec.bean.RalriNexData
 
 /**
  * Strategy: Device ring response mapper

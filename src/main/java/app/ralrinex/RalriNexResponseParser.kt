@@ -2,8 +2,8 @@ package app.ralrinex
 
 import app.json.JsonUtils
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.remotesetting.bean.RalriNexData
-import com.module.remotesetting.util.ParameterizedTypeImpl
+import com.module.fenvatec.bean.RalriNexData
+import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
 /**

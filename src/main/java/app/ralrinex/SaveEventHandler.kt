@@ -5,8 +5,8 @@ import app.result2.Resource
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.RalriNexData
-import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.module.fenvatec.bean.RalriNexData
+import com.module.fenvatec.ralrinex.RalriNexFragment
 import com.tencent.mars.xlog.Log
 
 /**
@@ -19,7 +19,7 @@ class SaveEventHandler(
     override fun invoke(result: Resource<*>) {
         Log.i("RalriNexFragment", "saveEvent: $result")
         if (AppUtils.isSuccess(result)) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val repository = fragment.viewModel.repository
             val ralriNexData = repository.getRalriNexData()
             if (ralriNexData != null) {
@@ -38,7 +38,7 @@ class SaveEventHandler(
         // Checked apart from the success branch. A Resource that is neither success nor Error
         // shows no toast.
         if (result is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ralrinex
 
 import com.module.remotesetting.R
-import com.module.remotesetting.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.RalriNexFragment
 import util.ThemeResources
 
 /**

@@ -389,7 +389,7 @@ class AppUtils : NeighborSource<ClassEntry>, r_2, ErrorReports.Reporter, FlagVal
                 "rs_cloud_timeout" -> R.string.toast_request_timeout
                 else -> R.string.toast_request_failed
             }
-            ToastUtils.c(resId)
+            ToastUtils.showShort(resId)
         }
 
         /**

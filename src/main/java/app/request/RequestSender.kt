@@ -2,8 +2,8 @@ package app.request
 
 import app.connection.CoreManager
 import app.json.JsonUtils
-import app.rx.ThrowingSource
-import app.rx.ValueSink
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.module.core.bean.BaseRequest
 import com.module.core.utils.JniCallUtil
 import com.module.data.error.RequestFailedException
@@ -17,9 +17,9 @@ import logging.LogConfig
 class RequestSender(
     private val cmd: String,
     private val requestBody: String
-) : ThrowingSource<Void> {
+) : ObservableOnSubscribe<Void> {
 
-    override fun subscribe(emitter: ValueSink<Void>) {
+    override fun subscribe(emitter: ObservableEmitter<Void>) {
         val timeoutSeconds = 30
         val retryCount = 15
         val did = ""
@@ -40,7 +40,7 @@ class RequestSender(
         }
 
         // Commands registered as needing auth fail while the connection is not authenticated
-        if (!connection.connected && ApiAuthChecker.isAuthorized(cmd)) {
+        if (!connection.isConnected && ApiAuthChecker.isAuthorized(cmd)) {
             LogConfig.level
             Log.e("RequestSender", "sendRequest_v without Authenticated")
             callback.onError(
@@ -52,7 +52,7 @@ class RequestSender(
         val json =
             JsonUtils.toJson(BaseRequest(cmd, requestBody, did, timeoutSeconds, retryCount))
 
-        JniCallUtil.pendingCalls
+        JniCallUtil.pendingRequests
         JniCallUtil.operateCall(connection.connSessionId, json) {
             // Both wrappers deliver results to the same callback.
             onSuccess = SuccessCallback(callback)

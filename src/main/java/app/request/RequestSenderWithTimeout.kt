@@ -2,8 +2,8 @@ package app.request
 
 import app.connection.CoreManager
 import app.json.JsonUtils
-import app.rx.ThrowingSource
-import app.rx.ValueSink
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.module.core.bean.BaseRequest
 import com.module.core.utils.JniCallUtil
 import com.module.data.error.RequestFailedException
@@ -21,9 +21,9 @@ class RequestSenderWithTimeout(
     private val requestBody: String,
     private val did: String,
     private val retryCount: Int
-) : ThrowingSource<String> {
+) : ObservableOnSubscribe<String> {
 
-    override fun subscribe(emitter: ValueSink<String>) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         // The cast throws unless the sink is a DeferredRequest.ResultCallback.
         val callback = emitter as DeferredRequest.ResultCallback
 
@@ -41,7 +41,7 @@ class RequestSenderWithTimeout(
         }
 
         // Commands registered as needing auth fail while the connection is not authenticated
-        if (!connection.connected && ApiAuthChecker.isAuthorized(cmd)) {
+        if (!connection.isConnected && ApiAuthChecker.isAuthorized(cmd)) {
             LogConfig.level
             Log.e("RequestSender", "sendRequest without Authenticated")
             callback.onError(RequestFailedException("RSConnection Not Authenticated !!!"))
@@ -51,7 +51,7 @@ class RequestSenderWithTimeout(
         val json =
             JsonUtils.toJson(BaseRequest(cmd, requestBody, did, timeoutSeconds, retryCount))
 
-        JniCallUtil.pendingCalls
+        JniCallUtil.pendingRequests
         // Exactly one of onSuccess or onError settles the callback. Errors keep the native code,
         // message and data.
         JniCallUtil.operateCall(connection.connSessionId, json) {

@@ -34,8 +34,8 @@ class SendRequestFlow(
                     val jsonBody = JsonUtils.toJson(BaseRequest(module, action, payload, requestCode, requestLimit))
                     // 执行请求
                     JniCallUtil.operateCall(connSessionId, jsonBody) {
-                        success = JsonResultHandler(this@sendRequest)
-                        failure = RequestFailureHandler(this@sendRequest)
+                        onSuccess = JsonResultHandler(this@sendRequest)
+                        onError = RequestFailureHandler(this@sendRequest)
                     }
                 }
             }

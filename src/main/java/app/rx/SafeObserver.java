@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.rx.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives push-based notifications from an {@link ObservableSource}.

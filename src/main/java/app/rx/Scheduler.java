@@ -1,12 +1,12 @@
 package app.rx;
 
 import app.fenvatec.FenvaTecHelper;
-import app.rx.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.exceptions.ExceptionHelper;
 import app.rx.plugins.RxPlugins;
 import app.rx.schedulers.ExecutorWorker;
 import app.rx.util.EmptyDisposable;
-import app.rx.util.RxUtils;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.rx.util.SequentialDisposable;
 
 import hh.PeriodicObservable;
@@ -88,7 +88,7 @@ public abstract class Scheduler {
             if (d == EmptyDisposable.INSTANCE) {
                 return d;
             }
-            RxUtils.replace(first, d);
+            DisposableHelper.replace(first, d);
 
             return sd;
         }
@@ -150,7 +150,7 @@ public abstract class Scheduler {
                     long delay = nextTick - nowNanoseconds;
 
                     // Replaces the previous pending run in the sequence with the next one.
-                    RxUtils.replace(periodicSequence, scheduleDelayed(this, delay, unit));
+                    DisposableHelper.replace(periodicSequence, scheduleDelayed(this, delay, unit));
                 }
             }
         }

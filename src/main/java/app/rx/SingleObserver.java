@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.rx.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Has both onComplete and onSuccess, so a finish without a value is signalled separately.

@@ -3,18 +3,17 @@ package app.selrovia
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.connection.DataApiManager
-import app.disposal.RxUtils
 import app.ipc.ui2.TaggedConsumerPredicate
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.json.JsonUtils
 import app.lazy.ServiceHolder
-import app.observer.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.result.ResultException
 import app.result2.Resource
-import app.scheduler.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.single.MappedSingle
 import app.singleton.SingletonHolder
-import app.util.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.google.gson.Gson
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -43,13 +42,13 @@ class JaltaVelZoneData(
      */
     private var savedChannel: ChannelBean? = null
 
-    private var disposable: CallbackObserver<*>? = null
+    private var disposable: LambdaObserver<*>? = null
 
     override fun loadChannel() {
         // A channel name missing from channelInfo leaves savedChannel as it was.
         val channel = jaltaVelData.channelInfo[channelName]
         if (channel != null) {
-            savedChannel = Gson().b(ChannelBean::class.java, Gson().h(channel)) as ChannelBean
+            savedChannel = Gson().fromJson(Gson().toJson(channel), ChannelBean::class.java) as ChannelBean
             hasChanges()
         }
     }
@@ -62,7 +61,7 @@ class JaltaVelZoneData(
         Log.d("EvriVoData", "get Region Exiting zone data")
         val channel = jaltaVelData.channelInfo[channelName]
         if (channel != null) {
-            savedChannel = Gson().b(ChannelBean::class.java, Gson().h(channel)) as ChannelBean
+            savedChannel = Gson().fromJson(Gson().toJson(channel), ChannelBean::class.java) as ChannelBean
             return channel.ruleInfo
         }
         return null
@@ -90,14 +89,14 @@ class JaltaVelZoneData(
                 )
             )
             .subscribeOnScheduler(ServiceHolder.thirdHolder)
-            .observeOnScheduler(MainThreadScheduler.get())
+            .observeOnScheduler(AndroidSchedulers.mainThread())
         // Two mapping stages: ResponseParser turns the raw JSON into a response, then ResultMapper
         // turns that into Success or Error.
         val mappedSingle = MappedSingle(
             MappedSingle(single, SingletonHolder.FunctionAdapter(ResponseParser)),
             SingletonHolder.FunctionAdapter(ResultMapper)
         )
-        val observer = CallbackObserver(
+        val observer = LambdaObserver(
             TaggedSuccessConsumer(23,
                 { resource ->
                     loadingData.value = Event(false)
@@ -112,7 +111,7 @@ class JaltaVelZoneData(
                 // Request and mapping failures reach the UI as Resource.Error wrapping an
                 // IllegalStateException with the same message.
                 resultData.value = Event(Resource.Error(IllegalStateException(error.message)))
-            }), RxFunctions.action, RxFunctions.emptyConsumer)
+            }), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         mappedSingle.subscribeObserver(observer)
         // Kept so clear() can dispose the request in flight. A second save overwrites it.
         disposable = observer
@@ -126,7 +125,7 @@ class JaltaVelZoneData(
         disposable.let {
             if (it != null) {
                 if (!it.isDisposed) {
-                    RxUtils.dispose(it)
+                    it.dispose()
                 }
             }
         }

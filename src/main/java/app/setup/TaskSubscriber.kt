@@ -5,14 +5,14 @@ import android.media.MediaScannerConnection
 import android.net.wifi.WifiConfiguration
 import app.album.model.MediaScanListener
 import app.connection.CoreManager
-import app.connection.RSConnection
+import app.connection.RsConnection
 import app.connection.SdkManager
 import app.doorbell.SwitchConsumer
 import app.json.JsonUtils
 import app.lazy.ServiceHolder
 import app.login.AuthTokenLoginCallback
-import app.rx.ThrowingSource
-import app.rx.ValueSink
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.rx.operators.DeferredRequest
 import app.rx.operators.ObservableSwitch
 import com.module.core.bean.BaseRequest
@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import wifi.ConnectTimeoutListener
 import wifi.WifiConnectHelper
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Runs one of three jobs chosen by operationType. The three fields are cast to different types in
@@ -33,13 +34,13 @@ class TaskSubscriber(
     private val secondary: Any?, // List<String> of file types, String cmd, or String ssid
     private val operationType: Int,
     private val interval: Any? // Context, String param, or String password
-) : ThrowingSource<Any?> {
+) : ObservableOnSubscribe<Any?> {
 
     /**
      * Every branch evaluates to Unit. Results and errors go only through the callback, which each
      * branch casts to DeferredRequest.ResultCallback.
      */
-    override fun subscribe(callback: ValueSink<Any?>) = when (operationType) {
+    override fun subscribe(callback: ObservableEmitter<Any?>) = when (operationType) {
         // --- Operation 1: Media Scanning ---
         1 -> {
             val filePathList = primary as List<String>
@@ -68,7 +69,7 @@ class TaskSubscriber(
             val userApi = primary as UserManagerApiImpl
             val cmd = secondary as String
             val param = interval as String
-            val rsConnection: RSConnection?
+            val rsConnection: RsConnection?
 
             if (CoreManager.instance!!.callbackHolder == null) {
                 // Without a callbackHolder the request fails at once and nothing is sent.
@@ -88,7 +89,7 @@ class TaskSubscriber(
 
                     // Int.MAX_VALUE leaves the request with no practical timeout at this level.
                     val baseRequest = BaseRequest(cmd, param, timeout = Int.MAX_VALUE)
-                    val seq = SdkManager.instance.sendRequest(
+                    val seq = SdkManager.sdk.operateCall(
                         connection.connSessionId,
                         JsonUtils.toJson(baseRequest),
                         userApi.loginCallback
@@ -160,7 +161,7 @@ class TaskSubscriber(
             wifiManager.reconnect()
 
             disposable = ObservableSwitch(
-                ug.k_2.i(1000L, 1000L, TimeUnit.MILLISECONDS, ServiceHolder.secondHolder),
+                Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, ServiceHolder.secondHolder),
                 androidx.camera.core.processing.g_2(ssid, helper)
             ).l(
                 SwitchConsumer(

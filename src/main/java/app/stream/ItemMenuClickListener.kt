@@ -3,7 +3,7 @@ package app.stream
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.basicfunction.bean.SimpleMenuItem
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ItemMenuClickListener(
     private val item1Action: () -> Unit,

@@ -1,7 +1,7 @@
 package app.stream
 
 import app.device.db.Channel
-import app.rx.Action
+import io.reactivex.rxjava3.functions.Action
 import com.tencent.mars.xlog.Log
 
 /**

@@ -80,7 +80,7 @@ class SnapshotManager {
         // returns 0, so a failed stop can be tried again.
         if (recordHandle != 0L) {
             androidx.core.app.b.b(CoreManager.sdkLoader)
-            val result: Int = SdkManager.api.stopAsyncCapture(recordHandle)
+            val result: Int = SdkManager.sdk.stopAsyncCapturePicture(recordHandle)
             Log.d("PlayFunctionManager", "stopAsyncCapture: " + recordHandle)
             if (result == 0) {
                 recordHandle = 0L
@@ -93,7 +93,7 @@ class SnapshotManager {
     fun stopCoverCapture() {
         if (captureHandle != 0L) {
             androidx.core.app.b.b(CoreManager.sdkLoader)
-            val result: Int = SdkManager.api.stopAsyncCapture(captureHandle)
+            val result: Int = SdkManager.sdk.stopAsyncCapturePicture(captureHandle)
             Log.d("PlayFunctionManager", "stopAsyncCapture: " + captureHandle)
             // On success the handle is cleared and outputPath is posted. postValue allows this to
             // run off the main thread.
@@ -120,14 +120,14 @@ class SnapshotManager {
                     json
                 ).optString("result")
             ) {
-                EventBus.getChannel(
+                EventBus.get(
                     "PreviewEvent",
                     "captureEvent",
                     String::class.java
                 ).setValue(manager.previewName)
-                ToastUtils.c(R.string.ipc_snapshot_success)
+                ToastUtils.showShort(R.string.ipc_snapshot_success)
             } else {
-                ToastUtils.c(R.string.ipc_snapshot_failed)
+                ToastUtils.showShort(R.string.ipc_snapshot_failed)
             }
             manager.stopCapture()
         }

@@ -7,10 +7,10 @@ import app.lazy.ServiceHolder
 import app.playback.PlayFunctionManager
 import app.playback4.PreviewPlayer
 import com.tencent.mars.xlog.Log
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class StreamSwitcher {
-    private var subscription: ConsumerObserver<*>? = null
+    private var subscription: ConsumerSingleObserver<*>? = null
 
     companion object {
         @JvmStatic
@@ -79,7 +79,7 @@ class StreamSwitcher {
                     subscription!!.dispose()
                 }
             }
-            val observer = ConsumerObserver<Any?>(
+            val observer = ConsumerSingleObserver<Any?>(
                 SwitchConsumer(12, FullScreenStateCommand(targetStream)),
                 ConsumerAdapter(14, DeviceParamHandler.instance)
             )

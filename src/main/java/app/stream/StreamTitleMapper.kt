@@ -2,7 +2,7 @@ package app.stream
 
 import app.device.db.Channel
 import app.device.state2.ChannelState
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import rxops.ObservableList
 
 /**

@@ -25,12 +25,12 @@ import com.permissionx.guolindev.request.InvisibleFragment
 import consumers.SwitchConsumer
 import detect.DetectorFrameAnalyzer
 import dialog.ForwardSettingDialog
-import reactive.Stream
-import schedulers.MainSchedulers
-import scope.PermissionScope
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.permissionx.guolindev.request.ForwardScope
 import app.stream.SnapshotManager
 import tasks.ExecutorHolder
-import utils.ResourceUtils
+import util.ResourceUtils
 import vision.FrameImage
 import java.nio.ByteBuffer
 
@@ -55,7 +55,7 @@ class ComposedCallback : EventStore.DbFunction<SQLiteDatabase, Any?>, ImageAnaly
     override fun onMessage(param: String) {
         val manager = target as SnapshotManager
         // observeOn moves delivery of param to the main thread before the handler sees it.
-        val stream = Stream.of(param).observeOn(MainSchedulers.mainThread())
+        val stream = Observable.just(param).observeOn(AndroidSchedulers.mainThread())
         val handler = SnapshotManager.ParamHandler(manager)
         stream.subscribe(SwitchConsumer(9, handler))
     }
@@ -125,7 +125,7 @@ class ComposedCallback : EventStore.DbFunction<SQLiteDatabase, Any?>, ImageAnaly
     /**
      * Shows a settings dialog listing the denied permissions, so the user can grant them manually.
      */
-    override fun onForward(scope: PermissionScope, deniedList: ArrayList<String>) {
+    override fun onForward(scope: ForwardScope, deniedList: ArrayList<String>) {
         val fragment = target as SearchDeviceFragment
         val context = fragment.requireContext()
         val message = ResourceUtils.getString(R.string.permission_manually_setting, null)

@@ -77,7 +77,7 @@ class FullDuplexTalk(
         val body = JSONObject()
         body.put("mode", mode)
         // Sends {"mode": mode}. Any nonzero SDK result is reported as false.
-        return SdkManager.sdk.changeTalkVoice(talkHandle, body.toString()) == 0
+        return SdkManager.sdk.talkVoiceChange(talkHandle, body.toString()) == 0
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.talk
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 import com.module.basicfunction.talk.TalkFragment
 
 class StickyVoiceRegistrar(private val fragment: TalkFragment) : (Any?) -> Unit {

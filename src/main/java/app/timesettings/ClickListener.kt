@@ -1,5 +1,6 @@
 package app.timesettings
 
+import app.wdr.ViewClickDispatcher
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -77,11 +78,10 @@ class ClickListener(
             }
             6 -> { // DeleteAccountFragment
                 val fragment = target as DeleteAccountFragment
-                fragment.requestVerificationCode()
+                fragment.getVerificationCode()
             }
             7 -> { // PasswordLoginFragment
-                val fragment = target as PasswordLoginFragment
-                fragment.getViewModel().login()
+                ViewClickDispatcher(8, target as PasswordLoginFragment).onClick(v)
             }
             8 -> { // CalendarDialog
                 val dialog = target as CalendarDialog

@@ -15,8 +15,8 @@ class SaveResultObserver(
         // On success, shows a toast and posts a SaveBean with the saved time zone on the SaveEvent
         // bus. Throws if savedSettings or its timeZone is null.
         if (AppUtils.hasValue(it)) {
-            ToastUtils.c(R.string.remote_setting_save_success)
-            EventBus.getLiveData(
+            ToastUtils.showShort(R.string.remote_setting_save_success)
+            EventBus.get(
                 "SaveEvent",
                 "saveSucceed",
                 SaveBean::class.java
@@ -27,7 +27,7 @@ class SaveResultObserver(
         }
         // Errors get a failure toast. Any other state shows nothing.
         if (it is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -15,10 +15,9 @@ class SaveSettingsHandler(
         if (result is Resource.Success<*>) {
             // currentSettings is rebuilt from originalSettings before dirty is recomputed.
             repository.currentSettings = Gson()
-                .b(
-                    TimeSettingsData::class.java,
-                    Gson().toJson(repository.originalSettings)
-                )
+                .fromJson(
+                    Gson().toJson(repository.originalSettings),
+                    TimeSettingsData::class.java)
             repository.updateDirtyState()
             repository.emptyResultLiveData.value = Event(result)
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.graphics.drawable.a_2
 import app.factory.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
-import app.resource.ResourceUtils
+import util.ResourceUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.TimeSettingsData
 import com.module.fenvatec.general.timesettings.TimeSettingsFragment

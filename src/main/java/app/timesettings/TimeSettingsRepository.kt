@@ -6,7 +6,7 @@ import com.module.core.bean.param.EmptyData
 import com.module.fenvatec.bean.TimeSettingsData
 import com.module.fenvatec.bean.TimeSettingsRangeData
 import app.bean.Event
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.result2.Resource
 
 /**

@@ -18,7 +18,7 @@ class TimeSettingsResultHandler(
             repository.originalSettings = data
             // Separate copy made by a JSON round trip.
             repository.currentSettings = Gson()
-                .b(TimeSettingsData::class.java, Gson().toJson(data))
+                .fromJson(Gson().toJson(data), TimeSettingsData::class.java)
             // Observers get the original instance, not the copy.
             repository.settingsLiveData.value = Event(result.data)
         } else {

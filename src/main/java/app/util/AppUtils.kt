@@ -45,7 +45,7 @@ import platform.PlatformSupport
 import reflection.JavaClassResolver
 import reflection.ReflectionError
 import resolve.ClassIdResolver
-import resource.getString
+import util.ResourceUtils.getString
 import types.ReflectType
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -629,7 +629,7 @@ object AppUtils : ObjectFactory, ChannelDao, ValueSupplier {
         return false
     }
 
-    fun <T> arrayIterator(array: Array<T>): kotlin.jvm.internal.a_2<T> = kotlin.jvm.internal.a_2(array)
+    fun <T> arrayIterator(array: Array<T>): Iterator<T> = array.iterator()
 
     fun listOfItems(vararg elements: Any?): List<Any?> =
         if (elements.size > 0) elements.asList() else emptyList()

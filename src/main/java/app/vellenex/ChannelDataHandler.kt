@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.VelleNexData
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import extension.hasValue
+import app.request.hasValue
 import factory.ChannelUtils
-import model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.result2.Resource
 import util.ResourceUtils
@@ -30,7 +30,7 @@ class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Res
             itemList.clear()
             val targetList = model.targetList
             val newItems = androidx.appcompat.graphics.drawable.a_2.d(targetList)
-            val checkedTargets = ArrayList<BaseEntity<*>>()
+            val checkedTargets = ArrayList<ItemBase<*>>()
             // The master switch state is published before any item is built.
             model.enableLiveData.value = Event(data.velleNexEnable)
             val state = model.state
@@ -170,7 +170,7 @@ class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Res
                 }
                 // Copy kept to detect later changes of the detection targets
                 model.initialDetectionTypeBean =
-                    Gson().b(DetectionTypeBean::class.java, Gson().toJson(detectionTypeBean))
+                    Gson().fromJson(Gson().toJson(detectionTypeBean), DetectionTypeBean::class.java)
                 // Items are published only once the whole list is built. If the channel has no
                 // range data, nothing is emitted and itemList stays empty.
                 itemList.addAll(newItems)

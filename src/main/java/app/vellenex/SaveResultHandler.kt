@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.VelleNexData
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import extension.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 /**
@@ -19,15 +19,15 @@ class SaveResultHandler(private val fragment: VelleNexFragment) : Function1<Reso
             state.channel?.also { channel ->
                 // The saved values become the new baseline for change detection
                 state.initialChannel =
-                    Gson().b(VelleNexData.ChannelBean::class.java, Gson().toJson(channel))
-                state.initialData = Gson().b(VelleNexData::class.java, Gson().toJson(state.data))
+                    Gson().fromJson(Gson().toJson(channel), VelleNexData.ChannelBean::class.java)
+                state.initialData = Gson().fromJson(Gson().toJson(state.data), VelleNexData::class.java)
                 state.updateChangeState()
             }
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         }
         // A resource with no value that is not an Error shows no toast.
         if (it is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

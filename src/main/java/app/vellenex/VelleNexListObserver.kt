@@ -3,7 +3,7 @@ package app.vellenex
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.motiondetection.SwitchingObserver
 import app.nvr.playback.ObserverAdapter
@@ -15,8 +15,8 @@ import app.nvr.playback.ObserverAdapter
 class VelleNexListObserver(
     private val fragment: VelleNexFragment,
     private val scheduleLauncher: ActivityResultLauncher<Intent>
-) : Function1<List<BaseEntity<*>>, Unit> {
-    override fun invoke(list: List<BaseEntity<*>>) {
+) : Function1<List<ItemBase<*>>, Unit> {
+    override fun invoke(list: List<ItemBase<*>>) {
         // The adapter receives the list before any item observers are attached.
         fragment.mAdapter.F(list)
         for (item in list) {

@@ -31,7 +31,7 @@ import primitives.JvmPrimitive
 import providers.DependencyProvider
 import reflection.ReflectClassUtils
 import time.Clock
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.util.Formatter
 import java.util.Locale
 
@@ -106,10 +106,10 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
                 // A stop that the native layer accepts still counts as failed unless a file exists
                 // at videoPath.
                 if (success && FileUtils.isFileExists(videoPath)) {
-                    ToastUtils.c(R.string.ipc_record_success)
+                    ToastUtils.showShort(R.string.ipc_record_success)
                 } else {
                     Log.e("RecordUtil", "executeLiveRecord failed! videoPath: $videoPath")
-                    ToastUtils.c(R.string.ipc_record_failed)
+                    ToastUtils.showShort(R.string.ipc_record_failed)
                 }
             }
         }
@@ -156,11 +156,11 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
 
             if (!stateHolder.isRecording) {
                 if (success && FileUtils.isFileExists(videoPath)) {
-                    ToastUtils.c(R.string.ipc_record_success)
+                    ToastUtils.showShort(R.string.ipc_record_success)
 
                 } else {
                     Log.e("RecordUtil", "executePlaybackRecord failed! videoPath: $videoPath")
-                    ToastUtils.c(R.string.ipc_record_failed)
+                    ToastUtils.showShort(R.string.ipc_record_failed)
                 }
             }
         }

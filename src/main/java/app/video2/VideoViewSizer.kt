@@ -2,7 +2,7 @@ package app.video2
 
 import app.config.ConfigStore.Companion.ConfigHolder
 import com.module.videoplayer.RSSurfaceView
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 object VideoViewSizer {
     /**

@@ -18,7 +18,7 @@ import com.module.usermanager.databinding.FragmentPasswordLoginBinding
 import com.module.usermanager.register.activity.ForgetPasswordActivity
 import com.module.usermanager.register.activity.RegisterActivity
 import usermanager.register.ForgetPasswordResetCallback
-import com.module.usermanager.register.model.PwLogin1
+import com.module.usermanager.register.model.PasswordLoginViewModel
 import com.module.usermanager.register.ui.AuthenticationFragment
 import com.module.usermanager.register.ui.DeleteAccountFragment
 import com.module.usermanager.register.ui.PasswordLoginFragment
@@ -27,6 +27,8 @@ import com.tencent.mars.xlog.Log
 import com.obrora.uikit.calendar.RSAnalysisDayView
 import com.obrora.uikit.calendar.RSAnalysisWeekView
 import com.obrora.uikit.edittext.SearchView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 统一的 View.OnClickListener 分发器
@@ -78,7 +80,7 @@ class ViewClickDispatcher(
                     val body = ForgetPwdRequestBody(account, password, code)
                     CoreManager.instance!!.dataApiManager
                     val json = JsonUtils.toJson(body)
-                    ServiceHolder.api.forgetPassword(json).k(vg.a_2.a())
+                    ServiceHolder.api.forgetPassword(json).observeOn(AndroidSchedulers.mainThread())
                         .c(ForgetPasswordResetCallback(this))
                 }
             }
@@ -86,19 +88,19 @@ class ViewClickDispatcher(
             5 -> {
                 // The button's enabled state is recomputed on every click.
                 with(target as RegisterActivity) {
-                    (binding as ActivityRegisterBinding).registerBtn.isEnabled = isInputValid()
+                    binding.registerSignUpTv.isEnabled = isInputValid()
                 }
             }
 
             6 -> {
                 with(target as AuthenticationFragment) {
-                    goBack()
+                    navigateUp()
                 }
             }
 
             7 -> {
                 with(target as DeleteAccountFragment) {
-                    goBack()
+                    navigateUp()
                 }
             }
 
@@ -106,30 +108,28 @@ class ViewClickDispatcher(
                 with(target as PasswordLoginFragment) {
                     // Only the password is trimmed. The email is sent as typed and compared as
                     // typed with the saved account below.
-                    val email = (mBinding!! as FragmentPasswordLoginBinding).emailInput.inputText
-                    val password = (mBinding!! as FragmentPasswordLoginBinding).passwordInput.inputText.trim()
+                    val email = binding.ilLoginEmail.inputText
+                    val password = binding.ilLoginPassword.inputText.trim()
                     val model = viewModel
                     val context = requireContext()
-                    val source = loginSource
+                    val source = redirectPath ?: ""
                     model.email = email
-                    model.loginSource = source
-                    val terminalId = AppUtils.getTerminalId()
-                    val lastToken = ConfigStore.instance.token
-                    // 仅当输入账号与上次登录账号一致时沿用已保存的 token
-                    val token = if (email != ConfigStore.instance.account) "" else lastToken
-                    val account = AppUtils.buildAccount(email, model.mLoginParam.regionCode)
-                    val body = AuthByPwdRequestBody(token, account, email, password, terminalId, "")
+                    model.authPath = source
+                    val regionCode = model.mLoginParam.lastRegionCode
+                    // 仅当输入账号与上次登录账号一致时沿用已保存的 uid
+                    val uid = if (email != model.mLoginParam.lastUserEmail) "" else model.mLoginParam.lastUserId
+                    val terminalUuid = AppUtils.getAccountUuid(email, regionCode)
+                    val body = AuthByPwdRequestBody(uid, terminalUuid, email, password, AppUtils.getDeviceName(), "")
                     val json = JsonUtils.toJson(body)
                     Log.d(
                         model.tag,
-                        "pwLogin:  region : ${model.mLoginParam.region} regionCode : ${model.mLoginParam.regionCode}"
+                        "pwLogin:  region : ${model.mLoginParam.lastRegion} regionCode : $regionCode"
                     )
-                    val dataApiManager = CoreManager.instance!!.dataApiManager
-                    // The region switch runs before authByPwd is issued. Keep this order when
-                    // changing the login flow.
-                    dataApiManager.switchRegion(model.mLoginParam.regionCode)
-                    ServiceHolder.api.authByPwd(json).n(qh.a_2.d).k(vg.a_2.a())
-                        .c(PwLogin1(context, body, model, email, source))
+                    // The connection to the region is made before authByPwd is issued. Keep this
+                    // order when changing the login flow.
+                    CoreManager.instance!!.client.ensureConnection(regionCode)
+                    ServiceHolder.api.authByPwd(json).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread())
+                        .c(PasswordLoginViewModel.PwLoginCallback(model, context, body, email, source))
                 }
             }
 

@@ -5,17 +5,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.list.items.CheckItem
 import com.module.fenvatec.R
 import com.module.fenvatec.general.wdr.WdrFragment
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * check item 点击监听：被点击的项切换选中状态，其余项取消选中
  */
-class WdrCheckItemClickListener(private val fragment: WdrFragment) : x0.a_2 {
+class WdrCheckItemClickListener(private val fragment: WdrFragment) : OnItemChildClickListener {
 
     /**
      * Single choice: only the check icon or text reacts. The clicked item flips its value and
      * every other item is set to false.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val v = view.id
         if (v == R.id.iv_check || v == R.id.tv_check) {
             val item = adapter.b_3[position] as CheckItem

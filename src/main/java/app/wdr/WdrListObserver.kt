@@ -3,13 +3,14 @@ package app.wdr
 import app.elbero.observers.ItemChangeObserver
 import app.list.items.ItemBase
 import com.module.fenvatec.general.wdr.WdrFragment
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 数据列表观察者
  * 更新适配器数据，并为每个项目添加变更观察者
  */
-class WdrListObserver(private val fragment: WdrFragment) : (List<v0.a_2>) -> Unit {
-    override fun invoke(dataList: List<v0.a_2>) {
+class WdrListObserver(private val fragment: WdrFragment) : (List<MultiItemEntity>) -> Unit {
+    override fun invoke(dataList: List<MultiItemEntity>) {
         val adapter = fragment.quickAdapter
         adapter.F(dataList)
 

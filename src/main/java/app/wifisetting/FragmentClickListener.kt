@@ -1,8 +1,9 @@
 package app.wifisetting
 
+import app.wdr.ViewClickDispatcher
 import android.view.View
-import sellevia.MessageBus
-import router.ArouterNavigator
+import sellevia.EventBus
+import navigation.ArouterNavigator
 import com.module.core.bean.RegisterRequestBody
 import com.module.core.bean.SendEmailRequestBody
 import com.module.fenvatec.R
@@ -34,7 +35,7 @@ import dialog.AlertDialogBuilder
 import timeutil.RatioParser
 import usermanager.register.ForgetPasswordSendCodeCallback
 import usermanager.register.RegisterAccountCallback
-import uithread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Dispatches clicks for many screens by action code. target must be the type its branch casts to,
@@ -57,7 +58,7 @@ internal class FragmentClickListener(
                 // requireActivity throws if the fragment is no longer attached.
                 val activity = (target as JalveZaFragment).requireActivity()
                 // 335544320 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                ArouterNavigator.navigateTo(activity, "/app/Main", 335544320, true)
+                ArouterNavigator.navigate(activity, "/app/Main", 335544320, true)
             }
             3 -> {
                 (target as StorageActivity).onBackPressed()
@@ -87,24 +88,24 @@ internal class FragmentClickListener(
                     // maxCount 5 with 4 filtered items opens the editor even when items holds more
                     // than 5.
                     if (timeScheduleHomeFragment.viewModel.filteredItems().size < timeScheduleHomeFragment.viewModel.maxCount) {
-                        MessageBus.with<Boolean>("SHOW_EDIT_FRAG").post(true)
+                        EventBus.get("SHOW_EDIT_FRAG").post(true)
                     }
                     // Returning here keeps the unfiltered check below from posting a second time.
                     return
                 }
                 if (timeScheduleHomeFragment.viewModel.items.size < timeScheduleHomeFragment.viewModel.maxCount) {
-                    MessageBus.with<Boolean>("SHOW_EDIT_FRAG").post(true)
+                    EventBus.get("SHOW_EDIT_FRAG").post(true)
                 }
             }
             8 -> {
                 val target2 = target as ForgetPasswordActivity
                 val trim = target2.accountEd.text.toString().trim()
                 val requestBody = SendEmailRequestBody(trim, "/usr/forgot_pwd")
-                val country_code = target2.countryCode
+                val country_code = target2.countryIso2
                 // CoreManager.instance must already be set. The reply is observed on the main
                 // thread because the callback works with the activity.
-                CoreManager.instance!!.client.send(JsonUtils.toJson(requestBody), country_code)
-                    .observeOn(UiSchedulers.mainThread())
+                CoreManager.instance!!.client.requestData(JsonUtils.toJson(requestBody), country_code)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ForgetPasswordSendCodeCallback(target2))
             }
             9 -> {
@@ -116,10 +117,10 @@ internal class FragmentClickListener(
                 val json = JsonUtils.toJson(requestBody2)
                 val regionCode = target3.tempText2
                 // Point the client at the chosen region before registering
-                client.setRegion(regionCode)
+                client.ensureConnection(regionCode)
                 // The callback receives the same body that was serialized, so it sees exactly the
                 // submitted values.
-                ApiServices.userApi().register(json).observeOn(UiSchedulers.mainThread()).subscribe(RegisterAccountCallback(target3, requestBody2))
+                ApiServices.userApi().register(json).observeOn(AndroidSchedulers.mainThread()).subscribe(RegisterAccountCallback(target3, requestBody2))
             }
             10 -> {
                 (target as AuthenticationFragment).requestVerificationParam()
@@ -132,8 +133,8 @@ internal class FragmentClickListener(
                 val context = fragment.requireContext()
                 // 17 = Gravity.CENTER
                 val dialogBuilder = AlertDialogBuilder(context, 17)
-                // create runs before the title, message and buttons are set, and layoutButtons
-                // runs before show.
+                // create runs before the title, message and buttons are set, and again before
+                // show.
                 dialogBuilder.create()
                 dialogBuilder.setTitle(UserManagerR.string.remote_setting_warning)
                 dialogBuilder.setMessage(UserManagerR.string.account_setting_dialog_msg)
@@ -141,11 +142,11 @@ internal class FragmentClickListener(
                 // ClickListener action 6.
                 dialogBuilder.setNegativeButton(UserManagerR.string.dialog_cancel_text, ActionClickListener(11))
                 dialogBuilder.setPositiveButton(UserManagerR.string.account_setting_dialog_send_code, ClickListener(6, fragment))
-                dialogBuilder.layoutButtons()
+                dialogBuilder.create()
                 dialogBuilder.show()
             }
             13 -> {
-                (target as PasswordLoginFragment).viewModel.login()
+                ViewClickDispatcher(8, target as PasswordLoginFragment).onClick(view)
             }
             14 -> {
                 (target as ManualAdditionFragment).navigateWithAnim(com.module.device.R.id.action_ManualAddition_to_PicturePreview)

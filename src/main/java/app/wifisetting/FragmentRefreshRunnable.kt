@@ -2,11 +2,11 @@ package app.wifisetting
 
 import com.module.fenvatec.functionsettings.wifi.WifiSettingFragment
 import com.obrora.uikit.base.UIBaseFragment
-import reactive.RunnableAction
+import io.reactivex.rxjava3.functions.Action
 
 internal class FragmentRefreshRunnable(
     private val fragment: WifiSettingFragment
-) : RunnableAction {
+) : Action {
 
     /**
      * This only dismisses loading. The cast throws unless the fragment is a UIBaseFragment.

@@ -5,10 +5,10 @@ import app.device.db.Channel
 import com.module.nvr.R
 import com.module.nvr.sort.ChannelSortFragment
 import listener.ItemEventListener
-import reactive.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import reactive.CallableObservable
-import reactive.CallbackObserver
-import reactive.Callbacks
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import reactive.MainSchedulers
 import tasks.TaskCallable
 import util.ThemeResources
@@ -40,14 +40,14 @@ class ChannelItemListener(private val fragment: ChannelSortFragment) : ItemEvent
             // Saving runs on the io scheduler; results come back on main, where the callbacks
             // ignore them.
             CallableObservable(TaskCallable(6, updateList))
-                .subscribeOn(BackgroundSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.main())
                 .subscribe(
-                    CallbackObserver(
-                        Callbacks.emptyConsumer,
-                        Callbacks.onErrorMissing,
-                        Callbacks.emptyAction,
-                        Callbacks.emptyConsumer
+                    LambdaObserver(
+                        Functions.emptyConsumer(),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
                 )
         }

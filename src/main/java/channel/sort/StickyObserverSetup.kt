@@ -2,7 +2,7 @@ package channel.sort
 
 import com.module.core.bean.DeviceStatusInfo
 import com.module.nvr.sort.ChannelSortFragment
-import liveevent.LiveDataScope
+import livedata.LiveDataScope
 
 class StickyObserverSetup(private val fragment: ChannelSortFragment) :
     Function1<LiveDataScope<Array<DeviceStatusInfo>>, Unit> {

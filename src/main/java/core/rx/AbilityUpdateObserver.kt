@@ -10,7 +10,7 @@ import com.client.doorbell.live.DoorbellLiveFragment
 import com.client.doorbell.live.DoorbellLiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tencent.mars.xlog.Log
-import display.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 
@@ -38,8 +38,8 @@ internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment)
             val bottomSheetBehavior = BottomSheetBehavior.from((binding as DoorbellLiveFragBinding).ctrlLayout)
             val view: View =
                 layoutInflater.inflate(R.layout.item_draggable_view, binding.root as ViewGroup, false)
-            val viewHeight = DensityUtils.measureView(view)[1]
-            val viewBottom = DensityUtils.measureView((binding as DoorbellLiveFragBinding).bottomBar)[1]
+            val viewHeight = SizeUtils.measureView(view)[1]
+            val viewBottom = SizeUtils.measureView((binding as DoorbellLiveFragBinding).bottomBar)[1]
             // For example, a 40 px draggable view and a 56 px bottom bar give a peek of 96 and a
             // coordinator height of 136 when recording; otherwise both are 40.
             bottomSheetBehavior.peekHeight = if (recording) viewHeight + viewBottom else viewHeight

@@ -1,10 +1,9 @@
 package core.rx
 
-import d4.ItemFilter
-import yg.Consumer
+import com.google.android.gms.tasks.OnSuccessListener
 
-class CallbackConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : Consumer<Any?>,
-	ItemFilter {
+class CallbackConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Any?>,
+	OnSuccessListener {
 
 	override fun accept(t: Any?) {
 		when (kind) {

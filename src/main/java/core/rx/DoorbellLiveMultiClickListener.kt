@@ -7,7 +7,7 @@ import app.connection.CoreManager
 import app.device.DeviceRepository
 import app.device.callbacks.UnacceptedDeviceRequestObserver
 import app.device.channel.DeviceChannelMapper
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.ipc.ui.DialogCancelListener
 import app.ipc.ui2.PlaybackMuteReset
 import app.ipc.ui2.PlaybackPrivacyCheck
@@ -19,7 +19,7 @@ import app.share.node.ShareChannelNode
 import app.share.node.ShareNode
 import app.share.node.ShareNvrNode
 import app.share.node.ShareSingleDeviceNode
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.ui.bridge.ClickDispatcher
 import com.blankj.utilcode.util.ToastUtils
 import com.client.doorbell.live.DoorbellLiveFragment
@@ -115,7 +115,7 @@ class DoorbellLiveMultiClickListener(
                 // With nothing selected, the click does nothing and no dialog is built.
                 if (fragment.getViewModel().hasSelectedItems()) {
                     val dialog = AlertDialogBuilder(fragment.requireContext())
-                    dialog.applyDefaultStyle()
+                    dialog.create()
                     dialog.setTitle(AlbumsR.string.dialog_title_notice)
                     dialog.setMessage(AlbumsR.string.albums_fragment_delete_dialog_content)
                     dialog.setPositiveButton(
@@ -212,7 +212,7 @@ class DoorbellLiveMultiClickListener(
                     viewModel.password = etPassword
                     fragment.navigateWithAnim(R.id.action_LoginDevice_to_ConnectServer)
                 } else {
-                    ToastUtils.b(R.string.person_center_pwd_too_length)
+                    ToastUtils.showLong(R.string.person_center_pwd_too_length)
                 }
             }
 
@@ -229,7 +229,7 @@ class DoorbellLiveMultiClickListener(
             14 -> {
                 val fragment = target as UnacceptedDeviceFragment
                 fragment.showLoading(false)
-                val checkedNodes = mutableListOf<TreeNode?>()
+                val checkedNodes = mutableListOf<BaseNode?>()
                 // An NVR node counts when it is fully checked, or when at least one child channel
                 // is checked. Single devices count only when isChecked4. Every NVR child is cast
                 // to ShareChannelNode.
@@ -248,7 +248,7 @@ class DoorbellLiveMultiClickListener(
                         checkedNodes.add(node)
                     }
                 }
-                val dataList = mutableListOf<TreeNode?>()
+                val dataList = mutableListOf<BaseNode?>()
                 val deviceSn = mutableSetOf<String>()
                 for (node in checkedNodes) {
                     if (node is ShareNode) {

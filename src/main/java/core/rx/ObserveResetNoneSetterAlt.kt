@@ -8,6 +8,6 @@ import livedata.LiveDataScope
  */
 class ObserveResetNoneSetterAlt(val fragment: DoorbellLiveFragment) : Function1<LiveDataScope<Unit>, Unit> {
     override fun invoke(p1: LiveDataScope<Unit>) {
-        p1.observer = ResetNoneStateActionAlt(fragment)
+        p1.onChanged = ResetNoneStateActionAlt(fragment)
     }
 }

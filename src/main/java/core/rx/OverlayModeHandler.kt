@@ -13,7 +13,7 @@ class OverlayModeHandler(private val fragment: DoorbellLiveFragment) : (String) 
 	override fun invoke(mode: String) {
 		val isOverlay = mode == "overlay"
 		DoorbellLiveFragment.getLiveViewModel(fragment).soundOpenLive.value = isOverlay
-		EventBus.getEvent<Boolean>("talk_doorbell_overlay_mode").post(isOverlay)
+		EventBus.get("talk_doorbell_overlay_mode").post(isOverlay)
 		// Runs after the overlay flag and event are updated.
 		fragment.refreshVideoLayout()
 

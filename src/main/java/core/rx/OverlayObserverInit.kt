@@ -1,13 +1,13 @@
 package core.rx
 
 import com.client.doorbell.live.DoorbellLiveFragment
-import q0.LiveDataScope
+import livedata.LiveDataScope
 
-class OverlayObserverInit(private val fragment: DoorbellLiveFragment) : (LiveDataScope) -> Unit {
+class OverlayObserverInit(private val fragment: DoorbellLiveFragment) : (LiveDataScope<Boolean>) -> Unit {
 	/**
 	 * Each value this scope observes is then routed to setRecordSound.
 	 */
-	override fun invoke(liveDataScope: LiveDataScope) {
-		liveDataScope.observer = PreviewModelX0Setter(fragment)
+	override fun invoke(liveDataScope: LiveDataScope<Boolean>) {
+		liveDataScope.onChanged = PreviewModelX0Setter(fragment)
 	}
 }

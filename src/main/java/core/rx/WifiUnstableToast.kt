@@ -11,7 +11,7 @@ object WifiUnstableToast : () -> Unit {
 	 * Single shared instance; every call shows the toast again.
 	 */
 	override fun invoke() {
-		ToastUtils.c(R.string.live_talk_toast_wifi_unstable)
+		ToastUtils.showShort(R.string.live_talk_toast_wifi_unstable)
 
 	}
 }

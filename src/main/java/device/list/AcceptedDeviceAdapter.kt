@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import app.adapter.BaseProvider2
 import app.share.node.AcceptedDeviceNode
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.util.AppUtils
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -36,7 +36,7 @@ class AcceptedDeviceAdapter(private val type: Int) : BaseProvider2() {
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (type) {
             0 -> {
                 // Type 0 rows must hold AcceptedDeviceNode, or this cast throws

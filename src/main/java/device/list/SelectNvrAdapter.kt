@@ -9,10 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import app.adapter.BaseProvider2
-import app.request.CommonUtils
 import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.util.AppUtils
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -40,7 +39,7 @@ class SelectNvrAdapter(val type:Int) : BaseProvider2(){
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (type) {
             0 -> {
                 item as ShareNvrNode
@@ -51,10 +50,10 @@ class SelectNvrAdapter(val type:Int) : BaseProvider2(){
                 val ivSelectAll = helper.getView<ImageView>(R.id.iv_select_device)
                 // This stays null when the node has no child list, and the check below then treats
                 // the row as having no checked children.
-                var checkedChildNodes: ArrayList<TreeNode>? = null
+                var checkedChildNodes: ArrayList<BaseNode>? = null
                 val childNodes = item.childNodes
                 if (childNodes != null) {
-                    checkedChildNodes = ArrayList<TreeNode>()
+                    checkedChildNodes = ArrayList<BaseNode>()
                     for (node in childNodes) {
                         // Every child is cast to ShareChannelNode, so any other child type throws
                         // ClassCastException.
@@ -69,7 +68,7 @@ class SelectNvrAdapter(val type:Int) : BaseProvider2(){
                 // bind and is true only when all children are checked. For example, 2 of 4
                 // channels checked gives part-selected with false, and 4 of 4 gives selected with
                 // true.
-                if (CommonUtils.isNullOrEmpty(checkedChildNodes)) {
+                if (app.request.AppUtils.isNullOrEmpty(checkedChildNodes)) {
                     item.isChecked3 = false
                     ivSelectAll.setImageResource(R.drawable.ic_checkbox_unselected)
                 } else {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 
 import app.adapter.BaseProvider2
 import app.share.node.UserInfoChannelNode
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
@@ -34,7 +34,7 @@ class UserChannelAdapter(private val type: Int) : BaseProvider2() {
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (type) {
             0 -> {
                 // Type 0 rows must be UserInfoChannelNode, or this cast throws ClassCastException.

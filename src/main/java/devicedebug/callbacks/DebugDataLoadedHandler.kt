@@ -5,7 +5,7 @@ import com.module.fenvatec.bean.DeviceDebugData
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
-import utils.ResourceUtils
+import util.ResourceUtils
 
 internal class DebugDataLoadedHandler(
     private val fragment: DeviceDebugFragment

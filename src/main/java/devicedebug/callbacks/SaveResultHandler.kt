@@ -18,11 +18,11 @@ internal class SaveResultHandler(
             is Resource.Loading -> fragment.showLoading(false)
             is Resource.Error -> {
                 fragment.dismissLoading()
-                ToastUtils.c(R.string.remote_setting_save_failed)
+                ToastUtils.showShort(R.string.remote_setting_save_failed)
             }
             is Resource.Success -> {
                 fragment.dismissLoading()
-                ToastUtils.c(R.string.remote_setting_save_success)
+                ToastUtils.showShort(R.string.remote_setting_save_success)
                 val viewModel = fragment.viewModel
                 val repository = viewModel.repository
                 val current = repository.currentData

@@ -8,22 +8,24 @@ import app.bean.ClickBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import personcenter.setting.SettingExpandTextNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * viewType 0 selects the single-check layout; every other value selects the expand-text layout.
- * d() and e() keep the same split.
+ * itemViewType and layoutId keep the same split.
  */
 class CheckItemProvider(
     private val viewType: Int
-) : a1.b() {
-    override fun d(): Int {
+) : BaseNodeProvider() {
+    override val itemViewType: Int get() {
         return when (viewType) {
             0 -> 7
             else -> 1
         }
     }
 
-    override fun e(): Int {
+    override val layoutId: Int get() {
         return when (viewType) {
             0 -> R.layout.item_single_check
             else -> R.layout.item_expand_text_layout
@@ -33,7 +35,7 @@ class CheckItemProvider(
     /**
      * Every viewType goes to bindItem; this when has no other branch.
      */
-    override fun b(helper: BaseViewHolder, item: w0.b) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             else -> bindItem(helper, item)
         }
@@ -41,19 +43,19 @@ class CheckItemProvider(
 
     /**
      * Only viewType 1 takes the click branch. Other non-zero values share the expand layout but
-     * fall through to super.g.
+     * fall through to super.onClick.
      */
-    override fun g(helper: BaseViewHolder, view: View, data: w0.b, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         when (viewType) {
             1 -> {
                 (data as SettingExpandTextNode)
-                EventBus.groupEvent("ClickEvent", "singleTextClick", ClickBean::class.java)
+                EventBus.get("ClickEvent", "singleTextClick", ClickBean::class.java)
                 // The click event's page code is always null here, so this always fails.
                 throw NullPointerException("pageCode")
             }
 
             else -> {
-                super.g(helper, view, data, position)
+                super.onClick(helper, view, data, position)
             }
         }
     }
@@ -63,7 +65,7 @@ class CheckItemProvider(
      * Variable id 4 must exist in both layouts. Non-zero types bind only SettingExpandTextNode
      * items; other items leave the view as it was.
      */
-    private fun bindItem(helper: BaseViewHolder, item: w0.b) {
+    private fun bindItem(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             0 -> {
                 val binding =

@@ -5,6 +5,8 @@ import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import personcenter.setting.SettingSwitchNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * viewType 0 uses the info-button layout; every other value uses the switch layout. There is no
@@ -12,22 +14,22 @@ import personcenter.setting.SettingSwitchNode
  */
 class InfoButtonSwitchProvider(
     private val viewType: Int
-) : a1.b() {
-    override fun d(): Int {
+) : BaseNodeProvider() {
+    override val itemViewType: Int get() {
         return when (viewType) {
             0 -> 15
             else -> 3
         }
     }
 
-    override fun e(): Int {
+    override val layoutId: Int get() {
         return when (viewType) {
             0 -> R.layout.item_info_btn
             else -> R.layout.item_switch_layout
         }
     }
 
-    override fun b(helper: BaseViewHolder, item: w0.b) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             else -> bindItem(helper, item)
         }
@@ -36,7 +38,7 @@ class InfoButtonSwitchProvider(
     /**
      * Non-zero types bind only SettingSwitchNode items; other items leave the view untouched.
      */
-    private fun bindItem(helper: BaseViewHolder, item: w0.b) {
+    private fun bindItem(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             0 -> {
                 val binding =

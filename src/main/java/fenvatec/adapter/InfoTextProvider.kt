@@ -5,6 +5,8 @@ import androidx.databinding.ViewDataBinding
 import app.list.items.SwitchWithTipsItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * viewType 0 uses the info-text layout; every other value uses the switch-tips layout. Clicks are
@@ -12,22 +14,22 @@ import com.module.fenvatec.R
  */
 class InfoTextProvider(
     private val viewType: Int
-) : a1.b() {
-    override fun d(): Int {
+) : BaseNodeProvider() {
+    override val itemViewType: Int get() {
         return when (viewType) {
             0 -> 14
             else -> 4
         }
     }
 
-    override fun e(): Int {
+    override val layoutId: Int get() {
         return when (viewType) {
             0 -> R.layout.item_info_text
             else -> R.layout.item_switch_tips
         }
     }
 
-    override fun b(helper: BaseViewHolder, item: w0.b) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             else -> bindItem(helper, item)
         }
@@ -36,7 +38,7 @@ class InfoTextProvider(
     /**
      * Non-zero types bind only SwitchWithTipsItem items; other items leave the view untouched.
      */
-    private fun bindItem(helper: BaseViewHolder, item: w0.b) {
+    private fun bindItem(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             0 -> {
                 val binding =

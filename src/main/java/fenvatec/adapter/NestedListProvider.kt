@@ -11,19 +11,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.ItemListBinding
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class NestedListProvider(
     private val lifecycleOwner: LifecycleOwner,
     private val listener: FragmentItemClickListener
-) : a1.b() {
+) : BaseNodeProvider() {
 
     var itemDecoration: RecyclerView.ItemDecoration? = null
 
-    override fun d(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun e(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_list
     }
 
@@ -31,7 +33,7 @@ class NestedListProvider(
      * A fresh SimpleItemAdapter is created on each bind, so no adapter state carries over between
      * recycled rows.
      */
-    override fun b(helper: BaseViewHolder, item: w0.b) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding =
             DataBindingUtil.bind<ViewDataBinding>(helper.itemView) ?: return
         binding.setVariable(4, item)

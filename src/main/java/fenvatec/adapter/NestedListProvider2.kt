@@ -10,7 +10,7 @@ import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.ItemListBinding
 import app.adapter.BaseProvider2
 import app.list.items.NestedListItem
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 具有嵌套列表的条目提供者
@@ -28,7 +28,7 @@ class NestedListProvider2 : BaseProvider2() {
      * @param helper BaseViewHolder
      * @param item T
      */
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // If the item view carries no data binding, bind returns null and the row is left unbound.
         val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView) ?: return
         binding.setVariable(4, item)

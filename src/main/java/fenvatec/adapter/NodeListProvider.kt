@@ -8,21 +8,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ItemNodeListBinding
 import app.list.items.RecyclerNodeCheckItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * adapter3 is one instance shared by every row, so its contents are those of the last bound item.
  */
 class NodeListProvider : NestedListProvider2() {
     var adapter3: BaseNodeAdapter? = null
-    override fun d(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 
-    override fun e(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_node_list
     }
 
-    override fun b(helper: BaseViewHolder, item: w0.b) {
+    override fun b(helper: BaseViewHolder, item: BaseNode) {
         val binding =
             DataBindingUtil.bind<ViewDataBinding>(helper.itemView) ?: return
         binding.setVariable(4, item)

@@ -8,14 +8,16 @@ import app.bean.ClickBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import personcenter.setting.SettingSingleTextNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class SeekBarTextProvider(
     private val viewType: Int
-) : a1.b() {
+) : BaseNodeProvider() {
     /**
      * Both branches return 2, so every instance reports the same value regardless of viewType.
      */
-    override fun d(): Int {
+    override val itemViewType: Int get() {
         return when (viewType) {
             1 -> 2
             else -> 2
@@ -25,33 +27,33 @@ class SeekBarTextProvider(
     /**
      * viewType 0 selects the seek-bar layout; any other value selects the single-text layout.
      */
-    override fun e(): Int {
+    override val layoutId: Int get() {
         return when (viewType) {
             0 -> R.layout.item_indicator_seek_bar
             else -> R.layout.item_single_text_layout
         }
     }
 
-    override fun b(helper: BaseViewHolder, item: w0.b) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             else -> bindItem(helper, item)
         }
     }
 
     /**
-     * Only viewType 1 takes the click branch; 0 and all other values fall through to super.g.
+     * Only viewType 1 takes the click branch; 0 and all other values fall through to super.onClick.
      */
-    override fun g(helper: BaseViewHolder, view: View, data: w0.b, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         when (viewType) {
             1 -> {
                 (data as SettingSingleTextNode)
-                EventBus.groupEvent("ClickEvent", "singleTextClick", ClickBean::class.java)
+                EventBus.get("ClickEvent", "singleTextClick", ClickBean::class.java)
                 // The click event's page code is always null here, so this always fails.
                 throw NullPointerException("pageCode")
             }
 
             else -> {
-                super.g(helper, view, data, position)
+                super.onClick(helper, view, data, position)
             }
         }
     }
@@ -61,7 +63,7 @@ class SeekBarTextProvider(
      * Non-zero types bind only SettingSingleTextNode items, and anything else leaves the view
      * unbound. Variable id 4 must exist in both layouts.
      */
-    private fun bindItem(helper: BaseViewHolder, item: w0.b) {
+    private fun bindItem(helper: BaseViewHolder, item: BaseNode) {
         when (viewType) {
             0 -> {
                 val binding =

@@ -14,9 +14,9 @@ class SaveChannelNameAction(private val channelName: String) :
      * published before ChannelName.
      */
     override fun invoke(t: Resource<*>) {
-        ToastUtils.c(R.string.remote_setting_save_success)
-        EventBus.groupEvent("SaveEvent", "saveSucceed", SaveBean::class.java).value =
+        ToastUtils.showShort(R.string.remote_setting_save_success)
+        EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).value =
             SaveBean(0, channelName)
-        EventBus.event(String::class.java, "ChannelName").value = channelName
+        EventBus.get(String::class.java, "ChannelName").value = channelName
     }
 }

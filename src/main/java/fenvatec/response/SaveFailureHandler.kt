@@ -9,7 +9,7 @@ object SaveFailureHandler : Function1<Throwable, Unit> {
      * Logged under the ChannelRenameFragment tag, so failures appear alongside that screen's logs.
      */
     override fun invoke(t: Throwable) {
-        ToastUtils.c(R.string.remote_setting_save_failed)
+        ToastUtils.showShort(R.string.remote_setting_save_failed)
         Log.e("ChannelRenameFragment", "failed $t")
     }
 }

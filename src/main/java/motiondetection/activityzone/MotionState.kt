@@ -1,6 +1,6 @@
 package motiondetection.activityzone
 
-import app.task.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.module.fenvatec.bean.MotionDetectionData
 import java.util.ArrayList
 

@@ -1,7 +1,7 @@
 package motiondetection.activityzone
 
 import android.content.pm.ActivityInfo
-import app.ui.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneFragment
 
 /* 设备方向的回调处理器。 */
@@ -15,7 +15,8 @@ Function1<Boolean, Unit> {
                 else -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             // System bars are hidden in landscape and shown in portrait.
-            FragmentUtils.setBarsVisible(this, !isLand)
+            BarUtils.setStatusBarVisibility(this, !isLand)
+            BarUtils.setNavBarVisibility(this, !isLand)
         }
     }
 }

@@ -18,7 +18,7 @@ Function1<Resource<EmptyData>, Unit> {
     override fun invoke(resource: Resource<EmptyData>) {
         fragment.dismissLoading()
         if (AppUtils.hasValue(resource)) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             fragment.viewModel.run {
                 // Pending edits are written to the channel first, so the snapshot below reflects
                 // what was just saved.
@@ -37,7 +37,7 @@ Function1<Resource<EmptyData>, Unit> {
             }
         }
         if (resource is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

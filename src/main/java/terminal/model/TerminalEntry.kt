@@ -1,14 +1,14 @@
 package terminal.model
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class TerminalEntry(
     var title: String, val enabled: Boolean,
     var checked: Boolean, val terminalNo: String
-) : TreeNode() {
+) : BaseNode() {
 
     /**
      * A terminal entry is a leaf: null means it has no child items.
      */
-    override fun getItems(): List<TreeNode>? = null
+    override val childNode: MutableList<BaseNode>? = null
 }

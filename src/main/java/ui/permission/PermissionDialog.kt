@@ -12,8 +12,8 @@ import app.dialog.BaseDialog
 import app.request.AppUtils
 import com.module.base.R
 import com.module.base.databinding.LayoutPermissionDialogBinding
-import q.DeviceTypeChecker
-import q.ScreenUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Fold devices always get half the screen width, whatever the orientation; other devices are sized
@@ -36,7 +36,7 @@ class PermissionDialog(
             setGravity(Gravity.CENTER)
             setWindowAnimations(com.obrora.uikit.R.style.CustomDialogAnimStyle)
         }
-        val isFoldDevice = DeviceTypeChecker.isFoldDevice()
+        val isFoldDevice = DeviceUtils.isTablet()
         binding.root.layoutParams.apply {
             if (isFoldDevice) {
                 width = ScreenUtils.getScreenWidth() / 2

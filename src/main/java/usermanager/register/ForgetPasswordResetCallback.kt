@@ -1,21 +1,21 @@
 package usermanager.register
 
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.fenvatec.listeners2.ViewClickHandler
 import com.blankj.utilcode.util.ToastUtils
 import com.module.data.error.RequestFailedException
 import com.module.usermanager.R
 import com.module.usermanager.register.activity.ForgetPasswordActivity
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Nothing here shows the loading dialog; onError and a() only dismiss it.
+ * Nothing here shows the loading dialog; onError and onComplete() only dismiss it.
  */
-class ForgetPasswordResetCallback(private val activity: ForgetPasswordActivity) : o_2<String> {
-    override fun onSubscribe(d: c_2) {}
+class ForgetPasswordResetCallback(private val activity: ForgetPasswordActivity) : Observer<String> {
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun b(string: String) {}
+    override fun onNext(string: String) {}
 
     override fun onError(error: Throwable) {
         activity.loadingDialog.dismiss()
@@ -24,31 +24,31 @@ class ForgetPasswordResetCallback(private val activity: ForgetPasswordActivity) 
         // "e_code" is contained in "e_code_expired", so the longer code is matched first
         when {
             errorCode.contains("e_code_expired") -> {
-                ToastUtils.d(activity.getString(R.string.register_verify_code_expired))
+                ToastUtils.showShort(activity.getString(R.string.register_verify_code_expired))
             }
             errorCode.contains("e_code") -> {
-                ToastUtils.d(activity.getString(R.string.register_verify_code_error))
+                ToastUtils.showShort(activity.getString(R.string.register_verify_code_error))
             }
             // Codes are matched by substring, so any code that contains these words selects that
             // toast.
             errorCode.contains("rs_cloud_timeout") -> {
-                ToastUtils.c(R.string.toast_request_timeout)
+                ToastUtils.showShort(R.string.toast_request_timeout)
             }
             else -> {
                 // Every other code, such as e_service_unreachable, shows the code-not-sent
                 // message.
-                ToastUtils.d(activity.getString(R.string.register_verify_code_no_send))
+                ToastUtils.showShort(activity.getString(R.string.register_verify_code_no_send))
             }
         }
     }
 
-    override fun a() {
+    override fun onComplete() {
         activity.loadingDialog.dismiss()
         val dialog = AlertDialogBuilder(activity)
-        dialog.setup()
-        dialog.setConfirmButton(R.string.dialog_got_it, ViewClickHandler(14, activity))
-        dialog.setTitleRes(R.string.register_alert_congratulation)
-        dialog.setMessageRes(R.string.register_forget_password_tip)
+        dialog.create()
+        dialog.setPositiveButton(R.string.dialog_got_it, ViewClickHandler(14, activity))
+        dialog.setTitle(R.string.register_alert_congratulation)
+        dialog.setMessage(R.string.register_forget_password_tip)
         dialog.show()
     }
 }

@@ -6,32 +6,32 @@ import com.module.data.error.RequestFailedException
 import com.module.usermanager.R
 import com.module.usermanager.register.activity.ForgetPasswordActivity
 import org.json.JSONObject
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class ForgetPasswordSendCodeCallback(private val activity: ForgetPasswordActivity) : o_2<String> {
-    override fun onSubscribe(d: c_2) {
+class ForgetPasswordSendCodeCallback(private val activity: ForgetPasswordActivity) : Observer<String> {
+    override fun onSubscribe(d: Disposable) {
         activity.loadingDialog.show()
     }
 
-    override fun b(string: String) {
+    override fun onNext(string: String) {
         activity.loadingDialog.dismiss()
         // Only a response that mentions retry_after_secs starts the countdown, and the value must
         // be a JSON integer or the Int cast throws.
         if (string.contains("retry_after_secs")) {
             val json = JSONObject(string)
             val retryAfterSecs = json.get("retry_after_secs") as Int
-            activity.getBinding().sendCodeButton.startCountDown(retryAfterSecs)
+            activity.binding.sendMsgBtn.startCountdown(retryAfterSecs)
         }
     }
 
     override fun onError(error: Throwable) {
         val errorCode = (error as RequestFailedException).code
         when (errorCode) {
-            "e_service_unreachable" -> ToastUtils.c(R.string.toast_error_service_unreachable)
-            "e_parm_email" -> ToastUtils.c(R.string.toast_error_parameter_email)
-            "e_parm_usage" -> ToastUtils.c(R.string.toast_error_parameter_usage)
-            "rs_cloud_timeout" -> ToastUtils.c(R.string.toast_request_timeout)
+            "e_service_unreachable" -> ToastUtils.showShort(R.string.toast_error_service_unreachable)
+            "e_parm_email" -> ToastUtils.showShort(R.string.toast_error_parameter_email)
+            "e_parm_usage" -> ToastUtils.showShort(R.string.toast_error_parameter_usage)
+            "rs_cloud_timeout" -> ToastUtils.showShort(R.string.toast_request_timeout)
             "e_limit_frequency" -> {
                 // If a rate-limited error has no body, no toast is shown.
                 if (!error.body.isNullOrEmpty()) {
@@ -39,19 +39,19 @@ class ForgetPasswordSendCodeCallback(private val activity: ForgetPasswordActivit
                     val retryAfterSecs = json.get("retry_after_secs")
                     // The retry_after_secs value becomes the format argument of the string
                     // resource.
-                    ToastUtils.d(activity.getString(R.string.toast_error_verification_code_during_sent, retryAfterSecs))
+                    ToastUtils.showShort(activity.getString(R.string.toast_error_verification_code_during_sent, retryAfterSecs))
                 }
             }
-            "e_usr_not_exist" -> ToastUtils.c(R.string.toast_error_usr_not_exist)
-            else -> ToastUtils.c(R.string.toast_request_failed)
+            "e_usr_not_exist" -> ToastUtils.showShort(R.string.toast_error_usr_not_exist)
+            else -> ToastUtils.showShort(R.string.toast_request_failed)
         }
         // Runs after the toast for every code, so the dialog shown in onSubscribe is always
         // dismissed.
         activity.loadingDialog.dismiss()
     }
 
-    override fun a() {
-        activity.getBinding().footerLinkText.visibility=View.VISIBLE
+    override fun onComplete() {
+        activity.binding.verificationCodeTip.visibility=View.VISIBLE
         activity.loadingDialog.dismiss()
     }
 }

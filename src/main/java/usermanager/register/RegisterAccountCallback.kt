@@ -1,9 +1,9 @@
 package usermanager.register
 
 import app.config.ConfigStore
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.json.JsonUtils
-import app.listener.DialogActionHandler
+import app.fenvatec.powermanage.ClickActionHandler
 import app.request.AppUtils
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.RegisterRequestBody
@@ -12,14 +12,14 @@ import com.module.data.error.RequestFailedException
 import com.module.usermanager.R
 import com.module.usermanager.register.activity.RegisterActivity
 import com.tencent.mars.xlog.Log
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RegisterAccountCallback(
     private val activity: RegisterActivity,
     private val registerRequestBody: RegisterRequestBody
-) : o_2<String> {
-    override fun onSubscribe(d: c_2) {
+) : Observer<String> {
+    override fun onSubscribe(d: Disposable) {
         activity.loadingDialog.show()
     }
 
@@ -27,7 +27,7 @@ class RegisterAccountCallback(
      * Records this registration's region, email and user id, then calls ConfigStore.commit() once
      * after all four puts.
      */
-    override fun b(string: String) {
+    override fun onNext(string: String) {
         val type = object : TypeToken<RegisterResponseBody>() {}.type
         val requestData = JsonUtils.fromJson(string, type) as RegisterResponseBody
         val configStore = ConfigStore.getInstance()
@@ -39,7 +39,7 @@ class RegisterAccountCallback(
         )
         configStore.putString("latest_email", registerRequestBody.email)
         configStore.putString("latest_user_id", requestData.uid)
-        // terminalUuid is kept in tempText1 until a() passes it to saveAccountUuid.
+        // terminalUuid is kept in tempText1 until onComplete() passes it to saveAccountUuid.
         activity.tempText1 = requestData.terminalUuid
         ConfigStore.commit()
         activity.loadingDialog.dismiss()
@@ -53,20 +53,20 @@ class RegisterAccountCallback(
         activity.loadingDialog.dismiss()
     }
 
-    override fun a() {
+    override fun onComplete() {
         activity.loadingDialog.dismiss()
-        // Saves whatever b() last stored in tempText1.
+        // Saves whatever onNext() last stored in tempText1.
         AppUtils.saveAccountUuid(activity, activity.tempText1)
 
         val loginDialog = AlertDialogBuilder(activity)
-        loginDialog.setup()
-        loginDialog.setTitleText(activity.getString(R.string.register_sign_up_success_message_dialog_title))
-        loginDialog.setMessageText(activity.getString(R.string.register_sign_up_success_message_dialog_content))
-        loginDialog.setConfirmButton(
+        loginDialog.create()
+        loginDialog.setTitle(activity.getString(R.string.register_sign_up_success_message_dialog_title))
+        loginDialog.setMessage(activity.getString(R.string.register_sign_up_success_message_dialog_content))
+        loginDialog.setPositiveButton(
             R.string.dialog_ok_text,
-            DialogActionHandler(7, activity)
+            ClickActionHandler(7, activity)
         )
-        loginDialog.applyButtonStyle()
+        loginDialog.create()
         loginDialog.show()
     }
 }

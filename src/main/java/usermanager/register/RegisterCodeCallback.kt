@@ -6,22 +6,22 @@ import com.module.usermanager.R
 import com.module.usermanager.register.activity.RegisterActivity
 import com.tencent.mars.xlog.Log
 import org.json.JSONObject
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class RegisterCodeCallback(private val activity: RegisterActivity) : o_2<String> {
-    override fun onSubscribe(d: c_2) {
+class RegisterCodeCallback(private val activity: RegisterActivity) : Observer<String> {
+    override fun onSubscribe(d: Disposable) {
         activity.loadingDialog.show()
     }
 
-    override fun b(string: String) {
+    override fun onNext(string: String) {
         activity.loadingDialog.dismiss()
         if (string.contains("retry_after_secs")) {
             val json = JSONObject(string)
             // The value is also stored on the activity, so the remaining time outlives this
             // callback. It must be a JSON integer or the cast throws.
             activity.remainingCountTime = json.get("retry_after_secs") as Int
-            activity.getBinding().sendCodeButton.startCountDown(activity.remainingCountTime)
+            activity.binding.registerGetVerificationCodeCb.startCountdown(activity.remainingCountTime)
         }
     }
 
@@ -31,12 +31,12 @@ class RegisterCodeCallback(private val activity: RegisterActivity) : o_2<String>
         val errorCode = (error as RequestFailedException).code
         Log.e("RegisterActivity", "errorCode: $errorCode")
         when (errorCode) {
-            "e_service_unreachable" -> ToastUtils.c(
+            "e_service_unreachable" -> ToastUtils.showShort(
                 R.string.toast_error_service_unreachable
             )
-            "e_parm_email" -> ToastUtils.c(R.string.toast_error_parameter_email)
-            "e_parm_usage" -> ToastUtils.c(R.string.toast_error_parameter_usage)
-            "rs_cloud_timeout" -> ToastUtils.c(R.string.toast_request_timeout)
+            "e_parm_email" -> ToastUtils.showShort(R.string.toast_error_parameter_email)
+            "e_parm_usage" -> ToastUtils.showShort(R.string.toast_error_parameter_usage)
+            "rs_cloud_timeout" -> ToastUtils.showShort(R.string.toast_request_timeout)
             "e_limit_frequency" -> {
                 // If a rate-limited error has no body, no toast is shown.
                 if (!error.body.isNullOrEmpty()) {
@@ -44,18 +44,18 @@ class RegisterCodeCallback(private val activity: RegisterActivity) : o_2<String>
                     val retryAfterSecs = json.get("retry_after_secs")
                     // The retry_after_secs value becomes the format argument of the string
                     // resource.
-                    ToastUtils.d(activity.getString(R.string.toast_error_verification_code_during_sent, retryAfterSecs))
+                    ToastUtils.showShort(activity.getString(R.string.toast_error_verification_code_during_sent, retryAfterSecs))
                 }
             }
-            "e_usr_existed" -> ToastUtils.c(R.string.toast_error_usr_existed)
-            else -> ToastUtils.c(R.string.toast_request_failed)
+            "e_usr_existed" -> ToastUtils.showShort(R.string.toast_error_usr_existed)
+            else -> ToastUtils.showShort(R.string.toast_request_failed)
         }
         // Runs after the toast for every code, so the dialog shown in onSubscribe is always
         // dismissed.
         activity.loadingDialog.dismiss()
     }
 
-    override fun a() {
+    override fun onComplete() {
         activity.loadingDialog.dismiss()
     }
 }

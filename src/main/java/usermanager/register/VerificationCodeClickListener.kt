@@ -3,6 +3,7 @@ package usermanager.register
 import android.view.View
 import com.module.core.bean.SendEmailRequestBody
 import com.module.usermanager.register.activity.VerificationCodeLoginActivity
+import com.module.usermanager.register.activity.VerificationCodeSendObserver
 import app.connection.CoreManager
 import app.json.JsonUtils
 
@@ -27,7 +28,7 @@ class VerificationCodeClickListener(
                 ), requestTag!!
             )
             .c(
-                VerificationCodeCallback(
+                VerificationCodeSendObserver(
                     activity
                 )
             )

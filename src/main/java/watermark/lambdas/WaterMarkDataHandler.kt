@@ -4,7 +4,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.WaterMarkData
 import com.module.fenvatec.general.watermark.WaterMarkFragment
 import config.RemoteSettingConfig
-import model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 
 class WaterMarkDataHandler(
@@ -19,7 +19,7 @@ class WaterMarkDataHandler(
         val selectedItems = viewModel.selectedItems
         val rows = androidx.appcompat.graphics.drawable.a_2.d(selectedItems)
 
-        val childItems = mutableListOf<BaseEntity<*>>()
+        val childItems = mutableListOf<ItemBase<*>>()
         val channelItems = viewModel.waterMark.rangeData?.channelInfo?.items?.get(RemoteSettingConfig.channelKey)
         // Watermark options the device supports for this channel
         val options = channelItems?.items?.waterMarkOption?.items?.getOrNull(0)?.items

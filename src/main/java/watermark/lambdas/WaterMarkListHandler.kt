@@ -2,7 +2,7 @@ package watermark.lambdas
 
 import com.module.fenvatec.general.watermark.WaterMarkFragment
 import entity.ListItem
-import model.BaseEntity
+import app.list.items.ItemBase
 
 class WaterMarkListHandler(
     private val fragment: WaterMarkFragment
@@ -12,7 +12,7 @@ class WaterMarkListHandler(
         // Observing with the view lifecycle owner drops these observers when the fragment's view
         // is destroyed.
         list.forEach { item ->
-            (item as BaseEntity<*>).liveData.observe(fragment.viewLifecycleOwner, ChronometerTickListener())
+            (item as ItemBase<*>).liveData.observe(fragment.viewLifecycleOwner, ChronometerTickListener())
         }
     }
 }

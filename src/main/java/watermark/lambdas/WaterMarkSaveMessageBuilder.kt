@@ -1,11 +1,11 @@
 package watermark.lambdas
 
-import bus.LiveDataBus
+import sellevia.EventBus
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.WaterMarkData
 import config.RemoteSettingConfig
 import app.bean.SaveBean
-import resource.ResourceUtils
+import util.ResourceUtils
 
 object WaterMarkSaveMessageBuilder : (WaterMarkData) -> Unit {
     override fun invoke(waterMark: WaterMarkData) {
@@ -38,6 +38,6 @@ object WaterMarkSaveMessageBuilder : (WaterMarkData) -> Unit {
         }
         // Posts the composed text in a SaveBean to saveSucceed on SaveEvent. With no option
         // enabled, the text is empty.
-        LiveDataBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).setValue(SaveBean(3, channel))
+        EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).setValue(SaveBean(3, channel))
     }
 }

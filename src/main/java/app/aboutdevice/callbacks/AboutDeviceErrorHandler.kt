@@ -11,6 +11,6 @@ import com.module.fenvatec.general.aboutdevice.AboutFragment
 class AboutDeviceErrorHandler(private val fragment: AboutFragment) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         fragment.dismissLoading()
-        ToastUtils.d(fragment.getString(R.string.err_operation_failed))
+        ToastUtils.showShort(fragment.getString(R.string.err_operation_failed))
     }
 }

@@ -1,12 +1,12 @@
 package app.aboutdevice.callbacks
 
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.talk.NotNowClickAction
 import app.request.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.module.core.bean.param.DeviceUpgrade
 import com.module.core.exception.ApiException
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutdevice.AboutFragment
 
@@ -14,13 +14,13 @@ import com.module.fenvatec.general.aboutdevice.AboutFragment
  * Handles the single-device upgrade check result. Loading is dismissed first, so every branch
  * below leaves the spinner hidden.
  */
-class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Function1<Result<DeviceUpgrade>, Unit> {
-    override fun invoke(resource: Result<DeviceUpgrade>) {
+class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Function1<Resource<DeviceUpgrade>, Unit> {
+    override fun invoke(resource: Resource<DeviceUpgrade>) {
         fragment.dismissLoading()
         if (AppUtils.hasValue(resource)) {
-            // Reached only when hasValue is true. The result must be a Result.Success holding a
+            // Reached only when hasValue is true. The result must be a Resource.Success holding a
             // DeviceUpgrade, or the casts throw.
-            val data = (resource as Result.Success<*>).data as DeviceUpgrade
+            val data = (resource as Resource.Success<*>).data as DeviceUpgrade
             val status = data.status
             // A missing status counts the same as 1. Any other status ends in a failure report
             // without reading the version fields.
@@ -31,7 +31,7 @@ class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Func
             }
             if (data.hasNewVersion) {
                 val context = fragment.requireContext()
-                val builder = AlertDialogBuilder(context, 0, false, 6)
+                val builder = AlertDialogBuilder(context)
                 builder.hideTitle()
                 val msgPrefix = StringBuilder()
                 msgPrefix.append(fragment.getString(R.string.remote_setting_update_message1))
@@ -48,7 +48,7 @@ class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Func
                 builder.show()
                 return
             }
-            ToastUtils.d(fragment.getString(R.string.remote_setting_up_to_date))
+            ToastUtils.showShort(fragment.getString(R.string.remote_setting_up_to_date))
             return
         }
         // Throws if getDispose was never assigned. The stored subscription is disposed before the
@@ -56,7 +56,7 @@ class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Func
         val disposable = fragment.getDispose
             ?: throw UninitializedPropertyAccessException("getDispose")
         disposable.dispose()
-        val error = (resource as Result.Error).exception
+        val error = (resource as Resource.Error).exception
         val code = (error as ApiException).result
         // Only the "device_upgrading" code passes true to showUpgradeFailure. Every other code,
         // including null, passes false.

@@ -2,15 +2,15 @@ package app.aboutdevice.callbacks
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.request.AppUtils
 import com.module.core.exception.ApiException
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutdevice.AboutFragment
 
-class AboutDeviceUpgradeHandler(private val fragment: AboutFragment) : Function1<Result<*>, Unit> {
-    override fun invoke(resource: Result<*>) {
+class AboutDeviceUpgradeHandler(private val fragment: AboutFragment) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         if (AppUtils.hasValue(resource)) {
             fragment.dismissLoading()
             val args = Bundle()
@@ -27,7 +27,7 @@ class AboutDeviceUpgradeHandler(private val fragment: AboutFragment) : Function1
         val disposable = fragment.setDispose
             ?: throw UninitializedPropertyAccessException("setDispose")
         disposable.dispose()
-        val error = (resource as Result.Error).exception
+        val error = (resource as Resource.Error).exception
         val code = (error as ApiException).result
         if (code == "device_upgrading") {
             AboutFragment.showUpgradeFailure(fragment, true, "")
@@ -37,7 +37,7 @@ class AboutDeviceUpgradeHandler(private val fragment: AboutFragment) : Function1
             val shown = fragment.lowBatteryTipShown
             if (!shown) {
                 val context = fragment.requireContext()
-                val builder = AlertDialogBuilder(context, 0, false, 6)
+                val builder = AlertDialogBuilder(context)
                 builder.hideTitle()
                 val tip = fragment.getString(R.string.ipc_upgrade_failed_lowbattery_tip)
                 builder.setMessage(tip)

@@ -12,21 +12,27 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 import network.DeviceParamRequest
 import repository.RemoteSettingRepository
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Only rows of item type 15 react. Their itemId picks device OTA (11) or channel OTA (12); any
  * other itemId does nothing.
  */
-class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelFragment) : x0.b {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes fragment.items directly, so it must match the adapter's data. A null
         // items value throws at this cast.
         val items = fragment.items.value as List<*>
         val item = items[position] as MultiItemEntity
         if (item.itemType != 15) return
         val infoBtnItem = item as InfoBtnItem
-        val onSubscribe = ah.a_2.d
-        val onComplete = ah.a_2.c
+        val onSubscribe = Functions.emptyConsumer()
+        val onComplete = Functions.EMPTY_ACTION
         when (infoBtnItem.itemId) {
             11 -> {
                 fragment.showLoading(false)
@@ -35,23 +41,23 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 // response mapper, which turns a non-"success" reply into Result.Error.
                 val single = DeviceParamRequest.request(fragment.deviceId, "/API/General/OTA/Range", ArrayList())
                 val rangeMapper = RemoteSettingRepository.FunctionAdapterOne(OtaRangeParser)
-                val mappedRangeSingle = hh.r_2(single, rangeMapper)
+                val mappedRangeSingle = ObservableMap(single, rangeMapper)
                 val mapper2 = RemoteSettingRepository.FunctionAdapterOne(OtaRangeResponseMapper)
-                val mappedRangeSingle2 = hh.r_2(mappedRangeSingle, mapper2)
+                val mappedRangeSingle2 = ObservableMap(mappedRangeSingle, mapper2)
                 RemoteSettingRepository.getInstance()
                 val single2 = androidx.appcompat.graphics.drawable.a_2.c(fragment.deviceId, "/API/General/OTA/Get")
-                val mappedSingle = hh.r_2(single2,
+                val mappedSingle = ObservableMap(single2,
                     RemoteSettingRepository.FunctionAdapterOne(DeviceUpgradeParser))
-                val mappedSingle2 = hh.r_2(mappedSingle,
+                val mappedSingle2 = ObservableMap(mappedSingle,
                     RemoteSettingRepository.FunctionAdapterOne(DeviceUpgradeResponseMapper))
-                val combined = ug.k_2.q(mappedRangeSingle2, mappedSingle2,
+                val combined = Observable.zip(mappedRangeSingle2, mappedSingle2,
                     BiFunctionAdapter(2, OtaResultComparator(fragment)))
-                val scheduled = combined.k(vg.a_2.a())
+                val scheduled = combined.observeOn(AndroidSchedulers.mainThread())
                 val onSuccess = CallbackConsumer(25,
                     UpgradeCheckHandler(fragment))
                 val onError = TaggedSuccessConsumer(29,
                     MultiChannelErrorHandler(fragment))
-                val disposable = ch.j_2(onSuccess, onError, onComplete, onSubscribe)
+                val disposable = LambdaObserver(onSuccess, onError, onComplete, onSubscribe)
                 scheduled.c(disposable)
                 // The disposable is kept on fragment.dispose, so later callbacks can dispose this
                 // request.
@@ -64,25 +70,25 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 RemoteSettingRepository.getInstance()
                 val single = DeviceParamRequest.request(fragment.deviceId, "/API/General/ChannelOTA/Range", ArrayList())
                 val rangeMapper = RemoteSettingRepository.FunctionAdapterOne(JalveZaRangeParser)
-                val mappedRangeSingle = hh.r_2(single, rangeMapper)
+                val mappedRangeSingle = ObservableMap(single, rangeMapper)
                 val mapper2 = RemoteSettingRepository.FunctionAdapterOne(JalveZaRangeResponseMapper)
-                val mappedRangeSingle2 = hh.r_2(mappedRangeSingle, mapper2)
+                val mappedRangeSingle2 = ObservableMap(mappedRangeSingle, mapper2)
                 RemoteSettingRepository.getInstance()
                 val single2 = androidx.appcompat.graphics.drawable.a_2.c(fragment.deviceId, "/API/General/ChannelOTA/Get")
-                val mappedSingle = hh.r_2(single2,
+                val mappedSingle = ObservableMap(single2,
                     RemoteSettingRepository.FunctionAdapterOne(JalveZaDataParser))
-                val mappedSingle2 = hh.r_2(mappedSingle,
+                val mappedSingle2 = ObservableMap(mappedSingle,
                     RemoteSettingRepository.FunctionAdapterOne(JalveZaResponseMapper))
-                val combined = ug.k_2.q(mappedRangeSingle2, mappedSingle2,
+                val combined = Observable.zip(mappedRangeSingle2, mappedSingle2,
                     ResultCombiner(0, AboutMultiChannelResultComparator(fragment)))
-                val scheduled = combined.k(vg.a_2.a())
+                val scheduled = combined.observeOn(AndroidSchedulers.mainThread())
                 // infoBtnItem.data becomes the channelKey that JalveZaResultHandler looks
                 // up in channelInfo.
                 val onSuccess = LambdaConsumer(26,
                     JalveZaResultHandler(fragment, infoBtnItem.data))
                 val onError = LambdaHandler(29,
                     AboutMultiChannelLoadErrorHandlerAlt(fragment))
-                val disposable = ch.j_2(onSuccess, onError, onComplete, onSubscribe)
+                val disposable = LambdaObserver(onSuccess, onError, onComplete, onSubscribe)
                 scheduled.c(disposable)
                 // AboutMultiChannelResultComparator reads fragment.dispose and throws if it is
                 // null when either result lacks a value.

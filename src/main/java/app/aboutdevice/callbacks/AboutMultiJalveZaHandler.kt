@@ -2,23 +2,23 @@ package app.aboutdevice.callbacks
 
 import app.request.AppUtils
 import com.module.core.exception.ApiException
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 
 /**
  * Reacts to the start-upgrade request. A result with a value navigates with true; otherwise the
  * error code chooses the dialog.
  */
-class AboutMultiJalveZaHandler(private val fragment: AboutMultiChannelFragment) : Function1<Result<*>, Unit> {
-    override fun invoke(resource: Result<*>) {
+class AboutMultiJalveZaHandler(private val fragment: AboutMultiChannelFragment) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         fragment.dismissLoading()
         if (AppUtils.hasValue(resource)) {
             AboutMultiChannelFragment.navigateToUpgrade(fragment, true)
             return
         }
-        // A result without a value must be a Result.Error wrapping an ApiException, or these casts
+        // A result without a value must be a Resource.Error wrapping an ApiException, or these casts
         // throw ClassCastException.
-        val error = (resource as Result.Error).exception
+        val error = (resource as Resource.Error).exception
         val code = (error as ApiException).result
         if (code == "device_upgrading") {
             AboutMultiChannelFragment.showUpgradingDialog(fragment)

@@ -1,13 +1,12 @@
 package app.aboutdevice.callbacks
 
 import com.module.fenvatec.general.aboutdevice.AboutFragment
-import observer.LiveDataScope
+import livedata.LiveDataScope
 
-class AboutObserver(private val fragment: AboutFragment) : Function1<Any, Any> {
-    override fun invoke(param: Any): Any {
-        val liveData = param as LiveDataScope
+class AboutObserver(private val fragment: AboutFragment) : Function1<Any, Unit> {
+    override fun invoke(param: Any) {
+        val liveData = param as LiveDataScope<Any>
         // Status changes are routed to AboutStatusHandler bound to this fragment.
         liveData.onChanged = AboutStatusHandler(fragment)
-        return Unit
     }
 }

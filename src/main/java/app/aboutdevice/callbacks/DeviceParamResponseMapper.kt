@@ -3,16 +3,16 @@ package app.aboutdevice.callbacks
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.DeviceUpgradeSet
 import com.module.core.exception.ApiException
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 
-object DeviceParamResponseMapper : Function1<BaseDeviceParamResponse<DeviceUpgradeSet?>, Result<out DeviceUpgradeSet?>> {
-    override fun invoke(response: BaseDeviceParamResponse<DeviceUpgradeSet?>): Result<out DeviceUpgradeSet?> {
+object DeviceParamResponseMapper : Function1<BaseDeviceParamResponse<DeviceUpgradeSet?>, Resource<out DeviceUpgradeSet?>> {
+    override fun invoke(response: BaseDeviceParamResponse<DeviceUpgradeSet?>): Resource<out DeviceUpgradeSet?> {
         // Only an exact top-level "success" maps to Success. The literal comes first, so a null
         // result safely becomes an Error carrying the body's result code and reason.
         return if ("success" == response.result) {
-            Result.Success(response.body.data)
+            Resource.Success(response.body.data)
         } else {
-            Result.Error(ApiException(response.body.result, response.body.reason))
+            Resource.Error(ApiException(response.body.result, response.body.reason))
         }
     }
 }

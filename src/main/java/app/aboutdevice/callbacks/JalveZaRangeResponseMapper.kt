@@ -3,16 +3,16 @@ package app.aboutdevice.callbacks
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.general.JalveZaRange
 import com.module.core.exception.ApiException
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 
-object JalveZaRangeResponseMapper : Function1<BaseDeviceParamResponse<JalveZaRange?>, Result<out JalveZaRange?>> {
-    override fun invoke(response: BaseDeviceParamResponse<JalveZaRange?>): Result<out JalveZaRange?> {
+object JalveZaRangeResponseMapper : Function1<BaseDeviceParamResponse<JalveZaRange?>, Resource<out JalveZaRange?>> {
+    override fun invoke(response: BaseDeviceParamResponse<JalveZaRange?>): Resource<out JalveZaRange?> {
         // The comparison is null-safe because the literal comes first. Any result other than
-        // "success" becomes Result.Error with the body's result code and reason.
+        // "success" becomes Resource.Error with the body's result code and reason.
         return if ("success" == response.result) {
-            Result.Success(response.body.data)
+            Resource.Success(response.body.data)
         } else {
-            Result.Error(ApiException(response.body.result, response.body.reason))
+            Resource.Error(ApiException(response.body.result, response.body.reason))
         }
     }
 }

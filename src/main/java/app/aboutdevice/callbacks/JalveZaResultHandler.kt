@@ -1,10 +1,10 @@
 package app.aboutdevice.callbacks
 
 import android.content.Context
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import com.blankj.utilcode.util.ToastUtils
 import com.module.core.bean.param.general.JalveZaData
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 import app.device.wifi.DialogNoopListener
@@ -14,12 +14,12 @@ import app.ui.listener.MultiActionClickListener
  * channelKey selects one channelInfo entry. A missing entry and no new version both end in the
  * up-to-date toast.
  */
-class JalveZaResultHandler(private val fragment: AboutMultiChannelFragment, private val channelKey: String) : Function1<Result<*>, Unit> {
-    override fun invoke(resource: Result<*>) {
+class JalveZaResultHandler(private val fragment: AboutMultiChannelFragment, private val channelKey: String) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         fragment.dismissLoading()
-        // Assumes a Result.Success whose data is a JalveZaData. Any other Result type or
+        // Assumes a Resource.Success whose data is a JalveZaData. Any other Resource type or
         // null data throws here.
-        val upgradeData = (resource as Result.Success<*>).data as JalveZaData
+        val upgradeData = (resource as Resource.Success<*>).data as JalveZaData
         // Stored on the fragment before any dialog, so it is set even when the channel is already
         // up to date.
         fragment.upgradeData = upgradeData
@@ -30,7 +30,7 @@ class JalveZaResultHandler(private val fragment: AboutMultiChannelFragment, priv
             // here.
             val newVersion = channel.newVersion!!
             val context: Context = fragment.requireContext()
-            val builder = AlertDialogBuilder(context, 0, false, 6)
+            val builder = AlertDialogBuilder(context)
             builder.hideTitle()
             val sb = StringBuilder()
             sb.append(fragment.getString(R.string.remote_setting_update_message1))
@@ -47,6 +47,6 @@ class JalveZaResultHandler(private val fragment: AboutMultiChannelFragment, priv
             builder.show()
             return
         }
-        ToastUtils.d(fragment.getString(R.string.remote_setting_up_to_date))
+        ToastUtils.showShort(fragment.getString(R.string.remote_setting_up_to_date))
     }
 }

@@ -9,7 +9,7 @@ import app.json.JsonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.ApiClient
-import repository.DeviceParamRepository
+import app.repository.DeviceParamRepository
 
 class OtaClickListener (private val fragment: AboutFragment, private val actionId: Int) :
     View.OnClickListener {

@@ -17,7 +17,7 @@ class UpgradeCheckHandler(private val fragment: AboutMultiChannelFragment) : Fun
         if (data.hasNewVersion) {
             val targetVersion = data.newVersion
             val dialog = AlertDialogBuilder(fragment.requireContext())
-            dialog.withoutTitle()
+            dialog.hideTitle()
             // Message is: first string, space, new version, space, second string.
             dialog.setMessage(fragment.getString(R.string.remote_setting_update_message1) + " " + targetVersion + " " + fragment.getString(
                 R.string.remote_setting_update_message2
@@ -29,7 +29,7 @@ class UpgradeCheckHandler(private val fragment: AboutMultiChannelFragment) : Fun
             dialog.create()
             dialog.show()
         } else {
-            ToastUtils.d(fragment.getString(R.string.remote_setting_up_to_date))
+            ToastUtils.showShort(fragment.getString(R.string.remote_setting_up_to_date))
         }
         // Runs after either branch, so loading always hides once the check returns.
         fragment.dismissLoading()

@@ -1,14 +1,16 @@
 package app.album.model
 
-object AllTrueChecker : (List<Boolean>) -> ug.k_2<Boolean> {
-    override fun invoke(booleans: List<Boolean>): ug.k_2<Boolean> {
+import io.reactivex.rxjava3.core.Observable
+
+object AllTrueChecker : (List<Boolean>) -> Observable<Boolean> {
+    override fun invoke(booleans: List<Boolean>): Observable<Boolean> {
         // Stops at the first false. An empty list yields true.
         for (b in booleans) {
             if (!b) {
-                return ug.k_2.j(false)
+                return Observable.just(false)
             }
         }
 
-        return ug.k_2.j(true)
+        return Observable.just(true)
     }
 }

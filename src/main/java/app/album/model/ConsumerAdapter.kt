@@ -1,13 +1,16 @@
 package app.album.model
 
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+
 /**
- * Exposes one lambda as both yg.c_2 (accept) and yg.d_2 (apply). Every branch of both whens calls
+ * Exposes one lambda as both Consumer (accept) and Function (apply). Every branch of both whens calls
  * action the same way. So type changes nothing, and any Int, listed or not, behaves identically.
  */
 class ConsumerAdapter(
     private val type: Int,
     private val action: (Any?) -> Any?,
-) : yg.c_2<Any?>, yg.d_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * The value returned by action is discarded here.

@@ -3,22 +3,23 @@ package app.album.model
 import android.content.Context
 import android.os.Environment
 import app.fenvatec.delete.MediaUtils
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.util.StorageState
 import java.io.File
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Copies the file at index 0 into public Pictures or Movies under the name at index 1 and emits
  * the final path. Returns null when either entry is null.
  */
-class CopyToStorageTask(private val context: Context) : (Array<String?>) -> ug.k_2<String>? {
-    override fun invoke(fileItem: Array<String?>): ug.k_2<String>? {
-        var resultObservable: ug.k_2<String>? = null
+class CopyToStorageTask(private val context: Context) : (Array<String?>) -> Observable<String>? {
+    override fun invoke(fileItem: Array<String?>): Observable<String>? {
+        var resultObservable: Observable<String>? = null
         val filePath = fileItem[0]
         // 目标文件名
         val dstFileName = fileItem[1]
         // 文件扩展名
-        val fileExt = "." + FileUtils.getExtension(filePath)
+        val fileExt = "." + FileUtils.getFileExtension(filePath)
         var dstFile: File
         val dirForPictures = if (StorageState.isAvailable()) {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -30,8 +31,8 @@ class CopyToStorageTask(private val context: Context) : (Array<String?>) -> ug.k
         } else null
         val moviesDir = dirForMovies?.absolutePath ?: ""
         val moviesDirFile = File(moviesDir)
-        FileUtils.ensureDirectory(picturesDirFile) // 图片
-        FileUtils.ensureDirectory(moviesDirFile) // 视频
+        FileUtils.createOrExistsDir(picturesDirFile) // 图片
+        FileUtils.createOrExistsDir(moviesDirFile) // 视频
         if (dstFileName == null) {
         } else {
             // The suffix counter starts at 1 and goes up once for each candidate name that is
@@ -54,9 +55,9 @@ class CopyToStorageTask(private val context: Context) : (Array<String?>) -> ug.k
                 if (filePath != null) {
                     // A failed copy throws instead of returning null, so the caller receives an
                     // error.
-                    if (FileUtils.copyFile(File(filePath), dstFile)) {
+                    if (FileUtils.copy(File(filePath), dstFile)) {
                         val path = dstFile.absolutePath
-                        resultObservable = ug.k_2.j(path)
+                        resultObservable = Observable.just(path)
                     } else {
                         throw Exception("copyFile failed")
                     }
@@ -77,9 +78,9 @@ class CopyToStorageTask(private val context: Context) : (Array<String?>) -> ug.k
                     uri = MediaUtils.findMediaUri(context.contentResolver, dstFile.absolutePath, true)
                 }
                 if (filePath != null) {
-                    if (FileUtils.copyFile(File(filePath), dstFile)) {
+                    if (FileUtils.copy(File(filePath), dstFile)) {
                         val path = dstFile.absolutePath
-                        resultObservable = ug.k_2.j(path)
+                        resultObservable = Observable.just(path)
                     } else {
                         throw Exception("copyFile failed")
                     }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Build
 import app.doorbell.LambdaHandler
 import app.doorbell.SwitchConsumerPredicate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
 
 class FileListTransformer(private val context: Context) : (List<String>) -> Any {
     override fun invoke(sourceFileList: List<String>): Any {
@@ -12,14 +15,14 @@ class FileListTransformer(private val context: Context) : (List<String>) -> Any 
         // CopyToStorageTask, then FilePathListLoader.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Only paths accepted by the check are passed on to the copy step.
-            val filtered = hh.j_2(ug.k_2.h(sourceFileList), SwitchConsumerPredicate(5, FileExistsCheck))
-            gh.a_2(
+            val filtered = ObservableFilter(Observable.fromIterable(sourceFileList), SwitchConsumerPredicate(5, FileExistsCheck))
+            SingleFlatMapObservable(
                 filtered.g(LambdaAdapter(0, MediaStoreCopier(ctx))).p(),
                 FunctionAdapter(0, AllTrueChecker)
             )
         } else {
-            val filtered = hh.j_2(ug.k_2.h(sourceFileList), LambdaHandler(4, ExistingFileCheck))
-            gh.a_2(
+            val filtered = ObservableFilter(Observable.fromIterable(sourceFileList), LambdaHandler(4, ExistingFileCheck))
+            SingleFlatMapObservable(
                 filtered.g(ResultMapper2(0, CopyToStorageTask(ctx))).p(),
                 androidx.camera.camera2.interop.b(0, FilePathListLoader(ctx))
             )

@@ -2,6 +2,7 @@ package app.album.model
 
 import android.content.Context
 import app.setup.TaskSubscriber
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 class FileTypeListMapper(val context: Context, val filePaths: List<String>) :
     (Any?) -> Any {
@@ -9,7 +10,7 @@ class FileTypeListMapper(val context: Context, val filePaths: List<String>) :
     override fun invoke(fileTypeList: Any?): Any {
         // Throws ClassCastException unless fileTypeList is a List.
         val source = TaskSubscriber(filePaths, fileTypeList as List<*>, 1, context)
-        return hh.b(source)
+        return ObservableCreate(source)
     }
 
 }

@@ -2,11 +2,12 @@ package app.album.model
 
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
+import io.reactivex.rxjava3.core.ObservableSource
 
 /**
  * 把 Kotlin 版的 Function1(Any?) 函数适配成 Java Function
  */
-class FunctionAdapter(val tag: Int, val f: (Any?) -> Any?) : yg.d_2<Any?, Any?> {
+class FunctionAdapter(val tag: Int, val f: (Any?) -> Any?) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     /**
      * The tag chooses the expected result type of f. A wrong type throws ClassCastException, and
@@ -14,7 +15,7 @@ class FunctionAdapter(val tag: Int, val f: (Any?) -> Any?) : yg.d_2<Any?, Any?> 
      */
     override fun apply(t: Any?): Any? {
         return when (tag) {
-            0 -> f(t) as ug.n_2<*>?
+            0 -> f(t) as ObservableSource<*>?
             1 -> f(t) as Resource<*>?
             2 -> f(t) as Resource<*>?
             3 -> f(t) as BaseDeviceParamResponse?

@@ -3,20 +3,23 @@ package app.album.model
 import app.result2.Resource
 import com.module.core.bean.message.UnReadNumResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.ObservableSource
 
 /**
  * One adapter serves as both a mapping and a consuming callback. The tag only chooses which type
  * the result of f is cast to.
  */
-class LambdaAdapter(val tag: Int, val f: (Any?) -> Any?) : yg.d_2<Any?, Any?>, yg.c_2<Any?> {
+class LambdaAdapter(val tag: Int, val f: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
 
     override fun apply(t: Any?): Any? {
         return when (tag) {
             // Each cast only checks the result type. A mismatch throws ClassCastException, and a
             // null result passes through unchanged.
-            0 -> f(t) as ug.n_2<*>?
+            0 -> f(t) as ObservableSource<*>?
             1 -> f(t) as Resource<*>?
-            2 -> f(t) as ug.n_2<*>?
+            2 -> f(t) as ObservableSource<*>?
             3 -> f(t) as BaseDeviceParamResponse?
             4 -> f(t) as BaseDeviceParamResponse?
             5 -> f(t) as Resource<*>?
@@ -25,7 +28,7 @@ class LambdaAdapter(val tag: Int, val f: (Any?) -> Any?) : yg.d_2<Any?, Any?>, y
             8 -> f(t) as Resource<*>?
             9 -> f(t) as UnReadNumResponse?
             10 -> f(t) as BaseDeviceParamResponse?
-            else -> f(t) as ug.n_2<*>?
+            else -> f(t) as ObservableSource<*>?
         }
     }
 

@@ -3,8 +3,9 @@ package app.album.model
 import android.media.MediaScannerConnection
 import android.net.Uri
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-class MediaScanListener(val emitter: hh.b.a_2<*>) : MediaScannerConnection.OnScanCompletedListener {
+class MediaScanListener(val emitter: ObservableEmitter<*>) : MediaScannerConnection.OnScanCompletedListener {
 
     override fun onScanCompleted(path: String?, uri: Uri?) {
         Log.d("AlbumsUtils", "onScanCompleted, path: $path")

@@ -6,24 +6,25 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import app.fenvatec.delete.MediaUtils
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Copies the file at index 0 into shared storage under the name at index 1, then emits whether the
  * copy completed.
  */
-class MediaStoreCopier(private val context: Context) : (Array<String?>) -> ug.k_2<Boolean> {
-    override fun invoke(fileItem: Array<String?>): ug.k_2<Boolean> {
+class MediaStoreCopier(private val context: Context) : (Array<String?>) -> Observable<Boolean> {
+    override fun invoke(fileItem: Array<String?>): Observable<Boolean> {
         val filePath = fileItem[0]
         // 目标文件名
         val dstFileName = fileItem[1]
         // 文件扩展名
-        val fileExt = "." + FileUtils.getExtension(filePath)
+        val fileExt = "." + FileUtils.getFileExtension(filePath)
         var uri: Uri? = null
         // With no target name, or an extension other than jpg, png, rf or mp4, no entry is
         // inserted and the result is false.
@@ -84,6 +85,6 @@ class MediaStoreCopier(private val context: Context) : (Array<String?>) -> ug.k_
             }
         }
 
-        return ug.k_2.j(ret)
+        return Observable.just(ret)
     }
 }

@@ -1,6 +1,6 @@
 package app.album.model
 
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 object MimeTypeResolver: (Any?) -> Any {
 

@@ -6,12 +6,16 @@ import app.result2.Resource
 import com.module.basicfunction.panorama.ui.PanoramaViewModel
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.Unit
 
 /**
  * 把 Kotlin 版的 Function1(Any?) 函数适配成 Java Function
  */
 @Suppress("UNCHECKED_CAST")
-class PanoramaStepAdapter(val tag: Int, val f: Any) : yg.d_2<Any?, Any?> {
+class PanoramaStepAdapter(val tag: Int, val f: Any) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     /**
      * Tags 0 to 10 run f as a one-argument function and check its result type. Any other tag
@@ -27,9 +31,9 @@ class PanoramaStepAdapter(val tag: Int, val f: Any) : yg.d_2<Any?, Any?> {
             5 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
             6 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
             7 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            8 -> (f as (Any?) -> Any?)(t) as vh.n_2?
+            8 -> (f as (Any?) -> Any?)(t) as Unit?
             9 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            10 -> (f as (Any?) -> Any?)(t) as ug.n_2<*>?
+            10 -> (f as (Any?) -> Any?)(t) as ObservableSource<*>?
             else -> {
                 val model = f as PanoramaViewModel
                 // The input is only cast: anything that is not a Resource throws
@@ -41,7 +45,7 @@ class PanoramaStepAdapter(val tag: Int, val f: Any) : yg.d_2<Any?, Any?> {
                 // Posts stateCode plus 2, so stateCode 3 posts 5. A null stateCode posts null.
                 model.statusLiveData.postValue(model.stateCode?.plus(2))
                 val task = c_2(3, model)
-                hh.b(task).n(qh.a_2.c)
+                ObservableCreate(task).subscribeOn(Schedulers.io())
             }
         }
     }

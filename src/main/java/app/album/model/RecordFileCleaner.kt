@@ -1,7 +1,7 @@
 package app.album.model
 
 import app.album.AlbumInfo
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 class RecordFileCleaner(val records: List<AlbumInfo>) : (Any?) -> Any {
 

@@ -4,6 +4,8 @@ import com.tencent.mars.xlog.Log
 import app.playback3.RequestResult
 import app.playback3.VideoThumbnail
 import app.viewmodel.RequestState
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Types 0 to 8 treat target as a (Any?) -> Any? function applied to t. Any other type treats
@@ -12,7 +14,7 @@ import app.viewmodel.RequestState
 class ResultMapper(
     private val type: Int,
     private val target: Any,
-) : yg.d_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     override fun apply(t: Any?): Any? {
         return when (type) {
@@ -71,7 +73,7 @@ class ResultMapper(
                     @Suppress("UNCHECKED_CAST")
                     val data = ((r as RequestResult.Success<Any>).data) as VideoThumbnail
                     // The value of this if/else becomes apply's return value in either branch.
-                    ug.k_2.j(data)
+                    Observable.just(data)
                 } else {
                     val e = (r as RequestResult.Error).exception
                     // The log text starts with "process error: ", followed by what a_2.b appends
@@ -81,7 +83,7 @@ class ResultMapper(
                     Log.printErrStackTrace(
                         handler.tag, e, message, *emptyArray<Any>()
                     )
-                    ug.k_2.f(e)
+                    Observable.error(e)
                 }
             }
         }

@@ -2,8 +2,10 @@ package app.album.model
 
 import com.module.albums.viewmodel.AlbumsActViewModel.SaveResultHandler
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class SaveResultObserver(private val callback: SaveResultHandler) : ug.o_2<Boolean> {
+class SaveResultObserver(private val callback: SaveResultHandler) : Observer<Boolean> {
     /**
      * Failure reports false first, then logs only the message.
      */
@@ -13,16 +15,16 @@ class SaveResultObserver(private val callback: SaveResultHandler) : ug.o_2<Boole
     }
 
     /**
-     * Only a() and onError reach the callback. Values given to b are ignored.
+     * Only onComplete() and onError reach the callback. Values given to onNext are ignored.
      */
-    override fun a() {
+    override fun onComplete() {
         callback(true)
     }
 
-    override fun b(success: Boolean) {
+    override fun onNext(success: Boolean) {
         // Do nothing
     }
 
-    override fun onSubscribe(d: wg.c_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 }

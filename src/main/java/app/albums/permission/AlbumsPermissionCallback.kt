@@ -1,7 +1,7 @@
 package app.albums.permission
 
 import android.content.Context
-import bf.c_2
+import com.permissionx.guolindev.callback.RequestCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.module.albums.R
 import com.module.albums.viewmodel.AlbumsActViewModel
@@ -10,11 +10,11 @@ class AlbumsPermissionCallback(
     val albumsViewModel: AlbumsActViewModel,
     val context: Context,
     selectedList: ArrayList<AlbumBean>
-) : c_2 {
+) : RequestCallback {
 
     val selectedList: List<AlbumBean> = selectedList
 
-    override fun d(
+    override fun onResult(
         isGranted: Boolean,
         permissions: List<String>?,
         deniedPermissions: List<String>?
@@ -24,7 +24,7 @@ class AlbumsPermissionCallback(
         if (isGranted) {
             AlbumsActViewModel.exportAlbums(context, selectedList)
         } else {
-            ToastUtils.c(R.string.err_no_permission)
+            ToastUtils.showShort(R.string.err_no_permission)
         }
     }
 

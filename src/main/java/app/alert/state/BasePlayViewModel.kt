@@ -16,8 +16,8 @@ import app.devicelist.DeviceActionRunnable
 import app.devicelist.DeviceRefreshRunnable
 import app.devicelist.DeviceRunnable
 import dialog.AlertDialogBuilder
-import entity.BaseEntity
-import node.BaseExpandableNode
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import app.playback.PlayFunctionManager
 import player.PlayerCallback
 import app.playback4.PreviewPlayer
@@ -36,7 +36,7 @@ abstract class BasePlayViewModel(
     open val cloudId: String,
     open val player: PreviewPlayer,
     open val channelNo: Int
-) : BaseExpandableNode(), BaseEntity, PlayerCallback, SurfaceHolder.Callback {
+) : BaseExpandNode(), MultiItemEntity, PlayerCallback, SurfaceHolder.Callback {
 
     open var isReady = false
 
@@ -259,7 +259,7 @@ abstract class BasePlayViewModel(
         val handle = p.handle
         androidx.core.app.b.b(CoreManager.DEFAULT)
         // channelFunction is changed only when the preference query returns 0 for this handle.
-        if (SdkManager.getStreamPreferences(handle, 48) == 0) {
+        if (SdkManager.sdk.adjustWindowSplitPercent(handle, 48) == 0) {
             p.channelFunction = 48
         }
     }

@@ -22,15 +22,14 @@ import common.SharedUtils
 import concurrent.Task
 import concurrent.TaskQueue
 import concurrent.TaskRunner
-import consumers.EmptyConsumer
+import io.reactivex.rxjava3.internal.functions.Functions
 import crash.StackTraceTrimmer
 import descriptors.ClassDescriptor
 import descriptors.PackageFragmentProvider
 import descriptors.PackageFragmentProviderOptimized
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import factory.ObjectFactory
 import flags.FlagSupplier
-import functions.Functions
 import http.HttpResponse
 import httputil.HttpUtil
 import kotlinx.coroutines.Job
@@ -38,14 +37,12 @@ import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.internal.ContextScope
 import names.FqName
-import observers.LambdaObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import platform.JavaToKotlinClassMap
 import app.device.DeviceRepository
-import res.DrawableUtils
-import res.ResourceUtils
+import util.ResourceUtils
 import resolve.DescriptorUtils
 import resolveutil.DescriptorBuiltIns
-import schedulers.AndroidSchedulers
 import app.list.items.RecyclerGridItem
 import app.list.items.RecyclerListItem
 import app.list.items.SwitchWithTipsItem
@@ -172,21 +169,21 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                             topMenuInItems.add(
                                 ChannelUtils.createIconItem(
                                     KEY_POWER,
-                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_power_manager), false )
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, ResourceUtils.getDrawable(R.drawable.ic_power_manager), false )
                             )
 
                         "page_deterrence" ->
                             topMenuInItems.add(
                                 ChannelUtils.createIconItem(
                                     KEY_DETERRENCE,
-                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_deterrence), false)
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, ResourceUtils.getDrawable(R.drawable.ic_deterrence), false)
                             )
 
                         "page_intelligent_setting" ->
                             topMenuInItems.add(
                                 ChannelUtils.createIconItem(
                                     KEY_INTELLIGENT_SETTING,
-                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_intelligent_setting), false)
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), 0, thirdMenu.pageCode, ResourceUtils.getDrawable(R.drawable.ic_intelligent_setting), false)
                             )
 
 
@@ -194,7 +191,7 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                             topMenuInItems.add(
                                 ChannelUtils.createIconItem(
                                     KEY_ANTI_THEFT_SIREN,
-                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), View.GONE, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_anti_theft_alarm), false)
+                                    getPageTitle(thirdMenu.pageCode, thirdMenu.titleName), View.GONE, thirdMenu.pageCode, ResourceUtils.getDrawable(R.drawable.ic_anti_theft_alarm), false)
                                     .apply { liveData.value = pageData?.forceAlarmEnable })
 
                         "page_alarm_notification" ->
@@ -202,7 +199,7 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                                 ChannelUtils.createIconItem(
                                     KEY_ALARM_NOTIFICATION,
                                     getPageTitle(thirdMenu.pageCode, thirdMenu.titleName),
-                                    0, thirdMenu.pageCode, DrawableUtils.getDrawable(R.drawable.ic_notification_settting), thirdMenu.hasSubPage
+                                    0, thirdMenu.pageCode, ResourceUtils.getDrawable(R.drawable.ic_notification_settting), thirdMenu.hasSubPage
                                 )
                             )
                     }
@@ -364,13 +361,13 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                 // The appender gets this same list instance and the LiveData. Its result arrives
                 // later on the main thread, after the list is posted below.
                 val onSettingsLoaded = MountingGuideAppender(list, settingItems)
-                DeviceRepository.getDeviceSettings(cloudId).toObservable().observeOn(AndroidSchedulers.mainThread())
+                DeviceRepository.getDeviceSettings(cloudId).toObservable().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         LambdaObserver(
                             { onSettingsLoaded(it) },
                             Functions.ON_ERROR_MISSING,
                             Functions.EMPTY_ACTION,
-                            EmptyConsumer.INSTANCE
+                            Functions.emptyConsumer()
                         )
                     )
 

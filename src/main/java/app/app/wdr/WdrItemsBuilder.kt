@@ -11,8 +11,7 @@ import app.list.items.ImageItem
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.list.items.SwitchWithTipsItem
-import utils.DrawableUtils
-import utils.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Rebuilds the WDR list for the current channel each time new WdrData arrives, then publishes it
@@ -51,14 +50,14 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
                     ImageItem(
                         1001,
                         ResourceUtils.getString(R.string.remote_setting_wdr_off),
-                        DrawableUtils.getDrawable(R.mipmap.wdr_off)
+                        ResourceUtils.getDrawable(R.mipmap.wdr_off)
                     )
                 )
                 imagePool.add(
                     ImageItem(
                         1002,
                         ResourceUtils.getString(R.string.remote_setting_wdr_on),
-                        DrawableUtils.getDrawable(R.mipmap.wdr_on)
+                        ResourceUtils.getDrawable(R.mipmap.wdr_on)
                     )
                 )
             } else if (wdrItems.wdrMode != null) {

@@ -12,7 +12,7 @@ import download.DownloadCache;
 
 import java.io.IOException;
 
-import logs.LogConfig;
+import logging.LogConfig;
 
 import net.HttpResult;
 import net.ResultCallback;

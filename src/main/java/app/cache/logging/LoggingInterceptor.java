@@ -4,7 +4,7 @@ import chain.InterceptorChain;
 
 import com.tencent.mars.xlog.Log;
 
-import logs.LogConfig;
+import logging.LogConfig;
 
 import net.HttpResult;
 import net.ResponseInterceptor;

@@ -2,7 +2,7 @@ package app.cache.logging;
 
 import com.tencent.mars.xlog.Log;
 
-import logs.LogConfig;
+import logging.LogConfig;
 
 import stream.ByteSource;
 import stream.ForwardingByteSource;

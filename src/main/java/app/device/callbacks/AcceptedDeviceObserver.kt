@@ -1,12 +1,12 @@
 package app.device.callbacks
 
 import com.module.device.shared.ui.AcceptedDeviceFragment
-import event.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Points the scope's source at a handler bound to this fragment.
  */
-class AcceptedDeviceObserver : (LiveDataScope) -> Unit {
+class AcceptedDeviceObserver : (LiveDataScope<String>) -> Unit {
 
     val fragment: AcceptedDeviceFragment
 
@@ -14,7 +14,7 @@ class AcceptedDeviceObserver : (LiveDataScope) -> Unit {
         this.fragment = fragment
     }
 
-    override fun invoke(scope: LiveDataScope) {
-        scope.source = AcceptedDeviceUserInfoHandler(fragment)
+    override fun invoke(scope: LiveDataScope<String>) {
+        scope.onChanged = AcceptedDeviceUserInfoHandler(fragment)
     }
 }

@@ -7,7 +7,7 @@ import com.module.core.bean.UserInfoResponseBody
 import com.module.device.databinding.FragmentAcceptedDeviceBinding
 import com.module.device.shared.ui.AcceptedDeviceFragment
 import json.JsonHelper
-import utils.CollectionHelper
+import com.blankj.utilcode.util.CollectionUtils
 
 /**
  * Unlike the unaccepted-device handler, this runs on every delivery and rebuilds both lists each
@@ -25,7 +25,7 @@ internal class AcceptedDeviceUserInfoHandler(
         ) as UserInfoResponseBody
 
         // Update unaccepted devices in the view model if they exist
-        if (CollectionHelper.isNotEmpty(userInfo.unacceptedDevs)) {
+        if (CollectionUtils.isNotEmpty(userInfo.unacceptedDevs)) {
             // A non-empty list is copied in and emptyLayout is shown. A null or empty list clears
             // the existing one and hides emptyLayout.
             fragment.viewModel.unacceptedDevices = userInfo.unacceptedDevs!!.toMutableList()

@@ -3,7 +3,7 @@ package app.device.callbacks
 import android.view.View
 import com.module.device.databinding.FragmentAcceptedDeviceBinding
 import com.module.device.shared.ui.AcceptedDeviceFragment
-import node.AcceptedDeviceNode
+import app.share.node.AcceptedDeviceNode
 
 /**
  * Switches the accepted-device list in or out of delete mode.

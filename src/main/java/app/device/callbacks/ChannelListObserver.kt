@@ -7,6 +7,7 @@ import com.module.device.shared.adapter.SelectDevicesAdapter
 import com.module.device.shared.ui.SelectChannelsFragment
 import app.device.db.DeviceWithChannels
 import app.share.node.ShareNvrNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Builds channels for the device whose devId equals the view model's remark, then installs a new
@@ -15,15 +16,15 @@ import app.share.node.ShareNvrNode
 class ChannelListObserver : (List<DeviceWithChannels>) -> Unit {
 
     val fragment: SelectChannelsFragment
-    val nodes: ArrayList<w0.b>
+    val nodes: ArrayList<BaseNode>
 
-    constructor(fragment: SelectChannelsFragment, nodes: ArrayList<w0.b>) {
+    constructor(fragment: SelectChannelsFragment, nodes: ArrayList<BaseNode>) {
         this.fragment = fragment
         this.nodes = nodes
     }
 
     override fun invoke(dbDeviceWithChannelsList: List<DeviceWithChannels>) {
-        val channelNodes: ArrayList<w0.b> = arrayListOf<w0.b>()
+        val channelNodes: ArrayList<BaseNode> = arrayListOf<BaseNode>()
         for (dbDeviceWithChannels in dbDeviceWithChannelsList) {
             val remarkDevId: String = dbDeviceWithChannels.device.devId
             if (remarkDevId == fragment.viewModel.remark) {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.module.device.shared.ui.UnacceptedDeviceFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.obrora.uikit.base.UIBaseFragment
-import node.ShareChannelNode
+import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
 import app.share.node.ShareSingleDeviceNode
 import app.elbero.observers.LcdEnableChangeListener

@@ -4,28 +4,33 @@ import com.module.device.shared.ui.AcceptedDeviceDetailsFragment;
 import com.tencent.mars.xlog.Log;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Failure branch of the device delete flow. It clears the loading indicator and logs a fixed
  * message. The collector and throwable are discarded, so the cause is never logged or rethrown.
  */
-@bi.e_2(c = "com.module.device.shared.ui.AcceptedDeviceDetailsFragment$deleteDevice$4", f = "AcceptedDeviceDetailsFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDeviceFailureHandler extends bi.i_2 implements gi.q_2 {
+@DebugMetadata(c = "com.module.device.shared.ui.AcceptedDeviceDetailsFragment$deleteDevice$4", f = "AcceptedDeviceDetailsFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeleteDeviceFailureHandler extends SuspendLambda implements Function3 {
     public final AcceptedDeviceDetailsFragment fragment;
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         FlowCollector collector = (FlowCollector) p1;
         Throwable throwable = (Throwable) p2;
-        zh.d_2 continuation = (zh.d_2) p3;
+        Continuation continuation = (Continuation) p3;
         // Each call builds a new instance bound to the given continuation, so calls share only the
         // fragment.
-        return new DeleteDeviceFailureHandler(fragment, continuation).invokeSuspend(vh.n_2.a);
+        return new DeleteDeviceFailureHandler(fragment, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     public DeleteDeviceFailureHandler(AcceptedDeviceDetailsFragment fragment,
-                                      zh.d_2<? super DeleteDeviceFailureHandler> continuation) {
-        super(3, (zh.d_2) continuation);
+                                      Continuation<? super DeleteDeviceFailureHandler> continuation) {
+        super(3, (Continuation) continuation);
         this.fragment = fragment;
     }
 
@@ -35,6 +40,6 @@ public final class DeleteDeviceFailureHandler extends bi.i_2 implements gi.q_2 {
         fragment.dismissLoading();
         int flag = ef.b.a;
         Log.e(fragment.TAG, "Delete Device Failed");
-        return vh.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,16 @@ package app.device.callbacks;
 import com.module.device.shared.ui.AcceptedDeviceFragment;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for deleteSelectDevice. The devices list is held here while the call is
  * suspended.
  */
-@bi.e_2(c = "com.module.device.shared.ui.AcceptedDeviceFragment",
+@DebugMetadata(c = "com.module.device.shared.ui.AcceptedDeviceFragment",
         f = "AcceptedDeviceFragment.kt", l = 261, m = "deleteSelectDevice")
-public final class DeleteSelectDeviceContinuation extends bi.c_2 {
+public final class DeleteSelectDeviceContinuation extends ContinuationImpl {
 
     public final AcceptedDeviceFragment fragment;
     public Object result;
@@ -18,8 +20,8 @@ public final class DeleteSelectDeviceContinuation extends bi.c_2 {
     public ArrayList devices;
 
     public DeleteSelectDeviceContinuation(AcceptedDeviceFragment fragment,
-                                          zh.d_2<? super DeleteSelectDeviceContinuation> continuation) {
-        super((zh.d_2) continuation);
+                                          kotlin.coroutines.Continuation<? super DeleteSelectDeviceContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 

@@ -6,8 +6,10 @@ import com.module.device.shared.ui.AcceptedDeviceFragment
 import com.tencent.mars.xlog.Log
 import app.device.db.Device
 import kotlinx.coroutines.flow.FlowCollector
-import node.AcceptedDeviceNode
+import app.share.node.AcceptedDeviceNode
 import app.device.DeviceRepository
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Runs after the delete call succeeds; value must be EmptyData or the cast throws.
@@ -15,9 +17,9 @@ import app.device.DeviceRepository
 class DeleteSelectedDevicesCollector<T> : FlowCollector<T> {
 
     val fragment: AcceptedDeviceFragment
-    val deletedDevices: ArrayList<w0.b>
+    val deletedDevices: ArrayList<BaseNode>
 
-    constructor(fragment: AcceptedDeviceFragment, deletedDevices: ArrayList<w0.b>) {
+    constructor(fragment: AcceptedDeviceFragment, deletedDevices: ArrayList<BaseNode>) {
         this.fragment = fragment
         this.deletedDevices = deletedDevices
     }
@@ -34,7 +36,7 @@ class DeleteSelectedDevicesCollector<T> : FlowCollector<T> {
                     val cloudId = device.cloudId
                     // Wait until the device is removed before announcing it
                     val deleteRequest = DeviceRepository.deleteDevices(cloudId)
-                    val observer = ch.d_2<Any>()
+                    val observer = BlockingMultiObserver<Any>()
                     deleteRequest.a(observer)
                     observer.b()
                     EventBus.get("DeviceManageEvents", "DeletedBySelf", String::class.java).post(cloudId)

@@ -4,26 +4,31 @@ import com.module.device.shared.ui.AcceptedDeviceDetailsFragment;
 import com.tencent.mars.xlog.Log;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Failure branch of the single-device delete. It clears the loading indicator and logs a fixed
  * message. The throwable is dropped, not logged or rethrown.
  */
-@bi.e_2(c = "com.module.device.shared.ui.AcceptedDeviceDetailsFragment$deleteSingleDevice$2", f = "AcceptedDeviceDetailsFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSingleDeviceFailureHandler extends bi.i_2 implements gi.q_2 {
+@DebugMetadata(c = "com.module.device.shared.ui.AcceptedDeviceDetailsFragment$deleteSingleDevice$2", f = "AcceptedDeviceDetailsFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSingleDeviceFailureHandler extends SuspendLambda implements Function3 {
     public final AcceptedDeviceDetailsFragment fragment;
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         FlowCollector collector = (FlowCollector) p1;
         Throwable throwable = (Throwable) p2;
-        zh.d_2 continuation = (zh.d_2) p3;
-        return new DeleteSingleDeviceFailureHandler(fragment, continuation).invokeSuspend(vh.n_2.a);
+        Continuation continuation = (Continuation) p3;
+        return new DeleteSingleDeviceFailureHandler(fragment, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     public DeleteSingleDeviceFailureHandler(AcceptedDeviceDetailsFragment fragment,
-                                            zh.d_2<? super DeleteSingleDeviceFailureHandler> continuation) {
-        super(3, (zh.d_2) continuation);
+                                            Continuation<? super DeleteSingleDeviceFailureHandler> continuation) {
+        super(3, (Continuation) continuation);
         this.fragment = fragment;
     }
 
@@ -35,7 +40,7 @@ public final class DeleteSingleDeviceFailureHandler extends bi.i_2 implements gi
         // Unlike the success collector, nothing navigates here, so the details screen stays open
         // after a failure.
         Log.e(fragment.TAG, "Delete Single Device Failed");
-        return vh.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

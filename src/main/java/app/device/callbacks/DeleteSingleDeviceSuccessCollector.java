@@ -7,6 +7,8 @@ import com.module.device.shared.ui.AcceptedDeviceDetailsFragment;
 import com.tencent.mars.xlog.Log;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Success path of the single-device delete. The emitted value must be an EmptyData; any other type
@@ -20,14 +22,14 @@ public final class DeleteSingleDeviceSuccessCollector<T> implements FlowCollecto
     }
 
     @Override
-    public Object emit(Object value, zh.d_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         EmptyData data = (EmptyData) value;
         fragment.dismissLoading();
         int flag = ef.b.a;
         Log.d(fragment.TAG, "Delete Single Device Success");
         // Leaves the details screen once the delete has succeeded.
         FragmentKt.findNavController(fragment).navigateUp();
-        return vh.n_2.a;
+        return Unit.INSTANCE;
     }
     
 }

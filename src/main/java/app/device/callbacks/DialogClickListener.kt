@@ -1,7 +1,7 @@
 package app.device.callbacks
 
-import action.ActionDialogHolder
-import alert.AlertDialogBuilder
+import dialog.ActionDialogHolder
+import dialog.AlertDialogBuilder
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import android.view.View
@@ -11,7 +11,7 @@ import com.module.device.databinding.FragmentInviteAccountBinding
 import com.module.device.shared.ui.InviteAccountFragment
 import app.click.ConfirmDialogHolder
 import app.ipc.ui.DialogCancelListener
-import util.EmailValidator
+import com.blankj.utilcode.util.RegexUtils
 import util.ResourceUtils
 
 /**
@@ -40,7 +40,7 @@ class DialogClickListener : View.OnClickListener {
                 val email =
                     (mThis.binding!! as FragmentInviteAccountBinding)
                         .inputLayout.getInputText()
-                if (EmailValidator.isValid(email)) {
+                if (RegexUtils.isEmail(email)) {
                     var value =
                         ResourceUtils.getString(R.string.share_devices_want_to_share_email, null)
                     value += " $email?"
@@ -52,33 +52,27 @@ class DialogClickListener : View.OnClickListener {
                     ss.setSpan(StyleSpan(1), start, end, 33)
                     val context = mThis.requireContext()
                     val messageDialog = AlertDialogBuilder(context, 17)
-                    messageDialog.prepare()
+                    messageDialog.create()
                     messageDialog.setMessage(ss)
-                    AlertDialogBuilder.setNegativeButton(
-                        messageDialog,
-                        R.string.dialog_cancel_text,
+                    messageDialog.setNegativeButton(R.string.dialog_cancel_text,
                         DialogCancelListener(5)
                     )
                     // Only confirming sends the invite, with the entered email and the device
                     // list.
-                    AlertDialogBuilder.setPositiveButton(
-                        messageDialog,
-                        R.string.dialog_confirm_text,
+                    messageDialog.setPositiveButton(R.string.dialog_confirm_text,
                         InviteConfirmClickListener(mThis, email, list)
                     )
-                    messageDialog.setupButtons()
+                    messageDialog.create()
                     messageDialog.show()
                 } else {
                     // An invalid email only shows an error message; nothing is sent.
                     val context = mThis.requireContext()
                     val messageDialog = AlertDialogBuilder(context, 17)
-                    messageDialog.prepare()
-                    messageDialog.setMessageRes(R.string.share_devices_email_invalid)
-                    AlertDialogBuilder.setPositiveButton(
-                        messageDialog,
-                        R.string.dialog_confirm_text, ActionClickListener(6)
+                    messageDialog.create()
+                    messageDialog.setMessage(R.string.share_devices_email_invalid)
+                    messageDialog.setPositiveButton(R.string.dialog_confirm_text, ActionClickListener(6)
                     )
-                    messageDialog.setupButtons()
+                    messageDialog.create()
                     messageDialog.show()
                 }
             }

@@ -10,8 +10,8 @@ import com.module.fenvatec.event.vellenex.VelleNexFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseFragment
 import app.share.items.ShareUsersItem
-import model.CheckItem
-import x0.a_2
+import app.list.items.CheckItem
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * The type picks the host fragment: 0 is ShareUsersFragment, 1 is DeterrenceFragment, and any
@@ -21,8 +21,8 @@ import x0.a_2
 class FragmentItemClickListener(
     private val fragment: UIBaseFragment,
     private val type: Int,
-) : a_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 fragment as ShareUsersFragment

@@ -7,6 +7,8 @@ import com.module.device.shared.ui.InviteAccountFragment
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.json.JsonUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Sends the share invitation after the user confirms the email.
@@ -38,8 +40,8 @@ class InviteConfirmClickListener : View.OnClickListener {
             JsonUtils.toJson(shareDevRequestBody)
         // Send the invitation in the background and handle the answer on the main thread
         DataApiManager.instance.deviceApi().shareDevices(body)
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(InviteAccountFragment.SendInviteCallback(mThis, email, list))
     }
 }

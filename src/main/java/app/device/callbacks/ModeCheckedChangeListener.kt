@@ -8,7 +8,7 @@ import com.module.fenvatec.event.jaltavel.JaltaVelFragment
 import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
 import com.obrora.uikit.base.UIBaseFragment
 import app.share.node.AcceptedDeviceNode
-import node.ShareChannelNode
+import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
 import app.zaltarix.observers.PedestrianSwitchHandler
 import app.jaltavel.SwitchCheckedHandler

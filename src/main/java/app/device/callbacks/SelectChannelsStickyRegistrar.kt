@@ -1,9 +1,10 @@
 package app.device.callbacks
 
 import com.module.device.shared.ui.SelectChannelsFragment
-import event.LiveDataScope
+import livedata.LiveDataScope
+import com.module.core.bean.DeviceStatusInfo
 
-class SelectChannelsStickyRegistrar : (LiveDataScope) -> Unit {
+class SelectChannelsStickyRegistrar : (LiveDataScope<Array<DeviceStatusInfo>>) -> Unit {
 
     val fragment: SelectChannelsFragment
 
@@ -14,7 +15,7 @@ class SelectChannelsStickyRegistrar : (LiveDataScope) -> Unit {
     /**
      * Routes the sticky device-status event to an observer bound to this fragment.
      */
-    override fun invoke(scope: LiveDataScope) {
-        scope.source = SelectChannelsInfoObserver(fragment)
+    override fun invoke(scope: LiveDataScope<Array<DeviceStatusInfo>>) {
+        scope.onChanged = SelectChannelsInfoObserver(fragment)
     }
 }

@@ -6,8 +6,8 @@ import app.device.util.DeviceTypeUtils
 import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
 import app.share.node.ShareSingleDeviceNode
-import app.tree.TreeNode
-import app.util.CollectionHelper
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.blankj.utilcode.util.CollectionUtils
 import app.util.ChannelUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.module.device.R
@@ -32,7 +32,7 @@ class SelectDevicesDataCallback(
         // Unchecked cast: a non-List value throws here, and element types are only checked when
         // used.
         val list = value as List<DeviceWithChannels>
-        val devices: MutableList<TreeNode> = ArrayList()
+        val devices: MutableList<BaseNode> = ArrayList()
         for (deviceWithChannels in list) {
             //只显示自己的设备
             if (TextUtils.isEmpty(deviceWithChannels.device.fromUid)) {
@@ -113,7 +113,7 @@ class SelectDevicesDataCallback(
                         }
                     }
                     // An NVR with no shareable channels left is omitted.
-                    if (CollectionHelper.isNotEmpty(items)) {
+                    if (CollectionUtils.isNotEmpty(items)) {
                         ShareNvrNode(
                             device.cloudId,
                             devId,
@@ -166,7 +166,7 @@ class SelectDevicesDataCallback(
 
     override fun onError(e: Throwable) {
         // A failure only shows a toast; the current list is left as it is.
-        ToastUtils.b(R.string.toast_request_failed)
+        ToastUtils.showLong(R.string.toast_request_failed)
     }
 
     override fun onComplete() {

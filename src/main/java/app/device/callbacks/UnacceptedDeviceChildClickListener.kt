@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.module.device.R
 import com.module.device.shared.adapter.SelectDevicesAdapter
 import com.module.device.shared.ui.UnacceptedDeviceFragment
-import node.ShareChannelNode
+import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
 import app.share.node.ShareSingleDeviceNode
 

@@ -2,15 +2,15 @@ package app.device.callbacks
 
 import app.click2.FragmentClickListener
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.module.device.shared.ui.UnacceptedDeviceFragment
 import dialog.AlertDialogBuilder
 import app.ipc.ui.DialogCancelListener
 import request.RequestObserver
-import resource.StringResHelper
-import subscription.SubscriptionHandle
+import util.ResourceUtils
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * On success, removes the selected devices and, if showExistsDialog is set, shows the
@@ -21,7 +21,7 @@ internal class UnacceptedDeviceRequestObserver(
     private val showExistsDialog: Boolean // Whether to show "device already exists" dialog
 ) : RequestObserver<String> {
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(t: String) {
@@ -34,46 +34,46 @@ internal class UnacceptedDeviceRequestObserver(
         // Codes not listed here get the generic request-failed toast.
         when (code) {
             "e_service_unreachable" -> {
-                ToastUtils.c(R.string.toast_error_service_unreachable)
+                ToastUtils.showShort(R.string.toast_error_service_unreachable)
             }
 
             "e_parm_did" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
+                ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
             }
 
             "e_usr_canceled" -> {
-                ToastUtils.c(R.string.e_usr_canceled)
+                ToastUtils.showShort(R.string.e_usr_canceled)
             }
 
             "e_cloud_id_existed" -> {
                 // Dialog on the top activity
-                val activity = a_2.c()
-                val builder = AlertDialogBuilder(activity, 17, false, 4)
-                builder.setup()
-                val message = StringResHelper.getString(
+                val activity = ActivityUtils.getTopActivity()
+                val builder = AlertDialogBuilder(activity, 17)
+                builder.create()
+                val message = ResourceUtils.getString(
                     R.string.share_devices_dialog_service_cloud_id_existed_android,
                     "fromName"
                 )
                 builder.setMessage(17, message)
-                AlertDialogBuilder.setPositiveButton(builder, R.string.dialog_got_it, FragmentClickListener(3))
+                builder.setPositiveButton(R.string.dialog_got_it, FragmentClickListener(3))
                 builder.create()
                 builder.show()
             }
 
             "e_did_no_exist" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
+                ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
             }
 
             "e_unauth" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
             }
 
             "e_alread_accepted" -> {
-                ToastUtils.c(R.string.e_usr_existed)
+                ToastUtils.showShort(R.string.e_usr_existed)
             }
 
             else -> {
-                ToastUtils.c(R.string.toast_request_failed)
+                ToastUtils.showShort(R.string.toast_request_failed)
             }
         }
 
@@ -92,11 +92,11 @@ internal class UnacceptedDeviceRequestObserver(
         // Fixed at construction. The dialog is shown only on success, never from onError.
         if (showExistsDialog) {
             val context = fragment.requireContext()
-            val builder = AlertDialogBuilder(context, 17, false, 4)
-            builder.setup()
-            val message = StringResHelper.getString(R.string.share_devices_the_device_already_exists, null)
+            val builder = AlertDialogBuilder(context, 17)
+            builder.create()
+            val message = ResourceUtils.getString(R.string.share_devices_the_device_already_exists, null)
             builder.setMessage(17, message)
-            AlertDialogBuilder.setPositiveButton(builder, R.string.dialog_ok_text, DialogCancelListener(6))
+            builder.setPositiveButton(R.string.dialog_ok_text, DialogCancelListener(6))
             builder.create()
             builder.show()
         }

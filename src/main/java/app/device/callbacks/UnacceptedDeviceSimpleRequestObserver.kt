@@ -5,7 +5,7 @@ import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.module.device.shared.ui.UnacceptedDeviceFragment
 import request.RequestObserver
-import subscription.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Same flow as UnacceptedDeviceRequestObserver, but without either dialog.
@@ -14,7 +14,7 @@ internal class UnacceptedDeviceSimpleRequestObserver(
     private val fragment: UnacceptedDeviceFragment
 ) : RequestObserver<String> {
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
         // Called when subscription starts
     }
 
@@ -28,31 +28,31 @@ internal class UnacceptedDeviceSimpleRequestObserver(
         // toast.
         when (code) {
             "e_service_unreachable" -> {
-                ToastUtils.c(R.string.toast_error_service_unreachable)
+                ToastUtils.showShort(R.string.toast_error_service_unreachable)
             }
 
             "e_parm_did" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
+                ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
             }
 
             "e_usr_canceled" -> {
-                ToastUtils.c(R.string.e_usr_canceled)
+                ToastUtils.showShort(R.string.e_usr_canceled)
             }
 
             "e_did_no_exist" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
+                ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
             }
 
             "e_unauth" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
             }
 
             "e_alread_accepted" -> {
-                ToastUtils.c(R.string.e_usr_existed)
+                ToastUtils.showShort(R.string.e_usr_existed)
             }
 
             else -> {
-                ToastUtils.c(R.string.toast_request_failed)
+                ToastUtils.showShort(R.string.toast_request_failed)
             }
         }
 

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.module.core.bean.UserInfoResponseBody
 import com.module.device.shared.ui.UnacceptedDeviceFragment
 import json.JsonHelper
-import utils.CollectionHelper
+import com.blankj.utilcode.util.CollectionUtils
 
 /**
  * Acts only while firstLoad is true, and any response after that is ignored.
@@ -22,7 +22,7 @@ internal class UnacceptedDeviceUserInfoHandler(
 
         // On first load, update unaccepted devices
         if (fragment.firstLoad) {
-            if (CollectionHelper.isNotEmpty(dataBean.unacceptedDevs)) {
+            if (CollectionUtils.isNotEmpty(dataBean.unacceptedDevs)) {
                 // A non-empty list replaces the view model's list with a mutable copy. A null or
                 // empty list clears the existing one.
                 fragment.viewModel.value

@@ -7,15 +7,17 @@ import com.module.device.R
 import com.module.device.databinding.FragmentUserInformationBinding
 import com.module.device.shared.adapter.SelectDevicesAdapter
 import com.module.device.shared.ui.UserInformationFragment
-import node.UserInfoChannelNode
+import app.share.node.UserInfoChannelNode
 import app.share.node.UserInfoNvrNode
 import app.share.node.UserInfoSingleDeviceNode
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Toggles selection in the user-information device list, then enables save and edit only while
  * something counts as selected.
  */
-class UserInfoItemClickListener : x0.a_2 {
+class UserInfoItemClickListener : OnItemChildClickListener {
     constructor(
         fragment: UserInformationFragment,
         adapter: SelectDevicesAdapter
@@ -26,13 +28,13 @@ class UserInfoItemClickListener : x0.a_2 {
 
     val fragment: UserInformationFragment
     val adapter: SelectDevicesAdapter
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val mThis: UserInformationFragment = fragment
         val adapter2: SelectDevicesAdapter = this.adapter
         // position indexes the fragment's adapter data, so it must be the list the clicked row
         // belongs to.
         val nodes: List<*> = mThis.adapter.data
-        val baseNode = nodes[position] as w0.b
+        val baseNode = nodes[position] as BaseNode
         if (baseNode is UserInfoSingleDeviceNode) {
             baseNode.checked = !baseNode.checked
         } else if (baseNode is UserInfoNvrNode) {

@@ -9,7 +9,7 @@ import app.share.node.UserInfoChannelNode
 import app.share.node.UserInfoNvrNode
 import app.share.node.UserInfoSingleDeviceNode
 import com.module.core.bean.UserInfoResponseBody
-import w0.b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /** 把设备/通道结构转换成“设备 ID -> 通道号列表”的映射列表。 */
 object DeviceChannelMapper {
@@ -50,7 +50,7 @@ object DeviceChannelMapper {
      * 单通道设备使用通道 0；没有勾选任何通道的多通道设备不加入结果。
      */
     fun buildSelectedDevChannelMaps(
-        selectDevices: List<b>
+        selectDevices: List<BaseNode>
     ): ArrayList<HashMap<String, ArrayList<Int>>> {
         val devChannelMaps = ArrayList<HashMap<String, ArrayList<Int>>>()
 

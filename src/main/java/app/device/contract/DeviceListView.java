@@ -1,6 +1,7 @@
 package app.device.contract;
 
 import java.util.List;
+import com.permissionx.guolindev.request.ForwardScope;
 
 /**
  * View side of the device list: binding, navigator, loading state and device strings.
@@ -9,7 +10,7 @@ public interface DeviceListView {
 
     z2.w_2 getBinding();
 
-    k5.b getNavigator();
+    ForwardScope getNavigator();
 
     void showLoading();
 

@@ -1,27 +1,27 @@
 package app.device.listener
 
 import android.os.Build
-import app.util.ResourceUtils
-import bf.a_2
-import bf.c_2
+import util.ResourceUtils
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
 import com.module.device.R
 import com.module.device.add.common.ScanQrCodeFragment
 import com.tencent.mars.xlog.Log
 import ui.permission.PermissionDialog
-import app.messenger.w_2
 
 /**
  * callback for add device with qr code [ScanQrCodeFragment]
  */
 class ScanQrPermissionCallback(
     private val fragment: ScanQrCodeFragment
-) : a_2, c_2 {
+) : ExplainReasonCallback, RequestCallback {
 
     /**
      * Builds the dialog that explains why the camera permission is needed, and hands it to the
      * scope.
      */
-    override fun c(scope: w_2, permissions: List<String>) {
+    override fun onExplainReason(scope: ExplainScope, permissions: List<String>) {
         val dialog = PermissionDialog(
             fragment.requireContext(),
             ResourceUtils.getString(R.string.add_device_request_camera_permission_explain),
@@ -31,7 +31,7 @@ class ScanQrPermissionCallback(
         scope.a(dialog)
     }
 
-    override fun d(
+    override fun onResult(
         allGranted: Boolean,
         grantedList: List<String>,
         deniedList: List<String>

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.device.R
 import com.module.device.add.common.SelectDeviceTypeFragment
-import x0.b
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * item click listener of [SelectDeviceTypeFragment]
@@ -13,8 +13,8 @@ class SelectDeviceTypeClickListener(
 
     private val fragment: SelectDeviceTypeFragment
 
-) : b {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val fragment = this.fragment
         val item = fragment.adapter.data[position]

@@ -8,10 +8,12 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.preview.SirenAlarmData
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object AlarmSirenRepository {
 
-    fun getAlarmSiren(did: String, channels: ArrayList<Int>): hh.r_2<*, *> {
+    fun getAlarmSiren(did: String, channels: ArrayList<Int>): ObservableMap<*, *> {
         // An empty channel list sends EmptyData rather than a RequestChannelBean holding no
         // channels.
         val request = createDeviceParamRequest(
@@ -23,24 +25,24 @@ object AlarmSirenRepository {
             }
         )
         val single = DataApiManager.apiManager.getDeviceParamService().getParam(did, JsonUtils.toJson(request))
-            .n(ServiceHolder.thirdHolder)
-            .k(vg.a_2.a())
+            .subscribeOn(ServiceHolder.thirdHolder)
+            .observeOn(AndroidSchedulers.mainThread())
         // parse the raw response, then map it to a result
-        return hh.r_2(hh.r_2(single, SirenAlarmGetParser), SirenAlarmGetResultMapper)
+        return ObservableMap(ObservableMap(single, SirenAlarmGetParser), SirenAlarmGetResultMapper)
     }
 
     /**
      * Sends the whole SirenAlarmData as the body under the Set path, then parses and maps the
      * reply as getAlarmSiren does.
      */
-    fun setAlarmSiren(did: String, data: SirenAlarmData): hh.r_2<*, *> {
+    fun setAlarmSiren(did: String, data: SirenAlarmData): ObservableMap<*, *> {
         val request = createDeviceParamRequest(
             "/API/Preview/AlarmSiren/Set",
             DeviceParamRequestBody(bodyData = data)
         )
         val single = DataApiManager.apiManager.getDeviceParamService().setParam(did, JsonUtils.toJson(request))
-            .n(ServiceHolder.thirdHolder)
-            .k(vg.a_2.a())
-        return hh.r_2(hh.r_2(single, SirenAlarmSetParser), SirenAlarmSetResultMapper)
+            .subscribeOn(ServiceHolder.thirdHolder)
+            .observeOn(AndroidSchedulers.mainThread())
+        return ObservableMap(ObservableMap(single, SirenAlarmSetParser), SirenAlarmSetResultMapper)
     }
 }

@@ -6,11 +6,14 @@ import com.module.core.bean.RequestChannelBean
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object MirrorRequests {
 
     @JvmStatic
-    fun requestMirror(did: String, channels: ArrayList<Int>): hh.r_2<*, *> {
+    fun requestMirror(did: String, channels: ArrayList<Int>): ObservableMap<*, *> {
         val dataApi = DataApiManager.apiManager.dataApi()
         // An empty channel list sends EmptyData rather than a RequestChannelBean that wraps an
         // empty list.
@@ -27,9 +30,9 @@ object MirrorRequests {
         val jsonBody = JsonUtils.toJson(request)
         val data = dataApi.requestDeviceParam(did, jsonBody)
 
-        val single = data.n(qh.a_2.c).k(vg.a_2.a())
+        val single = data.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // parse the JSON reply, then turn the response into a result
-        val parsed = hh.r_2(single) { MirrorGetResponseParser(it) }
-        return hh.r_2(parsed) { SpotlightSetResultMapper(it) }
+        val parsed = ObservableMap(single) { MirrorGetResponseParser(it) }
+        return ObservableMap(parsed) { SpotlightSetResultMapper(it) }
     }
 }

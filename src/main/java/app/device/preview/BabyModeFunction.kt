@@ -11,6 +11,11 @@ import app.result2.Resource
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.preview.BabyModeData
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Holds the baby mode data of a device.
@@ -19,11 +24,11 @@ import com.module.core.bean.param.preview.BabyModeData
  * the data to the device and posts the result to [babyModeLiveData].
  */
 class BabyModeFunction {
-    var queryDisposable: ch.j_2<*>? = null
+    var queryDisposable: LambdaObserver<*>? = null
     var babyModeData: BabyModeData? = null
     val babyModeLiveData = MutableLiveData<Resource<BabyModeData>>()
     var babyModeEnabled = false
-    var setDisposable: ch.j_2<*>? = null
+    var setDisposable: LambdaObserver<*>? = null
     var channel = "CH1"
 
     /**
@@ -42,11 +47,11 @@ class BabyModeFunction {
         )
         val response = DataApiManager.getDeviceApi()
             .sendParamRequest(did, JsonUtils.toRequestBody(request))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        val parsed = hh.r_2(response, BabyModeSetParser)
-        val results = hh.r_2(parsed, BabyModeSetResultMapper)
-        val observer = ch.j_2<Resource<BabyModeData>>(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val parsed = ObservableMap(response, BabyModeSetParser)
+        val results = ObservableMap(parsed, BabyModeSetResultMapper)
+        val observer = LambdaObserver<Resource<BabyModeData>>(
             { result ->
                 if (AppUtils.hasValue(result)) {
                     // Success posts the locally modified babyModeData rather than the response
@@ -57,8 +62,8 @@ class BabyModeFunction {
                 }
             },
             { babyModeLiveData.value = Resource.Error(IllegalStateException("failed")) },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         results.c(observer)
         setDisposable = observer

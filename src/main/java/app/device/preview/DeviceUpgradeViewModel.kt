@@ -6,19 +6,23 @@ import app.result2.Resource
 import app.request.AppUtils
 import com.module.core.bean.param.DeviceUpgrade
 import com.module.core.bean.param.DeviceUpgradeSet
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DeviceUpgradeViewModel {
-    var fetchDisposable: ch.j_2<Resource<DeviceUpgrade>>? = null
-    var setDisposable: ch.j_2<Resource<DeviceUpgradeSet>>? = null
+    var fetchDisposable: LambdaObserver<Resource<DeviceUpgrade>>? = null
+    var setDisposable: LambdaObserver<Resource<DeviceUpgradeSet>>? = null
     val upgradeLiveData = MutableLiveData<Resource<DeviceUpgrade>>()
     val upgradeSetLiveData = MutableLiveData<Resource<DeviceUpgradeSet>>()
 
     fun fetchDeviceUpgrade(did: String) {
-        // The previous fetchDisposable goes to zg.b.k before Loading is posted.
-        fetchDisposable?.let { zg.b.k(it) }
+        // The previous fetchDisposable goes to DisposableHelper.dispose before Loading is posted.
+        fetchDisposable?.let { DisposableHelper.dispose(it) }
         upgradeLiveData.value = Resource.Loading
         val observable = CoreManager.instance!!.accountStore.getDeviceUpgrade(did)
-        val disposable = ch.j_2<Resource<DeviceUpgrade>>(
+        val disposable = LambdaObserver<Resource<DeviceUpgrade>>(
             { resource: Resource<DeviceUpgrade> ->
                 if (AppUtils.hasValue(resource)) {
                     val deviceUpgrade = (resource as Resource.Success<DeviceUpgrade>).data
@@ -29,8 +33,8 @@ class DeviceUpgradeViewModel {
             { throwable: Throwable ->
                 upgradeLiveData.value = Resource.Error(Exception(throwable.message))
             },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(disposable)
         this.fetchDisposable = disposable
@@ -40,20 +44,20 @@ class DeviceUpgradeViewModel {
      * Unlike fetchDeviceUpgrade, no Loading is posted before the request.
      */
     fun fetchDeviceUpgradeSet(did: String) {
-        setDisposable?.let { zg.b.k(it) }
-        val observable = CoreManager.instance!!.accountStore.setDeviceUpgrade(did).k(vg.a_2.a())
-        val disposable = ch.j_2<Resource<DeviceUpgradeSet>>(
+        setDisposable?.let { DisposableHelper.dispose(it) }
+        val observable = CoreManager.instance!!.accountStore.setDeviceUpgrade(did).observeOn(AndroidSchedulers.mainThread())
+        val disposable = LambdaObserver<Resource<DeviceUpgradeSet>>(
             { resource: Resource<DeviceUpgradeSet> ->
                 upgradeSetLiveData.value = resource
             },
             { throwable: Throwable ->
                 upgradeSetLiveData.value = Resource.Error(Exception(throwable.message))
             },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(disposable)
-        // Kept so the next call can pass it to zg.b.k first.
+        // Kept so the next call can pass it to DisposableHelper.dispose first.
         this.setDisposable = disposable
     }
 }

@@ -17,18 +17,25 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.general.JalveZaData
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Holds the last fetched upgrade data so setJalveZa can send back one channel's item from
  * it.
  */
 class JalveZaViewModel {
-    var fetchDisposable: ch.j_2<Resource<JalveZaData>>? = null
+    var fetchDisposable: LambdaObserver<Resource<JalveZaData>>? = null
 
     var jalveZaData: JalveZaData? = null
     val upgradeLiveData = MutableLiveData<Resource<JalveZaData>>()
 
-    var setDisposable: ch.j_2<Resource<EmptyData>>? = null
+    var setDisposable: LambdaObserver<Resource<EmptyData>>? = null
     val setLiveData = MutableLiveData<Resource<EmptyData>>()
 
     /**
@@ -36,10 +43,10 @@ class JalveZaViewModel {
      * one channel.
      */
     fun fetchJalveZa(did: String, channel: String?) {
-        // Loading is posted before the previous fetchDisposable, if any, goes to zg.b.k, so
+        // Loading is posted before the previous fetchDisposable, if any, goes to DisposableHelper.dispose, so
         // observers see Loading on every call.
         upgradeLiveData.value = Resource.Loading
-        fetchDisposable?.let { zg.b.k(it) }
+        fetchDisposable?.let { DisposableHelper.dispose(it) }
         val localChannels = ArrayList<String>()
         if (channel != null && channel.length > 0) {
             localChannels.add(channel)
@@ -56,12 +63,12 @@ class JalveZaViewModel {
             )
         )
         val apiProvider = DataApiManager.apiProvider
-        val ioScheduler = qh.a_2.c
+        val ioScheduler = Schedulers.io()
         val rangeResponse = apiProvider.generalService().getParamRange(did, rangeBody)
-            .n(ioScheduler).k(vg.a_2.a())
+            .n(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         // The range response goes through the same parse-then-map chain as the upgrade response,
         // but only to be paired with it below.
-        val rangeObservable = hh.r_2(hh.r_2(rangeResponse, ChannelRangeParser), ChannelRangeResultMapper)
+        val rangeObservable = ObservableMap(ObservableMap(rangeResponse, ChannelRangeParser), ChannelRangeResultMapper)
         CoreManager.instance!!.userSession
         val upgradeBody = JsonUtils.toJson(
             createDeviceParamRequest(
@@ -72,13 +79,13 @@ class JalveZaViewModel {
             )
         )
         val upgradeResponse = apiProvider.generalService().getParam(did, upgradeBody)
-            .n(ioScheduler).k(vg.a_2.a())
-        val upgradeObservable = hh.r_2(hh.r_2(upgradeResponse, JalveZaParser), JalveZaResultMapper)
+            .n(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+        val upgradeObservable = ObservableMap(ObservableMap(upgradeResponse, JalveZaParser), JalveZaResultMapper)
         // only the upgrade result is passed on, the range result is dropped
-        val observable = ug.k_2.q(rangeObservable, upgradeObservable) { _: Resource<*>, t2: Resource<JalveZaData> ->
+        val observable = Observable.zip(rangeObservable, upgradeObservable) { _: Resource<*>, t2: Resource<JalveZaData> ->
             t2
-        }.k(vg.a_2.a())
-        val disposable = ch.j_2<Resource<JalveZaData>>(
+        }.observeOn(AndroidSchedulers.mainThread())
+        val disposable = LambdaObserver<Resource<JalveZaData>>(
             { resource: Resource<JalveZaData> ->
                 if (AppUtils.hasValue(resource)) {
                     // The cast relies on hasValue holding only for Resource.Success.
@@ -93,11 +100,11 @@ class JalveZaViewModel {
             { throwable: Throwable ->
                 upgradeLiveData.value = Resource.Error(Exception(throwable.message))
             },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(disposable)
-        // Kept so the next fetch can pass it to zg.b.k before starting again.
+        // Kept so the next fetch can pass it to DisposableHelper.dispose before starting again.
         fetchDisposable = disposable
     }
 
@@ -116,28 +123,28 @@ class JalveZaViewModel {
                 newMap[channel] = item
                 val data = JalveZaData(newMap)
                 setLiveData.value = Resource.Loading
-                setDisposable?.let { zg.b.k(it) }
+                setDisposable?.let { DisposableHelper.dispose(it) }
                 CoreManager.instance!!.userSession
                 val request = createDeviceParamRequest(
                     "/API/General/ChannelOTA/Set",
                     DeviceParamRequestBody(data = data)
                 )
                 val response = DataApiManager.apiProvider.generalService().setParam(did, JsonUtils.toJson(request))
-                    .n(qh.a_2.c).k(vg.a_2.a())
-                val observable = hh.r_2(hh.r_2(response, ChannelSetUpgradeParser), ChannelSetResultMapper)
-                    .k(vg.a_2.a())
-                val disposable = ch.j_2<Resource<EmptyData>>(
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                val observable = ObservableMap(ObservableMap(response, ChannelSetUpgradeParser), ChannelSetResultMapper)
+                    .observeOn(AndroidSchedulers.mainThread())
+                val disposable = LambdaObserver<Resource<EmptyData>>(
                     { resource: Resource<EmptyData> ->
                         setLiveData.value = resource
                     },
                     { throwable: Throwable ->
                         setLiveData.value = Resource.Error(Exception(throwable.message))
                     },
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 observable.c(disposable)
-                // Kept so a repeated set can pass the previous one to zg.b.k first.
+                // Kept so a repeated set can pass the previous one to DisposableHelper.dispose first.
                 this.setDisposable = disposable
             }
         }

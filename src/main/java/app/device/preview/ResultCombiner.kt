@@ -1,12 +1,13 @@
 package app.device.preview
 
 import app.result2.Resource
+import io.reactivex.rxjava3.functions.BiFunction
 
 /** Applies [function] to both values and returns its result as a [Resource]. */
 class ResultCombiner(
     val kind: Int,
     val function: (Any?, Any?) -> Any?,
-) : yg.b<Any?, Any?, Resource<*>?> {
+) : BiFunction<Any?, Any?, Resource<*>?> {
 
     /**
      * A null result passes through as null; any other non-Resource value fails the cast.

@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.connection.CoreManager
 import app.result2.Resource
 import com.module.core.bean.param.preview.SirenAlarmData
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Holds the siren alarm state of a device.
@@ -14,8 +17,8 @@ import com.module.core.bean.param.preview.SirenAlarmData
  */
 class SirenAlarmFunction {
     val tag = "SirenAlarmFunction"
-    var queryDisposable: ch.j_2<*>? = null
-    var setDisposable: ch.j_2<*>? = null
+    var queryDisposable: LambdaObserver<*>? = null
+    var setDisposable: LambdaObserver<*>? = null
     var alarmData: SirenAlarmData? = null
     val alarmLiveData = MutableLiveData<Resource<SirenAlarmData>>()
     var alarmEnabled = false
@@ -26,8 +29,8 @@ class SirenAlarmFunction {
      * see a pending state until a result or error arrives.
      */
     fun queryAlarm(did: String, enable: Boolean) {
-        queryDisposable?.let { if (!it.l()) zg.b.k(it) }
-        setDisposable?.let { if (!it.l()) zg.b.k(it) }
+        queryDisposable?.let { if (!it.l()) DisposableHelper.dispose(it) }
+        setDisposable?.let { if (!it.l()) DisposableHelper.dispose(it) }
         alarmLiveData.value = Resource.Loading.instance
         val channelList = mutableListOf<String>()
         // With alarmEnabled false, the channel list is sent empty.
@@ -35,11 +38,11 @@ class SirenAlarmFunction {
             channelList.add(channel)
         }
         val observable = CoreManager.instance!!.sirenAlarmRepository.getAlarmSiren(did, channelList)
-        val observer = ch.j_2(
+        val observer = LambdaObserver(
             SirenAlarmSetHandler(this, enable, did),
             SirenAlarmErrorHandler2(this),
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(observer)
         queryDisposable = observer

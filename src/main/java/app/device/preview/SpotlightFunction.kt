@@ -12,10 +12,16 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.preview.SpotlightData
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class SpotlightFunction {
-    var loadDisposable: ch.j_2<Resource<SpotlightData>>? = null
-    var setDisposable: ch.j_2<*>? = null
+    var loadDisposable: LambdaObserver<Resource<SpotlightData>>? = null
+    var setDisposable: LambdaObserver<*>? = null
     var spotlightData: SpotlightData? = null
     val spotlightLiveData = MutableLiveData<Resource<SpotlightData>>()
     val tag = "SpotlightFunction"
@@ -27,14 +33,14 @@ class SpotlightFunction {
 
     fun loadSpotlight(did: String, loadChannel: Boolean) {
         val loadDisposable = this.loadDisposable
-        // Both the pending load and the pending set go to zg.b.k, each only when l() returns
+        // Both the pending load and the pending set go to DisposableHelper.dispose, each only when l() returns
         // false.
         if (loadDisposable != null && !loadDisposable.l()) {
-            zg.b.k(loadDisposable)
+            DisposableHelper.dispose(loadDisposable)
         }
         val setDisposable = this.setDisposable
         if (setDisposable != null && !setDisposable.l()) {
-            zg.b.k(setDisposable)
+            DisposableHelper.dispose(setDisposable)
         }
         spotlightLiveData.value = Resource.Loading
         val channelList = ArrayList<String>()
@@ -53,13 +59,13 @@ class SpotlightFunction {
             )
         )
         val response = DataApiManager.apiProvider.previewService().getParam(did, body)
-            .n(qh.a_2.c).k(vg.a_2.a())
-        val observable = hh.r_2(hh.r_2(response, SpotlightGetResponseParser), SpotlightResultMapper)
-        val disposable = ch.j_2<Resource<SpotlightData>>(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observable = ObservableMap(ObservableMap(response, SpotlightGetResponseParser), SpotlightResultMapper)
+        val disposable = LambdaObserver<Resource<SpotlightData>>(
             SpotlightResultHandler(this, did, loadChannel),
             SpotlightErrorHandler(this),
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(disposable)
         this.loadDisposable = disposable

@@ -11,6 +11,11 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.preview.SpotlightData
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Handles the result of the spotlight query.
@@ -45,15 +50,15 @@ class SpotlightResultHandler(
                 )
                 val response = DataApiManager.getDeviceApi()
                     .sendParamRequest(did, JsonUtils.toRequestBody(request))
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
-                val parsed = hh.r_2(response, SpotlightSetResponseParser)
-                val results = hh.r_2(parsed, SpotlightSetResultMapper)
-                val observer = ch.j_2(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val parsed = ObservableMap(response, SpotlightSetResponseParser)
+                val results = ObservableMap(parsed, SpotlightSetResultMapper)
+                val observer = LambdaObserver(
                     SpotlightResultHandler2(owner),
                     SpotlightFailureHandler(owner),
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 results.c(observer)
                 owner.setDisposable = observer

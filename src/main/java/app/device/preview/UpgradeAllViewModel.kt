@@ -12,6 +12,11 @@ import app.result2.Resource
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class UpgradeAllViewModel {
     val upgradeAllLiveData = MutableLiveData<Resource<EmptyData>>()
@@ -28,20 +33,20 @@ class UpgradeAllViewModel {
             DeviceParamRequestBody(data = EmptyData())
         )
         val response = DataApiManager.apiProvider.generalService().getParam(did, JsonUtils.toJson(request))
-            .n(qh.a_2.c).k(vg.a_2.a())
-        val observable = hh.r_2(hh.r_2(response, UpgradeAllParser), UpgradeAllResultMapper).k(vg.a_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observable = ObservableMap(ObservableMap(response, UpgradeAllParser), UpgradeAllResultMapper).observeOn(AndroidSchedulers.mainThread())
         // The subscriber is not stored, so an earlier call still running keeps posting after a
         // newer one. No Loading is posted first.
         observable.c(
-            ch.j_2<Resource<EmptyData>>(
+            LambdaObserver<Resource<EmptyData>>(
                 { resource: Resource<EmptyData> ->
                     upgradeAllSetLiveData.value = resource
                 },
                 { throwable: Throwable ->
                     upgradeAllSetLiveData.value = Resource.Error(Exception(throwable.message))
                 },
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }
@@ -54,20 +59,20 @@ class UpgradeAllViewModel {
             DeviceParamRequestBody(data = EmptyData())
         )
         val response = DataApiManager.apiProvider.generalService().setParam(did, JsonUtils.toJson(request))
-            .n(qh.a_2.c).k(vg.a_2.a())
-        val observable = hh.r_2(hh.r_2(response, UpgradeAllSetParser), UpgradeAllSetResultMapper).k(vg.a_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observable = ObservableMap(ObservableMap(response, UpgradeAllSetParser), UpgradeAllSetResultMapper).observeOn(AndroidSchedulers.mainThread())
         // As with the fetch, this subscriber is not kept, so overlapping calls each post their own
         // result.
         observable.c(
-            ch.j_2<Resource<EmptyData>>(
+            LambdaObserver<Resource<EmptyData>>(
                 { resource: Resource<EmptyData> ->
                     upgradeAllLiveData.value = resource
                 },
                 { throwable: Throwable ->
                     upgradeAllLiveData.value = Resource.Error(Exception(throwable.message))
                 },
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }

@@ -1,11 +1,11 @@
 package app.device.state
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 
-object DeviceStatusObserver: Function1<LiveDataScope, Unit> {
+object DeviceStatusObserver: Function1<LiveDataScope<String>, Unit> {
 
-    override fun invoke(scope: LiveDataScope) {
+    override fun invoke(scope: LiveDataScope<String>) {
         // DeviceStatusHandler is passed to scope.onChanged as the handler for this scope.
-        scope.onChanged(DeviceStatusHandler)
+        scope.onChanged = DeviceStatusHandler
     }
 }

@@ -1,11 +1,11 @@
 package app.device.state
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 
-object UserInfoObserver: Function1<LiveDataScope, Unit> {
+object UserInfoObserver: Function1<LiveDataScope<String>, Unit> {
 
-    override fun invoke(scope: LiveDataScope) {
+    override fun invoke(scope: LiveDataScope<String>) {
         // UserInfoHandler is passed to scope.onChanged as the handler for this scope.
-        scope.onChanged(UserInfoHandler)
+        scope.onChanged = UserInfoHandler
     }
 }

@@ -13,7 +13,7 @@ import app.util.AppUtils
 import com.module.basicfunction.R
 import com.tencent.mars.xlog.Log
 import player.PlayerCallback
-import q.ResourceUtils
+import util.ResourceUtils
 import app.record.RecordEventData
 
 /**
@@ -294,7 +294,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
                 previewPlayer.statusHolder.recording = false
                 getRecordEnabled().value = false
                 recordTimeLive.value = 0L
-                EventBus.getEvent(
+                EventBus.get(
                     "PreviewEvent",
                     "recordEvent",
                     RecordEventData::class.java

@@ -1,10 +1,9 @@
 package app.device.state2
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The field use-site target puts the annotation on the backing field itself.
  */
 data class PlaybackMode(
-    @field:b("operation type") private var operationType: String
+    @field:SerializedName("operation type") private var operationType: String
 )

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.device.R
 import com.module.device.add.wireless.pre.SearchDeviceFragment
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class SearchDeviceItemClickListener(
     private val fragment: SearchDeviceFragment

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.module.base.R
 import dialog.AlertDialogBuilder
 import net.zalvadex.RegionPortDelegate
-import utils.ResourceUtils
+import util.ResourceUtils
 
 object DeviceForbiddenDialog {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.module.home.MainActivity
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 
 class HomeNavigateClickListener(private val navigateHome: Boolean) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -14,7 +14,7 @@ class HomeNavigateClickListener(private val navigateHome: Boolean) : View.OnClic
             // If MainActivity is already in the stack, that instance is used. Otherwise the app
             // routes to /app/Main with CLEAR_TOP from the top activity.
             if (ActivityUtils.isActivityExistsInStack(aClass)) {
-                ActivityUtils.b(aClass)
+                ActivityUtils.finishActivity(aClass)
             } else {
                 ArouterNavigator.navigate(
                     ActivityUtils.getTopActivity(),

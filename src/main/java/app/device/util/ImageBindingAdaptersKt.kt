@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindingAdaptersKt")
+
 package app.device.util
 
 import android.graphics.Bitmap
@@ -6,7 +8,12 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.module.base.R
 import java.io.File
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Despite its name, url here is a drawable resource id.
@@ -26,14 +33,14 @@ fun setCoverSrc(imageView: ImageView, url: String?) {
             val onError = ImageLoadErrorCallback(imageView)
             // Decoding runs through ThumbnailSource. Results go to ImageBitmapCallback, errors to
             // ImageLoadErrorCallback.
-            hh.b(ThumbnailSource(url))
-                .n(qh.a_2.c)
-                .k(vg.a_2.a())
+            ObservableCreate(ThumbnailSource(url))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(
-                    ch.j_2<Bitmap>(
+                    LambdaObserver<Bitmap>(
                         { onNext(it) },
                         { onError(it) },
-                        ah.a_2.c, ah.a_2.d
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer()
                     )
                 )
         } else {
@@ -45,9 +52,9 @@ fun setCoverSrc(imageView: ImageView, url: String?) {
 }
 
 @BindingAdapter("mChronometerTick")
-fun Chronometer.setChronometerTick(tick: Chronometer.OnChronometerTickListener?) {
+fun setChronometerTick(chronometer: Chronometer, tick: Chronometer.OnChronometerTickListener?) {
     // A null listener leaves any existing tick listener in place rather than clearing it.
     if (tick != null) {
-        setOnChronometerTickListener(tick)
+        chronometer.setOnChronometerTickListener(tick)
     }
 }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.withContext
 
 object NetworkInfoLogger {
 
-    fun logNetworkInfo(tag: String, message: String, scope: LifecycleCoroutineScope) {
+    fun logNetworkInfo(tag: String, message: String, lifecycleCoroutineScope: LifecycleCoroutineScope) {
         // This line is logged synchronously. The hotspot check below is logged later, as a
         // separate line.
         val logMsg =
-            message + " Phone IP:" + NetworkUtils.a() + " Wifi IP:" + NetworkUtils.b() + " NetworkType:" + NetworkUtils.c() + " SSID:" + NetworkUtils.d()
+            message + " Phone IP:" + NetworkUtils.getIPAddress(true) + " Wifi IP:" + NetworkUtils.getIpAddressByWifi() + " NetworkType:" + NetworkUtils.getNetworkType() + " SSID:" + NetworkUtils.getSSID()
         Log.i(tag, logMsg)
 
         // The socket check runs on Dispatchers.IO, off the main thread. It is cancelled together
         // with the given lifecycle scope.
-        scope.launch {
+        lifecycleCoroutineScope.launch {
             withContext(Dispatchers.IO) {
                 val message2 =
                     message + " detectHotspotConnect " +

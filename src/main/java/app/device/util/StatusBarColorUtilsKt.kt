@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import com.google.android.material.color.MaterialColors
 import com.module.base.R
 import statusbar.StatusBarHelper
-import utils.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Sets the color of the current Activity's system navigation bar to given color, Supported API 26+.
@@ -20,7 +20,7 @@ fun setNavigationBarColor2(activity: Activity, @ColorInt color: Int) {
         var newUi = decorView.systemUiVisibility
         // A light color sets dark nav icons. Otherwise only that flag is cleared, and other
         // visibility flags are kept.
-        newUi = if (ColorResolver.isLightColor(color)) {
+        newUi = if (ColorUtils.isLightColor(color)) {
             newUi or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         } else {
             newUi and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
@@ -49,7 +49,7 @@ fun Activity.setStatusBarColor(@ColorInt color: Int) {
     firstChild?.fitsSystemWindows = true
     StatusBarHelper.setColor(this, color)
 
-    if (ColorResolver.isLightColor(color)) {
+    if (ColorUtils.isLightColor(color)) {
         StatusBarHelper.setLightStatusBar(this, true)
         StatusBarHelper.setLightStatusBarCompat(this, true)
 

@@ -4,8 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import files.FileHelper
 import java.io.File
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-class ThumbnailSource(private val path: String) : ug.m_2<Bitmap>, FileHelper.FileFilter {
+class ThumbnailSource(private val path: String) : ObservableOnSubscribe<Bitmap>, FileHelper.FileFilter {
     /**
      * Accepts every file. It only records path against the file's path.
      */
@@ -18,8 +20,8 @@ class ThumbnailSource(private val path: String) : ug.m_2<Bitmap>, FileHelper.Fil
      * Decoding happens on subscribe. decodeFile yields null for an unreadable file, and that null
      * is emitted.
      */
-    override fun subscribe(emitter: ug.l<Bitmap>) {
+    override fun subscribe(emitter: ObservableEmitter<Bitmap>) {
         val bitmap = BitmapFactory.decodeFile(path)
-        (emitter as hh.b.a_2<Bitmap>).b(bitmap)
+        (emitter as ObservableEmitter<Bitmap>).onNext(bitmap)
     }
 }

@@ -14,7 +14,7 @@ class AddDeviceResultLambda(private val fragment: WifiConfigurationPreFragment) 
         fragment.viewModel.apSsid = result.did
         // Matches only "RC-<deviceType>-<deviceSubType>"; for example, type 3 and subtype 1 give
         // "RC-3-1".
-        if (NetworkUtils.d() == "RC-${fragment.viewModel.deviceType}-${fragment.viewModel.deviceSubType}") {
+        if (NetworkUtils.getSSID() == "RC-${fragment.viewModel.deviceType}-${fragment.viewModel.deviceSubType}") {
             // Ensures wifiSsid is non-null before navigating; an existing value is kept.
             if (fragment.viewModel.wifiSsid == null) {
                 fragment.viewModel.wifiSsid = ""

@@ -1,21 +1,20 @@
 package app.device.wifi
 
 import androidx.lifecycle.lifecycleScope
-import app.device.util.logNetworkInfo
+import app.device.util.NetworkInfoLogger.logNetworkInfo
 import app.json.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.module.device.add.http.entity.DeviceInfoData
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
 import com.dallatia.network.business.entity.BaseResponse
-import fm.i_2
 
 class DeviceInfoErrorLambda(private val fragment: WifiConfigurationScanFragment) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        // Only i_2 errors have their body parsed. Every other throwable is logged as is.
-        if (throwable is i_2) {
+        // Only retrofit2.HttpException errors have their body parsed. Every other throwable is logged as is.
+        if (throwable is retrofit2.HttpException) {
             val errorBody = throwable.r?.c?.g()
-            // When the body is null, an i_2 error logs nothing.
+            // When the body is null, an retrofit2.HttpException error logs nothing.
             errorBody?.let {
                 val result = JsonUtils.fromJson<BaseResponse<DeviceInfoData>>(it, object : TypeToken<BaseResponse<DeviceInfoData>>() {}.type)
                 result?.let {

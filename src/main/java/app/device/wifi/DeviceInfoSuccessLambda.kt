@@ -1,7 +1,7 @@
 package app.device.wifi
 
 import androidx.lifecycle.lifecycleScope
-import app.device.util.logNetworkInfo
+import app.device.util.NetworkInfoLogger.logNetworkInfo
 import app.request.AppUtils
 import com.module.device.add.http.entity.DeviceInfoData
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment

@@ -1,15 +1,15 @@
 package app.device.wifi
 
 import com.module.device.add.wireless.setup.WifiConfigurationPreFragment
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.module.fenvatec.general.storage.StorageInfoFragment
 import com.obrora.uikit.base.UIBaseFragment
-import yg.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class FragmentActionRunnable(
     private val fragment: UIBaseFragment,
     private val type: Int
-) : a_2 {
+) : Action {
     override fun run() {
         // type must match the fragment class: 0 is WifiConfigurationPreFragment, 1 is
         // FenvaTecFragment, any other is StorageInfoFragment. A mismatch throws

@@ -14,7 +14,7 @@ class WifiPreEnableLambda(private val fragment: WifiConfigurationPreFragment) : 
         } else {
             // On Android Q and above, a failure shows no toast.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                ToastUtils.c(R.string.add_device_connect_ap_fail)
+                ToastUtils.showShort(R.string.add_device_connect_ap_fail)
             }
             // The next button is re-enabled on both outcomes.
             fragment.binding.nextButton.isEnabled = true

@@ -1,11 +1,11 @@
 package app.device.wifi
 
 import com.module.device.add.wireless.setup.WifiConfigurationPreFragment
-import wg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
-class WifiPreResultLambda(private val fragment: WifiConfigurationPreFragment) : (c_2) -> Unit {
+class WifiPreResultLambda(private val fragment: WifiConfigurationPreFragment) : (Disposable) -> Unit {
 
-    override fun invoke(disposable: c_2) {
+    override fun invoke(disposable: Disposable) {
         // The argument is unused; every invocation calls showLoading(false).
         fragment.showLoading(false)
     }

@@ -4,19 +4,20 @@ import android.view.View
 import app.ui.items.DevicesLogItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.personcenter.ui.FeedbackFragment
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 // type 0: alarm type icon click, any other type: feedback device list item toggle
 class AdapterClickHandler(
     val type: Int,
     val target: Any,
     val extra: Any,
-) : x0.a_2 {
+) : OnItemChildClickListener {
 
     /**
      * Type 0 casts extra to AlarmTypeSelector; any other type expects a FeedbackFragment target
      * and a MutableList<DevicesLogItem> extra.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         when (type) {
             0 -> {
                 (target as DeviceCache).onAlarmTypeClick(extra as AlarmTypeSelector)

@@ -1,7 +1,7 @@
 package app.devicesettings.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.module.basicfunction.R
 
 class FirmwareUpgradeProgress {

@@ -1,6 +1,6 @@
 package app.devicesettings.ui
 
-import app.config.ConfigHolder
+import app.config.ConfigStore.Companion.ConfigHolder
 
 object LiveMenuOrder {
 

@@ -3,16 +3,16 @@ package app.doorbell.handlers
 import android.view.Gravity
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.bus.LiveBus
+import sellevia.EventBus
 import app.channel.ChannelHolder
 import app.connection.CoreManager
 import app.connection.DataApiManager
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.json.JsonUtils
-import app.param.DeviceParamRepository
+import app.repository.DeviceParamRepository
 import app.playback2.PreviewMode
-import app.resource.ResourceUtils
-import app.router.ArouterNavigator
+import util.ResourceUtils
+import navigation.ArouterNavigator
 import buttondialog.ButtonDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.client.doorbell.DoorbellActivity
@@ -48,7 +48,7 @@ import com.module.personcenter.PersonCenterInitHelper
 import com.module.personcenter.databinding.FragmentFeedbackBinding
 import com.module.personcenter.ui.FeedbackFragment
 import com.module.personcenter.ui.UploadPicturePreviewFragment
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
@@ -118,11 +118,11 @@ class ClickActionListener(
                 AlertDialogBuilder(settingFragment.requireContext()).apply {
                     create()
                     setMessage(com.module.basicfunction.R.string.ipc_ptz_set_position_tips)
-                    setNegativeButton(com.module.basicfunction.R.string.dialog_cancel_text) { _, _ -> }
-                    setPositiveButton(com.module.basicfunction.R.string.dialog_confirm_text) { _, _ ->
+                    setNegativeButton(com.module.basicfunction.R.string.dialog_cancel_text) { }
+                    setPositiveButton(com.module.basicfunction.R.string.dialog_confirm_text) {
                         settingFragment.setPtzPosition()
                     }
-                    setupButtons()
+                    create()
                 }.show()
             }
 
@@ -167,12 +167,12 @@ class ClickActionListener(
                 val activity = ActivityUtils.getTopActivity()
                 AlertDialogBuilder(activity, Gravity.CENTER).apply {
                     create()
-                    setMessageWithGravity(
+                    setMessage(
                         Gravity.START,
                         ResourceUtils.getString(com.module.device.R.string.add_device_cancel_connect, null)
                     )
-                    setNegativeButton(com.module.device.R.string.dialog_cancel_text) { _, _ -> }
-                    setPositiveButton(com.module.device.R.string.dialog_confirm_text) { _, _ ->
+                    setNegativeButton(com.module.device.R.string.dialog_cancel_text) { }
+                    setPositiveButton(com.module.device.R.string.dialog_confirm_text) {
                         fragment.cancelConnect()
                     }
                 }.show()
@@ -183,11 +183,11 @@ class ClickActionListener(
                 AlertDialogBuilder(fragment.requireContext(), Gravity.CENTER).apply {
                     create()
                     setMessage(com.module.device.R.string.share_devices_delete_selected_device)
-                    setNegativeButton(com.module.device.R.string.dialog_cancel_text) { _, _ -> }
-                    setPositiveButton(com.module.device.R.string.dialog_confirm_text) { _, _ ->
+                    setNegativeButton(com.module.device.R.string.dialog_cancel_text) { }
+                    setPositiveButton(com.module.device.R.string.dialog_confirm_text) {
                         fragment.deleteSelectedDevices()
                     }
-                    setupButtons()
+                    create()
                 }.show()
             }
 
@@ -197,7 +197,7 @@ class ClickActionListener(
                 // up to and including share_management_fragment before navigating to it again, so
                 // one instance stays on the stack. isAllSelected is set before that navigation.
                 if (fragment.viewModel.selectedUserId == "/ipc/preview") {
-                    LiveBus.get("close_share_device").post(Unit)
+                    EventBus.get("close_share_device").post(Unit)
                 } else {
                     fragment.viewModel.isAllSelected = true
                     val navController = fragment.findNavController()

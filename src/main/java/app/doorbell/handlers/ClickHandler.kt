@@ -55,6 +55,11 @@ import com.module.personcenter.R as PersonCenterR
 import com.module.personcenter.ui.AboutFragment
 import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * action picks the cast for target, so target must be the class for that case or the cast throws
@@ -101,12 +106,12 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                 // CoreManager.instance must already be set, or the !! throws on click.
                 val request = CoreManager.instance!!.deviceApiLazy.value
                     .setDeviceUpgrade(activityViewModel.deviceInfo.deviceId)
-                    .k(vg.a_2.a())
-                val observer = ch.j_2(
+                    .observeOn(AndroidSchedulers.mainThread())
+                val observer = LambdaObserver(
                     TaggedSuccessConsumer(0, DeviceCheckResultAction(this)),
                     TaggedErrorConsumer(1, ErrorHandlerAction(this)),
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 // The observer is subscribed before it is stored and before upgradeDialogShown is
                 // cleared.
@@ -131,8 +136,8 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                 // Snapshot taken before the removal below, so the cleaner keeps its items after
                 // the repository list loses them.
                 val items = getCurrentItemList().toList()
-                ug.k_2.j(1)
-                    .k(qh.a_2.c)
+                Observable.just(1)
+                    .observeOn(Schedulers.io())
                     .l(ConsumerAdapter(5, RecordFileCleaner(items)))
                 repository.items.removeAll(getCurrentItemList())
                 eventState.value = ValueHolder(true)
@@ -212,9 +217,9 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                 // The body is sent as a JSON string, not as an object.
                 val json = JsonUtils.toJson(body)
                 ApiClient.api().cancelSharing(json)
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
-                    .n(qh.a_2.c)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .c(UserInformationFragment.ClearSelectionObserver(this))
             }
 
@@ -243,9 +248,9 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                         // The list is refreshed only when every entry was deleted; on failure only
                         // the error toast is shown.
                         adapter?.F(aboutItems)
-                        ToastUtils.c(PersonCenterR.string.person_center_about_clear_cache_finish)
+                        ToastUtils.showShort(PersonCenterR.string.person_center_about_clear_cache_finish)
                     } else {
-                        ToastUtils.c(PersonCenterR.string.albums_fragment_delete_file_failed)
+                        ToastUtils.showShort(PersonCenterR.string.albums_fragment_delete_file_failed)
                     }
                 }
             }

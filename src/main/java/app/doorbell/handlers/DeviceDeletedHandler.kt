@@ -12,7 +12,7 @@ class DeviceDeletedHandler (private val activity: DoorbellActivity): (String) ->
         if (activity.cloudId == str){
             Log.i("DoorbellActivity", "device [${activity.cloudId}] was deleted by other")
             AlertDialogBuilder(activity).run {
-                prepare()
+                create()
                 setTitle(R.string.dialog_title_notice)
                 setMessage(R.string.device_was_deleted)
                 setPositiveButton(R.string.dialog_confirm_text, DoorbellNavClickListener(activity,1))

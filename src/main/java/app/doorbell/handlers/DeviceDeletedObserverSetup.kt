@@ -5,12 +5,12 @@ import livedata.LiveDataScope
 
 class DeviceDeletedObserverSetup(
     private val activity: DoorbellActivity,
-) : Function1<LiveDataScope, Unit> {
+) : Function1<LiveDataScope<Any?>, Unit> {
     /**
      * Each call builds a new handler bound to this activity.
      */
-    override fun invoke(scope: LiveDataScope) {
+    override fun invoke(scope: LiveDataScope<Any?>) {
         val handler = DeviceDeletedHandler2(activity)
-        scope.handler = handler
+        scope.onChanged = handler
     }
 }

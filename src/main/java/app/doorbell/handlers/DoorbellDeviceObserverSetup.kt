@@ -8,6 +8,6 @@ class DoorbellDeviceObserverSetup(val activity: DoorbellActivity) :
     Function1<LiveDataScope<Array<UserInfoResponseBody.Dev>>, Unit> {
     override fun invoke(liveDataScope: LiveDataScope<Array<UserInfoResponseBody.Dev>>) {
         // Assigning replaces any handler previously set on this scope.
-        liveDataScope.onValue = DoorbellDeviceUpdateHandler(activity)
+        liveDataScope.onChanged = DoorbellDeviceUpdateHandler(activity)
     }
 }

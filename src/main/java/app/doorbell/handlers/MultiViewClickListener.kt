@@ -10,19 +10,19 @@ import app.jalveza.JalveZaResultLambda
 import app.jalveza.ParseJalveZaLambda
 import app.jalveza.ShowUpgradeErrorLambda
 import app.jalveza.ToJalveZaResultLambda
-import app.consumers.LambdaConsumer
+import app.doorbell.LambdaConsumer
 import app.device.DeviceRepository
 import app.device.channel.DeviceChannelMapper
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.download.KeepPlayModeAction
-import app.functions.Callbacks
-import app.observers.CallbackObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.pairing.HandleBackPressAction
 import app.playback.ExitPlaybackAction
 import app.ui.items.PicturePreviewItem
-import app.reactive.MapOperation
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.rx.UiSchedulers
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.client.doorbell.DoorbellActivity
 import com.client.doorbell.playback.DoorbellPlaybackFragment
@@ -43,7 +43,7 @@ import com.module.device.add.wired.pre.ConnectingDeviceFragment
 import com.module.device.add.wired.pre.StartAddWiredDeviceFragment
 import com.module.device.add.wired.setup.ConnectServerFragment
 import com.module.device.add.wired.setup.SetLoginPasswordFragment
-import com.module.device.shared.adapter.node.UserInfoChannelNode
+import app.share.node.UserInfoChannelNode
 import app.share.node.UserInfoNvrNode
 import app.share.node.UserInfoSingleDeviceNode
 import com.module.device.shared.ui.InviteStartPageFragment
@@ -91,7 +91,7 @@ class MultiViewClickListener(
                 val activity = target as IpcActivity
                 // Publishes false on the "DownloadFilePage" channel, then scrolls the pager back
                 // to page 0 with animation.
-                EventBus.observe(Boolean::class.java, "DownloadFilePage").value = false
+                EventBus.get(Boolean::class.java, "DownloadFilePage").value = false
                 activity.marker.outer.binding.viewPager.setCurrentItem(0, true)
             }
             3 -> {
@@ -122,7 +122,7 @@ class MultiViewClickListener(
                     frag.applyPlayMode()
                 } else {
                     val builder = AlertDialogBuilder(frag.requireContext())
-                    builder.setup()
+                    builder.create()
                     builder.setTitle(com.module.basicfunction.R.string.custom_record_dialog_detail)
                     builder.setNegativeButton(
                         com.module.basicfunction.R.string.dialog_cancel_text,
@@ -133,7 +133,7 @@ class MultiViewClickListener(
                         KeepPlayModeAction(frag, 5)
                     )
                     builder.show()
-                    builder.showNow()
+                    builder.show()
                 }
             }
             7 -> {
@@ -151,7 +151,7 @@ class MultiViewClickListener(
                 val activity = ActivityUtils.getTopActivity()
                 // The dialog is built on the current top activity, not on the fragment's context.
                 val builder = AlertDialogBuilder(activity, 17)
-                builder.setup()
+                builder.create()
                 val content = ResourceUtils.getString(
                     com.module.device.R.string.pair_channel_cancel_connect,
                     null
@@ -159,7 +159,7 @@ class MultiViewClickListener(
                 builder.setMessage(Gravity.START, content)
                 builder.setNegativeButton(com.module.device.R.string.dialog_cancel_text, ExitPlaybackAction(2))
                 builder.setPositiveButton(com.module.device.R.string.dialog_confirm_text, HandleBackPressAction(9, frag))
-                builder.showNow()
+                builder.show()
             }
             10 -> {
                 val frag = target as ConnectingDeviceFragment
@@ -204,7 +204,7 @@ class MultiViewClickListener(
                 // Only "/ipc/preview" closes the share flow through the event bus. Every other
                 // path resets position to 0 and goes back.
                 if (frag.viewModel.path == "/ipc/preview") {
-                    EventBus.publish("close_share_device").post(Unit)
+                    EventBus.get("close_share_device").post(Unit)
                 } else if (frag.viewModel.path == "/nvr/nvr") {
                     frag.viewModel.position = 0
                     frag.goBack()
@@ -328,13 +328,13 @@ class MultiViewClickListener(
                     "/API/General/ChannelOTA/Get",
                     frag.channelInfoList
                 )
-                val parsed = MapOperation(source, ApiClient.FunctionAdapter(ParseJalveZaLambda.instance))
-                val mapped = MapOperation(parsed, ApiClient.FunctionAdapter(ToJalveZaResultLambda.instance))
-                val observer = CallbackObserver(
+                val parsed = ObservableMap(source, ApiClient.FunctionAdapter(ParseJalveZaLambda.instance))
+                val mapped = ObservableMap(parsed, ApiClient.FunctionAdapter(ToJalveZaResultLambda.instance))
+                val observer = LambdaObserver(
                     LambdaConsumer(5, JalveZaResultLambda(frag)),
                     LambdaCallback(2, ShowUpgradeErrorLambda(frag)),
-                    Callbacks.DEFAULT_ON_COMPLETE,
-                    Callbacks.DEFAULT_ON_SUBSCRIBE
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 mapped.subscribe(observer)
                 // The subscribed observer is kept in pendingRequest on the fragment.

@@ -5,12 +5,12 @@ import livedata.LiveDataScope
 
 class SetCurrentVoiceHandlerSetup(
     private val activity: DoorbellActivity,
-) : Function1<LiveDataScope, Unit> {
+) : Function1<LiveDataScope<Any?>, Unit> {
     /**
      * Each call assigns a new SetCurrentVoiceHandler for this activity to the scope.
      */
-    override fun invoke(scope: LiveDataScope) {
+    override fun invoke(scope: LiveDataScope<Any?>) {
         val handler = SetCurrentVoiceHandler(activity)
-        scope.handler = handler
+        scope.onChanged = handler
     }
 }

@@ -5,12 +5,12 @@ import livedata.LiveDataScope
 
 class SnapshotCompleteHandlerSetup(
     private val activity: DoorbellActivity,
-) : Function1<LiveDataScope, Unit> {
+) : Function1<LiveDataScope<Any?>, Unit> {
     /**
      * Each call assigns a new SnapshotCompleteHandler for this activity to the scope.
      */
-    override fun invoke(scope: LiveDataScope) {
+    override fun invoke(scope: LiveDataScope<Any?>) {
         val handler = SnapshotCompleteHandler(activity)
-        scope.handler = handler
+        scope.onChanged = handler
     }
 }

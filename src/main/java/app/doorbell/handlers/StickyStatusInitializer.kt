@@ -3,14 +3,14 @@ package app.doorbell.handlers
 import com.client.doorbell.DoorbellActivity
 import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
-import eventbus.LiveDataScope
+import livedata.LiveDataScope
 
 class StickyStatusInitializer(
     val activity: DoorbellActivity
-) : Function1<LiveDataScope, Unit> {
+) : Function1<LiveDataScope<Array<DeviceStatusInfo>>, Unit> {
 
-    override fun invoke(scope: LiveDataScope) {
-        scope.onReceive = { statusList: Array<DeviceStatusInfo> ->
+    override fun invoke(scope: LiveDataScope<Array<DeviceStatusInfo>>) {
+        scope.onChanged = { statusList: Array<DeviceStatusInfo> ->
             for (info in statusList) {
                 // Only entries for the current device apply; if several match, each is applied in
                 // turn and the last wins.

@@ -1,6 +1,6 @@
 package app.doorbell.handlers
 
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.request.AppUtils
 import app.result2.Resource
 import com.client.doorbell.DoorbellActivity
@@ -30,9 +30,9 @@ class UpgradeResultHandler(val activity: DoorbellActivity) : ((Resource<*>) -> U
                     }
                     if (!activity.upgradeDialogShown) {
                         val builder = AlertDialogBuilder(activity)
-                        builder.setup()
+                        builder.create()
                         builder.setMessage(activity.getString(R.string.ipc_update_tip) + " " + newVersion)
-                        AlertDialogBuilder.setPositiveButton(builder, R.string.remote_setting_update, DoorbellClickListener(activity, 1))
+                        builder.setPositiveButton(R.string.remote_setting_update, DoorbellClickListener(activity, 1))
                         builder.create()
                         builder.show()
                         // Set after showing, so later results never open a second dialog and the

@@ -1,6 +1,6 @@
 package app.doorbell.handlers
 
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.request.AppUtils
 import app.result2.Resource
 import com.client.doorbell.DoorbellActivity
@@ -27,10 +27,10 @@ class UpgradeStateHandler(private val activity: DoorbellActivity) :
                     // appears at most once per activity.
                     if (!activity.isReady) {
                         val dialog = AlertDialogBuilder(activity)
-                        dialog.prepare()
+                        dialog.create()
                         dialog.setMessage(activity.getString(R.string.ipc_upgrade_failed_lowbattery_tip))
-                        AlertDialogBuilder.setPositiveButton(dialog, R.string.dialog_got_it, ClickActionListener(0, activity))
-                        dialog.build()
+                        dialog.setPositiveButton(R.string.dialog_got_it, ClickActionListener(0, activity))
+                        dialog.create()
                         dialog.show()
                         activity.isReady = true
                     }

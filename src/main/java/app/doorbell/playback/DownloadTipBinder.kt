@@ -3,12 +3,12 @@ package app.doorbell.playback
 import androidx.fragment.app.k_2
 import com.client.doorbell.R
 import com.client.doorbell.playback.DoorbellPlaybackFragment
-import q.ResourceUtils
-import q0.LiveDataScope
+import util.ResourceUtils
+import livedata.LiveDataScope
 import app.device.state2.PlayerState
 
-class DownloadTipBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope) -> Unit {
-    override fun invoke(scope: LiveDataScope) {
+class DownloadTipBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope<Boolean>) -> Unit {
+    override fun invoke(scope: LiveDataScope<Boolean>) {
         scope.onChanged = { downloading: Boolean ->
             if (downloading) {
                 (k_2.b(fragment) as PlayerState).subtitle.value =

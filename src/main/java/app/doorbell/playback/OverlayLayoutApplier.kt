@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.client.doorbell.playback.DoorbellPlaybackFragment
 import com.client.doorbell.playback.PlaybackLayoutListener
 import com.module.basicfunction.utils.MyBottomSheetBehavior
-import q.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class OverlayLayoutApplier(private val fragment: DoorbellPlaybackFragment) : (String) -> Unit {
     /**

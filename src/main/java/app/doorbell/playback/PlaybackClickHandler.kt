@@ -44,17 +44,23 @@ import com.module.fenvatec.event.jaltavel.JaltaVelFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
 import core.ApiClient
 import app.connection.CoreManager
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.device.DeviceRepository
-import events.EventChannels
+import sellevia.EventBus
 import app.ipc.ui.ViewModelCallAction
 import app.json.JsonUtils
 import app.channel.ChannelCancelError
 import app.channel.ChannelCancelSuccess
 import app.device.state2.PlayerState
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 import app.playback.ui.ChannelMenuShower
 import app.playback.ui.ChannelsErrorHandler
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * 多个页面共用的 OnClickListener, 通过 [kind] 分发到对应页面的点击逻辑。
@@ -85,7 +91,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                         val dateStr = "$startDate-$endDate-$channelNo"
                         val seekTime = (androidx.fragment.app.k_2.b(frag) as PlayerState).position.value as Long?
                         seekTime?.let {
-                            val timeStr = DateFormatter.format(it, "HH:mm:ss")
+                            val timeStr = TimeUtils.millis2String(it, "HH:mm:ss")
                             cloudPlayer.setBeginTime("$dateStr $timeStr")
                         }
                         cloudPlayer.setEndTime("$dateStr 23:59:59")
@@ -97,7 +103,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                     val playerState2 = frag.doorbellViewModel.playerState.value!!
                     // Set before opening the page so the next click takes the close branch.
                     playerState2.repeating.value = true
-                    EventChannels.getChannel(java.lang.Boolean.TYPE, "DownloadFilePage").value = true
+                    EventBus.get(java.lang.Boolean.TYPE, "DownloadFilePage").value = true
                     val fm = frag.requireActivity().supportFragmentManager
                     val fragment = DoorbellDownLoadFileFragment()
                     fm.beginTransaction().replace(R.id.download_file, fragment).commit()
@@ -109,7 +115,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                         frag.doorbellViewModel.bottomSheetVisible().value = true
                     }
                 } else {
-                    EventChannels.getChannel(java.lang.Boolean.TYPE, "DoorbellDownLoadClose").value = true
+                    EventBus.get(java.lang.Boolean.TYPE, "DoorbellDownLoadClose").value = true
                 }
             }
             1 -> {
@@ -182,21 +188,21 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 // 先释放尚未结束的配对与取消请求
                 val pairDisposable = pairingState.pairDisposable
                 if (pairDisposable != null && !pairDisposable.l()) {
-                    zg.b.k(pairDisposable)
+                    DisposableHelper.dispose(pairDisposable)
                 }
                 val cancelDisposable = pairingState.cancelDisposable
                 if (cancelDisposable != null && !cancelDisposable.l()) {
-                    zg.b.k(cancelDisposable)
+                    DisposableHelper.dispose(cancelDisposable)
                 }
                 // The cancel request carries the channel number and the pairing mode in use.
                 val data = ChannelPairData(channelNo, pairingState.pairMode)
                 val manager = CoreManager.instance!!
                 val observable = manager.channelPairApi.value.cancelPair(deviceId, data)
-                val observer = ch.j_2(
+                val observer = LambdaObserver(
                     ChannelCancelSuccess(pairingState),
                     ChannelCancelError(pairingState),
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 // The activity is finished right after subscribing, without waiting for the cancel
                 // result.
@@ -239,7 +245,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
             16 -> {
                 val deviceListFrag = target as DeviceListFragment
                 val context = deviceListFrag.requireContext()
-                ArouterNavigator.navigateByPath(context, "/DeviceManager/sort_devices")
+                ArouterNavigator.navigate(context, "/DeviceManager/sort_devices")
             }
             17 -> {
                 val detailsFrag = target as AcceptedDeviceDetailsFragment
@@ -255,8 +261,8 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 val json = JsonUtils.toJson(body)
                 // The request body is sent as JSON and the result goes to SaveNicknameCallback.
                 ApiClient.instance.getService().setFriendNickName(json)
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .c(SaveNicknameCallback(detailsFrag))
             }
             18 -> {
@@ -268,7 +274,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
             19 -> {
                 val startPageFrag = target as InviteStartPageFragment
                 val context = startPageFrag.requireContext()
-                ArouterNavigator.navigateByPath(context, "/device/add")
+                ArouterNavigator.navigate(context, "/device/add")
             }
             20 -> {
                 (target as UnacceptedDeviceFragment).navigateBack()
@@ -297,8 +303,8 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 // On success the channel menu is shown; on failure ChannelsErrorHandler takes
                 // over.
                 DeviceRepository.fetchDeviceByDid(videoLineFrag.getNvrViewModel().did)
-                    .c(vg.a_2.a())
-                    .d(ch.f_2(ChannelMenuShower(videoLineFrag), ChannelsErrorHandler(videoLineFrag)))
+                    .c(AndroidSchedulers.mainThread())
+                    .d(ConsumerSingleObserver(ChannelMenuShower(videoLineFrag), ChannelsErrorHandler(videoLineFrag)))
             }
             24 -> {
                 val mulPlaybackFrag = target as NvrMulPlaybackFragment

@@ -1,10 +1,10 @@
 package app.doorbell.playback
 
 import com.client.doorbell.playback.DoorbellPlaybackFragment
-import q0.LiveDataScope
+import livedata.LiveDataScope
 
-class PlaybackDateObserverBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope) -> Unit {
-    override fun invoke(scope: LiveDataScope) {
+class PlaybackDateObserverBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope<String>) -> Unit {
+    override fun invoke(scope: LiveDataScope<String>) {
         // Each date overwrites pendingText, which PlaybackInfoBinder also sets from picPath.
         scope.onChanged = { date: String ->
             fragment.playbackViewModel.pendingText = date

@@ -1,10 +1,10 @@
 package app.doorbell.playback
 
 import android.view.ViewGroup
+import com.blankj.utilcode.util.BarUtils
 import androidx.lifecycle.MutableLiveData
 import com.client.doorbell.playback.DoorbellPlaybackFragment
-import ui.DisplayUtils
-import utils.FragmentUtils
+import ext.dpToPx
 
 class PlaybackFullscreenLambda(
     private val fragment: DoorbellPlaybackFragment
@@ -17,7 +17,8 @@ class PlaybackFullscreenLambda(
         if (isFullscreen) {
             fragment.doorbellViewModel.isFullscreen.value = true
             fragment.activity?.let { activity ->
-                FragmentUtils.setSystemBarVisibility(activity, false)
+                BarUtils.setStatusBarVisibility(activity, false)
+                BarUtils.setNavBarVisibility(activity, false)
             }
             // Reassigning the same layout params forces a relayout
             with(fragment.binding.includeVideoLayout.videoContent) {
@@ -29,11 +30,12 @@ class PlaybackFullscreenLambda(
             // A peek height of 0 hides the collapsed bottom sheet while fullscreen. Leaving
             // fullscreen restores it to 28dp.
             fragment.bottomSheetBehavior?.peekHeight =
-                DisplayUtils.dpToPx(0)
+                dpToPx(0)
         } else {
             fragment.doorbellViewModel.isFullscreen.value = false
             fragment.activity?.let { activity ->
-                FragmentUtils.setSystemBarVisibility(activity, true)
+                BarUtils.setStatusBarVisibility(activity, true)
+                BarUtils.setNavBarVisibility(activity, true)
             }
             // Reassigning the same layout params forces a relayout
             with(fragment.binding.includeVideoLayout.videoContent) {
@@ -46,7 +48,7 @@ class PlaybackFullscreenLambda(
             // holds no value at that moment.
             fragment.doorbellViewModel.playerState.value!!.enabled.value = false
             fragment.bottomSheetBehavior?.peekHeight =
-                DisplayUtils.dpToPx(28)
+                dpToPx(28)
         }
     }
 }

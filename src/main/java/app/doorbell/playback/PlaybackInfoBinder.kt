@@ -4,13 +4,13 @@ import app.video.RecordUtil
 import android.os.SystemClock
 import sellevia.EventBus
 import com.client.doorbell.playback.DoorbellPlaybackFragment
-import q.FileUtils
-import q0.LiveDataScope
+import com.blankj.utilcode.util.FileUtils
+import livedata.LiveDataScope
 import app.record.RecordEvent
 import app.record.RecordEventData
 
-class PlaybackInfoBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope) -> Unit {
-    override fun invoke(scope: LiveDataScope) {
+class PlaybackInfoBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope<RecordEventData>) -> Unit {
+    override fun invoke(scope: LiveDataScope<RecordEventData>) {
         // start true means recording began. Otherwise the timer text is read first, and "00:00"
         // means nothing to end.
         scope.onChanged = { recordEvent: RecordEventData ->
@@ -46,7 +46,7 @@ class PlaybackInfoBinder(private val fragment: DoorbellPlaybackFragment) : (Live
                     }
                     // The end event is posted only if the video file exists.
                     if (FileUtils.isFileExists(fragment.playbackViewModel.userTag)) {
-                        EventBus.getEvent("RecordEvent", "recordEndEvent", RecordEvent::class.java).value = recordEvent
+                        EventBus.get("RecordEvent", "recordEndEvent", RecordEvent::class.java).value = recordEvent
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.doorbell.playback
 import android.widget.SeekBar
 import com.client.doorbell.playback.DoorbellPlaybackFragment
 import com.module.basicfunction.databinding.LayoutPlaybackStatusBinding
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class PlaybackSeekBarListener(
     private val binding: LayoutPlaybackStatusBinding,
@@ -17,7 +17,7 @@ class PlaybackSeekBarListener(
         if (binding.seekBar.max > 0) {
             val elapsedProgress = kotlin.math.abs(progress).toLong()
             val seekTime = baseTime + (elapsedProgress * fragment.lastEventTime / binding.seekBar.max)
-            val timeSuffix = DateFormatter.formatTime(seekTime, "HH:mm:ss")
+            val timeSuffix = TimeUtils.millis2String(seekTime, "HH:mm:ss")
             fragment.playbackViewModel.dateText.value = "$timeSuffix / $totalTime"
         }
     }
@@ -35,7 +35,7 @@ class PlaybackSeekBarListener(
         // The date comes from the doorbellViewModel year, month and day, and the time from the
         // seek offset.
         val dateStr = "${fragment.doorbellViewModel.year}-${fragment.doorbellViewModel.month}-${fragment.doorbellViewModel.day} " +
-            DateFormatter.formatTime(seekTime, "HH:mm:ss")
+            TimeUtils.millis2String(seekTime, "HH:mm:ss")
         fragment.playbackViewModel.seekToDate(dateStr)
     }
 }

@@ -3,23 +3,27 @@ package app.doorbell.playback
 import androidx.fragment.app.k_2
 import com.client.doorbell.playback.DoorbellPlaybackFragment
 import com.tencent.mars.xlog.Log
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.device.state2.PlayerState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class PlaybackTimeSubscriber(private val fragment: DoorbellPlaybackFragment) : (Long) -> Unit {
     override fun invoke(playTime: Long) {
         // Skipped while stateFlag is true, which happens during seek-bar dragging, or while
         // lastEventTime is 0, which would divide by zero.
-        ug.k_2.j(playTime)
-            .n(qh.a_2.d)
-            .c(ch.j_2<Long>({ currentTime: Long ->
+        Observable.just(playTime)
+            .subscribeOn(Schedulers.trampoline())
+            .c(LambdaObserver<Long>({ currentTime: Long ->
                 if (!fragment.playbackViewModel.stateFlag.value!! && fragment.lastEventTime != 0L) {
                     val event = (k_2.b(fragment) as PlayerState).event.value
-                    val videoStartTime = DateFormatter.parseTime(event?.startTime, "HH:mm:ss")
+                    val videoStartTime = TimeUtils.string2Millis(event?.startTime, "HH:mm:ss")
                     // Round-trips through HH:mm:ss so only the time of day remains, matching
                     // videoStartTime's format.
-                    val baseTime = DateFormatter.parseTime(
-                        DateFormatter.formatTime(currentTime, "HH:mm:ss"),
+                    val baseTime = TimeUtils.string2Millis(
+                        TimeUtils.millis2String(currentTime, "HH:mm:ss"),
                         "HH:mm:ss"
                     )
                     // Position within the event, scaled to the seek bar's range
@@ -32,6 +36,6 @@ class PlaybackTimeSubscriber(private val fragment: DoorbellPlaybackFragment) : (
                 }
             }, { e: Throwable ->
                 Log.e(fragment.logTag, "refresh progress error: ${e.message}")
-            }, ah.a_2.c, ah.a_2.d))
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 }

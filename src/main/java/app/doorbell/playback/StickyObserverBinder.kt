@@ -1,10 +1,10 @@
 package app.doorbell.playback
 
 import com.client.doorbell.playback.DoorbellPlaybackFragment
-import q0.LiveDataScope
+import livedata.LiveDataScope
 
-class StickyObserverBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope) -> Unit {
-    override fun invoke(scope: LiveDataScope) {
+class StickyObserverBinder(private val fragment: DoorbellPlaybackFragment) : (LiveDataScope<Any?>) -> Unit {
+    override fun invoke(scope: LiveDataScope<Any?>) {
         // Sends every change to a DeviceSpeedPlaybackUpdater bound to this fragment.
         scope.onChanged = DeviceSpeedPlaybackUpdater(fragment)
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.request.AppUtils
 import com.client.doorbell.R
 import com.google.android.material.tabs.TabLayout
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Places fragment_frame and the tab bar, and only stretches the video when the stacked heights no

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import android.widget.FrameLayout
 import com.tencent.mars.xlog.Log
 import app.request.AppUtils
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 object VideoSizeUtil {
 

@@ -2,23 +2,23 @@ package app.elbero.observers
 
 import android.view.View
 import app.bean.Event
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.remotesetting.base.model.BaseEntity
-import com.module.remotesetting.base.model.CheckItem
+import app.list.items.ItemBase
+import app.list.items.CheckItem
 import com.module.remotesetting.base.model.Item
 import app.list.items.RecyclerCheckItem
-import com.module.remotesetting.bean.ElbeRoData
-import com.module.remotesetting.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import factory.ChannelUtils
-import res.ResourceUtils
+import util.ResourceUtils
 import app.result2.Resource
-import util.ResultUtils
+import app.request.hasValue
 
 class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         // Without a value only viewStub is shown, and the display lists are left unchanged.
-        if (ResultUtils.hasValue(result)) {
+        if (hasValue(result)) {
             val channel = (result as Resource.Success<*>).data as ElbeRoData.ChannelBean
             fragment.binding.contentLayout.visibility = View.VISIBLE
             val viewModel = fragment.viewModel
@@ -28,9 +28,9 @@ class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) ->
             displayItems.clear()
             val displayItemsCopy = viewModel.displayItemsCopy
             displayItemsCopy.clear()
-            val tempList = ArrayList<BaseEntity<*>>()
+            val tempList = ArrayList<ItemBase<*>>()
 
-            val smartDetectionItems = mutableListOf<BaseEntity<*>>()
+            val smartDetectionItems = mutableListOf<ItemBase<*>>()
             // Posted before the range lookup, so it happens even when no range entry matches
             // channelName.
             viewModel.lcdEnableLiveData.value = Event(channel.lcdEnable)
@@ -167,9 +167,9 @@ class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) ->
                 }
 
                 // Deep copy through a JSON round trip
-                viewModel.detectionTypeCopy = j_2().b(
-                    LcdDetectionType::class.java,
-                    j_2().h(detectionTypeBean)
+                viewModel.detectionTypeCopy = Gson().fromJson(
+                    Gson().toJson(detectionTypeBean),
+                    LcdDetectionType::class.java
                 ) as LcdDetectionType
 
                 // displayItems takes every row, displayItemsCopy only the detection-type items.

@@ -2,9 +2,9 @@ package app.elbero.observers
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.remotesetting.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import entity.ListEntity
 import app.evrivo.LiveDataObserver
 
@@ -13,15 +13,15 @@ class ItemListObserver(
     private val launcher: ActivityResultLauncher<Intent>
 ) : (List<ListEntity>) -> Unit {
     /**
-     * Every entry is cast to BaseEntity, and ids 1 and 9 must also be NextItem or the cast throws.
+     * Every entry is cast to ItemBase, and ids 1 and 9 must also be NextItem or the cast throws.
      */
     override fun invoke(items: List<ListEntity>) {
         fragment.mAdapter.F(items)
         items.forEach { entity ->
-            val item = entity as BaseEntity<*>
+            val item = entity as ItemBase<*>
             // Ids match the rows ChannelDataLoader builds: 1 is the zone row and 9 the schedule
             // row. Observers are tied to viewLifecycleOwner.
-            when (item.getId()) {
+            when (item.id) {
                 1 -> (item as NextItem).enabledLiveData
                     .observe(fragment.viewLifecycleOwner, SwitchObserver(1, EvriVoLaunchHandler(fragment, launcher)))
                 9 -> (item as NextItem).enabledLiveData

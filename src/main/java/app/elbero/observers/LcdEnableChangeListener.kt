@@ -1,7 +1,7 @@
 package app.elbero.observers
 
 import android.widget.CompoundButton
-import com.module.remotesetting.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 
 class LcdEnableChangeListener(
     private val view: CompoundButton,

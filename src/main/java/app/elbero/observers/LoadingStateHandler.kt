@@ -1,6 +1,6 @@
 package app.elbero.observers
 
-import com.module.remotesetting.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 
 class LoadingStateHandler(private val fragment: ElbeRoFragment) : (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {

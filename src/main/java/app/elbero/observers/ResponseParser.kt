@@ -1,8 +1,8 @@
 package app.elbero.observers
 
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.remotesetting.bean.ElbeRoData
-import com.module.remotesetting.util.ParameterizedTypeImpl
+import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.json.JsonUtils
 import java.lang.reflect.Type
 

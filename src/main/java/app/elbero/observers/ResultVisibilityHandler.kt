@@ -1,7 +1,7 @@
 package app.elbero.observers
 
 import android.view.View
-import com.module.remotesetting.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import app.result2.Resource
 
 class ResultVisibilityHandler(private val fragment: ElbeRoFragment) : (Resource<*>) -> Unit {

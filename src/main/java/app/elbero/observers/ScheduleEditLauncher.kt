@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.ScheduleResponse
-import com.module.remotesetting.event.linecrossingdetection.ElbeRoFragment
-import com.module.remotesetting.schedule.TimeScheduleActivity
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
  * Builds the intent for the schedule editor, filling the bundle from the view model's current

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.module.usermanager.databinding.ChooseFragmentBinding
 import com.module.usermanager.register.data.CountryRegion
 import com.module.usermanager.register.ui.ChooseRegionFragment
-import vh.h_2
+import kotlin.Pair
 
 /**
  * Types 0, 1, 3, 4 and 5 treat fragment as a callback. Any other type, 2 included, expects a
@@ -39,11 +39,11 @@ class SwitchObserver( //按类型分发：多数转交回调，其余更新所�
             }
             else -> {
                 fragment as ChooseRegionFragment
-                // A null value throws here. The value must be an h_2 whose s holds a
+                // A null value throws here. The value must be a Pair whose s holds a
                 // CountryRegion.
-                fragment.regionName = ((t!! as h_2<*, *>).s as CountryRegion).name
-                // The search field is filled with the newly chosen region name.
-                with(fragment) { (binding!! as ChooseFragmentBinding).searchInput.setText(regionName) }
+                fragment.regionName = ((t!! as Pair<*, *>).second as CountryRegion).name
+                // The region field is filled with the newly chosen region name.
+                with(fragment) { (binding!! as ChooseFragmentBinding).locationName.setText(regionName) }
             }
         }
     }

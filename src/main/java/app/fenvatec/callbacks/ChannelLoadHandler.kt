@@ -70,8 +70,8 @@ class ChannelLoadHandler(
             }
             // currentData is built from originalData by the same Gson conversion used after
             // saving, so both start equal.
-            repository.currentData = Gson().b(
-                DeterrenceData::class.java, Gson().h(repository.originalData)
+            repository.currentData = Gson().fromJson(
+                Gson().toJson(repository.originalData), DeterrenceData::class.java
             ) as DeterrenceData?
             channelState.value = Event(Resource.Success(repository.originalData!!))
         } else {

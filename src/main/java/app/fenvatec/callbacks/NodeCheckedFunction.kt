@@ -3,7 +3,7 @@ package app.fenvatec.callbacks
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.module.fenvatec.R
 import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
 
@@ -22,10 +22,9 @@ internal class NodeCheckedFunction(
             // Turning the siren on first asks the user to confirm
             if (fragment.viewModel.repository.originalData?.sirenEnable != checked) {
                 val dialog = AlertDialogBuilder(fragment.requireContext())
-                dialog.prepare()
+                dialog.create()
                 dialog.setMessage(R.string.remote_setting_deterrence_siren_tip)
-                dialog.configure()
-                dialog.addButton(R.string.dialog_got_it, NodeClickListener(fragment, position, item))
+                dialog.setPositiveButton(R.string.dialog_got_it, NodeClickListener(fragment, position, item))
                 dialog.show()
             }
         } else {

@@ -9,7 +9,7 @@ import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.SwitchItem
 import app.nvr.playback.ObserverAdapter
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Hands the built list to the adapter, then observes each item by id. Ids 0, 4 and 7 must be
@@ -18,8 +18,8 @@ import tree.TreeNode
 class NodeListObserver(
     val fragment: DeterrenceFragment,
     val launcher: ActivityResultLauncher<Intent>
-) : Function1<List<TreeNode>, Unit>{
-    override fun invoke(nodes: List<TreeNode>) {
+) : Function1<List<BaseNode>, Unit>{
+    override fun invoke(nodes: List<BaseNode>) {
         val result = nodes
         fragment.mNodeAdapter.F(result)
         //监听子项数据变化

@@ -6,12 +6,12 @@ import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.bean.DeterrenceData
 import com.tencent.mars.xlog.Log
 import app.bean.Event
-import extensions.hasValue
+import app.request.hasValue
 import factory.ChannelUtils
 import items.CheckGroup
 import app.list.items.CheckItem
 import app.list.items.SwitchWithTipsItem
-import res.ResourceUtils
+import util.ResourceUtils
 import app.result2.Resource
 import app.common.StringUtils
 

@@ -19,17 +19,17 @@ class SaveEventHandler(
     override fun invoke(result: Resource<*>) {
         Log.i(fragment.logTag, "saveEvent: $result")
         if (result is Resource.Success<*>) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
 
             var originalData = fragment.viewModel.repository.originalData
             // With no original data loaded, only the toast is shown and currentData stays as
             // edited.
             if (originalData != null) {
                 // Deep copy through JSON so the saved state no longer shares references with the edited one
-                originalData = Gson().b(
-                    DeterrenceData::class.java, Gson().h(
+                originalData = Gson().fromJson(
+                    Gson().toJson(
                         originalData
-                    )
+                    ), DeterrenceData::class.java
                 ) as DeterrenceData?
                 fragment.viewModel.repository.currentData = originalData
                 // Runs after currentData is replaced, so the dirty state is computed from the
@@ -38,7 +38,7 @@ class SaveEventHandler(
             }
         }
         if (result is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

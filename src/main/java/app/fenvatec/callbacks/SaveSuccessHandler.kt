@@ -20,10 +20,10 @@ class SaveSuccessHandler(
      */
     override fun invoke(it: Resource<EmptyData>) {
         if (a_2.e(loadingState, Event(false), it, "it", it)) {
-            repository.currentData = Gson().b(
-                DeterrenceData::class.java, Gson().h(
+            repository.currentData = Gson().fromJson(
+                Gson().toJson(
                     repository.originalData
-                )
+                ), DeterrenceData::class.java
             ) as DeterrenceData?
             saveState.value = Event(it)
         }

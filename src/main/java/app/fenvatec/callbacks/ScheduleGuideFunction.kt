@@ -15,10 +15,10 @@ internal class ScheduleGuideFunction(private val fragment: DeterrenceFragment) :
         ) {
             // When the never-display flag is set, the same event is posted without the title. A
             // missing config or key counts as false.
-            EventBus.getEvent(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").post("")
+            EventBus.get(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").post("")
         } else {
             val text = fragment.getString(R.string.remote_setting_deterrence_schedule)
-            EventBus.getEvent(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").post(text)
+            EventBus.get(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").post(text)
         }
     }
 }

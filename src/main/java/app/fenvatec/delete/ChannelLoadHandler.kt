@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.device.db.Channel
 import app.util.ChannelUtils
 import com.bumptech.glide.manager.g_2
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 
 class ChannelLoadHandler(
     private val fragment: FenvaTecFragment

@@ -2,7 +2,7 @@ package app.fenvatec.delete
 
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.tencent.mars.xlog.Log
 
 class ChannelUnpairErrorHandler(
@@ -10,7 +10,7 @@ class ChannelUnpairErrorHandler(
 ) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         // Shows a toast and logs the throwable. It neither rethrows nor closes the screen.
-        ToastUtils.b(R.string.pair_channel_unpair_failed)
+        ToastUtils.showLong(R.string.pair_channel_unpair_failed)
         Log.e(fragment.logTag, "===========channelUnPair Exception：$p1")
     }
 }

@@ -3,7 +3,7 @@ package app.fenvatec.delete
 import app.request.AppUtils
 import app.result2.Resource
 import com.module.core.bean.param.EmptyData
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.tencent.mars.xlog.Log
 
 class ChannelUnpairSuccessHandler(

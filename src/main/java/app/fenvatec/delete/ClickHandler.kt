@@ -15,7 +15,7 @@ import app.singleton.SingletonHolder
 import app.storage.format.ConsumerDispatch
 import sellevia.EventBus
 import account.NicknameSaveCallback
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 import dialog.AlertDialogBuilder
 import usermanager.register.RegisterCodeCallback
 import com.blankj.utilcode.util.ToastUtils
@@ -29,7 +29,7 @@ import com.module.fenvatec.bean.StorageFormatRequest
 import com.module.fenvatec.databinding.FragmentDeviceStorageInfoBinding
 import com.module.fenvatec.databinding.FragmentSetTimeZoneBinding
 import com.module.fenvatec.databinding.FragmentStorageBinding
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
@@ -51,6 +51,11 @@ import com.module.usermanager.register.ui.AccountSettingFragment
 import com.module.usermanager.register.ui.NicknameFragment
 import com.obrora.uikit.calendar.RSAnalysisDayView
 import com.obrora.uikit.calendar.RSAnalysisWeekView
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Click listener shared by several screens; [kind] selects the action run on [target].
@@ -71,7 +76,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                     val context = this_.requireContext()
 
                     val builder = AlertDialogBuilder(context)
-                    builder.applyDefaultStyle()
+                    builder.create()
                     builder.setTitle(R.string.dialog_title_notice)
                     builder.setMessage(R.string.remote_setting_restart_tip)
                     // Restart is handed to ClickActionListener kind 21 with this fragment. Cancel
@@ -80,7 +85,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                     builder.setNegativeButton(R.string.dialog_cancel_text,null)
                     builder.show()
                 } else {
-                    ToastUtils.c(R.string.device_offline)
+                    ToastUtils.showShort(R.string.device_offline)
                 }
             }
             1 -> {
@@ -100,7 +105,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             }
             4 -> {
                 // Needs no target, so target is never cast in this branch.
-                EventBus.withType(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE")
+                EventBus.get(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE")
                         .post(true)
             }
             5 -> {
@@ -129,7 +134,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 val context = this_.requireContext()
 
                 val builder = AlertDialogBuilder(context)
-                builder.applyDefaultStyle()
+                builder.create()
                 builder.setMessage(R.string.remote_setting_data_changed)
                 builder.setNegativeButton(R.string.remote_setting_exit, ClickDispatcher(0,this_))
                 builder.setPositiveButton(R.string.remote_setting_save, ViewClickHandler(10, this_))
@@ -188,13 +193,13 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 val request = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(data = requestBody))
                 // The request goes to the device as a JSON string.
                 val source = DataApiManager.instance.getDeviceService().setDeviceParam(deviceId, JsonUtils.toJson(request))
-                        .n(qh.a_2.c).k(vg.a_2.a())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // StartFormatParser runs on the reply before StartFormatResponseMapper.
-                val parsed = hh.r_2(source, StartFormatParser)
-                val observable = hh.r_2(parsed, StartFormatResponseMapper)
-                        .n(qh.a_2.c).k(vg.a_2.a())
+                val parsed = ObservableMap(source, StartFormatParser)
+                val observable = ObservableMap(parsed, StartFormatResponseMapper)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // Results go to StartFormatHandler, and failures go to StartFormatErrorHandler.
-                val observer = ch.j_2(FunctionConsumer(1, StartFormatHandler(thisRef)), ConsumerDispatch(2, StartFormatErrorHandler(thisRef)), ah.a_2.c, ah.a_2.d)
+                val observer = LambdaObserver(FunctionConsumer(1, StartFormatHandler(thisRef)), ConsumerDispatch(2, StartFormatErrorHandler(thisRef)), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 observable.c(observer)
                 // Kept in storageDisposable so the fragment holds a handle to the running format
                 // request.
@@ -214,7 +219,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 // Unless crossDay is set, start must not be after end. For example, 22:00 to 06:00
                 // is rejected, while equal times pass.
                 if (!viewModel.crossDay && this_.startTime > this_.endTime) {
-                    ToastUtils.c(R.string.remote_setting_schedule_time_irregular_tips)
+                    ToastUtils.showShort(R.string.remote_setting_schedule_time_irregular_tips)
                     return
                 }
                 // An editIndex of -1 appends a new entry. Any other index edits that entry in
@@ -245,7 +250,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 if (viewModel.saveDirectly) {
                     this_.activity?.let { viewModel.saveSchedules(it) }
                 } else {
-                    EventBus.withKey("SHOW_HOME_FRAG").post(true)
+                    EventBus.get("SHOW_HOME_FRAG").post(true)
                     viewModel.editIndex = -1
                 }
             }
@@ -267,8 +272,8 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
 
                 // CoreManager.instance!! throws if no instance is set. tempText2 is passed along
                 // with the body.
-                CoreManager.instance!!.client.sendEmailCode(JsonUtils.toJson(body),this_.tempText2).c(RegisterCodeCallback(this_))
-                (this_.getBinding() as ActivityRegisterBinding).tipText.visibility = View.VISIBLE
+                CoreManager.instance!!.client.requestData(JsonUtils.toJson(body),this_.tempText2).c(RegisterCodeCallback(this_))
+                this_.binding.registerGetVerificationCodeTipTv.visibility = View.VISIBLE
             }
             17 -> {
                 val this_ = this.target as AccountSettingFragment
@@ -276,7 +281,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 // dismissLoading runs right after logout() returns and the logout event is posted.
                 this_.showLoading(false)
                 DataApiManager.instance.getUserService().logout()
-                EventBus.inGroup("LoginEvents", "LogoutEvent", String::class.java).post("logout")
+                EventBus.get("LoginEvents", "LogoutEvent", String::class.java).post("logout")
                 this_.dismissLoading()
             }
             18 -> {
@@ -285,12 +290,12 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 val binding = this_.binding!! as NickNameFragmentBinding
                 // let_oldNickName and nickName are both read from nickNameInput before the
                 // request. NicknameSaveCallback receives the first.
-                val `let_oldNickName` = binding.nickNameInput.text.toString()
+                val `let_oldNickName` = binding.nicknameEdit.text.toString()
 
                 this_.showLoading(false)
 
                 val bindingNow = this_.binding!! as NickNameFragmentBinding
-                val nickName = bindingNow.nickNameInput.text.toString()
+                val nickName = bindingNow.nicknameEdit.text.toString()
                 val body2 = SetNameRequestBody(nickName)
 
                 val bodyStr = JsonUtils.toJson(body2)

@@ -1,6 +1,6 @@
 package app.fenvatec.delete
 
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import kotlinx.coroutines.flow.catch

@@ -1,7 +1,7 @@
 package app.fenvatec.delete
 
 import androidx.camera.camera2.internal.e0_2
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.tencent.mars.xlog.Log
 
 class DevInfoErrorLogger(

@@ -1,7 +1,7 @@
 package app.fenvatec.delete
 
 import com.module.core.bean.param.EmptyData
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 
 class DeviceDeleteHandler(
     private val fragment: FenvaTecFragment,

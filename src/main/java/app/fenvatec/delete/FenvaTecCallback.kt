@@ -1,14 +1,15 @@
 package app.fenvatec.delete
 
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FenvaTecCallback(
     private val fragment: FenvaTecFragment
-) : (wg.c_2) -> Unit {
+) : (Disposable) -> Unit {
     /**
      * The argument is ignored; each call only shows loading with false.
      */
-    override fun invoke(p1: wg.c_2) {
+    override fun invoke(p1: Disposable) {
         fragment.showLoading(false)
     }
 }

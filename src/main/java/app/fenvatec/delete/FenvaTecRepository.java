@@ -11,14 +11,14 @@ import com.module.fenvatec.bean.SettingsPageRangeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import wg.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class FenvaTecRepository {
 
     public final String key;
     public final String name;
     public final String tag = "FenvaTecRepository";
-    public c_2 listener;
+    public Disposable listener;
     public boolean enabled = true;
     public List<String> pageNames = new ArrayList<>();
     public SettingsPageData pageData;

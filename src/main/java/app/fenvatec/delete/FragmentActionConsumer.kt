@@ -5,12 +5,12 @@ import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 import com.module.fenvatec.general.storage.StorageFormatFragment
 import com.module.fenvatec.init.SetTimeZoneFragment
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FragmentActionConsumer(
     private val actionType: Int,
     private val handler: Function1<Any?, Unit>
-) : c_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Every branch, including else, passes o to handler unchanged, so the outcome never depends on
      * actionType. 0 to 5 call it directly; 6 to 9 and any other value first read a default from

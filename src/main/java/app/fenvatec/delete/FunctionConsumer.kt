@@ -4,7 +4,7 @@ package app.fenvatec.delete
  * Consumer that forwards every value to [function]; [kind] tells which call site created it.
  */
 class FunctionConsumer<T>(@JvmField val kind: Int, @JvmField val function: Function1<T, Any?>) :
-    yg.c_2<T> {
+    io.reactivex.rxjava3.functions.Consumer<T> {
 
     /**
      * Every kind, listed or not, calls function with the value, so kind does not change behavior.

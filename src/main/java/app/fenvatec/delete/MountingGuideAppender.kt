@@ -3,14 +3,14 @@ package app.fenvatec.delete
 import androidx.lifecycle.MutableLiveData
 import app.device.db.Device
 import app.device.util.DeviceTypeUtils
-import app.entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.util.ChannelUtils
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.module.fenvatec.R
 
 class MountingGuideAppender(
-    private val list: MutableList<BaseEntity>,
-    private val liveData: MutableLiveData<List<BaseEntity>>
+    private val list: MutableList<MultiItemEntity>,
+    private val liveData: MutableLiveData<List<MultiItemEntity>>
 ) : Function1<Device, Unit> {
     override fun invoke(device: Device) {
         // A missing devType falls back to "N" so isNvr always gets a value.

@@ -2,7 +2,7 @@ package app.fenvatec.delete
 
 import androidx.core.app.b
 import androidx.lifecycle.MutableLiveData
-import app.entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.fenvatec.FenvaTecHelper
 import app.request.AppUtils
 import app.result2.Resource
@@ -11,7 +11,7 @@ import com.module.fenvatec.bean.SettingsPageRangeData
 
 class PageRangeCombiner(
     private val repository: FenvaTecRepository,
-    private val liveData: MutableLiveData<List<BaseEntity>>,
+    private val liveData: MutableLiveData<List<MultiItemEntity>>,
     private val flag: Boolean
 ) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")

@@ -5,6 +5,7 @@ import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 import com.module.fenvatec.general.sdcardstorage.SDCardStorageFormatFragment
 import com.module.fenvatec.general.storage.StorageFormatFragment
 import com.module.fenvatec.init.FormatStorageFragment
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Each kind, including any value outside 0..12, forwards value unchanged to callback exactly once.
@@ -12,7 +13,7 @@ import com.module.fenvatec.init.FormatStorageFragment
 class ConsumerAdapter(
     private val kind: Int,
     private val callback: (Any?) -> Unit
-) : yg.c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         // Kinds 3, 4, 6, 7 and 11 read a field of the named fragment before the call. Every other
         // kind calls callback directly.

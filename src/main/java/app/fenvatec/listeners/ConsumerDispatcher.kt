@@ -5,6 +5,7 @@ import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 import com.module.fenvatec.general.sdcardstorage.SDCardStorageFormatFragment
 import com.module.fenvatec.general.sdcardstorage.SDCardStorageFragment
 import com.module.fenvatec.general.storage.StorageFormatFragment
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Each kind, including any value outside 0..11, forwards value unchanged to callback exactly once.
@@ -12,7 +13,7 @@ import com.module.fenvatec.general.storage.StorageFormatFragment
 class ConsumerDispatcher(
     private val kind: Int,
     private val callback: (Any?) -> Unit
-) : yg.c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         // Kinds 2 to 7 read a fragment field before the call.
         when (kind) {

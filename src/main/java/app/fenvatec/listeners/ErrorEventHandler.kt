@@ -3,7 +3,7 @@ package app.fenvatec.listeners
 import android.util.Log
 import android.view.View
 import app.result2.Resource
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 
 /**
  * 错误事件处理回调

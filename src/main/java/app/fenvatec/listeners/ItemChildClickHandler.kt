@@ -14,16 +14,22 @@ import com.module.base.BaseFragment
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.remotesetting.R
-import com.module.remotesetting.base.model.CheckItem
-import com.module.remotesetting.base.model.RecyclerRoundItem
-import com.module.remotesetting.base.model.ScheduleItem
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
-import com.module.remotesetting.general.watermark.WaterMarkFragment
+import app.list.items.CheckItem
+import app.list.items.RecyclerRoundItem
+import app.list.items.ScheduleItem
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.general.watermark.WaterMarkFragment
 import watermark.lambdas.EmptyDataParser
 import watermark.lambdas.EmptyDataResponseMapper
 import watermark.lambdas.WaterMarkFailureHandler
 import watermark.lambdas.WaterMarkSaveTrigger
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * 列表子条目点击监听器
@@ -35,12 +41,12 @@ import watermark.lambdas.WaterMarkSaveTrigger
  * - kind = 1：电源管理（PowerManage）页面的模式项点击和编辑按钮
  * - 其他值：水印（WaterMark）页面的复选框点击
  */
-class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : x0.a_2 {
+class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemChildClickListener {
     /**
      * The fragment cast is unchecked, so kind must match the fragment type or a ClassCastException
      * is thrown. Any kind other than 0 or 1 takes the watermark branch.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 // =====================================================================
@@ -188,17 +194,17 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : x0.a_2 
                                     // 将请求内容转为 JSON 字符串，使用水印设置 API 路径
                                     val request = createDeviceParamRequest("/API/General/WaterMark/Set", DeviceParamRequestBody(content = waterMarkData))
                                     val single = ServiceHolder.instance.api().setDeviceParam(deviceId, JsonUtils.toJson(request))
-                                        .n(qh.a_2.c)
-                                        .k(vg.a_2.a())
-                                    val parsed = hh.r_2(single, DataApiManager.Mapper(EmptyDataParser))
-                                    val mapped = hh.r_2(parsed, DataApiManager.Mapper(EmptyDataResponseMapper))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                    val parsed = ObservableMap(single, DataApiManager.Mapper(EmptyDataParser))
+                                    val mapped = ObservableMap(parsed, DataApiManager.Mapper(EmptyDataResponseMapper))
                                     // 成功与失败分别交给仓库的回调处理
                                     mapped.c(
-                                        ch.j_2(
+                                        LambdaObserver(
                                             FunctionConsumer(10, WaterMarkSaveTrigger(repository)),
                                             DispatchConsumer(6, WaterMarkFailureHandler(repository)),
-                                            ah.a_2.c,
-                                            ah.a_2.d
+                                            Functions.EMPTY_ACTION,
+                                            Functions.emptyConsumer()
                                         )
                                     )
                                 }

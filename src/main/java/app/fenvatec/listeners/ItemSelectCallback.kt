@@ -1,7 +1,8 @@
 package app.fenvatec.listeners
 
-import com.module.remotesetting.base.model.BaseEntity
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import app.list.items.ItemBase
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 列表项选择回调（单个子项）
@@ -10,12 +11,12 @@ import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordi
  *
  * [itemParamType] 参数：发生变化的列表项数据对象。
  */
-class ItemSelectCallback(val itemParamType: w0.b, val fragment: ChannelRecordingFragment) : (Boolean?) -> Unit {
+class ItemSelectCallback(val itemParamType: BaseNode, val fragment: ChannelRecordingFragment) : (Boolean?) -> Unit {
     /**
-     * The checked value is ignored. The cast throws if itemParamType is not a BaseEntity.
+     * The checked value is ignored. The cast throws if itemParamType is not an ItemBase.
      */
     override fun invoke(checked: Boolean?) {
         // 通知 ViewModel：某个列表项的状态发生了变化
-        fragment.viewModel.onItemChanged(itemParamType as BaseEntity<*>)
+        fragment.viewModel.onItemChanged(itemParamType as ItemBase<*>)
     }
 }

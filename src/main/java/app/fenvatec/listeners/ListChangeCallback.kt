@@ -3,10 +3,10 @@ package app.fenvatec.listeners
 import app.doorbell.handlers.SecondaryTagObserver
 import app.doorbell.handlers.TagDispatchObserver
 import app.ui.bridge.FunctionObserver
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.SwitchItem
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 
 /**
  * 列表重建回调
@@ -23,8 +23,8 @@ class ListChangeCallback(val fragment: ChannelRecordingFragment) : (List<*>) -> 
             // loop.
             mAdapter.F(it)
             for (element in it) {
-                // Every element must be a BaseEntity, or the cast throws.
-                val i = element as BaseEntity<*>
+                // Every element must be an ItemBase, or the cast throws.
+                val i = element as ItemBase<*>
                 // 如果是可展开项（树形列表容器项），注册展开状态的观察者
                 if (i is SwitchItem<*>) {
                     // 遍历该可展开项下的所有子项，为 NextItem 注册状态观察

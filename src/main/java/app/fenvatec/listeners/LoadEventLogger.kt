@@ -1,7 +1,7 @@
 package app.fenvatec.listeners
 
 import android.util.Log
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 
 /**
  * 加载事件日志记录

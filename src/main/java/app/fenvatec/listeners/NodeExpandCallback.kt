@@ -1,11 +1,11 @@
 package app.fenvatec.listeners
 
 import app.doorbell.handlers.FragmentIdObserver
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.ScheduleBtnItem
-import com.module.remotesetting.base.model.ScheduleItem
+import app.list.items.ScheduleItem
 import app.list.items.SwitchItem
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 
 /**
  * 列表项展开/折叠回调
@@ -15,7 +15,7 @@ import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordi
  *
  * [itemParamType] 参数：父项（树形结构中的节点数据）的引用。
  */
-class NodeExpandCallback(val fragment: ChannelRecordingFragment, val itemParamType: BaseEntity<*>) : (Boolean?) -> Unit {
+class NodeExpandCallback(val fragment: ChannelRecordingFragment, val itemParamType: ItemBase<*>) : (Boolean?) -> Unit {
     override fun invoke(it: Boolean?) {
         fragment.apply {
             // 在树形结构中找到当前父项的索引位置

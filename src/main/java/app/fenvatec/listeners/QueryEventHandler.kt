@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.View
 import app.request.AppUtils
 import app.result2.Resource
-import com.module.remotesetting.bean.ChannelRecordingData
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.bean.ChannelRecordingData
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 
 /**
  * 查询事件处理回调

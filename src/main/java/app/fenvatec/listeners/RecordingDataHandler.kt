@@ -18,8 +18,8 @@ class RecordingDataHandler(
             val data = it.data as ChannelRecordingData
             holder.data = data
             // Deep copy through a JSON round trip
-            val json = com.google.gson.Gson().h(data)
-            val clone = com.google.gson.Gson().b(ChannelRecordingData::class.java, json) as ChannelRecordingData
+            val json = com.google.gson.Gson().toJson(data)
+            val clone = com.google.gson.Gson().fromJson(json, ChannelRecordingData::class.java) as ChannelRecordingData
             // dataCopy is a separate object, so later edits to data don't show up in it.
             holder.dataCopy = clone
             dataLiveData.value = Event(

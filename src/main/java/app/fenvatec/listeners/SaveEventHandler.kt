@@ -5,8 +5,9 @@ import app.request.AppUtils
 import app.result2.Resource
 import com.blankj.utilcode.util.ToastUtils
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.ChannelRecordingData
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.bean.ChannelRecordingData
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
+import com.google.gson.Gson
 
 /**
  * 保存事件处理回调
@@ -30,7 +31,7 @@ class SaveEventHandler(val fragment: ChannelRecordingFragment) : (Resource<*>) -
                 // 关闭加载动画
                 dismissLoading()
                 // 保存成功，显示成功提示
-                ToastUtils.c(R.string.remote_setting_save_success)
+                ToastUtils.showShort(R.string.remote_setting_save_success)
                 val model = viewModel
                 val repository = model.repository
                 // 深拷贝当前数据，作为最新的已保存数据
@@ -38,8 +39,8 @@ class SaveEventHandler(val fragment: ChannelRecordingFragment) : (Resource<*>) -
                 if (data != null) {
                     // savedData must be a separate object from data, or later edits to data would
                     // also change savedData.
-                    repository.savedData = com.google.gson.j_2()
-                        .b(ChannelRecordingData::class.java, com.google.gson.j_2().h(data)) as ChannelRecordingData
+                    repository.savedData = Gson()
+                        .fromJson(Gson().toJson(data), ChannelRecordingData::class.java) as ChannelRecordingData
                 }
                 // 检查是否还有未保存的更改
                 model.mutableChanged.value = model.hasChanges()
@@ -47,7 +48,7 @@ class SaveEventHandler(val fragment: ChannelRecordingFragment) : (Resource<*>) -
             // On failure, savedData and mutableChanged stay as they were.
             if (it is Resource.Error) {
                 dismissLoading()
-                ToastUtils.c(R.string.remote_setting_save_failed)
+                ToastUtils.showShort(R.string.remote_setting_save_failed)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.fenvatec.listeners
 
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingFragment
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 
 /**
  * 通道录像 Fragment：子项启用状态变化监听器

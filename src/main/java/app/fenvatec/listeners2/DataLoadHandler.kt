@@ -2,7 +2,7 @@ package app.fenvatec.listeners2
 
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.fenvatec.bean.MobileNotificationData
 import app.result2.Resource
 
@@ -23,7 +23,7 @@ class DataLoadHandler(
             // data and savedCopy start as separate objects holding the same loaded values.
             repository.data = data
             // Deep copy via a JSON round trip, used to detect unsaved changes
-            repository.savedCopy = j_2().b(MobileNotificationData::class.java, j_2().h(data)) as MobileNotificationData
+            repository.savedCopy = Gson().fromJson(Gson().toJson(data), MobileNotificationData::class.java) as MobileNotificationData
             dataLiveData.value = Event(Resource.Success(repository.data!!))
         } else {
             // On failure the original result goes to dataLiveData and a generic error goes to

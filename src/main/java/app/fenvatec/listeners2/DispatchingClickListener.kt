@@ -24,7 +24,8 @@ import app.connection.DataApiManager
 import java.util.Date
 import app.json.JsonUtils
 import usermanager.register.ChangePasswordCallback
-import router.ArouterNavigator
+import navigation.ArouterNavigator
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 按 kind 将点击事件分发给 target 对应的页面处理。
@@ -83,7 +84,7 @@ class DispatchingClickListener(
             }
 
             5 -> {
-                val fragment = target as com.module.fenvatec.fragment.FenvaTecFragment
+                val fragment = target as com.module.remotesetting.fragment.FenvaTecFragment
                 fragment.requireActivity().finish()
             }
 
@@ -197,22 +198,22 @@ class DispatchingClickListener(
 
             20 -> {
                 val activity = target as ChangePasswordActivity
-                val currentPwd: String = activity.currentPwd.text.toString()
-                val newPwd: String = activity.newPwd.text.toString()
+                val currentPwd: String = activity.currentPwdEdit.text.toString()
+                val newPwd: String = activity.newPwdEdit.text.toString()
                 // The comparison is exact and untrimmed. When the values are equal, only a toast
                 // is shown and no request is sent.
                 if (currentPwd.contentEquals(newPwd)) {
-                    ToastUtils.c(com.module.usermanager.R.string.person_center_error_message_current_pwd_not_same_as_new_pwd)
+                    ToastUtils.showShort(com.module.usermanager.R.string.person_center_error_message_current_pwd_not_same_as_new_pwd)
                 } else {
                     val createSetPasswordData = SetPasswordRequestBody(
-                        activity.currentPwd.text.toString().trim(),
-                        activity.confirmPwd.text.toString().trim()
+                        activity.currentPwdEdit.text.toString().trim(),
+                        activity.confirmPwdEdit.text.toString().trim()
                     )
                     // 确认数据仓库已初始化
                     DataApiManager.apiManager!!.dataStore
                     val jsonData: String = JsonUtils.toJson(createSetPasswordData)
                     ApiClient.instance.userApi().setPassword(jsonData)
-                        .k(vg.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .c(ChangePasswordCallback(activity))
                 }
             }
@@ -220,7 +221,7 @@ class DispatchingClickListener(
             21 -> {
                 val fragment = target as ChooseRegionFragment
                 val intent = Intent()
-                intent.putExtra("countryName", fragment.binding.searchInput.text.toString())
+                intent.putExtra("countryName", fragment.binding.locationName.text.toString())
                 // Location updates stop before the activity finishes, so none arrive after the
                 // result is set.
                 fragment.stopLocationUpdates()
@@ -241,21 +242,21 @@ class DispatchingClickListener(
                 // Hidden gesture: a tap within 1000 ms of the previous one adds to the count, and
                 // a slower tap restarts it at 1. For example, 15 taps each under a second apart
                 // open diagnosis on the 15th and reset the count to 0.
-                if (currentTime - fragment.lastActionTime < 1000) {
-                    fragment.failCount++
+                if (currentTime - fragment.lastClickTime < 1000) {
+                    fragment.clickCount++
                 } else {
-                    fragment.failCount = 1
+                    fragment.clickCount = 1
                 }
-                fragment.lastActionTime = currentTime
-                if (fragment.failCount >= 15) {
-                    fragment.failCount = 0
+                fragment.lastClickTime = currentTime
+                if (fragment.clickCount >= 15) {
+                    fragment.clickCount = 0
                     openDiagnosisAction.invoke()
                 }
             }
 
             24 -> {
                 val fragment = target as ShowRegionFragment
-                fragment.hideKeyboardAndGoBack(fragment.binding.searchLocationName)
+                with(fragment) { binding.searchLocationName.hideKeyboardAndGoBack() }
             }
 
             25 -> {

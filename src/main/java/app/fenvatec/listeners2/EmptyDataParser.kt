@@ -3,7 +3,7 @@ package app.fenvatec.listeners2
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
 import com.module.fenvatec.util.ParameterizedTypeImpl
-import json.fromJson
+import app.json.fromJson
 
 /**
  * Parses a response string with EmptyData as the type argument of BaseDeviceParamResponse.

@@ -12,6 +12,6 @@ class ErrorEventHandler(val fragment: MobileNotificationScheduleFragment) : (Res
     override fun invoke(it: Resource<*>) {
         // Each error is logged, then its toString text is shown to the user as a toast.
         Log.e(fragment.tag, "errorEvent: $it")
-        ToastUtils.d(it.toString())
+        ToastUtils.showShort(it.toString())
     }
 }

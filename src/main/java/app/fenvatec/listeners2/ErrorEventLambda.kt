@@ -1,7 +1,7 @@
 package app.fenvatec.listeners2
 
 import android.view.View
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationFragment
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
 

@@ -1,6 +1,6 @@
 package app.fenvatec.listeners2
 
-import functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import app.result2.Resource
 
 /**

@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.module.base.BaseFragment
 import com.module.remotesetting.R
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationFragment
-import com.module.remotesetting.base.model.CheckItem
-import com.module.remotesetting.event.misario.MisaRioFragment
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
+import app.list.items.CheckItem
+import com.module.fenvatec.event.misario.MisaRioFragment
 import com.tencent.mars.xlog.Log
 
 /**

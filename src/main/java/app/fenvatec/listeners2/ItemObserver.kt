@@ -3,12 +3,12 @@ package app.fenvatec.listeners2
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.module.base.BaseFragment
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationFragment
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
+import app.list.items.ItemBase
 import app.list.items.IndicatorSeekBarItem
 import app.list.items.SwitchItem
-import com.module.remotesetting.debugmode.DeviceDebugFragment
-import com.module.remotesetting.general.timesettings.TimeSettingsFragment
+import com.module.fenvatec.debugmode.DeviceDebugFragment
+import com.module.fenvatec.general.timesettings.TimeSettingsFragment
 import com.tencent.mars.xlog.Log
 import app.doorbell.handlers.LiveDataObserverWrapper
 import devicedebug.callbacks.EnableSwitchHandler
@@ -17,12 +17,12 @@ import devicedebug.callbacks.EnableSwitchHandler
  * Reacts to item value changes: kind 0 for mobile notification, 1 for device debug,
  * any other kind for time settings.
  */
-class ItemObserver(private val fragment: BaseFragment, private val item: BaseEntity<*>, private val kind: Int) : Observer<Any> {
+class ItemObserver(private val fragment: BaseFragment, private val item: ItemBase<*>, private val kind: Int) : Observer<Any> {
 
     /**
      * Device debug callers always get kind 1.
      */
-    constructor(item: BaseEntity<*>, fragment: DeviceDebugFragment) : this(fragment, item, 1)
+    constructor(item: ItemBase<*>, fragment: DeviceDebugFragment) : this(fragment, item, 1)
 
     /**
      * The argument is not read; each branch reads item.liveData instead.

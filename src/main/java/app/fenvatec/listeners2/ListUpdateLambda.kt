@@ -1,17 +1,18 @@
 package app.fenvatec.listeners2
 
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationFragment
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
+import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.nvr.playback.ObserverAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class ListUpdateLambda(private val fragment: MobileNotificationFragment) : (List<v0.a_2>) -> Unit {
+class ListUpdateLambda(private val fragment: MobileNotificationFragment) : (List<MultiItemEntity>) -> Unit {
 
-    override fun invoke(list: List<v0.a_2>) {
+    override fun invoke(list: List<MultiItemEntity>) {
         // The list is passed to the adapter before observers are attached to its items.
         fragment.mAdapter.F(list)
         list.forEach {
-            it as BaseEntity<*>
+            it as ItemBase<*>
             // Id 2 is watched for its enabled state to drive the schedule guide. Every other
             // item's value goes to ItemObserver kind 0, bound to the view lifecycle.
             when (it.id) {

@@ -1,6 +1,6 @@
 package app.fenvatec.listeners2
 
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationFragment
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.tencent.mars.xlog.Log
 
 class LoadEventLambda(private val fragment: MobileNotificationFragment) : (Boolean) -> Unit {

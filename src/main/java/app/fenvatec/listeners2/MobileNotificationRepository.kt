@@ -3,8 +3,7 @@ package app.fenvatec.listeners2
 import androidx.lifecycle.MutableLiveData
 import com.module.fenvatec.bean.MobileNotificationData
 import com.module.fenvatec.bean.MobileNotificationRangeData
-import rx.Disposable
-import rxutil.RxUtils
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MobileNotificationRepository {
     var rangeData: MobileNotificationRangeData? = null
@@ -32,12 +31,12 @@ class MobileNotificationRepository {
     fun cancelJobs() {
         rangeJob?.apply {
             if (!isDisposed) {
-                RxUtils.dispose(this)
+                this.dispose()
             }
         }
         saveJob?.apply {
             if (!isDisposed) {
-                RxUtils.dispose(this)
+                this.dispose()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.bean.MobileNotificationData
 import com.module.fenvatec.bean.MobileNotificationRangeData
 import com.tencent.mars.xlog.Log
-import ext.hasValue
+import app.request.hasValue
 import factory.ItemFactory
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem

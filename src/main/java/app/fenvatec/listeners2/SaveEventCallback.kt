@@ -5,7 +5,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationScheduleFragment
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
-import app.support.hasValue
+import app.request.hasValue
 
 class SaveEventCallback(
     val mobileNotificationScheduleFragment: MobileNotificationScheduleFragment
@@ -16,10 +16,10 @@ class SaveEventCallback(
             "saveEvent: $it"
         )
         if (it.hasValue()) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         }
         if (it is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

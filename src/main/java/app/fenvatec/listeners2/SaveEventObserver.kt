@@ -1,12 +1,12 @@
 package app.fenvatec.listeners2
 
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.fenvatec.R
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.bean.MobileNotificationData
 import com.tencent.mars.xlog.Log
-import ext.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 /**
@@ -19,17 +19,17 @@ class SaveEventObserver(val fragment: MobileNotificationFragment) :
         Log.e(fragment.TAG, "saveEvent: $it")
         if (it.hasValue()) {
             it as Resource.Success<*>
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val model = fragment.viewModel
             val data = model.repository.data
             // With no data, savedData keeps its previous value.
             if (data != null) {
                 // Keep a deep copy of the saved data via a JSON round trip
-                model.savedData = j_2().b(MobileNotificationData::class.java, j_2().h(data)) as MobileNotificationData
+                model.savedData = Gson().fromJson(Gson().toJson(data), MobileNotificationData::class.java) as MobileNotificationData
             }
         }
         if (it is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fenvatec.listeners2
 
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.core.bean.param.EmptyData
 import com.module.fenvatec.bean.MobileNotificationData
 import app.result2.Resource
@@ -18,7 +18,7 @@ class SaveResultHandler(val resultLiveData: MutableLiveData<Event<Resource<Empty
             val data = repository.data
             // After a successful save, the current data becomes the saved baseline before the
             // dirty state is recomputed.
-            repository.savedCopy = j_2().b(MobileNotificationData::class.java, j_2().h(data)) as MobileNotificationData?
+            repository.savedCopy = Gson().fromJson(Gson().toJson(data), MobileNotificationData::class.java) as MobileNotificationData?
             repository.updateDirtyState()
         }
     }

@@ -1,6 +1,6 @@
 package app.fenvatec.listeners2
 
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationScheduleFragment
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationScheduleFragment
 import com.obrora.uikit.schedule.ScheduleView
 
 class ScheduleChangeListener(private val fragment: MobileNotificationScheduleFragment) : ScheduleView.OnDataChangedListener {

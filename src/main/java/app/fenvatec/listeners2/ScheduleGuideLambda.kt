@@ -3,7 +3,7 @@ package app.fenvatec.listeners2
 import sellevia.EventBus
 import app.config.ConfigStore
 import com.module.remotesetting.R
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationFragment
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 
 class ScheduleGuideLambda(private val fragment: MobileNotificationFragment) : (Boolean) -> Unit {
 

@@ -21,8 +21,6 @@ import com.module.usermanager.register.ui.AccountSettingFragment
 import com.module.usermanager.register.ui.ChooseRegionFragment
 import com.obrora.uikit.calendar.RSAnalysisMonthView
 import com.obrora.uikit.calendar.RSAnalysisYearView
-import app.ui.bridge.BridgeCallback
-import app.ui.click.DialogButtonClickListener
 import app.ui.listener.DialogActionClickListener
 import app.dialogs.MessageDialog
 import calendar.CalendarDialog
@@ -115,18 +113,16 @@ class ViewClickHandler(
             }
             16 -> {
                 val fragment = instance as ChooseRegionFragment
-                val text = (fragment._binding!! as ChooseFragmentBinding).locationName.text
+                val text = (fragment.binding as ChooseFragmentBinding).locationName.text
                 if (text.isNotEmpty()) {
                     val dialog = CustomDialog(fragment.requireContext())
-                    val title = (fragment._binding!! as ChooseFragmentBinding).locationName.text.toString()
+                    val title = (fragment.binding as ChooseFragmentBinding).locationName.text.toString()
                     val dialogBinding = dialog.binding
                     dialogBinding.tvTitle.text = title
-                    dialogBinding.confirmButton.setOnClickListener(
-                        DialogActionClickListener(2, ActionCallback(21, fragment), dialog)
+                    dialogBinding.btnConfirm.setOnClickListener(
+                        DialogActionClickListener(5, DispatchingClickListener(21, fragment), dialog)
                     )
-                    dialogBinding.cancelButton.setOnClickListener(
-                        DialogButtonClickListener(5, BridgeCallback(11), dialog)
-                    )
+                    dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
                     dialog.show()
                 }
             }

@@ -3,7 +3,8 @@ package app.fenvatec.powermanage
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.result2.Resource
-import com.module.remotesetting.bean.PowerManageChannelData
+import com.module.fenvatec.bean.PowerManageChannelData
+import com.google.gson.Gson
 
 class ChannelDataObserver(
   private val loadingState: MutableLiveData<Event<Boolean>>,
@@ -22,10 +23,10 @@ class ChannelDataObserver(
       // type throws.
       val data = channelData.channelInfo[owner.channelKey] as PowerManageChannelData.PowerManageData
       owner.currentData = data
-      // editedData is built from data through j_2, not assigned data itself.
-      owner.editedData = com.google.gson.j_2().b(
-        PowerManageChannelData.PowerManageData::class.java,
-        com.google.gson.j_2().h(data)
+      // editedData is built from data through a Gson round trip, not assigned data itself.
+      owner.editedData = Gson().fromJson(
+        Gson().toJson(data),
+        PowerManageChannelData.PowerManageData::class.java
       ) as PowerManageChannelData.PowerManageData
       val current = owner.currentData
       // Non-null here because currentData was assigned a few lines above.

@@ -2,18 +2,18 @@ package app.fenvatec.powermanage
 
 import app.messagenotification.callbacks.ItemChangeObserver
 import app.fenvatec.listeners.LambdaObserver
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.RecyclerRoundListItem
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 
 /**
  * 通道列表观察者
  */
 class ChannelListObserver(private val fragment: PowerManageFragment) :
-    (List<BaseEntity<*>>) -> Unit {
+    (List<ItemBase<*>>) -> Unit {
 
-    override fun invoke(list: List<BaseEntity<*>>) {
+    override fun invoke(list: List<ItemBase<*>>) {
         // The adapter gets the list before observers are attached.
         fragment.mAdapter.F(list)
         list.forEach { entity ->

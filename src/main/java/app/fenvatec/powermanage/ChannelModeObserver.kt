@@ -1,13 +1,13 @@
 package app.fenvatec.powermanage
 
-import com.module.remotesetting.base.model.BaseEntity
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+import app.list.items.ItemBase
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 
 /**
  * 通道模式观察者
  */
 class ChannelModeObserver(
-  private val item: BaseEntity<*>,
+  private val item: ItemBase<*>,
   private val fragment: PowerManageFragment
 ) : (Boolean) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.fenvatec.powermanage
 
 import app.result2.Resource
-import com.module.remotesetting.bean.PowerManageRangeData
+import com.module.fenvatec.bean.PowerManageRangeData
 
 /**
  * 通道范围合并

@@ -1,6 +1,6 @@
 package app.fenvatec.powermanage
 
-import com.module.fenvatec.functionsettings.powermanagement.PowerModeFragment
+import com.module.remotesetting.functionsettings.powermanagement.PowerModeFragment
 
 /**
  * 清除对话框引用

@@ -3,17 +3,18 @@ package app.fenvatec.powermanage
 import android.view.View
 import com.module.device.R as DeviceR
 import com.module.remotesetting.R
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
-import com.module.remotesetting.general.aboutchannel.AboutChannelFragment
-import com.module.remotesetting.general.aboutdevice.AboutFragment
-import com.module.remotesetting.general.timesettings.SelectTimeZoneFragment
-import com.module.remotesetting.init.InitDeviceActivity
-import com.module.remotesetting.init.SetTimeZoneFragment
-import com.module.remotesetting.schedule.TimeScheduleEditFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
+import com.module.fenvatec.general.aboutdevice.AboutFragment
+import com.module.fenvatec.general.timesettings.SelectTimeZoneFragment
+import com.module.fenvatec.init.InitDeviceActivity
+import com.module.fenvatec.init.SetTimeZoneFragment
+import com.module.fenvatec.schedule.TimeScheduleEditFragment
 import com.module.usermanager.databinding.ActivityForgetPasswordBinding
 import com.module.usermanager.register.activity.ForgetPasswordActivity
 import com.module.usermanager.register.activity.RegisterActivity
 import com.module.usermanager.register.ui.ChooseRegionFragment
+import app.fenvatec.listeners2.ViewClickHandler
 import com.selmelin.adddevice.wired.pre.ManualAdditionFragment
 import com.obrora.uikit.calendar.RSAnalysisDayView
 import com.obrora.uikit.calendar.RSAnalysisWeekView
@@ -58,10 +59,10 @@ class ClickActionHandler(private val action: Int, private val fragment: Any) :
                 val activity = fragment as ForgetPasswordActivity
                 // Toggles the expandable view. INVISIBLE counts as not visible, so it becomes
                 // VISIBLE.
-                if ((activity.getBinding() as ActivityForgetPasswordBinding).expandableView.visibility == View.VISIBLE) {
-                    (activity.getBinding() as ActivityForgetPasswordBinding).expandableView.visibility = View.GONE
+                if (activity.binding.registerPasswordRulesContentTv.visibility == View.VISIBLE) {
+                    activity.binding.registerPasswordRulesContentTv.visibility = View.GONE
                 } else {
-                    (activity.getBinding() as ActivityForgetPasswordBinding).expandableView.visibility = View.VISIBLE
+                    activity.binding.registerPasswordRulesContentTv.visibility = View.VISIBLE
                 }
             }
             7 -> {
@@ -74,7 +75,7 @@ class ClickActionHandler(private val action: Int, private val fragment: Any) :
                 activity.setResult(101, intent)
                 activity.finish()
             }
-            8 -> (fragment as ChooseRegionFragment).confirmRegion()
+            8 -> ViewClickHandler(16, fragment as ChooseRegionFragment).onClick(v!!)
             9 -> (fragment as ManualAdditionFragment).navigate(DeviceR.id.action_ManualAddition_to_EnterDeviceIP)
             10 -> (fragment as RSAnalysisDayView).datePicker.show()
             else -> (fragment as RSAnalysisWeekView).showWeekPicker()

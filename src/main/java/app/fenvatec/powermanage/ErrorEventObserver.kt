@@ -2,7 +2,7 @@ package app.fenvatec.powermanage
 
 import android.view.View
 import app.result2.Resource
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.tencent.mars.xlog.Log
 
 /**

@@ -1,6 +1,6 @@
 package app.fenvatec.powermanage
 
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.tencent.mars.xlog.Log
 
 /**

@@ -1,7 +1,7 @@
 package app.fenvatec.powermanage
 
 import app.list.items.ItemHolder
-import com.module.fenvatec.functionsettings.powermanagement.PowerModeFragment
+import com.module.remotesetting.functionsettings.powermanagement.PowerModeFragment
 
 /**
  * 模式项回调

@@ -1,7 +1,7 @@
 package app.fenvatec.powermanage
 
 import com.module.remotesetting.R
-import app.request.ResourceUtils
+import util.ResourceUtils
 
 /**
  * 移除单位

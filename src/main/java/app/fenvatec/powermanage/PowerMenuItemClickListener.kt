@@ -1,7 +1,7 @@
 package app.fenvatec.powermanage
 
 import app.list.items.NextItem
-import com.module.fenvatec.functionsettings.powermanagement.PowerModeFragment
+import com.module.remotesetting.functionsettings.powermanagement.PowerModeFragment
 import com.obrora.uikit.dialog.menu.MenuDialog
 
 /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fenvatec.delete.TypeSystemContext
 import com.module.fenvatec.bean.PowerManageChannelData
 import com.module.fenvatec.bean.PowerManageRangeData
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * currentData receives menu edits, and editedData is set from currentData after a save;
@@ -14,8 +15,8 @@ class PowerModeState {
     var channelData : PowerManageChannelData? = null
     var currentData : PowerManageChannelData.PowerManageData? = null
     var editedData : PowerManageChannelData.PowerManageData? = null
-    var requestDisposable: ch.j_2<*>? = null
-    var refreshDisposable: ch.j_2<*>? = null
+    var requestDisposable: LambdaObserver<*>? = null
+    var refreshDisposable: LambdaObserver<*>? = null
     val channelKey = TypeSystemContext.channelTag
     var selectedChannel = ""
     val dirtyLiveData : MutableLiveData<Boolean> = MutableLiveData<Boolean>()

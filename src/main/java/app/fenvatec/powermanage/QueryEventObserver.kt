@@ -3,8 +3,8 @@ package app.fenvatec.powermanage
 import android.view.View
 import app.request.hasValue
 import app.result2.Resource
-import com.module.remotesetting.bean.PowerManageChannelData
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.bean.PowerManageChannelData
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.tencent.mars.xlog.Log
 
 /**

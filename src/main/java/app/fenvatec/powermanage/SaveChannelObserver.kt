@@ -24,9 +24,9 @@ class SaveChannelObserver(
                 // editedData is rebuilt from currentData's JSON rather than given the same
                 // reference, so later edits to currentData leave it unchanged.
                 val dataJson = Gson().toJson(currentData)
-                editedData = Gson().b(
-                    PowerManageChannelData.PowerManageData::class.java,
-                    dataJson
+                editedData = Gson().fromJson(
+                    dataJson,
+                    PowerManageChannelData.PowerManageData::class.java
                 )
             }
             // The result is posted only after editedData is updated, so observers see the saved

@@ -1,10 +1,10 @@
 package app.fenvatec.powermanage
 
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.PowerManageChannelData
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.bean.PowerManageChannelData
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import app.request.hasValue
 import app.result2.Resource
 import com.tencent.mars.xlog.Log
@@ -22,16 +22,16 @@ class SaveEventObserver(private val fragment: PowerManageFragment) :
     if (event.hasValue()) {
       val state = fragment.viewModel.state
       state.currentData?.let { current ->
-        state.editedData = j_2().b(
-          PowerManageChannelData.PowerManageData::class.java,
-          j_2().h(current)
+        state.editedData = Gson().fromJson(
+          Gson().toJson(current),
+          PowerManageChannelData.PowerManageData::class.java
         ) as PowerManageChannelData.PowerManageData
         state.updateDirty()
       }
-      ToastUtils.c(R.string.remote_setting_save_success)
+      ToastUtils.showShort(R.string.remote_setting_save_success)
     }
     if (event is Resource.Error) {
-      ToastUtils.c(R.string.remote_setting_save_failed)
+      ToastUtils.showShort(R.string.remote_setting_save_failed)
     }
   }
 }

@@ -1,17 +1,17 @@
 package app.ipc.ui
 
 import com.client.ipc.IpcActivity
-import eventbus.ObserverConfig
+import livedata.LiveDataScope
 
 /**
  * 设备删除观察者订阅器
  */
-class DeviceDeletedSubscriber(private val activity: IpcActivity) : Function1<ObserverConfig, Unit> {
+class DeviceDeletedSubscriber(private val activity: IpcActivity) : Function1<LiveDataScope<String>, Unit> {
 
     /**
      * Installs a fresh deletion observer, bound to this activity, on the config.
      */
-    override fun invoke(event: ObserverConfig) {
-        event.observer = DeviceDeletedObserver(activity)
+    override fun invoke(event: LiveDataScope<String>) {
+        event.onChanged = DeviceDeletedObserver(activity)
     }
 }

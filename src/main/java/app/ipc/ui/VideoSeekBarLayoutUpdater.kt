@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.client.ipc.IpcActivity
 import com.client.ipc.R
 import app.request.AppUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 视频seekbar的布局更新器
@@ -28,7 +28,7 @@ class VideoSeekBarLayoutUpdater(private val activity: IpcActivity) : (Boolean) -
                     // Full screen landscape gives a 12dp bar 39dp above the parent bottom. Full
                     // screen portrait gives a 6dp bar flush with the bottom. Otherwise it is a
                     // 12dp bar 39dp above container_page.
-                    if (ScreenUtils.isFullScreen()) {
+                    if (ScreenUtils.isFullScreen(activity)) {
                         if (land) {
                             constrainHeight(R.id.video_seek_bar, AppUtils.dipToPx(12))
                             connect(

@@ -38,18 +38,18 @@ import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.misario.MisaRioFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
-import app.util.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.lazy.ServiceHolder
 import app.mainthread.AndroidSchedulers
-import app.observers.ConsumerObserver
-import app.observers.SingleCallbackObserver
-import app.operators.MappedObservable
-import app.operators.PeekObservable
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 import app.lullaby.DeleteLullabyMapper
 import app.lullaby.DeleteLullabyParser
 import app.connection.CoreManager
@@ -78,9 +78,9 @@ import app.doorbell.handlers.MultiViewClickListener
 import app.feedback.CameraOptionListener
 import app.feedback.LibraryOptionListener
 import app.listeners.CancelClickListener
-import app.router.ArouterNavigator
-import app.dialog.AlertDialogBuilder
-import app.resources.ResourceUtils
+import navigation.ArouterNavigator
+import dialog.AlertDialogBuilder
+import util.ResourceUtils
 import app.setting.SettingManager
 import app.autocalibration.AutoCalibrationParser
 import app.autocalibration.AutoCalibrationMapper
@@ -98,8 +98,8 @@ class ClickActionHandler(
      * throws ClassCastException.
      */
     override fun onClick(v: View?) {
-        val emptyConsumer = RxFunctions.emptyConsumer
-        val emptyAction = RxFunctions.emptyAction
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
         // Types 0 to 28 each pick a screen; any other value, negative ones included, falls through
         // to NightVisionFragment.
         when (type) {
@@ -142,8 +142,8 @@ class ClickActionHandler(
                     .observeOn(AndroidSchedulers.mainThread())
                 // The inner wrapper parses the raw reply with DeleteLullabyParser, and
                 // DeleteLullabyMapper then maps that parsed result.
-                MappedObservable(MappedObservable(sendObservable, DeleteLullabyParser), DeleteLullabyMapper(deviceManager))
-                    .subscribe(ConsumerObserver(LullabyLoadSuccess(viewModel), LullabyLoadError(viewModel), emptyAction, emptyConsumer))
+                ObservableMap(ObservableMap(sendObservable, DeleteLullabyParser), DeleteLullabyMapper(deviceManager))
+                    .subscribe(LambdaObserver(LullabyLoadSuccess(viewModel), LullabyLoadError(viewModel), emptyAction, emptyConsumer))
             }
             // PairChannelPopOutFragment
             3 -> {
@@ -162,8 +162,8 @@ class ClickActionHandler(
                 // The dialog is attached to the top activity, not to the fragment's own activity.
                 val activity = ActivityUtils.getTopActivity()
                 AlertDialogBuilder(activity, 17).apply {
-                    setup()
-                    setTitleWithGravity(
+                    create()
+                    setMessage(
                         Gravity.START,
                         ResourceUtils.getString(R.string.add_device_cancel_connect, null)
                     )
@@ -233,7 +233,7 @@ class ClickActionHandler(
                 val fragment = target as ShareUsersFragment
 
                 AlertDialogBuilder(fragment.requireContext()).apply {
-                    setup()
+                    create()
                     setTitle(ResourceUtils.getString(R.string.share_devices_delete_selected_account, null))
                     setNegativeButton(
                         R.string.dialog_cancel_text,
@@ -243,7 +243,6 @@ class ClickActionHandler(
                         R.string.dialog_confirm_text,
                         ViewClickDispatcher(fragment, 20)
                     )
-                    setCancelable()
                     show()
                 }
             }
@@ -369,7 +368,7 @@ class ClickActionHandler(
                     // A null device type counts as an empty string and is not treated as an NVR.
                     if (DeviceTypeUtils.isNvr(deviceByCloudId.devType.orEmpty())) {
                         DeviceRepository.getDeviceChannels(cloudId)
-                            .subscribe(SingleCallbackObserver(ChannelLoadHandler(fragment), ChannelLoadErrorHandler(fragment)))
+                            .subscribe(ConsumerSingleObserver(ChannelLoadHandler(fragment), ChannelLoadErrorHandler(fragment)))
                     } else {
                         // The id is read at click time, so the delete handler gets this device's
                         // id even if the current device changes later.
@@ -385,15 +384,15 @@ class ClickActionHandler(
                             .observeOn(AndroidSchedulers.mainThread())
                         // The parsed stream is again subscribed on the background scheduler and
                         // observed on the main thread, so parsing does not block the UI.
-                        val parsedObservable = MappedObservable(deleteObservable, DelDeviceParser)
+                        val parsedObservable = ObservableMap(deleteObservable, DelDeviceParser)
                             .subscribeOn(background)
                             .observeOn(AndroidSchedulers.mainThread())
                         // doFinally runs the fragment action after success, after an error or on
                         // disposal.
-                        PeekObservable(parsedObservable, DeleteSubscribeHandler(fragment))
+                        ObservableDoOnLifecycle(parsedObservable, DeleteSubscribeHandler(fragment), emptyAction)
                             .doFinally(FragmentActionRunnable(fragment, 1))
                             .subscribe(
-                                ConsumerObserver(
+                                LambdaObserver(
                                     DeviceDeleteHandler(fragment, deleteCloudId),
                                     DeleteErrorLogger(fragment),
                                     emptyAction,
@@ -423,7 +422,7 @@ class ClickActionHandler(
                     .sendRequest(deviceId, JsonUtils.toJson(request))
                     .subscribeOn(ServiceHolder.background)
                     .observeOn(AndroidSchedulers.mainThread())
-                val observer = ConsumerObserver(
+                val observer = LambdaObserver(
                     AutoCalibrationSaveHandler(repository),
                     AutoCalibrationErrorHandler,
                     emptyAction,
@@ -431,7 +430,7 @@ class ClickActionHandler(
                 )
                 // The reply is first parsed by AutoCalibrationParser, then mapped by
                 // AutoCalibrationMapper.
-                MappedObservable(MappedObservable(sendObservable, AutoCalibrationParser), AutoCalibrationMapper)
+                ObservableMap(ObservableMap(sendObservable, AutoCalibrationParser), AutoCalibrationMapper)
                     .subscribe(observer)
                 // The observer is stored on the repository, so the running request can be reached
                 // from there later.

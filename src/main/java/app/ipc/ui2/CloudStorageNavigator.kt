@@ -4,7 +4,7 @@ import android.support.v4.media.h_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.client.ipc.fragment.IpcPreviewFragment
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 
 /**
  * 云存储的导航动作
@@ -26,7 +26,7 @@ internal class CloudStorageNavigator(private val fragment: IpcPreviewFragment) :
                     ArouterNavigator.navigate(Utils.getApp(), it)
                 }
         } else {
-            ToastUtils.c(com.client.ipc.R.string.err_no_permission)
+            ToastUtils.showShort(com.client.ipc.R.string.err_no_permission)
         }
     }
 }

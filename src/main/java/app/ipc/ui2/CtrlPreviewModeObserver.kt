@@ -1,7 +1,7 @@
 package app.ipc.ui2
 
 import app.playback2.PreviewMode
-import app.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.client.ipc.fragment.IpcCtrlFragment
 import com.tencent.mars.xlog.Log
 

@@ -2,7 +2,7 @@ package app.ipc.ui2
 
 import app.request.AppUtils
 import app.result2.Resource
-import app.router.ArouterNavigator
+import navigation.ArouterNavigator
 import com.client.ipc.fragment.IpcPreviewFragment
 import com.module.core.exception.ApiException
 

@@ -1,6 +1,6 @@
 package app.ipc.ui2
 
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.doorbell.handlers.ClickHandler
 import app.request.AppUtils
 import app.result2.Resource
@@ -32,7 +32,7 @@ class DeviceUpgradeResultHandler(
                     dialog.hideTitle()
                     dialog.setMessage(fragment.getString(R.string.ipc_update_tip) + " " + upgrade.newVersion)
                     dialog.setPositiveButton(R.string.remote_setting_update, ClickHandler(6, fragment))
-                    dialog.setNegativeButton()
+                    dialog.setNegativeButton(R.string.dialog_cancel_text)
                     dialog.show()
                     fragment.isUpgradeDialogShown = true
                 }

@@ -9,8 +9,8 @@ import com.client.ipc.fragment.IpcVideoLineFragment
 import com.module.base.BaseFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.tencent.mars.xlog.Log
-import listener.OnItemChildClickListener
-import node.TreeNode
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Shared child item click listener for the IpcVideoLine and ZaltaRix fragments.
@@ -178,7 +178,7 @@ class FragmentChildClickListener(
                                     // The clicked row is a child row. The list gathers the
                                     // selected children of every parent visited so far, including
                                     // the current one.
-                                    val list = ArrayList<TreeNode>()
+                                    val list = ArrayList<BaseNode>()
                                     adapter.data.forEach {
                                         val any = it as CheckExpandItem
                                         if (any.children.isNotEmpty()) {

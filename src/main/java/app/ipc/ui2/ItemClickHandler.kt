@@ -4,7 +4,7 @@ import android.view.View
 import app.device.DeviceRepository
 import app.device.item.WiredDeviceSearchInfo
 import app.devicesettings.ui.ExclusiveMenuItems
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.event.ValueHolder
 import app.message.callbacks.ActionClickListener
 import app.playback2.PreviewMode
@@ -20,6 +20,7 @@ import com.module.device.add.wired.pre.SearchWiredDeviceFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseFragment
 import org.json.JSONObject
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Click handler lambdas for RecyclerView items in IpcCtrlFragment and SearchWiredDeviceFragment.
@@ -28,13 +29,13 @@ internal class ItemClickHandler(
     private val fragment: UIBaseFragment,
     /** 0 = IpcCtrlFragment menu click, any other value = SearchWiredDeviceFragment device item click */
     private val kind: Int,
-) : x0.b {
+) : OnItemClickListener {
 
     /**
      * Any non-zero kind takes the wired-device branch; a fragment of the wrong type throws
      * ClassCastException.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> handleCtrlMenuClick(fragment as IpcCtrlFragment, adapter, position)
             else -> handleWiredDeviceClick(fragment as SearchWiredDeviceFragment, position)
@@ -165,10 +166,9 @@ internal class ItemClickHandler(
         // A device already bound to another account gets a notice, and no navigation happens.
         if (isAdded) {
             AlertDialogBuilder(fragment.requireContext()).apply {
-                prepare()
+                create()
                 setMessage(R.string.add_device_added_to_another_account)
-                AlertDialogBuilder.setPositiveButton(
-                    this, R.string.dialog_ok_text,
+                setPositiveButton(R.string.dialog_ok_text,
                     ClickDispatcher2(5, fragment),
                 )
                 hideNegativeButton()
@@ -179,12 +179,11 @@ internal class ItemClickHandler(
         // A device already online under this cloud id is blocked with a notice.
         if (DeviceRepository.isDeviceOnline(cloudId)) {
             AlertDialogBuilder(fragment.requireContext()).apply {
-                prepare()
+                create()
                 setTitle(R.string.add_device_device_already_exist_title)
                 hideNegativeButton()
                 setMessage(R.string.add_device_device_already_exist)
-                AlertDialogBuilder.setPositiveButton(
-                    this, R.string.dialog_got_it,
+                setPositiveButton(R.string.dialog_got_it,
                     ActionClickListener(3),
                 )
             }.show()

@@ -3,6 +3,8 @@ package app.ipc.ui2
 import app.device.DeviceRepository
 import com.client.ipc.fragment.IpcPreviewFragment
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class ObserveAbilityAction(private val fragment: IpcPreviewFragment) : Function1<Unit, Unit> {
 	override fun invoke(unit: Unit) {
@@ -44,8 +46,8 @@ class ObserveAbilityAction(private val fragment: IpcPreviewFragment) : Function1
 		DeviceRepository.getChannel(
 			fragment.activityViewModel.devInfo.deviceId,
 			fragment.activityViewModel.devInfo.channelId,
-		).c(vg.a_2.a())
-			.d(ch.f_2({
+		).c(AndroidSchedulers.mainThread())
+			.d(ConsumerSingleObserver({
 				Log.d(fragment.TAG, "capture success, $channelName")
 			}, { throwable ->
 				Log.e(fragment.TAG, "capture error, $channelName", throwable)

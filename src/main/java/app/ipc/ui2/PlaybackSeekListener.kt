@@ -3,7 +3,7 @@ package app.ipc.ui2
 import android.widget.SeekBar
 import com.client.ipc.fragment.IpcPlaybackFragment
 import kotlin.math.abs
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 /***
  * 回放进度条控制监听
@@ -24,7 +24,7 @@ internal class PlaybackSeekListener(
             val time =
                 abs(p) * fragment.playDuration / fragment.seekBar.max
             IpcPlaybackFragment.getPlaybackViewModel(fragment).timeLabelLive.setValue(
-                DateFormatter.format(
+                TimeUtils.millis2String(
                     (startTime + time).toLong(),
                     "HH:mm:ss"
                 ) + " / " + dateLabel
@@ -42,7 +42,7 @@ internal class PlaybackSeekListener(
         val model = fragment.actViewModel
         IpcPlaybackFragment.getPlaybackViewModel(fragment).seekToTime(
             "${model.year}-${model.month}-${model.day} " +
-                    DateFormatter.format(
+                    TimeUtils.millis2String(
                         (startTime + time).toLong(),
                         "HH:mm:ss"
                     )

@@ -1,9 +1,9 @@
 package app.ipc.ui2
 
 import app.playback2.PreviewMode
+import com.blankj.utilcode.util.DeviceUtils
 import com.client.ipc.fragment.IpcPreviewFragment
 import com.tencent.mars.xlog.Log
-import display.ScreenUtils
 
 /**
  * 预览模式监听
@@ -15,7 +15,7 @@ internal class PreviewModeObserver(private val fragment: IpcPreviewFragment) :
      * mode is logged and forwarded.
      */
     override fun invoke(previewMode: PreviewMode) {
-        if (ScreenUtils.isPad()) {
+        if (DeviceUtils.isTablet()) {
             if (PreviewMode.NONE == previewMode) {
                 fragment.onFunctionSelected(previewMode)
             }

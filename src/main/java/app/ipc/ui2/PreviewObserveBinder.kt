@@ -9,7 +9,7 @@ internal class PreviewObserveBinder(private val fragment: IpcPreviewFragment) :
      * Sets a new PreviewBooleanObserver for this fragment as the scope's observer.
      */
     override fun invoke(data: LiveDataScope<*>) {
-        data.observer = PreviewBooleanObserver(fragment)
+        data.onChanged = PreviewBooleanObserver(fragment)
     }
 
 }

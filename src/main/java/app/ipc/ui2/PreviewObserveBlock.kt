@@ -1,13 +1,13 @@
 package app.ipc.ui2
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 import com.client.ipc.fragment.IpcPreviewFragment
 
 class PreviewObserveBlock(
     val fragment: IpcPreviewFragment
-) : Function1<LiveDataScope, Unit>{
-    override fun invoke(scope: LiveDataScope) {
+) : Function1<LiveDataScope<Unit>, Unit>{
+    override fun invoke(scope: LiveDataScope<Unit>) {
         // The recording-stop observer for this fragment becomes the scope's disposer.
-        scope.disposer = PreviewRecordingStopObserver(fragment)
+        scope.onChanged = PreviewRecordingStopObserver(fragment)
     }
 }

@@ -1,11 +1,11 @@
 package app.ipc.ui2
 
 import com.client.ipc.fragment.IpcPreviewFragment
-import q0.LiveDataScope
+import livedata.LiveDataScope
 
-class PreviewObserverBinder(val fragment: IpcPreviewFragment) : (LiveDataScope) -> Unit {
-    override fun invoke(receiver: LiveDataScope) {
+class PreviewObserverBinder(val fragment: IpcPreviewFragment) : (LiveDataScope<Boolean>) -> Unit {
+    override fun invoke(receiver: LiveDataScope<Boolean>) {
         // Only success is handled here. Other callbacks on the scope are left as they are.
-        receiver.onSuccess = PreviewStateResetLambda(fragment)
+        receiver.onChanged = PreviewStateResetLambda(fragment)
     }
 }

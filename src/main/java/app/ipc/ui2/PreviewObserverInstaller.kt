@@ -1,13 +1,13 @@
 package app.ipc.ui2
 
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 import com.client.ipc.fragment.IpcPreviewFragment
 
 class PreviewObserverInstaller(
     private val fragment: IpcPreviewFragment,
-) : (LiveDataScope) -> Unit {
+) : (LiveDataScope<Unit>) -> Unit {
 
-    override fun invoke(value: LiveDataScope) {
+    override fun invoke(value: LiveDataScope<Unit>) {
         // Replaces any earlier onChanged handler with the auto-start sound check.
         value.onChanged = PreviewAutoStartHandler(fragment)
     }

@@ -1,11 +1,12 @@
 package app.ipc.ui2
 
 import com.client.ipc.fragment.IpcPreviewFragment
-import q0.LiveDataScope
+import livedata.LiveDataScope
+import com.module.core.bean.param.preview.PtzControlResponseData
 
-class PtzObserverBinder(val fragment: IpcPreviewFragment) : (LiveDataScope) -> Unit {
-    override fun invoke(receiver: LiveDataScope) {
+class PtzObserverBinder(val fragment: IpcPreviewFragment) : (LiveDataScope<PtzControlResponseData>) -> Unit {
+    override fun invoke(receiver: LiveDataScope<PtzControlResponseData>) {
         // Each success feeds the PTZ percentages into the visible control view.
-        receiver.onSuccess = PtzPercentLambda(fragment)
+        receiver.onChanged = PtzPercentLambda(fragment)
     }
 }

@@ -2,6 +2,8 @@ package app.ipc.ui2
 
 import app.connection.CoreManager
 import com.client.ipc.fragment.IpcPreviewFragment
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class StatusCodeAction(private val fragment: IpcPreviewFragment) : Function1<Int?, Unit> {
 	override fun invoke(statusCode: Int?) {
@@ -14,13 +16,13 @@ class StatusCodeAction(private val fragment: IpcPreviewFragment) : Function1<Int
 						
 						val upgradeRequest = CoreManager.instance!!.accountStore.value!!.getDeviceUpgrade(
 								fragment.activityViewModel.devInfo.did)
-						val observer = ch.j_2<Boolean>(
+						val observer = LambdaObserver<Boolean>(
 								{ t ->
 									IpcPreviewFragment.showUpgradeDialog(fragment, t)
 								},
 								PreviewErrorHandler(fragment),
-								ah.a_2.c,
-								ah.a_2.d)
+								Functions.EMPTY_ACTION,
+								Functions.emptyConsumer())
 						upgradeRequest.c(observer)
 						// The observer is stored on the fragment so the request can be reached
 						// after this call.

@@ -1,5 +1,8 @@
 package app.ipc.ui2
 
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
+
 /**
  * Lets one action serve as both test and accept. The index only picks a when branch, and every
  * branch, else included, runs the same action.
@@ -7,8 +10,8 @@ package app.ipc.ui2
 class TaggedConsumerPredicate(
     private val index: Int,
     private val action: (Any?) -> Any?,
-) : yg.c_2<Any?>,
-    yg.e_2<Any?> {
+) : Consumer<Any?>,
+    Predicate<Any?> {
 
     /**
      * The result is cast to Boolean, so an action returning null or a non-Boolean throws here

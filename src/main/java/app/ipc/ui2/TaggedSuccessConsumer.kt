@@ -1,5 +1,8 @@
 package app.ipc.ui2
 
+import io.reactivex.rxjava3.functions.Consumer
+import com.google.android.gms.tasks.OnSuccessListener
+
 /**
  * Sends success callbacks and accept calls to one action. The index only selects a when branch,
  * and all branches, else included, behave the same.
@@ -7,8 +10,8 @@ package app.ipc.ui2
 class TaggedSuccessConsumer(
     private val index: Int,
     private val action: (Any?) -> Any?,
-) : yg.c_2<Any?>,
-    d4.g_2<Any?> {
+) : Consumer<Any?>,
+    OnSuccessListener<Any?> {
 
     /**
      * The action's return value is discarded, and nothing here catches what it throws.

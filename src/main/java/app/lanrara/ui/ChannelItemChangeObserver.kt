@@ -1,13 +1,13 @@
 package app.lanrara.ui
 
 import androidx.lifecycle.Observer
-import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import app.list.items.ItemBase
 import com.tencent.mars.xlog.Log
 
 class ChannelItemChangeObserver(
     private val fragment: LanraRaFragment,
-    private val item: BaseEntity<*>
+    private val item: ItemBase<*>
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val model = fragment.getViewModel()

@@ -3,7 +3,7 @@ package app.lanrara.ui
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.module.fenvatec.bean.LanraRaData
-import common.hasValue
+import app.request.hasValue
 import app.bean.Event
 import app.result2.Resource
 

@@ -2,7 +2,7 @@ package app.lanrara.ui
 
 import android.view.View
 import app.result2.Resource
-import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 import com.tencent.mars.xlog.Log
 
 class LanraRaErrorHandler(

@@ -2,8 +2,8 @@ package app.lanrara.ui
 
 import app.list.entity.AdapterEntity
 import app.ui.bridge.ForwardingObserver
-import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import app.list.items.ItemBase
 import app.list.items.NextItem
 
 class LanraRaListUpdater(
@@ -13,7 +13,7 @@ class LanraRaListUpdater(
         // The adapter receives the list before the observers are attached to its items.
         fragment.mAdapter.F(list)
         list.forEach { entity ->
-            val item = entity as BaseEntity<*>
+            val item = entity as ItemBase<*>
             if (item is NextItem) {
                 // Observers are bound to the view lifecycle, so they are removed when the view is
                 // destroyed.

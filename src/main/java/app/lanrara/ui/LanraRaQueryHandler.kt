@@ -5,13 +5,13 @@ import com.module.fenvatec.R
 import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 import com.module.fenvatec.bean.LanraRaData
 import com.tencent.mars.xlog.Log
-import common.hasValue
+import app.request.hasValue
 import app.bean.Event
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.result2.Resource
 import setting.ChannelUtils
-import utils.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Renders a loaded channel into the view model's item list. Without a value, the view stub is

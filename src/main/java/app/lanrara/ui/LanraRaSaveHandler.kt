@@ -6,7 +6,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 import com.module.fenvatec.bean.LanraRaData
 import com.tencent.mars.xlog.Log
-import common.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 /**
@@ -17,7 +17,7 @@ class SaveEventFunction(private val fragment: LanraRaFragment) :
     override fun invoke(p1: Resource<*>) {
         Log.d("LanraRaFragment", "saveEvent: $p1")
         if (p1.hasValue()) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val repository = fragment.viewModel().repository
             val channel = repository.channel
             if (channel != null) {
@@ -32,7 +32,7 @@ class SaveEventFunction(private val fragment: LanraRaFragment) :
         }
         // Only an Error shows the failure toast. Other states without a value show nothing.
         if (p1 is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.lanrara.ui
 
 import android.widget.CompoundButton
-import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 
 class LanraRaSwitchListener(
     private val fragment: LanraRaFragment

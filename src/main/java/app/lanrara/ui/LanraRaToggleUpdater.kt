@@ -1,6 +1,6 @@
 package app.lanrara.ui
 
-import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 
 class LanraRaToggleUpdater(
     private val fragment: LanraRaFragment

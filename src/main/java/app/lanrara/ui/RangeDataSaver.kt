@@ -2,7 +2,7 @@ package app.lanrara.ui
 
 import com.module.fenvatec.bean.LanraRaRangeData
 import com.tencent.mars.xlog.Log
-import common.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 /**

@@ -3,14 +3,14 @@ package app.lanrara.ui
 import android.content.Intent
 import android.os.Bundle
 import com.module.remotesetting.R
-import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
-import com.module.remotesetting.base.model.BaseEntity
-import com.module.remotesetting.bean.ScheduleResponse
-import com.module.remotesetting.schedule.TimeScheduleActivity
+import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import app.list.items.ItemBase
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.fenvatec.schedule.TimeScheduleActivity
 
 class SoundScheduleLauncher(
     private val fragment: LanraRaFragment,
-    private val item: BaseEntity<*>
+    private val item: ItemBase<*>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Reacts only for item 5; the emitted value itself is unused.

@@ -1,6 +1,6 @@
 package app.list.items
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Expandable check row, view type 11. Its children come from childNodes.
@@ -24,14 +24,13 @@ class CheckExpandItem(
     override val itemType = 11
 
     // 子节点列表，创建一次后复用
-    val childNodes = ArrayList<TreeNode>()
+    val childNodes = ArrayList<BaseNode>()
 
     /**
      * Always returns the same list instance, so children added to it stay attached to this item.
      */
-    override fun getChildren(): ArrayList<TreeNode> {
-        return childNodes
-    }
+    override val childNode: ArrayList<BaseNode>
+        get() = childNodes
 
     /**
      * childNodes, isEnabled and liveData are not compared, so expanding or toggling state leaves

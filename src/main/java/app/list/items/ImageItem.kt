@@ -1,12 +1,12 @@
 package app.list.items
 
 import android.graphics.drawable.Drawable
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Image row, view type 9. Its liveData carries a list of entities.
  */
-class ImageItem(id: Int, val label: String, val src: Drawable, ) : ItemBase<List<BaseEntity>>(id, label, 9) {
+class ImageItem(id: Int, val label: String, val src: Drawable, ) : ItemBase<List<MultiItemEntity>>(id, label, 9) {
     override val id = id
     override val itemType = 9
 

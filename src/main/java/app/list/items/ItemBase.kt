@@ -1,16 +1,16 @@
 package app.list.items
 
 import androidx.lifecycle.MutableLiveData
-import entity.BaseEntity
-import node.BaseExpandableNode
-import node.TreeNode
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * id                 列表项id
  * itemType         列表项类型
  * isEnabled        列表项状态
  */
-open class ItemBase<T:Any>(open val id: Int, label: String, override val itemType: Int) : BaseExpandableNode(), BaseEntity {
+open class ItemBase<T:Any>(open val id: Int, label: String, override val itemType: Int) : BaseExpandNode(), MultiItemEntity {
 
     /**
      * Holds the item's current value for observers. It is not part of equals or hashCode in any
@@ -22,7 +22,6 @@ open class ItemBase<T:Any>(open val id: Int, label: String, override val itemTyp
     /**
      * Returns null so an item is a leaf unless a subclass supplies its own child list.
      */
-    open override fun getChildren(): MutableList<TreeNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

@@ -1,13 +1,13 @@
 package app.list.items
 
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Check-list row, view type 3. Only id and label decide equality; the list held in liveData is
  * never compared.
  */
 class RecyclerCheckItem( id: Int,
-                         val label: String) : ItemBase<List<BaseEntity>>(id, label, 3) {
+                         val label: String) : ItemBase<List<MultiItemEntity>>(id, label, 3) {
     override val id = id
     override val itemType = 3
 

@@ -1,12 +1,12 @@
 package app.list.items
 
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The id and label are fixed, so every RecyclerGridItem equals every other one and all share a
  * single hash code.
  */
-class RecyclerGridItem : ItemBase<List<BaseEntity>>(65, "", 19) {
+class RecyclerGridItem : ItemBase<List<MultiItemEntity>>(65, "", 19) {
 
     override val id = 65
     val label = ""

@@ -1,13 +1,13 @@
 package app.list.items
 
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * List row, view type 18. Equality rests on id and label alone, so changes to the list in liveData
  * do not affect it.
  */
 class RecyclerListItem( id: Int,
-                        val label: String) : ItemBase<List<BaseEntity>>(id, label, 18) {
+                        val label: String) : ItemBase<List<MultiItemEntity>>(id, label, 18) {
     override val id = id
     override val itemType = 18
 

@@ -1,23 +1,22 @@
 package app.list.items
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * The id is fixed at 1, so instances differ only by label.
  */
-class RecyclerNodeCheckItem(val label: String) : ItemBase<List<TreeNode>>(1, label, 10) {
+class RecyclerNodeCheckItem(val label: String) : ItemBase<List<BaseNode>>(1, label, 10) {
     override val id = 1
     override val itemType = 10
 
     // 子节点列表，创建一次后复用
-    val childNodes = ArrayList<TreeNode>()
+    val childNodes = ArrayList<BaseNode>()
 
     /**
      * Never returns null, despite the nullable type. The same list is returned on every call.
      */
-    override fun getChildren(): MutableList<TreeNode>? {
-        return childNodes
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = childNodes
 
     /**
      * childNodes is not compared, so items with different children but the same label are equal.

@@ -1,6 +1,6 @@
 package app.list.items
 
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**用于RecyclerView展示的pojo项*/
 data class RecyclerRoundItem(
@@ -10,4 +10,4 @@ data class RecyclerRoundItem(
     var isSelected: Boolean,
     val isSupportEdit: Boolean,
     override val itemType: Int = 22
-) : ItemBase<List<BaseEntity>?>(id, label, itemType)
+) : ItemBase<List<MultiItemEntity>?>(id, label, itemType)

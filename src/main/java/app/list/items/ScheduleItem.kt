@@ -1,6 +1,6 @@
 package app.list.items
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class ScheduleItem protected constructor(
     override val id: Int = 0,
@@ -11,6 +11,6 @@ data class ScheduleItem protected constructor(
     /**
      * Always null, so this item never exposes child nodes.
      */
-    override val subItems: List<TreeNode>?
+    override val childNode: MutableList<BaseNode>?
         get() = null
 }

@@ -1,6 +1,6 @@
 package app.list.items
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class SwitchWithTipsItem(
     override val id: Int, override val label: String?, val subLabel: String?, override val itemType: Int
@@ -8,5 +8,5 @@ data class SwitchWithTipsItem(
     /**
      * Starts empty but mutable, so child nodes can be added later.
      */
-    override val subItems: MutableList<TreeNode> = mutableListOf()
+    override val subItems: MutableList<BaseNode> = mutableListOf()
 }

@@ -24,6 +24,9 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import listener.ParamListener
 import java.util.concurrent.CountDownLatch
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.request.ForwardScope
+import com.blankj.utilcode.util.StringUtils
 
 // Implements several callback interfaces at once; `kind` picks the branch where one interface serves several targets
 class CallbackDispatcher(private val kind: Int, private val target: Any) :
@@ -33,7 +36,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
     Continuation<Any?, Any?>,
     ParamListener,
     ObservableOnSubscribe<Boolean>,
-    bf.b,
+    ForwardToSettingsCallback,
     ActivityResultCallback<Any> {
 
     /**
@@ -56,12 +59,12 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
         return null
     }
 
-    override fun e(scope: k5.b, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: ArrayList<String>) {
         // This needs a WifiConfigurationScanFragment that is still attached, since requireContext
         // throws otherwise.
         val fragment = target as WifiConfigurationScanFragment
         val ctx = fragment.requireContext()
-        val message = q.w_2.b(R.string.permission_manually_setting, null)
+        val message = StringUtils.getString(R.string.permission_manually_setting, null)
         // The denied permissions are listed in a PermissionDialog shown through scope.
         scope.c(PermissionDialog(ctx, message, deniedList, R.string.permission_dialog_setting))
     }

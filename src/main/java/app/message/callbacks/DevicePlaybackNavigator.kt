@@ -7,7 +7,7 @@ import app.device.util.DeviceTypeUtils
 import app.video.BitUtils
 import com.alibaba.android.arouter.facade.Postcard
 import com.client.message.ui.AlertMessageFragment
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 
 // 按设备类型选择预览页，有权限时以回放模式打开
 internal class DevicePlaybackNavigator(

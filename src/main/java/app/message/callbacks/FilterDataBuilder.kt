@@ -11,7 +11,7 @@ import com.client.message.viewmodel.LoadState
 import com.module.core.bean.UserInfoResponseBody
 import app.device.util.DeviceTypeUtils
 import messageactions.PropertyNameMatcher
-import resource.ResourceUtils
+import util.ResourceUtils
 import app.util.AppUtils
 import app.video.BitUtils
 

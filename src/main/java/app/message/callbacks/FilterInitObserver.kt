@@ -7,7 +7,7 @@ import com.client.message.ui.FilterFragment
 import com.client.message.viewmodel.LoadState
 import com.client.message.viewmodel.hasData
 import com.tencent.mars.xlog.Log
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 过滤器数据加载状态观察者
@@ -25,7 +25,7 @@ class FilterInitObserver(val fragment: FilterFragment) : Function1<Any?, Unit> {
         state as LoadState
         if (state.hasData) {
             // This cast relies on hasData being true only for LoadState.Success.
-            val data = ((state as LoadState.Success<*>).data) as Collection<TreeNode>
+            val data = ((state as LoadState.Success<*>).data) as Collection<BaseNode>
             fragment.mAdapter.F(data)
             
             // 更新全选框状态：检查所有 FilterGroupNode 节点是否都被选中

@@ -19,6 +19,6 @@ class FilterObserverRegistrar(val fragment: FilterFragment) :
      * state between calls.
      */
     override fun invoke(scope: LiveDataScope<Array<UserInfoResponseBody.Dev>>) {
-        scope.observer = FilterDataBuilder(fragment)
+        scope.onChanged = FilterDataBuilder(fragment)
     }
 }

@@ -13,20 +13,23 @@ import com.client.message.ui.AlertMessageFragment
 import com.client.message.ui.FilterFragment
 import com.module.device.R as DeviceR
 import com.module.device.shared.adapter.SelectDevicesAdapter
-import com.module.device.shared.adapter.node.ShareChannelNode
+import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
 import com.module.device.shared.ui.SelectChannelsFragment
 import dialog.AlertDialogBuilder
 import app.device.DeviceRepository
-import x0.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * One listener serves three screens; recordId chooses how target1 and target2 are cast: 0 alert
  * messages, 1 filter, any other value channel selection. A mismatched target throws
  * ClassCastException.
  */
-class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: Any) : a_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: Any) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (recordId) {
             0 -> {
                 val fragment = target1 as AlertMessageFragment
@@ -88,11 +91,11 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                                 val excludedTypes =
                                     listOf("Storage", "Video Loss", "Low Battery", "Unpair")
                                 if (!excludedTypes.contains(type)) {
-                                    ih.b(
-                                        DeviceRepository.getDeviceSettings(deviceId).c(vg.a_2.a()),
+                                    SingleMap(
+                                        DeviceRepository.getDeviceSettings(deviceId).c(AndroidSchedulers.mainThread()),
                                         DeviceSettingsLoadCallback
                                     ).d(
-                                        ch.f_2(
+                                        ConsumerSingleObserver(
                                             DevicePlaybackNavigator(channelId, fragment, deviceId, happenTime),
                                             IgnoreErrorLambda
                                         )
@@ -105,7 +108,7 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                                         create()
                                         setTitle(R.string.dialog_title_notice)
                                         setMessage(R.string.device_was_deleted)
-                                        setPositiveButton(R.string.dialog_confirm_text) { _, _ -> }
+                                        setPositiveButton(R.string.dialog_confirm_text) { }
                                         show()
                                     }
                                 }

@@ -14,26 +14,15 @@ class SysMessageLoadStateHandler(
     override fun invoke(result: LoadState) {
         if (result.hasData) {
             val newData = (result as LoadState.Success).data
-            // An empty page appends nothing and hands the load-more module to z0.c_2.f.
+            // An empty page appends nothing and ends loading more.
             if (newData.isEmpty()) {
-                z0.c_2.f(fragment.mAdapter.s())
+                fragment.mAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                fragment.mAdapter.h(newData)
-                val loadMoreModule = fragment.mAdapter.s()
-                if (loadMoreModule.d()) {
-                    loadMoreModule.d = 1
-                    loadMoreModule.a.notifyItemChanged(loadMoreModule.c())
-                    loadMoreModule.b()
-                }
+                fragment.mAdapter.addData(newData)
+                fragment.mAdapter.loadMoreModule.loadMoreComplete()
             }
         } else {
-            val loadMoreModule = fragment.mAdapter.s()
-            // The state is set and the footer redrawn only when loadMoreModule.d() holds; the
-            // error is logged either way.
-            if (loadMoreModule.d()) {
-                loadMoreModule.d = 3
-                loadMoreModule.a.notifyItemChanged(loadMoreModule.c())
-            }
+            fragment.mAdapter.loadMoreModule.loadMoreFail()
             Log.e("SysMessageFragment", "loadMore Error $result")
         }
     }

@@ -1,11 +1,11 @@
 package app.message.callbacks
 
-import wg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 // 空回调，忽略传入的参数
-internal object UnusedEventLambda : Function1<c_2, Unit> {
+internal object UnusedEventLambda : Function1<Disposable, Unit> {
     /**
-     * Any c_2 is accepted and ignored; the single shared instance holds no state.
+     * Any Disposable is accepted and ignored; the single shared instance holds no state.
      */
-    override fun invoke(disposable: c_2) {}
+    override fun invoke(disposable: Disposable) {}
 }

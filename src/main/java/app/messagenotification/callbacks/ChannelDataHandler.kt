@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.result2.Resource
 import com.module.fenvatec.bean.MessageNotificationChannelData
+import com.google.gson.Gson
 
 class ChannelDataHandler(
   private val loadingData: MutableLiveData<Event<Boolean>>,
@@ -23,7 +24,7 @@ class ChannelDataHandler(
       // With no entry, editedChannelData keeps its previous value and no channel event is emitted.
       if (channelDataOfChannelId != null) {
         // Copy through a JSON round trip so both fields hold separate instances
-        viewModel.editedChannelData = com.google.gson.j_2().b(MessageNotificationChannelData.MessageNotificationData::class.java, com.google.gson.j_2().h(channelDataOfChannelId)) as MessageNotificationChannelData.MessageNotificationData
+        viewModel.editedChannelData = Gson().fromJson(Gson().toJson(channelDataOfChannelId), MessageNotificationChannelData.MessageNotificationData::class.java) as MessageNotificationChannelData.MessageNotificationData
         // Observers get the saved instance; edits go to the separate copy.
         channelData.value = Event(Resource.Success(channelDataOfChannelId))
       }

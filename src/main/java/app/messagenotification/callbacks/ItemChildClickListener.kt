@@ -2,7 +2,7 @@ package app.messagenotification.callbacks
 
 import android.view.View
 
-import bus.MessageBus
+import sellevia.EventBus
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.fenvatec.R
@@ -20,14 +20,15 @@ import dialogactions.DialogAction
 import dialogcallbacks.DialogCallback
 import entity.ChildNode
 import app.list.items.CheckItem
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * The kind picks both the fragment type and the branch, so it must match the fragment passed in; a
  * mismatch throws ClassCastException at the cast.
  */
 class ItemChildClickListener(private val fragment: UIBaseFragment, private val kind: Int) :
-    x0.a_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val fragment = fragment as MessageNotificationFragment
@@ -219,7 +220,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                         // Set before posting so whatever handles the edit request finds the index
                         // already in place.
                         scheduleFragment.viewModel.editIndex = position
-                        MessageBus.channel("SHOW_EDIT_FRAG")
+                        EventBus.get("SHOW_EDIT_FRAG")
                             .post(true)
                     }
                 }

@@ -6,7 +6,7 @@ import app.doorbell.handlers.DoorbellIdObserver
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,7 +20,7 @@ class ListObserverCallback(
     val launcher: ActivityResultLauncher<Intent>
 ) : Lambda<Unit>(1), Function1<Any, Unit> {
     override fun invoke(value: Any) {
-        val list = value as List<BaseEntity>
+        val list = value as List<MultiItemEntity>
         fragment.mAdapter.F(list)
         for (entity in list) {
             // Every entity must be an ItemBase, or the cast throws.

@@ -3,6 +3,7 @@ package app.messagenotification.callbacks
 import androidx.lifecycle.MutableLiveData
 import com.module.fenvatec.bean.MessageNotificationChannelData
 import com.module.fenvatec.bean.MessageNotificationRangeData
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class MessageNotificationViewModel2 {
   var rangeData: MessageNotificationRangeData? = null
@@ -11,8 +12,8 @@ class MessageNotificationViewModel2 {
   var editedChannelData: MessageNotificationChannelData.MessageNotificationData? = null
   val hasChangesData = MutableLiveData<Boolean>()
   val hasChanges: MutableLiveData<Boolean> = hasChangesData
-  var requestHandle: ch.j_2? = null
-  var secondaryRequestHandle: ch.j_2? = null
+  var requestHandle: LambdaObserver? = null
+  var secondaryRequestHandle: LambdaObserver? = null
   var deviceId = ""
   /**
    * Default key for looking up channelInfo until another channel is assigned.

@@ -11,8 +11,9 @@ import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.bean.MessageNotificationChannelData
 import com.tencent.mars.xlog.Log
 import kotlin.jvm.internal.Lambda
-import resource.ResourceUtils
+import util.ResourceUtils
 import app.common.StringUtils
+import com.google.gson.Gson
 
 /**
  * Builds the notification settings list from the query result and the channel's range data; a
@@ -308,9 +309,9 @@ class QueryEventCallback(
             }
             // Keep an independent copy of the selection to detect later changes
             messageNotificationViewModel.detectionTypeCopy =
-                com.google.gson.j_2().b(
-                    MessageNotificationType::class.java,
-                    com.google.gson.j_2().h(detectionTypeBean)
+                Gson().fromJson(
+                    Gson().toJson(detectionTypeBean),
+                    MessageNotificationType::class.java
                 ) as MessageNotificationType
             // listItems keeps its current entries and gains everything collected in copy, in the
             // order added.

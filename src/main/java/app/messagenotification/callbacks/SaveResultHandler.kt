@@ -6,6 +6,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.bean.MessageNotificationChannelData
 import com.tencent.mars.xlog.Log
+import com.google.gson.Gson
 
 internal class SaveResultHandler(private val fragment: MessageNotificationFragment) : Function1<Resource<*>, Unit> {
     override fun invoke(it: Resource<*>) {
@@ -13,23 +14,23 @@ internal class SaveResultHandler(private val fragment: MessageNotificationFragme
         // A value means the save succeeded; the edited copy is reset from the saved data so the
         // screen stops showing unsaved changes.
         if (it.hasValue) {
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
             val state = fragment.viewModel.state
             val saved = state.savedChannelData
             // With nothing saved, the edited copy and the change flag stay as they were.
             if (saved != null) {
                 // Copy through a JSON round trip so both fields hold separate instances
-                state.editedChannelData = com.google.gson.j_2()
-                    .b(
-                        MessageNotificationChannelData.MessageNotificationData::class.java,
-                        com.google.gson.j_2().h(saved)
+                state.editedChannelData = Gson()
+                    .fromJson(
+                        Gson().toJson(saved),
+                        MessageNotificationChannelData.MessageNotificationData::class.java
                     ) as MessageNotificationChannelData.MessageNotificationData
                 // Recompute after replacing the copy, or the flag reflects the old edits.
                 state.updateHasChanges()
             }
         }
         if (it is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -12,8 +12,8 @@ class DeviceDeletedObserver(private val activity: NvrActivity) : (String) -> Uni
             Log.i("NvrActivity", "device [$cloudId] was deleted by other")
             AlertDialogBuilder(this).apply {
                 create()
-                setTitleRes(R.string.dialog_title_notice)
-                setMessageRes(R.string.device_was_deleted)
+                setTitle(R.string.dialog_title_notice)
+                setMessage(R.string.device_was_deleted)
                 // Confirming the notice closes the activity.
                 setPositiveButton(R.string.dialog_confirm_text) { finish() }
                 show()

@@ -1,7 +1,7 @@
 package app.nvr.observer
 
 import com.module.nvr.NvrActivity
-import livebus.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Sets DeviceDeletedObserver as the scope's onChanged handler, replacing any earlier one.

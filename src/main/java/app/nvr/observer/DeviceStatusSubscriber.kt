@@ -2,7 +2,7 @@ package app.nvr.observer
 
 import com.module.core.bean.DeviceStatusInfo
 import com.module.nvr.NvrActivity
-import livebus.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Sets DeviceStatusObserver as the scope's onChanged handler, replacing any earlier one.

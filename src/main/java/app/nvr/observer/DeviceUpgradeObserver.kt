@@ -2,7 +2,7 @@ package app.nvr.observer
 
 import com.module.core.bean.param.DeviceUpgrade
 import com.module.nvr.NvrActivity
-import common.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 class DeviceUpgradeObserver(private val activity: NvrActivity) : (Resource<DeviceUpgrade>) -> Unit {

@@ -1,7 +1,7 @@
 package app.nvr.observer
 
 import com.module.nvr.NvrActivity
-import livebus.LiveDataScope
+import livedata.LiveDataScope
 import app.record.RecordEvent
 
 /**

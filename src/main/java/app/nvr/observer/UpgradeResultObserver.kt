@@ -3,7 +3,7 @@ package app.nvr.observer
 import com.module.core.bean.param.general.JalveZaData
 import com.module.nvr.NvrActivity
 import com.module.nvr.R
-import common.hasValue
+import app.request.hasValue
 import dialog.AlertDialogBuilder
 import app.result2.Resource
 

@@ -1,7 +1,7 @@
 package app.nvr.observer
 
 import com.module.nvr.NvrActivity
-import common.hasValue
+import app.request.hasValue
 import app.result2.Resource
 
 class UpgradeSuccessObserver(private val activity: NvrActivity) : (Resource<*>) -> Unit {

@@ -8,15 +8,17 @@ import app.playback4.CloudPlaybackPlayer
 import com.module.nvr.playback.multiChannel.NvrMulPlaybackViewModel
 import com.tencent.mars.xlog.Log
 import playback.ChannelPlaybackPresenter
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 /**
  * Rebuilds the per-channel presenter list on each emitted channel list, then signals the change.
  */
 class PlaybackListListener(
     private val viewModel: NvrMulPlaybackViewModel
-) : em.b<List<Channel>> {
+) : Subscriber<List<Channel>> {
 
-    override fun c(subscription: em.c_2?) {
+    override fun onSubscribe(subscription: Subscription?) {
         if (subscription != null) {
             subscription.k(1000L)
         }
@@ -24,7 +26,7 @@ class PlaybackListListener(
         viewModel.subscription = subscription
     }
 
-    override fun b(t: List<Channel>) {
+    override fun onNext(t: List<Channel>) {
         val channelModels = viewModel.channelModels
         // Cleared first so each emission replaces the list; an empty emission leaves it empty and
         // still fires the change signal.
@@ -64,7 +66,7 @@ class PlaybackListListener(
     /**
      * Completion and errors change nothing, so the last built list stays in place.
      */
-    override fun a() {}
+    override fun onComplete() {}
 
     override fun onError(throwable: Throwable?) {}
 }

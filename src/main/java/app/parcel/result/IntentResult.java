@@ -7,10 +7,10 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class IntentResult extends a_2 {
+public final class IntentResult extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<IntentResult> CREATOR = new IntentResultCreator();
     @Nullable
@@ -20,9 +20,9 @@ public final class IntentResult extends a_2 {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Writes intent as field 1 with the caller's flags. IntentResultCreator reads field 1 back
         // and leaves intent null when it is absent.
-        int n = c_2.n(parcel, 20293);
-        c_2.i(parcel, 1, this.intent, i);
-        c_2.o(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.intent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 
     public IntentResult(@Nullable PendingIntent intent) {

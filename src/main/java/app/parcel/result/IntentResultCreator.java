@@ -4,24 +4,24 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e3.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntentResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int q = b.q(parcel);
+        int q = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < q) {
             int readInt = parcel.readInt();
-            // Only field 1 is read. Any other id goes to b.p, and a parcel without field 1 yields
+            // Only field 1 is read. Any other id goes to SafeParcelReader.skipUnknownField, and a parcel without field 1 yields
             // a null intent.
             if (((char) readInt) != 1) {
-                b.p(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                pendingIntent = b.c(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             }
         }
-        b.h(parcel, q);
+        SafeParcelReader.ensureAtEnd(parcel, q);
         return new IntentResult(pendingIntent);
     }
 

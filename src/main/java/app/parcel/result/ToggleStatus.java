@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import e3.a_2;
-import e3.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ToggleStatus extends a_2 {
+public final class ToggleStatus extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ToggleStatus> CREATOR = new ToggleStatusCreator();
     public final boolean enabled;
@@ -18,10 +18,10 @@ public final class ToggleStatus extends a_2 {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Field 1 is enabled and field 2 is code. This is the reverse of CodeResult, and
         // ToggleStatusCreator reads these same ids, so change both together.
-        int n = c_2.n(parcel, 20293);
-        c_2.a(parcel, 1, this.enabled);
-        c_2.f(parcel, 2, this.code);
-        c_2.o(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 
     public ToggleStatus(boolean enabled, int i) {

@@ -10,6 +10,6 @@ internal class DownloadAddObserverSetup(
     override fun invoke(p1: LiveDataScope<DownloadFileNode>) {
         // Installs DownloadRetryHandler, so each emitted node has its task stopped instead of
         // being queued.
-        p1.observer = DownloadRetryHandler(fragment)
+        p1.onChanged = DownloadRetryHandler(fragment)
     }
 }

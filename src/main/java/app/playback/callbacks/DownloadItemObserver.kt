@@ -43,7 +43,7 @@ internal class DownloadItemObserver(
                     downloadFileNode.session = startDownload
                     fragment.downloadingTasks[startDownload] = downloadFileNode
                     downloadFileNode.downloaded.value = false
-                    ToastUtils.d(
+                    ToastUtils.showShort(
                         ResourceUtils.getString(
                             R.string.ipc_download_file_list_add_download_task, null
                         )
@@ -69,7 +69,7 @@ internal class DownloadItemObserver(
                             R.string.ipc_download_file_list_waiting, null
                         )
                         downloadFileNode.downloaded.value = false
-                        ToastUtils.d(
+                        ToastUtils.showShort(
                             ResourceUtils.getString(
                                 R.string.ipc_download_file_list_add_download_task, null
                             )
@@ -77,7 +77,7 @@ internal class DownloadItemObserver(
                     }
                     waitingTasks.add(downloadFileNode)
                 } else {
-                    ToastUtils.d(
+                    ToastUtils.showShort(
                         String.format(
                             ResourceUtils.getString(
                                 R.string.ipc_download_file_max_downloads_reached, null

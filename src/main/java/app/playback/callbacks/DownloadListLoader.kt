@@ -5,6 +5,10 @@ import app.ipc.ui2.TaggedSuccessConsumer
 import app.video.viewmodel.SetDownloadVideosErrorHandler
 import app.video.viewmodel.SetDownloadVideosHandler
 import com.module.basicfunction.fragment.BaseDownloadFileFragment
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class DownloadListLoader(
     private val fragment: BaseDownloadFileFragment
@@ -16,15 +20,15 @@ class DownloadListLoader(
     override fun invoke(items: List<*>?) {
         if (!items.isNullOrEmpty()) {
             val vm = BaseDownloadFileFragment.viewModelOf(fragment)
-            val observable = ug.k_2.j(items)
-                .n(qh.a_2.c)
+            val observable = Observable.just(items)
+                .subscribeOn(Schedulers.io())
             val setDownloadVideosHandler = SetDownloadVideosHandler(vm)
             val taggedSuccessConsumer = TaggedSuccessConsumer(11, setDownloadVideosHandler)
             val setDownloadVideosErrorHandler = SetDownloadVideosErrorHandler(vm)
             val taggedConsumerPredicate = TaggedConsumerPredicate(14, setDownloadVideosErrorHandler)
-            val completeAction = ah.a_2.c
-            val subscribeAction = ah.a_2.d
-            val observer = ch.j_2(
+            val completeAction = Functions.EMPTY_ACTION
+            val subscribeAction = Functions.emptyConsumer()
+            val observer = LambdaObserver(
                 taggedSuccessConsumer,
                 taggedConsumerPredicate,
                 completeAction,

@@ -10,6 +10,6 @@ internal class DownloadListObserverSetup(
     override fun invoke(p1: LiveDataScope<DownloadFileNode>) {
         // Installs DownloadTaskAdder, so every emitted node goes through the queueing path that is
         // capped by countLive.
-        p1.observer = DownloadTaskAdder(fragment)
+        p1.onChanged = DownloadTaskAdder(fragment)
     }
 }

@@ -4,15 +4,16 @@ import app.video.adapter.DownloadFileNode
 import app.video.adapter.VideoTimeNode
 import com.module.basicfunction.databinding.FragmentDownloadFileBinding
 import com.module.basicfunction.fragment.BaseDownloadFileFragment
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 
 class DownloadListUpdater(
     private val fragment: BaseDownloadFileFragment
-) : (List<w0.a_2>) -> Unit {
+) : (List<BaseExpandNode>) -> Unit {
     /**
      * Replaces the adapter data, then scrolls to the first local file in each time group; with
      * several such groups the last one decides the final position.
      */
-    override fun invoke(nodes: List<w0.a_2>) {
+    override fun invoke(nodes: List<BaseExpandNode>) {
         val adapter = fragment._adapter
         adapter.G(nodes.toMutableList())
         for (node in nodes) {

@@ -10,6 +10,6 @@ internal class DownloadStatusObserverSetup(
     override fun invoke(p1: LiveDataScope<DownloadFileNode>) {
         // Installs DownloadItemObserver, which queues nodes without the countLive cap or the ready
         // check.
-        p1.observer = DownloadItemObserver(fragment)
+        p1.onChanged = DownloadItemObserver(fragment)
     }
 }

@@ -55,7 +55,7 @@ internal class DownloadTaskAdder(
                         }
                     }
                     fragment.downloadingTasks[startDownload] = downloadFileNode
-                    ToastUtils.d(
+                    ToastUtils.showShort(
                         ResourceUtils.getString(
                             R.string.ipc_download_file_list_add_download_task, null
                         )
@@ -86,14 +86,14 @@ internal class DownloadTaskAdder(
                                 viewModel.taskListLive.postValue(mutableList)
                             }
                         }
-                        ToastUtils.d(
+                        ToastUtils.showShort(
                             ResourceUtils.getString(
                                 R.string.ipc_download_file_list_add_download_task, null
                             )
                         )
                         waitingTasks.add(downloadFileNode)
                     } else {
-                        ToastUtils.d(
+                        ToastUtils.showShort(
                             String.format(
                                 ResourceUtils.getString(
                                     R.string.ipc_download_file_max_downloads_reached, null
@@ -104,7 +104,7 @@ internal class DownloadTaskAdder(
                 }
             }
         } else {
-            ToastUtils.d(
+            ToastUtils.showShort(
                 String.format(
                     ResourceUtils.getString(
                         R.string.ipc_download_file_max_downloads_reached, null

@@ -9,9 +9,9 @@ import com.module.basicfunction.fragment.BaseDownloadFileListFragment
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.basestation.RingTestData
-import com.module.remotesetting.base.model.CheckItem
-import com.module.remotesetting.functionsettings.doorbellaudiosettings.RingtoneFragment
-import com.module.remotesetting.general.timesettings.TimeSettingsFragment
+import app.list.items.CheckItem
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.RingtoneFragment
+import com.module.fenvatec.general.timesettings.TimeSettingsFragment
 import com.tencent.mars.xlog.Log
 import app.video.adapter.DownloadFileNode
 import app.result2.Resource
@@ -30,6 +30,13 @@ import app.lanlanex.RingTestErrorHandler
 import app.json.JsonUtils
 import app.timesettings.TimeSettingsRepository
 import com.module.remotesetting.R as RemoteR
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * clickType picks the screen: 0 is the download list, 1 the ringtone list, any other value time
@@ -38,9 +45,9 @@ import com.module.remotesetting.R as RemoteR
 class ItemClickListener(
     private val fragment: BaseFragment,
     private val clickType: Int,
-) : x0.a_2 {
+) : OnItemChildClickListener {
 
-    override fun a(
+    override fun onItemChildClick(
         baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         when(clickType) {
@@ -103,7 +110,7 @@ class ItemClickListener(
                         // Loading is published before the request, so progress shows until a
                         // handler replaces it.
                         ringViewModel.testRingResult.value = Event(Resource.Loading)
-                        ringViewModel.testRingDisposable?.let { zg.b.k(it) }
+                        ringViewModel.testRingDisposable?.let { DisposableHelper.dispose(it) }
                         val deviceParamApi = CoreManager.instance!!.deviceParamApi
                         val did = ringViewModel.did
                         // Throws if ringSettings is not loaded yet.
@@ -115,14 +122,14 @@ class ItemClickListener(
                             )
                         )
                         val source = DataApiManager.getApiService().requestDeviceParam(did, body)
-                            .n(qh.a_2.c).k(vg.a_2.a())
-                        val parsed = hh.r_2(source, PanoramaStepAdapter(4, BaseStationRingTestParser))
-                        val mapped = hh.r_2(parsed, CallbackAdapter(4, ResponseReasonMapper))
-                        val observer = ch.j_2(
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        val parsed = ObservableMap(source, PanoramaStepAdapter(4, BaseStationRingTestParser))
+                        val mapped = ObservableMap(parsed, CallbackAdapter(4, ResponseReasonMapper))
+                        val observer = LambdaObserver(
                             TaggedSuccessConsumer(27, RingTestHandler(ringViewModel)),
                             ConsumerAdapter(1, RingTestErrorHandler(ringViewModel)),
-                            ah.a_2.c,
-                            ah.a_2.d
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                         mapped.c(observer)
                         // The observer is kept so the next tap can pass it on before starting

@@ -2,7 +2,7 @@ package app.playback.callbacks
 
 import android.view.View
 import android.widget.PopupWindow
-import com.module.basicfunction.bean.MoreCtrlItem
+import app.devicesettings.ui.MoreCtrlItem
 import app.event.ValueHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.playback2.PreviewMode

@@ -6,6 +6,7 @@ import android.view.View;
 import com.module.basicfunction.fragment.BasePlaybackFragment;
 import com.module.device.add.wired.setup.ConnectServerFragment;
 import com.module.device.add.wireless.pre.SearchDeviceFragment;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Click handler whose effect is chosen by kind, which is fixed at construction.
@@ -25,7 +26,7 @@ public final class NavigationClickListener implements View.OnClickListener
             // only read a constant.
             default: {
                 final int value = SearchDeviceFragment.DEFAULT_INDEX;
-                com.blankj.utilcode.util.f_2.a().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS").setFlags(268435456));
+                Utils.getApp().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS").setFlags(268435456));
                 break;
             }
             case 1: {

@@ -1,7 +1,7 @@
 package app.playback.callbacks
 
 import com.module.basicfunction.fragment.BaseDownloadFileFragment
-import app.livedata.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Installs ClickDownloadOnTrueAction as the scope's change handler, replacing any handler set

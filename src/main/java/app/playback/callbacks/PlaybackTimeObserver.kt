@@ -4,6 +4,10 @@ import app.doorbell.SwitchConsumer
 import app.album.model.ConsumerAdapter
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 internal class PlaybackTimeObserver(
     private val date: String,
     private val fragment: BaseVideoLineFragment
@@ -13,12 +17,12 @@ internal class PlaybackTimeObserver(
         // playing at that time and logs any error.
         if (date == fragment.actViewModel.currentDate) {
             fragment.binding.videoTimeLine.setCursorValue(p1)
-            ug.k_2.j(p1).n(qh.a_2.d).c(
-                ch.j_2(SwitchConsumer(6, PlayingTimeHandler(
+            Observable.just(p1).subscribeOn(Schedulers.trampoline()).c(
+                LambdaObserver(SwitchConsumer(6, PlayingTimeHandler(
                     fragment
                 )), ConsumerAdapter(7, PlaybackRecordErrorLogger(
                     fragment
-                )), ah.a_2.c, ah.a_2.d)
+                )), Functions.EMPTY_ACTION, Functions.emptyConsumer())
             )
         }
     }

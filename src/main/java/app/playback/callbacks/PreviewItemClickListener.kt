@@ -8,6 +8,7 @@ import app.devicesettings.ui.ItemConfig
 import app.devicesettings.ui.ItemRegistry
 import app.playback2.PreviewMode
 import app.event.ValueHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Handles preview menu taps. A tap is ignored when canOperateAction is false, when there is no
@@ -18,7 +19,7 @@ class PreviewItemClickListener(
     private val fragment: BaseLiveFragment<*, *>,
     private val canOperateAction: () -> Boolean,
     private val processRecordAction: (ItemConfig) -> Unit,
-) : x0.b {
+) : OnItemClickListener {
 
     override fun a(
         baseQuickAdapter: BaseQuickAdapter<*, *>?,

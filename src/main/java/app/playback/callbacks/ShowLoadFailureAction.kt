@@ -13,6 +13,6 @@ class ShowLoadFailureAction(val fragment: BaseLiveFragment<ViewDataBinding, Base
 
     override fun invoke(throwable: Throwable) {
         fragment.dismissLoading()
-        ToastUtils.c(R.string.e_failed)
+        ToastUtils.showShort(R.string.e_failed)
     }
 }

@@ -6,13 +6,13 @@ import com.module.basicfunction.BasePreviewViewModel
 import com.module.basicfunction.fragment.BaseLiveFragment
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
-import app.ext.hasValue
+import app.request.hasValue
 import app.device.preview.SirenAlarmFunction
 import app.ui.bridge.DialogCancelListener
 import app.event.FragmentClickListener
 import app.util.RxFunctions
-import app.resource.ResourceUtils
-import app.ui.base.AlertDialogBuilder
+import util.ResourceUtils
+import dialog.AlertDialogBuilder
 
 /**
  * Handles the result of loading siren alarm data. An error toasts a parsed message; a value opens
@@ -34,7 +34,7 @@ class ShowSirenAlarmDialogAction(
                 val message = RxFunctions.parseError(fragment.requireContext(), tips)
                 // An empty parsed message means there is nothing worth showing, so no toast.
                 if (message != "") {
-                    ToastUtils.d(message)
+                    ToastUtils.showShort(message)
                 }
             }
         } else {
@@ -50,10 +50,10 @@ class ShowSirenAlarmDialogAction(
             val tips = ResourceUtils.getString(com.module.basicfunction.R.string.ipc_manual_alarm_tips, null)
                 .format(durationTime)
             AlertDialogBuilder(fragment.requireContext()).run {
-                showTitle()
+                create()
                 setTitle(com.module.basicfunction.R.string.ipc_manual_alarm)
                 setMessage(tips)
-                onDismiss(FlagResetAction(fragment))
+                setOnDismissListener(FlagResetAction(fragment))
                 setNegativeButton(com.module.basicfunction.R.string.dialog_cancel_text, DialogCancelListener(3))
                 setPositiveButton(com.module.basicfunction.R.string.dialog_confirm_text, FragmentClickListener(1, viewModel, deviceId))
                 show()

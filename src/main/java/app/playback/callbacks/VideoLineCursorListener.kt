@@ -2,7 +2,7 @@ package app.playback.callbacks
 
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 import com.obrora.uikit.timeline.BaseScaleLine
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class VideoLineCursorListener(
     private val fragment: BaseVideoLineFragment
@@ -12,7 +12,7 @@ class VideoLineCursorListener(
         // Settling is ignored unless the cursor is enabled; playbackState() must already hold a
         // value, or the !! throws.
         if (host.actViewModel.playbackState().value!!.cursorEnabled().value==true) {
-            var cursorStartTime = DateFormatter.format(position, "yyyy-MM-dd HH:mm:ss")
+            var cursorStartTime = TimeUtils.millis2String(position, "yyyy-MM-dd HH:mm:ss")
             // The selected date is joined as year-month-day with no zero padding.
             cursorStartTime = uk.n_2.k0(
                 cursorStartTime,
@@ -23,7 +23,7 @@ class VideoLineCursorListener(
             val time = cursorStartTime
             BaseVideoLineFragment.selectRecordAtTime(
                 host,
-                DateFormatter.parse(time, "yyyy-MM-dd HH:mm:ss")
+                TimeUtils.string2Millis(time, "yyyy-MM-dd HH:mm:ss")
             )
         }
 

@@ -2,7 +2,7 @@ package app.playback.callbacks
 
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 import dateformat.DateFormatProvider
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Moves the time-line cursor to a reported time of day, but only while this date is still the
@@ -17,8 +17,8 @@ internal class VideoLineTimeSeeker(
         // was selected.
         if (date == fragment.actViewModel.currentDate && p1 != "00:00:00") {
             // Today's date combined with the reported time of day
-            val tms = DateFormatter.parseToMillis(
-                DateFormatter.format(DateFormatProvider.now("yyyy-MM-dd")) + " " + p1
+            val tms = TimeUtils.string2Millis(
+                TimeUtils.format(DateFormatProvider.now("yyyy-MM-dd")) + " " + p1
             )
             fragment.binding.videoTimeLine.setCursorValue(tms)
         }

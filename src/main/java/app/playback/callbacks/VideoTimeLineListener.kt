@@ -7,6 +7,8 @@ import com.module.basicfunction.databinding.FragmentVideolineBinding
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import com.obrora.uikit.timeline.VideoTimeLine
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class VideoTimeLineListener(
     private val fragment: BaseVideoLineFragment
@@ -45,8 +47,8 @@ class VideoTimeLineListener(
 
     @SuppressLint("CheckResult")
     override fun onVideoVisible(videoId: String) {
-        val observable = ug.k_2.j(videoId)
-            .n(qh.a_2.d)
+        val observable = Observable.just(videoId)
+            .subscribeOn(Schedulers.trampoline())
         // Runs once the visible segment loads; a thumbnail is only filled in while the timeline
         // still shows the default bitmap.
         val onVideoLoaded: (String) -> Unit = handler@{ _ ->

@@ -1,32 +1,34 @@
 package app.playback.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike the local and remote infos, this class keeps identity equals and hashCode, so two
  * instances with the same fields stay distinct keys.
  */
 class LivePlayInfo(
-    @s5.b("did") private var did: String,
-    @s5.b("uid") private var uid: String,
-    @s5.b("msg_id") private var msgId: String,
-    @s5.b("android_surface_width") private var surfaceWidth: Int,
-    @s5.b("android_surface_height") private var surfaceHeight: Int,
-    @s5.b("android_surface_width_second") private var surface2Width: Int,
-    @s5.b("android_surface_height_second") private var surface2Height: Int,
-    @s5.b("channel") private var channel: Int,
-    @s5.b("stream type") private var streamType: String,
-    @s5.b("auto connect") private var autoConnect: Boolean
+    @SerializedName("did") private var did: String,
+    @SerializedName("uid") private var uid: String,
+    @SerializedName("msg_id") private var msgId: String,
+    @SerializedName("android_surface_width") private var surfaceWidth: Int,
+    @SerializedName("android_surface_height") private var surfaceHeight: Int,
+    @SerializedName("android_surface_width_second") private var surface2Width: Int,
+    @SerializedName("android_surface_height_second") private var surface2Height: Int,
+    @SerializedName("channel") private var channel: Int,
+    @SerializedName("stream type") private var streamType: String,
+    @SerializedName("auto connect") private var autoConnect: Boolean
 ) {
 
     /**
      * Not a constructor argument and has no setter, so only code inside this class can assign it.
      */
-    @s5.b("KI")
+    @SerializedName("KI")
     private var keyInfo: String = ""
 
-    @s5.b("cached decoded frame")
+    @SerializedName("cached decoded frame")
     private var cachedDecodedFrame = 0
 
-    @s5.b("disable hardware decode")
+    @SerializedName("disable hardware decode")
     private var disableHardwareDecode = false
     fun setStreamType(streamType: String) {
         this.streamType = streamType

@@ -1,25 +1,26 @@
 package app.playback.model
+import com.google.gson.annotations.SerializedName
 
 /**
  * Play request for a local file, with sizes for a first and a second surface.
  */
 class LocalPlayInfo(
-    @s5.b("file name") private var filePath: String,
-    @s5.b("android_surface_width") private var surfaceWidth: Int,
-    @s5.b("android_surface_height") private var surfaceHeight: Int,
-    @s5.b("android_surface_width_second") private var surface2Width: Int,
-    @s5.b("android_surface_height_second") private var surface2Height: Int
+    @SerializedName("file name") private var filePath: String,
+    @SerializedName("android_surface_width") private var surfaceWidth: Int,
+    @SerializedName("android_surface_height") private var surfaceHeight: Int,
+    @SerializedName("android_surface_width_second") private var surface2Width: Int,
+    @SerializedName("android_surface_height_second") private var surface2Height: Int
 ) {
-    @s5.b("sync play")
+    @SerializedName("sync play")
     private var isSyncPlay = false
 
-    @s5.b("cached decoded frame")
+    @SerializedName("cached decoded frame")
     private var cachedDecodedFrame = 0
 
     /**
      * Starts true here, whereas RemotePlayInfo and LivePlayInfo start with false.
      */
-    @s5.b("disable hardware decode")
+    @SerializedName("disable hardware decode")
     private var disableHardwareDecode = true
 
     /**

@@ -17,7 +17,7 @@ public final class PlayManager {
     public final boolean stopPlay(long playContext) {
         Log.e(TAG, "stopPlay: " + playContext);
         // A return code of 0 counts as success; any other code gives false.
-        return SdkManager.client.stopPlay(playContext) == 0;
+        return SdkManager.sdk.stopPlayback(playContext) == 0;
     }
 
 
@@ -31,6 +31,6 @@ public final class PlayManager {
     public final boolean surfaceChanged(long playContext, int x, int y, Surface surface, boolean isSecondWin) {
         Log.e(TAG, "surfaceChanged: " + x + "   " + y + "  isSecondWin: " + isSecondWin);
         // The window flag goes to the client as 1 for the second window and 0 otherwise.
-        return SdkManager.client.surfaceChanged(playContext, x, y, surface, isSecondWin ? 1 : 0) == 0;
+        return SdkManager.sdk.androidSurfaceChanged(playContext, x, y, surface, isSecondWin ? 1 : 0) == 0;
     }
 }

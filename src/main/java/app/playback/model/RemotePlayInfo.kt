@@ -1,35 +1,36 @@
 package app.playback.model
+import com.google.gson.annotations.SerializedName
 
 /**
  * Play request for recorded footage of one channel, chosen by stream type, record types and a
  * begin-to-end time window.
  */
 class RemotePlayInfo(
-    @s5.b("did") private var did: String,
-    @s5.b("uid") private var uid: String,
-    @s5.b("KI") private var keyInfo: String,
-    @s5.b("msg_id") private var msgId: String,
-    @s5.b("android_surface_width") private var surfaceWidth: Int,
-    @s5.b("android_surface_height") private var surfaceHeight: Int,
-    @s5.b("android_surface_width_second") private var surface2Width: Int,
-    @s5.b("android_surface_height_second") private var surface2Height: Int,
-    @s5.b("channel") private var channel: Int,
-    @s5.b("stream type") private var streamType: String,
-    @s5.b("record type") private var recordType: List<String>,
-    @s5.b("begin time") private var beginTime: String,
-    @s5.b("end time") private var endTime: String,
-    @s5.b("speed_playback") private var speedPlayback: List<List<String>>?
+    @SerializedName("did") private var did: String,
+    @SerializedName("uid") private var uid: String,
+    @SerializedName("KI") private var keyInfo: String,
+    @SerializedName("msg_id") private var msgId: String,
+    @SerializedName("android_surface_width") private var surfaceWidth: Int,
+    @SerializedName("android_surface_height") private var surfaceHeight: Int,
+    @SerializedName("android_surface_width_second") private var surface2Width: Int,
+    @SerializedName("android_surface_height_second") private var surface2Height: Int,
+    @SerializedName("channel") private var channel: Int,
+    @SerializedName("stream type") private var streamType: String,
+    @SerializedName("record type") private var recordType: List<String>,
+    @SerializedName("begin time") private var beginTime: String,
+    @SerializedName("end time") private var endTime: String,
+    @SerializedName("speed_playback") private var speedPlayback: List<List<String>>?
 ) {
-    @s5.b("sync play")
+    @SerializedName("sync play")
     private var isSyncPlay = false
 
-    @s5.b("cached decoded frame")
+    @SerializedName("cached decoded frame")
     private var cachedDecodedFrame = 0
 
     /**
      * Starts false, unlike LocalPlayInfo, which starts with true.
      */
-    @s5.b("disable hardware decode")
+    @SerializedName("disable hardware decode")
     private var disableHardwareDecode = false
     /**
      * The setters change fields that equals and hashCode read, so an instance changed while held

@@ -8,14 +8,15 @@ import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.fenvatec.base.ChannelMenuAdapter
 import lk.ChannelUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ChannelFilterClickListener(
     private val playPlaybackScalarX: NvrVideoLineFragment,
     private val lkSequential: MutableList<FilterItem>,
     private val lkSequentialY: Dialog,
     private val pkLoopService: ChannelMenuAdapter
-) : x0.b {
-    override fun a(
+) : OnItemClickListener {
+    override fun onItemClick(
         pSecurityHelperC: BaseQuickAdapter<*, *>,
         ldaCenterOnPeer: View,
         nSBlocked: Int

@@ -12,8 +12,8 @@ import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.fenvatec.base.ChannelMenuAdapter
 import com.module.fenvatec.databinding.ChannelMenuBinding
 import com.tencent.mars.xlog.Log
-import q.f_2
-import q.u_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Builds and shows a channel picker dialog for the given channels; an empty list gives an empty
@@ -71,16 +71,16 @@ class ChannelMenuShower(
             rsaPKCS1BlindingY?.setGravity(Gravity.CENTER)
             lkSequentialY.setCancelable(true)
             // Size the menu relative to the screen
-            if (f_2.a()) {
+            if (DeviceUtils.isTablet()) {
                 rootLayout.layoutParams.width =
-                    u_2.d() / 2
-            } else if (u_2.f()) {
+                    ScreenUtils.getScreenWidth() / 2
+            } else if (ScreenUtils.isPortrait()) {
                 rootLayout.layoutParams.width =
-                    u_2.d()
+                    ScreenUtils.getScreenWidth()
             } else {
                 rootLayout.layoutParams.height =
-                    (u_2.c() / 1.4).toInt()
-                rootLayout.layoutParams.width = u_2.d() / 2
+                    (ScreenUtils.getScreenHeight() / 1.4).toInt()
+                rootLayout.layoutParams.width = ScreenUtils.getScreenWidth() / 2
             }
 
             (playPlaybackScalarX.viewModel as BaseVideoLineViewModel).channelMenuState.value = true

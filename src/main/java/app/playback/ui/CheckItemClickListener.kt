@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.base.BaseFragment
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.remotesetting.R
-import com.module.remotesetting.alertdetection.lanrara.LanraRaFragment
-import com.module.remotesetting.base.model.CheckExpandItem
-import com.module.remotesetting.base.model.CheckItem
+import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import app.list.items.CheckExpandItem
+import app.list.items.CheckItem
 import com.tencent.mars.xlog.Log
-import listener.OnItemChildClickListener
-import node.TreeNode
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 // RecyclerView 子项点击监听器，支持多种场景（通过 type 区分）：
 // 0: NvrVideoLineFragment 的多级勾选列表
@@ -156,7 +156,7 @@ class CheckItemClickListener(
                                 else -> {
                                     // Items with an id other than 31, 32 or 33 are treated here as
                                     // children inside a group.
-                                    val selectedDays = mutableListOf<TreeNode>()
+                                    val selectedDays = mutableListOf<BaseNode>()
                                     adapter.data.forEach { item ->
                                         val expand = item as CheckExpandItem
                                         // selectedDays is shared across the loop. When the clicked

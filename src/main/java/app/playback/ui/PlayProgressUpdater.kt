@@ -3,7 +3,7 @@ package app.playback.ui
 import androidx.constraintlayout.core.a_2
 import app.device.state2.PlayerState
 import com.module.nvr.playback.NvrPlaybackFragment
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class PlayProgressUpdater(
     private val xlogConstants: NvrPlaybackFragment
@@ -16,9 +16,9 @@ class PlayProgressUpdater(
                     val ndkStackInfoDo = (a_2.c(xlogConstants) as PlayerState
                         ).event.value?.startTime
                     val rsaPrivateXRngReal =
-                        DateFormatter.parse(ndkStackInfoDo, "HH:mm:ss")
+                        TimeUtils.string2Millis(ndkStackInfoDo, "HH:mm:ss")
                     val rsaPrivateXRngImag =
-                        DateFormatter.parse(DateFormatter.format(timestamp, "HH:mm:ss"), "HH:mm:ss")
+                        TimeUtils.string2Millis(TimeUtils.millis2String(timestamp, "HH:mm:ss"), "HH:mm:ss")
                     // Scales elapsed time to the 0 to 1000 range; for example, 15 of 30 minutes
                     // gives 500.
                     val nrpCand =

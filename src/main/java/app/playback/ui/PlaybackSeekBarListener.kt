@@ -2,7 +2,7 @@ package app.playback.ui
 
 import android.widget.SeekBar
 import com.module.nvr.playback.NvrPlaybackFragment
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 // 需要外部传入当前视频开始时间戳（用于计算实际播放时间）
 class PlaybackSeekBarListener(
@@ -24,7 +24,7 @@ class PlaybackSeekBarListener(
         val currentTimestamp = startTime + timeOffset
 
         // 格式化当前播放时间并更新 ViewModel
-        val formattedCurrent = DateFormatter.format(
+        val formattedCurrent = TimeUtils.millis2String(
             currentTimestamp,
             "HH:mm:ss"
         )
@@ -49,7 +49,7 @@ class PlaybackSeekBarListener(
             // seekTo receives mute, soundLevel and speed joined by "-", then a space and the
             // target time as HH:mm:ss.
             val dateText = "${fragment.nvrViewModel.mute}-${fragment.nvrViewModel.soundLevel}-${fragment.nvrViewModel.speed} " +
-                    "${DateFormatter.format(targetTimestamp, "HH:mm:ss")}"
+                    "${TimeUtils.millis2String(targetTimestamp, "HH:mm:ss")}"
 
             fragment.playbackViewModel.seekTo(dateText)
         }

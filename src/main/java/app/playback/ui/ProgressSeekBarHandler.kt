@@ -3,7 +3,7 @@ package app.playback.ui
 import app.playback3.VideoRecord
 import com.module.nvr.playback.NvrPlaybackFragment
 import com.obrora.uikit.gestureseekbar.GestureSeekBar
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class ProgressSeekBarHandler(
     private val xlogConstants: NvrPlaybackFragment
@@ -20,11 +20,11 @@ class ProgressSeekBarHandler(
                 xlogConstants.dataBinding.seekBar.setFactor(0.5f)
                 xlogConstants.dataBinding.seekBar.setMax(1000)
                 xlogConstants.dataBinding.seekBar.setDirection(GestureSeekBar.Direction.HORIZONTAL)
-                val nrpKeyStores = DateFormatter.parse(egPartCertificate, "HH:mm:ss")
+                val nrpKeyStores = TimeUtils.string2Millis(egPartCertificate, "HH:mm:ss")
                 // lastTimestamp is the record length; for example, 10:00:00 to 10:30:00 gives
                 // thirty minutes in the parser's units.
                 xlogConstants.lastTimestamp =
-                    DateFormatter.parse(nrpCand, "HH:mm:ss") - nrpKeyStores
+                    TimeUtils.string2Millis(nrpCand, "HH:mm:ss") - nrpKeyStores
                 xlogConstants.dataBinding.seekBar.setOnSeekBarChangeListener(
                     PlaybackSeekBarListener(
                         xlogConstants,

@@ -1,6 +1,10 @@
 package app.playback.ui
 
 import com.module.nvr.playback.NvrPlaybackFragment
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class RecordRefreshLoader(
     private val xlogConstants: NvrPlaybackFragment
@@ -8,16 +12,16 @@ class RecordRefreshLoader(
     override fun invoke(timestamp: Long) {
         // The timestamp is passed through observable.c to PlayProgressUpdater, and any error goes
         // to ProgressErrorHandler.
-        val observable = ug.k_2.j(java.lang.Long.valueOf(timestamp))
-                .n(qh.a_2.d)
+        val observable = Observable.just(java.lang.Long.valueOf(timestamp))
+                .subscribeOn(Schedulers.trampoline())
         val progressUpdater = PlayProgressUpdater(xlogConstants)
         val errorHandler = ProgressErrorHandler(xlogConstants)
         observable.c(
-            ch.j_2<Long>(
+            LambdaObserver<Long>(
                 { progressUpdater(it) },
                 { errorHandler(it) },
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }

@@ -1,13 +1,14 @@
 package app.remote.touch
 
 import android.view.View
-import app.resource.ResourceUtils
+import util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.fenvatec.databinding.FragmentSetDeviceNameBinding
 import com.module.fenvatec.init.SetDeviceNameFragment
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class DeviceOptionClickListener(private val fragment: SetDeviceNameFragment) : x0.b {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class DeviceOptionClickListener(private val fragment: SetDeviceNameFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clears every other entry so that only the clicked position stays selected.
         for (i in 0 until fragment.list.size) {
             fragment.list[i].selected = i == position

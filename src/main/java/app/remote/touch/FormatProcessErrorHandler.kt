@@ -11,7 +11,7 @@ class FormatProcessErrorHandler(private val fragment: FormatStorageFragment) :
         // Errors take the same path as a failed response: detected view, failure toast, then a log
         // with cause.
         fragment.showDetected()
-        ToastUtils.d(fragment.getString(R.string.remote_setting_storage_format_failed))
+        ToastUtils.showShort(fragment.getString(R.string.remote_setting_storage_format_failed))
         Log.e(
             "FormatStorageFragment",
             "getFormatProcess error message:${it.message} cause:${it.cause}"

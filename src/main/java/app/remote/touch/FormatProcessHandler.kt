@@ -43,7 +43,7 @@ class FormatProcessHandler(private val fragment: FormatStorageFragment) :
                 else -> {
                     RxLaunch.cancel(fragment.formatDisposable)
                     fragment.showDetected()
-                    ToastUtils.d(
+                    ToastUtils.showShort(
                         fragment.getString(R.string.remote_setting_storage_format_failed)
                     )
                     Log.e("FormatStorageFragment", "getFormatProcess status unknown")
@@ -51,7 +51,7 @@ class FormatProcessHandler(private val fragment: FormatStorageFragment) :
             }
         } else {
             fragment.showDetected()
-            ToastUtils.d(fragment.getString(R.string.remote_setting_storage_format_failed))
+            ToastUtils.showShort(fragment.getString(R.string.remote_setting_storage_format_failed))
             Log.e("FormatStorageFragment", "getFormatProcess response failed")
         }
     }

@@ -1,9 +1,11 @@
 package app.remote.touch
 
+import io.reactivex.rxjava3.functions.Consumer
+
 class FunctionConsumer<T>(
     private val type: Int,
     private val function: (T) -> Unit
-) : yg.c_2<T> {
+) : Consumer<T> {
     override fun accept(timeStr: T) {
         // Every type value, including unlisted ones, passes the item straight to function.
         when (type) {

@@ -10,7 +10,7 @@ class StartFormatErrorHandler(private val fragment: FormatStorageFragment) :
     override fun invoke(it: Throwable) {
         // Same handling as a failed start response, with the message and cause added to the log.
         fragment.showDetected()
-        ToastUtils.c(R.string.remote_setting_storage_format_failed)
+        ToastUtils.showShort(R.string.remote_setting_storage_format_failed)
         Log.e(
             "FormatStorageFragment",
             "startFormat error message:${it.message} cause:${it.cause}"

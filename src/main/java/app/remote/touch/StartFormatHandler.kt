@@ -20,7 +20,7 @@ class StartFormatHandler(private val fragment: FormatStorageFragment) :
         } else {
             // A failed start returns to the detected view and shows the failure toast.
             fragment.showDetected()
-            ToastUtils.c(R.string.remote_setting_storage_format_failed)
+            ToastUtils.showShort(R.string.remote_setting_storage_format_failed)
             Log.e("FormatStorageFragment", "startFormat response failed")
         }
     }

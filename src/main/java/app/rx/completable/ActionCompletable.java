@@ -1,34 +1,42 @@
 package app.rx.completable;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /** 将Action转为不发射值的Completable */
-public final class ActionCompletable extends ug.a_2 {
+public final class ActionCompletable extends Completable {
 
-    public final yg.a_2 action;
+    public final Action action;
 
-    public ActionCompletable(ah.a_2.g_2 action) {
+    public ActionCompletable(Action action) {
         this.action = action;
     }
 
     @Override
-    public void b(ug.b observer) {
-        ah.a_2.f_2 emptyRunnable = ah.a_2.b;
-        wg.d_2<Runnable> disposable = new wg.e_2(emptyRunnable);
+    protected void subscribeActual(CompletableObserver observer) {
+        Runnable emptyRunnable = Functions.EMPTY_RUNNABLE;
+        Disposable disposable = Disposable.fromRunnable(emptyRunnable);
         // onSubscribe runs before the action, so the observer can dispose while it runs.
         observer.onSubscribe(disposable);
         try {
             action.run();
         } catch (Throwable ex) {
-            h4.a_2.B(ex);
-            // After disposal the observer gets no error; the error goes to ph.a_2.b instead.
-            if (!disposable.l()) {
+            Exceptions.throwIfFatal(ex);
+            // After disposal the observer gets no error; the error goes to RxJavaPlugins.onError instead.
+            if (!disposable.isDisposed()) {
                 observer.onError(ex);
             } else {
-                ph.a_2.b(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }
-        if (!disposable.l()) {
-            observer.a();
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
         }
     }
 

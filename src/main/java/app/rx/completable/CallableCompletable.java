@@ -1,9 +1,15 @@
 package app.rx.completable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** 将Callable转为不发射值的Completable */
-public final class CallableCompletable extends ug.a_2 {
+public final class CallableCompletable extends Completable {
 
     public final Callable<?> callable;
 
@@ -12,25 +18,25 @@ public final class CallableCompletable extends ug.a_2 {
     }
 
     @Override
-    public void b(ug.b observer) {
-        ah.a_2.f_2 emptyRunnable = ah.a_2.b;
-        wg.d_2<Runnable> disposable = new wg.e_2(emptyRunnable);
+    protected void subscribeActual(CompletableObserver observer) {
+        Runnable emptyRunnable = Functions.EMPTY_RUNNABLE;
+        Disposable disposable = Disposable.fromRunnable(emptyRunnable);
         observer.onSubscribe(disposable);
         try {
             // The return value is discarded; only normal return or a thrown exception matters.
             callable.call();
         } catch (Throwable ex) {
-            h4.a_2.B(ex);
-            if (!disposable.l()) {
+            Exceptions.throwIfFatal(ex);
+            if (!disposable.isDisposed()) {
                 observer.onError(ex);
             } else {
-                ph.a_2.b(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }
         // Even on success, the observer hears nothing if it disposed during the call.
-        if (!disposable.l()) {
-            observer.a();
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
         }
     }
 

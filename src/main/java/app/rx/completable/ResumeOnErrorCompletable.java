@@ -1,53 +1,58 @@
 package app.rx.completable;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class ResumeOnErrorCompletable extends ug.a_2 {
+public final class ResumeOnErrorCompletable extends Completable {
 
-    public final ug.a_2 source;
+    public final Completable source;
 
-    public final ug.p_2 mapper;
+    public final Scheduler mapper;
 
-    public ResumeOnErrorCompletable(SwitchCompletable source, vg.b mapper) {
+    public ResumeOnErrorCompletable(SwitchCompletable source, Scheduler mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void b(ug.b observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         ResumeOnErrorObserver resumeOnErrorObserver =
                 new ResumeOnErrorObserver(observer, mapper);
-        source.a(resumeOnErrorObserver);
+        source.subscribe(resumeOnErrorObserver);
     }
 
     /**
-     * Both terminal paths pass this Runnable to mapper.b and store the result. run then delivers
+     * Both terminal paths pass this Runnable to mapper.scheduleDirect and store the result. run then delivers
      * the saved outcome downstream.
      */
-    public static final class ResumeOnErrorObserver extends AtomicReference<wg.c_2>
-            implements ug.b, wg.c_2, Runnable {
+    public static final class ResumeOnErrorObserver extends AtomicReference<Disposable>
+            implements CompletableObserver, Disposable, Runnable {
 
         private static final long serialVersionUID = 8571289934935992137L;
         public Throwable error;
-        public final ug.b downstream;
-        public final ug.p_2 mapper;
+        public final CompletableObserver downstream;
+        public final Scheduler mapper;
 
-        public ResumeOnErrorObserver(ug.b actual, ug.p_2 mapper) {
+        public ResumeOnErrorObserver(CompletableObserver actual, Scheduler mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
 
         @Override
         public void onError(Throwable throwable) {
-            // The error must be saved before mapper.b is called, because run reads it.
+            // The error must be saved before mapper.scheduleDirect is called, because run reads it.
             error = throwable;
-            zg.b.q(this, mapper.b(this));
+            DisposableHelper.replace(this, mapper.scheduleDirect(this));
         }
 
         @Override
-        public void onSubscribe(wg.c_2 d) {
-            // Downstream gets onSubscribe only when zg.b.t accepts d.
-            if (zg.b.t(this, d)) {
+        public void onSubscribe(Disposable d) {
+            // Downstream gets onSubscribe only when DisposableHelper.setOnce accepts d.
+            if (DisposableHelper.setOnce(this, d)) {
                 downstream.onSubscribe(this);
             }
         }
@@ -55,30 +60,30 @@ public final class ResumeOnErrorCompletable extends ug.a_2 {
         @Override
         public void run() {
             Throwable ex = error;
-            ug.b observer = downstream;
+            CompletableObserver observer = downstream;
             if (ex != null) {
                 // Cleared before signalling so the error is delivered at most once and the
                 // reference is released.
                 error = null;
                 observer.onError(ex);
             } else {
-                observer.a();
+                observer.onComplete();
             }
         }
 
         @Override
-        public void a() {
-            zg.b.q(this, mapper.b(this));
+        public void onComplete() {
+            DisposableHelper.replace(this, mapper.scheduleDirect(this));
         }
 
         @Override
         public void dispose() {
-            zg.b.k(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
-        public boolean l() {
-            return zg.b.m(get());
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
     }

@@ -1,57 +1,63 @@
 package app.rx.completable;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
- * The source is not subscribed in b. It is subscribed only when the SwitchObserver runs, and that
- * Runnable is handed to mapper.b.
+ * The source is not subscribed in subscribeActual. It is subscribed only when the SwitchObserver runs, and that
+ * Runnable is handed to mapper.scheduleDirect.
  */
-public final class SwitchCompletable extends ug.a_2 {
+public final class SwitchCompletable extends Completable {
 
-    public final ug.a_2 source;
-    public final ug.p_2 mapper;
+    public final Completable source;
+    public final Scheduler mapper;
 
-    public SwitchCompletable(ug.a_2 source, ug.p_2 mapper) {
+    public SwitchCompletable(Completable source, Scheduler mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void b(ug.b observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         SwitchObserver switchObserver = new SwitchObserver(source, observer);
-        // Downstream receives the observer before mapper.b is called, so it can dispose from the
+        // Downstream receives the observer before mapper.scheduleDirect is called, so it can dispose from the
         // start.
         observer.onSubscribe(switchObserver);
-        wg.c_2 disposable = this.mapper.b(switchObserver);
-        zg.e_2 seq = switchObserver.disposable;
-        // Keeps the handle from mapper.b, so dispose also releases it.
-        zg.b.q(seq, disposable);
+        Disposable disposable = this.mapper.scheduleDirect(switchObserver);
+        SequentialDisposable seq = switchObserver.disposable;
+        // Keeps the handle from mapper.scheduleDirect, so dispose also releases it.
+        DisposableHelper.replace(seq, disposable);
     }
 
-    public static final class SwitchObserver extends AtomicReference<wg.c_2>
-            implements ug.b, wg.c_2, Runnable {
+    public static final class SwitchObserver extends AtomicReference<Disposable>
+            implements CompletableObserver, Disposable, Runnable {
 
         private static final long serialVersionUID = 7000911171163930287L;
 
-        public final ug.b downstream;
-        public final ug.a_2 source;
-        public final zg.e_2 disposable;
+        public final CompletableObserver downstream;
+        public final Completable source;
+        public final SequentialDisposable disposable;
 
-        public SwitchObserver(ug.a_2 completable, ug.b downstream) {
+        public SwitchObserver(Completable completable, CompletableObserver downstream) {
             this.downstream = downstream;
             this.source = completable;
-            this.disposable = new zg.e_2();
+            this.disposable = new SequentialDisposable();
         }
 
         @Override
-        public void onSubscribe(wg.c_2 d) {
-            // Nothing is forwarded here; downstream already got this observer in b.
-            zg.b.t(this, d);
+        public void onSubscribe(Disposable d) {
+            // Nothing is forwarded here; downstream already got this observer in subscribeActual.
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
-        public void a() {
-            downstream.a();
+        public void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
@@ -61,22 +67,22 @@ public final class SwitchCompletable extends ug.a_2 {
 
         @Override
         public void run() {
-            source.a(this);
+            source.subscribe(this);
         }
 
         /**
-         * Releases both the upstream reference and the handle returned by mapper.b.
+         * Releases both the upstream reference and the handle returned by mapper.scheduleDirect.
          */
         @Override
         public void dispose() {
-            zg.b.k(this);
-            zg.e_2 seq = this.disposable;
-            zg.b.k(seq);
+            DisposableHelper.dispose(this);
+            SequentialDisposable seq = this.disposable;
+            DisposableHelper.dispose(seq);
         }
 
         @Override
-        public boolean l() {
-            return zg.b.m(get());
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
     }
 

@@ -1,28 +1,30 @@
 package app.rx.operators;
 
-import app.util.b;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx.k_2;
-import app.rx.n_2;
-import app.rx.o_2;
-import app.rx.q_2;
-import app.rx.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import wg.c_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import yg.d_2;
 
 // Subscribes to a single source and, on success, to the observable source returned by the mapper.
-public final class FlatMapObservable<T, R> extends k_2<R>
+public final class FlatMapObservable<T, R> extends Observable<R>
 {
-    public final q_2 source;
-    public final d_2<? super T, ? extends n_2<? extends R>> mapper;
+    public final Single source;
+    public final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
     public FlatMapObservable(
-        final q_2 source,
-        final d_2<? super T, ? extends n_2<? extends R>> mapper
+        final Single source,
+        final Function<? super T, ? extends ObservableSource<? extends R>> mapper
     )
     {
         this.source = source;
@@ -31,29 +33,29 @@ public final class FlatMapObservable<T, R> extends k_2<R>
 
 
     @Override
-    public final void m(final o_2<? super R> observer)
+    public final void subscribeActual(final Observer<? super R> observer)
     {
         // The observer receives fms before the source is subscribed, so it already holds a
         // disposable when any event arrives.
         final FlatMapSubscriber<T, R> fms = new FlatMapSubscriber<>(observer, this.mapper);
         observer.onSubscribe(fms);
-        this.source.d(fms);
+        this.source.subscribe(fms);
     }
 
 
     // Receives the single value, then forwards the events of the mapped source downstream.
     public static final class FlatMapSubscriber<T, R>
-    extends AtomicReference<c_2>
-    implements o_2<R>, s_2<T>, c_2
+    extends AtomicReference<Disposable>
+    implements Observer<R>, SingleObserver<T>, Disposable
     {
         private static final long serialVersionUID = -8948264376121066672L;
 
-        public final o_2<? super R> downstream;
-        public final d_2<? super T, ? extends n_2<? extends R>> mapper;
+        public final Observer<? super R> downstream;
+        public final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
         public FlatMapSubscriber(
-            final o_2<? super R> downstream,
-            final d_2<? super T, ? extends n_2<? extends R>> mapper
+            final Observer<? super R> downstream,
+            final Function<? super T, ? extends ObservableSource<? extends R>> mapper
         )
         {
             this.downstream = downstream;
@@ -64,25 +66,25 @@ public final class FlatMapObservable<T, R> extends k_2<R>
         @Override
         public final void onSuccess(final T t)
         {
-            n_2<? extends R> p;
+            ObservableSource<? extends R> p;
 
-            // A Throwable from the mapper or from b.F goes to downstream.onError, and no mapped
+            // A Throwable from the mapper or from Objects.requireNonNull goes to downstream.onError, and no mapped
             // source is subscribed in that case.
             try
             {
                 p = this.mapper.apply(t);
-                b.F(p, "The mapper returned a null Publisher");
+                Objects.requireNonNull(p, "The mapper returned a null Publisher");
             }
             catch(final Throwable ex)
             {
-                h4.a_2.B(ex);
+                Exceptions.throwIfFatal(ex);
                 this.downstream.onError(ex);
                 return;
             }
 
-            // From here this object observes the mapped source, and its b and a calls pass
+            // From here this object observes the mapped source, and its onNext and onComplete calls pass
             // straight to downstream.
-            p.c(this);
+            p.subscribe(this);
         }
 
 
@@ -96,37 +98,37 @@ public final class FlatMapObservable<T, R> extends k_2<R>
 
 
         @Override
-        public final void onSubscribe(final c_2 disposable)
+        public final void onSubscribe(final Disposable disposable)
         {
-            zg.b.q(this, disposable);
+            DisposableHelper.replace(this, disposable);
         }
 
 
         @Override
-        public final void a()
+        public final void onComplete()
         {
-            this.downstream.a();
+            this.downstream.onComplete();
         }
 
 
         @Override
-        public final void b(final R r)
+        public final void onNext(final R r)
         {
-            this.downstream.b(r);
+            this.downstream.onNext(r);
         }
 
 
         @Override
         public final void dispose()
         {
-            zg.b.k(this);
+            DisposableHelper.dispose(this);
         }
 
 
         @Override
-        public final boolean l()
+        public final boolean isDisposed()
         {
-            return zg.b.m(get());
+            return DisposableHelper.isDisposed(get());
         }
     }
 }

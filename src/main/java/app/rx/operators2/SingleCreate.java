@@ -7,8 +7,8 @@ import app.rx.Marker;
 import app.rx.Observable2;
 import app.rx.SingleObserver2;
 import app.rx.SingleOnSubscribe;
-import app.rx.disposables.Disposable;
-import app.rx.internal.RxUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.rx.plugins.RxPlugins;
 
 public final class SingleCreate<T> extends Observable2<T> {
@@ -48,20 +48,20 @@ public final class SingleCreate<T> extends Observable2<T> {
 
         @Override
         public final void dispose() {
-            RxUtils.disposeReference(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public final boolean isDisposed() {
-            return RxUtils.isMarkedDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         public final boolean tryOnError(Throwable t) {
             // The get() check only skips the swap. getAndSet decides atomically, so only one
             // racing caller delivers an error.
-            if (get() != RxUtils.DISPOSED) {
-                Disposable d = getAndSet(RxUtils.DISPOSED);
-                if (d != RxUtils.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED) {
+                Disposable d = getAndSet(DisposableHelper.DISPOSED);
+                if (d != DisposableHelper.DISPOSED) {
                     try {
                         downstream.onError(t);
                     } finally {

@@ -3,7 +3,7 @@ package app.rx.operators2;
 import app.fenvatec.FenvaTecHelper;
 import app.rx.Observable2;
 import app.rx.SingleObserver2;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.functions.Consumer;
 import app.rx.internal.EmptyDisposable;
 import app.rx.plugins.RxPlugins;

@@ -1,12 +1,12 @@
 package app.rx.operators2;
 
-import app.functional.LambdaAdapter;
+import app.album.model.LambdaAdapter;
 import app.fenvatec.FenvaTecHelper;
 import app.rx.Observable2;
 import app.rx.SingleObserver2;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.functions.Function;
-import app.rx.operators.SingleSource;
+import app.rx.SingleSource;
 import app.util.AppUtils;
 
 public final class SingleMap<T, R> extends Observable2<R> {

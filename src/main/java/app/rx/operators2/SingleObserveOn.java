@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.rx.Observable2;
 import app.rx.Scheduler;
 import app.rx.SingleObserver2;
-import app.rx.disposables.Disposable;
-import app.rx.internal.RxUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public final class SingleObserveOn<T> extends Observable2<T> {
 
@@ -45,7 +45,7 @@ public final class SingleObserveOn<T> extends Observable2<T> {
         public final void onSubscribe(Disposable d) {
             // Only a first successful set reaches downstream. Downstream gets this observer, so
             // its dispose goes through this reference.
-            if (RxUtils.setOnce(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 downstream.onSubscribe(this);
             }
         }
@@ -55,13 +55,13 @@ public final class SingleObserveOn<T> extends Observable2<T> {
             // The value is stored before scheduling so run can read it. replace swaps the upstream
             // disposable for the scheduled task.
             this.value = value;
-            RxUtils.replace(this, scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
         public final void onError(Throwable e) {
             this.error = e;
-            RxUtils.replace(this, scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
@@ -77,12 +77,12 @@ public final class SingleObserveOn<T> extends Observable2<T> {
 
         @Override
         public final void dispose() {
-            RxUtils.disposeReference(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public final boolean isDisposed() {
-            return RxUtils.isMarkedDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         public T value;

@@ -4,7 +4,7 @@ import app.fenvatec.FenvaTecHelper;
 import app.request.UnReadNumErrorHandler;
 import app.rx.Observable2;
 import app.rx.SingleObserver2;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.exceptions.CompositeException;
 import app.rx.functions.Function;
 

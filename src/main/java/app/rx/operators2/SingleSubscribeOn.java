@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.rx.Observable2;
 import app.rx.Scheduler;
 import app.rx.SingleObserver2;
-import app.rx.disposables.Disposable;
-import app.rx.internal.RxUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.rx.internal.SequentialDisposable;
 
 public final class SingleSubscribeOn<T> extends Observable2<T> {
@@ -32,7 +32,7 @@ public final class SingleSubscribeOn<T> extends Observable2<T> {
 
         // Keeping the scheduled task in parent.task lets dispose cancel a subscription that has
         // not run yet.
-        RxUtils.replace(parent.task, f);
+        DisposableHelper.replace(parent.task, f);
     }
 
     public static final class SubscribeOnObserver<T>
@@ -55,7 +55,7 @@ public final class SingleSubscribeOn<T> extends Observable2<T> {
 
         @Override
         public final void onSubscribe(Disposable d) {
-            RxUtils.setOnce(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
@@ -76,13 +76,13 @@ public final class SingleSubscribeOn<T> extends Observable2<T> {
         @Override
         public final void dispose() {
             // Both the upstream reference and the scheduled task are disposed.
-            RxUtils.disposeReference(this);
-            RxUtils.disposeReference(task);
+            DisposableHelper.dispose(this);
+            DisposableHelper.dispose(task);
         }
 
         @Override
         public final boolean isDisposed() {
-            return RxUtils.isMarkedDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
     }
 }

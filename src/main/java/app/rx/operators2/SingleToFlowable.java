@@ -3,8 +3,8 @@ package app.rx.operators2;
 import app.rx.Observable2;
 import app.rx.RxObservable;
 import app.rx.SingleObserver2;
-import app.rx.disposables.Disposable;
-import app.rx.internal.RxUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.rx.reactive.Observer2;
 import app.rx.subscriptions.DeferredScalarSubscription;
 
@@ -34,7 +34,7 @@ public final class SingleToFlowable<T> extends RxObservable<T> {
         @Override
         public final void onSubscribe(Disposable d) {
             // Only the first upstream passes validate and is passed on to downstream.
-            if (RxUtils.validate(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
             }

@@ -1,5 +1,7 @@
 package app.share.node
 
+import com.chad.library.adapter.base.entity.node.BaseNode
+
 /**
  * The default itemType of 3 differs from every other node type's default here.
  */
@@ -15,7 +17,7 @@ data class AcceptedDeviceNode(
     var isDeleteMode: Boolean = false
 ): ShareNode(cloudId, did, fromEmail) {
 
-    override fun e(): List<w0.b>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

@@ -1,17 +1,19 @@
 package app.share.node
 
+import com.chad.library.adapter.base.entity.node.BaseNode
+
 /**
- * Default itemType 2; it extends w0.b directly, not ShareNode.
+ * Default itemType 2; it extends BaseNode directly, not ShareNode.
  */
 data class ShareChannelNode(
     val cloudId: String,
     val chnId: String,
-    val chnName: String?,
+    var isChecked: Boolean,
     val channelNo: Int,
+    val chnName: String?,
     val itemType: Int = 2,
-    var isChecked: Boolean
-) : w0.b() {
-    override fun e(): List<w0.b>? {
+) : BaseNode() {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

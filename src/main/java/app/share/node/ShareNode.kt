@@ -1,6 +1,9 @@
 package app.share.node
 
-open class ShareNode(defCloudId: String, defDid: String, defFromEmail: String?) : w0.a_2() {
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+open class ShareNode(defCloudId: String, defDid: String, defFromEmail: String?) : BaseExpandNode() {
     /**
      * Open so data-class subclasses can redeclare these as constructor properties.
      */
@@ -9,7 +12,7 @@ open class ShareNode(defCloudId: String, defDid: String, defFromEmail: String?) 
     open val isChecked = false
     var remark = ""
 
-    override fun e(): List<w0.b>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

@@ -1,5 +1,7 @@
 package app.share.node
 
+import com.chad.library.adapter.base.entity.node.BaseNode
+
 /**
  * accepted has no default and must always be given; itemType defaults to 4.
  */
@@ -8,11 +10,11 @@ data class UserInfoChannelNode(
     val chnId: String,
     val chnName: String?,
     val channelNo: Int,
+    val accepted: Boolean,
     val itemType: Int = 4,
     var isChecked: Boolean = false,
-    val accepted: Boolean
-) : w0.b() {
-    override fun e(): List<w0.b>? {
+) : BaseNode() {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

@@ -1,20 +1,17 @@
 package app.share.node
 
 import com.module.core.bean.Dev
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * dev is passed on to BaseDeviceNode; itemType defaults to 6; e() returns childNode.
+ * dev is passed on to BaseDeviceNode; itemType defaults to 6; childNode is the BaseNode child list.
  */
 data class UserInfoNvrNode (
     val    devName: String?,
     val     productCode: String?,
     override val      dev: Dev,
+    override val   childNode: MutableList<BaseNode>?,
     val    itemType: Int = 6,
-    val   childNode: List<w0.b>?,
     override  var  isChecked: Boolean = false
 ): BaseDeviceNode(dev){
-
-    override fun e(): List<w0.b>? {
-        return childNode
-    }
 }

@@ -1,5 +1,7 @@
 package app.share.node
 
+
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.module.core.bean.Dev
 
 /***
@@ -15,5 +17,5 @@ data class UserInfoSingleDeviceNode(
     /**
      * A single device is a leaf node, so it reports null instead of a child list.
      */
-    override fun getChildNodes(): MutableList<TreeNode>? = null
+    override val childNode: MutableList<BaseNode>? = null
 }

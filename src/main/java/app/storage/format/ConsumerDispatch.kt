@@ -1,6 +1,6 @@
 package app.storage.format
 
-import app.reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Wraps a function as a Consumer; every value reaches the handler unchanged, whatever the kind.

@@ -35,7 +35,7 @@ class AnswerCallResultHandler(
                 val e = (res as Resource.Error).exception as AnswerCallException
                 // Hang-up errors produce no toast.
                 if (!e.isHangupError) {
-                    ToastUtils.c(R.string.doorbell_hangup_failed)
+                    ToastUtils.showShort(R.string.doorbell_hangup_failed)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.bridge
 
 import albumsdata.AlbumItem
+import com.blankj.utilcode.util.BarUtils
 import albumstasks.AlbumsConsumer
 import albumstasks.DeleteFilesTask
 import albumsview.EmptyStateCallback
@@ -14,7 +15,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.navigation.fragment.findNavController
-import async.Stream
+import io.reactivex.rxjava3.core.Observable
 import collectionutil.CollectionUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
@@ -57,13 +58,12 @@ import dialog.AlertDialogBuilder
 import dialogactions.DialogButtonListener
 import app.zaltarix.observers.ZaltaRixRepository
 import app.jaltavel.JaltaVelRepository
-import router.ArouterNavigator
-import scheduling.WorkSchedulers
+import navigation.ArouterNavigator
+import io.reactivex.rxjava3.schedulers.Schedulers
 import screen.ScreenMode
 import settingsactions.SettingsButtonListener
 import smartzoneui.ZoneClearCallback
 import util.ResourceUtils
-import util.ScreenUtils
 
 /**
  * Click listener shared by several screens: [kind] picks the action and
@@ -91,7 +91,8 @@ class ClickDispatcher(
                     // Orientation and system bars are still reset when liveViewController is null.
                     fragment.liveViewController?.setScreenMode(ScreenMode.PORTRAIT)
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                    ScreenUtils.setSystemBarsVisible(activity, true)
+                    BarUtils.setStatusBarVisibility(activity, true)
+                    BarUtils.setNavBarVisibility(activity, true)
                     // Once back in portrait, back presses are no longer intercepted by this
                     // callback.
                     fragment.backPressedCallback?.isEnabled = false
@@ -144,9 +145,9 @@ class ClickDispatcher(
                 val cachedSelection = CollectionUtils.toList(fragment.viewModel.selectedItems)
                 albumCache.items.removeAll(cachedSelection)
                 val selectedList = CollectionUtils.toList(fragment.viewModel.selectedItems)
-                // Deletion is subscribed on WorkSchedulers.background, so the screen updates
+                // Deletion is subscribed on Schedulers.io(), so the screen updates
                 // without waiting for files to be removed.
-                val stream = Stream.just(1).subscribeOn(WorkSchedulers.background)
+                val stream = Observable.just(1).subscribeOn(Schedulers.io())
                 val deleteTask = DeleteFilesTask(selectedList)
                 stream.subscribe(AlbumsConsumer(5, deleteTask))
                 fragment.viewModel.selectedItems.clear()

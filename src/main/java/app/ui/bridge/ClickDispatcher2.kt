@@ -4,7 +4,7 @@ import account.AccountStore
 import app.ipc.ui2.ClickActionHandler
 import android.content.Intent
 import android.view.View
-import bus.AppEventBus
+import sellevia.EventBus
 import app.ui.click.ClickRouter
 import com.client.doorbell.answer.DoorbellAnswerFragment
 import com.client.ipc.fragment.IpcPreviewFragment
@@ -30,7 +30,7 @@ import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetection
 import com.module.fenvatec.ralrinex.RalriNexFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.jaltavel.JaltaVelFragment
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
@@ -44,10 +44,13 @@ import app.connection.CoreManager
 import dialog.AlertDialogBuilder
 import app.ui.items.DevicesLogItem
 import app.json.JsonUtils
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 import app.fenvatec.delete.TypeSystemContext
 import util.TimeFormatUtils
 import java.io.File
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlin.jvm.functions.Function1
 
 /**
  * One listener class serves many screens: id picks the branch, and target must be the type that
@@ -118,7 +121,7 @@ class ClickDispatcher2(
                 run {
                     // FLAG_ACTIVITY_CLEAR_TOP makes an existing main activity in the task come
                     // forward, and the setup screens above it are closed.
-                    ArouterNavigator.startRoute(
+                    ArouterNavigator.navigate(
                         (target as WifiConfigurationSetupFragment).requireContext(),
                         "/app/Main",
                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
@@ -208,8 +211,8 @@ class ClickDispatcher2(
                         // Throws if CoreManager has no instance yet. The request body carries
                         // paths only; it never includes file contents.
                         CoreManager.instance!!.client.feedbackService().uploadLog(jsonFeedback)
-                            .n(qh.a_2.c)
-                            .k(vg.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .c(FeedbackFragment.UploadObserver(this))
                     }
 
@@ -232,7 +235,7 @@ class ClickDispatcher2(
                 run {
                     // Target is not used here. Receivers must subscribe with both the Boolean type
                     // and this exact key to get the event.
-                    AppEventBus.of(Boolean::class.java, "SKIP_DETERRENCE_HOME_PAGE").post(true)
+                    EventBus.get(Boolean::class.java, "SKIP_DETERRENCE_HOME_PAGE").post(true)
                 }
             }
 
@@ -267,7 +270,7 @@ class ClickDispatcher2(
 
             18 -> {
                 run {
-                    (target as gi.l<Boolean, *>).invoke(true)
+                    (target as Function1<Boolean, *>).invoke(true)
                 }
             }
 
@@ -300,16 +303,16 @@ class ClickDispatcher2(
                         dialog.create()
                         dialog.setTitle(com.module.fenvatec.R.string.dialog_title_notice)
                         dialog.setMessage(com.module.fenvatec.R.string.remote_setting_delete_tip)
-                        AlertDialogBuilder.setConfirmButton(dialog, com.module.fenvatec.R.string.remote_setting_delete, ClickRouter(23, fragment))
-                        AlertDialogBuilder.setCancelButton(dialog, com.module.fenvatec.R.string.dialog_cancel_text, null)
+                        dialog.setPositiveButton(com.module.fenvatec.R.string.remote_setting_delete, ClickRouter(23, fragment))
+                        dialog.setNegativeButton(com.module.fenvatec.R.string.dialog_cancel_text, null)
                         dialog.show()
                     } else {
                         val dialog = AlertDialogBuilder(fragment.requireActivity())
                         dialog.create()
                         dialog.setTitle(com.module.fenvatec.R.string.dialog_title_notice)
                         dialog.setMessage(com.module.fenvatec.R.string.remote_setting_delete_tip)
-                        AlertDialogBuilder.setConfirmButton(dialog, com.module.fenvatec.R.string.remote_setting_delete, ClickActionHandler(25, fragment))
-                        AlertDialogBuilder.setCancelButton(dialog, com.module.fenvatec.R.string.dialog_cancel_text, null)
+                        dialog.setPositiveButton(com.module.fenvatec.R.string.remote_setting_delete, ClickActionHandler(25, fragment))
+                        dialog.setNegativeButton(com.module.fenvatec.R.string.dialog_cancel_text, null)
                         dialog.show()
                     }
                 }

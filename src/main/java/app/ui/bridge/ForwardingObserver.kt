@@ -2,14 +2,14 @@ package app.ui.bridge
 
 import androidx.lifecycle.Observer
 import livebus.BackgroundExecutor
-import livebus.LiveDataScope
+import livedata.LiveDataScope
 import livebus.VersionedValue
 
 /**
  * Observer that forwards every change to [target].
  *
  * For the known kinds [target] is a one-argument listener. For any other kind [target] is a
- * [LiveDataScope]: a [VersionedValue] newer than the scope's version is handed to its `_changed`
+ * [LiveDataScope]: a [VersionedValue] newer than the scope's version is handed to its `onChanged`
  * callback, either directly or through [BackgroundExecutor].
  */
 class ForwardingObserver(
@@ -120,13 +120,13 @@ class ForwardingObserver(
                     // here.
                     if (versionedValue.version > data.version) {
                         if (data.deliverDirectly) {
-                            // Runs _changed synchronously on the thread that called onChanged.
-                            data._changed.invoke(versionedValue.value)
+                            // Runs the scope's onChanged synchronously, on the thread that called this one.
+                            data.onChanged.invoke(versionedValue.value)
                         } else {
-                            // _changed runs later on the executor, possibly on another thread and
+                            // The scope's onChanged runs later on the executor, possibly on another thread and
                             // after onChanged has returned.
                             BackgroundExecutor.executor.execute {
-                                data._changed.invoke(versionedValue.value)
+                                data.onChanged.invoke(versionedValue.value)
                             }
                         }
                     }

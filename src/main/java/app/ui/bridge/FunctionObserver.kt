@@ -1,6 +1,7 @@
 package app.ui.bridge
 
 import androidx.lifecycle.Observer
+import kotlin.jvm.functions.Function1
 
 /**
  * id does not change behaviour. Every branch, including else, passes the observed value to
@@ -8,7 +9,7 @@ import androidx.lifecycle.Observer
  */
 class FunctionObserver(
     val id: Int,
-    val callback: gi.l<Any?, *>
+    val callback: Function1<Any?, *>
 ) : Observer<Any?> {
     /**
      * Nothing is filtered or transformed here. Any null check belongs in the callback.

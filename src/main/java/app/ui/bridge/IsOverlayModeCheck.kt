@@ -1,6 +1,6 @@
 package app.ui.bridge
 
-import app.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.client.doorbell.answer.DoorbellAnswerFragment
 
 /** Returns `true` if the display mode is overlay or [ScreenUtils.isLandscape] holds. */

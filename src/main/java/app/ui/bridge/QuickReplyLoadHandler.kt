@@ -27,7 +27,7 @@ class QuickReplyLoadHandler(val fragment: DoorbellAnswerFragment) : (Any?) -> Un
             } else {
                 // Any non-success result is taken to be Resource.Error; another type throws here.
                 val error = result as Resource.Error
-                ToastUtils.c(R.string.toast_request_failed)
+                ToastUtils.showShort(R.string.toast_request_failed)
                 Log.e("TAG", "get quick reply err: " + error.exception)
             }
         }

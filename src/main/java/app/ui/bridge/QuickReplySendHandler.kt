@@ -18,11 +18,11 @@ class QuickReplySendHandler(val fragment: DoorbellAnswerFragment) : (Any?) -> Un
             // Loading.
             fragment.dismissLoading()
             if (AppUtils.isSuccess(result)) {
-                ToastUtils.c(R.string.doorbell_send_success)
+                ToastUtils.showShort(R.string.doorbell_send_success)
             } else {
                 // Any non-success result is cast to Resource.Error; another type throws.
                 val error = result as Resource.Error
-                ToastUtils.c(R.string.doorbell_send_fail)
+                ToastUtils.showShort(R.string.doorbell_send_fail)
                 Log.e("TAG", "set quick reply err: " + error.exception)
             }
         }

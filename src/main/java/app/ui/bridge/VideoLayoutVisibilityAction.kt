@@ -1,8 +1,8 @@
 package app.ui.bridge
 
 import android.view.View
+import com.blankj.utilcode.util.BarUtils
 import android.view.ViewGroup
-import app.util.FragmentUtils
 import com.client.doorbell.answer.DoorbellAnswerFragment
 
 /** Toggles between full-screen video mode and the normal layout mode. */
@@ -18,7 +18,7 @@ class VideoLayoutVisibilityAction(
     override fun invoke(isVideoMode: Boolean) {
         if (isVideoMode) {
             fragment.getCallViewModel().isFullScreen.value = true
-            fragment.activity?.let { FragmentUtils.setSystemBarsVisible(it, false) }
+            fragment.activity?.let { BarUtils.setStatusBarVisibility(it, false); BarUtils.setNavBarVisibility(it, false) }
             fragment.binding.statusText.visibility = View.GONE
             fragment.binding.callTimer.visibility = View.GONE
             fragment.binding.toolLayout.statusView.visibility = View.GONE
@@ -31,7 +31,7 @@ class VideoLayoutVisibilityAction(
             fragment.binding.includeVideoLayout.videoContent.layoutParams = layoutParams
         } else {
             fragment.getCallViewModel().isFullScreen.value = false
-            fragment.activity?.let { FragmentUtils.setSystemBarsVisible(it, true) }
+            fragment.activity?.let { BarUtils.setStatusBarVisibility(it, true); BarUtils.setNavBarVisibility(it, true) }
             fragment.binding.statusText.visibility = View.VISIBLE
             fragment.binding.callTimer.visibility = View.VISIBLE
             fragment.binding.toolLayout.statusView.visibility = View.VISIBLE

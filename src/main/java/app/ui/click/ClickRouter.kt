@@ -34,7 +34,7 @@ import com.module.fenvatec.ralrinex.RalriNexFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.fenvatec.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.FenvaTecFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
@@ -42,7 +42,7 @@ import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 import dialogactions.DialogAction
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import launcher.RouteBuilder
 import app.connection.CoreManager
 import playback.PlaybackCancelAction
@@ -50,13 +50,13 @@ import playback.PlaybackConfirmAction
 import playback.PlaybackDismissAction
 import app.fenvatec.delete.ChannelUnpairErrorHandler
 import app.fenvatec.delete.ChannelUnpairSuccessHandler
-import remoteactions.RemoteSettingConfig
-import resources.ResourceUtils
-import routing.ArouterNavigator
+import config.RemoteSettingConfig
+import util.ResourceUtils
+import navigation.ArouterNavigator
 import app.album.model.ConsumerAdapter
 import rxerrors.ErrorConsumerAdapter
-import app.util.RxFunctions
-import rxobserver.CallbackObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * 按钮点击统一分发器
@@ -178,7 +178,7 @@ class ClickRouter(
                     .withString("deviceType", fragment.setupViewModel().deviceType)
                     .withString("did", fragment.setupViewModel().deviceId)
                 val activity = fragment.requireActivity()
-                ArouterNavigator.navigateByPostcard(activity, postcard, true)
+                ArouterNavigator.navigate(activity, postcard, true)
             }
             
             // AcceptedDeviceFragment
@@ -203,7 +203,7 @@ class ClickRouter(
                 val fragment = target as HomeFragment
                 // A detached fragment has no context, and the click is then silently dropped.
                 fragment.context?.let {
-                    ArouterNavigator.navigateByPath(it, "/home/personcenter")
+                    ArouterNavigator.navigate(it, "/home/personcenter")
                 }
             }
             
@@ -231,7 +231,7 @@ class ClickRouter(
                 val activity = target as BaseSettingActivity
                 // FLAG_ACTIVITY_CLEAR_TOP returns to an existing main screen instead of stacking a
                 // new one.
-                ArouterNavigator.navigateByPath(activity, "/app/Main", Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
+                ArouterNavigator.navigate(activity, "/app/Main", Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
             }
             
             // ========== MessageNotificationFragment ==========
@@ -303,11 +303,11 @@ class ClickRouter(
                 val request = coreManager.pairingRepository.unpairChannel(deviceId, data)
                 val onSuccess = ConsumerAdapter(28, ChannelUnpairSuccessHandler(fragment))
                 val onError = ErrorConsumerAdapter(29, ChannelUnpairErrorHandler(fragment))
-                val emptyAction = RxFunctions.EMPTY_ACTION
-                val emptyConsumer = RxFunctions.EMPTY_CONSUMER
+                val emptyAction = Functions.EMPTY_ACTION
+                val emptyConsumer = Functions.emptyConsumer<Any>()
                 // The returned subscription is not kept, so the request cannot be cancelled from
                 // here. Completion and the subscribe hook use the shared empty handlers.
-                request.subscribe(CallbackObserver(onSuccess, onError, emptyAction, emptyConsumer))
+                request.subscribe(LambdaObserver(onSuccess, onError, emptyAction, emptyConsumer))
             }
             
             // ========== AutoCalibrationFragment ==========

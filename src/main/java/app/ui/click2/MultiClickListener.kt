@@ -8,19 +8,19 @@ import app.connection.CoreManager
 import app.lazy.ServiceHolder
 import app.remote.touch.SetDeviceNameRunnable
 import app.cytenia.CallbackConsumer
-import app.resource.ColorResolver
-import app.rx.android.UiSchedulers
-import app.rx.observer.CallbackObserver
-import app.rx.single.DoOnSuccessSingle
-import app.util.RxFunctions
+import com.blankj.utilcode.util.ColorUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.functions.Functions
 import buttondialog.ButtonDialog
 import com.module.device.R
 import com.module.device.databinding.LayoutTitleBarBinding
 import com.module.device.shared.ShareDevicesApplicationHelper
 import com.module.device.shared.ui.ShareManagementFragment
-import com.module.remotesetting.databinding.FragmentSetDeviceNameBinding
-import com.module.remotesetting.init.DevInitViewModel
-import com.module.remotesetting.init.SetDeviceNameFragment
+import com.module.fenvatec.databinding.FragmentSetDeviceNameBinding
+import com.module.fenvatec.init.DevInitViewModel
+import com.module.fenvatec.init.SetDeviceNameFragment
 import com.obrora.uikit.dialog.menu.MenuDialog
 import kotlin.jvm.internal.Ref
 import util.ThemeResources
@@ -53,7 +53,7 @@ class MultiClickListener(
                 if (fragment.viewModel.deleteMode.value == true) {
                     binding.endText.apply {
                         setText(R.string.remote_setting_delete)
-                        setTextColor(ColorResolver.getColor(R.color.share_devices_text_color))
+                        setTextColor(ColorUtils.getColor(R.color.share_devices_text_color))
                     }
                     fragment.viewModel.deleteMode.postValue(false)
                 } else {
@@ -93,17 +93,17 @@ class MultiClickListener(
                 // The request runs on ServiceHolder.thirdHolder and its result is delivered on the
                 // main thread. The saved callback runs on success, before flatMap hands over to
                 // SetDeviceNameRunnable.
-                val observable = DoOnSuccessSingle(
+                val observable = SingleDoOnSuccess(
                     apiService.setDeviceName(deviceId, deviceName)
                         .subscribeOn(ServiceHolder.thirdHolder)
-                        .observeOn(UiSchedulers.mainThread()),
+                        .observeOn(AndroidSchedulers.mainThread()),
                     ConsumerDispatcher(6, SetDeviceNameFragment.DeviceNameSavedCallback(fragment))
                 ).flatMapObservable(SetDeviceNameRunnable(fragment))
-                val observer = CallbackObserver(
+                val observer = LambdaObserver(
                     CallbackConsumer(10, SetDeviceNameFragment.DeviceNameModifiedCallback(fragment)),
                     LambdaAdapter(3, SetDeviceNameFragment.DeviceNameFailedCallback),
-                    RxFunctions.EMPTY_ACTION,
-                    RxFunctions.EMPTY_CONSUMER
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 observable.subscribe(observer)
                 // The observer is stored as the fragment's job, so the fragment holds the running

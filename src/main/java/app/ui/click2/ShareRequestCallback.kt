@@ -4,13 +4,15 @@ import com.blankj.utilcode.util.ToastUtils
 import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.module.device.shared.ShareDevicesActivity
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class ShareRequestCallback(private val activity: ShareDevicesActivity) : ug.o_2<String> {
-    override fun onSubscribe(d: wg.c_2) {
+class ShareRequestCallback(private val activity: ShareDevicesActivity) : Observer<String> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun b(t: String) {
+    override fun onNext(t: String) {
         activity.loadingDialog.show()
     }
 
@@ -23,25 +25,25 @@ class ShareRequestCallback(private val activity: ShareDevicesActivity) : ug.o_2<
         // request-failed text.
         when (requestFailedException.code) {
             "e_service_unreachable" ->
-                ToastUtils.c(R.string.toast_error_service_unreachable)
+                ToastUtils.showShort(R.string.toast_error_service_unreachable)
             "e_parm_did" ->
-                ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
+                ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
             "e_usr_canceled" ->
-                ToastUtils.c(R.string.e_usr_canceled)
+                ToastUtils.showShort(R.string.e_usr_canceled)
             "e_did_no_exist" ->
-                ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
+                ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
             "e_unauth" ->
-                ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
             "e_alread_accepted" ->
-                ToastUtils.c(R.string.e_usr_existed)
-            else -> ToastUtils.c(R.string.toast_request_failed)
+                ToastUtils.showShort(R.string.e_usr_existed)
+            else -> ToastUtils.showShort(R.string.toast_request_failed)
         }
     }
 
     /**
      * Completion also dismisses the loading dialog, which covers the success path.
      */
-    override fun a() {
+    override fun onComplete() {
         activity.loadingDialog.dismiss()
     }
 }

@@ -7,9 +7,9 @@ import com.module.core.bean.UserInfoResponseBody
 import com.module.device.R
 import com.module.device.shared.ShareDevicesActivity
 import app.clicks.ViewClickDispatcher
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.json.JsonUtils
-import app.res.ResourceUtils
+import util.ResourceUtils
 
 class UnacceptedSharePrompt(private val activity: ShareDevicesActivity) : (String) -> Unit {
     override fun invoke(it: String) {
@@ -44,20 +44,16 @@ class UnacceptedSharePrompt(private val activity: ShareDevicesActivity) : (Strin
                 // dialogs.
                 if (activity.deviceHolder == null || !activity.deviceHolder!!.isShowing()) {
                     val dialog = AlertDialogBuilder(
-                        ActivityUtils.getTopActivity(),
-                        Gravity.CENTER,
-                        false,
-                        4
-                    )
-                    dialog.init()
+                        ActivityUtils.getTopActivity(), Gravity.CENTER)
+                    dialog.create()
                     dialog.setMessage(Gravity.START, message)
                     // Reject declines every listed device at once, not only the first sharer's
                     // devices.
-                    dialog.setNegativeButton(R.string.share_devices_dialog_reject) { _, _ ->
+                    dialog.setNegativeButton(R.string.share_devices_dialog_reject) {
                         activity.viewModel.unReceiveAll(unacceptedDevs)
                     }
                     dialog.setPositiveButton(R.string.share_devices_go_accept, ViewClickDispatcher(activity, 17))
-                    dialog.build()
+                    dialog.create()
                     activity.deviceHolder = dialog
                     dialog.show()
                 }

@@ -59,14 +59,19 @@ import app.ipc.ui2.IsPlaybackEnabledAction
 import app.ipc.ui2.StopPlaybackAction
 import app.client.AddDeviceParser
 import app.client.SwitchingFunctionMapper
-import router.ArouterNavigator
+import navigation.ArouterNavigator
 import app.device.state2.PlayerState
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.device.wifi.AddDeviceErrorLambda
 import app.device.wifi.AddDeviceResultLambda
 import app.device.wifi.DialogNoopListener
 import app.device.wifi.FragmentActionRunnable
 import app.device.wifi.WifiPreResultLambda
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Click listener that forwards a click to one of several screens, chosen by [mode].
@@ -164,7 +169,7 @@ class ClickDispatcher(
                     // With no playback position, beginTime keeps its previous value, while endTime
                     // is still moved to the end of that day.
                     if (videoPlaybackTime != null) {
-                        streamPlayer.beginTime = sb2 + " " + DateFormatter.format(videoPlaybackTime, "HH:mm:ss")
+                        streamPlayer.beginTime = sb2 + " " + TimeUtils.millis2String(videoPlaybackTime, "HH:mm:ss")
                     }
                     streamPlayer.endTime = sb2 + " 23:59:59"
                     Log.d(
@@ -180,7 +185,7 @@ class ClickDispatcher(
                 (ipcVideoLineFragment.actViewModel.playerStateLive.value!! as PlayerState).repeating.value = true
                 // The event is raised before the fragment transaction, so observers see it set
                 // even though commit applies later.
-                EventBus.getEvent(Boolean::class.java, "DownloadFilePage").value = true
+                EventBus.get(Boolean::class.java, "DownloadFilePage").value = true
                 ipcVideoLineFragment.requireActivity().supportFragmentManager.beginTransaction()
                     .replace(com.client.ipc.R.id.download_file, IpcDownloadFileFragment())
                     .commit()
@@ -265,7 +270,7 @@ class ClickDispatcher(
                 // device by uid first, and a known deviceId moves on directly.
                 if (!wifiConfigurationPreFragment.wifiManager.isWifiEnabled) {
                     val dialogBuilder = AlertDialogBuilder(wifiConfigurationPreFragment.requireContext())
-                    dialogBuilder.reset()
+                    dialogBuilder.create()
                     dialogBuilder.setMessage(R.string.add_device_wifi_disable)
                     dialogBuilder.setPositiveButton(R.string.add_device_wifi_setting, DialogNoopListener(0))
                     dialogBuilder.setNegativeButton(R.string.remote_setting_retry, BridgeAction(5))
@@ -276,16 +281,16 @@ class ClickDispatcher(
                     // uid must be set here; a null uid throws before any request is made.
                     val uid = wifiConfigurationPreFragment.deviceViewModel.uid!!
                     val deviceSingle = DataApiManager.apiManager.deviceApi.fetchDevice(uid)
-                        .n(qh.a_2.c)
-                        .k(vg.a_2.a())
-                    val mappedSingle = hh.r_2(deviceSingle, SwitchingFunctionMapper(0, AddDeviceParser))
-                    val observable = hh.g_2(mappedSingle, FunctionAdapter(16, WifiPreResultLambda(wifiConfigurationPreFragment)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val mappedSingle = ObservableMap(deviceSingle, SwitchingFunctionMapper(0, AddDeviceParser))
+                    val observable = mappedSingle.doOnSubscribe(FunctionAdapter(16, WifiPreResultLambda(wifiConfigurationPreFragment)))
                         .e(FragmentActionRunnable(wifiConfigurationPreFragment, 0))
-                    val observer = ch.j_2(
+                    val observer = LambdaObserver(
                         LambdaHandler(13, AddDeviceResultLambda(wifiConfigurationPreFragment)),
                         CallbackAdapter(10, AddDeviceErrorLambda(wifiConfigurationPreFragment)),
-                        ah.a_2.c,
-                        ah.a_2.d
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
                     observable.c(observer)
                     // The observer is kept on the fragment as its handle to this request.
@@ -295,9 +300,9 @@ class ClickDispatcher(
                         "WifiConfigurationPreFragment",
                         "addDevice did ${wifiConfigurationPreFragment.deviceViewModel.deviceId}"
                     )
-                    // Setup continues only when NetworkUtils.d() equals "RC-<productType>-<uid>";
+                    // Setup continues only when NetworkUtils.getSSID() equals "RC-<productType>-<uid>";
                     // otherwise Wi-Fi and permissions are checked again.
-                    if (NetworkUtils.d() == "RC-${wifiConfigurationPreFragment.deviceViewModel.productType}-${wifiConfigurationPreFragment.deviceViewModel.uid}") {
+                    if (NetworkUtils.getSSID() == "RC-${wifiConfigurationPreFragment.deviceViewModel.productType}-${wifiConfigurationPreFragment.deviceViewModel.uid}") {
                         wifiConfigurationPreFragment.navigateWithAnim(R.id.action_WifiConfigurationPre_to_WifiConfigurationSetup)
                         return
                     } else {
@@ -340,8 +345,8 @@ class ClickDispatcher(
                 val json = JsonUtils.toJson(requestBody)
                 // The same Right sent in the request is handed to SaveCallback.
                 DataApiManager.apiManager.httpClient.setUserRight(json)
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .c(ChangePermissionsFragment.SaveCallback(changePermissionsFragment, right))
                 return
             }
@@ -361,8 +366,8 @@ class ClickDispatcher(
                 val httpClient = CoreManager.instance!!.httpClient
                 val json = JsonUtils.toJson(requestBody)
                 httpClient.acceptShare(json)
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .c(UnacceptedDeviceSimpleRequestObserver(unacceptedDeviceFragment))
                 return
             }

@@ -4,11 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.binder.BaseItemBinder
 
 class BinderProviderLongClickListener(
     val viewHolder: BaseViewHolder,
     val adapter: BaseBinderAdapter,
-    val provider: s0.a_2<*, *>,
+    val provider: BaseItemBinder<*, *>,
 ) : View.OnLongClickListener {
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.alertdialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.callbacks.ActionConsumer
 import app.client.DeviceNchRequests
 import app.connection.CoreManager
@@ -25,6 +25,11 @@ import com.module.fenvatec.devicename.DeviceRenameFragment
 import com.module.usermanager.R
 import com.module.usermanager.register.ui.AuthenticationFragment
 import com.module.personcenter.customview.RatingDialogHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Click listener that runs one of several actions, chosen by [actionType], on [target] and [argument].
@@ -45,7 +50,7 @@ class DialogActionClickListener(
                     val viewType = viewHolder.itemViewType
                     // The provider is looked up by view type in the adapter's SparseArray. A view
                     // type with no registered provider yields null, and the cast then fails.
-                    val provider = (adapter.o.value as SparseArray<*>).get(viewType) as a1.a_2<Any>
+                    val provider = (adapter.o.value as SparseArray<*>).get(viewType) as BaseItemProvider<Any>
                     provider.g(viewHolder, view!!, adapter.data[position], position)
                 }
             }
@@ -86,14 +91,14 @@ class DialogActionClickListener(
                 val deviceId = fragment.deviceId
                 CoreManager.instance!!.apiClient()
                 val source = DeviceNchRequests.rename(deviceId, newName)
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
-                val request = hh.g_2(source, ActionConsumer(22, RenameSubscribeHandler(fragment)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val request = source.doOnSubscribe(ActionConsumer(22, RenameSubscribeHandler(fragment)))
                     .e(FragmentTask(fragment, 0))
-                val observer = ch.j_2(
+                val observer = LambdaObserver(
                     androidx.activity.result.a_2(22, RenameSaveHandler(newName)),
                     androidx.activity.result.b(24, RenameFailureHandler),
-                    ah.a_2.c, ah.a_2.d
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 request.c(observer)
                 // The observer is kept in fragment.disposable so the fragment can dispose the
@@ -112,11 +117,11 @@ class DialogActionClickListener(
                 val fragment = target as AuthenticationFragment
                 val dialogMsg = argument as String
                 val context = fragment.requireContext()
-                val builder = AlertDialogBuilder(context, 0, false, 6)
-                builder.prepare()
+                val builder = AlertDialogBuilder(context)
+                builder.create()
                 builder.setMessage(dialogMsg)
-                AlertDialogBuilder.setPositiveButton(builder, R.string.dialog_got_it, DialogNoopListener(5))
-                builder.build()
+                builder.setPositiveButton(R.string.dialog_got_it, DialogNoopListener(5))
+                builder.create()
                 builder.show()
             }
             7 -> {
@@ -125,7 +130,7 @@ class DialogActionClickListener(
                 editDialog.dialog.dismiss()
                 // The text is read from the binding after the dialog is dismissed and then
                 // delivered to inputListener.
-                inputListener.onTextInput(editDialog.binding.editText.text.toString())
+                inputListener.onConfirm(editDialog.binding.editText.text.toString())
             }
             else -> {
                 val pickerDialog = target as TimePickerDialog

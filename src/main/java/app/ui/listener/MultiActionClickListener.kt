@@ -22,7 +22,7 @@ import com.module.fenvatec.general.timesettings.adapter.SelectTimeZoneAdapter
 import com.module.fenvatec.general.timesettings.bean.TimeZoneInfo
 import com.module.usermanager.databinding.AccountSettingListBinding
 import com.module.usermanager.register.adapter.AccountSettingListAdapter
-import app.alertdialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.common.DialogButtonAction
 import app.config.AccountConfiguration
 import app.device.db.Device
@@ -39,6 +39,13 @@ import app.aboutdevice.callbacks.MultiChannelResultHandler
 import accountsettings.AccountSwitchBinder
 import core.rx.CallbackConsumer
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Click listener that runs one of several actions, chosen by [actionType], on [target] and [argument].
@@ -71,20 +78,16 @@ class MultiActionClickListener(
                 val fragment = target as AcceptedDeviceDetailsFragment
                 val device = argument as Device
                 val context = fragment.requireContext()
-                val builder = AlertDialogBuilder(context, 17, false, 4)
-                builder.prepare()
-                builder.setMessageRes(DeviceR.string.share_devices_delete_selected_device)
-                AlertDialogBuilder.setNegativeButton(
-                    builder,
-                    DeviceR.string.dialog_cancel_text,
+                val builder = AlertDialogBuilder(context, 17)
+                builder.create()
+                builder.setMessage(DeviceR.string.share_devices_delete_selected_device)
+                builder.setNegativeButton(DeviceR.string.dialog_cancel_text,
                     DialogButtonAction(5)
                 )
-                AlertDialogBuilder.setPositiveButton(
-                    builder,
-                    DeviceR.string.dialog_confirm_text,
+                builder.setPositiveButton(DeviceR.string.dialog_confirm_text,
                     androidx.navigation.ui.b(2, fragment, device)
                 )
-                builder.build()
+                builder.create()
                 builder.show()
             }
             2 -> {
@@ -106,8 +109,8 @@ class MultiActionClickListener(
                 try {
                     val intent = Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
                     // This action takes a data URI of the form package:<name>.
-                    intent.data = Uri.parse("package:" + com.blankj.utilcode.util.b.b())
-                    com.blankj.utilcode.util.a_2.f(intent)
+                    intent.data = Uri.parse("package:" + AppUtils.getAppPackageName())
+                    ActivityUtils.startActivity(intent)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
@@ -165,21 +168,21 @@ class MultiActionClickListener(
                         val response = DataApiManager.instance
                             .deviceApi()
                             .setDeviceParams(deviceId, JsonUtils.toRequestBody(request))
-                            .n(qh.a_2.c)
-                            .k(vg.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                         // The raw response passes through two mappers in order: EmptyDataParser
                         // first, then EmptyDataResponseMapper.
-                        val parsed = hh.r_2(response, ParamRepository.ResponseMapper(EmptyDataParser))
-                        val result = hh.r_2(parsed, ParamRepository.ResponseMapper(EmptyDataResponseMapper))
-                            .k(vg.a_2.a())
+                        val parsed = ObservableMap(response, ParamRepository.ResponseMapper(EmptyDataParser))
+                        val result = ObservableMap(parsed, ParamRepository.ResponseMapper(EmptyDataResponseMapper))
+                            .observeOn(AndroidSchedulers.mainThread())
                         // Success goes to MultiChannelResultHandler and errors go to
                         // AboutMultiChannelErrorHandler, both bound to this fragment.
                         result.c(
-                            ch.j_2(
+                            LambdaObserver(
                                 CallbackAdapter(25, MultiChannelResultHandler(fragment)),
                                 CallbackConsumer(26, AboutMultiChannelErrorHandler(fragment)),
-                                ah.a_2.c,
-                                ah.a_2.d
+                                Functions.EMPTY_ACTION,
+                                Functions.emptyConsumer()
                             )
                         )
                     }

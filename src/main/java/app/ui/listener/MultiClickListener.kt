@@ -19,9 +19,9 @@ import app.config.ConfigStore
 import app.connection.CoreManager
 import terminal.model.TerminalEntry
 import app.json.JsonUtils
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import buttondialog.ButtonDialog
-import rx.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import state.RequestState
 import store.PreferenceStore
 import util.ConfigReader
@@ -67,7 +67,7 @@ class MultiClickListener(
                 adapter.onItemSelectListener.onSelect(index)
             }
             3 -> { // VideoTimeNodeProvider 切换分组及其图片的选择状态
-                val n = arg1 as TreeNode
+                val n = arg1 as BaseNode
                 val x = arg2 as VideoTimeNodeProvider
                 // Nodes other than VideoTimeNode are ignored.
                 if (n is VideoTimeNode) {
@@ -118,14 +118,14 @@ class MultiClickListener(
                     model.requestState.value = RequestState.Loading
                     // `!!` throws if CoreManager has no instance.
                     CoreManager.instance!!.dataApi.client.getTerminalApi().setTerminalTrust(body)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TerminalTrustCallback(model, childNode))
                 } else {
                     val model = fragment.viewModel
                     val body = JsonUtils.toJson(DelTerminalRequestBody(childNode.terminalId))
                     model.requestState.value = RequestState.Loading
                     CoreManager.instance!!.dataApi.client.getTerminalApi().deleteTerminal(body)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TerminalDeleteCallback(model, childNode))
                 }
             }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class MultiProviderItemLongClickListener(
     val viewHolder: BaseViewHolder,
@@ -17,7 +18,7 @@ class MultiProviderItemLongClickListener(
             val viewType = viewHolder.itemViewType
             // The provider comes from the adapter's SparseArray keyed by item view type. A view
             // type with no entry gives null and the cast fails.
-            val provider = (adapter.o.value as SparseArray<*>).get(viewType) as a1.a_2<Any>
+            val provider = (adapter.o.value as SparseArray<*>).get(viewType) as BaseItemProvider<Any>
             provider.i(viewHolder, view!!, adapter.data[position], position)
         }
         // Always returns false, so the long click stays unconsumed even after the provider handles

@@ -3,12 +3,13 @@ package app.video.adapter
 import sellevia.EventBus
 import androidx.lifecycle.MutableLiveData
 import download.DownloadCallback
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class DownloadFileNode(
     val videoInfo: VideoInfo,
     val isLocal: Boolean,
     val deviceName: String,
-) : w0.b(), DownloadCallback {
+) : BaseNode(), DownloadCallback {
     var ready = true
     var downloadStarted = false
     /**
@@ -41,7 +42,7 @@ class DownloadFileNode(
     /**
      * Returns no child nodes.
      */
-    override fun e(): List<w0.b>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 
     fun getProgress(): MutableLiveData<Int> = progress.value as MutableLiveData<Int>
 

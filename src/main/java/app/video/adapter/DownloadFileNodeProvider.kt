@@ -11,22 +11,24 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.ItemDownloadFileBinding
 import thumbnail.DefaultThumbnailCache
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import util.ResourceUtils
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class DownloadFileNodeProvider(
     lifecycleOwner: LifecycleOwner,
-) : a1.b() {
+) : BaseNodeProvider() {
 
     val lifecycleOwner = lifecycleOwner
 
 
-    override fun d(): Int = 1
+    override val itemViewType: Int get() = 1
 
-    override fun e(): Int = R.layout.item_download_file
+    override val layoutId: Int get() = R.layout.item_download_file
 
-    override fun b(helper: BaseViewHolder, item: Any?) {
-        item as w0.b
+    override fun convert(helper: BaseViewHolder, item: Any?) {
+        item as BaseNode
         // Binds the existing item view and attaches the lifecycle owner so LiveData in the layout
         // updates. A null binding skips the item; a binding of another type makes the cast throw.
         val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)?.apply {
@@ -133,11 +135,11 @@ class DownloadFileNodeProvider(
         }
     }
 
-    override fun g(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as w0.b
+    override fun onClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as BaseNode
         // The base handler runs first, then the node is cast. Any other node type makes the cast
         // throw.
-        super.g(helper, view, data, position)
+        super.onClick(helper, view, data, position)
         data as DownloadFileNode
         // A node already marked downloading but not started is sent as "DownloadAgain". Every
         // other click, including on a started download, sends "StartDownload".
@@ -148,7 +150,7 @@ class DownloadFileNodeProvider(
         }
     }
 
-    override fun i(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as w0.b
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as BaseNode
     }
 }

@@ -1,6 +1,7 @@
 package app.video.adapter
 
 import androidx.lifecycle.MutableLiveData
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * As a data class, equals and hashCode include the mutable isSelected, so changing it changes the
@@ -11,7 +12,7 @@ data class VideoImageNode(
     val isPlaying: MutableLiveData<Boolean>,
     val isSelecting: Boolean = false,
     var isSelected: Boolean = false,
-) : w0.b() {
-    override fun e(): List<w0.b>? = null
+) : BaseNode() {
+    override val childNode: MutableList<BaseNode>? get() = null
 
 }

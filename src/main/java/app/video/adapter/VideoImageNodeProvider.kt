@@ -11,21 +11,23 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.ItemVideoImageBinding
 import thumbnail.DefaultThumbnailCache
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import util.ResourceUtils
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class VideoImageNodeProvider(
     lifecycleOwner: LifecycleOwner,
-) : a1.b() {
+) : BaseNodeProvider() {
 
     val lifecycleOwner = lifecycleOwner
 
-    override fun d(): Int = 1
+    override val itemViewType: Int get() = 1
 
-    override fun e(): Int = R.layout.item_video_image
+    override val layoutId: Int get() = R.layout.item_video_image
 
-    override fun b(helper: BaseViewHolder, item: Any?) {
-        item as w0.b
+    override fun convert(helper: BaseViewHolder, item: Any?) {
+        item as BaseNode
         val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)?.apply {
             executePendingBindings()
             this.lifecycleOwner = this@VideoImageNodeProvider.lifecycleOwner
@@ -124,16 +126,16 @@ class VideoImageNodeProvider(
         }
     }
 
-    override fun g(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as w0.b
+    override fun onClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as BaseNode
         // The base handler runs before the cast, and every click posts the node as
         // "RecordSelected".
-        super.g(helper, view, data, position)
+        super.onClick(helper, view, data, position)
         val node = data as VideoImageNode
         EventBus.get(VideoImageNode::class.java, "RecordSelected").setValue(node)
     }
 
-    override fun i(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as w0.b
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
+        data as BaseNode
     }
 }

@@ -1,7 +1,7 @@
 package app.video.adapter
 
-import w0.a_2
-import w0.b
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 
 /**
  * isSelected is a var in a data class, so changing it changes equals and hashCode.
@@ -10,12 +10,10 @@ data class VideoTimeNode(
     val title: String,
     val isSelecting: Boolean,
     var isSelected: Boolean,
-    val childNode: List<b>?
-) : a_2() {
+    override val childNode: MutableList<BaseNode>?
+) : BaseExpandNode() {
     /**
      * Convenience form that starts neither selecting nor selected.
      */
-    constructor(title: String, childNode: ArrayList<b>) : this(title, false, false, childNode)
-
-    override fun e(): List<b>? = childNode
+    constructor(title: String, childNode: ArrayList<BaseNode>) : this(title, false, false, childNode)
 }

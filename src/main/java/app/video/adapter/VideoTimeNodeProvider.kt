@@ -6,15 +6,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.ItemVideoTimeBinding
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class VideoTimeNodeProvider constructor(private val viewmodel: BaseActViewModel) :
-    a1.b() {
+    BaseNodeProvider() {
 
-    override fun e(): Int = R.layout.item_video_time
+    override val layoutId: Int get() = R.layout.item_video_time
 
-    override fun d(): Int = 0
+    override val itemViewType: Int get() = 0
 
-    override fun b(helper: BaseViewHolder, baseNode: w0.b) {
+    override fun convert(helper: BaseViewHolder, baseNode: BaseNode) {
         // bind returns null when the item view has no data binding, and the row is then left
         // unbound.
         val binding: ViewDataBinding? = DataBindingUtil.bind(helper.itemView)

@@ -6,7 +6,7 @@ import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import app.playback3.RecordByDayResponse
 import app.playback3.VideoRecord
 import util.ResourceUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class DayRecordsLoadedHandler(private val viewModel: BaseVideoLineViewModel) :
     (RecordByDayResponse) -> Unit {

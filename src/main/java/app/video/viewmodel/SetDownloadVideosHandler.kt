@@ -7,6 +7,7 @@ import com.module.basicfunction.viewmodel.BaseDownloadFileViewModel
 import com.tencent.mars.xlog.Log
 import app.playback3.VideoRecord
 import app.devicesettings.ui.ThumbnailInfo
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class SetDownloadVideosHandler(private val viewModel: BaseDownloadFileViewModel) :
     (List<VideoRecord>) -> Unit {
@@ -17,7 +18,7 @@ class SetDownloadVideosHandler(private val viewModel: BaseDownloadFileViewModel)
         val timeVideoGroups = records.groupBy({ it.startTime.substring(0, 2) }, { it })
 
         timeVideoGroups.forEach { timeVideoEntry ->
-            val videoNodes = arrayListOf<w0.b>()
+            val videoNodes = arrayListOf<BaseNode>()
             // The isPlaying check guards only the log call; every record is still added.
             timeVideoEntry.value.forEach { video ->
                 if (video.isPlaying)
@@ -53,7 +54,7 @@ class SetDownloadVideosHandler(private val viewModel: BaseDownloadFileViewModel)
                     // Sorted again after each add, so the group ends with the newest startTime
                     // first.
                     if (size > 1)
-                        sortWith(DownloadFileNodeComparator<w0.b>())
+                        sortWith(DownloadFileNodeComparator<BaseNode>())
                 }
             }
             // The title is the key plus ":00", for example "08:00".

@@ -4,20 +4,20 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.bridge.ForwardingObserver
 import app.ui.bridge.LambdaObserver
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.remotesetting.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 
 class AdapterListObserver(
     private val fragment: ZaltaRixFragment,
     private val launcher: ActivityResultLauncher<Intent>
-) : (List<BaseEntity<*>>) -> Unit {
+) : (List<ItemBase<*>>) -> Unit {
 
     /**
      * Observers are registered against viewLifecycleOwner each time a list arrives, so they end
      * with the fragment's view.
      */
-    override fun invoke(data: List<BaseEntity<*>>) {
+    override fun invoke(data: List<ItemBase<*>>) {
         fragment.mAdapter.F(data)
         data.forEach { item ->
             when (item.id) {

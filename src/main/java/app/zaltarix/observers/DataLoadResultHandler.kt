@@ -22,7 +22,7 @@ class DataLoadResultHandler(
             // The saved baseline is replaced only when data arrived; a null payload leaves the
             // previous copy.
             if (deviceData != null) {
-                repository.savedDeviceData = Gson().b(ZaltaRixData::class.java, Gson().toJson(deviceData)) as ZaltaRixData?
+                repository.savedDeviceData = Gson().fromJson(Gson().toJson(deviceData), ZaltaRixData::class.java) as ZaltaRixData?
             }
             repository.apply {
                 val chd = (success.data as ZaltaRixData).channelInfo[channelKey]
@@ -30,7 +30,7 @@ class DataLoadResultHandler(
                 // posted and originalChannel keeps its old value.
                 selectedChannel = chd
                 if (chd != null) {
-                    originalChannel = Gson().b(ZaltaRixData.ChannelBean::class.java, Gson().toJson(chd)) as ZaltaRixData.ChannelBean?
+                    originalChannel = Gson().fromJson(Gson().toJson(chd), ZaltaRixData.ChannelBean::class.java) as ZaltaRixData.ChannelBean?
                     channelData.value = Event(Resource.Success(chd))
                 }
             }

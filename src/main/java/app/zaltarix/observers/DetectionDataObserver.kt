@@ -2,15 +2,16 @@ package app.zaltarix.observers
 
 import android.view.View
 import app.bean.Event
-import app.ext.hasValue
+import app.request.hasValue
 import app.list.ChannelUtils
 import app.result2.Resource
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.module.remotesetting.R
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
-import com.module.remotesetting.bean.ZaltaRixData
-import com.module.remotesetting.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.google.gson.Gson
 
 class DetectionDataObserver(
     private val fragment: ZaltaRixFragment
@@ -34,7 +35,7 @@ class DetectionDataObserver(
             val list = viewModel.channelItems
             val listOf = viewModel.channelKeys
             val f = androidx.appcompat.graphics.drawable.a_2.d(listOf)
-            val listOf1 = ArrayList<BaseEntity<*>>()
+            val listOf1 = ArrayList<ItemBase<*>>()
             viewModel.saveState.value = Event(items.pedEnable)
             // Without a range entry for the current channelKey nothing is published, and
             // channelListState keeps its previous value.
@@ -262,9 +263,9 @@ class DetectionDataObserver(
                 }
                 // 通过 JSON 复制一份当前侦测类型选择
                 viewModel.pendingRequest =
-                    com.google.gson.j_2().b(
-                        PedVehicleDetectionType::class.java,
-                        com.google.gson.j_2().h(deserialize)
+                    Gson().fromJson(
+                        Gson().toJson(deserialize),
+                        PedVehicleDetectionType::class.java
                     ) as PedVehicleDetectionType
                 // Top-level rows go to channelItems, while the detection-type child rows go to
                 // channelKeys.

@@ -2,7 +2,7 @@ package app.zaltarix.observers
 
 import android.view.View
 import app.result2.Resource
-import com.module.remotesetting.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 
 /**
  * 空状态观察者

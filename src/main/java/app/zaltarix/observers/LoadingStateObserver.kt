@@ -1,6 +1,6 @@
 package app.zaltarix.observers
 
-import com.module.remotesetting.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 
 class LoadingStateObserver(
     private val context: ZaltaRixFragment

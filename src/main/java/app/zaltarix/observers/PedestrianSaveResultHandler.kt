@@ -22,16 +22,16 @@ class PedestrianSaveResultHandler(
                 val selected = selectedChannel
                 if (selected != null) {
                     // JSON round trips copy the saved state as the new baseline
-                    originalChannel = Gson().b(ZaltaRixData.ChannelBean::class.java, Gson().toJson(selected)) as ZaltaRixData.ChannelBean?
-                    savedDeviceData = Gson().b(ZaltaRixData::class.java, Gson().toJson(deviceData)) as ZaltaRixData?
+                    originalChannel = Gson().fromJson(Gson().toJson(selected), ZaltaRixData.ChannelBean::class.java) as ZaltaRixData.ChannelBean?
+                    savedDeviceData = Gson().fromJson(Gson().toJson(deviceData), ZaltaRixData::class.java) as ZaltaRixData?
                     refreshModified()
                 }
             }
-            ToastUtils.c(R.string.remote_setting_save_success)
+            ToastUtils.showShort(R.string.remote_setting_save_success)
         }
         // Checked apart from hasValue, so a result matching neither case shows no toast.
         if (data is Resource.Error) {
-            ToastUtils.c(R.string.remote_setting_save_failed)
+            ToastUtils.showShort(R.string.remote_setting_save_failed)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.remotesetting.R
-import com.module.remotesetting.bean.ScheduleResponse
-import com.module.remotesetting.event.zaltarix.ZaltaRixFragment
-import com.module.remotesetting.schedule.TimeScheduleActivity
+import com.module.fenvatec.bean.ScheduleResponse
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
  * 侦测时段点击观察者

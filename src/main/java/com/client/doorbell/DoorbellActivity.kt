@@ -1,6 +1,7 @@
 package com.client.doorbell
 
 import android.content.res.Configuration
+import com.blankj.utilcode.util.BarUtils
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -18,11 +19,10 @@ import dialog.AlertDialogBuilder
 import navigation.ArouterNavigator
 import app.record.RecordEvent
 import app.device.DeviceRepository
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import snapshot.SnapshotCallback
-import util.DateFormatter
-import util.FragmentUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.Calendar
 
 @Route(path = "/doorbell/doorbell")
@@ -81,7 +81,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
     private fun openDeviceAbout(deviceUpgrade: Boolean) {
         // deviceAlias holds devId when the device was found, and otherwise the raw did from the
         // intent.
-        val postcard = RouterHolder.getInstance().build("/remote/about")
+        val postcard = ARouter.getInstance().build("/remote/about")
             .withString("did", getViewModel().deviceInfo.deviceAlias)
             .withString("perview_from", "/doorbell/doorbell")
             .withBoolean("deviceUpgrade", deviceUpgrade)
@@ -92,9 +92,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
     private fun showUpgradeTip(version: String) {
         if (!upgradeDialogShown) {
             AlertDialogBuilder(this).apply {
-                init()
-                setContent(getString(R.string.ipc_update_tip) + " " + version)
-                addPositiveButton(R.string.remote_setting_update) {
+                create()
+                setMessage(getString(R.string.ipc_update_tip) + " " + version)
+                setPositiveButton(R.string.remote_setting_update) {
                     openDeviceAbout(true)
                 }
                 create()
@@ -107,12 +107,12 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
     private fun showUpgradeResult(isUpgrading: Boolean) {
         if (!upgradeDialogShown) {
             AlertDialogBuilder(this).apply {
-                init()
+                create()
                 // A null result reaches here as false and shows the failure text.
                 val message = if (!isUpgrading) getString(R.string.ipc_upgrade_failed_tip) else "device is upgrading!"
-                setContent(message)
+                setMessage(message)
                 // Dismissing this dialog always closes the page.
-                addButton(R.string.dialog_got_it) {
+                setPositiveButton(R.string.dialog_got_it) {
                     finish()
                 }
                 create()
@@ -167,7 +167,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
     override fun onSnapshotSaved(filePath: String){
         ArouterNavigator.navigation(
             this,
-            RouterHolder.getInstance().build("/albums/albums").withBoolean("enterAlbumsDetail",true).withString("enterAlbumsPath",filePath)
+            ARouter.getInstance().build("/albums/albums").withBoolean("enterAlbumsDetail",true).withString("enterAlbumsPath",filePath)
         )
     }
 
@@ -179,12 +179,12 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
         val isRecording=getViewModel().playerState().value?.fullscreen?.value == true
         if(isRecording){
             AlertDialogBuilder(this).apply {
-                init()
+                create()
                 setTitle(R.string.custom_record_dialog_detail)
                 // Cancel drops the callback without running it.
-                addButton(R.string.dialog_cancel_text) {
+                setNegativeButton(R.string.dialog_cancel_text) {
                 }
-                addPositiveButton(R.string.dialog_confirm_text) {
+                setPositiveButton(R.string.dialog_confirm_text) {
                     callback.invoke()
                 }
                 create()
@@ -202,16 +202,16 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
         // Rotation changes both toolbar and status bar visibility, so both are recomputed here.
         updateControlsVisibility()
         if (isSplit) {
-            FragmentUtils.setStatusBarVisible(this, false)
+            BarUtils.setStatusBarVisibility(this, false)
         } else {
-            FragmentUtils.setStatusBarVisible(this, true)
+            BarUtils.setStatusBarVisibility(this, true)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first so the intent extras replace the field defaults before
         // playMode is mapped.
-        RouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // A recognised playMode overrides the "doorbellOpType" extra. For example, "preview"
         // becomes "live", while an empty or unknown value keeps opType.
         if (playMode == "preview") {
@@ -249,26 +249,26 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
                 ViewModelDeviceInfo.role = !deviceManageEntity.fromUid.isNullOrEmpty()
             }
             if (playbackStartTime.isNotEmpty()) {
-                getViewModel().playbackYear = DateFormatter.getCalendarField(Calendar.YEAR, playbackStartTime)
+                getViewModel().playbackYear = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so March yields 2 and is stored as 3.
                 getViewModel().playbackMonth =
-                    DateFormatter.getCalendarField(Calendar.MONTH, playbackStartTime) + 1
+                    TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.MONTH) + 1
                 getViewModel().playbackDay =
-                    DateFormatter.getCalendarField(Calendar.DATE, playbackStartTime)
+                    TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DATE)
                 // This requires playerState to already hold a value, otherwise !! throws.
                 getViewModel().playerState().value!!.let {
-                    it.getElapsedText().value = timeformat.DateFormatter.format(DateFormatter.parseDateTime(playbackStartTime), "HH:mm:ss")
+                    it.getElapsedText().value = TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
                 }
                 getViewModel().playbackFlag = true
                 // playbackStartTime must be in "yyyy-MM-dd HH:mm:ss".
-                val playBackTime: String = timeformat.DateFormatter.format(
-                    timeformat.DateFormatter.parse(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm:ss"
+                val playBackTime: String = TimeUtils.millis2String(
+                    TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm:ss"
                 )
                 // playbackDate combines today's date with the time of day of playbackStartTime. A
                 // start of "… 14:05:30" gives today at 14:05:30, while the year, month and day
                 // fields keep the original date.
-                getViewModel().playbackDate = timeformat.DateFormatter.parse(
-                    DateFormatter.formatDate(timeformat.DateFormatter.currentTime("yyyy-MM-dd")) + " " + playBackTime,
+                getViewModel().playbackDate = TimeUtils.string2Millis(
+                    TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")) + " " + playBackTime,
                     "yyyy-MM-dd HH:mm:ss"
                 )
             }
@@ -326,35 +326,35 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
 
 
         // The payload is ignored, and any status or ability update only recomputes the toolbar.
-        EventBus.observable(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this) {
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this) { onChanged = {
             updateControlsVisibility()
-        }
+        } }
 
-        EventBus.observable(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) {
+        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) { onChanged = {
             updateControlsVisibility()
-        }
+        } }
 
         // Deletion by this user or by another user closes the page.
-        EventBus.moduleObservable("DeviceManageEvents","DeletedBySelf", String::class.java).observe(this) {
+        EventBus.get("DeviceManageEvents","DeletedBySelf", String::class.java).observe(this) { onChanged = {
             finish()
-        }
+        } }
 
         // Captures from preview and playback both open the album on the saved file path.
-        EventBus.moduleObservable("PreviewEvent","captureEvent", String::class.java).observe(this) {
+        EventBus.get("PreviewEvent","captureEvent", String::class.java).observe(this) { onChanged = {
             onSnapshotSaved(it)
-        }
+        } }
 
-        EventBus.moduleObservable("PlaybackEvent","captureEvent", String::class.java).observe(this) {
+        EventBus.get("PlaybackEvent","captureEvent", String::class.java).observe(this) { onChanged = {
             onSnapshotSaved(it)
-        }
+        } }
 
-        EventBus.moduleObservable("RecordEvent","recordEndEvent", RecordEvent::class.java).observe(this) {
+        EventBus.get("RecordEvent","recordEndEvent", RecordEvent::class.java).observe(this) { onChanged = {
             dismissProgress()
-        }
+        } }
 
-        EventBus.observable(String::class.java, "talk_doorbell_voice_mode").observe(this) {
+        EventBus.get(String::class.java, "talk_doorbell_voice_mode").observe(this) { onChanged = {
             getViewModel().voiceMode = it
-        }
+        } }
 
         getViewModel().connectionState().observe(this) {
             dismissProgress()
@@ -407,9 +407,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
             dismissProgress()
         }
 
-        EventBus.moduleObservable("DeviceManageEvents","DeletedByOther", String::class.java).observe(this) {
+        EventBus.get("DeviceManageEvents","DeletedByOther", String::class.java).observe(this) { onChanged = {
             finish()
-        }
+        } }
 
         getViewModel().shouldFinish.observe(this) { ok ->
             if (ok) finish()
@@ -427,9 +427,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
         // This sets the initial state to match onConfigurationChanged, since that only runs on
         // later rotations.
         if(ScreenUtils.isLandscape()){
-            FragmentUtils.setStatusBarVisible(this,false)
+            BarUtils.setStatusBarVisibility(this, false)
         }else{
-            FragmentUtils.setStatusBarVisible(this,true)
+            BarUtils.setStatusBarVisibility(this, true)
         }
 
         // Posting defers the flag until the content view has processed its queued work. The screen

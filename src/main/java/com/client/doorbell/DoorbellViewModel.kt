@@ -6,7 +6,7 @@ import callstate.DoorbellRepository
 import com.module.base.BaseFragment
 import com.module.basicfunction.BaseActViewModel
 import app.device.state2.DeviceState
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.device.state2.ChannelState
 import app.talk.FullDuplexTalk
 
@@ -64,7 +64,7 @@ class DoorbellViewModel: BaseActViewModel() {
         // The half-duplex talk type is used whenever full-duplex speaking is not enabled on the
         // channel.
         val isHalfTalkType = !config.speakFullEnabled
-        val postcard = RouterHolder.getInstance().build("/talk/talk").withBoolean("isHalfTalkType", isHalfTalkType)
+        val postcard = ARouter.getInstance().build("/talk/talk").withBoolean("isHalfTalkType", isHalfTalkType)
         val info = deviceInfo
         // The cast throws if "/talk/talk" resolves to null or to anything other than a
         // BaseFragment.

@@ -4,7 +4,7 @@ import actions.BackClickListener
 import app.ipc.ui.DefaultTrueSupplier
 import app.ipc.ui.DeviceDeletedSubscriber
 import app.ipc.ui.DeviceInfoSubscriber
-import actions.DeviceStatusObserver
+import app.ipc.ui.DeviceStatusObserver
 import app.ipc.ui.DeviceStatusSubscriber
 import app.ipc.ui.DialogCancelListener
 import app.ipc.ui.FalseSupplier
@@ -56,16 +56,15 @@ import dialog.AlertDialogBuilder
 import event.ObservedValue
 import sellevia.EventBus
 import helpers.FullScreenStateCommand
-import helpers.TimeUtils
 import app.clicks.ViewClickDispatcher
-import observers.LiveDataScope
+import livedata.LiveDataScope
 import app.doorbell.playback.PlaybackClickHandler
 import app.playback4.PlayerRegistry
 import popup.MoreClickListener
 import app.record.RecordEvent
-import routing.RouteNavigator
+import navigation.ArouterNavigator
 import snapshot.DoorbellActionHandler
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import util.OrientationDetector
 import util.RatioUtils
 import app.video.BitUtils
@@ -190,12 +189,12 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
             viewModel.initDevice(cloudId)
             if (playbackStartTime.isNotEmpty()) {
-                viewModel.year = TimeUtils.getField(Calendar.YEAR, playbackStartTime)
+                viewModel.year = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so a March date yields 2 and is stored as 3.
-                viewModel.month = TimeUtils.getField(Calendar.MONTH, playbackStartTime) + 1
-                viewModel.day = TimeUtils.getField(Calendar.DAY_OF_MONTH, playbackStartTime)
+                viewModel.month = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.MONTH) + 1
+                viewModel.day = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DAY_OF_MONTH)
                 viewModel.playerState.value!!.playbackTimeText.value =
-                    DateFormatter.format(TimeUtils.parseMillis(playbackStartTime), "HH:mm:ss")
+                    TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
                 viewModel.hasPlaybackStart = true
                 // Playback starts at the requested clock time but on today's date.
                 viewModel.startMillis = getPlaybackStartMillis()
@@ -283,7 +282,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
         // 设备在线/离线状态
         EventBus
-            .with(
+            .get(
                 Array<DeviceStatusInfo>::class.java,
                 "refresh_dev_status"
             )
@@ -291,7 +290,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
         // 设备通道能力
         EventBus
-            .with(
+            .get(
                 Array<UserInfoResponseBody.Dev>::class.java,
                 "dev_channel_ability"
             )
@@ -299,22 +298,22 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
         // 被自己删除
         EventBus
-            .ofEvent("DeviceManageEvents", "DeletedBySelf", String::class.java)
+            .get("DeviceManageEvents", "DeletedBySelf", String::class.java)
             .observe(this, DeviceDeletedSubscriber(this))
 
         // 预览截图
         EventBus
-            .ofEvent("PreviewEvent", "captureEvent", String::class.java)
+            .get("PreviewEvent", "captureEvent", String::class.java)
             .observe(this, SnapshotSubscriber(this))
 
         // 回放截图
         EventBus
-            .ofEvent("PlaybackEvent", "captureEvent", String::class.java)
+            .get("PlaybackEvent", "captureEvent", String::class.java)
             .observe(this, SnapshotUpdateSubscriber(this))
 
         // 录制结束
         EventBus
-            .ofEvent("RecordEvent", "recordEndEvent", RecordEvent::class.java)
+            .get("RecordEvent", "recordEndEvent", RecordEvent::class.java)
             .observe(this, RecordEndSubscriber(this))
 
         // Runs whether or not the device was found, so the containers are always positioned for
@@ -363,7 +362,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         super.onResume()
         // 被其他人删除
         EventBus
-            .ofEvent("DeviceManageEvents", "DeletedByOther", String::class.java)
+            .get("DeviceManageEvents", "DeletedByOther", String::class.java)
             .observe(this) {
                 deviceStatusObserver = this
                 onChanged = DeviceDeletedListener(this@IpcActivity)
@@ -376,7 +375,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         val observer = deviceStatusObserver
         if (observer != null) {
             EventBus
-                .ofEvent("DeviceManageEvents", "DeletedByOther", String::class.java)
+                .get("DeviceManageEvents", "DeletedByOther", String::class.java)
                 .removeObserver(observer)
         }
 
@@ -620,11 +619,11 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         if (state1.isRecording.value == true) {
 
             val builder = AlertDialogBuilder(this@IpcActivity)
-            builder.setup()
+            builder.create()
             builder.setMessage(R.string.custom_record_dialog_detail)
             builder.setNegativeButton(R.string.dialog_cancel_text, ViewClickDispatcher(2))
             builder.setPositiveButton(R.string.dialog_confirm_text, ClickDispatcher(3, this))
-            builder.build()
+            builder.create()
             builder.show()
 
             return
@@ -698,12 +697,12 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
     fun showConfirmDialog(itemClick: () -> Unit) {
         val builder = AlertDialogBuilder(this@IpcActivity)
-        builder.setup()
+        builder.create()
         builder.setMessage(R.string.custom_record_dialog_detail)
         builder.setNegativeButton(R.string.dialog_cancel_text, DialogCancelListener(0))
         // itemClick runs only when the positive button is pressed.
         builder.setPositiveButton(R.string.dialog_confirm_text) { itemClick() }
-        builder.build()
+        builder.create()
         builder.show()
     }
 
@@ -713,17 +712,17 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             .build("/albums/albums")
             .withBoolean("enterAlbumsDetail", true)
             .withString("enterAlbumsPath", filePath)
-        RouteNavigator.navigate(this, postcard)
+        ArouterNavigator.navigate(this, postcard)
     }
 
     // 回放开始时间换算为今天的同一时刻
     fun getPlaybackStartMillis(): Long {
         val startTime = playbackStartTime
-        val date = DateFormatter.parse(startTime, "yyyy-MM-dd HH:mm:ss")
-        val shortTime1 = DateFormatter.format(date, "HH:mm:ss")
-        val currentDate = TimeUtils.normalizeDate(DateFormatter.formatNow("yyyy-MM-dd"))
+        val date = TimeUtils.string2Millis(startTime, "yyyy-MM-dd HH:mm:ss")
+        val shortTime1 = TimeUtils.millis2String(date, "HH:mm:ss")
+        val currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         val s =
-            DateFormatter.parse(
+            TimeUtils.string2Millis(
                 "$currentDate $shortTime1",
                 "yyyy-MM-dd HH:mm:ss"
             )
@@ -757,7 +756,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                     var timeStr: String? = null
                     if (timeMillis != null) {
                         timeStr =
-                            DateFormatter.format(timeMillis, "HH:mm:ss")
+                            TimeUtils.millis2String(timeMillis, "HH:mm:ss")
                     }
                     vm.playerState.value!!.playbackTimeText.value = timeStr
                     vm.hasPlaybackStart = true

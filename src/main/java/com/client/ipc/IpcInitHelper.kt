@@ -3,7 +3,7 @@ package com.client.ipc
 import android.app.Application
 import android.content.res.Configuration
 import com.tencent.mars.xlog.Log
-import appinit.AppLifecycleModule
+import applifecycle.AppLifecycleModule
 
 /**
  * IPC模块的初始化入口

@@ -14,8 +14,9 @@ import com.client.ipc.IpcActivity
 import com.module.device.devicelist.FullScreenLiveActivity
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.dialog.loading.LoadingDialog
-import systembar.setNavigationBarContrastColor
-import systembar.setStatusBarContrastColor
+import app.device.util.setNavigationBarContrastColor
+import app.device.util.setStatusBarContrastColor
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Locks portrait unless rotation is allowed, creates the loading dialog and sets the content view.
@@ -59,7 +60,7 @@ open class BaseActivity : BaseLoginActivity() {
     override fun onResume() {
         super.onResume()
         // A mismatch is only logged, never corrected.
-        if (q.d_2.b(window.statusBarColor) != window.isLightStatusBars()) {
+        if (ColorUtils.isLightColor(window.statusBarColor) != window.isLightStatusBars()) {
             Log.e(this::class.java.simpleName, "StatusBar Color Error")
         }
         if (this !is FullScreenLiveActivity) {

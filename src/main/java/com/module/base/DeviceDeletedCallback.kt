@@ -29,7 +29,7 @@ class DeviceDeletedCallback(
             // The dialog is attached to whichever activity is on top, which may not be this
             // activity.
             AlertDialogBuilder(ActivityUtils.getTopActivity()).run {
-                setup()
+                create()
                 setTitle(R.string.dialog_title_notice)
                 setMessage(R.string.device_was_deleted)
                 setPositiveButton(R.string.dialog_confirm_text) {

@@ -38,7 +38,7 @@ class FragmentWebViewClient(private val fragment: WebViewFragment) : WebViewClie
                     }
                 val i = Intent(fragment.activity, PDFLoaderActivity::class.java)
                 i.putExtra("pdf_url", pdfUrl)
-                ActivityUtils.e(R.anim.slide_in, R.anim.fade_out, i)
+                ActivityUtils.startActivity(i, R.anim.slide_in, R.anim.fade_out)
             } else {
                 fragment.loadUrl2(url)
             }

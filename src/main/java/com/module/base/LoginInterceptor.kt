@@ -78,7 +78,7 @@ class LoginInterceptor: IInterceptor {
         }
         // Order is reversed from the file prefix: user id first, e.g. "42_eu".
         val userIdRegionPair = accountConfig.getLatestUserId()!! + "_" + accountConfig.getRegion()!!
-        EventBus.getStickyLiveData(String::class.java, "init_db").postValue(userIdRegionPair)
-        EventBus.getLiveData("LoginEvents", "LoginBackgroundEvent", Boolean::class.java).postValue(true)
+        EventBus.get(String::class.java, "init_db").postValue(userIdRegionPair)
+        EventBus.get("LoginEvents", "LoginBackgroundEvent", Boolean::class.java).postValue(true)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import app.device.util.setStatusBarColor
 import com.module.base.databinding.ActivityPdfloaderBinding
-import resource.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Hosts PdfLoaderFragment, passing the "pdf_url" extra on as its "loading_url" argument.
@@ -40,11 +40,11 @@ class PDFLoaderActivity : BaseViewBindingActivity() {
         // it unchanged.
         when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_NO -> {
-                setStatusBarColor(this, ColorResolver.resolve(R.color.white))
+                setStatusBarColor(this, ColorUtils.getColor(R.color.white))
             }
 
             Configuration.UI_MODE_NIGHT_YES -> {
-                setStatusBarColor(this, ColorResolver.resolve(R.color.grey_900))
+                setStatusBarColor(this, ColorUtils.getColor(R.color.grey_900))
             }
         }
     }

@@ -39,10 +39,12 @@ import reactive.Observer2
 import record.RecordItem
 import net.zalvadex.RegionPortDelegate
 import app.device.DeviceRepository
-import router.RouterHolder
-import support.DateFormatter
-import support.ResourceUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.TimeUtils
+import util.ResourceUtils
 import java.text.SimpleDateFormat
+import org.reactivestreams.Subscription
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shared base for live-view screens. It turns device status pushes into LiveData for the view and
@@ -51,7 +53,7 @@ import java.text.SimpleDateFormat
 abstract class BaseActViewModel : ViewModel() {
     var isActive = false
     var lastTime = 0L
-    var subscription: em.c_2? = null
+    var subscription: Subscription? = null
     var isInitialized = false
     val deviceConfig = DeviceConfig()
 
@@ -83,9 +85,9 @@ abstract class BaseActViewModel : ViewModel() {
      * Year, month and day come from the clock once, when the view model is built. A "MM" of "03"
      * parses to 3. They do not roll over if the screen stays open past midnight.
      */
-    var year: Int = DateFormatter.getNowString(SimpleDateFormat("yyyy")).toInt()
-    var month: Int = DateFormatter.getNowString(SimpleDateFormat("MM")).toInt()
-    var day: Int = DateFormatter.getNowString(SimpleDateFormat("dd")).toInt()
+    var year: Int = TimeUtils.getNowString(SimpleDateFormat("yyyy")).toInt()
+    var month: Int = TimeUtils.getNowString(SimpleDateFormat("MM")).toInt()
+    var day: Int = TimeUtils.getNowString(SimpleDateFormat("dd")).toInt()
     var currentChannel: String = "CH1"
     val channelsByKey = HashMap<String, PlayerState>()
     val channelList: MutableLiveData<PlayerState> by lazy { MutableLiveData() }
@@ -126,14 +128,14 @@ abstract class BaseActViewModel : ViewModel() {
         }
 
         @JvmStatic
-        fun lullabyFragment(devInfo: DeviceState): BaseFragment = RouterHolder.getInstance().build("/lullaby/lullaby").withString("did", devInfo.did).withInt("channelNo", devInfo.channelNo).withBoolean("sharedFromOther", devInfo.sharedFromOther).navigation() as BaseFragment
+        fun lullabyFragment(devInfo: DeviceState): BaseFragment = ARouter.getInstance().build("/lullaby/lullaby").withString("did", devInfo.did).withInt("channelNo", devInfo.channelNo).withBoolean("sharedFromOther", devInfo.sharedFromOther).navigation() as BaseFragment
 
         @JvmStatic
         fun openFenvaTec(did: String, cloudId: String, ki: String, devType: String, channel: String) {
             val isNvr = DeviceTypeUtils.isNvr(devType)
             // Only the NVR route gets the channel extra. The plain remote route opens with did,
             // cloudId and KI alone.
-            val postcard = RouterHolder.getInstance().build(if (isNvr) "/nvr/remote_setting" else "/remote/remote_setting").withString("did", did).withString("cloudId", cloudId).withString("KI", ki)
+            val postcard = ARouter.getInstance().build(if (isNvr) "/nvr/remote_setting" else "/remote/remote_setting").withString("did", did).withString("cloudId", cloudId).withString("KI", ki)
             if (isNvr) {
                 postcard.withString("channel", channel)
             }
@@ -144,15 +146,15 @@ abstract class BaseActViewModel : ViewModel() {
         fun openStorage(cloudId: String, isOwner: Boolean) {
             // Non-owners never navigate. They only see the no-permission toast.
             if (isOwner) {
-                val postcard = RouterHolder.getInstance().build("/remote/storage").withString("cloudId", cloudId)
+                val postcard = ARouter.getInstance().build("/remote/storage").withString("cloudId", cloudId)
                 ArouterNavigator.navigate(Utils.getApp(), postcard)
-            } else ToastUtils.c(R.string.err_no_permission)
+            } else ToastUtils.showShort(R.string.err_no_permission)
         }
 
         // isHalfTalkType is the inverse of supportFullDuplex. The device-level and channel-level
         // stream encryption values are passed separately.
         @JvmStatic
-        fun talkFragment(devInfo: DeviceState, channelAbility: ChannelState): BaseFragment = RouterHolder.getInstance().build("/talk/talk").withBoolean("isHalfTalkType", !channelAbility.supportFullDuplex).withString("KI", devInfo.ki).withString("did", devInfo.did).withString("cloudId", devInfo.cloudId).withString("uid", devInfo.uid).withString("appUuid", devInfo.appUuid).withInt("channelNo", devInfo.channelNo).withString("channel", devInfo.channel).withString("deviceType", devInfo.deviceType).withString("devStreamEncrypt", devInfo.devStreamEncrypt).withString("chnStreamEncrypt", channelAbility.chnStreamEncrypt).navigation() as BaseFragment
+        fun talkFragment(devInfo: DeviceState, channelAbility: ChannelState): BaseFragment = ARouter.getInstance().build("/talk/talk").withBoolean("isHalfTalkType", !channelAbility.supportFullDuplex).withString("KI", devInfo.ki).withString("did", devInfo.did).withString("cloudId", devInfo.cloudId).withString("uid", devInfo.uid).withString("appUuid", devInfo.appUuid).withInt("channelNo", devInfo.channelNo).withString("channel", devInfo.channel).withString("deviceType", devInfo.deviceType).withString("devStreamEncrypt", devInfo.devStreamEncrypt).withString("chnStreamEncrypt", channelAbility.chnStreamEncrypt).navigation() as BaseFragment
     }
 
     /**
@@ -166,7 +168,7 @@ abstract class BaseActViewModel : ViewModel() {
         channelList.value = channelsByKey[selectedChannel]
         channelList.value?.channelOptions()?.value = channels
 
-        DeviceRepository.getCloudChannels(cloudId).observeOn(vg.a_2.a()).subscribe(object : Observer2<List<Channel>> {
+        DeviceRepository.getCloudChannels(cloudId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer2<List<Channel>> {
             override fun onNext(t: List<Channel>) {
                 for (chnInfo in t) {
                     if (channelsByKey[chnInfo.channel] == null) {
@@ -180,14 +182,14 @@ abstract class BaseActViewModel : ViewModel() {
             }
             // The subscription is kept so onCleared can cancel it. Errors and completion leave the
             // map unchanged.
-            override fun onSubscribe(s: em.c_2?) { s?.k(1000L); subscription = s }
+            override fun onSubscribe(s: Subscription?) { s?.k(1000L); subscription = s }
             override fun onComplete() {}
             override fun onError(t: Throwable?) {}
         })
     }
 
     fun openShare(channelNo: Int, did: String, appUuid: String?) {
-        val postcard = RouterHolder.getInstance().build("/share/devices").withString("share_from", appUuid).withString("did", did).withInt("channelNo", channelNo)
+        val postcard = ARouter.getInstance().build("/share/devices").withString("share_from", appUuid).withString("did", did).withInt("channelNo", channelNo)
         ArouterNavigator.navigate(Utils.getApp(), postcard)
     }
 

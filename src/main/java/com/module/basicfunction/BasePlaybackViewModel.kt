@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.widget.Chronometer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bus.ModuleBus
+import sellevia.EventBus
 import app.video.BitUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import app.connection.SdkManager
 import app.devicesettings.ui.MoreCtrlItem
-import datetime.DateFormatUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.record.RecordEventData
 import app.playback.PlayFunctionManager
 import app.event.ValueHolder
@@ -24,6 +24,16 @@ import app.playback4.StreamInfoReporter
 import player.PlayerCallback
 import app.stream.ChronometerTimer
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeWhile
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Shared playback ViewModel and PlayerCallback. actViewModel must be assigned, and its playerState
@@ -38,7 +48,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
      */
     var intervalStopped: Boolean = false
     var playSession: CloudPlaybackPlayer? = null
-    var playingTimeSubscription: ch.j_2<Long>? = null
+    var playingTimeSubscription: LambdaObserver<Long>? = null
     /**
      * Holds tokens such as "fast2"…"fast16", not the playbackSpeed labels.
      */
@@ -48,7 +58,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
      * Assigned from the emitter handed to the lambda in init; seekToDate pushes target times into
      * it.
      */
-    var dateEmitter: ug.l<String>? = null
+    var dateEmitter: ObservableEmitter<String>? = null
     lateinit var actViewModel: BaseActViewModel
 
     val logTag: String = "BasePlaybackViewModel"
@@ -109,16 +119,16 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
 
     init {
         // Seek targets pushed into dateEmitter are handled here
-        val source = hh.b<String> { emitter -> dateEmitter = emitter }
+        val source = ObservableCreate<String> { emitter -> dateEmitter = emitter }
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = qh.a_2.b
+        val scheduler = Schedulers.computation()
         if (unit == null) {
             throw NullPointerException("unit is null")
         }
         if (scheduler == null) {
             throw NullPointerException("scheduler is null")
         }
-        val seekRequests: ug.k_2<String> = hh.c_2(source, unit, scheduler)
+        val seekRequests: Observable<String> = hh.c_2(source, unit, scheduler)
         // Every seek forces playbackSpeed back to "normal". With a live handle it seeks in place;
         // without playback it starts a new play from the target time to the end of the selected
         // day.
@@ -144,7 +154,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                         androidx.core.app.b.b(CoreManager.instance)
                         // 0 is treated as success. visible stays false until onNetFrameArrived
                         // posts true again.
-                        if (SdkManager.instance.seekByTime(targetPlayTime, time) == 0) {
+                        if (SdkManager.sdk.seekByTime(targetPlayTime, time) == 0) {
                             actViewModel.playerState.value!!.visible.postValue(false)
                             // playbackSpeed was set to "normal" above, so this always clears
                             // fastPlayback.
@@ -247,7 +257,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         val subscription = this.playingTimeSubscription
         if (subscription != null && !subscription.l()) {
             Log.d(this.logTag, "playbackViewModel clearPlayingTimeInterval!")
-            zg.b.k(subscription)
+            DisposableHelper.dispose(subscription)
         }
         this.playingTimeSubscription = null
     }
@@ -257,9 +267,9 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         // Drops any previous subscription first, so repeated calls replace it instead of adding
         // another.
         this.clearPlayingTimeInterval()
-        val interval = ug.k_2.i(1000L, 1000L, TimeUnit.MILLISECONDS, qh.a_2.b)
-        val ticks = hh.a0_2<Long>(interval) { !intervalStopped }.n(qh.a_2.a)
-        val subscription = ch.j_2<Long>(
+        val interval = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+        val ticks = ObservableTakeWhile<Long>(interval) { !intervalStopped }.subscribeOn(Schedulers.single())
+        val subscription = LambdaObserver<Long>(
             {
                 val player = playSession
                 if (player != null) {
@@ -271,11 +281,11 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                         androidx.core.app.b.b(CoreManager.instance)
                         // Expected in "yyyy-MM-dd HH:mm:ss" form, the pattern rewindTenSeconds
                         // parses. timeText shows it with "/" instead of "-".
-                        val currentTime = SdkManager.instance.getCurrentTime(handle)
-                        val today = q.y_2.a(DateFormatUtils.getDateFormat("yyyy-MM-dd"))
+                        val currentTime = SdkManager.sdk.getCurrentTime(handle)
+                        val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
                         val fullTime = uk.n_2.k0(currentTime, today)
                         actViewModel.playerState.value!!.currentTime
-                            .postValue(DateFormatUtils.string2Millis(fullTime, "yyyy-MM-dd HH:mm:ss"))
+                            .postValue(TimeUtils.string2Millis(fullTime, "yyyy-MM-dd HH:mm:ss"))
                         timeText.postValue(currentTime.replace("-", "/"))
                     } else {
                         Log.e(logTag, "getPlayingTimeInterval playState is false!")
@@ -285,8 +295,8 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             { error ->
                 Log.e(logTag, "getPlayingTimeInterval error: " + error.message)
             },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         ticks.c(subscription)
         playingTimeSubscription = subscription
@@ -324,8 +334,8 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             return
         }
         this.markOperating()
-        ug.k_2.j(123).c(
-            ch.j_2<Int>(
+        Observable.just(123).c(
+            LambdaObserver<Int>(
                 {
                     val player = playSession
                     if (player != null) {
@@ -336,8 +346,8 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                         androidx.core.app.b.b(CoreManager.instance)
                         // Subtracts 10000 ms (10 s) from the current play time. "00:00:05" becomes
                         // "23:59:55" of the previous day because the math is done in millis.
-                        val backTime = DateFormatUtils.millis2String(
-                            DateFormatUtils.string2Millis(SdkManager.instance.getCurrentTime(handle), "yyyy-MM-dd HH:mm:ss") - 10000,
+                        val backTime = TimeUtils.millis2String(
+                            TimeUtils.string2Millis(SdkManager.sdk.getCurrentTime(handle), "yyyy-MM-dd HH:mm:ss") - 10000,
                             "yyyy-MM-dd HH:mm:ss"
                         )
                         // seekToDate also drops the time subscription. onNetFrameArrived or a
@@ -348,8 +358,8 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                 { error ->
                     Log.e(logTag, "getPlayingTimeInterval error: " + error.message)
                 },
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }
@@ -379,10 +389,10 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                 false
             )
             if (PlayFunctionManager.captureFrame(player.playHandle, capturePath)) {
-                ModuleBus.get("PlaybackEvent", "captureEvent", String::class.java).setValue(capturePath)
-                ToastUtils.c(R.string.ipc_snapshot_success)
+                EventBus.get("PlaybackEvent", "captureEvent", String::class.java).setValue(capturePath)
+                ToastUtils.showShort(R.string.ipc_snapshot_success)
             } else {
-                ToastUtils.c(R.string.ipc_snapshot_failed)
+                ToastUtils.showShort(R.string.ipc_snapshot_failed)
             }
         }
     }
@@ -485,7 +495,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         if (!this.canOperate()) {
             return
         }
-        if (q.u_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             this.fullScreenEvent.value = ValueHolder(true)
         } else {
             this.fullScreenEvent.value = ValueHolder(false)
@@ -577,7 +587,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         }
         val subscription = this.playingTimeSubscription
         if (subscription != null) {
-            zg.b.k(subscription)
+            DisposableHelper.dispose(subscription)
         }
     }
 
@@ -631,7 +641,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             if (stateInfo.recording) {
                 PlayFunctionManager.stopRecord(streamHandle)
                 stateInfo.recording = false
-                ModuleBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
+                EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
                     .post(RecordEventData(null, null, false))
                 this.recordingState.postValue(false)
             }
@@ -720,28 +730,28 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         when (state) {
             "create decoder failed" -> {
                 actViewModel.playerState.value!!.subtitle.postValue(
-                    q.w_2.b(R.string.video_player_create_decoder_failed, null)
+                    StringUtils.getString(R.string.video_player_create_decoder_failed, null)
                 )
                 return
             }
 
             "no_permission" -> {
                 actViewModel.playerState.value!!.subtitle.postValue(
-                    q.w_2.b(R.string.err_no_permission, null)
+                    StringUtils.getString(R.string.err_no_permission, null)
                 )
                 return
             }
 
             "unknown error" -> {
                 actViewModel.playerState.value!!.subtitle.postValue(
-                    q.w_2.b(R.string.e_deafult, null)
+                    StringUtils.getString(R.string.e_deafult, null)
                 )
                 return
             }
 
             "max_num" -> {
                 actViewModel.playerState.value!!.subtitle.postValue(
-                    q.w_2.b(R.string.video_player_max_num, null)
+                    StringUtils.getString(R.string.video_player_max_num, null)
                 )
                 return
             }
@@ -753,7 +763,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         }
         actViewModel.playerState.value!!.visible.postValue(false)
         actViewModel.playerState.value!!.subtitle.postValue(
-            q.w_2.b(R.string.ipc_playback_finished, null)
+            StringUtils.getString(R.string.ipc_playback_finished, null)
         )
         val player = this.playSession
         if (player != null) {
@@ -763,7 +773,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             }
         }
         if (state == "file play end") {
-            ModuleBus.get("PlaybackEvent", "toggleEvent", Unit::class.java).post(Unit)
+            EventBus.get("PlaybackEvent", "toggleEvent", Unit::class.java).post(Unit)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.module.basicfunction
 
 import app.device.state2.ChannelState
+import com.blankj.utilcode.util.NetworkUtils
 import android.view.View
 import android.widget.Chronometer
 import androidx.lifecycle.MutableLiveData
@@ -14,8 +15,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.tencent.mars.xlog.Log
-import common.ResourceUtils
-import common.ScreenUtils
+import util.ResourceUtils
 import app.config.ConfigStore
 import app.devicesettings.ui.MoreCtrlItem
 import app.device.DeviceRepository
@@ -475,7 +475,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     }
 
     open fun postNetworkState() {
-        if (ScreenUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             connectionLive.value = ValueHolder(true)
         } else {
             connectionLive.value = ValueHolder(false)

@@ -10,7 +10,7 @@ import android.content.res.Configuration
 import android.os.SystemClock
 import android.view.View
 import applifecycle.AppLifecycleModule
-import appstate.AppState
+import app.util.AppState
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -33,9 +33,9 @@ import floatingwindow.FloatingCallback
 import floatingwindow.FloatingManager
 import navigation.ArouterNavigator
 import app.playback4.PlayerRegistry
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import sellevia.ChannelRepository
-import shared.EventHub
+import sellevia.EventBus
 import app.device.preview.NoOpErrorHandler
 import app.device.preview.SirenAlarmCloseHandler
 import app.device.preview.SirenAlarmFunction
@@ -156,7 +156,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
         if (dev != null) {
             val doorbellStatus = status.getOrElse(0) { 0 }
             val uid = dev.cloudId
-            val doorbellRoute = RouterHolder.instance.build("/doorbell/doorbell")
+            val doorbellRoute = ARouter.getInstance().build("/doorbell/doorbell")
                 .withString("did", did)
                 .withString("cloudId", uid)
                 .withString("doorbellOpType", "call")
@@ -298,12 +298,12 @@ class FunctionApplicationHelper : AppLifecycleModule {
         val isNvr = DeviceTypeUtils.isNvr(dev.devInfo.deviceInfo.productCode)
         val route =
             if (isDoorBell)
-                RouterHolder.instance.build("/doorbell/doorbell")
+                ARouter.getInstance().build("/doorbell/doorbell")
                     .withString("doorbellOpType", "live")
             else if (isNvr)
-                RouterHolder.instance.build("/nvr/nvr")
+                ARouter.getInstance().build("/nvr/nvr")
                     .withString("playMode", "live")
-            else RouterHolder.instance.build("/ipc/preview")
+            else ARouter.getInstance().build("/ipc/preview")
         route.withString("did", did)
             .withString("KI", ki)
             .withString("cloudId", dev.cloudId)
@@ -332,7 +332,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
                 // The MainActivity step runs only when that activity is already in the stack.
                 getMainActivityClass()?.let {
                     if (ActivityUtils.isActivityExistsInStack(it)) {
-                        ActivityUtils.b(it)
+                        ActivityUtils.finishActivity(it)
                     }
                 }
                 ArouterNavigator.navigate(Utils.getApp(), route)
@@ -358,7 +358,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
         } else {
             getMainActivityClass()?.let {
                 if (ActivityUtils.isActivityExistsInStack(it)) {
-                    ActivityUtils.b(it)
+                    ActivityUtils.finishActivity(it)
                 }
             }
             ArouterNavigator.navigate(Utils.getApp(), route)
@@ -374,7 +374,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
         val dev = mDevMap[did]
 
         if (notSharedDev(did) && !alarmTypes.contains("Manual") && dev != null) {
-            val route = RouterHolder.instance
+            val route = ARouter.getInstance()
             val isDoorbell = DeviceTypeUtils
                 .isDoorBell(dev.devInfo.deviceInfo.productCode)
             val settingRoute =
@@ -482,11 +482,11 @@ class FunctionApplicationHelper : AppLifecycleModule {
         setListener()
         // observeForever observers are not tied to a lifecycle and stay registered for the life of
         // the process.
-        EventHub.liveData(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observeForever { onChanged = DevChInfoConsumer(this@FunctionApplicationHelper) }
-        EventHub.liveData(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
             .observeForever { onChanged = AlarmInfoConsumer(this@FunctionApplicationHelper) }
-        EventHub.groupLiveData("LoginEvents", "LogoutEvent", String::class.java)
+        EventBus.get("LoginEvents", "LogoutEvent", String::class.java)
             .observeForever { onChanged = LogoutHandler(this@FunctionApplicationHelper) }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.res.Configuration
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
-import lifecycle.AppLifecycleModule
+import applifecycle.AppLifecycleModule
 
 class CoreInitHelper : AppLifecycleModule {
     companion object {

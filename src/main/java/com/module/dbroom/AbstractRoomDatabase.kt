@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase
 import app.dao.DeviceChannelDao
 import app.device.db.Channel
 import app.device.db.Device
-import entity.DeviceInfo
-import entity.DeviceSetting
+import com.module.dbroom.entry.TrustTerminal
+import com.module.dbroom.entry.User
 
 /**
  * Raising the version needs a matching Migration in buildDatabase. Without one, Room fails when
@@ -14,10 +14,10 @@ import entity.DeviceSetting
  */
 @Database(
     entities = [
-        DeviceInfo::class,
+        User::class,
         Device::class,
         Channel::class,
-        DeviceSetting::class,
+        TrustTerminal::class,
     ],
     version = 8
 )

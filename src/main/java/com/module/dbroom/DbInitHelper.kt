@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.res.Configuration
 import com.tencent.mars.xlog.Log
 import sellevia.EventBus
-import lifecycle.AppLifecycleModule
-import observer.LiveDataScope
+import applifecycle.AppLifecycleModule
+import livedata.LiveDataScope
 
 /**
  * Lifecycle module that wires the "init_db" and "close_db" events to the database callbacks and
@@ -20,20 +20,19 @@ class DbInitHelper: AppLifecycleModule {
         var sApplication: Application? = null
     }
 
-    object InitDbHandler: (LiveDataScope) -> Unit {
-        override fun invoke(scope: LiveDataScope) {
-            scope.observe(InitDbCallback)
+    object InitDbHandler: (LiveDataScope<String>) -> Unit {
+        override fun invoke(scope: LiveDataScope<String>) {
+            scope.onChanged = InitDbCallback
         }
     }
 
-    object CloseDbHandler: (LiveDataScope) -> Unit {
-        override fun invoke(scope: LiveDataScope) {
-            scope.observe(CloseDbCallback)
+    object CloseDbHandler: (LiveDataScope<Boolean>) -> Unit {
+        override fun invoke(scope: LiveDataScope<Boolean>) {
+            scope.onChanged = CloseDbCallback
         }
     }
 
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun onCreate(application: Application) {
         // This must be set before getDatabase runs. Without it DbHelper has no context and builds
@@ -41,8 +40,8 @@ class DbInitHelper: AppLifecycleModule {
         DbInitHelper.sApplication = application
         Log.i(TAG, "Compose version: 1.3.4, BuildTime: 2024-07-26")
         // Both observers are registered once here and are never removed by this class.
-        EventBus.observe(String::class.java, "init_db").observeForever(InitDbHandler)
-        EventBus.observe(Boolean::class.java, "close_db").observeForever(CloseDbHandler)
+        EventBus.get(String::class.java, "init_db").observeForever(InitDbHandler)
+        EventBus.get(Boolean::class.java, "close_db").observeForever(CloseDbHandler)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {}

@@ -3,7 +3,7 @@ package com.module.fenvatec
 import sellevia.EventBus
 import com.module.base.BaseActivity
 import com.tencent.mars.xlog.Log
-import eventscope.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Registers the device-deleted listener only while resumed. The scope is kept so onPause can
@@ -20,16 +20,16 @@ open class BaseSettingActivity: BaseActivity() {
         // Without this removal, each resume would add another observer and a deletion could be
         // handled several times.
         deletedByOtherEvent?.let {
-            EventBus.nonStickyEvent("DeviceManageEvents", "DeletedByOther", String::class.java).removeObserver(it)
+            EventBus.get("DeviceManageEvents", "DeletedByOther", String::class.java).removeObserver(it)
         }
     }
 
     override fun onResume() {
         super.onResume()
         Log.i(javaClass.simpleName,"onResume, register DeletedByOther event")
-        EventBus.nonStickyEvent("DeviceManageEvents", "DeletedByOther", String::class.java).observe(this) {
+        EventBus.get("DeviceManageEvents", "DeletedByOther", String::class.java).observe(this) {
             deletedByOtherEvent = this
-            onEvent = DeletedByOtherObserver(this@BaseSettingActivity, this)
+            onChanged = DeletedByOtherObserver(this@BaseSettingActivity, this)
         }
     }
 }

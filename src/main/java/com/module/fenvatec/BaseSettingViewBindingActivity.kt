@@ -4,7 +4,7 @@ import sellevia.EventBus
 import androidx.viewbinding.ViewBinding
 import com.module.base.BaseViewBindingActivity
 import com.tencent.mars.xlog.Log
-import eventscope.LiveDataScope
+import livedata.LiveDataScope
 
 /**
  * Same deleted-device handling as BaseSettingActivity, for activities that use ViewBinding.
@@ -20,18 +20,18 @@ abstract class BaseSettingViewBindingActivity<T: ViewBinding> : BaseViewBindingA
         // Removes the observer saved on resume. If it were left registered, the next resume would
         // add a second one.
         deletedByOtherEvent?.let {
-            EventBus.nonStickyEvent("DeviceManageEvents", "DeletedByOther", String::class.java).removeObserver(it)
+            EventBus.get("DeviceManageEvents", "DeletedByOther", String::class.java).removeObserver(it)
         }
     }
 
     override fun onResume() {
         super.onResume()
         Log.i(javaClass.simpleName,"onResume, register DeletedByOther event")
-        EventBus.nonStickyEvent("DeviceManageEvents", "DeletedByOther", String::class.java).observe(this) {
+        EventBus.get("DeviceManageEvents", "DeletedByOther", String::class.java).observe(this) {
             // Each resume replaces the saved scope, so onPause always removes the observer
             // registered most recently.
             deletedByOtherEvent = this
-            onEvent = DeletedByOtherBindingObserver(this@BaseSettingViewBindingActivity, this)
+            onChanged = DeletedByOtherBindingObserver(this@BaseSettingViewBindingActivity, this)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.module.fenvatec
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.mars.xlog.Log
-import dialogs.AlertDialogBuilder
-import eventscope.LiveDataScope
+import dialog.AlertDialogBuilder
+import livedata.LiveDataScope
 
 class DeletedByOtherObserver(
     private val mActivity: BaseSettingActivity,
@@ -21,7 +21,7 @@ class DeletedByOtherObserver(
             // The dialog uses the top activity, which may differ from mActivity. Confirming
             // finishes mActivity only.
             val dialog = AlertDialogBuilder(ActivityUtils.getTopActivity())
-            dialog.prepare()
+            dialog.create()
             dialog.setTitle(R.string.dialog_title_notice)
             dialog.setMessage(R.string.device_was_deleted)
             dialog.setPositiveButton(R.string.dialog_confirm_text) { mActivity.finish() }

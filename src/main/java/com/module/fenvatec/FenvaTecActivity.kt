@@ -9,11 +9,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.UserInfoResponseBody
 import com.module.fenvatec.fragment.FenvaTecActViewModel
-import com.module.fenvatec.fragment.FenvaTecFragment
-import dialogs.AlertDialogBuilder
+import com.module.remotesetting.fragment.FenvaTecFragment
+import dialog.AlertDialogBuilder
 import app.fenvatec.delete.FenvaTecRepository
 import app.fenvatec.delete.TypeSystemContext
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/remote/remote_setting", extras = 401)
 open class FenvaTecActivity : BaseSettingActivity() {
@@ -43,7 +43,7 @@ open class FenvaTecActivity : BaseSettingActivity() {
         super.onCreate(savedInstanceState)
         // Must run before the fields below are read, since injection fills the @Autowired
         // properties.
-        RouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         viewModel.disposables.key = keyIdentifier
         viewModel.disposables.did = mDid
         viewModel.disposables.cloudId = cloudId
@@ -67,11 +67,11 @@ open class FenvaTecActivity : BaseSettingActivity() {
     fun observeDeviceEvents() {
         // Both observers are tied to this activity as lifecycle owner and read mDid, cloudId and
         // viewModel, so they must be registered after those are set.
-        EventBus.stickyEvent(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) {
-            onEvent = ChannelAbilityObserver(this@FenvaTecActivity)
+        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) {
+            onChanged = ChannelAbilityObserver(this@FenvaTecActivity)
         }
-        EventBus.stickyEvent(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this) {
-            onEvent = DeviceStatusObserver(this@FenvaTecActivity)
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this) {
+            onChanged = DeviceStatusObserver(this@FenvaTecActivity)
         }
     }
 

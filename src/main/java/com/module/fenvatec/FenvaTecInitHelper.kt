@@ -2,7 +2,7 @@ package com.module.fenvatec
 
 import android.app.Application
 import android.content.res.Configuration
-import appinit.AppLifecycleModule
+import applifecycle.AppLifecycleModule
 import com.tencent.mars.xlog.Log
 
 class FenvaTecInitHelper : AppLifecycleModule {

@@ -12,16 +12,16 @@ import app.ipc.ui2.ClickActionHandler
 import app.ui.click.ClickRouter
 import com.module.base.BaseFragment
 import com.module.home.databinding.FragmentHomeBinding
-import sellevia.AppEventBus
-import router.RouterHolder
+import sellevia.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 首页tab
  */
-internal class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment() {
     private var fragmentBinding: FragmentHomeBinding? = null
-    private var networkTipsLayout: LinearLayout? = null
-    private var networkTipsText: TextView? = null
+    var networkTipsLayout: LinearLayout? = null
+    var networkTipsText: TextView? = null
     private var deviceListFragment: BaseFragment? = null
 
     override fun onCreateView(
@@ -50,7 +50,7 @@ internal class HomeFragment : BaseFragment() {
             ivAdd.setOnClickListener(ClickActionHandler(13, this@HomeFragment))
             ivHelper.setOnClickListener(ClickActionListener(15, this@HomeFragment))
         }
-        deviceListFragment = RouterHolder
+        deviceListFragment = ARouter.getInstance()
             .build("/DeviceManager/device_list")
             .navigation() as BaseFragment
 
@@ -61,7 +61,7 @@ internal class HomeFragment : BaseFragment() {
         networkTipsLayout = fragmentBinding!!.root.findViewById(R.id.network_tips)
         networkTipsText = networkTipsLayout?.findViewById(R.id.tv_net_tips)
 
-        AppEventBus.moduleChannel("NetworkStatesEvents", "NetStatesEvent", Int::class.java)
+        EventBus.get("NetworkStatesEvents", "NetStatesEvent", Int::class.java)
             .observeSticky(this, StickyNetStateBinder(this))
     }
 }

@@ -2,7 +2,7 @@ package com.module.home
 
 import android.app.Application
 import android.content.res.Configuration
-import appinit.AppLifecycleModule
+import applifecycle.AppLifecycleModule
 import com.tencent.mars.xlog.Log
 
 internal class HomeInitHelper : AppLifecycleModule {

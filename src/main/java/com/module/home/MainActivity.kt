@@ -7,23 +7,21 @@ import android.os.PowerManager
 import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.activity.viewModels
-import androidx.camera.core.g_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.util.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
-import com.google.android.gms.internal.measurement.w_2
 import com.google.android.material.badge.BadgeDrawable
 import com.module.base.BaseViewBindingActivity
 import com.module.base.app.BaseApplication
 import com.module.home.databinding.ActivityMainBinding
 import com.tencent.mars.xlog.Log
-import sellevia.AppEventBus
+import sellevia.EventBus
 import app.config.ConfigStore
-import app.config.PreferenceHelper
+import app.config.AccountConfiguration
 import app.doorbell.handlers.FragmentIdObserver
 import app.home.BadgeWorkObserver
 import app.home.CountObserverBinder
@@ -32,12 +30,12 @@ import app.playback.PlayFunctionManager
 import app.ui.bridge.ForwardingObserver
 import app.ui.click2.MultiClickListener
 import app.ui.listener.MultiActionClickListener
-import app.util.AppState
 import kotlin.jvm.internal.Ref
-import router.RouterHolder
-import util.DensityUtils
-import util.FragmentReplacer
-import util.StringResUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.permissionx.guolindev.PermissionX
+import util.ResourceUtils
 import dialog.ActionDialogHolder
 import navigation.ArouterNavigator
 
@@ -45,7 +43,7 @@ import navigation.ArouterNavigator
  * 主页面activity
  */
 @Route(path = "/app/Main", extras = 401)
-internal class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
+class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     private var messageFragment: Fragment? = null
     private var homeFragment: Fragment? = null
     var lastBackPressedTime: Long = 0
@@ -71,12 +69,12 @@ internal class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         val application = BaseApplication.getInstance()
-        if (AppState.isLogin) {
+        if (app.util.AppUtils.isLoading) {
             val pendingCalls = application.doorbellCallMap
             if (pendingCalls.isNotEmpty()) {
                 // 只处理第一个待接听的门铃呼叫
                 pendingCalls.firstNotNullOf { (did, cloudId) ->
-                    val postcard = RouterHolder.build("/doorbell/doorbell")
+                    val postcard = ARouter.getInstance().build("/doorbell/doorbell")
                         .withString("did", did)
                         .withString("cloudId", cloudId)
                         .withString("doorbellOpType", "call")
@@ -95,19 +93,22 @@ internal class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     override fun initData() {
         val navView = binding.navView
         navView.itemIconTintList = null
-        navView.setOnItemSelectedListener(g_2(11, this))
+        navView.setOnItemSelectedListener { item ->
+            viewModel.showHomeTab.value = item.itemId != R.id.navigation_messages
+            true
+        }
 
         val badge: BadgeDrawable = binding.navView.getOrCreateBadge(R.id.navigation_messages)
         badge.maxCharacterCount = 3
         badge.isVisible = false
         badge.backgroundColor = ContextCompat.getColor(this, R.color.red_200)
         badge.badgeTextColor = ContextCompat.getColor(this, R.color.white)
-        badge.verticalOffset = DensityUtils.dp2px(4f)
+        badge.verticalOffset = SizeUtils.dp2px(4f)
 
         WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData("get_unread_num")
             .observe(this, FragmentIdObserver(15, BadgeWorkObserver(this)))
 
-        AppEventBus.channel(Int::class.java, "message_unread_num")
+        EventBus.get(Int::class.java, "message_unread_num")
             .observe(this, CountObserverBinder(this))
 
         onBackPressedDispatcher.addCallback(onBackPressed = ExitOnBackPressedCallback(this))
@@ -118,16 +119,16 @@ internal class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                     val fragment = supportFragmentManager.findFragmentByTag("tag_home")
                     if(fragment != null){
                         homeFragment = fragment
-                        FragmentReplacer.show(homeFragment!!)
+                        FragmentUtils.show(homeFragment!!)
                     }else{
                         homeFragment = HomeFragment()
-                        FragmentReplacer.add(supportFragmentManager, homeFragment!!, R.id.fragment_container, "tag_home")
+                        FragmentUtils.add(supportFragmentManager, homeFragment!!, R.id.fragment_container, "tag_home")
                     }
                 } else {
-                    FragmentReplacer.show(homeFragment!!)
+                    FragmentUtils.show(homeFragment!!)
                 }
                 if (messageFragment != null) {
-                    FragmentReplacer.hide(messageFragment!!)
+                    FragmentUtils.hide(messageFragment!!)
                     supportFragmentManager.beginTransaction()
                         .setMaxLifecycle(messageFragment!!, Lifecycle.State.STARTED)
                         .commit()
@@ -137,45 +138,45 @@ internal class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                     val fragment = supportFragmentManager.findFragmentByTag("tag_message")
                     if(fragment != null){
                         messageFragment = fragment
-                        FragmentReplacer.show(messageFragment!!)
+                        FragmentUtils.show(messageFragment!!)
                     }else{
-                        messageFragment = RouterHolder.build("/Message/message_fragment").navigation() as Fragment
-                        FragmentReplacer.add(supportFragmentManager, messageFragment!!, R.id.fragment_container, "tag_message")
+                        messageFragment = ARouter.getInstance().build("/Message/message_fragment").navigation() as Fragment
+                        FragmentUtils.add(supportFragmentManager, messageFragment!!, R.id.fragment_container, "tag_message")
                     }
                 } else {
-                    FragmentReplacer.show(messageFragment!!)
+                    FragmentUtils.show(messageFragment!!)
                 }
                 supportFragmentManager.beginTransaction()
                     .setMaxLifecycle(messageFragment!!, Lifecycle.State.RESUMED)
                     .commit()
                 if (homeFragment != null) {
-                    FragmentReplacer.hide(homeFragment!!)
+                    FragmentUtils.hide(homeFragment!!)
                 }
             }
         })
         if (Build.VERSION.SDK_INT >= 33) {
-            val permissionRequest = w_2(this).b(Manifest.permission.POST_NOTIFICATIONS)
+            val permissionRequest = PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS)
             permissionRequest.explainReasonBeforeRequest = true
-            permissionRequest.request(androidx.activity.e_2())
+            permissionRequest.request { _, _, _ -> }
         }
         val powerManager =
             Utils.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
         if (!powerManager.isIgnoringBatteryOptimizations(AppUtils.getAppPackageName())) {
-            val prefHelper: PreferenceHelper = ConfigStore.accountConfig
-            val startTimePrefs: PreferenceHelper = ConfigStore.accountConfig
-            val startTime = (PlayFunctionManager.getPreferenceValue(startTimePrefs.appContext, startTimePrefs.accountTable, "battery_optimization_start_time", 0L) as Number).toLong()
+            val prefHelper: AccountConfiguration = ConfigStore.ConfigHolder.getAccountConfig()
+            val startTimePrefs: AccountConfiguration = ConfigStore.ConfigHolder.getAccountConfig()
+            val startTime = (PlayFunctionManager.getPreferenceValue(startTimePrefs.context, startTimePrefs.getTableName(), "battery_optimization_start_time", 0L) as Number).toLong()
             val diffInDays: Long = (startTime - System.currentTimeMillis()) / (1000 * 60 * 60 * 24)
             if (diffInDays <= -7) {
                 val neverShowAgain = Ref.BooleanRef()
                 if (!prefHelper.getBoolean("battery_optimization_never_display_again", false)
                 ) {
                     // 记录当前的弹窗时间
-                    PlayFunctionManager.putPreferenceValue(prefHelper.appContext, prefHelper.accountTable, "battery_optimization_start_time", System.currentTimeMillis())
+                    PlayFunctionManager.putPreferenceValue(prefHelper.context, prefHelper.getTableName(), "battery_optimization_start_time", System.currentTimeMillis())
 
                     val dialogHolder = ActionDialogHolder(this@MainActivity)
                     dialogHolder.create()
                     dialogHolder.setTitle(R.string.battery_whitelist_permission_requests)
-                    val message = StringResUtils.getString(
+                    val message = ResourceUtils.getString(
                         R.string.battery_whitelist_permission_requests_tip,
                         AppUtils.getAppName(),
                         AppUtils.getAppName()

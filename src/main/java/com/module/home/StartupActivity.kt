@@ -3,7 +3,6 @@ package com.module.home
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.h_2
 import android.view.View
 import android.view.WindowManager
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -11,15 +10,16 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import navigation.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.module.base.BaseActivity
 import com.module.base.app.BaseApplication
 import com.tencent.mars.xlog.Log
 import app.home.StartupJumpNext
-import app.util.AppState
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/app/Launcher")
-internal class StartupActivity : BaseActivity() {
+class StartupActivity : BaseActivity() {
     private var hasStarted = false
 
     @SuppressLint("MissingSuperCall")
@@ -27,7 +27,7 @@ internal class StartupActivity : BaseActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
         Log.d("StartupActivity", "onCreate, flags: %x", intent.flags)
-        if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
+        if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             if (intent.extras == null || !intent.extras!!.containsKey("intent_list")) {
                 finish()
                 return
@@ -35,7 +35,7 @@ internal class StartupActivity : BaseActivity() {
         }
 
         if (intent.extras != null && intent.extras!!.containsKey("intent_list")) {
-            val postcard = h_2.d("/app/Translucent").with(intent.extras)
+            val postcard = ARouter.getInstance().build("/app/Translucent").with(intent.extras)
             ArouterNavigator.navigate(this, postcard, true)
             return
         }
@@ -58,14 +58,14 @@ internal class StartupActivity : BaseActivity() {
 
         val delayMs = if (delay <= 0) 1L else delay
         Log.i("StartupActivity", "delay %d milliseconds to jumpNext", delayMs)
-        com.bumptech.glide.manager.g_2.v(delayMs, TimeUnit.MILLISECONDS, StartupJumpNext(this))
+        Observable.timer(delayMs, TimeUnit.MILLISECONDS).subscribe(StartupJumpNext(this))
     }
 
     override fun onStart() {
         super.onStart()
         if (!hasStarted) {
             val application = BaseApplication.getInstance()
-            AppState.isActive = application.initialized
+            app.util.AppUtils.isActive = application.initialized
 
             application.initialized = false
             hasStarted = true

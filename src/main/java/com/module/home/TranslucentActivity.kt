@@ -2,16 +2,16 @@ package com.module.home
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.h_2
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.module.base.BaseLoginActivity
 import com.tencent.mars.xlog.Log
-import common.DateFormatter
-import routing.PostcardCompleter
-import routingexception.ArouterException
+import com.blankj.utilcode.util.TimeUtils
 import util.TimeFormatUtils
 import java.text.ParseException
 import java.util.Date
@@ -48,10 +48,10 @@ class TranslucentActivity : BaseLoginActivity() {
                             if (DeviceTypeUtils.isDoorBell(devType)) {
                                 // If the route cannot be completed, the postcard is dropped and
                                 // the intent keeps its original action and class.
-                                var postcard: Postcard? = h_2.d("/doorbell/doorbell")
+                                var postcard: Postcard? = ARouter.getInstance().build("/doorbell/doorbell")
                                 try {
-                                    PostcardCompleter.complete(postcard)
-                                } catch (e: ArouterException) {
+                                    LogisticsCenter.completion(postcard)
+                                } catch (e: NoRouteFoundException) {
                                     Log.w("ARouterUtils", e.message.toString())
                                     postcard = null
                                 }
@@ -62,10 +62,10 @@ class TranslucentActivity : BaseLoginActivity() {
                                     intent.action = null
                                 }
                             } else if (DeviceTypeUtils.isNvr(devType)) {
-                                var postcard: Postcard? = h_2.d("/nvr/nvr")
+                                var postcard: Postcard? = ARouter.getInstance().build("/nvr/nvr")
                                 try {
-                                    PostcardCompleter.complete(postcard)
-                                } catch (e: ArouterException) {
+                                    LogisticsCenter.completion(postcard)
+                                } catch (e: NoRouteFoundException) {
                                     Log.w("ARouterUtils", e.message.toString())
                                     postcard = null
                                 }
@@ -78,10 +78,10 @@ class TranslucentActivity : BaseLoginActivity() {
                                     putBoolean("oneChannel", true)
                                 }
                             } else {
-                                var postcard: Postcard? = h_2.d("/ipc/preview")
+                                var postcard: Postcard? = ARouter.getInstance().build("/ipc/preview")
                                 try {
-                                    PostcardCompleter.complete(postcard)
-                                } catch (e: ArouterException) {
+                                    LogisticsCenter.completion(postcard)
+                                } catch (e: NoRouteFoundException) {
                                     Log.w("ARouterUtils", e.message.toString())
                                     postcard = null
                                 }
@@ -99,7 +99,7 @@ class TranslucentActivity : BaseLoginActivity() {
                             // An empty time_diff parses the start time directly. Otherwise it is
                             // read as UTC, moved earlier by time_diff seconds and read back in the
                             // local zone. A failed parse gives 0.
-                            val alarmTime = if (timeDiff.isEmpty()) DateFormatter.toMillis(playbackStartTime) else {
+                            val alarmTime = if (timeDiff.isEmpty()) TimeUtils.string2Millis(playbackStartTime) else {
                                 var parsedDate: Date? = null
                                 val sdf = TimeFormatUtils.DEFAULT_FORMAT
                                 try {
@@ -132,15 +132,15 @@ class TranslucentActivity : BaseLoginActivity() {
                             }
                             Log.i("TranslucentActivity",
                                 "curTime: ${
-                                    DateFormatter.format(
+                                    TimeUtils.millis2String(
                                         curTime,
-                                        DateFormatter.createFormat("yyyy-MM-dd HH:mm:ss")
+                                        TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
                                     )
                                 }, " +
                                         "alarmTime: ${
-                                            DateFormatter.format(
+                                            TimeUtils.millis2String(
                                                 alarmTime,
-                                                DateFormatter.createFormat("yyyy-MM-dd HH:mm:ss")
+                                                TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
                                             )
                                         }, " +
                                         "playMode: $playMode"

@@ -26,12 +26,12 @@ import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.UserInfoResponseBody
 import com.module.nvr.databinding.ActivityNvrBinding
 import com.tencent.mars.xlog.Log
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import channel.ChannelUtils
-import router.RouterHolder
-import common.DateFormatter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.TimeUtils
 import common.FragmentUtils
-import common.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.record.RecordEvent
 import timeformat.DateTimeUtils
 import java.util.Calendar
@@ -125,10 +125,10 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // This must run before the @Autowired fields are read below; otherwise they still hold
         // their declared defaults.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
 
         if (fullScreen) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -180,13 +180,13 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             viewModel.channelIndexLiveData.value = channelNo
 
             if (playbackStartTime.isNotEmpty()) {
-                viewModel.playbackYear = DateFormatter.getField(Calendar.YEAR, playbackStartTime)
+                viewModel.playbackYear = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so adding 1 gives 1–12.
-                viewModel.playbackMonth = DateFormatter.getField(Calendar.MONTH, playbackStartTime) + 1
-                viewModel.playbackDay = DateFormatter.getField(Calendar.DAY_OF_MONTH, playbackStartTime)
+                viewModel.playbackMonth = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.MONTH) + 1
+                viewModel.playbackDay = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DAY_OF_MONTH)
                 // Assumes timeState() already holds a value.
                 viewModel.timeState().value!!.elapsedText.value =
-                    DateTimeUtils.format(DateFormatter.toMillis(playbackStartTime), "HH:mm:ss")
+                    DateTimeUtils.format(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
 
                 viewModel.playbackTimeSet = true
                 viewModel.playbackChannelKey = viewModel.selectedChannelKey
@@ -197,7 +197,7 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                     DateTimeUtils.parse(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
                     "HH:mm:ss"
                 )
-                val date = DateFormatter.formatNow(DateTimeUtils.createFormat("yyyy-MM-dd"))
+                val date = TimeUtils.getNowString(DateTimeUtils.createFormat("yyyy-MM-dd"))
                 viewModel.playbackDateTime = DateTimeUtils.parse(
                     "$date $time",
                     "yyyy-MM-dd HH:mm:ss"
@@ -220,38 +220,38 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             "refresh_dev_status"
         ).observe(this, DeviceStatusSubscriber(this))
 
-        EventBus.getGroupEvent(
+        EventBus.get(
             "DeviceManageEvents",
             "DeletedBySelf",
             String::class.java
-        ).observeEvent(this, DeviceRemovedSubscriber(this))
+        ).observe(this, DeviceRemovedSubscriber(this))
 
         // Preview and playback both use the event name "captureEvent"; only the group name tells
         // them apart.
-        EventBus.getGroupEvent(
+        EventBus.get(
             "PreviewEvent",
             "captureEvent",
             String::class.java
-        ).observeEvent(this, SnapshotShareSubscriber(this))
+        ).observe(this, SnapshotShareSubscriber(this))
 
-        EventBus.getGroupEvent(
+        EventBus.get(
             "PlaybackEvent",
             "captureEvent",
             String::class.java
-        ).observeEvent(this, SnapshotSaveSubscriber(this))
+        ).observe(this, SnapshotSaveSubscriber(this))
 
-        EventBus.getGroupEvent(
+        EventBus.get(
             "RecordEvent",
             "recordEndEvent",
             RecordEvent::class.java
-        ).observeEvent(this, ShareInfoSubscriber(this))
+        ).observe(this, ShareInfoSubscriber(this))
 
         // 监听被其他账号删除事件
-        EventBus.getGroupEvent(
+        EventBus.get(
             "DeviceManageEvents",
             "DeletedByOther",
             String::class.java
-        ).observeEvent(this, DeviceDeletedSubscriber(this))
+        ).observe(this, DeviceDeletedSubscriber(this))
 
         //切换进入预览/回放
         viewModel.playMode.observe(this@NvrActivity, app.nvr.observer.NvrNavigationObserver(this))
@@ -289,9 +289,9 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
     private var lastText: String = ""
 
     override fun onSnapshotSaved(filePath: String) {
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Opens the albums page directly on the file just saved.
-        val postcard = RouterHolder.build("/albums/albums")
+        val postcard = ARouter.getInstance().build("/albums/albums")
             .withBoolean("enterAlbumsDetail", true)
             .withString("enterAlbumsPath", filePath)
         ArouterNavigator.navigate(this, postcard)
@@ -305,7 +305,7 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             // this makes at most one upgrade dialog appear per activity instance.
             if (!nvrActivity.upgradeDialogShown) {
                 AlertDialogBuilder(nvrActivity).run {
-                    setup()
+                    create()
                     setMessage(nvrActivity.getString(R.string.ipc_update_tip) + " " + text)
                     setPositiveButton(
                         R.string.remote_setting_update,
@@ -321,7 +321,7 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             if (!nvrActivity.upgradeDialogShown) {
 
                 AlertDialogBuilder(nvrActivity).apply {
-                    setup()
+                    create()
                     val text =
                         if (isUpgrading) {
                             "device is upgrading!"
@@ -329,7 +329,7 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                             nvrActivity.getString(R.string.ipc_upgrade_failed_tip)
                         }
                     setMessage(text)
-                    setNeutralButton(
+                    setPositiveButton(
                         R.string.dialog_got_it,
                         ClickActionHandler(14, nvrActivity))
                     create()
@@ -340,10 +340,10 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         }
 
         internal fun openRemoteAbout(nvrActivity: NvrActivity, deviceUpgrade: Boolean) {
-            RouterHolder.getInstance()
+            ARouter.getInstance()
             // Passes the current deviceAlias, which is the devId when the cloudId resolved and the
             // raw did otherwise.
-            val busPostCard = RouterHolder.build("/remote/about")
+            val busPostCard = ARouter.getInstance().build("/remote/about")
                 .withString("did", nvrActivity.viewModel.deviceParams.deviceAlias)
                 .withString("perview_from", "/nvr/nvr")
                 .withBoolean("deviceUpgrade", deviceUpgrade)

@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseViewBindingActivity
 import com.module.base.WebViewFragment
 import com.module.personcenter.databinding.ActivityHelpBinding
-import util.setStatusBarColor
+import statusbar.StatusBarUtils.setStatusBarColor
 import net.zalvadex.RegionPortDelegate
-import common.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import common.LocaleHelper
 
 @Route(path = "/home/help", extras = 401)
@@ -44,10 +44,10 @@ class HelpActivity: BaseViewBindingActivity() {
     // leave the status bar colour unchanged.
     when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
       Configuration.UI_MODE_NIGHT_NO -> {
-        setStatusBarColor(this, ColorResolver.getColor(com.module.base.R.color.white))
+        setStatusBarColor(this, ColorUtils.getColor(com.module.base.R.color.white))
       }
       Configuration.UI_MODE_NIGHT_YES -> {
-        setStatusBarColor(this, ColorResolver.getColor(com.module.base.R.color.grey_900))
+        setStatusBarColor(this, ColorUtils.getColor(com.module.base.R.color.grey_900))
       }
     }
   }

@@ -5,8 +5,8 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseActivity
-import util.setStatusBarContrastColor
-import router.RouterHolder
+import app.device.util.setStatusBarContrastColor
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/home/personcenter", extras = 401)
 class PersonCenterActivity : BaseActivity() {
@@ -24,10 +24,10 @@ class PersonCenterActivity : BaseActivity() {
     setContentView(R.layout.person_center_activity)
     setStatusBarContrastColor(this)
 
-    RouterHolder.getInstance()
+    ARouter.getInstance()
     // Injection has to come before the title assignment below, or the title keeps the empty
     // default.
-    RouterHolder.inject(this)
+    ARouter.getInstance().inject(this)
 
     viewModel.title = personCenterFrom
   }

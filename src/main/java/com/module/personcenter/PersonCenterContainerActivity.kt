@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseActivity
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import net.zalvadex.RegionPortDelegate
 import common.LocaleHelper
 
@@ -19,8 +19,8 @@ class PersonCenterContainerActivity: BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    RouterHolder.getInstance()
-    RouterHolder.inject(this)
+    ARouter.getInstance()
+    ARouter.getInstance().inject(this)
 
     // The layout must host a NavHostFragment under this id, or the cast throws.
     val container = supportFragmentManager.findFragmentById(R.id.person_center_container) as NavHostFragment

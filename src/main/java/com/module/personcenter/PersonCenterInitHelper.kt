@@ -18,18 +18,18 @@ import com.module.personcenter.customview.RatingDialogHelper
 import com.module.personcenter.customview.StarRatingBar
 import com.module.personcenter.databinding.RatingDialogBinding
 import com.tencent.mars.xlog.Log
-import dialogs.AlertDialogBuilder
-import display.DimenUtils
+import dialog.AlertDialogBuilder
+import ext.dpToPx
 import sellevia.EventBus
-import lifecycle.AppLifecycleModule
+import applifecycle.AppLifecycleModule
 import app.ui.listener.DialogActionClickListener
 import navigation.ArouterNavigator
 import preference.PreferenceProvider
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import storage.PreferencesUtils
-import utils.DeviceTypeChecker
-import utils.ResourceUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.DeviceUtils
+import util.ResourceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Lifecycle module that, on each login success event, may prompt for an app rating and remembers
@@ -56,11 +56,7 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data =
                     Uri.parse("https://play.google.com/store/apps/details?id=${AppUtils.getAppPackageName()}")
-                ActivityUtils.e(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    intent
-                )
+                ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             } catch (e: ActivityNotFoundException) {
                 // With no activity able to open the listing, the failure is only logged.
                 Log.i(_tag, "No apps found in Google play")
@@ -74,23 +70,18 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
     private fun showFeedBackDialog() {
         val activity = ActivityUtils.getTopActivity()
 
-        AlertDialogBuilder(activity, Gravity.CENTER, false, 4).apply {
+        AlertDialogBuilder(activity, Gravity.CENTER).apply {
             create()
-            titleResId(R.string.evaluation_title_thank_you)
+            setTitle(R.string.evaluation_title_thank_you)
             val thankMessage = ResourceUtils.getString(
                 R.string.evaluation_detail_thank_you_without_app_name, AppUtils.getAppName()
             )
-            messageGravity(Gravity.START, thankMessage)
-            AlertDialogBuilder.setPositiveButton(
-                this,
-                R.string.evaluation_btn_feedback
+            setMessage(Gravity.START, thankMessage)
+            setPositiveButton(R.string.evaluation_btn_feedback
             ) { view -> onFeedBackButtonClick(view) }
-            AlertDialogBuilder.setNegativeButton(
-                this,
-                R.string.evaluation_btn_not_now
+            setNegativeButton(R.string.evaluation_btn_not_now
             ) { view -> onFeedBackNoOp(view) }
-            setupButtons()
-            setupWindow()
+            create()
             show()
         }
     }
@@ -111,11 +102,11 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
 
             // Tablets and landscape phones use half the screen width. Portrait phones use the full
             // width minus 30dp, e.g. 1080px at density 3 gives 1080 - 90 = 990px.
-            if (DeviceTypeChecker.isTablet()) {
+            if (DeviceUtils.isTablet()) {
                 binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
             } else if (ScreenUtils.isPortrait()) {
                 binding.root.layoutParams.width =
-                    ScreenUtils.getScreenWidth() - DimenUtils.dipToPx(30)
+                    ScreenUtils.getScreenWidth() - dpToPx(30)
             } else {
                 binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
             }
@@ -211,15 +202,11 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
     private fun navigateFeedBack() {
         // The extra marks this helper as the origin of the navigation.
         val postcard =
-            RouterHolder.getInstance().build("/home/personcenter")
+            ARouter.getInstance().build("/home/personcenter")
                 .withString("person_center_from", "/person/center/helper/")
         ArouterNavigator.navigate(
             Utils.getApp(),
-            postcard,
-            null,
-            0,
-            0,
-            28
+            postcard
         )
     }
 }

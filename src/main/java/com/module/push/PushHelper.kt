@@ -24,7 +24,7 @@ import app.json.JsonUtils
 import app.notification.AbstractToggle
 import app.notification.NotificationCallbacks
 import network.NetworkManager
-import app.config.ConfigHolder
+import app.config.ConfigStore.Companion.ConfigHolder
 
 object PushHelper {
     private const val TAG = "Push::PushHelper"

@@ -39,13 +39,13 @@ class PushInitHelper : AppLifecycleModule {
         // The login observers are only registered when Play services are available; observeForever
         // subscriptions are never removed and live as long as the process.
         if (supportFirebase) {
-            EventBus.of("LoginEvents", "LoginSuccessEvent", String::class.java).observeForever {
+            EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).observeForever {
                 onChanged(LoginSuccessSubscriber)
             }
-            EventBus.of("LoginEvents", "LoginTokenChanged", String::class.java).observeForever {
+            EventBus.get("LoginEvents", "LoginTokenChanged", String::class.java).observeForever {
                 onChanged(LoginTokenChangedSubscriber)
             }
-            EventBus.of("LoginEvents", "LogoutEvent", String::class.java).observeForever {
+            EventBus.get("LoginEvents", "LogoutEvent", String::class.java).observeForever {
                 observer = LogoutNotificationCleaner(application)
             }
         } else {

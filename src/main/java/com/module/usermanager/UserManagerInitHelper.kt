@@ -6,8 +6,8 @@ import android.content.res.Configuration
 import app.config.ConfigStore
 import app.connection.RsConnection
 import app.consumers.ErrorConsumerAdapter
-import app.lifecycle.AppLifecycleModule
-import app.logging.LogConfig
+import applifecycle.AppLifecycleModule
+import logging.LogConfig
 import app.login2.DelayedNetworkCheck
 import app.login2.LoginBackgroundRegistrar
 import app.login2.LogoutRegistrar
@@ -18,11 +18,11 @@ import app.mainthread.AndroidSchedulers
 import app.noop.LongCallbackWrapper
 import app.noop.NoOpRunnable
 import app.noop.TimerErrorLogger
-import app.observer.Disposable
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.fenvatec.listeners.ConsumerAdapter
-import app.rx.Observable
-import app.schedulers.SchedulerProvider
-import app.util.RxFunctions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.tencent.mars.xlog.Log
 import java.util.concurrent.TimeUnit
 
@@ -52,19 +52,19 @@ class UserManagerInitHelper : AppLifecycleModule {
         // observeForever is never undone here, so these observers stay attached for the rest of
         // the process.
         EventBus.get("LoginEvents", "LoginBackgroundEvent", Boolean::class.java).observeForever(LoginBackgroundRegistrar)
-        EventBus.of(String::class.java, "e_auth_token").observeForever(TokenExpiredRegistrar)
+        EventBus.get(String::class.java, "e_auth_token").observeForever(TokenExpiredRegistrar)
         EventBus.get("LoginEvents", "LogoutEvent", String::class.java).observeForever(LogoutRegistrar)
-        EventBus.of(String::class.java, "/usr/sub_usr_info").observeForever(UserInfoRegistrar)
-        EventBus.of(RsConnection.ConnectionState::class.java, "connection status").observeForever(NetworkStateRegistrar(context))
+        EventBus.get(String::class.java, "/usr/sub_usr_info").observeForever(UserInfoRegistrar)
+        EventBus.get(RsConnection.ConnectionState::class.java, "connection status").observeForever(NetworkStateRegistrar(context))
         // Waits 5 seconds on the background scheduler, then runs DelayedNetworkCheck on the main
         // thread. The subscription is not kept, so nothing here cancels it.
         Observable.timer(5L, TimeUnit.SECONDS).run {
-            subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                Disposable(
+            subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                LambdaObserver(
                     ConsumerAdapter(3, LongCallbackWrapper(DelayedNetworkCheck(context))),
                     ErrorConsumerAdapter(13, TimerErrorLogger),
                     NoOpRunnable(),
-                    RxFunctions.EMPTY_CONSUMER
+                    Functions.emptyConsumer()
                 )
             )
         }

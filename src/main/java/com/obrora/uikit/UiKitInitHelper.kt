@@ -3,8 +3,8 @@ package com.obrora.uikit
 import android.app.Application
 import android.content.res.Configuration
 import com.tencent.mars.xlog.Log
-import appinit.AppLifecycleModule
-import logconfig.LogConfig
+import applifecycle.AppLifecycleModule
+import logging.LogConfig
 
 class UiKitInitHelper : AppLifecycleModule {
 

@@ -19,7 +19,7 @@ class DoorbellSaveObserver(private val fragment: DoorbellZoneFragment) : (Resour
             dismissLoading()
 
             if (isSuccess(result)) {
-                ToastUtils.c(R.string.remote_setting_save_success)
+                ToastUtils.showShort(R.string.remote_setting_save_success)
                 viewModel.run {
                     // On success the committed zone becomes the repository's selected rect.
                     committedState?.let {
@@ -38,7 +38,7 @@ class DoorbellSaveObserver(private val fragment: DoorbellZoneFragment) : (Resour
                 }
             }
             if (result is Resource.Error) {
-                ToastUtils.c(R.string.remote_setting_save_failed)
+                ToastUtils.showShort(R.string.remote_setting_save_failed)
             }
         }
     }

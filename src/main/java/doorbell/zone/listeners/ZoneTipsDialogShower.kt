@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import com.module.fenvatec.R
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneFragment
 import com.module.fenvatec.databinding.LayoutZoneTipsDialogBinding
-import display.DensityUtils
-import display.DeviceTypeChecker
-import display.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Shows the zone tips dialog on true; false does nothing.
@@ -34,11 +34,11 @@ class ZoneTipsDialogShower(private val fragment: DoorbellZoneFragment) : (Boolea
                             // Tablets and landscape phones use half the screen width. Portrait
                             // phones use the full width minus 32dp, e.g. 1080px at density 3 gives
                             // 1080 - 96 = 984px.
-                            if (DeviceTypeChecker.isTablet()) {
+                            if (DeviceUtils.isTablet()) {
                                 binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
                             } else {
                                 if (ScreenUtils.isPortrait()) {
-                                    binding.root.layoutParams.width = ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(32.0f)
+                                    binding.root.layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0f)
                                 } else {
                                     binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
                                 }

@@ -1,6 +1,6 @@
 package fenvatec.ledstatus.ui
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Every branch calls callback the same way, so type never changes the outcome.

@@ -1,7 +1,7 @@
 package fenvatec.ledstatus.ui
 
 import com.module.fenvatec.general.ledstatus.LedStatusFragment
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
 import app.norverio.CallbackObserver
@@ -11,11 +11,11 @@ import app.norverio.CallbackObserver
  */
 class LedStatusListHandler(
     fragment: LedStatusFragment,
-) : (List<BaseEntity>) -> Unit {
+) : (List<MultiItemEntity>) -> Unit {
 
     private val fragment: LedStatusFragment = fragment
 
-    override fun invoke(p1: List<BaseEntity>) {
+    override fun invoke(p1: List<MultiItemEntity>) {
         val list = p1
         list.forEach {
             (it as ItemBase<*>).apply {

@@ -29,19 +29,19 @@ class LedStatusSaveHandler(
                 fragment.viewModel.apply {
                     // When original is null, edited is left as it was.
                     state.original?.let {
-                        state.edited = Gson().b(LedStatusData::class.java, Gson().toJson(it))
+                        state.edited = Gson().fromJson(Gson().toJson(it), LedStatusData::class.java)
                     }
                     // Sent after the state update so the flag reflects the saved data.
                     statusData.value = Event(state.edited != state.original)
                 }
 
-                ToastUtils.c(R.string.remote_setting_save_success)
+                ToastUtils.showShort(R.string.remote_setting_save_success)
             }
             else -> {
                 // Any non-Loading, non-Success result is treated as a failed save.
                 fragment.dismissLoading()
 
-                ToastUtils.c(R.string.remote_setting_save_failed)
+                ToastUtils.showShort(R.string.remote_setting_save_failed)
                 fragment.binding.viewStub.visibility = View.VISIBLE
             }
         }

@@ -2,7 +2,7 @@ package fenvatec.ledstatus.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.module.fenvatec.bean.LedStatusData
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.bean.Event
 import app.result2.Resource
 

@@ -22,10 +22,9 @@ class StoreEmptyResult(
             val v = it as Resource.Success<EmptyData>
             cache.apply {
                 // Uses the JSON of ledStatus as submitted, not any later change to it.
-                edited = Gson().b(
-                    LedStatusData::class.java,
-                    Gson().toJson(ledStatus)
-                )
+                edited = Gson().fromJson(
+                    Gson().toJson(ledStatus),
+                    LedStatusData::class.java)
             }
 
             result.value = Event(v)

@@ -21,10 +21,9 @@ class StoreLedStatusResult(
             cache.apply {
                 original = v.data
                 // Assigned after original, so the JSON is taken from the freshly loaded value.
-                edited = Gson().b(
-                    LedStatusData::class.java,
-                    Gson().toJson(original)
-                )
+                edited = Gson().fromJson(
+                    Gson().toJson(original),
+                    LedStatusData::class.java)
             }
 
             data.value = Event(v)

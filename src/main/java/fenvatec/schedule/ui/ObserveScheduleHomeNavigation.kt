@@ -6,8 +6,8 @@ import livedata.LiveDataScope
 /**
  * Installs the home-screen navigation handler.
  */
-class ObserveScheduleHomeNavigation(private val activity: TimeScheduleActivity) : (LiveDataScope) -> Unit {
-    override fun invoke(value: LiveDataScope) {
+class ObserveScheduleHomeNavigation(private val activity: TimeScheduleActivity) : (LiveDataScope<Boolean>) -> Unit {
+    override fun invoke(value: LiveDataScope<Boolean>) {
         // Assignment replaces any earlier onChanged handler.
         value.onChanged = ShowScheduleHomeFragment(activity)
     }

@@ -3,7 +3,7 @@ package fenvatec.schedule.ui
 import app.common.AppUtils
 import com.module.fenvatec.schedule.TimeScheduleEditFragment
 import com.tencent.mars.xlog.Log
-import picker.TimePickerDialog
+import app.timepicker.TimePickerDialog
 
 /**
  * Writes a picked time to either the start or the end fields of the fragment.

@@ -10,7 +10,7 @@ import com.module.nvr.live.NvrLiveFragment
 import com.module.nvr.live.NvrLiveViewModel
 import com.tencent.mars.xlog.Log
 import app.devicesettings.ui.ItemConfig
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import screen.measureSize
 import app.playback.callbacks.BottomSheetStateCallback
 

@@ -2,7 +2,7 @@ package nvr.live.callbacks
 
 import android.view.View
 import com.module.nvr.live.NvrLiveFragment
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class ControlViewVisibilityObserver(val fragment: NvrLiveFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {

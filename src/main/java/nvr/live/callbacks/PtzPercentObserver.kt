@@ -2,7 +2,7 @@ package nvr.live.callbacks
 
 import com.module.core.bean.param.preview.PtzControlResponseData
 import com.module.nvr.live.NvrLiveFragment
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class PtzPercentObserver(val fragment: NvrLiveFragment) : Function1<PtzControlResponseData, Unit> {
     override fun invoke(p1: PtzControlResponseData) {

@@ -22,7 +22,7 @@ public class Xlog implements Log.LogImp {
     private static Writer writer;
 
     public static synchronized void open(boolean isAsync, int level, int mode, String cacheDir, String logDir,
-                                         String namePrefix, int cacheDays, String pubKey) {
+                                         String namePrefix, long maxAliveSeconds, String pubKey) {
         Xlog.logDir = new File(logDir);
         Xlog.logDir.mkdirs();
         Xlog.prefix = namePrefix;

@@ -19,7 +19,7 @@ import logging.LogConfig
 import payload.Payload
 import report.FrameList
 import report.ThreadRecord
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import text.TextValue
 import values.IntValue
 import version.VersionComponent
@@ -117,8 +117,8 @@ class h_2 : StringCallback, VersionComponent.Extractor, JsonParsers.ObjectParser
 
         @JvmStatic
         fun d(path: String): Postcard {
-            RouterHolder.instance()
-            return RouterHolder.build(path)
+            ARouter.getInstance()
+            return ARouter.getInstance().build(path)
         }
 
         @JvmStatic

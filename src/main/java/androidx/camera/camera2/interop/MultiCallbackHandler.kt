@@ -41,6 +41,13 @@ import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.functions.BiFunction
+import com.google.android.gms.tasks.Continuation
+import com.permissionx.guolindev.callback.RequestCallback
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * One adapter serving several callback interfaces. Each method casts target to the type it
@@ -49,10 +56,10 @@ import java.util.concurrent.TimeUnit
  */
 class MultiCallbackHandler(val kind: Int, val target: Any) :
     CallbackToFutureAdapter.Resolver<Any?>,
-    d4.b<Any?, Any?>,
+    Continuation<Any?, Any?>,
     ActivityResultCallback<Any>,
-    bf.c_2,
-    yg.b<Any?, Any?, Any?>,
+    RequestCallback,
+    BiFunction<Any?, Any?, Any?>,
     CalendarView.OnMonthChangeListener
 {
     override fun apply(p0: Any?, p1: Any?): Any? {
@@ -72,7 +79,7 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
         }
     }
 
-    override fun d(
+    override fun onResult(
         allGranted: Boolean,
         grantedList: List<String>,
         deniedList: List<String>
@@ -146,9 +153,9 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
         }
     }
 
-    override fun f(task: d4.j_2<Any?>): Any? {
+    override fun f(task: Task<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
-        (target as d4.k_2<Any?>).also {
+        (target as TaskCompletionSource<Any?>).also {
             // When m() is false, h() must be non-null; requireNonNull throws NullPointerException
             // otherwise.
             if (task.m()) it.d(task.i()) else it.c(Objects.requireNonNull(task.h()))
@@ -167,8 +174,8 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                     if (data != null && data.data != null) {
                         val context = fragment.requireContext()
                         val imageUri = data.data
-                        d3.n_2.j(context, "Please provide a valid Context")
-                        d3.n_2.j(imageUri, "Please provide a valid imageUri")
+                        Preconditions.j(context, "Please provide a valid Context")
+                        Preconditions.j(imageUri, "Please provide a valid imageUri")
                         // Taken before decoding, so the time passed below includes the decode and
                         // any rotation.
                         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -293,7 +300,7 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                         val scanTask = BarcodeScannerImpl(options, detector, executor, logSink).c(inputImage)
                         val resultHandler = ScanQrResultHandler(fragment)
                         val successListener = TaggedSuccessConsumer(12, resultHandler)
-                        scanTask.c(d4.l.a, successListener)
+                        scanTask.c(TaskExecutors.MAIN_THREAD, successListener)
                         scanTask.p(androidx.camera.core.g_2(7, fragment))
                     }
                 }

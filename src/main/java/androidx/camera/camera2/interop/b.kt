@@ -1,6 +1,6 @@
 package androidx.camera.camera2.interop
 
-import adapters.FunctionAdapter
+import app.album.model.FunctionAdapter
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
@@ -34,7 +34,7 @@ import com.module.usermanager.register.ui.PasswordLoginFragment
 import com.permissionx.guolindev.request.InvisibleFragment
 import com.tencent.mars.xlog.Log
 import common.AccountUtils
-import app.util.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.setup.TaskSubscriber
 import app.ipc.ui2.TaggedConsumerPredicate
 import app.ipc.ui2.TaggedSuccessConsumer
@@ -48,13 +48,14 @@ import java.util.Locale
 import kotlin.jvm.internal.w_2
 import app.function.Function1
 import app.doorbell.SwitchConsumerPredicateListener
-import loadmore.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import logging.LogConfig
 import mainscheduler.AndroidSchedulers
 import app.message.SystemMessageItem
 import nativecomponent.NativeComponent
 import nativecomponent.NativeComponentHolder
-import observers.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import operators.DeferredPair
 import operators.DeferredRequest
 import panorama.PanoramaRetryTransformer
@@ -62,19 +63,19 @@ import panorama.ProcessProgressObservable
 import panorama.StitchRequestMapper
 import permissions.FragmentRequestCallback
 import app.playback3.RequestResult
-import app.rx.Observable
-import app.rx.ObservableSource
-import app.rx.ThrowingSource
-import app.rx.ValueSink
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 import reports.FullScreenNvrItem
 import reports.UploadResult
 import app.message2.MessageRequester
-import resources.ResourceUtils
+import util.ResourceUtils
 import app.result2.Resource
 import fenvatec.schedule.ui.TypesSchedule
 import app.lazy.ServiceHolder
-import scopes.PermissionScope
-import utils.AppUtils
+import com.permissionx.guolindev.request.ForwardScope
+import app.common.AppUtils
 import wifi.WifiConnectHelper
 import wifi.WifiConnectRequest
 import app.device.wifi.WifiPreEnableLambda
@@ -87,7 +88,7 @@ class b(
     Function,
     DeferredHolder.SuccessListener,
     OnCompleteListener,
-    ThrowingSource,
+    ObservableOnSubscribe,
     ImagePickListener,
     PickCallback,
     ActivityResultCallback<Any?>,
@@ -138,7 +139,7 @@ class b(
             7 -> {
                 val function = target as Function1
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as outcome.Unit?
+                return function.invoke(input) as kotlin.Unit?
             }
             8 -> {
                 val function = target as Function1
@@ -255,14 +256,14 @@ class b(
                     ),
                     92
                 )
-                    .n(ServiceHolder.thirdHolder)
-                    .k(AndroidSchedulers.a())
+                    .subscribeOn(ServiceHolder.thirdHolder)
+                    .observeOn(AndroidSchedulers.mainThread())
             // Success and error handlers both report back into the view model.
-            val observer = Disposable(
+            val observer = LambdaObserver(
                 TaggedConsumerPredicate(3, InitListHandler(sysViewModel)),
                 TaggedSuccessConsumer(4, InitErrorHandler(sysViewModel)),
-                RxFunctions.errorConsumer,
-                RxFunctions.emptyAction
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             observable.c(observer)
             // Kept in the view model's disposables so the request can be cancelled together with
@@ -282,7 +283,7 @@ class b(
             // Only fills the SSID when none is set yet, so a value already held by the view model
             // is kept.
             if (self.viewModel.wifiSsid == null) {
-                self.viewModel.wifiSsid = NetworkUtils.d()
+                self.viewModel.wifiSsid = NetworkUtils.getSSID()
             }
             val context = self.requireContext()
             // The helper is a shared instance built lazily on the application context, so it does
@@ -316,7 +317,7 @@ class b(
             }
             // Results are delivered on the main thread. The disposable is kept on the fragment so
             // the connect attempt can be disposed from there.
-            self.wifiConnectDisposable = disposable.k(AndroidSchedulers.a())
+            self.wifiConnectDisposable = disposable.observeOn(AndroidSchedulers.mainThread())
                 .l(
                     SwitchConsumerPredicateListener(
                         17,
@@ -338,12 +339,12 @@ class b(
      * Shows a dialog asking the user to grant the denied permissions manually in the system
      * settings.
      */
-    override fun onForwardToSettings(deniedList: PermissionScope, beforeRequestPermissions: java.util.ArrayList<Any?>) {
+    override fun onForwardToSettings(deniedList: ForwardScope, beforeRequestPermissions: java.util.ArrayList<Any?>) {
         val self = target as WifiConfigurationSetupFragment
         deniedList.showDialog(
             PermissionDialog(
                 self.requireContext(),
-                ResourceUtils.b(
+                ResourceUtils.getString(
                     R.string.permission_manually_setting,
                     null
                 ),
@@ -357,7 +358,7 @@ class b(
     /**
      * Keeps the emitter so the view model can push values into this source later.
      */
-    override fun subscribe(subscriber: ValueSink<*>) {
+    override fun subscribe(subscriber: ObservableEmitter<*>) {
         val self = target as BasePlaybackViewModel
         self.dateEmitter = subscriber
     }
@@ -441,7 +442,6 @@ class b(
                 if (result.resultCode == 100.toInt()) {
                     val countryName: String? = intent?.getStringExtra("countryName")
                     countryName?.let {
-                        self.chooseRegionInput.setText(it)
                         //找到对应的国家
                         self.tempText2 = AccountUtils
                             .findCountryRegion(
@@ -450,6 +450,8 @@ class b(
                                 ""
                             )?.ISO2.toString()
                             .lowercase(Locale.ROOT)
+                        // Set after the code, so the input watchers see the new region.
+                        self.chooseRegionInput.setText(it)
                     }
                 }
                 return
@@ -480,9 +482,9 @@ class b(
                                         ""
                                     )?.ISO2.toString()
                             code = code.lowercase(Locale.ROOT)
-                            self.mLoginParam.lastRegionCode = code
-                            self.mLoginParam.lastRegion = it
-                            self.viewModel.saveLoginParam(self.mLoginParam)
+                            self.viewModel.mLoginParam.lastRegionCode = code
+                            self.viewModel.mLoginParam.lastRegion = it
+                            self.viewModel.saveLoginParam(self.viewModel.mLoginParam)
                         }
                     }
 
@@ -500,11 +502,11 @@ class b(
                                     ""
                                 )?.ISO2.toString()
                         code = code.lowercase(Locale.ROOT)
-                        self.mLoginParam.lastRegion = region
-                        self.mLoginParam.lastUserEmail = emailAddress ?: ""
-                        self.mLoginParam.lastRegionCode = code
-                        (self.binding!! as FragmentPasswordLoginBinding).passwordInput.setText(emailAddress)
-                        self.viewModel.saveLoginParam(self.mLoginParam)
+                        self.viewModel.mLoginParam.lastRegion = region
+                        self.viewModel.mLoginParam.lastUserEmail = emailAddress ?: ""
+                        self.viewModel.mLoginParam.lastRegionCode = code
+                        (self.binding!! as FragmentPasswordLoginBinding).ilLoginEmail.setText(emailAddress)
+                        self.viewModel.saveLoginParam(self.viewModel.mLoginParam)
                     }
                 }
                 return

@@ -23,7 +23,7 @@ import com.permissionx.guolindev.request.InvisibleFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.R
 import com.obrora.uikit.calendar.calendarview.CalendarView
-import common.AppUtils
+import app.common.AppUtils
 import ui.permission.PermissionDialog
 import app.click2.CloseLiveRunnable
 import app.messenger.MessengerTaskContinuation
@@ -32,11 +32,11 @@ import panorama.FunctionComparatorAdapter
 import panorama.StitchImageFileFilter
 import panorama.StringComparator
 import app.device.contract.PermissionRequester
-import picker.ImageSelectListener
+import app.sdk.ImageSelectListener
 import app.playback.model.StringCallback
-import res.ResourceUtils
-import app.rx.ThrowingSource
-import app.rx.ValueSink
+import util.ResourceUtils
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 import session.UserSession
 import stitch.StitchError
 import java.io.File
@@ -46,7 +46,7 @@ import java.io.File
  * branch's owner, so r and the type of s must be paired correctly or the cast throws
  * ClassCastException.
  */
-class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, PermissionRequestCallback, ActivityResultCallback<Any>, CallbackToFutureAdapter.Resolver<Any>, ThrowingSource, ImagePickListener {
+class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, PermissionRequestCallback, ActivityResultCallback<Any>, CallbackToFutureAdapter.Resolver<Any>, ObservableOnSubscribe, ImagePickListener {
 
     override fun showPermissionRationale(
         scope: MessengerTaskContinuation,
@@ -184,7 +184,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
         }
     }
 
-    override fun subscribe(emitter: ValueSink) {
+    override fun subscribe(emitter: ObservableEmitter) {
         val viewModel = s as PanoramaViewModel
 
         val path = AppUtils.getPanoramaPath(UserSession.userId)

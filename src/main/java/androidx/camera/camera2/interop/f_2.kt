@@ -31,7 +31,7 @@ import com.client.doorbell.live.DoorbellLiveViewModel
 import com.client.ipc.fragment.IpcPreviewFragment
 import com.module.basicfunction.BasePreviewViewModel
 import uiactions.DialogActionListener
-import uiactions.MessageDialog
+import app.dialogs.MessageDialog
 import core.rx.DoorbellLiveClickListener
 import core.rx.FeedbackClickSpan
 import app.ui.clicks.LoadMoreHelper
@@ -40,10 +40,10 @@ import app.snapshot.ui.OverlayRemoveListener
 import app.snapshot.ui.SnapshotOverlayManager
 import strings.StringUtils
 import util.ThemeResources
-import utils.DensityUtils
-import utils.DeviceTypeChecker
-import utils.ResourceUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
+import util.ResourceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Runnable that picks its work by action. Target and argument are cast to the types each branch
@@ -168,11 +168,11 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                                 // Tablets and landscape phones use half the screen width. Portrait
                                 // phones use the full width minus 32dp; at density 3.0 on a 1080px
                                 // screen that is 1080 - 96 = 984px.
-                                if (DeviceTypeChecker.isTablet()) {
+                                if (DeviceUtils.isTablet()) {
                                     messageDialog.binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
                                 } else if (ScreenUtils.isPortrait()) {
                                     messageDialog.binding.root.layoutParams.width =
-                                        ScreenUtils.getScreenWidth() - DensityUtils.dp2px(32.0f)
+                                        ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0f)
                                 } else {
                                     messageDialog.binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
                                 }

@@ -74,7 +74,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 val model = receiver as HalfDuplexViewModel
                 // The talker is stopped before the time-limit toast is shown.
                 model.talker.onStop()
-                ToastUtils.c(R.string.talk_time_limit)
+                ToastUtils.showShort(R.string.talk_time_limit)
             }
             8 -> {
                 val fragment = receiver as SearchDeviceFragment

@@ -9,7 +9,7 @@ import app.device.db.Channel
 import app.device.db.Device
 import sellevia.EventBus
 import lifecycle.LifecycleObserverHolder
-import lifecycle.LiveDataScope
+import livedata.LiveDataScope
 
 import com.module.core.bean.UserInfoResponseBody
 import com.module.dbroom.DbHelper
@@ -35,7 +35,7 @@ class DeviceRefreshRunnable (
             1 -> {
                 val holder = primary as LifecycleObserverHolder
                 val owner = secondary as LifecycleOwner
-                val observerWrapper = tertiary as LiveDataScope
+                val observerWrapper = tertiary as LiveDataScope<Any?>
                 holder.liveData.observe(owner, LifecycleObserverHolder.toObserver(observerWrapper))
             }
             else -> {
@@ -72,7 +72,7 @@ class DeviceRefreshRunnable (
                         // This only logs and posts the deletion. The rows are removed later, when
                         // saveDevices gets deleteDeviceIds.
                         Log.i("DeviceManager", android.support.v4.media.h_2.g("Device [", cloudId, "] was deleted"))
-                        EventBus.withGroup("DeviceManageEvents", "DeletedByOther", String::class.java).post(cloudId)
+                        EventBus.get("DeviceManageEvents", "DeletedByOther", String::class.java).post(cloudId)
                     }
                 }
                 // Build the channel list of every device
@@ -243,7 +243,7 @@ class DeviceRefreshRunnable (
                 DbHelper.getInstance().deviceDao().saveChannels(addChannels, updateChannels, deleteChannels)
                 Log.d("DeviceManager", "send refreshDevices msg")
                 // Posted only after both devices and channels have been saved.
-                EventBus.with(java.lang.Boolean.TYPE, "refresh_device").post(java.lang.Boolean.TRUE)
+                EventBus.get(java.lang.Boolean.TYPE, "refresh_device").post(java.lang.Boolean.TRUE)
             }
         }
     }

@@ -3,7 +3,7 @@ package androidx.camera.core.processing
 import android.graphics.Point
 import android.view.Choreographer
 import androidx.room.MultiInstanceInvalidationClient
-import bus.MessageBus
+import sellevia.EventBus
 import capture.CaptureHolder
 import com.client.doorbell.answer.DoorbellAnswerFragment
 import com.client.doorbell.call.DoorbellCallFragment
@@ -103,7 +103,7 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
             }
             6 -> {
                 val fragment = receiver as PTZCtrlFragment
-                MessageBus.channel(Boolean::class.java, "ptz_operation_start").setValue(false)
+                EventBus.get(Boolean::class.java, "ptz_operation_start").setValue(false)
                 val repeater = fragment.directionRepeater
                 if (repeater != null) {
                     val repeatTask = repeater.repeatTask

@@ -10,9 +10,8 @@ import http.HttpClient
 import http.HttpRequest
 import permission.ImagePickListener
 import reactive.create.ResultCallback
-import app.rx.ThrowingSource
-import app.rx.ValueSink
-
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
 
@@ -31,7 +30,7 @@ import java.util.concurrent.TimeUnit
 class FileDownloadSubscriber (
     @JvmField val primary: Any,
     @JvmField val secondary: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, ImagePickListener, ThrowingSource {
+) : CallbackToFutureAdapter.Resolver<Any?>, ImagePickListener, ObservableOnSubscribe {
 
     override fun onPermissionResult(allGranted: Boolean, deniedPermissions: List<String?>, grantedPermissions: List<String?>) {
         val fragment = primary as FeedbackFragment
@@ -44,7 +43,7 @@ class FileDownloadSubscriber (
     }
 
     @Throws(IOException::class)
-    override fun subscribe(valueSink: ValueSink?) {
+    override fun subscribe(valueSink: ObservableEmitter?) {
         val url = primary as String
         val outputFile = secondary as File
         val requestBuilder = HttpRequest.Builder()

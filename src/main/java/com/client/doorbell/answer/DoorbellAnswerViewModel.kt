@@ -17,7 +17,7 @@ import model.DoorbellRepository
 import model.QuickReplyItem
 import model.VoiceStatusViewModel
 import app.request.AppUtils
-import resource.ResourceUtils
+import util.ResourceUtils
 import app.talk.FullDuplexTalk
 import tool.RecordToolStates
 import tool.SecondaryToolStates
@@ -100,7 +100,7 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
 
             androidx.core.app.b.b(CoreManager.instance)
             // Quality 100 is applied only when checkQuality returns 0 for this handle.
-            if (SdkManager.sdk.checkQuality(player.playHandle, 100) == 0) {
+            if (SdkManager.sdk.adjustWindowSplitPercent(player.playHandle, 100) == 0) {
                 player.quality = 100
             }
         }

@@ -324,9 +324,8 @@ class DoorbellCallFragment : BaseFragment() {
         setOnBackPressed {
             val dialogContext = requireContext()
             val builder = AlertDialogBuilder(dialogContext)
-            builder.setupDefault()
+            builder.create()
             builder.setMessage(R.string.doorbell_exit_call_tip)
-            builder.setupMessage()
             builder.setNegativeButton(R.string.dialog_cancel_text, CancelClickListener(1))
             builder.setPositiveButton(
                 R.string.dialog_confirm_text,

@@ -27,6 +27,12 @@ import app.device.param.SetReplyResponseParser
 import app.result2.Resource
 import store.DoorbellRepository
 import store.QuickReplyItem
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Drives the doorbell call screen. The LiveData fields hold resource ids or View visibility
@@ -89,14 +95,14 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
         val channelId = item.channelId
         val did = repository.did
         val loadObserver = controller.loadObserver
-        // An earlier load or set observer whose l() is false is handed to zg.b.k before the new
+        // An earlier load or set observer whose l() is false is handed to DisposableHelper.dispose before the new
         // request starts.
         if (loadObserver != null && !loadObserver.l()) {
-            zg.b.k(loadObserver)
+            DisposableHelper.dispose(loadObserver)
         }
         val setObserver = controller.setObserver
         if (setObserver != null && !setObserver.l()) {
-            zg.b.k(setObserver)
+            DisposableHelper.dispose(setObserver)
         }
         // Set to Loading before the request goes out, so observers see the pending state even if
         // the request fails at once.
@@ -113,20 +119,20 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
             DeviceParamRequestBody(data = set)
         )
         val source = DataApiManager.api().setDeviceParam(did, JsonUtils.toJson(request))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The response is first parsed by SetReplyResponseParser, then mapped to the result that
         // QuickReplySetCallback receives.
-        val parsed = hh.r_2(source, SetReplyResponseParser.INSTANCE)
-        val observable = hh.r_2(parsed, QuickReplySetResultMapper.INSTANCE)
-        val observer = ch.j_2(
+        val parsed = ObservableMap(source, SetReplyResponseParser.INSTANCE)
+        val observable = ObservableMap(parsed, QuickReplySetResultMapper.INSTANCE)
+        val observer = LambdaObserver(
             QuickReplySetCallback(controller),
             QuickReplySetErrorCallback(controller),
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(observer)
-        // Stored so the next call can find this observer and pass it to zg.b.k.
+        // Stored so the next call can find this observer and pass it to DisposableHelper.dispose.
         controller.setObserver = observer
     }
 
@@ -155,15 +161,15 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
                     )
                 )
                 val source = DataApiManager.api().getDeviceParam(did, json)
-                    .n(qh.a_2.c)
-                    .k(vg.a_2.a())
-                val parsed = hh.r_2(source, DoorbellQuickReplyGetParser.INSTANCE)
-                val observable = hh.r_2(parsed, QuickReplyGetResultMapper.INSTANCE)
-                val observer = ch.j_2(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val parsed = ObservableMap(source, DoorbellQuickReplyGetParser.INSTANCE)
+                val observable = ObservableMap(parsed, QuickReplyGetResultMapper.INSTANCE)
+                val observer = LambdaObserver(
                     QuickReplyLoadedCallback(controller),
                     QuickReplyLoadErrorCallback(controller),
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 observable.c(observer)
                 controller.loadObserver = observer
@@ -187,7 +193,7 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
             CoreManager.instance!!
             // The quality field is updated only when SdkManager returns 0 for the request to set
             // quality 50.
-            if (SdkManager.setStreamQuality(handle, 50) == 0) {
+            if (SdkManager.sdk.adjustWindowSplitPercent(handle, 50) == 0) {
                 this.quality = 50
             }
         }

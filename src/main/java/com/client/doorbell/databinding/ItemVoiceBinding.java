@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import model.VoiceStatusViewModel;
 
-import presenter.VoiceItemModel;
+import listener.VoiceItemModel;
 
 /**
  * Binding for a voice row: an icon and a label bound to a voice status and its presenter.

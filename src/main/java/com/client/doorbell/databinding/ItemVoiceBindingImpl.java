@@ -17,9 +17,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import callback.ViewClickHandler;
 
-import model.VoiceItemModel;
+import listener.VoiceItemModel;
 
-import voice.VoiceStatusViewModel;
+import model.VoiceStatusViewModel;
 
 /**
  * Binds one voice row. The image and text colour follow LiveData on the VoiceStatusViewModel, and

@@ -1,7 +1,7 @@
 package com.client.doorbell.databinding
 
-import adapter.setChronometerTick
-import adapter.setCoverSrc
+import app.device.util.setChronometerTick
+import app.device.util.setCoverSrc
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Chronometer

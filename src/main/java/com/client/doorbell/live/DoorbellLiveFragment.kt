@@ -1,6 +1,7 @@
 package com.client.doorbell.live
 
 import actions.ViewActions
+import com.blankj.utilcode.util.DeviceUtils
 
 import android.annotation.SuppressLint
 import android.content.res.Configuration
@@ -29,7 +30,7 @@ import com.tencent.mars.xlog.Log
 import sellevia.EventBus
 import common.PlayState
 
-import ext.DimenUtils
+import ext.dpToPx
 
 import helper.PlayInfo
 import helper.RecordHelper
@@ -95,7 +96,7 @@ import record.RecordRequest
 
 import render.RenderEngine
 
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import sdk.NativeSdk
 import sdk.SdkModule
@@ -156,7 +157,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         // Tile mode needs both a large screen and displayMode "tile". On other screens this is
         // false even when the mode is "tile".
         override fun isTile(): Boolean =
-            ScreenUtils.isLargeScreen() && doorbellViewModel.displayMode.value == "tile"
+            DeviceUtils.isTablet() && doorbellViewModel.displayMode.value == "tile"
     }
 
     val previewHelper by lazy { ScaleGestureHelper() }
@@ -228,8 +229,8 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         // When fullscreen is true, the video and its container take the whole screen. On a
         // 1080×2340 screen both become 1080×2340.
         if (isPortrait) {
-            val screenWidth = ScreenUtils.screenWidth()
-            val screenHeight = ScreenUtils.screenHeight()
+            val screenWidth = ScreenUtils.getScreenWidth()
+            val screenHeight = ScreenUtils.getScreenHeight()
             blankView.visibility = View.GONE
             surfaceView.layoutParams.apply {
                 width = screenWidth
@@ -249,7 +250,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             set.constrainWidth(R.id.fragment_frame, ViewGroup.LayoutParams.MATCH_PARENT)//设置宽
             // fragment_frame becomes full width and 200dp tall, with its bottom 32dp above the
             // bottom of include_video_layout.
-            set.constrainHeight(R.id.fragment_frame, DimenUtils.dp(200))//设置高
+            set.constrainHeight(R.id.fragment_frame, dpToPx(200))//设置高
             set.connect(
                 R.id.fragment_frame,
                 ConstraintSet.START,
@@ -267,12 +268,12 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 ConstraintSet.BOTTOM,
                 R.id.include_video_layout,
                 ConstraintSet.BOTTOM,
-                DimenUtils.dp(32)
+                dpToPx(32)
             )
             set.applyTo(rootConstraint)
 
             // Tells listeners on this channel to leave overlay mode while fullscreen.
-            EventBus.channel("talk_doorbell_overlay_mode").post(false)
+            EventBus.get("talk_doorbell_overlay_mode").post(false)
         } else {
             val videoSize = VideoSizeUtil.videoSize()
             val videoWidth: Int = videoSize[0]
@@ -596,7 +597,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         viewModel.playState().observe(viewLifecycleOwner, Observer(PlayStateObserver(this)))
         doorbellViewModel.notice().observe(viewLifecycleOwner, Observer(NoticeObserver(this)))
         doorbellViewModel.alert().observe(viewLifecycleOwner, Observer(AlertObserver(this)))
-        EventBus.scopedChannel("PreviewEvent", "frameArrivedEvent", Boolean::class.java)
+        EventBus.get("PreviewEvent", "frameArrivedEvent", Boolean::class.java)
             .observeSticky(viewLifecycleOwner, FrameArrivedObserver(this))
         doorbellViewModel.modeState().observe(viewLifecycleOwner, Observer(ModeObserver(this)))
         doorbellViewModel.callState().observe(viewLifecycleOwner, Observer(CallStateObserver(this)))
@@ -623,33 +624,33 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         viewModel.remoteVolume.observe(viewLifecycleOwner, Observer(RemoteVolumeObserver(this)))
 
         // 监听: 关闭屏幕内的声音
-        EventBus.typedChannel(Unit::class.java, "closeLiveSound").observe(
+        EventBus.get(Unit::class.java, "closeLiveSound").observe(
             viewLifecycleOwner, CloseSoundObserver(this)
         )
 
         // 监听: 开启屏幕内的声音
-        EventBus.typedChannel(Unit::class.java, "openLiveSound")
+        EventBus.get(Unit::class.java, "openLiveSound")
             .observe(viewLifecycleOwner, OpenSoundObserver(this))
 
         // 监听: 停止语音
-        EventBus.typedChannel(Unit::class.java, "closeLiveTalk")
+        EventBus.get(Unit::class.java, "closeLiveTalk")
             .observe(viewLifecycleOwner, CloseTalkObserver(this))
 
         // 监听: 关闭语音布局
-        EventBus.typedChannel(Unit::class.java, "talk_doorbell_close_voice_layout")
+        EventBus.get(Unit::class.java, "talk_doorbell_close_voice_layout")
             .observe(viewLifecycleOwner, CloseVoiceLayoutObserver(this))
 
         doorbellViewModel.voiceShown().observe(viewLifecycleOwner, Observer(VoiceShownObserver(this)))
         viewModel.fullscreen().observe(viewLifecycleOwner, Observer(FullscreenObserver(this)))
 
-        EventBus.typedChannel(Unit::class.java, "close_live_fun")
+        EventBus.get(Unit::class.java, "close_live_fun")
             .observe(viewLifecycleOwner, CloseFunctionObserver(this))
         viewModel.snapshotEvent.observe(viewLifecycleOwner, EventObserver(SnapshotHandler(this)))
 
         viewModel.recordEvent.observe(viewLifecycleOwner, EventObserver(RecordHandler(this)))
 
         // 设置监听
-        EventBus.typedChannel(Boolean::class.java, "liveRecord").observe(viewLifecycleOwner, LiveRecordObserver(this))
+        EventBus.get(Boolean::class.java, "liveRecord").observe(viewLifecycleOwner, LiveRecordObserver(this))
 
         viewModel.talkEvent.observe(viewLifecycleOwner, EventObserver(TalkHandler(this)))
 
@@ -715,7 +716,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 // If overlayVoice is on, the voice UI is switched through the event channel
                 // instead of adding the voice fragment. voiceShown is set in both cases.
                 if (enable == true) {
-                    EventBus.channel("talk_doorbell_voice_ui_mode").post(false)
+                    EventBus.get("talk_doorbell_voice_ui_mode").post(false)
                 } else {
                     showChildFragment(doorbellViewModel.voiceFragment(true))
                 }
@@ -725,7 +726,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 // If calloutVoice is on, the voice UI mode is posted instead of showing the voice
                 // fragment.
                 if (viewModel.calloutVoice().value == true) {
-                    EventBus.channel("talk_doorbell_voice_ui_mode").post(true)
+                    EventBus.get("talk_doorbell_voice_ui_mode").post(true)
                 } else {
                     showChildFragment(doorbellViewModel.voiceFragment(false))
                 }

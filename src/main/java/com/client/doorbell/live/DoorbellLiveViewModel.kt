@@ -86,7 +86,7 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
             val playing = networkState.value == true
             b.b(CoreManager.instance)
             // A result of 0 means the SDK accepted the quality change
-            if (0 == SdkManager.instance.setVideoQuality(handle, 100)) {
+            if (0 == SdkManager.sdk.adjustWindowSplitPercent(handle, 100)) {
                 quality = 100
             }
             val ratio = VideoSizeUtil.screenRatio

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.w_2
 import com.module.base.BaseFragment
 import com.module.basicfunction.customrecord.widget.RecordViewModel
 import com.module.basicfunction.databinding.RecordViewBinding
-import permission.PermissionUtils
+import com.permissionx.guolindev.PermissionX
 
 class QuickReplySettingFragment : BaseFragment() {
 
@@ -109,7 +109,7 @@ class QuickReplySettingFragment : BaseFragment() {
 
         override fun isRecording(): Boolean {
             val result =
-                PermissionUtils.isGranted(
+                PermissionX.isGranted(
                     requireContext(),
                     Manifest.permission.RECORD_AUDIO
                 )

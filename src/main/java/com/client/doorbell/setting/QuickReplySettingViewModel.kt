@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import data.DoorbellRepository
 import data.QuickReplyItem
-import listener.ReplyItemListener
+import presenter.ReplyItemListener
 
 class QuickReplySettingViewModel(repository: DoorbellRepository) : ViewModel(), ReplyItemListener {
 

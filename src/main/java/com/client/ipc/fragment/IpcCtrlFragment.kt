@@ -12,7 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import events.EventHub
+import sellevia.EventBus
 import app.device.preview.BabyModeFunction
 import app.devicesettings.ui.ItemConfig
 import app.doorbell.handlers.ClickHandler
@@ -59,7 +59,7 @@ import com.module.basicfunction.BaseFunctionFragment
 import com.module.basicfunction.adapter.BottomMenuAdapter
 import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
 import router.Router
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.record.RecordEventData
 
 /**
@@ -180,12 +180,12 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             ForwardingObserver(6, CtrlSirenObserver(this))
         )
         // 录像事件
-        EventHub.liveEvent("PreviewEvent", "recordEvent",
+        EventBus.get("PreviewEvent", "recordEvent",
             RecordEventData::class.java
         ).observe(viewLifecycleOwner, StickyObserverInstaller(this))
 
         // 帧到达事件
-        EventHub.liveEvent("PreviewEvent", "frameArrivedEvent",
+        EventBus.get("PreviewEvent", "frameArrivedEvent",
             Boolean::class.java
         ).observe(viewLifecycleOwner, CtrlFragmentStickyObserver(this))
         // 预览模式变化
@@ -387,7 +387,7 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
                 setFunctionEnabled("PTZ", true)
             }
             PreviewMode.PANORAMA ->{
-                RouterHolder.getInstance()
+                ARouter.getInstance()
                 val f = Router.getInstance().build("/fmt/panorama", false, "panorama")
                     .withString("did", getActivityViewModel().state.deviceId)
                     .withString(

@@ -25,11 +25,11 @@ import app.playback4.CloudPlaybackPlayer
 import app.playback.PlayFunctionManager
 import app.connection.CoreManager
 import app.json.StreamKeyBuilder
-import util.DateFormatter
-import utils.ScreenUtils
-import utils.ResourceUtils
-import reactive.EventStream
-import schedulers.StreamSchedulers
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ScreenUtils
+import util.ResourceUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ipc.ui2.PlaybackTouchListener
 import app.ipc.ui2.SurfaceTouchListener
 import app.ipc.ui2.PlaybackStartPlayerAction
@@ -73,9 +73,9 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
             captureDirectory = getActViewModel().state.title
             channelIndex = getActViewModel().state.channelNo
             actViewModel.refresh()
-            pendingFlag.value = ScreenUtils.isFullScreen()
+            pendingFlag.value = ScreenUtils.isFullScreen(requireActivity())
             // seekState starts true only in full screen with no status message shown.
-            seekState.value = ScreenUtils.isFullScreen() &&
+            seekState.value = ScreenUtils.isFullScreen(requireActivity()) &&
                 actViewModel.playerState().value!!.subtitle.value.isNullOrEmpty()
         }
         setStatusBarVisible(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
@@ -163,7 +163,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isFullScreen = ScreenUtils.isFullScreen()
+        val isFullScreen = ScreenUtils.isFullScreen(requireActivity())
         getPlaybackViewModel().pendingFlag.value = isFullScreen
         getPlaybackViewModel().loadingState.value = true
         setStatusBarVisible(isFullScreen)
@@ -251,11 +251,11 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
     @SuppressLint("CheckResult")
     override fun setupPlayer() {
         (binding as FragmentPlaybackBinding).lifecycleOwner = viewLifecycleOwner
-        EventBus.eventLiveData(
+        EventBus.get(
             Array<UserInfoResponseBody.Dev>::class.java,
             "dev_channel_ability"
         ).observeSticky(viewLifecycleOwner) {
-            onReceived = SpeedPlaybackUpdater(this@IpcPlaybackFragment)
+            onChanged = SpeedPlaybackUpdater(this@IpcPlaybackFragment)
         }
         // Leaving cloud storage stops the cloud stream, destroys its session and resets
         // playbackHandle to 0. Playback then restarts from the same date's queue at the current
@@ -456,8 +456,8 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
                 seekBar.setFactor(0.5f)
                 seekBar.setMax(1000)
                 seekBar.setDirection(GestureSeekBar.Direction.HORIZONTAL)
-                val start = DateFormatter.parseTime(startTime, "HH:mm:ss")
-                playDuration = DateFormatter.parseTime(endTime, "HH:mm:ss") - start
+                val start = TimeUtils.string2Millis(startTime, "HH:mm:ss")
+                playDuration = TimeUtils.string2Millis(endTime, "HH:mm:ss") - start
                 seekBar.setOnSeekBarChangeListener(PlaybackSeekListener(this, start, endTime))
                 lastStartTime = time.startTime
             }
@@ -507,10 +507,10 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
                 }
             }
         )
-        // Each position is handled on StreamSchedulers.DEFAULT, with a separate handler for
+        // Each position is handled on Schedulers.computation(), with a separate handler for
         // errors.
         getActViewModel().playerState().value!!.position.observe(viewLifecycleOwner) { position ->
-            EventStream.of(position).runOn(StreamSchedulers.DEFAULT)
+            Observable.just(position).subscribeOn(Schedulers.computation())
                 .subscribe(PlaybackProgressUpdater(this), PlaybackProgressErrorHandler(this))
         }
         getActViewModel().playerState().value!!.playing.observe(viewLifecycleOwner) { isPlaying ->
@@ -525,25 +525,25 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
                 getPlaybackViewModel().seekState.value = false
             }
         }
-        EventBus.namedEventLiveData(
+        EventBus.get(
             "PlaybackEvent",
             "captureEvent",
             String::class.java
         ).observe(this) {
-            onReceived = PlaybackFileNameUpdater(this@IpcPlaybackFragment)
+            onChanged = PlaybackFileNameUpdater(this@IpcPlaybackFragment)
         }
-        EventBus.eventLiveData(
+        EventBus.get(
             java.lang.Boolean.TYPE,
             "DownloadFilePage"
         ).observe(viewLifecycleOwner) {
-            onReceived = DownloadTipUpdater(this@IpcPlaybackFragment)
+            onChanged = DownloadTipUpdater(this@IpcPlaybackFragment)
         }
-        EventBus.namedEventLiveData(
+        EventBus.get(
             "PlaybackEvent",
             "recordEvent",
             RecordEventData::class.java
         ).observeSticky(viewLifecycleOwner) {
-            onReceived = RecordStateHandler(this@IpcPlaybackFragment)
+            onChanged = RecordStateHandler(this@IpcPlaybackFragment)
         }
         getActViewModel().playerState().value!!.repeating.observe(viewLifecycleOwner) { selected ->
             getPlaybackViewModel().downloadIconRes.value = if (selected) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
-import bridge.ClickDispatcher
+import app.ui.bridge.ClickDispatcher
 import app.ui.bridge.ClickDispatcher2
 import app.ui.bridge.ForwardingObserver
 import bridge.StateForwardingObserver
@@ -27,7 +27,7 @@ import dialog.AlertDialogBuilder
 import display.DisplayHelper
 import app.playback.callbacks.BackPressedAction
 import app.playback.callbacks.EmptyAction
-import messagebus.MessageBus
+import sellevia.EventBus
 import app.doorbell.handlers.DoorbellIdObserver
 import app.doorbell.handlers.FragmentEventObserver
 import app.ui.bridge.FunctionObserver
@@ -161,21 +161,21 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         activityViewModel.postStateLive.observe(viewLifecycleOwner, FragmentEventObserver(8, PostStateAction(this)))
         activityViewModel.statusCodeLive.observe(viewLifecycleOwner, SplitFragmentEventObserver(9, StatusCodeAction(this)))
 
-        MessageBus.get(Unit::class.java, "close_live_fun").observe(viewLifecycleOwner, PreviewLiveDataSetup(this))
+        EventBus.get(Unit::class.java, "close_live_fun").observe(viewLifecycleOwner, PreviewLiveDataSetup(this))
         viewModel.audioToggleEvent.observe(viewLifecycleOwner, EventObserver(PreviewAudioToggleObserver(this)))
         viewModel.secondaryAudioToggleEvent.observe(viewLifecycleOwner, EventObserver(PreviewAudioToggleObserver2(this)))
         viewModel.previewModeEvent.observe(viewLifecycleOwner, EventObserver(PreviewModeObserver(this)))
-        MessageBus.get(Boolean::class.java, "liveRecord")
+        EventBus.get(Boolean::class.java, "liveRecord")
             .observe(viewLifecycleOwner, PreviewObserveBinder(this))
-        MessageBus.get(Unit::class.java, "closeLiveSound")
-            .observe(viewLifecycleOwner, PreviewRefreshObserver(this))
-        MessageBus.get(Unit::class.java, "openLiveSound")
+        EventBus.get(Unit::class.java, "closeLiveSound")
+            .observe(viewLifecycleOwner) { onChanged = PreviewRefreshObserver(this@IpcPreviewFragment) }
+        EventBus.get(Unit::class.java, "openLiveSound")
             .observe(viewLifecycleOwner, PreviewFlagObserver(this))
-        MessageBus.get(Unit::class.java, "closeLiveTalk")
+        EventBus.get(Unit::class.java, "closeLiveTalk")
             .observe(viewLifecycleOwner, TalkModeToggle(this))
-        MessageBus.get(PtzControlResponseData::class.java, "ptz_operation_successful")
+        EventBus.get(PtzControlResponseData::class.java, "ptz_operation_successful")
             .observe(viewLifecycleOwner, PtzObserverBinder(this))
-        MessageBus.get(Boolean::class.java, "ptz_operation_start")
+        EventBus.get(Boolean::class.java, "ptz_operation_start")
             .observe(viewLifecycleOwner, PreviewObserverBinder(this))
         babyModeFunction(
             activityViewModel,

@@ -13,13 +13,13 @@ import com.module.basicfunction.databinding.FilterMenuBinding
 import com.module.basicfunction.databinding.FragmentVideolineBinding
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
-import com.module.remotesetting.base.QuickNodeAdapter
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.base.QuickNodeAdapter
+import app.list.items.ItemBase
 import app.list.items.RecyclerNodeCheckItem
 import com.obrora.uikit.R as UiR
 import fenvatec.adapter.NodeListProvider
-import util.DeviceTypeChecker
-import util.ScreenUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class IpcVideoLineFragment : BaseVideoLineFragment() {
 
@@ -149,7 +149,7 @@ class IpcVideoLineFragment : BaseVideoLineFragment() {
         mNodeAdapter.setList(items)
         items.forEach {
             @Suppress("UNCHECKED_CAST")
-            mSimpleItemAdapter.setList((it as BaseEntity<*>).liveData.value as Collection<BaseNode>?)
+            mSimpleItemAdapter.setList((it as ItemBase<*>).liveData.value as Collection<BaseNode>?)
         }
         val bind =
             FilterMenuBinding.bind(layoutInflater.inflate(BasicR.layout.filter_menu, null))
@@ -164,7 +164,7 @@ class IpcVideoLineFragment : BaseVideoLineFragment() {
         dialog.setCancelable(false)
         // Height is always 60% of the screen, for example 2000 px gives 1200. Width is half on
         // pads and portrait phones, and full on landscape phones.
-        if (DeviceTypeChecker.isPad()) {
+        if (DeviceUtils.isTablet()) {
             bind.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
             bind.root.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.6).toInt()
         } else if (ScreenUtils.isLandscape()) {

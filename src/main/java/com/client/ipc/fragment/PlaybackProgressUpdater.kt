@@ -3,7 +3,7 @@ package com.client.ipc.fragment
 import host.PlayerHost
 import app.device.state2.PlayerState
 import app.playback3.VideoRecord
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class PlaybackProgressUpdater(
     private val fragment: IpcPlaybackFragment
@@ -17,11 +17,11 @@ class PlaybackProgressUpdater(
         // A zero duration would divide by zero, so nothing is posted then.
         if (fragment.playDuration != 0L) {
             val record = (PlayerHost.getPlayer(fragment) as PlayerState).event.value as VideoRecord?
-            val startTime = DateFormatter.string2Millis(record?.startTime, "HH:mm:ss")
-            val playingDate = DateFormatter.millis2String(playingTime, "yyyy-MM-dd HH:mm:ss")
+            val startTime = TimeUtils.string2Millis(record?.startTime, "HH:mm:ss")
+            val playingDate = TimeUtils.millis2String(playingTime, "yyyy-MM-dd HH:mm:ss")
             // only the time of day is compared with the record start
             val index =
-                ((DateFormatter.string2Millis(playingDate.substringAfter(" "), "HH:mm:ss") - startTime) * 1000 / fragment.playDuration).toInt()
+                ((TimeUtils.string2Millis(playingDate.substringAfter(" "), "HH:mm:ss") - startTime) * 1000 / fragment.playDuration).toInt()
 
             // Values above the seek bar maximum are dropped.
             if (index <= fragment.seekBar.max) {

@@ -7,7 +7,7 @@ import app.record.RecordEvent
 import app.record.RecordEventData
 import sellevia.EventBus
 import app.video.RecordUtil
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 class RecordStateHandler(
     private val fragment: IpcPlaybackFragment
@@ -55,7 +55,7 @@ class RecordStateHandler(
                     }
                     // The event is posted only if the video file exists at that path.
                     if (FileUtils.isFileExists((fragment.viewModel as IpcPlaybackViewModel).userTag)) {
-                        EventBus.with(
+                        EventBus.get(
                             "RecordEvent", "recordEndEvent", RecordEvent::class.java
                         ).value = recordEvent
                     }

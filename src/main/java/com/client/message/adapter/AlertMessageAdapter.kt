@@ -18,7 +18,7 @@ import com.client.message.R
 import app.request.AppUtils
 import app.device.util.BatteryStyleUtil
 import header.HeaderAdapter
-import image.GlideRequestManager
+import com.bumptech.glide.RequestManager
 import image.GlideUrlModel
 import app.message.AlertMessageItem
 import util.ChannelUtils
@@ -93,7 +93,7 @@ class AlertMessageAdapter(layoutResId: Int) :
             true
         }
         if (contextAlive) {
-            val image = (Glide.with(context) as GlideRequestManager)
+            val image = (Glide.with(context) as RequestManager)
                 .load(GlideUrlModel(videoUrl, alertMsg.getUrlId()))
                 .placeholder(R.drawable.ic_home_dev_default_thumbnail)
                 .error(R.drawable.ic_home_dev_default_thumbnail)

@@ -7,10 +7,10 @@ import cloud.CloudDevice
 import cloud.FilterGroupNode
 import cloud.FilterTitleNode
 import com.chad.library.adapter.base.BaseNodeAdapter
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class FilterAdapter : BaseNodeAdapter(null) {
-    override fun I(position: Int, data: List<TreeNode>): Int {
+    override fun I(position: Int, data: List<BaseNode>): Int {
         // View types are 1 for title, 2 for group and 3 for device. Any other node is treated as a
         // title.
         return when (data[position]) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.client.message.R
-import sticky.HeaderAdapter
+import header.HeaderAdapter
 import util.ThemeResources
 
 /**

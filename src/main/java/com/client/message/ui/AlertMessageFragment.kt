@@ -37,6 +37,10 @@ import app.loadmore.message.MessageLoadMoreView
 import app.doorbell.handlers.IndexedObserver
 import app.doorbell.handlers.LiveDataObserverWrapper
 import app.doorbell.handlers.PageEventObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /*报警消息*/
 class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(), SelectionController {
@@ -92,7 +96,7 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
                     }
                 }
             } else {
-                ToastUtils.c(R.string.message_no_selected_msg)
+                ToastUtils.showShort(R.string.message_no_selected_msg)
             }
         }
     }
@@ -143,7 +147,7 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
                     }
                 }
             } else {
-                ToastUtils.c(R.string.message_no_selected_msg)
+                ToastUtils.showShort(R.string.message_no_selected_msg)
             }
         }
     }
@@ -258,12 +262,12 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
                 cloudIdArray,
                 IdTimeItem(newestId, newestTime),
                 null
-            ).n(qh.a_2.c).k(vg.a_2.a())
-            val observer = ch.j_2(
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val observer = LambdaObserver(
                 TaggedConsumer(2, AlertMsgMergeSuccess(model)),
                 androidx.activity.result.a_2(2, AlertMsgMergeError(model)),
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             observable.c(observer)
             model.disposables.b(observer)

@@ -4,7 +4,7 @@ import com.client.message.R
 import com.module.core.bean.message.AlertMsg
 import app.device.DeviceRepository
 import app.message.AlertMessageItem
-import res.ResourceUtils
+import util.ResourceUtils
 
 class AlertMsgMergeSuccess(val viewModel: AlertMessageViewModel) : (List<AlertMsg>) ->Unit {
     override fun invoke(list: List<AlertMsg>) {

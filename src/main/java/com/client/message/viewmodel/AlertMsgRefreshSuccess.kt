@@ -4,7 +4,7 @@ import com.client.message.R
 import com.module.core.bean.message.AlertMsg
 import app.device.DeviceRepository
 import app.message.AlertMessageItem
-import res.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Moves only the lower boundary (secondAlertMsg); firstAlertMsg is kept, and loading is not

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.tencent.mars.xlog.Xlog;
 
-import ef.LogConfig;
+import logging.LogConfig;
 import ef.LogFileNaming;
 
 import java.io.File;

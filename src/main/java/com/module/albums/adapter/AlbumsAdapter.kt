@@ -18,15 +18,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.albums.R
 import app.album.model.FileTypeChecker
-import g0.g_2
 import imageloader.CropTransformation
-import imageloader.GlideRequestManager
 import app.listener.AlbumItemClickListener
 import app.listener.DeviceClickListener
 import app.listener.MultiTypeClickListener
 import progress.ProgressListener
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.ui.listener.MultiClickListener
+import com.bumptech.glide.load.resource.gif.GifOptions
 
 /**
  * Adapter for album items in either grid or list layout. isGrid selects which view ids convert and
@@ -124,14 +123,14 @@ class AlbumsAdapter(
             }
         }
         if (canLoad) {
-            (Glide.with(mContext) as GlideRequestManager).r()
+            Glide.with(mContext).asDrawable()
                 .load(item.filePath)
-                .v(defaultRes)
-                .k(defaultRes)
+                .placeholder(defaultRes)
+                .error(defaultRes)
                 .override(width, height)
-                .A(g_2.b_3, true)
-                .a0(false)
-                .J(CropTransformation(null))
+                .set(GifOptions.DISABLE_ANIMATION, true)
+                .skipMemoryCache(false)
+                .transform(CropTransformation(null))
                 .into(coverImg)
         }
 

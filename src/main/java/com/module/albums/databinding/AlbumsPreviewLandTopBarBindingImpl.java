@@ -32,7 +32,7 @@ import app.album.model.ValueHolder;
 
 import logging.LogConfig;
 
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 

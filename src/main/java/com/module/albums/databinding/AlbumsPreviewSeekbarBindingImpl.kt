@@ -24,8 +24,7 @@ import app.connection.SdkManager
 import logging.LogConfig
 import playback.PlayAction
 import app.playback.PlayFunctionManager
-import rx.RxUtils
-import utils.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * The indices in os follow the five views collected by mapBindings.
@@ -382,7 +381,7 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
             val model = viewModel
             // Integer division drops the tenths before converting: progress 125 becomes 12 s,
             // which adds 12000 ms to startTime.
-            val time = DateFormatter.millis2String(model.startTime + seekBar.progress / 10 * 1000, model.dateFormat)
+            val time = TimeUtils.millis2String(model.startTime + seekBar.progress / 10 * 1000, model.dateFormat)
             val player = model.player
             if (player != null) {
                 val message = "seekbar.progress = " + seekBar.progress
@@ -399,9 +398,9 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
                 // A handle of 0 skips every SDK call, but the updates and the icon have already
                 // been restored.
                 if (handle != 0L) {
-                    SdkManager.setParams(handle, json)
+                    SdkManager.sdk.setPlayMode(handle, json)
                     val currentHandle = player.handle
-                    SdkManager.callFunction(currentHandle, "seekByTime")
+                    PlayFunctionManager.checkSession(currentHandle, "seekByTime")
                     androidx.core.app.b.b(PlayAction.SEEK)
                     PlayFunctionManager.instance.seekByTime(currentHandle, time)
                 }
@@ -420,7 +419,7 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
             val model = viewModel
             val progressDisposable = model.progressDisposable
             if (progressDisposable != null && !progressDisposable.isDisposed()) {
-                RxUtils.dispose(progressDisposable)
+                progressDisposable.dispose()
             }
             // The value is written only when it is true, so a false or null state emits nothing
             // new.

@@ -28,7 +28,7 @@ import com.module.albums.viewmodel.AlbumsViewModel
 import com.tencent.mars.xlog.Log
 import albums.observer.AlbumsLoadBinder
 import progress.ProgressListener
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import settings.AppSetting
 import util.ThemeResources
 

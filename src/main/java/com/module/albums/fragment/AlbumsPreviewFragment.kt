@@ -1,6 +1,8 @@
 package com.module.albums.fragment
 
 import android.content.pm.ActivityInfo
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.DeviceUtils
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -37,8 +39,7 @@ import albums.observer.PreviewOrientationObserver
 import albums.observer.PreviewPageRemoveObserver
 import albums.observer.PreviewUpdateBinder
 import statusbar.StatusBarUtils
-import ui.FragmentUtils
-import ui.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import uk.co.senab.photoview.PhotoViewAttacher
 import app.album.model.FileTypeChecker
 import app.album.model.ValueHolder
@@ -129,9 +130,9 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
             }
         })
         // ViewPager 是否允许滑动
-        EventBus.getLiveData(Boolean::class.java, "viewpager_touch_enable").observe(this, PagerInputBinder(this))
+        EventBus.get(Boolean::class.java, "viewpager_touch_enable").observe(this, PagerInputBinder(this))
         // 图片控件点击事件处理
-        EventBus.getLiveData(Boolean::class.java, "show_menu_tools").observe(this, PreviewUpdateBinder(this))
+        EventBus.get(Boolean::class.java, "show_menu_tools").observe(this, PreviewUpdateBinder(this))
         // 监听业务的逻辑处理
         previewViewModel.progressState.observe(viewLifecycleOwner, EventObserver(PreviewBarsObserver(this)))
         previewViewModel.eventStateRef.observe(viewLifecycleOwner, EventObserver(PreviewPageRemoveObserver(this)))
@@ -146,7 +147,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
         // bars hidden.
         if (actViewModel.isLoading && ScreenUtils.isLandscape()) {
             previewViewModel.selectedState.value = true
-            activity?.let { FragmentUtils.setSystemBarsVisible(it, false) }
+            activity?.let { BarUtils.setStatusBarVisibility(it, false); BarUtils.setNavBarVisibility(it, false) }
         }
     }
 
@@ -228,7 +229,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
 
         private fun toggleSystemUi(fragment: AlbumsPreviewFragment) {
             // 平板上同时切换顶部栏和底部栏的显示
-            if (ScreenUtils.isPad()) {
+            if (DeviceUtils.isTablet()) {
                 // Each bar flips independently between VISIBLE and GONE.
                 fragment.binding.topBar.barLayout.visibility = if (fragment.binding.topBar.barLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 fragment.binding.bottomBar.barLayout.visibility = if (fragment.binding.bottomBar.barLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -247,9 +248,9 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
                 fragment.requireActivity().finish()
             } else {
                 // 通知显示相册首页
-                EventBus.getLiveData(Boolean::class.java, "show_albums_home_page").post(true)
+                EventBus.get(Boolean::class.java, "show_albums_home_page").post(true)
                 // 通知数据发生改变啦
-                EventBus.getLiveData(Boolean::class.java, "check_preview_data_changed").post(true)
+                EventBus.get(Boolean::class.java, "check_preview_data_changed").post(true)
             }
         }
 
@@ -272,7 +273,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
                 val albumsPagerAdapter = fragment.pagerAdapter
                 // Only video pages trigger the local sound check.
                 if (albumsPagerAdapter != null && albumsPagerAdapter.fragments[index] is VideoPagerFragment) {
-                    EventBus.getEvent("check_local_video_sound").post(Unit)
+                    EventBus.get("check_local_video_sound").post(Unit)
                 }
             }
         }

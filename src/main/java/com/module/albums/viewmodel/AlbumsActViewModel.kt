@@ -12,13 +12,16 @@ import app.album.model.FileListTransformer
 import app.album.model.ItemNameMapper
 import app.album.model.SaveResultObserver
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.internal.measurement.w_2
 import com.module.albums.R
 import com.module.albums.fragment.AlbumsBaseFragment
-import hh.r_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import storage.StorageState
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
 class AlbumsActViewModel : ViewModel() {
     var isFinished = false
@@ -42,20 +45,20 @@ class AlbumsActViewModel : ViewModel() {
         fun exportAlbums(context: Context?, albums: List<AlbumInfo?>) {
             // An unavailable storage or cache dir yields an empty path, not null
             val cacheFolder: String? =
-                if (StorageState.isExternalStorageReady()) f_2.a().externalCacheDir?.absolutePath ?: "" else ""
+                if (StorageState.isExternalStorageReady()) Utils.getApp().externalCacheDir?.absolutePath ?: "" else ""
             if (cacheFolder == null) {
-                ToastUtils.c(R.string.albums_fragment_sdcard_error)
+                ToastUtils.showShort(R.string.albums_fragment_sdcard_error)
                 return
             }
-            val itemNames = r_2(k_2.h(albums), ItemNameMapper).p()
-            gh.a_2(itemNames, FileListTransformer(context))
-                .n(qh.a_2.c)
-                .k(vg.a_2.a())
+            val itemNames = ObservableMap(Observable.fromIterable(albums), ItemNameMapper).p()
+            SingleFlatMapObservable(itemNames, FileListTransformer(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(SaveResultObserver { saveSuccess: Boolean ->
                     if (saveSuccess) {
-                        ToastUtils.c(R.string.remote_setting_save_success)
+                        ToastUtils.showShort(R.string.remote_setting_save_success)
                     } else {
-                        ToastUtils.c(R.string.albums_fragment_save_file_failed)
+                        ToastUtils.showShort(R.string.albums_fragment_save_file_failed)
                     }
                 })
 

@@ -66,7 +66,7 @@ class AlbumsPreviewViewModel(
             return
         }
         AlertDialogBuilder(context).apply {
-            setup()
+            create()
             setTitle(R.string.dialog_title_notice)
             setMessage(R.string.albums_fragment_delete_dialog_content)
             setPositiveButton(R.string.remote_setting_delete) {

@@ -34,7 +34,7 @@ class AlbumsViewModel() : ViewModel() {
      */
     fun validateSelection(): Boolean {
         if (selectedItems.isEmpty()) {
-            ToastUtils.c(R.string.albums_no_selected_msg)
+            ToastUtils.showShort(R.string.albums_no_selected_msg)
             return false
         }
         return true

@@ -12,6 +12,13 @@ import app.playback.PlayFunctionManager
 import app.playback4.LocalPlaybackPlayer
 import playsdk.PlaySdk
 import playsdk.PlaySdkConfig
+import com.google.gson.annotations.SerializedName
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Holds the playback screen's UI state as LiveData. While playing, a timer reads the current
@@ -21,7 +28,7 @@ class VideoPagerViewModel : ViewModel() {
 
     var session: LocalPlaybackPlayer? = null
     var baseTime: Long = 0L
-    private var timerJob: ch.j_2? = null
+    private var timerJob: LambdaObserver? = null
 
     // states
     private val timeTextState by lazy { MutableLiveData("") }
@@ -45,9 +52,9 @@ class VideoPagerViewModel : ViewModel() {
 
     private fun startTimer() {
         // The first tick comes 500 ms after start, then one every 500 ms.
-        timerJob = ug.k_2.i(500L, 500L, TimeUnit.MILLISECONDS, qh.a_2.b)
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+        timerJob = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .l {
                 val playHandle = session?.playHandle
                 // Ticks do nothing while there is no session or the handle is 0.
@@ -61,7 +68,7 @@ class VideoPagerViewModel : ViewModel() {
                     // A current time of 0 counts as no position yet, so every state keeps its last
                     // value.
                     if (currentTime.toInt() != 0) {
-                        val str = q.y_2.d(currentTime, dateFormat)
+                        val str = TimeUtils.millis2String(currentTime, dateFormat)
                         Log.d(TAG, "mark Str is = $str")
                         markTextState.value = str
                         // Example: currentTime 65000 and baseTime 5000 give progress 60, so
@@ -74,7 +81,7 @@ class VideoPagerViewModel : ViewModel() {
                         getMarkText().value = formatTime(minutes / 60, minutes % 60, seconds % 60)
                     }
                 }
-            } as ch.j_2
+            } as LambdaObserver
     }
 
     companion object {
@@ -117,7 +124,7 @@ class VideoPagerViewModel : ViewModel() {
                 pauseState.value = false
                 val job = timerJob
                 if (job != null && !job.l()) {
-                    zg.b.k(job)
+                    DisposableHelper.dispose(job)
                 }
                 paused = true
             }
@@ -138,7 +145,7 @@ class VideoPagerViewModel : ViewModel() {
     }
 
     private data class LocalPlayMode(
-        @field:s5.b("operation type")
+        @field:SerializedName("operation type")
         val operationType: String,
     )
 }

@@ -13,17 +13,16 @@ import androidx.multidex.MultiDex
 import sellevia.EventBus
 import app.config.ConfigStore
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.internal.measurement.u4_2
 import com.tencent.mars.xlog.Log
 import coroutine.ScopeFactory
 import helper.HelperComparator
 import jobs.RootJob
 import locale.LocaleHelper
-import router.Router
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import rx.RxPlugins
-import spi.AppLifecycleModule
+import applifecycle.AppLifecycleModule
 import storage.PrefsHelper
 import xcrash.XCrash
 import java.util.ServiceLoader
@@ -133,8 +132,8 @@ open class BaseApplication : Application() {
     open fun logNetworkInfo() {
         Log.i(
             TAG,
-            "onNetworkChanged: Phone IP:${NetworkUtils.a()} Wifi IP:${NetworkUtils.b()} " +
-                "NetworkType:${NetworkUtils.c()} SSID:${NetworkUtils.d()}"
+            "onNetworkChanged: Phone IP:${NetworkUtils.getIPAddress(true)} Wifi IP:${NetworkUtils.getIpAddressByWifi()} " +
+                "NetworkType:${NetworkUtils.getNetworkType()} SSID:${NetworkUtils.getSSID()}"
         )
     }
 
@@ -180,12 +179,9 @@ open class BaseApplication : Application() {
             // treated as not debuggable
         }
         if (debuggable) {
-            // Only in debuggable builds, the Router is reset while holding the RouterHolder class
-            // lock and then initialized again.
-            synchronized(RouterHolder::class.java) {
-                Router.reset()
-            }
-            RouterHolder.initialize()
+            // Only in debuggable builds ARouter logs and runs in debug mode.
+            ARouter.openLog()
+            ARouter.openDebug()
         }
 
         val accountConfig = ConfigStore.ConfigHolder.getAccountConfig()
@@ -198,9 +194,9 @@ open class BaseApplication : Application() {
             PrefsHelper.putValue(accountConfig.storage, accountConfig.storageName, "first_install_flag", false)
         }
 
-        RouterHolder.register(this)
+        ARouter.init(this)
 
-        f_2.b(this)
+        Utils.init(this)
 
         // The measured time covers both discovering the modules and running their onCreate.
         val beginTime = System.currentTimeMillis()
@@ -263,7 +259,7 @@ open class BaseApplication : Application() {
 
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
 
-        EventBus.channel("NetworkTypeEvents", "NetworkType", String::class.java)
+        EventBus.get("NetworkTypeEvents", "NetworkType", String::class.java)
             .observeForever {
                 listener = NetworkTypeListener(this@BaseApplication)
             }

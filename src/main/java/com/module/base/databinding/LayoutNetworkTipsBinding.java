@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.base.R$id;
+import com.module.base.R;
 
 /**
  * View binding whose root must be a LinearLayout; only the root is kept.
@@ -33,7 +33,7 @@ public final class LayoutNetworkTipsBinding implements ViewBinding {
     LinearLayout layout = (LinearLayout) rootView;
 
     // the tips text view is required even though the binding does not keep it
-    int id = R$id.tv_net_tips;
+    int id = R.id.tv_net_tips;
     TextView tvNetTips = ViewBindings.findChildViewById(rootView, id);
     if (tvNetTips == null) {
       // The missing view is reported by its full resource name as a NullPointerException.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.module.base.R$id;
+import com.module.base.R;
 
 /**
  * View binding for the shared web view app bar. The root AppBarLayout is exposed both as rootView
@@ -63,49 +63,49 @@ public final class LayoutWebViewAppbarBinding implements ViewBinding {
     missingId: {
       // iv_end, layout_middle, layout_start and toolbar are checked for presence only; the binding
       // keeps none of them.
-      id = R$id.iv_end;
+      id = R.id.iv_end;
       ImageView ivEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivEnd == null) {
         break missingId;
       }
 
-      id = R$id.iv_start;
+      id = R.id.iv_start;
       ImageView ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
-      id = R$id.layout_end;
+      id = R.id.layout_end;
       FrameLayout layoutEnd = ViewBindings.findChildViewById(rootView, id);
       if (layoutEnd == null) {
         break missingId;
       }
 
-      id = R$id.layout_middle;
+      id = R.id.layout_middle;
       FrameLayout layoutMiddle = ViewBindings.findChildViewById(rootView, id);
       if (layoutMiddle == null) {
         break missingId;
       }
 
-      id = R$id.layout_start;
+      id = R.id.layout_start;
       FrameLayout layoutStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutStart == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.module.base.R$id;
+import com.module.base.R;
 
 /**
  * View binding for the page load failure layout; only the retry button is kept besides the root.
@@ -38,14 +38,14 @@ public final class LayoutWebViewLoadingFailedBinding implements ViewBinding {
     // both children must exist; the id of the first missing one is reported
     int id;
     missingId: {
-      id = R$id.btn_retry;
+      id = R.id.btn_retry;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       // tv_status must exist but is not stored in the binding.
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package com.module.base.snapshot
 
 import android.content.Context
+import com.blankj.utilcode.util.BarUtils
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.View
@@ -16,9 +17,8 @@ import snapshot.SnapshotAnchor
 import snapshot.SnapshotHost
 import app.snapshot.ui.SnapshotOverlayManager
 import app.snapshot.ui.SnapshotViewController
-import util.ColorResolver
-import util.FragmentUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 提供截图视图的展示与移除能力。
@@ -183,9 +183,9 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
             var y = location[1]
             val position = intArrayOf(x, y)
             // 全屏时扣除状态栏高度
-            if (ScreenUtils.isFullScreen()) {
+            if (ScreenUtils.isFullScreen(this)) {
                 // For example, y = 300 with a 72 px status bar gives a top margin of 228.
-                y -= FragmentUtils.getStatusBarHeight()
+                y -= BarUtils.getStatusBarHeight()
                 position[1] = y
             }
             val manager = imageSnapshot
@@ -209,7 +209,7 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
                 val item = SnapshotOverlayManager.OverlayItem(imageView, params, manager.currentPath)
                 manager.paths.add(manager.currentPath)
-                val color = ColorResolver.getColor(R.color.white)
+                val color = ColorUtils.getColor(R.color.white)
                 val itemView = item.view
                 itemView.setBackgroundColor(color)
                 // parentGroup was just assigned from the container checked non-null above.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.basicfunction.R
 import com.obrora.uikit.databinding.FloatingAlarmLayoutBinding
-import helpers.ResourceUtils
+import util.ResourceUtils
 import app.devicesettings.ui.AlarmTypeSelector
 
 class AlarmAdapter(@LayoutRes layoutResId: Int, data: ArrayList<AlarmTypeSelector>

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.basicfunction.R
 import app.ui.clicks.DraggableInterface
-import dragging.ItemDragModule
-import helpers.ColorResolver
-import helpers.ResourceUtils
+import com.chad.library.adapter.base.module.BaseDraggableModule
+import com.blankj.utilcode.util.ColorUtils
+import util.ResourceUtils
 import app.devicesettings.ui.ItemConfig
 import util.ThemeResources
 
@@ -23,8 +23,8 @@ class BottomMenuAdapter(@LayoutRes layoutResId: Int, dataList: MutableList<ItemC
      */
     var editMode = false
 
-    override fun getDraggableModule(adapter: BaseQuickAdapter<*, *>): ItemDragModule {
-        return ItemDragModule(adapter)
+    override fun getDraggableModule(adapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
+        return BaseDraggableModule(adapter)
     }
 
     override fun convert(holder: BaseViewHolder, item: ItemConfig) {
@@ -65,9 +65,9 @@ class BottomMenuAdapter(@LayoutRes layoutResId: Int, dataList: MutableList<ItemC
                 if (packageName == "com.example.brand" &&
                     (ResourceUtils.getString(R.string.ipc_alarm, null) == name
                             || ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light, null) == name)) {
-                    textColor = ColorResolver.getColor(R.color.errorColor)
+                    textColor = ColorUtils.getColor(R.color.errorColor)
                 } else {
-                    textColor = ColorResolver.getColor(R.color.theme_color)
+                    textColor = ColorUtils.getColor(R.color.theme_color)
                 }
 
             } else {

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.QualityCondi
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.ItemDownloadFileListBinding
 import java.io.File
-import helpers.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 class DownloadFileListAdapter(@LayoutRes layoutResId: Int,
                               val lifecycleOwner: LifecycleOwner,
@@ -60,7 +60,7 @@ class DownloadFileListAdapter(@LayoutRes layoutResId: Int,
 
             // With no cached thumbnail file, the node is published on the
             // "DownloadFileNoThumbnail" channel instead of an image being loaded.
-            if (FileUtils.exists(cachedFolder)) {
+            if (FileUtils.isFileExists(cachedFolder)) {
                 val path = cachedFolder!!.path
                 val view = downloadFileListBinding.ivDownloadThumbnail
                 AppUtils.loadImageFromUrl(
@@ -69,7 +69,7 @@ class DownloadFileListAdapter(@LayoutRes layoutResId: Int,
                     view
                 );
             } else {
-                EventBus.channel(DownloadFileNode::class.java, "DownloadFileNoThumbnail").setValue(item)
+                EventBus.get(DownloadFileNode::class.java, "DownloadFileNoThumbnail").setValue(item)
             }
 
 

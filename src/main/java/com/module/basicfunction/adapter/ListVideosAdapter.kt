@@ -7,7 +7,7 @@ import app.video.adapter.VideoImageNode
 import app.video.adapter.VideoImageNodeProvider
 import app.video.adapter.VideoTimeNode
 import app.video.adapter.VideoTimeNodeProvider
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class ListVideosAdapter constructor(model: BaseActViewModel, owner: LifecycleOwner
 ) : BaseNodeAdapter(null) {
@@ -24,7 +24,7 @@ class ListVideosAdapter constructor(model: BaseActViewModel, owner: LifecycleOwn
     /**
      * Returns -1 for any node that is neither a day node nor an image node.
      */
-    override fun getItemType(data: List<TreeNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         var type = -1
         if (node is VideoTimeNode) { //day node

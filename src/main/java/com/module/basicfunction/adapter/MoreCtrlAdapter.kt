@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.basicfunction.R
 import app.devicesettings.ui.MoreCtrlItem
-import resources.ColorResolver
-import resources.ResourceUtils
+import com.blankj.utilcode.util.ColorUtils
+import util.ResourceUtils
 import util.ThemeResources
 
 /**
@@ -47,11 +47,11 @@ class MoreCtrlAdapter(@LayoutRes layoutId: Int,val useWhiteText:Boolean): BaseQu
                     // differs from the string resource gets the theme color instead.
                     if(context.applicationInfo.packageName=="com.scv.client.homeguard"){
                         if (name==ResourceUtils.getString(R.string.ipc_alarm, null)) {
-                            ctrlTv.setTextColor(ColorResolver.getColor(R.color.errorColor))
+                            ctrlTv.setTextColor(ColorUtils.getColor(R.color.errorColor))
                         } else if (name==ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light, null)) {
-                            ctrlTv.setTextColor(ColorResolver.getColor(R.color.errorColor))
-                        } else ctrlTv.setTextColor(ColorResolver.getColor(R.color.theme_color))
-                    }else ctrlTv.setTextColor(ColorResolver.getColor(R.color.theme_color))
+                            ctrlTv.setTextColor(ColorUtils.getColor(R.color.errorColor))
+                        } else ctrlTv.setTextColor(ColorUtils.getColor(R.color.theme_color))
+                    }else ctrlTv.setTextColor(ColorUtils.getColor(R.color.theme_color))
                 } else {
                     ctrlIv.setImageResource(ic.normalRes)
                     ctrlTv.setTextColor(if (useWhiteText) context.getColor(R.color.white) else ThemeResources.resolveColor(context,R.attr.app_skin_live_popup_menu_text_normal_color))

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import bindingadapter.setChronometerTick
+import app.device.util.setChronometerTick
 import com.module.basicfunction.R
 import app.device.state2.LiveChannelPlayEntity
 

@@ -32,6 +32,7 @@ import com.module.basicfunction.R
 import com.module.basicfunction.adapter.DownloadFileAdapter
 import com.module.basicfunction.databinding.FragmentDownloadFileBinding
 import com.module.basicfunction.viewmodel.BaseDownloadFileViewModel
+import com.module.core.cloudstorage.CloudStorageCallbackAdapter
 import com.module.core.cloudstorage.CloudStorageDownLoadByFile
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
@@ -48,10 +49,10 @@ import app.doorbell.handlers.SplitFragmentEventObserver
 import app.json.StreamKeyBuilder
 import app.playback.PlayFunctionManager
 import record.RecordInfo
-import ui.DensityUtils
-import util.DateFormatter
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import util.ResourceUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.video.BitUtils
 import java.text.SimpleDateFormat
 
@@ -114,13 +115,13 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
         // Seeds the pool with a single name, so only one download can hold a file name at a time.
         taskPool.add(StreamKeyBuilder.buildStreamKey(4, devInfo.userName, 1))
         viewModel.lazyFlag.value = ScreenUtils.isLandscape()
-        val px = DensityUtils.dipToPx(4)
+        val px = SizeUtils.dp2px(4f)
         val binding = this.binding as FragmentDownloadFileBinding
         val context = requireContext()
         // In landscape the list gets half the screen width.
         val w1 = if (ScreenUtils.isLandscape()) (ScreenUtils.getScreenWidth() * 0.5).toInt() else ScreenUtils.getScreenWidth()
-        val w2 = DensityUtils.dipToPx(112)
-        val divWidth = DensityUtils.dipToPx(7)
+        val w2 = SizeUtils.dp2px(112f)
+        val divWidth = SizeUtils.dp2px(7f)
         // number of grid columns that fit the available width
         val n = (w1 + w2) / (w2 + divWidth * 2)
         Log.d(
@@ -164,17 +165,17 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
         actViewModel.playerState.value!!.repeating.observe(
             viewLifecycleOwner,
             IndexedObserver(15, RetryDownloadOnFalseAction(this)))
-        EventBus.getLiveData(Boolean::class.java, "DoorbellDownLoadClose")
+        EventBus.get(Boolean::class.java, "DoorbellDownLoadClose")
             .observe(viewLifecycleOwner, ObserveDownloadClickAction(this))
         binding.titleText.setOnClickListener(ClickActionListener(4, this))
         binding.cancelIcon.setOnClickListener(MultiViewClickListener(6, this))
-        EventBus.getLiveData(DownloadFileNode::class.java, "StartDownload")
+        EventBus.get(DownloadFileNode::class.java, "StartDownload")
             .observe(viewLifecycleOwner, DownloadListObserverSetup(this))
-        EventBus.getLiveData(DownloadFileNode::class.java, "DownloadAgain")
+        EventBus.get(DownloadFileNode::class.java, "DownloadAgain")
             .observe(viewLifecycleOwner, DownloadStatusObserverSetup(this))
-        EventBus.getLiveData(DownloadFileNode::class.java, "DeleteDownloadTask")
+        EventBus.get(DownloadFileNode::class.java, "DeleteDownloadTask")
             .observe(viewLifecycleOwner, DownloadAddObserverSetup(this))
-        EventBus.getLiveData(DownloadFileResultParam::class.java, "DownloadFileCallback")
+        EventBus.get(DownloadFileResultParam::class.java, "DownloadFileCallback")
             .observe(viewLifecycleOwner, DownloadObserverRegistrar(this))
         actViewModel.playerState.value!!.errorMessage
             .observe(viewLifecycleOwner, DoorbellIdObserver(10, DownloadItemRefresher(this)))
@@ -203,10 +204,10 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
         // RecordInfo.
         val inputFmt = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         val outputFmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val startTime = DateFormatter.parse(startDate, inputFmt)
-        val endTime = DateFormatter.parse(endDate, inputFmt)
-        val startTimeStr = DateFormatter.format(startTime, outputFmt)
-        val endTimeStr = DateFormatter.format(endTime, outputFmt)
+        val startTime = TimeUtils.string2Millis(startDate, inputFmt)
+        val endTime = TimeUtils.string2Millis(endDate, inputFmt)
+        val startTimeStr = TimeUtils.millis2String(startTime, outputFmt)
+        val endTimeStr = TimeUtils.millis2String(endTime, outputFmt)
         val filters = BitUtils.buildNames(
             devInfo.userId,
             devInfo.deviceAlias,
@@ -252,10 +253,10 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
             if (holder != null && holder.isConnected) {
                 val json = repo.serializer.toJson(recordInfo)
                 Log.d(repo.tag, "startDownloadByFile: $json")
-                return SdkManager.client.startDownloadTask(
+                return SdkManager.sdk.startDownloadByFile(
                     holder.connSessionId,
                     json,
-                    FeedbackCallbacks(repo, node)
+                    CloudStorageCallbackAdapter(FeedbackCallbacks(repo, node), 1)
                 ).toString()
             } else {
                 // "0" means no task was started. The same value is returned on the cloud path when
@@ -307,7 +308,7 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
     }
 
     fun applyPlayMode() {
-        EventBus.getLiveData(Boolean::class.java, "DownloadFilePage").value = false
+        EventBus.get(Boolean::class.java, "DownloadFilePage").value = false
         actViewModel.playerState.value!!.repeating.value = false
         val player = actViewModel.playerHolder.player
         // Resumes only a paused player. The display mode is recorded only when setVideoProportion

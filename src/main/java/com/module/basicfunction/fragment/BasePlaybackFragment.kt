@@ -1,6 +1,7 @@
 package com.module.basicfunction.fragment
 
 import android.annotation.SuppressLint
+import com.blankj.utilcode.util.BarUtils
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -15,8 +16,7 @@ import dialog.AlertDialogBuilder
 import util.RatioUtils
 import app.event.ValueHolder
 import app.ui.listener.ClickDispatcher
-import utils.FragmentUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Base for playback screens; subclasses supply the hooks and onViewCreated calls them in a fixed
@@ -78,10 +78,10 @@ abstract class BasePlaybackFragment<DB : ViewDataBinding, VM : BasePlaybackViewM
     fun setStatusBarVisible(hide: Boolean) {
         activity?.apply {
             if (hide) {
-                FragmentUtils.setStatusBarVisibility(this, false)
+                BarUtils.setStatusBarVisibility(this, false)
                 Log.e(logTag, "set status bar visibility: false")
             } else {
-                FragmentUtils.setStatusBarVisibility(this, true)
+                BarUtils.setStatusBarVisibility(this, true)
                 Log.e(logTag, "set status bar visibility: true")
             }
         }
@@ -101,20 +101,17 @@ abstract class BasePlaybackFragment<DB : ViewDataBinding, VM : BasePlaybackViewM
                 AlertDialogBuilder(this@run).apply {
                     hideTitle()
                     setMessage(R.string.custom_record_dialog_detail)
-                    AlertDialogBuilder.setNegativeButton(
-                        this@apply,
-                        R.string.dialog_cancel_text,
+                    setNegativeButton(R.string.dialog_cancel_text,
                         NavigationClickListener(0)
                     )
-                    AlertDialogBuilder.setPositiveButton(
-                        this@apply, R.string.dialog_confirm_text,
+                    setPositiveButton(R.string.dialog_confirm_text,
                         ClickDispatcher(
                             2,
                             elseAction,
                             dismissDownloadTaskAction
                         )
                     )
-                    build()
+                    create()
                 }
             }
 

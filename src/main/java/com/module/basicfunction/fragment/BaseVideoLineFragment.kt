@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bus.MessageBus
+import sellevia.EventBus
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -50,7 +50,7 @@ import com.obrora.uikit.R as UikitR
 import com.obrora.uikit.calendar.calendarview.CalendarView
 import com.obrora.uikit.timeline.VideoTimeLine
 
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
@@ -68,7 +68,6 @@ import calendardialog.NextMonthClickListener
 import calendardialog.NextYearClickListener
 import calendardialog.PrevMonthClickListener
 import calendardialog.PrevYearClickListener
-import dateformat.DateFormatUtils
 import dayrecord.DayRecordsConsumer
 import dayrecord.DayRecordsErrorConsumer
 import app.device.state2.DeviceState
@@ -177,13 +176,13 @@ open class BaseVideoLineFragment :
                 }
             }
         }
-        MessageBus.of(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observeSticky(viewLifecycleOwner) {
-                onReceived = DeviceChannelAbilityHandler(this@BaseVideoLineFragment)
+                onChanged = DeviceChannelAbilityHandler(this@BaseVideoLineFragment)
             }
-        MessageBus.of(String::class.java, "/usr/sub_usr_info")
+        EventBus.get(String::class.java, "/usr/sub_usr_info")
             .observeSticky(this) {
-                onReceived = SubUserInfoHandler(this@BaseVideoLineFragment)
+                onChanged = SubUserInfoHandler(this@BaseVideoLineFragment)
             }
         viewModel.needReload.observe(viewLifecycleOwner) {
             if (it) {
@@ -285,7 +284,7 @@ open class BaseVideoLineFragment :
             }
             val message = content.toString()
             Log.e(TAG, "dayQueryError$message")
-            ToastUtils.c(R.string.ipc_network_unavailable)
+            ToastUtils.showShort(R.string.ipc_network_unavailable)
             viewModel.isLoading.value = false
             viewModel.progress.value = 0
             // The error text depends on whether the device is online: no video if it is, offline
@@ -353,9 +352,9 @@ open class BaseVideoLineFragment :
             }
         }
 
-        MessageBus.ofScoped("PlaybackEvent", "recordEvent", VideoRecordEvent::class.java)
+        EventBus.get("PlaybackEvent", "recordEvent", VideoRecordEvent::class.java)
             .observeSticky(viewLifecycleOwner) {
-                onReceived = RecordEventHandler(this@BaseVideoLineFragment)
+                onChanged = RecordEventHandler(this@BaseVideoLineFragment)
             }
 
         // When busy ends, the current records are processed again.
@@ -368,9 +367,9 @@ open class BaseVideoLineFragment :
             }
         }
 
-        MessageBus.of(VideoImageNode::class.java, "RecordSelected")
+        EventBus.get(VideoImageNode::class.java, "RecordSelected")
             .observe(viewLifecycleOwner) {
-                onReceived = RecordSelectedHandler(this@BaseVideoLineFragment)
+                onChanged = RecordSelectedHandler(this@BaseVideoLineFragment)
             }
 
         viewModel.filteredRecords.observe(viewLifecycleOwner) {
@@ -390,14 +389,14 @@ open class BaseVideoLineFragment :
             }
         }
 
-        MessageBus.of(VideoImageNode::class.java, "RecordNoThumbnail")
+        EventBus.get(VideoImageNode::class.java, "RecordNoThumbnail")
             .observe(viewLifecycleOwner) {
-                onReceived = RecordNoThumbnailHandler(this@BaseVideoLineFragment)
+                onChanged = RecordNoThumbnailHandler(this@BaseVideoLineFragment)
             }
 
-        MessageBus.of(DownloadFileNode::class.java, "DownloadFileNoThumbnail")
+        EventBus.get(DownloadFileNode::class.java, "DownloadFileNoThumbnail")
             .observe(viewLifecycleOwner) {
-                onReceived = DownloadFileNoThumbnailHandler(this@BaseVideoLineFragment)
+                onChanged = DownloadFileNoThumbnailHandler(this@BaseVideoLineFragment)
             }
         viewModel.openCalendar.observe(viewLifecycleOwner) { open ->
             if (open) getBinding(this).calendarButton.callOnClick()
@@ -587,7 +586,7 @@ open class BaseVideoLineFragment :
         viewModel.devInfo = devInfo
         val model = viewModel
         model.requestState = RequestState(devInfo.did)
-        model.currentDate = TimeUtils.getNowString(DateFormatUtils.getFormat("MM/dd/yyyy"))
+        model.currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("MM/dd/yyyy"))
         val selectedChannels = model.selectedChannels
         // Defaults to every channel that has a player; failing that, the current channel.
         if (model.actViewModel.mulPlayObserver.isNotEmpty()) {

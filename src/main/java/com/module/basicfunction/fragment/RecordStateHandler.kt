@@ -2,11 +2,11 @@ package com.module.basicfunction.fragment
 
 import android.widget.Chronometer
 import androidx.databinding.ViewDataBinding
-import bus.EventChannels
+import sellevia.EventBus
 import com.module.basicfunction.BasePreviewViewModel
 import app.record.RecordEvent
 import app.record.RecordEventData
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.video.RecordUtil
 
 /**
@@ -49,8 +49,8 @@ class RecordStateHandler(
                 info.videoPath = fragment.createViewModel().videoFilePath
                 
                 // The end event is posted only if the video file exists.
-                if (FileUtils.exists(fragment.createViewModel().videoFilePath)) {
-                    EventChannels.get(
+                if (FileUtils.isFileExists(fragment.createViewModel().videoFilePath)) {
+                    EventBus.get(
                         "RecordEvent",
                         "recordEndEvent",
                         RecordEvent::class.java

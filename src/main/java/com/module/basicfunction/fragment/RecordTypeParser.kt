@@ -10,7 +10,7 @@ import app.devicesettings.ui.FilterItem
 import app.json.JsonUtils
 import net.zalvadex.RegionPortDelegate
 import app.util.AppUtils
-import utils.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Parses user info JSON and, for the device whose did matches the fragment's, updates cloud record

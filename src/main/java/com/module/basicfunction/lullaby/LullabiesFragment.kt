@@ -41,7 +41,7 @@ import sellevia.EventBus
 import listeners.ClickActions
 import lullabyobservers.CompleteEventHandler
 import lullabyobservers.CompletionEventHandler
-import lullabyobservers.DeviceStatusObserver
+import app.click2.DeviceStatusObserver
 import lullabyobservers.ErrorEventHandler
 import lullabyobservers.ItemsObserver
 import lullabyobservers.LoadingObserver
@@ -50,21 +50,21 @@ import lullabyobservers.RefreshEventHandler
 import lullabyobservers.ToastEventHandler
 import app.lullaby2.AddTotalErrorHandler
 import app.lullaby2.AddTotalResultHandler
-import lullabyrepo.LullabyRepository
-import permissions.PermissionUtils
+import app.lullaby2.LullabyRepository
+import com.permissionx.guolindev.PermissionX
 import recorderevents.RecorderCallback
 import app.widget.RecordDialog
 import app.widget.RecorderBuilder
-import router.RouterHolder
-import rxdefaults.RxDefaults
-import rxobservers.CallbackObserver
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import touch.TouchActions
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 
 /**
- * Route arguments did, channelNo and sharedFromOther are filled in by RouterHolder.inject in
+ * Route arguments did, channelNo and sharedFromOther are filled in by ARouter.inject in
  * onViewCreated; until then they keep the defaults below.
  */
 @Route(path = "/lullaby/lullaby")
@@ -140,10 +140,10 @@ class LullabiesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // inject the @Autowired route arguments
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // This must run before the view model block below, which reads did, channelNo and
         // sharedFromOther.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
         with(lullabiesViewModel) {
             deviceId = did
             channel = channelNo
@@ -193,8 +193,8 @@ class LullabiesFragment : BaseFragment() {
 
         // Device status updates arrive on the event bus under "refresh_dev_status" and are dropped
         // once the view lifecycle ends.
-        EventBus.ofType(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
-            .observeEvent(viewLifecycleOwner, DeviceStatusObserver(this))
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
+            .observe(viewLifecycleOwner) { onChanged = DeviceStatusObserver(this@LullabiesFragment) }
     }
 
 
@@ -212,7 +212,7 @@ class LullabiesFragment : BaseFragment() {
                 Log.e("LullabiesFragment", "onRequest：$filePath   name: $recordName")
                 // An empty name only shows a toast; nothing is uploaded.
                 if (recordName.isEmpty()) {
-                    ToastUtils.c(R.string.lullaby_name_not_null)
+                    ToastUtils.showShort(R.string.lullaby_name_not_null)
                     return
                 }
 
@@ -299,11 +299,11 @@ class LullabiesFragment : BaseFragment() {
                         val completable = CoreManager.instance!!.deviceApi().setChannel(did, delegate.channelData!!)
                         val resultHandler = AddTotalResultHandler(delegate, dialogHolder, messageEvent, did, packetCount, packetList, refreshEvent)
                         val errorHandler = AddTotalErrorHandler(messageEvent, delegate, dialogHolder)
-                        val disposable = CallbackObserver<Any?>(
+                        val disposable = LambdaObserver<Any?>(
                             { resultHandler.invoke(it) },
                             { errorHandler.invoke(it) },
-                            RxDefaults.EMPTY_ACTION,
-                            RxDefaults.EMPTY_CONSUMER
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                         completable.subscribe(disposable)
                         // The subscription is kept on the repository under pendingDelete.
@@ -437,13 +437,13 @@ class LullabiesFragment : BaseFragment() {
         }
 
         override fun onClose() {
-            EventBus.ofType(Unit::class.java, "close_live_fun").setValue(Unit)
+            EventBus.get(Unit::class.java, "close_live_fun").setValue(Unit)
         }
 
         // The return value is whether RECORD_AUDIO is granted, not whether capture is running;
         // when granted, the recorder is built lazily if it is absent.
         override fun isRecording(): Boolean {
-            val recordAudioPermission = PermissionUtils.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)
+            val recordAudioPermission = PermissionX.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)
             if (!recordAudioPermission) {
                 w_2(this@LullabiesFragment).b(Manifest.permission.RECORD_AUDIO)
                     .e(c_2(2, this@LullabiesFragment))

@@ -11,13 +11,13 @@ import connection.ApiClient
 import app.connection.CoreManager
 import app.event.ValueHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import json.JsonUtil
+import app.json.JsonUtils
 import lullabydata.LullabyListCombiner
 import app.lullaby2.LullabyListErrorHandler
 import app.lullaby2.LullabyListHandler
-import lullabydata.LullabyRepository
+import app.lullaby2.LullabyRepository
 import app.lullaby.GetLullabyListMapper
 import app.lullaby.GetLullabyListParser
 import app.lullaby.GetRangeMapper
@@ -26,7 +26,7 @@ import app.lullaby.PlayLullabyMapper
 import app.lullaby.PlayLullabyParser
 import menu.MenuItemState
 import app.result2.Resource
-import resultutil.ResultUtils
+import app.request.isSuccess
 
 /**
  * Loads the lullaby list for device did and starts or stops playback; loading is reset by every
@@ -102,7 +102,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         // Only the repository's current channel is requested.
         rangeChannels.add(lullabyRepo.channel)
         val rangeProtocol = CoreManager.instance!!.getLullabyProtocol()
-        val rangeJson = JsonUtil.toJson(
+        val rangeJson = JsonUtils.toJson(
             createDeviceParamRequest(
                 "/API/Preview/Lullaby/Range",
                 if (rangeChannels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
@@ -127,7 +127,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
             if (listChannels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
             else DeviceParamRequestBody(data = RequestChannelBean(listChannels))
         )
-        val listSource = apiClient.getLullabyApi().getLullabies(did, JsonUtil.toJson(listRequest))
+        val listSource = apiClient.getLullabyApi().getLullabies(did, JsonUtils.toJson(listRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(GetLullabyListMapper)
@@ -180,7 +180,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
                 _loading.value = false
                 // Any non-success result is treated as Resource.Failure; a missing message is
                 // posted as an empty string.
-                if (!ResultUtils.isSuccess(result)) {
+                if (!isSuccess(result)) {
                     val failure = result as Resource.Failure
                     _playErrorEvent.value = ValueHolder(failure.error.message ?: "")
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.module.basicfunction.customrecord.widget.RecordViewModel
-import lullabydata.LullabyRepository
+import app.lullaby2.LullabyRepository
 
 class ViewModelFactory(
     private val context: Context,

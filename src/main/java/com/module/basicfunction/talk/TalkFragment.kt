@@ -32,12 +32,12 @@ import app.device.util.DeviceTypeUtils
 import app.request.AppUtils
 import app.json.StreamKeyBuilder
 import app.voice.VoiceItem
-import app.bus.LiveBus
-import app.dialog.AlertDialogBuilder
-import app.router.RouterHolder
+import sellevia.EventBus
+import dialog.AlertDialogBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.listener.TalkListener
 import app.listener.VoiceItemListener
-import app.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import util.ThemeResources
 
 @Route(path = "/talk/talk")
@@ -152,7 +152,7 @@ class TalkFragment : BaseFragment() {
                 binding.halfDuplexView.visibility = View.GONE
                 binding.fullDuplexView.visibility = View.VISIBLE
                 binding.fullDuplexView.binding.soundWaveView.startWaveAnimation()
-                LiveBus.get<Unit>("closeLiveSound").post(Unit)
+                EventBus.get("closeLiveSound").post(Unit)
             }
         }
 
@@ -162,8 +162,8 @@ class TalkFragment : BaseFragment() {
             binding.hideLoadingViews()
             binding.includeVoiceList.contentLayout.visibility = View.GONE
             binding.fullDuplexView.binding.soundWaveView.stopWaveAnimation()
-            LiveBus.get<Unit>("openLiveSound").post(Unit)
-            LiveBus.get<Unit>("closeLiveTalk").post(Unit)
+            EventBus.get("openLiveSound").post(Unit)
+            EventBus.get("closeLiveTalk").post(Unit)
         }
 
         // Re-applies the stored selection once live starts, only for doorbells that start talking.
@@ -179,15 +179,15 @@ class TalkFragment : BaseFragment() {
         }
 
         override fun onLiveSoundClosed() {
-            LiveBus.get<Unit>("closeLiveSound").post(Unit)
+            EventBus.get("closeLiveSound").post(Unit)
         }
 
         override fun onLiveTalkClosed() {
             isTalking = false
             binding.hideStatusViews()
             binding.hideLoadingViews()
-            LiveBus.get<Unit>("openLiveSound").post(Unit)
-            LiveBus.get<Unit>("closeLiveTalk").post(Unit)
+            EventBus.get("openLiveSound").post(Unit)
+            EventBus.get("closeLiveTalk").post(Unit)
         }
 
         // Shows at most once until onPause clears permissionDialogShown, so repeated callbacks do
@@ -246,7 +246,7 @@ class TalkFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must run before any injected field is read below; otherwise deviceType, ids and
         // voiceMode are still their defaults.
-        RouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         Log.d("TAG", "talkFragment onViewCreated")
         // An empty deviceType leaves isDoorbell and isDoorbellOnly false, so no voice list or
         // doorbell layout is set up.
@@ -375,11 +375,11 @@ class TalkFragment : BaseFragment() {
         requestPermissions()
         // The overlay mode is observed without stickiness. The voice UI mode is sticky, so the
         // last posted value is redelivered when the view is recreated.
-        LiveBus.withId(Boolean::class.java, "talk_doorbell_overlay_mode").observe(
+        EventBus.get(Boolean::class.java, "talk_doorbell_overlay_mode").observe(
             viewLifecycleOwner,
             StickyVoiceRegistrar(this)
         )
-        LiveBus.withId(Boolean::class.java, "talk_doorbell_voice_ui_mode").observeSticky(
+        EventBus.get(Boolean::class.java, "talk_doorbell_voice_ui_mode").observeSticky(
             viewLifecycleOwner,
             TalkStateRegistrar(this)
         )
@@ -402,7 +402,7 @@ class TalkFragment : BaseFragment() {
             voiceItem.setSelected(success)
             if (success) {
                 voiceMode = voiceItem.type
-                LiveBus.get<String>("talk_doorbell_voice_mode").post(voiceMode)
+                EventBus.get("talk_doorbell_voice_mode").post(voiceMode)
             }
         }
     }

@@ -21,7 +21,7 @@ class TalkFragmentCallback(private val fragment: TalkFragment) :
             val dataStore = CoreManager.instance!!.getDataStore()
             val data = ""
             Log.i(dataStore.tag, "startSendTalkData: $data")
-            SdkManager.startSendTalkData(handle, data)
+            SdkManager.sdk.startSendTalkData(handle, data)
             talkListener?.start()
         }
         fragment.halfDuplexViewModel.run {
@@ -42,7 +42,7 @@ class TalkFragmentCallback(private val fragment: TalkFragment) :
         fragment.talkController?.halfDuplexTalk?.run {
             val dataStore = CoreManager.instance!!.getDataStore()
             Log.i(dataStore.tag, "stopSendTalkData")
-            SdkManager.stopSendTalkData(handle)
+            SdkManager.sdk.stopSendTalkData(handle)
             talkListener?.stop()
         }
         fragment.halfDuplexViewModel.resetState()

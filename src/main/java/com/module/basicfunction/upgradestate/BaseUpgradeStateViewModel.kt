@@ -8,12 +8,12 @@ import app.device.DeviceRepository
 import app.device.state2.DeviceState
 import app.devicesettings.ui.FirmwareUpgradeProgress
 import app.event.ValueHolder
-import ch.f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.manager.g_2
 import com.tencent.mars.xlog.Log
 import ext.toIntValue
-import vg.a_2
-import zg.b
 
 /**
  * Holds the channel data for the upgrade screen. channelKey must be set before loadChannels is
@@ -28,18 +28,18 @@ open class BaseUpgradeStateViewModel: ViewModel() {
     var channelsLoaded = false
     val loadedLiveData = MutableLiveData<ValueHolder<Boolean>>()
     val updateLiveData = MutableLiveData<ValueHolder<Boolean>>()
-    private var disposable: f_2<List<Channel>>? = null
+    private var disposable: ConsumerSingleObserver<List<Channel>>? = null
 
     final override fun onCleared() {
         super.onCleared()
-        disposable?.let { b.k(it) }
+        disposable?.let { DisposableHelper.dispose(it) }
     }
 
     fun loadChannels() {
         // Cleared so that a reload does not keep channels from the previous result.
         channelsById.clear()
 
-        val observer = f_2<List<Channel>>({ channels ->
+        val observer = ConsumerSingleObserver<List<Channel>>({ channels ->
             Log.e("BaseUpgradeStateViewModel", "getChannels size: ${channels.size}")
             channels.forEach {
                 if (g_2.m(it)) {
@@ -60,9 +60,9 @@ open class BaseUpgradeStateViewModel: ViewModel() {
         })
 
         DeviceRepository.getDeviceChannels(channelKey)
-            .c(a_2.a())
+            .c(AndroidSchedulers.mainThread())
             .d(observer)
-        // Kept so that onCleared can pass it to b.k.
+        // Kept so that onCleared can pass it to DisposableHelper.dispose.
         disposable = observer
     }
 }

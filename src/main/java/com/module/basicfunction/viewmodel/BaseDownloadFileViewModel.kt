@@ -8,12 +8,12 @@ import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import app.connection.SdkManager
 import app.device.state2.DeviceState
-import node.BaseExpandableNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import app.video.adapter.DownloadFileNode
 
 open class BaseDownloadFileViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val fileListLive = MutableLiveData<List<BaseExpandableNode>>()
+    private val fileListLive = MutableLiveData<List<BaseExpandNode>>()
     val fileListView = fileListLive
 
     private val taskListLive = MutableLiveData<List<DownloadFileNode>>()
@@ -44,7 +44,7 @@ open class BaseDownloadFileViewModel(application: Application) : AndroidViewMode
         } else {
             val feedbackOwner = CoreManager.instance!!.feedbackOwner
             Log.d(feedbackOwner.tag, "stopDownload: $fileId")
-            SdkManager.downloadManager.cancelDownload(fileId)
+            SdkManager.sdk.stopDownload(fileId)
         }
     }
 }

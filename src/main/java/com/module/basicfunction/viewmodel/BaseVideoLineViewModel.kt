@@ -30,7 +30,7 @@ import app.connection.CoreManager
 import app.connection.DataApiManager
 import device.DeviceInfo
 import app.event.ValueHolder
-import extensions.dp
+import ext.dp
 import java.io.File
 import java.text.DateFormat
 import java.util.Collections
@@ -57,11 +57,11 @@ import app.playback3.ThumbnailRequest
 import app.playback3.ThumbnailRequestItem
 import playback.ThumbnailResponseParser
 import app.playback3.VideoRecord
-import q.d_2
-import q.h_2
-import q.l
-import q.u_2
-import q.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
 import app.video.RecordUtil
 import repository.DayRecordErrorHandler
 import repository.DayRecordHandler
@@ -70,8 +70,24 @@ import repository.MonthRecordHandler
 import repository.PlaybackRepository
 import rx.RepositoryConsumer
 import app.devicesettings.ui.ThumbnailInfo
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import com.module.imageloader.R as ImageLoaderR
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
 
 class BaseVideoLineViewModel(application: Application) : AndroidViewModel(application) {
     val TAG: String = "BaseVideoLineViewModel"
@@ -95,8 +111,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         MutableLiveData()
     val dayEventLive: MutableLiveData<ValueHolder<RequestResult<DayRecordResponse>>> = dayEvent
 
-    val timeLineNodes: MutableLiveData<List<w0.a_2>> = MutableLiveData()
-    val timeLineNodesLive: MutableLiveData<List<w0.a_2>> = timeLineNodes
+    val timeLineNodes: MutableLiveData<List<BaseExpandNode>> = MutableLiveData()
+    val timeLineNodesLive: MutableLiveData<List<BaseExpandNode>> = timeLineNodes
 
     lateinit var actViewModel: BaseActViewModel
     lateinit var devInfo: DeviceInfo
@@ -104,8 +120,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     lateinit var _repository: PlaybackRepository
     lateinit var defaultBitmap: Bitmap
 
-    var pendingDisposable: ch.j_2<*>? = null
-    var searchThumbnailDisposable: ch.j_2<*>? = null
+    var pendingDisposable: LambdaObserver<*>? = null
+    var searchThumbnailDisposable: LambdaObserver<*>? = null
     var cloudJob: Job? = null
 
     val lineData by lazy { MutableLiveData<List<VideoRecord>>() }
@@ -123,7 +139,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val playRequest by lazy { MutableLiveData(false) }
     val loadingFlag by lazy { MutableLiveData(false) }
     val errorFlag by lazy { MutableLiveData(false) }
-    val landscapeLive by lazy { MutableLiveData(u_2.e()) }
+    val landscapeLive by lazy { MutableLiveData(ScreenUtils.isLandscape()) }
     val onlineFlag by lazy { MutableLiveData(false) }
     val gridModeFlag by lazy { MutableLiveData(false) }
     val selectFlag by lazy { MutableLiveData(false) }
@@ -149,7 +165,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val dayQueryList by lazy { CopyOnWriteArrayList<VideoRecord>() }
     val dataLive by lazy { MutableLiveData<List<VideoRecord>>() }
 
-    val textColor = d_2.a(R.color.time_line_event_color)
+    val textColor = ColorUtils.getColor(R.color.time_line_event_color)
 
     var selectedDay = ""
         private set
@@ -161,22 +177,22 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
      * scaled to 24 dp.
      */
     init {
-        thumbnailBitmaps["Normal"] = (scaleBitmap(l.a(R.drawable.ic_normal)))
-        thumbnailBitmaps["Motion"] = (scaleBitmap(l.a(R.drawable.ic_motion)))
-        thumbnailBitmaps["Sound"] = (scaleBitmap(l.a(R.drawable.ic_sound_gray)))
-        thumbnailBitmaps["Person"] = (scaleBitmap(l.a(R.drawable.ic_filter_person)))
-        thumbnailBitmaps["Vehicle"] = (scaleBitmap(l.a(R.drawable.ic_vehicle)))
-        thumbnailBitmaps["Pet"] = (scaleBitmap(l.a(R.drawable.ic_pet)))
-        thumbnailBitmaps["MissedCall"] = (scaleBitmap(l.a(R.drawable.ic_noconnected)))
-        thumbnailBitmaps["AnsweredCall"] = (scaleBitmap(l.a(R.drawable.ic_connected)))
-        thumbnailBitmaps["ShellBroken"] = (scaleBitmap(l.a(R.drawable.ic_separate)))
-        thumbnailBitmaps["NonMotorizedVehicle"] = (scaleBitmap(l.a(R.drawable.ic_non_motorized_vehicle)))
-        thumbnailBitmaps["Manual"] = (scaleBitmap(l.a(R.drawable.ic_manual_record)))
-        thumbnailBitmaps["ZaltaRix"] = (scaleBitmap(l.a(R.drawable.ic_pedestrian_vehicle)))
-        thumbnailBitmaps["Intrusion"] = (scaleBitmap(l.a(R.drawable.ic_perimeter_intrusion)))
-        thumbnailBitmaps["VelleNex"] = (scaleBitmap(l.a(R.drawable.ic_region_entrance)))
-        thumbnailBitmaps["JaltaVel"] = (scaleBitmap(l.a(R.drawable.ic_region_exiting)))
-        thumbnailBitmaps["ElbeRo"] = (scaleBitmap(l.a(R.drawable.ic_line_crossing)))
+        thumbnailBitmaps["Normal"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_normal)))
+        thumbnailBitmaps["Motion"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_motion)))
+        thumbnailBitmaps["Sound"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_sound_gray)))
+        thumbnailBitmaps["Person"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_filter_person)))
+        thumbnailBitmaps["Vehicle"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_vehicle)))
+        thumbnailBitmaps["Pet"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_pet)))
+        thumbnailBitmaps["MissedCall"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_noconnected)))
+        thumbnailBitmaps["AnsweredCall"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_connected)))
+        thumbnailBitmaps["ShellBroken"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_separate)))
+        thumbnailBitmaps["NonMotorizedVehicle"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_non_motorized_vehicle)))
+        thumbnailBitmaps["Manual"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_manual_record)))
+        thumbnailBitmaps["ZaltaRix"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_pedestrian_vehicle)))
+        thumbnailBitmaps["Intrusion"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_perimeter_intrusion)))
+        thumbnailBitmaps["VelleNex"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_region_entrance)))
+        thumbnailBitmaps["JaltaVel"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_region_exiting)))
+        thumbnailBitmaps["ElbeRo"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_line_crossing)))
     }
 
     val recordList = arrayListOf<VideoRecord>()
@@ -207,8 +223,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         for (item in videoList) {
             // Times become full timestamps on currentDate, so currentDate must be set and be in
             // MM/dd/yyyy form.
-            item.startTimestamp = DateFormatter.string2Millis("$currentDate ${item.startTime}", "MM/dd/yyyy HH:mm:ss")
-            val endTimestamp = DateFormatter.string2Millis("$currentDate ${item.endTime}", "MM/dd/yyyy HH:mm:ss")
+            item.startTimestamp = TimeUtils.string2Millis("$currentDate ${item.startTime}", "MM/dd/yyyy HH:mm:ss")
+            val endTimestamp = TimeUtils.string2Millis("$currentDate ${item.endTime}", "MM/dd/yyyy HH:mm:ss")
             item.endTimestamp = endTimestamp
 
             // records that end no later than the previous one are skipped
@@ -288,7 +304,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                             if (cloudStorageResponse.msgList.isNullOrEmpty()) {
                                 actViewModel.channelState.value!!.emptyFlag.postValue(true)
                                 actViewModel.channelState.value!!.emptyTip.postValue(
-                                    w_2.b(
+                                    StringUtils.getString(
                                         R.string.ipc_no_video_found,
                                         null
                                     )
@@ -300,10 +316,10 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                                 actViewModel.channelState.value!!.emptyTip.postValue("")
                                 val videoList = ArrayList<VideoRecord>()
                                 for (record in cloudStorageResponse.msgList) {
-                                    val startDate = formatUtc(record.startTime, DateFormatter.getDateFormat("MM/dd/yyyy"))
-                                    val startTime = formatUtc(record.startTime, DateFormatter.getDateFormat("HH:mm:ss"))
-                                    val endDate = formatUtc(record.endTime, DateFormatter.getDateFormat("MM/dd/yyyy"))
-                                    val endTime = formatUtc(record.endTime, DateFormatter.getDateFormat("HH:mm:ss"))
+                                    val startDate = formatUtc(record.startTime, TimeUtils.getSafeDateFormat("MM/dd/yyyy"))
+                                    val startTime = formatUtc(record.startTime, TimeUtils.getSafeDateFormat("HH:mm:ss"))
+                                    val endDate = formatUtc(record.endTime, TimeUtils.getSafeDateFormat("MM/dd/yyyy"))
+                                    val endTime = formatUtc(record.endTime, TimeUtils.getSafeDateFormat("HH:mm:ss"))
                                     videoList.add(
                                         VideoRecord(
                                             ChannelUtils.fromCloudChannel(record.channelNo),
@@ -347,15 +363,15 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     private fun getDuration(startTime: String, endTime: String): String {
         // Both times are parsed with the same implicit date. Example: 10:00:00 to 10:02:30 gives
         // 150000 ms, formatted as "02'30\"" once colons become ' and a trailing " is added.
-        val length = DateFormatter.string2Millis(endTime, "HH:mm:ss") - DateFormatter.string2Millis(startTime, "HH:mm:ss")
+        val length = TimeUtils.string2Millis(endTime, "HH:mm:ss") - TimeUtils.string2Millis(startTime, "HH:mm:ss")
         // lengths over one hour are formatted with the local zone offset removed
         val durationString = if (length > 60 * 60 * 1000L) {
-            DateFormatter.millis2String(
+            TimeUtils.millis2String(
                 length - TimeZone.getDefault().rawOffset,
                 "HH:mm:ss"
             )
         } else {
-            DateFormatter.millis2String(length, "mm:ss")
+            TimeUtils.millis2String(length, "mm:ss")
         }.replace(":", "'") + "\""
         Log.d(TAG, "getDuration -- startTime: $startTime, endTime: $endTime, duration: $durationString")
         return durationString
@@ -364,12 +380,12 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     @SuppressLint("CheckResult")
     fun loadThumbnail(context: ContextWrapper?, fileName: String): Bitmap {
         var source: Any = fileName
-        val options = k0.h_2()
-        options.A(g0.g_2.b_3, true)
-        options.h(v.l.c)
-        options.A(a0.a_2.b, 10000)
-        val decodeFormat = t.b.PREFER_RGB_565
-        options.A(c0.n_2.f, decodeFormat).A(g0.g_2.a, decodeFormat)
+        val options = RequestOptions()
+        options.set(GifOptions.DISABLE_ANIMATION, true)
+        options.diskCacheStrategy(DiskCacheStrategy.DATA)
+        options.set(HttpGlideUrlLoader.TIMEOUT, 10000)
+        val decodeFormat = DecodeFormat.PREFER_RGB_565
+        options.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat)
 
         // An empty fileName loads the default device thumbnail instead.
         if (fileName.isEmpty())
@@ -393,12 +409,11 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         val bitmap: Bitmap? = if (!isContextValid) {
             null // 上下文无效时不加载图片
         } else {
-            val request = ((com.bumptech.glide.c_2.d(context) as kb.c_2).c().S(source) as kb.b<Bitmap>)
-                .v(placeHolder).k(placeHolder).a(options)
-            val builder = ((request.y(c0.m_2.a, c0.r_2(), true) as kb.b<Bitmap>).a0(true) as kb.b<Bitmap>)
-                .H(c0.y_2(radius), true) as com.bumptech.glide.k_2<Bitmap>
-            val target = k0.f_2<Bitmap>(width, height)
-            builder.O(target, target, builder, o0.d_2.b)
+            val request = Glide.with(context!!).asBitmap().load(source)
+                .placeholder(placeHolder).error(placeHolder).apply(options)
+            val builder = request.fitCenter().skipMemoryCache(true)
+                .transform(RoundedCorners(radius))
+            val target = builder.submit(width, height)
             target.get()
         }
         return if (bitmap == null) {
@@ -447,13 +462,13 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
             DeviceParamRequestBody(data = request)
         )
         val response = DataApiManager.service.searchThumbnail(repository.did, JsonUtils.toJson(paramRequest))
-            .n(qh.a_2.c).k(vg.a_2.a())
-        val parsed = hh.r_2(response) { ThumbnailResponseParser.INSTANCE(it) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val parsed = ObservableMap(response) { ThumbnailResponseParser.INSTANCE(it) }
         val recordMapper = ThumbnailRecordMapper(playbackApi)
-        val thumbnails = hh.r_2(parsed) { recordMapper(it) }.g(RepositoryConsumer(repository))
+        val thumbnails = ObservableMap(parsed) { recordMapper(it) }.g(RepositoryConsumer(repository))
         val observable = thumbnails.g(androidx.camera.view.b(8, this))
 
-        val observer = ch.j_2<List<VideoRecord>>({ videoRecords ->
+        val observer = LambdaObserver<List<VideoRecord>>({ videoRecords ->
             if (videoRecords.isNotEmpty()) {
                 dataLive.postValue(videoRecords)
                 // Returned records are removed only when every one of them is in the current
@@ -521,7 +536,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
             // A failed request ends the chain; queued records wait until addQueryList starts a new
             // one.
             isThumbnailQuerying = false
-        }, ah.a_2.c, ah.a_2.d)
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.c(observer)
 
         // Only the latest request is kept for onCleared.
@@ -548,7 +563,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
             z0_2.r = RecordLocalCache(application)
         }
         val thumbnailFile: File? = z0_2.r?.getThumbnailFile(thumbnailInfo)
-        val hasCache: Boolean = h_2.j(thumbnailFile)
+        val hasCache: Boolean = FileUtils.isFileExists(thumbnailFile)
         if (hasCache) {
             // An existing thumbnailPath is never overwritten.
             if (videoRecord.thumbnailPath.isNullOrEmpty()) {
@@ -604,14 +619,14 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                     DeviceParamRequestBody(data = dayRequestBody)
                 )
                 val response = DataApiManager.service.searchRecordByDay(repository.did, JsonUtils.toJson(paramRequest))
-                    .n(qh.a_2.c).k(vg.a_2.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val dayParser = DayRecordParser(playbackApi)
-                val parsed = hh.r_2(response) { dayParser(it) }
+                val parsed = ObservableMap(response) { dayParser(it) }
                 val dayMapper = DayRecordMapper(playbackApi)
-                val records = hh.r_2(parsed) { dayMapper(it) }
+                val records = ObservableMap(parsed) { dayMapper(it) }
                 val onSuccess = DayRecordHandler(loadEvent, repository, event, errorEvent, dayRequestBody)
                 val onError = DayRecordErrorHandler(loadEvent, errorEvent, repository)
-                val observer = ch.j_2({ onSuccess(it) }, { onError(it) }, ah.a_2.c, ah.a_2.d)
+                val observer = LambdaObserver({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 records.c(observer)
                 // Stored so onCleared can dispose it; a newer query replaces the older reference.
                 repository.dayDisposable = observer
@@ -639,14 +654,14 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                     DeviceParamRequestBody(data = monthRequestBody)
                 )
                 val response = DataApiManager.service.searchRecordByMonth(repository.did, JsonUtils.toJson(paramRequest))
-                    .n(qh.a_2.c).k(vg.a_2.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val monthParser = MonthRecordParser(playbackApi)
-                val parsed = hh.r_2(response) { monthParser(it) }
+                val parsed = ObservableMap(response) { monthParser(it) }
                 val monthMapper = MonthRecordMapper(playbackApi)
-                val records = hh.r_2(parsed) { monthMapper(it) }
+                val records = ObservableMap(parsed) { monthMapper(it) }
                 val onSuccess = MonthRecordHandler(repository, event)
                 val onError = MonthRecordErrorHandler(repository)
-                val observer = ch.j_2({ onSuccess(it) }, { onError(it) }, ah.a_2.c, ah.a_2.d)
+                val observer = LambdaObserver({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 records.c(observer)
                 // Stored so onCleared can dispose it; a newer query replaces the older reference.
                 repository.monthDisposable = observer
@@ -660,12 +675,12 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     @SuppressLint("CheckResult")
     fun setVideoList(videoRecords: List<VideoRecord>) {
         val startTime = System.currentTimeMillis()
-        val observable = ug.k_2.j(videoRecords).n(qh.a_2.c)
+        val observable = Observable.just(videoRecords).subscribeOn(Schedulers.io())
         observable.c(
-            ch.j_2<List<VideoRecord>>({ records ->
+            LambdaObserver<List<VideoRecord>>({ records ->
                 actViewModel.playbackRecords.postValue(videoRecords)
 
-                val nodeList = ArrayList<w0.a_2>()
+                val nodeList = ArrayList<BaseExpandNode>()
 
                 // Records are grouped by the hour digits of startTime; "09:15:30" goes under the
                 // "09:00" node.
@@ -718,7 +733,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 Log.d(TAG, "------setVideoList spendTime: ${System.currentTimeMillis() - startTime}")
             }, { error ->
                 Log.e(TAG, e0_2.a(error, StringBuilder("setTotalVideos error: ")))
-            }, ah.a_2.c, ah.a_2.d)
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         )
     }
 
@@ -733,7 +748,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 // Playback is set to start at the current play time on the selected date and end
                 // at 23:59:59 that day.
                 time?.let {
-                    val currentTimeStamp = "$startTime ${DateFormatter.millis2String(it, "HH:mm:ss")}"
+                    val currentTimeStamp = "$startTime ${TimeUtils.millis2String(it, "HH:mm:ss")}"
                     player.setStartTime(currentTimeStamp)
                 }
 
@@ -782,26 +797,26 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
 
         repository.monthDisposable?.let {
             if (!it.l()) {
-                zg.b.k(it)
+                DisposableHelper.dispose(it)
             }
         }
 
         repository.dayDisposable?.let {
             if (!it.l()) {
-                zg.b.k(it)
+                DisposableHelper.dispose(it)
             }
         }
 
         searchThumbnailDisposable?.let {
             if (!it.l()) {
-                zg.b.k(it)
+                DisposableHelper.dispose(it)
             }
             Log.d(TAG, "is searchThumbnailDispose : ${it.l()}")
         }
         searchThumbnailDisposable = null
         pendingDisposable?.let {
             if (!it.l()) {
-                zg.b.k(it)
+                DisposableHelper.dispose(it)
             }
         }
         pendingDisposable = null

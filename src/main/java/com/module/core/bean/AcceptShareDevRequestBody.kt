@@ -1,14 +1,13 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each list entry maps a String key to a list of Ints. The accept flag applies to every entry in
  * one request.
  */
 data class AcceptShareDevRequestBody(
-    @b("nch_dids")
+    @SerializedName("nch_dids")
     val nchDids: List<HashMap<String, List<Int>>>,
-    @b("accept")
+    @SerializedName("accept")
     val accept: Boolean,
 )

@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Callers may omit groupId because it has a default. Only cloudId must be supplied.
  */
 data class AddDeviceRequestBody(
-    @b("cloud_id")
+    @SerializedName("cloud_id")
     val cloudId: String,
-    @b("group_id")
+    @SerializedName("group_id")
     val groupId: String = ""
 )

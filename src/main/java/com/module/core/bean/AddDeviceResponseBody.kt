@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Gson can leave did null despite its non-null type if the key is absent.
  */
 data class AddDeviceResponseBody(
-    @b("did")
+    @SerializedName("did")
     val did: String
 )

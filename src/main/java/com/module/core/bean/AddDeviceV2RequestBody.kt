@@ -1,15 +1,14 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike AddDeviceRequestBody, groupId has no default here, so all three values are required.
  */
 data class AddDeviceV2RequestBody(
-    @b("cloud_id")
+    @SerializedName("cloud_id")
     val cloudId: String,
-    @b("group_id")
+    @SerializedName("group_id")
     val groupId: String,
-    @b("code")
+    @SerializedName("code")
     val code: String,
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Gson may still set did to null when the response omits it.
  */
 data class AddDeviceV2ResponseBody(
-    @b("did")
+    @SerializedName("did")
     val did: String
 )

@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike AuthByPwdResponseBody, this also carries needTrust alongside the token.
  */
 data class AuthByCodeResponseBody(
-    @b("uid") val uid: String,
-    @b("terminal_uuid") val terminalUuid: String,
-    @b("auth_token") val authToken: String,
-    @b("need_trust") val needTrust: Boolean
+    @SerializedName("uid") val uid: String,
+    @SerializedName("terminal_uuid") val terminalUuid: String,
+    @SerializedName("auth_token") val authToken: String,
+    @SerializedName("need_trust") val needTrust: Boolean
 )

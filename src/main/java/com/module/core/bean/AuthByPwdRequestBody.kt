@@ -1,15 +1,14 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same shape as AuthByCodeRequestBody, with pwd instead of code and no trust flag.
  */
 data class AuthByPwdRequestBody(
-    @b("uid") val uid: String?,
-    @b("terminal_uuid") val terminalUuid: String?,
-    @b("email") val email: String,
-    @b("pwd") val pwd: String,
-    @b("terminal_name") val terminalName: String?,
-    @b("terminal_info") val terminalInfo: String?
+    @SerializedName("uid") val uid: String?,
+    @SerializedName("terminal_uuid") val terminalUuid: String?,
+    @SerializedName("email") val email: String,
+    @SerializedName("pwd") val pwd: String,
+    @SerializedName("terminal_name") val terminalName: String?,
+    @SerializedName("terminal_info") val terminalInfo: String?
 )

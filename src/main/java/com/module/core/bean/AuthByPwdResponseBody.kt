@@ -1,12 +1,11 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * These three fields match the fields of AuthByTokenRequestBody.
  */
 data class AuthByPwdResponseBody(
-    @b("uid") val uid: String,
-    @b("terminal_uuid") val terminalUuid: String,
-    @b("auth_token") val authToken: String
+    @SerializedName("uid") val uid: String,
+    @SerializedName("terminal_uuid") val terminalUuid: String,
+    @SerializedName("auth_token") val authToken: String
 )

@@ -1,15 +1,14 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * body may be null; with the defaults, a 15-second resend interval fits twice into the 30-second
  * timeout.
  */
 data class BaseRequest<T>(
-    @b("req") val req: String,
-    @b("body") val body: T?,
-    @b("did") val did: String? = "",
-    @b("timeout_seconds") val timeout_seconds: Int = 30,
-    @b("resend_interval_seconds") val resend_interval_seconds: Int = 15,
+    @SerializedName("req") val req: String,
+    @SerializedName("body") val body: T?,
+    @SerializedName("did") val did: String? = "",
+    @SerializedName("timeout_seconds") val timeout_seconds: Int = 30,
+    @SerializedName("resend_interval_seconds") val resend_interval_seconds: Int = 15,
 )

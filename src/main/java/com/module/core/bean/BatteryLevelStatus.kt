@@ -1,12 +1,11 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three fields are var, so instances can be updated in place after construction.
  */
 data class BatteryLevelStatus(
-    @field:b("channel") var channel: Int,
-    @field:b("level") var level: Int,
-    @field:b("charge") var charge: Boolean
+    @field:SerializedName("channel") var channel: Int,
+    @field:SerializedName("level") var level: Int,
+    @field:SerializedName("charge") var charge: Boolean
 )

@@ -1,10 +1,9 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The whole Friend list goes in one body, and an empty list is not rejected here.
  */
 data class CancelSharingDevRequestBody(
-    @field:b("friends") val friends: List<Friend>
+    @field:SerializedName("friends") val friends: List<Friend>
 )

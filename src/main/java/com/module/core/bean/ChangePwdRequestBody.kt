@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries both the current and the new password, with no check here that they differ.
  */
 data class ChangePwdRequestBody(
-    @field:b("pwd") val pwd: String,
-    @field:b("new_pwd") val newPwd: String
+    @field:SerializedName("pwd") val pwd: String,
+    @field:SerializedName("new_pwd") val newPwd: String
 )

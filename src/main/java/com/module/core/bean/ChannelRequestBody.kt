@@ -1,10 +1,9 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The property is plural channels, but its annotation string is the singular "channel".
  */
 data class ChannelRequestBody(
-    @field:b("channel") val channels: List<String>
+    @field:SerializedName("channel") val channels: List<String>
 )

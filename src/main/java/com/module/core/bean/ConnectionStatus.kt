@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so callers must handle a missing status or areaCode.
  */
 data class ConnectionStatus(
-    @field:b("status") val status: String?,
-    @field:b("area_code") val areaCode: String?
+    @field:SerializedName("status") val status: String?,
+    @field:SerializedName("area_code") val areaCode: String?
 )

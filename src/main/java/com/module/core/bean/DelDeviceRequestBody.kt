@@ -1,10 +1,9 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds a single did, and its format and emptiness are not checked here.
  */
 data class DelDeviceRequestBody(
-    @field:b("did") val did: String
+    @field:SerializedName("did") val did: String
 )

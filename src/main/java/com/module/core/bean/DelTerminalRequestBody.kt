@@ -1,10 +1,9 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only terminalNo, and an empty string is not rejected here.
  */
 data class DelTerminalRequestBody(
-    @field:b("terminal_no") val terminalNo: String
+    @field:SerializedName("terminal_no") val terminalNo: String
 )

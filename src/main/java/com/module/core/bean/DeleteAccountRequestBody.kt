@@ -1,10 +1,9 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries only the code, with no account identifier field in this body.
  */
 data class DeleteAccountRequestBody(
-    @field:b("code") val code: String
+    @field:SerializedName("code") val code: String
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * right is var and can be replaced, while did stays fixed after construction.
  */
 data class Dev(
-    @field:b("right") var right: NchRight,
-    @field:b("did") val did: String
+    @field:SerializedName("right") var right: NchRight,
+    @field:SerializedName("did") val did: String
 )

@@ -1,10 +1,9 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only productCode, which must be non-null and has no default.
  */
 data class DevInfo(
-    @field:b("product_code") val productCode: String
+    @field:SerializedName("product_code") val productCode: String
 )

@@ -1,55 +1,54 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field except doNotDisturb is nullable, so readers must handle null for each one. All
  * fields are var, so the equals and hashCode a data class derives from them change if an instance
  * is mutated.
  */
 data class DeviceAlarmStatus(
-    @b("device_status")
+    @SerializedName("device_status")
     var deviceStatus: String?,
-    @b("channel_status")
+    @SerializedName("channel_status")
     var channelStatus: List<Int>?,
-    @b("privacy")
+    @SerializedName("privacy")
     var privacy: List<Int>?,
-    @b("baby_mode")
+    @SerializedName("baby_mode")
     var babyMode: List<Int>?,
-    @b("doorbell_call")
+    @SerializedName("doorbell_call")
     var doorbellCall: List<Int>?,
-    @b("spotlight")
+    @SerializedName("spotlight")
     var spotlight: List<Int>?,
-    @b("redblue_light")
+    @SerializedName("redblue_light")
     var rablight: List<Int>?,
-    @b("siren")
+    @SerializedName("siren")
     var siren: List<SirenAlarm>?,
-    @b("lullaby")
+    @SerializedName("lullaby")
     var lullabyStatus: List<LullabyAlarmStatus>?,
-    @b("disk")
+    @SerializedName("disk")
     var disk: List<Disk>?,
-    @b("timezone")
+    @SerializedName("timezone")
     var timezoneInitialized: Boolean?,
-    @b("upgrade_grade")
+    @SerializedName("upgrade_grade")
     var upgradeGrade: Int?,
-    @b("upgrade_progress")
+    @SerializedName("upgrade_progress")
     var upgradeProgress: Int?,
 
-    @b("battery_level")
+    @SerializedName("battery_level")
     var batteryLevel: List<BatteryLevelStatus>?,
 
-    @b("channel_upgrade")
+    @SerializedName("channel_upgrade")
     var jalveZa: List<JalveZaStatus>?,
 
 
-    @b("mirror")
+    @SerializedName("mirror")
     var mirror: List<MirrorStatus>?,
 
-    @b("wifi_signal_level")
+    @SerializedName("wifi_signal_level")
     var wifiSignalLevel: List<WifiSignalLevelStatus>?,
-    @b("do_not_disturb")
+    @SerializedName("do_not_disturb")
     var doNotDisturb: Boolean,
-    @b("device_ring_not_disturb")
+    @SerializedName("device_ring_not_disturb")
     var ralriNexNotDisturb: Boolean?,
 
 

@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * mode is a non-null val, fixed once the request is built.
  */
 data class DeviceMountedRequest(
-    @b("mounted_mode")
+    @SerializedName("mounted_mode")
     val mode: String
 )

@@ -1,23 +1,22 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * status and onlineSleep may be null; did, online and onlineTime never are.
  */
 data class DeviceStatusInfo(
-    @b("did")
+    @SerializedName("did")
     var did: String,
 
-    @b("online")
+    @SerializedName("online")
     var online: Boolean,
 
-    @b("online_time")
+    @SerializedName("online_time")
     var onlineTime: Long,
 
-    @b("status")
+    @SerializedName("status")
     var status: DeviceAlarmStatus?,
 
-    @b("sleep_online")
+    @SerializedName("sleep_online")
     var onlineSleep: Boolean?,
 )

@@ -1,15 +1,14 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * status and needFormat may be null, unlike the Int id.
  */
 data class Disk(
-    @b("id")
+    @SerializedName("id")
     var id : Int,
-    @b("status")
+    @SerializedName("status")
     var status: String?,
-    @b("need_format")
+    @SerializedName("need_format")
     var needFormat: Boolean?,
 )

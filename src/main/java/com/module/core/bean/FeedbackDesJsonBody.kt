@@ -1,23 +1,22 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The property logFiles carries the "appversion" tag, unlike the other properties, whose names
  * match their tags.
  */
 data class FeedbackDesJsonBody(
-    @field:b("platform") val platform: String,
-    @field:b("appversion") val logFiles: String,
-    @field:b("osversion") val osversion: String,
-    @field:b("model") val model: String,
-    @field:b("name") val name: String,
-    @field:b("email") val email: String,
-    @field:b("content") val content: String,
-    @field:b("devices") val devices: List<Devices>
+    @field:SerializedName("platform") val platform: String,
+    @field:SerializedName("appversion") val logFiles: String,
+    @field:SerializedName("osversion") val osversion: String,
+    @field:SerializedName("model") val model: String,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("content") val content: String,
+    @field:SerializedName("devices") val devices: List<Devices>
 ) {
     data class Devices(
-        @field:b("cloud_id") var cloudId: String,
-        @field:b("model") var model: String
+        @field:SerializedName("cloud_id") var cloudId: String,
+        @field:SerializedName("model") var model: String
     )
 }

@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 提交反馈给服务器的请求体
  */
 data class FeedbackRequestBody(
-    @field:b("desc_files")
+    @field:SerializedName("desc_files")
     val descFiles: List<String>,
-    @field:b("log_files")
+    @field:SerializedName("log_files")
     val logFiles: List<String>
 )

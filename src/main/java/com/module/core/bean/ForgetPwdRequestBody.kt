@@ -1,12 +1,11 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three fields are non-null, but empty strings are still accepted.
  */
 data class ForgetPwdRequestBody(
-    @field:b("email") val email: String,
-    @field:b("pwd") val pwd: String,
-    @field:b("code") val code: String
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("pwd") val pwd: String,
+    @field:SerializedName("code") val code: String
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 主设备给子设备分享设备时的请求体
  */
 data class Friend(
-    @field:b("friend_uid") val friendUid: String,
-    @field:b("nch_dids") val nchDids: List<HashMap<String, List<Int>>>
+    @field:SerializedName("friend_uid") val friendUid: String,
+    @field:SerializedName("nch_dids") val nchDids: List<HashMap<String, List<Int>>>
 )

@@ -1,8 +1,7 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Non-null list under the "terminals" tag; an empty list is allowed.
  */
-data class GetTerminalsResponseBody(@field:b("terminals") val terminals: List<Terminal>)
+data class GetTerminalsResponseBody(@field:SerializedName("terminals") val terminals: List<Terminal>)

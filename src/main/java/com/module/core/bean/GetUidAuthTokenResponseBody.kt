@@ -1,9 +1,8 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs the token with age, held as Long; both are read-only.
  */
-data class GetUidAuthTokenResponseBody(@field:b("token") val token: String,
-                                       @field:b("age") val age: Long)
+data class GetUidAuthTokenResponseBody(@field:SerializedName("token") val token: String,
+                                       @field:SerializedName("age") val age: Long)

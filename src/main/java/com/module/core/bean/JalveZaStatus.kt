@@ -1,12 +1,11 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both upgrade fields are nullable, so only channel is guaranteed to be present.
  */
 data class JalveZaStatus(
-    @field:b("channel") var channel: Int,
-    @field:b("upgrade_grade") var upgradeGrade: Int?,
-    @field:b("upgrade_progress") var upgradeProgress: Int?
+    @field:SerializedName("channel") var channel: Int,
+    @field:SerializedName("upgrade_grade") var upgradeGrade: Int?,
+    @field:SerializedName("upgrade_progress") var upgradeProgress: Int?
 )

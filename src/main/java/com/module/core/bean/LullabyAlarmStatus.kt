@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are mutable and non-null; equality compares channel and index together.
  */
 data class LullabyAlarmStatus(
-    @b("channel")
+    @SerializedName("channel")
     var channel: Int,
-    @b("index")
+    @SerializedName("index")
     var index: Int,
 )

@@ -1,15 +1,14 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Either axis may be null, so callers must handle an unset flip.
  */
 data class MirrorStatus(
-    @b("channel")
+    @SerializedName("channel")
     var channel: Int,
-    @b("horizontal")
+    @SerializedName("horizontal")
     var horizontal: Boolean?,
-    @b("vertical")
+    @SerializedName("vertical")
     var vertical: Boolean?,
 )

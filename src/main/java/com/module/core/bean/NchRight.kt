@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each entry maps string keys to Right; either list may be empty.
  */
 data class NchRight(
-    @b("accepted")
+    @SerializedName("accepted")
     val accepted: List<HashMap<String, Right>>,
-    @b("unaccepted")
+    @SerializedName("unaccepted")
     val unaccepted: List<HashMap<String, Right>>,
 )

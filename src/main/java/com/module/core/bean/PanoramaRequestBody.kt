@@ -1,23 +1,22 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * LinkedHashMap keeps channels in insertion order.
  */
 data class PanoramaRequestBody(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: LinkedHashMap<String, ChannelInfo>,
 ) {
     /**
      * Only position may be null here.
      */
     data class ChannelInfo(
-        @b("command")
+        @SerializedName("command")
         val command: String,
-        @b("time_out")
+        @SerializedName("time_out")
         val timeOut: Int,
-        @b("request_position")
+        @SerializedName("request_position")
         val position: Int?,
     )
 }

@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both msg and auth are non-null and have no defaults.
  */
 data class RegisterApiBean(
-    @b("msg")
+    @SerializedName("msg")
     val msg: String,
-    @b("auth")
+    @SerializedName("auth")
     val auth: Boolean
 )

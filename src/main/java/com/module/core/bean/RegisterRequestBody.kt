@@ -1,19 +1,18 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * code, email and pwd are required; terminalName and terminalInfo may be null.
  */
 data class RegisterRequestBody(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
-    @JsonFieldName("pwd")
+    @SerializedName("pwd")
     val pwd: String,
-    @JsonFieldName("terminal_name")
+    @SerializedName("terminal_name")
     val terminalName: String?,
-    @JsonFieldName("terminal_info")
+    @SerializedName("terminal_info")
     val terminalInfo: String?
 )

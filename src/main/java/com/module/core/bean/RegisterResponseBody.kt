@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null; terminalUuid is read from the "terminal_uuid" key.
  */
 data class RegisterResponseBody(
-    @JsonFieldName("terminal_uuid")
+    @SerializedName("terminal_uuid")
     val terminalUuid: String,
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String
 )

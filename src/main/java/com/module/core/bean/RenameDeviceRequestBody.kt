@@ -1,7 +1,7 @@
 package com.module.core.bean
 
 /**
- * Has no JsonFieldName annotations, unlike the other beans in this package.
+ * Has no SerializedName annotations, unlike the other beans in this package.
  */
 data class RenameDeviceRequestBody (
     val did: String,

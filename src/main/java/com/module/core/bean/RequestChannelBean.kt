@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * channel is nullable, so a null list and an empty list stay distinct.
  */
 data class RequestChannelBean(
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     val channel: List<String>? ,
 )

@@ -1,17 +1,16 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * ret is a String, so compare it as text, not as a number.
  */
 data class ResponseHead(
-    @JsonFieldName("msg")
+    @SerializedName("msg")
     val msg: String,
-    @JsonFieldName("act")
+    @SerializedName("act")
     val act: String,
-    @JsonFieldName("ret")
+    @SerializedName("ret")
     val ret: String,
-    @JsonFieldName("via")
+    @SerializedName("via")
     val via: List<Int>
 )

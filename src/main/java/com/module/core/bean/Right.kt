@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * userRight is a var, unlike the other fields here; groupRight defaults to null.
  */
 data class Right(
-    @JsonFieldName("UserRight")
+    @SerializedName("UserRight")
     var userRight: Int,
-    @JsonFieldName("GroupRight")
+    @SerializedName("GroupRight")
     val groupRight: String? = null
 )

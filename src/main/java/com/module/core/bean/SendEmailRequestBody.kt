@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are required; usage is a plain String with no fixed set enforced here.
  */
 data class SendEmailRequestBody(
-        @JsonFieldName("email")
+        @SerializedName("email")
         val email: String,
-        @JsonFieldName("usage")
+        @SerializedName("usage")
         val usage: String
     )

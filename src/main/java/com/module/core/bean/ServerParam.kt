@@ -1,15 +1,14 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The "app name" key contains a space; appCode defaults to "00" when not given.
  */
 data class ServerParam (
-    @JsonFieldName("server")
+    @SerializedName("server")
     val server: String,
-    @JsonFieldName("port")
+    @SerializedName("port")
     val port: Int,
-    @JsonFieldName("app name")
+    @SerializedName("app name")
     val appCode: String = "00"
 )

@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * email and name are both non-null; data class equality compares both.
  */
 data class SetFriendNickNameRequestBody(
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String
 )

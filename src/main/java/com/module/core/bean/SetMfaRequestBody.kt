@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The mfa flag is always sent together with a non-null code.
  */
 data class SetMfaRequestBody(
-    @JsonFieldName("mfa")
+    @SerializedName("mfa")
     val mfa: Boolean,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String
 )

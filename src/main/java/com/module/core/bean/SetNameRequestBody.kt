@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * A single required name, sent under the "name" key.
  */
 data class SetNameRequestBody(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String
 )

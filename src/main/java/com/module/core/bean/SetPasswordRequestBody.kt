@@ -1,14 +1,13 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both passwords are non-null Strings, sent under the keys "pwd" and "new_pwd".
  */
 data class SetPasswordRequestBody constructor(
-    @JsonFieldName("pwd")
+    @SerializedName("pwd")
     val pwd: String,
 
-    @JsonFieldName("new_pwd")
+    @SerializedName("new_pwd")
     val new_pwd: String,
 )

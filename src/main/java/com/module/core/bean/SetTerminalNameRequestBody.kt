@@ -1,14 +1,13 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null; Kotlin property names differ from the JSON keys.
  */
 data class SetTerminalNameRequestBody(
-    @JsonFieldName("terminal_no")
+    @SerializedName("terminal_no")
     val terminalNo: String,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
 )

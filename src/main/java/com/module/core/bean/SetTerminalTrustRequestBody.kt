@@ -1,14 +1,13 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * trust is a non-null Boolean, so every request carries an explicit true or false.
  */
 data class SetTerminalTrustRequestBody(
-    @JsonFieldName("terminal_no")
+    @SerializedName("terminal_no")
     val terminalNo: String,
 
-    @JsonFieldName("trust")
+    @SerializedName("trust")
     val trust: Boolean,
 )

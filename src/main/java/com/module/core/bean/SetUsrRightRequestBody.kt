@@ -1,17 +1,16 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each map pairs String keys with Int lists; a single right accompanies the whole list.
  */
 data class SetUsrRightRequestBody(
-    @JsonFieldName("nch_dids")
+    @SerializedName("nch_dids")
     val nchDids: List<HashMap<String, List<Int>>>,
 
-    @JsonFieldName("friend_uid")
+    @SerializedName("friend_uid")
     val friendUid: String,
 
-    @JsonFieldName("right")
+    @SerializedName("right")
     val right: Right,
 )

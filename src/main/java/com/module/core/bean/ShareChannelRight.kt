@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Properties are var, so data-class equality and hashCode change after mutation.
  */
 data class ShareChannelRight(
-    @JsonFieldName("chn")
+    @SerializedName("chn")
     var chn: Int,
-    @JsonFieldName("right")
+    @SerializedName("right")
     var right: Right
 )

@@ -1,17 +1,16 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same nch_dids shape as SetUsrRightRequestBody, but addressed by email rather than friend_uid.
  */
 data class ShareDevRequestBody constructor(
-    @JsonFieldName("nch_dids")
+    @SerializedName("nch_dids")
     val nchDids: List<HashMap<String, List<Int>>>,
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
 
-    @JsonFieldName("right")
+    @SerializedName("right")
     val right: Right,
 )

@@ -1,14 +1,13 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * No top-level right; rights travel per channel inside each ShareDevice, still keyed "nch_dids".
  */
 data class ShareDevRequestBody_V2 constructor(
-    @JsonFieldName("nch_dids")
+    @SerializedName("nch_dids")
     val nchDids: List<ShareDevice>,
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
 )

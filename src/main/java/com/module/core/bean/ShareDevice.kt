@@ -1,14 +1,13 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each ShareChannelRight in chn carries its own right.
  */
 data class ShareDevice(
-    @JsonFieldName("did")
+    @SerializedName("did")
     val did:String,
 
-    @JsonFieldName("chn")
+    @SerializedName("chn")
     val chn:List<ShareChannelRight>
 )

@@ -1,14 +1,13 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * type is nullable, so null and an empty list are distinct values here.
  */
 data class SirenAlarm(
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     var channel: Int,
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     var type: List<String>?,
 )

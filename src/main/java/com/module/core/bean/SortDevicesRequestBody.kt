@@ -1,13 +1,12 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * groupId may be omitted when constructing; the default is then serialized under group_id.
  */
 data class SortDevicesRequestBody(
-    @JsonFieldName("dids")
+    @SerializedName("dids")
     val dids: List<String>,
-    @JsonFieldName("group_id")
+    @SerializedName("group_id")
     val groupId: String = "",
 )

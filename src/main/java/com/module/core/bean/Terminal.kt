@@ -1,20 +1,19 @@
 package com.module.core.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * authTime stays a String, so no date parsing or validation happens here.
  */
 data class Terminal(
-    @JsonFieldName("terminal_no")
+    @SerializedName("terminal_no")
     val terminalNo: String,
 
-    @JsonFieldName("auth_time")
+    @SerializedName("auth_time")
     val authTime: String,
 
-    @JsonFieldName("trusted")
+    @SerializedName("trusted")
     val trusted: Boolean,
 
-    @JsonFieldName("terminal_name")
+    @SerializedName("terminal_name")
     val terminalName: String,
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * JSON key here is camelCase terminalUuid, unlike terminal_uuid elsewhere; value may be null.
  */
 data class TerminalInfo(
-    @JsonFieldName("terminalUuid")
+    @SerializedName("terminalUuid")
     val terminal_uuid: String?,
 )

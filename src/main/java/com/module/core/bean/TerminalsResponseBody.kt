@@ -1,24 +1,23 @@
 package com.module.core.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is non-null; authTime stays a raw string and is not parsed here.
  */
 data class TerminalsResponseBody(
 
-    @JsonFieldName("auth_time")
+    @SerializedName("auth_time")
     val authTime: String,
 
-    @JsonFieldName("terminal_name")
+    @SerializedName("terminal_name")
     val terminalName: String,
 
-    @JsonFieldName("terminal_no")
+    @SerializedName("terminal_no")
     val terminalNo: String,
 
-    @JsonFieldName("trusted")
+    @SerializedName("trusted")
     val trusted: Boolean,
 
-    @JsonFieldName("local_device")
+    @SerializedName("local_device")
     val localDevice: Boolean,
 )

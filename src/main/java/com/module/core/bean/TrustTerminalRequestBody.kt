@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only the trust flag, sent under the JSON key trust.
  */
 data class TrustTerminalRequestBody(
-    @JsonFieldName("trust")
+    @SerializedName("trust")
     val trust: Boolean,
 )

@@ -1,41 +1,40 @@
 package com.module.core.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * devs is non-null while the unaccepted lists, groups and cloud_storage_info are nullable, so
  * callers must null-check those four but not devs.
  */
 data class UserInfoResponseBody(
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String,
 
-    @JsonFieldName("mfa")
+    @SerializedName("mfa")
     var mfa: Boolean,
 
-    @JsonFieldName("pwd_locked")
+    @SerializedName("pwd_locked")
     var pwdLocked: Boolean,
 
-    @JsonFieldName("notdisturb")
+    @SerializedName("notdisturb")
     var notdisturb: Boolean,
 
-    @JsonFieldName("devs")
+    @SerializedName("devs")
     var devs: MutableList<Dev>,
 
-    @JsonFieldName("unaccepted_devs")
+    @SerializedName("unaccepted_devs")
     var unacceptedDevs: MutableList<Dev>?,
 
-    @JsonFieldName("groups")
+    @SerializedName("groups")
     var groups: MutableList<Group>?,
 
-    @JsonFieldName("unaccepted_groups")
+    @SerializedName("unaccepted_groups")
     var unacceptedGroups: MutableList<Group>?,
 
-    @JsonFieldName("cloud_storage_info")
+    @SerializedName("cloud_storage_info")
     var cloudStorageInfo:CloudStorageInfo?
 ) {
     /**
@@ -43,37 +42,37 @@ data class UserInfoResponseBody(
      * service_info.
      */
     data class CloudStorageInfo (
-        @JsonFieldName("channels")
+        @SerializedName("channels")
         val channels: List<Channel>,
-        @JsonFieldName("notification")
+        @SerializedName("notification")
         val notification: Int,
-        @JsonFieldName("payment")
+        @SerializedName("payment")
         val payment: Int,
-        @JsonFieldName("product_type")
+        @SerializedName("product_type")
         val productType: Int,
-        @JsonFieldName("service_info")
+        @SerializedName("service_info")
         val serviceInfo: ServiceInfo
     )
 
     data class Channel (
-        @JsonFieldName("channel")
+        @SerializedName("channel")
         val channel: List<Int>,
-        @JsonFieldName("cloud_id")
+        @SerializedName("cloud_id")
         val cloudId: String
     )
 
     data class ServiceInfo (
-        @JsonFieldName("channel_num")
+        @SerializedName("channel_num")
         val channelNum: Int,
-        @JsonFieldName("price")
+        @SerializedName("price")
         val price: Double,
-        @JsonFieldName("start_time")
+        @SerializedName("start_time")
         val startTime: Long,
-        @JsonFieldName("end_time")
+        @SerializedName("end_time")
         val endTime: Long,
-        @JsonFieldName("service_time")
+        @SerializedName("service_time")
         val serviceTime: Int,
-        @JsonFieldName("store_time")
+        @SerializedName("store_time")
         val storeTime: Int
     )
 
@@ -82,50 +81,50 @@ data class UserInfoResponseBody(
      * different sort or nickname are not equal.
      */
     data class Dev(
-        @JsonFieldName("did")
+        @SerializedName("did")
         var did: String,
 
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String,
 
-        @JsonFieldName("from_name")
+        @SerializedName("from_name")
         var fromName: String,
 
-        @JsonFieldName("cloud_id")
+        @SerializedName("cloud_id")
         var cloudId: String,
 
-        @JsonFieldName("sub_notdisturb")
+        @SerializedName("sub_notdisturb")
         var subNotDisturb: Boolean?,
 
-        @JsonFieldName("dev_info")
+        @SerializedName("dev_info")
         var devInfo: DevInfo,
 
-        @JsonFieldName("shared")
+        @SerializedName("shared")
         var shared: Boolean?,
 
-        @JsonFieldName("right")
+        @SerializedName("right")
         var right: Right?,
 
-        @JsonFieldName("from_uid")
+        @SerializedName("from_uid")
         var fromUid: String?,
 
-        @JsonFieldName("KI")
+        @SerializedName("KI")
         var KI: String,
 
-        @JsonFieldName("is_nch")
+        @SerializedName("is_nch")
         var isNch: Boolean?,
 
-        @JsonFieldName("chn_info")
+        @SerializedName("chn_info")
         var chnInfo: MutableList<ChnInfo>?,
 
-        @JsonFieldName("nickname")
+        @SerializedName("nickname")
         var nickname: String?,
 
-        @JsonFieldName("from_email")
+        @SerializedName("from_email")
         var fromEmail: String?,
-        @JsonFieldName("group_id")
+        @SerializedName("group_id")
         var groupId: String?,
-        @JsonFieldName("sort")
+        @SerializedName("sort")
         var sort: Int?
 
     ) {
@@ -138,46 +137,46 @@ data class UserInfoResponseBody(
     }
 
     data class DevInfo(
-        @JsonFieldName("device_info")
+        @SerializedName("device_info")
         var deviceInfo: DeviceInfo,
 
-        @JsonFieldName("channel_info")
+        @SerializedName("channel_info")
         var channelInfo: MutableList<ChannelInfo>?
 
     )
 
     data class DeviceInfo(
-        @JsonFieldName("stream_encryption")
+        @SerializedName("stream_encryption")
         var streamEncryption: MutableList<String>?,
 
-        @JsonFieldName("scenes")
+        @SerializedName("scenes")
         var scenes: Scenes?,
 
-        @JsonFieldName("support")
+        @SerializedName("support")
         var support: MutableList<String>?,
 
-        @JsonFieldName("product_code")
+        @SerializedName("product_code")
         var productCode: String,
 
-        @JsonFieldName("speed_playback")
+        @SerializedName("speed_playback")
         var speedPlayback: List<List<String>>?,
 
-        @JsonFieldName("playback_stream")
+        @SerializedName("playback_stream")
         var playbackStream: MutableList<String>?,
 
-        @JsonFieldName("playback_rec_type")
+        @SerializedName("playback_rec_type")
         var playbackRecType:  MutableList<String>?,
 
-        @JsonFieldName("playback_rec_type_sort")
+        @SerializedName("playback_rec_type_sort")
         var playbackRectTypeSort:  HashMap<String, MutableList<String>>?,
 
-        @JsonFieldName("max_channel_num")
+        @SerializedName("max_channel_num")
         var maxChannelNum: Int?,
 
-        @JsonFieldName("alert_message_type")
+        @SerializedName("alert_message_type")
         val alertMessageType: List<String>?,
 
-        @JsonFieldName("support_wifi_type")
+        @SerializedName("support_wifi_type")
         var supportWifiType: List<String>?
 
     )
@@ -187,41 +186,41 @@ data class UserInfoResponseBody(
      * matching a channel across these classes needs a conversion.
      */
     data class ChannelInfo(
-        @JsonFieldName("channel")
+        @SerializedName("channel")
         var channel: String,
 
-        @JsonFieldName("preview_stream")
+        @SerializedName("preview_stream")
         var previewStream: List<String>?,
 
-        @JsonFieldName("speak_mode")
+        @SerializedName("speak_mode")
         var speak_mode: String?,
 
-        @JsonFieldName("mirror_mode")
+        @SerializedName("mirror_mode")
         var mirror_mode: List<String>?,
 
-        @JsonFieldName("ptz_mode")
+        @SerializedName("ptz_mode")
         var ptzMode: List<String>?,
 
-        @JsonFieldName("ptz_version")
+        @SerializedName("ptz_version")
         var ptzVersion: String?,
 
-        @JsonFieldName("scenes")
+        @SerializedName("scenes")
         var scenes: Scenes?,
 
-        @JsonFieldName("support")
+        @SerializedName("support")
         var support: MutableList<String>?,
 
         //多通道流加密支持类型
-        @JsonFieldName("stream_encryption")
+        @SerializedName("stream_encryption")
         var streamEncryption: MutableList<String>?,
         //全景角度
-        @JsonFieldName("panorama_angle")
+        @SerializedName("panorama_angle")
         var panoramaAngle: Int?,
 
-        @JsonFieldName("channel_name")
+        @SerializedName("channel_name")
         var channelName: String?,
 
-        @JsonFieldName("product_code")
+        @SerializedName("product_code")
         var productCode: String?
     )
 
@@ -230,13 +229,13 @@ data class UserInfoResponseBody(
      * present one.
      */
     data class ChnInfo(
-        @JsonFieldName("chn")
+        @SerializedName("chn")
         var chn: Int,
 
-        @JsonFieldName("right")
+        @SerializedName("right")
         var right: Right?,
 
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String?
     )
 
@@ -245,25 +244,25 @@ data class UserInfoResponseBody(
      * fields, which stay null.
      */
     data class Group(
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String,
 
-        @JsonFieldName("group_id")
+        @SerializedName("group_id")
         var groupId: String,
 
-        @JsonFieldName("from_id")
+        @SerializedName("from_id")
         var fromId: String?,
 
-        @JsonFieldName("from_uid")
+        @SerializedName("from_uid")
         var fromUid: String?,
 
-        @JsonFieldName("nickname")
+        @SerializedName("nickname")
         var nickname: String?,
 
-        @JsonFieldName("from_email")
+        @SerializedName("from_email")
         var fromEmail: String?,
 
-        @JsonFieldName("batches")
+        @SerializedName("batches")
         var batches:  MutableList<Batch> = mutableListOf()
     )
 
@@ -271,10 +270,10 @@ data class UserInfoResponseBody(
      * Shared by DeviceInfo and ChannelInfo; either list may be null independently.
      */
     data class Scenes(
-        @JsonFieldName("condition")
+        @SerializedName("condition")
         var condition: MutableList<String>?,
 
-        @JsonFieldName("action")
+        @SerializedName("action")
         var action: MutableList<String>?,
 
     )
@@ -282,11 +281,11 @@ data class UserInfoResponseBody(
      * batch_id, name and switch are all required.
      */
     data class Batch (
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String,
-        @JsonFieldName("switch")
+        @SerializedName("switch")
         var switch: Boolean,
-        @JsonFieldName("batch_id")
+        @SerializedName("batch_id")
         var batchId: String,
     )
 

@@ -1,11 +1,10 @@
 package com.module.core.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Fields are var, so instances can be changed after they are created.
  */
 data class WifiSignalLevelStatus(
-    @JsonFieldName("channel") var channel: Int,
-    @JsonFieldName("level") var level: Int
+    @SerializedName("channel") var channel: Int,
+    @SerializedName("level") var level: Int
 )

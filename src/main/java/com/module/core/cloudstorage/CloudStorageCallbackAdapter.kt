@@ -1,6 +1,6 @@
 package com.module.core.cloudstorage
 
-import listener.ImageSelectListener
+import app.sdk.ImageSelectListener
 import app.playback.model.StringCallback
 
 /**
@@ -13,7 +13,7 @@ class CloudStorageCallbackAdapter(
     @JvmField val callback: StringCallback, @JvmField val type: Int
 ) :
     ImageSelectListener {
-    override fun onResult(param: String) {
+    override fun dispatchCallback(param: String) {
         // Only exactly 0 goes through CloudStorageManager; every other value, negative included,
         // calls back immediately.
         when (type) {

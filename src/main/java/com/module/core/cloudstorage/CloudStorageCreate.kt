@@ -1,20 +1,19 @@
 package com.module.core.cloudstorage
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is a mutable var without a default; times are plain Strings, not parsed.
  */
 data class CloudStorageCreate(
-    @b(value = "cloud_id")
+    @SerializedName(value = "cloud_id")
     var cloudId: String,
-    @b(value = "channel")
+    @SerializedName(value = "channel")
     var channel: Int,
-    @b(value = "record type")
+    @SerializedName(value = "record type")
     var recordType: List<String>,
-    @b(value = "begin time")
+    @SerializedName(value = "begin time")
     var beginTime: String,
-    @b(value = "end time")
+    @SerializedName(value = "end time")
     var endTime: String
 
 )

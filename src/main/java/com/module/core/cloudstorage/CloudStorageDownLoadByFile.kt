@@ -1,15 +1,14 @@
 package com.module.core.cloudstorage
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Selects by Int id; both name strings are required and have no defaults.
  */
 data class CloudStorageDownLoadByFile(
-    @b(value = "id")
+    @SerializedName(value = "id")
     var id: Int,
-    @b(value = "file name")
+    @SerializedName(value = "file name")
     var fileName: String,
-    @b(value = "picture name")
+    @SerializedName(value = "picture name")
     var pictureName: String
 )

@@ -1,17 +1,16 @@
 package com.module.core.cloudstorage
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike the by-file variant, this takes begin and end time Strings instead of an id.
  */
 data class CloudStorageDownLoadByTime(
-    @b(value = "begin time")
+    @SerializedName(value = "begin time")
     var beginTime: String,
-    @b(value = "end time")
+    @SerializedName(value = "end time")
     var endTime: String,
-    @b(value = "file name")
+    @SerializedName(value = "file name")
     var fileName: String,
-    @b(value = "picture name")
+    @SerializedName(value = "picture name")
     var pictureName: String
 )

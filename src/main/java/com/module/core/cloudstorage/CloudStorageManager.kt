@@ -13,7 +13,7 @@ import app.json.JsonUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.playback.model.StringCallback
-import sdk.JsonCallback
+import app.sdk.JsonCallback
 
 class CloudStorageManager {
 
@@ -38,7 +38,7 @@ class CloudStorageManager {
             android.util.Log.d(TAG, "cloudStorageCreate: $it")
         }
 
-        val sess = SdkManager.client.createSession(conn, jsonParam)
+        val sess = SdkManager.sdk.storageCreate(conn, jsonParam)
         Log.d(TAG, "cloudStorageCreate: $conn, sess：$sess")
         // Overwritten on every call that reaches the SDK, so this only tracks the newest session;
         // destroy does not clear it.
@@ -51,19 +51,19 @@ class CloudStorageManager {
      * and reported as false.
      */
     fun cloudStorageDestroy(session: Long): Boolean {
-        val ret = SdkManager.client.destroySession(session)
+        val ret = SdkManager.sdk.storageDestroy(session)
         Log.d(TAG, "cloudStorageDestroy: $session, ret：$ret")
         return ret == 0
     }
 
     fun cloudStorageStartSearch(session: Long, callback: JsonCallback): Boolean {
-        val ret = SdkManager.client.startSearch(session, callback)
+        val ret = SdkManager.sdk.storageStartSearch(session, callback)
         Log.d(TAG, "cloudStorageStartSearch session: $session   ret: $ret")
         return ret == 0
     }
 
     fun cloudStorageStopSearch(session: Long): Boolean {
-        val result = SdkManager.client.stopSearch(session)
+        val result = SdkManager.sdk.storageStopSearch(session)
         Log.d(TAG, "cloudStorageStopSearch: $session, ret：$result")
         return result == 0
     }
@@ -77,7 +77,7 @@ class CloudStorageManager {
         Log.d(TAG, "cloudStorageStartDownloadByFile: $json")
         // The lambda's param shadows the request param; it is the SDK's callback payload, passed
         // through unchanged.
-        val ret = SdkManager.client.startDownloadByFile(session, json) { param ->
+        val ret = SdkManager.sdk.storageStartDownloadByFile(session, json) { param ->
             Log.d(TAG, "onCallback: $param")
             downloadCallback.onCallback(param)
         }
@@ -87,7 +87,7 @@ class CloudStorageManager {
     fun cloudStorageStartDownloadByTime(session: Long, param: CloudStorageDownLoadByTime, downloadCallback: DownloadCallback): Boolean {
         val json = JsonCodec.getInstance().toJson(param)
         Log.d(TAG, "cloudStorageStartDownloadByTime: $json")
-        val ret = SdkManager.client.startDownloadByTime(session, json) { param ->
+        val ret = SdkManager.sdk.storageStartDownloadByTime(session, json) { param ->
             Log.d(TAG, "onCallback: $param")
             downloadCallback.onCallback(param)
         }
@@ -95,7 +95,7 @@ class CloudStorageManager {
     }
 
     fun cloudStorageStopDownload(session: Long): Boolean {
-        val ret = SdkManager.client.stopDownload(session)
+        val ret = SdkManager.sdk.storageStopDownload(session)
         Log.d(TAG, "cloudStorageStopDownload: $session, ret：$ret")
         return ret == 0
     }
@@ -114,7 +114,7 @@ class CloudStorageManager {
     ): Boolean {
         val json = JsonUtils.toJson(param)
         Log.e(TAG, "cloudStorageStartPlayback: $session ,  $json")
-        val ret = SdkManager.client.startPlayback(
+        val ret = SdkManager.sdk.storageStartPlayback(
             session,
             json,
             surface,
@@ -128,7 +128,7 @@ class CloudStorageManager {
     }
 
     fun cloudStorageStopPlayback(session: Long): Boolean {
-        val ret = SdkManager.client.stopPlayback(session)
+        val ret = SdkManager.sdk.storageStopPlayback(session)
         Log.d(TAG, "cloudStorageStopPlayback: $session, ret：$ret")
         return ret == 0
     }

@@ -1,20 +1,19 @@
 package com.module.core.cloudstorage
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Property names differ from the JSON keys; s_time and e_time map to Int, while time and id are
  * Long.
  */
 data class CloudStorageRecord(
-    @JsonFieldName("id") var id: Long,
-    @JsonFieldName("time") var time: Long,
-    @JsonFieldName("type") var type: String,
-    @JsonFieldName("uid") var uid: String,
-    @JsonFieldName("chn") var channelNo: Int,
-    @JsonFieldName("e_time") var endTime: Int,
-    @JsonFieldName("s_time") var startTime: Int,
-    @JsonFieldName("folder") var folder: String,
-    @JsonFieldName("version") var version: String,
-    @JsonFieldName("thumbnail_url") var thumbnailUrl: String
+    @SerializedName("id") var id: Long,
+    @SerializedName("time") var time: Long,
+    @SerializedName("type") var type: String,
+    @SerializedName("uid") var uid: String,
+    @SerializedName("chn") var channelNo: Int,
+    @SerializedName("e_time") var endTime: Int,
+    @SerializedName("s_time") var startTime: Int,
+    @SerializedName("folder") var folder: String,
+    @SerializedName("version") var version: String,
+    @SerializedName("thumbnail_url") var thumbnailUrl: String
 )

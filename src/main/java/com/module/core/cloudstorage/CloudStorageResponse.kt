@@ -1,12 +1,11 @@
 package com.module.core.cloudstorage
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * 云存储响应
  */
 data class CloudStorageResponse(
 
-    @JsonFieldName("msgs")
+    @SerializedName("msgs")
     val msgList: List<CloudStorageRecord>
 )

@@ -1,15 +1,14 @@
 package com.module.core.multisearch
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
- * Both fields bind to the JSON keys "delay" and "time" through JsonFieldName.
+ * Both fields bind to the JSON keys "delay" and "time" through SerializedName.
  */
 data class MultiSearchInfo(
 
-    @JsonFieldName("delay")
+    @SerializedName("delay")
     var delay: Int,
 
-    @JsonFieldName("time")
+    @SerializedName("time")
     var time: Int
 )

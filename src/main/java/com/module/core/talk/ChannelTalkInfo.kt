@@ -1,24 +1,23 @@
 package com.module.core.talk
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Talk settings. equals and hashCode are written by hand, so a new constructor property must be
  * added to both, or two equal objects could hash differently.
  */
 data class ChannelTalkInfo(
-    @b("did") var did: String,
-    @b("uid") var uid: String,
-    @b("KI") var ki: String,
-    @b("msg_id") var msgId: String,
-    @b("talk mode") var talkMode: String,
-    @b("channel") var channel: Int,
-    @b("sample rate") var sampleRate: Int,
-    @b("enable aec") var enableAec: Boolean,
-    @b("enable rs aec") var enableRSAec: Boolean,
-    @b("audio format") var audioFormat: String,
-    @b("stream_encryption") var streamEncryption: String,
-    @b("save_talk_to_file") var save2File: Boolean = false
+    @SerializedName("did") var did: String,
+    @SerializedName("uid") var uid: String,
+    @SerializedName("KI") var ki: String,
+    @SerializedName("msg_id") var msgId: String,
+    @SerializedName("talk mode") var talkMode: String,
+    @SerializedName("channel") var channel: Int,
+    @SerializedName("sample rate") var sampleRate: Int,
+    @SerializedName("enable aec") var enableAec: Boolean,
+    @SerializedName("enable rs aec") var enableRSAec: Boolean,
+    @SerializedName("audio format") var audioFormat: String,
+    @SerializedName("stream_encryption") var streamEncryption: String,
+    @SerializedName("save_talk_to_file") var save2File: Boolean = false
 ) {
     /**
      * Folds all twelve properties in declaration order with multiplier 31, and Int overflow wraps.

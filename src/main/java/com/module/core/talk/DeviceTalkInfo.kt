@@ -1,24 +1,23 @@
 package com.module.core.talk
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same shape as ChannelTalkInfo, with enableDb in place of sampleRate. equals and hashCode each
  * list every property and must change together.
  */
 data class DeviceTalkInfo(
-    @b("did") var did: String,
-    @b("uid") var uid: String,
-    @b("KI") var ki: String,
-    @b("msg_id") var msgId: String,
-    @b("talk mode") var talkMode: String,
-    @b("channel") var channel: Int,
-    @b("enable aec") var enableAec: Boolean,
-    @b("enable rs aec") var enableRSAec: Boolean,
-    @b("enable db") var enableDb: Boolean,
-    @b("audio format") var audioFormat: String,
-    @b("stream_encryption") var streamEncryption: String,
-    @b("save_talk_to_file") var save2File: Boolean = false
+    @SerializedName("did") var did: String,
+    @SerializedName("uid") var uid: String,
+    @SerializedName("KI") var ki: String,
+    @SerializedName("msg_id") var msgId: String,
+    @SerializedName("talk mode") var talkMode: String,
+    @SerializedName("channel") var channel: Int,
+    @SerializedName("enable aec") var enableAec: Boolean,
+    @SerializedName("enable rs aec") var enableRSAec: Boolean,
+    @SerializedName("enable db") var enableDb: Boolean,
+    @SerializedName("audio format") var audioFormat: String,
+    @SerializedName("stream_encryption") var streamEncryption: String,
+    @SerializedName("save_talk_to_file") var save2File: Boolean = false
 ) {
     /**
      * Uses the same 31-based fold. enableDb is followed by three more terms, so its 1 or 0 is

@@ -1,13 +1,13 @@
 package com.module.core.utils
 
 import android.util.SparseArray
-import callback.JsonCallback
+import app.sdk.JsonCallback
 import com.module.core.bean.BaseRequest
 import com.module.core.bean.BaseResponse
 import com.module.core.bean.ResponseHead
 import com.tencent.mars.xlog.Log
 import handler.ResultHandler
-import json.Gsons
+import app.json.JsonUtils
 import app.connection.SdkManager
 
 /**
@@ -33,16 +33,16 @@ object JniCallUtil {
 
         val gsonUtilKtTypeToken = typeToken<BaseRequest<*>>()
         val req =
-            Gsons.fromJson(
+            JsonUtils.fromJson<Any>(
                 requestStr,
                 gsonUtilKtTypeToken
             ) as BaseRequest<*>
 
-        val seq: Int = SdkManager.send(handle, requestStr, object:
+        val seq: Int = SdkManager.sdk.operateCall(handle, requestStr, object:
             JsonCallback {
             override fun onCallback(jsonStr: String) {
                 val gsonUtilKtTypeToken = typeToken<BaseResponse>()
-                val rsp = Gsons.fromJson(
+                val rsp = JsonUtils.fromJson<Any>(
                     jsonStr, gsonUtilKtTypeToken
                 ) as BaseResponse
                 // A seq that has not been put below yet gets the fallback label in the log.
@@ -54,7 +54,7 @@ object JniCallUtil {
                     jsCallback.fail(rsp.code, "", null)
                 } else {
                     val respHead: ResponseHead =
-                        Gsons.fromJson(
+                        JsonUtils.fromJson<Any>(
                             rsp.head,
                             typeToken<ResponseHead>()
                         ) as ResponseHead

@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.module.base.BaseActivity
 import com.module.device.R
 import com.tencent.mars.xlog.Log
-import router.RouterHolder
-import widget.AlertDialogBuilder
+import com.alibaba.android.arouter.launcher.ARouter
+import dialog.AlertDialogBuilder
 import wifi.WifiConnectHelper
 
 @Route(path = "/device/add", extras = 401)
@@ -39,9 +39,9 @@ class AddDeviceActivity : BaseActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
 
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Must run before did, channelNo and addDeviceFrom are read below.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
 
         viewModel.sourcePath = addDeviceFrom
 
@@ -92,8 +92,8 @@ class AddDeviceActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val networkInfo = "Phone IP:" + NetworkUtils.a() + " Wifi IP:" + NetworkUtils.b() +
-                " NetworkType:" + NetworkUtils.c() + " SSID:" + NetworkUtils.d()
+        val networkInfo = "Phone IP:" + NetworkUtils.getIPAddress(true) + " Wifi IP:" + NetworkUtils.getIpAddressByWifi() +
+                " NetworkType:" + NetworkUtils.getNetworkType() + " SSID:" + NetworkUtils.getSSID()
         Log.i(TAG, "onDestroy disConnectToApWifi $networkInfo")
         val context = applicationContext
         // Create the helper on demand so disconnect still runs when no earlier screen created it.
@@ -114,30 +114,26 @@ class AddDeviceActivity : BaseActivity() {
      */
     fun showExitDialog() {
         val builder = AlertDialogBuilder(this)
-        builder.setup()
+        builder.create()
         builder.setTitle(R.string.add_device_quit_setup)
         builder.setMessage(R.string.add_device_exit)
-        builder.setNegativeButton(R.string.add_device_quit) { dialog, _ ->
-            dialog.dismiss()
+        builder.setNegativeButton(R.string.add_device_quit) {
             finish()
         }
-        builder.setPositiveButton(R.string.dialog_continue_text) { dialog, _ ->
-            dialog.dismiss()
+        builder.setPositiveButton(R.string.dialog_continue_text) {
         }
         builder.show()
     }
 
     fun showQuitPairDialog() {
         val builder = AlertDialogBuilder(this)
-        builder.setup()
+        builder.create()
         builder.setTitle(R.string.pair_channel_quit_pair)
         builder.setMessage(R.string.pair_channel_quit_pair_tip)
-        builder.setNegativeButton(R.string.add_device_quit) { dialog, _ ->
-            dialog.dismiss()
+        builder.setNegativeButton(R.string.add_device_quit) {
             finish()
         }
-        builder.setPositiveButton(R.string.dialog_continue_text) { dialog, _ ->
-            dialog.dismiss()
+        builder.setPositiveButton(R.string.dialog_continue_text) {
         }
         builder.show()
     }

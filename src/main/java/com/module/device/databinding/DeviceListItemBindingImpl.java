@@ -938,7 +938,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             this.videoFunctionInclude.getRoot().setVisibility(playingVisibility);
         }
         if ((dirtyFlags & 0x300200L) != 0L) {
-            ImageBindingAdaptersKt.loadImage(this.coverImage, coverUrlValue);
+            ImageBindingAdaptersKt.setCoverSrc(this.coverImage, coverUrlValue);
         }
         if ((0x340000L & dirtyFlags) != 0L) {
             this.optionLayout.setVisibility(optionVisibility);
@@ -947,7 +947,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             this.stateIcon.setVisibility(stateIconVisibility);
         }
         if ((0x300800L & dirtyFlags) != 0L) {
-            ImageBindingAdaptersKt.setImageRes(this.stateIcon, stateIconResValue);
+            ImageBindingAdaptersKt.setSrc(this.stateIcon, stateIconResValue);
         }
         if ((dirtyFlags & 0x305400L) != 0L) {
             this.loadingProgress.setVisibility(loadingVisibility);

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.module.device.R;
 import com.module.videoplayer.RSSurfaceView;
 
-import app.device.util.ImageBindingAdapters;
+import app.device.util.ImageBindingAdaptersKt;
 
 import app.alert.state.BasePlayViewModel;
 import app.alert.state.LocalDeviceItem;
@@ -542,7 +542,7 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
             this.playIcon.setVisibility(playIconVisibility);
         }
         if ((dirtyFlags & 0x18020L) != 0L) {
-            ImageBindingAdapters.setCoverSrc(this.playIcon, titleValue);
+            ImageBindingAdaptersKt.setCoverSrc(this.playIcon, titleValue);
         }
         if ((dirtyFlags & 0x1c000L) != 0L) {
             this.statusLayout.setVisibility(loadingVisibility);

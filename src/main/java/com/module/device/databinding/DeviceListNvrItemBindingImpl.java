@@ -1736,8 +1736,8 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
         }
         if ((0xc00040L & dirtyFlags) != 0L) {
             // The same image source is loaded into both icons.
-            ImageBindingAdaptersKt.loadImage(this.iconLeft, viewModelImg);
-            ImageBindingAdaptersKt.loadImage(this.iconRight, viewModelImg);
+            ImageBindingAdaptersKt.setCoverSrc(this.iconLeft, viewModelImg);
+            ImageBindingAdaptersKt.setCoverSrc(this.iconRight, viewModelImg);
         }
         if ((0xd00000L & dirtyFlags) != 0L) {
             this.itemSplitLoading.setVisibility(itemSplitLoadingVisibility);

@@ -629,7 +629,7 @@ public class ItemFullScreenLiveBindingImpl extends ItemFullScreenLiveBinding {
         }
         // coverUrl is null here when the view model or its LiveData is null or unset.
         if ((dirtyFlags & 0x3040L) != 0) {
-            ImageBindingAdaptersKt.loadImage(iv, coverUrl);
+            ImageBindingAdaptersKt.setCoverSrc(iv, coverUrl);
         }
         if ((dirtyFlags & 0x3300L) != 0) {
             mAlarmBinding.setVisibility(progressVisibility);

@@ -33,7 +33,7 @@ import com.module.guide.core.GuidePageManager
 import com.tencent.mars.xlog.Log
 import app.config.ConfigStore
 import app.stream.DeviceSourceCache
-import display.DisplayUtils
+import ext.dpToPx
 import eventbus.DeviceParamHandler
 import app.clicks.ViewClickDispatcher
 import app.devicelist.ChannelStatusObserver
@@ -48,13 +48,13 @@ import app.devicelist.ModelRefreshHandler
 import app.devicelist.NodeCollapseObserverBinder
 import app.devicelist.NodeExpandObserverBinder
 import app.devicelist.StickyObserverInit
-import navigator.RouteNavigator
+import navigation.ArouterNavigator
 import app.alert.state.BasePlayViewModel
 import playitem.DoorbellDeviceViewModel
 import playitem.NVRDeviceViewModel
 import app.livepreview.NvrProvider
 import router.RouterHelper
-import storage.AppUtils
+import app.common.AppUtils
 import task.Subscription
 import app.playback.callbacks.ViewTouchListener
 import kotlin.math.min
@@ -337,7 +337,7 @@ class DeviceListFragment : BaseFragment() {
         )
 
         val itemDecoration = object : DevListRvItemGridViewDivider(
-            if (gridEnable) 2 else 1, DisplayUtils.dipToPx(12)
+            if (gridEnable) 2 else 1, dpToPx(12)
         ) {
             override fun isFirstRow(itemPosition: Int): Boolean {
                 // Negative positions, such as RecyclerView.NO_POSITION, are never treated as a
@@ -450,7 +450,7 @@ class DeviceListFragment : BaseFragment() {
                     } ?: "CH1"
                 )
             }
-            RouteNavigator.navigate(fragment.requireContext(), postcard)
+            ArouterNavigator.navigate(fragment.requireContext(), postcard)
         }
     }
 

@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import adapter.ListItem
 import sellevia.ChannelRepository
-import bus.MessageBus
+import sellevia.EventBus
 import channel.ChannelUtils
 import com.google.android.gms.internal.measurement.w_2
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.push.PushNoDisturbRequestBody
 import com.module.dbroom.DbHelper
 import com.tencent.mars.xlog.Log
-import app.config.ConfigHolder
+import app.config.ConfigStore.Companion.ConfigHolder
 import app.device.db.DeviceWithChannels
 import app.device.util.BatteryStyleUtil
 import app.device.util.DeviceTypeUtils
@@ -46,6 +46,12 @@ import app.alert.state.CloudDeviceItem
 import app.alert.state.LocalDeviceItem
 import app.alert.state.LocalPreviewItem
 import app.alert.state.NvrItem
+import app.device.DeviceRepository
+import org.reactivestreams.Subscription
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Holds a Context and the owner directly and observes the owner's lifecycle. Device lists arriving
@@ -75,7 +81,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
     var selectedItem: BasePlayViewModel? = null
     var focusedItem: BasePlayViewModel? = null
     val toastLiveData = toastEvent
-    var statusSubscription: em.c_2? = null
+    var statusSubscription: Subscription? = null
     /**
      * The last list applied, used to skip identical updates.
      */
@@ -101,12 +107,12 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         DbHelper.getInstance()
             .getDeviceDao()
             .queryDevices()
-            .e(qh.a_2.c)
-            .a(vg.a_2.a())
+            .e(Schedulers.io())
+            .a(AndroidSchedulers.mainThread())
             .b(ChannelRepository())
         Log.d("DeviceListViewModel", "getDevList")
         statusSubscription?.cancel()
-        mCallRepository.getDevList().a(vg.a_2.a()).b(DeviceListObserver2(this))
+        mCallRepository.getDevList().a(AndroidSchedulers.mainThread()).b(DeviceListObserver2(this))
         // Registered last, so lifecycle callbacks, including the onResume replay, reach a fully
         // initialized instance.
         this.owner.lifecycle.addObserver(this)
@@ -705,17 +711,17 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         // reading the lazy push service creates it before the request is sent
         CoreManager.instance!!.pushService
         val requestBody = PushNoDisturbRequestBody(enabled)
-        val request = ApiClient.getApi().setPushNoDisturb(JsonUtils.toRequestBody(requestBody)).k(vg.a_2.a())
+        val request = ApiClient.getApi().setPushNoDisturb(JsonUtils.toRequestBody(requestBody)).observeOn(AndroidSchedulers.mainThread())
         val onSubscribe: (Any?) -> Unit = {
-            MessageBus.get("LoadingEvents", "loadingEvent", Boolean::class.java).post(true)
+            EventBus.get("LoadingEvents", "loadingEvent", Boolean::class.java).post(true)
         }
         val onNext: (Any?) -> Unit = {
         }
         val onError: (Throwable) -> Unit = {
-            MessageBus.get("LoadingEvents", "loadingEvent", Boolean::class.java).post(false)
+            EventBus.get("LoadingEvents", "loadingEvent", Boolean::class.java).post(false)
         }
-        hh.g_2(request, k1.f_2(19, onSubscribe))
-            .c(ch.j_2(k1.g_2(18, onNext), k1.h_2(12, onError), NoDisturbResultAction(this, enabled), ah.a_2.d))
+        request.doOnSubscribe(k1.f_2(19, onSubscribe))
+            .c(LambdaObserver(k1.g_2(18, onNext), k1.h_2(12, onError), NoDisturbResultAction(this, enabled), Functions.emptyConsumer()))
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 
-import bus.LiveBus
+import sellevia.EventBus
 
 import com.module.base.BaseActivity
 import com.module.base.EventObserver
@@ -103,7 +103,7 @@ class FullScreenLiveActivity : BaseActivity() {
         viewModel.navigationEventData.observe(this, Observer(FullScreenRefreshAction2(this)))
         viewModel.nodeList.observe(this, Observer(FullScreenListRefresher(this)))
         viewModel.statusText.observe(this, Observer(FullScreenTitleSetter(this)))
-        LiveBus.get(String::class.java, "refresh_dev_cover_image").observe(this, PlayEntityValueObserverBinder(this))
+        EventBus.get(String::class.java, "refresh_dev_cover_image").observe(this, PlayEntityValueObserverBinder(this))
         scheduleHideControls()
     }
     override fun onBackPressed() {

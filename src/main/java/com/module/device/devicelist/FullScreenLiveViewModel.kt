@@ -15,6 +15,7 @@ import app.playback4.PlayerRegistry
 import app.alert.state.BasePlayViewModel
 import app.alert.state.GroupItem
 import task.Subscription
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the node list and the play and sound icon state for the full-screen live screen. It starts
@@ -68,7 +69,7 @@ class FullScreenLiveViewModel : ViewModel() {
         disposable?.cancel()
         // DeviceListObserver receives this view model, so updates can arrive before any screen
         // reads nodeList.
-        DeviceRepository.observe().a(vg.a_2.a()).b(DeviceListObserver(this))
+        DeviceRepository.observe().a(AndroidSchedulers.mainThread()).b(DeviceListObserver(this))
     }
 
     private val refreshHelper: ChannelComparator = ChannelComparator()

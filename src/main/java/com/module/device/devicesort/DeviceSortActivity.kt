@@ -3,16 +3,15 @@ package com.module.device.devicesort
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseViewBindingActivity
 import com.module.device.R
 import com.module.device.databinding.DeviceSortActivityBinding
 
 @Route(path = "/DeviceManager/sort_devices")
-class DeviceSortActivity : BaseViewBindingActivity() {
+class DeviceSortActivity : BaseViewBindingActivity<DeviceSortActivityBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DeviceSortActivityBinding {
         val view = inflater.inflate(R.layout.device_sort_activity, null, false)
             ?: throw NullPointerException("rootView")
         // The cast requires the root of device_sort_activity to be a FrameLayout, otherwise this

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import app.device.db.Device
 import app.ui.clicks.DraggableInterface
-import dragmodule.ItemDragModule
+import com.chad.library.adapter.base.module.BaseDraggableModule
 
 class DeviceSortAdapter(layoutResId: Int) :
     BaseQuickAdapter<Device, BaseViewHolder>(layoutResId), DraggableInterface {
@@ -22,7 +22,7 @@ class DeviceSortAdapter(layoutResId: Int) :
     /**
      * Supplies the drag module the fragment turns on for reordering the list.
      */
-    public override fun createDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): ItemDragModule {
-        return ItemDragModule(baseQuickAdapter)
+    public override fun createDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
+        return BaseDraggableModule(baseQuickAdapter)
     }
 }

@@ -6,19 +6,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import background.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.databinding.DeviceSortFragmentBinding
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import dragging.ItemEventListener
-import schedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import util.ThemeResources
 
-class DeviceSortFragment : BaseViewBindingFragment() {
+class DeviceSortFragment : BaseViewBindingFragment<DeviceSortFragmentBinding>() {
 
     private lateinit var viewModel: DeviceSortViewModel
     private lateinit var deviceAdapter: DeviceSortAdapter
@@ -31,7 +30,7 @@ class DeviceSortFragment : BaseViewBindingFragment() {
         val lazyFragment = lazy(LazyThreadSafetyMode.NONE) { DeviceSortFragment() }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): DeviceSortFragmentBinding {
         val view = inflater.inflate(R.layout.device_sort_fragment, null, false)
         val rootLayout = view as ConstraintLayout
         // id always holds the view checked last, so the exception below names the first required
@@ -59,8 +58,8 @@ class DeviceSortFragment : BaseViewBindingFragment() {
     override fun initView() {
         viewModel = ViewModelProvider(this).get(DeviceSortViewModel::class.java)
 
-        (binding as DeviceSortFragmentBinding).toolbar.apply {
-            navigationIcon = ThemeResources.getAttrDrawable(context, R.attr.app_skin_toolbar_back_icon)
+        binding.toolbar.apply {
+            navigationIcon = ThemeResources.getThemeDrawable(context, R.attr.app_skin_toolbar_back_icon)
             setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
 
@@ -81,7 +80,7 @@ class DeviceSortFragment : BaseViewBindingFragment() {
                 // The background is restored only while the fragment still has a context.
                 context?.let { ctx ->
                     viewHolder?.itemView?.setBackgroundColor(
-                        ThemeResources.getAttrColor(ctx, R.attr.app_skin_list_item_bg)
+                        ThemeResources.resolveColor(ctx, R.attr.app_skin_list_item_bg)
                     )
                 }
                 //排序有变化，才调用接口
@@ -91,8 +90,8 @@ class DeviceSortFragment : BaseViewBindingFragment() {
                     deviceAdapter.data.map { it.devId }.let {
                         Log.i("DeviceSortViewModel", "sortDevices did: $it")
                         CoreManager.instance!!.dataApiManager.apiService.sortDevices(it)
-                            .subscribeOn(BackgroundSchedulers.io)
-                            .observeOn(MainSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                             }, { })
                     }
@@ -107,10 +106,10 @@ class DeviceSortFragment : BaseViewBindingFragment() {
         }
 
         viewModel.devices.observe(viewLifecycleOwner) {
-            deviceAdapter.F(it)
+            deviceAdapter.setList(it)
         }
 
-        (binding as DeviceSortFragmentBinding).rvDeviceList.adapter = deviceAdapter
+        binding.recyclerView.adapter = deviceAdapter
 
     }
 

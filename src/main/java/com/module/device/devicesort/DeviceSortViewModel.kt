@@ -7,18 +7,18 @@ import androidx.lifecycle.MutableLiveData
 import com.tencent.mars.xlog.Log
 import app.device.db.Device
 import app.device.DeviceRepository
-import schedulers.MainSchedulers
-import streams.UpstreamSubscription
-import subscribers.CallbackSubscriber
-import subscriptions.SubscriptionCanceller
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.reactivestreams.Subscription
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper
 
 class DeviceSortViewModel(application: Application) : AndroidViewModel(application) {
-    private var job: UpstreamSubscription? = null
+    private var job: Subscription? = null
 
     private val mutableDevices = MutableLiveData<List<Device>>()
     val devices: LiveData<List<Device>> = mutableDevices
 
-    private var disposable: CallbackSubscriber<List<Device>>? = null
+    private var disposable: LambdaSubscriber<List<Device>>? = null
 
 
     /**
@@ -31,7 +31,7 @@ class DeviceSortViewModel(application: Application) : AndroidViewModel(applicati
         job?.cancel()
         disposable?.apply {
             if (!isDisposed) {
-                SubscriptionCanceller.cancel(this)
+                SubscriptionHelper.cancel(this)
             }
         }
     }
@@ -40,8 +40,8 @@ class DeviceSortViewModel(application: Application) : AndroidViewModel(applicati
         job?.cancel()
         // 得到所有的设备
         val allDevices = DeviceRepository.getAllDevices()
-            .observeOn(MainSchedulers.mainThread())
-        val subscriber = CallbackSubscriber<List<Device>>(
+            .observeOn(AndroidSchedulers.mainThread())
+        val subscriber = LambdaSubscriber<List<Device>>(
             { mutableDevices.value = it },
             { },
             { },

@@ -13,12 +13,12 @@ import com.module.device.R
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import dialog.AlertDialogBuilder
-import livebus.LiveBus
+import sellevia.EventBus
 import app.ui.click2.DeviceStatusStickyBinder
 import app.ui.click2.FinishLiveBusBinder
 import app.ui.click2.ShareDevicesStickyBinder
 import app.ui.click2.UnacceptedPromptBinder
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/share/devices")
 class ShareDevicesActivity : BaseActivity() {
@@ -50,14 +50,14 @@ class ShareDevicesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run first: until then deviceId, shareFrom and channelNo hold their defaults.
-        RouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
-        LiveBus.channel("close_share_device").observe(this, FinishLiveBusBinder(this))
+        EventBus.get("close_share_device").observe(this, FinishLiveBusBinder(this))
         // Sticky observation also receives the last value already posted; the plain observer below
         // only gets values posted from now on.
-        LiveBus.channel(String::class.java, "/usr/sub_usr_info").observeSticky(this, ShareDevicesStickyBinder(this))
-        LiveBus.channel(String::class.java, "/usr/sub_usr_info").observe(this, UnacceptedPromptBinder(this))
-        LiveBus.channel(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this, DeviceStatusStickyBinder(this))
+        EventBus.get(String::class.java, "/usr/sub_usr_info").observeSticky(this, ShareDevicesStickyBinder(this))
+        EventBus.get(String::class.java, "/usr/sub_usr_info").observe(this, UnacceptedPromptBinder(this))
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this, DeviceStatusStickyBinder(this))
         viewModel.selectedUserId = shareFrom
         viewModel.remark = deviceId
         viewModel.selectedIndex = channelNo

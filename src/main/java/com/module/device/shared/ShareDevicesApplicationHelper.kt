@@ -17,16 +17,16 @@ import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.obrora.uikit.dialog.loading.LoadingDialog
 import app.connection.CoreManager
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import disposable.RxDisposable
-import eventbus.MessageBus
+import sellevia.EventBus
 import app.lazy.ServiceHolder
 import app.json.JsonUtils
 import mainsched.MainSchedulers
-import navigator.RouteNavigator
+import navigation.ArouterNavigator
 import observer.RxObserver
 import resources.StringResources
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.TimeUnit
 
 /**
@@ -43,8 +43,8 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
 
     private fun navigateShare() {
         // The share_from extra tells the share screen that this helper opened it.
-        val postcard = RouterHolder.getInstance().build("/share/devices").withString("share_from", "/share/helper/")
-        RouteNavigator.navigate(Utils.getApp(), postcard)
+        val postcard = ARouter.getInstance().build("/share/devices").withString("share_from", "/share/helper/")
+        ArouterNavigator.navigate(Utils.getApp(), postcard)
     }
 
     /**
@@ -72,25 +72,25 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
                     val requestFailedException = e as RequestFailedException
                     when (requestFailedException.code) {
                         "e_parm_did" -> {
-                            ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
+                            ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
                         }
                         "e_did_no_exist" -> {
-                            ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
+                            ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
                         }
                         "e_unauth" -> {
-                            ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                            ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
                         }
                         "e_usr_canceled" -> {
-                            ToastUtils.c(R.string.e_usr_canceled)
+                            ToastUtils.showShort(R.string.e_usr_canceled)
                         }
                         "e_alread_accepted" -> {
-                            ToastUtils.c(R.string.e_usr_existed)
+                            ToastUtils.showShort(R.string.e_usr_existed)
                         }
                         "e_service_unreachable" -> {
-                            ToastUtils.c(R.string.toast_error_service_unreachable)
+                            ToastUtils.showShort(R.string.toast_error_service_unreachable)
                         }
                         else -> {
-                            ToastUtils.c(R.string.toast_request_failed)
+                            ToastUtils.showShort(R.string.toast_request_failed)
                         }
                     }
                 }
@@ -121,7 +121,7 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
     override fun onCreate(application: Application) {
         // observeForever has no lifecycle owner, so this subscription stays active for the whole
         // process.
-        MessageBus.with(String::class.java, "/usr/sub_usr_info")
+        EventBus.get(String::class.java, "/usr/sub_usr_info")
             .observeForever {
                 observer = {
                     val response = JsonUtils.fromJson(it, object : TypeToken<UserInfoResponseBody>() {}.type) as UserInfoResponseBody
@@ -178,17 +178,17 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
         // Only one invite dialog shows at a time. A message that arrives while it is showing is
         // dropped, and the old text stays. A dismissed dialog is replaced by a new one with the
         // latest text and device list.
-        if (null == inviteDialog || !inviteDialog!!.isShowing) {
+        if (null == inviteDialog || !inviteDialog!!.isShowing()) {
             inviteDialog = AlertDialogBuilder(ActivityUtils.getTopActivity(), Gravity.CENTER)
-            inviteDialog?.init()
+            inviteDialog?.create()
             inviteDialog?.setMessage(Gravity.START, content)
-            inviteDialog?.addNegativeButton(
+            inviteDialog?.setNegativeButton(
                 R.string.share_devices_dialog_reject,
                 View.OnClickListener {
                     // Rejects exactly the device list captured when this dialog was built.
                     rejectInvite(unacceptedDevs)
                 })
-            inviteDialog?.addPositiveButton(
+            inviteDialog?.setPositiveButton(
                 R.string.share_devices_go_accept,
                 View.OnClickListener {
                     navigateShare()

@@ -4,7 +4,7 @@ import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
-import resources.ResourceUtils
+import util.ResourceUtils
 
 /**
  * 远程设置模块 智能检测相关Fragment基类
@@ -92,14 +92,13 @@ open class BaseRemoteSmartFragment : BaseFragment() {
         Log.d("BaseRemoteSmartFragment", "messageStr = $messageStr")
         // requireContext() throws if the fragment is not attached.
         AlertDialogBuilder(requireContext()).apply {
-            reset()
+            create()
             setMessage(messageStr)
             // The callback gets true on confirm and false on cancel. With a null callback nothing
             // is notified.
             setPositiveButton(R.string.dialog_confirm_text, { konwnCallBack?.invoke(true) })
             setNegativeButton(R.string.dialog_cancel_text, { konwnCallBack?.invoke(false) })
             show()
-            release()
         }
     }
 }

@@ -14,20 +14,20 @@ import com.module.fenvatec.databinding.ItemListBinding
 import com.module.fenvatec.databinding.ItemRoundRectListBinding
 import com.module.fenvatec.databinding.ItemSettingGridBinding
 import com.module.fenvatec.databinding.ItemSettingListBinding
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.RecyclerCheckItem
 import app.list.items.RecyclerGridItem
 import app.list.items.RecyclerListItem
 import app.list.items.RecyclerRoundListItem
 
 /**
- * Multi-type settings list. Each BaseEntity's getItemType picks its layout from the table in init,
+ * Multi-type settings list. Each MultiItemEntity's getItemType picks its layout from the table in init,
  * and types 3, 18, 19 and 21 host a nested RecyclerView.
  */
 class QuickItemAdapter(
-    list: MutableList<BaseEntity>?,
+    list: MutableList<MultiItemEntity>?,
     private val lifecycleOwner: LifecycleOwner?
-) : BaseMultiItemQuickAdapter<BaseEntity, BaseViewHolder>(list) {
+) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(list) {
     init {
         // Several types share a layout: 2 and 103, 100 and 4, 102 and 8, 101 and 5. Every type an
         // entity can return must be registered here.
@@ -47,7 +47,7 @@ class QuickItemAdapter(
         addItemType(21, R.layout.item_round_rect_list)
     }
 
-    override fun convert(holder: BaseViewHolder, item: BaseEntity) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         DataBindingUtil.bind<ViewDataBinding>(holder.itemView)?.run {
             // The item goes into the layout's `item` variable. A layout that does not declare it
             // ignores the call.
@@ -85,7 +85,7 @@ class QuickItemAdapter(
                     // in nestedAdapters.
                     val listItem = item as RecyclerListItem
                     val adapter = QuickItemAdapter(
-                        listItem.liveData.value as MutableList<BaseEntity>?,
+                        listItem.liveData.value as MutableList<MultiItemEntity>?,
                         this@QuickItemAdapter.lifecycleOwner
                     )
                     binding.list.adapter = adapter

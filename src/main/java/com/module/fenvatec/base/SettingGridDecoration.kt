@@ -4,12 +4,12 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class SettingGridDecoration(spacing: Int = 0) : RecyclerView.ItemDecoration() {
 
     // 间距固定为 8dp，构造参数不参与计算
-    private val spacing = DensityUtils.dpToPx(8f)
+    private val spacing = SizeUtils.dp2px(8f)
 
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

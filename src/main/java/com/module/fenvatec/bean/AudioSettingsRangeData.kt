@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
 import java.util.LinkedHashMap
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class AudioSettingsRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int,      //系统支持的最大声道数量
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfo,   //声道配置信息
 ) {
     /**
@@ -14,16 +13,16 @@ data class AudioSettingsRangeData(
      * sequence.
      */
     data class ChannelInfo(
-        @b("items")
+        @SerializedName("items")
         val items: LinkedHashMap<String,ChannelBean>,  //对每个通道进行配置
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
     data class ChannelBean(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: TypeBean,
     )
 
@@ -32,13 +31,13 @@ data class AudioSettingsRangeData(
      * null-check each one.
      */
     data class TypeBean(
-        @b("microphone_enable")
+        @SerializedName("microphone_enable")
         var microphoneEnable: MicrophoneEnable?,  //麦克风状态
-        @b("record_audio_enable")
+        @SerializedName("record_audio_enable")
         var recordAudioEnable: RecordAudioEnable?,  //是否录制音频
-        @b("speaker_enable")
+        @SerializedName("speaker_enable")
         var speakerEnable: SpeakerEnable?,      //扬声器状态
-        @b("speaker_volume")
+        @SerializedName("speaker_volume")
         var speakerVolume: SpeakerVolume?,
     )
 
@@ -46,28 +45,28 @@ data class AudioSettingsRangeData(
      * min and max bound the volume, while minUnit is nullable and may be absent.
      */
     data class SpeakerVolume(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min_unit")
+        @SerializedName("min_unit")
         var minUnit: Int?,
     )
 
     data class SpeakerEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
     data class RecordAudioEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
     data class MicrophoneEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 }

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike BellaZoData.switch, enable is non-null, so no unset state is modelled.
  */
 data class BellNoticeData(
-    @b("bell_notice_enable")
+    @SerializedName("bell_notice_enable")
     var enable: Boolean
 )

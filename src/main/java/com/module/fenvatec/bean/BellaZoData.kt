@@ -1,15 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * switch is nullable while period and time are not, so callers must handle null.
  */
 data class BellaZoData(
-    @b("switch")
+    @SerializedName("switch")
     var switch: Boolean?,
-    @b("period")
+    @SerializedName("period")
     var period: Int,
-    @b("time")
+    @SerializedName("time")
     var time: Int,
 )

@@ -1,15 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Has the same field names as BellaZoData, each holding a range type instead of a value.
  */
 data class BellaZoRangeData(
-    @b("switch")
+    @SerializedName("switch")
     var switch: Switch,
-    @b("period")
+    @SerializedName("period")
     var period: Period,
-    @b("time")
+    @SerializedName("time")
     var time: Time,
 )

@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 通道信息数据
  * @param productType 产品型号
@@ -11,9 +10,9 @@ import s5.b
  * @param serialNum 序列号
  */
 data class ChannelInfo(
-    @b("product_type") var productType: String = "",
-    @b("software_version") val softwareVersion: String = "",
-    @b("ip_address") val ipAddress: String = "",
-    @b("device_mac") val deviceMac: String = "",
-    @b("serial_num") val serialNum: String = "",
+    @SerializedName("product_type") var productType: String = "",
+    @SerializedName("software_version") val softwareVersion: String = "",
+    @SerializedName("ip_address") val ipAddress: String = "",
+    @SerializedName("device_mac") val deviceMac: String = "",
+    @SerializedName("serial_num") val serialNum: String = "",
 )

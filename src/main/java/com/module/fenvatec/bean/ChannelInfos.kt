@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 通道信息
  * @param channelInfo 通道信息
  */
 data class ChannelInfos(
-    @b("channel_info") val channelInfo: HashMap<String, ChannelInfo>
+    @SerializedName("channel_info") val channelInfo: HashMap<String, ChannelInfo>
 )

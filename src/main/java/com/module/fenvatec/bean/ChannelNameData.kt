@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 通道名称设置界面的UI数据
  * @param channelInfo 通道列表名称
  */
 data class ChannelNameData(
-    @b("channel_info") val channelInfo: LinkedHashMap<String, ChannelNameItem>
+    @SerializedName("channel_info") val channelInfo: LinkedHashMap<String, ChannelNameItem>
 )

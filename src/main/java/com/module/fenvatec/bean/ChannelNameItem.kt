@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 通道名称设置界面的UI数据
  * @param channelName 通道名称
  */
 data class ChannelNameItem(
-    @b("channel_name")
+    @SerializedName("channel_name")
     var channelName: String
 )

@@ -1,18 +1,17 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 通道录像配置的数据范围
  */
 data class ChannelRecordingRange(
-    @b("channel_info") val channelInfo: Info
+    @SerializedName("channel_info") val channelInfo: Info
 ) {
     /**
      * Holds the channel_info range: a type string plus RecordingRangeData entries keyed by string.
      */
     data class Info(
-        @b("type") val type: String,
-        @b("items") val items: HashMap<String, RecordingRangeData>
+        @SerializedName("type") val type: String,
+        @SerializedName("items") val items: HashMap<String, RecordingRangeData>
     )
 }

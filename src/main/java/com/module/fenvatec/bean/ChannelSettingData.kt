@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 通道设置页面的数据
  * @param channels 通道列表
  */
 data class ChannelSettingData(
-    @b("channel_info") val channels: LinkedHashMap<String, SettingsPageData>
+    @SerializedName("channel_info") val channels: LinkedHashMap<String, SettingsPageData>
 )

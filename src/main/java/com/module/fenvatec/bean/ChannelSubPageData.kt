@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 设置页面的数据
  * @param channels 通道列表
  */
 data class ChannelSubPageData(
-    @b("channel_info") val channels: LinkedHashMap<String, List<SubPageData>>
+    @SerializedName("channel_info") val channels: LinkedHashMap<String, List<SubPageData>>
 )

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 设置页面的数据范围
  * @param channels 通道列表
  */
 data class ChannelSubPageRange(
-    @b("channel_info") val channels: LinkedHashMap<String, SubPageRange>
+    @SerializedName("channel_info") val channels: LinkedHashMap<String, SubPageRange>
 )

@@ -1,17 +1,16 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The Kotlin property channels is read and written under the singular JSON key channel.
  */
 data class ChannelSubPageRequestData(
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     val channels: MutableList<String>,
 
-    @JsonFieldName("page_code")
+    @SerializedName("page_code")
     var pageCode: String,
 
-    @JsonFieldName("enable")
+    @SerializedName("enable")
     var enable: Boolean?
 )

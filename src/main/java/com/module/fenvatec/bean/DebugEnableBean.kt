@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries a single string, serialized under the JSON key type.
  */
 data class DebugEnableBean(
-    @JsonFieldName("type")
+    @SerializedName("type")
     var type:String
 ) {
     override fun toString(): String {

@@ -1,28 +1,27 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The type field here names the whole range. The items, max_size and min_size keys map onto items,
  * maxSize and minSize.
  */
 data class DetectionTypeRange(
-    @JsonFieldName("items")
+    @SerializedName("items")
     var items: List<Item>,
-    @JsonFieldName("max_size")
+    @SerializedName("max_size")
     var maxSize: Int,
-    @JsonFieldName("min_size")
+    @SerializedName("min_size")
     var minSize: Int,
-    @JsonFieldName("type")
+    @SerializedName("type")
     var type: String
 ) {
     /**
      * Each nested entry pairs its own type with a list of string values.
      */
     data class Item(
-        @JsonFieldName("items")
+        @SerializedName("items")
         var items: List<String>,
-        @JsonFieldName("type")
+        @SerializedName("type")
         var type: String
     ) {
         override fun toString(): String {

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /*
 * 告警器
 * */
 data class DeterrenceChannel(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: DeterrenceItem
 )

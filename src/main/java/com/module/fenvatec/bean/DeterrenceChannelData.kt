@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The channel_info JSON object becomes a mutable map, so entries can be added or replaced by
  * string key.
  */
 data class DeterrenceChannelData(
-    @JsonFieldName("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: MutableMap<String, DeterrenceData>
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each map value is itself typed and holds one DeterrenceItem.
  */
 data class DeterrenceChannelInfoBean(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: Map<String, DeterrenceChannel>
 )

@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are read-only and non-null, so construction needs both values.
  */
@@ -9,8 +8,8 @@ data class DeterrenceDayValue(
     /**
      * 类型
      */
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("size")
+    @SerializedName("size")
     val size: Int
 )

@@ -1,14 +1,13 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Neither field has a default or accepts null, so both must always be supplied.
  */
 data class DeterrenceRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     val maxChannelNum: Int,
 
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: DeterrenceChannelInfoBean
 )

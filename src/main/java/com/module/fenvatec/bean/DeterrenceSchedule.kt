@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The type may be null, but the day list may not; it can be empty.
  */
@@ -10,8 +9,8 @@ data class DeterrenceSchedule(
     /**
      * 表示布防时间的类型
      */
-    @b("schedule_type")
+    @SerializedName("schedule_type")
     var scheduleType: String?,
-    @b("schedule_data")
+    @SerializedName("schedule_data")
     var scheduleData: List<DeterrenceScheduleDetail>
 )

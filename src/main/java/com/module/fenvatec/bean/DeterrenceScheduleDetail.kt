@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Neither the weekday nor the time-slot list may be null; the list can be empty.
  */
@@ -9,12 +8,12 @@ data class DeterrenceScheduleDetail(
     /**
      * 布防时间星期几
      */
-    @b("weekday")
+    @SerializedName("weekday")
     var weekday: String,
 
     /**
      * 表示当天的布防时间段
      */
-    @b("day_value")
+    @SerializedName("day_value")
     var dayValue: List<Int>
 )

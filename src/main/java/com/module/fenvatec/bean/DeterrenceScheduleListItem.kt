@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 布防列表单元
  */
@@ -10,10 +9,10 @@ data class DeterrenceScheduleListItem(
     /**
      * 时间设置方式（天模式和周模式）
      */
-    @b("schedule_type") var scheduleType: String?,
+    @SerializedName("schedule_type") var scheduleType: String?,
 
         /**
      * 计划相关设置内容
      */
-    @b("schedule_list") var scheduleList: MutableList<ScheduleResponse>?
+    @SerializedName("schedule_list") var scheduleList: MutableList<ScheduleResponse>?
 )

@@ -1,22 +1,21 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 服务端返回的声音与灯布防类型的范围
  */
 data class DeterrenceScheduleListRange(
 
-    @b("items") val items: List<RangeItem>,
+    @SerializedName("items") val items: List<RangeItem>,
 
-    @b("max_size") val maxSize: Int,
+    @SerializedName("max_size") val maxSize: Int,
 
-    @b("min_size") val minSize: Int,
+    @SerializedName("min_size") val minSize: Int,
 
     /**
      * type:not_null注意没有"
      */
-    @b("type") val type: String
+    @SerializedName("type") val type: String
 ) {
 
     /**
@@ -25,12 +24,12 @@ data class DeterrenceScheduleListRange(
      */
     data class ScheduleType(
 
-        @b("items") val items: List<String>,
+        @SerializedName("items") val items: List<String>,
 
         /**
          *  type:not_null注意没有"
          */
-        @b("type") val type: String
+        @SerializedName("type") val type: String
     )
 
     /**
@@ -38,12 +37,12 @@ data class DeterrenceScheduleListRange(
      */
     data class RangeItem(
 
-        @b("schedule_list") val scheduleList: ScheduleRangeList?,
+        @SerializedName("schedule_list") val scheduleList: ScheduleRangeList?,
 
         /**
          * 时间设置方式（天模式和周模式）
          */
-        @b("schedule_type") val scheduleType: ScheduleType
+        @SerializedName("schedule_type") val scheduleType: ScheduleType
     )
 
 }

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same fields as DeterrenceScheduleListRange.ScheduleType: a type string plus string items.
  */
 data class DeterrenceWeekDay(
 
-    @b("type") val type: String,
+    @SerializedName("type") val type: String,
 
-    @b("items") val items: List<String>
+    @SerializedName("items") val items: List<String>
 )

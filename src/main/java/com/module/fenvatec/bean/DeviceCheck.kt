@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Declared non-null Boolean, so it holds no unknown state beside true/false.
  */
 data class DeviceCheck(
 
-    @b("check_for_updates") val checkForUpdates: Boolean
+    @SerializedName("check_for_updates") val checkForUpdates: Boolean
 )

@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 设备的Debug的数据范围, 用于设备的Debug的设定
  * */
@@ -9,9 +8,9 @@ data class DeviceDebugRangeData(
     /**
      * 是否允许调试
      */
-    @b("debug_enable") var enable: DebugEnableBean,
+    @SerializedName("debug_enable") var enable: DebugEnableBean,
     /**
      * SSH服务的端口号
      */
-    @b("ssh_port") val sshPort: PortBean
+    @SerializedName("ssh_port") val sshPort: PortBean
 )

@@ -1,6 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
@@ -8,22 +8,22 @@ import java.util.HashMap
  * may be null.
  */
 data class DeviceInfo(
-    @b("product_type")
+    @SerializedName("product_type")
     var productType: String = "",
-    @b("serial_num")
+    @SerializedName("serial_num")
     val serialNum: String? = "",
-    @b("cloud_id")
+    @SerializedName("cloud_id")
     val cloudId: String = "",
-    @b("software_version")
+    @SerializedName("software_version")
     val softwareVersion: String = "",
-    @b("ip_address")
+    @SerializedName("ip_address")
     val ipAddress: String = "",
-    @b("device_mac")
+    @SerializedName("device_mac")
     val deviceMac: String = "",
 
-    @b("check_for_updates")
+    @SerializedName("check_for_updates")
     val deviceCheck: DeviceCheck,
 
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: HashMap<String, ChannelInfo>?
 )

@@ -1,21 +1,20 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All sizes are Int; freeSize is stored, not computed from totalSize.
  */
 data class DiskInfo(
-    @b("disk_id")
+    @SerializedName("disk_id")
     val diskId: Int,
-    @b("free_size")
+    @SerializedName("free_size")
     val freeSize: Int,
-    @b("status")
+    @SerializedName("status")
     val status: String,
-    @b("total_size")
+    @SerializedName("total_size")
     val totalSize: Int,
-    @b("used_size")
+    @SerializedName("used_size")
     val usedSize: Int,
-    @b("support_format")
+    @SerializedName("support_format")
     val supportFormat: Boolean
 )

@@ -2,32 +2,31 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every read in the creators below must mirror the writes in writeToParcel, field for field.
  */
 data class ElbeRoData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>,
 ) : Parcelable {
 
     data class ChannelBean(
-        @b("lcd_enable")
+        @SerializedName("lcd_enable")
         var lcdEnable: Boolean,
-        @b("detection_type")
+        @SerializedName("detection_type")
         var detectionType: List<String>?,
-        @b("sensitivity")
+        @SerializedName("sensitivity")
         var sensitivity: Int?,
-        @b("lcd_record_enable")
+        @SerializedName("lcd_record_enable")
         var lcdRecordEnable: Boolean?,
-        @b("lcd_deterrence_enable")
+        @SerializedName("lcd_deterrence_enable")
         var lcdDeterrenceEnable: Boolean?,
-        @b("rule_info")
+        @SerializedName("rule_info")
         var ruleInfo: List<RuleInfo>?,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: List<ScheduleResponse>?,
-        @b("mutual_exclusion")
+        @SerializedName("mutual_exclusion")
         var mutualExclusionList: List<String>?
     ) : Parcelable {
         class Creator : Parcelable.Creator<ChannelBean> {

@@ -1,14 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 data class ElbeRoRangeData(
 
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int,
 
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfoBean
 ){
     /**
@@ -16,18 +16,18 @@ data class ElbeRoRangeData(
      * a plain HashMap would not keep that order.
      */
     data class ChannelInfoBean(
-        @b("type")
+        @SerializedName("type")
         var type: String,
 
-        @b("items")
+        @SerializedName("items")
         var items: LinkedHashMap<String, ChannelData>
     )
 
     data class ChannelData(
-        @b("items")
+        @SerializedName("items")
         var items: ChannelBean,
 
-        @b("type")
+        @SerializedName("type")
         var type: String
 
     )
@@ -37,41 +37,41 @@ data class ElbeRoRangeData(
      * before use.
      */
     data class ChannelBean(
-        @b("lcd_enable")
+        @SerializedName("lcd_enable")
         var lcdEnable: LcdEnable,
 
-        @b("detection_type")
+        @SerializedName("detection_type")
         var detectionType: DetectionTypeRange?,
 
-        @b("sensitivity")
+        @SerializedName("sensitivity")
         var sensitivity: Sensitivity?,
 
-        @b("lcd_record_enable")
+        @SerializedName("lcd_record_enable")
         var lcdRecordEnable: LcdRecordEnable?,
 
-        @b("lcd_deterrence_enable")
+        @SerializedName("lcd_deterrence_enable")
         var lcdDeterrenceEnable: LcdDeterrenceEnable?,
 
-        @b("rule_info")
+        @SerializedName("rule_info")
         var ruleInfo: RuleInfoRange?,
 
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: ScheduleRangeList?
 
     )
 
     data class LcdEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class LcdRecordEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class LcdDeterrenceEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
@@ -80,16 +80,16 @@ data class ElbeRoRangeData(
      * max.
      */
     data class Sensitivity(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
 
-        @b("min")
+        @SerializedName("min")
         var min: Int,
 
-        @b("min_unit")
+        @SerializedName("min_unit")
         var minUnit: Int,
 
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
@@ -97,65 +97,65 @@ data class ElbeRoRangeData(
      * aiType and normalType are both nullable and may both be null at once.
      */
     data class DetectionTypeData(
-        @b("ai_type")
+        @SerializedName("ai_type")
         var aiType: AiType?,
 
-        @b("normal_type")
+        @SerializedName("normal_type")
         var normalType: NormalType?
     )
 
     data class NormalType(
-        @b("items")
+        @SerializedName("items")
         var items: List<TypeDetail>,
 
-        @b("size")
+        @SerializedName("size")
         var size: Int,
 
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class AiType(
-        @b("items")
+        @SerializedName("items")
         var items: List<TypeDetail>,
 
-        @b("max_size")
+        @SerializedName("max_size")
         var maxSize: Int,
 
-        @b("min_size")
+        @SerializedName("min_size")
         var minSize: Int,
 
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class TypeDetail(
-        @b("items")
+        @SerializedName("items")
         var items: List<String>,
 
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class LcdDetail(
-        @b("items")
+        @SerializedName("items")
         var items: List<Int>,
 
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class LcdRect(
-        @b("items")
+        @SerializedName("items")
         var items: List<LcdDetail>,
 
-        @b("max_size")
+        @SerializedName("max_size")
         var maxSize: Int,
 
-        @b("min_size")
+        @SerializedName("min_size")
         var minSize: Int,
 
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 }

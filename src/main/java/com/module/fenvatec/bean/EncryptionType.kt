@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Read-only key length range for one key type, fixed once constructed.
  */
@@ -10,18 +9,18 @@ data class EncryptionType (
     /**
      * 秘钥支持最大长度
      */
-    @b("max_len")
+    @SerializedName("max_len")
     val maxLen:Int,
 
     /**
      * 秘钥支持的最小长度
      */
-    @b("min_len")
+    @SerializedName("min_len")
     val minLen:Int,
 
     /**
      * 秘钥类型
      */
-    @b("type")
+    @SerializedName("type")
     val type:String
 )

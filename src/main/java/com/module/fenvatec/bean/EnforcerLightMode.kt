@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * items lists the selectable modes and type the current one; both are mutable.
  */
@@ -10,11 +9,11 @@ data class EnforcerLightMode(
     /**
      * 灯光模式
      */
-    @b("items")
+    @SerializedName("items")
     var items: MutableList<String>,
     /**
      * 灯光当前模式
      */
-    @b("type")
+    @SerializedName("type")
     var type: String,
 )

@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The three alarm kinds share DataInfo; copy() keeps the same nested instances.
  */
@@ -9,18 +8,18 @@ data class ExceptionData(
     /**
      * - 硬盘异常
      */
-    @b("disk_error")
+    @SerializedName("disk_error")
     var diskError: DataInfo,
 
     /**
      * - 视频丢失
      */
-    @b("video_loss")
+    @SerializedName("video_loss")
     var videoLoss: DataInfo,
     /**
      * - 低电量
      */
-    @b("low_battery")
+    @SerializedName("low_battery")
     var lowBattery: DataInfo,
 ) {
     /**
@@ -31,17 +30,17 @@ data class ExceptionData(
         /**
          * - 开关
          */
-        @b("switch")
+        @SerializedName("switch")
         var switch: Boolean,
         /**
          * - 蜂鸣器
          */
-        @b("buzzer")
+        @SerializedName("buzzer")
         var buzzer: Int,
         /**
          * - 手机报警
          */
-        @b("mobile_notification")
+        @SerializedName("mobile_notification")
         var mobileNotification: Boolean,
     )
 }

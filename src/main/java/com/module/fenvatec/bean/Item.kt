@@ -1,16 +1,15 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class Item(
-    @b("encryption_type")
+    @SerializedName("encryption_type")
     val encryptionType: EncryptionType,
-    @b("max")
+    @SerializedName("max")
     val max: Int,
-    @b("min")
+    @SerializedName("min")
     val min: Int,
-    @b("ssid")
+    @SerializedName("ssid")
     val ssid: Ssid,
-    @b("type")
+    @SerializedName("type")
     val type: String
 )

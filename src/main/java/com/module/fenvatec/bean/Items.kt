@@ -1,18 +1,17 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class Items(
-    @b("disk_id")
+    @SerializedName("disk_id")
     val diskId: Type,
-    @b("status")
+    @SerializedName("status")
     val status: Type,
-    @b("total_size")
+    @SerializedName("total_size")
     val totalSize: Type,
-    @b("used_size")
+    @SerializedName("used_size")
     val usedSize: Type,
-    @b("free_size")
+    @SerializedName("free_size")
     val freeSize: Type,
-    @b("support_format")
+    @SerializedName("support_format")
     val supportFormat: Boolean,
 )

@@ -2,10 +2,9 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class JaltaVelData(
-    @field:b("channel_info")
+    @field:SerializedName("channel_info")
     var channelInfo : LinkedHashMap<String,JaltaVelData.ChannelBean>
 ):Parcelable{
     companion object {
@@ -47,21 +46,21 @@ data class JaltaVelData(
     }
 
     data class ChannelBean(
-        @field:b("region_exiting_enable")
+        @field:SerializedName("region_exiting_enable")
         var jaltaVelEnable: Boolean,
-        @field:b("detection_type")
+        @field:SerializedName("detection_type")
         var detectionType: MutableList<String>?,
-        @field:b("sensitivity")
+        @field:SerializedName("sensitivity")
         var sensitivity: Int?,
-        @field:b("region_exiting_record_enable")
+        @field:SerializedName("region_exiting_record_enable")
         var jaltaVelRecordEnable: Boolean?,
-        @field:b("region_exiting_deterrence_enable")
+        @field:SerializedName("region_exiting_deterrence_enable")
         var jaltaVelDeterrenceEnable: Boolean?,
-        @field:b("rule_info")
+        @field:SerializedName("rule_info")
         var ruleInfo: MutableList<RuleInfo>?,
-        @field:b("schedule_list")
+        @field:SerializedName("schedule_list")
         var scheduleList: MutableList<ScheduleResponse>?,
-        @field:b("mutual_exclusion")
+        @field:SerializedName("mutual_exclusion")
         var mutualExclusionList: MutableList<String>?
 
 

@@ -1,7 +1,6 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is non-null and mutable, so equality and copy() cover all five values.
  */
@@ -10,26 +9,26 @@ data class LanlaNexSettingsData(
     /**
      * - 门铃声音量
      */
-    @b("bell_volume")
+    @SerializedName("bell_volume")
     var bellVolume: Int,
     /**
      * - 门铃铃声类型
      */
-    @b("bell_ring_type")
+    @SerializedName("bell_ring_type")
     var bellRingType: String,
     /**
      * - 底座音量
      */
-    @b("base_volume")
+    @SerializedName("base_volume")
     var baseVolume: Int,
     /**
      * - 底座语音类型
      */
-    @b("base_ring_type")
+    @SerializedName("base_ring_type")
     var baseRingType: String,
     /**
      * - 录音开关
      */
-    @b("audio_recording_enable")
+    @SerializedName("audio_recording_enable")
     var audioRecordingEnable: Boolean,
 )

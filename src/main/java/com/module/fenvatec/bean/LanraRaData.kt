@@ -2,14 +2,13 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Per-channel settings keyed by string. LinkedHashMap keeps insertion order, so a parcel round
  * trip restores the entries in the order they were written.
  */
 data class LanraRaData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
@@ -42,17 +41,17 @@ data class LanraRaData(
     }
 
     data class ChannelBean(
-        @b("sound_detection_enable")
+        @SerializedName("sound_detection_enable")
         var lanraRaEnable: Boolean,
-        @b("sound_detection_sensitivity")
+        @SerializedName("sound_detection_sensitivity")
         var lanraRaSensitivity: Int?,
-        @b("sound_detection_type")
+        @SerializedName("sound_detection_type")
         var lanraRaType: LanraRaType?,
-        @b("sound_deterrence_enable")
+        @SerializedName("sound_deterrence_enable")
         var soundDeterrenceEnable: Boolean?,
-        @b("sound_record_enable")
+        @SerializedName("sound_record_enable")
         var soundRecordEnable: Boolean?,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: List<ScheduleResponse>?
     ) : Parcelable {
         /**
@@ -136,9 +135,9 @@ data class LanraRaData(
     }
 
     data class LanraRaType(
-        @b("normal_type")
+        @SerializedName("normal_type")
         var normalType: MutableList<String>?,
-        @b("ai_type")
+        @SerializedName("ai_type")
         var aiType: MutableList<String>?
     ) : Parcelable {
         /**

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class LanraRaRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int,
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfoBean
 ){
     /**
@@ -13,16 +12,16 @@ data class LanraRaRangeData(
      * that order; keys are strings, not ints.
      */
     data class ChannelInfoBean(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items:LinkedHashMap<String,ChannelData>,
     )
 
     data class ChannelData(
-        @b("items")
+        @SerializedName("items")
         var items:ChannelBean,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
@@ -31,22 +30,22 @@ data class LanraRaRangeData(
      * for null before reading it.
      */
     data class ChannelBean(
-        @b("sound_detection_enable")
+        @SerializedName("sound_detection_enable")
         var lanraRaEnable: LanraRaEnable,
-        @b("sound_detection_sensitivity")
+        @SerializedName("sound_detection_sensitivity")
         var lanraRaSensitivity: LanraRaSensitivity?,
-        @b("sound_detection_type")
+        @SerializedName("sound_detection_type")
         var lanraRaType: LanraRaType?,
-        @b("sound_deterrence_enable")
+        @SerializedName("sound_deterrence_enable")
         var soundDeterrenceEnable: SoundDeterrenceEnable?,
-        @b("sound_record_enable")
+        @SerializedName("sound_record_enable")
         var soundRecordEnable: SoundRecordEnable?,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: ScheduleRangeList?,
     )
 
     data class LanraRaEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
@@ -54,22 +53,22 @@ data class LanraRaRangeData(
      * max and min bound the sensitivity range; minUnit and unitName are optional and may be null.
      */
     data class LanraRaSensitivity(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("min_unit")
+        @SerializedName("min_unit")
         var minUnit: Int?,
-        @b("unit_name")
+        @SerializedName("unit_name")
         var unitName: String?,
     )
 
     data class  LanraRaType(
-        @b("items")
+        @SerializedName("items")
         var items:DetectionTypeData?,
-        @b("type")
+        @SerializedName("type")
         var type: String,
         )
 
@@ -77,25 +76,25 @@ data class LanraRaRangeData(
      * Either group may be null, including both at once.
      */
     data class DetectionTypeData(
-        @b("normal_type")
+        @SerializedName("normal_type")
         var normalType: NormalType?,
-        @b("ai_type")
+        @SerializedName("ai_type")
         var aiType: AiType?
     )
 
     data class  NormalType(
-        @b("items")
+        @SerializedName("items")
         var items: MutableList<Item>,
-        @b("size")
+        @SerializedName("size")
         var size: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class  Item(
-        @b("items")
+        @SerializedName("items")
         var items: MutableList<String>,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
@@ -103,21 +102,21 @@ data class LanraRaRangeData(
      * Same fields as NormalType, and both use Item.
      */
     data class  AiType(
-        @b("items")
+        @SerializedName("items")
         var items: MutableList<Item>,
-        @b("size")
+        @SerializedName("size")
         var size: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class SoundDeterrenceEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
     data class SoundRecordEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 }

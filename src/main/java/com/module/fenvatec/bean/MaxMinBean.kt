@@ -1,19 +1,18 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only minUnit and unitName are nullable; max, min and type are non-null.
  */
 data class MaxMinBean(
-    @b("max")
+    @SerializedName("max")
     val max: Int,
-    @b("min")
+    @SerializedName("min")
     val min: Int,
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("min_unit")
+    @SerializedName("min_unit")
     val minUnit: Int?,
-    @b("unit_name")
+    @SerializedName("unit_name")
     val unitName: String?
 )

@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * LinkedHashMap keeps channels in insertion order when iterated.
  */
 data class MessageNotificationChannelData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, MessageNotificationData>
 ) {
 
@@ -14,15 +13,15 @@ data class MessageNotificationChannelData(
      * Every field is nullable, so callers must handle absent settings.
      */
     data class MessageNotificationData(
-        @b("notification_enable")
+        @SerializedName("notification_enable")
         var notificationEnable: Boolean?,
-        @b("notification_type")
+        @SerializedName("notification_type")
         var notificationType: MutableList<String>?,
-        @b("notification_interval")
+        @SerializedName("notification_interval")
         var notificationInterval: Int?,
-        @b("notification_interval_step")
+        @SerializedName("notification_interval_step")
         var notificationIntervalStep: Int?,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: MutableList<ScheduleResponse>?
     )
 }

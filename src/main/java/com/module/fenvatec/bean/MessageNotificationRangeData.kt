@@ -2,12 +2,11 @@ package com.module.fenvatec.bean
 
 import java.util.LinkedHashMap
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class MessageNotificationRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int,
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfoBean,
 ) {
     /**
@@ -15,20 +14,20 @@ data class MessageNotificationRangeData(
      * before use.
      */
     data class ChannelBean(
-        @b("notification_enable")
+        @SerializedName("notification_enable")
         var notificationEnable: NotificationEnable?,
-        @b("notification_interval")
+        @SerializedName("notification_interval")
         var notificationInterval: NotificationInterval?,
-        @b("notification_type")
+        @SerializedName("notification_type")
         var notificationType: NotificationType?,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: ScheduleRangeList?,
     )
 
     data class ChannelData(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: ChannelBean,
     )
 
@@ -37,21 +36,21 @@ data class MessageNotificationRangeData(
      * that order rather than hash order.
      */
     data class ChannelInfoBean(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: LinkedHashMap<String,ChannelData>,
     )
 
     data class Item(
-        @b("items")
+        @SerializedName("items")
         var items: List<String>,
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
     data class NotificationEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
@@ -59,26 +58,26 @@ data class MessageNotificationRangeData(
      * Only minUnit may be absent; max, min, type and unitName are always non-null.
      */
     data class NotificationInterval(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("min_unit")
+        @SerializedName("min_unit")
         var minUnit: Int?,
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("unit_name")
+        @SerializedName("unit_name")
         var unitName: String,
     )
 
     data class NotificationType(
-        @b("items")
+        @SerializedName("items")
         var items: List<Item>,
-        @b("max_size")
+        @SerializedName("max_size")
         var maxSize: Int,
-        @b("min_size")
+        @SerializedName("min_size")
         var minSize: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 }

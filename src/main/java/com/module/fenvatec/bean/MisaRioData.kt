@@ -2,10 +2,9 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class MisaRioData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -47,31 +46,31 @@ data class MisaRioData(
      * 單一通道入侵偵測設定參數
      */
     data class ChannelBean(
-        @b("intrusion_enable")
+        @SerializedName("intrusion_enable")
         var intrusionEnable: Boolean,
 
-        @b("detection_type")
+        @SerializedName("detection_type")
         var detectionType: List<String>?,
 
-        @b("sensitivity")
+        @SerializedName("sensitivity")
         var sensitivity: Int?,
 
-        @b("alarm_tolerance_time")
+        @SerializedName("alarm_tolerance_time")
         var alarmToleranceTime: Int?,
 
-        @b("intrusion_record_enable")
+        @SerializedName("intrusion_record_enable")
         var intrusionRecordEnable: Boolean?,
 
-        @b("intrusion_deterrence_enable")
+        @SerializedName("intrusion_deterrence_enable")
         var intrusionDeterrenceEnable: Boolean?,
 
-        @b("rule_info")
+        @SerializedName("rule_info")
         var ruleInfo: List<RuleInfo>?,
 
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: List<ScheduleResponse>?,
 
-        @b("mutual_exclusion")
+        @SerializedName("mutual_exclusion")
         var mutualExclusionList: List<String>?
 
     ) : Parcelable {

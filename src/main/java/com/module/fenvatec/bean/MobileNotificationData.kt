@@ -1,19 +1,18 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is non-null and must be given on construction, though both lists may be empty.
  */
 data class MobileNotificationData(
-    @b("notification_enable")
+    @SerializedName("notification_enable")
     var notificationEnable: Boolean,
-    @b("notification_type")
+    @SerializedName("notification_type")
     var notificationType: List<String>,
-    @b("notification_interval")
+    @SerializedName("notification_interval")
     var notificationInterval: Int,
-    @b("notification_interval_step")
+    @SerializedName("notification_interval_step")
     var notificationIntervalStep: Int,
-    @b("notification_schedule")
+    @SerializedName("notification_schedule")
     var notificationSchedule: List<NotificationScheduleDetail>,
 )

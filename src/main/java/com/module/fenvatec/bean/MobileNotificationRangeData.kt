@@ -1,38 +1,37 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class MobileNotificationRangeData(
-    @JsonFieldName("notification_enable")
+    @SerializedName("notification_enable")
     val notificationEnable: TypeBean,
-    @JsonFieldName("notification_type")
+    @SerializedName("notification_type")
     val notificationType: MobileNotificationScheduleTypeBean,
-    @JsonFieldName("notification_interval")
+    @SerializedName("notification_interval")
     val notificationInterval: MaxMinBean,
-    @JsonFieldName("notification_schedule")
+    @SerializedName("notification_schedule")
     val notificationSchedule: MobileNotificationSchedule,
 ) {
     data class TypeBean(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
     )
     /**
      * The JSON key "items" is read into notificationTypeItems, not a property named items.
      */
     data class Items(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonFieldName("items")
+        @SerializedName("items")
         val notificationTypeItems: List<String>,
     )
     data class MobileNotificationScheduleTypeBean(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonFieldName("min_size")
+        @SerializedName("min_size")
         val minSize: Int,
-        @JsonFieldName("max_size")
+        @SerializedName("max_size")
         val maxSize: Int,
-        @JsonFieldName("items")
+        @SerializedName("items")
         val items: List<Items>,
     )
     /**
@@ -40,15 +39,15 @@ data class MobileNotificationRangeData(
      * callers must null-check.
      */
     data class MaxMinBean(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonFieldName("min")
+        @SerializedName("min")
         val min: Int,
-        @JsonFieldName("max")
+        @SerializedName("max")
         val max: Int,
-        @JsonFieldName("min_unit")
+        @SerializedName("min_unit")
         val minUnit: Int?,
-        @JsonFieldName("unit_name")
+        @SerializedName("unit_name")
         val unitName: String?,
     )
     /**
@@ -56,37 +55,37 @@ data class MobileNotificationRangeData(
      * will not find this value.
      */
     data class MobileNotificationSchedule(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonFieldName("size")
+        @SerializedName("size")
         val minSize: Int,
-        @JsonFieldName("items")
+        @SerializedName("items")
         val items: List<MobileNotificationScheduleItemData>,
     )
     data class MobileNotificationScheduleItemData(
-        @JsonFieldName("weekday")
+        @SerializedName("weekday")
         val weekday: MobileNotificationScheduleWeekDay,
-        @JsonFieldName("day_value")
+        @SerializedName("day_value")
         val dayValue: MobileNotificationScheduleDayValue,
     )
     data class MobileNotificationScheduleWeekDay(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonFieldName("items")
+        @SerializedName("items")
         val items: List<String>,
     )
     data class MobileNotificationScheduleDayValue(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonFieldName("size")
+        @SerializedName("size")
         val size: Int,
-        @JsonFieldName("items")
+        @SerializedName("items")
         val items: List<DayItems>,
     )
     data class DayItems(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String,
-        @JsonFieldName("items")
+        @SerializedName("items")
         val items: List<Int>,
     )
 }

@@ -2,10 +2,9 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class MotionDetectionData(
-    @field:JsonFieldName("channel_info") var channelInfo: LinkedHashMap<String, ChannelBean>
+    @field:SerializedName("channel_info") var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -23,20 +22,20 @@ data class MotionDetectionData(
     }
 
     data class ChannelBean(
-        @field:JsonFieldName("motion_enable") var motionEnable: Boolean,
-        @field:JsonFieldName("sensitivity") var sensitivity: Int?,
-        @field:JsonFieldName("distance") var distance: Int?,
-        @field:JsonFieldName("human_tracking_enable") var humanTrackingEnable: Boolean?,
-        @field:JsonFieldName("detection_type") var detectionType: DetectionType?,
-        @field:JsonFieldName("detection_target") var detectionTarget: List<String>?,
-        @field:JsonFieldName("motion_record_enable") var motionRecordEnable: Boolean?,
-        @field:JsonFieldName("motion_deterrence_enable") var motionDeterrenceEnable: Boolean?,
-        @field:JsonFieldName("mbcol") var mbCol: Int?,
-        @field:JsonFieldName("mbrow") var mbRow: Int?,
-        @field:JsonFieldName("motion_rect") var motionRect: List<Int>?,
-        @field:JsonFieldName("schedule_list") var scheduleList: List<ScheduleResponse>?,
-        @field:JsonFieldName("mutual_exclusion") var mutualExclusionList: List<String>?,
-        @field:JsonFieldName("rule_info") var ruleInfo: List<RuleInfo>?
+        @field:SerializedName("motion_enable") var motionEnable: Boolean,
+        @field:SerializedName("sensitivity") var sensitivity: Int?,
+        @field:SerializedName("distance") var distance: Int?,
+        @field:SerializedName("human_tracking_enable") var humanTrackingEnable: Boolean?,
+        @field:SerializedName("detection_type") var detectionType: DetectionType?,
+        @field:SerializedName("detection_target") var detectionTarget: List<String>?,
+        @field:SerializedName("motion_record_enable") var motionRecordEnable: Boolean?,
+        @field:SerializedName("motion_deterrence_enable") var motionDeterrenceEnable: Boolean?,
+        @field:SerializedName("mbcol") var mbCol: Int?,
+        @field:SerializedName("mbrow") var mbRow: Int?,
+        @field:SerializedName("motion_rect") var motionRect: List<Int>?,
+        @field:SerializedName("schedule_list") var scheduleList: List<ScheduleResponse>?,
+        @field:SerializedName("mutual_exclusion") var mutualExclusionList: List<String>?,
+        @field:SerializedName("rule_info") var ruleInfo: List<RuleInfo>?
     ) : Parcelable {
         override fun describeContents(): Int {
             return 0
@@ -212,8 +211,8 @@ data class MotionDetectionData(
     }
 
     data class DetectionType(
-        @field:JsonFieldName("ai_type") var aiType: List<String>?,
-        @field:JsonFieldName("normal_type") var normalType: List<String>?
+        @field:SerializedName("ai_type") var aiType: List<String>?,
+        @field:SerializedName("normal_type") var normalType: List<String>?
     ) : Parcelable {
         override fun describeContents(): Int {
             return 0

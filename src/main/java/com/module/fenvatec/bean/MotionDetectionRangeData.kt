@@ -1,28 +1,27 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class MotionDetectionRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int,
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfoBean
 ) {
     data class AiType(
-        @b("items")
+        @SerializedName("items")
         var items: List<AiTypeDetail>,
-        @b("max_size")
+        @SerializedName("max_size")
         var maxSize: Int,
-        @b("min_size")
+        @SerializedName("min_size")
         var minSize: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class AiTypeDetail(
-        @b("items")
+        @SerializedName("items")
         var items: List<String>,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
@@ -32,38 +31,38 @@ data class MotionDetectionRangeData(
      * shape, and detectionTarget reuses DetectionType.
      */
     data class ChannelBean(
-        @b("motion_enable")
+        @SerializedName("motion_enable")
         var motionEnable: MotionEnable,
-        @b("sensitivity")
+        @SerializedName("sensitivity")
         var sensitivity: Sensitivity?,
-        @b("distance")
+        @SerializedName("distance")
         var distance: Sensitivity?,
-        @b("human_tracking_enable")
+        @SerializedName("human_tracking_enable")
         var humanTrackingEnable: HumanTrackingEnable?,
-        @b("detection_type")
+        @SerializedName("detection_type")
         var detectionType: DetectionType?,
-        @b("detection_target")
+        @SerializedName("detection_target")
         var detectionTarget: DetectionType?,
-        @b("motion_record_enable")
+        @SerializedName("motion_record_enable")
         var motionRecordEnable: MotionRecordEnable?,
-        @b("motion_deterrence_enable")
+        @SerializedName("motion_deterrence_enable")
         var motionDeterrenceEnable: MotionDeterrenceEnable?,
-        @b("mbcol")
+        @SerializedName("mbcol")
         var mbcol: Int,
-        @b("mbrow")
+        @SerializedName("mbrow")
         var mbrow: Int,
-        @b("motion_rect")
+        @SerializedName("motion_rect")
         var motionRect: MotionRect?,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: ScheduleRangeList?,
-        @b("rule_info")
+        @SerializedName("rule_info")
         var ruleInfo: RuleInfoRange?
     )
 
     data class ChannelData(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: ChannelBean
     )
 
@@ -72,16 +71,16 @@ data class MotionDetectionRangeData(
      * over the channels follows the order in which they were added.
      */
     data class ChannelInfoBean(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: LinkedHashMap<String, ChannelData>
     )
 
     data class DetectionType(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: DetectionTypeData
     )
 
@@ -89,71 +88,71 @@ data class MotionDetectionRangeData(
      * Both aiType and normalType are nullable, so either one, or both, can be null.
      */
     data class DetectionTypeData(
-        @b("ai_type")
+        @SerializedName("ai_type")
         var aiType: AiType?,
-        @b("normal_type")
+        @SerializedName("normal_type")
         var normalType: NormalType?
 
     )
 
     data class HumanTrackingEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class ItemX(
-        @b("items")
+        @SerializedName("items")
         var items: List<String>,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class MotionDeterrenceEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class MotionEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class MotionRecordEnable(
-        @b("type")
+        @SerializedName("type")
         var type: String,
     )
 
     data class MotionRect(
-        @b("items")
+        @SerializedName("items")
         var items: List<MotionRectDetail>,
-        @b("max_size")
+        @SerializedName("max_size")
         var maxSize: Int,
-        @b("min_size")
+        @SerializedName("min_size")
         var minSize: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class MotionRectDetail(
-        @b("items")
+        @SerializedName("items")
         var items: List<Int>,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class NormalType(
-        @b("items")
+        @SerializedName("items")
         var items: List<NormalTypeDetail>,
-        @b("size")
+        @SerializedName("size")
         var size: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class NormalTypeDetail(
-        @b("items")
+        @SerializedName("items")
         var items: List<String>,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
@@ -162,15 +161,15 @@ data class MotionDetectionRangeData(
      * nullable, while max, min and type are always present.
      */
     data class Sensitivity(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("min_unit")
+        @SerializedName("min_unit")
         var minUnit: Int?,
-        @b("unit_name")
+        @SerializedName("unit_name")
         var unitName: String?
     )
 

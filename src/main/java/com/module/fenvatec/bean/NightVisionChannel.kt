@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nightvision channel.
  */
 data class NightVisionChannel(
-    @b("items")
+    @SerializedName("items")
     var items: NightVisionItem,
-    @b("type")
+    @SerializedName("type")
     var type: String
 )

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nightvision channel data.
  */
 data class NightVisionChannelData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: Map<String, NightVisionData>
 )

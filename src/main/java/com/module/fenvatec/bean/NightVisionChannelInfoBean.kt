@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nightvision channel info.
  */
 data class NightVisionChannelInfoBean(
-    @b("items")
+    @SerializedName("items")
     var items: Map<String, NightVisionChannel>,
-    @b("type")
+    @SerializedName("type")
     var type: String
 )

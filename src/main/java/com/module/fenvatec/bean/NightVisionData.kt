@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nightvision channel data.
  */
 data class NightVisionData(
-    @b("infrared_led")
+    @SerializedName("infrared_led")
     var infraredLed: String?,
-    @b("night_vision_mode")
+    @SerializedName("night_vision_mode")
     var nightVisionMode: String?
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Type of NightVision Mode & Infrared led.
  */
 data class NightVisionItem(
-    @b("infrared_led")
+    @SerializedName("infrared_led")
     var infraredLed: InfraredLed?,
-    @b("night_vision_mode")
+    @SerializedName("night_vision_mode")
     var nightVisionMode: NightVisionMode?
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * NightVisionMode.
  */
 data class NightVisionMode(
-    @b("items")
+    @SerializedName("items")
     var items: List<String>,
-    @b("type")
+    @SerializedName("type")
     var type: String
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The setting of range value of nightvision mode.
  */
 data class NightVisionRangeData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: NightVisionChannelInfoBean,
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int
 )

@@ -1,14 +1,13 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both properties are non-nullable, so both must be supplied at construction.
  */
 data class NotificationScheduleDetail (
-    @b("weekday")
+    @SerializedName("weekday")
     var weekday: String,
 
-    @b("day_value")
+    @SerializedName("day_value")
     var dayValue: List<Int>
 )

@@ -2,10 +2,9 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class PackageDetectionData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -73,17 +72,17 @@ data class PackageDetectionData(
      *   搬包检测设置
      */
     data class ChannelBean(
-        @b("package_detection_enable")
+        @SerializedName("package_detection_enable")
         var packageDetectionEnable: Boolean?,
-        @b("sensitivity")
+        @SerializedName("sensitivity")
         var detectionSensitivity: Int?,
-        @b("detection_type")
+        @SerializedName("detection_type")
         var detectionType: DetectionType?,
-        @b("record_enable")
+        @SerializedName("record_enable")
         var recordEnable: Boolean?,
-        @b("deterrence_enable")
+        @SerializedName("deterrence_enable")
         var deterrenceEnable: Boolean?,
-        @b("detect_rect")
+        @SerializedName("detect_rect")
         var detectRect: List<Int>?
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -178,7 +177,7 @@ data class PackageDetectionData(
      *    检测类型
      */
     data class DetectionType(
-        @b("ai_type")
+        @SerializedName("ai_type")
         var aiType: List<String>
     ) : Parcelable {
         override fun describeContents(): Int {

@@ -1,15 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Length bounds are only stored; nothing here checks minLen against maxLen.
  */
 data class Password(
-    @b("max_len")
+    @SerializedName("max_len")
     val maxLen: Int,//最大长度
-    @b("min_len")
+    @SerializedName("min_len")
     val minLen: Int,//最小长度
-    @b("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,15 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only unitName may be null; items and type are declared non-null.
  */
 data class Period (
-    @field:b("items")
+    @field:SerializedName("items")
     var items: MutableList<Int>,
-    @field:b("type")
+    @field:SerializedName("type")
     var type: String,
-    @field:b("unit_name")
+    @field:SerializedName("unit_name")
     var unitName: String?
 )

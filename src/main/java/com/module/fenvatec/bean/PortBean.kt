@@ -1,16 +1,15 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The constructor does not check that min is at most max.
  */
 data class PortBean (
 
-        @field:b("type")
+        @field:SerializedName("type")
             var type: String,
-        @field:b("max")
+        @field:SerializedName("max")
             var max: Int,
-        @field:b("min")
+        @field:SerializedName("min")
             var min: Int
 )

@@ -3,12 +3,11 @@ package com.module.fenvatec.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class PosItem (
-        @field:b("x")
+        @field:SerializedName("x")
         var x: Int,
-        @field:b("y")
+        @field:SerializedName("y")
         var y: Int
 ) : Parcelable {
         /**

@@ -1,43 +1,42 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * size is stored separately and is not tied to items.size here.
  */
 data class PosListRange (
-        @field:b("items")
+        @field:SerializedName("items")
         var items: MutableList<PosItemRange>,
-        @field:b("size")
+        @field:SerializedName("size")
         var size: Int,
-        @field:b("type")
+        @field:SerializedName("type")
         var type: String
 ) {
         /**
          * Unlike X and Y, this is a plain class, so it has no value-based equals or copy.
          */
         class PosItemRange (
-            @field:b("x")
+            @field:SerializedName("x")
                 var x: X,
-            @field:b("y")
+            @field:SerializedName("y")
                 var y: Y
         )
 
         data class X (
-            @field:b("max")
+            @field:SerializedName("max")
                 var max: Int,
-            @field:b("min")
+            @field:SerializedName("min")
                 var min: Int,
-            @field:b("type")
+            @field:SerializedName("type")
                 var type: String
         )
 
         data class Y (
-            @field:b("max")
+            @field:SerializedName("max")
                 var max: Int,
-            @field:b("min")
+            @field:SerializedName("min")
                 var min: Int,
-            @field:b("type")
+            @field:SerializedName("type")
                 var type: String
         )
 }

@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * LinkedHashMap iterates channels in insertion order.
  */
 data class PowerManageChannelData (
-    @field:b("channel_info")
+    @field:SerializedName("channel_info")
     val channelInfo: LinkedHashMap<String, PowerManageData>
 ) {
     /**
@@ -14,23 +13,23 @@ data class PowerManageChannelData (
      * can be edited in place.
      */
     data class PowerManageData (
-        @field:b("power_record_time")
+        @field:SerializedName("power_record_time")
         var powerRecordTime: Int,
-        @field:b("power_record_time_step")
+        @field:SerializedName("power_record_time_step")
         val recordTimeStep: Int,
-        @field:b("retrigger_interval_time")
+        @field:SerializedName("retrigger_interval_time")
         var retriggerIntervalTime: Int,
-        @field:b("retrigger_interval_time_step")
+        @field:SerializedName("retrigger_interval_time_step")
         val retriggerTimeStep: Int,
-        @field:b("recording_delay")
+        @field:SerializedName("recording_delay")
         var recordingDelay: Int,
-        @field:b("alarm_interval_time")
+        @field:SerializedName("alarm_interval_time")
         var alarmIntervalTime: Int,
-        @field:b("total_size")
+        @field:SerializedName("total_size")
         val totalSize: Int,
-        @field:b("free_size")
+        @field:SerializedName("free_size")
         val freeSize: Int,
-        @field:b("power_mode")
+        @field:SerializedName("power_mode")
         var powerMode: String?
     )
 }

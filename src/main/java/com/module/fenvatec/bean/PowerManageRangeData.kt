@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class PowerManageRangeData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: ChannelInfo,
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     val maxChannelNum: Int
 ) {
 
@@ -13,16 +12,16 @@ data class PowerManageRangeData(
      * Channels are held in a LinkedHashMap, so iterating them follows insertion order.
      */
     data class  ChannelInfo(
-        @b("type")
+        @SerializedName("type")
         val type: String,
-        @b("items")
+        @SerializedName("items")
         val items: LinkedHashMap<String, ChannelData>
     )
 
     data class  ChannelData(
-        @b("items")
+        @SerializedName("items")
         val items: ChannelBean,
-        @b("type")
+        @SerializedName("type")
         val type: String
     )
     /**
@@ -30,19 +29,19 @@ data class PowerManageRangeData(
      * powerMode is a var so it can be replaced on an existing bean.
      */
     data class  ChannelBean(
-        @b("power_record_time")
+        @SerializedName("power_record_time")
         val powerRecordTime: PowerRecordTime?,//停电录像时长
-        @b("retrigger_interval_time")
+        @SerializedName("retrigger_interval_time")
         val retriggerIntervalTime: RetriggerIntervalTime?,//报警触发间隔
-        @b("recording_delay")
+        @SerializedName("recording_delay")
         val recordingDelay: RecordingDelay?,//录像延迟
-        @b("alarm_interval_time")
+        @SerializedName("alarm_interval_time")
         val alarmIntervalTime: AlarmIntervalTime?,//报警间隔
-        @b("free_size")
+        @SerializedName("free_size")
         val freeSize: FreeSize?,//存储空间
-        @b("total_size")
+        @SerializedName("total_size")
         val totalSize: TotalSize?,//根路径总存储大小
-        @b("power_mode")
+        @SerializedName("power_mode")
         var powerMode:PowerMode?// 停电模式
     )
 
@@ -51,24 +50,24 @@ data class PowerManageRangeData(
      * Holds a min to max range; minUnit may be absent.
      */
     data class PowerRecordTime(   //停电录像时长
-        @b("type")
+        @SerializedName("type")
         val type: String,
-        @b("min")
+        @SerializedName("min")
         val min: Int,
-        @b("max")
+        @SerializedName("max")
         val max: Int,
-        @b("min_unit")
+        @SerializedName("min_unit")
         val minUnit: Int?
     )
 
     data class RetriggerIntervalTime(//报警触发间隔
-        @b("type")
+        @SerializedName("type")
         val type: String,
-        @b("min")
+        @SerializedName("min")
         val min: Int,
-        @b("max")
+        @SerializedName("max")
         val max: Int,
-        @b("min_unit")
+        @SerializedName("min_unit")
         val minUnit: Int?
     )
 
@@ -76,39 +75,39 @@ data class PowerManageRangeData(
      * Holds a list of values rather than a min/max range; unitName may be absent.
      */
     data class RecordingDelay(//录像延迟
-        @b("items")
+        @SerializedName("items")
         val items: List<Int>,
-        @b("type")
+        @SerializedName("type")
         val type: String,
-        @b("unit_name")
+        @SerializedName("unit_name")
         val unitName: String?
     )
 
     data class AlarmIntervalTime(//报警间隔
-        @b("items")
+        @SerializedName("items")
         val items: List<Int>,
-        @b("type")
+        @SerializedName("type")
         val type: String,
-        @b("unit_name")
+        @SerializedName("unit_name")
         val unitName: String?
     )
 
     data class FreeSize(//存储空间
-        @b("max")
+        @SerializedName("max")
         val max: Int,
-        @b("min")
+        @SerializedName("min")
         val min: Int,
-        @b("type")
+        @SerializedName("type")
         val type: String
     )
 
 
     data class TotalSize(//根路径总存储大小
-        @b("max")
+        @SerializedName("max")
         val max: Int,
-        @b("min")
+        @SerializedName("min")
         val min: Int,
-        @b("type")
+        @SerializedName("type")
         val type: String
     )
 
@@ -116,9 +115,9 @@ data class PowerManageRangeData(
      * Both fields are var, so they can be reassigned after creation.
      */
     data class PowerMode(//停电模式
-        @b("items")
+        @SerializedName("items")
         var items: List<String>,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Shares the prompt_volume key with PromptVolumeRangeData, which carries its min and max.
  */
 data class PromptVolumeData(
-    @b("prompt_volume")
+    @SerializedName("prompt_volume")
     var promptVolume: Int
 )

@@ -1,22 +1,21 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class PromptVolumeRangeData(
-    @b("prompt_volume")
+    @SerializedName("prompt_volume")
     var promptVolume: PromptVolume
 ) {
     /**
      * min and max are always present; minUnit may be null, so check it before use.
      */
     data class PromptVolume(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min_unit")
+        @SerializedName("min_unit")
         var minUnit: Int?
     )
 }

@@ -1,15 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * LinkedHashMap keeps the channel entries in insertion order.
  */
-data class QuavoLixData(@b("channel_info")
+data class QuavoLixData(@SerializedName("channel_info")
                            var channelInfo: LinkedHashMap<String, ChannelBean>
 ) {
     data class ChannelBean(
-        @b("zone_info")
+        @SerializedName("zone_info")
         var zoneInfo: List<ZoneInfo>?
     )
 
@@ -17,20 +16,20 @@ data class QuavoLixData(@b("channel_info")
      * Without arguments, rect is null and posList is an empty list.
      */
     data class ZoneInfo(
-        @b("rect")
+        @SerializedName("rect")
         var rect: Rect? = null,
-        @b("pos_list")
+        @SerializedName("pos_list")
         var posList: List<PosItem> = arrayListOf()
     )
 
     data class Rect(
-        @b("x")
+        @SerializedName("x")
         var x: Int,
-        @b("y")
+        @SerializedName("y")
         var y: Int,
-        @b("w")
+        @SerializedName("w")
         var w: Int,
-        @b("h")
+        @SerializedName("h")
         var h: Int
     )
 }

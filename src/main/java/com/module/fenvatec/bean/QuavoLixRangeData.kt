@@ -1,12 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 data class QuavoLixRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int,
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfo
 ) {
     /**
@@ -14,9 +14,9 @@ data class QuavoLixRangeData(
      * the order of the string keys.
      */
     data class ChannelInfo(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: LinkedHashMap<String, ChannelData>
     )
 
@@ -25,39 +25,39 @@ data class QuavoLixRangeData(
      * ChannelInfo and ZoneInfo.
      */
     data class ChannelData(
-        @b("items")
+        @SerializedName("items")
         var items: ChannelDetailData,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class ChannelDetailData(
-        @b("zone_info")
+        @SerializedName("zone_info")
         var zoneInfo: ZoneInfo
     )
 
     data class ZoneInfo(
-        @b("items")
+        @SerializedName("items")
         var items: MutableList<ZoneInfoDetail>,
-        @b("max_size")
+        @SerializedName("max_size")
         var maxSize: Int,
-        @b("min_size")
+        @SerializedName("min_size")
         var minSize: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class ZoneInfoDetail(
-        @b("rect")
+        @SerializedName("rect")
         var rect: Rect,
-        @b("pos_list")
+        @SerializedName("pos_list")
         var posList: PosListRange
     )
 
     data class Rect(
-        @b("items")
+        @SerializedName("items")
         var items: RectDetail,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
@@ -66,49 +66,49 @@ data class QuavoLixRangeData(
      * another is expected.
      */
     data class RectDetail(
-        @b("h")
+        @SerializedName("h")
         var h: H,
-        @b("w")
+        @SerializedName("w")
         var w: W,
-        @b("x")
+        @SerializedName("x")
         var x: X,
-        @b("y")
+        @SerializedName("y")
         var y: Y
     )
 
     data class H(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class W(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class X(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 
     data class Y(
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int,
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 }

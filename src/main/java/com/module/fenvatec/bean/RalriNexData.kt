@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable with no defaults; null must be passed explicitly.
  */
 data class RalriNexData(
-    @b("no_disturb")
+    @SerializedName("no_disturb")
     var noDisturb: Boolean?,
-    @b("schedule_list")
+    @SerializedName("schedule_list")
     var scheduleList: List<ScheduleResponse>?
 )

@@ -1,18 +1,17 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Here no_disturb is a NoDisturb object, not a Boolean as in RalriNexData.
  */
 data class RalriNexRangeData(
-    @b("no_disturb")
+    @SerializedName("no_disturb")
     var noDisturb: NoDisturb?,
-    @b("schedule_list")
+    @SerializedName("schedule_list")
     var scheduleList: ScheduleRangeList?
 ) {
     data class NoDisturb(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 }

@@ -1,19 +1,18 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs weekday and day-value descriptions with min and max bounds for one schedule entry.
  */
 data class RecordScheduleItemData(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("max")
+    @SerializedName("max")
     val max: Int,
-    @b("min")
+    @SerializedName("min")
     val min: Int,
-    @b("weekday")
+    @SerializedName("weekday")
     val weekday: RecordingWeekDay,
-    @b("day_value")
+    @SerializedName("day_value")
     val dayValue: RecordingDayValue
 )

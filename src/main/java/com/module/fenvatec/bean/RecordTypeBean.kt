@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only a type string and is used as the recordEnable entry in RecordingRangeData.
  */
 data class RecordTypeBean(
-        @b("type")
+        @SerializedName("type")
         val type: String
 )

@@ -1,17 +1,16 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * recordingSchedule is never null, but scheduleList may be null and needs a check.
  */
 data class RecordingData(
-    @b("record_enable")
+    @SerializedName("record_enable")
     var recordEnable: Boolean,
-    @b("record_schedule")
+    @SerializedName("record_schedule")
 
     var recordingSchedule: List<RecordingSchedule>,
 
-    @b("schedule_list")
+    @SerializedName("schedule_list")
     var scheduleList: List<ScheduleResponse>?,
     )

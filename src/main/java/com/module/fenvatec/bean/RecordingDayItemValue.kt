@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nested inside RecordingDayValue.items, with its own type and a plain list of Int values.
  */
 data class RecordingDayItemValue(
-        @b("type")
+        @SerializedName("type")
         val type: String,
-        @b("items")
+        @SerializedName("items")
         val items: List<Int>
 )

@@ -1,16 +1,15 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Used as dayValue in RecordScheduleItemData and holds RecordingDayItemValue entries plus a size
  * field.
  */
 data class RecordingDayValue(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("size")
+    @SerializedName("size")
     val size: Int,
-    @b("items")
+    @SerializedName("items")
     val items: List<RecordingDayItemValue>
 )

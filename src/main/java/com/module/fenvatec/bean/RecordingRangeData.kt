@@ -1,15 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Uses the same keys as RecordingData, and scheduleList is nullable in both.
  */
 data class RecordingRangeData(
-        @b("record_enable")
+        @SerializedName("record_enable")
         val recordEnable: RecordTypeBean,
-        @b("record_schedule")
+        @SerializedName("record_schedule")
         val recordSchedule: RecordingScheduleRange,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: ScheduleRangeList?,
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Maps one weekday string to its list of Int day values.
  */
 data class RecordingSchedule(
-    @b("weekday")
+    @SerializedName("weekday")
     var weekday: String,
-    @b("day_value")
+    @SerializedName("day_value")
     var dayValue: List<Int>
 )

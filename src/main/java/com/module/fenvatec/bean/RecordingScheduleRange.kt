@@ -1,24 +1,23 @@
 package com.module.fenvatec.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each property is filled from the JSON key named in its annotation.
  */
 data class RecordingScheduleRange(
-    @field:JsonFieldName(
+    @field:SerializedName(
         "type"
     )
     val type: String,
-    @field:JsonFieldName(
+    @field:SerializedName(
         "min_size"
     )
     val minSize: Int,
-    @field:JsonFieldName(
+    @field:SerializedName(
         "max_size"
     )
     val maxSize: Int,
-    @field:JsonFieldName(
+    @field:SerializedName(
         "items"
     )
     val items:List<RecordScheduleItemData>

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Properties map to the JSON keys named in their annotations.
  */
 data class RecordingWeekDay(
-    @field:JsonFieldName("items")
+    @field:SerializedName("items")
     val items: List<String>,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String
 )

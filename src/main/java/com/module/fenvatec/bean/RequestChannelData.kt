@@ -1,10 +1,9 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds one channel number, and channelNo is a val, so it cannot change after construction.
  */
 data class RequestChannelData(
-    @b("channel") val channelNo: Int
+    @SerializedName("channel") val channelNo: Int
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every entry pairs one weekday with its day value; neither may be null.
  */
 data class ScheduleItemData(
-    @field:b("weekday")
+    @field:SerializedName("weekday")
     val weekday: DeterrenceWeekDay,
-    @field:b("day_value")
+    @field:SerializedName("day_value")
     val dayValue: DeterrenceDayValue
 )

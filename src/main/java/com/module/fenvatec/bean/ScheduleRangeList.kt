@@ -1,34 +1,33 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only items may be null here, so callers must handle an absent list.
  */
 data class ScheduleRangeList(
-    @field:b("items")
+    @field:SerializedName("items")
     var items: List<Item>?,
-    @field:b("max_size")
+    @field:SerializedName("max_size")
     var maxSize: Int,
-    @field:b("min_size")
+    @field:SerializedName("min_size")
     var minSize: Int,
-    @field:b("type")
+    @field:SerializedName("type")
     var type: String
 ){
     data class Item(
-        @field:b("enable")
+        @field:SerializedName("enable")
         var enable: Enable,
-        @field:b("start_time")
+        @field:SerializedName("start_time")
         var startTime: StartTime,
-        @field:b("end_time")
+        @field:SerializedName("end_time")
         var endTime: EndTime,
-        @field:b("support_cross_day")
+        @field:SerializedName("support_cross_day")
         var supportCrossDay: Boolean,
-        @field:b("weekday")
+        @field:SerializedName("weekday")
         var weekday: Weekday
     )
     data class Enable(
-        @field:b("type")
+        @field:SerializedName("type")
         var type: String
     )
 
@@ -37,28 +36,28 @@ data class ScheduleRangeList(
      * where the other is expected.
      */
     data class StartTime(
-        @field:b("type")
+        @field:SerializedName("type")
         var type: String,
-        @field:b("min")
+        @field:SerializedName("min")
         var min: Int,
-        @field:b("max")
+        @field:SerializedName("max")
         var max: Int,
-        @field:b("min_unit")
+        @field:SerializedName("min_unit")
         var minUnit: Int,
-        @field:b("unit_name")
+        @field:SerializedName("unit_name")
         var unitName: String
     )
 
     data class EndTime(
-        @field:b("type")
+        @field:SerializedName("type")
         var type: String,
-        @field:b("min")
+        @field:SerializedName("min")
         var min: Int,
-        @field:b("max")
+        @field:SerializedName("max")
         var max: Int,
-        @field:b("min_unit")
+        @field:SerializedName("min_unit")
         var minUnit: Int,
-        @field:b("unit_name")
+        @field:SerializedName("unit_name")
         var unitName: String
     )
 
@@ -66,13 +65,13 @@ data class ScheduleRangeList(
      * Entries reuse MotionDetectionRangeData.ItemX, so changing that class changes this shape too.
      */
     data class Weekday(
-        @field:b("items")
+        @field:SerializedName("items")
         var items: List<MotionDetectionRangeData.ItemX>,
-        @field:b("max_size")
+        @field:SerializedName("max_size")
         var maxSize: Int,
-        @field:b("min_size")
+        @field:SerializedName("min_size")
         var minSize: Int,
-        @field:b("type")
+        @field:SerializedName("type")
         var type: String
     )
 }

@@ -2,19 +2,18 @@ package com.module.fenvatec.bean
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * enable and weekday have defaults, but startTime and endTime must always be supplied.
  */
 @Parcelize
 data class ScheduleResponse(
-    @field:b("enable")
+    @field:SerializedName("enable")
     var enable: Boolean = false,
-    @field:b("start_time")
+    @field:SerializedName("start_time")
     var startTime: Int,
-    @field:b("end_time")
+    @field:SerializedName("end_time")
     var endTime: Int,
-    @field:b("weekday")
+    @field:SerializedName("weekday")
     var weekday: List<String> = arrayListOf(),
 ) : Parcelable

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both properties are read-only and non-null, unlike the nullable fields in SettingsPageData.
  */
 data class ScheduleType(
-    @field:b("type") val type: String,
-    @field:b("items") val items: List<String>
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("items") val items: List<String>
 )

@@ -1,17 +1,16 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Despite its name, secondMenus holds ThirdMenu items read from third_class.
  */
 data class SecondMenu(
-    @field:b("title_name")
+    @field:SerializedName("title_name")
     val titleName: String,
-    @field:b("page_code")
+    @field:SerializedName("page_code")
     val pageCode: String,
-    @field:b("third_class")
+    @field:SerializedName("third_class")
     val secondMenus: List<ThirdMenu>,
-    @field:b("has_sub_page")
+    @field:SerializedName("has_sub_page")
     val hasSubPage: Boolean
 )

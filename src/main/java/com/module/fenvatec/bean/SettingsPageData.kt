@@ -1,25 +1,24 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class SettingsPageData(
-    @field:b("device_name")
+    @field:SerializedName("device_name")
     private val _deviceName: String?,
-    @field:b("time_zone_name")
+    @field:SerializedName("time_zone_name")
     private val _timeZone: String?,
-    @field:b("city_name")
+    @field:SerializedName("city_name")
     private val _cityName: String?,
-    @field:b("led_status_enable")
+    @field:SerializedName("led_status_enable")
     private var _ledStatusEnable: Boolean?,
-    @field:b("water_mark_option")
+    @field:SerializedName("water_mark_option")
     private var _waterMarkEnable: List<String>?,
-    @field:b("bell_notice_enable")
+    @field:SerializedName("bell_notice_enable")
     private var _bellNoticeEnable: Boolean?,
-    @field:b("ssid")
+    @field:SerializedName("ssid")
     private val _wifiSsid: String?,
-    @field:b("night_vision_mode")
+    @field:SerializedName("night_vision_mode")
     private val _nightVisionMode: String?,
-    @field:b("force_alarm_enable")
+    @field:SerializedName("force_alarm_enable")
     private var _forceAlarmEnable: Boolean?
 ) {
     /**

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * topClass reuses ThirdMenu, the same type SecondMenu lists under third_class.
  */
 data class SettingsPageRangeData(
-    @field:b("first_class") val firstMenus: List<FirstMenu>,
-    @field:b("top_class") val topClass: List<ThirdMenu>
+    @field:SerializedName("first_class") val firstMenus: List<FirstMenu>,
+    @field:SerializedName("top_class") val topClass: List<ThirdMenu>
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are var, so an instance can be changed in place.
  */
 data class SirenMode(
-    @field:b("items")
+    @field:SerializedName("items")
     var items: List<String>,
-    @field:b("type")
+    @field:SerializedName("type")
     var type: String
 )

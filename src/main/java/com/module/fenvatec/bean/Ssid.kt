@@ -1,15 +1,14 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds SSID length bounds and type as received. Nothing here checks minLen against maxLen.
  */
 data class Ssid(
-    @b("max_len")
+    @SerializedName("max_len")
     val maxLen: Int,
-    @b("min_len")
+    @SerializedName("min_len")
     val minLen: Int,
-    @b("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,9 +1,8 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class StorageFormatRequest(
-    @b("disk_id")
+    @SerializedName("disk_id")
     val diskId : Int,
     val command : String
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * processRate is var so it can be updated in place, while formatResult stays fixed.
  */
 data class StorageFormatResponse(
-    @b("format_result")
+    @SerializedName("format_result")
     val formatResult : String,
-    @b("process_rate")
+    @SerializedName("process_rate")
     var processRate : Int
 )

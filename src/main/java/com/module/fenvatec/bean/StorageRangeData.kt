@@ -1,17 +1,16 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Bounds and items are held as received. item is a list, and nothing here checks min against max.
  */
 data class StorageRangeData(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("min")
+    @SerializedName("min")
     val min: Int,
-    @b("max")
+    @SerializedName("max")
     val max: Int,
-    @b("items")
+    @SerializedName("items")
     val item: List<Items>
 )

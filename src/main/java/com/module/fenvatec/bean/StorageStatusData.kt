@@ -1,10 +1,9 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Equality, hashCode and copy() cover only diskInfo, the sole property.
  */
 data class StorageStatusData(
-    @b("disk_info") val diskInfo: List<DiskInfo>
+    @SerializedName("disk_info") val diskInfo: List<DiskInfo>
 )

@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three read-only properties take part in the generated equals and hashCode.
  */
 data class SubPageData(
-    @b("page_code") val pageCode: String,
-    @b("enable") val enable: Boolean,
-    @b("mutual_exclusion") val mutualExclusion: List<String>
+    @SerializedName("page_code") val pageCode: String,
+    @SerializedName("enable") val enable: Boolean,
+    @SerializedName("mutual_exclusion") val mutualExclusion: List<String>
 )

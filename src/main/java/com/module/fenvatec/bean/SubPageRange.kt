@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * firstMenus is read-only, so a changed menu list needs copy().
  */
 data class SubPageRange(
-    @b("first_class")
+    @SerializedName("first_class")
     val firstMenus: List<FirstMenu>
 )

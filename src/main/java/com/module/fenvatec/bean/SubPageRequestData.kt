@@ -1,10 +1,9 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * pageCode is mutable, so changing it also changes this object's hashCode.
  */
 data class SubPageRequestData(
-    @b("page_code") var pageCode: String
+    @SerializedName("page_code") var pageCode: String
 )

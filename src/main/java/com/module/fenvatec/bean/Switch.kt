@@ -1,8 +1,7 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Changing type after construction changes this object's equals and hashCode results.
  */
-data class Switch(@b("type") var type: String)
+data class Switch(@SerializedName("type") var type: String)

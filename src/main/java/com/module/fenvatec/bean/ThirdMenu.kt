@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three properties are read-only and non-null, so changes need copy().
  */
 data class ThirdMenu(
-    @b("title_name") val titleName: String,
-    @b("page_code") val pageCode: String,
-    @b("has_sub_page") val hasSubPage: Boolean
+    @SerializedName("title_name") val titleName: String,
+    @SerializedName("page_code") val pageCode: String,
+    @SerializedName("has_sub_page") val hasSubPage: Boolean
 )

@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * max, min and type are mutable vars, so an instance's hashCode can change.
  */
 data class Time(
-    @b("max") var max: Int,
-    @b("min") var min: Int,
-    @b("type") var type: String
+    @SerializedName("max") var max: Int,
+    @SerializedName("min") var min: Int,
+    @SerializedName("type") var type: String
 )

@@ -1,13 +1,12 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * dstEnable is the only nullable field, so readers must handle null.
  */
 data class TimeSettingsData(
-    @b("time_format") var timeFormat: Int,
-    @b("city_name") var cityName: String,
-    @b("time_zone_name") var timeZone: String,
-    @b("dst_enable") var dstEnable: Boolean?
+    @SerializedName("time_format") var timeFormat: Int,
+    @SerializedName("city_name") var cityName: String,
+    @SerializedName("time_zone_name") var timeZone: String,
+    @SerializedName("dst_enable") var dstEnable: Boolean?
 )

@@ -1,17 +1,16 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Fields are read-only, yet the items list itself stays mutable.
  */
 data class Type(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("min")
+    @SerializedName("min")
     val min: Int,
-    @b("max")
+    @SerializedName("max")
     val max: Int,
-    @b("items")
+    @SerializedName("items")
     val items: MutableList<String>,
 )

@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries only the type value, without Type's min, max or items.
  */
 data class TypeBean(
-    @b("type")
+    @SerializedName("type")
     val type: String,
 )

@@ -2,20 +2,19 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
-
-data class VelleNexData(@field:JsonFieldName("channel_info") var channelInfo: LinkedHashMap<String, ChannelBean>) : Parcelable {
+import com.google.gson.annotations.SerializedName
+data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: LinkedHashMap<String, ChannelBean>) : Parcelable {
     override fun describeContents(): Int = 0
 
     data class ChannelBean(
-        @field:JsonFieldName("region_entrance_enable") var velleNexEnable: Boolean, //是否开启
-        @field:JsonFieldName("detection_type") var detectionType: List<String>?,//目标类型
-        @field:JsonFieldName("sensitivity") var sensitivity: Int?,//灵敏度
-        @field:JsonFieldName("region_entrance_record_enable") var velleNexRecordEnable: Boolean?,//是否开启联动录制
-        @field:JsonFieldName("region_entrance_deterrence_enable") var velleNexDeterrenceEnable: Boolean?,//是否开启联动闪光灯
-        @field:JsonFieldName("rule_info") var ruleInfo: List<RuleInfo>?,//检测区域
-        @field:JsonFieldName("schedule_list") var scheduleList: List<ScheduleResponse>?,//报警提示计划
-        @field:JsonFieldName("mutual_exclusion") var mutualExclusionList: List<String>?//互斥型功能
+        @field:SerializedName("region_entrance_enable") var velleNexEnable: Boolean, //是否开启
+        @field:SerializedName("detection_type") var detectionType: List<String>?,//目标类型
+        @field:SerializedName("sensitivity") var sensitivity: Int?,//灵敏度
+        @field:SerializedName("region_entrance_record_enable") var velleNexRecordEnable: Boolean?,//是否开启联动录制
+        @field:SerializedName("region_entrance_deterrence_enable") var velleNexDeterrenceEnable: Boolean?,//是否开启联动闪光灯
+        @field:SerializedName("rule_info") var ruleInfo: List<RuleInfo>?,//检测区域
+        @field:SerializedName("schedule_list") var scheduleList: List<ScheduleResponse>?,//报警提示计划
+        @field:SerializedName("mutual_exclusion") var mutualExclusionList: List<String>?//互斥型功能
     ) : Parcelable {
         override fun describeContents(): Int = 0
 

@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 获取远程的水印的bean
  */
 //描述：获取远程的水印
 data class WaterMarkData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: LinkedHashMap<String, WaterMarkItem>
 )

@@ -1,35 +1,34 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so any level of this tree can be missing and must be null-checked
  * before use.
  */
 data class WaterMarkRangeData(
-    @JsonFieldName("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfo?,
-    @JsonFieldName("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int?
 ) {
     /**
      * The map itself is non-null, but each value in it may be null.
      */
     data class ChannelInfo(
-        @JsonFieldName("items")
+        @SerializedName("items")
         var items: HashMap<String, ChannelDetailItem?>,
-        @JsonFieldName("type")
+        @SerializedName("type")
         var type: String?
     )
 
     data class ChannelDetailItem(
-        @JsonFieldName("items")
+        @SerializedName("items")
         var items: Items?,
-        @JsonFieldName("type")
+        @SerializedName("type")
         var type: String?
     ) {
         data class Items(
-            @JsonFieldName("water_mark_option")
+            @SerializedName("water_mark_option")
             var waterMarkOption: WaterMarkOption?
         ) {
             /**
@@ -37,19 +36,19 @@ data class WaterMarkRangeData(
              * be absent.
              */
             data class WaterMarkOption(
-                @JsonFieldName("items")
+                @SerializedName("items")
                 var items: List<Item?>?,
-                @JsonFieldName("max_size")
+                @SerializedName("max_size")
                 var maxSize: Int?,
-                @JsonFieldName("min_size")
+                @SerializedName("min_size")
                 var minSize: Int?,
-                @JsonFieldName("type")
+                @SerializedName("type")
                 var type: String?
             ) {
                 data class Item(
-                    @JsonFieldName("items")
+                    @SerializedName("items")
                     var items: List<String>?,
-                    @JsonFieldName("type")
+                    @SerializedName("type")
                     var type: String?
                 )
             }

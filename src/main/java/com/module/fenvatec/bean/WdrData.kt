@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * LinkedHashMap iterates in insertion order; keys and values may be null.
  */
 data class WdrData(
-    @JsonFieldName("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: LinkedHashMap<String?, WdrItem?>
 )

@@ -1,8 +1,7 @@
 package com.module.fenvatec.bean
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only wdr_type is non-null; enable and mode are nullable and reassignable.
  */
-data class WdrItem constructor(@JsonFieldName("wdr_type") val type: String, @JsonFieldName("wdr_enable") var enable: Boolean?, @JsonFieldName("wdr_mode") var mode: String?)
+data class WdrItem constructor(@SerializedName("wdr_type") val type: String, @SerializedName("wdr_enable") var enable: Boolean?, @SerializedName("wdr_mode") var mode: String?)

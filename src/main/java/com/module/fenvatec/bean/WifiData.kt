@@ -1,11 +1,10 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null vals; scanResult may still be empty.
  */
 data class WifiData(
-    @b("scan_result") val scanResult:List<ScanResult>,
+    @SerializedName("scan_result") val scanResult:List<ScanResult>,
     val ssid:String
 )

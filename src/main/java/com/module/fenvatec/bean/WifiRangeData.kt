@@ -1,12 +1,11 @@
 package com.module.fenvatec.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three members are non-null vals, so none can be reassigned after construction.
  */
 data class WifiRangeData(
-    @b("password") val password:Password,
-    @b("scan_result") val scanResult:ScanResultRange,
-    @b("ssid") val ssid:Ssid
+    @SerializedName("password") val password:Password,
+    @SerializedName("scan_result") val scanResult:ScanResultRange,
+    @SerializedName("ssid") val ssid:Ssid
 )

@@ -2,42 +2,41 @@ package com.module.fenvatec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class ZaltaRixData(
-    @JsonFieldName("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
 
     data class ChannelBean(
-        @JsonFieldName("pdvd_enable")
+        @SerializedName("pdvd_enable")
         var pedEnable: Boolean,
 
-        @JsonFieldName("detection_type")
+        @SerializedName("detection_type")
         var detectionType: MutableList<String>?,
 
-        @JsonFieldName("sensitivity")
+        @SerializedName("sensitivity")
         var sensitivity: Int?,
 
-        @JsonFieldName("distance")
+        @SerializedName("distance")
         var distance: Int?,
 
-        @JsonFieldName("pdvd_record_enable")
+        @SerializedName("pdvd_record_enable")
         var pedRecordEnable: Boolean?,
 
-        @JsonFieldName("pdvd_deterrence_enable")
+        @SerializedName("pdvd_deterrence_enable")
         var pedDeterrenceEnable: Boolean?,
 
-        @JsonFieldName("detection_mode")
+        @SerializedName("detection_mode")
         var detectionMode: Boolean?,
 
-        @JsonFieldName("rule_info")
+        @SerializedName("rule_info")
         var ruleInfo: MutableList<RuleInfo>?,
 
-        @JsonFieldName("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList: MutableList<ScheduleResponse>?,
 
-        @JsonFieldName("mutual_exclusion")
+        @SerializedName("mutual_exclusion")
         var mutualExclusionList: MutableList<String>?
     ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package com.module.fenvatec.bean
 
-import s5.b
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 /**
  *说明：人车检测范围
  */
 data class ZaltaRixRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum:Int,
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfoBean
 ) {
     /**
@@ -17,16 +17,16 @@ data class ZaltaRixRangeData(
      * each keyed by a string.
      */
     data class ChannelInfoBean(
-        @b("type")
+        @SerializedName("type")
         var type:String,
-        @b("items")
+        @SerializedName("items")
         var items:LinkedHashMap<String,ChannelData>
     )
 
     data class ChannelData(
-        @b("items")
+        @SerializedName("items")
         var items:ChannelBean,
-        @b("type")
+        @SerializedName("type")
         var type:String
     )
 
@@ -35,23 +35,23 @@ data class ZaltaRixRangeData(
      * use.
      */
     data class ChannelBean(
-        @b("pdvd_enable")
+        @SerializedName("pdvd_enable")
         var pedEnable:PedVehicleEnable,
-        @b("detection_type")
+        @SerializedName("detection_type")
         var detectionType:DetectionTypeRange?,
-        @b("sensitivity")
+        @SerializedName("sensitivity")
         var sensitivity:Sensitivity?,
-        @b("distance")
+        @SerializedName("distance")
         var distance:Sensitivity?,
-        @b("pdvd_record_enable")
+        @SerializedName("pdvd_record_enable")
         var pedRecordEnable:PedVehicleRecordEnable?,
-        @b("pdvd_deterrence_enable")
+        @SerializedName("pdvd_deterrence_enable")
         var pedDeterrenceEnable:PedVehicleDeterrenceEnable?,
-        @b("detection_mode")
+        @SerializedName("detection_mode")
         var detectionMode:DetectionMode?,
-        @b("rule_info")
+        @SerializedName("rule_info")
         var ruleInfo:RuleInfoRange?,
-        @b("schedule_list")
+        @SerializedName("schedule_list")
         var scheduleList:ScheduleRangeList?
     )
 
@@ -59,7 +59,7 @@ data class ZaltaRixRangeData(
      * 侦测模式
      */
     data class DetectionMode(
-        @b("type")
+        @SerializedName("type")
         var type:String
     )
 
@@ -68,30 +68,30 @@ data class ZaltaRixRangeData(
      * Also used for distance, so max and min bound either value; minUnit may be null.
      */
     data class Sensitivity (
-        @b("max")
+        @SerializedName("max")
         var max:Int,
-        @b("min")
+        @SerializedName("min")
         var min:Int,
-        @b("min_unit")
+        @SerializedName("min_unit")
         var minUnit:Int?,
-        @b("type")
+        @SerializedName("type")
         var type:String
     )
 
     data class PedVehicleEnable(
-        @b("type")
+        @SerializedName("type")
         var type:String
     )
 
 
     data class PedVehicleRecordEnable(
-        @b("type")
+        @SerializedName("type")
         var type:String
     )
 
 
     data class PedVehicleDeterrenceEnable (
-        @b("type")
+        @SerializedName("type")
         var type:String
     )
 }

@@ -174,7 +174,7 @@ class DeviceDebugFragment : BaseFragment() {
         // so the save result can be shown.
         if (viewModel.hasUnsavedChanges()) {
             AlertDialogBuilder(requireContext()).apply {
-                prepare()
+                create()
                 setMessage(R.string.remote_setting_data_changed)
                 setNegativeButton(R.string.remote_setting_exit) {
                     requireActivity().finish()

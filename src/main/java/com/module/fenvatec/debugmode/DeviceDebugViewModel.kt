@@ -7,7 +7,7 @@ import api.ApiClient
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import devicedebug.callbacks.DeviceDebugRepository
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,9 +16,9 @@ import network.ApiManager
 
 class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() {
 
-    private val itemsLiveData = MutableLiveData<List<BaseEntity>>()
-    val items: LiveData<List<BaseEntity>> = itemsLiveData
-    val pendingItems = ArrayList<BaseEntity>()
+    private val itemsLiveData = MutableLiveData<List<MultiItemEntity>>()
+    val items: LiveData<List<MultiItemEntity>> = itemsLiveData
+    val pendingItems = ArrayList<MultiItemEntity>()
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingStateAlias: LiveData<Boolean> = loadingState

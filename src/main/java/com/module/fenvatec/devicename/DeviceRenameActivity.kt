@@ -11,7 +11,7 @@ import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ActivityDeviceRenameBinding
 import com.module.fenvatec.databinding.FenvaTecAppbarBinding
-import navigation.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class DeviceRenameActivity : BaseSettingViewBindingActivity() {
 
@@ -46,7 +46,7 @@ class DeviceRenameActivity : BaseSettingViewBindingActivity() {
                 putString("CLOUD_ID", intent.getStringExtra("CLOUD_ID") ?: "")
             }
         }
-        FragmentReplacer.replaceFragment(
+        FragmentUtils.replace(
             supportFragmentManager,
             fragment,
             R.id.content,

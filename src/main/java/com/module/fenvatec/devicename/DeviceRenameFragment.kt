@@ -13,10 +13,9 @@ import com.module.fenvatec.R
 import com.module.fenvatec.databinding.FragmentDeviceRenameBinding
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.edittext.CustomEditLayout
-import reactive.ConsumerObserver
-import reactive.Disposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import app.device.DeviceRepository
-import rxutil.RxUtils
 import scheduler.AndroidSchedulers
 
 class DeviceRenameFragment : BaseViewBindingFragment() {
@@ -34,7 +33,7 @@ class DeviceRenameFragment : BaseViewBindingFragment() {
         super.onDestroyView()
         if (disposable?.isDisposed() == false) {
             disposable?.let {
-                RxUtils.dispose(it)
+                it.dispose()
             }
         }
     }
@@ -68,7 +67,7 @@ class DeviceRenameFragment : BaseViewBindingFragment() {
             AndroidSchedulers.mainThread()
         )
             .subscribe(
-                ConsumerObserver(
+                ConsumerSingleObserver(
                     { device ->
                         (binding as FragmentDeviceRenameBinding).customEditLayout.setText(device.devName)
                     },

@@ -5,6 +5,7 @@ import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
 import app.fenvatec.delete.TypeSystemContext
 import source.ValueSource
+import com.module.remotesetting.fragment.FenvaTecFragment
 
 class DeviceStatusFilterLambda(
     private val fragment: FenvaTecFragment,

@@ -13,8 +13,8 @@ import com.module.fenvatec.bean.SettingsPageData
 import com.module.fenvatec.bean.SettingsPageRangeData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
-import entity.BaseEntity
-import app.rx.Observable
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -46,8 +46,8 @@ import settingitems.buildSettingItems
 
 open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewModel() {
 
-    private val mutableSettingItems = MutableLiveData<List<BaseEntity>>()
-    val settingItems: MutableLiveData<List<BaseEntity>> = mutableSettingItems
+    private val mutableSettingItems = MutableLiveData<List<MultiItemEntity>>()
+    val settingItems: MutableLiveData<List<MultiItemEntity>> = mutableSettingItems
 
     val savedEvent = MutableLiveData<Event<Unit>>()
     private val mutableErrorEvent = MutableLiveData<Event<Resource<String>>>()

@@ -4,6 +4,7 @@ import app.bean.SaveBean
 import com.tencent.mars.xlog.Log
 import app.list.items.NextItem
 import app.list.items.RecyclerListItem
+import com.module.remotesetting.fragment.FenvaTecFragment
 
 class SaveSucceededLambda(
     private val fragment: FenvaTecFragment

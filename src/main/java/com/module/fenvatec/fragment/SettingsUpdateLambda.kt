@@ -2,6 +2,7 @@ package com.module.fenvatec.fragment
 
 import app.bean.ClickBean
 import app.list.items.NextItem
+import com.module.remotesetting.fragment.FenvaTecFragment
 
 class SettingsUpdateLambda(
     private val fragment: FenvaTecFragment,

@@ -1,6 +1,7 @@
 package com.module.fenvatec.fragment
 
 import app.list.items.NextItem
+import com.module.remotesetting.fragment.FenvaTecFragment
 
 class SwitchChangeLambda(
     private val fragment: FenvaTecFragment,

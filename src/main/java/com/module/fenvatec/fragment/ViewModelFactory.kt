@@ -4,6 +4,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.fenvatec.delete.FenvaTecRepository
+import com.module.remotesetting.fragment.FenvaTecFragment
 
 open class ViewModelFactory constructor(private val repository: FenvaTecRepository, owner: FenvaTecFragment) :
     AbstractSavedStateViewModelFactory(owner, null) {

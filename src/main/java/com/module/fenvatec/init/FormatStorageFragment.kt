@@ -24,14 +24,14 @@ import com.module.fenvatec.util.ParameterizedTypeImpl
 import com.tencent.mars.xlog.Log
 import app.device.util.DeviceTypeUtils
 import app.result.ResultException
-import ext.hasValue
+import app.request.hasValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import network.ApiClient
 import app.result2.Resource
-import router.navigate
+import navigation.ArouterNavigator.navigate
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
@@ -112,7 +112,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
         registerOnBackPressed {
             // While a format request is marked in progress, back press only shows a toast.
             if (formatting) {
-                ToastUtils.c(R.string.remote_setting_storage_formatting_exit)
+                ToastUtils.showShort(R.string.remote_setting_storage_formatting_exit)
             } else {
                 navigateUp2()
             }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseActivity
 import com.module.fenvatec.R
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 设备初始化入口页面
@@ -35,10 +35,10 @@ class InitDeviceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Fills the @Autowired fields from the intent extras; it must run before the copies below,
         // or the view model gets the empty defaults.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
         viewModel.deviceType = deviceType
         viewModel.deviceId = deviceId
         viewModel.initDeviceFrom = initDeviceFrom

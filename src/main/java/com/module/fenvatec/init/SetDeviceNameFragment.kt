@@ -19,7 +19,7 @@ import com.tencent.mars.xlog.Log
 import app.device.util.DeviceTypeUtils
 import app.cytenia.ClickDispatcher
 import extensions.release
-import reactive.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.remote.touch.DeviceOptionClickListener
 import task.BackgroundJob
 import java.util.ArrayList
@@ -121,7 +121,7 @@ class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBindi
      */
     class DeviceNameModifiedCallback(val fragment: SetDeviceNameFragment): Function1<EmptyData, Unit> {
         override fun invoke(data: EmptyData) {
-            ToastUtils.c(R.string.add_device_modify_device_name_success)
+            ToastUtils.showShort(R.string.add_device_modify_device_name_success)
             fragment.navigateToNextStep()
         }
     }
@@ -131,13 +131,13 @@ class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBindi
      */
     class DeviceNameFailedCallback: Function1<Throwable, Unit> {
         override fun invoke(throwable: Throwable) {
-            ToastUtils.c(R.string.add_device_modify_device_name_failed)
+            ToastUtils.showShort(R.string.add_device_modify_device_name_failed)
             Log.e("DeviceName","failed $throwable")
         }
     }
 
-    class DeviceNameSavedCallback(private val fragment: SetDeviceNameFragment): Function1<SubscriptionHandle, Unit> {
-        override fun invoke(handle: SubscriptionHandle) {
+    class DeviceNameSavedCallback(private val fragment: SetDeviceNameFragment): Function1<Disposable, Unit> {
+        override fun invoke(handle: Disposable) {
             fragment.showLoading(false)
         }
     }

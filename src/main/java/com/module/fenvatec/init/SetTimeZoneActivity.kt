@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseViewBindingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ActivitySetTimezoneBinding
-import fragment.FragmentReplacer
-import router.RouterHolder
+import com.blankj.utilcode.util.FragmentUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * [BaseViewBindingActivity] subclass.
@@ -36,11 +36,11 @@ class SetTimeZoneActivity : BaseViewBindingActivity() {
     }
 
     override fun initData() {
-        RouterHolder.getInstance()
-        RouterHolder.inject(this)
+        ARouter.getInstance()
+        ARouter.getInstance().inject(this)
         // Each call puts a new SetTimeZoneFragment into the container, replacing whatever is
         // there.
-        FragmentReplacer.replaceFragment(
+        FragmentUtils.replace(
             supportFragmentManager,
             SetTimeZoneFragment(), R.id.container, null
         )

@@ -37,12 +37,18 @@ import java.io.File
 import java.util.Locale
 
 import org.json.JSONObject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class SetTimeZoneFragment : BaseViewBindingFragment() {
     private val viewModel: DevInitViewModel by activityViewModels()
 
     private val adapter by lazy { SetTimeZoneAdapter(null) }
-    private val disposables by lazy { wg.b() }
+    private val disposables by lazy { CompositeDisposable() }
 
     private var timeZoneList: ArrayList<TimeZone>? = null
 
@@ -180,9 +186,9 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
 
         // Both the Done branch and the error branch dismiss this loading state.
         showLoading(false)
-        val observable = hh.b(androidx.camera.core.processing.f_2(RegionPortDelegate.getKey(), jsonFile))
-            .n(qh.a_2.c).k(vg.a_2.a())
-        val observer = ch.j_2<DownloadState>({
+        val observable = ObservableCreate(androidx.camera.core.processing.f_2(RegionPortDelegate.getKey(), jsonFile))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver<DownloadState>({
             when (it) {
                 is DownloadState.Progress -> {
                     Log.i("SetTimeZoneFragment", "progress: ${it.progress}")
@@ -219,7 +225,7 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
                 binding.btnNext.setVisibility(View.GONE)
             }
             dismissLoading()
-        }, ah.a_2.c, ah.a_2.d)
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.c(observer)
         // The observer is added to disposables, which is cleared in onDestroyView.
         disposables.b(observer)

@@ -6,9 +6,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseActivity
 import com.module.fenvatec.R
-import navigation.FragmentReplacer
-import router.RouterHolder
-import statusbar.setStatusBarContrastColor
+import com.blankj.utilcode.util.FragmentUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import app.device.util.setStatusBarContrastColor
 
 @Route(path = "/remote/device_ring")
 class RalriNexActivity : BaseActivity() {
@@ -20,15 +20,15 @@ class RalriNexActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Must run before deviceId is read below, or the id stays at its empty default.
-        RouterHolder.inject(this) // 依赖注入
+        ARouter.getInstance().inject(this) // 依赖注入
         setContentView(R.layout.activity_device_ring)
         setStatusBarContrastColor(this)
         // The id is set before the fragment is added, so the repository already holds it when the
         // fragment starts.
         viewModel.ringState.setDeviceId(deviceId)
-        FragmentReplacer.replaceFragment(supportFragmentManager, RalriNexFragment(), R.id.dev_ring_fl, null)
+        FragmentUtils.replace(supportFragmentManager, RalriNexFragment(), R.id.dev_ring_fl, null)
     }
 
 }

@@ -35,8 +35,8 @@ import app.singleton.SingletonHolder
 import app.request.queryDeviceParam
 import app.result2.Resource
 import app.bean.Event
-import app.dialog.AlertDialogBuilder
-import app.rx.Observable
+import dialog.AlertDialogBuilder
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 /**
@@ -214,12 +214,12 @@ class RalriNexFragment : BaseFragment() {
                 requireActivity().finish()
             } else {
                 val dialog = AlertDialogBuilder(requireContext())
-                dialog.setup()
+                dialog.create()
                 dialog.setMessage(R.string.remote_setting_data_changed)
                 dialog.setNegativeButton(R.string.remote_setting_exit) { requireActivity().finish() }
                 // Saving from the dialog does not finish the activity here.
                 dialog.setPositiveButton(R.string.remote_setting_save) { viewModel.saveSchedule() }
-                dialog.build()
+                dialog.create()
                 dialog.show()
             }
         }

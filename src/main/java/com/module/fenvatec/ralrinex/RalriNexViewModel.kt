@@ -16,7 +16,7 @@ import app.ralrinex.EmptyDataParser
 import app.ralrinex.EmptyResponseMapper
 import app.ralrinex.EmptyResultHandler
 import app.ralrinex.EmptyErrorHandler
-import app.entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -47,9 +47,9 @@ class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
 
     val pendingRequests = ArrayList<Any>()
 
-    val listEvent = MutableLiveData<Event<List<BaseEntity>>>()
+    val listEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
 
-    val listEventPublic: MutableLiveData<Event<List<BaseEntity>>> = listEvent
+    val listEventPublic: MutableLiveData<Event<List<MultiItemEntity>>> = listEvent
 
     fun saveSchedule() {
         val ringData = repository.ringData

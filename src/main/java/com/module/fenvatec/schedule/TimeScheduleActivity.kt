@@ -11,7 +11,7 @@ import com.module.fenvatec.bean.ScheduleResponse
 import fenvatec.schedule.ui.ObserveScheduleEditNavigation
 import fenvatec.schedule.ui.ObserveScheduleHomeNavigation
 import fenvatec.schedule.ui.TypesSchedule
-import tools.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 /**
  * 通用定时页面。
@@ -77,14 +77,14 @@ class TimeScheduleActivity : BaseSettingActivity() {
         // fromEdit only picks the first fragment. Later switches between edit and home come
         // through the two event channels below.
         val fragment = if (viewModel.fromEdit) TimeScheduleEditFragment() else TimeScheduleHomeFragment()
-        FragmentReplacer.replace(supportFragmentManager, fragment, R.id.time_schedule_container)
+        FragmentUtils.replace(supportFragmentManager, fragment, R.id.time_schedule_container)
 
         /**
          * 在该页面实现整个流程的跳转逻辑：
          * 1. edit -> home
          * 2. home -> edit
          */
-        EventBus.channel(Boolean::class.java, "SHOW_EDIT_FRAG").observe(this, ObserveScheduleEditNavigation(this))
-        EventBus.channel(Boolean::class.java, "SHOW_HOME_FRAG").observe(this, ObserveScheduleHomeNavigation(this))
+        EventBus.get(Boolean::class.java, "SHOW_EDIT_FRAG").observe(this, ObserveScheduleEditNavigation(this))
+        EventBus.get(Boolean::class.java, "SHOW_HOME_FRAG").observe(this, ObserveScheduleHomeNavigation(this))
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ScheduleResponse
 import app.common.AppUtils
-import tools.ResourceUtils
+import util.ResourceUtils
 
 class TimeScheduleAdapter(
     layoutResId: Int, data: MutableList<ScheduleResponse>

@@ -22,7 +22,7 @@ import com.obrora.uikit.wheelview.WheelView
 import widgets.wheel.handlers.WheelAdapter
 import fenvatec.schedule.ui.TimePickerCallback
 import fenvatec.schedule.ui.WeekInfo
-import timepicker.TimePickerDialog
+import app.timepicker.TimePickerDialog
 import timepicker.HourSelectedListener
 import timepicker.MinuteSelectedListener
 import timepicker.SecondSelectedListener

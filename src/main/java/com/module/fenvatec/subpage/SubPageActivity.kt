@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import fragmentutil.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 import app.fenvatec.delete.TypeSystemContext
 
@@ -38,7 +38,7 @@ class SubPageActivity : BaseSettingActivity() {
         }
         // Added after the view model is filled, so the fragment reads populated values.
         val subPageFragment = SubPageFragment()
-        FragmentReplacer.replace(
+        FragmentUtils.replace(
             supportFragmentManager,
             subPageFragment,
             R.id.frame_layout,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import adapters.BiFunctionAdapter
+import app.vellenex.BiFunctionAdapter
 import adapters.ClickListenerAdapter
 import api.SettingApi
 import com.module.base.decoration.GroupDivider
@@ -25,15 +25,15 @@ import app.fenvatec.listeners.ConsumerAdapter
 import consumers.ErrorConsumerAdapter
 import errors.ErrorConsumer
 import app.bean.Event
-import functions.StreamFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import handlers.ResultConsumer
 import inflate.InflateListenerAdapter
 import app.json.JsonUtils
-import mainthread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.lazy.ServiceHolder
 import observers.ObserverAdapter
-import schedulers.SchedulerPool
-import stream.DataStream
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 import streamops.MapStream
 import belrerix.ChannelSubPageDataParser
 import belrerix.ChannelSubPageDataResultMapper
@@ -54,7 +54,7 @@ import belrerix.SubPageRangeRefreshHandler
 import belrerix.SubPageRangeResultMapper
 import belrerix.SubPageResultHandler
 import belrerix.SubPageZipper
-import subscribers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * Screen listing one page's sub pages, with their value ranges and current values loaded together
@@ -157,11 +157,11 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 DeviceParamRequestBody(data = rangeData)
             )
             val client = ServiceHolder.client
-            val ioScheduler = SchedulerPool.IO
+            val ioScheduler = Schedulers.io()
             // The request runs on the IO pool and its results are delivered on the main thread,
             // where the handlers run.
             val rangeSource = client.settingService().getRange(repository.did, JsonUtils.toRequestBody(rangeRequest))
-                .workOn(ioScheduler).deliverOn(UiSchedulers.main())
+                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
             // Each response passes through two ResponseMapper stages: first the parser, then the
             // result mapper.
             val ranges = MapStream(
@@ -174,7 +174,7 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 DeviceParamRequestBody(data = valueData)
             )
             val valueSource = client.settingService().getSettings(repository.did, JsonUtils.toRequestBody(valueRequest))
-                .workOn(ioScheduler).deliverOn(UiSchedulers.main())
+                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
             val values = MapStream(
                 MapStream(valueSource, SettingApi.ResponseMapper(ChannelSubPageDataParser.INSTANCE)),
                 SettingApi.ResponseMapper(ChannelSubPageDataResultMapper.INSTANCE)
@@ -182,12 +182,12 @@ class SubPageFragment: BaseRemoteSmartFragment() {
             val zipper = ChannelSubPageZipper(repository)
             // The zipper runs only once both the range and the current values have arrived. The
             // combined result is then handed to the result handler.
-            val combined = DataStream.zip(ranges, values, BiFunctionAdapter(4, zipper))
-            val observer = CallbackObserver(
+            val combined = Observable.zip(ranges, values, BiFunctionAdapter(4, zipper))
+            val observer = LambdaObserver(
                 ConsumerAdapter(12, ChannelSubPageResultHandler(repository)),
                 ErrorConsumerAdapter(11, ChannelSubPageErrorHandler(repository)),
-                StreamFunctions.EMPTY_ACTION,
-                StreamFunctions.EMPTY_CONSUMER
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             combined.subscribe(observer)
             // Keeping the observer here lets the next load, an item toggle or
@@ -205,9 +205,9 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 DeviceParamRequestBody(data = rangeData)
             )
             val client = ServiceHolder.client
-            val ioScheduler = SchedulerPool.IO
+            val ioScheduler = Schedulers.io()
             val rangeSource = client.settingService().getRange(repository.did, JsonUtils.toRequestBody(rangeRequest))
-                .workOn(ioScheduler).deliverOn(UiSchedulers.main())
+                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
             val ranges = MapStream(
                 MapStream(rangeSource, SettingApi.ResponseMapper(SubPageRangeParser.INSTANCE)),
                 SettingApi.ResponseMapper(SubPageRangeResultMapper.INSTANCE)
@@ -218,18 +218,18 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 DeviceParamRequestBody(data = valueData)
             )
             val valueSource = client.settingService().getSettings(repository.did, JsonUtils.toRequestBody(valueRequest))
-                .workOn(ioScheduler).deliverOn(UiSchedulers.main())
+                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
             val values = MapStream(
                 MapStream(valueSource, SettingApi.ResponseMapper(SubPageDataParser.INSTANCE)),
                 SettingApi.ResponseMapper(SubPageDataResultMapper.INSTANCE)
             )
             val zipper = SubPageZipper(repository)
-            val combined = DataStream.zip(ranges, values, androidx.fragment.app.d_2(5, zipper))
-            val observer = CallbackObserver(
+            val combined = Observable.zip(ranges, values, androidx.fragment.app.d_2(5, zipper))
+            val observer = LambdaObserver(
                 ResultConsumer(2, SubPageResultHandler(repository)),
                 ErrorConsumer(3, SubPageErrorHandler(repository)),
-                StreamFunctions.EMPTY_ACTION,
-                StreamFunctions.EMPTY_CONSUMER
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             combined.subscribe(observer)
             repository.disposable = observer

@@ -10,16 +10,16 @@ import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.ChannelSubPageRequestData
 import common.SetResultConsumer
-import entities.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
-import functions.StreamFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.json.JsonUtils
-import mainthread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.lazy.ServiceHolder
 import app.fenvatec.FenvaTecHelper
-import schedulers.SchedulerPool
+import io.reactivex.rxjava3.schedulers.Schedulers
 import setcallbacks.SetErrorConsumer
 import streamops.MapStream
 import belrerix.ChannelSubPageSetErrorHandler
@@ -27,7 +27,7 @@ import belrerix.ChannelSubPageSetParser
 import belrerix.ChannelSubPageSetResultMapper
 import belrerix.ChannelSubPageSetSuccessHandler
 import belrerix.SubPageRepository
-import subscribers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * Builds the sub page list from the repository and sends switch changes to the device.
@@ -35,9 +35,9 @@ import subscribers.CallbackObserver
 class SubPageViewModel(
     val repository: SubPageRepository
 ) : ViewModel() {
-    private val pagesLiveData: MutableLiveData<List<BaseEntity>> = MutableLiveData()
-    val pages: LiveData<List<BaseEntity>> get() = pagesLiveData
-    private val pageItems: ArrayList<BaseEntity> = ArrayList()
+    private val pagesLiveData: MutableLiveData<List<MultiItemEntity>> = MutableLiveData()
+    val pages: LiveData<List<MultiItemEntity>> get() = pagesLiveData
+    private val pageItems: ArrayList<MultiItemEntity> = ArrayList()
 
     /**
      * Cancels whatever load or set last stored its observer in the repository.
@@ -52,7 +52,7 @@ class SubPageViewModel(
 
     fun buildPageItems() {
         pageItems.clear()
-        val list = ArrayList<BaseEntity>()
+        val list = ArrayList<MultiItemEntity>()
         val ranges = repository.subPageRange
         val subPages = repository.subPages
         // With no range loaded the list stays empty, and an empty list is still published.
@@ -131,16 +131,16 @@ class SubPageViewModel(
                         DeviceParamRequestBody(data = setData)
                     )
                     val source = ServiceHolder.client.settingService().setSettings(repository.did, JsonUtils.toRequestBody(request))
-                        .workOn(SchedulerPool.IO).deliverOn(UiSchedulers.main())
+                        .workOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread())
                     val stream = MapStream(
                         MapStream(source, SettingApi.ResponseMapper(ChannelSubPageSetParser.INSTANCE)),
                         SettingApi.ResponseMapper(ChannelSubPageSetResultMapper.INSTANCE)
                     )
-                    val observer = CallbackObserver(
+                    val observer = LambdaObserver(
                         SetResultConsumer(13, ChannelSubPageSetSuccessHandler(repository)),
                         SetErrorConsumer(9, ChannelSubPageSetErrorHandler(repository)),
-                        StreamFunctions.EMPTY_ACTION,
-                        StreamFunctions.EMPTY_CONSUMER
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
                     stream.subscribe(observer)
                     repository.disposable = observer

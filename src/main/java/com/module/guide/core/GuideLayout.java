@@ -23,8 +23,6 @@ import hb.TipOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.CheckStateUtil;
-
 /**
  * Full-screen overlay for one GuidePage. It dims the screen, cuts a hole per highlight, places
  * tips, and turns taps into highlight clicks or dismissal.
@@ -163,7 +161,7 @@ public class GuideLayout extends FrameLayout {
         if (highlightItems != null && highlightItems.size() > 0) {
             for (HighlightItem item : highlightItems) {
                 RectF rectF = item.getBounds((ViewGroup) getParent());
-                switch (CheckStateUtil.ordinalOf(item.getShape())) {
+                switch (item.getShape().ordinal()) {
                     case 0: {
                         // The circle uses the item's own radius around the centre of the bounds,
                         // not the size of the bounds.

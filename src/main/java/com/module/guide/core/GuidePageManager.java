@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import guide.GuideConfig;
-import gb.FragmentStyleCallback;
+import app.style.FragmentStyleCallback;
 import hb.GuidePage;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class GuidePageManager {
             }
         }
         // The listener is notified even when no layout was attached.
-        if (listener != null) listener.onRemoved();
+        if (listener != null) listener.applyToolbarColor();
     }
 
     public void showCurrentPage() {
@@ -102,7 +102,7 @@ public final class GuidePageManager {
                     currentIndex++;
                     showCurrentPage();
                 } else {
-                    if (listener != null) listener.onRemoved();
+                    if (listener != null) listener.applyToolbarColor();
                 }
             }
         });

@@ -32,7 +32,7 @@ import com.obrora.uikit.ptzcontrol.RectangularView;
 
 import marginadapter.MarginBindingAdapters;
 
-import app.device.util.ImageBindingAdapters;
+import app.device.util.ImageBindingAdaptersKt;
 
 public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
 
@@ -723,7 +723,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
             this.overlayContainer.setVisibility(muteSoundVisibility);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            ImageBindingAdapters.setImageResource(this.iconView, expandIconValue);
+            ImageBindingAdaptersKt.setSrc(this.iconView, expandIconValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
             this.recordingIndicator.setVisibility(recordingStateVisibility);

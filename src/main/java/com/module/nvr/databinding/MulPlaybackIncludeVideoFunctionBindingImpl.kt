@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import app.device.util.ImageBindingAdapters
+import app.device.util.ImageBindingAdaptersKt
 import app.event.ValueHolder
 import app.device.state2.PlayerState
 
@@ -20,7 +20,7 @@ import callback.ClickCallback
 
 import playback.ChannelPlaybackPresenter
 
-import vh.n_2
+import kotlin.Unit
 
 class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFunctionBinding, ClickCallback.Listener {
     constructor(view: View, component: DataBindingComponent?) : this(
@@ -603,10 +603,10 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             functionButton6.setOnClickListener(mCallback5)
         }
         if ((dirtyFlags and 0x62000L) != 0L) {
-            ImageBindingAdapters.setImage(functionButton1, speedIcon)
+            ImageBindingAdaptersKt.setSrc(functionButton1, speedIcon)
         }
         if ((dirtyFlags and 0x60040L) != 0L) {
-            ImageBindingAdapters.setImage(functionButton2, frameIcon)
+            ImageBindingAdaptersKt.setSrc(functionButton2, frameIcon)
         }
         if ((dirtyFlags and 0x60000L) != 0L) {
             functionButton3.setOnClickListener(listener)
@@ -621,13 +621,13 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             titleText.visibility = controlsVisibility
         }
         if ((dirtyFlags and 0x60002L) != 0L) {
-            ImageBindingAdapters.setImage(functionButton3, moreIcon)
+            ImageBindingAdaptersKt.setSrc(functionButton3, moreIcon)
         }
         if ((dirtyFlags and 0x68000L) != 0L) {
             functionButton4.isSelected = playEnabled
         }
         if ((dirtyFlags and 0x60004L) != 0L) {
-            ImageBindingAdapters.setImage(functionButton4, playIcon)
+            ImageBindingAdaptersKt.setSrc(functionButton4, playIcon)
         }
         if ((dirtyFlags and 0x64700L) != 0L) {
             functionButton5.isEnabled = soundEnabled
@@ -636,10 +636,10 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             functionButton5.isSelected = soundSelected
         }
         if ((dirtyFlags and 0x60001L) != 0L) {
-            ImageBindingAdapters.setImage(functionButton5, soundIcon)
+            ImageBindingAdaptersKt.setSrc(functionButton5, soundIcon)
         }
         if ((dirtyFlags and 0x60080L) != 0L) {
-            ImageBindingAdapters.setImage(functionButton6, timelineIcon)
+            ImageBindingAdaptersKt.setSrc(functionButton6, timelineIcon)
         }
         if ((dirtyFlags and 0x70020L) != 0L) {
             mRootLayout.visibility = rootVisibility
@@ -665,7 +665,7 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             // posted.
             if (viewModel.isPlaybackConnected()) {
                 viewModel.markBusy()
-                viewModel.dateLiveData.value = ValueHolder(n_2.a)
+                viewModel.dateLiveData.value = ValueHolder(Unit.INSTANCE)
             }
         }
     }

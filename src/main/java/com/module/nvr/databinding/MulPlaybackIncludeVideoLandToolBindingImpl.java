@@ -1,16 +1,16 @@
 package com.module.nvr.databinding;
 
-import app.device.util.ImageBindingAdapters;
+import app.device.util.ImageBindingAdaptersKt;
 import callback.ClickCallback;
 import app.playback4.CloudPlaybackPlayer;
 import app.playback4.RecordSession;
 import sellevia.EventBus;
-import fileutil.FileUtils;
-import mediapath.MediaPaths;
+import com.blankj.utilcode.util.FileUtils;
+import media.MediaPaths;
 import observable.EventObservable;
 import playback.ChannelPlaybackPresenter;
 import player.BasePlayer;
-import playersdk.PlayerSdk;
+import sdk.PlayerSdk;
 import app.record.RecordEventData;
 import app.device.state2.PlayerState;
 
@@ -767,7 +767,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             this.nextButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
-            ImageBindingAdapters.setIcon(this.lockButton, downloadIconValue);
+            ImageBindingAdaptersKt.setSrc(this.lockButton, downloadIconValue);
         }
         if ((dirtyFlags & 0x349400L) != 0) {
             this.snapButton.setEnabled(notLocked);
@@ -776,7 +776,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             this.snapButton.setSelected(recordingValue);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
-            ImageBindingAdapters.setIcon(this.snapButton, recordIconValue);
+            ImageBindingAdaptersKt.setSrc(this.snapButton, recordIconValue);
         }
         if ((dirtyFlags & 0x341400L) != 0) {
             this.zoomButton.setEnabled(toolsEnabled);
@@ -787,23 +787,23 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             this.rotateButton.setEnabled(toolsEnabled);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
-            ImageBindingAdapters.setIcon(this.zoomButton, captureIconValue);
+            ImageBindingAdaptersKt.setSrc(this.zoomButton, captureIconValue);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
-            ImageBindingAdapters.setIcon(this.recordButton, speedIconValue);
-            ImageBindingAdapters.setIcon(this.stopButton, speedIconValue);
+            ImageBindingAdaptersKt.setSrc(this.recordButton, speedIconValue);
+            ImageBindingAdaptersKt.setSrc(this.stopButton, speedIconValue);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
-            ImageBindingAdapters.setIcon(this.playButton, frameIconValue);
-            ImageBindingAdapters.setIcon(this.fullScreenButton, frameIconValue);
+            ImageBindingAdaptersKt.setSrc(this.playButton, frameIconValue);
+            ImageBindingAdaptersKt.setSrc(this.fullScreenButton, frameIconValue);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
             this.rotateButton.setSelected(playEnabledValue);
             this.soundButton.setSelected(playEnabledValue);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
-            ImageBindingAdapters.setIcon(this.rotateButton, playIconValue);
-            ImageBindingAdapters.setIcon(this.soundButton, playIconValue);
+            ImageBindingAdaptersKt.setSrc(this.rotateButton, playIconValue);
+            ImageBindingAdaptersKt.setSrc(this.soundButton, playIconValue);
         }
         if ((dirtyFlags & 0x341480L) != 0) {
             this.captureButton.setEnabled(notPaused);
@@ -814,14 +814,14 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             this.nextButton.setSelected(soundSelectedValue);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
-            ImageBindingAdapters.setIcon(this.captureButton, soundIconValue);
-            ImageBindingAdapters.setIcon(this.nextButton, soundIconValue);
+            ImageBindingAdaptersKt.setSrc(this.captureButton, soundIconValue);
+            ImageBindingAdaptersKt.setSrc(this.nextButton, soundIconValue);
         }
         if ((dirtyFlags & 0x380020L) != 0) {
             this.mboundView0.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
-            ImageBindingAdapters.setIcon(this.mboundView15, timelineIconValue);
+            ImageBindingAdaptersKt.setSrc(this.mboundView15, timelineIconValue);
         }
         // A null time, from a missing model or an unset value, is passed straight to setText.
         if ((dirtyFlags & 0x320000L) != 0) {
@@ -878,10 +878,10 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                     // before the success toast. On failure only the failure toast is shown.
                     if (PlayerSdk.snapshot(toolModel.playerHandle, snapshotPath)) {
                         EventBus.get("PlaybackEvent", "captureEvent", String.class).setValue(snapshotPath);
-                        ToastUtils.c(R.string.ipc_snapshot_success);
+                        ToastUtils.showShort(R.string.ipc_snapshot_success);
                         break;
                     }
-                    ToastUtils.c(R.string.ipc_snapshot_failed);
+                    ToastUtils.showShort(R.string.ipc_snapshot_failed);
                 }
                 break;
             }
@@ -1080,10 +1080,10 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                         // Outcomes: a successful start shows no toast and a failed start shows
                         // failure. A successful stop shows success only if recordFile exists, and
                         // a failed stop leaves recording true and shows nothing.
-                        if (succeeded && FileUtils.exists(toolModel.recordFile)) {
-                            ToastUtils.c(R.string.ipc_record_success);
+                        if (succeeded && FileUtils.isFileExists(toolModel.recordFile)) {
+                            ToastUtils.showShort(R.string.ipc_record_success);
                         } else {
-                            ToastUtils.c(R.string.ipc_record_failed);
+                            ToastUtils.showShort(R.string.ipc_record_failed);
                         }
                     }
                     BaseActViewModel viewModel = toolModel.viewModel;

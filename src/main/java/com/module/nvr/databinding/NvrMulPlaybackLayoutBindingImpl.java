@@ -233,7 +233,7 @@ public class NvrMulPlaybackLayoutBindingImpl extends NvrMulPlaybackLayoutBinding
 
             this.titleBar.setPlaybackViewModel(viewModel);
             // With no view model the adapter receives null instead of a listener.
-            ImageBindingAdaptersKt.setOnChronometerTick(this.timer, methodInvokeCom_module_nvr_playbackNvrPlaybackViewModelStartChronometerAndroidWidgetChronometer);
+            ImageBindingAdaptersKt.setChronometerTick(this.timer, methodInvokeCom_module_nvr_playbackNvrPlaybackViewModelStartChronometerAndroidWidgetChronometer);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

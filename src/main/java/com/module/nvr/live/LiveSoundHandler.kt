@@ -1,9 +1,9 @@
 package com.module.nvr.live
 
 import com.module.nvr.databinding.FragmentNvrLiveBinding
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
-class LiveSoundHandler(private val fragment: NvrLiveFragment, private val ctxRef: v_2) : (Boolean) -> Unit {
+class LiveSoundHandler(private val fragment: NvrLiveFragment, private val ctxRef: Ref.BooleanRef) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         val binding = fragment.binding as FragmentNvrLiveBinding
         val uiUpdate = androidx.room.c_2(flag, ctxRef, 2, fragment)

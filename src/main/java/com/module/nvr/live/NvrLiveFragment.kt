@@ -15,7 +15,7 @@ import app.ui.bridge.FunctionObserver
 import app.ui.bridge.LambdaObserver
 import bus.ViewPostAction
 import app.playback.callbacks.BackPressedAction
-import callbacks.EmptyAction
+import nvr.live.callbacks.EmptyAction
 import app.playback.callbacks.ItemDragCallback
 import app.playback.callbacks.PreviewFlagHandler
 import app.playback.callbacks.PreviewFlagUpdater
@@ -44,7 +44,7 @@ import com.obrora.uikit.grid.GridLayout
 import com.obrora.uikit.grid.page.BaseVideoClickListener
 import app.config.ConfigStore
 import dialog.AlertDialogBuilder
-import eventbus.MessageBus
+import sellevia.EventBus
 import kotlin.jvm.internal.Ref
 import app.ui.clicks.ClickDispatcher
 import livecallbacks.BabyModeChangeHandler
@@ -101,10 +101,10 @@ import app.playback2.PreviewMode
 import app.device.DeviceRepository
 import router.Router
 import router.RouterCore
-import schedulers.MainThreadScheduler
-import screen.ScreenUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.ScreenUtils
 import wrappers.ActionObserver
-import wrappers.CallbackObserver
+import app.norverio.CallbackObserver
 import app.doorbell.handlers.ClickActionListener
 import app.doorbell.handlers.ClickHandler
 import wrappers.ConsumerObserver
@@ -540,7 +540,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         val liveViewModel = viewModel
         DeviceRepository.getCloudChannels(liveViewModel.cloudId)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ChannelListSubscriber(liveViewModel))
 
         binding.rv.apply {
@@ -698,10 +698,10 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.retryLive().observe(viewLifecycleOwner, LambdaObserver(14, MenuVisibilityObserver(this)))
         nvrViewModel.intercomLive().observe(viewLifecycleOwner, DelegateObserver(13, LiveStateObserver(this)))
 
-        MessageBus.of(Boolean::class.java, "liveRecord").observe(viewLifecycleOwner, PreviewPlaybackRegistrar(this))
+        EventBus.get(Boolean::class.java, "liveRecord").observe(viewLifecycleOwner, PreviewPlaybackRegistrar(this))
 
-        MessageBus.of(PtzControlResponseData::class.java, "ptz_operation_successful").observe(viewLifecycleOwner, PtzPercentRegistrar(this))
-        MessageBus.of(Boolean::class.java, "ptz_operation_start").observe(viewLifecycleOwner, ControlViewVisibilityRegistrar(this))
+        EventBus.get(PtzControlResponseData::class.java, "ptz_operation_successful").observe(viewLifecycleOwner, PtzPercentRegistrar(this))
+        EventBus.get(Boolean::class.java, "ptz_operation_start").observe(viewLifecycleOwner, ControlViewVisibilityRegistrar(this))
 
         viewModel.expandedState.observe(viewLifecycleOwner, DispatchObserver(15, LiveModelRefresher(this)))
         viewModel.orientationEvent().observe(viewLifecycleOwner, EventObserver(FullscreenOrientationObserver(this)))
@@ -716,7 +716,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         viewModel.resetLive.observe(viewLifecycleOwner, EventObserver(MoreMenuSetup(this)))
 
-        MessageBus.of(Unit::class.java, "close_live_fun").observe(viewLifecycleOwner, PlaybackStopRegistrar(this))
+        EventBus.get(Unit::class.java, "close_live_fun").observe(viewLifecycleOwner, PlaybackStopRegistrar(this))
 
         observeSpotlight(nvrViewModel, SpotlightChannelProvider(this), SpotlightChangeHandler(this))
         bindRabLight(nvrViewModel, RabLightChannelProvider(this), RabLightChangeHandler(this))
@@ -730,9 +730,9 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         observeBabyMode(nvrViewModel, BabyModeChannelProvider(this), BabyModeResetHandler(this), BabyModeChangeHandler(this))
         observeRecordEvents(RecordChannelProvider(this), RecordStartHandler.INSTANCE, RecordStopHandler.INSTANCE)
 
-        MessageBus.of(Unit::class.java, "closeLiveSound").observe(viewLifecycleOwner, PlaybackStartRegistrar(this))
-        MessageBus.of(Unit::class.java, "openLiveSound").observe(viewLifecycleOwner, NoneStatusRegistrar(this))
-        MessageBus.of(Unit::class.java, "closeLiveTalk").observe(viewLifecycleOwner, PreviewEnableObserver(this))
+        EventBus.get(Unit::class.java, "closeLiveSound").observe(viewLifecycleOwner, PlaybackStartRegistrar(this))
+        EventBus.get(Unit::class.java, "openLiveSound").observe(viewLifecycleOwner, NoneStatusRegistrar(this))
+        EventBus.get(Unit::class.java, "closeLiveTalk").observe(viewLifecycleOwner, PreviewEnableObserver(this))
 
         // Shared preview state of the base live screen
         val actViewModel = nvrViewModel

@@ -28,6 +28,10 @@ import app.json.StreamKeyBuilder
 import task.Subscription
 import util.ChannelUtils
 import app.video.RecordUtil
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Live view state for an NVR. There is one LiveChannelPlayEntity per channel in entities, and the
@@ -219,7 +223,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                     // Outside cloud mode the order is sub, then mobile, then main, falling back to
                     // sub when none is enabled. Example: sub off, mobile off, main on gives "main
                     // stream".
-                    val single: ug.k_2<String> = if (!cloudMode) {
+                    val single: Observable<String> = if (!cloudMode) {
                         val subAvailable = channel.subStreamEnabled
                         val mainAvailable = channel.mainStreamEnabled
                         val mobileAvailable = channel.mobileStreamEnabled
@@ -236,16 +240,16 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                         } else {
                             "sub stream"
                         }
-                        ug.k_2.j(st)
+                        Observable.just(st)
                     } else {
                         // In cloud mode the stream name comes from the repository lookup, mapped
                         // through StreamTitleMapper.
                         val result = DeviceRepository.getChannel(streamAlb, ep)
                         val func = StreamTitleMapper(channel)
-                        gh.a_2(result, func)
+                        SingleFlatMapObservable(result, func)
                     }
                     // Whichever name the chain emits is passed to this entity's startStream.
-                    single.n(qh.a_2.c).k(vg.a_2.a())
+                    single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .l { a: String ->
                             e.startStream(a)
                         }

@@ -3,7 +3,7 @@ package com.module.nvr.playback
 import androidx.constraintlayout.core.a_2
 import com.module.nvr.R
 import app.device.state2.PlayerState
-import utils.ResourceUtils
+import util.ResourceUtils
 
 class DownloadTipListener(private val fragment: NvrPlaybackFragment) : Function1<Any, Unit>{
     /**

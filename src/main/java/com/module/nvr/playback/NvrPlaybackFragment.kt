@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import bus.EventBusHelper
+import sellevia.EventBus
 import com.google.android.material.tabs.TabLayout
 import com.module.base.EventObserver
 import com.module.basicfunction.fragment.BasePlaybackFragment
@@ -242,9 +242,9 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
 
         // The sticky observation also delivers the latest ability update on subscribe, so the
         // share button reflects it right away.
-        EventBusHelper.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observeSticky(viewLifecycleOwner) {
-                onEvent = {
+                onChanged = {
                     updateShareButton()
                 }
             }
@@ -357,21 +357,21 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
                 }
             })
 
-        EventBusHelper.getModule("PlaybackEvent", "captureEvent", String::class.java).observe(this) {
-            onEvent = {
+        EventBus.get("PlaybackEvent", "captureEvent", String::class.java).observe(this) {
+            onChanged = {
                 scheduleHideControls()
             }
         }
 
-        EventBusHelper.get(Boolean::class.java, "DownloadFilePage").observe(viewLifecycleOwner) {
-            onEvent = {
+        EventBus.get(Boolean::class.java, "DownloadFilePage").observe(viewLifecycleOwner) {
+            onChanged = {
                 updateSurfaceSize()
             }
         }
 
-        EventBusHelper.getModule("PlaybackEvent", "recordEvent", RecordEvent::class.java)
+        EventBus.get("PlaybackEvent", "recordEvent", RecordEvent::class.java)
             .observeSticky(viewLifecycleOwner) {
-                onEvent = {
+                onChanged = {
                     initRecordState()
                 }
             }

@@ -11,8 +11,8 @@ import com.module.basicfunction.databinding.FragmentVideolineBinding
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 import com.module.nvr.NvrViewModel
 import com.module.remotesetting.R
-import com.module.remotesetting.base.QuickNodeAdapter
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.base.QuickNodeAdapter
+import app.list.items.ItemBase
 import app.list.items.RecyclerNodeCheckItem
 import com.tencent.mars.xlog.Log
 import core.rx.DoorbellLiveMultiClickListener
@@ -20,9 +20,9 @@ import app.event.FragmentClickListener
 import fenvatec.adapter.NodeListProvider
 import app.doorbell.handlers.SecondaryTagObserver
 import app.util.AppUtils
-import tree.TreeNode
-import utils.DeviceTypeChecker
-import utils.ScreenUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.playback.ui.CheckItemClickListener
 import app.playback.ui.VideoLineDismissListener
 
@@ -36,8 +36,8 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
     private val nvrViewModel get() = sharedViewModel
 
     private lateinit var mNodeAdapter: QuickNodeAdapter
-    private val items = mutableListOf<TreeNode>()
-    private val subItems = mutableListOf<BaseEntity<*>>()
+    private val items = mutableListOf<BaseNode>()
+    private val subItems = mutableListOf<ItemBase<*>>()
     lateinit var mSimpleItemAdapter: QuickNodeAdapter
 
     override fun onHook() {
@@ -152,7 +152,7 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
         mNodeAdapter.F(items)
         // The cast throws if a root entry is not a RecyclerNodeCheckItem.
         items.forEach { item ->
-            mSimpleItemAdapter.F((item as BaseEntity<*> as RecyclerNodeCheckItem).liveData.value)
+            mSimpleItemAdapter.F((item as ItemBase<*> as RecyclerNodeCheckItem).liveData.value)
         }
         val bindingDialog = FilterMenuBinding.bind(
             layoutInflater.inflate(
@@ -179,7 +179,7 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
         // its layoutParams only when attached. Tablets use half width. Phones use full width in
         // landscape and half width in portrait. All use 60% height, e.g. a 1080x2400 portrait
         // phone gets 540x1440.
-        if (DeviceTypeChecker.isTablet()) {
+        if (DeviceUtils.isTablet()) {
             mView.layoutParams.width = ScreenUtils.getScreenWidth() / 2
             mView.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.6).toInt()
         } else {

@@ -5,7 +5,7 @@ import com.module.nvr.databinding.FragmentNvrPlaybackBinding
 import sellevia.EventBus
 import app.record.RecordEvent
 import app.record.RecordEventData
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.video.RecordUtil
 
 /**
@@ -65,7 +65,7 @@ class RecordEventListener(private val fragment: NvrPlaybackFragment) : Function1
                         recordEvent.videoPath = ((viewModel as NvrPlaybackViewModel).userTag)
                         // The event is posted only if a file exists at the userTag path.
                         if (FileUtils.isFileExists((viewModel as NvrPlaybackViewModel).userTag)){
-                            EventBus.getEvent("RecordEvent", "recordEndEvent", RecordEvent::class.java).value = recordEvent
+                            EventBus.get("RecordEvent", "recordEndEvent", RecordEvent::class.java).value = recordEvent
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.module.nvr.setting
 
 import android.content.Context
-import com.module.remotesetting.base.GroupDivider
+import com.module.fenvatec.base.GroupDivider
 
 class ChannelMenuGroupDivider(context: Context) : GroupDivider(context) {
     /**

@@ -2,7 +2,7 @@ package com.module.nvr.setting
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.module.remotesetting.fragment.ViewModelFactory
+import com.module.fenvatec.fragment.ViewModelFactory
 import app.fenvatec.delete.FenvaTecRepository
 
 class NvrViewModelFactory(

@@ -1,7 +1,7 @@
 package com.module.nvr.setting
 
 import android.util.Log
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.RecyclerGridItem
 import app.list.items.RecyclerListItem
@@ -24,7 +24,7 @@ class SettingListConsumer(val
             // Only type 18 and 19 containers and type 5 entries are searched. Other types are
             // shown but get no listeners.
             list.forEach { entry ->
-                entry as BaseEntity<*>
+                entry as ItemBase<*>
                 when (entry.itemType) {
                     // Only the container's current value is read. A null value emits nothing, and
                     // later changes to it are not emitted.

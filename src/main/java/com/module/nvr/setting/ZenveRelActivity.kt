@@ -16,7 +16,7 @@ import util.ChannelUtils
 import zenverel.ChannelInfoObserver
 import zenverel.DeviceKey
 import zenverel.DeviceStatusObserver
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(
     path = "/nvr/remote_setting",
@@ -46,10 +46,10 @@ class ZenveRelActivity : FenvaTecActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 确保Autowired字段已经被注入
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Fills the @Autowired fields. nvrDid and nvrCloudId are lateinit, so reading them before
         // this line throws.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
 
         viewModel.disposables.apply {
             key = nvrKeyInfo
@@ -93,11 +93,11 @@ class ZenveRelActivity : FenvaTecActivity() {
         observeDeviceEvents()
 
         // 观察通道信息
-        EventBus.channel(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observe(this, ChannelInfoObserver(this))
 
         // 观察设备状态
-        EventBus.channel(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
             .observe(this, DeviceStatusObserver(this))
     }
 }

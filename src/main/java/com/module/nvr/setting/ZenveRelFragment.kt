@@ -12,20 +12,23 @@ import bus.CloudLiveBus
 import com.module.core.bean.DeviceStatusInfo
 import com.module.nvr.setting.channelrename.ChannelRenameActivity
 import com.module.remotesetting.R
-import com.module.remotesetting.base.EventObserver
+import com.module.fenvatec.base.EventObserver
 import app.list.items.NextItem
-import com.module.remotesetting.fragment.FenvaTecActViewModel
+import com.module.fenvatec.fragment.FenvaTecActViewModel
 import com.module.remotesetting.fragment.FenvaTecFragment
-import com.module.remotesetting.functionsettings.channelrecording.ChannelRecordingActivity
-import com.module.remotesetting.general.aboutchannel.AboutChannelActivity
-import com.module.remotesetting.general.quavolix.QuavoLixActivity
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingActivity
+import com.module.fenvatec.general.aboutchannel.AboutChannelActivity
+import com.module.fenvatec.general.quavolix.QuavoLixActivity
 import com.tencent.mars.xlog.Log
 import app.device.DeviceRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import setting.RemoteSettingConfig
-import utils.ResourceUtils
+import config.RemoteSettingConfig
+import util.ResourceUtils
+import zenverel.ChannelsErrorLogger
+import zenverel.ShowChannelMenuAction
+import com.blankj.utilcode.util.ActivityUtils
 
 class ZenveRelFragment : FenvaTecFragment() {
 
@@ -117,7 +120,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 )
                 intent.putExtra("DID", actViewModel.repository.did)
                 intent.putExtra("CLOUD_ID", actViewModel.repository.cloudId)
-                com.blankj.utilcode.util.a_2.e(R.anim.slide_in, R.anim.fade_out, intent)
+                ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }
 
             35 -> {
@@ -126,7 +129,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 // from that same repository.
                 intent.putExtra("DID", viewModel2.repository.did)
                 intent.putExtra("CLOUD_ID", viewModel2.repository.cloudId)
-                com.blankj.utilcode.util.a_2.e(R.anim.slide_in, R.anim.fade_out, intent)
+                ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }
 
             5 -> {
@@ -140,7 +143,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 bundle.putParcelable("PREVIEW_DATA", actViewModel.previewData)
                 intent.putExtra("PREVIEW_BUNDLE", bundle)
                 intent.putExtra("CHANNEL", RemoteSettingConfig.channelId)
-                com.blankj.utilcode.util.a_2.e(R.anim.slide_in, R.anim.fade_out, intent)
+                ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }
 
             33 -> {
@@ -152,7 +155,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                     "SUPPORT_UPGRADE",
                     actViewModel.repository.upgradeChannels.contains(RemoteSettingConfig.channelId)
                 )
-                com.blankj.utilcode.util.a_2.e(R.anim.slide_in, R.anim.fade_out, intent)
+                ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }
         }
     }

@@ -2,14 +2,21 @@ package com.module.nvr.setting
 
 import api.SettingApi
 import app.bean.Event
-import com.module.remotesetting.fragment.FenvaTecViewModel
+import com.module.fenvatec.fragment.FenvaTecViewModel
 import com.tencent.mars.xlog.Log
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import items.buildSettingItems
-import setting.RemoteSettingConfig
+import config.RemoteSettingConfig
+import zenverel.ChannelSettingParser
+import zenverel.ChannelSettingRangeParser
+import zenverel.ChannelSettingRangeResponseMapper
+import zenverel.ChannelSettingResponseMapper
+import zenverel.ErrorStateHandler
+import zenverel.LoadingHideAction
+import zenverel.SettingsPageMerger
 
 class ZenveRelViewModel(repository: ZenveRelRepository) :
     FenvaTecViewModel(repository) {

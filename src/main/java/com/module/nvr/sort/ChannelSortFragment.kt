@@ -11,7 +11,8 @@ import channel.sort.ChannelListUpdater
 import channel.sort.ChannelsErrorHandler
 import channel.sort.ChannelsLoadHandler
 import channel.sort.RefreshStatusObserver
-import ch.f_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.module.base.BaseFragment
 import com.module.base.EventObserver
 import com.module.nvr.R
@@ -19,7 +20,6 @@ import com.module.nvr.adapter.ChannelSortAdapter
 import com.module.nvr.databinding.FragmentSortBinding
 import app.device.DeviceRepository
 import util.ThemeResources
-import vg.a_2
 
 class ChannelSortFragment : BaseFragment() {
 
@@ -50,8 +50,8 @@ class ChannelSortFragment : BaseFragment() {
         // The view model outlives the view, so entries left from an earlier view are dropped
         // before the channels load again.
         viewModel.channelCache.clear()
-        DeviceRepository.getDeviceChannels(viewModel.cloudId).c(a_2.a())
-            .d(f_2(ChannelsLoadHandler(viewModel), ChannelsErrorHandler))
+        DeviceRepository.getDeviceChannels(viewModel.cloudId).c(AndroidSchedulers.mainThread())
+            .d(ConsumerSingleObserver(ChannelsLoadHandler(viewModel), ChannelsErrorHandler))
 
         val listener = ChannelItemListener(this)
         mAdapter =

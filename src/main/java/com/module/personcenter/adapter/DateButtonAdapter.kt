@@ -7,7 +7,7 @@ import app.ui.items.DateButtonItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.personcenter.R
-import color.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import util.ThemeResources
 
 class DateButtonAdapter(
@@ -23,7 +23,7 @@ class DateButtonAdapter(
         button.text = dateButtonItem.dayText
         button.isSelected = dateButtonItem.isSelected
         if (button.isSelected)
-            button.setTextColor(ColorResolver.resolve( R.color.white))
+            button.setTextColor(ColorUtils.getColor( R.color.white))
         else {
             // Unselected text takes colorOnSurface from the item view's theme rather than a fixed
             // colour.

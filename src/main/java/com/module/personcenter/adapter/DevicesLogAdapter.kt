@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.items.DevicesLogItem
-import device.DeviceUtils
+import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.personcenter.R
@@ -61,7 +61,7 @@ class DevicesLogAdapter (@LayoutRes resource: Int, data: MutableList<Any>?, call
         devicesLogItem.productCode?.let {
             holder.setImageResource(
                 R.id.iv_select_devices,
-                DeviceUtils.getDeviceIconRes(it)
+                AppUtils.getDeviceIconRes(it)
             )
         }
         holder.setText(R.id.tv_select_devices, devicesLogItem.devName)

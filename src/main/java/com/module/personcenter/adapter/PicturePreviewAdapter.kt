@@ -2,7 +2,7 @@ package com.module.personcenter.adapter
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
-import common.AppUtils
+import app.common.AppUtils
 import app.ui.items.PicturePreviewItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.module.personcenter.R
-import strings.EmptyCheckUtils
+import com.blankj.utilcode.util.StringUtils
 
 class FlagTextView(context: Context, attrs: AttributeSet?, textId: Int) :
     AppCompatTextView(context, attrs) {
@@ -27,7 +27,7 @@ class FlagTextView(context: Context, attrs: AttributeSet?, textId: Int) :
         text = context.getText(textId)
 
         // The app log tab starts selected, matching the page shown first.
-        if (EmptyCheckUtils.isEqual(text, context.getString(R.string.person_center_feedback_applog))) {
+        if (StringUtils.equals(text, context.getString(R.string.person_center_feedback_applog))) {
             isSelected = true
         }
 

@@ -18,8 +18,8 @@ import com.module.personcenter.R
 import com.module.personcenter.databinding.AboutFragmentBinding
 import com.tencent.mars.xlog.Log
 import feedback.ItemClickHandler
-import utils.FileUtils
-import utils.ResourceUtils
+import com.blankj.utilcode.util.FileUtils
+import util.ResourceUtils
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -99,7 +99,7 @@ class AboutFragment : BaseViewBindingFragment() {
     private fun getAboutItems(): ArrayList<AboutBean> {
         val externalCacheDir = requireContext().externalCacheDir
         // If there is no external cache dir or it is missing, the row shows 0.0MB.
-        val cacheSize = if (FileUtils.exists(externalCacheDir) && externalCacheDir != null) {
+        val cacheSize = if (FileUtils.isFileExists(externalCacheDir) && externalCacheDir != null) {
             calculateSize(externalCacheDir).toDouble()
         } else {
             0.0

@@ -346,9 +346,9 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
         binding.btnSubmit.setOnClickListener {
         }
 
-        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) {
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) { onChanged = {
             (binding.recyclerDeviceLog.layoutManager as LinearLayoutManager).scrollToPosition((binding.recyclerDeviceLog.adapter as DevicesLogAdapter).itemCount - 1)
-        }
+        } }
     }
 
     /**
@@ -393,17 +393,15 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
 
         if (selectStr) {
             val dialog = AlertDialogBuilder(requireContext(), Gravity.CENTER)
-            dialog.prepare()
+            dialog.create()
             dialog.setMessage(R.string.person_center_feedback_cancel_editing)
-            dialog.setNegativeButton(R.string.dialog_cancel_text) { alertDialogBuilder, _ ->
-                alertDialogBuilder.dismiss()
+            dialog.setNegativeButton(R.string.dialog_cancel_text) {
             }
-            dialog.setPositiveButton(R.string.dialog_confirm_text) { alertDialogBuilder, _ ->
-                alertDialogBuilder.dismiss()
+            dialog.setPositiveButton(R.string.dialog_confirm_text) {
                 // Goes through navigateUp so the shared draft text is cleared as well.
                 navigateUp()
             }
-            dialog.build()
+            dialog.create()
             dialog.show()
         } else {
             navigateUp()

@@ -17,7 +17,7 @@ import com.module.personcenter.databinding.UploadLogFragmentBinding
 import com.tencent.mars.xlog.Log
 import app.common.AppUtils
 import lk.ChannelUtils
-import q.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import java.io.File
 
 class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
@@ -60,7 +60,7 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
                     Log.d(TAG,"Log File size =${files.size}")
                     // The pattern yields a 15-character stamp such as "yyyyMMdd_HHmmss" filled in,
                     // which keeps names unique per second.
-                    val s = DateFormatter.formatNow(DateFormatter.ofPattern("yyyyMMdd_HHmmss"))
+                    val s = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd_HHmmss"))
 
                     // Name is android_<app name>_<versionName>_<versionCode>_<stamp>.zip; the
                     // fallback carries no separate version code.

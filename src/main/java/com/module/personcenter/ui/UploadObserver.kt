@@ -9,17 +9,17 @@ import com.module.core.bean.FeedbackResponseBody
 import com.module.data.error.RequestFailedException
 import com.module.personcenter.R
 import com.tencent.mars.xlog.Log
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.json.JsonUtils
 import kotlinx.coroutines.launch
-import app.rx.SafeObserver
+import io.reactivex.rxjava3.core.Observer
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * Handles the submit response. Loading is shown on subscribe and hidden in onError.
  */
-internal class UploadObserver(private val fragment: FeedbackFragment) : SafeObserver<String> {
+internal class UploadObserver(private val fragment: FeedbackFragment) : Observer<String> {
 
     override fun onSubscribe(d: Disposable) {
         fragment.showLoading(false)
@@ -91,7 +91,7 @@ internal class UploadObserver(private val fragment: FeedbackFragment) : SafeObse
                 val message = StringUtils.getString(R.string.person_center_feedback_try_again, time)
                 ToastUtils.showLong(message)
             } else {
-                ToastUtils.b(R.string.person_center_feedback_failed)
+                ToastUtils.showLong(R.string.person_center_feedback_failed)
             }
         }
 

@@ -1,6 +1,7 @@
 package com.module.personcenter.ui
 
 import android.view.LayoutInflater
+import statusbar.StatusBarUtils
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
@@ -10,8 +11,7 @@ import com.module.personcenter.R
 import com.module.personcenter.adapter.PicturePreviewAdapter
 import com.module.personcenter.databinding.FragmentUploadPicturePreviewBinding
 import app.ui.items.PicturePreviewItem
-import util.ColorResolver
-import util.FragmentUtils
+import com.blankj.utilcode.util.ColorUtils
 
 class UploadPicturePreviewFragment : BaseViewBindingFragment<FragmentUploadPicturePreviewBinding>() {
     /**
@@ -29,7 +29,7 @@ class UploadPicturePreviewFragment : BaseViewBindingFragment<FragmentUploadPictu
         = FragmentUploadPicturePreviewBinding.inflate(inflater)
 
     override fun initView() {
-        FragmentUtils.setStatusBarColor(requireActivity(), ColorResolver.getColor(R.color.color_111111))
+        StatusBarUtils.setStatusBarColor(requireActivity(), ColorUtils.getColor(R.color.color_111111))
 
         binding.previewTopBar.ivBack.setOnClickListener {
             // Back pops the activity's fragment back stack instead of finishing the activity.

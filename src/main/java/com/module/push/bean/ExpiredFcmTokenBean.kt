@@ -1,17 +1,16 @@
 package com.module.push.bean
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class ExpiredFcmTokenBean(
-    @field:JsonFieldName("userId")
+    @field:SerializedName("userId")
     val userId: String,
-    @field:JsonFieldName("region_code")
+    @field:SerializedName("region_code")
     val regionCode: String,
-    @field:JsonFieldName("terminal_uuid")
+    @field:SerializedName("terminal_uuid")
     val terminalUuid: String,
-    @field:JsonFieldName("auth_token")
+    @field:SerializedName("auth_token")
     val authToken: String,
-    @field:JsonFieldName("fcm_token")
+    @field:SerializedName("fcm_token")
     val fcmToken: String
 ) {
     /**

@@ -20,43 +20,46 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.base.BaseFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.remotesetting.R
-import com.module.remotesetting.alarm.mobilenotification.MobileNotificationActivity
-import com.module.remotesetting.alertdetection.motiondetection.motion.MotionDetectionActivity
-import com.module.remotesetting.alertdetection.packagedetection.PackageDetectionActivity
-import com.module.remotesetting.alertdetection.lanrara.LanraRaActivity
-import com.module.remotesetting.base.EventObserver
-import com.module.remotesetting.base.QuickItemAdapter
-import com.module.remotesetting.base.SimpleItemAdapter
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationActivity
+import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionActivity
+import com.module.fenvatec.alertdetection.lanrara.LanraRaActivity
+import com.module.fenvatec.base.EventObserver
+import com.module.fenvatec.base.QuickItemAdapter
+import com.module.fenvatec.base.SimpleItemAdapter
 import app.list.items.NextItem
-import com.module.remotesetting.databinding.FenvaTecFootBinding
-import com.module.remotesetting.databinding.FenvaTecFragmentBinding
-import com.module.remotesetting.debugmode.DeviceDebugActivity
-import com.module.remotesetting.devicename.DeviceRenameActivity
-import com.module.remotesetting.fragment.adapter.ExpandDivider
-import com.module.remotesetting.functionsettings.autocalibration.AutoCalibrationActivity
-import com.module.remotesetting.functionsettings.bellazo.BellaZoActivity
-import com.module.remotesetting.functionsettings.continuousrecording.RecordingActivity
-import com.module.remotesetting.functionsettings.nightvision.NightVisionActivity
-import com.module.remotesetting.functionsettings.powermanagement.PowerManageActivity
-import com.module.remotesetting.general.aboutdevice.AboutDeviceActivity
-import com.module.remotesetting.general.ledstatus.LedStatusActivity
-import com.module.remotesetting.general.quavolix.QuavoLixActivity
-import com.module.remotesetting.general.sdcardstorage.SDCardStorageActivity
-import com.module.remotesetting.general.storage.StorageActivity
-import com.module.remotesetting.general.timesettings.TimeSettingsActivity
-import com.module.remotesetting.general.watermark.WaterMarkActivity
-import com.module.remotesetting.general.wdr.WdrActivity
-import com.module.remotesetting.subpage.SubPageActivity
+import com.module.fenvatec.databinding.FenvaTecFootBinding
+import com.module.fenvatec.databinding.FenvaTecFragmentBinding
+import com.module.fenvatec.debugmode.DeviceDebugActivity
+import com.module.fenvatec.devicename.DeviceRenameActivity
+import com.module.fenvatec.fragment.adapter.ExpandDivider
+import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationActivity
+import com.module.fenvatec.functionsettings.bellazo.BellaZoActivity
+import com.module.fenvatec.functionsettings.continuousrecording.RecordingActivity
+import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageActivity
+import com.module.fenvatec.general.aboutdevice.AboutDeviceActivity
+import com.module.fenvatec.general.ledstatus.LedStatusActivity
+import com.module.fenvatec.general.quavolix.QuavoLixActivity
+import com.module.fenvatec.general.sdcardstorage.SDCardStorageActivity
+import com.module.fenvatec.general.storage.StorageActivity
+import com.module.fenvatec.general.timesettings.TimeSettingsActivity
+import com.module.fenvatec.general.watermark.WaterMarkActivity
+import com.module.fenvatec.general.wdr.WdrActivity
+import com.module.fenvatec.subpage.SubPageActivity
 import com.tencent.mars.xlog.Log as XLog
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import dialog.AlertDialogBuilder
 import i18n.TextResolver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.fenvatec.delete.TypeSystemContext
-import res.ResourceUtils
-import router.ArouterNavigator
+import util.ResourceUtils
+import navigation.ArouterNavigator
+import com.module.fenvatec.fragment.FenvaTecActViewModel
+import com.module.fenvatec.fragment.FenvaTecViewModel
+import com.module.fenvatec.fragment.ViewModelFactory
 
 /**
  * Settings list for one device. Each row click arrives as a ClickBean whose id selects the target
@@ -453,9 +456,9 @@ open class FenvaTecFragment : BaseFragment() {
         // Both buttons delete only after the dialog is confirmed; Cancel just closes the dialog.
         footBind.secondButton.setOnClickListener { view ->
             AlertDialogBuilder(requireContext()).apply {
-                init()
+                create()
                 setMessage(getString(R.string.remote_setting_delete_device_confirm_message))
-                setPositiveButton(R.string.dialog_delete_text) { _, _ ->
+                setPositiveButton(R.string.dialog_delete_text) {
                     deleteDeviceAndFinish(viewModel.repository.key)
                 }
                 setNegativeButton(R.string.dialog_cancel_text, null)
@@ -473,13 +476,13 @@ open class FenvaTecFragment : BaseFragment() {
         }
         footBind.firstButton.setOnClickListener { view ->
             AlertDialogBuilder(requireContext()).apply {
-                init()
+                create()
                 if (TypeSystemContext.flag){
                     setMessage(getString(R.string.remote_setting_delete_camera_confirm_message))
                 }else{
                     setMessage(getString(R.string.remote_setting_delete_device_confirm_message))
                 }
-                setPositiveButton(R.string.dialog_delete_text) { _, _ ->
+                setPositiveButton(R.string.dialog_delete_text) {
                     deleteDeviceAndFinish(viewModel.repository.key)
                 }
                 setNegativeButton(R.string.dialog_cancel_text, null)
@@ -603,10 +606,9 @@ open class FenvaTecFragment : BaseFragment() {
         viewModel.contactDeletion.observe(viewLifecycleOwner) {
             if (it){
                 AlertDialogBuilder(requireContext()).run {
-                    init()
+                    create()
                     setMessage(getString(R.string.remote_setting_anti_theft_alarm))
-                    setPositiveButton(R.string.dialog_ok_text) { dialog, _ ->
-                        dialog.dismiss()
+                    setPositiveButton(R.string.dialog_ok_text) {
                     }
 
                     create()
@@ -628,9 +630,9 @@ open class FenvaTecFragment : BaseFragment() {
         })
 
         // A successful save reported on this channel reloads the list.
-        EventBus.groupChannel("SaveEvent", "saveSucceed", SaveBean::class.java).observe(viewLifecycleOwner
+        EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).observe(viewLifecycleOwner
         ) {
-            onReceived = { loadData() }
+            onChanged = { loadData() }
         }
 
 
@@ -651,9 +653,9 @@ open class FenvaTecFragment : BaseFragment() {
     open fun observeDeviceStatus() {
 
         //设备状态变化observer
-        EventBus.channel(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(
             viewLifecycleOwner) {
-            onReceived = { infos -> devices = infos }
+            onChanged = { infos -> devices = infos }
         }
     }
 
@@ -665,7 +667,7 @@ open class FenvaTecFragment : BaseFragment() {
      */
     private fun deleteDeviceAndFinish(did: String?) {
         DeviceRepository.deleteDevices(did).blockingAwait()
-        EventBus.groupChannel("DeviceManageEvents", "DeletedBySelf", String::class.java).post(did)
+        EventBus.get("DeviceManageEvents", "DeletedBySelf", String::class.java).post(did)
         requireActivity().finish()
     }
 }

@@ -1,7 +1,7 @@
 package com.module.remotesetting.fragment
 
 import android.util.Log
-import com.module.remotesetting.base.model.BaseEntity
+import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.RecyclerGridItem
 import app.list.items.RecyclerListItem
@@ -20,7 +20,7 @@ class ItemListHandler(
     override fun invoke(resp: Any) {
 
         @Suppress("UNCHECKED_CAST")
-        val itemList = resp as List<BaseEntity<*>>
+        val itemList = resp as List<ItemBase<*>>
         fragment.mAdapter.F(itemList)
         fragment.addFootView()
 

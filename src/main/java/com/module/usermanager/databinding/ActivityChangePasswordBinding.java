@@ -26,45 +26,45 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
   public final LayoutAppbarBinding appBar;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSave;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView currPasswordTipText;
 
   @NonNull
-  public final CustomEditLayout oldPasswordInput;
+  public final CustomEditLayout edConfirmPassword;
 
   @NonNull
-  public final CustomEditLayout newPasswordInput;
+  public final CustomEditLayout edCurrPassword;
 
   @NonNull
-  public final CustomEditLayout confirmPasswordInput;
+  public final CustomEditLayout edNewPassword;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView personCenterPasswordRulesContentTv;
 
   @NonNull
-  public final UnderlineTextView forgotPasswordLink;
+  public final UnderlineTextView personCenterPasswordRulesTv;
 
   /**
-   * Arguments are positional. The three CustomEditLayout parameters share a type, so swapping old,
-   * new and confirm still compiles but binds the wrong input.
+   * Arguments are positional, in the order of the layout ids. The three CustomEditLayout
+   * parameters share a type, so a swap still compiles but binds the wrong input.
    */
   public ActivityChangePasswordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutAppbarBinding appBar, @NonNull MaterialButton submitButton,
-      @NonNull TextView titleText,
-      @NonNull CustomEditLayout oldPasswordInput, @NonNull CustomEditLayout newPasswordInput,
-      @NonNull CustomEditLayout confirmPasswordInput, @NonNull TextView hintText,
-      @NonNull UnderlineTextView forgotPasswordLink) {
+      @NonNull LayoutAppbarBinding appBar, @NonNull MaterialButton btnSave,
+      @NonNull TextView currPasswordTipText,
+      @NonNull CustomEditLayout edConfirmPassword, @NonNull CustomEditLayout edCurrPassword,
+      @NonNull CustomEditLayout edNewPassword, @NonNull TextView personCenterPasswordRulesContentTv,
+      @NonNull UnderlineTextView personCenterPasswordRulesTv) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.submitButton = submitButton;
-    this.titleText = titleText;
-    this.oldPasswordInput = oldPasswordInput;
-    this.newPasswordInput = newPasswordInput;
-    this.confirmPasswordInput = confirmPasswordInput;
-    this.hintText = hintText;
-    this.forgotPasswordLink = forgotPasswordLink;
+    this.btnSave = btnSave;
+    this.currPasswordTipText = currPasswordTipText;
+    this.edConfirmPassword = edConfirmPassword;
+    this.edCurrPassword = edCurrPassword;
+    this.edNewPassword = edNewPassword;
+    this.personCenterPasswordRulesContentTv = personCenterPasswordRulesContentTv;
+    this.personCenterPasswordRulesTv = personCenterPasswordRulesTv;
   }
 
   @Override

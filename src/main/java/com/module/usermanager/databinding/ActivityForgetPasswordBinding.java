@@ -1,117 +1,222 @@
 package com.module.usermanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.module.usermanager.R;
 import com.obrora.uikit.button.CountdownButton;
 import com.obrora.uikit.edittext.CustomEditLayout;
 import com.obrora.uikit.textview.UnderlineTextView;
 
 /**
- * View references for the forgot-password screen. All fields are final and set once by the
- * constructor, and getRoot() returns the LinearLayout root.
+ * Forgot-password screen: email, region, verification code, new and confirmed password, the
+ * password-rules link and the save button. Fields are named after the layout ids.
  */
 public final class ActivityForgetPasswordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView accountText;
 
   @NonNull
-  public final LayoutAppbarBinding appBar;
+  public final LayoutAppbarBinding appbar;
 
   @NonNull
-  public final MaterialButton nextButton;
+  public final MaterialButton btnSave;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView confirmPwdText;
 
   @NonNull
-  public final LinearLayout formLayout;
+  public final CustomEditLayout edAccount;
 
   @NonNull
-  public final CustomEditLayout phoneInput;
+  public final CustomEditLayout edConfirmPassword;
 
   @NonNull
-  public final CustomEditLayout codeInput;
+  public final CustomEditLayout edNewPassword;
 
   @NonNull
-  public final CustomEditLayout passwordInput;
+  public final TextView forgetPasswordText;
 
   @NonNull
-  public final TextView errorText;
+  public final CustomEditLayout ilForgetCountry;
 
   @NonNull
-  public final CustomEditLayout confirmInput;
+  public final TextView newPasswordText;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView regionText;
 
   @NonNull
-  public final TextView helpText;
+  public final TextView registerPasswordRulesContentTv;
 
   @NonNull
-  public final TextView loginHintText;
+  public final UnderlineTextView registerPasswordRulesTv;
 
   @NonNull
-  public final UnderlineTextView agreementLink;
+  public final CountdownButton sendMsgBtn;
 
   @NonNull
-  public final CountdownButton sendCodeButton;
+  public final CustomEditLayout verificationCodeEd;
 
   @NonNull
-  public final CustomEditLayout accountInput;
+  public final TextView verificationCodeText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView verificationCodeTip;
 
-  @NonNull
-  public final TextView footerLinkText;
-
-  /**
-   * Follow the parameter order exactly. There are eight TextView and five CustomEditLayout
-   * parameters, so a swap within either group still compiles but wires the wrong view.
-   */
-  public ActivityForgetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull LayoutAppbarBinding appBar, @NonNull MaterialButton nextButton,
-      @NonNull TextView subtitleText, @NonNull LinearLayout formLayout,
-      @NonNull CustomEditLayout phoneInput, @NonNull CustomEditLayout codeInput,
-      @NonNull CustomEditLayout passwordInput, @NonNull TextView errorText,
-      @NonNull CustomEditLayout confirmInput, @NonNull TextView tipText,
-      @NonNull TextView helpText, @NonNull TextView loginHintText,
-      @NonNull UnderlineTextView agreementLink, @NonNull CountdownButton sendCodeButton,
-      @NonNull CustomEditLayout accountInput, @NonNull TextView footerText,
-      @NonNull TextView footerLinkText) {
+  public ActivityForgetPasswordBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView accountText,
+      @NonNull LayoutAppbarBinding appbar,
+      @NonNull MaterialButton btnSave,
+      @NonNull TextView confirmPwdText,
+      @NonNull CustomEditLayout edAccount,
+      @NonNull CustomEditLayout edConfirmPassword,
+      @NonNull CustomEditLayout edNewPassword,
+      @NonNull TextView forgetPasswordText,
+      @NonNull CustomEditLayout ilForgetCountry,
+      @NonNull TextView newPasswordText,
+      @NonNull TextView regionText,
+      @NonNull TextView registerPasswordRulesContentTv,
+      @NonNull UnderlineTextView registerPasswordRulesTv,
+      @NonNull CountdownButton sendMsgBtn,
+      @NonNull CustomEditLayout verificationCodeEd,
+      @NonNull TextView verificationCodeText,
+      @NonNull TextView verificationCodeTip) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.appBar = appBar;
-    this.nextButton = nextButton;
-    this.subtitleText = subtitleText;
-    this.formLayout = formLayout;
-    this.phoneInput = phoneInput;
-    this.codeInput = codeInput;
-    this.passwordInput = passwordInput;
-    this.errorText = errorText;
-    this.confirmInput = confirmInput;
-    this.tipText = tipText;
-    this.helpText = helpText;
-    this.loginHintText = loginHintText;
-    this.agreementLink = agreementLink;
-    this.sendCodeButton = sendCodeButton;
-    this.accountInput = accountInput;
-    this.footerText = footerText;
-    this.footerLinkText = footerLinkText;
+    this.accountText = accountText;
+    this.appbar = appbar;
+    this.btnSave = btnSave;
+    this.confirmPwdText = confirmPwdText;
+    this.edAccount = edAccount;
+    this.edConfirmPassword = edConfirmPassword;
+    this.edNewPassword = edNewPassword;
+    this.forgetPasswordText = forgetPasswordText;
+    this.ilForgetCountry = ilForgetCountry;
+    this.newPasswordText = newPasswordText;
+    this.regionText = regionText;
+    this.registerPasswordRulesContentTv = registerPasswordRulesContentTv;
+    this.registerPasswordRulesTv = registerPasswordRulesTv;
+    this.sendMsgBtn = sendMsgBtn;
+    this.verificationCodeEd = verificationCodeEd;
+    this.verificationCodeText = verificationCodeText;
+    this.verificationCodeTip = verificationCodeTip;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityForgetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_forget_password, null, false));
+  }
+
+  /**
+   * Looks up every view this binding holds; the first missing id is reported.
+   */
+  @NonNull
+  public static ActivityForgetPasswordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.account_text;
+      TextView accountText = ViewBindings.findChildViewById(rootView, id);
+      if (accountText == null) {
+        break missingId;
+      }
+      id = R.id.appbar;
+      View appbarView = ViewBindings.findChildViewById(rootView, id);
+      if (appbarView == null) {
+        break missingId;
+      }
+      LayoutAppbarBinding appbar = LayoutAppbarBinding.bind(appbarView);
+      id = R.id.btn_save;
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+      id = R.id.confirm_pwd_text;
+      TextView confirmPwdText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmPwdText == null) {
+        break missingId;
+      }
+      id = R.id.ed_account;
+      CustomEditLayout edAccount = ViewBindings.findChildViewById(rootView, id);
+      if (edAccount == null) {
+        break missingId;
+      }
+      id = R.id.ed_confirm_password;
+      CustomEditLayout edConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edConfirmPassword == null) {
+        break missingId;
+      }
+      id = R.id.ed_new_password;
+      CustomEditLayout edNewPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edNewPassword == null) {
+        break missingId;
+      }
+      id = R.id.forget_password_text;
+      TextView forgetPasswordText = ViewBindings.findChildViewById(rootView, id);
+      if (forgetPasswordText == null) {
+        break missingId;
+      }
+      id = R.id.il_forget_country;
+      CustomEditLayout ilForgetCountry = ViewBindings.findChildViewById(rootView, id);
+      if (ilForgetCountry == null) {
+        break missingId;
+      }
+      id = R.id.new_password_text;
+      TextView newPasswordText = ViewBindings.findChildViewById(rootView, id);
+      if (newPasswordText == null) {
+        break missingId;
+      }
+      id = R.id.region_text;
+      TextView regionText = ViewBindings.findChildViewById(rootView, id);
+      if (regionText == null) {
+        break missingId;
+      }
+      id = R.id.register_password_rules_content_tv;
+      TextView registerPasswordRulesContentTv = ViewBindings.findChildViewById(rootView, id);
+      if (registerPasswordRulesContentTv == null) {
+        break missingId;
+      }
+      id = R.id.register_password_rules_tv;
+      UnderlineTextView registerPasswordRulesTv = ViewBindings.findChildViewById(rootView, id);
+      if (registerPasswordRulesTv == null) {
+        break missingId;
+      }
+      id = R.id.send_msg_btn;
+      CountdownButton sendMsgBtn = ViewBindings.findChildViewById(rootView, id);
+      if (sendMsgBtn == null) {
+        break missingId;
+      }
+      id = R.id.verification_code_ed;
+      CustomEditLayout verificationCodeEd = ViewBindings.findChildViewById(rootView, id);
+      if (verificationCodeEd == null) {
+        break missingId;
+      }
+      id = R.id.verification_code_text;
+      TextView verificationCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (verificationCodeText == null) {
+        break missingId;
+      }
+      id = R.id.verification_code_tip;
+      TextView verificationCodeTip = ViewBindings.findChildViewById(rootView, id);
+      if (verificationCodeTip == null) {
+        break missingId;
+      }
+      return new ActivityForgetPasswordBinding((LinearLayout) rootView, accountText, appbar, btnSave, confirmPwdText, edAccount, edConfirmPassword, edNewPassword, forgetPasswordText, ilForgetCountry, newPasswordText, regionText, registerPasswordRulesContentTv, registerPasswordRulesTv, sendMsgBtn, verificationCodeEd, verificationCodeText, verificationCodeTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,21 +1,23 @@
 package com.module.usermanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.module.usermanager.R;
 import com.obrora.uikit.button.CountdownButton;
 import com.obrora.uikit.edittext.CustomEditLayout;
 import com.obrora.uikit.textview.UnderlineTextView;
 
 /**
- * View references for the registration screen. Every field is final and assigned once, and
- * getRoot() returns the LinearLayout root.
+ * Sign-up screen: email, region, verification code with its send button and tip, password and
+ * confirmation with the password rules, the privacy check box and text, and the sign-up button.
+ * Fields are named after the layout ids.
  */
 public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
@@ -25,86 +27,158 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final LayoutAppbarBinding appBar;
 
   @NonNull
-  public final LinearLayout formLayout;
+  public final CheckBox registerAgreePrivacyCb;
 
   @NonNull
-  public final CheckBox agreeCheckBox;
+  public final CustomEditLayout registerChooseRegionEt;
 
   @NonNull
-  public final CustomEditLayout phoneInput;
+  public final CustomEditLayout registerConfirmPasswordEt;
 
   @NonNull
-  public final CustomEditLayout codeInput;
+  public final CustomEditLayout registerEmailAddressEt;
 
   @NonNull
-  public final CustomEditLayout passwordInput;
+  public final CustomEditLayout registerEnterCodeEt;
 
   @NonNull
-  public final CustomEditLayout confirmPasswordInput;
+  public final CountdownButton registerGetVerificationCodeCb;
 
   @NonNull
-  public final CountdownButton sendCodeButton;
+  public final TextView registerGetVerificationCodeTipTv;
 
   @NonNull
-  public final TextView tipText;
+  public final CustomEditLayout registerPasswordEt;
 
   @NonNull
-  public final CustomEditLayout emailInput;
+  public final TextView registerPasswordRulesContentTv;
 
   @NonNull
-  public final TextView hintText;
+  public final UnderlineTextView registerPasswordRulesTv;
 
   @NonNull
-  public final MaterialButton registerButton;
+  public final TextView registerPrivacyContentTv;
 
   @NonNull
-  public final TextView helpText;
+  public final MaterialButton registerSignUpTv;
 
-  @NonNull
-  public final TextView footerLinkText;
-
-  @NonNull
-  public final TextView footerText;
-
-  @NonNull
-  public final UnderlineTextView agreementLink;
-
-  /**
-   * The parameter order differs from the field declaration order: agreementLink comes after
-   * hintText, and registerButton comes after helpText. Callers must follow the parameters. Five
-   * CustomEditLayout and five TextView parameters share types, so swaps compile silently.
-   */
   public ActivityRegisterBinding(@NonNull LinearLayout rootView,
-      @NonNull LayoutAppbarBinding appBar, @NonNull LinearLayout formLayout,
-      @NonNull CheckBox agreeCheckBox, @NonNull CustomEditLayout phoneInput,
-      @NonNull CustomEditLayout codeInput, @NonNull CustomEditLayout passwordInput,
-      @NonNull CustomEditLayout confirmPasswordInput, @NonNull CountdownButton sendCodeButton,
-      @NonNull TextView tipText, @NonNull CustomEditLayout emailInput,
-      @NonNull TextView hintText, @NonNull UnderlineTextView agreementLink,
-      @NonNull TextView helpText, @NonNull MaterialButton registerButton,
-      @NonNull TextView footerLinkText, @NonNull TextView footerText) {
+      @NonNull LayoutAppbarBinding appBar,
+      @NonNull CheckBox registerAgreePrivacyCb,
+      @NonNull CustomEditLayout registerChooseRegionEt,
+      @NonNull CustomEditLayout registerConfirmPasswordEt,
+      @NonNull CustomEditLayout registerEmailAddressEt,
+      @NonNull CustomEditLayout registerEnterCodeEt,
+      @NonNull CountdownButton registerGetVerificationCodeCb,
+      @NonNull TextView registerGetVerificationCodeTipTv,
+      @NonNull CustomEditLayout registerPasswordEt,
+      @NonNull TextView registerPasswordRulesContentTv,
+      @NonNull UnderlineTextView registerPasswordRulesTv,
+      @NonNull TextView registerPrivacyContentTv,
+      @NonNull MaterialButton registerSignUpTv) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.formLayout = formLayout;
-    this.agreeCheckBox = agreeCheckBox;
-    this.phoneInput = phoneInput;
-    this.codeInput = codeInput;
-    this.passwordInput = passwordInput;
-    this.confirmPasswordInput = confirmPasswordInput;
-    this.sendCodeButton = sendCodeButton;
-    this.tipText = tipText;
-    this.emailInput = emailInput;
-    this.hintText = hintText;
-    this.agreementLink = agreementLink;
-    this.helpText = helpText;
-    this.registerButton = registerButton;
-    this.footerLinkText = footerLinkText;
-    this.footerText = footerText;
+    this.registerAgreePrivacyCb = registerAgreePrivacyCb;
+    this.registerChooseRegionEt = registerChooseRegionEt;
+    this.registerConfirmPasswordEt = registerConfirmPasswordEt;
+    this.registerEmailAddressEt = registerEmailAddressEt;
+    this.registerEnterCodeEt = registerEnterCodeEt;
+    this.registerGetVerificationCodeCb = registerGetVerificationCodeCb;
+    this.registerGetVerificationCodeTipTv = registerGetVerificationCodeTipTv;
+    this.registerPasswordEt = registerPasswordEt;
+    this.registerPasswordRulesContentTv = registerPasswordRulesContentTv;
+    this.registerPasswordRulesTv = registerPasswordRulesTv;
+    this.registerPrivacyContentTv = registerPrivacyContentTv;
+    this.registerSignUpTv = registerSignUpTv;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_register, null, false));
+  }
+
+  /**
+   * Looks up every view this binding holds; the first missing id is reported.
+   */
+  @NonNull
+  public static ActivityRegisterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      View appBarView = ViewBindings.findChildViewById(rootView, id);
+      if (appBarView == null) {
+        break missingId;
+      }
+      LayoutAppbarBinding appBar = LayoutAppbarBinding.bind(appBarView);
+      id = R.id.register_agree_privacy_cb;
+      CheckBox registerAgreePrivacyCb = ViewBindings.findChildViewById(rootView, id);
+      if (registerAgreePrivacyCb == null) {
+        break missingId;
+      }
+      id = R.id.register_choose_region_et;
+      CustomEditLayout registerChooseRegionEt = ViewBindings.findChildViewById(rootView, id);
+      if (registerChooseRegionEt == null) {
+        break missingId;
+      }
+      id = R.id.register_confirm_password_et;
+      CustomEditLayout registerConfirmPasswordEt = ViewBindings.findChildViewById(rootView, id);
+      if (registerConfirmPasswordEt == null) {
+        break missingId;
+      }
+      id = R.id.register_email_address_et;
+      CustomEditLayout registerEmailAddressEt = ViewBindings.findChildViewById(rootView, id);
+      if (registerEmailAddressEt == null) {
+        break missingId;
+      }
+      id = R.id.register_enter_code_et;
+      CustomEditLayout registerEnterCodeEt = ViewBindings.findChildViewById(rootView, id);
+      if (registerEnterCodeEt == null) {
+        break missingId;
+      }
+      id = R.id.register_get_verification_code_cb;
+      CountdownButton registerGetVerificationCodeCb = ViewBindings.findChildViewById(rootView, id);
+      if (registerGetVerificationCodeCb == null) {
+        break missingId;
+      }
+      id = R.id.register_get_verification_code_tip_tv;
+      TextView registerGetVerificationCodeTipTv = ViewBindings.findChildViewById(rootView, id);
+      if (registerGetVerificationCodeTipTv == null) {
+        break missingId;
+      }
+      id = R.id.register_password_et;
+      CustomEditLayout registerPasswordEt = ViewBindings.findChildViewById(rootView, id);
+      if (registerPasswordEt == null) {
+        break missingId;
+      }
+      id = R.id.register_password_rules_content_tv;
+      TextView registerPasswordRulesContentTv = ViewBindings.findChildViewById(rootView, id);
+      if (registerPasswordRulesContentTv == null) {
+        break missingId;
+      }
+      id = R.id.register_password_rules_tv;
+      UnderlineTextView registerPasswordRulesTv = ViewBindings.findChildViewById(rootView, id);
+      if (registerPasswordRulesTv == null) {
+        break missingId;
+      }
+      id = R.id.register_privacy_content_tv;
+      TextView registerPrivacyContentTv = ViewBindings.findChildViewById(rootView, id);
+      if (registerPrivacyContentTv == null) {
+        break missingId;
+      }
+      id = R.id.register_sign_up_tv;
+      MaterialButton registerSignUpTv = ViewBindings.findChildViewById(rootView, id);
+      if (registerSignUpTv == null) {
+        break missingId;
+      }
+      return new ActivityRegisterBinding((LinearLayout) rootView, appBar, registerAgreePrivacyCb, registerChooseRegionEt, registerConfirmPasswordEt, registerEmailAddressEt, registerEnterCodeEt, registerGetVerificationCodeCb, registerGetVerificationCodeTipTv, registerPasswordEt, registerPasswordRulesContentTv, registerPasswordRulesTv, registerPrivacyContentTv, registerSignUpTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,22 +1,22 @@
 package com.module.usermanager.worker
 
-import account.AccountUtils
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.AppUtils
+import app.util.AppUtils
 import com.bumptech.glide.manager.g_2
 import com.module.core.bean.AuthByTokenRequestBody
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import app.config.ConfigHolder
+import app.config.ConfigStore.Companion.ConfigHolder
 import app.connection.CoreManager
 import app.connection.DataApiManager
-import event.EventHub
+import sellevia.EventBus
 import app.json.JsonUtils
 import java.util.concurrent.CountDownLatch
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Re-authenticates in the background with the stored token. It blocks the worker thread until the
@@ -37,7 +37,7 @@ class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(con
         val uid  = ConfigHolder.accountConfig.uid
         val accountSeed = ConfigHolder.accountConfig.accountSeed
         val regionCode =  ConfigHolder.accountConfig.regionCode
-        val uuid = AccountUtils.getAccountUuid(accountSeed, regionCode)
+        val uuid = app.request.AppUtils.getAccountUuid(accountSeed, regionCode)
         // Without a token, uid or derived uuid there is nothing to authenticate, so this fails
         // rather than retries.
         if(fakeToken.isEmpty() || uid.isEmpty() ||uuid.isEmpty()){
@@ -52,15 +52,15 @@ class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(con
             // Makes sure there is a connection for the stored region before the request is sent.
             ensureConnection(regionCode)
             DataApiManager.apiManager.apiService.authByToken(json)
-                .k(vg.a_2.a())
-                .c(object : o_2<Void> {
-                    override fun onSubscribe(d: c_2) {}
-                    override fun a() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .c(object : Observer<Void> {
+                    override fun onSubscribe(d: Disposable) {}
+                    override fun onComplete() {
 
                         AppUtils.isLoading = true
                         // Marks loading and posts a login event, so listeners learn the login
                         // happened in the background.
-                        EventHub.get("LoginEvents", "LoginSuccessEvent", String::class.java).post("login background")
+                        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).post("login background")
                         result =  Result.success();
                         mCountDownLatch.countDown()
                     }
@@ -79,7 +79,7 @@ class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(con
                         mCountDownLatch.countDown()
                     }
 
-                    override fun b(t: Void) {}
+                    override fun onNext(t: Void) {}
                 })
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import color.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.color.MaterialColors
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.R
@@ -74,7 +74,7 @@ open class UIBaseActivity : AppCompatActivity() {
         super.onResume()
         // Logs when the color's lightness and the light-status-bar flag disagree, e.g. a light
         // color with the flag cleared.
-        if (ColorResolver.isLightColor(window.statusBarColor) == (window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR == 0)) {
+        if (ColorUtils.isLightColor(window.statusBarColor) == (window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR == 0)) {
             Log.e(javaClass.simpleName, "StatusBar Color Error")
         }
         StatusBarUtils.setNavigationBarColor(

@@ -69,9 +69,9 @@ open class UIBaseFragment : Fragment() {
         // Observed with viewLifecycleOwner, so the observation ends when the view is destroyed,
         // not the fragment.
         EventBus
-            .getEvent("LoadingEvents", "loadingEvent", Boolean::class.java)
+            .get("LoadingEvents", "loadingEvent", Boolean::class.java)
             .observe(viewLifecycleOwner) {
-                onEvent = LoadingStateObserver(this@UIBaseFragment)
+                onChanged = LoadingStateObserver(this@UIBaseFragment)
             }
     }
 

@@ -12,7 +12,7 @@ import calendarmodel.CalendarDay
 import com.obrora.uikit.R
 import com.obrora.uikit.calendar.calendarview.CalendarView
 import java.util.Calendar
-import util.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import util.ResourceUtils
 
 /**
@@ -37,7 +37,7 @@ class RSAnalysisWeekView @JvmOverloads constructor(
      * Formatting as "yyyy-MM-dd" and splitting on "-" always yields three numeric parts, with the
      * month already 1-based.
      */
-    private val dateFormat = DateFormatter.getFormat("yyyy-MM-dd")
+    private val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
     private val rootView = LayoutInflater.from(context).inflate(R.layout.rs_calendar_week_view, this, true)
     private val calendarView = rootView.findViewById<CalendarView>(R.id.calendar_view)
 
@@ -54,7 +54,7 @@ class RSAnalysisWeekView @JvmOverloads constructor(
     ) -> Unit)? = null
 
     init {
-        val dayDateFormat = DateFormatter.getFormat("MM.dd")
+        val dayDateFormat = TimeUtils.getSafeDateFormat("MM.dd")
         val yearLeftIcon = rootView.findViewById<ImageView>(R.id.year_ic_left)
         val yearRightIcon = rootView.findViewById<ImageView>(R.id.year_ic_right)
         val monthLeftIcon = rootView.findViewById<ImageView>(R.id.month_ic_left)

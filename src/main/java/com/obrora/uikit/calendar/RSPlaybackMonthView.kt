@@ -7,7 +7,7 @@ import android.util.Log
 import com.obrora.uikit.R
 import com.obrora.uikit.calendar.calendarview.MonthView
 import model.CalendarDay
-import util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Playback month cell. Schemed days get a small dot near the cell bottom, and day numbers are
@@ -61,7 +61,7 @@ class RSPlaybackMonthView(mContext: Context) : MonthView(mContext) {
             dotPaint.color = resources.getColor(R.color.dialog_btn_color)
             // The dot radius is 2dp converted to pixels, while the 8 offset above the cell bottom
             // is in raw pixels.
-            canvas.drawCircle((x + mSnapshotButton / 2).toFloat(), (y + mRootLayout - 8).toFloat(), DensityUtils.dp2px(2.0f).toFloat(), dotPaint)
+            canvas.drawCircle((x + mSnapshotButton / 2).toFloat(), (y + mRootLayout - 8).toFloat(), SizeUtils.dp2px(2.0f).toFloat(), dotPaint)
         }
     }
 
@@ -87,7 +87,7 @@ class RSPlaybackMonthView(mContext: Context) : MonthView(mContext) {
         // This is drawn after the filled circle so the dot stays on top of it.
         if (hasScheme) {
             dotPaint.color = resources.getColor(R.color.dialog_btn_color)
-            canvas.drawCircle((x + mSnapshotButton / 2).toFloat(), (y + mRootLayout - 8).toFloat(), DensityUtils.dp2px(2.0f).toFloat(), dotPaint)
+            canvas.drawCircle((x + mSnapshotButton / 2).toFloat(), (y + mRootLayout - 8).toFloat(), SizeUtils.dp2px(2.0f).toFloat(), dotPaint)
         }
         return false
     }

@@ -19,50 +19,50 @@ public final class MenuDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button leftButton;
+  public final Button firstButton;
 
   @NonNull
-  public final Button rightButton;
+  public final Button secondButton;
 
   /**
-   * divideImage is typed as plain View, so it has no ImageView methods without a cast.
+   * divider is typed as plain View, so it has no ImageView methods without a cast.
    */
   @NonNull
-  public final View divideImage;
+  public final View divider;
 
   @NonNull
-  public final LinearLayout headLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView iconImage;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView listMenu;
+  public final RecyclerView itemList;
 
   @NonNull
   public final TextView titleText;
 
   /**
-   * headLayout and headerLayout are separate LinearLayout arguments of the same type as rootView,
-   * and leftButton and rightButton are paired the same way. A reordered call compiles but binds
+   * rootLayout and contentLayout are separate LinearLayout arguments of the same type as rootView,
+   * and firstButton and secondButton are paired the same way. A reordered call compiles but binds
    * the wrong views.
    */
   public MenuDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull Button leftButton, @NonNull Button rightButton, @NonNull View divideImage,
-      @NonNull LinearLayout headLayout, @NonNull ImageView headerImage,
-      @NonNull LinearLayout headerLayout, @NonNull RecyclerView listMenu,
+      @NonNull Button firstButton, @NonNull Button secondButton, @NonNull View divider,
+      @NonNull LinearLayout rootLayout, @NonNull ImageView iconImage,
+      @NonNull LinearLayout contentLayout, @NonNull RecyclerView itemList,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
-    this.divideImage = divideImage;
-    this.headLayout = headLayout;
-    this.headerImage = headerImage;
-    this.headerLayout = headerLayout;
-    this.listMenu = listMenu;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.divider = divider;
+    this.rootLayout = rootLayout;
+    this.iconImage = iconImage;
+    this.contentLayout = contentLayout;
+    this.itemList = itemList;
     this.titleText = titleText;
   }
 

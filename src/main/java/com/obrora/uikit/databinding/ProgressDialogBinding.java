@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.obrora.uikit.R;
 import com.obrora.uikit.edittext.SeparatedEditText;
 import com.obrora.uikit.progress.CircleProgress;
 
@@ -27,40 +29,40 @@ public final class ProgressDialogBinding implements ViewBinding {
   public final Button rightButton;
 
   @NonNull
-  public final View middleView;
+  public final View divider;
 
   /**
-   * progressText holds a CircleProgress, while the text view is textMessage.
+   * progressView holds a CircleProgress, while the text view is messageText.
    */
   @NonNull
-  public final CircleProgress progressText;
+  public final CircleProgress progressView;
 
   @NonNull
-  public final SeparatedEditText sepEdit;
+  public final SeparatedEditText inputText;
 
   @NonNull
-  public final ImageView progressImage;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView textMessage;
+  public final TextView messageText;
 
   /**
-   * leftButton and rightButton share the Button type, and any view fits middleView, so misordered
+   * leftButton and rightButton share the Button type, and any view fits divider, so misordered
    * arguments can compile and bind the wrong views.
    */
   public ProgressDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button leftButton, @NonNull Button rightButton,
-      @NonNull View middleView, @NonNull CircleProgress progressText,
-      @NonNull SeparatedEditText sepEdit, @NonNull ImageView progressImage,
-      @NonNull TextView textMessage) {
+      @NonNull View divider, @NonNull CircleProgress progressView,
+      @NonNull SeparatedEditText inputText, @NonNull ImageView iconImage,
+      @NonNull TextView messageText) {
     this.rootView = rootView;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
-    this.middleView = middleView;
-    this.progressText = progressText;
-    this.sepEdit = sepEdit;
-    this.progressImage = progressImage;
-    this.textMessage = textMessage;
+    this.divider = divider;
+    this.progressView = progressView;
+    this.inputText = inputText;
+    this.iconImage = iconImage;
+    this.messageText = messageText;
   }
 
   @Override
@@ -70,4 +72,56 @@ public final class ProgressDialogBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ProgressDialogBinding bind(@NonNull View rootView) {
+    // every listed child must exist; the id of the first missing one is reported
+    int id;
+    missingId: {
+      id = R.id.left_button;
+      Button leftButton = ViewBindings.findChildViewById(rootView, id);
+      if (leftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.right_button;
+      Button rightButton = ViewBindings.findChildViewById(rootView, id);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_view;
+      CircleProgress progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      id = R.id.input_text;
+      SeparatedEditText inputText = ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new ProgressDialogBinding((ConstraintLayout) rootView, leftButton, rightButton, divider, progressView, inputText, iconImage, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

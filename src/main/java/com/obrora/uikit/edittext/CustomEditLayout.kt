@@ -27,8 +27,8 @@ import edithelper.ChoiceAdapter
 import edithelper.EditFocusListener
 import edithelper.PasswordFocusListener
 import com.obrora.uikit.R
-import display.DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import util.ThemeResources
 
 /*输入框*/
@@ -133,7 +133,7 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
                 TypedValue.COMPLEX_UNIT_PX,
                 ta.getDimension(
                     R.styleable.inputTextView_textTitleSize,
-                    DensityUtils.spToPx(15f).toFloat()
+                    SizeUtils.sp2px(15f).toFloat()
                 )
             )
             titleView.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
                     val topHalfHeight = popupWindowHeight - y - anchor.height
 
                     val length = this.size
-                    val maxPopupHeight = DensityUtils.dpToPx(this@CustomEditLayout.itemHeight)
+                    val maxPopupHeight = SizeUtils.dp2px(this@CustomEditLayout.itemHeight)
 
                     val shouldSetFixHeight = length * maxPopupHeight > topHalfHeight
                     if (shouldSetFixHeight) {

@@ -28,8 +28,8 @@ class CustomEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     private val drawableSize =50
     private val iconSize = drawableSize
-    private var clearDrawable: Drawable =context.getDrawable(R.drawable.ic_edit_delete)!!
-    private var showClearIcon = false
+    internal var clearDrawable: Drawable =context.getDrawable(R.drawable.ic_edit_delete)!!
+    internal var showClearIcon = false
     private val clearEnabled=true
     init {
         isSingleLine = true

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.obrora.uikit.R
 import com.obrora.uikit.databinding.FloatingAlarmListBinding
-import q.DensityUtils
-import q.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class FloatingListView(context: Context) : FloatingLayout(context) {
 
@@ -52,8 +52,8 @@ class FloatingListView(context: Context) : FloatingLayout(context) {
     fun getFloatingLayoutParams(): FrameLayout.LayoutParams {
         val layoutParams =
             FrameLayout.LayoutParams(
-                DensityUtils.dp2px(200f),
-                DensityUtils.dp2px(222f)
+                SizeUtils.dp2px(200f),
+                SizeUtils.dp2px(222f)
             )
         val topMargin: Int =
             if (!ScreenUtils.isPortrait()) ScreenUtils.getScreenHeight() / 4 else ScreenUtils.getScreenHeight() / 2

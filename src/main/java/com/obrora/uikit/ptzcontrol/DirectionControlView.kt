@@ -29,7 +29,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.R
 import q.CheckStateUtil
-import q.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

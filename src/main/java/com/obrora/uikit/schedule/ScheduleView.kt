@@ -18,7 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.obrora.uikit.R
-import dj.dpToPx
+import ext.dpToPx
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

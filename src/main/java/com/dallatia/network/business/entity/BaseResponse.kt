@@ -1,17 +1,16 @@
 package com.dallatia.network.business.entity
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
- * Response envelope. JsonFieldName maps JSON keys to properties, e.g. error_code to errorCode.
+ * Response envelope. SerializedName maps JSON keys to properties, e.g. error_code to errorCode.
  */
 data class BaseResponse<T>(
-    @JsonFieldName("result")
+    @SerializedName("result")
     val result: String,
-    @JsonFieldName("reason")
+    @SerializedName("reason")
     val reason: String,
-    @JsonFieldName("error_code")
+    @SerializedName("error_code")
     val errorCode: String,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: T
 )

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 import com.king.camera.scan.BaseCameraScanFragment;
 import com.king.view.viewfinderview.ViewfinderView;
 
-import app.lifecycle.a_2;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer;
 
 import java.util.List;
 
@@ -16,28 +17,28 @@ import java.util.List;
  *     desc   : 条形码扫码基类Fragment
  * </pre>
  */
-public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<List<a_2>> {
+public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<List<Barcode>> {
 
     @Override
-    public int n() {
+    public int getLayoutId() {
         // Layout inflated for every barcode scan screen built on this base class.
         return R.layout.ml_barcode_camera_scan;
     }
 
     @Override
-    public void q() {
+    public void initUI() {
         int viewfinderViewId = R.id.viewfinderView;
-        // Skips the lookup when the id is NO_ID or 0, and the lookup runs before super.q().
+        // Skips the lookup when the id is NO_ID or 0, and the lookup runs before super.initUI().
         if (viewfinderViewId != View.NO_ID && viewfinderViewId != 0) {
-            ViewfinderView viewfinderView = (ViewfinderView) r.findViewById(viewfinderViewId);
+            ViewfinderView viewfinderView = (ViewfinderView) getRootView().findViewById(viewfinderViewId);
         }
-        super.q();
+        super.initUI();
     }
 
     @Override
     @Nullable
-    public x6.a_2 j() {
-        return new x6.a_2(0);
+    public BarcodeScanningAnalyzer createAnalyzer() {
+        return new BarcodeScanningAnalyzer(0);
     }
 
 }

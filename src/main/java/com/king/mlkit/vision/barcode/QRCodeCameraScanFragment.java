@@ -2,7 +2,7 @@ package com.king.mlkit.vision.barcode;
 
 import androidx.annotation.Nullable;
 
-import app.barcode.a_2;
+import com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer;
 
 /**
  * <pre>
@@ -14,9 +14,9 @@ public abstract class QRCodeCameraScanFragment extends BarcodeCameraScanFragment
 
     @Override
     @Nullable
-    public final a_2 j() {
+    public final BarcodeScanningAnalyzer createAnalyzer() {
         // Final, so subclasses keep 256 here in place of the parent's 0.
-        return new a_2(256);
+        return new BarcodeScanningAnalyzer(256);
     }
 
 }

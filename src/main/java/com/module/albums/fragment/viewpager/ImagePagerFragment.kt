@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.module.albums.databinding.FragmentAlbumsImagePagerBinding
 import com.module.albums.fragment.AlbumsBaseFragment
-import loader.ImageLoader
-import util.ScreenUtils
+import app.common.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class ImagePagerFragment : AlbumsBaseFragment() {
     lateinit var binding: FragmentAlbumsImagePagerBinding
@@ -36,12 +36,12 @@ class ImagePagerFragment : AlbumsBaseFragment() {
         // Without a "file_path" argument neither cover gets an image or tap listener, but
         // visibility is still set below.
         arguments?.getString("file_path")?.let { path ->
-            ImageLoader.loadThumbnail(requireContext(), path, binding.ivCover)
+            AppUtils.loadThumbnail(requireContext(), path, binding.ivCover)
             binding.ivCover.setOnPhotoTapListener(tapListener)
 
             // Both covers are loaded up front, so an orientation change only has to swap which one
             // is visible.
-            ImageLoader.loadThumbnail(requireContext(), path, binding.ivCoverLand)
+            AppUtils.loadThumbnail(requireContext(), path, binding.ivCoverLand)
             binding.ivCoverLand.setOnPhotoTapListener(tapListener)
         }
 

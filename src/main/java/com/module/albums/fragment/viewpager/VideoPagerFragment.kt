@@ -29,15 +29,15 @@ import app.connection.CoreManager
 import app.connection.SdkManager
 import app.ui.listener.ClickDispatcher
 import math.MathUtils
-import media.AppUtils
+import app.common.AppUtils
 import app.playback4.LocalPlaybackPlayer
 import player.EmptyPlayerCallback
-import rx.RxUtils
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.listeners.TouchActionListener
 import app.listeners.VideoSurfaceListener
 import util.RatioUtils
 import app.album.model.WindowConfig
+import com.google.gson.Gson
 
 class VideoPagerFragment : AlbumsBaseFragment() {
 
@@ -87,7 +87,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             viewModel.paused = false
             viewModel.timerJob?.let {
                 if (!it.isDisposed) {
-                    RxUtils.dispose(it)
+                    it.dispose()
                 }
             }
 
@@ -98,7 +98,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             }
 
             // Stopping playback lets the pager be swiped again.
-            EventBus.getEvent(Boolean::class.java, "viewpager_touch_enable").post(true)
+            EventBus.get(Boolean::class.java, "viewpager_touch_enable").post(true)
         }
 
         override fun onStatusChanged(status: String) {
@@ -179,7 +179,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             }
             binding.playArea.setOnClickListener(ClickDispatcher(1, this, it))
         }
-        EventBus.getEvent(Unit::class.java, "check_local_video_sound").observe(viewLifecycleOwner) {
+        EventBus.get(Unit::class.java, "check_local_video_sound").observe(viewLifecycleOwner) {
             onChanged = {
                 player?.let { currentPlayer ->
                     if (!currentPlayer.dispatcher.isDisabled && currentPlayer.playHandle != 0L) {
@@ -241,8 +241,8 @@ class VideoPagerFragment : AlbumsBaseFragment() {
 
     fun setupVideo(videoPath: String) {
         androidx.core.app.b.b(CoreManager.DEFAULT)
-        val videoInfo = SdkManager.mediaInfo.getVideoInfo(videoPath) ?: run {
-            ToastUtils.c(R.string.albums_fragment_file_error)
+        val videoInfo = SdkManager.sdk.getFileTime(videoPath) ?: run {
+            ToastUtils.showShort(R.string.albums_fragment_file_error)
             return
         }
         actViewModel.isFirstLoad = true
@@ -274,7 +274,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             layoutParams.gravity = Gravity.CENTER
             binding.videoContainer.addView(surfaceView, layoutParams)
         }
-        val videoFileInfo = com.google.gson.j_2().b(VideoFileTime::class.java, videoInfo) as VideoFileTime
+        val videoFileInfo = Gson().fromJson(videoInfo, VideoFileTime::class.java) as VideoFileTime
         val timeRange = "${videoFileInfo.beginTime},${videoFileInfo.endTime},${videoFileInfo.beginTimeMillisecond},${videoFileInfo.endTimeMillisecond}"
         Log.d(VIEW_MODEL_TAG, timeRange)
         // Progress is measured from the clip's begin time in milliseconds.

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ch.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.module.base.EventObserver
 import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.BaseFunctionFragment
@@ -82,11 +83,11 @@ open class BaseMirrorFragment : BaseFunctionFragment() {
         }
         // Throws NullPointerException if CoreManager has no instance yet.
         val observable = CoreManager.instance!!.mirrorRepository.value.getMirror(did, channels)
-        val observer = j_2(
+        val observer = LambdaObserver(
             MirrorResultHandler(mirrorFunction),
             MirrorErrorHandler(mirrorFunction),
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(observer)
         // Storing the subscription replaces any earlier one held by mirrorFunction.

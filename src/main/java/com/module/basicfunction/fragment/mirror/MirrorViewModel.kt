@@ -3,7 +3,7 @@ package com.module.basicfunction.fragment.mirror
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.event.ValueHolder
-import vh.n_2
+import kotlin.Unit
 
 /**
  * All flags start false, so both mirror options count as unsupported until the fragment copies in
@@ -21,12 +21,12 @@ class MirrorViewModel : ViewModel() {
     val selectedIndex = MutableLiveData<Int>()
     val selectedValue = MutableLiveData<Int>()
 
-    val eventLiveData = MutableLiveData<ValueHolder<n_2>>()
+    val eventLiveData = MutableLiveData<ValueHolder<Unit>>()
     /**
      * Same instance as eventLiveData, so a value set through either reaches observers of both.
      */
-    val eventLiveDataAlias: MutableLiveData<ValueHolder<n_2>> = eventLiveData
+    val eventLiveDataAlias: MutableLiveData<ValueHolder<Unit>> = eventLiveData
 
-    val errorLiveData = MutableLiveData<ValueHolder<n_2>>()
-    val errorLiveDataAlias: MutableLiveData<ValueHolder<n_2>> = errorLiveData
+    val errorLiveData = MutableLiveData<ValueHolder<Unit>>()
+    val errorLiveDataAlias: MutableLiveData<ValueHolder<Unit>> = errorLiveData
 }

@@ -57,7 +57,7 @@ class PTZCtrlFragment : BaseFunctionFragment() {
         mDirectionControlView.stateIndex = 4
         mDirectionControlView.listener = directionListener
 
-        val switchObserver = EventBus.getLiveData(Boolean::class.java, "ptz_not_set_position")
+        val switchObserver = EventBus.get(Boolean::class.java, "ptz_not_set_position")
         // Bound to the view lifecycle, so the tips stop updating once the view is destroyed.
         switchObserver.observe(viewLifecycleOwner, PtzPositionTipsBinder(this))
 

@@ -2,7 +2,12 @@ package com.module.basicfunction.fragment.ptz
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import ch.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.preview.PtzControlData
@@ -10,7 +15,6 @@ import com.module.core.bean.param.preview.PtzControlResponseData
 import com.module.core.bean.param.preview.PtzControlResponseDataChannel
 import com.module.core.bean.param.preview.PtzKeepWatchData
 import com.tencent.mars.xlog.Log
-import hh.r_2
 import app.json.JsonUtils
 import app.connection.CoreManager
 import app.connection.DataApiManager
@@ -32,7 +36,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Holds only the subscription from the most recent send; each send overwrites it.
      */
-    var disposable: j_2? = null
+    var disposable: LambdaObserver? = null
     lateinit var rsChannel: String
     var did: String = ""
     val mPtzControlChannel = PtzControlData.Channel("", 0, 0)
@@ -55,7 +59,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         // Only the last stored subscription is checked and released when the ViewModel is cleared.
         if (disposable != null) {
             if (!disposable!!.l()) {
-                zg.b.k(disposable)
+                DisposableHelper.dispose(disposable)
             }
         }
     }
@@ -79,16 +83,16 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         val request = createDeviceParamRequest("/API/Preview/PtzControl/Set", DeviceParamRequestBody(null, mPtzControlParam))
         val observable = DataApiManager.service
             .postRequest(did, JsonUtils.toJson(request))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The control reply goes through ConfigCodeMapper, while the keep-watch reply goes through
         // ConfigReasonMapper.
-        val mapped = r_2(r_2(observable, PtzControlSetParser), ConfigCodeMapper(successStatus))
-        val observer = j_2(
+        val mapped = ObservableMap(ObservableMap(observable, PtzControlSetParser), ConfigCodeMapper(successStatus))
+        val observer = LambdaObserver(
             PtzControlResultObserver(this),
             PtzControlErrorLogger,
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         mapped.c(observer)
         disposable = observer
@@ -103,14 +107,14 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         val request = createDeviceParamRequest("/API/Preview/PtzKeepWatch/Set", DeviceParamRequestBody(null, mPtzKeepWatchParam))
         val observable = DataApiManager.service
             .postRequest(did, JsonUtils.toJson(request))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        val mapped = r_2(r_2(observable, PtzKeepWatchSetParser), ConfigReasonMapper(successStatus))
-        val observer = j_2(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val mapped = ObservableMap(ObservableMap(observable, PtzKeepWatchSetParser), ConfigReasonMapper(successStatus))
+        val observer = LambdaObserver(
             PtzKeepWatchResultObserver,
             PtzKeepWatchErrorLogger,
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         mapped.c(observer)
         disposable = observer

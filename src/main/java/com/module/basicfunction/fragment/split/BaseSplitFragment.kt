@@ -11,7 +11,6 @@ import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.BaseFunctionFragment
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.FragmentSplitBinding
-import screen.ScreenUtils
 import app.split.ActViewModelUpdater
 import app.split.SplitPositionHandler
 
@@ -51,12 +50,12 @@ open class BaseSplitFragment : BaseFunctionFragment() {
      */
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        (this.viewModel as SplitViewModel).orientation.value = ScreenUtils.currentOrientation()
+        (this.viewModel as SplitViewModel).orientation.value = resources.configuration.orientation
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (this.viewModel as SplitViewModel).orientation.value = ScreenUtils.currentOrientation()
+        (this.viewModel as SplitViewModel).orientation.value = resources.configuration.orientation
         (this.viewModel as SplitViewModel).setMode(this.actViewModel.splitMode.value!!)
         (this.viewModel as SplitViewModel).modeEvent.observe(this.viewLifecycleOwner, EventObserver(ActViewModelUpdater(this)))
         // Later changes to the activity's split mode are handed to SplitPositionHandler.

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.connection.DataApiManager
-import bus.EventBus
+import sellevia.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseFragment
@@ -23,10 +23,10 @@ import com.tencent.mars.xlog.Log
 import app.json.JsonUtils
 import app.panorama.parse.PanoramaStartParser
 import app.panorama.parse.PanoramaStartResultMapper
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.lazy.ServiceHolder
-import vg.a_2
-import wg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Reached through the router; "did" and "panoramaAngle" come from the fragment arguments.
@@ -52,13 +52,13 @@ class PanoramaFragment : BaseFragment() {
         )
     }
     private lateinit var binding: PanoramaFragmentBinding
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Must run before the first use of viewModel below, or deviceId is still null and the
         // factory throws.
-        RouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         binding.panoramaViewModel = viewModel
         binding.retryButton.setOnClickListener {
@@ -106,7 +106,7 @@ class PanoramaFragment : BaseFragment() {
         })
         // On the "stop" event, any running stream is disposed and the end request is sent before
         // leaving the screen.
-        EventBus.channel(Boolean::class.java, "stop").observe(
+        EventBus.get(Boolean::class.java, "stop").observe(
             this, Observer {
                 onDestroy()
                 this.findNavController().navigateUp()
@@ -155,7 +155,7 @@ class PanoramaFragment : BaseFragment() {
             .doOnNext { viewModel.stateCode = viewModel.statusLiveData.value }
             .doOnNext { viewModel.updateStitchingState() }
             .doOnNext { viewModel.statusLiveData.postValue(-1) }
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Log.d("PanoramaViewModel", "path: ${viewModel.stitchingPath}")
             }, {

@@ -20,8 +20,8 @@ import app.panorama.parse.PanoramaEndParser
 import app.panorama.parse.PanoramaEndResultMapper
 import app.result2.Resource
 import app.lazy.ServiceHolder
-import storage.getPanoramaPath
-import wg.c_2
+import app.common.AppUtils.Companion.getPanoramaPath
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * did names the device, both in requests and in the stitched file path.
@@ -31,7 +31,7 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     //生成的全景图路径
     var stitchingPath:String?=null
     val channelId = "CH1"
-    var streamDisposable: c_2? = null
+    var streamDisposable: Disposable? = null
     val angleLiveData = MutableLiveData<Int>()
     val angleDataSource: LiveData<Int>
         get() = angleLiveData

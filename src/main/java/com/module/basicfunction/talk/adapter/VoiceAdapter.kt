@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.basicfunction.databinding.ItemVoiceLayoutBinding
 import com.module.basicfunction.talk.TalkFragment
-import listener.VoiceItemListener
+import app.listener.VoiceItemListener
 import app.voice.VoiceItem
 
 class VoiceAdapter(

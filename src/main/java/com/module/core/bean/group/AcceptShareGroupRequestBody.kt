@@ -1,11 +1,10 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Not a data class, so equality is by reference. One accept flag covers every id in groupIds.
  */
 class AcceptShareGroupRequestBody(
-    @field:b("group_ids") val groupIds: List<String>,
-    @field:b("accept") val accept: Boolean
+    @field:SerializedName("group_ids") val groupIds: List<String>,
+    @field:SerializedName("accept") val accept: Boolean
 )

@@ -1,8 +1,7 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Several friends fit in one body, each with its own groupIds.
  */
-data class CancelShareGroupRequestBody(@field:b("friends") val friends: List<CancelShareGroupRequestData>)
+data class CancelShareGroupRequestBody(@field:SerializedName("friends") val friends: List<CancelShareGroupRequestData>)

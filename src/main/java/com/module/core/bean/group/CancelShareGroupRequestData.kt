@@ -1,11 +1,10 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * These groupIds apply only to this friendUid, not to other entries.
  */
 data class CancelShareGroupRequestData(
-    @field:b("friend_uid") val friendUid: String,
-    @field:b("group_ids") val groupIds: List<String>
+    @field:SerializedName("friend_uid") val friendUid: String,
+    @field:SerializedName("group_ids") val groupIds: List<String>
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * accepted is kept per group id, so one friend's groups can differ.
  */
 data class GetShareGroupIdBean(
-    @field:b("group_id") val groupId: String,
-    @field:b("accepted") val accepted: Boolean
+    @field:SerializedName("group_id") val groupId: String,
+    @field:SerializedName("accepted") val accepted: Boolean
 )

@@ -1,14 +1,13 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * groupIds holds GetShareGroupIdBean objects, not the plain strings the request bodies use.
  */
 data class GetShareGroupResponseData(
-    @field:b("email") val email: String,
-    @field:b("friend_uid") val friendUid: String,
-    @field:b("nick_name") val nickname: String,
-    @field:b("group_ids") val groupIds: List<GetShareGroupIdBean>
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("friend_uid") val friendUid: String,
+    @field:SerializedName("nick_name") val nickname: String,
+    @field:SerializedName("group_ids") val groupIds: List<GetShareGroupIdBean>
 
 )

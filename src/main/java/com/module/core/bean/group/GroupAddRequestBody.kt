@@ -1,5 +1,4 @@
 package com.module.core.bean.group
 
-import s5.b
-
-data class GroupAddRequestBody(@field:b("name") val name: String)
+import com.google.gson.annotations.SerializedName
+data class GroupAddRequestBody(@field:SerializedName("name") val name: String)

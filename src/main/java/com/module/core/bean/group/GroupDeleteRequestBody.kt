@@ -1,8 +1,7 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The group is identified by groupId alone; no name is sent.
  */
-data class GroupDeleteRequestBody(@field:b("group_id") val groupId: String)
+data class GroupDeleteRequestBody(@field:SerializedName("group_id") val groupId: String)

@@ -1,11 +1,10 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every entry in dids goes to the one groupId.
  */
 data class MoveGroupRequestBody(
-    @field:b("dids") val dids: List<String>,
-    @field:b("group_id") val groupId: String
+    @field:SerializedName("dids") val dids: List<String>,
+    @field:SerializedName("group_id") val groupId: String
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.group
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * One email receives all groups listed in groupIds together.
  */
 data class ShareGroupRequestBody(
-    @field:b("group_ids") val groupIds: List<String>,
-    @field:b("email") val email: String
+    @field:SerializedName("group_ids") val groupIds: List<String>,
+    @field:SerializedName("email") val email: String
 )

@@ -1,23 +1,22 @@
 package com.module.core.bean.message
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Generated equals and hashCode compare the type array by reference, not contents.
  */
 data class AlertMessageRequest(
-    @b("begin_time")
+    @SerializedName("begin_time")
     val beginTime: Long,
-    @b("end_time")
+    @SerializedName("end_time")
     val endTime: Long,
-    @b("nch_cloud_id")
+    @SerializedName("nch_cloud_id")
     val cloudIdList: ArrayList<Map<String, List<Int>>>?,
-    @b("type")
+    @SerializedName("type")
     val type: Array<String>?,
-    @b("newer_than")
+    @SerializedName("newer_than")
     val newerThan: IdTimeItem?,
-    @b("older_than")
+    @SerializedName("older_than")
     val olderThan: IdTimeItem?,
-    @b("number")
+    @SerializedName("number")
     val number: Int
 )

@@ -1,25 +1,24 @@
 package com.module.core.bean.message
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * isRead, url and urlId are var, so equals and hashCode change after updates.
  */
 data class AlertMsg(
-    @b("id")
+    @SerializedName("id")
     val id: Long,
-    @b("msg")
+    @SerializedName("msg")
     val msg: Msg,
-    @b("time")
+    @SerializedName("time")
     val time: Long,
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("is_read")
+    @SerializedName("is_read")
     var isRead: Boolean,
-     @b("url")
+     @SerializedName("url")
     var url: String?,
-    @b("url_id")
+    @SerializedName("url_id")
     var urlId: String?,
-    @b("from_other")
+    @SerializedName("from_other")
     val fromOther: Boolean // true为其他设备触发的，false为本机触发的
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.message
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * msgList is typed non-null, so callers iterate it without null checks.
  */
 data class AlertMsgResponse(
-    @b("msgs")
+    @SerializedName("msgs")
     val msgList: List<AlertMsg>
 )

@@ -1,13 +1,12 @@
 package com.module.core.bean.message
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs one did with a list of chn integers, which may be empty.
  */
 data class DidItem(
-    @b("did")
+    @SerializedName("did")
     val did: String,
-    @b("chn")
+    @SerializedName("chn")
     val chn: List<Int>
 )

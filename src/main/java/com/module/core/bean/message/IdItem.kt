@@ -1,11 +1,10 @@
 package com.module.core.bean.message
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Serves as both an items entry and olderThan in MessageReadDelRequest.
  */
 data class IdItem(
-    @b("id")
+    @SerializedName("id")
     val id: Long
 )

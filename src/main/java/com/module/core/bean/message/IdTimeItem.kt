@@ -1,13 +1,12 @@
 package com.module.core.bean.message
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs an id with a time for newerThan and olderThan in AlertMessageRequest.
  */
 data class IdTimeItem(
-    @b("id")
+    @SerializedName("id")
     val id: Long,
-    @b("time")
+    @SerializedName("time")
     val time: Long,
 )

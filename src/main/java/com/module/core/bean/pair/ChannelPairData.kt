@@ -1,11 +1,10 @@
 package com.module.core.bean.pair
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairing status as an Int for one channel number.
  */
 data class ChannelPairData(
-    @b(value = "channel") val channel: Int,
-    @b(value = "pair_status") val pairStatus: Int
+    @SerializedName(value = "channel") val channel: Int,
+    @SerializedName(value = "pair_status") val pairStatus: Int
 )

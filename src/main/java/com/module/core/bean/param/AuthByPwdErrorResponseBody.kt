@@ -1,13 +1,12 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both counts are non-null Ints, kept together for failed password auth.
  */
 data class AuthByPwdErrorResponseBody(
-    @b(value = "e_pwd_count")
+    @SerializedName(value = "e_pwd_count")
     val ePwdCount: Int,
-    @b(value = "try_pwd_count")
+    @SerializedName(value = "try_pwd_count")
     val tryPwdCount: Int
 )

@@ -1,12 +1,11 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * msg_id is plain text here; createDeviceParamRequest fills it with a random UUID.
  */
 data class BaseDeviceParamRequest<T>(
-    @b(value = "url") val url: String,
-    @b(value = "msg_id") val msg_id: String,
-    @b(value = "body") val body: DeviceParamRequestBody<T>,
+    @SerializedName(value = "url") val url: String,
+    @SerializedName(value = "msg_id") val msg_id: String,
+    @SerializedName(value = "body") val body: DeviceParamRequestBody<T>,
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike the request, this shape has no msg_id, only url and body.
  */
 data class BaseDeviceParamResponse<T>(
-    @b(value = "url") val url: String,
-    @b(value = "body") val body: DeviceParamResponseBody<T>,
+    @SerializedName(value = "url") val url: String,
+    @SerializedName(value = "body") val body: DeviceParamResponseBody<T>,
 )

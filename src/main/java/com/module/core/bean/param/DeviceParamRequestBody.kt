@@ -1,11 +1,10 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * version defaults to "1.0", so callers usually pass only data.
  */
 data class DeviceParamRequestBody<T>(
-    @b(value = "version") val version: String = "1.0",
-    @b(value = "data") val data: T
+    @SerializedName(value = "version") val version: String = "1.0",
+    @SerializedName(value = "data") val data: T
 )

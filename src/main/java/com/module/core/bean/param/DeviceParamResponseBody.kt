@@ -1,12 +1,11 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * data is nullable while result and reason are not, so handle null data.
  */
 data class DeviceParamResponseBody<T>(
-    @b(value = "result") val result: String,
-    @b(value = "data") val data: T?,
-    @b(value = "reason") val reason: String
+    @SerializedName(value = "result") val result: String,
+    @SerializedName(value = "data") val data: T?,
+    @SerializedName(value = "reason") val reason: String
 )

@@ -1,8 +1,7 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * reason defaults to null, so EmptyData() needs no arguments.
  */
-data class EmptyData(@b(value = "reason") val reason: String? = null)
+data class EmptyData(@SerializedName(value = "reason") val reason: String? = null)

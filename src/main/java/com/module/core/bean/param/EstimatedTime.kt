@@ -1,12 +1,11 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs a type name with minLen and maxLen bounds, all non-null.
  */
 data class EstimatedTime(
-    @b(value = "type") val type: String,
-    @b(value = "min_len") val minLen: Int,
-    @b(value = "max_len") val maxLen: Int,
+    @SerializedName(value = "type") val type: String,
+    @SerializedName(value = "min_len") val minLen: Int,
+    @SerializedName(value = "max_len") val maxLen: Int,
 )

@@ -1,10 +1,9 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries only a type name, without the min and max bounds EstimatedTime has.
  */
 data class HasNewVersion(
-    @b(value = "type") val type: String
+    @SerializedName(value = "type") val type: String
 )

@@ -1,10 +1,9 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps a single index so it can sit as a per-channel map value.
  */
 data class LullabyIndexBean(
-    @JsonFieldName("index") var index: Int//索引
+    @SerializedName("index") var index: Int//索引
 )

@@ -1,8 +1,7 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Maps each channel key string to that channel's lullaby index.
  */
-data class LullabyIndexData(@JsonFieldName("channel_info") var channelInfo: Map<String, LullabyIndexBean>)
+data class LullabyIndexData(@SerializedName("channel_info") var channelInfo: Map<String, LullabyIndexBean>)

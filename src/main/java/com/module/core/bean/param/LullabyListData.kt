@@ -1,9 +1,8 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * reason is nullable with a null default; channel_info is non-null.
  */
-data class LullabyListData(@JsonFieldName("channel_info") var channelInfo: Map<String, LullabyList>,
-                           @JsonFieldName("reason") val reason: String? = null)
+data class LullabyListData(@SerializedName("channel_info") var channelInfo: Map<String, LullabyList>,
+                           @SerializedName("reason") val reason: String? = null)

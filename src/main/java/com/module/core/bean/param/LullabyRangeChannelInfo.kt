@@ -1,11 +1,10 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each key in items maps to one channel's range constraints.
  */
 data class LullabyRangeChannelInfo(
-    @JsonFieldName("type") val type: String,
-    @JsonFieldName("items") val items: Map<String, LullabyRangeChannelItem>
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: Map<String, LullabyRangeChannelItem>
 )

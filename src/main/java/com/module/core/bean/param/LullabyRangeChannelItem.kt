@@ -1,11 +1,10 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps one detail object under items; type stays a free-form string.
  */
 data class LullabyRangeChannelItem(
-    @JsonFieldName("type") val type: String,
-    @JsonFieldName("items") val items: LullabyRangeChannelItemDetail
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: LullabyRangeChannelItemDetail
 )

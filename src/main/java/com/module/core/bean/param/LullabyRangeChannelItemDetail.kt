@@ -1,31 +1,30 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Allowed values per field: three integer ranges bound size and parts; the other fields use their
  * own range types.
  */
 data class LullabyRangeChannelItemDetail(
 
-    @JsonFieldName("support_custom_lullaby")
+    @SerializedName("support_custom_lullaby")
     val supportCustomLullaby: LullabyRangeSupportType,
 
-    @JsonFieldName("lullaby_list")
+    @SerializedName("lullaby_list")
     val lullaby_list: LullabyRangeLullabyList,
 
-    @JsonFieldName("operation_type")
+    @SerializedName("operation_type")
     val operationType: LullabyRangeOperationType,
 
-    @JsonFieldName("audio_size")
+    @SerializedName("audio_size")
     val audioSize: LullabyRangeIntRange,
 
-    @JsonFieldName("total_part_num")
+    @SerializedName("total_part_num")
     val totalPartNum: LullabyRangeIntRange,
 
-    @JsonFieldName("audio_part")
+    @SerializedName("audio_part")
     val audioPart: LullabyRangeIntRange,
 
-    @JsonFieldName("audio_data")
+    @SerializedName("audio_data")
     val audio_data: LullabyRangeStringRange
 )

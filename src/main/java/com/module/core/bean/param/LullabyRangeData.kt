@@ -1,12 +1,11 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike LullabyListData, channelInfo here is one object, not a per-channel map.
  */
 data class LullabyRangeData(
-    @JsonFieldName("reason") val reason: String?,
-    @JsonFieldName("max_channel_num") val maxChannelNum: Int,
-    @JsonFieldName("channel_info") val channelInfo: LullabyRangeChannelInfo
+    @SerializedName("reason") val reason: String?,
+    @SerializedName("max_channel_num") val maxChannelNum: Int,
+    @SerializedName("channel_info") val channelInfo: LullabyRangeChannelInfo
 )

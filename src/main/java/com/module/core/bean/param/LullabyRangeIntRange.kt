@@ -1,8 +1,7 @@
 package com.module.core.bean.param
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Integer bounds for one field, with type kept as a raw string.
  */
-data class LullabyRangeIntRange(@JsonFieldName("type") val type: String, @JsonFieldName("min") val min: Int, @JsonFieldName("max") val max: Int)
+data class LullabyRangeIntRange(@SerializedName("type") val type: String, @SerializedName("min") val min: Int, @SerializedName("max") val max: Int)

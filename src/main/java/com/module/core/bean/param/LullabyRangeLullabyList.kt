@@ -1,18 +1,17 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Allowed shape of the lullaby list: size bounds plus per-item field ranges.
  */
 data class LullabyRangeLullabyList(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("min_size")
+    @SerializedName("min_size")
     val min_size: Int,
-    @b("max_size")
+    @SerializedName("max_size")
     val max_size: Int,
-    @b("items")
+    @SerializedName("items")
     val items: List<LullabyRangeLullabyListItem>,
 
     )

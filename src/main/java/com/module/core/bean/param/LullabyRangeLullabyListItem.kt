@@ -1,17 +1,16 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Value ranges for one list entry: index, enumerated type, and name length.
  */
 data class LullabyRangeLullabyListItem(
     // 季音频标识符
-    @b("index")
+    @SerializedName("index")
     val index: LullabyRangeIntRange,
     // 音频类型
-    @b("type")
+    @SerializedName("type")
     val type: LullabyRangeTypeRange,
-    @b("name")
+    @SerializedName("name")
     val name: LullabyRangeStringRange
 )

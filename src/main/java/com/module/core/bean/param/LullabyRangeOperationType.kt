@@ -1,15 +1,14 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Allowed operation types, given as an ordered list of string values.
  */
 data class LullabyRangeOperationType(
     // 数据类型
-    @b("type")
+    @SerializedName("type")
     val type: String,
     // 取值顺序映射关系
-    @b("items")
+    @SerializedName("items")
     val items: List<String>
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds a single boolean support flag in the field named type.
  */
 data class LullabyRangeSupportType(
-    @b("type")
+    @SerializedName("type")
     val type: Boolean
 )

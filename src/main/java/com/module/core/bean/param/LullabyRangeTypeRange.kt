@@ -1,15 +1,14 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Lists the integer values that an enumerated type field may take.
  */
 data class LullabyRangeTypeRange(
     // 数据类型
-    @b("type")
+    @SerializedName("type")
     val type: String,
     // 枚举值
-    @b("items")
+    @SerializedName("items")
     val items: List<Int>,
 )

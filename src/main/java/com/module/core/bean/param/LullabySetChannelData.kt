@@ -1,16 +1,15 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Set request holding one LullabySetChannelBean per channel key; reason defaults to null.
  */
 data class LullabySetChannelData(
     // 音频通道
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: MutableMap<String, LullabySetChannelBean>,
 
     // 指示错误信息,非错误不存在
-    @b("reason")
+    @SerializedName("reason")
     val reason: String? = null
 )

@@ -1,12 +1,11 @@
 package com.module.core.bean.param
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Properties are read-only vals, so changing a length bound needs copy().
  */
 data class NewVersion(
-    @b("type") val type: String,
-    @b("min_len") val minLen: Int,
-    @b("max_len") val maxLen: Int
+    @SerializedName("type") val type: String,
+    @SerializedName("min_len") val minLen: Int,
+    @SerializedName("max_len") val maxLen: Int
 )

@@ -1,13 +1,12 @@
 package com.module.core.bean.push
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The flag pairs with "sub_notdisturb" here, unlike "notdisturb" in PushNoDisturbRequestBody.
  */
 data class DeviceNoDisturbRequestBody(
-    @b("dids")
+    @SerializedName("dids")
     val dids: List<String>,
-    @b("sub_notdisturb")
+    @SerializedName("sub_notdisturb")
     val notdisturb: Boolean,
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.push
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries only the flag, with no dids list, unlike DeviceNoDisturbRequestBody.
  */
 data class PushNoDisturbRequestBody(
-    @b("notdisturb")
+    @SerializedName("notdisturb")
     val notdisturb: Boolean,
 )

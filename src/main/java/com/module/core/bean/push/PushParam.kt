@@ -1,17 +1,16 @@
 package com.module.core.bean.push
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only appid and token must be given; language defaults to "en", platform to "fcm".
  */
 data class PushParam(
-    @b("appid")
+    @SerializedName("appid")
     val appid: String,
-    @b("token")
+    @SerializedName("token")
     val token: String,
-    @b("language")
+    @SerializedName("language")
     val language: String = "en",
-    @b("platform")
+    @SerializedName("platform")
     val platform: String = "fcm"
 )

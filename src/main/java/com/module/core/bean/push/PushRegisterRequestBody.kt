@@ -1,8 +1,7 @@
 package com.module.core.bean.push
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class PushRegisterRequestBody(
-    @b("push_param")
+    @SerializedName("push_param")
     val param: PushParam
 )

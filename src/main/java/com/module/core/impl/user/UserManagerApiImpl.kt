@@ -4,11 +4,11 @@ import com.google.gson.reflect.TypeToken
 import com.module.core.bean.BaseResponse
 import com.module.core.bean.ResponseHead
 import com.tencent.mars.xlog.Log
-import common.AppUtils
+import app.request.AppUtils
 import app.connection.CoreManager
 import sellevia.EventBus
-import handler.ResponseHandler
-import listener.JsonCallback
+import app.handler.ResponseHandler
+import app.sdk.JsonCallback
 import app.json.JsonUtils
 import request.RequestFactory
 import app.service.SystemService
@@ -234,7 +234,7 @@ class UserManagerApiImpl : SystemService {
                 // Subscription pushes are also posted on an EventBus channel whose name is the msg
                 // path.
                 if (responseHead.msg == "/usr/sub_usr_info" || responseHead.msg == "/usr/sub_dev_state") {
-                    EventBus.with(String::class.java, responseHead.msg).post(baseResponse.body)
+                    EventBus.get(String::class.java, responseHead.msg).post(baseResponse.body)
                     return
                 }
                 return
@@ -242,7 +242,7 @@ class UserManagerApiImpl : SystemService {
             // Both token errors become one "e_auth_token" event. onFailure still follows with the
             // original ret.
             if (responseHead.ret == "e_auth_token_expired" || responseHead.ret == "e_auth_token") {
-                EventBus.with(String::class.java, "e_auth_token").post("e_auth_token")
+                EventBus.get(String::class.java, "e_auth_token").post("e_auth_token")
             }
             this.callback.onFailure(
                 responseHead.ret, responseHead.msg, baseResponse.body

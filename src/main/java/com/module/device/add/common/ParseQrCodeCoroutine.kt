@@ -10,7 +10,7 @@ import app.connection.CoreManager
 import app.connection.DataApiManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.catch
-import navigation.RouteNavigator
+import navigation.ArouterNavigator
 
 /**
  * Both refs must hold non-null values. The request is built before catch is attached, so a null
@@ -41,40 +41,40 @@ suspend fun parseQrCodeCoroutine(
                 // Unlisted server codes fall back to a generic request-failed message.
                 when (cause.code) {
                     "e_code" -> {
-                        ToastUtils.b(R.string.e_code)
+                        ToastUtils.showLong(R.string.e_code)
                     }
 
                     "e_cloud_id_not_exist" -> {
-                        ToastUtils.b(R.string.e_cloud_id_not_exist)
+                        ToastUtils.showLong(R.string.e_cloud_id_not_exist)
                     }
 
                     "e_add_by_others" -> {
-                        ToastUtils.b(R.string.e_add_by_others)
+                        ToastUtils.showLong(R.string.e_add_by_others)
                     }
 
                     "e_group_is_share" -> {
-                        ToastUtils.b(R.string.e_group_is_share)
+                        ToastUtils.showLong(R.string.e_group_is_share)
                     }
 
                     "e_cloud_id_existed" -> {
-                        ToastUtils.b(R.string.e_cloud_id_existed)
+                        ToastUtils.showLong(R.string.e_cloud_id_existed)
                     }
 
                     "e_code_expired" -> {
-                        ToastUtils.b(R.string.e_code_expired)
+                        ToastUtils.showLong(R.string.e_code_expired)
                     }
 
                     "e_group_not_exist" -> {
-                        ToastUtils.b(R.string.e_group_not_exist)
+                        ToastUtils.showLong(R.string.e_group_not_exist)
                     }
 
                     else -> {
-                        ToastUtils.b(R.string.toast_request_failed)
+                        ToastUtils.showLong(R.string.toast_request_failed)
                     }
                 }
             } else {
                 Log.e("ScanQrCodeFragment", "parseQrCodeValue Other Exception $it")
-                ToastUtils.b(R.string.e_deafult)
+                ToastUtils.showLong(R.string.e_deafult)
             }
         }
         .collect {
@@ -86,7 +86,7 @@ suspend fun parseQrCodeCoroutine(
                 .withString("deviceType", fragment.viewModel.deviceType)
                 .withString("did", fragment.viewModel.apSsid)
                 .withString("init_device_from", "/init/device/scan/")
-            RouteNavigator.navigate(
+            ArouterNavigator.navigate(
                 fragment.requireActivity(),
                 postcard,
                 true

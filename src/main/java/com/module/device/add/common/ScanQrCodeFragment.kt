@@ -26,10 +26,15 @@ import app.device.util.DeviceTypeUtils
 import app.device.util.setNavigationBarColor2
 import app.device.util.setNavigationBarContrastColor
 import app.device.util.setStatusBarColor
-import ch.f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.android.gms.internal.measurement.w_2
 import com.google.android.material.color.MaterialColors
-import com.king.camera.scan.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.CameraScan
+import com.king.camera.scan.util.PermissionUtils
 import com.king.mlkit.vision.barcode.QRCodeCameraScanFragment
 import com.king.view.viewfinderview.ViewfinderView
 import com.module.base.R as BaseR
@@ -52,7 +57,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
     private var viewfinderView: ViewfinderView? = null
     private var torchButton: ImageView? = null
     private var loadingDialog: LoadingDialog? = null
-    private var disposable: f_2<*>? = null
+    private var disposable: ConsumerSingleObserver<*>? = null
 
     // 自定义缩放
     private var lastScanTime = 0L
@@ -60,25 +65,25 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
     private val zoomStep = 2f
     private val zoomIntervalMillis = 5000L
 
-    override fun k(): Int = 0
+    override fun getFlashlightId(): Int = 0
 
-    override fun n(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_scan_qr_code
     }
 
-    override fun o(): Int {
+    override fun getPreviewViewId(): Int {
         return R.id.previewView
     }
 
     /**
-     * Every 5 s the current zoomRatio is passed to u.e and then raised by 2, so successive values
+     * Every 5 s the current zoomRatio is passed to cameraScan.zoomTo and then raised by 2, so successive values
      * are 2, 4, 6, and so on.
      */
-    override fun g() {
+    override fun onScanResultFailure() {
         val currentTime = System.currentTimeMillis()
         // 每5秒调整一次缩放级别
         if (currentTime - lastScanTime >= zoomIntervalMillis) {
-            u.e(zoomRatio)
+            cameraScan.zoomTo(zoomRatio)
             zoomRatio += zoomStep
             // The interval restarts here and in resumeScan, so the first step comes a full 5 s
             // after scanning resumes.
@@ -110,12 +115,10 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         }
     }
 
-    override fun p(cameraScan: a_2) {
-        super.p(cameraScan)
-        cameraScan.n?.run {
-            u = true
-            v = true
-        }
+    override fun initCameraScan(cameraScan: CameraScan<List<Barcode>>) {
+        super.initCameraScan(cameraScan)
+        cameraScan.setPlayBeep(true)
+        cameraScan.setVibrate(true)
     }
 
     override fun onResume() {
@@ -127,25 +130,25 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
     }
 
     fun resumeScan() {
-        if (u != null) {
+        if (cameraScan != null) {
             lastScanTime = System.currentTimeMillis()
-            u.h = true
+            cameraScan.setAnalyzeImage(true)
         }
     }
 
-    override fun q() {
-        super.q()
+    override fun initUI() {
+        super.initUI()
 
-        r.findViewById<ImageView>(R.id.iv_start).setOnClickListener {
+        rootView.findViewById<ImageView>(R.id.iv_start).setOnClickListener {
             findNavController().navigateUp()
         }
-        r.findViewById<TextView>(R.id.tv_title).setText(R.string.add_device_scan_title)
-        r.findViewById<ImageView>(R.id.iv_end).setOnClickListener {
+        rootView.findViewById<TextView>(R.id.tv_title).setText(R.string.add_device_scan_title)
+        rootView.findViewById<ImageView>(R.id.iv_end).setOnClickListener {
             openImagePicker()
         }
 
-        explainTextView = r.findViewById(R.id.scan_explain_tv_1)
-        viewfinderView = r.findViewById(R.id.vv_viewfinderView)
+        explainTextView = rootView.findViewById(R.id.scan_explain_tv_1)
+        viewfinderView = rootView.findViewById(R.id.vv_viewfinderView)
         val metrics = resources.displayMetrics
         val screenWidth = metrics.widthPixels
         val screenHeight = metrics.heightPixels
@@ -160,10 +163,10 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         explainParams.topMargin = screenHeight/2 + 10
         explainTextView?.layoutParams = explainParams
 
-        torchButton = r.findViewById(R.id.open_torch)
+        torchButton = rootView.findViewById(R.id.open_torch)
         torchButton?.setOnClickListener {
             // 打开或关闭闪光灯
-            u?.c()
+            toggleTorchState()
         }
 
         // Check if the device has a flashlight
@@ -174,7 +177,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
             torchButton?.isEnabled = false
         }
 
-        r.findViewById<TextView>(R.id.skip_other_way_to_add).apply {
+        rootView.findViewById<TextView>(R.id.skip_other_way_to_add).apply {
             setOnClickListener {
                 // Navigate to manual addition page
                 findNavController().navigate(R.id.action_ScanQrCode_to_manualAddDevice)
@@ -183,9 +186,9 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         }
     }
 
-    override fun s(permissions: Array<String>, grantResults: IntArray) {
-        if(w6.a_2.a(permissions, grantResults)){
-            t()
+    override fun requestCameraPermissionResult(permissions: Array<String>, grantResults: IntArray) {
+        if(PermissionUtils.requestPermissionsResult(Manifest.permission.CAMERA, permissions, grantResults)){
+            startCamera()
         } else {
             val builder = w_2(this).b(Manifest.permission.CAMERA)
             builder.p = CameraPermissionReasonCallback(this)
@@ -195,14 +198,14 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         }
     }
 
-    override fun v(result: s6.a_2<List<g6.a_2>>){
+    override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>){
         Log.i(TAG, "onResultCallback, parse result: $result")
         // 暂停扫描
-        u.h = false
+        cameraScan.setAnalyzeImage(false)
 
-        if(result.a.isNotEmpty()){
+        if(result.result.isNotEmpty()){
             // 只处理一个二维码，其他的都不处理
-            handleQrCodeContent(result.a[0].a.c() ?: "")
+            handleQrCodeContent(result.result[0].rawValue ?: "")
         } else {
             // An empty result is handled as empty content, which has no region and so shows the
             // incorrect-QR dialog.
@@ -315,12 +318,12 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
                 "RC-$model-$uid"
             }
 
-            val single = ih.b(DeviceRepository.getDeviceSettings(deviceSubType ?: "").c(vg.a_2.a())) {
+            val single = SingleMap(DeviceRepository.getDeviceSettings(deviceSubType ?: "").c(AndroidSchedulers.mainThread())) {
                 Log.i(TAG, "start to search device [$deviceSubType] in database")
             }
             // The first callback runs when the device is already stored. The second, logged as not
             // found, starts pairing.
-            val observer = f_2<Device>(
+            val observer = ConsumerSingleObserver<Device>(
                 { deviceSettings ->
                     Log.i(TAG, "device [$deviceSubType] exists in database")
                     showNoticeDialog(
@@ -362,10 +365,10 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
 
     fun showNoticeDialog(@StringRes message: Int, @StringRes title: Int, @StringRes btnTxt: Int){
         AlertDialogBuilder(requireContext()).apply {
-            setupDefaults()
+            create()
             setTitle(title)
             setMessage(message)
-            useSingleButton()
+            create()
             setPositiveButton(btnTxt) {
                 // Confirming any notice leaves the scan screen rather than resuming the scan.
                 findNavController().navigateUp()

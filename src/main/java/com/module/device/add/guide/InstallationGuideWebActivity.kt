@@ -23,10 +23,10 @@ import navigation.ArouterNavigator
 import net.zalvadex.RegionPortDelegate
 import app.client.MountedResponseParser
 import app.client.MountedResultMapper
-import router.RouterHolder
-import ui.setStatusBarColor
-import util.ColorResolver
-import util.getAppContextLanguage
+import com.alibaba.android.arouter.launcher.ARouter
+import statusbar.StatusBarUtils.setStatusBarColor
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LanguageUtils
 
 @Route(path = "/device/web/guide")
 class InstallationGuideWebActivity : BaseViewBindingActivity() {
@@ -46,10 +46,10 @@ class InstallationGuideWebActivity : BaseViewBindingActivity() {
         // as it is.
         when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_YES -> {
-                setStatusBarColor(this, ColorResolver.getColor(R.color.grey_900))
+                setStatusBarColor(this, ColorUtils.getColor(R.color.grey_900))
             }
             Configuration.UI_MODE_NIGHT_NO -> {
-                setStatusBarColor(this, ColorResolver.getColor(R.color.white))
+                setStatusBarColor(this, ColorUtils.getColor(R.color.white))
             }
         }
     }
@@ -65,13 +65,13 @@ class InstallationGuideWebActivity : BaseViewBindingActivity() {
     override fun initData() {
         // Injection must run first because the lateinit route arguments are read just below and
         // would throw if still unset.
-        RouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Example: region name plus "?os=phone&language=en&type=CAM" for deviceType "cam".
         // Locale.ROOT keeps uppercasing the same on every device locale.
         val loadingUrl = StringBuilder()
             .append(RegionPortDelegate.getName())
             .append("?os=phone&language=")
-            .append(getAppContextLanguage().language)
+            .append(LanguageUtils.getAppContextLanguage().language)
             .append("&type=")
             .append(deviceType.uppercase(Locale.ROOT))
             .toString()

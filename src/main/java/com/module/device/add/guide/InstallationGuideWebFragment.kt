@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.module.base.WebViewFragment
 import com.module.device.R
 import com.tencent.mars.xlog.Log
-import app.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import navigation.ArouterNavigator
 import org.json.JSONObject

@@ -66,7 +66,7 @@ class PairingFragment : BaseViewBindingFragment() {
             if (!it.first) showFailedState()
         }
 
-        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) { statuses ->
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) { onChanged = { statuses ->
             val deviceStatus = statuses.firstOrNull { it.id.toString() == deviceViewModel.deviceId }
             // Pairing counts as successful once this device appears in the status list and is not
             // closed.
@@ -78,7 +78,7 @@ class PairingFragment : BaseViewBindingFragment() {
                 // pairing to failed.
                 pairingBinding.progress.stop()
             }
-        }
+        } }
 
         val titleBar = (binding!! as FragmentPairingBinding).titleBar
         titleBar.start.visibility = View.GONE

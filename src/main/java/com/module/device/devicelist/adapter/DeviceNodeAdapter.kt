@@ -9,8 +9,8 @@ import app.livepreview.FullScreenLiveProvider
 import app.livepreview.FullScreenNvrProvider
 import app.livepreview.NvrChannelProvider
 import app.livepreview.NvrProvider
-import v0.a_2
-import w0.b
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class DeviceNodeAdapter(
     owner: LifecycleOwner,
@@ -35,9 +35,9 @@ class DeviceNodeAdapter(
         fullScreenNvrCallback?.let { J(it) }
     }
 
-    override fun I(position: Int, data: List<b>): Int {
+    override fun I(position: Int, data: List<BaseNode>): Int {
         val node = data[position]
-        // Nodes that are not a_2 fall back to item type 0.
-        return if (node is a_2) node.b() else 0
+        // Nodes that are not MultiItemEntity fall back to item type 0.
+        return if (node is MultiItemEntity) node.b() else 0
     }
 }

@@ -15,7 +15,7 @@ import device.list.AcceptedDeviceAdapter
 import device.list.SelectChannelAdapter
 import device.list.SelectNvrAdapter
 import device.list.UserChannelAdapter
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class SelectDevicesAdapter : BaseNodeAdapter() {
 
@@ -32,7 +32,7 @@ class SelectDevicesAdapter : BaseNodeAdapter() {
     /**
      * The row type comes from the node's own itemType. Only these seven node classes report one.
      */
-    override fun getItemType(data: List<TreeNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         when (val item = data[position]) {
             is ShareSingleDeviceNode -> return item.itemType
             is ShareNvrNode -> return item.itemType

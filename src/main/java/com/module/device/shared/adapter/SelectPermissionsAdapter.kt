@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import app.share.items.SelectPermissionsItem
-import permissions.PermissionSelectListener
+import listener.PermissionSelectListener
 
 /**
  * Same checkbox list as ChangePermissionsAdapter, but it also reports every toggle to the

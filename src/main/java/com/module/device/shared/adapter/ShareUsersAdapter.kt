@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import app.share.items.ShareUsersItem
-import permissions.PermissionSelectListener
+import listener.PermissionSelectListener
 import resources.StringResources
 
 class ShareUsersAdapter(

@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 import app.share.items.AcceptedChannelItem
 import app.device.DeviceRepository
 import app.client.DelDeviceFlow
-import app.rx.o_2
+import io.reactivex.rxjava3.core.Observer
 import app.device.util.DeviceTypeUtils
-import wg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDeviceDetailsBinding>() {
 	private val TAG = "AcceptedDeviceDetailsFragment"
@@ -55,7 +55,7 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 		// screen closes before any view is bound.
 		val device = DeviceRepository.getDeviceByDid(viewModel.searchText)
 		if (device == null) {
-			ToastUtils.d("Get Device Failed")
+			ToastUtils.showShort("Get Device Failed")
 			findNavController().navigateUp()
 			return
 		}
@@ -171,7 +171,7 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 			list.add(hashMap)
 			CoreManager.instance!!.nchRequests.watchNchDevices(list)
 				.catch {
-					ToastUtils.c(R.string.toast_request_failed)
+					ToastUtils.showShort(R.string.toast_request_failed)
 				}
 				.collect(
 					DeleteDeviceCollector(this, channelItems)
@@ -182,7 +182,7 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 			CoreManager.instance!!.nchRequests
 			DelDeviceFlow(DataApiManager.apiManager.deviceApi().deleteDevice(did))
 				.catch {
-					ToastUtils.c(R.string.toast_request_failed)
+					ToastUtils.showShort(R.string.toast_request_failed)
 				}
 				.collect(
 					DeleteSingleDeviceSuccessCollector(this)
@@ -190,28 +190,28 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 		}
 	}
 
-	class SaveNicknameCallback(private val fragment: AcceptedDeviceDetailsFragment) : o_2<String> {
-		override fun b(t: String) {}
+	class SaveNicknameCallback(private val fragment: AcceptedDeviceDetailsFragment) : Observer<String> {
+		override fun onNext(t: String) {}
 
-		override fun a() {
+		override fun onComplete() {
 			// savedNickname is assigned before setText. The watcher then sees equal text and
 			// disables the save button.
 			fragment.savedNickname = fragment.binding.etUserNickname.text.toString()
 			fragment.binding.etUserNickname.setText(fragment.savedNickname)
-			ToastUtils.b(R.string.remote_setting_save_success)
+			ToastUtils.showLong(R.string.remote_setting_save_success)
 		}
 
 		override fun onError(throwable: Throwable) {
 			val code = (throwable as RequestFailedException).code
 			if (code == "e_service_unreachable") {
-				ToastUtils.c(R.string.toast_error_service_unreachable)
+				ToastUtils.showShort(R.string.toast_error_service_unreachable)
 			} else if (code == "e_unauth") {
-				ToastUtils.c(R.string.share_devices_toast_error_unauth)
+				ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
 			} else {
-				ToastUtils.c(R.string.toast_request_failed)
+				ToastUtils.showShort(R.string.toast_request_failed)
 			}
 		}
 
-		override fun onSubscribe(disposable: c_2) {}
+		override fun onSubscribe(disposable: Disposable) {}
 	}
 }

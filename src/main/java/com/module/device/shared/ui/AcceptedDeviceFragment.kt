@@ -61,7 +61,7 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
                 dismissLoading()
             }
         }
-        EventBus.with(String::class.java, "/usr/sub_usr_info").observe(this, AcceptedDeviceObserver(this))
+        EventBus.get(String::class.java, "/usr/sub_usr_info").observe(this, AcceptedDeviceObserver(this))
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             // When loading finishes, rebuild the list; if it comes back empty, hide the edit bar
             // and clear select-all.

@@ -16,9 +16,9 @@ import com.module.device.shared.adapter.ChangePermissionsAdapter
 import app.device.util.DeviceTypeUtils
 import app.share.items.SelectPermissionsItem
 import app.device.DeviceRepository
-import resources.ResourceUtils
-import app.rx.o_2
-import wg.c_2
+import util.ResourceUtils
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * @describe:选择共享权限
@@ -246,10 +246,10 @@ class ChangePermissionsFragment : BaseViewBindingFragment() {
     /***保存成功后同步修改本地数据***/
     class SaveCallback(
         private val fragment: ChangePermissionsFragment, private val right: Right,
-    ) : o_2<String> {
+    ) : Observer<String> {
         override fun onError(e: Throwable) {
             // On failure only a toast is shown, and the local permission data is left as it was.
-            ToastUtils.b(R.string.share_devices_save_fail)
+            ToastUtils.showLong(R.string.share_devices_save_fail)
         }
 
         /**
@@ -257,7 +257,7 @@ class ChangePermissionsFragment : BaseViewBindingFragment() {
          * selected is replaced with the same Right instance that was sent. Dids with no matching
          * selected user are skipped.
          */
-        override fun a() {
+        override fun onComplete() {
             fragment.viewModel.selectedChannels.forEach { hashMap ->
                 val keys = hashMap.keys
                 keys.forEach { did ->
@@ -287,14 +287,14 @@ class ChangePermissionsFragment : BaseViewBindingFragment() {
 
                 }
             }
-            ToastUtils.b(R.string.remote_setting_save_success)
+            ToastUtils.showLong(R.string.remote_setting_save_success)
         }
 
-        override fun b(t: String) {
+        override fun onNext(t: String) {
 
         }
 
-        override fun onSubscribe(d: c_2) {
+        override fun onSubscribe(d: Disposable) {
 
         }
     }

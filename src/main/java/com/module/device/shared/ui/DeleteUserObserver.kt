@@ -5,9 +5,9 @@ import com.module.core.bean.Friend
 import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.module.device.databinding.FragmentShareUsersBinding
-import disposable.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.share.items.ShareUsersItem
-import app.rx.SafeObserver
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Handles the response to deleting the given friends. On success it removes their rows from the
@@ -16,40 +16,40 @@ import app.rx.SafeObserver
 class DeleteUserObserver(
     private val fragment: ShareUsersFragment,
     private val data: List<Friend>
-) : SafeObserver<String> {
+) : Observer<String> {
     override fun onError(e: Throwable) {
         fragment.dismissLoading()
         when ((e as RequestFailedException).code) {
             "e_service_unreachable" -> {
-                ToastUtils.c(R.string.toast_error_service_unreachable)
+                ToastUtils.showShort(R.string.toast_error_service_unreachable)
             }
 
             "e_parm_did" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
+                ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
             }
 
             "e_parm_friend_uid" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_friend_uid)
+                ToastUtils.showShort(R.string.share_devices_toast_error_friend_uid)
             }
 
             "e_friend_uid_no_exist" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_friend_uid_no_exist)
+                ToastUtils.showShort(R.string.share_devices_toast_error_friend_uid_no_exist)
             }
 
             "e_dev_not_belong_to_you" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_dev_not_belong_to_you)
+                ToastUtils.showShort(R.string.share_devices_toast_error_dev_not_belong_to_you)
             }
 
             "e_did_no_exist" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
+                ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
             }
 
             "e_unauth" -> {
-                ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
             }
 
             else -> {
-                ToastUtils.c(R.string.toast_request_failed)
+                ToastUtils.showShort(R.string.toast_request_failed)
             }
         }
     }
@@ -82,7 +82,7 @@ class DeleteUserObserver(
 
     }
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
         fragment.showLoading(false)
     }
 }

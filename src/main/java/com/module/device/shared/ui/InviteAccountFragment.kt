@@ -24,8 +24,8 @@ import app.config.ConfigStore
 import app.device.callbacks.DialogClickListener
 import dialog.AlertDialogBuilder
 import app.doorbell.handlers.MultiViewClickListener
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class InviteAccountFragment : BaseViewBindingFragment<FragmentInviteAccountBinding>() {
 
@@ -103,18 +103,18 @@ class InviteAccountFragment : BaseViewBindingFragment<FragmentInviteAccountBindi
 		private val fragment: InviteAccountFragment,
 		private val email: String,
 		private val list: MutableList<String>?
-	) : o_2<String> {
+	) : Observer<String> {
 
 		/**
 		 * The button stays disabled while the request runs, blocking repeat sends; both onError
-		 * and a() enable it again.
+		 * and onComplete() enable it again.
 		 */
-		override fun onSubscribe(d: c_2) {
+		override fun onSubscribe(d: Disposable) {
 			fragment.showLoading(false)
 			fragment.binding!!.button.isEnabled = false
 		}
 
-		override fun b(t: String) {}
+		override fun onNext(t: String) {}
 
 		override fun onError(e: Throwable) {
 			fragment.dismissLoading()
@@ -124,20 +124,20 @@ class InviteAccountFragment : BaseViewBindingFragment<FragmentInviteAccountBindi
 			val exception = e as RequestFailedException
 			// Codes not listed fall through to the generic failure toast.
 			when (exception.code) {
-				"e_email_no_exist" -> ToastUtils.c(R.string.share_devices_toast_email_no_exist)
-				"e_did_no_exist" -> ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
-				"e_dev_not_belong_to_you" -> ToastUtils.c(R.string.share_devices_toast_error_dev_not_belong_to_you)
-				"e_parm_did" -> ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
-				"e_parm_email" -> ToastUtils.c(R.string.toast_error_parameter_email)
-				"e_unauth" -> ToastUtils.c(R.string.share_devices_toast_error_unauth)
-				"e_unable_share" -> ToastUtils.c(R.string.share_devices_toast_unable_share)
-				"e_service_unreachable" -> ToastUtils.c(R.string.toast_error_service_unreachable)
-				else -> ToastUtils.c(R.string.toast_request_failed)
+				"e_email_no_exist" -> ToastUtils.showShort(R.string.share_devices_toast_email_no_exist)
+				"e_did_no_exist" -> ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
+				"e_dev_not_belong_to_you" -> ToastUtils.showShort(R.string.share_devices_toast_error_dev_not_belong_to_you)
+				"e_parm_did" -> ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
+				"e_parm_email" -> ToastUtils.showShort(R.string.toast_error_parameter_email)
+				"e_unauth" -> ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
+				"e_unable_share" -> ToastUtils.showShort(R.string.share_devices_toast_unable_share)
+				"e_service_unreachable" -> ToastUtils.showShort(R.string.toast_error_service_unreachable)
+				else -> ToastUtils.showShort(R.string.toast_request_failed)
 			}
 
 		}
 
-		override fun a() {
+		override fun onComplete() {
 			if (list != null) {
 				// Keeps entries unique: inviting "a" when the list is ["a"] leaves ["a"], while
 				// inviting "b" gives ["a", "b"].
@@ -150,7 +150,7 @@ class InviteAccountFragment : BaseViewBindingFragment<FragmentInviteAccountBindi
 			fragment.dismissLoading()
 			fragment.binding!!.button.isEnabled = true
 			AlertDialogBuilder(fragment.requireContext(), 17).apply {
-				prepare()
+				create()
 				setMessage(R.string.share_devices_share_done)
 				setPositiveButton(R.string.dialog_confirm_text, ClickActionListener(13, fragment))
 				create()

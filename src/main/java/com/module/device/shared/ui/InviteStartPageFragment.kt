@@ -18,8 +18,8 @@ import com.module.device.shared.ShareDevicesViewModel
 import actions.ViewClickAction
 import app.playback.callbacks.ClickDispatcher
 import dialog.AlertDialogBuilder
-import em.b
-import em.c_2
+import org.reactivestreams.Subscription
+import org.reactivestreams.Subscriber
 import app.device.db.Device
 import app.doorbell.playback.PlaybackClickHandler
 
@@ -32,7 +32,7 @@ class InviteStartPageFragment : BaseViewBindingFragment<FragmentStartPageBinding
 
 	val viewModel by activityViewModels<ShareDevicesViewModel>()
 
-	var subscription: c_2? = null
+	var subscription: Subscription? = null
 
 	override fun createBinding(inflater: LayoutInflater): FragmentStartPageBinding {
 		val view = inflater.inflate(R.layout.fragment_start_page, null, false)
@@ -64,16 +64,16 @@ class InviteStartPageFragment : BaseViewBindingFragment<FragmentStartPageBinding
 		binding!!.pageRefreshLayout.setOnRefreshListener(a_2(5, this))
 	}
 
-	class DevicesLoadCallback(private val fragment: InviteStartPageFragment) : b<List<Device>> {
+	class DevicesLoadCallback(private val fragment: InviteStartPageFragment) : Subscriber<List<Device>> {
 
-		override fun c(v: c_2?) {
+		override fun onSubscribe(v: Subscription?) {
 			// The subscription is kept on the fragment so it can still be reached after this
 			// callback returns.
 			fragment.subscription = v
 			v?.k(1L)
 		}
 
-		override fun b(list: List<Device>) {
+		override fun onNext(list: List<Device>) {
 			// Only devices owned by the user, not ones shared from someone else
 			val filteredList = ArrayList<Device>()
 			for (device in list) {
@@ -87,7 +87,7 @@ class InviteStartPageFragment : BaseViewBindingFragment<FragmentStartPageBinding
 			// nothing is left to share, so the dialog offers to add one instead of navigating.
 			if (filteredList.isEmpty()) {
 				AlertDialogBuilder(fragment.requireContext(), 17).apply {
-					prepare()
+					create()
 					setMessage(R.string.share_devices_add_device_before_sharing)
 					setNegativeButton(R.string.dialog_cancel_text, ClickDispatcher(4))
 					setPositiveButton(R.string.share_devices_add, PlaybackClickHandler(19, fragment))
@@ -103,9 +103,9 @@ class InviteStartPageFragment : BaseViewBindingFragment<FragmentStartPageBinding
 		 * Any error only shows the generic failure toast; no dialog and no navigation follow.
 		 */
 		override fun onError(e: Throwable) {
-			ToastUtils.b(R.string.toast_request_failed)
+			ToastUtils.showLong(R.string.toast_request_failed)
 		}
 
-		override fun a() {}
+		override fun onComplete() {}
 	}
 }

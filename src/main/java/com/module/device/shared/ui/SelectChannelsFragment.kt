@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.device.db.Channel
 
-import bus.LiveDataBus
+import sellevia.EventBus
 
 import com.google.android.material.button.MaterialButton
 import com.module.base.BaseViewBindingFragment
@@ -107,7 +107,7 @@ class SelectChannelsFragment : BaseViewBindingFragment() {
         channelsBinding.btnNext.setOnClickListener(ClickDispatcher(22, this))
 
         // Watch for device status updates
-        LiveDataBus.getEvent(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(
             viewLifecycleOwner,
             SelectChannelsStickyRegistrar(this)
         )

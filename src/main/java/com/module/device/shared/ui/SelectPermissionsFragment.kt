@@ -13,13 +13,13 @@ import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.SelectPermissionsAdapter
 import com.tencent.mars.xlog.Log
 import app.device.util.DeviceTypeUtils
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.video.BitUtils
 import listener.PermissionSelectListener
-import app.rx.SafeObserver
+import io.reactivex.rxjava3.core.Observer
 import app.share.items.SelectPermissionsItem
 import app.device.DeviceRepository
-import resource.ResourceUtils
+import util.ResourceUtils
 
 class SelectPermissionsFragment : BaseViewBindingFragment(), PermissionSelectListener {
 
@@ -144,7 +144,7 @@ class SelectPermissionsFragment : BaseViewBindingFragment(), PermissionSelectLis
     override fun onPermissionChanged() {}
 
 
-    class InviteObserver(private val fragment: SelectPermissionsFragment) : SafeObserver<String> {
+    class InviteObserver(private val fragment: SelectPermissionsFragment) : Observer<String> {
 
         override fun onSubscribe(d: Disposable) {
             fragment.showLoading(false)
@@ -154,7 +154,7 @@ class SelectPermissionsFragment : BaseViewBindingFragment(), PermissionSelectLis
             fragment.apply {
                 dismissLoading()
                 viewModel.isAllSelected = true
-                ToastUtils.c(R.string.share_devices_invite_success)
+                ToastUtils.showShort(R.string.share_devices_invite_success)
                 // Pops back past select_devices_fragment as well, because inclusive is true,
                 // ending the whole share flow.
                 findNavController().popBackStack(R.id.select_devices_fragment, true)
@@ -173,15 +173,15 @@ class SelectPermissionsFragment : BaseViewBindingFragment(), PermissionSelectLis
 
                 // Codes not listed here show the generic request failed message.
                 when (exception.code) {
-                    "e_service_unreachable" -> ToastUtils.c(R.string.toast_error_service_unreachable)
-                    "e_parm_did" -> ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
-                    "e_parm_email" -> ToastUtils.c(R.string.toast_error_parameter_email)
-                    "e_unable_share" -> ToastUtils.c(R.string.share_devices_toast_unable_share)
-                    "e_dev_not_belong_to_you" -> ToastUtils.c(R.string.share_devices_toast_error_dev_not_belong_to_you)
-                    "e_email_no_exist" -> ToastUtils.c(R.string.share_devices_toast_email_no_exist)
-                    "e_did_no_exist" -> ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
-                    "e_unauth" -> ToastUtils.c(R.string.share_devices_toast_error_unauth)
-                    else -> ToastUtils.c(R.string.toast_request_failed)
+                    "e_service_unreachable" -> ToastUtils.showShort(R.string.toast_error_service_unreachable)
+                    "e_parm_did" -> ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
+                    "e_parm_email" -> ToastUtils.showShort(R.string.toast_error_parameter_email)
+                    "e_unable_share" -> ToastUtils.showShort(R.string.share_devices_toast_unable_share)
+                    "e_dev_not_belong_to_you" -> ToastUtils.showShort(R.string.share_devices_toast_error_dev_not_belong_to_you)
+                    "e_email_no_exist" -> ToastUtils.showShort(R.string.share_devices_toast_email_no_exist)
+                    "e_did_no_exist" -> ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
+                    "e_unauth" -> ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
+                    else -> ToastUtils.showShort(R.string.toast_request_failed)
                 }
             }
         }

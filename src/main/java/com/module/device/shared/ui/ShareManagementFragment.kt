@@ -19,11 +19,13 @@ import com.module.device.databinding.LayoutTitleBarBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
-import app.rx.o_2
-import utils.ColorResolver
-import utils.DensityUtils
-import utils.FragmentReplacer
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.FragmentUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ShareManagementFragment : BaseViewBindingFragment() {
 
@@ -110,7 +112,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                 badgeTextColor =
                     ContextCompat.getColor(requireContext(), R.color.white)
                 this.maxCharacterCount = 3
-                this.horizontalOffset = -DensityUtils.dpToPx(5F)
+                this.horizontalOffset = -SizeUtils.dp2px(5F)
                 isVisible = false
             }
         }
@@ -122,7 +124,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                 badgeTextColor =
                     ContextCompat.getColor(requireContext(), R.color.white)
                 this.maxCharacterCount = 3
-                this.horizontalOffset = -DensityUtils.dpToPx(5F)
+                this.horizontalOffset = -SizeUtils.dp2px(5F)
                 isVisible = false
             }
         }
@@ -146,7 +148,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
             }
         }
         viewModel.failedLiveData.observe(viewLifecycleOwner) {
-            ToastUtils.b(R.string.toast_request_failed)
+            ToastUtils.showLong(R.string.toast_request_failed)
         }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             when (it) {
@@ -173,7 +175,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                 else -> {
                     visibility = View.GONE
                     setText(R.string.remote_setting_delete)
-                    setTextColor(ColorResolver.getColor(R.color.share_devices_text_color))
+                    setTextColor(ColorUtils.getColor(R.color.share_devices_text_color))
                     viewModel.loadingLiveData.postValue(false)
                 }
             }
@@ -207,7 +209,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
 
         // Hidden children are capped at STARTED, so only the child on screen reaches RESUMED.
         inviteStartFragment?.apply {
-            FragmentReplacer.hide(this)
+            FragmentUtils.hide(this)
             with(this@ShareManagementFragment.childFragmentManager) {
                 beginTransaction().setMaxLifecycle(
                     this@apply, Lifecycle.State.STARTED
@@ -216,7 +218,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
         }
 
         sharedUsersFragment?.apply {
-            FragmentReplacer.hide(this)
+            FragmentUtils.hide(this)
             with(this@ShareManagementFragment.childFragmentManager) {
                 beginTransaction().setMaxLifecycle(
                     this@apply, Lifecycle.State.STARTED
@@ -231,10 +233,10 @@ class ShareManagementFragment : BaseViewBindingFragment() {
             if (fragment != null) {
                 Log.i("ShareManagementFragment", "acceptedDeviceFragment: restore >>>>>>>>>>>>>")
                 acceptedDeviceFragment = fragment
-                FragmentReplacer.show(fragment)
+                FragmentUtils.show(fragment)
             } else {
                 acceptedDeviceFragment = AcceptedDeviceFragment()
-                FragmentReplacer.add(
+                FragmentUtils.add(
                     childFragmentManager,
                     acceptedDeviceFragment!!,
                     R.id.container,
@@ -243,7 +245,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
             }
 
         } else {
-            FragmentReplacer.show(acceptedDeviceFragment!!)
+            FragmentUtils.show(acceptedDeviceFragment!!)
         }
 
         // Only the child now shown is raised to RESUMED.
@@ -266,22 +268,22 @@ class ShareManagementFragment : BaseViewBindingFragment() {
     fun loadShareData() {
         CoreManager
             .instance!!.httpClient.createSingle()
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-            .c(object : o_2<List<*>> {
-                override fun onSubscribe(d: c_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .c(object : Observer<List<*>> {
+                override fun onSubscribe(d: Disposable) {
                     // Loading is shown on subscribe and dismissed in every completion callback
                     // below.
                     showLoading(false)
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.b(R.string.toast_request_failed)
+                    ToastUtils.showLong(R.string.toast_request_failed)
                     dismissLoading()
 
                 }
 
-                override fun b(result: List<*>) {
+                override fun onNext(result: List<*>) {
                     // The response is stored before the child is chosen, so the child shown can
                     // read it from the ViewModel.
                     viewModel.shareDeviceResponses = result
@@ -289,7 +291,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                     // empty list shows the invite start page without it.
                     if (result.isNotEmpty()) {
                         inviteStartFragment?.apply {
-                            FragmentReplacer.hide(this)
+                            FragmentUtils.hide(this)
                             with(this@ShareManagementFragment.childFragmentManager) {
                                 beginTransaction().setMaxLifecycle(
                                     this@apply, Lifecycle.State.STARTED
@@ -297,7 +299,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                             }
                         }
                         acceptedDeviceFragment?.apply {
-                            FragmentReplacer.hide(this)
+                            FragmentUtils.hide(this)
                             with(this@ShareManagementFragment.childFragmentManager) {
                                 beginTransaction().setMaxLifecycle(
                                     this@apply, Lifecycle.State.STARTED
@@ -311,10 +313,10 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                             if (fragment != null) {
                                 Log.i("ShareManagementFragment", "shareUsersFragment: restore >>>>>>>>>>>>>")
                                 sharedUsersFragment = fragment
-                                FragmentReplacer.show(fragment)
+                                FragmentUtils.show(fragment)
                             } else {
                                 sharedUsersFragment = ShareUsersFragment()
-                                FragmentReplacer.add(
+                                FragmentUtils.add(
                                     childFragmentManager,
                                     sharedUsersFragment!!,
                                     R.id.container,
@@ -323,7 +325,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                             }
 
                         } else {
-                            FragmentReplacer.show(sharedUsersFragment!!)
+                            FragmentUtils.show(sharedUsersFragment!!)
                         }
                         with(childFragmentManager) {
                             beginTransaction().setMaxLifecycle(
@@ -335,7 +337,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                         setDeleteButtonVisible(true)
                     } else {
                         sharedUsersFragment?.apply {
-                            FragmentReplacer.hide(this)
+                            FragmentUtils.hide(this)
                             with(this@ShareManagementFragment.childFragmentManager) {
                                 beginTransaction().setMaxLifecycle(
                                     this@apply, Lifecycle.State.STARTED
@@ -343,7 +345,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                             }
                         }
                         acceptedDeviceFragment?.apply {
-                            FragmentReplacer.hide(this)
+                            FragmentUtils.hide(this)
                             with(this@ShareManagementFragment.childFragmentManager) {
                                 beginTransaction().setMaxLifecycle(
                                     this@apply, Lifecycle.State.STARTED
@@ -355,10 +357,10 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                             if (fragment != null) {
                                 Log.i("ShareManagementFragment", "inviteStartFragment: restore >>>>>>>>>>>>>")
                                 inviteStartFragment = fragment
-                                FragmentReplacer.show(fragment)
+                                FragmentUtils.show(fragment)
                             } else {
                                 inviteStartFragment = InviteStartPageFragment()
-                                FragmentReplacer.add(
+                                FragmentUtils.add(
                                     childFragmentManager,
                                     inviteStartFragment!!,
                                     R.id.container,
@@ -367,7 +369,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                             }
 
                         } else {
-                            FragmentReplacer.show(inviteStartFragment!!)
+                            FragmentUtils.show(inviteStartFragment!!)
                         }
                         with(childFragmentManager) {
                             beginTransaction().setMaxLifecycle(
@@ -381,7 +383,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
                     dismissLoading()
                 }
 
-                override fun a() {
+                override fun onComplete() {
                     dismissLoading()
                 }
             })

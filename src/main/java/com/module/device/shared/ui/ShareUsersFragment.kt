@@ -23,15 +23,15 @@ import com.module.device.R
 import com.module.device.databinding.FragmentShareUsersBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.ShareUsersAdapter
-import common.CollectionUtil
+import com.blankj.utilcode.util.CollectionUtils
 import app.connection.CoreManager
-import disposable.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.doorbell.handlers.LiveDataObserverWrapper
 import app.share.items.ShareUsersItem
 import listener.PermissionSelectListener
-import mainthread.MainThreadSchedulers
-import app.rx.SafeObserver
-import schedulers.SchedulerHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.support.ComposedCallback
 
 class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
@@ -103,9 +103,9 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
         // Otherwise the responses already held by the activity-scoped view model are reused.
         if (viewModel.isAllSelected) {
             CoreManager.instance!!.thirdHttpClient.getShareDevices()
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(object : SafeObserver<List<GetShareDevicesResponseBody>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<List<GetShareDevicesResponseBody>> {
                     // The flag stays set and the list is not rebuilt, so the next initView fetches
                     // again.
                     override fun onError(e: Throwable) {
@@ -114,15 +114,15 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
                         // the toast, and unknown codes get the generic one.
                         when ((e as RequestFailedException).code) {
                             "e_service_unreachable" -> {
-                                ToastUtils.c(R.string.toast_error_service_unreachable)
+                                ToastUtils.showShort(R.string.toast_error_service_unreachable)
                             }
 
                             "e_unauth" -> {
-                                ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                                ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
                             }
 
                             else -> {
-                                ToastUtils.c(R.string.toast_request_failed)
+                                ToastUtils.showShort(R.string.toast_request_failed)
                             }
                         }
                     }
@@ -140,7 +140,7 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
                     }
 
                     // Loading is shown here and dismissed on both onError and onComplete.
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         showLoading(false)
                     }
                 })
@@ -164,7 +164,7 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
             viewModel.shareDeviceResponses.forEach {
                 var isAllAccepted = true
                 it.devs.forEach { device ->
-                    if (CollectionUtil.isNotEmpty(device.right.unaccepted)) {
+                    if (CollectionUtils.isNotEmpty(device.right.unaccepted)) {
                         isAllAccepted = false
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import sellevia.MessageBus
+import sellevia.EventBus
 import app.device.callbacks.UnacceptedDeviceChildClickListener
 import app.device.callbacks.UnacceptedDeviceStickyObserverInit
 import app.share.node.ShareChannelNode
@@ -23,7 +23,7 @@ import com.module.device.databinding.FragmentUnacceptedDeviceBinding
 import com.module.device.databinding.LayoutTitleBarBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.SelectDevicesAdapter
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class UnacceptedDeviceFragment : BaseViewBindingFragment() {
 
@@ -133,7 +133,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
             loadDevices()
 
             val stickyObserverInit = UnacceptedDeviceStickyObserverInit(this@UnacceptedDeviceFragment)
-            MessageBus.get(String::class.java, "/usr/sub_usr_info").observe(
+            EventBus.get(String::class.java, "/usr/sub_usr_info").observe(
                 this@UnacceptedDeviceFragment,
                 stickyObserverInit
             )
@@ -147,7 +147,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
 
     // Removes checked devices and checked channels, then clears the remaining selections
     fun removeSelectedDevices() = adapter.run {
-        val dels = ArrayList<TreeNode>()
+        val dels = ArrayList<BaseNode>()
         // Children of a removed node are collected too, so any of its channel rows in the flat
         // data list go with it.
         data.forEach {
@@ -183,7 +183,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
     fun loadDevices() {
         // Builds a fresh adapter and node list from viewModel.unacceptedDevices on every call, so
         // check state held by an earlier adapter is dropped.
-        val nodes = arrayListOf<TreeNode>()
+        val nodes = arrayListOf<BaseNode>()
         adapter = SelectDevicesAdapter()
         //对未接受的设备进行操作
         viewModel.unacceptedDevices.forEach { dev ->

@@ -20,15 +20,17 @@ import com.module.device.databinding.FragmentUserInformationBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.SelectDevicesAdapter
 import app.share.node.BaseDeviceNode
-import com.module.device.shared.adapter.node.UserInfoChannelNode
+import app.share.node.UserInfoChannelNode
 import app.share.node.UserInfoNvrNode
 import app.share.node.UserInfoSingleDeviceNode
 import app.connection.CoreManager
 import app.device.util.DeviceTypeUtils
 import app.device.callbacks.UserInfoItemClickListener
 import app.device.DeviceRepository
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class UserInformationFragment : BaseViewBindingFragment() {
 
@@ -102,14 +104,14 @@ class UserInformationFragment : BaseViewBindingFragment() {
         binding.etUserNickname.setText(viewModel.userName)
         if (viewModel.isAllSelected) {
             CoreManager.instance!!.shareDeviceApi.getShareDevices()
-                .n(qh.a_2.c)
-                .k(vg.a_2.a())
-                .c(object : o_2<List<GetShareDevicesResponseBody>> {
-                    override fun onSubscribe(d: c_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .c(object : Observer<List<GetShareDevicesResponseBody>> {
+                    override fun onSubscribe(d: Disposable) {
                         showLoading(false)
                     }
 
-                    override fun b(result: List<GetShareDevicesResponseBody>) {
+                    override fun onNext(result: List<GetShareDevicesResponseBody>) {
                         viewModel.shareDeviceResponses = result
                     }
 
@@ -119,20 +121,20 @@ class UserInformationFragment : BaseViewBindingFragment() {
                         // toast. Codes not listed get the generic failure toast.
                         when ((e as RequestFailedException).code) {
                             "e_service_unreachable" -> {
-                                ToastUtils.c(R.string.toast_error_service_unreachable)
+                                ToastUtils.showShort(R.string.toast_error_service_unreachable)
                             }
 
                             "e_unauth" -> {
-                                ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                                ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
                             }
 
                             else -> {
-                                ToastUtils.c(R.string.toast_request_failed)
+                                ToastUtils.showShort(R.string.toast_request_failed)
                             }
                         }
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
                         // The flag is cleared before binding, so a later view recreation reuses
                         // shareDeviceResponses without fetching again.
                         viewModel.isAllSelected = false
@@ -273,32 +275,32 @@ class UserInformationFragment : BaseViewBindingFragment() {
     }
 
     class SaveNicknameObserver(private val fragment: UserInformationFragment) :
-        o_2<String> {
-        override fun onSubscribe(d: c_2) {
+        Observer<String> {
+        override fun onSubscribe(d: Disposable) {
 
         }
 
-        override fun b(t: String) {
+        override fun onNext(t: String) {
 
         }
 
         override fun onError(e: Throwable) {
             when ((e as RequestFailedException).code) {
                 "e_service_unreachable" -> {
-                    ToastUtils.c(R.string.toast_error_service_unreachable)
+                    ToastUtils.showShort(R.string.toast_error_service_unreachable)
                 }
 
                 "e_unauth" -> {
-                    ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                    ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
                 }
 
                 else -> {
-                    ToastUtils.c(R.string.toast_request_failed)
+                    ToastUtils.showShort(R.string.toast_request_failed)
                 }
             }
         }
 
-        override fun a() {
+        override fun onComplete() {
             // The nickname is read from the field at completion time, so edits made while the
             // request was running are saved as the nickname.
             val nickname = fragment.binding.etUserNickname.text.toString()
@@ -307,59 +309,59 @@ class UserInformationFragment : BaseViewBindingFragment() {
             // Setting the saved text again fires afterTextChanged, which now finds it equal to
             // userName and disables the save icon.
             fragment.binding.etUserNickname.setText(nickname)
-            ToastUtils.b(R.string.remote_setting_save_success)
+            ToastUtils.showLong(R.string.remote_setting_save_success)
         }
 
     }
 
 
     class ClearSelectionObserver(private val fragment: UserInformationFragment) :
-        o_2<String> {
-        override fun onSubscribe(d: c_2) {
+        Observer<String> {
+        override fun onSubscribe(d: Disposable) {
 
         }
 
-        override fun b(t: String) {
+        override fun onNext(t: String) {
 
         }
 
         override fun onError(e: Throwable) {
             when ((e as RequestFailedException).code) {
                 "e_service_unreachable" -> {
-                    ToastUtils.c(R.string.toast_error_service_unreachable)
+                    ToastUtils.showShort(R.string.toast_error_service_unreachable)
                 }
 
                 "e_parm_did" -> {
-                    ToastUtils.c(R.string.share_devices_toast_error_parameter_did)
+                    ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
                 }
 
                 "e_parm_friend_uid" -> {
-                    ToastUtils.c(R.string.share_devices_toast_error_friend_uid)
+                    ToastUtils.showShort(R.string.share_devices_toast_error_friend_uid)
                 }
 
                 "e_friend_uid_no_exist" -> {
-                    ToastUtils.c(R.string.share_devices_toast_error_friend_uid_no_exist)
+                    ToastUtils.showShort(R.string.share_devices_toast_error_friend_uid_no_exist)
                 }
 
                 "e_dev_not_belong_to_you" -> {
-                    ToastUtils.c(R.string.share_devices_toast_error_dev_not_belong_to_you)
+                    ToastUtils.showShort(R.string.share_devices_toast_error_dev_not_belong_to_you)
                 }
 
                 "e_did_no_exist" -> {
-                    ToastUtils.c(R.string.share_devices_toast_error_did_not_exist)
+                    ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
                 }
 
                 "e_unauth" -> {
-                    ToastUtils.c(R.string.share_devices_toast_error_unauth)
+                    ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
                 }
 
                 else -> {
-                    ToastUtils.c(R.string.toast_request_failed)
+                    ToastUtils.showShort(R.string.toast_request_failed)
                 }
             }
         }
 
-        override fun a() {
+        override fun onComplete() {
             // Drop checked devices with all their channels and checked channels of the rest
             val data = fragment.adapter.data
             val list = ArrayList<BaseNode>()

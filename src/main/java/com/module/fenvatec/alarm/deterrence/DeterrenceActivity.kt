@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.tencent.mars.xlog.Log
-import m.RouterHolder
-import q.FragmentReplacer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.FragmentUtils
 import app.bean.Event
 
 /**
@@ -40,10 +40,10 @@ class DeterrenceActivity : BaseSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Fills deviceId, cloudIdentifier and channel from the intent extras, so it has to run
         // before they are read below.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
         viewModel.deterrenceState.keyword = deviceId
 
         // An empty channel leaves the existing channel selection untouched.
@@ -62,8 +62,8 @@ class DeterrenceActivity : BaseSettingActivity() {
         viewModel.resultLiveData.setValue(Event(Unit))
         // After recreation the fragment manager restores the fragment, so this check avoids
         // stacking a second one.
-        if (FragmentReplacer.findFragment(supportFragmentManager, null, false) == null) {
-            FragmentReplacer.replaceFragment(
+        if (FragmentUtils.getTop(supportFragmentManager) == null) {
+            FragmentUtils.replace(
                 supportFragmentManager,
                 DeterrenceFragment(),
                 R.id.frame_layout,
@@ -71,12 +71,12 @@ class DeterrenceActivity : BaseSettingActivity() {
             )
         }
 
-        EventBus.getEvent(Boolean::class.java, "SKIP_DETERRENCE_HOME_PAGE").observe(this) {
-            onEvent = DeterrenceFragmentLauncher(this@DeterrenceActivity)
+        EventBus.get(Boolean::class.java, "SKIP_DETERRENCE_HOME_PAGE").observe(this) {
+            onChanged = DeterrenceFragmentLauncher(this@DeterrenceActivity)
         }
 
-        EventBus.getEvent(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").observe(this) {
-            onEvent = DeterrenceTitleHandler(this@DeterrenceActivity)
+        EventBus.get(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").observe(this) {
+            onChanged = DeterrenceTitleHandler(this@DeterrenceActivity)
         }
     }
 
@@ -97,11 +97,11 @@ class DeterrenceActivity : BaseSettingActivity() {
             viewModel.resultLiveData.setValue(Event(Unit))
             // A new fragment is shown only when the current one is not already a
             // DeterrenceFragment.
-            if (FragmentReplacer.findFragment(supportFragmentManager, null, false) !is DeterrenceFragment){
-                FragmentReplacer.showFragment(
-                    fragmentManager = supportFragmentManager,
-                    fragment = DeterrenceFragment(),
-                    frameLayoutResId = R.id.frame_layout
+            if (FragmentUtils.getTop(supportFragmentManager) !is DeterrenceFragment){
+                FragmentUtils.replace(
+                    supportFragmentManager,
+                    DeterrenceFragment(),
+                    R.id.frame_layout
                 )
             }
         }

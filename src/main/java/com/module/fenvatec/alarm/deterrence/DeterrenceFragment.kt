@@ -42,6 +42,10 @@ import request.RemoteSettingRequestServiceUtil
 import app.result2.Resource
 import app.singleton.SingletonHolder
 import app.device.wifi.StorageStubInflater
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class DeterrenceFragment : BaseFragment() {
     lateinit var binding: FragmentDeterrenceBinding
@@ -157,7 +161,7 @@ class DeterrenceFragment : BaseFragment() {
             // Cached range data is reused, so a retry requests only the half that is still
             // missing.
             val rangeObservable = if (rangeData != null) {
-                ug.k_2.j(Resource.Success(rangeData))
+                Observable.just(Resource.Success(rangeData))
             } else {
                 // 获取共享实例（触发其初始化）
                 SingletonHolder.instance
@@ -166,8 +170,8 @@ class DeterrenceFragment : BaseFragment() {
                     "/API/AlarmManagement/Deterrence/Range",
                     state.session
                 )
-                hh.r_2(
-                    hh.r_2(request, SingletonHolder.FunctionAdapterOne(RangeResponseParser)),
+                ObservableMap(
+                    ObservableMap(request, SingletonHolder.FunctionAdapterOne(RangeResponseParser)),
                     SingletonHolder.FunctionAdapterOne(RangeResponseMapper)
                 )
             }
@@ -176,7 +180,7 @@ class DeterrenceFragment : BaseFragment() {
             // Channel data follows the same rule: a cached value skips the
             // "/API/AlarmManagement/Deterrence/Get" request.
             val channelObservable = if (channelData != null) {
-                ug.k_2.j(Resource.Success(channelData))
+                Observable.just(Resource.Success(channelData))
             } else {
                 // 获取共享实例（触发其初始化）
                 SingletonHolder.instance
@@ -185,24 +189,24 @@ class DeterrenceFragment : BaseFragment() {
                     "/API/AlarmManagement/Deterrence/Get",
                     state.session
                 )
-                hh.r_2(
-                    hh.r_2(request, SingletonHolder.FunctionAdapterOne(ChannelResponseParser)),
+                ObservableMap(
+                    ObservableMap(request, SingletonHolder.FunctionAdapterOne(ChannelResponseParser)),
                     SingletonHolder.FunctionAdapterOne(ChannelResponseMapper)
                 )
             }
 
             // Both sources are passed together with RangeDataReducer(state), which receives the
             // state they are reduced into.
-            val observable = ug.k_2.q(
+            val observable = Observable.zip(
                 rangeObservable,
                 channelObservable,
                 MappingBiFunction(1, RangeDataReducer(state))
             )
-            val observer = ch.j_2(
+            val observer = LambdaObserver(
                 ConsumerAdapter(21, ChannelLoadHandler(loadEvent, state, fetchEvent, submitEvent)),
                 ErrorConsumerAdapter(22, ChannelLoadErrorHandler(loadEvent, submitEvent, state)),
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             observable.c(observer)
             // The observer is kept in state.loadJob, so the state holds a handle to this in-flight
@@ -229,7 +233,7 @@ class DeterrenceFragment : BaseFragment() {
             requireActivity().finish()
         } else {
             val dialog = AlertDialogBuilder(requireContext())
-            dialog.reset()
+            dialog.create()
             dialog.setMessage(R.string.remote_setting_data_changed)
             // Exit finishes the activity without saving. Save goes through SaveDialogListener
             // instead.

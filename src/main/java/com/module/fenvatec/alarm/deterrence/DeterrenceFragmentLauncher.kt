@@ -2,7 +2,7 @@ package com.module.fenvatec.alarm.deterrence
 
 import app.bean.Event
 import com.module.fenvatec.R
-import util.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 /**
  * A true flag posts the load event, then swaps in DeterrenceFragment; false does nothing.
@@ -12,7 +12,7 @@ class DeterrenceFragmentLauncher(private val activity: DeterrenceActivity) : (Bo
         if (invoke) {
             activity.viewModel.apply {
                 loadEvent.value = Event(Unit)
-                FragmentReplacer.replace(
+                FragmentUtils.replace(
                     activity.supportFragmentManager,
                     DeterrenceFragment(),
                     R.id.frame_layout

@@ -22,7 +22,7 @@ import app.list.items.SwitchItem
 import app.json.JsonUtils
 import request.RemoteSettingRequest
 import app.result2.Resource
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Holds the deterrence settings editor state and reports list, loading, submit, fetch and save
@@ -30,7 +30,7 @@ import tree.TreeNode
  */
 class DeterrenceViewModel(private val repository: DeterrenceViewModel2) : ViewModel() {
     private val tag = "DeterrenceViewModel"
-    private val listEvent = MutableLiveData<Event<List<TreeNode>>>()
+    private val listEvent = MutableLiveData<Event<List<BaseNode>>>()
     val listData = listEvent
     private val loadEvent = MutableLiveData<Event<Boolean>>()
     val loadData = loadEvent

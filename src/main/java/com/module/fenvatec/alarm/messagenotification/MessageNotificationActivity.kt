@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import fragment.FragmentReplacer
-import router.RouterHolder
+import com.blankj.utilcode.util.FragmentUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/remote/message_notification")
 class MessageNotificationActivity : BaseSettingActivity() {
@@ -35,10 +35,10 @@ class MessageNotificationActivity : BaseSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Injection must run before the fields below are read. Otherwise deviceId, cloudId and
         // channel still hold their empty defaults.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
 
         currentCloudId = cloudId
 
@@ -61,7 +61,7 @@ class MessageNotificationActivity : BaseSettingActivity() {
             // values.
             stateLiveData.value = Event(Unit)
         }
-        FragmentReplacer.replace(supportFragmentManager, MessageNotificationFragment(), R.id.message_notification_fl, null)
+        FragmentUtils.replace(supportFragmentManager, MessageNotificationFragment(), R.id.message_notification_fl, null)
     }
 
 }

@@ -21,7 +21,7 @@ import com.module.fenvatec.bean.MessageNotificationRangeData
 import com.module.fenvatec.databinding.FragmentMessageNotificationBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import app.json.JsonUtils
 import request.requestData

@@ -7,13 +7,13 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.MessageNotificationChannelData
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.connection.DataApiManager
-import notification.MessageNotificationRepository
+import repository.MessageNotificationRepository
 import app.messagenotification.callbacks.MessageNotificationType
 import app.result2.Resource
 
@@ -30,7 +30,7 @@ class MessageNotificationViewModel(
      * Each public name points to the same MutableLiveData instance, so the fragment can post load,
      * error and data events directly.
      */
-    private val channelsEvent = MutableLiveData<Event<List<BaseEntity>>>()
+    private val channelsEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
     val channels = channelsEvent
     val loadEvent = MutableLiveData<Event<Boolean>>()
     val loading = loadEvent
@@ -42,7 +42,7 @@ class MessageNotificationViewModel(
     val save = saveEvent
 
     private var syncState: MessageNotificationType? = null
-    private val items = ArrayList<BaseEntity>()
+    private val items = ArrayList<MultiItemEntity>()
     private val defaultType = MessageNotificationType(0)
 
 

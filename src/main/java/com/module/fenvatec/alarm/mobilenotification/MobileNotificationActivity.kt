@@ -36,13 +36,13 @@ class MobileNotificationActivity : BaseSettingActivity() {
         EventBus
             .get(Boolean::class.java, "SKIP_MOBILE_NOTIFICATION_HOME_PAGE")
             .observe(this) {
-                onEvent = ShowMobileNotificationFragmentAction(this@MobileNotificationActivity)
+                onChanged = ShowMobileNotificationFragmentAction(this@MobileNotificationActivity)
             }
 
         EventBus
             .get(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE")
             .observe(this) {
-                onEvent = ShowScheduleFragmentAction(this@MobileNotificationActivity)
+                onChanged = ShowScheduleFragmentAction(this@MobileNotificationActivity)
             }
     }
 

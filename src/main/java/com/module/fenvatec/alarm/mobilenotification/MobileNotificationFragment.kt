@@ -35,7 +35,7 @@ import com.module.fenvatec.databinding.FragmentMobileNotificationBinding
 import confirm.ChangeConfirmListener
 import dialog.AlertDialogBuilder
 import app.doorbell.handlers.ClickHandler
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.result2.Resource
 import app.singleton.SingletonHolder
 import app.device.ui.BindingInflateListener

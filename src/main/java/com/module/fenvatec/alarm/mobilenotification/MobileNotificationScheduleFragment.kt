@@ -63,7 +63,7 @@ class MobileNotificationScheduleFragment : BaseFragment() {
         // show it again.
         runAction {
             //跳过移动通知首页
-            EventBus.with(Boolean::class.java, "SKIP_MOBILE_NOTIFICATION_HOME_PAGE").post(true)
+            EventBus.get(Boolean::class.java, "SKIP_MOBILE_NOTIFICATION_HOME_PAGE").post(true)
         }
     }
 

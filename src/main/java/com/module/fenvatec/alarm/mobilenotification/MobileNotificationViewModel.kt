@@ -6,7 +6,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.MobileNotificationData
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -17,7 +17,7 @@ import app.fenvatec.listeners2.EmptyDataParser
 import app.fenvatec.listeners2.MobileNotificationRepository
 import app.fenvatec.listeners2.SaveErrorHandler
 import app.fenvatec.listeners2.SaveResultHandler
-import paramapi.DeviceParamApi
+import api.DeviceParamApi
 import app.result2.Resource
 
 class MobileNotificationViewModel(val repository: MobileNotificationRepository) : ViewModel() {
@@ -27,8 +27,8 @@ class MobileNotificationViewModel(val repository: MobileNotificationRepository) 
     val TAG = "MobileNotificationViewModel"
 
     //列表数据
-    private val listEvent = MutableLiveData<Event<List<BaseEntity>>>()
-    val listLiveData: MutableLiveData<Event<List<BaseEntity>>> = listEvent
+    private val listEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val listLiveData: MutableLiveData<Event<List<MultiItemEntity>>> = listEvent
 
     //加载状态
     private val loadEvent = MutableLiveData<Event<Boolean>>()

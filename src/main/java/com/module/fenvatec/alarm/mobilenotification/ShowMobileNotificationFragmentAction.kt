@@ -1,7 +1,7 @@
 package com.module.fenvatec.alarm.mobilenotification
 
 import com.module.fenvatec.R
-import fragments.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class ShowMobileNotificationFragmentAction(val activity: MobileNotificationActivity) : (Boolean) -> Unit {
 
@@ -10,7 +10,7 @@ class ShowMobileNotificationFragmentAction(val activity: MobileNotificationActiv
      */
     override fun invoke(p1: Boolean) {
         if (p1) {
-            FragmentReplacer.replaceFragment(activity.supportFragmentManager, MobileNotificationFragment(), R.id.frame_layout)
+            FragmentUtils.replace(activity.supportFragmentManager, MobileNotificationFragment(), R.id.frame_layout)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.module.fenvatec.alarm.mobilenotification
 import android.text.TextUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.guide.ScheduleGuideFragment
-import fragments.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class ShowScheduleFragmentAction(val activity: MobileNotificationActivity) : (String) -> Unit {
 
@@ -13,9 +13,9 @@ class ShowScheduleFragmentAction(val activity: MobileNotificationActivity) : (St
      */
     override fun invoke(title: String) {
         if (TextUtils.isEmpty(title)) {
-            FragmentReplacer.replaceFragment(activity.supportFragmentManager, MobileNotificationScheduleFragment(), R.id.frame_layout)
+            FragmentUtils.replace(activity.supportFragmentManager, MobileNotificationScheduleFragment(), R.id.frame_layout)
         } else {
-            FragmentReplacer.replaceFragment(activity.supportFragmentManager, ScheduleGuideFragment.newInstance(title), R.id.frame_layout)
+            FragmentUtils.replace(activity.supportFragmentManager, ScheduleGuideFragment.newInstance(title), R.id.frame_layout)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import common.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class LanraRaActivity : BaseSettingActivity()  {
 
@@ -33,7 +33,7 @@ class LanraRaActivity : BaseSettingActivity()  {
         }
 
         // This runs on every onCreate, including recreation after a configuration change.
-        FragmentReplacer.replaceFragment(
+        FragmentUtils.replace(
                 supportFragmentManager,
                 LanraRaFragment(),
                 R.id.frame_layout,

@@ -27,7 +27,7 @@ import com.module.fenvatec.databinding.FragmentLanraRaBinding
 import com.module.fenvatec.databinding.FenvaTecAppbarBinding
 import dialog.CommonDialog
 import app.bean.Event
-import app.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import network.RequestClient
 import request.DeviceRequests

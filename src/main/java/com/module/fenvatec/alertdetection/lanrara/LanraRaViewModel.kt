@@ -8,17 +8,19 @@ import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.LanraRaData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
-import app.lanrara.ui.EmptyDataParser
-import app.lanrara.ui.EmptyErrorHandler
-import app.lanrara.ui.EmptyResultHandler
-import app.lanrara.ui.ResultMapper
+import app.prompt.EmptyDataParser
+import app.ralrinex.EmptyErrorHandler
+import app.ralrinex.EmptyResultHandler
+import app.motiondetection.ResultMapper
 import app.lanrara.ui.LanraRaRepository
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.list.items.CheckItem
 import app.json.JsonUtils
 import request.RemoteSettingRequest
 import app.result2.Resource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel for the sound detection page. It edits the channel held by the repository in place and
@@ -27,14 +29,14 @@ import app.result2.Resource
 class LanraRaViewModel(
     private val repository: LanraRaRepository
 ) : ViewModel() {
-    val itemList = ArrayList<BaseEntity>()
+    val itemList = ArrayList<MultiItemEntity>()
 
     /**
      * Values are wrapped in Event so that an EventObserver consumes each one once, even when
      * LiveData delivers the last value again to a new observer.
      */
-    private val _items = MutableLiveData<Event<List<BaseEntity>>>()
-    val items: MutableLiveData<Event<List<BaseEntity>>>
+    private val _items = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val items: MutableLiveData<Event<List<MultiItemEntity>>>
         get() = _items
 
     private val _switchState = MutableLiveData<Event<Boolean>>()
@@ -195,8 +197,8 @@ class LanraRaViewModel(
             // see it.
             DataApiManager.getService()
                 .setDeviceParam(did, JsonUtils.toRequestBody(request))
-                .subscribeOn(qh.a_2.c)
-                .observeOn(vg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(EmptyDataParser)
                 .map(ResultMapper)
                 .subscribe(

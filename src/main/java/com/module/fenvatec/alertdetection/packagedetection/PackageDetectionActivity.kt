@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import navigation.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 
 class PackageDetectionActivity : BaseSettingActivity() {
@@ -32,6 +32,6 @@ class PackageDetectionActivity : BaseSettingActivity() {
 
         // Added only after the view model is filled, because the fragment builds its own view
         // model from this state.
-        FragmentReplacer.replace(supportFragmentManager, PackageDetectionFragment(), R.id.frame_layout, null);
+        FragmentUtils.replace(supportFragmentManager, PackageDetectionFragment(), R.id.frame_layout, null);
     }
 }

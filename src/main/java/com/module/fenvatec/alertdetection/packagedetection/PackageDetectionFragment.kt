@@ -33,12 +33,11 @@ import app.ipc.ui2.TaggedConsumerPredicate
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.singleton.SingletonHolder
 import request.SettingRequest
-import app.rx.Observable
-import app.util.RxFunctions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
 import core.rx.DoorbellLiveMultiClickListener
 import dialog.AlertDialogBuilder
 import operators.MappedSingle
-import observers.Disposable
 import com.module.base.BaseFragment
 import com.module.base.decoration.GroupDivider
 import com.module.fenvatec.R
@@ -199,11 +198,11 @@ class PackageDetectionFragment : BaseFragment() {
             packageSource,
             FunctionAdapter(1, RangeDataHandler(repository))
         ).subscribe(
-            Disposable(
+            io.reactivex.rxjava3.internal.observers.LambdaObserver(
                 TaggedSuccessConsumer(21, DetectionDataLoadHandler(enableData,
                     repository, channelData, errorDate)),
                 TaggedConsumerPredicate(25, DetectionLoadErrorHandler(enableData,
-                    errorDate, repository)), RxFunctions.emptyAction, RxFunctions.emptyConsumer)
+                    errorDate, repository)), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         );
     }
 
@@ -213,14 +212,14 @@ class PackageDetectionFragment : BaseFragment() {
     private fun showExitDialog(){
         val loadingDialog = AlertDialogBuilder(
             requireContext());
-        loadingDialog.initView();
+        loadingDialog.create();
 
         loadingDialog.setMessage(R.string.remote_setting_data_changed);
         loadingDialog.setNegativeButton(R.string.remote_setting_exit,
             ViewClickListener(4, this));
         loadingDialog.setPositiveButton(R.string.remote_setting_save,
             DoorbellLiveMultiClickListener(this, 22));
-        loadingDialog.build();
+        loadingDialog.create();
         loadingDialog.show();
     }
 

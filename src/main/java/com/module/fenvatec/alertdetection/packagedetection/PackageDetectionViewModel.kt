@@ -9,8 +9,8 @@ import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.PackageDetectionData
 import com.tencent.mars.xlog.Log
-import common.ResourceUtils
-import entity.BaseEntity
+import util.ResourceUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import itemfactory.createNumericItem
 import itemfactory.createSwitchItem
@@ -26,6 +26,11 @@ import app.result2.Resource
 import app.list.items.ItemBase
 import app.singleton.SingletonHolder
 import app.common.StringUtils
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class PackageDetectionViewModel(private val repository: PackageDetectionState) : ViewModel() {
     private val _enableLive = MutableLiveData<Event<Boolean>>()
@@ -41,8 +46,8 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
     val saveLive: MutableLiveData<Event<Resource<EmptyData>>> = _saveLive
 
     private val items = ArrayList<ItemBase>()
-    private val _settingsLive = MutableLiveData<Event<List<BaseEntity>>>()
-    val settingsLive: MutableLiveData<Event<List<BaseEntity>>> = _settingsLive
+    private val _settingsLive = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val settingsLive: MutableLiveData<Event<List<MultiItemEntity>>> = _settingsLive
 
     var channelBean: PackageDetectionData.ChannelBean? = null
 
@@ -160,17 +165,17 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
                     )
                     val source = DataApiManager.getApiService()
                         .setDeviceParam(did, JsonUtils.toJson(request))
-                        .n(qh.a_2.c)
-                        .k(vg.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // The reply goes through EmptyBodyMapper and then EmptyDataParser before its
                     // result is set.
-                    val mapped = hh.r_2(hh.r_2(source, EmptyBodyMapper), EmptyDataParser)
+                    val mapped = ObservableMap(ObservableMap(source, EmptyBodyMapper), EmptyDataParser)
                     mapped.c(
-                        ch.j_2(
+                        LambdaObserver(
                             EmptyResultSetter(saveLiveCurrent),
                             ErrorResultSetter(saveLiveCurrent),
-                            ah.a_2.c,
-                            ah.a_2.d
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                     )
                 }

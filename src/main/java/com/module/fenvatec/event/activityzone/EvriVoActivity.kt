@@ -19,7 +19,7 @@ import com.module.fenvatec.bean.VelleNexData
 import com.module.fenvatec.bean.JaltaVelData
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.tencent.mars.xlog.Log
-import fragmentutil.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 
 class EvriVoActivity : BaseSettingActivity() {
@@ -177,7 +177,7 @@ class EvriVoActivity : BaseSettingActivity() {
         }
         // Placed after the view model is filled so the fragment starts with populated state; it is
         // replaced on every onCreate, recreation included.
-        FragmentReplacer.replaceFragment(
+        FragmentUtils.replace(
             supportFragmentManager, EvriVoFragment(), R.id.smart_act_zone_fl, null
         )
     }

@@ -32,7 +32,7 @@ import app.playback4.PreviewPlayer
 import app.geometry.Polygon
 import app.geometry.PolygonHelper
 import util.RatioUtils
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import screen.hideSystemBarsOnFullscreen
 import app.evrivo.EnabledStateHandler
 import app.evrivo.LiveDataObserver
@@ -378,14 +378,14 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
             // the zone in place.
             if (zoneView.polygonSize == 1 && actViewModel.zoneType == ZoneType.PEDESTRIAN_VEHICLE_TYPE) {
                 val dialogBuilder = AlertDialogBuilder(requireContext())
-                dialogBuilder.alert()
-                dialogBuilder.title(R.string.remote_setting_smart_detection_pedestrian_vehicle_delete_tips)
-                dialogBuilder.negativeBtn(R.string.dialog_cancel_text) { }
-                dialogBuilder.positiveBtn(R.string.dialog_confirm_text) {
+                dialogBuilder.create()
+                dialogBuilder.setTitle(R.string.remote_setting_smart_detection_pedestrian_vehicle_delete_tips)
+                dialogBuilder.setNegativeButton(R.string.dialog_cancel_text) { }
+                dialogBuilder.setPositiveButton(R.string.dialog_confirm_text) {
                     // TotalSizeHandler receives the outcome of the delete from the zone view.
                     quavoLixView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
                 }
-                dialogBuilder.build()
+                dialogBuilder.create()
                 dialogBuilder.show()
             } else {
                 quavoLixView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
@@ -536,14 +536,14 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                 fragment.requireActivity().finish()
             } else {
                 val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
-                dialogBuilder.alert()
-                dialogBuilder.title(R.string.remote_setting_data_changed)
-                dialogBuilder.negativeBtn(R.string.remote_setting_exit) {
+                dialogBuilder.create()
+                dialogBuilder.setTitle(R.string.remote_setting_data_changed)
+                dialogBuilder.setNegativeButton(R.string.remote_setting_exit) {
                     // Leaving this way sets no result, so the caller gets RESULT_CANCELED and no
                     // data.
                     fragment.requireActivity().finish()
                 }
-                dialogBuilder.positiveBtn(R.string.remote_setting_save) {
+                dialogBuilder.setPositiveButton(R.string.remote_setting_save) {
                     // Save builds the same result as the unchanged path above, so edits to one
                     // branch need mirroring in the other.
                     val intent = Intent()
@@ -607,7 +607,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
                     fragment.requireActivity().finish()
                 }
-                dialogBuilder.build()
+                dialogBuilder.create()
                 dialogBuilder.show()
             }
         }

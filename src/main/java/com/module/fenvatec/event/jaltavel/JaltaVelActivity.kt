@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import com.module.fenvatec.R
 import com.module.fenvatec.event.BaseRemoteEventActivity
-import fragmentutil.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class JaltaVelActivity : BaseRemoteEventActivity() {
 
@@ -29,7 +29,7 @@ class JaltaVelActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentReplacer.replaceFragment(supportFragmentManager, JaltaVelFragment(), R.id.region_exiting_fl, null)
+        FragmentUtils.replace(supportFragmentManager, JaltaVelFragment(), R.id.region_exiting_fl, null)
     }
 
     override fun getLayoutResId() = R.layout.activity_region_exiting

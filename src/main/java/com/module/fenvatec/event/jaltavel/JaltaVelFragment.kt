@@ -21,9 +21,9 @@ import com.module.fenvatec.bean.JaltaVelRangeData
 import com.module.fenvatec.databinding.FragmentJaltaVelBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import app.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import remote.RemoteSettingApi
+import api.RemoteSettingApi
 import request.requestParams
 import request.requestRange
 import app.result2.Resource
@@ -253,8 +253,8 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
 
     fun showExitDialog() {
         val dialog = AlertDialogBuilder(requireContext())
-        dialog.removeTitle()
-        dialog.setContent(R.string.remote_setting_data_changed)
+        dialog.hideTitle()
+        dialog.setMessage(R.string.remote_setting_data_changed)
         // Exit discards the change. Save closes the screen only through the save observer once the
         // request succeeds.
         dialog.setNegativeButton(R.string.remote_setting_exit) { requireActivity().finish() }

@@ -7,7 +7,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.JaltaVelData
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -15,7 +15,7 @@ import app.json.JsonUtils
 import net.ApiClient
 import app.jaltavel.DetectionType
 import app.jaltavel.JaltaVelRepository
-import remote.RemoteSettingApi
+import api.RemoteSettingApi
 import app.result2.Resource
 
 /**
@@ -24,8 +24,8 @@ import app.result2.Resource
  */
 class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
     ViewModel() {
-    private val channelsData = MutableLiveData<Event<List<BaseEntity>>>()
-    val channels: LiveData<Event<List<BaseEntity>>> = channelsData
+    private val channelsData = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val channels: LiveData<Event<List<MultiItemEntity>>> = channelsData
     val loadEvent = MutableLiveData<Event<Boolean>>()
     val loadState: LiveData<Event<Boolean>> = loadEvent
     val errorEvent = MutableLiveData<Event<Resource<String>>>()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import com.module.fenvatec.R
 import com.module.fenvatec.event.BaseRemoteEventActivity
-import utils.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class ElbeRoActivity : BaseRemoteEventActivity() {
     private val viewModel by viewModels<ElbeRoActViewModel>()
@@ -34,7 +34,7 @@ class ElbeRoActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentReplacer.replace(
+        FragmentUtils.replace(
             supportFragmentManager,
             ElbeRoFragment(),
             R.id.line_cross_frame_layout,

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.BiFunctionAdapter
+import app.vellenex.BiFunctionAdapter
 import app.messagenotification.callbacks.ItemChildClickListener
 import app.device.callbacks.CheckChangeListener
 import app.clicks.ViewClickDispatcher
@@ -46,6 +46,10 @@ import requests.DeviceParamRequests
 import app.result2.Resource
 import app.ui.click.ClickRouter
 import app.support.ComposedCallback
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Line-crossing detection settings screen. Its view model is built on the repository of the
@@ -202,11 +206,11 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
 
                 // Cached data is reused, missing data is requested from the device
                val rangeSource =  rangeData?.let {
-                ug.k_2.j(Resource.Success(it))
+                Observable.just(Resource.Success(it))
             } ?: run {
                    RequestManager.getInstance()
-                   hh.r_2(
-                       hh.r_2(
+                   ObservableMap(
+                       ObservableMap(
                            DeviceParamRequests.getRangeParam(
                            title,
                            "/API/AlertDetection/LCDDetection/Range",
@@ -215,13 +219,13 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
                        ),RequestManager.MapFunction(ResponseToDataResult.instance))
                }
                 val dataSource = data?.let {
-                    ug.k_2.j(
+                    Observable.just(
                         Resource.Success(it)
                     )
                 } ?: run {
                     RequestManager.getInstance()
-                    hh.r_2(
-                        hh.r_2(
+                    ObservableMap(
+                        ObservableMap(
                             DeviceParamRequests.getParam(
                                 title,
                                 "/API/AlertDetection/LCDDetection/Get",
@@ -234,17 +238,17 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
                  // Both receive loadingData, errorData and the repository.
                  val rangeDataCallback = RangeDataCallback(repository)
 
-             ug.k_2.q(
+             Observable.zip(
                  rangeSource, dataSource, BiFunctionAdapter(2, rangeDataCallback))
                      .c(
-                     ch.j_2(
+                     LambdaObserver(
                          TaggedSuccessConsumer(24,
                              ElbeRoDataLoader(
                                  loadingData, repository, errorData,
                                  saveEvent)),
                          TaggedErrorConsumer(27,ElbeRoErrorHandler(loadingData,errorData,repository)),
-                         ah.a_2.c,
-                         ah.a_2.d))
+                         Functions.EMPTY_ACTION,
+                         Functions.emptyConsumer()))
             }
         }
     }
@@ -273,7 +277,7 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
             setMessage(R.string.remote_setting_data_changed)
             setNegativeButton(R.string.remote_setting_exit, ClickRouter(21,this@ElbeRoFragment))
             setPositiveButton(R.string.remote_setting_save, ClickActionHandler(23,this@ElbeRoFragment))
-            build()
+            create()
             show()
         }
     }

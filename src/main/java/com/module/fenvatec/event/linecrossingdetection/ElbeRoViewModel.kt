@@ -7,7 +7,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.ElbeRoData
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.json.JsonUtils
 import app.elbero.observers.EmptyDataErrorObserver
@@ -18,6 +18,11 @@ import app.elbero.observers.ParseEmptyResponse
 import app.elbero.observers.ResponseToEmptyResult
 import network.RequestManager
 import app.result2.Resource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Each *LiveData property is the same MutableLiveData instance as its backing field, not a
@@ -27,7 +32,7 @@ class ElbeRoViewModel(
     val repository: ElbeRoRepository
 ) : ViewModel() {
     var requestCanceller: LcdDetectionType? = null
-    private val _channelListData = MutableLiveData<Event<List<BaseEntity>>>()
+    private val _channelListData = MutableLiveData<Event<List<MultiItemEntity>>>()
     val channelListLiveData = _channelListData
     val loadingData = MutableLiveData<Event<Boolean>>()
     val loadingLiveData = loadingData
@@ -37,8 +42,8 @@ class ElbeRoViewModel(
     val saveLiveData = saveEvent
     private val _emptyData = MutableLiveData<Event<Resource<EmptyData>>>()
     val emptyLiveData = _emptyData
-    val channelList = ArrayList<BaseEntity>()
-    val rangeList = ArrayList<BaseEntity>()
+    val channelList = ArrayList<MultiItemEntity>()
+    val rangeList = ArrayList<MultiItemEntity>()
     private val _switchEvent = MutableLiveData<Event<Boolean>>()
     val switchLiveData = _switchEvent
     val defaultState = LcdDetectionType(0)
@@ -67,15 +72,15 @@ class ElbeRoViewModel(
                     val request = createDeviceParamRequest("/API/AlertDetection/LCDDetection/Set",
                         DeviceParamRequestBody(data = repository.data!!))
                     val source = DataApiManager.apiManager.getApiService().postDeviceParam(repository.title, JsonUtils.toJson(request))
-                        .n(qh.a_2.c).k(vg.a_2.a())
-                    hh.r_2(
-                        hh.r_2(
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    ObservableMap(
+                        ObservableMap(
                             source,
                             RequestManager.MapFunction(ParseEmptyResponse.instance)
                         ),
                         RequestManager.MapFunction(ResponseToEmptyResult.instance)
                     ).c(
-                        ch.j_2(
+                        LambdaObserver(
                             androidx.activity.result.a_2( 24,EmptyDataSuccessObserver(
                                 loadingData,
                                 emptyData
@@ -84,8 +89,8 @@ class ElbeRoViewModel(
                                 loadingData,
                                 emptyData
                             )),
-                            ah.a_2.c,
-                            ah.a_2.d
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                     )
                 } ?: _emptyData.apply {

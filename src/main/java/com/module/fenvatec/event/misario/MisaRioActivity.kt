@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import com.module.fenvatec.R
 import com.module.fenvatec.event.BaseRemoteEventActivity
-import util.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class MisaRioActivity : BaseRemoteEventActivity() {
 
@@ -35,7 +35,7 @@ class MisaRioActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentReplacer.replace(
+        FragmentUtils.replace(
             supportFragmentManager,
             MisaRioFragment(),
             R.id.intrusion_frame_layout,

@@ -41,7 +41,7 @@ import app.misario.ResultPairFunction
 import app.misario.SaveResultHandler
 import app.misario.ToIntrusionResultMapper
 import app.misario.ToRangeResultMapper
-import app.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import app.fenvatec.listeners2.DispatchingClickListener

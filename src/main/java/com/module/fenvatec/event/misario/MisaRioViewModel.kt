@@ -8,7 +8,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.MisaRioData
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.misario.EmptyErrorHandler
 import app.misario.EmptyResultHandler
 import app.misario.MisaRioRepository
@@ -19,6 +19,11 @@ import app.json.JsonUtils
 import app.bean.Event
 import network.ResultHelper
 import app.result2.Resource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Sends the edited channel's intrusion settings to the device and reports progress and results
@@ -29,13 +34,13 @@ class MisaRioViewModel(private val repository: MisaRioRepository) :
     var mRootLayout: PidDetectionType? = null
 
     // 通道列表数据
-    private val mutableChannels: MutableLiveData<Event<List<BaseEntity>>> =
+    private val mutableChannels: MutableLiveData<Event<List<MultiItemEntity>>> =
         MutableLiveData()
     /**
      * The public field is the same MutableLiveData object as the private one, so observers and
      * writers share one stream.
      */
-    val channels: MutableLiveData<Event<List<BaseEntity>>> = mutableChannels
+    val channels: MutableLiveData<Event<List<MultiItemEntity>>> = mutableChannels
 
     // 加载状态
     private val loadingState: MutableLiveData<Event<Boolean>> = MutableLiveData()
@@ -97,17 +102,17 @@ class MisaRioViewModel(private val repository: MisaRioRepository) :
                     // selected one, serialized to JSON and sent for this device id.
                     val observable = DataApiManager.deviceParamApi()
                         .setDeviceParam(did, JsonUtils.toJson(postBaseRequest))
-                        .n(qh.a_2.c)
-                        .k(vg.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // The response is parsed first, and only then mapped to an empty result.
-                    val parsed = hh.r_2(observable, ResultHelper.ResultFunction(ParseEmptyDataFunction))
-                    val mapped = hh.r_2(parsed, ResultHelper.ResultFunction(ToEmptyResultMapper))
+                    val parsed = ObservableMap(observable, ResultHelper.ResultFunction(ParseEmptyDataFunction))
+                    val mapped = ObservableMap(parsed, ResultHelper.ResultFunction(ToEmptyResultMapper))
                     mapped.c(
-                        ch.j_2(
+                        LambdaObserver(
                             EmptyResultHandler(loadEvent, event),
                             EmptyErrorHandler(loadEvent, event),
-                            ah.a_2.c,
-                            ah.a_2.d
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                     )
                 }

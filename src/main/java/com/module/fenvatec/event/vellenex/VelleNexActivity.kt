@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.ViewModelLazy
 
-import fragments.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 import com.module.fenvatec.R
 import com.module.fenvatec.event.BaseRemoteEventActivity
@@ -37,7 +37,7 @@ class VelleNexActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentReplacer.replace(supportFragmentManager, VelleNexFragment(), R.id.region_entrance_fl, null)
+        FragmentUtils.replace(supportFragmentManager, VelleNexFragment(), R.id.region_entrance_fl, null)
     }
 
     override fun getLayoutResId() = R.layout.activity_region_entrance

@@ -47,6 +47,9 @@ import app.vellenex.VelleNexSwitchListener
 import app.vellenex.RegionRangeParser
 import app.vellenex.SaveResultHandler
 import app.result2.Resource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Screen for the region-entrance detection settings. Loaded and edited data lives in
@@ -214,9 +217,9 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 _loadEvent.value = Event(true)
                 // 获取数据
                 val unprocessedData = repository.rangeData
-                val rangeObservable: ug.k_2<Resource<VelleNexRangeData>> = unprocessedData?.let { data ->
+                val rangeObservable: io.reactivex.rxjava3.core.Observable<Resource<VelleNexRangeData>> = unprocessedData?.let { data ->
                     // 如果有缓存数据，直接返回成功结果
-                    ug.k_2.j(Resource.Success(data))
+                    io.reactivex.rxjava3.core.Observable.just(Resource.Success(data))
                 } ?: run {
                     // 没有缓存数据，需要请求后端
                     // 初始化接口实例
@@ -224,8 +227,8 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                     // The inner map runs first. RegionRangeParser reads the raw response, and
                     // RangeResponseMapper then works on its result, so the two stages cannot swap
                     // places.
-                    hh.r_2(
-                        hh.r_2(
+                    ObservableMap(
+                        ObservableMap(
                             DeviceParamRequests.requestRangeData(
                                 repository.channelName,
                                 "/API/AlertDetection/VelleNex/Range", repository.selectedItems
@@ -238,15 +241,15 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 // The page data is checked on its own. If the range is missing but the page is
                 // cached, only the range request is sent, and the same holds the other way round.
                 val unprocessedData1 = repository.pageData
-                val entranceObservable: ug.k_2<Resource<VelleNexData>> = unprocessedData1?.let { data ->
+                val entranceObservable: io.reactivex.rxjava3.core.Observable<Resource<VelleNexData>> = unprocessedData1?.let { data ->
                     // 如果有缓存数据，直接返回成功结果
-                    ug.k_2.j(Resource.Success(data))
+                    io.reactivex.rxjava3.core.Observable.just(Resource.Success(data))
                 } ?: run {
                     // 没有缓存数据，需要请求后端
                     // 初始化接口实例
                     ApiManager.instance
-                    hh.r_2(
-                        hh.r_2(
+                    ObservableMap(
+                        ObservableMap(
                             DeviceParamRequests.requestData(
                                 repository.channelName,
                                 "/API/AlertDetection/VelleNex/Get",
@@ -259,7 +262,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 }
 
                 // 将两个请求组合起来
-                val observable = ug.k_2.q(
+                val observable = io.reactivex.rxjava3.core.Observable.zip(
                     rangeObservable,
                     entranceObservable,
                     BiFunctionAdapter(0, RangeDataSuccessHandler(repository))
@@ -267,14 +270,14 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
 
                 // 订阅合并后的 Observable 并处理结果
                 observable.c(
-                    ch.j_2(
+                    LambdaObserver(
                         androidx.activity.result.a_2(
                             25,
                             EntranceSuccessHandler(_loadEvent, repository, errorEvent, channelEvent)
                         ),
                         androidx.activity.result.b(28, EntranceErrorHandler(_loadEvent, errorEvent, repository)),
-                        ah.a_2.c,
-                        ah.a_2.d
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
                 )
 

@@ -8,7 +8,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.VelleNexData
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.json.JsonUtils
 import app.vellenex.EmptyErrorHandler
@@ -21,13 +21,19 @@ import app.result2.Resource
 import app.album.model.ConsumerAdapter
 import app.doorbell.SwitchConsumer
 import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Every *State property is the same MutableLiveData instance as its *Event property, not a
  * read-only view. A value set through either one reaches the same observers.
  */
 class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
-    val listEvent = MutableLiveData<Event<List<BaseEntity>>>()
+    val listEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
     val listState = listEvent
 
     val loadEvent = MutableLiveData<Event<Boolean>>()
@@ -82,22 +88,22 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
                     )
                     val source = ServiceHolder.deviceService()
                         .setParam(did, JsonUtils.toRequestBody(request))
-                        .n(qh.a_2.c)
-                        .k(vg.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
 
                     // EmptyParser runs on the raw response first, and EmptyResponseMapper then
                     // runs on its output.
-                    val observer: ug.k_2<Resource<EmptyData>> = hh.r_2(
-                        hh.r_2(source, ApiManager.MapFunction(EmptyParser)),
+                    val observer: Observable<Resource<EmptyData>> = ObservableMap(
+                        ObservableMap(source, ApiManager.MapFunction(EmptyParser)),
                         ApiManager.MapFunction(EmptyResponseMapper)
                     )
 
                     observer.c(
-                        ch.j_2(
+                        LambdaObserver(
                             SwitchConsumer(23, EmptySuccessHandler(loadEvent, emptyEvent)),
                             ConsumerAdapter(27, EmptyErrorHandler(loadEvent, emptyEvent)),
-                            ah.a_2.c,
-                            ah.a_2.d
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                     )
                 } else {

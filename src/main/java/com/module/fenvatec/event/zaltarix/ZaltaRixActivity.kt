@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import com.module.fenvatec.R
 import com.module.fenvatec.event.BaseRemoteEventActivity
-import fragmentutils.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class ZaltaRixActivity : BaseRemoteEventActivity() {
     private val viewModel by viewModels<ZaltaRixActViewModel>()
@@ -28,7 +28,7 @@ class ZaltaRixActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentReplacer.replace(
+        FragmentUtils.replace(
             supportFragmentManager,
             ZaltaRixFragment(),
             R.id.pedestrian_vehicle_fl,

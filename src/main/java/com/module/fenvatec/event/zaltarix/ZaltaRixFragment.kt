@@ -33,17 +33,17 @@ import app.zaltarix.observers.RangeResponseMapper
 import app.bean.Event
 import app.result2.Resource
 
-import app.util.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 
-import ch.j_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
-import dg.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
-import hh.r_2
 
 import net.RequestManager
 
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
 import com.module.base.decoration.GroupDivider
 import com.module.fenvatec.R
@@ -155,30 +155,30 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
         // either of them can clear it.
         loadingState.value = Event(true)
         // Cached parts are reused, missing ones are requested; both results are merged into the repository
-        val rangeSource = repository.rangeData?.let { k_2.j(Resource.Success(it)) } ?: run {
+        val rangeSource = repository.rangeData?.let { Observable.just(Resource.Success(it)) } ?: run {
             RequestManager.instance
-            r_2(
-                r_2(EventBus.requestRange(repository.channelName, "/API/AlertDetection/PDVDDetection/Range", repository.channelKeys), RangeDataParser),
+            ObservableMap(
+                ObservableMap(EventBus.requestRange(repository.channelName, "/API/AlertDetection/PDVDDetection/Range", repository.channelKeys), RangeDataParser),
                 RangeResponseMapper
             )
         }
         // As with the range, cached device data is wrapped as an already successful result, so
         // only what is missing is fetched.
-        val dataSource = repository.deviceData?.let { k_2.j(Resource.Success(it)) } ?: run {
+        val dataSource = repository.deviceData?.let { Observable.just(Resource.Success(it)) } ?: run {
             RequestManager.instance
-            r_2(
-                r_2(EventBus.requestData(repository.channelName, "/API/AlertDetection/PDVDDetection/Get", repository.channelKeys), PedestrianDataParser),
+            ObservableMap(
+                ObservableMap(EventBus.requestData(repository.channelName, "/API/AlertDetection/PDVDDetection/Get", repository.channelKeys), PedestrianDataParser),
                 DataResponseMapper
             )
         }
         // Both sources are combined with the repository-bound updater. Success and failure each
         // report through the loading, error and channel states.
-        k_2.q(rangeSource, dataSource, RangeDataUpdater(repository)).c(
-            j_2(
+        Observable.zip(rangeSource, dataSource, RangeDataUpdater(repository)).c(
+            LambdaObserver(
                 DataLoadResultHandler(loadingState, repository, errorState, channelState),
                 DataLoadErrorHandler(loadingState, errorState, repository),
-                a_2.c,
-                a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }
@@ -192,11 +192,11 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
         AlertDialogBuilder(requireContext()).apply {
             hideTitle()
             setMessage(R.string.remote_setting_data_changed)
-            setNegativeButton(R.string.remote_setting_exit) { _, _ ->
+            setNegativeButton(R.string.remote_setting_exit) {
                 requireActivity().finish()
             }
             // Saving from here does not finish the activity.
-            setPositiveButton(R.string.remote_setting_save) { _, _ -> viewModel.save() }
+            setPositiveButton(R.string.remote_setting_save) { viewModel.save() }
             create()
             show()
         }

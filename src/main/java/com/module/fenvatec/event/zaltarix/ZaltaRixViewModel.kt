@@ -8,7 +8,7 @@ import app.zaltarix.observers.EmptyDataParser
 import app.zaltarix.observers.EmptyResponseMapper
 import app.zaltarix.observers.PedVehicleDetectionType
 import app.zaltarix.observers.ZaltaRixRepository
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.json.JsonUtils
 import app.result2.Resource
@@ -18,13 +18,18 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.ZaltaRixData
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class ZaltaRixViewModel(
     private val repository: ZaltaRixRepository
 ) : ViewModel() {
 
-    private val _channelList = MutableLiveData<Event<List<BaseEntity>>>()
-    val channelList: MutableLiveData<Event<List<BaseEntity>>> = _channelList
+    private val _channelList = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val channelList: MutableLiveData<Event<List<MultiItemEntity>>> = _channelList
 
     private val _loading = MutableLiveData<Event<Boolean>>()
     val loading: MutableLiveData<Event<Boolean>> = _loading
@@ -79,12 +84,12 @@ class ZaltaRixViewModel(
                         DeviceParamRequestBody(data = deviceBean),
                     )
                 )
-            ).n(qh.a_2.c).k(vg.a_2.a())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             // Two mapping steps turn the raw response into the result data
-            val mapped = hh.r_2(hh.r_2(observed, EmptyDataParser), EmptyResponseMapper)
+            val mapped = ObservableMap(ObservableMap(observed, EmptyDataParser), EmptyResponseMapper)
             // The result arrives on the main thread, so setting value directly is allowed here.
             mapped.c(
-                ch.j_2(
+                LambdaObserver(
                     {
                         // On success the mapped EmptyData is published, then loading is cleared.
                         emptyDataResource.value = Event(Resource.Success(it))
@@ -94,8 +99,8 @@ class ZaltaRixViewModel(
                         emptyDataResource.value = Event(Resource.Error(throwable))
                         loading.value = Event(false)
                     },
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
             )
         } else {

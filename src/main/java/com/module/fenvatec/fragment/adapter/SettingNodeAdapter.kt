@@ -12,7 +12,7 @@ import fenvatec.adapter.SeekBarTextProvider
 import request.DeferredRequest
 import personcenter.setting.ExpandableItem
 import personcenter.setting.SettingItemNode
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class SettingNodeAdapter : BaseNodeAdapter(null) {
 
@@ -31,7 +31,7 @@ class SettingNodeAdapter : BaseNodeAdapter(null) {
      * 0; SwitchWithTipsItem yields its own itemType; any other node yields -1. An out-of-range i
      * throws.
      */
-    override fun I(i: Int, data: List<TreeNode>): Int {
+    override fun I(i: Int, data: List<BaseNode>): Int {
         return when (val node = data[i]) {
             is ExpandableItem -> {
                 node.resolveItemType()

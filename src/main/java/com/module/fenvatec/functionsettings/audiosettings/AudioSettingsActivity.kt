@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import fragments.FragmentReplacer
-import router.RouterHolder
+import com.blankj.utilcode.util.FragmentUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import state.channelTag
 import state.flag
-import text.EmptyCheckUtils
+import com.blankj.utilcode.util.StringUtils
 
 @Route(path = "/remote/audio_setting")
 class AudioSettingsActivity : BaseSettingActivity() {
@@ -44,14 +44,14 @@ class AudioSettingsActivity : BaseSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Must run before the injected fields are read below; until then they hold their defaults.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
         viewModel.settings.query = deviceId
         if (isNvrChannel) {
             // flag and channelTag are shared top-level state that this screen never resets.
             flag = true
-            if (!EmptyCheckUtils.isEmpty(channel)) {
+            if (!StringUtils.isEmpty(channel)) {
                 channelTag = channel
             }
         }
@@ -67,6 +67,6 @@ class AudioSettingsActivity : BaseSettingActivity() {
                 putLong("device_key", intent.getLongExtra("device_key", -1))
             }
         }
-        FragmentReplacer.replace(supportFragmentManager, fragment, R.id.frame_layout, null)
+        FragmentUtils.replace(supportFragmentManager, fragment, R.id.frame_layout, null)
     }
 }

@@ -30,7 +30,7 @@ import app.cytenia.SaveResultToast
 import app.cytenia.SettingsLoadHandler
 import app.motiondetection.SwitchingObserver
 import app.cytenia.VisibleOnMessage
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import request.requestParam
 import request.requestParamRange
 import app.result2.Resource
@@ -156,17 +156,14 @@ class AudioSettingsFragment : BaseFragment() {
             builder.create()
             builder.setMessage(R.string.remote_setting_data_changed)
             // Exit finishes the whole activity and drops the pending changes.
-            builder.setNegativeButton(R.string.remote_setting_exit) { dialog, _ ->
-                dialog.dismiss()
+            builder.setNegativeButton(R.string.remote_setting_exit) {
                 requireActivity().finish()
             }
             // Save starts the request but leaves the activity open.
-            builder.setPositiveButton(R.string.remote_setting_save) { dialog, _ ->
-                dialog.dismiss()
+            builder.setPositiveButton(R.string.remote_setting_save) {
                 viewModel.saveSettings()
             }
             builder.show()
-            builder.release()
         } else {
             requireActivity().finish()
         }

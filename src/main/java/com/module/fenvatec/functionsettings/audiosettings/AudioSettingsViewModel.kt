@@ -7,7 +7,7 @@ import app.connection.DataApiManager
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.tencent.mars.xlog.Log
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.cytenia.AudioSettingsErrorHandler
 import app.cytenia.AudioSettingsResultHandler
@@ -30,10 +30,10 @@ class AudioSettingsViewModel(
     val TAG = "AudioSettingsViewModel"
 
 
-    private val listLiveData: MutableLiveData<List<BaseEntity>> = MutableLiveData()
-    val liveData: LiveData<List<BaseEntity>> = listLiveData
+    private val listLiveData: MutableLiveData<List<MultiItemEntity>> = MutableLiveData()
+    val liveData: LiveData<List<MultiItemEntity>> = listLiveData
 
-    private val items = ArrayList<BaseEntity>()
+    private val items = ArrayList<MultiItemEntity>()
 
     /**
      * Disposes any running load or save so their handlers cannot touch the repository after this

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.tencent.mars.xlog.Log
-import q.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 
 class AutoCalibrationActivity : BaseSettingActivity() {
@@ -45,7 +45,7 @@ class AutoCalibrationActivity : BaseSettingActivity() {
         }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
 
-        FragmentReplacer.replaceFragment(
+        FragmentUtils.replace(
             supportFragmentManager,
             AutoCalibrationFragment(),
             R.id.frame_layout,

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.preview.AutoCalibrationData
 import jd.PreviewRepository
-import zg.RxUtils
 
 class AutoCalibrationViewModel(
     val repository: PreviewRepository
@@ -26,7 +25,7 @@ class AutoCalibrationViewModel(
         super.onCleared()
         val disposable = repository.disposable
         if (disposable != null && !disposable.isDisposed()) {
-            RxUtils.dispose(disposable)
+            disposable.dispose()
         }
     }
 }

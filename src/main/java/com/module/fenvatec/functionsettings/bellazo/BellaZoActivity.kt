@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import navigation.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class BellaZoActivity : BaseSettingActivity() {
 
@@ -20,7 +20,7 @@ class BellaZoActivity : BaseSettingActivity() {
             viewModel.repository.errorMessage = did
         }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
-        FragmentReplacer.replace(supportFragmentManager, BellaZoFragment(), R.id.frame_layout, null)
+        FragmentUtils.replace(supportFragmentManager, BellaZoFragment(), R.id.frame_layout, null)
     }
 
     @LayoutRes

@@ -12,7 +12,9 @@ import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.databinding.FragmentAutomaticMaintenanceBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import hh.r_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.bellazo.BellaZoLoadCallback
 import app.bellazo.BellaZoParser
 import app.bellazo.BellaZoRangeParser
@@ -29,7 +31,7 @@ import app.bellazo.VisibilityUpdater
 import network.ApiClient
 import request.RequestBuilder
 import app.result2.Resource
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
 class BellaZoFragment : BaseFragment() {
 
@@ -90,7 +92,7 @@ class BellaZoFragment : BaseFragment() {
             // A range already cached is wrapped as a success instead of being fetched again. Only
             // the missing part goes to the network.
             val rangeObservable = if (rangeData != null) {
-                k_2.j(Resource.Success(rangeData))
+                Observable.just(Resource.Success(rangeData))
             } else {
                 ApiClient.instance
                 val request = RequestBuilder.create(
@@ -99,27 +101,27 @@ class BellaZoFragment : BaseFragment() {
                     ArrayList()
                 )
                 // The range request is sent with an empty parameter list.
-                r_2(r_2(request, BellaZoRangeParser), BellaZoRangeResponseMapper)
+                ObservableMap(ObservableMap(request, BellaZoRangeParser), BellaZoRangeResponseMapper)
             }
             val currentData = repository.data
             val dataObservable = if (currentData != null) {
-                k_2.j(Resource.Success(currentData))
+                Observable.just(Resource.Success(currentData))
             } else {
                 ApiClient.instance
                 val request = androidx.appcompat.graphics.drawable.a_2.c(
                     repository.errorMessage,
                     "/API/FunctionSetting/BellaZo/Get"
                 )
-                r_2(r_2(request, BellaZoParser), BellaZoResponseMapper)
+                ObservableMap(ObservableMap(request, BellaZoParser), BellaZoResponseMapper)
             }
             // RangeDataMerger and both callbacks get the same repository and events that this
             // fragment's view model exposes.
-            k_2.q(rangeObservable, dataObservable, RangeDataMerger(repository)).c(
-                ch.j_2(
+            Observable.zip(rangeObservable, dataObservable, RangeDataMerger(repository)).c(
+                LambdaObserver(
                     BellaZoLoadCallback(loadEvent, repository, dataEvent, errorEvent),
                     LoadErrorCallback(loadEvent, errorEvent),
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
             )
         }
@@ -154,7 +156,7 @@ class BellaZoFragment : BaseFragment() {
         } else {
             val context = this.requireContext()
             val builder = AlertDialogBuilder(context)
-            builder.noTitle()
+            builder.hideTitle()
             builder.setMessage(R.string.remote_setting_data_changed)
             // Exit finishes without saving. Save only calls viewModel.save() and leaves the
             // activity open.

@@ -12,7 +12,7 @@ import com.module.fenvatec.functionsettings.bellazo.BellaZoViewModel.PeriodBean
 import app.bellazo.DaysGroupCheckListener
 import app.bellazo.DetailTimeCheckListener
 import app.bellazo.TimeGroupCheckListener
-import utils.ResourceUtils
+import util.ResourceUtils
 
 /**
  * PeriodBean 기반으로 Days / Time / DetailTime UI를 한 번에 구성하는 Binder.

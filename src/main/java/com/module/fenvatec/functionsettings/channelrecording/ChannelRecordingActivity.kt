@@ -8,7 +8,7 @@ import app.fenvatec.delete.TypeSystemContext
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import fragmentext.findFragment
-import fragmentext.replaceFragment
+import navigation.replaceFragment
 
 class ChannelRecordingActivity : BaseSettingActivity() {
     private val viewModel: ChannelRecordingActViewModel by viewModels()

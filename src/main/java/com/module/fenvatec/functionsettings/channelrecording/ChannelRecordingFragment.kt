@@ -22,15 +22,15 @@ import com.module.fenvatec.base.QuickNodeAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentRecordingBinding
 import com.module.fenvatec.schedule.TimeScheduleActivity
-import delete.ClickHandler
+import app.fenvatec.delete.ClickHandler
 import app.fenvatec.delete.TypeSystemContext
 import dialog.AlertDialogBuilder
 import app.bean.Event
 import http.ResponseConverter
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import listener.DialogClickHandler
 import network.RemoteApi
-import observer.ObserverAdapter
+import app.nvr.playback.ObserverAdapter
 import app.fenvatec.listeners.BiFunctionAdapter
 import recording.DataEventHandler
 import recording.DataResponseParser
@@ -239,11 +239,11 @@ class ChannelRecordingFragment : BaseFragment() {
     fun handleExit() {
         if (viewModel.hasChanges()) {
             AlertDialogBuilder(requireContext()).apply {
-                setup()
+                create()
                 setMessage(R.string.remote_setting_data_changed)
                 setNegativeButton(R.string.remote_setting_exit, DialogClickHandler(1, this@ChannelRecordingFragment))
                 setPositiveButton(R.string.remote_setting_save, ClickHandler(3, this@ChannelRecordingFragment))
-                build()
+                create()
                 show()
             }
         } else {

@@ -1,7 +1,7 @@
 package com.module.fenvatec.functionsettings.channelrecording
 
 import com.module.fenvatec.R
-import utils.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 /**
  * Used as a (Boolean) -> Unit callback. False is ignored, and true shows a new
@@ -12,7 +12,7 @@ class ChannelRecordingFragmentOpener(private val activity: ChannelRecordingActiv
 
     override operator fun invoke(show: Boolean) {
         if (show) {
-            FragmentReplacer.showFragment(activity.supportFragmentManager, ChannelRecordingFragment(), R.id.frame_layout)
+            FragmentUtils.replace(activity.supportFragmentManager, ChannelRecordingFragment(), R.id.frame_layout)
         }
     }
 }

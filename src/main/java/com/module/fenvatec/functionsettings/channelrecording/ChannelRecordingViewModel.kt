@@ -26,8 +26,8 @@ import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.ScheduleItem
 import app.list.items.SwitchItem
-import tree.TreeNode
-import utils.ResourceUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
+import util.ResourceUtils
 
 /**
  * Edits write straight into repository.data; hasChanges() compares that with
@@ -36,8 +36,8 @@ import utils.ResourceUtils
 class ChannelRecordingViewModel(private val repository: ChannelRecordingModel) : ViewModel() {
     private val tag = "ChannelRecordingViewModel"
 
-    private val mutableItems = MutableLiveData<Event<List<TreeNode>>>()
-    val items: MutableLiveData<Event<List<TreeNode>>>
+    private val mutableItems = MutableLiveData<Event<List<BaseNode>>>()
+    val items: MutableLiveData<Event<List<BaseNode>>>
         get() = mutableItems
 
     private val mutableToggleResult = MutableLiveData<Event<Boolean>>()

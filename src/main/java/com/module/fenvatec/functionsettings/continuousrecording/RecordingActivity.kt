@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import sellevia.EventBus
-import utils.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class RecordingActivity : BaseSettingActivity() {
 
@@ -22,18 +22,18 @@ class RecordingActivity : BaseSettingActivity() {
 
         // Adds the first fragment only when none is present, so recreation does not stack a second
         // copy.
-        if (FragmentReplacer.findFragment(supportFragmentManager, null, false) == null) {
-            FragmentReplacer.replace(supportFragmentManager, RecordingFragment(), R.id.frame_layout, null)
+        if (FragmentUtils.getTop(supportFragmentManager) == null) {
+            FragmentUtils.replace(supportFragmentManager, RecordingFragment(), R.id.frame_layout, null)
         }
 
         // Observers follow this activity's lifecycle, and each event replaces the current onEvent
         // handler.
-        EventBus.with(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE").observe(this) {
-            onEvent = ShowRecordingFragmentAction(this@RecordingActivity)
+        EventBus.get(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE").observe(this) {
+            onChanged = ShowRecordingFragmentAction(this@RecordingActivity)
         }
 
-        EventBus.with(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").observe(this) {
-            onEvent = ScheduleTitleHandler(this@RecordingActivity)
+        EventBus.get(String::class.java, "SKIP_SCHEDULE_GUIDE_PAGE").observe(this) {
+            onChanged = ScheduleTitleHandler(this@RecordingActivity)
         }
     }
 

@@ -19,11 +19,11 @@ import sellevia.EventBus
 import app.config.ConfigStore
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import functions.FunctionDefaults
+import io.reactivex.rxjava3.internal.functions.Functions
 import network.ApiClient
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import operators.MappedSingle
-import reactive.DataStream
+import io.reactivex.rxjava3.core.Observable
 import recording.ChangeStateHandler
 import recording.DataEventHandler
 import recording.DataResponseMapper
@@ -151,7 +151,7 @@ class RecordingFragment : BaseFragment() {
         // A cached range becomes a one-item stream, so zip can still pair it with a settings
         // request that needs the network.
         val rangeSource = if (cachedRange != null)
-            DataStream.just(Resource.Success(cachedRange))
+            Observable.just(Resource.Success(cachedRange))
         else {
             ApiClient.getInstance()
             val request = EventBus.requestList(
@@ -170,7 +170,7 @@ class RecordingFragment : BaseFragment() {
         val dataSource = repo.recordingData
         // Same rule as for the range: a cached settings value skips the Get request.
         val querySource = if (dataSource != null)
-            DataStream.just(Resource.Success(dataSource))
+            Observable.just(Resource.Success(dataSource))
         else {
             ApiClient.getInstance()
             val request = a_2.c(
@@ -187,14 +187,14 @@ class RecordingFragment : BaseFragment() {
         val reducer = RangeSelectionReducer(repo)
         // zip emits only after both sources have emitted, pairing the first range with the first
         // settings result. If either source fails, the error handler runs instead of the reducer.
-        val combined = DataStream.zip(rangeSource, querySource) { range, data -> reducer(range, data) }
+        val combined = Observable.zip(rangeSource, querySource) { range, data -> reducer(range, data) }
         val loadHandler = RecordingDataLoadHandler(enableEvent, repo, saveEvent, recordingDataEvent)
         val errorHandler = RecordingDataErrorHandler(enableEvent, recordingDataEvent, repo)
-        val observer = CallbackObserver(
+        val observer = LambdaObserver(
             { result -> loadHandler(result) },
             { error -> errorHandler(error) },
-            FunctionDefaults.EMPTY_ACTION,
-            FunctionDefaults.EMPTY_CONSUMER
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         combined.subscribe(observer)
         // The observer is kept on the repository, which is shared through the Activity-level
@@ -208,7 +208,7 @@ class RecordingFragment : BaseFragment() {
         if (hasChanges) {
             // 有未保存的修改时弹出确认框。
             AlertDialogBuilder(requireContext()).run {
-                reset()
+                create()
                 setMessage(R.string.remote_setting_data_changed)
                 // Exit closes the page without saving. Save only starts the save and leaves the
                 // page open.

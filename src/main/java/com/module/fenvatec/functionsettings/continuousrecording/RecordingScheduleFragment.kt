@@ -10,7 +10,7 @@ import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.databinding.FragmentRecordingScheduleBinding
-import eventbus.LiveDataBus
+import sellevia.EventBus
 
 /**
  * 该类对应R.layout.fragment_recording_schedule布局文件
@@ -72,7 +72,7 @@ class RecordingScheduleFragment : BaseFragment() {
         setOnBackPressedAction {
             // Leaving with back posts true on this bus key so the other side can skip the
             // recording home page.
-            LiveDataBus.get(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE").post(true)
+            EventBus.get(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE").post(true)
         }
     }
 

@@ -15,7 +15,7 @@ import json.RequestBodyConverter
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
 import network.HttpClient
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import okhttp3.ResponseBody
 import recording.RecordingRepository
 import app.result2.Resource
@@ -25,7 +25,7 @@ import app.result2.Resource
  */
 class RecordingViewModel(val repository : RecordingRepository):ViewModel() {
     private val TAG = "RecordingViewModel"
-    private val weekdayListEvent = MutableLiveData<Event<List<TreeNode>>>()
+    private val weekdayListEvent = MutableLiveData<Event<List<BaseNode>>>()
     val weekdayListLiveData = weekdayListEvent
     private val enableEvent = MutableLiveData<Event<Boolean>>()
     val enableLiveData = enableEvent

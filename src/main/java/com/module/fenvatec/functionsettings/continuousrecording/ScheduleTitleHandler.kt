@@ -2,7 +2,7 @@ package com.module.fenvatec.functionsettings.continuousrecording
 
 import com.module.fenvatec.R
 import com.module.fenvatec.guide.ScheduleGuideFragment
-import navigation.replace
+import navigation.replaceFragment
 
 /**
  * 该类对应RecordingActivity文件
@@ -17,11 +17,11 @@ class ScheduleTitleHandler(
     override fun invoke(title: String) {
         // 根据title的存在，显示日程安排或日程引导说明页面
         if (title.isEmpty()) {
-            activity.supportFragmentManager.replace(
+            activity.supportFragmentManager.replaceFragment(
                 RecordingScheduleFragment(), R.id.frame_layout
             )
         } else {
-            activity.supportFragmentManager.replace(
+            activity.supportFragmentManager.replaceFragment(
                 ScheduleGuideFragment.newInstance(title), R.id.frame_layout
             )
         }

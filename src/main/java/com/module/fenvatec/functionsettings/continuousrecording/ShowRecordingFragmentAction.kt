@@ -1,7 +1,7 @@
 package com.module.fenvatec.functionsettings.continuousrecording
 
 import com.module.fenvatec.R
-import navigation.replace
+import navigation.replaceFragment
 
 /**
  * 该类对应RecordingActivity文件
@@ -13,7 +13,7 @@ class ShowRecordingFragmentAction(
     override fun invoke(show: Boolean) {
         // A false value does nothing, so the current fragment stays in place.
         if (show) {
-            activity.supportFragmentManager.replace(
+            activity.supportFragmentManager.replaceFragment(
                 RecordingFragment(),R.id.frame_layout
             )
         }

@@ -11,7 +11,7 @@ import com.module.fenvatec.base.EventObserver
 import com.tencent.mars.xlog.Log
 import app.device.DeviceRepository
 import app.lanlanex.TabNavigator
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import stringutil.StringUtil
 
 @Route(path = "/remote/doorbell/audio_setting")
@@ -30,9 +30,9 @@ class LanlaNexSettingsActivity: BaseSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Must run before deviceId is read below; until then deviceId is the empty default.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
 
         val audioSettings = viewModel.audioSettings
         val did = deviceId

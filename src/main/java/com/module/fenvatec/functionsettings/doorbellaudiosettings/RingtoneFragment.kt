@@ -93,7 +93,7 @@ class RingtoneFragment : BaseFragment() {
                 is Resource.Loading -> showLoading(false)
                 else -> {
                     dismissLoading()
-                    if (it is Resource.Error) ToastUtils.c(R.string.toast_request_failed)
+                    if (it is Resource.Error) ToastUtils.showShort(R.string.toast_request_failed)
                 }
             }
         })

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import fragment.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import app.fenvatec.delete.TypeSystemContext
 
 class NightVisionActivity : BaseSettingActivity() {
@@ -20,7 +20,7 @@ class NightVisionActivity : BaseSettingActivity() {
         // DID is set only when the extra is present, before the fragment is added.
         intent.getStringExtra("DID")?.also { viewModelLazy.value.nightVisionData.did = it }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
-        FragmentReplacer.replace(supportFragmentManager, NightVisionFragment(), R.id.frame_layout, null)
+        FragmentUtils.replace(supportFragmentManager, NightVisionFragment(), R.id.frame_layout, null)
         // The channel tag is added only when TypeSystemContext.flag is set.
         if (TypeSystemContext.flag) viewModelLazy.value.nightVisionData.channelTags.add(TypeSystemContext.channelTag)
     }

@@ -1,6 +1,6 @@
 package com.module.fenvatec.functionsettings.nightvision
 
-import app.util.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import ch.j_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.databinding.FragmentNightVisionBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import hh.r_2
 import network.RemoteApi
 import app.nightvision.ButtonStateHandler
 import app.nightvision.ErrorEventHandler
@@ -34,8 +34,8 @@ import nightvision.ToRangeResultMapper
 import app.fenvatec.FenvaTecHelper
 import request.RequestHelper
 import app.result2.Resource
-import app.rx.k_2
-import utils.ResourceUtils
+import io.reactivex.rxjava3.core.Observable
+import util.ResourceUtils
 
 class NightVisionFragment : BaseFragment() {
     lateinit var mBinding: FragmentNightVisionBinding
@@ -95,11 +95,11 @@ class NightVisionFragment : BaseFragment() {
             // The range half and the channel half are cached separately. After a partial earlier
             // load, only the missing half is requested again, and the cached half is reused.
             val rangeObservable = if (rangeData != null) {
-                k_2.j(Resource.Success(rangeData))
+                Observable.just(Resource.Success(rangeData))
             } else {
                 RequestHelper.instance
-                r_2(
-                    r_2(
+                ObservableMap(
+                    ObservableMap(
                         RemoteApi.requestRangeData(
                             repository.device,
                             "/API/FunctionSetting/NightVision/Range",
@@ -112,11 +112,11 @@ class NightVisionFragment : BaseFragment() {
             }
             val channelData = repository.channelData
             val channelObservable = if (channelData != null) {
-                k_2.j(Resource.Success(channelData))
+                Observable.just(Resource.Success(channelData))
             } else {
                 RequestHelper.instance
-                r_2(
-                    r_2(
+                ObservableMap(
+                    ObservableMap(
                         RemoteApi.requestChannelData(
                             repository.device,
                             "/API/FunctionSetting/NightVision/Get",
@@ -130,12 +130,12 @@ class NightVisionFragment : BaseFragment() {
             // Both sources are combined by MergeRangeDataFunction(repository). Results go to
             // NightVisionLoadHandler and failures to NightVisionErrorHandler. Both handlers share
             // the same load and error events.
-            k_2.q(rangeObservable, channelObservable, MergeRangeDataFunction(repository)).c(
-                j_2(
+            Observable.zip(rangeObservable, channelObservable, MergeRangeDataFunction(repository)).c(
+                LambdaObserver(
                     NightVisionLoadHandler(loadEvent, repository, event, errorEvent),
                     NightVisionErrorHandler(loadEvent, errorEvent, repository),
-                    a_2.c,
-                    a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
             )
         }
@@ -193,7 +193,7 @@ class NightVisionFragment : BaseFragment() {
                 repository.originalData != repository.currentData
         if (changed) {
             AlertDialogBuilder(requireContext()).apply {
-                reset()
+                create()
                 setMessage(R.string.remote_setting_data_changed)
                 // Exit finishes the activity and drops the edits. Save calls saveNightVision and
                 // leaves the activity open.

@@ -15,11 +15,11 @@ import app.nightvision.NightVisionSaveHandler
 import app.fenvatec.delete.FragmentActionConsumer
 import app.cytenia.CallbackConsumer
 import app.result2.Resource
-import app.rx.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.rx.MainSchedulers
 import app.rx.MappedSingle
-import app.rx.WorkerSchedulers
-import app.util.RxFunctions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
@@ -101,18 +101,18 @@ class NightVisionViewModel(
             // set LiveData.value directly.
             val response = DataApiManager.instance.apiService
                 .setDeviceParam(did, JsonUtils.toRequestBody(request))
-                .subscribeOn(WorkerSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.main())
             // The response is parsed with EmptyDataParser first. NightVisionResponseMapper then
             // wraps that parsed result, so this order is required.
             val parsed = MappedSingle(response, ServiceHolder.FunctionAdapter(EmptyDataParser))
             val mapped = MappedSingle(parsed, ServiceHolder.FunctionAdapter(NightVisionResponseMapper))
             mapped.subscribe(
-                CallbackObserver(
+                LambdaObserver(
                     FragmentActionConsumer(4, NightVisionSaveHandler(loadingLiveData, resultLiveData, repository)),
                     CallbackConsumer(3, EmptyDataErrorHandler(loadingLiveData, resultLiveData)),
-                    RxFunctions.EMPTY_ACTION,
-                    RxFunctions.EMPTY_CONSUMER
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
             )
         }

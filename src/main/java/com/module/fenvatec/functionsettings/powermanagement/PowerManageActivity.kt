@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import sellevia.EventBus
 import app.channel.ChannelUtils
 import app.device.DeviceRepository
-import app.fragment.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import app.fenvatec.delete.PowerChannelHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingActivity
@@ -54,16 +54,16 @@ class PowerManageActivity : BaseSettingActivity() {
 
         // powerState is filled before the fragment is added, so it can read selectedChannel and
         // items.
-        FragmentReplacer.replace(supportFragmentManager, fragment, R.id.power_fl)
+        FragmentUtils.replace(supportFragmentManager, fragment, R.id.power_fl)
 
         //监听显示pm模式页
-        EventBus.liveData(Boolean::class.java, "SKIP_POWER_MODE_PAGE")
+        EventBus.get(Boolean::class.java, "SKIP_POWER_MODE_PAGE")
             .observe(this) {
                 onChanged = SkipPowerModeObserver(this@PowerManageActivity)
             }
 
         // 监听显示pm主页面
-        EventBus.liveData(Boolean::class.java, "SKIP_POWER_HOME_PAGE")
+        EventBus.get(Boolean::class.java, "SKIP_POWER_HOME_PAGE")
             .observe(this) {
                 onChanged = SkipPowerHomeObserver(this@PowerManageActivity)
             }

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import api.ApiClient
-import ch.j_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.base.EventObserver
@@ -21,7 +22,6 @@ import com.module.fenvatec.databinding.PowerManageFragmentBinding
 import com.obrora.uikit.dialog.menu.MenuDialog
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import hh.r_2
 import network.requestPowerData
 import network.requestRange
 import app.fenvatec.powermanage.ChannelRangeMerger
@@ -33,8 +33,9 @@ import app.fenvatec.powermanage.PowerResponseMapper
 import app.fenvatec.powermanage.ResponseToResult
 import powermanage.SelectionMenuListener
 import app.result2.Resource
-import app.rx.k_2
-import utils.ResourceUtils
+import io.reactivex.rxjava3.core.Observable
+import util.ResourceUtils
+import com.module.remotesetting.functionsettings.powermanagement.ViewModelFactory
 
 class PowerManageFragment : BaseFragment() {
 
@@ -176,28 +177,28 @@ class PowerManageFragment : BaseFragment() {
             val channels = repository.channels
             // A cached part is wrapped as an immediate Success, so only the missing half triggers
             // a request and both halves are still combined the same way.
-            val rangeObservable: k_2<Resource<PowerManageRangeData>> = if (rangeData != null) {
-                k_2.j(Resource.Success(rangeData))
+            val rangeObservable: Observable<Resource<PowerManageRangeData>> = if (rangeData != null) {
+                Observable.just(Resource.Success(rangeData))
             } else {
                 ApiClient.instance
                 val request = requestRange(repository.device, "/API/FunctionSetting/PowerManagement/Range", channels)
-                r_2(r_2(request, ApiClient.MapFunction(ParseRangeResponse)), ApiClient.MapFunction(ResponseToResult))
+                ObservableMap(ObservableMap(request, ApiClient.MapFunction(ParseRangeResponse)), ApiClient.MapFunction(ResponseToResult))
             }
             val channelData = repository.channelData
-            val channelObservable: k_2<Resource<PowerManageChannelData>> = if (channelData != null) {
-                k_2.j(Resource.Success(channelData))
+            val channelObservable: Observable<Resource<PowerManageChannelData>> = if (channelData != null) {
+                Observable.just(Resource.Success(channelData))
             } else {
                 ApiClient.instance
                 val request = requestPowerData(repository.device, "/API/FunctionSetting/PowerManagement/Get", channels)
-                r_2(r_2(request, ApiClient.MapFunction(PowerChannelParser)), ApiClient.MapFunction(PowerResponseMapper))
+                ObservableMap(ObservableMap(request, ApiClient.MapFunction(PowerChannelParser)), ApiClient.MapFunction(PowerResponseMapper))
             }
             // Both results go to ChannelRangeMerger, which receives the shared repository.
-            val zipped = k_2.q(rangeObservable, channelObservable, ChannelRangeMerger(repository))
-            val observer = j_2(
+            val zipped = Observable.zip(rangeObservable, channelObservable, ChannelRangeMerger(repository))
+            val observer = LambdaObserver(
                 LoadResultHandler(loadEvent, repository, event, errorEvent),
                 LoadErrorHandler(loadEvent, errorEvent),
-                a_2.c,
-                a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             zipped.c(observer)
             // The subscription is kept on the shared repository rather than on this fragment.
@@ -218,12 +219,12 @@ class PowerManageFragment : BaseFragment() {
         }
         if (isChanged) {
             AlertDialogBuilder(requireContext()).apply {
-                createDialog()
+                create()
                 setMessage(R.string.remote_setting_data_changed)
                 // Exit discards edits; Save keeps the screen open and saves.
                 setNegativeButton(R.string.remote_setting_exit) { requireActivity().finish() }
                 setPositiveButton(R.string.remote_setting_save) { viewModel.saveSettings() }
-                build()
+                create()
             }.show()
         } else {
             requireActivity().finish()

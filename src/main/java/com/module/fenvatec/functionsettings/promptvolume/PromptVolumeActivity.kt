@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import fragment.FragmentReplacer
-import router.RouterHolder
+import com.blankj.utilcode.util.FragmentUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/remote/prompt_volume_setting")
 class PromptVolumeActivity : BaseSettingActivity() {
@@ -26,7 +26,7 @@ class PromptVolumeActivity : BaseSettingActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Must run before did and cloudId are read; until injection both are still empty strings.
-		RouterHolder.getInstance().inject(this)
+		ARouter.getInstance().inject(this)
 		// lastMessage carries the device id that every load and save request is sent to.
 		viewModel.repository.lastMessage = did
 		currentCloudId = cloudId
@@ -37,7 +37,7 @@ class PromptVolumeActivity : BaseSettingActivity() {
 			}
 		}
 
-		FragmentReplacer.replace(
+		FragmentUtils.replace(
 			supportFragmentManager,
 			fragment,
 			R.id.frame_layout,

@@ -17,7 +17,7 @@ import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.databinding.FragmentAudioSettingsBinding
 import dialog.AlertDialogBuilder
-import functions.FunctionDefaults
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.prompt.DeviceResponseMapper
 import app.prompt.DeviceResponseUnwrapper
 import app.prompt.HintVisibilityObserver
@@ -28,16 +28,16 @@ import app.prompt.PromptVolumeListObserver
 import app.prompt.PromptVolumeLoadHandler
 import app.prompt.PromptVolumeRangeItemAdder
 import app.prompt.RangeDataParser
-import prompt.ResultCombiner
+import app.prompt.ResultCombiner
 import app.prompt.SaveResultToaster
 import app.prompt.SwitchTextColorBinder
 import requests.DeviceRequests
 import app.result2.Resource
 import rxsingle.MappedSingle
 import app.singleton.SingletonHolder
-import streams.EventStream
+import io.reactivex.rxjava3.core.Observable
 import app.pairing2.StorageViewInflater
-import subscription.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class PromptVolumeFragment : BaseFragment() {
 	private val activityViewModel by activityViewModels<PromptVolumeActViewModel>()
@@ -129,7 +129,7 @@ class PromptVolumeFragment : BaseFragment() {
 			flagLiveData.value = Event(true)
 			// A cached range is reused as an immediate success; the device is asked only when
 			// rangeData is null.
-			val rangeRequest = rangeData?.let { EventStream.just(Resource.Success(it)) } ?: run {
+			val rangeRequest = rangeData?.let { Observable.just(Resource.Success(it)) } ?: run {
 				// touches the shared instance so it is created before the request
 				SingletonHolder.instance
 				MappedSingle(
@@ -145,7 +145,7 @@ class PromptVolumeFragment : BaseFragment() {
 				)
 			}
 			// Same caching rule as the range: volumeData is fetched only when not yet loaded.
-			val volumeRequest = volumeData?.let { EventStream.just(Resource.Success(it)) } ?: run {
+			val volumeRequest = volumeData?.let { Observable.just(Resource.Success(it)) } ?: run {
 				SingletonHolder.instance
 				MappedSingle(
 					MappedSingle(
@@ -157,16 +157,16 @@ class PromptVolumeFragment : BaseFragment() {
 			}
 			// Emits once, only after both sources succeed; a failure in either goes to
 			// PromptVolumeErrorHandler instead.
-			val combined = EventStream.zip(
+			val combined = Observable.zip(
 				rangeRequest,
 				volumeRequest,
 				ResultCombiner(this)
 			)
-			val observer = CallbackObserver(
+			val observer = LambdaObserver(
 				PromptVolumeLoadHandler(this),
 				PromptVolumeErrorHandler(this),
-				FunctionDefaults.emptyAction,
-				FunctionDefaults.emptyConsumer
+				Functions.EMPTY_ACTION,
+				Functions.emptyConsumer()
 			)
 			combined.subscribe(observer)
 			// Kept in saveRequest so the view model's onCleared can dispose a load still in
@@ -188,14 +188,13 @@ class PromptVolumeFragment : BaseFragment() {
 				with(AlertDialogBuilder(requireContext())) {
 					create()
 					setMessage(R.string.remote_setting_data_changed)
-					setNegativeButton(R.string.remote_setting_exit) { _, _ ->
+					setNegativeButton(R.string.remote_setting_exit) {
 						requireActivity().finish()
 					}
-					setPositiveButton(R.string.remote_setting_save) { _, _ ->
+					setPositiveButton(R.string.remote_setting_save) {
 						onSave(requireView())
 					}
 					show()
-					dismiss()
 				}
 			} else {
 				requireActivity().finish()

@@ -8,8 +8,8 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
-import entity.BaseEntity
-import functions.FunctionDefaults
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.json.JsonUtils
 import app.prompt.DeviceResponseConverter
 import app.prompt.EmptyDataParser
@@ -18,18 +18,17 @@ import app.prompt.PromptVolumeState
 import app.prompt.SaveErrorHandler
 import app.result2.Resource
 import rxsingle.MappedSingle
-import rxutils.RxUtils
-import schedulers.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.singleton.SingletonHolder
-import subscription.CallbackObserver
-import threading.SchedulerHolder
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PromptVolumeViewModel(val repository: PromptVolumeState) :
 	ViewModel() {
 
-	private val listLiveData = MutableLiveData<List<BaseEntity>>()
+	private val listLiveData = MutableLiveData<List<MultiItemEntity>>()
 	val liveData = listLiveData
-	val items = mutableListOf<BaseEntity>()
+	val items = mutableListOf<MultiItemEntity>()
 	private val TAG = "PromptVolumeViewModel"
 
 	/**
@@ -41,12 +40,12 @@ class PromptVolumeViewModel(val repository: PromptVolumeState) :
 		with(repository) {
 			saveRequest?.apply {
 				if (!isDisposed) {
-					RxUtils.dispose(this)
+					this.dispose()
 				}
 			}
 			resetRequest?.apply {
 				if (!isDisposed)
-					RxUtils.dispose(this)
+					this.dispose()
 			}
 		}
 	}
@@ -73,19 +72,19 @@ class PromptVolumeViewModel(val repository: PromptVolumeState) :
 						MappedSingle(
 							DataApiManager.instance.service()
 								.post(lastMessage, JsonUtils.toRequestBody(request))
-								.subscribeOn(SchedulerHolder.io)
-								.observeOn(MainThreadSchedulers.mainThread()),
+								.subscribeOn(Schedulers.io())
+								.observeOn(AndroidSchedulers.mainThread()),
 							EmptyDataParser
 						),
 						DeviceResponseConverter
 					)
-					val observer = CallbackObserver(
+					val observer = LambdaObserver(
 						PromptVolumeSaveResultHandler(
 							this
 						),
 						SaveErrorHandler(this),
-						FunctionDefaults.emptyAction,
-						FunctionDefaults.emptyConsumer
+						Functions.EMPTY_ACTION,
+						Functions.emptyConsumer()
 					)
 					saveSource.subscribe(observer)
 					// Stored in resetRequest so onCleared can dispose a save still in flight.

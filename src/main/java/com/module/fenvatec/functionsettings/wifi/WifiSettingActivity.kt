@@ -11,8 +11,8 @@ import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ActivityWifiSettingBinding
 import eventbus.AEventBus
-import fragments.FragmentReplacer
-import router.RouterHolder
+import com.blankj.utilcode.util.FragmentUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import app.wifisetting.StickyObserverInstaller
 
 /**
@@ -34,10 +34,10 @@ class WifiSettingActivity : BaseSettingViewBindingActivity() {
     }
 
     override fun initView() {
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Injection must run before did and cloudId are read below; if an extra was missing, the
         // lateinit field stays unset and reading it throws.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
 
         AEventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observe(
             this, StickyObserverInstaller(this)
@@ -56,7 +56,7 @@ class WifiSettingActivity : BaseSettingViewBindingActivity() {
                 putString("DID", did)
             }
         }.also { fragment ->
-            FragmentReplacer.replace(
+            FragmentUtils.replace(
                 supportFragmentManager,
                 fragment,
                 R.id.content,

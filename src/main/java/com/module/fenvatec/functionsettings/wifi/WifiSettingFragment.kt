@@ -17,8 +17,8 @@ import common.getEventLiveData
 import common.requestDeviceParam
 import dialog.AlertDialogBuilder
 import app.bean.SaveBean
-import helper.isSuccess
-import app.rx.Observable
+import app.request.isSuccess
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -160,7 +160,7 @@ class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>(
                 // The just-saved SSID becomes the new baseline for later edits.
                 originalSsid = ssid
                 AlertDialogBuilder(requireContext()).apply {
-                    build()
+                    create()
                     setTitle(R.string.dialog_title_notice)
 
                     setPositiveButton(R.string.dialog_got_it) {
@@ -176,7 +176,7 @@ class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>(
             }, {
                 Log.e("WifiSettingFragment", "$it")
                 // On failure only a toast shows; the notice dialog and save event are skipped.
-                ToastUtils.c(R.string.remote_setting_save_failed)
+                ToastUtils.showShort(R.string.remote_setting_save_failed)
             }).also { saveDisposable = it }
     }
 
@@ -187,7 +187,7 @@ class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>(
             // password-only edit exits without asking.
             if (supportsSave && inputNotEmpty && ssidChanged) {
                 AlertDialogBuilder(requireContext()).apply {
-                    build()
+                    create()
                     setMessage(R.string.remote_setting_data_changed)
                     setNegativeButton(R.string.remote_setting_exit) {
                         requireActivity().finish()

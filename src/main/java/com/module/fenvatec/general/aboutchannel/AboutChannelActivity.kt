@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import app.device.DeviceRepository
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.device.util.DeviceTypeUtils
 
 /**
@@ -40,9 +40,9 @@ class AboutChannelActivity : BaseSettingActivity() {
             supportFragmentManager.findFragmentById(R.id.remote_setting_about_fragment) as NavHostFragment
         val navController = hostNavHostFragment.navController
 
-        RouterHolder.getInstance()
+        ARouter.getInstance()
         // Injection runs before previewFrom and deviceUpgrade are checked below.
-        RouterHolder.inject(this)
+        ARouter.getInstance().inject(this)
 
         // 获取相应 NavigationGraph
         val graphInflater = navController.navInflater

@@ -7,20 +7,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import sellevia.EventBus
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.json.JsonUtils
 import app.fenvatec.delete.TypeSystemContext
 import app.result.ResultException
-import app.rx.Observable
-import app.rx.observers.Disposable
-import app.rx.util.RxUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.singleton.Singletons
 import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.general.JalveZaData
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ChannelInfoRange
 import com.module.fenvatec.bean.ChannelInfos
@@ -35,8 +34,8 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     private var upgradeData: JalveZaData? = null
     private var did = ""
     private var loadDisposable: Disposable? = null
-    private var pendingRequest: app.rx.disposables.Disposable? = null
-    private var pendingRangeRequest: app.rx.disposables.Disposable? = null
+    private var pendingRequest: Disposable? = null
+    private var pendingRangeRequest: Disposable? = null
 
     private var upgradeFailedShown: Boolean = false
 
@@ -45,7 +44,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        loadDisposable?.let { RxUtils.dispose(it) }
+        loadDisposable?.let { it.dispose() }
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentAboutBinding {
@@ -80,23 +79,23 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
 
         }
         binding.checkVersionLayout.setOnClickListener {
-            val dev = EventBus.getStickyLiveData(
+            val dev = EventBus.get(
                 Array<DeviceStatusInfo>::class.java,
                 "refresh_dev_status"
             ).value?.firstOrNull { it.did == did }
             // The version check needs this device in the sticky status list. A missing list or no
             // matching did counts as offline.
             if (dev == null) {
-                ToastUtils.b(R.string.message_camera_is_offline)
+                ToastUtils.showLong(R.string.message_camera_is_offline)
                 return@setOnClickListener
             }
         }
 
-        val list = EventBus.getStickyLiveData(
+        val list = EventBus.get(
             Array<DeviceStatusInfo>::class.java,
             "refresh_dev_status"
         )
-        list.observe(viewLifecycleOwner) { devStatuses ->
+        list.observe(viewLifecycleOwner) {
 
         }
     }
@@ -107,9 +106,9 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         showLoading(false)
         // Drops any earlier load so that two subscriptions never fill the rows or toggle the views
         // at once.
-        loadDisposable?.let { RxUtils.dispose(it) }
+        loadDisposable?.let { it.dispose() }
         // The channel range decides whether loading failed; the channel info fills the list
-        loadDisposable = Observable.combineLatest<Result<ChannelInfoRange>, Result<ChannelInfos>, Result<ChannelInfos>>(
+        loadDisposable = Observable.combineLatest<Resource<ChannelInfoRange>, Resource<ChannelInfos>, Resource<ChannelInfos>>(
             Singletons.instance.requestRange(did, "/API/General/ChannelInfo/Range", channelInfoList)
                 .map {
                     // The parameterized type lets the JSON parser build the generic response
@@ -121,9 +120,9 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                 }
                 .map { response ->
                     if (response.body.result == "success") {
-                        Result.Success(response.body.data)
+                        Resource.Success(response.body.data)
                     } else {
-                        Result.Error(ResultException(response.body.result, response.body.reason))
+                        Resource.Error(ResultException(response.body.result, response.body.reason))
                     }
                 },
             Singletons.instance.requestGet(did, "/API/General/ChannelInfo/Get", channelInfoList)
@@ -135,20 +134,20 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                 }
                 .map { response ->
                     if (response.body.result == "success") {
-                        Result.Success(response.body.data)
+                        Resource.Success(response.body.data)
                     } else {
-                        Result.Error(ResultException(response.body.result, response.body.reason))
+                        Resource.Error(ResultException(response.body.result, response.body.reason))
                     }
                 }
         ) { t1, t2 ->
-            if (t1 !is Result.Success || !t2.hasValue) {
+            if (t1 !is Resource.Success || !t2.hasValue) {
                 binding.checkVersionLayout.setVisibility(View.GONE)
                 binding.loadingFailedStub.setVisibility(View.VISIBLE)
-                loadDisposable?.let { RxUtils.dispose(it) }
+                loadDisposable?.let { it.dispose() }
             }
             t2
         }.subscribe(success@{
-            val channelInfos = (it as Result.Success<ChannelInfos>).data
+            val channelInfos = (it as Resource.Success<ChannelInfos>).data
             // Each channel adds model, optional serial, firmware, IP and MAC rows. For example,
             // two channels where one has no serial give 5 + 4 = 9 rows.
             for ((key, value) in channelInfos!!.getChannelInfo()) {
@@ -208,16 +207,15 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
          * fragment, since the flag is only ever set to true.
          */
         fun showUpgradeFailedDialog(fragment: AboutChannelFragment, isBt: Boolean, content: String) {
-            if (isBt) ToastUtils.b(R.string.remote_setting_upgrading_failed_toast)
+            if (isBt) ToastUtils.showLong(R.string.remote_setting_upgrading_failed_toast)
             else if (!fragment.upgradeFailedShown) {
                 AlertDialogBuilder(fragment.requireContext()).run {
                     create()
                     setMessage(
                         fragment.getString(if (content.equals("")) R.string.remote_setting_upgrade_failed_tip else R.string.ipc_check_upgrade_failed_tip)
                     )
-                    setPositiveButton(R.string.dialog_got_it) { _, _ -> }
+                    setPositiveButton(R.string.dialog_got_it) { }
                     show()
-                    reset()
                 }
                 fragment.upgradeFailedShown = true
             }

@@ -1,6 +1,7 @@
 package com.module.fenvatec.general.aboutchannel
 
 import android.os.Bundle
+import sellevia.EventBus
 import android.support.v4.media.h_2
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import ch.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.functions.Functions
 import channel.ChannelUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
@@ -25,17 +30,15 @@ import com.module.fenvatec.general.aboutdevice.AboutDivider
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import common.CommonUtils
 import app.result.ResultException
-import ext.hasValue
+import app.request.hasValue
 import header.ChannelTag
-import hh.r_2
 import app.json.JsonUtils
 import app.list.items.InfoTitleItem
 import app.list.items.ItemBase
 import remote.RemoteOped
-import resource.ResourceUtils
-import result.Result
-import app.rx.k_2
-import zg.b
+import util.ResourceUtils
+import app.result2.Resource
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 多通道设备信息页面
@@ -43,8 +46,8 @@ import zg.b
  */
 class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChannelBinding>() {
     private var deviceInfoRange: DeviceInfoRange? = null
-    private var subscription: j_2<Result<*>>? = null
-    private var upgradeDisposable: wg.c_2? = null
+    private var subscription: LambdaObserver<Resource<*>>? = null
+    private var upgradeDisposable: Disposable? = null
     private var deviceId: String = ""
     private var supportUpgrade = false
     private val adapter by lazy { QuickNodeAdapter() }
@@ -59,7 +62,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         super.onDestroyView()
         // The observer's callbacks use binding, which is tied to this view, so the subscription is
         // handed off when the view goes.
-        subscription?.let { b.k(it) }
+        subscription?.let { DisposableHelper.dispose(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,14 +93,14 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             }
         }
 
-        CommonUtils.getEventObservable(
+        EventBus.get(
             Array<DeviceStatusInfo>::class.java,
             "refresh_dev_status"
-        ).observe(viewLifecycleOwner, Observer<Array<DeviceStatusInfo>> {
+        ).observe(viewLifecycleOwner) { onChanged = {
             // Status refresh events only redraw existing rows. The list is not rebuilt and no new
             // request is made.
             adapter.notifyDataSetChanged()
-        })
+        } }
 
         binding.deviceInfos.run {
             layoutManager = LinearLayoutManager(context)
@@ -132,10 +135,10 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
     private fun requestDeviceInfo() {
         showLoading(false)
         // 重试时再次注销订阅链接
-        subscription?.let { b.k(it) }
+        subscription?.let { DisposableHelper.dispose(it) }
         RemoteOped.getInstance()
-        val range = r_2(
-            r_2(
+        val range = ObservableMap(
+            ObservableMap(
                 CommonUtils.getDeviceParamWithBeen(
                     deviceId,
                     "/API/General/DeviceInfo/Range",
@@ -150,14 +153,14 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             }
         ) { response: BaseDeviceParamResponse<DeviceInfoRange> ->
             if (c_2.e(response, "it", "success")) {
-                Result.Success(response.body.data)
+                Resource.Success(response.body.data)
             } else {
-                Result.Error(ResultException(response.body.result, response.body.reason))
+                Resource.Error(ResultException(response.body.result, response.body.reason))
             }
         }
         RemoteOped.getInstance()
-        val info = r_2(
-            r_2(
+        val info = ObservableMap(
+            ObservableMap(
                 a_2.c(deviceId, "/API/General/DeviceInfo/Get")
             ) { json: String ->
                 JsonUtils.fromJson<BaseDeviceParamResponse<DeviceInfo>>(
@@ -168,17 +171,17 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             }
         ) { response: BaseDeviceParamResponse<DeviceInfo> ->
             if (c_2.e(response, "it", "success")) {
-                Result.Success(response.body.data)
+                Resource.Success(response.body.data)
             } else {
-                Result.Error(ResultException(response.body.result, response.body.reason))
+                Resource.Error(ResultException(response.body.result, response.body.reason))
             }
         }
-        val observer = j_2<Result<*>>(
+        val observer = LambdaObserver<Resource<*>>(
             {
                 // The cast assumes a Success carrying DeviceInfo. The combiner below always passes
-                // t2 on, so any other Result arriving here throws.
+                // t2 on, so any other Resource arriving here throws.
                 run {
-                    val deviceInfo: DeviceInfo = (it as Result.Success<*>).data as DeviceInfo
+                    val deviceInfo: DeviceInfo = (it as Resource.Success<*>).data as DeviceInfo
                     // This is read at build time. It was set in the combiner just before t2 was
                     // emitted, so it belongs to the same request.
                     val range = deviceInfoRange
@@ -366,24 +369,24 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                 // The failure stub's inflate listener turns a tap on it into a retry.
                 binding.loadingFailedStub.isVisible = true
             },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        k_2.q(
+        Observable.zip(
             range,
             info
-        ) { t1: Result<*>, t2: Result<*> ->
+        ) { t1: Resource<*>, t2: Resource<*> ->
             if (androidx.core.app.b.c(t1, "t1", t2, "t2", t1) && t2.hasValue()) {
-                deviceInfoRange = (t1 as Result.Success<*>).data as DeviceInfoRange
+                deviceInfoRange = (t1 as Resource.Success<*>).data as DeviceInfoRange
             } else {
                 binding.loadingFailedStub.isVisible = true
-                subscription?.let { b.k(it) }
+                subscription?.let { DisposableHelper.dispose(it) }
             }
             // t2 is returned on both branches, so the observer still runs after the failure
             // branch.
             t2
         }.c(observer)
-        // This is stored so the next retry and onDestroyView can hand this observer to b.k.
+        // This is stored so the next retry and onDestroyView can hand this observer to DisposableHelper.dispose.
         subscription = observer
     }
 

@@ -37,10 +37,10 @@ class DeviceStatusObserver(val fragment: JalveZaFragment) :
                     AlertDialogBuilder(fragment.requireContext())
                         .apply {
                             create()
-                            setMessageRes(R.string.remote_setting_upgrade_failed_tip)
+                            setMessage(R.string.remote_setting_upgrade_failed_tip)
                             setNegativeButton(R.string.dialog_got_it,
                                 FragmentClickListener(2, fragment))
-                            setSingleButton()
+                            create()
                             show()
                         }
                     fragment.failureShown = true

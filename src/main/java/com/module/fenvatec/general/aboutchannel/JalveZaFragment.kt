@@ -4,7 +4,7 @@ import sellevia.EventBus
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
-import bellazo.ClickHandler
+import app.bellazo.ClickHandler
 import callbacks.ConfirmClickHandler
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
@@ -81,7 +81,7 @@ class JalveZaFragment : BaseViewBindingFragment() {
         // exists. It is bound to the view lifecycle.
         EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
                 .observeSticky(viewLifecycleOwner) {
-            onReceive = DeviceStatusObserver(this@JalveZaFragment)
+            onChanged = DeviceStatusObserver(this@JalveZaFragment)
         }
     }
 

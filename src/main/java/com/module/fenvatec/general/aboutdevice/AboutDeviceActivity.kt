@@ -10,7 +10,7 @@ import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * <p>
@@ -44,7 +44,7 @@ class AboutDeviceActivity : BaseSettingActivity() {
                 supportFragmentManager.findFragmentById(R.id.remote_setting_about_fragment) as NavHostFragment
         val navController = aboutSettingHost.navController
         // Injection must run before previewFrom and mDid are read below.
-        RouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         val graph = navController.navInflater.inflate(R.navigation.about_device_navigation)
         // previewFrom is lateinit and is assigned only when the "perview_from" extra is present,
         // so it is checked before use.

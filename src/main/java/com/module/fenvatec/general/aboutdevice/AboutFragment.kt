@@ -1,6 +1,7 @@
 package com.module.fenvatec.general.aboutdevice
 
 import android.view.LayoutInflater
+import sellevia.EventBus
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.graphics.drawable.a_2
@@ -14,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.DeviceInfo
 import com.module.fenvatec.bean.DeviceInfoRange
@@ -25,11 +26,11 @@ import common.CommonUtils
 import deviceinfo.DeviceInfoItem
 import dialog.AlertDialogBuilder
 import app.result.ResultException
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.reflect.Type
 import app.json.JsonUtils
-import result.hasValue
+import app.request.hasValue
 import app.singleton.SingletonHolder
 import app.device.wifi.ClickableStubInflater
 import task.RequestTask
@@ -65,7 +66,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     ) {
         // Auth errors only get a toast; other failures show a dialog unless one is already open.
         when {
-            isAuthError -> ToastUtils.b(R.string.remote_setting_upgrading_failed_toast)
+            isAuthError -> ToastUtils.showLong(R.string.remote_setting_upgrading_failed_toast)
 
             !upgradeDialogShown -> {
                 val msg = buildString {
@@ -78,7 +79,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                 AlertDialogBuilder(requireContext()).run {
                     hideTitle()
                     setMessage(msg)
-                    setPositiveButton(R.string.dialog_got_it) { _, _ -> upgradeDialogShown = false }
+                    setPositiveButton(R.string.dialog_got_it) { upgradeDialogShown = false }
                     hideNegativeButton()
                     show()
                 }
@@ -116,7 +117,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         binding.checkVersionLayout.setOnClickListener(OtaClickListener(this))
 
         // Bound to the view lifecycle, so status updates stop with the view.
-        CommonUtils.getLiveData(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
             .observe(viewLifecycleOwner, AboutObserver(this))
     }
 
@@ -132,22 +133,22 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
             }
             .map {
                 // Any result other than "success" becomes an Error carrying the result and reason.
-                if (it.body.result == "success") Result.Success(it.body.data)
-                else Result.Error(ResultException(it.body.result, it.body.reason))
+                if (it.body.result == "success") Resource.Success(it.body.data)
+                else Resource.Error(ResultException(it.body.result, it.body.reason))
             }
         val observable2 = a_2.c(deviceId, "/API/General/DeviceInfo/Get")
             .map {
                 JsonUtils.fromJson(it, ParameterizedTypeImpl(arrayOf<Type>(DeviceInfo::class.java))) as BaseDeviceParamResponse<DeviceInfo>
             }
             .map {
-                if (it.body.result == "success") Result.Success(it.body.data)
-                else Result.Error(ResultException(it.body.result, it.body.reason))
+                if (it.body.result == "success") Resource.Success(it.body.data)
+                else Resource.Error(ResultException(it.body.result, it.body.reason))
             }
 
         // zip emits only once both requests have emitted. The range reply is only checked; the
         // DeviceInfo result is what reaches the subscriber.
         disposable = Observable.zip(observable1, observable2) { t1, t2 ->
-            if (t1 is Result.Success && t2.hasValue()) {
+            if (t1 is Resource.Success && t2.hasValue()) {
                 t1
             } else {
                 binding.checkVersionLayout.visibility = View.GONE
@@ -158,7 +159,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
             t2
         }
             .subscribe({ result ->
-                val info = (result as Result.Success<DeviceInfo>).data
+                val info = (result as Resource.Success<DeviceInfo>).data
 
                 deviceInfoList.add(
                     DeviceInfoItem(

@@ -1,6 +1,6 @@
 package com.module.fenvatec.general.aboutdevice
 
-import app.util.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import sellevia.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,14 +9,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.aboutdevice.callbacks.AboutMultiChannelOtaClickListener
 import app.aboutdevice.callbacks.MultiChannelObserver
-import ch.j_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.general.JalveZaData
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.base.QuickNodeAdapter
 import com.module.fenvatec.bean.DeviceInfo
@@ -26,18 +29,15 @@ import com.module.fenvatec.util.ParameterizedTypeImpl
 import dialog.AlertDialogBuilder
 import app.result.ResultException
 import factory.ItemFactory
-import hh.r_2
 import app.obtetec.FragmentInflateListener
 import app.list.items.InfoTitleItem
 import app.list.items.ItemBase
 import app.json.JsonUtils
 import app.cytenia.ClickDispatcher
 import params.CameraParams
-import res.ResourceUtils
-import result.hasValue
-import app.rx.k_2
-import wg.c_2
-import zg.b
+import util.ResourceUtils
+import app.request.hasValue
+import io.reactivex.rxjava3.core.Observable
 
 class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChannelBinding>() {
 
@@ -54,7 +54,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
     private var deviceInfoRange: DeviceInfoRange? = null
 
-    var pendingRequest: c_2? = null
+    var pendingRequest: Disposable? = null
 
     var jalveZaData: JalveZaData? = null
 
@@ -76,10 +76,10 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
         // Disposing the load on view destruction keeps a late result from touching the binding
         // after the view is gone.
-        loadJob?.let { b.k(it) }
+        loadJob?.let { DisposableHelper.dispose(it) }
     }
 
-    private var loadJob: j_2<*>? = null
+    private var loadJob: LambdaObserver<*>? = null
 
     override fun createBinding(inflater: LayoutInflater) =
         FragmentAboutMultiChannelBinding.inflate(inflater)
@@ -100,7 +100,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             startIcon.setOnClickListener(ClickDispatcher(3, this@AboutMultiChannelFragment))
         }
 
-        val liveData = EventBus.getLiveData(
+        val liveData = EventBus.get(
             Array<DeviceStatusInfo>::class.java,
             "refresh_dev_status"
         )
@@ -127,7 +127,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
     private fun loadDeviceInfo() {
         // Any earlier load is disposed first, so two responses can never both rebuild items.
         showLoading(false)
-        loadJob?.let { b.k(it) }
+        loadJob?.let { DisposableHelper.dispose(it) }
 
         val parseRange = ({ it: String ->
             JsonUtils.fromJson<BaseDeviceParamResponse>(
@@ -139,14 +139,14 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         // Error carrying the result and reason.
         val mapRange = ({ it: BaseDeviceParamResponse ->
             if (it.body.result == "success") {
-                Result.Success(it.body.data)
+                Resource.Success(it.body.data)
             } else {
-                Result.Error(ResultException(it.body.result, it.body.reason))
+                Resource.Error(ResultException(it.body.result, it.body.reason))
             }
         })
 
-        val range = r_2(
-            r_2(
+        val range = ObservableMap(
+            ObservableMap(
                 CameraParams.getInstance()
                     .request(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<String>()),
                 parseRange
@@ -162,14 +162,14 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
         val mapInfo = ({ it: BaseDeviceParamResponse ->
             if (it.body.result == "success") {
-                Result.Success(it.body.data)
+                Resource.Success(it.body.data)
             } else {
-                Result.Error(ResultException(it.body.result, it.body.reason))
+                Resource.Error(ResultException(it.body.result, it.body.reason))
             }
         })
 
-        val info = r_2(
-            r_2(
+        val info = ObservableMap(
+            ObservableMap(
                 CameraParams.getInstance().request(deviceId, "/API/General/DeviceInfo/Get"),
                 parseInfo
             ),
@@ -177,8 +177,8 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         )
 
         // Keeps the range for building the list and passes the device info on
-        val combined = k_2.q(range, info) { t1, t2 ->
-            if (t1 is Result.Success<*> && hasValue(t2)) {
+        val combined = Observable.zip(range, info) { t1, t2 ->
+            if (t1 is Resource.Success<*> && hasValue(t2)) {
                 // The range is stored only when it succeeded and the info has a value; doOnGoing
                 // reads this field rather than the lambda argument.
                 deviceInfoRange = t1.data as DeviceInfoRange?
@@ -186,13 +186,13 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                 binding.loadingFailedStub.visibility = View.VISIBLE
                 // On failure the failed-state view is shown and the subscription is disposed, so
                 // no partial list is built.
-                loadJob?.let { b.k(it) }
+                loadJob?.let { DisposableHelper.dispose(it) }
             }
             t2
         }
 
-        val observer = j_2<Any>({
-            val devInfo = (it as Result.Success<DeviceInfo>).data
+        val observer = LambdaObserver<Any>({
+            val devInfo = (it as Resource.Success<DeviceInfo>).data
 
             // The current update-check flags are copied into the rows as they are built.
             doOnGoing(
@@ -213,7 +213,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         }, {
             dismissLoading()
             binding.loadingFailedStub.visibility = View.VISIBLE
-        }, a_2.c, a_2.d)
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         combined.c(observer)
         loadJob = observer
     }

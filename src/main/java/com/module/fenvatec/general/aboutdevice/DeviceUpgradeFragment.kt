@@ -64,9 +64,9 @@ class DeviceUpgradeFragment : BaseViewBindingFragment<FragmentUpgradeBinding>() 
         registerOnBackPressed {
             showExitDialog(upgradeDone)
         }
-        EventBus.getStickyLiveData(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
             .observeSticky(viewLifecycleOwner) {
-                onReceived = DeviceStatusObserver(this@DeviceUpgradeFragment)
+                onChanged = DeviceStatusObserver(this@DeviceUpgradeFragment)
             }
     }
 
@@ -80,12 +80,12 @@ class DeviceUpgradeFragment : BaseViewBindingFragment<FragmentUpgradeBinding>() 
             onUpgradeFinished()
         } else if (progress == -1 && !showFailure) {
             AlertDialogBuilder(requireContext()).apply {
-                prepare()
+                create()
                 setMessage(R.string.remote_setting_upgrade_failed_tip)
-                setButton(R.string.dialog_got_it) {
+                setPositiveButton(R.string.dialog_got_it) {
                     binding.progress.setValue(0f)
                 }
-                disableCancel()
+                setNotCancelable()
                 show()
             }
             showFailure = true
@@ -102,14 +102,14 @@ class DeviceUpgradeFragment : BaseViewBindingFragment<FragmentUpgradeBinding>() 
     fun showExitDialog(upgradeDone: Boolean) {
         if (showFailure) return
         AlertDialogBuilder(requireContext()).apply {
-            prepare()
+            create()
             if (upgradeDone) {
                 setMessage(resources.getString(R.string.remote_setting_upgraded_exit_tip))
-                setDefaultButton(R.string.dialog_got_it) { requireActivity().finish() }
+                setPositiveButton(R.string.dialog_got_it) { requireActivity().finish() }
             } else {
                 setMessage(resources.getString(R.string.remote_setting_upgrading_exit_tip))
-                setDefaultButton(R.string.dialog_confirm_text) { NavHostFragment.findNavController(this@DeviceUpgradeFragment).navigateUp() }
-                setButton(R.string.dialog_cancel_text) { }
+                setPositiveButton(R.string.dialog_confirm_text) { NavHostFragment.findNavController(this@DeviceUpgradeFragment).navigateUp() }
+                setNegativeButton(R.string.dialog_cancel_text) { }
             }
             show()
         }

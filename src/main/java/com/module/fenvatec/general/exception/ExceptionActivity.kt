@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import fragment.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class ExceptionActivity : BaseSettingActivity() {
     @LayoutRes
@@ -21,6 +21,6 @@ class ExceptionActivity : BaseSettingActivity() {
         viewModel.pageInfo.deviceSerial=deviceSerial!!
         viewModel.pageInfo.currentPage=currentPage?:""
         // Runs after pageInfo is filled, so both values are set before the fragment is created.
-        FragmentReplacer.replace(supportFragmentManager,ExceptionFragment(),R.id.frame_layout,null)
+        FragmentUtils.replace(supportFragmentManager,ExceptionFragment(),R.id.frame_layout,null)
     }
 }

@@ -28,7 +28,7 @@ import app.norverio.RangeDataReducer
 import app.norverio.SaveEventHandler
 import app.norverio.ShowErrorAction
 import app.fenvatec.FenvaTecHelper
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.pairing2.FragmentViewInflater
 
 class ExceptionFragment : BaseFragment() {

@@ -8,7 +8,7 @@ import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.fenvatec.R
 import app.connection.DataApiManager
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.norverio.EmptyDataParser
 import app.norverio.EmptyResponseMapper
@@ -21,7 +21,7 @@ import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.SwitchItem
 import app.json.JsonUtils
-import resource.ResourceUtils
+import util.ResourceUtils
 
 /**
  * The repository is supplied by ViewModelFactory, so its state is held outside this view model.
@@ -29,10 +29,10 @@ import resource.ResourceUtils
 class ExceptionViewModel(
     val repository: ExceptionViewModel2
 ) : ViewModel() {
-    private val itemsLiveData = MutableLiveData<Event<List<BaseEntity>>>()
-    val items: LiveData<Event<List<BaseEntity>>> = itemsLiveData
+    private val itemsLiveData = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val items: LiveData<Event<List<MultiItemEntity>>> = itemsLiveData
 
-    val cachedItems = mutableListOf<BaseEntity>()
+    val cachedItems = mutableListOf<MultiItemEntity>()
     private var disabledText = ""
 
     /**

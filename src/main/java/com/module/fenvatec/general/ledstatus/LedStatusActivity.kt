@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.module.base.BaseViewBindingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ActivityLedStatusBinding
-import fragments.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 class LedStatusActivity : BaseViewBindingActivity() {
     private var did = ""
@@ -21,7 +21,7 @@ class LedStatusActivity : BaseViewBindingActivity() {
         cloudId = intent.getStringExtra("CLOUD_ID") ?: ""
         // The fragment is created on every initData call and replaces whatever the container
         // holds.
-        FragmentReplacer.replace(
+        FragmentUtils.replace(
             supportFragmentManager,
             LedStatusFragment.newInstance(did, cloudId),
             R.id.led_status_container

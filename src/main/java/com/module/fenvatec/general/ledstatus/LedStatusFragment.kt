@@ -159,7 +159,7 @@ class LedStatusFragment : BaseFragment() {
             if (state.currentStatus != state.savedStatus) {
                 // Unsaved changes: ask whether to leave or save first
                 val dialog = AlertDialogBuilder(requireContext())
-                dialog.setup()
+                dialog.create()
                 dialog.setMessage(R.string.remote_setting_data_changed)
                 dialog.setNegativeButton(R.string.remote_setting_exit) {
                     finishActivity()

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.json.JsonUtils
 import fenvatec.ledstatus.ui.EmptyErrorHandler
-import ledstatus.LedStatusState
+import fenvatec.ledstatus.ui.LedStatusState
 import fenvatec.ledstatus.ui.MapEmptyResponse
 import fenvatec.ledstatus.ui.ObserveEmptyLoading
 import fenvatec.ledstatus.ui.ParseEmptyResponse

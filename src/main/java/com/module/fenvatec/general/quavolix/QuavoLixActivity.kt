@@ -7,9 +7,9 @@ import com.module.base.BaseLandScreenActivity
 import com.module.fenvatec.R
 import com.tencent.mars.xlog.Log
 import app.fenvatec.delete.TypeSystemContext
-import fragment.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
-import util.setStatusBarContrastColor
+import app.device.util.setStatusBarContrastColor
 
 class QuavoLixActivity : BaseLandScreenActivity() {
 
@@ -42,11 +42,11 @@ class QuavoLixActivity : BaseLandScreenActivity() {
             }
         }
         // The guide fragment is shown first on every onCreate.
-        FragmentReplacer.replace(supportFragmentManager, QuavoLixGuideFragment(), R.id.frame_layout)
+        FragmentUtils.replace(supportFragmentManager, QuavoLixGuideFragment(), R.id.frame_layout)
 
         // The setup action exists only after the "enter_privacy_zone_page" event arrives.
         EventBus.get(Boolean::class.java, "enter_privacy_zone_page").observe(this) {
-            action = QuavoLixSetupAction(this@QuavoLixActivity)
+            onChanged = QuavoLixSetupAction(this@QuavoLixActivity)
         }
     }
 }

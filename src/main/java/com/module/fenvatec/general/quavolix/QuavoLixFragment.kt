@@ -15,7 +15,7 @@ import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import network.ApiClient
 import player.EmptyPlayerCallback
 import app.playback4.PreviewPlayer
@@ -78,12 +78,12 @@ class QuavoLixFragment : BaseFragment() {
     fun handleBackPressed() {
         // Exit finishes without saving; Save only calls save and leaves the screen open.
         if (viewModel.hasChanges()) {
-            val builder = AlertDialogBuilder(requireContext(), 0, true, 2)
+            val builder = AlertDialogBuilder(requireContext())
             builder.hideTitle()
             builder.setMessage(R.string.remote_setting_data_changed)
-            builder.negativeButton(R.string.remote_setting_exit, onClick = { requireActivity().finish() })
-            builder.positiveButton(R.string.remote_setting_save, onClick = { viewModel.save() })
-            builder.build()
+            builder.setNegativeButton(R.string.remote_setting_exit, listener = { requireActivity().finish() })
+            builder.setPositiveButton(R.string.remote_setting_save, listener = { viewModel.save() })
+            builder.create()
             builder.show()
         } else requireActivity().finish()
     }

@@ -1,13 +1,13 @@
 package com.module.fenvatec.general.quavolix
 
 import android.content.pm.ActivityInfo
+import com.blankj.utilcode.util.BarUtils
 
 import com.module.fenvatec.R
 
 import app.device.DeviceRepository
 
-import ui.FragmentReplacer
-import ui.FragmentUtils
+import com.blankj.utilcode.util.FragmentUtils
 
 import app.device.util.DeviceTypeUtils
 
@@ -16,8 +16,8 @@ class QuavoLixSetupAction(private val activity: QuavoLixActivity) : (Any?) -> Un
         // p1 must be a Boolean; null or another type throws here.
         if (p1 as Boolean) {
             // 全面屏，隐藏状态栏导航栏
-            FragmentUtils.setStatusBarVisible(activity, false)
-            FragmentUtils.hideNavigationBar(activity.window)
+            BarUtils.setStatusBarVisibility(activity, false)
+            BarUtils.setNavBarVisibility(activity.window, false)
 
             // Reading the lazy value creates the view model if it does not exist yet.
             val repository = activity.viewModel.value.repository
@@ -30,7 +30,7 @@ class QuavoLixSetupAction(private val activity: QuavoLixActivity) : (Any?) -> Un
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
 
-            FragmentReplacer.replace(activity.supportFragmentManager,
+            FragmentUtils.replace(activity.supportFragmentManager,
                 QuavoLixFragment(), R.id.frame_layout)
         }
     }

@@ -19,6 +19,12 @@ import dialog.AlertDialogBuilder
 import app.json.JsonUtils
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class SDCardStorageFormatFragment : BaseViewBindingFragment() {
     private val viewModel by activityViewModels<SDCardStorageViewModel>()
@@ -29,11 +35,11 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
     private var isFormatting = false
     private lateinit var layoutFormatting: LayoutStorageFormattingRemoteBinding
 
-    private var startDisposable: ch.j_2<*>? = null
-    private var formatDisposable: ch.j_2<*>? = null
-    private fun disposeIfActive(disposable: ch.j_2<*>?) {
+    private var startDisposable: LambdaObserver<*>? = null
+    private var formatDisposable: LambdaObserver<*>? = null
+    private fun disposeIfActive(disposable: LambdaObserver<*>?) {
         if (disposable != null && !disposable.l()) {
-            zg.b.k(disposable)
+            DisposableHelper.dispose(disposable)
         }
     }
 
@@ -44,7 +50,7 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
         // mid-format.
         registerOnBackPressed {
             if (isFormatting) {
-                ToastUtils.c(R.string.remote_setting_storage_formatting_exit)
+                ToastUtils.showShort(R.string.remote_setting_storage_formatting_exit)
             } else {
                 navigateUp2()
             }
@@ -99,21 +105,21 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
 
         val startFormatObservable = apiManager.settingService()
             .startStorageFormat(did, JsonUtils.toJson(paramRequest))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        val startResult = hh.r_2(
-            hh.r_2(startFormatObservable) { body: String -> JSONObject(body) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val startResult = ObservableMap(
+            ObservableMap(startFormatObservable) { body: String -> JSONObject(body) }
         ) { response: JSONObject -> response.optInt("result") }
 
         // The result value is not checked here, so any delivered value starts polling.
-        val observer = ch.j_2<Int>(
+        val observer = LambdaObserver<Int>(
             { pollFormatProgress() },
             { showFormatFailedDialog() },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        startResult.n(qh.a_2.c)
-            .k(vg.a_2.a())
+        startResult.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(observer)
         startDisposable = observer
     }
@@ -138,14 +144,14 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
 
         val progressObservable = apiManager.settingService()
             .getStorageFormatProgress(did, JsonUtils.toJson(paramRequest))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // optInt yields 0 when "progress" is missing, so such a response keeps polling.
-        val progressResult = hh.r_2(
-            hh.r_2(progressObservable) { body: String -> JSONObject(body) }
+        val progressResult = ObservableMap(
+            ObservableMap(progressObservable) { body: String -> JSONObject(body) }
         ) { response: JSONObject -> response.optInt("progress") }
 
-        val observer = ch.j_2<Int>(
+        val observer = LambdaObserver<Int>(
             { progress ->
                 layoutFormatting.progressText.setText("$progress%")
                 layoutFormatting.progressBar.progress = progress
@@ -160,13 +166,13 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
                 }
             },
             { showFormatFailedDialog() },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         // the progress result is delivered delayed, which spaces out the queries
         progressResult.d(TimeUnit.SECONDS)
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(observer)
         // Each poll replaces the previous observer, so only the latest one is disposed in
         // onDestroyView.
@@ -193,7 +199,7 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
         AlertDialogBuilder(requireContext()).apply {
             hideTitle()
             setMessage(R.string.remote_setting_storage_format_failed)
-            setPositiveButton(R.string.dialog_confirm_text) { _, _ -> navigateUp2() }
+            setPositiveButton(R.string.dialog_confirm_text) { navigateUp2() }
             show()
         }
     }

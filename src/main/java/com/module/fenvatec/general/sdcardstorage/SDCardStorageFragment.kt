@@ -25,7 +25,7 @@ import com.module.fenvatec.databinding.FragmentDeviceStorageInfoBinding
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
-import extensions.hasValue
+import app.request.hasValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
@@ -61,8 +61,8 @@ class SDCardStorageFragment : BaseViewBindingFragment() {
 
         // Every login-success event delivered here goes to DeviceIdChangedHandler, which reloads
         // the storage status.
-        EventBus.getEvent("LoginEvents", "LoginSuccessEvent", String::class.java).observeSticky(this) {
-            onReceived = DeviceIdChangedHandler(this@SDCardStorageFragment)
+        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).observeSticky(this) {
+            onChanged = DeviceIdChangedHandler(this@SDCardStorageFragment)
         }
     }
 
@@ -195,13 +195,13 @@ class SDCardStorageFragment : BaseViewBindingFragment() {
 
     fun showFormatDialog() {
         AlertDialogBuilder(requireActivity()).apply {
-            setTitle()
+            create()
             setTitle(R.string.remote_setting_warning)
             setMessage(R.string.remote_setting_storage_format_warning)
             setPositiveButton(R.string.dialog_confirm_text, ClickDispatcher2(28, this@SDCardStorageFragment))
             setNegativeButton(R.string.dialog_cancel_text, null)
         }.run {
-            showIfNonNull()
+            show()
         }
     }
 

@@ -30,13 +30,19 @@ import app.storage.format.StartFormatHandler
 import app.device.util.DeviceTypeUtils
 import app.pairing2.StorageViewInflater
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 class StorageFormatFragment : BaseViewBindingFragment() {
 
     private val viewModel by activityViewModels<StorageViewModel>()
 
-    var startDisposable: ch.j_2<*>? = null
-    var processDisposable: ch.j_2<*>? = null
+    var startDisposable: LambdaObserver<*>? = null
+    var processDisposable: LambdaObserver<*>? = null
 
     lateinit var layoutFormatting: LayoutStorageFormattingRemoteBinding
     lateinit var finishBinding: LayoutStorageFormatFinishRemoteBinding
@@ -54,7 +60,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
         registerOnBackPressed {
             // While a format runs, back navigation is refused.
             if (isFormatting) {
-                ToastUtils.c(R.string.remote_setting_storage_formatting_exit)
+                ToastUtils.showShort(R.string.remote_setting_storage_formatting_exit)
             } else {
                 navigateUp()
             }
@@ -106,16 +112,16 @@ class StorageFormatFragment : BaseViewBindingFragment() {
         // request on the io scheduler, results on the main thread
         val source = DataApiManager.getApi()
             .formatStart(viewModel.did, JsonUtils.toJson(bodyStart))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        val observable = hh.r_2(hh.r_2(source, ParseFormatJsonAlt), FormatResultMapperAlt)
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        val observer = ch.j_2(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observable = ObservableMap(ObservableMap(source, ParseFormatJsonAlt), FormatResultMapperAlt)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver(
             StartFormatHandler(this),
             StartFormatErrorHandler(this),
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(observer)
         // The subscription is kept so that onDestroyView can release it.
@@ -131,17 +137,17 @@ class StorageFormatFragment : BaseViewBindingFragment() {
 
         val source = DataApiManager.getApi()
             .formatProcess(viewModel.did, JsonUtils.toJson(bodyProcess))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        val observable = hh.r_2(hh.r_2(source, ParseFormatJson), FormatResultMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observable = ObservableMap(ObservableMap(source, ParseFormatJson), FormatResultMapper)
             .d(TimeUnit.SECONDS)
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
-        val observer = ch.j_2(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver(
             FormatStatusHandler(this),
             FormatErrorHandler(this),
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.c(observer)
         // Only the latest query's subscription is kept for release in onDestroyView.
@@ -153,7 +159,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
         // screen.
         isFormatting = false
         val dialog = AlertDialogBuilder(requireContext())
-        dialog.prepare()
+        dialog.create()
         dialog.setMessage(R.string.remote_setting_storage_format_failed)
         dialog.setPositiveButton(R.string.dialog_confirm_text) { navigateUp() }
         dialog.show()
@@ -162,9 +168,9 @@ class StorageFormatFragment : BaseViewBindingFragment() {
     /**
      * Accepts null, so it can run before either request has been made.
      */
-    fun disposeQuietly(d: ch.j_2<*>?) {
+    fun disposeQuietly(d: LambdaObserver<*>?) {
         if (null != d && !d.l()) {
-            zg.b.k(d)
+            DisposableHelper.dispose(d)
         }
     }
 

@@ -10,11 +10,11 @@ import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.device.util.DeviceTypeUtils
-import app.dialog.AlertDialogBuilder
-import app.eventbus.EventBusHelper
+import dialog.AlertDialogBuilder
+import sellevia.EventBus
 import app.json.JsonUtils
 import app.request.DeviceParamRequest
-import app.resource.hasValue
+import app.request.hasValue
 import app.result.ResultException
 import app.result2.Resource
 import app.storage.format.StorageInfoItem
@@ -87,10 +87,10 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
         showLoading(false)
 
         // 初始加载用
-        EventBusHelper.get("LoginEvents", "LoginSuccessEvent", String::class.java).observeSticky(this) {
+        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).observeSticky(this) {
             // The initial load waits for the login-success event. It is skipped while did is
             // empty.
-            onReceived = {
+            onChanged = {
                 if (viewModel.did.isNotEmpty()) {
                     loadStorageStatus()
                 }
@@ -102,13 +102,12 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
     fun showFormatWarning() {
         val messageRes = if (isHdd) R.string.remote_setting_storage_hdd_format_warning else R.string.remote_setting_storage_format_warning
         val dialog = AlertDialogBuilder(requireActivity())
-        dialog.prepare()
+        dialog.create()
         dialog.setTitle(R.string.remote_setting_warning)
         dialog.setMessage(messageRes)
-        dialog.setConfirmButton(R.string.dialog_confirm_text) { dialog, _ ->
-            dialog.dismiss()
+        dialog.setPositiveButton(R.string.dialog_confirm_text) {
         }
-        dialog.setCancelButton(R.string.dialog_cancel_text, null)
+        dialog.setNegativeButton(R.string.dialog_cancel_text, null)
         dialog.show()
     }
 

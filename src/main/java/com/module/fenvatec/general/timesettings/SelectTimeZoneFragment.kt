@@ -20,14 +20,13 @@ import com.module.fenvatec.general.timesettings.adapter.SelectTimeZoneAdapter
 import com.module.fenvatec.general.timesettings.bean.TimeZoneInfo
 import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import filedownload.DownloadState
 import app.request.AppUtils
 import observable.DeferredRequest
-import app.rx.SafeObserver
+import io.reactivex.rxjava3.core.Observer
 import net.zalvadex.RegionPortDelegate
-import scheduling.SchedulerProvider
-import uithread.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
 
@@ -103,9 +102,9 @@ class SelectTimeZoneFragment : BaseFragment() {
         // The work runs on the IO scheduler, but results arrive on the main thread because binding
         // and dialogs are touched in the callbacks.
         DeferredRequest(f_2(RegionPortDelegate.getKey(), file))
-            .subscribeOn(SchedulerProvider.IO)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SafeObserver<DownloadState>(){
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<DownloadState> {
                 override fun onComplete() {
                 }
 
@@ -114,7 +113,7 @@ class SelectTimeZoneFragment : BaseFragment() {
                     Log.printErrStackTrace(tag, e, "%s", e.message)
                     dismissLoading()
                     AlertDialogBuilder(requireContext()).apply {
-                        prepare()
+                        create()
                         setMessage(R.string.remote_setting_time_settings_dialog_content)
                         setNegativeButton(R.string.remote_setting_time_settings_dialog_btn_exit) {
                             requireActivity().finish()
@@ -154,7 +153,7 @@ class SelectTimeZoneFragment : BaseFragment() {
                             // Cancel leaves this screen. Confirm only closes the dialog and keeps
                             // the list open.
                             AlertDialogBuilder(requireContext()).apply {
-                                prepare()
+                                create()
                                 setTitle(R.string.dialog_title_notice)
                                 setMessage(R.string.remote_setting_time_settings_will_be_changed)
                                 setNegativeButton(R.string.dialog_cancel_text) {

@@ -23,7 +23,7 @@ import com.module.fenvatec.databinding.FragmentTimeSettingsBinding
 import app.connection.DataApiManager
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import app.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import app.fenvatec.listeners2.DispatchingClickListener
@@ -33,11 +33,11 @@ import timesettings.FragmentObserver
 import app.timesettings.ListObserver
 import timesettings.LoadResultHandler
 import app.timesettings.LoadingObserver
-import timesettings.RangeResponseMapper
+import recording.RangeResponseMapper
 import app.timesettings.RepositoryErrorHandler
 import app.timesettings.SaveResultObserver
 import timesettings.SettingsCombiner
-import timesettings.SettingsResponseMapper
+import app.fenvatec.delete.SettingsResponseMapper
 import app.timesettings.TextColorObserver
 import app.timesettings.TimeSettingsParser
 import app.timesettings.TimeSettingsRangeParser
@@ -220,17 +220,17 @@ class TimeSettingsFragment : BaseFragment() {
         // Uses equals, so two null settings count as unchanged and the page just closes.
         if (viewModel.repository.currentSettings != viewModel.repository.originalSettings) {
             val builder = AlertDialogBuilder(requireContext())
-            builder.applyDefaultStyle()
+            builder.create()
             builder.setMessage(R.string.remote_setting_data_changed)
             builder.setNegativeButton(
                 R.string.remote_setting_exit,
-                delete.ClickHandler(11, this@TimeSettingsFragment)
+                app.bellazo.ClickHandler(11, this@TimeSettingsFragment)
             )
             builder.setPositiveButton(
                 R.string.remote_setting_save,
-                bellazo.ClickHandler(10, this@TimeSettingsFragment)
+                app.fenvatec.delete.ClickHandler(10, this@TimeSettingsFragment)
             )
-            builder.applyButtonStyle()
+            builder.create()
             builder.show()
         } else {
             // Finishes the whole activity rather than popping this fragment.

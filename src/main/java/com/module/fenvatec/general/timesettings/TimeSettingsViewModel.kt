@@ -6,7 +6,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
-import entity.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -26,11 +26,11 @@ class TimeSettingsViewModel(
 ) : ViewModel() {
     private val tag = "TimeSettingsViewModel"
 
-    private val mutableItemsLiveData = MutableLiveData<List<BaseEntity>>()
+    private val mutableItemsLiveData = MutableLiveData<List<MultiItemEntity>>()
 
     val itemsLiveData = mutableItemsLiveData
 
-    val items = ArrayList<BaseEntity>()
+    val items = ArrayList<MultiItemEntity>()
 
     val selectedIds = ArrayList<Any>()
 

@@ -12,13 +12,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.util.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 
 import sellevia.EventBus
 
 import app.bean.Event
 
-import ch.j_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 import app.bellazo.ClickHandler
 
@@ -30,11 +31,10 @@ import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentWaterMarkBinding
 import com.module.fenvatec.databinding.FenvaTecAppbarBinding
 
-import hh.r_2
 
 import app.fenvatec.listeners.ItemChildClickHandler
 
-import app.rx.k_2
+import io.reactivex.rxjava3.core.Observable
 
 import app.device.ui.FragmentInflateListener
 
@@ -177,9 +177,9 @@ class WaterMarkFragment : BaseFragment() {
             }
             // Range and current settings are requested together and merged
             val combined =
-                k_2.q(
-                    r_2(
-                        r_2(
+                Observable.zip(
+                    ObservableMap(
+                        ObservableMap(
                             EventBus.instance.createRangeRequest(
                                 did,
                                 "/API/General/WaterMark/Range",
@@ -189,8 +189,8 @@ class WaterMarkFragment : BaseFragment() {
                         ),
                         WaterMarkRangeResponseMapper
                     ),
-                    r_2(
-                        r_2(
+                    ObservableMap(
+                        ObservableMap(
                             EventBus.instance.createGetRequest(
                                 did,
                                 "/API/General/WaterMark/Get",
@@ -203,11 +203,11 @@ class WaterMarkFragment : BaseFragment() {
                     WaterMarkRangeUpdater(this)
                 )
             // Results and errors go to separate handlers, and both act on the same repository.
-            val observer = j_2(
+            val observer = LambdaObserver(
                 WaterMarkDataResultHandler(this),
                 WaterMarkErrorLogger(this),
-                a_2.c,
-                a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             combined.c(observer)
             // This reference is the only way a later call can cancel this request.

@@ -2,15 +2,15 @@ package com.module.fenvatec.general.watermark
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import watermark.lambdas.WaterMarkRepository
 
 class WaterMarkViewModel(private val repository: WaterMarkRepository) : ViewModel() {
 
-    private val _items = MutableLiveData<List<BaseEntity>>()
+    private val _items = MutableLiveData<List<MultiItemEntity>>()
     val items = _items
-    val advanceItems = arrayListOf<BaseEntity>()
-    val pleaseSelectItems = arrayListOf<BaseEntity>()
+    val advanceItems = arrayListOf<MultiItemEntity>()
+    val pleaseSelectItems = arrayListOf<MultiItemEntity>()
 
     /**
      * Disposes the repository's subscription when this ViewModel is cleared; a null disposable is

@@ -30,6 +30,10 @@ import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentWdrBinding
 import com.module.fenvatec.fragment.adapter.ExpandDivider
 import request.DeviceParamRequests
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
 
 class WdrFragment : BaseFragment() {
 
@@ -104,24 +108,24 @@ class WdrFragment : BaseFragment() {
             rangeDisposable?.let { if (!it.l()) it.dispose() }
             // the shared client is created lazily on first access
             ApiClient.instance
-            val rangeSource = hh.r_2(
-                hh.r_2(DeviceParamRequests.rangeRequest(did, "/API/General/WDR/Range", channelTags), WdrRangeParser),
+            val rangeSource = ObservableMap(
+                ObservableMap(DeviceParamRequests.rangeRequest(did, "/API/General/WDR/Range", channelTags), WdrRangeParser),
                 WdrRangeResultMapper
             )
             ApiClient.instance
-            val dataSource = hh.r_2(
-                hh.r_2(DeviceParamRequests.getRequest(did, "/API/General/WDR/Get", channelTags), WdrDataParser),
+            val dataSource = ObservableMap(
+                ObservableMap(DeviceParamRequests.getRequest(did, "/API/General/WDR/Get", channelTags), WdrDataParser),
                 WdrDataResultMapper
             )
-            val observer = ch.j_2(
+            val observer = LambdaObserver(
                 WdrDataResultHandler(this),
                 WdrErrorLogger(this),
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             // WdrRangeMerger gets both sources; the observer is kept so the next load and
             // onCleared can dispose it.
-            ug.k_2.q(rangeSource, dataSource, WdrRangeMerger(this)).c(observer)
+            Observable.zip(rangeSource, dataSource, WdrRangeMerger(this)).c(observer)
             rangeDisposable = observer
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiClient
 import app.bean.Event
-import app.base.BaseEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.CheckItem
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
@@ -18,13 +18,18 @@ import app.connection.DataApiManager
 import app.json.JsonUtils
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class WdrViewModel(val repository: WdrRepository) : ViewModel() {
 
-    private val _items = MutableLiveData<List<BaseEntity>>()
+    private val _items = MutableLiveData<List<MultiItemEntity>>()
     val items = _items
-    val advanceItems = arrayListOf<BaseEntity>()
-    val pleaseSelectItems = arrayListOf<BaseEntity>()
+    val advanceItems = arrayListOf<MultiItemEntity>()
+    val pleaseSelectItems = arrayListOf<MultiItemEntity>()
 
     override fun onCleared() {
         super.onCleared()
@@ -93,20 +98,20 @@ class WdrViewModel(val repository: WdrRepository) : ViewModel() {
                         wData = wdrData!!
                     )
                 )
-                val source = hh.r_2(
-                    hh.r_2(
+                val source = ObservableMap(
+                    ObservableMap(
                         DataApiManager.instance.api().request(did, JsonUtils.toJson(request))
-                            .n(qh.a_2.c)
-                            .k(vg.a_2.a()),
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()),
                         EmptyDataParser
                     ),
                     ResponseResultMapper
                 )
-                val observer = ch.j_2(
+                val observer = LambdaObserver(
                     WdrCompleteHandler(this),
                     WdrErrorStateHandler(this),
-                    ah.a_2.c,
-                    ah.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 source.c(observer)
                 setDisposable = observer

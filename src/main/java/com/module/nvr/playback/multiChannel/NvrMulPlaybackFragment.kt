@@ -28,12 +28,12 @@ import com.module.nvr.widget.PlaybackVideoView
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.grid.GridLayout
 import com.obrora.uikit.grid.page.BaseVideoClickListener
-import common.ResourceUtils
-import common.ScreenUtils
+import util.ResourceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import event.RecordEvent
 import sellevia.EventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nvrplayback.ChannelInfoObserver
 import app.nvr.playback.PlaybackTabListener
@@ -76,9 +76,9 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         actViewModel.titleName.observe(viewLifecycleOwner) {
             (mDataBinding as FragmentNvrMulPlaybackBinding).includeAppbar.tvTitle.text = it
         }
-        EventBus.of(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observeSticky(viewLifecycleOwner) {
-                onEvent = DevAbilityHandler(this@NvrMulPlaybackFragment)
+                onChanged = DevAbilityHandler(this@NvrMulPlaybackFragment)
             }
         // Adds one observer per entry in mulPlayObserver. Each key is turned into a channel with
         // ChannelUtils.parseChannel and matched against item.channel, so only that channel's
@@ -270,18 +270,18 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         }
 
         // 抓图事件监听
-        EventBus.ofGroup("PlaybackEvent", "captureEvent", String::class.java)
+        EventBus.get("PlaybackEvent", "captureEvent", String::class.java)
             .observe(this) {
-                onEvent = CaptureEventHandler(this@NvrMulPlaybackFragment)
+                onChanged = CaptureEventHandler(this@NvrMulPlaybackFragment)
             }
-        EventBus.of(Boolean::class.java, "DownloadFilePage")
+        EventBus.get(Boolean::class.java, "DownloadFilePage")
             .observe(viewLifecycleOwner) {
-                onEvent = DownloadPageHandler(this@NvrMulPlaybackFragment)
+                onChanged = DownloadPageHandler(this@NvrMulPlaybackFragment)
             }
         // 录制事件监听
-        EventBus.ofGroup("PlaybackEvent", "recordEvent", RecordEvent::class.java)
+        EventBus.get("PlaybackEvent", "recordEvent", RecordEvent::class.java)
             .observeSticky(viewLifecycleOwner) {
-                onEvent = RecordEventHandler(this@NvrMulPlaybackFragment)
+                onChanged = RecordEventHandler(this@NvrMulPlaybackFragment)
             }
 
         // The download icon follows the toggle. Each time the view is shown, a new

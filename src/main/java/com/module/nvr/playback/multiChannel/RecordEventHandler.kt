@@ -3,7 +3,7 @@ package com.module.nvr.playback.multiChannel
 import sellevia.EventBus
 import android.os.SystemClock
 import com.module.nvr.databinding.FragmentNvrMulPlaybackBinding
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.record.RecordEvent
 import app.record.RecordEventData
 
@@ -48,10 +48,10 @@ class RecordEventHandler(private val fragment: NvrMulPlaybackFragment) : (Record
                     recordEvent.picPath = (fragment.viewModel as NvrMulPlaybackViewModel).pendingText
                     recordEvent.videoPath = (fragment.viewModel as NvrMulPlaybackViewModel).userTag
                     //如果录像完成了，通知UI
-                    if (FileUtils.isValidPath((fragment.viewModel as NvrMulPlaybackViewModel).userTag)) {
+                    if (FileUtils.isFileExists((fragment.viewModel as NvrMulPlaybackViewModel).userTag)) {
                         // Observers of key "recordEndEvent" on the "RecordEvent" channel receive
                         // the duration and both paths.
-                        EventBus.liveEvent(
+                        EventBus.get(
                             "RecordEvent",
                             "recordEndEvent",
                             RecordEvent::class.java

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.module.nvr.databinding.ActivityChannelRenameBinding
 import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.R
-import q.replace
+import navigation.replaceFragment
 
 /**
  * Hosts ChannelRenameFragment and passes the DID and CLOUD_ID extras on as its arguments.
@@ -27,7 +27,7 @@ class ChannelRenameActivity : BaseSettingViewBindingActivity() {
                 putString(ChannelRenameFragment.DEVICE_ID, intent.getStringExtra("DID") ?: "")
                 putString(ChannelRenameFragment.CLOUD_ID, intent.getStringExtra("CLOUD_ID") ?: "")
             }
-        supportFragmentManager.replace(fragment, R.id.content, null)
+        supportFragmentManager.replaceFragment(fragment, R.id.content, null)
     }
 
     override fun initData() {

@@ -7,22 +7,22 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import ch.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.core.remotesetting.Result
+import app.result2.Resource
 import com.module.nvr.databinding.FragmentChannelRenameBinding
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ChannelNameData
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.fenvatec.delete.Use
-import hh.r_2
 import java.lang.reflect.Type
 import app.singleton.HttpMethods
 import app.result.ResultException
 import app.json.JsonUtils
-import vg.a_2
-import zg.b
 
 /**
  * Loads one channel name for a device and edits it under a length limit.
@@ -39,7 +39,7 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
 
     val tags = mutableListOf<String>()
 
-    var loadJob: j_2? = null
+    var loadJob: LambdaObserver? = null
     /**
      * The input filter and the text watcher share this limit. The filter drops anything past the
      * 32nd character, so a 33rd typed character never appears.
@@ -49,7 +49,7 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (loadJob?.l() == false) {
-            loadJob?.let { b.k(it) }
+            loadJob?.let { DisposableHelper.dispose(it) }
         }
     }
 
@@ -71,7 +71,7 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
         val request = HttpMethods.instance.request(did, "/API/General/ChannelName/Get", tags)
         // Parse the raw JSON, then wrap the response body into a success or error result
         val parsed =
-            r_2(request) { json: String ->
+            ObservableMap(request) { json: String ->
                 JsonUtils.fromJson(
                     json,
                     ParameterizedTypeImpl(arrayOf<Type>(ChannelNameData::class.java)),
@@ -79,15 +79,15 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
             }
         // Any body result other than "success" becomes an error that carries the result and the
         // reason.
-        r_2(parsed) { response: BaseDeviceParamResponse ->
+        ObservableMap(parsed) { response: BaseDeviceParamResponse ->
             if (response.body.result == "success") {
-                Result.Success(response.body.data)
+                Resource.Success(response.body.data)
             } else {
-                Result.Error(ResultException(response.body.result, response.body.reason))
+                Resource.Error(ResultException(response.body.result, response.body.reason))
             }
-        }.k(a_2.a())
+        }.observeOn(AndroidSchedulers.mainThread())
             .l {
-                channelName = (it as Result.Success<ChannelNameData>).data
+                channelName = (it as Resource.Success<ChannelNameData>).data
                 val bin = viewBinding!! as FragmentChannelRenameBinding
                 val name = channelName.channelInfo[Use.cloudChannelName]?.channelName
                 bin.etChannelName.setText(name)

@@ -1,6 +1,6 @@
 package com.module.remotesetting.functionsettings.powermanagement
 
-import sellevia.MessageBus
+import sellevia.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,16 +14,17 @@ import app.doorbell.handlers.ClickHandler
 import app.fenvatec.powermanage.ClearDialogReference
 import app.fenvatec.powermanage.ModeItemChangeHandler
 import app.fenvatec.powermanage.PowerMenuItemClickListener
-import app.support.ResourceUtils
+import util.ResourceUtils
 import app.ui.bridge.LambdaObserver
 import com.module.base.BaseFragment
 import com.module.remotesetting.R
-import com.module.remotesetting.base.GroupDivider
-import com.module.remotesetting.base.QuickItemAdapter
-import com.module.remotesetting.base.model.BaseEntity
+import com.module.fenvatec.base.GroupDivider
+import com.module.fenvatec.base.QuickItemAdapter
+import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.remotesetting.databinding.FragmentPowerWorkModeBinding
+import com.module.fenvatec.databinding.FragmentPowerWorkModeBinding
 import com.obrora.uikit.dialog.menu.MenuDialog
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageActViewModel
 
 /**
  * Screen listing clip length and alarm interval; the view model is shared with the host activity.
@@ -36,7 +37,7 @@ class PowerModeFragment : BaseFragment() {
      */
     private var binding: FragmentPowerWorkModeBinding? = null
     val viewModel by activityViewModels<PowerManageActViewModel>()
-    val workModeItems = ArrayList<BaseEntity<*>>()
+    val workModeItems = ArrayList<ItemBase<*>>()
     /**
      * -1 until onViewCreated finds a current value for the setting.
      */
@@ -181,7 +182,7 @@ class PowerModeFragment : BaseFragment() {
                 // Only NextItem entries are observed; the observers are bound to the view
                 // lifecycle, so they end with the view.
                 for (item in data) {
-                    val entity = item as BaseEntity<*>
+                    val entity = item as ItemBase<*>
                     if (entity is NextItem) {
                         entity.liveData.observe(
                             viewLifecycleOwner,
@@ -203,7 +204,7 @@ class PowerModeFragment : BaseFragment() {
             }
             // Back press is posted on SKIP_POWER_HOME_PAGE.
             registerOnBackPressed {
-                MessageBus.get(Boolean::class.java, "SKIP_POWER_HOME_PAGE")
+                EventBus.get(Boolean::class.java, "SKIP_POWER_HOME_PAGE")
                     .post(true)
             }
         }

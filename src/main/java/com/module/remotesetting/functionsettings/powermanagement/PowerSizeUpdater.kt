@@ -3,6 +3,8 @@ package com.module.remotesetting.functionsettings.powermanagement
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageViewModel
 
 internal class PowerSizeUpdater(
     private val fragment: PowerManageFragment,

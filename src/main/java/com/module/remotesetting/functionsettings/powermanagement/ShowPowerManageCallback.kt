@@ -1,7 +1,9 @@
 package com.module.remotesetting.functionsettings.powermanagement
 
-import app.support.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import com.module.remotesetting.R
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageActivity
 
 /**
  * When true, puts a new PowerManageFragment into power_fl; a false value leaves the screen
@@ -12,7 +14,7 @@ class ShowPowerManageCallback (
 ) : (Boolean) -> Unit {
     override fun invoke(t: Boolean) {
         if (t) {
-            FragmentReplacer.replaceFragment(
+            FragmentUtils.replace(
                 activity.supportFragmentManager,
                 PowerManageFragment(),
                 R.id.power_fl

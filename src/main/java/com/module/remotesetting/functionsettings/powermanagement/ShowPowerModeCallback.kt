@@ -1,7 +1,8 @@
 package com.module.remotesetting.functionsettings.powermanagement
 
-import app.support.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import com.module.remotesetting.R
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageActivity
 
 /**
  * Replaces the content of power_fl with a new PowerModeFragment when true; false does nothing.
@@ -9,7 +10,7 @@ import com.module.remotesetting.R
 class ShowPowerModeCallback(private val activity: PowerManageActivity) : (Boolean) -> Unit {
     override fun invoke(t: Boolean) {
         if (t) {
-            FragmentReplacer.replaceFragment(activity.supportFragmentManager, PowerModeFragment(), R.id.power_fl)
+            FragmentUtils.replace(activity.supportFragmentManager, PowerModeFragment(), R.id.power_fl)
         }
     }
 }

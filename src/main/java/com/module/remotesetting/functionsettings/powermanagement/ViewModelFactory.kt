@@ -4,6 +4,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.fenvatec.powermanage.PowerModeState
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageViewModel
 
 class ViewModelFactory(private val repository: PowerModeState, fragment: PowerManageFragment) :
     AbstractSavedStateViewModelFactory(fragment, null) {

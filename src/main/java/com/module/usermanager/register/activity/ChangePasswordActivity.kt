@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.jalveza.DispatchClickListener
 import app.config.ConfigStore
-import app.fenvatec.callbacks.ViewClickListener
 import app.fenvatec.listeners2.DispatchingClickListener
-import app.strings.EmptyCheckUtils
+import com.blankj.utilcode.util.StringUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
 import com.module.usermanager.R
@@ -26,9 +25,9 @@ import java.util.regex.Pattern
 @Route(path = "/user/change_password")
 class ChangePasswordActivity : UIBaseViewBindingActivity<ActivityChangePasswordBinding>() {
 
-    private lateinit var currentPwdEdit: EditText
-    private lateinit var newPwdEdit: EditText
-    private lateinit var confirmPwdEdit: EditText
+    lateinit var currentPwdEdit: EditText
+    lateinit var newPwdEdit: EditText
+    lateinit var confirmPwdEdit: EditText
 
     private var newPwdValid: Boolean = false
     private var confirmPwdValid: Boolean = false
@@ -40,13 +39,16 @@ class ChangePasswordActivity : UIBaseViewBindingActivity<ActivityChangePasswordB
     override fun initView() {
         binding.appBar.tvTitle.setText(R.string.login_change_password)
         binding.appBar.ivStart.setOnClickListener(DispatchClickListener(9, this))
-        binding.btnSave.setOnClickListener(ViewClickListener(20, this))
+        binding.btnSave.setOnClickListener(DispatchingClickListener(20, this))
 
         currentPwdEdit = binding.edCurrPassword.findViewById(R.id.et_password_input)
         newPwdEdit = binding.edNewPassword.findViewById(R.id.et_password_input)
         confirmPwdEdit = binding.edConfirmPassword.findViewById(R.id.et_password_input)
 
-        binding.personCenterPasswordRulesTv.setOnClickListener(DispatchingClickListener(18, binding))
+        binding.personCenterPasswordRulesTv.setOnClickListener {
+            val rules = binding.personCenterPasswordRulesContentTv
+            rules.visibility = if (rules.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
 
         currentPwdEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -55,7 +57,7 @@ class ChangePasswordActivity : UIBaseViewBindingActivity<ActivityChangePasswordB
 
             override fun afterTextChanged(p0: Editable?) {
                 // Blank current password shows the tip; it takes no further format check.
-                val isEmpty = EmptyCheckUtils.isBlank(p0.toString())
+                val isEmpty = StringUtils.isSpace(p0.toString())
                 if (isEmpty) {
                     binding.currPasswordTipText.visibility = View.VISIBLE
                 } else {
@@ -175,7 +177,7 @@ class ChangePasswordActivity : UIBaseViewBindingActivity<ActivityChangePasswordB
     private fun isSubmitEnabled(): Boolean {
         // All three must hold; a blank current password disables Save even when both new fields
         // are valid.
-        return !EmptyCheckUtils.isBlank(currentPwdEdit.text.toString()) && newPwdValid && confirmPwdValid
+        return !StringUtils.isSpace(currentPwdEdit.text.toString()) && newPwdValid && confirmPwdValid
     }
 
     override fun initData() {

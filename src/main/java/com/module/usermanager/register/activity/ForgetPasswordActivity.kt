@@ -15,12 +15,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.util.AppUtils
+import app.wdr.ViewClickDispatcher
+import app.wifisetting.FragmentClickListener
 import com.module.usermanager.R
 import com.module.usermanager.databinding.ActivityForgetPasswordBinding
 import com.obrora.uikit.base.UIBaseViewBindingActivity
 import com.obrora.uikit.dialog.loading.LoadingDialog
-import common.ColorResolver
-import common.EmailValidator
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.RegexUtils
 import statusbar.StatusBarUtils
 import util.ThemeResources
 import java.util.regex.Pattern
@@ -28,38 +30,33 @@ import java.util.regex.Pattern
 class ForgetPasswordActivity :
     UIBaseViewBindingActivity<ActivityForgetPasswordBinding>() {
 
-    private lateinit var accountEd: EditText
-    private lateinit var verifyCode: EditText
+    lateinit var accountEd: EditText
+    lateinit var verifyCode: EditText
     private lateinit var newPwdEd: EditText
-    private lateinit var confirmPwdEd: EditText
+    lateinit var confirmPwdEd: EditText
 
     private var newPwdValid = false
     private var confirmPwdValid = false
 
     private lateinit var countryName: String
-    private lateinit var countryIso2: String
+    lateinit var countryIso2: String
 
     /**
      * Registered as a property initializer so it exists before the activity starts, as the result
-     * API requires. A cancel or empty result leaves the current region and ISO code unchanged.
+     * API requires. The picker answers with result code 100 and the region name under
+     * "countryName"; a cancel or empty result leaves the current region and ISO code unchanged.
      */
     private val regionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
-            if (result.resultCode == Activity.RESULT_OK) {
+            if (result.resultCode == 100) {
 
-                val data = result.data
-
-                val country = data?.getStringExtra(ChooseRegionActivity.EXTRA_COUNTRY)
-                val iso2 = data?.getStringExtra(ChooseRegionActivity.EXTRA_ISO2)
+                val country = result.data?.getStringExtra("countryName")
 
                 if (!country.isNullOrEmpty()) {
+                    countryIso2 = AppUtils.findCountryRegion(this, country, "")?.ISO2.toString().lowercase()
                     // Setting the text fires the region watcher, which updates both buttons.
                     binding.ilForgetCountry.editTextView.setText(country)
-                }
-
-                if (!iso2.isNullOrEmpty()) {
-                    countryIso2 = iso2
                 }
             }
         }
@@ -85,7 +82,7 @@ class ForgetPasswordActivity :
         // Rebuilt so the dialog uses the current theme.
         loadingDialog = LoadingDialog(this)
 
-        val white = ColorResolver.getColor(R.color.white)
+        val white = ColorUtils.getColor(R.color.white)
 
         val contentBg =
             ThemeResources.resolveColor(this, R.attr.app_skin_content_bg_color)
@@ -118,7 +115,7 @@ class ForgetPasswordActivity :
 
         binding.root.setBackgroundColor(contentBg)
 
-        binding.appbar.toolbarRoot.setBackgroundColor(toolbarBg)
+        binding.appbar.toolbar.setBackgroundColor(toolbarBg)
         binding.appbar.ivStart.setImageDrawable(backIcon)
 
         binding.forgetPasswordText.setTextColor(toolbarText)
@@ -194,31 +191,14 @@ class ForgetPasswordActivity :
             AppUtils.findCountryRegion(this, countryName, "")
 
         // If no region matches, this becomes the text "null" rather than an empty value.
-        countryIso2 = country?.iSO2.toString().lowercase()
+        countryIso2 = country?.ISO2.toString().lowercase()
+
 
         binding.appbar.ivStart.setOnClickListener { finish() }
 
-        binding.btnSave.setOnClickListener {
+        binding.btnSave.setOnClickListener(ViewClickDispatcher(4, this))
 
-            val i = Intent(this, SetNewPasswordActivity::class.java)
-
-            // Passes the incoming step value on unchanged. A missing extra is sent as "null".
-            i.putExtra(
-                "step",
-                intent.getStringExtra("step").toString()
-            )
-
-            i.putExtra("countryIso2", countryIso2)
-
-            startActivity(i)
-            // Finished so that going back from the next screen does not return here.
-            finish()
-        }
-
-        binding.sendMsgBtn.setOnClickListener {
-
-            binding.sendMsgBtn.start()
-        }
+        binding.sendMsgBtn.setOnClickListener(FragmentClickListener(8, this))
 
         binding.registerPasswordRulesTv.setOnClickListener {
 
@@ -257,7 +237,7 @@ class ForgetPasswordActivity :
                         getString(R.string.register_error_message_email_cannot_be_empty)
                     )
 
-                } else if (EmailValidator.isValid(accountEd.text.toString().trim())) {
+                } else if (RegexUtils.isEmail(accountEd.text.toString().trim())) {
 
                     binding.sendMsgBtn.isEnabled = true
                     binding.edAccount.clearError()
@@ -273,7 +253,7 @@ class ForgetPasswordActivity :
 
                 // This block sets the final button states. The chain above mainly picks which
                 // error to show, and this pass overrides its send-button setting.
-                if (EmailValidator.isValid(s.toString().trim())) {
+                if (RegexUtils.isEmail(s.toString().trim())) {
 
                     binding.sendMsgBtn.isEnabled = true
                     // A valid email alone does not enable saving. The other fields must also pass.
@@ -494,7 +474,7 @@ class ForgetPasswordActivity :
      */
     private fun isSubmitEnabled(): Boolean {
 
-        return EmailValidator.isValid(
+        return RegexUtils.isEmail(
             accountEd.text.toString().trim()
         ) &&
                 verifyCode.text.length == 6 &&

@@ -26,8 +26,8 @@ class VerificationCodeLoginActivity : UIBaseViewBindingActivity<ActivityVerifica
         // Registers this screen in AddressCache.cache, so the login observer's final step finishes
         // it along with every other activity in that cache.
         AddressCache.cache += this
-        binding.loginVerificationCodeInput.setTouchDisabled(true)
-        binding.loginVerificationCodeInput.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        binding.loginVerificationCodeInput.touchDisabled = true
+        binding.loginVerificationCodeInput.editTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
         val email = intent.getStringExtra("email")
         val regionCode = intent.getStringExtra("regionCode")

@@ -2,7 +2,7 @@ package com.module.usermanager.register.activity
 
 import android.content.Intent
 import android.text.TextUtils
-import bus.MessageBus
+import sellevia.EventBus
 import app.geo.AddressCache
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.VerificationCodeResponseBody
@@ -14,23 +14,22 @@ import app.config.ConfigStore
 import app.config.UserConfiguration
 import app.json.JsonUtils
 import navigation.ArouterNavigator
-import request.RequestUtils
 import storage.StorageUtils
-import app.rx.o_2
-import util.AppUtils
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import app.util.AppUtils
+import io.reactivex.rxjava3.disposables.Disposable
 
 class VerificationCodeLoginObserver(
     private val activity: VerificationCodeLoginActivity,
     private val regionCode: String,
     private val email: String
 ) :
-    o_2<String> {
-    override fun onSubscribe(d: c_2) {
+    Observer<String> {
+    override fun onSubscribe(d: Disposable) {
         activity.loadingDialog.show()
     }
 
-    override fun b(t: String) {
+    override fun onNext(t: String) {
         val type = object : TypeToken<VerificationCodeResponseBody>() {}.type
         val vcrb =
             JsonUtils.fromJson<Any>(t, type) as VerificationCodeResponseBody
@@ -39,7 +38,7 @@ class VerificationCodeLoginObserver(
         accountConfiguration.putValue("latest_email", email)
         accountConfiguration.putValue("latest_user_id", vcrb.uid)
         if (accountConfiguration.token != vcrb.authToken) {
-            MessageBus.groupChannel(
+            EventBus.get(
                 "LoginEvents",
                 "LoginTokenChanged",
                 String::class.java
@@ -49,7 +48,7 @@ class VerificationCodeLoginObserver(
         accountConfiguration.putEncryptedValue("token", vcrb.authToken)
         activity.loadingDialog.dismiss()
         vcrb.needTrust
-        RequestUtils.saveAccountUuid(activity, vcrb.terminalUuid)
+        app.request.AppUtils.saveAccountUuid(activity, vcrb.terminalUuid)
 
         // Sets up the config store named after region and user
         val namePrefix = regionCode + "_" + vcrb.uid
@@ -74,7 +73,7 @@ class VerificationCodeLoginObserver(
 
         // The database key puts uid before region, the reverse of namePrefix: "42_eu" for the
         // example above.
-        MessageBus.channel(String::class.java, "init_db")
+        EventBus.get(String::class.java, "init_db")
             .post(vcrb.uid + "_" + regionCode)
         AppUtils.cachedText = vcrb.uid
         StorageUtils.initUserDirectories(vcrb.uid)
@@ -84,11 +83,11 @@ class VerificationCodeLoginObserver(
         // Expects only RequestFailedException; any other Throwable makes this cast throw.
         val requestFailedException = e as RequestFailedException
         Log.e(activity.logTag, "error code = " + requestFailedException.code)
-        RequestUtils.showErrorToast(requestFailedException.code)
+        app.request.AppUtils.showErrorToast(requestFailedException.code)
         activity.loadingDialog.dismiss()
     }
 
-    override fun a() {
+    override fun onComplete() {
         val accountConfiguration = ConfigStore.accountConfig
         var isLogged = false
         // Nothing is recorded when no account list is stored yet.
@@ -123,7 +122,7 @@ class VerificationCodeLoginObserver(
         }
 
         AppUtils.isLoading = true
-        MessageBus.groupChannel(
+        EventBus.get(
             "LoginEvents",
             "LoginSuccessEvent",
             String::class.java

@@ -4,18 +4,18 @@ import com.google.gson.reflect.TypeToken
 import com.module.core.bean.SendEmailResponseBody
 import com.module.data.error.RequestFailedException
 import app.json.JsonUtils
-import app.rx.o_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class VerificationCodeSendObserver(private val activity: VerificationCodeLoginActivity) :
-    o_2<String> {
-    override fun onSubscribe(d: c_2) {
+    Observer<String> {
+    override fun onSubscribe(d: Disposable) {
         // Shows the loading dialog on subscribe; every completion and error path below dismisses
         // it.
         activity.loadingDialog.show()
     }
 
-    override fun b(ret: String) {
+    override fun onNext(ret: String) {
         val type = object : TypeToken<SendEmailResponseBody>() {}.type
         val responseBody = JsonUtils.fromJson<SendEmailResponseBody>(ret, type)
         // The countdown length comes from the server's retry_after_secs.
@@ -37,7 +37,7 @@ class VerificationCodeSendObserver(private val activity: VerificationCodeLoginAc
         activity.loadingDialog.dismiss()
     }
 
-    override fun a() {
+    override fun onComplete() {
         activity.loadingDialog.dismiss()
     }
 

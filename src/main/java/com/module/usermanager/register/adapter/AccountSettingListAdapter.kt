@@ -10,11 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.usermanager.R
 import com.module.usermanager.databinding.AccountSettingListBinding
 
-class AccountSettingListAdapter(@LayoutRes resId: Int, list: ArrayList<Any>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(resId, list) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        // Throws ClassCastException if the list holds anything other than AccountSettingItem.
-        val item = item as AccountSettingItem
+class AccountSettingListAdapter(@LayoutRes resId: Int, list: MutableList<AccountSettingItem>) :
+    BaseQuickAdapter<AccountSettingItem, BaseViewHolder>(resId, list) {
+    override fun convert(holder: BaseViewHolder, item: AccountSettingItem) {
         val binding = AccountSettingListBinding.bind(holder.itemView)
         holder.setText(R.id.item_tv, item.itemName)
         holder.setText(R.id.item_content_tv, item.itemContent)

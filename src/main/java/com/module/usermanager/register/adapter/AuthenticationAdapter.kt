@@ -9,7 +9,7 @@ import nodeprovider.EntryNodeProvider
 import nodeprovider.GroupNodeProvider
 import terminal.model.TerminalEntry
 import terminal.model.TerminalGroup
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class AuthenticationAdapter : MyBaseNodeAdapter() {
     init {
@@ -21,7 +21,7 @@ class AuthenticationAdapter : MyBaseNodeAdapter() {
      * These values must equal the itemType of the group and entry providers added in init, since
      * providers are looked up by type.
      */
-    override fun getItemType(position: Int, data: List<TreeNode>): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         return when (node) {
             is TerminalGroup -> {

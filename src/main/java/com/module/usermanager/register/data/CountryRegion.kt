@@ -1,9 +1,13 @@
 package com.module.usermanager.register.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Name is the only field CountryPhoneListAdapter displays.
+ * One entry of the region list (assets/region.json). name is the only field
+ * CountryPhoneListAdapter displays.
  */
 data class CountryRegion(
-    val Name: String,
+    @SerializedName("Name")
+    val name: String,
     val ISO2: String
 )

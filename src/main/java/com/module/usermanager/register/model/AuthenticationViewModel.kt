@@ -7,33 +7,30 @@ import com.module.core.bean.SendEmailResponseBody
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
 import app.json.JsonUtils
-import app.rx.SafeObserver
-import state.TerminalAction
-import state.ViewState
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import app.viewstate.TerminalAction
+import app.viewstate.ViewState
+import terminal.model.TerminalGroup
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AuthenticationViewModel : ViewModel() {
-    private val tag = "AuthenticationViewModel"
+    val tag = "AuthenticationViewModel"
 
-    private val stateLiveData =
-        lazy { MutableLiveData<ViewState>() }
-    fun getStateLiveData(): MutableLiveData<ViewState> {
-        return stateLiveData.value
-    }
+    val stateLiveData by lazy { MutableLiveData<ViewState>() }
 
-    val requests = ArrayList<Any>()
+    val requests = ArrayList<TerminalGroup>()
 
     var retryAfterSecs = 0.0f
 
-    class TwoFactorCallback(private val viewModel: AuthenticationViewModel) : SafeObserver<String> {
+    class TwoFactorCallback(private val viewModel: AuthenticationViewModel) : Observer<String> {
         override fun onComplete() {
             // Both values are set synchronously on the same LiveData, so observers see
-            // ViewStateLoading directly followed by the success state.
-            viewModel.getStateLiveData().value = ViewState.ViewStateLoading
+            // Loading directly followed by the success state.
+            viewModel.stateLiveData.value = ViewState.Loading
             // retryAfterSecs is the value stored by onNext. If onNext never ran, it is whatever
             // was last stored, starting at 0.0f.
-            viewModel.getStateLiveData().value = ViewState.ViewStateSuccess(-1,
-                TerminalAction.RetryCountdown(viewModel.retryAfterSecs)
+            viewModel.stateLiveData.value = ViewState.Success(-1,
+                TerminalAction.TerminalProgressAction(viewModel.retryAfterSecs)
             )
         }
 
@@ -47,22 +44,22 @@ class AuthenticationViewModel : ViewModel() {
             e as RequestFailedException
             viewModel.let {
                 Log.d(it.tag, "get verification code error = " + e.code)
-                it.getStateLiveData().value = ViewState.ViewStateLoading
+                it.stateLiveData.value = ViewState.Loading
                 // True for a null body as well as an empty one. Both give an error with no
                 // countdown.
                 if (e.body?.isEmpty() != false) {
-                    viewModel.getStateLiveData().value = ViewState.ViewStateError(-1, null)
+                    viewModel.stateLiveData.value = ViewState.Error(-1, null)
                 } else {
                     val data = JsonUtils.fromJson(e.body!!,
                         object : TypeToken<SendEmailResponseBody>() {}.type) as SendEmailResponseBody
-                    viewModel.getStateLiveData().value = ViewState.ViewStateError(-1,
-                        TerminalAction.RetryCountdown(data.retry_after_secs)
+                    viewModel.stateLiveData.value = ViewState.Error(-1,
+                        TerminalAction.TerminalProgressAction(data.retry_after_secs.toFloat())
                     )
                 }
             }
         }
 
-        override fun onSubscribe(d: c_2) {
+        override fun onSubscribe(d: Disposable) {
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.AppUtils
-import sellevia.v_2
+import sellevia.EventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.AuthByPwdRequestBody
@@ -26,12 +26,12 @@ import app.config.UserConfiguration
 import app.connection.CoreManager
 import helper.AccountHelper
 import app.json.JsonUtils
-import app.rx.SafeObserver
-import vg.a_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PasswordLoginViewModel : ViewModel() {
-    private val tag = "PasswordLoginViewModel"
+    val tag = "PasswordLoginViewModel"
 
     lateinit var mLoginParam: LoginParam
     val loginParamLiveData = MutableLiveData<LoginParam>()
@@ -53,7 +53,7 @@ class PasswordLoginViewModel : ViewModel() {
         private val requestBody: AuthByPwdRequestBody,
         private val email: String,
         private val path: String
-    ) : SafeObserver<String> {
+    ) : Observer<String> {
         override fun onComplete() { viewModel.loading.value = false }
         override fun onNext(result: String) {
             viewModel.loading.value = false
@@ -85,7 +85,7 @@ class PasswordLoginViewModel : ViewModel() {
                     else -> ConfigStore.userConfiguration = UserConfiguration(ctx, configName)
                 }
                 // The init_db value is "<uid>_<regionCode>", the reverse of the config name order.
-                v_2.l(String::class.java, "init_db").f(
+                EventBus.get(String::class.java, "init_db").post(
                     data.uid + "_" + lastRegionCode
                 )
                 AppUtils.currentUid = data.uid
@@ -138,7 +138,7 @@ class PasswordLoginViewModel : ViewModel() {
                 // Must run before the token is overwritten below. The event fires only when the
                 // returned token differs.
                 if (it.mLoginParam.loginToken != data.authToken) {
-                    v_2.n("LoginEvents","LoginTokenChanged",String::class.java).f(data.authToken)
+                    EventBus.get("LoginEvents","LoginTokenChanged",String::class.java).post(data.authToken)
                 }
                 it.mLoginParam.loginToken = data.authToken
                 // Writes the account store first, then replaces mLoginParam and publishes it.
@@ -146,7 +146,7 @@ class PasswordLoginViewModel : ViewModel() {
 
                 AccountHelper.saveTerminalUuid(ctx, data.terminalUuid)
                 AppUtils.isLoggedIn = true
-                v_2.n("LoginEvents","LoginSuccessEvent",String::class.java).f("with password")
+                EventBus.get("LoginEvents","LoginSuccessEvent",String::class.java).post("with password")
 
                 // Set last, after the login param and terminal UUID are saved, so observers react
                 // to stored state.
@@ -160,18 +160,18 @@ class PasswordLoginViewModel : ViewModel() {
                 viewModel.let {
                     Log.d(it.tag, "onError: login code = " + e.code)
                     when (e.code) {
-                        "e_parm_email" -> { ToastUtils.c(R.string.toast_error_parameter_email); return }
-                        "e_parm_pwd" -> { ToastUtils.c(R.string.toast_error_parameter_pwd); return }
-                        "e_usr_not_exist" -> { ToastUtils.c(R.string.toast_error_usr_not_exist); return }
+                        "e_parm_email" -> { ToastUtils.showShort(R.string.toast_error_parameter_email); return }
+                        "e_parm_pwd" -> { ToastUtils.showShort(R.string.toast_error_parameter_pwd); return }
+                        "e_usr_not_exist" -> { ToastUtils.showShort(R.string.toast_error_usr_not_exist); return }
                         "e_pwd" -> {
-                            ToastUtils.c(R.string.toast_error_pwd)
+                            ToastUtils.showShort(R.string.toast_error_pwd)
                             // With a null or empty body only the wrong-password toast is shown.
                             if (e.body?.isEmpty() != false) { return }
                             val data = JsonUtils.fromJson(e.body!!,
                                 object : TypeToken<AuthByPwdErrorResponseBody>() {}.type) as AuthByPwdErrorResponseBody
                             // A count of exactly 5 raises pwdLimitReached instead of showing the
                             // second toast.
-                            if ( data.ePwdCount != 5) { ToastUtils.c(R.string.toast_error_password_incorrect) }
+                            if ( data.ePwdCount != 5) { ToastUtils.showShort(R.string.toast_error_password_incorrect) }
                             else { viewModel.pwdLimitReached.value = true }
                             return
                         }
@@ -185,16 +185,16 @@ class PasswordLoginViewModel : ViewModel() {
                             })
                             return
                         }
-                        "rs_cloud_timeout" -> { ToastUtils.c(R.string.toast_request_timeout); return }
+                        "rs_cloud_timeout" -> { ToastUtils.showShort(R.string.toast_request_timeout); return }
                     }
                     // Reached only by codes not handled above, because every handled branch
                     // returns.
-                    ToastUtils.c(R.string.toast_request_failed)
+                    ToastUtils.showShort(R.string.toast_request_failed)
                 }
             } else e.printStackTrace()
         }
 
-        override fun onSubscribe(d: c_2) {
+        override fun onSubscribe(d: Disposable) {
             // Cleared again by onNext, onError and onComplete.
             viewModel.loading.value = true
         }
@@ -203,8 +203,8 @@ class PasswordLoginViewModel : ViewModel() {
     fun sendVerificationCode() {
         CoreManager.instance!!.client.requestData(JsonUtils.toJson(
             SendEmailRequestBody(email,"/usr/auth")), mLoginParam.lastRegionCode)
-            .k(a_2.a())
-            .c(object : SafeObserver<String> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .c(object : Observer<String> {
                 // onNext has already stored retryAfterSecs by the time codeSent fires.
                 override fun onComplete() {
                     this@PasswordLoginViewModel.codeSent.value = true
@@ -234,7 +234,7 @@ class PasswordLoginViewModel : ViewModel() {
                     }
                 }
 
-                override fun onSubscribe(d: c_2) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 

@@ -12,7 +12,7 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
+import app.jalveza.DispatchClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.module.usermanager.R
 import com.module.usermanager.databinding.FragmentAccountSettingBinding
@@ -25,7 +25,7 @@ import dialog.AlertDialogBuilder
 import account.AccountItemClickListener
 import accountsettings.AccountSettingItem
 
-class AccountSettingFragment : UIBaseViewBindingFragment() {
+class AccountSettingFragment : UIBaseViewBindingFragment<FragmentAccountSettingBinding>() {
     private lateinit var accountSettingListAdapter: AccountSettingListAdapter
     /**
      * Read by the row lambda and by the row filter below; refreshBiometricState is the only
@@ -52,7 +52,7 @@ class AccountSettingFragment : UIBaseViewBindingFragment() {
 
 
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentAccountSettingBinding {
         return FragmentAccountSettingBinding.inflate(inflater)
     }
 
@@ -62,7 +62,7 @@ class AccountSettingFragment : UIBaseViewBindingFragment() {
         binding.appBar.run {
             tvTitle.setText(R.string.account_setting_title)
             ivStart.setOnClickListener {
-                finish()
+                activity?.finish()
             }
         }
 
@@ -109,16 +109,15 @@ class AccountSettingFragment : UIBaseViewBindingFragment() {
                         refreshBiometricState()
                         if (biometricState == 1) {
                             AlertDialogBuilder(requireContext(), 17).apply {
-                                init()
+                                create()
                                 setTitle(R.string.dialog_title_notice)
                                 setMessage(R.string.account_setting_biometric_msg)
                                 setNegativeButton(R.string.dialog_cancel_text) {
-                                    it.dismiss()
                                 }
                                 setPositiveButton(R.string.dialog_confirm_text) {
                                     settingsLauncher.launch(Intent(Settings.ACTION_SETTINGS))
                                 }
-                                build()
+                                create()
                                 show()
                             }
                         }
@@ -144,7 +143,7 @@ class AccountSettingFragment : UIBaseViewBindingFragment() {
 
         accountSettingListAdapter = AccountSettingListAdapter(R.layout.account_setting_list, settingsList)
         // 设置点击事件
-        accountSettingListAdapter.itemClickListener = AccountItemClickListener(settingsList, this)
+        accountSettingListAdapter.setOnItemClickListener(AccountItemClickListener(settingsList, this))
 
         // 设置开关状态改变监听器
         accountSettingListAdapter.onSwitchChange = { isEnabling, callback ->
@@ -187,7 +186,7 @@ class AccountSettingFragment : UIBaseViewBindingFragment() {
                         callback?.invoke(enabling)
                         // 保存生物识别设置
                         ConfigStore.global().putBoolean("is_finger_on", enabling)
-                        ToastUtils.c(R.string.biometric_verification_succeeded)
+                        ToastUtils.showShort(R.string.biometric_verification_succeeded)
                     }
                 }
             )
@@ -201,11 +200,7 @@ class AccountSettingFragment : UIBaseViewBindingFragment() {
             adapter = accountSettingListAdapter
         }
 
-        binding.btnSignOut.setOnClickListener {
-            dispatchClick(
-                dispatchAppCompatActivity = requireAppActivity()
-            )
-        }
+        binding.btnSignOut.setOnClickListener(DispatchClickListener(12, this))
     }
 
 

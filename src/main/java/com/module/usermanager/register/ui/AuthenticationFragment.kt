@@ -15,21 +15,22 @@ import app.dialogs.CheckToggleCancelListener
 import app.dialogs.MessageDialog
 import app.dialogs.TextInputListener
 import app.json.JsonUtils
-import app.message.callbacks.RouterCallback
 import app.messagenotification.callbacks.ItemChildClickListener
-import app.fenvatec.callbacks.ViewClickListener
-import app.state.ViewState
+import app.wifisetting.FragmentClickListener
+import app.viewstate.ViewState
 import app.ui.listener.DialogActionClickListener
+import app.ui.listener.ItemRenameLongClickListener
 import com.module.core.bean.SendEmailRequestBody
 import com.module.core.bean.SetTerminalNameRequestBody
 import com.module.usermanager.R
 import com.module.usermanager.databinding.TwoFactorAuthenticationFragmentBinding
 import com.module.usermanager.register.adapter.AuthenticationAdapter
 import com.module.usermanager.register.model.AuthenticationViewModel
-import com.module.usermanager.register.model.TwoFactorCallback
+import com.module.usermanager.register.model.AuthenticationViewModel.TwoFactorCallback
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseViewBindingFragment
 import terminal.model.TerminalEntry
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthenticationFragmentBinding>() {
 
@@ -48,7 +49,7 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
         with(binding) {
             appBar.tvTitle.setText(R.string.authentication_title)
             appBar.ivStart.setOnClickListener {
-                backPressed()
+                navigateUp()
             }
 
             // This is the same stored email that requestVerificationParam puts in the verification
@@ -74,7 +75,7 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
             // so user info sent earlier is not missed.
             EventBus.get(String::class.java, "/usr/sub_usr_info")
                 .observeSticky(this@AuthenticationFragment) {
-                    onEvent = UserInfoReceiver(this@AuthenticationFragment)
+                    onChanged = UserInfoCallback(this@AuthenticationFragment)
                 }
         }
 
@@ -83,14 +84,14 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
         viewModel.stateLiveData.value = ViewState.Loading
         DataApiManager.apiManager.getDataStore()
             .getTerminalList()
-            .k(vg.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(TerminalListCallback(viewModel))
 
         // Child views of each row that forward clicks to the adapter listeners
-        adapter.g(R.id.item_icon)
-        adapter.n.add(R.id.item_device_name)
-        adapter.h = ItemChildClickListener(this, 3)
-        adapter.i = androidx.camera.core.g_2(17, this)
+        adapter.addChildClickViewIds(R.id.item_icon)
+        adapter.addChildLongClickViewIds(R.id.item_device_name)
+        adapter.setOnItemChildClickListener(ItemChildClickListener(this, 3))
+        adapter.setOnItemChildLongClickListener(ItemRenameLongClickListener(this))
     }
 
     fun requestVerificationParam() {
@@ -104,23 +105,23 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
         Log.d(viewModel.tag, "get verification param = $payload")
         DataApiManager.apiManager.getDataStore()
             .sendVerificationEmail(payload)
-            .k(vg.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .c(TwoFactorCallback(viewModel))
     }
 
     class DialogInputListener(private val fragment: AuthenticationFragment, private val node: TerminalEntry):TextInputListener {
-        override fun onContentInput(content: String) {
+        override fun onConfirm(content: String) {
             // Empty input is ignored: no request is sent and the loading state is not set.
             if (content.isNotEmpty()) {
                 val viewModel = fragment.viewModel
                 // The rename request carries the entry's terminal number and the new name.
-                val payload = JsonUtils.toJson(SetTerminalNameRequestBody(node.terminal_no, content))
+                val payload = JsonUtils.toJson(SetTerminalNameRequestBody(node.terminalNo, content))
                 // Loading is set before the request so the state observer can show it until
                 // TerminalRenameCallback reports.
                 viewModel.stateLiveData.value = ViewState.Loading
                 DataApiManager.apiManager.getDataStore()
                     .setTerminalName(payload)
-                    .k(vg.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .c(TerminalRenameCallback(viewModel, node, content))
             }
         }
@@ -133,7 +134,7 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
             // such as a resend, reuse it and skip setup.
             if (!fragment::progressDialog.isInitialized) {
                 val messageDialog = MessageDialog(fragment.requireContext())
-                messageDialog.createDialog()
+                messageDialog.setupViews()
                 messageDialog.setMessage(R.string.authentication_dialog_verification_msg)
                 messageDialog.setPositiveButton(
                     R.string.dialog_confirm_text,
@@ -141,16 +142,13 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
                 )
                 messageDialog.setNegativeButton(
                     R.string.uikit_get_verification_code_resend,
-                    ViewClickListener(22, fragment)
+                    FragmentClickListener(10, fragment)
                 )
                 // Back can cancel the dialog but a tap outside cannot; a cancel goes through
                 // CheckToggleCancelListener.
                 messageDialog.dialog.setCancelable(true)
                 messageDialog.dialog.setCanceledOnTouchOutside(false)
-                val cancelCallback = RouterCallback(6, fragment)
-                messageDialog.dialog.setOnCancelListener(
-                    CheckToggleCancelListener(cancelCallback)
-                )
+                messageDialog.dialog.setOnCancelListener(CheckToggleCancelListener(fragment))
                 fragment.progressDialog = messageDialog
             }
             // The countdown restarts on every call, so a resent code gets the full expiry time

@@ -1,7 +1,7 @@
 package com.module.usermanager.register.ui
 
 import account.LocationUpdateListener
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -27,7 +27,8 @@ import com.module.usermanager.register.data.CountryRegion
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseViewBindingFragment
 import app.util.AppUtils
-import validator.EmailValidator
+import app.fenvatec.listeners2.ViewClickHandler
+import com.blankj.utilcode.util.RegexUtils
 
 class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() {
 
@@ -35,7 +36,7 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
      * Registered on the host activity in onCreate, because the Activity Result API only accepts
      * registration before the owner is started.
      */
-    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
 
     companion object {
@@ -44,8 +45,8 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
     /**
      * Empty until the region list returns a result or a location resolves to a known region.
      */
-    private var regionName: String = ""
-    private var locationManager: LocationManager? = null
+    var regionName: String = ""
+    var locationManager: LocationManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,17 +83,15 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
         binding.appbar.ivStart.setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.OKBtn.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding.OKBtn.setOnClickListener(ViewClickHandler(16, this))
     }
     /**
      * The same instance goes to requestSingleUpdate and removeUpdates, so the removal matches the
      * request.
      */
-    private val locationListener = LocationUpdateListener(this)
+    val locationListener = LocationUpdateListener(this)
     @SuppressLint("MissingPermission")
-    private fun requestLocation() {
+    fun requestLocation() {
         showLoading(false)
         w_2(this)
             .b(
@@ -129,7 +128,7 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
     }
 
     // 以请求码 2 跳转到地区列表，并监听返回结果
-    private fun navigateWithResult() {
+    fun navigateWithResult() {
         val actionId = R.id.action_navigation_choose_region_to_show_region
         // This destination's id tells the list screen where to send its result.
         val recipientId = findNavController().currentDestination!!.id
@@ -154,7 +153,7 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
         binding.locationName.setText(regionName)
     }
 
-    private fun stopLocationUpdates(){
+    fun stopLocationUpdates(){
         locationManager?.removeUpdates(locationListener)
     }
     /**
@@ -167,7 +166,7 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
             address.run {
                 // Matches names made only of characters U+4E00 to U+9FA5. Clearing such a name
                 // leaves the lookup to go by country code.
-                if(EmailValidator.isMatch("^[\\u4e00-\\u9fa5]+$", countryName)){
+                if(RegexUtils.isMatch("^[\\u4e00-\\u9fa5]+$", countryName)){
                     if(countryCode.isBlank()) {
                         countryCode = "CN"
                     }
@@ -189,12 +188,12 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
             Log.d("failure", Gson().toJson(t))
             fragment.dismissLoading()
             fragment.stopLocationUpdates()
-            ToastUtils.d(fragment.getString(R.string.register_require_timeout))
+            ToastUtils.showShort(fragment.getString(R.string.register_require_timeout))
         }
     }
-    private fun showLocationSettingDialog() {
+    fun showLocationSettingDialog() {
         val dialog = AlertDialogBuilder(requireActivity())
-        dialog.createDialog()
+        dialog.create()
         dialog.setTitle(R.string.dialog_title_notice)
         dialog.setMessage(R.string.toast_tip_open_location_function)
         dialog.setPositiveButton(R.string.login_btn_goto) {

@@ -10,13 +10,13 @@ import com.module.data.error.RequestFailedException
 import com.module.usermanager.R
 import com.module.usermanager.databinding.DeleteAccountFragmentBinding
 import com.obrora.uikit.base.UIBaseViewBindingFragment
-import app.config.ConfigHolder
+import app.config.ConfigStore.Companion.ConfigHolder
 import app.connection.CoreManager
 import app.dialogs.MessageDialog
 import app.json.JsonUtils
-import app.rx.o_2
-import vg.a_2
-import wg.c_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.reflect.Type
 
 class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBinding>() {
@@ -31,16 +31,16 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
             retryAfterSecs: Float
         ) {
             val dialog = MessageDialog(deleteAccountFragment.requireContext())
-            dialog.createDialog()
+            dialog.setupViews()
             dialog.setMessage(R.string.account_setting_dialog_mas2)
             dialog.startProgress(retryAfterSecs)
             dialog.setPositiveButton(
                 R.string.dialog_continue_text,
-                click = DeleteAccountDialogListener(deleteAccountFragment)
+                DeleteAccountDialogListener(deleteAccountFragment)
             )
             dialog.setNegativeButton(
                 R.string.uikit_get_verification_code_resend,
-                view = { deleteAccountFragment.getVerificationCode() }
+                { deleteAccountFragment.getVerificationCode() }
             )
             // Back and outside taps do not close it, so the user must choose a button.
             dialog.dialog.setCancelable(false)
@@ -72,24 +72,24 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
     /**
      * Asks the server to email a code for the "/usr/unsubscribe" action to the account's address.
      */
-    private fun getVerificationCode() {
+    fun getVerificationCode() {
         CoreManager.instance!!.client.api
             .postJson(
                 JsonUtils.toJson(
                     SendEmailRequestBody(ConfigHolder.getAccountConfig().email, "/usr/unsubscribe")
                 )
             )
-            .k(a_2.a())
-            .c(object : o_2<String> {
-                override fun onSubscribe(d: c_2) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .c(object : Observer<String> {
+                override fun onSubscribe(d: Disposable) {
                     showLoading(false)
                 }
 
-                override fun b(ret: String) {
+                override fun onNext(ret: String) {
                     val type: Type = object : TypeToken<SendEmailResponseBody>() {}.type
                     // Kept in the field so the later showRetryDialog call uses the server's wait.
                     retryAfterSecs =
-                        JsonUtils.fromJson<SendEmailResponseBody>(ret, type).retry_after_secs
+                        JsonUtils.fromJson<SendEmailResponseBody>(ret, type).retry_after_secs.toFloat()
 
                 }
 
@@ -101,12 +101,12 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
                     res.body?.let {
                         if(it.isNotEmpty()){
                             val type: Type = object : TypeToken<SendEmailResponseBody>() {}.type
-                            showRetryDialog(this@DeleteAccountFragment, JsonUtils.fromJson<SendEmailResponseBody>(it, type).retry_after_secs)
+                            showRetryDialog(this@DeleteAccountFragment, JsonUtils.fromJson<SendEmailResponseBody>(it, type).retry_after_secs.toFloat())
                         }
                     }
                 }
 
-                override fun a() {
+                override fun onComplete() {
                     dismissLoading()
                     showRetryDialog(this@DeleteAccountFragment, retryAfterSecs)
                 }

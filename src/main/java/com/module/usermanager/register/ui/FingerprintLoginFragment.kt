@@ -9,15 +9,17 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
+import androidx.camera.camera2.interop.MultiCallbackHandler
+import app.jalveza.DispatchClickListener
 import com.module.usermanager.R
 import com.module.usermanager.databinding.FragmentFingerprintLoginBinding
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseViewBindingFragment
 import app.config.ConfigStore
 import sellevia.EventBus
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import session.LoginSession
-import util.AppUtils
+import app.request.AppUtils
 import java.util.concurrent.Executor
 
 /**
@@ -26,7 +28,7 @@ import java.util.concurrent.Executor
  * travels along to every next screen.
  */
 class FingerprintLoginFragment : UIBaseViewBindingFragment<FragmentFingerprintLoginBinding>()  {
-    private var loginPath:String?=null
+    var loginPath:String?=null
     private lateinit var executor: Executor
     private val logTag = "FingerprintLoginFragment"
 
@@ -91,12 +93,7 @@ class FingerprintLoginFragment : UIBaseViewBindingFragment<FragmentFingerprintLo
             }
             navigateWithAnim(R.id.action_navigation_login_to_password_login, bundle)
         }
-        binding.fingerprintLoginSignUp.setOnClickListener {
-            var bundle = Bundle().apply {
-                putString("path",loginPath)
-            }
-            navigateWithAnim(R.id.action_navigation_login_to_email_login, bundle)
-        }
+        binding.fingerprintLoginSignUp.setOnClickListener(DispatchClickListener(13, this))
         binding.btnFingerprintLogin.setOnClickListener {
             startBiometricAuth()
         }
@@ -105,20 +102,16 @@ class FingerprintLoginFragment : UIBaseViewBindingFragment<FragmentFingerprintLo
 
     /**
      * Registered as a property initializer because launchers must be registered before the
-     * fragment reaches STARTED. Only RESULT_OK leads on to password login.
+     * fragment reaches STARTED. Only a finished sign-up (result code 101) leads on to password
+     * login.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            val bundle = Bundle().apply {
-                putString("path", loginPath)
-            }
-            navigateWithAnim(R.id.action_navigation_login_to_password_login, bundle)
-        }
+        MultiCallbackHandler(7, this).onActivityResult(result)
     }
 
-    private fun startBiometricAuth() {
+    fun startBiometricAuth() {
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(getString(R.string.register_biometric_title))
             .setSubtitle(getString(R.string.register_biometric_subtitle))
@@ -136,7 +129,7 @@ class FingerprintLoginFragment : UIBaseViewBindingFragment<FragmentFingerprintLo
                 if(!TextUtils.isEmpty(loginPath)){
                     Log.i(logTag, "goto path: "+ loginPath)
                     // The host activity's intent extras are passed on to the target route.
-                    RouterHolder.getInstance().build(loginPath!!).with(activity?.intent?.extras).navigation()
+                    ARouter.getInstance().build(loginPath!!).with(activity?.intent?.extras).navigation()
                 }
                 activity?.finish()
             }

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import app.fenvatec.delete.ClickHandler
 import com.module.usermanager.R
 import com.module.usermanager.databinding.NickNameFragmentBinding
 import com.obrora.uikit.base.UIBaseViewBindingFragment
@@ -27,13 +28,13 @@ class NicknameFragment : UIBaseViewBindingFragment<NickNameFragmentBinding>() {
         }
         binding.saveTv.setOnClickListener {
             val newNickname = binding.nicknameEdit.text.toString().trim()
-            // Only an unchanged, non-blank name keeps the screen open; anything else closes it.
-            // With no userConfig the comparison is false, so the screen closes.
+            // An unchanged, non-blank name is not sent again; anything else is saved.
+            // With no userConfig the comparison is false, so the name is saved.
             if(ConfigStore.userConfig?.getString("nickname").equals(newNickname)
                 && !newNickname.isBlank()){
                 return@setOnClickListener
             }
-            activity?.finish()
+            ClickHandler(18, this).onClick(it)
         }
 
         var nicknameStr=ConfigStore.userConfig?.getString("nickname")

@@ -18,20 +18,22 @@ import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import app.alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
+import androidx.camera.camera2.interop.b
 import app.bellazo.ClickHandler
-import app.channel.ChannelSelection
+import app.fenvatec.listeners2.DispatchingClickListener
 import app.jalveza.DispatchClickListener
 import app.config.ConfigStore
 import app.dialogs.MessageDialog
 import app.json.JsonUtils
-import app.login.LoginClickListener
-import app.fenvatec.callbacks.ViewClickListener
-import app.resources.ColorResolver
-import app.router.RouterHolder
+import com.blankj.utilcode.util.ColorUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.reflect.TypeToken
 import com.module.usermanager.R
+import app.wdr.ViewClickDispatcher
 import com.module.usermanager.databinding.FragmentPasswordLoginBinding
+import com.module.usermanager.register.activity.ForgetPasswordActivity
+import com.module.usermanager.register.activity.RegisterActivity
 import com.module.usermanager.register.data.LoginParam
 import com.module.usermanager.register.model.PasswordLoginViewModel
 import com.tencent.mars.xlog.Log
@@ -44,17 +46,17 @@ import account.UpdateAccountListAction
 import account.VerificationLoginCallback
 import java.lang.reflect.Type
 
-class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
+class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBinding>(), TextWatcher {
     private val TAG = "PasswordLoginFragment"
 
-    private val viewModel: PasswordLoginViewModel by activityViewModels()
+    val viewModel: PasswordLoginViewModel by activityViewModels()
     private var progressDialog: MessageDialog? = null
 
     private var loginParam: LoginParam? = null
-    private val accountNames = mutableListOf<String>()
+    val accountNames = mutableListOf<String>()
 
     /**登录成功后跳转的路由路径*/
-    private var redirectPath: String? = null
+    var redirectPath: String? = null
 
     var lastKeyTime: Long = 0
     var lastClickTime: Long = 0
@@ -64,7 +66,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
      * Activity results arrive before onResume, so the email returned by the reset-password screen
      * is written into the field there.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             it.data?.getStringExtra("email")?.also { result ->
                 mEmail = result
@@ -76,6 +78,12 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
      * saved last-login email is not overwritten.
      */
     private var mEmail: String? = ""
+
+    /** Opens the region picker and sign-up; b(12) takes their results (codes 100 and 101). */
+    val chooseRegionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        b(12, this).onActivityResult(it)
+    }
+
     override fun onResume() {
         super.onResume()
         mEmail?.also { email ->
@@ -91,7 +99,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
         super.onSaveInstanceState(outState)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentPasswordLoginBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): FragmentPasswordLoginBinding = FragmentPasswordLoginBinding.inflate(inflater)
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
@@ -153,13 +161,13 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
             accountList.filter { !it.account.isNullOrEmpty() }
                 .forEach { viewModel.accounts.add(it.account!!) }
         }
-        viewModel.loginParam = LoginParam(
+        viewModel.mLoginParam = LoginParam(
             accountList, accounts.latestEmail,accounts.getString("last_region")
             , accounts.latestUserId, accounts.lastRegionCode, accounts.token
         )
         // The value is set before observing, so the observer receives the stored parameters once
         // the fragment is active.
-        viewModel.loginParamLiveData.value = viewModel.loginParam!!
+        viewModel.loginParamLiveData.value = viewModel.mLoginParam
         viewModel.loginParamLiveData.observe(this) { param ->
             loginParam = param
 
@@ -189,57 +197,53 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
             viewModel.saveLoginParam(loginParam!!)
         }
 
-        viewModel.loadingLiveData.observe(this) { loading ->
+        viewModel.loading.observe(this) { loading ->
             if (loading) {
                 showLoading(false)
             } else {
                 dismissLoading()
             }
         }
-        viewModel.pwdLimitReachedLiveData.observe(this) {
+        viewModel.pwdLimitReached.observe(this) {
             if (it) {
                 val dialog = AlertDialogBuilder(requireContext(), Gravity.CENTER)
-                dialog.createDialog()
+                dialog.create()
                 dialog.setTitle(R.string.login_dialog_pwd_error_title)
                 dialog.setMessage(R.string.login_dialog_pwd_error_msg)
                 dialog.setPositiveButton(R.string.remote_setting_try_again) {
                     true
                 }
                 dialog.setNegativeButton(R.string.login_btn_reset) { _ ->
-                    activityLauncher.launch(Intent(activity, ResetPasswordActivity::class.java))
+                    activityLauncher.launch(Intent(activity, ForgetPasswordActivity::class.java))
                 }
-                dialog.setupButtons()
+                dialog.create()
                 dialog.show()
             }
         }
-        viewModel.pwdLockedLiveData.observe(this) {
+        viewModel.pwdLocked.observe(this) {
             if (it) {
                 val dialog = AlertDialogBuilder(requireContext(), Gravity.CENTER)
-                dialog.createDialog()
+                dialog.create()
                 dialog.setTitle(R.string.dialog_title_notice)
                 dialog.setMessage(R.string.login_dialog_pwd_lock_msg)
-                dialog.setupMessage()
                 dialog.setPositiveButton(R.string.uikit_get_verification_code) { _ ->
-                    viewModel.sendSms(
-                        (binding as FragmentPasswordLoginBinding).ilLoginEmail.inputText,
-                        (binding as FragmentPasswordLoginBinding).ilLoginCountry.inputText
-                    )
+                    viewModel.sendVerificationCode()
                 }
                 dialog.setNegativeButton(R.string.login_btn_reset) { _ ->
-                        activityLauncher.launch(Intent(activity, ResetPasswordActivity::class.java))
+                        activityLauncher.launch(Intent(activity, ForgetPasswordActivity::class.java))
                 }
-                dialog.setupButtons()
+                dialog.create()
                 dialog.show()
             }
         }
 
-        viewModel.loginSucceededLiveData.observe(this) { success ->
+        viewModel.loginSucceeded.observe(this) { success ->
             if (success) {
                 // The app navigates only for a non-empty path. The activity finishes either way,
                 // and its extras are forwarded to the route.
                 redirectPath?.takeIf { !TextUtils.isEmpty(it) }?.also {
                     Log.i(TAG, "goto path: $redirectPath")
-                    RouterHolder.getInstance()
+                    ARouter.getInstance()
                         .build(redirectPath)
                         .with(activity?.intent?.extras)
                         .navigation()
@@ -248,7 +252,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
                 activity?.finish()
             }
         }
-        viewModel.codeSentLiveData.observe(this) { sent ->
+        viewModel.codeSent.observe(this) { sent ->
             if (sent) {
                 val secs= viewModel.retryAfterSecs
                 // The dialog is built once and reused. Each sent event restarts the countdown with
@@ -256,15 +260,12 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
                 if (progressDialog == null) {
 
                     progressDialog = MessageDialog(requireContext()).apply {
-                        createDialog()
+                        setupViews()
                         setMessage(R.string.authentication_dialog_verification_msg)
                         startProgress(secs)
                         setPositiveButton(R.string.login_btn_login, VerificationLoginCallback(this@PasswordLoginFragment))
                         setNegativeButton(R.string.uikit_get_verification_code_resend) {
-                            viewModel.sendSms(
-                                (this@PasswordLoginFragment.binding as FragmentPasswordLoginBinding).ilLoginEmail.inputText,
-                                (this@PasswordLoginFragment.binding as FragmentPasswordLoginBinding).ilLoginCountry.inputText
-                            )
+                            viewModel.sendVerificationCode()
                         }
                         // Not cancelable, so the dialog is left only through its buttons.
                         dialog.setCancelable(false)
@@ -297,10 +298,12 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
             tvLoginForgot.setOnClickListener(DispatchClickListener(14, this@PasswordLoginFragment))
 
             // 点击 Logo
-            ivLoginLogo.setOnClickListener(ChannelSelection(23, this@PasswordLoginFragment))
+            ivLoginLogo.setOnClickListener(DispatchingClickListener(23, this@PasswordLoginFragment))
 
             // 点击注册
-            tvLoginSignUp.setOnClickListener(ViewClickListener(23, this@PasswordLoginFragment))
+            tvLoginSignUp.setOnClickListener {
+                chooseRegionLauncher.launch(Intent(requireContext(), RegisterActivity::class.java))
+            }
 
             // 国家区号输入框不接受键盘输入，只响应点击和焦点
             val input = ilLoginCountry.editTextView
@@ -315,7 +318,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
             ilLoginEmail.setIconClickListener(UpdateAccountListAction(this@PasswordLoginFragment))
             ilLoginCountry.setIconClickListener(LaunchRegionPickerAction(this@PasswordLoginFragment))
 
-            btnLogin.setOnClickListener(LoginClickListener(8, this@PasswordLoginFragment))
+            btnLogin.setOnClickListener(ViewClickDispatcher(8, this@PasswordLoginFragment))
 
             ilLoginEmail.setClickCallback(OnRegionSelectedAction(this@PasswordLoginFragment))
 
@@ -324,7 +327,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment(), TextWatcher {
                 // space. Only the sign-up part is underlined and colored.
                 setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                val color = ColorResolver.getColor(R.color.theme_color)
+                val color = ColorUtils.getColor(R.color.theme_color)
                 setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             val noAccountText = getString(R.string.login_no_account)

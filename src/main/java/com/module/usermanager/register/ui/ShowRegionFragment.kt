@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.AppUtils
+import app.util.AppUtils
 import app.fenvatec.listeners2.DispatchingClickListener
 import com.module.usermanager.R
 import com.module.usermanager.databinding.ShowFragmentBinding
@@ -23,7 +23,7 @@ import app.jalveza.ItemClickListener
 /**
  * Lets the user pick a country or region from a list that is filtered by name as they type.
  */
-class ShowRegionFragment : UIBaseViewBindingFragment() {
+class ShowRegionFragment : UIBaseViewBindingFragment<ShowFragmentBinding>() {
 
     companion object {
         const val ZERO = 0
@@ -35,13 +35,13 @@ class ShowRegionFragment : UIBaseViewBindingFragment() {
     val filteredRegions = mutableListOf<CountryRegion>()
     val allRegions = mutableListOf<CountryRegion>()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = ShowFragmentBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ShowFragmentBinding = ShowFragmentBinding.inflate(inflater)
 
     override fun initView() {
 
         // Both lists are appended to, so entries repeat if initView runs again on the same
         // instance.
-        allRegions.addAll(AppUtils.loadCountryRegions(requireContext()))
+        allRegions.addAll(AppUtils.getAllCountryRegion(requireContext()))
         filteredRegions.addAll(allRegions)
 
         val adapter = CountryPhoneListAdapter(R.layout.item_country_prephone_list, filteredRegions)
@@ -65,7 +65,7 @@ class ShowRegionFragment : UIBaseViewBindingFragment() {
         }
 
         (binding!! as ShowFragmentBinding).searchLocationName.apply {
-            setLeftIcon(R.drawable.ic_search)
+            leftIcon = R.drawable.ic_search
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -17,7 +17,7 @@ class UserInfoCallback(val fragment: AuthenticationFragment) : (String) -> Unit 
         val body = JsonUtils.fromJson(json, type) as UserInfoResponseBody
         Log.i(fragment.logTag, "user info = $body")
         val viewBinding = fragment.binding!! as TwoFactorAuthenticationFragmentBinding
-        viewBinding.customSwitch.setChecked(body.mfa)
+        viewBinding.authenticationSwitch.setChecked(body.mfa)
     }
 
 }

@@ -9,7 +9,7 @@ import com.obrora.uikit.R
 import model.DayClickListener
 import model.DayItem
 import model.DoorbellActionHandler
-import resolve.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import resolve.DrawableResolver
 import util.ThemeResources
 
@@ -39,11 +39,11 @@ class MonthAdapter(
         // Selected wins over defaultSelected. Each branch sets both text color and background, so
         // a recycled button keeps no styling from its previous day.
         if (selected) {
-            itemObj.dayButton.setTextColor(ColorResolver.getColor(R.color.white))
+            itemObj.dayButton.setTextColor(ColorUtils.getColor(R.color.white))
             itemObj.dayButton.background =
                 DrawableResolver.getDrawable(R.drawable.shape_circle_selected)
         } else if (defaultSelected) {
-            itemObj.dayButton.setTextColor(ColorResolver.getColor(R.color.theme_color))
+            itemObj.dayButton.setTextColor(ColorUtils.getColor(R.color.theme_color))
             itemObj.dayButton.background =
                 DrawableResolver.getDrawable(R.drawable.shape_circle_default_select)
         } else {

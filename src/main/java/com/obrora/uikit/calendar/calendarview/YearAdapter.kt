@@ -9,7 +9,7 @@ import com.obrora.uikit.R
 import model.ChannelObserver
 import model.DoorbellActionHandler
 import model.ScheduleLauncherObserver
-import resolve.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import resolve.DrawableResolver
 import util.ThemeResources
 
@@ -39,11 +39,11 @@ class YearAdapter(
         // Selected wins over defaultSelected. Each branch sets both text color and background, so
         // a recycled button keeps no styling from its previous year.
         if (selected) {
-            itemObj.yearButton.setTextColor(ColorResolver.getColor(R.color.white))
+            itemObj.yearButton.setTextColor(ColorUtils.getColor(R.color.white))
             itemObj.yearButton.background =
                     DrawableResolver.getDrawable(R.drawable.shape_circle_selected)
         } else if (defaultSelected) {
-            itemObj.yearButton.setTextColor(ColorResolver.getColor(R.color.theme_color))
+            itemObj.yearButton.setTextColor(ColorUtils.getColor(R.color.theme_color))
             itemObj.yearButton.background =
                     DrawableResolver.getDrawable(R.drawable.shape_circle_default_select)
         } else {

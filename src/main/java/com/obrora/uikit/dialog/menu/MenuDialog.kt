@@ -23,10 +23,10 @@ import clicks.ButtonClickListener
 import com.obrora.uikit.R
 import com.obrora.uikit.databinding.MenuDialogBinding
 import functions.FunctionUnit
-import helpers.DensityUtils
-import helpers.DeviceTypeChecker
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
 import helpers.FragmentUtils
-import helpers.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import util.ThemeResources
 
 /**
@@ -38,7 +38,7 @@ class MenuDialog(
     private val gravity: Int,
     private val immersive: Boolean
 ) {
-    private lateinit var dialog: Dialog
+    lateinit var dialog: Dialog
     private lateinit var adapter: MenuAdapter
 
     private var hasTitle = false
@@ -102,14 +102,14 @@ class MenuDialog(
             adapter = this@MenuDialog.adapter
         }
 
-        if (DeviceTypeChecker.isTablet()) {
+        if (DeviceUtils.isTablet()) {
             // This runs after setContentView, which gives the root its layout params. They are
             // null straight after inflating with no parent. Tablets and landscape use half the
             // screen width. Portrait phones use the full width minus 32dp.
             binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
         } else if (ScreenUtils.isPortrait()) {
             binding.root.layoutParams.width =
-                ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(32f)
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
         } else {
             binding.root.layoutParams.width = ScreenUtils.getScreenWidth() / 2
         }
@@ -119,8 +119,8 @@ class MenuDialog(
         // Only an exact TOP or BOTTOM gets a margin. Combined gravities such as TOP or
         // CENTER_HORIZONTAL fall through with none.
         when (gravity) {
-            Gravity.TOP -> layoutParams.topMargin = DensityUtils.dpToPx(20f)
-            Gravity.BOTTOM -> layoutParams.bottomMargin = DensityUtils.dpToPx(20f)
+            Gravity.TOP -> layoutParams.topMargin = SizeUtils.dp2px(20f)
+            Gravity.BOTTOM -> layoutParams.bottomMargin = SizeUtils.dp2px(20f)
             else -> {}
         }
     }
@@ -212,7 +212,7 @@ class MenuDialog(
         hasRightButton = true
         binding.firstButton.text = context.resources.getString(res)
         binding.firstButton.setTextColor(ContextCompat.getColor(context, color))
-        binding.firstButton.setOnClickListener(ButtonClickListener(5, this, listener))
+        binding.firstButton.setOnClickListener(ButtonClickListener(this, listener))
     }
 
 
@@ -233,7 +233,7 @@ class MenuDialog(
         dialog.show()
     }
 
-    private var selectListener: OnSelectListener? = null
+    var selectListener: OnSelectListener? = null
 
     fun isShowing() = dialog.isShowing
 

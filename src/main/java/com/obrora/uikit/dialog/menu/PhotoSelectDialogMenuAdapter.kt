@@ -13,6 +13,7 @@ import com.obrora.uikit.R
  */
 class PhotoSelectDialogMenuAdapter : RecyclerView.Adapter<PhotoSelectDialogMenuAdapter.ViewHolder>() {
     val items: ArrayList<CharSequence> = ArrayList()
+    var listener: MenuDialog.MenuAdapter.OnItemClickListener? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]

@@ -19,8 +19,8 @@ import com.tencent.mars.xlog.Log
 import device.DeviceRepository
 import dialog.AlertDialogBuilder
 import kotlinx.coroutines.launch
-import utils.EmailValidator
-import utils.ResourceUtils
+import com.blankj.utilcode.util.RegexUtils
+import util.ResourceUtils
 
 class EnterDeviceIPFragment : BaseViewBindingFragment() {
     private val logTag = "EnterDeviceIPFragment"
@@ -63,7 +63,7 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
                 //ip
                 val ipPattern =
                     "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)";
-                if (EmailValidator.matches(
+                if (RegexUtils.isMatch(
                         ipPattern,
                         binding.etDeviceIp.getInputText()
                     )
@@ -85,8 +85,8 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
                 showLoading(false)
                 // Both local addresses are read before the request so the catch block can show
                 // them in the error dialog.
-                val phoneIP = NetworkUtils.a()
-                val wifiIP = NetworkUtils.b()
+                val phoneIP = NetworkUtils.getIPAddress(true)
+                val wifiIP = NetworkUtils.getIpAddressByWifi()
                 Log.d(
                     logTag,
                     "Device IP:" + binding.etDeviceIp.getInputText()
@@ -139,7 +139,7 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
                         ActivityUtils.getTopActivity(),
                         Gravity.CENTER
                     ).apply {
-                        setup()
+                        create()
                         setMessage(
                             Gravity.START,
                             msg

@@ -7,7 +7,7 @@ import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentManualAdditionBinding
-import utils.ResourceUtils
+import util.ResourceUtils
 
 class ManualAdditionFragment : BaseViewBindingFragment() {
     private val addDeviceViewModel: AddDeviceViewModel by activityViewModels()

@@ -1,6 +1,7 @@
 package com.selmelin.adddevice.wired.pre
 
 import android.graphics.Bitmap
+import statusbar.StatusBarUtils
 import android.graphics.Matrix
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -15,8 +16,7 @@ import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentPicturePreviewBinding
 import uihelper.BitmapLoader
-import uihelper.ColorResolver
-import uihelper.FragmentUtils
+import com.blankj.utilcode.util.ColorUtils
 import util.ThemeResources
 import uk.co.senab.photoview.PhotoView
 
@@ -44,7 +44,7 @@ class PicturePreviewFragment : BaseViewBindingFragment<FragmentPicturePreviewBin
 
     override fun initView() {
         //修改状态栏颜色
-        FragmentUtils.setStatusBarColor(requireActivity(), ColorResolver.getColor(R.color.color_111111))
+        StatusBarUtils.setStatusBarColor(requireActivity(), ColorUtils.getColor(R.color.color_111111))
 
         // Rotating 90 degrees makes the new bitmap's width the source height and its height the
         // source width. Filtering smooths the result.
@@ -81,7 +81,7 @@ class PicturePreviewFragment : BaseViewBindingFragment<FragmentPicturePreviewBin
     override fun onDestroyView() {
         super.onDestroyView()
         //恢复状态栏颜色
-        FragmentUtils.setStatusBarColor(requireActivity(), ThemeResources.resolveColor(requireActivity(), R.attr.app_skin_toolbar_bg_color))
+        StatusBarUtils.setStatusBarColor(requireActivity(), ThemeResources.resolveColor(requireActivity(), R.attr.app_skin_toolbar_bg_color))
     }
 
 }

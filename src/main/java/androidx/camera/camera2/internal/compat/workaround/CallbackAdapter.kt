@@ -14,8 +14,7 @@ import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
 import com.module.device.devicelist.DeviceListViewModel
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
-import d4.Task
-import d4.TaskContinuation
+import com.google.android.gms.tasks.Continuation
 import f2.MessageCallback
 import k5.SettingsScope
 import ui.permission.PermissionDialog
@@ -23,7 +22,7 @@ import m4.Hub
 import p4.Item
 import p4.Subscriber
 import p4.Subscription
-import q.ResourceUtils
+import util.ResourceUtils
 import app.capture.CaptureEngine
 import t2.SyncGuard
 import app.messenger.ReasonScope
@@ -39,7 +38,7 @@ class CallbackAdapter(
     val owner: Any
 ) : SyncGuard.Executable,
     CallbackToFutureAdapter.Resolver<Any?>,
-    TaskContinuation,
+    Continuation,
     Subscriber,
     PermissionRequestCallback,
     PermissionResultListener,
@@ -58,7 +57,7 @@ class CallbackAdapter(
     /**
      * 获取GCM推送的REGISTRATION_ID
      */
-    override fun parseRegistrationId(task: Task<*>?): String? {
+    override fun parseRegistrationId(task: com.google.android.gms.tasks.Task<*>?): String? {
         // A missing task result is reported as SERVICE_NOT_AVAILABLE rather than returning null.
         val result = task!!.result ?: throw IOException("SERVICE_NOT_AVAILABLE")
 

@@ -1,11 +1,10 @@
 package com.module.core.bean.ai.crosscounting
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs a type string with its ChannelItems, which is never null.
  */
 data class ChannelRange(
-    @b("type") val type: String,
-    @b("items") val channelItems: ChannelItems,
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val channelItems: ChannelItems,
 )

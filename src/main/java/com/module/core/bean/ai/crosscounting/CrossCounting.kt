@@ -1,11 +1,10 @@
 package com.module.core.bean.ai.crosscounting
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds one CrossCountingData per String key; an empty map means no entries.
  */
 data class CrossCounting(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val ChannelInfo: Map<String,CrossCountingData>,
 )

@@ -1,10 +1,9 @@
 package com.module.core.bean.ai.crosscounting
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike CrossCounting, channelInfo here is a single object, not a map.
  */
 data class CrossCountingRange(
-    @b("channel_info") val channelInfo: CrossCountingRangeData
+    @SerializedName("channel_info") val channelInfo: CrossCountingRangeData
 )

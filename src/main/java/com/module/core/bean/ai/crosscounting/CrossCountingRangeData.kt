@@ -1,11 +1,10 @@
 package com.module.core.bean.ai.crosscounting
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each String key maps to exactly one ChannelRange; keys cannot repeat.
  */
 data class CrossCountingRangeData(
-    @b("type") val type: String,
-    @b("items") val items: Map<String,ChannelRange>
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: Map<String,ChannelRange>
 )

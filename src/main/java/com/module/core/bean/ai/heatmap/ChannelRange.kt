@@ -1,11 +1,10 @@
 package com.module.core.bean.ai.heatmap
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both properties are non-null; channelItems holds a single ChannelItems, not a list.
  */
 data class ChannelRange(
-    @field:b("type") val type: String,
-    @field:b("items") val channelItems: ChannelItems
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("items") val channelItems: ChannelItems
 )

@@ -1,10 +1,9 @@
 package com.module.core.bean.ai.heatmap
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The property is a val, but the map itself stays mutable, one entry per String key.
  */
 data class HeatMap(
-    @field:b("channel_info") val ChannelInfo: MutableMap<String, HeatMapData>,
+    @field:SerializedName("channel_info") val ChannelInfo: MutableMap<String, HeatMapData>,
 )

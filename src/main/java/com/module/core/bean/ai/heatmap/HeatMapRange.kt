@@ -1,12 +1,11 @@
 package com.module.core.bean.ai.heatmap
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the range data stored under the "channel_info" JSON key.
  */
 data class HeatMapRange(
-    @JsonFieldName("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: HeatMapRangeData
 ) {
 

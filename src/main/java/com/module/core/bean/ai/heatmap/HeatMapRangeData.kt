@@ -1,12 +1,11 @@
 package com.module.core.bean.ai.heatmap
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Maps each distinct string key in "items" to its ChannelRange.
  */
 data class HeatMapRangeData(
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: Map<String, ChannelRange>
 ) {
 }

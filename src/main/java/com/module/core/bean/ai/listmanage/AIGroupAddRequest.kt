@@ -1,20 +1,19 @@
 package com.module.core.bean.ai.listmanage
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * msgId defaults to an empty string; the group list has no default.
  */
 data class AIGroupAddRequest(
-    @JsonFieldName("Group")
+    @SerializedName("Group")
     var group: List<Group>,
-    @JsonFieldName("MsgId")
+    @SerializedName("MsgId")
     var msgId: String = "",
 ) {
     data class Group(
-        @JsonFieldName("DetectType")
+        @SerializedName("DetectType")
         var detectType: Int,
-        @JsonFieldName("Name")
+        @SerializedName("Name")
         var name: String,
     )
 }

@@ -1,14 +1,13 @@
 package com.module.core.bean.ai.listmanage
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * This is not a data class, so it has no generated equals, copy or toString.
  */
 class AIGroupRemoveRequest(
-    @JsonFieldName("MsgId")
+    @SerializedName("MsgId")
     var msgId: String = "",
-    @JsonFieldName("Group")
+    @SerializedName("Group")
     var group: List<Group>,
 
 ) {
@@ -16,7 +15,7 @@ class AIGroupRemoveRequest(
      * Groups to remove are identified only by their numeric Id.
      */
     data class Group(
-        @JsonFieldName("Id")
+        @SerializedName("Id")
         var id: Int,
     )
 }

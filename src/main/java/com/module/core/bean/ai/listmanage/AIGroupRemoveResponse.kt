@@ -1,14 +1,13 @@
 package com.module.core.bean.ai.listmanage
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * msgId defaults to an empty string; result has no default and must be supplied.
  */
 data class AIGroupRemoveResponse(
-    @JsonFieldName("MsgId")
+    @SerializedName("MsgId")
     var msgId: String = "",
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     var result: List<Int>
     ){
 

@@ -1,21 +1,20 @@
 package com.module.core.bean.ai.listmanage
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only groupsId lacks a default; typeFlags and simpleInfo default to 1, the rest to 0 or null.
  */
 data class AIGroupRequestBody(
-    @JsonFieldName("MsgId")
+    @SerializedName("MsgId")
     var msgId: String? = null,
-    @JsonFieldName("TypeFlags")
+    @SerializedName("TypeFlags")
     var typeFlags: Int = 0x01,
-    @JsonFieldName("DefaultVal")
+    @SerializedName("DefaultVal")
     var defaultVal: Int = 0x00,
-    @JsonFieldName("WithInternal")
+    @SerializedName("WithInternal")
     var withInternal: Int = 0,
-    @JsonFieldName("SimpleInfo")
+    @SerializedName("SimpleInfo")
     var simpleInfo: Int = 0x01,
-    @JsonFieldName("GroupsId")
+    @SerializedName("GroupsId")
     var groupsId:List<Int>,
 )

@@ -1,56 +1,55 @@
 package com.module.core.bean.ai.listmanage
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Similarity bounds arrive in paramLimit, apart from each Group's similarity; nothing here checks
  * a group's value against them.
  */
 data class FaceGroupResponse(
-    @b("channel")
+    @SerializedName("channel")
     var channel: MutableList<String>,
-    @b("Count")
+    @SerializedName("Count")
     var count: Int,
-    @b("Group")
+    @SerializedName("Group")
     var group: MutableList<Group>,
-    @b("param_limit")
+    @SerializedName("param_limit")
     var paramLimit: ParamLimit,
-    @b("Result")
+    @SerializedName("Result")
     var result: Int
 ) {
     /**
      * Flags such as canDel and enabled are Int, not Boolean, so callers compare numbers.
      */
     data class Group(
-        @b("CanDel")
+        @SerializedName("CanDel")
         var canDel: Int,
-        @b("DetectType")
+        @SerializedName("DetectType")
         var detectType: Int,
-        @b("EnableAlarm")
+        @SerializedName("EnableAlarm")
         var enableAlarm: Int,
-        @b("Enabled")
+        @SerializedName("Enabled")
         var enabled: Int,
-        @b("Id")
+        @SerializedName("Id")
         var id: Int,
-        @b("Name")
+        @SerializedName("Name")
         var name: String,
-        @b("Policy")
+        @SerializedName("Policy")
         var policy: Int,
-        @b("Similarity")
+        @SerializedName("Similarity")
         var similarity: Int
     )
 
     data class ParamLimit(
-        @b("similarity")
+        @SerializedName("similarity")
         var similarity: Similarity
     )
 
     data class Similarity(
-        @b("default")
+        @SerializedName("default")
         var default: Int,
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int
     )
 }

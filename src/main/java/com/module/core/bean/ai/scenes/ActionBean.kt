@@ -3,17 +3,16 @@ package com.module.core.bean.ai.scenes
 import android.os.Parcel
 import android.os.Parcelable
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 单个指令bean
  */
 data class ActionBean(
-        @b("channel")
+        @SerializedName("channel")
         var channel: Int? = null,
-        @b("action")
+        @SerializedName("action")
         var action: String = "",
-        @b("operate")
+        @SerializedName("operate")
         var operate: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {

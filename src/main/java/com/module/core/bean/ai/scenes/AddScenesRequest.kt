@@ -1,17 +1,16 @@
 package com.module.core.bean.ai.scenes
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 新增场景请求bean
  */
 data class AddScenesRequest(
-        @b("group_id")
+        @SerializedName("group_id")
         var groupId: String,
-        @b("name")
+        @SerializedName("name")
         var name: String,
-        @b("condition")
+        @SerializedName("condition")
         var condition: List<Condition>,
-        @b("action")
+        @SerializedName("action")
         var action: List<Action>
 )

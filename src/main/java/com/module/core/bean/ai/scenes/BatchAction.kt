@@ -3,15 +3,14 @@ package com.module.core.bean.ai.scenes
 import android.os.Parcel
 import android.os.Parcelable
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 单个指令的实例化对象
  */
 data class BatchAction(
-        @b("did")
+        @SerializedName("did")
         var did: String = "",
-        @b("instruction")
+        @SerializedName("instruction")
         var instruction: Instruction?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,19 +3,18 @@ package com.module.core.bean.ai.scenes
 import android.os.Parcel
 import android.os.Parcelable
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 批量指令bean
  */
 data class BatchActionsBean(
-        @b("batch_id")
+        @SerializedName("batch_id")
         val batchId: String="",
-        @b("name")
+        @SerializedName("name")
         val name: String="",
-        @b("instructions")
+        @SerializedName("instructions")
         val instructions: MutableList<BatchAction> = mutableListOf(),
-        @b("switch")
+        @SerializedName("switch")
         var switch: Boolean=false
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,12 +2,11 @@ package com.module.core.bean.ai.scenes
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class ConditionBean(
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     var channel: Int? = null,
-    @JsonFieldName("condition")
+    @SerializedName("condition")
     var condition: String,
 ) : Parcelable {
     /**

@@ -2,27 +2,26 @@ package com.module.core.bean.ai.scenes
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class CustomSceneDataBean(
     /** 场景ID */
-    @JsonFieldName("scene_id")
+    @SerializedName("scene_id")
     var sceneId: String = "",
 
     /** 场景名称 */
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String,
 
     /** 是否开启 */
-    @JsonFieldName("switch")
+    @SerializedName("switch")
     var switch: Boolean,
 
     /** 条件 */
-    @JsonFieldName("condition")
+    @SerializedName("condition")
     var conditions: List<Condition>,
 
     /** 动作 */
-    @JsonFieldName("action")
+    @SerializedName("action")
     var actions: List<Action>,
 ) : Parcelable {
     /**

@@ -2,11 +2,10 @@ package com.module.core.bean.ai.scenes
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class Instruction(
     /** 动作 */
-    @JsonFieldName("action")
+    @SerializedName("action")
     var action: String = "",
 ) : Parcelable {
     /**

@@ -2,14 +2,13 @@ package com.module.core.bean.ai.scenes
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 data class ScenesDataBean(
     /** 批量动作对象列表 */
-    @JsonFieldName("batches") var batches: List<BatchActionsBean>?,
+    @SerializedName("batches") var batches: List<BatchActionsBean>?,
 
     /** 智能场景对象列表 */
-    @JsonFieldName("scenes") var scenes: List<CustomSceneDataBean>?,
+    @SerializedName("scenes") var scenes: List<CustomSceneDataBean>?,
 ) : Parcelable {
     /**
      * A null list contributes 0, while an empty list hashes to 1, so null and empty hash

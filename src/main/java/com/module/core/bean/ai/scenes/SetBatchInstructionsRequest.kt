@@ -1,13 +1,12 @@
 package com.module.core.bean.ai.scenes
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * instructions defaults to an empty mutable list, so items can be added after construction.
  */
 data class SetBatchInstructionsRequest(
-    @b("group_id") var groupId: String,
-    @b("batch_id") var batchId: String,
-    @b("switch") var switch: Boolean,
-    @b("instructions") val instructions: MutableList<BatchAction> = mutableListOf()
+    @SerializedName("group_id") var groupId: String,
+    @SerializedName("batch_id") var batchId: String,
+    @SerializedName("switch") var switch: Boolean,
+    @SerializedName("instructions") val instructions: MutableList<BatchAction> = mutableListOf()
 )

@@ -1,12 +1,11 @@
 package com.module.core.bean.ai.scenes
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same ids and switch as SetBatchInstructionsRequest, but without an instructions list.
  */
 data class SetBatchSwitchRequest(
-    @b("group_id") var groupId: String,
-    @b("batch_id") var batchId: String,
-    @b("switch") var switch: Boolean
+    @SerializedName("group_id") var groupId: String,
+    @SerializedName("batch_id") var batchId: String,
+    @SerializedName("switch") var switch: Boolean
 )

@@ -1,12 +1,11 @@
 package com.module.core.bean.ai.scenes
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * No defaults: the group id, scene id and new name must all be given.
  */
 data class SetSceneNameRequest(
-    @b("group_id") var groupId: String,
-    @b("scene_id") var sceneId: String,
-    @b("name") var name: String
+    @SerializedName("group_id") var groupId: String,
+    @SerializedName("scene_id") var sceneId: String,
+    @SerializedName("name") var name: String
 )

@@ -1,15 +1,14 @@
 package com.module.core.bean.ai.scenes
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The "condition" and "action" keys are singular, though both properties hold lists.
  */
 data class SetSceneParamRequest(
-    @b("group_id") var groupId: String,
-    @b("scene_id") var sceneId: String,
-    @b("name") var name: String,
-    @b("switch") var switch: Boolean,
-    @b("condition") var conditions: List<Condition>,
-    @b("action") var actions: List<Action>
+    @SerializedName("group_id") var groupId: String,
+    @SerializedName("scene_id") var sceneId: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("switch") var switch: Boolean,
+    @SerializedName("condition") var conditions: List<Condition>,
+    @SerializedName("action") var actions: List<Action>
 )

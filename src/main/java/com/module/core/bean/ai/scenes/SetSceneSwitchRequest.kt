@@ -1,12 +1,11 @@
 package com.module.core.bean.ai.scenes
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries only the switch flag; name, conditions and actions are left out.
  */
 data class SetSceneSwitchRequest(
-    @b("group_id") var groupId: String,
-    @b("scene_id") var sceneId: String,
-    @b("switch") var switch: Boolean
+    @SerializedName("group_id") var groupId: String,
+    @SerializedName("scene_id") var sceneId: String,
+    @SerializedName("switch") var switch: Boolean
 )

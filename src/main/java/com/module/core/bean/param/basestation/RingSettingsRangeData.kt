@@ -1,21 +1,20 @@
 package com.module.core.bean.param.basestation
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every section is nullable, so callers must cope with data that supplies only some of these
  * ranges.
  */
 data class RingSettingsRangeData(
-    @field:b("audio_recording")
+    @field:SerializedName("audio_recording")
     var audioRecording: AudioRecording?,
-    @field:b("basestation_ring")
+    @field:SerializedName("basestation_ring")
     var baseStationRing: BaseStationRing?,
-    @field:b("basestation_ring_list")
+    @field:SerializedName("basestation_ring_list")
     var baseStationRingList: BaseStationRingList?,
-    @field:b("basestation_volume")
+    @field:SerializedName("basestation_volume")
     var baseStationVolume: BaseStationVolume?,
-    @field:b("doorbell_volume")
+    @field:SerializedName("doorbell_volume")
     var doorbellVolume: DoorbellVolume?
 ) {
     data class AudioRecording(
@@ -43,7 +42,7 @@ data class RingSettingsRangeData(
         var max: Int,
         var min: Int,
         var type: String,
-        @field:b("min_unit")
+        @field:SerializedName("min_unit")
         val minUnit: Int?
     )
 
@@ -51,7 +50,7 @@ data class RingSettingsRangeData(
         var max: Int,
         var min: Int,
         var type: String,
-        @field:b("min_unit")
+        @field:SerializedName("min_unit")
         val minUnit: Int?
     )
 

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.basestation
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds a single basestation_ring Int, mutable after construction.
  */
 data class RingTestData(
-    @b("basestation_ring")
+    @SerializedName("basestation_ring")
     var baseStationRing: Int,
 )

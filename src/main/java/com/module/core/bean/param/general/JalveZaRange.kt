@@ -1,40 +1,39 @@
 package com.module.core.bean.param.general
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Mirrors JalveZaData field for field, but each leaf holds a type descriptor instead of a
  * value.
  */
 data class JalveZaRange(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: ChannelInfo,
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     val maxChannelNum: Int
 ) {
     data class ChannelInfo(
-        @b("items")
+        @SerializedName("items")
         val items: HashMap<String, ChannelItem>,
-        @b("type")
+        @SerializedName("type")
         val type: String
     )
 
     data class ChannelItem(
-        @b("items")
+        @SerializedName("items")
         val items: ItemsX,
-        @b("type")
+        @SerializedName("type")
         val type: String
     )
 
     data class ItemsX(
-        @b("has_new_version")
+        @SerializedName("has_new_version")
         val hasNewVersion: HasNewVersion,
-        @b("new_version")
+        @SerializedName("new_version")
         val newVersion: NewVersion
     )
 
     data class HasNewVersion(
-        @b("type")
+        @SerializedName("type")
         val type: String
     )
 
@@ -42,11 +41,11 @@ data class JalveZaRange(
      * Length bounds for the newVersion string, stored as given.
      */
     data class NewVersion(
-        @b("max_len")
+        @SerializedName("max_len")
         val maxLen: Int,
-        @b("min_len")
+        @SerializedName("min_len")
         val minLen: Int,
-        @b("type")
+        @SerializedName("type")
         val type: String
     )
 }

@@ -2,13 +2,12 @@ package com.module.core.bean.param.preview
 
 import java.util.HashMap
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 使用响铃跟视频线程强行视频对讲 定义传送数据
  * */
 data class AnswerDoorbellCallData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: HashMap<String, AnswerCallChannelInfo>
 ) {
     /**
@@ -16,7 +15,7 @@ data class AnswerDoorbellCallData(
      */
     data class AnswerCallChannelInfo(
         /*是否强制视频通话*/
-        @b("answer_call")
+        @SerializedName("answer_call")
         var answerCall: Boolean
     )
 }

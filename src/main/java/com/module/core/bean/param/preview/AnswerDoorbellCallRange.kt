@@ -2,19 +2,18 @@ package com.module.core.bean.param.preview
 
 import java.util.HashMap
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 使用响铃跟视频线程强行视频对讲 定义能力集
  * */
 data class AnswerDoorbellCallRange(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: HashMap<String, ChannelInfo>
 ) {
     data class ChannelInfo(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: HashMap<String, ChannelItem>
     )
 
@@ -22,14 +21,14 @@ data class AnswerDoorbellCallRange(
      * Unlike ChannelInfo, items here holds a single Item, not a map.
      */
     data class ChannelItem(
-        @b("type")
+        @SerializedName("type")
         var type: String,
-        @b("items")
+        @SerializedName("items")
         var items: Item
     )
 
     data class Item(
-        @b("answer_call")
+        @SerializedName("answer_call")
         var answerCall: AnswerCall
     )
 
@@ -37,7 +36,7 @@ data class AnswerDoorbellCallRange(
      * Gives the range of answer_call only as a type string.
      */
     data class AnswerCall(
-        @b("type")
+        @SerializedName("type")
         var type: String
     )
 }

@@ -4,12 +4,11 @@ import com.module.core.bean.param.EmptyData
 
 import java.util.LinkedHashMap
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * 手动校准开关定义数据结构
  * */
 data class AutoCalibrationData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo:LinkedHashMap<String, EmptyData>
 )

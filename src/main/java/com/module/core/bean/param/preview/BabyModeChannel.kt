@@ -1,12 +1,11 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * describe：婴儿模式能力集中0或1的值
  */
 data class BabyModeChannel(
 
-    @b("baby_mode_enable")
+    @SerializedName("baby_mode_enable")
     var enable: Boolean
 )

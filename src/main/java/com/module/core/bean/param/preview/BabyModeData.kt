@@ -1,10 +1,9 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * describe：设备婴儿模式能力集
  */data class BabyModeData(
- @b("channel_info")
+ @SerializedName("channel_info")
  val channelInfo: Map<String, BabyModeChannel>
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Range of baby_mode_enable, given only as a type string.
  */
 data class BabyModeRangeBean(
-     @b("type")
+     @SerializedName("type")
      val type: String
  )

@@ -1,14 +1,13 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Value of BabyModeRangeChannelInfo.items; items here is one object, not a map.
  */
 data class BabyModeRangeChannel(
-     @b("type")
+     @SerializedName("type")
      val type: String,
 
-     @b("items")
+     @SerializedName("items")
      val items: BabyModeRangeItems
  )

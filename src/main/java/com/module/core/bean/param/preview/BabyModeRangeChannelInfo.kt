@@ -1,14 +1,13 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike BabyModeData, channel_info here wraps the per-key map in an object.
  */
 data class BabyModeRangeChannelInfo(
- @b("type")
+ @SerializedName("type")
  val type: String,
 
- @b("items")
+ @SerializedName("items")
  val items: Map<String, BabyModeRangeChannel>
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Range counterpart of BabyModeChannel, which holds the actual Boolean value.
  */
 data class BabyModeRangeItems(
-    @b("baby_mode_enable")
+    @SerializedName("baby_mode_enable")
     val babyModeEnable: BabyModeRangeBean
 )

@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Channels are keyed by string, and LinkedHashMap keeps the order in which they were inserted when
  * iterating.
  */
 data class CloudPtzControlData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelData>
 ) {
     /**
@@ -15,32 +14,32 @@ data class CloudPtzControlData(
      * null before reading presets or speed.
      */
     data class ChannelData(
-        @b("preset_point_operation")
+        @SerializedName("preset_point_operation")
         var presetPointOperation: PresetPointOperation?,
-        @b("belt_times_use")
+        @SerializedName("belt_times_use")
         var beltTimesUse: Int,
-        @b("point_times_use")
+        @SerializedName("point_times_use")
         var pointTimesUse: Int,
-        @b("more_operation")
+        @SerializedName("more_operation")
         var moreOperation: MoreOperation?
     )
 
     data class PresetPointOperation(
-        @b("preset_point_obj")
+        @SerializedName("preset_point_obj")
         var presetPointObj: List<PresetPointObj>?
     )
 
     data class PresetPointObj(
-        @b("no")
+        @SerializedName("no")
         var no: Int,
-        @b("name")
+        @SerializedName("name")
         var name: String,
-        @b("add")
+        @SerializedName("add")
         var add: Boolean
     )
 
     data class MoreOperation(
-        @b("speed")
+        @SerializedName("speed")
         var speed: Int
     )
 
@@ -48,31 +47,31 @@ data class CloudPtzControlData(
      * Request fields are val, so each command's values are fixed once built.
      */
     data class PresetPointRequestData(
-        @b("channel_info")
+        @SerializedName("channel_info")
         var channelInfo: LinkedHashMap<String, PresetBean>
     ) {
         data class PresetBean(
-            @b("control_command")
+            @SerializedName("control_command")
             val controlCommand: String,
-            @b("speed")
+            @SerializedName("speed")
             val speed: Int,
-            @b("preset_point_no")
+            @SerializedName("preset_point_no")
             val presetPointNo: Int,
-            @b("preset_point_name")
+            @SerializedName("preset_point_name")
             val presetPointName: String
         )
     }
 
     data class ZoomFocusRequestData(
-        @b("channel_info")
+        @SerializedName("channel_info")
         var channelInfo: LinkedHashMap<String, CmdBean>
     ) {
         data class CmdBean(
-            @b("control_command")
+            @SerializedName("control_command")
             val cmd: String,
-            @b("state")
+            @SerializedName("state")
             val state: String,
-            @b("speed")
+            @SerializedName("speed")
             val speed: Int
         )
     }

@@ -1,28 +1,28 @@
 package com.module.core.bean.param.preview
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 data class CloudPtzControlRangeData(
-    @field:JsonFieldName("max_channel_num")
+    @field:SerializedName("max_channel_num")
     var maxChannelNum: Int,
-    @field:JsonFieldName("channel_info")
+    @field:SerializedName("channel_info")
     var channelInfo: ChannelInfo
 ) {
     /**
      * Per-channel entries are keyed by string rather than by index.
      */
     data class ChannelInfo(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: String,
-        @field:JsonFieldName("items")
+        @field:SerializedName("items")
         val items: HashMap<String, ChannelBean>,
     )
 
     data class ChannelBean(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: String,
-        @field:JsonFieldName("items")
+        @field:SerializedName("items")
         val items: ChannelData
     )
 
@@ -31,36 +31,36 @@ data class CloudPtzControlRangeData(
      * nullable, so each must be null-checked before use.
      */
     data class ChannelData(
-        @field:JsonFieldName("cmd")
+        @field:SerializedName("cmd")
         val cmd: TypeItems,
-        @field:JsonFieldName("state")
+        @field:SerializedName("state")
         val state: TypeItems,
-        @field:JsonFieldName("belt_times_use")
+        @field:SerializedName("belt_times_use")
         val beltTimesUse: TypeMinMax,
-        @field:JsonFieldName("point_times_use")
+        @field:SerializedName("point_times_use")
         val pointTimesUse: TypeMinMax,
-        @field:JsonFieldName("ptz_operation")
+        @field:SerializedName("ptz_operation")
         val ptzOperation: PtzOperationBean?,
-        @field:JsonFieldName("preset_point_operation")
+        @field:SerializedName("preset_point_operation")
         val presetPointOperation: PresetPointOperationBean?,
-        @field:JsonFieldName("more_operation")
+        @field:SerializedName("more_operation")
         val moreOperation: MoreOperationBean?
     )
 
 
     data class TypeItems(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: String,
-        @field:JsonFieldName("items")
+        @field:SerializedName("items")
         val items: List<String>
     )
 
     data class TypeMinMax(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         var type: String,
-        @field:JsonFieldName("min")
+        @field:SerializedName("min")
         var min: Int,
-        @field:JsonFieldName("max")
+        @field:SerializedName("max")
         var max: Int
     )
 
@@ -69,16 +69,16 @@ data class CloudPtzControlRangeData(
      * classes cannot be swapped.
      */
     data class TypeMinMaxLen(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         var type: String,
-        @field:JsonFieldName("min_len")
+        @field:SerializedName("min_len")
         var minLen: Int,
-        @field:JsonFieldName("max_len")
+        @field:SerializedName("max_len")
         var maxLen: Int
     )
 
     data class Type(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         var type: String
     )
 
@@ -87,38 +87,38 @@ data class CloudPtzControlRangeData(
      * decoding. minUnit and unitName are nullable, unlike the bounds.
      */
     data class MaxMinBean(
-        @field:JsonFieldName("max")
+        @field:SerializedName("max")
         val max: Int,
-        @field:JsonFieldName("min")
+        @field:SerializedName("min")
         val min: Int,
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: String,
-        @field:JsonFieldName("min_unit")
+        @field:SerializedName("min_unit")
         val minUnit: Int?,
-        @field:JsonFieldName("unit_name")
+        @field:SerializedName("unit_name")
         val unitName: String?
     )
 
     data class PtzOperationBean(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: String,
-        @field:JsonFieldName("items")
+        @field:SerializedName("items")
         val items: PtzOperationDetail
     ) {
         data class PtzOperationDetail(
-            @field:JsonFieldName("ptz_direction_control")
+            @field:SerializedName("ptz_direction_control")
             val ptzDirectionControl: TypeItems?,
-            @field:JsonFieldName("zoom_minus_add")
+            @field:SerializedName("zoom_minus_add")
             val zoomMinusAdd: TypeItems?,
-            @field:JsonFieldName("focus_minus_add")
+            @field:SerializedName("focus_minus_add")
             val focusMinusAdd: TypeItems?
         )
     }
 
     data class PresetPointOperationBean(
-        @field:JsonFieldName("items")
+        @field:SerializedName("items")
         var items: PresetPointOperationDetail,
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         var type: String
     ) {
 
@@ -128,34 +128,34 @@ data class CloudPtzControlRangeData(
          * expected to be present.
          */
         data class PresetPointOperationDetail(
-            @field:JsonFieldName("preset_point_obj")
+            @field:SerializedName("preset_point_obj")
             var presetPointObj: PresetPointObj?,
-            @field:JsonFieldName("preset_point_no")
+            @field:SerializedName("preset_point_no")
             var presetPointNo: TypeMinMax,
 
-            @field:JsonFieldName("preset_point_name")
+            @field:SerializedName("preset_point_name")
             var presetPointName: TypeMinMaxLen
         )
 
         data class PresetPointObj(
-            @field:JsonFieldName("items")
+            @field:SerializedName("items")
             var items: List<PresetPointItem>,
-            @field:JsonFieldName("max_size")
+            @field:SerializedName("max_size")
             var maxSize: Int,
-            @field:JsonFieldName("min_size")
+            @field:SerializedName("min_size")
             var minSize: Int,
-            @field:JsonFieldName("type")
+            @field:SerializedName("type")
             var type: String
         )
 
         data class PresetPointItem(
-            @field:JsonFieldName("add")
+            @field:SerializedName("add")
             var add: Type,
 
-            @field:JsonFieldName("name")
+            @field:SerializedName("name")
             var name: TypeMinMaxLen,
 
-            @field:JsonFieldName("no")
+            @field:SerializedName("no")
             var no: TypeMinMax
         )
     }
@@ -165,15 +165,15 @@ data class CloudPtzControlRangeData(
      * callers must check its runtime type before treating it as text. Items is nullable as well.
      */
     data class MoreOperationBean(
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: Any,
-        @field:JsonFieldName("items")
+        @field:SerializedName("items")
         val items: MoreOperationDetail?
     ) {
 
 
         data class MoreOperationDetail(
-            @field:JsonFieldName("speed")
+            @field:SerializedName("speed")
             val speed: MaxMinBean
         )
     }

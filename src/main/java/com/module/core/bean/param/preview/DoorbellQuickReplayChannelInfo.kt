@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The list is non-null but may hold no items.
  */
 data class DoorbellQuickReplayChannelInfo(
-    @b("doorbellring_info")
+    @SerializedName("doorbellring_info")
     val doorbellRingList: List<DoorbellQuickReplayItem>
 )

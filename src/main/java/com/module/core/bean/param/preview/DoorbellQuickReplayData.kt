@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * HashMap gives no iteration order, unlike the LinkedHashMap used for PTZ channels.
  */
 data class DoorbellQuickReplayData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: HashMap<String, DoorbellQuickReplayChannelInfo>
 )

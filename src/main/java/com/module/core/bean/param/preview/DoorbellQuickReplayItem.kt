@@ -1,15 +1,14 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * name may be null and needs a fallback when shown; ringMsg is non-null.
  */
 data class DoorbellQuickReplayItem(
-    @b("index")
+    @SerializedName("index")
     val index: Int,
-    @b("ring_name")
+    @SerializedName("ring_name")
     val name: String?,
-    @b("ring_info")
+    @SerializedName("ring_info")
     val ringMsg: String
 )

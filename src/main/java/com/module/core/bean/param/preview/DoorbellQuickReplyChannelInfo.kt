@@ -1,15 +1,14 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each items entry is looked up by its string key, not by position.
  */
 data class DoorbellQuickReplyChannelInfo(
 
-    @b("type")
+    @SerializedName("type")
     val type: String,
 
-    @b("items")
+    @SerializedName("items")
     val items: Map<String, DoorbellQuickReplyRangeChannelItem>,
 )

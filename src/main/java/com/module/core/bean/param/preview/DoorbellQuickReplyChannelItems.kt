@@ -1,12 +1,11 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Property type actually holds the doorbellring_info object, not a type string.
  */
 data class DoorbellQuickReplyChannelItems(
 
-    @b("doorbellring_info")
+    @SerializedName("doorbellring_info")
     val type: DoorbellQuickReplyRingInfoRange,
 )

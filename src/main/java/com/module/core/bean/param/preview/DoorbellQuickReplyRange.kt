@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Root of the tree: channel info, channel items, ring info, list entries.
  */
 data class DoorbellQuickReplyRange(
 
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: DoorbellQuickReplyChannelInfo,
 
     )

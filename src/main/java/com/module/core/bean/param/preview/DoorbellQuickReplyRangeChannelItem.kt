@@ -1,16 +1,15 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nested items object wraps the doorbellring_info limits for this entry.
  */
 data class DoorbellQuickReplyRangeChannelItem (
 
-@b("type")
+@SerializedName("type")
 val type: String,
 
-@b("items")
+@SerializedName("items")
 val items: DoorbellQuickReplyChannelItems,
 
 )

@@ -1,18 +1,17 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Integer bounds taken from min and max; used for the list index field.
  */
 data class DoorbellQuickReplyRangeIntRange(
 
-@b("type")
+@SerializedName("type")
 val type: String,
 
-@b("min")
+@SerializedName("min")
 val min: Int,
 
-@b("max")
+@SerializedName("max")
 val max: Int,
 )

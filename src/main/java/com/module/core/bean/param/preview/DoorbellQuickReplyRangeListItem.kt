@@ -1,18 +1,17 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Note the mapping: type holds ring_name, and name holds ring_info.
  */
 data class DoorbellQuickReplyRangeListItem(
 
-@b("index")
+@SerializedName("index")
 val index: DoorbellQuickReplyRangeIntRange,
 
-@b("ring_name")
+@SerializedName("ring_name")
 val type: DoorbellQuickReplyRangeStringRange,
 
-@b("ring_info")
+@SerializedName("ring_info")
 val name: DoorbellQuickReplyRangeStringRange,
 )

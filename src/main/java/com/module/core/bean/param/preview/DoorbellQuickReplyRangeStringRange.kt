@@ -1,18 +1,17 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * min and max come from min_len and max_len, so they bound length.
  */
 data class DoorbellQuickReplyRangeStringRange (
 
-@b("type")
+@SerializedName("type")
 val type: String,
 
-@b("min_len")
+@SerializedName("min_len")
 val min: Int,
 
-@b("max_len")
+@SerializedName("max_len")
 val max: Int,
 )

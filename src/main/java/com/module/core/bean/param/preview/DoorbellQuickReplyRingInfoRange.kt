@@ -1,21 +1,20 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * min_size and max_size keep the underscore spelling of their keys.
  */
 data class DoorbellQuickReplyRingInfoRange(
 
-@b("type")
+@SerializedName("type")
 val type: String,
 
-@b("min_size")
+@SerializedName("min_size")
 val min_size: Int,
 
-@b("max_size")
+@SerializedName("max_size")
 val max_size: Int,
 
-@b("items")
+@SerializedName("items")
 val items: List<DoorbellQuickReplyRangeListItem>,
 )

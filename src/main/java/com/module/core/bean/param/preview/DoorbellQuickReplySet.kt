@@ -1,6 +1,6 @@
 package com.module.core.bean.param.preview
 
-import s5.b
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
@@ -8,14 +8,14 @@ import java.util.HashMap
  */
 data class DoorbellQuickReplySet(
 
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channel_info: HashMap<String, ChannelSetDetail>,
 ) {
     /**
      * Holds a single Int index for the channel key it sits under.
      */
     data class ChannelSetDetail(
-        @b("index")
+        @SerializedName("index")
         val index: Int
     )
 }

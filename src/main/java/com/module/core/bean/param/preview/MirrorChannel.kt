@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both flags are var, so they can be changed in place after creation.
  */
 data class MirrorChannel(
-    @b("horizontal_mirror_enable")
+    @SerializedName("horizontal_mirror_enable")
     var horizontalEnable: Boolean,
-    @b("vertical_mirror_enable")
+    @SerializedName("vertical_mirror_enable")
     var verticalEnable: Boolean,
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both properties use MirrorEnableRange, so each holds only a type string.
  */
 data class MirrorChannelItem(
-    @b("horizontal_mirror_enable") val spotlightEnable: MirrorEnableRange,
-    @b("vertical_mirror_enable") val durationTime: MirrorEnableRange
+    @SerializedName("horizontal_mirror_enable") val spotlightEnable: MirrorEnableRange,
+    @SerializedName("vertical_mirror_enable") val durationTime: MirrorEnableRange
 )

@@ -1,8 +1,7 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Unlike MirrorChannelInfoRange, items here is one MirrorChannelItem, not a map.
  */
-data class MirrorChannelRange(@b("type") val type: String, @b("items") val items: MirrorChannelItem)
+data class MirrorChannelRange(@SerializedName("type") val type: String, @SerializedName("items") val items: MirrorChannelItem)

@@ -1,8 +1,7 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Equality compares the whole channel map, and copy() keeps the same HashMap instance.
  */
-data class MirrorData(@b("channel_info") val channelInfo: HashMap<String, MirrorChannel>)
+data class MirrorData(@SerializedName("channel_info") val channelInfo: HashMap<String, MirrorChannel>)

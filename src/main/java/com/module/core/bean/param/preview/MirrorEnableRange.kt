@@ -1,8 +1,7 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The only field is type, so two instances with equal type strings are equal.
  */
-data class MirrorEnableRange(@b("type") val type: String)
+data class MirrorEnableRange(@SerializedName("type") val type: String)

@@ -1,10 +1,9 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Typed as a read-only Map, unlike the HashMap in MirrorData.
  */
 data class PrivacyModeData(
-    @b("channel_info") val channelInfo: Map<String, PrivacyModeChannel>
+    @SerializedName("channel_info") val channelInfo: Map<String, PrivacyModeChannel>
 )

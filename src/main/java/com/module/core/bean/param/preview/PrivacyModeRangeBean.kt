@@ -1,10 +1,9 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * This has the same shape as MirrorEnableRange, but as a separate class it never equals one.
  */
 data class PrivacyModeRangeBean(
-    @b("type") val type: String,
+    @SerializedName("type") val type: String,
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each channel pairs its type with one PrivacyModeRangeItems value rather than a map.
  */
 data class PrivacyModeRangeChannel(
-    @b("type") val type: String,
-    @b("items") val items: PrivacyModeRangeItems
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: PrivacyModeRangeItems
 )

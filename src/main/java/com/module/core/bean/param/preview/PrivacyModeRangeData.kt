@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * This mirrors MirrorRangeData, and nothing here ties max_channel_num to the item count.
  */
 data class PrivacyModeRangeData(
-    @b("max_channel_num") val max_channel_num: Int,
-    @b("channel_info") val channel_info: PrivacyModeRangeChannelInfo
+    @SerializedName("max_channel_num") val max_channel_num: Int,
+    @SerializedName("channel_info") val channel_info: PrivacyModeRangeChannelInfo
 )

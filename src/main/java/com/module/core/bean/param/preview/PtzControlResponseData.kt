@@ -1,10 +1,9 @@
 package com.module.core.bean.param.preview
 
-import serialization.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * A plain Map is used here, so channel iteration order is not guaranteed.
  */
 data class PtzControlResponseData(
-    @field:JsonFieldName("channel_info") val channelInfo: Map<String, PtzControlResponseDataChannel>
+    @field:SerializedName("channel_info") val channelInfo: Map<String, PtzControlResponseDataChannel>
 )

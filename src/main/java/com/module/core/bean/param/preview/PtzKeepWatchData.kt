@@ -1,19 +1,18 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * LinkedHashMap keeps the channel entries in insertion order when iterated.
  */
 data class PtzKeepWatchData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, Channel>,
 ) {
 
     data class Channel(
-        @b("command")
+        @SerializedName("command")
         var command: String,
-        @b("index")
+        @SerializedName("index")
         var index: Int,
     )
 

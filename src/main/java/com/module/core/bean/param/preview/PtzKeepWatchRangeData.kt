@@ -1,20 +1,19 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * channelInfo is one object with a command list, not a per-channel map.
  */
 data class PtzKeepWatchRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     var maxChannelNum: Int,
-    @b("channel_info")
+    @SerializedName("channel_info")
     var channelInfo: ChannelInfo
 ) {
     data class ChannelInfo(
-        @b("command")
+        @SerializedName("command")
         var command: List<String>,
-        @b("index")
+        @SerializedName("index")
         val index: Int
     )
 }

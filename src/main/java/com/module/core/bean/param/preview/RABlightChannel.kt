@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The flag is a var, so it can be changed on the instance in place.
  */
 data class RABlightChannel(
-    @b("light_enable")
+    @SerializedName("light_enable")
     var rablightEnable: Boolean
 )

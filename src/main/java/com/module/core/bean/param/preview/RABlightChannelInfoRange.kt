@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * items is a HashMap, so the order of its entries is unspecified.
  */
 data class RABlightChannelInfoRange(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("items")
+    @SerializedName("items")
     val items: HashMap<String, RABlightChannelRange>
 )

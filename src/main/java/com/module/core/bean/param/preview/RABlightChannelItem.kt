@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The property is named spotlightEnable although its key is light_enable.
  */
 data class RABlightChannelItem(
-    @b("light_enable")
+    @SerializedName("light_enable")
     val spotlightEnable: RABlightEnableRange
 )

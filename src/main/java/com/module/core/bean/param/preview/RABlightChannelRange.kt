@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * items holds a single item object here, not a map of entries.
  */
 data class RABlightChannelRange(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("items")
+    @SerializedName("items")
     val items: RABlightChannelItem
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Keyed by a channel string; a HashMap gives no ordering guarantee.
  */
 data class RABlightData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: HashMap<String, RABlightChannel>,
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only a type string; no allowed values or bounds are carried.
  */
 data class RABlightEnableRange(
-    @b("type")
+    @SerializedName("type")
     val type: String
 )

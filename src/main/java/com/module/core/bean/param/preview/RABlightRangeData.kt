@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The per-channel ranges sit in channelInfo.items, keyed by string, not in a list.
  */
 data class RABlightRangeData(
-    @b("max_channel_num")
+    @SerializedName("max_channel_num")
     val maxChannelNum: Int,
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: RABlightChannelInfoRange
 )

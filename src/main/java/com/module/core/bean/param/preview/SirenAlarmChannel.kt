@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The enable flag is mutable, but durationTime is fixed once constructed.
  */
 data class SirenAlarmChannel(
-    @b("alarm_siren_enable")
+    @SerializedName("alarm_siren_enable")
     var alarmSirenEnable: Boolean,
-    @b("duration_time")
+    @SerializedName("duration_time")
     val durationTime: Int
 )

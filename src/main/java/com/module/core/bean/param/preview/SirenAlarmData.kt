@@ -1,13 +1,12 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * reason is nullable, so readers must handle a null reason.
  */
 data class SirenAlarmData(
-    @b("channel_info")
+    @SerializedName("channel_info")
     val channelInfo: Map<String, SirenAlarmChannel>,
-    @b("reason")
+    @SerializedName("reason")
     val reason: String?
 )

@@ -1,10 +1,9 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Carries only a type tag, with no min or max, unlike the duration range.
  */
 data class SirenAlarmRangeBean(
-    @b("type") val type: String
+    @SerializedName("type") val type: String
 )

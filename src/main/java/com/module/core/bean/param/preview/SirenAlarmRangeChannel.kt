@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs the siren enable and duration descriptors for one channel.
  */
 data class SirenAlarmRangeChannel(
-    @b("type") val type: String,
-    @b("items") val items: SirenAlarmRangeItems
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: SirenAlarmRangeItems
 )

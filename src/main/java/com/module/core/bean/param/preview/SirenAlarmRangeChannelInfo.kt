@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Channels sit in a map keyed by string, and an empty map means no channels.
  */
 data class SirenAlarmRangeChannelInfo(
-    @b("type") val type: String,
-    @b("items") val items: Map<String, SirenAlarmRangeChannel>
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: Map<String, SirenAlarmRangeChannel>
 )

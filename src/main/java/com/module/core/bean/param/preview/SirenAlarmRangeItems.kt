@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds one range descriptor for each siren setting on a channel.
  */
 data class SirenAlarmRangeItems(
-    @b("alarm_siren_enable") val alarmSirenEnable: SirenAlarmRangeBean,
-    @b("duration_time") val durationTime: SirenAlarmRangeTimeBean
+    @SerializedName("alarm_siren_enable") val alarmSirenEnable: SirenAlarmRangeBean,
+    @SerializedName("duration_time") val durationTime: SirenAlarmRangeTimeBean
 )

@@ -1,12 +1,11 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Min and max bound the siren duration, and nothing here checks min <= max.
  */
 data class SirenAlarmRangeTimeBean(
-    @b("type") val type: String,
-    @b("min") val min: Int,
-    @b("max") val max: Int
+    @SerializedName("type") val type: String,
+    @SerializedName("min") val min: Int,
+    @SerializedName("max") val max: Int
 )

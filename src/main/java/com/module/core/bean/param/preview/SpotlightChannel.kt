@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * spotlightEnable is var so it can change in place, and this changes equals and hashCode.
  */
 data class SpotlightChannel(
-    @b("spotlight_enable") var spotlightEnable: Boolean,
-    @b("duration_time") val durationTime: Int
+    @SerializedName("spotlight_enable") var spotlightEnable: Boolean,
+    @SerializedName("duration_time") val durationTime: Int
 )

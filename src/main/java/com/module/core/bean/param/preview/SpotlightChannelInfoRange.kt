@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Uses a concrete HashMap keyed by string, where siren info uses Map.
  */
 data class SpotlightChannelInfoRange(
-    @b("type") val type: String,
-    @b("items") val items: HashMap<String, SpotlightChannelRange>
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: HashMap<String, SpotlightChannelRange>
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds one range descriptor for each spotlight setting on a channel.
  */
 data class SpotlightChannelItem(
-    @b("spotlight_enable") val spotlightEnable: SpotlightEnableRange,
-    @b("duration_time") val durationTime: SpotlightDurationRange
+    @SerializedName("spotlight_enable") val spotlightEnable: SpotlightEnableRange,
+    @SerializedName("duration_time") val durationTime: SpotlightDurationRange
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps one channel's spotlight range items under a type tag.
  */
 data class SpotlightChannelRange(
-    @b("type") val type: String,
-    @b("items") val items: SpotlightChannelItem
+    @SerializedName("type") val type: String,
+    @SerializedName("items") val items: SpotlightChannelItem
 )

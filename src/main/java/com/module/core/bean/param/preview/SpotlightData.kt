@@ -1,10 +1,9 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Current spotlight values per channel key, and the map may be empty.
  */
 data class SpotlightData(
-    @b("channel_info") val channelInfo: HashMap<String, SpotlightChannel>
+    @SerializedName("channel_info") val channelInfo: HashMap<String, SpotlightChannel>
 )

@@ -1,12 +1,11 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same shape as SirenAlarmRangeTimeBean, and min <= max is not enforced.
  */
 data class SpotlightDurationRange(
-    @b("type") val type: String,
-    @b("min") val min: Int,
-    @b("max") val max: Int
+    @SerializedName("type") val type: String,
+    @SerializedName("min") val min: Int,
+    @SerializedName("max") val max: Int
 )

@@ -1,11 +1,10 @@
 package com.module.core.bean.param.preview
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The type is a plain String, so any value passes without a check.
  */
 data class SpotlightEnableRange(
-    @b("type")
+    @SerializedName("type")
     val type: String
 )

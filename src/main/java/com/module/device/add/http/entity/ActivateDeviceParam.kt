@@ -1,7 +1,6 @@
 package com.module.device.add.http.entity
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class ActivateDeviceParam(
-    @field:b("encryption_password") val password: PasswordEncryption
+    @field:SerializedName("encryption_password") val password: PasswordEncryption
 )

@@ -1,11 +1,10 @@
 package com.module.device.add.http.entity
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Data-class equality covers both fields, so the same key with another seq is unequal.
  */
 data class KeyData(
-    @field:b("key") val key: String,
-    @field:b("seq") val seq: Int
+    @field:SerializedName("key") val key: String,
+    @field:SerializedName("seq") val seq: Int
 )

@@ -1,10 +1,9 @@
 package com.module.device.add.http.entity
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * The list property is non-null and read-only, and entries keep their given order.
  */
 data class KeyList(
-    @field:b("key_lists") val keyLists: List<KeyListData>
+    @field:SerializedName("key_lists") val keyLists: List<KeyListData>
 )

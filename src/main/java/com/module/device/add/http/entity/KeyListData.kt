@@ -1,13 +1,12 @@
 package com.module.device.add.http.entity
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Equality and hashCode compare all four fields, including iter and seq.
  */
 data class KeyListData(
-    @field:b("type") val type: String,
-    @field:b("key") val key: String,
-    @field:b("iter") val iter: Int,
-    @field:b("seq") val seq: Int
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("key") val key: String,
+    @field:SerializedName("iter") val iter: Int,
+    @field:SerializedName("seq") val seq: Int
 )

@@ -1,10 +1,9 @@
 package com.module.device.add.http.entity
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Here type is a list, unlike the single String type in KeyListData.
  */
 data class KeyType(
-    @field:b("type") val type: List<String>
+    @field:SerializedName("type") val type: List<String>
 )

@@ -1,31 +1,30 @@
 package com.module.device.add.http.entity
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every property is non-null with no defaults, so each value must be supplied to build one.
  * customName and customLogo are Int, unlike the Boolean flags beside them. Equality and copy()
  * cover all twenty fields.
  */
 data class LoginRangeData(
-    @field:b("device_type")       val deviceType: String,
-    @field:b("cur_lang")          val curLang: String,
-    @field:b("username")          val userName: Username,
-    @field:b("password")          val password: Password,
-    @field:b("pwd_tip")           val pwdTip: Boolean,
-    @field:b("password_tips")     val passwordTips: Boolean,
-    @field:b("lang_strs")         val langStrs: LanguageStrs,
-    @field:b("default_lang")      val defaultLang: String,
-    @field:b("custom_name")       val customName: Int,
-    @field:b("custom_logo")       val customLogo: Int,
-    @field:b("first_login_flag")  val firstLoginFlag: Boolean,
-    @field:b("support_app")       val supportApp: Boolean,
-    @field:b("wifi_ip")           val wifiIp: String,
-    @field:b("web_title")         val webTitle: String,
-    @field:b("site_version")      val siteVersion: String,
-    @field:b("support_recover_password") val supportRecoverPassword: Boolean,
-    @field:b("use_recover_password") val useRecoverPassword: Boolean,
-    @field:b("default_username")  val defaultUsername: String,
-    @field:b("password_enc")      val passwordEnc: Boolean,
-    @field:b("no_pixelCount")     val noPixelCount: Boolean
+    @field:SerializedName("device_type")       val deviceType: String,
+    @field:SerializedName("cur_lang")          val curLang: String,
+    @field:SerializedName("username")          val userName: Username,
+    @field:SerializedName("password")          val password: Password,
+    @field:SerializedName("pwd_tip")           val pwdTip: Boolean,
+    @field:SerializedName("password_tips")     val passwordTips: Boolean,
+    @field:SerializedName("lang_strs")         val langStrs: LanguageStrs,
+    @field:SerializedName("default_lang")      val defaultLang: String,
+    @field:SerializedName("custom_name")       val customName: Int,
+    @field:SerializedName("custom_logo")       val customLogo: Int,
+    @field:SerializedName("first_login_flag")  val firstLoginFlag: Boolean,
+    @field:SerializedName("support_app")       val supportApp: Boolean,
+    @field:SerializedName("wifi_ip")           val wifiIp: String,
+    @field:SerializedName("web_title")         val webTitle: String,
+    @field:SerializedName("site_version")      val siteVersion: String,
+    @field:SerializedName("support_recover_password") val supportRecoverPassword: Boolean,
+    @field:SerializedName("use_recover_password") val useRecoverPassword: Boolean,
+    @field:SerializedName("default_username")  val defaultUsername: String,
+    @field:SerializedName("password_enc")      val passwordEnc: Boolean,
+    @field:SerializedName("no_pixelCount")     val noPixelCount: Boolean
 )

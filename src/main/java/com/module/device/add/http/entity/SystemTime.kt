@@ -1,10 +1,9 @@
 package com.module.device.add.http.entity
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * dateTime is an Int, so any value above 2147483647 cannot be held.
  */
 data class SystemTime(
-    @field:b("date_time")          val dateTime: Int,
+    @field:SerializedName("date_time")          val dateTime: Int,
 )

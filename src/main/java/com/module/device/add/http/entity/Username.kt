@@ -1,14 +1,13 @@
 package com.module.device.add.http.entity
 
-import json.JsonFieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Length limits arrive as strings and must be parsed before comparing.
  */
 data class Username(
-    @JsonFieldName("type") val type: String,
+    @SerializedName("type") val type: String,
     // minimum length
-    @JsonFieldName("min_len") val minLen: String,
+    @SerializedName("min_len") val minLen: String,
     // maximum length
-    @JsonFieldName("max_len") val maxLen: String,
+    @SerializedName("max_len") val maxLen: String,
 )

@@ -23,7 +23,7 @@ import com.tencent.mars.xlog.Log
 
 import app.connection.CoreManager
 import dialog.AlertDialogBuilder
-import multisearch.MultiSearchCallback
+import app.multisearch.MultiSearchCallback
 
 import kotlinx.coroutines.launch
 
@@ -74,7 +74,7 @@ class ConnectingDeviceFragment : BaseViewBindingFragment<FragmentConnectingDevic
                                     setPositiveButton(R.string.dialog_ok_text) {
                                         requireActivity().finish()
                                     }
-                                    hideCancel()
+                                    hideNegativeButton()
                                 }.show()
                             }
                         } else {

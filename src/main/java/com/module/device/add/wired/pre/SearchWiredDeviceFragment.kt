@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import multisearch.ChronometerTickListener
 import app.multisearch.MultiSearchManager
 import org.json.JSONObject
-import util.AppUtils
+import app.util.AppUtils
 import app.obtetec.SearchAnimatorListener
 
 class SearchWiredDeviceFragment : BaseViewBindingFragment(), ChronometerTickListener {

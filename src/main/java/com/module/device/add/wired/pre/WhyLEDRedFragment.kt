@@ -12,7 +12,7 @@ import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentWhyLedRedBinding
 import com.module.device.databinding.LayoutAddDeviceAppbarBinding
-import bridge.ClickDispatcher
+import app.ui.bridge.ClickDispatcher
 
 /**
  * file WhyLEDRedFragment

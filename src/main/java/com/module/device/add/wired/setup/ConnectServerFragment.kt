@@ -34,7 +34,7 @@ import dialog.AlertDialogBuilder
 import app.json.JsonUtils
 import local.LocalDeviceClient
 import app.device.util.NetworkInfoLogger
-import resource.ResourceUtils
+import util.ResourceUtils
 import secure.TransKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -18,7 +18,7 @@ import com.module.device.databinding.LayoutAddDeviceAppbarBinding
 import com.obrora.uikit.edittext.CustomEditLayout
 import com.obrora.uikit.textview.UnderlineTextView
 import app.doorbell.handlers.ClickHandler
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import core.rx.DoorbellLiveMultiClickListener
 
 /**

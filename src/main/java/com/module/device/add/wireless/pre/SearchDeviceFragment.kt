@@ -100,11 +100,11 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
             // Without a network connection, the user is sent to Wi-Fi settings instead of the
             // setup dialog.
             if (!NetWorkUtil.checkNetIsConnected(requireContext())) {
-                AlertDialogBuilder(requireContext()).reset().title(R.string.add_device_hint)
-                    .message(R.string.add_device_check_apn_hint)
-                    .negativeButton(R.string.add_device_close) {
+                AlertDialogBuilder(requireContext()).create().setTitle(R.string.add_device_hint)
+                    .setMessage(R.string.add_device_check_apn_hint)
+                    .setNegativeButton(R.string.add_device_close) {
                     }
-                    .positiveButton(R.string.add_device_connect_apn) {
+                    .setPositiveButton(R.string.add_device_connect_apn) {
                         navigateActivity(R.id.action_Search_to_wifi_setting)
                     }
                     .create().show()
@@ -228,11 +228,11 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
     fun startWifiScan() {
         // If the Wi-Fi is not enabled, show a dialog to enable it.
         if (!wifiManager.isWifiEnabled) {
-            AlertDialogBuilder(requireContext()).reset().message(R.string.add_device_wifi_disable)
-                .positiveButton(R.string.add_device_wifi_setting) {
+            AlertDialogBuilder(requireContext()).create().setMessage(R.string.add_device_wifi_disable)
+                .setPositiveButton(R.string.add_device_wifi_setting) {
                     startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 }
-                .negativeButton(R.string.remote_setting_retry) { startWifiScan() }
+                .setNegativeButton(R.string.remote_setting_retry) { startWifiScan() }
                 .create()
                 .show()
             return
@@ -243,12 +243,12 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
                 requireContext()
             )
         ) {
-            AlertDialogBuilder(requireContext()).reset()
-                .message(R.string.add_device_location_disable)
-                .positiveButton(R.string.add_device_location_setting) {
+            AlertDialogBuilder(requireContext()).create()
+                .setMessage(R.string.add_device_location_disable)
+                .setPositiveButton(R.string.add_device_location_setting) {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
-                .negativeButton(R.string.remote_setting_retry) {
+                .setNegativeButton(R.string.remote_setting_retry) {
                     startWifiScan()
                 }
                 .create().show()

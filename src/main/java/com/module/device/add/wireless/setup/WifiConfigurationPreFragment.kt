@@ -17,7 +17,7 @@ import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentWificonfigurationPreBinding
 import dialog.AlertDialogBuilder
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import utils.disposeIfActive
 import wifi.WifiConnectHelper
 
@@ -172,14 +172,14 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
         AlertDialogBuilder(context)
             .hideTitle()
             .setMessage(R.string.add_device_wifi_disable)
-            .addPositiveButton(R.string.add_device_wifi_setting) {
+            .setPositiveButton(R.string.add_device_wifi_setting) {
                 // Nothing re-checks WiFi on return from settings; the user taps Next again.
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             }
-            .addNegativeButton(R.string.remote_setting_retry){
+            .setNegativeButton(R.string.remote_setting_retry){
                 onRetry()
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -190,8 +190,8 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
         AlertDialogBuilder(requireContext())
             .hideTitle()
             .setMessage(message)
-            .addNegativeButton(R.string.dialog_got_it)
-            .build()
+            .setNegativeButton(R.string.dialog_got_it)
+            .create()
             .show()
     }
 

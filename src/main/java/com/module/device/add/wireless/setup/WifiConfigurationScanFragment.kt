@@ -25,7 +25,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import ch.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.google.android.gms.internal.measurement.w_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -39,7 +42,7 @@ import com.tencent.mars.xlog.Log
 import device.DeviceServerHolder
 import encoding.Base64Util.encodeSafeBase64
 import app.device.util.NetworkInfoLogger
-import resources.ResourceUtils
+import util.ResourceUtils
 import rx.disposeIfActive
 import wifi.WifiPasswordStore
 
@@ -47,9 +50,9 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment() {
 
     private val viewModel: AddDeviceViewModel by activityViewModels()
 
-    private var wifiScanDisposable: j_2<*>? = null
+    private var wifiScanDisposable: LambdaObserver<*>? = null
 
-    private var permissionDisposable: j_2<*>? = null
+    private var permissionDisposable: LambdaObserver<*>? = null
 
     private lateinit var wifiManager: WifiManager
 
@@ -177,9 +180,9 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment() {
             NetworkInfoLogger.logNetworkInfo(TAG_WIFI, "initView: ", lifecycleScope)
             val deviceInfoRequest = wifiRepository.getDeviceServer().getDeviceInfo(
                 BaseRequest("1.0", Unit)
-            ).n(qh.a_2.c)
-                .k(vg.a_2.a())
-            val observer = j_2<Any>(
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val observer = LambdaObserver<Any>(
                 { responseBean ->
                     val fromJson = Gson().fromJson<BaseResponse<Unit>>(
                         Gson().toJson(responseBean),
@@ -192,8 +195,8 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment() {
                 { e ->
                     Log.e(TAG_WIFI, "initView: $e")
                 },
-                ah.a_2.c,
-                ah.a_2.d
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             deviceInfoRequest.c(observer)
             // This field holds the device-info request, not a scan, so onDestroyView cancels that

@@ -28,7 +28,8 @@ import app.device.util.NetworkInfoLogger
 import app.noop.RetryWithDelay
 import app.fenvatec.FenvaTecHelper
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
@@ -48,6 +49,16 @@ import java.io.OutputStream
 import util.Base64Util
 import wifi.QrCodeOverlay
 import wifi.WifiConnectHelper
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryWhen
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.UriUtils
 
 class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
 
@@ -55,9 +66,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
         private const val TAG = "WifiConfigurationSetup"
     }
 
-    private var statusDisposable: wg.c_2? = null
-    private var setupDisposable: ch.j_2<*>? = null
-    private var timeoutDisposable: ch.j_2<*>? = null
+    private var statusDisposable: Disposable? = null
+    private var setupDisposable: LambdaObserver<*>? = null
+    private var timeoutDisposable: LambdaObserver<*>? = null
 
     private val viewModel: AddDeviceViewModel by activityViewModels()
 
@@ -138,9 +149,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
             // Stops listening on the same channel initView observes, so a late event cannot switch
             // the screen to success after it has failed.
             if (viewModel.reconfiguring) {
-                EventBus.channel(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").bindTo(this)
+                EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").removeObservers(this)
             } else {
-                EventBus.channel(Boolean::class.java, "refresh_device").bindTo(this)
+                EventBus.get(Boolean::class.java, "refresh_device").removeObservers(this)
             }
             Log.e(TAG, "setupFailed progressBind OnFinish")
             showSetupFailed()
@@ -174,15 +185,15 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
         val request = BaseRequest("1.0", SystemTime((System.currentTimeMillis() / 1000).toInt()))
         // The request is retried with retryCount 150 and retryDelay 500 ms. It is subscribed on
         // one scheduler and observed on another.
-        val timeTask = hh.u_2(deviceServer.send(request), RetryWithDelay(retryCount, retryDelay))
-            .n(qh.a_2.c)
-            .k(vg.a_2.a())
+        val timeTask = ObservableRetryWhen(deviceServer.send(request), RetryWithDelay(retryCount, retryDelay))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The delivered value is ignored; only an error leads to the failed screen.
-        val observer = ch.j_2<Any?>(
+        val observer = LambdaObserver<Any?>(
             { },
             { showSetupFailed() },
-            ah.a_2.c,
-            ah.a_2.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         timeTask.c(observer)
         // Kept so teardown and both result screens can dispose the request.
@@ -191,13 +202,13 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
         // Success comes only through this channel, not from the request. The channel picked here
         // must match the one unbound in the countdown finish handler above.
         if (viewModel.reconfiguring) {
-            EventBus.channel(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(this) {
+            EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(this) { onChanged = {
                 showSetupSuccessful()
-            }
+            } }
         } else {
-            EventBus.channel(Boolean::class.java, "refresh_device").observe(this) {
+            EventBus.get(Boolean::class.java, "refresh_device").observe(this) { onChanged = {
                 showSetupSuccessful()
-            }
+            } }
         }
     }
 
@@ -312,8 +323,8 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
     }
 
     private fun unregisterNetworkListener() {
-        EventBus.liveData("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java)
-            .bindTo(viewLifecycleOwner)
+        EventBus.get("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java)
+            .removeObservers(viewLifecycleOwner)
     }
 
     @RequiresPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -339,11 +350,11 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
             iconBitmap
         }
         val dimension = 480
-        val hashMap = HashMap<m6.a_2, Any>()
-        hashMap[m6.a_2.CHARACTER_SET] = "utf-8"
-        hashMap[m6.a_2.ERROR_CORRECTION] = p6.a_2.H
+        val hashMap = HashMap<EncodeHintType, Any>()
+        hashMap[EncodeHintType.CHARACTER_SET] = "utf-8"
+        hashMap[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
         // 边框距离
-        hashMap[m6.a_2.MARGIN] = 1
+        hashMap[EncodeHintType.MARGIN] = 1
         val qrCodeBitmap: Bitmap? = try {
             val bitMatrix = z0_2.h(qrCodeData, hashMap)
             val pixels = IntArray(dimension * dimension)
@@ -374,7 +385,7 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
             android.util.Log.w(z0_2.i(), e.message.toString())
             null
         }
-        val text = q.w_2.b(R.string.add_device_model) + ":" + viewModel.deviceType + "(" + viewModel.deviceSubType + ")"
+        val text = StringUtils.getString(R.string.add_device_model) + ":" + viewModel.deviceType + "(" + viewModel.deviceSubType + ")"
         val qrBitmap: Bitmap = qrCodeBitmap!!
 
         var bitmap: Bitmap? = null
@@ -406,9 +417,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
         }
 
         val format = Bitmap.CompressFormat.JPEG
-        val appName = com.blankj.utilcode.util.b.a()
+        val appName = AppUtils.getAppName()
         // The app name is the album folder, with the package name used when it is empty.
-        val dirName = if (TextUtils.isEmpty(appName)) f_2.a().packageName else appName
+        val dirName = if (TextUtils.isEmpty(appName)) Utils.getApp().packageName else appName
         // Gives names like "<millis>_100.JPG".
         val fileName = System.currentTimeMillis().toString().plus("_").plus("100").plus(".")
             .plus("JPG")
@@ -421,8 +432,8 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
                 val deniedList = mutableListOf<String>()
                 val availablePermissions = mutableListOf<String>()
 
-                val packageName = f_2.a().packageName
-                val packageManager = f_2.a().packageManager
+                val packageName = Utils.getApp().packageName
+                val packageManager = Utils.getApp().packageManager
                 val list = try {
                     packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions?.toList() ?: emptyList<String>()
                 } catch (e: PackageManager.NameNotFoundException) {
@@ -468,7 +479,7 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
                     if (pair.second.isEmpty()) {
                         pair.first.forEach {
                             if (ContextCompat.checkSelfPermission(
-                                    f_2.a(),
+                                    Utils.getApp(),
                                     it
                                 ) != PackageManager.PERMISSION_GRANTED
                             ) {
@@ -487,14 +498,14 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                     "$dirName/$fileName"
                 )
-                if (!q.l.d(bitmap, file, format)) {
+                if (!com.blankj.utilcode.util.ImageUtils.save(bitmap, file, format)) {
                     return@m null
                 }
                 // The scan broadcast makes the new file show up in the gallery.
                 if (file.exists()) {
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     intent.data = Uri.parse("file://" + file.absolutePath)
-                    f_2.a().sendBroadcast(intent)
+                    Utils.getApp().sendBroadcast(intent)
                 }
                 file
             } else {
@@ -516,20 +527,20 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
                 // IS_PENDING 1 keeps the entry hidden from other apps until it is written; it is
                 // cleared after compressing.
                 values.put(MediaStore.Images.Media.IS_PENDING, 1)
-                val uri = f_2.a().contentResolver.insert(external, values)
+                val uri = Utils.getApp().contentResolver.insert(external, values)
                     ?: return@m null
                 var os: OutputStream? = null
                 try {
-                    os = f_2.a().contentResolver.openOutputStream(uri)
+                    os = Utils.getApp().contentResolver.openOutputStream(uri)
                     bitmap!!.compress(format, 100, os)
                     values.clear()
                     values.put(MediaStore.Images.Media.IS_PENDING, 0)
-                    f_2.a().contentResolver.update(uri, values, null, null)
-                    q.z_2.b(uri)
+                    Utils.getApp().contentResolver.update(uri, values, null, null)
+                    UriUtils.uri2File(uri)
                 } catch (e: Exception) {
                     // On any failure the inserted row is deleted so no empty image entry stays
                     // behind.
-                    f_2.a().contentResolver.delete(uri, null, null)
+                    Utils.getApp().contentResolver.delete(uri, null, null)
                     e.printStackTrace()
                     null
                 } finally {
@@ -544,12 +555,12 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
 
         // A null result covers a missing permission, a failed write and a failed insert alike.
         if (savedFile != null) {
-            ToastUtils.d(
-                q.w_2.b(R.string.add_device_save_qrcode_success)
+            ToastUtils.showShort(
+                StringUtils.getString(R.string.add_device_save_qrcode_success)
             )
         } else {
-            ToastUtils.d(
-                q.w_2.b(R.string.add_device_save_device_qr_code_failed)
+            ToastUtils.showShort(
+                StringUtils.getString(R.string.add_device_save_device_qr_code_failed)
             )
         }
     }

@@ -8,7 +8,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.MotionDetectionData
 import com.tencent.mars.xlog.Log
 import logging.LogConfig
-import navigation.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 
 class ActivityZoneActivity : BaseSettingActivity() {
@@ -51,7 +51,7 @@ class ActivityZoneActivity : BaseSettingActivity() {
         }
         // This runs after the view model is filled, so the fragment sees that state when it reads
         // it. It is added even when PREVIEW_BUNDLE is missing.
-        FragmentReplacer.replace(this.supportFragmentManager,ActivityZoneFragment(),R.id.frame_layout, null)
+        FragmentUtils.replace(this.supportFragmentManager,ActivityZoneFragment(),R.id.frame_layout, null)
     }
 
     @LayoutRes

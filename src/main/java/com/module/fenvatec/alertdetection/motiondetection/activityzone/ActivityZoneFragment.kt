@@ -30,7 +30,7 @@ import dialog.AlertDialogBuilder
 import app.bean.Event
 import player.EmptyPlayerCallback
 import app.playback4.PreviewPlayer
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import stream.buildStreamKey
 import util.RatioUtils
 import motiondetection.activityzone.ActivityZoneData
@@ -121,10 +121,9 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         // When the repository has no rects, pendingRect is left as it was and nothing is drawn.
         viewModel.repository.currentMotionRect()?.let {rects->
             // Deep copy through JSON so the pending edits don't share the list
-            viewModel.pendingRect = Gson().b(
-                ActivityZoneData::class.java,
-                Gson().toJson(ActivityZoneData(rects))
-            ) as ActivityZoneData
+            viewModel.pendingRect = Gson().fromJson(
+                Gson().toJson(ActivityZoneData(rects)),
+                ActivityZoneData::class.java) as ActivityZoneData
             val array = listToArray(rects)
             // The second argument is the total cell count; for example 4 columns × 3 rows passes
             // 12.
@@ -232,22 +231,22 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         super.onConfigurationChanged(newConfig)
         previewSurface?.let { sv->
             val layoutParams = sv.layoutParams
-            if (ScreenUtils.isLand()){
+            if (ScreenUtils.isLandscape()){
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }else{
-                layoutParams.height = RatioUtils.safeDivide(1.7778f, ScreenUtils.screenWidth())
+                layoutParams.height = RatioUtils.safeDivide(1.7778f, ScreenUtils.getScreenWidth())
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
         activityZoneView?.let { sv->
             val layoutParams = sv.layoutParams
-            if (ScreenUtils.isLand()){
+            if (ScreenUtils.isLandscape()){
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
             }else{
-                layoutParams.height = RatioUtils.safeDivide(1.7778f, ScreenUtils.screenWidth())
+                layoutParams.height = RatioUtils.safeDivide(1.7778f, ScreenUtils.getScreenWidth())
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
@@ -280,7 +279,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         if (viewModel.hasRectChanged()){
             AlertDialogBuilder(requireContext())
                 .apply {
-                    noTitle()
+                    hideTitle()
                     setMessage(R.string.remote_setting_data_changed)
                     setNegativeButton(R.string.remote_setting_exit){
                         requireActivity().finish()
@@ -288,7 +287,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
                     setPositiveButton(R.string.remote_setting_save){
                         viewModel.saveActivityZone()
                     }
-                    build()
+                    create()
                     show()
                 }
         }else{
@@ -306,7 +305,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
      * A getter, so every read picks up the current orientation.
      */
     val previewSize get() = arrayOf(
-        ViewGroup.LayoutParams.MATCH_PARENT,if (ScreenUtils.isLand()) ViewGroup.LayoutParams.MATCH_PARENT else RatioUtils.safeDivide(1.7778f, ScreenUtils.screenWidth())
+        ViewGroup.LayoutParams.MATCH_PARENT,if (ScreenUtils.isLandscape()) ViewGroup.LayoutParams.MATCH_PARENT else RatioUtils.safeDivide(1.7778f, ScreenUtils.getScreenWidth())
     )
 
     companion object{

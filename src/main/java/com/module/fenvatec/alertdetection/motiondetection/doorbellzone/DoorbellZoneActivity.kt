@@ -7,9 +7,9 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.PackageDetectionData
 import com.tencent.mars.xlog.Log
-import navigation.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
-import util.setStatusBarContrastColor
+import app.device.util.setStatusBarContrastColor
 import doorbell.zone.listeners.MotionDetectionViewModel2
 import doorbell.zone.listeners.PackageDetectionRepository
 
@@ -74,7 +74,7 @@ class DoorbellZoneActivity : BaseSettingActivity() {
             }
         }
 
-        FragmentReplacer.replace(
+        FragmentUtils.replace(
             supportFragmentManager, DoorbellZoneFragment(),
             R.id.frame_layout, null
         )

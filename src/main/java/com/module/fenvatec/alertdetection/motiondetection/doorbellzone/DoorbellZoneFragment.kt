@@ -26,7 +26,7 @@ import com.tencent.mars.xlog.Log
 import com.obrora.uikit.areasetting.ActivityZoneView
 import com.obrora.uikit.areasetting.ZoneMode
 import app.bean.Event
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.json.StreamKeyBuilder
 import app.playback4.PreviewPlayer
 import motiondetection.activityzone.ActivityZoneData
@@ -123,9 +123,9 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
         // activity finishes at once.
         if (viewModel.hasChanges()) {
             AlertDialogBuilder(requireContext()).apply {
-                initDialog()
+                create()
                 setMessage(R.string.remote_setting_data_changed)
-                setNegativeButton(R.string.remote_setting_exit, listener = { _, _ ->
+                setNegativeButton(R.string.remote_setting_exit, listener = {
                     val intent = Intent()
                     intent.putIntegerArrayListExtra(
                         "ACTIVITY_ZONE_BACK_DATA",
@@ -136,10 +136,10 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
                 })
                 // Saving does not finish here; the zoneSaveResult observer sets the result and
                 // finishes once the save reports back.
-                setPositiveButton(R.string.remote_setting_save, listener = { _, _ ->
+                setPositiveButton(R.string.remote_setting_save, listener = {
                     viewModel.saveZone()
                 })
-                build()
+                create()
                 show()
             }
         } else {

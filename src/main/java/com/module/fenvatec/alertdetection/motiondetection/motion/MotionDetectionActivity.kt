@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 
-import fragments.FragmentReplacer
+import com.blankj.utilcode.util.FragmentUtils
 
 import quavolix.PreviewParams
 
@@ -37,7 +37,7 @@ class MotionDetectionActivity : BaseSettingActivity() {
             }
         }
         // This runs after the state above is filled in.
-        FragmentReplacer.replaceFragment(supportFragmentManager, MotionDetectionFragment(), R.id.frame_layout, null)
+        FragmentUtils.replace(supportFragmentManager, MotionDetectionFragment(), R.id.frame_layout, null)
     }
 
     @LayoutRes

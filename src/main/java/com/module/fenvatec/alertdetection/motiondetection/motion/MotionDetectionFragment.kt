@@ -22,7 +22,7 @@ import com.module.fenvatec.databinding.FragmentMotionDetectionBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
 import http.HttpManager
-import app.rx.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import fenvatec.adapter.NodeListProvider
 import request.getRequest
@@ -243,7 +243,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
             setPositiveButton(R.string.remote_setting_save) {
                 viewModel.save(binding.motionDetectionSwitch)
             }
-            build()
+            create()
             show()
         }
     }

@@ -1,6 +1,6 @@
 package com.module.fenvatec.alertdetection.motiondetection.motion
 
-import adapter.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
@@ -22,9 +22,9 @@ import app.list.items.SwitchWithTipsItem
 import app.motiondetection.EmptyDataParser
 import app.motiondetection.ErrorStateUpdater
 import app.motiondetection.LoadingResultObserver
-import motiondetection.MotionDetectionState
+import app.motiondetection.MotionDetectionState
 import app.motiondetection.ResultMapper2
-import resources.ResourceUtils.getString
+import util.ResourceUtils.getString
 import app.result2.Resource
 import app.singleton.SingletonHolder
 
@@ -41,8 +41,8 @@ class MotionDetectionViewModel(
     }
 
     private val itemsState =
-        MutableLiveData<Event<List<TreeNode>>>()
-    val itemsLiveData: MutableLiveData<Event<List<TreeNode>>> = itemsState
+        MutableLiveData<Event<List<BaseNode>>>()
+    val itemsLiveData: MutableLiveData<Event<List<BaseNode>>> = itemsState
     private val loadState = MutableLiveData<Event<Boolean>>()
     val loadLiveData: MutableLiveData<Event<Boolean>> = loadState
     private val messageEvent = MutableLiveData<Event<Resource<String>>>()
@@ -52,7 +52,7 @@ class MotionDetectionViewModel(
     private val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveLiveData: MutableLiveData<Event<Resource<EmptyData>>> =
         saveEvent
-    private val pendingItems = ArrayList<TreeNode>()
+    private val pendingItems = ArrayList<BaseNode>()
     private val motionEnableState = MutableLiveData<Event<Boolean>>()
     val motionEnableLiveData: MutableLiveData<Event<Boolean>> = motionEnableState
     private var pedestrianChecked = false
@@ -79,8 +79,8 @@ class MotionDetectionViewModel(
      */
     fun buildSettingItems(channelData: MotionDetectionData.ChannelBean) {
         pendingItems.clear()
-        val items = ArrayList<TreeNode>()
-        val aiMdItems = ArrayList<TreeNode>()
+        val items = ArrayList<BaseNode>()
+        val aiMdItems = ArrayList<BaseNode>()
 
         val supportSub = repository.isDeviceSupported()
         // Posted before the range lookup, so it is emitted even when the channel has no range

@@ -3,7 +3,7 @@ package com.module.fenvatec.alertdetection.motiondetection.motion
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import motiondetection.MotionDetectionState
+import app.motiondetection.MotionDetectionState
 
 /**
  * Uses the fragment as the saved-state owner, with no default arguments.

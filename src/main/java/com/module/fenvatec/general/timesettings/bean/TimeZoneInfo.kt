@@ -1,18 +1,17 @@
 package com.module.fenvatec.general.timesettings.bean
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
- * Each property's b key differs from its name, so renaming a property leaves the key unchanged.
+ * Each property's SerializedName key differs from its name, so renaming a property leaves the key unchanged.
  */
 data class TimeZoneInfo(
 
-    @b("city")
+    @SerializedName("city")
     var cityName: String,
 
-    @b("std_zone")
+    @SerializedName("std_zone")
     var timeZone: String,
 
-    @b("support_dst")
+    @SerializedName("support_dst")
     var supportDst: Boolean,
 )

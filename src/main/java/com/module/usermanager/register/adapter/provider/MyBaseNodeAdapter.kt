@@ -1,14 +1,13 @@
 package com.module.usermanager.register.adapter.provider
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import java.lang.ref.WeakReference
-import nodeprovider.NodeProvider
-import node.BaseExpandableNode
-import node.ExtraNodeProvider
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.NodeFooterImp
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-abstract class MyBaseNodeAdapter(data: MutableList<TreeNode>? = null) :
-    BaseProviderMultiAdapter<TreeNode>(null) {
+abstract class MyBaseNodeAdapter(data: MutableList<BaseNode>? = null) :
+    BaseProviderMultiAdapter<BaseNode>(null) {
 
     /**
      * Fixed provider type
@@ -16,15 +15,13 @@ abstract class MyBaseNodeAdapter(data: MutableList<TreeNode>? = null) :
     val fixedItemTypes = HashSet<Int>()
 
     /**
-     * Held weakly so a provider does not keep the adapter alive; a later provider with the same
-     * itemType replaces the earlier one.
+     * A later provider with the same itemType replaces the earlier one.
      */
-    fun addNodeProvider(provider: NodeProvider) {
-        provider.adapter = WeakReference(this)
-        mItemProviders.put(provider.itemType, provider)
+    fun addNodeProvider(provider: BaseNodeProvider) {
+        addItemProvider(provider)
     }
 
-    override fun setList(list: Collection<TreeNode>?) {
+    override fun setList(list: Collection<BaseNode>?) {
         // expand is null, so existing expand states are kept; a null list clears the data.
         super.setList(flattenNodes(list ?: ArrayList(), null))
     }
@@ -40,20 +37,20 @@ abstract class MyBaseNodeAdapter(data: MutableList<TreeNode>? = null) :
             val removeCount = when {
                 position < data.size -> {
                     val node = data[position]
-                    val list = node.children
+                    val list = node.childNode
                     if (!list.isNullOrEmpty()) {
-                        if (node is BaseExpandableNode) {
+                        if (node is BaseExpandNode) {
                             if (node.isExpanded) {
                                 // A collapsed node's children were never flattened into data, so
                                 // none are removed.
-                                flattenNodes(node.children!!, null).also {
+                                flattenNodes(node.childNode!!, null).also {
                                     data.removeAll(it)
                                 }.size
                             } else {
                                 0
                             }
                         } else {
-                            val listTwo = node.children
+                            val listTwo = node.childNode
                             flattenNodes(listTwo!!, null).also {
                                 data.removeAll(it)
                             }.size
@@ -81,16 +78,16 @@ abstract class MyBaseNodeAdapter(data: MutableList<TreeNode>? = null) :
     /**
      * Flattens the node tree into a list; a non-null [expand] also sets the expand state of expandable nodes.
      */
-    fun flattenNodes(list: Collection<TreeNode>, expand: Boolean?): ArrayList<TreeNode> {
+    fun flattenNodes(list: Collection<BaseNode>, expand: Boolean?): ArrayList<BaseNode> {
         // Order is node, visible descendants, then its extra node. For example, expanded G with
         // children A and B and extra X gives [G, A, B, X].
-        val res = ArrayList<TreeNode>()
+        val res = ArrayList<BaseNode>()
         list.forEach {
             res.add(it)
-            if (it is BaseExpandableNode) {
+            if (it is BaseExpandNode) {
                 // 仅针对ExpandableNode做展开判断
                 val shouldExpand = expand == true || it.isExpanded
-                val children = it.children
+                val children = it.childNode
                 if (shouldExpand && !children.isNullOrEmpty()) {
                     res += flattenNodes(children, expand)
                 }
@@ -99,14 +96,14 @@ abstract class MyBaseNodeAdapter(data: MutableList<TreeNode>? = null) :
                 }
             } else {
                 // Children of non-expandable nodes are always included.
-                val children = it.children
+                val children = it.childNode
                 if (!children.isNullOrEmpty()) {
                     res += flattenNodes(children, expand)
                 }
             }
 
-            if (it is ExtraNodeProvider) {
-                val extra = it.getExtraNode()
+            if (it is NodeFooterImp) {
+                val extra = it.footerNode
                 if (extra != null) {
                     res.add(extra)
                 }

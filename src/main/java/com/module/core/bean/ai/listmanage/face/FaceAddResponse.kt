@@ -1,17 +1,16 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Fields are non-null without defaults, so every one must be supplied.
  */
 data class FaceAddResponse(
-    @b("Count")
+    @SerializedName("Count")
     var count: Int,
-    @b("Id")
+    @SerializedName("Id")
     var id: MutableList<Int>,
-    @b("MD5")
+    @SerializedName("MD5")
     var mD5: MutableList<String>,
-    @b("Result")
+    @SerializedName("Result")
     var result: MutableList<Int>
 )

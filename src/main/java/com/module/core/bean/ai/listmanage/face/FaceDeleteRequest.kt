@@ -1,22 +1,21 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * count defaults to 1 whatever faceInfo holds; nothing keeps them in step.
  */
 class FaceDeleteRequest(
-    @b("MsgId")
+    @SerializedName("MsgId")
     var msgId: String = "",
-    @b("Count")
+    @SerializedName("Count")
     var count: Int = 1,
-    @b("FaceInfo")
+    @SerializedName("FaceInfo")
     var faceInfo: MutableList<FaceDeleteInfo>
 ){
     class FaceDeleteInfo(
-        @b("Id")
+        @SerializedName("Id")
         var id: Int,
-        @b("MD5")
+        @SerializedName("MD5")
         var mD5: String
     )
 }

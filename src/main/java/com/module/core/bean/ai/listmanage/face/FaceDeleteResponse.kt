@@ -1,26 +1,25 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class FaceDeleteResponse(
-    @b("data")
+    @SerializedName("data")
     var `data`: Data,
-    @b("msgType")
+    @SerializedName("msgType")
     var msgType: String
 ) {
     /**
      * msgId is typed Any, so callers must check its runtime type before use.
      */
     data class Data(
-        @b("Count")
+        @SerializedName("Count")
         var count: Int,
-        @b("Id")
+        @SerializedName("Id")
         var id: MutableList<Int>,
-        @b("MD5")
+        @SerializedName("MD5")
         var mD5: MutableList<String>,
-        @b("MsgId")
+        @SerializedName("MsgId")
         var msgId: Any,
-        @b("Result")
+        @SerializedName("Result")
         var result: MutableList<Int>
     )
 }

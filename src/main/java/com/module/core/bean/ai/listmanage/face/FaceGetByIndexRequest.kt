@@ -1,23 +1,22 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Count defaults to 0 and simpleInfo to 1, unlike the other flags.
  */
 data class FaceGetByIndexRequest (
-    @b("MsgId")
+    @SerializedName("MsgId")
     var msgId: String = "",
-    @b("StartIndex")
+    @SerializedName("StartIndex")
     var startIndex: Int = 0,
-    @b("Count")
+    @SerializedName("Count")
     var count: Int = 0,
-    @b("SimpleInfo")
+    @SerializedName("SimpleInfo")
     var simpleInfo: Int=1,
-    @b("WithImage")
+    @SerializedName("WithImage")
     var withImage: Int = 0,
-    @b("WithFeature")
+    @SerializedName("WithFeature")
     var withFeature: Int = 0,
-    @b("NeedMD5")
+    @SerializedName("NeedMD5")
     var needMD5: Int = 0
 )

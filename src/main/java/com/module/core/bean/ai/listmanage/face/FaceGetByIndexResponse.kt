@@ -1,26 +1,25 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All fields are non-null and have no defaults, so each must be supplied.
  */
 data class FaceGetByIndexResponse (
-    @b("Count")
+    @SerializedName("Count")
     var count: Int,
-    @b("FaceInfo")
+    @SerializedName("FaceInfo")
     var faceInfo: List<FaceInfo>,
-    @b("Result")
+    @SerializedName("Result")
     var result: Int
 )  {
     data class FaceInfo(
-        @b("GrpId")
+        @SerializedName("GrpId")
         var grpId: Int,
-        @b("Id")
+        @SerializedName("Id")
         var id: Int,
-        @b("Name")
+        @SerializedName("Name")
         var name: String,
-        @b("MD5")
+        @SerializedName("MD5")
         var md5: String
     )
 }

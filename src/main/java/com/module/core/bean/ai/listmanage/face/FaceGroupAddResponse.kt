@@ -1,46 +1,45 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Result is a List of Int here, not the single Int in FaceGetByIndexResponse.
  */
 data class FaceGroupAddResponse (
-    @b("channel")
+    @SerializedName("channel")
     var channel: List<String>,
-    @b("Count")
+    @SerializedName("Count")
     var count: Int,
-    @b("Group")
+    @SerializedName("Group")
     var group: List<Group>,
-    @b("param_limit")
+    @SerializedName("param_limit")
     var paramLimit: ParamLimit,
-    @b("Result")
+    @SerializedName("Result")
     var result: List<Int>
 ) {
     /**
      * Flags such as canDel, enabled and enableAlarm are Ints, not Booleans.
      */
     data class Group(
-        @b("CanDel")
+        @SerializedName("CanDel")
         var canDel: Int,
-        @b("DetectType")
+        @SerializedName("DetectType")
         var detectType: Int,
-        @b("EnableAlarm")
+        @SerializedName("EnableAlarm")
         var enableAlarm: Int,
-        @b("Enabled")
+        @SerializedName("Enabled")
         var enabled: Int,
-        @b("Id")
+        @SerializedName("Id")
         var id: Int,
-        @b("Name")
+        @SerializedName("Name")
         var name: String,
-        @b("Policy")
+        @SerializedName("Policy")
         var policy: Int,
-        @b("Similarity")
+        @SerializedName("Similarity")
         var similarity: Int
     )
 
     data class ParamLimit(
-        @b("similarity")
+        @SerializedName("similarity")
         var similarity: Similarity
     )
 
@@ -48,11 +47,11 @@ data class FaceGroupAddResponse (
      * Holds the default, max and min values given under param_limit.
      */
     data class Similarity(
-        @b("default")
+        @SerializedName("default")
         var default: Int,
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int
     )
 }

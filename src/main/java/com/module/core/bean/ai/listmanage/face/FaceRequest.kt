@@ -1,15 +1,14 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Plain class, not a data class: no generated equals, copy or toString.
  */
 class FaceRequest(
-    @b("MsgId")
+    @SerializedName("MsgId")
     var msgId: String = "",
-    @b("Count")
+    @SerializedName("Count")
     var count: Int = 1,
-    @b("FaceInfo")
+    @SerializedName("FaceInfo")
     var faceInfo: List<FaceGetByIdResponse.FaceInfo>
 )

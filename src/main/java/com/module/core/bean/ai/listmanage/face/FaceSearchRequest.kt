@@ -1,53 +1,52 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * faceInfo must always be passed, though nothing here rejects an empty list; msgId may be omitted.
  */
 data class FaceSearchRequest(
-    @b("FaceInfo")
+    @SerializedName("FaceInfo")
     var faceInfo: List<FaceInfo>,
-    @b("MsgId")
+    @SerializedName("MsgId")
     var msgId: String = ""
 ) {
     /**
      * Every field defaults to null, so callers set only the ones they need.
      */
     data class FaceInfo(
-        @b("GrpId")
+        @SerializedName("GrpId")
         var grpId: Int? = null,
-        @b("Age")
+        @SerializedName("Age")
         var age: Int? = null,
-        @b("Chn")
+        @SerializedName("Chn")
         var chn: Int? = null,
-        @b("Country")
+        @SerializedName("Country")
         var country: String? = null,
-        @b("Domicile")
+        @SerializedName("Domicile")
         var domicile: String? = null,
-        @b("Email")
+        @SerializedName("Email")
         var email: String? = null,
-        @b("IdCode")
+        @SerializedName("IdCode")
         var idCode: String? = null,
-        @b("Job")
+        @SerializedName("Job")
         var job: String? = null,
-        @b("ModifyCnt")
+        @SerializedName("ModifyCnt")
         var modifyCnt: Int? = null,
-        @b("Name")
+        @SerializedName("Name")
         var name: String? = null,
-        @b("Nation")
+        @SerializedName("Nation")
         var nation: String? = null,
-        @b("NativePlace")
+        @SerializedName("NativePlace")
         var nativePlace: String? = null,
-        @b("Phone")
+        @SerializedName("Phone")
         var phone: String? = null,
-        @b("Remark")
+        @SerializedName("Remark")
         var remark: String? = null,
-        @b("Sex")
+        @SerializedName("Sex")
         var sex: Int? = null,
-        @b("Similarity")
+        @SerializedName("Similarity")
         var similarity: Int? = null,
-        @b("Time")
+        @SerializedName("Time")
         var time: Int? = null
     )
 }

@@ -1,19 +1,18 @@
 package com.module.core.bean.ai.listmanage.face
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * All three fields are required and non-null; none has a default.
  */
 data class FaceSearchResponse(
 
-    @b("MsgId")
+    @SerializedName("MsgId")
     var msgId: String,
 
-    @b("Result")
+    @SerializedName("Result")
     var result: Int,
 
-    @b("Count")
+    @SerializedName("Count")
     var count: Int,
 
     )

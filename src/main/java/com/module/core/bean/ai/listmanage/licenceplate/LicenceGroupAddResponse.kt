@@ -1,38 +1,37 @@
 package com.module.core.bean.ai.listmanage.licenceplate
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * @描述 : 车牌识别新增黑白名单响应
  */
 data class LicenceGroupAddResponse(
 
-    @b("channel")
+    @SerializedName("channel")
     var channel: List<String>,
-    @b("controls")
+    @SerializedName("controls")
     var controls: Controls,
-    @b("Count")
+    @SerializedName("Count")
     var count: Int,
-    @b("Group")
+    @SerializedName("Group")
     var group: MutableList<Group>,
-    @b("param_limit")
+    @SerializedName("param_limit")
     var paramLimit: ParamLimit,
-    @b("Result")
+    @SerializedName("Result")
     var result: List<Int>,
-    @b("SupportAI")
+    @SerializedName("SupportAI")
     var supportAI: Boolean,
-    @b("support_copy")
+    @SerializedName("support_copy")
     var supportCopy: String
 
 ) {
     data class Controls(
-        @b("addGroupBtn")
+        @SerializedName("addGroupBtn")
         var addGroupBtn: Boolean,
-        @b("column")
+        @SerializedName("column")
         var column: Column,
-        @b("isCanModifyGroupName")
+        @SerializedName("isCanModifyGroupName")
         var isCanModifyGroupName: Boolean,
-        @b("show_tilte_pre")
+        @SerializedName("show_tilte_pre")
         var showTiltePre: Boolean
     )
 
@@ -41,21 +40,21 @@ data class LicenceGroupAddResponse(
      * are Boolean.
      */
     data class Group(
-        @b("CanDel")
+        @SerializedName("CanDel")
         var canDel: Int,
-        @b("DetectType")
+        @SerializedName("DetectType")
         var detectType: Int,
-        @b("EnableAlarm")
+        @SerializedName("EnableAlarm")
         var enableAlarm: Int,
-        @b("Enabled")
+        @SerializedName("Enabled")
         var enabled: Int,
-        @b("Id")
+        @SerializedName("Id")
         var id: Int,
-        @b("Name")
+        @SerializedName("Name")
         var name: String,
-        @b("Policy")
+        @SerializedName("Policy")
         var policy: Int,
-        @b("Similarity")
+        @SerializedName("Similarity")
         var similarity: Int
     )
 
@@ -63,28 +62,28 @@ data class LicenceGroupAddResponse(
      * param_limit wraps one Similarity, apart from the Similarity Int in each Group.
      */
     data class ParamLimit(
-        @b("similarity")
+        @SerializedName("similarity")
         var similarity: Similarity
     )
 
     data class Column(
-        @b("alarm")
+        @SerializedName("alarm")
         var alarm: Boolean,
-        @b("alarm_channel")
+        @SerializedName("alarm_channel")
         var alarmChannel: Boolean,
-        @b("alarm_schedule")
+        @SerializedName("alarm_schedule")
         var alarmSchedule: Boolean,
-        @b("delete")
+        @SerializedName("delete")
         var delete: Boolean,
-        @b("edit")
+        @SerializedName("edit")
         var edit: Boolean,
-        @b("enable_EnableAlarm")
+        @SerializedName("enable_EnableAlarm")
         var enableEnableAlarm: Boolean,
-        @b("enable_Enabled")
+        @SerializedName("enable_Enabled")
         var enableEnabled: Boolean,
-        @b("fault_tolerant")
+        @SerializedName("fault_tolerant")
         var faultTolerant: Boolean,
-        @b("policy")
+        @SerializedName("policy")
         var policy: Boolean
     )
 
@@ -92,11 +91,11 @@ data class LicenceGroupAddResponse(
      * Default, max and min are separate Ints, and nothing here checks that min <= default <= max.
      */
     data class Similarity(
-        @b("default")
+        @SerializedName("default")
         var default: Int,
-        @b("max")
+        @SerializedName("max")
         var max: Int,
-        @b("min")
+        @SerializedName("min")
         var min: Int
     )
 }

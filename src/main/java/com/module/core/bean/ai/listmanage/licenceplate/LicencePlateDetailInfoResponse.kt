@@ -2,13 +2,12 @@ package com.module.core.bean.ai.listmanage.licenceplate
 
 import android.os.Parcel
 import android.os.Parcelable
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Parcelable wrapper. It is written as a count followed by each PlateInfo in list order.
  */
 data class LicencePlateDetailInfoResponse(
-    @b("PlateInfo")
+    @SerializedName("PlateInfo")
     var plateInfo: List<PlateInfo>
 ) : Parcelable {
 
@@ -47,43 +46,43 @@ data class LicencePlateDetailInfoResponse(
 
     data class PlateInfo(
         /*车牌的ID*/
-        @b("Id")
+        @SerializedName("Id")
         var id: String? = null,
         /*所属的分组ID*/
-        @b("GrpId")
+        @SerializedName("GrpId")
         var grpId: Int? = null,
         /*车牌的颜色*/
-        @b("PlateColor")
+        @SerializedName("PlateColor")
         var plateColor: Int = 0,
         /*车牌的品牌*/
-        @b("CarBrand")
+        @SerializedName("CarBrand")
         var carBrand: String? = null,
         /*车牌的型号*/
-        @b("CarType")
+        @SerializedName("CarType")
         var carType: String? = null,
         /*车牌的车主*/
-        @b("Owner")
+        @SerializedName("Owner")
         var owner: String? = null,
         /*车牌的车主性别*/
-        @b("Sex")
+        @SerializedName("Sex")
         var sex: Int = 0,
         /*车牌的车主身份证*/
-        @b("IdCode")
+        @SerializedName("IdCode")
         var idCode: String? = null,
         /*车牌的车主电话*/
-        @b("Phone")
+        @SerializedName("Phone")
         var phone: String? = null,
         /*车牌的车主地址*/
-        @b("Domicile")
+        @SerializedName("Domicile")
         var domicile: String? = null,
         /*车牌的车主职业*/
-        @b("Job")
+        @SerializedName("Job")
         var job: String? = null,
         /*车牌的备注*/
-        @b("Remark")
+        @SerializedName("Remark")
         var remark: String? = null,
         /*车牌使能的报警通道号*/
-        @b("EnableChnAlarm")
+        @SerializedName("EnableChnAlarm")
         var enableChnAlarm: MutableList<Int>? = null
 
     ) : Parcelable {

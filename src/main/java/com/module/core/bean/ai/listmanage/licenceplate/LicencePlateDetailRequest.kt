@@ -1,11 +1,10 @@
 package com.module.core.bean.ai.listmanage.licenceplate
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Plate IDs are Strings, the same type as PlatesId in LicencePlateInfoResponse.
  */
 data class LicencePlateDetailRequest(
-    @b("PlatesId")
+    @SerializedName("PlatesId")
     var platesId: MutableList<String>
 )

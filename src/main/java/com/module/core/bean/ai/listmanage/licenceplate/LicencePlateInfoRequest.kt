@@ -1,11 +1,10 @@
 package com.module.core.bean.ai.listmanage.licenceplate
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * A list, so several group IDs can go in one request.
  */
 data class LicencePlateInfoRequest(
-    @b("GrpId")
+    @SerializedName("GrpId")
     val grpId: MutableList<Int>,
 )

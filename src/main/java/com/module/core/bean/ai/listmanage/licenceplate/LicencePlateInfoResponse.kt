@@ -1,15 +1,14 @@
 package com.module.core.bean.ai.listmanage.licenceplate
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Count and platesId are separate fields. Nothing here ties count to platesId.size.
  */
 data class LicencePlateInfoResponse(
-    @b("Count")
+    @SerializedName("Count")
     var count: Int,
-    @b("PlatesId")
+    @SerializedName("PlatesId")
     var platesId: MutableList<String>,
-    @b("Result")
+    @SerializedName("Result")
     var result: Int
 )

@@ -1,16 +1,15 @@
 package com.module.core.bean.ai.listmanage.licenceplate
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 data class LicencePlateRemoveRequest(
-    @b("PlateInfo")
+    @SerializedName("PlateInfo")
     var plateInfo: MutableList<PlateInfo>
 ) {
     /**
      * Unlike the detail PlateInfo, this one holds only a non-null id and is not Parcelable.
      */
     data class PlateInfo(
-        @b("Id")
+        @SerializedName("Id")
         var id: String
     )
 }

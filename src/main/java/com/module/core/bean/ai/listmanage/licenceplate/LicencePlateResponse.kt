@@ -1,13 +1,12 @@
 package com.module.core.bean.ai.listmanage.licenceplate
 
-import s5.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * count and result are separate fields; nothing here ties count to the size of result.
  */
 data class LicencePlateResponse(
-    @b("Count")
+    @SerializedName("Count")
     var count:Int,
-    @b("Result")
+    @SerializedName("Result")
     var result:List<Int>
 )

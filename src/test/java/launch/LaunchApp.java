@@ -1,0 +1,159 @@
+package launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
+ * then the launcher activity, following every activity the app starts. Optional steps, comma
+ * separated in -Dlaunch.steps: click:ID, type:ID=TEXT, back, route:/PATH, wait:MS. Each screen is
+ * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
+ * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchApp {
+
+    private ActivityController<? extends Activity> current;
+    private int shots;
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(LaunchApp.class);
+        result.getFailures().forEach(f -> System.out.println("== failed: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("== application " + app.getClass().getName() + ", launching " + launcher.getComponent().getClassName());
+        start(launcher);
+        settle();
+        show();
+        String steps = System.getProperty("launch.steps", "");
+        for (String step : steps.split(",")) {
+            if (step.isBlank()) continue;
+            System.out.println("== step " + step);
+            step(step.trim());
+            settle();
+            show();
+        }
+    }
+
+    /** Runs the main looper while background threads (SDK callbacks, Rx, coroutines) answer, following started activities. */
+    public void settle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+            if (next != null) start(next);
+        }
+    }
+
+    private void start(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("== not started (no component): " + intent);
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("== start " + cls.getName());
+        if (current != null && !current.get().isFinishing()) current.pause().stop();
+        current = Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    private void step(String step) {
+        Activity activity = current.get();
+        if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (step.startsWith("click:")) {
+            find(activity, step.substring(6)).performClick();
+        } else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((TextView) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+        } else if (step.startsWith("route:")) {
+            ARouter.getInstance().build(step.substring(6)).navigation(activity);
+        } else if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
+        return view;
+    }
+
+    private void show() throws Exception {
+        if (current == null) return;
+        Activity activity = current.get();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== screen of " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
+        print(root, "  ");
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        File file = new File(dir, (++shots) + "-" + activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot " + file.getAbsolutePath());
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" @id/").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        line.append(" [").append(r.left).append(',').append(r.top).append(' ').append(r.width()).append('x').append(r.height()).append(']');
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package sdkstandin;
+
+import static sdkstandin.Responder.arr;
+import static sdkstandin.Responder.bool;
+import static sdkstandin.Responder.envelope;
+import static sdkstandin.Responder.failure;
+import static sdkstandin.Responder.json;
+import static sdkstandin.Responder.num;
+import static sdkstandin.Responder.obj;
+import static sdkstandin.Responder.state;
+import static sdkstandin.Responder.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the cameras, doorbells and NVRs behind the cloud: the device list an account sees
+ * (sub_usr_info, sub_dev_state), adding and removing devices, and the "/dev/normal" tunnel to
+ * each device's /API paths.
+ *
+ * A device's /API answers come from its "params" in the state, keyed by full path: a Get or
+ * Range answers params[path] (result "not_support" when the state has none); a Set merges its
+ * data into params[".../Get"], so the next Get returns it. Record searches read "records".
+ */
+final class Devices {
+
+    private Devices() {
+    }
+
+    /** The device with this did (or cloud id), or null. */
+    static JsonObject byDid(String did) {
+        for (JsonElement e : arr(state, "devices")) {
+            JsonObject device = e.getAsJsonObject();
+            boolean match = str(device, "did").equals(did) || str(device, "cloud_id").equals(did);
+            if (!did.isEmpty() && match) return device;
+        }
+        return null;
+    }
+
+    /** Unbinds a device from its owner, so that it can be added again. */
+    static void release(JsonObject device) {
+        device.addProperty("owner", "");
+        device.addProperty("group_id", "");
+    }
+
+    /** The shares to an account, accepted or not, grouped by did. */
+    private static Map<String, List<JsonObject>> shares(JsonObject account, boolean accepted) {
+        Map<String, List<JsonObject>> byDid = new LinkedHashMap<>();
+        for (JsonElement e : arr(state, "shares")) {
+            JsonObject share = e.getAsJsonObject();
+            if (str(share, "to_uid").equals(str(account, "uid")) && bool(share, "accepted") == accepted
+                && byDid(str(share, "did")) != null)
+                byDid.computeIfAbsent(str(share, "did"), k -> new ArrayList<>()).add(share);
+        }
+        return byDid;
+    }
+
+    /** The devices an account owns (by "sort") and those it has accepted a share of. */
+    static List<JsonObject> visible(JsonObject account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : arr(state, "devices"))
+            if (str(e.getAsJsonObject(), "owner").equals(str(account, "uid"))) list.add(e.getAsJsonObject());
+        list.sort((a, b) -> Long.compare(num(a, "sort", 0), num(b, "sort", 0)));
+        for (String did : shares(account, true).keySet()) list.add(byDid(did));
+        return list;
+    }
+
+    /** The "devs" (accepted = true) or "unaccepted_devs" of sub_usr_info. */
+    static JsonArray devList(JsonObject account, boolean accepted) {
+        JsonArray list = new JsonArray();
+        for (JsonObject device : accepted ? visible(account) : new ArrayList<JsonObject>())
+            if (str(device, "owner").equals(str(account, "uid"))) list.add(view(device, null));
+        for (Map.Entry<String, List<JsonObject>> e : shares(account, accepted).entrySet())
+            list.add(view(byDid(e.getKey()), e.getValue()));
+        return list;
+    }
+
+    /** A device as UserInfoResponseBody.Dev, for its owner (shares == null) or a share user. */
+    private static JsonObject view(JsonObject device, List<JsonObject> shares) {
+        JsonObject owner = Cloud.account("uid", str(device, "owner"));
+        boolean shared = shares != null;
+        JsonObject full = json("UserRight", 31, "GroupRight", "");
+        JsonArray chnInfo = new JsonArray();
+        for (JsonElement e : arr(device, "channels")) {
+            // Owners see every channel; a share user the shared ones, each with its right.
+            JsonObject channel = e.getAsJsonObject(), right = full;
+            for (JsonObject s : shared ? shares : new ArrayList<JsonObject>())
+                right = num(s, "chn", 0) == num(channel, "chn", 0) ? s.getAsJsonObject("right") : right;
+            if (!shared || right != full)
+                chnInfo.add(json("chn", num(channel, "chn", 0), "right", right.deepCopy(),
+                    "name", str(channel, "name")));
+        }
+        return json("did", str(device, "did"), "name", str(device, "name"),
+            "from_name", shared ? str(owner, "name") : "", "cloud_id", str(device, "cloud_id"),
+            "sub_notdisturb", bool(device, "sub_notdisturb"), "dev_info", device.get("dev_info").deepCopy(),
+            "shared", shared, "right", shared ? shares.get(0).get("right").deepCopy() : full,
+            "from_uid", shared ? str(device, "owner") : "", "KI", str(device, "KI"),
+            "is_nch", arr(device, "channels").size() > 0, "chn_info", chnInfo,
+            "nickname", shared ? str(owner, "name") : "", "from_email", shared ? str(owner, "email") : "",
+            "group_id", shared ? "" : str(device, "group_id"), "sort", num(device, "sort", 0));
+    }
+
+    /** The body of sub_dev_state: a DeviceStatusInfo for each visible device. */
+    static JsonArray states(JsonObject account) {
+        JsonArray list = new JsonArray();
+        for (JsonObject device : visible(account)) {
+            JsonObject status = obj(device, "status").deepCopy();
+            if (!status.has("do_not_disturb")) status.addProperty("do_not_disturb", false);
+            list.add(json("did", str(device, "did"), "online", bool(device, "online"),
+                "online_time", num(device, "online_time", 0), "status", status,
+                "sleep_online", bool(device, "sleep_online")));
+        }
+        return list;
+    }
+
+    /** Device management calls of the account; false if path is not one. */
+    static boolean manage(Cloud call, JsonObject me, String path, JsonObject body) {
+        String uid = str(me, "uid");
+        JsonObject device;
+        switch (path) {
+            case "/usr/add_dev":
+            case "/usr/add_dev_v2":
+                device = byDid(str(body, "cloud_id"));
+                if (device == null) { call.fail("e_cloud_id_not_exist"); break; }
+                if (!str(device, "owner").isEmpty()) {
+                    call.fail(str(device, "owner").equals(uid) ? "e_cloud_id_existed" : "e_add_by_others");
+                    break;
+                }
+                device.addProperty("owner", uid);
+                device.addProperty("group_id", str(body, "group_id"));
+                device.addProperty("sort", visible(me).size());
+                call.ok(json("did", str(device, "did")));
+                break;
+            case "/usr/del_dev":
+            case "/usr/nch_del_dev":
+                JsonArray nchDids = path.equals("/usr/del_dev") ? new JsonArray() : arr(body, "nch_dids");
+                if (path.equals("/usr/del_dev")) nchDids.add(json(str(body, "did"), new JsonArray()));
+                for (JsonElement e : nchDids) {
+                    for (Map.Entry<String, JsonElement> d : e.getAsJsonObject().entrySet()) {
+                        JsonObject dev = byDid(d.getKey());
+                        if (dev != null && str(dev, "owner").equals(uid)) {
+                            Sharing.drop(s -> str(s, "did").equals(d.getKey()), call.changed);
+                            release(dev);
+                        } else if (!Sharing.drop(s -> str(s, "did").equals(d.getKey()) && str(s, "to_uid").equals(uid)
+                            && Sharing.inList(s, d.getValue().getAsJsonArray()), call.changed)) {
+                            call.fail("e_dev_not_belong_to_you");
+                            return true;
+                        }
+                    }
+                }
+                call.ok(null);
+                break;
+            case "/usr/set_dev_name":
+                device = byDid(str(body, "did"));
+                if (device == null || !str(device, "owner").equals(uid)) {
+                    call.fail("e_dev_not_belong_to_you");
+                    break;
+                }
+                device.addProperty("name", str(body, "name"));
+                for (JsonElement s : arr(state, "shares"))
+                    if (str(s.getAsJsonObject(), "did").equals(str(device, "did")))
+                        call.changed.add(str(s.getAsJsonObject(), "to_uid"));
+                call.ok(null);
+                break;
+            case "/usr/dev_sort":
+            case "/usr/msg_center/set_dev_notdisturb":
+                JsonArray dids = arr(body, "dids");
+                for (int i = 0; i < dids.size(); i++) {
+                    JsonObject dev = byDid(dids.get(i).getAsString());
+                    if (dev == null) continue;
+                    if (path.equals("/usr/dev_sort") && str(dev, "owner").equals(uid)) dev.addProperty("sort", i);
+                    if (path.endsWith("/set_dev_notdisturb"))
+                        dev.addProperty("sub_notdisturb", bool(body, "sub_notdisturb"));
+                }
+                call.ok(null);
+                break;
+            default:
+                return false;
+        }
+        call.changed.add(uid);
+        return true;
+    }
+
+    /** A "/dev/normal" request: body is the BaseDeviceParamRequest {url, msg_id, body}. */
+    static void normal(Responder.Queue queue, int seq, String did, JsonObject body, Responder.Out out) {
+        JsonObject device = byDid(did), me = Cloud.account("uid", queue.uid);
+        if (me == null) out.msg(failure("e_unauth", seq));
+        else if (device == null || !visible(me).contains(device)) out.msg(failure("e_did_no_exist", seq));
+        else if (!bool(device, "online")) out.msg(failure("rs_cloud_timeout", seq));
+        else {
+            String url = str(body, "url");
+            JsonObject reply = json("url", url, "body", api(device, url, obj(obj(body, "body"), "data")));
+            out.msg(envelope("/dev/normal", "ok", reply, seq));
+        }
+    }
+
+    /** One device /API call; returns the DeviceParamResponseBody {result, data, reason}. */
+    static JsonObject api(JsonObject device, String url, JsonObject data) {
+        JsonObject params = obj(device, "params");
+        device.add("params", params);
+        String base = url.substring(0, Math.max(0, url.lastIndexOf('/')));
+        String verb = url.substring(url.lastIndexOf('/') + 1);
+        JsonElement answer = params.has(url) ? params.get(url).deepCopy() : null;
+        switch (url) {
+            case "/API/Playback/SearchRecordByDay/Get":
+            case "/API/Playback/SearchRecordByMonth/Get":
+                answer = records(device, data, url.contains("Day"));
+                break;
+            case "/API/Playback/SearchThumbnail/Get":
+                JsonArray images = new JsonArray();
+                for (JsonElement e : arr(data, "request_list"))
+                    images.add(json("record_id", num(e.getAsJsonObject(), "record_id", 0),
+                        "disk_event_id", num(e.getAsJsonObject(), "disk_event_id", 0),
+                        "image_data", Responder.PNG_1X1));
+                answer = json("image_list", images);
+                break;
+            case "/API/General/Storage/Format":
+            case "/API/General/SDCardStorage/Format":
+                device.add("records", new JsonArray());
+                emptyDisks(params.get(base + "/Get"));
+                break;
+            default:
+                if (verb.equals("Set")) {
+                    JsonObject current = obj(params, base + "/Get");
+                    merge(current, data);
+                    params.add(base + "/Get", current);
+                }
+        }
+        if (answer == null && (verb.equals("Get") || verb.equals("Range")))
+            return json("result", "not_support", "reason", "not_support");
+        return json("result", "success", "data", answer == null ? new JsonObject() : answer, "reason", "");
+    }
+
+    /** Deep merge: objects are merged key by key, everything else is replaced. */
+    static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            JsonElement old = into.get(e.getKey());
+            if (old != null && old.isJsonObject() && e.getValue().isJsonObject())
+                merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            else into.add(e.getKey(), e.getValue().deepCopy());
+        }
+    }
+
+    /** After a format: every disk in a Storage answer is empty. */
+    private static void emptyDisks(JsonElement element) {
+        if (element != null && element.isJsonArray()) for (JsonElement e : element.getAsJsonArray()) emptyDisks(e);
+        if (element == null || !element.isJsonObject()) return;
+        JsonObject o = element.getAsJsonObject();
+        if (o.has("used_size") && o.has("total_size")) {
+            o.addProperty("used_size", 0);
+            o.add("free_size", o.get("total_size"));
+        }
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) emptyDisks(e.getValue());
+    }
+
+    /**
+     * SearchRecordByDay: "search_result", the records of the request's channels, types and time
+     * span. SearchRecordByMonth: "has_record", 1 or 0 for each day of start_date's month.
+     */
+    private static JsonObject records(JsonObject device, JsonObject request, boolean byDay) {
+        String from = str(request, "start_date") + " " + or(str(request, "start_time"), "00:00:00");
+        String to = str(request, "end_date") + " " + or(str(request, "end_time"), "23:59:59");
+        String month = str(request, "start_date").length() >= 7 ? str(request, "start_date").substring(0, 7) : "";
+        JsonArray types = arr(request, "record_type"), found = new JsonArray();
+        int[] days = new int[month.isEmpty() ? 31 : YearMonth.parse(month).lengthOfMonth()];
+        for (JsonObject record : records(device, arr(request, "channel"))) {
+            String start = str(record, "start_date") + " " + str(record, "start_time");
+            boolean typeOk = types.size() == 0 || types.contains(new JsonPrimitive("All"))
+                || types.contains(record.get("record_type"));
+            if (start.compareTo(from) >= 0 && start.compareTo(to) <= 0 && typeOk) found.add(record.deepCopy());
+            if (start.startsWith(month + "-")) days[Integer.parseInt(start.substring(8, 10)) - 1] = 1;
+        }
+        JsonArray hasRecord = new JsonArray();
+        for (int day : days) hasRecord.add(day);
+        return byDay ? json("search_result", found) : json("has_record", hasRecord);
+    }
+
+    /** The device's records on the given channels (all when none are given). */
+    static List<JsonObject> records(JsonObject device, JsonArray channels) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : arr(device, "records"))
+            if (channels.size() == 0 || channels.contains(e.getAsJsonObject().get("channel")))
+                list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private static String or(String value, String otherwise) {
+        return value.isEmpty() ? otherwise : value;
+    }
+}
