@@ -3,7 +3,6 @@ package account
 import android.app.Dialog
 import app.authentication.MfaCallback
 import app.viewstate.ViewState
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.dialogs.DialogCallback
 import app.json.JsonUtils
@@ -30,9 +29,8 @@ class AuthenticationDialogListener(private val fragment: AuthenticationFragment)
                 content
             )
         )
-        CoreManager.instance!!.dataApiManager
-        DataApiManager.client.userApi().setMfa(jsonParam)
+        DataApiManager.apiManager.userService.setMfa(jsonParam)
             .observeOn(AndroidSchedulers.mainThread())
-            .c(MfaCallback(model, dismisser))
+            .subscribe(MfaCallback(model, dismisser))
     }
 }

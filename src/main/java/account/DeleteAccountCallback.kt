@@ -1,10 +1,8 @@
 package account
 
 import dialog.AlertDialogBuilder
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import sellevia.EventBus
-import app.listeners.DismissClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.module.data.error.RequestFailedException
 import com.module.usermanager.R
@@ -38,15 +36,15 @@ class DeleteAccountCallback(
 
         // The existing-device code gets an alert, a wrong code gets its own toast, and any other
         // failure gets a generic toast.
-        if (error.getCode() == "e_account_existed_dev") {
+        if (error.code == "e_account_existed_dev") {
             AlertDialogBuilder(fragment.requireContext()).apply {
                 create()
                 setMessage(R.string.e_account_existed_dev)
-                setPositiveButton(R.string.dialog_ok_text, DismissClickListener(8))
+                setPositiveButton(R.string.dialog_ok_text)
                 create()
                 show()
             }
-        } else if (error.getCode() == "e_code") {
+        } else if (error.code == "e_code") {
             ToastUtils.showShort(R.string.person_center_toast_verification_code_error)
         } else {
             ToastUtils.showShort(R.string.account_setting_delete_account_failed)
@@ -63,8 +61,7 @@ class DeleteAccountCallback(
         // 成功后关闭弹窗
         callback(true)
 
-        CoreManager.instance!!.dataApiManager
-        DataApiManager.client.userApi().logout()
+        DataApiManager.apiManager.userService.logout()
 
         // 发送登出事件
         EventBus

@@ -1,7 +1,6 @@
 package account
 
 import android.app.Dialog
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.dialogs.DialogCallback
 import app.json.JsonUtils
@@ -23,9 +22,8 @@ class DeleteAccountDialogListener(private val fragment: DeleteAccountFragment) :
                 content
             )
         )
-        CoreManager.instance!!.dataApiManager
-        DataApiManager.client.userApi().deleteAccount(jsonParam)
+        DataApiManager.apiManager.userService.deleteAccount(jsonParam)
             .observeOn(AndroidSchedulers.mainThread())
-            .c(DeleteAccountCallback(fragment, dismisser))
+            .subscribe(DeleteAccountCallback(fragment, dismisser))
     }
 }

@@ -1,8 +1,9 @@
 package account
 
+import app.connection.DataApiManager
+
 import android.app.Dialog
 import app.config.ConfigStore
-import app.connection.ApiManager
 import app.connection.CoreManager
 import app.dialogs.DialogCallback
 import app.json.JsonUtils
@@ -48,7 +49,7 @@ internal class VerificationLoginCallback(val fragment:PasswordLoginFragment):Dia
         // The connection for the stored region is ensured before the request is sent; !! throws
         // when the core manager has no instance.
         CoreManager.instance!!.client.ensureConnection(regionCode)
-        ApiManager.getApiManager().apiService.login(strParam)
+        DataApiManager.apiManager.userService.authByCode(strParam)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(VerificationLoginObserver(model,fragment.requireContext(),regionCode,dismissAction))
     }

@@ -11,7 +11,7 @@ import app.list.items.NextItem
  */
 internal class SubPageListObserver(private val fragment: SubPageFragment) : (List<MultiItemEntity>) -> Unit {
     override fun invoke(items: List<MultiItemEntity>) {
-        fragment.mAdapter.F(items)
+        fragment.mAdapter.setList(items)
         for (item in items) {
             if (item is NextItem) {
                 item.enabledLiveData.observe(fragment.viewLifecycleOwner, Observer(DetectionNavigationHandler(item, fragment)))

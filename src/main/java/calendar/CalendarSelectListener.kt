@@ -1,6 +1,6 @@
 package calendar
 
-import calendarmodel.CalendarDay
+import model.CalendarDay
 import com.obrora.uikit.calendar.calendarview.CalendarView
 
 class CalendarSelectListener(val owner: CalendarDialog) : CalendarView.OnCalendarSelectListener {

@@ -2,11 +2,14 @@ package cloud
 
 import com.chad.library.adapter.base.entity.node.BaseNode
 
+/**
+ * One NVR channel in the message filter tree: [channel] of the device [cloudId].
+ */
 class CloudDevice(
     val name: String?,
-    cloudId: String,
-    var on: Boolean,
-    val order: Int
+    val cloudId: String,
+    var isSelected: Boolean,
+    val channel: Int
 ) : BaseNode() {
 
     /**

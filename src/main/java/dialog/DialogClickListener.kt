@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import app.jalveza.DispatchClickListener
 import app.click.ConfirmDialogHolder
-import app.common.CancelClickListener
+import accountsettings.AccountSwitchStateBinder
 import dialog.AlertDialogBuilder
 import app.listener.DeviceClickListener
 import app.fenvatec.callbacks.ViewClickListener
@@ -167,16 +167,17 @@ class DialogClickListener(
                             setTitle(com.module.usermanager.R.string.remote_setting_warning)
                             setMessage(com.module.usermanager.R.string.person_account_biometrics_disenable_msg)
                             setNegativeButton(com.module.usermanager.R.string.dialog_cancel_text,
-                                CancelClickListener(20, binding))
-                            setPositiveButton(com.module.usermanager.R.string.remote_setting_exception_disable,
-                                androidx.navigation.ui.b(4, adapter, binding))
+                                DispatchClickListener(11, binding))
+                            setPositiveButton(com.module.usermanager.R.string.remote_setting_exception_disable) {
+                                adapter.onSwitchChange?.invoke(false, AccountSwitchStateBinder(binding))
+                            }
                             create()
                             show()
                         }
                     }
                 } else {
                     // Other rows flip the switch directly, with no dialog.
-                    binding.switchView.isChecked = !binding.switchView.isChecked
+                    binding.fingerPrintSwitch.isChecked = !binding.fingerPrintSwitch.isChecked
                 }
                 return
             }

@@ -30,7 +30,7 @@ class DeviceLogSubscriber(
         // Kept on the fragment so a later status callback can cancel this query before starting
         // another.
         fragment.disposable = subscription
-        subscription?.k(1)
+        subscription?.request(1)
     }
 
     override fun onNext(dbDevices: List<Device>) {
@@ -108,18 +108,18 @@ class DeviceLogSubscriber(
         )
         fragment.devicesLogAdapter = adapter
 
-        adapter.g(
+        adapter.addChildClickViewIds(
             R.id.ll_text_layout,
             R.id.cb_select_devices,
             R.id.iv_select_devices,
             R.id.tv_select_devices
         )
 
-        adapter.h = AdapterClickHandler(
+        adapter.setOnItemChildClickListener(AdapterClickHandler(
             1,
             fragment,
             noStorage
-        )
+        ))
         fragment.binding.pictureList.adapter = adapter
         fragment.dismissLoading()
     }

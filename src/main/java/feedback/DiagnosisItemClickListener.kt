@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.personcenter.R
 import com.module.personcenter.ui.DiagnosisFragment
-import helpers.LocaleHelper
+import com.blankj.utilcode.util.LanguageUtils
 import net.zalvadex.RegionPortDelegate
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
@@ -22,7 +22,7 @@ class DiagnosisItemClickListener(
         } else if (arrays[position] == fragment.getString(R.string.person_center_help)) {
             // The help page URL is the region scheme plus the current language, e.g.
             // "?language=en" for an English locale.
-            val str = RegionPortDelegate.getScheme() + "?language=" + LocaleHelper.getLocale().language
+            val str = RegionPortDelegate.getScheme() + "?language=" + LanguageUtils.getAppContextLanguage().language
             val bundle = Bundle().apply {
                 putString("loading_url", str)
                 putBoolean("use_nav_controller_for_intent", true)

@@ -10,7 +10,6 @@ import com.module.data.error.RequestFailedException
 import com.module.personcenter.R
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.response.ResponseMapper
 import app.response.ResponseParser
@@ -112,23 +111,19 @@ class FeedbackUploadCoroutine(private val fragment: FeedbackFragment, private va
                             )
                             // The result arrives later on the main thread. Errors go to
                             // EmptyThrowableCallback and are not thrown back into this coroutine.
-                            CoreManager.getInstance()!!.mediaSession.value.let { session ->
-
-                                createDeviceParamRequest(
-                                    "/API/UploadLog/Set",
-                                    DeviceParamRequestBody(data = uploadLogParams)
-                                ).let { request ->
-                                    DataApiManager.deviceApi()
-                                        .postDeviceParam(deviceId, JsonUtils.toJson(request))
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .map(ResponseParser.INSTANCE)
-                                        .map(ResponseMapper.INSTANCE)
-                                        .subscribe(
-                                            UploadLogResultCallback(fragment),
-                                            EmptyThrowableCallback.INSTANCE
-                                        )
-                                }
+                            createDeviceParamRequest(
+                                "/API/UploadLog/Set",
+                                DeviceParamRequestBody(data = uploadLogParams)
+                            ).let { request ->
+                                DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .map(ResponseParser.INSTANCE)
+                                    .map(ResponseMapper.INSTANCE)
+                                    .subscribe(
+                                        UploadLogResultCallback(fragment),
+                                        EmptyThrowableCallback.INSTANCE
+                                    )
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import com.module.personcenter.ui.PersonCenterFragment
 import android.view.View
 import net.zalvadex.RegionPortDelegate
 import navigation.ArouterNavigator
-import util.LocaleHelper
+import com.blankj.utilcode.util.LanguageUtils
 
 /**
  * Picks an action by comparing the clicked label with localized strings. stringArray must
@@ -45,7 +45,7 @@ class PersonCenterItemClick(private val stringArray:ArrayList<String>,private va
                 val oldUrl = RegionPortDelegate.getHelpUrl()
                 // Appends the system language as a query parameter. For example, a language of
                 // "en" gives helpUrl + "?language=en".
-                val suffix = "?language=" + LocaleHelper.getSystemLocale().language
+                val suffix = "?language=" + LanguageUtils.getSystemLanguage().language
                 val url = oldUrl + suffix
                 val bundle = Bundle()
                 bundle.putString("loading_url", url)

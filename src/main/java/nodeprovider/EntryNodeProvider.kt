@@ -10,7 +10,7 @@ import terminal.model.TerminalEntry
  * Phone row of the two-factor list: its name; item type 2. The adapter shows the action icon.
  */
 class EntryNodeProvider : BaseNodeProvider() {
-    override val itemType: Int = 2
+    override val itemViewType: Int = 2
 
     override val layoutId: Int = R.layout.item_node_child
 

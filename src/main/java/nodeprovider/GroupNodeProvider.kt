@@ -10,7 +10,7 @@ import terminal.model.TerminalGroup
  * Title row of a phone group ("trusted" / "other") in the two-factor list; item type 1.
  */
 class GroupNodeProvider : BaseNodeProvider() {
-    override val itemType: Int = 1
+    override val itemViewType: Int = 1
 
     override val layoutId: Int = R.layout.item_node_title
 

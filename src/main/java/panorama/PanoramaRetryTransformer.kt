@@ -15,7 +15,7 @@ class PanoramaRetryTransformer(
     val viewModel: PanoramaViewModel
 ) : Function1<Observable<Throwable>, Observable<*>> {
     override fun invoke(throwableObservable: Observable<Throwable>): Observable<*> {
-        return throwableObservable.g(
+        return throwableObservable.flatMap(
             PanoramaRetryHandler(
                 retryCount,
                 progressCount,

@@ -1,6 +1,7 @@
 package panorama
 
-import app.request.AppUtils
+import kotlin.math.roundToInt
+
 import com.module.basicfunction.panorama.ui.PanoramaViewModel
 import com.module.core.bean.PanoramaRequestBody
 import com.tencent.mars.xlog.Log
@@ -23,7 +24,7 @@ class ProcessProgressObservable(
         // Positions are spread evenly over 0–100 and capped at 100. Example: with 5 pictures,
         // index 2 gives 100/4·2 = 50.
         val percent = min(100f, (100f / (pictureCount - 1) * pictureIndex.element))
-        val channelInfo = PanoramaRequestBody.ChannelInfo("process", 60, AppUtils.roundFloatToInt(percent))
+        val channelInfo = PanoramaRequestBody.ChannelInfo("process", 60, percent.roundToInt())
         map[viewModel.channelId] = channelInfo
         val body = PanoramaRequestBody(map)
         Log.i(

@@ -1,6 +1,7 @@
 package panorama
 
-import app.request.AppUtils
+import kotlin.math.roundToInt
+
 import com.module.basicfunction.panorama.ui.PanoramaFragment
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -23,7 +24,7 @@ class ProgressSubscriber(
     override fun onNext(time: Long) {
         // advance by a tenth of the remaining distance, at least 1, never beyond 99
         val step =
-            AppUtils.roundDoubleToInt((100 - percent) * 0.1).let {
+            ((100 - percent) * 0.1).roundToInt().let {
                 if (it + percent < 99) {
                     if (it < 1) {
                         1

@@ -49,7 +49,7 @@ class StageProgressObserver(private val fragment: PanoramaFragment) : Function1<
                             fragment
                         )
                     )
-                ).c(ProgressSubscriber(fragment, start, end))
+                ).subscribe(ProgressSubscriber(fragment, start, end))
             }
         } else {
             fragment.disposable?.dispose()

@@ -1,7 +1,6 @@
 package panorama
 
 import app.album.model.ResultMapper2
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.json.JsonUtils
 import app.panorama.parse.PanoramaProcessParser
@@ -31,12 +30,11 @@ class StitchRequestMapper(
      */
     override fun apply(o: Any): Any {
         val body = o as PanoramaRequestBody
-        CoreManager.instance!!.eventBus.value
         val request = createDeviceParamRequest(
             "/API/Preview/Panorama/Set",
             DeviceParamRequestBody(data = body)
         )
-        val response = DataApiManager.getDeviceApi().setDeviceParam(viewModel.did, JsonUtils.toJson(request))
+        val response = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
         val parsed = ObservableMap(
             response,

@@ -1,14 +1,14 @@
 package panorama
 
+import kotlin.math.roundToInt
+
 import app.client.SwitchingFunctionMapper
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.doorbell.LambdaConsumer
 import app.doorbell.SwitchConsumerPredicateListener
 import app.json.JsonUtils
 import app.panorama.parse.PanoramaTurnParser
 import app.panorama.parse.PanoramaTurnResultMapper
-import app.request.AppUtils
 import com.module.basicfunction.panorama.ui.PanoramaFragment
 import com.module.core.bean.PanoramaRequestBody
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -32,14 +32,13 @@ class TurnSelectListener(private val fragment: PanoramaFragment) :
         val viewModel = fragment.viewModel
         // The selected progress is scaled by 100 and rounded into the percent sent as the turn
         // target.
-        val percent = AppUtils.roundFloatToInt(progress * 100)
+        val percent = (progress * 100).roundToInt()
         Log.d("PanoramaViewModel", "turn")
         val map = LinkedHashMap<String, PanoramaRequestBody.ChannelInfo>()
         // The body holds one entry, keyed by the view model's channel id, so only this channel is
         // addressed.
         map[viewModel.channelId] = PanoramaRequestBody.ChannelInfo("turn", 30, percent)
         val body = PanoramaRequestBody(map)
-        CoreManager.instance!!.eventBus.value
         val did = viewModel.did
         val request = createDeviceParamRequest(
             "/API/Preview/Panorama/Set",
@@ -48,12 +47,12 @@ class TurnSelectListener(private val fragment: PanoramaFragment) :
         // The network call and both parsing stages run on the same scheduler, and the outcome is
         // observed on AndroidSchedulers.mainThread().
         val io = Schedulers.io()
-        val response = DataApiManager.getDeviceApi().setDeviceParam(did, JsonUtils.toJson(request)).n(io)
+        val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request)).subscribeOn(io)
         val parsed = ObservableMap(response, SwitchingFunctionMapper(7, PanoramaTurnParser))
         ObservableMap(parsed, androidx.camera.view.b(7, PanoramaTurnResultMapper))
-            .n(io)
+            .subscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
-            .c(
+            .subscribe(
                 LambdaObserver(
                     LambdaConsumer(9, TurnNextHandler),
                     SwitchConsumerPredicateListener(9, TurnErrorHandler),

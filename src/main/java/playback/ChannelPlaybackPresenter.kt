@@ -21,9 +21,9 @@ import app.record.RecordEventData
 import playmodel.ChannelPlayState
 import app.device.state2.PlaybackMode
 import prefs.AppPreferences
-import app.lazy.ServiceHolder
+import io.reactivex.schedulers.Schedulers
 import app.config.ConfigStore
-import sdk.PlayerSdk
+import app.connection.SdkManager
 import util.ResourceText
 import util.TimeText
 import java.util.concurrent.TimeUnit
@@ -175,9 +175,9 @@ class ChannelPlaybackPresenter(
         // Ticks every 1000 ms (first after 1000 ms) on the work scheduler and are observed on the
         // observe scheduler. A zero session throws inside onNext, which ends the interval through
         // the error callback, so no ticks follow until startTimeRefresh is called again.
-        playingTimeDisposable = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, ServiceHolder.workScheduler)
+        playingTimeDisposable = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .filter { true }
-            .observeOn(ServiceHolder.observeScheduler)
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     if (playbackConfig.isPlaying) {
@@ -186,7 +186,7 @@ class ChannelPlaybackPresenter(
                             throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
                         }
                         androidx.core.app.b.b(ConfigStore.sdkHandle)
-                        val currentTime = PlayerSdk.api.getCurrentTime(time)
+                        val currentTime = SdkManager.sdk.getCurrentTime(time)
                         // 时间转换
                         val time2nd = TimeText.toMillis(currentTime)
                         val time24h = TimeUtils.millis2String(time2nd, "HH:mm:ss")
@@ -225,7 +225,7 @@ class ChannelPlaybackPresenter(
                 throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
             }
             androidx.core.app.b.b(ConfigStore.sdkHandle)
-            val timeStamp = PlayerSdk.api.getCurrentTime(time)
+            val timeStamp = SdkManager.sdk.getCurrentTime(time)
             // The SDK time string is parsed to millis and 10000 ms is taken off, so a clock time
             // of 12:00:30 seeks to 12:00:20; near midnight this lands on the previous day.
             val stamp = TimeUtils.string2Millis(timeStamp, "yyyy-MM-dd HH:mm:ss") - 10000
@@ -414,7 +414,7 @@ class ChannelPlaybackPresenter(
                             throw IllegalArgumentException("checkSession msg: seekByTime session is 0L, please check")
                         }
                         androidx.core.app.b.b(ConfigStore.sdkHandle)
-                        val seekSuccess = PlayerSdk.api.seekByTime(time, dateString)
+                        val seekSuccess = SdkManager.sdk.seekByTime(time, dateString)
                         // A return of 0 marks the channel disconnected and unpaused;
                         // onNetFrameArrived sets connected back to true.
                         if (seekSuccess == 0) {

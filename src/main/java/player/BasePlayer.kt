@@ -188,7 +188,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
     override fun onCallback(state: String?) {
       Log.d("BasePlayer", "[$playHandle] play callback state: $state")
       // Each callback replaces playDisposable, so only the latest one is kept.
-      playDisposable = Observable.just(1).observeOn(AndroidSchedulers.mainThread()).l {
+      playDisposable = Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
         state ?: return@l
         // JSONObject throws on text that is not a JSON object; a missing status yields an empty
         // string.

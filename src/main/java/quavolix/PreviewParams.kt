@@ -2,7 +2,7 @@ package quavolix
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.config.ConfigStore.Companion.ConfigHolder
+import app.config.ConfigStore.ConfigHolder
 import app.fenvatec.delete.TypeSystemContext
 
 class PreviewParams(

@@ -2,7 +2,7 @@ package recording
 
 import android.util.Log
 import android.view.View
-import channels.ChannelUtils
+import channel.ChannelUtils
 import app.request.AppUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.RecordingData

@@ -15,8 +15,8 @@ import kotlinx.coroutines.internal.Symbol;
 
 import logging.LogConfig;
 
-import stream.Observer2;
-import stream.StreamSubscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.List;
  * Singleton that creates ContextComponent instances and observes the full channel list to rebuild
  * the device repository's maps.
  */
-public final class ChannelRepository implements InstanceFactory, Observer2 {
+public final class ChannelRepository implements InstanceFactory, Subscriber {
     public static int sequence = 1;
     public static String lastMessage = "";
     public static int count;
@@ -80,7 +80,7 @@ public final class ChannelRepository implements InstanceFactory, Observer2 {
     }
 
     @Override
-    public void onSubscribe(final StreamSubscription subscription) {
+    public void onSubscribe(final Subscription subscription) {
         // The subscription is kept in the repository, including a null one.
         DeviceRepository.subscription = subscription;
         if (subscription != null) {

@@ -1,6 +1,7 @@
 package sellevia
 
 import account.UserSession
+import androidx.core.content.FileProvider
 import app.album.AlbumInfo
 import app.album.model.FileTypeChecker
 import android.content.Context
@@ -24,7 +25,6 @@ import descriptors.PackageViewDescriptor
 import descriptors.PropertyDescriptor
 import descriptors.SourceElement
 import descriptors.TypeParameterDescriptor
-import helpers.ChannelUtils
 import helpers.KotlinTypeRefiner
 import measurement.FlagRegistry
 import measurement.ValueSupplier
@@ -172,7 +172,7 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
                 var a = File(shareFileList[0])
                 var b = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //包名.fileprovider
-                    ChannelUtils.getUriForFile(context, context.packageName + ".fileprovider", a)
+                    FileProvider.getUriForFile(context, context.packageName + ".fileprovider", a)
                 } else Uri.fromFile(a)
 
                 intent.action = Intent.ACTION_SEND
@@ -183,7 +183,7 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
                     var file = File(a)
                     var uri: Uri? = null
                     uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        ChannelUtils.getUriForFile(context, context.packageName + ".fileprovider", file)
+                        FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
                     } else Uri.fromFile(file)
                     if (uri!= null)  uriList.add(uri)
                 }

@@ -1,5 +1,7 @@
 package uiactions
 
+import app.client.ClientFactory
+
 import android.view.View
 import app.ui.click2.ShareRequestCallback
 import app.device.channel.DeviceChannelMapper
@@ -37,10 +39,10 @@ class DialogActionListener(val action: Int, val dialog: Any, val param: Any?) : 
                 // accept the pending shared devices
                 val parm = AcceptShareDevRequestBody(DeviceChannelMapper.buildUnacceptedDevChannelMaps(unacceptedDevList), false)
                 // Throws if CoreManager has no instance yet.
-                val clientFactory = CoreManager.instance!!.clientFactory()
-                val request = clientFactory.createRequest(JsonUtils.toJson(parm))
+                CoreManager.instance!!.httpClient
+                val request = ClientFactory.createRequest(JsonUtils.toJson(parm))
                 request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .c(ShareRequestCallback(activity))
+                    .subscribe(ShareRequestCallback(activity))
             }
             2 -> {
                 val parent = dialog as View

@@ -18,16 +18,16 @@ class ConnectTimeoutListener(
     override fun invoke(tick: Long) {
         val currentSsid: String = owner.getCurrentSsid()
         if (ssid == currentSsid) {
-            if (connectionRef.element != null && !connectionRef.element!!.l()) {
+            if (connectionRef.element != null && !connectionRef.element!!.isDisposed()) {
                 connectionRef.element?.dispose()
             }
-            callback.b(true)
+            callback.onNext(true)
         } else if (tick >= 5) {
-            if (connectionRef.element != null && !connectionRef.element!!.l()) {
+            if (connectionRef.element != null && !connectionRef.element!!.isDisposed()) {
                 connectionRef.element?.dispose()
             }
             Log.e("WifiManagerHelper", "connect wifi timeout")
-            callback.b(false)
+            callback.onNext(false)
         }
     }
 }

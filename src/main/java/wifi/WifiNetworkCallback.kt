@@ -18,8 +18,8 @@ class WifiNetworkCallback(
         owner.connectivityManager?.bindProcessToNetwork(network)
         Log.i("WifiManagerHelper", "connect to wifi $ssid success")
         // Same b-then-a call order as onUnavailable.
-        callback.b(true)
-        callback.a()
+        callback.onNext(true)
+        callback.onComplete()
     }
 
     override fun onLost(network: Network) {
@@ -32,7 +32,7 @@ class WifiNetworkCallback(
     override fun onUnavailable() {
         super.onUnavailable()
         Log.i("WifiManagerHelper", "connect to wifi $ssid failed,cause user cancel")
-        callback.b(false)
-        callback.a()
+        callback.onNext(false)
+        callback.onComplete()
     }
 }

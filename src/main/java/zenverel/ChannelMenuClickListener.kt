@@ -2,7 +2,7 @@ package zenverel
 
 import android.app.Dialog
 import android.view.View
-import channelutil.ChannelUtils
+import channel.ChannelUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.nvr.setting.ZenveRelFragment
 import com.module.fenvatec.base.ChannelMenuAdapter
@@ -40,7 +40,7 @@ class ChannelMenuClickListener(
 
                 fragment.actViewModel.disposables.channel = a1
                 // streamType is derived from the channel name, not from the tapped position.
-                val i2 = ChannelUtils.toChannelIndex(TypeSystemContext.channelTag)
+                val i2 = ChannelUtils.parseChannel(TypeSystemContext.channelTag)
                 fragment.actViewModel.disposables.streamType = i2
 
                 val map = fragment.channelStatusViewModel.value.channelInfoMap

@@ -7,11 +7,11 @@ import app.result2.Resource
 class MappingBiFunction(
     private val id: Int,
     private val function: (Any?, Any?) -> Any?
-) : BiFunction<Any?, Any?, Any?> {
+) : BiFunction<Any, Any, Any> {
     override fun apply(
-        t1: Any?,
-        t2: Any?
-    ): Any? {
+        t1: Any,
+        t2: Any
+    ): Any {
         // id picks the expected type: 0 means MutableLiveData, any other id Resource. A mismatched
         // result throws ClassCastException.
         return when (id) {

@@ -86,7 +86,7 @@ class ClickHandler(val kind: Int, val target: Any) :
         )
         // The call itself runs on io. The first observeOn moves both mapping steps onto the main
         // thread, and the second observeOn repeats that same switch.
-        DataApiManager.api.setDeviceParam(did, JsonUtils.toRequestBody(request))
+        DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .map(DeviceUpgradeSetParser)

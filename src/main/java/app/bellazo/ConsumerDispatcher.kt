@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Adapts a Kotlin function to the Consumer consumer interface. The callback's return value is
  * discarded.
  */
-class ConsumerDispatcher<T>(
+class ConsumerDispatcher<T : Any>(
     private val index: Int,
     private val callback: (T) -> Any?
 ) : Consumer<T> {

@@ -1,6 +1,7 @@
 package app.capture
 
 import android.content.Intent
+import androidx.core.content.FileProvider
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Point
@@ -15,7 +16,6 @@ import app.util.AppUtils
 import app.video.BitUtils
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
-import ext.ChannelUtils
 import com.blankj.utilcode.util.FileUtils
 import guard.ImagePickListener
 import java.io.ByteArrayOutputStream
@@ -34,7 +34,7 @@ import util.RatioUtils
 class CaptureCallback(
     private val owner: Any,
     private val argument: Any
-) : PermissionRequest.Callback, ObservableOnSubscribe, ImagePickListener {
+) : PermissionRequest.Callback, ObservableOnSubscribe<Any>, ImagePickListener {
 
     /**
      * Permission path: owner must be a FeedbackFragment and argument an ImageView, or the casts
@@ -60,7 +60,7 @@ class CaptureCallback(
             FileUtils.createOrExistsFile(file)
             val uri: Uri?
             uri = if (Build.VERSION.SDK_INT >= 24) {
-                ChannelUtils.getUriForFile(
+                FileProvider.getUriForFile(
                     fragment.requireContext(),
                     com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", file
                 )
@@ -99,7 +99,7 @@ class CaptureCallback(
      * Snapshot path: argument is the capture result JSON. Processing runs only for "save picture
      * success", but onNext(true) is emitted in every case.
      */
-    override fun subscribe(emitter: ObservableEmitter?) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val manager = owner as SnapshotManager
         val param = argument as String
         if (param.isNotEmpty() && "save picture success" == JSONObject(param).optString("result")) {

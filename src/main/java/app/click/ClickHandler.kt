@@ -87,7 +87,7 @@ class ClickHandler(
                         )
                         // The request runs on the io scheduler. Mapping and both handlers run on
                         // the main thread.
-                        DataApiManager.apiService.setDeviceParam(did, JsonUtils.toJson(request))
+                        DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map(EmptyDataResultMapper)

@@ -9,7 +9,7 @@ class LullabyListUpdater(val fragment: LullabiesFragment) : (Any?) -> Any {
         (it as List<Nothing>?)?.let {
             // A null list skips both the status refresh and the adapter update.
             fragment.viewModel.refreshAlarmStatus()
-            fragment.mAdapter.F(it)
+            fragment.mAdapter.setList(it)
         }
         return Unit
     }

@@ -35,11 +35,11 @@ class LullabyRenameCallback(val fragment: LullabiesFragment) : TextInputListener
                 bean.index = index
                 bean.name = content
                 // Throws if CoreManager.instance or setChannelData is null.
-                val request = CoreManager.instance!!.deviceService
-                    .setLullabyChannel(did, repository.setChannelData!!)
+                val request = CoreManager.instance!!.deviceManager
+                    .updateLullaby(did, repository.setChannelData!!)
                 val onResponse = RenameResponseHandler(model)
                 val onError = RenameErrorHandler(model)
-                request.c(LambdaObserver(Function { onResponse(it) }, Function { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
+                request.subscribe(LambdaObserver(Function { onResponse(it) }, Function { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
             }
         }
     }

@@ -16,7 +16,6 @@ import android.view.Window
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 
-import app.device.db.ChannelEntity
 
 import sellevia.EventBus
 
@@ -37,7 +36,6 @@ import com.module.basicfunction.fragment.BaseVideoLineFragment
 import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
 import com.module.basicfunction.fragment.ptz.PTZCtrlViewModel
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
-import com.module.core.bean.CancelSharingDevRequestBody
 import com.module.core.bean.Friend
 import com.module.device.R as DeviceR
 import com.module.device.add.AddDeviceActivity
@@ -51,7 +49,6 @@ import com.module.device.add.wireless.pre.SearchDeviceFragment
 import com.module.device.devicelist.DeviceListFragment
 import com.module.device.devicelist.FullScreenLiveActivity
 import com.module.device.shared.ShareDevicesActivity
-import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.ui.AcceptedDeviceDetailsFragment
 import com.module.device.shared.ui.ShareManagementFragment
 import com.module.device.shared.ui.ShareUsersFragment
@@ -69,11 +66,10 @@ import com.obrora.uikit.R as UikitR
 
 import app.device.listener.ReadImagesPermissionCallback
 
-import app.common.ImageLoader
+import image.ImageLoader
 
 import kotlin.jvm.internal.Ref
 
-import lk.toChannelNumber
 
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -82,23 +78,20 @@ import app.device.util.DeviceTypeHelper
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import app.ipc.ui.RecordStopCallback
+import app.ipc.ui.FinishActivityAction
 
 import com.blankj.utilcode.util.TimeUtils
 
 import app.devicesettings.ui.FilterItem
 
-import app.json.JsonUtils
 
-import app.connection.ApiClient
-import app.connection.ApiManager
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import app.device.DeviceRepository
+import app.device.db.Channel
+import channel.ChannelUtils
+import com.module.device.shared.ui.DeleteUserObserver
 
-import app.share.items.ShareUserItem
 
 /**
  * One listener class serves many screens: `type` picks the branch, and `target` must be the class
@@ -121,15 +114,13 @@ public final class ViewClickDispatcher(
       2 -> {
         val target = target as IpcActivity
         // The `!!` throws if the state LiveData has no value yet.
-        val state = target.getViewModel().getCurrentState().value!!
-        // While recording, the user must confirm stopping in a dialog; the preview page opens only
-        // when not recording.
-        if (state.isRecording().value == true) {
-          target.showStopRecordDialog(RecordStopCallback(target))
+        val state = target.viewModel.playerState.value!!
+        // While recording, the user must confirm stopping in a dialog; the screen closes at once
+        // only when not recording.
+        if (state.fullscreen.value == true) {
+          target.showConfirmDialog(FinishActivityAction(target))
         } else {
-          val model = target.getViewModel()
-          val device = model.previewDevice
-          model.openPage(device.channelIndex, device.did, "/ipc/preview")
+          target.finish()
         }
       }
       3 -> {
@@ -179,7 +170,7 @@ public final class ViewClickDispatcher(
           }
           val listAdapter = FilterMenuAdapter(BasicFunctionR.layout.filter_item, p.element!!)
           target.filterMenuAdapter = listAdapter
-          listAdapter.f_3 = FilterItemClickListener(target, p)
+          listAdapter.setOnItemClickListener(FilterItemClickListener(target, p))
           binding!!.rvFilter.setAdapter(listAdapter)
           val dialog = Dialog(target.requireContext(), UikitR.style.CustomDialogStyle)
           val rootView = binding.root
@@ -287,14 +278,14 @@ public final class ViewClickDispatcher(
         val target = target as ShareDevicesActivity
         // pageType is set before navigating so the new page reads it. Popping first replaces the
         // current page instead of stacking on top of it.
-        target.getViewModel().pageType = 1
+        target.viewModel.selectedCount = 1
         val containerId = DeviceR.id.fragment_container
         target.findNavController(containerId).popBackStack()
         target.findNavController(containerId).navigate(DeviceR.id.unaccepted_device_fragment)
       }
       18 -> {
         val target = target as AcceptedDeviceDetailsFragment
-        (target.viewModelLazy.value as ShareDevicesViewModel).needRefresh = true
+        target.viewModel.isAllSelected = true
         target.findNavController().navigateUp()
       }
       19 -> {
@@ -304,29 +295,29 @@ public final class ViewClickDispatcher(
       20 -> {
         val target = target as ShareUsersFragment
         val list = ArrayList<Friend>()
-        // Rows are matched to sharedUsers by position, so the adapter data and sharedUsers must
-        // have the same order.
+        // Rows are matched to shareDeviceResponses by position, so the adapter data and the
+        // responses must have the same order.
         for ((index, item) in target.adapter.data.withIndex()) {
-          if ((item as ShareUserItem).isChecked) {
-            val shareInfo = target.getViewModel().sharedUsers[index]
+          if (item.isChecked) {
+            val shareInfo = target.viewModel.shareDeviceResponses[index]
             val dids = ArrayList<String>()
             for (dev in shareInfo.devs) {
               dids.add(dev.did)
             }
             val friendUid = shareInfo.friendUid
-            val devices = ArrayList<HashMap<String, ArrayList<Int>>>()
+            val devices = ArrayList<HashMap<String, List<Int>>>()
             // Dids with no local device are skipped, so a Friend may carry an empty device list.
             // Each found device becomes a one-entry map, e.g. a device with two channels gives
             // {did: [n1, n2]}.
             for (did in dids) {
-              val device = DeviceRepository.findDevice(did)
+              val device = DeviceRepository.getDeviceByDid(did)
               if (device != null) {
                 val channelNumbers = ArrayList<Int>()
-                val channels = DeviceRepository.getChannelInfo(device.id).getChannels() as List<ChannelEntity>
+                val channels = DeviceRepository.getDeviceChannels(device.cloudId).blockingGet() as List<Channel>
                 for (channel in channels) {
-                  channelNumbers.add(toChannelNumber(channel.channelNo))
+                  channelNumbers.add(ChannelUtils.parseChannel(channel.chnId))
                 }
-                val map = HashMap<String, ArrayList<Int>>()
+                val map = HashMap<String, List<Int>>()
                 map[did] = channelNumbers
                 devices.add(map)
               }
@@ -335,20 +326,11 @@ public final class ViewClickDispatcher(
           }
         }
         // If no row is checked, the request is still sent with an empty list.
-        val requestBody = CancelSharingDevRequestBody(list)
-        ApiManager.instance!!.getShareRepository()
-        val json = JsonUtils.toJson(requestBody)
-        // The request runs on the IO pool; the observer gets the result on the UI scheduler.
-        ApiClient.getShareService().cancelSharing(json)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ShareUsersFragment.CancelShareObserver(target, list))
+        target.viewModel.cancelSharing(list, DeleteUserObserver(target, list))
       }
       21 -> {
         val target = target as UserInformationFragment
-        val model = target.getViewModel()
-        val devs = target.share.devs
-        model.devList = devs
+        target.viewModel.devList = target.share.devs
         target.findNavController().navigate(DeviceR.id.select_devices_fragment)
       }
       22 -> {

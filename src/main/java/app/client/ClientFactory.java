@@ -1,24 +1,23 @@
 package app.client;
 
-import app.album.model.ResultMapper;
 import app.connection.DataApiManager;
-import app.rx.ResultStream;
+import io.reactivex.rxjava3.core.Observable;
 
-import reactive.MappedSingle;
-import reactive.RequestTask;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ClientFactory {
    /**
     * Returns the service's query stream for the endpoint without mapping it.
     */
-   public static ResultStream createRequest(String endpoint) {
-      return DataApiManager.instance.getService().query(endpoint);
+   public static Observable createRequest(String endpoint) {
+      return DataApiManager.apiManager.getAccountService().acceptShare(endpoint);
    }
 
-   public static MappedSingle createSingle() {
-      RequestTask request = DataApiManager.instance.getService().fetch();
+   public static ObservableMap createSingle() {
+      Observable<String> request = DataApiManager.apiManager.getAccountService().getShareDevices();
       // The fetch result passes through InvitedUsersParser before subscribers see it.
-      ResultMapper mapper = new ResultMapper(2, InvitedUsersParser.INSTANCE);
-      return new MappedSingle<>(request, mapper);
+      Function<String, Object> mapper = InvitedUsersParser.INSTANCE::invoke;
+      return new ObservableMap<>(request, mapper);
    }
 }

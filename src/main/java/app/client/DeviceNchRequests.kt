@@ -10,14 +10,13 @@ object DeviceNchRequests {
     /**
      * Calls delNchDevices with the given ids and wraps that flow in DelNchDeviceFlow.
      */
-    fun watchNchDevices(nchDids: List<String>): DelNchDeviceFlow {
-        val flow = DataApiManager.deviceApi().delNchDevices(nchDids)
+    fun watchNchDevices(nchDids: List<HashMap<String, List<Int>>>): DelNchDeviceFlow {
+        val flow = DataApiManager.apiManager.deviceApi.delNchDevices(nchDids)
         return DelNchDeviceFlow(flow)
     }
 
     fun setDeviceName(did: String?, name: String): ObservableMap<*, *> {
-        val single = DataApiManager.deviceApi()
-            .renameDevice(did, name)
+        val single = DataApiManager.apiManager.deviceApi.renameDevice(did, name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         return ObservableMap(single, RenameDeviceParser)

@@ -17,8 +17,7 @@ object DeviceUpgradeRequests {
             "/API/General/OTA/Get",
             DeviceParamRequestBody(data = EmptyData())
         )
-        val single = DataApiManager.deviceParamApi()
-            .getParam(did, JsonUtils.toJson(param))
+        val single = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(param))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The parser is nested inside and the mapper outside, so the mapper receives the parsed
@@ -38,8 +37,7 @@ object DeviceUpgradeRequests {
             "/API/General/OTA/Set",
             DeviceParamRequestBody(data = EmptyData())
         )
-        val single = DataApiManager.deviceParamApi()
-            .setParam(did, JsonUtils.toJson(param))
+        val single = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(param))
         return ObservableMap(
             ObservableMap(single, SetUpgradeResponseParser),
             SetUpgradeResultMapper

@@ -2,12 +2,13 @@ package app.client
 
 import app.json.JsonUtils
 import com.google.gson.reflect.TypeToken
+import com.module.core.bean.GetShareDevicesResponseBody
 
-object InvitedUsersParser : (String) -> List<InvitedUser> {
+object InvitedUsersParser : (String) -> List<GetShareDevicesResponseBody> {
 
-    override fun invoke(json: String): List<InvitedUser> {
+    override fun invoke(json: String): List<GetShareDevicesResponseBody> {
         // The anonymous TypeToken subclass keeps the List element type, which erasure would drop.
-        return JsonUtils.fromJson(json, object : TypeToken<List<InvitedUser>>() {}.type)
+        return JsonUtils.fromJson(json, object : TypeToken<List<GetShareDevicesResponseBody>>() {}.type)
     }
 
 }

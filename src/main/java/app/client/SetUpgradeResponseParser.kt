@@ -2,16 +2,17 @@ package app.client
 
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.DeviceUpgradeSet
 import app.json.JsonUtils
 
 /**
  * Parses the raw OTA Set reply into BaseDeviceParamResponse for SetUpgradeResultMapper.
  */
-object SetUpgradeResponseParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(response: String): BaseDeviceParamResponse {
+object SetUpgradeResponseParser : (String) -> BaseDeviceParamResponse<DeviceUpgradeSet> {
+    override fun invoke(response: String): BaseDeviceParamResponse<DeviceUpgradeSet> {
         return JsonUtils.fromJson(
             response,
-            object : TypeToken<BaseDeviceParamResponse>() {}.type
+            object : TypeToken<BaseDeviceParamResponse<DeviceUpgradeSet>>() {}.type
         )
     }
 }

@@ -2,9 +2,10 @@ package app.client
 
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.DeviceUpgradeSet
 
-object SetUpgradeResultMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(response: BaseDeviceParamResponse): Resource<*> {
+object SetUpgradeResultMapper : (BaseDeviceParamResponse<DeviceUpgradeSet>) -> Resource<*> {
+    override fun invoke(response: BaseDeviceParamResponse<DeviceUpgradeSet>): Resource<*> {
         // Only an exact "success" yields body.data; any other result text becomes the error
         // message.
         if (response.body.result == "success") {

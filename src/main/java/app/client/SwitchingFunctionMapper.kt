@@ -3,13 +3,13 @@ package app.client
 import app.result2.Resource
 import com.module.core.bean.AddDeviceResponseBody
 import com.module.core.bean.param.BaseDeviceParamResponse
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class SwitchingFunctionMapper(
     private val opcode: Int,
     private val mapper: (Any?) -> Any?
-) : Function<Any?, Any?> {
-    override fun apply(any: Any?): Any? {
+) : Function<Any, Any> {
+    override fun apply(any: Any): Any {
         // Only the outer class is checked at runtime, because generic arguments are erased. A
         // mismatch throws ClassCastException, and null passes through. Any opcode other than 0 to
         // 6 takes the else branch.

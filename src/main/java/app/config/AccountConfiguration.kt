@@ -1,7 +1,7 @@
 package app.config
 
 import android.content.Context
-import app.playback.PlayFunctionManager
+import prefs.PreferenceHelper
 
 /**
  * Account-level table. getTableName returns accountTable, which is the same name the superclass
@@ -15,7 +15,7 @@ class AccountConfiguration(
      * Writes directly, without the reserved-key check.
      */
     fun setAccountList(accountList: String) {
-        PlayFunctionManager.putPreferenceValue(context, getTableName(), "account_list", accountList)
+        PreferenceHelper.putValue(context, getTableName(), "account_list", accountList)
     }
 
     fun getLatestUserId(): String {
@@ -27,15 +27,15 @@ class AccountConfiguration(
      * only reads it.
      */
     fun getAppUuid(): String {
-        return PlayFunctionManager.getPreferenceValue(appContext, getTableName(), "app_uuid", "") as String
+        return PreferenceHelper.getValue(appContext, getTableName(), "app_uuid", "") as String
     }
 
     fun getAccountUuid(): String {
-        return PlayFunctionManager.getPreferenceValue(context, getTableName(), "account_uuid", "") as String
+        return PreferenceHelper.getValue(context, getTableName(), "account_uuid", "") as String
     }
 
     fun getAccountList(): String {
-        return PlayFunctionManager.getPreferenceValue(context, getTableName(), "account_list", "") as String
+        return PreferenceHelper.getValue(context, getTableName(), "account_list", "") as String
     }
 
     fun isFingerOn(): Boolean {

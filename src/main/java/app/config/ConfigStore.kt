@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import app.error.WrappedException
-import app.playback.PlayFunctionManager
+import prefs.PreferenceHelper
 import com.tencent.mars.xlog.Log
 import crypto.CipherFactory
 
@@ -25,7 +25,7 @@ open class ConfigStore(
      */
     fun getDecryptedValue(key: String): String {
         val encryptedValue =
-            PlayFunctionManager.getPreferenceValue(context, getTableName(), key, "") as String
+            PreferenceHelper.getValue(context, getTableName(), key, "") as String
         if (TextUtils.isEmpty(encryptedValue)) {
             return ""
         } else if (encryptedValue == "") {
@@ -51,7 +51,7 @@ open class ConfigStore(
         if (isReservedKey(key)) {
             return
         }
-        PlayFunctionManager.putPreferenceValue(context, getTableName(), key, value)
+        PreferenceHelper.putValue(context, getTableName(), key, value)
     }
 
     fun putEncryptedValue(key: String, value: String) {
@@ -62,7 +62,7 @@ open class ConfigStore(
         // for the key stays.
         try {
             val encryptedValue = CipherFactory.getCipher(context).encrypt(value)
-            PlayFunctionManager.putPreferenceValue(context, getTableName(), key, encryptedValue)
+            PreferenceHelper.putValue(context, getTableName(), key, encryptedValue)
         } catch (e: WrappedException) {
             e.printStackTrace()
             Log.e("Configuration", "setConfigValueWithEncrypt Failed, key: %s", key)
@@ -74,18 +74,18 @@ open class ConfigStore(
             return
         }
 
-        PlayFunctionManager.putPreferenceValue(context, getTableName(), key, value)
+        PreferenceHelper.putValue(context, getTableName(), key, value)
     }
 
     fun getString(key: String): String {
-        return PlayFunctionManager.getPreferenceValue(context, getTableName(), key, "") as String
+        return PreferenceHelper.getValue(context, getTableName(), key, "") as String
     }
 
     /**
      * value is the default returned when the key has no entry.
      */
     fun getBoolean(key: String, value: Boolean): Boolean {
-        return PlayFunctionManager.getPreferenceValue(context, getTableName(), key, value) as Boolean
+        return PreferenceHelper.getValue(context, getTableName(), key, value) as Boolean
     }
 
     companion object {
@@ -115,18 +115,6 @@ open class ConfigStore(
         }
 
         /**
-         * accountConfig acts as the initialized flag. getUserConfig throws if it is unset, but may
-         * still return null when only the account config has been set.
-         */
-        object ConfigHolder {
-            fun getAccountConfig(): AccountConfiguration =
-                accountConfig ?: throw IllegalStateException("Not initialized")
-
-            fun getUserConfig(): UserConfiguration? =
-                if (accountConfig != null) userConfig else throw IllegalStateException("Not initialized")
-        }
-
-        /**
          * Kept process-wide, so each configuration holds its Context for as long as it is assigned
          * here.
          */
@@ -135,5 +123,17 @@ open class ConfigStore(
 
         @SuppressLint("StaticFieldLeak")
         var userConfig: UserConfiguration? = null
+    }
+
+    /**
+     * accountConfig acts as the initialized flag. getUserConfig throws if it is unset, but may
+     * still return null when only the account config has been set.
+     */
+    object ConfigHolder {
+        fun getAccountConfig(): AccountConfiguration =
+            accountConfig ?: throw IllegalStateException("Not initialized")
+
+        fun getUserConfig(): UserConfiguration? =
+            if (accountConfig != null) userConfig else throw IllegalStateException("Not initialized")
     }
 }

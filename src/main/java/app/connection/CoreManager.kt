@@ -4,50 +4,27 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Process
 import android.text.TextUtils
-import app.client.AuthManager
 import app.client.ClientFactory
-import app.client.ConfigStore
 import app.client.DeviceNchRequests
 import app.client.DeviceUpgradeRequests
-import app.client.UserSession
-import app.common.StringUtils
 import app.delauth.UserManager
 import app.device.param.AlarmSirenRepository
-import app.device.param.CacheStore
-import app.device.param.FileStore
 import app.device.param.MirrorRequests
-import app.device.param.RetryPolicy
-import app.device.param.Scheduler
-import app.device.param.SessionCache
 import app.device.param.SuccessStatus
-import app.device.param.TaskQueue
-import app.device.param.Timer
 import app.json.JsonUtils
-import app.lullaby.LullabyRepository
+import app.lullaby.LullabyManager
 import app.message2.MessageRequester
 import app.multisearch.MultiSearchManager
-import app.pairing.ChannelPairingRepository
-import app.panorama.parse.EventBus
 import app.playback.model.PlayManager
-import app.playback.model.PushController
-import app.playback3.MessageQueue
-import polygon.PolygonRenderer
 import app.request.ApiAuthChecker
-import app.response.MediaSession
 import app.util.AppUtils
-import app.video.BitUtils
-import codec.Codec
-import com.bumptech.glide.manager.g_2
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.module.core.bean.InitSdkParam
 import com.module.core.bean.RegisterApiBean
 import com.module.core.cloudstorage.CloudStorageManager
 import com.module.core.talk.TalkDefine
 import com.tencent.mars.xlog.Log
-import executor.LimitedExecutor
-import feedback.FeedbackOwner
+import app.download.FeedbackOwner
 import talk.TalkFunctionManager
-import timing.Ticker
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -62,84 +39,23 @@ class CoreManager(context: Context) {
      * Each lazy member is created on first access and the same instance is returned afterwards.
      * The default lazy mode synchronizes that first creation across threads.
      */
-    private val cloudStorage: CloudStorageManager by lazy { CloudStorageManager() }
-    private val apiService by lazy { DeviceNchRequests() }
-    private val deviceManager by lazy { LullabyRepository() }
-    private val deviceRegistry by lazy { MessageRequester() }
-    private val dataStore by lazy { TalkFunctionManager() }
-    private val httpClient by lazy { ClientFactory() }
-    val scheduler by lazy { Scheduler() }
-    val mediaSession by lazy { MediaSession() }
-    val fileStore by lazy { FileStore() }
-    val throttler by lazy { MirrorRequests() }
-    val retryPolicy by lazy { RetryPolicy() }
+    val cloudStorage: CloudStorageManager by lazy { CloudStorageManager() }
+    val apiService by lazy { DeviceNchRequests }
+    val deviceManager by lazy { LullabyManager() }
+    val deviceRegistry by lazy { MessageRequester() }
+    val dataStore by lazy { TalkFunctionManager() }
+    val httpClient by lazy { ClientFactory() }
+    val mirrorRequests by lazy { MirrorRequests }
     val taskRunner by lazy { MultiSearchManager() }
-    val authManager by lazy { AuthManager() }
-    val accountStore by lazy { DeviceUpgradeRequests() }
-    private val streamController by lazy { PlayManager() }
-    private val pushController by lazy { PushController() }
-    val metrics by lazy { FeedbackOwner() }
-    val eventBus by lazy { EventBus() }
-    val pool by lazy { AlarmSirenRepository() }
-    val timer by lazy { Timer() }
-    val networkMonitor by lazy { ChannelPairingRepository() }
-    val ticker by lazy { Ticker() }
+    val accountStore by lazy { DeviceUpgradeRequests }
+    val streamController by lazy { PlayManager() }
+    val feedbackOwner by lazy { FeedbackOwner() }
+    val alarmSirenRepository by lazy { AlarmSirenRepository }
     val sessionStore by lazy { SuccessStatus() }
-    val sessionCache by lazy { SessionCache() }
-    val userSession by lazy { UserSession() }
-    val cacheStore by lazy { CacheStore() }
-    val configStore by lazy { ConfigStore() }
-    val messageQueue by lazy { MessageQueue() }
-    val taskQueue by lazy { TaskQueue() }
 
     // Lazy holders that are created but never read.
-    private val codec by lazy { Codec() }
-    private val limitedExecutor by lazy { LimitedExecutor(2) }
-    private val barcodeCodec by lazy { z0_2() }
-    private val lifecycleTracker by lazy { g_2() }
-    private val fileCopier by lazy { AppUtils() }
-    private val taskHelper by lazy { BitUtils() }
-    private val secondTaskHelper by lazy { BitUtils() }
-    private val executorHelper by lazy { StringUtils() }
-    private val secondExecutorHelper by lazy { StringUtils() }
-    private val handler by lazy { app.common.AppUtils() }
-    private val logger by lazy { PolygonRenderer() }
+    private val fileCopier by lazy { AppUtils }
     private val clockSource by lazy { sellevia.EventBus() }
-
-    /**
-     * The first call creates the CloudStorageManager, and later calls return the same object.
-     */
-    fun getCloudStorage(): CloudStorageManager {
-        return cloudStorage
-    }
-
-    fun getApiService(): DeviceNchRequests {
-        return apiService
-    }
-
-    fun getDeviceManager(): LullabyRepository {
-        return deviceManager
-    }
-
-    fun getDeviceRegistry(): MessageRequester {
-        return deviceRegistry
-    }
-
-    fun getPushController(): PushController {
-        return pushController
-    }
-
-    fun getStreamController(): PlayManager {
-        return streamController
-    }
-
-    fun getHttpClient(): ClientFactory {
-        return httpClient
-    }
-
-    fun getDataStore(): TalkFunctionManager {
-        return dataStore
-    }
 
     var callbackHolder: RsConnection? = null
 

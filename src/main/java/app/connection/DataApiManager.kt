@@ -8,6 +8,7 @@ import java.util.ServiceLoader
  * 数据管理工厂类
  */
 object DataApiManager {
+    @JvmField
     val apiManager: ServiceFactory
 
     init {

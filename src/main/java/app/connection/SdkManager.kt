@@ -8,6 +8,7 @@ import java.util.ServiceLoader
  * sdk管理工厂
  */
 object SdkManager {
+    @JvmField
     val sdk: SdkClient
 
     init {

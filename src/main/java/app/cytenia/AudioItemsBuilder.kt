@@ -2,7 +2,7 @@ package app.cytenia
 
 import app.list.items.SwitchWithTipsItem
 import app.fenvatec.delete.TypeSystemContext
-import builder.ChannelUtils
+import channel.ChannelUtils
 import com.module.remotesetting.R
 import com.module.fenvatec.bean.AudioSettingsData
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment

@@ -10,7 +10,7 @@ internal class AudioListObserver(
     override fun invoke(list: List<*>) {
         // Submit the list first, then watch each item for the view's lifetime; every element must
         // be an ItemBase or the cast throws.
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         list.forEach { (it as ItemBase<*>).liveData.observe(fragment.viewLifecycleOwner, ChangeItemObserver(fragment, it, 1)) }
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Consumer
  * Adapts a Kotlin function to a c_2 consumer. Kinds 0 to 10 pass the value through unchanged; any
  * other kind casts it to Address first, which throws for any other type.
  */
-internal class CallbackConsumer(private val kind: Int, private val callback: Function1<*,*>) : Consumer<Any?> {
-    override fun accept(t: Any?) {
+internal class CallbackConsumer(private val kind: Int, private val callback: Function1<*,*>) : Consumer<Any> {
+    override fun accept(t: Any) {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             0 -> (callback as Function1<Any?, Unit>).invoke(t)

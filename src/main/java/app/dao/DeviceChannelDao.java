@@ -6,20 +6,20 @@ import androidx.room.Query;
 import androidx.room.Transaction;
 import androidx.room.Update;
 
-import app.rx.completable.CallableCompletable;
-import app.rx.completable.ResumeOnErrorCompletable;
-import app.rx.completable.SwitchCompletable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.device.db.Channel;
 import app.device.db.Device;
 import app.device.db.DeviceWithChannels;
 
-import app.lazy.ServiceHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import observer.SaveRequest;
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver;
 
-import app.rx.RxObservable;
-import rx.RxSingle;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,15 +31,15 @@ import java.util.List;
 
 /**
  * Room DAO for Devices and Channels. List queries order by sortIndex; observe methods return
- * RxObservable and get methods return RxSingle.
+ * Flowable and get methods return Single.
  */
 @Dao
 public interface DeviceChannelDao {
    @Query("SELECT * FROM Devices ORDER BY sortIndex")
-   RxObservable<List<Device>> observeAllDevices();
+   Flowable<List<Device>> observeAllDevices();
 
    @Query("SELECT * FROM Channels ORDER BY sortIndex")
-   RxObservable<List<Channel>> observeAllChannels();
+   Flowable<List<Channel>> observeAllChannels();
 
    /**
     * Synchronous reads that block the calling thread until the rows are loaded.
@@ -56,7 +56,7 @@ public interface DeviceChannelDao {
     */
    @Transaction
    @Query("SELECT * FROM Devices ORDER BY sortIndex")
-   RxObservable<List<DeviceWithChannels>> observeDevicesWithChannels();
+   Flowable<List<DeviceWithChannels>> observeDevicesWithChannels();
 
    /**
     * Unlike observeDevicesWithChannels, this query has no ORDER BY, so row order is not
@@ -64,7 +64,7 @@ public interface DeviceChannelDao {
     */
    @Transaction
    @Query("SELECT * FROM Devices")
-   RxSingle<List<DeviceWithChannels>> getDevicesWithChannels();
+   Single<List<DeviceWithChannels>> getDevicesWithChannels();
 
    @Insert(
       onConflict = 1
@@ -77,40 +77,40 @@ public interface DeviceChannelDao {
    void insertChannels(Channel... channels);
 
    @Query("SELECT * FROM Devices WHERE cloudId = :cloudId")
-   RxObservable<Device> observeDeviceByCloudId(String cloudId);
+   Flowable<Device> observeDeviceByCloudId(String cloudId);
 
    @Query("SELECT * FROM Channels WHERE cloudId = :cloudId ORDER BY sortIndex")
-   RxObservable<List<Channel>> observeChannels(String cloudId);
+   Flowable<List<Channel>> observeChannels(String cloudId);
 
    @Query("SELECT * FROM Devices WHERE cloudId = :cloudId")
-   RxSingle<Device> getDeviceByCloudId(String cloudId);
+   Single<Device> getDeviceByCloudId(String cloudId);
 
    @Query("SELECT * FROM Devices WHERE devId = :did")
-   RxObservable<Device> observeDeviceById(String did);
+   Flowable<Device> observeDeviceById(String did);
 
    @Query("SELECT * FROM Devices WHERE devId = :did")
-   RxSingle<Device> getDeviceById(String did);
+   Single<Device> getDeviceById(String did);
 
    @Query("SELECT devName FROM Devices WHERE devId = :did")
-   RxObservable<String> observeDeviceNameById(String did);
+   Flowable<String> observeDeviceNameById(String did);
 
    @Query("SELECT devName FROM Devices WHERE cloudId = :cloudId")
-   RxObservable<String> observeDeviceNameByCloudId(String cloudId);
+   Flowable<String> observeDeviceNameByCloudId(String cloudId);
 
    @Query("SELECT devName FROM Devices WHERE devId = :did")
-   RxSingle<String> getDeviceNameById(String did);
+   Single<String> getDeviceNameById(String did);
 
    @Query("SELECT devName FROM Devices WHERE cloudId = :cloudId")
-   RxSingle<String> getDeviceNameByCloudId(String cloudId);
+   Single<String> getDeviceNameByCloudId(String cloudId);
 
    @Query("SELECT * FROM Channels WHERE cloudId = :cloudId ORDER BY sortIndex")
-   RxSingle<List<Channel>> getChannels(String cloudId);
+   Single<List<Channel>> getChannels(String cloudId);
 
    @Query("SELECT * FROM Channels WHERE cloudId = :cloudId AND chnId = :chnId")
-   RxSingle<Channel> getChannel(String cloudId, String chnId);
+   Single<Channel> getChannel(String cloudId, String chnId);
 
    @Update
-   CallableCompletable updateDeviceCompletable(Device device);
+   CompletableFromCallable updateDeviceCompletable(Device device);
 
    @Update
    void updateDevice(Device device);
@@ -119,7 +119,7 @@ public interface DeviceChannelDao {
     * EXISTS always yields one row, so this gives true or false even when nothing matches.
     */
    @Query("SELECT EXISTS (SELECT * FROM Devices WHERE cloudId = :cloudId)")
-   RxSingle<Boolean> existsDevice(String cloudId);
+   Single<Boolean> existsDevice(String cloudId);
 
    @Transaction
    void saveDeviceChanges(ArrayList inserted, ArrayList updated, ArrayList deleted);
@@ -131,13 +131,13 @@ public interface DeviceChannelDao {
    void saveChannelChanges(ArrayList inserted, ArrayList updated, ArrayList deleted);
 
    @Query("DELETE FROM Channels WHERE cloudId = :cloudId AND chnId = :chnId")
-   CallableCompletable deleteChannelCompletable(String cloudId, String chnId);
+   CompletableFromCallable deleteChannelCompletable(String cloudId, String chnId);
 
    /**
     * Deletes every device whose cloudId is in the list; ids with no row are skipped.
     */
    @Query("DELETE FROM Devices WHERE cloudId IN(:cloudIds)")
-   CallableCompletable deleteDevicesCompletable(String... cloudIds);
+   CompletableFromCallable deleteDevicesCompletable(String... cloudIds);
 
    @Query("DELETE FROM Devices WHERE cloudId IN(:cloudIds)")
    void deleteDevices(String... cloudIds);
@@ -146,7 +146,7 @@ public interface DeviceChannelDao {
    Channel findChannel(String cloudId, String chnId);
 
    @Update
-   CallableCompletable updateChannelCompletable(Channel channel);
+   CompletableFromCallable updateChannelCompletable(Channel channel);
 
    @Update
    void updateChannel(Channel channel);
@@ -179,10 +179,10 @@ public interface DeviceChannelDao {
             while(deletedIterator.hasNext()) {
                Channel channel = (Channel)deletedIterator.next();
                // Channel deletions run asynchronously and are observed on the main scheduler.
-               SwitchCompletable subscribed = dao.deleteChannelCompletable(channel.cloudId, channel.chnId).subscribeOn(ServiceHolder.thirdHolder);
+               Completable subscribed = dao.deleteChannelCompletable(channel.cloudId, channel.chnId).subscribeOn(Schedulers.io());
                Scheduler mainScheduler = AndroidSchedulers.mainThread();
-               ResumeOnErrorCompletable observed = new ResumeOnErrorCompletable(subscribed, mainScheduler);
-               observed.subscribe(new SaveRequest());
+               CompletableObserveOn observed = new CompletableObserveOn(subscribed, mainScheduler);
+               observed.subscribe(new EmptyCompletableObserver());
             }
          }
 

@@ -16,8 +16,8 @@ internal class DestroyChannelJob(
         SdkManager.sdk.operateQueueDestroy(connection.connSessionId)
         // Zeroing the id keeps the released session from being reused.
         connection.connSessionId = 0L
-        connection.connState = 0
+        connection.mode = 0
         connection.isConnected = false
-        connection.connListener = null
+        connection.callback = null
     }
 }

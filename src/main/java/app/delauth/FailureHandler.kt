@@ -1,19 +1,16 @@
 package app.delauth
 
-import com.google.android.gms.internal.measurement.c0_2
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FailureHandler(
-    private val callbacks: c0_2,
     private val resultFlow: ProducerScope<String>
 ) : Function3<String, String?, String?, Unit> {
 
     override fun invoke(code: String, errorMsg: String?, rawData: String?) {
         Log.e("DelAuthDedicatedChannel", "onFailed, code: $code, msg: $errorMsg, body: $rawData")
-        (callbacks.b as (() -> Unit)?)?.invoke()
         // Unlike the result path, this cancels the producer instead of closing it, with the error
         // attached as the cause.
         resultFlow.cancel("onFailed", RequestFailedException(code, errorMsg, rawData))

@@ -3,7 +3,6 @@ package app.delauth
 import app.connection.RsConnection
 import handler.ResultHandler
 import app.json.JsonUtils
-import com.google.android.gms.internal.measurement.c0_2
 import com.module.core.bean.BaseRequest
 import com.module.core.bean.DelAuthTokenRequestBody
 import com.module.core.utils.JniCallUtil
@@ -23,7 +22,6 @@ import net.zalvadex.RegionPortDelegate
 internal class SendRequestJob(
     private val body: DelAuthTokenRequestBody,
     private val channel: DelAuthDedicatedChannel,
-    private val callbacks: c0_2,
     private val regionCode: String
 ) {
 
@@ -33,7 +31,7 @@ internal class SendRequestJob(
      */
     suspend fun run() {
         val resultFlow = channelFlow {
-            BuildRequestJob(body, channel, callbacks).run(this)
+            BuildRequestJob(body, this@SendRequestJob.channel).run(this)
         }.flowOn(Dispatchers.IO)
 
         // onStart runs before the producer, so channel.connection is replaced before
@@ -47,28 +45,26 @@ internal class SendRequestJob(
 
     private class BuildRequestJob(
         private val body: DelAuthTokenRequestBody,
-        private val channel: DelAuthDedicatedChannel,
-        private val callbacks: c0_2
+        private val channel: DelAuthDedicatedChannel
     ) {
 
         suspend fun run(scope: ProducerScope<String>) {
             // The body is serialised on its own and nested as a string inside the request
             // envelope.
             val json = JsonUtils.toJson(BaseRequest("/usr/del_auth_token", JsonUtils.toJson(body)))
-            JniCallUtil.operateCall(channel.connection.connSessionId, json, JniCallbackSetup(callbacks, scope))
+            JniCallUtil.operateCall(channel.connection.connSessionId, json, JniCallbackSetup(scope))
             // Suspends until a handler closes or cancels the scope; returning earlier would end
             // the flow before the JNI callback fires.
             scope.awaitClose()
         }
 
         private class JniCallbackSetup(
-            private val callbacks: c0_2,
             private val scope: ProducerScope<String>
         ) : Function1<ResultHandler, Unit> {
 
             override fun invoke(request: ResultHandler) = with(request) {
-                onSuccess = JsonResultHandler(callbacks, scope)
-                onError = FailureHandler(callbacks, scope)
+                onSuccess = JsonResultHandler(scope)
+                onError = FailureHandler(scope)
             }
         }
     }
@@ -84,8 +80,8 @@ internal class SendRequestJob(
             if (regionCode.isEmpty()) {
                 Log.e("DelAuthDedicatedChannel", "Error!!! regionCode is Empty!")
             }
-            val tgcUrl = "$regionCode${RegionPortDelegate.path}"
-            val rs = RsConnection(tgcUrl, RegionPortDelegate.port(regionCode), RegionPortDelegate.signature)
+            val tgcUrl = "$regionCode${RegionPortDelegate.getPath()}"
+            val rs = RsConnection(tgcUrl, RegionPortDelegate.getPort(regionCode), RegionPortDelegate.getSignature())
             rs.connect()
             channel.connection = rs
         }

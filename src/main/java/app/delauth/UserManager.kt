@@ -16,34 +16,48 @@ class UserManager(context: Context) {
      */
     fun requestData(key: String?,regionCode: String): Observable<String> {
         ensureConnection(regionCode)
-        return DataApiManager.dataStore.fetch(key)
+        return DataApiManager.apiManager.userService.sendVerificationEmail(key)
     }
     fun ensureConnection(regionCode: String) {
         if (regionCode.isEmpty()) {
             Log.e("UserManager", "Error!!! regionCode is Empty!")
         }
-        val url = "$regionCode${RegionPortDelegate.path}"
+        val url = "$regionCode${RegionPortDelegate.getPath()}"
         // The first call creates and connects the shared connection and records its region.
         if (CoreManager.instance!!.callbackHolder == null) {
             CoreManager.instance!!.callbackHolder =
-                RsConnection(url, RegionPortDelegate.port(regionCode), RegionPortDelegate.signature).apply { connect() }
+                RsConnection(url, RegionPortDelegate.getPort(regionCode), RegionPortDelegate.getSignature()).apply { connect() }
             lastRegionCode = regionCode
         } else if (lastRegionCode != regionCode) {
             Log.i("UserManager", "changed regionCode from [$lastRegionCode] to [$regionCode]")
             // release the old native session and clear its state before reconnecting
-            val oldConnection = CoreManager.instance!!.callbackHolder!!
-            SdkManager.sdk.operateQueueDestroy(oldConnection.connSessionId)
-            oldConnection.connSessionId = 0L
-            oldConnection.connState = 0
-            oldConnection.isConnected = false
-            oldConnection.connListener = null
+            release(CoreManager.instance!!.callbackHolder!!)
             CoreManager.instance!!.callbackHolder =
-                RsConnection(url, RegionPortDelegate.port(regionCode), RegionPortDelegate.signature).apply { connect() }
+                RsConnection(url, RegionPortDelegate.getPort(regionCode), RegionPortDelegate.getSignature()).apply { connect() }
             // lastRegionCode is only updated when a new connection is created.
             lastRegionCode = regionCode
         } else {
             val holder = CoreManager.instance!!.callbackHolder
             holder?.disconnect()
         }
+    }
+
+    /**
+     * Closes the shared connection (at logout); the next ensureConnection opens a new one.
+     */
+    fun cancelConnection() {
+        val connection = CoreManager.instance!!.callbackHolder ?: return
+        connection.disconnect()
+        release(connection)
+        CoreManager.instance!!.callbackHolder = null
+        lastRegionCode = ""
+    }
+
+    private fun release(connection: RsConnection) {
+        SdkManager.sdk.operateQueueDestroy(connection.connSessionId)
+        connection.connSessionId = 0L
+        connection.mode = 0
+        connection.isConnected = false
+        connection.callback = null
     }
 }

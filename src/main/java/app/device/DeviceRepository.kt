@@ -11,15 +11,15 @@ import app.doorbell.SwitchConsumerPredicate
 import app.doorbell.SwitchConsumerPredicateListener
 import app.function.Function1
 import app.ipc.ui2.TaggedConsumerPredicate
-import app.lazy.ServiceHolder
-import app.rx.completable.SwitchCompletable
-import app.rx.operators2.SingleSubscribeOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import com.module.dbroom.DbHelper
 import com.tencent.mars.xlog.Log
 import core.rx.CallbackConsumer
-import flowable.DeviceFlowable
-import streams.Subscription
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Subscription
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
 
 /**
  * These caches are plain HashMaps, written both by calling threads and by observers on
@@ -54,37 +54,37 @@ object DeviceRepository {
     /**
      * Each DAO call is subscribed on thirdHolder, so the query runs there once someone subscribes.
      */
-    fun addChannel(channel: Channel): SwitchCompletable {
-        return DbHelper.getRoomDatabase().deviceDao().addChannel(channel).subscribeOn(ServiceHolder.thirdHolder)
+    fun addChannel(channel: Channel): Completable {
+        return DbHelper.getDatabase().getDao().addChannel(channel).subscribeOn(Schedulers.io())
     }
 
     /**
      * An empty argument list passes an empty array to the DAO.
      */
-    fun deleteDevices(vararg devices: String): SwitchCompletable {
+    fun deleteDevices(vararg devices: String): Completable {
         Log.i(TAG, "delDevices")
-        return DbHelper.getRoomDatabase().deviceDao().deleteDevices(*devices).subscribeOn(ServiceHolder.thirdHolder)
+        return DbHelper.getDatabase().getDao().deleteDevices(*devices).subscribeOn(Schedulers.io())
     }
 
-    fun getAllDevices(): DeviceFlowable<MutableList<Device>> {
-        return DbHelper.getRoomDatabase().deviceDao().getAllDevices().subscribeOn(ServiceHolder.thirdHolder)
+    fun getAllDevices(): Flowable<MutableList<Device>> {
+        return DbHelper.getDatabase().getDao().getAllDevices().subscribeOn(Schedulers.io())
     }
 
-    fun getDeviceSnapshots(): DeviceFlowable<*> {
-        return DbHelper.getRoomDatabase().deviceDao().getDeviceSnapshots().subscribeOn(ServiceHolder.thirdHolder)
+    fun getDeviceSnapshots(): Flowable<*> {
+        return DbHelper.getDatabase().getDao().getDeviceSnapshots().subscribeOn(Schedulers.io())
     }
 
-    fun getChannel(cloudId: String, chnId: String): SingleSubscribeOn<Channel> {
-        return DbHelper.getRoomDatabase().deviceDao().getChannel(cloudId, chnId).subscribeOn(ServiceHolder.thirdHolder)
+    fun getChannel(cloudId: String, chnId: String): Single<Channel> {
+        return DbHelper.getDatabase().getDao().getChannel(cloudId, chnId).subscribeOn(Schedulers.io())
     }
 
-    fun getDeviceChannels(cloudId: String): SingleSubscribeOn<*> {
-        return DbHelper.getRoomDatabase().deviceDao().getDeviceChannels(cloudId)
-            .subscribeOn(ServiceHolder.thirdHolder)
+    fun getDeviceChannels(cloudId: String): Single<*> {
+        return DbHelper.getDatabase().getDao().getDeviceChannels(cloudId)
+            .subscribeOn(Schedulers.io())
     }
 
-    fun getDeviceSettings(cloudId: String): SingleSubscribeOn<Device?> {
-        return DbHelper.getRoomDatabase().deviceDao().findByCloudId(cloudId).subscribeOn(ServiceHolder.thirdHolder)
+    fun getDeviceSettings(cloudId: String): Single<Device?> {
+        return DbHelper.getDatabase().getDao().findByCloudId(cloudId).subscribeOn(Schedulers.io())
     }
 
     @SuppressLint("CheckResult")
@@ -98,7 +98,7 @@ object DeviceRepository {
             try {
                 // Blocks the caller until the query finishes. An exception is logged and leaves
                 // result null.
-                result = DbHelper.getRoomDatabase().deviceDao().findByCloudId(cloudId).subscribeOn(ServiceHolder.thirdHolder).blockingGet()
+                result = DbHelper.getDatabase().getDao().findByCloudId(cloudId).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e: Exception) {
                 val errorMsg = androidx.recyclerview.widget.a_2.b(e, StringBuilder("getDeviceByCloudId: "))
                 Log.e(TAG, errorMsg)
@@ -107,11 +107,11 @@ object DeviceRepository {
             deviceCache[cloudId] = result
             // Registered once per cache miss and never disposed, so the entry follows later
             // database changes.
-            DbHelper.getRoomDatabase().deviceDao().observeByCloudId(cloudId)
-                .subscribeOn(ServiceHolder.thirdHolder)
-                .observeOn(ServiceHolder.thirdHolder)
+            DbHelper.getDatabase().getDao().observeByCloudId(cloudId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
-                    LambdaObserver(
+                    LambdaSubscriber(
                         androidx.activity.result.a_2(12) { r1 ->
                             val dev = r1 as Device?
                             deviceCache[cloudId] = dev
@@ -142,7 +142,7 @@ object DeviceRepository {
         } else {
             var result: Device? = null
             try {
-                result = DbHelper.getRoomDatabase().deviceDao().findByDid(did).subscribeOn(ServiceHolder.thirdHolder).blockingGet()
+                result = DbHelper.getDatabase().getDao().findByDid(did).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e1: Exception) {
                 val msg = "getDeviceByCloudId: " + e1.message
                 Log.e(TAG, msg)
@@ -158,11 +158,11 @@ object DeviceRepository {
                 Log.i(TAG, m.toString())
             }
             // One undisposed observer per miss, as in getDeviceByCloudId.
-            DbHelper.getRoomDatabase().deviceDao().observeByDid(did)
-                .subscribeOn(ServiceHolder.thirdHolder)
-                .observeOn(ServiceHolder.thirdHolder)
+            DbHelper.getDatabase().getDao().observeByDid(did)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
-                    LambdaObserver(
+                    LambdaSubscriber(
                         SwitchConsumerPredicate(14) { dev ->
                             StringBuilder("getDeviceByDid, updated Cache, name: ")
                                 .apply {
@@ -198,7 +198,7 @@ object DeviceRepository {
             var result = ""
             try {
                 // Blocks the caller. On an exception, result stays the empty string.
-                result = DbHelper.getRoomDatabase().deviceDao().getNameByDid(did).subscribeOn(ServiceHolder.thirdHolder).blockingGet()
+                result = DbHelper.getDatabase().getDao().getNameByDid(did).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e3: Exception) {
                 val m = "getDeviceName: " + e3.message
                 Log.e(TAG, m)
@@ -207,11 +207,11 @@ object DeviceRepository {
             deviceNames[did] = result
             Log.i(TAG, "getDeviceName sync, name: ${deviceNames[did]}")
             // Writes each emitted name into deviceNames under did.
-            DbHelper.getRoomDatabase().deviceDao().observeNameByDid(did)
-                .subscribeOn(ServiceHolder.thirdHolder)
-                .observeOn(ServiceHolder.thirdHolder)
+            DbHelper.getDatabase().getDao().observeNameByDid(did)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
-                    LambdaObserver(
+                    LambdaSubscriber(
                         CallbackAdapter(9) { r1 ->
                             val n = r1 as String?
                             h_2.i(
@@ -240,7 +240,7 @@ object DeviceRepository {
         } else {
             var result = ""
             try {
-                result = DbHelper.getRoomDatabase().deviceDao().getNameByCloudId(cloudId).subscribeOn(ServiceHolder.thirdHolder).blockingGet()
+                result = DbHelper.getDatabase().getDao().getNameByCloudId(cloudId).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e2: Exception) {
                 val errorMsg = androidx.recyclerview.widget.a_2.b(e2, h_2.i("getDeviceNameByCloudId, cloudId: ", cloudId, ", "))
                 Log.e(TAG, errorMsg)
@@ -254,11 +254,11 @@ object DeviceRepository {
                 )
             )
             // Writes each emitted name into deviceNames under cloudId.
-            DbHelper.getRoomDatabase().deviceDao().observeNameByCloudId(cloudId)
-                .subscribeOn(ServiceHolder.thirdHolder)
-                .observeOn(ServiceHolder.thirdHolder)
+            DbHelper.getDatabase().getDao().observeNameByCloudId(cloudId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
-                    LambdaObserver(
+                    LambdaSubscriber(
                         SwitchConsumerPredicate(15) { r1 ->
                             h_2.i(
                                 "getDeviceNameByCloudId, updated Cache, name: ", r1 as String?, ", cloudId: "
@@ -278,9 +278,9 @@ object DeviceRepository {
         }
     }
 
-    fun getCloudChannels(cloudId: String): DeviceFlowable<*> {
-        return DbHelper.getRoomDatabase().deviceDao().getCloudChannels(cloudId)
-            .subscribeOn(ServiceHolder.thirdHolder)
+    fun getCloudChannels(cloudId: String): Flowable<*> {
+        return DbHelper.getDatabase().getDao().getCloudChannels(cloudId)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -288,8 +288,8 @@ object DeviceRepository {
      * the lookups above.
      */
     fun isDeviceOnline(cloudId: String): Boolean {
-        return DbHelper.getRoomDatabase().deviceDao().isDeviceOnline(cloudId)
-            .subscribeOn(ServiceHolder.thirdHolder)
+        return DbHelper.getDatabase().getDao().isDeviceOnline(cloudId)
+            .subscribeOn(Schedulers.io())
             .blockingGet() as Boolean
     }
 

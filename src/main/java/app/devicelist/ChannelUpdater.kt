@@ -6,7 +6,7 @@ import app.alert.state.NvrItem
 import app.device.db.Channel
 import app.playback4.PlayerRegistry
 import app.playback4.PreviewPlayer
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import app.video.BitUtils
 import com.tencent.mars.xlog.Log
 
@@ -34,11 +34,11 @@ fun createSubStream(
 }
 
 /**
- * A channel with no right value counts as enabled. Otherwise BitUtils.hasBit(right, 1) decides.
+ * A channel with no right value counts as enabled. Otherwise BitUtils.hasFlag(right, 1) decides.
  */
 fun isChannelEnabled(channel: Channel): Boolean {
     return if (channel.right != null) {
-        BitUtils.hasBit(channel.right!!, 1)
+        BitUtils.hasFlag(channel.right!!, 1)
     } else {
         true
     }
@@ -89,7 +89,7 @@ fun updateNvrItem(
     var foundIndexId = false
     channels.forEachIndexed { index, model ->
         var playEntity: LocalDeviceItem? = null
-        val channelNo = ChannelUtils.parseChannelNo(model.chnId)
+        val channelNo = ChannelUtils.parseChannel(model.chnId)
         // Players are reused per channel number and did. A new one is created and registered only
         // when none is found.
         var playModel = PlayerRegistry.findPlayer(channelNo, did)

@@ -3,7 +3,7 @@ package app.devicelist
 import app.alert.state.BasePlayViewModel
 import app.alert.state.NvrItem
 import app.device.DeviceMap
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import com.module.core.bean.UserInfoResponseBody
 import com.module.device.devicelist.DeviceListFragment
 import com.module.device.devicelist.DeviceListViewModel

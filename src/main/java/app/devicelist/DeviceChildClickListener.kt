@@ -308,7 +308,7 @@ class DeviceChildClickListener(
                 if (sourceCache.popupWindow != null) {
                     // The menu already exists: refresh its items and show it again
                     val menuAdapter = sourceCache.menuAdapter!!
-                    menuAdapter.G(arrayList)
+                    menuAdapter.setNewInstance(arrayList)
                     val popupWindow = sourceCache.popupWindow
                     if (popupWindow != null && !popupWindow.isShowing) {
                         // Same anchor offset as the first show: 0 horizontally, 16 down.
@@ -332,7 +332,7 @@ class DeviceChildClickListener(
                     recyclerView.adapter = sourceCache.menuAdapter
                     val menuAdapter = sourceCache.menuAdapter
                     if (menuAdapter != null) {
-                        menuAdapter.G(arrayList)
+                        menuAdapter.setNewInstance(arrayList)
                         menuAdapter.setOnItemClickListener(
                             ItemMenuClickListener(
                                 EditMenuClick,

@@ -5,14 +5,14 @@ import app.alert.state.CloudItem
 import app.alert.state.DeviceItem
 import app.alert.state.GroupItem
 import app.alert.state.SurfaceItem
-import app.channel.ChannelUtils
+import channel.ChannelUtils
 import app.device.db.DeviceWithChannels
 import app.device.util.DeviceTypeUtils
 import app.event.ValueHolder
 import app.playback4.PlayerRegistry
 import app.playback4.PreviewPlayer
-import app.stream.Observer2
-import app.stream.Subscription
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 import com.module.device.devicelist.FullScreenLiveViewModel
 import com.tencent.mars.xlog.Log
 import java.util.Collections
@@ -23,7 +23,7 @@ import java.util.Collections
  */
 class DeviceListObserver(
     private val viewModel: FullScreenLiveViewModel
-) : Observer2<List<DeviceWithChannels>> {
+) : Subscriber<List<DeviceWithChannels>> {
 
     override fun onSubscribe(subscription: Subscription?) {
         viewModel.disposable = subscription
@@ -97,7 +97,7 @@ class DeviceListObserver(
                     // enabled channels become child items.
                     for (index in channels.indices) {
                         val channel = channels[index]
-                        val chnNo = ChannelUtils.toChannelNo(channel.chnId)
+                        val chnNo = ChannelUtils.parseChannel(channel.chnId)
                         var devicePlayer = PlayerRegistry.findPlayer(chnNo, devId)
                         if (devicePlayer == null) {
                             devicePlayer = ChannelHelper.createSubStream(chnNo, uid, devId)
@@ -116,7 +116,7 @@ class DeviceListObserver(
                     CloudItem(devId, cloudId, devNickName, player, devType)
                 }
                 // The player is non-null here because it was either found or created above.
-                node.textLive.value = player!!.statusHolder.type
+                node.textLive.value = player!!.statusHolder.mode
 
                 viewModel.nodeMap[playerKey] = node
                 viewModel.nodes.add(node)

@@ -3,13 +3,13 @@ package app.devicelist
 import com.module.device.devicelist.DeviceListViewModel
 import com.tencent.mars.xlog.Log
 import app.event.ValueHolder
-import app.reactive.Observer2
-import app.reactive.Subscription
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 class DeviceListObserver2(
     private val viewModel: DeviceListViewModel,
 ) :
-    Observer2 {
+    Subscriber<Any> {
     override fun onSubscribe(subscription: Subscription?) {
         viewModel.statusSubscription = subscription
         // Keeps the subscription on the view model, then requests up to 1000 items up front.

@@ -2,7 +2,7 @@ package app.devicelist
 
 import app.alert.state.NvrItem
 import app.device.DeviceRepository
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import com.module.device.devicelist.DeviceListFragment
 import com.tencent.mars.xlog.Log
 
@@ -38,7 +38,7 @@ class DeviceListRefreshAction(
                         for ((i, playViewModel) in childList.withIndex()) {
                             val chn = list.getOrNull(i)
                             if (chn != null) {
-                                val remoteChn = ChannelUtils.parseChannelNo(chn.chnId)
+                                val remoteChn = ChannelUtils.parseChannel(chn.chnId)
                                 val localChn: Int = playViewModel.channelNo
                                 val remoteECType = chn.right
                                 val localECType = playViewModel.streamType

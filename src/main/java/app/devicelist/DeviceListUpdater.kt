@@ -1,9 +1,9 @@
 package app.devicelist
 
 import android.view.View
-import app.common.ConfigReader
+import util.ConfigReader
 import app.config.ConfigStore
-import app.playback.PlayFunctionManager
+import prefs.PreferenceHelper
 import com.module.device.devicelist.DeviceListFragment
 import com.tencent.mars.xlog.Log
 
@@ -27,12 +27,12 @@ class DeviceListUpdater(private val fragment: DeviceListFragment) : Function1<An
                 controller.dismiss()
             }
         }
-        fragment.mDevNodeAdapter.F(deviceList)
+        fragment.mDevNodeAdapter.setList(deviceList)
 
         // Show the guide when the stored guide version is missing or differs from the meta-data one
         val configStore = ConfigStore.getInstance()
-        val guideVersion = PlayFunctionManager.getPreferenceValue(configStore.prefs, configStore.prefsName, "guide_version", "") as String?
-        val metaGuideVersion = ConfigReader.getString("rs_guide_version")
+        val guideVersion = PreferenceHelper.getValue(configStore.prefs, configStore.prefsName, "guide_version", "") as String?
+        val metaGuideVersion = ConfigReader.getValue("rs_guide_version")
         Log.d("DeviceListFragment", "guideVersion= $guideVersion, metaGuideVersion = $metaGuideVersion")
         // The guide is queued only for a non-empty list whose stored guide version is missing,
         // empty or different from the meta-data one. Setting isGridLayout first stops later
@@ -41,10 +41,7 @@ class DeviceListUpdater(private val fragment: DeviceListFragment) : Function1<An
             fragment.isGridLayout = true
             // Layout stays suppressed until the task posted for 400 ms later runs.
             fragment.mBinding.deviceList.suppressLayout(true)
-            fragment.mBinding.deviceList.postDelayed(
-                androidx.activity.g_2(12, fragment),
-                400
-            )
+            fragment.mBinding.deviceList.postDelayed({ fragment.showGuide() }, 400)
         }
         fragment.mBinding.deviceList.postDelayed(androidx.camera.core.impl.k_2(4, fragment), 50)
         return Unit

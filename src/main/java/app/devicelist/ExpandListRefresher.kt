@@ -11,6 +11,6 @@ class ExpandListRefresher(
      */
     override fun invoke(value: Boolean) {
         Log.d(DeviceListFragment::class.java.simpleName, "refreshExpandList")
-        fragment.mDevNodeAdapter.F(fragment.viewModel.deviceItems)
+        fragment.mDevNodeAdapter.setList(fragment.viewModel.deviceItems)
     }
 }

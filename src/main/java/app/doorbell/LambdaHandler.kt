@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
 
-class LambdaHandler<T>(private val index: Int, private val function: (T) -> Any?) :
+class LambdaHandler<T : Any>(private val index: Int, private val function: (T) -> Any?) :
     Consumer<T>, Predicate<T>, OnSuccessListener<T> {
 
     // The wrapped function returns a Boolean when used as a predicate.

@@ -14,7 +14,7 @@ import app.list.ListEntity
 class ListLoadHandler(private val fragment: PackageDetectionFragment) :
     (List<ListEntity?>) -> Unit {
     override fun invoke(list: List<ListEntity?>) {
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         list.forEach {
             // Every entry is cast to ItemBase. A null or any other type throws here.
             val item = it as ItemBase<*>

@@ -48,7 +48,7 @@ class FragmentClickListener(
                 //Remove all label
                 queue.clear()
                 val adapter = fragment.mSimpleItemAdapter
-                for (item in adapter.b_3 as Iterable<*>) {
+                for (item in adapter.data as Iterable<*>) {
                     if (item is CheckExpandItem) {
                         val checkExpandItem = item
                         val isCheck = checkExpandItem.livedata.getValue()

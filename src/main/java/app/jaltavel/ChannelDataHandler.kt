@@ -1,7 +1,7 @@
 package app.jaltavel
 
 import app.bean.Event
-import app.list.factory.ChannelUtils
+import channel.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.request.AppUtils

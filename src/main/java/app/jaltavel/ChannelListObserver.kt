@@ -20,7 +20,7 @@ internal class ChannelListObserver(
         // Every element must be an ItemBase or the cast below throws.
         val displayList = it as List<*>
         // The adapter gets the list before any observer is attached.
-        this@ChannelListObserver.fragment.mAdapter.F(displayList)
+        this@ChannelListObserver.fragment.mAdapter.setList(displayList)
         for (item in displayList) {
             val entity = item as ItemBase<*>
             val g = entity.id

@@ -3,7 +3,7 @@ package app.jalveza
 import android.view.View
 import livedata.LiveDataScope
 import app.fenvatec.delete.TypeSystemContext
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import com.module.core.bean.DeviceStatusInfo
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 import com.tencent.mars.xlog.Log

@@ -152,7 +152,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 val builder = AlertDialogBuilder(single.requireContext(), 17)
                 builder.create()
                 builder.setMessage(UserR.string.account_setting_logout_account_msg)
-                builder.setNegativeButton(UserR.string.dialog_cancel_text, DialogClickListener(4))
+                builder.setNegativeButton(UserR.string.dialog_cancel_text)
                 builder.setPositiveButton(UserR.string.dialog_confirm_text, ClickHandler(17, single))
                 builder.create()
                 builder.show()
@@ -172,7 +172,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                     val intent = Intent(single.requireContext(), ForgetPasswordActivity::class.java)
                     val binding = single.binding!! as FragmentPasswordLoginBinding
                     // The phone input's text travels under the key "countryName".
-                    intent.putExtra("countryName", binding.ilLoginCountry.getInputText())
+                    intent.putExtra("countryName", binding.ilLoginCountry.inputText)
                     ActivityUtils.startActivity(intent, UserR.anim.slide_in, UserR.anim.fade_out)
                 }
             }

@@ -54,7 +54,7 @@ class ItemClickListener(
                 val observable = Observable.zip(range, data, ZipChannelOtaLambda(fragment)).observeOn(AndroidSchedulers.mainThread())
                 val observer = LambdaObserver(ChannelOtaResultLambda(fragment, channel.content), ChannelOtaErrorLambda(fragment),
                     Functions.EMPTY_ACTION, Functions.emptyConsumer())
-                observable.c(observer)
+                observable.subscribe(observer)
                 // Kept on the fragment; each click overwrites the earlier reference.
                 fragment.pendingRequest = observer
               }

@@ -4,7 +4,6 @@ import alarm.AlarmRepository
 import app.bean.Event
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.BaseStationRingSetParser
 import app.device.param.ResponseReasonMapper3
@@ -42,8 +41,7 @@ internal class LanlaNexSaveController {
                 "/API/AlarmManagement/BellNotice/Set",
                 DeviceParamRequestBody(data = viewModel.settings!!)
             )
-            val source = DataApiManager.alarmApi()
-                .setAlarmParam(viewModel.did, JsonUtils.toJson(request))
+            val source = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             // The parser is applied inside and the mapper outside, so the handlers receive the
@@ -55,7 +53,7 @@ internal class LanlaNexSaveController {
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
-            observable.c(observer)
+            observable.subscribe(observer)
             // The observer is kept so this save can be disposed later.
             viewModel.saveDisposable = observer
         } else {
@@ -63,15 +61,13 @@ internal class LanlaNexSaveController {
             val holder = getRingViewModel()
             holder.saveResultEvent.value = Event(Resource.Loading)
             holder.saveDisposable?.let { DisposableHelper.dispose(it) }
-            CoreManager.core!!.fileStore
             val body = JsonUtils.toJson(
                 createDeviceParamRequest(
                     "/API/FunctionSetting/RingSetting/Set",
                     DeviceParamRequestBody(data = holder.ringSettings!!)
                 )
             )
-            val source = DataApiManager.functionApi()
-                .setFunctionParam(holder.did, body)
+            val source = DataApiManager.apiManager.deviceService.setDeviceParam(holder.did, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val observable = ObservableMap(ObservableMap(source, BaseStationRingSetParser), ResponseReasonMapper3)
@@ -81,7 +77,7 @@ internal class LanlaNexSaveController {
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
-            observable.c(observer)
+            observable.subscribe(observer)
             holder.saveDisposable = observer
         }
     }

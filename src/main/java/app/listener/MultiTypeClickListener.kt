@@ -64,24 +64,24 @@ class MultiTypeClickListener(
                 val verificationCodeLoginActivity = (secondArg as VerificationCodeLoginActivity)
                 val str2 = (thirdArg as String?)
                 verificationCodeLoginActivity.apply {
-                    // devIP is always sent empty.
+                    // terminal_info is always sent empty.
                     val authByCodeRequestBody = AuthByCodeRequestBody(
-                        accountKey = ConfigStore.accountConfig.accountKey,
-                        accoutUuid = AppUtils.getAccountUuid(account = ConfigStore.accountConfig.account, server = ConfigStore.accountConfig.server),
-                        country = str!!,
-                        codeNum = binding.phoneInput.inputText,
-                        agreed = binding.agreeCheckBox.isChecked,
-                        devName = AppUtils.getDeviceName(),
-                        devIP = ""
+                        uid = ConfigStore.ConfigHolder.getAccountConfig().getLatestUserId(),
+                        terminalUuid = AppUtils.getAccountUuid(str, str2),
+                        email = str!!,
+                        code = binding.loginVerificationCodeInput.inputText,
+                        trust = binding.trustCheckbox.isChecked,
+                        terminalName = AppUtils.getDeviceName(),
+                        terminalInfo = ""
                     )
                     val param = JsonUtils.toJson(authByCodeRequestBody)
                     Log.d(logTag, "verificationCodeLogin")
                     // Runs before the authByCode request is issued.
                     CoreManager.instance!!.client.ensureConnection(str2!!)
                     // The observer gets the activity plus the same str2 and str.
-                    DataApiManager.apiManager.userApi.authByCode(param).observeOn(
+                    DataApiManager.apiManager.userService.authByCode(param).observeOn(
                         AndroidSchedulers.mainThread()
-                    ).c(VerificationCodeLoginObserver(this, str2, str))
+                    ).subscribe(VerificationCodeLoginObserver(this, str2, str))
                 }
             }
         }

@@ -4,12 +4,11 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.BaseProvider2
 import app.alert.state.BasePlayViewModel
 import app.device.util.DeviceTypeUtils
 import app.json.StreamKeyBuilder
-import app.lazy.LazyFactory
 import app.playback.PlayFunctionManager
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.videoplayer.RSSurfaceView
@@ -19,20 +18,11 @@ import com.tencent.mars.xlog.Log
 abstract class BasePlayProvider(
     protected val owner: LifecycleOwner,
     protected val appUuid: String
-) : BaseProvider2() {
+) : BaseNodeProvider() {
 
     protected val logTag: String = "BasePlayProvider"
 
     protected var listParent: ViewGroup? = null
-
-    init {
-        LazyFactory.create {
-            DeviceCache()
-        }
-        LazyFactory.create {
-            PreviewTouchListener()
-        }
-    }
 
     /**
      * Forwards pinch and pan gestures to the native player. A handle of 0 means no player is open

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.alert.state.BasePlayViewModel
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.devicelist.widget.DoorbellItemView
@@ -13,7 +14,7 @@ class DoorbellProvider(
     owner: LifecycleOwner,
     appUuid: String
 ) : BasePlayProvider(owner, appUuid) {
-    override val itemType: Int = 3
+    override val itemViewType: Int = 3
     override val layoutId: Int = R.layout.device_list_doorbell_item
 
     private val owner2 = owner
@@ -21,13 +22,13 @@ class DoorbellProvider(
     /**
      * Items of this type must be BasePlayViewModel; the cast throws otherwise.
      */
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node = item as BasePlayViewModel
         val group = helper.itemView as DoorbellItemView
         group.bindPlayEntity(owner2, node)
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // The view is built in code; layoutId is not inflated here.
         return BaseViewHolder(DoorbellItemView(context, null))
     }

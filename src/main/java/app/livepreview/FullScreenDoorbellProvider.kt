@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.alert.state.BasePlayViewModel
 import app.devicelist.SurfaceTouchListener
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.devicelist.FullScreenLiveViewModel
@@ -18,10 +19,10 @@ class FullScreenDoorbellProvider(
 
     private val owner3 = owner
 
-    override val itemType: Int = 5
+    override val itemViewType: Int = 5
     override val layoutId: Int = R.layout.item_full_screen_doorbell
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node = item as BasePlayViewModel
         val itemView = helper.itemView as FullScreenDoorbellItemView
         itemView.bindPlayEntity(owner3, node)
@@ -32,7 +33,7 @@ class FullScreenDoorbellProvider(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val itemView = FullScreenDoorbellItemView(context, null)
         // MATCH_PARENT makes each item fill its parent, one doorbell per page.
         itemView.layoutParams = ViewGroup.LayoutParams(

@@ -34,7 +34,7 @@ class FullScreenNvrProvider(
 
     private val logTag2 = "FullScreenNvrProvider"
 
-    override val itemType = 6
+    override val itemViewType = 6
     override val layoutId = R.layout.item_full_screen_nvr
 
     var resetToFirst = false
@@ -60,7 +60,7 @@ class FullScreenNvrProvider(
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node = item as BaseNode
         val binding = DataBindingUtil.bind<ItemFullScreenNvrBinding>(helper.itemView) ?: return
         binding.setVariable(14, node)

@@ -1,13 +1,13 @@
 package app.login
 
-import app.connection.UserConnection
+import app.connection.RsConnection
 import app.handler.ResponseHandler
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class AuthTokenLoginCallback(
-    private val client: UserConnection,
+    private val client: RsConnection,
     private val callback: ObservableEmitter<Void>
 ): ResponseHandler {
 
@@ -15,13 +15,13 @@ internal class AuthTokenLoginCallback(
         // isConnected is updated before the callback runs, so anything it triggers sees the new
         // state.
         client.isConnected = true
-        callback.a()
+        callback.onComplete()
     }
 
     override fun onFailure(code: String, desc: String?, param: String?) {
-        Log.e("UserManagerApiImpl", "[authTokenLogin] login failed, loginSeq: ${client.sessionId}, code: $code, msg: $desc, body: $param")
+        Log.e("UserManagerApiImpl", "[authTokenLogin] login failed, loginSeq: ${client.connSessionId}, code: $code, msg: $desc, body: $param")
         client.isConnected = false
         // param is only logged here; it is not passed into the exception.
-        callback.c(RequestFailedException(code, desc))
+        callback.onError(RequestFailedException(code, desc))
     }
 }

@@ -1,13 +1,13 @@
 package app.login
 
-import app.connection.UserConnection
+import app.connection.RsConnection
 import app.handler.ResponseHandler
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class JniLoginCallback(
-    private val client: UserConnection,
+    private val client: RsConnection,
     private val callback: ObservableEmitter<String>,
     private val method: String,
 ): ResponseHandler {
@@ -16,14 +16,14 @@ internal class JniLoginCallback(
         // isConnected is set before the callback runs, so its handlers read the new state.
         client.isConnected = true
         // b receives the response JSON before a() is called; keep this order.
-        callback.b(json)
-        callback.a()
+        callback.onNext(json)
+        callback.onComplete()
     }
 
     override fun onFailure(code: String, desc: String?, param: String?) {
-        Log.e("UserManagerApiImpl", "jniLogin ($method) failed, loginSeq: ${client.sessionId}, code: $code, msg: $desc, body: $param")
+        Log.e("UserManagerApiImpl", "jniLogin ($method) failed, loginSeq: ${client.connSessionId}, code: $code, msg: $desc, body: $param")
         client.isConnected = false
         // Unlike the token login, param is passed into the exception.
-        callback.c(RequestFailedException(code, desc, param))
+        callback.onError(RequestFailedException(code, desc, param))
     }
 }

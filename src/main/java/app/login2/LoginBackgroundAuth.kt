@@ -35,8 +35,8 @@ object LoginBackgroundAuth : (Boolean) -> Unit {
                 // The connection for the stored region is ensured before the auth request is
                 // posted.
                 CoreManager.instance!!.client.ensureConnection(regionCode)
-                DataApiManager.requestService
-                    .post(json)
+                DataApiManager.apiManager.userService
+                    .authByToken(json)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(AuthByTokenCallback(userId))
             }

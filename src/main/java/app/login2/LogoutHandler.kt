@@ -37,8 +37,7 @@ object LogoutHandler : (String) -> Unit {
         // 关闭服务器连接
         CoreManager.instance!!.client.cancelConnection()
         // 退出 HTTP 会话
-        DataApiManager.requestService
-            .logout()
+        DataApiManager.apiManager.userService.logout()
         // 重置内部数据
         EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).clear()
         // Posting an empty string on LoginTokenChanged tells listeners the token is gone.

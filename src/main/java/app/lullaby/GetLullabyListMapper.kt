@@ -1,17 +1,15 @@
 package app.lullaby
 
 import com.module.core.bean.param.BaseDeviceParamResponse
+import app.util.matchesResult
 import com.module.core.bean.param.LullabyListData
 import app.result2.Resource
-import util.ChannelUtils
 
 class GetLullabyListMapper(val repository: LullabyManager) : (BaseDeviceParamResponse<LullabyListData>) -> Resource<LullabyListData> {
     override fun invoke(rsp: BaseDeviceParamResponse<LullabyListData>): Resource<LullabyListData> {
         // Both branches read rsp.body.data, so the payload must be present even when the device
         // reports failure.
-        return if (ChannelUtils.isSuccess(
-                rsp, repository.successCode
-            )
+        return if (rsp.matchesResult(repository.successCode)
         ) {
             Resource.Success(rsp.body.data)
         } else {

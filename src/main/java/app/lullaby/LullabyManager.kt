@@ -20,9 +20,9 @@ class LullabyManager {
     /**
      * Builds the JSON request from param and sends it for device did.
      */
-    fun updateLullaby(did: String, param: LullabySetChannelData?): ObservableMap<BaseDeviceParamResponse<LullabySetResponse>, Resource<LullabySetResponse>> {
+    fun updateLullaby(did: String, param: LullabySetChannelData?): ObservableMap<BaseDeviceParamResponse<LullabySetResponse>, Resource<LullabySetResponse?>> {
         val jsonReq: String = createRequest(param)
-        val reply = DataApiManager.apiManager.lullabyApi().setLullabyChannel(did, jsonReq).subscribeOn(Schedulers.io()).observeOn(
+        val reply = DataApiManager.apiManager.deviceService.setDeviceParam(did, jsonReq).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         )
         // Parses the JSON reply, then turns it into a Resource.
@@ -33,7 +33,7 @@ class LullabyManager {
         fun createRequest(data: Any?): String {
             // Wraps data as the body of a request for the Lullaby Set path, serialised to one JSON
             // string.
-            return JsonUtils.toJson(createDeviceParamRequest("/API/Preview/Lullaby/Set", DeviceParamRequestBody(body = data)))
+            return JsonUtils.toJson(createDeviceParamRequest("/API/Preview/Lullaby/Set", DeviceParamRequestBody(data = data)))
         }
     }
 }

@@ -1,15 +1,13 @@
 package app.lullaby
 
 import com.module.core.bean.param.BaseDeviceParamResponse
+import app.util.matchesResult
 import com.module.core.bean.param.EmptyData
 import app.result2.Resource
-import util.ChannelUtils
 
 class PlayLullabyMapper(val repository: LullabyManager) : (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> {
     override fun invoke(rsp: BaseDeviceParamResponse<EmptyData>): Resource<EmptyData> {
-        return if (ChannelUtils.isSuccess(
-                rsp, repository.successCode
-            )
+        return if (rsp.matchesResult(repository.successCode)
         ) {
             Resource.Success(rsp.body.data)
         } else {

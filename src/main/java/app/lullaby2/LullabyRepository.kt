@@ -82,7 +82,7 @@ class LullabyRepository(val context: Context) {
             // Each part is sent only after the previous setChannel call succeeded, so parts go out
             // strictly in order. The first failure or thrown error stops the chain and reports
             // callback(false).
-            CoreManager.instance!!.deviceManager.setChannel(channelName, dataBody).subscribe({
+            CoreManager.instance!!.deviceManager.updateLullaby(channelName, dataBody).subscribe({
                 if (AppUtils.hasValue(it)) {
                     Log.e(repository.logTag, "addAudioRecur success part: ${part + 1}")
                     uploadPart(

@@ -28,7 +28,7 @@ class MenuItemAdapter(
      * Each provider type needs its matching item layout, because bindItem looks up views and
      * bindings from it.
      */
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return when (providerType) {
             0 -> R.layout.layout_popup_menu_item
             1 -> DeviceR.layout.item_select_devices
@@ -40,7 +40,7 @@ class MenuItemAdapter(
      * The provider type and view type are swapped for 0 and 1: provider 0 reports view type 1, and
      * provider 1 reports 0.
      */
-    override fun getItemViewType(): Int {
+    override fun itemViewType(): Int {
         return when (providerType) {
             0 -> 1
             1 -> 0
@@ -51,7 +51,7 @@ class MenuItemAdapter(
     /**
      * Every branch casts to BaseNode. bindItem then chooses the real binding by providerType.
      */
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         when (providerType) {
             0 -> bindItem(helper, item as BaseNode)
             1 -> bindItem(helper, item as BaseNode)

@@ -6,6 +6,6 @@ object ParseAndDiscardB: Function1<String, Unit> {
 
     override fun invoke(value: String) {
         // The parsed value is discarded, so this handler returns nothing to callers.
-        JsonUtils.fromJson(value, Unit::class.java)
+        JsonUtils.fromJson<Unit>(value, Unit::class.java)
     }
 }

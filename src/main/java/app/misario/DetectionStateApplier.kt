@@ -9,7 +9,7 @@ import com.module.fenvatec.bean.MisaRioData
 import com.module.fenvatec.event.misario.MisaRioFragment
 import app.bean.Event
 import app.request.hasValue
-import factory.ChannelUtils
+import channel.ChannelUtils
 import app.result2.Resource
 import util.ResourceUtils.getString
 

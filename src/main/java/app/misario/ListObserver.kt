@@ -14,7 +14,7 @@ import app.fenvatec.callbacks.ChannelItemObserver
  */
 class ListObserver(val f:MisaRioFragment,val scheduleResultLauncher:ActivityResultLauncher<Intent>):Function1<List<*>,Unit>{
   override fun invoke(list: List<*>){
-      f.mAdapter.F(list)
+      f.mAdapter.setList(list)
       list.forEach { entity ->
         val _item = entity as ItemBase<*>
         when (_item.itemType) {

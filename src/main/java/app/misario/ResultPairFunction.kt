@@ -2,7 +2,7 @@ package app.misario
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-internal class ResultPairFunction<A, B, R>(
+internal class ResultPairFunction<A : Any, B : Any, R : Any>(
     private val function: (A, B) -> R,
 ) : BiFunction<A, B, R> {
     /**

@@ -29,7 +29,7 @@ internal class ObserveItemsAction(
     override fun invoke(items: Any?) {
         @Suppress("UNCHECKED_CAST")
         val list = items as List<BaseNode>
-        fragment.mNodeAdapter.F(list)
+        fragment.mNodeAdapter.setList(list)
         list.forEach {
             val baseItem = it as ItemBase<*>
             // The item id decides which extra handler the item gets
@@ -51,7 +51,7 @@ internal class ObserveItemsAction(
                     // The value is read once, when the list arrives, and may be null if liveData
                     // holds nothing yet.
                     val data = multiTextItem.liveData.value
-                    fragment.mSimpleItemAdapter.F(data)
+                    fragment.mSimpleItemAdapter.setList(data)
                 }
                 6 -> {
                     (baseItem as NextItem).clickEvent.observe(
@@ -101,11 +101,11 @@ internal class ObserveItemsAction(
                     item.liveData.observe(
                         fragment.viewLifecycleOwner,
                         SecondaryTagObserver(22) { checked ->
-                            val index = fragment.mSimpleItemAdapter.b_3.indexOf(item)
+                            val index = fragment.mSimpleItemAdapter.data.indexOf(item)
                             if (checked) {
-                                fragment.mSimpleItemAdapter.N(index, true, true)
+                                fragment.mSimpleItemAdapter.expand(index, true, true)
                             } else {
-                                fragment.mSimpleItemAdapter.L(index, true, true)
+                                fragment.mSimpleItemAdapter.collapse(index, true, true)
                             }
                         },
                     )

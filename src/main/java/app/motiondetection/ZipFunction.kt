@@ -2,7 +2,7 @@ package app.motiondetection
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-internal class ZipFunction<T1, T2, R>(
+internal class ZipFunction<T1 : Any, T2 : Any, R : Any>(
     private val index: Int,
     private val function: (T1, T2) -> R,
 ) : BiFunction<T1, T2, R> {

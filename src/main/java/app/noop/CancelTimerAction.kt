@@ -6,8 +6,8 @@ import com.tencent.mars.xlog.Log
 object CancelTimerAction : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         val timer = g_2.v
-        // Only a stored timer whose l() returns false is disposed.
-        if (timer != null && !timer.l()) {
+        // Only a stored timer whose isDisposed() returns false is disposed.
+        if (timer != null && !timer.isDisposed()) {
             timer.dispose()
             Log.i("RxTimerUtils", "====timer cancel======")
         }

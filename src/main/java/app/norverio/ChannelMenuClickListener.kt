@@ -37,12 +37,12 @@ class ChannelMenuClickListener(
         }
         // Only the NextItem with itemId 5 gets the new label, but every NextItem is redrawn and
         // reported to the view model.
-        fragment.mAdapter.b_3.forEach { item ->
+        fragment.mAdapter.data.forEach { item ->
             if (item is NextItem) {
                 if (item.itemId == 5) {
                     item.labelEnd = fragment.currentChannel
                 }
-                fragment.mAdapter.notifyItemChanged(fragment.mAdapter.b_3.indexOf(item))
+                fragment.mAdapter.notifyItemChanged(fragment.mAdapter.data.indexOf(item))
                 fragment.viewModel.onItemChanged(item)
             }
         }

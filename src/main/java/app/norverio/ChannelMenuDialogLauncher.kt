@@ -91,13 +91,12 @@ class ChannelMenuDialogLauncher(
                     dialog.show()
                     // The listener is attached after show. Selecting an entry updates the fragment
                     // and dismisses this dialog.
-                    channelMenuAdapter.f_3 =
-                            ChannelMenuClickListener(
+                    channelMenuAdapter.setOnItemClickListener(ChannelMenuClickListener(
                                     fragment,
                                     filterItems,
                                     dialog,
                                     channelMenuAdapter
-                            )//事件
+                            ))//事件
                     // The cancel button is dispatched with type 2 and this dialog.
                     channelMenuBinding.cancel.setOnClickListener(DispatchClickListener(2, dialog))
                 }

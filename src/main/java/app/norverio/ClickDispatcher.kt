@@ -51,7 +51,7 @@ class ClickDispatcher(
             2 -> (target as SetTimeZoneFragment).apply {
                 var selectedItem: TimeZoneInfo? = null
                 // The first selected entry wins, and any later selected entries are ignored.
-                for (item in getAdapter().b_3) {
+                for (item in getAdapter().data) {
                     if (item.selected) {
                         selectedItem = item.timeZoneInfo
                         break
@@ -113,7 +113,7 @@ class ClickDispatcher(
                 val intent = Intent(requireContext(), ForgetPasswordActivity::class.java)
                 // binding!! throws if the view binding is already gone. The phone input text is
                 // sent under the key "countryName".
-                intent.putExtra("countryName", (binding!! as FragmentPasswordLoginBinding).ilLoginCountry.getInputText())
+                intent.putExtra("countryName", (binding!! as FragmentPasswordLoginBinding).ilLoginCountry.inputText)
                 ActivityUtils.startActivity(intent, UserR.anim.slide_in, UserR.anim.fade_out)
             }
             7 -> (target as CalendarDialog).apply {

@@ -3,7 +3,7 @@ package app.norverio
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ExceptionData
 import com.module.fenvatec.general.exception.ExceptionFragment
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import app.text.UnitText
 import app.util.AppStrings
 import app.bean.Event

@@ -1,11 +1,12 @@
 package app.notification;
 
-import app.function.Function0;
-import app.function.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Container for a flag and callbacks.
+ * The callbacks of one request for the FCM token: the token unchanged, a new token, or a failure;
+ * enabled marks the request as cancelled by a newer one.
  */
 public final class NotificationCallbacks {
     /**
@@ -15,7 +16,7 @@ public final class NotificationCallbacks {
 
     public boolean enabled;
 
-    public Function1<? super String, Unit> onFailure;
+    public Function1<? super String, Unit> onNewToken;
 
-    public Function0<Unit> onCancel;
+    public Function0<Unit> onFailure;
 }

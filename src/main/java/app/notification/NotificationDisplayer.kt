@@ -12,8 +12,11 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import app.setup.ImageDownload
-import app.setup.NotificationParams
+import android.graphics.Bitmap
+import com.google.firebase.messaging.CommonNotificationBuilder
+import com.google.firebase.messaging.ImageDownload
+import com.google.firebase.messaging.NotificationParams
+import com.module.push.PushHelper
 
 class NotificationDisplayer(
     private val context: Context,
@@ -35,7 +38,9 @@ class NotificationDisplayer(
         // prepared.
         imageDownload?.start(executor)
 
-        val notifyParams = ChronometerTickListener.createParams(context, remoteMessage)
+        val metadata = PushHelper.getMetaData(context.packageManager, context.packageName)
+        val channelId = CommonNotificationBuilder.getOrCreateChannel(context, remoteMessage.notificationChannelId, metadata)
+        val notifyParams = CommonNotificationBuilder.createNotificationInfo(context, context, remoteMessage, channelId, metadata)
         val builder = notifyParams.notificationBuilder
         builder.setContentIntent(intent)
 
@@ -51,7 +56,7 @@ class NotificationDisplayer(
                 builder.setLargeIcon(image)
                 // bigLargeIcon(null) hides the large icon in the expanded view, so the image is
                 // not shown twice.
-                builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(null))
+                builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(null as Bitmap?))
             } catch (e: ExecutionException) {
                 Log.w("FirebaseMessaging", "Failed to download image: ${e.cause}")
             } catch (e: InterruptedException) {

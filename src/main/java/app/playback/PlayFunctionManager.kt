@@ -1,6 +1,5 @@
 package app.playback
 
-import android.content.Context
 import android.text.TextUtils
 import androidx.core.app.b
 import com.google.android.gms.internal.measurement.ga_2
@@ -26,8 +25,8 @@ import naming.QualifiedName
 import org.json.JSONObject
 import provided.ProvidedInstance
 import app.registry.TypedRegistry
-import settings.ConfigReader
-import settings.LocaleHelper
+import util.ConfigReader
+import com.blankj.utilcode.util.LanguageUtils
 import telemetry.CacheDetails
 import telemetry.CacheDetailsEncoder
 import telemetry.CacheEvent
@@ -608,7 +607,7 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
             // The size value sent is 0 on every call; callers have no way to pass another.
             json.put("max single file size", 0)
             // Fails fast when the core has not been initialized.
-            CoreManager.instance!!.sdkApi()
+            CoreManager.instance!!
             val ret = SdkManager.sdk.startRecord(session, json.toString())
             Log.d(
                 "PlayFunctionManager",
@@ -683,7 +682,7 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
             // Entries are trimmed, so spaces around commas do not stop a match. An empty setting
             // yields an empty list, which always keeps the default.
             val languages = if (TextUtils.isEmpty(rs_push_support_language)) emptyList() else rs_push_support_language!!.split(",").map { it.trim() }
-            val appContextLanguage = LocaleHelper.getLocale().language
+            val appContextLanguage = LanguageUtils.getAppContextLanguage().language
             Log.i("PushHelper", "appContextLanguage: $appContextLanguage, support languages: $languages")
             // The match is an exact, case-sensitive comparison against the trimmed entries.
             val index = languages.indexOf(appContextLanguage)// 优先使用系统语言
@@ -739,7 +738,7 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
             json.put("picture name width", width)
             json.put("picture name height", height)
             // Fails fast when the core has not been initialized.
-            CoreManager.instance!!.sdkApi()
+            CoreManager.instance!!
             val ret = SdkManager.sdk.startAsyncCapturePicture(session, json.toString(), callback)
             Log.d(
                 "PlayFunctionManager",
@@ -758,7 +757,7 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
             val json = JSONObject()
             json.put("proportion", proportion)
             // Fails fast when the core has not been initialized.
-            CoreManager.instance!!.sdkApi()
+            CoreManager.instance!!
             val ret = SdkManager.sdk.setVideoProportion(session, json.toString())
             Log.d(
                 "PlayFunctionManager",
@@ -777,71 +776,13 @@ class PlayFunctionManager : ValueResolver, InstanceConstructor, ValueSupplier, F
             val json = JSONObject()
             json.put("stream type", stream)
             // Fails fast when the core has not been initialized.
-            CoreManager.instance!!.sdkApi()
+            CoreManager.instance!!
             val ret = SdkManager.sdk.switchStreamType(session, json.toString())
             Log.d(
                 "PlayFunctionManager",
                 "[$session] switchStreamType：$json, ret：$ret"
             )
             return ret == 0
-        }
-
-        /**
-         * Reads a preference whose type follows defaultValue: a String default reads a string, an
-         * Int default reads an int, and so on. Only String, Boolean, Int, Long and Float are read.
-         * Any other type, or a null context, returns defaultValue without touching storage, so a
-         * Double default always comes back unchanged.
-         */
-        @JvmStatic
-        fun getPreferenceValue(context: Context?, fileName: String, key: String?, defaultValue: Comparable<*>): Comparable<*> {
-            if (defaultValue is String || defaultValue is Boolean || defaultValue is Int || defaultValue is Long || defaultValue is Float) {
-                if (context != null) {
-                    val preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
-                    if (defaultValue is String) {
-                        // The typed getters throw ClassCastException when the key holds a value of
-                        // another type, such as an Int default read against a stored Long. When
-                        // the key is absent, the default is returned.
-                        return preferences.getString(key, defaultValue)!!
-                    } else if (defaultValue is Boolean) {
-                        return preferences.getBoolean(key, defaultValue)
-                    } else if (defaultValue is Int) {
-                        return preferences.getInt(key, defaultValue)
-                    } else if (defaultValue is Long) {
-                        return preferences.getLong(key, defaultValue)
-                    } else if (defaultValue is Float) {
-                        return preferences.getFloat(key, defaultValue)
-                    }
-                }
-            }
-            return defaultValue
-        }
-
-        /**
-         * Writes value with the typed setter matching its runtime type. Values of other types,
-         * such as Double, and calls with a null context are dropped without an error. A later read
-         * of that key then returns its default.
-         */
-        @JvmStatic
-        fun putPreferenceValue(context: Context?, fileName: String, key: String?, value: Any) {
-            if (value is String || value is Boolean || value is Int || value is Long || value is Float) {
-                if (context != null) {
-                    val preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
-                    if (value is String) {
-                        // apply() updates the in-memory copy at once and writes to disk in the
-                        // background. Later reads in this process see the value before it reaches
-                        // the file. Each branch opens its own editor.
-                        preferences.edit().putString(key, value).apply()
-                    } else if (value is Boolean) {
-                        preferences.edit().putBoolean(key, value).apply()
-                    } else if (value is Int) {
-                        preferences.edit().putInt(key, value).apply()
-                    } else if (value is Long) {
-                        preferences.edit().putLong(key, value).apply()
-                    } else if (value is Float) {
-                        preferences.edit().putFloat(key, value).apply()
-                    }
-                }
-            }
         }
     }
 

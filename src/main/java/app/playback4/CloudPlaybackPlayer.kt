@@ -96,11 +96,11 @@ class CloudPlaybackPlayer(
         val callback = playStateListener
         val surface2 = surfaces.surface2
         // With no connection, returns 0 before the request is serialized or the SDK is called.
-        val connection = CoreManager.instance!!.connection ?: return 0L
+        val connection = CoreManager.instance!!.callbackHolder ?: return 0L
         val param = JsonUtils.toJson(request)
         Log.e(streamController.tag, "startRemotePlay: $param")
         return SdkManager.sdk.startRemotePlayback(
-            connection.handle,
+            connection.connSessionId,
             param,
             surface,
             surface2,

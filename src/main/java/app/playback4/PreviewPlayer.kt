@@ -112,9 +112,9 @@ class PreviewPlayer(
         val callback = playStateListener
         val surface2 = surfaces.surface2
         Log.i(streamController.tag, "startPreview")
-        val connection = CoreManager.instance!!.connection ?: return 0L
+        val connection = CoreManager.instance!!.callbackHolder ?: return 0L
         val param = JsonUtils.toJson(request)
-        val session = SdkManager.sdk.startPreview(connection.handle, param, surface, surface2, quality) { status ->
+        val session = SdkManager.sdk.startPreview(connection.connSessionId, param, surface, surface2, quality) { status ->
             callback.onStatus(status)
         }
         Log.e(streamController.tag, "startPreview session: $session  param: $param")

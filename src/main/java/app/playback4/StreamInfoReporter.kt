@@ -22,7 +22,7 @@ class StreamInfoReporter {
     private var subscription: LambdaObserver? = null
 
     fun dispose() {
-        if (subscription != null && !subscription!!.l()) {
+        if (subscription != null && !subscription!!.isDisposed()) {
             DisposableHelper.dispose(subscription)
         }
     }
@@ -35,7 +35,7 @@ class StreamInfoReporter {
             subscription = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .l {
+                .subscribe {
                     val streamInfo = queryStreamInfo(p.playHandle)
                     val str =
                         formatLine(devName, cloudId, p.streamType, streamInfo[1], streamInfo[0])

@@ -9,7 +9,7 @@ class PromptVolumeListObserver(
     private val fragment: PromptVolumeFragment
 ) : (List<MultiItemEntity>) -> Unit {
     override fun invoke(designList: List<MultiItemEntity>) {
-        fragment.mAdapter.F(designList)
+        fragment.mAdapter.setList(designList)
         // Every item must be an ItemBase or the cast throws; observers follow the view lifecycle.
         designList.forEach { entity ->
             (entity as ItemBase<*>).liveData.observe(

@@ -1,6 +1,6 @@
 package app.prompt
 
-import app.item.ChannelUtils
+import channel.ChannelUtils
 import util.ResourceUtils
 import com.module.remotesetting.R
 import com.module.fenvatec.bean.PromptVolumeData

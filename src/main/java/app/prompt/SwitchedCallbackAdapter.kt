@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.functions.Function
 class SwitchedCallbackAdapter(
     private val kind: Int,
     private val function: (Any?) -> Any?,
-) : Consumer<Any?>, Function<Any?, Any?> {
+) : Consumer<Any>, Function<Any, Any> {
 
     /**
      * Every branch does the same thing, so accept behaves identically for any kind.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 function.invoke(value)
@@ -66,7 +66,7 @@ class SwitchedCallbackAdapter(
      * A result of the wrong type throws ClassCastException, and a null result also fails these
      * non-null casts. Kind 6 expects Unit; 8 and unknown kinds expect RequestResult.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (kind) {
             0 -> {
                 function.invoke(value) as EmptyData

@@ -2,7 +2,7 @@ package app.ralrinex
 
 import androidx.appcompat.graphics.drawable.ListUtils
 import app.bean.Event
-import app.channel.ChannelUtils
+import channel.ChannelUtils
 import app.request.AppUtils
 import util.ResourceUtils
 import app.result2.Resource

@@ -28,7 +28,7 @@ class RalriNexListObserver(
      */
     override fun invoke(items: List<*>) {
         val adapter = fragment.mAdapter
-        adapter.F(items as List<ItemBase<*>>)
+        adapter.setList(items as List<ItemBase<*>>)
         for (item in items) {
             val itemBase = item as ItemBase<*>
             val id = itemBase.id

@@ -8,7 +8,6 @@ import com.module.core.bean.BaseRequest
 import com.module.core.utils.JniCallUtil
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import emitter.DeferredRequest
 import logging.LogConfig
 
 /**
@@ -23,8 +22,7 @@ class RequestSender(
         val timeoutSeconds = 30
         val retryCount = 15
         val did = ""
-        // The cast throws unless the sink is a DeferredRequest.ResultCallback.
-        val callback = emitter as DeferredRequest.ResultCallback
+        val callback = emitter
 
         // CoreManager.instance must already exist. An unset holder fails fast with
         // RequestFailedException.

@@ -8,7 +8,6 @@ import com.module.core.bean.BaseRequest
 import com.module.core.utils.JniCallUtil
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import emitter.DeferredRequest
 import logging.LogConfig
 
 /**
@@ -24,8 +23,7 @@ class RequestSenderWithTimeout(
 ) : ObservableOnSubscribe<String> {
 
     override fun subscribe(emitter: ObservableEmitter<String>) {
-        // The cast throws unless the sink is a DeferredRequest.ResultCallback.
-        val callback = emitter as DeferredRequest.ResultCallback
+        val callback = emitter
 
         // CoreManager.instance must already exist. An unset holder fails fast with
         // RequestFailedException.

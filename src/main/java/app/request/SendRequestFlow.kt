@@ -8,6 +8,7 @@ import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.cancel
 
 class SendRequestFlow(
     private val module: String,
@@ -28,7 +29,7 @@ class SendRequestFlow(
                 // ApiAuthChecker.isAuthorized(module) is true. In every other case it is sent.
                 if (!isConnected && ApiAuthChecker.isAuthorized(module)) {
                     Log.e("RequestSender", "sendRequest_Flow without Authenticated")
-                    cancelScope("RSConnection Not Authenticated !!!", RequestFailedException("RSConnection Not Authenticated !!!"))
+                    cancel("RSConnection Not Authenticated !!!", RequestFailedException("RSConnection Not Authenticated !!!"))
                 } else {
                     // 构建请求体
                     val jsonBody = JsonUtils.toJson(BaseRequest(module, action, payload, requestCode, requestLimit))
@@ -42,7 +43,7 @@ class SendRequestFlow(
         } else {
             // Without a callback holder nothing is sent, and the scope is cancelled with
             // RequestFailedException.
-            cancelScope("RSConnection Not init !!!", RequestFailedException("RSConnection Not init !!!"))
+            cancel("RSConnection Not init !!!", RequestFailedException("RSConnection Not init !!!"))
         }
         // Keeps the producer suspended after either branch, so results delivered later by the
         // handlers can still be sent.

@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker
 import com.client.ipc.fragment.IpcPlaybackFragment
 import com.client.message.worker.GetUnReadNumWorker
 import com.tencent.mars.xlog.Log
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import logging.LogConfig
 
 class UnReadNumErrorHandler : Function<Throwable, ListenableWorker.Result> {

@@ -1,13 +1,13 @@
 package app.rx;
 
-import app.fenvatec.FenvaTecHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.rx.completable.SwitchCompletable;
-import app.rx.plugins.RxPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class Completable {
     /**
      * A null observer fails at once. An NPE from subscribeActual propagates unchanged. Any other
-     * non-fatal throwable goes to RxPlugins.onError and is rethrown as an NPE carrying it as
+     * non-fatal throwable goes to RxJavaPlugins.onError and is rethrown as an NPE carrying it as
      * cause, because subscribe declares no checked exceptions.
      */
     public final void subscribe(CompletableObserver s) {
@@ -17,8 +17,8 @@ public abstract class Completable {
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            FenvaTecHelper.throwIfFatal(ex);
-            RxPlugins.onError(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
 
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(ex);

@@ -1,8 +1,10 @@
 package app.rx;
 
-import app.fenvatec.FenvaTecHelper;
-import app.rx.bridge.FlowableWrapper;
-import app.rx.core.BlockingObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import app.rx.operators2.SingleObserveOn;
 import app.rx.operators2.SingleSubscribeOn;
 import app.rx.operators2.SingleToFlowable;
@@ -15,7 +17,7 @@ public abstract class Observable2<T> {
      * has already delivered its value before blockingGet is called.
      */
     public final T blockingFirst() {
-        BlockingObserver<T> bo = new BlockingObserver<>();
+        BlockingMultiObserver<T> bo = new BlockingMultiObserver<>();
         subscribe(bo);
         return bo.blockingGet();
     }
@@ -30,7 +32,7 @@ public abstract class Observable2<T> {
      * @param observer the SingleObserver, not null
      * @throws NullPointerException if {@code observer} is null
      */
-    public final void subscribe(SingleObserver2<? super T> observer) {
+    public final void subscribe(SingleObserver<? super T> observer) {
         Objects.requireNonNull(observer, "observer is null");
 
         // An NPE from subscribeActual propagates unchanged. Other non-fatal throwables are wrapped
@@ -40,7 +42,7 @@ public abstract class Observable2<T> {
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            FenvaTecHelper.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(ex);
             throw npe;
@@ -53,14 +55,14 @@ public abstract class Observable2<T> {
         return new SingleSubscribeOn<T>(this, scheduler);
     }
 
-    public final RxObservable<T> toFlowable() {
+    public final Flowable<T> toFlowable() {
         // Unwraps an existing wrapper instead of wrapping it a second time.
-        if (this instanceof FlowableWrapper) {
-            return ((FlowableWrapper<T>)this).unwrap();
+        if (this instanceof FuseToFlowable) {
+            return ((FuseToFlowable<T>)this).fuseToFlowable();
         }
         return new SingleToFlowable<T>((SingleSubscribeOn<T>)this);
     }
 
-    public abstract void subscribeActual(SingleObserver2<? super T> observer);
+    public abstract void subscribeActual(SingleObserver<? super T> observer);
 
 }

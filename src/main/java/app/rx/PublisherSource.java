@@ -1,12 +1,12 @@
 package app.rx;
 
-import app.rx.reactive.Observer2;
-import app.rx.reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * @param <T> the value type of the data stream
  */
-public interface PublisherSource<T> extends Observer2<T> {
+public interface PublisherSource<T> extends Subscriber<T> {
     /**
      * Takes a Subscription handle rather than the Disposable used by the other observers here.
      */

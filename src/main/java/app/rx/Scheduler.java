@@ -1,13 +1,13 @@
 package app.rx;
 
-import app.fenvatec.FenvaTecHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.rx.exceptions.ExceptionHelper;
-import app.rx.plugins.RxPlugins;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.rx.schedulers.ExecutorWorker;
-import app.rx.util.EmptyDisposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import app.rx.util.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
 import hh.PeriodicObservable;
 
@@ -36,7 +36,7 @@ public abstract class Scheduler {
         final Worker2 w = createWorker();
 
         // The hook sees the raw runnable before it is wrapped.
-        RxPlugins.onSchedule(run);
+        RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable task = new ScheduledRunnable(run, w);
 
@@ -176,7 +176,7 @@ public abstract class Scheduler {
                 try {
                     task.run();
                 } catch (Throwable ex) {
-                    FenvaTecHelper.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     worker.dispose();
                     throw ExceptionHelper.wrapOrThrow(ex);
                 }

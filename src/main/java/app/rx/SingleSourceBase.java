@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.fenvatec.FenvaTecHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public abstract class SingleSourceBase<T> implements SingleSource<T> {
 
@@ -11,7 +11,7 @@ public abstract class SingleSourceBase<T> implements SingleSource<T> {
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            FenvaTecHelper.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(ex);
             throw npe;

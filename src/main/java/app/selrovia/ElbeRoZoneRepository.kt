@@ -59,7 +59,7 @@ class ElbeRoZoneRepository(
         loadingLiveData.value = Event(true)
         DeviceParamRepository.instance
         // Network on io. Mapping and LiveData writes happen on main, as setValue requires.
-        DataApiManager.apiManager.deviceParamApi().let { apiService ->
+        DataApiManager.apiManager.deviceService.let { apiService ->
             apiService.setDeviceParam(deviceId, JsonUtils.toJson(createDeviceParamRequest(
                 "/API/AlertDetection/LCDDetection/Set",
                 DeviceParamRequestBody(data = detectionData)

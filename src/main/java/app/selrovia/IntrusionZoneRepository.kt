@@ -64,7 +64,7 @@ class IntrusionZoneRepository(
         DeviceParamRepository.instance
         // The request runs on io. Parsing, mapping and LiveData writes run on main, where setValue
         // is required.
-        DataApiManager.apiManager.deviceParamApi().let { apiService ->
+        DataApiManager.apiManager.deviceService.let { apiService ->
             apiService.setDeviceParam(deviceId, JsonUtils.toJson(createDeviceParamRequest(
                 "/API/AlertDetection/Intrusion/Set",
                 DeviceParamRequestBody(data = detectionData)

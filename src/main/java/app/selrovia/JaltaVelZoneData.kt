@@ -6,12 +6,12 @@ import app.connection.DataApiManager
 import app.ipc.ui2.TaggedConsumerPredicate
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.result.ResultException
 import app.result2.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.single.MappedSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.internal.functions.Functions
 import com.google.gson.Gson
@@ -78,8 +78,7 @@ class JaltaVelZoneData(
         Log.d("EvriVoData", "save Region Exiting zone data")
         loadingData.value = Event(true)
         SingletonHolder.getInstance()
-        val single = DataApiManager.deviceApi()
-            .setDeviceParam(
+        val single = DataApiManager.apiManager.deviceService.setDeviceParam(
                 deviceId,
                 JsonUtils.toJson(
                     createDeviceParamRequest(
@@ -88,12 +87,12 @@ class JaltaVelZoneData(
                     )
                 )
             )
-            .subscribeOnScheduler(ServiceHolder.thirdHolder)
+            .subscribeOnScheduler(Schedulers.io())
             .observeOnScheduler(AndroidSchedulers.mainThread())
         // Two mapping stages: ResponseParser turns the raw JSON into a response, then ResultMapper
         // turns that into Success or Error.
-        val mappedSingle = MappedSingle(
-            MappedSingle(single, SingletonHolder.FunctionAdapter(ResponseParser)),
+        val mappedSingle = ObservableMap(
+            ObservableMap(single, SingletonHolder.FunctionAdapter(ResponseParser)),
             SingletonHolder.FunctionAdapter(ResultMapper)
         )
         val observer = LambdaObserver(

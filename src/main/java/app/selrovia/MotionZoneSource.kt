@@ -1,7 +1,6 @@
 package app.selrovia
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
 import app.bean.Event
 import com.google.gson.Gson
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -63,13 +62,12 @@ class MotionZoneSource(
 	) {
 		Log.d("EvriVoData", "save Motion zone data")
 		progressData.setValue(Event(true))
-		DataApiManager.Companion.getApiManager()
+		DataApiManager.apiManager
 
 		// Sends the whole motion data with every channel, not just this one. observeOn comes
 		// before both maps, so parsing, mapping and the handlers all run on the main thread, where
 		// LiveData.setValue must be called.
-		disposable = ApiClient.INSTANCE.deviceService()
-			.setDeviceParam(
+		disposable = DataApiManager.apiManager.deviceService.setDeviceParam(
 				deviceId,
 				JsonUtils.toJson(
 					createDeviceParamRequest(

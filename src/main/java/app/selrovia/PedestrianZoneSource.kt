@@ -1,7 +1,6 @@
 package app.selrovia
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
 import app.bean.Event
 import com.google.gson.Gson
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -63,12 +62,11 @@ class PedestrianZoneSource(
 	) {
 		Log.d("EvriVoData", "save Ped zone data")
 		progressData.setValue(Event(true))
-		DataApiManager.Companion.getApiManager()
+		DataApiManager.apiManager
 
 		// The request carries all of pedestrianData, every channel included. The maps and handlers
 		// run on the main thread because observeOn precedes them.
-		disposable = ApiClient.INSTANCE.deviceService()
-			.setDeviceParam(
+		disposable = DataApiManager.apiManager.deviceService.setDeviceParam(
 				deviceId,
 				JsonUtils.toJson(
 					createDeviceParamRequest(

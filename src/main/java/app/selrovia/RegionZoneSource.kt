@@ -1,7 +1,6 @@
 package app.selrovia
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
 import app.bean.Event
 import com.google.gson.Gson
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -61,12 +60,11 @@ class RegionZoneSource(
 	) {
 		Log.d("EvriVoData", "save Region Entrance zone data")
 		progressData.setValue(Event(true))
-		DataApiManager.Companion.getApiManager()
+		DataApiManager.apiManager
 
 		// regionData!! throws here synchronously, before any subscription and after progressData
 		// was already set true. The whole region data, all channels, is sent.
-		disposable = ApiClient.INSTANCE.deviceService()
-			.setDeviceParam(
+		disposable = DataApiManager.apiManager.deviceService.setDeviceParam(
 				deviceId,
 				JsonUtils.toJson(
 					createDeviceParamRequest(

@@ -1,13 +1,16 @@
 package app.service;
 
-import hh.RequestTask;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Both calls take a phone string and return a RequestTask.
+ * Sharing devices and channels with other accounts; every call takes and returns JSON.
  */
 public interface AccountService {
 
-    RequestTask remoteLogin(String phone);
-    RequestTask devEventRegister(String phone);
+    Observable<String> getShareDevices();
+    Observable<String> acceptShare(String json);
+    Observable<String> setUserRight(String json);
+    Observable<String> cancelSharing(String json);
+    Observable<String> setFriendNickName(String json);
 
 }

@@ -1,6 +1,6 @@
 package app.service;
 
-import hh.RequestTask;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,28 +9,22 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Device calls return a RequestTask. Settings, info, status and record queries return Flow streams
- * instead.
+ * Device calls return an Observable of the reply body; some return a Flow of it instead.
  */
 public interface DeviceRepository {
 
-    RequestTask getDevice(String deviceId);
-    RequestTask addDevice(ArrayList devices);
-
-    RequestTask deleteDevice(String deviceId);
-
-    RequestTask updateDevice(String deviceId, String name);
-
-    RequestTask deleteDeviceNoUser(String deviceId);
+    Observable<Void> uploadDevices(ArrayList<String> dids);
+    Flow<String> observeDeviceStatus(String cloudId);
+    Flow<String> observeDeviceInfo(String did);
+    Observable<String> deleteDevice(String did);
+    Observable<String> fetchDevice(String cloudId);
+    Flow<String> addDevice(String cloudId, String code);
+    Observable<String> restartDevice(String did);
 
     /**
-     * Each list element maps string keys to lists of integers.
+     * Each list element maps a did to the channel numbers to remove.
      */
-    Flow<String> getSettings(List<? extends HashMap<String, List<Integer>>> types);
+    Flow<String> delNchDevices(List<? extends HashMap<String, List<Integer>>> nchDids);
 
-    Flow<String> getDeviceInfo(String channelNo);
-
-    Flow<String> getDeviceStatus(String channelNo);
-
-    Flow getRecordList(String channelNo, String channel);
+    Observable<String> renameDevice(String did, String name);
 }

@@ -1,15 +1,12 @@
 package app.service;
 
-import hh.RequestTask;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Each call returns a RequestTask, and generateToken is the only one with no argument.
+ * Device parameters. json is a BaseDeviceParamRequest (its url names the /API path); the reply
+ * body is the device's BaseDeviceParamResponse.
  */
 public interface DeviceService {
 
-    RequestTask sendAuthCode(String phone);
-    RequestTask accountActivation(String phone);
-    RequestTask removeAccount(String id);
-    RequestTask generateToken();
-    RequestTask updateToken(String id);
+    Observable<String> setDeviceParam(String did, String json);
 }

@@ -1,33 +1,29 @@
 package app.service;
 
-import app.network.TaskFactory;
+import app.event.EventService;
 import app.playback.PlaybackService;
-import app.storage.StorageService;
 
 /**
  * Single access point for every service interface.
  */
 public interface ServiceFactory {
 
-    SystemService getSystemService();
+    /** Account calls: login, terminals, password, profile. */
+    SystemService getUserService();
 
-    AccountService getAccountService();
+    /** Device management: add, delete, rename, restart. */
+    DeviceRepository getDeviceApi();
 
+    /** Device parameters, tunnelled to the device as "/dev/normal". */
     DeviceService getDeviceService();
 
-    ChannelService getChannelService();
+    /** Device sharing with other accounts. */
+    AccountService getAccountService();
 
-    DeviceRepository getRepository();
+    /** The message centre. */
+    EventService getEventService();
 
-    /**
-     * Returns a TaskFactory, not one of the service interfaces.
-     */
-    TaskFactory getNotificationService();
-
-    StorageService getStorageService();
-
-    app.event.EventService getEventService();
-
+    /** Cloud recordings. */
     PlaybackService getPlaybackService();
 
     int getPriority();

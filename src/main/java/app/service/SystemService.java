@@ -1,34 +1,33 @@
 package app.service;
 
-import hh.DeferredRequest;
-import hh.RequestTask;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Most calls return a RequestTask. massage, deleteResponse and enableChannel return a
- * DeferredRequest instead.
+ * Account calls. Each sends one "/usr/..." request; an Observable<String> emits the reply body, an
+ * Observable<Void> only completes. The three logins keep their request open for the pushes that
+ * follow.
  */
 public interface SystemService {
 
-    RequestTask queryVoiceList(String id);
-    RequestTask queryImageList(String id);
+    Observable authByPwd(String json);
+    Observable authByCode(String json);
+    Observable authByToken(String json);
     /**
-     * The only call here with no result to observe or await.
+     * Closes the login connection locally; the only call here with no result to observe or await.
      */
-    void scrapFile();
-    RequestTask newMessageNotify(String id);
-    RequestTask deleteMessage(String id);
-    RequestTask getImageData(String name);
-    DeferredRequest massage(String number);
-    DeferredRequest deleteResponse(String number);
-    RequestTask getUpdateInfo(String name);
-    RequestTask queryPlayback(String id);
-    DeferredRequest enableChannel(String id);
-    RequestTask getChannelDevice();
-    RequestTask queryEventList(String phone);
-    RequestTask getTokenValid(String id);
-    RequestTask getDeviceBasicInfo(String id);
-    RequestTask getDeviceBasicState(String id);
-    RequestTask getIstorage(String id);
-    RequestTask getDeviceFactory(String id);
+    void logout();
+    Observable<String> getTerminalList();
+    Observable<Void> setTerminalTrust(String json);
+    Observable<Void> deleteTerminal(String json);
+    Observable<String> forgetPassword(String json);
+    Observable<Void> setMfa(String json);
+    Observable<String> register(String json);
+    Observable<String> sendVerificationEmail(String json);
+    Observable<Void> logout(String json);
+    Observable<Void> setTerminalName(String json);
+    Observable<String> uploadLog(String json);
+    Observable<String> setPassword(String json);
+    Observable<String> setNickname(String json);
+    Observable<Void> deleteAccount(String json);
 
 }

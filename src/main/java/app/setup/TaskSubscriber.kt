@@ -7,9 +7,9 @@ import app.album.model.MediaScanListener
 import app.connection.CoreManager
 import app.connection.RsConnection
 import app.connection.SdkManager
-import app.doorbell.SwitchConsumer
+import app.bellazo.ConsumerDispatcher
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.login.AuthTokenLoginCallback
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -161,10 +161,10 @@ class TaskSubscriber(
             wifiManager.reconnect()
 
             disposable = ObservableSwitch(
-                Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, ServiceHolder.secondHolder),
+                Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation()),
                 androidx.camera.core.processing.g_2(ssid, helper)
             ).l(
-                SwitchConsumer(
+                ConsumerDispatcher(
                     15,
                     ConnectTimeoutListener(ssid, helper, disposableRef, callback as DeferredRequest.ResultCallback)
                 )

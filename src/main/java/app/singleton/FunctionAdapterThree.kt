@@ -1,11 +1,11 @@
 package app.singleton
 
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
-internal class FunctionAdapterThree(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
+internal class FunctionAdapterThree(private val function: (Any?) -> Any?) : Function<Any, Any> {
 
     /**
      * This exposes the lambda through Function. apply passes t straight through, even when null.
      */
-    override fun apply(t: Any?): Any? = function(t)
+    override fun apply(t: Any): Any = function(t)
 }

@@ -1,6 +1,6 @@
 package app.sort;
 
-import app.common.StringUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.devicesettings.ui.FirmwareUpgradeProgress;
 
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class ItemComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Both arguments are cast to FirmwareUpgradeProgress; any other type throws
         // ClassCastException.
-        return StringUtils.compareValues(((FirmwareUpgradeProgress) first).lastStatus, ((FirmwareUpgradeProgress) second).lastStatus);
+        return ComparisonsKt.compareValues(((FirmwareUpgradeProgress) first).lastStatus, ((FirmwareUpgradeProgress) second).lastStatus);
     }
 }

@@ -79,7 +79,6 @@ class SnapshotManager {
         // A zero handle means there is nothing to stop. The handle is cleared only when the stop
         // returns 0, so a failed stop can be tried again.
         if (recordHandle != 0L) {
-            androidx.core.app.b.b(CoreManager.sdkLoader)
             val result: Int = SdkManager.sdk.stopAsyncCapturePicture(recordHandle)
             Log.d("PlayFunctionManager", "stopAsyncCapture: " + recordHandle)
             if (result == 0) {
@@ -92,7 +91,6 @@ class SnapshotManager {
 
     fun stopCoverCapture() {
         if (captureHandle != 0L) {
-            androidx.core.app.b.b(CoreManager.sdkLoader)
             val result: Int = SdkManager.sdk.stopAsyncCapturePicture(captureHandle)
             Log.d("PlayFunctionManager", "stopAsyncCapture: " + captureHandle)
             // On success the handle is cleared and outputPath is posted. postValue allows this to

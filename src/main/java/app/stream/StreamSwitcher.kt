@@ -2,8 +2,8 @@ package app.stream
 
 import app.album.model.ConsumerAdapter
 import app.device.DeviceRepository
-import app.doorbell.SwitchConsumer
-import app.lazy.ServiceHolder
+import app.bellazo.ConsumerDispatcher
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.playback.PlayFunctionManager
 import app.playback4.PreviewPlayer
 import com.tencent.mars.xlog.Log
@@ -80,12 +80,12 @@ class StreamSwitcher {
                 }
             }
             val observer = ConsumerSingleObserver<Any?>(
-                SwitchConsumer(12, FullScreenStateCommand(targetStream)),
+                ConsumerDispatcher(12, FullScreenStateCommand(targetStream)),
                 ConsumerAdapter(14, DeviceParamHandler.instance)
             )
             // The observer is kept so the next switch can dispose it.
             DeviceRepository.getChannel(cloudId, channel)
-                .subscribeOn(ServiceHolder.thirdHolder)
+                .subscribeOn(Schedulers.io())
                 .subscribe(observer)
             subscription = observer
         }

@@ -3,7 +3,6 @@ package app.stream
 import app.device.db.Channel
 import app.device.state2.ChannelState
 import io.reactivex.rxjava3.core.Observable
-import rxops.ObservableList
 
 /**
  * Maps a channel to its stream type, falling back to the current main/sub stream choice.
@@ -16,7 +15,7 @@ class StreamTitleMapper(private val streamViewModel: ChannelState) : Function1<A
      */
     override fun invoke(p1: Any?): Any? {
         val entity = p1 as Channel
-        var data: ObservableList<*>? = null
+        var data: Observable<*>? = null
         if (entity.streamType.isNullOrEmpty()) {
             val viewModel = streamViewModel
             val defaultStream =

@@ -15,14 +15,14 @@ import callback.ForwardCallback
 import checks.Checks
 import com.module.device.R
 import com.module.device.add.wireless.pre.SearchDeviceFragment
-import com.module.device.databinding.FragmentShareUsersBinding
+
 import com.module.device.shared.ui.AcceptedDeviceFragment
 import com.module.device.shared.ui.ShareUsersFragment
 import com.module.fenvatec.bean.ElbeRoData
 import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.permissionx.guolindev.request.InvisibleFragment
-import consumers.SwitchConsumer
+import app.bellazo.ConsumerDispatcher
 import detect.DetectorFrameAnalyzer
 import dialog.ForwardSettingDialog
 import io.reactivex.rxjava3.core.Observable
@@ -57,7 +57,7 @@ class ComposedCallback : EventStore.DbFunction<SQLiteDatabase, Any?>, ImageAnaly
         // observeOn moves delivery of param to the main thread before the handler sees it.
         val stream = Observable.just(param).observeOn(AndroidSchedulers.mainThread())
         val handler = SnapshotManager.ParamHandler(manager)
-        stream.subscribe(SwitchConsumer(9, handler))
+        stream.subscribe(ConsumerDispatcher(9, handler))
     }
 
     override fun analyze(image: ImageProxy) {
@@ -204,14 +204,13 @@ class ComposedCallback : EventStore.DbFunction<SQLiteDatabase, Any?>, ImageAnaly
         when (type) {
             4 -> {
                 val fragment = target as AcceptedDeviceFragment
-                fragment.loadData()
+                fragment.refreshDevices()
             }
             else -> {
                 val fragment = target as ShareUsersFragment
-                // The view must exist here, because a null viewBinding throws.
-                val binding = fragment.viewBinding!!
-                (binding as FragmentShareUsersBinding).swipeRefreshLayout.isRefreshing = false
-                fragment.viewModel.refreshEvent.postValue(true)
+                // The view must exist here, because binding throws without one.
+                fragment.binding.refreshLayout.isRefreshing = false
+                fragment.viewModel.finishedLiveData.postValue(true)
             }
         }
     }

@@ -6,13 +6,13 @@ import com.module.core.bean.BaseRequest
 import com.module.core.impl.user.UserManagerApiImpl
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import connection.ConnectionManager
-import connection.JniBridge
+import app.connection.CoreManager
+import app.connection.SdkManager
 import encoding.PayloadEncoding
 import app.json.JsonUtils
-import login.LoginResultHandler
-import reactive.StreamEmitter
-import reactive.StreamSource
+import app.login.JniLoginCallback
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import transport.EncodedData
 import transport.EventContext
 import transport.EventRecord
@@ -25,7 +25,7 @@ class LoginSubscriber(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?
-) : EventStore.DbFunction<Cursor, Any?>, StreamSource<Any> {
+) : EventStore.DbFunction<Cursor, Any?>, ObservableOnSubscribe<Any> {
 
     /**
      * Column order is: 0 id, 1 name, 2 timestamp, 3 uptime, 4 encoding, 5 inline bytes, 6 code, 7
@@ -76,30 +76,30 @@ class LoginSubscriber(
         return null
     }
 
-    override fun subscribe(emitter: StreamEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val api = first as UserManagerApiImpl
         val cmd = second as String
         val param = third as String
-        // Throws if ConnectionManager.instance is null. A missing connection is reported as an
+        // Throws if CoreManager.instance is null. A missing connection is reported as an
         // error through the emitter.
-        val manager = ConnectionManager.instance!!
-        if (manager.connection != null) {
-            val current = ConnectionManager.instance!!
-            val connection = current.connection
+        val manager = CoreManager.instance!!
+        if (manager.callbackHolder != null) {
+            val current = CoreManager.instance!!
+            val connection = current.callbackHolder
             if (connection != null) {
                 // The callback is stored on the api before the native call. No item is emitted
-                // here, because the emitter goes to LoginResultHandler.
-                api.loginCallback = UserManagerApiImpl.LoginCallback(LoginResultHandler(connection, emitter, cmd))
+                // here, because the emitter goes to JniLoginCallback.
+                api.loginCallback = UserManagerApiImpl.LoginCallback(JniLoginCallback(connection, emitter, cmd))
                 val request = BaseRequest(cmd, param)
-                val result = JniBridge.login(connection.sessionId, JsonUtils.toJson(request), api.loginCallback)
+                val result = SdkManager.sdk.operateCall(connection.connSessionId, JsonUtils.toJson(request), api.loginCallback)
                 // A negative return means failure and is reported through the emitter. Otherwise
-                // the value is kept as loginSeq.
+                // the value is kept as the login seq in connection.mode.
                 if (result < 0) {
                     Log.e("UserManagerApiImpl", "jniLogin ($cmd) failed, ret: $result")
                     emitter.onError(RequestFailedException("failed", ""))
                 } else {
-                    connection.loginSeq = result
-                    Log.i("UserManagerApiImpl", "jniLogin ($cmd) success, loginSeq: ${connection.loginSeq}")
+                    connection.mode = result
+                    Log.i("UserManagerApiImpl", "jniLogin ($cmd) success, loginSeq: ${connection.mode}")
                 }
             }
         } else {

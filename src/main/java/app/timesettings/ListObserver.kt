@@ -11,7 +11,7 @@ class ListObserver(
     private val fragment: TimeSettingsFragment
 ) : (List<TypedItem>) -> Unit {
     override fun invoke(it: List<TypedItem>) {
-        fragment.mAdapter.F(it)
+        fragment.mAdapter.setList(it)
         it.forEach { item ->
             val entity = item as ItemBase<*>
             // An item with id 1 must be a NextItem or the cast throws. All observers are bound to

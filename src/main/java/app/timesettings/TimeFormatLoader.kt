@@ -1,7 +1,7 @@
 package app.timesettings
 
 import androidx.appcompat.graphics.drawable.a_2
-import app.factory.ChannelUtils
+import channel.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import util.ResourceUtils

@@ -7,7 +7,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.VelleNexData
 import com.module.fenvatec.event.vellenex.VelleNexFragment
 import app.request.hasValue
-import factory.ChannelUtils
+import channel.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.result2.Resource

@@ -18,7 +18,7 @@ class VelleNexListObserver(
 ) : Function1<List<ItemBase<*>>, Unit> {
     override fun invoke(list: List<ItemBase<*>>) {
         // The adapter receives the list before any item observers are attached.
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         for (item in list) {
             when (item.itemType) {
                 // Type 1 is the zone item and type 7 the arming schedule menu item, matching the

@@ -1,6 +1,6 @@
 package app.video2
 
-import app.config.ConfigStore.Companion.ConfigHolder
+import app.config.ConfigStore.ConfigHolder
 import com.module.videoplayer.RSSurfaceView
 import com.blankj.utilcode.util.ScreenUtils
 

@@ -1,11 +1,12 @@
 package app.wdr
 
+import app.connection.DataApiManager
+
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.config.ConfigStore
 import app.connection.CoreManager
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
 import app.request.AppUtils
 import com.module.core.bean.AuthByPwdRequestBody
 import com.module.core.bean.ForgetPwdRequestBody
@@ -78,10 +79,9 @@ class ViewClickDispatcher(
                     val password = confirmPwdEd.text.toString().trim()
                     val code = verifyCode.text.toString().trim()
                     val body = ForgetPwdRequestBody(account, password, code)
-                    CoreManager.instance!!.dataApiManager
                     val json = JsonUtils.toJson(body)
-                    ServiceHolder.api.forgetPassword(json).observeOn(AndroidSchedulers.mainThread())
-                        .c(ForgetPasswordResetCallback(this))
+                    DataApiManager.apiManager.userService.forgetPassword(json).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ForgetPasswordResetCallback(this))
                 }
             }
 
@@ -128,8 +128,8 @@ class ViewClickDispatcher(
                     // The connection to the region is made before authByPwd is issued. Keep this
                     // order when changing the login flow.
                     CoreManager.instance!!.client.ensureConnection(regionCode)
-                    ServiceHolder.api.authByPwd(json).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread())
-                        .c(PasswordLoginViewModel.PwLoginCallback(model, context, body, email, source))
+                    DataApiManager.apiManager.userService.authByPwd(json).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PasswordLoginViewModel.PwLoginCallback(model, context, body, email, source))
                 }
             }
 

@@ -19,10 +19,10 @@ class WdrCheckItemClickListener(private val fragment: WdrFragment) : OnItemChild
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val v = view.id
         if (v == R.id.iv_check || v == R.id.tv_check) {
-            val item = adapter.b_3[position] as CheckItem
+            val item = adapter.data[position] as CheckItem
             // Read before the loop, so the flip uses the value the item had before the click.
             val background = item.liveData.value as Boolean?
-            adapter.b_3.forEach {
+            adapter.data.forEach {
                 val checkItem = it as CheckItem
                 if (item == checkItem) {
                     checkItem.liveData.value = !background!!

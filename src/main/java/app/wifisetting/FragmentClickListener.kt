@@ -1,5 +1,7 @@
 package app.wifisetting
 
+import app.connection.DataApiManager
+
 import app.wdr.ViewClickDispatcher
 import android.view.View
 import sellevia.EventBus
@@ -26,7 +28,6 @@ import com.selmelin.adddevice.wired.pre.ManualAdditionFragment
 import com.obrora.uikit.calendar.RSAnalysisDayView
 import com.obrora.uikit.calendar.RSAnalysisWeekView
 import app.request.AppUtils
-import app.connection.ApiServices
 import app.connection.CoreManager
 import app.json.JsonUtils
 import app.message.callbacks.ActionClickListener
@@ -120,7 +121,7 @@ internal class FragmentClickListener(
                 client.ensureConnection(regionCode)
                 // The callback receives the same body that was serialized, so it sees exactly the
                 // submitted values.
-                ApiServices.userApi().register(json).observeOn(AndroidSchedulers.mainThread()).subscribe(RegisterAccountCallback(target3, requestBody2))
+                DataApiManager.apiManager.userService.register(json).observeOn(AndroidSchedulers.mainThread()).subscribe(RegisterAccountCallback(target3, requestBody2))
             }
             10 -> {
                 (target as AuthenticationFragment).requestVerificationParam()
@@ -140,7 +141,7 @@ internal class FragmentClickListener(
                 dialogBuilder.setMessage(UserManagerR.string.account_setting_dialog_msg)
                 // Cancel goes to ActionClickListener action 11. Confirm passes the fragment to
                 // ClickListener action 6.
-                dialogBuilder.setNegativeButton(UserManagerR.string.dialog_cancel_text, ActionClickListener(11))
+                dialogBuilder.setNegativeButton(UserManagerR.string.dialog_cancel_text)
                 dialogBuilder.setPositiveButton(UserManagerR.string.account_setting_dialog_send_code, ClickListener(6, fragment))
                 dialogBuilder.create()
                 dialogBuilder.show()

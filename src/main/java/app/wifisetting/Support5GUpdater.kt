@@ -1,6 +1,5 @@
 package app.wifisetting
 
-import app.request.AppUtils
 import com.module.core.bean.UserInfoResponseBody
 import com.module.fenvatec.functionsettings.wifi.WifiSettingActivity
 import com.module.fenvatec.functionsettings.wifi.WifiSettingViewModel
@@ -19,7 +18,7 @@ internal class Support5GUpdater(
         if (matched != null) {
             // A null or empty supportWifiType posts false, and this check is what makes the !!
             // below safe. Otherwise the result is whether it contains "5G".
-            if (AppUtils.isNullOrEmpty(matched.devInfo.deviceInfo.supportWifiType)) {
+            if (matched.devInfo.deviceInfo.supportWifiType.isNullOrEmpty()) {
                 (activity.viewModel.value as WifiSettingViewModel).wifiEnabled.postValue(false)
             } else {
                 (activity.viewModel.value as WifiSettingViewModel).wifiEnabled.postValue(

@@ -6,7 +6,7 @@ import com.module.nvr.R
 import com.module.nvr.sort.ChannelSortFragment
 import listener.ItemEventListener
 import io.reactivex.rxjava3.schedulers.Schedulers
-import reactive.CallableObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
 import reactive.MainSchedulers
@@ -39,7 +39,7 @@ class ChannelItemListener(private val fragment: ChannelSortFragment) : ItemEvent
             val updateList = fragment.mAdapter.data
             // Saving runs on the io scheduler; results come back on main, where the callbacks
             // ignore them.
-            CallableObservable(TaskCallable(6, updateList))
+            ObservableFromCallable(TaskCallable(6, updateList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.main())
                 .subscribe(

@@ -11,7 +11,7 @@ import com.client.doorbell.live.DoorbellLiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tencent.mars.xlog.Log
 import com.blankj.utilcode.util.SizeUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 
 /** Observes channel ability changes to refresh menu items, UI, and bottom sheet layout */
@@ -69,8 +69,8 @@ internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment)
             // The label follows mainStreamEnabled only. Both handlers share this Ref, so a later
             // change to it reaches both.
             streamLabel.element = if (dual) "main stream" else "sub stream"
-            val onLoaded = StreamChannelLoadedHandler(this, streamLabel)
-            val onFailed = StreamChannelErrorHandler(this, streamLabel)
+            val onLoaded = ChannelLookupCallback(this, streamLabel)
+            val onFailed = ChannelErrorHandler(this, streamLabel)
             DeviceRepository.getChannel(
                 doorbellViewModel.deviceState.cloudId,
                 doorbellViewModel.deviceState.defaultChannelName

@@ -2,10 +2,10 @@ package core.rx
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class CallbackConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Any?>,
+class CallbackConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Any>,
 	OnSuccessListener {
 
-	override fun accept(t: Any?) {
+	override fun accept(t: Any) {
 		when (kind) {
 			0 -> callback(t)
 

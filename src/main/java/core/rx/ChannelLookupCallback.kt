@@ -2,7 +2,7 @@ package core.rx
 
 import app.device.DeviceRepository
 import app.device.db.Channel
-import callback.SaveRequest
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
 import com.client.doorbell.live.DoorbellLiveFragment
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +18,7 @@ class ChannelLookupCallback(
         // A channel without a stored type gets the default, and the channel is saved with it.
         if (streamType == null) {
             p1.streamType = result.element
-            DeviceRepository.addChannel(p1).subscribe(SaveRequest())
+            DeviceRepository.addChannel(p1).subscribe(EmptyCompletableObserver())
         } else if (fragment.doorbellViewModel.getAudioEnabled().enabled) {
             result.element = p1.streamType!!
         }

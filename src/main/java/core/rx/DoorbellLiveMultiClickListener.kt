@@ -13,7 +13,7 @@ import app.ipc.ui2.PlaybackMuteReset
 import app.ipc.ui2.PlaybackPrivacyCheck
 import app.ipc.ui2.ResetPlaybackAction
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.scheduler.UiSchedulers
 import app.share.node.ShareChannelNode
 import app.share.node.ShareNode
@@ -200,7 +200,7 @@ class DoorbellLiveMultiClickListener(
             11 -> {
                 val fragment = target as LoginDeviceFragment
                 val password =
-                    (fragment.viewBinding!! as FragmentLoginDeviceBinding).inputLayout.getInputText()
+                    (fragment.viewBinding!! as FragmentLoginDeviceBinding).inputLayout.inputText
                 // With matches(), the whole input must be 8 to 15 characters of any kind,
                 // whitespace included. 7 or 16 characters are rejected.
                 val p = Pattern.compile("[\\s\\S]{8,15}+$")
@@ -208,7 +208,7 @@ class DoorbellLiveMultiClickListener(
                     val viewModel =
                         fragment.viewModel.value as AddDeviceViewModel
                     val etPassword =
-                        (fragment.viewBinding!! as FragmentLoginDeviceBinding).inputLayout.getInputText()
+                        (fragment.viewBinding!! as FragmentLoginDeviceBinding).inputLayout.inputText
                     viewModel.password = etPassword
                     fragment.navigateWithAnim(R.id.action_LoginDevice_to_ConnectServer)
                 } else {
@@ -274,12 +274,12 @@ class DoorbellLiveMultiClickListener(
                     DeviceChannelMapper.buildSelectedDevChannelMaps(dataList),
                     true
                 )
-                CoreManager.instance!!.getHttpClient()
+                CoreManager.instance!!.httpClient
                 val json = JsonUtils.toJson(request)
-                // The request runs on ServiceHolder.thirdHolder, and the result is delivered on
+                // The request runs on Schedulers.io(), and the result is delivered on
                 // the UI thread to the observer.
                 ClientFactory.createRequest(json).subscribeOn(
-                    ServiceHolder.thirdHolder
+                    Schedulers.io()
                 ).observeOn(UiSchedulers.uiThread()).subscribe(
                     UnacceptedDeviceRequestObserver(
                         fragment,

@@ -12,7 +12,7 @@ import com.module.core.bean.SortDevicesRequestBody
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import network.RequestTask
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
  * Flow methods go through requestFlow.
  */
 class DeviceApiImpl : DeviceRepository {
-    override fun uploadDevices(body: ArrayList<String>): RequestTask {
+    override fun uploadDevices(body: ArrayList<String>): Observable<Void> {
         return AppUtils.sendRequest("/usr/dev_sort", SortDevicesRequestBody(body).toJson())
     }
 
@@ -33,30 +33,30 @@ class DeviceApiImpl : DeviceRepository {
         return AppUtils.requestFlow("/usr/del_dev", DelDeviceRequestBody(json).toJson())
     }
 
-    override fun deleteDevice(json: String): RequestTask {
-        return AppUtils.postRequest("/usr/del_dev", body = DelDeviceRequestBody(json).toJson())
+    override fun deleteDevice(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/del_dev", 0, DelDeviceRequestBody(json).toJson(), null, 28)
     }
 
-    override fun fetchDevice(json: String): RequestTask {
-        return AppUtils.postRequest("/usr/add_dev", body = AddDeviceRequestBody(json).toJson())
+    override fun fetchDevice(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/add_dev", 0, AddDeviceRequestBody(json).toJson(), null, 28)
     }
 
-    override fun observeRecords(json: String, detail: String): Flow<String> {
+    override fun addDevice(json: String, detail: String): Flow<String> {
         // The second body field is always sent empty.
         return AppUtils.requestFlow("/usr/add_dev_v2", AddDeviceV2RequestBody(json, "", detail).toJson())
     }
 
-    override fun removeDevice(did: String): RequestTask {
+    override fun restartDevice(did: String): Observable<String> {
         // Goes to /dev/normal for device did, with the reboot path nested inside and empty data.
-        return AppUtils.postRequest("/dev/normal", body = createDeviceParamRequest("/API/Device/RebootDevice/Set", DeviceParamRequestBody(data = EmptyData())).toJson(), device = did)
+        return AppUtils.postRequest("/dev/normal", 0, createDeviceParamRequest("/API/Device/RebootDevice/Set", DeviceParamRequestBody(data = EmptyData())).toJson(), did, 24)
     }
 
-    override fun observeSettings(nchDids: List<HashMap<String, List<Int>>>): Flow<String> {
+    override fun delNchDevices(nchDids: List<HashMap<String, List<Int>>>): Flow<String> {
         return AppUtils.requestFlow("/usr/nch_del_dev", DelNchDeviceRequestBody(nchDids).toJson())
     }
 
-    override fun renameDevice(did: String, name: String): RequestTask {
-        return AppUtils.postRequest("/usr/set_dev_name", body = RenameDeviceRequestBody(did, name).toJson())
+    override fun renameDevice(did: String, name: String): Observable<String> {
+        return AppUtils.postRequest("/usr/set_dev_name", 0, RenameDeviceRequestBody(did, name).toJson(), null, 28)
     }
 
 }

@@ -51,7 +51,7 @@ class AcceptedDeviceAdapter(private val type: Int) : BaseProvider2() {
                     View.GONE
                 }
 
-                if (item.isChecked2) {
+                if (item.isChecked) {
                     ivSelectNode.setImageResource(R.drawable.ic_checkbox_selected)
                 } else {
                     ivSelectNode.setImageResource(R.drawable.ic_checkbox_unselected)

@@ -51,7 +51,7 @@ class SelectNvrAdapter(val type:Int) : BaseProvider2(){
                 // This stays null when the node has no child list, and the check below then treats
                 // the row as having no checked children.
                 var checkedChildNodes: ArrayList<BaseNode>? = null
-                val childNodes = item.childNodes
+                val childNodes = item.childNode
                 if (childNodes != null) {
                     checkedChildNodes = ArrayList<BaseNode>()
                     for (node in childNodes) {
@@ -68,18 +68,18 @@ class SelectNvrAdapter(val type:Int) : BaseProvider2(){
                 // bind and is true only when all children are checked. For example, 2 of 4
                 // channels checked gives part-selected with false, and 4 of 4 gives selected with
                 // true.
-                if (app.request.AppUtils.isNullOrEmpty(checkedChildNodes)) {
-                    item.isChecked3 = false
+                if (checkedChildNodes.isNullOrEmpty()) {
+                    item.isChecked = false
                     ivSelectAll.setImageResource(R.drawable.ic_checkbox_unselected)
                 } else {
                     // checkedChildNodes is only built when childNodes is non-null, so the !!
                     // cannot fail once checkedChildNodes is non-null.
                     val selectAll = checkedChildNodes != null && checkedChildNodes.size == childNodes!!.size
                     if (selectAll) {
-                        item.isChecked3 = true
+                        item.isChecked = true
                         ivSelectAll.setImageResource(R.drawable.ic_checkbox_selected)
                     } else {
-                        item.isChecked3 = false
+                        item.isChecked = false
                         ivSelectAll.setImageResource(R.drawable.ic_checkbox_part_selected)
                     }
                 }

@@ -12,7 +12,7 @@ internal class DebugItemsObserver(
      * view is destroyed.
      */
     override fun invoke(items: List<ItemBase<*>>) {
-        fragment.mAdapter.F(items)
+        fragment.mAdapter.setList(items)
         items.forEach { item ->
             item.liveData.observe(
                 fragment.viewLifecycleOwner,

@@ -52,9 +52,9 @@ class NestedListProvider(
         // casts throw ClassCastException on a mismatched layout or item.
         val multiItem =
             item as RecyclerCheckItem
-        adapter.g(R.id.iv_check,R.id.tv_check)
-        adapter.h = listener
-        adapter.F(multiItem.liveData.value)
+        adapter.addChildClickViewIds(R.id.iv_check,R.id.tv_check)
+        adapter.setOnItemChildClickListener(listener)
+        adapter.setList(multiItem.liveData.value)
     }
 
 }

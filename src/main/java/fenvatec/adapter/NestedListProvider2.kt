@@ -53,11 +53,11 @@ class NestedListProvider2 : BaseProvider2() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override fun itemViewType(): Int {
         return 3
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.item_list
     }
 }

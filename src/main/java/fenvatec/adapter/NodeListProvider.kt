@@ -33,7 +33,7 @@ class NodeListProvider : NestedListProvider2() {
         // The inner list is wired once per view. If adapter3 was still null, this check runs again
         // on the next bind.
         if (binding.list.adapter == null) {
-            val layout = LinearLayoutManager(c())
+            val layout = LinearLayoutManager(context)
             binding.list.apply {
                 layoutManager = layout
                 adapter = adapter3

@@ -24,7 +24,7 @@ interface RegionConfig {
         fun resolvePort(regionCode: String): Int {
             return when {
                 regionCode.isEmpty() -> {
-                    if ("cn" == ConfigStore.getAccountConfig().version) 43444 else 443
+                    if ("cn" == ConfigStore.ConfigHolder.getAccountConfig().getLastRegionCode()) 43444 else 443
                 }
 
                 "cn" == regionCode -> 43444

@@ -27,7 +27,7 @@ class VerificationCodeClickListener(
                     )
                 ), requestTag!!
             )
-            .c(
+            .subscribe(
                 VerificationCodeSendObserver(
                     activity
                 )

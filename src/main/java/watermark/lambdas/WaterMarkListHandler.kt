@@ -8,7 +8,7 @@ class WaterMarkListHandler(
     private val fragment: WaterMarkFragment
 ) : (MutableList<ListItem>) -> Unit {
     override fun invoke(list: MutableList<ListItem>) {
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         // Observing with the view lifecycle owner drops these observers when the fragment's view
         // is destroyed.
         list.forEach { item ->

@@ -58,7 +58,7 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 val onError = TaggedSuccessConsumer(29,
                     MultiChannelErrorHandler(fragment))
                 val disposable = LambdaObserver(onSuccess, onError, onComplete, onSubscribe)
-                scheduled.c(disposable)
+                scheduled.subscribe(disposable)
                 // The disposable is kept on fragment.dispose, so later callbacks can dispose this
                 // request.
                 fragment.dispose = disposable
@@ -89,7 +89,7 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 val onError = LambdaHandler(29,
                     AboutMultiChannelLoadErrorHandlerAlt(fragment))
                 val disposable = LambdaObserver(onSuccess, onError, onComplete, onSubscribe)
-                scheduled.c(disposable)
+                scheduled.subscribe(disposable)
                 // AboutMultiChannelResultComparator reads fragment.dispose and throws if it is
                 // null when either result lacks a value.
                 fragment.dispose = disposable

@@ -1,5 +1,7 @@
 package app.aboutdevice.callbacks
 
+import app.connection.DataApiManager
+
 import android.view.View
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
@@ -8,7 +10,6 @@ import com.module.fenvatec.general.aboutdevice.AboutFragment
 import app.json.JsonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import network.ApiClient
 import app.repository.DeviceParamRepository
 
 class OtaClickListener (private val fragment: AboutFragment, private val actionId: Int) :
@@ -26,7 +27,7 @@ class OtaClickListener (private val fragment: AboutFragment, private val actionI
                 val onError = OtaInfoErrorHandler(fragment)
                 // Kept on the fragment so the Get request can be disposed later.
                 fragment.otaGetDisposable =
-                    ApiClient.service.requestDeviceParam(fragment.deviceId, JsonUtils.toJson(request))
+                    DataApiManager.apiManager.deviceService.setDeviceParam(fragment.deviceId, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(UpgradeDataParser)
@@ -45,7 +46,7 @@ class OtaClickListener (private val fragment: AboutFragment, private val actionI
                 val onResult = OtaSetResultHandler(fragment)
                 val onError = OtaSetErrorHandler(fragment)
                 fragment.otaSetDisposable =
-                    ApiClient.service.requestDeviceParam(did, JsonUtils.toJson(request))
+                    DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(OtaSetParser)

@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.functions.Function
 class ConsumerAdapter(
     private val type: Int,
     private val action: (Any?) -> Any?,
-) : Consumer<Any?>, Function<Any?, Any?> {
+) : Consumer<Any>, Function<Any, Any> {
 
     /**
      * The value returned by action is discarded here.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (type) {
             0 -> {
                 action(value)
@@ -113,7 +113,7 @@ class ConsumerAdapter(
     /**
      * action's result is returned unchanged, null included.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (type) {
             0 -> {
                 action(t)

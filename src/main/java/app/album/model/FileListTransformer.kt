@@ -17,13 +17,13 @@ class FileListTransformer(private val context: Context) : (List<String>) -> Any 
             // Only paths accepted by the check are passed on to the copy step.
             val filtered = ObservableFilter(Observable.fromIterable(sourceFileList), SwitchConsumerPredicate(5, FileExistsCheck))
             SingleFlatMapObservable(
-                filtered.g(LambdaAdapter(0, MediaStoreCopier(ctx))).p(),
+                filtered.flatMap(LambdaAdapter(0, MediaStoreCopier(ctx))).toList(),
                 FunctionAdapter(0, AllTrueChecker)
             )
         } else {
             val filtered = ObservableFilter(Observable.fromIterable(sourceFileList), LambdaHandler(4, ExistingFileCheck))
             SingleFlatMapObservable(
-                filtered.g(ResultMapper2(0, CopyToStorageTask(ctx))).p(),
+                filtered.flatMap(ResultMapper2(0, CopyToStorageTask(ctx))).toList(),
                 androidx.camera.camera2.interop.b(0, FilePathListLoader(ctx))
             )
         }

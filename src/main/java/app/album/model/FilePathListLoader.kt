@@ -13,7 +13,7 @@ class FilePathListLoader(val context: Context) : (Any?) -> Any {
         // Unchecked cast; a non-String path fails later in MimeTypeResolver.
         val filePaths = pathList as List<String>
         // Map every path to its MIME type and collect the results into one list
-        val mimeTypes = ObservableMap(Observable.fromIterable(filePaths), Consumer<Any?, Any> { MimeTypeResolver(it) }).p()
+        val mimeTypes = ObservableMap(Observable.fromIterable(filePaths), Consumer<Any?, Any> { MimeTypeResolver(it) }).toList()
         // Collected MIME types reach FileTypeListMapper together with the original paths.
         return SingleFlatMapObservable(mimeTypes, CallbackAdapter(0, FileTypeListMapper(context, filePaths)))
     }

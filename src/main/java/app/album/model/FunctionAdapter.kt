@@ -7,13 +7,13 @@ import io.reactivex.rxjava3.core.ObservableSource
 /**
  * 把 Kotlin 版的 Function1(Any?) 函数适配成 Java Function
  */
-class FunctionAdapter(val tag: Int, val f: (Any?) -> Any?) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
+class FunctionAdapter(val tag: Int, val f: (Any?) -> Any?) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * The tag chooses the expected result type of f. A wrong type throws ClassCastException, and
      * null is returned as is.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (tag) {
             0 -> f(t) as ObservableSource<*>?
             1 -> f(t) as Resource<*>?

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.core.ObservableSource
  * One adapter serves as both a mapping and a consuming callback. The tag only chooses which type
  * the result of f is cast to.
  */
-class LambdaAdapter(val tag: Int, val f: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
+class LambdaAdapter(val tag: Int, val f: (Any?) -> Any?) : Function<Any, Any>, Consumer<Any> {
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (tag) {
             // Each cast only checks the result type. A mismatch throws ClassCastException, and a
             // null result passes through unchanged.
@@ -35,7 +35,7 @@ class LambdaAdapter(val tag: Int, val f: (Any?) -> Any?) : Function<Any?, Any?>,
     /**
      * Every tag runs f the same way, and its result is discarded.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (tag) {
             0 -> f(t)
             1 -> f(t)

@@ -10,7 +10,7 @@ class MediaScanListener(val emitter: ObservableEmitter<*>) : MediaScannerConnect
     override fun onScanCompleted(path: String?, uri: Uri?) {
         Log.d("AlbumsUtils", "onScanCompleted, path: $path")
         // Notifies the emitter on every completion, even when uri is null.
-        emitter.a()
+        emitter.onComplete()
     }
 
 }

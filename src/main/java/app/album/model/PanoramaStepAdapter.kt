@@ -15,13 +15,13 @@ import kotlin.Unit
  * 把 Kotlin 版的 Function1(Any?) 函数适配成 Java Function
  */
 @Suppress("UNCHECKED_CAST")
-class PanoramaStepAdapter(val tag: Int, val f: Any) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
+class PanoramaStepAdapter(val tag: Int, val f: Any) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * Tags 0 to 10 run f as a one-argument function and check its result type. Any other tag
      * treats f as the view model and starts stitching.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (tag) {
             0 -> (f as (Any?) -> Any?)(t) as String?
             1 -> (f as (Any?) -> Any?)(t) as Resource<*>?

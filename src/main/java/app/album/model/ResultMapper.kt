@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.core.Observable
 class ResultMapper(
     private val type: Int,
     private val target: Any,
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")

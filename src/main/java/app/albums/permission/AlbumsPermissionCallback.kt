@@ -16,8 +16,8 @@ class AlbumsPermissionCallback(
 
     override fun onResult(
         isGranted: Boolean,
-        permissions: List<String>?,
-        deniedPermissions: List<String>?
+        permissions: List<String>,
+        deniedPermissions: List<String>
     ) {
         // Export runs only when the request is granted; a denial just shows a toast, and nothing
         // is exported.

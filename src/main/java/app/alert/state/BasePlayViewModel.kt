@@ -257,7 +257,6 @@ abstract class BasePlayViewModel(
     fun applyStreamFlags() {
         val p = player
         val handle = p.handle
-        androidx.core.app.b.b(CoreManager.DEFAULT)
         // channelFunction is changed only when the preference query returns 0 for this handle.
         if (SdkManager.sdk.adjustWindowSplitPercent(handle, 48) == 0) {
             p.channelFunction = 48
@@ -304,7 +303,7 @@ abstract class BasePlayViewModel(
         }
         // The switch is skipped when the player already uses this stream name, so repeated calls
         // do not reopen the stream.
-        if (player.statusHolder.streamName != name) {
+        if (player.statusHolder.streamType != name) {
             streamSwitcher.applyStream(player, name)
         }
     }

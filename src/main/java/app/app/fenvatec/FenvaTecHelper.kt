@@ -3,13 +3,13 @@
 package app.fenvatec
 
 import android.content.Context
+import channel.ChannelUtils
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import builtins.KotlinBuiltIns
 import calls.Caller
-import channel.ChannelUtils
 import channels.CallbackScope
 import com.google.android.gms.internal.measurement.MeasurementFeature
 import com.module.data.error.RequestFailedException

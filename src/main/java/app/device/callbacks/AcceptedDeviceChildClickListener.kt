@@ -34,7 +34,7 @@ class AcceptedDeviceChildClickListener(
             // device's did before navigating, so it holds that value when the destination opens.
             if (item.isDeleteMode) {
                 // Toggle selection if in delete mode
-                item.isChecked2 = !item.isChecked2
+                item.isChecked = !item.isChecked
             } else {
                 // Not in delete mode, navigate to device details
                 fragment.viewModel.searchText = item.did
@@ -55,8 +55,8 @@ class AcceptedDeviceChildClickListener(
         // Any unchecked AcceptedDeviceNode or ShareNvrNode clears select-all, and other node types
         // are ignored. An empty list leaves the checkbox checked.
         for (node in fragment.adapter.data) {
-            if ((node is AcceptedDeviceNode && !node.isChecked2) ||
-                (node is ShareNvrNode && !node.isChecked3)
+            if ((node is AcceptedDeviceNode && !node.isChecked) ||
+                (node is ShareNvrNode && !node.isChecked)
             ) {
                 isAllSelected = false
                 break

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.module.core.bean.UserInfoResponseBody
 import com.module.device.databinding.FragmentAcceptedDeviceBinding
 import com.module.device.shared.ui.AcceptedDeviceFragment
-import json.JsonHelper
+import app.json.JsonUtils
 import com.blankj.utilcode.util.CollectionUtils
 
 /**
@@ -19,10 +19,10 @@ internal class AcceptedDeviceUserInfoHandler(
 
     override fun invoke(json: String) {
         // Parse the JSON response into UserInfoResponseBody
-        val userInfo = JsonHelper.fromJson(
+        val userInfo = JsonUtils.fromJson<UserInfoResponseBody>(
             json,
             object : TypeToken<UserInfoResponseBody>() {}.type
-        ) as UserInfoResponseBody
+        )
 
         // Update unaccepted devices in the view model if they exist
         if (CollectionUtils.isNotEmpty(userInfo.unacceptedDevs)) {

@@ -26,7 +26,7 @@ class AcceptedDeviceVisibilityObserver : (Boolean) -> Unit {
                 // Entering delete mode marks every row deletable and turns off pull-to-refresh.
                 for (node in mThis.adapter.data) {
                     if (node is AcceptedDeviceNode) {
-                        node.deleteMode = true
+                        node.isDeleteMode = true
                     }
                 }
                 (mThis.binding!! as FragmentAcceptedDeviceBinding).listRefreshLayout.setEnabled(
@@ -39,8 +39,8 @@ class AcceptedDeviceVisibilityObserver : (Boolean) -> Unit {
                     if (node is AcceptedDeviceNode) {
                         // Leaving delete mode also clears each row's selection and the select-all
                         // box, so no earlier choice carries over.
-                        node.deleteMode = false
-                        node.selected = false
+                        node.isDeleteMode = false
+                        node.isChecked = false
                     }
                 }
                 (mThis.binding!! as FragmentAcceptedDeviceBinding).selectCheckBox.setChecked(false)

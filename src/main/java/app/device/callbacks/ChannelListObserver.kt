@@ -2,7 +2,6 @@ package app.device.callbacks
 
 import app.message.callbacks.ItemChildClickListener
 import com.module.device.R
-import com.module.device.databinding.FragmentSelectChannelsBinding
 import com.module.device.shared.adapter.SelectDevicesAdapter
 import com.module.device.shared.ui.SelectChannelsFragment
 import app.device.db.DeviceWithChannels
@@ -29,9 +28,9 @@ class ChannelListObserver : (List<DeviceWithChannels>) -> Unit {
             val remarkDevId: String = dbDeviceWithChannels.device.devId
             if (remarkDevId == fragment.viewModel.remark) {
                 val device = dbDeviceWithChannels.device
-                // Statuses come from pendingRequests; with no match the NVR node is still added,
+                // Statuses come from deviceStatusList; with no match the NVR node is still added,
                 // without channels.
-                val info = fragment.viewModel.pendingRequests.find {
+                val info = fragment.viewModel.deviceStatusList.find {
                     it.did == device.devId
                 }
                 if (info != null) {
@@ -70,7 +69,7 @@ class ChannelListObserver : (List<DeviceWithChannels>) -> Unit {
 
                 val adapter = SelectDevicesAdapter()
                 fragment.adapter = adapter
-                adapter.g(
+                adapter.addChildClickViewIds(
                     *intArrayOf(
                         R.id.iv_select_single_device, R.id.iv_device_type,
                         R.id.tv_select_single_device,
@@ -80,9 +79,9 @@ class ChannelListObserver : (List<DeviceWithChannels>) -> Unit {
                         R.id.tv_select_channel
                     )
                 )
-                adapter.h = ItemChildClickListener(2, fragment, adapter)
-                adapter.F(nodes)
-                (fragment.binding!! as FragmentSelectChannelsBinding).channelList.adapter = fragment.adapter
+                adapter.setOnItemChildClickListener(ItemChildClickListener(2, fragment, adapter))
+                adapter.setList(nodes)
+                fragment.binding.channelList.adapter = fragment.adapter
                 // Only the first matching device is used.
                 break
             }

@@ -23,7 +23,7 @@ class CheckChangeListener(private val fragment: UIBaseFragment, private val type
                                 it.isChecked = isChecked
                                 // Checking an NVR node cascades the same state to all of its
                                 // channel nodes. Single devices are set directly.
-                                it.childNodes?.forEach { cit ->
+                                it.childNode?.forEach { cit ->
                                     cit as ShareChannelNode
                                     cit.isChecked = isChecked
                                 }

@@ -30,15 +30,15 @@ class DeleteSelectedDevicesCollector<T> : FlowCollector<T> {
         for (item in mThis.adapter.data) {
             // Every row must be an AcceptedDeviceNode.
             val node = item as AcceptedDeviceNode
-            if (node.selected) {
+            if (node.isChecked) {
                 val device: Device? = DeviceRepository.getDeviceByDid(node.did)
                 if (device != null) {
                     val cloudId = device.cloudId
                     // Wait until the device is removed before announcing it
                     val deleteRequest = DeviceRepository.deleteDevices(cloudId)
                     val observer = BlockingMultiObserver<Any>()
-                    deleteRequest.a(observer)
-                    observer.b()
+                    deleteRequest.subscribe(observer)
+                    observer.blockingGet()
                     EventBus.get("DeviceManageEvents", "DeletedBySelf", String::class.java).post(cloudId)
                 }
                 // A selected row is recorded as deleted even when no stored device matches its

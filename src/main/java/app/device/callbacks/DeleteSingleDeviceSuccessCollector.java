@@ -25,7 +25,7 @@ public final class DeleteSingleDeviceSuccessCollector<T> implements FlowCollecto
     public Object emit(Object value, Continuation continuation) {
         EmptyData data = (EmptyData) value;
         fragment.dismissLoading();
-        int flag = ef.b.a;
+
         Log.d(fragment.TAG, "Delete Single Device Success");
         // Leaves the details screen once the delete has succeeded.
         FragmentKt.findNavController(fragment).navigateUp();

@@ -7,7 +7,6 @@ import android.text.style.StyleSpan
 import android.view.View
 import app.message.callbacks.ActionClickListener
 import com.module.device.R
-import com.module.device.databinding.FragmentInviteAccountBinding
 import com.module.device.shared.ui.InviteAccountFragment
 import app.click.ConfirmDialogHolder
 import app.ipc.ui.DialogCancelListener
@@ -36,10 +35,8 @@ class DialogClickListener : View.OnClickListener {
         when (type) {
             0 -> {
                 val mThis: InviteAccountFragment = first as InviteAccountFragment
-                val list: List<*> = second as List<*>
-                val email =
-                    (mThis.binding!! as FragmentInviteAccountBinding)
-                        .inputLayout.getInputText()
+                val list = second as MutableList<String>?
+                val email = mThis.binding.inputLayout.inputText
                 if (RegexUtils.isEmail(email)) {
                     var value =
                         ResourceUtils.getString(R.string.share_devices_want_to_share_email, null)

@@ -37,14 +37,14 @@ class ModeCheckedChangeListener(
                     for (node in acceptedFragment.adapter.data) {
                         for (child in acceptedFragment.adapter.data) {
                             if (child is ShareNvrNode) {
-                                child.isChecked3 = isChecked
+                                child.isChecked = isChecked
                                 // Each NVR passes its state to all of its channels, and every
                                 // child must be a ShareChannelNode.
-                                child.childNodes?.forEach { channel ->
+                                child.childNode?.forEach { channel ->
                                     (channel as ShareChannelNode).isChecked = isChecked
                                 }
                             } else if (child is AcceptedDeviceNode) {
-                                child.isChecked2 = isChecked
+                                child.isChecked = isChecked
                             }
                         }
                     }

@@ -15,7 +15,7 @@ class SelectChannelsInfoObserver : (Array<DeviceStatusInfo>) -> Unit {
     override fun invoke(deviceStatusInfos: Array<DeviceStatusInfo>) {
         val mThis: SelectChannelsFragment = fragment
         // Replaces rather than appends, so only the latest status array is kept.
-        mThis.viewModel.pendingRequests.clear()
-        mThis.viewModel.pendingRequests.addAll(deviceStatusInfos)
+        mThis.viewModel.deviceStatusList.clear()
+        mThis.viewModel.deviceStatusList.addAll(deviceStatusInfos)
     }
 }

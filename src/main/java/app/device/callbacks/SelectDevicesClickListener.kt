@@ -27,7 +27,7 @@ class SelectDevicesClickListener(
             when (item) {
                 is ShareSingleDeviceNode -> {
                     // A single device has no children, so toggling its own flag is enough.
-                    item.isChecked4 = !item.isChecked4
+                    item.isChecked = !item.isChecked
                 }
                 is ShareNvrNode -> {
                     when (view.id) {
@@ -38,9 +38,9 @@ class SelectDevicesClickListener(
                             // Every channel takes the NVR's new state, overriding any individual
                             // channel choices; each child must be a ShareChannelNode or the cast
                             // throws.
-                            item.isChecked3 = !item.isChecked3
-                            val checked = item.isChecked3
-                            item.childNodes?.forEach { node ->
+                            item.isChecked = !item.isChecked
+                            val checked = item.isChecked
+                            item.childNode?.forEach { node ->
                                 (node as ShareChannelNode).isChecked = checked
                             }
                         }
@@ -64,11 +64,11 @@ class SelectDevicesClickListener(
         var isEnabled = false
         fragment.adapter.data.forEach {
             if (it is ShareSingleDeviceNode) {
-                if (it.isChecked4) {
+                if (it.isChecked) {
                     isEnabled = true
                 }
             } else if (it is ShareNvrNode) {
-                it.childNodes?.let { list ->
+                it.childNode?.let { list ->
                     if (list.any { node -> node is ShareChannelNode && node.isChecked }) {
                         isEnabled = true
                     }

@@ -8,7 +8,7 @@ import app.share.node.ShareNvrNode
 import app.share.node.ShareSingleDeviceNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.blankj.utilcode.util.CollectionUtils
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.module.device.R
 import com.module.device.shared.adapter.SelectDevicesAdapter
@@ -50,7 +50,7 @@ class SelectDevicesDataCallback(
                     it.did == devId
                 }
                 if (DeviceTypeUtils.isNvr(devType)) {
-                    val items: MutableList<ShareChannelNode> = ArrayList()
+                    val items: MutableList<BaseNode> = ArrayList()
                     // Channel numbers from both the accepted and unaccepted maps are excluded from
                     // the choices; a non-numeric key throws NumberFormatException.
                     val chlAccepted: MutableList<Int?> = ArrayList()

@@ -10,7 +10,7 @@ import com.obrora.uikit.base.UIBaseFragment
 
 @SuppressLint("NotifyDataSetChanged")
 class ShareCheckedChangeListener(
-    private val fragment: UIBaseFragment<*>,
+    private val fragment: UIBaseFragment,
     private val kind: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {

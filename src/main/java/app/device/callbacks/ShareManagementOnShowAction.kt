@@ -9,7 +9,7 @@ class ShareManagementOnShowAction(
      * The argument is ignored; data reloads only on tab 0 while the fragment is visible.
      */
     override fun invoke(value: Boolean) {
-        if (fragment.viewModel.currentTab == 0) {
+        if (fragment.viewModel.selectedCount == 0) {
             if (fragment.isVisible) {
                 fragment.loadShareData()
             }

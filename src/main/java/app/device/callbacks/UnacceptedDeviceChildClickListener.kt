@@ -1,7 +1,6 @@
 package app.device.callbacks
 
 import android.view.View
-import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.module.device.R
@@ -30,21 +29,21 @@ class UnacceptedDeviceChildClickListener(
         val item = unacceptedAdapter.data[position]
 
         if (item is ShareSingleDeviceNode) {
-            item.isChecked4 = !item.isChecked4 // Toggle selection
+            item.isChecked = !item.isChecked // Toggle selection
         } else if (item is ShareNvrNode) {
             if (view.id == R.id.iv_expand) {
                 // Expand button of the NVR row
-                BaseNodeAdapter.O(adapter, position, true, false, 8)
+                adapter.expandOrCollapse(position, true, false)
             } else if (view.id == R.id.iv_select_device || view.id == R.id.iv_device_type || view.id == R.id.tv_device_name) {
                 // The new NVR state is copied onto every channel so that the parent and its
                 // children agree.
-                item.isChecked3 = !item.isChecked3
+                item.isChecked = !item.isChecked
 
                 // Update all channels under this NVR
-                if (item.childNodes != null) {
+                if (item.childNode != null) {
                     // Every child must be a ShareChannelNode, or the cast throws.
-                    for (subNode in item.childNodes!!) {
-                        (subNode as ShareChannelNode).isChecked = item.isChecked3
+                    for (subNode in item.childNode!!) {
+                        (subNode as ShareChannelNode).isChecked = item.isChecked
                     }
                 }
             }

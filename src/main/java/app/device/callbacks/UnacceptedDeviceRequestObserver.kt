@@ -8,7 +8,7 @@ import com.module.device.R
 import com.module.device.shared.ui.UnacceptedDeviceFragment
 import dialog.AlertDialogBuilder
 import app.ipc.ui.DialogCancelListener
-import request.RequestObserver
+import io.reactivex.rxjava3.core.Observer
 import util.ResourceUtils
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 internal class UnacceptedDeviceRequestObserver(
     private val fragment: UnacceptedDeviceFragment,
     private val showExistsDialog: Boolean // Whether to show "device already exists" dialog
-) : RequestObserver<String> {
+) : Observer<String> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -107,7 +107,7 @@ internal class UnacceptedDeviceRequestObserver(
         if (fragment.adapter.data.size == 0) {
             // Checked after removal, so this runs when this request removed the last remaining
             // device.
-            fragment.removeDeviceOnDestroyed()
+            fragment.navigateBack()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.module.device.shared.ui.UnacceptedDeviceFragment
-import request.RequestObserver
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 internal class UnacceptedDeviceSimpleRequestObserver(
     private val fragment: UnacceptedDeviceFragment
-) : RequestObserver<String> {
+) : Observer<String> {
 
     override fun onSubscribe(d: Disposable) {
         // Called when subscription starts
@@ -70,7 +70,7 @@ internal class UnacceptedDeviceSimpleRequestObserver(
         // No devices left in the list
         if (fragment.adapter.data.size == 0) {
             // Checked after removal, so this runs when this request removed the last device.
-            fragment.removeDeviceOnDestroyed()
+            fragment.navigateBack()
         }
     }
 }

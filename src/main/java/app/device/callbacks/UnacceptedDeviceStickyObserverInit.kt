@@ -1,17 +1,17 @@
 package app.device.callbacks
 
 import com.module.device.shared.ui.UnacceptedDeviceFragment
-import sticky.StickyObserverScope
+import livedata.LiveDataScope
 
 internal class UnacceptedDeviceStickyObserverInit(
     private val fragment: UnacceptedDeviceFragment
-) : (StickyObserverScope) -> Unit {
+) : (LiveDataScope<String>) -> Unit {
 
     /**
      * Each invocation installs a new handler bound to this fragment.
      */
-    override fun invoke(liveDataScope: StickyObserverScope) {
+    override fun invoke(liveDataScope: LiveDataScope<String>) {
         // Assign the handler for user info responses
-        liveDataScope.observer = UnacceptedDeviceUserInfoHandler(fragment)
+        liveDataScope.onChanged = UnacceptedDeviceUserInfoHandler(fragment)
     }
 }

@@ -3,7 +3,7 @@ package app.device.callbacks
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.UserInfoResponseBody
 import com.module.device.shared.ui.UnacceptedDeviceFragment
-import json.JsonHelper
+import app.json.JsonUtils
 import com.blankj.utilcode.util.CollectionUtils
 
 /**
@@ -15,20 +15,19 @@ internal class UnacceptedDeviceUserInfoHandler(
 
     override fun invoke(json: String) {
         // Parse JSON string to UserInfoResponseBody
-        val dataBean = JsonHelper.fromJson(
+        val dataBean = JsonUtils.fromJson<UserInfoResponseBody>(
             json,
             object : TypeToken<UserInfoResponseBody>() {}.type
-        ) as UserInfoResponseBody
+        )
 
         // On first load, update unaccepted devices
         if (fragment.firstLoad) {
             if (CollectionUtils.isNotEmpty(dataBean.unacceptedDevs)) {
                 // A non-empty list replaces the view model's list with a mutable copy. A null or
                 // empty list clears the existing one.
-                fragment.viewModel.value
-                    .unacceptedDevices = dataBean.unacceptedDevs!!.toMutableList()
+                fragment.viewModel.unacceptedDevices = dataBean.unacceptedDevs!!.toMutableList()
             } else {
-                fragment.viewModel.value.unacceptedDevices.clear()
+                fragment.viewModel.unacceptedDevices.clear()
             }
 
             fragment.loadDevices()

@@ -1,7 +1,6 @@
 package app.device.callbacks
 
 import android.view.View
-import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.device.R
 import com.module.device.databinding.FragmentUserInformationBinding
@@ -36,25 +35,25 @@ class UserInfoItemClickListener : OnItemChildClickListener {
         val nodes: List<*> = mThis.adapter.data
         val baseNode = nodes[position] as BaseNode
         if (baseNode is UserInfoSingleDeviceNode) {
-            baseNode.checked = !baseNode.checked
+            baseNode.isChecked = !baseNode.isChecked
         } else if (baseNode is UserInfoNvrNode) {
             if (view.getId() == R.id.iv_expand) {
-                BaseNodeAdapter.O(adapter2, position, true, false, 8)
+                adapter2.expandOrCollapse(position, true, false)
             } else if (view.getId() == R.id.iv_select_device || view.getId() == R.id.iv_device_type || view.getId() == R.id.tv_device_name) {
-                baseNode.checked = !baseNode.checked
+                baseNode.isChecked = !baseNode.isChecked
                 // Selecting a device selects or clears all of its channels
-                val childNodes = baseNode.childNodes
+                val childNodes = baseNode.childNode
                 if (childNodes != null) {
                     for (child in childNodes) {
                         // Every child of an NVR node must be a channel node, or this cast throws
                         // ClassCastException.
                         val childNode = child as UserInfoChannelNode
-                        childNode.checked = baseNode.checked
+                        childNode.isChecked = baseNode.isChecked
                     }
                 }
             }
         } else if (baseNode is UserInfoChannelNode) {
-            baseNode.checked = !baseNode.checked
+            baseNode.isChecked = !baseNode.isChecked
         }
         adapter2.notifyDataSetChanged()
 
@@ -62,12 +61,12 @@ class UserInfoItemClickListener : OnItemChildClickListener {
         var anyChecked = false
         for (node in mThis.adapter.data) {
             if (node is UserInfoSingleDeviceNode) {
-                if (node.checked) {
+                if (node.isChecked) {
                     anyChecked = true
                 }
             } else if (node is UserInfoNvrNode) {
-                val childNodes = node.childNodes
-                if (childNodes != null && childNodes.any { it is UserInfoChannelNode && it.checked }) {
+                val childNodes = node.childNode
+                if (childNodes != null && childNodes.any { it is UserInfoChannelNode && it.isChecked }) {
                     anyChecked = true
                 }
             }

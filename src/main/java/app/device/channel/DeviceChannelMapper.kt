@@ -1,6 +1,5 @@
 package app.device.channel
 
-import app.request.AppUtils
 import app.share.node.AcceptedDeviceNode
 import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
@@ -21,23 +20,23 @@ object DeviceChannelMapper {
      */
     fun buildUnacceptedDevChannelMaps(
         unacceptedDevs: List<UserInfoResponseBody.Dev>
-    ): ArrayList<HashMap<String, ArrayList<Int>>> {
+    ): ArrayList<HashMap<String, List<Int>>> {
         // Each map holds exactly one did entry, one map per device in input order, so a repeated
         // did gives separate maps.
-        val devChannelMaps = ArrayList<HashMap<String, ArrayList<Int>>>()
+        val devChannelMaps = ArrayList<HashMap<String, List<Int>>>()
 
         for (dev in unacceptedDevs) {
             val channels = ArrayList<Int>()
             // For example, a device with channels 1 and 3 maps to {did: [1, 3]}, and one with no
             // channel info maps to {did: [0]}.
-            if (AppUtils.isNullOrEmpty(dev.chnInfo)) {
+            if (dev.chnInfo.isNullOrEmpty()) {
                 channels.add(0)
             } else {
                 dev.chnInfo?.forEach { channels.add(it.chn) }
             }
 
             devChannelMaps.add(
-                hashMapOf(dev.did to channels)
+                hashMapOf<String, List<Int>>(dev.did to channels)
             )
         }
 
@@ -51,8 +50,8 @@ object DeviceChannelMapper {
      */
     fun buildSelectedDevChannelMaps(
         selectDevices: List<BaseNode>
-    ): ArrayList<HashMap<String, ArrayList<Int>>> {
-        val devChannelMaps = ArrayList<HashMap<String, ArrayList<Int>>>()
+    ): ArrayList<HashMap<String, List<Int>>> {
+        val devChannelMaps = ArrayList<HashMap<String, List<Int>>>()
 
         for (device in selectDevices) {
             // Node types not listed below are skipped.
@@ -61,8 +60,8 @@ object DeviceChannelMapper {
                     val channels = ArrayList<Int>()
                     // Only checked ShareChannelNode children count, and other child types are
                     // ignored.
-                    device.getChildNodes()?.forEach { node ->
-                        if (node is ShareChannelNode && node.checked) {
+                    device.childNode?.forEach { node ->
+                        if (node is ShareChannelNode && node.isChecked) {
                             channels.add(node.channelNo)
                         }
                     }
@@ -70,44 +69,44 @@ object DeviceChannelMapper {
                     // For example, an NVR with channels 2 and 5 checked gives {did: [2, 5]}, and
                     // with none checked it adds nothing.
                     if (channels.isNotEmpty()) {
-                        devChannelMaps.add(hashMapOf(device.did to channels))
+                        devChannelMaps.add(hashMapOf<String, List<Int>>(device.did to channels))
                     }
                 }
 
                 is ShareSingleDeviceNode -> {
-                    if (device.checked) {
+                    if (device.isChecked) {
                         val channels = arrayListOf(0)
-                        devChannelMaps.add(hashMapOf(device.did to channels))
+                        devChannelMaps.add(hashMapOf<String, List<Int>>(device.did to channels))
                     }
                 }
 
                 is AcceptedDeviceNode -> {
-                    if (device.checked) {
+                    if (device.isChecked) {
                         val channels = ArrayList<Int>()
                         // The channels are copied, so the result does not share the node's list.
                         channels.addAll(device.channelList)
-                        devChannelMaps.add(hashMapOf(device.did to channels))
+                        devChannelMaps.add(hashMapOf<String, List<Int>>(device.did to channels))
                     }
                 }
 
                 is UserInfoSingleDeviceNode -> {
-                    if (device.checked) {
+                    if (device.isChecked) {
                         val channels = arrayListOf(0)
                         // For user-info nodes the id is taken from device.dev.
-                        devChannelMaps.add(hashMapOf(device.dev.did to channels))
+                        devChannelMaps.add(hashMapOf<String, List<Int>>(device.dev.did to channels))
                     }
                 }
 
                 is UserInfoNvrNode -> {
                     val channels = ArrayList<Int>()
-                    device.getChildNodes()?.forEach { node ->
-                        if (node is UserInfoChannelNode && node.checked) {
+                    device.childNode?.forEach { node ->
+                        if (node is UserInfoChannelNode && node.isChecked) {
                             channels.add(node.channelNo)
                         }
                     }
 
                     if (channels.isNotEmpty()) {
-                        devChannelMaps.add(hashMapOf(device.dev.did to channels))
+                        devChannelMaps.add(hashMapOf<String, List<Int>>(device.dev.did to channels))
                     }
                 }
             }

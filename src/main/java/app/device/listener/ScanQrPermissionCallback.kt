@@ -28,7 +28,7 @@ class ScanQrPermissionCallback(
             permissions
         )
 
-        scope.a(dialog)
+        scope.showRequestReasonDialog(dialog)
     }
 
     override fun onResult(

@@ -2,7 +2,7 @@ package app.device.param
 
 import app.connection.DataApiManager
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.module.core.bean.RequestChannelBean
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
@@ -13,19 +13,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object AlarmSirenRepository {
 
-    fun getAlarmSiren(did: String, channels: ArrayList<Int>): ObservableMap<*, *> {
+    fun getAlarmSiren(did: String, channels: List<String>): ObservableMap<*, *> {
         // An empty channel list sends EmptyData rather than a RequestChannelBean holding no
         // channels.
         val request = createDeviceParamRequest(
             "/API/Preview/AlarmSiren/Get",
             if (channels.isEmpty()) {
-                DeviceParamRequestBody(bodyData = EmptyData())
+                DeviceParamRequestBody(data = EmptyData())
             } else {
-                DeviceParamRequestBody(bodyData = RequestChannelBean(channels))
+                DeviceParamRequestBody(data = RequestChannelBean(channels))
             }
         )
-        val single = DataApiManager.apiManager.getDeviceParamService().getParam(did, JsonUtils.toJson(request))
-            .subscribeOn(ServiceHolder.thirdHolder)
+        val single = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // parse the raw response, then map it to a result
         return ObservableMap(ObservableMap(single, SirenAlarmGetParser), SirenAlarmGetResultMapper)
@@ -38,10 +38,10 @@ object AlarmSirenRepository {
     fun setAlarmSiren(did: String, data: SirenAlarmData): ObservableMap<*, *> {
         val request = createDeviceParamRequest(
             "/API/Preview/AlarmSiren/Set",
-            DeviceParamRequestBody(bodyData = data)
+            DeviceParamRequestBody(data = data)
         )
-        val single = DataApiManager.apiManager.getDeviceParamService().setParam(did, JsonUtils.toJson(request))
-            .subscribeOn(ServiceHolder.thirdHolder)
+        val single = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         return ObservableMap(ObservableMap(single, SirenAlarmSetParser), SirenAlarmSetResultMapper)
     }

@@ -1,6 +1,6 @@
 package app.device.param
 
-import app.channel.ChannelUtils
+import app.util.matchesResult
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
@@ -8,7 +8,7 @@ class ConfigCodeMapper(val manager: SuccessStatus) : Function1<BaseDeviceParamRe
     override fun invoke(response: BaseDeviceParamResponse): Any {
         // manager.status is read on every call, so status changes after construction still apply
         // here.
-        return if (ChannelUtils.isSuccess(response, manager.status)) {
+        return if (response.matchesResult(manager.status)) {
             Resource.Success(response.body.data)
         } else {
             Resource.Error(IllegalStateException("failed"))

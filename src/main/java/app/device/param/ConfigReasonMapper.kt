@@ -1,12 +1,12 @@
 package app.device.param
 
-import app.channel.ChannelUtils
+import app.util.matchesResult
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
 class ConfigReasonMapper(val manager: SuccessStatus) : Function1<BaseDeviceParamResponse, Any> {
     override fun invoke(response: BaseDeviceParamResponse): Any {
-        return if (ChannelUtils.isSuccess(response, manager.status)) {
+        return if (response.matchesResult(manager.status)) {
             Resource.Success(response.body.data)
         } else {
             val reason = response.body.reason

@@ -13,22 +13,22 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 object MirrorRequests {
 
     @JvmStatic
-    fun requestMirror(did: String, channels: ArrayList<Int>): ObservableMap<*, *> {
-        val dataApi = DataApiManager.apiManager.dataApi()
+    fun requestMirror(did: String, channels: List<String>): ObservableMap<*, *> {
+        val dataApi = DataApiManager.apiManager.deviceService
         // An empty channel list sends EmptyData rather than a RequestChannelBean that wraps an
         // empty list.
         val body: DeviceParamRequestBody<Any> = if (channels.isEmpty()) {
             DeviceParamRequestBody(
-                body = EmptyData()
+                data = EmptyData()
             )
         } else {
             DeviceParamRequestBody(
-                body = RequestChannelBean(channels)
+                data = RequestChannelBean(channels)
             )
         }
         val request = createDeviceParamRequest("/API/Preview/Mirror/Get", body)
         val jsonBody = JsonUtils.toJson(request)
-        val data = dataApi.requestDeviceParam(did, jsonBody)
+        val data = dataApi.setDeviceParam(did, jsonBody)
 
         val single = data.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // parse the JSON reply, then turn the response into a result

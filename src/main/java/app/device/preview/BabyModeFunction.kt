@@ -1,10 +1,9 @@
 package app.device.preview
 
 import androidx.lifecycle.MutableLiveData
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.BabyModeSetParser
-import app.device.param.BabyModeSetResultMapper
+import app.device.param.ResponseResultMapper
 import app.json.JsonUtils
 import app.request.AppUtils
 import app.result2.Resource
@@ -38,19 +37,16 @@ class BabyModeFunction {
         val data = babyModeData ?: return
         // A channel with no entry leaves the data unchanged, but it is still sent.
         data.channelInfo[channel]?.enable = enable
-        // Initializes the repository before the request is sent.
-        CoreManager.instance!!.babyModeRepository
         // The whole stored data object is sent, covering every channel, not just the changed one.
         val request = createDeviceParamRequest(
             "/API/Preview/BabyMode/Set",
             DeviceParamRequestBody(data = data)
         )
-        val response = DataApiManager.getDeviceApi()
-            .sendParamRequest(did, JsonUtils.toRequestBody(request))
+        val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val parsed = ObservableMap(response, BabyModeSetParser)
-        val results = ObservableMap(parsed, BabyModeSetResultMapper)
+        val results = ObservableMap(parsed, ResponseResultMapper)
         val observer = LambdaObserver<Resource<BabyModeData>>(
             { result ->
                 if (AppUtils.hasValue(result)) {
@@ -65,7 +61,7 @@ class BabyModeFunction {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        results.c(observer)
+        results.subscribe(observer)
         setDisposable = observer
     }
 }

@@ -36,7 +36,7 @@ class DeviceUpgradeViewModel {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(disposable)
+        observable.subscribe(disposable)
         this.fetchDisposable = disposable
     }
 
@@ -56,7 +56,7 @@ class DeviceUpgradeViewModel {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(disposable)
+        observable.subscribe(disposable)
         // Kept so the next call can pass it to DisposableHelper.dispose first.
         this.setDisposable = disposable
     }

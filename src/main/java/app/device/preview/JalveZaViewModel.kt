@@ -7,7 +7,6 @@ import app.client.ChannelSetResultMapper
 import app.client.ChannelSetUpgradeParser
 import app.client.JalveZaParser
 import app.client.JalveZaResultMapper
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.json.JsonUtils
 import app.result2.Resource
@@ -51,8 +50,6 @@ class JalveZaViewModel {
         if (channel != null && channel.length > 0) {
             localChannels.add(channel)
         }
-        // makes sure the lazy user session exists before the request is built
-        CoreManager.instance!!.userSession
         val rangeChannels = ArrayList<String>()
         val rangeBody = JsonUtils.toJson(
             createDeviceParamRequest(
@@ -62,14 +59,13 @@ class JalveZaViewModel {
                 )
             )
         )
-        val apiProvider = DataApiManager.apiProvider
+        val apiProvider = DataApiManager.apiManager.deviceService
         val ioScheduler = Schedulers.io()
-        val rangeResponse = apiProvider.generalService().getParamRange(did, rangeBody)
-            .n(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+        val rangeResponse = apiProvider.setDeviceParam(did, rangeBody)
+            .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         // The range response goes through the same parse-then-map chain as the upgrade response,
         // but only to be paired with it below.
         val rangeObservable = ObservableMap(ObservableMap(rangeResponse, ChannelRangeParser), ChannelRangeResultMapper)
-        CoreManager.instance!!.userSession
         val upgradeBody = JsonUtils.toJson(
             createDeviceParamRequest(
                 "/API/General/ChannelOTA/Get",
@@ -78,8 +74,8 @@ class JalveZaViewModel {
                 )
             )
         )
-        val upgradeResponse = apiProvider.generalService().getParam(did, upgradeBody)
-            .n(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+        val upgradeResponse = apiProvider.setDeviceParam(did, upgradeBody)
+            .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         val upgradeObservable = ObservableMap(ObservableMap(upgradeResponse, JalveZaParser), JalveZaResultMapper)
         // only the upgrade result is passed on, the range result is dropped
         val observable = Observable.zip(rangeObservable, upgradeObservable) { _: Resource<*>, t2: Resource<JalveZaData> ->
@@ -103,7 +99,7 @@ class JalveZaViewModel {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(disposable)
+        observable.subscribe(disposable)
         // Kept so the next fetch can pass it to DisposableHelper.dispose before starting again.
         fetchDisposable = disposable
     }
@@ -124,12 +120,11 @@ class JalveZaViewModel {
                 val data = JalveZaData(newMap)
                 setLiveData.value = Resource.Loading
                 setDisposable?.let { DisposableHelper.dispose(it) }
-                CoreManager.instance!!.userSession
                 val request = createDeviceParamRequest(
                     "/API/General/ChannelOTA/Set",
                     DeviceParamRequestBody(data = data)
                 )
-                val response = DataApiManager.apiProvider.generalService().setParam(did, JsonUtils.toJson(request))
+                val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observable = ObservableMap(ObservableMap(response, ChannelSetUpgradeParser), ChannelSetResultMapper)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +138,7 @@ class JalveZaViewModel {
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
-                observable.c(disposable)
+                observable.subscribe(disposable)
                 // Kept so a repeated set can pass the previous one to DisposableHelper.dispose first.
                 this.setDisposable = disposable
             }

@@ -30,15 +30,15 @@ class MirrorFunction {
      * Filled by the first successful fetch. While it is set, loadMirror skips the get and only
      * sends a set, changing this same object each time.
      */
-    private var mirrorData: MirrorData? = null
+    var mirrorData: MirrorData? = null
 
-    private var useChannelFilter = false
+    var useChannelFilter = false
     /**
      * Also picks the one channel entry that setMirror changes. With useChannelFilter false, the
      * get sends an empty channel list.
      */
-    private var channelId = "CH1"
-    private var disposable: Disposable? = null
+    var channelId = "CH1"
+    var disposable: Disposable? = null
     private var disposable2: Disposable? = null
 
     private val tag = "MirrorFunction"
@@ -98,7 +98,7 @@ class MirrorFunction {
         )
         // Runs on io, but results arrive on the main thread because LiveData.value must be set
         // there.
-        val requestObservable = DataApiManager.apiService().setParam(did, JsonUtils.toJson(request))
+        val requestObservable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(MirrorSetResponseParser)

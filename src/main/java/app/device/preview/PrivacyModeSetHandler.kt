@@ -1,9 +1,8 @@
 package app.device.preview
 
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.PrivacyModeSetParser
-import app.device.param.PrivacyModeSetResultMapper
+import app.device.param.ResponseResultMapper
 import app.json.JsonUtils
 import app.request.hasValue
 import app.result2.Resource
@@ -30,20 +29,17 @@ class PrivacyModeSetHandler(
             if (data != null) {
                 // If the channel is missing, the data stays unchanged but the set is still sent.
                 data.channelInfo.get(owner.channelId)?.enable = enable
-                // initialises the lazily created request holder
-                CoreManager.instance!!.privacyModeRequestHandler
                 val request = createDeviceParamRequest(
                     "/API/Preview/PrivacyMode/Set",
                     DeviceParamRequestBody(data = data)
                 )
                 // Results are observed on the main thread because the handlers assign
                 // LiveData.value.
-                val setPrivacyModeRequest = DataApiManager.apiService()
-                    .setParam(did, JsonUtils.toJson(request))
+                val setPrivacyModeRequest = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(PrivacyModeSetParser)
-                    .map(PrivacyModeSetResultMapper)
+                    .map(ResponseResultMapper)
                 // Reuses owner.disposable, the slot that held the get, so disposing it now cancels
                 // this set.
                 owner.disposable = setPrivacyModeRequest

@@ -1,10 +1,9 @@
 package app.device.preview
 
 import androidx.lifecycle.MutableLiveData
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.RABlightGetParser
-import app.device.param.RABlightGetResultMapper
+import app.device.param.ResponseResultMapper
 import app.json.JsonUtils
 import app.result2.Resource
 import com.module.core.bean.RequestChannelBean
@@ -52,8 +51,6 @@ class RABlightFunction {
         if (useChannelFilter) {
             channelIdList.add(channelId)
         }
-        // initialises the lazily created request holder
-        CoreManager.instance!!.rablightRequests
         val json = JsonUtils.toJson(
             createDeviceParamRequest(
                 "/API/Preview/RedBlueLight/Get",
@@ -62,11 +59,11 @@ class RABlightFunction {
             )
         )
         // Results are observed on the main thread because the handlers assign LiveData.value.
-        val getRABlightRequest = DataApiManager.apiService().getParam(did, json)
+        val getRABlightRequest = DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(RABlightGetParser)
-            .map(RABlightGetResultMapper)
+            .map(ResponseResultMapper)
         // The get's success starts the set through RABlightSetHandler, so the flag is written only
         // after fresh data arrives.
         disposable = getRABlightRequest.subscribe(

@@ -1,9 +1,8 @@
 package app.device.preview
 
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.RABlightSetParser
-import app.device.param.RABlightSetResultMapper
+import app.device.param.ResponseResultMapper
 import app.json.JsonUtils
 import app.request.hasValue
 import app.result2.Resource
@@ -34,20 +33,17 @@ class RABlightSetHandler(
                 data.channelInfo.get(owner.channelId)?.also {
                     it.rablightEnable = enable
                 }
-                // initialises the lazily created request holder
-                CoreManager.instance!!.rablightRequests
                 val request = createDeviceParamRequest(
                     "/API/Preview/RedBlueLight/Set",
                     DeviceParamRequestBody(data = data)
                 )
                 // Results are observed on the main thread because the handlers assign
                 // LiveData.value.
-                val setRABlightRequest = DataApiManager.apiService()
-                    .setParam(did, JsonUtils.toJson(request))
+                val setRABlightRequest = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(RABlightSetParser)
-                    .map(RABlightSetResultMapper)
+                    .map(ResponseResultMapper)
                 // Kept apart from the get's disposable, so loadRABlight can cancel each one.
                 owner.disposable2 = setRABlightRequest
                     .subscribe(

@@ -29,22 +29,22 @@ class SirenAlarmFunction {
      * see a pending state until a result or error arrives.
      */
     fun queryAlarm(did: String, enable: Boolean) {
-        queryDisposable?.let { if (!it.l()) DisposableHelper.dispose(it) }
-        setDisposable?.let { if (!it.l()) DisposableHelper.dispose(it) }
+        queryDisposable?.let { if (!it.isDisposed()) DisposableHelper.dispose(it) }
+        setDisposable?.let { if (!it.isDisposed()) DisposableHelper.dispose(it) }
         alarmLiveData.value = Resource.Loading.instance
         val channelList = mutableListOf<String>()
         // With alarmEnabled false, the channel list is sent empty.
         if (alarmEnabled) {
             channelList.add(channel)
         }
-        val observable = CoreManager.instance!!.sirenAlarmRepository.getAlarmSiren(did, channelList)
+        val observable = CoreManager.instance!!.alarmSirenRepository.getAlarmSiren(did, channelList)
         val observer = LambdaObserver(
             SirenAlarmSetHandler(this, enable, did),
             SirenAlarmErrorHandler2(this),
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(observer)
+        observable.subscribe(observer)
         queryDisposable = observer
     }
 }

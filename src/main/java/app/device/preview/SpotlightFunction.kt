@@ -1,7 +1,6 @@
 package app.device.preview
 
 import androidx.lifecycle.MutableLiveData
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.SpotlightGetResponseParser
 import app.device.param.SpotlightResultMapper
@@ -35,11 +34,11 @@ class SpotlightFunction {
         val loadDisposable = this.loadDisposable
         // Both the pending load and the pending set go to DisposableHelper.dispose, each only when l() returns
         // false.
-        if (loadDisposable != null && !loadDisposable.l()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
             DisposableHelper.dispose(loadDisposable)
         }
         val setDisposable = this.setDisposable
-        if (setDisposable != null && !setDisposable.l()) {
+        if (setDisposable != null && !setDisposable.isDisposed()) {
             DisposableHelper.dispose(setDisposable)
         }
         spotlightLiveData.value = Resource.Loading
@@ -49,8 +48,6 @@ class SpotlightFunction {
         if (useChannel) {
             channelList.add(channelName)
         }
-        // makes sure the lazy task queue exists before the request is built
-        CoreManager.instance!!.taskQueue
         val body = JsonUtils.toJson(
             createDeviceParamRequest(
                 "/API/Preview/Spotlight/Get",
@@ -58,7 +55,7 @@ class SpotlightFunction {
                 else DeviceParamRequestBody(data = RequestChannelBean(channelList))
             )
         )
-        val response = DataApiManager.apiProvider.previewService().getParam(did, body)
+        val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, body)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observable = ObservableMap(ObservableMap(response, SpotlightGetResponseParser), SpotlightResultMapper)
         val disposable = LambdaObserver<Resource<SpotlightData>>(
@@ -67,7 +64,7 @@ class SpotlightFunction {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(disposable)
+        observable.subscribe(disposable)
         this.loadDisposable = disposable
     }
 }

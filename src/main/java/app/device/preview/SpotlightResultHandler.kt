@@ -1,6 +1,5 @@
 package app.device.preview
 
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.SpotlightSetResponseParser
 import app.device.param.SpotlightSetResultMapper
@@ -41,15 +40,12 @@ class SpotlightResultHandler(
                 // Only the selected channel is changed. A missing channel entry leaves the data as
                 // it is, but it is still sent.
                 spotlightData.channelInfo[owner.channelName]?.spotlightEnable = enable
-                // Initializes the repository before the request is sent.
-                CoreManager.instance!!.spotlightRepository
                 // The full queried data goes back to the device with this one flag changed.
                 val request = createDeviceParamRequest(
                     "/API/Preview/Spotlight/Set",
                     DeviceParamRequestBody(data = spotlightData)
                 )
-                val response = DataApiManager.getDeviceApi()
-                    .sendParamRequest(did, JsonUtils.toRequestBody(request))
+                val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 val parsed = ObservableMap(response, SpotlightSetResponseParser)
@@ -60,7 +56,7 @@ class SpotlightResultHandler(
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
-                results.c(observer)
+                results.subscribe(observer)
                 owner.setDisposable = observer
             }
         } else {

@@ -5,7 +5,6 @@ import app.client.UpgradeAllParser
 import app.client.UpgradeAllResultMapper
 import app.client.UpgradeAllSetParser
 import app.client.UpgradeAllSetResultMapper
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.json.JsonUtils
 import app.result2.Resource
@@ -26,18 +25,16 @@ class UpgradeAllViewModel {
      * The Get request carries no parameters; its body is always EmptyData.
      */
     fun fetchUpgradeAll(did: String) {
-        // makes sure the lazy auth manager exists before the request is built
-        CoreManager.instance!!.authManager
         val request = createDeviceParamRequest(
             "/API/General/UpgradeAll/Get",
             DeviceParamRequestBody(data = EmptyData())
         )
-        val response = DataApiManager.apiProvider.generalService().getParam(did, JsonUtils.toJson(request))
+        val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observable = ObservableMap(ObservableMap(response, UpgradeAllParser), UpgradeAllResultMapper).observeOn(AndroidSchedulers.mainThread())
         // The subscriber is not stored, so an earlier call still running keeps posting after a
         // newer one. No Loading is posted first.
-        observable.c(
+        observable.subscribe(
             LambdaObserver<Resource<EmptyData>>(
                 { resource: Resource<EmptyData> ->
                     upgradeAllSetLiveData.value = resource
@@ -52,18 +49,16 @@ class UpgradeAllViewModel {
     }
 
     fun setUpgradeAll(did: String) {
-        // The authManager is touched before building the request, as in fetchUpgradeAll.
-        CoreManager.instance!!.authManager
         val request = createDeviceParamRequest(
             "/API/General/UpgradeAll/Set",
             DeviceParamRequestBody(data = EmptyData())
         )
-        val response = DataApiManager.apiProvider.generalService().setParam(did, JsonUtils.toJson(request))
+        val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val observable = ObservableMap(ObservableMap(response, UpgradeAllSetParser), UpgradeAllSetResultMapper).observeOn(AndroidSchedulers.mainThread())
         // As with the fetch, this subscriber is not kept, so overlapping calls each post their own
         // result.
-        observable.c(
+        observable.subscribe(
             LambdaObserver<Resource<EmptyData>>(
                 { resource: Resource<EmptyData> ->
                     upgradeAllLiveData.value = resource

@@ -4,7 +4,7 @@ import androidx.camera.core.processing.e_2
 import app.device.db.Device
 import sellevia.EventBus
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.UserInfoResponseBody
 import com.tencent.mars.xlog.Log
@@ -44,7 +44,7 @@ object UserInfoHandler: Function1<String, Unit> {
             }
             // The device list is handed off first; the channel-ability and do-not-disturb events
             // follow.
-            ServiceHolder.thirdHolder.get().execute(e_2(list, body.devs, 2, subDevList))
+            Schedulers.io().get().execute(e_2(list, body.devs, 2, subDevList))
             EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").post(body.devs.toTypedArray())
             EventBus.get(Boolean::class.java, "not_disturb_status").post(body.notdisturb)
         }

@@ -1,6 +1,6 @@
 package app.device.state2
 
-import app.channel.ChannelUtils
+import channel.ChannelUtils
 import app.video.BitUtils
 import com.module.core.bean.UserInfoResponseBody
 import com.tencent.mars.xlog.Log
@@ -29,12 +29,13 @@ class ChannelState {
     var shared = false
     var userRight = 0
     var channelName = "CH1"
+    var panoramaAngle = 0
 
     /**
      * Owners always pass; a shared channel needs flag 2 in userRight.
      */
     fun hasPermission(): Boolean {
-        return !shared || BitUtils.hasBit(userRight, 2)
+        return !shared || BitUtils.hasFlag(userRight, 2)
     }
 
     val maxStreamCount = 25
@@ -71,7 +72,7 @@ class ChannelState {
         // Only previewStreams is cleared. The mirror, speak, stream and PTZ flags are only ever
         // set to true, so a second call keeps earlier true values.
         previewStreams.clear()
-        channel = ChannelUtils.getChannelIndex(channelInfo.channel)
+        channel = ChannelUtils.parseChannel(channelInfo.channel)
         channelInfo.streamEncryption?.let {
             // Re-serialising through JSONArray normalises the text and throws JSONException if it
             // is not an array.
@@ -89,7 +90,7 @@ class ChannelState {
             }
         }
         // Shared users need flag 4 for talkback; Full also sets the Half-level speakEnabled.
-        if (channelInfo.speak_mode != null && !(shared && !BitUtils.hasBit(userRight, 4))) {
+        if (channelInfo.speak_mode != null && !(shared && !BitUtils.hasFlag(userRight, 4))) {
             if ("Full" == channelInfo.speak_mode) {
                 speakEnabled = true
                 speakFullEnabled = true
@@ -112,11 +113,11 @@ class ChannelState {
             }
         }
         // Shared users need flag 16; the same flag gates panorama below.
-        if (channelInfo.ptzMode != null && !(shared && !BitUtils.hasBit(userRight, 16))) {
+        if (channelInfo.ptzMode != null && !(shared && !BitUtils.hasFlag(userRight, 16))) {
             ptzEnabled = true
         }
         channelInfo.panoramaAngle?.let {
-            channelInfo.panoramaAngle = it.toInt()
+            panoramaAngle = it.toInt()
         }
         //support为空
         if(channelInfo.support.isNullOrEmpty()){
@@ -134,7 +135,7 @@ class ChannelState {
             spotlightEnabled = it.contains("spotlight")
             sirenEnabled = it.contains("siren")
             redBlueLightEnabled = it.contains("redblue_light")
-            panoramaEnabled = (!shared || BitUtils.hasBit(userRight, 16)) && it.contains("panorama")
+            panoramaEnabled = (!shared || BitUtils.hasFlag(userRight, 16)) && it.contains("panorama")
             lullabyEnabled = it.contains("lullaby")
             privacyEnabled = !shared && it.contains("privacy")
             // baby mode additionally depends on the device type prefix

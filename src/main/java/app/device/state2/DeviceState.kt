@@ -1,6 +1,6 @@
 package app.device.state2
 
-import app.channel.ChannelUtils
+import channel.ChannelUtils
 import app.config.ConfigStore
 import com.module.core.bean.UserInfoResponseBody
 import org.json.JSONArray
@@ -50,7 +50,7 @@ class DeviceState {
         // Placeholders are keyed by the ChannelUtils name, which must match channelInfo.channel
         // for the later pass to update rather than add.
         for(i in 0 until count){
-            val channelName = ChannelUtils.getChannelName(i)
+            val channelName = ChannelUtils.toChannelKey(i)
             // Existing entries are kept, so repeated calls do not duplicate channelList.
             if(!channelMap.containsKey(channelName)) {
                 val state = ChannelState()
@@ -65,7 +65,7 @@ class DeviceState {
         // and userRight.
         dev.chnInfo?.forEach {
             val channelIndex = it.chn
-            val channelName = ChannelUtils.getChannelName(channelIndex)
+            val channelName = ChannelUtils.toChannelKey(channelIndex)
             if(!channelMap.containsKey(channelName)) {
                 val state = ChannelState()
                 state.channelName = channelName

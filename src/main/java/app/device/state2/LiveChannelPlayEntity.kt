@@ -291,7 +291,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     override fun onPreStopPlay(playHandle: Long) {
         if (getRecordEnabled().value == true) {
             if (PlayFunctionManager.stopRecord(playHandle)) {
-                previewPlayer.statusHolder.recording = false
+                previewPlayer.statusHolder.isRecording = false
                 getRecordEnabled().value = false
                 recordTimeLive.value = 0L
                 EventBus.get(
@@ -302,7 +302,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
                     RecordEventData(
                         null,
                         null,
-                        previewPlayer.statusHolder.recording
+                        previewPlayer.statusHolder.isRecording
                     )
                 )
             }

@@ -36,7 +36,7 @@ fun setCoverSrc(imageView: ImageView, url: String?) {
             ObservableCreate(ThumbnailSource(url))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(
+                .subscribe(
                     LambdaObserver<Bitmap>(
                         { onNext(it) },
                         { onError(it) },

@@ -13,8 +13,8 @@ class DeviceInfoErrorLambda(private val fragment: WifiConfigurationScanFragment)
     override fun invoke(throwable: Throwable) {
         // Only retrofit2.HttpException errors have their body parsed. Every other throwable is logged as is.
         if (throwable is retrofit2.HttpException) {
-            val errorBody = throwable.r?.c?.g()
-            // When the body is null, an retrofit2.HttpException error logs nothing.
+            val errorBody = throwable.response()?.errorBody()?.string()
+            // When the body is null, a retrofit2.HttpException error logs nothing.
             errorBody?.let {
                 val result = JsonUtils.fromJson<BaseResponse<DeviceInfoData>>(it, object : TypeToken<BaseResponse<DeviceInfoData>>() {}.type)
                 result?.let {

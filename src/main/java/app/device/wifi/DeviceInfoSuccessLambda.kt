@@ -2,7 +2,6 @@ package app.device.wifi
 
 import androidx.lifecycle.lifecycleScope
 import app.device.util.NetworkInfoLogger.logNetworkInfo
-import app.request.AppUtils
 import com.module.device.add.http.entity.DeviceInfoData
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
 import com.dallatia.network.business.entity.BaseResponse
@@ -13,7 +12,7 @@ class DeviceInfoSuccessLambda(private val fragment: WifiConfigurationScanFragmen
         logNetworkInfo(tag = "WifiConfigurationScanFragment", message = "getDeviceInfo Success ", lifecycleCoroutineScope = fragment.lifecycleScope)
         // True only when supportWifiType is non-empty and contains "5G". A value listing "5G"
         // gives true; one with only "2.4G" gives false.
-        fragment.viewModel.wifiConnected = AppUtils.isNotEmpty(it.data.supportWifiType) && it.data.supportWifiType.contains("5G")
+        fragment.viewModel.wifiConnected = !it.data.supportWifiType.isNullOrEmpty() && it.data.supportWifiType.contains("5G")
         // Runs after the flag is set, so the tips use the new value.
         fragment.setTipsText()
     }

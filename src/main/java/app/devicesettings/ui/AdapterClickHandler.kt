@@ -17,18 +17,18 @@ class AdapterClickHandler(
      * Type 0 casts extra to AlarmTypeSelector; any other type expects a FeedbackFragment target
      * and a MutableList<DevicesLogItem> extra.
      */
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 (target as DeviceCache).onAlarmTypeClick(extra as AlarmTypeSelector)
             }
             else -> {
                 val item =
-                    (target as FeedbackFragment).devicesLogAdapter.b_3.get(position) as DevicesLogItem
+                    (target as FeedbackFragment).devicesLogAdapter.data.get(position) as DevicesLogItem
                 // Flips the item's checked state, refreshes the whole list, then resyncs the
                 // select-all checkbox.
                 item.isChecked =
-                    !(target.devicesLogAdapter.b_3.get(position) as DevicesLogItem).isChecked
+                    !(target.devicesLogAdapter.data.get(position) as DevicesLogItem).isChecked
                 target.devicesLogAdapter.notifyDataSetChanged()
                 FeedbackFragment.syncSelectAllCheckbox(target, extra as MutableList<DevicesLogItem>)
             }

@@ -33,9 +33,9 @@ class AlarmTypeSelector(
                 selectedIcons.add(AlarmTypeIcons.iconForAlarmType(type))
             }
         }
-        adapter.g(R.id.iv_type)
-        adapter.h = itemChildClickListener
-        adapter.G(selectedIcons)
+        adapter.addChildClickViewIds(R.id.iv_type)
+        adapter.setOnItemChildClickListener(itemChildClickListener)
+        adapter.setNewInstance(selectedIcons)
     }
 
 }

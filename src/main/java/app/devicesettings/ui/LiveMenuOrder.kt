@@ -1,6 +1,6 @@
 package app.devicesettings.ui
 
-import app.config.ConfigStore.Companion.ConfigHolder
+import app.config.ConfigStore.ConfigHolder
 
 object LiveMenuOrder {
 

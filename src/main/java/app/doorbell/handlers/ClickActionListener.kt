@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import sellevia.EventBus
 import app.channel.ChannelHolder
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import dialog.AlertDialogBuilder
 import app.json.JsonUtils
@@ -216,11 +215,10 @@ class ClickActionListener(
                 val account = (fragment.viewBinding!! as FragmentUserInformationBinding).accountText.text.toString()
                 val nickname = (fragment.viewBinding!! as FragmentUserInformationBinding).nicknameEdit.text.toString()
                 val body = SetFriendNickNameRequestBody(account, nickname)
-                CoreManager.instance!!.friendRepository()
                 val json = JsonUtils.toJson(body)
                 // The request runs on the io scheduler and the result reaches NickNameObserver on
                 // the main thread.
-                DataApiManager.friendApi().setFriendNickName(json)
+                DataApiManager.apiManager.accountService.setFriendNickName(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UserInformationFragment.NickNameObserver(fragment))
@@ -248,7 +246,7 @@ class ClickActionListener(
             17 -> {
                 val fragment = target as NvrLiveFragment
                 // Preview mode is reset even without a grid layout.
-                fragment.getViewModel().getPreviewMode().value = PreviewMode.NONE
+                fragment.viewModel.getPreviewMode().value = PreviewMode.NONE
                 val layout = fragment.gridLayout
                 if (layout != null) {
                     // With a layout present, a null selectedVideoView throws here.
@@ -294,9 +292,8 @@ class ClickActionListener(
                 // The response is reduced to isSuccess, so onRestartResult gets true or false
                 // while onRestartFailed only sees stream errors.
                 fragment.showLoading(false)
-                CoreManager.instance!!.deviceRepository()
                 val did = fragment.getViewModel().device.did
-                DataApiManager.deviceApi().restartDevice(did)
+                DataApiManager.apiManager.deviceApi.restartDevice(did)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { response -> response.toResult() }
@@ -329,7 +326,7 @@ class ClickActionListener(
                     )
                     // The subscription is kept in fragment.disposable, replacing any earlier one.
                     // A stream error shows the error state.
-                    fragment.disposable = DataApiManager.paramApi().setParam(did, JsonUtils.toJson(request))
+                    fragment.disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { response -> response.toResult() }

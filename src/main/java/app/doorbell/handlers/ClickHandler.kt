@@ -1,12 +1,13 @@
 package app.doorbell.handlers
 
+import app.connection.DataApiManager
+
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.album.model.ConsumerAdapter
 import app.album.model.RecordFileCleaner
 import app.album.model.ValueHolder
 import app.common.AppUtils
-import app.connection.ApiClient
 import app.connection.CoreManager
 import app.device.channel.DeviceChannelMapper
 import app.event.LiveEventHub
@@ -15,7 +16,7 @@ import app.ipc.ui2.ErrorHandlerAction
 import app.ipc.ui2.PlaybackPlayingPredicate
 import app.ipc.ui2.PlaybackResetAction
 import app.ipc.ui2.PlaybackToPreviewAction
-import app.ipc.ui2.TaggedErrorConsumer
+import app.bellazo.ConsumerDispatcher
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.json.JsonUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -104,18 +105,18 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
             6->(target as IpcPreviewFragment).run {
                 showLoading(false)
                 // CoreManager.instance must already be set, or the !! throws on click.
-                val request = CoreManager.instance!!.deviceApiLazy.value
+                val request = CoreManager.instance!!.accountStore
                     .setDeviceUpgrade(activityViewModel.deviceInfo.deviceId)
                     .observeOn(AndroidSchedulers.mainThread())
                 val observer = LambdaObserver(
                     TaggedSuccessConsumer(0, DeviceCheckResultAction(this)),
-                    TaggedErrorConsumer(1, ErrorHandlerAction(this)),
+                    ConsumerDispatcher(1, ErrorHandlerAction(this)),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
                 // The observer is subscribed before it is stored and before upgradeDialogShown is
                 // cleared.
-                request.c(observer)
+                request.subscribe(observer)
                 secondaryStreamRequest = observer
                 upgradeDialogShown = false
             }
@@ -138,7 +139,7 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                 val items = getCurrentItemList().toList()
                 Observable.just(1)
                     .observeOn(Schedulers.io())
-                    .l(ConsumerAdapter(5, RecordFileCleaner(items)))
+                    .subscribe(ConsumerAdapter(5, RecordFileCleaner(items)))
                 repository.items.removeAll(getCurrentItemList())
                 eventState.value = ValueHolder(true)
             }
@@ -210,17 +211,16 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                 val friends = ArrayList<Friend>()
                 // Only the channels selected in the adapter go into the request, all under the one
                 // friend being shown.
-                val channelMaps = DeviceChannelMapper.buildSelectedDevChannelMaps(adapter.b_3)
+                val channelMaps = DeviceChannelMapper.buildSelectedDevChannelMaps(adapter.data)
                 friends.add(Friend(share.friendUid, channelMaps))
                 val body = CancelSharingDevRequestBody(friends)
-                CoreManager.instance!!.shareManager()
                 // The body is sent as a JSON string, not as an object.
                 val json = JsonUtils.toJson(body)
-                ApiClient.api().cancelSharing(json)
+                DataApiManager.apiManager.accountService.cancelSharing(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .c(UserInformationFragment.ClearSelectionObserver(this))
+                    .subscribe(UserInformationFragment.ClearSelectionObserver(this))
             }
 
             24->(target as NvrLiveFragment).run {

@@ -1,10 +1,11 @@
 package app.doorbell.handlers
 
+import app.connection.DataApiManager
+
 import android.view.Gravity
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import sellevia.EventBus
-import app.api.ApiClient
 import app.callbacks.LambdaCallback
 import app.jalveza.JalveZaResultLambda
 import app.jalveza.ParseJalveZaLambda
@@ -227,14 +228,14 @@ class MultiViewClickListener(
                 for (node in frag.adapter.data) {
                     when (node) {
                         is UserInfoSingleDeviceNode -> {
-                            if (node.checked) {
+                            if (node.isChecked) {
                                 viewModel.selectedDevices.add(node.dev)
                             }
                         }
                         is UserInfoNvrNode -> {
                             // An NVR with null children is skipped. Every child must be a
                             // UserInfoChannelNode or the cast throws.
-                            val children = node.childNodes
+                            val children = node.childNode
                             if (children != null) {
                                 for (child in children) {
                                     if ((child as UserInfoChannelNode).isChecked) {
@@ -320,7 +321,7 @@ class MultiViewClickListener(
             27 -> {
                 val frag = target as AboutChannelFragment
                 frag.showLoading(false)
-                ApiClient.getInstance()
+                DataApiManager.apiManager
                 // The response flows through parse and then conversion. Success goes to
                 // JalveZaResultLambda and errors go to ShowUpgradeErrorLambda.
                 val source = EventBus.request(
@@ -328,8 +329,8 @@ class MultiViewClickListener(
                     "/API/General/ChannelOTA/Get",
                     frag.channelInfoList
                 )
-                val parsed = ObservableMap(source, ApiClient.FunctionAdapter(ParseJalveZaLambda.instance))
-                val mapped = ObservableMap(parsed, ApiClient.FunctionAdapter(ToJalveZaResultLambda.instance))
+                val parsed = ObservableMap(source, ParseJalveZaLambda.instance)
+                val mapped = ObservableMap(parsed, ToJalveZaResultLambda.instance)
                 val observer = LambdaObserver(
                     LambdaConsumer(5, JalveZaResultLambda(frag)),
                     LambdaCallback(2, ShowUpgradeErrorLambda(frag)),

@@ -10,7 +10,7 @@ class ShowPopupHandler(
         val event = value as RecordEvent
         // Events without a picture path are dropped; name and device id pass through.
         event.picPath?.let { picPath ->
-            activity.showPicSnapshot(picPath, event.picName, event.deviceId)
+            activity.showPicSnapshot(picPath, event.videoPath, event.duration)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.doorbell.playback
 
+import app.connection.DataApiManager
+
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -42,7 +44,6 @@ import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.event.jaltavel.JaltaVelFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
-import core.ApiClient
 import app.connection.CoreManager
 import com.blankj.utilcode.util.TimeUtils
 import app.device.DeviceRepository
@@ -187,11 +188,11 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 val channelNo = pairingFrag.deviceViewModel.channelNo
                 // 先释放尚未结束的配对与取消请求
                 val pairDisposable = pairingState.pairDisposable
-                if (pairDisposable != null && !pairDisposable.l()) {
+                if (pairDisposable != null && !pairDisposable.isDisposed()) {
                     DisposableHelper.dispose(pairDisposable)
                 }
                 val cancelDisposable = pairingState.cancelDisposable
-                if (cancelDisposable != null && !cancelDisposable.l()) {
+                if (cancelDisposable != null && !cancelDisposable.isDisposed()) {
                     DisposableHelper.dispose(cancelDisposable)
                 }
                 // The cancel request carries the channel number and the pairing mode in use.
@@ -206,7 +207,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 )
                 // The activity is finished right after subscribing, without waiting for the cancel
                 // result.
-                observable.c(observer)
+                observable.subscribe(observer)
                 // Stored so a later click can dispose this cancel request before sending a new
                 // one.
                 pairingState.cancelDisposable = observer
@@ -257,13 +258,13 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 val nickname = binding2.searchEditText.text.toString()
                 val body = SetFriendNickNameRequestBody(didStr, nickname)
                 val manager = CoreManager.instance!!
-                val httpClient = manager.getHttpClient()
+                val httpClient = manager.httpClient
                 val json = JsonUtils.toJson(body)
                 // The request body is sent as JSON and the result goes to SaveNicknameCallback.
-                ApiClient.instance.getService().setFriendNickName(json)
+                DataApiManager.apiManager.accountService.setFriendNickName(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .c(SaveNicknameCallback(detailsFrag))
+                    .subscribe(SaveNicknameCallback(detailsFrag))
             }
             18 -> {
                 val acceptedFrag = target as AcceptedDeviceFragment
@@ -303,8 +304,8 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 // On success the channel menu is shown; on failure ChannelsErrorHandler takes
                 // over.
                 DeviceRepository.fetchDeviceByDid(videoLineFrag.getNvrViewModel().did)
-                    .c(AndroidSchedulers.mainThread())
-                    .d(ConsumerSingleObserver(ChannelMenuShower(videoLineFrag), ChannelsErrorHandler(videoLineFrag)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ConsumerSingleObserver(ChannelMenuShower(videoLineFrag), ChannelsErrorHandler(videoLineFrag)))
             }
             24 -> {
                 val mulPlaybackFrag = target as NvrMulPlaybackFragment

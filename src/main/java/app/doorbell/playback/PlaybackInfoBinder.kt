@@ -40,7 +40,7 @@ class PlaybackInfoBinder(private val fragment: DoorbellPlaybackFragment) : (Live
                     val duration = RecordUtil.getVideoDuration(fragment.playbackViewModel.userTag)
                     val recordEvent = RecordEvent().apply {
                         // The duration is divided by 1000 before formatting, so 65000 becomes 65.
-                        recordTime = RecordUtil.formatDuration(duration / 1000)
+                        this.duration = RecordUtil.formatDuration(duration / 1000)
                         picPath = fragment.playbackViewModel.pendingText
                         videoPath = fragment.playbackViewModel.userTag
                     }

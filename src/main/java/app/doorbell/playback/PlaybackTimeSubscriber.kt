@@ -16,7 +16,7 @@ class PlaybackTimeSubscriber(private val fragment: DoorbellPlaybackFragment) : (
         // lastEventTime is 0, which would divide by zero.
         Observable.just(playTime)
             .subscribeOn(Schedulers.trampoline())
-            .c(LambdaObserver<Long>({ currentTime: Long ->
+            .subscribe(LambdaObserver<Long>({ currentTime: Long ->
                 if (!fragment.playbackViewModel.stateFlag.value!! && fragment.lastEventTime != 0L) {
                     val event = (k_2.b(fragment) as PlayerState).event.value
                     val videoStartTime = TimeUtils.string2Millis(event?.startTime, "HH:mm:ss")

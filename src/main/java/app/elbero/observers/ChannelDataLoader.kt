@@ -10,7 +10,7 @@ import com.module.remotesetting.base.model.Item
 import app.list.items.RecyclerCheckItem
 import com.module.fenvatec.bean.ElbeRoData
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
-import factory.ChannelUtils
+import channel.ChannelUtils
 import util.ResourceUtils
 import app.result2.Resource
 import app.request.hasValue

@@ -16,7 +16,7 @@ class ItemListObserver(
      * Every entry is cast to ItemBase, and ids 1 and 9 must also be NextItem or the cast throws.
      */
     override fun invoke(items: List<ListEntity>) {
-        fragment.mAdapter.F(items)
+        fragment.mAdapter.setList(items)
         items.forEach { entity ->
             val item = entity as ItemBase<*>
             // Ids match the rows ChannelDataLoader builds: 1 is the zone row and 9 the schedule

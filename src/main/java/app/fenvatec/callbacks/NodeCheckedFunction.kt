@@ -30,9 +30,9 @@ internal class NodeCheckedFunction(
         } else {
             // Checked calls N and unchecked calls L. Both are followed by onItemClicked.
             if (checked) {
-                BaseNodeAdapter.N(fragment.mNodeAdapter, position, true, true, 8)
+                fragment.mNodeAdapter.expand(position, true, true)
             } else {
-                BaseNodeAdapter.L(fragment.mNodeAdapter, position, true, true, 8)
+                fragment.mNodeAdapter.collapse(position, true, true)
             }
             fragment.viewModel.onItemClicked(item)
         }

@@ -15,7 +15,7 @@ internal class NodeClickListener(
     private val item: ItemBase<*>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        BaseNodeAdapter.N(fragment.mNodeAdapter, position, true, true, 8)
+        fragment.mNodeAdapter.expand(position, true, true)
         fragment.viewModel.onItemClicked(item)
     }
 }

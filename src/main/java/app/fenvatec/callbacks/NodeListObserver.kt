@@ -21,7 +21,7 @@ class NodeListObserver(
 ) : Function1<List<BaseNode>, Unit>{
     override fun invoke(nodes: List<BaseNode>) {
         val result = nodes
-        fragment.mNodeAdapter.F(result)
+        fragment.mNodeAdapter.setList(result)
         //监听子项数据变化
         for (item in result) {
             val itemBase = item as ItemBase<*>

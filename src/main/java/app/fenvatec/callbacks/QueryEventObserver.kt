@@ -7,7 +7,7 @@ import com.module.fenvatec.bean.DeterrenceData
 import com.tencent.mars.xlog.Log
 import app.bean.Event
 import app.request.hasValue
-import factory.ChannelUtils
+import channel.ChannelUtils
 import items.CheckGroup
 import app.list.items.CheckItem
 import app.list.items.SwitchWithTipsItem

@@ -2,7 +2,7 @@ package app.fenvatec.delete
 
 import androidx.lifecycle.lifecycleScope
 import app.device.db.Channel
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import com.bumptech.glide.manager.g_2
 import com.module.remotesetting.fragment.FenvaTecFragment
 
@@ -21,7 +21,7 @@ class ChannelLoadHandler(
         val pairs = HashMap<String, List<Int>>()
         // Ids keep the order of channels; an empty list still sends the key with no ids.
         channels.forEach { item ->
-            values.add(ChannelUtils.toChannelId(item.chnId))
+            values.add(ChannelUtils.parseChannel(item.chnId))
         }
         pairs[keyHolder.key] = values
         list.add(pairs)

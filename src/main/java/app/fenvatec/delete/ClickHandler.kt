@@ -192,7 +192,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 val deviceId = thisRef.getViewModel().getDeviceId()
                 val request = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(data = requestBody))
                 // The request goes to the device as a JSON string.
-                val source = DataApiManager.instance.getDeviceService().setDeviceParam(deviceId, JsonUtils.toJson(request))
+                val source = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // StartFormatParser runs on the reply before StartFormatResponseMapper.
                 val parsed = ObservableMap(source, StartFormatParser)
@@ -200,7 +200,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // Results go to StartFormatHandler, and failures go to StartFormatErrorHandler.
                 val observer = LambdaObserver(FunctionConsumer(1, StartFormatHandler(thisRef)), ConsumerDispatch(2, StartFormatErrorHandler(thisRef)), Functions.EMPTY_ACTION, Functions.emptyConsumer())
-                observable.c(observer)
+                observable.subscribe(observer)
                 // Kept in storageDisposable so the fragment holds a handle to the running format
                 // request.
                 thisRef.storageDisposable = observer
@@ -272,7 +272,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
 
                 // CoreManager.instance!! throws if no instance is set. tempText2 is passed along
                 // with the body.
-                CoreManager.instance!!.client.requestData(JsonUtils.toJson(body),this_.tempText2).c(RegisterCodeCallback(this_))
+                CoreManager.instance!!.client.requestData(JsonUtils.toJson(body),this_.tempText2).subscribe(RegisterCodeCallback(this_))
                 this_.binding.registerGetVerificationCodeTipTv.visibility = View.VISIBLE
             }
             17 -> {
@@ -280,7 +280,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
 
                 // dismissLoading runs right after logout() returns and the logout event is posted.
                 this_.showLoading(false)
-                DataApiManager.instance.getUserService().logout()
+                DataApiManager.apiManager.userService.logout()
                 EventBus.get("LoginEvents", "LogoutEvent", String::class.java).post("logout")
                 this_.dismissLoading()
             }
@@ -300,7 +300,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
 
                 val bodyStr = JsonUtils.toJson(body2)
 
-                DataApiManager.instance.getUserService().setNickname(bodyStr).c(NicknameSaveCallback(`let_oldNickName`, this_))
+                DataApiManager.apiManager.userService.setNickname(bodyStr).subscribe(NicknameSaveCallback(`let_oldNickName`, this_))
             }
             19 -> {
                 val this_ = this.target as RSAnalysisDayView

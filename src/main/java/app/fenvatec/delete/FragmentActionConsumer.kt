@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.functions.Consumer
 class FragmentActionConsumer(
     private val actionType: Int,
     private val handler: Function1<Any?, Unit>
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Every branch, including else, passes o to handler unchanged, so the outcome never depends on
      * actionType. 0 to 5 call it directly; 6 to 9 and any other value first read a default from
      * the matching settings fragment.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (actionType) {
             0 -> {
                 handler.invoke(o)

@@ -3,7 +3,7 @@ package app.fenvatec.delete
 /**
  * Consumer that forwards every value to [function]; [kind] tells which call site created it.
  */
-class FunctionConsumer<T>(@JvmField val kind: Int, @JvmField val function: Function1<T, Any?>) :
+class FunctionConsumer<T : Any>(@JvmField val kind: Int, @JvmField val function: Function1<T, Any?>) :
     io.reactivex.rxjava3.functions.Consumer<T> {
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.device.db.Device
 import app.device.util.DeviceTypeUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.util.ChannelUtils
+import channel.ChannelUtils
 import util.ResourceUtils
 import com.module.fenvatec.R
 

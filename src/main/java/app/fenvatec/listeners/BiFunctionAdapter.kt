@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.BiFunction
 class BiFunctionAdapter(
     private val kind: Int,
     private val function: (Any?, Any?) -> Resource<*>
-) : BiFunction<Any?, Any?, Any?> {
-    override fun apply(t1: Any?, t2: Any?): Any? {
+) : BiFunction<Any, Any, Any> {
+    override fun apply(t1: Any, t2: Any): Any {
         // Every kind passes both arguments unchanged to function and returns its result. Kinds
         // other than 0 first read a field of the named fragment.
         return when (kind) {

@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.functions.Consumer
 class ConsumerAdapter(
     private val kind: Int,
     private val callback: (Any?) -> Unit
-) : Consumer<Any?> {
-    override fun accept(value: Any?) {
+) : Consumer<Any> {
+    override fun accept(value: Any) {
         // Kinds 3, 4, 6, 7 and 11 read a field of the named fragment before the call. Every other
         // kind calls callback directly.
         when (kind) {

@@ -13,8 +13,8 @@ import io.reactivex.rxjava3.functions.Consumer
 class ConsumerDispatcher(
     private val kind: Int,
     private val callback: (Any?) -> Unit
-) : Consumer<Any?> {
-    override fun accept(value: Any?) {
+) : Consumer<Any> {
+    override fun accept(value: Any) {
         // Kinds 2 to 7 read a fragment field before the call.
         when (kind) {
             0 -> callback.invoke(value)

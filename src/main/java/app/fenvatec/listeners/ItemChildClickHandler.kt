@@ -5,7 +5,6 @@ import android.view.View
 import app.connection.DataApiManager
 import app.bean.Event
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
 import app.fenvatec.callbacks.DispatchConsumer
 import app.fenvatec.delete.FunctionConsumer
 import app.fenvatec.delete.TypeSystemContext
@@ -186,20 +185,20 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                                     }
                                     // 通知 UI 显示加载动画
                                     repository.changesEnableLiveData.value = Event(true)
-                                    DataApiManager.getInstance()
+                                    DataApiManager.apiManager
                                     // 获取设备 ID
                                     val deviceId = repository.deviceId
                                     // This cannot be null here because of the check above.
                                     val waterMarkData = repository.waterMarkData!!
                                     // 将请求内容转为 JSON 字符串，使用水印设置 API 路径
                                     val request = createDeviceParamRequest("/API/General/WaterMark/Set", DeviceParamRequestBody(content = waterMarkData))
-                                    val single = ServiceHolder.instance.api().setDeviceParam(deviceId, JsonUtils.toJson(request))
+                                    val single = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                    val parsed = ObservableMap(single, DataApiManager.Mapper(EmptyDataParser))
-                                    val mapped = ObservableMap(parsed, DataApiManager.Mapper(EmptyDataResponseMapper))
+                                    val parsed = ObservableMap(single, EmptyDataParser)
+                                    val mapped = ObservableMap(parsed, EmptyDataResponseMapper)
                                     // 成功与失败分别交给仓库的回调处理
-                                    mapped.c(
+                                    mapped.subscribe(
                                         LambdaObserver(
                                             FunctionConsumer(10, WaterMarkSaveTrigger(repository)),
                                             DispatchConsumer(6, WaterMarkFailureHandler(repository)),

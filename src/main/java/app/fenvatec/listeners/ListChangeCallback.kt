@@ -21,7 +21,7 @@ class ListChangeCallback(val fragment: ChannelRecordingFragment) : (List<*>) -> 
             // The adapter gets the new data before any observers are attached. observe delivers
             // the current value at once to an active owner, so callbacks can fire during this
             // loop.
-            mAdapter.F(it)
+            mAdapter.setList(it)
             for (element in it) {
                 // Every element must be an ItemBase, or the cast throws.
                 val i = element as ItemBase<*>

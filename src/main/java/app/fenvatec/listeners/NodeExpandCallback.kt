@@ -23,10 +23,10 @@ class NodeExpandCallback(val fragment: ChannelRecordingFragment, val itemParamTy
             // Only true expands. Both false and null collapse.
             if (it == true) {
                 // 展开该父项下的子节点
-                mAdapter.N(index, true, true)
+                mAdapter.expand(index, true, true)
             } else {
                 // 折叠该父项下的子节点
-                mAdapter.L(index, true, true)
+                mAdapter.collapse(index, true, true)
             }
             // 通知 ViewModel：列表项的展开/折叠状态已变化
             viewModel.onItemChanged(itemParamType)

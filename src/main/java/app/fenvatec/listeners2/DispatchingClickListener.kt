@@ -19,7 +19,6 @@ import com.selmelin.adddevice.wired.pre.EnterDeviceIPFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.calendar.RSAnalysisMonthView
 import app.config.ConfigStore
-import connection.ApiClient
 import app.connection.DataApiManager
 import java.util.Date
 import app.json.JsonUtils
@@ -210,11 +209,11 @@ class DispatchingClickListener(
                         activity.confirmPwdEdit.text.toString().trim()
                     )
                     // 确认数据仓库已初始化
-                    DataApiManager.apiManager!!.dataStore
+                    DataApiManager.apiManager
                     val jsonData: String = JsonUtils.toJson(createSetPasswordData)
-                    ApiClient.instance.userApi().setPassword(jsonData)
+                    DataApiManager.apiManager.userService.setPassword(jsonData)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .c(ChangePasswordCallback(activity))
+                        .subscribe(ChangePasswordCallback(activity))
                 }
             }
 

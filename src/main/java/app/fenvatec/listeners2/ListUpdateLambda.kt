@@ -10,7 +10,7 @@ class ListUpdateLambda(private val fragment: MobileNotificationFragment) : (List
 
     override fun invoke(list: List<MultiItemEntity>) {
         // The list is passed to the adapter before observers are attached to its items.
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         list.forEach {
             it as ItemBase<*>
             // Id 2 is watched for its enabled state to drive the schedule guide. Every other

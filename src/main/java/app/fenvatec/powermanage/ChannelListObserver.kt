@@ -15,7 +15,7 @@ class ChannelListObserver(private val fragment: PowerManageFragment) :
 
     override fun invoke(list: List<ItemBase<*>>) {
         // The adapter gets the list before observers are attached.
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         list.forEach { entity ->
             when (entity) {
                 is NextItem -> entity.enabledLiveData.observe(

@@ -12,7 +12,7 @@ class DeviceDeletedObserver(private val activity: IpcActivity) : (String) -> Uni
         // Deletions of other devices are ignored. The activity finishes only when the id equals
         // cloudId.
         if (activity.cloudId == id) {
-            Log.i(activity.tag, "device [${activity.cloudId}] was deleted")
+            Log.i(activity.TAG, "device [${activity.cloudId}] was deleted")
             activity.finish()
         }
     }

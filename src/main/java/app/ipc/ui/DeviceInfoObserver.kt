@@ -19,8 +19,8 @@ class DeviceInfoObserver(private val activity: IpcActivity) :
             array.forEach { dev ->
                 if (dev.did == state.deviceAlias) {
                     state.applyDeviceInfo(dev)
-                    activityModel.onDeviceUpdated(dev)
-                    deviceNameLive.value = dev.name
+                    activityModel.applyUserInfo(dev)
+                    deviceNameData.value = dev.name
                     refreshTrigger.value = Unit
                     Log.d("IpcActivityViewModel", "observe ability update")
                 }

@@ -18,7 +18,7 @@ class VideoSeekBarLayoutUpdater(private val activity: IpcActivity) : (Boolean) -
      */
     override fun invoke(land: Boolean) {
         if (activity.currentTab != 0) {
-            val visible = activity.viewModel.playerStateLive.value?.visible?.value == true
+            val visible = activity.viewModel.playerState.value?.visible?.value == true
             if (visible) {
                 val set = ConstraintSet().apply {
                     // clear drops every earlier constraint on the bar, so each branch below must

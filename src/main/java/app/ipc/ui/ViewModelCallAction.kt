@@ -1,15 +1,16 @@
 package app.ipc.ui
 
 import com.client.ipc.IpcActivity
+import com.module.basicfunction.BaseActViewModel
 
 class ViewModelCallAction(private val activity: IpcActivity) : () -> Unit {
 
     /**
-     * Delegates to startChannelOne on the activity's view model, with no arguments.
+     * Opens the device settings once the user has agreed to end the recording.
      */
     override fun invoke() {
         activity.viewModel.run {
-            startChannelOne()
+            BaseActViewModel.openFenvaTec(state.deviceAlias, state.cloudId, state.deviceKey, state.productCode, activityModel.channelName)
         }
     }
 }

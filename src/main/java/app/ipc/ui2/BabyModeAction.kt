@@ -12,7 +12,7 @@ class BabyModeAction(private val fragment: IpcCtrlFragment) : Function1<Resource
 			val modeInfo = (result as Resource.Success<BabyModeData>).data.channelInfo
 			
 			// A failed result or missing channel entry leaves the alarm and spotlight unchanged.
-			val babyMode = modeInfo[fragment.activityViewModel.devInfo.channelId]
+			val babyMode = modeInfo[fragment.activityViewModel.state.defaultChannelName]
 			babyMode?.let {
 				IpcCtrlFragment.setAlarmAndSpotlight(fragment, it.enable)
 			}

@@ -1,5 +1,7 @@
 package app.ipc.ui2
 
+import app.lullaby.LullabyManager
+
 import android.content.Intent
 import android.os.Build
 import android.view.Gravity
@@ -44,7 +46,7 @@ import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFra
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -132,13 +134,11 @@ class ClickActionHandler(
                 channelData.setIndex(menuId)
                 val deviceManager = CoreManager.instance!!.deviceManager
                 // The !! throws if repository.channelData is still null at this point.
-                val request = deviceManager.buildChannelRequest(repository.channelData!!)
+                val request = LullabyManager.createRequest(repository.channelData!!)
                 // The request runs on the background scheduler and its result arrives on the main
                 // thread, so the handlers can set LiveData values.
-                val sendObservable = DataApiManager.instance
-                    .api
-                    .sendRequest(deviceId, request)
-                    .subscribeOn(ServiceHolder.background)
+                val sendObservable = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, request)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 // The inner wrapper parses the raw reply with DeleteLullabyParser, and
                 // DeleteLullabyMapper then maps that parsed result.
@@ -375,11 +375,9 @@ class ClickActionHandler(
                         val deleteCloudId = fragment.activityViewModel.currentDeviceInfo.cloudId
                         val devId = fragment.activityViewModel.currentDeviceInfo.devId
                         // requires the core manager to be initialised
-                        CoreManager.instance!!.deviceInfoManager
-                        val background = ServiceHolder.background
-                        val deleteObservable = DataApiManager.instance
-                            .deviceApi
-                            .deleteDevice(devId)
+                        CoreManager.instance!!
+                        val background = Schedulers.io()
+                        val deleteObservable = DataApiManager.apiManager.deviceApi.deleteDevice(devId)
                             .subscribeOn(background)
                             .observeOn(AndroidSchedulers.mainThread())
                         // The parsed stream is again subscribed on the background scheduler and
@@ -417,10 +415,8 @@ class ClickActionHandler(
                     "/API/FunctionSetting/AutoCalibration/Set",
                     DeviceParamRequestBody(data = data)
                 )
-                val sendObservable = DataApiManager.instance
-                    .settingApi
-                    .sendRequest(deviceId, JsonUtils.toJson(request))
-                    .subscribeOn(ServiceHolder.background)
+                val sendObservable = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 val observer = LambdaObserver(
                     AutoCalibrationSaveHandler(repository),

@@ -7,6 +7,6 @@ internal class CtrlFragmentResumeAction(private val fragment: IpcCtrlFragment) :
      * The flag is ignored; any emission re-syncs the expand icon with current state.
      */
     override fun invoke(p1: Boolean) {
-        fragment.ctrlViewModel.refreshExpandIcon()
+        fragment.viewModel.refreshExpandIcon()
     }
 }

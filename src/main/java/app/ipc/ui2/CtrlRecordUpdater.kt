@@ -7,13 +7,13 @@ class CtrlRecordUpdater(
     val fragment: IpcCtrlFragment
 ) : (RecordEventData)-> Unit{
     override fun invoke(event: RecordEventData) {
-        val item = fragment.activityViewModel.itemsByKey["Record"]
+        val item = fragment.activityViewModel.menuItemMap["Record"]
         // With no "Record" item the event is ignored; otherwise the item's checked state follows
         // the event.
         item?.let {
-            it.isChecked = event.data
-            val index = fragment.activityViewModel.itemList.indexOf(item)
-            fragment.adapter.notifyItemChanged(index)
+            it.checked = event.start
+            val index = fragment.activityViewModel.menuItems.indexOf(item)
+            fragment.getAdapter().notifyItemChanged(index)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ipc.ui2
 
-import app.function.Function1
 import com.client.ipc.fragment.IpcCtrlFragment
 import com.client.ipc.viewmodel.IpcCtrlViewModel
 import com.tencent.mars.xlog.Log
@@ -11,9 +10,9 @@ class IpcCtrlAbilityObserver(private val fragment: IpcCtrlFragment) : Function1<
         Log.d("IpcCtrlFragment", "observe ability update")
         val fragment = fragment;
         val activityViewModel = fragment.activityViewModel
-        fragment.menuItems = activityViewModel.buildMenuItems(
-                fragment.activityViewModel.currentDevice(),
-                fragment.activityViewModel.uiState.menuFlag,
+        fragment.menuItems = activityViewModel.buildLiveMenu(
+                activityViewModel.activityModel,
+                activityViewModel.playerState.value?.fullscreen?.value == true,
                 false
         )
 
@@ -25,12 +24,12 @@ class IpcCtrlAbilityObserver(private val fragment: IpcCtrlFragment) : Function1<
             (fragment.menuItems?.size!! / 5) + 1
         }
 
-        (fragment.viewModel as IpcCtrlViewModel).modeState.value = pages
-        (fragment.viewModel as IpcCtrlViewModel).playingState.value =
+        fragment.viewModel.modeState.value.value = pages
+        fragment.viewModel.playingState.value.value =
             fragment.menuItems!!.size > 5
 
 
-        fragment.adapter.F(fragment.menuItems)
+        fragment.getAdapter().setList(fragment.menuItems)
     }
 
 

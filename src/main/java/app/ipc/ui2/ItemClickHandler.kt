@@ -8,7 +8,7 @@ import dialog.AlertDialogBuilder
 import app.event.ValueHolder
 import app.message.callbacks.ActionClickListener
 import app.playback2.PreviewMode
-import app.player.PlayerNative
+import app.playback.PlayFunctionManager
 import app.stream.NoOpActionFive
 import app.ui.bridge.ClickDispatcher2
 import app.video.BitUtils
@@ -46,7 +46,7 @@ internal class ItemClickHandler(
     private fun handleCtrlMenuClick(fragment: IpcCtrlFragment, adapter: BaseQuickAdapter<*, *>, position: Int) {
         // Taps are ignored, with no adapter refresh, while operations are restricted or the panel
         // is collapsed.
-        if (fragment.adapter.isOperationRestricted || !fragment.ctrlViewModel.expanded) {
+        if (fragment.getAdapter().editMode || !fragment.viewModel.expanded) {
             return
         }
         val items = fragment.menuItems
@@ -58,27 +58,27 @@ internal class ItemClickHandler(
         val item = items[position]
         val menuId = fragment.menuItems!![position].itemId
         // A busy item ignores taps and skips the adapter refresh.
-        if (item.isBusy) {
+        if (item.busy) {
             return
         }
         // Exclusive items behave like radio buttons: tapping a checked one unchecks it and returns
         // the mode to NONE.
         if (ExclusiveMenuItems.ids.contains(menuId)) {
             // Exclusive mode toggles (PTZ, Talk, Mirror, Lullaby, Panorama)
-            if (!item.isChecked) {
-                item.isChecked = true
+            if (!item.checked) {
+                item.checked = true
                 // An exclusive id without a branch here gets checked but leaves previewMode
                 // unchanged.
                 when (menuId) {
-                    "PTZ" -> fragment.activityViewModel.previewMode().value = PreviewMode.PTZ
-                    "Speak" -> fragment.activityViewModel.previewMode().value = PreviewMode.TALK
-                    "Mirror" -> fragment.activityViewModel.previewMode().value = PreviewMode.MIRROR
-                    "Lullaby" -> fragment.activityViewModel.previewMode().value = PreviewMode.LULLABY
-                    "Panorama" -> fragment.activityViewModel.previewMode().value = PreviewMode.PANORAMA
+                    "PTZ" -> fragment.activityViewModel.selectedPanel.value = PreviewMode.PTZ
+                    "Speak" -> fragment.activityViewModel.selectedPanel.value = PreviewMode.TALK
+                    "Mirror" -> fragment.activityViewModel.selectedPanel.value = PreviewMode.MIRROR
+                    "Lullaby" -> fragment.activityViewModel.selectedPanel.value = PreviewMode.LULLABY
+                    "Panorama" -> fragment.activityViewModel.selectedPanel.value = PreviewMode.PANORAMA
                 }
             } else {
-                item.isChecked = false
-                fragment.activityViewModel.previewMode().value = PreviewMode.NONE
+                item.checked = false
+                fragment.activityViewModel.selectedPanel.value = PreviewMode.NONE
             }
             // Reset all other exclusive mode items
             val size: Int = fragment.menuItems!!.size
@@ -89,7 +89,7 @@ internal class ItemClickHandler(
                     val other = fragment.menuItems!![k]
                     val otherId = other.itemId
                     if (ExclusiveMenuItems.ids.contains(otherId)) {
-                        other.isChecked = false
+                        other.checked = false
                     }
                 }
             }
@@ -99,49 +99,50 @@ internal class ItemClickHandler(
                 "Record" -> {
                     // The check state for Record is written back through isRecordSetter, not
                     // toggled here.
-                    val player = fragment.activityViewModel.playerHolder.player
+                    val player = fragment.activityViewModel.previewPlayer
                     if (player == null) {
                         Log.e("IpcCtrlFragment", "processRecord null")
                     } else {
                         RecordUtil.handlePreviewRecord(
-                            player = player,
-                            label = fragment.ctrlViewModel.label,
-                            deviceParamGetter = { fragment.activityViewModel.deviceParams.channelId },
-                            isRecordSetter = { item.isChecked = it },
-                            filePathGetter = { fragment.ctrlViewModel.filePath },
-                            startRecording = NoOpActionFive,
+                            player,
+                            fragment.viewModel.recordVideoPath,
+                            IpcCtrlArgsSupplier(fragment),
+                            { item.checked = it },
+                            CtrlVideoPathLambda(fragment),
+                            NoOpActionFive(),
                         )
                     }
                 }
                 "Alarm" -> {
                     // Unchecked raises an alarm event and checked stops the alarm; the item's
                     // check state is not flipped here.
-                    if (!item.isChecked) {
-                        fragment.activityViewModel.alarmEvent().value = ValueHolder(Unit)
+                    if (!item.checked) {
+                        fragment.activityViewModel.alarmEvent.value = ValueHolder(Unit)
                     } else {
-                        fragment.activityViewModel.stopAlarm()
+                        fragment.activityViewModel.stopSirenAlarm()
                     }
                 }
-                "Spotlight" -> fragment.activityViewModel.setSpotlight(!item.isChecked)
-                "RABLight" -> fragment.activityViewModel.setRabLight(!item.isChecked)
+                "Spotlight" -> fragment.activityViewModel.setSpotlight(!item.checked)
+                "RABLight" -> fragment.activityViewModel.setRabLight(!item.checked)
                 "Snapshot" -> {
-                    val player2 = fragment.activityViewModel.playerHolder.player
+                    val player2 = fragment.activityViewModel.previewPlayer
                     if (player2 == null) {
                         Log.e("IpcCtrlFragment", "processCapture null")
                     } else {
-                        val name = BitUtils.buildSnapshotPath(
-                            fragment.activityViewModel.deviceParams.deviceId,
-                            fragment.activityViewModel.deviceParams.liveDate,
-                            fragment.activityViewModel.deviceParams.channelIndex,
-                            fragment.activityViewModel.deviceParams.channelId, false,
+                        val state = fragment.activityViewModel.state
+                        val name = BitUtils.buildCapturePath(
+                            state.userId,
+                            state.deviceAlias,
+                            state.deviceName,
+                            fragment.activityViewModel.activityModel.channel, false,
                         )
-                        val model = fragment.ctrlViewModel
-                        val handle = player2.handle
+                        val model = fragment.viewModel
+                        val handle = player2.playHandle
                         val manager = model.snapshotManager
-                        // Stored before PlayerNative.snapshot runs, so the manager holds the path
-                        // whatever the capture result.
-                        manager.filePath = name
-                        manager.captureResult = PlayerNative.snapshot(handle, name, 0, 0, manager.callback)
+                        // Stored before the capture starts, so the manager holds the path whatever
+                        // the capture result; the result reports it on the preview capture channel.
+                        manager.previewName = name
+                        manager.recordHandle = PlayFunctionManager.startAsyncCapture(handle, name, 0, 0, manager.onCaptureResult)
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package app.ipc.ui2
 
-import app.function.Function1
 
 /** Explicit no-op callback for Boolean argument */
 object NoOpBooleanAction : Function1<Boolean, Unit> {

@@ -46,8 +46,8 @@ class ObserveAbilityAction(private val fragment: IpcPreviewFragment) : Function1
 		DeviceRepository.getChannel(
 			fragment.activityViewModel.devInfo.deviceId,
 			fragment.activityViewModel.devInfo.channelId,
-		).c(AndroidSchedulers.mainThread())
-			.d(ConsumerSingleObserver({
+		).observeOn(AndroidSchedulers.mainThread())
+			.subscribe(ConsumerSingleObserver({
 				Log.d(fragment.TAG, "capture success, $channelName")
 			}, { throwable ->
 				Log.e(fragment.TAG, "capture error, $channelName", throwable)

@@ -2,7 +2,7 @@ package app.ipc.ui2
 
 import app.device.DeviceRepository
 import app.device.db.Channel
-import ch.SaveRequest
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
 import com.client.ipc.fragment.IpcPreviewFragment
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ class PreviewChannelCaptureLambda(
         // stored type replaces the ref's value.
         if (updatedType == null) {
             channelBean.streamType = channelRef.element
-            DeviceRepository.addChannel(channelBean).execute(SaveRequest())
+            DeviceRepository.addChannel(channelBean).subscribe(EmptyCompletableObserver())
         } else {
             channelRef.element = updatedType
         }

@@ -1,6 +1,5 @@
 package app.ipc.ui2
 
-import app.function.Function1
 import com.client.ipc.fragment.IpcPreviewFragment
 import livedata.LiveDataScope
 

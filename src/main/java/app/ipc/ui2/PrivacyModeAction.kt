@@ -12,7 +12,7 @@ class PrivacyModeAction(private val fragment: IpcCtrlFragment) : Function1<Resou
 			val channelInfo = (resource as Resource.Success<PrivacyModeData>).data.channelInfo
 			
 			// If the result fails or this channel has no entry, the menu mode stays unchanged.
-			val privacyMode = channelInfo[fragment.activityViewModel.devInfo.channelId]
+			val privacyMode = channelInfo[fragment.activityViewModel.state.defaultChannelName]
 			privacyMode?.let {
 				IpcCtrlFragment.updateMenuMode(fragment, it.enable)
 			}

@@ -19,10 +19,10 @@ internal class RABlightAlarmObserver(private val fragment: IpcCtrlFragment) :
         )
         IpcCtrlFragment.getCtrlViewModel(fragment)
         // 红蓝灯
-        fragment.activityViewModel.menuMap["RABLight"]?.let { menu ->
-            menu.isChecked = alarmSwitch
-            fragment.adapter.notifyItemChanged(
-                fragment.activityViewModel.menuList.indexOf(menu)
+        fragment.activityViewModel.menuItemMap["RABLight"]?.let { menu ->
+            menu.checked = alarmSwitch
+            fragment.getAdapter().notifyItemChanged(
+                fragment.activityViewModel.menuItems.indexOf(menu)
             )
         }
     }

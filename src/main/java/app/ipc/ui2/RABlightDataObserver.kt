@@ -29,15 +29,15 @@ internal class RABlightDataObserver(private val fragment: IpcCtrlFragment) :
                 channel.rablightEnable
 
                 // 初始化 红蓝灯
-                fragment.activityViewModel.menuMap["RABLight"]?.let {
-                    it.isChecked = channel.rablightEnable
+                fragment.activityViewModel.menuItemMap["RABLight"]?.let {
+                    it.checked = channel.rablightEnable
                     // Only the row at the item's index in menuList is redrawn.
-                    fragment.adapter.notifyItemChanged(
-                        fragment.activityViewModel.menuList.indexOf(it)
+                    fragment.getAdapter().notifyItemChanged(
+                        fragment.activityViewModel.menuItems.indexOf(it)
                     )
                 }
             }
-        } else if (resource is Resource.Error<*>) {
+        } else if (resource is Resource.Error) {
             Log.e(
                 "IpcCtrlFragment",
                 " rablight data error:  ${resource.exception}"

@@ -14,10 +14,10 @@ internal class SpotlightAlarmObserver(private val fragment: IpcCtrlFragment) :
             "IpcCtrlFragment",
             " spotlight alarm:  ${spotlightAlarm}"
         )
-        fragment.activityViewModel.menuMap["Spotlight"]?.let { menu ->
-            menu.isChecked = spotlightAlarm
-            fragment.adapter.notifyItemChanged(
-                fragment.activityViewModel.menuList.indexOf(menu)
+        fragment.activityViewModel.menuItemMap["Spotlight"]?.let { menu ->
+            menu.checked = spotlightAlarm
+            fragment.getAdapter().notifyItemChanged(
+                fragment.activityViewModel.menuItems.indexOf(menu)
             )
         }
     }

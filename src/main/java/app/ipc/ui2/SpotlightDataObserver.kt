@@ -23,17 +23,17 @@ internal class SpotlightDataObserver(private val fragment: IpcCtrlFragment) :
             val channel = channels[fragment.activityViewModel.state.defaultChannelName]
 
             if (channel != null) {
-                val menu = fragment.activityViewModel.menuMap["Spotlight"]
+                val menu = fragment.activityViewModel.menuItemMap["Spotlight"]
 
                 if (menu != null) {
-                    menu.isChecked = channel.spotlightEnable
-                    fragment.adapter.notifyItemChanged(
-                        fragment.activityViewModel.menuList.indexOf(menu)
+                    menu.checked = channel.spotlightEnable
+                    fragment.getAdapter().notifyItemChanged(
+                        fragment.activityViewModel.menuItems.indexOf(menu)
                     )
                 }
                 val duration = channel.durationTime
             }
-        } else if (resource is Resource.Error<*>) {
+        } else if (resource is Resource.Error) {
             Log.e(
                 "IpcCtrlFragment",
                 " spotlight data error:  ${resource.exception}"

@@ -14,7 +14,7 @@ class StatusCodeAction(private val fragment: IpcPreviewFragment) : Function1<Int
 					if (!fragment.upgradeDialogShown) {
 						fragment.showLoading(false)
 						
-						val upgradeRequest = CoreManager.instance!!.accountStore.value!!.getDeviceUpgrade(
+						val upgradeRequest = CoreManager.instance!!.accountStore.getDeviceUpgrade(
 								fragment.activityViewModel.devInfo.did)
 						val observer = LambdaObserver<Boolean>(
 								{ t ->
@@ -23,7 +23,7 @@ class StatusCodeAction(private val fragment: IpcPreviewFragment) : Function1<Int
 								PreviewErrorHandler(fragment),
 								Functions.EMPTY_ACTION,
 								Functions.emptyConsumer())
-						upgradeRequest.c(observer)
+						upgradeRequest.subscribe(observer)
 						// The observer is stored on the fragment so the request can be reached
 						// after this call.
 						fragment.primaryStreamRequest = observer

@@ -10,19 +10,19 @@ import io.reactivex.rxjava3.functions.Predicate
 class TaggedConsumerPredicate(
     private val index: Int,
     private val action: (Any?) -> Any?,
-) : Consumer<Any?>,
-    Predicate<Any?> {
+) : Consumer<Any>,
+    Predicate<Any> {
 
     /**
      * The result is cast to Boolean, so an action returning null or a non-Boolean throws here
      * instead of yielding false.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         return this.action.invoke(value) as Boolean
     }
 
     // Every index forwards the value to the same action.
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (this.index) {
             0 -> this.action.invoke(t)
             1 -> this.action.invoke(t)

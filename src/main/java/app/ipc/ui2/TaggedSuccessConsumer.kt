@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class TaggedSuccessConsumer(
     private val index: Int,
     private val action: (Any?) -> Any?,
-) : Consumer<Any?>,
+) : Consumer<Any>,
     OnSuccessListener<Any?> {
 
     /**
@@ -21,7 +21,7 @@ class TaggedSuccessConsumer(
     }
 
     // Every index forwards the value to the same action.
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (this.index) {
             0 -> this.action.invoke(t)
             1 -> this.action.invoke(t)

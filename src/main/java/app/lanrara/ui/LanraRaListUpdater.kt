@@ -11,7 +11,7 @@ class LanraRaListUpdater(
 ) : (List<AdapterEntity?>) -> Unit {
     override fun invoke(list: List<AdapterEntity?>) {
         // The adapter receives the list before the observers are attached to its items.
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         list.forEach { entity ->
             val item = entity as ItemBase<*>
             if (item is NextItem) {

@@ -10,7 +10,7 @@ import app.bean.Event
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.result2.Resource
-import setting.ChannelUtils
+import channel.ChannelUtils
 import util.ResourceUtils
 
 /**

@@ -1,18 +1,18 @@
 package app.loadmore.message
 
-import app.loadmore.LoadMoreViewBase
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.client.message.R
-import view.inflate2
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * Same state views as the library footer, but resolved against this module's
  * layout_view_load_more; every id below must exist there.
  */
-class MessageLoadMoreView(): LoadMoreViewBase() {
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+class MessageLoadMoreView(): BaseLoadMoreView() {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
@@ -32,6 +32,6 @@ class MessageLoadMoreView(): LoadMoreViewBase() {
      * R here is the message module's, so the library layout is not used.
      */
     override fun getRootView(parent: ViewGroup): View {
-        return parent.inflate2(R.layout.layout_view_load_more)
+        return parent.getItemView(R.layout.layout_view_load_more)
     }
 }

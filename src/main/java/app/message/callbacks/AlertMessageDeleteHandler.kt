@@ -15,15 +15,15 @@ internal class AlertMessageDeleteHandler(
     override fun invoke(value: Boolean) {
         fragment.dismissLoading()
         if (value) {
-            layout.b()
-            // wasRead is captured before adapter.B(position). The item is read from
-            // fragment.alertMessageAdapter, while B is called on the passed adapter.
-            val wasRead = (fragment.alertMessageAdapter.data[position] as AlertMessageItem)
-                .alertData.isRead()
-            adapter.B(position)
+            layout.close()
+            // wasRead is captured before adapter.removeAt(position). The item is read from
+            // fragment.mAlertMessageAdapter, while removeAt is called on the passed adapter.
+            val wasRead = (fragment.mAlertMessageAdapter.data[position] as AlertMessageItem)
+                .alertData.isRead
+            adapter.removeAt(position)
             if (!wasRead) {
-                // Alert handlers pass true to z; the system-message handlers pass false.
-                fragment.messageViewModel.z(1, true)
+                // Alert handlers pass true; the system-message handlers pass false.
+                fragment.messageViewModel.decrementUnReadNum(1, true)
             }
         }
     }

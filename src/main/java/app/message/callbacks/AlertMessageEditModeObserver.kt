@@ -23,9 +23,9 @@ internal class AlertMessageEditModeObserver(private val fragment: AlertMessageFr
         }
 
         (fragment.binding as AlertMsgFragmentBinding).swipeRefreshLayout.setEnabled(!editMode)
-        // Swipe refresh is off in edit mode, and the same inverse flag goes to s().g.
-        fragment.alertMessageAdapter.s().g(!editMode)
-        val adapter = fragment.alertMessageAdapter
+        // Swipe refresh and loading more are both off in edit mode.
+        fragment.mAlertMessageAdapter.loadMoreModule.isEnableLoadMore = !editMode
+        val adapter = fragment.mAlertMessageAdapter
         // The adapter redraws only on a real mode change; leaving edit mode clears every selection
         // so none carries over.
         if (editMode != adapter.editMode) {

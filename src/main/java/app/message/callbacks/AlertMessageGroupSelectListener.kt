@@ -9,7 +9,7 @@ import com.client.message.ui.AlertMessageFragment
 internal class AlertMessageGroupSelectListener(private val fragment: AlertMessageFragment) : Function2<View, Int, Unit> {
     override fun invoke(view: View, position: Int) {
         var position = position
-        val adapter = fragment.alertMessageAdapter
+        val adapter = fragment.mAlertMessageAdapter
         val selected: MutableList<Boolean> = ArrayList()
         // isAllChecked becomes true only if the tapped row and every adjacent row sharing its
         // dateText are selected; otherwise the group is selected.

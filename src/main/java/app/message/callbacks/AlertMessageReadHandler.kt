@@ -12,10 +12,10 @@ internal class AlertMessageReadHandler(
         // Unlike the other handlers, this one never calls dismissLoading, and a false result does
         // nothing.
         if (value) {
-            (fragment.alertMessageAdapter.data[position] as AlertMessageItem)
-                .alertData.setRead(true)
-            fragment.alertMessageAdapter.notifyItemChanged(position)
-            fragment.messageViewModel.z(1, true)
+            (fragment.mAlertMessageAdapter.data[position] as AlertMessageItem)
+                .alertData.isRead = true
+            fragment.mAlertMessageAdapter.notifyItemChanged(position)
+            fragment.messageViewModel.decrementUnReadNum(1, true)
         }
     }
 }

@@ -13,12 +13,12 @@ internal class AlertMessageSwipeReadHandler(
     override fun invoke(value: Boolean) {
         fragment.dismissLoading()
         if (value) {
-            // b() runs only on success. z(1, true) is called even if the item was already read.
-            layout.b()
-            (fragment.alertMessageAdapter.data[position] as AlertMessageItem)
-                .alertData.setRead(true)
-            fragment.alertMessageAdapter.notifyItemChanged(position)
-            fragment.messageViewModel.z(1, true)
+            // close() runs only on success. The count drops even if the item was already read.
+            layout.close()
+            (fragment.mAlertMessageAdapter.data[position] as AlertMessageItem)
+                .alertData.isRead = true
+            fragment.mAlertMessageAdapter.notifyItemChanged(position)
+            fragment.messageViewModel.decrementUnReadNum(1, true)
         }
     }
 }

@@ -59,14 +59,14 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
         return null
     }
 
-    override fun onForwardToSettings(scope: ForwardScope, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         // This needs a WifiConfigurationScanFragment that is still attached, since requireContext
         // throws otherwise.
         val fragment = target as WifiConfigurationScanFragment
         val ctx = fragment.requireContext()
         val message = StringUtils.getString(R.string.permission_manually_setting, null)
         // The denied permissions are listed in a PermissionDialog shown through scope.
-        scope.c(PermissionDialog(ctx, message, deniedList, R.string.permission_dialog_setting))
+        scope.showForwardToSettingsDialog(PermissionDialog(ctx, message, deniedList, R.string.permission_dialog_setting))
     }
 
     override fun execute(): Any? {
@@ -183,7 +183,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
     override fun onRefresh() {
         val fragment = target as AlertMessageFragment
         fragment.refreshData()
-        fragment.mAlertMessageAdapter.s().g(false)
+        fragment.mAlertMessageAdapter.loadMoreModule.isEnableLoadMore = false
         // The log text names the empty-state swipe layout as the source of this refresh.
         Log.i(
             "AlertMessageFragment",

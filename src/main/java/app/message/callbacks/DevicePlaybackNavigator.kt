@@ -1,11 +1,11 @@
 package app.message.callbacks
 
 import android.content.Intent
-import android.support.v4.media.h_2
 import app.device.db.Device
 import app.device.util.DeviceTypeUtils
 import app.video.BitUtils
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.client.message.ui.AlertMessageFragment
 import navigation.ArouterNavigator
 
@@ -21,20 +21,20 @@ internal class DevicePlaybackNavigator(
         // A null device gives an empty devType and falls through to /ipc/preview.
         val devType = device?.devType ?: ""
         if (DeviceTypeUtils.isDoorBell(devType)) {
-            postcard = h_2.d("/doorbell/doorbell")
+            postcard = ARouter.getInstance().build("/doorbell/doorbell")
         } else if (DeviceTypeUtils.isNvr(devType)) {
             // deviceId becomes the channel number; null gives 0, and non-numeric text throws
             // NumberFormatException.
-            postcard = h_2.d("/nvr/nvr")
+            postcard = ARouter.getInstance().build("/nvr/nvr")
                 .withInt("channelNo", deviceId?.toInt() ?: 0)
                 .withBoolean("oneChannel", true)
         } else {
-            postcard = h_2.d("/ipc/preview")
+            postcard = ARouter.getInstance().build("/ipc/preview")
         }
         val right = device?.right
         // isOwner is false only when right is present without bit 2, so a null right or a null
         // device still navigates.
-        val isOwner = right?.let { BitUtils.hasBit(it, 2) } != false
+        val isOwner = right?.let { BitUtils.hasFlag(it, 2) } != false
         if (isOwner) {
             postcard.withString("did", device?.devId)
                 .withString("cloudId", cloudId)

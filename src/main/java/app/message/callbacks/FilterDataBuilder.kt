@@ -1,6 +1,6 @@
 package app.message.callbacks
 
-import channels.ChannelUtils
+import channel.ChannelUtils
 import cloud.CloudDevice
 import cloud.FilterGroupNode
 import cloud.RootFilterNode
@@ -12,7 +12,6 @@ import com.module.core.bean.UserInfoResponseBody
 import app.device.util.DeviceTypeUtils
 import messageactions.PropertyNameMatcher
 import util.ResourceUtils
-import app.util.AppUtils
 import app.video.BitUtils
 
 /**
@@ -44,8 +43,8 @@ class FilterDataBuilder(val fragment: FilterFragment) :
     override fun invoke(devices: Array<UserInfoResponseBody.Dev>) {
 
         val viewModel = fragment.filterViewModel
-        val selectedDeviceIds = fragment.messageViewModelLazy.value.filterMaps
-        val messageFilters =  fragment.messageViewModelLazy.value.cloudIds
+        val selectedDeviceIds = fragment.messageViewModel.filterMaps
+        val messageFilters =  fragment.messageViewModel.cloudIds
         val rootData = arrayListOf<RootFilterNode>()
         val deviceChildren = arrayListOf<FilterGroupNode>()
         val messageTypeChildren = arrayListOf<FilterGroupNode>()
@@ -69,7 +68,7 @@ class FilterDataBuilder(val fragment: FilterFragment) :
                         dev.chnInfo?.forEach { right ->
                             if (channel == right.chn) {
                                 // 按通道权限中的 8 这一位判断是否展示该通道
-                                right.right?.let { byChannel = BitUtils.hasBit(it.userRight, 8) }
+                                right.right?.let { byChannel = BitUtils.hasFlag(it.userRight, 8) }
                             }
                         }
                         val previewFlag:Boolean = byChannel
@@ -101,7 +100,7 @@ class FilterDataBuilder(val fragment: FilterFragment) :
                     "C1" == dev.devInfo.deviceInfo.productCode ||
                     "E1" == dev.devInfo.deviceInfo.productCode ||
                     "W1" == dev.devInfo.deviceInfo.productCode -> 
-                        AppUtils.toArrayList("Storage", "Motion", "Sound", "Person", "Vehicle")
+                        arrayListOf("Storage", "Motion", "Sound", "Person", "Vehicle")
                     else -> arrayListOf()
                 }
             } else {
@@ -115,7 +114,7 @@ class FilterDataBuilder(val fragment: FilterFragment) :
                     messageTypeChildren.add(
                         FilterGroupNode(
                             children = arrayListOf(),
-                            name = ChannelUtils.alertTypeName(type),
+                            name = ChannelUtils.getDisplayName(type),
                             type = type,
                             isSelected = messageFilters.any(PropertyNameMatcher(type))
                         )

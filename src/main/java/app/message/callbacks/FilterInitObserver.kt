@@ -22,17 +22,17 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class FilterInitObserver(val fragment: FilterFragment) : Function1<Any?, Unit> {
     override fun invoke(state: Any?) {
         // Throws ClassCastException if anything other than a LoadState is delivered.
-        state as LoadState
-        if (state.hasData) {
+        state as LoadState<*>
+        if (state.hasData()) {
             // This cast relies on hasData being true only for LoadState.Success.
             val data = ((state as LoadState.Success<*>).data) as Collection<BaseNode>
-            fragment.mAdapter.F(data)
+            fragment.mAdapter.setList(data)
             
             // 更新全选框状态：检查所有 FilterGroupNode 节点是否都被选中
             val selectedStates = arrayListOf<Boolean>()
-            // Reads the adapter's items after F has been called, so the check covers the newly set
+            // Reads the adapter's items after setList has been called, so the check covers the newly set
             // list. Only FilterGroupNode items count, and root nodes are skipped.
-            for (node in fragment.mAdapter.b_3) {
+            for (node in fragment.mAdapter.data) {
                 if (node is FilterGroupNode) {
                     selectedStates.add(node.isSelected)
                 }
@@ -40,7 +40,7 @@ class FilterInitObserver(val fragment: FilterFragment) : Function1<Any?, Unit> {
             // With no group nodes, the result is not all selected, so the unselected icon is
             // shown.
             val allSelected = selectedStates.isNotEmpty() && selectedStates.all { it }
-            (fragment.binding!! as MessageFilterFragmentBinding).cbSelectAll.apply {
+            (fragment.binding!! as MessageFilterFragmentBinding).messageCheckAllBox.apply {
                 if (allSelected) {
                     this.setButtonDrawable(R.drawable.ic_checkbox_selected)
                 } else {

@@ -1,13 +1,12 @@
 package app.message.callbacks
 
 import android.view.View
-import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.client.message.R
 import com.client.message.adapter.AlertMessageAdapter
 import com.client.message.adapter.FilterAdapter
-import com.client.message.adapter.node.SecondNode
-import com.client.message.adapter.node.ThirdNode
+import cloud.CloudDevice
+import cloud.FilterGroupNode
 import com.client.message.custom.EasySwipeMenuLayout
 import com.client.message.ui.AlertMessageFragment
 import com.client.message.ui.FilterFragment
@@ -19,7 +18,6 @@ import com.module.device.shared.ui.SelectChannelsFragment
 import dialog.AlertDialogBuilder
 import app.device.DeviceRepository
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
@@ -36,14 +34,14 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                 val adapter2 = target2 as AlertMessageAdapter
                 when (view.id) {
                     R.id.message_item_delete -> {
-                        fragment.onDeleteClick(false)
+                        fragment.showLoading(false)
                         // The swipe menu layout sits two levels above the clicked button. It is
                         // handed to the handler with the position and adapter so the row can be
                         // dealt with after the delete completes.
                         val layout = view.parent.parent as EasySwipeMenuLayout
                         fragment.alertMessageViewModel.deleteAlertMessages(
                             listOf(fragment.mAlertMessageAdapter.data[position]),
-                            onComplete = null, AlertMessageDeleteHandler(
+                            olderThan = null, AlertMessageDeleteHandler(
                                 fragment,
                                 layout,
                                 position,
@@ -58,10 +56,10 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                         if (!fragment.mAlertMessageAdapter.data[position].alertData.isRead) {
                             // A read request is sent only for unread messages; tapping this on an
                             // already-read row does nothing.
-                            fragment.onDeleteClick(false)
+                            fragment.showLoading(false)
                             fragment.alertMessageViewModel.readAlertMessages(
                                 listOf(fragment.mAlertMessageAdapter.data[position]),
-                                onComplete = null,
+                                olderThan = null,
                                 AlertMessageSwipeReadHandler(fragment, layout, position)
                             )
                         }
@@ -76,7 +74,7 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                             // 对消息已读
                             fragment.alertMessageViewModel.readAlertMessages(
                                 listOf(fragment.mAlertMessageAdapter.data[position]),
-                                onComplete = null, AlertMessageReadHandler(fragment, position)
+                                olderThan = null, AlertMessageReadHandler(fragment, position)
                             )
                             val deviceId = fragment.mAlertMessageAdapter.data[position].alertData.msg.cloudId
                             val happenTime = fragment.mAlertMessageAdapter.data[position].alertData.msg.time
@@ -91,19 +89,16 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                                 val excludedTypes =
                                     listOf("Storage", "Video Loss", "Low Battery", "Unpair")
                                 if (!excludedTypes.contains(type)) {
-                                    SingleMap(
-                                        DeviceRepository.getDeviceSettings(deviceId).c(AndroidSchedulers.mainThread()),
-                                        DeviceSettingsLoadCallback
-                                    ).d(
+                                    DeviceRepository.getDeviceSettings(deviceId).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                         ConsumerSingleObserver(
-                                            DevicePlaybackNavigator(channelId, fragment, deviceId, happenTime),
+                                            DevicePlaybackNavigator(channelId.toString(), fragment, deviceId, happenTime.toString()),
                                             IgnoreErrorLambda
                                         )
                                     )
                                 }
                             } else {
                                 // 设备已删除，弹窗提示
-                                adapter2.o().let { mContext ->
+                                adapter2.context.let { mContext ->
                                     AlertDialogBuilder(mContext).apply {
                                         create()
                                         setTitle(R.string.dialog_title_notice)
@@ -126,8 +121,8 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                 when (view.id) {
                     R.id.tv_third_text, R.id.iv_third_check -> {
                         // 单个下的数据处理
-                        val itemNode = mAdapter.data[position] as ThirdNode
-                        itemNode.enabled = !itemNode.enabled
+                        val itemNode = mAdapter.data[position] as CloudDevice
+                        itemNode.isSelected = !itemNode.isSelected
                         // Scan the rows above this one, nearest first, for the node whose children
                         // contain it. The index stays -1 when position is 0 or no match is found.
                         var parentIndex = -1 // 初始化一个无效索引
@@ -135,7 +130,7 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                             val childNode = mAdapter.data[position]
                             for (i in position - 1 downTo 0) {
                                 val parentNode = mAdapter.data[i]
-                                if (parentNode.e()?.contains(childNode) == true) {
+                                if (parentNode.childNode?.contains(childNode) == true) {
                                     parentIndex = i
                                     break // 找到父节点后退出循环
                                 }
@@ -143,10 +138,10 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                         }
                         // Enabling a child checks its group, but disabling one never unchecks the
                         // group.
-                        if (itemNode.enabled) {
+                        if (itemNode.isSelected) {
                             // 选中，group选中
-                            (mAdapter.data[parentIndex] as SecondNode).apply {
-                                isChecked = true
+                            (mAdapter.data[parentIndex] as FilterGroupNode).apply {
+                                isSelected = true
                             }
                         }
                         // The new selection is pushed to the view model before the rows are
@@ -156,24 +151,24 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                     }
 
                     R.id.tv_second_text, R.id.iv_second_check -> {
-                        val itemNode = mAdapter.data[position] as SecondNode
+                        val itemNode = mAdapter.data[position] as FilterGroupNode
                         mAdapter.notifyItemRangeChanged(position, itemNode.children.size + position)
                         // 二级下数据处理
                         val model = mFragment.filterViewModel
                         val data = mAdapter.data
-                        val beforeData = data[position] as SecondNode
+                        val beforeData = data[position] as FilterGroupNode
                         // Every child follows the group's new state, so one tap selects or clears
                         // the whole group.
-                        beforeData.isChecked = !beforeData.isChecked
+                        beforeData.isSelected = !beforeData.isSelected
 
                         beforeData.children.forEach {
-                            (it as ThirdNode).enabled = beforeData.isChecked
+                            (it as CloudDevice).isSelected = beforeData.isSelected
                         }
                         model.updateSecondSelected(data)
                     }
 
                     R.id.iv_second_put_away -> {
-                        BaseNodeAdapter.O(mAdapter, position, false, false, 14)
+                        mAdapter.expandOrCollapse(position)
                     }
                 }
             }
@@ -185,15 +180,15 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                 val item = fragment.adapter.data[position]
                 if (item is ShareNvrNode) {
                     if (view.id == DeviceR.id.iv_expand) {
-                        BaseNodeAdapter.O(adapter, position, true, false, 8)
+                        adapter.expandOrCollapse(position, true, false)
                     } else if (view.id == DeviceR.id.iv_select_device || view.id == DeviceR.id.iv_device_type || view.id == DeviceR.id.tv_device_name) {
-                        // Toggling an NVR row sets each channel under it to the new isAllChecked
-                        // value. A null childNodes changes only the flag.
-                        item.isAllChecked = !item.isAllChecked
-                        val children = item.childNodes
+                        // Toggling an NVR row sets each channel under it to the new isChecked
+                        // value. A null childNode changes only the flag.
+                        item.isChecked = !item.isChecked
+                        val children = item.childNode
                         if (children != null) {
                             for (child in children) {
-                                (child as ShareChannelNode).isChecked = item.isAllChecked
+                                (child as ShareChannelNode).isChecked = item.isChecked
                             }
                         }
                     }
@@ -204,11 +199,11 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                 adapter.notifyDataSetChanged()
                 // Confirm stays enabled only while at least one channel under some NVR row is
                 // checked. The break leaves only the inner loop, and channel rows outside an NVR's
-                // childNodes are not counted.
+                // childNode are not counted.
                 var hasChannel = false
                 for (item2 in fragment.adapter.data) {
                     if (item2 is ShareNvrNode) {
-                        val children = item2.childNodes
+                        val children = item2.childNode
                         if (children != null) {
                             for (child in children) {
                                 if (child is ShareChannelNode && child.isChecked) {

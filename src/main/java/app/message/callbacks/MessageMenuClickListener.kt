@@ -11,19 +11,18 @@ import com.client.message.ui.MessageManagerFragment
  * 
  * 支持的操作：
  * - 0：显示弹出菜单
- * - 其他：对当前编辑项调用 setEdit(true)
+ * - 其他：进入编辑模式
  * 
  * 弹出菜单功能：
  * - 通过反射取得 mPopup 字段，强制显示菜单图标
  * - 菜单项点击时委托给 RouterCallback 处理
  * 
- * @property fragment 关联的消息管理 Fragment，用于访问 currentEditItem
+ * @property fragment 关联的消息管理 Fragment
  * @property action 操作类型标识（0 表示显示弹出菜单）
  */
 class MessageMenuClickListener(val fragment: MessageManagerFragment, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        // For any action other than 0, nothing happens when there is no current edit item.
         when(action) {
             0 -> {
                 val popup = PopupMenu(fragment.requireContext(),v)
@@ -38,7 +37,7 @@ class MessageMenuClickListener(val fragment: MessageManagerFragment, val action:
                 popup.setOnMenuItemClickListener(RouterCallback(0, fragment))
                 popup.show()
             }
-            else -> fragment.currentEditItem?.setEdit(true)
+            else -> fragment.setEditMode(true)
         }
     }
 }

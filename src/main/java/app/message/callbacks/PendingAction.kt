@@ -9,8 +9,8 @@ import com.module.core.cloudstorage.CloudStorageManager
 import com.module.push.PushHelper
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.message.AlertMessageItem
 import listener.ParamListener
 import app.notification.NotificationCallbacks
@@ -46,13 +46,13 @@ class PendingAction(private val owner: Any, private val payload: Any) :
                 // The range ends at the oldest shown item's time and starts 604800 earlier. For
                 // example, a time of 1000000 requests 395200 to 1000000.
                 val startTime = firstAlertMsg!!.time - 604800
-                CoreManager.instance!!.messageRequester.getAlertMessage(
+                CoreManager.instance!!.deviceRegistry.queryAlertMessages(
                         startTime,
                         firstAlertMsg!!.time,
-                        arrayListOf<String>().toTypedArray(),
-                        fragment.messageViewModel.deviceChannelList,
-                        fragment.messageViewModel.readList?.toTypedArray(),
-                        pageIdTime = IdTimeItem(
+                        fragment.messageViewModel.filterMaps,
+                        fragment.messageViewModel.cloudIds.takeIf { it.isNotEmpty() }?.toTypedArray(),
+                        null,
+                        IdTimeItem(
                             firstAlertMsg!!.id,
                             firstAlertMsg!!.time
                         )
@@ -75,9 +75,9 @@ class PendingAction(private val owner: Any, private val payload: Any) :
         val tag = owner as String
         val callback = payload as NotificationCallbacks
         Log.w("Push::PushHelper", "[$tag] Fetching FCM registration token failed", exception)
-        // onFailure runs only when the callback is not enabled. The callback leaves
-        // pendingCallbacks in either case.
+        // onFailure runs only when the callback is not cancelled. The callback leaves
+        // registerListeners in either case.
         if (!callback.enabled) callback.onFailure?.invoke()
-        PushHelper.pendingCallbacks.remove(callback)
+        PushHelper.registerListeners.remove(callback)
     }
 }

@@ -7,7 +7,7 @@ import com.client.message.ui.FilterFragment
 /**
  * 全选 CheckBox 状态观察者
  * 
- * 根据收到的 Boolean 值更新 cbSelectAll 的选中状态和图标。
+ * 根据收到的 Boolean 值更新 messageCheckAllBox 的选中状态和图标。
  * 
  * @property fragment 关联的过滤器 Fragment，用于访问 binding
  */
@@ -16,7 +16,7 @@ class SelectAllCheckBinder(val fragment: FilterFragment) : Function1<Any?, Unit>
         // Throws ClassCastException if the value is not a Boolean.
         it as Boolean
         val binding = fragment.binding!! as MessageFilterFragmentBinding
-        binding.cbSelectAll.apply {
+        binding.messageCheckAllBox.apply {
             // The checked state and the icon are set together so they stay consistent.
             isChecked = it
             if (it) {

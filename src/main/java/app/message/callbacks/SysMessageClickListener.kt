@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.client.message.R
 import com.client.message.custom.EasySwipeMenuLayout
 import com.client.message.ui.SysMessageFragment
-import com.client.message.viewmodel.LoadState
 
 /**
  * The position indexes fragment.mAdapter.data directly, so every branch reads and writes that
@@ -19,33 +18,33 @@ class SysMessageClickListener(private val fragment: SysMessageFragment) : OnItem
                 fragment.mAdapter.data[position].selected = !fragment.mAdapter.data[position].selected
                 // Header rects are cleared on every selection or removal, before the adapter is
                 // notified.
-                fragment.mDecor.headerRects.clear()
+                fragment.mDecor.mHeaderRects.clear()
                 fragment.updateSelectedCount()
                 fragment.mAdapter.notifyItemChanged(position)
             }
             R.id.content -> {
                 // In edit mode a row tap toggles selection like the checkbox and never marks the
                 // message read.
-                if (fragment.mAdapter.isEditMode) {
+                if (fragment.mAdapter.editMode) {
                     fragment.mAdapter.data[position].selected = !fragment.mAdapter.data[position].selected
-                    fragment.mDecor.headerRects.clear()
+                    fragment.mDecor.mHeaderRects.clear()
                     fragment.updateSelectedCount()
                     fragment.mAdapter.notifyItemChanged(position)
                     return
                 }
 
                 // A row that is already read sends no request, and the tap does nothing more.
-                if (!fragment.mAdapter.data[position].sms.isRead()) {
+                if (!fragment.mAdapter.data[position].systemMessageData.isRead) {
                     fragment.showLoading(false)
                     fragment.viewModel.markAsRead(listOf(fragment.mAdapter.data[position]), null) {
-                        if (it is LoadState.Success) {
+                        if (it) {
                             // The item is swapped for its read copy only on success, and loading
                             // is hidden on any result.
-                            fragment.mAdapter.data[position].sms = fragment.mAdapter.data[position].sms.getNewReadObject()
+                            fragment.mAdapter.data[position].systemMessageData.setRead(true)
                             fragment.mAdapter.notifyItemChanged(position)
                         }
 
-                        fragment.hideLoading()
+                        fragment.dismissLoading()
                     }
                 }
 
@@ -54,17 +53,17 @@ class SysMessageClickListener(private val fragment: SysMessageFragment) : OnItem
                 // The swipe menu layout sits two parents above the menu button. It is closed at
                 // once if the row is already read, otherwise after the request returns.
                 val layout = view.parent.parent as EasySwipeMenuLayout
-                if (fragment.mAdapter.data[position].sms.isRead()) {
+                if (fragment.mAdapter.data[position].systemMessageData.isRead) {
                     layout.close()
                 } else {
                     fragment.showLoading(false)
                     fragment.viewModel.markAsRead(listOf(fragment.mAdapter.data[position]), null) {
-                        if (it is LoadState.Success) {
-                            fragment.mAdapter.data[position].sms = fragment.mAdapter.data[position].sms.getNewReadObject()
+                        if (it) {
+                            fragment.mAdapter.data[position].systemMessageData.setRead(true)
                             fragment.mAdapter.notifyItemChanged(position)
                         }
 
-                        fragment.hideLoading()
+                        fragment.dismissLoading()
                         layout.close()
                     }
                 }
@@ -73,12 +72,12 @@ class SysMessageClickListener(private val fragment: SysMessageFragment) : OnItem
             R.id.item_delete -> {
                 fragment.showLoading(false)
                 val layout = view.parent.parent as EasySwipeMenuLayout
-                fragment.viewModel.deleteMessages(listOf(fragment.mAdapter.data[position]), null) { state ->
-                    if (state is LoadState.Success) {
+                fragment.viewModel.deleteMessages(listOf(fragment.mAdapter.data[position]), null) { success ->
+                    if (success) {
                         // The row is removed only on success. Emptying the list leaves edit mode
                         // instead of recounting the selection.
                         fragment.mAdapter.data.removeAt(position)
-                        fragment.mDecor.headerRects.clear()
+                        fragment.mDecor.mHeaderRects.clear()
                         if (fragment.mAdapter.data.isEmpty()) {
                             fragment.setEditMode(false)
                         } else {
@@ -86,7 +85,7 @@ class SysMessageClickListener(private val fragment: SysMessageFragment) : OnItem
                         }
                         fragment.mAdapter.notifyItemRemoved(position)
                     }
-                    fragment.hideLoading()
+                    fragment.dismissLoading()
                     layout.close()
                 }
             }

@@ -13,15 +13,15 @@ internal class SysMessageDeleteHandler(
     override fun invoke(value: Boolean) {
         fragment.dismissLoading()
         if (value) {
-            layout.b()
+            layout.close()
 
-            // The read state is taken before B(position), while the position still indexes this
-            // item; only unread items trigger z(1, false).
-            val sysItem = fragment.adapter.data[position] as SystemMessageItem
-            if (!sysItem.systemMessageData.isRead()) {
-                fragment.messageViewModel.z(1, false)
+            // The read state is taken before removeAt(position), while the position still indexes
+            // this item; only unread items lower the count.
+            val sysItem = fragment.mAdapter.data[position] as SystemMessageItem
+            if (!sysItem.systemMessageData.isRead) {
+                fragment.messageViewModel.decrementUnReadNum(1, false)
             }
-            fragment.adapter.B(position)
+            fragment.mAdapter.removeAt(position)
         }
     }
 }

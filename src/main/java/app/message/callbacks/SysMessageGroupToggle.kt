@@ -10,7 +10,7 @@ internal class SysMessageGroupToggle(
 ) : Function2<View, Int, Unit> {
     override fun invoke(view: View, position: Int) {
         var position = position
-        val adapter = fragment.adapter
+        val adapter = fragment.mAdapter
         val headId = adapter.getHeaderId(position)
         // The new state is the inverse of the header's check state, and only a check state of 1
         // counts as checked.
@@ -31,7 +31,7 @@ internal class SysMessageGroupToggle(
 
         adapter.notifyDataSetChanged()
         // Cached header rects are dropped after the change.
-        fragment.decoration.headerRects.clear()
+        fragment.mDecor.mHeaderRects.clear()
         fragment.updateSelectedCount()
     }
 }

@@ -1,5 +1,6 @@
 package app.message.callbacks
 
+import app.message.SystemMessageItem
 import com.client.message.ui.SysMessageFragment
 import com.client.message.viewmodel.LoadState
 import com.client.message.viewmodel.hasData
@@ -7,13 +8,13 @@ import com.tencent.mars.xlog.Log
 
 class SysMessageLoadStateHandler(
     val fragment: SysMessageFragment,
-) : (LoadState) -> Unit {
+) : (LoadState<*>) -> Unit {
     /**
      * A load-more page. hasData is taken to mean Success, and the cast throws for any other state.
      */
-    override fun invoke(result: LoadState) {
-        if (result.hasData) {
-            val newData = (result as LoadState.Success).data
+    override fun invoke(result: LoadState<*>) {
+        if (result.hasData()) {
+            val newData = (result as LoadState.Success<List<SystemMessageItem>>).data
             // An empty page appends nothing and ends loading more.
             if (newData.isEmpty()) {
                 fragment.mAdapter.loadMoreModule.loadMoreEnd()

@@ -11,13 +11,13 @@ internal class SysMessageMarkAllReadHandler(
         fragment.dismissLoading()
         if (value) {
             // Every item is cast to SystemMessageItem, so another type in data throws. One full
-            // redraw follows, then x() rather than z.
-            for (item in fragment.adapter.data) {
+            // redraw follows, then the counts are reloaded rather than lowered.
+            for (item in fragment.mAdapter.data) {
                 val sysItem = item as SystemMessageItem
                 sysItem.systemMessageData.setRead(true)
             }
-            fragment.adapter.notifyDataSetChanged()
-            fragment.messageViewModel.x()
+            fragment.mAdapter.notifyDataSetChanged()
+            fragment.messageViewModel.loadUnReadNum()
         }
     }
 }

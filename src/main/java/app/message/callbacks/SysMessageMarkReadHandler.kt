@@ -13,10 +13,10 @@ internal class SysMessageMarkReadHandler(
         fragment.dismissLoading()
         if (value) {
             // The position is fixed when the handler is built and must still index this item.
-            val sysItem = fragment.adapter.data[position] as SystemMessageItem
+            val sysItem = fragment.mAdapter.data[position] as SystemMessageItem
             sysItem.systemMessageData.setRead(true)
-            fragment.adapter.notifyItemChanged(position)
-            fragment.messageViewModel.z(1, false)
+            fragment.mAdapter.notifyItemChanged(position)
+            fragment.messageViewModel.decrementUnReadNum(1, false)
         }
     }
 }

@@ -19,9 +19,9 @@ class SysMessageSelectModeHandler(
             if (editMode) {
                 // Pull-to-refresh stays off for as long as select mode lasts.
                 fragment.binding.swipeRefreshLayout.isEnabled = false
-                fragment.mAdapter.s().g(false)
+                fragment.mAdapter.loadMoreModule.isEnableLoadMore = false
                 val selectEditBinding = fragment.binding.layoutSelectEdit
-                selectEditBinding.selectEditLayout.visibility = View.VISIBLE
+                selectEditBinding.root.visibility = View.VISIBLE
                 selectEditBinding.ivCheckAllDelete.setOnClickListener { v -> fragment.onSelectAllDelete() }
                 selectEditBinding.ivCheckAllHaveRead.setOnClickListener { v ->
                     fragment.markSelectAsRead(true)
@@ -30,9 +30,9 @@ class SysMessageSelectModeHandler(
                 // The counter starts at 0 because every item's selection is cleared below.
                 fragment.binding.layoutSelectEdit.tvSelectedCount.text = String.format(selectedFormat, 0)
             } else {
-                fragment.binding.layoutSelectEdit.selectEditLayout.visibility = View.GONE
+                fragment.binding.layoutSelectEdit.root.visibility = View.GONE
                 fragment.binding.swipeRefreshLayout.isEnabled = true
-                fragment.mAdapter.s().g(true)
+                fragment.mAdapter.loadMoreModule.isEnableLoadMore = true
             }
             fragment.mAdapter.editMode = editMode
             // Entering and leaving select mode both clear every selection.

@@ -13,14 +13,14 @@ internal class SysMessageSwipeReadHandler(
     override fun invoke(value: Boolean) {
         fragment.dismissLoading()
         if (value) {
-            // b() on the swipe layout runs only on success; on false the menu stays as it is.
-            layout.b()
+            // close() on the swipe layout runs only on success; on false the menu stays as it is.
+            layout.close()
             // The position is fixed at creation, and a non-SystemMessageItem there throws on the
             // cast.
-            val sysItem = fragment.adapter.data[position] as SystemMessageItem
+            val sysItem = fragment.mAdapter.data[position] as SystemMessageItem
             sysItem.systemMessageData.setRead(true)
-            fragment.adapter.notifyItemChanged(position)
-            fragment.messageViewModel.z(1, false)
+            fragment.mAdapter.notifyItemChanged(position)
+            fragment.messageViewModel.decrementUnReadNum(1, false)
         }
     }
 }

@@ -15,10 +15,9 @@ import com.module.usermanager.register.ui.AuthenticationFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseFragment
 
-import dialog.CommonDialog
-import dialogactions.DialogAction
-import dialogcallbacks.DialogCallback
-import entity.ChildNode
+import app.ui.listener.MultiClickListener
+import dialog.AlertDialogBuilder
+import terminal.model.TerminalEntry
 import app.list.items.CheckItem
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
@@ -33,12 +32,12 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
             0 -> {
                 val fragment = fragment as MessageNotificationFragment
                 if (view.id == R.id.iv_check || view.id == R.id.tv_check) {
-                    adapter.b_3[position].let {
+                    adapter.data[position].let {
                         it as CheckItem
                         // The tapped item's value must be a non-null Boolean here, or this cast
                         // throws.
                         val isCheck = it.liveData.value as Boolean
-                        adapter.b_3.forEach { c ->
+                        adapter.data.forEach { c ->
                             c as CheckItem
                             if (it == c) {
                                 // The check state flips before repository data is looked at, so it
@@ -120,14 +119,14 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
             1 -> {
                 val fragment = fragment as ElbeRoFragment
                 if (view.id == R.id.iv_check || view.id == R.id.tv_check) {
-                    adapter.b_3[position].let {
+                    adapter.data[position].let {
                         it as CheckItem
                         val isCheck = it.liveData.value as Boolean
                         // Counts the checked items other than the tapped one. E.g. if only the
                         // tapped item is checked, count is 0 and a tap that would uncheck it
                         // returns early.
                         var count = 0
-                        adapter.b_3.forEach { item ->
+                        adapter.data.forEach { item ->
                             item as CheckItem
                             if (it != item && item.liveData.value == true) {
                                 count++
@@ -137,7 +136,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                         if (count == 0) {
                             if (isCheck) return
                         }
-                        adapter.b_3.forEach { c ->
+                        adapter.data.forEach { c ->
                             c as CheckItem
                             if (it == c) {
                                 c.liveData.value = !isCheck
@@ -187,17 +186,17 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                             scheduleFragment.viewModel.channelScheduleList().removeAt(position)
                             adapter.notifyItemRemoved(position)
                         } else {
-                            adapter.B(position)
+                            adapter.removeAt(position)
                         }
                         // Checked after the removal, so deleting the last row is seen as size 0
                         // and the fragment's empty view is supplied.
-                        if (adapter.b_3.size == 0) {
-                            adapter.D(scheduleFragment.emptyView)
+                        if (adapter.data.size == 0) {
+                            adapter.setEmptyView(scheduleFragment.emptyView)
                         }
                         scheduleFragment.updateScheduleView()
                     }
                     R.id.schedule_switch -> {
-                        adapter.b_3[position].let {
+                        adapter.data[position].let {
                             it as ScheduleResponse
                             // The row's own flag flips first; the view model copy at the same
                             // position then gets that new value, so adapter positions must line up
@@ -227,18 +226,17 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
             }
             else -> {
                 val fragment = fragment as AuthenticationFragment
-                val info = adapter.b_3[position] as ChildNode
-                // The message text depends only on the node's trusted flag.
-                val content = if (info.trusted) UserR.string.authentication_dialog_trusted_msg
+                val info = adapter.data[position] as TerminalEntry
+                // The message text depends only on the entry's trusted flag.
+                val content = if (info.checked) UserR.string.authentication_dialog_trusted_msg
                 else UserR.string.authentication_dialog_untrusted_msg
-                val dialog = CommonDialog(fragment.requireContext())
-                dialog.setup()
+                val dialog = AlertDialogBuilder(fragment.requireContext())
+                dialog.create()
                 dialog.setMessage(content)
-                dialog.setNegativeButton(UserR.string.dialog_cancel_text, DialogCallback(7))
-                // The positive button gets the node and fragment so the confirm step can act on
+                dialog.setNegativeButton(UserR.string.dialog_cancel_text)
+                // The positive button gets the entry and fragment so the confirm step can act on
                 // this entry.
-                dialog.setPositiveButton(UserR.string.dialog_confirm_text, DialogAction(6, info, fragment))
-                dialog.finishSetup()
+                dialog.setPositiveButton(UserR.string.dialog_confirm_text, MultiClickListener(6, info, fragment))
                 dialog.show()
             }
         }

@@ -21,7 +21,7 @@ class ListObserverCallback(
 ) : Lambda<Unit>(1), Function1<Any, Unit> {
     override fun invoke(value: Any) {
         val list = value as List<MultiItemEntity>
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
         for (entity in list) {
             // Every entity must be an ItemBase, or the cast throws.
             val item = entity as ItemBase<*>

@@ -1,11 +1,11 @@
 package app.messagenotification.callbacks
 
 import app.bean.Event
+import channel.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.request.AppUtils
 import app.result2.Resource
-import channel.ChannelUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.bean.MessageNotificationChannelData

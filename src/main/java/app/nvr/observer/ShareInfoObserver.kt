@@ -5,10 +5,9 @@ import app.record.RecordEvent
 
 class ShareInfoObserver(private val activity: NvrActivity) : (RecordEvent) -> Unit {
     override fun invoke(event: RecordEvent) {
-        // Events with no path are dropped. Name and type are passed on even when null.
-        val path = event.path ?: return
-        val name = event.name
-        val type = event.type
-        activity.showPicSnapshot(path, name, type)
+        // Events with no snapshot are dropped. The video path and duration are passed on even
+        // when null.
+        val path = event.picPath ?: return
+        activity.showPicSnapshot(path, event.videoPath, event.duration)
     }
 }

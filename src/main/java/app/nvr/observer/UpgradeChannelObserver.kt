@@ -2,7 +2,7 @@ package app.nvr.observer
 
 import com.module.nvr.NvrActivity
 import com.tencent.mars.xlog.Log
-import util.ChannelUtils
+import channel.ChannelUtils
 
 class UpgradeChannelObserver(private val activity: NvrActivity) : (Int?) -> Unit {
 

@@ -20,7 +20,7 @@ class PlaybackListListener(
 
     override fun onSubscribe(subscription: Subscription?) {
         if (subscription != null) {
-            subscription.k(1000L)
+            subscription.request(1000L)
         }
         // Stored even when null, replacing any subscription kept from before.
         viewModel.subscription = subscription

@@ -18,7 +18,7 @@ public final class CodeResult extends AbstractSafeParcelable {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Field 1 is code and field 2 is enabled. This is the reverse of ToggleStatus, and
         // CodeResultCreator reads these same ids.
-        int n = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.code);
         SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
         SafeParcelWriter.finishObjectHeader(parcel, n);

@@ -20,7 +20,7 @@ public final class IntentResult extends AbstractSafeParcelable {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Writes intent as field 1 with the caller's flags. IntentResultCreator reads field 1 back
         // and leaves intent null when it is absent.
-        int n = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeParcelable(parcel, 1, this.intent, i, false);
         SafeParcelWriter.finishObjectHeader(parcel, n);
     }

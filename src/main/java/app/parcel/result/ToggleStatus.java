@@ -18,7 +18,7 @@ public final class ToggleStatus extends AbstractSafeParcelable {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Field 1 is enabled and field 2 is code. This is the reverse of CodeResult, and
         // ToggleStatusCreator reads these same ids, so change both together.
-        int n = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
         SafeParcelWriter.writeInt(parcel, 2, this.code);
         SafeParcelWriter.finishObjectHeader(parcel, n);

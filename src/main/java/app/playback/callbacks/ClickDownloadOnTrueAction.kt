@@ -9,7 +9,7 @@ class ClickDownloadOnTrueAction(val fragment: BaseDownloadFileFragment) : Functi
 
     override fun invoke(isFullscreen: Boolean) {
         if (isFullscreen) {
-            fragment.dataBinding.cancelIcon.callOnClick()
+            fragment.binding.cancelIcon.callOnClick()
         }
     }
 }

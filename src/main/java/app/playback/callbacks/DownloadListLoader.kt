@@ -35,7 +35,7 @@ class DownloadListLoader(
                 subscribeAction
             )
 
-            observable.c(observer)
+            observable.subscribe(observer)
 
 
         }

@@ -15,7 +15,7 @@ class DownloadListUpdater(
      */
     override fun invoke(nodes: List<BaseExpandNode>) {
         val adapter = fragment._adapter
-        adapter.G(nodes.toMutableList())
+        adapter.setNewInstance(nodes.toMutableList())
         for (node in nodes) {
             if (node !is VideoTimeNode) continue
             val children = node.e()
@@ -23,7 +23,7 @@ class DownloadListUpdater(
                 for (child in children) {
                     if (child is DownloadFileNode && child.isLocal) {
                         val position = fragment._adapter.getItemPosition(child)
-                        (fragment.dataBinding as FragmentDownloadFileBinding).fileList
+                        (fragment.binding as FragmentDownloadFileBinding).fileList
                             .scrollToPosition(position)
                         fragment._adapter.notifyDataSetChanged()
                         break

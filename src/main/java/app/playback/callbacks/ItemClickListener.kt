@@ -111,7 +111,6 @@ class ItemClickListener(
                         // handler replaces it.
                         ringViewModel.testRingResult.value = Event(Resource.Loading)
                         ringViewModel.testRingDisposable?.let { DisposableHelper.dispose(it) }
-                        val deviceParamApi = CoreManager.instance!!.deviceParamApi
                         val did = ringViewModel.did
                         // Throws if ringSettings is not loaded yet.
                         val ringTestData = RingTestData(ringViewModel.ringSettings!!.baseStationRing)
@@ -121,7 +120,7 @@ class ItemClickListener(
                                 DeviceParamRequestBody(data = ringTestData)
                             )
                         )
-                        val source = DataApiManager.getApiService().requestDeviceParam(did, body)
+                        val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, body)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val parsed = ObservableMap(source, PanoramaStepAdapter(4, BaseStationRingTestParser))
                         val mapped = ObservableMap(parsed, CallbackAdapter(4, ResponseReasonMapper))
@@ -131,7 +130,7 @@ class ItemClickListener(
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer()
                         )
-                        mapped.c(observer)
+                        mapped.subscribe(observer)
                         // The observer is kept so the next tap can pass it on before starting
                         // another test.
                         ringViewModel.testRingDisposable = observer

@@ -1,6 +1,6 @@
 package app.playback.callbacks
 
-import app.doorbell.SwitchConsumer
+import app.bellazo.ConsumerDispatcher
 import app.album.model.ConsumerAdapter
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 
@@ -17,8 +17,8 @@ internal class PlaybackTimeObserver(
         // playing at that time and logs any error.
         if (date == fragment.actViewModel.currentDate) {
             fragment.binding.videoTimeLine.setCursorValue(p1)
-            Observable.just(p1).subscribeOn(Schedulers.trampoline()).c(
-                LambdaObserver(SwitchConsumer(6, PlayingTimeHandler(
+            Observable.just(p1).subscribeOn(Schedulers.trampoline()).subscribe(
+                LambdaObserver(ConsumerDispatcher(6, PlayingTimeHandler(
                     fragment
                 )), ConsumerAdapter(7, PlaybackRecordErrorLogger(
                     fragment

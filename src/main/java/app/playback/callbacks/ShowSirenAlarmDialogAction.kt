@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log
 import app.result2.Resource
 import app.request.hasValue
 import app.device.preview.SirenAlarmFunction
-import app.ui.bridge.DialogCancelListener
+import app.ipc.ui.DialogCancelListener
 import app.event.FragmentClickListener
 import app.util.RxFunctions
 import util.ResourceUtils

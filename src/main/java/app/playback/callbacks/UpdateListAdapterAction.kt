@@ -10,7 +10,7 @@ class UpdateListAdapterAction(val fragment: BaseDownloadFileListFragment) : Func
      */
     override fun invoke(downloadList: List<*>) {
         fragment.updateEmptyState()
-        fragment.downloadFileListAdapter.F(downloadList.toMutableList())
+        fragment.downloadFileListAdapter.setList(downloadList.toMutableList())
         fragment.downloadFileListAdapter.notifyDataSetChanged()
     }
 }

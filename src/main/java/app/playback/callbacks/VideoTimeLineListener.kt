@@ -56,7 +56,7 @@ class VideoTimeLineListener(
             if (allRecords != null) {
                 // Nothing happens if no loaded record matches the visible segment.
                 val matched = allRecords.firstOrNull { it.videoScaleId == videoId } ?: return@handler
-                val binding = fragment.dataBinding as FragmentVideolineBinding
+                val binding = fragment.binding as FragmentVideolineBinding
                 val currentThumb = binding.videoTimeLine.getThumbBitmap(videoId)
                 val vm = fragment.viewModel as BaseVideoLineViewModel
                 val defaultThumb = vm.defaultBitmap
@@ -80,6 +80,6 @@ class VideoTimeLineListener(
                 }
             }
         }
-        observable.l(SwitchConsumerPredicateListener(5, onVideoLoaded))
+        observable.subscribe(SwitchConsumerPredicateListener(5, onVideoLoaded))
     }
 }

@@ -3,7 +3,7 @@ package app.playback.callbacks
 import android.view.MotionEvent
 import android.view.View
 import com.module.device.R
-import com.module.device.devicelist.data.BasePlayEntity
+import app.alert.state.BasePlayViewModel
 import app.playback4.PlayerRegistry
 
 /**
@@ -25,9 +25,9 @@ class ViewTouchListener(private val type: Int) : View.OnTouchListener {
             }
             2 -> {
                 // Action 1 is MotionEvent.ACTION_UP, so recording toggles once per gesture, on
-                // release. The view tag must be a BasePlayEntity, or the cast throws.
+                // release. The view tag must be a BasePlayViewModel, or the cast throws.
                 if (event.action == 1) {
-                    val entity = view.getTag(R.id.preview_item_id) as BasePlayEntity
+                    val entity = view.getTag(R.id.preview_item_id) as BasePlayViewModel
                     entity.onRecordToggle()
                 }
                 false

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.fenvatec.base.ChannelMenuAdapter
-import lk.ChannelUtils
+import channel.ChannelUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ChannelFilterClickListener(

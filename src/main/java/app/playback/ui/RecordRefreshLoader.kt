@@ -16,7 +16,7 @@ class RecordRefreshLoader(
                 .subscribeOn(Schedulers.trampoline())
         val progressUpdater = PlayProgressUpdater(xlogConstants)
         val errorHandler = ProgressErrorHandler(xlogConstants)
-        observable.c(
+        observable.subscribe(
             LambdaObserver<Long>(
                 { progressUpdater(it) },
                 { errorHandler(it) },

@@ -2,7 +2,7 @@ package app.remote.touch
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class FunctionConsumer<T>(
+class FunctionConsumer<T : Any>(
     private val type: Int,
     private val function: (T) -> Unit
 ) : Consumer<T> {

@@ -2,14 +2,14 @@ package app.rx.operators2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.fenvatec.FenvaTecHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.rx.Marker;
 import app.rx.Observable2;
-import app.rx.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 import app.rx.SingleOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import app.rx.plugins.RxPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class SingleCreate<T> extends Observable2<T> {
     public final SingleOnSubscribe<T> source;
@@ -19,17 +19,17 @@ public final class SingleCreate<T> extends Observable2<T> {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver2<? super T> t) {
+    public final void subscribeActual(SingleObserver<? super T> t) {
         CreateEmitter<T> emitter = new CreateEmitter<T>(t);
         // Downstream gets the emitter before the source runs, so it can dispose before any signal.
         t.onSubscribe(emitter);
         try {
             source.subscribe(emitter);
         } catch (Throwable ex) {
-            FenvaTecHelper.throwIfFatal(ex);
-            // An error that tryOnError refuses goes to RxPlugins.onError instead of being dropped.
+            Exceptions.throwIfFatal(ex);
+            // An error that tryOnError refuses goes to RxJavaPlugins.onError instead of being dropped.
             if (!emitter.tryOnError(ex)) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
     }
@@ -40,9 +40,9 @@ public final class SingleCreate<T> extends Observable2<T> {
 
         private static final long serialVersionUID = -2467358622224974244L;
 
-        public final SingleObserver2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
-        public CreateEmitter(SingleObserver2<? super T> downstream) {
+        public CreateEmitter(SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 

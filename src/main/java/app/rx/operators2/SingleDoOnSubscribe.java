@@ -1,12 +1,12 @@
 package app.rx.operators2;
 
-import app.fenvatec.FenvaTecHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.rx.Observable2;
-import app.rx.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.rx.functions.Consumer;
-import app.rx.internal.EmptyDisposable;
-import app.rx.plugins.RxPlugins;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Calls the shared consumer with the Disposable sent through the onSubscribe for each
@@ -26,31 +26,31 @@ public final class SingleDoOnSubscribe<T> extends Observable2<T> {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver2<? super T> observer) {
+    public final void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new DoOnSubscribeObserver<T>(observer, onSubscribeConsumer));
     }
 
-    public static final class DoOnSubscribeObserver<T> implements SingleObserver2<T> {
+    public static final class DoOnSubscribeObserver<T> implements SingleObserver<T> {
 
-        public final SingleObserver2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
         public final Consumer<? super Disposable> onSubscribeConsumer;
 
         public boolean done;
 
-        public DoOnSubscribeObserver(SingleObserver2<? super T> actual, Consumer<? super Disposable> onSubscribeConsumer) {
+        public DoOnSubscribeObserver(SingleObserver<? super T> actual, Consumer<? super Disposable> onSubscribeConsumer) {
             this.downstream = actual;
             this.onSubscribeConsumer = onSubscribeConsumer;
         }
 
         @Override
         public final void onSubscribe(Disposable d) {
-            final SingleObserver2<? super T> downstream = this.downstream;
+            final SingleObserver<? super T> downstream = this.downstream;
             try {
                 // The consumer sees the disposable before downstream does.
                 onSubscribeConsumer.accept(d);
             } catch (Throwable ex) {
-                FenvaTecHelper.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the consumer fails, upstream is disposed and downstream never receives d,
                 // only the error.
                 done = true;
@@ -74,9 +74,9 @@ public final class SingleDoOnSubscribe<T> extends Observable2<T> {
 
         @Override
         public final void onError(Throwable e) {
-            // A late error after a failure goes to RxPlugins, so downstream terminates only once.
+            // A late error after a failure goes to RxJavaPlugins, so downstream terminates only once.
             if (done) {
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
 

@@ -1,11 +1,11 @@
 package app.rx.operators2;
 
 import app.album.model.LambdaAdapter;
-import app.fenvatec.FenvaTecHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.rx.Observable2;
-import app.rx.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.rx.functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.rx.SingleSource;
 import app.util.AppUtils;
 
@@ -20,19 +20,19 @@ public final class SingleMap<T, R> extends Observable2<R> {
     }
 
     @Override
-    public final void subscribeActual(final SingleObserver2<? super R> t) {
+    public final void subscribeActual(final SingleObserver<? super R> t) {
 
         //noinspection unchecked
         source.subscribe(new MapObserver<T, R>(t, mapper));
     }
 
-    public static final class MapObserver<T, R> implements SingleObserver2<T> {
+    public static final class MapObserver<T, R> implements SingleObserver<T> {
 
-        public final SingleObserver2<? super R> downstream;
+        public final SingleObserver<? super R> downstream;
 
         public final Function<? super T, ? extends R> mapper;
 
-        public MapObserver(SingleObserver2<? super R> t, Function<? super T, ? extends R> mapper) {
+        public MapObserver(SingleObserver<? super R> t, Function<? super T, ? extends R> mapper) {
             this.downstream = t;
             this.mapper = mapper;
         }
@@ -50,7 +50,7 @@ public final class SingleMap<T, R> extends Observable2<R> {
                 // A null mapper result becomes an error and is never passed downstream.
                 AppUtils.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                FenvaTecHelper.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // A mapper failure reaches downstream as an error instead of a success.
                 onError(ex);
                 return;

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.rx.Observable2;
 import app.rx.Scheduler;
-import app.rx.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -20,23 +20,23 @@ public final class SingleObserveOn<T> extends Observable2<T> {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver2<? super T> observer) {
+    public final void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new ObserveOnObserver<T>(observer, scheduler));
     }
 
     public static final class ObserveOnObserver<T>
             extends AtomicReference<Disposable>
-            implements SingleObserver2<T>, Disposable, Runnable {
+            implements SingleObserver<T>, Disposable, Runnable {
 
         private static final long serialVersionUID = 3528003840217436037L;
 
-        public final SingleObserver2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
         public final Scheduler scheduler;
 
         public Throwable error;
 
-        public ObserveOnObserver(SingleObserver2<? super T> actual, Scheduler scheduler) {
+        public ObserveOnObserver(SingleObserver<? super T> actual, Scheduler scheduler) {
             this.downstream = actual;
             this.scheduler = scheduler;
         }

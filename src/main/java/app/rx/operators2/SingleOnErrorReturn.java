@@ -1,12 +1,12 @@
 package app.rx.operators2;
 
-import app.fenvatec.FenvaTecHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.request.UnReadNumErrorHandler;
 import app.rx.Observable2;
-import app.rx.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.rx.exceptions.CompositeException;
-import app.rx.functions.Function;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class SingleOnErrorReturn<T> extends Observable2<T> {
     public final Observable2 source;
@@ -22,16 +22,16 @@ public final class SingleOnErrorReturn<T> extends Observable2<T> {
     }
 
     @Override
-    public final void subscribeActual(final SingleObserver2<? super T> observer) {
+    public final void subscribeActual(final SingleObserver<? super T> observer) {
         OnErrorReturnObserver parent = new OnErrorReturnObserver(observer);
         source.subscribe(parent);
     }
 
-    public final class OnErrorReturnObserver implements SingleObserver2<T> {
+    public final class OnErrorReturnObserver implements SingleObserver<T> {
 
-        public final SingleObserver2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
-        public OnErrorReturnObserver(SingleObserver2<? super T> actual) {
+        public OnErrorReturnObserver(SingleObserver<? super T> actual) {
             this.downstream = actual;
         }
 
@@ -52,7 +52,7 @@ public final class SingleOnErrorReturn<T> extends Observable2<T> {
                 try {
                     v = resumeFunction.apply(e);
                 } catch (Throwable x) {
-                    FenvaTecHelper.throwIfFatal(x);
+                    Exceptions.throwIfFatal(x);
                     // If the resume function throws, both throwables reach downstream together.
                     downstream.onError(new CompositeException(e, x));
                     return;

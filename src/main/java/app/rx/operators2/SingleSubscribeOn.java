@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.rx.Observable2;
 import app.rx.Scheduler;
-import app.rx.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import app.rx.internal.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
 public final class SingleSubscribeOn<T> extends Observable2<T> {
     public final Observable2 source;
@@ -20,7 +20,7 @@ public final class SingleSubscribeOn<T> extends Observable2<T> {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver2<? super T> observer) {
+    public final void subscribeActual(SingleObserver<? super T> observer) {
 
         SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(source, observer);
         // Downstream gets the parent before scheduling, so it can dispose before the source is
@@ -37,17 +37,17 @@ public final class SingleSubscribeOn<T> extends Observable2<T> {
 
     public static final class SubscribeOnObserver<T>
             extends AtomicReference<Disposable>
-            implements SingleObserver2<T>, Disposable, Runnable {
+            implements SingleObserver<T>, Disposable, Runnable {
 
         private static final long serialVersionUID = 7000911171163930287L;
 
-        public final SingleObserver2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
         public final Observable2 source;
 
         public final SequentialDisposable task;
 
-        public SubscribeOnObserver(Observable2 source, SingleObserver2 downstream) {
+        public SubscribeOnObserver(Observable2 source, SingleObserver downstream) {
             this.downstream = downstream;
             this.source = source;
             this.task = new SequentialDisposable();

@@ -1,14 +1,14 @@
 package app.rx.operators2;
 
 import app.rx.Observable2;
-import app.rx.RxObservable;
-import app.rx.SingleObserver2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import app.rx.reactive.Observer2;
-import app.rx.subscriptions.DeferredScalarSubscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.internal.subscriptions.DeferredScalarSubscription;
 
-public final class SingleToFlowable<T> extends RxObservable<T> {
+public final class SingleToFlowable<T> extends Flowable<T> {
 
     public final Observable2 source;
 
@@ -17,17 +17,17 @@ public final class SingleToFlowable<T> extends RxObservable<T> {
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> s) {
+    public final void subscribeActual(Subscriber<? super T> s) {
         this.source.subscribe(new SingleToFlowableSubscriber<T>(s));
     }
 
-    public static final class SingleToFlowableSubscriber<T> extends DeferredScalarSubscription<T> implements SingleObserver2<T> {
+    public static final class SingleToFlowableSubscriber<T> extends DeferredScalarSubscription<T> implements SingleObserver<T> {
 
         private static final long serialVersionUID = 187782011903685568L;
 
         public Disposable upstream;
 
-        public SingleToFlowableSubscriber(Observer2<? super T> downstream) {
+        public SingleToFlowableSubscriber(Subscriber<? super T> downstream) {
             super(downstream);
         }
 

@@ -10,9 +10,9 @@ data class AcceptedDeviceNode(
     val did: String,
     val devName: String?,
     val productCode: String?,
-    val itemType: Int = 3,
     val channelList: List<Int>,
     override val fromEmail: String?,
+    val itemType: Int = 3,
     override var isChecked: Boolean = false,
     var isDeleteMode: Boolean = false
 ): ShareNode(cloudId, did, fromEmail) {

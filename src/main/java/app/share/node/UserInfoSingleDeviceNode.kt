@@ -10,8 +10,8 @@ import com.module.core.bean.Dev
 data class UserInfoSingleDeviceNode(
     val devName: String?,
     val productCode: String?,
-    val dev: Dev,
-    override val itemType: Int = 5,
+    override val dev: Dev,
+    val itemType: Int = 5,
     override var isChecked: Boolean = false
 ) : BaseDeviceNode(dev = dev) {
     /**

@@ -15,16 +15,16 @@ class SnapshotHideAnimatorListener(
      * when the animation is cut short.
      */
     override fun onAnimationCancel(animator: Animator) {
-        binding.snapshotPanel.setVisibility(8)
-        controller.manager.onSnapshotViewHidden()
+        binding.root.setVisibility(8)
+        controller.manager.detachSnapshot()
         // Clearing binding and animator marks the controller as showing nothing.
         controller.binding = null
         controller.animator = null
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        binding.snapshotPanel.setVisibility(8)
-        controller.manager.onSnapshotViewHidden()
+        binding.root.setVisibility(8)
+        controller.manager.detachSnapshot()
         controller.binding = null
         controller.animator = null
     }

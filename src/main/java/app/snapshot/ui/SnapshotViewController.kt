@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import com.module.base.databinding.LayoutSnapshotViewBinding
 import com.module.base.snapshot.BaseSnapshotActivity
+import snapshot.SnapshotHost
 
 /**
  * binding is non-null only while a snapshot panel is shown.
@@ -13,7 +14,7 @@ class SnapshotViewController(snapshotViewManager: BaseSnapshotActivity) {
     var binding: LayoutSnapshotViewBinding? = null
     val dismissRunnable = androidx.camera.core.processing.i_2(3, this)
     var animator: ViewPropertyAnimator? = null
-    val manager: SnapshotViewManager = snapshotViewManager
+    val manager: SnapshotHost = snapshotViewManager
     var pendingText: String? = null
     var textCallback: ((String) -> Unit)? = null
     var touchStartY: Float = 0f
@@ -32,12 +33,12 @@ class SnapshotViewController(snapshotViewManager: BaseSnapshotActivity) {
             viewPropertyAnimator.cancel()
         }
         val layoutSnapshotViewBinding = this.binding
-        val panel: View? = if (layoutSnapshotViewBinding != null) layoutSnapshotViewBinding.snapshotPanel else null
+        val panel: View? = if (layoutSnapshotViewBinding != null) layoutSnapshotViewBinding.root else null
         if (panel != null) {
             panel.setVisibility(8)
         }
         // With no binding shown, the only effect is the manager notification.
         this.binding = null
-        this.manager.onSnapshotViewHidden()
+        this.manager.detachSnapshot()
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.bridge
 
+import app.connection.DataApiManager
+
 import account.AccountStore
 import app.ipc.ui2.ClickActionHandler
 import android.content.Intent
@@ -210,10 +212,10 @@ class ClickDispatcher2(
                         val jsonFeedback = JsonUtils.toJson(FeedbackRequestBody(logFiles, pictures))
                         // Throws if CoreManager has no instance yet. The request body carries
                         // paths only; it never includes file contents.
-                        CoreManager.instance!!.client.feedbackService().uploadLog(jsonFeedback)
+                        DataApiManager.apiManager.userService.uploadLog(jsonFeedback)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .c(FeedbackFragment.UploadObserver(this))
+                            .subscribe(FeedbackFragment.UploadObserver(this))
                     }
 
                 }

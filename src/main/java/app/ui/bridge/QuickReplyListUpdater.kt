@@ -7,6 +7,6 @@ class QuickReplyListUpdater(val fragment: DoorbellAnswerFragment) : (Any?) -> Un
     override fun invoke(list: Any?) {
         // Element types are not checked by this cast, and a non-List value throws.
         @Suppress("UNCHECKED_CAST")
-        fragment.simpleReplyAdapter.F(list as List<Nothing>)
+        fragment.simpleReplyAdapter.setList(list as List<Nothing>)
     }
 }

@@ -23,7 +23,7 @@ class QuickReplyLoadHandler(val fragment: DoorbellAnswerFragment) : (Any?) -> Un
                 // Only the entry for the current live channel is used. With no entry, the adapter
                 // keeps its old items.
                 val info = data.channelInfo[fragment.liveViewModel().splitLive.channelId]
-                if (info != null) fragment.simpleReplyAdapter.F(AppUtils.toReplayItems(info.doorbellRingList))
+                if (info != null) fragment.simpleReplyAdapter.setList(AppUtils.toReplayItems(info.doorbellRingList))
             } else {
                 // Any non-success result is taken to be Resource.Error; another type throws here.
                 val error = result as Resource.Error

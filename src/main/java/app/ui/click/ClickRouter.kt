@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import callback.ResultCallback
-import channelutils.ChannelUtils
+import channel.ChannelUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.client.doorbell.setting.QuickReplySettingFragment
 import com.client.ipc.fragment.IpcPreviewFragment
@@ -54,7 +54,7 @@ import config.RemoteSettingConfig
 import util.ResourceUtils
 import navigation.ArouterNavigator
 import app.album.model.ConsumerAdapter
-import rxerrors.ErrorConsumerAdapter
+import app.bellazo.ConsumerDispatcher
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
@@ -135,7 +135,7 @@ class ClickRouter(
             // WifiConfigurationScanFragment
             8 -> {
                 val fragment = target as WifiConfigurationScanFragment
-                val inputText = (fragment.mBinding!! as FragmentWificonfigurationScanBinding).wifiNameInput.getInputText()
+                val inputText = (fragment.mBinding!! as FragmentWificonfigurationScanBinding).wifiNameInput.inputText
                 val wifiList = fragment.wifiList
                 // Only the first scanned entry whose SSID equals the typed name is checked, so
                 // duplicate SSIDs on other bands are ignored. A name absent from the scan list
@@ -302,7 +302,7 @@ class ClickRouter(
                 val coreManager = CoreManager.instance!!
                 val request = coreManager.pairingRepository.unpairChannel(deviceId, data)
                 val onSuccess = ConsumerAdapter(28, ChannelUnpairSuccessHandler(fragment))
-                val onError = ErrorConsumerAdapter(29, ChannelUnpairErrorHandler(fragment))
+                val onError = ConsumerDispatcher(29, ChannelUnpairErrorHandler(fragment))
                 val emptyAction = Functions.EMPTY_ACTION
                 val emptyConsumer = Functions.emptyConsumer<Any>()
                 // The returned subscription is not kept, so the request cannot be cancelled from

@@ -6,7 +6,7 @@ import com.module.device.shared.ShareDevicesActivity
 class DeviceStatusUpdater(private val activity: ShareDevicesActivity) : (Array<DeviceStatusInfo>) -> Unit {
     override fun invoke(it: Array<DeviceStatusInfo>) {
         // Replaced as a whole each time; an empty array clears every status.
-        activity.viewModel.mOnNextClick.clear()
-        activity.viewModel.mOnNextClick.addAll(it.toMutableList())
+        activity.viewModel.deviceStatusList.clear()
+        activity.viewModel.deviceStatusList.addAll(it)
     }
 }

@@ -5,7 +5,7 @@ import app.album.model.LambdaAdapter
 import app.bellazo.ConsumerDispatcher
 import app.config.AccountConfiguration
 import app.connection.CoreManager
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.remote.touch.SetDeviceNameRunnable
 import app.cytenia.CallbackConsumer
 import com.blankj.utilcode.util.ColorUtils
@@ -17,6 +17,7 @@ import buttondialog.ButtonDialog
 import com.module.device.R
 import com.module.device.databinding.LayoutTitleBarBinding
 import com.module.device.shared.ShareDevicesApplicationHelper
+import com.module.core.bean.UserInfoResponseBody
 import com.module.device.shared.ui.ShareManagementFragment
 import com.module.fenvatec.databinding.FragmentSetDeviceNameBinding
 import com.module.fenvatec.init.DevInitViewModel
@@ -37,12 +38,8 @@ class MultiClickListener(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> ShareDevicesApplicationHelper.onRejectClicked(
-                owner as ShareDevicesApplicationHelper,
-                // the list is handed on without checking its element type
-                payload as List<Nothing>,
-                view
-            )
+            // the list is handed on without checking its element type
+            0 -> (owner as ShareDevicesApplicationHelper).rejectInvite(payload as List<UserInfoResponseBody.Dev>)
             1 -> {
                 val fragment = owner as ShareManagementFragment
                 val binding = payload as LayoutTitleBarBinding
@@ -90,12 +87,12 @@ class MultiClickListener(
                 val apiService = CoreManager.instance!!.apiService
                 val deviceId = (fragment.viewModel.value as DevInitViewModel).deviceId
                 
-                // The request runs on ServiceHolder.thirdHolder and its result is delivered on the
+                // The request runs on Schedulers.io() and its result is delivered on the
                 // main thread. The saved callback runs on success, before flatMap hands over to
                 // SetDeviceNameRunnable.
                 val observable = SingleDoOnSuccess(
                     apiService.setDeviceName(deviceId, deviceName)
-                        .subscribeOn(ServiceHolder.thirdHolder)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                     ConsumerDispatcher(6, SetDeviceNameFragment.DeviceNameSavedCallback(fragment))
                 ).flatMapObservable(SetDeviceNameRunnable(fragment))

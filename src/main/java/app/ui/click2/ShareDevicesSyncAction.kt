@@ -14,8 +14,7 @@ class ShareDevicesSyncAction(private val activity: ShareDevicesActivity) : (Stri
         )
         // Cleared first so that each event rebuilds these lists from this response.
         activity.viewModel.shareGroups.clear()
-        activity.viewModel.mOnLiveClick.clear()
-        activity.viewModel.mOnPreviousClick.clear()
+        activity.viewModel.acceptedChannels.clear()
         for (dev in response.devs) {
 
             val group = ShareDeviceGroup(dev.cloudId)
@@ -32,17 +31,14 @@ class ShareDevicesSyncAction(private val activity: ShareDevicesActivity) : (Stri
             }
             activity.viewModel.shareGroups.add(group)
         }
-        // The second pass puts devices received from others in mOnLiveClick and own devices in
-        // mOnPreviousClick.
+        // The second pass keeps the devices received from others.
         for (dev in response.devs) {
             if (!TextUtils.isEmpty(dev.fromUid)) {
-                activity.viewModel.mOnLiveClick.add(dev)
-            } else {
-                activity.viewModel.mOnPreviousClick.add(dev)
+                activity.viewModel.acceptedChannels.add(dev)
             }
         }
         response.unacceptedDevs?.let {
-            activity.viewModel.mOnCaptureClick.addAll(it)
+            activity.viewModel.unacceptedDevices.addAll(it)
         }
     }
 }

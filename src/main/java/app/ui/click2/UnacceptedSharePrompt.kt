@@ -18,7 +18,7 @@ class UnacceptedSharePrompt(private val activity: ShareDevicesActivity) : (Strin
             (object : TypeToken<UserInfoResponseBody>() {}.type)
         )
         // Prompts only on the first tab; a null unacceptedDevs list returns without a dialog.
-        if (activity.viewModel.tabIndex == 0) {
+        if (activity.viewModel.selectedCount == 0) {
             val unacceptedDevs: List<UserInfoResponseBody.Dev> = response.unacceptedDevs ?: return
             // Counts distinct sharers in order; for example, two devices from one user count as
             // one and give the single-user text.
@@ -42,7 +42,7 @@ class UnacceptedSharePrompt(private val activity: ShareDevicesActivity) : (Strin
                 }
                 // Skipped while an earlier dialog is still showing, so repeated events don't stack
                 // dialogs.
-                if (activity.deviceHolder == null || !activity.deviceHolder!!.isShowing()) {
+                if (activity.alertDialogBuilder == null || !activity.alertDialogBuilder!!.isShowing()) {
                     val dialog = AlertDialogBuilder(
                         ActivityUtils.getTopActivity(), Gravity.CENTER)
                     dialog.create()
@@ -54,7 +54,7 @@ class UnacceptedSharePrompt(private val activity: ShareDevicesActivity) : (Strin
                     }
                     dialog.setPositiveButton(R.string.share_devices_go_accept, ViewClickDispatcher(activity, 17))
                     dialog.create()
-                    activity.deviceHolder = dialog
+                    activity.alertDialogBuilder = dialog
                     dialog.show()
                 }
 

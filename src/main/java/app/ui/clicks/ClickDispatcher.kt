@@ -137,7 +137,7 @@ class ClickDispatcher(
             3 -> {
                 val ipcActivity = adapter as IpcActivity
                 // beforeFinish runs first, while the activity is still alive.
-                ipcActivity.beforeFinish()
+                ipcActivity.markBackPressed()
                 ipcActivity.finish()
                 return
             }
@@ -292,7 +292,7 @@ class ClickDispatcher(
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
                     )
-                    observable.c(observer)
+                    observable.subscribe(observer)
                     // The observer is kept on the fragment as its handle to this request.
                     wifiConfigurationPreFragment.locationSubscription = observer
                 } else {
@@ -322,7 +322,7 @@ class ClickDispatcher(
             }
             21 -> {
                 val changePermissionsFragment = adapter as ChangePermissionsFragment
-                val mutableListMM = changePermissionsFragment.adapter.b_3
+                val mutableListMM = changePermissionsFragment.adapter.data
                 // The mask is rebuilt from zero, so a row unchecked since the last save drops its
                 // bit.
                 changePermissionsFragment.pendingChanges = 0
@@ -344,10 +344,10 @@ class ClickDispatcher(
                 CoreManager.instance!!.httpClient
                 val json = JsonUtils.toJson(requestBody)
                 // The same Right sent in the request is handed to SaveCallback.
-                DataApiManager.apiManager.httpClient.setUserRight(json)
+                DataApiManager.apiManager.accountService.setUserRight(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .c(ChangePermissionsFragment.SaveCallback(changePermissionsFragment, right))
+                    .subscribe(ChangePermissionsFragment.SaveCallback(changePermissionsFragment, right))
                 return
             }
             22 -> {
@@ -355,20 +355,20 @@ class ClickDispatcher(
                 // Clearing first makes the new selection replace the previous one instead of
                 // adding to it.
                 selectChannelsFragment.viewModel.selectedChannels.clear()
-                selectChannelsFragment.viewModel.selectedChannels.addAll(DeviceChannelMapper.buildSelectedDevChannelMaps(selectChannelsFragment.adapter.b_3))
+                selectChannelsFragment.viewModel.selectedChannels.addAll(DeviceChannelMapper.buildSelectedDevChannelMaps(selectChannelsFragment.adapter.data))
                 selectChannelsFragment.findNavController().navigate(R.id.select_permissions_fragment)
                 return
             }
             23 -> {
                 val unacceptedDeviceFragment = adapter as UnacceptedDeviceFragment
                 unacceptedDeviceFragment.showLoading(false)
-                val requestBody = AcceptShareDevRequestBody(DeviceChannelMapper.buildSelectedDevChannelMaps(unacceptedDeviceFragment.adapter.b_3), false)
-                val httpClient = CoreManager.instance!!.httpClient
+                val requestBody = AcceptShareDevRequestBody(DeviceChannelMapper.buildSelectedDevChannelMaps(unacceptedDeviceFragment.adapter.data), false)
+                CoreManager.instance!!.httpClient
                 val json = JsonUtils.toJson(requestBody)
-                httpClient.acceptShare(json)
+                DataApiManager.apiManager.accountService.acceptShare(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .c(UnacceptedDeviceSimpleRequestObserver(unacceptedDeviceFragment))
+                    .subscribe(UnacceptedDeviceSimpleRequestObserver(unacceptedDeviceFragment))
                 return
             }
             24 -> {

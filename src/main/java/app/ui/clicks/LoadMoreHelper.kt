@@ -77,7 +77,7 @@ class LoadMoreHelper(@JvmField val adapter: BaseQuickAdapter<*, *>) {
         if (initialLoadComplete) return
         nextLoadEnabled = false
 
-        val recyclerView = adapter.l ?: return
+        val recyclerView = adapter.recyclerViewOrNull ?: return
         val lm = recyclerView.layoutManager ?: return
 
         when (lm) {
@@ -108,23 +108,23 @@ class LoadMoreHelper(@JvmField val adapter: BaseQuickAdapter<*, *>) {
     }
 
     fun getLoadMorePosition(): Int {
-        // Returns -1 when adapter.u() is true. Otherwise the footer sits after b_3, one position
-        // further when adapter.v() is true: 10 items with v() true give 11.
-        return if (adapter.u()) -1
-        else adapter.b_3.size + 0 + (if (adapter.v()) 1 else 0)
+        // Returns -1 when adapter.hasEmptyView() is true. Otherwise the footer sits after b_3, one position
+        // further when adapter.hasFooterLayout() is true: 10 items with v() true give 11.
+        return if (adapter.hasEmptyView()) -1
+        else adapter.data.size + 0 + (if (adapter.hasFooterLayout()) 1 else 0)
     }
 
     fun canLoadMore(): Boolean {
         // An empty b_3 never shows the footer. The end state hides it only when
         // isEnableLoadMoreEndClick is also set.
-        return loadMoreListener != null && isLoadMoreEnabled && !(loadState == STATE_END && isEnableLoadMoreEndClick) && !adapter.b_3.isEmpty()
+        return loadMoreListener != null && isLoadMoreEnabled && !(loadState == STATE_END && isEnableLoadMoreEndClick) && !adapter.data.isEmpty()
     }
 
     fun loadMore() {
         // Set before dispatch, so loadMoreIfNeeded and the click handler ignore further triggers
         // until the state changes.
         loadState = STATE_LOADING
-        val recyclerView = adapter.l
+        val recyclerView = adapter.recyclerViewOrNull
         // Posting defers onLoadMore out of the current bind or scroll pass. With no RecyclerView,
         // posted is null and the listener runs at once.
         val posted = recyclerView?.post { loadMoreListener?.onLoadMore() }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import dialog.AlertDialogBuilder
-import app.callbacks.ActionConsumer
+import app.bellazo.ConsumerDispatcher
 import app.client.DeviceNchRequests
 import app.connection.CoreManager
 import app.dialogs.EditDialog
@@ -87,20 +87,20 @@ class DialogActionClickListener(
                 val fragment = argument as DeviceRenameFragment
                 // The name is read at click time, and the same string is passed to
                 // RenameSaveHandler.
-                val newName = binding.customEditLayout.getInputText()
+                val newName = binding.customEditLayout.inputText
                 val deviceId = fragment.deviceId
-                CoreManager.instance!!.apiClient()
-                val source = DeviceNchRequests.rename(deviceId, newName)
+                CoreManager.instance!!.apiService
+                val source = DeviceNchRequests.setDeviceName(deviceId, newName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val request = source.doOnSubscribe(ActionConsumer(22, RenameSubscribeHandler(fragment)))
+                val request = source.doOnSubscribe(ConsumerDispatcher(22, RenameSubscribeHandler(fragment)))
                     .e(FragmentTask(fragment, 0))
                 val observer = LambdaObserver(
                     androidx.activity.result.a_2(22, RenameSaveHandler(newName)),
                     androidx.activity.result.b(24, RenameFailureHandler),
                     Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
-                request.c(observer)
+                request.subscribe(observer)
                 // The observer is kept in fragment.disposable so the fragment can dispose the
                 // rename request later.
                 fragment.disposable = observer
@@ -120,7 +120,7 @@ class DialogActionClickListener(
                 val builder = AlertDialogBuilder(context)
                 builder.create()
                 builder.setMessage(dialogMsg)
-                builder.setPositiveButton(R.string.dialog_got_it, DialogNoopListener(5))
+                builder.setPositiveButton(R.string.dialog_got_it)
                 builder.create()
                 builder.show()
             }
@@ -130,7 +130,7 @@ class DialogActionClickListener(
                 editDialog.dialog.dismiss()
                 // The text is read from the binding after the dialog is dismissed and then
                 // delivered to inputListener.
-                inputListener.onConfirm(editDialog.binding.editText.text.toString())
+                inputListener.onConfirm(editDialog.binding.editContent.text.toString())
             }
             else -> {
                 val pickerDialog = target as TimePickerDialog

@@ -165,9 +165,7 @@ class MultiActionClickListener(
                             "/API/General/ChannelOTA/Set",
                             DeviceParamRequestBody(data = jalveZaData)
                         )
-                        val response = DataApiManager.instance
-                            .deviceApi()
-                            .setDeviceParams(deviceId, JsonUtils.toRequestBody(request))
+                        val response = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                         // The raw response passes through two mappers in order: EmptyDataParser
@@ -177,7 +175,7 @@ class MultiActionClickListener(
                             .observeOn(AndroidSchedulers.mainThread())
                         // Success goes to MultiChannelResultHandler and errors go to
                         // AboutMultiChannelErrorHandler, both bound to this fragment.
-                        result.c(
+                        result.subscribe(
                             LambdaObserver(
                                 CallbackAdapter(25, MultiChannelResultHandler(fragment)),
                                 CallbackConsumer(26, AboutMultiChannelErrorHandler(fragment)),

@@ -1,10 +1,14 @@
 package app.ui.listener
 
+import app.connection.DataApiManager
+
 import android.view.View
+import util.ConfigReader
 import app.album.AlbumInfo
 import androidx.recyclerview.widget.RecyclerView
-import callback.TerminalDeleteCallback
 import app.authentication.TerminalTrustCallback
+import app.authentication.TerminalTrustUpdateCallback
+import app.viewstate.ViewState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.client.doorbell.DoorbellActivity
@@ -22,9 +26,7 @@ import app.json.JsonUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import buttondialog.ButtonDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import state.RequestState
 import store.PreferenceStore
-import util.ConfigReader
 import app.video.adapter.VideoImageNode
 import app.video.adapter.VideoTimeNode
 import app.video.adapter.VideoTimeNodeProvider
@@ -89,16 +91,16 @@ class MultiClickListener(
             4 -> { // DeviceListFragment 关闭引导
                 val x = arg1 as GuidePageManager?
                 val fragment = arg2 as DeviceListFragment
-                // A null manager just skips release.
-                x?.release()
+                // A null manager just skips dismissing the overlay.
+                x?.dismiss()
                 val accountConfig = ConfigStore.ConfigHolder.accountConfig
-                val version = ConfigReader.getString("rs_guide_version")
+                val version = ConfigReader.getValue("rs_guide_version")
                 // The current guide version is stored per account namespace and user id.
                 PreferenceStore.save(accountConfig.namespace, accountConfig.userId, "guide_version", version)
                 // Re-enables layout of the device list, applying any layout requested while it was
                 // suppressed.
                 fragment.mBinding.deviceList.suppressLayout(false)
-                fragment.guideManager = null
+                fragment.guideController = null
             }
             5 -> { // AboutMultiChannelFragment 隐藏视图并刷新
                 val x = arg1 as View
@@ -111,22 +113,23 @@ class MultiClickListener(
                 val fragment = arg2 as AuthenticationFragment
                 // A trusted entry only loses trust, while an untrusted one is deleted, so a
                 // trusted terminal takes two taps to delete.
-                if (childNode.trust) {
+                if (childNode.checked) {
                     val model = fragment.viewModel
-                    val body = JsonUtils.toJson(SetTerminalTrustRequestBody(childNode.terminalId, false))
-                    // Loading is set before the request, and the callback runs on the main thread.
-                    model.requestState.value = RequestState.Loading
+                    val body = JsonUtils.toJson(SetTerminalTrustRequestBody(childNode.terminalNo, false))
+                    // Idle shows the loading dialog before the request, and the callback runs on
+                    // the main thread.
+                    model.stateLiveData.value = ViewState.Idle
                     // `!!` throws if CoreManager has no instance.
-                    CoreManager.instance!!.dataApi.client.getTerminalApi().setTerminalTrust(body)
+                    DataApiManager.apiManager.userService.setTerminalTrust(body)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(TerminalTrustCallback(model, childNode))
+                        .subscribe(TerminalTrustUpdateCallback(model, childNode))
                 } else {
                     val model = fragment.viewModel
-                    val body = JsonUtils.toJson(DelTerminalRequestBody(childNode.terminalId))
-                    model.requestState.value = RequestState.Loading
-                    CoreManager.instance!!.dataApi.client.getTerminalApi().deleteTerminal(body)
+                    val body = JsonUtils.toJson(DelTerminalRequestBody(childNode.terminalNo))
+                    model.stateLiveData.value = ViewState.Idle
+                    DataApiManager.apiManager.userService.deleteTerminal(body)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(TerminalDeleteCallback(model, childNode))
+                        .subscribe(TerminalTrustCallback(model, childNode))
                 }
             }
             else -> { // ButtonDialog 按钮点击

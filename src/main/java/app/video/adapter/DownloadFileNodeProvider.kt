@@ -27,8 +27,7 @@ class DownloadFileNodeProvider(
 
     override val layoutId: Int get() = R.layout.item_download_file
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
-        item as BaseNode
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Binds the existing item view and attaches the lifecycle owner so LiveData in the layout
         // updates. A null binding skips the item; a binding of another type makes the cast throw.
         val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)?.apply {
@@ -106,7 +105,7 @@ class DownloadFileNodeProvider(
             } else iconImageView.visibility = View.INVISIBLE
 
 
-            val context = c()
+            val context = this.context
 
             val thumbnailKey = item.videoInfo.thumbnailKey
             // Creates the DefaultThumbnailCache on the first bind and reuses it after that.
@@ -120,11 +119,11 @@ class DownloadFileNodeProvider(
             // The thumbnail comes from the cached file first, then the csThumbnailUrl, and last
             // the placeholder.
             if (FileUtils.isFileExists(file)) {
-                AppUtils.loadImageFromUrl(c(), file!!.path, imageView)
+                AppUtils.loadImageFromUrl(context, file!!.path, imageView)
             } else {
                 val csThumbnailUrl = item.videoInfo.csThumbnailUrl
                 if (csThumbnailUrl.isNotEmpty()) {
-                    AppUtils.loadImageFromUrl(c(), csThumbnailUrl, imageView)
+                    AppUtils.loadImageFromUrl(context, csThumbnailUrl, imageView)
                 } else {
                     // Posts the item under "DownloadFileNoThumbnail" before showing the
                     // placeholder.
@@ -135,8 +134,7 @@ class DownloadFileNodeProvider(
         }
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as BaseNode
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         // The base handler runs first, then the node is cast. Any other node type makes the cast
         // throw.
         super.onClick(helper, view, data, position)
@@ -150,7 +148,7 @@ class DownloadFileNodeProvider(
         }
     }
 
-    override fun onChildClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as BaseNode
+    override fun onLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int): Boolean {
+        return false
     }
 }

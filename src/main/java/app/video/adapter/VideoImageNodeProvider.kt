@@ -26,8 +26,7 @@ class VideoImageNodeProvider(
 
     override val layoutId: Int get() = R.layout.item_video_image
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
-        item as BaseNode
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)?.apply {
             executePendingBindings()
             this.lifecycleOwner = this@VideoImageNodeProvider.lifecycleOwner
@@ -100,7 +99,7 @@ class VideoImageNodeProvider(
                 iconImageView.setImageResource(iconRes)
             } else iconImageView.visibility = View.INVISIBLE
 
-            val context = c()
+            val context = this.context
             val thumbnailKey = item.videoInfo.thumbnailKey
             // Shares the cache field with DownloadFileNodeProvider and creates it only if no bind
             // has filled it yet.
@@ -113,11 +112,11 @@ class VideoImageNodeProvider(
             // Tries the cached file first, then the csThumbnailUrl. With neither, it posts
             // "RecordNoThumbnail" and shows the placeholder.
             if (FileUtils.isFileExists(file)) {
-                AppUtils.loadImageFromUrl(c(), file!!.path, imageView)
+                AppUtils.loadImageFromUrl(context, file!!.path, imageView)
             } else {
                 val csThumbnailUrl = item.videoInfo.csThumbnailUrl
                 if (csThumbnailUrl.isNotEmpty()) {
-                    AppUtils.loadImageFromUrl(c(), csThumbnailUrl, imageView)
+                    AppUtils.loadImageFromUrl(context, csThumbnailUrl, imageView)
                 } else {
                     EventBus.get(VideoImageNode::class.java, "RecordNoThumbnail").setValue(item)
                     imageView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_home_dev_default_thumbnail))
@@ -126,8 +125,7 @@ class VideoImageNodeProvider(
         }
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as BaseNode
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         // The base handler runs before the cast, and every click posts the node as
         // "RecordSelected".
         super.onClick(helper, view, data, position)
@@ -135,7 +133,7 @@ class VideoImageNodeProvider(
         EventBus.get(VideoImageNode::class.java, "RecordSelected").setValue(node)
     }
 
-    override fun onChildClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        data as BaseNode
+    override fun onLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int): Boolean {
+        return false
     }
 }

@@ -18,7 +18,7 @@ class AdapterListObserver(
      * with the fragment's view.
      */
     override fun invoke(data: List<ItemBase<*>>) {
-        fragment.mAdapter.F(data)
+        fragment.mAdapter.setList(data)
         data.forEach { item ->
             when (item.id) {
                 // Ids 1 and 10 match the zone and schedule rows built in DetectionDataObserver;

@@ -3,7 +3,7 @@ package app.zaltarix.observers
 import android.view.View
 import app.bean.Event
 import app.request.hasValue
-import app.list.ChannelUtils
+import channel.ChannelUtils
 import app.result2.Resource
 import util.ResourceUtils
 import com.module.remotesetting.R

@@ -4,12 +4,10 @@ import actions.BackClickListener
 import app.ipc.ui.DefaultTrueSupplier
 import app.ipc.ui.DeviceDeletedSubscriber
 import app.ipc.ui.DeviceInfoSubscriber
-import app.ipc.ui.DeviceStatusObserver
+import app.ipc.ui.VideoSeekBarLayoutUpdater
 import app.ipc.ui.DeviceStatusSubscriber
 import app.ipc.ui.DialogCancelListener
 import app.ipc.ui.FalseSupplier
-import app.ui.bridge.FunctionObserver
-import app.doorbell.handlers.PageEventObserver
 import actions.RecordEndSubscriber
 import actions.ScheduleLauncherObserver
 import app.ipc.ui.SnapshotSubscriber
@@ -53,17 +51,16 @@ import com.tencent.mars.xlog.Log
 import app.request.AppUtils
 import app.device.DeviceRepository
 import dialog.AlertDialogBuilder
-import event.ObservedValue
+import app.event.ValueHolder
 import sellevia.EventBus
-import helpers.FullScreenStateCommand
-import app.clicks.ViewClickDispatcher
+import com.blankj.utilcode.util.ScreenUtils
 import livedata.LiveDataScope
 import app.doorbell.playback.PlaybackClickHandler
 import app.playback4.PlayerRegistry
 import popup.MoreClickListener
 import app.record.RecordEvent
 import navigation.ArouterNavigator
-import snapshot.DoorbellActionHandler
+import snapshot.SnapshotAnchor
 import com.blankj.utilcode.util.TimeUtils
 import util.OrientationDetector
 import util.RatioUtils
@@ -75,7 +72,7 @@ import java.util.Calendar
  * player fragment for the selected tab is swapped into container_live.
  */
 @Route(path = "/ipc/preview", extras = 401)
-class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
+class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
     companion object {
         private const val DEFAULT_PAGE = 0
@@ -138,10 +135,10 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            if (FullScreenStateCommand.isLandscape()) {
+            if (ScreenUtils.isLandscape()) {
                 return
             }
-            viewModel.pageIndex.value = ObservedValue(position)
+            viewModel.pageIndex.value = ValueHolder(position)
         }
     }
     private val callback = object {}
@@ -153,9 +150,8 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
      */
     var currentTab = DEFAULT_PAGE
 
-    override fun getContentContainer(): ViewGroup {
-        return binding.content
-    }
+    override val hostGroup: ViewGroup
+        get() = binding.rootLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,14 +165,14 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
 
-        rootLayout = this
+        host = this
 
         // If no device matches cloudId, no tabs or adapter are set up, but the event and LiveData
         // observers below are still registered.
         val dev = DeviceRepository.getDeviceByCloudId(cloudId)
         if (dev != null) {
             val state = viewModel.state
-            state.deviceId = dev.devId
+            state.deviceAlias = dev.devId
             state.deviceKey = dev.keyInfo
             state.cloudId = dev.cloudId
             state.deviceName = dev.devName.toString()
@@ -187,13 +183,13 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
             viewModel.deviceNameData.value = state.deviceName
 
-            viewModel.initDevice(cloudId)
+            viewModel.loadChannels(cloudId)
             if (playbackStartTime.isNotEmpty()) {
                 viewModel.year = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so a March date yields 2 and is stored as 3.
                 viewModel.month = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.MONTH) + 1
                 viewModel.day = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DAY_OF_MONTH)
-                viewModel.playerState.value!!.playbackTimeText.value =
+                viewModel.playerState.value!!.elapsedText.value =
                     TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
                 viewModel.hasPlaybackStart = true
                 // Playback starts at the requested clock time but on today's date.
@@ -213,11 +209,11 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
             // In landscape the page callback ignores selections, so the live container is filled
             // here from the saved pageIndex.
-            if (FullScreenStateCommand.isLandscape()) {
+            if (ScreenUtils.isLandscape()) {
                 restoreTabState()
             }
 
-            val viewPager2 = binding.containerPage
+            val viewPager2 = binding.viewPager
             val recyclerView = viewPager2.getChildAt(0) as RecyclerView
             // Child 0 of a ViewPager2 is its internal RecyclerView. With prefetch and the view
             // cache turned off, off-screen pages are not held ahead of time.
@@ -241,7 +237,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                 }
             })
             viewPager2.registerOnPageChangeCallback(pageChangeCallback)
-            val layout = binding.containerTab
+            val layout = binding.tabLayout
             TabLayoutMediator(layout, viewPager2) { tab, position ->
                 tab.text = tabTitles[position]
             }.attach()
@@ -253,7 +249,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             }
 
             // Child 0 of the TabLayout is the strip that holds the individual tab views.
-            val vg: ViewGroup = binding.containerTab.getChildAt(0) as LinearLayout
+            val vg: ViewGroup = binding.tabLayout.getChildAt(0) as LinearLayout
             for (i in 0..<vg.childCount) {
                 // 对子View添加事件监听
                 vg.getChildAt(0).setOnTouchListener(TabTouchListener(this))
@@ -277,7 +273,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             // 回放按钮
             appBarLayoutWrapper.playbackButton.setOnClickListener(PlaybackClickHandler(1, this))
         } else {
-            Log.e(TAG, "getDeviceByDid failed, did: ${viewModel.state.deviceId}")
+            Log.e(TAG, "getDeviceByDid failed, did: ${viewModel.state.deviceAlias}")
         }
 
         // 设备在线/离线状态
@@ -320,20 +316,17 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         // the current orientation.
         updateLayoutConstraints()
 
-        viewModel.deviceNameData.observe(this, Observer(PageEventObserver(this)))
+        viewModel.deviceNameData.observe(this) { binding.appBar.title.text = it }
 
         viewModel.pageIndex.observe(this, EventObserver(ScheduleLauncherObserver(this)))
 
-        viewModel.portraitMode.observe(
-            this,
-            Observer(FunctionObserver(this))
-        )
-        viewModel.playerState.value!!.statusData
-            .observe(this, Observer(DeviceStatusObserver(this)))
-        binding.containerTab.addOnTabSelectedListener(
+        viewModel.portraitMode.observe(this) { binding.appBar.root.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.playerState.value!!.visible
+            .observe(this, Observer(VideoSeekBarLayoutUpdater(this)))
+        binding.tabLayout.addOnTabSelectedListener(
             TabSelectionListener(this)
         )
-        viewModel.playerState.value?.eventData?.let {
+        viewModel.playerState.value?.event?.let {
             it.observe(
                 this,
                 Observer(ViewDataBindingObserver(this))
@@ -343,7 +336,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         // Posted so the live container is laid out again after the first layout pass.
         binding.containerLive.post { binding.containerLive.requestLayout() }
 
-        setNavigationBarVisible(FullScreenStateCommand.isLandscape())
+        setNavigationBarVisible(ScreenUtils.isLandscape())
     }
 
     override fun onDestroy() {
@@ -351,7 +344,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         // The page callback holds this activity, so it is unregistered when the activity goes
         // away.
         controller.disable()
-        binding.containerPage.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     /**
@@ -382,15 +375,15 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         // isExiting is set only by markBackPressed. A player already stopped is just stopped
         // again; a running one is detached, stopped and released.
         if (viewModel.isExiting) {
-            val player = viewModel.playerRef.player
+            val player = viewModel.previewPlayer
             if (player != null) {
-                val isStopped = player.statusHolder.stopped
+                val isStopped = !player.statusHolder.active
                 if (isStopped) {
-                    player.stop(FalseSupplier)
+                    player.setStopCondition(FalseSupplier)
                 } else {
-                    player.detach(TrueSupplier)
-                    player.stop(DefaultTrueSupplier)
-                    player.release()
+                    player.setAutoPlayCondition(TrueSupplier)
+                    player.setStopCondition(DefaultTrueSupplier)
+                    player.stop()
                 }
             }
         }
@@ -411,9 +404,9 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         }
         // In portrait the current tab is restored after the pager's next layout. In landscape the
         // tab is restored only if container_live has no fragment.
-        if (FullScreenStateCommand.isPortrait()) {
+        if (ScreenUtils.isPortrait()) {
             val ct = currentTab
-            binding.containerPage.post(TabRestoreRunnable(this, ct))
+            binding.viewPager.post(TabRestoreRunnable(this, ct))
         } else {
             val fm = supportFragmentManager
             if (fm.findFragmentById(R.id.container_live) == null) {
@@ -421,11 +414,11 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             }
         }
         // The navigation bar flag follows landscape, matching the call at the end of onCreate.
-        val isFullscreen = FullScreenStateCommand.isLandscape()
+        val isFullscreen = ScreenUtils.isLandscape()
         setNavigationBarVisible(isFullscreen)
 
         // 布局完成执行
-        binding.containerPage.postDelayed({ binding.containerPage.requestLayout() }, 50L)
+        binding.viewPager.postDelayed({ binding.viewPager.requestLayout() }, 50L)
         binding.containerLive.post { binding.containerLive.requestLayout() }
     }
 
@@ -437,7 +430,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         constraintSet.clear(R.id.container_tab)
         constraintSet.clear(R.id.container_page)
 
-        val isLandscape = FullScreenStateCommand.isLandscape()
+        val isLandscape = ScreenUtils.isLandscape()
 
         if (isLandscape) {
             // container_live fills the parent, so container_tab, hung from its bottom, lies below
@@ -523,11 +516,11 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                 0
             )
 
-            val screenWidth = FullScreenStateCommand.screenWidth()
+            val screenWidth = ScreenUtils.getScreenWidth()
 
             // 1.7778 is the 16:9 width-to-height ratio, used to size the live view from the screen
             // width.
-            val cl = RatioUtils.calcHeight(1.7778f, screenWidth)
+            val cl = RatioUtils.safeDivide(1.7778f, screenWidth)
             constraintSet.constrainWidth(R.id.container_live, ViewGroup.LayoutParams.MATCH_PARENT)
             constraintSet.constrainHeight(R.id.container_live, cl)
             constraintSet.connect(
@@ -610,18 +603,18 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             )
         }
 
-        constraintSet.applyTo(binding.content)
+        constraintSet.applyTo(binding.rootLayout)
     }
 
     override fun onBackPressed() {
         // While recording, back is consumed and a confirm dialog is shown instead of leaving.
         val state1 = viewModel.playerState.value!!
-        if (state1.isRecording.value == true) {
+        if (state1.fullscreen.value == true) {
 
             val builder = AlertDialogBuilder(this@IpcActivity)
             builder.create()
             builder.setMessage(R.string.custom_record_dialog_detail)
-            builder.setNegativeButton(R.string.dialog_cancel_text, ViewClickDispatcher(2))
+            builder.setNegativeButton(R.string.dialog_cancel_text, DialogCancelListener(2))
             builder.setPositiveButton(R.string.dialog_confirm_text, ClickDispatcher(3, this))
             builder.create()
             builder.show()
@@ -646,9 +639,9 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                 if (curFrag !is IpcPreviewFragment) {
                     // Live preview registers the device and channel as the current player key;
                     // playback clears it.
-                    PlayerRegistry.currentKey = PlayerRegistry.PlayerKey(
-                        viewModel.state.deviceId,
-                        viewModel.state.channelNo
+                    PlayerRegistry.localPlayer = PlayerRegistry.PlayerKey(
+                        viewModel.state.deviceAlias,
+                        viewModel.activityModel.channel
                     )
                     viewModel.hasPlaybackStart = false
                     // commitNow attaches the new fragment before this method returns.
@@ -658,20 +651,20 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                         .commitNow()
                     // The seek bar is hidden for live. The playback fragment receives the seek bar
                     // view and controls it.
-                    binding.videoSeekBar.visibility = View.GONE
+                    binding.seekBar.visibility = View.GONE
                 }
             }
 
             fragments[index] is IpcVideoLineFragment -> {
                 adjustSeekBarConstraints()
                 if (curFrag !is IpcPlaybackFragment) {
-                    PlayerRegistry.currentKey = null
+                    PlayerRegistry.localPlayer = null
                     fm
                         .beginTransaction()
                         .replace(
                             R.id.container_live,
                             IpcPlaybackFragment(
-                                binding.videoSeekBar
+                                binding.seekBar
                             )
                         )
                         .commitNow()
@@ -680,13 +673,11 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         }
     }
 
-    override fun getTabTextColors(): IntArray {
-        return viewModel.tabTextColors
-    }
+    override val size: IntArray
+        get() = viewModel.viewSize
 
-    override fun getTabIconColors(): IntArray? {
-        return viewModel.tabIconColors
-    }
+    override val position: IntArray
+        get() = viewModel.viewLocation
 
     override fun createContentView(): View {
         // onCreate reads binding right after super.onCreate, so this must run during the base
@@ -733,7 +724,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
      * 按当前选中的 tab 恢复直播或回放状态
      */
     fun restoreTabState() {
-        val vm: BaseActViewModel = viewModel
+        val vm = viewModel
 
         // A null pageIndex means no tab was ever chosen, so the live tab is shown.
         if (vm.pageIndex.value == null) {
@@ -741,24 +732,24 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         } else {
             val index = vm.pageIndex.value!!
             // Indices other than 0 and 1 change nothing.
-            when ((index.content as Number).toInt()) {
+            when (index.value) {
                 0 -> {
                     // Setting a new ObservedValue re-notifies pageIndex observers with the same
                     // index.
-                    vm.pageIndex.value = ObservedValue(0)
+                    vm.pageIndex.value = ValueHolder(0)
                 }
 
                 1 -> {
-                    vm.pageIndex.value = ObservedValue(1)
+                    vm.pageIndex.value = ValueHolder(1)
                     val value = vm.playerState.value!!
                     // A null start time clears the displayed playback time.
-                    val timeMillis = value.playbackStartMillis.value
+                    val timeMillis = value.position.value
                     var timeStr: String? = null
                     if (timeMillis != null) {
                         timeStr =
                             TimeUtils.millis2String(timeMillis, "HH:mm:ss")
                     }
-                    vm.playerState.value!!.playbackTimeText.value = timeStr
+                    vm.playerState.value!!.elapsedText.value = timeStr
                     vm.hasPlaybackStart = true
                     vm.startMillis = getPlaybackStartMillis()
                     // Constraints are reapplied after the playback state changes.
@@ -789,7 +780,7 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             AppUtils.dipToPx(12)
         )
 
-        if (FullScreenStateCommand.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             constraintSet.connect(
                 R.id.video_seek_bar,
                 ConstraintSet.BOTTOM,
@@ -806,6 +797,6 @@ class IpcActivity : BaseSnapshotActivity(), DoorbellActionHandler {
                 AppUtils.dipToPx(39)
             )
         }
-        constraintSet.applyTo(binding.content)
+        constraintSet.applyTo(binding.rootLayout)
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.dialog.loading.LoadingDialog
-import eventbus.channel
 import livedata.LiveDataScope
+import sellevia.EventBus
 
 open class BaseLandScreenActivity : BaseLoginActivity() {
 
@@ -26,7 +26,7 @@ open class BaseLandScreenActivity : BaseLoginActivity() {
         super.onPause()
         Log.i(this::class.java.simpleName, "onPause, unregister DeletedByOther event")
         deviceDeletedObserver?.let { observer ->
-            channel(
+            EventBus.get(
                 "DeviceManageEvents",
                 "DeletedByOther",
                 String::class.java
@@ -37,14 +37,14 @@ open class BaseLandScreenActivity : BaseLoginActivity() {
     final override fun onResume() {
         super.onResume()
         Log.i(this::class.java.simpleName, "onResume, register DeletedByOther event")
-        channel(
+        EventBus.get(
             "DeviceManageEvents",
             "DeletedByOther",
             String::class.java
         ).observe(this) {
             // The observer is kept so that onPause can remove this same registration.
             deviceDeletedObserver = this
-            onEvent = DeviceDeletedCallback(this@BaseLandScreenActivity, this)
+            onChanged = DeviceDeletedCallback(this@BaseLandScreenActivity, this)
         }
     }
 }

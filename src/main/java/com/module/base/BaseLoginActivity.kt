@@ -14,9 +14,8 @@ import com.obrora.uikit.floating.FloatingListView
 import app.config.AccountConfiguration
 import app.config.ConfigStore
 import app.config.UserConfiguration
-import eventbus.channel
-import eventbus.sticky
 import floating.FloatingViewHolder
+import sellevia.EventBus
 import java.lang.ref.WeakReference
 
 /**
@@ -74,8 +73,8 @@ open class BaseLoginActivity : AppCompatActivity() {
                 }
                 // Posted as sticky, so a subscriber that registers later still gets it. The order
                 // here is "<userId>_<region>", the reverse of userInfoKey.
-                sticky(String::class.java, "init_db").post("${latestUserId!!}_${lastRegionCode!!}")
-                channel("LoginEvents", "LoginBackgroundEvent", Boolean::class.java).post(true)
+                EventBus.get(String::class.java, "init_db").post("${latestUserId!!}_${lastRegionCode!!}")
+                EventBus.get("LoginEvents", "LoginBackgroundEvent", Boolean::class.java).post(true)
             }
         }
     }
@@ -100,7 +99,7 @@ open class BaseLoginActivity : AppCompatActivity() {
                     }
                     holder.floatingParent = WeakReference(parentContent)
                     holder.floatingView!!.layoutParams =
-                        (holder.floatingView as FloatingListView).floatingLayoutParams
+                        (holder.floatingView as FloatingListView).getFloatingLayoutParams()
                     parentContent.addView(holder.floatingView)
                 }
             }

@@ -6,7 +6,7 @@ import dialog.AlertDialogBuilder
 import livedata.LiveDataScope
 
 /**
- * Invoked with the cloud id of a deleted device. When it matches the activity's mCloudId, a notice
+ * Invoked with the cloud id of a deleted device. When it matches the activity's deviceName (the cloud id of its device), a notice
  * is shown and confirming it finishes the activity.
  */
 class DeviceDeletedCallback(
@@ -15,16 +15,16 @@ class DeviceDeletedCallback(
 ) : (String) -> Unit {
     override fun invoke(cloudId: String) {
         // An empty mCloudId is only logged; the comparison below still runs.
-        if (activity.mCloudId.isNullOrEmpty()) {
+        if (activity.deviceName.isNullOrEmpty()) {
             Log.w(
                 cloudIdState.javaClass.simpleName,
                 "mCloudId is empty"
             )
         }
-        if (activity.mCloudId == cloudId) {
+        if (activity.deviceName == cloudId) {
             Log.i(
                 cloudIdState.javaClass.simpleName,
-                "device [" + activity.mCloudId + "] was deleted by other"
+                "device [" + activity.deviceName + "] was deleted by other"
             )
             // The dialog is attached to whichever activity is on top, which may not be this
             // activity.

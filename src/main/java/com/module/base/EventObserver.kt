@@ -11,17 +11,15 @@ class EventObserver<T>(
      * Each holder is handled once: the first delivery marks it consumed and later ones are
      * skipped. A null payload is consumed but never passed on.
      */
-    override fun onChanged(value: ValueHolder<T>?) {
-        if (value != null) {
-            val content = if (value.consumed) {
-                null
-            } else {
-                value.consumed = true
-                value.value
-            }
-            content?.let {
-                onEventUnhandled.invoke(it)
-            }
+    override fun onChanged(value: ValueHolder<T>) {
+        val content = if (value.consumed) {
+            null
+        } else {
+            value.consumed = true
+            value.value
+        }
+        content?.let {
+            onEventUnhandled.invoke(it)
         }
     }
 }

@@ -33,14 +33,14 @@ class LoginInterceptor: IInterceptor {
             Log.d("LoginInterceptor", "path: $path, has login")
             callback.onContinue(postcard)
         } else {
-            val apiToken = ConfigStore.accountConfig.getApiToken()
+            val apiToken = ConfigStore.ConfigHolder.getAccountConfig().getToken()
             // A non-empty stored token restores the session locally, unless authentication login
             // is enabled and AppUtils.isCancelled is false.
-            if (apiToken != null && apiToken.isNotEmpty() && (!ConfigStore.accountConfig.isLoginWithAuthenticationEnabled || AppUtils.isCancelled)) {
+            if (apiToken != null && apiToken.isNotEmpty() && (!ConfigStore.ConfigHolder.getAccountConfig().isFingerOn() || AppUtils.isCancelled)) {
                 Log.d("LoginInterceptor", "path: $path, loginWithoutNetwork")
-                val accountConfig = ConfigStore.accountConfig
+                val accountConfig = ConfigStore.ConfigHolder.getAccountConfig()
                 // Throws if a token is stored but no latest user id is.
-                AppUtils.mCurrentUserId = accountConfig.getLatestUserId()!!
+                AppUtils.cachedText = accountConfig.getLatestUserId()!!
                 initDatabase(accountConfig)
                 callback.onContinue(postcard)
             } else {
@@ -60,16 +60,16 @@ class LoginInterceptor: IInterceptor {
         val context = mContext
         // Region and user id are joined with an underscore, so region "eu" and user "42" give file
         // "eu_42_config".
-        val namePrefix = "${accountConfig.getRegion()}_${accountConfig.getLatestUserId()!!}"
+        val namePrefix = "${accountConfig.getLastRegionCode()}_${accountConfig.getLatestUserId()!!}"
         var fileName = "config"
         if (!TextUtils.isEmpty(namePrefix)) {
             fileName = namePrefix + "_config"
         }
         if (namePrefix == "global") {
-            if (ConfigStore.globalConfig == null) {
+            if (ConfigStore.accountConfig == null) {
                 synchronized(ConfigStore::class.java) {
-                    if (ConfigStore.globalConfig == null) {
-                        ConfigStore.globalConfig = AccountConfiguration(context, fileName)
+                    if (ConfigStore.accountConfig == null) {
+                        ConfigStore.accountConfig = AccountConfiguration(context, fileName)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class LoginInterceptor: IInterceptor {
             ConfigStore.userConfig = UserConfiguration(context, fileName)
         }
         // Order is reversed from the file prefix: user id first, e.g. "42_eu".
-        val userIdRegionPair = accountConfig.getLatestUserId()!! + "_" + accountConfig.getRegion()!!
+        val userIdRegionPair = accountConfig.getLatestUserId()!! + "_" + accountConfig.getLastRegionCode()!!
         EventBus.get(String::class.java, "init_db").postValue(userIdRegionPair)
         EventBus.get("LoginEvents", "LoginBackgroundEvent", Boolean::class.java).postValue(true)
     }

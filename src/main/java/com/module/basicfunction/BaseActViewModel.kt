@@ -31,11 +31,11 @@ import app.event.ValueHolder
 import app.devicesettings.ui.FirmwareUpgradeProgress
 import live.LiveMenuDefaults
 import app.devicesettings.ui.LiveMenuOrder
-import live.MenuItem
+import app.devicesettings.ui.ItemConfig
 import navigation.ArouterNavigator
-import panel.PanelType
+import app.playback2.PreviewMode
 import prefs.PrefUtils
-import reactive.Observer2
+import org.reactivestreams.Subscriber
 import record.RecordItem
 import net.zalvadex.RegionPortDelegate
 import app.device.DeviceRepository
@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shared base for live-view screens. It turns device status pushes into LiveData for the view and
- * builds the live control menu. Subclasses supply the menu, play, refresh and talk behaviour.
+ * builds the live control menu. Subclasses may override the menu, play, refresh and talk hooks.
  */
 abstract class BaseActViewModel : ViewModel() {
     var isActive = false
@@ -77,7 +77,7 @@ abstract class BaseActViewModel : ViewModel() {
     val privacy by lazy { MutableLiveData<Boolean>() }
     val babyMode by lazy { MutableLiveData<Boolean>() }
     val siren by lazy { MutableLiveData(false) }
-    val selectedPanel by lazy { MutableLiveData(PanelType.NONE) }
+    val selectedPanel by lazy { MutableLiveData(PreviewMode.NONE) }
     val diskAbnormal by lazy { MutableLiveData<Boolean>() }
     val selectedPosition by lazy { MutableLiveData(-1) }
 
@@ -90,7 +90,7 @@ abstract class BaseActViewModel : ViewModel() {
     var day: Int = TimeUtils.getNowString(SimpleDateFormat("dd")).toInt()
     var currentChannel: String = "CH1"
     val channelsByKey = HashMap<String, PlayerState>()
-    val channelList: MutableLiveData<PlayerState> by lazy { MutableLiveData() }
+    val playerState: MutableLiveData<PlayerState> by lazy { MutableLiveData() }
     val titleStateLiveData = MutableLiveData<ValueHolder<Unit>>()
     var selectedChannel: String = "CH1"
     val elapsedTime: MutableLiveData<Long> by lazy { MutableLiveData(0L) }
@@ -114,10 +114,10 @@ abstract class BaseActViewModel : ViewModel() {
     val wifiSignalLevel by lazy { MutableLiveData<Int>() }
     val deviceStatus by lazy { MutableLiveData<String>() }
     val upgradeProgressMap = HashMap<Int, FirmwareUpgradeProgress>()
-    val menuItems = ArrayList<MenuItem>()
-    val menuItemMap = HashMap<String, MenuItem>()
+    val menuItems = ArrayList<ItemConfig>()
+    val menuItemMap = HashMap<String, ItemConfig>()
     val viewLocation = IntArray(2)
-    val anchorLocation = IntArray(2)
+    val viewSize = IntArray(2)
 
     companion object {
         @JvmStatic
@@ -128,7 +128,7 @@ abstract class BaseActViewModel : ViewModel() {
         }
 
         @JvmStatic
-        fun lullabyFragment(devInfo: DeviceState): BaseFragment = ARouter.getInstance().build("/lullaby/lullaby").withString("did", devInfo.did).withInt("channelNo", devInfo.channelNo).withBoolean("sharedFromOther", devInfo.sharedFromOther).navigation() as BaseFragment
+        fun lullabyFragment(devInfo: DeviceState, channelNo: Int): BaseFragment = ARouter.getInstance().build("/lullaby/lullaby").withString("did", devInfo.deviceAlias).withInt("channelNo", channelNo).withBoolean("sharedFromOther", devInfo.sharedFlag).navigation() as BaseFragment
 
         @JvmStatic
         fun openFenvaTec(did: String, cloudId: String, ki: String, devType: String, channel: String) {
@@ -151,10 +151,10 @@ abstract class BaseActViewModel : ViewModel() {
             } else ToastUtils.showShort(R.string.err_no_permission)
         }
 
-        // isHalfTalkType is the inverse of supportFullDuplex. The device-level and channel-level
+        // isHalfTalkType is the inverse of speakFullEnabled. The device-level and channel-level
         // stream encryption values are passed separately.
         @JvmStatic
-        fun talkFragment(devInfo: DeviceState, channelAbility: ChannelState): BaseFragment = ARouter.getInstance().build("/talk/talk").withBoolean("isHalfTalkType", !channelAbility.supportFullDuplex).withString("KI", devInfo.ki).withString("did", devInfo.did).withString("cloudId", devInfo.cloudId).withString("uid", devInfo.uid).withString("appUuid", devInfo.appUuid).withInt("channelNo", devInfo.channelNo).withString("channel", devInfo.channel).withString("deviceType", devInfo.deviceType).withString("devStreamEncrypt", devInfo.devStreamEncrypt).withString("chnStreamEncrypt", channelAbility.chnStreamEncrypt).navigation() as BaseFragment
+        fun talkFragment(devInfo: DeviceState, channelAbility: ChannelState): BaseFragment = ARouter.getInstance().build("/talk/talk").withBoolean("isHalfTalkType", !channelAbility.speakFullEnabled).withString("KI", devInfo.deviceKey).withString("did", devInfo.deviceAlias).withString("cloudId", devInfo.cloudId).withString("uid", devInfo.userId).withString("appUuid", ConfigStore.ConfigHolder.getAccountConfig().getAppUuid()).withInt("channelNo", channelAbility.channel).withString("channel", channelAbility.channelName).withString("deviceType", devInfo.productCode).withString("devStreamEncrypt", devInfo.streamEncryptionJson).withString("chnStreamEncrypt", channelAbility.streamEncryptionJson).navigation() as BaseFragment
     }
 
     /**
@@ -165,15 +165,15 @@ abstract class BaseActViewModel : ViewModel() {
     fun loadChannels(cloudId: String) {
         val channels = arrayListOf<String>("All")
         channelsByKey[selectedChannel] = PlayerState()
-        channelList.value = channelsByKey[selectedChannel]
-        channelList.value?.channelOptions()?.value = channels
+        playerState.value = channelsByKey[selectedChannel]
+        playerState.value?.queue?.value = channels
 
-        DeviceRepository.getCloudChannels(cloudId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer2<List<Channel>> {
+        DeviceRepository.getCloudChannels(cloudId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<List<Channel>> {
             override fun onNext(t: List<Channel>) {
                 for (chnInfo in t) {
                     if (channelsByKey[chnInfo.channel] == null) {
                         channelsByKey[chnInfo.channel] = PlayerState()
-                        channelsByKey[chnInfo.channel]?.channelOptions()?.value = channels
+                        channelsByKey[chnInfo.channel]?.queue?.value = channels
                     }
                 }
                 // Fires once per emitted list, after every channel has an entry, so observers read
@@ -182,7 +182,7 @@ abstract class BaseActViewModel : ViewModel() {
             }
             // The subscription is kept so onCleared can cancel it. Errors and completion leave the
             // map unchanged.
-            override fun onSubscribe(s: Subscription?) { s?.k(1000L); subscription = s }
+            override fun onSubscribe(s: Subscription?) { s?.request(1000L); subscription = s }
             override fun onComplete() {}
             override fun onError(t: Throwable?) {}
         })
@@ -433,7 +433,7 @@ abstract class BaseActViewModel : ViewModel() {
      * The shared menuItems list and menuItemMap are cleared and refilled, and that same list is
      * returned. A caller holding an earlier result sees it change on the next call.
      */
-    fun buildLiveMenu(ipcAbility: ChannelState, isRecording: Boolean, supportCall: Boolean): ArrayList<MenuItem> {
+    fun buildLiveMenu(ipcAbility: ChannelState, isRecording: Boolean, supportCall: Boolean): ArrayList<ItemConfig> {
         menuItemMap.clear()
         menuItems.clear()
         // These values start as NONE or false, so they are non-null unless something stores null.
@@ -442,7 +442,7 @@ abstract class BaseActViewModel : ViewModel() {
         val rablightOn = rablight.value!!
         val sirenOn = siren.value!!
         ResourceUtils.getString(R.string.doorbell_snapshot, null)
-        LiveMenuOrder.currentOrder().clear()
+        LiveMenuOrder.getMenuItems().clear()
         // 读取缓存的菜单顺序，版本不足时写入默认顺序
         val store = ConfigStore.getInstance()
         val menuVersion = if (store != null) {
@@ -459,12 +459,12 @@ abstract class BaseActViewModel : ViewModel() {
             // The empty item maps to null below and is skipped.
             order = menuString.split(";")
             for (item in order) {
-                LiveMenuOrder.currentOrder().add(item)
+                LiveMenuOrder.getMenuItems().add(item)
             }
         } else {
             val builder = StringBuilder()
             for (item in LiveMenuDefaults.defaultOrder) {
-                LiveMenuOrder.currentOrder().add(item)
+                LiveMenuOrder.getMenuItems().add(item)
                 builder.append(item)
                 builder.append(";")
             }
@@ -476,65 +476,65 @@ abstract class BaseActViewModel : ViewModel() {
                 PrefUtils.put(versionStore.prefContext, versionStore.prefName, "ipc_live_menu_version", 6)
             }
             // This is the same live list that was just filled, not a copy.
-            order = LiveMenuOrder.currentOrder()
+            order = LiveMenuOrder.getMenuItems()
         }
         for (item in order) {
-            val menuItem: MenuItem? = when (item) {
+            val menuItem: ItemConfig? = when (item) {
                 "Lullaby" -> if (ipcAbility.supportLullaby) {
-                    MenuItem(R.drawable.ic_skin_ctrl_lullaby, R.drawable.ic_skin_ctrl_lullaby_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_lullaby, R.drawable.ic_skin_ctrl_lullaby_on,
                         R.drawable.ic_skin_ctrl_lullaby_invalid, item, ResourceUtils.getString(R.string.lullaby, null),
-                        panel == PanelType.LULLABY)
+                        panel == PreviewMode.LULLABY)
                 } else null
                 "Mirror" -> if (ipcAbility.supportMirror) {
-                    MenuItem(R.drawable.ic_skin_ctrl_mirror, R.drawable.ic_skin_ctrl_mirror_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_mirror, R.drawable.ic_skin_ctrl_mirror_on,
                         R.drawable.ic_skin_ctrl_mirror_invalid, item, ResourceUtils.getString(R.string.ipc_mirror, null),
-                        panel == PanelType.MIRROR)
+                        panel == PreviewMode.MIRROR)
                 } else null
-                "Record" -> MenuItem(R.drawable.ic_skin_ctrl_record, R.drawable.ic_skin_ctrl_record_on,
+                "Record" -> ItemConfig(R.drawable.ic_skin_ctrl_record, R.drawable.ic_skin_ctrl_record_on,
                     R.drawable.ic_skin_ctrl_record_invalid, item, ResourceUtils.getString(R.string.remote_setting_record, null),
                     isRecording)
                 "PTZ" -> if (ipcAbility.supportPtz) {
-                    MenuItem(R.drawable.ic_skin_ctrl_ptz, R.drawable.ic_skin_ctrl_ptz_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_ptz, R.drawable.ic_skin_ctrl_ptz_on,
                         R.drawable.ic_skin_ctrl_ptz_invalid, item, ResourceUtils.getString(R.string.ipc_ptz, null),
-                        panel == PanelType.PTZ)
+                        panel == PreviewMode.PTZ)
                 } else null
                 "Call" -> if (ipcAbility.supportTalk && supportCall) {
-                    MenuItem(R.drawable.ic_skin_ctrl_call, R.drawable.ic_skin_ctrl_call_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_call, R.drawable.ic_skin_ctrl_call_on,
                         R.drawable.ic_skin_ctrl_call_invalid, item, ResourceUtils.getString(R.string.ipc_speak, null),
-                        panel == PanelType.TALK)
+                        panel == PreviewMode.TALK)
                 } else null
                 "Alarm" -> if (ipcAbility.supportAlarm) {
-                    MenuItem(R.drawable.ic_skin_ctrl_alarm, R.drawable.ic_skin_ctrl_alarm_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_alarm, R.drawable.ic_skin_ctrl_alarm_on,
                         R.drawable.ic_skin_ctrl_alarm_invalid, item, ResourceUtils.getString(R.string.ipc_alarm, null),
                         sirenOn)
                 } else null
                 "Speak" -> if (ipcAbility.supportTalk && !supportCall) {
-                    MenuItem(R.drawable.ic_skin_ctrl_speak, R.drawable.ic_skin_ctrl_speak_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_speak, R.drawable.ic_skin_ctrl_speak_on,
                         R.drawable.ic_skin_ctrl_speak_invalid, item, ResourceUtils.getString(R.string.ipc_speak, null),
-                        panel == PanelType.TALK)
+                        panel == PreviewMode.TALK)
                 } else null
                 "Voice" -> if (supportCall && ipcAbility.supportTalk) {
-                    MenuItem(R.drawable.ic_skin_ctrl_voice, R.drawable.ic_skin_ctrl_voice_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_voice, R.drawable.ic_skin_ctrl_voice_on,
                         R.drawable.ic_skin_ctrl_voice_invalid, item, ResourceUtils.getString(R.string.ipc_voice, null),
-                        panel == PanelType.VOICE)
+                        panel == PreviewMode.VOICE)
                 } else null
-                "Snapshot" -> MenuItem(R.drawable.selector_snapshot, R.drawable.selector_snapshot,
+                "Snapshot" -> ItemConfig(R.drawable.selector_snapshot, R.drawable.selector_snapshot,
                     R.drawable.ic_skin_ctrl_snapshot_invalid, item, ResourceUtils.getString(R.string.doorbell_snapshot, null),
                     false, true)
                 "RABLight" -> if (ipcAbility.supportRablight) {
-                    MenuItem(R.drawable.ic_skin_ctrl_rablight, R.drawable.ic_skin_ctrl_rablight_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_rablight, R.drawable.ic_skin_ctrl_rablight_on,
                         R.drawable.ic_skin_ctrl_rablight_invalid, item, ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light, null),
                         rablightOn)
                 } else null
                 "Spotlight" -> if (ipcAbility.supportSpotlight) {
-                    MenuItem(R.drawable.ic_skin_ctrl_spotlight, R.drawable.ic_skin_ctrl_spotlight_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_spotlight, R.drawable.ic_skin_ctrl_spotlight_on,
                         R.drawable.ic_skin_ctrl_spotlight_invalid, item, ResourceUtils.getString(R.string.ipc_spotlight, null),
                         spotlightOn)
                 } else null
                 "Panorama" -> if (ipcAbility.supportPanorama) {
-                    MenuItem(R.drawable.ic_skin_ctrl_panorama, R.drawable.ic_skin_ctrl_panorama_on,
+                    ItemConfig(R.drawable.ic_skin_ctrl_panorama, R.drawable.ic_skin_ctrl_panorama_on,
                         R.drawable.ic_skin_ctrl_panorama_invalid, item, ResourceUtils.getString(R.string.ipc_panorama, null),
-                        panel == PanelType.PANORAMA)
+                        panel == PreviewMode.PANORAMA)
                 } else null
                 else -> null
             }
@@ -551,11 +551,22 @@ abstract class BaseActViewModel : ViewModel() {
 
     fun getOnlineLiveData(): MutableLiveData<Boolean> = online
 
-    abstract fun updateMenu(visible: Boolean, animate: Boolean)
+    open fun updateMenu(visible: Boolean, animate: Boolean) {}
 
-    abstract fun updatePlayState(playing: Boolean)
+    open fun updatePlayState(playing: Boolean) {}
 
-    abstract fun refresh()
+    open fun refresh() {}
 
-    abstract fun updateTalkState(talking: Boolean)
+    open fun updateTalkState(talking: Boolean) {}
+
+    /**
+     * Feature switches of the shown device; subclasses send them to the device they show.
+     */
+    open fun setSpotlight(enabled: Boolean) {}
+
+    open fun setRabLight(enabled: Boolean) {}
+
+    open fun stopSirenAlarm() {}
+
+    open fun setPrivacyMode(enabled: Boolean) {}
 }

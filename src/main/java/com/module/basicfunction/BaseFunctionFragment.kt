@@ -50,17 +50,15 @@ abstract class BaseFunctionFragment<DB : ViewDataBinding, VM : ViewModel> : Base
             false
         )
         mViewModel = createViewModel()
-        // Runs after the binding and the ViewModel are set, so initView may call both getters.
+        // Runs after the binding and the ViewModel are set, so initView may read both properties.
         // Called earlier, they throw UninitializedPropertyAccessException.
         initView()
-        return getDataBinding().root
+        return binding.root
     }
 
-    fun getViewModel(): VM {
-        return mViewModel
-    }
+    val viewModel: VM
+        get() = mViewModel
 
-    fun getDataBinding(): DB {
-        return mDataBinding
-    }
+    val binding: DB
+        get() = mDataBinding
 }

@@ -132,7 +132,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         // Every seek forces playbackSpeed back to "normal". With a live handle it seeks in place;
         // without playback it starts a new play from the target time to the end of the selected
         // day.
-        seekRequests.l { time ->
+        seekRequests.subscribe { time ->
             Log.d(logTag, "seekByTime: $time ")
             seekState.postValue(true)
             playbackSpeed = "normal"
@@ -255,7 +255,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
      */
     fun clearPlayingTimeInterval() {
         val subscription = this.playingTimeSubscription
-        if (subscription != null && !subscription.l()) {
+        if (subscription != null && !subscription.isDisposed()) {
             Log.d(this.logTag, "playbackViewModel clearPlayingTimeInterval!")
             DisposableHelper.dispose(subscription)
         }
@@ -298,7 +298,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        ticks.c(subscription)
+        ticks.subscribe(subscription)
         playingTimeSubscription = subscription
     }
 
@@ -334,7 +334,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             return
         }
         this.markOperating()
-        Observable.just(123).c(
+        Observable.just(123).subscribe(
             LambdaObserver<Int>(
                 {
                     val player = playSession

@@ -1,12 +1,13 @@
 package com.module.basicfunction
 
+import app.connection.DataApiManager
+
 import app.device.state2.ChannelState
 import com.blankj.utilcode.util.NetworkUtils
 import android.view.View
 import android.widget.Chronometer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ApiClient
 import app.ServiceLocator
 import sellevia.EventBus
 import com.module.base.SingleLiveData
@@ -48,7 +49,7 @@ import app.device.param.PrivacyModeGetParser
 import app.device.param.ResponseResultMapper2
 import app.device.param.ResponseResultMapper4
 import app.result2.Resource
-import sdk.PlayerSdk
+import app.playback.PlayFunctionManager
 import app.util.AppUtils
 import app.video.RecordUtil
 
@@ -368,9 +369,9 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         if (player.session == 0L) return
         Log.d("BasePreviewViewModel", "[Sound] ctrlSound, open: $open")
         val ret = if (open) {
-            PlayerSdk.openSound(player.session)
+            PlayFunctionManager.openSound(player.session)
         } else {
-            PlayerSdk.closeSound(player.session)
+            PlayFunctionManager.closeSound(player.session)
         }
         if (ret) {
             player.streamState.soundOpen = open
@@ -401,7 +402,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         val session = capturePlayer.session
         if (playing) {
             snapshotHelper.path = path
-            snapshotHelper.captureResult = PlayerSdk.capture(session, path, 0, 0, snapshotHelper.captureListener)
+            snapshotHelper.captureResult = PlayFunctionManager.startAsyncCapture(session, path, 0, 0, snapshotHelper.captureListener)
         }
     }
 
@@ -502,10 +503,10 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
                 val switched: Boolean
                 if (state.stream == "main stream") {
                     targetStream.element = "sub stream"
-                    switched = PlayerSdk.switchStream(player.session, "sub stream")
+                    switched = PlayFunctionManager.switchStreamType(player.session, "sub stream")
                 } else if (state.stream == "sub stream") {
                     targetStream.element = "main stream"
-                    switched = PlayerSdk.switchStream(player.session, "main stream")
+                    switched = PlayFunctionManager.switchStreamType(player.session, "main stream")
                 } else {
                     switched = false
                 }
@@ -569,7 +570,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             if (channels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
             else DeviceParamRequestBody(data = RequestChannelBean(channels))
         )
-        session.requestDisposable = ApiClient.deviceApi().request(did, JsonUtils.toJson(request))
+        session.requestDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(PrivacyModeGetParser)
@@ -751,7 +752,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
                     else DeviceParamRequestBody(data = RequestChannelBean(channels))
                 )
             )
-            function.requestDisposable = ApiClient.deviceApi().request(did, body)
+            function.requestDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(BabyModeGetParser)
@@ -834,7 +835,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         val state = player.streamState
         // Recording state is reset and the record event is posted only if the SDK actually stopped
         // recording.
-        if (recording && PlayerSdk.stopRecord(session)) {
+        if (recording && PlayFunctionManager.stopRecord(session)) {
             state.recording = false
             recordingStateLive.value = false
             recordDuration.value = 0L
@@ -844,7 +845,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         Log.d("BasePreviewViewModel", "[Sound] onPreStopPlay, soundSelected.value: ${soundSelectedLive.value}")
         // Only the live sound state is cleared here. The stored preference is left alone, so the
         // next onStartPlay restores the user's choice.
-        if (soundSelectedLive.value == true && PlayerSdk.closeSound(session)) {
+        if (soundSelectedLive.value == true && PlayFunctionManager.closeSound(session)) {
             state.soundOpen = false
             soundSelectedLive.value = state.soundOpen
         }

@@ -30,7 +30,7 @@ import app.connection.CoreManager
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import floatingwindow.FloatingCallback
-import floatingwindow.FloatingManager
+import floating.FloatingViewHolder
 import navigation.ArouterNavigator
 import app.playback4.PlayerRegistry
 import com.alibaba.android.arouter.launcher.ARouter
@@ -84,13 +84,13 @@ class FunctionApplicationHelper : AppLifecycleModule {
     internal fun dispatchAlarm(infoList: Array<DeviceStatusInfo>?) {
         if (infoList.isNullOrEmpty()) return
         if (AppState.hasChanged) {
-            FloatingManager.prepare()
-            FloatingManager.view?.setOnFloatingListener(onFloatingListener)
+            FloatingViewHolder.prepare()
+            FloatingViewHolder.floatingView?.setOnFloatingListener(onFloatingListener)
 
             val cur = ActivityUtils.getTopActivity()
             if (cur is BaseLoginActivity) {
-                FloatingManager.prepare()
-                val listView = (FloatingManager.view as FloatingListView)
+                FloatingViewHolder.prepare()
+                val listView = (FloatingViewHolder.floatingView as FloatingListView)
                 listView.setAdapter(mAdapter)
 
                 val aliveDidList = ArrayList<String>()
@@ -523,7 +523,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
                         val ch = HashMap<String, SirenAlarmChannel>()
                         ch[siren.channel] = alarmChannel
                         val param = SirenAlarmData(ch, null)
-                        val ds = CoreManager.instance!!.pool.value
+                        val ds = CoreManager.instance!!.alarmSirenRepository
                         val disposable = ds.setAlarmSiren(did, param).subscribe(
                             SirenAlarmCloseHandler(siren),
                             NoOpErrorHandler

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.text.TextUtils
 import com.tencent.mars.xlog.Log
-import app.playback.PlayFunctionManager
+import prefs.PreferenceHelper
 import app.config.AccountConfiguration
 import app.config.ConfigStore
 import app.config.UserConfiguration
@@ -53,15 +53,15 @@ class ConfigProvider : ContentProvider() {
 
         // The install time is written only while it is still 0, so the first launch's time is
         // kept.
-        val installTm = PlayFunctionManager.getPreferenceValue(ctx, confName, "app_install_time", 0L)
+        val installTm = PreferenceHelper.getValue(ctx, confName, "app_install_time", 0L)
         if (installTm == 0L) {
-            PlayFunctionManager.putPreferenceValue(ctx, confName, "app_install_time", System.currentTimeMillis())
+            PreferenceHelper.putValue(ctx, confName, "app_install_time", System.currentTimeMillis())
         }
         // The UUID is generated once and persisted. It stays stable across launches until the
         // preferences are cleared.
-        val uuid = PlayFunctionManager.getPreferenceValue(ctx, confName, "app_uuid", "") as String
+        val uuid = PreferenceHelper.getValue(ctx, confName, "app_uuid", "") as String
         if (TextUtils.isEmpty(uuid)) {
-            PlayFunctionManager.putPreferenceValue(ctx, confName, "app_uuid", UUID.randomUUID().toString())
+            PreferenceHelper.putValue(ctx, confName, "app_uuid", UUID.randomUUID().toString())
         }
         if (accountLevel) {
             if (ConfigStore.accountConfig == null) {

@@ -38,19 +38,19 @@ object DbHelper {
             if (instance == null) {
                 val r = this._uid_region
                 Log.i(TAG, "open Room, region: $r")
-                val dbKey: String? = ConfigStore.instance!!.getString("db_key")
+                val dbKey: String? = ConfigStore.accountConfig!!.getString("db_key")
                 if (dbKey.isNullOrEmpty()) {
                     // No stored key yet: generate a random 32-char key and persist it
-                    val store = ConfigStore.instance!!
+                    val store = ConfigStore.accountConfig!!
                     val bytes = ByteArray(32)
                     SecureRandom().nextBytes(bytes)
                     // 32 random bytes encode to 44 Base64 characters, and only the first 32 are
                     // kept as the passphrase.
                     val randomKey = Base64.encodeToString(bytes, Base64.NO_WRAP).substring(0, 32)
-                    store.putString("db_key", randomKey)
-                    Log.e(TAG, "dbKey is empty, generateRandomKey: " + g_2.r(ConfigStore.instance!!.getString("db_key")))
+                    store.putValue("db_key", randomKey)
+                    Log.e(TAG, "dbKey is empty, generateRandomKey: " + g_2.r(ConfigStore.accountConfig!!.getString("db_key")))
                 }
-                val fakeKey: String? = ConfigStore.instance!!.getString("db_key")
+                val fakeKey: String? = ConfigStore.accountConfig!!.getString("db_key")
                 Log.i(TAG, "DB fakeKey: ${g_2.r(fakeKey)}")
                 val ctx = DbInitHelper.sApplication
                     ?.applicationContext

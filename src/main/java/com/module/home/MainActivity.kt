@@ -26,7 +26,7 @@ import app.doorbell.handlers.FragmentIdObserver
 import app.home.BadgeWorkObserver
 import app.home.CountObserverBinder
 import app.home.ExitOnBackPressedCallback
-import app.playback.PlayFunctionManager
+import prefs.PreferenceHelper
 import app.ui.bridge.ForwardingObserver
 import app.ui.click2.MultiClickListener
 import app.ui.listener.MultiActionClickListener
@@ -68,9 +68,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val application = BaseApplication.getInstance()
+        val application = BaseApplication.sInstance
         if (app.util.AppUtils.isLoading) {
-            val pendingCalls = application.doorbellCallMap
+            val pendingCalls = application.extras
             if (pendingCalls.isNotEmpty()) {
                 // 只处理第一个待接听的门铃呼叫
                 pendingCalls.firstNotNullOf { (did, cloudId) ->
@@ -106,7 +106,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         badge.verticalOffset = SizeUtils.dp2px(4f)
 
         WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData("get_unread_num")
-            .observe(this, FragmentIdObserver(15, BadgeWorkObserver(this)))
+            .observe(this, FragmentIdObserver(15, BadgeWorkObserver(this) as (Any?) -> Unit))
 
         EventBus.get(Int::class.java, "message_unread_num")
             .observe(this, CountObserverBinder(this))
@@ -162,16 +162,16 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         val powerManager =
             Utils.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
         if (!powerManager.isIgnoringBatteryOptimizations(AppUtils.getAppPackageName())) {
-            val prefHelper: AccountConfiguration = ConfigStore.ConfigHolder.getAccountConfig()
-            val startTimePrefs: AccountConfiguration = ConfigStore.ConfigHolder.getAccountConfig()
-            val startTime = (PlayFunctionManager.getPreferenceValue(startTimePrefs.context, startTimePrefs.getTableName(), "battery_optimization_start_time", 0L) as Number).toLong()
+            val prefHelper: AccountConfiguration = ConfigStore.accountConfig!!
+            val startTimePrefs: AccountConfiguration = ConfigStore.accountConfig!!
+            val startTime = (PreferenceHelper.getValue(startTimePrefs.context, startTimePrefs.getTableName(), "battery_optimization_start_time", 0L) as Number).toLong()
             val diffInDays: Long = (startTime - System.currentTimeMillis()) / (1000 * 60 * 60 * 24)
             if (diffInDays <= -7) {
                 val neverShowAgain = Ref.BooleanRef()
                 if (!prefHelper.getBoolean("battery_optimization_never_display_again", false)
                 ) {
                     // 记录当前的弹窗时间
-                    PlayFunctionManager.putPreferenceValue(prefHelper.context, prefHelper.getTableName(), "battery_optimization_start_time", System.currentTimeMillis())
+                    PreferenceHelper.putValue(prefHelper.context, prefHelper.getTableName(), "battery_optimization_start_time", System.currentTimeMillis())
 
                     val dialogHolder = ActionDialogHolder(this@MainActivity)
                     dialogHolder.create()
@@ -190,9 +190,10 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                     dialogHolder.binding.tvCancel.setTextColor(
                         ContextCompat.getColor(dialogContext, com.obrora.uikit.R.color.dialog_btn_color)
                     )
-                    dialogHolder.binding.tvCancel.setOnClickListener(
-                        androidx.navigation.ui.b(5, dialogHolder, cancelListener)
-                    )
+                    dialogHolder.binding.tvCancel.setOnClickListener { view ->
+                        dialogHolder.dialog.dismiss()
+                        cancelListener.onClick(view)
+                    }
                     dialogHolder.setPositiveButton(
                         R.string.add_device_go_to_setting,
                         MultiActionClickListener(2, prefHelper, neverShowAgain)

@@ -64,7 +64,7 @@ class StartupActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         if (!hasStarted) {
-            val application = BaseApplication.getInstance()
+            val application = BaseApplication.sInstance
             app.util.AppUtils.isActive = application.initialized
 
             application.initialized = false

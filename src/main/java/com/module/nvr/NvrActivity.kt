@@ -1,6 +1,7 @@
 package com.module.nvr
 
 import android.content.pm.ActivityInfo
+import channel.ChannelUtils
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -27,7 +28,6 @@ import com.module.core.bean.UserInfoResponseBody
 import com.module.nvr.databinding.ActivityNvrBinding
 import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
-import channel.ChannelUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
 import common.FragmentUtils

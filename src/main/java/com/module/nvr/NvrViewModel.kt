@@ -71,8 +71,8 @@ class NvrViewModel : BaseActViewModel() {
         currentChannel = index
         // Both keys come from the same index, so the preview key and the channel data lookup
         // always point at the same channel.
-        selectedChannelKey = ChannelUtils.getChannelKey(index)
-        currentChannelKey = ChannelUtils.getChannelKey(index)
+        selectedChannelKey = ChannelUtils.toChannelKey(index)
+        currentChannelKey = ChannelUtils.toChannelKey(index)
         selectedChannelData().value = channelDataMap[currentChannelKey]
 
         channelIndexLiveData.value = index

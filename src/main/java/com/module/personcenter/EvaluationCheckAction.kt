@@ -1,22 +1,22 @@
 package com.module.personcenter
 
 import preference.PreferenceProvider
-import storage.PreferencesUtils
-import utils.ConfigReader
+import prefs.PreferenceHelper
+import util.ConfigReader
 
 class EvaluationCheckAction(
     private val helper: PersonCenterInitHelper
 ): (String) -> Unit  {
     override fun invoke(value: String) {
         // Throws NumberFormatException if the configured value is not an integer.
-        val evaluationCode = ConfigReader.getString("EvaluationCode").toInt()
+        val evaluationCode = ConfigReader.getValue("EvaluationCode").toInt()
         val config = PreferenceProvider.getInstance()
         // The stored code defaults to 0, so any positive code qualifies the first time.
-        if (evaluationCode > PreferencesUtils.get(config.store, config.fileName, "evaluation_code", 0)) {
+        if (evaluationCode > PreferenceHelper.getValue(config.store, config.fileName, "evaluation_code", 0)) {
             val startConfig = PreferenceProvider.getInstance()
             // The 0L default means "not now" was never pressed, so the day gap is huge and the
             // dialog shows at once.
-            val startEvaluationTime = PreferencesUtils.get(startConfig.store, startConfig.fileName, "app_evaluation_start_time", 0L)
+            val startEvaluationTime = PreferenceHelper.getValue(startConfig.store, startConfig.fileName, "app_evaluation_start_time", 0L)
             val currentMill = System.currentTimeMillis()
             // Start minus now is negative for past times. Division truncates toward zero, so 13.9
             // days ago gives -13 and does not qualify.

@@ -11,14 +11,14 @@ import com.module.personcenter.databinding.ActivityHelpBinding
 import statusbar.StatusBarUtils.setStatusBarColor
 import net.zalvadex.RegionPortDelegate
 import com.blankj.utilcode.util.ColorUtils
-import common.LocaleHelper
+import com.blankj.utilcode.util.LanguageUtils
 
 @Route(path = "/home/help", extras = 401)
 class HelpActivity: BaseViewBindingActivity() {
 
   override fun initData() {
     val scheme = RegionPortDelegate.getScheme()
-    val region = LocaleHelper.getAppContextLanguage().language
+    val region = LanguageUtils.getAppContextLanguage().language
     // The page is requested in the app's current language, for example the scheme followed by
     // ?language=en.
     val uri = "$scheme?language=$region"

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import net.zalvadex.RegionPortDelegate
-import common.LocaleHelper
+import com.blankj.utilcode.util.LanguageUtils
 
 @Route(path = "/home/personcenter/container", extras = 401)
 class PersonCenterContainerActivity: BaseActivity() {
@@ -31,7 +31,7 @@ class PersonCenterContainerActivity: BaseActivity() {
     when(navType) {
       "help" -> {
         val scheme = RegionPortDelegate.getScheme()
-        val region = LocaleHelper.getAppContextLanguage().language
+        val region = LanguageUtils.getAppContextLanguage().language
         val uri = "$scheme?language=$region"
         val uriArg: NavArgument = NavArgument.Builder().setDefaultValue(uri).build()
         val intentArg: NavArgument = NavArgument.Builder().setDefaultValue(true).build()

@@ -26,7 +26,7 @@ import app.ui.listener.DialogActionClickListener
 import navigation.ArouterNavigator
 import preference.PreferenceProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import storage.PreferencesUtils
+import prefs.PreferenceHelper
 import com.blankj.utilcode.util.DeviceUtils
 import util.ResourceUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -48,7 +48,7 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
         val config = PreferenceProvider.getInstance()
         // Saved before branching, so this evaluation code is not prompted again whichever path
         // follows, since EvaluationCheckAction only prompts for a larger code.
-        PreferencesUtils.put(config.store, config.fileName, "evaluation_code", evaluationCode)
+        PreferenceHelper.putValue(config.store, config.fileName, "evaluation_code", evaluationCode)
         // Four or more stars opens the Play Store listing; anything lower asks for feedback
         // instead.
         if (star >= 4) {
@@ -188,7 +188,7 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
     private fun recordRatingStartTime(view: View) {
         val config = PreferenceProvider.getInstance()
         // Wall-clock milliseconds, read back by EvaluationCheckAction to measure the wait.
-        PreferencesUtils.put(config.store, config.fileName, "app_evaluation_start_time", System.currentTimeMillis())
+        PreferenceHelper.putValue(config.store, config.fileName, "app_evaluation_start_time", System.currentTimeMillis())
     }
 
     private fun onFeedBackNoOp(view: View) {

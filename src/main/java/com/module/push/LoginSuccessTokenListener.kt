@@ -7,13 +7,13 @@ import app.config.ConfigStore
 internal object LoginSuccessTokenListener : (String) -> Unit {
     override fun invoke(token: String) {
         Log.i("Push::PushInitHelper", "[LoginSuccessEvent] -- onSuccess: $token")
-        AppUtils.pushTokenInvalid = false
+        AppUtils.isVisible = false
 
         val language = PushHelper.resolveLanguage()
         // The token is sent only when the resolved language differs from the stored one; an
         // unchanged language skips the upload.
-        if (language != ConfigStore.getInstance().getString("push_language")) {
-            ConfigStore.getInstance().putValue("push_language", language)
+        if (language != ConfigStore.ConfigHolder.getAccountConfig().getString("push_language")) {
+            ConfigStore.ConfigHolder.getAccountConfig().putValue("push_language", language)
             PushHelper.sendTokenToServer(language, token)
         }
     }

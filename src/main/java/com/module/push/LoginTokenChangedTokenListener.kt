@@ -7,13 +7,13 @@ import app.config.ConfigStore
 internal object LoginTokenChangedTokenListener : (String) -> Unit {
     override fun invoke(token: String) {
         Log.i("Push::PushInitHelper", "[LoginTokenChanged] -- onSuccess: $token")
-        AppUtils.pushTokenInvalid = false
+        AppUtils.isVisible = false
 
         val language = PushHelper.resolveLanguage()
         // Same rule as on login success: the token is sent only when the resolved language
         // changed.
-        if (language != ConfigStore.getInstance().getString("push_language")) {
-            ConfigStore.getInstance().putValue("push_language", language)
+        if (language != ConfigStore.ConfigHolder.getAccountConfig().getString("push_language")) {
+            ConfigStore.ConfigHolder.getAccountConfig().putValue("push_language", language)
             PushHelper.sendTokenToServer(language, token)
         }
     }

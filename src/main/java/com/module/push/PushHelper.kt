@@ -4,14 +4,11 @@ import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.camera.core.impl.j_2
-import androidx.camera.core.impl.t_2
-import appbase.ConfigReader
-import appbase.LocaleHelper
+import util.ConfigReader
+import com.blankj.utilcode.util.LanguageUtils
 import app.delauth.DelAuthDedicatedChannel
-import callback.RegisterFailureListener
-import app.request.AppUtils
-import com.bumptech.glide.manager.g_2
+import app.message.callbacks.PendingAction
+import com.blankj.utilcode.util.AppUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.DelAuthTokenRequestBody
@@ -24,13 +21,13 @@ import app.json.JsonUtils
 import app.notification.AbstractToggle
 import app.notification.NotificationCallbacks
 import network.NetworkManager
-import app.config.ConfigStore.Companion.ConfigHolder
+import app.config.ConfigStore.ConfigHolder
 
 object PushHelper {
     private const val TAG = "Push::PushHelper"
 
-    private val registerListeners = mutableListOf<NotificationCallbacks>()
-    private val unregisterListeners = mutableListOf<AbstractToggle>()
+    val registerListeners = mutableListOf<NotificationCallbacks>()
+    val unregisterListeners = mutableListOf<AbstractToggle>()
 
     /**
      * Picks the device locale's language when it is listed in rs_push_support_language, else
@@ -51,7 +48,7 @@ object PushHelper {
             // list, so the locale never wins.
             rsSupportLanguage.split(",").map { it.trim() }
         }
-        val appContextLanguage = LocaleHelper.currentLocale().language
+        val appContextLanguage = LanguageUtils.getAppContextLanguage().language
         Log.i(TAG, "appContextLanguage: $appContextLanguage, support languages: $rsSupportLanguages")
         if (appContextLanguage in rsSupportLanguages) {
             appLanguage = appContextLanguage;
@@ -92,37 +89,37 @@ object PushHelper {
             if (!notificationCallbacks.enabled) {
                 // Runs only for the newest registration; a cancelled one falls through straight to
                 // removal.
-                if (ConfigHolder.accountConfig.fcmTokenExpiredInfo.isNotEmpty()) {
+                if (ConfigHolder.getAccountConfig().getFcmTokenExpiredInfo().isNotEmpty()) {
                     // Keep only the expired records that belong to the current token
                     val listType = object : TypeToken<List<ExpiredFcmTokenBean>>() {}.type
                     val list: List<ExpiredFcmTokenBean> =
-                        JsonUtils.fromJson(ConfigHolder.accountConfig.fcmTokenExpiredInfo, listType)
+                        JsonUtils.fromJson(ConfigHolder.getAccountConfig().getFcmTokenExpiredInfo(), listType)
                     val needRemoveList = list.filter { it.fcmToken == token }
-                    ConfigHolder.accountConfig.putValue("fcm_token_expired_info", JsonUtils.toJson(needRemoveList))
+                    ConfigHolder.getAccountConfig().putValue("fcm_token_expired_info", JsonUtils.toJson(needRemoveList))
                 }
                 // A token different from the stored one is saved encrypted, clears the expired
-                // flag and is passed to onFailure.
-                if (ConfigHolder.accountConfig.decryptedValue("fcm_token") != token) {
-                    ConfigHolder.accountConfig.putEncryptedValue("fcm_token", token)
-                    ConfigHolder.accountConfig.putBoolean("fcm_token_expired", false)
-                    notificationCallbacks.onFailure?.invoke(token)
+                // flag and is passed to onNewToken.
+                if (ConfigHolder.getAccountConfig().getDecryptedValue("fcm_token") != token) {
+                    ConfigHolder.getAccountConfig().putEncryptedValue("fcm_token", token)
+                    ConfigHolder.getAccountConfig().putBoolean("fcm_token_expired", false)
+                    notificationCallbacks.onNewToken?.invoke(token)
                 } else {
                     // fcm_token_expired is set by unregister; getting the same token back means
                     // the deletion did not rotate it, so it is deleted again.
-                    if (ConfigHolder.accountConfig.getBoolean("fcm_token_expired", false)) {
+                    if (ConfigHolder.getAccountConfig().getBoolean("fcm_token_expired", false)) {
                         Log.i(TAG, "[$tag] FCM token success but it is Expired, try delete it and re-register")
                         // Sends a delete request for every stored record bound to this FCM token
                         // whose auth token and terminal_uuid both differ from the current
                         // session's.
-                        g_2.t {
-                            val config = ConfigHolder.accountConfig
-                            if (config.fcmTokenExpiredInfo.isEmpty()) return@t
+                        Schedulers.io().scheduleDirect {
+                            val config = ConfigHolder.getAccountConfig()
+                            if (config.getFcmTokenExpiredInfo().isEmpty()) return@scheduleDirect
                             val listType = object : TypeToken<List<ExpiredFcmTokenBean>>() {}.type
-                            val list: List<ExpiredFcmTokenBean> = JsonUtils.fromJson(config.fcmTokenExpiredInfo, listType)
+                            val list: List<ExpiredFcmTokenBean> = JsonUtils.fromJson(config.getFcmTokenExpiredInfo(), listType)
                             // Auth tokens of other sessions that were bound to this FCM token
                             val needRemoveList = list.filter { tokenBean ->
                                 tokenBean.fcmToken == token &&
-                                        tokenBean.authToken != config.token &&
+                                        tokenBean.authToken != config.getToken() &&
                                         tokenBean.terminalUuid != config.getString("terminal_uuid")
                             }
                             needRemoveList.forEach { tokenBean ->
@@ -139,8 +136,11 @@ object PushHelper {
                         Log.i(TAG, "[$tag] re-delete add UnRegisterListener -- [${unregisterListener.identityHashOf()}]")
                         unregisterListeners.add(unregisterListener)
                         FirebaseMessaging.getInstance().deleteToken().addOnSuccessListener(
-                            PendingAction(unregisterListener)
-                        ).addOnFailureListener(j_2(13, unregisterListener))
+                            DeleteExpiredTokenCallback(unregisterListener)
+                        ).addOnFailureListener { e ->
+                            Log.w(TAG, "[$tag] -- [${unregisterListener.identityHashOf()}] delete Expired FCM token failed", e)
+                            unregisterListeners.remove(unregisterListener)
+                        }
                     } else {
                         notificationCallbacks.onSuccess?.invoke(token)
                     }
@@ -149,7 +149,7 @@ object PushHelper {
             // Removed whether or not it was cancelled, so the list only ever holds registrations
             // whose token request is still pending.
             registerListeners.remove(notificationCallbacks)
-        }.addOnFailureListener(RegisterFailureListener(tag, notificationCallbacks))
+        }.addOnFailureListener(PendingAction(tag, notificationCallbacks))
     }
 
     fun unregister(tag: String, callback: ((Boolean) -> Unit)? = null) {
@@ -158,7 +158,7 @@ object PushHelper {
         cancelAllUnregisterListeners()
         // Set before deleteToken so that a register arriving in between, which still sees the old
         // token, treats it as expired.
-        ConfigHolder.accountConfig.putBoolean("fcm_token_expired", true)
+        ConfigHolder.getAccountConfig().putBoolean("fcm_token_expired", true)
         val unregisterListener = object : AbstractToggle() {}
         Log.i(TAG, "[$tag] unregister add UnRegisterListener -- [${unregisterListener.identityHashOf()}]")
         unregisterListeners.add(unregisterListener)
@@ -171,7 +171,11 @@ object PushHelper {
             }
             // Removed in both branches; the list holds only in-flight deletions.
             unregisterListeners.remove(unregisterListener)
-        }.addOnFailureListener(t_2(8, unregisterListener))
+        }.addOnFailureListener { e ->
+            Log.w(TAG, "[$tag] -- [${unregisterListener.identityHashOf()}] UnRegisterListener delete FCM token failed", e)
+            if (!unregisterListener.enabled) callback?.invoke(false)
+            unregisterListeners.remove(unregisterListener)
+        }
     }
 
     /**

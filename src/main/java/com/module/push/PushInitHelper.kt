@@ -17,7 +17,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.tencent.mars.xlog.Log
 import sellevia.EventBus
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PushInitHelper : AppLifecycleModule {
 
@@ -40,24 +40,24 @@ class PushInitHelper : AppLifecycleModule {
         // subscriptions are never removed and live as long as the process.
         if (supportFirebase) {
             EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).observeForever {
-                onChanged(LoginSuccessSubscriber)
+                onChanged = LoginSuccessSubscriber
             }
             EventBus.get("LoginEvents", "LoginTokenChanged", String::class.java).observeForever {
-                onChanged(LoginTokenChangedSubscriber)
+                onChanged = LoginTokenChangedSubscriber
             }
             EventBus.get("LoginEvents", "LogoutEvent", String::class.java).observeForever {
-                observer = LogoutNotificationCleaner(application)
+                onChanged = LogoutNotificationCleaner(application)
             }
         } else {
             Log.e(TAG, "Google Service is unavailable on this Phone")
         }
         // Channels are created on a background executor and regardless of Firebase support.
-        ServiceHolder.instance.execute {
+        Schedulers.io().scheduleDirect {
             val context = application.applicationContext
             val pm = context.packageManager
             val metaData = PushHelper.getMetaData(pm, context.packageName)
             // Notification channels exist only from API 26; older devices stop here.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return@execute
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return@scheduleDirect
             val fcmChannelId = metaData.getString("com.google.firebase.messaging.default_notification_channel_id")
             // Without the manifest meta-data, the channel id falls back to "<packageName>.Alarm".
             val id = if (TextUtils.isEmpty(fcmChannelId)) "${context.packageName}.Alarm" else fcmChannelId!!

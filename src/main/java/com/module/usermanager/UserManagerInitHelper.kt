@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.res.Configuration
 import app.config.ConfigStore
 import app.connection.RsConnection
-import app.consumers.ErrorConsumerAdapter
 import applifecycle.AppLifecycleModule
 import logging.LogConfig
 import app.login2.DelayedNetworkCheck
@@ -15,14 +14,9 @@ import app.login2.NetworkStateRegistrar
 import app.login2.TokenExpiredRegistrar
 import app.login2.UserInfoRegistrar
 import app.mainthread.AndroidSchedulers
-import app.noop.LongCallbackWrapper
-import app.noop.NoOpRunnable
 import app.noop.TimerErrorLogger
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import app.fenvatec.listeners.ConsumerAdapter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.internal.functions.Functions
 import com.tencent.mars.xlog.Log
 import java.util.concurrent.TimeUnit
 
@@ -60,12 +54,8 @@ class UserManagerInitHelper : AppLifecycleModule {
         // thread. The subscription is not kept, so nothing here cancels it.
         Observable.timer(5L, TimeUnit.SECONDS).run {
             subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                LambdaObserver(
-                    ConsumerAdapter(3, LongCallbackWrapper(DelayedNetworkCheck(context))),
-                    ErrorConsumerAdapter(13, TimerErrorLogger),
-                    NoOpRunnable(),
-                    Functions.emptyConsumer()
-                )
+                { DelayedNetworkCheck(context)(it) },
+                { TimerErrorLogger(it) }
             )
         }
 

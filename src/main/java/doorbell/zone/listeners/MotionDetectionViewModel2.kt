@@ -46,8 +46,7 @@ class MotionDetectionViewModel2: ApiRepository<MotionDetectionData.ChannelBean, 
         )
         // The request runs on the IO scheduler. Parsing, mapping and posting run on the main
         // thread, so LiveData values can be set directly.
-        disposable = DataApiManager.api()
-            .request(deviceId!!, JsonUtils.toJson(requestParam))
+        disposable = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId!!, JsonUtils.toJson(requestParam))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(ParseEmptyResponseFunction)

@@ -65,7 +65,7 @@ class PackageDetectionRepository : ApiRepository<PackageDetectionData.ChannelBea
             )
             // The request runs on io and results arrive on the main thread, so LiveData values can
             // be set directly.
-            disposable = DataApiManager.apiManager.api.setDeviceParam(did, JsonUtils.toJson(request))
+            disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

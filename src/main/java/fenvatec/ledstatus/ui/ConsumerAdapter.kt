@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Every branch calls callback the same way, so type never changes the outcome.
  */
-class ConsumerAdapter<T, R>(
+class ConsumerAdapter<T : Any, R>(
     private val type: Int,
     private val callback: (T) -> R,
 ) : Consumer<T> {

@@ -36,6 +36,6 @@ class LedStatusListHandler(
             }
         }
 
-        fragment.mAdapter.F(list)
+        fragment.mAdapter.setList(list)
     }
 }

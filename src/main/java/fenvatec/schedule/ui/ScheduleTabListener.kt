@@ -23,10 +23,10 @@ class ScheduleTabListener(
         fragment.viewModel.selectedTypeName = fragment.viewModel.scheduleTypes[position].type
         // An empty type clears the list and shows the empty view.
         if (fragment.viewModel.scheduleTypes[position].data.isEmpty()) {
-            fragment.mAdapter.G(emptyList())
-            fragment.mAdapter.D(fragment.createEmptyView())
+            fragment.mAdapter.setNewInstance(emptyList())
+            fragment.mAdapter.setEmptyView(fragment.createEmptyView())
         } else {
-            fragment.mAdapter.G(fragment.viewModel.scheduleTypes[position].data)
+            fragment.mAdapter.setNewInstance(fragment.viewModel.scheduleTypes[position].data)
         }
         fragment.refreshList()
     }
@@ -50,10 +50,10 @@ class ScheduleTabListener(
             }
             fragment.viewModel.selectedTypeName = fragment.viewModel.scheduleTypes[position].type
             if (fragment.viewModel.scheduleTypes[position].data.isEmpty()) {
-                fragment.mAdapter.G(emptyList())
-                fragment.mAdapter.D(fragment.createEmptyView())
+                fragment.mAdapter.setNewInstance(emptyList())
+                fragment.mAdapter.setEmptyView(fragment.createEmptyView())
             } else {
-                fragment.mAdapter.G(fragment.viewModel.scheduleTypes[position].data)
+                fragment.mAdapter.setNewInstance(fragment.viewModel.scheduleTypes[position].data)
             }
             fragment.refreshList()
         }

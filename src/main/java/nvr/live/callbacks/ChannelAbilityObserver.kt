@@ -49,7 +49,7 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
                 // The adapter gets its own list, not the menuItems list itself.
                 val listData: MutableList<ItemConfig> = ArrayList()
                 if (fragment.menuItems != null) listData.addAll(fragment.menuItems!!)
-                fragment.bottomMenuAdapter.F(listData)
+                fragment.bottomMenuAdapter.setList(listData)
 
                 // True only with more than five items, that is, more than one row.
                 val isExpanded =

@@ -6,8 +6,8 @@ import com.module.nvr.live.NvrLiveViewModel
 import com.tencent.mars.xlog.Log
 import app.device.db.Channel
 import app.event.ValueHolder
-import stream.Observer2
-import stream.Subscription
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 import strings.toIntSafely
 
 /**
@@ -15,7 +15,7 @@ import strings.toIntSafely
  * resultLiveData only when something changed.
  */
 class ChannelListSubscriber(private val viewModel: NvrLiveViewModel) :
-    Observer2<List<Channel>> {
+    Subscriber<List<Channel>> {
     override fun onComplete() {
         Log.e("NvrLiveViewModel", "getChannels onComplete")
     }

@@ -19,7 +19,7 @@ internal class WheelFlingListener(wheelView:WheelView) : GestureDetector.SimpleO
         velocityY: Float
     ): Boolean {
         // Any running scroll is stopped first so the new task replaces it.
-        wheelView.stopScroll()
+        wheelView.cancelFuture()
         // Starts at once and repeats 5 ms after each run ends, using only the vertical velocity.
         wheelView.scrollFuture = wheelView.scrollExecutor.scheduleWithFixedDelay(
             WheelScrollTask(wheelView,velocityY), 0, 5, TimeUnit.MILLISECONDS

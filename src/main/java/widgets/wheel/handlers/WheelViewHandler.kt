@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import androidx.camera.core.imagecapture.l
 import com.obrora.uikit.wheelview.WheelView
 
 /**
@@ -24,12 +23,13 @@ internal class WheelViewHandler(view:WheelView):Handler(Looper.getMainLooper()) 
               wheelView.invalidate()
           }
           2000 -> {
-              wheelView.updateState(2);
+              wheelView.smoothScroll()
           }
           3000 -> {
-              // Posts the delayed task after 200 ms, only while a scroll runnable is set.
-              if (wheelView.scrollRunnable!=null) {
-                  wheelView.postDelayed(l(4, wheelView),200)
+              // Reports the settled item after 200 ms, only while a listener is set.
+              val listener = wheelView.onItemSelectedListener
+              if (listener != null) {
+                  wheelView.postDelayed({ listener.onItemSelected(wheelView.getCurrentItem()) }, 200)
               }
           }
       }

@@ -1,10 +1,10 @@
 package android.support.v4.media
 
 import android.database.Cursor
+import channel.ChannelUtils
 import android.view.View
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
-import channel.ChannelUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.client.ipc.fragment.IpcCtrlFragment
 import encoding.TypeEncoder

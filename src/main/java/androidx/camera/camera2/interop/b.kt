@@ -42,7 +42,7 @@ import app.connection.CoreManager
 import deferred.DeferredHolder
 import deferred.DeferredValue
 import ui.permission.PermissionDialog
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.w_2
@@ -73,7 +73,7 @@ import app.message2.MessageRequester
 import util.ResourceUtils
 import app.result2.Resource
 import fenvatec.schedule.ui.TypesSchedule
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.permissionx.guolindev.request.ForwardScope
 import app.common.AppUtils
 import wifi.WifiConnectHelper
@@ -88,7 +88,7 @@ class b(
     Function,
     DeferredHolder.SuccessListener,
     OnCompleteListener,
-    ObservableOnSubscribe,
+    ObservableOnSubscribe<String>,
     ImagePickListener,
     PickCallback,
     ActivityResultCallback<Any?>,
@@ -246,7 +246,7 @@ class b(
             val startTime = nowTime - 604800
             val observable =
                 MessageRequester.getSystemMessage(
-                    CoreManager.instance!!.getDeviceRegistry(),
+                    CoreManager.instance!!.deviceRegistry,
                     startTime,
                     nowTime,
                     null,
@@ -256,7 +256,7 @@ class b(
                     ),
                     92
                 )
-                    .subscribeOn(ServiceHolder.thirdHolder)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             // Success and error handlers both report back into the view model.
             val observer = LambdaObserver(
@@ -265,7 +265,7 @@ class b(
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
-            observable.c(observer)
+            observable.subscribe(observer)
             // Kept in the view model's disposables so the request can be cancelled together with
             // the view model.
             sysViewModel.disposables.add(observer)
@@ -293,7 +293,7 @@ class b(
             }
             val helper = WifiConnectHelper.instance!!
             val productApSsid = self.viewModel.productApSsid
-            val disposable: Observable
+            val disposable: Observable<*>
             // API 29 is Android 10. On 29 and above any network held by the helper is released
             // before the new connect request. Older versions connect through TaskSubscriber
             // instead.
@@ -358,7 +358,7 @@ class b(
     /**
      * Keeps the emitter so the view model can push values into this source later.
      */
-    override fun subscribe(subscriber: ObservableEmitter<*>) {
+    override fun subscribe(subscriber: ObservableEmitter<String>) {
         val self = target as BasePlaybackViewModel
         self.dateEmitter = subscriber
     }

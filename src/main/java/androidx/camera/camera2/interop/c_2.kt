@@ -46,7 +46,7 @@ import java.io.File
  * branch's owner, so r and the type of s must be paired correctly or the cast throws
  * ClassCastException.
  */
-class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, PermissionRequestCallback, ActivityResultCallback<Any>, CallbackToFutureAdapter.Resolver<Any>, ObservableOnSubscribe, ImagePickListener {
+class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, PermissionRequestCallback, ActivityResultCallback<Any>, CallbackToFutureAdapter.Resolver<Any>, ObservableOnSubscribe<Any>, ImagePickListener {
 
     override fun showPermissionRationale(
         scope: MessengerTaskContinuation,
@@ -184,7 +184,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
         }
     }
 
-    override fun subscribe(emitter: ObservableEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val viewModel = s as PanoramaViewModel
 
         val path = AppUtils.getPanoramaPath(UserSession.userId)

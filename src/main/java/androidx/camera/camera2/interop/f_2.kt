@@ -38,7 +38,6 @@ import app.ui.clicks.LoadMoreHelper
 import app.playback2.PreviewMode
 import app.snapshot.ui.OverlayRemoveListener
 import app.snapshot.ui.SnapshotOverlayManager
-import strings.StringUtils
 import util.ThemeResources
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -201,7 +200,7 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                                 val spannableString = SpannableString(tipsText)
                                 val feedbackClickSpan = FeedbackClickSpan(fragment)
                                 val start =
-                                    StringUtils.indexOf(spannableString, feedback, 0, true, 2)
+                                    spannableString.indexOf(feedback, 0, true)
                                 val end = spannableString.length - 1
                                 // When the feedback word is not found, the line is appended as
                                 // plain, unclickable text.

@@ -4,7 +4,7 @@ import androidx.camera.core.ImageProcessor
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.LifecycleOwner
 
-import channelutils.ChannelUtils
+import channel.ChannelUtils
 import app.device.db.Channel
 import app.device.db.Device
 import sellevia.EventBus
@@ -45,7 +45,7 @@ class DeviceRefreshRunnable (
                 // it.
                 val cloudChannels = tertiary as MutableList<Channel>
                 // Report local devices that are no longer on the server
-                val localDevices = DbHelper.getInstance().deviceDao().getDevices()
+                val localDevices = DbHelper.getDatabase().getDao().getDevices()
                 // An empty local table reports nothing. An empty server list reports every local
                 // device as deleted.
                 if (localDevices.isNotEmpty()) {
@@ -101,7 +101,7 @@ class DeviceRefreshRunnable (
                     for (channelKey in 0 until channelCount) {
                         val deviceChannel = deviceChannelMap[channelKey]
                         val localChannelId = ChannelUtils.formatChannel(channelKey)
-                        val localChannel = DbHelper.getInstance().deviceDao().getChannel(item.cloudId, localChannelId)
+                        val localChannel = DbHelper.getDatabase().getDao().getChannel(item.cloudId, localChannelId)
                         val cloudInfo = cloudInfoMap[channelKey]
                         val chnName = deviceChannel?.channelName ?: ""
                         // Only an explicit isNch == false uses the device-wide right. A null or
@@ -131,7 +131,7 @@ class DeviceRefreshRunnable (
                 Log.d("DeviceManager", "save device list to db!!!")
                 Log.i("DeviceRepository", "refreshDevices")
                 // Split server devices into added, updated and deleted ones
-                val storedDevices = DbHelper.getInstance().deviceDao().getDevices()
+                val storedDevices = DbHelper.getDatabase().getDao().getDevices()
                 val addDevices = ArrayList<Device>()
                 val deleteDeviceIds = ArrayList<String>()
                 val updateDevices = ArrayList<Device>()
@@ -186,14 +186,14 @@ class DeviceRefreshRunnable (
                     Log.i("DeviceRepository", "deleteDevice: " + cloudId)
                 }
                 // All three lists go to the DAO in one call, including when they are empty.
-                DbHelper.getInstance().deviceDao().saveDevices(addDevices, updateDevices, deleteDeviceIds)
+                DbHelper.getDatabase().getDao().saveDevices(addDevices, updateDevices, deleteDeviceIds)
                 Log.d("DeviceManager", "save channel list to db!!!")
                 Log.i("DeviceRepository", "refreshChannels size: " + cloudChannels.size)
                 // Split channels into added, updated and deleted ones
                 val addChannels = ArrayList<Channel>()
                 val deleteChannels = ArrayList<Channel>()
                 val updateChannels = ArrayList<Channel>()
-                val storedChannels = DbHelper.getInstance().deviceDao().getChannels()
+                val storedChannels = DbHelper.getDatabase().getDao().getChannels()
                 // Channels are compared by the (cloudId, chnId) pair, not cloudId alone. Deletions
                 // pass whole Channel objects, while devices pass ids.
                 if (storedChannels.isEmpty()) {
@@ -240,7 +240,7 @@ class DeviceRefreshRunnable (
                 for (channel in deleteChannels) {
                     Log.i("DeviceRepository", "deleteChannel: " + channel)
                 }
-                DbHelper.getInstance().deviceDao().saveChannels(addChannels, updateChannels, deleteChannels)
+                DbHelper.getDatabase().getDao().saveChannels(addChannels, updateChannels, deleteChannels)
                 Log.d("DeviceManager", "send refreshDevices msg")
                 // Posted only after both devices and channels have been saved.
                 EventBus.get(java.lang.Boolean.TYPE, "refresh_device").post(java.lang.Boolean.TRUE)

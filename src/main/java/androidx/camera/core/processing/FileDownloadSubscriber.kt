@@ -9,7 +9,6 @@ import connection.HttpCall
 import http.HttpClient
 import http.HttpRequest
 import permission.ImagePickListener
-import reactive.create.ResultCallback
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
 import com.module.personcenter.ui.FeedbackFragment
@@ -30,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class FileDownloadSubscriber (
     @JvmField val primary: Any,
     @JvmField val secondary: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, ImagePickListener, ObservableOnSubscribe {
+) : CallbackToFutureAdapter.Resolver<Any?>, ImagePickListener, ObservableOnSubscribe<Any> {
 
     override fun onPermissionResult(allGranted: Boolean, deniedPermissions: List<String?>, grantedPermissions: List<String?>) {
         val fragment = primary as FeedbackFragment
@@ -43,7 +42,7 @@ class FileDownloadSubscriber (
     }
 
     @Throws(IOException::class)
-    override fun subscribe(valueSink: ObservableEmitter?) {
+    override fun subscribe(valueSink: ObservableEmitter<Any>) {
         val url = primary as String
         val outputFile = secondary as File
         val requestBuilder = HttpRequest.Builder()
@@ -74,11 +73,11 @@ class FileDownloadSubscriber (
                 // One Progress is emitted per chunk written, after the next read. The last one
                 // reports the full total before the loop sees -1.
                 val progress = DownloadState.Progress((totalBytesRead / contentLength * 100).toInt())
-                (valueSink as ResultCallback).onNext(progress)
+                valueSink.onNext(progress)
             }
             // Done follows every Progress, and onComplete comes last.
             val done = DownloadState.Done(outputFile)
-            val callback = valueSink as ResultCallback
+            val callback = valueSink
             callback.onNext(done)
             callback.onComplete()
         } else {
@@ -86,7 +85,7 @@ class FileDownloadSubscriber (
             // carries no status detail.
             outputFile.delete()
             val exception = Exception("fail")
-            (valueSink as ResultCallback).onError(exception)
+            valueSink.onError(exception)
         }
     }
 

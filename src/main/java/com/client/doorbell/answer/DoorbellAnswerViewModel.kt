@@ -44,12 +44,12 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
             val funnyStr = ResourceUtils.getString(R.string.voice_funny, null)
 
             // Only the normal voice starts selected, with its icon updated to match.
-            add(AppUtils.createRecord("normal", normalStr, R.drawable.ic_voice_normal, R.drawable.ic_voice_normal_overly, R.drawable.ic_voice_normal_on).apply {
+            add(VoiceStatusViewModel("normal", normalStr, R.drawable.ic_voice_normal, R.drawable.ic_voice_normal_overly, R.drawable.ic_voice_normal_on).apply {
                 updateIcon(true, iconRes)
                 selected = true
             })
-            add(AppUtils.createRecord("old_uncle", maleStr, R.drawable.ic_voice_male, R.drawable.ic_voice_male_overly, R.drawable.ic_voice_male_on))
-            add(AppUtils.createRecord("little_girl", funnyStr, R.drawable.ic_voice_funny, R.drawable.ic_voice_funny_overly, R.drawable.ic_voice_funny_on))
+            add(VoiceStatusViewModel("old_uncle", maleStr, R.drawable.ic_voice_male, R.drawable.ic_voice_male_overly, R.drawable.ic_voice_male_on))
+            add(VoiceStatusViewModel("little_girl", funnyStr, R.drawable.ic_voice_funny, R.drawable.ic_voice_funny_overly, R.drawable.ic_voice_funny_on))
         }
     )
 
@@ -165,7 +165,7 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
         if (recordController.isActive) {
             if (callManager?.let { call ->
                     call.talkHandle != 0L && run {
-                        val dataStore = CoreManager.instance!!.getDataStore()
+                        val dataStore = CoreManager.instance!!.dataStore
                         val handle = call.talkHandle
                         val message = "openTalkRecord $handle"
                         val logLevel = LogConfig.level
@@ -177,7 +177,7 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
         } else {
             if (callManager?.let { call ->
                     call.talkHandle != 0L && run {
-                        val dataStore = CoreManager.instance!!.getDataStore()
+                        val dataStore = CoreManager.instance!!.dataStore
                         val handle = call.talkHandle
                         val message = "closeTalkRecord $handle"
                         val logLevel = LogConfig.level

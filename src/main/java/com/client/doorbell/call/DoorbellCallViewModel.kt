@@ -26,7 +26,7 @@ import param.QuickReplySetResultMapper
 import app.device.param.SetReplyResponseParser
 import app.result2.Resource
 import store.DoorbellRepository
-import store.QuickReplyItem
+import model.QuickReplyItem
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -97,11 +97,11 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
         val loadObserver = controller.loadObserver
         // An earlier load or set observer whose l() is false is handed to DisposableHelper.dispose before the new
         // request starts.
-        if (loadObserver != null && !loadObserver.l()) {
+        if (loadObserver != null && !loadObserver.isDisposed()) {
             DisposableHelper.dispose(loadObserver)
         }
         val setObserver = controller.setObserver
-        if (setObserver != null && !setObserver.l()) {
+        if (setObserver != null && !setObserver.isDisposed()) {
             DisposableHelper.dispose(setObserver)
         }
         // Set to Loading before the request goes out, so observers see the pending state even if
@@ -112,13 +112,11 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
         map.put(controller.channelKey, DoorbellQuickReplySet.ChannelSetDetail(channelId))
         val set = DoorbellQuickReplySet(map)
         Log.e(controller.tag, "set doorbell quick reply: $set")
-        // resolve the device param service before issuing the request
-        CoreManager.instance!!.deviceParamService
         val request = createDeviceParamRequest(
             "/API/Preview/DoorbellQuickReply/Set",
             DeviceParamRequestBody(data = set)
         )
-        val source = DataApiManager.api().setDeviceParam(did, JsonUtils.toJson(request))
+        val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The response is first parsed by SetReplyResponseParser, then mapped to the result that
@@ -131,7 +129,7 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(observer)
+        observable.subscribe(observer)
         // Stored so the next call can find this observer and pass it to DisposableHelper.dispose.
         controller.setObserver = observer
     }
@@ -152,15 +150,13 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
                 controller.loadState.value = Resource.Success(cachedData)
             } else {
                 controller.loadState.value = Resource.Loading
-                // resolve the device param service before issuing the request
-                CoreManager.instance!!.deviceParamService
                 val json = JsonUtils.toJson(
                     createDeviceParamRequest(
                         "/API/Preview/DoorbellQuickReply/Get",
                         DeviceParamRequestBody(data = EmptyData())
                     )
                 )
-                val source = DataApiManager.api().getDeviceParam(did, json)
+                val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 val parsed = ObservableMap(source, DoorbellQuickReplyGetParser.INSTANCE)
@@ -171,7 +167,7 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
-                observable.c(observer)
+                observable.subscribe(observer)
                 controller.loadObserver = observer
             }
             // The list is shown at once in both branches, even while the request is still loading.

@@ -98,8 +98,8 @@ import render.RenderEngine
 
 import com.blankj.utilcode.util.ScreenUtils
 
-import sdk.NativeSdk
-import sdk.SdkModule
+import app.connection.CoreManager
+import app.connection.SdkManager
 
 import sound.SoundPlayer
 
@@ -217,8 +217,8 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             val session = liveSession
             if (session != null && session.displayQuality != targetChannel) {
                 val handle = session.handle
-                androidx.core.app.b.b(SdkModule.DEFAULT)
-                if (NativeSdk.instance.setDisplayChannel(handle, targetChannel) == 0) {
+                androidx.core.app.b.b(CoreManager.instance)
+                if (SdkManager.sdk.adjustWindowSplitPercent(handle, targetChannel) == 0) {
                     session.displayQuality = targetChannel
                 }
             }
@@ -464,8 +464,8 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 // prepared here.
                 if (session.isReady) {
                     val handle = session.handle
-                    androidx.core.app.b.b(SdkModule.DEFAULT)
-                    NativeSdk.instance.setDisplayChannel(handle, 100)
+                    androidx.core.app.b.b(CoreManager.instance)
+                    SdkManager.sdk.adjustWindowSplitPercent(handle, 100)
                     viewModel.prepare(session.handle)
                 }
 

@@ -24,7 +24,7 @@ class DoorbellDownLoadFileFragment : BaseDownloadFileFragment() {
      */
     override fun setupTouchListener() {
         super.setupTouchListener()
-        (dataBinding as FragmentDownloadFileBinding).emptyIcon.setOnClickListener(
+        (binding as FragmentDownloadFileBinding).emptyIcon.setOnClickListener(
             ClickActionListener(2, this)
         )
     }

@@ -1,7 +1,7 @@
 package com.client.doorbell.playback
 
 import android.view.ViewTreeObserver
-import function.FullScreenStateCommand
+import com.blankj.utilcode.util.ScreenUtils
 import screen.ScreenConfig
 import app.request.AppUtils
 
@@ -15,7 +15,7 @@ class PlaybackLayoutListener(private val fragment: DoorbellPlaybackFragment) : V
         val resolvedHeight = ctrlBinding.root.height
         val screenMode = ScreenConfig.screenMode
         // 16:9 video area across the screen width
-        val videoHeight = FullScreenStateCommand.screenWidth() * 9 / 16
+        val videoHeight = ScreenUtils.getScreenWidth() * 9 / 16
 
         val totalHeight = videoHeight + resolvedHeight
         val fabHeight = (totalHeight + fragment.binding.tabLayout.height + 0.5f).toInt()

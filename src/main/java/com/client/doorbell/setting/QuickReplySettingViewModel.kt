@@ -3,7 +3,7 @@ package com.client.doorbell.setting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import data.DoorbellRepository
-import data.QuickReplyItem
+import model.QuickReplyItem
 import presenter.ReplyItemListener
 
 class QuickReplySettingViewModel(repository: DoorbellRepository) : ViewModel(), ReplyItemListener {

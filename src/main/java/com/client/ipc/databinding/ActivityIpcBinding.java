@@ -1,5 +1,6 @@
 package com.client.ipc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,9 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.client.ipc.R;
 import com.client.ipc.viewmodel.IpcActivityViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.obrora.uikit.gestureseekbar.GestureSeekBar;
@@ -67,4 +70,10 @@ public abstract class ActivityIpcBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable IpcActivityViewModel viewModel);
+
+  @NonNull
+  public static ActivityIpcBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ipc, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -21,8 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.client.ipc.R$drawable;
-import com.client.ipc.R$id;
+import com.client.ipc.R;
 import com.client.ipc.viewmodel.IpcActivityViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.module.basicfunction.BaseActViewModel;
@@ -44,9 +43,9 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
     sViewsWithIds = new SparseIntArray();
     // Views found by id fill slots 4 to 6 of the bindings array. Slots 0 to 3 come from binding
     // tags, with the root at 0.
-    sViewsWithIds.put(R$id.app_bar, 4);
-    sViewsWithIds.put(R$id.container_live, 5);
-    sViewsWithIds.put(R$id.container_tab, 6);
+    sViewsWithIds.put(R.id.app_bar, 4);
+    sViewsWithIds.put(R.id.container_live, 5);
+    sViewsWithIds.put(R.id.container_tab, 6);
   }
 
   public ActivityIpcBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -85,42 +84,42 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
     // Each lookup sets id first, so the message after the block names the first view that was not
     // found.
     missingId: {
-      id = R$id.iv_end;
+      id = R.id.iv_end;
       ImageView ivEnd = (ImageView) ViewBindings.findChildViewById(appBarRoot, id);
       if (ivEnd == null) {
         break missingId;
       }
-      id = R$id.iv_end2;
+      id = R.id.iv_end2;
       ImageView ivEnd2 = (ImageView) ViewBindings.findChildViewById(appBarRoot, id);
       if (ivEnd2 == null) {
         break missingId;
       }
-      id = R$id.iv_start;
+      id = R.id.iv_start;
       ImageView ivStart = (ImageView) ViewBindings.findChildViewById(appBarRoot, id);
       if (ivStart == null) {
         break missingId;
       }
-      id = R$id.layout_end;
+      id = R.id.layout_end;
       // layout_end, layout_middle, layout_start and tv_end must exist but are not kept in the
       // binding.
       if ((LinearLayout) ViewBindings.findChildViewById(appBarRoot, id) == null) {
         break missingId;
       }
-      id = R$id.layout_middle;
+      id = R.id.layout_middle;
       if ((FrameLayout) ViewBindings.findChildViewById(appBarRoot, id) == null) {
         break missingId;
       }
-      id = R$id.layout_start;
+      id = R.id.layout_start;
       if ((FrameLayout) ViewBindings.findChildViewById(appBarRoot, id) == null) {
         break missingId;
       }
       // The include root itself must be a Toolbar, or the cast throws ClassCastException.
       Toolbar toolbar = (Toolbar) appBarRoot;
-      id = R$id.tv_end;
+      id = R.id.tv_end;
       if ((TextView) ViewBindings.findChildViewById(appBarRoot, id) == null) {
         break missingId;
       }
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(appBarRoot, id);
       if (tvTitle == null) {
         break missingId;
@@ -267,7 +266,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BaseActViewModel viewModel = this.viewModel;
+    IpcActivityViewModel viewModel = this.viewModel;
     Drawable seekBarThumb = null;
     PlayerState viewModelDataLiveDataValue;
     int viewPagerVisibility;
@@ -280,8 +279,8 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
     if ((dirtyFlags & 0x1ffL) != 0) {
       LiveData viewModelDataLiveData;
       if (viewModel != null) {
-        // read viewModel.dataLiveData
-        viewModelDataLiveData = viewModel.getDataLiveData();
+        // read viewModel.playerState
+        viewModelDataLiveData = viewModel.getPlayerState();
       } else {
         viewModelDataLiveData = null;
       }
@@ -289,18 +288,18 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       // it.
       updateLiveDataRegistration(3, viewModelDataLiveData);
       if (viewModelDataLiveData != null) {
-        // read viewModel.dataLiveData.getValue()
+        // read viewModel.playerState.getValue()
         viewModelDataLiveDataValue = (PlayerState) viewModelDataLiveData.getValue();
       } else {
         viewModelDataLiveDataValue = null;
       }
 
-      // 0x18c = 0x100 | 0x80 | 0x8 | 0x4: all, viewModel, dataLiveData or repeating.
+      // 0x18c = 0x100 | 0x80 | 0x8 | 0x4: all, viewModel, playerState or repeating.
       long repeatingFlags = dirtyFlags & 0x18cL;
       if (repeatingFlags != 0) {
         LiveData viewModelValueRepeating;
         if (viewModelDataLiveDataValue != null) {
-          // read viewModel.dataLiveData.value.repeating
+          // read viewModel.playerState.value.repeating
           viewModelValueRepeating = viewModelDataLiveDataValue.getRepeating();
         } else {
           viewModelValueRepeating = null;
@@ -331,7 +330,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       if (visibleFlags != 0) {
         LiveData viewModelValueVisible;
         if (viewModelDataLiveDataValue != null) {
-          // read viewModel.dataLiveData.value.visible
+          // read viewModel.playerState.value.visible
           viewModelValueVisible = viewModelDataLiveDataValue.getVisible();
         } else {
           viewModelValueVisible = null;
@@ -341,7 +340,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
         if (visibleFlags != 0) {
           if (viewModelVisible) {
                 // Bits from 0x200 upward exist only in this local copy. Below, 0x400 decides
-                // whether mode is read and 0x800 decides whether highlightThumb is read.
+                // whether pageIndex is read and 0x800 decides whether playing is read.
                 dirtyFlags |= 0x400L;
           }
           else {
@@ -356,8 +355,8 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       if (finishedFlags != 0) {
         LiveData viewModelValueFinished;
         if (viewModelDataLiveDataValue != null) {
-          // read viewModel.dataLiveData.value.finished
-          viewModelValueFinished = (MutableLiveData) viewModelDataLiveDataValue.finished.getValue();
+          // read viewModel.playerState.value.finished
+          viewModelValueFinished = viewModelDataLiveDataValue.getFinished();
         } else {
           viewModelValueFinished = null;
         }
@@ -378,7 +377,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       if ((dirtyFlags & 0x1c8L) != 0) {
         LiveData viewModelValueVolume;
         if (viewModelDataLiveDataValue != null) {
-          // read viewModel.dataLiveData.value.volume
+          // read viewModel.playerState.value.volume
           viewModelValueVolume = viewModelDataLiveDataValue.getVolume();
         } else {
           viewModelValueVolume = null;
@@ -403,8 +402,8 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
     if ((dirtyFlags & 0x400L) != 0) {
       LiveData viewModelMode;
       if (viewModel != null) {
-        // read viewModel.modeLiveData
-        viewModelMode = viewModel.getModeLiveData();
+        // read viewModel.pageIndex
+        viewModelMode = viewModel.getPageIndex();
       } else {
         viewModelMode = null;
       }
@@ -415,7 +414,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       } else {
         viewModelModeValue = null;
       }
-      // The seek bar is shown only when the mode value is exactly 1. A null holder or value
+      // The seek bar is shown only when the page index is exactly 1 (playback). A null holder or value
       // unboxes to 0.
       seekBarShown = ViewDataBinding.safeUnbox(viewModelModeValue != null ? (Integer) viewModelModeValue.value : null) == 1;
     } else {
@@ -423,12 +422,12 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
     }
 
     boolean viewModelHighlightThumb;
-    // highlightThumb is observed only while finished is false.
+    // playing is observed only while finished is false.
     if ((dirtyFlags & 0x800L) != 0) {
       LiveData viewModelValueHighlightThumb;
       if (viewModelDataLiveDataValue != null) {
-        // read viewModel.dataLiveData.value.highlightThumb
-        viewModelValueHighlightThumb = (MutableLiveData) viewModelDataLiveDataValue.highlightThumb.getValue();
+        // read viewModel.playerState.value.playing
+        viewModelValueHighlightThumb = viewModelDataLiveDataValue.getPlaying();
       } else {
         viewModelValueHighlightThumb = null;
       }
@@ -455,7 +454,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
     long thumbFlags = dirtyFlags & 0x1aaL;
     if (thumbFlags != 0) {
       if (!viewModelFinished) {
-        // finished gives ic_seekbar_thumb. Otherwise, highlightThumb true gives ic_seekbar_thumb
+        // finished gives ic_seekbar_thumb. Otherwise, playing true gives ic_seekbar_thumb
         // and false gives ic_seekbar_thumb_s.
         useDefaultThumb = viewModelHighlightThumb;
       }
@@ -464,7 +463,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       }
       // A drawable is loaded on every pass in which a thumb input is dirty.
       seekBarThumb = AppCompatResources.getDrawable(this.seekBar.getContext(),
-          useDefaultThumb ? R$drawable.ic_seekbar_thumb : R$drawable.ic_seekbar_thumb_s);
+          useDefaultThumb ? R.drawable.ic_seekbar_thumb : R.drawable.ic_seekbar_thumb_s);
     }
 
     // Each view is written only when one of its inputs changed, using the same masks that guarded

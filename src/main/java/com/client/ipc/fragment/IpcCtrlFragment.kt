@@ -9,26 +9,14 @@ import android.view.View
 import androidx.camera.core.impl.n_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import sellevia.EventBus
-import app.device.preview.BabyModeFunction
 import app.devicesettings.ui.ItemConfig
 import app.doorbell.handlers.ClickHandler
-import app.doorbell.handlers.DoorbellIdObserver
-import app.doorbell.handlers.FragmentEventObserver
-import app.doorbell.handlers.FragmentIdObserver
-import app.doorbell.handlers.IndexedObserver
-import app.doorbell.handlers.LiveDataObserverWrapper
-import app.doorbell.handlers.PageEventObserver
-import app.doorbell.handlers.SecondaryTagObserver
-import app.doorbell.handlers.SplitFragmentEventObserver
-import app.doorbell.handlers.TagDispatchObserver
 import app.playback2.PreviewMode
-import app.ui.bridge.ForwardingObserver
-import app.ui.bridge.FunctionObserver
-import app.ui.bridge.LambdaObserver
 import app.ipc.ui2.BabyModeAction
 import app.ipc.ui2.BabyModeToggleAction
 import app.ipc.ui2.CtrlBindingStartLambda
@@ -65,13 +53,13 @@ import app.record.RecordEventData
 /**
  * IPC功能fragment
  */
-class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
+class IpcCtrlFragment: BaseFunctionFragment<FragmentIpcCtrlBinding, IpcCtrlViewModel>(), View.OnTouchListener {
 
     /** 多功能菜单适配器 */
     private lateinit var adapter : BottomMenuAdapter
     /** 功能项list */
-    private var menuItems: ArrayList<ItemConfig>? = null
-    private var isMenuEnabled = true
+    var menuItems: ArrayList<ItemConfig>? = null
+    var isMenuEnabled = true
     var selectedIndex = 0
     /**
      * Store, extras and factory all come from the host activity, so this instance is shared with
@@ -93,19 +81,18 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
      * This one is scoped to the fragment, unlike the activity-scoped view model, so sibling
      * fragments do not share it.
      */
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): IpcCtrlViewModel {
         return ViewModelProvider(this)[IpcCtrlViewModel::class.java]
     }
 
     override fun initView() {
         // 设置数据绑定
-        (getDataBinding() as FragmentIpcCtrlBinding).setViewModel(getViewModel() as IpcCtrlViewModel)
-        (getDataBinding() as FragmentIpcCtrlBinding).lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getDataBinding() as FragmentIpcCtrlBinding
         // 创建一个不可纵向滚动的GridLayoutManager
         val gridLayoutManager: GridLayoutManager = object: GridLayoutManager(context, 5) {
             override fun canScrollVertically(): Boolean {
@@ -114,30 +101,30 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
         }
         binding.recyclerView.layoutManager = gridLayoutManager
         val fullScreenStateCommand = FullScreenStateCommand(this)
-        val functionDragHelper = getAdapter().dragHelper()
+        val functionDragHelper = getAdapter().draggableModule
         // 是否允许拖拽排序
-        functionDragHelper.setLongPressDrag(false)
+        functionDragHelper.isDragOnLongPressEnabled = false
         // 是否允许滑动删除
-        functionDragHelper.setSwipeEnabled(true)
-        functionDragHelper.setDragListener(fullScreenStateCommand)
-        functionDragHelper.itemConfig().setSpacing(16)
+        functionDragHelper.isSwipeEnabled = true
+        functionDragHelper.setOnItemDragListener(fullScreenStateCommand)
+        functionDragHelper.itemTouchHelperCallback.setSwipeMoveFlags(ItemTouchHelper.START)
         // The grid starts in edit mode. setMenuEditable switches it later as the menu expands or
         // collapses.
         getAdapter().editMode = true
         binding.recyclerView.adapter = getAdapter()
         // 展开图标的点击事件
         binding.expandIcon.setOnClickListener(ClickHandler(4, this))
-        getAdapter().hapticHelper = c_2()
+        getAdapter().setOnItemLongClickListener(c_2())
         // 功能项点击事件处理
-        getAdapter().itemClickListener = ItemClickHandler(this, 0)
+        getAdapter().setOnItemClickListener(ItemClickHandler(this, 0))
         // 展开布局状态改变监听
         binding.expandableLayout.setOnExpandStateChangeListener(ExpandStateChangeListener(this))
-        (getViewModel() as IpcCtrlViewModel).hiddenState.value.observe(viewLifecycleOwner,
-            FragmentEventObserver(6, CtrlBindingStartLambda(this))
+        viewModel.hiddenState.value.observe(viewLifecycleOwner,
+            Observer( CtrlBindingStartLambda(this))
         )
         // 观察控制栏的展开状态
-        (getViewModel() as IpcCtrlViewModel).expandedState.value.observe(viewLifecycleOwner,
-            SplitFragmentEventObserver(6, CtrlFragmentResumeAction(this))
+        viewModel.expandedState.value.observe(viewLifecycleOwner,
+            Observer( CtrlFragmentResumeAction(this))
         )
         // 触摸监听
         binding.container.setOnTouchListener(this)
@@ -150,34 +137,34 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
         }
 
         // 功能可用状态变化
-        getActivityViewModel().abilityLiveData().observe(viewLifecycleOwner,
-            TagDispatchObserver(4, IpcCtrlAbilityObserver(this))
+        activityViewModel.refreshTrigger.observe(viewLifecycleOwner,
+            Observer( IpcCtrlAbilityObserver(this))
         )
         // 重连状态变化
-        getActivityViewModel().reconnectLiveData().observe(viewLifecycleOwner,
-            FragmentEventObserver(5, IpcCtrlReconnectObserver(this))
+        activityViewModel.online.observe(viewLifecycleOwner,
+            Observer( IpcCtrlReconnectObserver(this))
         )
         // 探照灯
-        getActivityViewModel().spotlightState().liveData.observe(viewLifecycleOwner,
-            SplitFragmentEventObserver(5, SpotlightDataObserver(this))
+        activityViewModel.spotlightFunction.spotlightLiveData.observe(viewLifecycleOwner,
+            Observer( SpotlightDataObserver(this))
         )
-        getActivityViewModel().rabLightState().liveData.observe(viewLifecycleOwner,
-            PageEventObserver(9, RABlightDataObserver(this))
+        activityViewModel.rablightFunction.rablightLiveData.observe(viewLifecycleOwner,
+            Observer( RABlightDataObserver(this))
         )
         // 探照灯报警
-        getActivityViewModel().spotlightAlarmLiveData().observe(viewLifecycleOwner,
-            IndexedObserver(9, SpotlightAlarmObserver(this))
+        activityViewModel.spotlight.observe(viewLifecycleOwner,
+            Observer( SpotlightAlarmObserver(this))
         )
-        getActivityViewModel().rabLightAlarmLiveData().observe(viewLifecycleOwner,
-            LiveDataObserverWrapper(7, RABlightAlarmObserver(this))
+        activityViewModel.rablight.observe(viewLifecycleOwner,
+            Observer( RABlightAlarmObserver(this))
         )
         // 警笛
-        getActivityViewModel().sirenState().liveData.observe(viewLifecycleOwner,
-            FunctionObserver(7, SirenAlarmObserver(this))
+        activityViewModel.sirenFunction.alarmLiveData.observe(viewLifecycleOwner,
+            Observer( SirenAlarmObserver(this))
         )
         // 警笛触发变化
-        getActivityViewModel().sirenLiveData().observe(viewLifecycleOwner,
-            ForwardingObserver(6, CtrlSirenObserver(this))
+        activityViewModel.siren.observe(viewLifecycleOwner,
+            Observer( CtrlSirenObserver(this))
         )
         // 录像事件
         EventBus.get("PreviewEvent", "recordEvent",
@@ -189,21 +176,21 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             Boolean::class.java
         ).observe(viewLifecycleOwner, CtrlFragmentStickyObserver(this))
         // 预览模式变化
-        getActivityViewModel().modeLiveData().observe(viewLifecycleOwner,
-            LambdaObserver(6, CtrlPreviewModeObserver(this))
+        activityViewModel.selectedPanel.observe(viewLifecycleOwner,
+            Observer( CtrlPreviewModeObserver(this))
         )
-        getActivityViewModel().toggleLiveData().observe(viewLifecycleOwner,
-            TagDispatchObserver(5, CtrlToggleAction(this)))
+        activityViewModel.privacy.observe(viewLifecycleOwner,
+            Observer( CtrlToggleAction(this)))
         // 隐私模式
-        getActivityViewModel().privacyState().liveData.observe(viewLifecycleOwner,
-            SecondaryTagObserver(4, PrivacyModeAction(this))
+        activityViewModel.privacyFunction.privacyModeLiveData.observe(viewLifecycleOwner,
+            Observer( PrivacyModeAction(this))
         )
-        getActivityViewModel().babyModeToggleLiveData.value.observe(viewLifecycleOwner,
-            FragmentIdObserver(3, BabyModeToggleAction(this))
+        activityViewModel.babyMode.observe(viewLifecycleOwner,
+            Observer( BabyModeToggleAction(this))
         )
-        ((getActivityViewModel().babyModeFunctionLiveData.value as BabyModeFunction)
+        activityViewModel.babyModeFunction
             .babyModeLiveData.observe(viewLifecycleOwner,
-            DoorbellIdObserver(5, BabyModeAction(this))))
+            Observer( BabyModeAction(this)))
     }
 
     companion object {
@@ -213,7 +200,7 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             // Expanding resets the preview mode to NONE and always makes the menu editable.
             // Collapsing makes it editable only while the ctrl view model is not expanded.
             if (isExpanded) {
-                fragment.getActivityViewModel().modeLiveData().value = PreviewMode.NONE
+                fragment.activityViewModel.selectedPanel.value = PreviewMode.NONE
                 getCtrlViewModel(fragment).refreshExpandIconInvalid()
                 fragment.setMenuEditable(true)
             }
@@ -232,9 +219,9 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
         @JvmStatic
         fun setAlarmItemEnabled(fragment: IpcCtrlFragment, isEnabled: Boolean) {
             // Nothing happens when the item map has no Alarm entry.
-            fragment.getActivityViewModel().itemMap["Alarm"]?.let { alarm ->
+            fragment.activityViewModel.menuItemMap["Alarm"]?.let { alarm ->
                 alarm.checked = isEnabled
-                fragment.getAdapter().notifyItemChanged(fragment.getActivityViewModel().itemList.indexOf(alarm))
+                fragment.getAdapter().notifyItemChanged(fragment.activityViewModel.menuItems.indexOf(alarm))
             }
         }
 
@@ -256,7 +243,7 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
 
         @JvmStatic
         fun getCtrlViewModel(fragment: IpcCtrlFragment): IpcCtrlViewModel {
-            return fragment.getViewModel() as IpcCtrlViewModel
+            return fragment.viewModel
         }
     }
 
@@ -267,7 +254,7 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
     fun setMenuEditable(editable: Boolean) {
         getAdapter().editMode = editable
         getAdapter().notifyDataSetChanged()
-        (getDataBinding() as FragmentIpcCtrlBinding).recyclerView.requestLayout()
+        binding.recyclerView.requestLayout()
     }
 
     /**
@@ -276,7 +263,7 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
      */
     fun getAdapter(): BottomMenuAdapter {
         if (!::adapter.isInitialized) {
-            adapter = BottomMenuAdapter(R.layout.item_draggable_view, menuItems)
+            adapter = BottomMenuAdapter(R.layout.item_draggable_view, menuItems ?: ArrayList())
         }
         return adapter
     }
@@ -295,9 +282,9 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             }
             else -> return
         }
-        getActivityViewModel().itemMap[itemName]?.let {
+        activityViewModel.menuItemMap[itemName]?.let {
             it.checked = isEnabled
-            getAdapter().notifyItemChanged(getAdapter().items.indexOf(it))
+            getAdapter().notifyItemChanged(getAdapter().data.indexOf(it))
         }
     }
 
@@ -310,9 +297,9 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             "Spotlight",
             "Alarm",
             "RABLight" -> {
-                getActivityViewModel().itemMap[itemName]?.let {
+                activityViewModel.menuItemMap[itemName]?.let {
                     it.busy = busy
-                    getAdapter().notifyItemChanged(getAdapter().items.indexOf(it))
+                    getAdapter().notifyItemChanged(getAdapter().data.indexOf(it))
                 }
             }
         }
@@ -327,8 +314,8 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             switchMode(PreviewMode.NONE)
         }
         else {
-            getActivityViewModel().modeLiveData().value?.let {
-                getDataBinding().root.postDelayed(n_2(4, this, it), 100)
+            activityViewModel.selectedPanel.value?.let {
+                binding.root.postDelayed(n_2(4, this, it), 100)
             }
         }
     }
@@ -338,14 +325,14 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
      * leaves the touch unconsumed, so other handlers still get it.
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        if (!(getDataBinding() as FragmentIpcCtrlBinding).expandableLayout.isExpanded) {
-            (getViewModel() as IpcCtrlViewModel).hiddenState.value.value = true
+        if (!binding.expandableLayout.isExpanded) {
+            viewModel.hiddenState.value.value = true
         }
         return false
     }
 
     fun switchMode(mode: PreviewMode) {
-        val mTalkingLiveData = getActivityViewModel().talkingLiveData()
+        val mTalkingLiveData = activityViewModel.talking
         // Choosing any mode other than TALK ends an active talk first. TALK sets the flag back to
         // true below.
         if (mode != PreviewMode.TALK && mTalkingLiveData.value == true) {
@@ -366,10 +353,10 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
                 setFunctionEnabled("Panorama", false)
             }
             PreviewMode.TALK -> {
-                val activityModel = getActivityViewModel().getActivityModel()
-                val f = BaseActViewModel.createTalkFragment(getActivityViewModel().state, activityModel)
+                val activityModel = activityViewModel.activityModel
+                val f = BaseActViewModel.talkFragment(activityViewModel.state, activityModel)
                 showChildFragment(f)
-                getActivityViewModel().talkingLiveData().value = true
+                activityViewModel.talking.value = true
                 setFunctionEnabled("Speak", true)
             }
             PreviewMode.PTZ -> {
@@ -379,7 +366,7 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
                 if (f == null || f !is PTZCtrlFragment) {
                     f = PTZCtrlFragment()
                     val args = Bundle()
-                    args.putString("did", getActivityViewModel().state.deviceId)
+                    args.putString("did", activityViewModel.state.deviceAlias)
                     args.putBoolean("isVerticalScreen", true)
                     f.setArguments(args)
                     showChildFragment(f)
@@ -389,10 +376,10 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             PreviewMode.PANORAMA ->{
                 ARouter.getInstance()
                 val f = Router.getInstance().build("/fmt/panorama", false, "panorama")
-                    .withString("did", getActivityViewModel().state.deviceId)
+                    .withString("did", activityViewModel.state.deviceAlias)
                     .withString(
                         "panoramaAngle",
-                        getActivityViewModel().getActivityModel().panoramaAngle.toString()
+                        activityViewModel.activityModel.panoramaAngle.toString()
                     )
                     .navigation()
                 // When navigation() gives null, no panel is shown, but the Panorama item is still
@@ -404,13 +391,13 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
             }
             PreviewMode.MIRROR -> {
                 // 初始化Activity的ViewModel
-                getActivityViewModel()
+                activityViewModel
                 val f = MirrorFragment()
                 showChildFragment(f)
                 setFunctionEnabled("Mirror", true)
             }
             PreviewMode.LULLABY -> {
-                val f = BaseActViewModel.createLullabyFragment(getActivityViewModel().state )
+                val f = BaseActViewModel.lullabyFragment(activityViewModel.state, activityViewModel.activityModel.channel)
                 showChildFragment(f)
                 setFunctionEnabled("Lullaby", true)
             }
@@ -432,7 +419,6 @@ class IpcCtrlFragment: BaseFunctionFragment(), View.OnTouchListener {
      * The first access creates or fetches the activity-scoped instance. requireActivity throws if
      * the fragment is not attached.
      */
-    fun getActivityViewModel(): IpcActivityViewModel {
-        return activityViewModelLazy.value
-    }
+    val activityViewModel: IpcActivityViewModel
+        get() = activityViewModelLazy.value
 }

@@ -30,7 +30,7 @@ class IpcDownloadFileFragment : BaseDownloadFileFragment(){
 
     override fun setupTouchListener() {
         super.setupTouchListener()
-        val binding = getDataBinding() as FragmentDownloadFileBinding
+        val binding = this.binding as FragmentDownloadFileBinding
         binding.emptyIcon.setOnClickListener(androidx.navigation.b(3, this))
     }
 }

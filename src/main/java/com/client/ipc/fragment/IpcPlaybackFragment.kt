@@ -267,7 +267,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
                     if (it.playing) {
                         it.stop()
                         getActViewModel().getCloudStorageTime().value?.let { cloudStorageTime ->
-                            CoreManager.instance!!.getCloudStorage().let { storage ->
+                            CoreManager.instance!!.cloudStorage.let { storage ->
                                 storage.cloudStorageDestroy(cloudStorageTime)
                             }
                         }
@@ -566,7 +566,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
      * Valid only because createViewModel returns an IpcPlaybackViewModel.
      */
     private fun getPlaybackViewModel(): IpcPlaybackViewModel {
-        return getViewModel() as IpcPlaybackViewModel
+        return viewModel as IpcPlaybackViewModel
     }
 
     override fun finishPlayback() {

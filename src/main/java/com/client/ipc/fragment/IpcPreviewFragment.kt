@@ -8,8 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.bridge.ClickDispatcher
 import app.ui.bridge.ClickDispatcher2
 import app.ui.bridge.ForwardingObserver
-import bridge.StateForwardingObserver
-import bridge.ValueLambdaObserver
+import app.norverio.CallbackObserver
 import app.ui.click.ClickRouter
 import com.client.ipc.R
 import com.client.ipc.databinding.FragmentIpcPreviewBinding
@@ -236,8 +235,8 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         viewModel.playing.observe(viewLifecycleOwner, LambdaObserver(12, PlayingStateObserver(this)))
         viewModel.volumeState.observe(viewLifecycleOwner, LiveDataObserverWrapper(10, VolumeStateObserver(this)))
         viewModel.mainStream.observe(viewLifecycleOwner, ForwardingObserver(10, MainStreamObserver(this)))
-        viewModel.connectionAllowed.observe(viewLifecycleOwner, StateForwardingObserver(9, ConnectionAllowedObserver(this)))
-        viewModel.talkPanelVisible.observe(viewLifecycleOwner, ValueLambdaObserver(9, TalkPanelObserver(this)))
+        viewModel.connectionAllowed.observe(viewLifecycleOwner, CallbackObserver(9, ConnectionAllowedObserver(this)))
+        viewModel.talkPanelVisible.observe(viewLifecycleOwner, CallbackObserver(9, TalkPanelObserver(this)))
         viewModel.ptzPanelVisible.observe(viewLifecycleOwner, TagDispatchObserver(7, PtzPanelObserver(this)))
         viewModel.alarmState.observe(viewLifecycleOwner, FunctionObserver(6, AlarmStateObserver(this)))
         viewModel.lightState.observe(viewLifecycleOwner, IndexedObserver(5, PreviewModelBooleanSetter(this)))
@@ -624,7 +623,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
                 -1
             } else {
                 // 1.7778 is 16/9, the portrait aspect ratio applied to the full screen width.
-                RatioUtils.heightByRatio(
+                RatioUtils.safeDivide(
                     1.7778f,
                     DisplayHelper.screenWidth()
                 )

@@ -1,10 +1,10 @@
 package com.client.ipc.fragment
 
 import android.app.Dialog
+import channel.ChannelUtils
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
 import app.util.AppUtils
-import channel.ChannelUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.client.ipc.R
 import com.client.ipc.viewmodel.IpcActivityViewModel

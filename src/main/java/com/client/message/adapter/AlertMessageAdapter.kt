@@ -9,32 +9,32 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.clicks.LoadMoreHelper
-import app.ui.clicks.StickyHeaderHost
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.client.message.R
-import app.request.AppUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.device.util.BatteryStyleUtil
 import header.HeaderAdapter
 import com.bumptech.glide.RequestManager
 import image.GlideUrlModel
 import app.message.AlertMessageItem
-import util.ChannelUtils
+import channel.ChannelUtils
 
 class AlertMessageAdapter(layoutResId: Int) :
-    BaseQuickAdapter<AlertMessageItem, BaseViewHolder>(layoutResId, null), HeaderAdapter, StickyHeaderHost {
+    BaseQuickAdapter<AlertMessageItem, BaseViewHolder>(layoutResId, null), HeaderAdapter, LoadMoreModule {
     var editMode: Boolean = false
 
     /**
-     * Items share one sticky header when their timeMillis values are equal. A position outside
+     * Items share one sticky header when their eventMillis values are equal. A position outside
      * data gets -1, which matches no item's group unless an item carries -1 itself.
      */
     override fun getHeaderId(position: Int): Long {
         val item = if (position in data.indices) data[position] else null
         val itemId = if (item != null) {
-            item.timeMillis
+            item.eventMillis
         } else {
             -1L
         }
@@ -65,15 +65,15 @@ class AlertMessageAdapter(layoutResId: Int) :
         }
     }
 
-    override fun createStickyDecoration(adapter: BaseQuickAdapter<*, *>): LoadMoreHelper {
-        return LoadMoreHelper(adapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     override fun convert(holder: BaseViewHolder, item: AlertMessageItem) {
         val context = context
         val imageView = holder.getView<ImageView>(R.id.item_content_img)
         val alertMsg = item.alertData
-        val alertMsgUrl = alertMsg.getUrl()
+        val alertMsgUrl = alertMsg.url
         // With no URL, the placeholder drawable's resource id, as a string, is passed as the load
         // key instead.
         val videoUrl = if (alertMsgUrl.isNullOrEmpty()) {
@@ -94,20 +94,20 @@ class AlertMessageAdapter(layoutResId: Int) :
         }
         if (contextAlive) {
             val image = (Glide.with(context) as RequestManager)
-                .load(GlideUrlModel(videoUrl, alertMsg.getUrlId()))
+                .load(GlideUrlModel(videoUrl, alertMsg.urlId))
                 .placeholder(R.drawable.ic_home_dev_default_thumbnail)
                 .error(R.drawable.ic_home_dev_default_thumbnail)
             image.into(imageView)
         }
         // These three types always end with the thumbnail hidden. Every other type sets it visible
         // again, because a recycled holder may still be hidden.
-        if (alertMsg.getType() == "Storage" || alertMsg.getType() == "Video Loss" || alertMsg.getType() == "Unpair"  ) {
+        if (alertMsg.type == "Storage" || alertMsg.type == "Video Loss" || alertMsg.type == "Unpair"  ) {
             imageView.isGone = true
         } else {
             imageView.isVisible = true
         }
         //设置事件标题
-        holder.setText(R.id.tv_item_content_type, ChannelUtils.getDisplayName(alertMsg.getType()))
+        holder.setText(R.id.tv_item_content_type, ChannelUtils.getDisplayName(alertMsg.type))
         val channelName = item.channelName
         val deviceName = item.deviceName
         // For example, device "Door" and channel "CH1" give "Door - CH1". A null or empty channel
@@ -123,20 +123,20 @@ class AlertMessageAdapter(layoutResId: Int) :
 
         // 设置报警消息中的电池状态显示
         val tvBattery = holder.getView<TextView>(R.id.tv_battery_status)
-        val batteryStatus = alertMsg.getMsg().getBatteryLevel()
+        val batteryStatus = alertMsg.msg.batteryLevel
 
         if (!batteryStatus.isNullOrEmpty()) {
             val text = "${batteryStatus}%"
             // The level must be a whole-number string such as "80", shown as "80%"; toInt() throws
             // on anything else.
             val batteryLevel = batteryStatus.toInt()
-            val levelType = BatteryStyleUtil.getLevelType(batteryLevel, false)
+            val levelType = BatteryStyleUtil.getBatteryLevelType(batteryLevel, false)
             val textColor = BatteryStyleUtil.getBatteryColor(levelType, context)
-            val batteryIconRes = BatteryStyleUtil.getBatteryIcon(levelType, true)
+            val batteryIconRes = BatteryStyleUtil.getBatteryIconRes(levelType, true)
             val drawable = AppCompatResources.getDrawable(context, batteryIconRes)
             // setCompoundDrawablesRelative draws with the drawable's own bounds, so without this
             // 18dp square the icon would not appear.
-            drawable?.setBounds(0, 0, AppUtils.dipToPx(18), AppUtils.dipToPx(18))
+            drawable?.setBounds(0, 0, SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
 
             tvBattery.isVisible = true
             tvBattery.text = text
@@ -162,6 +162,6 @@ class AlertMessageAdapter(layoutResId: Int) :
         val unread = holder.getViewOrNull<ImageView>(R.id.item_content_unread)
         // isInvisible keeps the dot's space, so the row layout does not shift between read and
         // unread.
-        unread?.isInvisible = data[position].alertData.isRead()
+        unread?.isInvisible = data[position].alertData.isRead
     }
 }

@@ -5,16 +5,16 @@ import app.list.adapter.NodeAdapterSecond
 import app.list.adapter.NodeAdapterThird
 import cloud.CloudDevice
 import cloud.FilterGroupNode
-import cloud.FilterTitleNode
+import cloud.RootFilterNode
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 class FilterAdapter : BaseNodeAdapter(null) {
-    override fun I(position: Int, data: List<BaseNode>): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         // View types are 1 for title, 2 for group and 3 for device. Any other node is treated as a
         // title.
         return when (data[position]) {
-            is FilterTitleNode -> 1
+            is RootFilterNode -> 1
             is FilterGroupNode -> 2
             is CloudDevice -> 3
             else -> 1
@@ -22,9 +22,9 @@ class FilterAdapter : BaseNodeAdapter(null) {
     }
 
     init {
-        J(NodeAdapterFirst(0))
-        J(NodeAdapterSecond())
-        J(NodeAdapterThird())
+        addNodeProvider(NodeAdapterFirst(0))
+        addNodeProvider(NodeAdapterSecond(0))
+        addNodeProvider(NodeAdapterThird(0))
     }
 
     fun selectAll(select: Boolean) {
@@ -33,7 +33,7 @@ class FilterAdapter : BaseNodeAdapter(null) {
         data.filterIsInstance<FilterGroupNode>().forEach {
             it.isExpanded = select
             it.children.filterIsInstance<CloudDevice>().forEach {
-                it.enabled = select
+                it.isSelected = select
             }
         }
         notifyDataSetChanged()

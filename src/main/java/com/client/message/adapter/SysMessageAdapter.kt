@@ -4,23 +4,23 @@ import android.widget.ImageView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.clicks.LoadMoreHelper
-import app.ui.clicks.StickyHeaderHost
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.client.message.R
 import header.HeaderAdapter
 import app.message.SystemMessageItem
-import state.CheckStateUtil
+import q.CheckStateUtil
 
 class SysMessageAdapter(layoutResId: Int) :
-    BaseQuickAdapter<SystemMessageItem, BaseViewHolder>(layoutResId, null), HeaderAdapter, StickyHeaderHost {
+    BaseQuickAdapter<SystemMessageItem, BaseViewHolder>(layoutResId, null), HeaderAdapter, LoadMoreModule {
     var editMode: Boolean = false
 
     override fun getHeaderId(position: Int): Long {
         val item = if (position in data.indices) data[position] else null
         val itemId = if (item != null) {
-            item.timeMillis
+            item.eventMillis
         } else {
             -1L
         }
@@ -40,7 +40,7 @@ class SysMessageAdapter(layoutResId: Int) :
             imageView.isVisible = true
             // getHeadCheckState returns 1, 2 or 3, and here index 0 means selected, 1 partial and
             // 2 unselected. Any other index leaves the previous icon on a recycled view.
-            when (CheckStateUtil.toCheckIndex(checkState)) {
+            when (CheckStateUtil.ordinal(checkState)) {
                 0 -> imageView.setImageResource(R.drawable.ic_checkbox_selected)
 
                 1 -> imageView.setImageResource(R.drawable.ic_checkbox_part_selected)
@@ -53,15 +53,15 @@ class SysMessageAdapter(layoutResId: Int) :
         }
     }
 
-    override fun createStickyDecoration(adapter: BaseQuickAdapter<*, *>): LoadMoreHelper {
-        return LoadMoreHelper(adapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     override fun convert(holder: BaseViewHolder, item: SystemMessageItem) {
         holder.setText(R.id.tv_title, item.typeText)
         holder.setText(R.id.tv_detail, item.accountText)
         holder.setText(R.id.tv_hh_mm, item.timeText)
-        holder.setVisible(R.id.item_content_unread,!item.systemMessageData.isRead())
+        holder.setVisible(R.id.item_content_unread,!item.systemMessageData.isRead)
         val imageView = holder.getView<ImageView>(R.id.check_box)
         // The row checkbox follows the same edit-mode rule as the header checkbox.
         if (editMode) {

@@ -1,5 +1,6 @@
 package com.client.message.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,10 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.client.message.R;
 import com.client.message.viewmodel.AlertMessageViewModel;
 
 /**
@@ -66,4 +69,15 @@ public abstract class AlertMsgFragmentBinding extends ViewDataBinding {
    * model.
    */
   public abstract void setViewModel(@Nullable AlertMessageViewModel viewModel);
+
+  @Nullable
+  public AlertMessageViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AlertMsgFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.alert_msg_fragment, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

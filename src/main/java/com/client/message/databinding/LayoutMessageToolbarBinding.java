@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.client.message.R;
 
 /**
  * Holds the toolbar views of one inflated layout. getRoot returns the Toolbar itself, not a
@@ -52,5 +55,34 @@ public final class LayoutMessageToolbarBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutMessageToolbarBinding bind(@NonNull View rootView) {
+    // id names the first missing view if a lookup fails.
+    int id = R.id.iv_back;
+    ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+    if (ivBack != null) {
+      id = R.id.iv_avatar;
+      ImageFilterView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar != null) {
+        id = R.id.iv_action;
+        ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+        if (ivAction != null) {
+          id = R.id.tv_title;
+          TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+          if (tvTitle != null) {
+            id = R.id.tv_subtitle;
+            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubtitle != null) {
+              return new LayoutMessageToolbarBinding((Toolbar) rootView, ivBack, ivAvatar, ivAction,
+                  tvTitle, tvSubtitle);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -1,10 +1,14 @@
 package com.client.message.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.client.message.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -36,5 +40,26 @@ public final class MessageManagerFragmentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MessageManagerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.message_manager_fragment, null, false));
+  }
+
+  @NonNull
+  public static MessageManagerFragmentBinding bind(@NonNull View rootView) {
+    int id = R.id.tab_layout;
+    TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+    if (tabLayout != null) {
+      id = R.id.layout_toolbar;
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutToolbar != null) {
+        return new MessageManagerFragmentBinding((RelativeLayout) rootView, tabLayout,
+            LayoutMessageToolbarBinding.bind(layoutToolbar));
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
   }
 }

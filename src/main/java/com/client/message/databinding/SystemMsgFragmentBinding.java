@@ -1,14 +1,17 @@
 package com.client.message.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.client.message.R;
 import com.client.message.viewmodel.SysMessageViewModel;
 
 /**
@@ -48,5 +51,16 @@ public abstract class SystemMsgFragmentBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind, so the spinner tracks loading.
      */
     public abstract void setViewModel(@Nullable SysMessageViewModel viewModel);
+
+    @Nullable
+    public SysMessageViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static SystemMsgFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.system_msg_fragment, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
 }

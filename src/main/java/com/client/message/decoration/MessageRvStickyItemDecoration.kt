@@ -41,12 +41,12 @@ open class MessageRvStickyItemDecoration(
     // 创建头部视图
     fun createHeaderView(parent: RecyclerView, position: Int): View {
         // 获取一个头部的ViewHolder
-        val holder: BaseViewHolder = adapter.onCreateHeaderViewHolder(parent)
+        val holder: BaseViewHolder = adapter.createHeaderViewHolder(parent)
         // A new holder is created on every call and is never attached to the RecyclerView, so it
         // must be measured and laid out by hand below.
         val itemView: View = holder.itemView
         // 更新内容
-        adapter.onBindHeaderViewHolder(holder, position)
+        adapter.bindHeader(holder, position)
 
         // 生成父容器的测量规格
         val widthSpec = View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY)

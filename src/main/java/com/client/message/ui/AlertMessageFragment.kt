@@ -1,6 +1,5 @@
 package com.client.message.ui
 
-import app.ui.clicks.ClickDispatcher
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
@@ -13,11 +12,9 @@ import app.message.callbacks.AlertMessageGroupSelectListener
 import app.message.callbacks.AlertMessageLoadStateHandler
 import app.message.callbacks.AlertMessageRefreshHandler
 import app.message.callbacks.AlertMessageStateObserver
-import app.message.callbacks.CallbackDispatcher
 import app.message.callbacks.ItemChildClickListener
 import app.message.callbacks.PendingAction
 import app.message.callbacks.SelectionController
-import clicks.ClickHandler
 import com.blankj.utilcode.util.ToastUtils
 import com.client.message.R
 import com.client.message.adapter.AlertMessageAdapter
@@ -31,7 +28,6 @@ import com.client.message.viewmodel.MessageViewModel
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.message.IdTimeItem
 import app.connection.CoreManager
-import consumers.TaggedConsumer
 import app.message.AlertMessageItem
 import app.loadmore.message.MessageLoadMoreView
 import app.doorbell.handlers.IndexedObserver
@@ -39,18 +35,16 @@ import app.doorbell.handlers.LiveDataObserverWrapper
 import app.doorbell.handlers.PageEventObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import io.reactivex.rxjava3.internal.functions.Functions
 
 /*报警消息*/
 class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(), SelectionController {
     private var skipResumeRefresh = false
-    private val alertMessageViewModel: AlertMessageViewModel by viewModels()
-    private val messageViewModel: MessageViewModel by viewModels({ requireParentFragment() })
+    val alertMessageViewModel: AlertMessageViewModel by viewModels()
+    val messageViewModel: MessageViewModel by viewModels({ requireParentFragment() })
     lateinit var mAlertMessageAdapter: AlertMessageAdapter
     lateinit var mHeaderStickyItemDecoration: MessageRvStickyItemDecoration
     lateinit var mListHeaderListener: StickyRvHeaderTouchListener
-    private var isSelectMode = false
+    var isSelectMode = false
 
     override fun onDeleteClick(all: Boolean) {
         if (all) {
@@ -65,7 +59,7 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
                     dismissLoading()
                     if (success) {
                         for (i in mAlertMessageAdapter.data.size - 1 downTo 0) {
-                            mAlertMessageAdapter.B(i)
+                            mAlertMessageAdapter.removeAt(i)
                         }
                         // The selected counter goes back to 0, since no selected item remains
                         // after the delete.
@@ -173,7 +167,7 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
         binding!!.viewModel = alertMessageViewModel
         binding!!.lifecycleOwner = this
         mAlertMessageAdapter = AlertMessageAdapter(R.layout.item_alert_message_content)
-        mAlertMessageAdapter.s().loadMoreView = MessageLoadMoreView()
+        mAlertMessageAdapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         mHeaderStickyItemDecoration = MessageRvStickyItemDecoration(requireContext(), mAlertMessageAdapter)
         mListHeaderListener = StickyRvHeaderTouchListener(binding!!.messageRecycle, mHeaderStickyItemDecoration)
         mListHeaderListener.onHeaderClickListener = AlertMessageGroupSelectListener(this)
@@ -185,39 +179,37 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
             it.addOnItemTouchListener(mListHeaderListener)
             it.adapter = mAlertMessageAdapter
             (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            mAlertMessageAdapter.s().run {
-                listener = PendingAction(mAlertMessageAdapter, this@AlertMessageFragment)
-                isLoadMoreEnabled = true
+            mAlertMessageAdapter.loadMoreModule.run {
+                setOnLoadMoreListener(PendingAction(mAlertMessageAdapter, this@AlertMessageFragment))
+                isEnableLoadMore = true
             }
-            mAlertMessageAdapter.s().scrollLoadEnabled = true
-            mAlertMessageAdapter.g(
+            mAlertMessageAdapter.loadMoreModule.isAutoLoadMore = true
+            mAlertMessageAdapter.addChildClickViewIds(
                 R.id.message_item_delete,
                 R.id.message_item_have_read,R.id.content,
                 R.id.message_checkBox,R.id.btn_message_retry
             )
-            mAlertMessageAdapter.h = ItemChildClickListener(0, this, mAlertMessageAdapter)
+            mAlertMessageAdapter.setOnItemChildClickListener(ItemChildClickListener(0, this, mAlertMessageAdapter))
 
             mAlertMessageAdapter.registerAdapterDataObserver(object :
                 RecyclerView.AdapterDataObserver() {
                 // Cached sticky-header rects are dropped on every full data change, so header taps
                 // are matched against freshly measured positions.
                 override fun onChanged() {
-                    mHeaderStickyItemDecoration.headerRects.clear()
+                    mHeaderStickyItemDecoration.mHeaderRects.clear()
                 }
             })
         }
 
         binding!!.swipeRefreshLayout.run {
             setColorSchemeColors(context.getColor(R.color.theme_color))
-            setOnRefreshListener(CallbackDispatcher(0, this@AlertMessageFragment))
+            setOnRefreshListener {
+                refreshData()
+                mAlertMessageAdapter.loadMoreModule.isEnableLoadMore = false
+            }
         }
-        binding!!.ivCheckAllHaveRead.setOnClickListener(
-            ClickDispatcher(
-                6,
-                this
-            )
-        )
-        binding!!.ivCheckAllDelete.setOnClickListener(ClickHandler(this, 2))
+        binding!!.ivCheckAllHaveRead.setOnClickListener { onMarkReadClick(false) }
+        binding!!.ivCheckAllDelete.setOnClickListener { onDeleteClick(false) }
 
         alertMessageViewModel.loadAlertMessages(
             messageViewModel.cloudIds,
@@ -225,15 +217,15 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
             messageViewModel.filterMaps
         )
         messageViewModel.loadUnReadNum()
-        alertMessageViewModel.alertListLiveData.observe(this, PageEventObserver(13, AlertMessageLoadStateHandler(this)))
-        alertMessageViewModel.readListLiveData.observe(this, IndexedObserver(13, AlertMessageRefreshHandler(this)))
-        alertMessageViewModel.deleteStateLiveData.observe(this,
-            LiveDataObserverWrapper(11, AlertMessageStateObserver(this)))
+        alertMessageViewModel.alertListLiveData.observe(this, PageEventObserver(13, AlertMessageLoadStateHandler(this) as (Any?) -> Unit))
+        alertMessageViewModel.readListLiveData.observe(this, IndexedObserver(13, AlertMessageRefreshHandler(this) as (Any?) -> Unit))
+        alertMessageViewModel.refreshListLiveData.observe(this,
+            LiveDataObserverWrapper(11, AlertMessageStateObserver(this) as (Any?) -> Unit))
         messageViewModel.pageLoadingLiveData.observe(viewLifecycleOwner,
-            FunctionObserver(11, AlertMessageEditModeObserver(this)))
+            FunctionObserver(11, AlertMessageEditModeObserver(this) as (Any?) -> Unit))
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         //还存在首条消息不为空的情况- 表示进行过刷新
         if (mAlertMessageAdapter.data.isNotEmpty() && messageViewModel.errorLiveData.value == false) {//是否刷新过
             val model = alertMessageViewModel
@@ -263,14 +255,7 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
                 IdTimeItem(newestId, newestTime),
                 null
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val observer = LambdaObserver(
-                TaggedConsumer(2, AlertMsgMergeSuccess(model)),
-                androidx.activity.result.a_2(2, AlertMsgMergeError(model)),
-                Functions.EMPTY_ACTION,
-                Functions.emptyConsumer()
-            )
-            observable.c(observer)
-            model.disposables.b(observer)
+            model.disposables.add(observable.subscribe(AlertMsgMergeSuccess(model), AlertMsgMergeError(model)))
         } else {
             // The error flag is reset before the full reload, so the next refresh can go
             // incremental once data arrives.
@@ -292,6 +277,10 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
                 .toList()
         binding!!.tvAlertSelectAll.text=getString(R.string.message_selected,itemsSelected.size)
         mAlertMessageAdapter.notifyDataSetChanged()
+    }
+
+    fun setEditMode(edit: Boolean) {
+        messageViewModel.pageLoadingLiveData.value = edit
     }
 
     companion object{

@@ -1,11 +1,11 @@
 package com.client.message.ui
 
-import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import bus.RxBus
+import app.message.callbacks.FilterInitObserver
+import app.message.callbacks.FilterObserverRegistrar
+import app.message.callbacks.ItemChildClickListener
 import com.client.message.R
 import com.client.message.adapter.FilterAdapter
 import com.client.message.databinding.MessageFilterFragmentBinding
@@ -13,11 +13,12 @@ import com.client.message.viewmodel.FilterViewModel
 import com.client.message.viewmodel.MessageViewModel
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.UserInfoResponseBody
+import sellevia.EventBus
 
 /**
  * Filter option list with a select-all control. All selection state lives in FilterViewModel.
  */
-class FilterFragment : BaseViewBindingFragment() {
+class FilterFragment : BaseViewBindingFragment<MessageFilterFragmentBinding>() {
     companion object {
         internal const val DEFAULT_POSITION = 0
     }
@@ -28,13 +29,13 @@ class FilterFragment : BaseViewBindingFragment() {
      * Scoped to the parent fragment, so it shares that fragment's instance. requireParentFragment
      * throws if there is no parent fragment.
      */
-    private val messageViewModel: MessageViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val messageViewModel: MessageViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Scoped to this fragment, so filter state lasts only as long as this fragment.
      */
-    private val filterViewModel: FilterViewModel by viewModels()
+    val filterViewModel: FilterViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): MessageFilterFragmentBinding {
         return MessageFilterFragmentBinding.inflate(inflater)
     }
 
@@ -42,7 +43,6 @@ class FilterFragment : BaseViewBindingFragment() {
      * Any state change, including select-all, can affect every row, so the whole list is
      * refreshed.
      */
-    @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         // Depends on createBinding having run first. The !! throws if binding is null.
         with(binding!! as MessageFilterFragmentBinding) {
@@ -64,17 +64,12 @@ class FilterFragment : BaseViewBindingFragment() {
                 filterViewModel.toggleSelectAll()
             }
 
-            // 监听设备能力
-            RxBus.supply(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observe(
-                this@FilterFragment
-            ) { devs ->
-                filterViewModel.setDevList(devs)
-            }
+            // 监听设备能力: the last device list posted builds the filter tree
+            EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+                .observeSticky(this@FilterFragment, FilterObserverRegistrar(this@FilterFragment))
 
             // 选项状态变化，刷新列表
-            filterViewModel.filterStateLiveData.observe(this@FilterFragment) {
-                mAdapter.notifyDataSetChanged()
-            }
+            filterViewModel.filterStateLiveData.observe(this@FilterFragment, FilterInitObserver(this@FilterFragment))
 
             // 全选状态
             filterViewModel.allSelectedLiveData.observe(this@FilterFragment) {
@@ -90,9 +85,7 @@ class FilterFragment : BaseViewBindingFragment() {
                 R.id.tv_third_text
             )
             // 统一管理子项点击
-            mAdapter.setOnItemChildClickListener { _, view, position ->
-                filterViewModel.onItemChildClick(view.id, position)
-            }
+            mAdapter.setOnItemChildClickListener(ItemChildClickListener(1, mAdapter, this@FilterFragment))
         }
     }
 

@@ -9,14 +9,15 @@ import com.module.core.bean.message.SystemMsg
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import app.connection.DataApiManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import com.module.core.bean.message.IdTimeItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.message.SystemMessageItem
 import app.json.JsonUtils
-import request.DelSystemMsgMapper
 import app.message2.MessageRequester
-import request.ReadSystemMsgMapper
+import app.message2.ParseAndDiscardA
+import app.message2.ParseAndDiscardB
 
 /**
  * Holds the system-message list and the first and last message of the last non-empty load;
@@ -42,7 +43,7 @@ class SysMessageViewModel : ViewModel() {
     val mergeData: MutableLiveData<LoadState<List<SystemMessageItem>>> by
         lazy { SingleLiveData<LoadState<List<SystemMessageItem>>>() }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun loadRecent() {
         // Seconds, not milliseconds; the window is the last 7 days, 86400 * 7 = 604800 seconds
@@ -50,7 +51,7 @@ class SysMessageViewModel : ViewModel() {
         val now = System.currentTimeMillis() / 1000
         val request =
             MessageRequester.getSystemMessage(
-                CoreManager.getInstance()!!.deviceRegistry,
+                CoreManager.instance!!.deviceRegistry,
                 now - 86400 * 7, now, null, null,
                 124
             )
@@ -76,6 +77,34 @@ class SysMessageViewModel : ViewModel() {
     }
 
 
+    /** Loads the messages newer than the first one shown; with none shown, loads anew. */
+    fun refresh() {
+        val first = firstMsg ?: return loadRecent()
+        val now = System.currentTimeMillis() / 1000
+        // 0x60: no older-than cursor, a page of 50.
+        val request = MessageRequester.getSystemMessage(
+                CoreManager.instance!!.deviceRegistry,
+                first.time, now, IdTimeItem(first.id, first.time), null,
+                0x60
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading.value = true }
+                .doOnComplete { loading.value = false }
+                .doOnError { loading.value = false }
+                .subscribe({
+                    if (it.isNotEmpty()) {
+                        firstMsg = it.first()
+                    }
+                    val messageItems = it.map { msg -> SystemMessageItem(msg) }
+                    items.addAll(0, messageItems)
+                    refreshData.value = LoadState.Success(messageItems)
+                }, {
+                    refreshData.value = LoadState.Error(it)
+                })
+        disposables.add(request)
+    }
+
     fun deleteMessages(
         messages: List<SystemMessageItem>?,
         messageItem: SystemMessageItem?,
@@ -87,12 +116,12 @@ class SysMessageViewModel : ViewModel() {
         val id: IdItem? = messageItem?.let { IdItem(it.systemMessageData.id) }
 
         // a device registry has to be present before the request is sent
-        CoreManager.getInstance()!!.deviceRegistry!!
+        CoreManager.instance!!.deviceRegistry!!
         // The same request type serves both actions; true here marks delete, false in markAsRead
         // marks read.
         val delSysMsgReq = MessageReadDelRequest(true, ids, id)
-        val dispose = DataApiManager.instance.api.updateSystemMsg(JsonUtils.toJson(delSysMsgReq))
-            .map(DelSystemMsgMapper)
+        val dispose = DataApiManager.apiManager.eventService.updateSystemMsg(JsonUtils.toJson(delSysMsgReq))
+            .map(ParseAndDiscardA)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -118,11 +147,11 @@ class SysMessageViewModel : ViewModel() {
         val id: IdItem? = messageItem?.let { IdItem(it.systemMessageData.id) }
 
         // a device registry has to be present before the request is sent
-        CoreManager.getInstance()!!.deviceRegistry!!
+        CoreManager.instance!!.deviceRegistry!!
         // false marks read; see deleteMessages for the delete form.
         val delSysMsgReq = MessageReadDelRequest(false, ids, id)
-        val dispose = DataApiManager.instance.api.updateSystemMsg(JsonUtils.toJson(delSysMsgReq))
-            .map(ReadSystemMsgMapper)
+        val dispose = DataApiManager.apiManager.eventService.updateSystemMsg(JsonUtils.toJson(delSysMsgReq))
+            .map(ParseAndDiscardB)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

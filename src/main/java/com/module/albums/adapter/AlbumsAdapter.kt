@@ -174,7 +174,7 @@ class AlbumsAdapter(
      * span 3 gives (1080 - 96 - 48) / 3 = 312 wide and 312 * 9 / 16 = 175 high, using integer
      * division.
      */
-    override fun n(
+    override fun createBaseViewHolder(
             parent: ViewGroup,
             layoutResId: Int,
         ): BaseViewHolder {

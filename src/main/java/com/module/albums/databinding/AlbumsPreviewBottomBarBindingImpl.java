@@ -21,7 +21,7 @@ import com.module.albums.R;
 import com.module.albums.viewmodel.AlbumsPreviewViewModel;
 import com.tencent.mars.xlog.Log;
 
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 
 import logging.LogConfig;
 
@@ -29,9 +29,9 @@ import java.util.List;
 
 /**
  * Binds the preview bottom bar to AlbumsPreviewViewModel and routes its icon clicks through
- * ClickCallback source ids to onCallbackClick.
+ * ClickAdapter source ids to onCallbackClick.
  */
-public class AlbumsPreviewBottomBarBindingImpl extends AlbumsPreviewBottomBarBinding implements ClickCallback.Listener {
+public class AlbumsPreviewBottomBarBindingImpl extends AlbumsPreviewBottomBarBinding implements ClickAdapter.IndexClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -45,13 +45,13 @@ public class AlbumsPreviewBottomBarBindingImpl extends AlbumsPreviewBottomBarBin
 
     // listeners
     @Nullable
-    public final ClickCallback fullScreenClickListener;
+    public final ClickAdapter fullScreenClickListener;
     @Nullable
-    public final ClickCallback shareClickListener;
+    public final ClickAdapter shareClickListener;
     @Nullable
-    public final ClickCallback deleteClickListener;
+    public final ClickAdapter deleteClickListener;
     @Nullable
-    public final ClickCallback downloadClickListener;
+    public final ClickAdapter downloadClickListener;
 
     /**
      * Dirty bits are 1 for selectedState, 2 for checkedState, 4 for the view model and 8 for a
@@ -76,10 +76,10 @@ public class AlbumsPreviewBottomBarBindingImpl extends AlbumsPreviewBottomBarBin
         this.layoutShare.setTag(null);
         setRootTag(root);
         // listeners
-        fullScreenClickListener = new ClickCallback(this, 4);
-        shareClickListener = new ClickCallback(this, 2);
-        deleteClickListener = new ClickCallback(this, 3);
-        downloadClickListener = new ClickCallback(this, 1);
+        fullScreenClickListener = new ClickAdapter(this, 4);
+        shareClickListener = new ClickAdapter(this, 2);
+        deleteClickListener = new ClickAdapter(this, 3);
+        downloadClickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -238,7 +238,7 @@ public class AlbumsPreviewBottomBarBindingImpl extends AlbumsPreviewBottomBarBin
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         // localize variables for thread safety
             AlbumsPreviewViewModel viewModel = mViewModel;
 

@@ -216,10 +216,9 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
             if (fragment.isAdded) {
                 val moonImageView = if (ScreenUtils.isLandscape()) fragment.binding.ivCoverLand else fragment.binding.ivCover
                 moonImageView.setOnPhotoTapListener(object : PhotoViewAttacher.OnPhotoTapListener {
-                    // Both tap callbacks toggle the bars, so any tap on the photo shows or hides
-                    // them.
-                    override fun a() = toggleSystemUi(this@AlbumsPreviewFragment)
-                    override fun b() = toggleSystemUi(this@AlbumsPreviewFragment)
+                    // A tap on the photo shows or hides the bars. PhotoView 1.2.4 has no callback
+                    // for taps outside the photo.
+                    override fun onPhotoTap(view: View, x: Float, y: Float) = toggleSystemUi(this@AlbumsPreviewFragment)
                 })
             }
         }

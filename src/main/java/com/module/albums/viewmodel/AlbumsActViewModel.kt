@@ -50,11 +50,11 @@ class AlbumsActViewModel : ViewModel() {
                 ToastUtils.showShort(R.string.albums_fragment_sdcard_error)
                 return
             }
-            val itemNames = ObservableMap(Observable.fromIterable(albums), ItemNameMapper).p()
+            val itemNames = ObservableMap(Observable.fromIterable(albums), ItemNameMapper).toList()
             SingleFlatMapObservable(itemNames, FileListTransformer(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(SaveResultObserver { saveSuccess: Boolean ->
+                .subscribe(SaveResultObserver { saveSuccess: Boolean ->
                     if (saveSuccess) {
                         ToastUtils.showShort(R.string.remote_setting_save_success)
                     } else {

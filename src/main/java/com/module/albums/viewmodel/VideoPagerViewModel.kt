@@ -55,7 +55,7 @@ class VideoPagerViewModel : ViewModel() {
         timerJob = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .l {
+            .subscribe {
                 val playHandle = session?.playHandle
                 // Ticks do nothing while there is no session or the handle is 0.
                 if (playHandle != null && playHandle != 0L) {
@@ -123,7 +123,7 @@ class VideoPagerViewModel : ViewModel() {
                 Log.d(TAG, "pause SessionId = ${session.playHandle}")
                 pauseState.value = false
                 val job = timerJob
-                if (job != null && !job.l()) {
+                if (job != null && !job.isDisposed()) {
                     DisposableHelper.dispose(job)
                 }
                 paused = true

@@ -8,22 +8,23 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.h_2
 import androidx.multidex.MultiDex
 import sellevia.EventBus
 import app.config.ConfigStore
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
-import com.google.android.gms.internal.measurement.u4_2
 import com.tencent.mars.xlog.Log
-import coroutine.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import helper.HelperComparator
-import jobs.RootJob
-import locale.LocaleHelper
+import kotlin.properties.Delegates
+import com.blankj.utilcode.util.LanguageUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import rx.RxPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import applifecycle.AppLifecycleModule
-import storage.PrefsHelper
+import prefs.PreferenceHelper
+import xcrash.ICrashCallback
+import xcrash.TombstoneParser
 import xcrash.XCrash
 import java.util.ServiceLoader
 
@@ -37,17 +38,11 @@ open class BaseApplication : Application() {
     companion object {
         val TAG = "BaseApplication"
 
-        private val instanceDelegate = u4_2()
-
         /**
          * Assigned in onCreate after onInit has run. The foreground and background callbacks below
          * read it.
          */
-        var sInstance: BaseApplication
-            get() = instanceDelegate.a(::sInstance) as BaseApplication
-            set(value) {
-                instanceDelegate.a = value
-            }
+        var sInstance: BaseApplication by Delegates.notNull()
 
         private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
             // This counts started activities rather than holding a flag. When one activity
@@ -65,7 +60,7 @@ open class BaseApplication : Application() {
                     // App进入前台
                     app.util.AppUtils.isActive = false
                     Log.i(TAG, "is HotLaunch")
-                    app.util.AppUtils.checkEnv = false
+                    app.util.AppUtils.isEnabled = false
                     Log.i(TAG, "to foreground")
                     sInstance.onForeground()
                 }
@@ -82,7 +77,7 @@ open class BaseApplication : Application() {
                 // transition.
                 if (--startedCount == 0) {
                     // App已经没有界面show到前台
-                    app.util.AppUtils.checkEnv = true
+                    app.util.AppUtils.isEnabled = true
                     Log.i(TAG, "from foreground to background")
                     sInstance.onBackground()
                 }
@@ -125,7 +120,7 @@ open class BaseApplication : Application() {
         Log.i(TAG, "onForeground")
     }
 
-    val scope = ScopeFactory.create(RootJob(null))
+    val scope = CoroutineScope(SupervisorJob(null))
 
     val extras = HashMap<String, String>()
 
@@ -139,8 +134,8 @@ open class BaseApplication : Application() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val sysLang = LocaleHelper.getSystemLocale(Resources.getSystem().configuration)
-        val appLang = LocaleHelper.appLocale
+        val sysLang = LanguageUtils.getSystemLanguage()
+        val appLang = LanguageUtils.getAppliedLanguage()
         Log.e(TAG, "onConfigurationChanged, sysLang: $sysLang, appLang: $appLang")
         // Before onCreate has loaded the modules, the list is empty and nothing is forwarded.
         applicationHelpers.forEach { it.onConfigurationChanged(newConfig) }
@@ -167,7 +162,7 @@ open class BaseApplication : Application() {
         Log.i(TAG, "Compose version: 1.3.30, BuildTime: 2024-08-15")
 
         sInstance = this
-        RxPlugins.setErrorHandler(RxErrorHandler)
+        RxJavaPlugins.setErrorHandler(RxErrorHandler)
 
         var debuggable = false
         // If the flags cannot be read, the app is treated as not debuggable.
@@ -188,10 +183,10 @@ open class BaseApplication : Application() {
         // The key defaults to true, so a missing key counts as a first install. Both timestamps
         // are written before the flag is cleared, so this block runs once per stored account
         // config.
-        if (PrefsHelper.getValue(accountConfig.storage, accountConfig.storageName, "first_install_flag", true) as Boolean) {
-            PrefsHelper.putValue(accountConfig.storage, accountConfig.storageName, "app_install_time", System.currentTimeMillis())
-            PrefsHelper.putValue(accountConfig.storage, accountConfig.storageName, "app_evaluation_start_time", System.currentTimeMillis())
-            PrefsHelper.putValue(accountConfig.storage, accountConfig.storageName, "first_install_flag", false)
+        if (PreferenceHelper.getValue(accountConfig.context, accountConfig.getTableName(), "first_install_flag", true) as Boolean) {
+            PreferenceHelper.putValue(accountConfig.context, accountConfig.getTableName(), "app_install_time", System.currentTimeMillis())
+            PreferenceHelper.putValue(accountConfig.context, accountConfig.getTableName(), "app_evaluation_start_time", System.currentTimeMillis())
+            PreferenceHelper.putValue(accountConfig.context, accountConfig.getTableName(), "first_install_flag", false)
         }
 
         ARouter.init(this)
@@ -223,35 +218,38 @@ open class BaseApplication : Application() {
             "Device Manufacturer: ${Build.MANUFACTURER}, Model: ${Build.MODEL}, Android VersionName: ${Build.VERSION.RELEASE}")
         // Crash capture starts only after every module's onCreate, and one logger instance is
         // shared by all three handlers.
-        val logger = h_2()
+        val logger = ICrashCallback { logPath, emergency ->
+            Log.e(TAG, "ICrashCallback, logPath: $logPath, emergency: $emergency")
+            TombstoneParser.parse(logPath, emergency).forEach { (key, value) -> Log.e("${TAG}_XCrash", "$key : $value") }
+        }
         val params = XCrash.InitParameters()
-        params.a = appVersion
-        params.f = true
-        params.g = 30
-        params.i = arrayOf(
+        params.setAppVersion(appVersion)
+        params.setJavaRethrow(true)
+        params.setJavaLogcatMainLines(30)
+        params.setJavaDumpAllThreadsWhiteList(arrayOf(
             "^main$",
             "^Binder:.*",
             ".*Finalizer.*",
-        )
-        params.h = 30
-        params.j = logger
-        params.k = true
-        params.l = 30
-        params.n = arrayOf(
+        ))
+        params.setJavaDumpAllThreadsCountMax(30)
+        params.setJavaCallback(logger)
+        params.setNativeRethrow(true)
+        params.setNativeLogcatMainLines(30)
+        params.setNativeDumpAllThreadsWhiteList(arrayOf(
             "^xcrash\\.sample$",
             "^Signal Catcher$",
             "^Jit thread pool$",
             ".*(R|r)ender.*",
             ".*Chrome.*",
-        )
-        params.m = 30
-        params.o = logger
-        params.q = true
-        params.r = 30
-        params.s = logger
-        params.d = 3
-        params.e = 512
-        params.c = 1000
+        ))
+        params.setNativeDumpAllThreadsCountMax(30)
+        params.setNativeCallback(logger)
+        params.setAnrRethrow(true)
+        params.setAnrLogcatMainLines(30)
+        params.setAnrCallback(logger)
+        params.setPlaceholderCountMax(3)
+        params.setPlaceholderSizeKb(512)
+        params.setLogFileMaintainDelayMs(1000)
         XCrash.init(this, params)
 
         // Set only after the modules and crash capture are fully set up.
@@ -261,7 +259,7 @@ open class BaseApplication : Application() {
 
         EventBus.get("NetworkTypeEvents", "NetworkType", String::class.java)
             .observeForever {
-                listener = NetworkTypeListener(this@BaseApplication)
+                onChanged = NetworkTypeListener(this@BaseApplication)
             }
     }
 

@@ -7,7 +7,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.request.AppUtils
+import ext.dpToPx
+import kotlin.math.roundToInt
 import com.module.base.R
 import util.ThemeResources
 
@@ -24,8 +25,8 @@ abstract class GroupDivider(val context: Context) : RecyclerView.ItemDecoration(
    * density of 2.75 gives 2 px.
    */
   private val density = Resources.getSystem().displayMetrics.density
-  private val groupSpacing = AppUtils.dipToPx(8)
-  private val contentPadding = AppUtils.dipToPx(16)
+  private val groupSpacing = dpToPx(8)
+  private val contentPadding = dpToPx(16)
   private val dividerColor = ThemeResources.resolveColor(context, R.attr.app_skin_list_divider_line_color)
   private lateinit var dividerPaint: Paint
   private lateinit var bgPaint: Paint
@@ -110,7 +111,7 @@ abstract class GroupDivider(val context: Context) : RecyclerView.ItemDecoration(
         contentWidth = parent.paddingTop
         contentHeight = parent.height - parent.paddingBottom
         val rightBound =
-          last.right + AppUtils.roundFloatToInt(last.translationX)
+          last.right + last.translationX.roundToInt()
         bounds[rightBound - density.toInt(), contentWidth, rightBound] =
           contentHeight
         c.drawRect(bounds, dividerPaint)
@@ -152,7 +153,7 @@ abstract class GroupDivider(val context: Context) : RecyclerView.ItemDecoration(
         // translationY is added so the closing line follows the last item while it is animating.
         // getChildAt(-1) returns null when there are no children, and that case is skipped.
         val top =
-          last.bottom + AppUtils.roundFloatToInt(last.translationY)
+          last.bottom + last.translationY.roundToInt()
         bounds[parent.paddingLeft + contentPadding, top - density.toInt(), parent.width - parent.paddingRight - contentPadding] =
           top
         c.drawRect(bounds, dividerPaint)

@@ -108,15 +108,15 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
     fun showPicSnapshot(picPath: String, text2: String?, text3: String?) {
         val onSaved: (String) -> Unit = { path -> onSnapshotSaved(path) }
         val controller = picSnapshot
-        val snapshotHost = controller.host
+        val snapshotHost = controller.manager
         // The container must be in the host group before the card is inflated into it.
         snapshotHost.attachSnapshot()
-        controller.onSaved = onSaved
-        controller.picPath = picPath
-        controller.text2 = text2
+        controller.textCallback = onSaved
+        controller.defaultText = picPath
+        controller.pendingText = text2
         val context = snapshotHost as Context
         val binding = controller.binding
-        val hideRunnable = controller.hideRunnable
+        val hideRunnable = controller.dismissRunnable
         // The card is inflated only once and then reused. If the container is null, nothing is
         // shown and binding stays null.
         if (binding == null) {
@@ -128,7 +128,7 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
                     true
                 )
                 controller.binding = newBinding
-                val timeView = newBinding.tvPicTime
+                val timeView = newBinding.label
                 // A null text3 hides the time line rather than leaving old text visible.
                 if (text3 == null) {
                     timeView.visibility = View.GONE
@@ -138,7 +138,7 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
                 }
                 // An empty path skips loading, so a reused card keeps its previous image.
                 if (picPath != "") {
-                    ImageLoader.load(context, picPath, newBinding.ivPic)
+                    ImageLoader.load(context, picPath, newBinding.image)
                 }
                 val root = newBinding.root
                 root.setOnTouchListener(controller.touchListener)
@@ -150,9 +150,9 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
             }
         } else {
             if (picPath != "") {
-                ImageLoader.load(context, picPath, binding.ivPic)
+                ImageLoader.load(context, picPath, binding.image)
             }
-            val timeView = binding.tvPicTime
+            val timeView = binding.label
             if (text3 == null) {
                 timeView.visibility = View.GONE
             } else {
@@ -196,7 +196,7 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
             val snapshotHost = manager.host
             snapshotHost.attachSnapshot()
             if (snapshotHost.container != null) {
-                manager.parentGroup = snapshotHost.container
+                manager.container = snapshotHost.container
                 val params = FrameLayout.LayoutParams(manager.cellWidth, manager.cellHeight)
                 val margins = manager.lastPosition
                 // Margins are symmetric: x = 40 sets both left and right to 40, and y sets both
@@ -207,14 +207,14 @@ abstract class BaseSnapshotActivity : BaseActivity(), SnapshotHost {
                 params.bottomMargin = margins[1]
                 val imageView = ImageView(snapshotHost as Context)
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
-                val item = SnapshotOverlayManager.OverlayItem(imageView, params, manager.currentPath)
-                manager.paths.add(manager.currentPath)
+                val item = SnapshotOverlayManager.SnapshotOverlayItem(imageView, params, manager.currentPath)
+                manager.pendingViews.value.add(manager.currentPath)
                 val color = ColorUtils.getColor(R.color.white)
-                val itemView = item.view
+                val itemView = item.imageView!!
                 itemView.setBackgroundColor(color)
                 // parentGroup was just assigned from the container checked non-null above.
-                manager.parentGroup!!.addView(itemView, item.layoutParams)
-                manager.items.add(item)
+                manager.container!!.addView(itemView, item.layoutParams)
+                manager.recycledViews.value.add(item)
                 // Posted so the animation starts after the view has been attached and laid out.
                 itemView.post { manager.startAnimation(item) }
             }

@@ -248,8 +248,8 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
                 }
             }
             val manager = CoreManager.instance!!
-            val repo = manager.dataRepository
-            val holder = manager.connectionHolder
+            val repo = manager.feedbackOwner
+            val holder = manager.callbackHolder
             if (holder != null && holder.isConnected) {
                 val json = repo.serializer.toJson(recordInfo)
                 Log.d(repo.tag, "startDownloadByFile: $json")

@@ -31,12 +31,12 @@ class BaseDownloadFileListFragment(model: BaseActViewModel) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val linearLayoutManager = LinearLayoutManager(activity)
-        dataBinding.fileList.layoutManager = linearLayoutManager
+        binding.fileList.layoutManager = linearLayoutManager
 
         val itemDecoration =
             DownloadFileListAdapter.ItemSpaceDecoration()
-        dataBinding.fileList.addItemDecoration(itemDecoration)
-        dataBinding.cancelIcon.setOnClickListener(ClickHandler(9, this))
+        binding.fileList.addItemDecoration(itemDecoration)
+        binding.cancelIcon.setOnClickListener(ClickHandler(9, this))
 
         val fileList = viewModel.taskListView
         // Runs before the adapter exists so an already loaded list hides the empty icon at once
@@ -50,8 +50,8 @@ class BaseDownloadFileListFragment(model: BaseActViewModel) :
             fileList.value
         )
 
-        dataBinding.fileList.adapter = downloadFileListAdapter
-        downloadFileListAdapter.h = ItemClickListener(this, 0)
+        binding.fileList.adapter = downloadFileListAdapter
+        downloadFileListAdapter.setOnItemChildClickListener(ItemClickListener(this, 0))
 
         // Tied to viewLifecycleOwner, the observer is dropped when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
@@ -73,7 +73,7 @@ class BaseDownloadFileListFragment(model: BaseActViewModel) :
     }
 
     override fun initView() {
-        dataBinding.viewModel = viewModel
+        binding.viewModel = viewModel
     }
 
     fun updateEmptyState() {
@@ -81,11 +81,11 @@ class BaseDownloadFileListFragment(model: BaseActViewModel) :
         if (viewModel.taskListView.value != null) {
             // The outer null check makes the non-null assertion hold for this read.
             if (viewModel.taskListView.value?.size!! > 0) {
-                dataBinding.emptyIcon.visibility = View.GONE
-                dataBinding.tipText.visibility = View.GONE
+                binding.emptyIcon.visibility = View.GONE
+                binding.tipText.visibility = View.GONE
             } else {
-                dataBinding.emptyIcon.visibility = View.VISIBLE
-                dataBinding.tipText.visibility = View.VISIBLE
+                binding.emptyIcon.visibility = View.VISIBLE
+                binding.tipText.visibility = View.VISIBLE
             }
         }
     }

@@ -59,7 +59,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-import calendar.CalendarDay
+import model.CalendarDay
 import calendar.CalendarDialog
 import calendardialog.CalendarMonthChangeListener
 import calendar.CalendarSelectListener
@@ -310,7 +310,7 @@ open class BaseVideoLineFragment :
         // rangeStart and rangeEnd are reset to 0 so the next selectRecordAtTime searches again
         // instead of keeping the old selection.
         viewModel.nodes.observe(viewLifecycleOwner) {
-            listVideosAdapter.G(it.toMutableList())
+            listVideosAdapter.setNewInstance(it.toMutableList())
             rangeStart = 0
             rangeEnd = 0
             // When msgTime is set, the grid scrolls to the record whose cursor span holds it,
@@ -476,8 +476,8 @@ open class BaseVideoLineFragment :
                     if (children != null) {
                         for (child in children) {
                             if (child is VideoImageNode && child.videoInfo.startTime == record.startTime) {
-                                val position = listVideosAdapter.r(child)
-                                val recyclerView = dataBinding.rvVideos
+                                val position = listVideosAdapter.getItemPosition(child)
+                                val recyclerView = binding.rvVideos
                                 recyclerView.post(ScrollToPositionTask(recyclerView, position, this))
                                 return
                             }
@@ -490,11 +490,11 @@ open class BaseVideoLineFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     open fun initListeners() {
-        dataBinding.calendarButton.setOnClickListener(CalendarClickListener(this))
-        dataBinding.filterButton.setOnClickListener(FilterClickListener(this))
-        dataBinding.headerLayout.setOnTouchListener(VideoLineTouchListener())
-        dataBinding.timeLineLayout.setOnTouchListener(ViewTouchListener(0))
-        dataBinding.rvVideos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.calendarButton.setOnClickListener(CalendarClickListener(this))
+        binding.filterButton.setOnClickListener(FilterClickListener(this))
+        binding.headerLayout.setOnTouchListener(VideoLineTouchListener())
+        binding.timeLineLayout.setOnTouchListener(ViewTouchListener(0))
+        binding.rvVideos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val lm = recyclerView.layoutManager as GridLayoutManager
@@ -542,14 +542,14 @@ open class BaseVideoLineFragment :
         super.onConfigurationChanged(newConfig)
         val isLandscape = ScreenUtils.isLandscape()
         viewModel.isLandscape.value = isLandscape
-        dataBinding.rvVideos.layoutManager = GridLayoutManager(requireContext(), calcColumnCount())
-        dataBinding.rvVideos.adapter = listVideosAdapter
+        binding.rvVideos.layoutManager = GridLayoutManager(requireContext(), calcColumnCount())
+        binding.rvVideos.adapter = listVideosAdapter
     }
 
     override fun initView() {
         viewModel.actViewModel = actViewModel
-        dataBinding.setViewModel(viewModel)
-        dataBinding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
     }
 
     override val layoutId: Int
@@ -619,7 +619,7 @@ open class BaseVideoLineFragment :
         c[Calendar.SECOND] = 0
         c[Calendar.MILLISECOND] = 0
         val endTime = c.timeInMillis
-        val line = dataBinding.videoTimeLine
+        val line = binding.videoTimeLine
         if (endTime > startTime) {
             line.valueRange!!.max = endTime
             line.valueRange!!.min = startTime
@@ -631,10 +631,10 @@ open class BaseVideoLineFragment :
             line.applyMode(mode, true)
         }
 
-        dataBinding.videoTimeLine.setMode("unit 30 minute")
-        dataBinding.videoTimeLine.setCursorValue(System.currentTimeMillis())
-        dataBinding.videoTimeLine.setOnCursorListener(VideoLineCursorListener(this))
-        dataBinding.videoTimeLine.setOnVideoPositionInfo(VideoTimeLineListener(this))
+        binding.videoTimeLine.setMode("unit 30 minute")
+        binding.videoTimeLine.setCursorValue(System.currentTimeMillis())
+        binding.videoTimeLine.setOnCursorListener(VideoLineCursorListener(this))
+        binding.videoTimeLine.setOnVideoPositionInfo(VideoTimeLineListener(this))
 
         // The calendar dialog is built by hand from calendar_dialog. The month array is indexed
         // with month - 1, so dialog.month must be 1 to 12.
@@ -672,8 +672,8 @@ open class BaseVideoLineFragment :
 
         // 4dp on every side of every item, so neighbouring items are 8dp apart.
         val spaceDp2 = dpToPx(4)
-        dataBinding.rvVideos.layoutManager = GridLayoutManager(requireContext(), calcColumnCount())
-        dataBinding.rvVideos.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvVideos.layoutManager = GridLayoutManager(requireContext(), calcColumnCount())
+        binding.rvVideos.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -690,7 +690,7 @@ open class BaseVideoLineFragment :
         // The adapter and _calendarDialog must be set before addObserver. Its observers use both,
         // and reading an unset lateinit throws UninitializedPropertyAccessException.
         _listVideosAdapter = ListVideosAdapter(actViewModel, viewLifecycleOwner)
-        dataBinding.rvVideos.adapter = listVideosAdapter
+        binding.rvVideos.adapter = listVideosAdapter
 
         addObserver()
         initListeners()
@@ -707,7 +707,7 @@ open class BaseVideoLineFragment :
         }
 
         fun getBinding(target: BaseVideoLineFragment): FragmentVideolineBinding {
-            return target.dataBinding
+            return target.binding
         }
 
         /**

@@ -44,7 +44,7 @@ class RecordStateHandler(
                 val dates = RecordUtil.getVideoDuration(fragment.createViewModel().videoFilePath)
                 val info = RecordEvent()
                 // The duration is divided by 1000 before formatting, e.g. 65000 becomes 65.
-                info.start = RecordUtil.formatDuration(dates / 1000)
+                info.duration = RecordUtil.formatDuration(dates / 1000)
                 info.picPath = fragment.createViewModel().picFilePath
                 info.videoPath = fragment.createViewModel().videoFilePath
                 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import audio.AudioPlayer
 import audio.AudioRecorder
-import channels.ChannelUtils
+import channel.ChannelUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -296,7 +296,7 @@ class LullabiesFragment : BaseFragment() {
                         val channelBean = delegate.getOrCreateChannelBean(delegate.channelKey)
                         channelBean.operationType = "add"
                         channelBean.name = recordName
-                        val completable = CoreManager.instance!!.deviceApi().setChannel(did, delegate.channelData!!)
+                        val completable = CoreManager.instance!!.deviceManager.updateLullaby(did, delegate.channelData!!)
                         val resultHandler = AddTotalResultHandler(delegate, dialogHolder, messageEvent, did, packetCount, packetList, refreshEvent)
                         val errorHandler = AddTotalErrorHandler(messageEvent, delegate, dialogHolder)
                         val disposable = LambdaObserver<Any?>(

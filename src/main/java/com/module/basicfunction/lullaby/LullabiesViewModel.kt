@@ -1,5 +1,9 @@
 package com.module.basicfunction.lullaby
 
+import app.lullaby.LullabyManager
+
+import app.connection.DataApiManager
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.module.core.bean.LullabyAlarmStatus
@@ -7,7 +11,6 @@ import com.module.core.bean.RequestChannelBean
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import connection.ApiClient
 import app.connection.CoreManager
 import app.event.ValueHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -101,7 +104,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         val rangeChannels = ArrayList<Int>()
         // Only the repository's current channel is requested.
         rangeChannels.add(lullabyRepo.channel)
-        val rangeProtocol = CoreManager.instance!!.getLullabyProtocol()
+        val rangeProtocol = CoreManager.instance!!.deviceManager
         val rangeJson = JsonUtils.toJson(
             createDeviceParamRequest(
                 "/API/Preview/Lullaby/Range",
@@ -109,10 +112,10 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
                 else DeviceParamRequestBody(data = RequestChannelBean(rangeChannels))
             )
         )
-        val apiClient = ApiClient.manager
+        val apiClient = DataApiManager.apiManager
         // The call runs on the io scheduler; both mappers run on the main thread because they
         // follow observeOn.
-        val rangeSource = apiClient.getLullabyApi().getRange(did, rangeJson)
+        val rangeSource = apiClient.deviceService.setDeviceParam(did, rangeJson)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(GetRangeMapper)
@@ -121,13 +124,13 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         // Lullaby list request
         val listChannels = ArrayList<Int>()
         listChannels.add(lullabyRepo.channel)
-        val listProtocol = CoreManager.instance!!.getLullabyProtocol()
+        val listProtocol = CoreManager.instance!!.deviceManager
         val listRequest = createDeviceParamRequest(
             "/API/Preview/Lullaby/Get",
             if (listChannels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
             else DeviceParamRequestBody(data = RequestChannelBean(listChannels))
         )
-        val listSource = apiClient.getLullabyApi().getLullabies(did, JsonUtils.toJson(listRequest))
+        val listSource = apiClient.deviceService.setDeviceParam(did, JsonUtils.toJson(listRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(GetLullabyListMapper)
@@ -166,12 +169,12 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         val channelBean = lullabyRepo.buildChannelBean(lullabyRepo.channel)
         channelBean.operationType = operationType
         channelBean.index = menuId
-        val protocol = CoreManager.instance!!.getLullabyProtocol()
+        val protocol = CoreManager.instance!!.deviceManager
         // The request is built from the repository's setChannelData, which must be non-null here,
         // or this throws.
         val setChannelData = lullabyRepo.setChannelData!!
-        val json = protocol.toSetChannelJson(setChannelData)
-        ApiClient.manager.getLullabyApi().setLullaby(did, json)
+        val json = LullabyManager.createRequest(setChannelData)
+        DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(PlayLullabyMapper)

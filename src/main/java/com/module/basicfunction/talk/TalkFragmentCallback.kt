@@ -18,7 +18,7 @@ class TalkFragmentCallback(private val fragment: TalkFragment) :
     override fun onStart() {
         fragment.talkController?.halfDuplexTalk?.run {
             // Throws if CoreManager.instance is null.
-            val dataStore = CoreManager.instance!!.getDataStore()
+            val dataStore = CoreManager.instance!!.dataStore
             val data = ""
             Log.i(dataStore.tag, "startSendTalkData: $data")
             SdkManager.sdk.startSendTalkData(handle, data)
@@ -40,7 +40,7 @@ class TalkFragmentCallback(private val fragment: TalkFragment) :
      */
     override fun onStop() {
         fragment.talkController?.halfDuplexTalk?.run {
-            val dataStore = CoreManager.instance!!.getDataStore()
+            val dataStore = CoreManager.instance!!.dataStore
             Log.i(dataStore.tag, "stopSendTalkData")
             SdkManager.sdk.stopSendTalkData(handle)
             talkListener?.stop()

@@ -120,7 +120,7 @@ abstract class BaseUpgradeStateFragment: BaseFragment() {
 
         viewModel.updateLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) {
-                mAdapter.F(viewModel.items)
+                mAdapter.setList(viewModel.items)
             }
         })
     }

@@ -60,7 +60,7 @@ open class BaseUpgradeStateViewModel: ViewModel() {
         })
 
         DeviceRepository.getDeviceChannels(channelKey)
-            .c(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .d(observer)
         // Kept so that onCleared can pass it to DisposableHelper.dispose.
         disposable = observer

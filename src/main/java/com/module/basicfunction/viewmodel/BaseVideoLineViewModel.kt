@@ -1,6 +1,7 @@
 package com.module.basicfunction.viewmodel
 
 import android.annotation.SuppressLint
+import channel.ChannelUtils
 import android.app.Activity
 import android.app.Application
 import android.content.ContextWrapper
@@ -11,8 +12,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cache.RecordLocalCache
-import callback.ICallback
-import channel.ChannelUtils
+import app.sdk.JsonCallback
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.gson.reflect.TypeToken
 import com.module.basicfunction.BaseActViewModel
@@ -274,22 +274,22 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         val cloudStorageCreate = eventFilters?.let {
             CloudStorageCreate(
                 devInfo.cloudId,
-                ChannelUtils.toCloudChannel(actViewModel.channelNo),
+                ChannelUtils.toChannelKey(actViewModel.channelNo),
                 it.filter { type -> type != "All" },
                 "$today 00:00:00",
                 "$today 23:59:59"
             )
         }
         if (cloudStorageCreate != null) {
-            val cloudStorageHandle = CoreManager.getInstance()!!.sdk.cloudStorageCreate(cloudStorageCreate)
+            val cloudStorageHandle = CoreManager.instance!!.cloudStorage.cloudStorageCreate(cloudStorageCreate)
             android.util.Log.d(TAG, "______cloudStorageCreate: $cloudStorageHandle")
             // setValue here means this must be called on the main thread; the same holds for the
             // other entry points that set LiveData values directly.
             actViewModel.cloudStorageCreate.value = cloudStorageHandle
             loadingFlag.value = true
 
-            CoreManager.getInstance()!!.sdk.cloudStorageStartSearch(cloudStorageHandle, object :
-                ICallback() {
+            CoreManager.instance!!.cloudStorage.cloudStorageStartSearch(cloudStorageHandle, object :
+                JsonCallback {
                 override fun onCallback(json: String) {
                     android.util.Log.d(TAG, "______cloudStorageSearch: $cloudStorageCreate")
                     val baseResponse = JsonUtils.fromJson(json, object : TypeToken<BaseResponse>() {}.type) as BaseResponse
@@ -456,17 +456,17 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
 
         val request = ThumbnailRequest(requestItems)
         val repository = _repository
-        val playbackApi = CoreManager.getInstance()!!.playbackApi
+        val playbackApi = CoreManager.instance!!.playbackApi
         val paramRequest = createDeviceParamRequest(
             "/API/Playback/SearchThumbnail/Get",
             DeviceParamRequestBody(data = request)
         )
-        val response = DataApiManager.service.searchThumbnail(repository.did, JsonUtils.toJson(paramRequest))
+        val response = DataApiManager.apiManager.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(paramRequest))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val parsed = ObservableMap(response) { ThumbnailResponseParser.INSTANCE(it) }
         val recordMapper = ThumbnailRecordMapper(playbackApi)
-        val thumbnails = ObservableMap(parsed) { recordMapper(it) }.g(RepositoryConsumer(repository))
-        val observable = thumbnails.g(androidx.camera.view.b(8, this))
+        val thumbnails = ObservableMap(parsed) { recordMapper(it) }.flatMap(RepositoryConsumer(repository))
+        val observable = thumbnails.flatMap(androidx.camera.view.b(8, this))
 
         val observer = LambdaObserver<List<VideoRecord>>({ videoRecords ->
             if (videoRecords.isNotEmpty()) {
@@ -537,7 +537,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
             // one.
             isThumbnailQuerying = false
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        observable.c(observer)
+        observable.subscribe(observer)
 
         // Only the latest request is kept for onCleared.
         searchThumbnailDisposable = observer
@@ -613,12 +613,12 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 val loadEvent = this.loadEvent
                 val errorEvent = this.errorEvent
                 loadEvent.value = ValueHolder(true)
-                val playbackApi = CoreManager.getInstance()!!.playbackApi
+                val playbackApi = CoreManager.instance!!.playbackApi
                 val paramRequest = createDeviceParamRequest(
                     "/API/Playback/SearchRecordByDay/Get",
                     DeviceParamRequestBody(data = dayRequestBody)
                 )
-                val response = DataApiManager.service.searchRecordByDay(repository.did, JsonUtils.toJson(paramRequest))
+                val response = DataApiManager.apiManager.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(paramRequest))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val dayParser = DayRecordParser(playbackApi)
                 val parsed = ObservableMap(response) { dayParser(it) }
@@ -627,7 +627,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 val onSuccess = DayRecordHandler(loadEvent, repository, event, errorEvent, dayRequestBody)
                 val onError = DayRecordErrorHandler(loadEvent, errorEvent, repository)
                 val observer = LambdaObserver({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-                records.c(observer)
+                records.subscribe(observer)
                 // Stored so onCleared can dispose it; a newer query replaces the older reference.
                 repository.dayDisposable = observer
             }
@@ -648,12 +648,12 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 val monthRequestBody = MonthRecordRequest(month, recordList)
                 val repository = _repository
                 val event = monthEvent
-                val playbackApi = CoreManager.getInstance()!!.playbackApi
+                val playbackApi = CoreManager.instance!!.playbackApi
                 val paramRequest = createDeviceParamRequest(
                     "/API/Playback/SearchRecordByMonth/Get",
                     DeviceParamRequestBody(data = monthRequestBody)
                 )
-                val response = DataApiManager.service.searchRecordByMonth(repository.did, JsonUtils.toJson(paramRequest))
+                val response = DataApiManager.apiManager.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(paramRequest))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val monthParser = MonthRecordParser(playbackApi)
                 val parsed = ObservableMap(response) { monthParser(it) }
@@ -662,7 +662,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 val onSuccess = MonthRecordHandler(repository, event)
                 val onError = MonthRecordErrorHandler(repository)
                 val observer = LambdaObserver({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-                records.c(observer)
+                records.subscribe(observer)
                 // Stored so onCleared can dispose it; a newer query replaces the older reference.
                 repository.monthDisposable = observer
             }
@@ -676,7 +676,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     fun setVideoList(videoRecords: List<VideoRecord>) {
         val startTime = System.currentTimeMillis()
         val observable = Observable.just(videoRecords).subscribeOn(Schedulers.io())
-        observable.c(
+        observable.subscribe(
             LambdaObserver<List<VideoRecord>>({ records ->
                 actViewModel.playbackRecords.postValue(videoRecords)
 
@@ -796,26 +796,26 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         val repository = _repository
 
         repository.monthDisposable?.let {
-            if (!it.l()) {
+            if (!it.isDisposed()) {
                 DisposableHelper.dispose(it)
             }
         }
 
         repository.dayDisposable?.let {
-            if (!it.l()) {
+            if (!it.isDisposed()) {
                 DisposableHelper.dispose(it)
             }
         }
 
         searchThumbnailDisposable?.let {
-            if (!it.l()) {
+            if (!it.isDisposed()) {
                 DisposableHelper.dispose(it)
             }
-            Log.d(TAG, "is searchThumbnailDispose : ${it.l()}")
+            Log.d(TAG, "is searchThumbnailDispose : ${it.isDisposed()}")
         }
         searchThumbnailDisposable = null
         pendingDisposable?.let {
-            if (!it.l()) {
+            if (!it.isDisposed()) {
                 DisposableHelper.dispose(it)
             }
         }

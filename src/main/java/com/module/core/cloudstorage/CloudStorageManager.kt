@@ -1,7 +1,6 @@
 package com.module.core.cloudstorage
 
 import android.view.Surface
-import codec.JsonCodec
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.GetCloudMonthDataRequestBody
 import com.tencent.mars.xlog.Log
@@ -73,23 +72,23 @@ class CloudStorageManager {
         param: CloudStorageDownLoadByFile,
         downloadCallback: DownloadCallback
     ): Boolean {
-        val json = JsonCodec.getInstance().toJson(param)
+        val json = JsonUtils.toJson(param)
         Log.d(TAG, "cloudStorageStartDownloadByFile: $json")
         // The lambda's param shadows the request param; it is the SDK's callback payload, passed
         // through unchanged.
         val ret = SdkManager.sdk.storageStartDownloadByFile(session, json) { param ->
             Log.d(TAG, "onCallback: $param")
-            downloadCallback.onCallback(param)
+            downloadCallback.onDownloadCallback(param)
         }
         return ret == 0
     }
 
     fun cloudStorageStartDownloadByTime(session: Long, param: CloudStorageDownLoadByTime, downloadCallback: DownloadCallback): Boolean {
-        val json = JsonCodec.getInstance().toJson(param)
+        val json = JsonUtils.toJson(param)
         Log.d(TAG, "cloudStorageStartDownloadByTime: $json")
         val ret = SdkManager.sdk.storageStartDownloadByTime(session, json) { param ->
             Log.d(TAG, "onCallback: $param")
-            downloadCallback.onCallback(param)
+            downloadCallback.onDownloadCallback(param)
         }
         return ret == 0
     }
@@ -119,10 +118,9 @@ class CloudStorageManager {
             json,
             surface,
             surface2,
-            splitPercent
-        ) { param ->
-            callback.onCallback(param)
-        }
+            splitPercent,
+            CloudStorageCallbackAdapter(callback, 0)
+        )
         android.util.Log.d(TAG, "cloudStorageStartPlayback ret: $ret")
         return ret == 0
     }
@@ -134,12 +132,22 @@ class CloudStorageManager {
     }
 
     fun getCloudMonthData(param: GetCloudMonthDataRequestBody) : Flow<List<String>> {
-        return DataApiManager.apiManager.getPlaybackService().getCloudMonthData(
+        return DataApiManager.apiManager.playbackService.getCloudMonthData(
             JsonUtils.toJson(param)
         ).map {
             // Each emitted JSON string is decoded as a list of strings; the anonymous TypeToken
             // keeps the generic element type that a plain class literal would lose.
             JsonUtils.fromJson(it, object : TypeToken<List<String>>(){}.type)
+        }
+    }
+
+    companion object {
+        /**
+         * Playback status from the SDK goes to the caller's callback unchanged.
+         */
+        @JvmStatic
+        fun forwardPlaybackCallback(callback: StringCallback, param: String) {
+            callback.onCallback(param)
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.module.device.R$layout;
+import com.module.device.R;
 import com.module.videoplayer.RSSurfaceView;
 
 import app.device.util.ImageBindingAdaptersKt;
@@ -40,7 +40,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
         sIncludes.setIncludes(4, 
             new String[] {"device_list_item_status", "layout_alarm_include", "include_video_function"},
             new int[] {12, 13, 14},
-            new int[] {R$layout.device_list_item_status, R$layout.layout_alarm_include, R$layout.include_video_function});
+            new int[] {R.layout.device_list_item_status, R.layout.layout_alarm_include, R.layout.include_video_function});
     }
     // views
     @Nullable
@@ -83,7 +83,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
         setContainedBinding(this.videoFunctionInclude);
         this.titleText = (android.widget.TextView) bindings[6];
         this.titleText.setTag(null);
-        this.videoView.setTag(null);
+        this.surfaceView.setTag(null);
         this.statusText.setTag(null);
         this.tipText.setTag(null);
         this.cardView.setTag(null);
@@ -959,7 +959,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             this.titleText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x300420L) != 0L) {
-            this.videoView.setVisibility(videoVisibility);
+            this.surfaceView.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0x300002L) != 0L) {
             TextViewBindingAdapter.setDrawableLeft(this.statusText, statusIconValue);

@@ -20,13 +20,13 @@ import androidx.lifecycle.LiveData;
 
 import com.module.device.R;
 
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 import viewmodel.CamViewModel;
 
 /**
  * Rebinds the status row from CamViewModel LiveData, tracking pending work as bits in mDirtyFlags.
  */
-public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding implements ClickCallback.Listener {
+public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding implements ClickAdapter.IndexClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,9 +37,9 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
     }
 
     @Nullable
-    public final ClickCallback mCallback1;
+    public final ClickAdapter mCallback1;
     @Nullable
-    public final ClickCallback mCallback2;
+    public final ClickAdapter mCallback2;
     public long mDirtyFlags = -1L;
 
     public DeviceListItemStatusBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -64,8 +64,8 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
         this.rootLayoutGrid.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 must match the cases in onCallbackClick.
-        this.mCallback2 = new ClickCallback(this, 2);
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback2 = new ClickAdapter(this, 2);
+        this.mCallback1 = new ClickAdapter(this, 1);
         // Marks a full rebind so the first pass sets every view and attaches the click listeners.
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         CamViewModel vm;
         // Both the play button and the status button start playback.
         switch (sourceId) {

@@ -18,13 +18,13 @@ import com.module.device.R;
 
 import app.alert.state.BasePlayViewModel;
 
-import wa.ClickCallback;
+import app.listener2.ClickAdapter;
 
 /**
  * Binds the view model's status, mute, recording and online LiveData to the status item views. It
- * also receives clicks from both ClickCallback instances through their source ids.
+ * also receives clicks from both ClickAdapter instances through their source ids.
  */
-public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBinding implements ClickCallback.Listener {
+public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBinding implements ClickAdapter.IndexClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -37,9 +37,9 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
     // Bits 0x1-0x8: live data fields, 0x10: view model, 0x20: full rebind
     public long mDirtyFlags = -1L;
     @Nullable
-    public final ClickCallback clickListener1;
+    public final ClickAdapter clickListener1;
     @Nullable
-    public final ClickCallback clickListener2;
+    public final ClickAdapter clickListener2;
 
     public DeviceListItemStatusBindingV26Impl(@NonNull android.view.View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The 12 slots cover indices 0 to 11. Index 11 comes from sViewsWithIds.
@@ -75,8 +75,8 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
         this.controlLayout.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId in _internalCallbackOnClick.
-        clickListener1 = new ClickCallback(this, 1);
-        clickListener2 = new ClickCallback(this, 2);
+        clickListener1 = new ClickAdapter(this, 1);
+        clickListener2 = new ClickAdapter(this, 2);
         // Marks everything dirty so the first executeBindings applies every view.
         invalidateAll();
     }
@@ -421,7 +421,7 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         // Ids 1 and 2 both call startPlayback. A null view model or any other id does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {

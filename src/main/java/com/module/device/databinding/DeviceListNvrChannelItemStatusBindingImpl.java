@@ -19,14 +19,14 @@ import com.module.device.R;
 
 import app.alert.state.BasePlayViewModel;
 
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 
 /**
  * Binds one NVR channel status overlay to a BasePlayViewModel. Each view's visibility is computed
  * from up to four LiveData values. Bits above 0x1ff in the working flags record which side of an
  * AND was taken, so a second LiveData is read only when the first leaves the result open.
  */
-public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChannelItemStatusBinding implements ClickCallback.Listener {
+public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChannelItemStatusBinding implements ClickAdapter.IndexClickCallback {
 
     // dirty flags: bits 0-6 follow the observed LiveData fields, bit 7 the view model, bit 8 a full rebind
     public long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
      * _internalCallbackOnClick.
      */
     @Nullable
-    public final ClickCallback mCallback1;
+    public final ClickAdapter mCallback1;
 
     public DeviceListNvrChannelItemStatusBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Seven views are collected, and the indices passed to super must match the order
@@ -61,7 +61,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
         this.statusTv.setTag(null);
         this.toolsLayout.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ClickAdapter(this, 1);
         // Sets the full-rebind bit so the first executeBindings writes every view, with or without
         // a view model.
         invalidateAll();
@@ -647,7 +647,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         BasePlayViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onStatusClick();

@@ -20,19 +20,19 @@ import com.module.device.R;
 
 import app.alert.state.BasePlayViewModel;
 
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 
 /**
  * Binds a BasePlayViewModel to an NVR channel status item. Seven LiveData fields decide the
  * visibility of six views and the offline background colour. A click on ivStatus starts playback.
  */
 public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrChannelItemStatusBinding
-        implements ClickCallback.Listener {
+        implements ClickAdapter.IndexClickCallback {
 
     // Bits 0x1-0x40 mark the view model's LiveData fields, 0x80 the view model, 0x100 a full rebind.
     public long mDirtyFlags = -1L;
     @Nullable
-    public final ClickCallback mCallback1;
+    public final ClickAdapter mCallback1;
 
     public DeviceListNvrChannelItemStatusBindingV26Impl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The layout yields seven bound views at indices 0 to 6, all found through their tags.
@@ -62,14 +62,14 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
         setRootTag(root);
         // Click id 1 arrives in _internalCallbackOnClick. It is the only callback, so the id is
         // not checked there.
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ClickAdapter(this, 1);
         // This replaces the initial -1 with the full-rebind bit, so the first pass binds every
         // view.
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         // The view model is read once so the null check and the call see the same object. With no
         // view model a click does nothing.
         BasePlayViewModel viewModel = mViewModel;

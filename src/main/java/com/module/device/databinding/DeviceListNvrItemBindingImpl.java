@@ -32,9 +32,9 @@ import app.device.util.ImageBindingAdaptersKt;
 
 import app.alert.state.NvrItem;
 
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 
-public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding implements ClickCallback.Listener {
+public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding implements ClickAdapter.IndexClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,9 +54,9 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
     @NonNull
     public final TextView mboundView15;
     @Nullable
-    public final ClickCallback mCallback17;
+    public final ClickAdapter mCallback17;
     @Nullable
-    public final ClickCallback mCallback16;
+    public final ClickAdapter mCallback16;
 
     static {
         // Thirty-four binding slots, 0 to 33. Slots 25 to 27 hold the included bindings, and each
@@ -146,10 +146,10 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
         this.navSetting.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback17 = new ClickCallback(this, 2);
+        mCallback17 = new ClickAdapter(this, 2);
         // The numbers 1 and 2 come back as sourceId in _internalCallbackOnClick. 1 belongs to the
         // cover image and 2 to the video line.
-        mCallback16 = new ClickCallback(this, 1);
+        mCallback16 = new ClickAdapter(this, 1);
         // Marks everything dirty so the first pass writes every view and attaches the click
         // listeners.
         invalidateAll();
@@ -1804,7 +1804,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
 
     // both click sources forward to the same view model handler
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         // A click while no model is set is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -22,14 +22,14 @@ import app.device.util.ImageBindingAdaptersKt;
 
 import app.alert.state.NvrItem;
 
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 
 /**
  * Binds the NVR list item. It maps the inflated views and observes 19 LiveData values of the
  * NvrItem view model plus three included bindings. From them it sets visibility, text, drawables
  * and click listeners in one executeBindings pass.
  */
-public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding implements ClickCallback.Listener {
+public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding implements ClickAdapter.IndexClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,9 +82,9 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
     public final android.widget.TextView titleText3;
     // listeners
     @Nullable
-    public final ClickCallback mCallback22;
+    public final ClickAdapter mCallback22;
     @Nullable
-    public final ClickCallback mCallback21;
+    public final ClickAdapter mCallback21;
 
     public DeviceListNvrItemBindingV26Impl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // mapBindings fills one array slot per index listed in sIncludes and sViewsWithIds, 34 in
@@ -155,15 +155,15 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
         this.viewPager.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback22 = new ClickCallback(this, 2);
-        mCallback21 = new ClickCallback(this, 1);
+        mCallback22 = new ClickAdapter(this, 2);
+        mCallback21 = new ClickAdapter(this, 1);
         // Schedules the first full pass. No view is bound until it runs.
         invalidateAll();
     }
 
     // Both click sources start playback.
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         // localize variables for thread safety
         NvrItem viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -17,14 +17,14 @@ import app.alert.state.BasePlayViewModel;
 
 import com.module.device.R;
 
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 
 /**
- * Implements the click listener so a single ClickCallback can route clicks back into this binding.
+ * Implements the click listener so a single ClickAdapter can route clicks back into this binding.
  */
-public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusBinding implements ClickCallback.Listener {
+public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusBinding implements ClickAdapter.IndexClickCallback {
   @Nullable
-  public final ClickCallback mCallback1;
+  public final ClickAdapter mCallback1;
 
   /**
    * Starts with every bit set, so the binding already counts as pending before the constructor
@@ -51,7 +51,7 @@ public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusB
     this.statusText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickCallback(this, 1);
+    mCallback1 = new ClickAdapter(this, 1);
     // Marks every input dirty, so the first pass registers all LiveData and attaches the click
     // listener.
     invalidateAll();
@@ -379,7 +379,7 @@ public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusB
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onIndexClick(int sourceId) {
     // localize variables for thread safety
     BasePlayViewModel viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import click.ClickCallback
+import app.listener2.ClickAdapter
 import com.google.android.material.button.MaterialButton
 import com.module.device.BR
 import com.module.device.R
@@ -21,7 +21,7 @@ import app.config.ConfigStore
 import dialog.ActionDialogHolder
 
 /**
- * Binds DeviceListViewModel to ivBack and ivDisplayMode. Dirty bits: 0x1 notifyEnabledLive (slot
+ * Binds DeviceListViewModel to backImage and addImage. Dirty bits: 0x1 notifyEnabledLive (slot
  * 0), 0x2 streamEnabled (slot 1), 0x4 view model, 0x8 full invalidation.
  */
 open class FragmentDevListBindingImpl private constructor(
@@ -33,12 +33,12 @@ open class FragmentDevListBindingImpl private constructor(
     bindings[3] as ConstraintLayout, bindings[1] as ImageView, bindings[2] as ImageView,
     bindings[4] as ImageView, bindings[5] as ImageView, bindings[11] as RecyclerView,
     bindings[10] as SwipeRefreshLayout
-), ClickCallback.Listener {
+), ClickAdapter.IndexClickCallback {
 
     private var mDirtyFlags: Long
 
-    private val mCallback2: ClickCallback
-    private val mCallback1: ClickCallback
+    private val mCallback2: ClickAdapter
+    private val mCallback1: ClickAdapter
 
     /**
      * There are no included layouts, so only this binding's flags count.
@@ -61,7 +61,7 @@ open class FragmentDevListBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: DeviceListViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -117,7 +117,7 @@ open class FragmentDevListBindingImpl private constructor(
         var viewModelNotifyEnabledDrawable:Drawable? = null
         var viewModelStreamEnabledDrawable:Drawable? = null
 
-        val viewModel:DeviceListViewModel? = this.viewModel
+        val viewModel:DeviceListViewModel? = this.mViewModel
 
         if ((dirtyFlags and 0xfL) != 0L) {
 
@@ -143,7 +143,7 @@ open class FragmentDevListBindingImpl private constructor(
                     }
                     // With a null view model or value, safeUnbox gives false, so ic_not_disturb is
                     // shown.
-                    viewModelNotifyEnabledDrawable = AppCompatResources.getDrawable(this.ivBack.getContext(),
+                    viewModelNotifyEnabledDrawable = AppCompatResources.getDrawable(this.backImage.getContext(),
                         if (androidComModuleDeviceDevicelistDeviceListViewModelNotifyEnabledLiveGetValueSafeUnbox) R.drawable.ic_not_disturb_on else R.drawable.ic_not_disturb)
                 }
                 if ((dirtyFlags and 0xeL) != 0L) {
@@ -163,22 +163,22 @@ open class FragmentDevListBindingImpl private constructor(
                         }
                     }
                     // Likewise, false selects ic_list_mode. The drawable is loaded from
-                    // ivDisplayMode's context.
-                    viewModelStreamEnabledDrawable = AppCompatResources.getDrawable(this.ivDisplayMode.getContext(),
+                    // addImage's context.
+                    viewModelStreamEnabledDrawable = AppCompatResources.getDrawable(this.addImage.getContext(),
                         if (androidComModuleDeviceDevicelistDeviceListViewModelStreamEnabledGetValueSafeUnbox) R.drawable.ic_grid_mode else R.drawable.ic_list_mode)
                 }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-                ImageViewBindingAdapter.setImageDrawable(this.ivBack, viewModelNotifyEnabledDrawable)
+                ImageViewBindingAdapter.setImageDrawable(this.backImage, viewModelNotifyEnabledDrawable)
             }
         // Listeners are installed only on full invalidation. A new view model needs no reinstall
-        // because handleCallback reads this.viewModel at click time.
+        // because handleCallback reads this.mViewModel at click time.
         if ((dirtyFlags and 0x8L) != 0L) {
-                this.ivBack.setOnClickListener(mCallback1)
-                this.ivDisplayMode.setOnClickListener(mCallback2)
+                this.backImage.setOnClickListener(mCallback1)
+                this.addImage.setOnClickListener(mCallback2)
             }
         if ((dirtyFlags and 0xeL) != 0L) {
-                ImageViewBindingAdapter.setImageDrawable(this.ivDisplayMode, viewModelStreamEnabledDrawable)
+                ImageViewBindingAdapter.setImageDrawable(this.addImage, viewModelStreamEnabledDrawable)
             }
 
     }
@@ -186,14 +186,14 @@ open class FragmentDevListBindingImpl private constructor(
     init {
         mDirtyFlags = -1L
 
-        ivBack.setTag(null)
-        ivDisplayMode.setTag(null)
+        backImage.setTag(null)
+        addImage.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         // Created before invalidateAll, so both exist by the time a pass with 0x8 set installs
         // them.
-        mCallback2 = ClickCallback(this, 2);
-        mCallback1 = ClickCallback(this, 1);
+        mCallback2 = ClickAdapter(this, 2);
+        mCallback1 = ClickAdapter(this, 1);
         invalidateAll()
     }
 
@@ -207,13 +207,13 @@ open class FragmentDevListBindingImpl private constructor(
             : this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, sViewsWithIds))
 
     /**
-     * Source 1 is mCallback1 on ivBack and source 2 is mCallback2 on ivDisplayMode. Both do
+     * Source 1 is mCallback1 on backImage and source 2 is mCallback2 on addImage. Both do
      * nothing while no view model is bound.
      */
-    override fun handleCallback(sourceId: Int): Unit {
+    override fun onIndexClick(sourceId: Int): Unit {
         when(sourceId){
             1-> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
                     // Captured by the checkbox callback and saved only when the positive button is
                     // pressed, so the flag is stored even when false.
@@ -223,7 +223,7 @@ open class FragmentDevListBindingImpl private constructor(
                     if (configStore != null) {
                         // The confirmation dialog is skipped once the user chose not to see it again
                         if (configStore.getBoolean("never_display_again", false)) {
-                            viewModel.changeSnoozeMode()
+                            viewModel.toggleNotifications()
                         } else {
                             // The text describes the switch about to happen: an enabled notify
                             // state selects the "off" content.
@@ -236,7 +236,7 @@ open class FragmentDevListBindingImpl private constructor(
                             dialogHolder.setMessage(messageText)
                             dialogHolder.setPositiveButton(R.string.dialog_got_it) {
                                 configStore.putBoolean("never_display_again", neverDisplayAgain)
-                                viewModel.changeSnoozeMode()
+                                viewModel.toggleNotifications()
                             }
                             dialogHolder.setCheckBox(R.string.ids_never_display) { isChecked -> neverDisplayAgain = isChecked }
                             // Back presses and outside touches cannot dismiss it.
@@ -247,9 +247,9 @@ open class FragmentDevListBindingImpl private constructor(
                 }
             } 
             2-> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
-                    // Toggles the display mode, which rebinds ivDisplayMode through slot 1.
+                    // Toggles the display mode, which rebinds addImage through slot 1.
                     // streamEnabled must hold a value, since a null throws here.
                     viewModel.streamEnabled.value = !viewModel.streamEnabled.value!!
                 }

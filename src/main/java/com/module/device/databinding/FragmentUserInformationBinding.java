@@ -1,8 +1,8 @@
 package com.module.device.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.module.device.R;
 
 /**
  * View binding for the user-information screen. Every field is final and assigned once in the
@@ -81,4 +82,45 @@ public final class FragmentUserInformationBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static FragmentUserInformationBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_user_information, null, false));
+  }
+
+  /** Looks up each view by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentUserInformationBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.bt_delete_device;
+    AppCompatButton btDeleteDevice = ViewBindings.findChildViewById(rootView, id);
+    if (btDeleteDevice == null) return missing(rootView, id);
+    id = R.id.btn_edit_permissions;
+    MaterialButton btnEditPermissions = ViewBindings.findChildViewById(rootView, id);
+    if (btnEditPermissions == null) return missing(rootView, id);
+    id = R.id.et_user_nickname;
+    AppCompatEditText etUserNickname = ViewBindings.findChildViewById(rootView, id);
+    if (etUserNickname == null) return missing(rootView, id);
+    id = R.id.iv_add_device;
+    AppCompatImageView ivAddDevice = ViewBindings.findChildViewById(rootView, id);
+    if (ivAddDevice == null) return missing(rootView, id);
+    id = R.id.iv_save_nickname;
+    AppCompatImageView ivSaveNickname = ViewBindings.findChildViewById(rootView, id);
+    if (ivSaveNickname == null) return missing(rootView, id);
+    id = R.id.recycler_user_devices;
+    RecyclerView recyclerUserDevices = ViewBindings.findChildViewById(rootView, id);
+    if (recyclerUserDevices == null) return missing(rootView, id);
+    id = R.id.title_bar;
+    View titleBarView = ViewBindings.findChildViewById(rootView, id);
+    if (titleBarView == null) return missing(rootView, id);
+    LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(titleBarView);
+    id = R.id.tv_user_email;
+    AppCompatTextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
+    if (tvUserEmail == null) return missing(rootView, id);
+    return new FragmentUserInformationBinding((RelativeLayout) rootView, btDeleteDevice, btnEditPermissions, etUserNickname, ivAddDevice, ivSaveNickname, recyclerUserDevices, titleBar, tvUserEmail);
+  }
+
+  private static <T> T missing(View rootView, int id) {
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

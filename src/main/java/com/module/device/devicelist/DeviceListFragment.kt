@@ -1,6 +1,8 @@
 package com.module.device.devicelist
 
 import account.UserSession
+import channel.ChannelUtils
+import dialog.AlertDialogBuilder
 import actions.FragmentClickHandler
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +22,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.message.callbacks.RouterCallback
-import channel.ChannelUtils
 import app.ui.clicks.ClickDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
@@ -30,11 +31,20 @@ import com.module.device.R
 import com.module.device.databinding.FragmentDevListBinding
 import com.module.device.devicelist.adapter.DeviceNodeAdapter
 import com.module.guide.core.GuidePageManager
+import android.view.Gravity
+import app.devicelist.FragmentBarColorizer
+import app.ui.listener.MultiClickListener
+import guide.GuideConfig
+import guide.GuideShowTask
+import hb.GuidePage
+import hb.HighlightItem
+import hb.HighlightOptions
+import hb.TipOptions
 import com.tencent.mars.xlog.Log
 import app.config.ConfigStore
 import app.stream.DeviceSourceCache
 import ext.dpToPx
-import eventbus.DeviceParamHandler
+import sellevia.EventBus
 import app.clicks.ViewClickDispatcher
 import app.devicelist.ChannelStatusObserver
 import app.devicelist.DeviceActionRunnable
@@ -50,43 +60,42 @@ import app.devicelist.NodeExpandObserverBinder
 import app.devicelist.StickyObserverInit
 import navigation.ArouterNavigator
 import app.alert.state.BasePlayViewModel
-import playitem.DoorbellDeviceViewModel
-import playitem.NVRDeviceViewModel
+import app.alert.state.LocalPreviewItem
+import app.alert.state.NvrItem
 import app.livepreview.NvrProvider
 import router.RouterHelper
 import app.common.AppUtils
-import task.Subscription
 import app.playback.callbacks.ViewTouchListener
 import kotlin.math.min
 
 @Route(path = "/DeviceManager/device_list")
 class DeviceListFragment : BaseFragment() {
 
-    private lateinit var mBinding: FragmentDevListBinding
+    lateinit var mBinding: FragmentDevListBinding
 
-    private lateinit var mDevNodeAdapter: DeviceNodeAdapter
+    lateinit var mDevNodeAdapter: DeviceNodeAdapter
 
-    private val viewModel: DeviceListViewModel by viewModels {
+    val viewModel: DeviceListViewModel by viewModels {
         DeviceListViewModelFactory(requireContext(), this)
     }
 
-    private var guideController: GuidePageManager? = null
+    var guideController: GuidePageManager? = null
 
-    private var refreshSubscription: Subscription? = null
+    var refreshSubscription: AlertDialogBuilder? = null
 
-    private var nvrLocalItem: BasePlayViewModel? = null
+    var nvrLocalItem: BasePlayViewModel? = null
 
     private var coverObserver: CoverFileObserver? = null
 
     private var doorbellCoverObserver: DoorbellCoverFileObserver? = null
 
-    private val lazyDevSource by lazy {  DeviceSourceCache() }
+    val deviceSource by lazy { DeviceSourceCache() }
 
-    private var fenvaTecLauncher: ActivityResultLauncher<Intent>? = null
+    var fenvaTecLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var isGridLayout = false
+    var isGridLayout = false
 
-    private var cloudSubscription: Subscription? = null
+    var cloudSubscription: AlertDialogBuilder? = null
 
     private var gridModeChanging: Boolean = false
 
@@ -130,14 +139,14 @@ class DeviceListFragment : BaseFragment() {
         // it.
         viewModel.selectedItem?.apply {
             autoStart = false
-            if (this is NVRDeviceViewModel) {
+            if (this is NvrItem) {
                 setChildrenActive(false)
             }
         }
 
         // The refresh subscription is cancelled and cleared, so it is not left active while
         // paused.
-        refreshSubscription?.unsubscribe()
+        refreshSubscription?.dismiss()
         refreshSubscription = null
 
         viewModel.updateSelectedItems(mDevNodeAdapter.data)
@@ -154,18 +163,18 @@ class DeviceListFragment : BaseFragment() {
                 setAlarmSoundFlag(true)
             }
             autoStart = true
-            if (this is NVRDeviceViewModel) {
+            if (this is NvrItem) {
                 // An NVR with a playing child whose player is not ready is rebuilt, and the
                 // DeviceRunnable is posted 100 ms later.
                 if (hasPlayingChild() && !isReady) {
                     closePlayer()
                     startPlayback()
-                    mBinding.rvDeviceList.postDelayed(DeviceRunnable(this, 0), 100L)
+                    mBinding.deviceList.postDelayed(DeviceRunnable(this, 0), 100L)
                     playingLive.value = true
                 }
                 setChildrenActive(true)
             } else if (player.state.canPlayOnce) {
-                if (this is DoorbellDeviceViewModel) {
+                if (this is LocalPreviewItem) {
                     // The doorbell player's mute state is brought in line with the model before
                     // the player is reopened.
                     if (muted != player.muted) {
@@ -177,12 +186,12 @@ class DeviceListFragment : BaseFragment() {
                 if (playingFlag.value == false) {
                     startPlayback()
                 }
-                mBinding.rvDeviceList.postDelayed(DeviceActionRunnable(this, 0), 100L)
+                mBinding.deviceList.postDelayed(DeviceActionRunnable(this, 0), 100L)
                 playingLive.value = true
-                if (this is DoorbellDeviceViewModel) {
+                if (this is LocalPreviewItem) {
                     // Doorbells get an extra refresh runnable after 50 ms, ahead of the 100 ms
                     // action runnable.
-                    mBinding.rvDeviceList.postDelayed(DeviceRefreshRunnable(this, 0), 50L)
+                    mBinding.deviceList.postDelayed(DeviceRefreshRunnable(this, 0), 50L)
                 }
             } else {
                 // Items that cannot play once are released and their player stopped.
@@ -226,8 +235,8 @@ class DeviceListFragment : BaseFragment() {
         mBinding.button.setOnClickListener(ClickDispatcher(this, 15))
         mBinding.helpImage.setOnClickListener(ViewClickDispatcher(16, this))
 
-        mBinding.rvDeviceList.setOnTouchListener(ViewTouchListener(1))
-        val callback = NvrProvider(viewLifecycleOwner, viewModel.userId, mBinding.rvDeviceList)
+        mBinding.deviceList.setOnTouchListener(ViewTouchListener(1))
+        val callback = NvrProvider(viewLifecycleOwner, viewModel.userId, mBinding.deviceList)
         mDevNodeAdapter = DeviceNodeAdapter(viewLifecycleOwner, viewModel.userId, callback, null, null, null)
         val footerView = layoutInflater.inflate(R.layout.dev_rv_footer_view, null, false)
 
@@ -274,19 +283,19 @@ class DeviceListFragment : BaseFragment() {
         }
         // observeSticky also delivers the last posted do-not-disturb value to this new observer.
         // It is bound to the fragment, not to viewLifecycleOwner.
-        DeviceParamHandler.get(
+        EventBus.get(
             Boolean::class.javaPrimitiveType!!,
             "not_disturb_status"
         ).observeSticky(this, StickyObserverInit(this))
 
 
-        DeviceParamHandler.get(Boolean::class.javaPrimitiveType!!, "refreshExpandList")
+        EventBus.get(Boolean::class.javaPrimitiveType!!, "refreshExpandList")
             .observe(viewLifecycleOwner, ExpandListObserverBinder(this))
 
-        DeviceParamHandler.get(NVRDeviceViewModel::class.java, "CollapseNvrItem")
+        EventBus.get(NvrItem::class.java, "CollapseNvrItem")
             .observe(viewLifecycleOwner, NodeCollapseObserverBinder(this))
 
-        DeviceParamHandler.get(NVRDeviceViewModel::class.java, "ExpandNvrItem")
+        EventBus.get(NvrItem::class.java, "ExpandNvrItem")
             .observe(viewLifecycleOwner, NodeExpandObserverBinder(this))
     }
 
@@ -296,12 +305,12 @@ class DeviceListFragment : BaseFragment() {
     fun showGridLayout(gridEnable: Boolean) {
         // Every call adds a fresh divider, so all existing decorations are removed first or the
         // spacing would stack on each toggle.
-        while (mBinding.rvDeviceList.itemDecorationCount > 0) {
-            mBinding.rvDeviceList.removeItemDecorationAt(0)
+        while (mBinding.deviceList.itemDecorationCount > 0) {
+            mBinding.deviceList.removeItemDecorationAt(0)
         }
 
         // 计算切换布局后需要重新播放的条目数
-        val count = mBinding.rvDeviceList.childCount
+        val count = mBinding.deviceList.childCount
         val numberFlag = viewModel.maxColumns
         val lastCount = viewModel.mode
 
@@ -332,7 +341,7 @@ class DeviceListFragment : BaseFragment() {
             }
         }
 
-        mBinding.rvDeviceList.layoutManager = GridLayoutManager(
+        mBinding.deviceList.layoutManager = GridLayoutManager(
             requireActivity(), if (gridEnable) 2 else 1
         )
 
@@ -352,8 +361,8 @@ class DeviceListFragment : BaseFragment() {
                 }
             }
         }
-        mBinding.rvDeviceList.addItemDecoration(itemDecoration)
-        (mBinding.rvDeviceList.itemAnimator as SimpleItemAnimator).apply {
+        mBinding.deviceList.addItemDecoration(itemDecoration)
+        (mBinding.deviceList.itemAnimator as SimpleItemAnimator).apply {
             addDuration = 0
             changeDuration = 0
             moveDuration = 0
@@ -361,7 +370,7 @@ class DeviceListFragment : BaseFragment() {
             supportsChangeAnimations = false
         }
 
-        mBinding.rvDeviceList.adapter = mDevNodeAdapter
+        mBinding.deviceList.adapter = mDevNodeAdapter
 
         // The grid flag is written only when it differs from the stored value. When getInstance()
         // returns null, nothing is persisted.
@@ -372,6 +381,38 @@ class DeviceListFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Shows the first-run guide over the first device's settings button. Only its "got it" button
+     * closes it, which also stores the guide version and lets the list lay out again.
+     */
+    fun showGuide() {
+        val anchor = mBinding.deviceList.getChildAt(0)?.findViewById<View>(R.id.item_iv_setting)
+        if (anchor == null) {
+            // No row is laid out yet: the next list update queues the guide again.
+            isGridLayout = false
+            mBinding.deviceList.suppressLayout(false)
+            return
+        }
+        val config = GuideConfig(requireActivity())
+        config.callback = FragmentBarColorizer(this)
+        config.key = "device_list_guide"
+        val tip = object : TipOptions(R.layout.layout_device_right_guide, Gravity.BOTTOM, 0) {
+            override fun onViewCreated(view: View, manager: GuidePageManager) {
+                view.findViewById<View>(R.id.btn_guide_got_it)
+                    .setOnClickListener(MultiClickListener(4, manager, this@DeviceListFragment))
+            }
+        }
+        val page = GuidePage().addHighlight(
+            HighlightItem(anchor, HighlightItem.Shape.CIRCLE, 0, 8)
+                .setOptions(HighlightOptions().apply { this.tip = tip })
+        )
+        page.dismissOnClick = false
+        config.pages.add(page)
+        val manager = GuidePageManager(config)
+        guideController = manager
+        GuideShowTask(manager, 0).run()
+    }
+
     inner class CoverFileObserver(path: String) : FileObserver(path) {
         override fun onEvent(event: Int, path: String?) {
             // Only CLOSE_WRITE is handled, so a cover is announced once its file has been fully
@@ -380,7 +421,7 @@ class DeviceListFragment : BaseFragment() {
                 val newUrl: String =
                     AppUtils.getDeviceCoversPath(UserSession.userId) + path
                 Log.d(TAG, "change path is = $newUrl")
-                DeviceParamHandler.get(String::class.java, "refresh_dev_cover_image")
+                EventBus.get(String::class.java, "refresh_dev_cover_image")
                     .post(newUrl)
                 // onEvent runs on a background thread, so postValue is used. Re-posting the same
                 // URL makes observers reload an image whose file changed but whose URL did not.
@@ -413,7 +454,7 @@ class DeviceListFragment : BaseFragment() {
                     AppUtils.getDoorbellBottomCoverPath(UserSession.userId) + path
                 for (a in 0 until viewModel.deviceItems.size) {
                     val basePlayModel = viewModel.deviceItems[a]
-                    if (basePlayModel is DoorbellDeviceViewModel && (basePlayModel.titleLive.value == newTopUrl || basePlayModel.subtitleLive.value == newBottomUrl)) {
+                    if (basePlayModel is LocalPreviewItem && (basePlayModel.titleLive.value == newTopUrl || basePlayModel.subtitleLive.value == newBottomUrl)) {
                         Log.d(TAG, "update doorbell top cover image, position = $a")
                         // A muted doorbell shows the bottom cover in titleLive. Otherwise
                         // titleLive gets the top cover.
@@ -432,7 +473,7 @@ class DeviceListFragment : BaseFragment() {
         private const val TAG = "DeviceListFragment"
 
         @JvmStatic
-        fun openNvrFenvaTec(fragment: DeviceListFragment, nvr: NVRDeviceViewModel, checkChannel: Boolean) {
+        fun openNvrFenvaTec(fragment: DeviceListFragment, nvr: NvrItem, checkChannel: Boolean) {
             val postcard = RouterHelper.getInstance().build("/nvr/remote_setting")
                 .withString("did", nvr.did)
                 .withString("cloudId", nvr.cloudId)
@@ -444,7 +485,7 @@ class DeviceListFragment : BaseFragment() {
                 postcard.withString(
                     "channel",
                     currentNvrItem?.let {
-                        ChannelUtils.toChannelName(
+                        ChannelUtils.toChannelKey(
                             it.channelNo
                         )
                     } ?: "CH1"

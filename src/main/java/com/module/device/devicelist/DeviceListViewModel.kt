@@ -1,6 +1,9 @@
 package com.module.device.devicelist
 
+import app.connection.DataApiManager
+
 import android.Manifest
+import channel.ChannelUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -20,13 +23,12 @@ import androidx.savedstate.SavedStateRegistryOwner
 import adapter.ListItem
 import sellevia.ChannelRepository
 import sellevia.EventBus
-import channel.ChannelUtils
 import com.google.android.gms.internal.measurement.w_2
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.push.PushNoDisturbRequestBody
 import com.module.dbroom.DbHelper
 import com.tencent.mars.xlog.Log
-import app.config.ConfigStore.Companion.ConfigHolder
+import app.config.ConfigStore.ConfigHolder
 import app.device.db.DeviceWithChannels
 import app.device.util.BatteryStyleUtil
 import app.device.util.DeviceTypeUtils
@@ -34,11 +36,9 @@ import deviceutil.SignalUtils
 import app.event.ValueHolder
 import app.json.JsonUtils
 import app.devicelist.DeviceListObserver2
-import listhelper.FullScreenNvrItem
+import devicelist.ChannelComparator
 import listhelper.NoDisturbResultAction
 import listhelper.NvrChannelHelper
-import network.ApiClient
-import app.connection.CoreManager
 import app.playback4.PlayerRegistry
 import app.playback4.PreviewPlayer
 import app.alert.state.BasePlayViewModel
@@ -93,7 +93,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
     val selectedItems = ArrayList<BasePlayViewModel>()
     val userId: String = ConfigHolder.getInstance().getUserId()
     private val uidProvider: Lazy<String> = lazy { ConfigHolder.getInstance().getUserId() }
-    val channelComparator = FullScreenNvrItem()
+    val channelComparator = ChannelComparator()
     val maxColumns = 3
 
     /**
@@ -104,8 +104,8 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         val mCallRepository = DeviceRepository
         val subscription = mCallRepository.subscription
         subscription?.cancel()
-        DbHelper.getInstance()
-            .getDeviceDao()
+        DbHelper.getDatabase()
+            .getDao()
             .queryDevices()
             .e(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
@@ -325,7 +325,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                     val expandedList = ArrayList<BasePlayViewModel>()
                     val modifiedChildList = ArrayList<BasePlayViewModel>()
                     for ((listIndex, channel) in channels.withIndex()) {
-                        val channelId = ChannelUtils.parseChannelNo(channel.chnId)
+                        val channelId = ChannelUtils.parseChannel(channel.chnId)
                         var channelPlayer = PlayerRegistry.findPlayer(channelId, devId)
                         if (channelPlayer == null) {
                             channelPlayer = NvrChannelHelper.createChannelPlayer(channelId, uid.value, devId)
@@ -413,7 +413,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                     val childList = existing.allChildList
                     for ((index, child) in childList.withIndex()) {
                         val channel = channels.getOrNull(index)
-                        if (channel != null && ChannelUtils.parseChannelNo(channel.chnId) != child.getChannelNo()) {
+                        if (channel != null && ChannelUtils.parseChannel(channel.chnId) != child.getChannelNo()) {
                             hasUpdate = true
                             break
                         }
@@ -708,10 +708,8 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
 
     @SuppressLint("CheckResult")
     fun setNoDisturb(enabled: Boolean) {
-        // reading the lazy push service creates it before the request is sent
-        CoreManager.instance!!.pushService
         val requestBody = PushNoDisturbRequestBody(enabled)
-        val request = ApiClient.getApi().setPushNoDisturb(JsonUtils.toRequestBody(requestBody)).observeOn(AndroidSchedulers.mainThread())
+        val request = DataApiManager.apiManager.eventService.setPushNoDisturb(JsonUtils.toJson(requestBody)).observeOn(AndroidSchedulers.mainThread())
         val onSubscribe: (Any?) -> Unit = {
             EventBus.get("LoadingEvents", "loadingEvent", Boolean::class.java).post(true)
         }
@@ -721,7 +719,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             EventBus.get("LoadingEvents", "loadingEvent", Boolean::class.java).post(false)
         }
         request.doOnSubscribe(k1.f_2(19, onSubscribe))
-            .c(LambdaObserver(k1.g_2(18, onNext), k1.h_2(12, onError), NoDisturbResultAction(this, enabled), Functions.emptyConsumer()))
+            .subscribe(LambdaObserver(k1.g_2(18, onNext), k1.h_2(12, onError), NoDisturbResultAction(this, enabled), Functions.emptyConsumer()))
     }
 
     override fun onCreate(owner: LifecycleOwner) {

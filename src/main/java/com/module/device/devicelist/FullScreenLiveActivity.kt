@@ -15,9 +15,9 @@ import com.module.base.BaseActivity
 import com.module.base.EventObserver
 import com.module.device.databinding.ActivityFullScreenLiveBinding
 import com.module.device.devicelist.adapter.DeviceNodeAdapter
-import com.module.device.devicelist.data.BasePlayEntity
-import com.module.device.devicelist.data.GroupEntity
-import com.module.device.devicelist.data.SurfaceEntity
+import app.alert.state.BasePlayViewModel
+import app.alert.state.GroupItem
+import app.alert.state.SurfaceItem
 import com.tencent.mars.xlog.Log
 
 import app.devicelist.AlwaysTrueSupplier
@@ -163,8 +163,8 @@ class FullScreenLiveActivity : BaseActivity() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             currentPosition = position
-            // Every adapter item is assumed to be a BasePlayEntity, and anything else throws.
-            val item = mDevNodeAdapter.data[position] as BasePlayEntity
+            // Every adapter item is assumed to be a BasePlayViewModel, and anything else throws.
+            val item = mDevNodeAdapter.data[position] as BasePlayViewModel
             Log.d(
                 "FullScreenLiveActivity",
                 "onPageSelected did: $did  item.did: ${item.did}  position: $position"
@@ -185,7 +185,7 @@ class FullScreenLiveActivity : BaseActivity() {
 
     // Re-selects the current device in the pager after the play list has changed
     fun updateDevList() {
-        var position = viewModel.playList.indexOfFirst { (it as BasePlayEntity).did == did }
+        var position = viewModel.playList.indexOfFirst { (it as BasePlayViewModel).did == did }
         // If the device is no longer listed, position 0 is used, and the did check below then
         // normally skips the state refresh.
         if (position == -1) {
@@ -197,10 +197,10 @@ class FullScreenLiveActivity : BaseActivity() {
         Log.d("FullScreenLiveActivity", "updateDevList online list size: $size")
         // An empty list leaves the adapter and pager untouched; indexing it would throw.
         if (size > 0) {
-            mDevNodeAdapter.F(viewModel.playList)
-            val entity = viewModel.playList[currentPosition] as BasePlayEntity
+            mDevNodeAdapter.setList(viewModel.playList)
+            val entity = viewModel.playList[currentPosition] as BasePlayViewModel
             if (entity.did == did) {
-                if (entity is GroupEntity) {
+                if (entity is GroupItem) {
                     val channel = channelNo
                     var selectedIndex = 0
                     // The last child matching channelNo wins, and selectedIndex stays 0 when none
@@ -241,7 +241,7 @@ class FullScreenLiveActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         viewModel.selectedNode?.let {
-            if (it is GroupEntity) {
+            if (it is GroupItem) {
                 it.children.forEach { childItem ->
                     childItem.autoRetry = false
                     childItem.stopPlay()
@@ -310,7 +310,7 @@ class FullScreenLiveActivity : BaseActivity() {
                 setStopCondition(FalseSupplier)
                 removeCallback(item)
             }
-            if (item is GroupEntity) {
+            if (item is GroupItem) {
                 val groupEntity = item
                 // A group playing as one hands over its own player, otherwise the player of the
                 // current child is handed over.
@@ -326,7 +326,7 @@ class FullScreenLiveActivity : BaseActivity() {
                 }
             } else {
                 PlayerRegistry.previewPlayer = item.player
-                if (item is SurfaceEntity) {
+                if (item is SurfaceItem) {
                     item.isStart = true
                 }
             }

@@ -14,7 +14,7 @@ import player.EmptyPlayerCallback
 import app.playback4.PlayerRegistry
 import app.alert.state.BasePlayViewModel
 import app.alert.state.GroupItem
-import task.Subscription
+import org.reactivestreams.Subscription
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**

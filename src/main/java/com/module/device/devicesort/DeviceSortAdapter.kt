@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import app.device.db.Device
-import app.ui.clicks.DraggableInterface
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.module.BaseDraggableModule
 
 class DeviceSortAdapter(layoutResId: Int) :
-    BaseQuickAdapter<Device, BaseViewHolder>(layoutResId), DraggableInterface {
+    BaseQuickAdapter<Device, BaseViewHolder>(layoutResId), DraggableModule {
 
     override fun convert(helper: BaseViewHolder, item: Device) {
         // Without a device type the icon view is left as it was.
@@ -22,7 +22,7 @@ class DeviceSortAdapter(layoutResId: Int) :
     /**
      * Supplies the drag module the fragment turns on for reordering the list.
      */
-    public override fun createDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
+    override fun addDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
         return BaseDraggableModule(baseQuickAdapter)
     }
 }

@@ -12,8 +12,10 @@ import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.databinding.DeviceSortFragmentBinding
 import com.tencent.mars.xlog.Log
-import app.connection.CoreManager
-import dragging.ItemEventListener
+import app.json.JsonUtils
+import app.request.AppUtils
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.module.core.bean.SortDevicesRequestBody
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import util.ThemeResources
 
@@ -63,7 +65,7 @@ class DeviceSortFragment : BaseViewBindingFragment<DeviceSortFragmentBinding>() 
             setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
 
-        val itemEventListener = object : ItemEventListener {
+        val itemEventListener = object : OnItemDragListener {
             // Position where the drag started, compared on drop so that dropping an item back in
             // place sends nothing.
             var index = 0
@@ -72,7 +74,9 @@ class DeviceSortFragment : BaseViewBindingFragment<DeviceSortFragmentBinding>() 
                 viewHolder?.itemView?.setBackgroundColor(resources.getColor(R.color.grey_200))
             }
 
-            override fun onItemDragClear() {
+            override fun onItemDragMoving(
+                source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int
+            ) {
             }
 
 
@@ -89,7 +93,7 @@ class DeviceSortFragment : BaseViewBindingFragment<DeviceSortFragmentBinding>() 
                     // the result and any error are ignored.
                     deviceAdapter.data.map { it.devId }.let {
                         Log.i("DeviceSortViewModel", "sortDevices did: $it")
-                        CoreManager.instance!!.dataApiManager.apiService.sortDevices(it)
+                        AppUtils.sendRequest("/usr/dev_sort", JsonUtils.toJson(SortDevicesRequestBody(it)))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -100,9 +104,9 @@ class DeviceSortFragment : BaseViewBindingFragment<DeviceSortFragmentBinding>() 
         }
 
         deviceAdapter = DeviceSortAdapter(R.layout.layout_sort_device_item).apply {
-            draggableModule.dragEnabled = true
-            draggableModule.dragListener = itemEventListener
-            draggableModule.itemTouchCallback.dragMoveFlags = 3
+            draggableModule.isDragEnabled = true
+            draggableModule.setOnItemDragListener(itemEventListener)
+            draggableModule.itemTouchHelperCallback.setDragMoveFlags(3)
         }
 
         viewModel.devices.observe(viewLifecycleOwner) {

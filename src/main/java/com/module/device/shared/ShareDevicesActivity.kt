@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import androidx.navigation.findNavController
-import channelutil.ChannelUtils
+import channel.ChannelUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseActivity
 import com.module.core.bean.DeviceStatusInfo
 import com.module.device.R
 import app.device.DeviceRepository
+import app.device.db.Channel
 import app.device.util.DeviceTypeUtils
 import dialog.AlertDialogBuilder
 import sellevia.EventBus
@@ -26,7 +27,7 @@ class ShareDevicesActivity : BaseActivity() {
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.activity_share_devices
 
-    private val viewModel: ShareDevicesViewModel by viewModels()
+    val viewModel: ShareDevicesViewModel by viewModels()
 
     // 外部需要指定did，要分享的设备id
     @Autowired(name = "did")
@@ -41,7 +42,7 @@ class ShareDevicesActivity : BaseActivity() {
     @JvmField
     var channelNo: Int = 0
 
-    private var alertDialogBuilder: AlertDialogBuilder? = null
+    var alertDialogBuilder: AlertDialogBuilder? = null
 
     companion object {
         const val INVALID_IPC_OR_NVR = 0
@@ -82,18 +83,18 @@ class ShareDevicesActivity : BaseActivity() {
                             else -> {
                                 // 预选设备的所有通道
                                 with(viewModel.selectedDevices) {
-                                    val list = mutableListOf<Map<String, List<Int>>>()
+                                    val list = mutableListOf<HashMap<String, List<Int>>>()
                                     val permissionIndex0 = mutableListOf<Int>().apply {
                                       // Blocks the calling thread until the channel stream emits
                                       // its first list.
-                                      val channels = DeviceRepository.getDeviceChannels(device.cloudId).blockingFirst()
+                                      val channels = DeviceRepository.getDeviceChannels(device.cloudId).blockingGet() as List<Channel>
                                       for(channel in channels){
-                                          add(ChannelUtils.getChannelNo(channel.chnId))
+                                          add(ChannelUtils.parseChannel(channel.chnId))
                                       }
                                     }
                                     // One entry mapping the devId to all its channel numbers, e.g.
                                     // channels numbered 1, 2 and 3 give devId -> [1, 2, 3].
-                                    val subMap = hashMapOf(
+                                    val subMap = hashMapOf<String, List<Int>>(
                                         device.devId to permissionIndex0
                                     )
                                     list.add(subMap)

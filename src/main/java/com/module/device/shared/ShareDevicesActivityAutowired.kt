@@ -1,6 +1,6 @@
 package com.module.device.shared
 
-import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `ShareDevicesActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = a_2.b(SerializationService::class.java) as SerializationService
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as ShareDevicesActivity
     // Without extras, or when the key is absent, the field keeps its own default.
     substitute.shareFrom = if (substitute.intent.extras == null) substitute.shareFrom else substitute.intent.extras!!.getString("share_from", substitute.shareFrom)

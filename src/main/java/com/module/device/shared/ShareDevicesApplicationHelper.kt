@@ -9,23 +9,24 @@ import app.device.channel.DeviceChannelMapper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.manager.g_2
+
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.AcceptShareDevRequestBody
 import com.module.core.bean.UserInfoResponseBody
 import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.obrora.uikit.dialog.loading.LoadingDialog
-import app.connection.CoreManager
+import app.request.AppUtils
 import dialog.AlertDialogBuilder
-import disposable.RxDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import sellevia.EventBus
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
-import mainsched.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import navigation.ArouterNavigator
-import observer.RxObserver
-import resources.StringResources
+import io.reactivex.rxjava3.core.Observer
+import util.ResourceUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.TimeUnit
 
@@ -50,15 +51,14 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
     /**
      * The false flag declines every listed device in a single request.
      */
-    private fun rejectInvite(unacceptedDevices: List<UserInfoResponseBody.Dev>) {
+    fun rejectInvite(unacceptedDevices: List<UserInfoResponseBody.Dev>) {
         val devs2 = DeviceChannelMapper.buildUnacceptedDevChannelMaps(unacceptedDevices)
         val request = AcceptShareDevRequestBody(devs2, false)
-        CoreManager.instance!!.httpClient
-            .createRequest(JsonUtils.toJson(request))
-            .subscribeOn(ServiceHolder.io)
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : RxObserver<String> {
-                override fun onSubscribe(d: RxDisposable) {
+        AppUtils.sendRequest("/usr/nch_accept_share_dev", JsonUtils.toJson(request))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<String> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: String) {
@@ -123,7 +123,7 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
         // process.
         EventBus.get(String::class.java, "/usr/sub_usr_info")
             .observeForever {
-                observer = {
+                onChanged = {
                     val response = JsonUtils.fromJson(it, object : TypeToken<UserInfoResponseBody>() {}.type) as UserInfoResponseBody
                     val nickNames = LinkedHashSet<String?>()
                     val unacceptedDevs = response.unacceptedDevs
@@ -136,9 +136,9 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
                         //有多个用户共享时,显示文字需要更改
                         if (nickNames.size > 1) {
                             // Both messages name only the sender of the first unaccepted device.
-                            content = StringResources.getString(R.string.share_devices_accept_the_device_sharing_multiple_users, unacceptedDevs[0].fromName)
+                            content = ResourceUtils.getString(R.string.share_devices_accept_the_device_sharing_multiple_users, unacceptedDevs[0].fromName)
                         } else {
-                            content = StringResources.getString(R.string.share_devices_accept_the_device_sharing, unacceptedDevs[0].fromName)
+                            content = ResourceUtils.getString(R.string.share_devices_accept_the_device_sharing, unacceptedDevs[0].fromName)
                         }
                         // No invite is offered while ShareDevicesActivity is anywhere in the
                         // activity stack.
@@ -146,9 +146,8 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
 
                             //顶部 Activity 还没有起来时,延迟显示
                             if (ActivityUtils.getTopActivity() == null) {
-                                g_2.v(2000L, TimeUnit.MILLISECONDS) {
-                                    showInviteDialog(content, unacceptedDevs)
-                                }
+                                Observable.timer(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                    .subscribe { showInviteDialog(content, unacceptedDevs) }
                             } else {
                                 showInviteDialog(content, unacceptedDevs)
                             }

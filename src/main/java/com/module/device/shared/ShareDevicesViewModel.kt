@@ -2,14 +2,10 @@ package com.module.device.shared
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.device.channel.DeviceChannelMapper
 import app.json.JsonUtils
 import app.request.AppUtils
 import app.share.items.SelectPermissionsItem
-import app.share.node.BaseDeviceNode
-import app.share.node.ShareChannelNode
-import app.share.node.ShareNvrNode
-import app.share.node.ShareSingleDeviceNode
-import app.share.node.UserInfoChannelNode
 import app.ui.click2.ShareDeviceGroup
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.google.gson.reflect.TypeToken
@@ -46,8 +42,7 @@ class ShareDevicesViewModel : ViewModel() {
     var remark: String = ""
     var selectedIndex: Int = 0
 
-    //自己的设备，分享给我的设备，未接受的设备（/usr/sub_usr_info）
-    val devList = ArrayList<UserInfoResponseBody.Dev>()
+    //分享给我的设备，未接受的设备（/usr/sub_usr_info）
     val acceptedChannels = ArrayList<UserInfoResponseBody.Dev>()
     var unacceptedDevices: MutableList<UserInfoResponseBody.Dev> = ArrayList()
 
@@ -67,6 +62,9 @@ class ShareDevicesViewModel : ViewModel() {
     var userName: String = ""
     var keyword: String = ""
     val selectedUsers = ArrayList<Dev>()
+
+    //已经分享给该用户的设备，添加设备时不再列出
+    var devList: List<Dev> = ArrayList()
     val selectedChannels = ArrayList<HashMap<String, List<Int>>>()
 
     //查看详情的分享给我的设备 did
@@ -98,10 +96,10 @@ class ShareDevicesViewModel : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
 
     /** The rights bit mask of the checked rows: row i sets bit i. */
-    fun buildRight(items: List<Any>): Right {
+    fun buildRight(items: List<SelectPermissionsItem>): Right {
         var bits = 0
         for ((i, item) in items.withIndex()) {
-            if ((item as SelectPermissionsItem).isChoose) {
+            if (item.isChecked) {
                 bits = bits or (1 shl i)
             }
         }
@@ -122,60 +120,26 @@ class ShareDevicesViewModel : ViewModel() {
             .subscribe(observer)
     }
 
-    /** Nickname of a device shared with me, kept on the device. */
-    fun updateNickname(did: String, nickname: String, observer: Observer<String>) {
-        request("/usr/set_dev_name", JsonUtils.toJson(hashMapOf("did" to did, "name" to nickname)))
+    /** Stops sharing the ticked devices and channels of the person's page with that person. */
+    fun deletePermissions(friendUid: String, nodes: List<BaseNode>, observer: Observer<String>) =
+        cancelSharing(listOf(Friend(friendUid, DeviceChannelMapper.buildSelectedDevChannelMaps(nodes))), observer)
+
+    fun cancelSharing(friends: List<Friend>, observer: Observer<String>) {
+        request("/usr/cancel_sharing_dev", JsonUtils.toJson(CancelSharingDevRequestBody(friends)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
-    /**
-     * Stops sharing with one person: whole devices whose node is ticked, and the ticked channels
-     * of the others.
-     */
-    fun deletePermissions(friendUid: String, nodes: List<BaseNode>, observer: Observer<String>) {
-        val nchDids = ArrayList<HashMap<String, List<Int>>>()
-        for (node in nodes) {
-            if (node !is BaseDeviceNode) continue
-            if (node.isChecked) {
-                nchDids.add(hashMapOf(node.dev.did to emptyList()))
-            } else {
-                val chns = node.childNode?.filter { (it as UserInfoChannelNode).isChecked }
-                    ?.map { (it as UserInfoChannelNode).channelNo }
-                if (!chns.isNullOrEmpty()) nchDids.add(hashMapOf(node.dev.did to chns))
-            }
-        }
-        request("/usr/cancel_sharing_dev", JsonUtils.toJson(CancelSharingDevRequestBody(listOf(Friend(friendUid, nchDids)))))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(observer)
-    }
+    fun shareAccept(nodes: List<BaseNode>, callback: (Boolean) -> Unit) =
+        answer(DeviceChannelMapper.buildSelectedDevChannelMaps(nodes), true, callback)
 
-    fun shareAccept(nodes: List<BaseNode>, callback: (Boolean) -> Unit) = answer(selected(nodes), true, callback)
-
-    fun shareReject(nodes: List<BaseNode>, callback: (Boolean) -> Unit) = answer(selected(nodes), false, callback)
+    fun shareReject(nodes: List<BaseNode>, callback: (Boolean) -> Unit) =
+        answer(DeviceChannelMapper.buildSelectedDevChannelMaps(nodes), false, callback)
 
     /** Declines every listed share at once. */
-    fun unReceiveAll(devs: List<UserInfoResponseBody.Dev>) {
-        val nchDids = devs.map { dev -> hashMapOf(dev.did to (dev.chnInfo?.map { it.chn } ?: emptyList())) }
-        answer(nchDids, false) {}
-    }
-
-    /** did -> channels of the checked single devices and checked NVR channels. */
-    private fun selected(nodes: List<BaseNode>): List<HashMap<String, List<Int>>> {
-        val nchDids = ArrayList<HashMap<String, List<Int>>>()
-        for (node in nodes) {
-            if (node is ShareNvrNode) {
-                val chns = node.childNode?.filter { (it as ShareChannelNode).isChecked }
-                    ?.map { (it as ShareChannelNode).channelNo }
-                if (!chns.isNullOrEmpty()) nchDids.add(hashMapOf(node.did to chns))
-            } else if (node is ShareSingleDeviceNode && node.isChecked) {
-                nchDids.add(hashMapOf(node.did to emptyList()))
-            }
-        }
-        return nchDids
-    }
+    fun unReceiveAll(devs: List<UserInfoResponseBody.Dev>) =
+        answer(DeviceChannelMapper.buildUnacceptedDevChannelMaps(devs), false) {}
 
     private fun answer(nchDids: List<HashMap<String, List<Int>>>, accept: Boolean, callback: (Boolean) -> Unit) {
         loadingLiveData.value = true

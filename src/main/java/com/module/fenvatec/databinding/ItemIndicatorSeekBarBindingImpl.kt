@@ -213,10 +213,18 @@ open class ItemIndicatorSeekBarBindingImpl : ItemIndicatorSeekBarBinding {
     }
 
     /**
-     * Holds only the bound item. The listener interface is used here without overriding any
-     * callback.
+     * Holds the bound item. A release publishes the progress only when it differs from the item's
+     * currentIndex, so one release makes at most one change.
      */
     class SeekBarListener : IndicatorSeekBar.OnSeekListener {
         var value: IndicatorSeekBarItem? = null
+
+        override fun onSeekEnd(progress: Int) {
+            val model = value!!
+            if (model.currentIndex != progress) {
+                model.liveData.value = progress
+                model.currentIndex = progress
+            }
+        }
     }
 }

@@ -1,9 +1,12 @@
 package com.module.fenvatec.debugmode
 
+import app.json.JsonUtils
+
+import app.connection.DataApiManager
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import devicedebug.callbacks.DeviceDebugRepository
@@ -11,8 +14,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import json.JsonBody
-import network.ApiManager
 
 class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() {
 
@@ -41,7 +42,7 @@ class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() 
         }
         repository.loadingEvent.value = Event(true)
         // Make sure the shared API manager exists before sending the request
-        ApiManager.instance
+        DataApiManager.apiManager
         val did = repository.did
         val request = createDeviceParamRequest(
             "/API/DeviceDebug/Set",
@@ -49,8 +50,7 @@ class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() 
         )
         // Results are delivered on the main thread because LiveData values set with value must be
         // assigned there.
-        ApiClient.service()
-            .setDeviceParam(did, JsonBody.create(request))
+        DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { response -> response.mData }

@@ -1,6 +1,6 @@
 package com.module.fenvatec.fragment
 
-import channelutil.ChannelUtils
+import channel.ChannelUtils
 import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
 import app.fenvatec.delete.TypeSystemContext

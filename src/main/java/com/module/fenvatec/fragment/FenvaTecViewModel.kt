@@ -19,7 +19,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
 import app.fenvatec.delete.BodyResponseMapper
 import app.fenvatec.delete.EmptyDataJsonParser
 import app.fenvatec.delete.EmptyDataStringParser
@@ -171,7 +170,7 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
                     )
                     // This subscription is not stored, so onCleared does not cancel it. The
                     // outcome is posted to savedEvent or errorEvent.
-                    ServiceHolder.api().setDeviceParam(key, JsonUtils.toRequestBody(request))
+                    DataApiManager.apiManager.deviceService.setDeviceParam(key, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(ParseDeviceResponse())
@@ -195,7 +194,7 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
                         DeviceParamRequestBody(data = data)
                     )
                     // Both the result and any error of this request are ignored.
-                    ServiceHolder.api().setDeviceParam(key, JsonUtils.toRequestBody(request))
+                    DataApiManager.apiManager.deviceService.setDeviceParam(key, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(EmptyDataStringParser())
@@ -213,7 +212,7 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
                         "/API/AlarmManagement/BellNotice/Set",
                         DeviceParamRequestBody(data = data)
                     )
-                    ServiceHolder.api().setDeviceParam(key, JsonUtils.toRequestBody(request))
+                    DataApiManager.apiManager.deviceService.setDeviceParam(key, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(EmptyDataJsonParser())

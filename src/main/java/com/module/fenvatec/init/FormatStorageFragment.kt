@@ -1,5 +1,7 @@
 package com.module.fenvatec.init
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isGone
@@ -29,7 +31,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
-import network.ApiClient
 import app.result2.Resource
 import navigation.ArouterNavigator.navigate
 import java.lang.reflect.Type
@@ -204,7 +205,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
      */
     private fun checkStatus() {
         val request = createDeviceParamRequest("/API/General/Storage/Get", DeviceParamRequestBody<Any>())
-        statusDisposable = ApiClient.deviceApi().request(viewModel.deviceId(), JsonUtils.toJson(request))
+        statusDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.deviceId(), JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { StatusResponseParser(it) }
@@ -297,8 +298,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
             )
             // The result is held back two seconds by the delay before formatting is updated on the
             // main thread.
-            fragment.formatDisposable = ApiClient.deviceApi()
-                .request(fragment.viewModel.deviceId(), JsonUtils.toJson(request))
+            fragment.formatDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(fragment.viewModel.deviceId(), JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

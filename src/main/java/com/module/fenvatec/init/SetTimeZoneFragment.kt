@@ -29,7 +29,6 @@ import listener.AdapterItemListener
 import app.remote.touch.HideKeyboardOnTouchListener
 import listener.StatusObserver
 
-import app.request.AppUtils
 import filedownload.DownloadState
 import net.zalvadex.RegionPortDelegate
 
@@ -120,7 +119,7 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
 
                 // A blank or whitespace-only query puts the full list back.
                 if (s.toString().trim().isEmpty()) {
-                    adapter.F(timeZoneList)
+                    adapter.setList(timeZoneList)
                 } else {
                     val sList = ArrayList<TimeZone>()
 
@@ -134,7 +133,7 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
                         }
                     }
 
-                    adapter.F(sList)
+                    adapter.setList(sList)
                 }
             }
 
@@ -198,12 +197,12 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
                     dismissLoading()
                     // The file must be an object whose "time_zone_list" array holds TimeZoneInfo
                     // entries.
-                    val jsonString = AppUtils.readFileToString(jsonFile)
+                    val jsonString = jsonFile.readText()
                     val json = JSONObject(jsonString)
                     val timeZoneJsonArray = json.getJSONArray("time_zone_list")
                     val timeZoneInfoList: List<TimeZoneInfo> = Gson().fromJson(timeZoneJsonArray.toString(), object : TypeToken<List<TimeZoneInfo>>() {}.type)
                     timeZoneList = ArrayList(timeZoneInfoList.map { i -> TimeZone(i) })
-                    adapter.F(timeZoneList)
+                    adapter.setList(timeZoneList)
                     binding.searchTimeZoneEt.visibility = View.VISIBLE
                     binding.btnNext.visibility = View.VISIBLE
                     binding.btnNext.isEnabled = true
@@ -226,7 +225,7 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
             }
             dismissLoading()
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        observable.c(observer)
+        observable.subscribe(observer)
         // The observer is added to disposables, which is cleared in onDestroyView.
         disposables.b(observer)
     }

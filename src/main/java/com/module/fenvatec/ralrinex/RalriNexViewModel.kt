@@ -67,7 +67,7 @@ class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
                 "/API/Preview/RalriNexSchedule/Set",
                 DeviceParamRequestBody(data = ringData)
             )
-            val saveRequest = DataApiManager.deviceParamApi.sendRequest(
+            val saveRequest = DataApiManager.apiManager.deviceService.setDeviceParam(
                 repository.deviceId,
                 JsonUtils.toJson(request)
             )

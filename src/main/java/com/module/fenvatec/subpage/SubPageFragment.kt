@@ -1,5 +1,7 @@
 package com.module.fenvatec.subpage
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +24,7 @@ import com.module.fenvatec.bean.SubPageRequestData
 import com.module.fenvatec.databinding.FragmentSubpageBinding
 import common.RemoteSettingState
 import app.fenvatec.listeners.ConsumerAdapter
-import consumers.ErrorConsumerAdapter
+import app.bellazo.ConsumerDispatcher
 import errors.ErrorConsumer
 import app.bean.Event
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -30,11 +32,10 @@ import handlers.ResultConsumer
 import inflate.InflateListenerAdapter
 import app.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.lazy.ServiceHolder
-import observers.ObserverAdapter
+import app.norverio.CallbackObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
-import streamops.MapStream
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import belrerix.ChannelSubPageDataParser
 import belrerix.ChannelSubPageDataResultMapper
 import belrerix.ChannelSubPageErrorHandler
@@ -123,7 +124,7 @@ class SubPageFragment: BaseRemoteSmartFragment() {
         mAdapter = QuickItemAdapter(null, viewLifecycleOwner)
         binding.subpageRv.adapter = mAdapter
 
-        viewModel.pages.observe(viewLifecycleOwner, ObserverAdapter(27, SubPageListObserver(this)))
+        viewModel.pages.observe(viewLifecycleOwner, CallbackObserver(27, SubPageListObserver(this)))
         viewModel.repository.flagData.observe(viewLifecycleOwner, EventObserver(ProgressVisibilityHandler(this)))
         viewModel.repository.pagesData.observe(viewLifecycleOwner, EventObserver(SubPageListRefreshHandler(this)))
         // The flag is read once, when the view is created. The range observer is attached only for
@@ -156,16 +157,16 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 "/API/Settings/ChannelSettingsSubPage/Range",
                 DeviceParamRequestBody(data = rangeData)
             )
-            val client = ServiceHolder.client
+            val client = DataApiManager.apiManager
             val ioScheduler = Schedulers.io()
             // The request runs on the IO pool and its results are delivered on the main thread,
             // where the handlers run.
-            val rangeSource = client.settingService().getRange(repository.did, JsonUtils.toRequestBody(rangeRequest))
+            val rangeSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(rangeRequest))
                 .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
             // Each response passes through two ResponseMapper stages: first the parser, then the
             // result mapper.
-            val ranges = MapStream(
-                MapStream(rangeSource, SettingApi.ResponseMapper(ChannelSubPageRangeParser.INSTANCE)),
+            val ranges = ObservableMap(
+                ObservableMap(rangeSource, SettingApi.ResponseMapper(ChannelSubPageRangeParser.INSTANCE)),
                 SettingApi.ResponseMapper(ChannelSubPageRangeResultMapper.INSTANCE)
             )
             val valueData = if (channels.isEmpty()) EmptyData() else ChannelSubPageRequestData(channels, repository.pageCode, null)
@@ -173,10 +174,10 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 "/API/Settings/ChannelSettingsSubPage/Get",
                 DeviceParamRequestBody(data = valueData)
             )
-            val valueSource = client.settingService().getSettings(repository.did, JsonUtils.toRequestBody(valueRequest))
+            val valueSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(valueRequest))
                 .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
-            val values = MapStream(
-                MapStream(valueSource, SettingApi.ResponseMapper(ChannelSubPageDataParser.INSTANCE)),
+            val values = ObservableMap(
+                ObservableMap(valueSource, SettingApi.ResponseMapper(ChannelSubPageDataParser.INSTANCE)),
                 SettingApi.ResponseMapper(ChannelSubPageDataResultMapper.INSTANCE)
             )
             val zipper = ChannelSubPageZipper(repository)
@@ -185,7 +186,7 @@ class SubPageFragment: BaseRemoteSmartFragment() {
             val combined = Observable.zip(ranges, values, BiFunctionAdapter(4, zipper))
             val observer = LambdaObserver(
                 ConsumerAdapter(12, ChannelSubPageResultHandler(repository)),
-                ErrorConsumerAdapter(11, ChannelSubPageErrorHandler(repository)),
+                ConsumerDispatcher(11, ChannelSubPageErrorHandler(repository)),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
@@ -204,12 +205,12 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 "/API/Settings/SettingsSubPage/Range",
                 DeviceParamRequestBody(data = rangeData)
             )
-            val client = ServiceHolder.client
+            val client = DataApiManager.apiManager
             val ioScheduler = Schedulers.io()
-            val rangeSource = client.settingService().getRange(repository.did, JsonUtils.toRequestBody(rangeRequest))
+            val rangeSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(rangeRequest))
                 .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
-            val ranges = MapStream(
-                MapStream(rangeSource, SettingApi.ResponseMapper(SubPageRangeParser.INSTANCE)),
+            val ranges = ObservableMap(
+                ObservableMap(rangeSource, SettingApi.ResponseMapper(SubPageRangeParser.INSTANCE)),
                 SettingApi.ResponseMapper(SubPageRangeResultMapper.INSTANCE)
             )
             val valueData = SubPageRequestData(repository.pageCode)
@@ -217,10 +218,10 @@ class SubPageFragment: BaseRemoteSmartFragment() {
                 "/API/Settings/SettingsSubPage/Get",
                 DeviceParamRequestBody(data = valueData)
             )
-            val valueSource = client.settingService().getSettings(repository.did, JsonUtils.toRequestBody(valueRequest))
+            val valueSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(valueRequest))
                 .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
-            val values = MapStream(
-                MapStream(valueSource, SettingApi.ResponseMapper(SubPageDataParser.INSTANCE)),
+            val values = ObservableMap(
+                ObservableMap(valueSource, SettingApi.ResponseMapper(SubPageDataParser.INSTANCE)),
                 SettingApi.ResponseMapper(SubPageDataResultMapper.INSTANCE)
             )
             val zipper = SubPageZipper(repository)

@@ -1,5 +1,7 @@
 package com.module.fenvatec.subpage
 
+import app.connection.DataApiManager
+
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,11 +19,10 @@ import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.lazy.ServiceHolder
 import app.fenvatec.FenvaTecHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import setcallbacks.SetErrorConsumer
-import streamops.MapStream
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import belrerix.ChannelSubPageSetErrorHandler
 import belrerix.ChannelSubPageSetParser
 import belrerix.ChannelSubPageSetResultMapper
@@ -130,10 +131,10 @@ class SubPageViewModel(
                         "/API/Settings/ChannelSettingsSubPage/Set",
                         DeviceParamRequestBody(data = setData)
                     )
-                    val source = ServiceHolder.client.settingService().setSettings(repository.did, JsonUtils.toRequestBody(request))
+                    val source = DataApiManager.apiManager.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(request))
                         .workOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread())
-                    val stream = MapStream(
-                        MapStream(source, SettingApi.ResponseMapper(ChannelSubPageSetParser.INSTANCE)),
+                    val stream = ObservableMap(
+                        ObservableMap(source, SettingApi.ResponseMapper(ChannelSubPageSetParser.INSTANCE)),
                         SettingApi.ResponseMapper(ChannelSubPageSetResultMapper.INSTANCE)
                     )
                     val observer = LambdaObserver(

@@ -16,13 +16,13 @@ import app.device.state2.PlayerState
 import com.module.nvr.R
 import com.obrora.uikit.pressed.PressedImageView
 
-import callback.ClickCallback
+import app.listener2.ClickAdapter
 
 import playback.ChannelPlaybackPresenter
 
 import kotlin.Unit
 
-class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFunctionBinding, ClickCallback.Listener {
+class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFunctionBinding, ClickAdapter.IndexClickCallback {
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
@@ -30,8 +30,8 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
     )
 
     // Dispatches the generated click callbacks by their source id.
-    override fun onCallbackClick(sourceId: Int) {
-        // Ids match the ClickCallback objects made in the constructor. button5→1, button2→2,
+    override fun onIndexClick(sourceId: Int) {
+        // Ids match the ClickAdapter objects made in the constructor. button5→1, button2→2,
         // button4→3, button1→4, button6→5. With no presenter, every click does nothing.
         when (sourceId) {
             1 -> functionViewModel?.toggleSound()
@@ -49,11 +49,11 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
     var mDirtyFlags: Long = -1L
     val mRootLayout: ConstraintLayout
     var clickListener: ViewModelClickListener? = null
-    val mCallback2: ClickCallback
-    val mCallback5: ClickCallback
-    val mCallback1: ClickCallback
-    val mCallback4: ClickCallback
-    val mCallback3: ClickCallback
+    val mCallback2: ClickAdapter
+    val mCallback5: ClickAdapter
+    val mCallback1: ClickAdapter
+    val mCallback4: ClickAdapter
+    val mCallback3: ClickAdapter
 
 
     /**
@@ -98,11 +98,11 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
         mRootLayout.tag = null
         titleText.tag = null
         setRootTag(view)
-        mCallback2 = ClickCallback(this, 2)
-        mCallback5 = ClickCallback(this, 5)
-        mCallback1 = ClickCallback(this, 1)
-        mCallback4 = ClickCallback(this, 4)
-        mCallback3 = ClickCallback(this, 3)
+        mCallback2 = ClickAdapter(this, 2)
+        mCallback5 = ClickAdapter(this, 5)
+        mCallback1 = ClickAdapter(this, 1)
+        mCallback4 = ClickAdapter(this, 4)
+        mCallback3 = ClickAdapter(this, 3)
         // Invalidating here forces the first executeBindings to set every view and attach all
         // listeners.
         invalidateAll()

@@ -1,7 +1,7 @@
 package com.module.nvr.databinding;
 
 import app.device.util.ImageBindingAdaptersKt;
-import callback.ClickCallback;
+import app.listener2.ClickAdapter;
 import app.playback4.CloudPlaybackPlayer;
 import app.playback4.RecordSession;
 import sellevia.EventBus;
@@ -10,7 +10,7 @@ import media.MediaPaths;
 import observable.EventObservable;
 import playback.ChannelPlaybackPresenter;
 import player.BasePlayer;
-import sdk.PlayerSdk;
+import app.playback.PlayFunctionManager;
 import app.record.RecordEventData;
 import app.device.state2.PlayerState;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * observed LiveData, with bit n for local field n. Bit 0x100000 marks a new toolModel and 0x200000
  * a full rebind. Higher bits are only ever set on the local copy inside executeBindings.
  */
-public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackIncludeVideoLandToolBinding implements ClickCallback.CallbackListener {
+public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackIncludeVideoLandToolBinding implements ClickAdapter.IndexClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -54,29 +54,29 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
     public final android.widget.TextView mboundView16;
     // click callbacks
     @Nullable
-    public final ClickCallback mCallback10;
+    public final ClickAdapter mCallback10;
     @Nullable
-    public final ClickCallback mCallback11;
+    public final ClickAdapter mCallback11;
     @Nullable
-    public final ClickCallback mCallback4;
+    public final ClickAdapter mCallback4;
     @Nullable
-    public final ClickCallback mCallback8;
+    public final ClickAdapter mCallback8;
     @Nullable
-    public final ClickCallback mCallback3;
+    public final ClickAdapter mCallback3;
     @Nullable
-    public final ClickCallback mCallback9;
+    public final ClickAdapter mCallback9;
     @Nullable
-    public final ClickCallback mCallback2;
+    public final ClickAdapter mCallback2;
     @Nullable
-    public final ClickCallback mCallback6;
+    public final ClickAdapter mCallback6;
     @Nullable
-    public final ClickCallback mCallback1;
+    public final ClickAdapter mCallback1;
     @Nullable
-    public final ClickCallback mCallback7;
+    public final ClickAdapter mCallback7;
     @Nullable
-    public final ClickCallback mCallback12;
+    public final ClickAdapter mCallback12;
     @Nullable
-    public final ClickCallback mCallback5;
+    public final ClickAdapter mCallback5;
 
     public MulPlaybackIncludeVideoLandToolBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // 19 must match the number of slots mapBindings fills; the private constructor reads
@@ -125,19 +125,19 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
         // Links the root view to this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // listeners
-        mCallback10 = new ClickCallback(this, 10);
-        mCallback11 = new ClickCallback(this, 11);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback8 = new ClickCallback(this, 8);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback9 = new ClickCallback(this, 9);
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback6 = new ClickCallback(this, 6);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback7 = new ClickCallback(this, 7);
-        mCallback12 = new ClickCallback(this, 12);
-        mCallback5 = new ClickCallback(this, 5);
-        // Each ClickCallback carries the id that onCallback switches on. The listeners reach the
+        mCallback10 = new ClickAdapter(this, 10);
+        mCallback11 = new ClickAdapter(this, 11);
+        mCallback4 = new ClickAdapter(this, 4);
+        mCallback8 = new ClickAdapter(this, 8);
+        mCallback3 = new ClickAdapter(this, 3);
+        mCallback9 = new ClickAdapter(this, 9);
+        mCallback2 = new ClickAdapter(this, 2);
+        mCallback6 = new ClickAdapter(this, 6);
+        mCallback1 = new ClickAdapter(this, 1);
+        mCallback7 = new ClickAdapter(this, 7);
+        mCallback12 = new ClickAdapter(this, 12);
+        mCallback5 = new ClickAdapter(this, 5);
+        // Each ClickAdapter carries the id that onCallback switches on. The listeners reach the
         // views only in the pass that has bit 0x200000 set, which this call schedules.
         invalidateAll();
     }
@@ -830,7 +830,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
     }
 
     @Override
-    public final void onCallback(int callbackId) {
+    public final void onIndexClick(int callbackId) {
         // Callback ids map to views as wired in executeBindings: 1 capture, 2 play, 3 rotate, 4
         // record, 5 next, 6 zoom, 7 snap, 8 lock, 9 fullScreen, 10 sound, 11 stop, 12
         // landBarLayout. Every case reads mToolModel once into a local and does nothing when it is
@@ -876,7 +876,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                     String snapshotPath = MediaPaths.snapshotPath(player.deviceId, player.deviceName, toolModel.channelName, toolModel.channelIndex, false);
                     // On success the saved path is posted to "captureEvent" of "PlaybackEvent"
                     // before the success toast. On failure only the failure toast is shown.
-                    if (PlayerSdk.snapshot(toolModel.playerHandle, snapshotPath)) {
+                    if (PlayFunctionManager.captureFrame(toolModel.playerHandle, snapshotPath)) {
                         EventBus.get("PlaybackEvent", "captureEvent", String.class).setValue(snapshotPath);
                         ToastUtils.showShort(R.string.ipc_snapshot_success);
                         break;
@@ -1064,9 +1064,9 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                     // only when the call succeeds, so a failed call leaves the session, the
                     // recording LiveData and event listeners unchanged.
                     if (session.recording) {
-                        succeeded = PlayerSdk.stopRecord(toolModel.playerHandle);
+                        succeeded = PlayFunctionManager.stopRecord(toolModel.playerHandle);
                     } else {
-                        succeeded = PlayerSdk.startRecord(toolModel.playerHandle, recordPaths[0], recordPaths[1]);
+                        succeeded = PlayFunctionManager.startRecord(toolModel.playerHandle, recordPaths[0], recordPaths[1]);
                     }
                     if (succeeded) {
                         session.recording ^= true;

@@ -1,6 +1,7 @@
 package com.module.nvr.live
 
 import android.content.res.Configuration
+import channel.ChannelUtils
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -25,7 +26,6 @@ import app.playback.callbacks.PreviewStateUpdater
 import app.playback.callbacks.RecordStateHandler
 import app.playback.callbacks.SpotlightToggleHandler
 import callbacks.StreamStateHandler
-import channel.ChannelUtils
 import app.talk.NotNowClickAction
 import com.module.base.BaseFragment
 import com.module.base.EventObserver
@@ -103,17 +103,9 @@ import router.Router
 import router.RouterCore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.blankj.utilcode.util.ScreenUtils
-import wrappers.ActionObserver
 import app.norverio.CallbackObserver
 import app.doorbell.handlers.ClickActionListener
 import app.doorbell.handlers.ClickHandler
-import wrappers.ConsumerObserver
-import wrappers.DelegateObserver
-import wrappers.DispatchObserver
-import wrappers.HandlerObserver
-import wrappers.InvokeObserver
-import wrappers.ObserverAdapter
-import wrappers.RelayObserver
 
 class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewModel>() {
 
@@ -252,7 +244,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         // Shared devices only get playback when the channel grants it
         if (viewModel.deviceGroup?.sharedFlag ?: false) {
             if (abilities != null) {
-                enabled = BitUtils.hasBit(abilities, 2)
+                enabled = BitUtils.hasFlag(abilities, 2)
             }
         } else {
             enabled = true
@@ -658,7 +650,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             share1.setOnClickListener(NavigationClickListener(this@NvrLiveFragment, 1))
             control.setOnClickListener(ControlClickListener(this@NvrLiveFragment, 1))
 
-            nvrViewModel.titleLive().observe(viewLifecycleOwner, DispatchObserver(16, TitleBarEnableAction(this@NvrLiveFragment, this)))
+            nvrViewModel.titleLive().observe(viewLifecycleOwner, CallbackObserver(16, TitleBarEnableAction(this@NvrLiveFragment, this)))
 
             voiceButton.apply {
                 visibility = View.VISIBLE
@@ -680,12 +672,12 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         callback.isEnabled = ScreenUtils.isLandscape()
         backPressedCallback = callback
 
-        nvrViewModel.titleLive().observe(viewLifecycleOwner, ActionObserver(26, ChannelAbilityObserver(this)))
+        nvrViewModel.titleLive().observe(viewLifecycleOwner, CallbackObserver(26, ChannelAbilityObserver(this)))
         viewModel.eventLive().observe(viewLifecycleOwner, EventObserver(LiveListUpdater(this)))
 
-        nvrViewModel.titleTextLive().observe(viewLifecycleOwner, ConsumerObserver(22, TitleTextSetter(this)))
+        nvrViewModel.titleTextLive().observe(viewLifecycleOwner, CallbackObserver(22, TitleTextSetter(this)))
 
-        viewModel.frameArrived().observe(viewLifecycleOwner, ObserverAdapter(20, ToggleModeObserver(this)))
+        viewModel.frameArrived().observe(viewLifecycleOwner, CallbackObserver(20, ToggleModeObserver(this)))
 
         // One holder shared across every soundLive emission, so LiveSoundHandler can keep state
         // between calls.
@@ -696,22 +688,22 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.soundSwitchState().observe(viewLifecycleOwner, EventObserver(ChannelSelectHandler(this)))
         viewModel.retryEvent.observe(viewLifecycleOwner, EventObserver(ControlVisibilityObserver(this)))
         viewModel.retryLive().observe(viewLifecycleOwner, LambdaObserver(14, MenuVisibilityObserver(this)))
-        nvrViewModel.intercomLive().observe(viewLifecycleOwner, DelegateObserver(13, LiveStateObserver(this)))
+        nvrViewModel.intercomLive().observe(viewLifecycleOwner, CallbackObserver(13, LiveStateObserver(this)))
 
         EventBus.get(Boolean::class.java, "liveRecord").observe(viewLifecycleOwner, PreviewPlaybackRegistrar(this))
 
         EventBus.get(PtzControlResponseData::class.java, "ptz_operation_successful").observe(viewLifecycleOwner, PtzPercentRegistrar(this))
         EventBus.get(Boolean::class.java, "ptz_operation_start").observe(viewLifecycleOwner, ControlViewVisibilityRegistrar(this))
 
-        viewModel.expandedState.observe(viewLifecycleOwner, DispatchObserver(15, LiveModelRefresher(this)))
+        viewModel.expandedState.observe(viewLifecycleOwner, CallbackObserver(15, LiveModelRefresher(this)))
         viewModel.orientationEvent().observe(viewLifecycleOwner, EventObserver(FullscreenOrientationObserver(this)))
 
         setStatusBarVisible(ScreenUtils.isLandscape())
 
-        nvrViewModel.previewModeLive().observe(viewLifecycleOwner, InvokeObserver(22, PreviewModeObserver(this)))
+        nvrViewModel.previewModeLive().observe(viewLifecycleOwner, CallbackObserver(22, PreviewModeObserver(this)))
 
-        viewModel.closeLive.observe(viewLifecycleOwner, ActionObserver(27, TalkModeToggle(this)))
-        viewModel.resumeLive.observe(viewLifecycleOwner, ConsumerObserver(23, PtzModeToggle(this)))
+        viewModel.closeLive.observe(viewLifecycleOwner, CallbackObserver(27, TalkModeToggle(this)))
+        viewModel.resumeLive.observe(viewLifecycleOwner, CallbackObserver(23, PtzModeToggle(this)))
         viewModel.splitEvent.observe(viewLifecycleOwner, EventObserver(SplitModeToggle(this)))
 
         viewModel.resetLive.observe(viewLifecycleOwner, EventObserver(MoreMenuSetup(this)))
@@ -736,18 +728,18 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         // Shared preview state of the base live screen
         val actViewModel = nvrViewModel
-        viewModel.soundEnabledLive.observe(viewLifecycleOwner, HandlerObserver(12, PreviewFlagHandler(this)))
-        viewModel.talkEnabledLive.observe(viewLifecycleOwner, RelayObserver(13, PreviewFlagUpdater(this)))
-        viewModel.hdEnabled.observe(viewLifecycleOwner, InvokeObserver(13, PreviewModeUpdater(this)))
-        viewModel.videoSwitch.observe(viewLifecycleOwner, ActionObserver(18, PreviewPlayUpdater(actViewModel, this)))
-        viewModel.recordingLive.observe(viewLifecycleOwner, ConsumerObserver(17, PreviewStateUpdater(this)))
-        viewModel.snapshotLive.observe(viewLifecycleOwner, ObserverAdapter(13, RecordStateHandler(this)))
+        viewModel.soundEnabledLive.observe(viewLifecycleOwner, CallbackObserver(12, PreviewFlagHandler(this)))
+        viewModel.talkEnabledLive.observe(viewLifecycleOwner, CallbackObserver(13, PreviewFlagUpdater(this)))
+        viewModel.hdEnabled.observe(viewLifecycleOwner, CallbackObserver(13, PreviewModeUpdater(this)))
+        viewModel.videoSwitch.observe(viewLifecycleOwner, CallbackObserver(18, PreviewPlayUpdater(actViewModel, this)))
+        viewModel.recordingLive.observe(viewLifecycleOwner, CallbackObserver(17, PreviewStateUpdater(this)))
+        viewModel.snapshotLive.observe(viewLifecycleOwner, CallbackObserver(13, RecordStateHandler(this)))
         viewModel.spotlightLive.observe(viewLifecycleOwner, FunctionObserver(13, SpotlightToggleHandler(actViewModel, this)))
         viewModel.streamStateLive.observe(viewLifecycleOwner, ForwardingObserver(10, StreamStateHandler(this)))
 
         viewModel.menuEvent.observe(viewLifecycleOwner, EventObserver(MenuEventHandler(this)))
-        viewModel.recordLive().observe(viewLifecycleOwner, HandlerObserver(21, RecordLiveObserver(this)))
-        nvrViewModel.modeIndexLive().observe(viewLifecycleOwner, RelayObserver(21, SplitModeObserver(this)))
+        viewModel.recordLive().observe(viewLifecycleOwner, CallbackObserver(21, RecordLiveObserver(this)))
+        nvrViewModel.modeIndexLive().observe(viewLifecycleOwner, CallbackObserver(21, SplitModeObserver(this)))
     }
 
     private fun selectVideo(selView: LiveVideoView, adapterPos: Int) {
@@ -776,7 +768,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                         channelEntity.firstRun = true
                     }
                     selectedIndex = chIdx
-                    channel = ChannelUtils.getChannelKey(chIdx)
+                    channel = ChannelUtils.toChannelKey(chIdx)
                     val nextEntity = entityByKey.get(chIdx)
                     currentEntity = nextEntity
                     if (nextEntity != null) {

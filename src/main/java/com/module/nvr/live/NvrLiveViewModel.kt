@@ -25,8 +25,8 @@ import app.device.state2.DeviceState
 import app.device.state2.LiveChannelPlayEntity
 import app.stream.StreamTitleMapper
 import app.json.StreamKeyBuilder
-import task.Subscription
-import util.ChannelUtils
+import org.reactivestreams.Subscription
+import channel.ChannelUtils
 import app.video.RecordUtil
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
@@ -250,7 +250,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                     }
                     // Whichever name the chain emits is passed to this entity's startStream.
                     single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .l { a: String ->
+                        .subscribe { a: String ->
                             e.startStream(a)
                         }
                 }
@@ -287,7 +287,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                 }
             }
         }
-        val channelNumber = ChannelUtils.parseChannelNumber(chan.chnId)
+        val channelNumber = ChannelUtils.parseChannel(chan.chnId)
         val key =
             StreamKeyBuilder.buildStreamKey(1, deviceGroup?.serial ?: "", channelNumber)
         // A stream type stored on the channel overrides the one chosen above.

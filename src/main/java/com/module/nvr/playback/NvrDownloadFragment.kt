@@ -29,7 +29,7 @@ class NvrDownloadFragment : BaseDownloadFileFragment() {
     override fun setupTouchListener() {
         // Base listeners are set first, and the empty icon handler is added after them.
         super.setupTouchListener()
-        (dataBinding as FragmentDownloadFileBinding).apply {
+        (binding as FragmentDownloadFileBinding).apply {
             emptyIcon.setOnClickListener(PlaybackClickHandler(21,this@NvrDownloadFragment))
         }
     }

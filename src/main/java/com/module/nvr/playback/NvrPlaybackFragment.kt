@@ -24,7 +24,7 @@ import com.module.nvr.R
 import com.module.nvr.databinding.FragmentNvrPlaybackBinding
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
-import event.RecordEvent
+import app.record.RecordEvent
 import play.PlayObserver
 import playback.PlaybackPlayer
 import player.PlayerListener

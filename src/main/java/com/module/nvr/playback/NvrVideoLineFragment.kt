@@ -1,9 +1,9 @@
 package com.module.nvr.playback
 
 import android.app.Dialog
+import channel.ChannelUtils
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
-import channel.ChannelUtils
 import app.clicks.ViewClickDispatcher
 import app.doorbell.playback.PlaybackClickHandler
 import com.module.basicfunction.databinding.FilterMenuBinding
@@ -149,10 +149,10 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
             // The root entry's liveData holds the whole subItems list as its children.
             items.add(typeGroup)
         }
-        mNodeAdapter.F(items)
+        mNodeAdapter.setList(items)
         // The cast throws if a root entry is not a RecyclerNodeCheckItem.
         items.forEach { item ->
-            mSimpleItemAdapter.F((item as ItemBase<*> as RecyclerNodeCheckItem).liveData.value)
+            mSimpleItemAdapter.setList((item as ItemBase<*> as RecyclerNodeCheckItem).liveData.value)
         }
         val bindingDialog = FilterMenuBinding.bind(
             layoutInflater.inflate(
@@ -227,7 +227,7 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
     override fun initListeners() {
         super.initListeners()
         // 播放按钮设置
-        (dataBinding as FragmentVideolineBinding).apply {
+        (binding as FragmentVideolineBinding).apply {
             playbackCtrl.playPauseButton.setOnClickListener(ViewClickDispatcher(this@NvrVideoLineFragment, 22))
             playButton.setOnClickListener(PlaybackClickHandler(23,this@NvrVideoLineFragment))
         }

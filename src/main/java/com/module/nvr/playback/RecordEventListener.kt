@@ -60,7 +60,7 @@ class RecordEventListener(private val fragment: NvrPlaybackFragment) : Function1
                         val recordTime = RecordUtil.getVideoDuration((viewModel as NvrPlaybackViewModel).userTag)
                         val recordEvent = RecordEvent()
                         // The duration is divided by 1000 before formatting, e.g. 65000 gives 65.
-                        recordEvent.start = (RecordUtil.formatDuration(recordTime/1000))
+                        recordEvent.duration = (RecordUtil.formatDuration(recordTime/1000))
                         recordEvent.picPath = ((viewModel as NvrPlaybackViewModel).pendingText)
                         recordEvent.videoPath = ((viewModel as NvrPlaybackViewModel).userTag)
                         // The event is posted only if a file exists at the userTag path.

@@ -3,7 +3,7 @@ package com.module.nvr.setting
 import android.view.View
 import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
-import lk.ChannelUtils
+import channel.ChannelUtils
 import app.list.items.NextItem
 import app.list.items.RecyclerListItem
 
@@ -35,7 +35,7 @@ class DeviceUpgradeStatusUpdater(private val fragment: ZenveRelFragment) :
                         // Only the last matching channel is kept here, and it is only logged.
                         // Every matching channel's name still goes into the list.
                         jalveZa = channel.channel
-                        channelNameList.add(ChannelUtils.formatChannelName(channel.channel))
+                        channelNameList.add(ChannelUtils.toChannelKey(channel.channel))
                     }
                 }
                 Log.d(

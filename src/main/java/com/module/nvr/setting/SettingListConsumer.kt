@@ -19,7 +19,7 @@ class SettingListConsumer(val
             // object is set again.
             binding.settingList.adapter = null
             binding.settingList.adapter = adapter
-            adapter.F(p1 as Collection<Nothing>)
+            adapter.setList(p1 as Collection<Nothing>)
             addFootView()
             // Only type 18 and 19 containers and type 5 entries are searched. Other types are
             // shown but get no listeners.

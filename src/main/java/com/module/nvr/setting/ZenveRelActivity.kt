@@ -12,7 +12,7 @@ import com.module.core.bean.UserInfoResponseBody
 import com.module.fenvatec.R
 import com.module.fenvatec.FenvaTecActivity
 import app.fenvatec.delete.TypeSystemContext
-import util.ChannelUtils
+import channel.ChannelUtils
 import zenverel.ChannelInfoObserver
 import zenverel.DeviceKey
 import zenverel.DeviceStatusObserver

@@ -50,8 +50,8 @@ class ChannelSortFragment : BaseFragment() {
         // The view model outlives the view, so entries left from an earlier view are dropped
         // before the channels load again.
         viewModel.channelCache.clear()
-        DeviceRepository.getDeviceChannels(viewModel.cloudId).c(AndroidSchedulers.mainThread())
-            .d(ConsumerSingleObserver(ChannelsLoadHandler(viewModel), ChannelsErrorHandler))
+        DeviceRepository.getDeviceChannels(viewModel.cloudId).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ConsumerSingleObserver(ChannelsLoadHandler(viewModel), ChannelsErrorHandler))
 
         val listener = ChannelItemListener(this)
         mAdapter =

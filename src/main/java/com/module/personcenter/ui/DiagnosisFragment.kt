@@ -32,7 +32,7 @@ class DiagnosisFragment : BaseViewBindingFragment() {
         val diagnosisItems = resources.getStringArray(R.array.diagnosis_list)
         val adapter = PersonCenterListAdapter(R.layout.person_center_list, diagnosisItems.toCollection(ArrayList()))
 
-        adapter.f_3 = DiagnosisItemClickListener(diagnosisItems, this)
+        adapter.setOnItemClickListener(DiagnosisItemClickListener(diagnosisItems, this))
 
         (binding!! as DiagnosisFragmentBinding).apply {
             tvAppVersion.setText(BaseApplication.getAppBasicData().appVersion)

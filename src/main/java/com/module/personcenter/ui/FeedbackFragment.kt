@@ -44,7 +44,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import service.FeedbackService
 import session.userId
 import statusbar.StatusBarUtil
-import subscription.Subscription
+import org.reactivestreams.Subscription
 import util.getUserDir
 import util.loadRoundImage
 import java.io.File

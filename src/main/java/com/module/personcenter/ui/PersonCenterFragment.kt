@@ -50,7 +50,7 @@ class PersonCenterFragment : BaseViewBindingFragment<PersonCenterFragmentBinding
             val adapter = PersonCenterListAdapter(R.layout.person_center_list,listData.toMutableList())
             // The click handler gets the same filtered list, so a clicked position maps to the row
             // actually shown.
-            adapter.f_3 = PersonCenterItemClick(listData,this@PersonCenterFragment)
+            adapter.setOnItemClickListener(PersonCenterItemClick(listData,this@PersonCenterFragment))
             binding!!.appBar.tvTitle.setText(R.string.person_center_title)
             binding!!.appBar.ivStart.setOnClickListener {
                 // Closes the whole host activity rather than popping the navigation stack.

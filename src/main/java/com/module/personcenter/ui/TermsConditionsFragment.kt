@@ -27,7 +27,7 @@ class TermsConditionsFragment :  BaseViewBindingFragment<TermsConditionFragmentB
         // shown.
         resources.getStringArray(R.array.terms_condition).let { list ->
             PersonCenterListAdapter(R.layout.person_center_list,list.toMutableList()).also { adapter ->
-                adapter.f_3 = TermsItemClickListener(list, this@TermsConditionsFragment)
+                adapter.setOnItemClickListener(TermsItemClickListener(list, this@TermsConditionsFragment))
                 binding!!.termsListView.let {  view ->
                     view.layoutManager = LinearLayoutManager(view.context)
                     // If the drawable cannot be loaded, the divider keeps its default look.

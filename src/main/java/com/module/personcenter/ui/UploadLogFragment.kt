@@ -1,6 +1,7 @@
 package com.module.personcenter.ui
 
 import android.annotation.SuppressLint
+import androidx.core.content.FileProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -16,7 +17,6 @@ import com.module.personcenter.R
 import com.module.personcenter.databinding.UploadLogFragmentBinding
 import com.tencent.mars.xlog.Log
 import app.common.AppUtils
-import lk.ChannelUtils
 import com.blankj.utilcode.util.TimeUtils
 import java.io.File
 
@@ -108,7 +108,7 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
                         // From API 24 a content URI from the "<package>.fileprovider" authority is
                         // used; older releases get a plain file URI.
                         val uri = if(Build.VERSION.SDK_INT >= 24) {
-                            ChannelUtils.getUriForFile(it,"${it.packageName}.fileprovider",zipFile)
+                            FileProvider.getUriForFile(it,"${it.packageName}.fileprovider",zipFile)
                         } else {
                             Uri.fromFile(zipFile)
                         }

@@ -6,23 +6,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
-import android.support.v4.media.h_2
-import androidx.collection.ArrayMap
 import app.util.AppUtils
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.NotificationParams
+import com.google.firebase.messaging.RemoteMessage
 import com.module.push.PushHelper
 import com.tencent.mars.xlog.Log
 import app.config.ConfigStore
-import app.setup.PushMessageData
-import app.setup.PushRemoteMessage
-import app.setup.PushRemoteMessage.PushNotification
 import navigation.ArouterNavigator
 import app.notification.NotificationDisplayer
-import routeerror.RouteNotFoundException
-import router.RouteCompleter
-import threading.NamedThreadFactory
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -62,46 +60,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
-    override fun onMessageReceived(remoteMessage: PushRemoteMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.i("Push::MyFirebaseMessagingService", "==============>>>>>>>>>>>>>>>>>>>>>> onMessageReceived")
 
-        var pushNotification = remoteMessage.notification
-
-        // build the notification from the raw bundle if it carries notification params
-        val rawData = remoteMessage.rawData
-        // An existing notification is kept. A new one is built only when the raw bundle carries
-        // notification parameters.
-        if (pushNotification == null) {
-            if (PushMessageData.isNotificationBundle(rawData)) {
-                pushNotification = PushNotification(PushMessageData(rawData))
-                remoteMessage.notification = pushNotification
-            }
-        }
-
+        val pushNotification = remoteMessage.notification
         if (pushNotification != null) {
-            Log.i("Push::MyFirebaseMessagingService", "onMessageReceived, notification -- [title]: ${pushNotification.title}, [body]: ${pushNotification.body}, [body args]: ${pushNotification.bodyArgs}")
-        }
-
-        // collect the non-reserved string entries as the data payload
-        var pushData = remoteMessage.data
-        // The data map is built only once. Entries are dropped when the value is not a String, the
-        // key starts with "google." or "gcm.", or the key is from, message_type or collapse_key.
-        // For example, {"gcm.n.title":"x","type":"Motion","from":"1"} becomes {"type":"Motion"}.
-        if (pushData == null) {
-            pushData = ArrayMap<String, String>()
-            for (key: String in rawData.keySet()) {
-                val value = rawData.get(key)
-                if (value is String
-                    && !key.startsWith("google.")
-                    && !key.startsWith("gcm.")
-                    && "from" != key
-                    && "message_type" != key
-                    && "collapse_key" != key
-                ) {
-                    pushData[key] = value
-                }
-            }
-            remoteMessage.data = pushData
+            Log.i("Push::MyFirebaseMessagingService", "onMessageReceived, notification -- [title]: ${pushNotification.title}, [body]: ${pushNotification.body}, [body args]: ${pushNotification.bodyLocalizationArgs?.contentToString()}")
         }
         Log.d("Push::MyFirebaseMessagingService", "onMessageReceived, data payload: ${remoteMessage.data}")
     }
@@ -115,15 +79,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val reservedKeys = ConfigStore.reservedKeys
             // Nothing is sent when the stored token equals the new one and is not marked expired.
             // Otherwise the token is stored first and then sent with the saved push language.
-            if (ConfigStore.Provider.get().getDecryptedValue("fcm_token") == token &&
-                !ConfigStore.Provider.get().getBoolean("fcm_token_expired", false)) {
+            if (ConfigStore.ConfigHolder.getAccountConfig().getDecryptedValue("fcm_token") == token &&
+                !ConfigStore.ConfigHolder.getAccountConfig().getBoolean("fcm_token_expired", false)) {
                 Log.i("Push::MyFirebaseMessagingService", "Not changed, not send")
             } else {
                 Log.i("Push::MyFirebaseMessagingService", "call sendTokenToServer")
 
-                ConfigStore.Provider.get().putEncryptedValue("fcm_token", token)
+                ConfigStore.ConfigHolder.getAccountConfig().putEncryptedValue("fcm_token", token)
                 PushHelper.unregisterListeners
-                val pushLanguage = ConfigStore.Provider.get().getString("push_language")
+                val pushLanguage = ConfigStore.ConfigHolder.getAccountConfig().getString("push_language")
                 PushHelper.sendTokenToServer(pushLanguage, token)
             }
         }
@@ -134,7 +98,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * with the follow-up intents for the message type.
      */
     private fun handleMessageIntent(bundle: Bundle) {
-        val messageData = PushMessageData(bundle)
+        val messageData = NotificationParams(bundle)
         // Without the launcher route, no notification is shown and the message is dropped.
         val meta: RouteMeta? = ArouterNavigator.findRouteMeta("/app/Launcher")
         if (meta != null) {
@@ -300,13 +264,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Builds the postcard for [path] and resolves its route; null if no route is found.
      */
     private fun completedPostcard(path: String): Postcard? {
-        val postcard = h_2.d(path)
+        val postcard = ARouter.getInstance().build(path)
         return try {
-            // complete throws RouteNotFoundException when the path has no route, and that case
+            // completion throws NoRouteFoundException when the path has no route, and that case
             // returns null. Other exceptions propagate.
-            RouteCompleter.complete(postcard)
+            LogisticsCenter.completion(postcard)
             postcard
-        } catch (e: RouteNotFoundException) {
+        } catch (e: NoRouteFoundException) {
             Log.w("ARouterUtils", e.message.toString())
             null
         }

@@ -21,7 +21,7 @@ class ItemListHandler(
 
         @Suppress("UNCHECKED_CAST")
         val itemList = resp as List<ItemBase<*>>
-        fragment.mAdapter.F(itemList)
+        fragment.mAdapter.setList(itemList)
         fragment.addFootView()
 
         itemList.forEach { baseItem ->

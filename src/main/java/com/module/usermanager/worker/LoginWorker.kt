@@ -8,7 +8,7 @@ import com.bumptech.glide.manager.g_2
 import com.module.core.bean.AuthByTokenRequestBody
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import app.config.ConfigStore.Companion.ConfigHolder
+import app.config.ConfigStore.ConfigHolder
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import sellevia.EventBus
@@ -51,9 +51,9 @@ class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(con
             val json = JsonUtils.toJson(body)
             // Makes sure there is a connection for the stored region before the request is sent.
             ensureConnection(regionCode)
-            DataApiManager.apiManager.apiService.authByToken(json)
+            DataApiManager.apiManager.userService.authByToken(json)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(object : Observer<Void> {
+                .subscribe(object : Observer<Void> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onComplete() {
 

@@ -19,12 +19,12 @@ import util.ThemeResources
  * null.
  */
 open class UIBaseActivity : AppCompatActivity() {
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created before any content is set, so getLoadingDialog() already works in a subclass's
+        // Created before any content is set, so loadingDialog is already set in a subclass's
         // onCreate after super.onCreate.
         loadingDialog = LoadingDialog(this)
         val contentView = createContentView()
@@ -63,10 +63,6 @@ open class UIBaseActivity : AppCompatActivity() {
         return -1
     }
 
-    fun getLoadingDialog(): LoadingDialog {
-        return loadingDialog
-    }
-
     /**
      * Final, so no subclass can skip the status bar check or the navigation bar color.
      */
@@ -77,7 +73,7 @@ open class UIBaseActivity : AppCompatActivity() {
         if (ColorUtils.isLightColor(window.statusBarColor) == (window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR == 0)) {
             Log.e(javaClass.simpleName, "StatusBar Color Error")
         }
-        StatusBarUtils.setNavigationBarColor(
+        StatusBarUtils.setNavigationBarColor3(
             this,
             MaterialColors.getColor(this, R.attr.app_skin_contrast_content_bg_color, Color.WHITE)
         )

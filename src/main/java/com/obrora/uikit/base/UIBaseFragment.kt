@@ -92,9 +92,11 @@ open class UIBaseFragment : Fragment() {
         loadingDialog?.dismiss()
     }
 
+    fun navigateWithAnim(@IdRes resId: Int, args: Bundle? = null) = navigateWithAnim(this, resId, args)
+
 
     companion object {
-        private const val DEFAULT_VALUE = false
+        const val DEFAULT_VALUE = false
 
         fun navigateWithAnim(
             fragment: UIBaseFragment,

@@ -40,5 +40,5 @@ abstract class UIBaseViewBindingFragment<T : ViewBinding> : UIBaseFragment() {
     /**
      * Throws if read before onCreateView or after onDestroyView.
      */
-    protected val binding get() = _binding!!
+    val binding: T get() = _binding!!
 }

@@ -27,7 +27,7 @@ class CountdownButton(
         get() = remainingTime
     private var remainingTime = 0
     private val originalCountTime: Int
-    private val tickRunnable: Runnable
+    val tickRunnable: Runnable
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(

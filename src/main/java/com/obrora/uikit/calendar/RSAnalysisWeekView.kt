@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import calendarmodel.CalendarDay
+import model.CalendarDay
 import com.obrora.uikit.R
 import com.obrora.uikit.calendar.calendarview.CalendarView
 import java.util.Calendar

@@ -11,7 +11,7 @@ import android.os.Build
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.request.AppUtils
+import ext.dpToPx
 import com.obrora.uikit.R
 import util.ThemeResources
 
@@ -26,7 +26,7 @@ open class GroupDivider(context: Context) : RecyclerView.ItemDecoration() {
      * to 2 px.
      */
     private val dividerSize = 1f * Resources.getSystem().displayMetrics.density
-    private val edgePadding: Int = AppUtils.dipToPx(16)
+    private val edgePadding: Int = dpToPx(16)
     private val dividerColor = ThemeResources.resolveColor(context, R.attr.app_skin_list_divider_line_color)
     private var dividerPaint: Paint = Paint()
     private val backgroundRect = Rect()
@@ -38,7 +38,7 @@ open class GroupDivider(context: Context) : RecyclerView.ItemDecoration() {
     private val orientation = LinearLayoutManager.VERTICAL
 
     init {
-        val displayLeftRightPadding = AppUtils.dipToPx(8)
+        val displayLeftRightPadding = dpToPx(8)
         dividerPaint.color = dividerColor
         dividerPaint.isAntiAlias = true
         dividerPaint.style = Paint.Style.FILL

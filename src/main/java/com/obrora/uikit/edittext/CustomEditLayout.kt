@@ -22,10 +22,8 @@ import android.widget.LinearLayout
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.jalveza.DispatchClickListener
 import edithelper.ChoiceAdapter
 import edithelper.EditFocusListener
-import edithelper.PasswordFocusListener
 import com.obrora.uikit.R
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -43,16 +41,16 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
 
     private val itemHeight = 50F
     private val titleView: TextView
-    private val editText: EditText
-    private val passwordEditText: PasswordEditText
-    private val deleteIcon: ImageView
+    val editText: EditText
+    val passwordEditText: PasswordEditText
+    internal val deleteIcon: ImageView
     private val errorView: TextView
     private val rightIcon: ImageView
     private val underscoreView: View
     private val adapter: ChoiceAdapter
     private var hasRightIcon = false
     private var hideRightIcon = false
-    private var showDeleteIcon = true
+    internal var showDeleteIcon = true
 
     /**
      * 是否显示密码输入框
@@ -60,7 +58,7 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
     var _isShowPasswordEditText = false
     private var dataList: List<String>? = null
     private var clickCallback: ((position: Int) -> Unit)? = null
-    private var touchDisabled: Boolean = false
+    var touchDisabled: Boolean = false
     private var iconClickListener: (() -> Unit)? = null
     private val useDropdown: Boolean
 
@@ -89,14 +87,10 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
         editText.onFocusChangeListener = EditFocusListener(this)
         passwordEditText.setOnTouchListener(this)
         passwordEditText.addTextChangedListener(this)
-        passwordEditText.onFocusChangeListener = PasswordFocusListener(this)
+        passwordEditText.onFocusChangeListener = EditFocusListener(this)
 
-        deleteIcon.setOnClickListener(
-            DispatchClickListener(
-                16,
-                this
-            )
-        )
+        // Clears whichever field is shown.
+        deleteIcon.setOnClickListener { setText("") }
 
         // The hint goes on both fields, so whichever one the flag makes visible below shows it.
         if (!TextUtils.isEmpty(ta.getString(R.styleable.inputTextView_textHint))) {
@@ -152,7 +146,7 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
             editText.setPadding(0, 0, etInputPadLeft, 0)
         }
 
-        // Exactly one field is visible. getInputText and setText choose their field by the same
+        // Exactly one field is visible. inputText and setText choose their field by the same
         // flag.
         if (_isShowPasswordEditText) {
             passwordEditText.visibility = View.VISIBLE
@@ -236,9 +230,9 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
     /**
      * Reads the visible field. The result is trimmed, and is "" when nothing was entered.
      */
-    fun getInputText(): String {
-        return if (_isShowPasswordEditText) {
-            if (passwordEditText.text.isNotEmpty()) {
+    val inputText: String
+        get() = if (_isShowPasswordEditText) {
+            if (!passwordEditText.text.isNullOrEmpty()) {
                 passwordEditText.text.toString().trim()
             } else ""
         } else {
@@ -246,7 +240,6 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
                 editText.text.toString().trim()
             } else ""
         }
-    }
 
     fun setRightImageClickListener(listener: OnClickListener) {
         rightIcon.setOnClickListener(listener)
@@ -351,21 +344,17 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
     }
 
-    fun getEditTextView():EditText{
-        return editText
-    }
+    val editTextView: EditText
+        get() = editText
 
-    fun getPasswordView():PasswordEditText{
-        return passwordEditText
-    }
+    val passwordView: PasswordEditText
+        get() = passwordEditText
 
-    fun getTitleTextView():TextView{
-        return titleView
-    }
+    val titleTextView: TextView
+        get() = titleView
 
-    fun getViewUnderscore():View{
-        return underscoreView
-    }
+    val viewUnderscore: View
+        get() = underscoreView
 
     /**
      * Always reads the hint from editText, even in password mode.

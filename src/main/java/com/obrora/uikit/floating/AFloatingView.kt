@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.obrora.uikit.R
 import com.obrora.uikit.databinding.FloatingAlarmLayoutBinding
-import app.norverio.ClickDispatcher
 
 class AFloatingView(context: Context) : FrameLayout(context) {
 
@@ -29,13 +28,11 @@ class AFloatingView(context: Context) : FrameLayout(context) {
         // The binding wraps the inflated root, not this view.
         binding = FloatingAlarmLayoutBinding.bind(rootLayout)
 
-        // Close-icon clicks go to ClickDispatcher with code 10 and this view.
-        binding.ivAlarmClose.setOnClickListener(
-            ClickDispatcher(
-                10,
-                this
-            )
-        )
+        // The close icon ends the view: onFinish first, then onClose.
+        binding.closeImage.setOnClickListener {
+            onFinish?.invoke(this)
+            onClose?.invoke(this)
+        }
     }
 
     fun setOnClose(block: (AFloatingView) -> Unit) {
@@ -51,15 +48,15 @@ class AFloatingView(context: Context) : FrameLayout(context) {
 
 
     val typeTv: TextView
-        get() = binding.tvType
+        get() = binding.typeText
 
 
     val alarmIv: ImageView
-        get() = binding.alarmSrc
+        get() = binding.alarmImage
 
 
     val closeIv: ImageView
-        get() = binding.ivAlarmClose
+        get() = binding.closeImage
 
     fun setMaxValue(value: Int) {
 

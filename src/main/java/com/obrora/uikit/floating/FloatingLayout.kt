@@ -8,9 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.core.impl.k_2
-import hg.DeviceInfo2
-import q.FragmentUtils
+import floatingwindow.FloatingCallback
 
 abstract class FloatingLayout @JvmOverloads constructor(
     context: Context,
@@ -18,7 +16,6 @@ abstract class FloatingLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     init {
-        FragmentUtils.initialize()
         Handler(Looper.getMainLooper())
         isClickable = true
     }
@@ -36,10 +33,11 @@ abstract class FloatingLayout @JvmOverloads constructor(
         // Skips work until the view has been measured, is attached and has a configuration.
         if ((width == 0 || height == 0) || parent == null || configuration == null) return
 
-        (parent as ViewGroup).post(k_2(7, this))
+        // A layout pass after the parent settles applies margins a subclass changed in place.
+        (parent as ViewGroup).post { requestLayout() }
     }
 
-    fun setOnFloatingListener(listener: DeviceInfo2) {
+    fun setOnFloatingListener(listener: FloatingCallback) {
     }
 
     companion object {

@@ -84,10 +84,10 @@ class FloatingListView(context: Context) : FloatingLayout(context) {
     }
 
     fun <VM : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<VM>) {
-        binding.recycler.adapter = adapter
+        binding.listItem.adapter = adapter
     }
 
 
     val recyclerView: RecyclerView
-        get() = binding.recycler
+        get() = binding.listItem
 }

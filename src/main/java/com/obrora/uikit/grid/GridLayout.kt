@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.GestureDetectorCompat
 import griditem.GridItemFactory
-import app.grid.gesture.LayoutAttachListener
 import app.paging.PageIndexer
 
 /**
@@ -134,7 +133,7 @@ class GridLayout : FrameLayout {
         addView(view)
     }
 
-    fun setLayoutHelperAndFactory(helper: PageIndexer?, factory: LayoutAttachListener?) {
+    fun setLayoutHelperAndFactory(helper: PageIndexer?, factory: GridItemFactory?) {
         this.layoutHelper = helper
         this.factory = factory
 

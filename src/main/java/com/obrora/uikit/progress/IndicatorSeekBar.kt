@@ -13,14 +13,18 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.request.AppUtils
-import com.module.fenvatec.databinding.ItemIndicatorSeekBarBindingImpl
+import ext.dpToPx
 import com.obrora.uikit.R
 import kotlin.math.abs
 
 class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var trackWidth = 0
-    interface OnSeekListener
+    interface OnSeekListener {
+        /**
+         * Called when the finger is lifted, with the progress it was released at.
+         */
+        fun onSeekEnd(progress: Int)
+    }
 
     var trackPaint: Paint? = null
     var thumbPaint: Paint? = null
@@ -36,9 +40,9 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
     var seekListener: OnSeekListener? = null
     var viewWidth = 0
 
-    val defaultWidth = AppUtils.dpToPx(200)
-    val defaultHeightWithThumb = AppUtils.dpToPx(80)
-    val defaultHeightNoThumb = AppUtils.dpToPx(50)
+    val defaultWidth = dpToPx(200)
+    val defaultHeightWithThumb = dpToPx(80)
+    val defaultHeightNoThumb = dpToPx(50)
 
     /* ---------------- 基础属性 ---------------- */
     var max = 100
@@ -70,15 +74,15 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
     var thumbTextSize = 0
     var thumbCornerRadius = 30f
     var showThumb = false
-    var thumbOffset = AppUtils.dpToPx(10)
+    var thumbOffset = dpToPx(10)
     var thumbTriangleWidth = 0
     var thumbTriangleHeight = 0
     var thumbPath = Path()
 
-    private val textPadding = AppUtils.dpToPx(2)
+    private val textPadding = dpToPx(2)
 
     var trackHeight = 0
-    private val padding = AppUtils.dpToPx(16)
+    private val padding = dpToPx(16)
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.IndicatorSeekBarStyle)
@@ -86,7 +90,7 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
         val defaultTrackBgColor = ContextCompat.getColor(context, R.color.seekbar_track_bg_color)
 
         /* ===== progress ===== */
-        trackHeight = attributes.getDimension(R.styleable.IndicatorSeekBarStyle_isb_trackHeight, AppUtils.dpToPx(14).toFloat())
+        trackHeight = attributes.getDimension(R.styleable.IndicatorSeekBarStyle_isb_trackHeight, dpToPx(14).toFloat())
             .toInt()
         trackColor = attributes.getColor(R.styleable.IndicatorSeekBarStyle_isb_trackColor, defaultTrackColor)
         trackBgColor = attributes.getColor(R.styleable.IndicatorSeekBarStyle_isb_trackBgColor, defaultTrackBgColor)
@@ -120,11 +124,11 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
         ).toInt()
         thumbTriangleHeight = attributes.getDimension(
             R.styleable.IndicatorSeekBarStyle_isb_thumbTriangleHeight,
-            AppUtils.dpToPx(4).toFloat()
+            dpToPx(4).toFloat()
         ).toInt()
         thumbTriangleWidth = attributes.getDimension(
             R.styleable.IndicatorSeekBarStyle_isb_thumbTriangleWidth,
-            AppUtils.dpToPx(3).toFloat()
+            dpToPx(3).toFloat()
         ).toInt()
         showThumb = attributes.getBoolean(R.styleable.IndicatorSeekBarStyle_isb_showThumb, true)
 
@@ -178,7 +182,7 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
     private fun isTouchOnTrack(x: Float, y: Float): Boolean {
         // Hit area is the full view width, but only the track height plus 1dp above and below the
         // track centre.
-        val slop = AppUtils.dpToPx(1)
+        val slop = dpToPx(1)
         val validX = x in 0f..viewWidth.toFloat()
         val centerY = trackCenter.y
         val validY = y in (centerY - trackHeight / 2 - slop).toFloat()..(centerY + trackHeight / 2 + slop).toFloat()
@@ -286,7 +290,7 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
             leftLabel = "$min$unit"
             rightLabel = "$max$unit"
         }
-        val offset = AppUtils.dpToPx(4)
+        val offset = dpToPx(4)
         // This is the text baseline: half the track height plus 4dp below the track centre, plus
         // one line height.
         val textTop = trackCenter.y + (trackHeight / 2 + offset) + textHeight
@@ -380,16 +384,7 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
                 dragging = false
-                // Every OnSeekListener must be an ItemIndicatorSeekBarBindingImpl.SeekBarListener,
-                // or this cast throws. The value is pushed only when it differs from
-                // model.currentIndex, so one release publishes at most one change.
-                seekListener?.let { listener ->
-                    val model = (listener as ItemIndicatorSeekBarBindingImpl.SeekBarListener).model
-                    if (model.currentIndex != progress) {
-                        model.liveData.value = progress
-                        model.currentIndex = progress
-                    }
-                }
+                seekListener?.onSeekEnd(progress)
             }
         }
         // Always consumes, so this view keeps receiving MOVE and UP after a DOWN even when the

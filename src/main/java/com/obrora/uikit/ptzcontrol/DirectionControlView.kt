@@ -183,10 +183,10 @@ class DirectionControlView(
         }
 
         //3 画进度Arc
-        val isDefaultMode: Boolean = ScreenUtils.isDefaultMode()
+        val isDefaultMode: Boolean = ScreenUtils.isPortrait()
         if (isDefaultMode) {
-            // The full ring is drawn only when ScreenUtils.isDefaultMode() is true; the direction
-            // arc below goes over it.
+            // The full ring is drawn only in the default (portrait) layout; the direction arc
+            // below goes over it.
             canvas.drawArc(arcRect!!, 0f, 360f, false, ringPaint!!)
         }
 

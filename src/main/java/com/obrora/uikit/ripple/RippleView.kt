@@ -16,13 +16,13 @@ class RippleView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private var rippleSpeed: Int = 0   // 动画前进速度
-    private var centerX = 0f // x坐标
-    private var centerY = 0f // y坐标
+    var centerX = 0f // x坐标
+    var centerY = 0f // y坐标
     private val baseRadius = 150f // 最大透明度
     private val ripples = ArrayList<Int>()// 创建并初始化空的列表
     private var contentColor = 0 // 涟漪颜色
     private var strokeWidth = 0f // 涟漪的宽度
-    private var animator: RippleFrameCallback? = null
+    val mFrameCallback: RippleFrameCallback
     private lateinit var mCirclePaint: Paint
 
     init {
@@ -41,7 +41,7 @@ class RippleView @JvmOverloads constructor(
         mCirclePaint.style = Paint.Style.STROKE
         mCirclePaint.strokeWidth = strokeWidth
         mCirclePaint.color = contentColor
-        animator = RippleFrameCallback(this)
+        mFrameCallback = RippleFrameCallback(this)
         // Seeding one ripple keeps the list non-empty. The first and last indexes in onDraw are
         // always valid, and a new ripple is added before the oldest can be removed.
         ripples.add(0)

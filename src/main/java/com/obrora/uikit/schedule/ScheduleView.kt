@@ -187,7 +187,7 @@ class ScheduleView(
         cellPaint = Paint().apply {
             isAntiAlias = true
             color = lineColor
-            this.strokeWidth = dpToPx(1)
+            this.strokeWidth = dpToPx(1).toFloat()
         }
 
         contentPaint = Paint().apply {
@@ -206,7 +206,7 @@ class ScheduleView(
         cellHeight = dpToPx(2) * 2 + textHeight
         cellWidth = ((width - timeColumnWidth - paddingStart - paddingEnd) + 0.5f) / 7
 
-        headerHeight = dpToPx(28)
+        headerHeight = dpToPx(28).toFloat()
         // Full natural table height: header, vertical padding and 24 rows. onTouchEvent and
         // getMaxOffset use this as the content extent.
         excelHeight = (headerHeight + paddingTop + paddingBottom + cellHeight * 24).toInt()

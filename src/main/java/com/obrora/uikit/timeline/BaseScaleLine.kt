@@ -140,19 +140,19 @@ abstract class BaseScaleLine @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.BaseScaleLine).run {
-            mKeyTickHeight = getDimension(R.styleable.BaseScaleLine_keyTickWidth, SizeUtils.dp2px(10f))
-            tickValueOffset = getDimension(R.styleable.BaseScaleLine_tickValueOffset, SizeUtils.dp2px(-30f))
+            mKeyTickHeight = getDimension(R.styleable.BaseScaleLine_keyTickWidth, SizeUtils.dp2px(10f).toFloat())
+            tickValueOffset = getDimension(R.styleable.BaseScaleLine_tickValueOffset, SizeUtils.dp2px(-30f).toFloat())
             normalTickRatio = getFloat(R.styleable.BaseScaleLine_normalTickRatio, 0.5f)
             tickColor = getColor(R.styleable.BaseScaleLine_tickColor, Color.BLACK)
             val cursorColor = getColor(R.styleable.BaseScaleLine_cursorLineColor, Color.BLUE)
-            val cursorStrokeWidth = getFloat(R.styleable.BaseScaleLine_cursorLineHeight, SizeUtils.sp2px(1f))
+            val cursorStrokeWidth = getFloat(R.styleable.BaseScaleLine_cursorLineHeight, SizeUtils.sp2px(1f).toFloat())
 
             /* 配置项开始 */
             showCursorLine = getBoolean(R.styleable.BaseScaleLine_showCursorLine, true)
             showTickText = getBoolean(R.styleable.BaseScaleLine_showCursorLine, true)
             showTickLineV = getBoolean(R.styleable.BaseScaleLine_showTickLineV, false)
             showTickLineH = getBoolean(R.styleable.BaseScaleLine_showTickLineH, false)
-            maxScaleValueSize = getDimension(R.styleable.BaseScaleLine_maxScaleValueSize, SizeUtils.sp2px(12f))
+            maxScaleValueSize = getDimension(R.styleable.BaseScaleLine_maxScaleValueSize, SizeUtils.sp2px(12f).toFloat())
             val cp = getFloat(R.styleable.BaseScaleLine_cursorPositionProportion, 0.5f)
             // A proportion of 0 keeps the default. The baseline proportion is later used as a
             // divisor in computeMinWidth.

@@ -1,17 +1,15 @@
 package com.module.albums.fragment.viewpager
 
 import sellevia.EventBus
-import uk.co.senab.photoview.d_2
+import android.view.View
+import uk.co.senab.photoview.PhotoViewAttacher
 
-class PhotoTapListener : d_2.e_2 {
+class PhotoTapListener : PhotoViewAttacher.OnPhotoTapListener {
     /**
-     * Both callbacks post true on the same "show_menu_tools" channel.
+     * A tap on the photo posts true on the "show_menu_tools" channel. PhotoView 1.2.4 has no
+     * callback for taps outside the photo.
      */
-    override fun a() {
-        EventBus.get(Boolean::class.java, "show_menu_tools").post(true)
-    }
-
-    override fun b() {
+    override fun onPhotoTap(view: View, x: Float, y: Float) {
         EventBus.get(Boolean::class.java, "show_menu_tools").post(true)
     }
 }

@@ -240,7 +240,6 @@ class VideoPagerFragment : AlbumsBaseFragment() {
     }
 
     fun setupVideo(videoPath: String) {
-        androidx.core.app.b.b(CoreManager.DEFAULT)
         val videoInfo = SdkManager.sdk.getFileTime(videoPath) ?: run {
             ToastUtils.showShort(R.string.albums_fragment_file_error)
             return

@@ -3,7 +3,6 @@ package com.module.basicfunction.fragment.mirror
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -27,7 +26,7 @@ import app.mirror.VerticalToggleAction
  * Subclasses must assign devInfo, channelAbility and actViewModel before onViewCreated runs;
  * reading any of them while unset throws UninitializedPropertyAccessException.
  */
-open class BaseMirrorFragment : BaseFunctionFragment() {
+open class BaseMirrorFragment : BaseFunctionFragment<FragmentMirrorBinding, MirrorViewModel>() {
 
     @JvmField
     val tag = "MirrorFragment"
@@ -39,7 +38,7 @@ open class BaseMirrorFragment : BaseFunctionFragment() {
         const val DEFAULT_ARG: Int = 0
 
         @JvmStatic
-        fun getMirrorViewModel(fragment: BaseMirrorFragment) = fragment.viewModel as MirrorViewModel
+        fun getMirrorViewModel(fragment: BaseMirrorFragment) = fragment.viewModel
     }
 
     public final override fun getLayoutId(): Int = R.layout.fragment_mirror
@@ -51,54 +50,54 @@ open class BaseMirrorFragment : BaseFunctionFragment() {
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val landscape = Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation
-        (viewModel as MirrorViewModel).isLandscape.value = landscape
+        viewModel.isLandscape.value = landscape
     }
 
     public final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onConfigurationChanged fires only on a change, so the starting orientation is read here
         // once.
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as MirrorViewModel).isLandscape.value =
+        viewModel.isLandscape.value =
             Configuration.ORIENTATION_LANDSCAPE == resources.configuration.orientation
         // channel ability
-        (viewModel as MirrorViewModel).supportHorizontalMirror.value = channelAbility.horizontalMirror
-        (viewModel as MirrorViewModel).supportVerticalMirror.value = channelAbility.verticalMirror
+        viewModel.supportHorizontalMirror.value = channelAbility.horizontalMirror
+        viewModel.supportVerticalMirror.value = channelAbility.verticalMirror
 
         // Every observer is bound to viewLifecycleOwner and is dropped when the view is destroyed,
         // not when the fragment is.
-        actViewModel.mirrorFunction().mirrorLiveData.observe(viewLifecycleOwner, MirrorDataObserver(this))
-        (viewModel as MirrorViewModel).errorLiveDataAlias.observe(viewLifecycleOwner, EventObserver(HorizontalToggleAction(this)))
-        (viewModel as MirrorViewModel).eventLiveDataAlias.observe(viewLifecycleOwner, EventObserver(VerticalToggleAction(this)))
-        actViewModel.deviceStateLiveData.observe(viewLifecycleOwner, SetVerticalEnableAction(this))
-        actViewModel.channelStateLiveData.observe(viewLifecycleOwner, SetHorizontalEnableAction(this))
+        actViewModel.mirrorFunction.mirrorLiveData.observe(viewLifecycleOwner, MirrorDataObserver(this))
+        viewModel.errorLiveDataAlias.observe(viewLifecycleOwner, EventObserver(HorizontalToggleAction(this)))
+        viewModel.eventLiveDataAlias.observe(viewLifecycleOwner, EventObserver(VerticalToggleAction(this)))
+        actViewModel.mirrorVertical.observe(viewLifecycleOwner, SetVerticalEnableAction(this))
+        actViewModel.mirrorHorizontal.observe(viewLifecycleOwner, SetHorizontalEnableAction(this))
 
         // Query the mirror setting of the device, for the current channel when one is set
-        val mirrorFunction = actViewModel.mirrorFunction()
-        val did = devInfo.did
+        val mirrorFunction = actViewModel.mirrorFunction
+        val did = devInfo.deviceAlias
         // A single-channel device sends an empty list; a multi-channel one sends only the current
         // channelId.
         val channels = ArrayList<String>()
-        if (mirrorFunction.isMultiChannel) {
+        if (mirrorFunction.useChannelFilter) {
             channels.add(mirrorFunction.channelId)
         }
         // Throws NullPointerException if CoreManager has no instance yet.
-        val observable = CoreManager.instance!!.mirrorRepository.value.getMirror(did, channels)
+        val observable = CoreManager.instance!!.mirrorRequests.requestMirror(did, channels)
         val observer = LambdaObserver(
             MirrorResultHandler(mirrorFunction),
             MirrorErrorHandler(mirrorFunction),
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(observer)
+        observable.subscribe(observer)
         // Storing the subscription replaces any earlier one held by mirrorFunction.
         mirrorFunction.disposable = observer
     }
 
     override fun initView() {
-        (mDataBinding as FragmentMirrorBinding).setViewModel(viewModel as MirrorViewModel)
-        (mDataBinding as FragmentMirrorBinding).lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
     }
 
-    final override fun createViewModel(): ViewModel =
+    final override fun createViewModel(): MirrorViewModel =
         ViewModelProvider(this).get(MirrorViewModel::class.java)
 }

@@ -58,7 +58,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         Log.i("PTZCtrlViewModel", "onCleared")
         // Only the last stored subscription is checked and released when the ViewModel is cleared.
         if (disposable != null) {
-            if (!disposable!!.l()) {
+            if (!disposable!!.isDisposed()) {
                 DisposableHelper.dispose(disposable)
             }
         }
@@ -79,10 +79,9 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         // Putting under an existing key replaces that entry instead of adding a second one.
         mPtzControlChannels.put(rsChannel, mPtzControlChannel)
         // The session value is read at send time and handed to ConfigCodeMapper.
-        val successStatus = CoreManager.instance!!.sessionStore.value
+        val successStatus = CoreManager.instance!!.sessionStore
         val request = createDeviceParamRequest("/API/Preview/PtzControl/Set", DeviceParamRequestBody(null, mPtzControlParam))
-        val observable = DataApiManager.service
-            .postRequest(did, JsonUtils.toJson(request))
+        val observable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The control reply goes through ConfigCodeMapper, while the keep-watch reply goes through
@@ -94,7 +93,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        mapped.c(observer)
+        mapped.subscribe(observer)
         disposable = observer
     }
 
@@ -103,10 +102,9 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         // The index is always reset to 0 before each keep-watch send.
         mPtzKeepWatchChannel.setIndex(0)
         mPtzKeepWatchChannels.put(rsChannel, mPtzKeepWatchChannel)
-        val successStatus = CoreManager.instance!!.sessionStore.value
+        val successStatus = CoreManager.instance!!.sessionStore
         val request = createDeviceParamRequest("/API/Preview/PtzKeepWatch/Set", DeviceParamRequestBody(null, mPtzKeepWatchParam))
-        val observable = DataApiManager.service
-            .postRequest(did, JsonUtils.toJson(request))
+        val observable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val mapped = ObservableMap(ObservableMap(observable, PtzKeepWatchSetParser), ConfigReasonMapper(successStatus))
@@ -116,7 +114,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        mapped.c(observer)
+        mapped.subscribe(observer)
         disposable = observer
     }
 

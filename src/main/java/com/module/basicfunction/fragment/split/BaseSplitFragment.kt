@@ -33,8 +33,8 @@ open class BaseSplitFragment : BaseFunctionFragment() {
 
 
     override fun initView() {
-        (this.dataBinding as FragmentSplitBinding).setViewModel(this.viewModel as SplitViewModel)
-        (this.dataBinding as FragmentSplitBinding).setLifecycleOwner(this.viewLifecycleOwner)
+        (this.binding as FragmentSplitBinding).setViewModel(this.viewModel as SplitViewModel)
+        (this.binding as FragmentSplitBinding).setLifecycleOwner(this.viewLifecycleOwner)
 
     }
 

@@ -24,7 +24,7 @@ import app.json.JsonUtils
 import app.panorama.parse.PanoramaStartParser
 import app.panorama.parse.PanoramaStartResultMapper
 import com.alibaba.android.arouter.launcher.ARouter
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -146,12 +146,11 @@ class PanoramaFragment : BaseFragment() {
             "/API/Preview/Panorama/Set",
             DeviceParamRequestBody(data = PanoramaRequestBody(channels))
         )
-        viewModel.streamDisposable = DataApiManager.deviceApi()
-            .setParam(viewModel.did, JsonUtils.toRequestBody(request))
-            .subscribeOn(ServiceHolder.THIRD_THREAD)
+        viewModel.streamDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.did, JsonUtils.toJson(request))
+            .subscribeOn(Schedulers.io())
             .map(PanoramaStartParser)
             .map(PanoramaStartResultMapper)
-            .subscribeOn(ServiceHolder.THIRD_THREAD)
+            .subscribeOn(Schedulers.io())
             .doOnNext { viewModel.stateCode = viewModel.statusLiveData.value }
             .doOnNext { viewModel.updateStitchingState() }
             .doOnNext { viewModel.statusLiveData.postValue(-1) }

@@ -19,7 +19,7 @@ import app.json.JsonUtils
 import app.panorama.parse.PanoramaEndParser
 import app.panorama.parse.PanoramaEndResultMapper
 import app.result2.Resource
-import app.lazy.ServiceHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.common.AppUtils.Companion.getPanoramaPath
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -149,12 +149,11 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
             "/API/Preview/Panorama/Set",
             DeviceParamRequestBody(data = PanoramaRequestBody(channels))
         )
-        DataApiManager.deviceApi()
-            .setParam(did, JsonUtils.toRequestBody(request))
-            .subscribeOn(ServiceHolder.THIRD_THREAD)
+        DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+            .subscribeOn(Schedulers.io())
             .map(PanoramaEndParser)
             .map(PanoramaEndResultMapper)
-            .subscribeOn(ServiceHolder.THIRD_THREAD)
+            .subscribeOn(Schedulers.io())
             .subscribe(OnNextLogger, OnErrorLogger) {
                 Log.d("PanoramaViewModel", "complete")
             }

@@ -20,5 +20,7 @@ data class Msg(
     @SerializedName("type")
     val type: String?,
     @SerializedName("account")
-    val account: String?
+    val account: String?,
+    @SerializedName("battery_level")
+    val batteryLevel: String?
 )

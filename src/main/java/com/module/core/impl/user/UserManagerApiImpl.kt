@@ -10,13 +10,10 @@ import sellevia.EventBus
 import app.handler.ResponseHandler
 import app.sdk.JsonCallback
 import app.json.JsonUtils
-import request.RequestFactory
 import app.service.SystemService
 import app.setup.TaskSubscriber
 import app.support.LoginSubscriber
-import task.DeferredRequest
-import task.RequestTask
-import text.StringUtils
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 用户管理API实现类
@@ -24,28 +21,28 @@ import text.StringUtils
 class UserManagerApiImpl : SystemService {
 
     /**
-     * Set to null by clearCache after disconnecting, but kept when no callback holder exists.
+     * Set to null by logout() after disconnecting, but kept when no callback holder exists.
      */
     @JvmField
     var loginCallback: LoginCallback? = null
 
     /**
-     * Deferred login over /usr/auth_pwd. LoginCallback logs success for this path, /usr/auth_code
+     * Login over /usr/auth_pwd, sent when subscribed. LoginCallback logs success for this path, /usr/auth_code
      * and /usr/auth_token.
      */
-    override fun saveSettings(json: String): DeferredRequest {
-        return DeferredRequest(LoginSubscriber(this, "/usr/auth_pwd", json))
+    override fun authByPwd(json: String): Observable<Any> {
+        return Observable.create(LoginSubscriber(this, "/usr/auth_pwd", json))
     }
 
-    override fun resetSettings(json: String): DeferredRequest {
-        return DeferredRequest(LoginSubscriber(this, "/usr/auth_code", json))
+    override fun authByCode(json: String): Observable<Any> {
+        return Observable.create(LoginSubscriber(this, "/usr/auth_code", json))
     }
 
     /**
      * Disconnects the core connection. With no callback holder it returns early, before
      * loginCallback is cleared.
      */
-    override fun clearCache() {
+    override fun logout() {
         Log.i("UserManagerApiImpl", "logout")
         if (CoreManager.instance!!.callbackHolder == null) {
             Log.i("UserManagerApiImpl", "connection == null, logout return success")
@@ -56,140 +53,62 @@ class UserManagerApiImpl : SystemService {
         this.loginCallback = null
     }
 
-    override fun enableFeature(json: String): DeferredRequest {
+    override fun authByToken(json: String): Observable<Any> {
         // Unlike the password and code logins, this uses TaskSubscriber with an extra argument of
         // 2.
-        return DeferredRequest(TaskSubscriber(this, "/usr/auth_token", 2, json))
+        return Observable.create(TaskSubscriber(this, "/usr/auth_token", 2, json))
     }
 
-    override fun getTimeZone(): RequestTask {
+    override fun getTerminalList(): Observable<String> {
         return AppUtils.postRequest("/usr/get_terminals", 0, "", null, 28)
     }
 
-    override fun getTimeline(json: String): RequestTask {
+    override fun setTerminalTrust(json: String): Observable<Void> {
         return AppUtils.sendRequest("/usr/set_terminal_trust", json)
     }
 
-    override fun updateAlarm(json: String): RequestTask {
+    override fun deleteTerminal(json: String): Observable<Void> {
         return AppUtils.sendRequest("/usr/del_terminal", json)
     }
 
-    override fun addAlarm(json: String): RequestTask {
-        // Signed request. The path goes in the first and fourth arguments, and the JSON goes in
-        // both payload slots.
-        return RequestFactory.buildSignatureParams(
-            "/usr/forget_pwd",
-            "cmd",
-            json,
-            "/usr/forget_pwd",
-            json,
-            null,
-            0,
-            28
-        )
+    override fun forgetPassword(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/forget_pwd", 0, json, null, 28)
     }
 
-    override fun deleteAlarm(json: String): RequestTask {
+    override fun setMfa(json: String): Observable<Void> {
         return AppUtils.sendRequest("/usr/set_mfa", json)
     }
 
-    override fun getAlarmList(json: String): RequestTask {
-        return RequestFactory.buildSignatureParams(
-            "/usr/reg",
-            "cmd",
-            json,
-            "/usr/reg",
-            json,
-            null,
-            0,
-            28
-        )
+    override fun register(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/reg", 0, json, null, 28)
     }
 
-    override fun getEventList(json: String): RequestTask {
-        return RequestFactory.buildSignatureParams(
-            "/usr/send_email",
-            "cmd",
-            json,
-            "/usr/send_email",
-            json,
-            null,
-            0,
-            28
-        )
+    override fun sendVerificationEmail(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/send_email", 0, json, null, 28)
     }
 
-    override fun getChannelInfo(json: String): RequestTask {
+    override fun logout(json: String): Observable<Void> {
         return AppUtils.sendRequest("/usr/logout", json)
     }
 
-    override fun getFirmware(json: String): RequestTask {
+    override fun setTerminalName(json: String): Observable<Void> {
         return AppUtils.sendRequest("/usr/set_terminal_name", json)
     }
 
-    override fun getNetwork(json: String): RequestTask {
-        return RequestFactory.buildSignatureParams(
-            "/usr/feedback",
-            "cmd",
-            json,
-            "/usr/feedback",
-            json,
-            null,
-            0,
-            28
-        )
+    override fun uploadLog(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/feedback", 0, json, null, 28)
     }
 
-    override fun getSecurity(json: String): RequestTask {
-        return RequestFactory.buildSignatureParams(
-            "/usr/change_pwd",
-            "cmd",
-            json,
-            "/usr/change_pwd",
-            json,
-            null,
-            0,
-            28
-        )
+    override fun setPassword(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/change_pwd", 0, json, null, 28)
     }
 
-    override fun getStorage(json: String): RequestTask {
-        return RequestFactory.buildSignatureParams(
-            "/usr/send_email",
-            "cmd",
-            json,
-            "/usr/send_email",
-            json,
-            null,
-            0,
-            28
-        )
+    override fun setNickname(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/set_name", 0, json, null, 28)
     }
 
-    override fun getSnapshot(json: String): RequestTask {
-        return RequestFactory.buildSignatureParams(
-            "/usr/send_email",
-            "cmd",
-            json,
-            "/usr/send_email",
-            json,
-            null,
-            0,
-            28
-        )
-    }
-
-    override fun getDeviceName(json: String): RequestTask {
-        return RequestFactory.buildSignatureParams(
-            "/usr/set_name",
-            "cmd",
-            json,
-            "/usr/set_name",
-            json,
-            null,
-            0,
-            28
-        )
+    override fun deleteAccount(json: String): Observable<Void> {
+        return AppUtils.sendRequest("/usr/unsubscribe", json)
     }
 
     /**
@@ -204,11 +123,7 @@ class UserManagerApiImpl : SystemService {
             ) as BaseResponse
             Log.i(
                 "UserManagerApiImpl",
-                "LoginCallback [seq: " + baseResponse.seq + "] response " + baseResponse + " isContain upgrade_grade " + StringUtils.contains(
-                    json,
-                    "upgrade_grade",
-                    false
-                )
+                "LoginCallback [seq: " + baseResponse.seq + "] response " + baseResponse + " isContain upgrade_grade " + json.contains("upgrade_grade", false)
             )
             // An empty head leaves nothing to parse, so the raw code is reported with an empty
             // message and no body.

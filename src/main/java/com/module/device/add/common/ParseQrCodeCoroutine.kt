@@ -21,11 +21,10 @@ suspend fun parseQrCodeCoroutine(
     typeRef: Ref.ObjectRef<String>,
     fragment: ScanQrCodeFragment
 ) {
-    // The returned repository is unused; the !! throws if CoreManager.instance is not set.
-    CoreManager.instance!!.getDeviceRepository()
+    // The !! throws if CoreManager.instance is not set.
+    CoreManager.instance!!
     AddDeviceV2Flow(
-        DataApiManager.getApiService()
-            .addDevice(cloudIdRef.element!!, typeRef.element!!)
+        DataApiManager.apiManager.deviceApi.addDevice(cloudIdRef.element!!, typeRef.element!!)
     )
         .catch {
             // The dialog is dismissed on both failure and success, so it never stays up.

@@ -47,7 +47,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.zalvadex.RegionPortDelegate
 import permission.CameraPermissionReasonCallback
-import rxhelper.RxHelper
 
 class ScanQrCodeFragment : QRCodeCameraScanFragment() {
 
@@ -104,7 +103,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
     override fun onDestroyView() {
         // The database lookup is disposed before the view goes, so its callbacks cannot show
         // dialogs or navigate afterwards.
-        RxHelper.dispose(disposable)
+        disposable?.dispose()
         super.onDestroyView()
         val activity = activity
         if (activity != null) {
@@ -318,7 +317,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
                 "RC-$model-$uid"
             }
 
-            val single = SingleMap(DeviceRepository.getDeviceSettings(deviceSubType ?: "").c(AndroidSchedulers.mainThread())) {
+            val single = SingleMap(DeviceRepository.getDeviceSettings(deviceSubType ?: "").observeOn(AndroidSchedulers.mainThread())) {
                 Log.i(TAG, "start to search device [$deviceSubType] in database")
             }
             // The first callback runs when the device is already stored. The second, logged as not

@@ -95,10 +95,7 @@ class InstallationGuideWebActivity : BaseViewBindingActivity() {
         // The same endpoint path goes into the request body and is sent for this device's did.
         val requestBodyString = JsonUtils.toJson(createDeviceParamRequest("/API/DeviceMounted/Set", requestBody))
 
-        DataApiManager
-            .apiManager
-            .getApi()
-            .setDeviceParam(did, requestBodyString)
+        DataApiManager.apiManager.deviceService.setDeviceParam(did, requestBodyString)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(MountedResponseParser.instance)

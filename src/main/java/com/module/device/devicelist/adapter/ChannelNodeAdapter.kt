@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class ChannelNodeAdapter : BaseNodeAdapter() {
 
     /** Returns the item type of the node at [position], or -1 when the node has none. */
-    override fun I(position: Int, data: List<BaseNode>): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         // Unlike DeviceNodeAdapter, nodes that are not MultiItemEntity map to -1 here rather than 0.
-        return if (node is MultiItemEntity) node.b() else -1
+        return if (node is MultiItemEntity) node.itemType else -1
     }
 }

@@ -26,18 +26,18 @@ class DeviceNodeAdapter(
      * passed in.
      */
     init {
-        J(DoorbellProvider(owner, appUuid))
-        J(DeviceListProvider(owner, appUuid))
-        nvrCallback?.let { J(it) }
-        J(NvrChannelProvider(owner, appUuid))
-        fullScreenLiveCallback?.let { J(it) }
-        fullScreenDoorbellCallback?.let { J(it) }
-        fullScreenNvrCallback?.let { J(it) }
+        addNodeProvider(DoorbellProvider(owner, appUuid))
+        addNodeProvider(DeviceListProvider(owner, appUuid))
+        nvrCallback?.let { addNodeProvider(it) }
+        addNodeProvider(NvrChannelProvider(owner, appUuid))
+        fullScreenLiveCallback?.let { addNodeProvider(it) }
+        fullScreenDoorbellCallback?.let { addNodeProvider(it) }
+        fullScreenNvrCallback?.let { addNodeProvider(it) }
     }
 
-    override fun I(position: Int, data: List<BaseNode>): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         // Nodes that are not MultiItemEntity fall back to item type 0.
-        return if (node is MultiItemEntity) node.b() else 0
+        return if (node is MultiItemEntity) node.itemType else 0
     }
 }

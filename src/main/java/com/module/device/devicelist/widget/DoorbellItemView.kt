@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.module.device.R
 import com.module.device.databinding.DeviceListDoorbellItemBinding
-import com.module.device.devicelist.data.BasePlayEntity
+import app.alert.state.BasePlayViewModel
 import app.alert.state.LocalPreviewItem
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
@@ -41,7 +41,7 @@ constructor(
         override fun onZoom(x: Float, y: Float, delta: Float, flag: Int, surfaceView: RSSurfaceView) {
             // The cast needs the surface to be tagged first. bindPlayEntity tags both surfaces
             // before any zoom listener is installed.
-            val entity = surfaceView.getTag(R.id.preview_item_id) as BasePlayEntity
+            val entity = surfaceView.getTag(R.id.preview_item_id) as BasePlayViewModel
             var playHandle = entity.player.handle
             // With a zero handle the event is dropped and the RecyclerView intercept state is left
             // unchanged.
@@ -70,7 +70,7 @@ constructor(
 
     private val onShowHideTouchListener: View.OnTouchListener by lazy { TouchActionListener(1) }
 
-    var currentPlayEntity: BasePlayEntity? = null
+    var currentPlayEntity: BasePlayViewModel? = null
     var recyclerView: RecyclerView? = null
 
     // Returns null when no ancestor is a RecyclerView. Callers then use ?. and skip the intercept
@@ -86,10 +86,10 @@ constructor(
         return null
     }
 
-    fun bindPlayEntity(owner: LifecycleOwner, playEntity: BasePlayEntity) {
+    fun bindPlayEntity(owner: LifecycleOwner, playEntity: BasePlayViewModel) {
         // Rebinding the same entity returns early, so the holder callbacks below are not
         // registered a second time.
-        if (getTag(R.id.preview_item_id) as BasePlayEntity? == playEntity) {
+        if (getTag(R.id.preview_item_id) as BasePlayViewModel? == playEntity) {
             Log.e("DoorbellItemView", "DoorbellItemView bindPlayEntity same entity")
             return
         }
@@ -154,7 +154,7 @@ constructor(
             binding.surfaceView2.setZOrderMediaOverlay(true)
 
             val surfaceView = binding.surfaceView2
-            val playEntity = surfaceView.getTag(R.id.preview_item_id) as BasePlayEntity
+            val playEntity = surfaceView.getTag(R.id.preview_item_id) as BasePlayViewModel
             playEntity.player.updateStreamKey(StreamKeyBuilder.buildStreamKey(1, userId, playEntity.channelNo))
             // Any value other than false starts playback, including null if the state is nullable.
             if (playEntity.player.playState.active != false) {
@@ -214,7 +214,7 @@ constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Requires bindPlayEntity to have tagged surfaceView2.
-        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayEntity
+        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayViewModel
         Log.d("DoorbellItemView", "onViewDetachedFromWindow did: ${ playEntity.player.deviceId}")
         // Roles may have swapped since attach, so every callback is removed from both holders.
         binding.surfaceView.holder.removeCallback(playEntity.player.previewCallback())

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.playback.callbacks.ViewTouchListener
 import com.module.device.R
 import com.module.device.databinding.ItemFullScreenDoorbellBinding
-import com.module.device.devicelist.data.BasePlayEntity
+import app.alert.state.BasePlayViewModel
 import app.alert.state.SurfaceItem
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
@@ -42,7 +42,7 @@ constructor(
         override fun onZoom(x: Float, y: Float, delta: Float, flag: Int, surfaceView: RSSurfaceView) {
             // The cast needs the surface to be tagged first. bindPlayEntity tags both surfaces
             // before this listener is installed.
-            val entity = surfaceView.getTag(R.id.preview_item_id) as BasePlayEntity
+            val entity = surfaceView.getTag(R.id.preview_item_id) as BasePlayViewModel
             var playHandle = entity.player.handle
             // With a zero handle the event is dropped and the RecyclerView intercept state is left
             // unchanged.
@@ -71,7 +71,7 @@ constructor(
 
     private val onShowHideTouchListener: View.OnTouchListener by lazy { ViewTouchListener(2) }
 
-    var currentPlayEntity: BasePlayEntity? = null
+    var currentPlayEntity: BasePlayViewModel? = null
     var recyclerView: RecyclerView? = null
 
     // Returns null outside a RecyclerView. Callers use ?. and skip the intercept calls.
@@ -86,9 +86,9 @@ constructor(
         return null
     }
 
-    fun bindPlayEntity(owner: LifecycleOwner, playEntity: BasePlayEntity) {
+    fun bindPlayEntity(owner: LifecycleOwner, playEntity: BasePlayViewModel) {
         // The same entity returns early, so the holder callbacks are not added twice.
-        if (getTag(R.id.preview_item_id) as BasePlayEntity? == playEntity) {
+        if (getTag(R.id.preview_item_id) as BasePlayViewModel? == playEntity) {
             Log.e("FullScreenDoorbellItemView", "bindPlayEntity same entity")
             return
         }
@@ -150,7 +150,7 @@ constructor(
         if (currentPlayEntity != null) {
             binding.surfaceView2.setZOrderMediaOverlay(true)
             var surfaceView = binding.surfaceView2
-            val playEntity = surfaceView.getTag(R.id.preview_item_id) as BasePlayEntity
+            val playEntity = surfaceView.getTag(R.id.preview_item_id) as BasePlayViewModel
             playEntity.player.updateStreamKey(StreamKeyBuilder.buildStreamKey(1, userId, playEntity.channelNo))
             // Any value other than false starts playback, including null if the state is nullable.
             if (playEntity.player.playState.active != false) {
@@ -195,7 +195,7 @@ constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Requires bindPlayEntity to have tagged surfaceView2.
-        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayEntity
+        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayViewModel
         // Playback is left running while pendingStart is set.
         if (!playEntity.pendingStart) {
             playEntity.stopPlay()

@@ -13,21 +13,20 @@ import app.share.items.SelectPermissionsItem
  */
 class ChangePermissionsAdapter(
     @LayoutRes layoutResId: Int,
-    data: ArrayList<Any>
-) : BaseQuickAdapter<Any, BaseViewHolder>(
+    data: MutableList<SelectPermissionsItem>
+) : BaseQuickAdapter<SelectPermissionsItem, BaseViewHolder>(
     layoutResId,
     data
 ) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        item as SelectPermissionsItem
-        holder.setText(R.id.cb_select_permissions, item.name)
+    override fun convert(holder: BaseViewHolder, item: SelectPermissionsItem) {
+        holder.setText(R.id.cb_select_permissions, item.permission)
             .getView<AppCompatCheckBox>(R.id.cb_select_permissions).apply {
-                isChecked = item.isChoose
-                isEnabled = item.isEnable
+                isChecked = item.isChecked
+                isEnabled = item.isEnabled
                 // Toggling writes straight into the item, so the data list is where the chosen
                 // permissions are read from.
                 setOnCheckedChangeListener { _, checked ->
-                    item.isChoose = checked
+                    item.isChecked = checked
                 }
             }
     }

@@ -9,23 +9,22 @@ import app.share.items.AcceptedChannelItem
 
 class SelectAcceptedChannelAdapter(
     @LayoutRes layoutResId: Int,
-    data: ArrayList<Any>
+    data: MutableList<AcceptedChannelItem>
 ) :
-    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<AcceptedChannelItem, BaseViewHolder>(layoutResId, data) {
     /**
      * The tick is drawn from item.isChoose only. This adapter sets no click handler, so toggling
      * happens elsewhere and is followed by a rebind.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        item as AcceptedChannelItem
+    override fun convert(holder: BaseViewHolder, item: AcceptedChannelItem) {
         holder.getView<ImageView>(R.id.iv_select_channel).apply {
-            if (item.isChoose) {
+            if (item.isChecked) {
                 setImageResource(R.drawable.ic_checkbox_selected)
             } else {
                 setImageResource(R.drawable.ic_checkbox_unselected)
             }
 
         }
-        holder.setText(R.id.tv_select_channel, item.name)
+        holder.setText(R.id.tv_select_channel, item.chnName)
     }
 }

@@ -20,13 +20,13 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class SelectDevicesAdapter : BaseNodeAdapter() {
 
     init {
-        J(MenuItemAdapter(1))
-        J(SelectNvrAdapter(0))
-        J(SelectChannelAdapter(0))
-        J(AcceptedDeviceAdapter(0))
-        J(NodeAdapterSecond(1))
-        J(UserChannelAdapter(0))
-        J(NodeAdapterFirst(1))
+        addNodeProvider(MenuItemAdapter(1))
+        addNodeProvider(SelectNvrAdapter(0))
+        addNodeProvider(SelectChannelAdapter(0))
+        addNodeProvider(AcceptedDeviceAdapter(0))
+        addNodeProvider(NodeAdapterSecond(1))
+        addNodeProvider(UserChannelAdapter(0))
+        addNodeProvider(NodeAdapterFirst(1))
     }
 
     /**

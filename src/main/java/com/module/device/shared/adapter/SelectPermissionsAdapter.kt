@@ -14,22 +14,21 @@ import listener.PermissionSelectListener
  */
 class SelectPermissionsAdapter(
     @LayoutRes layoutResId: Int,
-    data: ArrayList<Any>,
+    data: MutableList<SelectPermissionsItem>,
     private val listener: PermissionSelectListener
-) : BaseQuickAdapter<Any, BaseViewHolder>(
+) : BaseQuickAdapter<SelectPermissionsItem, BaseViewHolder>(
     layoutResId,
     data
 ) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        item as SelectPermissionsItem
-        holder.setText(R.id.cb_select_permissions, item.name)
+    override fun convert(holder: BaseViewHolder, item: SelectPermissionsItem) {
+        holder.setText(R.id.cb_select_permissions, item.permission)
             .getView<AppCompatCheckBox>(R.id.cb_select_permissions).apply {
-                isChecked = item.isChoose
-                isEnabled = item.isEnable
+                isChecked = item.isChecked
+                isEnabled = item.isEnabled
                 setOnCheckedChangeListener { _, checked ->
-                    item.isChoose = checked
+                    item.isChecked = checked
                     // The item is updated first, so onPermissionSelect already sees the new
-                    // isChoose value.
+                    // isChecked value.
                     listener.onPermissionSelect(item)
                 }
             }

@@ -7,18 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import app.share.items.ShareUsersItem
 import listener.PermissionSelectListener
-import resources.StringResources
+import util.ResourceUtils
 
 class ShareUsersAdapter(
     @LayoutRes layoutResId: Int,
-    data: ArrayList<Any>, listener: PermissionSelectListener
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        item as ShareUsersItem
+    data: MutableList<ShareUsersItem>, listener: PermissionSelectListener
+) : BaseQuickAdapter<ShareUsersItem, BaseViewHolder>(layoutResId, data) {
+    override fun convert(holder: BaseViewHolder, item: ShareUsersItem) {
         holder.setText(R.id.tv_share_users, item.email)
             .setText(R.id.tv_share_users_nickname, item.nickName)
             .setText(R.id.tv_share_users_device_count,
-                item.deviceCount.toString() + " " + StringResources.getString(R.string.share_devices_count_devices, null))
+                item.deviceCount.toString() + " " + ResourceUtils.getString(R.string.share_devices_count_devices))
         if (item.accept) {
             // Accepted users get an empty status. The text is cleared rather than hidden, so a
             // recycled row does not keep a waiting label.

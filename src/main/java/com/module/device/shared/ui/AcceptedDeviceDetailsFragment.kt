@@ -8,8 +8,13 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.connection.CoreManager
-import app.connection.DataApiManager
+import android.view.Gravity
+import app.client.DelNchDeviceFlow
+import app.device.db.Channel
+import app.json.JsonUtils
+import com.module.core.bean.DelDeviceRequestBody
+import com.module.core.bean.DelNchDeviceRequestBody
+import dialog.AlertDialogBuilder
 import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.data.error.RequestFailedException
@@ -25,6 +30,7 @@ import app.device.db.Device
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.share.items.AcceptedChannelItem
+import com.module.core.bean.param.EmptyData
 import app.device.DeviceRepository
 import app.client.DelDeviceFlow
 import io.reactivex.rxjava3.core.Observer
@@ -32,10 +38,11 @@ import app.device.util.DeviceTypeUtils
 import io.reactivex.rxjava3.disposables.Disposable
 
 class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDeviceDetailsBinding>() {
-	private val TAG = "AcceptedDeviceDetailsFragment"
+	@JvmField
+	val TAG = "AcceptedDeviceDetailsFragment"
 
-	private val viewModel by activityViewModels<ShareDevicesViewModel>()
-	private lateinit var adapter: SelectAcceptedChannelAdapter
+	val viewModel by activityViewModels<ShareDevicesViewModel>()
+	lateinit var adapter: SelectAcceptedChannelAdapter
 	private var savedNickname: String = ""
 
 
@@ -60,54 +67,57 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 			return
 		}
 		binding.apply {
-			titleBar.apply {
-				backImage.setOnClickListener {
+			titleBarBinding.apply {
+				startIcon.setOnClickListener {
 					findNavController().navigateUp()
 				}
 				titleText.text = device.devName
 			}
-			tvUserEmail.text = device.fromEmail
+			titleText.text = device.fromEmail
 			// A null nickname leaves savedNickname empty, so any non-blank text enables saving.
 			device.nickname?.let { savedNickname = it }
-			etUserNickname.setText(device.nickname)
-			etUserNickname.addTextChangedListener(object : TextWatcher {
+			searchEditText.setText(device.nickname)
+			searchEditText.addTextChangedListener(object : TextWatcher {
 				override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 				override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 				override fun afterTextChanged(editable: Editable?) {
 					// Saving is enabled only when the text is non-blank and differs from the last
 					// saved value.
 					if (savedNickname != editable.toString() && !editable.toString().isBlank()) {
-						binding.ivSaveNickname.isEnabled = true
-						binding.ivSaveNickname.setImageResource(R.drawable.ic_save)
+						binding.backImage.isEnabled = true
+						binding.backImage.setImageResource(R.drawable.ic_save)
 					} else {
-						binding.ivSaveNickname.isEnabled = false
-						binding.ivSaveNickname.setImageResource(R.drawable.ic_save_unenable)
+						binding.backImage.isEnabled = false
+						binding.backImage.setImageResource(R.drawable.ic_save_unenable)
 					}
 				}
 			})
-			ivSaveNickname.setOnClickListener {
-				viewModel.updateNickname(
-					viewModel.searchText,
-					binding.etUserNickname.text.toString(),
+			backImage.setOnClickListener {
+				// The nickname belongs to the person who shared the device.
+				viewModel.setUserNickname(
+					device.fromEmail ?: "",
+					binding.searchEditText.text.toString(),
 					SaveNicknameCallback(this@AcceptedDeviceDetailsFragment)
 				)
 			}
-			btnDelete.setOnClickListener {
-				showLoading(false)
-				showDeleteWithButtonDialog(
-					getString(
+			actionButton.setOnClickListener {
+				AlertDialogBuilder(requireContext(), Gravity.CENTER).apply {
+					create()
+					setMessage(
 						if (DeviceTypeUtils.isNvr(device.devType!!)) R.string.dialog_delete_shared_and_nch_nvr_message
 						else R.string.dialog_delete_shared_and_nch_camera_message
-					),
-					onPositiveClick = {
+					)
+					setNegativeButton(R.string.dialog_cancel_text)
+					setPositiveButton(R.string.remote_setting_delete) {
 						lifecycleScope.launch { saveChannels(device) }
 					}
-				)
+					show()
+				}
 			}
 		}
 		if (DeviceTypeUtils.isNvr(device.devType!!)) {
 			//获取子设备名称
-			val channels = DeviceRepository.getDeviceChannels(device.cloudId).result
+			val channels = DeviceRepository.getDeviceChannels(device.cloudId).blockingGet() as List<Channel>
 			val list = mutableListOf<AcceptedChannelItem>()
 			for (channel in channels) {
 				// A channel is listed only when its sortIndex matches a chn in the accepted share
@@ -127,11 +137,11 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 					}
 			}
 			adapter = SelectAcceptedChannelAdapter(R.layout.item_select_accepted_channel, list)
-			binding.recyclerCameras.adapter = adapter
-			adapter.f_3 = AcceptedDeviceItemClickListener(this)
+			binding.deviceRecyclerView.adapter = adapter
+			adapter.setOnItemClickListener(AcceptedDeviceItemClickListener(this))
 		} else {
-			binding.tvCameras.visibility = View.GONE
-			binding.recyclerCameras.visibility = View.GONE
+			binding.subtitleText.visibility = View.GONE
+			binding.deviceRecyclerView.visibility = View.GONE
 		}
 	}
 
@@ -142,20 +152,20 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 		if (DeviceTypeUtils.isNvr(device.devType!!)) {
 			val did = device.devId
 			val channels = mutableListOf<Int>()
-			val channelItems = mutableListOf<AcceptedChannelItem>()
+			val channelItems = ArrayList<AcceptedChannelItem>()
 			// The adapter is only created for NVR devices. Without the check, reading it would
 			// throw.
 			if (::adapter.isInitialized) {
 				for (d in adapter.data) {
 					if (d.isChecked) {
 						channelItems.add(d)
-						channels.add(d.channel)
+						channels.add(d.chn)
 					}
 				}
 			}
 			val list: MutableList<HashMap<String, List<Int>>> = ArrayList()
 			val channel: MutableList<Int> = ArrayList()
-			if (AppUtils.isNullOrEmpty(channels)) {
+			if (channels.isNullOrEmpty()) {
 				// When nothing is checked, the request still carries a single 0 instead of an
 				// empty list.
 				channel.add(0)
@@ -169,7 +179,7 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 			val hashMap = HashMap<String, List<Int>>()
 			hashMap[did] = channel
 			list.add(hashMap)
-			CoreManager.instance!!.nchRequests.watchNchDevices(list)
+			DelNchDeviceFlow(AppUtils.requestFlow("/usr/nch_del_dev", JsonUtils.toJson(DelNchDeviceRequestBody(list))))
 				.catch {
 					ToastUtils.showShort(R.string.toast_request_failed)
 				}
@@ -178,14 +188,12 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 				)
 		} else {
 			val did = device.devId
-			// fails fast when the core manager is not initialised
-			CoreManager.instance!!.nchRequests
-			DelDeviceFlow(DataApiManager.apiManager.deviceApi().deleteDevice(did))
+			DelDeviceFlow(AppUtils.requestFlow("/usr/del_dev", JsonUtils.toJson(DelDeviceRequestBody(did))))
 				.catch {
 					ToastUtils.showShort(R.string.toast_request_failed)
 				}
 				.collect(
-					DeleteSingleDeviceSuccessCollector(this)
+					DeleteSingleDeviceSuccessCollector<EmptyData>(this)
 				)
 		}
 	}
@@ -196,8 +204,8 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 		override fun onComplete() {
 			// savedNickname is assigned before setText. The watcher then sees equal text and
 			// disables the save button.
-			fragment.savedNickname = fragment.binding.etUserNickname.text.toString()
-			fragment.binding.etUserNickname.setText(fragment.savedNickname)
+			fragment.savedNickname = fragment.binding.searchEditText.text.toString()
+			fragment.binding.searchEditText.setText(fragment.savedNickname)
 			ToastUtils.showLong(R.string.remote_setting_save_success)
 		}
 

@@ -8,13 +8,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.device.callbacks.AcceptedDeviceChildClickListener
 import app.device.callbacks.AcceptedDeviceObserver
+import app.device.callbacks.DeleteSelectedDevicesCollector
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.device.channel.DeviceChannelMapper
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.databinding.FragmentAcceptedDeviceBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.SelectDevicesAdapter
-import app.connection.CoreManager
+import app.client.DelNchDeviceFlow
+import app.json.JsonUtils
+import app.request.AppUtils
+import com.module.core.bean.DelNchDeviceRequestBody
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.share.node.AcceptedDeviceNode
@@ -23,33 +28,33 @@ import app.share.node.ShareNvrNode
 
 class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBinding>() {
 
-    private val tag: String = "AcceptedDeviceFragment"
+    val logTag: String = "AcceptedDeviceFragment"
 
-    private val viewModel: ShareDevicesViewModel by activityViewModels()
+    val viewModel: ShareDevicesViewModel by activityViewModels()
 
-    private lateinit var adapter: SelectDevicesAdapter
+    lateinit var adapter: SelectDevicesAdapter
 
     override fun initView() {
         binding.listRefreshLayout.setColorSchemeColors(binding.listRefreshLayout.context.getColor(R.color.theme_color))
         binding.listRefreshLayout.setOnRefreshListener {
             refreshDevices()
         }
-        binding.rlUnacceptedDevice.setOnClickListener {
+        binding.emptyLayout.setOnClickListener {
             refreshDevices()
         }
-        binding.cbSelectAll.setOnCheckedChangeListener { _, isChecked ->
+        binding.selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
             adapter.data.forEach {
                 // Each node type keeps its checked state in a different field; other node types
                 // are left unchanged.
                 when (it) {
-                    is ShareNvrNode -> it.isChecked3 = isChecked
-                    is AcceptedDeviceNode -> it.isChecked2 = isChecked
+                    is ShareNvrNode -> it.isChecked = isChecked
+                    is AcceptedDeviceNode -> it.isChecked = isChecked
                 }
             }
             adapter.notifyDataSetChanged()
             updateDeleteButton()
         }
-        binding.btDelete.setOnClickListener {
+        binding.addButton.setOnClickListener {
             lifecycleScope.launch {
                 showLoading(false)
                 val list = deleteSelectedDevices()
@@ -69,8 +74,8 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
                 refreshDevices()
                 if (adapter.data.size == 0) {
                     viewModel.failedLiveData.postValue(false)
-                    binding.clEdit.visibility = View.GONE
-                    binding.cbSelectAll.isChecked = false
+                    binding.contentLayout.visibility = View.GONE
+                    binding.selectCheckBox.isChecked = false
                 }
             }
         }
@@ -85,7 +90,7 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
         refreshDevices()
     }
 
-    private fun refreshDevices() {
+    fun refreshDevices() {
         // Create the adapter once and reuse it on every refresh, so the select-all, delete and
         // empty-state code all work on the list currently shown.
         if (!::adapter.isInitialized) {
@@ -118,7 +123,7 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
         adapter.addChildClickViewIds(R.id.iv_select_single_device, R.id.iv_device_type, R.id.ll_select_single_device,
                 R.id.iv_right_arrow)
         adapter.setOnItemChildClickListener(AcceptedDeviceChildClickListener(this, adapter))
-        adapter.setNewData(list)
+        adapter.setList(list)
 
         // Updates the empty state and the failed flag for the new data.
         updateEmptyState()
@@ -131,54 +136,51 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
 
     private fun updateEmptyState() {
         if (adapter.data.size == 0) {
-            binding.ivAcceptedDeviceBase.visibility = View.VISIBLE
-            binding.tvAcceptedDeviceTip.visibility = View.VISIBLE
-            binding.recyclerDevices.visibility = View.GONE
+            binding.iconImage.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
             viewModel.failedLiveData.postValue(false)
-            binding.clEdit.visibility = View.GONE
-            binding.cbSelectAll.isChecked = false
+            binding.contentLayout.visibility = View.GONE
+            binding.selectCheckBox.isChecked = false
         } else {
-            binding.ivAcceptedDeviceBase.visibility = View.GONE
-            binding.tvAcceptedDeviceTip.visibility = View.GONE
-            binding.recyclerDevices.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
             viewModel.failedLiveData.postValue(true)
             // The adapter is attached to the list only when there is at least one node.
-            binding.recyclerDevices.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
     }
 
-    private fun updateDeleteButton() {
+    fun updateDeleteButton() {
         var flag = false
         for (it in adapter.data) {
             // && binds tighter than ||, so either node type with its own check flag enables
             // deletion.
-            if (it is AcceptedDeviceNode && it.isChecked2 == true || it is ShareNvrNode && it.isChecked3 == true) {
+            if (it is AcceptedDeviceNode && it.isChecked == true || it is ShareNvrNode && it.isChecked == true) {
                 flag = true
                 break
             }
         }
         if (flag) {
-            binding.btDelete.isEnabled = true
-            binding.btDelete.alpha = 1F
+            binding.addButton.isEnabled = true
+            binding.addButton.alpha = 1F
         } else {
-            binding.btDelete.isEnabled = false
-            binding.btDelete.alpha = 0.5F
+            binding.addButton.isEnabled = false
+            binding.addButton.alpha = 0.5F
         }
     }
 
     // Sends the selected channels for deletion and returns the nodes reported as removed.
-    private suspend fun deleteSelectedDevices(): ArrayList<ShareNode> {
-        val list = ArrayList<ShareNode>()
-        val channels = DeviceChannelMapper.getSelectedChannels(adapter.data)
-        // A failed request is only logged; collection then stops and the method returns whatever
-        // nodes arrived before the error.
-        CoreManager.instance!!.deviceNchRequests().deleteShareDevices(channels)
+    private suspend fun deleteSelectedDevices(): ArrayList<BaseNode> {
+        val list = ArrayList<BaseNode>()
+        val channels = DeviceChannelMapper.buildSelectedDevChannelMaps(adapter.data)
+        // A failed request is only logged; no node is then reported as removed.
+        DelNchDeviceFlow(AppUtils.requestFlow("/usr/nch_del_dev", JsonUtils.toJson(DelNchDeviceRequestBody(channels))))
                 .catch { e ->
-                    Log.e(tag, "delete shared devices failed", e)
+                    Log.e(logTag, "delete shared devices failed", e)
                 }
-                .collect {
-                    list.add(it)
-                }
+                .collect(DeleteSelectedDevicesCollector(this, list))
         return list
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
+
 import app.video.BitUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseViewBindingFragment
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * @describe:选择共享权限
  */
-class ChangePermissionsFragment : BaseViewBindingFragment() {
+class ChangePermissionsFragment : BaseViewBindingFragment<FragmentChangePermissionsBinding>() {
     lateinit var adapter: ChangePermissionsAdapter
     var pendingChanges = 0
     val viewModel: ShareDevicesViewModel by activityViewModels()
@@ -32,12 +32,13 @@ class ChangePermissionsFragment : BaseViewBindingFragment() {
         const val defaultIndex = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentChangePermissionsBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): FragmentChangePermissionsBinding =
+        FragmentChangePermissionsBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Leaving by back resets isAllSelected to true before returning to the previous screen.
-        registerOnBackPressed {
+        handleOnBackPressed {
             viewModel.apply {
                 isAllSelected = true
             }
@@ -48,8 +49,7 @@ class ChangePermissionsFragment : BaseViewBindingFragment() {
 
     override fun initView() {
         binding.apply {
-            this as FragmentChangePermissionsBinding
-            titleBar.apply {
+            titleBarBinding.apply {
                 startIcon.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 titleText.setText(R.string.share_devices_select_permissions_title)
             }
@@ -206,11 +206,11 @@ class ChangePermissionsFragment : BaseViewBindingFragment() {
                                 if (device != null) {
                                     // first() throws when no selectedPermissions entry has this
                                     // device's cloudId.
-                                    viewModel.selectedPermissions.first {
+                                    viewModel.shareGroups.first {
                                         it.cloudId == device.cloudId
                                     }.apply {
                                         channels.find {
-                                            it.isSelected
+                                            it.selected
                                         }?.apply {
                                             items.add(SelectPermissionsItem(s, isTrue, true))
                                             // This only ends the scan of the current map; the
@@ -232,9 +232,8 @@ class ChangePermissionsFragment : BaseViewBindingFragment() {
         }
         adapter = ChangePermissionsAdapter(R.layout.item_select_permissions, items)
         binding.apply {
-            this as FragmentChangePermissionsBinding
-            recyclerPermissions.adapter = adapter
-            btnSave.setOnClickListener {
+            recyclerView.adapter = adapter
+            actionButton.setOnClickListener {
                 // The Right is built from the adapter's current items, so it reflects every toggle
                 // made on this screen.
                 val right = viewModel.buildRight(adapter.data)

@@ -4,9 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.module.core.bean.Friend
 import com.module.data.error.RequestFailedException
 import com.module.device.R
-import com.module.device.databinding.FragmentShareUsersBinding
 import io.reactivex.rxjava3.disposables.Disposable
-import app.share.items.ShareUsersItem
 import io.reactivex.rxjava3.core.Observer
 
 /**
@@ -58,14 +56,11 @@ class DeleteUserObserver(
         // The adapter's data is cast to a mutable list and edited in place. first throws
         // NoSuchElementException if a friend has no matching row.
         data.forEach { data1 ->
-            (fragment.adapter.data as MutableList<ShareUsersItem>)
-                .remove(
-                    fragment.adapter.data.first {
-                        (it as ShareUsersItem).friendUid == data1.friendUid
-                    }
-                )
+            fragment.adapter.data.remove(
+                fragment.adapter.data.first { it.friendUid == data1.friendUid }
+            )
         }
-        (fragment.mBinding as FragmentShareUsersBinding).selectAllCheckBox.isChecked = false
+        fragment.binding.selectAllCheckBox.isChecked = false
         // The selection was just cleared, so the button goes back to disabled.
         fragment.setShareButtonEnabled(false)
         // If rows remain, the list is redrawn. If none remain, finished is posted instead;

@@ -67,9 +67,9 @@ class InviteAccountFragment : BaseViewBindingFragment<FragmentInviteAccountBindi
 	}
 
 	override fun initView() {
-		binding!!.titleBar.startIcon.setOnClickListener(MultiViewClickListener(this, 13))
+		binding!!.titleBar.startIcon.setOnClickListener(MultiViewClickListener(13, this))
 		binding!!.titleBar.titleText.setText(R.string.share_devices_invite_account_title)
-		binding!!.inputLayout.editTextView.inputType = InputType.TYPE_CLASS_TEXT
+		binding.inputLayout.editTextView.inputType = InputType.TYPE_CLASS_TEXT
 		val feedbackEmail = ConfigStore.getFeedbackEmail()
 		// Previously invited accounts, stored as a JSON list in the preferences file
 		val invitedUsers: MutableList<String>?

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.core.state.a_2
+
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -15,7 +15,7 @@ import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.databinding.FragmentStartPageBinding
 import com.module.device.shared.ShareDevicesViewModel
-import actions.ViewClickAction
+import app.doorbell.handlers.MultiViewClickListener
 import app.playback.callbacks.ClickDispatcher
 import dialog.AlertDialogBuilder
 import org.reactivestreams.Subscription
@@ -59,9 +59,13 @@ class InviteStartPageFragment : BaseViewBindingFragment<FragmentStartPageBinding
 	}
 
 	override fun initView() {
-		binding!!.actionButton.setOnClickListener(ViewClickAction(14, this))
-		binding!!.pageRefreshLayout.setColorSchemeColors(binding!!.pageRefreshLayout.context.getColor(R.color.theme_color))
-		binding!!.pageRefreshLayout.setOnRefreshListener(a_2(5, this))
+		binding.actionButton.setOnClickListener(MultiViewClickListener(14, this))
+		binding.pageRefreshLayout.setColorSchemeColors(binding.pageRefreshLayout.context.getColor(R.color.theme_color))
+		// Pulling down asks the management screen to load the share list again.
+		binding.pageRefreshLayout.setOnRefreshListener {
+			binding.pageRefreshLayout.isRefreshing = false
+			viewModel.finishedLiveData.postValue(true)
+		}
 	}
 
 	class DevicesLoadCallback(private val fragment: InviteStartPageFragment) : Subscriber<List<Device>> {
@@ -70,7 +74,7 @@ class InviteStartPageFragment : BaseViewBindingFragment<FragmentStartPageBinding
 			// The subscription is kept on the fragment so it can still be reached after this
 			// callback returns.
 			fragment.subscription = v
-			v?.k(1L)
+			v?.request(1L)
 		}
 
 		override fun onNext(list: List<Device>) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+
 import androidx.viewbinding.ViewBindings
 
 import app.device.db.Channel
@@ -30,9 +30,10 @@ import app.device.callbacks.IgnoreErrorHandler
 import app.device.callbacks.SelectChannelsStickyRegistrar
 import app.device.DeviceRepository
 import app.share.node.ShareChannelNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.ui.clicks.ClickDispatcher
 
-import utils.ChannelUtils
+import channel.ChannelUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -42,7 +43,7 @@ import java.util.ArrayList
  * Shares ShareDevicesViewModel with the host activity, so the selection survives moving between
  * the share screens.
  */
-class SelectChannelsFragment : BaseViewBindingFragment() {
+class SelectChannelsFragment : BaseViewBindingFragment<FragmentSelectChannelsBinding>() {
     val viewModel by activityViewModels<ShareDevicesViewModel>()
     lateinit var adapter: SelectDevicesAdapter
 
@@ -52,22 +53,22 @@ class SelectChannelsFragment : BaseViewBindingFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val channelList: ArrayList<ShareChannelNode> = arrayListOf()
+        val channelList: ArrayList<BaseNode> = arrayListOf()
         val nameMap = DeviceRepository.deviceNames
 
         // Query runs on the IO scheduler and results arrive on the main thread for the UI; errors
         // are ignored, so a failed load leaves the list unchanged.
-        DbHelper.getInstance().channelDao().getAll()
+        DbHelper.getDatabase().getDao().queryDevices()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ChannelListObserver(this, channelList), IgnoreErrorHandler)
+            .subscribe(ChannelListObserver(this, channelList)::invoke, IgnoreErrorHandler::invoke)
     }
 
     /**
      * Each required view is looked up in turn, and id tracks the current lookup, so the exception
      * names the first missing view.
      */
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentSelectChannelsBinding {
         val view = inflater.inflate(R.layout.fragment_select_channels, null, false)
         var id = R.id.btn_next
         val button = ViewBindings.findChildViewById<MaterialButton>(view, id)
@@ -97,14 +98,13 @@ class SelectChannelsFragment : BaseViewBindingFragment() {
      */
     override fun initView() {
         // binding is non-null only after createBinding has run.
-        val titleBar = (binding!! as FragmentSelectChannelsBinding).titleBar
+        val titleBar = binding.titleBar
         titleBar.startIcon.setOnClickListener {
             it.findNavController().popBackStack()
         }
         titleBar.titleText.setText(R.string.share_devices_select_channels_title)
 
-        val channelsBinding = binding!! as FragmentSelectChannelsBinding
-        channelsBinding.btnNext.setOnClickListener(ClickDispatcher(22, this))
+        binding.button.setOnClickListener(ClickDispatcher(22, this))
 
         // Watch for device status updates
         EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(
@@ -117,7 +117,7 @@ class SelectChannelsFragment : BaseViewBindingFragment() {
         @JvmStatic
         fun createChannelItem(fragment: SelectChannelsFragment, channel: Channel): ShareChannelNode {
             // A channel starts selected only when its index equals viewModel.selectedIndex.
-            val chnVid = ChannelUtils.getChannelIndex(channel.chnId)
+            val chnVid = ChannelUtils.parseChannel(channel.chnId)
             return if (fragment.viewModel.selectedIndex == chnVid) {
                 ShareChannelNode(channel.cloudId, channel.chnId, true, chnVid, channel.chnName)
             } else {

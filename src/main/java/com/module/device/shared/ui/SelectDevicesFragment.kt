@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
@@ -26,7 +26,7 @@ import app.ipc.ui2.ClickActionHandler
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class SelectDevicesFragment : BaseViewBindingFragment() {
+class SelectDevicesFragment : BaseViewBindingFragment<FragmentSelectDevicesBinding>() {
     val viewModel by activityViewModels<ShareDevicesViewModel>()
     lateinit var adapter: SelectDevicesAdapter
 
@@ -36,7 +36,7 @@ class SelectDevicesFragment : BaseViewBindingFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerOnBackPressed {
+        handleOnBackPressed {
             viewModel.isAllSelected = true
             val controller = findNavController()
             controller.navigateUp()
@@ -47,7 +47,7 @@ class SelectDevicesFragment : BaseViewBindingFragment() {
      * Same lookup chain as the channel screen: id holds the view being checked, so the error names
      * the first one missing.
      */
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentSelectDevicesBinding {
         val view = inflater.inflate(R.layout.fragment_select_devices, null, false)
         var id = R.id.btn_next
         val button = ViewBindings.findChildViewById<MaterialButton>(view, id)
@@ -71,15 +71,14 @@ class SelectDevicesFragment : BaseViewBindingFragment() {
     }
 
     override fun initView() {
-        val titleBar = (binding!! as FragmentSelectDevicesBinding).titleBar
+        val titleBar = binding.titleBar
         // The title bar back icon pops the stack directly and skips the system-back callback, so
         // isAllSelected is left unchanged on this path.
         titleBar.startIcon.setOnClickListener {
             findNavController().popBackStack()
         }
         titleBar.titleText.setText(R.string.share_devices_select_devices_title)
-        val devicesBinding = binding!! as FragmentSelectDevicesBinding
-        devicesBinding.btnNext.setOnClickListener(ClickActionHandler(10, this))
+        binding.button.setOnClickListener(ClickActionHandler(10, this))
         // No subscribeOn here, so snapshots are produced on the source's own thread; only delivery
         // is moved to the main thread for the adapter.
         DeviceRepository.getDeviceSnapshots()

@@ -3,40 +3,34 @@ package com.module.device.shared.ui
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.ToastUtils
+import app.doorbell.handlers.MultiViewClickListener
 import com.module.base.BaseViewBindingFragment
-import com.module.data.error.RequestFailedException
 import com.module.device.R
 import com.module.device.databinding.FragmentSelectPermissionsBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.SelectPermissionsAdapter
 import com.tencent.mars.xlog.Log
 import app.device.util.DeviceTypeUtils
-import io.reactivex.rxjava3.disposables.Disposable
 import app.video.BitUtils
 import listener.PermissionSelectListener
-import io.reactivex.rxjava3.core.Observer
 import app.share.items.SelectPermissionsItem
 import app.device.DeviceRepository
 import util.ResourceUtils
 
-class SelectPermissionsFragment : BaseViewBindingFragment(), PermissionSelectListener {
+class SelectPermissionsFragment : BaseViewBindingFragment<FragmentSelectPermissionsBinding>(), PermissionSelectListener {
 
     private var selectedCount = 0
     private lateinit var adapter: SelectPermissionsAdapter
 
-    private val viewModel by activityViewModels<ShareDevicesViewModel>()
+    val viewModel by activityViewModels<ShareDevicesViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentSelectPermissionsBinding {
         return FragmentSelectPermissionsBinding.inflate(inflater)
     }
 
     override fun initView() {
-        val titleBar = (binding!! as FragmentSelectPermissionsBinding).titleBar
-        titleBar.startIcon.setOnClickListener {
-            back()
-        }
+        val titleBar = binding.titleBar
+        titleBar.startIcon.setOnClickListener(MultiViewClickListener(15, this))
         titleBar.titleText.setText(R.string.share_devices_select_permissions_title)
 
         val selectPermissionsArray = resources.getStringArray(R.array.selectPermissionsArray)
@@ -83,11 +77,11 @@ class SelectPermissionsFragment : BaseViewBindingFragment(), PermissionSelectLis
                             val findDevice = DeviceRepository.getDeviceByDid(did)
                             if (findDevice != null) {
                                 // 如果有保存过的权限，则取保存过的，如果没有则判断是否是云台设备
-                                if (viewModel.selectedPermissions.isNotEmpty()) {
-                                    val savedChannelPermission = viewModel.selectedPermissions.find { it.cloudId == findDevice.deviceId }
+                                if (viewModel.shareGroups.isNotEmpty()) {
+                                    val savedChannelPermission = viewModel.shareGroups.find { it.cloudId == findDevice.cloudId }
                                     // The == true check makes a null channel list count as nothing
                                     // selected.
-                                    if (savedChannelPermission != null && savedChannelPermission.channels?.any { ch -> ch.selected } == true) {
+                                    if (savedChannelPermission != null && savedChannelPermission.channels.any { ch -> ch.selected }) {
                                         // 只要是有一个勾选的，就是是选中的
                                         val flag = BitUtils.hasFlag(viewModel.pageIndex, 16)
                                         listData += SelectPermissionsItem(it, flag, true)
@@ -125,68 +119,27 @@ class SelectPermissionsFragment : BaseViewBindingFragment(), PermissionSelectLis
             }
         }
         adapter = SelectPermissionsAdapter(R.layout.item_select_permissions, listData, this@SelectPermissionsFragment)
-        (binding!! as FragmentSelectPermissionsBinding).recyclerPermissions.adapter = adapter
+        binding.permissionList.adapter = adapter
 
         // A non-empty userId means an existing share is being edited, so the button leaves the
         // page instead of sending an invite.
         if (viewModel.userId.isNotEmpty()) {
-            (binding!! as FragmentSelectPermissionsBinding).btnNext.setText(R.string.remote_setting_save)
+            binding.button.setText(R.string.remote_setting_save)
         }
-        (binding!! as FragmentSelectPermissionsBinding).btnNext.setOnClickListener {
+        binding.button.setOnClickListener {
             if (viewModel.userId.isNotEmpty()) {
-                back()
+                goBack()
             } else {
-                viewModel.invite().subscribe(InviteObserver(this@SelectPermissionsFragment))
+                findNavController().navigate(R.id.invite_account_fragment)
             }
         }
     }
 
-    override fun onPermissionChanged() {}
-
-
-    class InviteObserver(private val fragment: SelectPermissionsFragment) : Observer<String> {
-
-        override fun onSubscribe(d: Disposable) {
-            fragment.showLoading(false)
-        }
-
-        override fun onComplete() {
-            fragment.apply {
-                dismissLoading()
-                viewModel.isAllSelected = true
-                ToastUtils.showShort(R.string.share_devices_invite_success)
-                // Pops back past select_devices_fragment as well, because inclusive is true,
-                // ending the whole share flow.
-                findNavController().popBackStack(R.id.select_devices_fragment, true)
-            }
-        }
-
-        override fun onNext(t: String) {
-        }
-
-        override fun onError(e: Throwable) {
-            fragment.apply {
-                dismissLoading()
-
-                // Assumes every error from invite() is a RequestFailedException.
-                val exception = e as RequestFailedException
-
-                // Codes not listed here show the generic request failed message.
-                when (exception.code) {
-                    "e_service_unreachable" -> ToastUtils.showShort(R.string.toast_error_service_unreachable)
-                    "e_parm_did" -> ToastUtils.showShort(R.string.share_devices_toast_error_parameter_did)
-                    "e_parm_email" -> ToastUtils.showShort(R.string.toast_error_parameter_email)
-                    "e_unable_share" -> ToastUtils.showShort(R.string.share_devices_toast_unable_share)
-                    "e_dev_not_belong_to_you" -> ToastUtils.showShort(R.string.share_devices_toast_error_dev_not_belong_to_you)
-                    "e_email_no_exist" -> ToastUtils.showShort(R.string.share_devices_toast_email_no_exist)
-                    "e_did_no_exist" -> ToastUtils.showShort(R.string.share_devices_toast_error_did_not_exist)
-                    "e_unauth" -> ToastUtils.showShort(R.string.share_devices_toast_error_unauth)
-                    else -> ToastUtils.showShort(R.string.toast_request_failed)
-                }
-            }
-        }
-
+    fun goBack() {
+        findNavController().navigateUp()
     }
+
+    override fun onPermissionSelect(item: SelectPermissionsItem) {}
 
     companion object {
         const val DEFAULT_FLAGS = 0b000000

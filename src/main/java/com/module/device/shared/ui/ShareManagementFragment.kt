@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.viewbinding.ViewBinding
+
 import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
@@ -18,7 +18,7 @@ import com.module.device.databinding.FragmentShareManagementBinding
 import com.module.device.databinding.LayoutTitleBarBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.tencent.mars.xlog.Log
-import app.connection.CoreManager
+import com.module.core.bean.GetShareDevicesResponseBody
 import io.reactivex.rxjava3.core.Observer
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
-class ShareManagementFragment : BaseViewBindingFragment() {
+class ShareManagementFragment : BaseViewBindingFragment<FragmentShareManagementBinding>() {
 
     // Child fragments shown in the container
     var inviteStartFragment: Fragment? = null
@@ -37,7 +37,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
     // ViewModel shared with the activity
     val viewModel: ShareDevicesViewModel by activityViewModels()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentShareManagementBinding {
         val view = inflater.inflate(R.layout.fragment_share_management, null, false)
         var id = R.id.container
         // Only the container's presence is checked. The binding keeps the root, tab layout and
@@ -266,11 +266,10 @@ class ShareManagementFragment : BaseViewBindingFragment() {
      * Load share data from API
      */
     fun loadShareData() {
-        CoreManager
-            .instance!!.httpClient.createSingle()
+        viewModel.getShareDevices()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .c(object : Observer<List<*>> {
+            .subscribe(object : Observer<List<GetShareDevicesResponseBody>> {
                 override fun onSubscribe(d: Disposable) {
                     // Loading is shown on subscribe and dismissed in every completion callback
                     // below.
@@ -283,7 +282,7 @@ class ShareManagementFragment : BaseViewBindingFragment() {
 
                 }
 
-                override fun onNext(result: List<*>) {
+                override fun onNext(result: List<GetShareDevicesResponseBody>) {
                     // The response is stored before the child is chosen, so the child shown can
                     // read it from the ViewModel.
                     viewModel.shareDeviceResponses = result

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBinding
+
 import androidx.viewbinding.ViewBindings
 import app.ui.bridge.ClickDispatcher
 import app.device.callbacks.FragmentItemClickListener
@@ -24,7 +24,7 @@ import com.module.device.databinding.FragmentShareUsersBinding
 import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.ShareUsersAdapter
 import com.blankj.utilcode.util.CollectionUtils
-import app.connection.CoreManager
+import app.share.items.SelectPermissionsItem
 import io.reactivex.rxjava3.disposables.Disposable
 import app.doorbell.handlers.LiveDataObserverWrapper
 import app.share.items.ShareUsersItem
@@ -34,14 +34,14 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.support.ComposedCallback
 
-class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
+class ShareUsersFragment : BaseViewBindingFragment<FragmentShareUsersBinding>(), PermissionSelectListener {
 
     val viewModel: ShareDevicesViewModel by activityViewModels()
 
     lateinit var adapter: ShareUsersAdapter
 
     // Inflates the layout and binds its views, failing on the first missing one
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentShareUsersBinding {
         // Inflated with no parent and not attached, so the root is returned as is and becomes the
         // binding's root.
         val view = inflater.inflate(R.layout.fragment_share_users, null, false)
@@ -85,24 +85,24 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
     }
 
     override fun initView() {
-        (mBinding as FragmentShareUsersBinding).shareButton.setOnClickListener(ClickDispatcher(18, this))
+        binding.shareButton.setOnClickListener(ClickDispatcher(18, this))
 
-        (mBinding as FragmentShareUsersBinding).refreshLayout.run {
+        binding.refreshLayout.run {
             setColorSchemeColors(context.getColor(R.color.theme_color))
             setOnRefreshListener(ComposedCallback(5, this@ShareUsersFragment))
         }
 
-        (mBinding as FragmentShareUsersBinding).selectAllCheckBox.setOnCheckedChangeListener(
+        binding.selectAllCheckBox.setOnCheckedChangeListener(
             ShareCheckedChangeListener(this, 0)
         )
-        (mBinding as FragmentShareUsersBinding).cancelButton.setOnClickListener(
+        binding.cancelButton.setOnClickListener(
             ClickActionHandler(11, this)
         )
 
         // When isAllSelected is set, the share list is fetched again before the rows are built.
         // Otherwise the responses already held by the activity-scoped view model are reused.
         if (viewModel.isAllSelected) {
-            CoreManager.instance!!.thirdHttpClient.getShareDevices()
+            viewModel.getShareDevices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<GetShareDevicesResponseBody>> {
@@ -150,7 +150,7 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
 
         viewModel.loadingLiveData.observe(
             viewLifecycleOwner,
-            LiveDataObserverWrapper(18, ShareUsersVisibilityObserver(this))
+            LiveDataObserverWrapper(18, ShareUsersVisibilityObserver(this).let { observer -> { observer(it as Boolean) } })
         )
     }
 
@@ -182,14 +182,14 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
         // A new adapter replaces the old one on every call. DeleteUserObserver reads this
         // property, so it must be set first.
         adapter = ShareUsersAdapter(R.layout.item_share_users, data, this)
-        (mBinding as FragmentShareUsersBinding).userList.adapter = adapter
+        binding.userList.adapter = adapter
         adapter.apply {
-            g(R.id.cl_share_user, R.id.cb_select_user)
-            h = FragmentItemClickListener(this@ShareUsersFragment, 0)
+            addChildClickViewIds(R.id.cl_share_user, R.id.cb_select_user)
+            setOnItemChildClickListener(FragmentItemClickListener(this@ShareUsersFragment, 0))
         }
     }
 
-    override fun onDataChanged() {
+    override fun onPermissionSelect(item: SelectPermissionsItem) {
 
     }
 
@@ -198,12 +198,12 @@ class ShareUsersFragment : BaseViewBindingFragment(), PermissionSelectListener {
      */
     fun setShareButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            (mBinding as FragmentShareUsersBinding).cancelButton.run {
+            binding.cancelButton.run {
                 isEnabled = true
                 alpha = 1f
             }
         } else {
-            (mBinding as FragmentShareUsersBinding).cancelButton.run {
+            binding.cancelButton.run {
                 isEnabled = false
                 alpha = 0.5f
             }

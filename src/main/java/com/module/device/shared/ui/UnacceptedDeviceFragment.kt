@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+
 import androidx.viewbinding.ViewBindings
 import sellevia.EventBus
 import app.device.callbacks.UnacceptedDeviceChildClickListener
@@ -25,22 +25,15 @@ import com.module.device.shared.ShareDevicesViewModel
 import com.module.device.shared.adapter.SelectDevicesAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 
-class UnacceptedDeviceFragment : BaseViewBindingFragment() {
+class UnacceptedDeviceFragment : BaseViewBindingFragment<FragmentUnacceptedDeviceBinding>() {
 
-    private val viewModel: ShareDevicesViewModel by activityViewModels()
+    val viewModel: ShareDevicesViewModel by activityViewModels()
 
-    private var firstLoad: Boolean = true
+    var firstLoad: Boolean = true
 
     lateinit var adapter: SelectDevicesAdapter
 
-    /**
-     * Throws NullPointerException whenever viewBinding is null, so read it only while the view
-     * exists.
-     */
-    private val binding: FragmentUnacceptedDeviceBinding
-        get() = viewBinding!! as FragmentUnacceptedDeviceBinding
-
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentUnacceptedDeviceBinding {
         // Inflated with no parent, so the returned view is the layout's own root, which the
         // binding below casts to RelativeLayout.
         val view = inflater.inflate(R.layout.fragment_unaccepted_device, null, false)
@@ -63,8 +56,8 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
                             val titleBar = LayoutTitleBarBinding.bind(titleBarView)
                             return FragmentUnacceptedDeviceBinding(
                                 view as RelativeLayout,
-                                btnAccept,
                                 btnReject,
+                                btnAccept,
                                 cbSelectAll,
                                 recyclerDevices,
                                 titleBar
@@ -81,15 +74,15 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
 
     override fun initView() {
         binding.run {
-            titleBar.drawerButton.setOnClickListener { findNavController().popBackStack() }
+            titleBar.startIcon.setOnClickListener { findNavController().popBackStack() }
             titleBar.titleText.setText(R.string.share_devices_unaccepted_device)
-            cbSelectAll.setOnCheckedChangeListener { cb, isCheck ->
+            selectCheckBox.setOnCheckedChangeListener { cb, isCheck ->
                 if (!firstLoad) {
                     adapter.data.forEach {
                         if (it is ShareSingleDeviceNode) {
-                            it.isChecked4 = isCheck
+                            it.isChecked = isCheck
                         } else if (it is ShareNvrNode) {
-                            it.childNodes?.forEach {
+                            it.childNode?.forEach {
                                 val channelNode = it as ShareChannelNode
                                 channelNode.isChecked = isCheck
                             }
@@ -101,10 +94,10 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
                 }
             }
 
-            btnAccept.setOnClickListener {
+            acceptButton.setOnClickListener {
                 // On success only the acted-on rows are removed, and the screen stays open while
                 // any remain; on failure it always leaves.
-                viewModel.shareAccept { success ->
+                viewModel.shareAccept(adapter.data) { success ->
                     if (success) {
                         removeSelectedDevices()
                         if (adapter.data.isEmpty()) {
@@ -116,8 +109,8 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
                 }
             }
 
-            btnReject.setOnClickListener {
-                viewModel.shareReject { success ->
+            rejectButton.setOnClickListener {
+                viewModel.shareReject(adapter.data) { success ->
                     if (success) {
                         removeSelectedDevices()
                         if (adapter.data.isEmpty()) {
@@ -142,7 +135,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
 
     fun navigateBack() {
         findNavController().popBackStack()
-        navigateWithAnim(R.id.share_management_fragment)
+        navigateWithAnim(this, R.id.share_management_fragment)
     }
 
     // Removes checked devices and checked channels, then clears the remaining selections
@@ -152,15 +145,15 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
         // data list go with it.
         data.forEach {
             if (it is ShareNode) {
-                if (it.isSelected()) {
+                if (it.isChecked) {
                     dels.add(it)
-                    it.childNodes?.let { dels.addAll(it) }
+                    it.childNode?.let { dels.addAll(it) }
                 } else {
                     // Every child is cast to ShareChannelNode, so any other child type throws
                     // ClassCastException here.
-                    val newList = it.childNodes?.filter { (it as ShareChannelNode).isChecked }
+                    val newList = it.childNode?.filter { (it as ShareChannelNode).isChecked }
                     newList?.let { it1 ->
-                        it.childNodes?.removeAll(it1)
+                        it.childNode?.removeAll(it1)
                         dels.addAll(it1)
                     }
                 }
@@ -172,9 +165,9 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
         // The remaining rows are unchecked, but the buttons are not updated here.
         data.forEach {
             if (it is ShareNvrNode) {
-                it.childNodes?.forEach { (it as ShareChannelNode).isChecked = false }
+                it.childNode?.forEach { (it as ShareChannelNode).isChecked = false }
             } else if (it is ShareSingleDeviceNode) {
-                it.isChecked4 = false
+                it.isChecked = false
             }
         }
         notifyDataSetChanged()
@@ -189,7 +182,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
         viewModel.unacceptedDevices.forEach { dev ->
             if (dev.isNch == true) {
                 // Channel numbers are shown 1-based, so chn 0 is labelled "CH1" and chn 3 "CH4".
-                val list = arrayListOf<ShareChannelNode>()
+                val list = arrayListOf<BaseNode>()
                 dev.chnInfo?.forEach { info ->
                     list.add(
                         ShareChannelNode(
@@ -230,7 +223,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
                 nodes.add(node)
             }
         }
-        adapter.g(
+        adapter.addChildClickViewIds(
             R.id.iv_select_single_device,
             R.id.iv_device_type,
             R.id.tv_select_single_device,
@@ -242,9 +235,9 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
             R.id.ll_select_single_device,
             R.id.tv_from_name
         )
-        adapter.h = UnacceptedDeviceChildClickListener(this@UnacceptedDeviceFragment, adapter)
-        adapter.F(nodes)
-        binding.recyclerDevices.adapter = adapter
+        adapter.setOnItemChildClickListener(UnacceptedDeviceChildClickListener(this@UnacceptedDeviceFragment, adapter))
+        adapter.setList(nodes)
+        binding.deviceList.adapter = adapter
     }
 
     /**
@@ -254,40 +247,40 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
     fun updateButtonState() {
         adapter.data.forEach {
             if (it is ShareSingleDeviceNode) {
-                if (it.isChecked4) {
-                    binding.btnReject.isEnabled = true
-                    binding.btnAccept.isEnabled = true
+                if (it.isChecked) {
+                    binding.rejectButton.isEnabled = true
+                    binding.acceptButton.isEnabled = true
                     return
                 }
             } else if (it is ShareNvrNode) {
-                it.childNodes?.forEach {
+                it.childNode?.forEach {
                     if (it is ShareChannelNode && it.isChecked) {
-                        binding.btnReject.isEnabled = true
-                        binding.btnAccept.isEnabled = true
+                        binding.rejectButton.isEnabled = true
+                        binding.acceptButton.isEnabled = true
                         return
                     }
                 }
             }
         }
-        binding.btnReject.isEnabled = false
-        binding.btnAccept.isEnabled = false
+        binding.rejectButton.isEnabled = false
+        binding.acceptButton.isEnabled = false
     }
 
     fun updateSelectAllState() {
         // With no rows the box is both disabled and unchecked, so it never shows as checked over
         // an empty list.
         if (adapter.data.size == 0) {
-            binding.cbSelectAll.isEnabled = false
-            binding.cbSelectAll.isChecked = false
+            binding.selectCheckBox.isEnabled = false
+            binding.selectCheckBox.isChecked = false
         } else {
-            binding.cbSelectAll.isEnabled = true
+            binding.selectCheckBox.isEnabled = true
             var isAllSelected = true
 
             // The label lets a nested child loop end the whole scan at the first unchecked item.
             loop@ for (b in adapter.data) {
                 when (b) {
                     is ShareSingleDeviceNode -> {
-                        if (!b.isChecked4) {
+                        if (!b.isChecked) {
                             isAllSelected = false
                             break@loop
                         }
@@ -296,7 +289,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
                     is ShareNvrNode -> {
                         // An NVR with null or no children adds nothing to the result, so it counts
                         // as all selected; node types other than these two are ignored.
-                        b.childNodes?.let { 
+                        b.childNode?.let { 
                             for (child in it) {
                                 if (child is ShareChannelNode && !child.isChecked) {
                                     isAllSelected = false
@@ -308,7 +301,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment() {
                 }
             }
 
-            binding.cbSelectAll.isChecked = isAllSelected
+            binding.selectCheckBox.isChecked = isAllSelected
         }
     }
     

@@ -1,6 +1,7 @@
 package com.module.device.shared.ui
 
 import android.os.Bundle
+import channel.ChannelUtils
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -8,8 +9,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
-import channel.ChannelUtils
+
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.module.base.BaseViewBindingFragment
@@ -23,7 +23,7 @@ import app.share.node.BaseDeviceNode
 import app.share.node.UserInfoChannelNode
 import app.share.node.UserInfoNvrNode
 import app.share.node.UserInfoSingleDeviceNode
-import app.connection.CoreManager
+
 import app.device.util.DeviceTypeUtils
 import app.device.callbacks.UserInfoItemClickListener
 import app.device.DeviceRepository
@@ -32,28 +32,21 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
-class UserInformationFragment : BaseViewBindingFragment() {
+class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationBinding>() {
 
     val viewModel by activityViewModels<ShareDevicesViewModel>()
     lateinit var share: GetShareDevicesResponseBody
     lateinit var adapter: SelectDevicesAdapter
 
-    /**
-     * The !! throws whenever _binding is null, so this is only usable while the view exists.
-     */
-    private val binding: FragmentUserInformationBinding
-        get() = _binding!! as FragmentUserInformationBinding
-
     override fun onDestroy() {
         super.onDestroy()
 
         // The view model is activity-scoped and outlives this fragment. Clearing it here keeps the
-        // next user's screen from showing this user's id and devices.
+        // next user's screen from showing this user's id.
         viewModel.userId = ""
-        viewModel.devices.clear()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): FragmentUserInformationBinding =
         FragmentUserInformationBinding.inflate(inflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,15 +64,15 @@ class UserInformationFragment : BaseViewBindingFragment() {
         )
     }
 
-    override fun setupViews() {
+    override fun initView() {
         with(binding.titleBar) {
             startIcon.setOnClickListener {
                 findNavController().navigateUp()
             }
             titleText.setText(R.string.share_devices_user_information_title)
         }
-        binding.tvUserEmail.text = viewModel.userId
-        binding.etUserNickname.addTextChangedListener(object : TextWatcher {
+        binding.infoText.text = viewModel.userId
+        binding.nameEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -91,22 +84,22 @@ class UserInformationFragment : BaseViewBindingFragment() {
             override fun afterTextChanged(sBlank: Editable?) {
                 // Saving is only possible for a changed, non-blank nickname
                 if (viewModel.userName != sBlank.toString() && !sBlank.toString().isBlank()) {
-                    binding.ivSaveNickname.isEnabled = true
-                    binding.ivSaveNickname.setImageResource(R.drawable.ic_save)
+                    binding.arrowImage.isEnabled = true
+                    binding.arrowImage.setImageResource(R.drawable.ic_save)
                 } else {
-                    binding.ivSaveNickname.isEnabled = false
-                    binding.ivSaveNickname.setImageResource(R.drawable.ic_save_unenable)
+                    binding.arrowImage.isEnabled = false
+                    binding.arrowImage.setImageResource(R.drawable.ic_save_unenable)
                 }
             }
         })
         // This is set after the watcher is attached so afterTextChanged runs once here. The text
         // then equals userName, so the save icon starts disabled.
-        binding.etUserNickname.setText(viewModel.userName)
+        binding.nameEditText.setText(viewModel.userName)
         if (viewModel.isAllSelected) {
-            CoreManager.instance!!.shareDeviceApi.getShareDevices()
+            viewModel.getShareDevices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(object : Observer<List<GetShareDevicesResponseBody>> {
+                .subscribe(object : Observer<List<GetShareDevicesResponseBody>> {
                     override fun onSubscribe(d: Disposable) {
                         showLoading(false)
                     }
@@ -149,43 +142,20 @@ class UserInformationFragment : BaseViewBindingFragment() {
             bindDevices()
 
         }
-        binding.ivSaveNickname.setOnClickListener { _ ->
+        binding.arrowImage.setOnClickListener { _ ->
             viewModel.setUserNickname(
-                viewModel.devices,
-                share.recipientUid,
-                binding.etUserNickname.text.toString(),
+                viewModel.userId,
+                binding.nameEditText.text.toString(),
                 SaveNicknameObserver(this),
             )
         }
-        binding.btnEditPermissions.setOnClickListener {
+        binding.editButton.setOnClickListener {
         }
-        binding.btDeleteDevice.setOnClickListener {
-            val selectedDevices = ArrayList<BaseNode>()
-            val selectedChannelNodes = ArrayList<BaseNode>()
-            // A checked device is sent whole. For an unchecked device only its checked channels
-            // are sent. Every child is cast to UserInfoChannelNode.
-            adapter.data.forEach {
-                if (it is BaseDeviceNode) {
-                    if (it.isChecked) {
-                        selectedDevices.add(it)
-                    } else {
-                        it.childNode?.filter { child ->
-                            (child as UserInfoChannelNode).isChecked
-                        }?.let { checked ->
-                            selectedChannelNodes.addAll(checked)
-                        }
-                    }
-                }
-            }
-            viewModel.deletePermissions(
-                viewModel.devices,
-                share.recipientUid,
-                selectedDevices,
-                selectedChannelNodes,
-                ClearSelectionObserver(this),
-            )
+        binding.saveButton.setOnClickListener {
+            // Ticked devices and ticked channels stop being shared with this person.
+            viewModel.deletePermissions(share.friendUid, adapter.data, ClearSelectionObserver(this))
         }
-        binding.ivAddDevice.setOnClickListener {
+        binding.avatarImage.setOnClickListener {
         }
     }
 
@@ -201,9 +171,9 @@ class UserInformationFragment : BaseViewBindingFragment() {
             val treeNodes = ArrayList<BaseNode>()
             for ((_, devShared) in shareDevices.withIndex()) {
                 // Devices unknown locally or without a type are skipped
-                val device = DeviceRepository.getDevice(devShared.did) ?: continue
-                val deviceType = device.type ?: continue
-                val deviceName = device.name
+                val device = DeviceRepository.getDeviceByDid(devShared.did) ?: continue
+                val deviceType = device.devType ?: continue
+                val deviceName = device.devName
                 if (DeviceTypeUtils.isNvr(deviceType)) {
                     val channelsData = ArrayList<BaseNode>()
                     // Map keys must be decimal integers, or toInt throws NumberFormatException.
@@ -212,15 +182,15 @@ class UserInformationFragment : BaseViewBindingFragment() {
                     devShared.right.accepted.forEach { map ->
                         map.keys.forEach { key ->
                             DeviceRepository.getChannel(
-                                device.id,
+                                device.cloudId,
                                 ChannelUtils.toChannelKey(key.toInt())
-                            ).b().run {
+                            ).blockingGet().run {
                                 channelsData.add(
                                     UserInfoChannelNode(
-                                        id,
+                                        cloudId,
                                         chnId,
                                         chnName,
-                                        ChannelUtils.toChannelNo(chnId),
+                                        ChannelUtils.parseChannel(chnId),
                                         true
                                     )
                                 )
@@ -230,14 +200,14 @@ class UserInformationFragment : BaseViewBindingFragment() {
                     devShared.right.unaccepted.forEach { map ->
                         map.keys.forEach { key ->
                             DeviceRepository.getChannel(
-                                device.id,
+                                device.cloudId,
                                 ChannelUtils.toChannelKey(key.toInt())
-                            ).b().run {
+                            ).blockingGet().run {
                                 channelsData.add(
-                                    UserInfoChannelNode(id,
+                                    UserInfoChannelNode(cloudId,
                                         chnId,
                                         chnName,
-                                        ChannelUtils.toChannelNo(chnId),
+                                        ChannelUtils.parseChannel(chnId),
                                         false)
                                 )
                             }
@@ -271,7 +241,7 @@ class UserInformationFragment : BaseViewBindingFragment() {
             setOnItemChildClickListener(UserInfoItemClickListener(this@UserInformationFragment, this))
             setNewData(treeNodes)
         }
-        binding.recyclerUserDevices.adapter = adapter
+        binding.recordList.adapter = adapter
     }
 
     class SaveNicknameObserver(private val fragment: UserInformationFragment) :
@@ -303,12 +273,12 @@ class UserInformationFragment : BaseViewBindingFragment() {
         override fun onComplete() {
             // The nickname is read from the field at completion time, so edits made while the
             // request was running are saved as the nickname.
-            val nickname = fragment.binding.etUserNickname.text.toString()
+            val nickname = fragment.binding.nameEditText.text.toString()
             fragment.share.nickName = nickname
             fragment.viewModel.userName = nickname
             // Setting the saved text again fires afterTextChanged, which now finds it equal to
             // userName and disables the save icon.
-            fragment.binding.etUserNickname.setText(nickname)
+            fragment.binding.nameEditText.setText(nickname)
             ToastUtils.showLong(R.string.remote_setting_save_success)
         }
 

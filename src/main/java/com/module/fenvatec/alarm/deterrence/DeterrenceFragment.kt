@@ -32,7 +32,7 @@ import app.fenvatec.callbacks.SaveEventHandler
 import app.fenvatec.callbacks.TextColorUpdater
 import app.fenvatec.callbacks.ViewClickListener
 import dialog.AlertDialogBuilder
-import errorconsumer.ErrorConsumerAdapter
+import app.bellazo.ConsumerDispatcher
 import app.bean.Event
 import zenverel.MappingBiFunction
 import listener.SaveDialogListener
@@ -204,11 +204,11 @@ class DeterrenceFragment : BaseFragment() {
             )
             val observer = LambdaObserver(
                 ConsumerAdapter(21, ChannelLoadHandler(loadEvent, state, fetchEvent, submitEvent)),
-                ErrorConsumerAdapter(22, ChannelLoadErrorHandler(loadEvent, submitEvent, state)),
+                ConsumerDispatcher(22, ChannelLoadErrorHandler(loadEvent, submitEvent, state)),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
-            observable.c(observer)
+            observable.subscribe(observer)
             // The observer is kept in state.loadJob, so the state holds a handle to this in-flight
             // load.
             state.loadJob = observer

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import sellevia.DeviceParamHandler
+import sellevia.EventBus
 import app.fenvatec.callbacks.DeterrenceScheduleDataListener
 import app.fenvatec.callbacks.ErrorEventCallback
 import app.fenvatec.callbacks.LoadEventCallback
@@ -82,7 +82,7 @@ class DeterrenceScheduleFragment : BaseFragment() {
         scheduleViewModel.finishEvent.observe(viewLifecycleOwner, EventObserver ( SaveEventCallback (this) ) )
         // Only this back-press path sets the flag; the app bar button pops without it.
         registerOnBackPressed {
-            DeviceParamHandler.param(Boolean::class.java, "SKIP_DETERRENCE_HOME_PAGE")
+            EventBus.get(Boolean::class.java, "SKIP_DETERRENCE_HOME_PAGE")
                 .set(true)
         }
     }

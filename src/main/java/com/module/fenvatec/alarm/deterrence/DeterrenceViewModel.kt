@@ -83,7 +83,7 @@ class DeterrenceViewModel(private val repository: DeterrenceViewModel2) : ViewMo
         // The call runs on io, but the parse and map steps come after observeOn, so they run on
         // the main thread with the handlers that set LiveData values. The disposable is kept on
         // the repository.
-        repo.saveJob = DataApiManager.getDataApi().setDeterrence(repo.keyword, requestJson).subscribeOn(Schedulers.io())
+        repo.saveJob = DataApiManager.apiManager.deviceService.setDeviceParam(repo.keyword, requestJson).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).map(EmptyResponseParser.instance)
             .map(EmptyResponseMapper.instance).subscribe(
                 SaveSuccessHandler(loadEvent, saveEvent, repository),

@@ -95,8 +95,7 @@ class MessageNotificationViewModel(
                     DeviceParamRequestBody(data = repository.channelData!!)
                 )
                 val observable =
-                    DataApiManager.apiManager.deviceService()
-                        .send(deviceId, JsonUtils.toJson(request))
+                    DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { JsonUtils.fromJson(it, EmptyData::class.java) }

@@ -1,5 +1,7 @@
 package com.module.fenvatec.alarm.mobilenotification
 
+import app.connection.DataApiManager
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -11,7 +13,6 @@ import app.bean.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
-import network.ApiClient
 import app.fenvatec.listeners2.EmptyDataMapper
 import app.fenvatec.listeners2.EmptyDataParser
 import app.fenvatec.listeners2.MobileNotificationRepository
@@ -87,7 +88,7 @@ class MobileNotificationViewModel(val repository: MobileNotificationRepository) 
                 // The request runs on the io scheduler, but both maps and the handlers run after
                 // observeOn, on the main thread, where LiveData values may be set directly.
                 // Assigning here replaces any earlier reference in repository.disposable.
-                repository.disposable = ApiClient.getService().setDeviceParam(did, JsonUtils.toRequestBody(request))
+                repository.disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(EmptyDataMapper)

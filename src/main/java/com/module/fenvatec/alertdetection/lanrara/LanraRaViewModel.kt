@@ -195,8 +195,7 @@ class LanraRaViewModel(
             // The device data is serialised to a request body and sent for this device id. The
             // response passes through EmptyDataParser and then ResultMapper before the handlers
             // see it.
-            DataApiManager.getService()
-                .setDeviceParam(did, JsonUtils.toRequestBody(request))
+            DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(EmptyDataParser)

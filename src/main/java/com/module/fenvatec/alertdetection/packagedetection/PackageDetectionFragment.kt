@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import core.rx.DoorbellLiveMultiClickListener
 import dialog.AlertDialogBuilder
-import operators.MappedSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import com.module.base.BaseFragment
 import com.module.base.decoration.GroupDivider
 import com.module.fenvatec.R
@@ -172,7 +172,7 @@ class PackageDetectionFragment : BaseFragment() {
             Observable.just(Resource.Success(rangeData))
         else {
             SingletonHolder.getInstance()
-            MappedSingle(MappedSingle(SettingRequest.post(
+            ObservableMap(ObservableMap(SettingRequest.post(
                 repository.message, "/API/AlertDetection/PackagesDetect/Range", ArrayList()),
                 SingletonHolder.FunctionAdapterOne(RangeDataParser)),
                 SingletonHolder.FunctionAdapterOne(RangeBodyMapper))
@@ -184,7 +184,7 @@ class PackageDetectionFragment : BaseFragment() {
             Observable.just(Resource.Success(packageData))
         else {
             SingletonHolder.getInstance()
-            MappedSingle(MappedSingle(androidx.appcompat.graphics.drawable.a_2.c(
+            ObservableMap(ObservableMap(androidx.appcompat.graphics.drawable.a_2.c(
                 repository.message, "/API/AlertDetection/PackagesDetect/Get"),
                 SingletonHolder.FunctionAdapterOne(DetectionDataParser)),
                 SingletonHolder.FunctionAdapterOne(DetectionBodyMapper))

@@ -163,14 +163,13 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
                         "/API/AlertDetection/PackagesDetect/Set",
                         DeviceParamRequestBody(data = packageData)
                     )
-                    val source = DataApiManager.getApiService()
-                        .setDeviceParam(did, JsonUtils.toJson(request))
+                    val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // The reply goes through EmptyBodyMapper and then EmptyDataParser before its
                     // result is set.
                     val mapped = ObservableMap(ObservableMap(source, EmptyBodyMapper), EmptyDataParser)
-                    mapped.c(
+                    mapped.subscribe(
                         LambdaObserver(
                             EmptyResultSetter(saveLiveCurrent),
                             ErrorResultSetter(saveLiveCurrent),

@@ -1,5 +1,7 @@
 package com.module.fenvatec.event.jaltavel
 
+import app.connection.DataApiManager
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +14,6 @@ import app.bean.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.json.JsonUtils
-import net.ApiClient
 import app.jaltavel.DetectionType
 import app.jaltavel.JaltaVelRepository
 import api.RemoteSettingApi
@@ -74,8 +75,7 @@ class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
                         "/API/AlertDetection/JaltaVel/Set",
                         DeviceParamRequestBody(data = data)
                     )
-                    ApiClient.getDeviceParamService()
-                        .setParam(did, JsonUtils.toJson(request))
+                    DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .map { response -> response.data }
                         .map<Resource<EmptyData>> { Resource.Success(it) }

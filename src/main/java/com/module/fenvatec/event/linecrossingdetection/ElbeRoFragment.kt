@@ -21,7 +21,7 @@ import com.module.fenvatec.databinding.FragmentElbeRoBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
 import app.ipc.ui2.ClickActionHandler
-import handlers.TaggedErrorConsumer
+import app.bellazo.ConsumerDispatcher
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.device.wifi.ClickableStubInflater
 import app.elbero.observers.ChannelDataLoader
@@ -240,13 +240,13 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
 
              Observable.zip(
                  rangeSource, dataSource, BiFunctionAdapter(2, rangeDataCallback))
-                     .c(
+                     .subscribe(
                      LambdaObserver(
                          TaggedSuccessConsumer(24,
                              ElbeRoDataLoader(
                                  loadingData, repository, errorData,
                                  saveEvent)),
-                         TaggedErrorConsumer(27,ElbeRoErrorHandler(loadingData,errorData,repository)),
+                         ConsumerDispatcher(27,ElbeRoErrorHandler(loadingData,errorData,repository)),
                          Functions.EMPTY_ACTION,
                          Functions.emptyConsumer()))
             }

@@ -71,7 +71,7 @@ class ElbeRoViewModel(
                     RequestManager.getInstance()
                     val request = createDeviceParamRequest("/API/AlertDetection/LCDDetection/Set",
                         DeviceParamRequestBody(data = repository.data!!))
-                    val source = DataApiManager.apiManager.getApiService().postDeviceParam(repository.title, JsonUtils.toJson(request))
+                    val source = DataApiManager.apiManager.deviceService.setDeviceParam(repository.title, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     ObservableMap(
                         ObservableMap(
@@ -79,7 +79,7 @@ class ElbeRoViewModel(
                             RequestManager.MapFunction(ParseEmptyResponse.instance)
                         ),
                         RequestManager.MapFunction(ResponseToEmptyResult.instance)
-                    ).c(
+                    ).subscribe(
                         LambdaObserver(
                             androidx.activity.result.a_2( 24,EmptyDataSuccessObserver(
                                 loadingData,

@@ -100,14 +100,13 @@ class MisaRioViewModel(private val repository: MisaRioRepository) :
                         )
                     // The body is the whole intrusionData, covering every channel and not just the
                     // selected one, serialized to JSON and sent for this device id.
-                    val observable = DataApiManager.deviceParamApi()
-                        .setDeviceParam(did, JsonUtils.toJson(postBaseRequest))
+                    val observable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(postBaseRequest))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // The response is parsed first, and only then mapped to an empty result.
                     val parsed = ObservableMap(observable, ResultHelper.ResultFunction(ParseEmptyDataFunction))
                     val mapped = ObservableMap(parsed, ResultHelper.ResultFunction(ToEmptyResultMapper))
-                    mapped.c(
+                    mapped.subscribe(
                         LambdaObserver(
                             EmptyResultHandler(loadEvent, event),
                             EmptyErrorHandler(loadEvent, event),

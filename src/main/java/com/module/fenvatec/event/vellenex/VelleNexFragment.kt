@@ -1,5 +1,7 @@
 package com.module.fenvatec.event.vellenex
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +20,6 @@ import com.module.fenvatec.bean.VelleNexData
 import com.module.fenvatec.bean.VelleNexRangeData
 import com.module.fenvatec.databinding.FragmentVelleNexBinding
 import app.ipc.ui2.ClickActionHandler
-import api.ApiManager
 import app.message.callbacks.CallbackDispatcher
 import app.ui.click.ClickRouter
 import app.fenvatec.callbacks.ViewClickListener
@@ -178,8 +179,8 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         mSimpleItemAdapter=SimpleItemAdapter(viewLifecycleOwner)
         mAdapter.simpleAdapter=mSimpleItemAdapter
         mAdapter.itemDecoration = mDivider
-        mSimpleItemAdapter.g(R.id.iv_check,R.id.tv_check)
-        mSimpleItemAdapter.h=itemClickListener
+        mSimpleItemAdapter.addChildClickViewIds(R.id.iv_check,R.id.tv_check)
+        mSimpleItemAdapter.setOnItemChildClickListener(itemClickListener)
 
         // 处理返回键事件
         setOnBackPressed {
@@ -223,7 +224,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 } ?: run {
                     // 没有缓存数据，需要请求后端
                     // 初始化接口实例
-                    ApiManager.instance
+                    DataApiManager.apiManager
                     // The inner map runs first. RegionRangeParser reads the raw response, and
                     // RangeResponseMapper then works on its result, so the two stages cannot swap
                     // places.
@@ -233,9 +234,9 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                                 repository.channelName,
                                 "/API/AlertDetection/VelleNex/Range", repository.selectedItems
                             ),
-                            ApiManager.MapFunction(RegionRangeParser)
+                            RegionRangeParser
                         ),
-                        ApiManager.MapFunction(RangeResponseMapper)
+                        RangeResponseMapper
                     )
                 }
                 // The page data is checked on its own. If the range is missing but the page is
@@ -247,7 +248,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 } ?: run {
                     // 没有缓存数据，需要请求后端
                     // 初始化接口实例
-                    ApiManager.instance
+                    DataApiManager.apiManager
                     ObservableMap(
                         ObservableMap(
                             DeviceParamRequests.requestData(
@@ -255,9 +256,9 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                                 "/API/AlertDetection/VelleNex/Get",
                                 repository.selectedItems
                             ),
-                            ApiManager.MapFunction(VelleNexParser)
+                            VelleNexParser
                         ),
-                        ApiManager.MapFunction(VelleNexResponseMapper)
+                        VelleNexResponseMapper
                     )
                 }
 
@@ -269,7 +270,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 )
 
                 // 订阅合并后的 Observable 并处理结果
-                observable.c(
+                observable.subscribe(
                     LambdaObserver(
                         androidx.activity.result.a_2(
                             25,

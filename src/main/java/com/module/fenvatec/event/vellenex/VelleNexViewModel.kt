@@ -1,8 +1,9 @@
 package com.module.fenvatec.event.vellenex
 
+import app.connection.DataApiManager
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiManager
 import com.module.core.bean.param.BaseDeviceParamRequest
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
@@ -19,8 +20,7 @@ import vellenex.VelleNexListener
 import app.vellenex.VelleNexState
 import app.result2.Resource
 import app.album.model.ConsumerAdapter
-import app.doorbell.SwitchConsumer
-import app.lazy.ServiceHolder
+import app.bellazo.ConsumerDispatcher
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -80,27 +80,26 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
                     emptyEvent.value = Event(Resource.Loading)
 
                     // 初始化接口实例
-                    ApiManager.instance
+                    DataApiManager.apiManager
                     val did = channelName
                     val request: BaseDeviceParamRequest = createDeviceParamRequest(
                         "/API/AlertDetection/VelleNex/Set",
                         DeviceParamRequestBody(data = pageData!!)
                     )
-                    val source = ServiceHolder.deviceService()
-                        .setParam(did, JsonUtils.toRequestBody(request))
+                    val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
                     // EmptyParser runs on the raw response first, and EmptyResponseMapper then
                     // runs on its output.
                     val observer: Observable<Resource<EmptyData>> = ObservableMap(
-                        ObservableMap(source, ApiManager.MapFunction(EmptyParser)),
-                        ApiManager.MapFunction(EmptyResponseMapper)
+                        ObservableMap(source, EmptyParser),
+                        EmptyResponseMapper
                     )
 
-                    observer.c(
+                    observer.subscribe(
                         LambdaObserver(
-                            SwitchConsumer(23, EmptySuccessHandler(loadEvent, emptyEvent)),
+                            ConsumerDispatcher(23, EmptySuccessHandler(loadEvent, emptyEvent)),
                             ConsumerAdapter(27, EmptyErrorHandler(loadEvent, emptyEvent)),
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer()

@@ -173,7 +173,7 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
         }
         // Both sources are combined with the repository-bound updater. Success and failure each
         // report through the loading, error and channel states.
-        Observable.zip(rangeSource, dataSource, RangeDataUpdater(repository)).c(
+        Observable.zip(rangeSource, dataSource, RangeDataUpdater(repository)).subscribe(
             LambdaObserver(
                 DataLoadResultHandler(loadingState, repository, errorState, channelState),
                 DataLoadErrorHandler(loadingState, errorState, repository),

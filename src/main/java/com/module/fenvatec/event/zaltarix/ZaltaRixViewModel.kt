@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.json.JsonUtils
 import app.result2.Resource
-import app.lazy.ServiceHolder
 
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
@@ -74,11 +73,11 @@ class ZaltaRixViewModel(
             loading.value = Event(true)
             emptyDataResource.value = Event(Resource.Loading.instance)
             // Makes sure the shared API manager instance exists before the request goes out
-            DataApiManager.getApiManager()
+            DataApiManager.apiManager
             // Request on the IO scheduler, deliver on the main thread
-            val observed = ServiceHolder.deviceApi().setDeviceParam(
+            val observed = DataApiManager.apiManager.deviceService.setDeviceParam(
                 repository.channelName,
-                JsonUtils.toRequestBody(
+                JsonUtils.toJson(
                     createDeviceParamRequest(
                         "/API/AlertDetection/PDVDDetection/Set",
                         DeviceParamRequestBody(data = deviceBean),
@@ -88,7 +87,7 @@ class ZaltaRixViewModel(
             // Two mapping steps turn the raw response into the result data
             val mapped = ObservableMap(ObservableMap(observed, EmptyDataParser), EmptyResponseMapper)
             // The result arrives on the main thread, so setting value directly is allowed here.
-            mapped.c(
+            mapped.subscribe(
                 LambdaObserver(
                     {
                         // On success the mapped EmptyData is published, then loading is cleared.

@@ -31,7 +31,7 @@ class SettingNodeAdapter : BaseNodeAdapter(null) {
      * 0; SwitchWithTipsItem yields its own itemType; any other node yields -1. An out-of-range i
      * throws.
      */
-    override fun I(i: Int, data: List<BaseNode>): Int {
+    override fun getItemType(data: List<BaseNode>, i: Int): Int {
         return when (val node = data[i]) {
             is ExpandableItem -> {
                 node.resolveItemType()

@@ -78,8 +78,7 @@ class AudioSettingsViewModel(
             )
             // The request runs on the io scheduler. The parsing maps and both handlers run on the
             // main thread because observeOn comes before them.
-            val job = DataApiManager.getService()
-                .postSettings(repository.query, JsonUtils.toJson(replay))
+            val job = DataApiManager.apiManager.deviceService.setDeviceParam(repository.query, JsonUtils.toJson(replay))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(EmptyDataResponseParser)

@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.bellazo
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +30,6 @@ import app.bellazo.RangeDataMerger
 import app.bellazo.SaveEventHandler
 import app.bellazo.ToggleTextUpdater
 import app.bellazo.VisibilityUpdater
-import network.ApiClient
 import request.RequestBuilder
 import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
@@ -94,7 +95,7 @@ class BellaZoFragment : BaseFragment() {
             val rangeObservable = if (rangeData != null) {
                 Observable.just(Resource.Success(rangeData))
             } else {
-                ApiClient.instance
+                DataApiManager.apiManager
                 val request = RequestBuilder.create(
                     repository.errorMessage,
                     "/API/FunctionSetting/BellaZo/Range",
@@ -107,7 +108,7 @@ class BellaZoFragment : BaseFragment() {
             val dataObservable = if (currentData != null) {
                 Observable.just(Resource.Success(currentData))
             } else {
-                ApiClient.instance
+                DataApiManager.apiManager
                 val request = androidx.appcompat.graphics.drawable.a_2.c(
                     repository.errorMessage,
                     "/API/FunctionSetting/BellaZo/Get"
@@ -116,7 +117,7 @@ class BellaZoFragment : BaseFragment() {
             }
             // RangeDataMerger and both callbacks get the same repository and events that this
             // fragment's view model exposes.
-            Observable.zip(rangeObservable, dataObservable, RangeDataMerger(repository)).c(
+            Observable.zip(rangeObservable, dataObservable, RangeDataMerger(repository)).subscribe(
                 LambdaObserver(
                     BellaZoLoadCallback(loadEvent, repository, dataEvent, errorEvent),
                     LoadErrorCallback(loadEvent, errorEvent),

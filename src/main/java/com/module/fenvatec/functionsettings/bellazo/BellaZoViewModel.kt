@@ -147,9 +147,9 @@ class BellaZoViewModel(
         loadState.setValue(Event(true))
         saveResult.setValue(Event(Resource.Loading))
 
-        val api = DataApiManager.getInstance().api
+        val api = DataApiManager.apiManager.deviceService
 
-        api.setParam(
+        api.setDeviceParam(
             repository.getDid(),
             JsonUtils.toJson(
                 createDeviceParamRequest(

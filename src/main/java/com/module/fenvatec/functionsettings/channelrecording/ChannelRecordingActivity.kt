@@ -3,7 +3,7 @@ package com.module.fenvatec.functionsettings.channelrecording
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
-import eventbus.DeviceParamHandler
+import sellevia.EventBus
 import app.fenvatec.delete.TypeSystemContext
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
@@ -24,8 +24,8 @@ class ChannelRecordingActivity : BaseSettingActivity() {
         if (supportFragmentManager.findFragment(null, false) == null)
             supportFragmentManager.replaceFragment(ChannelRecordingFragment(), R.id.frame_layout, null)
 
-        DeviceParamHandler
-                .observable(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE")
+        EventBus
+                .get(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE")
                 .observe(this) { onChanged = ChannelRecordingFragmentOpener(this@ChannelRecordingActivity) }
     }
 

@@ -48,7 +48,7 @@ import recording.SettingsChangedHandler
 import recording.ToggleResultHandler
 import app.result2.Resource
 import app.device.wifi.ClickableStubInflater
-import ui.ActionConsumer
+import app.bellazo.ConsumerDispatcher
 import app.ipc.ui2.ClickActionHandler
 
 class ChannelRecordingFragment : BaseFragment() {
@@ -197,7 +197,7 @@ class ChannelRecordingFragment : BaseFragment() {
                 BiFunctionAdapter(0, RecordingRangeMerger(repository))
             ).subscribe(
                 CallbackConsumer(21, RecordingDataHandler(loadEvent, repository, event, errorEvent)),
-                ActionConsumer(26, RecordingErrorHandler(loadEvent, errorEvent, repository))
+                ConsumerDispatcher(26, RecordingErrorHandler(loadEvent, errorEvent, repository))
             )
         }
     }

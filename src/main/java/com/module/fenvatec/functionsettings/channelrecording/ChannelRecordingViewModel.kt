@@ -83,7 +83,7 @@ class ChannelRecordingViewModel(private val repository: ChannelRecordingModel) :
             )
             // The subscription is kept on the repository so onCleared() can dispose it if the view
             // model goes away mid-request.
-            DataApiManager.settingService().setDeviceParam(repository.did,
+            DataApiManager.apiManager.deviceService.setDeviceParam(repository.did,
                 JsonUtils.toJson(request)
             )
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.continuousrecording
 
+import app.connection.DataApiManager
+
 import fenvatec.adapter.NestedListProvider2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,9 +22,8 @@ import app.config.ConfigStore
 import dialog.AlertDialogBuilder
 import app.bean.Event
 import io.reactivex.rxjava3.internal.functions.Functions
-import network.ApiClient
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import operators.MappedSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.core.Observable
 import recording.ChangeStateHandler
 import recording.DataEventHandler
@@ -153,7 +154,7 @@ class RecordingFragment : BaseFragment() {
         val rangeSource = if (cachedRange != null)
             Observable.just(Resource.Success(cachedRange))
         else {
-            ApiClient.getInstance()
+            DataApiManager.apiManager
             val request = EventBus.requestList(
                 repo.context,
                 "/API/FunctionSetting/ContinuousRecording/Range",
@@ -161,9 +162,9 @@ class RecordingFragment : BaseFragment() {
             )
             // The inner mapping runs first and applies the parser, then the outer one applies the
             // mapper to its output.
-            MappedSingle(
-                MappedSingle(request, ApiClient.ResponseFunction(RecordingRangeParser)),
-                ApiClient.ResponseFunction(RangeResponseMapper)
+            ObservableMap(
+                ObservableMap(request, RecordingRangeParser),
+                RangeResponseMapper
             )
         }
 
@@ -172,14 +173,14 @@ class RecordingFragment : BaseFragment() {
         val querySource = if (dataSource != null)
             Observable.just(Resource.Success(dataSource))
         else {
-            ApiClient.getInstance()
+            DataApiManager.apiManager
             val request = a_2.c(
                 repo.context,
                 "/API/FunctionSetting/ContinuousRecording/Get"
             )
-            MappedSingle(
-                MappedSingle(request, ApiClient.ResponseFunction(RecordingDataParser)),
-                ApiClient.ResponseFunction(DataResponseMapper)
+            ObservableMap(
+                ObservableMap(request, RecordingDataParser),
+                DataResponseMapper
             )
         }
 

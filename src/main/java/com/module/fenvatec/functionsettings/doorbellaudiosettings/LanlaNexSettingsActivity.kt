@@ -12,7 +12,6 @@ import com.tencent.mars.xlog.Log
 import app.device.DeviceRepository
 import app.lanlanex.TabNavigator
 import com.alibaba.android.arouter.launcher.ARouter
-import stringutil.StringUtil
 
 @Route(path = "/remote/doorbell/audio_setting")
 class LanlaNexSettingsActivity: BaseSettingActivity() {
@@ -45,7 +44,7 @@ class LanlaNexSettingsActivity: BaseSettingActivity() {
             // A missing type becomes empty, so the device counts as not doorbell-only.
             val devType =  device.devType ?: ""
             // Doorbell-only models are recognised by "RPD" in their device type
-            val isDoorBellOnly = StringUtil.contains(devType, "RPD", false)
+            val isDoorBellOnly = devType.contains("RPD", false)
             val msg = "isDoorBellOnly: ${isDoorBellOnly} -- devType: ${devType}"
             Log.i("DeviceTypeUtils", msg)
             audioSettings.isDoorbell = isDoorBellOnly;

@@ -1,6 +1,7 @@
 package com.module.fenvatec.functionsettings.doorbellaudiosettings
 
 import android.os.Bundle
+import channel.ChannelUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.playback.callbacks.ItemClickListener
 import app.bean.Event
-import channel.ChannelUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
@@ -82,7 +82,7 @@ class RingtoneFragment : BaseFragment() {
                 ringtoneItems.add(item)
             }
         }
-        mAdapter.F(ringtoneItems)
+        mAdapter.setList(ringtoneItems)
         binding.recycler.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter

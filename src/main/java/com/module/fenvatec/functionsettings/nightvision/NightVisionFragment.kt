@@ -130,7 +130,7 @@ class NightVisionFragment : BaseFragment() {
             // Both sources are combined by MergeRangeDataFunction(repository). Results go to
             // NightVisionLoadHandler and failures to NightVisionErrorHandler. Both handlers share
             // the same load and error events.
-            Observable.zip(rangeObservable, channelObservable, MergeRangeDataFunction(repository)).c(
+            Observable.zip(rangeObservable, channelObservable, MergeRangeDataFunction(repository)).subscribe(
                 LambdaObserver(
                     NightVisionLoadHandler(loadEvent, repository, event, errorEvent),
                     NightVisionErrorHandler(loadEvent, errorEvent, repository),

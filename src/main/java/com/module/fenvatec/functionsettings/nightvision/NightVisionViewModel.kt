@@ -17,7 +17,7 @@ import app.cytenia.CallbackConsumer
 import app.result2.Resource
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.rx.MainSchedulers
-import app.rx.MappedSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.functions.Functions
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -99,14 +99,13 @@ class NightVisionViewModel(
             )
             // The request runs on the io scheduler and results arrive on main, so the handlers can
             // set LiveData.value directly.
-            val response = DataApiManager.instance.apiService
-                .setDeviceParam(did, JsonUtils.toRequestBody(request))
+            val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.main())
             // The response is parsed with EmptyDataParser first. NightVisionResponseMapper then
             // wraps that parsed result, so this order is required.
-            val parsed = MappedSingle(response, ServiceHolder.FunctionAdapter(EmptyDataParser))
-            val mapped = MappedSingle(parsed, ServiceHolder.FunctionAdapter(NightVisionResponseMapper))
+            val parsed = ObservableMap(response, ServiceHolder.FunctionAdapter(EmptyDataParser))
+            val mapped = ObservableMap(parsed, ServiceHolder.FunctionAdapter(NightVisionResponseMapper))
             mapped.subscribe(
                 LambdaObserver(
                     FragmentActionConsumer(4, NightVisionSaveHandler(loadingLiveData, resultLiveData, repository)),

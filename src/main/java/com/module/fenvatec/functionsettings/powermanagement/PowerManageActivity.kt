@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import sellevia.EventBus
-import app.channel.ChannelUtils
+import channel.ChannelUtils
 import app.device.DeviceRepository
 import com.blankj.utilcode.util.FragmentUtils
 import app.fenvatec.delete.PowerChannelHolder
@@ -34,7 +34,7 @@ class PowerManageActivity : BaseSettingActivity() {
             // This flag, set on shared PowerChannelHolder state, is read below to add the channel
             // name to powerState.items.
             PowerChannelHolder.flag = true
-            PowerChannelHolder.channelTag = ChannelUtils.getChannelName(channelNo)
+            PowerChannelHolder.channelTag = ChannelUtils.toChannelKey(channelNo)
         }
         // Uses the device id found by cloudId and falls back to the did extra. That extra must be
         // present on the fallback path, or this throws.

@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.powermanagement
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.internal.functions.Functions
-import api.ApiClient
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import com.module.base.BaseFragment
@@ -180,17 +181,17 @@ class PowerManageFragment : BaseFragment() {
             val rangeObservable: Observable<Resource<PowerManageRangeData>> = if (rangeData != null) {
                 Observable.just(Resource.Success(rangeData))
             } else {
-                ApiClient.instance
+                DataApiManager.apiManager
                 val request = requestRange(repository.device, "/API/FunctionSetting/PowerManagement/Range", channels)
-                ObservableMap(ObservableMap(request, ApiClient.MapFunction(ParseRangeResponse)), ApiClient.MapFunction(ResponseToResult))
+                ObservableMap(ObservableMap(request, ParseRangeResponse), ResponseToResult)
             }
             val channelData = repository.channelData
             val channelObservable: Observable<Resource<PowerManageChannelData>> = if (channelData != null) {
                 Observable.just(Resource.Success(channelData))
             } else {
-                ApiClient.instance
+                DataApiManager.apiManager
                 val request = requestPowerData(repository.device, "/API/FunctionSetting/PowerManagement/Get", channels)
-                ObservableMap(ObservableMap(request, ApiClient.MapFunction(PowerChannelParser)), ApiClient.MapFunction(PowerResponseMapper))
+                ObservableMap(ObservableMap(request, PowerChannelParser), PowerResponseMapper)
             }
             // Both results go to ChannelRangeMerger, which receives the shared repository.
             val zipped = Observable.zip(rangeObservable, channelObservable, ChannelRangeMerger(repository))
@@ -200,7 +201,7 @@ class PowerManageFragment : BaseFragment() {
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
-            zipped.c(observer)
+            zipped.subscribe(observer)
             // The subscription is kept on the shared repository rather than on this fragment.
             repository.disposable = observer
         }

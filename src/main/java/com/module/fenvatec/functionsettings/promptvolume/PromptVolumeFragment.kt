@@ -33,7 +33,7 @@ import app.prompt.SaveResultToaster
 import app.prompt.SwitchTextColorBinder
 import requests.DeviceRequests
 import app.result2.Resource
-import rxsingle.MappedSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.core.Observable
 import app.pairing2.StorageViewInflater
@@ -132,8 +132,8 @@ class PromptVolumeFragment : BaseFragment() {
 			val rangeRequest = rangeData?.let { Observable.just(Resource.Success(it)) } ?: run {
 				// touches the shared instance so it is created before the request
 				SingletonHolder.instance
-				MappedSingle(
-					MappedSingle(
+				ObservableMap(
+					ObservableMap(
 						DeviceRequests.request(
 							lastMessage,
 							"/API/FunctionSetting/PromptVolumeSettings/Range",
@@ -147,8 +147,8 @@ class PromptVolumeFragment : BaseFragment() {
 			// Same caching rule as the range: volumeData is fetched only when not yet loaded.
 			val volumeRequest = volumeData?.let { Observable.just(Resource.Success(it)) } ?: run {
 				SingletonHolder.instance
-				MappedSingle(
-					MappedSingle(
+				ObservableMap(
+					ObservableMap(
 						a_2.c(lastMessage, "/API/FunctionSetting/PromptVolumeSettings/Get"),
 						PromptVolumeDataParser
 					),

@@ -17,7 +17,7 @@ import app.prompt.PromptVolumeSaveResultHandler
 import app.prompt.PromptVolumeState
 import app.prompt.SaveErrorHandler
 import app.result2.Resource
-import rxsingle.MappedSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -68,10 +68,10 @@ class PromptVolumeViewModel(val repository: PromptVolumeState) :
 							data = volumeData!!
 						)
 					)
-					val saveSource = MappedSingle(
-						MappedSingle(
-							DataApiManager.instance.service()
-								.post(lastMessage, JsonUtils.toRequestBody(request))
+					val saveSource = ObservableMap(
+						ObservableMap(
+							DataApiManager.apiManager.deviceService
+								.setDeviceParam(lastMessage, JsonUtils.toJson(request))
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread()),
 							EmptyDataParser

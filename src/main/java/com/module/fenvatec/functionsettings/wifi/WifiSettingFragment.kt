@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.wifi
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
@@ -25,7 +27,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import app.json.JsonUtils
 import manager.DeviceParamManager
-import network.ApiClient
 import app.result2.Resource
 
 class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>() {
@@ -54,7 +55,7 @@ class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>(
         binding.editSsid.options.passwordMode = false
 
         // 监听 SSID 输入变化，控制保存按钮
-        binding.editSsid.getEditTextView().addTextChangedListener(object : android.text.TextWatcher {
+        binding.editSsid.editTextView.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // ssidChanged compares against the SSID from the last load or save, and drives the
@@ -131,8 +132,8 @@ class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>(
     }
 
     fun saveWifiSettings() {
-        val ssid = binding.editSsid.getInputText()
-        val password = binding.editPassword.getInputText()
+        val ssid = binding.editSsid.inputText
+        val password = binding.editPassword.inputText
         // An empty SSID never saves. An empty password is still sent.
         if (ssid.isEmpty()) return
 
@@ -143,7 +144,7 @@ class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>(
             data = data
         ))
 
-        ApiClient.deviceParamService.setParam(did, JsonUtils.toJson(param))
+        DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(param))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(SaveResponseParser)

@@ -1,6 +1,7 @@
 package com.module.fenvatec.general.aboutchannel
 
 import android.os.Bundle
+import channel.ChannelUtils
 import sellevia.EventBus
 import android.support.v4.media.h_2
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.functions.Functions
-import channel.ChannelUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -359,7 +359,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
                     // Data is set before the adapter is attached, so the list first draws with its
                     // full contents.
-                    adapter.F(modifyItems)
+                    adapter.setList(modifyItems)
                     binding.deviceInfos.adapter = adapter
                 }
                 dismissLoading()
@@ -385,7 +385,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             // t2 is returned on both branches, so the observer still runs after the failure
             // branch.
             t2
-        }.c(observer)
+        }.subscribe(observer)
         // This is stored so the next retry and onDestroyView can hand this observer to DisposableHelper.dispose.
         subscription = observer
     }

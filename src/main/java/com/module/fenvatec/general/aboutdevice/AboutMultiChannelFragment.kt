@@ -117,7 +117,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
         loadDeviceInfo()
 
-        adapter.f_3 = AboutMultiChannelOtaClickListener(this@AboutMultiChannelFragment)
+        adapter.setOnItemClickListener(AboutMultiChannelOtaClickListener(this@AboutMultiChannelFragment))
 
         binding.loadingFailedStub.setOnInflateListener(
             FragmentInflateListener(this@AboutMultiChannelFragment, 2)
@@ -206,7 +206,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
             // Items are set before the adapter is attached, so the list first appears already
             // filled.
-            adapter.F(items)
+            adapter.setList(items)
             binding.deviceInfos.adapter = adapter
 
             dismissLoading()
@@ -214,7 +214,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             dismissLoading()
             binding.loadingFailedStub.visibility = View.VISIBLE
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        combined.c(observer)
+        combined.subscribe(observer)
         loadJob = observer
     }
 

@@ -73,7 +73,7 @@ class ExceptionViewModel(
                 // Network work runs on the io scheduler and results come back on the main thread,
                 // where the handlers can set LiveData values.
                 JsonUtils.toJson(nc).let { json ->
-                    DataApiManager.apiManager.setIpcParam(deviceSerial, json)
+                    DataApiManager.apiManager.deviceService.setDeviceParam(deviceSerial, json)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(EmptyDataParser)

@@ -64,8 +64,7 @@ class LedStatusViewModel : ViewModel() {
             "/API/General/LedStatus/Set",
             DeviceParamRequestBody(data = status)
         )
-        val disposable = DataApiManager.getApi()
-            .sendParam(did, JsonUtils.toJson(request))
+        val disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResponseParser.MapperAdapter(ParseEmptyResponse))

@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.quavolix
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,6 @@ import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
 import app.bean.Event
 import io.reactivex.rxjava3.core.Observable
-import network.ApiClient
 import player.EmptyPlayerCallback
 import app.playback4.PreviewPlayer
 import quavolix.LoadResultHandler
@@ -123,7 +124,7 @@ class QuavoLixFragment : BaseFragment() {
             val rangeObservable = if (range != null) {
                 Observable.just(Resource.Success(range))
             } else {
-                ApiClient.instance
+                DataApiManager.apiManager
                 DeviceRequests.requestRange(repository.did, "/API/General/VideoCover/Range", params)
                     .map(QuavoLixRangeDataParser)
                     .map(RangeDataMapper)
@@ -133,7 +134,7 @@ class QuavoLixFragment : BaseFragment() {
             val zoneObservable = if (zoneData != null) {
                 Observable.just(Resource.Success(zoneData))
             } else {
-                ApiClient.instance
+                DataApiManager.apiManager
                 DeviceRequests.requestZone(repository.did, "/API/General/VideoCover/Get", params)
                     .map(QuavoLixDataParser)
                     .map(QuavoLixDataMapper)

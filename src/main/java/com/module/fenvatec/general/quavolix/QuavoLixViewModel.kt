@@ -154,7 +154,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
             )
             // Both mappers follow observeOn, so they run on the main thread. Success and error
             // both land in saveResultEvent.
-            DataApiManager.INSTANCE.instance().saveCoverInfo(did, JsonUtils.toRequestBody(request))
+            DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(EmptyDataMapper)

@@ -38,7 +38,7 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
     private var startDisposable: LambdaObserver<*>? = null
     private var formatDisposable: LambdaObserver<*>? = null
     private fun disposeIfActive(disposable: LambdaObserver<*>?) {
-        if (disposable != null && !disposable.l()) {
+        if (disposable != null && !disposable.isDisposed()) {
             DisposableHelper.dispose(disposable)
         }
     }
@@ -96,15 +96,15 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
         }
         val req = SDCardStorageFormatRequest(formatRequestMap)
 
-        val apiManager = DataApiManager.getInstance().apiManager
+        val apiManager = DataApiManager.apiManager
         val did = viewModel.did
         val paramRequest = createDeviceParamRequest(
             "/API/General/SDCardStorage/Format",
             DeviceParamRequestBody(data = req)
         )
 
-        val startFormatObservable = apiManager.settingService()
-            .startStorageFormat(did, JsonUtils.toJson(paramRequest))
+        val startFormatObservable = apiManager.deviceService
+            .setDeviceParam(did, JsonUtils.toJson(paramRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val startResult = ObservableMap(
@@ -120,7 +120,7 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
         )
         startResult.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .c(observer)
+            .subscribe(observer)
         startDisposable = observer
     }
 
@@ -135,15 +135,15 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
         }
         val req = SDCardStorageFormatRequest(formatRequestMap)
 
-        val apiManager = DataApiManager.getInstance().apiManager
+        val apiManager = DataApiManager.apiManager
         val did = viewModel.did
         val paramRequest = createDeviceParamRequest(
             "/API/General/SDCardStorage/Format",
             DeviceParamRequestBody(data = req)
         )
 
-        val progressObservable = apiManager.settingService()
-            .getStorageFormatProgress(did, JsonUtils.toJson(paramRequest))
+        val progressObservable = apiManager.deviceService
+            .setDeviceParam(did, JsonUtils.toJson(paramRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // optInt yields 0 when "progress" is missing, so such a response keeps polling.
@@ -173,7 +173,7 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
         progressResult.d(TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .c(observer)
+            .subscribe(observer)
         // Each poll replaces the previous observer, so only the latest one is disposed in
         // onDestroyView.
         formatDisposable = observer

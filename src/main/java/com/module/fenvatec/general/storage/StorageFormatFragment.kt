@@ -110,8 +110,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
         val bodyStart = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(bodyData = request))
 
         // request on the io scheduler, results on the main thread
-        val source = DataApiManager.getApi()
-            .formatStart(viewModel.did, JsonUtils.toJson(bodyStart))
+        val source = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.did, JsonUtils.toJson(bodyStart))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observable = ObservableMap(ObservableMap(source, ParseFormatJsonAlt), FormatResultMapperAlt)
@@ -123,7 +122,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(observer)
+        observable.subscribe(observer)
         // The subscription is kept so that onDestroyView can release it.
         startDisposable = observer
     }
@@ -135,8 +134,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
         val request = StorageFormatRequest(viewModel.diskId, "process")
         val bodyProcess = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(bodyData = request))
 
-        val source = DataApiManager.getApi()
-            .formatProcess(viewModel.did, JsonUtils.toJson(bodyProcess))
+        val source = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.did, JsonUtils.toJson(bodyProcess))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observable = ObservableMap(ObservableMap(source, ParseFormatJson), FormatResultMapper)
@@ -149,7 +147,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        observable.c(observer)
+        observable.subscribe(observer)
         // Only the latest query's subscription is kept for release in onDestroyView.
         processDisposable = observer
     }
@@ -169,7 +167,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
      * Accepts null, so it can run before either request has been made.
      */
     fun disposeQuietly(d: LambdaObserver<*>?) {
-        if (null != d && !d.l()) {
+        if (null != d && !d.isDisposed()) {
             DisposableHelper.dispose(d)
         }
     }

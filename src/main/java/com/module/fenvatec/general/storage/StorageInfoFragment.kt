@@ -192,7 +192,7 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
                     diskInfoList.add(StorageInfoItem(getString(R.string.remote_setting_storage_total), formatGb(total)))
                     diskInfoList.add(StorageInfoItem(getString(R.string.remote_setting_storage_available), formatGb(capacity)))
 
-                    mAdapter.F(diskInfoList)
+                    mAdapter.setList(diskInfoList)
                     ivStatus.visibility = View.GONE
                     progress.visibility = View.VISIBLE
                     // Max must be set before the animation starts. The animator drives the

@@ -22,7 +22,6 @@ import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.disposables.Disposable
 import filedownload.DownloadState
-import app.request.AppUtils
 import observable.DeferredRequest
 import io.reactivex.rxjava3.core.Observer
 import net.zalvadex.RegionPortDelegate
@@ -132,7 +131,7 @@ class SelectTimeZoneFragment : BaseFragment() {
                             dismissLoading()
                             // Reading and parsing happen on the main thread, because observeOn
                             // moved the callbacks there.
-                            val strContent: String = AppUtils.readFileToString(file)
+                            val strContent: String = file.readText()
                             // asJsonObject throws if the file's top-level value is not a JSON
                             // object.
                             timeZoneJson = JsonParser.parseString(strContent).asJsonObject

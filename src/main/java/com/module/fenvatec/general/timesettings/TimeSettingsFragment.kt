@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.bridge.ForwardingObserver
-import bridge.ObserverAdapter
+import app.norverio.CallbackObserver
 import app.playback.callbacks.ItemClickListener
 import app.jalveza.DispatchClickListener
 import com.module.base.BaseFragment
@@ -129,9 +129,8 @@ class TimeSettingsFragment : BaseFragment() {
         mAdapter.simpleAdapter = mSimpleItemAdapter
         mAdapter.itemDecoration = mDivider
 
-        mSimpleItemAdapter.g(R.id.iv_check, R.id.tv_check)
-        mSimpleItemAdapter.h =
-                ItemClickListener(this@TimeSettingsFragment, 2)
+        mSimpleItemAdapter.addChildClickViewIds(R.id.iv_check, R.id.tv_check)
+        mSimpleItemAdapter.setOnItemChildClickListener(ItemClickListener(this@TimeSettingsFragment, 2))
 
         // All observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed, even if the fragment instance stays.
@@ -148,7 +147,7 @@ class TimeSettingsFragment : BaseFragment() {
         viewModel.repository.emptyResultLiveData.observe(viewLifecycleOwner, EventObserver(SaveResultObserver(this@TimeSettingsFragment)))
         viewModel.repository.dirtyLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(26, TextColorObserver(this@TimeSettingsFragment))
+            CallbackObserver(26, TextColorObserver(this@TimeSettingsFragment))
         )
 
        // Back goes through handleBack so unsaved changes can be caught before leaving.
@@ -194,13 +193,13 @@ class TimeSettingsFragment : BaseFragment() {
             } else {
                 DataApiManager.instance
                     .getDeviceParams(repository.deviceId, "/API/General/SystemTime/Range", ArrayList())
-                    .map(DataApiManager.MapFunction(RangeResponseMapper))
-                    .map(DataApiManager.MapFunction(TimeSettingsRangeParser))
+                    .map(RangeResponseMapper)
+                    .map(TimeSettingsRangeParser)
             }
             val settingsObservable = DataApiManager.instance
                 .getDeviceParams(repository.deviceId, "/API/General/SystemTime/Get")
-                .map(DataApiManager.MapFunction(SettingsResponseMapper))
-                .map(DataApiManager.MapFunction(TimeSettingsParser))
+                .map(SettingsResponseMapper)
+                .map(TimeSettingsParser)
             // zip emits only after both range and settings have emitted. An error from either
             // request goes to RepositoryErrorHandler. The disposable is kept on the repository so
             // the ViewModel can cancel it in onCleared.

@@ -12,7 +12,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
 import app.result2.Resource
 import app.timesettings.EmptyDataParser
 import app.timesettings.FailureHandler
@@ -68,7 +67,7 @@ class TimeSettingsViewModel(
                 // result.
                 saveResult.value = Event(Resource.Loading)
                 // 确保接口管理器已初始化
-                DataApiManager.instance
+                DataApiManager.apiManager
                 val deviceId = repository.deviceId
                 val request = createDeviceParamRequest(
                     "/API/General/SystemTime/Set",
@@ -76,12 +75,11 @@ class TimeSettingsViewModel(
                 )
                 // The request runs on the io scheduler. observeOn comes before both map calls, so
                 // response mapping and both handlers run on the main thread.
-                repository.saveDisposable = ServiceHolder.getService()
-                    .setDeviceParams(deviceId, JsonUtils.toJson(request))
+                repository.saveDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(DataApiManager.MapFunction(SaveResponseMapper))
-                    .map(DataApiManager.MapFunction(EmptyDataParser))
+                    .map(SaveResponseMapper)
+                    .map(EmptyDataParser)
                     .subscribe(Consumer(SaveSettingsHandler(repository)), Consumer(FailureHandler(repository)))
             }
         }

@@ -209,7 +209,7 @@ class WaterMarkFragment : BaseFragment() {
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
-            combined.c(observer)
+            combined.subscribe(observer)
             // This reference is the only way a later call can cancel this request.
             disposable = observer
         }

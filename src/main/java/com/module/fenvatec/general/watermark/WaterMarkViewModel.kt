@@ -19,7 +19,7 @@ class WaterMarkViewModel(private val repository: WaterMarkRepository) : ViewMode
     override fun onCleared() {
         super.onCleared()
         repository.apply {
-            disposable?.let { if (!it.l()) it.dispose() }
+            disposable?.let { if (!it.isDisposed()) it.dispose() }
         }
     }
 }

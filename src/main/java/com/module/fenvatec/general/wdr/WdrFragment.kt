@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.wdr
 
+import app.connection.DataApiManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import api.ApiClient
 import app.bean.Event
 import app.wdr.WdrCheckItemClickListener
 import app.wdr.WdrDataParser
@@ -105,14 +106,14 @@ class WdrFragment : BaseFragment() {
         wdrViewModel.repository.apply {
             loadingEvent.value = Event(true)
             // Cancels an earlier load so only one result reaches the repository.
-            rangeDisposable?.let { if (!it.l()) it.dispose() }
+            rangeDisposable?.let { if (!it.isDisposed()) it.dispose() }
             // the shared client is created lazily on first access
-            ApiClient.instance
+            DataApiManager.apiManager
             val rangeSource = ObservableMap(
                 ObservableMap(DeviceParamRequests.rangeRequest(did, "/API/General/WDR/Range", channelTags), WdrRangeParser),
                 WdrRangeResultMapper
             )
-            ApiClient.instance
+            DataApiManager.apiManager
             val dataSource = ObservableMap(
                 ObservableMap(DeviceParamRequests.getRequest(did, "/API/General/WDR/Get", channelTags), WdrDataParser),
                 WdrDataResultMapper
@@ -125,7 +126,7 @@ class WdrFragment : BaseFragment() {
             )
             // WdrRangeMerger gets both sources; the observer is kept so the next load and
             // onCleared can dispose it.
-            Observable.zip(rangeSource, dataSource, WdrRangeMerger(this)).c(observer)
+            Observable.zip(rangeSource, dataSource, WdrRangeMerger(this)).subscribe(observer)
             rangeDisposable = observer
         }
 

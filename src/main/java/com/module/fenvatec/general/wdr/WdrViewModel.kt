@@ -2,7 +2,6 @@ package com.module.fenvatec.general.wdr
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
 import app.bean.Event
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.CheckItem
@@ -35,8 +34,8 @@ class WdrViewModel(val repository: WdrRepository) : ViewModel() {
         super.onCleared()
         repository.apply {
             // Both the load and any pending Set are disposed with the ViewModel.
-            rangeDisposable?.let { if (!it.l()) it.dispose() }
-            setDisposable?.let { if (!it.l()) it.dispose() }
+            rangeDisposable?.let { if (!it.isDisposed()) it.dispose() }
+            setDisposable?.let { if (!it.isDisposed()) it.dispose() }
         }
     }
 
@@ -89,8 +88,8 @@ class WdrViewModel(val repository: WdrRepository) : ViewModel() {
             repository.apply {
                 loadingEvent.value = Event(true)
                 // Disposes a pending Set so only the newest change is tracked.
-                setDisposable?.let { if (!it.l()) it.dispose() }
-                ApiClient.instance
+                setDisposable?.let { if (!it.isDisposed()) it.dispose() }
+                DataApiManager.apiManager
                 // The whole cached data is sent, not just the changed field.
                 val request = createDeviceParamRequest(
                     "/API/General/WDR/Set",
@@ -100,7 +99,7 @@ class WdrViewModel(val repository: WdrRepository) : ViewModel() {
                 )
                 val source = ObservableMap(
                     ObservableMap(
-                        DataApiManager.instance.api().request(did, JsonUtils.toJson(request))
+                        DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                         EmptyDataParser
@@ -113,7 +112,7 @@ class WdrViewModel(val repository: WdrRepository) : ViewModel() {
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
-                source.c(observer)
+                source.subscribe(observer)
                 setDisposable = observer
             }
         }

@@ -1,6 +1,7 @@
 package com.module.nvr.playback.multiChannel
 
 import android.annotation.SuppressLint
+import channel.ChannelUtils
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.text.TextUtils
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import api.DeviceApi
-import channel.ChannelUtils
 import com.module.base.EventObserver
 import com.module.basicfunction.fragment.BasePlaybackFragment
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
@@ -30,7 +30,7 @@ import com.obrora.uikit.grid.GridLayout
 import com.obrora.uikit.grid.page.BaseVideoClickListener
 import util.ResourceUtils
 import com.blankj.utilcode.util.ScreenUtils
-import event.RecordEvent
+import app.record.RecordEvent
 import sellevia.EventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

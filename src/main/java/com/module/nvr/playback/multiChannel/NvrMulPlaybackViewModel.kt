@@ -3,7 +3,7 @@ package com.module.nvr.playback.multiChannel
 import androidx.lifecycle.MutableLiveData
 import app.event.ValueHolder
 import com.module.basicfunction.BasePlaybackViewModel
-import task.Subscription
+import org.reactivestreams.Subscription
 import playback.ChannelPlaybackPresenter
 
 class NvrMulPlaybackViewModel : BasePlaybackViewModel() {

@@ -48,7 +48,7 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (loadJob?.l() == false) {
+        if (loadJob?.isDisposed() == false) {
             loadJob?.let { DisposableHelper.dispose(it) }
         }
     }
@@ -86,7 +86,7 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
                 Resource.Error(ResultException(response.body.result, response.body.reason))
             }
         }.observeOn(AndroidSchedulers.mainThread())
-            .l {
+            .subscribe {
                 channelName = (it as Resource.Success<ChannelNameData>).data
                 val bin = viewBinding!! as FragmentChannelRenameBinding
                 val name = channelName.channelInfo[Use.cloudChannelName]?.channelName

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.channel.ChannelUtils
+import channel.ChannelUtils
 import app.common.StringUtils
 import app.device.wifi.DialogNoopListener
 import app.doorbell.handlers.ClickHandler

@@ -46,7 +46,7 @@ class ForgetPasswordActivity :
      * API requires. The picker answers with result code 100 and the region name under
      * "countryName"; a cancel or empty result leaves the current region and ISO code unchanged.
      */
-    private val regionLauncher =
+    val regionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
             if (result.resultCode == 100) {

@@ -14,7 +14,7 @@ import app.config.ConfigStore
 import app.config.UserConfiguration
 import app.json.JsonUtils
 import navigation.ArouterNavigator
-import storage.StorageUtils
+import app.common.AppUtils.Companion.initUserDirectories
 import io.reactivex.rxjava3.core.Observer
 import app.util.AppUtils
 import io.reactivex.rxjava3.disposables.Disposable
@@ -76,7 +76,7 @@ class VerificationCodeLoginObserver(
         EventBus.get(String::class.java, "init_db")
             .post(vcrb.uid + "_" + regionCode)
         AppUtils.cachedText = vcrb.uid
-        StorageUtils.initUserDirectories(vcrb.uid)
+        initUserDirectories(vcrb.uid)
     }
 
     override fun onError(e: Throwable) {

@@ -19,12 +19,10 @@ import com.module.usermanager.R
 import com.module.usermanager.register.activity.VerificationCodeLoginActivity
 import com.module.usermanager.register.data.LoginParam
 import com.tencent.mars.xlog.Log
-import common.CommonAppUtils
 import app.config.AccountConfiguration
 import app.config.ConfigStore
 import app.config.UserConfiguration
 import app.connection.CoreManager
-import helper.AccountHelper
 import app.json.JsonUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -89,7 +87,6 @@ class PasswordLoginViewModel : ViewModel() {
                     data.uid + "_" + lastRegionCode
                 )
                 AppUtils.currentUid = data.uid
-                CommonAppUtils.setUserId(data.uid)
 
                 it.mLoginParam.lastUserEmail = requestBody.email
                 var found = false
@@ -144,7 +141,7 @@ class PasswordLoginViewModel : ViewModel() {
                 // Writes the account store first, then replaces mLoginParam and publishes it.
                 it.saveLoginParam(it.mLoginParam)
 
-                AccountHelper.saveTerminalUuid(ctx, data.terminalUuid)
+                app.request.AppUtils.saveAccountUuid(ctx, data.terminalUuid)
                 AppUtils.isLoggedIn = true
                 EventBus.get("LoginEvents","LoginSuccessEvent",String::class.java).post("with password")
 
@@ -204,7 +201,7 @@ class PasswordLoginViewModel : ViewModel() {
         CoreManager.instance!!.client.requestData(JsonUtils.toJson(
             SendEmailRequestBody(email,"/usr/auth")), mLoginParam.lastRegionCode)
             .observeOn(AndroidSchedulers.mainThread())
-            .c(object : Observer<String> {
+            .subscribe(object : Observer<String> {
                 // onNext has already stored retryAfterSecs by the time codeSent fires.
                 override fun onComplete() {
                     this@PasswordLoginViewModel.codeSent.value = true
@@ -219,7 +216,7 @@ class PasswordLoginViewModel : ViewModel() {
                     e as RequestFailedException
                     this@PasswordLoginViewModel.let {
                         if (e.body.isNullOrEmpty()) {
-                            AccountHelper.handleErrorCode(e.code)
+                            app.request.AppUtils.showErrorToast(e.code)
                         } else {
                             val data = JsonUtils.fromJson(e.body!!,
                                 object : TypeToken<SendEmailResponseBody>() {}.type) as SendEmailResponseBody
@@ -228,7 +225,7 @@ class PasswordLoginViewModel : ViewModel() {
                                     this@PasswordLoginViewModel.retryAfterSecs = data.retry_after_secs.toFloat()
                                     this@PasswordLoginViewModel.codeSent.value = true
                                 }
-                                else -> AccountHelper.handleErrorCode(e.code)
+                                else -> app.request.AppUtils.showErrorToast(e.code)
                             }
                         }
                     }

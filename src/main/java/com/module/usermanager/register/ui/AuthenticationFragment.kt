@@ -82,10 +82,9 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
         // Loading is set before the terminal list request; TerminalListCallback receives the view
         // model to report the result.
         viewModel.stateLiveData.value = ViewState.Loading
-        DataApiManager.apiManager.getDataStore()
-            .getTerminalList()
+        DataApiManager.apiManager.userService.getTerminalList()
             .observeOn(AndroidSchedulers.mainThread())
-            .c(TerminalListCallback(viewModel))
+            .subscribe(TerminalListCallback(viewModel))
 
         // Child views of each row that forward clicks to the adapter listeners
         adapter.addChildClickViewIds(R.id.item_icon)
@@ -103,10 +102,9 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
             )
         )
         Log.d(viewModel.tag, "get verification param = $payload")
-        DataApiManager.apiManager.getDataStore()
-            .sendVerificationEmail(payload)
+        DataApiManager.apiManager.userService.sendVerificationEmail(payload)
             .observeOn(AndroidSchedulers.mainThread())
-            .c(TwoFactorCallback(viewModel))
+            .subscribe(TwoFactorCallback(viewModel))
     }
 
     class DialogInputListener(private val fragment: AuthenticationFragment, private val node: TerminalEntry):TextInputListener {
@@ -119,10 +117,9 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
                 // Loading is set before the request so the state observer can show it until
                 // TerminalRenameCallback reports.
                 viewModel.stateLiveData.value = ViewState.Loading
-                DataApiManager.apiManager.getDataStore()
-                    .setTerminalName(payload)
+                DataApiManager.apiManager.userService.setTerminalName(payload)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .c(TerminalRenameCallback(viewModel, node, content))
+                    .subscribe(TerminalRenameCallback(viewModel, node, content))
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
 import com.google.gson.Gson
 import com.module.usermanager.R
 import com.module.usermanager.databinding.ChooseFragmentBinding
@@ -93,14 +93,14 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
     @SuppressLint("MissingPermission")
     fun requestLocation() {
         showLoading(false)
-        w_2(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .e {
-                // When the callback passes false, only the loading indicator is dismissed.
-                if (it) {
+            .request { allGranted, _, _ ->
+                // When not all are granted, only the loading indicator is dismissed.
+                if (allGranted) {
                     // 定位
                     if(isLocationEnabled()) {
                         locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager

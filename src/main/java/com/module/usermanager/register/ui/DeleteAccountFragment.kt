@@ -10,7 +10,7 @@ import com.module.data.error.RequestFailedException
 import com.module.usermanager.R
 import com.module.usermanager.databinding.DeleteAccountFragmentBinding
 import com.obrora.uikit.base.UIBaseViewBindingFragment
-import app.config.ConfigStore.Companion.ConfigHolder
+import app.config.ConfigStore.ConfigHolder
 import app.connection.CoreManager
 import app.dialogs.MessageDialog
 import app.json.JsonUtils
@@ -73,14 +73,14 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
      * Asks the server to email a code for the "/usr/unsubscribe" action to the account's address.
      */
     fun getVerificationCode() {
-        CoreManager.instance!!.client.api
-            .postJson(
+        CoreManager.instance!!.client
+            .requestData(
                 JsonUtils.toJson(
                     SendEmailRequestBody(ConfigHolder.getAccountConfig().email, "/usr/unsubscribe")
-                )
+                ), ConfigHolder.getAccountConfig().lastRegionCode
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .c(object : Observer<String> {
+            .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
                     showLoading(false)
                 }

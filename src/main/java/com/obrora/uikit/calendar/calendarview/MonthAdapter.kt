@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.obrora.uikit.R
-import model.DayClickListener
-import model.DayItem
-import model.DoorbellActionHandler
+import calendarmodel.MonthItem
+import calendarmodel.ItemClickListener
 import com.blankj.utilcode.util.ColorUtils
-import resolve.DrawableResolver
+import util.ResourceUtils
 import util.ThemeResources
 
 /**
@@ -18,9 +17,9 @@ import util.ThemeResources
  */
 class MonthAdapter(
     @LayoutRes private val layoutRes: Int,
-    private val days: List<DayItem>
+    val days: List<MonthItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: DoorbellActionHandler? = null
+    var listener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
@@ -32,8 +31,8 @@ class MonthAdapter(
         val itemObj = holder as ViewHolder
         val day = days[position]
         val text = day.text
-        val selected = day.selected
-        val defaultSelected = day.defaultSelected
+        val selected = day.isSelected
+        val defaultSelected = day.isCurrent
         itemObj.dayButton.text = text
         itemObj.dayButton.isSelected = selected
         // Selected wins over defaultSelected. Each branch sets both text color and background, so
@@ -41,11 +40,11 @@ class MonthAdapter(
         if (selected) {
             itemObj.dayButton.setTextColor(ColorUtils.getColor(R.color.white))
             itemObj.dayButton.background =
-                DrawableResolver.getDrawable(R.drawable.shape_circle_selected)
+                ResourceUtils.getDrawable(R.drawable.shape_circle_selected)
         } else if (defaultSelected) {
             itemObj.dayButton.setTextColor(ColorUtils.getColor(R.color.theme_color))
             itemObj.dayButton.background =
-                DrawableResolver.getDrawable(R.drawable.shape_circle_default_select)
+                ResourceUtils.getDrawable(R.drawable.shape_circle_default_select)
         } else {
             itemObj.dayButton.setTextColor(
                 ThemeResources.resolveColor(
@@ -53,11 +52,11 @@ class MonthAdapter(
                 )
             )
             itemObj.dayButton.background =
-                DrawableResolver.getDrawable(R.drawable.shape_circle_unselect)
+                ResourceUtils.getDrawable(R.drawable.shape_circle_unselect)
         }
         // The position is captured when the item is bound, and a new click listener replaces the
         // old one on every bind.
-        itemObj.dayButton.setOnClickListener(DayClickListener(this, position))
+        itemObj.dayButton.setOnClickListener { listener?.onItemClick(position, it) }
     }
 
     override fun getItemCount(): Int = days.size

@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.obrora.uikit.R
-import model.ChannelObserver
-import model.DoorbellActionHandler
-import model.ScheduleLauncherObserver
+import calendarmodel.ItemClickListener
+import calendarmodel.YearItem
 import com.blankj.utilcode.util.ColorUtils
-import resolve.DrawableResolver
+import util.ResourceUtils
 import util.ThemeResources
 
 /**
@@ -18,9 +17,9 @@ import util.ThemeResources
  */
 class YearAdapter(
         @LayoutRes private val layoutRes: Int,
-        private val years: List<ScheduleLauncherObserver>,
+        val years: List<YearItem>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: DoorbellActionHandler? = null
+    var listener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
@@ -31,9 +30,9 @@ class YearAdapter(
         // This cast holds because onCreateViewHolder only ever returns this class's ViewHolder.
         val itemObj = holder as ViewHolder
         val year = years[position]
-        val text = year.text
-        val selected = year.selected
-        val defaultSelected = year.defaultSelected
+        val text = year.name
+        val selected = year.isSelected
+        val defaultSelected = year.isCurrent
         itemObj.yearButton.text = text
         itemObj.yearButton.isSelected = selected
         // Selected wins over defaultSelected. Each branch sets both text color and background, so
@@ -41,11 +40,11 @@ class YearAdapter(
         if (selected) {
             itemObj.yearButton.setTextColor(ColorUtils.getColor(R.color.white))
             itemObj.yearButton.background =
-                    DrawableResolver.getDrawable(R.drawable.shape_circle_selected)
+                    ResourceUtils.getDrawable(R.drawable.shape_circle_selected)
         } else if (defaultSelected) {
             itemObj.yearButton.setTextColor(ColorUtils.getColor(R.color.theme_color))
             itemObj.yearButton.background =
-                    DrawableResolver.getDrawable(R.drawable.shape_circle_default_select)
+                    ResourceUtils.getDrawable(R.drawable.shape_circle_default_select)
         } else {
             itemObj.yearButton.setTextColor(
                     ThemeResources.resolveColor(
@@ -54,11 +53,11 @@ class YearAdapter(
                     )
             )
             itemObj.yearButton.background =
-                    DrawableResolver.getDrawable(R.drawable.shape_circle_unselect)
+                    ResourceUtils.getDrawable(R.drawable.shape_circle_unselect)
         }
         // The position is captured when the item is bound, and a new click listener replaces the
         // old one on every bind.
-        itemObj.yearButton.setOnClickListener(ChannelObserver(this, position))
+        itemObj.yearButton.setOnClickListener { listener?.onItemClick(position, it) }
     }
 
     override fun getItemCount(): Int = years.size

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.obrora.uikit.R
 import com.obrora.uikit.databinding.LoadingDialogBinding
-import helpers.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 
 class LoadingDialog(
     context: Context,
@@ -59,7 +59,8 @@ class LoadingDialog(
             setBackgroundDrawableResource(android.R.color.transparent)
 
             if (immersive) {
-                FragmentUtils.makeImmersive(this)
+                BarUtils.setStatusBarVisibility(this, false)
+                BarUtils.setNavBarVisibility(this, false)
             }
 
             // 视情况缩放，横屏时的高宽比例与竖屏时一样

@@ -25,7 +25,7 @@ import com.obrora.uikit.databinding.MenuDialogBinding
 import functions.FunctionUnit
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.DeviceUtils
-import helpers.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import util.ThemeResources
 
@@ -90,7 +90,8 @@ class MenuDialog(
                 setGravity(gravity)
                 setWindowAnimations(R.style.CustomDialogAnimStyle)
                 if (immersive) {
-                    FragmentUtils.makeImmersive(this)
+                    BarUtils.setStatusBarVisibility(this, false)
+                    BarUtils.setNavBarVisibility(this, false)
                 }
             }
         }

@@ -65,7 +65,7 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
                     "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)";
                 if (RegexUtils.isMatch(
                         ipPattern,
-                        binding.etDeviceIp.getInputText()
+                        binding.etDeviceIp.inputText
                     )
                 ) {
                     binding.etDeviceIp.clearError()
@@ -89,12 +89,12 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
                 val wifiIP = NetworkUtils.getIpAddressByWifi()
                 Log.d(
                     logTag,
-                    "Device IP:" + binding.etDeviceIp.getInputText()
+                    "Device IP:" + binding.etDeviceIp.inputText
                 )
                 Log.d(logTag, "Phone IP:$phoneIP")
                 Log.d(logTag, "WifiIP:$wifiIP")
                 try {
-                    val response = repository.getRange(binding.etDeviceIp.getInputText())
+                    val response = repository.getRange(binding.etDeviceIp.inputText)
                     // Loading was shown above, so it is dismissed on both the success and the
                     // exception path.
                     dismissLoading()
@@ -103,7 +103,7 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
                     if (response.result == "success") {
                         // The IP is stored in the activity-scoped ViewModel before navigating, so
                         // the next screens can read it.
-                        addDeviceViewModel.deviceIp = binding.etDeviceIp.getInputText()
+                        addDeviceViewModel.deviceIp = binding.etDeviceIp.inputText
                         // firstLoginFlag true leads to setting a password. Otherwise the flow goes
                         // to login.
                         if (response.data.firstLoginFlag) {
@@ -131,7 +131,7 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
                     val msg =
                         ResourceUtils.getString(
                             R.string.manual_add_ip_error,
-                            arrayOf(binding.etDeviceIp.getInputText(), ipString)
+                            arrayOf(binding.etDeviceIp.inputText, ipString)
                         )
                     // The dialog is shown on the top activity. It names both the entered device IP
                     // and the chosen local address.

@@ -278,7 +278,7 @@ class SearchWiredDeviceFragment : BaseViewBindingFragment(), ChronometerTickList
         // The retry interval and timeout come from the shared view model. This fragment is the
         // callback that receives each result and the final null.
         val searchInfo = MultiSearchInfo(viewModel.retryIntervalMs, viewModel.timeoutMs)
-        val multiSearchManager = CoreManager.instance!!.taskRunner.value as MultiSearchManager
+        val multiSearchManager = CoreManager.instance!!.taskRunner
         multiSearchManager.startMultiSearch(searchInfo, this)
     }
 

@@ -100,7 +100,7 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment() {
                 setIconClickListener {
                     requestLocationPermission()
                 }
-                getEditTextView().addTextChangedListener(object : TextWatcher {// SSID
+                editTextView.addTextChangedListener(object : TextWatcher {// SSID
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -198,7 +198,7 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment() {
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
-            deviceInfoRequest.c(observer)
+            deviceInfoRequest.subscribe(observer)
             // This field holds the device-info request, not a scan, so onDestroyView cancels that
             // request along with the permission one.
             wifiScanDisposable = observer
@@ -209,8 +209,8 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment() {
     fun goToSetup() {
         // The inputs are copied into the activity-scoped view model, which the setup screen
         // shares.
-        viewModel.wifiSsid = (binding!! as FragmentWificonfigurationScanBinding).editSsid.getInputText()
-        viewModel.wifiPass = (binding!! as FragmentWificonfigurationScanBinding).editPassword.getInputText()
+        viewModel.wifiSsid = (binding!! as FragmentWificonfigurationScanBinding).editSsid.inputText
+        viewModel.wifiPass = (binding!! as FragmentWificonfigurationScanBinding).editPassword.inputText
         navigateWithAnim(R.id.action_WifiConfigurationScan_to_wifiConfigurationSetup)
     }
 

@@ -195,7 +195,7 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
-        timeTask.c(observer)
+        timeTask.subscribe(observer)
         // Kept so teardown and both result screens can dispose the request.
         setupDisposable = observer
 

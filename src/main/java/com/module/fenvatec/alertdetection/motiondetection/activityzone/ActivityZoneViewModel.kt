@@ -19,7 +19,6 @@ import motiondetection.activityzone.MotionState
 import motiondetection.activityzone.ResponseToResult
 import motiondetection.activityzone.SuccessPoster
 import app.result2.Resource
-import app.lazy.ServiceHolder
 
 class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
 
@@ -68,7 +67,7 @@ class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
             }
             loadEvent.value = Event(true)
             // the api manager is created lazily on first access
-            DataApiManager.instance
+            DataApiManager.apiManager
             val did = repository.label
             // Throws if the motion data is null at this point.
             val motionData = repository._motionData!!
@@ -79,12 +78,11 @@ class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
             val onSuccess = SuccessPoster(saveEvent)
             val onError = ErrorPoster(saveEvent)
             // Stored on the repository so onCleared can dispose of an in-flight save.
-            repository.disposable = ServiceHolder.deviceParamApi()
-                .setDeviceParam(did, JsonUtils.toRequestBody(request))
+            repository.disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(DataApiManager.ResponseMapper(EmptyDataParser))
-                .map(DataApiManager.ResponseMapper(ResponseToResult))
+                .map(EmptyDataParser)
+                .map(ResponseToResult)
                 .subscribe({ onSuccess(it) }, { onError(it) })
         }
     }

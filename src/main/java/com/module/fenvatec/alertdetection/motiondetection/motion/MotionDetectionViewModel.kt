@@ -12,7 +12,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.MotionDetectionData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
-import factory.ChannelUtils
+import channel.ChannelUtils
 import format.formatUnitName
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -376,8 +376,7 @@ class MotionDetectionViewModel(
                 // Kept in pendingResult so onCleared can dispose it. observeOn the main thread is
                 // needed because the mapping and observers set MutableLiveData.value, which must
                 // run on the main thread.
-                repository.pendingResult = DataApiManager.api()
-                    .setMotionDetection(did, JsonUtils.toJson(request))
+                repository.pendingResult = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(SingletonHolder.FunctionAdapterOne(EmptyDataParser))

@@ -1,0 +1,27 @@
+package app.common
+
+import net.zalvadex.RegionConfig
+import util.ConfigReader
+
+object StringUtils {
+
+    /**
+     * The cloud region settings, each read from the manifest meta-data "rs_region_<name>"; the
+     * port follows RegionConfig.RegionPortResolver.
+     */
+    @JvmField
+    val regionConfig: RegionConfig = object : RegionConfig {
+        override fun getName(): String = ConfigReader.getValue("rs_region_name")
+        override fun getBaseUrl(): String = ConfigReader.getValue("rs_region_base_url")
+        override fun getToken(): String = ConfigReader.getValue("rs_region_token")
+        override fun isSecure(): Boolean = ConfigReader.getValue("rs_region_secure").toBoolean()
+        override fun getPort(regionCode: String): Int = RegionConfig.RegionPortResolver.resolvePort(regionCode)
+        override fun getPath(): String = ConfigReader.getValue("rs_region_path")
+        override fun isEnabled(): Boolean = ConfigReader.getValue("rs_region_enabled").toBoolean()
+        override fun getKey(): String = ConfigReader.getValue("rs_region_key")
+        override fun getSecret(): String = ConfigReader.getValue("rs_region_secret")
+        override fun getSignature(): String = ConfigReader.getValue("rs_region_signature")
+        override fun getVersion(): String = ConfigReader.getValue("rs_region_version")
+        override fun getScheme(): String = ConfigReader.getValue("rs_region_scheme")
+    }
+}

@@ -1,0 +1,16 @@
+package app.event;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * The message centre: alarm and system messages and the push do-not-disturb switch.
+ */
+public interface EventService {
+
+    Observable<String> queryAlertMessages(String json);
+    Observable<String> querySystemMessages(String json);
+    Observable<String> updateSystemMsg(String json);
+    Observable<String> updateAlertMsg(String json);
+    Observable<String> getUnReadNum(String json);
+    Observable<String> setPushNoDisturb(String json);
+}

@@ -1,0 +1,24 @@
+package app.playback4
+
+/**
+ * What a player was asked for and what its stream last reported.
+ */
+class StatusHolder {
+    /**
+     * True while playback is wanted; a player that was stopped, or never started, reads false.
+     */
+    var active = false
+    var soundOn = false
+    var isRecording = false
+    var streamType = ""
+
+    /**
+     * Connection mode from the last status: "p2p", "relay" or empty.
+     */
+    var mode = ""
+
+    /**
+     * The last status that stopped the stream, empty after a new start.
+     */
+    var lastStatus = ""
+}
