@@ -35,4 +35,11 @@ class EventServiceImpl : EventService {
     override fun setPushNoDisturb(json: String): Observable<String> {
         return AppUtils.postRequest("/usr/msg_center/set_push_notdisturb", 0, json, null, 28)
     }
+
+    /**
+     * Registers the FCM token and push language of this phone (PushRegisterRequestBody).
+     */
+    override fun registerPush(json: String): Observable<String> {
+        return AppUtils.postRequest("/usr/set_push_param", 0, json, null, 28)
+    }
 }

@@ -38,7 +38,7 @@ class ItemClickHandler(
                 fragment as AboutFragment
                 val itemData = adapter.data[position] as AboutFragment.AboutBean
                 // This shadows the constructor's type; it is the about item's own type.
-                val type = itemData.type
+                val type = itemData.id
                 when (type) {
                     2 -> {
                         val context = fragment.requireContext()
@@ -62,7 +62,7 @@ class ItemClickHandler(
                     3 -> {
                         // The one-second wait happens only while delayed is set, and delayed is
                         // reset at the end of this branch, so it applies once.
-                        if (fragment.delayed) {
+                        if (fragment.isDelay) {
                             Thread.sleep(1000L)
                         }
                         val powerManager =
@@ -103,7 +103,7 @@ class ItemClickHandler(
                                 }
                             }
                         }
-                        fragment.delayed = false
+                        fragment.isDelay = false
                     }
                 }
             }

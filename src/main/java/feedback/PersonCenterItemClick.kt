@@ -42,7 +42,7 @@ class PersonCenterItemClick(private val stringArray:ArrayList<String>,private va
                 }
             }
             fragment.getString(R.string.person_center_help) -> {
-                val oldUrl = RegionPortDelegate.getHelpUrl()
+                val oldUrl = RegionPortDelegate.getScheme()
                 // Appends the system language as a query parameter. For example, a language of
                 // "en" gives helpUrl + "?language=en".
                 val suffix = "?language=" + LanguageUtils.getSystemLanguage().language

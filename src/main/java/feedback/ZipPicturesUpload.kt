@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import upload.MultipartUploadApi
 import app.common.AppUtils
-import com.bumptech.glide.manager.g_2
+import com.blankj.utilcode.util.ZipUtils
 import com.module.data.error.RequestFailedException
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
@@ -69,7 +69,7 @@ class ZipPicturesUpload(private val fragment: FeedbackFragment, private val clou
         }
         // Both branches delete the copies and the target file, so nothing is left behind on
         // success or failure.
-        if (g_2.z(files, file)){
+        if (ZipUtils.zipFiles(files, file)){
                 try {
                     val body: RequestBody =
                         file.asRequestBody()

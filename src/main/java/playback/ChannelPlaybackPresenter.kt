@@ -117,7 +117,7 @@ class ChannelPlaybackPresenter(
 
     val unmuted = MutableLiveData(false)
 
-    override fun enablePlay() {
+    override fun onPlayStarted() {
         // Ignored until the channel reports connected.
         if (!isPlaybackConnected()) return
         enablePauseIcon.postValue(true)
@@ -138,7 +138,7 @@ class ChannelPlaybackPresenter(
         playingTimeDisposable = null
     }
 
-    override fun onLoading(isOn: Boolean) {
+    override fun onPlayingChanged(isOn: Boolean) {
         Log.d(tag, "onLoading: $isOn")
 
         if (!isOn) loadingRotation.postValue(false) else loadingRotation.postValue(true)
@@ -153,7 +153,7 @@ class ChannelPlaybackPresenter(
      * On stop the channel is first marked disconnected, then sound, recording and the time ticker
      * are shut down.
      */
-    override fun onPreStopPlay(cookie: Long) {
+    override fun onStopping(cookie: Long) {
         Log.e(
             tag,
             "onPreStopPlay:  " + cookie + " , soundSelected: " + this.soundSelected.value
@@ -315,7 +315,7 @@ class ChannelPlaybackPresenter(
         }
     }
 
-    override fun onNetFrameArrived(cookie: Long) {
+    override fun onFrameReady(cookie: Long) {
         Log.d(tag, "onNetFrameArrived: $cookie")
         // The first network frame resets speed to normal, unpauses, restores the mute flag, clears
         // the error and restarts the time ticker.
@@ -379,7 +379,7 @@ class ChannelPlaybackPresenter(
         }
     }
 
-    override fun onStop() {
+    override fun onStopped() {
         if (!isPlaybackConnected()) return
         enablePauseIcon.postValue(false)
         dloadFlag.postValue(false)
@@ -466,7 +466,7 @@ class ChannelPlaybackPresenter(
         }
     }
 
-    override fun onPlayStateChanged(state: String) {
+    override fun onStatusChanged(state: String) {
         Log.d(tag, "onPlayStateChanged: $state")
 
         when (state) {

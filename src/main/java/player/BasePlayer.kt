@@ -3,7 +3,6 @@ package player
 import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.h_2
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.TextureView
@@ -17,12 +16,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Owns at most one play handle; a nonzero playHandle means a stream exists. Surface events from a
- * SurfaceView, a TextureView or a second SurfaceView through surfaceCallback start, resize and
+ * SurfaceView, a TextureView or a second SurfaceView through secondSurfaceCallback start, resize and
  * stop it.
  */
 abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
 
-  protected abstract fun onPlayStatus(state: String)
+  protected abstract fun onPlayStatus(status: String)
   val surfaceMode = 1
   protected abstract fun hasSecondSurface(): Boolean
   protected abstract fun createHandle(): Long
@@ -30,7 +29,11 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
 
   private var autoPlayCondition: (() -> Boolean)? = null
   private var stopCondition: (() -> Boolean)? = null
-  private var exchangeSurface = false
+  var exchangeSurface = false
+    set(value) {
+      Log.d("BasePlayer", "set exchangeSurface: $value")
+      field = value
+    }
 
   // Receives surfaceChanged events when surfaceMode is 2
   var surfaceHolderCallback: SurfaceHolder.Callback? = null
@@ -50,7 +53,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
     stopCondition = block
   }
 
-  val surfaceCallback by lazy { SecondSurfaceCallback() }
+  val secondSurfaceCallback by lazy { SecondSurfaceCallback() }
 
   /**
    * Mirrors the outer surfaceCreated. Unless exchanged, this holder feeds mainSurface and the
@@ -61,9 +64,9 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
       Log.d("BasePlayer", "second surface created")
       if (hasSecondSurface()) {
         if (exchangeSurface) {
-          surfaces.secondSurface = holder.surface
+          surfaces.surface2 = holder.surface
         } else {
-          surfaces.mainSurface = holder.surface
+          surfaces.surface = holder.surface
         }
         tryAutoPlay()
       }
@@ -83,17 +86,12 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
     }
   }
 
-  fun setExchangeSurface(exchangeSurface: Boolean) {
-    Log.d("BasePlayer", "set exchangeSurface: $exchangeSurface")
-    this.exchangeSurface = exchangeSurface
-  }
-
   /**
    * Plays only once both surfaces are set and valid, so it acts on whichever surface arrives last.
    */
   private fun tryAutoPlay() {
-    val mainSurface = this.surfaces.mainSurface
-    if (mainSurface != null && mainSurface.isValid && this.surfaces.secondSurface?.isValid == true) {
+    val mainSurface = this.surfaces.surface
+    if (mainSurface != null && mainSurface.isValid && this.surfaces.surface2?.isValid == true) {
       Log.d("BasePlayer", "[" + this::class.java.simpleName + "] surface created hasSecondWin valid")
       val autoPlayCondition = this.autoPlayCondition
       if (autoPlayCondition == null) {
@@ -123,7 +121,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
     if (this.playing) {
       this.stop()
     } else {
-      val mainSurface = this.surfaces.mainSurface
+      val mainSurface = this.surfaces.surface
       if (mainSurface != null) {
         if (mainSurface.isValid) {
           play()
@@ -135,7 +133,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   }
 
   fun playIfReady() {
-    val mainSurface = this.surfaces.mainSurface
+    val mainSurface = this.surfaces.surface
     if (mainSurface != null) {
       if (mainSurface.isValid) {
         play()
@@ -189,7 +187,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
       Log.d("BasePlayer", "[$playHandle] play callback state: $state")
       // Each callback replaces playDisposable, so only the latest one is kept.
       playDisposable = Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
-        state ?: return@l
+        state ?: return@subscribe
         // JSONObject throws on text that is not a JSON object; a missing status yields an empty
         // string.
         val status = JSONObject(state).optString("status")
@@ -224,7 +222,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
    * Iterates the live set, so adding or removing a callback from inside a dispatch throws
    * ConcurrentModificationException.
    */
-  private fun dispatchCallbacks(action: (PlayerCallback) -> Unit) {
+  protected fun dispatchCallbacks(action: (PlayerCallback) -> Unit) {
     callbacks.forEach(action)
   }
 
@@ -235,7 +233,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
     val value = Surface(surface)
     surfaceTexture = value
-    surfaces.mainSurface = value
+    surfaces.surface = value
     val autoPlayCondition = autoPlayCondition
     if (autoPlayCondition == null) {
       play()
@@ -245,13 +243,13 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   }
 
   override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-    surfaces.mainWidth = width
-    surfaces.mainHeight = height
+    surfaces.surfaceWidth = width
+    surfaces.surfaceHeight = height
     // Reuses the Surface wrapped in onSurfaceTextureAvailable instead of wrapping the texture
     // again.
-    surfaces.mainSurface = surfaceTexture
+    surfaces.surface = surfaceTexture
     if (playHandle != 0L) {
-      CoreManager.instance!!.streamController.updateSurface(playHandle, width, height, surfaceTexture, false)
+      CoreManager.instance!!.streamController.surfaceChanged(playHandle, width, height, surfaceTexture, false)
     }
   }
 
@@ -270,16 +268,16 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   /////////////////////SurfaceHolder.Callback/////////////////////
 
   override fun surfaceCreated(holder: SurfaceHolder) {
-    Log.d("BasePlayer", "[" + this::class.java.simpleName + "] surfaceCreated, surfaceMode:" + h_2.m(surfaceMode) + " this: " + this)
+    Log.d("BasePlayer", "[" + this::class.java.simpleName + "] surfaceCreated, surfaceMode:" + surfaceMode + " this: " + this)
     if (hasSecondSurface()) {
       if (exchangeSurface) {
-        surfaces.mainSurface = holder.surface
+        surfaces.surface = holder.surface
       } else {
-        surfaces.secondSurface = holder.surface
+        surfaces.surface2 = holder.surface
       }
       tryAutoPlay()
     } else {
-      surfaces.mainSurface = holder.surface
+      surfaces.surface = holder.surface
       val autoPlayCondition = autoPlayCondition
       if (autoPlayCondition == null) {
         play()
@@ -290,7 +288,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   }
 
   override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-    Log.d("BasePlayer", "[" + this::class.java.simpleName + "] surfaceChanged, surfaceMode: " + h_2.m(surfaceMode))
+    Log.d("BasePlayer", "[" + this::class.java.simpleName + "] surfaceChanged, surfaceMode: " + surfaceMode)
     // A resize keeps playback alive, so any delayed stop is cancelled before the surface is
     // updated.
     cancelStop()
@@ -305,7 +303,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   }
 
   override fun surfaceDestroyed(holder: SurfaceHolder) {
-    Log.d("BasePlayer", "[" + this::class.java.simpleName + "] surfaceDestroyed, surfaceMode: " + h_2.m(surfaceMode))
+    Log.d("BasePlayer", "[" + this::class.java.simpleName + "] surfaceDestroyed, surfaceMode: " + surfaceMode)
     val stopCondition = stopCondition
     if (stopCondition == null) {
       stop()
@@ -315,20 +313,20 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   }
 
   private fun updateMainSurface(surface: Surface?, width: Int, height: Int) {
-    surfaces.mainWidth = width
-    surfaces.mainHeight = height
-    surfaces.mainSurface = surface
+    surfaces.surfaceWidth = width
+    surfaces.surfaceHeight = height
+    surfaces.surface = surface
     if (playHandle != 0L) {
-      CoreManager.instance!!.streamController.updateSurface(playHandle, width, height, surface, false)
+      CoreManager.instance!!.streamController.surfaceChanged(playHandle, width, height, surface, false)
     }
   }
 
   private fun updateSecondSurface(surface: Surface?, width: Int, height: Int) {
-    surfaces.secondWidth = width
-    surfaces.secondHeight = height
-    surfaces.secondSurface = surface
+    surfaces.surface2Width = width
+    surfaces.surface2Height = height
+    surfaces.surface2 = surface
     if (playHandle != 0L) {
-      CoreManager.instance!!.streamController.updateSurface(playHandle, width, height, surface, true)
+      CoreManager.instance!!.streamController.surfaceChanged(playHandle, width, height, surface, true)
     }
   }
 

@@ -4,7 +4,11 @@ package player
  * No-op defaults, so subclasses override only the events they need.
  */
 abstract class EmptyPlayerCallback : PlayerCallback {
-  override fun onStatus(state: String) {
+  override fun onStatusChanged(status: String) {
+
+  }
+
+  override fun onPlayingChanged(isPlaying: Boolean) {
 
   }
 

@@ -8,14 +8,14 @@ class AlbumsLoadObserver(private val fragment: AlbumsFragment) : (Boolean) -> Un
         if (it) {
             fragment.activity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
 
-            // Cleared before refilling so the list matches previewData.albumItems exactly, with no
+            // Cleared before refilling so the list matches the repository items exactly, with no
             // stale or duplicate entries.
             fragment.dataList.run {
                 clear()
-                addAll(fragment.getActViewModel().previewData.albumItems)
+                addAll(fragment.actViewModel.albumRepository.items)
             }
 
-            fragment.switchLayoutMode(fragment.getViewModel().isLoading.value!!)
+            fragment.switchLayoutMode(fragment.viewModel.gridMode.value!!)
         }
     }
 }

@@ -6,9 +6,9 @@ class AlbumsResetObserver(private val fragment: AlbumsFragment) : (Boolean) -> U
     override fun invoke(it: Boolean) {
         // Only true resets the flags and title colour; false changes nothing.
         if (it) {
-            fragment.getViewModel().run {
-                isFirstLoad.value = false
-                isExporting.value = false
+            fragment.actViewModel.run {
+                isFirstLoad = false
+                isExporting = false
                 fragment.updateTitleColor(false)
             }
         }

@@ -12,10 +12,10 @@ class PagerAttachListener(
         // Removed first, so the page jump runs on the first attach only.
         pager.removeOnAttachStateChangeListener(this)
 
-        val currentIndex = fragment.getActViewModel().previewData.currentIndex
+        val currentIndex = fragment.actViewModel.albumRepository.count
         // Jumps without animation, so pages in between are not scrolled through.
-        fragment.mBinding.viewPager.setCurrentItem(currentIndex, false)
-        fragment.refreshPageStatus(fragment.getActViewModel().previewData.currentIndex)
+        fragment.binding.viewPager.setCurrentItem(currentIndex, false)
+        AlbumsPreviewFragment.refreshPageStatus(fragment, fragment.actViewModel.albumRepository.count)
     }
 
     override fun onViewDetachedFromWindow(v: View) {}

@@ -5,6 +5,6 @@ import com.module.albums.fragment.AlbumsPreviewFragment
 class PagerInputObserver(private val fragment: AlbumsPreviewFragment) : (Boolean) -> Unit {
     override fun invoke(t: Boolean) {
         // While false, the user cannot swipe between pages.
-        fragment.mBinding.viewPager.isUserInputEnabled = t
+        fragment.binding.viewPager.isUserInputEnabled = t
     }
 }

@@ -6,7 +6,7 @@ class PreviewCompleteObserver(private val fragment: AlbumsPreviewFragment) : (Bo
     override fun invoke(t: Boolean) {
         // Closes the preview on true; false is ignored.
         if (t) {
-            fragment.closePreview()
+            AlbumsPreviewFragment.closePreview(fragment)
         }
     }
 }

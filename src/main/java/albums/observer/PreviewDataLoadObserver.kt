@@ -6,10 +6,10 @@ class PreviewDataLoadObserver(private val fragment: AlbumsPreviewFragment) : (Bo
     override fun invoke(t: Boolean) {
         // Only true triggers a save of the currently selected items via saveWithPermission.
         if (t) {
-            fragment.getActViewModel().saveWithPermission(
+            fragment.actViewModel.saveWithPermission(
                 fragment,
                 fragment.requireContext(),
-                fragment.getPreviewViewModel().getSelectedItems()
+                ArrayList(fragment.previewViewModel.currentItemList)
             )
         }
     }

@@ -3,7 +3,7 @@ package albums.observer
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import com.module.albums.fragment.AlbumsPreviewFragment
-import utils.SystemBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 class PreviewOrientationObserver(private val fragment: AlbumsPreviewFragment) :
     (Boolean) -> Unit {
@@ -11,7 +11,7 @@ class PreviewOrientationObserver(private val fragment: AlbumsPreviewFragment) :
         fragment.activity?.run {
             // True switches to landscape with the status bar hidden; false restores portrait and
             // shows it. Skipped when there is no activity.
-            fragment.getActViewModel().isLoading = it
+            fragment.actViewModel.isLoading = it
 
             if (it) {
                 requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
@@ -19,7 +19,7 @@ class PreviewOrientationObserver(private val fragment: AlbumsPreviewFragment) :
                 requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
             }
 
-            SystemBarUtils.setStatusBarVisible(this, !it)
+            BarUtils.setStatusBarVisibility(this, !it)
         }
     }
 }

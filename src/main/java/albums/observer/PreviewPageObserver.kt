@@ -6,9 +6,9 @@ class PreviewPageObserver(private val fragment: AlbumsPreviewFragment) : (Boolea
     override fun invoke(t: Boolean) {
         // True closes the preview; false refreshes the status of the current page.
         if (t) {
-            fragment.closePreview()
+            AlbumsPreviewFragment.closePreview(fragment)
         } else {
-            fragment.refreshPageStatus(fragment.getActViewModel().previewData.currentIndex)
+            AlbumsPreviewFragment.refreshPageStatus(fragment, fragment.actViewModel.albumRepository.count)
         }
     }
 }

@@ -7,7 +7,7 @@ class PreviewPageRemoveObserver(private val fragment: AlbumsPreviewFragment) : (
         if (t) {
             // Nothing happens when no adapter is attached.
             fragment.pagerAdapter?.let { itemAdapter ->
-                val index = fragment.getActViewModel().previewData.currentIndex
+                val index = fragment.actViewModel.albumRepository.count
 
                 val pageObserver = PreviewPageObserver(fragment)
 

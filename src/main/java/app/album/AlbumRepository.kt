@@ -4,17 +4,29 @@ import com.tencent.mars.xlog.Log
 
 import java.io.File
 
-import account.UserInfo
-import storage.AppPaths
+import android.content.Context
+import app.common.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.TimeUtils
 
 class AlbumRepository {
 
-    val items = arrayListOf<Any>()
-    val cache = DeviceInfo2()
+    val items = arrayListOf<AlbumInfo>()
 
     var loaded = false
     var count = 0
+
+    /**
+     * Deletes the file and its cover and drops the item from [items]; false when the file stays.
+     */
+    fun onDeleteAlbum(context: Context, album: AlbumInfo): Boolean {
+        FileUtils.delete(album.coverPath)
+        if (!FileUtils.delete(album.filePath)) {
+            return false
+        }
+        items.remove(album)
+        return true
+    }
 
     companion object {
         @JvmStatic
@@ -35,20 +47,20 @@ class AlbumRepository {
             // Splitting on the space between "yyyy-MM-dd" and "HH:mm:ss" gives [0] as the date and
             // [1] as the time.
             val split = Regex(" ").split(createTime)
-            // Paths use UserInfo.userId. The userId parsed from the name is only logged.
+            // Paths use the userId parsed from the name, which is the folder the file lies in.
             val fileName = when {
-                type == ".mp4" || type == ".rf" -> "${AppPaths.getVideoCoversPath(UserInfo.userId)}${name}.jpg"
+                type == ".mp4" || type == ".rf" -> "${AppUtils.getVideoCoversPath(userId)}${name}.jpg"
                 else -> file.path
             }
             val filePath = when {
                 // .mp4 wins when it exists. Otherwise the .rf path is returned without checking
                 // that it exists.
                 type == ".mp4" || type == ".rf" -> {
-                    val path1 = "${AppPaths.getVideosPath(UserInfo.userId)}${name}.mp4"
+                    val path1 = "${AppUtils.getVideosPath(userId)}${name}.mp4"
                     when {
                         // 判断mp4文件是否存在
                         File(path1).exists() -> path1
-                        else -> "${AppPaths.getVideosPath(UserInfo.userId)}${name}.rf"
+                        else -> "${AppUtils.getVideosPath(userId)}${name}.rf"
                     }
                 }
                 else -> file.path

@@ -205,6 +205,35 @@ class AppUtils : f_2, x4.f_2, q2_2 {
         @JvmStatic
         fun getTmpDeviceCoversPath(userId: String) = "${getUserHomePath(userId)}TmpDeviceCovers${File.separator}"
 
+        /**
+         * Snapshot file in the user's Images folder, named as the album parses it:
+         * userId%^%deviceName%^%channelNo%^%timeStamp.jpg.
+         */
+        @JvmStatic
+        fun buildCapturePath(userId: String, deviceId: String, deviceName: String, channelNo: Int, multiChannel: Boolean): String {
+            return getImagesPath(userId) + albumName(userId, deviceId, deviceName, channelNo, multiChannel) + ".jpg"
+        }
+
+        /**
+         * Recording file and its cover, as [video, cover], with the same album name in the Videos
+         * and VideoCovers folders.
+         */
+        @JvmStatic
+        fun buildRecordPaths(userId: String, deviceId: String, deviceName: String, channelNo: Int, multiChannel: Boolean): Array<String> {
+            val name = albumName(userId, deviceId, deviceName, channelNo, multiChannel)
+            return arrayOf(getVideosPath(userId) + name + ".mp4", getVideoCoversPath(userId) + name + ".jpg")
+        }
+
+        /**
+         * A device without a name is listed under its id; a single-channel device always as
+         * channel 0.
+         */
+        private fun albumName(userId: String, deviceId: String, deviceName: String, channelNo: Int, multiChannel: Boolean): String {
+            val name = deviceName.ifEmpty { deviceId }
+            val channel = if (multiChannel) channelNo else 0
+            return "$userId%^%$name%^%$channel%^%${System.currentTimeMillis()}"
+        }
+
         @JvmStatic
         fun getFeedbackPath(userId: String) = "${getUserHomePath(userId)}Feedback${File.separator}"
 

@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
  * Deletes one channel, identified by cloudId and chnId, using a shared prepared statement.
  */
 public final class DeleteChannelTask implements Callable {
-   public final DeviceChannelDaoImpl repository;
+   public final DeviceChannelDao2 repository;
    public final String cloudId;
    public final String chnId;
 
-   public DeleteChannelTask(DeviceChannelDaoImpl repository, String cloudId, String chnId) {
+   public DeleteChannelTask(DeviceChannelDao2 repository, String cloudId, String chnId) {
       this.repository = repository;
       this.cloudId = cloudId;
       this.chnId = chnId;
@@ -22,7 +22,7 @@ public final class DeleteChannelTask implements Callable {
 
    @Override
    public final Object call() {
-      DeviceChannelDaoImpl repository = this.repository;
+      DeviceChannelDao2 repository = this.repository;
       SharedSQLiteStatement sharedStatement = repository.deleteChannelStatement;
       SupportSQLiteStatement statement = sharedStatement.acquire();
       String cloudId = this.cloudId;

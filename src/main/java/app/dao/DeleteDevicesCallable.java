@@ -27,7 +27,7 @@ public final class DeleteDevicesCallable implements Callable<Void> {
     StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(")");
     final String _sql = _sb.toString();
-    final SupportSQLiteStatement _stmt = dao.__db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : cloudIds) {
       // A null id binds NULL, which IN never matches.
@@ -39,13 +39,13 @@ public final class DeleteDevicesCallable implements Callable<Void> {
       _argIndex++;
     }
     // endTransaction in the finally block rolls back unless setTransactionSuccessful has run.
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

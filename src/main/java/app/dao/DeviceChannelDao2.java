@@ -3,10 +3,8 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
-import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -35,10 +33,7 @@ import java.util.concurrent.Callable;
 public final class DeviceChannelDao2 implements DeviceChannelDao {
     public final ChannelInsertAdapter channelInsertionAdapter;
     public final ChannelUpdateAdapter channelUpdateAdapter;
-    /**
-     * This field holds a ChannelDeleteStatement.
-     */
-    public final ChannelDeleteStatement deleteDeviceAdapter;
+    public final ChannelDeleteStatement deleteChannelStatement;
     public final DeviceUpdateAdapter deviceUpdateAdapter;
     public final DeviceInsertAdapter deviceInsertionAdapter;
     public final RoomDatabase database;
@@ -56,7 +51,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         deviceUpdateAdapter = new DeviceUpdateAdapter(__db);
         channelUpdateAdapter = new ChannelUpdateAdapter(__db);
         new DeviceDeleteStatement(__db);
-        deleteDeviceAdapter = new ChannelDeleteStatement(__db);
+        deleteChannelStatement = new ChannelDeleteStatement(__db);
         new DeviceDeleteAllStatement(__db);
     }
 
@@ -196,7 +191,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
     public void saveChannelChanges(ArrayList toAdd, ArrayList toUpdate, ArrayList toRemove) {
         database.beginTransaction();
         try {
-            DeviceChannelDao.DefaultImpls.saveChannelChanges(this, toAdd, toUpdate, toRemove);
+            DeviceChannelDao.Transactions.applyChannelChanges(this, toAdd, toUpdate, toRemove);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -211,7 +206,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
     public void saveDeviceChanges(ArrayList toAdd, ArrayList toUpdate, ArrayList toRemove) {
         database.beginTransaction();
         try {
-            DeviceChannelDao.DefaultImpls.saveDeviceChanges(this, toAdd, toUpdate, toRemove);
+            DeviceChannelDao.Transactions.applyDeviceChanges(this, toAdd, toUpdate, toRemove);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -234,7 +229,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         } else {
             _statement.bindString(_argIndex, cloudId);
         }
-        return RxRoom.createSingle(new Callable<Device>() {
+        return Single.fromCallable(new Callable<Device>() {
             @Override
             public Device call() throws Exception {
                 // Passing false for maybeCopy reads the cursor directly, which is enough because
@@ -419,7 +414,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         } else {
             _statement.bindString(_argIndex, cloudId);
         }
-        return RxRoom.createSingle(new Callable<List<Channel>>() {
+        return Single.fromCallable(new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -612,7 +607,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         } else {
             _statement.bindString(_argIndex, chnId);
         }
-        return RxRoom.createSingle(new Callable<Channel>() {
+        return Single.fromCallable(new Callable<Channel>() {
             @Override
             public Channel call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -707,7 +702,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
     public Single<List<DeviceWithChannels>> getDevicesWithChannels() {
         final String _sql = "SELECT * FROM Devices";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createSingle(new Callable<List<DeviceWithChannels>>() {
+        return Single.fromCallable(new Callable<List<DeviceWithChannels>>() {
             @Override
             public List<DeviceWithChannels> call() throws Exception {
                 // Reading devices and then their channels inside one transaction keeps a write
@@ -1011,7 +1006,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         } else {
             _statement.bindString(_argIndex, devId);
         }
-        return RxRoom.createSingle(new Callable<Device>() {
+        return Single.fromCallable(new Callable<Device>() {
             @Override
             public Device call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1178,7 +1173,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         } else {
             _statement.bindString(_argIndex, cloudId);
         }
-        return RxRoom.createSingle(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1216,7 +1211,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
      * This works like getDevicesWithChannels, but as a Flowable ordered by sortIndex. It runs
      * again whenever Channels or Devices changes, because both names are in _tableNames. Dropping
      * "Channels" there would stop channel edits from producing a new emission. The true argument
-     * makes RxRoom run the callable on the database's transaction executor, which fits the
+     * makes RoomRx run the callable on the database's transaction executor, which fits the
      * beginTransaction inside it.
      */
     @Override
@@ -1224,7 +1219,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         final String _sql = "SELECT * FROM Devices ORDER BY sortIndex";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final String[] _tableNames = {"Channels","Devices"};
-        return RxRoom.createFlowable(database, true, _tableNames, new Callable<List<DeviceWithChannels>>() {
+        return RoomRx.createFlowable(database, true, _tableNames, new Callable<List<DeviceWithChannels>>() {
             @Override
             public List<DeviceWithChannels> call() throws Exception {
                 // Devices and their channels are read inside one transaction so a single emission
@@ -1362,7 +1357,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         } else {
             _statement.bindString(_argIndex, devId);
         }
-        return RxRoom.createSingle(new Callable<String>() {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1407,7 +1402,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         } else {
             _statement.bindString(_argIndex, cloudId);
         }
-        return RxRoom.createSingle(new Callable<String>() {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1454,7 +1449,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
             _statement.bindString(_argIndex, cloudId);
         }
         final String[] _tableNames = {"Channels"};
-        return RxRoom.createFlowable(database, false, _tableNames, new Callable<List<Channel>>() {
+        return RoomRx.createFlowable(database, false, _tableNames, new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1544,7 +1539,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         final String _sql = "SELECT * FROM Channels ORDER BY sortIndex";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final String[] _tableNames = {"Channels"};
-        return RxRoom.createFlowable(database, false, _tableNames, new Callable<List<Channel>>() {
+        return RoomRx.createFlowable(database, false, _tableNames, new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1709,7 +1704,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
     }
 
     /**
-     * Watches the Devices table and emits devName for devId again after each change. RxRoom wraps
+     * Watches the Devices table and emits devName for devId again after each change. RoomRx wraps
      * the callable in a Maybe, so a null result emits nothing for that change instead of a null
      * value. A null result covers both no matching row and a NULL devName. The stream stays open
      * and can emit again after a later change that makes the row match.
@@ -1725,7 +1720,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
             _statement.bindString(_argIndex, devId);
         }
         final String[] _tableNames = {"Devices"};
-        return RxRoom.createFlowable(database, false, _tableNames, new Callable<String>() {
+        return RoomRx.createFlowable(database, false, _tableNames, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1770,7 +1765,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
             _statement.bindString(_argIndex, cloudId);
         }
         final String[] _tableNames = {"Devices"};
-        return RxRoom.createFlowable(database, false, _tableNames, new Callable<String>() {
+        return RoomRx.createFlowable(database, false, _tableNames, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1814,7 +1809,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
             _statement.bindString(_argIndex, cloudId);
         }
         final String[] _tableNames = {"Devices"};
-        return RxRoom.createFlowable(database, false, _tableNames, new Callable<Device>() {
+        return RoomRx.createFlowable(database, false, _tableNames, new Callable<Device>() {
             @Override
             public Device call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1978,7 +1973,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
             _statement.bindString(_argIndex, devId);
         }
         final String[] _tableNames = {"Devices"};
-        return RxRoom.createFlowable(database, false, _tableNames, new Callable<Device>() {
+        return RoomRx.createFlowable(database, false, _tableNames, new Callable<Device>() {
             @Override
             public Device call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -2136,7 +2131,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
         final String _sql = "SELECT * FROM Devices ORDER BY sortIndex";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final String[] _tableNames = {"Devices"};
-        return RxRoom.createFlowable(database, false, _tableNames, new Callable<List<Device>>() {
+        return RoomRx.createFlowable(database, false, _tableNames, new Callable<List<Device>>() {
             @Override
             public List<Device> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
  * has no result.
  */
 public final class DeviceWriteTask implements Callable {
-   public final DeviceChannelDaoImpl repository;
+   public final DeviceChannelDao2 repository;
    public final Device device;
 
-   public DeviceWriteTask(DeviceChannelDaoImpl repository, Device device) {
+   public DeviceWriteTask(DeviceChannelDao2 repository, Device device) {
       this.repository = repository;
       this.device = device;
    }
 
    @Override
    public final Object call() {
-      DeviceChannelDaoImpl repository = this.repository;
+      DeviceChannelDao2 repository = this.repository;
       RoomDatabase database = repository.database;
       // The write commits only if setTransactionSuccessful is reached. If handle throws,
       // endTransaction rolls it back.

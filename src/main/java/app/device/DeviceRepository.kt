@@ -1,25 +1,18 @@
 package app.device
 
 import android.annotation.SuppressLint
-import android.support.v4.media.h_2
-import app.album.model.CallbackAdapter
-import app.album.model.ConsumerAdapter
 import app.device.db.Channel
 import app.device.db.Device
-import app.doorbell.LambdaHandler
-import app.doorbell.SwitchConsumerPredicate
-import app.doorbell.SwitchConsumerPredicateListener
-import app.function.Function1
-import app.ipc.ui2.TaggedConsumerPredicate
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import com.module.dbroom.DbHelper
 import com.tencent.mars.xlog.Log
-import core.rx.CallbackConsumer
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import org.reactivestreams.Subscription
-import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
+import io.reactivex.internal.subscribers.LambdaSubscriber
 
 /**
  * These caches are plain HashMaps, written both by calling threads and by observers on
@@ -55,7 +48,7 @@ object DeviceRepository {
      * Each DAO call is subscribed on thirdHolder, so the query runs there once someone subscribes.
      */
     fun addChannel(channel: Channel): Completable {
-        return DbHelper.getDatabase().getDao().addChannel(channel).subscribeOn(Schedulers.io())
+        return DbHelper.getDatabase().getDao().updateChannelCompletable(channel).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     /**
@@ -63,15 +56,15 @@ object DeviceRepository {
      */
     fun deleteDevices(vararg devices: String): Completable {
         Log.i(TAG, "delDevices")
-        return DbHelper.getDatabase().getDao().deleteDevices(*devices).subscribeOn(Schedulers.io())
+        return DbHelper.getDatabase().getDao().deleteDevicesCompletable(*devices).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    fun getAllDevices(): Flowable<MutableList<Device>> {
-        return DbHelper.getDatabase().getDao().getAllDevices().subscribeOn(Schedulers.io())
+    fun getAllDevices(): Flowable<List<Device>> {
+        return DbHelper.getDatabase().getDao().observeAllDevices().subscribeOn(Schedulers.io())
     }
 
     fun getDeviceSnapshots(): Flowable<*> {
-        return DbHelper.getDatabase().getDao().getDeviceSnapshots().subscribeOn(Schedulers.io())
+        return DbHelper.getDatabase().getDao().observeDevicesWithChannels().subscribeOn(Schedulers.io())
     }
 
     fun getChannel(cloudId: String, chnId: String): Single<Channel> {
@@ -79,12 +72,12 @@ object DeviceRepository {
     }
 
     fun getDeviceChannels(cloudId: String): Single<*> {
-        return DbHelper.getDatabase().getDao().getDeviceChannels(cloudId)
+        return DbHelper.getDatabase().getDao().getChannels(cloudId)
             .subscribeOn(Schedulers.io())
     }
 
-    fun getDeviceSettings(cloudId: String): Single<Device?> {
-        return DbHelper.getDatabase().getDao().findByCloudId(cloudId).subscribeOn(Schedulers.io())
+    fun getDeviceSettings(cloudId: String): Single<Device> {
+        return DbHelper.getDatabase().getDao().getDeviceByCloudId(cloudId).subscribeOn(Schedulers.io())
     }
 
     @SuppressLint("CheckResult")
@@ -98,27 +91,26 @@ object DeviceRepository {
             try {
                 // Blocks the caller until the query finishes. An exception is logged and leaves
                 // result null.
-                result = DbHelper.getDatabase().getDao().findByCloudId(cloudId).subscribeOn(Schedulers.io()).blockingGet()
+                result = DbHelper.getDatabase().getDao().getDeviceByCloudId(cloudId).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e: Exception) {
-                val errorMsg = androidx.recyclerview.widget.a_2.b(e, StringBuilder("getDeviceByCloudId: "))
+                val errorMsg = "getDeviceByCloudId: " + e.message
                 Log.e(TAG, errorMsg)
             }
             // Cached even when null. After this, only the observer below changes the entry.
             deviceCache[cloudId] = result
             // Registered once per cache miss and never disposed, so the entry follows later
             // database changes.
-            DbHelper.getDatabase().getDao().observeByCloudId(cloudId)
+            DbHelper.getDatabase().getDao().observeDeviceByCloudId(cloudId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
                     LambdaSubscriber(
-                        androidx.activity.result.a_2(12) { r1 ->
-                            val dev = r1 as Device?
+                        Consumer<Device> { dev ->
                             deviceCache[cloudId] = dev
                         },
-                        androidx.activity.result.b(14, DeviceByCloudIdErrorHandler),
-                        DefaultCompleteAction(),
-                        ConsumerAdapter(16, DeviceByCloudIdRequestUnbounded)
+                        DeviceByCloudIdErrorHandler,
+                        Functions.EMPTY_ACTION,
+                        DeviceByCloudIdRequestUnbounded
                     )
                 )
             result
@@ -142,7 +134,7 @@ object DeviceRepository {
         } else {
             var result: Device? = null
             try {
-                result = DbHelper.getDatabase().getDao().findByDid(did).subscribeOn(Schedulers.io()).blockingGet()
+                result = DbHelper.getDatabase().getDao().getDeviceById(did).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e1: Exception) {
                 val msg = "getDeviceByCloudId: " + e1.message
                 Log.e(TAG, msg)
@@ -158,15 +150,15 @@ object DeviceRepository {
                 Log.i(TAG, m.toString())
             }
             // One undisposed observer per miss, as in getDeviceByCloudId.
-            DbHelper.getDatabase().getDao().observeByDid(did)
+            DbHelper.getDatabase().getDao().observeDeviceById(did)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
                     LambdaSubscriber(
-                        SwitchConsumerPredicate(14) { dev ->
+                        Consumer<Device> { dev ->
                             StringBuilder("getDeviceByDid, updated Cache, name: ")
                                 .apply {
-                                    append((dev as Device?)?.devName)
+                                    append(dev?.devName)
                                     append(", did: ")
                                     append(dev?.devId)
                                 }
@@ -176,9 +168,9 @@ object DeviceRepository {
                             // Replaces the entry on every emission, null included.
                             deviceCache[did] = dev
                         },
-                        SwitchConsumerPredicateListener(13, DeviceByDidErrorHandler),
-                        IndexedCompleteAction(0),
-                        LambdaHandler(11, DeviceByDidRequestUnbounded)
+                        DeviceByDidErrorHandler,
+                        Functions.EMPTY_ACTION,
+                        DeviceByDidRequestUnbounded
                     )
                 )
             result
@@ -198,7 +190,7 @@ object DeviceRepository {
             var result = ""
             try {
                 // Blocks the caller. On an exception, result stays the empty string.
-                result = DbHelper.getDatabase().getDao().getNameByDid(did).subscribeOn(Schedulers.io()).blockingGet()
+                result = DbHelper.getDatabase().getDao().getDeviceNameById(did).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e3: Exception) {
                 val m = "getDeviceName: " + e3.message
                 Log.e(TAG, m)
@@ -207,25 +199,22 @@ object DeviceRepository {
             deviceNames[did] = result
             Log.i(TAG, "getDeviceName sync, name: ${deviceNames[did]}")
             // Writes each emitted name into deviceNames under did.
-            DbHelper.getDatabase().getDao().observeNameByDid(did)
+            DbHelper.getDatabase().getDao().observeDeviceNameById(did)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
                     LambdaSubscriber(
-                        CallbackAdapter(9) { r1 ->
-                            val n = r1 as String?
-                            h_2.i(
-                                "getDeviceName, updated Cache, name: ", n, ", did: "
-                            )
+                        Consumer<String> { n ->
+                            StringBuilder("getDeviceName, updated Cache, name: ").append(n).append(", did: ")
                                 .append(did)
                                 .also { m ->
                                     Log.i(TAG, m.toString())
                                 }
                             deviceNames[did] = n!!
                         },
-                        CallbackConsumer(11, DeviceNameErrorHandler),
-                        DefaultCompleteAction(),
-                        TaggedConsumerPredicate(15, DeviceNameRequestUnbounded)
+                        DeviceNameErrorHandler,
+                        Functions.EMPTY_ACTION,
+                        DeviceNameRequestUnbounded
                     )
                 )
             result
@@ -240,38 +229,31 @@ object DeviceRepository {
         } else {
             var result = ""
             try {
-                result = DbHelper.getDatabase().getDao().getNameByCloudId(cloudId).subscribeOn(Schedulers.io()).blockingGet()
+                result = DbHelper.getDatabase().getDao().getDeviceNameByCloudId(cloudId).subscribeOn(Schedulers.io()).blockingGet()
             } catch (e2: Exception) {
-                val errorMsg = androidx.recyclerview.widget.a_2.b(e2, h_2.i("getDeviceNameByCloudId, cloudId: ", cloudId, ", "))
+                val errorMsg = "getDeviceNameByCloudId, cloudId: $cloudId, " + e2.message
                 Log.e(TAG, errorMsg)
             }
             // Cached even after a failed read, leaving the empty string.
             deviceNames[cloudId] = result
-            Log.i(
-                TAG,
-                androidx.constraintlayout.core.motion.a_2.b(
-                    StringBuilder("getDeviceNameByCloudId sync, name: "), deviceNames[cloudId], ", cloudId: ", cloudId
-                )
-            )
+            Log.i(TAG, "getDeviceNameByCloudId sync, name: ${deviceNames[cloudId]}, cloudId: $cloudId")
             // Writes each emitted name into deviceNames under cloudId.
-            DbHelper.getDatabase().getDao().observeNameByCloudId(cloudId)
+            DbHelper.getDatabase().getDao().observeDeviceNameByCloudId(cloudId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
                     LambdaSubscriber(
-                        SwitchConsumerPredicate(15) { r1 ->
-                            h_2.i(
-                                "getDeviceNameByCloudId, updated Cache, name: ", r1 as String?, ", cloudId: "
-                            )
+                        Consumer<String> { r1 ->
+                            StringBuilder("getDeviceNameByCloudId, updated Cache, name: ").append(r1).append(", cloudId: ")
                                 .append(cloudId)
                                 .also { m ->
                                     Log.i(TAG, m.toString())
                                 }
                             deviceNames[cloudId] = r1!!
                         },
-                        SwitchConsumerPredicateListener(14, DeviceNameByCloudIdErrorHandler),
-                        IndexedCompleteAction(1),
-                        LambdaHandler(12, DeviceNameByCloudIdRequestUnbounded)
+                        DeviceNameByCloudIdErrorHandler,
+                        Functions.EMPTY_ACTION,
+                        DeviceNameByCloudIdRequestUnbounded
                     )
                 )
             result
@@ -279,7 +261,7 @@ object DeviceRepository {
     }
 
     fun getCloudChannels(cloudId: String): Flowable<*> {
-        return DbHelper.getDatabase().getDao().getCloudChannels(cloudId)
+        return DbHelper.getDatabase().getDao().observeChannels(cloudId)
             .subscribeOn(Schedulers.io())
     }
 
@@ -288,7 +270,7 @@ object DeviceRepository {
      * the lookups above.
      */
     fun isDeviceOnline(cloudId: String): Boolean {
-        return DbHelper.getDatabase().getDao().isDeviceOnline(cloudId)
+        return DbHelper.getDatabase().getDao().existsDevice(cloudId)
             .subscribeOn(Schedulers.io())
             .blockingGet() as Boolean
     }
@@ -297,8 +279,8 @@ object DeviceRepository {
     /**
      * Drops observer errors, so the cache keeps its last value.
      */
-    private object DeviceByCloudIdErrorHandler : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
+    private object DeviceByCloudIdErrorHandler : Consumer<Throwable> {
+        override fun accept(p1: Throwable) {
             // Errors are ignored.
         }
 
@@ -307,9 +289,9 @@ object DeviceRepository {
     /**
      * Requesting Long.MAX_VALUE removes the demand limit, so every database emission is delivered.
      */
-    private object DeviceByCloudIdRequestUnbounded : Function1<Subscription?, Unit> {
-        override fun invoke(p1: Subscription?) {
-            p1?.request(Long.MAX_VALUE)
+    private object DeviceByCloudIdRequestUnbounded : Consumer<Subscription> {
+        override fun accept(p1: Subscription) {
+            p1.request(Long.MAX_VALUE)
         }
 
     }
@@ -317,8 +299,8 @@ object DeviceRepository {
     /**
      * Drops errors as DeviceByCloudIdErrorHandler does.
      */
-    private object DeviceByDidErrorHandler : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
+    private object DeviceByDidErrorHandler : Consumer<Throwable> {
+        override fun accept(p1: Throwable) {
             // Errors are ignored.
         }
 
@@ -327,37 +309,37 @@ object DeviceRepository {
     /**
      * Unbounded demand, as in DeviceByCloudIdRequestUnbounded.
      */
-    private object DeviceByDidRequestUnbounded : Function1<Subscription?, Unit> {
-        override fun invoke(p1: Subscription?) {
-            p1?.request(Long.MAX_VALUE)
+    private object DeviceByDidRequestUnbounded : Consumer<Subscription> {
+        override fun accept(p1: Subscription) {
+            p1.request(Long.MAX_VALUE)
         }
 
     }
 
-    private object DeviceNameErrorHandler : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
+    private object DeviceNameErrorHandler : Consumer<Throwable> {
+        override fun accept(p1: Throwable) {
             // Errors are ignored.
         }
 
     }
 
-    private object DeviceNameRequestUnbounded : Function1<Subscription?, Unit> {
-        override fun invoke(p1: Subscription?) {
-            p1?.request(Long.MAX_VALUE)
+    private object DeviceNameRequestUnbounded : Consumer<Subscription> {
+        override fun accept(p1: Subscription) {
+            p1.request(Long.MAX_VALUE)
         }
 
     }
 
-    private object DeviceNameByCloudIdErrorHandler : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
+    private object DeviceNameByCloudIdErrorHandler : Consumer<Throwable> {
+        override fun accept(p1: Throwable) {
             // Errors are ignored.
         }
 
     }
 
-    private object DeviceNameByCloudIdRequestUnbounded : Function1<Subscription?, Unit> {
-        override fun invoke(p1: Subscription?) {
-            p1?.request(Long.MAX_VALUE)
+    private object DeviceNameByCloudIdRequestUnbounded : Consumer<Subscription> {
+        override fun accept(p1: Subscription) {
+            p1.request(Long.MAX_VALUE)
         }
 
     }

@@ -87,7 +87,7 @@ class DeviceChildClickListener(
                     val player = data.player
                     // A playing player gets DeviceParamHandler as its stop condition before the
                     // live page opens.
-                    if (player.isPlaying) {
+                    if (player.playing) {
                         player.setStopCondition(
                             DeviceParamHandler,
                         )

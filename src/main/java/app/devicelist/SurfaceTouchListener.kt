@@ -20,13 +20,13 @@ class SurfaceTouchListener(
         val live = mySurfaceView.getTag(R.id.preview_player_id)
         if (live is BasePlayViewModel) {
             // A zero handle sends no mouse event, but pager input is still updated below.
-            if (live.player.handle != 0L) {
+            if (live.player.playHandle != 0L) {
                 val parent = mySurfaceView.parent
 
                 // The last flag is (parent is video_card2) XOR inverted; both branches cast the
                 // parent to ViewGroup.
                 PlayFunctionManager.sendMouseEvent(
-                    live.player.handle, xOffset, yOffset, scale, mouseCode,
+                    live.player.playHandle, xOffset, yOffset, scale, mouseCode,
                     if (live.player.inverted) (parent as ViewGroup).id != R.id.video_card2 else (parent as ViewGroup).id == R.id.video_card2
                 )
 
@@ -34,7 +34,7 @@ class SurfaceTouchListener(
             activity.binding.apply {
                 // Pager swiping is off while the surface is zooming, so pinch gestures stay on the
                 // surface.
-                pager.isUserInputEnabled = !mySurfaceView.zooming
+                pager.isUserInputEnabled = !mySurfaceView.isZooming
             }
         }
     }

@@ -12,7 +12,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.obrora.uikit.R
 import com.obrora.uikit.databinding.EditDialogBinding
-import app.ipc.ui.DialogCancelListener
 import app.ui.listener.DialogActionClickListener
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -80,13 +79,17 @@ class EditDialog {
             binding.editContent.addTextChangedListener(ChronometerTickListener(this))
         }
 
-        fun setPositiveButton(@StringRes textResId: Int, @ColorRes colorResId: Int, listener: DialogCancelListener) {
+        fun setPositiveButton(@StringRes textResId: Int, @ColorRes colorResId: Int, listener: View.OnClickListener?) {
             // This flag decides whether btnCancel is visible in show().
             positiveSet = true
             var text = context.resources.getString(textResId)
             binding.btnCancel.text = text
             binding.btnCancel.setTextColor(ContextCompat.getColor(context, colorResId))
-            binding.btnCancel.setOnClickListener(androidx.navigation.ui.c_2(3, this, listener))
+            // The dialog closes first, then the caller's listener runs, if any.
+            binding.btnCancel.setOnClickListener {
+                dialog.dismiss()
+                listener?.onClick(it)
+            }
         }
 
         fun setNegativeButton(@StringRes textResId: Int, @ColorRes colorResId: Int, listener: TextInputListener) {

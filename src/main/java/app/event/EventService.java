@@ -3,7 +3,8 @@ package app.event;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * The message centre: alarm and system messages and the push do-not-disturb switch.
+ * The message centre: alarm and system messages, the push do-not-disturb switch and this phone's
+ * push registration (FCM token and language).
  */
 public interface EventService {
 
@@ -13,4 +14,5 @@ public interface EventService {
     Observable<String> updateAlertMsg(String json);
     Observable<String> getUnReadNum(String json);
     Observable<String> setPushNoDisturb(String json);
+    Observable<String> registerPush(String json);
 }

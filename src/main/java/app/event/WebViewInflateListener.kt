@@ -12,11 +12,12 @@ class WebViewInflateListener(
 ) : ViewStub.OnInflateListener{
     override fun onInflate(stub: ViewStub, view: View) {
         val loadingFailedBinding = LayoutWebViewLoadingFailedBinding.bind(view)
-        // Action 0 hides the stub and the container, then reloads the fragment's last URL.
-        val job = FragmentClickListener(0,
-            binding,
-            fragment
-        )
-        loadingFailedBinding.retryButton.setOnClickListener(job)
+        // Retry hides the failure layout and the page frame, then reloads the last URL; the frame
+        // shows again when the page finishes.
+        loadingFailedBinding.retryButton.setOnClickListener {
+            binding.stub.visibility = View.GONE
+            binding.container.visibility = View.GONE
+            fragment.loadUrl2(fragment.currentUrl!!)
+        }
     }
 }

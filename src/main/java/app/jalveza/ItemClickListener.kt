@@ -1,5 +1,7 @@
 package app.jalveza
 
+import common.requestDeviceParam
+
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,7 +14,6 @@ import com.module.usermanager.register.ui.ShowRegionFragment
 import com.obrora.uikit.base.UIBaseViewBindingFragment
 import app.list.items.InfoBtnItem
 import app.singleton.SingletonHolder
-import sellevia.EventBus
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -46,10 +47,10 @@ class ItemClickListener(
                 fragment.showLoading(false)
                 SingletonHolder.instance
                 // Range and Get are both requested with the same deviceId and headerItems.
-                val range = ObservableMap(ObservableMap(EventBus.requestRange(fragment.deviceId, "/API/General/ChannelOTA/Range", fragment.headerItems),
+                val range = ObservableMap(ObservableMap(requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Range", fragment.headerItems),
                     ParseJalveZaRange), DeviceParamResultMapperAlt)
                 SingletonHolder.instance
-                val data = ObservableMap(ObservableMap(EventBus.requestGet(fragment.deviceId, "/API/General/ChannelOTA/Get", fragment.headerItems),
+                val data = ObservableMap(ObservableMap(requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Get", fragment.headerItems),
                     ParseJalveZaData), DeviceParamResultMapper)
                 val observable = Observable.zip(range, data, ZipChannelOtaLambda(fragment)).observeOn(AndroidSchedulers.mainThread())
                 val observer = LambdaObserver(ChannelOtaResultLambda(fragment, channel.content), ChannelOtaErrorLambda(fragment),

@@ -37,7 +37,7 @@ abstract class BasePlayProvider(
             view: RSSurfaceView
         ) {
             val playEntity = view.getTag(R.id.preview_player_id) as BasePlayViewModel
-            val handle = playEntity.player.handle
+            val handle = playEntity.player.playHandle
             if (handle != 0L) {
                 // The check inverts for secondary players. A primary player inside video_card2 is
                 // the main window; a secondary player inside video_card2 is not.
@@ -55,7 +55,7 @@ abstract class BasePlayProvider(
 
                 // While zooming, the list parent must not intercept touches, or scrolling would
                 // take over the pinch or pan.
-                if (view.zooming) listParent?.requestDisallowInterceptTouchEvent(true)
+                if (view.isZooming) listParent?.requestDisallowInterceptTouchEvent(true)
                 else listParent?.requestDisallowInterceptTouchEvent(false)
             }
         }

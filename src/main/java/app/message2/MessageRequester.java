@@ -36,7 +36,7 @@ public final class MessageRequester {
         int pageCount = (need & 0x80) != 0 ? 50 : 0;
         // Throws NullPointerException at once if no requester was given.
         _this.getClass();
-        String paramJson = JsonUtils.toJson(new AlertMessageRequest(startTime, endTime, channelList, cloudIdArray, lastTimeItem, nextTimeItem, pageCount));
+        String paramJson = JsonUtils.INSTANCE.toJson(new AlertMessageRequest(startTime, endTime, channelList, cloudIdArray, lastTimeItem, nextTimeItem, pageCount));
         String message = "getAlertMessage param = ".concat(paramJson);
         int storageTag = LogConfig.STORAGE_TAG;
         Log.d("Core::MessageManager", message);
@@ -54,7 +54,7 @@ public final class MessageRequester {
         int pageCount = (flags & 0x40) != 0 ? 50 : 0;
         _this.getClass();
         // Channel and cloud id filters are always null for system messages.
-        String paramJson = JsonUtils.toJson(new AlertMessageRequest(start, end, null, null, lastTimeItem, nextTimeItem, pageCount));
+        String paramJson = JsonUtils.INSTANCE.toJson(new AlertMessageRequest(start, end, null, null, lastTimeItem, nextTimeItem, pageCount));
         Observable<String> request = DataApiManager.apiManager.getEventService().querySystemMessages(paramJson);
         Function<String, List<SystemMsg>> mapper = SystemMsgHandler.INSTANCE::invoke;
         request.getClass();

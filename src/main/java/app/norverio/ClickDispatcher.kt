@@ -1,5 +1,7 @@
 package app.norverio
 
+import common.requestDeviceParam
+
 import android.content.Intent
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
@@ -63,7 +65,7 @@ class ClickDispatcher(
                 } else {
                     showLoading(false)
                     SingletonHolder.getInstance()
-                    val source = androidx.appcompat.graphics.drawable.a_2.c(
+                    val source = requestDeviceParam(
                             ((viewModel.value) as DevInitViewModel).getDeviceId(),
                             "/API/General/SystemTime/Get"
                     )

@@ -62,15 +62,15 @@ class CloudPlaybackPlayer(
         // On reuse, every field with a mutable source is refreshed. deviceId, uid, keyInfo, msgId
         // and sourceGroups keep the values from first creation.
         if (cloudRequest != null) {
-            cloudRequest!!.surfaceWidth = surfaces.surfaceWidth
-            cloudRequest!!.surfaceHeight = surfaces.surfaceHeight
-            cloudRequest!!.surface2Width = surfaces.surface2Width
-            cloudRequest!!.surface2Height = surfaces.surface2Height
-            cloudRequest!!.streamType = streamName
-            cloudRequest!!.recordType = sources
-            cloudRequest!!.beginTime = beginTime
-            cloudRequest!!.endTime = endTime
-            cloudRequest!!.channel = channelNo
+            cloudRequest!!.setSurfaceWidth(surfaces.surfaceWidth)
+            cloudRequest!!.setSurfaceHeight(surfaces.surfaceHeight)
+            cloudRequest!!.setSurface2Width(surfaces.surface2Width)
+            cloudRequest!!.setSurface2Height(surfaces.surface2Height)
+            cloudRequest!!.setStreamType(streamName)
+            cloudRequest!!.setRecordType(sources)
+            cloudRequest!!.setBeginTime(beginTime)
+            cloudRequest!!.setEndTime(endTime)
+            cloudRequest!!.setChannel(channelNo)
         } else {
             cloudRequest = RemotePlayInfo(
                 deviceId,
@@ -98,7 +98,7 @@ class CloudPlaybackPlayer(
         // With no connection, returns 0 before the request is serialized or the SDK is called.
         val connection = CoreManager.instance!!.callbackHolder ?: return 0L
         val param = JsonUtils.toJson(request)
-        Log.e(streamController.tag, "startRemotePlay: $param")
+        Log.e(streamController.TAG, "startRemotePlay: $param")
         return SdkManager.sdk.startRemotePlayback(
             connection.connSessionId,
             param,
@@ -106,7 +106,7 @@ class CloudPlaybackPlayer(
             surface2,
             startOffset
         ) { status ->
-            callback.onStatus(status)
+            callback.onCallback(status)
         }
     }
 
@@ -136,7 +136,7 @@ class CloudPlaybackPlayer(
      * Fatal statuses stop first and then notify listeners. Informational ones, including "file
      * play end", only notify and leave playback running. Any other status is ignored.
      */
-    override fun onPlayStatus(status: String?) {
+    override fun onPlayStatus(status: String) {
         Log.e(tag, "dispatchStatus: $status")
         when (status) {
             "no_permission",

@@ -21,10 +21,10 @@ class LocalPlaybackPlayer(val uid: String) : BasePlayer() {
      */
     override fun createHandle(): Long {
         if (localRequest != null) {
-            localRequest!!.surfaceWidth = surfaces.surfaceWidth
-            localRequest!!.surfaceHeight = surfaces.surfaceHeight
-            localRequest!!.surface2Width = surfaces.surface2Width
-            localRequest!!.surface2Height = surfaces.surface2Height
+            localRequest!!.setSurfaceWidth(surfaces.surfaceWidth)
+            localRequest!!.setSurfaceHeight(surfaces.surfaceHeight)
+            localRequest!!.setSurface2Width(surfaces.surface2Width)
+            localRequest!!.setSurface2Height(surfaces.surface2Height)
         } else {
             localRequest =
                 LocalPlayInfo(
@@ -40,11 +40,11 @@ class LocalPlaybackPlayer(val uid: String) : BasePlayer() {
         val request = localRequest!!
         val callback = playStateListener
         val param = JsonUtils.toJson(request)
-        Log.e(streamController.tag, "startLocalPlay: $param")
+        Log.e(streamController.TAG, "startLocalPlay: $param")
         // The status lambda forwards to the listener captured above, not to whatever
         // playStateListener holds later.
         return SdkManager.sdk.startLocalPlayback(param, surface, null, 0) { status ->
-            callback.onStatus(status)
+            callback.onCallback(status)
         }
     }
 
@@ -61,7 +61,7 @@ class LocalPlaybackPlayer(val uid: String) : BasePlayer() {
      * Unlisted statuses are ignored. Only "file play end" reaches listeners, and it does so before
      * stop(). Create and write failures stop silently.
      */
-    override fun onPlayStatus(status: String?) {
+    override fun onPlayStatus(status: String) {
         when (status) {
             "file create failed" -> stop()
             "file play end" -> {

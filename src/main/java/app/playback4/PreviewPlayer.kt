@@ -35,7 +35,7 @@ class PreviewPlayer(
      * Fatal statuses are recorded in lastStatus and dispatched before stop(), so listeners can
      * still read lastStatus.
      */
-    override fun onPlayStatus(status: String?) {
+    override fun onPlayStatus(status: String) {
         when (status) {
             //需要停止播放
             "create decoder failed",
@@ -69,7 +69,7 @@ class PreviewPlayer(
                 if (!playing) return
                 pendingPlay = true
                 dispatchCallbacks {
-                    it.onReady(true)
+                    it.onPlayingChanged(true)
                 }
             }
         }
@@ -97,11 +97,11 @@ class PreviewPlayer(
                     audioEnabled
                 )
         else {
-            previewRequest!!.surfaceWidth = surfaces.surfaceWidth
-            previewRequest!!.surfaceHeight = surfaces.surfaceHeight
-            previewRequest!!.surface2Width = surfaces.surface2Width
-            previewRequest!!.surface2Height = surfaces.surface2Height
-            previewRequest!!.streamType = statusHolder.streamType
+            previewRequest!!.setSurfaceWidth(surfaces.surfaceWidth)
+            previewRequest!!.setSurfaceHeight(surfaces.surfaceHeight)
+            previewRequest!!.setSurface2Width(surfaces.surface2Width)
+            previewRequest!!.setSurface2Height(surfaces.surface2Height)
+            previewRequest!!.setStreamType(statusHolder.streamType)
         }
         // Clears a fatal status left from an earlier run. This happens even when the start below
         // returns 0 for lack of a connection.
@@ -111,20 +111,20 @@ class PreviewPlayer(
         val request = previewRequest!!
         val callback = playStateListener
         val surface2 = surfaces.surface2
-        Log.i(streamController.tag, "startPreview")
+        Log.i(streamController.TAG, "startPreview")
         val connection = CoreManager.instance!!.callbackHolder ?: return 0L
         val param = JsonUtils.toJson(request)
         val session = SdkManager.sdk.startPreview(connection.connSessionId, param, surface, surface2, quality) { status ->
-            callback.onStatus(status)
+            callback.onCallback(status)
         }
-        Log.e(streamController.tag, "startPreview session: $session  param: $param")
+        Log.e(streamController.TAG, "startPreview session: $session  param: $param")
         return session
     }
 
     override fun destroyHandle(): Boolean {
         val streamController = CoreManager.instance!!.streamController
         val handle = playHandle
-        Log.e(streamController.tag, "stopPreview: $handle")
+        Log.e(streamController.TAG, "stopPreview: $handle")
         // Success only when stopPreview returns exactly 0. Any other code reports failure.
         return SdkManager.sdk.stopPreview(handle) == 0
     }

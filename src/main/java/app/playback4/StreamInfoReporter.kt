@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.Utils
 
 class StreamInfoReporter {
 
-    private var subscription: LambdaObserver? = null
+    private var subscription: LambdaObserver<Long>? = null
 
     fun dispose() {
         if (subscription != null && !subscription!!.isDisposed()) {
@@ -41,7 +41,7 @@ class StreamInfoReporter {
                         formatLine(devName, cloudId, p.streamType, streamInfo[1], streamInfo[0])
                     TextFileWriter.write(str, File(logPath), true)
                     listener(streamInfo[0],streamInfo[1])
-                } as LambdaObserver
+                } as LambdaObserver<Long>
         }
     }
 

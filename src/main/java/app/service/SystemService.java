@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public interface SystemService {
 
-    Observable authByPwd(String json);
-    Observable authByCode(String json);
-    Observable authByToken(String json);
+    Observable<String> authByPwd(String json);
+    Observable<String> authByCode(String json);
+    Observable<Void> authByToken(String json);
     /**
      * Closes the login connection locally; the only call here with no result to observe or await.
      */

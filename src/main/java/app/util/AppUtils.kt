@@ -331,3 +331,4 @@ object AppUtils : ChannelDao {
         return R.drawable.ic_normal
     }
 
+}

@@ -66,7 +66,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
         ) {
             // A missing player or a zero handle returns before sourcesProvider runs, so no paths
             // are built and no callback or event fires.
-            if (player == null || player.handle == 0L) return
+            if (player == null || player.playHandle == 0L) return
 
             // The array needs at least two entries. Index 0 and 1 go to startRecord in that order,
             // and RecordEventData receives them swapped.
@@ -75,9 +75,9 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
 
             //开始/结束录像
             val success = if (statusHolder.isRecording) {
-                PlayFunctionManager.stopRecord(player.handle)
+                PlayFunctionManager.stopRecord(player.playHandle)
             } else {
-                PlayFunctionManager.startRecord(player.handle, result[0], result[1])
+                PlayFunctionManager.startRecord(player.playHandle, result[0], result[1])
             }
 
             if (success) {
@@ -126,15 +126,15 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
             onStartRecord: (String, String) -> Unit,
             onStopRecord: () -> Unit
         ) {
-            if (player == null || player.handle == 0L) return
+            if (player == null || player.playHandle == 0L) return
 
             val result = sourcesProvider()
             val stateHolder: RecordSession = player.recordSession
 
             val success = if (stateHolder.isRecording) {
-                PlayFunctionManager.stopRecord(player.handle)
+                PlayFunctionManager.stopRecord(player.playHandle)
             } else {
-                PlayFunctionManager.startRecord(player.handle, result[0], result[1])
+                PlayFunctionManager.startRecord(player.playHandle, result[0], result[1])
             }
 
             if (success) {

@@ -50,9 +50,9 @@ class PermissionDialog(
         }
 
         // A null title leaves the message empty.
-        binding.tvMessage.setText(title)
-        binding.btnConfirm.setText(confirmTextRes)
-        binding.btnCancel.setText(cancelTextRes)
+        binding.messageText.setText(title)
+        binding.positiveButton.setText(confirmTextRes)
+        binding.negativeButton.setText(cancelTextRes)
     }
 
     /**
@@ -60,8 +60,8 @@ class PermissionDialog(
      * UninitializedPropertyAccessException.
      */
     val cancelButton: View
-        get() = binding.btnCancel
+        get() = binding.negativeButton
 
     val confirmButton: Button
-        get() = binding.btnConfirm
+        get() = binding.positiveButton
 }

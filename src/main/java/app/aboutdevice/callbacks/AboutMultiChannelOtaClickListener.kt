@@ -1,5 +1,7 @@
 package app.aboutdevice.callbacks
 
+import common.requestDeviceParam
+
 import android.view.View
 import app.doorbell.LambdaConsumer
 import app.doorbell.LambdaHandler
@@ -10,7 +12,6 @@ import core.rx.CallbackConsumer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
-import network.DeviceParamRequest
 import repository.RemoteSettingRepository
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
@@ -39,13 +40,13 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 RemoteSettingRepository.getInstance()
                 // Each endpoint's raw JSON goes first through its parser, then through its
                 // response mapper, which turns a non-"success" reply into Result.Error.
-                val single = DeviceParamRequest.request(fragment.deviceId, "/API/General/OTA/Range", ArrayList())
+                val single = requestDeviceParam(fragment.deviceId, "/API/General/OTA/Range", ArrayList())
                 val rangeMapper = RemoteSettingRepository.FunctionAdapterOne(OtaRangeParser)
                 val mappedRangeSingle = ObservableMap(single, rangeMapper)
                 val mapper2 = RemoteSettingRepository.FunctionAdapterOne(OtaRangeResponseMapper)
                 val mappedRangeSingle2 = ObservableMap(mappedRangeSingle, mapper2)
                 RemoteSettingRepository.getInstance()
-                val single2 = androidx.appcompat.graphics.drawable.a_2.c(fragment.deviceId, "/API/General/OTA/Get")
+                val single2 = requestDeviceParam(fragment.deviceId, "/API/General/OTA/Get")
                 val mappedSingle = ObservableMap(single2,
                     RemoteSettingRepository.FunctionAdapterOne(DeviceUpgradeParser))
                 val mappedSingle2 = ObservableMap(mappedSingle,
@@ -68,13 +69,13 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
             12 -> {
                 fragment.showLoading(false)
                 RemoteSettingRepository.getInstance()
-                val single = DeviceParamRequest.request(fragment.deviceId, "/API/General/ChannelOTA/Range", ArrayList())
+                val single = requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Range", ArrayList())
                 val rangeMapper = RemoteSettingRepository.FunctionAdapterOne(JalveZaRangeParser)
                 val mappedRangeSingle = ObservableMap(single, rangeMapper)
                 val mapper2 = RemoteSettingRepository.FunctionAdapterOne(JalveZaRangeResponseMapper)
                 val mappedRangeSingle2 = ObservableMap(mappedRangeSingle, mapper2)
                 RemoteSettingRepository.getInstance()
-                val single2 = androidx.appcompat.graphics.drawable.a_2.c(fragment.deviceId, "/API/General/ChannelOTA/Get")
+                val single2 = requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Get")
                 val mappedSingle = ObservableMap(single2,
                     RemoteSettingRepository.FunctionAdapterOne(JalveZaDataParser))
                 val mappedSingle2 = ObservableMap(mappedSingle,

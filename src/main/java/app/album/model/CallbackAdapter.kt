@@ -17,6 +17,6 @@ class CallbackAdapter(val kind: Int, val action: (Any?) -> Any?) : Function<Any,
     }
 
     override fun apply(data: Any): Any {
-        return action(data)
+        return action(data)!!
     }
 }

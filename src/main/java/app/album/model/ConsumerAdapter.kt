@@ -111,7 +111,7 @@ class ConsumerAdapter(
     }
 
     /**
-     * action's result is returned unchanged, null included.
+     * action's result is returned unchanged; a null result throws.
      */
     override fun apply(t: Any): Any {
         return when (type) {
@@ -145,7 +145,7 @@ class ConsumerAdapter(
             else -> {
                 action(t)
             }
-        }
+        }!!
     }
 
 }

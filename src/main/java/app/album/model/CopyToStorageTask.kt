@@ -41,9 +41,9 @@ class CopyToStorageTask(private val context: Context) : (Array<String?>) -> Obse
             if (fileExt == ".jpg" || fileExt == ".png") { // 保存文件到本地 Pictures 目录
                 dstFile = File(picturesDirFile, dstFileName)
                 var oriName = dstFile.name
-                oriName = uk.n_2.w0(oriName, oriName)
+                oriName = oriName.substringBeforeLast('.')
                 var extName = dstFile.name
-                extName = uk.n_2.t0(extName, '.', "")
+                extName = extName.substringAfterLast('.', "")
                 // Tries oriName(1).extName, then oriName(2).extName, and so on, until findMediaUri
                 // finds no image entry for the path.
                 var uri = MediaUtils.findMediaUri(context.contentResolver, dstFile.absolutePath, false)
@@ -67,9 +67,9 @@ class CopyToStorageTask(private val context: Context) : (Array<String?>) -> Obse
                 // video flag.
                 dstFile = File(moviesDirFile, dstFileName)
                 var oriName = dstFile.name
-                oriName = uk.n_2.w0(oriName, oriName)
+                oriName = oriName.substringBeforeLast('.')
                 var extName = dstFile.name
-                extName = uk.n_2.t0(extName, '.', "")
+                extName = extName.substringAfterLast('.', "")
                 var uri = MediaUtils.findMediaUri(context.contentResolver, dstFile.absolutePath, true)
                 // Same renaming loop as for pictures, checked against video entries.
                 while (uri != null) {

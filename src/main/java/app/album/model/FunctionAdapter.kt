@@ -11,20 +11,20 @@ class FunctionAdapter(val tag: Int, val f: (Any?) -> Any?) : io.reactivex.rxjava
 
     /**
      * The tag chooses the expected result type of f. A wrong type throws ClassCastException, and
-     * null is returned as is.
+     * a null result throws NullPointerException.
      */
     override fun apply(t: Any): Any {
         return when (tag) {
             0 -> f(t) as ObservableSource<*>?
             1 -> f(t) as Resource<*>?
             2 -> f(t) as Resource<*>?
-            3 -> f(t) as BaseDeviceParamResponse?
+            3 -> f(t) as BaseDeviceParamResponse<*>?
             4 -> f(t) as Resource<*>?
-            5 -> f(t) as BaseDeviceParamResponse?
-            6 -> f(t) as BaseDeviceParamResponse?
+            5 -> f(t) as BaseDeviceParamResponse<*>?
+            6 -> f(t) as BaseDeviceParamResponse<*>?
             7 -> f(t) as List<*>?
             8 -> f(t) as Resource<*>?
-            else -> f(t) as BaseDeviceParamResponse?
-        }
+            else -> f(t) as BaseDeviceParamResponse<*>?
+        }!!
     }
 }

@@ -16,20 +16,20 @@ class LambdaAdapter(val tag: Int, val f: (Any?) -> Any?) : Function<Any, Any>, C
     override fun apply(t: Any): Any {
         return when (tag) {
             // Each cast only checks the result type. A mismatch throws ClassCastException, and a
-            // null result passes through unchanged.
+            // null result throws NullPointerException.
             0 -> f(t) as ObservableSource<*>?
             1 -> f(t) as Resource<*>?
             2 -> f(t) as ObservableSource<*>?
-            3 -> f(t) as BaseDeviceParamResponse?
-            4 -> f(t) as BaseDeviceParamResponse?
+            3 -> f(t) as BaseDeviceParamResponse<*>?
+            4 -> f(t) as BaseDeviceParamResponse<*>?
             5 -> f(t) as Resource<*>?
-            6 -> f(t) as BaseDeviceParamResponse?
+            6 -> f(t) as BaseDeviceParamResponse<*>?
             7 -> f(t) as Resource<*>?
             8 -> f(t) as Resource<*>?
             9 -> f(t) as UnReadNumResponse?
-            10 -> f(t) as BaseDeviceParamResponse?
+            10 -> f(t) as BaseDeviceParamResponse<*>?
             else -> f(t) as ObservableSource<*>?
-        }
+        }!!
     }
 
     /**

@@ -1,11 +1,10 @@
 package app.album.model
 
-import com.module.albums.viewmodel.AlbumsActViewModel.SaveResultHandler
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-class SaveResultObserver(private val callback: SaveResultHandler) : Observer<Boolean> {
+class SaveResultObserver(private val callback: (Boolean) -> Unit) : Observer<Boolean> {
     /**
      * Failure reports false first, then logs only the message.
      */

@@ -3,16 +3,17 @@ package app.albums.permission
 import android.content.Context
 import com.permissionx.guolindev.callback.RequestCallback
 import com.blankj.utilcode.util.ToastUtils
+import app.album.AlbumInfo
 import com.module.albums.R
 import com.module.albums.viewmodel.AlbumsActViewModel
 
 class AlbumsPermissionCallback(
     val albumsViewModel: AlbumsActViewModel,
-    val context: Context,
-    selectedList: ArrayList<AlbumBean>
+    val context: Context?,
+    selectedList: ArrayList<AlbumInfo?>
 ) : RequestCallback {
 
-    val selectedList: List<AlbumBean> = selectedList
+    val selectedList: List<AlbumInfo?> = selectedList
 
     override fun onResult(
         isGranted: Boolean,

@@ -177,17 +177,17 @@ abstract class BasePlayViewModel(
         playingFlag.value = true
         showLoading()
         player.statusHolder.active = true
-        val retryProxyDevice = !player.isPlaying && player.playState != 1
+        val retryProxyDevice = !player.playing && player.playState != 1
         // The player is restarted only when a status text is pending, or when it is neither
         // playing nor in playState 1. Otherwise the running session is reused.
         if (statusLive.value != "" || retryProxyDevice) {
-            player.startPlay()
+            player.play()
         }
         onPlayStart?.invoke()
         // The refresh runs 50 ms later, after the start request has been issued.
         handler.postDelayed(DeviceRefreshRunnable( this,1), 50)
 
-        if(player.isPlaying){
+        if(player.playing){
             playingLive.value = true
         }
 
@@ -196,7 +196,7 @@ abstract class BasePlayViewModel(
     /**
      * Stops playback, or keeps it marked as playing when the channel can still play.
      */
-    override fun onSuspend() {
+    override fun onPlayStarted() {
         // This does nothing unless startOnVisible is set. Playback keeps running only when both
         // online flags are true, the channel is not recording and not operating. Every other case
         // falls through to stopPlay.
@@ -219,17 +219,17 @@ abstract class BasePlayViewModel(
 
     open fun onPlayClick(view: View) {
         player.prepare()
-        if (player.isPlaying || playingLive.value == true) {
+        if (player.playing || playingLive.value == true) {
             // The frame is captured before stopping, while the player still has a picture.
             // readyToStart tells the capture whether playback had actually started.
             startFrameCapture(readyToStart)
-            player.stopPlay()
+            player.stop()
             playingFlag.value = false
             hideLoading()
             player.statusHolder.active = false
             return
         }
-        player.startPlay()
+        player.play()
     }
 
     fun detachPlayer() {
@@ -237,7 +237,7 @@ abstract class BasePlayViewModel(
         player.listener = null
     }
 
-    override fun onAudioAvailable(available: Boolean) {
+    override fun onPlayingChanged(available: Boolean) {
         // Audio is allowed only when none of the three busy flags is set. Each of them throws if
         // it holds null.
         val z2 = available && !operatingLive.value!! && !busyState.value!! && !isOperating.value!!
@@ -256,7 +256,7 @@ abstract class BasePlayViewModel(
 
     fun applyStreamFlags() {
         val p = player
-        val handle = p.handle
+        val handle = p.playHandle
         // channelFunction is changed only when the preference query returns 0 for this handle.
         if (SdkManager.sdk.adjustWindowSplitPercent(handle, 48) == 0) {
             p.channelFunction = 48
@@ -315,16 +315,16 @@ abstract class BasePlayViewModel(
         val p = player
         // A handle of 0 means there is no open player, so there is nothing to toggle. State is
         // updated only when the native call reports success.
-        if (p.handle == 0L) {
+        if (p.playHandle == 0L) {
             return
         }
         Log.d(tag, "[Sound] ctrlSound, close: $disable")
         if (disable) {
-            if (PlayFunctionManager.closeSound(p.handle)) {
+            if (PlayFunctionManager.closeSound(p.playHandle)) {
                 p.statusHolder.soundOn = false
                 soundLive.value = false
             }
-        } else if (PlayFunctionManager.openSound(p.handle)) {
+        } else if (PlayFunctionManager.openSound(p.playHandle)) {
             p.statusHolder.soundOn = true
             soundLive.value = true
         }
@@ -348,7 +348,7 @@ abstract class BasePlayViewModel(
         handler.postDelayed(hideRunnable, 5000)
     }
 
-    final override fun onPlayStarted(handle: Long) {
+    final override fun onFrameReady(handle: Long) {
         statusLive.value = ""
         operatingLive.value = false
         readyToStart = true
@@ -374,7 +374,7 @@ abstract class BasePlayViewModel(
         player.pause()
     }
 
-    override fun onPlayStopped() {
+    override fun onStopped() {
         // playingLive is cleared only when no status text is set, so an error or status overlay
         // keeps the playing state.
         if (statusLive.value == "") {
@@ -441,7 +441,7 @@ abstract class BasePlayViewModel(
                 if (operatingFlag) {
                     playingFlag.value = false
                 }
-                player.stopPlay()
+                player.stop()
                 player.setAvailability {
                     false
                 }
@@ -508,7 +508,7 @@ abstract class BasePlayViewModel(
                 if (operatingFlag) {
                     playingFlag.value = false
                 }
-                player.stopPlay()
+                player.stop()
                 player.setAvailability {
                     false
                 }
@@ -558,12 +558,12 @@ abstract class BasePlayViewModel(
             recordingLive.value = flag
             // A channel selected for recording stops its own preview.
             if (flag) {
-                player.stopPlay()
+                player.stop()
             }
         }
     }
 
-    override fun onStateChanged(state: String) {
+    override fun onStatusChanged(state: String) {
         AppUtils.updateLiveState(
                 state,
                 statusLive,
@@ -596,7 +596,7 @@ abstract class BasePlayViewModel(
         player.reconnect()
     }
 
-    override fun onPlayerClosed(handle: Long) {
+    override fun onStopping(handle: Long) {
         controlSound(true)
     }
 

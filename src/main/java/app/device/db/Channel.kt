@@ -21,12 +21,12 @@ import androidx.room.Index
     indices = [Index("cloudId")]
 )
 data class Channel(
-    @ColumnInfo(name = "cloudId") val cloudId: String,
-    @ColumnInfo(name = "chnId") val chnId: String,
-    @ColumnInfo(name = "chnName") var chnName: String?,
-    @ColumnInfo(name = "sortIndex") var sortIndex: Int,
-    @ColumnInfo(name = "streamType") var streamType: String?,
-    @ColumnInfo(name = "shared") var shared: Boolean?,
-    @ColumnInfo(name = "right") var right: Int?,
-    @ColumnInfo(name = "devType") var devType: String?,
+    @ColumnInfo(name = "cloudId") @JvmField val cloudId: String,
+    @ColumnInfo(name = "chnId") @JvmField val chnId: String,
+    @ColumnInfo(name = "chnName") @JvmField var chnName: String?,
+    @ColumnInfo(name = "sortIndex") @JvmField var sortIndex: Int,
+    @ColumnInfo(name = "streamType") @JvmField var streamType: String?,
+    @ColumnInfo(name = "shared") @JvmField var shared: Boolean?,
+    @ColumnInfo(name = "right") @JvmField var right: Int?,
+    @ColumnInfo(name = "devType") @JvmField var devType: String?,
 )

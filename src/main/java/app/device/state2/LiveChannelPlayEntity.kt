@@ -170,7 +170,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
      * loading is set before the early returns, so it stays true when there is no handle or when
      * privacy mode stops playback.
      */
-    override fun onPlayStart() {
+    override fun onPlayStarted() {
         loading.value = true
         // A zero handle means no stream exists yet; sound and state checks below would act on
         // nothing.
@@ -221,7 +221,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
         return !previewPlayer.playing && !privacyMode && !stoppedLive.value!! && playingLive.value == false
     }
 
-    override fun updateShowLive(showLive: Boolean) {
+    override fun onPlayingChanged(showLive: Boolean) {
 
         // The cover shows only when requested and the channel is ready, not offline, and not
         // playing, paused or stopped.
@@ -288,7 +288,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
      * Runs while the handle is still valid. Recording and sound are closed on it so their flags
      * don't outlive the stream. Each flag is cleared only if its stop call succeeds.
      */
-    override fun onPreStopPlay(playHandle: Long) {
+    override fun onStopping(playHandle: Long) {
         if (getRecordEnabled().value == true) {
             if (PlayFunctionManager.stopRecord(playHandle)) {
                 previewPlayer.statusHolder.isRecording = false
@@ -343,7 +343,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     /**
      * The first frames clear the snapshot cover and the offline or message banner.
      */
-    override fun onPlayStarted(playHandle: Long) {
+    override fun onFrameReady(playHandle: Long) {
         snapshotLive.value = false
         getMessageLive().value = ""
         getOfflineLive().value = false
@@ -372,7 +372,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             })
     }
 
-    override fun stopPlay() {
+    override fun onStopped() {
         getScreenOn().value = false
 
         loading.value = false
@@ -383,7 +383,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     }
 
 
-    override fun onDeviceState(state: String) {
+    override fun onStatusChanged(state: String) {
 
         AppUtils.updateLiveState(
             state,

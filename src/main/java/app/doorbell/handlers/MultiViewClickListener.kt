@@ -1,5 +1,7 @@
 package app.doorbell.handlers
 
+import common.requestDeviceParam
+
 import app.connection.DataApiManager
 
 import android.view.Gravity
@@ -324,7 +326,7 @@ class MultiViewClickListener(
                 DataApiManager.apiManager
                 // The response flows through parse and then conversion. Success goes to
                 // JalveZaResultLambda and errors go to ShowUpgradeErrorLambda.
-                val source = EventBus.request(
+                val source = requestDeviceParam(
                     frag.did,
                     "/API/General/ChannelOTA/Get",
                     frag.channelInfoList

@@ -28,7 +28,7 @@ object VideoViewSwapper {
         val parent0: FrameLayout
         val parent1: FrameLayout
         if (previewPlayer.exchangeSurface.not()) {
-            previewPlayer.setExchangeSurface(true)
+            previewPlayer.exchangeSurface = true
             // Flag and placement disagree here. The two passes swap parents twice, so the views
             // end where they started, while flag, callbacks and z-order follow the last pass.
             if (pipParent.id != R.id.card_video) {
@@ -62,7 +62,7 @@ object VideoViewSwapper {
             fullView.touchInterceptor = videoDispatchCallback
         } else {
 
-            previewPlayer.setExchangeSurface(false)
+            previewPlayer.exchangeSurface = false
             if (pipParent.id == R.id.card_video) {
                 swapVideoViews(fullView, pipView, previewPlayer, videoDispatchCallback)
                 swapVideoViews(fullView, pipView, previewPlayer, videoDispatchCallback)

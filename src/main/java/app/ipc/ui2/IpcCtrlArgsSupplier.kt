@@ -1,6 +1,6 @@
 package app.ipc.ui2
 
-import app.video.BitUtils
+import app.common.AppUtils
 import com.client.ipc.fragment.IpcCtrlFragment
 
 /**
@@ -10,7 +10,7 @@ import com.client.ipc.fragment.IpcCtrlFragment
 class IpcCtrlArgsSupplier(val fragment: IpcCtrlFragment) : () -> Array<String> {
     override fun invoke(): Array<String> {
         val state = fragment.activityViewModel.state
-        return BitUtils.buildRecordPaths(
+        return AppUtils.buildRecordPaths(
             state.userId,
             state.deviceAlias,
             state.deviceName,

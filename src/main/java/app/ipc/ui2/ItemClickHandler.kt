@@ -11,7 +11,7 @@ import app.playback2.PreviewMode
 import app.playback.PlayFunctionManager
 import app.stream.NoOpActionFive
 import app.ui.bridge.ClickDispatcher2
-import app.video.BitUtils
+import app.common.AppUtils
 import app.video.RecordUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.client.ipc.fragment.IpcCtrlFragment
@@ -130,7 +130,7 @@ internal class ItemClickHandler(
                         Log.e("IpcCtrlFragment", "processCapture null")
                     } else {
                         val state = fragment.activityViewModel.state
-                        val name = BitUtils.buildCapturePath(
+                        val name = AppUtils.buildCapturePath(
                             state.userId,
                             state.deviceAlias,
                             state.deviceName,

@@ -5,35 +5,20 @@ import com.client.message.adapter.AlertMessageAdapter
 import com.client.message.ui.AlertMessageFragment
 import com.google.android.gms.tasks.OnFailureListener
 import com.module.core.bean.message.IdTimeItem
-import com.module.core.cloudstorage.CloudStorageManager
 import com.module.push.PushHelper
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.message.AlertMessageItem
-import listener.ParamListener
 import app.notification.NotificationCallbacks
-import storage.StorageCallback
 
 /**
  * The types that owner and payload must have depend on which interface method is called.
  */
 class PendingAction(private val owner: Any, private val payload: Any) :
     OnLoadMoreListener,
-    t2.b.a_2<Any?>,
-    ParamListener,
     OnFailureListener {
-
-    override fun onParam(param: String) {
-        CloudStorageManager.forwardDownloadByFileCallback(owner as CloudStorageManager, payload as StorageCallback, param)
-    }
-
-    override fun execute(): Any? {
-        val uploader = owner as r2.m_2
-        val transportContext = payload as k2.s_2
-        return uploader.c.G(transportContext)
-    }
 
     // Loads the week of alert messages that precedes the oldest one shown
     override fun onLoadMore() {

@@ -57,8 +57,8 @@ class RecordSuccessHandler(
                             val rsaOpRngQuantum = player.playHandle
                             if (rsaOpRngQuantum != 0L) {
                                 val peerId = PlayFunctionManager.openSound(rsaOpRngQuantum)
-                                player.stateHolder.soundOn = peerId
-                                Log.d(xlogConstants.tag, "=================startPlay openSound: " + player.stateHolder.soundOn)
+                                player.stateHolder.openSound = peerId
+                                Log.d(xlogConstants.tag, "=================startPlay openSound: " + player.stateHolder.openSound)
                             }
                         }
                     }

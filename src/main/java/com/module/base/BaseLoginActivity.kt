@@ -41,29 +41,29 @@ open class BaseLoginActivity : AppCompatActivity() {
         if (!AppUtils.isActive && !AppUtils.isLoading) {
             val keySet = ConfigStore.reservedKeys
             // 判断是否为登录状态
-            val token = ConfigStore.accountConfig.token
+            val token = ConfigStore.ConfigHolder.getAccountConfig().getToken()
             // Screens are matched by simple class name, so renaming LoginActivity or
             // StartupActivity stops them being skipped.
             if (token.isNullOrEmpty() ||
                 javaClass.simpleName in arrayOf("LoginActivity", "StartupActivity")
             ) return
-            ConfigStore.accountConfig.apply {
+            ConfigStore.ConfigHolder.getAccountConfig().apply {
                 // latestUserId must be set whenever a token exists, or this throws.
-                AppUtils.cachedText = latestUserId!!
+                AppUtils.cachedText = getLatestUserId()!!
                 // The key is "<region>_<userId>". For example, region "cn" and user 42 give
                 // "cn_42" and the config name "cn_42_config".
-                val userInfoKey = "${lastRegionCode}_${latestUserId!!}"
+                val userInfoKey = "${getLastRegionCode()}_${getLatestUserId()!!}"
                 val userConfigName = when {
                     TextUtils.isEmpty(userInfoKey) -> "config"
                     else -> "${userInfoKey}_config"
                 }
                 if (userInfoKey == "global") {
-                    if (ConfigStore.globalConfig == null) {
+                    if (ConfigStore.accountConfig == null) {
                         // Double-checked locking, so only one AccountConfiguration is created even
                         // if several threads get here at once.
                         synchronized(ConfigStore::class.java) {
-                            if (ConfigStore.globalConfig == null) {
-                                ConfigStore.globalConfig =
+                            if (ConfigStore.accountConfig == null) {
+                                ConfigStore.accountConfig =
                                     AccountConfiguration(this@BaseLoginActivity, userConfigName)
                             }
                         }
@@ -73,7 +73,7 @@ open class BaseLoginActivity : AppCompatActivity() {
                 }
                 // Posted as sticky, so a subscriber that registers later still gets it. The order
                 // here is "<userId>_<region>", the reverse of userInfoKey.
-                EventBus.get(String::class.java, "init_db").post("${latestUserId!!}_${lastRegionCode!!}")
+                EventBus.get(String::class.java, "init_db").post("${getLatestUserId()!!}_${getLastRegionCode()!!}")
                 EventBus.get("LoginEvents", "LoginBackgroundEvent", Boolean::class.java).post(true)
             }
         }

@@ -56,14 +56,14 @@ class FragmentWebViewClient(private val fragment: WebViewFragment) : WebViewClie
         super.onPageFinished(view, url)
         Log.i(TAG, "onPageFinished, url: $url")
         if (fragment !is InstallationGuideWebFragment) {
-            WebViewFragment.getBinding(fragment).loadingProgress.visibility = View.GONE
+            WebViewFragment.getBinding(fragment).progressBar.visibility = View.GONE
         }
-        WebViewFragment.getBinding(fragment).webViewContent.visibility = View.VISIBLE
+        WebViewFragment.getBinding(fragment).container.visibility = View.VISIBLE
         // The failure layout is hidden only if no main-frame error occurred since the last start
         // and the finished URL equals mUrl.
         if (!fragment.loadFailed) {
             if (fragment.mUrl == url) {
-                WebViewFragment.getBinding(fragment).layoutLoadingFailed.visibility = View.GONE
+                WebViewFragment.getBinding(fragment).stub.visibility = View.GONE
             }
         }
         // Clears every pending timeout, including those posted by earlier starts or redirects.
@@ -89,7 +89,7 @@ class FragmentWebViewClient(private val fragment: WebViewFragment) : WebViewClie
         // Reset on each start so that a later successful finish can hide the failure layout.
         fragment.loadFailed = false
         if (fragment !is InstallationGuideWebFragment) {
-            WebViewFragment.getBinding(fragment).loadingProgress.visibility = View.VISIBLE
+            WebViewFragment.getBinding(fragment).progressBar.visibility = View.VISIBLE
         }
     }
 

@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.viewbinding.ViewBinding
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.blankj.utilcode.util.Utils
@@ -32,7 +31,7 @@ import java.lang.ref.WeakReference
  * "use_nav_controller_for_intent", and shows a failure layout when a main-frame load errors or
  * does not finish within 20 seconds.
  */
-open class WebViewFragment : BaseViewBindingFragment() {
+open class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>() {
     lateinit var mUrl: String
     var currentUrl: String? = null
     private var title: String = ""
@@ -46,7 +45,7 @@ open class WebViewFragment : BaseViewBindingFragment() {
     private var useNavControllerForIntent = false
 
     private val viewBinding: FragmentWebViewBinding
-        get() = binding as FragmentWebViewBinding
+        get() = binding
 
     /**
      * Order matters: the page's own history is used first, then the nav controller (finishing the
@@ -57,7 +56,7 @@ open class WebViewFragment : BaseViewBindingFragment() {
         if (webView.canGoBack()) {
             webView.goBack()
         } else if (useNavControllerForIntent) {
-            if (!navigateUp2()) {
+            if (!navigateUp()) {
                 requireActivity().finish()
             }
         } else if (requireActivity().supportFragmentManager.backStackEntryCount > 0) {
@@ -71,13 +70,13 @@ open class WebViewFragment : BaseViewBindingFragment() {
         super.onConfigurationChanged(newConfig)
         applyForceDark(newConfig)
         val context = requireContext()
-        val backColor = ThemeResources.getColor(context, R.attr.app_skin_toolbar_bg_color)
-        val textColor = ThemeResources.getColor(context, R.attr.app_skin_toolbar_text_color)
+        val backColor = ThemeResources.resolveColor(context, R.attr.app_skin_toolbar_bg_color)
+        val textColor = ThemeResources.resolveColor(context, R.attr.app_skin_toolbar_text_color)
         val drawableRes = this.context?.getDrawable(R.drawable.ic_web_view_back)
-        viewBinding.appbar.appBar.setBackgroundColor(backColor)
-        viewBinding.appbar.titleText.setTextColor(textColor)
-        viewBinding.appbar.startIcon.setImageDrawable(drawableRes)
-        viewBinding.loadingProgress.setBackgroundColor(backColor)
+        viewBinding.appBar.appBar.setBackgroundColor(backColor)
+        viewBinding.appBar.titleText.setTextColor(textColor)
+        viewBinding.appBar.startIcon.setImageDrawable(drawableRes)
+        viewBinding.progressBar.setBackgroundColor(backColor)
     }
 
     /**
@@ -94,9 +93,9 @@ open class WebViewFragment : BaseViewBindingFragment() {
         super.onDestroy()
     }
 
-    final override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    final override fun createBinding(inflater: LayoutInflater): FragmentWebViewBinding {
         return FragmentWebViewBinding.inflate(inflater).apply {
-            layoutLoadingFailed.setOnInflateListener(WebViewInflateListener(this@WebViewFragment, this))
+            stub.setOnInflateListener(WebViewInflateListener(this@WebViewFragment, this))
         }
     }
 
@@ -133,12 +132,12 @@ open class WebViewFragment : BaseViewBindingFragment() {
         }
         // The WebView must exist before configureWebView and applyForceDark, because both read
         // webView.settings.
-        viewBinding.webViewContent.addView(webView)
+        viewBinding.container.addView(webView)
         configureWebView()
         val mode = resources.configuration
         applyForceDark(mode)
-        attachNormalOnBackHandle { handleBack() }
-        viewBinding.appbar.apply {
+        handleOnBackPressed { handleBack() }
+        viewBinding.appBar.apply {
             startIcon.setOnClickListener { handleBack() }
             titleText.text = title
         }
@@ -205,7 +204,7 @@ open class WebViewFragment : BaseViewBindingFragment() {
     }
 
     open fun showLoadingFailed() {
-        viewBinding.layoutLoadingFailed.visibility = View.VISIBLE
+        viewBinding.stub.visibility = View.VISIBLE
     }
 
     /**

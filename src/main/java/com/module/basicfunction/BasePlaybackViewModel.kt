@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import sellevia.EventBus
 import app.video.BitUtils
+import app.common.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.tencent.mars.xlog.Log
@@ -364,7 +365,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         )
     }
 
-    override fun onSpeedReset() {
+    override fun onPlayStarted() {
         if (!this.canOperate()) {
             return
         }
@@ -381,7 +382,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             if (player.playHandle == 0L) {
                 return
             }
-            val capturePath = BitUtils.buildCapturePath(
+            val capturePath = AppUtils.buildCapturePath(
                 player.uid,
                 player.deviceId,
                 this.captureDirectory,
@@ -502,7 +503,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onPlayingChanged(isLoading: Boolean) {
         Log.d(
             this.logTag,
             "onLoading: $isLoading"
@@ -612,7 +613,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
      * Order matters: hide the video, close open sound, stop recording on the handle being stopped,
      * then drop the time subscription.
      */
-    override fun onPreStopPlay(streamHandle: Long) {
+    override fun onStopping(streamHandle: Long) {
         Log.e(
             this.logTag,
             "[Sound] onPreStopPlay:  " + streamHandle + " , soundSelected: " + this.soundSelected.value.toString()
@@ -652,7 +653,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
      * soundSelected is the inverse of stateHolder.soundOpen. Without a session it is posted null,
      * which the "== true" and "== false" checks treat as neither.
      */
-    override fun onNetFrameArrived(streamHandle: Long) {
+    override fun onFrameReady(streamHandle: Long) {
         Log.d(
             this.logTag,
             "onNetFrameArrived: $streamHandle"
@@ -679,7 +680,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         this.clearPlayingTimeInterval()
     }
 
-    override fun onPlayStopped() {
+    override fun onStopped() {
         if (!this.canOperate()) {
             return
         }
@@ -722,7 +723,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
      * Error states only set the subtitle and return. Only "file play end" and "record no data"
      * stop playback, and other states are ignored. Only "file play end" posts toggleEvent.
      */
-    override fun onPlayStateChanged(state: String) {
+    override fun onStatusChanged(state: String) {
         Log.d(
             this.logTag,
             "onPlayStateChanged: $state"

@@ -678,7 +678,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             // Playback stops while privacy mode is on
             titleLive.value = ResourceUtils.getString(R.string.ipc_privacy_mode, null)
             enabledLive.value = true
-            player?.stopPlay()
+            player?.stop()
         }
         // A null frameArrivedLive, meaning no frame yet and no stop, does not count as offline
         // here. Only an explicit false does.
@@ -767,13 +767,13 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
      * playStateLive becomes true before the checks, so it is true even when playback is stopped at
      * once below.
      */
-    override fun onStartPlay() {
+    override fun onPlayStarted() {
         playStateLive.value = true
         val player = player ?: return
         if (player.session == 0L) return
         // A stop requested during startup, or privacy mode, ends playback as soon as it starts.
         if (stopRequested || privacyMode) {
-            player.stopPlay()
+            player.stop()
             return
         }
         // The stored sound preference defaults to true when the store is null or the key is
@@ -816,7 +816,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         }
     }
 
-    final override fun onBuffering(buffering: Boolean) {
+    final override fun onPlayingChanged(buffering: Boolean) {
         // Buffering is shown only when online and when enabledLive is false. enabledLive is set
         // true together with a title message, and that message takes the place of the buffering
         // indicator.
@@ -824,7 +824,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         bufferingLive.value = show
     }
 
-    final override fun onPreStopPlay(session: Long) {
+    final override fun onStopping(session: Long) {
         val player = player ?: return
         // A cover image is taken while the last frame is still on screen, before the session
         // stops.
@@ -855,7 +855,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
      * frameArrivedLive must be true before refreshAllIcons and refreshPlayIcon run, because their
      * setters check isLive.
      */
-    override fun onFrameArrived(session: Long) {
+    override fun onFrameReady(session: Long) {
         statsLive.value = false
         titleLive.value = ""
         enabledLive.value = false
@@ -885,7 +885,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         return AppUtils.buildRecordPaths(userId, deviceId, devName, channelNumber(), false)
     }
 
-    final override fun onPlayStopped() {
+    final override fun onStopped() {
         // Liveness is cleared before the icons are refreshed, so the setters no longer treat the
         // stream as live.
         frameArrivedLive.value = false
@@ -895,7 +895,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         eventTracker.stop()
     }
 
-    final override fun onPlayError(state: String) {
+    final override fun onStatusChanged(state: String) {
         // The last callback runs when RxUtils decides the state ends the preview. It marks frames
         // as gone and greys out all controls.
         RxUtils.handlePlayState(state, titleLive, enabledLive, { type: String -> lastEventType = type }) {

@@ -17,10 +17,10 @@ class LogoutHandler(private val helper: FunctionApplicationHelper
         // surface callback; the registry is cleared only after all of them are stopped.
         PlayerRegistry.players.forEach {
             val player = it.value
-            player.autoPlayCondition = FalseProvider.instance
-            player.stopCondition = TrueProvider.instance
+            player.setAutoPlayCondition(FalseProvider)
+            player.setStopCondition(TrueProvider)
             player.stop()
-            player.surfaceCallback = null
+            player.surfaceHolderCallback = null
         }
         PlayerRegistry.players.clear()
 

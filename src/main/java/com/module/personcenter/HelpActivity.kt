@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LanguageUtils
 
 @Route(path = "/home/help", extras = 401)
-class HelpActivity: BaseViewBindingActivity() {
+class HelpActivity: BaseViewBindingActivity<ViewBinding>() {
 
   override fun initData() {
     val scheme = RegionPortDelegate.getScheme()

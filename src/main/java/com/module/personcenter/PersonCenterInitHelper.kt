@@ -10,9 +10,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.c_2
 import com.blankj.utilcode.util.ActivityUtils
-import app.request.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.module.personcenter.customview.RatingDialogHelper
 import com.module.personcenter.customview.StarRatingBar
@@ -116,41 +115,41 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
 
             // The app name is appended after a space rather than formatted into the string.
             val rateMeWithMPN = ResourceUtils.getString(R.string.evaluation_title_enjoying_without_app_name, null) + " " + AppUtils.getAppName()
-            binding.tvRatingTitle.setText(rateMeWithMPN)
+            binding.titleText.setText(rateMeWithMPN)
 
             val dialogRateOurApp =
                 activity.resources.getString(R.string.evaluation_detail_enjoying)
-            binding.tvRatingContent.text = dialogRateOurApp
+            binding.messageText.text = dialogRateOurApp
 
             val rateAppText =
                 activity.resources.getString(R.string.evaluation_btn_rate)
             val submitAction =
                 View.OnClickListener { view -> onRatingConfirmClick(evaluationCode, view) }
             val dialogBtnColor = com.obrora.uikit.R.color.dialog_btn_color
-            binding.btnConfirm.text = rateAppText
-            binding.btnConfirm.setTextColor(
+            binding.submitButton.text = rateAppText
+            binding.submitButton.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     dialogBtnColor
                 )
             )
-            binding.btnConfirm.setOnClickListener(DialogActionClickListener(2, ratingDialog, submitAction))
+            binding.submitButton.setOnClickListener(DialogActionClickListener(2, ratingDialog, submitAction))
             val dialogBtnNotNow =
                 activity.resources.getString(R.string.evaluation_btn_not_now)
 
             // "Not now" leaves evaluation_code unchanged, so the prompt can return once the 14-day
             // wait from this timestamp has passed.
             val notNowAction = View.OnClickListener { view -> recordRatingStartTime(view) }
-            binding.btnCancel.text = dialogBtnNotNow
-            binding.btnCancel.setTextColor(
+            binding.cancelButton.text = dialogBtnNotNow
+            binding.cancelButton.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     dialogBtnColor
                 )
             )
-            binding.btnCancel.setOnClickListener(c_2(2, ratingDialog, notNowAction))
+            binding.cancelButton.setOnClickListener(DialogActionClickListener(2, ratingDialog, notNowAction))
 
-            binding.ratingBar.setOnStarChangeListener(this@PersonCenterInitHelper)
+            binding.starRatingBar.setOnStarChangeListener(this@PersonCenterInitHelper)
             // Not cancelable, so the dialog closes only through a button, and each button records
             // either the code or the start time.
             dialog.setCancelable(false)

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.notification.AbstractToggle
 import app.notification.NotificationCallbacks
-import network.NetworkManager
+import app.connection.DataApiManager
 import app.config.ConfigStore.ConfigHolder
 
 object PushHelper {
@@ -66,9 +66,8 @@ object PushHelper {
             language
         )
         val requestBody = PushRegisterRequestBody(param)
-        // Fire-and-forget: the result and any error are not observed, and a null NetworkManager
-        // instance throws here.
-        NetworkManager.instance!!.pushApi.registerPush(JsonUtils.toJson(requestBody))
+        // Fire-and-forget: the result and any error are not observed.
+        DataApiManager.apiManager.eventService.registerPush(JsonUtils.toJson(requestBody))
             .subscribeOn(Schedulers.io())
             .subscribe()
     }

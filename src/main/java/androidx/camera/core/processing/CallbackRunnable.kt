@@ -94,7 +94,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
             }
             10 -> {
                 val player: BasePlayer = receiver as PreviewPlayer
-                PlayFunctionManager.setDisplayMode(player.session, "full window")
+                PlayFunctionManager.setVideoProportion(player.session, "full window")
             }
             else -> {
                 val view: View = receiver as SeparatedEditText

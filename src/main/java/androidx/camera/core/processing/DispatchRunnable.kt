@@ -45,9 +45,9 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
                     if (VideoSizeUtil.aspectRatio > 1.7777778f) {
                         // 1.7777778 is 16/9. An 18:9 video (2.0) fills the window, while exactly
                         // 16:9 or narrower keeps picture proportion.
-                        PlayFunctionManager.setDisplayMode(session, "full window")
+                        PlayFunctionManager.setVideoProportion(session, "full window")
                     } else {
-                        PlayFunctionManager.setDisplayMode(session, "picture proportion")
+                        PlayFunctionManager.setVideoProportion(session, "picture proportion")
                     }
                 }
                 // reading the lazy creates the switcher before the stream is switched
@@ -81,9 +81,9 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
                     )
                     // wider than 16:9
                     if (VideoSizeUtil.aspectRatio > 1.7777778f) {
-                        PlayFunctionManager.setDisplayMode(session, "full window")
+                        PlayFunctionManager.setVideoProportion(session, "full window")
                     } else {
-                        PlayFunctionManager.setDisplayMode(session, "picture proportion")
+                        PlayFunctionManager.setVideoProportion(session, "picture proportion")
                     }
                     // This reapplies the current audio state to the new session; openAudio
                     // receives whatever isAudioOpen returns.

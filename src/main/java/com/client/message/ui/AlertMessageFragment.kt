@@ -222,7 +222,7 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
         alertMessageViewModel.refreshListLiveData.observe(this,
             LiveDataObserverWrapper(11, AlertMessageStateObserver(this) as (Any?) -> Unit))
         messageViewModel.pageLoadingLiveData.observe(viewLifecycleOwner,
-            FunctionObserver(11, AlertMessageEditModeObserver(this) as (Any?) -> Unit))
+            FunctionObserver(11, AlertMessageEditModeObserver(this) as kotlin.jvm.functions.Function1<Any?, *>))
     }
 
     fun refreshData() {

@@ -9,7 +9,7 @@ class AlbumsPagerAdapter(
     fragments: ArrayList<AlbumsBaseFragment>
 ) : FragmentStateAdapter(fragment) {
 
-    val fragments: List<AlbumsBaseFragment> = fragments
+    val fragments: ArrayList<AlbumsBaseFragment> = fragments
 
     /**
      * Item ids are each fragment's hashCode, and containsItem answers from the same list. Call

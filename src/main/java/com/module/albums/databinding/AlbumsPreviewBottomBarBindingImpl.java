@@ -15,7 +15,7 @@ import sellevia.SelleViaHelper;
 
 import app.album.AlbumInfo;
 
-import app.album.model.ValueHolder;
+import app.event.ValueHolder;
 
 import com.module.albums.R;
 import com.module.albums.viewmodel.AlbumsPreviewViewModel;

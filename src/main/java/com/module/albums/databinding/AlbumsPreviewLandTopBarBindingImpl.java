@@ -28,7 +28,7 @@ import com.module.albums.R;
 import com.module.albums.viewmodel.AlbumsPreviewViewModel;
 import com.tencent.mars.xlog.Log;
 
-import app.album.model.ValueHolder;
+import app.event.ValueHolder;
 
 import logging.LogConfig;
 

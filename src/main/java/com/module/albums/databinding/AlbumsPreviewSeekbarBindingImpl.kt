@@ -394,12 +394,12 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
                 model.pauseState.value = true
                 val params = VideoPagerViewModel.SeekParams("normal")
                 val json = Gson().toJson(params)
-                val handle = player.handle
+                val handle = player.playHandle
                 // A handle of 0 skips every SDK call, but the updates and the icon have already
                 // been restored.
                 if (handle != 0L) {
                     SdkManager.sdk.setPlayMode(handle, json)
-                    val currentHandle = player.handle
+                    val currentHandle = player.playHandle
                     PlayFunctionManager.checkSession(currentHandle, "seekByTime")
                     androidx.core.app.b.b(PlayAction.SEEK)
                     PlayFunctionManager.instance.seekByTime(currentHandle, time)

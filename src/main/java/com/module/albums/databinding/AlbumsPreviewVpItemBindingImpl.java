@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.album.AlbumInfo;
 import app.album.model.FileTypeChecker;
 
-import com.module.albums.R$id;
+import com.module.albums.R;
 
 public class AlbumsPreviewVpItemBindingImpl extends AlbumsPreviewVpItemBinding {
 
@@ -23,8 +23,8 @@ public class AlbumsPreviewVpItemBindingImpl extends AlbumsPreviewVpItemBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.albums_vp_item_photo_view, 2);
-        sViewsWithIds.put(R$id.albums_vp_item_progress_bar, 3);
+        sViewsWithIds.put(R.id.albums_vp_item_photo_view, 2);
+        sViewsWithIds.put(R.id.albums_vp_item_progress_bar, 3);
     }
 
     public AlbumsPreviewVpItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -17,9 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.module.albums.R$drawable;
-import com.module.albums.R$id;
-import com.module.albums.R$string;
+import com.module.albums.R;
 import com.module.albums.viewmodel.AlbumsViewModel;
 
 public class AlbumsTopBarBindingImpl extends AlbumsTopBarBinding {
@@ -29,12 +27,12 @@ public class AlbumsTopBarBindingImpl extends AlbumsTopBarBinding {
     static {
         // Id-only views take slots 3 to 8. Slot 0 is the toolbar root, slot 1 the list-mode icon
         // and slot 2 the edit text.
-        sViewsWithIds.put(R$id.layout_back, 3);
-        sViewsWithIds.put(R$id.iv_start, 4);
-        sViewsWithIds.put(R$id.layout_middle, 5);
-        sViewsWithIds.put(R$id.tv_title, 6);
-        sViewsWithIds.put(R$id.layout_list_mode, 7);
-        sViewsWithIds.put(R$id.layout_edit, 8);
+        sViewsWithIds.put(R.id.layout_back, 3);
+        sViewsWithIds.put(R.id.iv_start, 4);
+        sViewsWithIds.put(R.id.layout_middle, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.layout_list_mode, 7);
+        sViewsWithIds.put(R.id.layout_edit, 8);
     }
 
     public AlbumsTopBarBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -174,7 +172,7 @@ public class AlbumsTopBarBindingImpl extends AlbumsTopBarBinding {
                     dirtyFlags |= listMode ? 0x20L : 0x10L;
                 }
                 listModeIconDrawable = AppCompatResources.getDrawable(this.listModeIcon.getContext(),
-                        listMode ? R$drawable.ic_grid_mode : R$drawable.albums_ic_list_mode);
+                        listMode ? R.drawable.ic_grid_mode : R.drawable.albums_ic_list_mode);
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
@@ -191,7 +189,7 @@ public class AlbumsTopBarBindingImpl extends AlbumsTopBarBinding {
                     dirtyFlags |= editMode ? 0x80L : 0x40L;
                 }
                 editTextText = this.editText.getResources().getString(
-                        editMode ? R$string.message_btn_done : R$string.message_btn_edit);
+                        editMode ? R.string.message_btn_done : R.string.message_btn_edit);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.module.albums.R$id;
-import com.module.albums.R$layout;
+import com.module.albums.R;
 import com.module.albums.viewmodel.VideoPagerViewModel;
 
 public class FragmentAblumsVideoPagerBindingImpl extends FragmentAblumsVideoPagerBinding {
@@ -31,10 +30,10 @@ public class FragmentAblumsVideoPagerBindingImpl extends FragmentAblumsVideoPage
         sIncludes.setIncludes(0, 
             new String[] {"albums_preview_seekbar"},
             new int[] {4},
-            new int[] { R$layout.albums_preview_seekbar});
+            new int[] { R.layout.albums_preview_seekbar});
         sViewsWithIds = new SparseIntArray();
         // The video frame has only an id and takes slot 5.
-        sViewsWithIds.put(R$id.albums_video_fl, 5);
+        sViewsWithIds.put(R.id.albums_video_fl, 5);
     }
 
     public FragmentAblumsVideoPagerBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

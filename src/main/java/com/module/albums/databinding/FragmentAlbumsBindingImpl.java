@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.module.albums.R$id;
-import com.module.albums.R$layout;
+import com.module.albums.R;
 import com.module.albums.viewmodel.AlbumsViewModel;
 
 public class FragmentAlbumsBindingImpl extends FragmentAlbumsBinding {
@@ -28,9 +27,9 @@ public class FragmentAlbumsBindingImpl extends FragmentAlbumsBinding {
         sIncludes.setIncludes(0, 
             new String[] {"albums_top_bar", "albums_bottom_bar"},
             new int[] {1, 2},
-            new int[] { R$layout.albums_top_bar, R$layout.albums_bottom_bar});
+            new int[] { R.layout.albums_top_bar, R.layout.albums_bottom_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.albums_rv, 3);
+        sViewsWithIds.put(R.id.albums_rv, 3);
     }
 
     public FragmentAlbumsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

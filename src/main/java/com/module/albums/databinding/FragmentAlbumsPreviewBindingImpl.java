@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.module.albums.R$id;
-import com.module.albums.R$layout;
+import com.module.albums.R;
 
 public class FragmentAlbumsPreviewBindingImpl extends FragmentAlbumsPreviewBinding {
 
@@ -25,11 +24,11 @@ public class FragmentAlbumsPreviewBindingImpl extends FragmentAlbumsPreviewBindi
         sIncludes.setIncludes(0, 
             new String[] {"albums_preview_top_bar", "albums_preview_land_top_bar", "albums_preview_bottom_bar"},
             new int[] {1, 2, 3},
-            new int[] {R$layout.albums_preview_top_bar,
-                R$layout.albums_preview_land_top_bar,
-                R$layout.albums_preview_bottom_bar});
+            new int[] {R.layout.albums_preview_top_bar,
+                R.layout.albums_preview_land_top_bar,
+                R.layout.albums_preview_bottom_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.view_pager, 4);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
 
     public FragmentAlbumsPreviewBindingImpl(@NonNull android.view.View root, @Nullable DataBindingComponent bindingComponent) {

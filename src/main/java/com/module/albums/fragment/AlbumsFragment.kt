@@ -29,7 +29,7 @@ import com.tencent.mars.xlog.Log
 import albums.observer.AlbumsLoadBinder
 import progress.ProgressListener
 import com.blankj.utilcode.util.ScreenUtils
-import settings.AppSetting
+import app.config.ConfigStore
 import util.ThemeResources
 
 /**
@@ -42,7 +42,7 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
         const val DEFAULT_INDEX = 0
     }
 
-    private val dataList = ArrayList<AlbumInfo>()
+    val dataList = ArrayList<AlbumInfo>()
     private var spanCount = 0
 
     private var listAdapter: AlbumsAdapter? = null
@@ -60,12 +60,12 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
     private lateinit var mCurrentAdapter: AlbumsAdapter
 
     private lateinit var binding: FragmentAlbumsBinding
-    private val actViewModel by activityViewModels<AlbumsActViewModel>()
+    val actViewModel by activityViewModels<AlbumsActViewModel>()
     /**
      * Scoped to this fragment, while actViewModel is shared with the activity and outlives this
      * fragment.
      */
-    private val viewModel by viewModels<AlbumsViewModel>(ownerProducer = { this })
+    val viewModel by viewModels<AlbumsViewModel>(ownerProducer = { this })
 
     /**
      * Saves the loading state and position into the shared repository before posting the preview
@@ -208,18 +208,18 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
 
         binding.topBar.run {
             // 返回键
-            backButton.setOnClickListener {
+            backLayout.setOnClickListener {
                 activity?.finish()
             }
 
             // 版面转换
-            layoutSwitchButton.setOnClickListener {
+            listModeLayout.setOnClickListener {
                 val gridMode = viewModel.gridMode.value!!
                 switchLayoutMode(!gridMode)
             }
 
             // 筛选
-            filterButton.setOnClickListener {
+            editLayout.setOnClickListener {
                 DialogBuilder(requireContext()).also {
                     this@AlbumsFragment.onBindAlbumsSortListDialog(it)
                 }.show()
@@ -287,33 +287,33 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
     /**
      * The title takes the theme color while exporting and the normal toolbar text color otherwise.
      */
-    private fun updateTitleColor(isExporting: Boolean) {
+    fun updateTitleColor(isExporting: Boolean) {
         val toolbarTextColor =
             ThemeResources.resolveColor(requireContext(), R.attr.app_skin_toolbar_text_color)
         val themeColor =
             ThemeResources.resolveColor(requireContext(), R.attr.app_skin_theme_color)
         if (isExporting) {
-            binding.topBar.titleText.setTextColor(themeColor)
+            binding.topBar.editText.setTextColor(themeColor)
         } else {
-            binding.topBar.titleText.setTextColor(toolbarTextColor)
+            binding.topBar.editText.setTextColor(toolbarTextColor)
         }
     }
 
-    private fun switchLayoutMode(gridMode: Boolean) {
+    fun switchLayoutMode(gridMode: Boolean) {
         val dataList = dataList
 
         if (gridMode) {
 
             // 清除当前布局中的装饰项
-            while (binding.albumsRv.itemDecorationCount > 0) {
+            while (binding.albumsRecycler.itemDecorationCount > 0) {
                 // Always removes index 0, because each removal shifts the remaining decorations
                 // down. This clears the decorations of both modes.
-                binding.albumsRv.removeItemDecorationAt(0)
+                binding.albumsRecycler.removeItemDecorationAt(0)
             }
 
             // 移除吸顶标题的触摸监听器
             if (listStickyListener != null) {
-                binding.albumsRv.removeOnItemTouchListener(listStickyListener!!)
+                binding.albumsRecycler.removeOnItemTouchListener(listStickyListener!!)
             }
 
             // 清除列表项装饰项
@@ -344,10 +344,10 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
 
                 gridDecoration?.also { decoration ->
                     gridStickyListener =
-                        StickyRvHeaderTouchListener(binding.albumsRv, decoration)
+                        StickyRvHeaderTouchListener(binding.albumsRecycler, decoration)
 
                     gridStickyListener =
-                        StickyRvHeaderTouchListener(binding.albumsRv, decoration)
+                        StickyRvHeaderTouchListener(binding.albumsRecycler, decoration)
 
                     this.spanSizeLookup =
                         object : GridLayoutManager.SpanSizeLookup() {
@@ -366,7 +366,7 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
                 }
             }
 
-            binding.albumsRv.run {
+            binding.albumsRecycler.run {
                 this.layoutManager = layoutManager
                 gridDecoration?.also { this.addItemDecoration(it) }
                 gridStickyListener?.also { this.addOnItemTouchListener(it) }
@@ -380,19 +380,19 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
                 // Repointed so that onComplete and the bottom-bar actions work on the adapter now
                 // on screen.
                 mCurrentAdapter = this
-                updateEditMode(editMode)
+                setEditMode(editMode)
             }
 
         } else {
 
             // 清除当前布局中的装饰项
-            while (binding.albumsRv.itemDecorationCount > 0) {
-                binding.albumsRv.removeItemDecorationAt(0)
+            while (binding.albumsRecycler.itemDecorationCount > 0) {
+                binding.albumsRecycler.removeItemDecorationAt(0)
             }
 
             // 移除吸顶标题的触摸监听器
             if (gridStickyListener != null) {
-                binding.albumsRv.removeOnItemTouchListener(gridStickyListener!!)
+                binding.albumsRecycler.removeOnItemTouchListener(gridStickyListener!!)
             }
 
             // 清除网格装饰项
@@ -416,16 +416,16 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
             )
 
             listStickyListener =
-                StickyRvHeaderTouchListener(binding.albumsRv, listDecoration!!)
+                StickyRvHeaderTouchListener(binding.albumsRecycler, listDecoration!!)
 
-            binding.albumsRv.addItemDecoration(listDecoration!!)
+            binding.albumsRecycler.addItemDecoration(listDecoration!!)
             listStickyListener?.also {
-                binding.albumsRv.addOnItemTouchListener(it)
+                binding.albumsRecycler.addOnItemTouchListener(it)
             }
 
             val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-            binding.albumsRv.run {
+            binding.albumsRecycler.run {
                 this.layoutManager = layoutManager
                 this.adapter = listAdapter
                 (this.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -435,11 +435,11 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
                 // Same edit-mode sync and repointing as in the grid branch.
                 editMode = viewModel.loadingState.value!!
                 mCurrentAdapter = this
-                updateEditMode(editMode)
+                setEditMode(editMode)
             }
         }
 
         // 缓存格式状态
-        AppSetting.getInstance()?.putBoolean("albums_grid_mode", gridMode)
+        ConfigStore.ConfigHolder.getUserConfig()?.putBoolean("albums_grid_mode", gridMode)
     }
 }

@@ -23,7 +23,7 @@ import com.module.albums.databinding.FragmentAlbumsPreviewBinding
 import com.module.albums.fragment.viewpager.ImagePagerFragment
 import com.module.albums.fragment.viewpager.VideoPagerFragment
 import com.module.albums.utils.AlbumsPreviewModelFactory
-import com.module.albums.utils.EventObserver
+import com.module.base.EventObserver
 import com.module.albums.viewmodel.AlbumsActViewModel
 import com.module.albums.viewmodel.AlbumsPreviewViewModel
 import com.tencent.mars.xlog.Log
@@ -42,18 +42,18 @@ import statusbar.StatusBarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import uk.co.senab.photoview.PhotoViewAttacher
 import app.album.model.FileTypeChecker
-import app.album.model.ValueHolder
+import app.event.ValueHolder
 
 class AlbumsPreviewFragment : AlbumsBaseFragment() {
 
-    private lateinit var binding: FragmentAlbumsPreviewBinding
-    private val actViewModel: AlbumsActViewModel by activityViewModels()
-    private val previewViewModel: AlbumsPreviewViewModel by viewModels {
+    lateinit var binding: FragmentAlbumsPreviewBinding
+    val actViewModel: AlbumsActViewModel by activityViewModels()
+    val previewViewModel: AlbumsPreviewViewModel by viewModels {
         // Built lazily on first access; the repository comes from the activity-scoped view model,
         // so this screen and the activity share the same album list and current index.
         AlbumsPreviewModelFactory(requireContext(), actViewModel.albumRepository, this)
     }
-    private var pagerAdapter: AlbumsPagerAdapter? = null
+    var pagerAdapter: AlbumsPagerAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<FragmentAlbumsPreviewBinding>(inflater, R.layout.fragment_albums_preview, container, false).apply {
@@ -74,7 +74,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
         // 初始化布局
         updateLayoutState()
         // 构建ViewPager 2
-        val fragmentList = actViewModel.albumRepository.items.map { album ->
+        val fragmentList = ArrayList<AlbumsBaseFragment>(actViewModel.albumRepository.items.map { album ->
             val isVideo = FileTypeChecker.isVideoFile(album.fileType)
             // Each item becomes one page in list order, so a page position equals the item's index
             // in the repository.
@@ -88,12 +88,12 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
                     arguments = Bundle().apply { putString("file_path", filePath) }
                 }
             }
-        }
+        })
         pagerAdapter = AlbumsPagerAdapter(this, fragmentList)
         binding.viewPager.adapter = pagerAdapter
 
         // 初始化数据
-        previewViewModel.checkedState.value = actViewModel.albumRepository.selected
+        previewViewModel.checkedState.value = actViewModel.albumRepository.loaded
         // setCurrentItem can only jump to the stored index once the pager is attached; otherwise
         // PagerAttachListener does it on attach. smoothScroll is false so no paging animation
         // plays on open.
@@ -125,7 +125,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
                     Log.d("AlbumsPreviewFragment", "onPageScrollStateChanged: state=$state")
                     // The first user drag ends the initial-load state and clears the cached path.
                     actViewModel.isFirstLoad = false
-                    actViewModel.cachePath = ""
+                    actViewModel.firstItemPath = ""
                 }
             }
         })
@@ -214,7 +214,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
             // A page that is not yet added has no binding, so its listener is attached later when
             // it becomes current.
             if (fragment.isAdded) {
-                val moonImageView = if (ScreenUtils.isLandscape()) fragment.binding.ivCoverLand else fragment.binding.ivCover
+                val moonImageView = if (ScreenUtils.isLandscape()) fragment.binding.secondPhotoView else fragment.binding.firstPhotoView
                 moonImageView.setOnPhotoTapListener(object : PhotoViewAttacher.OnPhotoTapListener {
                     // A tap on the photo shows or hides the bars. PhotoView 1.2.4 has no callback
                     // for taps outside the photo.
@@ -226,20 +226,20 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
 
     companion object {
 
-        private fun toggleSystemUi(fragment: AlbumsPreviewFragment) {
+        fun toggleSystemUi(fragment: AlbumsPreviewFragment) {
             // 平板上同时切换顶部栏和底部栏的显示
             if (DeviceUtils.isTablet()) {
                 // Each bar flips independently between VISIBLE and GONE.
-                fragment.binding.topBar.barLayout.visibility = if (fragment.binding.topBar.barLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                fragment.binding.bottomBar.barLayout.visibility = if (fragment.binding.bottomBar.barLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                fragment.binding.topBar.titleLayout.visibility = if (fragment.binding.topBar.titleLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                fragment.binding.bottomBar.layoutBottomBar.visibility = if (fragment.binding.bottomBar.layoutBottomBar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             } else {
                 // Off the tablet, only the landscape top bar toggles.
-                fragment.binding.landTopBar.container.visibility =
-                    if (fragment.binding.landTopBar.container.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                fragment.binding.landTopBar.deviceInfoLayout.visibility =
+                    if (fragment.binding.landTopBar.deviceInfoLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         }
 
-        private fun closePreview(fragment: AlbumsPreviewFragment) {
+        fun closePreview(fragment: AlbumsPreviewFragment) {
             fragment.actViewModel.isPermissionRequested = true
             // When isFinished is set, the whole activity closes. Otherwise the albums home page is
             // shown again and listeners are told to recheck the preview data.
@@ -253,7 +253,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
             }
         }
 
-        private fun refreshPageStatus(fragment: AlbumsPreviewFragment, index: Int) {
+        fun refreshPageStatus(fragment: AlbumsPreviewFragment, index: Int) {
             Log.d("AlbumsPreviewFragment", "refreshPageStatus this =  $fragment")
             // The index is stored even when it is out of range. An empty list, or a position past
             // its end, updates nothing else.

@@ -13,14 +13,14 @@ import app.album.model.ItemNameMapper
 import app.album.model.SaveResultObserver
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.google.android.gms.internal.measurement.w_2
 import com.module.albums.R
 import com.module.albums.fragment.AlbumsBaseFragment
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import storage.StorageState
+import app.util.StorageState
+import com.permissionx.guolindev.PermissionX
 import io.reactivex.rxjava3.core.Observable
 
 class AlbumsActViewModel : ViewModel() {
@@ -45,7 +45,7 @@ class AlbumsActViewModel : ViewModel() {
         fun exportAlbums(context: Context?, albums: List<AlbumInfo?>) {
             // An unavailable storage or cache dir yields an empty path, not null
             val cacheFolder: String? =
-                if (StorageState.isExternalStorageReady()) Utils.getApp().externalCacheDir?.absolutePath ?: "" else ""
+                if (StorageState.isAvailable()) Utils.getApp().externalCacheDir?.absolutePath ?: "" else ""
             if (cacheFolder == null) {
                 ToastUtils.showShort(R.string.albums_fragment_sdcard_error)
                 return
@@ -74,10 +74,10 @@ class AlbumsActViewModel : ViewModel() {
         // AlbumsPermissionCallback. From Q on, it exports at once without asking.
         if (Build.VERSION.SDK_INT < VERSION_CODES.Q
         ) {
-            w_2(
+            PermissionX.init(
                 fragment
-            ).b(permission.WRITE_EXTERNAL_STORAGE)
-                .e(
+            ).permissions(permission.WRITE_EXTERNAL_STORAGE)
+                .request(
                     AlbumsPermissionCallback(
                         this,
                         context,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.album.AlbumInfo
 import app.album.AlbumRepository
-import app.album.model.ValueHolder
+import app.event.ValueHolder
 import com.module.albums.R
 import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
@@ -43,7 +43,7 @@ class AlbumsPreviewViewModel(
     val currentItemList: List<AlbumInfo?>
         get() {
             selectedItems.clear()
-            selectedItems.add(repository.items[repository.currentIndex])
+            selectedItems.add(repository.items[repository.count])
             return selectedItems
         }
 
@@ -52,9 +52,9 @@ class AlbumsPreviewViewModel(
      * Flips the current item's isSelected and mirrors the new value into visibilityState.
      */
     fun toggleSelection() {
-        val currentItem = repository.items[repository.currentIndex]
-        val currentSelected = currentItem.isSelected.not()
-        currentItem.isSelected = (currentSelected)
+        val currentItem = repository.items[repository.count]
+        val currentSelected = currentItem.selected.not()
+        currentItem.selected = (currentSelected)
         visibilityState.value = (currentSelected)
     }
 
@@ -72,7 +72,7 @@ class AlbumsPreviewViewModel(
             setPositiveButton(R.string.remote_setting_delete) {
                 // Each outcome is a fresh one-shot ValueHolder on eventState. Only success clears
                 // selectedItems.
-                if (repository.onDeleteAlbum(context, repository.items[repository.currentIndex])) {
+                if (repository.onDeleteAlbum(context, repository.items[repository.count])) {
                     selectedItems.clear()
                     eventState.value = ValueHolder(true)
                 } else {

@@ -18,7 +18,7 @@ class AlbumsViewModel() : ViewModel() {
      * Starts from the stored "albums_grid_mode" value. It is false when ConfigStore is missing or
      * the key is absent.
      */
-    val gridMode = MutableLiveData<Boolean>(ConfigStore.getInstance()?.getBoolean("albums_grid_mode", false) ?: false)
+    val gridMode = MutableLiveData<Boolean>(ConfigStore.ConfigHolder.getUserConfig()?.getBoolean("albums_grid_mode", false) ?: false)
     val loadingState = MutableLiveData(false)
     val exportState = MutableLiveData(false)
 

@@ -28,7 +28,7 @@ class VideoPagerViewModel : ViewModel() {
 
     var session: LocalPlaybackPlayer? = null
     var baseTime: Long = 0L
-    private var timerJob: LambdaObserver? = null
+    var timerJob: LambdaObserver<Long>? = null
 
     // states
     private val timeTextState by lazy { MutableLiveData("") }
@@ -50,7 +50,7 @@ class VideoPagerViewModel : ViewModel() {
         dateFormat.timeZone = TimeZone.getTimeZone("GMT")
     }
 
-    private fun startTimer() {
+    fun startTimer() {
         // The first tick comes 500 ms after start, then one every 500 ms.
         timerJob = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ class VideoPagerViewModel : ViewModel() {
                         getMarkText().value = formatTime(minutes / 60, minutes % 60, seconds % 60)
                     }
                 }
-            } as LambdaObserver
+            } as LambdaObserver<Long>
     }
 
     companion object {
@@ -91,7 +91,7 @@ class VideoPagerViewModel : ViewModel() {
          * The hour field is dropped when it is zero: (0, 5, 3) gives "05:03" and (1, 2, 3) gives
          * "01:02:03".
          */
-        private fun formatTime(hour: Int, minute: Int, second: Int): String {
+        fun formatTime(hour: Int, minute: Int, second: Int): String {
             val hourString = padTwoDigits(hour)
             val minuteString = padTwoDigits(minute)
             val secondString = padTwoDigits(second)

@@ -241,9 +241,9 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
             val viewModel = downloadViewModel()
             val player = viewModel.actViewModel.playerHolder.player
             if (player != null) {
-                Log.d(viewModel.tag, "downloadFile playState: ${player.isPlaying}")
+                Log.d(viewModel.tag, "downloadFile playState: ${player.playing}")
                 // Playback is stopped only when the device cannot download while it plays.
-                if ((player.isPlaying) && !viewModel.devInfo.playbackDownloadSupported) {
+                if ((player.playing) && !viewModel.devInfo.playbackDownloadSupported) {
                     player.stop()
                 }
             }
@@ -313,20 +313,20 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
         val player = actViewModel.playerHolder.player
         // Resumes only a paused player. The display mode is recorded only when setVideoProportion
         // reports success.
-        if (player != null && !player.isPlaying) {
+        if (player != null && !player.playing) {
             player.resume()
             val isFullScreen = actViewModel.fullScreenState.value == true
             val record = player.stateHolder
             if (isFullScreen) {
                 if (PlayFunctionManager.setVideoProportion(
-                        player.handle,
+                        player.playHandle,
                         "picture proportion"
                     )
                 ) {
                     record.displayMode = "picture proportion"
                 }
             } else {
-                if (PlayFunctionManager.setVideoProportion(player.handle, "full window")) {
+                if (PlayFunctionManager.setVideoProportion(player.playHandle, "full window")) {
                     record.displayMode = "full window"
                 }
             }

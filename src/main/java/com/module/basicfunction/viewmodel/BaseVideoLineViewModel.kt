@@ -754,8 +754,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
 
                 val endTime = "$startTime 23:59:59"
                 player.setEndTime(endTime)
-                Log.d(TAG, "switchCloudStorage playState: ${player.isPlaying}")
-                if (player.isPlaying) {
+                Log.d(TAG, "switchCloudStorage playState: ${player.playing}")
+                if (player.playing) {
                     player.pause()
                 }
             }

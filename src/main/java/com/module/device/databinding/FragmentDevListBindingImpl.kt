@@ -230,7 +230,7 @@ open class FragmentDevListBindingImpl private constructor(
                             val message = if (viewModel.notifyEnabledLive.value == true) R.string.device_dialog_snooze_mode_off_content
                                 else R.string.device_dialog_snooze_mode_on_content
                             val dialogHolder = ActionDialogHolder(viewModel.context)
-                            dialogHolder.createDialog()
+                            dialogHolder.create()
                             dialogHolder.setTitle(R.string.device_dialog_snooze_mode)
                             val messageText: String = dialogHolder.context.resources.getString(message)
                             dialogHolder.setMessage(messageText)

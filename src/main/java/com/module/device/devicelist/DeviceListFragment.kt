@@ -336,7 +336,7 @@ class DeviceListFragment : BaseFragment() {
         // Items in the first `mode` positions that are playing get pendingStart, so they restart
         // once the new layout manager rebinds them.
         for (a in 0 until viewModel.mode) {
-            if (viewModel.deviceItems[a].player.isPlaying) {
+            if (viewModel.deviceItems[a].player.playing) {
                 viewModel.deviceItems[a].pendingStart = true //重新设置播放状态，让其重新播放
             }
         }

@@ -468,7 +468,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                 }
             } else {
                 val previewPlayer = entity.getPlayer()
-                if (previewPlayer.isPlaying) {
+                if (previewPlayer.playing) {
                     val previewPlayer2 = entity.getPlayer()
                     previewPlayer2.stop()
                 }
@@ -681,7 +681,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                         }
                     } else {
                         val previewPlayer = item.getPlayer()
-                        if (previewPlayer.isPlaying) {
+                        if (previewPlayer.playing) {
                             mutableList.add(item)
                             item.getPlayer().pause()
                             item.stopPlay()

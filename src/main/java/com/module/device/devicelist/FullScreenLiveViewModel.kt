@@ -76,13 +76,13 @@ class FullScreenLiveViewModel : ViewModel() {
 
     class LifecycleListener : EmptyPlayerCallback() {
 
-        override fun onPrepared() {
+        override fun onPlayStarted() {
         }
 
-        override fun onSoundChanged(enabled: Boolean) {
+        override fun onPlayingChanged(enabled: Boolean) {
         }
 
-        override fun onRelease() {
+        override fun onStopped() {
         }
     }
 

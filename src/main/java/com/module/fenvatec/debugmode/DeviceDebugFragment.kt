@@ -1,5 +1,7 @@
 package com.module.fenvatec.debugmode
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -18,7 +20,6 @@ import com.module.fenvatec.databinding.FragmentDeviceDebugBinding
 import com.module.fenvatec.fragment.adapter.ExpandDivider
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import network.ApiManager
 
 class DeviceDebugFragment : BaseFragment() {
 
@@ -141,7 +142,7 @@ class DeviceDebugFragment : BaseFragment() {
         val rangeRepository = viewModel.repository
         // This request never changes the loading state, so only the settings request below shows
         // and hides the progress dialog.
-        ApiManager.instance.requestDeviceParamWithArgs(rangeRepository.did, "/API/DeviceDebug/Range", ArrayList())
+        requestDeviceParam(rangeRepository.did, "/API/DeviceDebug/Range", ArrayList())
             .map { response -> response.mData }
             .map { data -> data.range }
             .subscribe({ range ->
@@ -154,7 +155,7 @@ class DeviceDebugFragment : BaseFragment() {
         // Both the success and error branches reset loading, so the progress dialog is always
         // hidden once the request ends.
         repository.loadingEvent.value = Event(true)
-        ApiManager.instance.requestDeviceParam(repository.did, "/API/DeviceDebug/Get")
+        requestDeviceParam(repository.did, "/API/DeviceDebug/Get")
             .map { response -> response.mData }
             .map { data -> data.deviceDebug }
             .subscribe({ debugData ->

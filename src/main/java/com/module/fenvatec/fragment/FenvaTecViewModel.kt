@@ -1,5 +1,7 @@
 package com.module.fenvatec.fragment
 
+import common.requestDeviceParam
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
@@ -94,8 +96,7 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
         val range: Observable<Resource<SettingsPageRangeData>> = if (pageRange != null) {
             Observable.just(Resource.Success(pageRange))
         } else {
-            DataApiManager.instance
-                .fetchSettingsRange(repository.key, "/API/Settings/SettingsPage/Range", ArrayList())
+            requestDeviceParam(repository.key, "/API/Settings/SettingsPage/Range", ArrayList())
                 .map(SettingsPageRangeParser())
                 .map(SettingsResponseMapper())
         }
@@ -104,8 +105,7 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
         val settingsPage: Observable<Resource<SettingsPageData>> = if (pageData != null) {
             Observable.just(Resource.Success(pageData))
         } else {
-            DataApiManager.instance
-                .fetchSettingsPage(repository.key, "/API/Settings/SettingsPage/Get", ArrayList())
+            requestDeviceParam(repository.key, "/API/Settings/SettingsPage/Get", ArrayList())
                 .map(SettingsPageParser())
                 .map(ParamResponseMapper())
         }

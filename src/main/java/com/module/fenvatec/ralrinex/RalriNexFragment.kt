@@ -1,5 +1,7 @@
 package com.module.fenvatec.ralrinex
 
+import common.requestDeviceParam
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +34,6 @@ import app.ralrinex.RalriNexErrorHandler
 import app.ralrinex.ResponseMapper
 import app.ralrinex.RangeDataParser
 import app.singleton.SingletonHolder
-import app.request.queryDeviceParam
 import app.result2.Resource
 import app.bean.Event
 import dialog.AlertDialogBuilder
@@ -171,7 +172,7 @@ class RalriNexFragment : BaseFragment() {
             } else {
                 // makes sure the request manager has been created
                 SingletonHolder.instance
-                queryDeviceParam(
+                requestDeviceParam(
                     deviceId,
                     "/API/Preview/RalriNexSchedule/Range",
                     ArrayList<Unit>()
@@ -182,7 +183,7 @@ class RalriNexFragment : BaseFragment() {
             } else {
                 // makes sure the request manager has been created
                 SingletonHolder.instance
-                androidx.appcompat.graphics.drawable.a_2.c(
+                requestDeviceParam(
                     deviceId,
                     "/API/Preview/RalriNexSchedule/Get"
                 ).map { RalriNexResponseParser(it) }.map { RalriNexResponseMapper(it) }

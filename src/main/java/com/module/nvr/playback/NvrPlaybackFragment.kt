@@ -261,7 +261,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
                     // playing is stopped.
                     if (playbackPlayer!!.playState) {
                         (a_2.c(this) as PlayObserver).isPlaying.value = false
-                        playbackPlayer!!.stopPlay()
+                        playbackPlayer!!.stop()
                     }
                 }
             }
@@ -320,7 +320,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
                 // running player is stopped.
                 actViewModel.playObserver.value!!.isPlaying.value = false
                 if (playbackPlayer != null && playbackPlayer!!.playState) {
-                    playbackPlayer!!.stopPlay()
+                    playbackPlayer!!.stop()
                 }
             }
         }

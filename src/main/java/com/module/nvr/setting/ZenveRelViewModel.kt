@@ -1,6 +1,7 @@
 package com.module.nvr.setting
 
-import api.SettingApi
+import common.requestDeviceParam
+
 import app.bean.Event
 import com.module.fenvatec.fragment.FenvaTecViewModel
 import com.tencent.mars.xlog.Log
@@ -42,7 +43,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
             // 有权限时同时请求通道设置的范围和数据
             if (permission) {
                 val observable1 =
-                    SettingApi.instance.requestSettingRange(
+                    requestDeviceParam(
                         did,
                         "/API/Settings/ChannelSettingsPage/Range",
                         b
@@ -50,7 +51,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
                         .map(Function(ChannelSettingRangeParser))
                         .map(Function(ChannelSettingRangeResponseMapper))
                 val observable2 =
-                    SettingApi.instance.requestSettings(
+                    requestDeviceParam(
                         did,
                         "/API/Settings/ChannelSettingsPage/Get",
                         b

@@ -35,15 +35,15 @@ class SelectItemTabLayout : LinearLayout {
         appLogLayout = AppLogLayout(context, attrs)
         val appLog = FlagTextView(context, attrs, R.string.person_center_feedback_applog)
         binding.container.addView(appLogLayout)
-        binding.taps.addView(appLog)
+        binding.tapsMenu.addView(appLog)
         // childView pairs each tab with its page, so the click handler can show only the selected
         // tab's page.
         appLog.childView = appLogLayout
         appLog.setOnClickListener {
             // Select the clicked tab and show only its page
-            for (i in 0 until binding.taps.childCount) {
+            for (i in 0 until binding.tapsMenu.childCount) {
                 // Children of taps that are not FlagTextView are skipped.
-                val tab = binding.taps.getChildAt(i) as? FlagTextView ?: continue
+                val tab = binding.tapsMenu.getChildAt(i) as? FlagTextView ?: continue
                 tab.isSelected = tab === appLog
                 tab.childView?.visibility = if (tab.isSelected) View.VISIBLE else View.GONE
             }
@@ -54,12 +54,12 @@ class SelectItemTabLayout : LinearLayout {
         deviceLogLayout = DeviceLogLayout(context, attrs)
         val deviceLogs = FlagTextView(context, attrs,R.string.person_center_devices_logs)
         binding.container.addView(deviceLogLayout)
-        binding.taps.addView(deviceLogs)
+        binding.tapsMenu.addView(deviceLogs)
         deviceLogs.childView = deviceLogLayout
         deviceLogs.setOnClickListener {
             // Select the clicked tab and show only its page
-            for (i in 0 until binding.taps.childCount) {
-                val tab = binding.taps.getChildAt(i) as? FlagTextView ?: continue
+            for (i in 0 until binding.tapsMenu.childCount) {
+                val tab = binding.tapsMenu.getChildAt(i) as? FlagTextView ?: continue
                 tab.isSelected = tab === deviceLogs
                 tab.childView?.visibility = if (tab.isSelected) View.VISIBLE else View.GONE
             }

@@ -1,5 +1,7 @@
 package com.module.personcenter.databinding;
 
+import com.module.personcenter.R;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,5 +23,11 @@ public final class ActivityHelpBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_help, null, false);
+    return new ActivityHelpBinding((ConstraintLayout) root);
   }
 }

@@ -1,5 +1,7 @@
 package com.module.personcenter.databinding;
 
+import com.module.personcenter.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -50,5 +52,45 @@ public final class RatingDialogBinding implements ViewBinding {
   public View getRoot() {
     // Returns the LinearLayout given to the constructor, not a copy or a lookup.
     return rootView;
+  }
+
+  @NonNull
+  public static RatingDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_cancel;
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      StarRatingBar starRatingBar = ViewBindings.findChildViewById(rootView, id);
+      if (starRatingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating_title;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating_content;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new RatingDialogBinding((LinearLayout) rootView, cancelButton, submitButton, starRatingBar, titleText, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.module.personcenter.databinding;
 
+import com.module.personcenter.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,5 +40,38 @@ public final class UploadLogFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static UploadLogFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.upload_log_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UploadLogFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      View appbarView = ViewBindings.findChildViewById(rootView, id);
+      if (appbarView == null) {
+        break missingId;
+      }
+      PersonCenterAppbarBinding appbar = PersonCenterAppbarBinding.bind(appbarView);
+
+      id = R.id.tablet_upload_log;
+      SelectItemTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      return new UploadLogFragmentBinding((LinearLayout) rootView, appbar, tabLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.request.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.base.BaseViewBindingFragment
@@ -23,7 +23,7 @@ import util.ResourceUtils
 import java.io.File
 import kotlin.math.roundToInt
 
-class AboutFragment : BaseViewBindingFragment() {
+class AboutFragment : BaseViewBindingFragment<ViewBinding>() {
     data class AboutBean(val id: Int, val title: String, val subTitle: String)
 
     /**
@@ -45,16 +45,16 @@ class AboutFragment : BaseViewBindingFragment() {
     }
 
     override fun initView() {
-        (binding!! as AboutFragmentBinding).appBar.apply {
+        (binding!! as AboutFragmentBinding).appbar.apply {
             tvTitle.setText(R.string.person_center_about)
 
             ivStart.setOnClickListener{
-                finish()
+                requireActivity().finish()
             }
         }
 
         (binding!! as AboutFragmentBinding).apply {
-            tvAppVersion.setText(BaseApplication.getAppBasicData().appVersion)
+            headerText.setText(BaseApplication.sInstance.appVersion)
 
             // The cache size is read only here, so the row keeps this value until initView runs
             // again.
@@ -65,15 +65,15 @@ class AboutFragment : BaseViewBindingFragment() {
             ContextCompat.getDrawable(requireContext(), R.drawable.item_divider)?.let {
                 divider.setDrawable(it)
             }
-            aboutListView.apply {
+            recyclerView.apply {
                 this.layoutManager = layoutManager
                 addItemDecoration(divider)
                 adapter = this@AboutFragment.adapter
             }
 
             adapter?.apply {
-                g(R.id.about_list_item)
-                h = ItemClickHandler(this@AboutFragment, 0)
+                addChildClickViewIds(R.id.about_list_item)
+                setOnItemChildClickListener(ItemClickHandler(this@AboutFragment, 0))
             }
         }
     }

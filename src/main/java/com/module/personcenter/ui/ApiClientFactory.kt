@@ -1,12 +1,12 @@
 package com.module.personcenter.ui
 
-import api.FeedbackApi
+import endpoint.S3Endpoint
 
 /**
- * ApiClientFactory() calls invoke and returns a new FeedbackApi on every call.
+ * ApiClientFactory() calls invoke and returns a new S3Endpoint on every call.
  */
-object ApiClientFactory : () -> FeedbackApi {
-    override fun invoke(): FeedbackApi {
-        return FeedbackApi()
+object ApiClientFactory : () -> S3Endpoint {
+    override fun invoke(): S3Endpoint {
+        return S3Endpoint()
     }
 }

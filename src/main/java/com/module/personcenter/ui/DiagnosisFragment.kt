@@ -12,32 +12,32 @@ import com.module.personcenter.adapter.PersonCenterListAdapter
 import com.module.personcenter.databinding.DiagnosisFragmentBinding
 import feedback.DiagnosisItemClickListener
 
-class DiagnosisFragment : BaseViewBindingFragment() {
+class DiagnosisFragment : BaseViewBindingFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return DiagnosisFragmentBinding.inflate(inflater)
     }
 
     override fun initView() {
-        (binding!! as DiagnosisFragmentBinding).appBar.apply {
+        (binding!! as DiagnosisFragmentBinding).appbar.apply {
             tvTitle.setText(R.string.person_center_feedback)
 
             ivStart.setOnClickListener {
-                finish()
+                requireActivity().finish()
             }
         }
 
         // The same array backs both the adapter rows and the click listener, so a row position
         // maps to the same string in both.
         val diagnosisItems = resources.getStringArray(R.array.diagnosis_list)
-        val adapter = PersonCenterListAdapter(R.layout.person_center_list, diagnosisItems.toCollection(ArrayList()))
+        val adapter = PersonCenterListAdapter(R.layout.person_center_list, diagnosisItems.toCollection(ArrayList<Any>()))
 
         adapter.setOnItemClickListener(DiagnosisItemClickListener(diagnosisItems, this))
 
         (binding!! as DiagnosisFragmentBinding).apply {
-            tvAppVersion.setText(BaseApplication.getAppBasicData().appVersion)
+            textView.setText(BaseApplication.sInstance.appVersion)
 
-            aboutListView.apply {
+            recyclerView.apply {
                 // Inside this apply, context and adapter refer to the RecyclerView, except where a
                 // local of the same name shadows them.
                 layoutManager = LinearLayoutManager(context)

@@ -22,7 +22,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.RegexUtils
-import com.bumptech.glide.manager.g_2
+import com.blankj.utilcode.util.ZipUtils
 import com.google.android.material.color.MaterialColors
 import com.module.base.BaseViewBindingFragment
 import com.module.base.app.BaseApplication
@@ -533,7 +533,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
         files.addAll(listFiles)
         val zipFile = File(getUserDir(userId) + appLogZipName)
         // A false result stops before any upload.
-        if (!g_2.z(files, zipFile)) {
+        if (!ZipUtils.zipFiles(files, zipFile)) {
             return
         }
         val multipartBody = MultipartBody.Builder().addPart(zipFile.asRequestBody()).build()

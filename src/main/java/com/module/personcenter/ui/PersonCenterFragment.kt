@@ -47,16 +47,16 @@ class PersonCenterFragment : BaseViewBindingFragment<PersonCenterFragmentBinding
         resources.getStringArray(R.array.person_center_list).filter { r ->
             r !in onlyPro && (purchaseService?.isAvailable() == true || r !in list)
         }.let { listData ->
-            val adapter = PersonCenterListAdapter(R.layout.person_center_list,listData.toMutableList())
+            val adapter = PersonCenterListAdapter(R.layout.person_center_list,ArrayList<Any>(listData))
             // The click handler gets the same filtered list, so a clicked position maps to the row
             // actually shown.
-            adapter.setOnItemClickListener(PersonCenterItemClick(listData,this@PersonCenterFragment))
-            binding!!.appBar.tvTitle.setText(R.string.person_center_title)
-            binding!!.appBar.ivStart.setOnClickListener {
+            adapter.setOnItemClickListener(PersonCenterItemClick(ArrayList(listData),this@PersonCenterFragment))
+            binding!!.appbar.tvTitle.setText(R.string.person_center_title)
+            binding!!.appbar.ivStart.setOnClickListener {
                 // Closes the whole host activity rather than popping the navigation stack.
                 requireActivity().finish()
             }
-            binding!!.personCenterRecyclerview.let {  view ->
+            binding!!.recyclerView.let {  view ->
                 view.layoutManager = LinearLayoutManager(view.context)
                 // If the drawable cannot be loaded, the divider keeps its default look.
                 view.addItemDecoration(DividerItemDecoration(view.context,RecyclerView.VERTICAL).also { divider ->

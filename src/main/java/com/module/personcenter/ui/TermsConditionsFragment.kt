@@ -17,8 +17,8 @@ class TermsConditionsFragment :  BaseViewBindingFragment<TermsConditionFragmentB
     override fun createBinding(inflater: LayoutInflater): TermsConditionFragmentBinding = TermsConditionFragmentBinding.inflate(inflater, null, false)
 
     override fun initView() {
-        binding!!.appBar.tvTitle.setText(R.string.person_center_term_and_conditions)
-        binding!!.appBar.ivStart.setOnClickListener {
+        binding!!.appbar.tvTitle.setText(R.string.person_center_term_and_conditions)
+        binding!!.appbar.ivStart.setOnClickListener {
             // Pops back to the previous destination instead of finishing the activity.
             findNavController().navigateUp()
         }
@@ -26,9 +26,9 @@ class TermsConditionsFragment :  BaseViewBindingFragment<TermsConditionFragmentB
         // The listener receives the same array as the adapter, so positions line up with the rows
         // shown.
         resources.getStringArray(R.array.terms_condition).let { list ->
-            PersonCenterListAdapter(R.layout.person_center_list,list.toMutableList()).also { adapter ->
+            PersonCenterListAdapter(R.layout.person_center_list,ArrayList<Any>(list.asList())).also { adapter ->
                 adapter.setOnItemClickListener(TermsItemClickListener(list, this@TermsConditionsFragment))
-                binding!!.termsListView.let {  view ->
+                binding!!.recyclerView.let {  view ->
                     view.layoutManager = LinearLayoutManager(view.context)
                     // If the drawable cannot be loaded, the divider keeps its default look.
                     view.addItemDecoration(DividerItemDecoration(view.context,RecyclerView.VERTICAL).also { divider ->

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.StrictMode
 import android.view.LayoutInflater
 import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.manager.g_2
+import com.blankj.utilcode.util.ZipUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.base.app.BaseApplication
 import com.module.personcenter.R
@@ -42,12 +42,12 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
     @Suppress("DEPRECATION")
     override fun initView() {
 
-        binding!!.appBar.tvTitle.setText(R.string.person_center_upload_log)
-        binding!!.appBar.ivStart.setOnClickListener {
+        binding!!.appbar.tvTitle.setText(R.string.person_center_upload_log)
+        binding!!.appbar.ivStart.setOnClickListener {
             findNavController().navigateUp()
         }
         //Setting up the log upload callback
-        binding!!.tabletUploadLog.setAppLogAct {
+        binding!!.tabLayout.appLogAct = {
             // Flushes buffered log entries to disk so the files listed next include them.
             Log.appenderFlush(true)
             context?.let {
@@ -75,14 +75,14 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
                         }
                         "android_${getString(R.string.app_name)}_${info.versionName}_${versionCode}_$s.zip"
                     }catch (ignore : PackageManager.NameNotFoundException) {
-                        "android_${getString(R.string.app_name)}_${BaseApplication.onInit().appVersion}_$s.zip"
+                        "android_${getString(R.string.app_name)}_${BaseApplication.sInstance.appVersion}_$s.zip"
                     }
                     Log.d(TAG, "Log file name is = $zipFileName")
                     val zipPath = StringBuilder().apply {
                         append(if(AppUtils.useSharePath) {
                             AppUtils.SHARE_PATH
                             } else {
-                                "${AppUtils.CACHE_FILE_PATH}Share${File.separator}"
+                                "${AppUtils.USER_HOME_PATH}Share${File.separator}"
                             }
                         )
                         append(zipFileName)
@@ -104,7 +104,7 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
                         list.addAll(files)
                     }
                     // The share sheet opens only when this returns true.
-                    if(g_2.z(fileAfterTar, zipFile)) {
+                    if(ZipUtils.zipFiles(fileAfterTar, zipFile)) {
                         // From API 24 a content URI from the "<package>.fileprovider" authority is
                         // used; older releases get a plain file URI.
                         val uri = if(Build.VERSION.SDK_INT >= 24) {
@@ -132,7 +132,7 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
         }
 
         // This action only writes a debug log line.
-        binding!!.tabletUploadLog.setDeviceLogAct(LogAuthorizeAction)
+        binding!!.tabLayout.deviceLogAct = LogAuthorizeAction
 
     }
 

@@ -1,5 +1,7 @@
 package com.obrora.uikit.databinding;
 
+import com.obrora.uikit.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -59,4 +61,50 @@ public final class CheckboxDialogBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static CheckboxDialogBinding bind(@NonNull View rootView) {
+    // every listed child must exist; the id of the first missing one is reported
+    int id;
+    missingId: {
+      id = R.id.left_button;
+      Button leftButton = ViewBindings.findChildViewById(rootView, id);
+      if (leftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_button;
+      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_view;
+      View middleView = ViewBindings.findChildViewById(rootView, id);
+      if (middleView == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new CheckboxDialogBinding((LinearLayout) rootView, leftButton, negativeButton, middleView, checkbox, messageText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

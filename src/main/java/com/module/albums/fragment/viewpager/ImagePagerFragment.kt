@@ -36,13 +36,13 @@ class ImagePagerFragment : AlbumsBaseFragment() {
         // Without a "file_path" argument neither cover gets an image or tap listener, but
         // visibility is still set below.
         arguments?.getString("file_path")?.let { path ->
-            AppUtils.loadThumbnail(requireContext(), path, binding.ivCover)
-            binding.ivCover.setOnPhotoTapListener(tapListener)
+            AppUtils.loadThumbnail(requireContext(), path, binding.firstPhotoView)
+            binding.firstPhotoView.setOnPhotoTapListener(tapListener)
 
             // Both covers are loaded up front, so an orientation change only has to swap which one
             // is visible.
-            AppUtils.loadThumbnail(requireContext(), path, binding.ivCoverLand)
-            binding.ivCoverLand.setOnPhotoTapListener(tapListener)
+            AppUtils.loadThumbnail(requireContext(), path, binding.secondPhotoView)
+            binding.secondPhotoView.setOnPhotoTapListener(tapListener)
         }
 
         updateVisibility()
@@ -51,11 +51,11 @@ class ImagePagerFragment : AlbumsBaseFragment() {
     // Only one of the two cover views is shown, chosen by the screen orientation.
     fun updateVisibility() {
         if (ScreenUtils.isLandscape()) {
-            binding.ivCover.visibility = View.VISIBLE
-            binding.ivCoverLand.visibility = View.GONE
+            binding.firstPhotoView.visibility = View.VISIBLE
+            binding.secondPhotoView.visibility = View.GONE
         } else {
-            binding.ivCover.visibility = View.GONE
-            binding.ivCoverLand.visibility = View.VISIBLE
+            binding.firstPhotoView.visibility = View.GONE
+            binding.secondPhotoView.visibility = View.VISIBLE
         }
     }
 }

@@ -60,7 +60,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
     }
 
     private val playerListener = object : EmptyPlayerCallback() {
-        override fun onReady() {
+        override fun onPlayStarted() {
             player?.let {
                 // Sound is opened only for a nonzero handle.
                 if (!it.dispatcher.isDisabled && it.playHandle != 0L) {
@@ -69,7 +69,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             }
         }
 
-        override fun onPlayStateChanged(isPlaying: Boolean) {
+        override fun onPlayingChanged(isPlaying: Boolean) {
             viewModel.playState.value = isPlaying
         }
 
@@ -79,7 +79,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 surfaceView?.visibility = View.GONE
             } else {
-                binding.videoContainer.removeView(surfaceView)
+                binding.videoFrame.removeView(surfaceView)
             }
 
             viewModel.loadingState.value = false
@@ -105,7 +105,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             // Reaching the end clears the saved position, so returning to this page does not seek.
             if (status == "file play end") {
                 viewModel.markTextState.value = ""
-                actViewModel.cachePath = ""
+                actViewModel.firstItemPath = ""
             }
         }
     }
@@ -141,14 +141,14 @@ class VideoPagerFragment : AlbumsBaseFragment() {
         // A permission request clears the mark text first, so nothing is saved below.
         if (actViewModel.isPermissionRequested) {
             viewModel.markTextState.value = ""
-            actViewModel.cachePath = ""
+            actViewModel.firstItemPath = ""
         }
         viewModel.markTextState.value?.let {
             // The mark text is kept as the resume position only after setupVideo has run, since
             // that is where isFirstLoad becomes true.
             if (it.isNotEmpty() && actViewModel.isFirstLoad) {
                 Log.d(TAG, "Update time is  = $it")
-                actViewModel.cachePath = it
+                actViewModel.firstItemPath = it
             }
         }
         player = null
@@ -168,16 +168,16 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             aspectRatio = RatioUtils.findNearestRatio(w / h.toFloat(), RatioUtils.RATIOS)
             Log.i(TAG, "video size: ${w}x$h, ratio: $aspectRatio")
             updateCoverSize()
-            AppUtils.loadThumbnail(requireContext(), it, binding.albumsVideoCover)
-            binding.actionButton.setOnClickListener(ActionClickListener(1))
-            Log.d(TAG, "mActViewModel.lastPlayTime = ${actViewModel.cachePath}")
+            AppUtils.loadThumbnail(requireContext(), it, binding.coverImage)
+            binding.pauseIcon.setOnClickListener(ActionClickListener(1))
+            Log.d(TAG, "mActViewModel.lastPlayTime = ${actViewModel.firstItemPath}")
             // Resumes only when loading and a saved position exists. The seek is posted 100 ms
             // later on the new surface instead of running during view setup.
-            if (actViewModel.isLoading && actViewModel.cachePath.isNotEmpty()) {
+            if (actViewModel.isLoading && actViewModel.firstItemPath.isNotEmpty()) {
                 setupVideo(it)
-                surfaceView?.postDelayed({ player?.doSeek(actViewModel.cachePath) }, 100)
+                surfaceView?.postDelayed({ player?.doSeek(actViewModel.firstItemPath) }, 100)
             }
-            binding.playArea.setOnClickListener(ClickDispatcher(1, this, it))
+            binding.rootLayout.setOnClickListener(ClickDispatcher(1, this, it))
         }
         EventBus.get(Unit::class.java, "check_local_video_sound").observe(viewLifecycleOwner) {
             onChanged = {
@@ -218,7 +218,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             WindowConfig(MathUtils.round(screenHeight * aspectRatio), screenHeight)
         }
         Log.i(TAG, "initImageSize, mAspectRatio: $aspectRatio, width: ${windowConfig.width}, height: ${windowConfig.height}")
-        binding.albumsVideoCover.apply {
+        binding.coverImage.apply {
             layoutParams.width = windowConfig.width
             layoutParams.height = windowConfig.height
             requestLayout()
@@ -226,7 +226,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
     }
 
     fun updateSeekbarStyle() {
-        binding.previewSeekbar.seekBar.run {
+        binding.seekbarBinding.seekBar.run {
             // Copying the old bounds keeps the new drawable at the same size until the next
             // layout.
             val bounds = progressDrawable.bounds
@@ -254,7 +254,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
 
         // Any earlier surface is dropped, so the container holds at most one surface.
         surfaceView?.let {
-            binding.videoContainer.removeView(it)
+            binding.videoFrame.removeView(it)
             surfaceView = null
         }
         surfaceView = surfaceView ?: RSSurfaceView(requireContext(), null)
@@ -271,7 +271,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
         surfaceView?.let {
             val layoutParams = FrameLayout.LayoutParams(size[0], size[1])
             layoutParams.gravity = Gravity.CENTER
-            binding.videoContainer.addView(surfaceView, layoutParams)
+            binding.videoFrame.addView(surfaceView, layoutParams)
         }
         val videoFileInfo = Gson().fromJson(videoInfo, VideoFileTime::class.java) as VideoFileTime
         val timeRange = "${videoFileInfo.beginTime},${videoFileInfo.endTime},${videoFileInfo.beginTimeMillisecond},${videoFileInfo.endTimeMillisecond}"
@@ -288,11 +288,11 @@ class VideoPagerFragment : AlbumsBaseFragment() {
         viewModel.progressState.value = 0
         // The seek bar has ten steps per second, so a 95 s clip gives a maximum of 950.
         viewModel.progressValueState.value = (totalSeconds * 10).toInt()
-        viewModel.markText.value = "00:00"
+        viewModel.getMarkText().value = "00:00"
         viewModel.titleTextState.value = endTime
         Log.d(VIEW_MODEL_TAG, "videoTimeTotal = $duration")
         Log.d(VIEW_MODEL_TAG, "Max progress is ${viewModel.progressValueState.value}")
-        Log.d(VIEW_MODEL_TAG, "mSeekBarStartText = ${viewModel.markText.value}")
+        Log.d(VIEW_MODEL_TAG, "mSeekBarStartText = ${viewModel.getMarkText().value}")
         Log.d(VIEW_MODEL_TAG, "seekBarEndTime = ${viewModel.titleTextState.value}")
         viewModel.startTimer()
         if (surfaceView != null) {

@@ -14,6 +14,7 @@ import app.service.SystemService
 import app.setup.TaskSubscriber
 import app.support.LoginSubscriber
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  * 用户管理API实现类
@@ -30,11 +31,11 @@ class UserManagerApiImpl : SystemService {
      * Login over /usr/auth_pwd, sent when subscribed. LoginCallback logs success for this path, /usr/auth_code
      * and /usr/auth_token.
      */
-    override fun authByPwd(json: String): Observable<Any> {
+    override fun authByPwd(json: String): Observable<String> {
         return Observable.create(LoginSubscriber(this, "/usr/auth_pwd", json))
     }
 
-    override fun authByCode(json: String): Observable<Any> {
+    override fun authByCode(json: String): Observable<String> {
         return Observable.create(LoginSubscriber(this, "/usr/auth_code", json))
     }
 
@@ -53,10 +54,11 @@ class UserManagerApiImpl : SystemService {
         this.loginCallback = null
     }
 
-    override fun authByToken(json: String): Observable<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun authByToken(json: String): Observable<Void> {
         // Unlike the password and code logins, this uses TaskSubscriber with an extra argument of
-        // 2.
-        return Observable.create(TaskSubscriber(this, "/usr/auth_token", 2, json))
+        // 2; that job only completes or fails.
+        return Observable.create(TaskSubscriber(this, "/usr/auth_token", 2, json) as ObservableOnSubscribe<Void>)
     }
 
     override fun getTerminalList(): Observable<String> {

@@ -43,7 +43,7 @@ constructor(
             // The cast needs the surface to be tagged first. bindPlayEntity tags both surfaces
             // before this listener is installed.
             val entity = surfaceView.getTag(R.id.preview_item_id) as BasePlayViewModel
-            var playHandle = entity.player.handle
+            var playHandle = entity.player.playHandle
             // With a zero handle the event is dropped and the RecyclerView intercept state is left
             // unchanged.
             if (playHandle != 0L) {

@@ -1,5 +1,7 @@
 package com.module.fenvatec.alarm.deterrence
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +40,6 @@ import zenverel.MappingBiFunction
 import listener.SaveDialogListener
 import app.doorbell.handlers.TagDispatchObserver
 import fenvatec.adapter.NestedListProvider
-import request.RemoteSettingRequestServiceUtil
 import app.result2.Resource
 import app.singleton.SingletonHolder
 import app.device.wifi.StorageStubInflater
@@ -165,7 +166,7 @@ class DeterrenceFragment : BaseFragment() {
             } else {
                 // 获取共享实例（触发其初始化）
                 SingletonHolder.instance
-                val request = RemoteSettingRequestServiceUtil.requestRange(
+                val request = requestDeviceParam(
                     state.keyword,
                     "/API/AlarmManagement/Deterrence/Range",
                     state.session
@@ -184,7 +185,7 @@ class DeterrenceFragment : BaseFragment() {
             } else {
                 // 获取共享实例（触发其初始化）
                 SingletonHolder.instance
-                val request = RemoteSettingRequestServiceUtil.requestDeterrence(
+                val request = requestDeviceParam(
                     state.keyword,
                     "/API/AlarmManagement/Deterrence/Get",
                     state.session

@@ -1,5 +1,7 @@
 package com.module.fenvatec.alarm.messagenotification
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,8 +26,6 @@ import app.bean.Event
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import app.json.JsonUtils
-import request.requestData
-import request.requestRange
 import app.result2.Resource
 
 /**
@@ -196,7 +196,7 @@ class MessageNotificationFragment : BaseFragment() {
             } else {
                 // makes sure the shared API client is created
                 RemoteSettingApi.instance
-                requestRange(
+                requestDeviceParam(
                     repository.deviceId,
                     "/API/AlarmManagement/MessageNotification/Range",
                     repository.channel
@@ -210,7 +210,7 @@ class MessageNotificationFragment : BaseFragment() {
             } else {
                 // makes sure the shared API client is created
                 RemoteSettingApi.instance
-                requestData(
+                requestDeviceParam(
                     repository.deviceId,
                     "/API/AlarmManagement/MessageNotification/Get",
                     repository.channel

@@ -1,10 +1,11 @@
 package com.module.fenvatec.alarm.mobilenotification
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,6 @@ import app.fenvatec.listeners2.RangeDataParser
 import app.fenvatec.listeners2.RangeDataSaver
 import app.fenvatec.listeners2.SaveEventObserver
 import app.fenvatec.listeners2.TextColorObserver
-import sellevia.EventBus
 import app.bean.Event
 import app.fenvatec.callbacks.ViewClickListener
 import com.module.base.BaseFragment
@@ -147,7 +147,7 @@ class MobileNotificationFragment : BaseFragment() {
             } ?: run {
                 // Touches the shared instance so it is initialised before the request
                 SingletonHolder.instance
-                EventBus.request(didValue.tag, "/API/AlarmManagement/MobileNotification/Range", ArrayList())
+                requestDeviceParam(didValue.tag, "/API/AlarmManagement/MobileNotification/Range", ArrayList())
                     .map(RangeDataParser.INSTANCE)
                     .map(RangeDataMapper.INSTANCE)
             }
@@ -156,7 +156,7 @@ class MobileNotificationFragment : BaseFragment() {
             } ?: run {
                 // Touches the shared instance so it is initialised before the request
                 SingletonHolder.instance
-                a_2.c(didValue.tag, "/API/AlarmManagement/MobileNotification/Get")
+                requestDeviceParam(didValue.tag, "/API/AlarmManagement/MobileNotification/Get")
                     .map(MobileNotificationDataParser.INSTANCE)
                     .map(MobileNotificationDataMapper.INSTANCE)
             }

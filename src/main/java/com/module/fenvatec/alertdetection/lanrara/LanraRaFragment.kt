@@ -1,5 +1,7 @@
 package com.module.fenvatec.alertdetection.lanrara
 
+import common.requestDeviceParam
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +32,6 @@ import app.bean.Event
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import network.RequestClient
-import request.DeviceRequests
 import app.result2.Resource
 import app.lanrara.ui.LanraRaDataParser
 import lanrara.LanraRaDataResponseMapper
@@ -242,7 +243,7 @@ class LanraRaFragment : BaseFragment() {
         } else {
             // Touches the lazily created client before sending.
             RequestClient.instance
-            DeviceRequests.sendRangeRequest(
+            requestDeviceParam(
                 repository.deviceId,
                 "/API/AlertDetection/LanraRa/Range",
                 repository.requestParams
@@ -255,7 +256,7 @@ class LanraRaFragment : BaseFragment() {
             Observable.just(Resource.Success(lanraRaData))
         } else {
             RequestClient.instance
-            DeviceRequests.sendRequest(
+            requestDeviceParam(
                 repository.deviceId,
                 "/API/AlertDetection/LanraRa/Get",
                 repository.requestParams

@@ -1,5 +1,7 @@
 package com.module.fenvatec.alertdetection.packagedetection
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +34,6 @@ import app.messagenotification.callbacks.FunctionAdapter
 import app.ipc.ui2.TaggedConsumerPredicate
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.singleton.SingletonHolder
-import request.SettingRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import core.rx.DoorbellLiveMultiClickListener
@@ -172,7 +173,7 @@ class PackageDetectionFragment : BaseFragment() {
             Observable.just(Resource.Success(rangeData))
         else {
             SingletonHolder.getInstance()
-            ObservableMap(ObservableMap(SettingRequest.post(
+            ObservableMap(ObservableMap(requestDeviceParam(
                 repository.message, "/API/AlertDetection/PackagesDetect/Range", ArrayList()),
                 SingletonHolder.FunctionAdapterOne(RangeDataParser)),
                 SingletonHolder.FunctionAdapterOne(RangeBodyMapper))
@@ -184,7 +185,7 @@ class PackageDetectionFragment : BaseFragment() {
             Observable.just(Resource.Success(packageData))
         else {
             SingletonHolder.getInstance()
-            ObservableMap(ObservableMap(androidx.appcompat.graphics.drawable.a_2.c(
+            ObservableMap(ObservableMap(requestDeviceParam(
                 repository.message, "/API/AlertDetection/PackagesDetect/Get"),
                 SingletonHolder.FunctionAdapterOne(DetectionDataParser)),
                 SingletonHolder.FunctionAdapterOne(DetectionBodyMapper))

@@ -73,13 +73,13 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     var maxSize = 4
 
     private val previewCallback = object : EmptyPlayerCallback() {
-        override fun onLoadingChanged(isLoading: Boolean) {
+        override fun onPlayingChanged(isLoading: Boolean) {
             if (!firstFrameShown) {
                 loadingBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
         }
 
-        override fun onFirstFrame(time: Long) {
+        override fun onFrameReady(time: Long) {
             firstFrameShown = true
         }
     }

@@ -1,5 +1,7 @@
 package com.module.fenvatec.event.jaltavel
 
+import common.requestDeviceParam
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -24,8 +26,6 @@ import app.bean.Event
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import api.RemoteSettingApi
-import request.requestParams
-import request.requestRange
 import app.result2.Resource
 import java.io.Serializable
 
@@ -194,7 +194,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
             } else {
                 // initializes the shared remote setting API
                 RemoteSettingApi.instance
-                requestRange(repository.queryText, "/API/AlertDetection/JaltaVel/Range", repository.requestBody)
+                requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Range", repository.requestBody)
                     .map { response -> response.data }
                     .map { data -> Resource.Success(data) }
             }
@@ -204,7 +204,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
             } else {
                 // initializes the shared remote setting API
                 RemoteSettingApi.instance
-                requestParams(repository.queryText, "/API/AlertDetection/JaltaVel/Get", repository.requestBody)
+                requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Get", repository.requestBody)
                     .map { response -> response.data }
                     .map { data -> Resource.Success(data) }
             }

@@ -1,5 +1,7 @@
 package com.module.fenvatec.event.linecrossingdetection
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +44,6 @@ import app.elbero.observers.SwitchObserver
 import app.elbero.observers.TextColorHandler
 import app.fenvatec.listeners2.ViewClickHandler
 import network.RequestManager
-import requests.DeviceParamRequests
 import app.result2.Resource
 import app.ui.click.ClickRouter
 import app.support.ComposedCallback
@@ -211,7 +212,7 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
                    RequestManager.getInstance()
                    ObservableMap(
                        ObservableMap(
-                           DeviceParamRequests.getRangeParam(
+                           requestDeviceParam(
                            title,
                            "/API/AlertDetection/LCDDetection/Range",
                            channelNames
@@ -226,7 +227,7 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
                     RequestManager.getInstance()
                     ObservableMap(
                         ObservableMap(
-                            DeviceParamRequests.getParam(
+                            requestDeviceParam(
                                 title,
                                 "/API/AlertDetection/LCDDetection/Get",
                                 channelNames

@@ -1,5 +1,7 @@
 package com.module.fenvatec.event.misario
 
+import common.requestDeviceParam
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,7 +50,6 @@ import app.fenvatec.listeners2.DispatchingClickListener
 import app.fenvatec.listeners2.ItemChildClickListener
 import app.fenvatec.listeners2.ViewClickHandler
 import network.RemoteClient
-import requests.RequestFactory
 import app.result2.Resource
 
 class MisaRioFragment : BaseRemoteSmartFragment() {
@@ -154,13 +155,13 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
                     // the missing request is sent.
                     val range = rangeData?.let { Observable.just<Resource<MisaRioRangeData>>(Resource.Success(it)) } ?: run {
                         RemoteClient.instance
-                        RequestFactory.postRequest(query, "/API/AlertDetection/Intrusion/Range", channelIds)
+                        requestDeviceParam(query, "/API/AlertDetection/Intrusion/Range", channelIds)
                             .map(RemoteClient.ResponseMapper(ParseRangeDataFunction))
                             .map(RemoteClient.ResponseMapper(ToRangeResultMapper))
                     }
                     val data = intrusionData?.let { Observable.just<Resource<MisaRioData>>(Resource.Success(it)) } ?: run {
                         RemoteClient.instance
-                        RequestFactory.sendRequest(query, "/API/AlertDetection/Intrusion/Get", channelIds)
+                        requestDeviceParam(query, "/API/AlertDetection/Intrusion/Get", channelIds)
                             .map(RemoteClient.ResponseMapper(ParseIntrusionDataFunction))
                             .map(RemoteClient.ResponseMapper(ToIntrusionResultMapper))
                     }

@@ -1,5 +1,7 @@
 package com.module.fenvatec.event.vellenex
 
+import common.requestDeviceParam
+
 import app.connection.DataApiManager
 
 import android.os.Bundle
@@ -29,7 +31,6 @@ import app.bean.Event
 import app.event.FragmentInflateListener
 import app.device.callbacks.FragmentItemClickListener
 import app.doorbell.handlers.TagDispatchObserver
-import param.DeviceParamRequests
 import app.vellenex.BiFunctionAdapter
 import app.vellenex.ChannelDataHandler
 import app.vellenex.ContentVisibilityHandler
@@ -230,7 +231,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                     // places.
                     ObservableMap(
                         ObservableMap(
-                            DeviceParamRequests.requestRangeData(
+                            requestDeviceParam(
                                 repository.channelName,
                                 "/API/AlertDetection/VelleNex/Range", repository.selectedItems
                             ),
@@ -251,7 +252,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                     DataApiManager.apiManager
                     ObservableMap(
                         ObservableMap(
-                            DeviceParamRequests.requestData(
+                            requestDeviceParam(
                                 repository.channelName,
                                 "/API/AlertDetection/VelleNex/Get",
                                 repository.selectedItems

@@ -1,5 +1,7 @@
 package com.module.fenvatec.event.zaltarix
 
+import common.requestDeviceParam
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import sellevia.EventBus
 
 import app.zaltarix.observers.AdapterListObserver
 import app.zaltarix.observers.DataLoadErrorHandler
@@ -158,7 +159,7 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
         val rangeSource = repository.rangeData?.let { Observable.just(Resource.Success(it)) } ?: run {
             RequestManager.instance
             ObservableMap(
-                ObservableMap(EventBus.requestRange(repository.channelName, "/API/AlertDetection/PDVDDetection/Range", repository.channelKeys), RangeDataParser),
+                ObservableMap(requestDeviceParam(repository.channelName, "/API/AlertDetection/PDVDDetection/Range", repository.channelKeys), RangeDataParser),
                 RangeResponseMapper
             )
         }
@@ -167,7 +168,7 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
         val dataSource = repository.deviceData?.let { Observable.just(Resource.Success(it)) } ?: run {
             RequestManager.instance
             ObservableMap(
-                ObservableMap(EventBus.requestData(repository.channelName, "/API/AlertDetection/PDVDDetection/Get", repository.channelKeys), PedestrianDataParser),
+                ObservableMap(requestDeviceParam(repository.channelName, "/API/AlertDetection/PDVDDetection/Get", repository.channelKeys), PedestrianDataParser),
                 DataResponseMapper
             )
         }

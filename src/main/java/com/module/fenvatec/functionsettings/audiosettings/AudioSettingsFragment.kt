@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.audiosettings
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,8 +33,6 @@ import app.cytenia.SettingsLoadHandler
 import app.motiondetection.SwitchingObserver
 import app.cytenia.VisibleOnMessage
 import io.reactivex.rxjava3.core.Observable
-import request.requestParam
-import request.requestParamRange
 import app.result2.Resource
 
 /**
@@ -127,7 +127,7 @@ class AudioSettingsFragment : BaseFragment() {
         val rangeObservable: Observable<Resource<AudioSettingsRangeData>> = if (rangeData != null) {
             Observable.just(Resource.Success(rangeData))
         } else {
-            requestParamRange(repository.query, "/API/FunctionSetting/AudioSettings/Range", channels)
+            requestDeviceParam(repository.query, "/API/FunctionSetting/AudioSettings/Range", channels)
                 .map(ResponseParser)
                 .map(ResponseToResultMapper)
         }
@@ -135,7 +135,7 @@ class AudioSettingsFragment : BaseFragment() {
         val settingsObservable: Observable<Resource<AudioSettingsData>> = if (currentSettings != null) {
             Observable.just(Resource.Success(currentSettings))
         } else {
-            requestParam(repository.query, "/API/FunctionSetting/AudioSettings/Get", channels)
+            requestDeviceParam(repository.query, "/API/FunctionSetting/AudioSettings/Get", channels)
                 .map(AudioSettingsResponseParser)
                 .map(ResponseMapper)
         }

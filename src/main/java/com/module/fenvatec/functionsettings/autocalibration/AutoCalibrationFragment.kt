@@ -115,14 +115,14 @@ class AutoCalibrationFragment : BaseFragment() {
     }
 
     private val previewCallback: EmptyPlayerCallback = object : EmptyPlayerCallback() {
-        override fun onPreviewReady(timestamp: Long) {
+        override fun onFrameReady(timestamp: Long) {
             // The calibration button is enabled only after a frame is ready.
             previewReady = true
             mBinding.loadingProgress.visibility = View.GONE
             mBinding.btnAutoCalibration.isEnabled = true
         }
 
-        override fun onLoading(show: Boolean) {
+        override fun onPlayingChanged(show: Boolean) {
             // After the first frame, loading events no longer show the spinner or disable the
             // button.
             if (!previewReady) {

@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.bellazo
 
+import common.requestDeviceParam
+
 import app.connection.DataApiManager
 
 import android.os.Bundle
@@ -30,7 +32,6 @@ import app.bellazo.RangeDataMerger
 import app.bellazo.SaveEventHandler
 import app.bellazo.ToggleTextUpdater
 import app.bellazo.VisibilityUpdater
-import request.RequestBuilder
 import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
 
@@ -96,7 +97,7 @@ class BellaZoFragment : BaseFragment() {
                 Observable.just(Resource.Success(rangeData))
             } else {
                 DataApiManager.apiManager
-                val request = RequestBuilder.create(
+                val request = requestDeviceParam(
                     repository.errorMessage,
                     "/API/FunctionSetting/BellaZo/Range",
                     ArrayList()
@@ -109,7 +110,7 @@ class BellaZoFragment : BaseFragment() {
                 Observable.just(Resource.Success(currentData))
             } else {
                 DataApiManager.apiManager
-                val request = androidx.appcompat.graphics.drawable.a_2.c(
+                val request = requestDeviceParam(
                     repository.errorMessage,
                     "/API/FunctionSetting/BellaZo/Get"
                 )

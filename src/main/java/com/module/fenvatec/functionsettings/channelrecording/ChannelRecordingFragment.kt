@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.channelrecording
 
+import common.requestDeviceParam
+
 import fenvatec.adapter.NestedListProvider2
 import android.app.Activity
 import android.content.Intent
@@ -29,7 +31,6 @@ import app.bean.Event
 import http.ResponseConverter
 import io.reactivex.rxjava3.core.Observable
 import listener.DialogClickHandler
-import network.RemoteApi
 import app.nvr.playback.ObserverAdapter
 import app.fenvatec.listeners.BiFunctionAdapter
 import recording.DataEventHandler
@@ -176,7 +177,7 @@ class ChannelRecordingFragment : BaseFragment() {
             } else {
                 // makes sure the converter is initialized before mapping
                 ResponseConverter.instance
-                RemoteApi.requestRange(repository.device, "/API/FunctionSetting/ChannelContinuousRecording/Range", channels)
+                requestDeviceParam(repository.device, "/API/FunctionSetting/ChannelContinuousRecording/Range", channels)
                     .map(ResponseConverter.ResultMapper(RangeResponseParser.INSTANCE))
                     .map(ResponseConverter.ResultMapper(RangeResultMapper.INSTANCE))
             }
@@ -185,7 +186,7 @@ class ChannelRecordingFragment : BaseFragment() {
                 Observable.just(Resource.Success(savedData))
             } else {
                 ResponseConverter.instance
-                RemoteApi.requestSetting(repository.device, "/API/FunctionSetting/ChannelContinuousRecording/Get", channels)
+                requestDeviceParam(repository.device, "/API/FunctionSetting/ChannelContinuousRecording/Get", channels)
                     .map(ResponseConverter.ResultMapper(DataResponseParser.INSTANCE))
                     .map(ResponseConverter.ResultMapper(DataResultMapper.INSTANCE))
             }

@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.continuousrecording
 
+import common.requestDeviceParam
+
 import app.connection.DataApiManager
 
 import fenvatec.adapter.NestedListProvider2
@@ -7,7 +9,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.module.base.BaseFragment
@@ -155,7 +156,7 @@ class RecordingFragment : BaseFragment() {
             Observable.just(Resource.Success(cachedRange))
         else {
             DataApiManager.apiManager
-            val request = EventBus.requestList(
+            val request = requestDeviceParam(
                 repo.context,
                 "/API/FunctionSetting/ContinuousRecording/Range",
                 ArrayList()
@@ -174,7 +175,7 @@ class RecordingFragment : BaseFragment() {
             Observable.just(Resource.Success(dataSource))
         else {
             DataApiManager.apiManager
-            val request = a_2.c(
+            val request = requestDeviceParam(
                 repo.context,
                 "/API/FunctionSetting/ContinuousRecording/Get"
             )

@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.nightvision
 
+import common.requestDeviceParam
+
 import io.reactivex.rxjava3.internal.functions.Functions
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +18,6 @@ import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.databinding.FragmentNightVisionBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import network.RemoteApi
 import app.nightvision.ButtonStateHandler
 import app.nightvision.ErrorEventHandler
 import app.nightvision.LoadingStateHandler
@@ -100,7 +101,7 @@ class NightVisionFragment : BaseFragment() {
                 RequestHelper.instance
                 ObservableMap(
                     ObservableMap(
-                        RemoteApi.requestRangeData(
+                        requestDeviceParam(
                             repository.device,
                             "/API/FunctionSetting/NightVision/Range",
                             channelList
@@ -117,7 +118,7 @@ class NightVisionFragment : BaseFragment() {
                 RequestHelper.instance
                 ObservableMap(
                     ObservableMap(
-                        RemoteApi.requestChannelData(
+                        requestDeviceParam(
                             repository.device,
                             "/API/FunctionSetting/NightVision/Get",
                             channelList

@@ -1,5 +1,7 @@
 package com.module.fenvatec.functionsettings.powermanagement
 
+import common.requestDeviceParam
+
 import app.connection.DataApiManager
 
 import android.os.Bundle
@@ -23,8 +25,6 @@ import com.module.fenvatec.databinding.PowerManageFragmentBinding
 import com.obrora.uikit.dialog.menu.MenuDialog
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import network.requestPowerData
-import network.requestRange
 import app.fenvatec.powermanage.ChannelRangeMerger
 import powermanage.LoadErrorHandler
 import powermanage.LoadResultHandler
@@ -182,7 +182,7 @@ class PowerManageFragment : BaseFragment() {
                 Observable.just(Resource.Success(rangeData))
             } else {
                 DataApiManager.apiManager
-                val request = requestRange(repository.device, "/API/FunctionSetting/PowerManagement/Range", channels)
+                val request = requestDeviceParam(repository.device, "/API/FunctionSetting/PowerManagement/Range", channels)
                 ObservableMap(ObservableMap(request, ParseRangeResponse), ResponseToResult)
             }
             val channelData = repository.channelData
@@ -190,7 +190,7 @@ class PowerManageFragment : BaseFragment() {
                 Observable.just(Resource.Success(channelData))
             } else {
                 DataApiManager.apiManager
-                val request = requestPowerData(repository.device, "/API/FunctionSetting/PowerManagement/Get", channels)
+                val request = requestDeviceParam(repository.device, "/API/FunctionSetting/PowerManagement/Get", channels)
                 ObservableMap(ObservableMap(request, PowerChannelParser), PowerResponseMapper)
             }
             // Both results go to ChannelRangeMerger, which receives the shared repository.

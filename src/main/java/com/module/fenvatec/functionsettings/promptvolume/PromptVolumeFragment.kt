@@ -1,10 +1,11 @@
 package com.module.fenvatec.functionsettings.promptvolume
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -31,7 +32,6 @@ import app.prompt.RangeDataParser
 import app.prompt.ResultCombiner
 import app.prompt.SaveResultToaster
 import app.prompt.SwitchTextColorBinder
-import requests.DeviceRequests
 import app.result2.Resource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import app.singleton.SingletonHolder
@@ -134,7 +134,7 @@ class PromptVolumeFragment : BaseFragment() {
 				SingletonHolder.instance
 				ObservableMap(
 					ObservableMap(
-						DeviceRequests.request(
+						requestDeviceParam(
 							lastMessage,
 							"/API/FunctionSetting/PromptVolumeSettings/Range",
 							ArrayList<Int>()
@@ -149,7 +149,7 @@ class PromptVolumeFragment : BaseFragment() {
 				SingletonHolder.instance
 				ObservableMap(
 					ObservableMap(
-						a_2.c(lastMessage, "/API/FunctionSetting/PromptVolumeSettings/Get"),
+						requestDeviceParam(lastMessage, "/API/FunctionSetting/PromptVolumeSettings/Get"),
 						PromptVolumeDataParser
 					),
 					DeviceResponseMapper

@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.aboutchannel
 
+import common.requestDeviceParam
+
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
@@ -13,7 +15,6 @@ import app.fenvatec.delete.TypeSystemContext
 import app.result.ResultException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import app.singleton.Singletons
 import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
@@ -109,7 +110,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         loadDisposable?.let { it.dispose() }
         // The channel range decides whether loading failed; the channel info fills the list
         loadDisposable = Observable.combineLatest<Resource<ChannelInfoRange>, Resource<ChannelInfos>, Resource<ChannelInfos>>(
-            Singletons.instance.requestRange(did, "/API/General/ChannelInfo/Range", channelInfoList)
+            requestDeviceParam(did, "/API/General/ChannelInfo/Range", channelInfoList)
                 .map {
                     // The parameterized type lets the JSON parser build the generic response
                     // wrapper with ChannelInfoRange as its data type.
@@ -125,7 +126,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                         Resource.Error(ResultException(response.body.result, response.body.reason))
                     }
                 },
-            Singletons.instance.requestGet(did, "/API/General/ChannelInfo/Get", channelInfoList)
+            requestDeviceParam(did, "/API/General/ChannelInfo/Get", channelInfoList)
                 .map {
                     JsonUtils.fromJson(
                         it,

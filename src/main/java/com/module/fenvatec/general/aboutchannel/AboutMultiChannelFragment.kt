@@ -1,15 +1,15 @@
 package com.module.fenvatec.general.aboutchannel
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import channel.ChannelUtils
 import sellevia.EventBus
 import android.support.v4.media.h_2
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.constraintlayout.core.state.c_2
 import androidx.core.view.isVisible
-import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -28,7 +28,6 @@ import com.module.fenvatec.bean.DeviceInfoRange
 import com.module.fenvatec.databinding.FragmentAboutMultiChannelBinding
 import com.module.fenvatec.general.aboutdevice.AboutDivider
 import com.module.fenvatec.util.ParameterizedTypeImpl
-import common.CommonUtils
 import app.result.ResultException
 import app.request.hasValue
 import header.ChannelTag
@@ -139,7 +138,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         RemoteOped.getInstance()
         val range = ObservableMap(
             ObservableMap(
-                CommonUtils.getDeviceParamWithBeen(
+                requestDeviceParam(
                     deviceId,
                     "/API/General/DeviceInfo/Range",
                     ArrayList<String>()
@@ -161,7 +160,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         RemoteOped.getInstance()
         val info = ObservableMap(
             ObservableMap(
-                a_2.c(deviceId, "/API/General/DeviceInfo/Get")
+                requestDeviceParam(deviceId, "/API/General/DeviceInfo/Get")
             ) { json: String ->
                 JsonUtils.fromJson<BaseDeviceParamResponse<DeviceInfo>>(
                     json, ParameterizedTypeImpl(

@@ -1,10 +1,11 @@
 package com.module.fenvatec.general.aboutdevice
 
+import common.requestDeviceParam
+
 import android.view.LayoutInflater
 import sellevia.EventBus
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,6 @@ import com.module.fenvatec.bean.DeviceInfoRange
 import com.module.fenvatec.databinding.FragmentAboutBinding
 import com.module.fenvatec.fragment.adapter.DeviceInfoAdapter
 import com.module.fenvatec.util.ParameterizedTypeImpl
-import common.CommonUtils
 import deviceinfo.DeviceInfoItem
 import dialog.AlertDialogBuilder
 import app.result.ResultException
@@ -127,7 +127,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         showLoading(false)
         // Drops any earlier load so a reload never runs two subscriptions at once.
         disposable?.dispose()
-        val observable1 = CommonUtils.request(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<Any>())
+        val observable1 = requestDeviceParam(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<Any>())
             .map {
                 JsonUtils.fromJson(it, ParameterizedTypeImpl(arrayOf<Type>(DeviceInfoRange::class.java))) as BaseDeviceParamResponse<DeviceInfoRange>
             }
@@ -136,7 +136,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                 if (it.body.result == "success") Resource.Success(it.body.data)
                 else Resource.Error(ResultException(it.body.result, it.body.reason))
             }
-        val observable2 = a_2.c(deviceId, "/API/General/DeviceInfo/Get")
+        val observable2 = requestDeviceParam(deviceId, "/API/General/DeviceInfo/Get")
             .map {
                 JsonUtils.fromJson(it, ParameterizedTypeImpl(arrayOf<Type>(DeviceInfo::class.java))) as BaseDeviceParamResponse<DeviceInfo>
             }

@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.aboutdevice
 
+import common.requestDeviceParam
+
 import io.reactivex.rxjava3.internal.functions.Functions
 import sellevia.EventBus
 import android.os.Bundle
@@ -34,7 +36,6 @@ import app.list.items.InfoTitleItem
 import app.list.items.ItemBase
 import app.json.JsonUtils
 import app.cytenia.ClickDispatcher
-import params.CameraParams
 import util.ResourceUtils
 import app.request.hasValue
 import io.reactivex.rxjava3.core.Observable
@@ -147,8 +148,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
         val range = ObservableMap(
             ObservableMap(
-                CameraParams.getInstance()
-                    .request(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<String>()),
+                requestDeviceParam(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<String>()),
                 parseRange
             ),
             mapRange
@@ -170,7 +170,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
         val info = ObservableMap(
             ObservableMap(
-                CameraParams.getInstance().request(deviceId, "/API/General/DeviceInfo/Get"),
+                requestDeviceParam(deviceId, "/API/General/DeviceInfo/Get"),
                 parseInfo
             ),
             mapInfo

@@ -1,12 +1,13 @@
 package com.module.fenvatec.general.exception
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import api.DeviceParamApi
 import com.module.base.BaseFragment
 import com.module.base.decoration.GroupDivider
 import com.module.fenvatec.R
@@ -111,14 +112,14 @@ class ExceptionFragment : BaseFragment() {
             if (!isDisposed) dispose()
         }
         // The range request is sent with an empty body list.
-        val rangeSingle = DeviceParamApi.instance.getParamWithBody(
+        val rangeSingle = requestDeviceParam(
             repo.deviceSerial,
             "/API/AlarmManagement/Exception/Range",
             ArrayList()
         )
             .map(ExceptionRangeDataParser)
             .map(ExceptionRangeResponseMapper)
-        val dataSingle = DeviceParamApi.instance.getParam(repo.deviceSerial, "/API/AlarmManagement/Exception/Get")
+        val dataSingle = requestDeviceParam(repo.deviceSerial, "/API/AlarmManagement/Exception/Get")
             .map(ExceptionDataParser)
             .map(ExceptionDataResponseMapper)
         // Both responses go through RangeDataReducer, and one subscription covers them, so the

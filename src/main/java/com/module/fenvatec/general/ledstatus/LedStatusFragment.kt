@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.ledstatus
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +124,7 @@ class LedStatusFragment : BaseFragment() {
             queryDisposable.dispose()
         }
         ResponseParser.getInstance()
-        val disposable = androidx.appcompat.graphics.drawable.a_2.c(state.did, "/API/General/LedStatus/Get")
+        val disposable = requestDeviceParam(state.did, "/API/General/LedStatus/Get")
             .map(ResponseParser.MapperAdapter(ParseLedStatusResponse))
             .map(ResponseParser.MapperAdapter(MapLedStatusResponse))
             .doAfterNext(ObserveLoadingState(queryEvent))

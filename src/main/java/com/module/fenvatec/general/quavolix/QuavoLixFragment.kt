@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.quavolix
 
+import common.requestDeviceParam
+
 import app.connection.DataApiManager
 
 import android.os.Bundle
@@ -36,7 +38,6 @@ import quavolix.RangeErrorHandler
 import quavolix.RuleStateObserver
 import quavolix.SaveResultObserver
 import quavolix.SaveStateHandler
-import request.DeviceRequests
 import app.result2.Resource
 import app.json.StreamKeyBuilder
 
@@ -61,13 +62,13 @@ class QuavoLixFragment : BaseFragment() {
     val actViewModel: QuavoLixActViewModel by activityViewModels()
 
     private val previewListener = object : EmptyPlayerCallback() {
-        override fun onPlayStatus(status: Boolean) {
+        override fun onPlayingChanged(status: Boolean) {
             // Play status drives the loading indicator only until the first frame; after that,
             // status changes no longer show or hide it.
             if (!isFirstFrame) viewModel.loadingEvent.value = Event(status)
         }
 
-        override fun onFirstFrame(time: Long) {
+        override fun onFrameReady(time: Long) {
             isFirstFrame = true
             // Re-enables the images that were disabled when the view was created, once video is
             // visible.
@@ -125,7 +126,7 @@ class QuavoLixFragment : BaseFragment() {
                 Observable.just(Resource.Success(range))
             } else {
                 DataApiManager.apiManager
-                DeviceRequests.requestRange(repository.did, "/API/General/VideoCover/Range", params)
+                requestDeviceParam(repository.did, "/API/General/VideoCover/Range", params)
                     .map(QuavoLixRangeDataParser)
                     .map(RangeDataMapper)
             }
@@ -135,7 +136,7 @@ class QuavoLixFragment : BaseFragment() {
                 Observable.just(Resource.Success(zoneData))
             } else {
                 DataApiManager.apiManager
-                DeviceRequests.requestZone(repository.did, "/API/General/VideoCover/Get", params)
+                requestDeviceParam(repository.did, "/API/General/VideoCover/Get", params)
                     .map(QuavoLixDataParser)
                     .map(QuavoLixDataMapper)
             }

@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.sdcardstorage
 
+import common.requestDeviceParam
+
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
 import android.view.View
@@ -72,8 +74,7 @@ class SDCardStorageFragment : BaseViewBindingFragment() {
         // Reads viewModel.did and channels, which are lateinit, so calling this before both are
         // assigned throws. Parsing and mapping run on the io scheduler, and results arrive on the
         // main thread.
-        EventBus
-            .requestParam(
+        requestDeviceParam(
                 viewModel.did,
                 "/API/General/SDCardStorage/Get",
                 viewModel.channels

@@ -1,12 +1,13 @@
 package com.module.fenvatec.general.storage
 
+import common.requestDeviceParam
+
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.device.util.DeviceTypeUtils
@@ -113,7 +114,7 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
 
     fun loadStorageStatus() {
         DeviceParamRequest.getInstance()
-        a_2.c(viewModel.did, "/API/General/Storage/Get")
+        requestDeviceParam(viewModel.did, "/API/General/Storage/Get")
             .map {
                 // The type argument is passed explicitly because the generic body type is erased
                 // at runtime. Without it, data would not deserialize as StorageStatusData.

@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.timesettings
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +22,6 @@ import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.bean.TimeSettingsData
 import com.module.fenvatec.bean.TimeSettingsRangeData
 import com.module.fenvatec.databinding.FragmentTimeSettingsBinding
-import app.connection.DataApiManager
 import dialog.AlertDialogBuilder
 import app.bean.Event
 import io.reactivex.Observable
@@ -191,13 +192,11 @@ class TimeSettingsFragment : BaseFragment() {
                 // Wraps the cached range as Success so both branches have the same type for zip.
                 Observable.just<Resource<TimeSettingsRangeData>>(Resource.Success(rangeData))
             } else {
-                DataApiManager.instance
-                    .getDeviceParams(repository.deviceId, "/API/General/SystemTime/Range", ArrayList())
+                requestDeviceParam(repository.deviceId, "/API/General/SystemTime/Range", ArrayList())
                     .map(RangeResponseMapper)
                     .map(TimeSettingsRangeParser)
             }
-            val settingsObservable = DataApiManager.instance
-                .getDeviceParams(repository.deviceId, "/API/General/SystemTime/Get")
+            val settingsObservable = requestDeviceParam(repository.deviceId, "/API/General/SystemTime/Get")
                 .map(SettingsResponseMapper)
                 .map(TimeSettingsParser)
             // zip emits only after both range and settings have emitted. An error from either

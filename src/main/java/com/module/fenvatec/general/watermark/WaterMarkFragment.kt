@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.watermark
 
+import common.requestDeviceParam
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +16,6 @@ import androidx.viewbinding.ViewBindings
 
 import io.reactivex.rxjava3.internal.functions.Functions
 
-import sellevia.EventBus
 
 import app.bean.Event
 
@@ -180,7 +181,7 @@ class WaterMarkFragment : BaseFragment() {
                 Observable.zip(
                     ObservableMap(
                         ObservableMap(
-                            EventBus.instance.createRangeRequest(
+                            requestDeviceParam(
                                 did,
                                 "/API/General/WaterMark/Range",
                                 channelTags = channelTags
@@ -191,7 +192,7 @@ class WaterMarkFragment : BaseFragment() {
                     ),
                     ObservableMap(
                         ObservableMap(
-                            EventBus.instance.createGetRequest(
+                            requestDeviceParam(
                                 did,
                                 "/API/General/WaterMark/Get",
                                 channelTags = channelTags

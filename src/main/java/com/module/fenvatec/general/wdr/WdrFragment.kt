@@ -1,5 +1,7 @@
 package com.module.fenvatec.general.wdr
 
+import common.requestDeviceParam
+
 import app.connection.DataApiManager
 
 import android.os.Bundle
@@ -30,7 +32,6 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentWdrBinding
 import com.module.fenvatec.fragment.adapter.ExpandDivider
-import request.DeviceParamRequests
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -110,12 +111,12 @@ class WdrFragment : BaseFragment() {
             // the shared client is created lazily on first access
             DataApiManager.apiManager
             val rangeSource = ObservableMap(
-                ObservableMap(DeviceParamRequests.rangeRequest(did, "/API/General/WDR/Range", channelTags), WdrRangeParser),
+                ObservableMap(requestDeviceParam(did, "/API/General/WDR/Range", channelTags), WdrRangeParser),
                 WdrRangeResultMapper
             )
             DataApiManager.apiManager
             val dataSource = ObservableMap(
-                ObservableMap(DeviceParamRequests.getRequest(did, "/API/General/WDR/Get", channelTags), WdrDataParser),
+                ObservableMap(requestDeviceParam(did, "/API/General/WDR/Get", channelTags), WdrDataParser),
                 WdrDataResultMapper
             )
             val observer = LambdaObserver(

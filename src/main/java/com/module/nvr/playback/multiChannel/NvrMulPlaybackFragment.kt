@@ -89,7 +89,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                     viewModel.channelItems.forEach { item ->
                         if (item.channel == ChannelUtils.parseChannel(k)) {
                             val player = item.player
-                            if (player.isPlaying) {
+                            if (player.playing) {
                                 // Clears the shared playing flag before stopping, so the controls
                                 // stop showing "playing" for this channel.
                                 actViewModel.curPlayObserver.value!!.playing.value = false
@@ -109,7 +109,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                             val player = item.player
                             // Only idle players are restarted. A player that is already playing
                             // keeps its current session.
-                            val resetPlayer = player.isPlaying
+                            val resetPlayer = player.playing
                             android.util.Log.d(TAG, "${ChannelUtils.parseChannel(k)} ______resetPlayer: $resetPlayer ")
                             if (!resetPlayer) {
                                 // Playback does not start while the download view is open. `==
@@ -151,9 +151,9 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                         val player = item.player
                         Log.d(
                             TAG,
-                            "______filterRecord: $data  playState: ${player.isPlaying}"
+                            "______filterRecord: $data  playState: ${player.playing}"
                         )
-                        if (player.isPlaying) {
+                        if (player.playing) {
                             actViewModel.curPlayObserver.value!!.playing.value = false
                             player.stop()
                         }
@@ -663,7 +663,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         super.onDestroyView()
         (playbackViewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
             val player = item.player
-            if (player.isPlaying) {
+            if (player.playing) {
                 player.stop()
             }
         }
@@ -682,7 +682,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         super.onResume()
         resetHideTimer()
         (playbackViewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
-            val playState = item.player.isPlaying
+            val playState = item.player.playing
             val showDownLoadView = actViewModel.curPlayObserver.value!!.showDownLoadView.value
             Log.d(
                 TAG,
@@ -699,7 +699,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
     override fun onStop() {
         super.onStop()
         (playbackViewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
-            if (item.player.isPlaying) {
+            if (item.player.playing) {
                 item.pausePlay(true)
             }
         }

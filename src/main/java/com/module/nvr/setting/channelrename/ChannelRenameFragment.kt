@@ -1,5 +1,7 @@
 package com.module.nvr.setting.channelrename
 
+import common.requestDeviceParam
+
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.InputFilter
@@ -20,7 +22,6 @@ import com.module.fenvatec.bean.ChannelNameData
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.fenvatec.delete.Use
 import java.lang.reflect.Type
-import app.singleton.HttpMethods
 import app.result.ResultException
 import app.json.JsonUtils
 
@@ -68,7 +69,7 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
             rightIcon.visibility = View.GONE
             rightIconDisabled = true
         }
-        val request = HttpMethods.instance.request(did, "/API/General/ChannelName/Get", tags)
+        val request = requestDeviceParam(did, "/API/General/ChannelName/Get", tags)
         // Parse the raw JSON, then wrap the response body into a success or error result
         val parsed =
             ObservableMap(request) { json: String ->

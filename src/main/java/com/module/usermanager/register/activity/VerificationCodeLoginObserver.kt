@@ -57,12 +57,12 @@ class VerificationCodeLoginObserver(
             configName = namePrefix + "_config"
         }
         if (namePrefix == "global") {
-            if (ConfigStore.globalConfig == null) {
+            if (ConfigStore.accountConfig == null) {
                 // Double-checked lock, so at most one AccountConfiguration is ever assigned to
-                // globalConfig.
+                // accountConfig.
                 synchronized(ConfigStore::class.java) {
-                    if (ConfigStore.globalConfig == null) {
-                        ConfigStore.globalConfig = AccountConfiguration(activity, configName)
+                    if (ConfigStore.accountConfig == null) {
+                        ConfigStore.accountConfig = AccountConfiguration(activity, configName)
                     }
                 }
             }

@@ -51,14 +51,14 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
     var previewStarted = false
     var previewSurface : RSSurfaceView?= null
     private val previewListener = object : EmptyPlayerCallback(){
-        override fun onSwitchChanged(on: Boolean) {
+        override fun onPlayingChanged(on: Boolean) {
             // Switch changes drive resetFlag only until the first onPreviewReady; after that they
             // no longer start or stop the preview.
             if (!previewStarted)
                 viewModel.resetFlag.value = on
         }
 
-        override fun onPreviewReady(delay: Long) {
+        override fun onFrameReady(delay: Long) {
             // The two controls disabled further down stay off until the player reports the preview
             // is ready.
             previewStarted = true

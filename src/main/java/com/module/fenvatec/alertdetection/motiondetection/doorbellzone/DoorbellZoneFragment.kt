@@ -109,7 +109,7 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
             }
         }
 
-        override fun onPreviewReady(previewing: Long) {
+        override fun onFrameReady(previewing: Long) {
             // The two image buttons are disabled in onViewCreated and only become usable once the
             // preview is ready.
             previewReady = true

@@ -1,5 +1,7 @@
 package com.module.fenvatec.alertdetection.motiondetection.motion
 
+import common.requestDeviceParam
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,8 +27,6 @@ import http.HttpManager
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import fenvatec.adapter.NodeListProvider
-import request.getRequest
-import request.postRequest
 import app.result2.Resource
 
 class MotionDetectionFragment : BaseRemoteSmartFragment() {
@@ -178,7 +178,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                 Observable.just<Resource<MotionDetectionRangeData>>(Resource.Success(rangeData))
             } else {
                 HttpManager.instance
-                postRequest(repository.device, "/API/AlertDetection/MotionDetection/Range", repository.requestParams)
+                requestDeviceParam(repository.device, "/API/AlertDetection/MotionDetection/Range", repository.requestParams)
                     .map { response -> HttpManager.fromJson(response, MotionDetectionRangeData::class.java) }
                     .map<Resource<MotionDetectionRangeData>> { Resource.Success(it) }
             }
@@ -187,7 +187,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                 Observable.just<Resource<MotionDetectionData>>(Resource.Success(motionData))
             } else {
                 HttpManager.instance
-                getRequest(repository.device, "/API/AlertDetection/MotionDetection/Get", repository.requestParams)
+                requestDeviceParam(repository.device, "/API/AlertDetection/MotionDetection/Get", repository.requestParams)
                     .map { response -> HttpManager.fromJson(response, MotionDetectionData::class.java) }
                     .map<Resource<MotionDetectionData>> { Resource.Success(it) }
             }
