@@ -8,7 +8,7 @@ import app.connection.CoreManager
 import app.dialogs.DialogCallback
 import app.json.JsonUtils
 import app.request.AppUtils
-import app.rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.module.core.bean.AuthByCodeRequestBody
 import com.module.usermanager.register.ui.PasswordLoginFragment
 import com.tencent.mars.xlog.Log

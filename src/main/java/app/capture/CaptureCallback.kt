@@ -23,7 +23,6 @@ import java.io.File
 import java.io.FileOutputStream
 import org.json.JSONObject
 import permission.PermissionRequest
-import rxops.DeferredRequest
 import transport.DroppedEvent
 import util.RatioUtils
 
@@ -191,6 +190,6 @@ class CaptureCallback(
                 manager.outputPath = if (player?.lowerHalfSelected ?: false) paths[2] else paths[1]
             }
         }
-        ((emitter as DeferredRequest.ResultCallback)).onNext(true)
+        emitter.onNext(true)
     }
 }

@@ -1,14 +1,14 @@
 package app.network;
 
-import reactive.RequestTask;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Every task is addressed by an endpoint plus an item id.
  */
 public interface TaskFactory {
-   RequestTask cancelTask(String endpoint, String id);
+   Observable cancelTask(String endpoint, String id);
 
-   RequestTask fetchTask(String endpoint, String id);
+   Observable fetchTask(String endpoint, String id);
 
-   RequestTask startTask(String endpoint, String id);
+   Observable startTask(String endpoint, String id);
 }

@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.login.AuthTokenLoginCallback
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
-import app.rx.operators.DeferredRequest
 import app.rx.operators.ObservableSwitch
 import com.module.core.bean.BaseRequest
 import com.module.core.impl.user.UserManagerApiImpl
@@ -38,7 +37,7 @@ class TaskSubscriber(
 
     /**
      * Every branch evaluates to Unit. Results and errors go only through the callback, which each
-     * branch casts to DeferredRequest.ResultCallback.
+     * branch casts to the emitter type its handler takes.
      */
     override fun subscribe(callback: ObservableEmitter<Any?>) = when (operationType) {
         // --- Operation 1: Media Scanning ---
@@ -59,7 +58,7 @@ class TaskSubscriber(
                 context,
                 pathsArray, // Array of paths
                 typesArray, // Array of types
-                MediaScanListener(callback as DeferredRequest.ResultCallback)
+                MediaScanListener(callback)
             )
             Unit
         }
@@ -74,12 +73,12 @@ class TaskSubscriber(
             if (CoreManager.instance!!.callbackHolder == null) {
                 // Without a callbackHolder the request fails at once and nothing is sent.
                 val ex = RequestFailedException("RSConnection Not init !!!")
-                (callback as DeferredRequest.ResultCallback).onError(ex)
+                callback.onError(ex)
             } else {
                 rsConnection = CoreManager.instance!!.callbackHolder
 
                 rsConnection?.let { connection ->
-                    val cb = callback as DeferredRequest.ResultCallback
+                    val cb = callback as ObservableEmitter<Void>
 
                     // Must be set before sendRequest, which is handed userApi.loginCallback as its
                     // response handler.
@@ -166,7 +165,7 @@ class TaskSubscriber(
             ).l(
                 ConsumerDispatcher(
                     15,
-                    ConnectTimeoutListener(ssid, helper, disposableRef, callback as DeferredRequest.ResultCallback)
+                    ConnectTimeoutListener(ssid, helper, disposableRef, callback as ObservableEmitter<Boolean>)
                 )
             )
             // Set only after subscribing, so ConnectTimeoutListener, which holds the same ref,

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
-import reactive.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import tasks.TaskCallable
 import util.ThemeResources
 
@@ -41,7 +41,7 @@ class ChannelItemListener(private val fragment: ChannelSortFragment) : ItemEvent
             // ignore them.
             ObservableFromCallable(TaskCallable(6, updateList))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     LambdaObserver(
                         Functions.emptyConsumer(),

@@ -14,7 +14,7 @@ import app.ipc.ui2.PlaybackPrivacyCheck
 import app.ipc.ui2.ResetPlaybackAction
 import app.json.JsonUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.scheduler.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.share.node.ShareChannelNode
 import app.share.node.ShareNode
 import app.share.node.ShareNvrNode
@@ -280,7 +280,7 @@ class DoorbellLiveMultiClickListener(
                 // the UI thread to the observer.
                 ClientFactory.createRequest(json).subscribeOn(
                     Schedulers.io()
-                ).observeOn(UiSchedulers.uiThread()).subscribe(
+                ).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     UnacceptedDeviceRequestObserver(
                         fragment,
                         isOffline

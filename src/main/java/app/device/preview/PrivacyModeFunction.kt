@@ -1,7 +1,6 @@
 package app.device.preview
 
 import androidx.lifecycle.MutableLiveData
-import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.device.param.PrivacyModeGetParser
 import app.device.param.ResponseResultMapper
@@ -49,8 +48,6 @@ class PrivacyModeFunction {
         if (useChannel) {
             channelIdList.add(channelId)
         }
-        // initialises the lazily created request holder
-        CoreManager.instance!!.privacyModeRequestHandler
         val json = JsonUtils.toJson(
             createDeviceParamRequest(
                 "/API/Preview/PrivacyMode/Get",

@@ -24,7 +24,7 @@ import app.pairing.HandleBackPressAction
 import app.playback.ExitPlaybackAction
 import app.ui.items.PicturePreviewItem
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import app.rx.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import util.ResourceUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.client.doorbell.DoorbellActivity
@@ -199,7 +199,7 @@ class MultiViewClickListener(
                 // results are delivered on the main thread.
                 frag.subscription?.cancel()
                 DeviceRepository.getAllDevices()
-                    .observeOn(UiSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(InviteStartPageFragment.DevicesLoadCallback(frag))
             }
             15 -> {

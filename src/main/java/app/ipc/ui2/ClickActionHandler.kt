@@ -47,7 +47,7 @@ import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettin
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.mainthread.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap

@@ -13,7 +13,7 @@ import app.login2.LogoutRegistrar
 import app.login2.NetworkStateRegistrar
 import app.login2.TokenExpiredRegistrar
 import app.login2.UserInfoRegistrar
-import app.mainthread.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.noop.TimerErrorLogger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers

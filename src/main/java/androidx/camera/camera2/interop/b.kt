@@ -50,14 +50,13 @@ import app.function.Function1
 import app.doorbell.SwitchConsumerPredicateListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import logging.LogConfig
-import mainscheduler.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.message.SystemMessageItem
 import nativecomponent.NativeComponent
 import nativecomponent.NativeComponentHolder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import operators.DeferredPair
-import operators.DeferredRequest
 import panorama.PanoramaRetryTransformer
 import panorama.ProcessProgressObservable
 import panorama.StitchRequestMapper
@@ -176,7 +175,7 @@ class b(
                 val stitchMapper = StitchRequestMapper(mode, self, outputDir, completedTaskCount)
                 val retryTransformer =
                     PanoramaRetryTransformer(polledCount, completedTaskCount, mode, self)
-                val pairUpObservable = DeferredRequest(observable)
+                val pairUpObservable = Observable.create(observable)
                     .g(stitchMapper)
                 return DeferredPair(pairUpObservable, FunctionAdapter(2, retryTransformer))
             }
@@ -299,14 +298,14 @@ class b(
             // instead.
             if (android.os.Build.VERSION.SDK_INT >= 29) {
                 helper.releaseNetwork()
-                disposable = DeferredRequest(
+                disposable = Observable.create(
                     WifiConnectRequest(
                         productApSsid,
                         helper
                     )
                 )
             } else {
-                disposable = DeferredRequest(
+                disposable = Observable.create(
                     TaskSubscriber(
                         helper,
                         productApSsid,

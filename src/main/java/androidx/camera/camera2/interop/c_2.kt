@@ -27,7 +27,6 @@ import app.common.AppUtils
 import ui.permission.PermissionDialog
 import app.click2.CloseLiveRunnable
 import app.messenger.MessengerTaskContinuation
-import observable.DeferredRequest
 import panorama.FunctionComparatorAdapter
 import panorama.StitchImageFileFilter
 import panorama.StringComparator
@@ -231,19 +230,19 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
                 // Only a return value of 0 counts as success; any other value is reported as
                 // StitchError.
                 if (ret == 0) {
-                    val callback = emitter as DeferredRequest.ResultCallback
+                    val callback = emitter
                     callback.onNext(outFilePath)
                     callback.onComplete()
                 } else {
                     val error = StitchError()
-                    (emitter as DeferredRequest.ResultCallback).onError(error)
+                    emitter.onError(error)
                 }
             }
         } else {
             Log.e("PanoramaViewModel", folderPath.path.toString() + " not exists")
             // The missing folder is reported through onError rather than thrown.
             val error = Throwable("${folderPath.path} not exists").fillInStackTrace()
-            (emitter as DeferredRequest.ResultCallback).onError(error)
+            emitter.onError(error)
         }
     }
 

@@ -16,7 +16,7 @@ import com.obrora.uikit.edittext.CustomEditLayout
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import app.device.DeviceRepository
-import scheduler.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DeviceRenameFragment : BaseViewBindingFragment() {
 

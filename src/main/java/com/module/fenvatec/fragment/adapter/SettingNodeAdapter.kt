@@ -9,7 +9,7 @@ import fenvatec.adapter.CheckItemProvider
 import fenvatec.adapter.InfoButtonSwitchProvider
 import fenvatec.adapter.InfoTextProvider
 import fenvatec.adapter.SeekBarTextProvider
-import request.DeferredRequest
+import io.reactivex.rxjava3.core.Observable
 import personcenter.setting.ExpandableItem
 import personcenter.setting.SettingItemNode
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -23,7 +23,7 @@ class SettingNodeAdapter : BaseNodeAdapter(null) {
         J(InfoButtonSwitchProvider(1))
         J(InfoTextProvider(1))
         J(NodeAdapterSecond(3))
-        DeferredRequest(g_2(14, this))
+        Observable.create(g_2(14, this))
     }
 
     /**

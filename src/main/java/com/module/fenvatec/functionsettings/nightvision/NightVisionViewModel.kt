@@ -16,7 +16,7 @@ import app.fenvatec.delete.FragmentActionConsumer
 import app.cytenia.CallbackConsumer
 import app.result2.Resource
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import app.rx.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -101,7 +101,7 @@ class NightVisionViewModel(
             // set LiveData.value directly.
             val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
             // The response is parsed with EmptyDataParser first. NightVisionResponseMapper then
             // wraps that parsed result, so this order is required.
             val parsed = ObservableMap(response, ServiceHolder.FunctionAdapter(EmptyDataParser))

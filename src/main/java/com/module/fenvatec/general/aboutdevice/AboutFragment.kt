@@ -33,7 +33,6 @@ import app.json.JsonUtils
 import app.request.hasValue
 import app.singleton.SingletonHolder
 import app.device.wifi.ClickableStubInflater
-import task.RequestTask
 
 /**
  * Shows device details from two requests run together and offers the firmware check entry once
@@ -43,8 +42,8 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     private var deviceId = ""
     private var flagY = false
     private var disposable: Disposable? = null
-    private var rangeTask: RequestTask? = null
-    private var detailsTask: RequestTask? = null
+    private var rangeTask: Observable<*>? = null
+    private var detailsTask: Observable<*>? = null
     /**
      * Keeps at most one failure dialog open; the dialog's button clears it again.
      */

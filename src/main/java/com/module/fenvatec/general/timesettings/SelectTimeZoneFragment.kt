@@ -22,7 +22,7 @@ import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.disposables.Disposable
 import filedownload.DownloadState
-import observable.DeferredRequest
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import net.zalvadex.RegionPortDelegate
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -100,7 +100,7 @@ class SelectTimeZoneFragment : BaseFragment() {
         showLoading(false)
         // The work runs on the IO scheduler, but results arrive on the main thread because binding
         // and dialogs are touched in the callbacks.
-        DeferredRequest(f_2(RegionPortDelegate.getKey(), file))
+        Observable.create(f_2(RegionPortDelegate.getKey(), file))
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<DownloadState> {
