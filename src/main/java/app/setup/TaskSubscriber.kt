@@ -33,13 +33,13 @@ class TaskSubscriber(
     private val secondary: Any?, // List<String> of file types, String cmd, or String ssid
     private val operationType: Int,
     private val interval: Any? // Context, String param, or String password
-) : ObservableOnSubscribe<Any?> {
+) : ObservableOnSubscribe<Any> {
 
     /**
      * Every branch evaluates to Unit. Results and errors go only through the callback, which each
      * branch casts to the emitter type its handler takes.
      */
-    override fun subscribe(callback: ObservableEmitter<Any?>) = when (operationType) {
+    override fun subscribe(callback: ObservableEmitter<Any>) = when (operationType) {
         // --- Operation 1: Media Scanning ---
         1 -> {
             val filePathList = primary as List<String>

@@ -9,9 +9,9 @@ import app.result2.Resource
 class IndexedBiFunction(
     val index: Int,
     val function:(Any?, Any?) -> Resource<*>
-):BiFunction<Any?, Any?, Resource<*>>{
+):BiFunction<Any, Any, Resource<*>>{
     // Every index applies the same function
-    override fun apply(t1: Any?, t2: Any?): Resource<*> {
+    override fun apply(t1: Any, t2: Any): Resource<*> {
         return function(t1, t2)
     }
 }

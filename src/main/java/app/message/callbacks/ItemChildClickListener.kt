@@ -18,8 +18,8 @@ import com.module.device.shared.ui.SelectChannelsFragment
 import dialog.AlertDialogBuilder
 import app.device.DeviceRepository
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * One listener serves three screens; recordId chooses how target1 and target2 are cast: 0 alert
