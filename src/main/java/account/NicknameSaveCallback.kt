@@ -20,7 +20,7 @@ internal class NicknameSaveCallback(val nickname: String,val fragment: NicknameF
 
     override fun onNext(t: String) {
         //保存成功
-        ConfigStore.getInstanceOrNull()?.putString("nickname", nickname)
+        ConfigStore.ConfigHolder.getUserConfig()?.putValue("nickname", nickname)
         ToastUtils.showLong(fragment.resources.getText(R.string.person_center_save_nickname_success))
     }
 

@@ -29,10 +29,10 @@ internal class VerificationLoginCallback(val fragment:PasswordLoginFragment):Dia
         // The dialog is closed only through this action, when it is called with true.
         val dismissAction = DismissDialogAction(dialog)
         val param = AuthByCodeRequestBody(
-            ConfigStore.getInstance().getUserName(),
+            ConfigStore.ConfigHolder.getAccountConfig().getLatestEmail(),
             AppUtils.getAccountUuid(
                 model.email,
-                ConfigStore.getInstance().getRegionCode()
+                ConfigStore.ConfigHolder.getAccountConfig().getLastRegionCode()
             ),
             model.email,
             content,
@@ -43,9 +43,9 @@ internal class VerificationLoginCallback(val fragment:PasswordLoginFragment):Dia
         val strParam = JsonUtils.toJson(param)
         Log.d(
             model.tag, "verificationCodeLogin:" +
-                    " param = " + strParam + " regionCode : " + ConfigStore.getInstance().getRegionCode()
+                    " param = " + strParam + " regionCode : " + ConfigStore.ConfigHolder.getAccountConfig().getLastRegionCode()
         )
-        val regionCode = ConfigStore.getInstance().getRegionCode()
+        val regionCode = ConfigStore.ConfigHolder.getAccountConfig().getLastRegionCode()
         // The connection for the stored region is ensured before the request is sent; !! throws
         // when the core manager has no instance.
         CoreManager.instance!!.client.ensureConnection(regionCode)

@@ -15,7 +15,7 @@ internal class CheckedStateHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         if (isChecked) {
-            fragment.viewModel.updateItem(item as ItemBase)
+            fragment.viewModel.updateItem(item as ItemBase<*>)
         } else {
             (item as NextItem).liveData.value = false
         }

@@ -62,12 +62,12 @@ internal class MutualExclusionCheckHandler(
         }
         // With no exclusions, or when switching off, the change is saved without a dialog.
         if (mutualExclusions.isEmpty()) {
-            fragment.viewModel.updateItem(item as ItemBase)
+            fragment.viewModel.updateItem(item as ItemBase<*>)
         } else {
             if (isChecked) {
                 fragment.showMutualExclusionDialog(type, mutualExclusions, CheckedStateHandler(item, fragment))
             } else {
-                fragment.viewModel.updateItem(item as ItemBase)
+                fragment.viewModel.updateItem(item as ItemBase<*>)
             }
         }
     }

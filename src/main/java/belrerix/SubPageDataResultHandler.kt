@@ -1,6 +1,6 @@
 package belrerix
 
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import com.google.gson.Gson
 import com.module.fenvatec.bean.ChannelSubPageData
 import app.bean.Event
@@ -14,14 +14,14 @@ internal class SubPageDataResultHandler(private val repository: SubPageViewModel
         repository.flagLiveData.value = Event(false)
         if (newResult is Resource.Success) {
             repository.subPages =
-                (newResult.data as ChannelSubPageData).channels[TypeSystemContext.channelTag]
+                (newResult.data as ChannelSubPageData).channels[FenvaTecConfig.channelTag]
             repository.pendingPages = Gson().fromJson(
                 Gson().toJson(repository.subPages),
                 List::class.java
             )
             // Throws when the response has no entry for the current channel tag.
             repository.pagesLiveData.value = Event(
-                (newResult.data as ChannelSubPageData).channels[TypeSystemContext.channelTag]!!
+                (newResult.data as ChannelSubPageData).channels[FenvaTecConfig.channelTag]!!
             )
         } else {
             // Any non-success result must be Resource.Error or the cast throws. A null message is

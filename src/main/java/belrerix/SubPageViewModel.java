@@ -37,7 +37,7 @@ public final class SubPageViewModel {
 
     public String query = "";
 
-    public final ArrayList history = new ArrayList<>();
+    public final ArrayList<String> history = new ArrayList<>();
 
     public SubPageRange subPageRange;
 

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ScreenUtils
 class ButtonDialog(private val context: Context) {
 
     private lateinit var binding: ButtonDialogBinding
-    private lateinit var dialog: Dialog
+    lateinit var dialog: Dialog
     private val gravity: Int
     private var button1Visible = false
     private var button2Visible = false

@@ -14,7 +14,7 @@ import app.click.ConfirmDialogHolder
 import accountsettings.AccountSwitchStateBinder
 import dialog.AlertDialogBuilder
 import app.listener.DeviceClickListener
-import app.fenvatec.callbacks.ViewClickListener
+import app.device.callbacks.DialogClickListener as ViewClickListener
 import ext.dpToPx
 import app.ui.items.DateButtonItem
 import app.ui.items.DevicesLogItem
@@ -88,21 +88,21 @@ class DialogClickListener(
                     // Because hasDateList is set true here, the checks below always show the list
                     // and the dialog.
                     hasDateList = true
-                    binding.rvBtnList.adapter =
-                        DateButtonAdapter(R.layout.item_date_button, devicesLogItem.dateButtonList)
+                    binding.dateList.adapter =
+                        DateButtonAdapter(R.layout.item_date_button, devicesLogItem.dateButtonList as MutableList<Any>)
 
                     var title = devicesLogItem.devName.toString()
                     if (!TextUtils.isEmpty(title)) {
-                        binding.tvDevName.text = title
+                        binding.titleText.text = title
                     }
 
                     var message = R.string.dialog_confirm_text
                     val colorResId =  com.obrora.uikit.R.color.dialog_btn_color
-                    binding.btnConfirm.text = context.resources.getString(message)
-                    binding.btnConfirm.setTextColor(ContextCompat.getColor(context, colorResId))
+                    binding.confirmButton.text = context.resources.getString(message)
+                    binding.confirmButton.setTextColor(ContextCompat.getColor(context, colorResId))
                     // Confirm wraps a DeviceClickListener with this holder, so the confirm action
                     // gets the log item, the checkbox and the adapter.
-                    binding.btnConfirm.setOnClickListener(
+                    binding.confirmButton.setOnClickListener(
                         ViewClickListener(
                             1,
                             this,
@@ -111,13 +111,13 @@ class DialogClickListener(
                     )
 
                     message = R.string.dialog_cancel_text
-                    binding.btnCancel.text = context.resources.getString(message)
-                    binding.btnCancel.setTextColor(ContextCompat.getColor(context, colorResId))
+                    binding.cancelButton.text = context.resources.getString(message)
+                    binding.cancelButton.setTextColor(ContextCompat.getColor(context, colorResId))
                     // Cancel gets the backup copies taken before the dialog opened, not the live
                     // list.
-                    binding.btnCancel.setOnClickListener(
-                        androidx.navigation.ui.b(
-                            3,
+                    binding.cancelButton.setOnClickListener(
+                        ViewClickListener(
+                            1,
                             this,
                             MultiActionClickListener(3, devicesLogItem, backupList)
                         )
@@ -125,9 +125,9 @@ class DialogClickListener(
                     // Back presses and outside taps do not dismiss this dialog.
                     dialog.setCancelable(false)
                     if (hasDateList) {
-                        binding.rvBtnList.visibility = View.VISIBLE
+                        binding.dateList.visibility = View.VISIBLE
                     } else {
-                        binding.rvBtnList.visibility = View.GONE
+                        binding.dateList.visibility = View.GONE
                     }
                     if (hasDateList) {
                         dialog.show()

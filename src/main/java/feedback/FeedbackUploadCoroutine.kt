@@ -13,8 +13,8 @@ import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
 import app.response.ResponseMapper
 import app.response.ResponseParser
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

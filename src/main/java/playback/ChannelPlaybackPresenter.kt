@@ -18,19 +18,19 @@ import player.PlayerCallback
 import app.playback4.CloudPlaybackPlayer
 import playercore.PlayerAssistant
 import app.record.RecordEventData
-import playmodel.ChannelPlayState
+import app.device.state2.PlayerState
 import app.device.state2.PlaybackMode
-import prefs.AppPreferences
 import io.reactivex.schedulers.Schedulers
 import app.config.ConfigStore
 import app.connection.SdkManager
-import util.ResourceText
+import app.connection.CoreManager
+import util.ResourceUtils
 import util.TimeText
 import java.util.concurrent.TimeUnit
 
 class ChannelPlaybackPresenter(
     private val viewModel: BaseActViewModel,
-    private val playbackConfig: CloudPlaybackPlayer,
+    val playbackConfig: CloudPlaybackPlayer,
 ) : PlayerCallback {
 
     // 播放窗口索引
@@ -112,7 +112,7 @@ class ChannelPlaybackPresenter(
     private val zoomed = MutableLiveData(false)
     private val talking = MutableLiveData(false)
     private val landscape = MutableLiveData(false)
-    private val noCameraText = MutableLiveData(ResourceText.getString(R.string.device_no_camera, null))
+    private val noCameraText = MutableLiveData(ResourceUtils.getString(R.string.device_no_camera, null))
     val StartEnabled = MutableLiveData<Boolean>(true)
 
     val unmuted = MutableLiveData(false)
@@ -124,7 +124,7 @@ class ChannelPlaybackPresenter(
     }
 
     private fun isPlaybackConnected(): Boolean {
-        val value = (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected
+        val value = (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected
         // Only true counts; a null value reads as not connected.
         return value.value == true
     }
@@ -144,8 +144,8 @@ class ChannelPlaybackPresenter(
         if (!isOn) loadingRotation.postValue(false) else loadingRotation.postValue(true)
 
         // Any earlier error text is cleared once playback is running.
-        if (playbackConfig.isPlaying) {
-            (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue("")
+        if (playbackConfig.playing) {
+            (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue("")
         }
     }
 
@@ -158,7 +158,7 @@ class ChannelPlaybackPresenter(
             tag,
             "onPreStopPlay:  " + cookie + " , soundSelected: " + this.soundSelected.value
         )
-        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(false)
+        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(false)
         // Sound is closed only when it is open, that is when soundSelected is false.
         if (soundSelected.value == false) {
             PlayFunctionManager.closeSound(cookie)
@@ -180,12 +180,12 @@ class ChannelPlaybackPresenter(
             .observeOn(Schedulers.io())
             .subscribe(
                 {
-                    if (playbackConfig.isPlaying) {
+                    if (playbackConfig.playing) {
                         val time = session
                         if (time == 0L) {
                             throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
                         }
-                        androidx.core.app.b.b(ConfigStore.sdkHandle)
+                        androidx.core.app.b.b(CoreManager.instance)
                         val currentTime = SdkManager.sdk.getCurrentTime(time)
                         // 时间转换
                         val time2nd = TimeText.toMillis(currentTime)
@@ -194,7 +194,7 @@ class ChannelPlaybackPresenter(
                         val dateTime = "$dateNow $time24h"
                         val dateShow = TimeUtils.string2Millis(dateTime, "MM/dd/yyyy")
 
-                        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).title.postValue(dateShow)
+                        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).title.postValue(dateShow)
                         // Dashes in the SDK time string become slashes for display.
                         this.currentTime.postValue(currentTime.replace("-", "/"))
                     } else {
@@ -224,7 +224,7 @@ class ChannelPlaybackPresenter(
             if (time == 0L) {
                 throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
             }
-            androidx.core.app.b.b(ConfigStore.sdkHandle)
+            androidx.core.app.b.b(CoreManager.instance)
             val timeStamp = SdkManager.sdk.getCurrentTime(time)
             // The SDK time string is parsed to millis and 10000 ms is taken off, so a clock time
             // of 12:00:30 seeks to 12:00:20; near midnight this lands on the previous day.
@@ -240,7 +240,7 @@ class ChannelPlaybackPresenter(
 
     }
 
-    private var firstPlay = true
+    var firstPlay = true
     private var playSpeed = "normal"
 
     fun updateSpeedUi() {
@@ -272,7 +272,7 @@ class ChannelPlaybackPresenter(
 
         // The pause icon is enabled only if the SDK accepted the mode and the mode is "normal".
         this.enablePauseIcon.value = playResult && playSpeed == "normal"
-        playbackConfig.playStatus.paused = playResult && playSpeed != "normal"
+        playbackConfig.stateHolder.fastPlayback = playResult && playSpeed != "normal"
 
         this.isPaused.value = playSpeed != "normal"
 
@@ -301,7 +301,7 @@ class ChannelPlaybackPresenter(
 
         var result = false
 
-        if (playbackConfig.playStatus.soundOpened) {
+        if (playbackConfig.stateHolder.openSound) {
             result = PlayFunctionManager.closeSound(time)
         } else {
             result = PlayFunctionManager.openSound(time)
@@ -309,9 +309,9 @@ class ChannelPlaybackPresenter(
 
         // Local sound state flips only when the SDK call succeeds.
         if (result) {
-            playbackConfig.playStatus.soundOpened = !playbackConfig.playStatus.soundOpened
+            playbackConfig.stateHolder.openSound = !playbackConfig.stateHolder.openSound
             // soundSelected is always the inverse of soundOpened, so true means muted.
-            soundSelected.value = !playbackConfig.playStatus.soundOpened
+            soundSelected.value = !playbackConfig.stateHolder.openSound
         }
     }
 
@@ -320,10 +320,10 @@ class ChannelPlaybackPresenter(
         // The first network frame resets speed to normal, unpauses, restores the mute flag, clears
         // the error and restarts the time ticker.
         playSpeed = "normal"
-        playbackConfig.playStatus.paused = false
-        soundSelected.postValue(!playbackConfig.playStatus.soundOpened)
-        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(true)
-        (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue("")
+        playbackConfig.stateHolder.fastPlayback = false
+        soundSelected.postValue(!playbackConfig.stateHolder.openSound)
+        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(true)
+        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue("")
 
         dloadFlag.postValue(false)
 
@@ -342,21 +342,21 @@ class ChannelPlaybackPresenter(
 
         // "pause" is sent when asked for or when not currently paused; otherwise "normal". So
         // togglePause(false) flips the current state.
-        val flag = if (pause || !playbackConfig.playStatus.paused) "pause" else "normal"
+        val flag = if (pause || !playbackConfig.stateHolder.fastPlayback) "pause" else "normal"
         val playModeInfo = PlaybackMode(flag)
         val playModeInfoJson = Gson().toJson(playModeInfo)
         val result = PlayFunctionManager.setPlayMode(session, playModeInfoJson)
         if (result) {
             playSpeed = flag
             // The icon takes the paused value from before it is flipped on the next line.
-            enablePauseIcon.value = playbackConfig.playStatus.paused
-            playbackConfig.playStatus.paused = !playbackConfig.playStatus.paused
-            (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).seeking.value = flag == "pause"
+            enablePauseIcon.value = playbackConfig.stateHolder.fastPlayback
+            playbackConfig.stateHolder.fastPlayback = !playbackConfig.stateHolder.fastPlayback
+            (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).seeking.value = flag == "pause"
 
             if (flag == "pause") {
-                if (playbackConfig.isPlaying) clearPlayingTimeInterval()
+                if (playbackConfig.playing) clearPlayingTimeInterval()
 
-                if (playbackConfig.playStatus.recording) {
+                if (playbackConfig.stateHolder.isRecording) {
                     // The recording chronometer is frozen at the pause moment and resumed when
                     // "normal" is set.
                     recorder.pausedAt = SystemClock.elapsedRealtime()
@@ -365,7 +365,7 @@ class ChannelPlaybackPresenter(
             } else if (flag == "normal") {
                 startTimeRefresh()
                 speedModeIcon.value = R.drawable.ic_playback_ffx1
-                if (playbackConfig.playStatus.recording) {
+                if (playbackConfig.stateHolder.isRecording) {
                     recorder.resumeChronometer()
                 }
             }
@@ -390,7 +390,7 @@ class ChannelPlaybackPresenter(
         // In grid mode (the default when unset) the seek fires at once; otherwise it waits 1000
         // ms. Disposing the pending timer first means that, of several calls within the delay,
         // only the last seek runs.
-        val gridState = AppPreferences.getInstance()?.getBoolean("playback_grid_mode", true) == true
+        val gridState = ConfigStore.getInstance()?.getBoolean("playback_grid_mode", true) == true
         val showFastForward = gridState
         seekDisposable?.dispose()
         seekDisposable = Observable.timer(if (showFastForward) 0L else 1000L, TimeUnit.MILLISECONDS)
@@ -398,13 +398,13 @@ class ChannelPlaybackPresenter(
                 Log.d(tag, "seekByTime: $dateString ")
                 loadingRotation.postValue(true)
                 playSpeed = "normal"
-                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).seeking.postValue(false)
+                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).seeking.postValue(false)
                 isPaused.postValue(false)
 
-                Log.d(tag, "--------seek: " + playbackConfig.isPlaying + " ")
+                Log.d(tag, "--------seek: " + playbackConfig.playing + " ")
                 // While playing, the seek goes to the open session; otherwise a new playback
                 // starts at dateString and runs to the end of the selected day.
-                if (playbackConfig.isPlaying) {
+                if (playbackConfig.playing) {
                     if (session == 0L) {
                         Log.e(tag, "seekByTime failed! session is 0L")
                     } else {
@@ -413,13 +413,13 @@ class ChannelPlaybackPresenter(
                         if (time == 0L) {
                             throw IllegalArgumentException("checkSession msg: seekByTime session is 0L, please check")
                         }
-                        androidx.core.app.b.b(ConfigStore.sdkHandle)
+                        androidx.core.app.b.b(CoreManager.instance)
                         val seekSuccess = SdkManager.sdk.seekByTime(time, dateString)
                         // A return of 0 marks the channel disconnected and unpaused;
                         // onNetFrameArrived sets connected back to true.
                         if (seekSuccess == 0) {
-                            (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(false)
-                            playbackConfig.playStatus.paused = playSpeed != "normal"
+                            (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(false)
+                            playbackConfig.stateHolder.fastPlayback = playSpeed != "normal"
                         }
                     }
                 } else {
@@ -427,12 +427,12 @@ class ChannelPlaybackPresenter(
                     val selected = "${viewModel.selectedYear}-${viewModel.selectedMonth}-${viewModel.selectedDay}"
                     playbackConfig.startTime = dateString
                     playbackConfig.setEndTime("$selected 23:59:59")
-                    val queue = (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).queue.value
+                    val queue = (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).queue.value
                     // The queue must already be set; a null value throws here inside the timer
                     // callback.
                     playbackConfig.recordList = queue!!
                     Log.d(tag, "______seek startPlay!")
-                    playbackConfig.startPlay()
+                    playbackConfig.play()
                 }
             }
         // The time ticker stops as soon as a seek is requested; onNetFrameArrived or resuming with
@@ -454,12 +454,12 @@ class ChannelPlaybackPresenter(
     }
 
     fun stopAndResetRecord(cookie: Long) {
-        viewModel.playerHolder.currentPlayer?.let {
-            Log.d(tag, "stopAndResetRecord recording: ${it.playStatus.recording}")
+        viewModel.playerHolder.player?.let {
+            Log.d(tag, "stopAndResetRecord recording: ${it.stateHolder.isRecording}")
             // This return leaves stopAndResetRecord, not just the let block.
-            if (!it.playStatus.recording) return
+            if (!it.stateHolder.isRecording) return
             PlayFunctionManager.stopRecord(cookie)
-            it.playStatus.recording = false
+            it.stateHolder.isRecording = false
             // Listeners on recordEvent are told recording has stopped.
             EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java).post(RecordEventData(null, null, false))
             recordState.postValue(false)
@@ -471,35 +471,35 @@ class ChannelPlaybackPresenter(
 
         when (state) {
             "create decoder failed" -> {
-                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
-                    ResourceText.getString(R.string.video_player_create_decoder_failed, null)
+                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                    ResourceUtils.getString(R.string.video_player_create_decoder_failed, null)
                 )
             }
             "no_permission" -> {
-                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
-                    ResourceText.getString(R.string.err_no_permission, null)
+                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                    ResourceUtils.getString(R.string.err_no_permission, null)
                 )
             }
             "unknown error" -> {
-                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
-                    ResourceText.getString(R.string.e_deafult, null)
+                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                    ResourceUtils.getString(R.string.e_deafult, null)
                 )
             }
             "max_num" -> {
-                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
-                    ResourceText.getString(R.string.video_player_max_num, null)
+                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                    ResourceUtils.getString(R.string.video_player_max_num, null)
                 )
             }
             "record no data",// 录制没有数据
             "file play end",
             -> {
-                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).connected.postValue(false)
-                (c_2.b(channelIndex, viewModel.channelStates) as ChannelPlayState).errorText.postValue(
-                    ResourceText.getString(R.string.ipc_playback_finished, null)
+                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(false)
+                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                    ResourceUtils.getString(R.string.ipc_playback_finished, null)
                 )
                 // At end of data any recording is stopped before playback itself is stopped.
                 stopAndResetRecord(session)
-                if (playbackConfig.isPlaying) playbackConfig.stopPlayback()
+                if (playbackConfig.playing) playbackConfig.stop()
             }
             "p2p mode" -> {
 

@@ -27,7 +27,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   protected abstract fun createHandle(): Long
   protected abstract fun destroyHandle(): Boolean
 
-  private var autoPlayCondition: (() -> Boolean)? = null
+  var autoPlayCondition: (() -> Boolean)? = null
   private var stopCondition: (() -> Boolean)? = null
   var exchangeSurface = false
     set(value) {

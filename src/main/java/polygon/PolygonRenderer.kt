@@ -1,8 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package polygon
 
-import sellevia.TouchState
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -13,26 +10,10 @@ import android.util.Log
 import app.geometry.Polygon
 import app.geometry.PolygonDrawer
 import app.geometry.PolygonHelper
-import com.google.android.gms.internal.measurement.ga_2
-import creation.GenericStore
-import creation.InstanceConstructor
-import factory.CreationContext
-import factory.InstanceFactory
-import jobstate.BooleanBox
-import jobstate.ResultBox
-import kotlinx.coroutines.internal.Symbol
-import measurement.FlagRegistry
-import measurement.ValueSupplier
 import kotlin.math.cos
 import kotlin.math.sin
 
-class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, InstanceFactory {
-
-    override fun get(): Any? {
-        // reading the list makes sure its class is initialized first
-        FlagRegistry.defaults
-        return ga_2.s.a().D()
-    }
+class PolygonRenderer : PolygonDrawer {
 
     override fun draw(canvas: Canvas) {
         // While editing, no polygons are drawn at all.
@@ -83,12 +64,12 @@ class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, Insta
                     PolygonHelper.pointPaint.style = Paint.Style.FILL
                     canvas.drawPath(p, PolygonHelper.pointPaint)
                 }
-                PolygonHelper.linePaint.strokeWidth = PolygonHelper.strokeWidth
+                PolygonHelper.linePaint.strokeWidth = PolygonHelper.strokeWidth.toFloat()
                 PolygonHelper.linePaint.style = Paint.Style.STROKE
                 canvas.drawPath(p, PolygonHelper.linePaint)
                 // Vertex dots take their size from the stroke width, here four times the outline:
                 // a 3 px stroke gives 12 px dots.
-                PolygonHelper.arcPaint.strokeWidth = PolygonHelper.strokeWidth * 4
+                PolygonHelper.arcPaint.strokeWidth = PolygonHelper.strokeWidth * 4f
                 canvas.drawPoints(m, PolygonHelper.arcPaint)
             }
         }
@@ -136,7 +117,7 @@ class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, Insta
                 i--
             }
         }
-        val newPoly = Polygon(null, list, mutableListOf(), 28)
+        val newPoly = Polygon(null, mPoints = list)
         // The name is kept only when enabled is set, and the label only when text is neither null
         // nor empty.
         if (PolygonHelper.enabled) {
@@ -148,13 +129,13 @@ class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, Insta
         return newPoly
     }
 
-    override fun moveActivePoint(transX: Float, transY: Float, width: Int, height: Int) {
+    override fun onMove(transX: Float, transY: Float, width: Int, height: Int) {
         // pointerId must index cachedPoints; handleDownEvent sets it on a hit.
         val activePoly = PolygonHelper.cachedPoints[PolygonHelper.pointerId]
         activePoly.movePoint(transX, transY, PolygonHelper.activePolygonIndex)
     }
 
-    override fun translatePolygon(p: Polygon, offsetX: Float, offsetY: Float, maxHorizontal: Int, maxVertical: Int) {
+    override fun dragPolygon(p: Polygon, offsetX: Float, offsetY: Float, maxHorizontal: Int, maxVertical: Int) {
         // Movement is the difference from the stored offset: offsetX 120 against a stored 100
         // moves every x by 20.
         val hOffset = offsetX - PolygonHelper.offsetX
@@ -165,16 +146,16 @@ class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, Insta
             for (i in pts.indices) {
                 val x1 = pts[i].x
                 val y1 = pts[i].y
-                // Each axis goes through clampedSum with its own limit, and the result is stored
+                // Each axis is clamped with its own limit, and the result is stored
                 // before movePoint receives it.
-                pts[i].x = PolygonHelper.clampedSum(x1, hOffset, maxHorizontal)
-                pts[i].y = PolygonHelper.clampedSum(y1, vOffset, maxVertical)
+                pts[i].x = with(PolygonHelper) { x1.clamp(hOffset, maxHorizontal) }
+                pts[i].y = with(PolygonHelper) { y1.clamp(vOffset, maxVertical) }
                 p.movePoint(pts[i].x, pts[i].y, i)
             }
         }
     }
 
-    override fun handleDownEvent(x: Float, y: Float) {
+    override fun onDown(x: Float, y: Float) {
         var polygonIn: Polygon
         var i = PolygonHelper.cachedPoints.size - 1
         // topmost polygon first: a hit vertex wins over a hit polygon body
@@ -197,7 +178,7 @@ class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, Insta
             // next.
             if (PolygonHelper.activePolygonIndex < 0) {
                 polygonIn = PolygonHelper.cachedPoints[i]
-                PolygonHelper.isScrolling = PolygonHelper.containsPoint(polygonIn.points, x, y)
+                PolygonHelper.isScrolling = Polygon.containsPoint(polygonIn.points, x, y)
                 Log.e("dev", "handleDownEvent: ${PolygonHelper.isScrolling}")
                 if (PolygonHelper.isScrolling) {
                     PolygonHelper.pointerId = i
@@ -208,34 +189,6 @@ class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, Insta
             }
             i--
         }
-    }
-
-    override fun create(p1: CreationContext): Any? {
-        return TouchState()
-    }
-
-    override fun construct(): Any? {
-        return GenericStore<Any>()
-    }
-
-    companion object {
-        @JvmStatic
-        fun unwrapResult(jVal: Any?): Any? {
-            // A ResultBox whose content is null is returned as it is, without unwrapping.
-            return if (jVal is ResultBox && jVal.content != null) jVal.content
-            else jVal
-        }
-
-        @JvmField val completingAlready = Symbol("COMPLETING_ALREADY")
-        @JvmField val completingWaitingChildren = Symbol("COMPLETING_WAITING_CHILDREN")
-        @JvmField val completingRetry = Symbol("COMPLETING_RETRY")
-        @JvmField val tooLateToCancel = Symbol("TOO_LATE_TO_CANCEL")
-        @JvmField val SEALED = Symbol("SEALED")
-        @JvmField val falseBox = BooleanBox(false)
-        @JvmField val trueBox = BooleanBox(true)
-
-        @JvmField val NONE = PolygonRenderer()
-        @JvmField val DEFAULT = PolygonRenderer()
     }
 
 }

@@ -4,8 +4,8 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import app.result2.Resource
 import app.result.ResultException
 
-object EmptyDataMapper : Function1<BaseDeviceParamResponse, Resource<*>> {
-    override fun invoke(response: BaseDeviceParamResponse): Resource<*> {
+object EmptyDataMapper : Function1<BaseDeviceParamResponse<*>, Resource<*>> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
         // Only a result of exactly "success" yields data; anything else becomes an Error carrying
         // result and reason.
         return if (response.body.result == "success") {

@@ -3,7 +3,7 @@ package quavolix
 import android.os.Parcel
 import android.os.Parcelable
 import app.config.ConfigStore.ConfigHolder
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 
 class PreviewParams(
     val uid: String,
@@ -24,7 +24,7 @@ class PreviewParams(
         "",
         "",
         "",
-        TypeSystemContext.channelTag,
+        FenvaTecConfig.channelTag,
         0,
         "main stream"
     )

@@ -15,8 +15,8 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
             // firstLoad means rect mode; otherwise a polygon is added. Both modes are capped by
             // zoneLimit.
             if (frag.viewModel.firstLoad) {
-                if (frag.mBinding.quavoLixView.rectSize < frag.viewModel.repository.zoneLimit) {
-                    val v = frag.mBinding.quavoLixView
+                if (frag.binding.quavoLixView.rectSize < frag.viewModel.repository.maxSize) {
+                    val v = frag.binding.quavoLixView
                     val wd = v.width
                     val hd = v.height
                     val r = ZoneRect(0f, 0f, 0f, 0f)
@@ -37,8 +37,8 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
                     ToastUtils.showShort(R.string.remote_setting_privacy_zone_limit)
                 }
             } else {
-                if (frag.mBinding.quavoLixView.polygonSize < frag.viewModel.repository.zoneLimit) {
-                    val v = frag.mBinding.quavoLixView
+                if (frag.binding.quavoLixView.polygonSize < frag.viewModel.repository.maxSize) {
+                    val v = frag.binding.quavoLixView
                     val rm = frag.viewModel.repository
                     // The point count follows the first stored zone of the current channel; it is
                     // 4 when any step in the chain is missing.

@@ -17,7 +17,7 @@ class QuavoLixChannelHandler(private val frag: QuavoLixFragment) : Function1<Res
             val s = r as Resource.Success<*>
             val vm = frag.viewModel
             val cb = s.data as QuavoLixData.ChannelBean
-            vm.currentChannel = vm.repository.channel
+            vm.currentChannel = vm.repository.channelBean
             val zoneInfo = cb.zoneInfo
             if (zoneInfo != null) {
                 val zoneList = vm.zoneInfos

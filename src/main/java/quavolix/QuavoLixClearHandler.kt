@@ -8,7 +8,7 @@ class QuavoLixClearHandler(private val frag: QuavoLixFragment) : Function1<Any?,
         val b = unused as Boolean
         // Only true deletes the selected zone.
         if (b) {
-            frag.mBinding.quavoLixView.deleteSelected(null)
+            frag.binding.quavoLixView.deleteSelected(null)
         }
     }
 }

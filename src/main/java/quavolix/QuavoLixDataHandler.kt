@@ -15,14 +15,14 @@ class QuavoLixDataHandler(private val frag: QuavoLixFragment) : Function1<ZoneRu
         val isRect = b.polygons.isNullOrEmpty()
         if (!isRect) {
             b.polygons?.let { polys ->
-                frag.mBinding.quavoLixView.setPolygons(polys, frag.viewModel)
+                frag.binding.quavoLixView.setPolygons(polys, frag.viewModel)
             }
         } else {
             val rectList = b.rects
             if (rectList != null) {
-                val i = frag.mBinding
-                val wd = frag.viewModel.repository.designWidth.toFloat()
-                val hd = frag.viewModel.repository.designHeight.toFloat()
+                val i = frag.binding
+                val wd = frag.viewModel.repository.maxX.toFloat()
+                val hd = frag.viewModel.repository.maxY.toFloat()
                 val vm = frag.viewModel
                 i.quavoLixView.let { v ->
                     v.designWidth = wd
@@ -76,7 +76,7 @@ class QuavoLixDataHandler(private val frag: QuavoLixFragment) : Function1<ZoneRu
                 val s = "get value is = " + r.x.toInt() + "," + r.y.toInt() + "," + r.w.toInt() + "," + r.h.toInt()
                 XLog.d("QuavoLixFragment", s)
             }
-            val toast = "widthLimit = " + frag.viewModel.repository.widthLimit.toFloat() + ", heightLimit = " + frag.viewModel.repository.heightLimit.toFloat()
+            val toast = "widthLimit = " + frag.viewModel.repository.maxWidth.toFloat() + ", heightLimit = " + frag.viewModel.repository.maxHeight.toFloat()
             XLog.d("QuavoLixFragment", toast)
         }
     }

@@ -21,7 +21,7 @@ class QueryEventHandler(
             // A resource with a value is taken to be a Success carrying RecordingData; anything
             // else throws.
             val data = (resource as Resource.Success<*>).data as RecordingData
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.recordingViewModel
             val items = viewModel.pendingItems
             val copy = androidx.appcompat.graphics.drawable.a_2.d(items)
 

@@ -17,7 +17,7 @@ internal class RecordingListObserver(
     private val fragment: RecordingFragment
 ) : (List<BaseNode>) -> Unit {
     override fun invoke(items: List<BaseNode>) {
-        val adapter = fragment.mAdapter
+        val adapter = fragment.adapter!!
         // The list is set before observers attach, so the switch observer can find its item by
         // index.
         adapter.setList(items)

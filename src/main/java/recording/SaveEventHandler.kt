@@ -15,13 +15,13 @@ class SaveEventHandler(
     override fun invoke(resource: Resource<*>) {
         Log.e(fragment.TAG, "saveEvent: $resource")
         // Loading, value and error are tested one after another, not as exclusive branches.
-        if (resource is Resource.Loading<*>) {
+        if (resource is Resource.Loading) {
             fragment.showLoading(false)
         }
         if (AppUtils.hasValue(resource)) {
             fragment.dismissLoading()
             ToastUtils.showShort(R.string.remote_setting_save_success)
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.recordingViewModel
             val repository = viewModel.repository
             val data = repository.recordingData
             if (data != null) {
@@ -32,7 +32,7 @@ class SaveEventHandler(
             // Recomputed after the snapshot update, so the comparison uses the just-saved data.
             viewModel.dirtyState.value = viewModel.hasUnsavedChanges()
         }
-        if (resource is Resource.Error<*>) {
+        if (resource is Resource.Error) {
             fragment.dismissLoading()
             ToastUtils.showShort(R.string.remote_setting_save_failed)
         }

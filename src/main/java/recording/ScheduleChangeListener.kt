@@ -9,7 +9,7 @@ class ScheduleChangeListener(
     override fun onData24Changed(data: List<List<Int>>) {
         // Row index i updates recordingSchedule[i]; data needs at least as many rows, or indexing
         // throws.
-        fragment.scheduleViewModel.value.repository.recordingData?.recordingSchedule?.forEachIndexed { index, item ->
+        fragment.scheduleViewModel.repository.recordingData?.recordingSchedule?.forEachIndexed { index, item ->
             item.dayValue = data[index]
         }
     }
@@ -17,6 +17,6 @@ class ScheduleChangeListener(
     /**
      * Only 24-hour changes are stored; 12-hour changes are ignored.
      */
-    override fun onData12Changed(data: ArrayList<*>?) {
+    override fun onData12Changed(list: ArrayList<ArrayList<Int>>) {
     }
 }

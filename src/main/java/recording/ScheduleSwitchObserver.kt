@@ -8,7 +8,7 @@ internal class ScheduleSwitchObserver(
     private val item: ItemBase<*>
 ) : (Boolean?) -> Unit {
     override fun invoke(isChecked: Boolean?) {
-        val adapter = fragment.mAdapter
+        val adapter = fragment.adapter!!
         val index = adapter.data.indexOf(item)
         // A null value counts as unchecked, so the item collapses.
         if (isChecked == true) {
@@ -17,6 +17,6 @@ internal class ScheduleSwitchObserver(
             adapter.collapse(index, true, true)
         }
         // The view model is told after the list has expanded or collapsed.
-        fragment.viewModel().onItemToggled(item)
+        fragment.recordingViewModel.onItemToggled(item)
     }
 }

@@ -9,7 +9,7 @@ internal class StatusTextObserver(
      * The save text's colour and its enabled state both follow whether unsaved changes exist.
      */
     override fun invoke(hasUnsaved: Boolean) {
-        val saveText = fragment.binding.appBar.saveText
+        val saveText = fragment.binding.appBar.endText
         saveText.setTextColor(fragment.getToolbarTextColor(hasUnsaved))
         saveText.isEnabled = hasUnsaved
     }

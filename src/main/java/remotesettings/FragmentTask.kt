@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Action
 /**
  * Dismisses the loading state: i=0 DeviceRenameFragment, any other i SDCardStorageFragment
  */
-class FragmentTask(private val f: BaseViewBindingFragment, private val i: Int) : Action {
+class FragmentTask(private val f: BaseViewBindingFragment<*>, private val i: Int) : Action {
     override fun run() {
         // Any i other than 0 is treated as an SDCardStorageFragment, so a mismatched fragment
         // makes the cast throw.

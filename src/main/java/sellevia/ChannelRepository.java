@@ -1,17 +1,10 @@
 package sellevia;
 
-import android.content.Context;
-
 import app.device.ChannelKey;
 import app.device.DeviceRepository;
 import app.device.db.Channel;
 
 import com.tencent.mars.xlog.Log;
-
-import components.ComponentLookup;
-import components.InstanceFactory;
-
-import kotlinx.coroutines.internal.Symbol;
 
 import logging.LogConfig;
 
@@ -23,19 +16,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Singleton that creates ContextComponent instances and observes the full channel list to rebuild
- * the device repository's maps.
+ * Singleton that observes the full channel list to rebuild the device repository's maps.
  */
-public final class ChannelRepository implements InstanceFactory, Subscriber {
+public final class ChannelRepository implements Subscriber {
     public static int sequence = 1;
     public static String lastMessage = "";
     public static int count;
-
-    public final static Symbol REMOVED_TASK =
-            new Symbol("REMOVED_TASK");
-
-    public final static Symbol CLOSED_EMPTY =
-            new Symbol("CLOSED_EMPTY");
 
     public final static ChannelRepository INSTANCE = new ChannelRepository();
 
@@ -101,11 +87,5 @@ public final class ChannelRepository implements InstanceFactory, Subscriber {
         int storageTag = LogConfig.STORAGE_TAG;
         Log.i("DeviceRepository", message);
         return;
-    }
-
-    @Override
-    public Object create(ComponentLookup container) {
-        // Wraps the Context taken from the container.
-        return new ContextComponent(container.get(Context.class));
     }
 }

@@ -8,39 +8,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import builtins.BuiltinsUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.gms.internal.measurement.ga_2
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k4_2
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l4_2
 import com.module.albums.R
 import com.tencent.mars.xlog.Log
 import app.common.AppUtils
-import convert.Converter
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.Descriptor
-import descriptors.PackageViewDescriptor
-import descriptors.PropertyDescriptor
-import descriptors.SourceElement
-import descriptors.TypeParameterDescriptor
-import helpers.KotlinTypeRefiner
-import measurement.FlagRegistry
-import measurement.ValueSupplier
-import net.Url
-import net.UrlCallback
-import overriding.DefaultEquivalence
-import overriding.OverridingChecker
-import overriding.OverridingContext
-import overriding.OverridingTypeMatcher
-import overriding.OverridingUtil
-import search.SearchUtils
-import sort.SortMode
-import specialbuiltins.BuiltinMethods
-import tasks.FailureListener
 import com.blankj.utilcode.util.FileUtils
-import util.StorageState
+import app.util.StorageState
 import java.io.File
 import com.blankj.utilcode.util.Utils
 
@@ -48,7 +21,7 @@ import com.blankj.utilcode.util.Utils
  * 相册分享帮助类
  *
  */
-open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSupplier {
+open class SelleViaHelper {
 
 
     companion object {
@@ -67,12 +40,6 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
         val INSTANCE = SelleViaHelper()
 
         @JvmField
-        val barcodeProvider = k4_2()
-
-        @JvmField
-        val barcodeCollector = l4_2()
-
-        @JvmField
         val DEFAULT = SelleViaHelper()
 
         @JvmField
@@ -83,36 +50,6 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
 
         @JvmField
         val GLOBAL = SelleViaHelper()
-
-        @JvmStatic
-        fun SortMode.toSortOrder(): Int {
-            // Maps by ordinal, so reordering SortMode constants changes the result: 0→3, 1→1, 2→2.
-            // Any further constant throws.
-            return when (ordinal) {
-                0 -> 3
-                1 -> 1
-                2 -> 2
-                else -> throw NoWhenBranchMatchedException()
-            }
-
-        }
-
-        @JvmStatic
-        fun isSpecialBuiltinMember(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
-            // A member whose name is not listed can never qualify, even through its overrides.
-            if (callableMemberDescriptor.name !in BuiltinMethods.names) return false
-            if (SearchUtils.fqNameOf(callableMemberDescriptor) in BuiltinMethods.classNames
-                && callableMemberDescriptor.valueParameters.isEmpty()
-            ) {
-                return true
-            }
-
-            // Recurses up the overridden chain only for overridable builtins, so the search ends
-            // at the first non-overridable member.
-            if (!BuiltinsUtils.isOverridableBuiltin(callableMemberDescriptor)) return false
-
-            return callableMemberDescriptor.overriddenDescriptors.any { isSpecialBuiltinMember(it) }
-        }
 
         @JvmStatic
         fun shareFiles(context: Context, shareList: List<AlbumInfo>) {
@@ -198,18 +135,6 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
         }
 
         @JvmStatic
-        fun getSourceOf(d: DeclarationDescriptor): SourceElement? {
-            var a: DeclarationDescriptor = d
-            // Follows the first overridden descriptor until a real declaration is reached. Returns
-            // null if a fake override has none.
-            while (a is CallableMemberDescriptor && a.kind == CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
-                var x = a.overriddenDescriptors
-                a = x.firstOrNull() ?: return null
-            }
-            return a.source
-        }
-
-        @JvmStatic
         fun incrementLevel(num: Int): Int {
             // 0..14 step up by one, so 14 gives 15, and 16 gives 17. 15, negatives and everything
             // else reset to 0.
@@ -218,102 +143,6 @@ open class SelleViaHelper : Converter, UrlCallback, FailureListener, ValueSuppli
                 16 -> 17
                 else -> 0
             }
-        }
-    }
-
-    override fun onFailure(e: Exception) {
-        android.util.Log.e("OptionalModuleUtils", "Failed to request modules install request", e)
-    }
-
-    override fun get(): Any? {
-        // touch the flag registry before reading the value
-        FlagRegistry.flags
-        return ga_2.s.a().l()
-    }
-
-    override fun apply(o: Any?): Any? {
-        // null passes through; any non-ByteArray throws ClassCastException.
-        return o as ByteArray?
-    }
-
-    override fun onRequest(url: Url) {}
-    override fun onResponse(url: Url, list: List<*>?) {}
-
-
-    fun isSameDeclaration(a: Descriptor?, b: Descriptor?, allowSameSource: Boolean, checkMutability: Boolean): Boolean {
-
-       // Branch order decides which rule applies when a descriptor matches more than one type.
-       return when {
-            a is ClassDescriptor && b is ClassDescriptor -> a.fqName == b.fqName
-
-            a is TypeParameterDescriptor && b is TypeParameterDescriptor  -> {
-                areEquivalentCallables(a, b, allowSameSource, DefaultEquivalence)
-            }
-             a is DeclarationDescriptor && b is DeclarationDescriptor  -> {
-                 val kotlinTypeRefiner = KotlinTypeRefiner.Default
-
-                 // The same instance is always equal; the checks below apply only to distinct
-                 // descriptors.
-                 if(a != b)  {
-                     if(a.name != b.name)
-                         return false
-                     if(checkMutability && a is PropertyDescriptor && b is PropertyDescriptor && a.isVar != b.isVar)
-                         return false
-
-                     // Two members of the same container are equal only when allowSameSource is
-                     // set and both resolve to the same source.
-                     if(a.containingDeclaration == b.containingDeclaration && (!allowSameSource || getSourceOf(a) != getSourceOf(b)))
-                         return false
-                     if(OverridingUtil.isExcluded(a) || OverridingUtil.isExcluded(b))  return false
-
-                    var matcher =  matchesOwner(a, b, OverridingTypeMatcher, allowSameSource)
-                     if (!matcher  ) return false
-                     var context = OverridingContext(a, b, allowSameSource)
-                     var overridingChecker = OverridingChecker(context, kotlinTypeRefiner)
-                     // 1 is the result code of an overridable match
-                     if (overridingChecker.isOverridableBy(a, b, null, true).resultCode() != 1 ||
-                         overridingChecker.isOverridableBy(b, a, null, true).resultCode() != 1) {
-                         return false
-                     }
-                 }
-                 true
-            }
-            a is PackageViewDescriptor && b is PackageViewDescriptor -> a.fqName == b.fqName
-            else -> a == b
-        }
-
-    }
-
-
-    fun areEquivalentCallables(a: TypeParameterDescriptor, b: TypeParameterDescriptor, allowSameSource: Boolean, equivalentCallables: (Descriptor?, Descriptor?) -> Boolean): Boolean {
-        return when {
-            a == b -> true
-            // Distinct type parameters of one owner are never equal.
-            a.containingDeclaration == b.containingDeclaration -> false
-            !matchesOwner(a, b, equivalentCallables, allowSameSource) -> false
-            else -> {
-                // With matching owners, parameters pair by position, e.g. index 0 matches only
-                // index 0.
-                var index1 = a.index
-                var index2 = b.index
-                index1 == index2
-            }
-        }
-    }
-
-
-    fun matchesOwner(a: Descriptor, b: Descriptor, equivalentCallables: (Descriptor?, Descriptor?) -> Boolean, allowSameSource: Boolean): Boolean {
-        var containingDeclaration1 = a.containingDeclaration
-        var containingDeclaration2 = b.containingDeclaration
-         // Callable owners use the supplied comparator. Other owners recurse through
-         // isSameDeclaration with mutability checked, climbing container by container.
-         return if (containingDeclaration1 is CallableMemberDescriptor || containingDeclaration2 is CallableMemberDescriptor) {
-            equivalentCallables(
-                containingDeclaration1,
-                containingDeclaration2
-            )
-        } else {
-            isSameDeclaration(containingDeclaration1, containingDeclaration2, allowSameSource, true)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.FilterItem
 import app.list.items.NextItem
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 
 class ChannelMenuClickListener(
     private val fragment: ZenveRelFragment,
@@ -36,15 +36,15 @@ class ChannelMenuClickListener(
                 }
                 val a1 = d.itemName
 
-                TypeSystemContext.channelTag = a1
+                FenvaTecConfig.channelTag = a1
 
                 fragment.actViewModel.disposables.channel = a1
                 // streamType is derived from the channel name, not from the tapped position.
-                val i2 = ChannelUtils.parseChannel(TypeSystemContext.channelTag)
+                val i2 = ChannelUtils.parseChannel(FenvaTecConfig.channelTag)
                 fragment.actViewModel.disposables.streamType = i2
 
                 val map = fragment.channelStatusViewModel.value.channelInfoMap
-                val info = map[TypeSystemContext.channelTag]
+                val info = map[FenvaTecConfig.channelTag]
 
                 var hasSub = false
                 var hasMobile = false
@@ -83,7 +83,7 @@ class ChannelMenuClickListener(
                 val d3 = m
                 // Only item 28 takes the channel label, but every NextItem row is refreshed.
                 if (d3.itemId == 28) {
-                    val label = TypeSystemContext.channelTag
+                    val label = FenvaTecConfig.channelTag
 
                     d3.label = label
                 }

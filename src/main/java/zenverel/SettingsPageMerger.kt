@@ -8,7 +8,7 @@ import com.module.fenvatec.bean.SettingsPageRangeData
 import app.request.AppUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.result2.Resource
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import app.fenvatec.FenvaTecHelper
 
 class SettingsPageMerger(
@@ -41,7 +41,7 @@ class SettingsPageMerger(
                             pageActivity.key,
                             pageActivity.name,
                             pageViewModel,
-                            checkChannel = pageActivity.pageNames.contains(TypeSystemContext.channelTag),
+                            checkChannel = pageActivity.pageNames.contains(FenvaTecConfig.channelTag),
                         )
                         break@out
                     }

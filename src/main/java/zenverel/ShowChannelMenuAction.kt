@@ -13,7 +13,7 @@ import app.device.db.Channel
 import app.list.items.FilterItem
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 
 class ShowChannelMenuAction(
     private val fragment: ZenveRelFragment
@@ -35,7 +35,7 @@ class ShowChannelMenuAction(
             // Preselects the item whose chnId equals the current channelTag.
             val item = FilterItem(
                 ch.chnId,
-                ch.chnId == TypeSystemContext.channelTag
+                ch.chnId == FenvaTecConfig.channelTag
             )
 
             val channelIds = fragment.channelStatusViewModel.value.channelIds?.getOrNull(index)

@@ -3,7 +3,7 @@ package app.albums
 import android.content.pm.ActivityInfo
 import app.function.Function1
 import com.module.albums.AlbumsActivity
-import util.OrientationEvent
+import util.Direction as OrientationEvent
 
 /**
  * Ignores the event and hands orientation back to the device sensor.

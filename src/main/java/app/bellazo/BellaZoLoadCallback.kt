@@ -19,8 +19,8 @@ class BellaZoLoadCallback(
     override fun invoke(it: Any) {
         it as Resource<BellaZoData>
         loadingLiveData.value = Event(false)
-        if (it is Resource.Success) {
-            repository.currentData = it.data
+        if (it is Resource.Success<*>) {
+            repository.currentData = it.data as BellaZoData?
             // A JSON round trip gives savedData a separate instance, so later edits to currentData
             // do not alter the snapshot.
             repository.savedData = Gson().fromJson(Gson().toJson(it.data), BellaZoData::class.java)

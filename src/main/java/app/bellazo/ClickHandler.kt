@@ -13,7 +13,6 @@ import sellevia.EventBus
 import app.json.JsonUtils
 import navigation.ArouterNavigator
 import app.connection.DataApiManager
-import app.repository.DeviceSettingRepository
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
@@ -78,7 +77,7 @@ class ClickHandler(val kind: Int, val target: Any) :
         // handlers both receive the fragment.
         fragment.showLoading(false)
         // makes sure the repository singleton is created
-        DeviceSettingRepository.instance
+        DataApiManager.apiManager
         val did = fragment.did
         val request = createDeviceParamRequest(
           "/API/General/OTA/Set",

@@ -22,7 +22,7 @@ class DaysGroupCheckListener(
       if (daysGroup.getChildAt(index).id == binding.radioButton.id) {
         val rbDays = daysGroup.getChildAt(index) as RadioButton
         rbDays.isChecked = true
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val id = rbDays.id
         // The button's view id is stored as savedTimeIndex. Reselecting the same id skips the
         // repository sync and the change check.
@@ -34,7 +34,7 @@ class DaysGroupCheckListener(
           val data = repository.currentData
           // With no loaded data, only the view model is updated.
           if (data != null) {
-            data.setPeriod(viewModel.savedTimeIndex)
+            data.period = viewModel.savedTimeIndex
             repository.updateHasChanges()
           }
         }

@@ -21,12 +21,12 @@ class DetailTimeCheckListener(
         if (detailTimeGroup.getChildAt(i).id == detailTimeBinding.radioButton.id) {
           val radioButton = detailTimeGroup.getChildAt(i) as RadioButton
           radioButton.isChecked = true
-          val viewModel = fragment.getViewModel()
+          val viewModel = fragment.viewModel
           val timeText = radioButton.text.toString()
           // The index comes from the button text, so labels must match what indexOfTime expects.
           // AM/PM is not applied here.
           val timeIndex = viewModel.indexOfTime(timeText)
-          viewModel.timeIndex = timeIndex
+          viewModel.setTimeIndex(timeIndex)
         } else {
           val radioButton = detailTimeGroup.getChildAt(i) as RadioButton
           radioButton.isChecked = false

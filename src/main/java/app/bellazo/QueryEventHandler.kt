@@ -22,8 +22,8 @@ class QueryEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
         // Throws ClassCastException if the input is not a Resource.
         result as Resource<*>
         Log.i("BellaZoFragment", "queryEvent: $result")
-        if (result is Resource.Success) {
-            val myViewModel = fragment.mViewModel
+        if (result is Resource.Success<*>) {
+            val myViewModel = fragment.viewModel
             // This cast throws if the success payload is null or not BellaZoData.
             val data = result.data as BellaZoData
             Log.d("BellaZoViewModel", "generateItems data is = $data")
@@ -35,15 +35,15 @@ class QueryEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
                 val items = rData.period.items
                 if (!items.isEmpty()) {
                     if (cData.`switch` != null) {
-                        myViewModel.mToggleResult.value = Event(cData.`switch` != null)
-                        myViewModel.mIsEnabled = cData.`switch` ?: false
+                        myViewModel._toggleResult.value = Event(cData.`switch` != null)
+                        myViewModel.isEnabled = cData.`switch` ?: false
                     }
-                    myViewModel.mTimeIndex = cData.time
-                    myViewModel.mSavedTimeIndex = cData.period
+                    myViewModel.setTimeIndex(cData.time)
+                    myViewModel.savedTimeIndex = cData.period
                     // Time indices up to 5 count as AM, so 5 gives AM and 6 gives not AM.
-                    myViewModel.mIsAM = myViewModel.mTimeIndex <= AM_THRESHOLD
+                    myViewModel.setIsAm(myViewModel.getTimeIndex() <= AM_THRESHOLD)
 
-                    myViewModel.mPeriodResult.value =
+                    myViewModel._periodResult.value =
                         Event(BellaZoViewModel.PeriodBean(items, cData.period))
                 }
             }

@@ -12,7 +12,7 @@ class RangeDataMerger(private val repository: BellaZoRepository)
     override fun invoke(t1: Any, t2: Any): Any {
         t1 as Resource<*>
         t2 as Resource<*>
-        if (t1 is Resource.Success) {
+        if (t1 is Resource.Success<*>) {
             // A Success with null data clears rangeData. A failed first result leaves it as it
             // was.
             repository.rangeData = t1.data as BellaZoRangeData?

@@ -12,10 +12,10 @@ class SaveEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
     override fun invoke(result: Any) {
         result as Resource<*>
         Log.i("BellaZoFragment", "saveEvent: $result")
-        if (result is Resource.Success) {
+        if (result is Resource.Success<*>) {
             // Only a Success result reaches this point.
             ToastUtils.showShort(R.string.remote_setting_save_success)
-            val repository = fragment.mViewModel.repository
+            val repository = fragment.viewModel.repository
             repository.currentData?.let {
                 // Store a JSON round-trip copy as the new saved snapshot
                 repository.savedData = Gson().fromJson(Gson().toJson(it), BellaZoData::class.java)

@@ -16,7 +16,7 @@ class SaveSuccessCallback(
         it as Resource<EmptyData>
         // Loading is cleared even when the result is not a Success, which publishes nothing.
         loadingLiveData.value = Event(false)
-        if (it is Resource.Success) {
+        if (it is Resource.Success<*>) {
             // The snapshot is copied from currentData as it is now. If currentData is null,
             // savedData becomes null.
             repository.savedData = Gson().fromJson(

@@ -41,20 +41,20 @@ class TimeGroupCheckListener(
           // Runs even if AM/PM did not change. Switching to AM maps 6..11 to 0..5, so 8 becomes 2.
           // An index already in the chosen half resets to 0, so reselecting AM with index 3 gives
           // 0.
-          val viewModel = fragment.getViewModel()
-          viewModel.isAm = isAM
+          val viewModel = fragment.viewModel
+          viewModel.setIsAm(isAM)
           // 切换上下午时，同步调整时段索引
           // 注意：无论 isAm 值是否实际变化，都要执行切换逻辑
-          viewModel.timeIndex =
+          viewModel.setTimeIndex(
             if (isAM) {
               // 从 PM(6-11) -> AM(0-5)
-              if (viewModel.timeIndex in 6..11) viewModel.timeIndex - 6
+              if (viewModel.getTimeIndex() in 6..11) viewModel.getTimeIndex() - 6
               else 0
             } else {
               // 从 AM(0-5) -> PM(6-11)
-              if (viewModel.timeIndex in 0..5) viewModel.timeIndex + 6
+              if (viewModel.getTimeIndex() in 0..5) viewModel.getTimeIndex() + 6
               else 0
-            }
+            })
         } else {
           val radioButton = timeGroup.getChildAt(i) as RadioButton
           val isAM =

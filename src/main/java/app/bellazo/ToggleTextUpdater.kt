@@ -12,7 +12,7 @@ class ToggleTextUpdater(
      */
     override fun invoke(successOrFailed: Any) {
         successOrFailed as Boolean
-        val tvAction: TextView = fragment.mBinding.appBar.actionText
+        val tvAction: TextView = fragment.mBinding.appBar.endText
         tvAction.setTextColor(fragment.getToolbarTextColor(successOrFailed))
         tvAction.isEnabled = successOrFailed
     }

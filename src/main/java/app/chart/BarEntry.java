@@ -3,7 +3,7 @@ package app.chart;
 import android.annotation.SuppressLint;
 
 @SuppressLint({"ParcelCreator"})
-public final class BarEntry extends ChartEntry {
+public final class BarEntry extends Entry {
 
     @Override
     public final float getValue() {

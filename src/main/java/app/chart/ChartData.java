@@ -6,7 +6,7 @@ import app.chartaxis.ValueAxis;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class ChartData<T extends DataSetBase<? extends ChartEntry>> {
+public abstract class ChartData<T extends DataSetBase<? extends Entry>> {
     /**
      * -3.4028235E38f equals -Float.MAX_VALUE. Max fields start at the lowest float and min fields
      * at the highest, so the first value compared replaces them. Those start values also mean

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 
 @SuppressLint({"ParcelCreator"})
-public final class PieEntry extends ChartEntry {
+public final class PieEntry extends Entry {
 
     @Override
     @Deprecated

@@ -19,8 +19,9 @@ import com.module.personcenter.customview.FlagTextView
 import com.module.personcenter.customview.SelectItemTabLayout
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 import dialog2.CustomDialog
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.result2.Resource
 
 /**
  * 多场景共用的点击监听，根据 kind 分派：
@@ -90,10 +91,10 @@ class ClickHandler(
                         DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .map(EmptyDataResultMapper)
                             .map(ParseEmptyData)
+                            .map(EmptyDataResultMapper)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(UpgradeResultHandler(fragment), UpgradeErrorHandler(fragment))
+                            .subscribe({ UpgradeResultHandler(fragment)(it as Resource<*>) }, { UpgradeErrorHandler(fragment)(it) })
                     }
                 }
             }

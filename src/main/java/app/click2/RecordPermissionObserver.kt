@@ -2,7 +2,7 @@ package app.click2
 
 import android.view.View
 import androidx.camera.camera2.interop.c_2
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
 import com.module.basicfunction.lullaby.LullabiesFragment
 
 class RecordPermissionObserver(val fragment: LullabiesFragment) : (Any?) -> Any {
@@ -11,7 +11,8 @@ class RecordPermissionObserver(val fragment: LullabiesFragment) : (Any?) -> Any 
         // True requests RECORD_AUDIO and swaps to the record view without waiting for the grant;
         // false shows the list.
         if (it as Boolean) {
-            w_2(fragment).b("android.permission.RECORD_AUDIO").e(c_2(2, fragment))
+            PermissionX.init(fragment).permissions("android.permission.RECORD_AUDIO")
+                .request { allGranted, grantedList, deniedList -> c_2(2, fragment).onPermissionResult(allGranted, grantedList, deniedList) }
             fragment.binding.recordView.visibility = View.VISIBLE
             fragment.binding.lullabiesView.visibility = View.GONE
         } else {

@@ -9,6 +9,6 @@ public final class DoorbellPreviewStateSetter(
   @JvmField val `$fragment`: DoorbellCallFragment,
 ) : Function1<Boolean, Unit> {
   override fun invoke(it: Boolean) {
-    `$fragment`.getViewModel().online = it
+    `$fragment`.callViewModel.online = it
   }
 }

@@ -109,7 +109,7 @@ public final class ViewClickDispatcher(
       }
       1 -> {
         val target = target as DoorbellPlaybackFragment
-        target.getPlaybackViewModel().handlePlaybackClick()
+        target.playbackViewModel.handlePlaybackClick()
       }
       2 -> {
         val target = target as IpcActivity
@@ -133,8 +133,8 @@ public final class ViewClickDispatcher(
         // Toggles edit mode and writes the new value to four places so they stay in step, e.g.
         // false becomes true in both view models, the page and the adapter. Throws if isEditMode
         // has no value.
-        val isEdit = !target.getViewModel().isEditMode.value!!
-        target.getViewModel().isEditMode.value = isEdit
+        val isEdit = !target.viewModel.isEditMode.value!!
+        target.viewModel.isEditMode.value = isEdit
         target.getActivityViewModel().isEditMode = isEdit
         target.updateEditState(isEdit)
         target.mCurrentAdapter.setEditMode(isEdit)
@@ -150,7 +150,7 @@ public final class ViewClickDispatcher(
         if (!target.hasRedPoint.isEmpty()) {
           target.downloadFileOrDel()
         } else if (!target.filterDataList.isEmpty()) {
-          val viewModel = target.getViewModel() as BaseVideoLineViewModel
+          val viewModel = target.viewModel as BaseVideoLineViewModel
           viewModel.getFilter().value = true
           var binding = FilterMenuBinding.bind(target.layoutInflater.inflate(BasicFunctionR.layout.filter_menu, null))
           // The list is wrapped in a Ref so the item and confirm listeners share one list object.
@@ -206,7 +206,7 @@ public final class ViewClickDispatcher(
       }
       7 -> {
         val target = target as PTZCtrlFragment
-        (target.getViewModel() as PTZCtrlViewModel).sendPtzCommand("set_position")
+        (target.viewModel as PTZCtrlViewModel).sendPtzCommand("set_position")
       }
       8 -> {
         val target = target as ScanQrCodeFragment
@@ -252,7 +252,7 @@ public final class ViewClickDispatcher(
       }
       16 -> {
         val target = target as FullScreenLiveActivity
-        val preview = target.getViewModel().currentPreview
+        val preview = target.viewModel.currentPreview
         // With no current preview, nothing opens, but the activity still finishes.
         if (preview != null) {
           preview.stopLive()
@@ -335,14 +335,14 @@ public final class ViewClickDispatcher(
       }
       22 -> {
         val target = target as NvrVideoLineFragment
-        val timeSelector = target.getPlaybackViewModel().downloadState.timeSelector
+        val timeSelector = target.playbackViewModel.downloadState.timeSelector
         // With no time selector, the time range is left alone, but download mode is still switched
         // on.
         if (timeSelector != null) {
           // The start defaults to the current playback time on the selected day and the end to the
           // last second of that day. The start stays unchanged when there is no current time.
-          val date = "${target.getPlaybackViewModel().year}-${target.getPlaybackViewModel().month}-${target.getPlaybackViewModel().day}"
-          val currentTime = target.getPlaybackViewModel().getCurrentState().value!!.getCurrentTime().value
+          val date = "${target.playbackViewModel.year}-${target.playbackViewModel.month}-${target.playbackViewModel.day}"
+          val currentTime = target.playbackViewModel.getCurrentState().value!!.getCurrentTime().value
           if (currentTime != null) {
             timeSelector.setStartTime(date + " " + TimeUtils.millis2String(currentTime, "HH:mm:ss"))
           }
@@ -353,9 +353,9 @@ public final class ViewClickDispatcher(
           }
         }
         // Downloads target the channel being viewed.
-        target.getPlaybackViewModel().getDownloadChannel().value =
-            (target.getViewModel() as BaseVideoLineViewModel).getCurrentChannel().value
-        val downloadMode = target.getPlaybackViewModel().getCurrentState().value!!.getDownloadMode()
+        target.playbackViewModel.getDownloadChannel().value =
+            (target.viewModel as BaseVideoLineViewModel).getCurrentChannel().value
+        val downloadMode = target.playbackViewModel.getCurrentState().value!!.getDownloadMode()
         downloadMode.value = true
         // Announces the switch to download mode on the "DownloadFilePage" channel.
         EventBus.get(java.lang.Boolean.TYPE, "DownloadFilePage").setValue(true)
@@ -377,7 +377,7 @@ public final class ViewClickDispatcher(
         val target = target as FeedbackFragment
         // Resets the third picture slot: its delete button is hidden and the add placeholder is
         // loaded again.
-        target.getViewModel().selectedPictures.remove(2)
+        target.viewModel.selectedPictures.remove(2)
         (target.viewBinding!! as FragmentFeedbackBinding).ivDeletePicture3.visibility = 8
         val context = target.requireContext()
         val picture = PersonCenterR.drawable.ic_add_picture
@@ -385,7 +385,7 @@ public final class ViewClickDispatcher(
       }
       26 -> {
         val target = target as MobileNotificationFragment
-        target.getViewModel().saveSettings()
+        target.viewModel.saveSettings()
       }
       27 -> {
         val target = target as DeviceDebugFragment
@@ -393,11 +393,11 @@ public final class ViewClickDispatcher(
       }
       28 -> {
         val target = target as MisaRioFragment
-        target.getViewModel().saveSettings()
+        target.viewModel.saveSettings()
       }
       else -> {
         val target = target as ElbeRoFragment
-        target.getViewModel().saveSettings()
+        target.viewModel.saveSettings()
       }
     }
   }

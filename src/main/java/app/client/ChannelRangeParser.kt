@@ -3,15 +3,16 @@ package app.client
 import app.json.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.general.JalveZaRange
 
 object ChannelRangeParser :
-    (String) -> BaseDeviceParamResponse<BaseChannelRangeData> {
-    override fun invoke(json: String): BaseDeviceParamResponse<BaseChannelRangeData> {
+    (String) -> BaseDeviceParamResponse<JalveZaRange> {
+    override fun invoke(json: String): BaseDeviceParamResponse<JalveZaRange> {
         // The anonymous TypeToken keeps the nested generic type, so data parses as
-        // BaseChannelRangeData.
+        // JalveZaRange.
         return JsonUtils.fromJson(
             json,
-            object : TypeToken<BaseDeviceParamResponse<BaseChannelRangeData>>() {}.type
+            object : TypeToken<BaseDeviceParamResponse<JalveZaRange>>() {}.type
         )
     }
 }

@@ -3,15 +3,16 @@ package app.client
 import app.json.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.EmptyData
 
 object ChannelSetUpgradeParser :
-    (String) -> BaseDeviceParamResponse<BaseChannelSetUpgradeData> {
-    override fun invoke(json: String): BaseDeviceParamResponse<BaseChannelSetUpgradeData> {
+    (String) -> BaseDeviceParamResponse<EmptyData> {
+    override fun invoke(json: String): BaseDeviceParamResponse<EmptyData> {
         // The anonymous TypeToken keeps the nested generic type, so data parses as
-        // BaseChannelSetUpgradeData instead of a raw map.
+        // EmptyData instead of a raw map.
         return JsonUtils.fromJson(
             json,
-            object : TypeToken<BaseDeviceParamResponse<BaseChannelSetUpgradeData>>() {}.type
+            object : TypeToken<BaseDeviceParamResponse<EmptyData>>() {}.type
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.client
 
 import app.result2.Resource
-import app.util.AppUtils
+import app.util.isSuccessResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
 
 object ParamResponseResultMapper4 :
@@ -9,7 +9,7 @@ object ParamResponseResultMapper4 :
     override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
         // Failure becomes Resource.Error with the body's reason as the message. Success carries
         // only body.data.
-        return if (AppUtils.isSuccessResponse(response)) {
+        return if (response.isSuccessResponse()) {
             Resource.Success(response.body.data)
         } else {
             Resource.Error(IllegalStateException(response.body.reason))

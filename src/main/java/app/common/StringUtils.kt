@@ -24,4 +24,11 @@ object StringUtils {
         override fun getVersion(): String = ConfigReader.getValue("rs_region_version")
         override fun getScheme(): String = ConfigReader.getValue("rs_region_scheme")
     }
+
+    /** A range's unit name as shown after a value; null shows nothing. */
+    @JvmStatic
+    fun formatUnit(unitName: String?): String = unitName?.replaceFirstChar { it.uppercase() } ?: ""
+
+    @JvmStatic
+    fun nullToEmpty(text: String?): String = text ?: ""
 }

@@ -62,4 +62,13 @@ class AccountConfiguration(
     }
 
     override fun getTableName(): String = accountTable
+
+    // Property views of the getters above, as Kotlin callers read them.
+    val token: String @JvmName("token") get() = getToken()
+    val latestUserId: String @JvmName("latestUserId") get() = getLatestUserId()
+    val lastRegionCode: String @JvmName("lastRegionCode") get() = getLastRegionCode()
+    val latestEmail: String @JvmName("latestEmail") get() = getLatestEmail()
+    var accountList: String
+        @JvmName("accountList") get() = getAccountList()
+        @JvmName("accountList") set(value) = setAccountList(value)
 }

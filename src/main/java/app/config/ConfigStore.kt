@@ -81,6 +81,11 @@ open class ConfigStore(
         return PreferenceHelper.getValue(context, getTableName(), key, "") as String
     }
 
+    /** getString and putValue under the names some callers use. */
+    fun getValue(key: String): String = getString(key)
+
+    fun put(key: String, value: String) = putValue(key, value)
+
     /**
      * value is the default returned when the key has no entry.
      */
@@ -123,6 +128,17 @@ open class ConfigStore(
 
         @SuppressLint("StaticFieldLeak")
         var userConfig: UserConfiguration? = null
+
+        /** ConfigHolder's getters, as callers reach them on ConfigStore. */
+        @JvmName("requireAccountConfig")
+        fun getAccountConfig(): AccountConfiguration = ConfigHolder.getAccountConfig()
+
+        @JvmName("requireUserConfig")
+        fun getUserConfig(): UserConfiguration? = ConfigHolder.getUserConfig()
+
+        /** The signed-in user's settings; null before login. */
+        @JvmStatic
+        fun getInstance(): UserConfiguration? = userConfig
     }
 
     /**

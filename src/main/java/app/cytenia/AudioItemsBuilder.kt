@@ -1,7 +1,7 @@
 package app.cytenia
 
 import app.list.items.SwitchWithTipsItem
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import channel.ChannelUtils
 import com.module.remotesetting.R
 import com.module.fenvatec.bean.AudioSettingsData
@@ -10,14 +10,14 @@ import util.ResourceUtils
 
 internal class AudioItemsBuilder(
     private val fragment: AudioSettingsFragment,
-) : Function1<AudioSettingsData, Unit?> {
+) : Function1<AudioSettingsData, Unit> {
     override fun invoke(data: AudioSettingsData) {
         val currentList = androidx.appcompat.graphics.drawable.a_2.d(fragment.viewModel.items)
         // 范围
         val range =
-            fragment.viewModel.repository.range?.channelInfo?.items?.get(TypeSystemContext.channelTag)
+            fragment.viewModel.repository.range?.channelInfo?.items?.get(FenvaTecConfig.channelTag)
         // 当前
-        val current = data.channelInfo[TypeSystemContext.channelTag]
+        val current = data.channelInfo[FenvaTecConfig.channelTag]
         // With no range for this channel, nothing is built, but the list below is still submitted.
         range?.apply {
             // A range for the channel requires current data for it; a missing entry throws here.

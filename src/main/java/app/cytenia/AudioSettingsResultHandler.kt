@@ -1,5 +1,6 @@
 package app.cytenia
 
+import com.module.core.bean.param.EmptyData
 import app.bean.Event
 import app.result2.Resource
 import com.google.gson.Gson
@@ -19,7 +20,7 @@ internal class AudioSettingsResultHandler(private val viewModel: AudioSettingsVi
             // True only when both settings are non-null and differ by equals.
             viewModel.loading.value =
                 viewModel.pendingSettings != null && viewModel.currentSettings != null && viewModel.pendingSettings != viewModel.currentSettings
-            viewModel.saveResult.value = Event(result)
+            viewModel.saveResult.value = Event(result as Resource<EmptyData>)
         } else if (result is Resource.Error) {
             // Re-wrapped so observers always receive an IllegalStateException with the original
             // message.

@@ -4,7 +4,7 @@ import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 
 internal class ColorStateObserver(
     private val fragment: AudioSettingsFragment,
-) : Function1<Boolean, Unit?> {
+) : Function1<Boolean, Unit> {
     /**
      * Color and enabled state follow the same flag, so the title never looks enabled while
      * disabled.

@@ -6,7 +6,7 @@ import com.tencent.mars.xlog.Log
 
 internal class LoadErrorLogger(
     private val viewModel: AudioSettingsViewModel2,
-) : Function1<Throwable, Unit?> {
+) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // A thrown load clears the toggle and posts the message, empty if none, before logging it.
         viewModel.toggleResult.value = Event(false)

@@ -4,7 +4,7 @@ import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 
 internal class LoadingStateObserver(
     private val fragment: AudioSettingsFragment,
-) : Function1<Boolean, Unit?> {
+) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
         // true shows the loading indicator; false dismisses it.
         if (value) {

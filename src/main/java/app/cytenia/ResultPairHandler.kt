@@ -6,12 +6,12 @@ import com.module.fenvatec.bean.AudioSettingsRangeData
 
 internal class ResultPairHandler(
     private val viewModel: AudioSettingsViewModel2,
-) : Function2<Resource<@kotlin.jvm.JvmSuppressWildcards Any>, Resource<@kotlin.jvm.JvmSuppressWildcards Any>, Resource<@kotlin.jvm.JvmSuppressWildcards Any>?> {
+) : Function2<Resource<*>, Resource<*>, Resource<*>> {
     /**
      * t2 is always returned. t1 only has side effects: on success it stores the range, otherwise
      * it must be an Error and its message is posted.
      */
-    override fun invoke(t1: Resource<Any>, t2: Resource<Any>): Resource<Any> {
+    override fun invoke(t1: Resource<*>, t2: Resource<*>): Resource<*> {
         val data = if (androidx.core.app.b.c(t1, "t1", t2, "t2", t1)) {
             viewModel.range = (t1 as Resource.Success<Any>).data as AudioSettingsRangeData
             t2

@@ -7,8 +7,8 @@ import com.module.fenvatec.bean.AudioSettingsData
 
 internal class SettingsLoadHandler(
     private val viewModel: AudioSettingsViewModel2,
-) : Function1<Resource<@kotlin.jvm.JvmSuppressWildcards Any>, Unit?> {
-    override fun invoke(it: Resource<Any>) {
+) : Function1<Resource<*>, Unit> {
+    override fun invoke(it: Resource<*>) {
         if (androidx.recyclerview.widget.a_2.e(viewModel.toggleResult, Event(false), it, "it", it)) {
             it as Resource.Success<AudioSettingsData>
             // pendingSettings is filled from a serialize-and-parse round trip of the loaded data

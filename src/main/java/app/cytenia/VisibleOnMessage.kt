@@ -5,7 +5,7 @@ import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 
 internal class VisibleOnMessage(
     private val fragment: AudioSettingsFragment,
-) : Function1<String, Unit?> {
+) : Function1<String, Unit> {
     /**
      * Any error message reveals the failure stub; its text is not shown.
      */

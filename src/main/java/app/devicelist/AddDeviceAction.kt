@@ -11,16 +11,16 @@ import com.module.device.devicelist.DeviceListFragment
 
 class AddDeviceAction(
     private val fragment: DeviceListFragment
-) : Function0<Any> {
+) : Function0<Unit> {
 
-    override fun invoke(): Any {
+    override fun invoke() {
         val item = fragment.nvrLocalItem!! as NvrItem
         val items = item.allItems
         // The first item with busyFlag true is used. A null flag counts as not busy.
         val selected = items.firstOrNull { it.busyFlag.value == true }
         if (selected != null) {
             val postcard = android.support.v4.media.h_2.d("/device/add")
-                .withString("did", selected.deviceId)
+                .withString("did", selected.did)
                 .withInt("channelNo", selected.channelNo)
             val context = fragment.requireContext()
             ArouterNavigator.navigate(context, postcard)
@@ -35,6 +35,5 @@ class AddDeviceAction(
             device.create()
             device.show()
         }
-        return Unit
     }
 }

@@ -3,7 +3,7 @@ package app.devicelist
 /**
  * Stateless, so every call returns true.
  */
-object AlwaysTrueSupplier : Function0<Any> {
+object AlwaysTrueSupplier : () -> Boolean {
 
-    override fun invoke(): Any = true
+    override fun invoke(): Boolean = true
 }

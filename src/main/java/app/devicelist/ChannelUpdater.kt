@@ -155,7 +155,7 @@ fun updateNvrItem(
         // Callbacks move from the old player to the new one, so the NVR item gets events only from
         // its current channel.
         nvrEntity.device.removeCallback(nvrEntity)
-        nvrEntity.device.surfaceCallback = null
+        nvrEntity.device.surfaceHolderCallback = null
         nvrEntity.channelId = channelNo
 
         nvrEntity.onlineFlag.value = playEntity.onlineFlag.value
@@ -165,7 +165,7 @@ fun updateNvrItem(
 
         nvrEntity.device = playModel
         playModel.addCallback(nvrEntity)
-        playModel.surfaceCallback = nvrEntity
+        playModel.surfaceHolderCallback = nvrEntity
     }
 
     // allItems and channelItems end up holding the same enabled entries, in channel order.

@@ -14,16 +14,16 @@ class DeviceActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                device.updateStreamType()
+                device.applyStreamFlags()
             }
 
             else -> {
                 // The dialog is created once and cached on dialogHandler, so later runs for the
                 // same device reuse it instead of building another.
-                if (device.dialogHandler == null) {
-                    device.dialogHandler = DeviceForbiddenDialog.show(device.cloudId, false)
+                if (device.alarmDialog == null) {
+                    device.alarmDialog = DeviceForbiddenDialog.show(device.cloudId, false)
                 }
-                val dialog = device.dialogHandler
+                val dialog = device.alarmDialog
                 // A dialog that is already visible is left alone, so repeated runs never call show
                 // twice.
                 if (dialog != null && !dialog.isShowing()) {

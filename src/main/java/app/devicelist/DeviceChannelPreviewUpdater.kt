@@ -2,7 +2,7 @@ package app.devicelist
 
 import app.alert.state.BasePlayViewModel
 import app.alert.state.NvrItem
-import app.device.DeviceMap
+import app.playback4.PlayerRegistry
 import channel.ChannelUtils
 import com.module.core.bean.UserInfoResponseBody
 import com.module.device.devicelist.DeviceListFragment
@@ -45,7 +45,7 @@ class DeviceChannelPreviewUpdater(
                     val channel = ChannelUtils.parseChannel(choosedChannel.channel)
                     // 主设备
                     val masterDevice =
-                        viewModel.sKeyItemMap.get(DeviceMap.Key(deviceInfoBean.did, 0))
+                        viewModel.itemsByKey[PlayerRegistry.PlayerKey(deviceInfoBean.did, 0)]
                     var channelItem: BasePlayViewModel? = null
                     // For an NvrItem, the child with the same channel number gets the flags; if
                     // none matches, null is passed.

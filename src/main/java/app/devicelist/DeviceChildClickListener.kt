@@ -56,7 +56,7 @@ class DeviceChildClickListener(
         // A node of any other type throws ClassCastException here.
         val devNode = fragment.mDevNodeAdapter.data[position]
         val data = devNode as BasePlayViewModel
-        val did = data.deviceId
+        val did = data.did
         // Every branch below needs a device id, so an empty or null id is logged and the click is
         // dropped.
         if (TextUtils.isEmpty(did)) {
@@ -68,7 +68,7 @@ class DeviceChildClickListener(
                 // While the alarm text is "PastDue", live view is replaced by the subscription
                 // dialog. The dialog is cached on the fragment with the first cloudId it was
                 // created for, and that same instance is reused for every later item.
-                if (data.alarmText.value == "PastDue") {
+                if (data.operatingText.value == "PastDue") {
                     val cloudId = data.cloudId
                     if (fragment.cloudSubscription == null) {
                         fragment.cloudSubscription = DeviceForbiddenDialog.show(
@@ -82,14 +82,14 @@ class DeviceChildClickListener(
                     }
                 } else {
                     val from = data.streamKey
-                    val dId1 = data.deviceId
+                    val dId1 = data.did
                     val cloudId1 = data.cloudId
                     val player = data.player
                     // A playing player gets DeviceParamHandler as its stop condition before the
                     // live page opens.
                     if (player.playing) {
                         player.setStopCondition(
-                            DeviceParamHandler,
+                            DefaultFalseProvider,
                         )
                     }
                     // A different player held as preview is reset to default conditions, and the
@@ -124,7 +124,7 @@ class DeviceChildClickListener(
                                     // Type 2, expanded or showing items open a single channel.
                                     // Otherwise lastState is passed as the split mode, unless
                                     // muteLive is true.
-                                    if (data.type == 2 || data.expanded || data.isShowing) {
+                                    if (data.itemType == 2 || data.isExpanded || data.isShowing) {
                                         this.withBoolean("oneChannel", true)
                                     } else {
                                         if (data.muteLive.value != true) {
@@ -170,7 +170,7 @@ class DeviceChildClickListener(
                     if (data.soundLive.value == true) {
                         if (data is NvrItem) {
                             viewModel.lastItem = data.selectedItem
-                            if (!data.expanded) {
+                            if (!data.isExpanded) {
                                 viewModel.secondaryItem = data
                             }
                         } else {
@@ -193,24 +193,24 @@ class DeviceChildClickListener(
                         data.channelItems.forEachIndexed { index, bean ->
                             val channel = bean as BasePlayViewModel
                             if (index in data.lastChannel..data.lastPage) {
-                                channel.player.setStopCondition(ChannelStateCommand)
+                                channel.player.setStopCondition(DisabledFlagProvider)
                             }
                         }
                     } else if (data is LocalDeviceItem) {
-                        data.player.setStopCondition(NvrStateCommand)
+                        data.player.setStopCondition(HiddenFlagProvider)
                     }
                 }
                 // Set for every device, whatever the NVR branch above did.
                 data.player.setStopCondition(
-                    FullScreenStateCommand,
+                    FalseFlagProvider,
                 )
                 fragment.viewModel.selectedItem = data
 
                 Intent(fragment.requireContext(), FullScreenLiveActivity::class.java).apply {
-                    putExtra("did", data.deviceId)
+                    putExtra("did", data.did)
                     putExtra("channelNo", channelNo)
                     // Same one-channel rule as the live route, applied only to NVR stream keys.
-                    if (DeviceTypeUtils.isNvr(data.streamKey) && (data.type == 2 || data.isShowing || data.expanded)) {
+                    if (DeviceTypeUtils.isNvr(data.streamKey) && (data.itemType == 2 || data.isShowing || data.isExpanded)) {
                         putExtra("oneChannel", true)
                     }
                 }.also { intent ->
@@ -225,24 +225,24 @@ class DeviceChildClickListener(
             }
 
             R.id.nvr_item_expand_tv -> {
-                if (!data.expanded) {
-                    fragment.mDevNodeAdapter.N(position)
+                if (!data.isExpanded) {
+                    fragment.mDevNodeAdapter.expand(position)
                 } else {
-                    fragment.mDevNodeAdapter.L(position)
+                    fragment.mDevNodeAdapter.collapse(position)
                 }
                 // loading and isFullScreen copy expanded as it reads after the adapter call. That
                 // value is also stored as expandMode on the device record found by cloudId, and
                 // skipped when no record exists.
-                data.loading = data.expanded
-                data.isFullScreen = data.loading
+                data.isLoading = data.isExpanded
+                data.isFullScreen = data.isLoading
                 val device = DeviceRepository.getDeviceByCloudId(data.cloudId)
                 if (device != null) {
                     device.expandMode = data.isFullScreen
-                    DbHelper.instance
-                        .channelDao()
-                        .updateDevice(device)
-                        .c(Schedulers.io())
-                        .a(ch.e_2(ChannelObserver(0, device)))
+                    DbHelper.getDatabase()
+                        .getDao()
+                        .updateDeviceCompletable(device)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
                 }
                 // The whole list is redrawn, not just the clicked position.
                 fragment.mDevNodeAdapter.notifyDataSetChanged()
@@ -269,32 +269,32 @@ class DeviceChildClickListener(
                 if (currentDeviceSourceItem.streamType == null) {
                     // Camera Settings
                     val item = PopupMenuItem()
-                    item.titleLive.value = ResourceUtils.getString(R.string.home_popover_camera_settings)
+                    item.text.value = ResourceUtils.getString(R.string.home_popover_camera_settings)
                     item.setIcon(R.drawable.ic_camera_settings)
-                    item.actionId = 7
+                    item.id = 7
                     arrayList.add(item)
                 }
 
                 // NVR 设置
                 val settingsItem = PopupMenuItem()
-                settingsItem.titleLive.value = ResourceUtils.getString(R.string.home_popover_nvr_settings)
+                settingsItem.text.value = ResourceUtils.getString(R.string.home_popover_nvr_settings)
                 settingsItem.setIcon(R.drawable.ic_device)
-                settingsItem.actionId = 5
+                settingsItem.id = 5
                 arrayList.add(settingsItem)
 
                 if (currentDeviceSourceItem.streamType == null) {
                     val item = PopupMenuItem()
-                    item.titleLive.value = ResourceUtils.getString(R.string.home_popover_share)
+                    item.text.value = ResourceUtils.getString(R.string.home_popover_share)
                     item.setIcon(R.drawable.ic_share)
-                    item.actionId = 3
+                    item.id = 3
                     arrayList.add(item)
                 }
 
                 if (currentDeviceSourceItem.streamType == null && currentDeviceSourceItem.stoppedFlag.value == true) {
                     val item = PopupMenuItem()
-                    item.titleLive.value = ResourceUtils.getString(R.string.home_popover_pairing)
+                    item.text.value = ResourceUtils.getString(R.string.home_popover_pairing)
                     item.setIcon(R.drawable.ic_pair)
-                    item.actionId = 8
+                    item.id = 8
                     arrayList.add(item)
                 }
 
@@ -305,11 +305,11 @@ class DeviceChildClickListener(
 
                 // The popup and its adapter are cached on deviceSource. The else branch sets both,
                 // so a cached popup implies a non-null menuAdapter.
-                if (sourceCache.popupWindow != null) {
+                if (sourceCache.popup != null) {
                     // The menu already exists: refresh its items and show it again
                     val menuAdapter = sourceCache.menuAdapter!!
                     menuAdapter.setNewInstance(arrayList)
-                    val popupWindow = sourceCache.popupWindow
+                    val popupWindow = sourceCache.popup
                     if (popupWindow != null && !popupWindow.isShowing) {
                         // Same anchor offset as the first show: 0 horizontally, 16 down.
                         popupWindow.showAsDropDown(view, 0, 16)
@@ -471,7 +471,7 @@ class DeviceChildClickListener(
                     shownWindow.addDismissListener(PopupDismissCallback())
                     // Cached so the next click refreshes and reshows this window instead of
                     // building a new one.
-                    sourceCache.popupWindow = shownWindow
+                    sourceCache.popup = shownWindow
                 }
             }
 

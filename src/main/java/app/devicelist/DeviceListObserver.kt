@@ -70,12 +70,11 @@ class DeviceListObserver(
                 // An existing player for the device is reused. A new one is registered under the
                 // same key, so the next lookup finds it.
                 if (player == null) {
-                    // Throws if accountName does not hold a String.
-                    val uid = viewModel.accountName.value as String
+                    val uid = viewModel.accountName
                     player = PreviewPlayer(
                         uid, devId, "", "", 0, "sub stream",
-                        isLowResolution,
-                        channelWidth, 64
+                        muted = isLowResolution,
+                        quality = channelWidth
                     )
                     PlayerRegistry.players[playerKey] = player
                     Log.i(viewModel.TAG, "create player did: $devId")
@@ -84,12 +83,12 @@ class DeviceListObserver(
                 // Create the node for this device
                 val node = if (isDoorBell) {
                     SurfaceItem(devId, cloudId, devNickName, player, devType).apply {
-                        ppMuted = player!!.muted
+                        muteLive.value = player!!.muted
                         hasCreated.value = true
                     }
 
                 } else if (isNvr) {
-                    val uid = viewModel.accountName.value as String
+                    val uid = viewModel.accountName
                     val nickName = devNickName ?: ""
                     val nodeItem = GroupItem(devId, cloudId, nickName, channels.firstOrNull()?.chnName ?: "Channel Name", player, devType)
                     val deviceItemList = mutableListOf<DeviceItem>()
@@ -100,9 +99,9 @@ class DeviceListObserver(
                         val chnNo = ChannelUtils.parseChannel(channel.chnId)
                         var devicePlayer = PlayerRegistry.findPlayer(chnNo, devId)
                         if (devicePlayer == null) {
-                            devicePlayer = ChannelHelper.createSubStream(chnNo, uid, devId)
+                            devicePlayer = createSubStream(chnNo, uid, devId)
                         }
-                        val isVal = ChannelHelper.isChannelEnabled(channel)
+                        val isVal = isChannelEnabled(channel)
                         if (isVal) {
                             deviceItemList.add(DeviceItem(devId, cloudId, nickName, channel.chnName, devicePlayer, chnNo, devType))
                         }
@@ -132,7 +131,7 @@ class DeviceListObserver(
                         viewModel.statusText.value = devNickName
                     }
                     if (nodeItem2 is SurfaceItem) {
-                        nodeItem2.ppMuted = nodeItem2.player.muted
+                        nodeItem2.muteLive.value = nodeItem2.player.muted
                     }
                 }
             }
@@ -142,12 +141,12 @@ class DeviceListObserver(
         val removeIndexList = mutableListOf<BasePlayViewModel>()
         for (node in viewModel.nodes) {
             // A node stays only if a listed device matches both its cloudId and its devId.
-            if (!deviceList.any { it.device.cloudId == node.cloudId && it.device.devId == node.deviceId }) {
+            if (!deviceList.any { it.device.cloudId == node.cloudId && it.device.devId == node.did }) {
                 removeIndexList.add(node)
             }
         }
         for (element in removeIndexList) {
-            val key = PlayerRegistry.PlayerKey(element.deviceId, 0)
+            val key = PlayerRegistry.PlayerKey(element.did, 0)
             viewModel.nodes.remove(element)
             // The node is removed from all three collections together, so none of them keeps a
             // device that the others have dropped.
@@ -180,12 +179,12 @@ class DeviceListObserver(
             }
         }
 
-        val isAutoRefresh = viewModel.isAutoRefresh
+        val isAutoRefresh = viewModel.isForceRefresh
         val listData = viewModel.nodeListData
         // The first emission always publishes, even an empty list. Later emissions publish only
         // when a node was added or removed. Renames reach the UI through hintLive instead.
         if (!isAutoRefresh) {
-            viewModel.isAutoRefresh = true
+            viewModel.isForceRefresh = true
             listData.value = viewModel.nodes
         } else {
             if (listChanged || removeIndexList.size > 0) {
@@ -196,8 +195,8 @@ class DeviceListObserver(
         Log.d(viewModel.TAG, "getPlayList #onNext device list size: ${deviceList.size}")
 
         // Send the event once, when the first non-empty list arrives
-        if (deviceList.isNotEmpty() && !viewModel.isLoading) {
-            viewModel.isLoading = true
+        if (deviceList.isNotEmpty() && !viewModel.needRefresh) {
+            viewModel.needRefresh = true
             viewModel.messageEvent.value = ValueHolder(true)
         }
     }

@@ -1,5 +1,6 @@
 package app.devicelist
 
+import app.device.db.DeviceWithChannels
 import com.module.device.devicelist.DeviceListViewModel
 import com.tencent.mars.xlog.Log
 import app.event.ValueHolder
@@ -19,7 +20,7 @@ class DeviceListObserver2(
     override fun onNext(t: Any) {
         // Unchecked cast: a non-list value throws ClassCastException here, but element types are
         // not checked.
-        val deviceList = t as List<DeviceListData>
+        val deviceList = t as List<DeviceWithChannels>
         Log.d("DeviceListViewModel", "getAllDevices #onNext: deviceList.size: ${deviceList.size}")
         viewModel.setDeviceList(deviceList)
         // Fires the toast at most once, since pendingUpdate is never cleared here; an empty list

@@ -55,11 +55,11 @@ class DeviceListRefreshAction(
                     if (needUpdate) {
                         val uid = viewModel.uidProvider.value as String
                         val did = item.did
-                        val cloudId = item.cloudId13
+                        val cloudId = item.cloudId
                         val soundState = viewModel.streamEnabled.value!!
                         val deviceModel = item.devType
-                        val expand = item.expanded
-                        val wireless = item.wireless
+                        val expand = item.isExpanded
+                        val wireless = item.isWireless
                         updateNvrItem(
                             nvrEntity = item,
                             uid = uid,

@@ -3,14 +3,14 @@ package app.devicelist
 import android.view.View
 import util.ConfigReader
 import app.config.ConfigStore
-import prefs.PreferenceHelper
 import com.module.device.devicelist.DeviceListFragment
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.tencent.mars.xlog.Log
 
 class DeviceListUpdater(private val fragment: DeviceListFragment) : Function1<Any?, Unit> {
 
     override fun invoke(list: Any?): Unit {
-        val deviceList = list as List<Any>
+        val deviceList = list as List<BaseNode>
         Log.d("DeviceListFragment", "Device list data is changed，size = ${deviceList.size}")
         // A non-empty list shows the list views. An empty one shows refreshLayout instead and
         // dismisses any guide.
@@ -30,8 +30,7 @@ class DeviceListUpdater(private val fragment: DeviceListFragment) : Function1<An
         fragment.mDevNodeAdapter.setList(deviceList)
 
         // Show the guide when the stored guide version is missing or differs from the meta-data one
-        val configStore = ConfigStore.getInstance()
-        val guideVersion = PreferenceHelper.getValue(configStore.prefs, configStore.prefsName, "guide_version", "") as String?
+        val guideVersion = ConfigStore.getInstance()?.getString("guide_version")
         val metaGuideVersion = ConfigReader.getValue("rs_guide_version")
         Log.d("DeviceListFragment", "guideVersion= $guideVersion, metaGuideVersion = $metaGuideVersion")
         // The guide is queued only for a non-empty list whose stored guide version is missing,

@@ -15,12 +15,12 @@ class DeviceRefreshRunnable(
             0 -> {
                 // kind 0 always runs both calls in this order. The else branch matches the kind 0
                 // path of DeviceActionRunnable.
-                device.scheduleRecheck()
+                device.resumeDelayed()
                 device.applyStreamFlags()
             }
 
             else -> {
-                device.updateStreamType()
+                device.applyStreamFlags()
             }
         }
     }

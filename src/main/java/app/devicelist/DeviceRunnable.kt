@@ -15,11 +15,11 @@ class DeviceRunnable(
         when (type) {
             0 -> {
                 val defaultGridMode = DeviceListFragment.DEFAULT_GRID_MODE
-                entity.updateStreamType()
+                entity.applyStreamFlags()
             }
 
             else -> {
-                val playHandle = entity.getPlayer().playHandle
+                val playHandle = entity.player.playHandle
                 // A play handle of 0 is skipped.
                 if (playHandle != 0L) {
                     PlayFunctionManager.setVideoProportion(playHandle, "full window")

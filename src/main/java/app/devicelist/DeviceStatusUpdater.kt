@@ -20,7 +20,7 @@ class DeviceStatusUpdater(
         for (index in 0 until nodes.size) {
             statuses.forEach { status ->
                 val node = nodes[index]
-                if (node.deviceId == status.did) {
+                if (node.did == status.did) {
                     when (node) {
                         is GroupItem -> {
                             node.applyDeviceStatus(status)
@@ -43,13 +43,13 @@ class DeviceStatusUpdater(
                         }
                     }
                     status.status?.let {
-                        node.updateChannelSelection(it.privacy)
-                        // A missing timezoneInitialized counts as visible. liveFlag is written
+                        node.updateRecordingUIState(it.privacy)
+                        // A missing timezoneInitialized counts as initialized. The LiveData is written
                         // only when visibility actually changes.
                         val isVisible = it.timezoneInitialized ?: true
-                        if (node.isVisible != isVisible) {
-                            node.isVisible = isVisible
-                            node.liveFlag.value = isVisible
+                        if (node.isTimezoneInitialized != isVisible) {
+                            node.isTimezoneInitialized = isVisible
+                            node.timezoneInitialized.value = isVisible
                         }
                     }
                 }

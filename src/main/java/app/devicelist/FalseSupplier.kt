@@ -3,7 +3,7 @@ package app.devicelist
 /**
  * Singleton `() -> Boolean` that always returns `false`.
  */
-object FalseSupplier : kotlin.jvm.functions.Function0<Boolean> {
+object FalseSupplier : () -> Boolean {
     /**
      * Holds no state, so the single instance can be shared everywhere.
      */

@@ -9,6 +9,6 @@ class FullScreenRefreshAction(
      * The flag is ignored, so every call refreshes the device list.
      */
     override fun invoke(shouldUpdate: Boolean) {
-        FullScreenLiveActivity.updateDevList(activity)
+        activity.updateDevList()
     }
 }

@@ -8,5 +8,5 @@ object GridModeLiveDataProvider : () -> MutableLiveData<Boolean> {
      * Starts as false when the config is not loaded or the key is absent.
      */
     override fun invoke(): MutableLiveData<Boolean> =
-        MutableLiveData(ConfigStore.configOrNull?.getBoolean("device_grid_mode", false) ?: false)
+        MutableLiveData(ConfigStore.getInstance()?.getBoolean("device_grid_mode", false) ?: false)
 }

@@ -19,7 +19,7 @@ class ModelRefreshHandler(private val fragment: DeviceListFragment) : Function1<
         }
 
         for (item in deviceItems) {
-            item.setSoundState(isFull, item.isFullScreen())
+            item.setSoundState(isFull, item.isFullScreen)
         }
         deviceList.setValue(deviceItems)
         fragment.showGridLayout(isFull)

@@ -10,7 +10,7 @@ class NodeCollapseHandler(
         // indexOf uses equals, so an item absent from the adapter gives -1 and nothing happens.
         val position = fragment.mDevNodeAdapter.data.indexOf(nvrItem)
         if (position >= 0 && position <= fragment.mDevNodeAdapter.data.size - 1) {
-            fragment.mDevNodeAdapter.L(position)
+            fragment.mDevNodeAdapter.collapse(position)
             // Re-applies the item's own state, then redraws the whole list.
             nvrItem.updateState(nvrItem.state)
             fragment.mDevNodeAdapter.notifyDataSetChanged()

@@ -8,9 +8,9 @@ class PlayEntityListener(
     private val activity: FullScreenLiveActivity
 ) : PlayEntityCallback {
     override fun onPlayEntity(playEntity: GroupItem) {
-        // Passes true unless operatingLive is exactly true, so null counts as false. Stopping
+        // Passes true unless the page sound (isSoundOn) is exactly true, so null counts as false. Stopping
         // always passes true.
-        playEntity.controlSound(activity.viewModel.operatingLive.value != true)
+        playEntity.controlSound(activity.viewModel.isSoundOn.value != true)
     }
 
     override fun onStopEntity(playEntity: GroupItem) {

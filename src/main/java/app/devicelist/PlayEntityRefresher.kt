@@ -6,12 +6,12 @@ class PlayEntityRefresher(
     private val activity: FullScreenLiveActivity
 ) : (Boolean) -> Unit {
     /**
-     * Ignores the flag; does nothing while currentItem is null.
+     * Ignores the flag; does nothing while selectedNode is null.
      */
     override fun invoke(value: Boolean) {
-        val live = activity.viewModel.currentItem
+        val live = activity.viewModel.selectedNode
         if (live != null) {
-            activity.viewModel.playItem(live)
+            activity.viewModel.startPlay(live)
         }
     }
 }

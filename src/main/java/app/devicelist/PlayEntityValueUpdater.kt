@@ -10,9 +10,9 @@ class PlayEntityValueUpdater(
      */
     override fun invoke(value: String) {
         // Update the cached entry that matches the new title.
-        for (i in 0 until activity.viewModel.deviceItems.size) {
-            if (activity.viewModel.deviceItems[i].titleLive.value == value) {
-                activity.viewModel.deviceItems[i].titleLive.value = value
+        for (i in 0 until activity.viewModel.nodes.size) {
+            if (activity.viewModel.nodes[i].titleLive.value == value) {
+                activity.viewModel.nodes[i].titleLive.value = value
             }
         }
     }

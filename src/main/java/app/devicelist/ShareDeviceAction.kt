@@ -8,9 +8,9 @@ import com.module.device.devicelist.DeviceListFragment
 
 class ShareDeviceAction(
     private val fragment: DeviceListFragment
-) : Function0<Any> {
+) : Function0<Unit> {
 
-    override fun invoke(): Any {
+    override fun invoke() {
         // Throws if nvrLocalItem is null or is not an NvrItem.
         val nvr = fragment.nvrLocalItem!! as NvrItem
         val selected = nvr.selectedItem
@@ -23,6 +23,5 @@ class ShareDeviceAction(
             .withInt("channelNo", channelNo)
 
         ArouterNavigator.navigate(Utils.getApp(), postcard)
-        return Unit
     }
 }

@@ -8,7 +8,7 @@ class StickyObserverInit(private val fragment: DeviceListFragment) : Function1<A
     override fun invoke(it: Any?) {
         val args = it as LiveDataScope<Boolean>
         // Hands the Boolean values of this scope to LoadingStateObserver.
-        args.observer = LoadingStateObserver(fragment)
+        args.onChanged = LoadingStateObserver(fragment)
         return Unit
     }
 }

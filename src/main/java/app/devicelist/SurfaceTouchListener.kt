@@ -23,11 +23,11 @@ class SurfaceTouchListener(
             if (live.player.playHandle != 0L) {
                 val parent = mySurfaceView.parent
 
-                // The last flag is (parent is video_card2) XOR inverted; both branches cast the
+                // The last flag is (parent is video_card2) XOR exchangeSurface; both branches cast the
                 // parent to ViewGroup.
                 PlayFunctionManager.sendMouseEvent(
                     live.player.playHandle, xOffset, yOffset, scale, mouseCode,
-                    if (live.player.inverted) (parent as ViewGroup).id != R.id.video_card2 else (parent as ViewGroup).id == R.id.video_card2
+                    if (live.player.exchangeSurface) (parent as ViewGroup).id != R.id.video_card2 else (parent as ViewGroup).id == R.id.video_card2
                 )
 
             }

@@ -1,10 +1,10 @@
 package app.devicelist
 
-import app.config.ConfigStore
+import app.util.AppUtils
 
 object UserIdProvider : () -> String {
     /**
      * Returns an empty string rather than null when no user id is set.
      */
-    override fun invoke(): String = ConfigStore.config.userId ?: ""
+    override fun invoke(): String = AppUtils.userId
 }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils
 
 class MessageDialog(val context: Context) {
     private val gravity = Gravity.CENTER
-    private lateinit var binding: ProgressDialogBinding
+    lateinit var binding: ProgressDialogBinding
     lateinit var dialog: Dialog
     private var hasMessage = false
     private var hasLeftButton = false
@@ -83,11 +83,13 @@ class MessageDialog(val context: Context) {
         binding.leftButton.isEnabled = false
         // Enabled only while the input is non-empty, though the startProgress finish callback also
         // enables it whatever the input.
-        binding.inputText.setTextChangedListener(object : SeparatedEditText.TextChangedListener() {
-            override fun onTextChanged(str: String?) {
-                binding.leftButton.isEnabled = !TextUtils.isEmpty(str)
-                listener.onContentChanged(str ?: "")
+        binding.inputText.setTextChangedListener(object : SeparatedEditText.TextChangedListener {
+            override fun textChanged(text: CharSequence) {
+                binding.leftButton.isEnabled = !TextUtils.isEmpty(text)
+                listener.onContentChanged(text.toString())
             }
+
+            override fun textCompleted(text: CharSequence) {}
         })
         binding.leftButton.setOnClickListener {
             // Does not close the dialog; the callback gets the dialog and the current input.
@@ -110,7 +112,7 @@ class MessageDialog(val context: Context) {
 
     fun startProgress(duration: Float) {
         binding.progressView.setMaxValue(duration)
-        binding.progressView.setOnTextStatus(SecondsFormatter.instance)
+        binding.progressView.setOnTextStatus(SecondsFormatter)
         // 倒计时结束时按钮可点击
         binding.progressView.setOnFinish {
             // 按钮设置可点击
@@ -124,7 +126,7 @@ class MessageDialog(val context: Context) {
         binding.inputText.setText("")
         // Stays disabled until this countdown finishes.
         binding.rightButton.isEnabled = false
-        binding.progressView.setOnTextStatus(DurationFormatter.instance)
+        binding.progressView.setOnTextStatus(DurationFormatter)
         binding.progressView.setOnFinish {
             // 按钮设置可点击
             binding.rightButton.isEnabled = true

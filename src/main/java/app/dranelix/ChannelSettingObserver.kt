@@ -11,8 +11,8 @@ import app.list.items.ItemBase
 class ChannelSettingObserver(
     private val fragment: PackageDetectionFragment,
     private val item: ItemBase<*>
-) : Observer<Any> {
-    override fun onChanged(t: Any) {
+) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
         with(fragment) {
             viewModel.apply {
                 var isValueChanged = false

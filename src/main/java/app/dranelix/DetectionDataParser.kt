@@ -8,14 +8,14 @@ import app.json.JsonUtils
 /**
  * @Description 包裹数据解析
  */
-object DetectionDataParser : (String) -> BaseDeviceParamResponse {
+object DetectionDataParser : (String) -> BaseDeviceParamResponse<*> {
     /**
      * Parses the response with PackageDetectionData as the body's generic type, then casts the
      * result to BaseDeviceParamResponse.
      */
-    override fun invoke(json: String): BaseDeviceParamResponse {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json, ParameterizedTypeImpl(PackageDetectionData::class.java)
-        ) as BaseDeviceParamResponse
+        ) as BaseDeviceParamResponse<*>
     }
 }

@@ -8,14 +8,14 @@ import app.json.JsonUtils
 /**
  * @Description 空数据解析
  */
-object EmptyDataParser : (String) -> BaseDeviceParamResponse {
+object EmptyDataParser : (String) -> BaseDeviceParamResponse<*> {
     /**
      * Parses a response whose body carries EmptyData, then casts the result to
      * BaseDeviceParamResponse.
      */
-    override fun invoke(json: String): BaseDeviceParamResponse {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json, ParameterizedTypeImpl(EmptyData::class.java)
-        ) as BaseDeviceParamResponse
+        ) as BaseDeviceParamResponse<*>
     }
 }

@@ -8,7 +8,7 @@ import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragm
  */
 class EnableStateHandler(private val fragment: PackageDetectionFragment) : (Boolean) -> Unit {
     override fun invoke(t: Boolean) {
-        fragment.binding.appBar.tvSave.apply {
+        fragment.binding.appBar.endText.apply {
             setTextColor(fragment.getToolbarTextColor(t))
             isEnabled = t
         }

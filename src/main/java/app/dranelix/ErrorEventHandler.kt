@@ -13,6 +13,6 @@ class ErrorEventHandler(private val fragment: PackageDetectionFragment) :
     override fun invoke(resource: Resource<*>) {
         fragment.dismissLoading()
         Log.d(fragment.TAG, "errorEvent: $resource")
-        fragment.binding.stub.visibility = View.VISIBLE  // 页面加载失败,显示stub页面
+        fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE  // 页面加载失败,显示stub页面
     }
 }

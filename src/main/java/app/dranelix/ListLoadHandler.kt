@@ -6,14 +6,14 @@ import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
-import app.list.ListEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Observers are tied to viewLifecycleOwner, so they stop when the fragment's view is destroyed.
  */
 class ListLoadHandler(private val fragment: PackageDetectionFragment) :
-    (List<ListEntity?>) -> Unit {
-    override fun invoke(list: List<ListEntity?>) {
+    (List<MultiItemEntity>) -> Unit {
+    override fun invoke(list: List<MultiItemEntity>) {
         fragment.mAdapter.setList(list)
         list.forEach {
             // Every entry is cast to ItemBase. A null or any other type throws here.
@@ -24,7 +24,7 @@ class ListLoadHandler(private val fragment: PackageDetectionFragment) :
             // On a doorbell, item 5 must be a NextItem or the cast below fails.
             if (item.id == 5) {
                 val did =
-                    DeviceRepository.getDeviceByDid(fragment.actViewModel.repository.message)?.devType.orEmpty()
+                    DeviceRepository.getDeviceByDid(fragment.actViewModel.state.message)?.devType.orEmpty()
                 // Only doorbells open the zone preview from this item
                 if (DeviceTypeUtils.isDoorBell(did)) {
                     val previewLaunchHandler = PreviewLaunchHandler(fragment)

@@ -16,19 +16,19 @@ import app.device.util.DeviceTypeUtils
 class PreviewLaunchHandler(private val fragment: PackageDetectionFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val intent: Intent
-        if (DeviceTypeUtils.isDoorBell(DeviceRepository.getDeviceByDid(fragment.actViewModel.repository.message)?.devType.orEmpty())) {
+        if (DeviceTypeUtils.isDoorBell(DeviceRepository.getDeviceByDid(fragment.actViewModel.state.message)?.devType.orEmpty())) {
             intent = Intent(fragment.requireContext(), DoorbellZoneActivity::class.java)
         } else {
             intent = Intent(fragment.requireContext(), ActivityZoneActivity::class.java)
         }
         val bundle = Bundle()
-        // A missing enableEvent is only logged. The screen still opens without PREVIEW_DATA.
-        fragment.actViewModel.enableEvent?.let {
+        // Missing preview data is only logged. The screen still opens without PREVIEW_DATA.
+        fragment.actViewModel.previewData?.let {
             bundle.putParcelable("PREVIEW_DATA", it)
         } ?: Log.e("TAG", "previewInfo is null!!!")
 
         // Null backup or channel data is left out of the bundle rather than put in as null.
-        fragment.actViewModel.repository.backupPackageData?.let {
+        fragment.actViewModel.state.backupPackageData?.let {
             bundle.putParcelable("PACKAGE_DETECT_ALL_DATA", it)
         }
 

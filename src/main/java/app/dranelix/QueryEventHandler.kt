@@ -20,7 +20,7 @@ class QueryEventHandler(private val fragment: PackageDetectionFragment) :
             resource as Resource.Success<*>
             fragment.viewModel.buildItems(resource.data as PackageDetectionData.ChannelBean)
         } else {
-            fragment.binding.stub.visibility = View.VISIBLE
+            fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
         }
     }
 }

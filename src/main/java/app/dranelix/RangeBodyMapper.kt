@@ -5,13 +5,13 @@ import app.result.ResultException
 import app.result2.Resource
 
 object RangeBodyMapper :
-    (BaseDeviceParamResponse) -> Resource<*> {
+    (BaseDeviceParamResponse<*>) -> Resource<*> {
 
     /**
      * Success wraps body.data. Otherwise the body's result code and reason become a
      * ResultException.
      */
-    override fun invoke(it: BaseDeviceParamResponse): Resource<*> = if (it.success) {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> = if (it.body.result == "success") {
         Resource.Success(it.body.data)
-    } else Resource.Error(ResultException(resultCode = it.body.result, resultDesc = it.body.reason))
+    } else Resource.Error(ResultException(it.body.result, it.body.reason))
 }

@@ -16,16 +16,16 @@ class SaveResultHandler(
         fragment.dismissLoading()
         if (ResourceUtils.hasValue(resource)) {
             ToastUtils.showShort(R.string.remote_setting_save_success)
-            val state = fragment.viewModel.state
+            val state = fragment.viewModel.repository
             val dataSource = state.ruleProvider
             if (dataSource != null) {
-                dataSource.markSaved()
+                dataSource.snapshotChannel()
             }
             val liveData = state.saveState
             val ruleProvider = state.ruleProvider
-            // After markSaved, saveState follows isModified again; with no provider it becomes
+            // After snapshotChannel, saveState follows hasChanges again; with no provider it becomes
             // false.
-            liveData.setValue(if (ruleProvider != null) ruleProvider.isModified() else false)
+            liveData.setValue(if (ruleProvider != null) ruleProvider.hasChanges() else false)
         }
         if (resource is Resource.Error) {
             ToastUtils.showShort(R.string.remote_setting_save_failed)

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PointF
 import com.blankj.utilcode.util.SizeUtils
-import util.TypeTokenHelper
+import com.google.gson.Gson
 
 /**
  * Single shared instance; every field is process-wide state seen by all callers.
@@ -55,7 +55,7 @@ object PolygonHelper {
 
     val handleRadius = SizeUtils.dp2px(4f)
     val lineWidth = SizeUtils.dp2px(3f)
-    val strokeWidth = SizeUtils.dp2px(2f)
+    val strokeWidth = SizeUtils.dp2px(2f).toFloat()
 
     val pointPaint: Paint
     val linePaint: Paint
@@ -220,7 +220,7 @@ object PolygonHelper {
             var polygon: Polygon?
             try {
                 // Each polygon is copied on its own; the result keeps the source order and size.
-                polygon = TypeTokenHelper.serializer().c(TypeTokenHelper.serializer().h(it), Polygon::class.java);
+                polygon = Gson().fromJson(Gson().toJson(it), Polygon::class.java);
             } catch (e: Exception) {
                 polygon = null
                 e.printStackTrace()
@@ -232,4 +232,36 @@ object PolygonHelper {
         return array;
     }
 
+
+    // Zone editing state shared by QuavoLixView and its PolygonRenderer.
+    var cachedPoints: ArrayList<Polygon> = ArrayList()
+    var pointerId = 0
+    var activePolygonIndex = -1
+    var scale = 1f
+    var text: String? = null
+    var enabled = false
+    var isEditing = false
+    var isScrolling = false
+    var isZoomed = false
+
+    // Colors of the selected zone (cornerIndex fill, lineIndex outline, mode points,
+    // vertexIndex direction) and of the others (edgeIndex, areaIndex, pointIndex, handleIndex).
+    var cornerIndex = 0
+    var lineIndex = 0
+    var mode = 0
+    var vertexIndex = 0
+    var edgeIndex = 0
+    var areaIndex = 0
+    var pointIndex = 0
+    var handleIndex = 0
+
+    /** Index of the vertex within 40 px of (x, y), or -1. */
+    fun findPointIndex(points: List<PointF>, x: Float, y: Float): Int =
+        points.indexOfFirst { Math.hypot((it.x - x).toDouble(), (it.y - y).toDouble()) < 40 }
+
+    /** A deep copy of the zones, so edits to the copy leave the cached ones alone. */
+    fun deserializePolygons(list: List<Polygon>): MutableList<Polygon> = list.mapTo(ArrayList()) { p ->
+        Polygon(p.name, p.label, p.closed, p.points.mapTo(ArrayList()) { PointF(it.x, it.y) },
+            p.linePoints.mapTo(ArrayList()) { PointF(it.x, it.y) })
+    }
 }

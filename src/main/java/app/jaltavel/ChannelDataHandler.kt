@@ -27,7 +27,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
         if (AppUtils.hasValue(result)) {
             result as Resource.Success<*>
             this@ChannelDataHandler.fragment.binding.contentLayout.visibility = android.view.View.VISIBLE
-            val model = this@ChannelDataHandler.fragment.viewModel()
+            val model = this@ChannelDataHandler.fragment.viewModel
             val channelBeanData = result.data
             val displayList = model.itemList
             // The model's list is cleared first so repeated results do not append duplicate items.

@@ -1,5 +1,6 @@
 package app.jaltavel
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.doorbell.handlers.DoorbellIdObserver
@@ -20,7 +21,7 @@ internal class ChannelListObserver(
         // Every element must be an ItemBase or the cast below throws.
         val displayList = it as List<*>
         // The adapter gets the list before any observer is attached.
-        this@ChannelListObserver.fragment.mAdapter.setList(displayList)
+        this@ChannelListObserver.fragment.mAdapter.setList(displayList as List<MultiItemEntity>)
         for (item in displayList) {
             val entity = item as ItemBase<*>
             val g = entity.id

@@ -3,6 +3,7 @@ package app.jaltavel
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.result2.Resource
+import app.request.isSuccess
 import com.module.core.bean.param.EmptyData
 
 class EmptyDataHandler(

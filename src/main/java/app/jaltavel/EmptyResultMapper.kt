@@ -2,6 +2,7 @@ package app.jaltavel
 
 import app.result.ResultException
 import app.result2.Resource
+import app.util.isSuccessResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
 
@@ -11,7 +12,7 @@ import com.module.core.bean.param.EmptyData
 object EmptyResultMapper : (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData?> {
     override fun invoke(parameterizedTypeImpl: BaseDeviceParamResponse<EmptyData>): Resource<EmptyData?> {
         val it = parameterizedTypeImpl
-        return if (it.isSuccess()){
+        return if (it.isSuccessResponse()){
             // On success the data may be null.
             Resource.Success(it.body.data)
         }else{

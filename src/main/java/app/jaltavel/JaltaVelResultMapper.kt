@@ -2,6 +2,7 @@ package app.jaltavel
 
 import app.result.ResultException
 import app.result2.Resource
+import app.util.isSuccessResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.fenvatec.bean.JaltaVelData
 
@@ -11,7 +12,7 @@ import com.module.fenvatec.bean.JaltaVelData
 object JaltaVelResultMapper : (BaseDeviceParamResponse<JaltaVelData>) -> Resource<JaltaVelData?> {
     override fun invoke(parameterizedTypeImpl: BaseDeviceParamResponse<JaltaVelData>): Resource<JaltaVelData?> {
         val it = parameterizedTypeImpl
-        return if (it.isSuccess()){
+        return if (it.isSuccessResponse()){
             // On success the data may still be null, hence the nullable result type.
             Resource.Success(it.body.data)
         }else{

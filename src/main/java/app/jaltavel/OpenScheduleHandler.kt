@@ -26,7 +26,7 @@ internal class OpenScheduleHandler(
             TimeScheduleActivity::class.java,
         )
         val bundle = Bundle()
-        val scheduleList = this@OpenScheduleHandler.fragment.viewModel().configState.selectedChannel?.scheduleList
+        val scheduleList = this@OpenScheduleHandler.fragment.viewModel.configState.selectedChannel?.scheduleList
         // With no selected channel or no schedule list, SCHEDULE_DATA is left out of the bundle
         // instead of being sent empty.
         if (scheduleList != null) {
@@ -39,7 +39,7 @@ internal class OpenScheduleHandler(
             "SCHEDULE_TITLE",
             this@OpenScheduleHandler.fragment.getString(R.string.remote_setting_schedule_title_arming),
         )
-        val maxCountState = this@OpenScheduleHandler.fragment.viewModel().configState
+        val maxCountState = this@OpenScheduleHandler.fragment.viewModel.configState
         // Each limit is looked up under the current channelId. If any level of the chain is null,
         // the literal after ?: is used.
         bundle.putInt(
@@ -47,7 +47,7 @@ internal class OpenScheduleHandler(
             maxCountState.rangeData?.channelInfo?.items?.get(maxCountState.channelId)
                 ?.items?.scheduleList?.maxSize ?: 8,
         )
-        val startTimeState = this@OpenScheduleHandler.fragment.viewModel().configState
+        val startTimeState = this@OpenScheduleHandler.fragment.viewModel.configState
         // Start minimum, end maximum and cross-day support are all read from the first item of the
         // schedule range.
         bundle.putInt(
@@ -55,13 +55,13 @@ internal class OpenScheduleHandler(
             startTimeState.rangeData?.channelInfo?.items?.get(startTimeState.channelId)
                 ?.items?.scheduleList?.items?.get(0)?.startTime?.min ?: 0,
         )
-        val endTimeState = this@OpenScheduleHandler.fragment.viewModel().configState
+        val endTimeState = this@OpenScheduleHandler.fragment.viewModel.configState
         bundle.putInt(
             "SCHEDULE_END_TIME_MAX",
             endTimeState.rangeData?.channelInfo?.items?.get(endTimeState.channelId)
                 ?.items?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439,
         )
-        val crossDayState = this@OpenScheduleHandler.fragment.viewModel().configState
+        val crossDayState = this@OpenScheduleHandler.fragment.viewModel.configState
         bundle.putBoolean(
             "SCHEDULE_SUPPORT_CROSS_DAY",
             crossDayState.rangeData?.channelInfo?.items?.get(crossDayState.channelId)

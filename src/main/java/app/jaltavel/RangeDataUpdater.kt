@@ -1,6 +1,7 @@
 package app.jaltavel
 
 import app.result2.Resource
+import app.request.isSuccess
 import com.module.fenvatec.bean.JaltaVelData
 import com.module.fenvatec.bean.JaltaVelRangeData
 import com.tencent.mars.xlog.Log

@@ -17,7 +17,7 @@ internal class SaveResultHandler(private val fragment: JaltaVelFragment) : (Any?
         // On success, snapshots are rebuilt from JSON text of the live channel and region data, so
         // later edits to the live objects do not change them.
         if (AppUtils.hasValue(result)) {
-            val controller = this@SaveResultHandler.fragment.viewModel().configState
+            val controller = this@SaveResultHandler.fragment.viewModel.configState
             val channel = controller.selectedChannel
             if (channel != null) {
                 controller.savedChannel = Gson().fromJson(

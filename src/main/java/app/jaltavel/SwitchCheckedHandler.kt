@@ -14,7 +14,7 @@ internal class SwitchCheckedHandler(private val button: Switch, private val frag
         // The button always follows the value, and the fragment hook runs on every call.
         this@SwitchCheckedHandler.button.isChecked = checked
         this@SwitchCheckedHandler.fragment.onJaltaVelEnableChanged(checked)
-        val controller = this@SwitchCheckedHandler.fragment.viewModel().configState
+        val controller = this@SwitchCheckedHandler.fragment.viewModel.configState
         controller.selectedChannel?.let {
             val isOn = checked
             val channel = it

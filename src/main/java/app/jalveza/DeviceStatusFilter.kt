@@ -28,7 +28,7 @@ class DeviceStatusFilter(val fragment: AboutMultiChannelFragment) : Function1<Ar
                 val needsUpgrade = dropdownValue != null && dropdownValue.toInt() in 1..2
                 this.fragment.checked = needsUpgrade
                 val pendingItems = this.fragment.checkList.value
-                val matchList = arrayListOf<ItemBase>()
+                val matchList = arrayListOf<ItemBase<*>>()
                 // Looks for list items with id 11. Only the first match receives the value, and
                 // with none the flag stays unpublished.
                 for (k in pendingItems) {

@@ -13,7 +13,6 @@ import com.module.usermanager.register.data.CountryRegion
 import com.module.usermanager.register.ui.ShowRegionFragment
 import com.obrora.uikit.base.UIBaseViewBindingFragment
 import app.list.items.InfoBtnItem
-import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -45,11 +44,9 @@ class ItemClickListener(
             when {
               channel.id6 == 11 -> {
                 fragment.showLoading(false)
-                SingletonHolder.instance
                 // Range and Get are both requested with the same deviceId and headerItems.
                 val range = ObservableMap(ObservableMap(requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Range", fragment.headerItems),
                     ParseJalveZaRange), DeviceParamResultMapperAlt)
-                SingletonHolder.instance
                 val data = ObservableMap(ObservableMap(requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Get", fragment.headerItems),
                     ParseJalveZaData), DeviceParamResultMapper)
                 val observable = Observable.zip(range, data, ZipChannelOtaLambda(fragment)).observeOn(AndroidSchedulers.mainThread())

@@ -6,8 +6,9 @@ import com.module.core.exception.ApiException
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 import app.request.AppUtils
+import app.request.isSuccess
 import app.result2.Resource
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import dialog.AlertDialogBuilder
 
 class JalveZaResultLambda(
@@ -16,14 +17,14 @@ class JalveZaResultLambda(
   override fun invoke(it: Resource<JalveZaData>) {
     // Dismissed first, so loading closes on both the success and failure branches.
     `$fragment`.dismissLoading()
-    if (AppUtils.isSuccess(it)) {
+    if (it.isSuccess()) {
       // The cast relies on isSuccess meaning a Success that holds JalveZaData.
       val response = (it as Resource.Success<*>).value as JalveZaData
       // Stored before the lookup, so the data is kept even when this channel has no entry.
       `$fragment`.upgradeData = response
       // Keyed by the raw channelTag, while the status filter passes it through
       // ChannelUtils.parseChannel.
-      val get = response.channelInfo[TypeSystemContext.channelTag]
+      val get = response.channelInfo[FenvaTecConfig.channelTag]
       if (get != null) {
         if (!get.hasNewVersion)
         ToastUtils.showShort(`$fragment`.getString(R.string.remote_setting_up_to_date)) else {

@@ -6,8 +6,8 @@ class LoadErrorHandler(val fragment: AboutMultiChannelFragment) : Function1<Thro
     override fun invoke(e: Throwable): Any {
         // 0 is View.VISIBLE. Clearing the adapter keeps stale rows from showing under the failure
         // layout.
-        AboutMultiChannelFragment.getBinding(this.fragment).layoutLoadFailed.setVisibility(0)
-        AboutMultiChannelFragment.getBinding(this.fragment).rvChannelList.setAdapter(null)
+        this.fragment.binding.loadingFailedStub.setVisibility(0)
+        this.fragment.binding.deviceInfos.setAdapter(null)
         this.fragment.dismissLoading()
         return Unit
     }

@@ -6,13 +6,14 @@ import com.module.core.exception.ApiException
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 import app.request.AppUtils
+import app.request.isSuccess
 import app.result2.Resource
 
 class NavigateUpgradeLambda(
   private val `$fragment`: AboutChannelFragment,
 ) : Function1<Resource<*>, Unit> {
   override fun invoke(it: Resource<*>) {
-    if (AppUtils.isSuccess(it)) {
+    if (it.isSuccess()) {
       `$fragment`.dismissLoading()
       // Opens the upgrade-channel screen with this device's DID and DEVICE_UPGRADE set to false.
       `$fragment`.findNavController().navigate(R.id.action_about_channel_fragment_to_upgrade_channel_fragment, Bundle().apply {

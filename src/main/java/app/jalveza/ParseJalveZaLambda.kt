@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 /**
  * Passing JalveZaData as the type argument makes body.data deserialize into that class.
  */
-object ParseJalveZaLambda : Function1<String, BaseDeviceParamResponse> {
-  override fun invoke(json: String): BaseDeviceParamResponse =
-    JsonUtils.fromJson<BaseDeviceParamResponse>(json, ParameterizedTypeImpl(arrayOf<Type>(JalveZaData::class.java)))
+object ParseJalveZaLambda : Function1<String, BaseDeviceParamResponse<*>> {
+  override fun invoke(json: String): BaseDeviceParamResponse<*> =
+    JsonUtils.fromJson<BaseDeviceParamResponse<*>>(json, ParameterizedTypeImpl(arrayOf<Type>(JalveZaData::class.java)))
 }

@@ -8,8 +8,8 @@ class UpgradeErrorHandler(val fragment: AboutMultiChannelFragment) : Function1<T
         single.dismissLoading()
         // Clearing the adapter keeps stale rows from showing; 0 is View.VISIBLE for the failure
         // layout.
-        AboutMultiChannelFragment.getBinding(single).rvChannelList.setAdapter(null)
-        AboutMultiChannelFragment.getBinding(single).layoutLoadFailed.setVisibility(0)
+        single.binding.deviceInfos.setAdapter(null)
+        single.binding.loadingFailedStub.setVisibility(0)
         return Unit
     }
 }

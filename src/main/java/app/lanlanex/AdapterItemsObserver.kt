@@ -1,5 +1,6 @@
 package app.lanlanex
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.lifecycle.Observer
 import app.list.items.ItemBase
 import app.list.items.NextItem
@@ -13,7 +14,7 @@ internal class AdapterItemsObserver(
 ) : (List<*>) -> Unit {
   override fun invoke(data: List<*>) {
     fragment.mAdapter.apply {
-      F(data)
+      setList(data as List<MultiItemEntity>)
       data.forEach { entry ->
         (entry as ItemBase<*>).let { item ->
           if (item is NextItem) {

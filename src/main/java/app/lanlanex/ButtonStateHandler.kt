@@ -9,7 +9,7 @@ internal class ButtonStateHandler(private val fragment: LanlaNexSettingsFragment
      */
     override fun invoke(enabled: Boolean) {
         fragment.run {
-            binding.appBar.tvRight.run {
+            binding.appBar.endText.run {
                 setTextColor(getToolbarTextColor(enabled))
                 setEnabled(enabled)
             }

@@ -85,9 +85,9 @@ internal class DataToItemsMapper(
       items.add(
         SwitchWithTipsItem(
           id = 4,
-          iconRes = 8,
+          itemType = 8,
           title = ResourceUtils.getString(R.string.remote_setting_audio_settings_audio_record, null),
-          subtitle = ResourceUtils.getString(R.string.remote_setting_audio_settings_audio_record_tip, null)
+          tips = ResourceUtils.getString(R.string.remote_setting_audio_settings_audio_record_tip, null)
         ).apply {
           this.liveData.value = value.audioRecordingEnable
         }

@@ -6,11 +6,11 @@ import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.json.JsonUtils
 import java.lang.reflect.Type
 
-internal object DoorbellResponseParser : Function1<String, BaseDeviceParamResponse> {
+internal object DoorbellResponseParser : Function1<String, BaseDeviceParamResponse<*>> {
     /**
      * LanlaNexSettingsData is the single type argument, so body.data is parsed as that type.
      */
-    override fun invoke(it: String): BaseDeviceParamResponse {
+    override fun invoke(it: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             it,
             ParameterizedTypeImpl(arrayOf<Type>(LanlaNexSettingsData::class.java))

@@ -1,12 +1,10 @@
 package app.lanlanex
 
-import alarm.AlarmRepository
 import app.bean.Event
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import app.connection.DataApiManager
 import app.device.param.BaseStationRingSetParser
-import app.device.param.ResponseReasonMapper3
 import app.json.JsonUtils
 import app.result2.Resource
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -14,13 +12,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Saves either the doorbell or the ring settings, chosen by isDoorbell. Each view model is created
  * on first access and reused afterwards.
  */
-internal class LanlaNexSaveController {
+class LanlaNexSaveController {
     private val doorbellViewModelLazy = lazy(DoorbellViewModelInitializer)
 
     private val ringViewModelLazy = lazy(RingViewModelInitializer)
@@ -29,14 +26,13 @@ internal class LanlaNexSaveController {
 
     fun submit() {
         if (isDoorbell) {
-            val viewModel = getDoorbellViewModel()
+            val viewModel = doorbellViewModel
             // Missing settings abort before loading is shown, so no indicator is left on screen.
             if (viewModel.settings == null) {
                 viewModel.errorEvent.value = Event("LanlaNexSettings data is null")
                 return
             }
             viewModel.loadingEvent.value = Event(true)
-            AlarmRepository.instance
             val request = createDeviceParamRequest(
                 "/API/AlarmManagement/BellNotice/Set",
                 DeviceParamRequestBody(data = viewModel.settings!!)
@@ -58,9 +54,9 @@ internal class LanlaNexSaveController {
             viewModel.saveDisposable = observer
         } else {
             // This path has no null check, so ringSettings must already be loaded before submit.
-            val holder = getRingViewModel()
+            val holder = ringViewModel
             holder.saveResultEvent.value = Event(Resource.Loading)
-            holder.saveDisposable?.let { DisposableHelper.dispose(it) }
+            holder.saveDisposable?.dispose()
             val body = JsonUtils.toJson(
                 createDeviceParamRequest(
                     "/API/FunctionSetting/RingSetting/Set",
@@ -70,7 +66,7 @@ internal class LanlaNexSaveController {
             val source = DataApiManager.apiManager.deviceService.setDeviceParam(holder.did, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val observable = ObservableMap(ObservableMap(source, BaseStationRingSetParser), ResponseReasonMapper3)
+            val observable = ObservableMap(ObservableMap(source, BaseStationRingSetParser), EmptyResponseMapper)
             val observer = LambdaObserver(
                 RingSettingsSaveHandler(holder),
                 RingSettingsSaveErrorHandler(holder),
@@ -85,13 +81,15 @@ internal class LanlaNexSaveController {
     /**
      * lazy returns the same instance on every call.
      */
-    fun getDoorbellViewModel(): LanlaNexViewModel {
-        return doorbellViewModelLazy.value
-    }
+    val doorbellViewModel: LanlaNexViewModel
+        get() = doorbellViewModelLazy.value
 
-    fun getRingViewModel(): RingSettingsHolder {
-        return ringViewModelLazy.value
-    }
+    val ringViewModel: RingSettingsHolder
+        get() = ringViewModelLazy.value
+
+    /** The ring settings, as the ringtone page reads them. */
+    val state: RingSettingsHolder
+        get() = ringViewModel
 
     /**
      * Builds a new view model per call, but lazy runs it only once.

@@ -130,12 +130,12 @@ internal class RingItemsLoader(
               if (ringRanges.audioRecording != null) {
                 items.add(SwitchWithTipsItem(
                   id = 4,
-                  iconRes = 102,
+                  itemType = 102,
                   title = ResourceUtils.getString(
                     R.string.remote_setting_audio_settings_audio_record,
                     null
                   ),
-                  subtitle = ResourceUtils.getString(
+                  tips = ResourceUtils.getString(
                     R.string.remote_setting_audio_settings_audio_record_tip,
                     null
                   )

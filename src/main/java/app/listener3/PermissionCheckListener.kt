@@ -16,6 +16,6 @@ class PermissionCheckListener(
         // 更新数据项的状态
         item.isChecked = isChecked
         // 通知外部监听器状态变化
-        adapter.listener.onSelectionChanged()
+        adapter.listener.onPermissionSelect(item)
     }
 }

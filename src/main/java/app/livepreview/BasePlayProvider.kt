@@ -90,11 +90,11 @@ abstract class BasePlayProvider(
             if (isWireless) {
                 if (!playEntity.isAlarmOn()) {
                     if (playEntity.onlineFlag.value == true) {
-                        playEntity.startPlayback()
+                        playEntity.startPlay()
                     }
                 }
             } else {
-                playEntity.startPlayback()
+                playEntity.startPlay()
             }
         }
 
@@ -139,7 +139,7 @@ abstract class BasePlayProvider(
         fun bindPlayEntity(view: RSSurfaceView, playEntity: BasePlayViewModel) {
             // Playback starts 5000 ms after binding, and ACTION_UP on the view toggles recording.
             val r = Runnable {
-                playEntity.startPlayback()
+                playEntity.startPlay()
             }
             view.apply {
                 setOnTouchListener(PlayEntityTouchListener(playEntity))

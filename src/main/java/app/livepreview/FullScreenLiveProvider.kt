@@ -19,7 +19,7 @@ class FullScreenLiveProvider(
     private val lifecycleOwner: LifecycleOwner,
     private val appUuid: String,
     zoomCallback: SurfaceTouchListener?,
-    private val viewModel: FullScreenLiveViewModel,
+    val viewModel: FullScreenLiveViewModel,
 ) : BasePlayProvider(lifecycleOwner, appUuid) {
     private val surfaceCallback: RSSurfaceView.OnZoomListener? = zoomCallback
     override val itemViewType: Int

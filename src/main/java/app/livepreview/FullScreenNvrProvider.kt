@@ -16,9 +16,9 @@ import com.module.device.R
 import com.module.device.databinding.ItemFullScreenNvrBinding
 import com.module.device.devicelist.FullScreenLiveViewModel
 import com.module.device.devicelist.adapter.FullScreenVideoPagerAdapter
-import com.module.device.devicelist.provider.NvrPagerAdapter
-import com.module.device.devicelist.provider.PageChangedCallback
-import com.module.device.devicelist.provider.VideoClickListener
+import com.module.device.devicelist.provider.FullScreenNvrAdapter
+import com.module.device.devicelist.provider.FullScreenNvrPageChangedCallback
+import com.module.device.devicelist.provider.FullScreenNvrVideoClickListener
 import com.tencent.mars.xlog.Log
 
 class FullScreenNvrProvider(
@@ -32,7 +32,7 @@ class FullScreenNvrProvider(
     private val owner4 = owner
     private val appUuid2 = appUuid
 
-    private val logTag2 = "FullScreenNvrProvider"
+    val logTag2 = "FullScreenNvrProvider"
 
     override val itemViewType = 6
     override val layoutId = R.layout.item_full_screen_nvr
@@ -47,7 +47,7 @@ class FullScreenNvrProvider(
     override fun onViewHolderCreated(helper: BaseViewHolder) {
         val binding = DataBindingUtil.bind<ItemFullScreenNvrBinding>(helper.itemView)
             ?: return
-        val adapter = NvrPagerAdapter(
+        val adapter = FullScreenNvrAdapter(
             binding,
             this,
             owner4,
@@ -89,12 +89,12 @@ class FullScreenNvrProvider(
             pager.unregisterOnPageChangeCallback(it)
         }
 
-        val callback = PageChangedCallback(this, adapter, groupItem)
+        val callback = FullScreenNvrPageChangedCallback(this, adapter, groupItem)
         pager.registerOnPageChangeCallback(callback)
         // The tag holds the current callback so that attach and detach can find it.
         pager.setTag(R.id.viewpage_changed_callback_id, callback)
 
-        val clickListener = VideoClickListener(this, groupItem).apply {
+        val clickListener = FullScreenNvrVideoClickListener(this, groupItem).apply {
             attachTo(pager, adapter)
         }
 
@@ -169,7 +169,7 @@ class FullScreenNvrProvider(
 
         // If playback is already on, start it for this item
         if (fullScreenLiveViewModel.isPlaying.value == true)
-            groupItem.startPlayback()
+            groupItem.startPlay()
 
         // The lifecycle owner is set before executePendingBindings, so LiveData bindings observe
         // from the first pass.
@@ -203,7 +203,7 @@ class FullScreenNvrProvider(
         groupItem.groupPlayer.streamKey = streamKey
 
         if (fullScreenLiveViewModel.isPlaying.value == true) {
-            groupItem.startPlayback()
+            groupItem.startPlay()
         }
 
         val viewPager = holder.getView<ViewPager2>(R.id.video_pager2)

@@ -16,9 +16,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.device.databinding.DeviceListNvrItemBinding
 import com.module.device.devicelist.adapter.VideoPagerAdapter
-import com.module.device.devicelist.provider.NvrPagerAdapter
-import com.module.device.devicelist.provider.PageChangedCallback
-import com.module.device.devicelist.provider.VideoClickListener
+import com.module.device.devicelist.provider.NvrAdapter
+import com.module.device.devicelist.provider.NvrPageChangedCallback
+import com.module.device.devicelist.provider.NvrVideoClickListener
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
 
@@ -30,7 +30,7 @@ class NvrProvider(
     private val appUuid: String,
     private val recyclerView: RecyclerView?
 ) : BasePlayProvider(lifecycleOwner, appUuid) {
-    private val providerTag: String = "NvrProvider"
+    val providerTag: String = "NvrProvider"
     override val itemViewType: Int
         get() = 1
 
@@ -52,14 +52,14 @@ class NvrProvider(
 
             val adapter = it.videoPager2.getAdapter() as VideoPagerAdapter
             adapter.selectedNode = nvrItem
-            val selectListener = VideoClickListener(this, nvrItem)
+            val selectListener = NvrVideoClickListener(this, nvrItem)
             // The previous callback is kept in a tag and removed first. Otherwise a recycled
             // holder would fire callbacks for every item it ever showed.
             val oldCallback = it.videoPager2.getTag(R.id.viewpage_changed_callback_id) as ViewPager2.OnPageChangeCallback?
             if (oldCallback != null) {
                 it.videoPager2.unregisterOnPageChangeCallback(oldCallback)
             }
-            val pageChangedCallback = PageChangedCallback(adapter, it, this, nvrItem, selectListener)
+            val pageChangedCallback = NvrPageChangedCallback(adapter, it, this, nvrItem, selectListener)
             it.videoPager2.registerOnPageChangeCallback(pageChangedCallback)
             it.videoPager2.setTag(R.id.viewpage_changed_callback_id, pageChangedCallback)
 
@@ -132,9 +132,9 @@ class NvrProvider(
                     }
                 } else {
                     for ((index, channel) in datas.withIndex()) {
-                        // Only channels on the current page range count. An empty range (firstPage
+                        // Only channels on the current page range count. An empty range (lastChannel
                         // > lastPage) counts none.
-                        if (index in nvrItem.firstPage..nvrItem.lastPage) {
+                        if (index in nvrItem.lastChannel..nvrItem.lastPage) {
                             if (channel.isReadyToPlay() && channel.getPlayer().statusHolder.active) {
                                 hasChannelPlaying = true
                             }
@@ -145,10 +145,10 @@ class NvrProvider(
                     // Wireless NVRs start only while the alarm is on.
                     if (nvrItem.isWireless) {
                         if (nvrItem.isAlarmOn()) {
-                            nvrItem.startPlayback()
+                            nvrItem.startPlay()
                         }
                     } else {
-                        nvrItem.startPlayback()
+                        nvrItem.startPlay()
                     }
                 }
             }
@@ -162,7 +162,7 @@ class NvrProvider(
         binding.surfaceView.zoomListener = surfaceListener
         // convert casts this adapter to VideoPagerAdapter, so it must stay one. It is created once
         // per holder, not per bind.
-        val pagerAdapter = NvrPagerAdapter(binding, this, lifecycleOwner, context, appUuid)
+        val pagerAdapter = NvrAdapter(binding, this, lifecycleOwner, context, appUuid)
         binding.videoPager2.adapter = pagerAdapter
     }
 
@@ -195,7 +195,7 @@ class NvrProvider(
             // convert.
             youView.hasSurface = false
             for ((index, channel) in youView.channelItems.withIndex()) {
-                if (index in youView.firstPage..youView.lastPage) {
+                if (index in youView.lastChannel..youView.lastPage) {
                     if (channel.isReadyToPlay() && channel.getPlayer().statusHolder.active) {
                         hasChannelReady = true
                     }
@@ -210,10 +210,10 @@ class NvrProvider(
             if (youView.isWireless) {
                 // Unlike convert, wireless devices here start only while the alarm is off.
                 if (!youView.isAlarmOn()) {
-                    youView.startPlayback()
+                    youView.startPlay()
                 }
             } else {
-                youView.startPlayback()
+                youView.startPlay()
             }
         }
         // Full screen needs the NVR device on the item's own surface.

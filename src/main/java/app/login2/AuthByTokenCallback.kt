@@ -31,7 +31,7 @@ internal class AuthByTokenCallback(private val userId: String) : Observer<Void> 
      */
     override fun onComplete() {
         initUserDirectories(userId)
-        AppUtils.isLogin = true
+        AppUtils.isLoading = true
         EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).post("login background")
     }
 }

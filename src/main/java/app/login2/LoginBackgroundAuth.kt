@@ -1,7 +1,7 @@
 package app.login2
 
 import app.request.AppUtils.Companion.getAccountUuid
-import app.config.Config
+import app.config.ConfigStore.ConfigHolder as Config
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.json.toJson
@@ -19,8 +19,8 @@ private const val TAG = "UM::LoginManager"
 object LoginBackgroundAuth : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        Log.i(TAG, "LoginBackgroundEvent -- isLogin: ${AppUtils.isLogin}")
-        if (!AppUtils.isLogin && Config.getAccountConfig().token.isNotEmpty()) {
+        Log.i(TAG, "LoginBackgroundEvent -- isLogin: ${AppUtils.isLoading}")
+        if (!AppUtils.isLoading && Config.getAccountConfig().token.isNotEmpty()) {
             val token = Config.getAccountConfig().token
             val userId = Config.getAccountConfig().latestUserId
             val email = Config.getAccountConfig().latestEmail

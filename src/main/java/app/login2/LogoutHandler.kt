@@ -1,7 +1,7 @@
 package app.login2
 
 import sellevia.EventBus
-import app.config.Config
+import app.config.ConfigStore.ConfigHolder as Config
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.delauth.DelAuthDedicatedChannel
@@ -22,14 +22,14 @@ object LogoutHandler : (String) -> Unit {
         Log.e(TAG, "logout, reason: $data")
         // 退出
         val config = Config.getAccountConfig()
-        Log.i(TAG, "logout, userId: ${AppUtils.userId}, terminalUuid: ${config.getValue("terminal_uuid")}")
+        Log.i(TAG, "logout, userId: ${AppUtils.userId}, terminalUuid: ${config.getString("terminal_uuid")}")
         // Blocks the calling thread until the token deletion request is sent. The request is built
         // while the user id and token are still set, because both are cleared below.
         runBlocking {
             val channel = DelAuthDedicatedChannel()
             val data = DelAuthTokenRequestBody(
                 AppUtils.userId,
-                config.getValue("terminal_uuid"),
+                config.getString("terminal_uuid"),
                 config.token
             )
             channel.sendRequest(config.lastRegionCode, data)
@@ -42,7 +42,7 @@ object LogoutHandler : (String) -> Unit {
         EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).clear()
         // Posting an empty string on LoginTokenChanged tells listeners the token is gone.
         EventBus.get("LoginEvents", "LoginTokenChanged", String::class.java).post("")
-        AppUtils.isLogin = false
+        AppUtils.isLoading = false
         AppUtils.isCancelled = false
         // An empty stored token counts as logged out for LoginBackgroundAuth and
         // TokenExpiredDialog.

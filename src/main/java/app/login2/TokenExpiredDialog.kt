@@ -3,7 +3,7 @@ package app.login2
 import android.app.Activity
 import app.click2.FragmentClickListener
 import sellevia.SelleViaHelper
-import app.config.Config
+import app.config.ConfigStore.ConfigHolder as Config
 import dialog.AlertDialogBuilder
 import app.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -13,7 +13,7 @@ object TokenExpiredDialog : (String) -> Unit {
 
     override fun invoke(data: String) {
         // When the app is logged out and no token is stored, there is nothing to warn about.
-        val login = !AppUtils.isLogin &&
+        val login = !AppUtils.isLoading &&
                 Config.getAccountConfig().token.isEmpty()
         if (login) {
             return

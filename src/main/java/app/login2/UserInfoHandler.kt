@@ -1,6 +1,6 @@
 package app.login2
 
-import app.config.Config
+import app.config.ConfigStore.ConfigHolder as Config
 import app.json.fromJson
 import app.json.toJson
 import com.google.gson.reflect.TypeToken

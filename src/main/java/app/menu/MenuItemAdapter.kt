@@ -12,7 +12,7 @@ import app.share.node.ShareSingleDeviceNode
 import app.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.basicfunction.R
-import com.module.basicfunction.bean.SimpleMenuItem
+import app.devicesettings.ui.PopupMenuItem
 import com.module.basicfunction.databinding.LayoutPopupMenuItemBinding
 import com.module.device.R as DeviceR
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -67,7 +67,7 @@ class MenuItemAdapter(
                 val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)
                 val popupBinding = binding as LayoutPopupMenuItemBinding
                 val owner = popupBinding.root.context as LifecycleOwner
-                popupBinding.setItem(item as SimpleMenuItem)
+                popupBinding.setItem(item as PopupMenuItem)
                 popupBinding.lifecycleOwner = owner
                 // Bindings are applied now rather than on the next frame, so a recycled row does
                 // not show the old item.

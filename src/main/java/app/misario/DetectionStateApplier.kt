@@ -22,7 +22,7 @@ class DetectionStateApplier(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
     if (result.hasValue()) {
       val r = (result as Resource.Success)
       f.binding.contentLayout.setVisibility(View.VISIBLE)
-      f.getViewModel().run{
+      f.viewModel.run{
         val data = r.data as MisaRioData.ChannelBean
         val copyList = androidx.appcompat.graphics.drawable.a_2.d(mList)
         val _mList = ArrayList<ItemBase<*>>()

@@ -57,12 +57,12 @@ class EvriVoLauncher(
         with(model.repository) {
             // Without channel info the frame defaults to 704 wide; otherwise the maximum comes
             // from the first rule's first position, still falling back to 704.
-            return if (!(rangeData != null && rangeData!!.getChannelInfo() != null)) 704
-            else rangeData?.getChannelInfo()
+            return if (!(rangeData != null && rangeData!!.channelInfo != null)) 704
+            else rangeData?.channelInfo
                 ?.getItems()?.get(selectedChannel)
-                ?.getItems()?.getRuleInfo()
+                ?.items?.getRuleInfo()
                 ?.getItems()?.get(0)
-                ?.getPosList()?.getItems()?.get(0)
+                ?.posList?.getItems()?.get(0)
                 ?.getX()?.getMax() ?: 704
         }
     }
@@ -70,12 +70,12 @@ class EvriVoLauncher(
     private fun getMaxY(model: MisaRioViewModel): Int {
         with(model.repository) {
             // Same lookup as the width, with 576 as the height default.
-            return if (!(rangeData != null && rangeData!!.getChannelInfo() != null)) 576
-            else rangeData?.getChannelInfo()
+            return if (!(rangeData != null && rangeData!!.channelInfo != null)) 576
+            else rangeData?.channelInfo
                 ?.getItems()?.get(selectedChannel)
-                ?.getItems()?.getRuleInfo()
+                ?.items?.getRuleInfo()
                 ?.getItems()?.get(0)
-                ?.getPosList()?.getItems()?.get(0)
+                ?.posList?.getItems()?.get(0)
                 ?.getY()?.getMax() ?: 576
         }
     }
@@ -83,24 +83,24 @@ class EvriVoLauncher(
     private fun getPointCount(model: MisaRioViewModel): Int {
         with(model.repository) {
             // Point count is the size of the first rule's position list, defaulting to 4.
-            return if (!(rangeData != null && rangeData!!.getChannelInfo() != null))
+            return if (!(rangeData != null && rangeData!!.channelInfo != null))
                 4
-            else rangeData?.getChannelInfo()
+            else rangeData?.channelInfo
                 ?.getItems()?.get(selectedChannel)
-                ?.getItems()?.getRuleInfo()
+                ?.items?.getRuleInfo()
                 ?.getItems()?.get(0)
-                ?.getPosList()?.getSize() ?: 4
+                ?.posList?.getSize() ?: 4
         }
     }
 
     private fun getMaxSize(model: MisaRioViewModel): Int {
         with(model.repository) {
             // The maximum zone count defaults to 4 when range data or its rule info is missing.
-            return if (!(rangeData != null && rangeData!!.getChannelInfo() != null))
+            return if (!(rangeData != null && rangeData!!.channelInfo != null))
                 4
-            else rangeData?.getChannelInfo()
+            else rangeData?.channelInfo
                 ?.getItems()?.get(selectedChannel)
-                ?.getItems()?.getRuleInfo()?.getMaxSize() ?: 4
+                ?.items?.getRuleInfo()?.getMaxSize() ?: 4
         }
     }
 
@@ -108,11 +108,11 @@ class EvriVoLauncher(
         with(model.repository) {
             // The minimum zone count defaults to 0 under the same conditions.
             return if (
-                !(rangeData != null && rangeData!!.getChannelInfo() != null)
+                !(rangeData != null && rangeData!!.channelInfo != null)
             ) 0
-            else rangeData?.getChannelInfo()
+            else rangeData?.channelInfo
                 ?.getItems()?.get(selectedChannel)
-                ?.getItems()?.getRuleInfo()?.getMinSize() ?: 0
+                ?.items?.getRuleInfo()?.getMinSize() ?: 0
         }
     }
 }

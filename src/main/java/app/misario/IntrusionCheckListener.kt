@@ -21,7 +21,7 @@ class IntrusionCheckListener(
         // channel state.
         mutexList.clear()
         fragment.viewModel.repository.channelBean?.let {
-            it.getMutualExclusionList()
+            it.mutualExclusionList
                 ?.let { mutexs -> mutexList.addAll(mutexs) }
         }
         // Only switching on asks about conflicts; switching off is applied at once.
@@ -36,7 +36,7 @@ class IntrusionCheckListener(
             val repository = fragment.viewModel.repository
             val channelBean = repository.channelBean
             // 仅在状态变化时更新数据
-            if (channelBean != null && channelBean.getIntrusionEnable() != isChecked) {
+            if (channelBean != null && channelBean.intrusionEnable != isChecked) {
                 channelBean.setIntrusionEnable(isChecked)
                 repository.onDataChanged()
             }

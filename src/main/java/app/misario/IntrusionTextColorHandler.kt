@@ -9,7 +9,7 @@ class IntrusionTextColorHandler(
     private val fragment: MisaRioFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(enabled: Boolean) {
-        fragment.binding.appBar.tvRight.apply {
+        fragment.binding.appBar.endText.apply {
             setTextColor(fragment.getToolbarTextColor(enabled))
             // The toolbar right action is disabled as well as recolored, so it cannot be tapped
             // while off.

@@ -1,5 +1,6 @@
 package app.misario
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
@@ -14,7 +15,7 @@ import app.fenvatec.callbacks.ChannelItemObserver
  */
 class ListObserver(val f:MisaRioFragment,val scheduleResultLauncher:ActivityResultLauncher<Intent>):Function1<List<*>,Unit>{
   override fun invoke(list: List<*>){
-      f.mAdapter.setList(list)
+      f.mAdapter.setList(list as List<MultiItemEntity>)
       list.forEach { entity ->
         val _item = entity as ItemBase<*>
         when (_item.itemType) {

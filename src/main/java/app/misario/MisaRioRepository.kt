@@ -5,7 +5,7 @@ import com.module.fenvatec.bean.MisaRioData
 import com.module.fenvatec.bean.MisaRioData.ChannelBean
 import com.module.fenvatec.bean.MisaRioRangeData
 
-internal class MisaRioRepository {
+class MisaRioRepository {
     val enabledLiveData = MutableLiveData<Boolean>()
     /**
      * Both names refer to the same LiveData instance.

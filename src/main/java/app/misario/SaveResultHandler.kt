@@ -12,7 +12,7 @@ class SaveResultHandler(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
   override fun invoke(result: Resource<*>) {
     if (result.hasValue()) {
       //保存成功后，更新copy
-      f.getViewModel().repository.apply {
+      f.viewModel.repository.apply {
 
         // If channelBean is null, nothing is copied and refreshEnabled is skipped, but the success
         // toast still shows.

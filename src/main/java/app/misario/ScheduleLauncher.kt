@@ -20,7 +20,7 @@ class ScheduleLauncher(val f:MisaRioFragment, val scheduleResultLauncher: Activi
     )
 // 传递 Bundle 数据
     val bundle = Bundle()
-    f.getViewModel().run{
+    f.viewModel.run{
       repository.channelBean?.scheduleList?.let {
         // The cast requires scheduleList to be an ArrayList. A null list leaves SCHEDULE_DATA out
         // of the bundle.

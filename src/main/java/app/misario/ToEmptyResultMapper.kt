@@ -6,7 +6,7 @@ import app.result.ResultException
 import app.result2.Resource
 
 internal val ToEmptyResultMapper:
-    (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> = {
+    (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData?> = {
         if (it.body.result == "success") {
             Resource.Success(it.body.data)
         } else {

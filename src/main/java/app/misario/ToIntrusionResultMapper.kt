@@ -6,7 +6,7 @@ import app.result.ResultException
 import app.result2.Resource
 
 internal val ToIntrusionResultMapper:
-    (BaseDeviceParamResponse<MisaRioData>) -> Resource<MisaRioData> = {
+    (BaseDeviceParamResponse<MisaRioData>) -> Resource<MisaRioData?> = {
         if (it.body.result == "success") {
             Resource.Success(it.body.data)
         } else {

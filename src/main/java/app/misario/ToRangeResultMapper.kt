@@ -6,7 +6,7 @@ import app.result.ResultException
 import app.result2.Resource
 
 internal val ToRangeResultMapper:
-    (BaseDeviceParamResponse<MisaRioRangeData>) -> Resource<MisaRioRangeData> = {
+    (BaseDeviceParamResponse<MisaRioRangeData>) -> Resource<MisaRioRangeData?> = {
         if (it.body.result == "success") {
             Resource.Success(it.body.data)
         } else {

@@ -13,6 +13,6 @@ internal class ErrorEventHandler(
         // Loading is dismissed first, then the stub is shown. The content layout's visibility is
         // left unchanged.
         fragment.dismissLoading()
-        fragment.binding.stub.visibility = View.VISIBLE
+        fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
     }
 }

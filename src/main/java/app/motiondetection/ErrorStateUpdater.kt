@@ -13,7 +13,7 @@ class ErrorStateUpdater(
         // Loading is stopped before the error is posted.
         loadingState.value = Event(false)
         // Only the message survives; the original cause and its stack trace are dropped.
-        val errorResource = Resource.Error<EmptyData>(IllegalStateException(error.message))
+        val errorResource = Resource.Error(IllegalStateException(error.message))
         errorState.setValue(Event(errorResource))
     }
 }

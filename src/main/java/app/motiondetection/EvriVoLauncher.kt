@@ -10,23 +10,23 @@ import com.module.fenvatec.event.activityzone.EvriVoActivity
 class EvriVoLauncher(
     private val fragment: MotionDetectionFragment,
     private val launcher: ActivityResultLauncher<Intent>
-) : (Boolean) -> Unit {
+) : (Any?) -> Unit {
     /**
      * enable is not read; the editor always opens.
      */
-    override fun invoke(enable: Boolean) {
+    override fun invoke(enable: Any?) {
         val intent = Intent(fragment.requireContext(), EvriVoActivity::class.java)
         val bundle = Bundle()
-        fragment.activityViewModel.itemsState?.let { bundle.putParcelable("PREVIEW_DATA", it) }
-        fragment.activityViewModel.repository.originalMotionData?.let { bundle.putParcelable("EVENT_SMART_MOTION_PAGE_DATA", it) }
+        fragment.actViewModel.previewData?.let { bundle.putParcelable("PREVIEW_DATA", it) }
+        fragment.actViewModel.motionState.originalMotionData?.let { bundle.putParcelable("EVENT_SMART_MOTION_PAGE_DATA", it) }
         
         bundle.putString("EVENT_SMART_ZONE_TYPE", "EVENT_SMART_TYPE_MOTION")
         
         // Rule limits come from the current channelKey's entry; any missing level falls back to
         // defaults.
         val ruleInfo = fragment.viewModel.repository.rangeData?.channelInfo?.
-        getItems()?.get(fragment.viewModel.repository.channelKey)?.
-        getItems()?.ruleInfo
+        items?.get(fragment.viewModel.repository.channelKey)?.
+        items?.ruleInfo
         
         // Defaults when absent: sizes 0 to 4, 4 points, coordinates up to 704 by 576. Only the
         // first rule item's first point is read.
@@ -34,8 +34,8 @@ class EvriVoLauncher(
             ruleInfo?.minSize ?: 0,
             ruleInfo?.maxSize ?: 4,
             ruleInfo?.items?.get(0)?.posList?.size ?: 4,
-            ruleInfo?.items?.get(0)?.posList?.getItems()?.get(0)?.x?.max ?: 704,
-            ruleInfo?.items?.get(0)?.posList?.getItems()?.get(0)?.y?.max ?: 576
+            ruleInfo?.items?.get(0)?.posList?.items?.get(0)?.x?.max ?: 704,
+            ruleInfo?.items?.get(0)?.posList?.items?.get(0)?.y?.max ?: 576
         )
         
         bundle.putParcelable("EVENT_SMART_ZONE_RANGE_DATA", range)

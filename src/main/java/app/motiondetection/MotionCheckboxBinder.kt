@@ -7,7 +7,7 @@ class MotionCheckboxBinder(private val fragment: MotionDetectionFragment) : (Boo
      * Mirrors isChecked onto the switch and content without touching channel data.
      */
     override fun invoke(isChecked: Boolean) {
-        fragment.binding.switchView.isChecked = isChecked
-        fragment.setContentEnabled(isChecked)
+        fragment.binding.switchMotionDetection.isChecked = isChecked
+        fragment.setContentVisible(isChecked)
     }
 }

@@ -37,7 +37,7 @@ class MotionDetectionItemClickListener (
                 if (originValue == null) return
                 // This branch matches rows by label and uses the vehicle filter. The other branch
                 // matches rows by id2 and uses the package filter.
-                if (!fragment.deviceViewModel().repository.isDeviceSupported()) {
+                if (!fragment.viewModel.repository.isDeviceSupported()) {
                     // Rows are identified by comparing their label with the fragment's localized
                     // strings, so labels must come from these same resources to match.
                     if (label == fragment.getString(R.string.remote_setting_md_ai_motion)) {
@@ -249,7 +249,7 @@ class MotionDetectionItemClickListener (
                     // Several rows may have changed, not just the clicked one, so the whole list
                     // is refreshed.
                     fragment.mSimpleItemAdapter.notifyDataSetChanged()
-                    val model = fragment.motionViewModel()
+                    val model = fragment.viewModel
                     val repository = model.repository
                     val md = repository.channelData
                     // Without channel data only the list reflects the click; the model is left
@@ -339,7 +339,7 @@ class MotionDetectionItemClickListener (
                                         // The existing list is changed in place and then assigned
                                         // back, so any other holder of that list sees the change.
                                         if (type.normalType != null) {
-                                            normalType = type.normalType!!
+                                            normalType = type.normalType!! as MutableList<String>
                                             if (newValue) {
                                                 normalType.add("All_Motion")
                                             } else if (normalType.size > 0) {
@@ -378,7 +378,7 @@ class MotionDetectionItemClickListener (
                                     } else {
                                         val aiType: MutableList<String>
                                         if (type.aiType != null) {
-                                            aiType = type.aiType!!
+                                            aiType = type.aiType!! as MutableList<String>
                                             if (newValue) {
                                                 // Pedestrian goes to the front and Vehicle is
                                                 // appended, which keeps the Pedestrian, Vehicle
@@ -415,7 +415,7 @@ class MotionDetectionItemClickListener (
                                     } else {
                                         val aiType: MutableList<String>
                                         if (type.aiType != null) {
-                                            aiType = type.aiType!!
+                                            aiType = type.aiType!! as MutableList<String>
                                             if (newValue) {
                                                 aiType.add("Vehicle")
                                             } else if (aiType.size > 0) {
@@ -538,7 +538,7 @@ class MotionDetectionItemClickListener (
                         }
                     }
                     adapter.notifyDataSetChanged()
-                    val model = fragment.motionViewModel()
+                    val model = fragment.viewModel
                     val repository = model.repository
                     val md = repository.channelData
                     // Without channel data only the list reflects the click, and an error is
@@ -616,7 +616,7 @@ class MotionDetectionItemClickListener (
                                     } else {
                                         val normalType: MutableList<String>
                                         if (type.normalType != null) {
-                                            normalType = type.normalType!!
+                                            normalType = type.normalType!! as MutableList<String>
                                             if (newValue) {
                                                 normalType.add("All_Motion")
                                             } else if (normalType.size > 0) {
@@ -651,7 +651,7 @@ class MotionDetectionItemClickListener (
                                     } else {
                                         val aiType: MutableList<String>
                                         if (type.aiType != null) {
-                                            aiType = type.aiType!!
+                                            aiType = type.aiType!! as MutableList<String>
                                             if (newValue) {
                                                 // Pedestrian goes to the front and Package is
                                                 // appended, matching the order used by the group
@@ -688,7 +688,7 @@ class MotionDetectionItemClickListener (
                                     } else {
                                         val aiType: MutableList<String>
                                         if (type.aiType != null) {
-                                            aiType = type.aiType!!
+                                            aiType = type.aiType!! as MutableList<String>
                                             if (newValue) {
                                                 aiType.add("Package")
                                             } else if (aiType.size > 0) {

@@ -5,7 +5,7 @@ import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.MotionDetectionRangeData
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MotionDetectionState {
     var motionData: MotionDetectionData? = null
@@ -20,8 +20,8 @@ class MotionDetectionState {
     var deviceSerial = ""
     var channelKey = "CH1"
     var channelKeys: List<String> = ArrayList()
-    var pendingRequest: LambdaObserver? = null
-    var pendingResult: LambdaObserver? = null
+    var pendingRequest: Disposable? = null
+    var pendingResult: Disposable? = null
 
     val detectionEnabled = MutableLiveData<Boolean>()
 

@@ -8,7 +8,7 @@ class MotionSwitchListener(
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         button.isChecked = enabled
-        fragment.setContentEnabled(enabled)
+        fragment.setContentVisible(enabled)
         val data = fragment.viewModel.repository.channelData
         // Only a real change is written back and re-evaluated, so echoing the stored value does
         // nothing.

@@ -7,8 +7,8 @@ class MotionTextColorUpdater(private val fragment: MotionDetectionFragment) : (B
      * Title colour and enabled state both follow isChecked.
      */
     override fun invoke(isChecked: Boolean) {
-        fragment.binding.appBar.titleView.apply {
-            setTextColor(fragment.getTextColor(isChecked))
+        fragment.binding.appBar.endText.apply {
+            setTextColor(fragment.getToolbarTextColor(isChecked))
             isEnabled = isChecked
         }
     }

@@ -29,19 +29,19 @@ internal class ObserveItemsAction(
     override fun invoke(items: Any?) {
         @Suppress("UNCHECKED_CAST")
         val list = items as List<BaseNode>
-        fragment.mNodeAdapter.setList(list)
+        fragment.adapter.setList(list)
         list.forEach {
             val baseItem = it as ItemBase<*>
             // The item id decides which extra handler the item gets
             when (baseItem.id) {
                 0 -> {
-                    (baseItem as NextItem).clickEvent.observe(
+                    (baseItem as NextItem).enabledLiveData.observe(
                         fragment.viewLifecycleOwner,
                         TagDispatchObserver(19, ZoneActivityLauncher(fragment, secondLauncher))
                     )
                 }
                 9 -> {
-                    (baseItem as NextItem).clickEvent.observe(
+                    (baseItem as NextItem).enabledLiveData.observe(
                         fragment.viewLifecycleOwner,
                         LambdaObserver(18, EvriVoLauncher(fragment, launcher))
                     )
@@ -54,7 +54,7 @@ internal class ObserveItemsAction(
                     fragment.mSimpleItemAdapter.setList(data)
                 }
                 6 -> {
-                    (baseItem as NextItem).clickEvent.observe(
+                    (baseItem as NextItem).enabledLiveData.observe(
                         fragment.viewLifecycleOwner,
                         FragmentIdObserver(25) {
                             val intent = Intent(fragment.requireContext(), TimeScheduleActivity::class.java)
@@ -102,7 +102,7 @@ internal class ObserveItemsAction(
                         fragment.viewLifecycleOwner,
                         SecondaryTagObserver(22) { checked ->
                             val index = fragment.mSimpleItemAdapter.data.indexOf(item)
-                            if (checked) {
+                            if (checked == true) {
                                 fragment.mSimpleItemAdapter.expand(index, true, true)
                             } else {
                                 fragment.mSimpleItemAdapter.collapse(index, true, true)

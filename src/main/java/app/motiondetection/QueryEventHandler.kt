@@ -5,6 +5,7 @@ import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetection
 import com.module.fenvatec.bean.MotionDetectionData
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
+import app.request.hasValue
 
 internal class QueryEventHandler(
     private val fragment: MotionDetectionFragment
@@ -14,13 +15,13 @@ internal class QueryEventHandler(
         // The cast to Resource.Success relies on hasValue implying success. The content is shown
         // before the channel update. On failure, loading is not dismissed here.
         if (resource.hasValue()) {
-            fragment.binding.contentLayout.visibility = View.VISIBLE
-            fragment.viewModel.updateChannel(
+            fragment.binding.tint.visibility = View.VISIBLE
+            fragment.viewModel.buildSettingItems(
                 (resource as Resource.Success<*>).data as MotionDetectionData.ChannelBean
             )
             fragment.dismissLoading()
         } else {
-            fragment.binding.stub.visibility = View.VISIBLE
+            fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
         }
     }
 }

@@ -10,8 +10,8 @@ import java.lang.reflect.Type
  * The JSON is parsed as a BaseDeviceParamResponse whose single type argument is
  * MotionDetectionData, so body.data holds that type.
  */
-object ResponseParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object ResponseParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json,
             ParameterizedTypeImpl(

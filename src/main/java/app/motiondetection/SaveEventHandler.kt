@@ -7,6 +7,7 @@ import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetection
 import com.module.fenvatec.bean.MotionDetectionData
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
+import app.request.hasValue
 
 internal class SaveEventHandler(
     private val fragment: MotionDetectionFragment

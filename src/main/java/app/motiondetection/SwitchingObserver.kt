@@ -7,7 +7,7 @@ class SwitchingObserver<T>(private val tag: Int, private val handler: (T?) -> Un
     /**
      * Every tag, including unknown ones, forwards the value unchanged to handler, nulls included.
      */
-    override fun onChanged(m: T?) {
+    override fun onChanged(m: T) {
         when (tag) {
             0 -> handler.invoke(m)
             1 -> handler.invoke(m)

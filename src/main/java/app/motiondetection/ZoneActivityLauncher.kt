@@ -14,7 +14,7 @@ class ZoneActivityLauncher(
 ) : (Boolean) -> Unit {
     override fun invoke(enable: Boolean) {
         // Doorbells get their own zone editor; every other device uses the activity zone screen.
-        val intent = if (fragment.activityViewModel.repository.isDeviceSupported()) {
+        val intent = if (fragment.actViewModel.motionState.isDeviceSupported()) {
             Intent(fragment.requireContext(), DoorbellZoneActivity::class.java)
         } else {
             Intent(fragment.requireContext(), ActivityZoneActivity::class.java)
@@ -22,11 +22,11 @@ class ZoneActivityLauncher(
 
         val bundle = Bundle()
         // Missing preview data is logged but does not stop the launch.
-        fragment.activityViewModel.itemsState?.let {
+        fragment.actViewModel.previewData?.let {
             bundle.putParcelable("PREVIEW_DATA", it)
         } ?: Log.e("MotionDetectionFragment", "previewInfo is null!!!")
         
-        fragment.activityViewModel.repository.originalMotionData?.let {
+        fragment.actViewModel.motionState.originalMotionData?.let {
             bundle.putParcelable("MOTION_DETECTION_ALL_DATA", it)
         }
         fragment.viewModel.repository.channelData?.let {

@@ -7,7 +7,7 @@ import com.tencent.mars.xlog.Log
 
 class ZoneItemObserver(
     private val fragment: MotionDetectionFragment,
-    private val item: ItemBase
+    private val item: ItemBase<*>
 ) : Observer<Any?> {
     /**
      * The observed value is ignored; item.liveData is reread and cast by item.id, so a wrong type

@@ -28,12 +28,12 @@ class NightVisionChannelHandler(
 
             // Picks the entry for repository.channel. originalData is copied from it below, so it
             // must be set before that copy is taken.
-            repository.editData = channelData.channelInfo[repository.channel]
+            repository.currentData = channelData.channelInfo[repository.channel]
             // deep copy through a Gson round trip
             repository.originalData =
-                Gson().fromJson(Gson().toJson(repository.editData), NightVisionData::class.java)
+                Gson().fromJson(Gson().toJson(repository.currentData), NightVisionData::class.java)
 
-            channelLiveData.value = Event(Resource.Success(repository.editData!!))
+            channelLiveData.value = Event(Resource.Success(repository.currentData!!))
         } else {
             // Any non-success result is reported with a fixed message. The original error is not
             // passed on.

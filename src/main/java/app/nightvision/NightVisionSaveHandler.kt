@@ -19,7 +19,7 @@ class NightVisionSaveHandler(
         // After a successful save, the saved edits become the new baseline. They are copied so
         // later edits to editData leave originalData unchanged. Other results only clear loading.
         if (it is Resource.Success<*>) {
-            repository.originalData = Gson().fromJson(Gson().toJson(repository.editData), NightVisionData::class.java)
+            repository.originalData = Gson().fromJson(Gson().toJson(repository.currentData), NightVisionData::class.java)
             resultLiveData.value = Event(it as Resource<EmptyData>)
         }
     }

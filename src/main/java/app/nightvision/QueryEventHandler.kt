@@ -30,10 +30,10 @@ class QueryEventHandler(private val fragment: NightVisionFragment) : (Resource<N
             } else {
                 Log.d("NightVisionViewModel", "range item is = $channel")
                 // Options the device offers for this channel
-                val rangeItems = NightVisionViewModel.RangeItems()
-                // Null option groups leave the RangeItems defaults.
-                channel.items.infraredLed?.let { rangeItems.ledItems = it.items }
-                channel.items.nightVisionMode?.let { rangeItems.modeItems = it.items }
+                val rangeItems = NightVisionViewModel.NightVisionBean()
+                // Null option groups leave the empty defaults.
+                channel.items.infraredLed?.let { rangeItems.ledList = it.items.toMutableList() }
+                channel.items.nightVisionMode?.let { rangeItems.modeList = it.items.toMutableList() }
                 viewModel.rangeEvent.value = Event(rangeItems)
             }
         } else {

@@ -16,7 +16,7 @@ class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> Obse
             Log.e("RxRetryWithDelay", message)
             // The socket check is logged for diagnosis only and does not change the outcome.
             Log.e("RxRetryWithDelay", "skip retry error detectHotspotConnect: ${AppUtils.checkSocketConnection(80, "192.168.69.1")}")
-            return Observable.error(error)
+            return Observable.error<Any>(error)
         }
 
         Log.e(
@@ -33,7 +33,7 @@ class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> Obse
         return if (owner.retryCount <= owner.maxRetries) {
             Observable.timer(owner.delayMillis, TimeUnit.MILLISECONDS)
         } else {
-            Observable.error(error)
+            Observable.error<Any>(error)
         }
     }
 

@@ -17,6 +17,6 @@ class RetryWithDelay(
     var retryCount = 0
 
     override fun apply(attempts: Observable<*>): Observable<*> {
-      return  attempts.g(RetryErrorHandler(this))
+      return  (attempts as Observable<Throwable>).flatMap(RetryErrorHandler(this))
     }
 }

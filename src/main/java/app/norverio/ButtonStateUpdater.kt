@@ -12,7 +12,7 @@ class ButtonStateUpdater(
     override fun invoke(isEnable: Boolean) {
         // Colour and enabled state change together, so the save button looks as clickable as it
         // is.
-        fragment.binding.toolbar.tvSave.apply {
+        fragment.binding.appBar.endText.apply {
             setTextColor(fragment.getToolbarTextColor(isEnable))
             isEnabled = isEnable
         }

@@ -7,10 +7,10 @@ import com.module.fenvatec.databinding.ChannelMenuBinding
 import com.module.fenvatec.general.exception.ExceptionFragment
 import com.obrora.uikit.R as UiR
 import app.list.items.FilterItem
-import app.text.UnitText
-import app.util.AppStrings
+import app.common.StringUtils.formatUnit
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.DeviceUtils
-import app.util.ScreenMetrics
+import com.blankj.utilcode.util.ScreenUtils
 import app.jalveza.DispatchClickListener
 
 class ChannelMenuDialogLauncher(
@@ -31,14 +31,14 @@ class ChannelMenuDialogLauncher(
             if (mutableMap != null) {
                 val config = mutableMap.get("buzzer")
                 if (config != null) {
-                    val unit = UnitText.format(config.unit)
+                    val unit = formatUnit(config.unit)
                     for (number in config.items) {
                         // Values are truncated to Int. 0 shows the disable text and any other
                         // value shows the number followed by the formatted unit.
                         val value = number.toInt()
                         val labelEnd =
                                 if (value == 0) {
-                                    AppStrings.get(
+                                    StringUtils.getString(
                                             R.string.remote_setting_exception_disable,
                                             null
                                     )
@@ -67,7 +67,7 @@ class ChannelMenuDialogLauncher(
                             fragment.requireContext(),
                             UiR.style.CustomDialogStyle
                     )
-                    val view = channelMenuBinding.rootLayout
+                    val view = channelMenuBinding.rootView
                     dialog.setContentView(view)
                     val window = dialog.window
                     if (window != null) {
@@ -79,13 +79,13 @@ class ChannelMenuDialogLauncher(
                     // Landscape uses half the width and height divided by 1.4, so a 1080 px height
                     // gives 771 px.
                     if (DeviceUtils.isTablet()) {
-                        view.layoutParams.width = (ScreenMetrics.screenWidth() / 2)
-                    } else if (ScreenMetrics.isPortrait()) {
-                        view.layoutParams.width = ScreenMetrics.screenWidth()
+                        view.layoutParams.width = (ScreenUtils.getScreenWidth() / 2)
+                    } else if (ScreenUtils.isPortrait()) {
+                        view.layoutParams.width = ScreenUtils.getScreenWidth()
                     } else {
-                        view.layoutParams.height = (ScreenMetrics.screenHeight() / 1.4)
+                        view.layoutParams.height = (ScreenUtils.getScreenHeight() / 1.4)
                                 .toInt()
-                        view.layoutParams.width = (ScreenMetrics.screenWidth() / 2)
+                        view.layoutParams.width = (ScreenUtils.getScreenWidth() / 2)
                     }
 
                     dialog.show()

@@ -49,7 +49,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (type) {
             0 -> (target as ExceptionFragment).requireActivity().finish()
-            1 -> (target as LedStatusFragment).getViewModel().save()
+            1 -> (target as LedStatusFragment).viewModel.save()
             2 -> (target as SetTimeZoneFragment).apply {
                 var selectedItem: TimeZoneInfo? = null
                 // The first selected entry wins, and any later selected entries are ignored.

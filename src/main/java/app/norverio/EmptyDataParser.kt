@@ -8,10 +8,10 @@ import com.module.fenvatec.util.ParameterizedTypeImpl
 /**
  * 空数据解析器
  */
-object EmptyDataParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(result: String): BaseDeviceParamResponse {
+object EmptyDataParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(result: String): BaseDeviceParamResponse<*> {
         // The parameterized type makes Gson deserialize the response's generic payload as
         // EmptyData.
-        return result.fromJson<BaseDeviceParamResponse>(ParameterizedTypeImpl(EmptyData::class.java))
+        return result.fromJson<BaseDeviceParamResponse<*>>(ParameterizedTypeImpl(EmptyData::class.java))
     }
 }

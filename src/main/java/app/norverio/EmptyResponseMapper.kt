@@ -7,8 +7,8 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 /**
  * 空响应映射器
  */
-object EmptyResponseMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+object EmptyResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         // Only the exact string "success" counts; anything else becomes an Error with result and
         // reason.
         return if (it.body.result == "success") {

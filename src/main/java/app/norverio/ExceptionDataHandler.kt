@@ -4,8 +4,8 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.ExceptionData
 import com.module.fenvatec.general.exception.ExceptionFragment
 import channel.ChannelUtils
-import app.text.UnitText
-import app.util.AppStrings
+import app.common.StringUtils.formatUnit
+import com.blankj.utilcode.util.StringUtils
 import app.bean.Event
 
 class ExceptionDataHandler(
@@ -36,38 +36,38 @@ class ExceptionDataHandler(
                             } else {
                                 null
                             }
-                            unit = UnitText.format(entry.value.unit)
+                            unit = formatUnit(entry.value.unit)
                             // Only a buzzer value of exactly 0 shows the disable text. Otherwise
                             // the value is followed by the formatted unit.
                             val labelEnd = if (buzzer == null || buzzer.compareTo(0) != 0) {
                                 buzzer.toString() + unit
                             } else {
-                                AppStrings.get(
+                                StringUtils.getString(
                                         R.string.remote_setting_exception_disable,
                                         null
                                 )
                             }
-                            val title = AppStrings.get(
+                            val title = StringUtils.getString(
                                     R.string.remote_setting_exception_buzzer,
                                     null
                             )
                             // Id 5 is the row that ChannelMenuClickListener relabels after a
                             // buzzer choice.
-                            data2.add(ChannelUtils.createNextItem(5, title, labelEnd, 12))
+                            data2.add(ChannelUtils.createListItem(5, title, labelEnd))
                         }
                         -889473228 -> if (key == "switch") {
                                 // The switch title depends on the current page. An unknown page
                                 // gives an empty title.
                                 val label = when (currentPage) {
-                                    "page_disk_error" -> AppStrings.get(
+                                    "page_disk_error" -> StringUtils.getString(
                                             R.string.remote_setting_exception_disk_error,
                                             null
                                     )
-                                    "page_video_loss" -> AppStrings.get(
+                                    "page_video_loss" -> StringUtils.getString(
                                             R.string.remote_setting_exception_video_loss,
                                             null
                                     )
-                                    "page_low_battery" -> AppStrings.get(
+                                    "page_low_battery" -> StringUtils.getString(
                                             R.string.remote_setting_smart_detection_low_battery,
                                             null
                                     )
@@ -90,7 +90,7 @@ class ExceptionDataHandler(
                                 data2.add(switchItem)
                             }
                         -573376152 -> if (key == "mobile_notification") {
-                                val title = AppStrings.get(
+                                val title = StringUtils.getString(
                                         R.string.remote_setting_mobile_notification_title,
                                         null
                                 )

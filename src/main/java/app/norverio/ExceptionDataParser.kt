@@ -8,10 +8,10 @@ import com.module.fenvatec.util.ParameterizedTypeImpl
 /**
  * 异常数据解析器
  */
-object ExceptionDataParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(result: String): BaseDeviceParamResponse {
+object ExceptionDataParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(result: String): BaseDeviceParamResponse<*> {
         // The parameterized type makes Gson deserialize the response's generic payload as
         // ExceptionData.
-        return result.fromJson<BaseDeviceParamResponse>(ParameterizedTypeImpl(ExceptionData::class.java))
+        return result.fromJson<BaseDeviceParamResponse<*>>(ParameterizedTypeImpl(ExceptionData::class.java))
     }
 }

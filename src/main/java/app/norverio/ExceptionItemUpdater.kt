@@ -7,11 +7,11 @@ import app.list.items.ItemBase
 class ExceptionItemUpdater(
         val fragment: ExceptionFragment,
         val item: MultiItemEntity
-) : (Boolean) -> Unit {
+) : (Any?) -> Unit {
     /**
      * The checked value is ignored. The whole item is reported, and it must be an ItemBase.
      */
-    override fun invoke(checked: Boolean) {
-        fragment.viewModel.onItemChanged(item as ItemBase)
+    override fun invoke(checked: Any?) {
+        fragment.viewModel.onItemChanged(item as ItemBase<*>)
     }
 }

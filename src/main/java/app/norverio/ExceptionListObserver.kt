@@ -11,7 +11,7 @@ class ExceptionListObserver(
 ) : (List<*>) -> Unit {
     override fun invoke(list: List<*>) {
         // The adapter gets the whole list before the per-item observers are attached.
-        fragment.mAdapter.setList(list as Collection<Nothing>)
+        fragment.mAdapter.setList(list as Collection<MultiItemEntity>)
         list.forEach {
             if (it is SwitchItem) {
                 val liveData = it.liveData

@@ -2,6 +2,7 @@ package app.norverio
 
 import app.bean.Event
 import app.result2.Resource
+import com.module.core.bean.param.EmptyData
 import com.google.gson.Gson
 import com.module.fenvatec.bean.ExceptionData
 
@@ -22,7 +23,7 @@ class ExceptionSaveHandler(
                 viewModel.lastExceptionData != null &&
                         viewModel.exceptionData != null &&
                         viewModel.lastExceptionData != viewModel.exceptionData
-            viewModel.mutableSettingResult.value = Event(it)
+            viewModel.mutableSettingResult.value = Event(it as Resource<EmptyData>)
         } else if (it is Resource.Error) {
             // The error is rewrapped as IllegalStateException, keeping only the original message.
             viewModel.mutableSettingResult.value =

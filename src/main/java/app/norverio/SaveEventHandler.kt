@@ -14,7 +14,7 @@ class SaveEventHandler(
 ) : (Resource<*>) -> Unit {
     
     override fun invoke(it: Resource<*>) {
-        Log.i(fragment.logTag, "saveEvent: $it")
+        Log.i("ExceptionFragment", "saveEvent: $it")
         
         // Only Success and Error show a toast; any other Resource state is only logged.
         if (it is Resource.Success) {

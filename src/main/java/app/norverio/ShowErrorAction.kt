@@ -14,6 +14,6 @@ class ShowErrorAction(
      * The message is ignored; only the error layout is shown.
      */
     override fun invoke(errorMessage: String) {
-        fragment.binding.errorLayout.visibility = View.VISIBLE
+        fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
     }
 }

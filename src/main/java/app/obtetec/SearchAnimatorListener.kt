@@ -2,6 +2,7 @@ package app.obtetec
 
 import android.animation.Animator
 import com.module.device.R
+import com.module.device.databinding.FragmentSearchWiredDeviceBinding
 import com.module.device.add.wired.pre.SearchWiredDeviceFragment
 
 class SearchAnimatorListener(private val fragment: SearchWiredDeviceFragment) :
@@ -11,8 +12,8 @@ class SearchAnimatorListener(private val fragment: SearchWiredDeviceFragment) :
      * does nothing.
      */
     override fun onAnimationEnd(animation: Animator) {
-        fragment.binding!!.button.isEnabled = true
-        fragment.binding!!.emptyText.setText(R.string.add_device_search_completed)
+        (fragment.binding!! as FragmentSearchWiredDeviceBinding).btnContinue.isEnabled = true
+        (fragment.binding!! as FragmentSearchWiredDeviceBinding).tvStatus.setText(R.string.add_device_search_completed)
     }
 
     override fun onAnimationStart(animation: Animator) {

@@ -5,12 +5,12 @@ import com.google.gson.reflect.TypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.tencent.mars.xlog.Log
 
-internal class RecordByDayParser(private val handler: PlaybackRecordManager) : (String) -> BaseDeviceParamResponse {
+internal class RecordByDayParser(private val handler: PlaybackRecordManager) : (String) -> BaseDeviceParamResponse<*> {
 
-    override fun invoke(json: String): BaseDeviceParamResponse {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         Log.i(handler.tag, "getRecordByDay: $json")
         // The anonymous TypeToken subclass keeps the full target type available at runtime for
         // decoding.
-        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse>() {}.type)
+        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<*>>() {}.type)
     }
 }

@@ -3,9 +3,9 @@ package app.playback3
 import app.util.matchesResult
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-internal class RecordByMonthMapper(private val handler: PlaybackRecordManager) : (BaseDeviceParamResponse) -> RequestResult<*> {
+internal class RecordByMonthMapper(private val handler: PlaybackRecordManager) : (BaseDeviceParamResponse<*>) -> RequestResult<*> {
 
-    override fun invoke(result: BaseDeviceParamResponse): RequestResult<*> {
+    override fun invoke(result: BaseDeviceParamResponse<*>): RequestResult<*> {
         return when {
             result.matchesResult(handler.successCode) -> result.body.data
                 .let { RequestResult.Success(it) }

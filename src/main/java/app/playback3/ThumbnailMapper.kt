@@ -3,9 +3,9 @@ package app.playback3
 import app.util.matchesResult
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-class ThumbnailMapper(private val handler: PlaybackRecordManager) : (BaseDeviceParamResponse) -> RequestResult<*> {
+class ThumbnailMapper(private val handler: PlaybackRecordManager) : (BaseDeviceParamResponse<*>) -> RequestResult<*> {
 
-    override fun invoke(result: BaseDeviceParamResponse): RequestResult<*> {
+    override fun invoke(result: BaseDeviceParamResponse<*>): RequestResult<*> {
         // There is no error-code branch: anything other than the success code becomes an error
         // with the message "failed".
         return when {

@@ -7,9 +7,9 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 /**
  * Unlike the record parsers, this does not log the raw reply.
  */
-internal object ThumbnailParser : (String) -> BaseDeviceParamResponse {
+internal object ThumbnailParser : (String) -> BaseDeviceParamResponse<*> {
 
-    override fun invoke(json: String): BaseDeviceParamResponse {
-        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse>() {}.type)
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
+        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<*>>() {}.type)
     }
 }

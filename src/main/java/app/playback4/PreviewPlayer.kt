@@ -31,6 +31,9 @@ class PreviewPlayer(
      */
     val statusHolder = StatusHolder().also { it.streamType = streamType }
 
+    /** Rows of this player show the channel label as title instead of the device name. */
+    var useAltName = false
+
     /**
      * Fatal statuses are recorded in lastStatus and dispatched before stop(), so listeners can
      * still read lastStatus.

@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object DeviceResponseMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(baseDeviceParamResponse: BaseDeviceParamResponse): Resource<*> {
+object DeviceResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(baseDeviceParamResponse: BaseDeviceParamResponse<*>): Resource<*> {
         baseDeviceParamResponse.apply {
             // Success unwraps body.data; failure keeps the device's result code and reason in
             // ResultException.

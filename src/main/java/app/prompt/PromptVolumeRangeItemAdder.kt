@@ -11,21 +11,22 @@ class PromptVolumeRangeItemAdder(
 ) : (PromptVolumeData) -> Unit {
     override fun invoke(it: PromptVolumeData) {
         with(fragment) {
-            getViewModel().apply {
+            viewModel.apply {
                 with(androidx.appcompat.graphics.drawable.a_2.d(items)) {
                     // With no range loaded, no seek-bar item is added. Step count example: min 0,
                     // max 100, minUnit 5 gives 20; a null minUnit means steps of 1.
                     repository.rangeData?.let { range ->
                         add(
-                            ChannelUtils.createSeekBarItem(
+                            ChannelUtils.createSliderItem(
                                 0,
                                 ResourceUtils.getString(R.string.remote_setting_prompt_volume),
                                 ResourceUtils.getString(R.string.remote_setting_audio_settings_speaker_detail),
                                 0,
                                 range.promptVolume.min,
                                 range.promptVolume.max,
-                                format = "%",
-                                count = (range.promptVolume.max - range.promptVolume.min) / (range.promptVolume.minUnit?.toInt()
+                                minText = null, maxText = null, unit = "%",
+                                showThumb = true,
+                                tickCount = (range.promptVolume.max - range.promptVolume.min) / (range.promptVolume.minUnit?.toInt()
                                     ?: 1)
                             ).apply {
                                 // Seeds the item with the loaded volume so the bar starts there.

@@ -2,6 +2,7 @@ package app.prompt
 
 import app.bean.Event
 import app.result2.Resource
+import com.module.core.bean.param.EmptyData
 import com.google.gson.Gson
 import com.module.fenvatec.bean.PromptVolumeData
 
@@ -18,7 +19,7 @@ class PromptVolumeSaveResultHandler(
                 )
                 // True only when both values exist and differ from the baseline just copied.
                 boolLiveData.value = defaultVolumeData != null && volumeData != null && defaultVolumeData != volumeData
-                saveLiveData.value = Event(result)
+                saveLiveData.value = Event(result as Resource<EmptyData>)
             } else if (result is Resource.Error) {
                 saveLiveData.value = Event(Resource.Error(IllegalStateException(result.exception.message)))
             }

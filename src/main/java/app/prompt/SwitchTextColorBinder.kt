@@ -6,7 +6,7 @@ class SwitchTextColorBinder(
     private val fragment: PromptVolumeFragment
 ) : (Boolean) -> Unit {
     override fun invoke(isChanged: Boolean) {
-        fragment.binding.appBar.tvRight.apply {
+        fragment.binding.appBar.endText.apply {
             // Colour and enabled state both follow isChanged, so the button is disabled without
             // changes.
             setTextColor(fragment.getToolbarTextColor(isChanged))

@@ -73,7 +73,7 @@ class SwitchedCallbackAdapter(
             }
 
             1 -> {
-                function.invoke(value) as BaseDeviceParamResponse
+                function.invoke(value) as BaseDeviceParamResponse<*>
             }
 
             2 -> {
@@ -81,7 +81,7 @@ class SwitchedCallbackAdapter(
             }
 
             3 -> {
-                function.invoke(value) as BaseDeviceParamResponse
+                function.invoke(value) as BaseDeviceParamResponse<*>
             }
 
             4 -> {
@@ -97,7 +97,7 @@ class SwitchedCallbackAdapter(
             }
 
             7 -> {
-                function.invoke(value) as BaseDeviceParamResponse
+                function.invoke(value) as BaseDeviceParamResponse<*>
             }
 
             else -> {

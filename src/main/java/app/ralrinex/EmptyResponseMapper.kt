@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object EmptyResponseMapper : Function1<BaseDeviceParamResponse, Resource<Any?>> {
-    override fun invoke(it: BaseDeviceParamResponse): Resource<Any?> {
+object EmptyResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<Any?>> {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<Any?> {
         // The exact "success" match gives Success; every other result maps to ResultException with
         // reason.
         return if (it.body.result == "success") {

@@ -15,6 +15,6 @@ class ErrorEventHandler(
         Log.i("RalriNexFragment", "errorEvent: $result")
         // Any error reveals the view stub (0 is View.VISIBLE). The binding must exist, so the view
         // has to be alive.
-        fragment.getBinding()!!.viewStub.setVisibility(0)
+        fragment.binding!!.layoutLoadingFailed.setVisibility(0)
     }
 }

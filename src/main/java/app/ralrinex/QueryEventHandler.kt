@@ -26,9 +26,9 @@ class QueryEventHandler(
         val hasValue = AppUtils.isSuccess(result)
         if (hasValue) {
             val repository = fragment.viewModel.repository
-            val rangeData = repository.getRangeData()
+            val rangeData = repository.rangeData
             if (rangeData != null) {
-                val ralriNexData = repository.getRalriNexData()
+                val ralriNexData = repository.ringData
                 if (ralriNexData != null) {
                     val items = fragment.viewModel.pendingRequests
                     // pendingRequests is cleared and reused, so each emission carries the same
@@ -36,23 +36,23 @@ class QueryEventHandler(
                     items.clear()
                     // A row appears only when both the range and the device report the field. Ids
                     // 1 (switch) and 2 (next) are the ones RalriNexListObserver binds.
-                    if (rangeData.getNoDisturb() != null && ralriNexData.getNoDisturb() != null) {
+                    if (rangeData.noDisturb != null && ralriNexData.noDisturb != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_chime_snooze, null)
                         val switchItem = ListUtils.createItem(title, "getString(R.string.remote_setting_chime_snooze)", 1, title, 4)
-                        switchItem.getLiveData().setValue(ralriNexData.getNoDisturb())
+                        switchItem.getLiveData().setValue(ralriNexData.noDisturb)
                         items.add(switchItem)
                     }
-                    if (rangeData.getScheduleList() != null && ralriNexData.getScheduleList() != null) {
+                    if (rangeData.scheduleList != null && ralriNexData.scheduleList != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_chime_snooze_schedule, null)
-                        val nextItem = ChannelUtils.createItem(2, title, null, 60)
+                        val nextItem = ChannelUtils.createListItem(2, title)
                         items.add(nextItem)
                     }
                     // The list is wrapped in Event before it is set on the list LiveData.
-                    fragment.viewModel.getListEvent().setValue(Event(items))
+                    fragment.viewModel.listEvent.setValue(Event(items))
                 }
             }
         } else {
-            fragment.getBinding()!!.viewStub.setVisibility(0)
+            fragment.binding!!.viewStub.setVisibility(0)
         }
     }
 }

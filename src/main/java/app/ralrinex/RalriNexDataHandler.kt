@@ -17,12 +17,12 @@ class RalriNexDataHandler(
     override fun invoke(resource: Resource<RalriNexData>) {
         if (AppUtils.hasValue(resource)) {
             val data = (resource as Resource.Success<RalriNexData>).data
-            repository.ralriNexData = data
+            repository.ringData = data
             // A null payload still overwrites ralriNexData but leaves the cache and
             // ringDataLiveData untouched.
             if (data != null) {
                 // 深拷贝数据缓存
-                repository.cachedRingData = Gson().fromJson(Gson().toJson(data), RalriNexData::class.java)
+                repository.savedData = Gson().fromJson(Gson().toJson(data), RalriNexData::class.java)
                 ringDataLiveData.value = Event(Resource.Success(data))
             }
         } else {

@@ -35,7 +35,7 @@ class RalriNexListObserver(
             if (id != 1) {
                 if (id == 2) {
                     val nextItem = itemBase as NextItem
-                    val liveData = nextItem.getEnabledLiveData()
+                    val liveData = nextItem.enabledLiveData
                     val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                     // Every emission opens the schedule screen, and the emitted value itself is
                     // not used.
@@ -43,28 +43,28 @@ class RalriNexListObserver(
                         val context = fragment.requireContext()
                         val intent = Intent(context, TimeScheduleActivity::class.java)
                         val bundle = Bundle().apply {
-                            val ralriNexData = fragment.viewModel.repository.getRalriNexData()
-                            val scheduleList = ralriNexData?.getScheduleList()
+                            val ralriNexData = fragment.viewModel.repository.ringData
+                            val scheduleList = ralriNexData?.scheduleList
                             // The schedule list is passed only when the device data has one. The
                             // cast requires it to be an ArrayList.
                             if (scheduleList != null) {
                                 putParcelableArrayList("SCHEDULE_DATA", scheduleList as ArrayList<ScheduleResponse>)
                             }
                             putString("SCHEDULE_TITLE", fragment.getString(R.string.remote_setting_chime_snooze))
-                            val rangeData = fragment.viewModel.repository.getRangeData()
+                            val rangeData = fragment.viewModel.repository.rangeData
                             // Without range data the defaults are 8 schedules and a minute range
                             // of 0 to 1439. 1439 is 23 × 60 + 59, the last minute of a day.
-                            val scheduleCount = rangeData?.getScheduleList()?.getMaxSize() ?: 8
+                            val scheduleCount = rangeData?.scheduleList?.maxSize ?: 8
                             putInt("SCHEDULE_MAX_COUNT", scheduleCount)
                             val defaultMin = 0
-                            val startTimeMin = rangeData?.getScheduleList()?.getItems()?.getOrNull(0)?.getStartTime()?.getMin() ?: defaultMin
+                            val startTimeMin = rangeData?.scheduleList?.items?.getOrNull(0)?.startTime?.min ?: defaultMin
                             putInt("SCHEDULE_START_TIME_MIN", startTimeMin)
                             val defaultMax = 1439
-                            val endTimeMax = rangeData?.getScheduleList()?.getItems()?.getOrNull(0)?.getStartTime()?.getMax() ?: defaultMax
+                            val endTimeMax = rangeData?.scheduleList?.items?.getOrNull(0)?.startTime?.max ?: defaultMax
                             putInt("SCHEDULE_END_TIME_MAX", endTimeMax)
                             // Cross-day support is read from the first range item only and
                             // defaults to false.
-                            val supportCrossDay = rangeData?.getScheduleList()?.getItems()?.getOrNull(0)?.getSupportCrossDay() ?: false
+                            val supportCrossDay = rangeData?.scheduleList?.items?.getOrNull(0)?.supportCrossDay ?: false
                             putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", supportCrossDay)
                         }
                         intent.putExtra("SCHEDULE_BUNDLE", bundle)
@@ -73,18 +73,18 @@ class RalriNexListObserver(
                 }
             } else {
                 val switchItem = itemBase as SwitchItem
-                val liveData = switchItem.getLiveData()
+                val liveData = switchItem.liveData
                 val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                 liveData.observe(viewLifecycleOwner, LiveDataObserverWrapper(29) { isEnabled: Boolean ->
                     val repository = fragment.viewModel.repository
-                    val ralriNexData = repository.getRalriNexData()
+                    val ralriNexData = repository.ringData
                     // Acts only on a real change, which avoids repeated writes. The unsaved flag
                     // compares the edited data with the last saved copy by equals, so switching
                     // back to the saved state clears it.
-                    if (ralriNexData != null && ralriNexData.getNoDisturb() != isEnabled) {
-                        ralriNexData.setNoDisturb(isEnabled)
-                        repository.getHasUnsavedChanges().setValue(
-                            if (ralriNexData != repository.getSavedData()) true else false
+                    if (ralriNexData != null && ralriNexData.noDisturb != isEnabled) {
+                        ralriNexData.noDisturb = isEnabled
+                        repository.statusLiveData.setValue(
+                            if (ralriNexData != repository.savedData) true else false
                         )
                     }
                 })

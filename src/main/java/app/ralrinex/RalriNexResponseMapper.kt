@@ -7,18 +7,18 @@ import com.module.fenvatec.bean.RalriNexData
 
 /**
  * Strategy: Device ring response mapper
- * Maps BaseDeviceParamResponse to Resource.Success with the body data,
+ * Maps BaseDeviceParamResponse<*> to Resource.Success with the body data,
  * or to Resource.Error with the body's result and reason.
  */
-object RalriNexResponseMapper : (BaseDeviceParamResponse) -> Resource<RalriNexData?> {
-    override fun invoke(response: BaseDeviceParamResponse): Resource<RalriNexData?> {
+object RalriNexResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<RalriNexData?> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Resource<RalriNexData?> {
         // Only the exact, case-sensitive string "success" maps to Success, and the data inside may
         // be null. Any other result wraps the body's result and reason in a ResultException.
-        return if (response.getResult() == "success") {
-            Resource.Success(response.getBody().getData())
+        return if (response.result == "success") {
+            Resource.Success(response.body.data)
         } else {
             Resource.Error(
-                ResultException(response.getBody().getResult(), response.getBody().getReason())
+                ResultException(response.body.result, response.body.reason)
             )
         }
     }

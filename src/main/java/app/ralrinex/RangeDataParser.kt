@@ -10,9 +10,9 @@ object RangeDataParser : Function1<String, Any?> {
     /**
      * The return type narrows the Any? of Function1.
      */
-    override fun invoke(jsonString: String): BaseDeviceParamResponse {
+    override fun invoke(jsonString: String): BaseDeviceParamResponse<*> {
         val type = ParameterizedTypeImpl(arrayOf<Type>(RalriNexRangeData::class.java))
         // A null or differently typed result throws on this cast.
-        return JsonUtils.fromJson(jsonString, type) as BaseDeviceParamResponse
+        return JsonUtils.fromJson(jsonString, type) as BaseDeviceParamResponse<*>
     }
 }

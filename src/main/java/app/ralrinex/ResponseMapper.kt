@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object ResponseMapper : Function1<BaseDeviceParamResponse, Resource<Any?>> {
-    override fun invoke(it: BaseDeviceParamResponse): Resource<Any?> {
+object ResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<Any?>> {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<Any?> {
         // This is an exact, case-sensitive match; any other result, including null, becomes an
         // error.
         return if (it.body.result == "success") {

@@ -21,16 +21,16 @@ class SaveEventHandler(
         if (AppUtils.isSuccess(result)) {
             ToastUtils.showShort(R.string.remote_setting_save_success)
             val repository = fragment.viewModel.repository
-            val ralriNexData = repository.getRalriNexData()
+            val ralriNexData = repository.ringData
             if (ralriNexData != null) {
                 // The Gson round trip makes a separate saved snapshot, so later edits to the live
                 // data leave it unchanged. Right after a save the comparison with the live data
                 // normally yields false.
                 val serialized = Gson().toJson(ralriNexData)
                 val copy = Gson().fromJson(serialized, RalriNexData::class.java)
-                repository.setSavedData(copy)
-                val repoDeviceData = repository.getRalriNexData()
-                repository.getHasUnsavedChanges().setValue(
+                repository.savedData = copy
+                val repoDeviceData = repository.ringData
+                repository.statusLiveData.setValue(
                     if (repoDeviceData != null) repoDeviceData != copy else false
                 )
             }

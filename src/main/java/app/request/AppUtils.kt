@@ -187,6 +187,10 @@ class AppUtils {
             return state is Resource.Success<*> && state.data != null
         }
 
+        /** Whether this state is a [Resource.Success], whatever its data. */
+        @JvmStatic
+        fun isSuccess(state: Resource<*>?): Boolean = state is Resource.Success<*>
+
         @JvmStatic
         fun dpToPx(dp: Int): Int {
             val density = Resources.getSystem().displayMetrics.density

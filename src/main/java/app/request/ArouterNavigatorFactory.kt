@@ -3,8 +3,8 @@ package app.request
 import navigation.ArouterNavigator
 
 /**
- * Each invoke builds a new ArouterNavigator, returned as Any.
+ * Each invoke returns the ArouterNavigator object, as Any.
  */
 object ArouterNavigatorFactory : Function0<Any> {
-    override fun invoke(): Any = ArouterNavigator()
+    override fun invoke(): Any = ArouterNavigator
 }

@@ -3,8 +3,8 @@ package app.request
 import app.video.BitUtils
 
 /**
- * Each invoke builds a new BitUtils, returned as Any.
+ * Each invoke returns the BitUtils object, as Any.
  */
 object BitUtilsFactory : Function0<Any> {
-    override fun invoke(): Any = BitUtils()
+    override fun invoke(): Any = BitUtils
 }

@@ -13,9 +13,9 @@ import app.connection.DataApiManager
 import app.json.JsonUtils
 import app.repository.DeviceParamRepository
 import app.result2.Resource
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Line-crossing rules for one channel. Edits mutate the shared detectionData, and save sends the

@@ -12,7 +12,6 @@ import app.result.ResultException
 import app.result2.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.internal.functions.Functions
 import com.google.gson.Gson
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -44,7 +43,7 @@ class JaltaVelZoneData(
 
     private var disposable: LambdaObserver<*>? = null
 
-    override fun loadChannel() {
+    override fun snapshotChannel() {
         // A channel name missing from channelInfo leaves savedChannel as it was.
         val channel = jaltaVelData.channelInfo[channelName]
         if (channel != null) {
@@ -57,7 +56,7 @@ class JaltaVelZoneData(
      * Returns the channel's rules and refreshes the snapshot as a side effect. Returns null when
      * the channel is absent.
      */
-    override fun getRuleInfo(): List<RuleInfo>? {
+    override fun getRules(): List<RuleInfo>? {
         Log.d("EvriVoData", "get Region Exiting zone data")
         val channel = jaltaVelData.channelInfo[channelName]
         if (channel != null) {
@@ -71,13 +70,12 @@ class JaltaVelZoneData(
      * Sends the whole jaltaVelData, not just this channel, to the Set endpoint. The loading
      * flag is cleared in both the success and the error callback.
      */
-    override fun saveJaltaVelZone(
+    override fun save(
         resultData: MutableLiveData<Event<Resource<EmptyData>>>,
         loadingData: MutableLiveData<Event<Boolean>>
     ) {
         Log.d("EvriVoData", "save Region Exiting zone data")
         loadingData.value = Event(true)
-        SingletonHolder.getInstance()
         val single = DataApiManager.apiManager.deviceService.setDeviceParam(
                 deviceId,
                 JsonUtils.toJson(
@@ -92,8 +90,8 @@ class JaltaVelZoneData(
         // Two mapping stages: ResponseParser turns the raw JSON into a response, then ResultMapper
         // turns that into Success or Error.
         val mappedSingle = ObservableMap(
-            ObservableMap(single, SingletonHolder.FunctionAdapter(ResponseParser)),
-            SingletonHolder.FunctionAdapter(ResultMapper)
+            ObservableMap(single, ResponseParser),
+            ResultMapper
         )
         val observer = LambdaObserver(
             TaggedSuccessConsumer(23,
@@ -134,7 +132,7 @@ class JaltaVelZoneData(
      * Replaces the rule list on the live channel only. The snapshot is left alone, so hasChanges
      * can report the edit.
      */
-    override fun updateRuleInfo(ruleInfo: ArrayList<RuleInfo>) {
+    override fun updateRules(ruleInfo: ArrayList<RuleInfo>) {
         Log.d("EvriVoData", "update Region Exiting zone data")
         val channel = jaltaVelData.channelInfo[channelName]
         if (channel != null) {
@@ -150,14 +148,14 @@ class JaltaVelZoneData(
         return if (channel != null) channel != savedChannel else false
     }
 
-    private object ResponseParser : (String) -> BaseDeviceParamResponse {
-        override fun invoke(json: String): BaseDeviceParamResponse {
-            return JsonUtils.fromJson(json, ParameterizedTypeImpl(arrayOf<Type>(EmptyData::class.java))) as BaseDeviceParamResponse
+    private object ResponseParser : (String) -> BaseDeviceParamResponse<*> {
+        override fun invoke(json: String): BaseDeviceParamResponse<*> {
+            return JsonUtils.fromJson(json, ParameterizedTypeImpl(arrayOf<Type>(EmptyData::class.java))) as BaseDeviceParamResponse<*>
         }
     }
 
-    private object ResultMapper : (BaseDeviceParamResponse) -> Resource<EmptyData> {
-        override fun invoke(response: BaseDeviceParamResponse): Resource<EmptyData> =
+    private object ResultMapper : (BaseDeviceParamResponse<*>) -> Resource<EmptyData> {
+        override fun invoke(response: BaseDeviceParamResponse<*>): Resource<EmptyData> =
             if (response.body.result == "success") {
                 Resource.Success(response.body.data)
             } else {

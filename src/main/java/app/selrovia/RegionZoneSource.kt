@@ -12,9 +12,9 @@ import com.module.fenvatec.bean.RuleInfo
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 import app.json.JsonUtils
 import app.result2.Resource

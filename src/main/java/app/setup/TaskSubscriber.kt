@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.login.AuthTokenLoginCallback
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
-import app.rx.operators.ObservableSwitch
 import com.module.core.bean.BaseRequest
 import com.module.core.impl.user.UserManagerApiImpl
 import com.module.data.error.RequestFailedException
@@ -23,6 +22,7 @@ import kotlin.jvm.internal.Ref
 import wifi.ConnectTimeoutListener
 import wifi.WifiConnectHelper
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Runs one of three jobs chosen by operationType. The three fields are cast to different types in
@@ -87,7 +87,7 @@ class TaskSubscriber(
                     )
 
                     // Int.MAX_VALUE leaves the request with no practical timeout at this level.
-                    val baseRequest = BaseRequest(cmd, param, timeout = Int.MAX_VALUE)
+                    val baseRequest = BaseRequest(cmd, param, timeout_seconds = Int.MAX_VALUE)
                     val seq = SdkManager.sdk.operateCall(
                         connection.connSessionId,
                         JsonUtils.toJson(baseRequest),
@@ -116,8 +116,8 @@ class TaskSubscriber(
             val ssid = secondary as String
             val interval = interval as String // password
 
-            var disposable: Any? = null
-            val disposableRef = Ref.ObjectRef<Any?>()
+            var disposable: Disposable? = null
+            val disposableRef = Ref.ObjectRef<Disposable?>()
             val wifiManager = helper.wifiManager
             // Configured networks store the SSID wrapped in double quotes, so the plain ssid is
             // quoted before comparing.
@@ -159,10 +159,7 @@ class TaskSubscriber(
             wifiManager.enableNetwork(netId, true)
             wifiManager.reconnect()
 
-            disposable = ObservableSwitch(
-                Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation()),
-                androidx.camera.core.processing.g_2(ssid, helper)
-            ).l(
+            disposable = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(
                 ConsumerDispatcher(
                     15,
                     ConnectTimeoutListener(ssid, helper, disposableRef, callback as ObservableEmitter<Boolean>)

@@ -8,5 +8,5 @@ internal class FunctionAdapterOne(private val function: (Any?) -> Any?) : Functi
      * This adapts a Kotlin lambda to Function. The argument, including null, is passed through
      * unchanged.
      */
-    override fun apply(t: Any): Any = function(t)
+    override fun apply(t: Any): Any? = function(t)
 }

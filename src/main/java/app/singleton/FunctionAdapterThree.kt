@@ -7,5 +7,5 @@ internal class FunctionAdapterThree(private val function: (Any?) -> Any?) : Func
     /**
      * This exposes the lambda through Function. apply passes t straight through, even when null.
      */
-    override fun apply(t: Any): Any = function(t)
+    override fun apply(t: Any): Any? = function(t)
 }

@@ -8,5 +8,5 @@ internal class FunctionAdapterTwo(private val function: (Any?) -> Any?) : Functi
      * This wraps the lambda as a Function. apply forwards t, null included, and returns its
      * result.
      */
-    override fun apply(t: Any): Any = function(t)
+    override fun apply(t: Any): Any? = function(t)
 }

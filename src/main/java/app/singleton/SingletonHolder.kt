@@ -7,6 +7,10 @@ class SingletonHolder {
         val lazyInstance = lazy {
             SingletonHolder()
         }
+
+        /** The shared instance, created on first use. */
+        val instance: SingletonHolder
+            get() = lazyInstance.value
     }
 
     object InstanceAccessor {

@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object StorageFormatResponseMapper : Function1<BaseDeviceParamResponse, Resource<Any?>> {
-    override fun invoke(it: BaseDeviceParamResponse): Resource<Any?> {
+object StorageFormatResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<Any?>> {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<Any?> {
         // Only an exact "success" yields Success; anything else becomes ResultException carrying
         // result and reason.
         return if (it.body.result == "success") {

@@ -1,16 +1,14 @@
 package app.stream
 
-import app.album.model.ConsumerAdapter
 import app.device.DeviceRepository
-import app.bellazo.ConsumerDispatcher
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.playback.PlayFunctionManager
 import app.playback4.PreviewPlayer
 import com.tencent.mars.xlog.Log
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
 
 class StreamSwitcher {
-    private var subscription: ConsumerSingleObserver<*>? = null
+    private var subscription: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -79,15 +77,10 @@ class StreamSwitcher {
                     subscription!!.dispose()
                 }
             }
-            val observer = ConsumerSingleObserver<Any?>(
-                ConsumerDispatcher(12, FullScreenStateCommand(targetStream)),
-                ConsumerAdapter(14, DeviceParamHandler.instance)
-            )
-            // The observer is kept so the next switch can dispose it.
-            DeviceRepository.getChannel(cloudId, channel)
+            // The disposable is kept so the next switch can dispose it.
+            subscription = DeviceRepository.getChannel(cloudId, channel)
                 .subscribeOn(Schedulers.io())
-                .subscribe(observer)
-            subscription = observer
+                .subscribe(SetStreamHandler(targetStream), SetStreamChannelErrorHandler)
         }
     }
 }

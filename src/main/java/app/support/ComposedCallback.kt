@@ -11,7 +11,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bridge.MessageHandler
-import callback.ForwardCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import checks.Checks
 import com.module.device.R
 import com.module.device.add.wireless.pre.SearchDeviceFragment
@@ -24,7 +24,7 @@ import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.permissionx.guolindev.request.InvisibleFragment
 import app.bellazo.ConsumerDispatcher
 import detect.DetectorFrameAnalyzer
-import dialog.ForwardSettingDialog
+import ui.permission.PermissionDialog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.permissionx.guolindev.request.ForwardScope
@@ -38,7 +38,7 @@ import java.nio.ByteBuffer
  * 按 type 分派的组合回调，target 为各回调所属的对象
  */
 class ComposedCallback : EventStore.DbFunction<SQLiteDatabase, Any?>, ImageAnalysis.Analyzer, MessageHandler,
-    ForwardCallback, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
+    ForwardToSettingsCallback, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
 
     /**
      * type is read only by onActivityResult and onRefresh. Every override casts target directly,
@@ -125,12 +125,12 @@ class ComposedCallback : EventStore.DbFunction<SQLiteDatabase, Any?>, ImageAnaly
     /**
      * Shows a settings dialog listing the denied permissions, so the user can grant them manually.
      */
-    override fun onForward(scope: ForwardScope, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         val fragment = target as SearchDeviceFragment
         val context = fragment.requireContext()
         val message = ResourceUtils.getString(R.string.permission_manually_setting, null)
         val positiveText = R.string.permission_dialog_setting
-        scope.showDialog(ForwardSettingDialog(context, message, deniedList, positiveText, 16))
+        scope.showForwardToSettingsDialog(PermissionDialog(context, message, deniedList, positiveText))
     }
 
     /**

@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Abstract base class for the different talk modes.
  */
-abstract class BaseTalk(protected val listener: TalkListener?) : DeviceCache, ITalkCallback {
+abstract class BaseTalk(protected val listener: TalkListener?) : ITalkCallback {
     /**
      * Lazily created on the main looper, so the status hooks run on the UI thread whichever thread
      * delivers the callback.
@@ -24,10 +24,13 @@ abstract class BaseTalk(protected val listener: TalkListener?) : DeviceCache, IT
      */
     var talkHandle = 0L
 
+    /** Ends the talk; notify tells the listener. */
+    abstract fun stopTalk(notify: Boolean)
+
     /**
      * Handles talk status callbacks and forwards them to the main thread.
      */
-    override fun onCallback(stateJson: String?) {
+    override fun onCallback(stateJson: String) {
         Log.e("BaseTalk", "onCallback: $stateJson")
         stateJson?.let {
             // Malformed JSON, or JSON with no "status" key, throws JSONException. Statuses not

@@ -26,7 +26,7 @@ class FullDuplexTalk(
 
     private val duplexModeLabel = "full duplex"
     // Talks to the device when true, to the channel otherwise
-    private var deviceMode = true
+    var deviceMode = true
 
     /**
      * The handle is cleared only when the SDK stop returns 0, so a failed stop keeps the old
@@ -37,7 +37,7 @@ class FullDuplexTalk(
         if (SdkManager.sdk.stopTalk(talkHandle) == 0) {
             talkHandle = 0L
         }
-        if (notify) listener?.onFullDuplexTalkStopped()
+        if (notify) listener?.onTalkStopped()
     }
 
     /**
@@ -48,7 +48,7 @@ class FullDuplexTalk(
         toJson(
             DeviceTalkInfo(
                 did, uid, KI, msgId, legacyModeLabel, streamIndex, true,
-                needAntiSnoring = false, noInputDetect = false, streamCommonX = "",
+                enableRSAec = false, enableDb = false, audioFormat = "",
                 streamEncryption = streamEncryption
             )
         )
@@ -57,10 +57,10 @@ class FullDuplexTalk(
             ChannelTalkInfo(
                 did, uid, KI, msgId, duplexModeLabel,
                 channel = streamIndex,
-                maxBufferPackets = 8000,
-                fullDuplex = true,
-                noInputDetect = false,
-                streamCommonX = "",
+                sampleRate = 8000,
+                enableAec = true,
+                enableRSAec = false,
+                audioFormat = "",
                 streamEncryption = chnStreamEncryption
             )
         )
@@ -95,13 +95,13 @@ class FullDuplexTalk(
             CoreManager.instance!!.dataStore.startTalkToChannel(this, buildTalkInfo())
         }
         // Fires right after the start call, without checking the returned handle.
-        listener?.onFullDuplexTalkStarted()
+        listener?.onTalkStarted()
     }
 
     /**
      * Only statuses routed to onTalkOpened reach the listener for this mode.
      */
     override fun onTalkOpened() {
-        listener?.onTalkStatusChanged()
+        listener?.onTalkClosed()
     }
 }

@@ -38,21 +38,21 @@ class HalfDuplexTalk(
         if (SdkManager.sdk.stopTalk(talkHandle) == 0) {
             talkHandle = 0L
         }
-        if (notify) listener?.onHalfDuplexTalkStopped()
+        if (notify) listener?.onLiveTalkClosed()
     }
 
     /**
-     * Channel payload: streamIndex is the channel, with up to 8000 buffered packets.
+     * Channel payload: streamIndex is the channel, with an 8000 Hz sample rate.
      */
     private fun buildTalkInfo() = if (channelMode){
         toJson(
             ChannelTalkInfo(
                 did, uid, KI, msgId, duplexModeLabel,
                 channel = streamIndex,
-                maxBufferPackets = 8000,
-                fullDuplex = true,
-                noInputDetect = false,
-                streamCommonX = "",
+                sampleRate = 8000,
+                enableAec = true,
+                enableRSAec = false,
+                audioFormat = "",
                 streamEncryption = streamEncryption
             )
         )
@@ -60,7 +60,7 @@ class HalfDuplexTalk(
         toJson(
             DeviceTalkInfo(
                 did, uid, KI, msgId, legacyModeLabel, streamIndex, false,
-                needAntiSnoring = true, noInputDetect = false, streamCommonX = "",
+                enableRSAec = true, enableDb = false, audioFormat = "",
                 streamEncryption = streamEncryption,
             )
         )
@@ -71,6 +71,6 @@ class HalfDuplexTalk(
      * listener for this mode.
      */
     override fun onTalkClosed() {
-        listener?.onTalkStatusChanged()
+        listener?.onTalkClosed()
     }
 }

@@ -1,7 +1,6 @@
 package app.talk
 
 import app.talk.listener.TalkListener
-import com.module.basicfunction.talk.TalkFragment
 
 /**
  * Holds the parameters of one talk session and its talk instances.
@@ -14,12 +13,8 @@ class TalkSession(
     val streamIndex: Int,
     val devStreamEncryption: String,
     val chnStreamEncryption: String,
-    listener: TalkFragment.SessionListener?
+    val listener: TalkListener?
 ) {
-    /**
-     * Assigning SessionListener here requires it to implement TalkListener.
-     */
-    val listener: TalkListener? = listener
 
     /**
      * A session starts active, and both talk instances stay null until they are assigned.

@@ -8,11 +8,11 @@ import app.json.JsonUtils
 /**
  * Reads a response with no payload, used for save replies. The cast throws on another type.
  */
-class EmptyDataParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+class EmptyDataParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json,
             ParameterizedTypeImpl(EmptyData::class.java)
-        ) as BaseDeviceParamResponse
+        ) as BaseDeviceParamResponse<*>
     }
 }

@@ -4,8 +4,8 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import app.result2.Resource
 import app.result.ResultException
 
-class ResponseResultMapperB : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(response: BaseDeviceParamResponse): Resource<*> {
+class ResponseResultMapperB : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
         // Only the exact string "success" counts; any other result, including null, becomes an
         // Error carrying result and reason.
         return if (response.body.result == "success") {

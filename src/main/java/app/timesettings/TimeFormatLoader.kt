@@ -63,7 +63,7 @@ class TimeFormatLoader(
             // The time zone row appears only when the device reports a time zone.
             if (it.timeZone != null) {
                 items.add(
-                    ChannelUtils.createTextItem(
+                    ChannelUtils.createNextItem(
                         ResourceUtils.getString(R.string.remote_setting_select_time_zone, null),
                         1,
                         "",

@@ -9,11 +9,11 @@ import app.json.JsonUtils
  * Reads a device response whose data is TimeSettingsData. The cast throws if the parsed result is
  * not a BaseDeviceParamResponse.
  */
-class TimeSettingsParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+class TimeSettingsParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json,
             ParameterizedTypeImpl(TimeSettingsData::class.java)
-        ) as BaseDeviceParamResponse
+        ) as BaseDeviceParamResponse<*>
     }
 }

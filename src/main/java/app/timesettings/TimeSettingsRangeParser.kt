@@ -9,11 +9,11 @@ import app.json.JsonUtils
  * Reads a device response whose data is TimeSettingsRangeData. The cast throws if the parsed
  * result is not a BaseDeviceParamResponse.
  */
-class TimeSettingsRangeParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+class TimeSettingsRangeParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json,
             ParameterizedTypeImpl(TimeSettingsRangeData::class.java)
-        ) as BaseDeviceParamResponse
+        ) as BaseDeviceParamResponse<*>
     }
 }

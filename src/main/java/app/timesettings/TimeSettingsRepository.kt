@@ -29,6 +29,20 @@ class TimeSettingsRepository {
     var rangeData: TimeSettingsRangeData? = null
     var loadJob: Disposable? = null
     var saveJob: Disposable? = null
+    val mutableSettingsLiveData = settingsLiveData
+    val mutableLoadingLiveData = loadingLiveData
+    val mutableSaveResultLiveData = emptyResultLiveData
+    var deviceId: String = ""
+    var loadDisposable: Disposable?
+        get() = loadJob
+        set(value) {
+            loadJob = value
+        }
+    var saveDisposable: Disposable?
+        get() = saveJob
+        set(value) {
+            saveJob = value
+        }
     var text: String = ""
     var savedState: Bundle = Bundle()
 

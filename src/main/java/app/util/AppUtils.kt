@@ -35,6 +35,13 @@ object AppUtils : ChannelDao {
     @JvmField var isEnabled: Boolean = true
     @JvmField var listener: BitUtils? = null
 
+    /** The signed-in user's id, held in cachedText, which the login paths set. */
+    var userId: String
+        get() = cachedText ?: ""
+        set(value) {
+            cachedText = value
+        }
+
     fun matchFilterString(type: String): String {
         when (type) {
             "Manual" -> return getString(R.string.ipc_record_type_manual_record)

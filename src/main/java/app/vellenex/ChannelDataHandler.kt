@@ -23,7 +23,7 @@ class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Res
             // Relies on hasValue being true only for Success; otherwise this cast throws.
             it as Resource.Success<*>
             fragment.binding.contentLayout.visibility = View.VISIBLE
-            val model = fragment.viewModel()
+            val model = fragment.viewModel
             val data = it.data as VelleNexData.ChannelBean
             val itemList = model.itemList
             // Cleared first so that a reload replaces the items instead of appending to them.
@@ -33,7 +33,7 @@ class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Res
             val checkedTargets = ArrayList<ItemBase<*>>()
             // The master switch state is published before any item is built.
             model.enableLiveData.value = Event(data.velleNexEnable)
-            val state = model.state
+            val state = model.repository
             val channelRange = state.rangeData?.channelInfo?.items?.get(state.channelId)?.items
             // Only the settings the channel's range supports become list items
             if (channelRange != null) {

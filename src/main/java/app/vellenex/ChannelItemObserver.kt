@@ -7,7 +7,7 @@ import com.tencent.mars.xlog.Log
 
 class ChannelItemObserver(
     val fragment: VelleNexFragment,
-    val item: ItemBase,
+    val item: ItemBase<*>,
 ) : Observer<Any?> {
 
     /**
@@ -15,8 +15,8 @@ class ChannelItemObserver(
      * repeated value does nothing.
      */
     override fun onChanged(value: Any?) {
-        val model = fragment.viewModel()
-        val state = model.state
+        val model = fragment.viewModel
+        val state = model.repository
         if (state.channel != null) {
             val itemId = item.id
             val liveData = item.liveData

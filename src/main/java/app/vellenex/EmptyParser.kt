@@ -9,8 +9,8 @@ import java.lang.reflect.Type
 /**
  * Passes EmptyData as the type argument so the reply's body data is parsed into that class.
  */
-object EmptyParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object EmptyParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json,
             ParameterizedTypeImpl(

@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object EmptyResponseMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+object EmptyResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         // Only an exact "success" result succeeds; any other value, null included, becomes an
         // Error with result and reason.
         return if (it.body.result == "success") {

@@ -12,7 +12,7 @@ class EnableSwitchHandler(private val switch: CompoundButton, private val fragme
     override fun invoke(it: Boolean) {
         switch.isChecked = it
         fragment.updateSwitch(it)
-        val state = fragment.viewModel().state
+        val state = fragment.viewModel.repository
         state.channel?.also { channel ->
             if (channel.velleNexEnable != it) {
                 channel.velleNexEnable = it

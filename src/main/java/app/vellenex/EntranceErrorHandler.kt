@@ -7,7 +7,7 @@ import com.tencent.mars.xlog.Log
 
 class EntranceErrorHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
-    private val errorLiveData: MutableLiveData<Event<Resource<String?>>>,
+    private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
     private val repository: VelleNexState,
 
     ) : (Throwable) -> Unit {

@@ -9,7 +9,7 @@ import com.module.fenvatec.bean.VelleNexData
 class EntranceSuccessHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val repository: VelleNexState,
-    private val errorLiveData: MutableLiveData<Event<Resource<String?>>>,
+    private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
     private val channelLiveData: MutableLiveData<Event<Resource<VelleNexData.ChannelBean>>>,
 ) : (Resource<VelleNexData>) -> Unit {
     override fun invoke(it: Resource<VelleNexData>) {

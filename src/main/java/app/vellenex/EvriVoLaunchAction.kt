@@ -32,8 +32,8 @@ class EvriVoLaunchAction(
             bundle.putParcelable("EVENT_SMART_REGION_ENTRANCE_PAGE_DATA", initialData)
         }
         bundle.putString("EVENT_SMART_ZONE_TYPE", "EVENT_SMART_TYPE_REGION_ENTRANCE")
-        val model = fragment.viewModel()
-        val state = model.state
+        val model = fragment.viewModel
+        val state = model.repository
         // Each limit falls back to a default when rangeData, channelInfo, the channel entry or any
         // nested field is missing. The defaults are minSize 0, maxSize 4, pointCount 4, maxX 704
         // and maxY 576.

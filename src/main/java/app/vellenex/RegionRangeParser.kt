@@ -10,8 +10,8 @@ import java.lang.reflect.Type
  * Passes VelleNexRangeData as the type argument so the reply's body data is parsed into that
  * class.
  */
-object RegionRangeParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object RegionRangeParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json, ParameterizedTypeImpl(arrayOf<Type>(VelleNexRangeData::class.java))
         )

@@ -15,7 +15,7 @@ import app.result2.Resource
 class SaveResultHandler(private val fragment: VelleNexFragment) : Function1<Resource<*>, Unit> {
     override fun invoke(it: Resource<*>) {
         if (it.hasValue()) {
-            val state = fragment.viewModel().state
+            val state = fragment.viewModel.repository
             state.channel?.also { channel ->
                 // The saved values become the new baseline for change detection
                 state.initialChannel =

@@ -23,7 +23,7 @@ class ScheduleClickHandler(
         val intent = Intent(fragment.requireContext(), TimeScheduleActivity::class.java)
         val bundle = Bundle()
         // With no schedule list, the "SCHEDULE_DATA" key is left out of the bundle entirely.
-        fragment.viewModel().state.channel?.scheduleList?.let { scheduleList ->
+        fragment.viewModel.repository.channel?.scheduleList?.let { scheduleList ->
             bundle.putParcelableArrayList("SCHEDULE_DATA", scheduleList as ArrayList<ScheduleResponse>)
         }
         bundle.putString(
@@ -33,7 +33,7 @@ class ScheduleClickHandler(
         // Falls back to at most 8 schedules when the range gives no maximum.
         bundle.putInt(
             "SCHEDULE_MAX_COUNT",
-            fragment.viewModel().state.let { state ->
+            fragment.viewModel.repository.let { state ->
                 state.rangeData?.channelInfo?.items?.get(state.channelId)?.items?.scheduleList?.maxSize
             } ?: 8
         )
@@ -41,7 +41,7 @@ class ScheduleClickHandler(
         // minute 0.
         bundle.putInt(
             "SCHEDULE_START_TIME_MIN",
-            fragment.viewModel().state.let { state ->
+            fragment.viewModel.repository.let { state ->
                 state.rangeData?.channelInfo?.items?.get(state.channelId)?.items?.scheduleList?.items?.get(
                     0
                 )?.startTime?.min
@@ -50,7 +50,7 @@ class ScheduleClickHandler(
         // The fallback 24 * 60 - 1 = 1439 is the last minute of a day.
         bundle.putInt(
             "SCHEDULE_END_TIME_MAX",
-            fragment.viewModel().state.let { state ->
+            fragment.viewModel.repository.let { state ->
                 state.rangeData?.channelInfo?.items?.get(state.channelId)?.items?.scheduleList?.items?.get(
                     0
                 )?.endTime?.max
@@ -59,7 +59,7 @@ class ScheduleClickHandler(
         // Schedules crossing midnight are off unless the range allows them.
         bundle.putBoolean(
             "SCHEDULE_SUPPORT_CROSS_DAY",
-            fragment.viewModel().state.let { state ->
+            fragment.viewModel.repository.let { state ->
                 state.rangeData?.channelInfo?.items?.get(state.channelId)?.items?.scheduleList?.items?.get(
                     0
                 )?.supportCrossDay

@@ -8,7 +8,7 @@ class VelleNexColorAction(
 
     override fun invoke(enabled: Boolean) {
         val target = fragment
-        val remote = target.binding.appBar.textView
+        val remote = target.binding.appBar.endText
         // Text colour and enabled flag always come from the same value.
         remote.setTextColor(target.textColorFor(enabled))
         remote.setEnabled(enabled)

@@ -9,8 +9,8 @@ import java.lang.reflect.Type
 /**
  * Passes VelleNexData as the type argument so the body data is parsed into that class.
  */
-object VelleNexParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object VelleNexParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json, ParameterizedTypeImpl(arrayOf<Type>(VelleNexData::class.java))
         )

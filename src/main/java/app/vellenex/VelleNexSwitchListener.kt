@@ -15,7 +15,7 @@ class VelleNexSwitchListener(
         // earlier tap never carry over.
         val exclusionItems = fragment.exclusionItems
         exclusionItems.clear()
-        val state = fragment.viewModel().state
+        val state = fragment.viewModel.repository
         val mutualExclusionList = state.channel?.mutualExclusionList
         if (mutualExclusionList != null) {
             exclusionItems.addAll(mutualExclusionList)
@@ -30,8 +30,8 @@ class VelleNexSwitchListener(
             )
         } else {
             fragment.updateEnableState(isChecked)
-            val model = fragment.viewModel()
-            val finalState = model.state
+            val model = fragment.viewModel
+            val finalState = model.repository
             val data = finalState.channel
             if (data != null && data.velleNexEnable != isChecked) {
                 data.velleNexEnable = isChecked

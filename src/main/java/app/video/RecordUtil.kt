@@ -384,7 +384,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
         return Polygon()
     }
 
-    override fun movePolygon(polygon: Polygon, x: Float, y: Float, width: Int, height: Int) {
+    override fun dragPolygon(polygon: Polygon, x: Float, y: Float, width: Int, height: Int) {
         // Nothing to do for rectangles
     }
 
@@ -392,7 +392,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
      * Selects the first rectangle in undoStack containing the point, and refills redoStack with
      * all the others. selectedIndex codes are 0 none, 1 move, 2 corner drag, 3 edge drag.
      */
-    override fun onTouchDown(x: Float, y: Float) {
+    override fun onDown(x: Float, y: Float) {
         var isHit = false
         for (rect in PolygonHelper.undoStack) {
             if (rect.contains(x, y)) {
@@ -408,7 +408,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
                 break
             }
         }
-        // isZoomed is set true only here on a hit, and every onTouchMove mode requires it.
+        // isZoomed is set true only here on a hit, and every onMove mode requires it.
         if (isHit) {
             PolygonHelper.isZoomed = true
             PolygonHelper.selectedIndex = 1 // 移动模式
@@ -474,12 +474,12 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
 
         }
 
-        // The stored point is the origin for the next onTouchMove delta.
+        // The stored point is the origin for the next onMove delta.
         PolygonHelper.lastTouchX = x
         PolygonHelper.lastTouchY = y
     }
 
-    override fun onTouchMove(x: Float, y: Float, width: Int, height: Int) {
+    override fun onMove(x: Float, y: Float, width: Int, height: Int) {
         when (PolygonHelper.selectedIndex) {
             1 -> {
                 PolygonHelper.selectedRect?.let {

@@ -9,7 +9,7 @@ import com.bumptech.glide.manager.g_2
 
 internal class DataLoadHandler(
     private val loading: MutableLiveData<ValueHolder<Boolean>>,
-    private val handler: DoorbellActionHandler,
+    private val handler: RequestState,
     private val dayResult: MutableLiveData<ValueHolder<RequestResult<RecordByDayResponse>>>,
     private val errorResult: MutableLiveData<ValueHolder<RequestResult<String>>>,
     private val request: RecordByDayRequest

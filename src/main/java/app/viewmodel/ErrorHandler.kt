@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log
 internal class ErrorHandler(
     private val loading: MutableLiveData<ValueHolder<Boolean>>,
     private val errorResult: MutableLiveData<ValueHolder<RequestResult<String>>>,
-    private val handler: DoorbellActionHandler
+    private val handler: RequestState
 ) : (Any) -> Unit {
     override operator fun invoke(input: Any) {
         // Input must be a Throwable; anything else throws ClassCastException.

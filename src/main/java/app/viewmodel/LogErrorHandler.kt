@@ -3,7 +3,7 @@ package app.viewmodel
 import com.tencent.mars.xlog.Log
 
 internal class LogErrorHandler(
-    private val handler: DoorbellActionHandler
+    private val handler: RequestState
 ) : (Any) -> Unit {
     /**
      * Only logs the message; no LiveData is updated.

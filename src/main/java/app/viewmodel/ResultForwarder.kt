@@ -7,7 +7,7 @@ import app.playback3.RequestResult
 import com.bumptech.glide.manager.g_2
 
 internal class ResultForwarder(
-    private val handler: DoorbellActionHandler,
+    private val handler: RequestState,
     private val monthResult: MutableLiveData<ValueHolder<RequestResult<RecordByMonthResponse>>>
 ) : (Any) -> Unit {
     /**

@@ -23,6 +23,7 @@ data class VoiceItem(
 
     var overlyEnabled = false
     private var selected = false
+    val isSelected: Boolean get() = selected
 
     fun setSelected(boolean: Boolean) {
         if (boolean) {

@@ -26,7 +26,7 @@ class WdrCheckItemClickListener(private val fragment: WdrFragment) : OnItemChild
                 val checkItem = it as CheckItem
                 if (item == checkItem) {
                     checkItem.liveData.value = !background!!
-                    fragment.viewModel.updateItem(checkItem)
+                    fragment.wdrViewModel.applyItemChange(checkItem)
                 } else {
                     checkItem.liveData.value = false
                 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 class WdrListObserver(private val fragment: WdrFragment) : (List<MultiItemEntity>) -> Unit {
     override fun invoke(dataList: List<MultiItemEntity>) {
-        val adapter = fragment.quickAdapter
+        val adapter = fragment.mAdapter
         adapter.setList(dataList)
 
         // 为每个项目添加变更观察者

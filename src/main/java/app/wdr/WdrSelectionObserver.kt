@@ -15,6 +15,6 @@ class WdrSelectionObserver(
      * isChecked is ignored; any change sends the whole item to the view model.
      */
     override fun invoke(isChecked: Boolean?) {
-        fragment.viewModel.updateItem(item)
+        fragment.wdrViewModel.applyItemChange(item)
     }
 }

@@ -14,7 +14,7 @@ import com.module.basicfunction.databinding.RecordDialogBinding
  * reflected in them.
  */
 class RecordDialog(context: FragmentActivity) : Dialog(context, R.style.RecordDialog) {
-    private lateinit var binding: RecordDialogBinding
+    lateinit var binding: RecordDialogBinding
     val newUserRecordText = context.getString(R.string.custom_record_new_user_record)
     val recordNameText = context.getString(R.string.custom_record_record_name)
     val deleteText = context.getString(R.string.remote_setting_delete)

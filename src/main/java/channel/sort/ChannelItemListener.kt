@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.db.Channel
 import com.module.nvr.R
 import com.module.nvr.sort.ChannelSortFragment
-import listener.ItemEventListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.module.dbroom.DbHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import tasks.TaskCallable
 import util.ThemeResources
 
-class ChannelItemListener(private val fragment: ChannelSortFragment) : ItemEventListener {
+class ChannelItemListener(private val fragment: ChannelSortFragment) : OnItemDragListener {
 
     /**
      * Adapter position where the current drag began; drag end compares against it to skip
@@ -39,7 +39,7 @@ class ChannelItemListener(private val fragment: ChannelSortFragment) : ItemEvent
             val updateList = fragment.mAdapter.data
             // Saving runs on the io scheduler; results come back on main, where the callbacks
             // ignore them.
-            ObservableFromCallable(TaskCallable(6, updateList))
+            ObservableFromCallable { updateList.forEach { DbHelper.getDatabase().getDao().updateChannel(it as Channel) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -53,7 +53,7 @@ class ChannelItemListener(private val fragment: ChannelSortFragment) : ItemEvent
         }
     }
 
-    override fun onItemDragMoving() {
+    override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
 
     }
 

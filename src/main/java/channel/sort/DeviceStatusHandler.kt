@@ -2,6 +2,7 @@ package channel.sort
 
 import app.device.db.Channel
 import app.event.ValueHolder
+import devicelist.ChannelComparator
 import com.module.core.bean.DeviceStatusInfo
 import com.module.nvr.sort.ChannelSortFragment
 

@@ -3,7 +3,7 @@ package core.rx
 import com.google.android.gms.tasks.OnSuccessListener
 
 class CallbackConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : io.reactivex.rxjava3.functions.Consumer<Any>,
-	OnSuccessListener {
+	OnSuccessListener<Any> {
 
 	override fun accept(t: Any) {
 		when (kind) {

@@ -8,7 +8,7 @@ class ChronometerProvider(private val fragment: DoorbellLiveFragment) : () -> An
 	 * The binding must be a DoorbellLiveFragBinding, or the cast throws.
 	 */
 	override fun invoke(): Any {
-		return (fragment.getBinding() as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame
+		return (fragment.binding as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame
 
 	}
 }

@@ -10,14 +10,14 @@ import com.client.doorbell.live.DoorbellLiveFragment
  */
 class ChronometerStarter(private val fragment: DoorbellLiveFragment) : () -> Unit {
 	override fun invoke() {
-		val recordTimeMs = (fragment.getViewModel() as DoorbellLiveViewModel).getRecordDuration().value
+		val recordTimeMs = (fragment.viewModel as DoorbellLiveViewModel).getRecordDuration().value
 		// A stored duration of 0 counts from now; any other value becomes the base directly.
 		if (recordTimeMs != null && recordTimeMs == 0L) {
-			(fragment.getBinding() as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.base = SystemClock.elapsedRealtime()
+			(fragment.binding as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.base = SystemClock.elapsedRealtime()
 		} else {
-			(fragment.getBinding() as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.base = recordTimeMs!!
+			(fragment.binding as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.base = recordTimeMs!!
 		}
-		(fragment.getBinding() as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.start()
+		(fragment.binding as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.start()
 
 	}
 }

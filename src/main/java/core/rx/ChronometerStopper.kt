@@ -12,8 +12,8 @@ class ChronometerStopper(private val fragment: DoorbellLiveFragment) : () -> Uni
 	 * Resetting to 0 makes ChronometerStarter count from the current time next start.
 	 */
 	override fun invoke() {
-		(fragment.getViewModel() as DoorbellLiveViewModel).getRecordDuration().value = 0L
-		(fragment.getBinding() as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.stop()
+		(fragment.viewModel as DoorbellLiveViewModel).getRecordDuration().value = 0L
+		(fragment.binding as DoorbellLiveFragBinding).liveVideoBinding.ctrlFrame.stop()
 
 	}
 }

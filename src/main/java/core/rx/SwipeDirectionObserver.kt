@@ -1,7 +1,7 @@
 package core.rx
 
 import com.client.doorbell.live.DoorbellLiveFragment
-import util.SwipeDirection
+import util.Direction as SwipeDirection
 
 /** Observes swipe direction events; no direction currently triggers an action. */
 internal class SwipeDirectionObserver(private val fragment: DoorbellLiveFragment) : Function1<SwipeDirection, Unit> {

@@ -9,7 +9,7 @@ internal object DebugDataResponseMapper : (BaseDeviceParamResponse<DeviceDebugDa
     override fun invoke(it: BaseDeviceParamResponse<DeviceDebugData>): Resource<DeviceDebugData> {
         // Only a result of exactly "success" maps to Success. Any other value becomes an Error
         // carrying result and reason.
-        return if (it.body.result == "success") Resource.Success(it.body.data) else Resource.Error(
+        return if (it.body.result == "success") Resource.Success(it.body.data!!) else Resource.Error(
             ResultException(
                 it.body.result, it.body.reason
             )

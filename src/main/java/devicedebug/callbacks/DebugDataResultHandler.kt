@@ -6,7 +6,7 @@ import app.bean.Event
 import app.result2.Resource
 
 internal class DebugDataResultHandler(
-    private val repository: DeviceParamHandler
+    private val repository: DeviceDebugRepository
 ) : (Resource<DeviceDebugData>) -> Unit {
     override fun invoke(it: Resource<DeviceDebugData>) {
         // Loading is cleared before either branch, so it ends on success and on error.

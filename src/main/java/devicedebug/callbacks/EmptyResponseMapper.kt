@@ -9,7 +9,7 @@ internal object EmptyResponseMapper : (BaseDeviceParamResponse<EmptyData>) -> Re
     override fun invoke(it: BaseDeviceParamResponse<EmptyData>): Resource<EmptyData> {
         // Success holds the EmptyData body. Any result other than "success" becomes an Error with
         // result and reason.
-        return if (it.body.result == "success") Resource.Success(it.body.data) else Resource.Error(
+        return if (it.body.result == "success") Resource.Success(it.body.data!!) else Resource.Error(
             ResultException(
                 it.body.result, it.body.reason
             )

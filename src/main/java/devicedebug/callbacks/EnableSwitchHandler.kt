@@ -24,7 +24,7 @@ internal class EnableSwitchHandler(
                     repository.currentData!!.enable = switchItem.liveData.value == true
                 }
             }
-            viewModel.saveEnabled.value = viewModel.isChanged()
+            viewModel.saveEnabled.value = viewModel.isChanged
         }
     }
 }

@@ -9,7 +9,7 @@ internal object RangeResponseMapper : (BaseDeviceParamResponse<DeviceDebugRangeD
     override fun invoke(it: BaseDeviceParamResponse<DeviceDebugRangeData>): Resource<DeviceDebugRangeData> {
         // Only an exact "success" result yields the range data. Anything else becomes an Error
         // holding result and reason.
-        return if (it.body.result == "success") Resource.Success(it.body.data) else Resource.Error(
+        return if (it.body.result == "success") Resource.Success(it.body.data!!) else Resource.Error(
             ResultException(
                 it.body.result, it.body.reason
             )

@@ -5,7 +5,7 @@ import app.bean.Event
 import app.result2.Resource
 
 internal class RangeResultHandler(
-    private val repository: DeviceParamHandler
+    private val repository: DeviceDebugRepository
 ) : (Resource<DeviceDebugRangeData>) -> Unit {
     /**
      * Loading is not cleared here. Errors post their message, or an empty string when it is null.

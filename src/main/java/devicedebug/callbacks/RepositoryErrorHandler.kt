@@ -3,7 +3,7 @@ package devicedebug.callbacks
 import app.bean.Event
 
 internal class RepositoryErrorHandler(
-    private val repository: DeviceParamHandler
+    private val repository: DeviceDebugRepository
 ) : (Throwable) -> Unit {
     /**
      * Clears loading and posts the message, or an empty string.

@@ -3,7 +3,7 @@ package devicedebug.callbacks
 import com.tencent.mars.xlog.Log
 
 internal class RepositoryErrorLogHandler(
-    private val repository: DeviceParamHandler
+    private val repository: DeviceDebugRepository
 ) : (Throwable) -> Unit {
     /**
      * Logs only, and leaves the loading and error message state untouched.

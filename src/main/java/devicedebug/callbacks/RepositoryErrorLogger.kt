@@ -4,7 +4,7 @@ import com.tencent.mars.xlog.Log
 import app.bean.Event
 
 internal class RepositoryErrorLogger(
-    private val repository: DeviceParamHandler
+    private val repository: DeviceDebugRepository
 ) : (Throwable) -> Unit {
     /**
      * Clears loading and reports the error to both the UI and the log.

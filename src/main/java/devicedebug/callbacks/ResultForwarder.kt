@@ -5,7 +5,7 @@ import app.bean.Event
 import app.result2.Resource
 
 internal class ResultForwarder(
-    private val repository: DeviceParamHandler
+    private val repository: DeviceDebugRepository
 ) : (Resource<EmptyData>) -> Unit {
     /**
      * Only success is forwarded to saveResult. A failed Resource just clears loading.

@@ -35,7 +35,7 @@ internal class SaveResultHandler(
                     // change it too.
                     repository.originalData = data
                 }
-                viewModel.saveEnabled.value = viewModel.isChanged()
+                viewModel.saveEnabled.value = viewModel.isChanged
             }
         }
     }

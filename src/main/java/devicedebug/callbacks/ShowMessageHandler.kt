@@ -8,6 +8,6 @@ internal class ShowMessageHandler(
 ) : (String) -> Unit {
     override fun invoke(_message: String) {
         // Reveals the view stub whenever a message arrives.
-        fragment.binding.viewStub.visibility = View.VISIBLE
+        fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
     }
 }

@@ -34,7 +34,7 @@ internal class SshPortTextWatcher(
                 if (repository.currentData!!.sshPort != sshPort) {
                     repository.currentData!!.sshPort = sshPort
                 }
-                viewModel.saveEnabled.value = viewModel.isChanged()
+                viewModel.saveEnabled.value = viewModel.isChanged
             }
         }
     }

@@ -40,7 +40,7 @@ class NestedListProvider2 : BaseProvider2() {
         if (binding.list.adapter == null) {
             // Runs only while the nested list has no adapter, so a recycled row does not get the
             // decoration added a second time.
-            val layoutManager = LinearLayoutManager(getContext())
+            val layoutManager = LinearLayoutManager(context)
             binding.list.layoutManager = layoutManager
             itemDecoration?.also { binding.list.addItemDecoration(it) }
             binding.list.adapter = adapter

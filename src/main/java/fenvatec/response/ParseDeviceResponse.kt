@@ -6,14 +6,14 @@ import com.module.core.bean.param.EmptyData
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
-object ParseDeviceResponse : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(t: String): BaseDeviceParamResponse {
+object ParseDeviceResponse : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(t: String): BaseDeviceParamResponse<*> {
         // The type argument is EmptyData. If JsonUtils returns anything other than a
-        // BaseDeviceParamResponse, the cast throws.
+        // BaseDeviceParamResponse<*>, the cast throws.
         val data = JsonUtils.fromJson(
             t,
             ParameterizedTypeImpl(arrayOf<Type>(EmptyData::class.java))
-        ) as BaseDeviceParamResponse
+        ) as BaseDeviceParamResponse<*>
         return data
     }
 

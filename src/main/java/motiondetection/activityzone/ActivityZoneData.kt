@@ -3,6 +3,6 @@ package motiondetection.activityzone
 /**
  * Wraps the grid flags in one object so Gson can round-trip them as a copy.
  */
-internal data class ActivityZoneData(
+data class ActivityZoneData(
     val list: List<Int>
 )

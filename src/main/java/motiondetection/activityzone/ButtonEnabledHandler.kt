@@ -7,12 +7,12 @@ class ButtonEnabledHandler(private val fragment: ActivityZoneFragment) :
 Function1<Boolean, Unit> {
     override fun invoke(enabled: Boolean) {
         // Keeps the toolbar text and the landscape save button in the same enabled state.
-        fragment.mBinding.topBar.rightText.run {
+        fragment.mBinding.topBar.titleView.run {
             setTextColor(fragment.getToolbarTextColor(enabled))
             isEnabled = enabled
         }
         fragment.mBinding.run {
-            landTools.saveButton.isEnabled = enabled
+            landTools.primaryButton.isEnabled = enabled
         }
     }
 }

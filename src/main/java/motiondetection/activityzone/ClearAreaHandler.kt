@@ -9,7 +9,6 @@ class ClearAreaHandler(private val fragment: ActivityZoneFragment) : Function1<B
             // Skipped when nothing is selected, so the listener never hears about a no-op clear.
             if (clear && selectedPoints.isNotEmpty()) {
                 selectedPoints.clear()
-                hasSelection = false
                 // Redraws before notifying, so the listener sees the cleared view.
                 invalidate()
                 changeListener?.onChange()

@@ -9,8 +9,8 @@ import java.lang.reflect.Type
 /**
  * Parses the JSON with EmptyData as the response's type parameter.
  */
-object EmptyDataParser : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(content: String): BaseDeviceParamResponse = JsonUtils.fromJson(
+object EmptyDataParser : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(content: String): BaseDeviceParamResponse<*> = JsonUtils.fromJson(
         content,
         ParameterizedTypeImpl(arrayOf<Type>(EmptyData::class.java))
     )

@@ -7,6 +7,6 @@ class EraseModeHandler(private val fragment: ActivityZoneFragment) : Function1<B
     override fun invoke(erase: Boolean) {
         // The icon's selected state mirrors erase mode, even when the zone view is null.
         fragment.mBinding.middleImage.isSelected = erase
-        fragment.activityZoneView?.isEraseMode = erase
+        fragment.activityZoneView?.setEraseMode(erase)
     }
 }

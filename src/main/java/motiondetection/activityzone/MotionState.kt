@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * Holds the loaded motion settings and grid size for one screen.
  */
-internal class MotionState {
+class MotionState {
     var label : String = ""
     var motionData: MotionDetectionData? = null
     var channel: MotionDetectionData.ChannelBean? = null

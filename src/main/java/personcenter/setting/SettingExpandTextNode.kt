@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  * Every property has a default, and childNode stays null unless children are given.
  */
 data class SettingExpandTextNode(
-    override val childNode: List<BaseNode>? = null,
+    override val childNode: MutableList<BaseNode>? = null,
     override val title: String? = null,
     override val type: Int = 0,
     override val id: Int = 0,

@@ -24,24 +24,22 @@ class RegisterAccountCallback(
     }
 
     /**
-     * Records this registration's region, email and user id, then calls ConfigStore.commit() once
-     * after all four puts.
+     * Records this registration's region, email and user id.
      */
     override fun onNext(string: String) {
         val type = object : TypeToken<RegisterResponseBody>() {}.type
         val requestData = JsonUtils.fromJson(string, type) as RegisterResponseBody
-        val configStore = ConfigStore.getInstance()
+        val configStore = ConfigStore.ConfigHolder.getAccountConfig()
         // tempText2 is saved as the region code, next to the trimmed region text from the input.
-        configStore.putString("last_region_code", activity.tempText2)
-        configStore.putString(
+        configStore.putValue("last_region_code", activity.tempText2)
+        configStore.putValue(
             "last_region",
             activity.chooseRegionInput.text.toString().trim()
         )
-        configStore.putString("latest_email", registerRequestBody.email)
-        configStore.putString("latest_user_id", requestData.uid)
+        configStore.putValue("latest_email", registerRequestBody.email)
+        configStore.putValue("latest_user_id", requestData.uid)
         // terminalUuid is kept in tempText1 until onComplete() passes it to saveAccountUuid.
         activity.tempText1 = requestData.terminalUuid
-        ConfigStore.commit()
         activity.loadingDialog.dismiss()
     }
 

@@ -10,8 +10,8 @@ import com.module.fenvatec.general.aboutdevice.AboutFragment
 class AboutDeviceLoadErrorHandler(private val fragment: AboutFragment) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         fragment.dismissLoading()
-        AboutFragment.getBinding(fragment).errorView.visibility = View.VISIBLE
-        AboutFragment.getBinding(fragment).contentView.visibility = View.GONE
-        AboutFragment.getBinding(fragment).recyclerView.adapter = null
+        fragment.binding.loadingFailedStub.visibility = View.VISIBLE
+        fragment.binding.checkVersionLayout.visibility = View.GONE
+        fragment.binding.deviceInfos.adapter = null
     }
 }

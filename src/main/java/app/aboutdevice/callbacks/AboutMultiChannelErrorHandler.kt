@@ -10,9 +10,9 @@ import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 class AboutMultiChannelErrorHandler(private val fragment: AboutMultiChannelFragment) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         fragment.dismissLoading()
-        val binding = AboutMultiChannelFragment.getBinding(fragment)
-        binding.recyclerView.adapter = null
-        val binding2 = AboutMultiChannelFragment.getBinding(fragment)
-        binding2.errorView.visibility = View.VISIBLE
+        val binding = fragment.binding
+        binding.deviceInfos.adapter = null
+        val binding2 = fragment.binding
+        binding2.loadingFailedStub.visibility = View.VISIBLE
     }
 }

@@ -9,10 +9,10 @@ import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
  */
 class AboutMultiChannelLoadErrorHandlerAlt(private val fragment: AboutMultiChannelFragment) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        val binding1 = AboutMultiChannelFragment.getBinding(fragment)
-        binding1.errorView.visibility = View.VISIBLE
-        val binding2 = AboutMultiChannelFragment.getBinding(fragment)
-        binding2.recyclerView.adapter = null
+        val binding1 = fragment.binding
+        binding1.loadingFailedStub.visibility = View.VISIBLE
+        val binding2 = fragment.binding
+        binding2.deviceInfos.adapter = null
         fragment.dismissLoading()
     }
 }

@@ -12,7 +12,8 @@ import core.rx.CallbackConsumer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
-import repository.RemoteSettingRepository
+import app.singleton.SingletonHolder
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.core.Observable
@@ -37,20 +38,20 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
         when (infoBtnItem.itemId) {
             11 -> {
                 fragment.showLoading(false)
-                RemoteSettingRepository.getInstance()
+                SingletonHolder.instance
                 // Each endpoint's raw JSON goes first through its parser, then through its
                 // response mapper, which turns a non-"success" reply into Result.Error.
                 val single = requestDeviceParam(fragment.deviceId, "/API/General/OTA/Range", ArrayList())
-                val rangeMapper = RemoteSettingRepository.FunctionAdapterOne(OtaRangeParser)
+                val rangeMapper = Function(OtaRangeParser)
                 val mappedRangeSingle = ObservableMap(single, rangeMapper)
-                val mapper2 = RemoteSettingRepository.FunctionAdapterOne(OtaRangeResponseMapper)
+                val mapper2 = Function(OtaRangeResponseMapper)
                 val mappedRangeSingle2 = ObservableMap(mappedRangeSingle, mapper2)
-                RemoteSettingRepository.getInstance()
+                SingletonHolder.instance
                 val single2 = requestDeviceParam(fragment.deviceId, "/API/General/OTA/Get")
                 val mappedSingle = ObservableMap(single2,
-                    RemoteSettingRepository.FunctionAdapterOne(DeviceUpgradeParser))
+                    Function(DeviceUpgradeParser))
                 val mappedSingle2 = ObservableMap(mappedSingle,
-                    RemoteSettingRepository.FunctionAdapterOne(DeviceUpgradeResponseMapper))
+                    Function(DeviceUpgradeResponseMapper))
                 val combined = Observable.zip(mappedRangeSingle2, mappedSingle2,
                     BiFunctionAdapter(2, OtaResultComparator(fragment)))
                 val scheduled = combined.observeOn(AndroidSchedulers.mainThread())
@@ -68,18 +69,18 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
             // channel-specific parsers and mappers.
             12 -> {
                 fragment.showLoading(false)
-                RemoteSettingRepository.getInstance()
+                SingletonHolder.instance
                 val single = requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Range", ArrayList())
-                val rangeMapper = RemoteSettingRepository.FunctionAdapterOne(JalveZaRangeParser)
+                val rangeMapper = Function(JalveZaRangeParser)
                 val mappedRangeSingle = ObservableMap(single, rangeMapper)
-                val mapper2 = RemoteSettingRepository.FunctionAdapterOne(JalveZaRangeResponseMapper)
+                val mapper2 = Function(JalveZaRangeResponseMapper)
                 val mappedRangeSingle2 = ObservableMap(mappedRangeSingle, mapper2)
-                RemoteSettingRepository.getInstance()
+                SingletonHolder.instance
                 val single2 = requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Get")
                 val mappedSingle = ObservableMap(single2,
-                    RemoteSettingRepository.FunctionAdapterOne(JalveZaDataParser))
+                    Function(JalveZaDataParser))
                 val mappedSingle2 = ObservableMap(mappedSingle,
-                    RemoteSettingRepository.FunctionAdapterOne(JalveZaResponseMapper))
+                    Function(JalveZaResponseMapper))
                 val combined = Observable.zip(mappedRangeSingle2, mappedSingle2,
                     ResultCombiner(0, AboutMultiChannelResultComparator(fragment)))
                 val scheduled = combined.observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ object DeviceParamResponseMapperDup : Function1<BaseDeviceParamResponse<DeviceUp
     override fun invoke(response: BaseDeviceParamResponse<DeviceUpgrade?>): Resource<out DeviceUpgrade?> {
         // Only an exact "success" yields Success with the body data. Anything else, including
         // null, becomes an ApiException built from the body's result and reason.
-        return if ("success" == response.result) {
+        return if ("success" == response.body.result) {
             Resource.Success(response.body.data)
         } else {
             Resource.Error(ApiException(response.body.result, response.body.reason))

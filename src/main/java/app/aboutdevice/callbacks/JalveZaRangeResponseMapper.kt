@@ -9,7 +9,7 @@ object JalveZaRangeResponseMapper : Function1<BaseDeviceParamResponse<JalveZaRan
     override fun invoke(response: BaseDeviceParamResponse<JalveZaRange?>): Resource<out JalveZaRange?> {
         // The comparison is null-safe because the literal comes first. Any result other than
         // "success" becomes Resource.Error with the body's result code and reason.
-        return if ("success" == response.result) {
+        return if ("success" == response.body.result) {
             Resource.Success(response.body.data)
         } else {
             Resource.Error(ApiException(response.body.result, response.body.reason))

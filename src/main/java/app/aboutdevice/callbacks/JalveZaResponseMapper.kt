@@ -9,7 +9,7 @@ object JalveZaResponseMapper : Function1<BaseDeviceParamResponse<JalveZaData?>, 
     override fun invoke(response: BaseDeviceParamResponse<JalveZaData?>): Resource<out JalveZaData?> {
         // Only an exact "success" gives Success with possibly null body data. Any other result
         // becomes an ApiException carrying the body's result and reason.
-        return if ("success" == response.result) {
+        return if ("success" == response.body.result) {
             Resource.Success(response.body.data)
         } else {
             Resource.Error(ApiException(response.body.result, response.body.reason))

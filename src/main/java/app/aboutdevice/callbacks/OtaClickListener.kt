@@ -8,8 +8,8 @@ import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.general.aboutdevice.AboutFragment
 import app.json.JsonUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.repository.DeviceParamRepository
 
 class OtaClickListener (private val fragment: AboutFragment, private val actionId: Int) :

@@ -1,6 +1,6 @@
 package app.album.model
 
-import sellevia.Bus
+import sellevia.EventBus
 import androidx.camera.camera2.interop.c_2
 import app.result2.Resource
 import com.module.basicfunction.panorama.ui.PanoramaViewModel
@@ -21,18 +21,18 @@ class PanoramaStepAdapter(val tag: Int, val f: Any) : io.reactivex.rxjava3.funct
      * Tags 0 to 10 run f as a one-argument function and check its result type. Any other tag
      * treats f as the view model and starts stitching.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         return when (tag) {
             0 -> (f as (Any?) -> Any?)(t) as String?
             1 -> (f as (Any?) -> Any?)(t) as Resource<*>?
-            2 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            3 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            4 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            5 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            6 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            7 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
+            2 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
+            3 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
+            4 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
+            5 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
+            6 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
+            7 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
             8 -> (f as (Any?) -> Any?)(t) as Unit?
-            9 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
+            9 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
             10 -> (f as (Any?) -> Any?)(t) as ObservableSource<*>?
             else -> {
                 val model = f as PanoramaViewModel
@@ -40,7 +40,7 @@ class PanoramaStepAdapter(val tag: Int, val f: Any) : io.reactivex.rxjava3.funct
                 // ClassCastException, and its value is never read.
                 t as Resource<*>
                 //（一）拼接
-                Bus.channel(Boolean::class.java, "stop").post(true)
+                EventBus.get(Boolean::class.java, "stop").post(true)
                 Log.d("PanoramaViewModel", "stitching")
                 // Posts stateCode plus 2, so stateCode 3 posts 5. A null stateCode posts null.
                 model.statusLiveData.postValue(model.stateCode?.plus(2))

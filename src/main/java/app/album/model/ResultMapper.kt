@@ -16,7 +16,7 @@ class ResultMapper(
     private val target: Any,
 ) : Function<Any, Any> {
 
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         return when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -65,7 +65,7 @@ class ResultMapper(
             }
             else -> {
                 val handler = target as RequestState
-                val r = t as RequestResult
+                val r = t as RequestResult<*>
                 // When this check passes, r must be RequestResult.Success holding a
                 // VideoThumbnail. Otherwise r must be RequestResult.Error; any other subtype makes
                 // a cast throw.

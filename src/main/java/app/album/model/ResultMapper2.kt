@@ -21,18 +21,18 @@ class ResultMapper2(val tag: Int, val f: Any) : io.reactivex.rxjava3.functions.F
      * For tags 0 to 9, f must be a one-argument function. Any other tag treats f as the view model
      * and t as a Resource.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         return when (tag) {
             0 -> (f as (Any?) -> Any?)(t) as ObservableSource<*>?
-            1 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
+            1 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
             2 -> (f as (Any?) -> Any?)(t) as Resource<*>?
-            3 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
+            3 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
             4 -> (f as (Any?) -> Any?)(t) as Resource<*>?
-            5 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
-            6 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
+            5 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
+            6 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
             7 -> (f as (Any?) -> Any?)(t) as Unit?
             8 -> (f as (Any?) -> Any?)(t) as Resource<*>?
-            9 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse?
+            9 -> (f as (Any?) -> Any?)(t) as BaseDeviceParamResponse<*>?
             else -> {
                 val model = f as PanoramaViewModel
                 val resource = t as Resource<*>

@@ -1,8 +1,10 @@
 package app.alert.state
 
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +20,7 @@ import app.devicelist.DeviceRunnable
 import dialog.AlertDialogBuilder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.playback.PlayFunctionManager
 import player.PlayerCallback
 import app.playback4.PreviewPlayer
@@ -56,11 +59,11 @@ abstract class BasePlayViewModel(
     val recordLive: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
 
     val titleLive = MutableLiveData("")
-    private val descriptionLive = MutableLiveData("")
-    private val subtitleLive = MutableLiveData("")
+    val descriptionLive = MutableLiveData("")
+    val subtitleLive = MutableLiveData("")
     val onlineLive = MutableLiveData(false)
     val recordingLive = MutableLiveData(false)
-    private val liveFlag = MutableLiveData(true)
+    val liveFlag = MutableLiveData(true)
     val hintLive = MutableLiveData("")
     private val errorLive = MutableLiveData("")
     val muteLive = MutableLiveData(false)
@@ -74,7 +77,7 @@ abstract class BasePlayViewModel(
     private val signalLive: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
 
     val pageHint = MutableLiveData("")
-    private val alarmLive = MutableLiveData(false)
+    val alarmLive = MutableLiveData(false)
     val multiPage = MutableLiveData(false)
     val playingFlag = MutableLiveData(false)
     val audioAllowed = MutableLiveData(false)
@@ -82,35 +85,45 @@ abstract class BasePlayViewModel(
     val statusLive: MutableLiveData<String> by lazy { MutableLiveData("") }
     val operatingLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val textLive: MutableLiveData<String> by lazy { MutableLiveData("") }
-    private val errorFlagLive: MutableLiveData<String> by lazy { MutableLiveData("") }
+    val errorFlagLive: MutableLiveData<String> by lazy { MutableLiveData("") }
     val loadingFlagLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    private val streamInfoReporter: StreamInfoReporter by lazy { StreamInfoReporter() }
-    private val dataLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val streamInfoReporter: StreamInfoReporter by lazy { StreamInfoReporter() }
+    val dataLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     private val alarmLiveA: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     private val alarmLiveB: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     private val alarmLiveC: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 
-    val isOnline = MutableLiveData(true)
+    @JvmField val onlineFlag = MutableLiveData(true)
     private val alarmingState = MutableLiveData(false)
-    val isOperating = MutableLiveData(false)
-    private val busyState = MutableLiveData(false)
-    private val stoppedFlag = MutableLiveData(false)
+    @JvmField val operatingFlag = MutableLiveData(false)
+    @JvmField val busyFlag = MutableLiveData(false)
+    val stoppedFlag = MutableLiveData(false)
     val operatingText = MutableLiveData("")
+    val timezoneInitialized = MutableLiveData(true)
+    var isTimezoneInitialized = true
+
+    // Battery and signal decorations of the device row.
+    val batteryVisible: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    val batteryText: Lazy<MutableLiveData<String>> = lazy { MutableLiveData("") }
+    val batteryIcon: Lazy<MutableLiveData<Drawable?>> = lazy { MutableLiveData<Drawable?>() }
+    val batteryColor: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData(0) }
+    val signalVisible: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    val signalIcon: Lazy<MutableLiveData<Drawable?>> = lazy { MutableLiveData<Drawable?>() }
 
     val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private val snapshotManager: SnapshotManager by lazy { SnapshotManager() }
+    val snapshotManager: SnapshotManager by lazy { SnapshotManager() }
     private val streamSwitcher: StreamSwitcher by lazy { StreamSwitcher() }
 
-    private val streamFlags = StreamFlags()
+    val streamFlags = StreamFlags()
 
-    private var lastChannel = -1
-    private var lastPage = -1
-    private var lastState = -1
+    var lastChannel = -1
+    var lastPage = -1
+    var lastState = -1
 
     // Set once the player reports that playback started
     var readyToStart = false
 
-    private val emptyKey = ""
+    val emptyKey = ""
 
     var startOnVisible = true
 
@@ -148,9 +161,9 @@ abstract class BasePlayViewModel(
      */
     val mediatorLive: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().apply {
-            addSource(isOnline) { value = isReadyToPlay() }
-            addSource(isOperating) { value = isReadyToPlay() }
-            addSource(busyState) { value = isReadyToPlay() }
+            addSource(onlineFlag) { value = isReadyToPlay() }
+            addSource(operatingFlag) { value = isReadyToPlay() }
+            addSource(busyFlag) { value = isReadyToPlay() }
             addSource(recordingLive) { value = isReadyToPlay() }
         }
     }
@@ -160,6 +173,54 @@ abstract class BasePlayViewModel(
     var supportedStream = false
 
     var onPlayStart: (() -> Unit)? = null
+
+    /** False for a group row that plays its children instead of its own player. */
+    var playSelf = true
+
+    /** Set once startPlay has run. */
+    var started = false
+
+    /** True after stopPlay until the next startPlay. */
+    var paused = false
+
+    /** A playing row asked to start again once it is shown. */
+    var pendingStart = false
+    val tagLive = MutableLiveData<String?>("")
+    var pendingAction: (() -> Unit)? = null
+    private var visibleFlag = true
+
+    // The row as the device list reads it; items override what they know better.
+    open fun itemName(): String = did
+    open fun itemCloudId(): String = cloudId
+    open fun deviceType(): String? = streamKey
+    open fun itemType(): Int = 0
+    open fun player(): PreviewPlayer = player
+    open fun updateReady(ready: Boolean) { isReady = ready }
+    open fun channelIndex(): Int = channelNo
+    open fun updateChannelSelected(selected: Boolean) { isChannelSelected = selected }
+    open fun updateOnline(online: Boolean) { onlineFlag.value = online }
+    open fun isVisible(): Boolean = visibleFlag
+    open fun updateVisible(visible: Boolean) { visibleFlag = visible }
+    open fun entries(): List<BasePlayViewModel>? = null
+    override val childNode: MutableList<BaseNode>? get() = entries()?.let { ArrayList<BaseNode>(it) }
+    open fun hintText(): String = hintLive.value ?: ""
+    open fun updateShowing(b: Boolean) { isShowing = b }
+    open fun openMonitor() = startPlay()
+    open fun closeMonitor() = stopPlay()
+    open fun switchSound(b: Boolean) = setSoundState(b, false)
+
+    /** A SurfaceView row feeds the player through its holder. */
+    open fun bindView(view: View?) {
+        (view as? SurfaceView)?.holder?.addCallback(player)
+    }
+
+    fun releaseResources() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun cleanUp() {
+        streamInfoReporter.dispose()
+    }
 
     /**
      * Starts playback if the device is online and the channel is not recording.
@@ -175,11 +236,13 @@ abstract class BasePlayViewModel(
         }
 
         playingFlag.value = true
+        started = true
+        paused = false
         showLoading()
         player.statusHolder.active = true
-        val retryProxyDevice = !player.playing && player.playState != 1
+        val retryProxyDevice = !player.playing && !player.pendingPlay
         // The player is restarted only when a status text is pending, or when it is neither
-        // playing nor in playState 1. Otherwise the running session is reused.
+        // playing nor waiting for a pending start. Otherwise the running session is reused.
         if (statusLive.value != "" || retryProxyDevice) {
             player.play()
         }
@@ -206,8 +269,8 @@ abstract class BasePlayViewModel(
             }
             if (recordingLive.value != true && onlineLive.value!!) {
 
-                if (isOnline.value!!) {
-                    if(!isOperating.value!!){
+                if (onlineFlag.value!!) {
+                    if(!operatingFlag.value!!){
                         playingLive.value = true
                         return
                     }
@@ -218,7 +281,7 @@ abstract class BasePlayViewModel(
     }
 
     open fun onPlayClick(view: View) {
-        player.prepare()
+        player.setDefaultConditions()
         if (player.playing || playingLive.value == true) {
             // The frame is captured before stopping, while the player still has a picture.
             // readyToStart tells the capture whether playback had actually started.
@@ -234,20 +297,29 @@ abstract class BasePlayViewModel(
 
     fun detachPlayer() {
         player.removeCallback(this)
-        player.listener = null
+        player.surfaceHolderCallback = null
+    }
+
+    /**
+     * Stops playback and lets go of the player when the row is removed.
+     */
+    fun destroy() {
+        stopPlay()
+        detachPlayer()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onPlayingChanged(available: Boolean) {
         // Audio is allowed only when none of the three busy flags is set. Each of them throws if
         // it holds null.
-        val z2 = available && !operatingLive.value!! && !busyState.value!! && !isOperating.value!!
+        val z2 = available && !operatingLive.value!! && !busyFlag.value!! && !operatingFlag.value!!
         audioAllowed.value = z2
     }
 
     fun updatePlaying(state: Boolean) {
         // Both online flags must be true. Otherwise the requested state is ignored.
         if (onlineLive.value!!) {
-            if (isOnline.value!!) {
+            if (onlineFlag.value!!) {
                 playingFlag.value = state
                 player.statusHolder.active = state
             }
@@ -270,7 +342,7 @@ abstract class BasePlayViewModel(
     }
 
     fun isReadyToPlay(): Boolean {
-        return isOnline.value == true && isOperating.value == false && busyState.value == false && recordingLive.value == false
+        return onlineFlag.value == true && operatingFlag.value == false && busyFlag.value == false && recordingLive.value == false
     }
 
     fun resumeDelayed() {
@@ -304,7 +376,7 @@ abstract class BasePlayViewModel(
         // The switch is skipped when the player already uses this stream name, so repeated calls
         // do not reopen the stream.
         if (player.statusHolder.streamType != name) {
-            streamSwitcher.applyStream(player, name)
+            StreamSwitcher.applyStream(player, name)
         }
     }
 
@@ -371,7 +443,8 @@ abstract class BasePlayViewModel(
 
     open fun stopPlay() {
         playingFlag.value = false
-        player.pause()
+        paused = true
+        player.stop()
     }
 
     override fun onStopped() {
@@ -423,9 +496,9 @@ abstract class BasePlayViewModel(
      *
      * @param status        Channel status code
      * @param online        Whether playback may start automatically
-     * @param operatingFlag Whether the playing flag is reset
+     * @param resetPlaying Whether the playing flag is reset
      */
-    fun updateChannelStatus(status: Int, online: Boolean, operatingFlag: Boolean) {
+    fun updateChannelStatus(status: Int, online: Boolean, resetPlaying: Boolean) {
         Log.d(
             tag,
             "[" + did + "] [" + cloudId + "] channelNo: " + channelNo + " updateChannelStatus: " + status + " "
@@ -434,42 +507,42 @@ abstract class BasePlayViewModel(
         // clears the online flag but leaves the player running, and 2 never touches playingFlag.
         when (status) {
             -1 -> {
-                isOperating.value = true
-                isOnline.value = false
+                operatingFlag.value = true
+                onlineFlag.value = false
                 alarmingState.value = false
-                busyState.value = false
-                if (operatingFlag) {
+                busyFlag.value = false
+                if (resetPlaying) {
                     playingFlag.value = false
                 }
                 player.stop()
-                player.setAvailability {
+                player.setAutoPlayCondition {
                     false
                 }
                 hideLoading()
             }
 
             0 -> {
-                isOperating.value = false
-                isOnline.value = false
+                operatingFlag.value = false
+                onlineFlag.value = false
                 alarmingState.value = false
-                busyState.value = false
-                if (operatingFlag) {
+                busyFlag.value = false
+                if (resetPlaying) {
                     playingFlag.value = false
                 }
             }
 
             1 -> {
-                isOperating.value = false
-                isOnline.value = true
+                operatingFlag.value = false
+                onlineFlag.value = true
                 alarmingState.value = false
-                busyState.value = false
+                busyFlag.value = false
                 if (online) {
                     val isNvr = DeviceTypeUtils.isNvr(streamKey)
                     supportedStream = isNvr
                     var shouldStart = true
                     // Auto-start is blocked while the channel is selected for recording. Non-NVR
                     // devices always start. NVR devices do not start when isReady is set and
-                    // otherwise start if canPlay or autoMute is true.
+                    // otherwise start if isPlayable or autoMute is true.
                     shouldStart = if (recordingLive.value != true) {
                         if (!supportedStream) {
                             true
@@ -477,7 +550,7 @@ abstract class BasePlayViewModel(
                             if (isReady) {
                                 false
                             } else {
-                                canPlay || autoMute
+                                isPlayable || autoMute
                             }
                         }
                     } else {
@@ -485,31 +558,31 @@ abstract class BasePlayViewModel(
                     }
                     if (shouldStart) playingFlag.value = true
                 }
-                player.setAvailability {
+                player.setAutoPlayCondition {
                     true
                 }
             }
 
             2 -> {
                 alarmingState.value = true
-                isOperating.value = false
-                isOnline.value = true
-                busyState.value = false
-                player.setAvailability {
+                operatingFlag.value = false
+                onlineFlag.value = true
+                busyFlag.value = false
+                player.setAutoPlayCondition {
                     true
                 }
             }
 
             3 -> {
-                isOperating.value = false
-                isOnline.value = false
+                operatingFlag.value = false
+                onlineFlag.value = false
                 alarmingState.value = false
-                busyState.value = true
-                if (operatingFlag) {
+                busyFlag.value = true
+                if (resetPlaying) {
                     playingFlag.value = false
                 }
                 player.stop()
-                player.setAvailability {
+                player.setAutoPlayCondition {
                     false
                 }
                 hideLoading()
@@ -519,11 +592,11 @@ abstract class BasePlayViewModel(
     }
 
     open fun applyDeviceStatus(info: DeviceStatusInfo) {
-        // The hook runs before onlineLive and isOnline are updated, so overrides still see the
+        // The hook runs before onlineLive and onlineFlag are updated, so overrides still see the
         // previous values.
         onOnlineChanged(info.online)
         onlineLive.value = info.online
-        isOnline.value = info.online
+        onlineFlag.value = info.online
         // Going offline always stops playback, whatever the channel status says.
         if (!info.online) {
             playingFlag.value = false
@@ -580,7 +653,7 @@ abstract class BasePlayViewModel(
      * True when operating or busy. alarmingState is not consulted here.
      */
     fun isOperatingOrAlarming(): Boolean {
-        return isOperating.value == true || busyState.value == true
+        return operatingFlag.value == true || busyFlag.value == true
     }
 
     fun isAlarming(): Boolean {
@@ -589,11 +662,12 @@ abstract class BasePlayViewModel(
 
     fun isBusy(): Boolean {
         // True when operating or selected for recording.
-        return isOperating.value == true || recordingLive.value == true
+        return operatingFlag.value == true || recordingLive.value == true
     }
 
     open fun reconnect() {
-        player.reconnect()
+        player.stop()
+        player.playIfReady()
     }
 
     override fun onStopping(handle: Long) {
@@ -602,7 +676,9 @@ abstract class BasePlayViewModel(
 
     open fun onOnlineChanged(online: Boolean) {}
 
-    abstract val liveType: String
+    open val liveType: String get() = deviceType() ?: ""
+
+    override val itemType: Int get() = itemType()
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
     }

@@ -1,14 +1,13 @@
 package app.alert.state
 
 import androidx.lifecycle.MutableLiveData
-import app.entry.ListEntry
 import app.playback4.PreviewPlayer
 import app.video.BitUtils
 import app.util.AppUtils
 
 class CloudItem(
     private val name: String,
-    private val cloudId: String,
+    override val cloudId: String,
     subtitle: String?,
     private val previewPlayer: PreviewPlayer,
     private val extra: String?
@@ -34,9 +33,9 @@ class CloudItem(
         return previewPlayer
     }
 
-    override fun isReady(): Boolean {
-        return ready
-    }
+    override var isReady: Boolean
+        get() = ready
+        set(value) { ready = value }
 
     override fun updateReady(ready: Boolean) {
         this.ready = ready
@@ -51,9 +50,9 @@ class CloudItem(
 
     private var channelSelected = false
 
-    override fun isChannelSelected(): Boolean {
-        return channelSelected
-    }
+    override var isChannelSelected: Boolean
+        get() = channelSelected
+        set(value) { channelSelected = value }
 
     override fun updateChannelSelected(selected: Boolean) {
         this.channelSelected = selected
@@ -78,7 +77,7 @@ class CloudItem(
         this.visible = visible
     }
 
-    override fun entries(): List<ListEntry>? {
+    override fun entries(): List<BasePlayViewModel>? {
         return null
     }
 

@@ -13,16 +13,7 @@ class CombinedStateFactory(private val model: BasePlayViewModel) : () -> Mediato
         // Seeded with false so observers get a value before any source emits.
         mediator.value = false
 
-        // True only while online, not recording and the live flag is off
-        fun update() {
-            // All three sources must hold a non-null value once any of them emits, or the !!
-            // throws.
-            if (model.onlineLive.value!! && !model.recordingLive.value!!) {
-                mediator.postValue(!model.liveFlag.value!!)
-                return
-            }
-            mediator.postValue(false)
-        }
+        fun update() = combineStates(model, mediator)
 
 
         // Any source change recomputes the result from all three. postValue delivers it later on
@@ -32,5 +23,19 @@ class CombinedStateFactory(private val model: BasePlayViewModel) : () -> Mediato
         mediator.addSource(model.liveFlag, Observer { update() })
 
         return mediator
+    }
+
+    companion object {
+        /** True only while online, not recording and the live flag is off. */
+        @JvmStatic
+        fun combineStates(model: BasePlayViewModel, mediator: MediatorLiveData<Boolean>) {
+            // All three sources must hold a non-null value once any of them emits, or the !!
+            // throws.
+            if (model.onlineLive.value!! && !model.recordingLive.value!!) {
+                mediator.postValue(!model.liveFlag.value!!)
+                return
+            }
+            mediator.postValue(false)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.alert.state
 
-import app.entry.ListEntry
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
@@ -10,7 +9,7 @@ import app.video.BitUtils
  */
 class DeviceItem(
     private val name: String,
-    private val cloudId: String,
+    override val cloudId: String,
     subtitle: String?,
     tag: String?,
     private val previewPlayer: PreviewPlayer,
@@ -38,9 +37,9 @@ class DeviceItem(
         return previewPlayer
     }
 
-    override fun isReady(): Boolean {
-        return ready
-    }
+    override var isReady: Boolean
+        get() = ready
+        set(value) { ready = value }
 
     override fun updateReady(ready: Boolean) {
         this.ready = ready
@@ -54,9 +53,9 @@ class DeviceItem(
 
     private var channelSelected = false
 
-    override fun isChannelSelected(): Boolean {
-        return channelSelected
-    }
+    override var isChannelSelected: Boolean
+        get() = channelSelected
+        set(value) { channelSelected = value }
 
     override fun updateChannelSelected(selected: Boolean) {
         this.channelSelected = selected
@@ -81,7 +80,7 @@ class DeviceItem(
         this.visible = visible
     }
 
-    override fun entries(): List<ListEntry>? {
+    override fun entries(): List<BasePlayViewModel>? {
         return null
     }
 

@@ -1,7 +1,6 @@
 package app.alert.state
 
 import android.view.View
-import app.entry.ListEntry
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
@@ -12,7 +11,7 @@ import com.module.core.bean.DeviceStatusInfo
  */
 class GroupItem(
     private val name: String,
-    private val cloudId: String,
+    override val cloudId: String,
     subtitle: String?,
     tag: String?,
     private val previewPlayer: PreviewPlayer,
@@ -39,9 +38,9 @@ class GroupItem(
         return previewPlayer
     }
 
-    override fun isReady(): Boolean {
-        return ready
-    }
+    override var isReady: Boolean
+        get() = ready
+        set(value) { ready = value }
 
     override fun updateReady(ready: Boolean) {
         this.ready = ready
@@ -55,9 +54,9 @@ class GroupItem(
 
     private var channelSelected = false
 
-    override fun isChannelSelected(): Boolean {
-        return channelSelected
-    }
+    override var isChannelSelected: Boolean
+        get() = channelSelected
+        set(value) { channelSelected = value }
 
     override fun updateChannelSelected(selected: Boolean) {
         this.channelSelected = selected
@@ -82,7 +81,7 @@ class GroupItem(
         this.visible = visible
     }
 
-    override fun entries(): List<ListEntry>? {
+    override fun entries(): List<BasePlayViewModel>? {
         return null
     }
 
@@ -117,8 +116,8 @@ class GroupItem(
 
     var selectedIndex = 0
 
-    override fun updateChannelSelection(selectedList: List<Int>?) {
-        // privacy is applied to each child in updateStatus
+    override fun updateRecordingUIState(uids: List<Int>?) {
+        // privacy is applied to each child in applyDeviceStatus
     }
 
     /**
@@ -128,21 +127,16 @@ class GroupItem(
         childrenOnScreen.forEach { item ->
             item.updateShowing(b)
         }
-        showing = b
+        isShowing = b
     }
 
-    override fun isShowing(): Boolean {
-        return showing
-    }
-
-    var showing = false
 
     override fun startPlay() {
         if (playSelf) {
             super.startPlay()
         } else {
             playingFlag.value = true
-            onPlayStart()
+            onPlayStart?.invoke()
             // Only children from lastChannel to lastPage inclusive start. For example, lastChannel
             // 2 and lastPage 5 start indices 2 to 5, and a negative lastPage starts none.
             children.forEachIndexed { index, item ->
@@ -206,7 +200,7 @@ class GroupItem(
         operatingFlag.value = operating
         if (!operating) {
             playingFlag.value = false
-            resetLoading()
+            hideLoading()
         }
     }
 
@@ -224,20 +218,20 @@ class GroupItem(
         }
     }
 
-    override fun refresh() {
-        // Refresh applies only when the group plays itself.
+    override fun reconnect() {
+        // Reconnect applies only when the group plays itself.
         if (!playSelf) return
-        super.refresh()
+        super.reconnect()
     }
 
-    override fun updateStatus(deviceData: DeviceStatusInfo) {
+    override fun applyDeviceStatus(deviceData: DeviceStatusInfo) {
         children.forEach { item ->
             item.onlineLive.value = deviceData.online
             if (!deviceData.online) {
                 item.playingFlag.value = false
             }
-            item.updateChannelSelection(deviceData.status?.privacy)
-            item.updateAlarmStatus(deviceData, item.channelIndex())
+            item.updateRecordingUIState(deviceData.status?.privacy)
+            item.updateStatusMessage(deviceData, item.channelIndex())
         }
         deviceData.status?.apply {
             val channels = channelStatus
@@ -255,7 +249,7 @@ class GroupItem(
             // items that are neither operating nor alarmed.
             val temp = ArrayList<BasePlayViewModel>()
             childrenOnScreen.forEach { item ->
-                if (!item.operatingOrAlarm) {
+                if (!item.isOperatingOrAlarming()) {
                     temp.add(item)
                 }
             }

@@ -1,13 +1,12 @@
 package app.alert.state
 
-import app.entry.ListEntry
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
 
 class LocalPreviewItem(
     private val name: String,
-    private val cloudId: String,
+    override val cloudId: String,
     private val subtitle: String?,
     private val previewPlayer: PreviewPlayer,
     private var ready: Boolean,
@@ -34,9 +33,9 @@ class LocalPreviewItem(
         return previewPlayer
     }
 
-    override fun isReady(): Boolean {
-        return ready
-    }
+    override var isReady: Boolean
+        get() = ready
+        set(value) { ready = value }
 
     override fun updateReady(ready: Boolean) {
         this.ready = ready
@@ -46,7 +45,7 @@ class LocalPreviewItem(
      * Property initializers and init run in declaration order, so these fields must stay above
      * init. Otherwise init would read Kotlin defaults, and onlineLive would get false.
      */
-    private val channelNo = 0
+    override val channelNo = 0
 
     override fun channelIndex(): Int {
         return channelNo
@@ -54,9 +53,9 @@ class LocalPreviewItem(
 
     private var channelSelected = false
 
-    override fun isChannelSelected(): Boolean {
-        return channelSelected
-    }
+    override var isChannelSelected: Boolean
+        get() = channelSelected
+        set(value) { channelSelected = value }
 
     override fun updateChannelSelected(selected: Boolean) {
         this.channelSelected = selected
@@ -78,14 +77,14 @@ class LocalPreviewItem(
         this.visible = visible
     }
 
-    override fun entries(): List<ListEntry>? {
+    override fun entries(): List<BasePlayViewModel>? {
         return null
     }
 
     init {
         // splitNames must return at least three entries, or indexing throws. Entry 1 feeds the
         // reason name and entry 2 the subtitle.
-        reasonNameLive.value = BitUtils.splitNames(0, AppUtils.userId, name)[1]
+        descriptionLive.value = BitUtils.splitNames(0, AppUtils.userId, name)[1]
         subtitleLive.value = BitUtils.splitNames(0, AppUtils.userId, name)[2]
         // The title uses entry 1 normally and entry 2 when the player asks for the alternate name.
         titleLive.value =
@@ -122,10 +121,10 @@ class LocalPreviewItem(
         // While offline this is a no-op. onlineLive is seeded in init, so the !! holds.
         if (onlineLive.value!!) {
             playingFlag.value = true
-            onPlayStart()
+            onPlayStart?.invoke()
             // The flag is set before the monitor opens 50 ms later on the main thread.
-            previewPlayer.uid.pendingStart = true
-            mainHandler.postDelayed({ openMonitor() }, 50L)
+            previewPlayer.pendingPlay = true
+            handler.postDelayed({ openMonitor() }, 50L)
         }
     }
 

@@ -3,14 +3,13 @@ package app.alert.state
 import android.view.SurfaceHolder
 import androidx.lifecycle.MutableLiveData
 import app.device.util.DeviceTypeUtils
-import app.entry.ListEntry
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
 
 class SurfaceItem(
     private val name: String,
-    private val cloudId: String,
+    override val cloudId: String,
     subtitle: String?,
     private val previewPlayer: PreviewPlayer,
     private val extra: String?
@@ -36,9 +35,9 @@ class SurfaceItem(
         return previewPlayer
     }
 
-    override fun isReady(): Boolean {
-        return ready
-    }
+    override var isReady: Boolean
+        get() = ready
+        set(value) { ready = value }
 
     override fun updateReady(ready: Boolean) {
         this.ready = ready
@@ -49,7 +48,7 @@ class SurfaceItem(
      */
     private var ready = false
 
-    private val channelNo = 0
+    override val channelNo = 0
 
     override fun channelIndex(): Int {
         return channelNo
@@ -57,9 +56,9 @@ class SurfaceItem(
 
     private var channelSelected = false
 
-    override fun isChannelSelected(): Boolean {
-        return channelSelected
-    }
+    override var isChannelSelected: Boolean
+        get() = channelSelected
+        set(value) { channelSelected = value }
 
     override fun updateChannelSelected(selected: Boolean) {
         this.channelSelected = selected
@@ -81,7 +80,7 @@ class SurfaceItem(
         this.visible = visible
     }
 
-    override fun entries(): List<ListEntry>? {
+    override fun entries(): List<BasePlayViewModel>? {
         return null
     }
 
@@ -115,8 +114,8 @@ class SurfaceItem(
     }
 
 
-    override fun takeSnapshot(b: Boolean) {
-        baseStreamHolder.value.apply {
+    override fun startFrameCapture(b: Boolean) {
+        snapshotManager.apply {
             // The boolean is passed through unchanged. The doorbell check is based on the device
             // type string in extra.
             startCapture(previewPlayer, b, DeviceTypeUtils.isDoorBell(extra), titleLive)

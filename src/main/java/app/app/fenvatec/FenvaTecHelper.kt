@@ -3,6 +3,7 @@
 package app.fenvatec
 
 import android.content.Context
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import channel.ChannelUtils
 import android.os.Environment
 import android.text.TextUtils
@@ -18,7 +19,7 @@ import com.module.fenvatec.bean.SettingsPageData
 import com.module.fenvatec.bean.SettingsPageRangeData
 import com.tencent.mars.xlog.Log
 import app.fenvatec.delete.MountingGuideAppender
-import common.SharedUtils
+import app.fenvatec.delete.FenvaTecConfig
 import concurrent.Task
 import concurrent.TaskQueue
 import concurrent.TaskRunner
@@ -46,8 +47,10 @@ import resolveutil.DescriptorBuiltIns
 import app.list.items.RecyclerGridItem
 import app.list.items.RecyclerListItem
 import app.list.items.SwitchWithTipsItem
-import streams.Buffer
-import streams.BufferedSink
+import okio.Buffer
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -147,21 +150,21 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
         fun buildSettingItems(
             rangeData: SettingsPageRangeData? = null,
             pageData: SettingsPageData? = null,
-            settingItems: MutableLiveData<ArrayList<Any>>,
+            settingItems: MutableLiveData<List<MultiItemEntity>>,
             did: String,
             cloudId: String,
             isCloud : Boolean = true,
             showAboutDevice: Boolean = true,
             showAboutCamera: Boolean = true,
         ) {
-            val list: ArrayList<Any> = ArrayList()
+            val list: ArrayList<MultiItemEntity> = ArrayList()
 
             // All recognised top-menu icons go into one grid item. Page codes not listed here are
             // dropped.
             rangeData?.topClass?.let { topMenus ->
-                val topMenuList = ArrayList<Any>()
+                val topMenuList = ArrayList<MultiItemEntity>()
                 val topMenuItem = RecyclerGridItem()
-                val topMenuInItems = ArrayList<Any>()
+                val topMenuInItems = ArrayList<MultiItemEntity>()
                 topMenus.forEachIndexed { index, thirdMenu ->
                     Log.i("FenvaTecHelper", "topMenu:  ${thirdMenu.pageCode} -- ${thirdMenu.titleName}")
                     when (thirdMenu.pageCode) {
@@ -212,15 +215,15 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
             var hasDebugPage = false
             rangeData?.firstMenus?.forEachIndexed { index, firstMenu ->
                 Log.i("FenvaTecHelper", "firstMenu:  ${firstMenu.pageCode} -- ${firstMenu.titleName}")
-                val allSecondMenuList = ArrayList<Any>()
+                val allSecondMenuList = ArrayList<MultiItemEntity>()
                 // A first menu without second menus becomes a single row, and only the codes
                 // handled below produce one. "page_time_settings" without a time zone falls
                 // through to the else branch, maps to -1, and is dropped.
                 if (firstMenu.secondMenus.isNullOrEmpty()) {
                     if (firstMenu.pageCode == "page_time_settings" && pageData?.timeZone.isNullOrEmpty().not()) {
-                        list.add(ChannelUtils.createSingleItem(KEY_TIME_SETTING, getPageTitle(firstMenu.pageCode, firstMenu.titleName), "(${pageData?.timeZone})"))
+                        list.add(ChannelUtils.createListItem(KEY_TIME_SETTING, getPageTitle(firstMenu.pageCode, firstMenu.titleName), "(${pageData?.timeZone})"))
                     } else if (firstMenu.pageCode == "page_about_device") {
-                        list.add(ChannelUtils.createSingleItem(KEY_ABOUT_DEVICE, getPageTitle(firstMenu.pageCode, firstMenu.titleName))
+                        list.add(ChannelUtils.createListItem(KEY_ABOUT_DEVICE, getPageTitle(firstMenu.pageCode, firstMenu.titleName))
                             .apply { visibilityUpgrade = if (showAboutDevice) View.VISIBLE else View.GONE })
                     } else {
                         val itemKey = when (firstMenu.pageCode) {
@@ -238,7 +241,7 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                     // A first menu with second menus becomes one list item that holds all of its
                     // rows.
                     val listItem = RecyclerListItem(index, getPageTitle(firstMenu.pageCode, firstMenu.titleName))
-                    val listInItems = ArrayList<Any>()
+                    val listInItems = ArrayList<MultiItemEntity>()
 
                     firstMenu.secondMenus.forEach { secondMenu->
                         Log.i("FenvaTecHelper", "    secondMenu: ${secondMenu.pageCode} -- ${secondMenu.titleName}")
@@ -304,9 +307,9 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                             "page_anti_theft_siren" -> listInItems.add(
                                 SwitchWithTipsItem(
                                     KEY_ANTI_THEFT_SIREN,
-                                    View.GONE,
                                     getPageTitle(secondMenu.pageCode, secondMenu.titleName),
-                                    ResourceUtils.getString(R.string.remote_setting_anti_theft_siren_tips, null))
+                                    ResourceUtils.getString(R.string.remote_setting_anti_theft_siren_tips, null),
+                                    View.GONE)
                                     .apply { liveData.value = pageData?.forceAlarmEnable })
                         }
 
@@ -346,17 +349,17 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                     hasDebugPage = true
                 }
             }
-            // SharedUtils.flag chooses between the selected-channel row and the device name row as
+            // FenvaTecConfig.flag chooses between the selected-channel row and the device name row as
             // the first entry.
-            if (SharedUtils.flag) list.add(0, ChannelUtils.createSingleItem(SHOW_SELECTED_CHANNEL, ResourceUtils.getString(R.string.remote_setting_selected_channel, null), SharedUtils.channelTag))
-            else list.add(0, ChannelUtils.createSingleItem(KEY_DEVICE_NAME, ResourceUtils.getString(R.string.remote_setting_device_name, null), DeviceRepository.getDeviceName(did, false)))
+            if (FenvaTecConfig.flag) list.add(0, ChannelUtils.createListItem(SHOW_SELECTED_CHANNEL, ResourceUtils.getString(R.string.remote_setting_selected_channel, null), FenvaTecConfig.channelTag))
+            else list.add(0, ChannelUtils.createListItem(KEY_DEVICE_NAME, ResourceUtils.getString(R.string.remote_setting_device_name, null), DeviceRepository.getDeviceName(did, false)))
             // This is inserted after the name row, so when present the debug row ends up first.
-            if (hasDebugPage) list.add(0, ChannelUtils.createSingleItem(KEY_DEBUG_MODE, ResourceUtils.getString(R.string.remote_setting_debug_mode, null),))
+            if (hasDebugPage) list.add(0, ChannelUtils.createListItem(KEY_DEBUG_MODE, ResourceUtils.getString(R.string.remote_setting_debug_mode, null),))
 
             if (isCloud) {
                 DeviceRepository.getDeviceByDid(did)?.let {
                     if (it.supportWifi) list.add(
-                        ChannelUtils.createSingleItem(KEY_SHOW_WIFI_CONFIG, ResourceUtils.getString(R.string.remote_setting_wifi_config, null), pageData?.wifiSsid ?: ""))
+                        ChannelUtils.createListItem(KEY_SHOW_WIFI_CONFIG, ResourceUtils.getString(R.string.remote_setting_wifi_config, null), pageData?.wifiSsid ?: ""))
                 }
                 // The appender gets this same list instance and the LiveData. Its result arrives
                 // later on the main thread, after the list is posted below.
@@ -772,7 +775,7 @@ class FenvaTecHelper : ObjectFactory, FlagSupplier, StackTraceTrimmer {
                 if (file.exists() && !file.delete()) {
                     Log.e("FileUtils", "delete [%s] failed", file.name)
                 }
-                sink = SharedUtils.buffer(SharedUtils.sink(file))
+                sink = file.sink().buffer()
                 sink.writeAll(response.body.source())
                 sink.close()
             } catch (e: Exception) {

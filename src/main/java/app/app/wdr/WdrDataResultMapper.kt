@@ -13,7 +13,7 @@ import app.result2.Resource
 object WdrDataResultMapper : (BaseDeviceParamResponse<WdrData>) -> Resource<WdrData> {
     override fun invoke(it: BaseDeviceParamResponse<WdrData>): Resource<WdrData> =
         if (c_2.e(it, "it", "success")) {
-            Resource.Success(it.body.data)
+            Resource.Success(it.body.data!!)
         } else {
             Resource.Error(ResultException(it.body.result, it.body.reason))
         }

@@ -6,7 +6,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.WdrData
 import com.module.fenvatec.general.wdr.WdrFragment
 import com.tencent.mars.xlog.Log
-import device.CurrentChannel
+import app.fenvatec.delete.FenvaTecConfig
 import app.list.items.ImageItem
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
@@ -26,22 +26,22 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
         states.clear()
         val selectedItems = fragment.wdrViewModel.selectedItems
         val imagePool = a_2.d(selectedItems)
-        val items = mutableListOf<ItemBase>()
+        val items = mutableListOf<ItemBase<*>>()
         // Null when range data is not loaded yet or has no entry for this channel; then an empty
         // list is published.
         val wdrItems =
-            fragment.wdrViewModel.repository.rangeData?.channelInfo?.items?.get(CurrentChannel.channelTag)?.items
+            fragment.wdrViewModel.repository.rangeData?.channelInfo?.items?.get(FenvaTecConfig.channelTag)?.items
         if (wdrItems != null) {
             // The on/off switch wins: mode choices are built only when the range has no wdrEnable.
             if (wdrItems.wdrEnable != null) {
-                val wdrItem: ItemBase = SwitchWithTipsItem(
+                val wdrItem = SwitchWithTipsItem(
                     1000,
-                    8,
-                    title = ResourceUtils.getString(R.string.remote_setting_wdr),
-                    tips = ResourceUtils.getString(R.string.remote_setting_wdr_tips)
+                    ResourceUtils.getString(R.string.remote_setting_wdr, null),
+                    ResourceUtils.getString(R.string.remote_setting_wdr_tips, null),
+                    8
                 )
                 // Null if the current values hold no entry for this channel.
-                wdrItem.liveData.value = wdrData.channelInfo?.get(CurrentChannel.channelTag)?.enable
+                wdrItem.liveData.value = wdrData.channelInfo?.get(FenvaTecConfig.channelTag)?.enable
 
                 // Fixed ids 1000 to 1002 keep the switch and its two preview images distinct from
                 // the mode rows, which use their list index.
@@ -61,7 +61,7 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
                     )
                 )
             } else if (wdrItems.wdrMode != null) {
-                val titleItem: ItemBase = RecyclerCheckItem(
+                val titleItem = RecyclerCheckItem(
                     -1,
                     title = ResourceUtils.getString(R.string.remote_setting_wdr_mode_title)
                 )
@@ -82,7 +82,7 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
                         }
                     }
                     items.add(
-                        ChannelUtils.createItem(
+                        ChannelUtils.createCheckItem(
                             index,
                             localizedName,
                             wdrMode,
@@ -90,7 +90,7 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
                         ).apply {
                             // A row is checked only when its raw name equals the channel's current
                             // mode exactly.
-                            liveData.value = wdrMode == wdrData.channelInfo?.get(CurrentChannel.channelTag)?.mode
+                            liveData.value = wdrMode == wdrData.channelInfo?.get(FenvaTecConfig.channelTag)?.mode
                         })
                 }
                 // The mode rows live inside the title item.

@@ -13,7 +13,7 @@ import app.result2.Resource
 object WdrRangeResultMapper : (BaseDeviceParamResponse<WdrRangeData>) -> Resource<WdrRangeData> {
     override fun invoke(it: BaseDeviceParamResponse<WdrRangeData>): Resource<WdrRangeData> =
         if (c_2.e(it, "it", "success")) {
-            Resource.Success(it.body.data)
+            Resource.Success(it.body.data!!)
         } else {
             Resource.Error(ResultException(it.body.result, it.body.reason))
         }

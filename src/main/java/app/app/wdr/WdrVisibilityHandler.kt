@@ -8,7 +8,7 @@ import com.module.fenvatec.general.wdr.WdrFragment
  */
 class WdrVisibilityHandler(private val fragment: WdrFragment) : (String) -> Unit {
     override fun invoke(it: String) {
-        fragment.binding.statusView.visibility = View.VISIBLE
+        fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
     }
 
 }

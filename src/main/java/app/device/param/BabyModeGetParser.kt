@@ -4,11 +4,11 @@ import app.json.JsonUtils
 import com.module.core.api.live.BabyModeGetTypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object BabyModeGetParser : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object BabyModeGetParser : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         val type = BabyModeGetTypeToken().getType()
         val obj = JsonUtils.fromJson<Any>(json, type)
         // The cast throws if JSON parsing yields null or another type.
-        return obj as BaseDeviceParamResponse
+        return obj as BaseDeviceParamResponse<*>
     }
 }

@@ -4,12 +4,12 @@ import app.json.JsonUtils
 import com.module.core.api.live.BaseStationRingTypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object BaseStationRingGetParser : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object BaseStationRingGetParser : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         val type = BaseStationRingTypeToken().getType()
         val obj = JsonUtils.fromJson<Any>(json, type)
         // A null result, or one that is not a BaseDeviceParamResponse, makes this cast throw at
         // runtime.
-        return obj as BaseDeviceParamResponse
+        return obj as BaseDeviceParamResponse<*>
     }
 }

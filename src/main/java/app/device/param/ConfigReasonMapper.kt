@@ -4,8 +4,8 @@ import app.util.matchesResult
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-class ConfigReasonMapper(val manager: SuccessStatus) : Function1<BaseDeviceParamResponse, Any> {
-    override fun invoke(response: BaseDeviceParamResponse): Any {
+class ConfigReasonMapper(val manager: SuccessStatus) : Function1<BaseDeviceParamResponse<*>, Any> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Any {
         return if (response.matchesResult(manager.status)) {
             Resource.Success(response.body.data)
         } else {

@@ -4,12 +4,12 @@ import app.json.JsonUtils
 import com.module.core.api.live.PrivacyModeGetTypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object PrivacyModeGetParser : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object PrivacyModeGetParser : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         val type = PrivacyModeGetTypeToken().getType()
         // The token's Type keeps generic parameters that a plain class literal would lose to
         // erasure.
         val obj = JsonUtils.fromJson<Any>(json, type)
-        return obj as BaseDeviceParamResponse
+        return obj as BaseDeviceParamResponse<*>
     }
 }

@@ -4,12 +4,12 @@ import app.json.JsonUtils
 import com.module.core.api.live.PrivacyModeSetTypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object PrivacyModeSetParser : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object PrivacyModeSetParser : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         val type = PrivacyModeSetTypeToken().getType()
         // The token's Type keeps generic parameters that a plain class literal would lose to
         // erasure.
         val obj = JsonUtils.fromJson<Any>(json, type)
-        return obj as BaseDeviceParamResponse
+        return obj as BaseDeviceParamResponse<*>
     }
 }

@@ -1,14 +1,14 @@
 package app.device.param
 
 import app.json.JsonUtils
-import com.module.core.api.live.RABlightGetTypeToken
+import com.module.core.api.live.RABlightManagerGetRABlightTypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object RABlightGetParser : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(json: String): BaseDeviceParamResponse {
-        val type = RABlightGetTypeToken().getType()
+object RABlightGetParser : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
+        val type = RABlightManagerGetRABlightTypeToken().getType()
         // The token's Type keeps generic parameters that erasure would drop.
         val obj = JsonUtils.fromJson<Any>(json, type)
-        return obj as BaseDeviceParamResponse
+        return obj as BaseDeviceParamResponse<*>
     }
 }

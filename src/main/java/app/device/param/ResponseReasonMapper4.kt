@@ -1,12 +1,12 @@
 package app.device.param
 
 import app.result2.Resource
-import app.util.AppUtils
+import app.util.isSuccessResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object ResponseReasonMapper4 : Function1<BaseDeviceParamResponse, Any> {
-    override fun invoke(response: BaseDeviceParamResponse): Any {
-        return if (AppUtils.isSuccessResponse(response)) {
+object ResponseReasonMapper4 : Function1<BaseDeviceParamResponse<*>, Any> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Any {
+        return if (response.isSuccessResponse()) {
             Resource.Success(response.body.data)
         } else {
             // The failure message is body.reason, unlike the result-based mappers, and body.result

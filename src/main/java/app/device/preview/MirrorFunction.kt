@@ -41,7 +41,7 @@ class MirrorFunction {
     var disposable: Disposable? = null
     private var disposable2: Disposable? = null
 
-    private val tag = "MirrorFunction"
+    val tag = "MirrorFunction"
     /**
      * Cancels any pending get or set first, so an older response cannot overwrite the LiveData
      * after a newer call.
@@ -83,7 +83,7 @@ class MirrorFunction {
         }
     }
 
-    private fun setMirror(did: String, isVerticalEnable: Boolean, isHorizonEnable: Boolean) {
+    fun setMirror(did: String, isVerticalEnable: Boolean, isHorizonEnable: Boolean) {
         val data = mirrorData ?: return
         // If channelId has no entry, the data is sent back unchanged.
         data.channelInfo.get(channelId)?.also {

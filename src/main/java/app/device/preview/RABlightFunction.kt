@@ -26,7 +26,7 @@ class RABlightFunction {
      */
     var rablightData: RABlightData? = null
 
-    private var useChannelFilter = false
+    var useChannelFilter = false
     var channelId = "CH1"
     var disposable: Disposable? = null
     var disposable2: Disposable? = null

@@ -21,17 +21,20 @@ import app.record.RecordEventData
  * assigns with setValue, so it must run on the main thread.
  */
 class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
+
+    /** The channel's player, as the live screens name it. */
+    val controller: PreviewPlayer get() = previewPlayer
     private val TAG = "LiveChannelPlayEntity"
     var channelNo = 0
 
     //隐私模式
-    private var privacyMode = false
+    var privacyMode = false
 
     //音频录制
     private var recordAudio = false
 
     @JvmField
-    val soundSelected = lazy { MutableLiveData(false) }
+    val soundSelected by lazy { MutableLiveData(false) }
 
     //是否正在加载中
     val loading by lazy { MutableLiveData(false) }
@@ -42,7 +45,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
 
     //是否在录像中
     @JvmField
-    val recordEnabled = lazy { MutableLiveData(false) }
+    val recordEnabled by lazy { MutableLiveData(false) }
 
 
     val privacyModeLive by lazy { MutableLiveData(false) }
@@ -86,13 +89,13 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
 
     //消息信息
     @JvmField
-    val messageLive = lazy {
+    val messageLive by lazy {
         MutableLiveData("")
     }
 
     //设备是否离线
     @JvmField
-    val offlineLive = lazy {
+    val offlineLive by lazy {
         MutableLiveData(false)
     }
 
@@ -106,7 +109,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     val loadingLive by lazy { MutableLiveData(false) }
 
     @JvmField
-    val screenOn = lazy { MutableLiveData(false) }
+    val screenOn by lazy { MutableLiveData(false) }
 
     val playerHolder by lazy {
         StreamInfoReporter()
@@ -201,8 +204,8 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
         // isOnline is false when online is explicitly false, or when ready, playing and paused are
         // all false. A null value counts as true. The banner is skipped while already playing.
         if (!isOnline && playingLive.value == false) {
-            getMessageLive().value = ResourceUtils.getString(R.string.device_offline, null)
-            getOfflineLive().value = true
+            messageLive.value = ResourceUtils.getString(R.string.device_offline, null)
+            offlineLive.value = true
         }
         // Playback continues only when ready and neither playing nor paused. Any other
         // combination, including nulls, stops the player right after it starts.
@@ -212,7 +215,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     }
 
     fun isPlayable(): Boolean {
-        return !privacyMode && getScreenOn().value == true
+        return !privacyMode && screenOn.value == true
     }
 
     //是否可以播放直播
@@ -226,7 +229,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
         // The cover shows only when requested and the channel is ready, not offline, and not
         // playing, paused or stopped.
         val showLiveUpdate =
-            showLive && readyLive.value == true && !getOfflineLive().value!! && playingLive.value == false && pausedLive.value == false && stoppedLive.value == false
+            showLive && readyLive.value == true && !offlineLive.value!! && playingLive.value == false && pausedLive.value == false && stoppedLive.value == false
         this.showLive.value = showLiveUpdate
 
     }
@@ -249,8 +252,8 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             if (player.playing) {
                 player.stop()
             }
-            getMessageLive().value = ResourceUtils.getString(R.string.device_offline, null)
-            getOfflineLive().value = true
+            messageLive.value = ResourceUtils.getString(R.string.device_offline, null)
+            offlineLive.value = true
             playingLive.value = false
             pausedLive.value = false
             stoppedLive.value = false
@@ -275,7 +278,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
         // state shown.
         if (ok) {
             player.statusHolder.soundOn = open
-            getSoundSelected().value = open
+            soundSelected.value = open
 
 
             listener?.onSoundChanged(open, recordAudio)
@@ -289,10 +292,10 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
      * don't outlive the stream. Each flag is cleared only if its stop call succeeds.
      */
     override fun onStopping(playHandle: Long) {
-        if (getRecordEnabled().value == true) {
+        if (recordEnabled.value == true) {
             if (PlayFunctionManager.stopRecord(playHandle)) {
                 previewPlayer.statusHolder.isRecording = false
-                getRecordEnabled().value = false
+                recordEnabled.value = false
                 recordTimeLive.value = 0L
                 EventBus.get(
                     "PreviewEvent",
@@ -308,11 +311,11 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             }
         }
 
-        Log.d(TAG, "[Sound] onPreStopPlay, soundSelected.value: ${getSoundSelected().value}")
-        if (getSoundSelected().value == true) {
+        Log.d(TAG, "[Sound] onPreStopPlay, soundSelected.value: ${soundSelected.value}")
+        if (soundSelected.value == true) {
             if (PlayFunctionManager.closeSound(playHandle)) {
                 previewPlayer.statusHolder.soundOn = false
-                getSoundSelected().value = previewPlayer.statusHolder.soundOn
+                soundSelected.value = previewPlayer.statusHolder.soundOn
             }
         }
     }
@@ -329,12 +332,12 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
         // Update UI overlays and playback
         if (enabled) {
             // ON: stop playback and show Privacy overlay
-            getMessageLive().value = ResourceUtils.getString(R.string.ipc_privacy_mode, null)
-            getOfflineLive().value = true
+            messageLive.value = ResourceUtils.getString(R.string.ipc_privacy_mode, null)
+            offlineLive.value = true
             previewPlayer.stop()
         }
         if (!enabled) {
-            if (getScreenOn().value == false) {
+            if (screenOn.value == false) {
                 //表示实属没有打开
             }
         }
@@ -345,10 +348,10 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
      */
     override fun onFrameReady(playHandle: Long) {
         snapshotLive.value = false
-        getMessageLive().value = ""
-        getOfflineLive().value = false
+        messageLive.value = ""
+        offlineLive.value = false
         //拿到播放信息重新刷新显示 显示画面
-        getScreenOn().value = true
+        screenOn.value = true
 
         listener?.onPlayingChanged(true)
         loadingLive.value = false//播放器准备好了
@@ -373,7 +376,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     }
 
     override fun onStopped() {
-        getScreenOn().value = false
+        screenOn.value = false
 
         loading.value = false
         listener?.onPlayingChanged(false)
@@ -387,8 +390,8 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
 
         AppUtils.updateLiveState(
             state,
-            getMessageLive(),
-            getOfflineLive(),
+            messageLive,
+            offlineLive,
             mapDeviceStateToMessage = { },
             stopIfIdle = {
                 //停止播放
@@ -396,29 +399,4 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             }
         )
     }
-
-    /**
-     * Each accessor forces its lazy, so callers always receive the same LiveData instance.
-     */
-    fun getScreenOn(): MutableLiveData<Boolean> {
-        return screenOn.value
-    }
-
-    fun getMessageLive(): MutableLiveData<String> {
-        return messageLive.value
-    }
-
-    fun getOfflineLive(): MutableLiveData<Boolean> {
-        return offlineLive.value
-    }
-
-    fun getRecordEnabled(): MutableLiveData<Boolean> {
-        return recordEnabled.value
-    }
-
-    fun getSoundSelected(): MutableLiveData<Boolean> {
-        return soundSelected.value
-    }
-
-
 }

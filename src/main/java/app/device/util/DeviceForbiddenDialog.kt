@@ -14,7 +14,7 @@ object DeviceForbiddenDialog {
      */
     fun show(cloudId: String, navigateHome: Boolean): AlertDialogBuilder {
         val msg: String =
-            ResourceUtils.getString(R.string.device_forbidden_notice_text, RegionPortDelegate.token, cloudId)
+            ResourceUtils.getString(R.string.device_forbidden_notice_text, RegionPortDelegate.getToken(), cloudId)
         val alertDialogBuilder = AlertDialogBuilder(ActivityUtils.getTopActivity())
         alertDialogBuilder.create()
         alertDialogBuilder.setMessage(msg)

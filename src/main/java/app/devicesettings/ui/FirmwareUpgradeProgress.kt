@@ -10,6 +10,8 @@ class FirmwareUpgradeProgress {
     val finished = MutableLiveData<Boolean>(false)
     var text = ""
     var lastStatus = -1
+    /** The channel this progress belongs to; -1 is the whole device. */
+    var channel = 0
     /**
      * Each text loads on first use, once per instance.
      */

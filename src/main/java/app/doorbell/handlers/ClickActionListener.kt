@@ -229,19 +229,8 @@ class ClickActionListener(
                 ArouterNavigator.navigate(this, "/home/help")
             }
 
-            16 -> {
-                val activity = target as NvrActivity
-                activity.run {
-                    // The current channel is replayed on the cloud or local player according to
-                    // playbackState.isCloud. upgradeDialogShown is reset only on the local path.
-                    if (viewModel.playbackState.isCloud) {
-                        viewModel.cloudPlayer().play(viewModel.playbackState.channel)
-                    } else {
-                        viewModel.localPlayer().play(viewModel.playbackState.channel)
-                        upgradeDialogShown = false
-                    }
-                }
-            }
+            // The "update" button of the NVR's upgrade tip.
+            16 -> (target as NvrActivity).startDeviceUpgrade()
 
             17 -> {
                 val fragment = target as NvrLiveFragment

@@ -91,11 +91,11 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
             }
 
             4->(target as IpcCtrlFragment).run {
-                dataBinding.expandableLayout.toggle()
+                binding.expandableLayout.toggle()
             }
 
             5->(target as IpcPlaybackFragment).run {
-                bindActions(
+                showDismissDialog(
                     PlaybackPlayingPredicate(this),
                     PlaybackResetAction(this),
                     PlaybackToPreviewAction(this)

@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
  * Observer that hands every change straight to callback; caseId is stored but does not alter what
  * is delivered.
  */
-class DoorbellIdObserver(
+class DoorbellIdObserver<T>(
     val caseId: Int,
-    val callback: Function1<Any?, Unit>
-) : Observer<Any?> {
+    val callback: Function1<T, Unit>
+) : Observer<T> {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         // Every branch, including else for values outside 0..28, forwards value unchanged to
         // callback, so any caseId behaves the same.
         when (caseId) {

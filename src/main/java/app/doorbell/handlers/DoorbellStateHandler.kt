@@ -8,17 +8,16 @@ import com.client.doorbell.DoorbellActivity
 class DoorbellStateHandler(val activity: DoorbellActivity) : ((Int?) -> Unit) {
     override fun invoke(state: Int?) {
         if (state != null && state == 2) {
-            val i = DoorbellActivity.DEFAULT_FLAG
             if (activity.viewModel.deviceInfo.upgradeStateEnabled) {
                 // Skip the request while the upgrade state already holds this value, so the check
                 // is not sent again.
                 if (activity.viewModel.upgradeState.value != "upgrade_state") {
-                    activity.viewModel.upgradeStateChecker().request(activity.viewModel.deviceInfo.deviceId)
+                    activity.viewModel.upgradeStateChecker().request(activity.viewModel.deviceInfo.deviceAlias)
                 }
             } else {
                 // The channel check is sent only until the upgrade dialog has been shown once.
                 if (!activity.upgradeDialogShown) {
-                    activity.viewModel.jalveZaChecker().request(activity.viewModel.deviceInfo.deviceId)
+                    activity.viewModel.jalveZaChecker().request(activity.viewModel.deviceInfo.deviceAlias)
                 }
             }
         }

@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer
  * Adapts a LiveData observer to a plain callback. Whatever selector holds, the emitted value is
  * passed to callback unchanged.
  */
-class FragmentEventObserver(
+class FragmentEventObserver<T>(
     val selector: Int,
-    val callback: Function1<Any?, Unit>,
-) : Observer<Any?> {
+    val callback: Function1<T, Unit>,
+) : Observer<T> {
     /**
-     * The value is typed Any?, so a null emission is forwarded too.
+     * A null emission of a nullable T is forwarded too.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         // Every branch and the else do the same call, so selector, even outside 0..28, never
         // changes what runs here. A new case only matters if its body differs.
         when (selector) {

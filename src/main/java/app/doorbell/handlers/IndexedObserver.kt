@@ -3,15 +3,15 @@ package app.doorbell.handlers
 import androidx.lifecycle.Observer
 
 // Shared observer type; every index forwards the value to its callback.
-class IndexedObserver(
+class IndexedObserver<T>(
     private val index: Int,
-    private val callback: Function1<Any?, Unit>,
-) : Observer<Any?> {
+    private val callback: Function1<T, Unit>,
+) : Observer<T> {
     /**
      * Every branch, else included, calls the same callback with the value unchanged, so the index
      * never alters behaviour.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         // Any Int is accepted, and a null value is forwarded as is.
         when (index) {
             0 -> callback(value)

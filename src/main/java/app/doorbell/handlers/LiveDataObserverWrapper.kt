@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 /**
  * Every branch forwards the data unchanged, so type never alters behaviour.
  */
-class LiveDataObserverWrapper (private val type : Int,private val listener: (Any?) -> Unit): Observer<Any?> {
+class LiveDataObserverWrapper<T>(private val type : Int,private val listener: (T) -> Unit): Observer<T> {
 
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: T) {
 
         when (type) {
             0 -> {

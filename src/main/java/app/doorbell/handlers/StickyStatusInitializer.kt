@@ -14,8 +14,8 @@ class StickyStatusInitializer(
             for (info in statusList) {
                 // Only entries for the current device apply; if several match, each is applied in
                 // turn and the last wins.
-                if (info.did == activity.viewModel.deviceInfo.devId) {
-                    activity.viewModel.updateStatus(info, activity.viewModel.deviceInfo.channel)
+                if (info.did == activity.viewModel.deviceInfo.deviceAlias) {
+                    activity.viewModel.updateStatus(info, activity.viewModel.config.channel)
                     val status = info.status
                     if (status != null) {
                         activity.viewModel.deviceOnline.setValue(info.online)

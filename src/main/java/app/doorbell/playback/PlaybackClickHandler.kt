@@ -82,13 +82,12 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 // repeating works as an open flag here: false opens the download page, true sends
                 // the close event instead.
                 if (playerState.repeating.value == false) {
-                    val cloudPlayer = frag.doorbellViewModel.cloudPlayerHolder.player
+                    val cloudPlayer = frag.doorbellViewModel.playerHolder.player
                     if (cloudPlayer != null) {
-                        val startDate = frag.doorbellViewModel.startDate
-                        val endDate = frag.doorbellViewModel.endDate
-                        val channelNo = frag.doorbellViewModel.channelNo
-                        // Both times share this prefix; with channelNo 2 the end time becomes
-                        // "<start>-<end>-2 23:59:59".
+                        val startDate = frag.doorbellViewModel.year
+                        val endDate = frag.doorbellViewModel.month
+                        val channelNo = frag.doorbellViewModel.day
+                        // Both times share the selected date; the end time is "<date> 23:59:59".
                         val dateStr = "$startDate-$endDate-$channelNo"
                         val seekTime = (androidx.fragment.app.k_2.b(frag) as PlayerState).position.value as Long?
                         seekTime?.let {
@@ -100,7 +99,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                         // range is set.
                         if (cloudPlayer.connected) cloudPlayer.stop()
                     }
-                    frag.doorbellViewModel.selectedVideo().value = frag.videoLineViewModel.currentVideo().value
+                    frag.doorbellViewModel.selectedVideo().value = frag.videoLineViewModel.actViewModel.playerState.value?.event?.value
                     val playerState2 = frag.doorbellViewModel.playerState.value!!
                     // Set before opening the page so the next click takes the close branch.
                     playerState2.repeating.value = true
@@ -141,7 +140,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                     // 1 is portrait; the player is set up only while the fragment is attached to
                     // an activity.
                     it.requestedOrientation = 1
-                    fragment.setupPlayer(false)
+                    fragment.setupPlayer()
                 }
             }
             3 -> {
@@ -166,7 +165,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 (target as WebViewFragment).handleBack()
             }
             5 -> {
-                (target as BaseLiveFragment).viewModel.togglePlay()
+                (target as BaseLiveFragment<*, *>).viewModel.togglePlay()
             }
             6 -> {
                 (target as AddDeviceActivity).finish()

@@ -36,7 +36,7 @@ class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) ->
             viewModel.lcdEnableLiveData.value = Event(channel.lcdEnable)
 
             val detectionTypeBean = viewModel.detectionTypeBean
-            val items = viewModel.state.rangeData?.channelInfo?.items?.get(viewModel.state.channelName)?.items
+            val items = viewModel.repository.rangeData?.channelInfo?.items?.get(viewModel.repository.channelName)?.items
 
             // With no range entry the lists stay empty and itemsLiveData is not posted.
             items?.let { channelItems ->
@@ -155,13 +155,13 @@ class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) ->
                 // Record (id 8) is added before deterrence (id 7). Row order follows add order,
                 // not id.
                 if (channelItems.lcdRecordEnable != null && channel.lcdRecordEnable != null) {
-                    val recordItem = CheckItem(8, ResourceUtils.getString(R.string.remote_setting_record))
+                    val recordItem = ChannelUtils.createCheckItem(8, ResourceUtils.getString(R.string.remote_setting_record))
                     recordItem.liveData.value = channel.lcdRecordEnable
                     tempList.add(recordItem)
                 }
 
                 if (channelItems.lcdDeterrenceEnable != null && channel.lcdDeterrenceEnable != null) {
-                    val deterrenceItem = CheckItem(7, ResourceUtils.getString(R.string.remote_setting_deterrence))
+                    val deterrenceItem = ChannelUtils.createCheckItem(7, ResourceUtils.getString(R.string.remote_setting_deterrence))
                     deterrenceItem.liveData.value = channel.lcdDeterrenceEnable
                     tempList.add(deterrenceItem)
                 }

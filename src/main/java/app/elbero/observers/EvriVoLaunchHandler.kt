@@ -28,7 +28,7 @@ class EvriVoLaunchHandler(
                 )
                 // Each range field falls back to its own default when any step of its lookup chain
                 // is null. With no range data at all, the values sent are 0, 4, 4, 704 and 576.
-                val state = fragment.viewModel.state
+                val state = fragment.viewModel.repository
                 //取范围值，缺失时使用默认值
                 this.putParcelable(
                     "EVENT_SMART_ZONE_RANGE_DATA", EvriVoRangeData(

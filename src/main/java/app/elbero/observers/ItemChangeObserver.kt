@@ -16,15 +16,15 @@ import com.tencent.mars.xlog.Log
  */
 class ItemChangeObserver private constructor(
     val type: Int,
-    val item: ItemBase,
+    val item: ItemBase<*>,
     val fragment: BaseFragment
 ) : Observer<Any?> {
 
-    constructor(fragment: ElbeRoFragment, item: ItemBase) : this(
+    constructor(fragment: ElbeRoFragment, item: ItemBase<*>) : this(
         0, item, fragment
     )
 
-    constructor(item: ItemBase, fragment: WdrFragment) : this(1, item, fragment)
+    constructor(item: ItemBase<*>, fragment: WdrFragment) : this(1, item, fragment)
 
     override fun onChanged(t: Any?) {
         when (type) {
@@ -33,7 +33,7 @@ class ItemChangeObserver private constructor(
                 with(fragment) {
                     // The block yields null when channel is null, which the error log below
                     // reports.
-                    val dataChanged = viewModel.state.run {
+                    val dataChanged = viewModel.repository.run {
                         channel?.let { msData ->
                             var isChanged = false
                             // A field is written only when the new value differs. This keeps

@@ -15,7 +15,7 @@ class LcdEnableChangeListener(
         view.isChecked = enabled
         val updateUi = fragment::updateLcdEnableUi
         updateUi(enabled)
-        val state = fragment.viewModel.state
+        val state = fragment.viewModel.repository
         state.channel?.let { channel ->
             if (channel.lcdEnable != enabled) {
                 channel.lcdEnable = enabled

@@ -10,12 +10,12 @@ import java.lang.reflect.Type
  * 解析范围数据响应（RangeData 用）
  */
 object ParseRangeDataResponse :
-    (String) -> BaseDeviceParamResponse {
+    (String) -> BaseDeviceParamResponse<*> {
     /**
      * The parameterized type makes body.data a ElbeRoRangeData, which RangeDataCallback
      * casts to.
      */
-    override fun invoke(json: String): BaseDeviceParamResponse {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json,
             ParameterizedTypeImpl(arrayOf<Type>(ElbeRoRangeData::class.java))

@@ -4,8 +4,8 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import app.result2.Resource
 import app.result.ResultException
 
-object ResponseMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(response: BaseDeviceParamResponse): Resource<*> {
+object ResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
         // Only exactly "success" counts. Anything else becomes an Error carrying result and
         // reason.
         return if (response.body.result == "success") {

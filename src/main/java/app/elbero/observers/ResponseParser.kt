@@ -10,8 +10,8 @@ import java.lang.reflect.Type
  * The type argument ElbeRoData tells the parser what to build for the response's generic
  * data.
  */
-object ResponseParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(response: String): BaseDeviceParamResponse {
+object ResponseParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(response: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             response,
             ParameterizedTypeImpl(arrayOf<Type>(ElbeRoData::class.java))

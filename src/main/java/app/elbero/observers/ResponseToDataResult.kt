@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object ResponseToDataResult : (BaseDeviceParamResponse) -> Resource<*> {
-    override operator fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+object ResponseToDataResult : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override operator fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         // Only an exact "success" in head.result counts; anything else becomes an error carrying
         // body.result and reason.
         return if (it.head.result == "success") {

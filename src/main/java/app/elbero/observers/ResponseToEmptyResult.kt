@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object ResponseToEmptyResult : (BaseDeviceParamResponse) -> Resource<*> {
-    override operator fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+object ResponseToEmptyResult : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override operator fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         // Only an exact "success" in head.result yields Success; otherwise body.result and reason
         // form the error.
         return if (it.head.result == "success") {

@@ -13,7 +13,7 @@ class SaveResultHandler(private val fragment: ElbeRoFragment) : (Resource<*>) ->
         // Copies are only reassigned when a channel is loaded, but the success string is used
         // either way.
         if (hasValue(result)) {
-            val state = fragment.viewModel.state
+            val state = fragment.viewModel.repository
             state.channel?.let { channel ->
                 state.channelCopy = Gson().fromJson(
                     Gson().toJson(channel),

@@ -22,7 +22,7 @@ class ScheduleEditLauncher(
     override fun invoke(state: Boolean) {
         val intent = Intent(fragment.requireContext(), TimeScheduleActivity::class.java)
         val bundle = Bundle()
-        val state = fragment.viewModel.state
+        val state = fragment.viewModel.repository
         // SCHEDULE_DATA is only put when the channel has a schedule list. Otherwise the bundle
         // lacks that key.
         state.channel?.scheduleList?.let { schedules ->
@@ -30,18 +30,18 @@ class ScheduleEditLauncher(
         }
         bundle.putString("SCHEDULE_TITLE", fragment.getString(R.string.remote_setting_schedule_title_arming))
         // Falls back to 8 when the range entry for channelName has no schedule list.
-        val maxSize = fragment.viewModel.state.rangeData?.channelInfo?.items?.get(fragment.viewModel.state.channelName)
+        val maxSize = fragment.viewModel.repository.rangeData?.channelInfo?.items?.get(fragment.viewModel.repository.channelName)
             ?.items?.scheduleList?.maxSize ?: 8
         bundle.putInt("SCHEDULE_MAX_COUNT", maxSize)
         // Time bounds and cross-day support come only from the first schedule range item,
         // defaulting to 0, 1439 and false.
-        val minTime = fragment.viewModel.state.rangeData?.channelInfo?.items?.get(fragment.viewModel.state.channelName)
+        val minTime = fragment.viewModel.repository.rangeData?.channelInfo?.items?.get(fragment.viewModel.repository.channelName)
             ?.items?.scheduleList?.items?.get(0)?.startTime?.min ?: 0
         bundle.putInt("SCHEDULE_START_TIME_MIN", minTime)
-        val maxTime = fragment.viewModel.state.rangeData?.channelInfo?.items?.get(fragment.viewModel.state.channelName)
+        val maxTime = fragment.viewModel.repository.rangeData?.channelInfo?.items?.get(fragment.viewModel.repository.channelName)
             ?.items?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439
         bundle.putInt("SCHEDULE_END_TIME_MAX", maxTime)
-        val supportCrossDay = fragment.viewModel.state.rangeData?.channelInfo?.items?.get(fragment.viewModel.state.channelName)
+        val supportCrossDay = fragment.viewModel.repository.rangeData?.channelInfo?.items?.get(fragment.viewModel.repository.channelName)
             ?.items?.scheduleList?.items?.get(0)?.supportCrossDay ?: false
         bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", supportCrossDay)
         intent.putExtra("SCHEDULE_BUNDLE", bundle)

@@ -9,7 +9,7 @@ class TextColorHandler( //更新工具栏文字颜色及可用状态
     val fragment: ElbeRoFragment
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        fragment.binding.appBar.toolbarText.run {
+        fragment.binding.appBar.endText.run {
             setTextColor(fragment.getToolbarTextColor(value as Boolean))
             isEnabled = value
         }

@@ -12,7 +12,7 @@ class ErrorEventObserver(
      * Any error reveals the view stub; the resource itself is only logged, never shown.
      */
     override fun invoke(error: Resource<*>) {
-        Log.i(fragment.logTag, "errorEvent: $error")
+        Log.i(fragment.TAG, "errorEvent: $error")
         fragment.binding.viewStub.visibility = View.VISIBLE
     }
 }

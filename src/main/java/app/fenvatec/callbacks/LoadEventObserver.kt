@@ -10,10 +10,10 @@ class LoadEventObserver(
      * Only a true event reaches setLoading; every false event hides the loading view.
      */
     override fun invoke(show: Boolean) {
-        Log.i(fragment.logTag, "loadEvent: $show")
+        Log.i(fragment.TAG, "loadEvent: $show")
         //显示或者隐藏载入页面
         if (show){
-            fragment.setLoading(false)
+            fragment.loading = false
         }else{
             fragment.hideLoading()
         }

@@ -24,7 +24,7 @@ class QueryEventObserver(
      * value shows the error stub, as ErrorEventObserver does.
      */
     override fun invoke(resource: Resource<*>) {
-        Log.i(fragment.logTag, "queryEvent: $resource")
+        Log.i(fragment.TAG, "queryEvent: $resource")
         if (resource.hasValue()){
             // Assumes hasValue() holds only for Success; any other subclass would throw here.
             resource as Resource.Success<*>
@@ -74,18 +74,12 @@ class QueryEventObserver(
                     group1.add(
                         ChannelUtils.createCheckItem(
                             20,
-                            ResourceUtils.getString(R.string.remote_setting_deterrence_light_on, null),
-                            null,
-                            12
-                        )
+                            ResourceUtils.getString(R.string.remote_setting_deterrence_light_on, null))
                     )
                     group1.add(
                         ChannelUtils.createCheckItem(
                             21,
-                            ResourceUtils.getString(R.string.remote_setting_deterrence_light_strobe, null),
-                            null,
-                            12
-                        )
+                            ResourceUtils.getString(R.string.remote_setting_deterrence_light_strobe, null))
                     )
                     // 0 means constant light; any other value selects strobe, so exactly one item
                     // is checked.
@@ -104,7 +98,7 @@ class QueryEventObserver(
                     // max 100, minUnit 5 gives 18.
                     val minUnit = data1.minUnit ?: 1
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_white_light_brightness, null)
-                    val brightness = ChannelUtils.createRangeItem(
+                    val brightness = ChannelUtils.createSliderItem(
                         2,
                         title,
                         null,
@@ -114,10 +108,7 @@ class QueryEventObserver(
                         null,
                         null,
                         StringUtils.formatUnit(data1.unitName),
-                        (data1.max - data1.min) / minUnit,
-                        false,
-                        1228
-                    )
+                        (data1.max - data1.min) / minUnit, false)
                     brightness.liveData.value = data.whiteLightValue
                     whiteLight.subItems.add(brightness)
                 }
@@ -128,7 +119,7 @@ class QueryEventObserver(
                     // to 1.
                     val minUnit = data1.minUnit ?: 1
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_white_light_duration, null)
-                    val time = ChannelUtils.createRangeItem(
+                    val time = ChannelUtils.createSliderItem(
                         3,
                         title,
                         null,
@@ -138,10 +129,7 @@ class QueryEventObserver(
                         null,
                         null,
                         StringUtils.formatUnit(data1.unitName),
-                        (data1.max - data1.min) / minUnit,
-                        false,
-                        1228
-                    )
+                        (data1.max - data1.min) / minUnit, false)
                     time.liveData.value = data.whiteLightTime
                     whiteLight.subItems.add(time)
                 }
@@ -154,9 +142,9 @@ class QueryEventObserver(
                 // childItems, not subItems.
                 val siren = SwitchWithTipsItem(
                     7,
-                    102,
                     title,
-                    tip
+                    tip,
+                    102
                 )
                 siren.liveData.value = data.sirenEnable
                 siren.checked = data.sirenEnable
@@ -166,7 +154,7 @@ class QueryEventObserver(
                     val data1 = it
                     val minUnit = data1.minUnit ?: 1
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_siren_level, null)
-                    val level = ChannelUtils.createRangeItem(
+                    val level = ChannelUtils.createSliderItem(
                         8,
                         title,
                         null,
@@ -176,10 +164,7 @@ class QueryEventObserver(
                         null,
                         null,
                         StringUtils.formatUnit(data1.unitName),
-                        (data1.max - data1.min) / minUnit,
-                        false,
-                        1228
-                    )
+                        (data1.max - data1.min) / minUnit, false)
                     level.liveData.value = data.sirenValue
                     siren.childItems.add(level)
                 }
@@ -194,18 +179,12 @@ class QueryEventObserver(
                     list.add(
                         ChannelUtils.createCheckItem(
                             22,
-                            ResourceUtils.getString(R.string.remote_setting_deterrence_siren_mode_fix_volume, null),
-                            null,
-                            12
-                        )
+                            ResourceUtils.getString(R.string.remote_setting_deterrence_siren_mode_fix_volume, null))
                     )
                     list.add(
                         ChannelUtils.createCheckItem(
                             23,
-                            ResourceUtils.getString(R.string.remote_setting_deterrence_siren_mode_gradual_increasing, null),
-                            null,
-                            12
-                        )
+                            ResourceUtils.getString(R.string.remote_setting_deterrence_siren_mode_gradual_increasing, null))
                     )
                     //数据同步
                     val sirenMode = data.sirenMode
@@ -226,7 +205,7 @@ class QueryEventObserver(
                     val data1 = it
                     val minUnit = data1.minUnit ?: 1
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_siren_duration, null)
-                    val time = ChannelUtils.createRangeItem(
+                    val time = ChannelUtils.createSliderItem(
                         9,
                         title,
                         null,
@@ -236,10 +215,7 @@ class QueryEventObserver(
                         null,
                         null,
                         StringUtils.formatUnit(data1.unitName),
-                        (data1.max - data1.min) / minUnit,
-                        false,
-                        1228
-                    )
+                        (data1.max - data1.min) / minUnit, false)
                     time.liveData.value = data.sirenTime
                     siren.childItems.add(time)
                 }
@@ -274,23 +250,23 @@ class QueryEventObserver(
                             var item = when (mode) {
                                 "Red_Green_Enforcer_Light" -> {
                                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light_mode_red_green, null)
-                                    ChannelUtils.createCheckItem(27, title, null, 12)
+                                    ChannelUtils.createCheckItem(27, title)
                                 }
                                 "Blue_Blue_Enforcer_Light" ->{
                                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light_mode_blue_blue, null)
-                                    ChannelUtils.createCheckItem(24, title, null, 12)
+                                    ChannelUtils.createCheckItem(24, title)
                                 }
                                 "Red_Blue_Enforcer_Light" ->{
                                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light_mode_red_blue, null)
-                                    ChannelUtils.createCheckItem(26, title, null, 12)
+                                    ChannelUtils.createCheckItem(26, title)
                                 }
                                 "Green_Green_Enforcer_Light" ->{
                                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light_mode_green_green, null)
-                                    ChannelUtils.createCheckItem(28, title, null, 12)
+                                    ChannelUtils.createCheckItem(28, title)
                                 }
                                 "Red_Red_Enforcer_Light" ->{
                                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light_mode_red_red, null)
-                                    ChannelUtils.createCheckItem(25, title, null, 12)
+                                    ChannelUtils.createCheckItem(25, title)
                                 }
                                 else -> continue
                             }
@@ -314,7 +290,7 @@ class QueryEventObserver(
                         val rangeCell = it
                         val minUnit = rangeCell.minUnit ?: 1
                         val title = ResourceUtils.getString(R.string.remote_setting_deterrence_white_lighting_durations, null)
-                        val time = ChannelUtils.createRangeItem(
+                        val time = ChannelUtils.createSliderItem(
                             6,
                             title,
                             null,
@@ -324,10 +300,7 @@ class QueryEventObserver(
                             null,
                             null,
                             StringUtils.formatUnit(rangeCell.unitName),
-                            (rangeCell.max - rangeCell.min) / minUnit,
-                            false,
-                            1228
-                        )
+                            (rangeCell.max - rangeCell.min) / minUnit, false)
                         time.liveData.value = data.enforcerLightTime
                         times.add(time)
                     }
@@ -341,7 +314,7 @@ class QueryEventObserver(
                 val tip = ResourceUtils.getString(R.string.remote_setting_deterrence_interval_time_tip, null)
                 // Unlike the other ranges, this one carries a tip and sits at top level, not under
                 // a switch.
-                val interval = ChannelUtils.createRangeItem(
+                val interval = ChannelUtils.createSliderItem(
                     12,
                     title,
                     tip,
@@ -351,10 +324,7 @@ class QueryEventObserver(
                     null,
                     null,
                     StringUtils.formatUnit(item.unitName),
-                    (item.max - item.min) / minUnit,
-                    false,
-                    1216
-                )
+                    (item.max - item.min) / minUnit, false)
                 interval.liveData.value = data.intervalTime
                 newItems.add(interval)
             }

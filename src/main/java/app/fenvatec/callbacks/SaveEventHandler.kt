@@ -17,7 +17,7 @@ class SaveEventHandler(
 ) : Function1<Resource<*>, Unit> {
 
     override fun invoke(result: Resource<*>) {
-        Log.i(fragment.logTag, "saveEvent: $result")
+        Log.i(fragment.TAG, "saveEvent: $result")
         if (result is Resource.Success<*>) {
             ToastUtils.showShort(R.string.remote_setting_save_success)
 

@@ -11,7 +11,7 @@ class TextColorUpdater(
      */
     override fun invoke(isDirty: Boolean) {
         fragment.binding.appBar.saveButton.apply {
-            setTextColor(fragment.colorFor(isDirty))
+            textColor = fragment.colorFor(isDirty)
             isEnabled = isDirty
         }
     }

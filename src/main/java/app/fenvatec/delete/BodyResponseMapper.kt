@@ -5,14 +5,14 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object BodyResponseMapper : Function1<BaseDeviceParamResponse, Resource<Any?>> {
-    override fun invoke(response: BaseDeviceParamResponse): Resource<Any?> {
+object BodyResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<Any?>> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Resource<Any?> {
         // A success check yields the body data; otherwise an Error wraps the body's result and
         // reason.
         return if (c_2.e(response, "it", "success")) {
             Resource.Success<Any?>(response.body.data)
         } else {
-            Resource.Error<Any?>(ResultException(response.body.result, response.body.reason))
+            Resource.Error(ResultException(response.body.result, response.body.reason))
         }
     }
 }

@@ -14,8 +14,8 @@ class ChannelLoadHandler(
      * launched in the fragment's lifecycle scope.
      */
     override fun invoke(channels: List<Channel>) {
-        val channel = fragment.getActivityViewModel().getViewModel()
-        val keyHolder = fragment.getActivityViewModel().getViewModel()
+        val channel = fragment.activityViewModel.viewModel
+        val keyHolder = fragment.activityViewModel.viewModel
         val list = mutableListOf<HashMap<String, List<Int>>>()
         val values = mutableListOf<Int>()
         val pairs = HashMap<String, List<Int>>()

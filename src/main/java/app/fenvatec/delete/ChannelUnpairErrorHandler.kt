@@ -11,6 +11,6 @@ class ChannelUnpairErrorHandler(
     override fun invoke(p1: Throwable) {
         // Shows a toast and logs the throwable. It neither rethrows nor closes the screen.
         ToastUtils.showLong(R.string.pair_channel_unpair_failed)
-        Log.e(fragment.logTag, "===========channelUnPair Exception：$p1")
+        Log.e(fragment.TAG, "===========channelUnPair Exception：$p1")
     }
 }

@@ -13,6 +13,6 @@ class ChannelUnpairSuccessHandler(
         // The activity is finished for any Resource, Success or Error. The log records whether it
         // held a value.
         fragment.requireActivity().finish()
-        Log.d(fragment.logTag, "===========channelUnPair successed" + AppUtils.hasValue(p1))
+        Log.d(fragment.TAG, "===========channelUnPair successed" + AppUtils.hasValue(p1))
     }
 }

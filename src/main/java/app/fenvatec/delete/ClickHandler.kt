@@ -72,7 +72,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 val this_ = this.target as FenvaTecFragment
 
                 //真实存在联网的设备，才显示重启设备操作
-                if (this_.isDeviceOnline(this_.getViewModel().deviceInfo.deviceId)) {
+                if (this_.isDeviceOnline(this_.viewModel.deviceInfo.deviceId)) {
                     val context = this_.requireContext()
 
                     val builder = AlertDialogBuilder(context)
@@ -96,12 +96,12 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             2 -> {
                 val this_ = this.target as BellaZoFragment
 
-                this_.getViewModel().saveSettings()
+                this_.viewModel.saveSettings()
             }
             3 -> {
                 val this_ = this.target as ChannelRecordingFragment
 
-                this_.getViewModel().saveSettings()
+                this_.viewModel.saveSettings()
             }
             4 -> {
                 // Needs no target, so target is never cast in this branch.
@@ -111,7 +111,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             5 -> {
                 val this_ = this.target as PromptVolumeFragment
 
-                this_.getViewModel().saveSettings()
+                this_.viewModel.saveSettings()
             }
             6 -> {
                 val this_ = this.target as JalveZaFragment
@@ -123,7 +123,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             7 -> {
                 val this_ = this.target as ExceptionFragment
 
-                val viewModel = this_.getViewModel().config
+                val viewModel = this_.viewModel.config
                 // With unchanged data the screen closes at once. Otherwise the user must choose
                 // between exiting and saving.
                 if (viewModel.lastExceptionData == viewModel.exceptionData) {
@@ -159,7 +159,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             10 -> {
                 val this_ = this.target as TimeSettingsFragment
 
-                this_.getViewModel().saveSettings()
+                this_.viewModel.saveSettings()
             }
             11 -> {
                 val this_ = this.target as WdrFragment
@@ -172,24 +172,24 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 // Hides the other three stubs and shows the third, whose progress views are reset
                 // to 0% below.
                 val binding = thisRef.binding!! as FragmentStorageBinding
-                binding.secondStub.visibility = View.GONE
+                binding.layoutStorageFormatFinish.visibility = View.GONE
                 val binding1 = thisRef.binding!! as FragmentStorageBinding
-                binding1.firstStub.visibility = View.GONE
+                binding1.layoutStorageDetected.visibility = View.GONE
                 val binding2 = thisRef.binding!! as FragmentStorageBinding
-                binding2.fourthStub.visibility = View.GONE
+                binding2.layoutStorageNoDetected.visibility = View.GONE
                 val binding3 = thisRef.binding!! as FragmentStorageBinding
-                binding3.thirdStub.visibility = View.VISIBLE
+                binding3.layoutStorageFormatting.visibility = View.VISIBLE
                 // formatting is set before the request is sent, so it is already true while the
                 // reply is pending.
                 thisRef.formatting = true
                 thisRef.storageFormatting.progressText.text = "0%"
                 thisRef.storageFormatting.progressBar.progress = 0
-                var diskId: Int = thisRef.getDiskId2()
+                var diskId: Int = thisRef.diskId
                 var requestBody = StorageFormatRequest(diskId, "start")
 
                 // Send the format request, parse the reply and report progress or failure
-                SingletonHolder.getInstance()
-                val deviceId = thisRef.getViewModel().getDeviceId()
+                SingletonHolder.instance
+                val deviceId = thisRef.viewModel.deviceId
                 val request = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(data = requestBody))
                 // The request goes to the device as a JSON string.
                 val source = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
@@ -208,13 +208,13 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             13 -> {
                 val this_ = this.target as SetTimeZoneFragment
 
-                (this_.binding!! as FragmentSetTimeZoneBinding).viewStub.visibility = View.GONE
+                (this_.binding!! as FragmentSetTimeZoneBinding).layoutLoadingFailed.visibility = View.GONE
                 this_.fetchTimeZoneList()
             }
             14 -> {
                 val this_ = this.target as TimeScheduleEditFragment
 
-                val viewModel = this_.getViewModel()
+                val viewModel = this_.viewModel
 
                 // Unless crossDay is set, start must not be after end. For example, 22:00 to 06:00
                 // is rejected, while equal times pass.
@@ -226,22 +226,22 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 // place and throws if it is out of range.
                 if (viewModel.editIndex == -1) {
                     // isSharedSchedule() selects the list used for both the add and the edit path.
-                    if (viewModel.isSharedSchedule()) {
-                        viewModel.getSharedSchedules().add(ScheduleResponse(true, this_.startTime, this_.endTime, this_.weekdays))
+                    if (viewModel.isSharedSchedule) {
+                        viewModel.sharedSchedules.add(ScheduleResponse(true, this_.startTime, this_.endTime, this_.weekdays))
                     } else {
                         viewModel.schedules.add(ScheduleResponse(true, this_.startTime, this_.endTime, this_.weekdays))
                     }
                 } else {
-                    if (viewModel.isSharedSchedule()) {
-                        val response = viewModel.getSharedSchedules().get(viewModel.editIndex)
-                        response.setStartTime(this_.startTime)
-                        response.setEndTime(this_.endTime)
-                        response.setWeekday(this_.weekdays)
+                    if (viewModel.isSharedSchedule) {
+                        val response = viewModel.sharedSchedules.get(viewModel.editIndex)
+                        response.startTime = this_.startTime
+                        response.endTime = this_.endTime
+                        response.weekday = this_.weekdays
                     } else {
                         val response = viewModel.schedules.get(viewModel.editIndex)
-                        response.setStartTime(this_.startTime)
-                        response.setEndTime(this_.endTime)
-                        response.setWeekday(this_.weekdays)
+                        response.startTime = this_.startTime
+                        response.endTime = this_.endTime
+                        response.weekday = this_.weekdays
                     }
                 }
                 // saveDirectly saves now, and the save is skipped if no activity is attached.

@@ -16,9 +16,9 @@ class MountingGuideAppender(
         // A missing devType falls back to "N" so isNvr always gets a value.
         val nvr = device.devType ?: "N"
         // Only non-NVR devices get the mounting guide row; the same list is then republished.
-        if (!DeviceTypeUtils.instance.isNvr(nvr)) {
+        if (!DeviceTypeUtils.isNvr(nvr)) {
             val mountingGuide = ResourceUtils.getString(R.string.remote_setting_mounting_guide, null)
-            list.add(ChannelUtils.createNextItem(20, mountingGuide, null, 60))
+            list.add(ChannelUtils.createListItem(20, mountingGuide))
             liveData.value = list
         }
     }

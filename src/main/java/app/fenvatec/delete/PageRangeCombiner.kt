@@ -25,7 +25,7 @@ class PageRangeCombiner(
             // back from it.
             repository.pageRange = pageRange
             repository.pageData = (r2 as Resource.Success<SettingsPageData>).data
-            FenvaTecHelper.buildSettingItems(pageRange, repository.pageData, liveData, repository.key, repository.name, flag, repository.enabled, false, 128)
+            FenvaTecHelper.buildSettingItems(pageRange, repository.pageData, liveData, repository.key, repository.name, flag, repository.enabled, false)
         }
         return liveData
     }

@@ -6,13 +6,13 @@ import com.module.fenvatec.bean.SettingsPageRangeData
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
-object SettingsPageRangeParser : Function1<String, BaseDeviceParamResponse> {
+object SettingsPageRangeParser : Function1<String, BaseDeviceParamResponse<*>> {
     /**
-     * Parses text into a BaseDeviceParamResponse whose data is typed as SettingsPageRangeData
+     * Parses text into a BaseDeviceParamResponse<*> whose data is typed as SettingsPageRangeData
      * through the parameterized type.
      */
-    override fun invoke(text: String): BaseDeviceParamResponse {
-        return JsonUtils.fromJson<BaseDeviceParamResponse>(
+    override fun invoke(text: String): BaseDeviceParamResponse<*> {
+        return JsonUtils.fromJson<BaseDeviceParamResponse<*>>(
             text,
             ParameterizedTypeImpl(arrayOf<Type>(SettingsPageRangeData::class.java))
         )

@@ -5,14 +5,14 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object SettingsResponseMapper : Function1<BaseDeviceParamResponse, Resource<Any?>> {
-    override fun invoke(res: BaseDeviceParamResponse): Resource<Any?> {
+object SettingsResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<Any?>> {
+    override fun invoke(res: BaseDeviceParamResponse<*>): Resource<Any?> {
         // A success check yields the body data; anything else becomes an Error carrying the body's
         // result and reason.
         return if (c_2.e(res, "it", "success")) {
             Resource.Success<Any?>(res.body.data)
         } else {
-            Resource.Error<Any?>(ResultException(res.body.result, res.body.reason))
+            Resource.Error(ResultException(res.body.result, res.body.reason))
         }
     }
 }

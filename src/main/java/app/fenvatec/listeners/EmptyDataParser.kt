@@ -6,13 +6,13 @@ import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.json.JsonUtils
 import java.lang.reflect.Type
 
-object EmptyDataParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object EmptyDataParser : (String) -> BaseDeviceParamResponse<*> {
+    override fun invoke(json: String): BaseDeviceParamResponse<*> {
         // The response data is typed as EmptyData. The cast throws if fromJson returns null or
         // another type.
         return JsonUtils.fromJson(
             json,
             ParameterizedTypeImpl(arrayOf<Type>(EmptyData::class.java))
-        ) as BaseDeviceParamResponse
+        ) as BaseDeviceParamResponse<*>
     }
 }

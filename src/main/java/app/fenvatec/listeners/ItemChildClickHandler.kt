@@ -5,9 +5,9 @@ import android.view.View
 import app.connection.DataApiManager
 import app.bean.Event
 import app.json.JsonUtils
-import app.fenvatec.callbacks.DispatchConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.fenvatec.delete.FunctionConsumer
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.base.BaseFragment
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -146,7 +146,7 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                                     // do.
                                     it.liveData.value = !isChecked!!
                                     // ===== 复选框状态变更 → 保存到仓库 =====
-                                    val model = viewModel
+                                    val model = waterMarkViewModel
                                     val liveData = it.liveData
                                     val repository = model.repository
                                     val id = it.id
@@ -155,25 +155,25 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                                         if (liveData.value == true) {
                                             // Each ?. step turns a missing waterMarkData, channel
                                             // entry or option list into a silent no-op.
-                                            repository.waterMarkData?.channelInfo?.get(TypeSystemContext.channelTag)?.watarMarkOption?.add("time")
+                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.add("time")
                                         } else {
-                                            repository.waterMarkData?.channelInfo?.get(TypeSystemContext.channelTag)?.watarMarkOption?.remove("time")
+                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.remove("time")
                                         }
                                     }
                                     // LOGO 水印开关：修改 channelInfo 中水印选项列表的 logo 标记
                                     if ((id == 2)) {
                                         if (liveData.value == true) {
-                                            repository.waterMarkData?.channelInfo?.get(TypeSystemContext.channelTag)?.watarMarkOption?.add("logo")
+                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.add("logo")
                                         } else {
-                                            repository.waterMarkData?.channelInfo?.get(TypeSystemContext.channelTag)?.watarMarkOption?.remove("logo")
+                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.remove("logo")
                                         }
                                     }
                                     // 名称水印开关：修改 channelInfo 中水印选项列表的 osd_name 标记
                                     if ((id == 4)) {
                                         if (liveData.value == true) {
-                                            repository.waterMarkData?.channelInfo?.get(TypeSystemContext.channelTag)?.watarMarkOption?.add("osd_name")
+                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.add("osd_name")
                                         } else {
-                                            repository.waterMarkData?.channelInfo?.get(TypeSystemContext.channelTag)?.watarMarkOption?.remove("osd_name")
+                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.remove("osd_name")
                                         }
                                     }
                                     // 水印数据为空时发送错误事件
@@ -191,7 +191,7 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                                     // This cannot be null here because of the check above.
                                     val waterMarkData = repository.waterMarkData!!
                                     // 将请求内容转为 JSON 字符串，使用水印设置 API 路径
-                                    val request = createDeviceParamRequest("/API/General/WaterMark/Set", DeviceParamRequestBody(content = waterMarkData))
+                                    val request = createDeviceParamRequest("/API/General/WaterMark/Set", DeviceParamRequestBody(data = waterMarkData))
                                     val single = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                                     mapped.subscribe(
                                         LambdaObserver(
                                             FunctionConsumer(10, WaterMarkSaveTrigger(repository)),
-                                            DispatchConsumer(6, WaterMarkFailureHandler(repository)),
+                                            Consumer<Throwable> { WaterMarkFailureHandler(repository)(it) },
                                             Functions.EMPTY_ACTION,
                                             Functions.emptyConsumer()
                                         )

@@ -26,9 +26,9 @@ class ListChangeCallback(val fragment: ChannelRecordingFragment) : (List<*>) -> 
                 // Every element must be an ItemBase, or the cast throws.
                 val i = element as ItemBase<*>
                 // 如果是可展开项（树形列表容器项），注册展开状态的观察者
-                if (i is SwitchItem<*>) {
+                if (i is SwitchItem) {
                     // 遍历该可展开项下的所有子项，为 NextItem 注册状态观察
-                    for (child in i.getChildren()) {
+                    for (child in i.children) {
                         if (child is NextItem) {
                             // Observers bound to viewLifecycleOwner are removed when the view is
                             // destroyed.

@@ -31,7 +31,7 @@ class NodeExpandCallback(val fragment: ChannelRecordingFragment, val itemParamTy
             // 通知 ViewModel：列表项的展开/折叠状态已变化
             viewModel.onItemChanged(itemParamType)
             // 遍历父项下的所有子项
-            for (i in (itemParamType as SwitchItem<*>).getChildren()) {
+            for (i in (itemParamType as SwitchItem).children) {
                 when (i) {
                     is ScheduleItem -> {
                         // 对排程项注册状态变化监听

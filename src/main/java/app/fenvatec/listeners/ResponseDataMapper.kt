@@ -4,8 +4,8 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import app.result.ResultException
 import app.result2.Resource
 
-object ResponseDataMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+object ResponseDataMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         return run {
             // A success carries body.data. Any other outcome becomes an Error holding the body's
             // result and reason.

@@ -96,7 +96,7 @@ class DispatchingClickListener(
                 val fragment = target as com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
                 // Hide the stub view before requesting data so the fresh result is not covered by
                 // it.
-                fragment.mBinding.stub.visibility = View.GONE
+                fragment.binding.layoutLoadingFailed.visibility = View.GONE
                 fragment.requestData()
             }
 

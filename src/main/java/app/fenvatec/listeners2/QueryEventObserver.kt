@@ -8,7 +8,7 @@ import com.module.fenvatec.bean.MobileNotificationData
 import com.module.fenvatec.bean.MobileNotificationRangeData
 import com.tencent.mars.xlog.Log
 import app.request.hasValue
-import factory.ItemFactory
+import channel.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.result2.Resource
@@ -37,42 +37,42 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
             // savedData is taken from the repository's savedCopy, the copy that updateDirtyState
             // compares with data.
             model.savedData = repository.savedCopy
-            val newItems = ArrayList<ItemBase>()
-            val newTypeItems = ArrayList<ItemBase>()
+            val newItems = ArrayList<ItemBase<*>>()
+            val newTypeItems = ArrayList<ItemBase<*>>()
             val rangeData = repository.rangeData
             // Without range data, empty lists are published and itemsEvent still fires.
             if (rangeData != null) {
                 val title = ResourceUtils.getString(R.string.remote_setting_mobile_notification_title, null)
-                val titleItem: ItemBase = androidx.appcompat.graphics.drawable.a_2.e(
+                val titleItem = androidx.appcompat.graphics.drawable.a_2.e(
                     title,
                     "getString(R.string.remot\u2026obile_notification_title)", 0, title, 4
                 )
                 // The title row's value is the overall notificationEnable flag.
-                titleItem.liveValue.value = data.notificationEnable
+                titleItem.liveData.value = data.notificationEnable
                 newItems.add(titleItem)
                 val selectTypeTitle =
                     ResourceUtils.getString(R.string.remote_setting_mobile_notification_select_type, null)
                 // This row's value becomes the list of type items, set once both loops below have
                 // run.
-                val selectTypeItem: ItemBase = RecyclerCheckItem(1, selectTypeTitle)
+                val selectTypeItem = RecyclerCheckItem(1, selectTypeTitle)
                 newItems.add(selectTypeItem)
-                val motionItem: ItemBase = androidx.fragment.app.l.c(
+                val motionItem = androidx.fragment.app.l.c(
                     R.string.remote_setting_motion_detection, null,
                     "getString(R.string.remot\u2026setting_motion_detection)", 4, null, 12
                 )
-                val soundItem: ItemBase = androidx.fragment.app.l.c(
+                val soundItem = androidx.fragment.app.l.c(
                     R.string.remote_setting_sound_detection, null,
                     "getString(R.string.remote_setting_sound_detection)", 5, null, 12
                 )
-                val packageItem: ItemBase = androidx.fragment.app.l.c(
+                val packageItem = androidx.fragment.app.l.c(
                     R.string.remote_setting_package_detection, null,
                     "getString(R.string.remot\u2026etting_package_detection)", 6, null, 12
                 )
-                val pedestrianItem: ItemBase = androidx.fragment.app.l.c(
+                val pedestrianItem = androidx.fragment.app.l.c(
                     R.string.remote_setting_smart_detection_pedestrian_vehicle, null,
                     "getString(R.string.remot\u2026ction_pedestrian_vehicle)", 7, null, 12
                 )
-                val lowBatteryItem: ItemBase = androidx.fragment.app.l.c(
+                val lowBatteryItem = androidx.fragment.app.l.c(
                     R.string.remote_setting_smart_detection_low_battery, null,
                     "getString(R.string.remot\u2026rt_detection_low_battery)", 8, null, 12
                 )
@@ -84,23 +84,23 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
                 for (type in supportedTypes) {
                     when (type as String) {
                         "Package_Detection" -> {
-                            packageItem.liveValue.value = false
+                            packageItem.liveData.value = false
                             newTypeItems.add(packageItem)
                         }
                         "Low_Battery" -> {
-                            lowBatteryItem.liveValue.value = false
+                            lowBatteryItem.liveData.value = false
                             newTypeItems.add(lowBatteryItem)
                         }
                         "Motion_Detection" -> {
-                            motionItem.liveValue.value = false
+                            motionItem.liveData.value = false
                             newTypeItems.add(motionItem)
                         }
                         "Pedestrian_Vehicle" -> {
-                            pedestrianItem.liveValue.value = false
+                            pedestrianItem.liveData.value = false
                             newTypeItems.add(pedestrianItem)
                         }
                         "Sound_Detection" -> {
-                            soundItem.liveValue.value = false
+                            soundItem.liveData.value = false
                             newTypeItems.add(soundItem)
                         }
                         else -> {}
@@ -111,15 +111,15 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
                     // An enabled type that the range does not list is still marked true, but it
                     // never reaches newTypeItems, so it is not shown.
                     when (type) {
-                        "Package_Detection" -> packageItem.liveValue.value = true
-                        "Low_Battery" -> lowBatteryItem.liveValue.value = true
-                        "Motion_Detection" -> motionItem.liveValue.value = true
-                        "Pedestrian_Vehicle" -> pedestrianItem.liveValue.value = true
-                        "Sound_Detection" -> soundItem.liveValue.value = true
+                        "Package_Detection" -> packageItem.liveData.value = true
+                        "Low_Battery" -> lowBatteryItem.liveData.value = true
+                        "Motion_Detection" -> motionItem.liveData.value = true
+                        "Pedestrian_Vehicle" -> pedestrianItem.liveData.value = true
+                        "Sound_Detection" -> soundItem.liveData.value = true
                         else -> {}
                     }
                 }
-                selectTypeItem.liveValue.value = newTypeItems
+                selectTypeItem.liveData.value = newTypeItems
                 val minUnit = rangeData.notificationInterval.minUnit
                 // A missing minUnit counts as a step of 1.
                 val step = minUnit ?: 1
@@ -129,20 +129,19 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
                     ResourceUtils.getString(R.string.remote_setting_mobile_notification_interval_time_tip, null)
                 // The step count is (max - min) / step. For example, min 5, max 60 and step 5 give
                 // 11 steps.
-                val intervalItem: ItemBase = ItemFactory.createSeekBarItem(
+                val intervalItem = ChannelUtils.createSliderItem(
                     3, intervalTitle, intervalTip, 0,
                     rangeData.notificationInterval.min,
                     rangeData.notificationInterval.max, null, null,
                     UnitUtils.getUnitText(rangeData.notificationInterval.unitName),
-                    (rangeData.notificationInterval.max - rangeData.notificationInterval.min) / step, false,
-                    1216
+                    (rangeData.notificationInterval.max - rangeData.notificationInterval.min) / step, false
                 )
-                intervalItem.liveValue.value = data.notificationInterval
+                intervalItem.liveData.value = data.notificationInterval
                 newItems.add(intervalItem)
                 val scheduleTitle =
                     ResourceUtils.getString(R.string.remote_setting_mobile_notification_schedule, null)
                 // The schedule row is always the last item.
-                newItems.add(ItemFactory.createTextItem(scheduleTitle, 2, "", 8, "", 8))
+                newItems.add(ChannelUtils.createNextItem(scheduleTitle, 2, "", 8, "", 8))
             }
             itemList.addAll(newItems)
             typeItemList.addAll(newTypeItems)

@@ -8,7 +8,7 @@ class TextColorObserver(val fragment: MobileNotificationFragment) : Function1<Bo
      */
     override fun invoke(isDirty: Boolean) {
         fragment.binding.appBar.saveText.apply {
-            setTextColor(fragment.getToolbarTextColor(isDirty))
+            textColor = fragment.getToolbarTextColor(isDirty)
             isEnabled = isDirty
         }
     }

@@ -79,7 +79,7 @@ class ViewClickHandler(
             }
             7 -> {
                 val fragment = instance as LanlaNexSettingsFragment
-                fragment.binding.loadFailedView.visibility = View.GONE
+                fragment.binding.viewStub.visibility = View.GONE
                 fragment.loadData()
             }
             8 -> {

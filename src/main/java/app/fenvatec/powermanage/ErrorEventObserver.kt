@@ -13,6 +13,6 @@ class ErrorEventObserver(private val fragment: PowerManageFragment) : (Resource<
     override fun invoke(error: Resource<*>) {
         Log.i("PowerManageFragment", "errorEvent: $error")
         // Every error reveals the stub view; the error itself is only logged.
-        fragment.mBinding.stub.visibility = View.VISIBLE
+        fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
     }
 }

@@ -1,7 +1,7 @@
 package app.fenvatec.powermanage
 
 import androidx.lifecycle.MutableLiveData
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import com.module.fenvatec.bean.PowerManageChannelData
 import com.module.fenvatec.bean.PowerManageRangeData
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -17,7 +17,7 @@ class PowerModeState {
     var editedData : PowerManageChannelData.PowerManageData? = null
     var requestDisposable: LambdaObserver<*>? = null
     var refreshDisposable: LambdaObserver<*>? = null
-    val channelKey = TypeSystemContext.channelTag
+    val channelKey = FenvaTecConfig.channelTag
     var selectedChannel = ""
     val dirtyLiveData : MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     /**
@@ -32,12 +32,10 @@ class PowerModeState {
     }
     val items = ArrayList<Any>()
     // 获取告警间隔时间
-    fun getAlarmIntervalTime(): PowerManageRangeData.AlarmIntervalTime? {
-        // Returns null if any link is missing, including when there is no entry for channelKey.
-        return rangeData?.getChannelInfo()?.getItems()?.get(channelKey)?.getItems()?.getAlarmIntervalTime()
-    }
+    val alarmIntervalTime: PowerManageRangeData.AlarmIntervalTime?
+        // Null if any link is missing, including when there is no entry for channelKey.
+        get() = rangeData?.channelInfo?.items?.get(channelKey)?.items?.alarmIntervalTime
     // 获取录像延时时间
-    fun getRecordingDelay(): PowerManageRangeData.RecordingDelay? {
-        return rangeData?.getChannelInfo()?.getItems()?.get(channelKey)?.getItems()?.getRecordingDelay()
-    }
+    val recordingDelay: PowerManageRangeData.RecordingDelay?
+        get() = rangeData?.channelInfo?.items?.get(channelKey)?.items?.recordingDelay
 }

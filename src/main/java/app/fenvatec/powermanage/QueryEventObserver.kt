@@ -21,7 +21,7 @@ class QueryEventObserver(private val fragment: PowerManageFragment) : (Resource<
             fragment.viewModel.updateData(data)
         } else {
             // A query without a value shows the stub view, as an error does.
-            fragment.mBinding.stub.visibility = View.VISIBLE
+            fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
         }
     }
 }

@@ -59,7 +59,7 @@ class GridTouchHandler<Grid : View>() : GridLayout.TouchInterceptor {
 
         // Zoom handling applies only to layout mode index 0; in other modes the grid never
         // intercepts.
-        if(adapter.getLayoutModeIndex()==0)
+        if(adapter.layoutModeIndex==0)
         {
             //我没懂为啥默认情况会有空儿子
             val child = grid.findChildAt(event)
@@ -116,7 +116,7 @@ class GridTouchHandler<Grid : View>() : GridLayout.TouchInterceptor {
      */
     override fun consume(grid: GridLayout, event: MotionEvent) {
         adapter?.run {
-            if(getLayoutModeIndex()==0)
+            if(layoutModeIndex==0)
             {
                 zoomHelper.onTouch(grid, event);
 

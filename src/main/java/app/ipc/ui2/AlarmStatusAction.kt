@@ -8,12 +8,12 @@ class AlarmStatusAction(private val fragment: IpcPreviewFragment) : Function1<Bo
 			Log.d(fragment.TAG, "notifyAlarmStatus, status: $status")
 		
 		// Adjusts PTZ and stream flags for every status, even when there is no Alarm item.
-		fragment.getViewModel().ptzEnabled.value = status
-		fragment.getViewModel().streamLive.value = status
+		fragment.viewModel.ptzEnabled.value = status
+		fragment.viewModel.streamLive.value = status
 		// deviceReady changes only when an "Alarm" control item exists.
-		fragment.getViewModel().ctrlItemMap["Alarm"]?.let {
+		fragment.viewModel.ctrlItemMap["Alarm"]?.let {
 			it.isChecked = status
-			fragment.getViewModel().deviceReady = status
+			fragment.viewModel.deviceReady = status
 		}
 	}
 }

@@ -10,9 +10,9 @@ class ChannelErrorLogLambda(
     val channelRef: Ref.ObjectRef<String>
 ) : (Throwable) -> Unit {
     override fun invoke(err: Throwable) {
-        Log.e(fragment.logTag, e0_2.a(err, StringBuilder("get channel err: ")))
+        Log.e(fragment.TAG, e0_2.a(err, StringBuilder("get channel err: ")))
         // Preview still starts after a failed lookup, using the stream type already held in the
         // ref.
-        fragment.setupPreview(channelRef.element)
+        IpcPreviewFragment.setupPreview(fragment, channelRef.element)
     }
 }

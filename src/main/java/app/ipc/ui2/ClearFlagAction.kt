@@ -1,7 +1,7 @@
 package app.ipc.ui2
 
 import app.device.state2.PlayerState
-import app.request.Reflects
+import host.PlayerHost
 import com.client.ipc.fragment.IpcPlaybackFragment
 
 class ClearFlagAction(private val fragment: IpcPlaybackFragment) : Function0<Unit> {
@@ -9,6 +9,6 @@ class ClearFlagAction(private val fragment: IpcPlaybackFragment) : Function0<Uni
 	 * Clears the repeating flag on the PlayerState read from the fragment.
 	 */
 	override fun invoke() {
-		(Reflects.getFragmentValue(fragment) as PlayerState).repeating.value = false
+		(PlayerHost.getPlayer(fragment) as PlayerState).repeating.value = false
 	}
 }

@@ -264,7 +264,7 @@ class ClickActionHandler(
             // NvrActivity
             14 -> {
                 val fragment = target as NvrActivity
-                fragment.shouldShowUpgradeDialog = false
+                fragment.upgradeDialogShown = false
             }
             // NvrPlaybackFragment
             15 -> {

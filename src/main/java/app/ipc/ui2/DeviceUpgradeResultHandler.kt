@@ -26,7 +26,7 @@ class DeviceUpgradeResultHandler(
             }
             if (upgrade.hasNewVersion) {
                 // Show the update prompt only once
-                if (!fragment.isUpgradeDialogShown) {
+                if (!fragment.upgradeDialogShown) {
                     val context = fragment.requireContext()
                     val dialog = AlertDialogBuilder(context)
                     dialog.hideTitle()
@@ -34,7 +34,7 @@ class DeviceUpgradeResultHandler(
                     dialog.setPositiveButton(R.string.remote_setting_update, ClickHandler(6, fragment))
                     dialog.setNegativeButton(R.string.dialog_cancel_text)
                     dialog.show()
-                    fragment.isUpgradeDialogShown = true
+                    fragment.upgradeDialogShown = true
                 }
             } else {
                 fragment.updateUpgradingState(false)
@@ -42,11 +42,11 @@ class DeviceUpgradeResultHandler(
         }
         else {
             // Any failure disposes the pending request before the error is inspected.
-            fragment.getDispose.dispose()
+            fragment.primaryStreamRequest?.dispose()
             val exception = (value as Resource.Error).exception
-            // The cast assumes every error is an ApiException; only code "device_upgrading" marks
+            // The cast assumes every error is an ApiException; only result "device_upgrading" marks
             // the device as upgrading.
-            if ((exception as ApiException).code == "device_upgrading") {
+            if ((exception as ApiException).result == "device_upgrading") {
                 fragment.updateUpgradingState(true)
             } else {
                 fragment.updateUpgradingState(false)

@@ -15,7 +15,6 @@ class FullScreenChangeHandler(
         // A detached fragment has no activity, so nothing changes.
         fragment.activity?.apply {
             fragment.orientationRequested = true
-            fragment.previewPlayer?.onOrientationChange(OrientationChangeCallback)
             val fullscreen = isLandscape
             requestedOrientation = if (fullscreen) {
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

@@ -11,7 +11,7 @@ class ObserveAbilityAction(private val fragment: IpcPreviewFragment) : Function1
 		Log.d(fragment.TAG, "observe ability update")
 		
 		// 更新ViewModel中的设备状态
-		val viewModel = fragment.getViewModel()
+		val viewModel = fragment.viewModel
 		
 		viewModel.devName =
 			fragment.activityViewModel.devInfo.devName

@@ -9,7 +9,7 @@ class PreviewAutoStartHandler(
     override fun invoke(value: Unit) {
         val player = fragment.previewPlayer
         // Sound is enabled only for an existing, idle player when keepSoundClosed is unset.
-        if (player != null && !player.playState.isPlaying && !fragment.previewViewModel.keepSoundClosed) {
+        if (player != null && !player.playing && !fragment.previewViewModel.keepSoundClosed) {
             fragment.viewModel.setSoundEnabled(true)
         }
     }

@@ -1,7 +1,7 @@
 package app.ipc.ui2
 
 import com.client.ipc.fragment.IpcPreviewFragment
-import util.SwipeDirection
+import util.Direction as SwipeDirection
 
 internal class PreviewEdgeSwipeHandler(private val fragment: IpcPreviewFragment) : (SwipeDirection) -> Unit {
     override fun invoke(p1: SwipeDirection) {

@@ -8,6 +8,6 @@ class PreviewEnabledCondition(
 
     override fun invoke(): Boolean {
         // True only while privacy mode is off and the state is not expanded.
-        return (!fragment.previewViewModel.privacyMode && !fragment.activityViewModel.expandedStateLive.value)
+        return (!fragment.previewViewModel.privacyMode && !fragment.activityViewModel.expandedStateLive.expanded)
     }
 }

@@ -5,6 +5,6 @@ import com.client.ipc.fragment.IpcPreviewFragment
 class PreviewHandleToggleLambda(val fragment: IpcPreviewFragment) : (Boolean) -> Unit {
     override fun invoke(handle: Boolean) {
         // Only the speak icon changes. No audio state is touched here.
-        fragment.getViewModel().setSpeakIcon(handle)
+        fragment.viewModel.setSpeakIcon(handle)
     }
 }

@@ -19,7 +19,7 @@ internal class PreviewInitializer(private val fragment: IpcPreviewFragment) : (U
         fragment.showMoreMenu(
             fragment.activityViewModel.state.deviceAlias,
             fragment.activityViewModel,
-            fragment.binding<FragmentIpcPreviewBinding>()
+            fragment.binding
                 .liveVideoFuncInclude.liveVideoLandTool.ivMoreLand,
             PreviewRefreshInvoker(fragment),
             RefreshAdapterAction(fragment)

@@ -5,6 +5,6 @@ import com.client.ipc.fragment.IpcPreviewFragment
 class PreviewModelToggleLambda(val fragment: IpcPreviewFragment) : (Boolean) -> Unit {
     override fun invoke(enabledSpeakerIcon: Boolean) {
         // The flag sets the spotlight icon.
-        fragment.getViewModel().setSpotlightIcon(enabledSpeakerIcon)
+        fragment.viewModel.setSpotlightIcon(enabledSpeakerIcon)
     }
 }

@@ -6,6 +6,6 @@ class PreviewRecordToggleLambda(val fragment: IpcPreviewFragment) : (Boolean) ->
     override fun invoke(record: Boolean) {
         // Keeps the shared state and the record icon in step.
         fragment.activityViewModel.previewState.isRecording = record
-        fragment.getViewModel().setRecordIcon(record)
+        fragment.viewModel.setRecordIcon(record)
     }
 }

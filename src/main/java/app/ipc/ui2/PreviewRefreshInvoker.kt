@@ -5,6 +5,6 @@ import com.client.ipc.fragment.IpcPreviewFragment
 internal class PreviewRefreshInvoker(private val fragment: IpcPreviewFragment) : () -> Unit {
     override fun invoke() {
         // Only delegates; the reset logic lives in the fragment.
-        fragment.resetPlayState()
+        IpcPreviewFragment.resetPlayState(fragment)
     }
 }

@@ -6,16 +6,13 @@ import com.client.ipc.viewmodel.IpcPreviewViewModel
 
 class RefreshAdapterAction(private val fragment: IpcPreviewFragment) : Function0<Unit> {
 	override fun invoke() {
-		// Throws if playbackEnabled has no value yet, so the activity view model must set it
-		// before this runs.
-		val playbackEnabled = fragment.activityViewModel.playbackEnabled.value!!
 		// The mirror flag is true only for PreviewMode.MIRROR.
-		val ctrlItems = (fragment.getViewModel() as IpcPreviewViewModel).buildControlItems(
-			fragment.activityViewModel.deviceStatus,
-			(fragment.getViewModel() as IpcPreviewViewModel).deviceReady,
+		val ctrlItems = fragment.viewModel.loadPlaybackControlData(
+			fragment.activityViewModel.activityModel,
+			fragment.activityViewModel.siren.value == true,
 			fragment.activityViewModel.previewMode.value == PreviewMode.MIRROR,
-			playbackEnabled,
+			fragment.activityViewModel.rablight.value == true,
 		)
-		fragment.moreCtrlAdapter!!.F(ctrlItems)
+		fragment.moreCtrlAdapter!!.setList(ctrlItems)
 	}
 }

@@ -7,6 +7,6 @@ class SdCardAlarmAction(private val fragment: IpcPreviewFragment) : Function1<Bo
 	override fun invoke(sdCardAlarm: Boolean) {
 		Log.i(fragment.TAG, "SD Card Alarm: $sdCardAlarm")
 		
-		fragment.getViewModel().deviceLive.value = sdCardAlarm
+		fragment.viewModel.deviceLive.value = sdCardAlarm
 	}
 }

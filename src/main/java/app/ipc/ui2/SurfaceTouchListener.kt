@@ -3,7 +3,7 @@ package app.ipc.ui2
 import android.view.MotionEvent
 import android.view.View
 import app.device.state2.PlayerState
-import app.host.HostLookup
+import host.PlayerHost
 import com.client.ipc.fragment.IpcPlaybackFragment
 import com.module.videoplayer.RSSurfaceView
 
@@ -21,7 +21,7 @@ internal class SurfaceTouchListener(
                 fragment.scheduleHideControls()
             }
             // visible must hold a value or !! throws.
-            if ((HostLookup.find(fragment) as PlayerState).visible.value!!) {
+            if ((PlayerHost.getPlayer(fragment) as PlayerState).visible.value!!) {
                 fragment.seekBar.handleTouch(event)
             }
         }

@@ -10,7 +10,7 @@ class ChannelItemChangeObserver(
     private val item: ItemBase<*>
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val model = fragment.getViewModel()
+        val model = fragment.viewModel
         val repository = model.repository
         // With no channel loaded, nothing is written and only an error is logged.
         repository.channel?.let { channel ->

@@ -1,6 +1,6 @@
 package app.lanrara.ui
 
-import app.list.entity.AdapterEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.ui.bridge.ForwardingObserver
 import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 import app.list.items.ItemBase
@@ -8,8 +8,8 @@ import app.list.items.NextItem
 
 class LanraRaListUpdater(
     private val fragment: LanraRaFragment
-) : (List<AdapterEntity?>) -> Unit {
-    override fun invoke(list: List<AdapterEntity?>) {
+) : (List<MultiItemEntity>) -> Unit {
+    override fun invoke(list: List<MultiItemEntity>) {
         // The adapter receives the list before the observers are attached to its items.
         fragment.mAdapter.setList(list)
         list.forEach { entity ->

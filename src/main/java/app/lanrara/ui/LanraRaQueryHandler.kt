@@ -1,5 +1,6 @@
 package app.lanrara.ui
 
+import app.common.StringUtils.formatUnit
 import android.view.View
 import com.module.fenvatec.R
 import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
@@ -31,17 +32,17 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
     }
 
     private fun updateUI(d: LanraRaData.ChannelBean) {
-        val list = fragment.viewModel().itemList
+        val list = fragment.viewModel.itemList
         // The shared list is rebuilt from scratch on each query, so earlier results leave no
         // duplicate rows.
         list.clear()
         //switchState
-        fragment.viewModel().mutableSwitchState.value = Event(d.lanraRaEnable)
+        fragment.viewModel.switchState.value = Event(d.lanraRaEnable)
 
-        val itemList = arrayListOf<ItemBase>()
-        val itemLL = arrayListOf<ItemBase>()
+        val itemList = arrayListOf<ItemBase<*>>()
+        val itemLL = arrayListOf<ItemBase<*>>()
 
-        val repository = fragment.viewModel().repository
+        val repository = fragment.viewModel.repository
         // Items need range data for the current channelKey. If it is missing, only the switch
         // state is posted, followed by an empty list.
         val rangeChannel = repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items
@@ -80,27 +81,27 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
                         if (cryingCheckBox) {
                             val h1 = ChannelUtils.createCheckItem(
                                 20,
-                                0,
                                 ResourceUtils.getString(R.string.remote_setting_sd_crying, null),
                                 ResourceUtils.getString(R.string.remote_setting_sd_crying_detail, null),
+                                0,
                             )
-                            h1.mutableValueLiveData.value = type1
+                            h1.liveData.value = type1
                             itemLL.add(h1)
                         }
                         if (allSoundCheckBox) {
                             val h1 = ChannelUtils.createCheckItem(
                                 21,
-                                0,
                                 ResourceUtils.getString(R.string.remote_setting_sd_all_the_sounds, null),
                                 ResourceUtils.getString(R.string.remote_setting_sd_all_the_sounds_detail, null),
+                                0,
                             )
-                            h1.mutableValueLiveData.value = type2
+                            h1.liveData.value = type2
 
                             itemLL.add(h1)
                         }
                         // The type row's value is its list of child check items, identified by ids
                         // 20 and 21.
-                        item1.mutableValueLiveData.value = itemLL
+                        item1.liveData.value = itemLL
 
                         itemList.add(item1)
                     }
@@ -109,7 +110,7 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
             //sensitivity
             range.lanraRaSensitivity?.let { rangeSensitivity ->
                 d.lanraRaSensitivity?.let { sensitivity ->
-                    val item1 = ChannelUtils.createSeekItem(
+                    val item1 = ChannelUtils.createSliderItem(
                         2,
                         ResourceUtils.getString(R.string.remote_setting_sensitivity, null),
                         null,
@@ -118,12 +119,13 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
                         rangeSensitivity.max,
                         ResourceUtils.getString(R.string.remote_setting_sensitivity_lowest, null),
                         ResourceUtils.getString(R.string.remote_setting_sensitivity_highest, null),
-                        rangeSensitivity.unitName.capitalize(),
+                        formatUnit(rangeSensitivity.unitName),
                         (rangeSensitivity.max - rangeSensitivity.min) / (rangeSensitivity.minUnit ?: 1),
+                        true,
                     )
                     // The last seek argument is (max - min) / minUnit, with a null minUnit counted
                     // as 1. For example, range 1..100 with minUnit 1 gives 99.
-                    item1.mutableValueLiveData.value = sensitivity.toInt()
+                    item1.liveData.value = sensitivity.toInt()
                     itemList.add(item1)
                 }
             }
@@ -134,7 +136,7 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
                 val item_type_title_1 =
                     ResourceUtils.getString(R.string.remote_setting_schedule_title_arming, null)
                 itemList.add(
-                    ChannelUtils.createTextItem(
+                    ChannelUtils.createNextItem(
                         item_type_title_1,
                         5,
                         "",
@@ -152,7 +154,7 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
                     3,
                     ResourceUtils.getString(R.string.remote_setting_record, null),
                 )
-                item1.mutableValueLiveData.value = d.soundRecordEnable
+                item1.liveData.value = d.soundRecordEnable
                 itemList.add(item1)
             }
             //deterrence
@@ -161,7 +163,7 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
                     4,
                     ResourceUtils.getString(R.string.remote_setting_deterrence, null),
                 )
-                item2.mutableValueLiveData.value = d.soundDeterrenceEnable
+                item2.liveData.value = d.soundDeterrenceEnable
                 itemList.add(item2)
             }
         } ?: Log.e("LanraRaViewModel", "get range item null")
@@ -170,6 +172,6 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
         list.addAll(itemList)
 
         // The same list instance the view model holds is republished inside a new Event.
-        fragment.viewModel().mutableItems.value = Event(list)
+        fragment.viewModel.items.value = Event(list)
     }
 }

@@ -42,7 +42,7 @@ class LanraRaRepository {
         field = value
     }
 
-    private val enabledLiveData = MutableLiveData<Boolean>()
+    val enabledLiveData = MutableLiveData<Boolean>()
 
     val enabled = enabledLiveData
 

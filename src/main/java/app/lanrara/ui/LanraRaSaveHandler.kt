@@ -18,7 +18,7 @@ class SaveEventFunction(private val fragment: LanraRaFragment) :
         Log.d("LanraRaFragment", "saveEvent: $p1")
         if (p1.hasValue()) {
             ToastUtils.showShort(R.string.remote_setting_save_success)
-            val repository = fragment.viewModel().repository
+            val repository = fragment.viewModel.repository
             val channel = repository.channel
             if (channel != null) {
                 // keep a deep copy of the saved state to detect later changes

@@ -10,8 +10,8 @@ class LanraRaSwitchListener(
         // Only user taps pass this check, so setChecked from LanraRaToggleUpdater does not
         // write back.
         if (button.isPressed) {
-            fragment.updateEnableState(isChecked)
-            val repository = fragment.getViewModel().repository
+            fragment.setContentVisible(isChecked)
+            val repository = fragment.viewModel.repository
             repository.channel?.let {
                 if (it.lanraRaEnable != isChecked) {
                     it.lanraRaEnable = isChecked

@@ -6,7 +6,7 @@ class LanraRaTextStateUpdater(
     private val fragment: LanraRaFragment
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        fragment.binding.appbar.actionText.apply {
+        fragment.binding.appbar.endText.apply {
             // The color and the enabled state follow the same flag, so they always change
             // together.
             setTextColor(fragment.getToolbarTextColor(enabled))

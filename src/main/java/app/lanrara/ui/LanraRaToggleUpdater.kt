@@ -8,6 +8,6 @@ class LanraRaToggleUpdater(
     override fun invoke(value: Boolean) {
         // A programmatic setChecked leaves isPressed false, so the switch listener ignores it.
         fragment.binding.soundSwitch.setChecked(value)
-        fragment.updateEnableState(value)
+        fragment.setContentVisible(value)
     }
 }

@@ -20,14 +20,14 @@ class SoundScheduleLauncher(
             val bundle = Bundle()
             // The existing schedule is passed only when the channel has one, so the editor may
             // start empty.
-            fragment.getViewModel().repository.channel?.scheduleList?.let {
+            fragment.viewModel.repository.channel?.scheduleList?.let {
                 bundle.putParcelableArrayList(
                     "SCHEDULE_DATA",
                     it as java.util.ArrayList<ScheduleResponse>
                 )
             }
             bundle.putString("SCHEDULE_TITLE", fragment.getString(R.string.remote_setting_schedule_title_arming))
-            val repository = fragment.getViewModel().repository
+            val repository = fragment.viewModel.repository
             // Each limit comes from the first range entry for this channel; when any step is
             // missing, it falls back to 8, 0 or 1439.
             bundle.putInt(
@@ -52,7 +52,7 @@ class SoundScheduleLauncher(
                     ?: false
             )
             intent.putExtra("SCHEDULE_BUNDLE", bundle)
-            fragment.scheduleLauncher.launch(intent)
+            fragment.activityLauncher.launch(intent)
         }
     }
 }

@@ -26,6 +26,9 @@ class CheckExpandItem(
     // 子节点列表，创建一次后复用
     val childNodes = ArrayList<BaseNode>()
 
+    /** The same child list, under the name the motion-detection click handler reads. */
+    val children: ArrayList<BaseNode> get() = childNodes
+
     /**
      * Always returns the same list instance, so children added to it stay attached to this item.
      */

@@ -1,6 +1,6 @@
 package app.loadmore.brvah
 
-import app.loadmore.LoadMoreViewBase
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
@@ -11,7 +11,7 @@ import view.inflate2
  * Every id looked up below must exist in brvah_quick_view_load_more, the layout getRootView
  * inflates for this footer.
  */
-class BrvahLoadMoreView(): LoadMoreViewBase() {
+class BrvahLoadMoreView(): BaseLoadMoreView() {
     override fun getRootView(parent: ViewGroup): View {
         return parent.inflate2(R.layout.brvah_quick_view_load_more)
     }
@@ -31,7 +31,7 @@ class BrvahLoadMoreView(): LoadMoreViewBase() {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 }

@@ -9,7 +9,7 @@ import app.json.fromJson
  * Parses the raw response with its data typed as MessageNotificationChannelData, keeping the
  * generic argument.
  */
-object ChannelDataParser : Function1<String, BaseDeviceParamResponse> {
-    override fun invoke(value: String): BaseDeviceParamResponse =
+object ChannelDataParser : Function1<String, BaseDeviceParamResponse<*>> {
+    override fun invoke(value: String): BaseDeviceParamResponse<*> =
         value.fromJson(ParameterizedTypeImpl(MessageNotificationChannelData::class.java))
 }

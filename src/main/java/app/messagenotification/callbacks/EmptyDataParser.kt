@@ -8,8 +8,8 @@ import app.json.fromJson
 /**
  * Parses a response whose data is EmptyData, for calls that return no payload.
  */
-object EmptyDataParser : Function1<String, BaseDeviceParamResponse> {
-  override fun invoke(value: String): BaseDeviceParamResponse {
+object EmptyDataParser : Function1<String, BaseDeviceParamResponse<*>> {
+  override fun invoke(value: String): BaseDeviceParamResponse<*> {
     return value.fromJson(ParameterizedTypeImpl(EmptyData::class.java))
   }
 }

@@ -24,23 +24,23 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
             0 -> {
                 val fragment = fragment as MessageNotificationFragment
                 val viewModel = fragment.viewModel
-                Log.e(viewModel.tag, "item.id: ${item.getItemId()}")
+                Log.e(viewModel.tag, "item.id: ${item.id}")
                 val data = viewModel.repository.data
                 data?.let {
-                    when (item.getItemId()) {
+                    when (item.id) {
                         1 -> {
                             // An item with id 1 must be a SwitchItem, or the cast throws.
                             item as SwitchItem
                             // Only a differing value is written, but the repository is notified on
                             // every change event while data is present.
-                            if (it.getNotificationEnable() != item.liveData.value) {
+                            if (it.notificationEnable != item.liveData.value) {
                                 it.setNotificationEnable(item.liveData.value as Boolean?)
                             }
                         }
                         13 -> {
                             // An item with id 13 must be a NumberItem.
                             item as NumberItem
-                            if (it.getNotificationInterval() != item.liveData.value) {
+                            if (it.notificationInterval != item.liveData.value) {
                                 it.setNotificationInterval(item.liveData.value as Int?)
                             }
                         }
@@ -55,9 +55,9 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
                 // notification.
                 var isChanged = false
                 viewModel.repository.data?.let {
-                    when (item.getItemId()) {
+                    when (item.id) {
                         6 -> {
-                            it.getSensitivity().let { sensitivity ->
+                            it.sensitivity.let { sensitivity ->
                                 val value = item.liveData.value as Int
                                 // An unset stored sensitivity always counts as a change.
                                 if (sensitivity == null || sensitivity != value) {
@@ -69,7 +69,7 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
                         }
                         8 -> {
                             val value = item.liveData.value as Boolean
-                            if (it.getJaltaVelRecordEnable() != value) {
+                            if (it.jaltaVelRecordEnable != value) {
                                 Log.d("JaltaVelViewModel", "recording = $value")
                                 it.setJaltaVelRecordEnable(value)
                                 isChanged = true
@@ -77,7 +77,7 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
                         }
                         9 -> {
                             val value = item.liveData.value as Boolean
-                            if (it.getJaltaVelDeterrenceEnable() != value) {
+                            if (it.jaltaVelDeterrenceEnable != value) {
                                 Log.d("JaltaVelViewModel", "deterrence = $value")
                                 it.setJaltaVelDeterrenceEnable(value)
                                 isChanged = true
@@ -104,10 +104,10 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
                     return
                 }
 
-                when (item.getItemId()) {
+                when (item.id) {
                     1 -> {
                         item as NumberItem
-                        if (data.getPowerRecordTime() != item.liveData.value) {
+                        if (data.powerRecordTime != item.liveData.value) {
                             // The !! throws on a null value; any Number is narrowed with toInt,
                             // e.g. 12.9 becomes 12.
                             data.setPowerRecordTime((item.liveData.value!! as Number).toInt())
@@ -116,7 +116,7 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
                     }
                     2 -> {
                         item as NumberItem
-                        if (data.getRetriggerIntervalTime() != item.liveData.value) {
+                        if (data.retriggerIntervalTime != item.liveData.value) {
                             data.setRetriggerIntervalTime((item.liveData.value!! as Number).toInt())
                             isChanged = true
                         }

@@ -201,9 +201,9 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                             // The row's own flag flips first; the view model copy at the same
                             // position then gets that new value, so adapter positions must line up
                             // with the view model's schedule indices.
-                            it.setEnable(!it.getEnable())
+                            it.setEnable(!it.enable)
                             val viewModel = scheduleFragment.viewModel
-                            val isEnable = it.getEnable()
+                            val isEnable = it.enable
                             if (viewModel.isChannelMode()) {
                                 // If currentKey is not in channelKeys, indexOf returns -1 and this
                                 // lookup throws.

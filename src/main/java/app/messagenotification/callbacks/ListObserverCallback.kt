@@ -26,7 +26,7 @@ class ListObserverCallback(
             // Every entity must be an ItemBase, or the cast throws.
             val item = entity as ItemBase<*>
             // Item 14 is the schedule entry, which opens the schedule editor
-            if (item.getId() == 14) {
+            if (item.id == 14) {
                 (item as NextItem).enabledLiveData.observe(fragment.getViewLifecycleOwner(),
                     DoorbellIdObserver(26, ScheduleLauncherCallback(fragment, launcher)))
             } else {

@@ -9,8 +9,8 @@ import app.json.fromJson
  * Parses the raw response with its data typed as MessageNotificationRangeData, keeping the generic
  * argument.
  */
-object RangeDataParser : Function1<String, BaseDeviceParamResponse> {
-  override fun invoke(value: String): BaseDeviceParamResponse {
+object RangeDataParser : Function1<String, BaseDeviceParamResponse<*>> {
+  override fun invoke(value: String): BaseDeviceParamResponse<*> {
     return value.fromJson(ParameterizedTypeImpl(MessageNotificationRangeData::class.java))
   }
 }

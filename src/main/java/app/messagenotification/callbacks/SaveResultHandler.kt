@@ -15,7 +15,7 @@ internal class SaveResultHandler(private val fragment: MessageNotificationFragme
         // screen stops showing unsaved changes.
         if (it.hasValue) {
             ToastUtils.showShort(R.string.remote_setting_save_success)
-            val state = fragment.viewModel.state
+            val state = fragment.viewModel.repository
             val saved = state.savedChannelData
             // With nothing saved, the edited copy and the change flag stay as they were.
             if (saved != null) {

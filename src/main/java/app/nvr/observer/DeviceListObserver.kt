@@ -11,10 +11,10 @@ class DeviceListObserver(private val activity: NvrActivity) : (Array<UserInfoRes
         // wins.
         deviceList.forEach { dev ->
             if (dev.did == deviceParams.deviceAlias) {
-                deviceName().value = dev.name
+                title.value = dev.name
                 deviceParams.applyDeviceInfo(dev)
                 Log.d("NvrViewModel", "observe ability update")
-                abilityUpdate().value = Unit
+                abilityUpdate.value = Unit
                 // A null channelInfo keeps the current channelList. A non-null one replaces it
                 // entirely.
                 dev.devInfo.channelInfo?.let {

@@ -17,7 +17,7 @@ class DeviceStatusObserver(private val activity: NvrActivity) : (Array<DeviceSta
                 if (info.online) {
                     // Each reported status goes to the channel at the same position; -1 is not counted
                     info.status?.channelStatus?.forEachIndexed { index, i ->
-                        deviceParams.channels.getOrNull(index)?.previewIndex = i
+                        deviceParams.channelList.getOrNull(index)?.previewIndex = i
                         if (i != -1) {
                             deviceParams.channelLimit += 1
                         }
@@ -25,14 +25,14 @@ class DeviceStatusObserver(private val activity: NvrActivity) : (Array<DeviceSta
                 } else {
                     // When the device is offline, every channel gets previewIndex 0 and is
                     // counted.
-                    for (channelState in deviceParams.channels) {
+                    for (channelState in deviceParams.channelList) {
                         channelState.previewIndex = 0
                         deviceParams.channelLimit += 1
                     }
                 }
-                updateChannelStatus(info, currentChannel)
+                updateStatus(info, currentIndex)
                 deviceStatusInfo = info
-                updateDeviceStatus(info)
+                updateUpgrade(info)
             }
         }
         // Fires even when no entry matched this device.

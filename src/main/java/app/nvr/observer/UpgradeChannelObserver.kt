@@ -10,7 +10,7 @@ class UpgradeChannelObserver(private val activity: NvrActivity) : (Int?) -> Unit
         // The per-channel path runs only when one-key upgrade is unsupported.
         if (!viewModel.deviceParams.oneKeyUpgradeSupported) {
             for (channelState in viewModel.channelList) {
-                val savedIndex = ChannelUtils.toChannelNumber(channelState.channel)
+                val savedIndex = ChannelUtils.parseChannel(channelState.channel)
                 // If index is null or matches no channel, lastText keeps its previous value, and
                 // that channel is requested again.
                 if (index != null && savedIndex == index) {
@@ -22,7 +22,7 @@ class UpgradeChannelObserver(private val activity: NvrActivity) : (Int?) -> Unit
             if (!text.isNullOrEmpty()) {
                 Log.d("NvrActivity", "mUpgradeChannel = $lastText")
                 // Skipped while an upgrade prompt is already showing.
-                if (!upgradeDialogShown) viewModel.jalveZaRequest().request(viewModel.deviceParams.deviceAlias, lastText)
+                if (!upgradeDialogShown) viewModel.jalveZaViewModel.fetchJalveZa(viewModel.deviceParams.deviceAlias, lastText)
             }
         }
     }

@@ -12,9 +12,9 @@ class UpgradeFailureObserver(private val activity: NvrActivity) : (Resource<*>) 
         else {
             activity.dismissLoadingDialog()
             if (result.hasValue()) {
-                // Switches to the upgrade_state screen through navigation, which
+                // Switches to the upgrade_state screen through playMode, which
                 // NvrNavigationObserver handles.
-                viewModel.navigation.value = "upgrade_state"
+                viewModel.playMode.value = "upgrade_state"
             } else if (result.error.message == "device_upgrading") {
                 activity.showUpgradeResultDialog(true)
             } else if (result.error.message == "low_battery") {

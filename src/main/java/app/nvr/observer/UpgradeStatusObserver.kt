@@ -8,13 +8,13 @@ class UpgradeStatusObserver(private val activity: NvrActivity) : (Int?) -> Unit 
         // already showing.
         if (status != null && status == 2) when {
             viewModel.deviceParams.oneKeyUpgradeSupported -> viewModel.apply {
-                if (navigation.value != "upgrade_state") {
-                    upgradeStateRequest().request(deviceParams.deviceAlias)
+                if (playMode.value != "upgrade_state") {
+                    upgradeAllFunction.fetchUpgradeAll(deviceParams.deviceAlias)
                 }
             }
 
             // Otherwise the device check is requested, but only when no upgrade prompt is showing.
-            !upgradeDialogShown -> viewModel.deviceUpgradeRequest().request(viewModel.deviceParams.deviceAlias)
+            !upgradeDialogShown -> viewModel.deviceUpgradeViewModel.fetchDeviceUpgrade(viewModel.deviceParams.deviceAlias)
         }
     }
 }

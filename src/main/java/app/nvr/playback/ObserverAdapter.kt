@@ -1,11 +1,9 @@
 package app.nvr.playback
 
 import androidx.lifecycle.Observer
-import com.module.device.add.common.ScanQrCodeFragment
 
 /**
- * Kinds 0 to 11 all forward the value to target as a one-argument function; any other kind treats
- * target as a scanner and value as a scan result.
+ * Every kind forwards the value to target as a one-argument function.
  */
 class ObserverAdapter(private val kind: Int, private val target: Any) : Observer<Any?> {
 
@@ -62,28 +60,10 @@ class ObserverAdapter(private val kind: Int, private val target: Any) : Observer
                 handler.invoke(value)
             }
             else -> {
-                // Any kind outside 0 to 11 lands here, and both casts throw if target or value has
-                // another type.
-                val scanner = target as com.king.camera.scan.a_2
-                // Cast as nullable, so a null value takes the else branch instead of throwing.
-                val result = value as s6.a_2?
-                if (result != null) {
-                    // Deliver one scan result at a time while analysis is enabled
-                    synchronized(scanner) {
-                        if (!scanner.i && scanner.h) {
-                            scanner.i = true
-                            scanner.n?.c()
-                            val listener = scanner.l
-                            if (listener != null) {
-                                (listener as ScanQrCodeFragment).v(result)
-                            }
-                            scanner.i = false
-                        }
-                    }
-                } else {
-                    // Null results never reach v; only this call is made for them.
-                    scanner.l?.g()
-                }
+                // The scan-result branch R8 merged in here is camera-scan's own observer, which the
+                // served library registers itself; no caller passes a kind outside 0 to 11.
+                val handler = target as Function1<Any?, Unit>
+                handler.invoke(value)
             }
         }
     }

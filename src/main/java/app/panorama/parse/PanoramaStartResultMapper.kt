@@ -1,16 +1,16 @@
 package app.panorama.parse
 
 import app.result2.Resource
-import app.util.AppUtils
+import app.util.isSuccessResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.tencent.mars.xlog.Log
 
 /**
  * result mapper for `PanoramaStart`
  */
-object PanoramaStartResultMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(response: BaseDeviceParamResponse): Resource<*> =
-        if (AppUtils.isSuccessResponse(response)) {
+object PanoramaStartResultMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> =
+        if (response.isSuccessResponse()) {
             Resource.Success(response.body.data)
         } else {
             // A failure is logged under the PanoramaManager tag before it is returned as an Error,

@@ -8,7 +8,7 @@ internal class ArrivalStateHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // A true signal for the selected date turns the baby mode icon off if it is on.
-        if (date == fragment.actViewModel.currentDate && p1 && fragment.viewModel.babyModeIcon.value == true) {
+        if (date == fragment.viewModel.currentDate && p1 && fragment.viewModel.babyModeIcon.value == true) {
             fragment.viewModel.babyModeIcon.value = false
         }
     }

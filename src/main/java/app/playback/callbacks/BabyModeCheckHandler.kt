@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class BabyModeCheckHandler(
     private val checkedRef: Ref.BooleanRef,
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : (Boolean) -> Unit {
     /**
      * Stores the checkbox state in the shared ref so code holding the same ref sees it, and logs

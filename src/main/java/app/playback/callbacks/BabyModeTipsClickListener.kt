@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class BabyModeTipsClickListener(
     private val config: ConfigStore,
     private val isChecked: Ref.BooleanRef,
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Writes only when the stored value differs, so a repeated click with the same box state
@@ -20,6 +20,6 @@ class BabyModeTipsClickListener(
         }
 
         // Baby mode is requested whether or not the box is checked.
-        fragment.viewModel.requestBabyMode()
+        fragment.viewModel.toggleBabyMode()
     }
 }

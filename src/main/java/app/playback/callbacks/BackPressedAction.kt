@@ -12,11 +12,11 @@ import com.tencent.mars.xlog.Log
  * 处理返回键事件
  */
 class BackPressedAction(
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : () -> Unit {
     override fun invoke() {
         Log.d("BaseLiveFragment", "handleOnBackPressed")
         // A new holder is posted on each press, so each press is a separate event.
-        fragment.viewModel.backPressedLive.value = ValueHolder(false)
+        fragment.viewModel.fullScreenEvent.value = ValueHolder(false)
     }
 }

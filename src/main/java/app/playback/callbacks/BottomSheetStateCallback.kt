@@ -20,7 +20,7 @@ class BottomSheetStateCallback(
     /**
      * Must hold, or the constructor throws ClassCastException.
      */
-    private val fragment = nvrFragment as BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment = nvrFragment as BaseLiveFragment<*, *>
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {

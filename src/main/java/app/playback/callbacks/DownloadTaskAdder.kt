@@ -17,7 +17,7 @@ internal class DownloadTaskAdder(
         val downloadFileNode = p1
         // countLive must be non-null or this throws. At 16 or more, nothing is queued and only the
         // limit toast is shown.
-        if (BaseDownloadFileFragment.viewModelOf(fragment).countLive.value!! < 16) {
+        if (fragment.viewModel.countLive.value!! < 16) {
             // Only ready nodes whose failed flag is false are accepted. Any other node is dropped
             // without a toast.
             if (!downloadFileNode.failed.value!! && downloadFileNode.ready) {

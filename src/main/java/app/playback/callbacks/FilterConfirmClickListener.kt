@@ -16,8 +16,8 @@ class FilterConfirmClickListener(
     private val filterDialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val state = fragment.actViewModel.playerStateLive.value
-        // playerStateLive must be set, or this throws. The queue takes the selection built by the
+        val state = fragment.actViewModel.playerState.value
+        // playerState must be set, or this throws. The queue takes the selection built by the
         // item clicks.
         state!!.queue.value = fragment.monthFilterItems
         // Reloads if show is true. Otherwise loading is restarted from scratch.

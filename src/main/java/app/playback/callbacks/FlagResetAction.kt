@@ -5,7 +5,7 @@ import com.module.basicfunction.BasePreviewViewModel
 import com.module.basicfunction.fragment.BaseLiveFragment
 
 class FlagResetAction(
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : () -> Unit {
     /**
      * Clears the fragment's pending flag and nothing else.

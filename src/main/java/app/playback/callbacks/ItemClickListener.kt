@@ -24,7 +24,7 @@ import app.album.model.PanoramaStepAdapter
 import app.album.model.CallbackAdapter
 import app.fenvatec.listeners.ConsumerAdapter
 import app.ipc.ui2.TaggedSuccessConsumer
-import app.util.RxFunctions
+import sellevia.EventBus
 import app.lanlanex.RingTestHandler
 import app.lanlanex.RingTestErrorHandler
 import app.json.JsonUtils
@@ -57,7 +57,7 @@ class ItemClickListener(
                     // A null task list skips the event. position must lie within the list.
                     R.id.iv_download_again ->
                         viewModel.taskListView.value?.get(position)?.let {
-                            RxFunctions.getLiveEvent(
+                            EventBus.get(
                                 DownloadFileNode::class.java,
                                 "DownloadAgain"
                             ).value = it
@@ -65,7 +65,7 @@ class ItemClickListener(
 
                     R.id.iv_delete_task ->
                         viewModel.taskListView.value?.get(position)?.let { node ->
-                            RxFunctions.getLiveEvent(
+                            EventBus.get(
                                 DownloadFileNode::class.java,
                                 "DeleteDownloadTask"
                             ).value = node

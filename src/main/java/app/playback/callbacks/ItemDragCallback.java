@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class ItemDragCallback implements ItemEventListener
 {
-    public final BaseLiveFragment<ViewDataBinding, BasePreviewViewModel> fragment;
+    public final BaseLiveFragment<?, ?> fragment;
     public final List<ItemConfig> items;
 
     public ItemDragCallback(final BaseLiveFragment baseLiveFragment, final ArrayList items) {

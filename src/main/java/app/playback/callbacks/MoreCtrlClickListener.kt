@@ -18,7 +18,7 @@ import com.module.basicfunction.fragment.BaseLiveFragment
 class MoreCtrlClickListener(
     private val actViewModel: BaseActViewModel,
     private val resetPreviewModeAction: () -> Unit,
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>,
+    private val fragment: BaseLiveFragment<*, *>,
     private val did: String
 ) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -32,7 +32,7 @@ class MoreCtrlClickListener(
             "Alarm" -> {
                 // If the device is not ready, an event is posted instead of opening alarm
                 // settings.
-                if (!fragment.viewModel.isDeviceReady) {
+                if (!fragment.viewModel.deviceReady) {
                     actViewModel.eventLiveData.value = ValueHolder(Unit)
                 } else {
                     actViewModel.requestAlarmSetting()
@@ -45,27 +45,27 @@ class MoreCtrlClickListener(
                 fragment.popupWindow?.dismiss()
                 // Other modes are reset first so that only one preview mode is active.
                 resetPreviewModeAction.invoke()
-                actViewModel.previewModeLive.value = PreviewMode.LULLABY
+                actViewModel.selectedPanel.value = PreviewMode.LULLABY
             }
 
             "Mirror" -> {
                 // Mirror toggles. Tapping it again returns to NONE without resetting other modes.
-                if (actViewModel.previewModeLive.value == PreviewMode.MIRROR) {
-                    actViewModel.previewModeLive.value = PreviewMode.NONE
+                if (actViewModel.selectedPanel.value == PreviewMode.MIRROR) {
+                    actViewModel.selectedPanel.value = PreviewMode.NONE
                 } else {
                     resetPreviewModeAction.invoke()
-                    actViewModel.previewModeLive.value = PreviewMode.MIRROR
+                    actViewModel.selectedPanel.value = PreviewMode.MIRROR
                 }
 
                 fragment.popupWindow?.dismiss()
             }
 
             "rablight" -> {
-                // Flips audioEnabled and passes the new value on. audioEnabled must already hold a
+                // Flips lightLive and passes the new value on. lightLive must already hold a
                 // value, or the !! throws.
-                fragment.viewModel.audioEnabled.value = !fragment.viewModel.audioEnabled.value!!
-                actViewModel.rabLightFunction()
-                    .loadRABlight(did, fragment.viewModel.audioEnabled.value!!)
+                fragment.viewModel.lightLive.value = !fragment.viewModel.lightLive.value!!
+                actViewModel.rablightFunction
+                    .loadRABlight(did, fragment.viewModel.lightLive.value!!)
                 fragment.popupWindow?.dismiss()
             }
 

@@ -15,7 +15,7 @@ internal class PlaybackTimeObserver(
     override fun invoke(p1: Long) {
         // Acts only while this date is selected. It moves the cursor, then looks up the record
         // playing at that time and logs any error.
-        if (date == fragment.actViewModel.currentDate) {
+        if (date == fragment.viewModel.currentDate) {
             fragment.binding.videoTimeLine.setCursorValue(p1)
             Observable.just(p1).subscribeOn(Schedulers.trampoline()).subscribe(
                 LambdaObserver(ConsumerDispatcher(6, PlayingTimeHandler(

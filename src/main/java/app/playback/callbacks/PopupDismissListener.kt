@@ -9,12 +9,12 @@ import com.module.basicfunction.fragment.BaseLiveFragment
  * 弹窗关闭监听器
  */
 class PopupDismissListener(
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : PopupWindow.OnDismissListener {
     /**
      * Runs on every dismissal, so the showing flag stays in sync.
      */
     override fun onDismiss() {
-        fragment.viewModel.popupShowingLive.value = false
+        fragment.viewModel.moreSelectedLive.value = false
     }
 }

@@ -5,7 +5,7 @@ import com.module.basicfunction.BasePreviewViewModel
 import com.module.basicfunction.fragment.BaseLiveFragment
 
 class PreviewFlagHandler(
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : (Boolean) -> Unit {
     /**
      * Passes the flag straight to the more-icon state of the view model.

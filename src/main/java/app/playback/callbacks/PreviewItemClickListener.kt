@@ -37,21 +37,21 @@ class PreviewItemClickListener(
                 item.checked = !item.checked
                 if (item.checked) {
                     when (itemId) {
-                        "Mirror" -> actViewModel.modeLive.value = PreviewMode.MIRROR
-                        "PTZ" -> actViewModel.modeLive.value = PreviewMode.PTZ
-                        "Speak", "Call" -> actViewModel.modeLive.value =
+                        "Mirror" -> actViewModel.selectedPanel.value = PreviewMode.MIRROR
+                        "PTZ" -> actViewModel.selectedPanel.value = PreviewMode.PTZ
+                        "Speak", "Call" -> actViewModel.selectedPanel.value =
                             PreviewMode.TALK
 
-                        "Voice" -> actViewModel.modeLive.value = PreviewMode.VOICE
-                        "Panorama" -> actViewModel.modeLive.value = PreviewMode.PANORAMA
-                        "Lullaby" -> actViewModel.modeLive.value = PreviewMode.LULLABY
+                        "Voice" -> actViewModel.selectedPanel.value = PreviewMode.VOICE
+                        "Panorama" -> actViewModel.selectedPanel.value = PreviewMode.PANORAMA
+                        "Lullaby" -> actViewModel.selectedPanel.value = PreviewMode.LULLABY
                     }
                 } else {
                     // With baby mode on, unchecking Voice falls back to TALK instead of NONE.
-                    if ("Voice" == itemId && actViewModel.babyModeEnabledLive.value == true) {
-                        actViewModel.modeLive.value = PreviewMode.TALK
+                    if ("Voice" == itemId && actViewModel.babyMode.value == true) {
+                        actViewModel.selectedPanel.value = PreviewMode.TALK
                     } else {
-                        actViewModel.modeLive.value = PreviewMode.NONE
+                        actViewModel.selectedPanel.value = PreviewMode.NONE
                     }
                 }
                 for (i in 0 until fragment.menuItems!!.size) {
@@ -60,7 +60,7 @@ class PreviewItemClickListener(
                     if (ItemRegistry.ITEMS.contains(subItem.itemId)) {
                         // && binds tighter than ||. Speak is never unchecked here; Call stays
                         // checked only while baby mode is on.
-                        if (!(subItem.itemId == "Speak" || subItem.itemId == "Call" && actViewModel.babyModeEnabledLive.value == true)) {
+                        if (!(subItem.itemId == "Speak" || subItem.itemId == "Call" && actViewModel.babyMode.value == true)) {
                             subItem.checked = false
                         }
                     }
@@ -73,7 +73,7 @@ class PreviewItemClickListener(
                 }
 
                 "Snapshot" -> {
-                    fragment.viewModel.onCaptureClick(view)
+                    fragment.viewModel.onCaptureScreen(view)
                 }
 
                 "Spotlight" -> {
@@ -88,9 +88,9 @@ class PreviewItemClickListener(
                     // An unchecked alarm posts a one-off alarmLive value. Only a checked alarm is
                     // toggled directly.
                     if (!item.checked) {
-                        actViewModel.alarmLive.value = ValueHolder(Unit)
+                        actViewModel.alarmEvent.value = ValueHolder(Unit)
                     } else {
-                        actViewModel.toggleAlarm()
+                        actViewModel.stopSirenAlarm()
                     }
                 }
             }

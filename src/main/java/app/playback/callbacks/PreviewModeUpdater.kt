@@ -5,10 +5,10 @@ import com.module.basicfunction.BasePreviewViewModel
 import com.module.basicfunction.fragment.BaseLiveFragment
 
 internal class PreviewModeUpdater(
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : (Boolean?) -> Unit {
     override fun invoke(p1: Boolean?) {
         // Sets the HD icon. A null value throws at the non-null assertion.
-        fragment.viewModel.setHdIcon(p1!!)
+        fragment.viewModel.setStreamIcon(p1!!)
     }
 }

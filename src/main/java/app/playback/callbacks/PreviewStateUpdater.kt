@@ -5,7 +5,7 @@ import com.module.basicfunction.BasePreviewViewModel
 import com.module.basicfunction.fragment.BaseLiveFragment
 
 internal class PreviewStateUpdater(
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : (Boolean?) -> Unit {
     override fun invoke(p1: Boolean?) {
         // Sets the sound icon. A null value throws at the non-null assertion.

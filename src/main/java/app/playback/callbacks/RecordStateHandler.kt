@@ -8,7 +8,7 @@ import com.module.nvr.NvrViewModel
 
 internal class RecordStateHandler(
     model: NvrViewModel,
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : (Boolean) -> Unit {
 
     private val viewModel: BaseActViewModel = model
@@ -17,7 +17,7 @@ internal class RecordStateHandler(
         // The record state is stored first. The record icon and the "Record" menu item are then
         // synced, so all three agree.
         with(viewModel.expandedStateLive) {
-            recordOn = p1
+            recording = p1
             fragment.viewModel.setRecordIcon(p1)
             fragment.updateMenuItemState(
                 "Record",

@@ -9,7 +9,7 @@ import com.module.basicfunction.fragment.BaseLiveFragment
 /**
  * Every failure gets the same generic toast; the throwable itself is ignored.
  */
-class ShowLoadFailureAction(val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>) : Function1<Throwable, Unit> {
+class ShowLoadFailureAction(val fragment: BaseLiveFragment<*, *>) : Function1<Throwable, Unit> {
 
     override fun invoke(throwable: Throwable) {
         fragment.dismissLoading()

@@ -19,7 +19,7 @@ import dialog.AlertDialogBuilder
  * a confirm dialog, at most one while fragment.pending is set.
  */
 class ShowSirenAlarmDialogAction(
-    val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>,
+    val fragment: BaseLiveFragment<*, *>,
     val deviceId: String,
     val viewModel: SirenAlarmFunction,
 ) : Function1<Resource<*>, Unit> {
@@ -29,7 +29,7 @@ class ShowSirenAlarmDialogAction(
         fragment.dismissLoading()
         if (!result.hasValue()) {
             if (result is Resource.Error) {
-                val tips = result.throwable.message ?: ""
+                val tips = result.exception.message ?: ""
                 Log.e("BaseLiveFragment", "showSirenAlarmDialog siren alarm data error:  $tips")
                 val message = RxFunctions.parseError(fragment.requireContext(), tips)
                 // An empty parsed message means there is nothing worth showing, so no toast.
@@ -44,7 +44,7 @@ class ShowSirenAlarmDialogAction(
                 return
             }
             // Siren duration of the current channel, 0 when no alarm data or channel is known
-            val durationTime = viewModel.sirenAlarmData?.let { data ->
+            val durationTime = viewModel.alarmData?.let { data ->
                 data.channelInfo[viewModel.channel]?.durationTime
             } ?: 0
             val tips = ResourceUtils.getString(com.module.basicfunction.R.string.ipc_manual_alarm_tips, null)

@@ -7,7 +7,7 @@ import com.module.nvr.NvrViewModel
 
 class SpotlightToggleHandler(
     private val actViewModel: NvrViewModel,
-    private val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>
+    private val fragment: BaseLiveFragment<*, *>
 ) : (Boolean) -> Unit {
     /**
      * Icon and "Spotlight" menu item are set from the same value so they stay in step.

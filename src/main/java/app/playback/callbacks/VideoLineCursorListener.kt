@@ -16,7 +16,7 @@ class VideoLineCursorListener(
             // The selected date is joined as year-month-day with no zero padding.
             cursorStartTime = uk.n_2.k0(
                 cursorStartTime,
-                host.actViewModel.selectedYear.toString()+"-"+host.actViewModel.selectedMonth+"-"+host.actViewModel.selectedDay
+                host.actViewModel.year.toString()+"-"+host.actViewModel.month+"-"+host.actViewModel.day
             )
             // The cursor time is published before the record at that time is selected.
             host.actViewModel.playbackState().value!!.cursorTime().value = cursorStartTime

@@ -15,7 +15,7 @@ internal class VideoLineTimeSeeker(
     override fun invoke(p1: String?) {
         // A report of "00:00:00" is ignored, and so is any report that arrives after another date
         // was selected.
-        if (date == fragment.actViewModel.currentDate && p1 != "00:00:00") {
+        if (date == fragment.viewModel.currentDate && p1 != "00:00:00") {
             // Today's date combined with the reported time of day
             val tms = TimeUtils.string2Millis(
                 TimeUtils.format(DateFormatProvider.now("yyyy-MM-dd")) + " " + p1

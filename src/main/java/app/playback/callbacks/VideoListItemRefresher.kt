@@ -14,7 +14,7 @@ internal class VideoListItemRefresher(
     private val fragment: BaseVideoLineFragment
 ) : (VideoRecord) -> Unit {
     override fun invoke(p1: VideoRecord) {
-        if (date == fragment.actViewModel.currentDate) {
+        if (date == fragment.viewModel.currentDate) {
             val value = fragment.viewModel.nodesLive.value
             if (value != null) {
                 for (obj in value) {
@@ -26,9 +26,9 @@ internal class VideoListItemRefresher(
                                     // event ids agree.
                                     if (p1.recordId == baseNode.videoInfo.channel && p1.diskEventId == baseNode.videoInfo.diskEventId) {
                                         // A record is playing when its start time equals that of
-                                        // the player's current event. playerStateLive must hold a
+                                        // the player's current event. playerState must hold a
                                         // value here.
-                                        p1.isPlaying = (p1.startTime == (fragment.actViewModel.playerStateLive().value!! as PlayerState).event.value?.startTime)
+                                        p1.isPlaying = (p1.startTime == (fragment.actViewModel.playerState.value!! as PlayerState).event.value?.startTime)
                                         baseNode.isPlaying.postValue(p1.isPlaying)
                                         fragment.videoAdapter.let {
                                             it.notifyItemChanged(it.indexOf(baseNode))

@@ -42,7 +42,7 @@ class CheckItemClickListener(
                         val expandItem = adapter.data[position] as CheckExpandItem
                         val id = expandItem.id
                         val label = expandItem.label
-                        val liveData = expandItem.checked
+                        val liveData = expandItem.liveData
                         val currentValue = liveData.value
 
                         Log.d(
@@ -60,7 +60,7 @@ class CheckItemClickListener(
                                 31 -> { // 当前未选中时：选中 id 为 31 的项，取消其余项
                                     adapter.data.forEach { item ->
                                         val expand = item as CheckExpandItem
-                                        val live = expand.checked
+                                        val live = expand.liveData
                                         val expandId = expand.id
                                         if (!currentValue) {
                                             if (expandId == 31) {
@@ -82,7 +82,7 @@ class CheckItemClickListener(
                                     }
                                     for (item in adapter.data) {
                                         val expand = item as CheckExpandItem
-                                        val live = expand.checked
+                                        val live = expand.liveData
                                         val expandId = expand.id
                                         when (expandId) {
                                             31, 33 -> {
@@ -94,20 +94,20 @@ class CheckItemClickListener(
                                                 expand.checkStatusDrawable = R.drawable.ic_checkbox_selected
                                             }
                                         }
-                                        val childNodes = expand.children
+                                        val childNodes = expand.childNodes
 
                                         // Children are set along with their parent, so a group's
                                         // parent and all its children end up with the same state.
                                         if (expandId == 32) {
                                             childNodes.forEach { node ->
                                                 val child = node as CheckExpandItem
-                                                child.checked.value = true
+                                                child.liveData.value = true
                                                 child.checkStatusDrawable = R.drawable.ic_checkbox_selected
                                             }
                                         } else if (expandId == 33) {
                                             childNodes.forEach { node ->
                                                 val child = node as CheckExpandItem
-                                                child.checked.value = false
+                                                child.liveData.value = false
                                                 child.checkStatusDrawable = R.drawable.ic_checkbox_unselected
                                             }
                                         }
@@ -122,7 +122,7 @@ class CheckItemClickListener(
                                     }
                                     adapter.data.forEach { item ->
                                         val expand = item as CheckExpandItem
-                                        val live = expand.checked
+                                        val live = expand.liveData
                                         val expandId = expand.id
                                         when (expandId) {
                                             31, 32 -> {
@@ -134,18 +134,18 @@ class CheckItemClickListener(
                                                 expand.checkStatusDrawable = R.drawable.ic_checkbox_selected
                                             }
                                         }
-                                        val childNodes = expand.children
+                                        val childNodes = expand.childNodes
 
                                         if (expandId == 33) {
                                             childNodes.forEach { node ->
                                                 val child = node as CheckExpandItem
-                                                child.checked.value = true
+                                                child.liveData.value = true
                                                 child.checkStatusDrawable = R.drawable.ic_checkbox_selected
                                             }
                                         } else if (expandId == 32) {
                                             childNodes.forEach { node ->
                                                 val child = node as CheckExpandItem
-                                                child.checked.value = false
+                                                child.liveData.value = false
                                                 child.checkStatusDrawable = R.drawable.ic_checkbox_unselected
                                             }
                                         }
@@ -162,16 +162,16 @@ class CheckItemClickListener(
                                         // selectedDays is shared across the loop. When the clicked
                                         // child is found, it holds the checked children of this
                                         // parent and of every parent visited before it.
-                                        if (expand.children.size > 0) {
+                                        if (expand.childNodes.size > 0) {
                                             // 收集当前已选中的子项
-                                            expand.children.forEach { node ->
+                                            expand.childNodes.forEach { node ->
                                                 val child = node as CheckExpandItem
-                                                if (child.checked.value == true) {
+                                                if (child.liveData.value == true) {
                                                     selectedDays.add(child)
                                                 }
                                             }
                                             // 找到当前点击的子项
-                                            expand.children.forEach { node ->
+                                            expand.childNodes.forEach { node ->
                                                 val child = node as CheckExpandItem
                                                 // The child is matched by id, but the update goes to
                                                 // the clicked row (expandItem and liveData).
@@ -198,8 +198,8 @@ class CheckItemClickListener(
                                                     if (parentId == 32) {
                                                         adapter.data.forEach { parentItem ->
                                                             val parent = parentItem as CheckExpandItem
-                                                            val parentChildren = parent.children
-                                                            val parentLive = parent.checked
+                                                            val parentChildren = parent.childNodes
+                                                            val parentLive = parent.liveData
                                                             val parentId2 = parent.id
                                                             when (parentId2) {
                                                                 31, 33 -> {
@@ -220,7 +220,7 @@ class CheckItemClickListener(
                                                             if (parentId2 != 32) {
                                                                 parentChildren.forEach { child2 ->
                                                                     val cItem = child2 as CheckExpandItem
-                                                                    cItem.checked.value = false
+                                                                    cItem.liveData.value = false
                                                                     cItem.checkStatusDrawable = R.drawable.ic_checkbox_unselected
                                                                 }
                                                             }
@@ -228,8 +228,8 @@ class CheckItemClickListener(
                                                     } else if (parentId == 33) {
                                                         adapter.data.forEach { parentItem ->
                                                             val parent = parentItem as CheckExpandItem
-                                                            val parentChildren = parent.children
-                                                            val parentLive = parent.checked
+                                                            val parentChildren = parent.childNodes
+                                                            val parentLive = parent.liveData
                                                             val parentId2 = parent.id
                                                             when (parentId2) {
                                                                 31, 32 -> {
@@ -247,7 +247,7 @@ class CheckItemClickListener(
                                                             if (parentId2 != 33) {
                                                                 parentChildren.forEach { child2 ->
                                                                     val cItem = child2 as CheckExpandItem
-                                                                    cItem.checked.value = false
+                                                                    cItem.liveData.value = false
                                                                     cItem.checkStatusDrawable = R.drawable.ic_checkbox_unselected
                                                                 }
                                                             }
@@ -288,7 +288,7 @@ class CheckItemClickListener(
                     R.id.iv_check, R.id.tv_check -> {
                         val checkItem = adapter.data[position] as CheckItem
                         // A null checked value counts as unchecked.
-                        val value = checkItem.checked.value ?: false
+                        val value = checkItem.liveData.value ?: false
 
                         // The label is compared with localized strings. Any other label leaves
                         // every item unchanged.
@@ -303,10 +303,10 @@ class CheckItemClickListener(
                                     // cleared only through their LiveData.
                                     if (!value) {
                                         if (currentItem == checkItem) {
-                                            currentItem.checked.value = !value
-                                            soundFragment.lanraRaViewModel().updateCheckedItem(currentItem)
+                                            currentItem.liveData.value = !value
+                                            soundFragment.viewModel.updateCheckedItem(currentItem)
                                         } else {
-                                            currentItem.checked.value = false
+                                            currentItem.liveData.value = false
                                         }
                                     }
                                 }
@@ -319,10 +319,10 @@ class CheckItemClickListener(
                                     val currentItem = item as CheckItem
                                     if (!value) {
                                         if (currentItem == checkItem) {
-                                            currentItem.checked.value = !value
-                                            soundFragment.lanraRaViewModel().updateCheckedItem(currentItem)
+                                            currentItem.liveData.value = !value
+                                            soundFragment.viewModel.updateCheckedItem(currentItem)
                                         } else {
-                                            currentItem.checked.value = false
+                                            currentItem.liveData.value = false
                                         }
                                     }
                                 }

@@ -12,6 +12,6 @@ class ClearSoundAction(
      */
     override fun invoke() {
             (a_2.c(createPlaybackFragment) as PlayerState
-                ).repeat.value = false
+                ).repeating.value = false
         }
 }

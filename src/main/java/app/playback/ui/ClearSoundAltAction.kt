@@ -12,6 +12,6 @@ class ClearSoundAltAction(
      */
     override fun invoke() {
             (a_2.c(createPlaybackFragment) as PlayerState
-                ).repeat.value = false
+                ).repeating.value = false
         }
 }

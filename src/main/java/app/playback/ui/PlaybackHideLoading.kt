@@ -11,6 +11,6 @@ class PlaybackHideLoading(
      * Clears the loading flag; throws ClassCastException unless the lookup yields a PlayerState.
      */
     override fun invoke() {
-        (a_2.c(fragment) as PlayerState).loadingState.value = false
+        (a_2.c(fragment) as PlayerState).buffering.value = false
     }
 }

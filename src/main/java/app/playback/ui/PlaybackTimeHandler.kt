@@ -11,7 +11,7 @@ class PlaybackTimeHandler(
             // After a seek, subtitles are cleared and progress returns to zero.
             xlogConstants.playbackViewModel.seekToDate(o)
             if (!xlogConstants.nvrViewModel.playerState.value!!.subtitles.value.isNullOrEmpty()) (a_2.c(xlogConstants) as PlayerState
-                ).subtitles.value = ""
+                ).subtitle.value = ""
             (a_2.c(xlogConstants) as PlayerState
                 ).progress.value = 0
         }

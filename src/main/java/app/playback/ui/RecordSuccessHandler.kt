@@ -28,7 +28,7 @@ class RecordSuccessHandler(
 
                     // Restart only when stopped, past the "00:00:00" mark, and with repeat off; a
                     // null repeat value also blocks the restart.
-                    if (!rsaPKCS1Tamper && vpnIOpRng != "00:00:00" && (a_2.c(xlogConstants) as PlayerState).repeat.value == false) {
+                    if (!rsaPKCS1Tamper && vpnIOpRng != "00:00:00" && (a_2.c(xlogConstants) as PlayerState).repeating.value == false) {
                         // Three view-model values joined with dashes form the date part of both
                         // the begin and end times.
                         val keystoreOpRng = xlogConstants.nvrViewModel.mOnMuteClick.toString() + "-" + xlogConstants.nvrViewModel.mOnZoomClick + "-" + xlogConstants.nvrViewModel.mOnSpeedDownClick

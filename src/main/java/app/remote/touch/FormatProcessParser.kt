@@ -9,8 +9,8 @@ import java.lang.reflect.Type
 /**
  * Passes StorageFormatResponse as the type argument so the body data is parsed into that class.
  */
-object FormatProcessParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object FormatProcessParser : (String) -> BaseDeviceParamResponse<StorageFormatResponse> {
+    override fun invoke(json: String): BaseDeviceParamResponse<StorageFormatResponse> {
         return JsonUtils.fromJson(
             json, ParameterizedTypeImpl(
                 arrayOf<Type>(StorageFormatResponse::class.java)

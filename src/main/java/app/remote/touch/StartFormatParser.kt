@@ -6,8 +6,8 @@ import com.module.fenvatec.bean.StorageFormatResponse
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
-object StartFormatParser : (String) -> BaseDeviceParamResponse {
-    override fun invoke(json: String): BaseDeviceParamResponse {
+object StartFormatParser : (String) -> BaseDeviceParamResponse<StorageFormatResponse> {
+    override fun invoke(json: String): BaseDeviceParamResponse<StorageFormatResponse> {
         // Passes StorageFormatResponse as the type argument so the body data is parsed into that
         // class.
         return JsonUtils.fromJson(

@@ -4,8 +4,8 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object StartFormatResponseMapper : (BaseDeviceParamResponse) -> Resource<*> {
-    override fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+object StartFormatResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         // Only an exact "success" result succeeds; anything else, null included, wraps result and
         // reason.
         return if (it.body.result == "success") Resource.Success(it.body.data)

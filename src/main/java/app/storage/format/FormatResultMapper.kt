@@ -8,9 +8,9 @@ import com.module.core.exception.ApiException
 /**
  * Splits a device reply into a Success carrying the body data or an Error.
  */
-class FormatResultMapper : (BaseDeviceParamResponse) -> Resource<*> {
+class FormatResultMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
 
-    override operator fun invoke(response: BaseDeviceParamResponse): Resource<*> {
+    override operator fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
         return if (c_2.e(response, "it", "success")) {
             Resource.Success(response.body.data)
         } else {

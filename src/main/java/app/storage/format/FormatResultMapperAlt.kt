@@ -5,8 +5,8 @@ import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.exception.ApiException
 
-object FormatResultMapperAlt : (BaseDeviceParamResponse) -> Resource<*> {
-    override operator fun invoke(it: BaseDeviceParamResponse): Resource<*> {
+object FormatResultMapperAlt : (BaseDeviceParamResponse<*>) -> Resource<*> {
+    override operator fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         // A Boolean subject makes the true and false branches exhaustive without else.
         return when (c_2.e(it, "it", "success")) {
             true -> Resource.Success(it.body.data)

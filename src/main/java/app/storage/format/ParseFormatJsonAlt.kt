@@ -9,9 +9,9 @@ import java.lang.reflect.Type
 /**
  * Stateless, so a single shared instance gives the same result as ParseFormatJson.
  */
-object ParseFormatJsonAlt : (String) -> BaseDeviceParamResponse {
-    override operator fun invoke(json: String): BaseDeviceParamResponse {
+object ParseFormatJsonAlt : (String) -> BaseDeviceParamResponse<*> {
+    override operator fun invoke(json: String): BaseDeviceParamResponse<*> {
         // The type argument makes body data parse as StorageFormatResponse.
-        return JsonUtils.fromJson<BaseDeviceParamResponse>(json, ParameterizedTypeImpl(arrayOf<Type>(StorageFormatResponse::class.java)))
+        return JsonUtils.fromJson<BaseDeviceParamResponse<*>>(json, ParameterizedTypeImpl(arrayOf<Type>(StorageFormatResponse::class.java)))
     }
 }

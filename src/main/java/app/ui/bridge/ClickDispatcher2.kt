@@ -47,7 +47,7 @@ import dialog.AlertDialogBuilder
 import app.ui.items.DevicesLogItem
 import app.json.JsonUtils
 import navigation.ArouterNavigator
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import util.TimeFormatUtils
 import java.io.File
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -299,8 +299,8 @@ class ClickDispatcher2(
                 run {
                     val fragment = target as FenvaTecFragment
                     // Both dialogs are identical except for the confirm handler, which depends on
-                    // TypeSystemContext.flag. Cancel passes no handler.
-                    if (TypeSystemContext.flag) {
+                    // FenvaTecConfig.flag. Cancel passes no handler.
+                    if (FenvaTecConfig.flag) {
                         val dialog = AlertDialogBuilder(fragment.requireActivity())
                         dialog.create()
                         dialog.setTitle(com.module.fenvatec.R.string.dialog_title_notice)

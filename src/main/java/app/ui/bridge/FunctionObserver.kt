@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1
  * id does not change behaviour. Every branch, including else, passes the observed value to
  * callback unchanged, null included. id only lets separate instances be told apart.
  */
-class FunctionObserver(
+class FunctionObserver<T>(
     val id: Int,
-    val callback: Function1<Any?, *>
-) : Observer<Any?> {
+    val callback: Function1<T, *>
+) : Observer<T> {
     /**
      * Nothing is filtered or transformed here. Any null check belongs in the callback.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: T) {
         when (id) {
             0 -> {
                 callback.invoke(t)

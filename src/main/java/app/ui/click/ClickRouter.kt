@@ -210,10 +210,7 @@ class ClickRouter(
             // ========== NvrActivity ==========
             13 -> {
                 val activity = target as NvrActivity
-                val lastText = activity.lastText
-                activity.nvrViewModel().commandSender().send(activity.nvrViewModel().selectedChannel.index, lastText)
-                // isSending is cleared only after send returns. If send throws, it stays true.
-                activity.isSending = false
+                activity.showUpgradeLoadingDialog()
             }
             
             // ========== NvrPlaybackFragment ==========

@@ -18,7 +18,7 @@ class MultiProviderClickListener(
             val item = adapter.data[position]
             // view is asserted non-null, then passed to the provider together with the item at the
             // holder's current position.
-            provider.f(viewHolder, view!!, item, position)
+            provider.onClick(viewHolder, view!!, item, position)
         }
     }
 }

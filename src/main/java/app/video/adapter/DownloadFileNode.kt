@@ -18,16 +18,16 @@ class DownloadFileNode(
      */
     var session = "0"
     val message = MutableLiveData<String>()
-    private val progress = lazy { MutableLiveData(0) }
-    private val selected = lazy { MutableLiveData(false) }
-    private val downloading = lazy { MutableLiveData(false) }
-    private val downloaded = lazy { MutableLiveData(false) }
-    private val failed = lazy { MutableLiveData(false) }
+    val progress: MutableLiveData<Int> by lazy { MutableLiveData(0) }
+    val selected: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val downloading: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val downloaded: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val failed: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     /**
      * completed starts true, while the other flags start false.
      */
-    private val completed = lazy { MutableLiveData(true) }
-    private val fileName = lazy { MutableLiveData("") }
+    val completed: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val fileName: MutableLiveData<String> by lazy { MutableLiveData("") }
 
     /**
      * Posts under the "DownloadFileCallback" key with the current session, so listeners can tell
@@ -43,16 +43,4 @@ class DownloadFileNode(
      * Returns no child nodes.
      */
     override val childNode: MutableList<BaseNode>? get() = null
-
-    fun getProgress(): MutableLiveData<Int> = progress.value as MutableLiveData<Int>
-
-    fun getDownloading(): MutableLiveData<Boolean> = downloading.value as MutableLiveData<Boolean>
-
-    fun getDownloaded(): MutableLiveData<Boolean> = downloaded.value as MutableLiveData<Boolean>
-
-    fun getFailed(): MutableLiveData<Boolean> = failed.value as MutableLiveData<Boolean>
-
-    fun getCompleted(): MutableLiveData<Boolean> = completed.value as MutableLiveData<Boolean>
-
-    fun getSelected(): MutableLiveData<Boolean> = selected.value as MutableLiveData<Boolean>
 }

@@ -141,7 +141,7 @@ class DownloadFileNodeProvider(
         data as DownloadFileNode
         // A node already marked downloading but not started is sent as "DownloadAgain". Every
         // other click, including on a started download, sends "StartDownload".
-        if (data.getDownloading().value == true && !data.downloadStarted) {
+        if (data.downloading.value == true && !data.downloadStarted) {
             EventBus.get(DownloadFileNode::class.java, "DownloadAgain").setValue(data)
         } else {
             EventBus.get(DownloadFileNode::class.java, "StartDownload").setValue(data)

@@ -16,7 +16,7 @@ import com.tencent.mars.xlog.Log
  */
 class ChangeItemObserver(
     private val fragment: BaseFragment,
-    private val item: ItemBase,
+    private val item: ItemBase<*>,
     private val type: Int
 ) : Observer<Any?> {
 

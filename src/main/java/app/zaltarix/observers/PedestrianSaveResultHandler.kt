@@ -18,7 +18,7 @@ class PedestrianSaveResultHandler(
         val data = it as Resource<*>
         if (AppUtils.hasValue(data)) {
             // Nothing is rebased when no channel is selected, but the success toast still shows.
-            fragment.viewModel().repository.apply {
+            fragment.viewModel.repository.apply {
                 val selected = selectedChannel
                 if (selected != null) {
                     // JSON round trips copy the saved state as the new baseline

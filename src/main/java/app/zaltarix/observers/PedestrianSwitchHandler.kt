@@ -11,7 +11,7 @@ class PedestrianSwitchHandler(
         val enable = value as Boolean
         pedSwitch.isChecked = enable
         fragment.updatePedEnabled(enable)
-        fragment.viewModel().repository.run {
+        fragment.viewModel.repository.run {
             val chil = selectedChannel
             // Equal values leave the channel and modified flag untouched; the switch and fragment
             // are still updated.

@@ -10,7 +10,7 @@ class PedestrianTextColorListener(
      * The title's colour and enabled state both follow the same selection flag.
      */
     override fun invoke(selected: Boolean) {
-        fragment.binding.appBar.titleView.apply {
+        fragment.binding.appBar.endText.apply {
             setTextColor(fragment.getTextColor(selected))
             isEnabled = selected
         }

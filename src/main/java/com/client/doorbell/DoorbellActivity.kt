@@ -20,13 +20,13 @@ import navigation.ArouterNavigator
 import app.record.RecordEvent
 import app.device.DeviceRepository
 import com.alibaba.android.arouter.launcher.ARouter
-import snapshot.SnapshotCallback
+import snapshot.SnapshotAnchor
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import java.util.Calendar
 
 @Route(path = "/doorbell/doorbell")
-class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
+class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
     val viewModelLazy: ViewModelLazy<DoorbellViewModel> = ViewModelLazy(
         DoorbellViewModel::class,
@@ -70,12 +70,17 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
         return viewModelLazy.value
     }
 
-    private fun dismissProgress() {
-        loadingDialog().dismiss()
+    /** The same view model, as the handlers in app.doorbell read it. */
+    @get:JvmName("viewModelValue")
+    val viewModel: DoorbellViewModel
+        get() = viewModelLazy.value
+
+    fun dismissProgress() {
+        loadingDialog.dismiss()
     }
 
-    private fun showProgress() {
-        loadingDialog().show()
+    fun showProgress() {
+        loadingDialog.show()
     }
 
     private fun openDeviceAbout(deviceUpgrade: Boolean) {
@@ -85,11 +90,11 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
             .withString("did", getViewModel().deviceInfo.deviceAlias)
             .withString("perview_from", "/doorbell/doorbell")
             .withBoolean("deviceUpgrade", deviceUpgrade)
-        ArouterNavigator.navigation(this, postcard)
+        ArouterNavigator.navigate(this, postcard)
     }
 
     // The tip is shown at most once per page
-    private fun showUpgradeTip(version: String) {
+    fun showUpgradeTip(version: String) {
         if (!upgradeDialogShown) {
             AlertDialogBuilder(this).apply {
                 create()
@@ -104,7 +109,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
         }
     }
 
-    private fun showUpgradeResult(isUpgrading: Boolean) {
+    fun showUpgradeResult(isUpgrading: Boolean) {
         if (!upgradeDialogShown) {
             AlertDialogBuilder(this).apply {
                 create()
@@ -128,36 +133,34 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
         val isSplit=ScreenUtils.isLandscape()
         // A connected call hides the toolbar whatever the orientation or opType.
         if(getViewModel().isCallConnected.value==true){
-            binding.appBarLayout.toolbarRoot.visibility=View.GONE
+            binding.appBarLayout.root.visibility=View.GONE
             return
         }
         when(getViewModel().opType.value){
             "answer","call"->{
-                binding.appBarLayout.toolbarRoot.visibility=View.GONE
+                binding.appBarLayout.root.visibility=View.GONE
             }
             "live"->{
-                binding.appBarLayout.toolbarRoot.visibility=if(isSplit) View.GONE else View.VISIBLE
+                binding.appBarLayout.root.visibility=if(isSplit) View.GONE else View.VISIBLE
             }
             "playback"->{
-                binding.appBarLayout.toolbarRoot.visibility=if(isSplit) View.GONE else View.VISIBLE
+                binding.appBarLayout.root.visibility=if(isSplit) View.GONE else View.VISIBLE
             }
             else->{
-                binding.appBarLayout.toolbarRoot.visibility=View.GONE
+                binding.appBarLayout.root.visibility=View.GONE
             }
         }
     }
 
-    override fun getPaddingTop(): IntArray {
-        return getViewModel().paddingTop
-    }
+    // The snapshot preview is drawn over the video, whose size and place the live page stores.
+    override val size: IntArray
+        get() = getViewModel().viewSize
 
-    override fun getPaddingBottom(): IntArray {
-        return getViewModel().paddingBottom
-    }
+    override val position: IntArray
+        get() = getViewModel().viewLocation
 
-    override fun getContentContainer(): ViewGroup {
-        return binding.content
-    }
+    override val hostGroup: ViewGroup?
+        get() = binding.content
 
     override fun createContentView(): View {
         binding = DoorbellActivityBinding.inflate(layoutInflater)
@@ -165,7 +168,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
     }
 
     override fun onSnapshotSaved(filePath: String){
-        ArouterNavigator.navigation(
+        ArouterNavigator.navigate(
             this,
             ARouter.getInstance().build("/albums/albums").withBoolean("enterAlbumsDetail",true).withString("enterAlbumsPath",filePath)
         )
@@ -244,9 +247,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
                 ViewModelDeviceInfo.deviceName = deviceManageEntity.devName.toString()
                 // A null right becomes 0.
                 ViewModelDeviceInfo.userRight = deviceManageEntity.right ?: 0
-                // role is true when fromUid is non-empty. It hides the more button and dims and
+                // sharedFlag is true when fromUid is non-empty. It hides the more button and dims and
                 // disables the no-disturb button.
-                ViewModelDeviceInfo.role = !deviceManageEntity.fromUid.isNullOrEmpty()
+                ViewModelDeviceInfo.sharedFlag = !deviceManageEntity.fromUid.isNullOrEmpty()
             }
             if (playbackStartTime.isNotEmpty()) {
                 getViewModel().playbackYear = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
@@ -257,7 +260,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
                     TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DATE)
                 // This requires playerState to already hold a value, otherwise !! throws.
                 getViewModel().playerState().value!!.let {
-                    it.getElapsedText().value = TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
+                    it.elapsedText.value = TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
                 }
                 getViewModel().playbackFlag = true
                 // playbackStartTime must be in "yyyy-MM-dd HH:mm:ss".
@@ -277,7 +280,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
             binding.appBarLayout.apply {
 
                 // Hide toolbar in landscape
-                toolbarRoot.visibility = if (ScreenUtils.isLandscape()) {
+                root.visibility = if (ScreenUtils.isLandscape()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -292,11 +295,11 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotCallback {
                 }
 
                 // Hide the more button when role is set
-                if(getViewModel().deviceInfo.role){
+                if(getViewModel().deviceInfo.sharedFlag){
                     ivEnd.visibility = View.GONE
                 }
 
-                if(!getViewModel().deviceInfo.role){
+                if(!getViewModel().deviceInfo.sharedFlag){
                     ivNoDisturb.isEnabled = true
                     ivNoDisturb.alpha = 1f
                 }else{

@@ -1,8 +1,10 @@
 package com.client.doorbell
 
+import app.device.state2.PlayerState
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import callstate.DoorbellRepository
+import repository.DoorbellRepository
+import app.config.ConfigStore
 import com.module.base.BaseFragment
 import com.module.basicfunction.BaseActViewModel
 import app.device.state2.DeviceState
@@ -38,6 +40,67 @@ class DoorbellViewModel: BaseActViewModel() {
      */
     var voiceMode = "normal"
 
+    /** Playback start time a ring message asks for; playbackFlag tells it was set. */
+    var playbackYear = 0
+    var playbackMonth = 0
+    var playbackDay = 0
+    var playbackFlag = false
+    var playbackDate = 0L
+
+    val channelTag = MutableLiveData<String>()
+    val callFinished = MutableLiveData(false)
+    private val connection = MutableLiveData<Boolean>()
+    private val talk = MutableLiveData<Boolean>()
+    private val displayControls = MutableLiveData<Boolean>()
+
+    class LoadingState {
+        val loadingStarted = MutableLiveData<Unit>()
+        val loadingFinished = MutableLiveData<Unit>()
+    }
+
+    class UpgradeProgress {
+        val upgradeResult = MutableLiveData<Boolean>()
+        val upgradeProgress = MutableLiveData<Int>()
+    }
+
+    class VersionCheck {
+        val newVersion = MutableLiveData<String>()
+        val checkFinished = MutableLiveData<Boolean>()
+    }
+
+    private val loading = LoadingState()
+    private val upgrade = UpgradeProgress()
+    private val version = VersionCheck()
+
+    /** Page shown in the doorbell screen: "live" or "playback". */
+    val pageType = MutableLiveData("live")
+    val modeLive: MutableLiveData<String>
+        get() = pageType
+    val isFullscreen = MutableLiveData(false)
+    private val bottomSheetShown = MutableLiveData(false)
+    private val selected = MutableLiveData<Any?>()
+
+    /** True while the playback page's bottom sheet is expanded. */
+    fun bottomSheetVisible(): MutableLiveData<Boolean> = bottomSheetShown
+
+    /** The recording picked in the video line, handed to the download page. */
+    fun selectedVideo(): MutableLiveData<Any?> = selected
+
+    fun bindCloudId(cloudId: String) {
+        deviceInfo.cloudId = cloudId
+    }
+
+    fun playerState(): MutableLiveData<PlayerState> = playerState
+
+    /** Whether the doorbell is online, for the call page. */
+    fun previewState(): MutableLiveData<Boolean> = online
+    fun connectionState(): MutableLiveData<Boolean> = connection
+    fun talkState(): MutableLiveData<Boolean> = talk
+    fun displayControlsState(): MutableLiveData<Boolean> = displayControls
+    fun loadingState(): LoadingState = loading
+    fun upgradeState(): UpgradeProgress = upgrade
+    fun versionCheck(): VersionCheck = version
+
     override fun setAudioState(mute: Boolean, enableSpeaker: Boolean) {
         audioController().setAudio(deviceInfo.deviceAlias,mute,enableSpeaker)
     }
@@ -69,8 +132,8 @@ class DoorbellViewModel: BaseActViewModel() {
         // The cast throws if "/talk/talk" resolves to null or to anything other than a
         // BaseFragment.
         return postcard.withString("KI", info.deviceKey).withString("did", info.deviceAlias).withString("cloudId", info.cloudId)
-            .withString("uid", info.uid).withString("appUuid", info.appUuid).withInt("channelNo", info.channelNo)
-            .withString("channel", info.channel).withString("devStreamEncrypt", info.devStreamEncrypt).withString("chnStreamEncrypt", config.chnStreamEncrypt)
+            .withString("uid", info.userId).withString("appUuid", ConfigStore.ConfigHolder.getAccountConfig().getAppUuid()).withInt("channelNo", config.channel)
+            .withString("channel", config.channelName).withString("devStreamEncrypt", info.streamEncryptionJson).withString("chnStreamEncrypt", config.streamEncryptionJson)
             .withString("deviceType", info.productCode).withString("voiceMode", voiceMode).withBoolean("startTalk", startTalk)
             .navigation() as BaseFragment
     }

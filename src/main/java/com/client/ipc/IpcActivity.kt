@@ -127,7 +127,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
     val fragments = arrayListOf<Fragment>()
     val tabTitles = arrayListOf<String>()
 
-    private val controller by lazy { OrientationDetector() }
+    val controller by lazy { OrientationDetector() }
     /**
      * Page selections made while landscape are ignored, so pageIndex keeps the last tab chosen in
      * portrait.

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ColorUtils
  */
 open class BaseActivity : BaseLoginActivity() {
 
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     /**
      * Only IpcActivity subclasses may rotate by default. Override this to change it.

@@ -3,15 +3,14 @@ package com.module.base
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.viewbinding.ViewBinding
-import app.device.util.setStatusBarColor
+import statusbar.StatusBarUtils.setStatusBarColor
 import com.module.base.databinding.ActivityPdfloaderBinding
 import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Hosts PdfLoaderFragment, passing the "pdf_url" extra on as its "loading_url" argument.
  */
-class PDFLoaderActivity : BaseViewBindingActivity() {
+class PDFLoaderActivity : BaseViewBindingActivity<ActivityPdfloaderBinding>() {
 
 
     override fun initData() {
@@ -29,7 +28,7 @@ class PDFLoaderActivity : BaseViewBindingActivity() {
 
     override fun initView() {}
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityPdfloaderBinding {
         return ActivityPdfloaderBinding.inflate(inflater, null, false)
     }
 

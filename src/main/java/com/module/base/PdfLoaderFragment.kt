@@ -8,7 +8,6 @@ import android.os.Looper
 import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import app.event.FragmentInflateListener
 import app.event.ProgressRunnable
 import app.ipc.ui2.ClickActionHandler
@@ -22,11 +21,11 @@ import java.lang.ref.WeakReference
  * Shows the PDF at "loading_url". If loading neither completes nor fails within 20 seconds, the
  * failure layout is shown.
  */
-class PdfLoaderFragment : BaseViewBindingFragment() {
+class PdfLoaderFragment : BaseViewBindingFragment<FragmentPdfLoaderBinding>() {
 
     private var loadingUrl: String? = null
     private var pageTitle: String = ""
-    private lateinit var fragmentPdfLoaderBinding: FragmentPdfLoaderBinding
+    lateinit var fragmentPdfLoaderBinding: FragmentPdfLoaderBinding
     private val mainHandler = Handler(Looper.getMainLooper())
     private lateinit var weakMainThreadHandler: WeakMainThreadHandler
 
@@ -139,7 +138,7 @@ class PdfLoaderFragment : BaseViewBindingFragment() {
          */
         private fun postPageUpdate(pages: Int, fragment: PdfLoaderFragment, showProgressBar: Boolean) {
             val closure = ProgressRunnable(pages, fragment, showProgressBar)
-            fragment.fragmentPdfLoaderBinding.loadingProgress.post(closure)
+            fragment.fragmentPdfLoaderBinding.progressBar.post(closure)
         }
     }
 
@@ -171,7 +170,7 @@ class PdfLoaderFragment : BaseViewBindingFragment() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentPdfLoaderBinding {
         val binding = FragmentPdfLoaderBinding.inflate(inflater, null, false)
         fragmentPdfLoaderBinding = binding
         context?.let {
@@ -191,7 +190,7 @@ class PdfLoaderFragment : BaseViewBindingFragment() {
             postPageUpdate(INITIAL_FLAG, this, false)
             mainHandler.post(retryRunnable)
         }, 20000L)
-        val bind = (viewBinding!! as FragmentPdfLoaderBinding).appbar
+        val bind = binding.appbar
         val backClickListener = ClickActionHandler(1, this)
         bind.startIcon.setOnClickListener(backClickListener)
         bind.titleText.text = pageTitle

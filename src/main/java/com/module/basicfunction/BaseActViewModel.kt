@@ -34,7 +34,7 @@ import app.devicesettings.ui.LiveMenuOrder
 import app.devicesettings.ui.ItemConfig
 import navigation.ArouterNavigator
 import app.playback2.PreviewMode
-import prefs.PrefUtils
+import prefs.PreferenceHelper
 import org.reactivestreams.Subscriber
 import record.RecordItem
 import net.zalvadex.RegionPortDelegate
@@ -44,7 +44,8 @@ import com.blankj.utilcode.util.TimeUtils
 import util.ResourceUtils
 import java.text.SimpleDateFormat
 import org.reactivestreams.Subscription
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shared base for live-view screens. It turns device status pushes into LiveData for the view and
@@ -101,6 +102,10 @@ abstract class BaseActViewModel : ViewModel() {
     val toast by lazy { MutableLiveData<ValueHolder<Int>>() }
     val recordItems by lazy { MutableLiveData<List<RecordItem>>() }
     val refreshEvent by lazy { MutableLiveData<ValueHolder<Unit>>() }
+    val eventLiveData by lazy { MutableLiveData<ValueHolder<Unit>>() }   // device not ready for the tapped control
+    val alarmEvent by lazy { MutableLiveData<ValueHolder<Unit>>() }     // ask before sounding the siren
+    val expandedStateLive = LivePreviewState()
+    val playerHolder = PlaybackPlayerHolder()
     val lullaby by lazy { MutableLiveData(false) }
     val upgradeState by lazy { MutableLiveData(0) }                           // 升级状态
     val upgradeChannel by lazy { MutableLiveData<Int>() }
@@ -168,12 +173,12 @@ abstract class BaseActViewModel : ViewModel() {
         playerState.value = channelsByKey[selectedChannel]
         playerState.value?.queue?.value = channels
 
-        DeviceRepository.getCloudChannels(cloudId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<List<Channel>> {
+        (DeviceRepository.getCloudChannels(cloudId) as Flowable<List<Channel>>).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<List<Channel>> {
             override fun onNext(t: List<Channel>) {
                 for (chnInfo in t) {
-                    if (channelsByKey[chnInfo.channel] == null) {
-                        channelsByKey[chnInfo.channel] = PlayerState()
-                        channelsByKey[chnInfo.channel]?.queue?.value = channels
+                    if (channelsByKey[chnInfo.chnId] == null) {
+                        channelsByKey[chnInfo.chnId] = PlayerState()
+                        channelsByKey[chnInfo.chnId]?.queue?.value = channels
                     }
                 }
                 // Fires once per emitted list, after every channel has an entry, so observers read
@@ -210,7 +215,7 @@ abstract class BaseActViewModel : ViewModel() {
         if (statusInfo != null) {
             // The raw device status string is published only when the region port delegate is
             // enabled.
-            if (RegionPortDelegate.instance.isEnabled()) {
+            if (RegionPortDelegate.isEnabled()) {
                 statusInfo.deviceStatus?.let { deviceStatus ->
                     this.deviceStatus.value = deviceStatus
                 }
@@ -389,11 +394,11 @@ abstract class BaseActViewModel : ViewModel() {
                 upgradeProgressMap.let {
                     val progress = it[-1] ?: FirmwareUpgradeProgress().also { firmwareUpgradeProgress1 -> firmwareUpgradeProgress1.channel = -1
                         it[-1] = firmwareUpgradeProgress1 }
-                    progress.update(statusInfo.upgradeGrade, statusInfo.upgradeProgress, online)
+                    progress.updateProgress(statusInfo.upgradeGrade, statusInfo.upgradeProgress, online)
                 }
             } else {
                 upgradeProgressMap.let {
-                    it[-1]?.update(statusInfo.upgradeGrade, statusInfo.upgradeProgress, online)
+                    it[-1]?.updateProgress(statusInfo.upgradeGrade, statusInfo.upgradeProgress, online)
                 }
             }
             statusInfo.jalveZa?.also { list ->
@@ -406,11 +411,11 @@ abstract class BaseActViewModel : ViewModel() {
                         upgradeProgressMap.let {
                             val progress = it[channel] ?: FirmwareUpgradeProgress().also { firmwareUpgradeProgress1 -> firmwareUpgradeProgress1.channel = channel
                                 it[channel] = firmwareUpgradeProgress1 }
-                            progress.update(channelItem.upgradeGrade, channelItem.upgradeProgress, isOnline)
+                            progress.updateProgress(channelItem.upgradeGrade, channelItem.upgradeProgress, isOnline)
                         }
                     } else {
                         upgradeProgressMap.let { firmwares ->
-                            firmwares[channel]?.update(channelItem.upgradeGrade, channelItem.upgradeProgress, isOnline)
+                            firmwares[channel]?.updateProgress(channelItem.upgradeGrade, channelItem.upgradeProgress, isOnline)
                         }
                     }
                 }
@@ -422,7 +427,7 @@ abstract class BaseActViewModel : ViewModel() {
                     for (channel in upgradeProgressMap.keys) {
                         if (channel == -1) continue
                         val isOnline = statusInfo.channelStatus?.get(channel)?.toInt() == 1
-                        upgradeProgressMap[channel]?.update(null, null, isOnline)
+                        upgradeProgressMap[channel]?.updateProgress(null, null, isOnline)
                     }
                 }
             }
@@ -446,7 +451,7 @@ abstract class BaseActViewModel : ViewModel() {
         // 读取缓存的菜单顺序，版本不足时写入默认顺序
         val store = ConfigStore.getInstance()
         val menuVersion = if (store != null) {
-            (PrefUtils.get(store.prefContext, store.prefName, "ipc_live_menu_version", 0) as Number).toInt()
+            PreferenceHelper.getValue(store.context, store.getTableName(), "ipc_live_menu_version", 0)
         } else {
             0
         }
@@ -468,24 +473,24 @@ abstract class BaseActViewModel : ViewModel() {
                 builder.append(item)
                 builder.append(";")
             }
-            ConfigStore.getInstance()?.putString("ipc_live_menu", builder.toString())
+            ConfigStore.getInstance()?.put("ipc_live_menu", builder.toString())
             val versionStore = ConfigStore.getInstance()
             // The version is stored only when the key is not read-only. If it is read-only, later
             // calls keep rewriting the default order.
-            if (versionStore != null && !ConfigStore.isReadOnly("ipc_live_menu_version")) {
-                PrefUtils.put(versionStore.prefContext, versionStore.prefName, "ipc_live_menu_version", 6)
+            if (versionStore != null && !ConfigStore.isReservedKey("ipc_live_menu_version")) {
+                PreferenceHelper.putValue(versionStore.context, versionStore.getTableName(), "ipc_live_menu_version", 6)
             }
             // This is the same live list that was just filled, not a copy.
             order = LiveMenuOrder.getMenuItems()
         }
         for (item in order) {
             val menuItem: ItemConfig? = when (item) {
-                "Lullaby" -> if (ipcAbility.supportLullaby) {
+                "Lullaby" -> if (ipcAbility.lullabyEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_lullaby, R.drawable.ic_skin_ctrl_lullaby_on,
                         R.drawable.ic_skin_ctrl_lullaby_invalid, item, ResourceUtils.getString(R.string.lullaby, null),
                         panel == PreviewMode.LULLABY)
                 } else null
-                "Mirror" -> if (ipcAbility.supportMirror) {
+                "Mirror" -> if (ipcAbility.mirrorEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_mirror, R.drawable.ic_skin_ctrl_mirror_on,
                         R.drawable.ic_skin_ctrl_mirror_invalid, item, ResourceUtils.getString(R.string.ipc_mirror, null),
                         panel == PreviewMode.MIRROR)
@@ -493,27 +498,27 @@ abstract class BaseActViewModel : ViewModel() {
                 "Record" -> ItemConfig(R.drawable.ic_skin_ctrl_record, R.drawable.ic_skin_ctrl_record_on,
                     R.drawable.ic_skin_ctrl_record_invalid, item, ResourceUtils.getString(R.string.remote_setting_record, null),
                     isRecording)
-                "PTZ" -> if (ipcAbility.supportPtz) {
+                "PTZ" -> if (ipcAbility.ptzEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_ptz, R.drawable.ic_skin_ctrl_ptz_on,
                         R.drawable.ic_skin_ctrl_ptz_invalid, item, ResourceUtils.getString(R.string.ipc_ptz, null),
                         panel == PreviewMode.PTZ)
                 } else null
-                "Call" -> if (ipcAbility.supportTalk && supportCall) {
+                "Call" -> if (ipcAbility.speakEnabled && supportCall) {
                     ItemConfig(R.drawable.ic_skin_ctrl_call, R.drawable.ic_skin_ctrl_call_on,
                         R.drawable.ic_skin_ctrl_call_invalid, item, ResourceUtils.getString(R.string.ipc_speak, null),
                         panel == PreviewMode.TALK)
                 } else null
-                "Alarm" -> if (ipcAbility.supportAlarm) {
+                "Alarm" -> if (ipcAbility.sirenEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_alarm, R.drawable.ic_skin_ctrl_alarm_on,
                         R.drawable.ic_skin_ctrl_alarm_invalid, item, ResourceUtils.getString(R.string.ipc_alarm, null),
                         sirenOn)
                 } else null
-                "Speak" -> if (ipcAbility.supportTalk && !supportCall) {
+                "Speak" -> if (ipcAbility.speakEnabled && !supportCall) {
                     ItemConfig(R.drawable.ic_skin_ctrl_speak, R.drawable.ic_skin_ctrl_speak_on,
                         R.drawable.ic_skin_ctrl_speak_invalid, item, ResourceUtils.getString(R.string.ipc_speak, null),
                         panel == PreviewMode.TALK)
                 } else null
-                "Voice" -> if (supportCall && ipcAbility.supportTalk) {
+                "Voice" -> if (supportCall && ipcAbility.speakEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_voice, R.drawable.ic_skin_ctrl_voice_on,
                         R.drawable.ic_skin_ctrl_voice_invalid, item, ResourceUtils.getString(R.string.ipc_voice, null),
                         panel == PreviewMode.VOICE)
@@ -521,17 +526,17 @@ abstract class BaseActViewModel : ViewModel() {
                 "Snapshot" -> ItemConfig(R.drawable.selector_snapshot, R.drawable.selector_snapshot,
                     R.drawable.ic_skin_ctrl_snapshot_invalid, item, ResourceUtils.getString(R.string.doorbell_snapshot, null),
                     false, true)
-                "RABLight" -> if (ipcAbility.supportRablight) {
+                "RABLight" -> if (ipcAbility.redBlueLightEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_rablight, R.drawable.ic_skin_ctrl_rablight_on,
                         R.drawable.ic_skin_ctrl_rablight_invalid, item, ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light, null),
                         rablightOn)
                 } else null
-                "Spotlight" -> if (ipcAbility.supportSpotlight) {
+                "Spotlight" -> if (ipcAbility.spotlightEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_spotlight, R.drawable.ic_skin_ctrl_spotlight_on,
                         R.drawable.ic_skin_ctrl_spotlight_invalid, item, ResourceUtils.getString(R.string.ipc_spotlight, null),
                         spotlightOn)
                 } else null
-                "Panorama" -> if (ipcAbility.supportPanorama) {
+                "Panorama" -> if (ipcAbility.panoramaEnabled) {
                     ItemConfig(R.drawable.ic_skin_ctrl_panorama, R.drawable.ic_skin_ctrl_panorama_on,
                         R.drawable.ic_skin_ctrl_panorama_invalid, item, ResourceUtils.getString(R.string.ipc_panorama, null),
                         panel == PreviewMode.PANORAMA)
@@ -567,6 +572,8 @@ abstract class BaseActViewModel : ViewModel() {
     open fun setRabLight(enabled: Boolean) {}
 
     open fun stopSirenAlarm() {}
+
+    open fun requestAlarmSetting() {}
 
     open fun setPrivacyMode(enabled: Boolean) {}
 }

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import com.module.base.BaseFragment
+import com.blankj.utilcode.util.BarUtils
+import com.tencent.mars.xlog.Log
 
 /**
  * 基于 DataBinding 与 ViewModel 的 Fragment 基类
@@ -61,4 +63,20 @@ abstract class BaseFunctionFragment<DB : ViewDataBinding, VM : ViewModel> : Base
 
     val binding: DB
         get() = mDataBinding
+
+    /**
+     * true hides the status bar and false shows it; nothing happens when the fragment has no
+     * activity.
+     */
+    fun setStatusBarVisible(hide: Boolean) {
+        activity?.apply {
+            if (hide) {
+                BarUtils.setStatusBarVisibility(this, false)
+                Log.e("BaseFunctionFragment", "set status bar visibility: false")
+            } else {
+                BarUtils.setStatusBarVisibility(this, true)
+                Log.e("BaseFunctionFragment", "set status bar visibility: true")
+            }
+        }
+    }
 }

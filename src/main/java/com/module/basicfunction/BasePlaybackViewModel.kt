@@ -556,16 +556,16 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                     if (current != null && current.playing) {
                         this.clearPlayingTimeInterval()
                     }
-                    if (stateInfo.recording) {
+                    if (stateInfo.isRecording) {
                         val timer = this.chronometerHelper
                         // Stored with elapsedRealtime, the clock Chronometer uses for its base.
-                        timer.pauseTime = SystemClock.elapsedRealtime()
+                        timer.pausedAt = SystemClock.elapsedRealtime()
                         timer.chronometer?.stop()
                     }
                 } else if (playModStr == "normal") {
                     this.startPlayingTimeInterval()
                     this.fastForwardIcon.value = R.drawable.ic_playback_ffx1
-                    if (stateInfo.recording) {
+                    if (stateInfo.isRecording) {
                         this.chronometerHelper.resumeChronometer()
                     }
                 }
@@ -584,7 +584,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
     fun seekToDate(dateString: String) {
         val emitter = this.dateEmitter
         if (emitter != null) {
-            emitter.b(dateString)
+            emitter.onNext(dateString)
         }
         val subscription = this.playingTimeSubscription
         if (subscription != null) {
@@ -628,22 +628,22 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
     }
 
     /**
-     * Uses actViewModel.playbackHolder.player, not playSession. It does nothing unless recording
+     * Uses actViewModel.playerHolder.player, not playSession. It does nothing unless recording
      * is set, so repeated calls post the record event only once.
      */
     fun stopRecording(streamHandle: Long) {
-        val player = actViewModel.playbackHolder.player
+        val player = actViewModel.playerHolder.player
         if (player != null) {
             val stateInfo = player.stateHolder
             Log.d(
                 this.logTag,
-                "stopAndResetRecord recording: " + stateInfo.recording
+                "stopAndResetRecord recording: " + stateInfo.isRecording
             )
-            if (stateInfo.recording) {
+            if (stateInfo.isRecording) {
                 PlayFunctionManager.stopRecord(streamHandle)
-                stateInfo.recording = false
+                stateInfo.isRecording = false
                 EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
-                    .post(RecordEventData(null, null, false))
+                    .post(RecordEventData(false, null, null))
                 this.recordingState.postValue(false)
             }
         }
@@ -662,7 +662,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         val stateInfo = this.playSession?.stateHolder
         var isSoundClosed: Boolean? = null
         if (stateInfo != null) {
-            isSoundClosed = !stateInfo.soundOpen
+            isSoundClosed = !stateInfo.openSound
         }
         soundLiveData.postValue(isSoundClosed)
         actViewModel.playerState.value!!.visible.postValue(true)
@@ -705,16 +705,16 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                 return
             }
             val stateInfo = player.stateHolder
-            val soundOpen = stateInfo.soundOpen
+            val soundOpen = stateInfo.openSound
             Log.d(
                 this.logTag,
                 "[Sound] onClickSound stateInfo.openSound: $soundOpen"
             )
-            // stateHolder.soundOpen flips only when the open/close call returns true.
+            // stateHolder.openSound flips only when the open/close call returns true.
             // soundSelected then stores its inverse, so true means sound is off.
             if (if (soundOpen) PlayFunctionManager.closeSound(player.playHandle) else PlayFunctionManager.openSound(player.playHandle)) {
-                stateInfo.soundOpen = !stateInfo.soundOpen
-                this.soundSelected.value = !stateInfo.soundOpen
+                stateInfo.openSound = !stateInfo.openSound
+                this.soundSelected.value = !stateInfo.openSound
             }
         }
     }

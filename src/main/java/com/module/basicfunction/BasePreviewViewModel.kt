@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Chronometer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ServiceLocator
 import sellevia.EventBus
 import com.module.base.SingleLiveData
 import com.module.core.bean.RequestChannelBean
@@ -21,12 +20,10 @@ import app.config.ConfigStore
 import app.devicesettings.ui.MoreCtrlItem
 import app.device.DeviceRepository
 import app.record.RecordEventData
-import function.BabyModeErrorHandler
 import app.device.preview.BabyModeFunction
 import app.device.preview.BabyModeResultHandler
 import app.device.preview.PrivacyModeErrorHandler
 import app.device.preview.PrivacyModeFunction
-import function.PrivacyModeResultHandler
 import app.device.preview.SpotlightFunction
 import app.stream.ChronometerTimer
 import app.stream.NoOpStringCallback
@@ -35,18 +32,18 @@ import app.stream.StreamSwitcher
 import app.stream.SwitchStreamChannelErrorHandler
 import app.stream.SwitchStreamHandler
 import app.event.ValueHolder
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import com.module.core.bean.param.preview.BabyModeData
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import kotlin.jvm.internal.Ref
 import listener.StreamInfoListener
 import app.playback4.PreviewPlayer
 import app.playback4.StreamInfoReporter
 import player.PlayerCallback
-import playstate.RxUtils
+
 import app.device.param.BabyModeGetParser
-import app.device.param.PrivacyModeGetParser
-import app.device.param.ResponseResultMapper2
 import app.device.param.ResponseResultMapper4
 import app.result2.Resource
 import app.playback.PlayFunctionManager
@@ -90,13 +87,13 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     val soundIconLive by lazy { MutableLiveData<Int>() }
     val hdIconLive by lazy { MutableLiveData<Int>() }
     private val forwardWaiting by lazy { MutableLiveData<Boolean>() }
-    private val captureIconLive by lazy { MutableLiveData<Int>() }
+    val captureIconLive by lazy { MutableLiveData<Int>() }
     val recordIconLive by lazy { MutableLiveData<Int>() }
     val speakIconLive by lazy { MutableLiveData<Int>() }
-    private val voiceIconLive by lazy { MutableLiveData<Int>() }
-    private val ptzIconLive by lazy { MutableLiveData<Int>() }
+    val voiceIconLive by lazy { MutableLiveData<Int>() }
+    val ptzIconLive by lazy { MutableLiveData<Int>() }
     val spotlightIconLive by lazy { MutableLiveData<Int>() }
-    private val moreIconLive by lazy { MutableLiveData<Int>() }
+    val moreIconLive by lazy { MutableLiveData<Int>() }
     val coverIconLive by lazy { MutableLiveData<Int>() }
     val babyModeIconLive by lazy { MutableLiveData<Int>() }
     val alarmIconLive by lazy { MutableLiveData<Int>() }
@@ -112,25 +109,25 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     val spotlightEnabledLive by lazy { MutableLiveData<Boolean>() }
     val lightLive by lazy { MutableLiveData<Boolean>() }
     val moreSelectedLive by lazy { MutableLiveData<Boolean>() }
-    private val privacyLive by lazy { MutableLiveData<Boolean>() }
+    val privacyLive by lazy { MutableLiveData<Boolean>() }
     private val playOrPause by lazy { MutableLiveData<Boolean>() }
     val alarmLive by lazy { MutableLiveData<Boolean>() }
-    private val videoSwitch by lazy { MutableLiveData<Boolean>() }
+    val videoSwitch by lazy { MutableLiveData<Boolean>() }
     val splitLive by lazy { MutableLiveData(false) }
     val rebootLive by lazy { MutableLiveData<Boolean>() }
-    private val playbackEnabled by lazy { MutableLiveData<Boolean>() }
-    private val sdEnabled by lazy { MutableLiveData<Boolean>() }
+    val playbackEnabled by lazy { MutableLiveData<Boolean>() }
+    val sdEnabled by lazy { MutableLiveData<Boolean>() }
     val pictureLive by lazy { MutableLiveData<Boolean>() }
     val showLive by lazy { MutableLiveData<Boolean>() }
     val loopLive by lazy { MutableLiveData<Boolean>() }
-    private val bufferingLive by lazy { MutableLiveData<Boolean>() }
+    val bufferingLive by lazy { MutableLiveData<Boolean>() }
     val muteSoundLive by lazy { MutableLiveData<Boolean>() }
     val titleLive by lazy { MutableLiveData<String>() }
     val enabledLive by lazy { MutableLiveData(false) }
-    private val hdEnabledLive by lazy { MutableLiveData<Boolean>() }
+    val hdEnabledLive by lazy { MutableLiveData<Boolean>() }
     private val relayEnabled by lazy { MutableLiveData<Boolean>() }
     val pauseLive by lazy { MutableLiveData<Boolean>() }
-    private val errorLive by lazy { MutableLiveData<Boolean>() }
+    val errorLive by lazy { MutableLiveData<Boolean>() }
     val clickLive by lazy { MutableLiveData<Boolean>() }
     private val gestureLive by lazy { MutableLiveData<Boolean>() }
     private val shareEnabled by lazy { MutableLiveData<Boolean>() }
@@ -153,8 +150,14 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     private val cameraEnabledLive by lazy { MutableLiveData<Boolean>() }
     private val streamInfoEnabledLive by lazy { MutableLiveData<Boolean>() }
     val frameArrivedLive by lazy { MutableLiveData<Boolean>() }
+    val fullScreenEvent by lazy { MutableLiveData<ValueHolder<Boolean>>() }
+    var deviceReady = false
+    /** True in landscape: the portrait tool bar hides and the landscape title bar shows. */
+    val flag by lazy { MutableLiveData(false) }
+    /** Frame rate and bitrate of the stream, while stream info is reported. */
+    val streamInfoText by lazy { MutableLiveData<String>() }
 
-    private val snapshotEnable by lazy { MutableLiveData<Boolean>() }
+    val snapshotEnable by lazy { MutableLiveData<Boolean>() }
     /**
      * The alias lines below read the lazy property while the object is being built. Both names
      * therefore point to one instance, created at construction rather than on first use.
@@ -318,7 +321,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             else R.drawable.ic_sound_invalid
             val player = player
             if (player != null) {
-                if (!player.streamState.soundOpen) {
+                if (!player.statusHolder.soundOn) {
                     setSoundEnabled(true)
                 } else {
                     Log.i("BasePreviewViewModel", "sound is already open")
@@ -341,7 +344,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     }
 
     open fun bindChronometer(chronometer: Chronometer) {
-        chronometerHelper.bind(chronometer, recordDuration)
+        chronometerHelper.bindChronometer(chronometer, recordDuration)
     }
 
     fun setVoiceIcon(selected: Boolean) {
@@ -366,15 +369,15 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
      */
     fun setSoundEnabled(open: Boolean) {
         val player = player ?: return
-        if (player.session == 0L) return
+        if (player.playHandle == 0L) return
         Log.d("BasePreviewViewModel", "[Sound] ctrlSound, open: $open")
         val ret = if (open) {
-            PlayFunctionManager.openSound(player.session)
+            PlayFunctionManager.openSound(player.playHandle)
         } else {
-            PlayFunctionManager.closeSound(player.session)
+            PlayFunctionManager.closeSound(player.playHandle)
         }
         if (ret) {
-            player.streamState.soundOpen = open
+            player.statusHolder.soundOn = open
             soundSelectedLive.value = open
             // soundEvent is posted only while neither talk nor record holds the sound.
             if (!previewSoundOn && !recordSoundOn) soundEvent.value = ValueHolder(open)
@@ -385,24 +388,24 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         if (!canControl()) return
         markBusy()
         val current = player ?: return
-        if (current.session == 0L) return
+        if (current.playHandle == 0L) return
         val snapshotHelper = snapshotHelperLazy
         val capturePlayer = player!!
         val playing = isLive()
         val name = devName
         val multi = multiChannel
-        val path = AppUtils.buildCapturePath(
-            capturePlayer.userId,
+        val path = app.common.AppUtils.buildCapturePath(
+            capturePlayer.uid,
             capturePlayer.deviceId,
             name,
             capturePlayer.channelNo,
             multi
         )
-        snapshotHelper.path = path
-        val session = capturePlayer.session
+        snapshotHelper.capturePath = path
+        val session = capturePlayer.playHandle
         if (playing) {
-            snapshotHelper.path = path
-            snapshotHelper.captureResult = PlayFunctionManager.startAsyncCapture(session, path, 0, 0, snapshotHelper.captureListener)
+            snapshotHelper.capturePath = path
+            snapshotHelper.recordHandle = PlayFunctionManager.startAsyncCapture(session, path, 0, 0, snapshotHelper.onCaptureResult)
         }
     }
 
@@ -420,7 +423,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         val itemMap = this.ctrlItemMap
         list.clear()
         itemMap.clear()
-        if (ability.mirror) {
+        if (ability.mirrorEnabled) {
             val item = MoreCtrlItem(
                 "Mirror",
                 ResourceUtils.getString(R.string.ipc_mirror, null),
@@ -433,7 +436,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             list.add(item)
             itemMap["Mirror"] = item
         }
-        if (ability.deterrenceLight) {
+        if (ability.redBlueLightEnabled) {
             val item = MoreCtrlItem(
                 "rablight",
                 ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light, null),
@@ -446,7 +449,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             list.add(item)
             itemMap["rablight"] = item
         }
-        if (ability.alarm) {
+        if (ability.sirenEnabled) {
             val item = MoreCtrlItem(
                 "Alarm",
                 ResourceUtils.getString(R.string.ipc_alarm, null),
@@ -459,7 +462,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             list.add(item)
             itemMap["Alarm"] = item
         }
-        if (ability.lullaby) {
+        if (ability.lullabyEnabled) {
             val item = MoreCtrlItem(
                 "Lullaby",
                 ResourceUtils.getString(R.string.lullaby, null),
@@ -486,46 +489,11 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     open fun streamPath(v: View) {
         if (!canControl()) return
         markBusy()
-        val switcher = streamHelper
-        val player = player
-        val cloudId = cloudId
-        val channel = channel
-        if (player != null) {
-            if (player.session == 0L) {
-                Log.d("StreamUtil", "switchStream not yet started play")
-            } else {
-                // The target is kept in a shared holder because the same object is handed to
-                // SwitchStreamHandler. The stream toggles between "main stream" and "sub stream".
-                // Any other current value leaves switched false and does nothing.
-                val targetStream = Ref.ObjectRef<String>()
-                targetStream.element = "main stream"
-                val state = player.streamState
-                val switched: Boolean
-                if (state.stream == "main stream") {
-                    targetStream.element = "sub stream"
-                    switched = PlayFunctionManager.switchStreamType(player.session, "sub stream")
-                } else if (state.stream == "sub stream") {
-                    targetStream.element = "main stream"
-                    switched = PlayFunctionManager.switchStreamType(player.session, "main stream")
-                } else {
-                    switched = false
-                }
-                if (switched) {
-                    state.stream = targetStream.element
-                    mainStreamLive.value = targetStream.element == "main stream"
-                    // A pending stream info request is disposed first, so only the result for the
-                    // latest switch reaches the handler.
-                    val disposable = switcher.disposable
-                    if (disposable != null && !disposable.isDisposed) {
-                        disposable.dispose()
-                    }
-                    switcher.disposable = DeviceRepository.getStreamInfo(cloudId, channel)
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(SwitchStreamHandler(targetStream), SwitchStreamChannelErrorHandler)
-                } else {
-                    Log.e("StreamUtil", "switchStream failed")
-                }
-            }
+        // The stream toggles between "main stream" and "sub stream"; StreamSwitcher does nothing
+        // before play has started, and any other current value does nothing either.
+        when (player?.statusHolder?.streamType) {
+            "main stream" -> switchStream("sub stream")
+            "sub stream" -> switchStream("main stream")
         }
     }
 
@@ -545,43 +513,14 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         // The target is the opposite of the current mode. It goes to the result handler, which
         // acts on the queried state.
         val enable = !privacyMode
-        val requestDisposable = session.requestDisposable
-        // Any pending get or set request is dropped before a new one starts, so an older reply
-        // cannot apply a stale state.
-        if (requestDisposable != null && !requestDisposable.isDisposed) {
-            requestDisposable.dispose()
-        }
-        val setDisposable = session.setDisposable
-        if (setDisposable != null && !setDisposable.isDisposed) {
-            setDisposable.dispose()
-        }
-        session.stateLive.value = Resource.Loading
-        // Query the current privacy mode before switching it
-        val channels = ArrayList<Int>()
-        // A channel number is sent only for multi-channel devices. An empty list sends an
-        // EmptyData body instead.
-        if (session.multiChannel) {
-            channels.add(session.channelNo)
-        }
-        val locator = ServiceLocator.instance!!
-        locator.privacyModeRepository
-        val request = createDeviceParamRequest(
-            "/API/Preview/PrivacyMode/Get",
-            if (channels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
-            else DeviceParamRequestBody(data = RequestChannelBean(channels))
-        )
-        session.requestDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .map(PrivacyModeGetParser)
-            .map(ResponseResultMapper2)
-            .subscribe(PrivacyModeResultHandler(session, did, enable), PrivacyModeErrorHandler(session))
+        // PrivacyModeFunction drops a pending request, queries the current mode and then sets it.
+        session.setPrivacyMode(did, enable)
     }
 
     open fun record(v: View) {
         if (!canControl()) return
         markBusy()
-        RecordUtil.toggleRecord(
+        RecordUtil.handlePreviewRecord(
             player,
             videoFilePath,
             { buildVideoPaths() },
@@ -602,10 +541,10 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         if (canControl() && !previewSoundOn && !recordSoundOn) {
             markBusy()
             val player = player ?: return
-            if (player.session == 0L) return
-            val state = player.streamState
-            setSoundEnabled(!state.soundOpen)
-            val open = state.soundOpen
+            if (player.playHandle == 0L) return
+            val state = player.statusHolder
+            setSoundEnabled(!state.soundOn)
+            val open = state.soundOn
             ConfigStore.getInstance()?.putBoolean("live_user_open_sound", open)
         }
     }
@@ -706,7 +645,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             else R.drawable.ic_sound_invalid
             val player = player
             if (player != null) {
-                if (player.streamState.soundOpen) {
+                if (player.statusHolder.soundOn) {
                     setSoundEnabled(false)
                 } else {
                     Log.i("BasePreviewViewModel", "record func sound is already close")
@@ -726,38 +665,32 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         val function = babyModeFunction ?: return
         val did = deviceId
         val enable = !babyMode
-        val requestDisposable = function.requestDisposable
-        if (requestDisposable != null && !requestDisposable.isDisposed) {
-            requestDisposable.dispose()
+        val queryDisposable = function.queryDisposable
+        if (queryDisposable != null && !queryDisposable.isDisposed) {
+            queryDisposable.dispose()
         }
         val setDisposable = function.setDisposable
         if (setDisposable != null && !setDisposable.isDisposed) {
             setDisposable.dispose()
         }
-        function.stateLive.value = Resource.Loading
+        function.babyModeLiveData.value = Resource.Loading
         // If the current state is unknown, it is fetched first and the result handler applies the
         // new value. If it is known, the set request goes out directly.
-        if (function.babyModeInfo == null) {
+        if (function.babyModeData == null) {
             // Baby mode state is not known yet, query it first
-            val channels = ArrayList<Int>()
-            if (function.multiChannel) {
-                channels.add(function.channelNo)
-            }
-            val locator = ServiceLocator.instance!!
-            locator.babyModeRepository
             val body = JsonUtils.toJson(
                 createDeviceParamRequest(
                     "/API/Preview/BabyMode/Get",
-                    if (channels.isEmpty()) DeviceParamRequestBody(data = EmptyData())
-                    else DeviceParamRequestBody(data = RequestChannelBean(channels))
+                    DeviceParamRequestBody(data = RequestChannelBean(arrayListOf(function.channel)))
                 )
             )
-            function.requestDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, body)
+            function.queryDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(BabyModeGetParser)
                 .map(ResponseResultMapper4)
-                .subscribe(BabyModeResultHandler(function, did, enable), BabyModeErrorHandler(function))
+                .subscribe({ BabyModeResultHandler(function, did, enable).invoke(it as Resource<BabyModeData>) },
+                    { function.babyModeLiveData.value = Resource.Error(Exception(it)) }) as LambdaObserver<*>
         } else {
             function.setBabyMode(did, enable)
         }
@@ -770,7 +703,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     override fun onPlayStarted() {
         playStateLive.value = true
         val player = player ?: return
-        if (player.session == 0L) return
+        if (player.playHandle == 0L) return
         // A stop requested during startup, or privacy mode, ends playback as soon as it starts.
         if (stopRequested || privacyMode) {
             player.stop()
@@ -832,24 +765,28 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
             captureCover()
         }
         val recording = recordingStateLive.value == true
-        val state = player.streamState
+        val state = player.statusHolder
         // Recording state is reset and the record event is posted only if the SDK actually stopped
         // recording.
         if (recording && PlayFunctionManager.stopRecord(session)) {
-            state.recording = false
+            state.isRecording = false
             recordingStateLive.value = false
             recordDuration.value = 0L
             EventBus.get("PreviewEvent", "recordEvent", RecordEventData::class.java)
-                .post(RecordEventData(null, null, state.recording))
+                .post(RecordEventData(state.isRecording, null, null))
         }
         Log.d("BasePreviewViewModel", "[Sound] onPreStopPlay, soundSelected.value: ${soundSelectedLive.value}")
         // Only the live sound state is cleared here. The stored preference is left alone, so the
         // next onStartPlay restores the user's choice.
         if (soundSelectedLive.value == true && PlayFunctionManager.closeSound(session)) {
-            state.soundOpen = false
-            soundSelectedLive.value = state.soundOpen
+            state.soundOn = false
+            soundSelectedLive.value = state.soundOn
         }
+        onPlaybackStopped(session)
     }
+
+    /** Called with the handle of a preview that is about to stop; subclasses add their own cleanup. */
+    open fun onPlaybackStopped(channelId: Long) {}
 
     /**
      * frameArrivedLive must be true before refreshAllIcons and refreshPlayIcon run, because their
@@ -866,7 +803,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         // Stream info reporting starts only when streamInfoEnabledLive is true. onPlayStopped and
         // onCleared stop it.
         if (streamInfoEnabledLive.value == true) {
-            eventTracker.start(player, devName, cloudId, StreamInfoListener(this))
+            eventTracker.startPolling(player, devName, cloudId, StreamInfoListener(this))
         }
     }
 
@@ -876,13 +813,13 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     override fun onCleared() {
         super.onCleared()
         player?.removeCallback(this)
-        eventTracker.stop()
-        snapshotHelperLazy.cancel()
-        snapshotHelperLazy.release()
+        eventTracker.dispose()
+        snapshotHelperLazy.stopCapture()
+        snapshotHelperLazy.stopCoverCapture()
     }
 
     open fun buildVideoPaths(): Array<String> {
-        return AppUtils.buildRecordPaths(userId, deviceId, devName, channelNumber(), false)
+        return app.common.AppUtils.buildRecordPaths(userId, deviceId, devName, channelNumber(), false)
     }
 
     final override fun onStopped() {
@@ -892,13 +829,13 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         playStateLive.value = false
         EventBus.get("PreviewEvent", "frameArrivedEvent", Boolean::class.java).setValue(false)
         refreshAllIcons(true)
-        eventTracker.stop()
+        eventTracker.dispose()
     }
 
     final override fun onStatusChanged(state: String) {
-        // The last callback runs when RxUtils decides the state ends the preview. It marks frames
+        // The last callback runs when AppUtils decides the state ends the preview. It marks frames
         // as gone and greys out all controls.
-        RxUtils.handlePlayState(state, titleLive, enabledLive, { type: String -> lastEventType = type }) {
+        AppUtils.updateLiveState(state, titleLive, enabledLive, { type: String -> lastEventType = type }) {
             EventBus.get("PreviewEvent", "frameArrivedEvent", Boolean::class.java).setValue(false)
             refreshAllIcons(true)
         }
@@ -907,10 +844,10 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     fun captureCover() {
         val player = player
         if (player != null) {
-            if (player.session == 0L) {
+            if (player.playHandle == 0L) {
                 Log.d("BasePreviewViewModel", "captureCover failed session is 0L")
             } else {
-                snapshotHelperLazy.captureCover(this.player!!, isLive(), multiChannel, null)
+                snapshotHelperLazy.startCapture(this.player!!, isLive(), multiChannel, null)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.module.fenvatec.fragment.FenvaTecActViewModel
 import com.module.remotesetting.fragment.FenvaTecFragment
 import dialog.AlertDialogBuilder
 import app.fenvatec.delete.FenvaTecRepository
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/remote/remote_setting", extras = 401)
@@ -60,7 +60,7 @@ open class FenvaTecActivity : BaseSettingActivity() {
                 .commitNow()
         }
         // 默认通道
-        TypeSystemContext.channelTag = "CH1"
+        FenvaTecConfig.channelTag = "CH1"
         observeDeviceEvents()
     }
 

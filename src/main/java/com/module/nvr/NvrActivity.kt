@@ -18,7 +18,7 @@ import app.nvr.observer.DeviceStatusSubscriber
 import app.nvr.observer.ShareInfoSubscriber
 import app.nvr.observer.SnapshotSaveSubscriber
 import app.nvr.observer.SnapshotShareSubscriber
-import app.snapshot.ui.DoorbellActionHandler
+import snapshot.SnapshotAnchor
 import navigation.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -30,34 +30,31 @@ import com.tencent.mars.xlog.Log
 import dialog.AlertDialogBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
-import common.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import app.record.RecordEvent
-import timeformat.DateTimeUtils
 import java.util.Calendar
 
 @Route(path = "/nvr/nvr")
-class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
+class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
     /**
      * Assigned in createContentView; reading it before then throws.
      */
     lateinit var binding: ActivityNvrBinding
 
-    private val viewModel: NvrViewModel by viewModels()
-    private var stateFlag: Boolean = false
+    val viewModel: NvrViewModel by viewModels()
+    var stateFlag: Boolean = false
 
-    override fun secondaryLocation(): IntArray {
-        return viewModel.secondaryLocation
-    }
+    override val size: IntArray
+        get() = viewModel.viewSize
 
-    override fun primaryLocation(): IntArray {
-        return viewModel.primaryLocation
-    }
+    override val position: IntArray
+        get() = viewModel.viewLocation
 
-    private var dialog: AlertDialogBuilder? = null
+    var dialog: AlertDialogBuilder? = null
 
     //设备升级对话框状态
-    private var upgradeDialogShown: Boolean = false
+    var upgradeDialogShown: Boolean = false
 
     /**
      * The declared defaults below remain whenever the matching extra is absent.
@@ -94,7 +91,7 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
     @JvmField
     var playbackStartTime = ""
 
-    override fun isSnapshotEnabled(): Boolean {
+    fun isSnapshotEnabled(): Boolean {
         return true
     }
 
@@ -103,9 +100,8 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         return binding.root
     }
 
-    override fun snapshotContainer(): ViewGroup {
-        return binding.flContent
-    }
+    override val hostGroup: ViewGroup
+        get() = binding.contentFrame
 
     /**
      * The top fragment is hidden in landscape and shown in portrait. The same check runs at the
@@ -115,9 +111,9 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         super.onConfigurationChanged(newConfig)
         val isLand = ScreenUtils.isLandscape()
         if (isLand) {
-            FragmentUtils.setTopFragmentVisible(this, showTopFragment = false)
+            BarUtils.setStatusBarVisibility(this, false)
         } else {
-            FragmentUtils.setTopFragmentVisible(this, showTopFragment = true)
+            BarUtils.setStatusBarVisibility(this, true)
         }
         setNavigationBarVisible(isLand)
     }
@@ -158,9 +154,9 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             viewModel.lastSelectedIndex = splitMode
         }
 
-        viewModel.currentChannelKey = ChannelUtils.toChannelKey(channelNo)
+        viewModel.currentChannel = ChannelUtils.toChannelKey(channelNo)
 
-        viewModel.bindCloudId(cloudId)
+        viewModel.loadChannels(cloudId)
 
         val deviceNames = DeviceRepository.deviceNames
 
@@ -174,31 +170,31 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             nvrDeviceParams.userRight = device.right ?: 0
             nvrDeviceParams.sharedFlag = !device.fromUid.isNullOrEmpty()
             nvrDeviceParams.maxChannels = channelNo
-            viewModel.currentChannel = channelNo
+            viewModel.currentIndex = channelNo
             viewModel.selectedChannelKey = ChannelUtils.toChannelKey(channelNo)
 
             viewModel.channelIndexLiveData.value = channelNo
 
             if (playbackStartTime.isNotEmpty()) {
-                viewModel.playbackYear = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
+                viewModel.year = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so adding 1 gives 1–12.
-                viewModel.playbackMonth = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.MONTH) + 1
-                viewModel.playbackDay = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DAY_OF_MONTH)
-                // Assumes timeState() already holds a value.
-                viewModel.timeState().value!!.elapsedText.value =
-                    DateTimeUtils.format(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
+                viewModel.month = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.MONTH) + 1
+                viewModel.day = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DAY_OF_MONTH)
+                // Assumes playerState already holds a value.
+                viewModel.playerState.value!!.elapsedText.value =
+                    TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
 
                 viewModel.playbackTimeSet = true
                 viewModel.playbackChannelKey = viewModel.selectedChannelKey
                 // Only the clock time of playbackStartTime is kept here and joined to today's
                 // date. A start at 08:15:30 on any day becomes today at 08:15:30, while the year,
                 // month and day above keep the original date.
-                val time = DateTimeUtils.format(
-                    DateTimeUtils.parse(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
+                val time = TimeUtils.date2String(
+                    TimeUtils.string2Date(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
                     "HH:mm:ss"
                 )
-                val date = TimeUtils.getNowString(DateTimeUtils.createFormat("yyyy-MM-dd"))
-                viewModel.playbackDateTime = DateTimeUtils.parse(
+                val date = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+                viewModel.playbackDateTime = TimeUtils.string2Date(
                     "$date $time",
                     "yyyy-MM-dd HH:mm:ss"
                 )
@@ -256,37 +252,47 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
         //切换进入预览/回放
         viewModel.playMode.observe(this@NvrActivity, app.nvr.observer.NvrNavigationObserver(this))
 
-        viewModel.jalveZaInfo.value.observe(this@NvrActivity, app.nvr.observer.UpgradeChannelObserver(this))
+        viewModel.upgradeChannel.observe(this@NvrActivity, app.nvr.observer.UpgradeChannelObserver(this))
 
-        viewModel.upgradeStatus().observe(this@NvrActivity, app.nvr.observer.UpgradeStatusObserver(this))
+        viewModel.upgradeState.observe(this@NvrActivity, app.nvr.observer.UpgradeStatusObserver(this))
 
-        viewModel.upgradeResultEvents().result.observe(this@NvrActivity, app.nvr.observer.UpgradeResultObserver(this))
+        viewModel.jalveZaViewModel.upgradeLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeResultObserver(this))
 
-        viewModel.upgradeResultEvents().error.observe(this@NvrActivity, app.nvr.observer.UpgradeErrorObserver(this))
+        viewModel.jalveZaViewModel.setLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeErrorObserver(this))
 
-        viewModel.deviceUpgradeEvents().upgrade.observe(this@NvrActivity, app.nvr.observer.DeviceUpgradeObserver(this))
+        viewModel.deviceUpgradeViewModel.upgradeLiveData.observe(this@NvrActivity, app.nvr.observer.DeviceUpgradeObserver(this))
 
-        viewModel.deviceUpgradeEvents().start.observe(this@NvrActivity, app.nvr.observer.UpgradeStartObserver(this))
+        viewModel.deviceUpgradeViewModel.upgradeSetLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeStartObserver(this))
 
-        viewModel.upgradeOutcomeEvents().success.observe(this@NvrActivity, app.nvr.observer.UpgradeSuccessObserver(this))
+        viewModel.upgradeAllFunction.upgradeAllLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeSuccessObserver(this))
 
-        viewModel.upgradeOutcomeEvents().failure.observe(this@NvrActivity, app.nvr.observer.UpgradeFailureObserver(this))
+        viewModel.upgradeAllFunction.upgradeAllSetLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeFailureObserver(this))
 
-        viewModel.pastDueState.value.observe(this@NvrActivity, app.nvr.observer.PastDueObserver(this))
+        viewModel.deviceStatus.observe(this@NvrActivity, app.nvr.observer.PastDueObserver(this))
 
 
         // This is the same orientation handling as onConfigurationChanged, applied once at
         // creation.
         val isLand = ScreenUtils.isLandscape()
         if (isLand) {
-            FragmentUtils.setTopFragmentVisible(this, showTopFragment = false)
+            BarUtils.setStatusBarVisibility(this, false)
         } else {
-            FragmentUtils.setTopFragmentVisible(this, showTopFragment = true)
+            BarUtils.setStatusBarVisibility(this, true)
         }
         setNavigationBarVisible(isLand)
     }
 
-    private var lastText: String = ""
+    var lastText: String = ""
+
+    /** Starts the upgrade of the channel named by [lastText]; its progress shows as a loading dialog. */
+    fun showUpgradeLoadingDialog() {
+        viewModel.jalveZaViewModel.setJalveZa(viewModel.deviceParams.deviceAlias, lastText)
+    }
+
+    /** Starts the whole-device upgrade offered by [showUpdateTipDialog]. */
+    fun startDeviceUpgrade() {
+        viewModel.deviceUpgradeViewModel.fetchDeviceUpgradeSet(viewModel.deviceParams.deviceAlias)
+    }
 
     override fun onSnapshotSaved(filePath: String) {
         ARouter.getInstance()
@@ -299,8 +305,12 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
 
-        internal fun showUpdateTipDialog(nvrActivity: NvrActivity, text: String) {
+    private val nvrActivity: NvrActivity
+        get() = this
+
+        fun showUpdateTipDialog(text: String) {
             // upgradeDialogShown is only ever set to true. Together with the result dialog below,
             // this makes at most one upgrade dialog appear per activity instance.
             if (!nvrActivity.upgradeDialogShown) {
@@ -317,7 +327,7 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             }
         }
 
-        internal fun showUpgradeResultDialog(nvrActivity: NvrActivity, isUpgrading: Boolean) {
+        fun showUpgradeResultDialog(isUpgrading: Boolean) {
             if (!nvrActivity.upgradeDialogShown) {
 
                 AlertDialogBuilder(nvrActivity).apply {
@@ -339,7 +349,7 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             }
         }
 
-        internal fun openRemoteAbout(nvrActivity: NvrActivity, deviceUpgrade: Boolean) {
+        fun openRemoteAbout(deviceUpgrade: Boolean) {
             ARouter.getInstance()
             // Passes the current deviceAlias, which is the devId when the cloudId resolved and the
             // raw did otherwise.
@@ -350,12 +360,11 @@ class NvrActivity : BaseSnapshotActivity(), DoorbellActionHandler {
             ArouterNavigator.navigate(nvrActivity, busPostCard)
         }
 
-        internal fun showLoadingDialog(nvrActivity: NvrActivity) {
+        fun showLoadingDialog() {
             nvrActivity.getLoadingDialog().show()
         }
 
-        internal fun dismissLoadingDialog(nvrActivity: NvrActivity) {
+        fun dismissLoadingDialog() {
             nvrActivity.getLoadingDialog().dismiss()
         }
-    }
 }

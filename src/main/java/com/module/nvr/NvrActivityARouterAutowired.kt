@@ -1,14 +1,14 @@
 package com.module.nvr
 
-import androidx.constraintlayout.core.a_2
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 class NvrActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.b(SerializationService::class.java) as SerializationService
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be a non-null NvrActivity; a null target throws at the !! below.
         val substitute = target as NvrActivity?
         substitute!!.deviceId = substitute.intent.extras?.getString("did", substitute.deviceId)

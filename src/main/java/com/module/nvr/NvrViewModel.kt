@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import channel.ChannelUtils
 import com.module.basicfunction.BaseActViewModel
 import com.module.core.bean.DeviceStatusInfo
+import com.module.core.bean.UserInfoResponseBody
 import app.device.state2.ChannelState
 import app.device.state2.DeviceState
+import app.event.ValueHolder
+import java.util.Date
 
 class NvrViewModel : BaseActViewModel() {
     var playbackIndex = 0
-    var currentChannel = 0
+    var currentIndex = 0
     var currentChannelInfo: ChannelState? = null
 
     var channelLoaded = false
@@ -25,27 +28,48 @@ class NvrViewModel : BaseActViewModel() {
     var selectedChannelKey = "CH1"
     var lastSelectedIndex = -1
     val deviceStatusList: ArrayList<DeviceStatusInfo> = arrayListOf()
-    val channelList = arrayListOf<Any>()
+    val channelList = arrayListOf<UserInfoResponseBody.ChannelInfo>()
+
+    /** Set by NvrActivity when it is opened at a playback start time. */
+    var playbackTimeSet = false
+    var playbackChannelKey = ""
+    var playbackDateTime: Date? = null
+
+    /** Emit after the device info of this NVR or its channel statuses were applied. */
+    val abilityUpdate = MutableLiveData<Unit>()
+    val statusUpdate = MutableLiveData<Unit>()
+
+    /** Grid layout mode of the live pager. */
+    val splitMode = MutableLiveData<Int>()
+
+    /** True while the intercom of the selected channel is open. */
+    val talking = MutableLiveData(false)
+
+    /** Set while a grid update switches the selected channel. */
+    var isSwitchingChannel = false
+
+    /** Set once the first channel list restored the saved grid selection. */
+    var selectionRestored = false
 
 
     /**
      * These calls target the device alias; selectChannel decides which channel each feature acts
      * on.
      */
-    override fun setMirror(enabled: Boolean, force: Boolean) =
-        mirrorFunction().applyMirror(deviceParams.deviceAlias, enabled, force)
+    fun setMirror(enabled: Boolean, force: Boolean) =
+        mirrorFunction.setMirror(deviceParams.deviceAlias, enabled, force)
 
     override fun setPrivacyMode(enabled: Boolean) =
-        privacyModeFunction().applyPrivacyMode(deviceParams.deviceAlias, enabled)
+        privacyFunction.setPrivacyMode(deviceParams.deviceAlias, enabled)
 
     override fun stopSirenAlarm() =
-        sirenAlarmFunction().applySirenAlarm(deviceParams.deviceAlias, false)
+        sirenFunction.queryAlarm(deviceParams.deviceAlias, false)
 
     override fun setSpotlight(enabled: Boolean) =
-        spotlightFunction().applySpotlight(deviceParams.deviceAlias, enabled)
+        spotlightFunction.loadSpotlight(deviceParams.deviceAlias, enabled)
 
     fun startPreview() {
-        BaseActViewModel.launchPreview(
+        BaseActViewModel.openFenvaTec(
             deviceParams.deviceAlias,
             deviceParams.cloudId,
             deviceParams.deviceKey,
@@ -55,7 +79,7 @@ class NvrViewModel : BaseActViewModel() {
     }
 
     fun navigateToNvr() {
-        openRoute(
+        openShare(
             deviceParams.maxChannels,
             deviceParams.deviceAlias,
             "/nvr/nvr"
@@ -67,13 +91,13 @@ class NvrViewModel : BaseActViewModel() {
         // Re-selection is skipped only when the channel info is already loaded. While
         // currentChannelInfo is null, the same index runs the full setup again, so the initial
         // index 0 still gets applied.
-        if (currentChannel == index && currentChannelInfo != null) return
-        currentChannel = index
+        if (currentIndex == index && currentChannelInfo != null) return
+        currentIndex = index
         // Both keys come from the same index, so the preview key and the channel data lookup
         // always point at the same channel.
         selectedChannelKey = ChannelUtils.toChannelKey(index)
-        currentChannelKey = ChannelUtils.toChannelKey(index)
-        selectedChannelData().value = channelDataMap[currentChannelKey]
+        currentChannel = ChannelUtils.toChannelKey(index)
+        playerState.value = channelsByKey[currentChannel]
 
         channelIndexLiveData.value = index
         currentChannelInfo =
@@ -81,29 +105,28 @@ class NvrViewModel : BaseActViewModel() {
         deviceParams.defaultChannelName = selectedChannelKey
         deviceParams.maxChannels = index
         // 让各功能都作用于当前频道
-        spotlightFunction().apply {
+        spotlightFunction.apply {
             useChannel = true
             channelName = selectedChannelKey
         }
-        sirenAlarmFunction().apply {
+        sirenFunction.apply {
             channel = selectedChannelKey
             alarmEnabled = true
         }
-        babyModeFunction().apply {
-            useChannel = true
+        babyModeFunction.apply {
+            channel = selectedChannelKey
+        }
+        rablightFunction.apply {
+            useChannelFilter = true
             channelId = selectedChannelKey
         }
-        lightFunction.apply {
-            useChannel = true
-            channelId = selectedChannelKey
-        }
-        mirrorFunction().apply {
+        mirrorFunction.apply {
             useChannelFilter = true
             channelId = selectedChannelKey
         }
 
-        privacyModeFunction().apply {
-            useChannelFilter = true
+        privacyFunction.apply {
+            useChannel = true
             channelId = selectedChannelKey
         }
 
@@ -111,12 +134,12 @@ class NvrViewModel : BaseActViewModel() {
         // order.
         deviceStatusList.forEach {
             if (it.did == deviceParams.deviceAlias) {
-                applyDeviceStatus(it, index)
+                updateStatus(it, index)
             }
         }
         // This fires only after every feature has been switched, so observers refresh against the
         // new channel.
-        refreshEvent().value = Unit
+        refreshEvent.value = ValueHolder(Unit)
     }
 
     override fun onCleared() {

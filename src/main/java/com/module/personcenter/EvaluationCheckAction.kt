@@ -1,6 +1,6 @@
 package com.module.personcenter
 
-import preference.PreferenceProvider
+import app.config.ConfigStore
 import prefs.PreferenceHelper
 import util.ConfigReader
 
@@ -10,13 +10,13 @@ class EvaluationCheckAction(
     override fun invoke(value: String) {
         // Throws NumberFormatException if the configured value is not an integer.
         val evaluationCode = ConfigReader.getValue("EvaluationCode").toInt()
-        val config = PreferenceProvider.getInstance()
+        val config = ConfigStore.ConfigHolder.getAccountConfig()
         // The stored code defaults to 0, so any positive code qualifies the first time.
-        if (evaluationCode > PreferenceHelper.getValue(config.store, config.fileName, "evaluation_code", 0)) {
-            val startConfig = PreferenceProvider.getInstance()
+        if (evaluationCode > PreferenceHelper.getValue(config.context, config.getTableName(), "evaluation_code", 0)) {
+            val startConfig = ConfigStore.ConfigHolder.getAccountConfig()
             // The 0L default means "not now" was never pressed, so the day gap is huge and the
             // dialog shows at once.
-            val startEvaluationTime = PreferenceHelper.getValue(startConfig.store, startConfig.fileName, "app_evaluation_start_time", 0L)
+            val startEvaluationTime = PreferenceHelper.getValue(startConfig.context, startConfig.getTableName(), "app_evaluation_start_time", 0L)
             val currentMill = System.currentTimeMillis()
             // Start minus now is negative for past times. Division truncates toward zero, so 13.9
             // days ago gives -13 and does not qualify.

@@ -46,7 +46,7 @@ class PersonCenterContainerActivity: BaseActivity() {
     }
     // The graph is set only after the start destination is chosen, because setting it navigates to
     // that start.
-    navController.setGraph(graph)
+    navController.graph = graph
 
   }
 

@@ -23,7 +23,7 @@ import sellevia.EventBus
 import applifecycle.AppLifecycleModule
 import app.ui.listener.DialogActionClickListener
 import navigation.ArouterNavigator
-import preference.PreferenceProvider
+import app.config.ConfigStore
 import com.alibaba.android.arouter.launcher.ARouter
 import prefs.PreferenceHelper
 import com.blankj.utilcode.util.DeviceUtils
@@ -44,10 +44,10 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
     private var star : Float = 0f
 
     private fun onRatingConfirmClick(evaluationCode: Int, view: View) {
-        val config = PreferenceProvider.getInstance()
+        val config = ConfigStore.ConfigHolder.getAccountConfig()
         // Saved before branching, so this evaluation code is not prompted again whichever path
         // follows, since EvaluationCheckAction only prompts for a larger code.
-        PreferenceHelper.putValue(config.store, config.fileName, "evaluation_code", evaluationCode)
+        PreferenceHelper.putValue(config.context, config.getTableName(), "evaluation_code", evaluationCode)
         // Four or more stars opens the Play Store listing; anything lower asks for feedback
         // instead.
         if (star >= 4) {
@@ -185,9 +185,9 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
     override fun getPriority(): Int = 3
 
     private fun recordRatingStartTime(view: View) {
-        val config = PreferenceProvider.getInstance()
+        val config = ConfigStore.ConfigHolder.getAccountConfig()
         // Wall-clock milliseconds, read back by EvaluationCheckAction to measure the wait.
-        PreferenceHelper.putValue(config.store, config.fileName, "app_evaluation_start_time", System.currentTimeMillis())
+        PreferenceHelper.putValue(config.context, config.getTableName(), "app_evaluation_start_time", System.currentTimeMillis())
     }
 
     private fun onFeedBackNoOp(view: View) {

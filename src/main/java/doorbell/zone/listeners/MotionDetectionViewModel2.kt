@@ -26,6 +26,16 @@ class MotionDetectionViewModel2: ApiRepository<MotionDetectionData.ChannelBean, 
 
     var detectionData: MotionDetectionData? = null
     var channelBean: MotionDetectionData.ChannelBean? = null
+    override var allData: MotionDetectionData?
+        get() = detectionData
+        set(value) {
+            detectionData = value
+        }
+    override var channelData: MotionDetectionData.ChannelBean?
+        get() = channelBean
+        set(value) {
+            channelBean = value
+        }
 
     override fun requestSetMotionDetection(
         loadEvent: MutableLiveData<Event<Boolean>>,

@@ -25,6 +25,16 @@ import repository.SettingRepository
 class PackageDetectionRepository : ApiRepository<PackageDetectionData.ChannelBean, PackageDetectionData>() {
     var packageData: PackageDetectionData? = null
     var selectedChannel: PackageDetectionData.ChannelBean? = null
+    override var allData: PackageDetectionData?
+        get() = packageData
+        set(value) {
+            packageData = value
+        }
+    override var channelData: PackageDetectionData.ChannelBean?
+        get() = selectedChannel
+        set(value) {
+            selectedChannel = value
+        }
 
     /**
      * With no selected channel, an empty list is returned, not null.

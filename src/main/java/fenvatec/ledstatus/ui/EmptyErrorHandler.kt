@@ -13,7 +13,7 @@ class EmptyErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         val resource =
-            Resource.Error<EmptyData>(IllegalStateException(it.message))
+            Resource.Error(IllegalStateException(it.message))
         data.value = Event(resource)
     }
 

@@ -13,7 +13,7 @@ class LedStatusErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         val resource =
-            Resource.Error<LedStatusData>(IllegalStateException(it.message))
+            Resource.Error(IllegalStateException(it.message))
         data.value = Event(resource)
     }
 

@@ -13,7 +13,7 @@ class LedStatusTextColorHandler(
      */
     override fun invoke(p1: Boolean) {
         fragment.binding.appBar.titleView.apply {
-            setTextColor(fragment.getToolbarTextColor(p1))
+            textColor = fragment.getToolbarTextColor(p1)
             isEnabled = p1
         }
     }

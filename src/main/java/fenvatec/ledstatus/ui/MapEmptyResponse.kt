@@ -8,11 +8,11 @@ import app.result2.Resource
 object MapEmptyResponse : (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> {
     override operator fun invoke(p1: BaseDeviceParamResponse<EmptyData>): Resource<EmptyData> =
         if (p1.body.result == "success") {
-            val resource = Resource.Success(p1.body.data)
+            val resource = Resource.Success(p1.body.data!!)
             resource
         } else {
             val resource =
-                Resource.Error<EmptyData>(ResultException(p1.body.result, p1.body.reason))
+                Resource.Error(ResultException(p1.body.result, p1.body.reason))
             resource
         }
 }

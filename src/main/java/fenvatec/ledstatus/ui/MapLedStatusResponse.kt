@@ -9,11 +9,11 @@ object MapLedStatusResponse :
     (BaseDeviceParamResponse<LedStatusData>) -> Resource<LedStatusData> {
     override operator fun invoke(p1: BaseDeviceParamResponse<LedStatusData>): Resource<LedStatusData> =
         if (p1.body.result == "success") {
-            val resource = Resource.Success(p1.body.data)
+            val resource = Resource.Success(p1.body.data!!)
             resource
         } else {
             val resource =
-                Resource.Error<LedStatusData>(ResultException(p1.body.result, p1.body.reason))
+                Resource.Error(ResultException(p1.body.result, p1.body.reason))
             resource
         }
 }

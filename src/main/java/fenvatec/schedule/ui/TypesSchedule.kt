@@ -1,5 +1,6 @@
 package fenvatec.schedule.ui
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.module.fenvatec.bean.ScheduleResponse
@@ -33,7 +34,7 @@ data class TypesSchedule(val type: String, val data: List<ScheduleResponse>) : P
             val data = ArrayList<ScheduleResponse>(size)
             // Items are written back to back after their count, without null markers
             for (i in 0 until size) {
-                data.add(ScheduleResponse.CREATOR.createFromParcel(parcel))
+                data.add(parcelableCreator<ScheduleResponse>().createFromParcel(parcel))
             }
             return TypesSchedule(type, data)
         }

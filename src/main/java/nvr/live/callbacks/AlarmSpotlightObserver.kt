@@ -8,11 +8,11 @@ class AlarmSpotlightObserver(val fragment: NvrLiveFragment) : Function1<Boolean,
         val vm = fragment.nvrViewModel
         // Alarm and Spotlight always take the same state.
         if (isActive) {
-            fragment.updateAlarmItem("Alarm", true, vm)
-            fragment.updateAlarmItem("Spotlight", true, vm)
+            fragment.updateMenuItemState("Alarm", true, vm)
+            fragment.updateMenuItemState("Spotlight", true, vm)
         } else {
-            fragment.updateAlarmItem("Alarm", false, vm)
-            fragment.updateAlarmItem("Spotlight", false, vm)
+            fragment.updateMenuItemState("Alarm", false, vm)
+            fragment.updateMenuItemState("Spotlight", false, vm)
         }
         // A full refresh is used because two items may change and the adapter is not told which.
         fragment.bottomMenuAdapter.notifyDataSetChanged()

@@ -11,7 +11,7 @@ import com.module.nvr.live.NvrLiveViewModel
 import com.tencent.mars.xlog.Log
 import app.devicesettings.ui.ItemConfig
 import com.blankj.utilcode.util.ScreenUtils
-import screen.measureSize
+import com.blankj.utilcode.util.SizeUtils
 import app.playback.callbacks.BottomSheetStateCallback
 
 /**
@@ -32,7 +32,7 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
                     "initMenuItems channelAbility is null channel: ${deviceParams.defaultChannelName}"
                 )
             } else {
-                fragment.menuItems = fragment.nvrViewModel.buildMenuItems(
+                fragment.menuItems = fragment.nvrViewModel.buildLiveMenu(
                     channelAbility,
                     fragment.nvrViewModel.expandedStateLive.expanded,
                     false
@@ -54,10 +54,10 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
                 // True only with more than five items, that is, more than one row.
                 val isExpanded =
                     (fragment.viewModel as NvrLiveViewModel).channelLoaded.value == true
-                val contentView: View = fragment.binding.coordinator
-                val controlPanel: LinearLayout = fragment.binding.ctrlLayout
+                val contentView: View = fragment.binding.coordinatorLayout
+                val controlPanel: LinearLayout = fragment.binding.controlPanel
                 val doublePanelHeight: FrameLayout = fragment.binding.triggerLayout
-                val statusIcon: View = fragment.binding.trigger
+                val statusIcon: View = fragment.binding.statusIcon
 
                 val behavior = BottomSheetBehavior.from(controlPanel).apply {
                     // Inflated only to measure one row's height. attachToRoot is false, so it
@@ -67,8 +67,8 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
                         fragment.binding.root as ViewGroup,
                         false
                     )
-                    var controlPanelHeight: Int = targetView.measureSize()[1]
-                    val doublePanelHeight: Int = doublePanelHeight.measureSize()[1]
+                    var controlPanelHeight: Int = SizeUtils.measureView(targetView)[1]
+                    val doublePanelHeight: Int = SizeUtils.measureView(doublePanelHeight)[1]
                     // Example: with a 100 px row and a 40 px trigger, more than one row gives a
                     // peek of 140; one row gives 100.
                     val peekHeight = (if (isExpanded) controlPanelHeight + doublePanelHeight else controlPanelHeight)
@@ -107,14 +107,14 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
                 }
                 // A null from isPortrait counts as landscape and hides the sheet.
                 if (ScreenUtils.isPortrait() == true) {
-                    fragment.binding.coordinator.visibility = View.VISIBLE
+                    fragment.binding.coordinatorLayout.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.coordinator.visibility = View.GONE
+                    fragment.binding.coordinatorLayout.visibility = View.GONE
                 }
             }
 
             fragment.refreshTabs()
             fragment.binding.titleBarLand.ivStart.visibility =
-                if (fragment.isPlaybackEnabled) View.VISIBLE else View.GONE
+                if (fragment.isPlaybackEnabled()) View.VISIBLE else View.GONE
         }
     }

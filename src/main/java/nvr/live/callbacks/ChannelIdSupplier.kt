@@ -7,6 +7,6 @@ import com.module.nvr.live.NvrLiveFragment
  */
 class ChannelIdSupplier(val fragment: NvrLiveFragment) : Function0<Any?> {
     override fun invoke(): Any? {
-        return fragment.nvrViewModel.deviceParams.channelId
+        return fragment.nvrViewModel.selectedChannelKey
     }
 }

@@ -1,7 +1,7 @@
 package nvr.live.callbacks
 
 import androidx.lifecycle.Lifecycle
-import app.callbacks.ChannelCallbacks
+import callbacks.StatusCallbacks
 import app.device.state2.AlwaysFalseSupplier
 import app.device.state2.AlwaysTrueSupplier
 import app.device.state2.FalseSupplier
@@ -9,7 +9,7 @@ import app.device.state2.FlagsSetter
 import app.device.state2.LiveChannelPlayEntity
 import app.device.state2.TrueSupplier
 import app.event.ValueHolder
-import app.util.AppUtils
+import util.ResourceUtils
 import com.module.basicfunction.R
 import com.module.nvr.live.NvrLiveFragment
 import com.tencent.mars.xlog.Log
@@ -37,7 +37,7 @@ class ChannelStatusUpdater(
 
         run {
             val status =
-                fragment.actViewModel.deviceStatus
+                fragment.nvrViewModel.deviceStatusInfo
             status?.let {
                 // Privacy is on only for channels listed in status privacy; a missing list turns
                 // it off.
@@ -47,7 +47,7 @@ class ChannelStatusUpdater(
                             entity.channelNo == it
                         } ?: false
                     )
-                    ChannelCallbacks.applyStatus(
+                    StatusCallbacks.dispatch(
                         status,
                         entity.channelNo,
                         FlagsSetter(entity)
@@ -64,7 +64,7 @@ class ChannelStatusUpdater(
                 index <= viewModel.visibleEnd && viewModel.visibleStart <= index
 
             // A channel with no state for its label keeps its flags and is not counted below.
-            viewModel.deviceGroup?.channelStates?.get(
+            viewModel.deviceGroup?.channelMap?.get(
                 entity.channelLabel
             )?.let { channelState ->
                 Log.d(
@@ -97,7 +97,7 @@ class ChannelStatusUpdater(
                         cameraController.stop()
                         entity.offlineLive.value = false
                         realStatusLive.value =
-                            AppUtils.getString(R.string.device_no_camera, null)
+                            ResourceUtils.getString(R.string.device_no_camera, null)
                         cameraController.setAutoPlayCondition(
                             FalseSupplier
                         )
@@ -112,7 +112,7 @@ class ChannelStatusUpdater(
                         playingStateFlag.value = false
                         cameraController.stop()
                         entity.messageLive.value =
-                            AppUtils.getString(
+                            ResourceUtils.getString(
                                 R.string.device_offline,
                                 null
                             )
@@ -158,7 +158,7 @@ class ChannelStatusUpdater(
                         cameraController.stop()
                         entity.offlineLive.value = false
                         realStatusLive.value =
-                            AppUtils.getString(R.string.device_no_camera, null)
+                            ResourceUtils.getString(R.string.device_no_camera, null)
                         cameraController.setAutoPlayCondition(
                             AlwaysFalseSupplier
                         )

@@ -8,5 +8,5 @@ class DeviceStateGetter(
     /**
      * Same read as LiveStatusGetter; null until expandState is set.
      */
-    override fun invoke(): Boolean? = fragment.actViewModel.expandState.value
+    override fun invoke(): Boolean? = fragment.nvrViewModel.expandState.value
 }

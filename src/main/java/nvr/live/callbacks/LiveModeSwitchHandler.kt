@@ -9,7 +9,7 @@ class LiveModeSwitchHandler(
         // The switch's selected state becomes escape; a new toggle handler is built per call.
         fragment.applyBabyMode(
             escape = isSelected,
-            viewModel = fragment.actViewModel,
+            viewModel = fragment.nvrViewModel,
             togglePreviewMode = PreviewToggleHandler(fragment),
         )
     }

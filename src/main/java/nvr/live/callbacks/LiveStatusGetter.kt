@@ -9,5 +9,5 @@ class LiveStatusGetter(
      * Returns null while expandState holds no value yet.
      */
     override fun invoke(): Boolean? =
-        fragment.actViewModel.expandState.value
+        fragment.nvrViewModel.expandState.value
 }

@@ -9,18 +9,18 @@ class MoreMenuSetup(private val fragment: NvrLiveFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Written only when not already true, so observers are not notified again for an unchanged
         // value.
-        if ((fragment.viewModel as NvrLiveViewModel).getPrivacyLive().value != true) {
-            (fragment.viewModel as NvrLiveViewModel).getPrivacyLive().value = true
+        if ((fragment.viewModel as NvrLiveViewModel).privacyLive.value != true) {
+            (fragment.viewModel as NvrLiveViewModel).privacyLive.value = true
         }
         fragment.showMoreMenu(
             fragment.nvrViewModel.deviceParams.deviceAlias,
-            fragment.nvrViewModel, fragment.binding.liveVideoFuncInclude.liveVideoLandTool.ivMoreLand, {
+            fragment.nvrViewModel, fragment.binding.videoFunctions.landToolBinding.menuIcon, {
                 fragment.resetModeToNone()
             }) {
             // The list is built inside this lambda, so device, mode and playback state are read
             // when it runs.
             val devReady = (fragment.viewModel as NvrLiveViewModel).deviceReady
-            val splitEnabled = fragment.nvrViewModel.previewMode
+            val splitEnabled = fragment.nvrViewModel.selectedPanel
                 .value === PreviewMode.MIRROR
             // Throws if the playback-enabled value is not set yet.
             val playbackEnabled = fragment.nvrViewModel.getPlaybackEnabled().value!!
@@ -37,7 +37,7 @@ class MoreMenuSetup(private val fragment: NvrLiveFragment) : (Any?) -> Unit {
                     (fragment.viewModel as NvrLiveViewModel).buildControlItems(
                         channelAbility, devReady, splitEnabled, playbackEnabled
                     )
-                fragment.moreCtrlAdapter!!.F(items)
+                fragment.moreCtrlAdapter!!.setList(items)
             }
         }
     }

@@ -8,7 +8,7 @@ class ObserveSetup(private val fragment: NvrLiveFragment) : (LiveDataScope<Any?>
     override fun invoke(b: LiveDataScope<Any?>) {
         // Any change in the scope resets the preview mode to NONE, whatever the new value.
         b.onChanged = {
-            fragment.nvrViewModel.previewMode
+            fragment.nvrViewModel.selectedPanel
                 .setValue(PreviewMode.NONE)
         }
     }

@@ -7,11 +7,11 @@ class PlaybackResetHandler(
     private val fragment: NvrLiveFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(disable: Boolean) {
-        val viewModel = fragment.actViewModel
+        val viewModel = fragment.nvrViewModel
         // When true, preview mode is cleared before privacy mode is switched on.
         if (disable) {
-            viewModel.previewModeLive.value = PreviewMode.NONE
+            viewModel.selectedPanel.value = PreviewMode.NONE
         }
-        fragment.viewModel.setPrivacyMode(disable)
+        viewModel.setPrivacyMode(disable)
     }
 }

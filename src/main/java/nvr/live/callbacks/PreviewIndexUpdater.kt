@@ -9,7 +9,7 @@ class PreviewIndexUpdater(
     override fun invoke(enable: Boolean) {
         // The flag is ignored; hdIcon must hold a value when this runs.
         fragment.viewModel.updateSplitIcon(
-            fragment.actViewModel.hdIcon.value!!
+            fragment.nvrViewModel.hdIcon.value!!
         )
     }
 }

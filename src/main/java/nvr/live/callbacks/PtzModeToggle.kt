@@ -5,13 +5,13 @@ import app.playback2.PreviewMode
 
 class PtzModeToggle(private val fragment: NvrLiveFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val mode = fragment.nvrViewModel.previewMode.value
+        val mode = fragment.nvrViewModel.selectedPanel.value
         if (mode == PreviewMode.PTZ) {
-            fragment.nvrViewModel.previewMode
+            fragment.nvrViewModel.selectedPanel
                 .value = PreviewMode.NONE
         } else {
             fragment.resetModeToNone()
-            fragment.nvrViewModel.previewMode
+            fragment.nvrViewModel.selectedPanel
                 .value = PreviewMode.PTZ
         }
     }

@@ -9,9 +9,9 @@ class PtzPercentObserver(val fragment: NvrLiveFragment) : Function1<PtzControlRe
         val responseData = p1
         // If the map has no entry for this channelId, both percents are null and are passed on as
         // null.
-        val verticalPercent = responseData.channelInfo[fragment.nvrViewModel.deviceParams.channelId]
+        val verticalPercent = responseData.channelInfo[fragment.nvrViewModel.selectedChannelKey]
             ?.verticalPercent
-        val horizontalPercent = responseData.channelInfo[fragment.nvrViewModel.deviceParams.channelId]
+        val horizontalPercent = responseData.channelInfo[fragment.nvrViewModel.selectedChannelKey]
             ?.horizontalPercent
         // Only the view for the current orientation is updated; the other keeps its old values.
         if (ScreenUtils.isLandscape()) {

@@ -17,12 +17,12 @@ class RecordProcessor(
         }
 
         RecordUtil.handlePreviewRecord(
-            cameraController = entity.controller,
-            videoFilePath = fragment.viewModel.videoFilePath,
-            audioObserver = PreviewAudioObserver(entity),
-            prohibitionObserver = PreviewStateObserver(item, entity),
-            pathObserver = RecordPathObserver(fragment, entity),
-            videoRecordingState = ResetElapsedTimeAction(entity)
+            entity.controller,
+            fragment.viewModel.videoFilePath,
+            PermissionArrayProvider(entity),
+            PreviewStateObserver(item, entity),
+            RecordPathObserver(fragment, entity),
+            ResetElapsedTimeAction(entity)
         )
     }
 }

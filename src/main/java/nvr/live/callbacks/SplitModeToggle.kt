@@ -10,13 +10,13 @@ class SplitModeToggle(private val fragment: NvrLiveFragment) : (Any?) -> Unit {
         // the fragment leaves it for NONE; otherwise it enters SPLIT.
         if (fragment.viewModel.getBabyModeState().value == true) {
             // 从其他模式切换回默认正常流播放
-            fragment.nvrViewModel.previewMode
+            fragment.nvrViewModel.selectedPanel
                 .value = PreviewMode.NONE
             fragment.removeChildFragments()
             fragment.viewModel.getBabyModeState().value = false
         } else {
             fragment.resetModeToNone()
-            fragment.nvrViewModel.previewMode.value = PreviewMode.SPLIT
+            fragment.nvrViewModel.selectedPanel.value = PreviewMode.SPLIT
         }
     }
 

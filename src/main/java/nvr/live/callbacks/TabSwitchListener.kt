@@ -11,7 +11,7 @@ class TabSwitchListener(
         // Any tab other than the first switches to playback; reselecting or leaving a tab does
         // nothing.
         if (tab != null && tab.text != fragment.tabTitles[0]) {
-            fragment.actViewModel.modeLive.value =
+            fragment.nvrViewModel.playMode.value =
                 "playback"
         }
     }

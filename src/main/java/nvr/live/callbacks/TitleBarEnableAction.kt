@@ -10,7 +10,7 @@ class TitleBarEnableAction(
     override fun invoke(value: Unit) {
         // A null channel state matches neither no-camera value, so it leaves the button enabled.
         val previewIndex =
-            fragment.actViewModel.channelState?.previewIndex
+            fragment.nvrViewModel.currentChannelInfo?.previewIndex
         // -1 and 3 are the no-camera states
         if (
             (previewIndex == -1 || previewIndex == 3)

@@ -13,7 +13,7 @@ class ToggleModeObserver(private val fragment: NvrLiveFragment) : (Any?) -> Unit
             fragment.setAdapterFlagAndRefresh(false)
         } else {
             fragment.setAdapterFlagAndRefresh(true)
-            fragment.nvrViewModel.previewMode
+            fragment.nvrViewModel.selectedPanel
                 .value = PreviewMode.NONE
         }
     }

@@ -1,42 +1,24 @@
 package android.support.v4.media
 
-import android.database.Cursor
-import channel.ChannelUtils
 import android.view.View
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.client.ipc.fragment.IpcCtrlFragment
-import encoding.TypeEncoder
-import kotlin.jvm.internal.j_2
-import listeners.OnItemLongClickListener
-import options.Option
-import support.FullScreenStateCommand
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import java.util.HashMap
 
-class c_2 : Interpolator, OnItemLongClickListener,
-    FullScreenStateCommand.Mapper {
-    /**
-     * Moves the cursor to the next row; false means there are no rows left.
-     */
-    override fun apply(o: Any): Any = (o as Cursor).moveToNext()
-
-    override fun getInterpolation(v: Float): Float = Transition.b(v)
-
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View) {
-        // Touches IpcCtrlFragment so its static state is initialized.
-        IpcCtrlFragment.DEFAULT_VALUE4
+class c_2 : OnItemLongClickListener {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Enabled first so the view's own setting cannot suppress the feedback below.
         view.isHapticFeedbackEnabled = true
         // Long-press feedback, ignoring the global haptic setting.
         view.performHapticFeedback(0, 2)
+        return true
     }
 
     companion object {
         @JvmStatic
         fun b(key: Int, map: HashMap<Any?, Any?>): Any {
             // Throws NullPointerException when the key has no entry or maps to null.
-            return map[ChannelUtils.keyOf(key)]!!
+            return map[key]!!
         }
 
         @JvmStatic
@@ -49,30 +31,6 @@ class c_2 : Interpolator, OnItemLongClickListener,
             sb.append(first)
             sb.append(second)
             return sb.toString()
-        }
-
-        @JvmStatic
-        fun e(type: Class<*>, encoder: TypeEncoder): HashMap<Any?, Any?> {
-            val map = HashMap<Any?, Any?>()
-            map.put(type, encoder)
-            return map
-        }
-
-        @JvmStatic
-        fun f(type: Class<*>, option: Option): HashMap<Any?, Any?> {
-            val map = HashMap<Any?, Any?>()
-            map.put(type, option)
-            return map
-        }
-
-        @JvmStatic
-        fun g(value: Int, name: String) {
-            // Zero is treated as the null case; the exception is passed to j_2.k, then thrown.
-            if (value == 0) {
-                val e = NullPointerException(j_2.i(name))
-                j_2.k(j_2::class.java.name, e)
-                throw e
-            }
         }
     }
 }

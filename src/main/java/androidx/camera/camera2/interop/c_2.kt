@@ -36,7 +36,7 @@ import app.playback.model.StringCallback
 import util.ResourceUtils
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
-import session.UserSession
+import account.UserSession
 import stitch.StitchError
 import java.io.File
 

@@ -46,7 +46,7 @@ class ActionRunnable(val opcode: Int, val receiver: Any) : Runnable {
                     }
                 }
             }
-            6 -> (receiver as BasePlayViewModel).resetLoading()
+            6 -> (receiver as BasePlayViewModel).hideLoading()
             else -> {
                 val layout = receiver as CustomEditLayout
                 // The drop-down content is refreshed before the window is shown.

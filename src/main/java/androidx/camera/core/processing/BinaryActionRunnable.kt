@@ -88,7 +88,7 @@ class BinaryActionRunnable(
                         basePlayViewModel.stopPlay()
                     }
                 } else {
-                    basePlayViewModel.startPlayback()
+                    basePlayViewModel.startPlay()
                 }
                 // For a group, the children's players are destroyed after the group's own play
                 // state is applied.

@@ -40,7 +40,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 val applicationContext: Context = activity.applicationContext
                 // The detector is created on first read of the lazy. It is registered with the
                 // application context, while the lock keeps the activity.
-                detector.register(applicationContext, IpcOrientationLock(activity))
+                detector.enable(applicationContext, IpcOrientationLock(activity))
             }
             4 -> {
                 val messaging = receiver as FirebaseMessaging
@@ -60,7 +60,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 val activity = receiver as AlbumsActivity
                 val detector = activity.orientationDetectorLazy.value
                 val applicationContext: Context = activity.applicationContext
-                detector.register(applicationContext, AlbumsOrientationLock(activity))
+                detector.enable(applicationContext, AlbumsOrientationLock(activity))
             }
             6 -> {
                 val fragment = receiver as BasePlaybackFragment

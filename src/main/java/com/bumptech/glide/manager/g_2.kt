@@ -1,5 +1,14 @@
 package com.bumptech.glide.manager
 
+import app.noop.TimerErrorLogger
+import app.playback3.RequestResult
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import java.util.concurrent.TimeUnit
+
 /**
  * The app's own helpers that R8 merged into this name (not Glide).
  */
@@ -12,5 +21,32 @@ class g_2 {
         @JvmStatic
         fun r(secret: String?): String =
             if (secret == null || secret.length <= 8) "****" else secret.take(4) + "****" + secret.takeLast(4)
+
+        /** The timer last started by v(delay, unit, block); cancelling it clears this. */
+        @JvmStatic
+        var v: Disposable? = null
+
+        /**
+         * Runs block once on the main thread after delay; the timer is kept in v from
+         * subscription, and an error is logged.
+         */
+        @JvmStatic
+        fun v(delay: Long, unit: TimeUnit, block: (Long) -> Unit): Disposable {
+            val observer = LambdaObserver<Long>({ block(it) }, { TimerErrorLogger(it) }, Functions.EMPTY_ACTION, { v = it })
+            Observable.timer(delay, unit).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+            return observer
+        }
+
+        /**
+         * Device types of the wireless NVR kits (a base station with battery cameras, as
+         * DeviceTypeUtils.isWireless names them exactly); the add-by-wire steps show their own
+         * pictures for them.
+         */
+        @JvmField
+        val u = arrayOf("N1", "B2B")
+
+        /** Whether a request result is a success (it holds data). */
+        @JvmStatic
+        fun l(result: RequestResult<*>?): Boolean = result is RequestResult.Success<*>
     }
 }

@@ -13,16 +13,16 @@ import listener.RecordActionListener
 import listener.ToolClickListener
 import listener.VoiceItemModel
 import logging.LogConfig
-import model.DoorbellRepository
+import repository.DoorbellRepository
 import model.QuickReplyItem
 import model.VoiceStatusViewModel
 import app.request.AppUtils
 import util.ResourceUtils
 import app.talk.FullDuplexTalk
-import tool.RecordToolStates
-import tool.SecondaryToolStates
+
+
 import tool.ToolToggleStates
-import tool.VoiceSelectorStates
+
 
 /**
  * Drives the doorbell answer screen: tool buttons, voice-changer list, panel visibility and
@@ -82,7 +82,7 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
 
     override fun onPlayClick() {
         // Playing state becomes true before the checks, even with no player or a zero handle.
-        getPlayingState().value = true
+        playStateLive.value = true
         val player = player ?: return
         if (player.playHandle == 0L) return
 
@@ -92,10 +92,10 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
             // Offline shows the device-offline title and sets enabled true; online sets enabled
             // false.
             if (!online) {
-                getTitle().value = ResourceUtils.getString(com.module.basicfunction.R.string.device_offline, null)
-                getEnabled().value = true
+                titleLive.value = ResourceUtils.getString(com.module.basicfunction.R.string.device_offline, null)
+                enabledLive.value = true
             } else {
-                getEnabled().value = false
+                enabledLive.value = false
             }
 
             androidx.core.app.b.b(CoreManager.instance)
@@ -106,7 +106,7 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
         }
     }
 
-    override fun onVoiceSelected(item: VoiceStatusViewModel) {
+    override fun onVoiceClick(item: VoiceStatusViewModel) {
         // Choosing the already selected voice does nothing.
         if (item.selected) return
         // Other voices are cleared before changeVoice, so a null callManager or a false result
@@ -117,7 +117,7 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
         item.selected = newState
     }
 
-    val voiceSelector = VoiceSelectorStates()
+    val voiceSelector = ToolToggleStates()
 
     init {
         val snapshotIcon = MutableLiveData<Int>(R.drawable.door_ic_record)
@@ -147,13 +147,13 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
         }
     }
 
-    override fun onVoiceToggle(view: View) {
+    override fun onRecordClick() {
         // Turning on shows mode 16; turning off returns to mode 1.
         if (voiceController.isActive) { voiceController.setActive(false); setPanelMode(1) }
         else { voiceController.setActive(true); setPanelMode(16) }
     }
 
-    override fun onSecondaryToggle() {
+    override fun onVoiceClick() {
         // Turning on shows mode 17; turning off returns to mode 1.
         if (secondaryController.isActive) { secondaryController.setActive(false); setPanelMode(1) }
         else { secondaryController.setActive(true); setPanelMode(17) }
@@ -193,18 +193,18 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
      * Kotlin runs initializers and init blocks in source order, so these must stay above the init
      * block that reads voiceController.
      */
-    val recordController = RecordToolStates()
+    val recordController = ToolToggleStates()
     val voiceController = ToolToggleStates()
-    val secondaryController = SecondaryToolStates()
+    val secondaryController = ToolToggleStates()
 
     /**
      * Initial tool state: voice not selected, speaker and picture off, menu shown.
      */
     init {
         voiceController.selectedState.setValue(false)
-        getSpeaker().setValue(false)
-        getPicture().setValue(false)
-        showMenu.setValue(true)
+        speakerLive.setValue(false)
+        pictureLive.setValue(false)
+        showLive.setValue(true)
     }
 
     override fun onStop() {}

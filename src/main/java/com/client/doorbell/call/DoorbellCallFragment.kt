@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.f1_2
-import androidx.camera.core.processing.h_2
+import androidx.camera.core.processing.DispatchRunnable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -44,8 +44,6 @@ import app.json.StreamKeyBuilder
 import app.stream.StreamSwitcher
 import sellevia.ChannelRepository
 import dialog.AlertDialogBuilder
-import listeners.CancelClickListener
-import callbacks.ConfirmClickListener
 
 class DoorbellCallFragment : BaseFragment() {
 
@@ -69,6 +67,8 @@ class DoorbellCallFragment : BaseFragment() {
     lateinit var replyAdapter: SimpleReplyAdapter
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun answerCall(fragment: DoorbellCallFragment) {
             val doorbellViewModel = fragment.viewModel
@@ -89,7 +89,7 @@ class DoorbellCallFragment : BaseFragment() {
             doorbellViewModel.repository = talk
             // startTalk is called only while the new talk's handle is still 0. With any other
             // handle the talk is stored as the repository but not started here.
-            if (talk.handle == 0L) {
+            if (talk.talkHandle == 0L) {
                 talk.startTalk()
             }
             // Set only after the talk is built and stored as the repository.
@@ -145,11 +145,9 @@ class DoorbellCallFragment : BaseFragment() {
         val deviceAlias = viewModel.deviceInfo.deviceAlias
         val channel = viewModel.deviceInfo.maxChannels
         // Reset on every onStart to sequence 2, this device's alias and its channel count.
-        ChannelRepository.apply {
-            sequence = 2
-            lastMessage = deviceAlias
-            sequenceOffset = channel
-        }
+        ChannelRepository.sequence = 2
+        ChannelRepository.lastMessage = deviceAlias
+        ChannelRepository.count = channel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,34 +173,29 @@ class DoorbellCallFragment : BaseFragment() {
                     viewModel.deviceInfo.maxChannels,
                     "sub stream",
                     true,
-                    0,
+                    false,
                     320
                 )
             }
 
             callViewModel.player = stream
 
-            viewModel.playerHolder.also {
-                it.player = stream
-            }
-            // Copy the player's current audio, mute and stopped state into callViewModel before
+            viewModel.expandedStateLive.player = stream
+            // Copy the player's current sound and stopped state into callViewModel before
             // binding, so a reused player's state is shown on this page.
             stream?.apply {
-                callViewModel.updateAudio(audioOn)
-                callViewModel.muteState().value = muted
-                if (stopped) {
-                    callViewModel.onPlaybackStopped(stopReason)
+                callViewModel.setSoundEnabled(statusHolder.soundOn)
+                if (!statusHolder.active) {
+                    callViewModel.onPlaybackStopped(playHandle)
                 }
-                setMsgId(
-                    StreamKeyBuilder.buildStreamKey(
-                        1,
-                        viewModel.deviceInfo.userName,
-                        viewModel.deviceInfo.maxChannels
-                    )
+                msgId = StreamKeyBuilder.buildStreamKey(
+                    1,
+                    viewModel.deviceInfo.userName,
+                    viewModel.deviceInfo.maxChannels
                 )
-                bind(callViewModel)
-                callStateChecker = CallStateChecker(this@DoorbellCallFragment)
-                PlayerRegistry.preview = this
+                addCallback(callViewModel)
+                setStopCondition(CallStateChecker(this@DoorbellCallFragment))
+                PlayerRegistry.previewPlayer = this
             }
         }
         if (mainSurface == null) {
@@ -235,12 +228,10 @@ class DoorbellCallFragment : BaseFragment() {
             R.layout.item_simple_reply,
             callViewModel
         )
-        binding.quickReplyList.adapter = replyAdapter
+        binding.quickReplyList.setAdapter(replyAdapter)
         binding.quickReplyList.cancel.setOnClickListener(
-            androidx.navigation.b(
-                1,
-                this@DoorbellCallFragment
-            )
+            // Cancel closes the quick reply list again.
+            { callViewModel.onQuickReplyClick(it) }
         )
         // The settings button is hidden, but it still gets a listener.
         binding.quickReplyList.settingBtn.visibility = View.GONE
@@ -296,7 +287,7 @@ class DoorbellCallFragment : BaseFragment() {
 
         val context = requireContext()
         val id = R.drawable.ic_doorbell
-        val imageView = binding.imgCover
+        val imageView = binding.imageView
         //页面已销毁时不加载图片
         val target: Any = context
         // canLoad stays true unless the context is an Activity that is already destroyed.
@@ -314,22 +305,22 @@ class DoorbellCallFragment : BaseFragment() {
         }
 
         binding.remoteSurface.post(
-            h_2(
+            DispatchRunnable(
                 3,
                 this@DoorbellCallFragment
             )
         )
 
         // Back press asks for confirmation through a dialog instead of leaving the call at once.
-        setOnBackPressed {
+        handleOnBackPressed {
             val dialogContext = requireContext()
             val builder = AlertDialogBuilder(dialogContext)
             builder.create()
             builder.setMessage(R.string.doorbell_exit_call_tip)
-            builder.setNegativeButton(R.string.dialog_cancel_text, CancelClickListener(1))
+            builder.setNegativeButton(R.string.dialog_cancel_text, null)
             builder.setPositiveButton(
                 R.string.dialog_confirm_text,
-                ConfirmClickListener(2, this@DoorbellCallFragment)
+                { exitCall() }
             )
             builder.show()
         }

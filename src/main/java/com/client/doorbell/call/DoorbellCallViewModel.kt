@@ -14,18 +14,19 @@ import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.connection.SdkManager
-import doorbell.QuickReplyLoadErrorCallback
-import doorbell.QuickReplyLoadedCallback
-import doorbell.QuickReplySetCallback
-import doorbell.QuickReplySetErrorCallback
+import app.doorbell.ErrorStateHandler
+import app.doorbell.FailureStateHandler
+import app.doorbell.QuickReplyResultHandler
+import app.doorbell.ResultStateHandler
 import app.event.ValueHolder
 import app.json.JsonUtils
 import app.device.param.DoorbellQuickReplyGetParser
-import param.QuickReplyGetResultMapper
-import param.QuickReplySetResultMapper
+import app.ralrinex.ResponseMapper
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.preview.DoorbellQuickReplayData
 import app.device.param.SetReplyResponseParser
 import app.result2.Resource
-import store.DoorbellRepository
+import repository.DoorbellRepository
 import model.QuickReplyItem
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -95,14 +96,14 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
         val channelId = item.channelId
         val did = repository.did
         val loadObserver = controller.loadObserver
-        // An earlier load or set observer whose l() is false is handed to DisposableHelper.dispose before the new
+        // An earlier load or set request that is still running is disposed before the new
         // request starts.
         if (loadObserver != null && !loadObserver.isDisposed()) {
-            DisposableHelper.dispose(loadObserver)
+            loadObserver.dispose()
         }
         val setObserver = controller.setObserver
         if (setObserver != null && !setObserver.isDisposed()) {
-            DisposableHelper.dispose(setObserver)
+            setObserver.dispose()
         }
         // Set to Loading before the request goes out, so observers see the pending state even if
         // the request fails at once.
@@ -120,12 +121,12 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The response is first parsed by SetReplyResponseParser, then mapped to the result that
-        // QuickReplySetCallback receives.
-        val parsed = ObservableMap(source, SetReplyResponseParser.INSTANCE)
-        val observable = ObservableMap(parsed, QuickReplySetResultMapper.INSTANCE)
-        val observer = LambdaObserver(
-            QuickReplySetCallback(controller),
-            QuickReplySetErrorCallback(controller),
+        // ResultStateHandler receives.
+        val observable = source.map { SetReplyResponseParser(it) as BaseDeviceParamResponse<*> }
+            .map { ResponseMapper(it) as Resource<Any> }
+        val observer = LambdaObserver<Resource<Any>>(
+            ResultStateHandler(controller)::invoke,
+            FailureStateHandler(controller)::invoke,
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
@@ -159,11 +160,11 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
                 val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val parsed = ObservableMap(source, DoorbellQuickReplyGetParser.INSTANCE)
-                val observable = ObservableMap(parsed, QuickReplyGetResultMapper.INSTANCE)
-                val observer = LambdaObserver(
-                    QuickReplyLoadedCallback(controller),
-                    QuickReplyLoadErrorCallback(controller),
+                val observable = source.map { DoorbellQuickReplyGetParser(it) }
+                    .map { ResponseMapper(it) as Resource<DoorbellQuickReplayData> }
+                val observer = LambdaObserver<Resource<DoorbellQuickReplayData>>(
+                    QuickReplyResultHandler(controller)::invoke,
+                    ErrorStateHandler(controller)::invoke,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
@@ -182,10 +183,10 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
         panelVisible.value = false
     }
 
-    override fun onPreviewStarted() {
-        super.onPreviewStarted()
+    override fun onPlayStarted() {
+        super.onPlayStarted()
         player?.run {
-            val handle = connection
+            val handle = playHandle
             CoreManager.instance!!
             // The quality field is updated only when SdkManager returns 0 for the request to set
             // quality 50.

@@ -21,7 +21,7 @@ import com.module.basicfunction.databinding.LiveIncludeVideoPortToolDoorbell2Bin
 import app.device.util.ImageBindingAdaptersKt;
 import app.talk.TalkBindingAdapters;
 
-import playtool.PlayToolModel;
+import listener.PlayToolModel;
 
 /**
  * Binding for the doorbell answer screen. It observes four LiveData fields of

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.client.doorbell.answer.DoorbellAnswerViewModel;
 import com.client.doorbell.widget.ImageTextView;
 
-import playtool.PlayToolModel;
+import listener.PlayToolModel;
 
 /**
  * Data binding base class for the answer tool layout. Exposes UI references and bindable properties

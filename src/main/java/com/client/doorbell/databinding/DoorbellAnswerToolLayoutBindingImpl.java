@@ -19,7 +19,7 @@ import toolstate.ToolToggleState;
 
 import callback.OnClickListener;
 
-import playtool.PlayToolModel;
+import listener.PlayToolModel;
 
 import util.ThemeResources;
 

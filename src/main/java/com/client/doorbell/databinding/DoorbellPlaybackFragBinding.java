@@ -93,6 +93,26 @@ public abstract class DoorbellPlaybackFragBinding extends ViewDataBinding {
     this.playbackTimer = playbackTimer;
   }
 
+  /** The bottom sheet container (id fl_bottom_sheet), bound as middleFrame. */
+  public FrameLayout getFlBottomSheet() {
+    return middleFrame;
+  }
+
+  /** The container of the child pages above the sheet (id fragment_frame). */
+  public FrameLayout getFragmentFrame() {
+    return topFrame;
+  }
+
+  /** The container of the download page (id download_file). */
+  public FrameLayout getDownloadFile() {
+    return bottomFrame;
+  }
+
+  /** The included video layout (id include_video_layout). */
+  public PlaybackVideoLayoutBinding getIncludeVideoLayout() {
+    return videoLayoutBinding;
+  }
+
   /**
    * Declared nullable, so an implementation has to cope with a missing video line view model.
    */

@@ -46,4 +46,17 @@ public abstract class PlaybackVideoLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DoorbellPlaybackViewModel viewModel);
+
+  /** The video area (id video_content), bound as rootFrame. */
+  public FrameLayout getVideoContent() {
+    return rootFrame;
+  }
+
+  public LayoutPlaybackStatusBinding getIncludePlaybackStatus() {
+    return statusLayout;
+  }
+
+  public PlaybackIncludeVideoFunctionBinding getIncludeControlBar() {
+    return functionLayout;
+  }
 }

@@ -1,5 +1,13 @@
 package com.client.doorbell.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import com.client.doorbell.R;
+import com.client.doorbell.setting.QuickReplySettingViewModel;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,4 +48,14 @@ public abstract class QuickReplySettingFragBinding extends ViewDataBinding {
   }
 
   public abstract void refreshView();
+
+  @Bindable
+  protected QuickReplySettingViewModel mViewModel;
+
+  public abstract void setViewModel(@Nullable QuickReplySettingViewModel viewModel);
+
+  @NonNull
+  public static QuickReplySettingFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<QuickReplySettingFragBinding>inflateInternal(inflater, R.layout.quick_reply_setting_frag, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

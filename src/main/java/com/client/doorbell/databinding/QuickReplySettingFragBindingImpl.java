@@ -69,12 +69,17 @@ public class QuickReplySettingFragBindingImpl extends QuickReplySettingFragBindi
     public final void refreshView() {}
 
     @Override
+    public final void setViewModel(@Nullable QuickReplySettingViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Override
     public final boolean setVariable(int variableId, @Nullable  Object variable) {
         boolean variableSet = true;
         // Id 14 is accepted and returns true, but the value is dropped.
         if (14 == variableId) {
             // the view model variable is not used by this layout
-            QuickReplySettingViewModel viewModel = (QuickReplySettingViewModel) variable;
+            setViewModel((QuickReplySettingViewModel) variable);
         }
         else {
             variableSet = false;

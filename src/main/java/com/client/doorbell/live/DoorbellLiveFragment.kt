@@ -113,9 +113,18 @@ import app.doorbell.video.VideoSizeUtil
 import video.VideoTouchListener
 
 class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellLiveViewModel>() {
-    companion object Static {}
+    companion object Static {
+        const val DEFAULT_TAB_INDEX = 0
 
+        /** The fragment's own live view model, as the core.rx handlers read it. */
+        @JvmStatic
+        fun getLiveViewModel(fragment: DoorbellLiveFragment): DoorbellLiveViewModel = fragment.viewModel
+    }
+
+    @get:JvmName("doorbellViewModelValue")
     val doorbellViewModel: DoorbellViewModel by activityViewModels()
+
+    fun getDoorbellViewModel(): DoorbellViewModel = doorbellViewModel
 
     val tabTitles = ArrayList<String>()
 
@@ -162,7 +171,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
 
     val previewHelper by lazy { ScaleGestureHelper() }
 
-    override fun initViewBinding() {
+    override fun initView() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
     }
@@ -170,11 +179,11 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
     override fun createViewModel(): DoorbellLiveViewModel {
         return ViewModelProvider(
             this,
-            ViewModelFactory(requireContext(), doorbellViewModel.repository, this)
+            ViewModelFactory(requireContext(), doorbellViewModel.callState, this)
         )[DoorbellLiveViewModel::class.java]
     }
 
-    override fun layoutId(): Int = R.layout.doorbell_live_frag
+    override fun getLayoutId(): Int = R.layout.doorbell_live_frag
 
     /**
      * Assigning the same params object back still triggers a new layout pass. In landscape that

@@ -39,18 +39,18 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
      */
     init {
         mUseSubStream = true
-        expandedState.value = true
-        show.value = false
+        expandedLive.value = true
+        showLive.value = false
     }
 
     /**
      * Expanded shows ic_expand_2; false or null shows ic_collapse_2.
      */
     override fun refreshExpandIcon() {
-        if (expandedState.value == true) {
-            expandIcon.value = R.drawable.ic_expand_2
+        if (expandedLive.value == true) {
+            expandIconLive.value = R.drawable.ic_expand_2
         } else {
-            expandIcon.value = R.drawable.ic_collapse_2
+            expandIconLive.value = R.drawable.ic_collapse_2
         }
     }
 
@@ -58,10 +58,10 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
      * Uses the same icons as refreshExpandIcon.
      */
     override fun refreshExpandInvalidIcon() {
-        if (expandedState.value == true) {
-            expandIcon.value = R.drawable.ic_expand_2
+        if (expandedLive.value == true) {
+            expandIconLive.value = R.drawable.ic_expand_2
         } else {
-            expandIcon.value = R.drawable.ic_collapse_2
+            expandIconLive.value = R.drawable.ic_collapse_2
         }
     }
 
@@ -79,25 +79,25 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
         fetchResultLive.value = ValueHolder(Unit)
     }
 
-    override fun startPreview() {
-        super.startPreview()
+    override fun onPlayStarted() {
+        super.onPlayStarted()
         // Everything below is skipped when player is null.
         player?.run {
             val playing = networkState.value == true
             b.b(CoreManager.instance)
             // A result of 0 means the SDK accepted the quality change
-            if (0 == SdkManager.sdk.adjustWindowSplitPercent(handle, 100)) {
+            if (0 == SdkManager.sdk.adjustWindowSplitPercent(playHandle, 100)) {
                 quality = 100
             }
-            val ratio = VideoSizeUtil.screenRatio
+            val ratio = VideoSizeUtil.aspectRatio
             LogConfig.level
             Log.d("DoorbellLiveViewModel", "onStartPlay screenRatio: $ratio -- setVideoProportion")
             // 16/9 is about 1.78, so a ratio such as 2.0 fills the window, while 16/9 or less
             // keeps the picture proportion.
             if (ratio > 16f / 9f) {
-                PlayFunctionManager.setVideoProportion(handle, "full window")
+                PlayFunctionManager.setVideoProportion(playHandle, "full window")
             } else {
-                PlayFunctionManager.setVideoProportion(handle, "picture proportion")
+                PlayFunctionManager.setVideoProportion(playHandle, "picture proportion")
             }
             // Reapplies the stored sound preference on every preview start.
             if (readSoundPreference()) {

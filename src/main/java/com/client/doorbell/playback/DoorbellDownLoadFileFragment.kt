@@ -13,7 +13,7 @@ import app.doorbell.handlers.ClickActionListener
  * of that activity.
  */
 class DoorbellDownLoadFileFragment : BaseDownloadFileFragment() {
-    private val viewModel: DoorbellViewModel by activityViewModels()
+    private val doorbellViewModel: DoorbellViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -34,9 +34,9 @@ class DoorbellDownLoadFileFragment : BaseDownloadFileFragment() {
      * base setup runs.
      */
     override fun initView() {
-        actViewModel = viewModel
-        devInfo = viewModel.deviceInfo
-        (downloadViewModel as BaseDownloadFileViewModel)
+        actViewModel = doorbellViewModel
+        devInfo = doorbellViewModel.deviceInfo
+        (downloadViewModel() as BaseDownloadFileViewModel)
             .emptyFlag
             .setValue(DeviceTypeUtils.isMatchedType(actViewModel.deviceId))
         super.initView()

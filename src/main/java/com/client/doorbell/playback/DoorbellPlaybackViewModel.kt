@@ -18,6 +18,23 @@ class DoorbellPlaybackViewModel() : BasePlaybackViewModel() {
         )
     }
 
+    /** Switch of the playback page, flipped by its switch button. */
+    fun switchState(): MutableLiveData<Boolean> = playbackState.value
+
+    val mOnFullscreenClick: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    val mOnStopClick: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+
+    /** True while the video is laid over the page ("overlay" layout style). */
+    val overlayState: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+
+    /** Vertical offset of the more-controls popup above the control bar. */
+    var popupOffsetY = 0
+
+    /** A tap on the video toggles play and pause. */
+    fun handlePlaybackClick() {
+        togglePlayPause(playingState.value == true)
+    }
+
     /**
      * Flips playingState; null counts as false, so the first call sets true.
      */

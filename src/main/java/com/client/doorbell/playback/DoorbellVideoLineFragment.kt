@@ -5,14 +5,14 @@ import com.client.doorbell.DoorbellViewModel
 import com.module.basicfunction.fragment.BaseVideoLineFragment
 
 class DoorbellVideoLineFragment : BaseVideoLineFragment() {
-    private val viewModel: DoorbellViewModel by activityViewModels()
+    private val doorbellViewModel: DoorbellViewModel by activityViewModels()
 
     /**
      * Shares the activity's DoorbellViewModel, set before super.initView() runs.
      */
     override fun initView() {
-        actViewModel = viewModel
-        devInfo = viewModel.deviceInfo
+        actViewModel = doorbellViewModel
+        devInfo = doorbellViewModel.deviceInfo
         super.initView()
     }
 }

@@ -2,7 +2,6 @@ package com.client.doorbell.playback
 
 import android.view.ViewTreeObserver
 import com.blankj.utilcode.util.ScreenUtils
-import screen.ScreenConfig
 import app.request.AppUtils
 
 /**
@@ -13,7 +12,6 @@ class PlaybackLayoutListener(private val fragment: DoorbellPlaybackFragment) : V
         val ctrlBinding = fragment.binding.ctrlBinding
 
         val resolvedHeight = ctrlBinding.root.height
-        val screenMode = ScreenConfig.screenMode
         // 16:9 video area across the screen width
         val videoHeight = ScreenUtils.getScreenWidth() * 9 / 16
 
@@ -40,9 +38,8 @@ class PlaybackLayoutListener(private val fragment: DoorbellPlaybackFragment) : V
             peekHeight = AppUtils.dipToPx(28)
             // Register the sheet callback only once
             val callback = fragment.bottomSheetCallback
-            if (!callbacks.contains(callback)) {
-                callbacks.add(callback)
-            }
+            removeBottomSheetCallback(callback)
+            addBottomSheetCallback(callback)
         }
 
         // Removed after one pass, so the resizing above does not retrigger it.

@@ -14,7 +14,6 @@ import com.client.doorbell.R
 import com.client.doorbell.adapter.ReplySettingAdapter
 import com.client.doorbell.databinding.QuickReplySettingFragBinding
 import com.client.doorbell.factory.ViewModelFactory
-import com.google.android.gms.internal.measurement.w_2
 import com.module.base.BaseFragment
 import com.module.basicfunction.customrecord.widget.RecordViewModel
 import com.module.basicfunction.databinding.RecordViewBinding
@@ -48,7 +47,7 @@ class QuickReplySettingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBarLayout.ivBack.setOnClickListener {
+        binding.appBarLayout.ivStart.setOnClickListener {
             requireActivity().onBackPressed()
         }
         binding.appBarLayout.tvTitle.setText(R.string.doorbell_quick_reply_settings)
@@ -69,8 +68,8 @@ class QuickReplySettingFragment : BaseFragment() {
         // edit and click.
         val adapter = ReplySettingAdapter(
             R.layout.item_reply_setting,
-            replies = quickReplyViewModel.replies.value,
-            replyItemListener = quickReplyViewModel
+            list = quickReplyViewModel.replies.value,
+            replySettingListener = quickReplyViewModel
         )
         binding.settingRecyclerView.adapter = adapter
 
@@ -116,8 +115,8 @@ class QuickReplySettingFragment : BaseFragment() {
             // When the permission is missing, a request is started but this call still returns
             // false; the empty callback ignores the outcome.
             if (!result) {
-                w_2(this@QuickReplySettingFragment).b(Manifest.permission.RECORD_AUDIO)
-                    .e { _: Int, _: List<String> ->
+                PermissionX.init(this@QuickReplySettingFragment).permissions(Manifest.permission.RECORD_AUDIO)
+                    .request { _, _, _ ->
                     }
             }
             return result
@@ -130,7 +129,7 @@ class QuickReplySettingFragment : BaseFragment() {
      * and context must already be available.
      */
     private fun createViewModelFactory(): ViewModelFactory {
-        val doorbellRepository = doorbellViewModel.repository
+        val doorbellRepository = doorbellViewModel.callState
         return ViewModelFactory(
             requireContext(),
             doorbellRepository,

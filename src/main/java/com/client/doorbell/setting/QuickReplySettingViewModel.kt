@@ -2,7 +2,7 @@ package com.client.doorbell.setting
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import data.DoorbellRepository
+import repository.DoorbellRepository
 import model.QuickReplyItem
 import presenter.ReplyItemListener
 

@@ -46,7 +46,6 @@ import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.BaseFunctionFragment
 import com.module.basicfunction.adapter.BottomMenuAdapter
 import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
-import router.Router
 import com.alibaba.android.arouter.launcher.ARouter
 import app.record.RecordEventData
 
@@ -375,7 +374,7 @@ class IpcCtrlFragment: BaseFunctionFragment<FragmentIpcCtrlBinding, IpcCtrlViewM
             }
             PreviewMode.PANORAMA ->{
                 ARouter.getInstance()
-                val f = Router.getInstance().build("/fmt/panorama", false, "panorama")
+                val f = ARouter.getInstance().build("/fmt/panorama")
                     .withString("did", activityViewModel.state.deviceAlias)
                     .withString(
                         "panoramaAngle",

@@ -41,7 +41,7 @@ import app.doorbell.handlers.ClickHandler
 import core.rx.DoorbellLiveMultiClickListener
 import app.ui.clicks.ClickDispatcher
 
-class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() {
+class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<FragmentPlaybackBinding, IpcPlaybackViewModel>() {
     var surfaceView: RSSurfaceView? = null
     var playbackPlayer: CloudPlaybackPlayer? = null
     var playDuration = 0L
@@ -54,7 +54,18 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory })
-    private val tag = "IpcPlaybackFragment"
+    /** The activity's view model, as the playback handlers in app.ipc.ui2 read it. */
+    @get:JvmName("actViewModelValue")
+    val actViewModel: IpcActivityViewModel
+        get() = actViewModelLazy.value
+
+    @get:JvmName("playbackViewModelValue")
+    val playbackViewModel: IpcPlaybackViewModel
+        get() = viewModel
+
+    val TAG = "IpcPlaybackFragment"
+
+    private val tag = TAG
     /**
      * Start time of the segment the seek bar was last set up for. Empty means none yet.
      */
@@ -67,16 +78,16 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
     override fun initViews() {
         getPlaybackViewModel().apply {
             playbackConfig = getActViewModel().state
-            startTime = getActViewModel().state.uid
-            dateFilter = getActViewModel().state.deviceId
-            dateToken = getActViewModel().state.password
-            captureDirectory = getActViewModel().state.title
-            channelIndex = getActViewModel().state.channelNo
+            startTime = getActViewModel().state.userId
+            dateFilter = getActViewModel().state.deviceAlias
+            dateToken = getActViewModel().state.deviceKey
+            captureDirectory = getActViewModel().state.deviceName
+            channelIndex = getActViewModel().activityModel.channel
             actViewModel.refresh()
             pendingFlag.value = ScreenUtils.isFullScreen(requireActivity())
             // seekState starts true only in full screen with no status message shown.
             seekState.value = ScreenUtils.isFullScreen(requireActivity()) &&
-                actViewModel.playerState().value!!.subtitle.value.isNullOrEmpty()
+                getActViewModel().playerState().value!!.subtitle.value.isNullOrEmpty()
         }
         setStatusBarVisible(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
@@ -92,14 +103,14 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
                 startIcon.visibility = View.GONE
             }
             startIcon.setOnClickListener(ClickHandler(5, this@IpcPlaybackFragment))
-            middleIcon.setOnClickListener(DoorbellLiveMultiClickListener(4, this@IpcPlaybackFragment))
-            titleText.setOnClickListener(ClickDispatcher(this@IpcPlaybackFragment, 1))
+            middleIcon.setOnClickListener(DoorbellLiveMultiClickListener(this@IpcPlaybackFragment, 4))
+            titleText.setOnClickListener(ClickDispatcher(1, this@IpcPlaybackFragment))
         }
     }
 
     override fun setupObservers() {
         (binding as FragmentPlaybackBinding).titleBarBinding.endText.text =
-            getActViewModel().state.title
+            getActViewModel().state.deviceName
     }
 
     /**
@@ -124,10 +135,10 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
         getPlaybackViewModel().apply {
             Log.d(
                 tag,
-                "initRecordState recording: ${getActViewModel().playerHolder.player?.stateHolder?.recording}"
+                "initRecordState recording: ${getActViewModel().playerHolder.player?.stateHolder?.isRecording}"
             )
-            if (recordingState.value != getActViewModel().playerHolder.player?.stateHolder?.recording) {
-                recordingState.value = getActViewModel().playerHolder.player?.stateHolder?.recording
+            if (recordingState.value != getActViewModel().playerHolder.player?.stateHolder?.isRecording) {
+                recordingState.value = getActViewModel().playerHolder.player?.stateHolder?.isRecording
             }
         }
     }
@@ -136,7 +147,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
      * Any pending hide is removed before posting, so at most one is queued and the controls hide
      * 5000 ms after the latest call.
      */
-    private fun scheduleHideControls() {
+    fun scheduleHideControls() {
         (binding as FragmentPlaybackBinding).videoContainer.run {
             removeCallbacks(visibilityAction)
             postDelayed(visibilityAction, 5000L)
@@ -243,8 +254,8 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
             actViewModel = this@IpcPlaybackFragment.getActViewModel()
         }
         (binding as FragmentPlaybackBinding).apply {
-            playbackViewModel = getPlaybackViewModel()
-            actViewModel = this@IpcPlaybackFragment.getActViewModel()
+            setPlaybackViewModel(getPlaybackViewModel())
+            setActViewModel(this@IpcPlaybackFragment.getActViewModel())
         }
     }
 
@@ -316,21 +327,21 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
                         getActViewModel().playerState().value!!.queue.value?.let { files ->
                             val selectedDate =
                                 "${getActViewModel().year}-${getActViewModel().month}-${getActViewModel().day}"
-                            val uid = getActViewModel().state.uid
-                            val token = getActViewModel().state.deviceId
-                            val encryptKey = getActViewModel().state.keyInfo
+                            val uid = getActViewModel().state.userId
+                            val token = getActViewModel().state.deviceAlias
+                            val encryptKey = getActViewModel().state.deviceKey
                             val streamKey = StreamKeyBuilder.buildStreamKey(
-                                2, getActViewModel().state.streamName, 0
+                                2, getActViewModel().state.userName, 0
                             )
-                            val channelIndex = getActViewModel().state.channelNo
+                            val channelIndex = getActViewModel().activityModel.channel
                             val beginTime = "$selectedDate $startTime"
                             val endTime = "$selectedDate 23:59:59"
                             val speeds = getPlaybackViewModel().supportedSpeeds
 
                             playbackPlayer = CloudPlaybackPlayer(
                                     uid, token, encryptKey, streamKey,
-                                    channelIndex, files, beginTime, endTime,
-                                    speeds, 0
+                                    channelIndex, "", files, beginTime, endTime,
+                                    speeds ?: emptyList(), 0
                                 ).apply {
                                     addCallback(getPlaybackViewModel())
                                     autoPlayCondition = PlaybackStartPlayerAction(this, this@IpcPlaybackFragment)
@@ -444,8 +455,8 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
             }
         }
         getActViewModel().playerState().value!!.event.observe(viewLifecycleOwner) { time ->
-            if (!getPlaybackViewModel().getStateFlag().value!!) {
-                getPlaybackViewModel().getProgressText().value = "${time.startTime} / ${time.endTime}"
+            if (!getPlaybackViewModel().stateFlag.value!!) {
+                getPlaybackViewModel().dateText.value = "${time.startTime} / ${time.endTime}"
             }
             // The seek bar is rebuilt only when the segment start changes. Max 1000 spans the
             // segment. For 10:00:00 to 10:30:00, playDuration is thirty minutes in parseTime's
@@ -479,10 +490,10 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
         getActViewModel().playerState().value!!.visible.observe(viewLifecycleOwner) { enabled ->
             getPlaybackViewModel().updatePlaybackIcons(enabled)
         }
-        getPlaybackViewModel().getPlaybackStatusFlag().observe(viewLifecycleOwner) { flag ->
+        getPlaybackViewModel().playbackStatusFlag.observe(viewLifecycleOwner) { flag ->
             getPlaybackViewModel().updatePlayPauseIcon(flag)
         }
-        getPlaybackViewModel().getPlaybackConfig().observe(viewLifecycleOwner) { config ->
+        getPlaybackViewModel().normalSpeedState.observe(viewLifecycleOwner) { config ->
             getPlaybackViewModel().updatePlaybackConfig(config ?: false)
         }
         getPlaybackViewModel().recordingState.observe(viewLifecycleOwner) { recording ->
@@ -495,7 +506,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
         getActViewModel().playerState().value!!.connected.observe(viewLifecycleOwner) {
             getPlaybackViewModel().updateRecordLandIcon(getPlaybackViewModel().recordingState.value!!)
         }
-        getPlaybackViewModel().getFullScreenEvent().observe(
+        getPlaybackViewModel().fullScreenEvent.observe(
             viewLifecycleOwner, EventObserver<Boolean> { isFullScreen ->
                 activity?.let {
                     it.requestedOrientation = if (isFullScreen) {
@@ -511,11 +522,11 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
         // errors.
         getActViewModel().playerState().value!!.position.observe(viewLifecycleOwner) { position ->
             Observable.just(position).subscribeOn(Schedulers.computation())
-                .subscribe(PlaybackProgressUpdater(this), PlaybackProgressErrorHandler(this))
+                .subscribe(PlaybackProgressUpdater(this)::invoke, PlaybackRefreshErrorLogger(this)::invoke)
         }
         getActViewModel().playerState().value!!.playing.observe(viewLifecycleOwner) { isPlaying ->
             if (isPlaying) {
-                getPlaybackViewModel().onPlaybackStarted()
+                getPlaybackViewModel().onPlayStarted()
             }
         }
         // Any non-empty message turns seekState off, matching the rule in initViews.
@@ -546,7 +557,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
             onChanged = RecordStateHandler(this@IpcPlaybackFragment)
         }
         getActViewModel().playerState().value!!.repeating.observe(viewLifecycleOwner) { selected ->
-            getPlaybackViewModel().downloadIconRes.value = if (selected) {
+            getPlaybackViewModel().downloadIcon.value = if (selected) {
                 R.drawable.ic_skin_ctrl_download_land_on
             } else {
                 R.drawable.ic_skin_ctrl_download_land
@@ -557,7 +568,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
         getPlaybackViewModel().loadingState.observe(viewLifecycleOwner) { visible ->
             getActViewModel().playerState().value!!.controlsVisible.value = visible
         }
-        getPlaybackViewModel().getStateFlag().observe(viewLifecycleOwner) { flag ->
+        getPlaybackViewModel().stateFlag.observe(viewLifecycleOwner) { flag ->
             getActViewModel().playerState().value!!.stateFlag.value = flag
         }
     }
@@ -565,7 +576,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
     /**
      * Valid only because createViewModel returns an IpcPlaybackViewModel.
      */
-    private fun getPlaybackViewModel(): IpcPlaybackViewModel {
+    fun getPlaybackViewModel(): IpcPlaybackViewModel {
         return viewModel as IpcPlaybackViewModel
     }
 
@@ -590,7 +601,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment() 
         return R.layout.fragment_playback
     }
 
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): IpcPlaybackViewModel {
         return ViewModelProvider(this).get(IpcPlaybackViewModel::class.java)
     }
 

@@ -2,6 +2,7 @@ package com.client.ipc.fragment
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
@@ -15,6 +16,9 @@ import com.client.ipc.databinding.FragmentIpcPreviewBinding
 import com.client.ipc.viewmodel.IpcActivityViewModel
 import com.client.ipc.viewmodel.IpcPreviewViewModel
 import com.module.base.EventObserver
+import androidx.databinding.ViewDataBinding
+import app.event.ValueHolder
+import com.module.basicfunction.BasePreviewViewModel
 import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.fragment.BaseLiveFragment
 import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
@@ -37,7 +41,7 @@ import app.doorbell.handlers.PageEventObserver
 import app.doorbell.handlers.SplitFragmentEventObserver
 import app.doorbell.handlers.TagDispatchObserver
 import app.playback4.PreviewPlayer
-import player.PreviewRepository
+import app.playback4.PlayerRegistry
 import app.playback2.PreviewMode
 import previewaction.AlarmStateObserver
 import app.ipc.ui2.ClickActionHandler
@@ -73,13 +77,13 @@ import app.ipc.ui2.PreviewModelToggleLambda
 import app.ipc.ui2.PreviewObserveBinder
 import app.ipc.ui2.PreviewObserveBlock
 import app.ipc.ui2.PreviewObserverBinder
-import app.ipc.ui2.PreviewObserverInstaller
+import app.ipc.ui2.PreviewAutoStartHandler
 import app.device.state2.PreviewRecordState
 import app.ipc.ui2.PreviewRecordToggleLambda
 import previewaction.PreviewRefreshCallback
 import app.ipc.ui2.PreviewRefreshObserver
 import app.ipc.ui2.PreviewStateHandler
-import app.ipc.ui2.PreviewStateSupplier
+import app.ipc.ui2.PreviewRecordingStopObserver
 import app.ipc.ui2.PreviewTimerStarter
 import app.ipc.ui2.PreviewTouchListener
 import app.ipc.ui2.PtzObserverBinder
@@ -90,7 +94,7 @@ import app.ipc.ui2.TalkModeToggle
 import previewaction.TalkPanelObserver
 import previewaction.VolumeStateObserver
 import app.json.StreamKeyBuilder
-import task.TaskHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import util.OrientationDetector
 import util.RatioUtils
 
@@ -131,16 +135,13 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The ids, repository and service must be copied from the activity view model before
-        // initDevice and before any observer below can fire.
+        // The ids must be copied from the activity view model before initDevice and before any
+        // observer below can fire.
         isLandscape = DisplayHelper.isLandscape()
-        viewModel.deviceId = activityViewModel.state.deviceId
-        viewModel.did = activityViewModel.state.did
-        viewModel.category = activityViewModel.state.category
-        viewModel.channel = activityViewModel.state.channel
-        viewModel.repository = activityViewModel.repository
-        viewModel.service = activityViewModel.service
-        viewModel.settings = activityViewModel.settings
+        viewModel.deviceId = activityViewModel.state.deviceAlias
+        viewModel.did = activityViewModel.state.deviceAlias
+        viewModel.category = activityViewModel.state.productCode
+        viewModel.channel = activityViewModel.state.defaultChannelName
         activityViewModel.initDevice()
         viewModel.landscape.value = DisplayHelper.isLandscape()
         viewModel.fullScreenEvent.observe(
@@ -169,9 +170,9 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         EventBus.get(Unit::class.java, "closeLiveSound")
             .observe(viewLifecycleOwner) { onChanged = PreviewRefreshObserver(this@IpcPreviewFragment) }
         EventBus.get(Unit::class.java, "openLiveSound")
-            .observe(viewLifecycleOwner, PreviewFlagObserver(this))
+            .observe(viewLifecycleOwner) { onChanged = { PreviewFlagObserver(this@IpcPreviewFragment)(true) } }
         EventBus.get(Unit::class.java, "closeLiveTalk")
-            .observe(viewLifecycleOwner, TalkModeToggle(this))
+            .observe(viewLifecycleOwner) { onChanged = { TalkModeToggle(this@IpcPreviewFragment)(ValueHolder(it)) } }
         EventBus.get(PtzControlResponseData::class.java, "ptz_operation_successful")
             .observe(viewLifecycleOwner, PtzObserverBinder(this))
         EventBus.get(Boolean::class.java, "ptz_operation_start")
@@ -180,23 +181,23 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
             activityViewModel,
             PreviewHandleToggleLambda(this),
             PreviewRecordToggleLambda(this),
-            PreviewModelToggleLambda.INSTANCE
+            PreviewModelToggleLambda(this)
         )
         lightbulbFunction(
             activityViewModel,
             PreviewModelEnableLambda(this),
             PreviewModelDisableLambda(this),
-            NoOpTypeLambda.INSTANCE
+            NoOpTypeLambda
         )
         sirenAlarmFunction(
             activityViewModel,
             PreviewChannelIdSupplier(this),
-            NoOpBooleanAction.INSTANCE
+            NoOpBooleanAction
         )
         recordFunction(
             activityViewModel,
             PreviewBindingViewGetter(this),
-            PreviewElapsedTimeSupplier.INSTANCE
+            PreviewElapsedTimeSupplier(this)
         )
         privacyModeFunction(
             activityViewModel,
@@ -206,31 +207,32 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         )
         activityViewModel.readyState.observe(
             viewLifecycleOwner,
-            FunctionObserver(7, PreviewObserverInstaller(this))
+            IndexedObserver(7, PreviewAutoStartHandler(this))
         )
-        viewModel.previewState.observe(viewLifecycleOwner, IndexedObserver(6, PreviewStateSupplier(this)))
-        activityViewModel.previewMode.observe(viewLifecycleOwner, DoorbellIdObserver(8, PreviewObserveBlock(this)))
+        viewModel.previewState.observe(viewLifecycleOwner) { activityViewModel.previewHolder.state = it }
+        // Any change of the function panel turns the live sound off.
+        activityViewModel.previewMode.observe(viewLifecycleOwner) { PreviewRecordingStopObserver(this)(Unit) }
         viewModel.streamFlag.observe(viewLifecycleOwner, FragmentEventObserver(9, PreviewFlagDHandler(this)))
         viewModel.statusFlag.observe(viewLifecycleOwner, SplitFragmentEventObserver(10, PreviewFlagGHandler(this)))
         viewModel.changeEvent.observe(viewLifecycleOwner, EventObserver(PreviewFlagZHandler(this)))
         activityViewModel.talking.observe(viewLifecycleOwner, PageEventObserver(12, PreviewRecordState(this)))
 
         observeStorage(activityViewModel)
-        setQualityState(activityViewModel, EmptyAction.INSTANCE)
+        setQualityState(activityViewModel, EmptyAction)
 
         viewModel.previewStateEvent.observe(viewLifecycleOwner, EventObserver(PreviewStateHandler(this)))
         registerCallbacks(PreviewInitializer(this), PreviewRefreshCallback(this), PreviewFlagCallback(this))
         updatePlayerState()
-        binding.titleBarLand.titleText.text = activityViewModel.state.name
+        binding.titleBarLand.titleText.text = activityViewModel.state.deviceName
         binding.titleBarLand.backButton.setOnClickListener(ClickDispatcher(1, this))
         // 8 is View.GONE, so settings are hidden for shared devices.
-        if (activityViewModel.state.isShared) {
+        if (activityViewModel.state.sharedFlag) {
             binding.titleBarLand.settingButton.setVisibility(8)
         }
         binding.titleBarLand.settingButton.setOnClickListener(ClickDispatcher2(1, this))
         binding.titleBarLand.moreButton.setOnClickListener(ClickRouter(1, this))
         // 0 is View.VISIBLE; the talk button appears only when the device supports talk.
-        binding.titleBarLand.talkButton.setVisibility(if (activityViewModel.talkAbility.isSupported()) 0 else 8)
+        binding.titleBarLand.talkButton.setVisibility(if (activityViewModel.activityModel.speakEnabled) 0 else 8)
         binding.titleBarLand.talkButton.setOnClickListener(ClickActionHandler(0, this))
         viewModel.playing.observe(viewLifecycleOwner, LambdaObserver(12, PlayingStateObserver(this)))
         viewModel.volumeState.observe(viewLifecycleOwner, LiveDataObserverWrapper(10, VolumeStateObserver(this)))
@@ -238,17 +240,18 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         viewModel.connectionAllowed.observe(viewLifecycleOwner, CallbackObserver(9, ConnectionAllowedObserver(this)))
         viewModel.talkPanelVisible.observe(viewLifecycleOwner, CallbackObserver(9, TalkPanelObserver(this)))
         viewModel.ptzPanelVisible.observe(viewLifecycleOwner, TagDispatchObserver(7, PtzPanelObserver(this)))
-        viewModel.alarmState.observe(viewLifecycleOwner, FunctionObserver(6, AlarmStateObserver(this)))
+        viewModel.alarmState.observe(viewLifecycleOwner, IndexedObserver(6, AlarmStateObserver(this)))
         viewModel.lightState.observe(viewLifecycleOwner, IndexedObserver(5, PreviewModelBooleanSetter(this)))
         // Starts each new view with no pending hide, so the first onPause stops playback.
         hideToolbarPending = false
 
-        binding.videoContainer.postDelayed(androidx.activity.g_2(7, this), 50L)
+        // The first preview is set up once the container is laid out.
+        binding.livePlayVideo.postDelayed({ setupPreview(this, streamType) }, 50L)
 
-        backPressedCallback = handleOnBackPressed(BackPressedAction(this))
+        backPressedCallback = handleOnBackPressed(BackPressedAction(this as BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>))
         // Back presses are intercepted only in landscape; onConfigurationChanged updates this on
         // every rotation.
-        backPressedCallback?.setEnabled(DisplayHelper.isLandscape())
+        backPressedCallback?.isEnabled = DisplayHelper.isLandscape()
         Log.e(TAG, "backPressedCallback.enabled: ${backPressedCallback?.isEnabled}")
     }
 
@@ -259,7 +262,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         // Reads the connection flag from the shared player's stream info; it is null while no
         // player has been set up, and that null is copied across too.
         val targetConnectionAllow =
-            activityViewModel.expandedStateLive.player?.streamInfo?.connectionAllowed
+            activityViewModel.expandedStateLive.player?.statusHolder?.active
         // Writing only on change keeps observers of connectionAllowed from being notified again
         // with the same value, since LiveData notifies on every setValue.
         if (viewModel.connectionAllowed.getValue() !=
@@ -269,7 +272,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
 
         // True only for an exact "main stream" name; a missing player or stream info gives false.
         val targetPlayTypeIsMainStream =
-            activityViewModel.expandedStateLive.player?.streamInfo?.name == "main stream"
+            activityViewModel.expandedStateLive.player?.statusHolder?.streamType == "main stream"
         viewModel.mainStream.value = targetPlayTypeIsMainStream
 
         viewModel.paused = activityViewModel.expandedStateLive.paused
@@ -282,9 +285,9 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
     fun resetHideToolbarTimer() {
         // Removing the pending runnable first keeps only one hide countdown active, so each call
         // restarts the full 5000 ms.
-        val container = binding.videoContainer
+        val container = binding.livePlayVideo
         container.removeCallbacks(hideToolbarRunnable)
-        binding.videoContainer.postDelayed(hideToolbarRunnable, 5000L)
+        binding.livePlayVideo.postDelayed(hideToolbarRunnable, 5000L)
     }
 
     /**
@@ -298,6 +301,13 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
      * shown here resets it.
      */
     var upgradeDialogShown: Boolean = false
+
+    /** A device that is upgrading cannot show live video, which the upgrade dialog tells. */
+    fun updateUpgradingState(upgrading: Boolean) {
+        if (upgrading) {
+            showUpgradeDialog(this, true)
+        }
+    }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -318,15 +328,15 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         resetHideToolbarTimer()
         setStatusBarVisible(isLandscape)
         // The back callback is enabled only in landscape, matching the check in onViewCreated.
-        backPressedCallback?.setEnabled(isLandscape)
-        binding.titleBarLand.titleText.text = activityViewModel.state.name
+        backPressedCallback?.isEnabled = isLandscape
+        binding.titleBarLand.titleText.text = activityViewModel.state.deviceName
 
         // In landscape the current preview mode, if any, is posted to the root layout to run
         // again; in portrait both child function containers are emptied.
         if (isLandscape) {
             activityViewModel.previewMode.value
                 ?.let { mode ->
-                    binding.rootLayout.post(androidx.camera.camera2.interop.f_2(6, this, mode))
+                    binding.rootConstraintLayout.post(androidx.camera.camera2.interop.f_2(6, this, mode))
                 }
         } else {
             removeFunContent()
@@ -376,9 +386,9 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
             // set to true as well.
             1 -> {
                 viewModel.lullabyContentVisible.value = true
-                val talkFragment = BaseActViewModel.createTalkFragment(
+                val talkFragment = BaseActViewModel.talkFragment(
                     activityViewModel.state,
-                    activityViewModel.talkAbility
+                    activityViewModel.activityModel
                 )
                 childFragmentManager.beginTransaction()
                     .replace(R.id.lullaby_content_fl, talkFragment)
@@ -404,7 +414,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
                 // The PTZ fragment is always told it is not vertical; onViewCreated removes it
                 // when the view is created in portrait.
                 ptzFragment.arguments = Bundle().apply {
-                    putString("did", activityViewModel.state.did)
+                    putString("did", activityViewModel.state.deviceAlias)
                     putBoolean("isVerticalScreen", false)
                 }
                 childFragmentManager.beginTransaction()
@@ -418,7 +428,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
             6 -> {
                 removeFunContent()
                 viewModel.lullabyContentVisible.value = true
-                val lullabyFragment = BaseActViewModel.createLullabyFragment(activityViewModel.state)
+                val lullabyFragment = BaseActViewModel.lullabyFragment(activityViewModel.state, activityViewModel.activityModel.channel)
                 childFragmentManager.beginTransaction()
                     .replace(R.id.lullaby_content_fl, lullabyFragment)
                     .commitNowAllowingStateLoss()
@@ -436,20 +446,21 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         super.onPause()
         Log.d(TAG, "onPause")
         previewPlayer?.let {
-            // A recordStartTime of 0 means no recording is running; any other value ends the
+            // A record start of 0 means no recording is running; any other value ends the
             // recording with that start time so it does not outlive the visible screen.
-            if (it.recordStartTime != 0L) {
-                viewModel.stopRecording(it.recordStartTime)
+            val recordStart = viewModel.recordBaseTime().value ?: 0L
+            if (recordStart != 0L) {
+                viewModel.stopRecording(recordStart)
             }
         }
         // Cancels the hide countdown while paused; onResume starts it again.
-        binding.videoContainer.removeCallbacks(hideToolbarRunnable)
+        binding.livePlayVideo.removeCallbacks(hideToolbarRunnable)
         // When hideToolbarPending is true, the player is only paused and keeps its stream;
         // otherwise it is stopped first and then paused.
         if (!hideToolbarPending) {
-            previewPlayer?.stopPlay()
+            previewPlayer?.stop()
         }
-        previewPlayer?.pause()
+        previewPlayer?.scheduleStop()
     }
 
     override fun onResume() {
@@ -461,8 +472,8 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         if (!viewModel.paused) {
             val player = previewPlayer
             // Skips startPlay when a reused player is still playing.
-            if (player != null && !player.isPlaying) {
-                player.startPlay()
+            if (player != null && !player.playing) {
+                player.play()
             }
         }
     }
@@ -475,13 +486,29 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
     override fun onDestroyView() {
         super.onDestroyView()
         Log.d(TAG, "onDestroyView")
-        // The player is cached in PreviewRepository and outlives this view, so it must be detached
+        // The player is cached in PlayerRegistry and outlives this view, so it must be detached
         // from the destroyed surface's holder here.
         videoView?.holder?.removeCallback(previewPlayer)
         playerController.disable()
     }
 
+    /** The fragment's own view model, as the ui2 handlers name it. */
+    val previewViewModel: IpcPreviewViewModel
+        get() = viewModel
+
+    /** Set while an orientation change requested by the full screen button is pending. */
+    var orientationRequested = false
+
     companion object {
+
+        @JvmStatic
+        fun getViewModel(fragment: IpcPreviewFragment): IpcPreviewViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun DEFAULT_FLAG(fragment: IpcPreviewFragment): IpcPreviewViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun accessViewModel(fragment: IpcPreviewFragment): IpcPreviewViewModel = fragment.viewModel
 
         /**
          * Shows an alert dialog for device upgrade notifications, at most once.
@@ -508,10 +535,8 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
 
             alertDialogBuilder.setPositiveButton(
                 R.string.dialog_got_it,
-                androidx.navigation.b(
-                    4,
-                    fragment
-                )
+                // The device cannot show live video now, so "got it" leaves the screen.
+                { fragment.activity?.finish() }
             )
 
             alertDialogBuilder.hideNegativeButton()
@@ -526,54 +551,54 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         @JvmStatic
         fun setupPreview(fragment: IpcPreviewFragment, streamType: String) {
             fragment.streamType = streamType
-            val did = fragment.activityViewModel.state.did
+            val did = fragment.activityViewModel.state.deviceAlias
             fragment.previewPlayer =
-                PreviewRepository.getPlayer(fragment.activityViewModel.state.channel, did)
+                PlayerRegistry.findPlayer(fragment.activityViewModel.activityModel.channel, did)
             // True when the repository had no player for this device and channel; only a reused
             // player gets the delayed task posted below.
             val preRequest = fragment.previewPlayer == null
             if (fragment.previewPlayer == null) {
                 val streamKey = StreamKeyBuilder.buildStreamKey(
                     1,
-                    fragment.activityViewModel.state.model,
-                    fragment.activityViewModel.state.channel
+                    fragment.activityViewModel.state.userName,
+                    fragment.activityViewModel.activityModel.channel
                 )
 
                 val player = PreviewPlayer(
-                    fragment.activityViewModel.state.deviceId,
-                    fragment.activityViewModel.state.did,
-                    fragment.activityViewModel.state.token,
+                    fragment.activityViewModel.state.userId,
+                    fragment.activityViewModel.state.deviceAlias,
+                    fragment.activityViewModel.state.deviceKey,
                     streamKey,
-                    fragment.activityViewModel.state.channel,
+                    fragment.activityViewModel.activityModel.channel,
                     fragment.streamType
                 )
-                player.bindViewModel(fragment.viewModel)
-                val playerKey = PreviewRepository.Key(
-                    fragment.activityViewModel.state.did,
-                    fragment.activityViewModel.state.channel
+                player.addCallback(fragment.viewModel)
+                val playerKey = PlayerRegistry.PlayerKey(
+                    fragment.activityViewModel.state.deviceAlias,
+                    fragment.activityViewModel.activityModel.channel
                 )
                 // Caching under the did and channel key lets later setups and other screens reuse
                 // this player and its running stream.
-                PreviewRepository.players[playerKey] = player
+                PlayerRegistry.players[playerKey] = player
                 fragment.previewPlayer = player
             } else {
-                Log.i(fragment.TAG, "getPlayer from PreviewRepository, mPreviewPlayer is NOT null")
+                Log.i(fragment.TAG, "getPlayer from PlayerRegistry, mPreviewPlayer is NOT null")
             }
             fragment.viewModel.previewPlayer = fragment.previewPlayer
             fragment.activityViewModel.expandedStateLive.player = fragment.previewPlayer
             fragment.previewPlayer?.let {
                 // Copies a reused player's play, playing and recording state into the new view
                 // model so the UI matches a stream that is already running.
-                fragment.viewModel.updatePlayState(it.playState)
-                fragment.viewModel.playing.value = it.isPlaying
-                if (it.isRecording)
-                    fragment.viewModel.resumeRecording(it.recordStartTime)
+                fragment.viewModel.updatePlayState(it.playing)
+                fragment.viewModel.playing.value = it.playing
+                if (it.statusHolder.isRecording)
+                    fragment.viewModel.resumeRecording(SystemClock.elapsedRealtime())
 
                 // Throws if the player has no stream info yet.
-                fragment.viewModel.playType = it.streamInfo!!.type
+                fragment.viewModel.playType = it.statusHolder.streamType
 
-                it.bindViewModel(fragment.viewModel)
-                it.stateListener = PreviewEnabledCondition(fragment)
+                it.addCallback(fragment.viewModel)
+                it.setStopCondition(PreviewEnabledCondition(fragment))
 
                 // Sound defaults to on when the key is missing or ConfigStore returns null.
                 if (ConfigStore.getInstance()?.getBoolean("live_user_open_sound", true) ?: true) {
@@ -581,10 +606,10 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
                 } else {
                     fragment.viewModel.setSoundEnabled(false)
                 }
-                PreviewRepository.currentPlayer = it
+                PlayerRegistry.previewPlayer = it
                 if (!preRequest) {
-                    fragment.binding.videoContainer.postDelayed(
-                        androidx.camera.core.imagecapture.l(2, fragment),
+                    fragment.binding.livePlayVideo.postDelayed(
+                        androidx.camera.core.imagecapture.ActionRunnable(2, fragment),
                         50L
                     )
                 }
@@ -599,15 +624,15 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
 
                 rsSurfaceView.setOnTouchListener(PreviewTouchListener(fragment))
 
-                rsSurfaceView.gestureListener = SurfaceGestureCallback(fragment)
+                rsSurfaceView.zoomListener = SurfaceGestureCallback(fragment)
 
                 fragment.videoView = rsSurfaceView
                 val size = videoSize()
                 val layoutParams = FrameLayout.LayoutParams(size[0], size[1])
-                fragment.binding.videoContainer.addView(fragment.videoView, 0, layoutParams)
+                fragment.binding.livePlayVideo.addView(fragment.videoView, 0, layoutParams)
             }
             fragment.viewModel.mainStream.value =
-                (fragment.activityViewModel.expandedStateLive.player?.streamInfo?.name == "main stream")
+                (fragment.activityViewModel.expandedStateLive.player?.statusHolder?.streamType == "main stream")
 
         }
 
@@ -646,13 +671,13 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
 
     val TAG: String = "IpcPreviewFragment"
 
-    var primaryStreamRequest: TaskHandle? = null
+    var primaryStreamRequest: Disposable? = null
 
-    var secondaryStreamRequest: TaskHandle? = null
+    var secondaryStreamRequest: Disposable? = null
 
     /**
      * A single shared runnable instance, so removeCallbacks in resetHideToolbarTimer and onPause
      * cancels exactly what was posted.
      */
-    val hideToolbarRunnable = androidx.core.app.a_2(5, this)
+    val hideToolbarRunnable = Runnable { viewModel.hidePanel() }
 }

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ScreenUtils
 
 class IpcVideoLineFragment : BaseVideoLineFragment() {
 
-    private val TAG = "IpcVideoLineFragment"
 
     private val ipcViewModel by activityViewModels<IpcActivityViewModel>()
 

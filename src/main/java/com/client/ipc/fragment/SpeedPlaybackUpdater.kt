@@ -12,7 +12,7 @@ class SpeedPlaybackUpdater(
         // Only the entry whose did matches the current device updates the speed. If none matches,
         // nothing changes, and a null speedPlayback throws.
         devs.find {
-            it.did == fragment.actViewModel.state.deviceId
+            it.did == fragment.actViewModel.state.deviceAlias
         }?.let {
             (fragment.viewModel as IpcPlaybackViewModel).speedPlayback =
                 it.devInfo.deviceInfo.speedPlayback!!

@@ -5,6 +5,10 @@ import app.device.state2.ChannelState
 import app.device.state2.DeviceState
 import app.event.ValueHolder
 import app.playback4.PreviewPlayer
+import app.device.state2.PlayerState
+import app.playback2.PreviewMode
+import channel.ChannelUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.module.basicfunction.BaseActViewModel
 import com.module.core.bean.DeviceStatusInfo
 
@@ -41,11 +45,6 @@ class IpcActivityViewModel : BaseActViewModel() {
     val talking = MutableLiveData(false)
 
     /**
-     * Each value asks the live view to confirm and sound the siren.
-     */
-    val alarmEvent = MutableLiveData<ValueHolder<Unit>>()
-
-    /**
      * Set when playback should start at [startMillis] instead of the latest recording.
      */
     var hasPlaybackStart = false
@@ -60,6 +59,127 @@ class IpcActivityViewModel : BaseActViewModel() {
      * The live player of this device, kept while the preview fragment is recreated.
      */
     var previewPlayer: PreviewPlayer? = null
+
+    /** The function panel of the live view; the same LiveData as selectedPanel. */
+    val previewMode: MutableLiveData<PreviewMode>
+        get() = selectedPanel
+    val previewModeLive: MutableLiveData<PreviewMode>
+        get() = selectedPanel
+
+
+    /** Ids of the shown device and its only channel, as the live and playback pages read them. */
+    inner class DeviceIds {
+        val did: String
+            get() = state.deviceAlias
+        val deviceId: String
+            get() = state.deviceAlias
+        val devId: String
+            get() = state.deviceAlias
+        val devName: String
+            get() = state.deviceName
+        val cloudId: String
+            get() = state.cloudId
+        val channelId: String
+            get() = ChannelUtils.toChannelKey(activityModel.channel)
+    }
+
+    val deviceInfo = DeviceIds()
+    val devInfo: DeviceIds
+        get() = deviceInfo
+    val currentDeviceInfo: DeviceIds
+        get() = deviceInfo
+
+    fun currentDevice(): DeviceIds = deviceInfo
+
+    /** Time values of the live view: the recording time and the date shown on the video. */
+    inner class DeviceParams {
+        val elapsedTime: MutableLiveData<Long>
+            get() = this@IpcActivityViewModel.elapsedTime
+        val liveDate = MutableLiveData<String>()
+    }
+
+    val deviceParams = DeviceParams()
+
+    class UiState {
+        var audioOn = false
+    }
+
+    val uiState = UiState()
+    val audioState = MutableLiveData<Boolean>()
+
+    /** Whether the live view records; state is the preview's last reported state. */
+    class PreviewState {
+        var isRecording = false
+        var state: Any? = null
+    }
+
+    val previewState = PreviewState()
+    val previewHolder: PreviewState
+        get() = previewState
+
+    val playbackEnabled = MutableLiveData(false)
+    /** The preview mode asked for by the landscape title bar, as a PreviewMode ordinal. */
+    val previewLive = MutableLiveData<ValueHolder<Int>>()
+    val isOnlineLive: MutableLiveData<Boolean>
+        get() = online
+
+    fun deviceOnline(): MutableLiveData<Boolean> = online
+
+    fun playerState(): MutableLiveData<PlayerState> = playerState
+
+    /** Asks the playback page to start over; the value is the page to show. */
+    val resetEvent = MutableLiveData<ValueHolder<Int>>()
+
+    /** Opens route for channel channelNo of device did. */
+    fun openPage(channelNo: Int, did: String, route: String) {
+        ARouter.getInstance().build(route).withString("did", did).withInt("channelNo", channelNo).navigation()
+    }
+
+    fun openPreview(channelNo: Int, did: String, route: String) {
+        openPage(channelNo, did, route)
+    }
+
+    /** Stops the cloud or SD card playback of this device. */
+    fun stopPlayback() {
+        playerHolder.player?.stop()
+    }
+
+    /** Emits when the device's abilities were read again. */
+    val abilityLive = MutableLiveData<Unit>()
+
+    /** True once the live stream has started; the spotlight state is then applied. */
+    val postStateLive = MutableLiveData<Boolean>()
+
+    /** Status code of the device; 2 means it is upgrading. */
+    val statusCodeLive = MutableLiveData<Int?>()
+
+    /** Emits once the live view may start, so sound can be switched on. */
+    val readyState = MutableLiveData<Unit>()
+
+    /** Loads the device's channels, which refreshes abilities and status. */
+    fun initDevice() {
+        loadChannels(state.cloudId)
+    }
+
+    fun previewMode(): MutableLiveData<PreviewMode> = selectedPanel
+
+    /** Player states of the channels, keyed by channel name; the same map as channelsByKey. */
+    val mulPlayObserver: HashMap<String, PlayerState>
+        get() = channelsByKey
+
+    private val stopLive = MutableLiveData(false)
+
+    /** Set when playback should stop; a tap on the video clears it. */
+    fun stopFlag(): MutableLiveData<Boolean> = stopLive
+
+    private val cloudSelected = MutableLiveData(false)
+    private val cloudStartTime = MutableLiveData<Long>()
+
+    /** True while playback shows cloud storage instead of the device's SD card. */
+    fun isCloudStorageSelected(): MutableLiveData<Boolean> = cloudSelected
+
+    /** Start of the cloud recording to play; null or 0 means the latest one. */
+    fun getCloudStorageTime(): MutableLiveData<Long> = cloudStartTime
 
     override fun setSpotlight(enabled: Boolean) {
         spotlightFunction.loadSpotlight(state.deviceAlias, enabled)

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.albums.R
 import app.album.model.FileTypeChecker
-import imageloader.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.listener.AlbumItemClickListener
 import app.listener.DeviceClickListener
 import app.listener.MultiTypeClickListener
@@ -130,7 +130,7 @@ class AlbumsAdapter(
                 .override(width, height)
                 .set(GifOptions.DISABLE_ANIMATION, true)
                 .skipMemoryCache(false)
-                .transform(CropTransformation(null))
+                .transform(CenterCrop())
                 .into(coverImg)
         }
 
@@ -215,5 +215,9 @@ class AlbumsAdapter(
      * it is only meaningful right after that call.
      */
     val headerSelectionStates = ArrayList<Boolean>()
+
+    /** The album entries, as the click listeners read them. */
+    val items: MutableList<AlbumInfo>
+        get() = data
 
 }

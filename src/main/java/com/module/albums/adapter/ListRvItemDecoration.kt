@@ -35,6 +35,10 @@ open class ListRvItemDecoration(
     // 存储头部矩形区域，用于点击检测
     val mHeaderRectList = SparseArray<Rect>()
 
+    /** mHeaderRectList, as the fragment clears it on a layout switch. */
+    val headerRects: SparseArray<Rect>
+        get() = mHeaderRectList
+
     /**
      * Reserves room above the first item of each group for its header. Every group except the
      * first also gets room for a divider above the header.

@@ -53,4 +53,9 @@ public abstract class FragmentAlbumsPreviewBinding extends ViewDataBinding {
    * bars at the next binding pass.
    */
   public abstract void setViewModel(@Nullable AlbumsPreviewViewModel viewModel);
+
+  @Nullable
+  public AlbumsPreviewViewModel getViewModel() {
+    return mViewModel;
+  }
 }

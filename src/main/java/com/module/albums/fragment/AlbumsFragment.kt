@@ -57,7 +57,7 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
      * Points at whichever adapter is currently attached. It is set only by switchLayoutMode, so
      * onComplete or the select-all handler would throw if they ran before onViewCreated.
      */
-    private lateinit var mCurrentAdapter: AlbumsAdapter
+    lateinit var mCurrentAdapter: AlbumsAdapter
 
     private lateinit var binding: FragmentAlbumsBinding
     val actViewModel by activityViewModels<AlbumsActViewModel>()

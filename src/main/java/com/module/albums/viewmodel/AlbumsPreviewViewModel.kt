@@ -29,7 +29,7 @@ class AlbumsPreviewViewModel(
     val titleText by lazy { MutableLiveData("") }
     val hintText by lazy { MutableLiveData("") }
     val checkedState by lazy { MutableLiveData(false) }
-    val progressState = MutableLiveData<Any?>()
+    val progressState = MutableLiveData<ValueHolder<Boolean>>()
     val dismissState = MutableLiveData<ValueHolder<Boolean>>()
     val saveResultState = MutableLiveData<ValueHolder<Boolean>>()
     val eventState = MutableLiveData<ValueHolder<Boolean>>()

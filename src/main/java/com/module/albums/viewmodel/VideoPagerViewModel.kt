@@ -42,7 +42,7 @@ class VideoPagerViewModel : ViewModel() {
     val playState by lazy { MutableLiveData(false) }
     val markTextState by lazy { MutableLiveData("") }
     var paused = false
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
     init {
         // Marks are always formatted in GMT with an English locale, so the text does not change

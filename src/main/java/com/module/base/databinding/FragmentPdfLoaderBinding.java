@@ -1,12 +1,18 @@
 package com.module.base.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.module.base.R;
 
 import com.module.pdfloader.PdfView;
 
@@ -22,14 +28,14 @@ public final class FragmentPdfLoaderBinding implements ViewBinding {
    * This is the included app bar's own binding, not a view.
    */
   @NonNull
-  public final LayoutWebViewAppbarBinding appBar;
+  public final LayoutWebViewAppbarBinding appbar;
 
   /**
    * A ViewStub removes itself from the hierarchy when inflated, so after that this field no longer
    * refers to an attached view.
    */
   @NonNull
-  public final ViewStub stub;
+  public final ViewStub layoutLoadingFailed;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -41,12 +47,12 @@ public final class FragmentPdfLoaderBinding implements ViewBinding {
   public final PdfView pdfView;
 
   public FragmentPdfLoaderBinding(@NonNull LinearLayout rootView,
-      @NonNull LayoutWebViewAppbarBinding appBar, @NonNull ViewStub stub,
+      @NonNull LayoutWebViewAppbarBinding appbar, @NonNull ViewStub layoutLoadingFailed,
       @NonNull LinearLayout contentLayout, @NonNull ProgressBar progressBar,
       @NonNull PdfView pdfView) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.stub = stub;
+    this.appbar = appbar;
+    this.layoutLoadingFailed = layoutLoadingFailed;
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
     this.pdfView = pdfView;
@@ -56,5 +62,44 @@ public final class FragmentPdfLoaderBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPdfLoaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pdf_loader, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPdfLoaderBinding bind(@NonNull View rootView) {
+    int id = R.id.appbar;
+    View appbar = ViewBindings.findChildViewById(rootView, id);
+    if (appbar != null) {
+      id = R.id.layout_loading_failed;
+      ViewStub layoutLoadingFailed = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoadingFailed != null) {
+        id = R.id.content_layout;
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+        if (contentLayout != null) {
+          id = R.id.progress_bar;
+          ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+          if (progressBar != null) {
+            id = R.id.pdf_view;
+            PdfView pdfView = ViewBindings.findChildViewById(rootView, id);
+            if (pdfView != null) {
+              return new FragmentPdfLoaderBinding((LinearLayout) rootView,
+                  LayoutWebViewAppbarBinding.bind(appbar), layoutLoadingFailed, contentLayout,
+                  progressBar, pdfView);
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -86,7 +86,7 @@ class DownloadFileListAdapter(@LayoutRes layoutResId: Int,
             // throws StringIndexOutOfBoundsException.
             startTime = startTime.substring(0, 5);
             downloadFileListBinding.startTimeText.setText(startTime);
-            downloadFileListBinding.durationText.setText(videoInfo.videoLength);
+            downloadFileListBinding.tvDownloadVideoTime.setText(videoInfo.videoLength);
             var typeIconRes: Int? = null;
             val videoType = videoInfo.recordType;
             // Only Motion and Sound have icons; any other type hides the icon with INVISIBLE, so

@@ -17,16 +17,16 @@ import com.obrora.uikit.grid.page.AbstractGridPageAdapter
 import tasks.SwapRunnable
 
 abstract class LiveVideoAdapter(val context: Context, val appUuid: String) :
-    AbstractGridPageAdapter() {
+    AbstractGridPageAdapter<LiveVideoView>() {
 
     /**
      * Keyed by grid index; an index with no entry is an empty slot and reads as null.
      */
-    protected val items = SparseArray<LiveChannelPlayEntity>()
+    val items = SparseArray<LiveChannelPlayEntity>()
 
-    private var needsRefresh: Boolean = false
+    var needsRefresh: Boolean = false
 
-    private var pendingPosition: Int = 0
+    var pendingPosition: Int = 0
 
     var gridMode = 1;
 
@@ -35,7 +35,7 @@ abstract class LiveVideoAdapter(val context: Context, val appUuid: String) :
      * Raises the dragged surface above other surfaces and gives its player the drag stop condition
      * while it moves.
      */
-    override fun onDragStart(index: Int, dragView: View) {
+    override fun onDragStart(index: Int, dragView: LiveVideoView) {
         val videoView = dragView as LiveVideoView
         videoView.surfaceView.setZOrderMediaOverlay(true)
         val entity = items.get(index)
@@ -128,7 +128,7 @@ abstract class LiveVideoAdapter(val context: Context, val appUuid: String) :
         Log.e(LiveVideoAdapter::class.java.simpleName, "dispatchGridModeChanged targetPage: $targetState");
     }
 
-    override fun createGridView(): View {
+    override fun createGridView(): LiveVideoView {
 
         Log.e(LiveVideoAdapter::class.java.simpleName, "onCreateGrid")
 
@@ -244,7 +244,7 @@ abstract class LiveVideoAdapter(val context: Context, val appUuid: String) :
     }
 
     override fun getLayoutMode(index: Int): PageIndexer {
-        getViewCache()
+        viewCache
         return PlayFunctionManager.createSoundMode(index)
     }
 

@@ -50,7 +50,7 @@ public abstract class FragmentDownloadFileBinding extends ViewDataBinding {
    * Holds the value last passed to setViewModel and may be null.
    */
   @Bindable
-  public BaseDownloadFileViewModel mViewModel;
+  public BaseDownloadFileViewModel viewModel;
 
   public FragmentDownloadFileBinding(Object _bindingComponent, View _root,
       RelativeLayout relativeLayout, ConstraintLayout contentLayout, TextView titleText,

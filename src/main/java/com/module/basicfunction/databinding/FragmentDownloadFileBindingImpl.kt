@@ -288,8 +288,8 @@ class FragmentDownloadFileBindingImpl private constructor(
             }
 
             if ((dirtyFlags and 0x318L) != 0L) {
-                // read viewModel.lazyFlag
-                val viewModelLazyFlagData: LiveData<*>? = if (viewModel != null) viewModel.lazyFlag.value else null
+                // read viewModel.expanded
+                val viewModelLazyFlagData: LiveData<*>? = if (viewModel != null) viewModel.expanded else null
                 updateLiveDataRegistration(3, viewModelLazyFlagData)
                 viewModelLazyFlag = ViewDataBinding.safeUnbox(viewModelLazyFlagData?.value as Boolean?)
                 if ((dirtyFlags and 0x308L) != 0L) {
@@ -302,7 +302,7 @@ class FragmentDownloadFileBindingImpl private constructor(
                         dirtyFlags = dirtyFlags or 0x100000L
                     }
                 }
-                // read viewModel.lazyFlag ? ic_expandlayout_background_left : ic_expandlayout_background
+                // read viewModel.expanded ? ic_expandlayout_background_left : ic_expandlayout_background
                 drawableRootLayoutAndroidDrawableIcExpandlayoutBackgroundRootViewContextRootLayoutContextAndroidDrawableIcExpandlayoutBackgroundLeft =
                         if ((dirtyFlags and 0x308L) != 0L)
                             // AppCompatResources is used so that vector drawables also load on
@@ -338,7 +338,7 @@ class FragmentDownloadFileBindingImpl private constructor(
                 }
                 // read viewModel.actViewModel.iconState
                 val viewModelActViewModelIconStateData: LiveData<*>? =
-                        if (viewModelActViewModel != null) viewModelActViewModel.iconState.value else null
+                        if (viewModelActViewModel != null) viewModelActViewModel.expandIcon else null
                 updateLiveDataRegistration(1, viewModelActViewModelIconStateData)
                 // A missing icon state unboxes to 0.
                 viewModelActViewModelIconState = ViewDataBinding.safeUnbox(viewModelActViewModelIconStateData?.value as Int?)
@@ -451,7 +451,7 @@ class FragmentDownloadFileBindingImpl private constructor(
          */
         override fun onClick(view: View) {
             // posts a toggle request on the playback event channel
-            EventBus.get("PlaybackEvent", "toggleEvent", ToggleEvent::class.java).post(ToggleEvent)
+            EventBus.get("PlaybackEvent", "toggleEvent", Unit::class.java).post(Unit)
         }
     }
 

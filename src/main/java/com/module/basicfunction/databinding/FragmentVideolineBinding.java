@@ -63,7 +63,7 @@ public abstract class FragmentVideolineBinding extends ViewDataBinding {
   public final ImageView fifthImageView;
 
   @NonNull
-  public final RecyclerView bodyCameraVideoList;
+  public final RecyclerView rvVideos;
 
   @NonNull
   public final ConstraintLayout firstConstraintLayout;
@@ -81,7 +81,7 @@ public abstract class FragmentVideolineBinding extends ViewDataBinding {
   public final ImageView seventhImageView;
 
   @NonNull
-  public final VideoTimeLine bodyCameraVideoline;
+  public final VideoTimeLine videoTimeLine;
 
   @NonNull
   public final ConstraintLayout thirdConstraintLayout;
@@ -96,9 +96,9 @@ public abstract class FragmentVideolineBinding extends ViewDataBinding {
       ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView,
       TextView firstTextView, LinearLayout linearLayout, ImageView fourthImageView,
       Guideline guideline, LayoutPlaybackCtrlBinding playbackCtrl, ImageView fifthImageView,
-      RecyclerView bodyCameraVideoList, ConstraintLayout firstConstraintLayout,
+      RecyclerView rvVideos, ConstraintLayout firstConstraintLayout,
       ImageView sixthImageView, TextView secondTextView, ConstraintLayout secondConstraintLayout,
-      ImageView seventhImageView, VideoTimeLine bodyCameraVideoline,
+      ImageView seventhImageView, VideoTimeLine videoTimeLine,
       ConstraintLayout thirdConstraintLayout, TextView thirdTextView,
       ConstraintLayout fourthConstraintLayout) {
     // 24 is the local observable field count handed to ViewDataBinding. It sizes the listener
@@ -114,13 +114,13 @@ public abstract class FragmentVideolineBinding extends ViewDataBinding {
     this.guideline = guideline;
     this.playbackCtrl = playbackCtrl;
     this.fifthImageView = fifthImageView;
-    this.bodyCameraVideoList = bodyCameraVideoList;
+    this.rvVideos = rvVideos;
     this.firstConstraintLayout = firstConstraintLayout;
     this.sixthImageView = sixthImageView;
     this.secondTextView = secondTextView;
     this.secondConstraintLayout = secondConstraintLayout;
     this.seventhImageView = seventhImageView;
-    this.bodyCameraVideoline = bodyCameraVideoline;
+    this.videoTimeLine = videoTimeLine;
     this.thirdConstraintLayout = thirdConstraintLayout;
     this.thirdTextView = thirdTextView;
     this.fourthConstraintLayout = fourthConstraintLayout;

@@ -578,24 +578,24 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             // view model is replaced, or when everything is invalidated. With no model, data is
             // null, the registration under that id is dropped and safeUnbox yields 0.
             if ((dirtyFlags and 0x180000001L) != 0L) {
-                val data = if (model != null) model.switchStreamIcon() else null
+                val data = if (model != null) model.hdIconLive else null
                 // Registering under id 0 routes later changes of this LiveData to onFieldChange(0,
                 // ...); passing null removes any previous registration under that id.
                 updateLiveDataRegistration(0, data)
                 switchStreamIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x180000002L) != 0L) {
-                val data = if (model != null) model.menuIconLazy.value else null
+                val data = if (model != null) model.moreIconLive else null
                 updateLiveDataRegistration(1, data)
                 menuIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x180000004L) != 0L) {
-                val data = if (model != null) model.switchStreamSelected() else null
+                val data = if (model != null) model.mainStreamLive else null
                 updateLiveDataRegistration(2, data)
                 switchStreamSelected = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x180000008L) != 0L) {
-                val data = if (model != null) model.menuSelected() else null
+                val data = if (model != null) model.moreSelectedLive else null
                 updateLiveDataRegistration(3, data)
                 menuSelected = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -685,7 +685,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 snapVisibility = if (!visible) 8 else 0
             }
             if ((dirtyFlags and 0x180000020L) != 0L) {
-                val data = if (model != null) model.soundIcon() else null
+                val data = if (model != null) model.soundIconLive else null
                 updateLiveDataRegistration(5, data)
                 soundIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -701,7 +701,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             }
             val toolbarVisibleFlags = dirtyFlags and 0x180000080L
             if (toolbarVisibleFlags != 0L) {
-                val data = if (model != null) model.toolbarVisible() else null
+                val data = if (model != null) model.flag else null
                 updateLiveDataRegistration(7, data)
                 val visible = ViewDataBinding.safeUnbox(data?.value)
                 if (toolbarVisibleFlags != 0L) {
@@ -710,13 +710,13 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 toolbarVisibility = if (!visible) 8 else 0
             }
             if ((dirtyFlags and 0x180000100L) != 0L) {
-                val data = if (model != null) model.captureIconLazy.value else null
+                val data = if (model != null) model.captureIconLive else null
                 updateLiveDataRegistration(8, data)
                 captureIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
             val loadingVisibleFlags = dirtyFlags and 0x180000200L
             if (loadingVisibleFlags != 0L) {
-                val data = if (model != null) model.loadingVisible() else null
+                val data = if (model != null) model.bufferingLive else null
                 updateLiveDataRegistration(9, data)
                 // This is inverted relative to the other visibility blocks: loadingVisible false
                 // or null gives hidden = true and View.GONE.
@@ -727,7 +727,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 loadingVisibility = if (hidden) 8 else 0
             }
             if ((dirtyFlags and 0x180000400L) != 0L) {
-                val data = if (model != null) model.recordLiveSelected() else null
+                val data = if (model != null) model.speakerLive else null
                 updateLiveDataRegistration(10, data)
                 recordLiveSelected = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -765,7 +765,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             // re-read whenever either input changes. The combined visibility below needs both.
             val switchStreamEnabledFlags = dirtyFlags and 0x180014000L
             if (switchStreamEnabledFlags != 0L) {
-                val data = if (model != null) model.switchStreamEnabledLazy.value else null
+                val data = if (model != null) model.hdEnabledLive else null
                 updateLiveDataRegistration(16, data)
                 switchStreamEnabled = ViewDataBinding.safeUnbox(data?.value)
                 if (switchStreamEnabledFlags != 0L) {
@@ -808,7 +808,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 babyModeEnabled = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x180080000L) != 0L) {
-                val data = if (model != null) model.recordLiveIconLazy.value else null
+                val data = if (model != null) model.speakIconLive else null
                 updateLiveDataRegistration(19, data)
                 recordLiveIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -818,22 +818,22 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 loadingIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x180200000L) != 0L) {
-                val data = if (model != null) model.captureViewIcon() else null
+                val data = if (model != null) model.expandIconLive else null
                 updateLiveDataRegistration(21, data)
                 captureViewIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x180400000L) != 0L) {
-                val data = if (model != null) model.recordIcon() else null
+                val data = if (model != null) model.recordIconLive else null
                 updateLiveDataRegistration(22, data)
                 recordIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x180800000L) != 0L) {
-                val data = if (model != null) model.soundSelected() else null
+                val data = if (model != null) model.soundSelectedLive else null
                 updateLiveDataRegistration(23, data)
                 soundSelected = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x181000000L) != 0L) {
-                val data = if (model != null) model.recordSelected() else null
+                val data = if (model != null) model.recordingStateLive else null
                 updateLiveDataRegistration(24, data)
                 recordSelected = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -843,7 +843,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 snapSelected = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x184000000L) != 0L) {
-                val data = if (model != null) model.toggleIcon() else null
+                val data = if (model != null) model.playIconLive else null
                 updateLiveDataRegistration(26, data)
                 toggleIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -853,7 +853,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 snapIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x1a0000000L) != 0L) {
-                val data = if (model != null) model.privacyIcon() else null
+                val data = if (model != null) model.coverIconLive else null
                 updateLiveDataRegistration(29, data)
                 privacyIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -1039,7 +1039,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onCaptureViewClick(view)
+            viewModel.onExpandClick(view)
         }
     }
 
@@ -1047,7 +1047,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onPrivacyClick(view)
+            viewModel.cover(view)
         }
     }
 
@@ -1055,7 +1055,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onSwitchStreamClick(view)
+            viewModel.streamPath(view)
         }
     }
 
@@ -1070,7 +1070,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             val model = viewModel
             if (model.canControl()) {
                 model.markBusy()
-                model.menuEventLazy.value.value = ValueHolder(Unit)
+                model.moreEvent.value = ValueHolder(Unit)
             }
         }
     }
@@ -1079,7 +1079,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onRecordClick(view)
+            viewModel.record(view)
         }
     }
 
@@ -1087,7 +1087,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onSoundIconClick()
+            viewModel.ctrlSound()
         }
     }
 
@@ -1095,7 +1095,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onRetryClick(view)
+            viewModel.retryLive.value = ValueHolder(Unit)
         }
     }
 
@@ -1103,7 +1103,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onSnapClick(view)
+            viewModel.onSnap(view)
         }
     }
 
@@ -1120,9 +1120,9 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             if (model.canControl() && !model.babyMode) {
                 model.markBusy()
                 if (model.babyModeEnabled().value == true) {
-                    model.frameArrivedSession?.loadSpotlight(model.deviceId, false)
+                    model.frameArrivedLive?.loadSpotlight(model.deviceId, false)
                 } else {
-                    model.frameArrivedSession?.loadSpotlight(model.deviceId, true)
+                    model.frameArrivedLive?.loadSpotlight(model.deviceId, true)
                 }
             }
         }
@@ -1148,7 +1148,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         lateinit var viewModel: BasePreviewViewModel
 
         override fun onClick(view: View) {
-            viewModel.onCaptureClick(view)
+            viewModel.onCaptureScreen(view)
         }
     }
 }

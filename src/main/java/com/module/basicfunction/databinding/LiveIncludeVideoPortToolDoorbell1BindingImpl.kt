@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.playback2.ImageBindings
 import com.module.basicfunction.BasePreviewViewModel
-import common.EmptyValue
 import app.event.ValueHolder
 
 /**
@@ -600,14 +599,14 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     // and ivBabyMode and nothing else.
     if ((dirtyFlags and 0x7ffffffL) != 0L) {
       if ((dirtyFlags and 0x6000001L) != 0L) {
-        val ViewModelHdIcon: LiveData<*>? = ViewModel?.getHdIcon()
+        val ViewModelHdIcon: LiveData<*>? = ViewModel?.hdIconLive
         updateLiveDataRegistration(0, ViewModelHdIcon)
         // safeUnbox turns a null view model, a null LiveData or a null value into 0 for Int and
         // false for Boolean. Every icon and flag below therefore always gets a defined value.
         ViewModelHdIconGetValue = ViewDataBinding.safeUnbox(ViewModelHdIcon?.value as Int?)
       }
       if ((dirtyFlags and 0x6000402L) != 0L) {
-        ViewModelSpeaker = ViewModel?.getSpeaker()
+        ViewModelSpeaker = ViewModel?.speakerLive
         updateLiveDataRegistration(1, ViewModelSpeaker)
         ViewModelSpeakerValue = ViewModelSpeaker?.value as Boolean?
         ViewModelSpeakerGetValue = ViewDataBinding.safeUnbox(ViewModelSpeakerValue)
@@ -635,7 +634,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
             }
       }
       if ((dirtyFlags and 0x6000004L) != 0L) {
-        val ViewModelHdEnabled: LiveData<*>? = ViewModel?.getHdEnabled()
+        val ViewModelHdEnabled: LiveData<*>? = ViewModel?.hdEnabledLive
         updateLiveDataRegistration(2, ViewModelHdEnabled)
         ViewModelHdEnabledGetValue =
             ViewDataBinding.safeUnbox(ViewModelHdEnabled?.value as Boolean?)
@@ -674,7 +673,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
         iViewModelOnCaptureViewClick.value = ViewModel
       }
       if ((dirtyFlags and 0x6020008L) != 0L) {
-        val ViewModelReboot: LiveData<*>? = ViewModel?.getReboot()
+        val ViewModelReboot: LiveData<*>? = ViewModel?.rebootLive
         updateLiveDataRegistration(3, ViewModelReboot)
         ViewModelRebootGetValue = ViewDataBinding.safeUnbox(ViewModelReboot?.value as Boolean?)
         if ((dirtyFlags and 0x6020008L) != 0L) {
@@ -686,12 +685,12 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
         }
       }
       if ((dirtyFlags and 0x6000010L) != 0L) {
-        val ViewModelSoundIcon: LiveData<*>? = ViewModel?.getSoundIcon()
+        val ViewModelSoundIcon: LiveData<*>? = ViewModel?.soundIconLive
         updateLiveDataRegistration(4, ViewModelSoundIcon)
         ViewModelSoundIconGetValue = ViewDataBinding.safeUnbox(ViewModelSoundIcon?.value as Int?)
       }
       if ((dirtyFlags and 0x6200020L) != 0L) {
-        val ViewModelFlag: LiveData<*>? = ViewModel?.getFlag()
+        val ViewModelFlag: LiveData<*>? = ViewModel?.flag
         updateLiveDataRegistration(5, ViewModelFlag)
         ViewModelFlagGetValue = ViewDataBinding.safeUnbox(ViewModelFlag?.value as Boolean?)
         if ((dirtyFlags and 0x6200020L) != 0L) {
@@ -707,18 +706,18 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
         // Each holds the LiveData in its value, and only that inner LiveData is registered.
         // Replacing the holder's value is seen only when a later pass re-enters this block for
         // another reason.
-        val ViewModelCaptureIconLive: LiveData<*>? = ViewModel?.captureIconLive?.value
+        val ViewModelCaptureIconLive: LiveData<*>? = ViewModel?.captureIconLive
         updateLiveDataRegistration(6, ViewModelCaptureIconLive)
         ViewModelCaptureIconLiveGetValue =
             ViewDataBinding.safeUnbox(ViewModelCaptureIconLive?.value as Int?)
       }
       if ((dirtyFlags and 0x6000080L) != 0L) {
-        val ViewModelAlarmIcon: LiveData<*>? = ViewModel?.getAlarmIcon()
+        val ViewModelAlarmIcon: LiveData<*>? = ViewModel?.alarmIconLive
         updateLiveDataRegistration(7, ViewModelAlarmIcon)
         ViewModelAlarmIconGetValue = ViewDataBinding.safeUnbox(ViewModelAlarmIcon?.value as Int?)
       }
       if ((dirtyFlags and 0x6000102L) != 0L) {
-        val ViewModelLight: LiveData<*>? = ViewModel?.getLight()
+        val ViewModelLight: LiveData<*>? = ViewModel?.lightLive
         updateLiveDataRegistration(8, ViewModelLight)
         ViewModelLightGetValue = ViewDataBinding.safeUnbox(ViewModelLight?.value as Boolean?)
         if ((dirtyFlags and 0x6000102L) != 0L) {
@@ -730,13 +729,13 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
         }
       }
       if ((dirtyFlags and 0x6000200L) != 0L) {
-        val ViewModelPtzEnabled: LiveData<*>? = ViewModel?.getPtzEnabled()
+        val ViewModelPtzEnabled: LiveData<*>? = ViewModel?.ptzLive
         updateLiveDataRegistration(9, ViewModelPtzEnabled)
         ViewModelPtzEnabledGetValue =
             ViewDataBinding.safeUnbox(ViewModelPtzEnabled?.value as Boolean?)
       }
       if ((dirtyFlags and 0x6020800L) != 0L) {
-        val ViewModelCloudLive: LiveData<*>? = ViewModel?.cloudLive?.value
+        val ViewModelCloudLive: LiveData<*>? = ViewModel?.cloudLive
         updateLiveDataRegistration(11, ViewModelCloudLive)
         notViewModelCloudLive = !ViewDataBinding.safeUnbox(ViewModelCloudLive?.value as Boolean?)
         if ((dirtyFlags and 0x6020800L) != 0L) {
@@ -748,7 +747,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
         }
       }
       if ((dirtyFlags and 0x6021000L) != 0L) {
-        val ViewModelLoadingLive: LiveData<*>? = ViewModel?.loadingLive?.value
+        val ViewModelLoadingLive: LiveData<*>? = ViewModel?.bufferingLive
         updateLiveDataRegistration(12, ViewModelLoadingLive)
         ViewModelLoadingLiveGetValue =
             ViewDataBinding.safeUnbox(ViewModelLoadingLive?.value as Boolean?)
@@ -761,30 +760,30 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
         }
       }
       if ((dirtyFlags and 0x6002000L) != 0L) {
-        val ViewModelBabyModeIcon: LiveData<*>? = ViewModel?.getBabyModeIcon()
+        val ViewModelBabyModeIcon: LiveData<*>? = ViewModel?.babyModeIconLive
         updateLiveDataRegistration(13, ViewModelBabyModeIcon)
         ViewModelBabyModeIconGetValue =
             ViewDataBinding.safeUnbox(ViewModelBabyModeIcon?.value as Int?)
       }
       if ((dirtyFlags and 0x6004000L) != 0L) {
-        val ViewModelVoiceIconLive: LiveData<*>? = ViewModel?.voiceIconLive?.value
+        val ViewModelVoiceIconLive: LiveData<*>? = ViewModel?.voiceIconLive
         updateLiveDataRegistration(14, ViewModelVoiceIconLive)
         ViewModelVoiceIconLiveGetValue =
             ViewDataBinding.safeUnbox(ViewModelVoiceIconLive?.value as Int?)
       }
       if ((dirtyFlags and 0x6008000L) != 0L) {
-        val ViewModelRecordIcon: LiveData<*>? = ViewModel?.getRecordIcon()
+        val ViewModelRecordIcon: LiveData<*>? = ViewModel?.recordIconLive
         updateLiveDataRegistration(15, ViewModelRecordIcon)
         ViewModelRecordIconGetValue = ViewDataBinding.safeUnbox(ViewModelRecordIcon?.value as Int?)
       }
       if ((dirtyFlags and 0x6010000L) != 0L) {
-        val ViewModelSoundSelected: LiveData<*>? = ViewModel?.getSoundSelected()
+        val ViewModelSoundSelected: LiveData<*>? = ViewModel?.soundSelectedLive
         updateLiveDataRegistration(16, ViewModelSoundSelected)
         ViewModelSoundSelectedGetValue =
             ViewDataBinding.safeUnbox(ViewModelSoundSelected?.value as Boolean?)
       }
       if ((dirtyFlags and 0x6020000L) != 0L) {
-        ViewModelSnapshotEnabled = ViewModel?.getSnapshotEnabled()
+        ViewModelSnapshotEnabled = ViewModel?.snapshotEnable
         updateLiveDataRegistration(17, ViewModelSnapshotEnabled)
         ViewModelSnapshotEnabledValue = ViewModelSnapshotEnabled?.value as Boolean?
         ViewModelSnapshotEnabledGetValue = ViewDataBinding.safeUnbox(ViewModelSnapshotEnabledValue)
@@ -803,29 +802,29 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
           }
       }
       if ((dirtyFlags and 0x6040000L) != 0L) {
-        val ViewModelVideoSwitch: LiveData<*>? = ViewModel?.getVideoSwitch()
+        val ViewModelVideoSwitch: LiveData<*>? = ViewModel?.videoSwitch
         updateLiveDataRegistration(18, ViewModelVideoSwitch)
         ViewModelVideoSwitchGetValue =
             ViewDataBinding.safeUnbox(ViewModelVideoSwitch?.value as Boolean?)
       }
       if ((dirtyFlags and 0x6080000L) != 0L) {
-        val ViewModelSdEnabled: LiveData<*>? = ViewModel?.getSdEnabled()
+        val ViewModelSdEnabled: LiveData<*>? = ViewModel?.sdEnabled
         updateLiveDataRegistration(19, ViewModelSdEnabled)
         ViewModelSdEnabledGetValue =
             ViewDataBinding.safeUnbox(ViewModelSdEnabled?.value as Boolean?)
       }
       if ((dirtyFlags and 0x6100000L) != 0L) {
-        val ViewModelSpeakIcon: LiveData<*>? = ViewModel?.getSpeakIcon()
+        val ViewModelSpeakIcon: LiveData<*>? = ViewModel?.speakIconLive
         updateLiveDataRegistration(20, ViewModelSpeakIcon)
         ViewModelSpeakIconGetValue = ViewDataBinding.safeUnbox(ViewModelSpeakIcon?.value as Int?)
       }
       if ((dirtyFlags and 0x6400000L) != 0L) {
-        val ViewModelCoverIcon: LiveData<*>? = ViewModel?.getCoverIcon()
+        val ViewModelCoverIcon: LiveData<*>? = ViewModel?.coverIconLive
         updateLiveDataRegistration(22, ViewModelCoverIcon)
         ViewModelCoverIconGetValue = ViewDataBinding.safeUnbox(ViewModelCoverIcon?.value as Int?)
       }
       if ((dirtyFlags and 0x6800002L) != 0L) {
-        val ViewModelMute: LiveData<*>? = ViewModel?.getMute()
+        val ViewModelMute: LiveData<*>? = ViewModel?.muteSoundLive
         updateLiveDataRegistration(23, ViewModelMute)
         ViewModelMuteGetValue = ViewDataBinding.safeUnbox(ViewModelMute?.value as Boolean?)
         if ((dirtyFlags and 0x6800002L) != 0L) {
@@ -837,7 +836,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
         }
       }
       if ((dirtyFlags and 0x7000000L) != 0L) {
-        val ViewModelVoiceEnabled: LiveData<*>? = ViewModel?.getVoiceEnabled()
+        val ViewModelVoiceEnabled: LiveData<*>? = ViewModel?.voiceLive
         updateLiveDataRegistration(24, ViewModelVoiceEnabled)
         ViewModelVoiceEnabledGetValue =
             ViewDataBinding.safeUnbox(ViewModelVoiceEnabled?.value as Boolean?)
@@ -849,7 +848,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     // speaker changes are still observed. Without a view model it falls back to the earlier read.
     if ((dirtyFlags and 0x40000400000000L) != 0L) {
       val javaLangBooleanFalseViewModelSpeaker: LiveData<*>? =
-          if (ViewModel != null) ViewModel.getSpeaker() else ViewModelSpeaker
+          if (ViewModel != null) ViewModel.speakerLive else ViewModelSpeaker
       updateLiveDataRegistration(1, javaLangBooleanFalseViewModelSpeaker)
       ViewModelSpeakerGetValue = ViewDataBinding.safeUnbox(
           if (javaLangBooleanFalseViewModelSpeaker != null)
@@ -874,7 +873,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     // out true, it is read and registered as field 17 here.
     if ((dirtyFlags and 0x401010000000L) != 0L) {
       val javaLangBooleanFalseViewModelPlaybackViewModelSpeaker: LiveData<*>? =
-          if (ViewModel != null) ViewModel.getSnapshotEnabled() else ViewModelSnapshotEnabled
+          if (ViewModel != null) ViewModel.snapshotEnable else ViewModelSnapshotEnabled
       updateLiveDataRegistration(17, javaLangBooleanFalseViewModelPlaybackViewModelSpeaker)
       ViewModelSnapshotEnabledGetValue = ViewDataBinding.safeUnbox(
           if (javaLangBooleanFalseViewModelPlaybackViewModelSpeaker != null)
@@ -892,7 +891,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     // picture is fetched only when flag came out false (0x20000000000). When flag is true,
     // layoutTools is hidden regardless, and picture is not fetched or re-registered in that pass.
     if ((dirtyFlags and 0x20000000000L) != 0L) {
-      val ViewModelPicture: LiveData<*>? = ViewModel?.getPicture()
+      val ViewModelPicture: LiveData<*>? = ViewModel?.pictureLive
       updateLiveDataRegistration(21, ViewModelPicture)
       booleanViewModelPic = !ViewDataBinding.safeUnbox(ViewModelPicture?.value as Boolean?)
     }
@@ -988,7 +987,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     // playbackEnabled is fetched only when speaker came out true (0x40000000). Otherwise the
     // combination below forces it to false anyway.
     if ((dirtyFlags and 0x40000000L) != 0L) {
-      val ViewModelPlaybackEnabled: LiveData<*>? = ViewModel?.getPlaybackEnabled()
+      val ViewModelPlaybackEnabled: LiveData<*>? = ViewModel?.playbackEnabled
       updateLiveDataRegistration(10, ViewModelPlaybackEnabled)
       ViewModelPlaybackEnabledGetValue =
           ViewDataBinding.safeUnbox(ViewModelPlaybackEnabled?.value as Boolean?)
@@ -1117,7 +1116,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onCaptureViewClick(view)
+          this.value.onExpandClick(view)
     }
   }
 
@@ -1125,23 +1124,20 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onPrivacyClick(view)
+          this.value.cover(view)
     }
   }
 
   /**
-   * A click does nothing unless canSubmit() is true. prepareSubmit runs before the event is
-   * posted, and each click posts a fresh ValueHolder around EmptyValue.INSTANCE.
+   * A click does nothing unless the preview can be controlled; onMore marks the view model busy
+   * and posts a fresh more event.
    */
   class ClickListenerSubmit : View.OnClickListener {
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
       val viewModel = this.value
-      if (viewModel.canSubmit()) {
-        viewModel.prepareSubmit()
-        viewModel.submitEvent.value.setValue(ValueHolder(EmptyValue.INSTANCE))
-      }
+      viewModel.onMore(view)
     }
   }
 
@@ -1149,7 +1145,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onSwitchStreamClick(view)
+          this.value.streamPath(view)
     }
   }
 
@@ -1157,7 +1153,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onRecordClick(view)
+          this.value.record(view)
     }
   }
 
@@ -1165,7 +1161,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onSoundButtonClick()
+          this.value.ctrlSound()
     }
   }
 
@@ -1173,7 +1169,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onRetryClick(view)
+          this.value.retryLive.value = ValueHolder(Unit)
     }
   }
 
@@ -1181,7 +1177,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onSnapClick(view)
+          this.value.onSnap(view)
     }
   }
 
@@ -1189,7 +1185,7 @@ class LiveIncludeVideoPortToolDoorbell1BindingImpl private constructor (
     lateinit var value: BasePreviewViewModel
 
     override fun onClick(view: View) {
-          this.value.onCaptureClick(view)
+          this.value.onCaptureScreen(view)
     }
   }
 }

@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.module.basicfunction.R;
 
 /**
  * rootLayout and contentLayout are both ConstraintLayouts. getRoot returns rootLayout, so use
@@ -23,14 +26,14 @@ public final class VoiceListLayoutBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView voiceRv;
 
   public VoiceListLayoutBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText,
-      @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView) {
+      @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView voiceRv) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
+    this.voiceRv = voiceRv;
   }
 
   @Override
@@ -39,4 +42,15 @@ public final class VoiceListLayoutBinding implements ViewBinding {
     return rootLayout;
   }
 
+
+  @NonNull
+  public static VoiceListLayoutBinding bind(@NonNull View rootView) {
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+    RecyclerView voiceRv = ViewBindings.findChildViewById(rootView, R.id.voice_rv);
+    if (contentLayout == null || titleText == null || voiceRv == null) {
+      throw new NullPointerException("Missing required view in voice_list_layout");
+    }
+    return new VoiceListLayoutBinding((ConstraintLayout) rootView, titleText, contentLayout, voiceRv);
+  }
 }

@@ -11,6 +11,7 @@ import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -56,7 +57,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import app.video.BitUtils
 import java.text.SimpleDateFormat
 
-open class BaseDownloadFileFragment : BaseFunctionFragment() {
+open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, BaseDownloadFileViewModel>() {
 
     lateinit var actViewModel: BaseActViewModel
 
@@ -95,12 +96,12 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
      * Scoped to the activity, so the same view model is shared with other fragments of that
      * activity and outlives this fragment's view.
      */
-    final override fun createViewModel(): ViewModel {
+    final override fun createViewModel(): BaseDownloadFileViewModel {
         return ViewModelProvider(requireActivity())[BaseDownloadFileViewModel::class.java]
     }
 
     override fun initView() {
-        (binding as FragmentDownloadFileBinding).setVm(downloadViewModel())
+        (binding as FragmentDownloadFileBinding).setViewModel(downloadViewModel())
         (binding as FragmentDownloadFileBinding).lifecycleOwner = this
     }
 
@@ -111,10 +112,10 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = downloadViewModel()
-        viewModel.devInfo = devInfo
+        viewModel.downloadRepo = devInfo
         // Seeds the pool with a single name, so only one download can hold a file name at a time.
         taskPool.add(StreamKeyBuilder.buildStreamKey(4, devInfo.userName, 1))
-        viewModel.lazyFlag.value = ScreenUtils.isLandscape()
+        viewModel.expanded.value = ScreenUtils.isLandscape()
         val px = SizeUtils.dp2px(4f)
         val binding = this.binding as FragmentDownloadFileBinding
         val context = requireContext()
@@ -145,10 +146,8 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
         })
         _adapter = DownloadFileAdapter(actViewModel)
         val provider1 = VideoTimeNodeProvider(_adapter.viewModel)
-        // The item type is registered before the providers are added.
-        _adapter.itemTypes.add(0)
-        _adapter.addProvider(provider1)
-        _adapter.addProvider(DownloadFileNodeProvider(viewLifecycleOwner))
+        _adapter.addNodeProvider(provider1)
+        _adapter.addNodeProvider(DownloadFileNodeProvider(viewLifecycleOwner))
         binding.fileList.adapter = _adapter
         _adapter.notifyDataSetChanged()
         viewModel.actViewModel = actViewModel
@@ -184,9 +183,9 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Keeps lazyFlag in step with orientation after rotation, as it was first set in
+        // Keeps expanded in step with orientation after rotation, as it was first set in
         // onViewCreated.
-        downloadViewModel().lazyFlag.value = ScreenUtils.isLandscape()
+        downloadViewModel().expanded.value = ScreenUtils.isLandscape()
     }
 
     /**
@@ -243,7 +242,7 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
             if (player != null) {
                 Log.d(viewModel.tag, "downloadFile playState: ${player.playing}")
                 // Playback is stopped only when the device cannot download while it plays.
-                if ((player.playing) && !viewModel.devInfo.playbackDownloadSupported) {
+                if ((player.playing) && !viewModel.downloadRepo.playbackDownloadSupported) {
                     player.stop()
                 }
             }
@@ -340,7 +339,7 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
     fun stopTask(node: DownloadFileNode, success: Boolean, retry: Boolean) {
         if (downloadingTasks.containsKey(node.session) && activeTasks.contains(node)) {
             downloadViewModel().countLive.value = downloadViewModel().countLive.value!! - 1
-            downloadViewModel().countText.value = downloadViewModel().countLive.value.toString()
+            downloadViewModel().statusText.value = downloadViewModel().countLive.value.toString()
             val msg = node.message
             val file = node.fileName.value
             val task: DownloadFileNode
@@ -413,7 +412,7 @@ open class BaseDownloadFileFragment : BaseFunctionFragment() {
         } else if (waitingDownloadList.contains(node)) {
             waitingDownloadList.remove(node)
             downloadViewModel().countLive.value = downloadViewModel().countLive.value!! - 1
-            downloadViewModel().countText.value = downloadViewModel().countLive.value.toString()
+            downloadViewModel().statusText.value = downloadViewModel().countLive.value.toString()
             node.failed.value = false
             node.completed.value = success && !retry
             node.ready = !retry

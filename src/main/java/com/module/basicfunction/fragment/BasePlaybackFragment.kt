@@ -72,21 +72,6 @@ abstract class BasePlaybackFragment<DB : ViewDataBinding, VM : BasePlaybackViewM
     }
 
     /**
-     * true hides the status bar and false shows it; nothing happens when the fragment has no
-     * activity.
-     */
-    fun setStatusBarVisible(hide: Boolean) {
-        activity?.apply {
-            if (hide) {
-                BarUtils.setStatusBarVisibility(this, false)
-                Log.e(logTag, "set status bar visibility: false")
-            } else {
-                BarUtils.setStatusBarVisibility(this, true)
-                Log.e(logTag, "set status bar visibility: true")
-            }
-        }
-    }
-    /**
      * While playing, a dialog asks first: cancel does nothing more and confirm hands both actions
      * to ClickDispatcher. Otherwise only elseAction runs, immediately.
      */

@@ -106,10 +106,10 @@ open class BaseVideoLineFragment :
     var rangeEnd: Long = 0
     @JvmField
     var pendingIndex = 0
-    protected var filterMenuAdapter: FilterMenuAdapter? = null
-    protected var deviceChannels: MutableList<FilterItem> = ArrayList()
+    var filterMenuAdapter: FilterMenuAdapter? = null
+    var deviceChannels: MutableList<FilterItem> = ArrayList()
     @JvmField
-    protected var channelAbilityMap: HashMap<String, List<String>> = HashMap()
+    var channelAbilityMap: HashMap<String, List<String>> = HashMap()
 
     val monthFilterItems = ArrayList<String>()
 
@@ -145,7 +145,7 @@ open class BaseVideoLineFragment :
             if (isOnline != online) {
                 isOnline = online
                 if (online) {
-                    actViewModel.currentPlayer.value!!.isPlaying.value!!
+                    actViewModel.playerState.value!!.playing.value!!
                 } else {
                     for ((_, player) in actViewModel.mulPlayObserver) {
                         player.showError.value = true
@@ -448,8 +448,8 @@ open class BaseVideoLineFragment :
                                 val isSelect = child.videoInfo.startTime == record.startTime
                                 val isSelectedLiveData = child.isSelecting
                                 if (isSelect && child.videoInfo.endTime == record.endTime) {
-                                    val player = actViewModel.currentPlayer.value!!
-                                    if (player.currentRecord.value != record) {
+                                    val player = actViewModel.playerState.value!!
+                                    if (player.event.value != record) {
                                         isSelectedLiveData.postValue(true)
                                     }
                                 } else if (isSelectedLiveData.value == true) {
@@ -552,8 +552,7 @@ open class BaseVideoLineFragment :
         binding.lifecycleOwner = this
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_videoline
+    override fun getLayoutId(): Int = R.layout.fragment_videoline
 
     override fun createViewModel(): BaseVideoLineViewModel {
         return ViewModelProvider(this).get(BaseVideoLineViewModel::class.java)
@@ -596,9 +595,9 @@ open class BaseVideoLineFragment :
         }
         // Without a user-picked date, the selection defaults to today.
         if (!actViewModel.dateSelected) {
-            actViewModel.selectedYear = TimeUtils.getNowString(SimpleDateFormat("yyyy")).toInt()
-            actViewModel.selectedMonth = TimeUtils.getNowString(SimpleDateFormat("MM")).toInt()
-            actViewModel.selectedDay = TimeUtils.getNowString(SimpleDateFormat("dd")).toInt()
+            actViewModel.year = TimeUtils.getNowString(SimpleDateFormat("yyyy")).toInt()
+            actViewModel.month = TimeUtils.getNowString(SimpleDateFormat("MM")).toInt()
+            actViewModel.day = TimeUtils.getNowString(SimpleDateFormat("dd")).toInt()
         }
 
         monthFilterItems.add("All")
@@ -735,7 +734,7 @@ open class BaseVideoLineFragment :
                             target.updateRecordSelection(tmpRecord)
                             target.rangeStart = startTimeMs
                             target.rangeEnd = endTimeMs
-                            target.actViewModel.currentPlayer.value!!.currentRecord
+                            target.actViewModel.playerState.value!!.event
                                 .postValue(tmpRecord)
                             tmpRecord.playing = true
                             return
@@ -752,7 +751,7 @@ open class BaseVideoLineFragment :
                             target.updateRecordSelection(tmpRecord)
                             target.rangeStart = tmpRecord.cursorStartTime
                             target.rangeEnd = tmpRecord.cursorEndTime
-                            target.actViewModel.currentPlayer.value!!.currentRecord
+                            target.actViewModel.playerState.value!!.event
                                 .postValue(tmpRecord)
                             tmpRecord.playing = true
                             return

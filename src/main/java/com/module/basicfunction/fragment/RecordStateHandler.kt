@@ -15,7 +15,7 @@ import app.video.RecordUtil
  */
 class RecordStateHandler(
     val chronometerProvider: () -> Chronometer?,
-    val fragment: BaseLiveFragment<ViewDataBinding, BasePreviewViewModel>,
+    val fragment: BaseLiveFragment<*, *>,
     val onRecordStart: () -> Unit,
     val onRecordStop: () -> Unit
 ) : (RecordEventData) -> Unit {

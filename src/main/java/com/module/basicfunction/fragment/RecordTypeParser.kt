@@ -25,8 +25,8 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
         // Every matching device is handled; because the list is cleared each time, with duplicate
         // dids the last device's types remain.
         data.devs.forEach {
-            if (it.did == fragment.devInfo.did) {
-                val devSupports = it.devInfo.getDeviceInfo().getSupport()
+            if (it.did == fragment.devInfo.deviceAlias) {
+                val devSupports = it.devInfo.deviceInfo.support
                 // With no support list, cloudRecordSupport keeps its previous value.
                 if (devSupports != null) {
                     // Cloud record counts as supported only if the device lists cloud_record and
@@ -44,14 +44,14 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                 fragment.deviceChannels.clear()
                 // Items follow the device's type order; unlisted names are skipped and a repeated
                 // name adds a repeated item.
-                it.devInfo.getDeviceInfo().getPlaybackRecType()?.forEach { recType ->
+                it.devInfo.deviceInfo.playbackRecType?.forEach { recType ->
                     when (recType) {
                         "Motion" -> {
                             // Branches differ only in their drawable; each label comes from
-                            // AppUtils.getRecordTypeString for the raw type name.
+                            // AppUtils.matchFilterString for the raw type name.
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_motion),
                                     false
@@ -62,7 +62,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "Normal" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_normal),
                                     false
@@ -74,7 +74,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                             // The fully qualified R names the same class as the imported R.
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(com.module.basicfunction.R.drawable.ic_filter_person),
                                     false
@@ -85,7 +85,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "PackageTakenAway" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_package_taken_away),
                                     false
@@ -96,7 +96,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "ShellBroken" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_separate),
                                     false
@@ -107,7 +107,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "AnsweredCall" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_connected),
                                     false
@@ -120,7 +120,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                             // argument is true.
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     null,
                                     true
@@ -131,7 +131,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "Pet" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_pet),
                                     false
@@ -142,7 +142,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "Sound" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_sound_gray),
                                     false
@@ -153,7 +153,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "PackageDelivered" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_package_delivered),
                                     false
@@ -164,7 +164,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "MissedCall" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_noconnected),
                                     false
@@ -175,7 +175,7 @@ class RecordTypeParser(val fragment: BaseVideoLineFragment) : (String) -> Unit {
                         "Vehicle" -> {
                             fragment.deviceChannels.add(
                                 FilterItem(
-                                    AppUtils.getRecordTypeString(recType),
+                                    AppUtils.matchFilterString(recType),
                                     recType,
                                     ResourceUtils.getDrawable(R.drawable.ic_vehicle),
                                     false

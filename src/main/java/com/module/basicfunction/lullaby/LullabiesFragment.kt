@@ -78,11 +78,11 @@ class LullabiesFragment : BaseFragment() {
     @JvmField
     @Autowired(name = "sharedFromOther")
     var sharedFromOther = false
-    private lateinit var mAdapter: LullabiesAdapter
+    lateinit var mAdapter: LullabiesAdapter
     private val lullabyViewModel: LullabiesViewModel by viewModels { createViewModelFactory() }
     val lullabiesViewModel: LullabiesViewModel
         get() = lullabyViewModel
-    private lateinit var binding: FragmentLullabiesBinding
+    lateinit var binding: FragmentLullabiesBinding
     private val recordViewModel: RecordViewModel by viewModels { createViewModelFactory() }
     val maxNameLength = 32
 

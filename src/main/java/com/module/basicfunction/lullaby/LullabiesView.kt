@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.module.basicfunction.databinding.LullabyViewBinding
 
 class LullabiesView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val binding: LullabyViewBinding
+    val binding: LullabyViewBinding
 
     init {
         // attachToRoot is true, so the layout's views become children of this FrameLayout.

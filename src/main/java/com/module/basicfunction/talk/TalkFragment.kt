@@ -35,7 +35,7 @@ import app.voice.VoiceItem
 import sellevia.EventBus
 import dialog.AlertDialogBuilder
 import com.alibaba.android.arouter.launcher.ARouter
-import app.listener.TalkListener
+import app.talk.listener.TalkListener
 import app.listener.VoiceItemListener
 import com.blankj.utilcode.util.ScreenUtils
 import util.ThemeResources
@@ -101,7 +101,7 @@ class TalkFragment : BaseFragment() {
 
     private var talkController: TalkSession? = null
 
-    private var isTalking = false
+    var isTalking = false
 
     private var voiceDialog: VoiceDialog? = null
     private var voiceAdapter: VoiceAdapter? = null
@@ -114,12 +114,12 @@ class TalkFragment : BaseFragment() {
         ArrayList<VoiceItem>()
     }
 
-    private var permissionDialogShown = false
+    var permissionDialogShown = false
 
     private var permissionDialog: AlertDialogBuilder? = null
 
 
-    private var isDoorbell = false
+    var isDoorbell = false
 
     private var isDoorbellOnly = false
 
@@ -267,7 +267,7 @@ class TalkFragment : BaseFragment() {
             deviceId,
             userId,
             keyInfo,
-            StreamKeyBuilder.build(3, appUuid, 0),
+            StreamKeyBuilder.buildStreamKey(3, appUuid, 0),
             channelNo,
             devStreamEncrypt,
             chnStreamEncrypt,
@@ -277,7 +277,7 @@ class TalkFragment : BaseFragment() {
         // deviceMode off.
         if (isDoorbellOnly) {
             talkController?.apply {
-                isActive = false
+                active = false
                 fullDuplexTalk?.deviceMode = false
             }
         }
@@ -433,7 +433,7 @@ class TalkFragment : BaseFragment() {
                 voiceDialog = VoiceDialog(requireContext())
             }
             voiceDialog?.show()
-            voiceDialog?.binding?.recyclerView?.adapter = getVoiceAdapter()
+            voiceDialog?.binding?.voiceRv?.adapter = getVoiceAdapter()
         } else {
             if (binding.includeVoiceList.contentLayout.visibility == View.VISIBLE) {
                 hideVoiceList()
@@ -504,7 +504,7 @@ class TalkFragment : BaseFragment() {
         binding.fullDuplexView.visibility = View.GONE
     }
 
-    private fun hideVoiceList() {
+    fun hideVoiceList() {
         binding.includeVoiceList.contentLayout.visibility = View.GONE
         binding.fullDuplexView.binding.soundWaveView.startWaveAnimation()
         binding.fullDuplexView.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ open class BaseDownloadFileViewModel(application: Application) : AndroidViewMode
     private val fileListLive = MutableLiveData<List<BaseExpandNode>>()
     val fileListView = fileListLive
 
-    private val taskListLive = MutableLiveData<List<DownloadFileNode>>()
+    val taskListLive = MutableLiveData<List<DownloadFileNode>>()
     val taskListView = taskListLive
 
     val selectedItems = ArrayList<Any>()
@@ -26,12 +26,12 @@ open class BaseDownloadFileViewModel(application: Application) : AndroidViewMode
     val loadingFlag = MutableLiveData(false)
     val emptyFlag = MutableLiveData(false)
 
-    private val expanded by lazy { MutableLiveData(false) }
+    val expanded by lazy { MutableLiveData(false) }
 
     lateinit var actViewModel: BaseActViewModel
-    protected val tag = "DownloadFileViewModel"
+    val tag = "DownloadFileViewModel"
 
-    protected lateinit var downloadRepo: DeviceState
+    lateinit var downloadRepo: DeviceState
 
     /**
      * Cancels through the cloud storage client when the activity view model reports cloud storage,

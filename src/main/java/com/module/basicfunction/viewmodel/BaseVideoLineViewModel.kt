@@ -92,6 +92,9 @@ import com.bumptech.glide.request.RequestOptions
 class BaseVideoLineViewModel(application: Application) : AndroidViewModel(application) {
     val TAG: String = "BaseVideoLineViewModel"
 
+    /** Whether the device records to the cloud, from its support list. */
+    val cloudRecordSupport = lazy { MutableLiveData(false) }
+
     //region -- variables
 
     val monthEvent: MutableLiveData<ValueHolder<RequestResult<MonthRecordResponse>>> =
@@ -687,10 +690,10 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 records.groupBy { it.startTime.substring(0, 2) }.mapValues { entry ->
                     val children = ArrayList<VideoImageNode>()
                     for (data in entry.value) {
-                        // channelStates must hold an entry for every record's channel. A record is
+                        // channelsByKey must hold an entry for every record's channel. A record is
                         // marked playing when its start time matches that channel's playing
                         // record.
-                        data.isPlaying = data.startTime == actViewModel.channelStates[data.channel]!!.playingRecord.value?.startTime
+                        data.isPlaying = data.startTime == actViewModel.channelsByKey[data.channel]!!.event.value?.startTime
                         if (data.duration.isNullOrEmpty()) {
                             data.duration = getDuration(
                                 data.startTime,

@@ -1,5 +1,9 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,4 +46,14 @@ public abstract class ActivityFullScreenLiveBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FullScreenLiveViewModel viewModel);
+
+    @NonNull
+    public static ActivityFullScreenLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_full_screen_live, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityFullScreenLiveBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -13,7 +13,7 @@ import com.module.device.BR
 import com.module.device.R
 import com.module.device.devicelist.FullScreenLiveViewModel
 import app.event.ValueHolder
-import app.device.util.ImageBindingAdaptersKt
+import app.device.util.setSrc
 
 /**
  * Binds FullScreenLiveViewModel to two image buttons and forwards every pass to the included title
@@ -32,7 +32,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
     private var mDirtyFlags: Long
 
     /**
-     * Also true while the included btnBackTab binding has pending changes, even when this
+     * Also true while the included titleLayout binding has pending changes, even when this
      * binding's flags are clear.
      */
     override fun hasPendingBindings(): Boolean {
@@ -41,7 +41,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
                 return true
             }
         }
-        if (btnBackTab.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -53,7 +53,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
             // so the next pass redraws everything.
             mDirtyFlags = 64L
         }
-        btnBackTab.invalidateAll()
+        titleLayout.invalidateAll()
         requestRebind()
     }
 
@@ -86,7 +86,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
 
     /**
      * localFieldId is the slot given to updateLiveDataRegistration: 1 isPlaying, 2 isSoundOn, 3
-     * soundIcon, 4 playIcon, and 0 btnBackTab. Each handler marks that slot's bit, e.g. slot 3
+     * soundIcon, 4 playIcon, and 0 titleLayout. Each handler marks that slot's bit, e.g. slot 3
      * marks 0x8. Field ids other than BR._all return false.
      */
     override fun onFieldChange(localFieldId:Int, `object`:Any?, fieldId:Int):Boolean  {
@@ -159,7 +159,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner);
-        btnBackTab.setLifecycleOwner(lifecycleOwner)
+        titleLayout.setLifecycleOwner(lifecycleOwner)
     }
     /**
      * Flags are read and cleared under the lock, so a change that arrives mid-pass sets a fresh
@@ -223,7 +223,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x68L) != 0L) {
 
-                val androidComModuleDeviceDevicelistFullScreenLiveViewModelGetSoundIcon = viewModel?.soundIcon
+                val androidComModuleDeviceDevicelistFullScreenLiveViewModelGetSoundIcon = viewModel?.getSoundIcon()
                 updateLiveDataRegistration(3, androidComModuleDeviceDevicelistFullScreenLiveViewModelGetSoundIcon)
 
                 val androidComModuleDeviceDevicelistFullScreenLiveViewModelGetSoundIconGetValue = androidComModuleDeviceDevicelistFullScreenLiveViewModelGetSoundIcon?.getValue()
@@ -233,7 +233,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x70L) != 0L) {
 
-                val androidComModuleDeviceDevicelistFullScreenLiveViewModelGetPlayIcon = viewModel?.playIcon
+                val androidComModuleDeviceDevicelistFullScreenLiveViewModelGetPlayIcon = viewModel?.getPlayIcon()
                 updateLiveDataRegistration(4, androidComModuleDeviceDevicelistFullScreenLiveViewModelGetPlayIcon)
 
                 val androidComModuleDeviceDevicelistFullScreenLiveViewModelGetPlayIconGetValue = androidComModuleDeviceDevicelistFullScreenLiveViewModelGetPlayIcon?.getValue()
@@ -242,27 +242,27 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
                 viewModelDoIconInt = androidComModuleDeviceDevicelistFullScreenLiveViewModelGetPlayIconGetValueSafeUnbox
             }
         }
-        // btnBack gets the play listener and state, and btnMute gets the sound listener and state.
+        // leftImage gets the play listener and state, and rightImage gets the sound listener and state.
         if ((dirtyFlags and 0x60L) != 0L) {
-                this.btnBack.setOnClickListener(playVmAndroidComModuleDeviceDevicelistFullScreenLiveViewModel)
-                this.btnMute.setOnClickListener(soundVmAndroidComModuleDeviceDevicelistFullScreenLiveViewModel)
+                this.leftImage.setOnClickListener(playVmAndroidComModuleDeviceDevicelistFullScreenLiveViewModel)
+                this.rightImage.setOnClickListener(soundVmAndroidComModuleDeviceDevicelistFullScreenLiveViewModel)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-                this.btnBack.setSelected(viewModelIsPlaying)
+                this.leftImage.setSelected(viewModelIsPlaying)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-                this.btnMute.setSelected(viewModelIsSoundOn)
+                this.rightImage.setSelected(viewModelIsSoundOn)
         }
         if ((dirtyFlags and 0x68L) != 0L) {
-                ImageBindingAdaptersKt.setSrc(this.btnMute, viewModelDoSoundIcona)
+                setSrc(this.rightImage, viewModelDoSoundIcona)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
-                ImageBindingAdaptersKt.setSrc(this.btnBack, viewModelDoIconInt)
+                setSrc(this.leftImage, viewModelDoIconInt)
         }
 
             // Runs on every pass, whatever the flags, so the include checks its own flags each
             // time.
-            executeBindingsOn(btnBackTab)
+            executeBindingsOn(titleLayout)
     }
     private var playVmAndroidComModuleDeviceDevicelistFullScreenLiveViewModelOBSOLETEAsPropertyOwner: PlayClickListener? = null
     var soundVmAndroidComModuleDeviceDevicelistFullScreenLiveViewModelOBSOLETEAsPropertyOwner: SoundClickListener? = null
@@ -270,10 +270,10 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
     init {
         // The invalidateAll call below overwrites this with 0x40.
         mDirtyFlags = -1L
-        setContainedBinding(btnBackTab)
+        setContainedBinding(titleLayout)
 
-        btnBack.setTag(null)
-        btnMute.setTag(null)
+        leftImage.setTag(null)
+        rightImage.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -297,13 +297,13 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
         override fun onClick(view: View){
 
             // The binding installs this listener only after giving it a non-null view model, so
-            // the !! holds for clicks arriving through btnBack.
+            // the !! holds for clicks arriving through leftImage.
             val homeViewModel = viewModel!!
 
                     // Clicks are ignored while the play icon shows either invalid drawable.
                     if (
-                        homeViewModel.playIcon.value ==  R.drawable.ic_pause_invalid   ||
-                       homeViewModel.playIcon.value ==   R.drawable.ic_play_invalid
+                        homeViewModel.getPlayIcon().value ==  R.drawable.ic_pause_invalid   ||
+                       homeViewModel.getPlayIcon().value ==   R.drawable.ic_play_invalid
                        ) {
                         return
                     }
@@ -314,7 +314,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
                     fragment?. let {
                         it.onPlayClick(view)
                         // isPlaying is taken from the player after the click, which rebinds
-                        // btnBack's selected state through slot 1.
+                        // leftImage's selected state through slot 1.
                         homeViewModel.isPlaying.value = it.player.playing
                     }
 
@@ -333,13 +333,13 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
 
                     // Clicks are ignored while the sound icon shows either invalid drawable.
                     if (
-                        homeViewModel.soundIcon.value ==  R.drawable.ic_sound_invalid    ||
-                       homeViewModel.soundIcon.value ==   R.drawable.ic_sound_on_invalid
+                        homeViewModel.getSoundIcon().value ==  R.drawable.ic_sound_invalid    ||
+                       homeViewModel.getSoundIcon().value ==   R.drawable.ic_sound_on_invalid
                          ) {
                         return
                     }
                     // Set before the node check, so it changes even when no node is selected.
-                    homeViewModel.isPlayingEnabled = true
+                    homeViewModel.playEnabled = true
                     val fragment = homeViewModel.selectedNode
                     fragment?. let {
                         val isSoundOn = homeViewModel.isSoundOn
@@ -349,7 +349,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
                         } else {
                             it.controlSound(false)
                         }
-                        // isSoundOn then mirrors the node's soundLive. A null there leaves btnMute
+                        // isSoundOn then mirrors the node's soundLive. A null there leaves rightImage
                         // unselected through safeUnbox.
                         isSoundOn.value =
                         it.soundLive.value

@@ -1,5 +1,9 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,7 +44,7 @@ public abstract class DeviceListDoorbellItemBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull public final RSSurfaceView surfaceView;
-    @NonNull public final RSSurfaceView secondSurfaceView;
+    @NonNull public final RSSurfaceView surfaceView2;
     @NonNull public final TextView nameText;
     @NonNull public final TextView timeText;
     @NonNull public final CardView leftCard;
@@ -52,7 +56,7 @@ public abstract class DeviceListDoorbellItemBinding extends ViewDataBinding {
     public DeviceListDoorbellItemBinding(Object _bindingComponent, View _root, LayoutAlarmIncludeBinding alarmLayout,
                                             TextView titleText, DeviceListItemStatusBinding statusLayout, ImageView thumbImage,
                                             LinearLayout leftContainer, LinearLayout rightContainer, ImageView statusImage, ProgressBar progressBar,
-                                            RSSurfaceView surfaceView, RSSurfaceView secondSurfaceView, TextView nameText, TextView timeText, CardView leftCard, CardView rightCard) {
+                                            RSSurfaceView surfaceView, RSSurfaceView surfaceView2, TextView nameText, TextView timeText, CardView leftCard, CardView rightCard) {
         // The third argument is the number of observable fields the base binding tracks; generated
         // subclasses must use field ids below 20.
         super(_bindingComponent, _root, 20);
@@ -65,7 +69,7 @@ public abstract class DeviceListDoorbellItemBinding extends ViewDataBinding {
         this.statusImage = statusImage;
         this.progressBar = progressBar;
         this.surfaceView = surfaceView;
-        this.secondSurfaceView = secondSurfaceView;
+        this.surfaceView2 = surfaceView2;
         this.nameText = nameText;
         this.timeText = timeText;
         this.leftCard = leftCard;
@@ -73,4 +77,9 @@ public abstract class DeviceListDoorbellItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable LocalPreviewItem viewModel);
+
+    @NonNull
+    public static DeviceListDoorbellItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.device_list_doorbell_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

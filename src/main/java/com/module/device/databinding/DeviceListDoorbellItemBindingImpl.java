@@ -79,7 +79,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         this.mboundView10 = (android.widget.TextView) bindings[8];
         this.mboundView10.setTag(null);
         this.surfaceView.setTag(null);
-        this.secondSurfaceView.setTag(null);
+        this.surfaceView2.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
         this.leftCard.setTag(null);
@@ -936,14 +936,14 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             TextViewBindingAdapter.setText(this.titleText, hintValue);
         }
         // When recordingFlag is true, the status side (statusLayout, thumbImage, leftContainer) is
-        // hidden and the live side (mboundView1, secondSurfaceView, rightCard) is shown. When
+        // hidden and the live side (mboundView1, surfaceView2, rightCard) is shown. When
         // false, the two swap.
         if ((dirtyFlags & 0x300400L) != 0) {
             this.statusLayout.getRoot().setVisibility(recordingFlagOffVisibility);
             this.thumbImage.setVisibility(recordingFlagOffVisibility);
             this.leftContainer.setVisibility(recordingFlagOffVisibility);
             this.mboundView1.getRoot().setVisibility(recordingFlagOnVisibility);
-            this.secondSurfaceView.setVisibility(recordingFlagOnVisibility);
+            this.surfaceView2.setVisibility(recordingFlagOnVisibility);
             this.rightCard.setVisibility(recordingFlagOnVisibility);
         }
         if ((dirtyFlags & 0x300200L) != 0) {

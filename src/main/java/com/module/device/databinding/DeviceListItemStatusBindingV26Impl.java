@@ -427,14 +427,14 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if (sourceId == 2) {
                 app.alert.state.BasePlayViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.startPlayback();
+                    viewModel.startPlay();
                 }
             }
         }
         else {
             app.alert.state.BasePlayViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.startPlayback();
+                viewModel.startPlay();
             }
         }
     }

@@ -74,7 +74,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
         // view model a click does nothing.
         BasePlayViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.startPlayback();
+            viewModel.startPlay();
         }
     }
 

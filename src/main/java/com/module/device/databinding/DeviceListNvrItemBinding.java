@@ -101,7 +101,7 @@ public abstract class DeviceListNvrItemBinding extends ViewDataBinding {
   public final CardView detailCardView;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 videoPager2;
 
   /**
    * Marked bindable so a change made through the binding's setter notifies observers of this
@@ -118,7 +118,7 @@ public abstract class DeviceListNvrItemBinding extends ViewDataBinding {
       ImageView iconLeft, ImageView iconRight, ConstraintLayout cardContainer, View divider,
       LinearLayout infoLayout, ProgressBar loadingBar, CardView cardView, ImageView coverImage,
       RSSurfaceView surfaceView, TextView nameText, TextView timeText, TextView countText,
-      CardView detailCardView, ViewPager2 viewPager) {
+      CardView detailCardView, ViewPager2 videoPager2) {
     // 22 is the number of observable slots this binding can register; a subclass must keep its
     // slot indices below it.
     super(_bindingComponent, _root, 22);
@@ -146,6 +146,6 @@ public abstract class DeviceListNvrItemBinding extends ViewDataBinding {
     this.timeText = timeText;
     this.countText = countText;
     this.detailCardView = detailCardView;
-    this.viewPager = viewPager;
+    this.videoPager2 = videoPager2;
   }
 }

@@ -152,7 +152,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
         this.labelTextView.setTag(null);
         this.statusTextView.setTag(null);
         this.alarmCard.setTag(null);
-        this.viewPager.setTag(null);
+        this.videoPager2.setTag(null);
         this.setRootTag(root);
         // listeners
         mCallback22 = new ClickAdapter(this, 2);
@@ -172,14 +172,14 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
                 // A click with no view model set does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.startPlayback();
+                    viewModel.startPlay();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.startPlayback();
+                    viewModel.startPlay();
                 }
                 break;
             }
@@ -1423,7 +1423,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
         if ((dirtyFlags & 0xc00080L) != 0L) {
             this.offlineLayout.setVisibility(offlineVisibility);
             this.offlineCoverImage.setVisibility(offlineVisibility);
-            this.viewPager.setVisibility(viewPagerVisibility);
+            this.videoPager2.setVisibility(viewPagerVisibility);
         }
         // The includes receive the same view model, but only when it is replaced or everything is
         // invalidated.

@@ -388,7 +388,7 @@ public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusB
     // callback id.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.startPlayback();
+      viewModel.startPlay();
     }
   }
 }

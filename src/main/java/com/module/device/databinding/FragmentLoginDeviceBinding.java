@@ -1,5 +1,10 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -54,5 +59,40 @@ public final class FragmentLoginDeviceBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentLoginDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLoginDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_login_device, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentLoginDeviceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) break missingId;
+      id = R.id.input_layout;
+      CustomEditLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) break missingId;
+      id = R.id.app_bar;
+      View appBarView = ViewBindings.findChildViewById(rootView, id);
+      if (appBarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding appBar = LayoutAddDeviceAppbarBinding.bind(appBarView);
+      id = R.id.forgot_password_text;
+      UnderlineTextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
+      if (forgotPasswordText == null) break missingId;
+      return new FragmentLoginDeviceBinding((RelativeLayout) rootView, button, inputLayout, appBar, forgotPasswordText);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

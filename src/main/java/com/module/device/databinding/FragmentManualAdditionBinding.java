@@ -1,5 +1,11 @@
 package com.module.device.databinding;
 
+import com.google.android.material.button.MaterialButton;
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for the manual addition screen. All fields are final and set once in the
@@ -18,24 +23,24 @@ public final class FragmentManualAdditionBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnNext;
 
   /**
-   * This image sits outside the app bar, so it is a separate view from anything inside appBar.
+   * This image sits outside the app bar, so it is a separate view from anything inside titleBar.
    */
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView ivManualAddition;
 
   @NonNull
-  public final LayoutAddDeviceAppbarBinding appBar;
+  public final LayoutAddDeviceAppbarBinding titleBar;
 
   public FragmentManualAdditionBinding(@NonNull RelativeLayout rootView,
-      @NonNull MaterialButton button, @NonNull AppCompatImageView backImage,
-      @NonNull LayoutAddDeviceAppbarBinding appBar) {
+      @NonNull MaterialButton btnNext, @NonNull AppCompatImageView ivManualAddition,
+      @NonNull LayoutAddDeviceAppbarBinding titleBar) {
     this.rootView = rootView;
-    this.button = button;
-    this.backImage = backImage;
-    this.appBar = appBar;
+    this.btnNext = btnNext;
+    this.ivManualAddition = ivManualAddition;
+    this.titleBar = titleBar;
   }
 
   /**
@@ -45,5 +50,37 @@ public final class FragmentManualAdditionBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentManualAdditionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentManualAdditionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_manual_addition, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentManualAdditionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_next;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) break missingId;
+      id = R.id.iv_manual_addition;
+      AppCompatImageView ivManualAddition = ViewBindings.findChildViewById(rootView, id);
+      if (ivManualAddition == null) break missingId;
+      id = R.id.title_bar;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding titleBar = LayoutAddDeviceAppbarBinding.bind(titleBarView);
+      return new FragmentManualAdditionBinding((RelativeLayout) rootView, btnNext, ivManualAddition, titleBar);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

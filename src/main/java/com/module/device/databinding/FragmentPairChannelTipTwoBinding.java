@@ -1,12 +1,17 @@
 package com.module.device.databinding;
 
+import com.google.android.material.button.MaterialButton;
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for the second tip step. It has the same three-field shape as the other
@@ -17,16 +22,16 @@ public final class FragmentPairChannelTipTwoBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnNext;
 
   @NonNull
-  public final LayoutAddDeviceAppbarBinding appBar;
+  public final LayoutAddDeviceAppbarBinding titleBar;
 
   public FragmentPairChannelTipTwoBinding(@NonNull RelativeLayout rootView,
-      @NonNull MaterialButton button, @NonNull LayoutAddDeviceAppbarBinding appBar) {
+      @NonNull MaterialButton btnNext, @NonNull LayoutAddDeviceAppbarBinding titleBar) {
     this.rootView = rootView;
-    this.button = button;
-    this.appBar = appBar;
+    this.btnNext = btnNext;
+    this.titleBar = titleBar;
   }
 
   /**
@@ -36,5 +41,34 @@ public final class FragmentPairChannelTipTwoBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPairChannelTipTwoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPairChannelTipTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pair_channel_tip_two, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentPairChannelTipTwoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_next;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) break missingId;
+      id = R.id.title_bar;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding titleBar = LayoutAddDeviceAppbarBinding.bind(titleBarView);
+      return new FragmentPairChannelTipTwoBinding((RelativeLayout) rootView, btnNext, titleBar);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

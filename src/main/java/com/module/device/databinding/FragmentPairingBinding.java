@@ -1,5 +1,10 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.RelativeLayout;
@@ -19,25 +24,25 @@ public final class FragmentPairingBinding implements ViewBinding {
    * second inflate() throws IllegalStateException.
    */
   @NonNull
-  public final ViewStub firstStub;
+  public final ViewStub layoutPairing;
 
   @NonNull
-  public final ViewStub secondStub;
+  public final ViewStub layoutSuccessful;
 
   @NonNull
-  public final ViewStub thirdStub;
+  public final ViewStub layoutFailed;
 
   @NonNull
-  public final LayoutAddDeviceAppbarBinding appBar;
+  public final LayoutAddDeviceAppbarBinding titleBar;
 
-  public FragmentPairingBinding(@NonNull RelativeLayout rootView, @NonNull ViewStub firstStub,
-      @NonNull ViewStub secondStub, @NonNull ViewStub thirdStub,
-      @NonNull LayoutAddDeviceAppbarBinding appBar) {
+  public FragmentPairingBinding(@NonNull RelativeLayout rootView, @NonNull ViewStub layoutPairing,
+      @NonNull ViewStub layoutSuccessful, @NonNull ViewStub layoutFailed,
+      @NonNull LayoutAddDeviceAppbarBinding titleBar) {
     this.rootView = rootView;
-    this.firstStub = firstStub;
-    this.secondStub = secondStub;
-    this.thirdStub = thirdStub;
-    this.appBar = appBar;
+    this.layoutPairing = layoutPairing;
+    this.layoutSuccessful = layoutSuccessful;
+    this.layoutFailed = layoutFailed;
+    this.titleBar = titleBar;
   }
 
   /**
@@ -47,5 +52,40 @@ public final class FragmentPairingBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPairingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPairingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pairing, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentPairingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_pairing;
+      ViewStub layoutPairing = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPairing == null) break missingId;
+      id = R.id.layout_successful;
+      ViewStub layoutSuccessful = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSuccessful == null) break missingId;
+      id = R.id.layout_failed;
+      ViewStub layoutFailed = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFailed == null) break missingId;
+      id = R.id.title_bar;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding titleBar = LayoutAddDeviceAppbarBinding.bind(titleBarView);
+      return new FragmentPairingBinding((RelativeLayout) rootView, layoutPairing, layoutSuccessful, layoutFailed, titleBar);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -1,5 +1,10 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -15,25 +20,25 @@ public final class FragmentResetDeviceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutAddDeviceAppbarBinding appBar;
+  public final LayoutAddDeviceAppbarBinding appbar;
 
   /**
    * A ViewStub inflates only once. Afterwards it is no longer in the hierarchy, and calling
    * inflate() again throws IllegalStateException.
    */
   @NonNull
-  public final ViewStub firstStub;
+  public final ViewStub layoutReset;
 
   @NonNull
-  public final ViewStub secondStub;
+  public final ViewStub layoutNotBlinking;
 
   public FragmentResetDeviceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutAddDeviceAppbarBinding appBar, @NonNull ViewStub firstStub,
-      @NonNull ViewStub secondStub) {
+      @NonNull LayoutAddDeviceAppbarBinding appbar, @NonNull ViewStub layoutReset,
+      @NonNull ViewStub layoutNotBlinking) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.firstStub = firstStub;
-    this.secondStub = secondStub;
+    this.appbar = appbar;
+    this.layoutReset = layoutReset;
+    this.layoutNotBlinking = layoutNotBlinking;
   }
 
   /**
@@ -43,5 +48,37 @@ public final class FragmentResetDeviceBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentResetDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentResetDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_reset_device, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentResetDeviceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      View appbarView = ViewBindings.findChildViewById(rootView, id);
+      if (appbarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding appbar = LayoutAddDeviceAppbarBinding.bind(appbarView);
+      id = R.id.layout_reset;
+      ViewStub layoutReset = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReset == null) break missingId;
+      id = R.id.layout_not_blinking;
+      ViewStub layoutNotBlinking = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNotBlinking == null) break missingId;
+      return new FragmentResetDeviceBinding((ConstraintLayout) rootView, appbar, layoutReset, layoutNotBlinking);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

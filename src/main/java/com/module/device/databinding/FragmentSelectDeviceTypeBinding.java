@@ -1,5 +1,10 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,16 +20,16 @@ public final class FragmentSelectDeviceTypeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView typeList;
+  public final RecyclerView rvSelectDeviceType;
 
   @NonNull
-  public final LayoutAddDeviceAppbarBinding appBar;
+  public final LayoutAddDeviceAppbarBinding titleBar;
 
   public FragmentSelectDeviceTypeBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView typeList, @NonNull LayoutAddDeviceAppbarBinding appBar) {
+      @NonNull RecyclerView rvSelectDeviceType, @NonNull LayoutAddDeviceAppbarBinding titleBar) {
     this.rootView = rootView;
-    this.typeList = typeList;
-    this.appBar = appBar;
+    this.rvSelectDeviceType = rvSelectDeviceType;
+    this.titleBar = titleBar;
   }
 
   /**
@@ -34,5 +39,34 @@ public final class FragmentSelectDeviceTypeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSelectDeviceTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelectDeviceTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_device_type, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentSelectDeviceTypeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv_select_device_type;
+      RecyclerView rvSelectDeviceType = ViewBindings.findChildViewById(rootView, id);
+      if (rvSelectDeviceType == null) break missingId;
+      id = R.id.title_bar;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding titleBar = LayoutAddDeviceAppbarBinding.bind(titleBarView);
+      return new FragmentSelectDeviceTypeBinding((LinearLayout) rootView, rvSelectDeviceType, titleBar);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

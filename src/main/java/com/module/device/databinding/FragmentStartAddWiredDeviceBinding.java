@@ -1,5 +1,10 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -18,25 +23,25 @@ public final class FragmentStartAddWiredDeviceBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton btnNext;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivAddWiredDevice;
 
     /**
      * Holds a nested binding object rather than a view.
      */
     @NonNull
-    public final LayoutAddDeviceAppbarBinding appBar;
+    public final LayoutAddDeviceAppbarBinding titleBar;
 
     public FragmentStartAddWiredDeviceBinding(@NonNull RelativeLayout rootLayout,
-                                               @NonNull MaterialButton nextButton,
-                                               @NonNull AppCompatImageView imageView,
-                                               @NonNull LayoutAddDeviceAppbarBinding appBar) {
+                                               @NonNull MaterialButton btnNext,
+                                               @NonNull AppCompatImageView ivAddWiredDevice,
+                                               @NonNull LayoutAddDeviceAppbarBinding titleBar) {
         this.rootLayout = rootLayout;
-        this.nextButton = nextButton;
-        this.imageView = imageView;
-        this.appBar = appBar;
+        this.btnNext = btnNext;
+        this.ivAddWiredDevice = ivAddWiredDevice;
+        this.titleBar = titleBar;
     }
 
     /**
@@ -47,4 +52,36 @@ public final class FragmentStartAddWiredDeviceBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static FragmentStartAddWiredDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStartAddWiredDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_start_add_wired_device, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentStartAddWiredDeviceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_next;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) break missingId;
+      id = R.id.iv_add_wired_device;
+      AppCompatImageView ivAddWiredDevice = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddWiredDevice == null) break missingId;
+      id = R.id.title_bar;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding titleBar = LayoutAddDeviceAppbarBinding.bind(titleBarView);
+      return new FragmentStartAddWiredDeviceBinding((RelativeLayout) rootView, btnNext, ivAddWiredDevice, titleBar);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

@@ -1,5 +1,10 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.RelativeLayout;
@@ -20,30 +25,30 @@ public final class FragmentWificonfigurationSetupBinding implements ViewBinding 
      * at the detached stub, not at the inflated view.
      */
     @NonNull
-    public final ViewStub firstStub;
+    public final ViewStub layoutConnecting;
 
     @NonNull
-    public final ViewStub secondStub;
+    public final ViewStub layoutSuccessful;
 
     @NonNull
-    public final ViewStub thirdStub;
+    public final ViewStub layoutFailed;
 
     @NonNull
-    public final LayoutAddDeviceAppbarBinding appBar;
+    public final LayoutAddDeviceAppbarBinding titleBar;
 
     /**
      * The three ViewStub arguments share a type, so the compiler does not check their order.
      */
     public FragmentWificonfigurationSetupBinding(@NonNull RelativeLayout rootLayout,
-                                                  @NonNull ViewStub firstStub,
-                                                  @NonNull ViewStub secondStub,
-                                                  @NonNull ViewStub thirdStub,
-                                                  @NonNull LayoutAddDeviceAppbarBinding appBar) {
+                                                  @NonNull ViewStub layoutConnecting,
+                                                  @NonNull ViewStub layoutSuccessful,
+                                                  @NonNull ViewStub layoutFailed,
+                                                  @NonNull LayoutAddDeviceAppbarBinding titleBar) {
         this.rootLayout = rootLayout;
-        this.firstStub = firstStub;
-        this.secondStub = secondStub;
-        this.thirdStub = thirdStub;
-        this.appBar = appBar;
+        this.layoutConnecting = layoutConnecting;
+        this.layoutSuccessful = layoutSuccessful;
+        this.layoutFailed = layoutFailed;
+        this.titleBar = titleBar;
     }
 
     @NonNull
@@ -52,4 +57,38 @@ public final class FragmentWificonfigurationSetupBinding implements ViewBinding 
         return rootLayout;
     }
 
+  @NonNull
+  public static FragmentWificonfigurationSetupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWificonfigurationSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_wificonfiguration_setup, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  /** Looks each view up by id; a missing one fails with its resource name. */
+  @NonNull
+  public static FragmentWificonfigurationSetupBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_connecting;
+      ViewStub layoutConnecting = ViewBindings.findChildViewById(rootView, id);
+      if (layoutConnecting == null) break missingId;
+      id = R.id.layout_successful;
+      ViewStub layoutSuccessful = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSuccessful == null) break missingId;
+      id = R.id.layout_failed;
+      ViewStub layoutFailed = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFailed == null) break missingId;
+      id = R.id.title_bar;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) break missingId;
+      LayoutAddDeviceAppbarBinding titleBar = LayoutAddDeviceAppbarBinding.bind(titleBarView);
+      return new FragmentWificonfigurationSetupBinding((RelativeLayout) rootView, layoutConnecting, layoutSuccessful, layoutFailed, titleBar);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

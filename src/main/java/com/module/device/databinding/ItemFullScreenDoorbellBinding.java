@@ -1,5 +1,9 @@
 package com.module.device.databinding;
 
+import com.module.device.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -42,14 +46,14 @@ public abstract class ItemFullScreenDoorbellBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   /**
-   * surfaceView and secondSurfaceView share a type, so the compiler does not check their
+   * surfaceView and surfaceView2 share a type, so the compiler does not check their
    * constructor argument order.
    */
   @NonNull
   public final RSSurfaceView surfaceView;
 
   @NonNull
-  public final RSSurfaceView secondSurfaceView;
+  public final RSSurfaceView surfaceView2;
 
   @NonNull
   public final TextView nameText;
@@ -63,7 +67,7 @@ public abstract class ItemFullScreenDoorbellBinding extends ViewDataBinding {
   public ItemFullScreenDoorbellBinding(Object _bindingComponent, View _root,
       LayoutAlarmIncludeBinding alarmInclude, DeviceListItemStatusBinding statusInclude,
       ImageView snapshotImage, ConstraintLayout rootLayout, ProgressBar progressBar,
-      RSSurfaceView surfaceView, RSSurfaceView secondSurfaceView, TextView nameText,
+      RSSurfaceView surfaceView, RSSurfaceView surfaceView2, TextView nameText,
       CardView cardView) {
     // 12 is the number of observable fields the generated subclass tracks.
     super(_bindingComponent, _root, 12);
@@ -73,10 +77,15 @@ public abstract class ItemFullScreenDoorbellBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.surfaceView = surfaceView;
-    this.secondSurfaceView = secondSurfaceView;
+    this.surfaceView2 = surfaceView2;
     this.nameText = nameText;
     this.cardView = cardView;
   }
 
   public abstract void setDoorbellViewModel(@Nullable SurfaceItem doorbellViewModel);
+
+    @NonNull
+    public static ItemFullScreenDoorbellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_full_screen_doorbell, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

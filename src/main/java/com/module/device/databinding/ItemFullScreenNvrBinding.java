@@ -27,11 +27,11 @@ public abstract class ItemFullScreenNvrBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ViewPager2 videoPager;
+    public final ViewPager2 videoPager2;
 
     public ItemFullScreenNvrBinding(Object _bindingComponent, View _root, com.obrora.uikit.nestedscroll.NestedScrollableHost nestedScrollHost,
                                     DeviceListItemStatusBinding statusInclude,
-                                    TextView titleText, ViewPager2 videoPager) {
+                                    TextView titleText, ViewPager2 videoPager2) {
         // 4 is the number of local field ids (0–3) that may be observed; onFieldChange handles
         // exactly these.
         super(_bindingComponent, _root, 4);
@@ -39,6 +39,6 @@ public abstract class ItemFullScreenNvrBinding extends ViewDataBinding {
         this.statusInclude = statusInclude;
 
         this.titleText = titleText;
-        this.videoPager = videoPager;
+        this.videoPager2 = videoPager2;
     }
 }

@@ -1,7 +1,9 @@
 package com.module.device.databinding;
 
+import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,11 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.alert.state.BasePlayViewModel;
+import com.module.device.R;
 
 public abstract class VideoItemViewBinding extends ViewDataBinding {
 
@@ -69,4 +73,9 @@ public abstract class VideoItemViewBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable BasePlayViewModel item);
+
+    @NonNull
+    public static VideoItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.video_item_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

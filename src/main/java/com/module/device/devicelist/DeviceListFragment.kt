@@ -1,9 +1,9 @@
 package com.module.device.devicelist
 
+import app.playback.PlayFunctionManager
 import account.UserSession
 import channel.ChannelUtils
 import dialog.AlertDialogBuilder
-import actions.FragmentClickHandler
 import android.content.Intent
 import android.os.Bundle
 import android.os.FileObserver
@@ -46,6 +46,7 @@ import app.stream.DeviceSourceCache
 import ext.dpToPx
 import sellevia.EventBus
 import app.clicks.ViewClickDispatcher
+import app.doorbell.playback.PlaybackClickHandler
 import app.devicelist.ChannelStatusObserver
 import app.devicelist.DeviceActionRunnable
 import app.devicelist.DeviceChildClickListener
@@ -63,7 +64,7 @@ import app.alert.state.BasePlayViewModel
 import app.alert.state.LocalPreviewItem
 import app.alert.state.NvrItem
 import app.livepreview.NvrProvider
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.AppUtils
 import app.playback.callbacks.ViewTouchListener
 import kotlin.math.min
@@ -138,9 +139,9 @@ class DeviceListFragment : BaseFragment() {
         // The selected item must not auto-start while paused. NVR children are deactivated with
         // it.
         viewModel.selectedItem?.apply {
-            autoStart = false
+            startOnVisible = false
             if (this is NvrItem) {
-                setChildrenActive(false)
+                setChildrenAutoPlay(false)
             }
         }
 
@@ -156,35 +157,37 @@ class DeviceListFragment : BaseFragment() {
         super.onResume()
         Log.d(TAG, "onResume")
         viewModel.selectedItem?.apply {
-            // The alarm sound flag is set to the opposite of soundLive.
+            // Auto-mute is set to the opposite of soundLive.
             if (soundLive.value == true) {
-                setAlarmSoundFlag(false)
+                autoMute = false
             } else {
-                setAlarmSoundFlag(true)
+                autoMute = true
             }
-            autoStart = true
+            startOnVisible = true
             if (this is NvrItem) {
                 // An NVR with a playing child whose player is not ready is rebuilt, and the
                 // DeviceRunnable is posted 100 ms later.
                 if (hasPlayingChild() && !isReady) {
-                    closePlayer()
-                    startPlayback()
+                    stopPlay()
+                    startPlay()
                     mBinding.deviceList.postDelayed(DeviceRunnable(this, 0), 100L)
                     playingLive.value = true
                 }
-                setChildrenActive(true)
-            } else if (player.state.canPlayOnce) {
+                setChildrenAutoPlay(true)
+            } else if (player.statusHolder.active) {
                 if (this is LocalPreviewItem) {
                     // The doorbell player's mute state is brought in line with the model before
                     // the player is reopened.
-                    if (muted != player.muted) {
-                        player.mute(muted)
+                    val muted = muteLive.value == true
+                    if (muted == player.statusHolder.soundOn) {
+                        if (muted) PlayFunctionManager.closeSound(player.playHandle) else PlayFunctionManager.openSound(player.playHandle)
+                        player.statusHolder.soundOn = !muted
                     }
                 }
-                closePlayer()
+                stopPlay()
                 // Playback restarts only when playingFlag is exactly false; a null value skips it.
                 if (playingFlag.value == false) {
-                    startPlayback()
+                    startPlay()
                 }
                 mBinding.deviceList.postDelayed(DeviceActionRunnable(this, 0), 100L)
                 playingLive.value = true
@@ -195,7 +198,7 @@ class DeviceListFragment : BaseFragment() {
                 }
             } else {
                 // Items that cannot play once are released and their player stopped.
-                release()
+                releaseResources()
                 player.stop()
             }
         }
@@ -232,8 +235,8 @@ class DeviceListFragment : BaseFragment() {
         }
         mBinding.scanImage.setOnClickListener {
         }
-        mBinding.button.setOnClickListener(ClickDispatcher(this, 15))
-        mBinding.helpImage.setOnClickListener(ViewClickDispatcher(16, this))
+        mBinding.button.setOnClickListener(ViewClickDispatcher(this, 15))
+        mBinding.helpImage.setOnClickListener(PlaybackClickHandler(16, this))
 
         mBinding.deviceList.setOnTouchListener(ViewTouchListener(1))
         val callback = NvrProvider(viewLifecycleOwner, viewModel.userId, mBinding.deviceList)
@@ -247,7 +250,7 @@ class DeviceListFragment : BaseFragment() {
             )
         val footerRoot = footerView as ConstraintLayout
         mDevNodeAdapter.addFooterView(footerRoot)
-        addDevice.setOnClickListener(FragmentClickHandler(19, this))
+        addDevice.setOnClickListener(ClickDispatcher(19, this))
 
         mDevNodeAdapter.addChildClickViewIds(
             R.id.item_iv_live, R.id.item_iv_live_grid, R.id.item_iv_live_enter, R.id.item_tv_offline,
@@ -472,16 +475,19 @@ class DeviceListFragment : BaseFragment() {
     companion object {
         private const val TAG = "DeviceListFragment"
 
+        /** Columns of the device list in grid layout. */
+        const val DEFAULT_GRID_MODE = 2
+
         @JvmStatic
         fun openNvrFenvaTec(fragment: DeviceListFragment, nvr: NvrItem, checkChannel: Boolean) {
-            val postcard = RouterHelper.getInstance().build("/nvr/remote_setting")
+            val postcard = ARouter.getInstance().build("/nvr/remote_setting")
                 .withString("did", nvr.did)
                 .withString("cloudId", nvr.cloudId)
-                .withString("KI", nvr.device.ki)
+                .withString("KI", nvr.device.keyInfo)
             // The channel extra is added only when checkChannel is set. It falls back to "CH1"
             // when the NVR has no current channel.
             if (checkChannel) {
-                val currentNvrItem = nvr.currentChannel()
+                val currentNvrItem = nvr.selectedItem
                 postcard.withString(
                     "channel",
                     currentNvrItem?.let {

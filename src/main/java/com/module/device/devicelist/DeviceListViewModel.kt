@@ -10,7 +10,6 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.camera.core.impl.t_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,15 +19,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 import sellevia.ChannelRepository
 import sellevia.EventBus
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.push.PushNoDisturbRequestBody
 import com.module.dbroom.DbHelper
 import com.tencent.mars.xlog.Log
-import app.config.ConfigStore.ConfigHolder
+import app.util.AppUtils
+import app.device.db.Channel
 import app.device.db.DeviceWithChannels
 import app.device.util.BatteryStyleUtil
 import app.device.util.DeviceTypeUtils
@@ -38,7 +38,9 @@ import app.json.JsonUtils
 import app.devicelist.DeviceListObserver2
 import devicelist.ChannelComparator
 import listhelper.NoDisturbResultAction
-import listhelper.NvrChannelHelper
+import app.devicelist.createSubStream
+import app.devicelist.isChannelEnabled
+import app.devicelist.updateNvrItem
 import app.playback4.PlayerRegistry
 import app.playback4.PreviewPlayer
 import app.alert.state.BasePlayViewModel
@@ -90,9 +92,10 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
     var deviceStatuses: Array<DeviceStatusInfo>? = null
     var mode = 0
     var lastItem: BasePlayViewModel? = null
+    var secondaryItem: BasePlayViewModel? = null
     val selectedItems = ArrayList<BasePlayViewModel>()
-    val userId: String = ConfigHolder.getInstance().getUserId()
-    private val uidProvider: Lazy<String> = lazy { ConfigHolder.getInstance().getUserId() }
+    val userId: String = AppUtils.userId
+    val uidProvider: Lazy<String> = lazy { AppUtils.userId }
     val channelComparator = ChannelComparator()
     val maxColumns = 3
 
@@ -106,13 +109,13 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         subscription?.cancel()
         DbHelper.getDatabase()
             .getDao()
-            .queryDevices()
-            .e(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(ChannelRepository())
+            .observeAllChannels()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ChannelRepository())
         Log.d("DeviceListViewModel", "getDevList")
         statusSubscription?.cancel()
-        mCallRepository.getDevList().a(AndroidSchedulers.mainThread()).b(DeviceListObserver2(this))
+        mCallRepository.getDeviceSnapshots().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DeviceListObserver2(this))
         // Registered last, so lifecycle callbacks, including the onResume replay, reach a fully
         // initialized instance.
         this.owner.lifecycle.addObserver(this)
@@ -125,7 +128,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
     private fun clear() {
         channelItems.clear()
         for (datum in deviceItems) {
-            datum.statusLiveHolder.value.release()
+            datum.releaseResources()
         }
         deviceItems.clear()
         itemsByKey.clear()
@@ -173,11 +176,10 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                     }
                 }
                 if (owner == null) return
-                val permissionRequest = w_2(owner).b(Manifest.permission.POST_NOTIFICATIONS)
-                permissionRequest.p = t_2(6, this)
-                permissionRequest.g = true
-                permissionRequest.q = androidx.camera.camera2.internal.compat.workaround.b(8, this)
-                permissionRequest.e(androidx.camera.core.impl.j_2(12, this))
+                // Once granted, the switch is applied as on releases without the runtime permission.
+                PermissionX.init(owner).permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    .explainReasonBeforeRequest()
+                    .request { allGranted, _, _ -> if (allGranted) setNoDisturb(!isInitiallyEnabled) }
             }
         } else {
             setNoDisturb(!isInitiallyEnabled)
@@ -197,8 +199,8 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                     datum.startPlay()
                 }
             } else {
-                val previewPlayer = datum.getPlayer()
-                if (previewPlayer.streamStatus.shouldResume) {
+                val previewPlayer = datum.player
+                if (previewPlayer.statusHolder.active) {
                     datum.startPlay()
                 }
             }
@@ -208,7 +210,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                 datum.setChildrenAutoPlay(true)
             } else {
                 val basePlayViewModel = datum as BasePlayViewModel
-                basePlayViewModel.canAutoPlay = true
+                basePlayViewModel.startOnVisible = true
             }
         }
     }
@@ -258,7 +260,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             var channels = deviceWithChannels.channels
             // Sorts the channel list in place, so the list later stored in deviceInfoList holds
             // the sorted order too.
-            channels.sortWith(channelComparator)
+            (channels as MutableList<Channel>).sortWith(channelComparator)
             Log.d("DeviceListViewModel", "channels: $channels")
             val devId = device.devId
             val devName = device.devName
@@ -290,7 +292,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                 // registered under the same key, so later rebuilds find it.
                 var player = PlayerRegistry.findPlayer(0, devId)
                 if (player == null) {
-                    player = PreviewPlayer(uid.value, devId, encryptCode, "", 0, "sub stream", isDoorBell, deviceType, 64)
+                    player = PreviewPlayer(uid.value, devId, encryptCode, "", 0, "sub stream", muted = isDoorBell, quality = deviceType)
                     val map = PlayerRegistry.players
                     val playerKey = PlayerRegistry.PlayerKey(devId, 0)
                     map[playerKey] = player
@@ -315,7 +317,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                     // last channel that is enabled, -1 if there is none
                     var selectedIndex = -1
                     for (i in channels.indices.reversed()) {
-                        if (NvrChannelHelper.isChannelEnabled(channels[i])) {
+                        if (isChannelEnabled(channels[i])) {
                             selectedIndex = i
                             break
                         }
@@ -328,7 +330,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                         val channelId = ChannelUtils.parseChannel(channel.chnId)
                         var channelPlayer = PlayerRegistry.findPlayer(channelId, devId)
                         if (channelPlayer == null) {
-                            channelPlayer = NvrChannelHelper.createChannelPlayer(channelId, uid.value, devId)
+                            channelPlayer = createSubStream(channelId, uid.value, devId)
                         }
                         val localDevice: BasePlayViewModel = LocalDeviceItem(
                             devId,
@@ -344,23 +346,23 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                         // is marked. With none enabled, size - 1 - (-1) equals size, so nothing is
                         // marked.
                         if (listIndex == channels.size - 1 - selectedIndex) {
-                            localDevice.selectedLive.value.value = true
+                            localDevice.dataLive.value = true
                         }
                         // A channel without its own type is flagged as wireless or wired depending
                         // on the parent device.
                         val cType = channel.devType
                         if (cType.isNullOrEmpty()) {
                             if (isBattery) {
-                                localDevice.wirelessTypeMissing.value = true
+                                localDevice.busyFlag.value = true
                             } else {
-                                localDevice.typeMissing.value = true
+                                localDevice.operatingFlag.value = true
                             }
                         }
-                        localDevice.right = channel.right
+                        localDevice.streamType = channel.right
                         // Disabled channels get an item built, but it is added to no list. The
                         // first enabled channel stays out of expandedList because the NVR itself
                         // shows it.
-                        if (NvrChannelHelper.isChannelEnabled(channel)) {
+                        if (isChannelEnabled(channel)) {
                             if (!selectedInLast) {
                                 selectedInLast = true
                                 firstEnabledIndex = listIndex
@@ -373,30 +375,30 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                                 // NVR stops listening to the device-level player and listens to
                                 // that channel's player instead, and attachedItem moves with it so
                                 // each player points at the item it reports to.
-                                player.removeListener(nvrItem)
-                                player.attachedItem = null
-                                nvrItem.setCurrentChannel(channelId)
-                                nvrItem.currentPlayer = channelPlayer
-                                channelPlayer.addListener(nvrItem)
-                                channelPlayer.attachedItem = nvrItem
+                                player.removeCallback(nvrItem)
+                                player.surfaceHolderCallback = null
+                                nvrItem.channelId = channelId
+                                nvrItem.device = channelPlayer
+                                channelPlayer.addCallback(nvrItem)
+                                channelPlayer.surfaceHolderCallback = nvrItem
                             }
                         }
                     }
                     // childList and allChildList start with the same enabled channels, and all of
                     // them are also added to channelItems.
-                    nvrItem.childList.addAll(modifiedChildList)
-                    val allChildList = nvrItem.allChildList
+                    nvrItem.channelItems.addAll(modifiedChildList)
+                    val allChildList = nvrItem.allItems
                     allChildList.addAll(modifiedChildList)
-                    nvrItem.expandedList.addAll(expandedList)
-                    nvrItem.expanded = expandable
-                    nvrItem.updateMode(gridValue, expandable)
-                    Log.e("TAG", "createNvrItem hasChanged: ${nvrItem.hasChanged()}  size: ${allChildList.size}  expanded: $expandable did: $devId")
+                    nvrItem.childEntries.addAll(expandedList)
+                    nvrItem.isExpanded = expandable
+                    nvrItem.setSoundState(gridValue, expandable)
+                    Log.e("TAG", "createNvrItem hasChanged: ${nvrItem.refreshList()}  size: ${allChildList.size}  expanded: $expandable did: $devId")
                     channelItems.addAll(allChildList)
                     nvrItem
                 } else {
                     CloudDeviceItem(devId, cloudId, devName, player, streamEnabled.value!!, devTypeStr)
                 }
-                item.right = device.right
+                item.streamType = device.right
                 devices[key] = item
                 deviceItems.add(item)
                 hasNewOrRemoved = true
@@ -404,22 +406,22 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                 // Devices already present only get their name updated, except NVRs whose channels
                 // changed.
                 val existing = devices[key]
-                existing?.deviceName?.value = devName
+                existing?.titleLive?.value = devName
                 if (existing is NvrItem) {
                     // Channels are rebuilt when the count changes or any channel number differs at
                     // the same position. For example, existing 1,2,3 against incoming 1,3,2
                     // differs at index 1.
-                    var hasUpdate = channels.size != existing.allChildList.size
-                    val childList = existing.allChildList
+                    var hasUpdate = channels.size != existing.allItems.size
+                    val childList = existing.allItems
                     for ((index, child) in childList.withIndex()) {
                         val channel = channels.getOrNull(index)
-                        if (channel != null && ChannelUtils.parseChannel(channel.chnId) != child.getChannelNo()) {
+                        if (channel != null && ChannelUtils.parseChannel(channel.chnId) != child.channelNo) {
                             hasUpdate = true
                             break
                         }
                     }
                     if (hasUpdate) {
-                        NvrChannelHelper.updateChannels(
+                        updateNvrItem(
                             existing,
                             uid.value,
                             devId,
@@ -433,7 +435,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                         refreshChannelList(existing)
                         Log.d(
                             "DeviceListViewModel",
-                            "hasUpdateChannels   entity.childList.size: ${childList.size}  mChannelList.size: ${channelItems.size}"
+                            "hasUpdateChannels   entity.channelItems.size: ${childList.size}  mChannelList.size: ${channelItems.size}"
                         )
                         // Makes the end of the pass reapply the last statuses.
                         hasChannelChange = true
@@ -448,8 +450,8 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         for (deviceItem in deviceItems) {
             var exists = false
             for (wrapper in deviceList) {
-                if (wrapper.device.cloudId == deviceItem.getCloudId()) {
-                    if (wrapper.device.devId == deviceItem.getDid()) {
+                if (wrapper.device.cloudId == deviceItem.cloudId) {
+                    if (wrapper.device.devId == deviceItem.did) {
                         exists = true
                         break
                     }
@@ -460,16 +462,16 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             }
         }
         for (entity in toDelete) {
-            val did = entity.getDid()
+            val did = entity.did
             val key = PlayerRegistry.PlayerKey(did, 0)
             if (entity is NvrItem) {
                 if (entity.isPlaying()) {
                     entity.stopPlay()
                 }
             } else {
-                val previewPlayer = entity.getPlayer()
+                val previewPlayer = entity.player
                 if (previewPlayer.playing) {
-                    val previewPlayer2 = entity.getPlayer()
+                    val previewPlayer2 = entity.player
                     previewPlayer2.stop()
                 }
             }
@@ -484,7 +486,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         val synced = HashMap<Int, BasePlayViewModel>()
         for ((index, wrapper) in deviceList.withIndex()) {
             val prev = deviceItems.getOrNull(index)
-            if (prev != null && wrapper.device.cloudId != deviceItems[index].getCloudId()) {
+            if (prev != null && wrapper.device.cloudId != deviceItems[index].cloudId) {
                 val key = PlayerRegistry.PlayerKey(wrapper.device.devId, 0)
                 val found = devices[key]
                 if (found != null) {
@@ -527,14 +529,14 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         val filteredList = ArrayList<BasePlayViewModel>()
         val source = channelItems
         for (element in source) {
-            if (element.getDid() == model.nvrDid) {
+            if (element.did == model.did) {
                 filteredList.add(element)
             }
         }
         for (element in filteredList) {
             source.remove(element)
         }
-        source.addAll(model.allChildList)
+        source.addAll(model.allItems)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -548,50 +550,49 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         for (i in 0 until size) {
             for (status in array) {
                 val entity = deviceList[i]
-                if (entity.getDid() == status.getDid()) {
+                if (entity.did == status.did) {
 
                     when (entity) {
                         is NvrItem -> {
-                            entity.updateStatus(status)
+                            entity.applyDeviceStatus(status)
                             refreshChannelList(entity)
                             Log.d(
                                 "DeviceListViewModel",
-                                "updateDeviceStatus   entity.childList.size: ${entity.allChildList.size}  mChannelList.size: ${channelItems.size}"
+                                "updateDeviceStatus   entity.channelItems.size: ${entity.allItems.size}  mChannelList.size: ${channelItems.size}"
                             )
                         }
                         is LocalPreviewItem -> {
-                            entity.updateStatus(status)
-                            val statusObj = status.getStatus()
+                            entity.applyDeviceStatus(status)
+                            val statusObj = status.status
                             val channelStatus =
                                 if (statusObj != null)
-                                    statusObj.getChannelStatus()?.getOrNull(0)
+                                    statusObj.channelStatus?.getOrNull(0)
                                 else null
                             // Only an explicit 0 for the first channel marks the doorbell channel
                             // offline. Any other value leaves the flag as it was.
                             if (channelStatus != null && channelStatus == 0) {
-                                entity.channelOnline.value = false
-                                entity.setChannelOnline(false)
+                                entity.onlineLive.value = false
                             }
                         }
                         else -> {
-                            entity.updateStatus(status)
+                            entity.applyDeviceStatus(status)
                         }
                     }
-                    val statusObj = status.getStatus()
+                    val statusObj = status.status
                     if (statusObj != null) {
-                        val privacy = statusObj.getPrivacy()
-                        entity.setPrivacy(privacy)
+                        val privacy = statusObj.privacy
+                        entity.updateRecordingUIState(privacy)
                         // A missing timezone flag counts as initialized. The live value is written
                         // only on a change.
-                        val newTimeZone = statusObj.getTimezoneInitialized() ?: true
-                        if (entity.isTimezoneInitialized() != newTimeZone) {
-                            entity.setTimezoneInitialized(newTimeZone)
+                        val newTimeZone = statusObj.timezoneInitialized ?: true
+                        if (entity.isTimezoneInitialized != newTimeZone) {
+                            entity.isTimezoneInitialized = newTimeZone
                             entity.timezoneInitialized.value = newTimeZone
                         }
                         val context = context
-                        val statusObjB = status.getStatus()
+                        val statusObjB = status.status
                         if (statusObjB != null) {
-                            val batteryLevelStatuses = statusObjB.getBatteryLevel()
+                            val batteryLevelStatuses = statusObjB.batteryLevel
                             val batteryVisible = entity.batteryVisible.value
                             // An absent battery list hides the indicator, and a list with no entry
                             // for this channel number leaves visibility unchanged. A matching
@@ -599,40 +600,40 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                             if (batteryLevelStatuses == null) {
                                 batteryVisible.value = false
                             } else {
-                                for (batteryLevelStatus in statusObjB.getBatteryLevel()!!) {
-                                    if (batteryLevelStatus.getChannel() == entity.getChannelNo()) {
+                                for (batteryLevelStatus in statusObjB.batteryLevel!!) {
+                                    if (batteryLevelStatus.channel == entity.channelNo) {
                                         val batteryIconId = BatteryStyleUtil.getBatteryLevelType(
-                                            batteryLevelStatus.getLevel(),
-                                            batteryLevelStatus.getCharge()
+                                            batteryLevelStatus.level,
+                                            batteryLevelStatus.charge
                                         )
                                         // For example, a level of 57 shows as "57%".
-                                        entity.batteryText.value.value = batteryLevelStatus.getLevel().toString() + "%"
-                                        batteryVisible.value = status.getOnline()
+                                        entity.batteryText.value.value = batteryLevelStatus.level.toString() + "%"
+                                        batteryVisible.value = status.online
                                         entity.batteryIcon.value.value = AppCompatResources.getDrawable(context, BatteryStyleUtil.getBatteryIconRes(batteryIconId, true))
                                         entity.batteryColor.value.value = BatteryStyleUtil.getBatteryColor(batteryIconId, context)
-                                        if (batteryIconId == 0 && !batteryLevelStatus.getCharge()) {
-                                            val did = entity.getName()
+                                        if (batteryIconId == 0 && !batteryLevelStatus.charge) {
+                                            val did = entity.did
                                             batteryCharge.add(did)
-                                            val level = batteryLevelStatus.getLevel()
+                                            val level = batteryLevelStatus.level
                                             statusItem.add(level)
                                         }
                                     }
                                 }
                             }
                         }
-                        val statusObjC = status.getStatus()
+                        val statusObjC = status.status
                         if (statusObjC != null) {
-                            val wifiStatus = statusObjC.getWifiSignalLevel()
+                            val wifiStatus = statusObjC.wifiSignalLevel
                             val wifiVisible = entity.signalVisible.value
                             // Same rules as battery: an absent list hides the signal, and a
                             // matching channel entry shows it only while online.
                             if (wifiStatus == null) {
                                 wifiVisible.value = false
                             } else {
-                                for (wifiLevelStatus in statusObjC.getWifiSignalLevel()!!) {
-                                    if (wifiLevelStatus.getChannel() == entity.getChannelNo()) {
-                                        entity.signalIcon.value.value = SignalUtils.getSignalIcon(wifiLevelStatus.getLevel(), true)
-                                        wifiVisible.value = status.getOnline()
+                                for (wifiLevelStatus in statusObjC.wifiSignalLevel!!) {
+                                    if (wifiLevelStatus.channel == entity.channelNo) {
+                                        entity.signalIcon.value.value = AppCompatResources.getDrawable(context, SignalUtils.getSignalIcon(wifiLevelStatus.level, true))
+                                        wifiVisible.value = status.online
                                     }
                                 }
                             }
@@ -654,7 +655,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         for (datum in deviceItems) {
             datum.destroy()
             if (datum is NvrItem) {
-                for (item in datum.childList) {
+                for (item in datum.channelItems) {
                     item.destroy()
                 }
             }
@@ -668,7 +669,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
      * whose stream is marked to resume, in selectedItems so stopAllStreams can restart them. Auto
      * play is then turned off for every item in the list, lastItem included.
      */
-    fun updateSelectedItems(list: List<ListItem>) {
+    fun updateSelectedItems(list: List<BaseNode>) {
         val mutableList = selectedItems
         mutableList.clear()
         for (item in list) {
@@ -680,14 +681,14 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                             mutableList.add(item)
                         }
                     } else {
-                        val previewPlayer = item.getPlayer()
+                        val previewPlayer = item.player
                         if (previewPlayer.playing) {
                             mutableList.add(item)
-                            item.getPlayer().pause()
+                            item.player.stop()
                             item.stopPlay()
                         } else {
-                            val previewPlayer2 = item.getPlayer()
-                            if (previewPlayer2.streamStatus.shouldResume) {
+                            val previewPlayer2 = item.player
+                            if (previewPlayer2.statusHolder.active) {
                                 mutableList.add(item)
                             }
                         }
@@ -700,7 +701,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                 if (item is NvrItem) {
                     item.setChildrenAutoPlay(false)
                 } else {
-                    item.canAutoPlay = false
+                    item.startOnVisible = false
                 }
             }
         }
@@ -718,8 +719,8 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         val onError: (Throwable) -> Unit = {
             EventBus.get("LoadingEvents", "loadingEvent", Boolean::class.java).post(false)
         }
-        request.doOnSubscribe(k1.f_2(19, onSubscribe))
-            .subscribe(LambdaObserver(k1.g_2(18, onNext), k1.h_2(12, onError), NoDisturbResultAction(this, enabled), Functions.emptyConsumer()))
+        request.doOnSubscribe { onSubscribe(it) }
+            .subscribe(LambdaObserver<String>({ onNext(it) }, { onError(it) }, NoDisturbResultAction(this, enabled), Functions.emptyConsumer()))
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -761,10 +762,10 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         @JvmStatic
         fun setStream(item: BasePlayViewModel?, highStream: Boolean, mainStream: Boolean, subStream: Boolean) {
             if (item != null) {
-                val streamInfo = item.streamOptions
-                streamInfo.highStream = highStream
+                val streamInfo = item.streamFlags
+                streamInfo.subStream = highStream
                 streamInfo.mainStream = mainStream
-                streamInfo.subStream = subStream
+                streamInfo.mobileStream = subStream
                 var streamType = "sub stream"
                 if (!highStream) {
                     if (subStream) {
@@ -774,16 +775,16 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                     }
                 }
 
-                val log = "did: ${item.getDid()} channelNo: ${item.getChannelNo()} set stream: $streamType"
+                val log = "did: ${item.did} channelNo: ${item.channelNo} set stream: $streamType"
                 Log.d("DeviceListViewModel", log)
                 // switchStream runs while the player still holds the previous type, and only when
                 // the type actually changes.
-                if (item.getPlayer().streamType != streamType) {
+                if (item.player.streamType != streamType) {
                     item.switchStream()
                 }
-                val preview = item.getPlayer()
+                val preview = item.player
                 preview.streamType = streamType
-                val defaultStream = item.getPlayer().streamStatus
+                val defaultStream = item.player.statusHolder
                 defaultStream.streamType = streamType
             }
         }

@@ -45,19 +45,19 @@ import ui.FragmentUtils
 
 class FullScreenLiveActivity : BaseActivity() {
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
     var channelNo: Int = 0
-    private lateinit var binding: ActivityFullScreenLiveBinding
-    private val viewModel: FullScreenLiveViewModel by viewModels()
-    private var currentPosition = DEFAULT_POSITION
+    lateinit var binding: ActivityFullScreenLiveBinding
+    val viewModel: FullScreenLiveViewModel by viewModels()
+    var currentPosition = DEFAULT_POSITION
     /**
      * Set while handing the player back to the non-fullscreen view, so onDestroy keeps
      * PlayerRegistry.localPlayer.
      */
     private var surfaceModeSwitching: Boolean = false
     private var oneChannel: Boolean = false
-    private lateinit var mDevNodeAdapter: DeviceNodeAdapter
+    lateinit var mDevNodeAdapter: DeviceNodeAdapter
     private var surfaceController: FullScreenNvrProvider? = null
     var did: String = ""
 
@@ -89,10 +89,10 @@ class FullScreenLiveActivity : BaseActivity() {
         // effect.
         binding.pager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
 
-        binding.titleLayout.backButton.setOnClickListener {
+        binding.titleLayout.startIcon.setOnClickListener {
             onBackPressed()
         }
-        binding.titleLayout.exitFullScreenButton.setOnClickListener {
+        binding.titleLayout.endIcon.setOnClickListener {
             setPlayerSurfaceMode()
         }
 
@@ -143,7 +143,7 @@ class FullScreenLiveActivity : BaseActivity() {
                     if (viewModel.soundEnabled) {
                         hideControls()
                     } else {
-                        binding.titleLayout.titleContainer.visibility = View.VISIBLE
+                        binding.titleLayout.rootLayout.visibility = View.VISIBLE
                         val isPlaying = viewModel.selectedNode?.playingFlag?.value ?: false
                         // The content layout is only restored while the selected node is playing.
                         if (isPlaying) binding.contentLayout.visibility = View.VISIBLE
@@ -185,20 +185,20 @@ class FullScreenLiveActivity : BaseActivity() {
 
     // Re-selects the current device in the pager after the play list has changed
     fun updateDevList() {
-        var position = viewModel.playList.indexOfFirst { (it as BasePlayViewModel).did == did }
+        var position = viewModel.nodes.indexOfFirst { (it as BasePlayViewModel).did == did }
         // If the device is no longer listed, position 0 is used, and the did check below then
         // normally skips the state refresh.
         if (position == -1) {
-            Log.i(viewModel.tag, "findPlayPos null return 0")
+            Log.i(viewModel.TAG, "findPlayPos null return 0")
             position = 0
         }
         currentPosition = position
-        val size = viewModel.playList.size
+        val size = viewModel.nodes.size
         Log.d("FullScreenLiveActivity", "updateDevList online list size: $size")
         // An empty list leaves the adapter and pager untouched; indexing it would throw.
         if (size > 0) {
-            mDevNodeAdapter.setList(viewModel.playList)
-            val entity = viewModel.playList[currentPosition] as BasePlayViewModel
+            mDevNodeAdapter.setList(viewModel.nodes)
+            val entity = viewModel.nodes[currentPosition] as BasePlayViewModel
             if (entity.did == did) {
                 if (entity is GroupItem) {
                     val channel = channelNo
@@ -209,18 +209,18 @@ class FullScreenLiveActivity : BaseActivity() {
                         if (child.channelNo == channel) {
                             selectedIndex = index
                         }
-                        child.updatePlayState(child.player.playState)
+                        child.updatePlaying(child.player.playing)
                         // Status is only read from players that are not stopped.
-                        if (!child.player.stopped) {
-                            child.updateStatus(child.player.info.status)
+                        if (child.player.statusHolder.active) {
+                            child.onStatusChanged(child.player.statusHolder.lastStatus)
                         }
                     }
                     surfaceController?.oneChannel = oneChannel
                     surfaceController?.selectedIndex = selectedIndex
                 } else {
-                    entity.updatePlayState(entity.player.playState)
-                    if (!entity.player.stopped) {
-                        entity.updateStatus(entity.player.info.status)
+                    entity.updatePlaying(entity.player.playing)
+                    if (entity.player.statusHolder.active) {
+                        entity.onStatusChanged(entity.player.statusHolder.lastStatus)
                     }
                 }
             }
@@ -243,7 +243,7 @@ class FullScreenLiveActivity : BaseActivity() {
         viewModel.selectedNode?.let {
             if (it is GroupItem) {
                 it.children.forEach { childItem ->
-                    childItem.autoRetry = false
+                    childItem.retryOnHint = false
                     childItem.stopPlay()
                 }
             } else {
@@ -260,7 +260,7 @@ class FullScreenLiveActivity : BaseActivity() {
         binding.pager.post { viewModel.selectedNode?.let { viewModel.startPlay(it) } }
     }
 
-    override fun isFullScreen(): Boolean = true
+    fun isFullScreen(): Boolean = true
 
     /**
      * Hiding on timeout also clears the flag, so the next tap shows the controls again.
@@ -279,15 +279,15 @@ class FullScreenLiveActivity : BaseActivity() {
 
     private fun isTouchOutsideControls(event: MotionEvent): Boolean {
         val x = event.x.toInt(); val y = event.y.toInt()
-        binding.titleLayout.actionBar.getGlobalVisibleRect(listRect)
-        binding.titleLayout.titleBar.getGlobalVisibleRect(titleBarRect)
+        binding.titleLayout.startLayout.getGlobalVisibleRect(listRect)
+        binding.titleLayout.endLayout.getGlobalVisibleRect(titleBarRect)
         binding.leftImage.getGlobalVisibleRect(toolbarRect)
         binding.rightImage.getGlobalVisibleRect(navRect)
         return !listRect.contains(x, y) && !titleBarRect.contains(x, y) && !toolbarRect.contains(x, y) && !navRect.contains(x, y)
     }
 
-    private fun hideControls() {
-        binding.titleLayout.titleContainer.visibility = View.GONE
+    fun hideControls() {
+        binding.titleLayout.rootLayout.visibility = View.GONE
         binding.contentLayout.visibility = View.GONE
     }
 
@@ -314,10 +314,10 @@ class FullScreenLiveActivity : BaseActivity() {
                 val groupEntity = item
                 // A group playing as one hands over its own player, otherwise the player of the
                 // current child is handed over.
-                val playEntity = if (groupEntity.playAsGroup) {
+                val playEntity = if (groupEntity.playSelf) {
                     groupEntity
                 } else {
-                    groupEntity.children[groupEntity.currentChildIndex]
+                    groupEntity.children[groupEntity.selectedIndex]
                 }
                 PlayerRegistry.previewPlayer = playEntity.player
                 // only reads each child's player
@@ -327,7 +327,7 @@ class FullScreenLiveActivity : BaseActivity() {
             } else {
                 PlayerRegistry.previewPlayer = item.player
                 if (item is SurfaceItem) {
-                    item.isStart = true
+                    item.started = true
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.module.device.R
 import com.tencent.mars.xlog.Log
 import app.config.ConfigStore
-import app.device.DeviceRepository
+import com.module.dbroom.DbHelper
 import devicelist.ChannelComparator
 import app.devicelist.DeviceListObserver
 import app.event.ValueHolder
@@ -15,16 +15,15 @@ import app.playback4.PlayerRegistry
 import app.alert.state.BasePlayViewModel
 import app.alert.state.GroupItem
 import org.reactivestreams.Subscription
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the node list and the play and sound icon state for the full-screen live screen. It starts
  * observing the device repository as soon as it is built.
  */
 class FullScreenLiveViewModel : ViewModel() {
-    private val TAG: String = "FullScreenLiveViewModel"
-    private val appUuid: String = ConfigStore.ConfigHolder.getAccountConfig().getAppUuid()
-    private val accountName: String by lazy { ConfigStore.ConfigHolder.getAccountConfig().getAccountName() ?: "" }
+    val TAG: String = "FullScreenLiveViewModel"
+    val appUuid: String = ConfigStore.ConfigHolder.getAccountConfig().getAppUuid()
+    val accountName: String by lazy { ConfigStore.ConfigHolder.getAccountConfig().getLatestUserId() }
     var frameProcessing = false
     var disposable: Subscription? = null
     var isForceRefresh: Boolean = false
@@ -32,19 +31,19 @@ class FullScreenLiveViewModel : ViewModel() {
     var selectedNode: BasePlayViewModel? = null
     val nodes: MutableList<BasePlayViewModel> = ArrayList()
 
-    private val pendingNodes: MutableList<BasePlayViewModel> = ArrayList()
+    val pendingNodes: MutableList<BasePlayViewModel> = ArrayList()
 
-    private val nodeListData: MutableLiveData<List<BasePlayViewModel>> = MutableLiveData()
+    val nodeListData: MutableLiveData<List<BasePlayViewModel>> = MutableLiveData()
     val nodeList: LiveData<List<BasePlayViewModel>> get() = nodeListData
 
-    private val pendingRequests: MutableList<Any> = ArrayList()
+    val pendingRequests: MutableList<Any> = ArrayList()
 
-    private val messageEvent: MutableLiveData<ValueHolder<Boolean>> = MutableLiveData()
+    val messageEvent: MutableLiveData<ValueHolder<Boolean>> = MutableLiveData()
     val messageEventData: MutableLiveData<ValueHolder<Boolean>> get() = messageEvent
 
-    private val loadingState: MutableLiveData<Any> = MutableLiveData()
+    val loadingState: MutableLiveData<ValueHolder<*>> = MutableLiveData()
 
-    private val navigationEvent: MutableLiveData<ValueHolder<Unit>> = MutableLiveData()
+    val navigationEvent: MutableLiveData<ValueHolder<Unit>> = MutableLiveData()
     val navigationEventData: MutableLiveData<ValueHolder<Unit>> get() = navigationEvent
 
     /**
@@ -61,6 +60,10 @@ class FullScreenLiveViewModel : ViewModel() {
     val isSoundOn: MutableLiveData<Boolean> = MutableLiveData(true)
     val statusText: MutableLiveData<String> = MutableLiveData("")
     var track2View: Boolean = true
+    /** Set while the full-screen page may play. */
+    var playEnabled = false
+    /** The page's controls are shown (the activity toggles them on taps). */
+    var soundEnabled = false
     var track3View: Boolean = true
     val nodeMap: HashMap<PlayerRegistry.PlayerKey, BasePlayViewModel?> = HashMap()
 
@@ -69,10 +72,13 @@ class FullScreenLiveViewModel : ViewModel() {
         disposable?.cancel()
         // DeviceListObserver receives this view model, so updates can arrive before any screen
         // reads nodeList.
-        DeviceRepository.observe().a(AndroidSchedulers.mainThread()).b(DeviceListObserver(this))
+        DbHelper.getDatabase().getDao().observeDevicesWithChannels()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(DeviceListObserver(this))
     }
 
-    private val refreshHelper: ChannelComparator = ChannelComparator()
+    val refreshHelper: ChannelComparator = ChannelComparator()
 
     class LifecycleListener : EmptyPlayerCallback() {
 
@@ -90,6 +96,12 @@ class FullScreenLiveViewModel : ViewModel() {
      * Detaches the player of every node, and of every child of a GroupItem. Every entry must be
      * non-null, or !! throws.
      */
+    /** Makes node the one the page shows and starts it. */
+    fun startPlay(node: BasePlayViewModel) {
+        selectedNode = node
+        node.startPlay()
+    }
+
     fun resetNodes() {
         for (node: BasePlayViewModel? in nodes) {
             node!!.detachPlayer()
@@ -167,13 +179,13 @@ class FullScreenLiveViewModel : ViewModel() {
 
     companion object {
         /**
-         * Returns false only when the node is online, not recording and not invalid. Any other mix
-         * gives true. All three LiveData values must be set, or !! throws.
+         * Returns false only when the node is online, not recording and ready to play (mediatorLive).
+         * Any other mix gives true. onlineLive and recordingLive must be set, or !! throws.
          */
         fun isLiveActive(node: BasePlayViewModel): Boolean {
             if (node.onlineLive.value!!) {
                 if (!node.recordingLive.value!!) {
-                    if (!node.getInvalidState().value!!) {
+                    if (node.mediatorLive.value == true) {
                         return false
                     }
                 }

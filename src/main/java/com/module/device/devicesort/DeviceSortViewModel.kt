@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper
 
 class DeviceSortViewModel(application: Application) : AndroidViewModel(application) {
-    private var job: Subscription? = null
+    var job: Subscription? = null
 
-    private val mutableDevices = MutableLiveData<List<Device>>()
+    val mutableDevices = MutableLiveData<List<Device>>()
     val devices: LiveData<List<Device>> = mutableDevices
 
     private var disposable: LambdaSubscriber<List<Device>>? = null

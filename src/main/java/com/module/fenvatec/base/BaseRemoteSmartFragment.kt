@@ -53,7 +53,7 @@ open class BaseRemoteSmartFragment : BaseFragment() {
     /**
      * 智能护检测管控弹窗提示
      */
-    protected fun showMutualExclusionDialog(
+    fun showMutualExclusionDialog(
         currentSwitchOnItemName: String?,
         list: ArrayList<String>,
         konwnCallBack: ((Boolean) -> Unit)?

@@ -125,7 +125,7 @@ class QuickItemAdapter(
      * The view type comes from each entity, so it must match a type registered in init.
      */
     override fun getDefItemViewType(position: Int): Int {
-        return data[position].getItemType()
+        return data[position].itemType
     }
 
     /**

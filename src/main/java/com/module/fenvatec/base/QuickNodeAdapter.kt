@@ -29,10 +29,12 @@ class QuickNodeAdapter(
     nodeListProvider: NodeListProvider? = null
 ) : BaseNodeAdapter(null) {
     init {
-        addNodeProvider(CheckItemProvider())
-        addNodeProvider(NodeAdapterThird())
-        addNodeProvider(SeekBarTextProvider())
-        addNodeProvider(SelectChannelAdapter())
+        // Each provider class serves two row kinds; these are the kinds of the settings rows
+        // (item types 7, 3, 2, 101, 100, 6, 5, 14, 15, 13, 16 and 17, one provider each).
+        addNodeProvider(CheckItemProvider(0))
+        addNodeProvider(NodeAdapterThird(0))
+        addNodeProvider(SeekBarTextProvider(0))
+        addNodeProvider(SelectChannelAdapter(1))
         // 可选的 Provider，仅在传入时注册
         if (listProvider2 != null) {
             addNodeProvider(listProvider2)
@@ -43,16 +45,16 @@ class QuickNodeAdapter(
         if (nodeListProvider != null) {
             addNodeProvider(nodeListProvider)
         }
-        addNodeProvider(UserChannelAdapter())
-        addNodeProvider(NodeAdapterFirst())
-        addNodeProvider(NodeAdapterSecond())
-        addNodeProvider(InfoTextProvider())
-        addNodeProvider(InfoButtonSwitchProvider())
-        addNodeProvider(AcceptedDeviceAdapter())
+        addNodeProvider(UserChannelAdapter(1))
+        addNodeProvider(NodeAdapterFirst(1))
+        addNodeProvider(NodeAdapterSecond(1))
+        addNodeProvider(InfoTextProvider(0))
+        addNodeProvider(InfoButtonSwitchProvider(0))
+        addNodeProvider(AcceptedDeviceAdapter(1))
 
-        addNodeProvider(MenuItemAdapter())
+        addNodeProvider(MenuItemAdapter(2))
 
-        addNodeProvider(SelectNvrAdapter())
+        addNodeProvider(SelectNvrAdapter(1))
     }
 
     /**

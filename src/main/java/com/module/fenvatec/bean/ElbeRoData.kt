@@ -1,5 +1,6 @@
 package com.module.fenvatec.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -51,7 +52,7 @@ data class ElbeRoData(
                     if (parcel.readInt() != 0) {
                         val size = parcel.readInt()
                         val list = ArrayList<ScheduleResponse>(size)
-                        repeat(size) { list.add(ScheduleResponse.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { list.add(parcelableCreator<ScheduleResponse>().createFromParcel(parcel)) }
                         list
                     } else null,
                     parcel.createStringArrayList(),

@@ -1,5 +1,6 @@
 package com.module.fenvatec.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -86,7 +87,7 @@ data class JaltaVelData(
                     if (0 == source.readInt()) null else {
                         val size = source.readInt()
                         val list = ArrayList<ScheduleResponse>(size)
-                        repeat(size) { list.add(ScheduleResponse.CREATOR.createFromParcel(source)) }
+                        repeat(size) { list.add(parcelableCreator<ScheduleResponse>().createFromParcel(source)) }
                         list
                     },
                     source.createStringArrayList()

@@ -1,5 +1,6 @@
 package com.module.fenvatec.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -71,7 +72,7 @@ data class LanraRaData(
                 ArrayList<ScheduleResponse>(it).apply {
                     var i = 0
                     while (i != it) {
-                        add(ScheduleResponse.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ScheduleResponse>().createFromParcel(parcel))
                         i++
                     }
                 }

@@ -1,5 +1,6 @@
 package com.module.fenvatec.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -171,7 +172,7 @@ data class MisaRioData(
                             val size = parcel.readInt()
                             ArrayList<ScheduleResponse>(size).apply {
                                 repeat(size) {
-                                    add(ScheduleResponse.CREATOR.createFromParcel(parcel))
+                                    add(parcelableCreator<ScheduleResponse>().createFromParcel(parcel))
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package com.module.fenvatec.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -170,7 +171,7 @@ data class MotionDetectionData(
                     val size = parcel.readInt()
                     val scheduleArray = ArrayList<ScheduleResponse>(size)
                     for (configuration in 0 until size) {
-                        scheduleArray.add(configuration, ScheduleResponse.CREATOR.createFromParcel(parcel))
+                        scheduleArray.add(configuration, parcelableCreator<ScheduleResponse>().createFromParcel(parcel))
                     }
                     scheduleArray
                 }

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SDCardStorageData (
     @SerializedName("channel_info")
-    val ChannelInfo: HashMap<String, StorageStatusData>
+    val channelInfo: HashMap<String, StorageStatusData>
 )

@@ -54,14 +54,15 @@ data class SettingsPageData(
             _forceAlarmEnable = enable
         }
 
-    fun getWaterMarkEnable(): List<String> {
-        // A null list is replaced with an empty one and stored, so later calls return that same
-        // list.
-        if (_waterMarkEnable == null) {
-            _waterMarkEnable = ArrayList()
+    val waterMarkEnable: List<String>
+        get() {
+            // A null list is replaced with an empty one and stored, so later calls return that
+            // same list.
+            if (_waterMarkEnable == null) {
+                _waterMarkEnable = ArrayList()
+            }
+            return _waterMarkEnable ?: throw IllegalArgumentException("Title is required")
         }
-        return _waterMarkEnable ?: throw IllegalArgumentException("Title is required")
-    }
 
     var bellNoticeEnable: Boolean
         get() = _bellNoticeEnable ?: false

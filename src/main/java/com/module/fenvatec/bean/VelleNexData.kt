@@ -1,5 +1,6 @@
 package com.module.fenvatec.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -98,7 +99,7 @@ data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: L
                         val size = parcel.readInt()
                         ArrayList<ScheduleResponse>(size).apply {
                             for (index in 0 until size) {
-                                add(ScheduleResponse.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<ScheduleResponse>().createFromParcel(parcel))
                             }
                         }
                     }

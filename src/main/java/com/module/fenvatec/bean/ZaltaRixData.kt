@@ -1,5 +1,6 @@
 package com.module.fenvatec.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -88,7 +89,7 @@ data class ZaltaRixData(
                     val count = parcel.readInt()
                     ArrayList<ScheduleResponse>(count).apply {
                         for (i in 0 until count) {
-                            add(ScheduleResponse.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ScheduleResponse>().createFromParcel(parcel))
                         }
                     }
                 },

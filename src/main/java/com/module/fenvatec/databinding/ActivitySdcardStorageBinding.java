@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,5 +33,26 @@ public final class ActivitySdcardStorageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySdcardStorageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySdcardStorageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_sdcard_storage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySdcardStorageBinding bind(@NonNull View rootView) {
+    return new ActivitySdcardStorageBinding((LinearLayout) rootView,
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.appbar)));
   }
 }

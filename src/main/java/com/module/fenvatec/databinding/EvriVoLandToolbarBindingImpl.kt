@@ -21,7 +21,7 @@ class EvriVoLandToolbarBindingImpl private constructor(
         , bindings[2] as MaterialButton
         , bindings[0] as ConstraintLayout
 )
-        , ClickAdapter.OnIndexClickCallback {
+        , ClickAdapter.IndexClickCallback {
     /**
      * Starts with every bit set, so a binding counts as pending before the first invalidateAll.
      * Bit 0x1 marks a handler change and bit 0x2 a full rebind.
@@ -150,7 +150,7 @@ class EvriVoLandToolbarBindingImpl private constructor(
                     val evriVoFragment = fragment
                     val quavoLixView = evriVoFragment.quavoLixView
                     if (null != quavoLixView) {
-                        val totalSize = quavoLixView.getPolygonSize()
+                        val totalSize = quavoLixView.polygonSize
                         val maxSize = evriVoFragment.maxSize
                         // A point is added only while the polygon is below maxSize. For example,
                         // with maxSize 8 and 8 points present, the click is ignored.

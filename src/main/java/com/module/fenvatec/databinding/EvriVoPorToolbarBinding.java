@@ -13,28 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import com.module.fenvatec.event.activityzone.EvriVoFragment;
 
 /**
- * Toolbar binding with a frame, a container and a text view. The action listener is its only
+ * Toolbar binding with an exit frame, a toolbar layout and a save text view. The action listener is its only
  * variable.
  */
 public abstract class EvriVoPorToolbarBinding extends ViewDataBinding {
     @Bindable
-    public EvriVoFragment.ZoneActionHandler mActionListener;
+    public EvriVoFragment.ZoneActionHandler handler;
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout layoutExit;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout layoutToolbar;
     @NonNull
-    public final TextView text;
+    public final TextView tvSave;
     public EvriVoPorToolbarBinding(Object _bindingComponent, View _root
-        , FrameLayout frame
-        , ConstraintLayout container
-        , TextView text
+        , FrameLayout layoutExit
+        , ConstraintLayout layoutToolbar
+        , TextView tvSave
     ) {
         // Zero observed local fields, so view updates come only from variables being set.
         super(_bindingComponent, _root, 0);
-        this.frame = frame;
-        this.container = container;
-        this.text = text;
+        this.layoutExit = layoutExit;
+        this.layoutToolbar = layoutToolbar;
+        this.tvSave = tvSave;
     }
 
     public abstract void setActionListener(@Nullable EvriVoFragment.ZoneActionHandler actionListener);

@@ -21,7 +21,7 @@ class EvriVoPorToolbarBindingImpl private constructor(
         , bindings[0] as ConstraintLayout
         , bindings[2] as TextView
 )
-        , ClickAdapter.OnIndexClickCallback {
+        , ClickAdapter.IndexClickCallback {
 
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray()

@@ -1,5 +1,10 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,5 +35,20 @@ public abstract class FenvaTecFootBinding extends ViewDataBinding {
 
   static {
     defaultValue = 0;
+  }
+
+  @NonNull
+  public static FenvaTecFootBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.remote_setting_foot, null, false);
+  }
+
+  @NonNull
+  public static FenvaTecFootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.remote_setting_foot, root, attachToRoot);
+  }
+
+  public static FenvaTecFootBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

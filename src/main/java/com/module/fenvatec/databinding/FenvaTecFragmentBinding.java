@@ -1,5 +1,10 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,4 +35,19 @@ public abstract class FenvaTecFragmentBinding extends ViewDataBinding {
     }
 
     public static final int layoutId = 0;
+
+  @NonNull
+  public static FenvaTecFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.remote_setting_fragment, null, false);
+  }
+
+  @NonNull
+  public static FenvaTecFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.remote_setting_fragment, root, attachToRoot);
+  }
+
+  public static FenvaTecFragmentBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

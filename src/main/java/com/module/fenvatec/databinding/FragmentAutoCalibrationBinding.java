@@ -1,5 +1,10 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -47,5 +52,20 @@ public abstract class FragmentAutoCalibrationBinding extends ViewDataBinding {
     this.autoCalibrationVideoFl = autoCalibrationVideoFl;
     this.btnAutoCalibration = btnAutoCalibration;
     this.loadingProgress = loadingProgress;
+  }
+
+  @NonNull
+  public static FragmentAutoCalibrationBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auto_calibration, null, false);
+  }
+
+  @NonNull
+  public static FragmentAutoCalibrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auto_calibration, root, attachToRoot);
+  }
+
+  public static FragmentAutoCalibrationBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.RadioGroup;
@@ -28,10 +32,10 @@ public final class FragmentAutomaticMaintenanceBinding implements ViewBinding {
   public final Group group;
 
   @NonNull
-  public final RadioGroup radioGroupDay;
+  public final RadioGroup timeRadioGroup;
 
   @NonNull
-  public final RadioGroup radioGroupTime;
+  public final RadioGroup detailTimeRadioGroup;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -40,10 +44,10 @@ public final class FragmentAutomaticMaintenanceBinding implements ViewBinding {
   public final ViewStub viewStub;
 
   @NonNull
-  public final SwitchCompat switchAutomaticMaintenance;
+  public final SwitchCompat switchCompat;
 
   @NonNull
-  public final RadioGroup radioGroupWeek;
+  public final RadioGroup daysRadioGroup;
 
   /**
    * Several parameters share a type: two ConstraintLayouts and three RadioGroups. Swapping them
@@ -51,19 +55,19 @@ public final class FragmentAutomaticMaintenanceBinding implements ViewBinding {
    */
   public FragmentAutomaticMaintenanceBinding(@NonNull ConstraintLayout rootView,
       @NonNull FenvaTecAppbarBinding appBar, @NonNull ScrollView scrollView,
-      @NonNull Group group, @NonNull RadioGroup radioGroupDay, @NonNull RadioGroup radioGroupTime,
+      @NonNull Group group, @NonNull RadioGroup timeRadioGroup, @NonNull RadioGroup detailTimeRadioGroup,
       @NonNull ConstraintLayout contentLayout, @NonNull ViewStub viewStub,
-      @NonNull SwitchCompat switchAutomaticMaintenance, @NonNull RadioGroup radioGroupWeek) {
+      @NonNull SwitchCompat switchCompat, @NonNull RadioGroup daysRadioGroup) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.scrollView = scrollView;
     this.group = group;
-    this.radioGroupDay = radioGroupDay;
-    this.radioGroupTime = radioGroupTime;
+    this.timeRadioGroup = timeRadioGroup;
+    this.detailTimeRadioGroup = detailTimeRadioGroup;
     this.contentLayout = contentLayout;
     this.viewStub = viewStub;
-    this.switchAutomaticMaintenance = switchAutomaticMaintenance;
-    this.radioGroupWeek = radioGroupWeek;
+    this.switchCompat = switchCompat;
+    this.daysRadioGroup = daysRadioGroup;
   }
 
   @Override
@@ -72,5 +76,34 @@ public final class FragmentAutomaticMaintenanceBinding implements ViewBinding {
     // Returns the outer layout, not the scroll view or content layout. This is the view to attach
     // to a parent.
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAutomaticMaintenanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAutomaticMaintenanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_automatic_maintenance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAutomaticMaintenanceBinding bind(@NonNull View rootView) {
+    return new FragmentAutomaticMaintenanceBinding((ConstraintLayout) rootView,
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)),
+        (ScrollView) rootView.findViewById(R.id.scroll_view),
+        (Group) rootView.findViewById(R.id.group),
+        (RadioGroup) rootView.findViewById(R.id.time_radio_group),
+        (RadioGroup) rootView.findViewById(R.id.detail_time_radio_group),
+        (ConstraintLayout) rootView.findViewById(R.id.content_layout),
+        (ViewStub) rootView.findViewById(R.id.view_stub),
+        (SwitchCompat) rootView.findViewById(R.id.switch_compat),
+        (RadioGroup) rootView.findViewById(R.id.days_radio_group));
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,5 +44,28 @@ public final class FragmentDeterrenceScheduleBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the LinearLayout root, not the schedule view.
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentDeterrenceScheduleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDeterrenceScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_deterrence_schedule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDeterrenceScheduleBinding bind(@NonNull View rootView) {
+    return new FragmentDeterrenceScheduleBinding((LinearLayout) rootView,
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)),
+        (ScheduleView) rootView.findViewById(R.id.schedule_view),
+        (TabLayout) rootView.findViewById(R.id.tab_layout));
   }
 }

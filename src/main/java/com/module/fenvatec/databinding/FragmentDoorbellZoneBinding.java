@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneViewModel;
 
 /**
- * Abstract binding for the doorbell zone screen. The view model is stored in mViewModel through a
+ * Abstract binding for the doorbell zone screen. The view model is stored in viewModel through a
  * subclass's setViewModel.
  */
 public abstract class FragmentDoorbellZoneBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class FragmentDoorbellZoneBinding extends ViewDataBinding {
   public final DoorbellZoneTopBarBinding topBar;
 
   @Bindable
-  public DoorbellZoneViewModel mViewModel;
+  public DoorbellZoneViewModel viewModel;
 
   public FragmentDoorbellZoneBinding(Object _bindingComponent, View _root,
       ImageView imageViewOne, ImageView imageViewTwo, ImageView imageViewThree,

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -57,5 +61,31 @@ public final class FragmentElbeRoBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the outer layout, not clContent.
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentElbeRoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentElbeRoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_elbe_ro, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentElbeRoBinding bind(@NonNull View rootView) {
+    return new FragmentElbeRoBinding((View) rootView.findViewById(R.id.divider),
+        (ViewStub) rootView.findViewById(R.id.view_stub),
+        (SwitchCompat) rootView.findViewById(R.id.switch_compat),
+        (ConstraintLayout) rootView,
+        (ConstraintLayout) rootView.findViewById(R.id.cl_content),
+        (RecyclerView) rootView.findViewById(R.id.recycler_view),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
   }
 }

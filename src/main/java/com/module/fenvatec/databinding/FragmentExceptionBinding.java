@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -19,26 +23,49 @@ public final class FragmentExceptionBinding implements ViewBinding {
   public final FenvaTecAppbarBinding appBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView exceptionRv;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub layoutLoadingFailed;
 
   /**
    * Parameter order (stub, root, list, app bar) differs from field order. Callers must follow the
    * parameters.
    */
-  public FragmentExceptionBinding(@NonNull ViewStub viewStub, @NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull FenvaTecAppbarBinding appBar) {
+  public FragmentExceptionBinding(@NonNull ViewStub layoutLoadingFailed, @NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView exceptionRv, @NonNull FenvaTecAppbarBinding appBar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.recyclerView = recyclerView;
-    this.viewStub = viewStub;
+    this.exceptionRv = exceptionRv;
+    this.layoutLoadingFailed = layoutLoadingFailed;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentExceptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentExceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_exception, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentExceptionBinding bind(@NonNull View rootView) {
+    return new FragmentExceptionBinding((ViewStub) rootView.findViewById(R.id.layout_loading_failed),
+        (ConstraintLayout) rootView,
+        (RecyclerView) rootView.findViewById(R.id.exception_rv),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -41,5 +45,28 @@ public final class FragmentMessageNotificationBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentMessageNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMessageNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_message_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMessageNotificationBinding bind(@NonNull View rootView) {
+    return new FragmentMessageNotificationBinding((ViewStub) rootView.findViewById(R.id.view_stub),
+        (ConstraintLayout) rootView,
+        (RecyclerView) rootView.findViewById(R.id.recycler_view),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -41,4 +45,27 @@ public final class FragmentMobileNotificationBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static FragmentMobileNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMobileNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_mobile_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMobileNotificationBinding bind(@NonNull View rootView) {
+    return new FragmentMobileNotificationBinding((ViewStub) rootView.findViewById(R.id.layout_loading_failed),
+        (ConstraintLayout) rootView,
+        (RecyclerView) rootView.findViewById(R.id.mobile_notification_rv),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
+  }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -40,4 +44,27 @@ public final class FragmentPackageDetectionBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static FragmentPackageDetectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPackageDetectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_package_detection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPackageDetectionBinding bind(@NonNull View rootView) {
+    return new FragmentPackageDetectionBinding((ViewStub) rootView.findViewById(R.id.layout_loading_failed),
+        (ConstraintLayout) rootView,
+        (RecyclerView) rootView.findViewById(R.id.package_detection_rv),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
+  }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,4 +39,26 @@ public final class FragmentQuavoLixGuideBinding implements ViewBinding {
     public final View getRoot() {
         return (View) this.rootView;
     }
+
+  @NonNull
+  public static FragmentQuavoLixGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentQuavoLixGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_quavo_lix_guide, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentQuavoLixGuideBinding bind(@NonNull View rootView) {
+    return new FragmentQuavoLixGuideBinding((ConstraintLayout) rootView,
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)),
+        (MaterialButton) rootView.findViewById(R.id.next));
+  }
 }

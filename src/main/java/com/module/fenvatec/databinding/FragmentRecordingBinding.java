@@ -26,10 +26,10 @@ public final class FragmentRecordingBinding implements ViewBinding {
     public final FenvaTecAppbarBinding appBar;
 
     @NonNull
-    public final ViewStub layoutLoadingFailed;
+    public final ViewStub stub;
 
     @NonNull
-    public final RecyclerView recordRv;
+    public final RecyclerView recyclerView;
 
     /**
      * The stub comes first and the ConstraintLayout root second.
@@ -37,8 +37,8 @@ public final class FragmentRecordingBinding implements ViewBinding {
     public FragmentRecordingBinding(@NonNull ViewStub loading, @NonNull ConstraintLayout rootView2, @NonNull RecyclerView rv, @NonNull FenvaTecAppbarBinding appBar) {
         this.rootView = rootView2;
         this.appBar = appBar;
-        this.layoutLoadingFailed = loading;
-        this.recordRv = rv;
+        this.stub = loading;
+        this.recyclerView = rv;
     }
 
     @Override
@@ -72,4 +72,14 @@ public final class FragmentRecordingBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
+
+  @NonNull
+  public static FragmentRecordingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    FragmentRecordingBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,4 +39,26 @@ public final class FragmentRecordingScheduleBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static FragmentRecordingScheduleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRecordingScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_recording_schedule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRecordingScheduleBinding bind(@NonNull View rootView) {
+    return new FragmentRecordingScheduleBinding((LinearLayout) rootView,
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)),
+        (ScheduleView) rootView.findViewById(R.id.schedule_view));
+  }
 }

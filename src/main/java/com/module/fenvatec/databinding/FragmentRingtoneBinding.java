@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -34,4 +38,26 @@ public final class FragmentRingtoneBinding implements ViewBinding {
     public final View getRoot() {
         return (View) this.rootView;
     }
+
+  @NonNull
+  public static FragmentRingtoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRingtoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ringtone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRingtoneBinding bind(@NonNull View rootView) {
+    return new FragmentRingtoneBinding((LinearLayout) rootView,
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)),
+        (RecyclerView) rootView.findViewById(R.id.ringtone_rv));
+  }
 }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.pager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding with a ViewPager, a checkbox, a LinearLayout row, a next button and the app bar
+ * View binding with a ViewPager, a checkBox, a LinearLayout row, a next button and the app bar
  * under a ConstraintLayout root.
  */
 public final class FragmentScheduleGuideBinding implements ViewBinding {
@@ -23,28 +23,28 @@ public final class FragmentScheduleGuideBinding implements ViewBinding {
     public final FenvaTecAppbarBinding appBar;
 
     @NonNull
-    public final MaterialButton btNext;
+    public final MaterialButton actionButton;
 
     @NonNull
-    public final CheckBox checkbox;
+    public final CheckBox checkBox;
 
     @NonNull
-    public final LinearLayout llAllowInviteCode;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final ViewPager viewpager;
+    public final ViewPager pager;
 
     /**
      * Arguments follow field order; the LinearLayout passed as llBoon is stored as
-     * llAllowInviteCode.
+     * contentLayout.
      */
     public FragmentScheduleGuideBinding(@NonNull ConstraintLayout rootView2, @NonNull FenvaTecAppbarBinding appBar, @NonNull MaterialButton nextBtn, @NonNull CheckBox cb, @NonNull LinearLayout llBoon, @NonNull ViewPager pager) {
         this.rootView = rootView2;
         this.appBar = appBar;
-        this.btNext = nextBtn;
-        this.checkbox = cb;
-        this.llAllowInviteCode = llBoon;
-        this.viewpager = pager;
+        this.actionButton = nextBtn;
+        this.checkBox = cb;
+        this.contentLayout = llBoon;
+        this.pager = pager;
     }
 
     @Override

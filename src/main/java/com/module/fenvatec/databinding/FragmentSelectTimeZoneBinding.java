@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,26 +21,49 @@ public final class FragmentSelectTimeZoneBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FenvaTecAppbarBinding appbar;
+  public final FenvaTecAppbarBinding appBar;
 
   @NonNull
-  public final AppCompatEditText editText;
+  public final AppCompatEditText searchTimeZoneEt;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView timeSettingsRv;
 
   public FragmentSelectTimeZoneBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FenvaTecAppbarBinding appbar, @NonNull AppCompatEditText editText,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull FenvaTecAppbarBinding appBar, @NonNull AppCompatEditText searchTimeZoneEt,
+      @NonNull RecyclerView timeSettingsRv) {
     this.rootView = rootView;
-    this.appbar = appbar;
-    this.editText = editText;
-    this.recyclerView = recyclerView;
+    this.appBar = appBar;
+    this.searchTimeZoneEt = searchTimeZoneEt;
+    this.timeSettingsRv = timeSettingsRv;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSelectTimeZoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelectTimeZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_time_zone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSelectTimeZoneBinding bind(@NonNull View rootView) {
+    return new FragmentSelectTimeZoneBinding((ConstraintLayout) rootView,
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)),
+        (AppCompatEditText) rootView.findViewById(R.id.search_time_zone_et),
+        (RecyclerView) rootView.findViewById(R.id.time_settings_rv));
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,27 +26,51 @@ public final class FragmentSetDeviceNameBinding implements ViewBinding {
   public final LayoutAddDeviceAppbarBinding appbar;
 
   @NonNull
-  public final MaterialButton nextButton;
+  public final MaterialButton btnNext;
 
   @NonNull
   public final CustomEditLayout nameLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDeviceName;
 
   public FragmentSetDeviceNameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutAddDeviceAppbarBinding appbar, @NonNull MaterialButton nextButton,
-      @NonNull CustomEditLayout nameLayout, @NonNull RecyclerView recyclerView) {
+      @NonNull LayoutAddDeviceAppbarBinding appbar, @NonNull MaterialButton btnNext,
+      @NonNull CustomEditLayout nameLayout, @NonNull RecyclerView rvDeviceName) {
     this.rootView = rootView;
     this.appbar = appbar;
-    this.nextButton = nextButton;
+    this.btnNext = btnNext;
     this.nameLayout = nameLayout;
-    this.recyclerView = recyclerView;
+    this.rvDeviceName = rvDeviceName;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSetDeviceNameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSetDeviceNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_set_device_name, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSetDeviceNameBinding bind(@NonNull View rootView) {
+    return new FragmentSetDeviceNameBinding((ConstraintLayout) rootView,
+        LayoutAddDeviceAppbarBinding.bind(rootView.findViewById(R.id.appbar)),
+        (MaterialButton) rootView.findViewById(R.id.btn_next),
+        (CustomEditLayout) rootView.findViewById(R.id.name_layout),
+        (RecyclerView) rootView.findViewById(R.id.rv_device_name));
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -15,35 +19,60 @@ public final class FragmentStorageBinding implements ViewBinding {
   public final LayoutAddDeviceAppbarBinding appbar;
 
   @NonNull
-  public final ViewStub firstStub;
+  public final ViewStub layoutStorageDetected;
 
   @NonNull
-  public final ViewStub secondStub;
+  public final ViewStub layoutStorageFormatFinish;
 
   @NonNull
-  public final ViewStub thirdStub;
+  public final ViewStub layoutStorageFormatting;
 
   @NonNull
-  public final ViewStub fourthStub;
+  public final ViewStub layoutStorageNoDetected;
 
   /**
    * All four stubs share a type, so argument position alone decides which stub each field holds.
    * Reordering them compiles but binds the wrong stub.
    */
   public FragmentStorageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutAddDeviceAppbarBinding appbar, @NonNull ViewStub firstStub,
-      @NonNull ViewStub secondStub, @NonNull ViewStub thirdStub, @NonNull ViewStub fourthStub) {
+      @NonNull LayoutAddDeviceAppbarBinding appbar, @NonNull ViewStub layoutStorageDetected,
+      @NonNull ViewStub layoutStorageFormatFinish, @NonNull ViewStub layoutStorageFormatting, @NonNull ViewStub layoutStorageNoDetected) {
     this.rootView = rootView;
     this.appbar = appbar;
-    this.firstStub = firstStub;
-    this.secondStub = secondStub;
-    this.thirdStub = thirdStub;
-    this.fourthStub = fourthStub;
+    this.layoutStorageDetected = layoutStorageDetected;
+    this.layoutStorageFormatFinish = layoutStorageFormatFinish;
+    this.layoutStorageFormatting = layoutStorageFormatting;
+    this.layoutStorageNoDetected = layoutStorageNoDetected;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentStorageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStorageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_storage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStorageBinding bind(@NonNull View rootView) {
+    return new FragmentStorageBinding((ConstraintLayout) rootView,
+        LayoutAddDeviceAppbarBinding.bind(rootView.findViewById(R.id.appbar)),
+        (ViewStub) rootView.findViewById(R.id.layout_storage_detected),
+        (ViewStub) rootView.findViewById(R.id.layout_storage_format_finish),
+        (ViewStub) rootView.findViewById(R.id.layout_storage_formatting),
+        (ViewStub) rootView.findViewById(R.id.layout_storage_no_detected));
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -13,29 +17,52 @@ public final class FragmentSubpageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FenvaTecAppbarBinding appbar;
+  public final FenvaTecAppbarBinding appBar;
 
   @NonNull
-  public final ViewStub viewStub;
+  public final ViewStub layoutLoadingFailed;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView subpageRv;
 
   /**
    * Unlike the field order, the stub comes first and the app bar last. Every parameter type
    * differs, so a misordered call fails to compile.
    */
-  public FragmentSubpageBinding(@NonNull ViewStub viewStub, @NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull FenvaTecAppbarBinding appbar) {
+  public FragmentSubpageBinding(@NonNull ViewStub layoutLoadingFailed, @NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView subpageRv, @NonNull FenvaTecAppbarBinding appBar) {
     this.rootView = rootView;
-    this.appbar = appbar;
-    this.viewStub = viewStub;
-    this.recyclerView = recyclerView;
+    this.appBar = appBar;
+    this.layoutLoadingFailed = layoutLoadingFailed;
+    this.subpageRv = subpageRv;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSubpageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSubpageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_subpage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSubpageBinding bind(@NonNull View rootView) {
+    return new FragmentSubpageBinding((ViewStub) rootView.findViewById(R.id.layout_loading_failed),
+        (ConstraintLayout) rootView,
+        (RecyclerView) rootView.findViewById(R.id.subpage_rv),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
   }
 }

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,26 +22,49 @@ public final class FragmentTimeScheduleHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView scheduleRv;
 
   @NonNull
-  public final FenvaTecAppbarBinding appbar;
+  public final FenvaTecAppbarBinding timeScheduleHomeToolbar;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout timeScheduleTab;
 
   public FragmentTimeScheduleHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull FenvaTecAppbarBinding appbar,
-      @NonNull TabLayout tabLayout) {
+      @NonNull RecyclerView scheduleRv, @NonNull FenvaTecAppbarBinding timeScheduleHomeToolbar,
+      @NonNull TabLayout timeScheduleTab) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.appbar = appbar;
-    this.tabLayout = tabLayout;
+    this.scheduleRv = scheduleRv;
+    this.timeScheduleHomeToolbar = timeScheduleHomeToolbar;
+    this.timeScheduleTab = timeScheduleTab;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTimeScheduleHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTimeScheduleHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_time_schedule_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTimeScheduleHomeBinding bind(@NonNull View rootView) {
+    return new FragmentTimeScheduleHomeBinding((ConstraintLayout) rootView,
+        (RecyclerView) rootView.findViewById(R.id.schedule_rv),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.time_schedule_home_toolbar)),
+        (TabLayout) rootView.findViewById(R.id.time_schedule_tab));
   }
 }

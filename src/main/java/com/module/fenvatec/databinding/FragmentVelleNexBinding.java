@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -54,4 +58,30 @@ public final class FragmentVelleNexBinding implements ViewBinding {
     public final View getRoot() {
         return (View) this.rootView;
     }
+
+  @NonNull
+  public static FragmentVelleNexBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVelleNexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_velle_nex, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVelleNexBinding bind(@NonNull View rootView) {
+    return new FragmentVelleNexBinding((View) rootView.findViewById(R.id.layout_settings),
+        (ViewStub) rootView.findViewById(R.id.layout_loading_failed),
+        (SwitchCompat) rootView.findViewById(R.id.switch_motion_detection),
+        (ConstraintLayout) rootView,
+        (ConstraintLayout) rootView.findViewById(R.id.tint),
+        (RecyclerView) rootView.findViewById(R.id.rv_schedules),
+        FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
+  }
 }

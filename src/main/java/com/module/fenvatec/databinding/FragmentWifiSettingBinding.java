@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,29 +23,34 @@ public final class FragmentWifiSettingBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final MaterialButton nextButton;
+  public final MaterialButton btnSave;
 
   @NonNull
-  public final CustomEditLayout ssidLayout;
+  public final CustomEditLayout editSsid;
 
   @NonNull
-  public final CustomEditLayout passwordLayout;
+  public final CustomEditLayout editPassword;
 
   @NonNull
   public final TextView titleText;
 
   /**
-   * ssidLayout and passwordLayout share a type, so swapping them compiles and makes ssidLayout
+   * editSsid and editPassword share a type, so swapping them compiles and makes editSsid
    * refer to the password input. Keep the order ssid, then password.
    */
+  @NonNull
+  public final MaterialButton btnRefresh;
+
   public FragmentWifiSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull MaterialButton nextButton, @NonNull CustomEditLayout ssidLayout,
-      @NonNull CustomEditLayout passwordLayout, @NonNull TextView titleText) {
+      @NonNull MaterialButton btnSave, @NonNull CustomEditLayout editSsid,
+      @NonNull CustomEditLayout editPassword, @NonNull TextView titleText,
+      @NonNull MaterialButton btnRefresh) {
+    this.btnRefresh = btnRefresh;
     this.rootView = rootView;
     this.icon = icon;
-    this.nextButton = nextButton;
-    this.ssidLayout = ssidLayout;
-    this.passwordLayout = passwordLayout;
+    this.btnSave = btnSave;
+    this.editSsid = editSsid;
+    this.editPassword = editPassword;
     this.titleText = titleText;
   }
 
@@ -49,5 +58,31 @@ public final class FragmentWifiSettingBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentWifiSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWifiSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_wifi_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWifiSettingBinding bind(@NonNull View rootView) {
+    return new FragmentWifiSettingBinding((ConstraintLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.icon),
+        (MaterialButton) rootView.findViewById(R.id.btn_save),
+        (CustomEditLayout) rootView.findViewById(R.id.edit_ssid),
+        (CustomEditLayout) rootView.findViewById(R.id.edit_password),
+        (TextView) rootView.findViewById(R.id.title_text),
+        (MaterialButton) rootView.findViewById(R.id.btn_refresh));
   }
 }

@@ -14,7 +14,7 @@ public abstract class ItemAddScheduleBinding extends ViewDataBinding {
   public final Button addButton;
 
   @Bindable
-  public ScheduleBtnItem mSchedule;
+  public ScheduleBtnItem schedule;
 
   public ItemAddScheduleBinding(Object _bindingComponent, View _root, Button addButton) {
     // The 0 means this binding registers no observable local fields to track.

@@ -14,7 +14,7 @@ public abstract class ItemCheckBoxBinding extends ViewDataBinding {
   public final AppCompatCheckBox checkBox;
 
   @Bindable
-  public CheckItem mItem;
+  public CheckItem item;
 
   public ItemCheckBoxBinding(Object _bindingComponent, View _root, AppCompatCheckBox checkBox) {
     // The 1 reserves one observable field slot that the binding can watch during binding.

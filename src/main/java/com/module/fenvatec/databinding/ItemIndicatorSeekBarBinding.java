@@ -12,7 +12,7 @@ import com.obrora.uikit.progress.IndicatorSeekBar;
 import app.list.items.IndicatorSeekBarItem;
 
 /**
- * Binding for a seek bar row with a text view on each side, driven by mItem.
+ * Binding for a seek bar row with a text view on each side, driven by item.
  */
 public abstract class ItemIndicatorSeekBarBinding extends ViewDataBinding {
   @NonNull
@@ -25,7 +25,7 @@ public abstract class ItemIndicatorSeekBarBinding extends ViewDataBinding {
   public final TextView rightText;
 
   @Bindable
-  public IndicatorSeekBarItem mItem;
+  public IndicatorSeekBarItem item;
 
   public ItemIndicatorSeekBarBinding(Object _bindingComponent, View _root,
       IndicatorSeekBar seekBar, TextView leftText, TextView rightText) {

@@ -188,14 +188,14 @@ open class ItemIndicatorSeekBarBindingImpl : ItemIndicatorSeekBarBinding {
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             // Each of these non-null assertions throws when its value is null.
-            seekBar.setMax(bindingsHasModelModelMax)
-            seekBar.setMaxText(bindingsHasModelModelMaxText!!)
-            seekBar.setMin(bindingsHasModelModelMin)
-            seekBar.setMinText(bindingsHasModelModelMinText!!)
+            seekBar.max = bindingsHasModelModelMax
+            seekBar.maxText = bindingsHasModelModelMaxText!!
+            seekBar.min = bindingsHasModelModelMin
+            seekBar.minText = bindingsHasModelModelMinText!!
             seekBar.setOnSeekListener(seekListener!!)
-            seekBar.setShowThumb(bindingsHasModelModelShowThumb)
-            seekBar.setUnit(bindingsHasModelModelUnit!!)
-            seekBar.setTickCount(bindingsHasModelModelTickCount)
+            seekBar.showThumb = bindingsHasModelModelShowThumb
+            seekBar.unit = bindingsHasModelModelUnit!!
+            seekBar.tickCount = bindingsHasModelModelTickCount
 
             TextViewBindingAdapter.setText(leftText, bindingsHasModelModelLabel)
 

@@ -13,7 +13,7 @@ import app.list.items.NextItem;
 
 /**
  * Binding for a navigation row with an icon, a title, a subtitle, a value text, a switch and an
- * arrow, driven by mItem.
+ * arrow, driven by item.
  */
 public abstract class ItemNextBinding extends ViewDataBinding {
   @NonNull
@@ -35,7 +35,7 @@ public abstract class ItemNextBinding extends ViewDataBinding {
   public final ImageView arrow;
 
   @Bindable
-  public NextItem mItem;
+  public NextItem item;
 
   public ItemNextBinding(Object _bindingComponent, View _root,
       ImageView icon, TextView title, TextView subtitle, TextView value, SwitchCompat switchButton,

@@ -289,7 +289,7 @@ class ItemNextBindingImpl : ItemNextBinding, CheckedChangeAdapter.CheckedCallbac
      */
     val switchChangeListener = InverseBindingListener {
         val check: Boolean = this.switchButton.isChecked()
-        val viewModel: ItemBase?  = this.item
+        val viewModel: ItemBase<*>?  = this.item
         if (viewModel != null) {
             val liveData = viewModel.liveData
             if (liveData != null) {

@@ -33,7 +33,7 @@ public abstract class ItemNextGridBinding extends ViewDataBinding {
   public final SwitchCompat switchButton;
 
   @Bindable
-  public NextItem mItem;
+  public NextItem item;
 
   public ItemNextGridBinding(Object _bindingComponent, View _root,
       ImageView icon, ConstraintLayout container, ImageView arrow, TextView title,

@@ -207,7 +207,7 @@ class ItemNextGridBindingImpl : ItemNextGridBinding, CheckedChangeAdapter.Checke
      */
     val switchChangeListener = InverseBindingListener {
         val check: Boolean = this.switchButton.isChecked()
-        val viewModel: ItemBase?  = this.item
+        val viewModel: ItemBase<*>?  = this.item
         if (viewModel != null) {
             val liveData = viewModel.liveData
             if (liveData != null) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.list.items.ScheduleItem;
 
 /**
- * Schedule row binding: a toggle, a container, two texts, and the bound ScheduleItem in mSchedule.
+ * Schedule row binding: a toggle, a container, two texts, and the bound ScheduleItem in schedule.
  */
 public abstract class ItemScheduleListBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class ItemScheduleListBinding extends ViewDataBinding {
   public final TextView subtitle;
 
   @Bindable
-  public ScheduleItem mSchedule;
+  public ScheduleItem schedule;
 
   public ItemScheduleListBinding(Object _bindingComponent, View _root,
       SwitchCompat toggle, ConstraintLayout container, TextView title, TextView subtitle) {

@@ -176,7 +176,7 @@ class ItemScheduleListBindingImpl : ItemScheduleListBinding {
      */
     val switchChangeListener = InverseBindingListener {
         val check: Boolean = this.toggle.isChecked()
-        val viewModel: ItemBase?  = this.schedule
+        val viewModel: ItemBase<*>?  = this.schedule
         if (viewModel != null) {
             val liveData = viewModel.liveData
             if (liveData != null) {

@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,9 +34,14 @@ public final class LayoutStorageDetectedBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final View layoutCheckDisk;
+
   public LayoutStorageDetectedBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull MaterialButton formatButton, @NonNull ImageView storageIcon,
-      @NonNull TextView explainText, @NonNull TextView titleText) {
+      @NonNull TextView explainText, @NonNull TextView titleText,
+      @NonNull View layoutCheckDisk) {
+    this.layoutCheckDisk = layoutCheckDisk;
     this.rootLayout = rootLayout;
     this.formatButton = formatButton;
     this.storageIcon = storageIcon;
@@ -49,4 +58,28 @@ public final class LayoutStorageDetectedBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static LayoutStorageDetectedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutStorageDetectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_storage_detected, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutStorageDetectedBinding bind(@NonNull View rootView) {
+    return new LayoutStorageDetectedBinding((ConstraintLayout) rootView,
+        (MaterialButton) rootView.findViewById(R.id.format_button),
+        (ImageView) rootView.findViewById(R.id.storage_icon),
+        (TextView) rootView.findViewById(R.id.explain_text),
+        (TextView) rootView.findViewById(R.id.title_text),
+        (View) rootView.findViewById(R.id.layout_check_disk));
+  }
 }

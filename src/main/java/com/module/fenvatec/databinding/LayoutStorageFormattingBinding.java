@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,4 +53,28 @@ public final class LayoutStorageFormattingBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static LayoutStorageFormattingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutStorageFormattingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_storage_formatting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutStorageFormattingBinding bind(@NonNull View rootView) {
+    return new LayoutStorageFormattingBinding((LinearLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.storage_icon),
+        (ProgressBar) rootView.findViewById(R.id.progress_bar),
+        (TextView) rootView.findViewById(R.id.formatting_text),
+        (TextView) rootView.findViewById(R.id.tips_text),
+        (TextView) rootView.findViewById(R.id.progress_text));
+  }
 }

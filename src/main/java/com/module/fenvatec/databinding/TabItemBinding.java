@@ -1,5 +1,9 @@
 package com.module.fenvatec.databinding;
 
+import com.module.fenvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +34,19 @@ public abstract class TabItemBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable ScheduleTabItem item);
 
     public static final int layoutId = 0;
+
+  @NonNull
+  public static TabItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.tab_item, null, false);
+  }
+
+  @NonNull
+  public static TabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.tab_item, root, attachToRoot);
+  }
+
+  public static TabItemBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -1,5 +1,14 @@
 package com.module.fenvatec.debugmode
 
+import devicedebug.callbacks.DebugDataResponseMapper
+import devicedebug.callbacks.DebugDataResponseParser
+import devicedebug.callbacks.DebugDataResultHandler
+import devicedebug.callbacks.RangeResponseMapper
+import devicedebug.callbacks.RangeResponseParser
+import devicedebug.callbacks.RangeResultHandler
+import devicedebug.callbacks.RepositoryErrorLogHandler
+import devicedebug.callbacks.RepositoryErrorLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import common.requestDeviceParam
 
 import android.os.Bundle
@@ -27,17 +36,17 @@ class DeviceDebugFragment : BaseFragment() {
         const val defaultIndex = 0
     }
 
-    private lateinit var binding: FragmentDeviceDebugBinding
+    lateinit var binding: FragmentDeviceDebugBinding
     private val activityViewModel by activityViewModels<DeviceDebugActViewModel>()
-    private val viewModel by viewModels<DeviceDebugViewModel> {
+    val viewModel by viewModels<DeviceDebugViewModel> {
         // The view model belongs to this fragment, but its repository comes from the
         // activity-scoped view model, so loaded and edited data are shared through the activity.
         ViewModelFactory(activityViewModel.repository, this)
     }
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mDivider: ExpandDivider
 
-    private var requestFlags = 65535
+    var requestFlags = 65535
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_device_debug, null, false)
@@ -143,31 +152,22 @@ class DeviceDebugFragment : BaseFragment() {
         // This request never changes the loading state, so only the settings request below shows
         // and hides the progress dialog.
         requestDeviceParam(rangeRepository.did, "/API/DeviceDebug/Range", ArrayList())
-            .map { response -> response.mData }
-            .map { data -> data.range }
-            .subscribe({ range ->
-                rangeRepository.sshPortRangeEvent.value = Event(range)
-            }, { error ->
-                rangeRepository.errorEvent.value = Event(error.message.orEmpty())
-            })
+            .map { RangeResponseParser(it) }
+            .map { RangeResponseMapper(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ RangeResultHandler(rangeRepository)(it) }, { RepositoryErrorLogHandler(rangeRepository)(it) })
 
         val repository = viewModel.repository
         // Both the success and error branches reset loading, so the progress dialog is always
         // hidden once the request ends.
         repository.loadingEvent.value = Event(true)
         requestDeviceParam(repository.did, "/API/DeviceDebug/Get")
-            .map { response -> response.mData }
-            .map { data -> data.deviceDebug }
-            .subscribe({ debugData ->
-                repository.loadingEvent.value = Event(false)
-                // The baseline is stored before observers are notified, so any unsaved-change
-                // check they run compares against the new data.
-                repository.loadedData = debugData
-                repository.debugDataEvent.value = Event(debugData)
-            }, { error ->
-                repository.loadingEvent.value = Event(false)
-                repository.errorEvent.value = Event(error.message.orEmpty())
-            })
+            .map { DebugDataResponseParser(it) }
+            .map { DebugDataResponseMapper(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            // The handler stores the baseline before it notifies observers, so any unsaved-change
+            // check they run compares against the new data.
+            .subscribe({ DebugDataResultHandler(repository)(it) }, { RepositoryErrorLogger(repository)(it) })
     }
 
     private fun confirmExit() {

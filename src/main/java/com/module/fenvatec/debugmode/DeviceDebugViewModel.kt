@@ -1,5 +1,8 @@
 package com.module.fenvatec.debugmode
 
+import app.result2.Resource
+import devicedebug.callbacks.EmptyResponseMapper
+import devicedebug.callbacks.EmptyResponseParser
 import app.json.JsonUtils
 
 import app.connection.DataApiManager
@@ -12,12 +15,12 @@ import com.module.core.bean.param.createDeviceParamRequest
 import devicedebug.callbacks.DeviceDebugRepository
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() {
 
-    private val itemsLiveData = MutableLiveData<List<MultiItemEntity>>()
+    val itemsLiveData = MutableLiveData<List<MultiItemEntity>>()
     val items: LiveData<List<MultiItemEntity>> = itemsLiveData
     val pendingItems = ArrayList<MultiItemEntity>()
 
@@ -46,19 +49,20 @@ class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() 
         val did = repository.did
         val request = createDeviceParamRequest(
             "/API/DeviceDebug/Set",
-            DeviceParamRequestBody(argument = repository.editedData!!)
+            DeviceParamRequestBody(data = repository.editedData!!)
         )
         // Results are delivered on the main thread because LiveData values set with value must be
         // assigned there.
         DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { response -> response.mData }
-            .map { data -> data.message }
-            .subscribe({ message ->
+            .map { EmptyResponseParser(it) }
+            .map { EmptyResponseMapper(it) }
+            .subscribe({ result ->
                 repository.loadingEvent.value = Event(false)
-                // The fragment treats a null or empty message as success.
-                repository.saveResultEvent.value = Event(message)
+                // The fragment treats a null or empty message as success; a failure carries the
+                // device's reason.
+                repository.saveResultEvent.value = Event((result as? Resource.Error)?.exception?.message)
             }, { error ->
                 repository.loadingEvent.value = Event(false)
                 repository.errorEvent.value = Event(error.message.orEmpty())

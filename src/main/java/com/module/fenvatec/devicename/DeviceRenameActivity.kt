@@ -13,7 +13,7 @@ import com.module.fenvatec.databinding.ActivityDeviceRenameBinding
 import com.module.fenvatec.databinding.FenvaTecAppbarBinding
 import com.blankj.utilcode.util.FragmentUtils
 
-class DeviceRenameActivity : BaseSettingViewBindingActivity() {
+class DeviceRenameActivity : BaseSettingViewBindingActivity<ViewBinding>() {
 
     /**
      * Binds by hand: each required child is looked up in turn, and the first one absent is
@@ -50,7 +50,7 @@ class DeviceRenameActivity : BaseSettingViewBindingActivity() {
             supportFragmentManager,
             fragment,
             R.id.content,
-            null
+            null as String?
         )
     }
 

@@ -18,9 +18,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.device.DeviceRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class DeviceRenameFragment : BaseViewBindingFragment() {
+class DeviceRenameFragment : BaseViewBindingFragment<ViewBinding>() {
 
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     private lateinit var did: String
     private lateinit var cloudId: String
     /**

@@ -3,7 +3,7 @@ package com.module.fenvatec.fragment
 import channel.ChannelUtils
 import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import source.ValueSource
 import com.module.remotesetting.fragment.FenvaTecFragment
 
@@ -16,7 +16,7 @@ class DeviceStatusFilterLambda(
         // The whole array is kept on the fragment before filtering. Only entries whose did equals
         // the repository key are used.
         fragment.devices = t
-        val channel = TypeSystemContext.channelTag
+        val channel = FenvaTecConfig.channelTag
         val list = arrayListOf<DeviceStatusInfo>()
         t.forEach {
             if (it.did == fragment.activityViewModel.repository.key) {

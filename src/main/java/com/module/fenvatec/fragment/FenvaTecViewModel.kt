@@ -16,10 +16,10 @@ import com.module.fenvatec.bean.SettingsPageRangeData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.fenvatec.delete.BodyResponseMapper
 import app.fenvatec.delete.EmptyDataJsonParser
@@ -40,12 +40,12 @@ import app.fenvatec.delete.SettingsPageParser
 import app.fenvatec.delete.SettingsPageRangeParser
 import app.fenvatec.delete.SettingsResponseMapper
 import app.fenvatec.delete.SuccessNotifier
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import app.fenvatec.delete.UnpairResultObserver
 import app.result2.Resource
 import settingitems.buildSettingItems
 
-open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewModel() {
+open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
 
     private val mutableSettingItems = MutableLiveData<List<MultiItemEntity>>()
     val settingItems: MutableLiveData<List<MultiItemEntity>> = mutableSettingItems
@@ -68,7 +68,7 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
         if (dispose != null && !dispose.isDisposed) {
             dispose.dispose()
         }
-        TypeSystemContext.flag  = false
+        FenvaTecConfig.flag  = false
     }
 
     fun loadFenvaTecData() {
@@ -97,8 +97,8 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
             Observable.just(Resource.Success(pageRange))
         } else {
             requestDeviceParam(repository.key, "/API/Settings/SettingsPage/Range", ArrayList())
-                .map(SettingsPageRangeParser())
-                .map(SettingsResponseMapper())
+                .map(SettingsPageRangeParser)
+                .map(SettingsResponseMapper)
         }
 
         val pageData = repository.pageData
@@ -106,8 +106,8 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
             Observable.just(Resource.Success(pageData))
         } else {
             requestDeviceParam(repository.key, "/API/Settings/SettingsPage/Get", ArrayList())
-                .map(SettingsPageParser())
-                .map(ParamResponseMapper())
+                .map(SettingsPageParser)
+                .map(ParamResponseMapper)
         }
 
         val updateUi =
@@ -173,8 +173,8 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
                     DataApiManager.apiManager.deviceService.setDeviceParam(key, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(ParseDeviceResponse())
-                        .map(ResponseMapper())
+                        .map(ParseDeviceResponse)
+                        .map(ResponseMapper)
                         .subscribe(
                             UnpairResultObserver(savedEvent),
                             ErrorResultMapper(mutableErrorEvent)
@@ -187,7 +187,7 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
                     val map = LinkedHashMap<String, ForceAlarm>()
                     // The body is keyed by the current channel tag, so only that channel's force
                     // alarm is set.
-                    map[TypeSystemContext.channelTag] = alarm
+                    map[FenvaTecConfig.channelTag] = alarm
                     val data = ForceAlarmData(map)
                     val request = createDeviceParamRequest(
                         "/API/AlarmManagement/ForceAlarm/Set",
@@ -197,9 +197,9 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
                     DataApiManager.apiManager.deviceService.setDeviceParam(key, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(EmptyDataStringParser())
-                        .map(ResponseBodyMapper())
-                        .subscribe(NoOpConsumer(), NoOpErrorConsumer())
+                        .map(EmptyDataStringParser)
+                        .map(ResponseBodyMapper)
+                        .subscribe(NoOpConsumer, NoOpErrorConsumer)
                     // forceAlarmEnable changes right away instead of waiting for the device to
                     // answer.
                     forceAlarmEnable.value = newValue
@@ -215,8 +215,8 @@ open class FenvaTecViewModel(private val repository: FenvaTecRepository) : ViewM
                     DataApiManager.apiManager.deviceService.setDeviceParam(key, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(EmptyDataJsonParser())
-                        .map(BodyResponseMapper())
+                        .map(EmptyDataJsonParser)
+                        .map(BodyResponseMapper)
                         .subscribe(
                             SuccessNotifier(savedEvent),
                             ErrorNotifier(mutableErrorEvent)

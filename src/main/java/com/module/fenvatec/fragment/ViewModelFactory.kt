@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.fenvatec.delete.FenvaTecRepository
 import com.module.remotesetting.fragment.FenvaTecFragment
 
-open class ViewModelFactory constructor(private val repository: FenvaTecRepository, owner: FenvaTecFragment) :
+open class ViewModelFactory constructor(val repository: FenvaTecRepository, owner: FenvaTecFragment) :
     AbstractSavedStateViewModelFactory(owner, null) {
 
     override fun <T : ViewModel> create(

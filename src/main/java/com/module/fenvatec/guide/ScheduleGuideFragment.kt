@@ -30,14 +30,12 @@ import com.tencent.mars.xlog.Log
 import com.obrora.uikit.schedule.GuidePageView
 
 class ScheduleGuideFragment : BaseFragment() {
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     val guidePages = ArrayList<GuidePageView.GuideData>()
     var title: String? = null
 
-    object Factory {
+    companion object Factory {
+        const val INITIAL_INDEX = 0
+
         /**
          * The title also decides which skip flag applyTitleSkip sets, so it should be one of the
          * schedule titles it checks.
@@ -64,20 +62,20 @@ class ScheduleGuideFragment : BaseFragment() {
         // this clear, the pages and indicators would be added twice.
         guidePages.clear()
         guidePages.add(GuidePageView.GuideData(
-                res1 = R.drawable.ic_skin_remote_schedule_guide_pic1,
-                tips1 = R.string.remote_setting_schedule_guide_tap_drag,
-                res2 = R.drawable.ic_skin_remote_schedule_guide_pic2,
-                tips2 = R.string.remote_setting_schedule_guide_tap_drag))
+                iv1 = R.drawable.ic_skin_remote_schedule_guide_pic1,
+                title1 = R.string.remote_setting_schedule_guide_tap_drag,
+                iv2 = R.drawable.ic_skin_remote_schedule_guide_pic2,
+                title2 = R.string.remote_setting_schedule_guide_tap_drag))
         guidePages.add(GuidePageView.GuideData(
-                res1 = R.drawable.ic_skin_remote_schedule_guide_pic3,
-                tips1 = R.string.remote_setting_schedule_guide_tap,
-                res2 = R.drawable.ic_skin_remote_schedule_guide_pic4,
-                tips2 = R.string.remote_setting_schedule_guide_tap))
+                iv1 = R.drawable.ic_skin_remote_schedule_guide_pic3,
+                title1 = R.string.remote_setting_schedule_guide_tap,
+                iv2 = R.drawable.ic_skin_remote_schedule_guide_pic4,
+                title2 = R.string.remote_setting_schedule_guide_tap))
         guidePages.add(GuidePageView.GuideData(
-                res1 = R.drawable.ic_skin_remote_schedule_guide_pic5,
-                tips1 = R.string.remote_setting_schedule_guide_delete_all,
-                res2 = R.drawable.ic_skin_remote_schedule_guide_pic6,
-                tips2 = R.string.remote_setting_schedule_guide_two_finger))
+                iv1 = R.drawable.ic_skin_remote_schedule_guide_pic5,
+                title1 = R.string.remote_setting_schedule_guide_delete_all,
+                iv2 = R.drawable.ic_skin_remote_schedule_guide_pic6,
+                title2 = R.string.remote_setting_schedule_guide_two_finger))
 
         binding.appBar.startIcon.setOnClickListener(ClickHandler(13, this))
         val bundle = arguments

@@ -9,4 +9,8 @@ class DevInitViewModel : ViewModel() {
      * Must be assigned before first read, otherwise access throws.
      */
     lateinit var did: String
+    var deviceId: String = ""
+    var deviceType: String = ""
+    /** The route the setup was opened from, e.g. "/init/device/scan/". */
+    var initDeviceFrom: String = ""
 }

@@ -45,43 +45,43 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
     /**
      * 是否是硬盘设备
      */
-    private var hddDevice = false
+    var hddDevice = false
 
     /**
      * 是否正在格式化
      */
-    private var formatting = false
+    var formatting = false
 
     /**
      * Kept so exitFragment and onDestroyView can dispose pending requests whose callbacks touch
      * the binding.
      */
-    private var storageDisposable: Disposable? = null
+    var storageDisposable: Disposable? = null
     private var statusDisposable: Disposable? = null
-    private var formatDisposable: Disposable? = null
+    var formatDisposable: Disposable? = null
 
     /**
      * These are assigned only inside the stub inflate listeners. Reading one before its layout is
      * first made visible throws UninitializedPropertyAccessException.
      */
     private lateinit var noDetectedBinding: LayoutStorageNoDetectedBinding
-    private lateinit var storageDetected: LayoutStorageDetectedBinding
-    private lateinit var formattingBinding: LayoutStorageFormattingBinding
+    lateinit var storageDetected: LayoutStorageDetectedBinding
+    lateinit var storageFormatting: LayoutStorageFormattingBinding
     private lateinit var formatFinishBinding: LayoutStorageFormatFinishBinding
 
-    private val viewModel: DevInitViewModel by activityViewModels()
+    val viewModel: DevInitViewModel by activityViewModels()
 
     /**
      * Reading this before checkStatus has found a disk throws. The format button lives in the
      * detected layout, which is only shown after diskId is set.
      */
-    private var diskId: Int by Delegates.notNull()
+    var diskId: Int by Delegates.notNull()
 
     /**
      * Disposes requests first so no callback runs against a view that is being navigated away
      * from.
      */
-    private fun exitFragment() {
+    fun exitFragment() {
         storageDisposable?.dispose()
         statusDisposable?.dispose()
         formatDisposable?.dispose()
@@ -91,7 +91,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
             val postcard = ARouter.getInstance().build("/device/web/guide")
                 .withString("deviceType", viewModel.deviceType)
                 .withString("guide_from", "/device/add")
-                .withString("did", viewModel.deviceId())
+                .withString("did", viewModel.deviceId)
             navigate(requireContext(), postcard)
             // exit add device
             val destId = findNavController().currentDestination?.id
@@ -115,7 +115,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
             if (formatting) {
                 ToastUtils.showShort(R.string.remote_setting_storage_formatting_exit)
             } else {
-                navigateUp2()
+                navigateUp()
             }
         }
     }
@@ -127,6 +127,9 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
         statusDisposable?.dispose()
         formatDisposable?.dispose()
     }
+
+    /** Sends the format request for the detected disk. */
+    fun formatStorage() = formatStorage(this)
 
     override fun onResume() {
         super.onResume()
@@ -169,7 +172,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
             }
         }
         binding.layoutStorageFormatting.setOnInflateListener { _, inflated ->
-            formattingBinding = LayoutStorageFormattingBinding.bind(inflated)
+            storageFormatting = LayoutStorageFormattingBinding.bind(inflated)
         }
         binding.layoutStorageFormatFinish.setOnInflateListener { _, inflated ->
             formatFinishBinding = LayoutStorageFormatFinishBinding.bind(inflated)
@@ -204,8 +207,8 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
      * indicator is dismissed on success, error or dispose.
      */
     private fun checkStatus() {
-        val request = createDeviceParamRequest("/API/General/Storage/Get", DeviceParamRequestBody<Any>())
-        statusDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.deviceId(), JsonUtils.toJson(request))
+        val request = createDeviceParamRequest("/API/General/Storage/Get", DeviceParamRequestBody<Any?>(data = null))
+        statusDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.deviceId, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { StatusResponseParser(it) }
@@ -269,7 +272,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
         }
     }
 
-    private fun showDetected() {
+    fun showDetected() {
         formatting = false
         binding.apply {
             layoutStorageNoDetected.isVisible = false
@@ -290,7 +293,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
         private fun formatStorage(fragment: FormatStorageFragment) {
             val body = StorageFormatRequest(
                 diskId = fragment.diskId,
-                formatType = "process"
+                command = "process"
             )
             val request = createDeviceParamRequest(
                 "/API/General/Storage/Format",
@@ -298,7 +301,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
             )
             // The result is held back two seconds by the delay before formatting is updated on the
             // main thread.
-            fragment.formatDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(fragment.viewModel.deviceId(), JsonUtils.toJson(request))
+            fragment.formatDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(fragment.viewModel.deviceId, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
@@ -316,10 +319,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
                         Resource.Success(it.body.data)
                     } else {
                         Resource.Error(
-                            ResultException(
-                                code = it.body.result,
-                                msg = it.body.reason,
-                            )
+                            ResultException(it.body.result, it.body.reason)
                         )
                     }
                 }

@@ -25,11 +25,15 @@ import task.BackgroundJob
 import java.util.ArrayList
 
 class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBinding>() {
-    private val viewModel by activityViewModels<DevInitViewModel>()
+    val viewModel by activityViewModels<DevInitViewModel>()
     private val maxNameLength = 32
     var job: BackgroundJob? = null
     lateinit var adapter: DeviceNameAdapter
     var deviceOptions: ArrayList<DeviceOptionName>? = null
+
+    /** The name options shown in the list; empty until they are set up. */
+    val list: ArrayList<DeviceOptionName>
+        get() = deviceOptions ?: ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +78,7 @@ class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBindi
         }
         appbar.layoutEnd.setOnClickListener(ClickDispatcher(9,this))
         binding.btnNext.setOnClickListener(MultiClickListener(3,binding,this))
-        val editTextView = binding.etDeviceName.editTextView
+        val editTextView = binding.nameLayout.editTextView
         // Input is capped at maxNameLength (32) characters, so the text can reach 32 but never
         // exceed it.
         editTextView.filters = arrayOf(
@@ -96,19 +100,19 @@ class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBindi
                 // An empty name disables Next until text is entered again.
                 s == null || s.isEmpty() -> {
                     binding.btnNext.isEnabled = false
-                    binding.etDeviceName.showError(fragment.getString(R.string.remote_setting_device_name_cannot_be_empty))
+                    binding.nameLayout.showError(fragment.getString(R.string.remote_setting_device_name_cannot_be_empty))
                 }
 
                 // A name of exactly 32 characters counts as reaching the limit and disables Next.
                 // Accepted names are therefore 1 to 31 characters.
                 s.length >= fragment.maxNameLength -> {
                     binding.btnNext.isEnabled = false
-                    binding.etDeviceName.showError(fragment.getString(R.string.remote_setting_content_reach_max_count))
+                    binding.nameLayout.showError(fragment.getString(R.string.remote_setting_content_reach_max_count))
                 }
 
                 else -> {
                     binding.btnNext.isEnabled = true
-                    binding.etDeviceName.clearError()
+                    binding.nameLayout.clearError()
                 }
             }
         }

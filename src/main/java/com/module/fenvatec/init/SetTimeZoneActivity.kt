@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * [BaseViewBindingActivity] subclass.
  */
 @Route(path = "/remote/timezone", extras = 401)
-class SetTimeZoneActivity : BaseViewBindingActivity() {
+class SetTimeZoneActivity : BaseViewBindingActivity<ViewBinding>() {
     /**
      * Scoped to this activity, so the deviceId set here stays for the activity's lifetime.
      */
@@ -42,7 +42,7 @@ class SetTimeZoneActivity : BaseViewBindingActivity() {
         // there.
         FragmentUtils.replace(
             supportFragmentManager,
-            SetTimeZoneFragment(), R.id.container, null
+            SetTimeZoneFragment(), R.id.container, null as String?
         )
     }
 }

@@ -43,25 +43,23 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
 
-class SetTimeZoneFragment : BaseViewBindingFragment() {
-    private val viewModel: DevInitViewModel by activityViewModels()
+class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>() {
+    val viewModel: DevInitViewModel by activityViewModels()
 
     private val adapter by lazy { SetTimeZoneAdapter(null) }
-    private val disposables by lazy { CompositeDisposable() }
+    val disposables by lazy { CompositeDisposable() }
 
     private var timeZoneList: ArrayList<TimeZone>? = null
 
     var isDataChanged = false
 
-    private val binding: FragmentSetTimeZoneBinding
-        get() = viewBinding!! as FragmentSetTimeZoneBinding
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentSetTimeZoneBinding {
         val binding = FragmentSetTimeZoneBinding.inflate(inflater)
         // The failure layout is only hooked up once it is inflated, so tapping it retries the
         // download.
@@ -83,7 +81,7 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
 
         binding.appbar.tvTitle.setText(R.string.remote_setting_select_time_zone)
 
-        binding.appbar.llBack.setOnClickListener {
+        binding.appbar.layoutStart.setOnClickListener {
             // Back is handled only for these two host activities. Any other host ignores it.
             if (requireActivity() is InitDeviceActivity) {
                 (requireActivity() as InitDeviceActivity).setBackClick()
@@ -93,9 +91,9 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
         }
         // Skip is shown only in the device-init flow, and it closes that activity.
         if (requireActivity() is InitDeviceActivity) {
-            binding.appbar.tvSkip.setText(R.string.add_device_skip)
-            binding.appbar.tvSkip.visibility = View.VISIBLE
-            binding.appbar.flSkip.setOnClickListener {
+            binding.appbar.tvEnd.setText(R.string.add_device_skip)
+            binding.appbar.tvEnd.visibility = View.VISIBLE
+            binding.appbar.layoutEnd.setOnClickListener {
                 (requireActivity() as InitDeviceActivity).finish()
             }
         }
@@ -140,13 +138,13 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
         })
 
         binding.btnNext.setOnClickListener {
-            if (adapter.getSelectedData() == null) {
+            if (adapter.selectedData == null) {
                 Log.i(
                     "SetTimeZoneFragment", "adapter selected is null, use current local timezone"
                 )
                 // With nothing selected, the choice falls back to TimeZoneInfo.udpTimeZone(),
                 // which the log calls the current local time zone.
-                adapter.setSelected(TimeZone(TimeZoneInfo.udpTimeZone()))
+                adapter.selected = TimeZone(TimeZoneInfo.udpTimeZone())
             }
             if (requireActivity() is InitDeviceActivity) {
                 (requireActivity() as InitDeviceActivity).toNetwork()
@@ -227,7 +225,7 @@ class SetTimeZoneFragment : BaseViewBindingFragment() {
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         // The observer is added to disposables, which is cleared in onDestroyView.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     companion object {

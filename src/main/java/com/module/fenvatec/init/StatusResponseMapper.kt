@@ -12,7 +12,7 @@ import app.result2.Resource
 internal val StatusResponseMapper: (BaseDeviceParamResponse<StorageStatusData>) -> Resource<StorageStatusData> =
     {
         if (it.body.result == "success") {
-            Resource.Success(it.body.data)
+            Resource.Success(it.body.data!!)
         } else {
             Resource.Error(
                 ResultException(

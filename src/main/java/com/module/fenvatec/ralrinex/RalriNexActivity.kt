@@ -27,7 +27,7 @@ class RalriNexActivity : BaseActivity() {
         setStatusBarContrastColor(this)
         // The id is set before the fragment is added, so the repository already holds it when the
         // fragment starts.
-        viewModel.ringState.setDeviceId(deviceId)
+        viewModel.ringState.deviceId = deviceId
         FragmentUtils.replace(supportFragmentManager, RalriNexFragment(), R.id.dev_ring_fl, null)
     }
 

@@ -37,8 +37,8 @@ import app.singleton.SingletonHolder
 import app.result2.Resource
 import app.bean.Event
 import dialog.AlertDialogBuilder
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Ring schedule screen. It edits the RalriNexRepository held by the activity's view model, so
@@ -47,11 +47,11 @@ import io.reactivex.functions.BiFunction
 class RalriNexFragment : BaseFragment() {
     private lateinit var mDivider: GroupDivider
 
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
 
-    private var binding: FragmentRalriNexBinding? = null
+    var binding: FragmentRalriNexBinding? = null
 
-    private val viewModel by viewModels<RalriNexViewModel> {
+    val viewModel by viewModels<RalriNexViewModel> {
         // The repository comes from activityViewModel.ringState, so the schedule outlives this
         // fragment's view and is shared with the activity.
         ViewModelFactory(activityViewModel.ringState, this)
@@ -175,7 +175,7 @@ class RalriNexFragment : BaseFragment() {
                 requestDeviceParam(
                     deviceId,
                     "/API/Preview/RalriNexSchedule/Range",
-                    ArrayList<Unit>()
+                    ArrayList<String>()
                 ).map { RangeDataParser(it) }.map { ResponseMapper(it) }
             },
             if (repository.ringData != null) {

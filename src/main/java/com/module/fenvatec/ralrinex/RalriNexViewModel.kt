@@ -17,8 +17,8 @@ import app.ralrinex.EmptyResponseMapper
 import app.ralrinex.EmptyResultHandler
 import app.ralrinex.EmptyErrorHandler
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * This view model holds the screen's events and sends the edited schedule to the device. The

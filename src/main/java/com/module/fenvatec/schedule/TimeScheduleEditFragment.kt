@@ -31,18 +31,18 @@ import util.ThemeResources
 class TimeScheduleEditFragment : BaseFragment() {
 
     lateinit var binding: FragmentTimeScheduleEditBinding
-    private val viewModel: TimeScheduleActViewModel by activityViewModels()
+    val viewModel: TimeScheduleActViewModel by activityViewModels()
     private lateinit var weekInfo: WeekInfo
-    private var weekdays: MutableList<String> = mutableListOf()
+    var weekdays: MutableList<String> = mutableListOf()
 
-    private var startTimeText = ""
-    private var endTimeText = ""
+    var startTimeText = ""
+    var endTimeText = ""
 
-    private var startTime = 0
+    var startTime = 0
     /**
      * Times are minutes since midnight; 24 * 60 - 1 = 1439 is 23:59, the last minute of the day.
      */
-    private var endTime = 24 * 60 - 1
+    var endTime = 24 * 60 - 1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -278,7 +278,7 @@ class TimeScheduleEditFragment : BaseFragment() {
     /**
      * Views that are not TextViews keep their look, but the save button is still refreshed.
      */
-    private fun setWeekButtonState(view: View, isSelected: Boolean) {
+    fun setWeekButtonState(view: View, isSelected: Boolean) {
         if (view is TextView) {
             if (isSelected) {
                 view.setBackgroundResource(R.drawable.shape_week_btn_selected)
@@ -297,7 +297,7 @@ class TimeScheduleEditFragment : BaseFragment() {
         updateSaveButton()
     }
 
-    private fun updateWeekdays(day: String, isSelected: Boolean) {
+    fun updateWeekdays(day: String, isSelected: Boolean) {
         if (isSelected) {
             // Adding happens only on a select toggle. The same button's next toggle removes the
             // day, so each day is added once per selection.

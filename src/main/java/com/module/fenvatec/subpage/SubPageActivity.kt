@@ -7,7 +7,7 @@ import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 
 class SubPageActivity : BaseSettingActivity() {
     val viewModel: SubPageActViewModel by viewModels()
@@ -32,7 +32,7 @@ class SubPageActivity : BaseSettingActivity() {
                 subPageViewModel.apply {
                     keyword = did
                     query = accessCode
-                    history.add(TypeSystemContext.channelTag)
+                    history.add(FenvaTecConfig.channelTag)
                 }
             }
         }
@@ -42,7 +42,7 @@ class SubPageActivity : BaseSettingActivity() {
             supportFragmentManager,
             subPageFragment,
             R.id.frame_layout,
-            null
+            null as String?
         )
     }
 

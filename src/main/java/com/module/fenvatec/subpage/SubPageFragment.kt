@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.vellenex.BiFunctionAdapter
-import adapters.ClickListenerAdapter
-import api.SettingApi
 import com.module.base.decoration.GroupDivider
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
@@ -22,14 +20,11 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.bean.ChannelSubPageRequestData
 import com.module.fenvatec.bean.SubPageRequestData
 import com.module.fenvatec.databinding.FragmentSubpageBinding
-import common.RemoteSettingState
+import app.fenvatec.delete.FenvaTecConfig
 import app.fenvatec.listeners.ConsumerAdapter
 import app.bellazo.ConsumerDispatcher
-import errors.ErrorConsumer
 import app.bean.Event
 import io.reactivex.rxjava3.internal.functions.Functions
-import handlers.ResultConsumer
-import inflate.InflateListenerAdapter
 import app.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.norverio.CallbackObserver
@@ -38,11 +33,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import belrerix.ChannelSubPageDataParser
 import belrerix.ChannelSubPageDataResultMapper
-import belrerix.ChannelSubPageErrorHandler
 import belrerix.ChannelSubPageRangeParser
 import belrerix.ChannelSubPageRangeResultMapper
-import belrerix.ChannelSubPageResultHandler
-import belrerix.ChannelSubPageZipper
+import belrerix.SubPageDataResultHandler
+import belrerix.ChannelRangeResultHandler
 import belrerix.ProgressVisibilityHandler
 import belrerix.ShowTextViewHandler
 import belrerix.SubPageDataParser
@@ -54,7 +48,7 @@ import belrerix.SubPageRangeParser
 import belrerix.SubPageRangeRefreshHandler
 import belrerix.SubPageRangeResultMapper
 import belrerix.SubPageResultHandler
-import belrerix.SubPageZipper
+import belrerix.SubPageRangeResultHandler
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
@@ -70,23 +64,23 @@ class SubPageFragment: BaseRemoteSmartFragment() {
          * activity.
          */
         fun toBundle(fragment: SubPageFragment) = Bundle().apply {
-            putParcelable("PREVIEW_DATA", fragment.activityViewModel.preview)
-            putString("CHANNEL", RemoteSettingState.channelTag)
+            putParcelable("PREVIEW_DATA", fragment.activityViewModel.previewParams)
+            putString("CHANNEL", FenvaTecConfig.channelTag)
         }
     }
 
-    private lateinit var binding: FragmentSubpageBinding
+    lateinit var binding: FragmentSubpageBinding
 
-    private val activityViewModel by activityViewModels<SubPageActViewModel>()
+    val activityViewModel by activityViewModels<SubPageActViewModel>()
     /**
      * The factory is built on first access and hands the activity view model's repository to this
      * view model. Requests and loaded data therefore live in that shared repository.
      */
-    private val viewModel by viewModels<SubPageViewModel> {
-        ViewModelFactory(activityViewModel.repository, this)
+    val viewModel by viewModels<SubPageViewModel> {
+        ViewModelFactory(activityViewModel.subPageViewModel, this)
     }
 
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mDivider: GroupDivider
 
     override fun onCreateView(
@@ -97,7 +91,9 @@ class SubPageFragment: BaseRemoteSmartFragment() {
         val view = inflater.inflate(R.layout.fragment_subpage, null, false)
         val viewBinding = FragmentSubpageBinding.bind(view)
         binding = viewBinding
-        viewBinding.layoutLoadingFailed.setOnInflateListener(InflateListenerAdapter(this, 4))
+        viewBinding.layoutLoadingFailed.setOnInflateListener { _, inflated ->
+            inflated.setOnClickListener { loadPageRanges() }
+        }
         return viewBinding.root
     }
 
@@ -111,8 +107,8 @@ class SubPageFragment: BaseRemoteSmartFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.appBar.apply {
-            startIcon.setOnClickListener(ClickListenerAdapter(13, this@SubPageFragment))
-            titleText.text = activityViewModel.title
+            startIcon.setOnClickListener { requireActivity().finish() }
+            titleText.text = activityViewModel.eventTitle
         }
         mDivider = object : GroupDivider(requireContext()) {
             override fun isHeaderViewType(viewType: Int): Boolean {
@@ -129,7 +125,7 @@ class SubPageFragment: BaseRemoteSmartFragment() {
         viewModel.repository.pagesData.observe(viewLifecycleOwner, EventObserver(SubPageListRefreshHandler(this)))
         // The flag is read once, when the view is created. The range observer is attached only for
         // the device-wide mode, and a later flag change does not add or remove it.
-        if (!RemoteSettingState.flag) viewModel.repository.rangeData.observe(viewLifecycleOwner, EventObserver(
+        if (!FenvaTecConfig.flag) viewModel.repository.rangeData.observe(viewLifecycleOwner, EventObserver(
             SubPageRangeRefreshHandler(this)))
         viewModel.repository.messageData.observe(viewLifecycleOwner, EventObserver(ShowTextViewHandler(this)))
     }
@@ -137,22 +133,22 @@ class SubPageFragment: BaseRemoteSmartFragment() {
     // Loads the range and the current values of the sub page and combines both once they arrive.
     fun loadPageRanges() {
         val repository = viewModel.repository
-        // RemoteSettingState.flag picks the per-channel ChannelSettingsSubPage endpoints.
+        // FenvaTecConfig.flag picks the per-channel ChannelSettingsSubPage endpoints.
         // Otherwise the device-wide SettingsSubPage endpoints are used. Both branches build, zip
         // and subscribe the same way.
-        if (RemoteSettingState.flag) {
-            repository.loadingData.value = Event(true)
-            val disposable = repository.disposable
+        if (FenvaTecConfig.flag) {
+            repository.flagLiveData.value = Event(true)
+            val disposable = repository.repository
             // The repository holds a single disposable, shared with toggles in SubPageViewModel.
             // Any earlier load or set still running is cancelled so only this load's results reach
             // the handlers.
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose()
             }
-            val channels = repository.channels
+            val channels = repository.history
             // With no channels the body is EmptyData and carries no page code. The enable value is
             // null because this request only reads.
-            val rangeData = if (channels.isEmpty()) EmptyData() else ChannelSubPageRequestData(channels, repository.pageCode, null)
+            val rangeData = if (channels.isEmpty()) EmptyData() else ChannelSubPageRequestData(channels, repository.query, null)
             val rangeRequest = createDeviceParamRequest(
                 "/API/Settings/ChannelSettingsSubPage/Range",
                 DeviceParamRequestBody(data = rangeData)
@@ -161,79 +157,79 @@ class SubPageFragment: BaseRemoteSmartFragment() {
             val ioScheduler = Schedulers.io()
             // The request runs on the IO pool and its results are delivered on the main thread,
             // where the handlers run.
-            val rangeSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(rangeRequest))
-                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
+            val rangeSource = client.deviceService.setDeviceParam(repository.keyword, JsonUtils.toJson(rangeRequest))
+                .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
             // Each response passes through two ResponseMapper stages: first the parser, then the
             // result mapper.
             val ranges = ObservableMap(
-                ObservableMap(rangeSource, SettingApi.ResponseMapper(ChannelSubPageRangeParser.INSTANCE)),
-                SettingApi.ResponseMapper(ChannelSubPageRangeResultMapper.INSTANCE)
+                ObservableMap(rangeSource, ChannelSubPageRangeParser),
+                ChannelSubPageRangeResultMapper
             )
-            val valueData = if (channels.isEmpty()) EmptyData() else ChannelSubPageRequestData(channels, repository.pageCode, null)
+            val valueData = if (channels.isEmpty()) EmptyData() else ChannelSubPageRequestData(channels, repository.query, null)
             val valueRequest = createDeviceParamRequest(
                 "/API/Settings/ChannelSettingsSubPage/Get",
                 DeviceParamRequestBody(data = valueData)
             )
-            val valueSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(valueRequest))
-                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
+            val valueSource = client.deviceService.setDeviceParam(repository.keyword, JsonUtils.toJson(valueRequest))
+                .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
             val values = ObservableMap(
-                ObservableMap(valueSource, SettingApi.ResponseMapper(ChannelSubPageDataParser.INSTANCE)),
-                SettingApi.ResponseMapper(ChannelSubPageDataResultMapper.INSTANCE)
+                ObservableMap(valueSource, ChannelSubPageDataParser),
+                ChannelSubPageDataResultMapper
             )
-            val zipper = ChannelSubPageZipper(repository)
+            val zipper = ChannelRangeResultHandler(repository)
             // The zipper runs only once both the range and the current values have arrived. The
             // combined result is then handed to the result handler.
-            val combined = Observable.zip(ranges, values, BiFunctionAdapter(4, zipper))
+            val combined = Observable.zip(ranges, values, zipper)
             val observer = LambdaObserver(
-                ConsumerAdapter(12, ChannelSubPageResultHandler(repository)),
-                ConsumerDispatcher(11, ChannelSubPageErrorHandler(repository)),
+                SubPageDataResultHandler(repository),
+                SubPageErrorHandler(repository),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
             combined.subscribe(observer)
             // Keeping the observer here lets the next load, an item toggle or
             // SubPageViewModel.onCleared cancel it.
-            repository.disposable = observer
+            repository.repository = observer
         } else {
-            repository.loadingData.value = Event(true)
-            val disposable = repository.disposable
+            repository.flagLiveData.value = Event(true)
+            val disposable = repository.repository
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose()
             }
-            val rangeData = SubPageRequestData(repository.pageCode)
+            val rangeData = SubPageRequestData(repository.query)
             val rangeRequest = createDeviceParamRequest(
                 "/API/Settings/SettingsSubPage/Range",
                 DeviceParamRequestBody(data = rangeData)
             )
             val client = DataApiManager.apiManager
             val ioScheduler = Schedulers.io()
-            val rangeSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(rangeRequest))
-                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
+            val rangeSource = client.deviceService.setDeviceParam(repository.keyword, JsonUtils.toJson(rangeRequest))
+                .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
             val ranges = ObservableMap(
-                ObservableMap(rangeSource, SettingApi.ResponseMapper(SubPageRangeParser.INSTANCE)),
-                SettingApi.ResponseMapper(SubPageRangeResultMapper.INSTANCE)
+                ObservableMap(rangeSource, SubPageRangeParser),
+                SubPageRangeResultMapper
             )
-            val valueData = SubPageRequestData(repository.pageCode)
+            val valueData = SubPageRequestData(repository.query)
             val valueRequest = createDeviceParamRequest(
                 "/API/Settings/SettingsSubPage/Get",
                 DeviceParamRequestBody(data = valueData)
             )
-            val valueSource = client.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(valueRequest))
-                .workOn(ioScheduler).deliverOn(AndroidSchedulers.mainThread())
+            val valueSource = client.deviceService.setDeviceParam(repository.keyword, JsonUtils.toJson(valueRequest))
+                .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
             val values = ObservableMap(
-                ObservableMap(valueSource, SettingApi.ResponseMapper(SubPageDataParser.INSTANCE)),
-                SettingApi.ResponseMapper(SubPageDataResultMapper.INSTANCE)
+                ObservableMap(valueSource, SubPageDataParser),
+                SubPageDataResultMapper
             )
-            val zipper = SubPageZipper(repository)
-            val combined = Observable.zip(ranges, values, androidx.fragment.app.d_2(5, zipper))
+            val zipper = SubPageRangeResultHandler(repository)
+            val combined = Observable.zip(ranges, values, zipper)
             val observer = LambdaObserver(
-                ResultConsumer(2, SubPageResultHandler(repository)),
-                ErrorConsumer(3, SubPageErrorHandler(repository)),
+                SubPageResultHandler(repository),
+                SubPageErrorHandler(repository),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
             combined.subscribe(observer)
-            repository.disposable = observer
+            repository.repository = observer
         }
     }
 }

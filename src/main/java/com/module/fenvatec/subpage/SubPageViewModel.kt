@@ -6,12 +6,10 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.SettingApi
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.ChannelSubPageRequestData
-import common.SetResultConsumer
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -21,13 +19,12 @@ import app.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.fenvatec.FenvaTecHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
-import setcallbacks.SetErrorConsumer
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import belrerix.ChannelSubPageSetErrorHandler
-import belrerix.ChannelSubPageSetParser
-import belrerix.ChannelSubPageSetResultMapper
-import belrerix.ChannelSubPageSetSuccessHandler
-import belrerix.SubPageRepository
+import belrerix.LoadingFailedHandler
+import recording.EmptyDataParser
+import recording.EmptyResponseMapper
+import belrerix.LoadingFinishedHandler
+import belrerix.SubPageViewModel as SubPageRepository
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
@@ -45,7 +42,7 @@ class SubPageViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        val disposable = repository.disposable
+        val disposable = repository.repository
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose()
         }
@@ -76,7 +73,8 @@ class SubPageViewModel(
                         "page_motion_detection_switch" -> 8
                         else -> -1
                     },
-                    nodeName = FenvaTecHelper.getPageTitle(first.pageCode, first.titleName),
+                    FenvaTecHelper.getPageTitle(first.pageCode, first.titleName),
+                    5,
                     subLabelForBottom = first.pageCode
                 )
                 // The switch stays hidden unless a loaded sub page has the same page code. A
@@ -99,6 +97,12 @@ class SubPageViewModel(
         pagesLiveData.value =  pageItems
     }
 
+    /** Rebuilds the list after the pages or their ranges were loaded again. */
+    fun reload() = buildPageItems()
+
+    /** A switch of the list was toggled. */
+    fun updateItem(item: ItemBase<*>) = onItemToggled(item)
+
     fun onItemToggled(item: ItemBase<*>) {
         // Does nothing until sub pages have been loaded.
         val pages = repository.subPages ?: return
@@ -114,15 +118,15 @@ class SubPageViewModel(
             if (changed) {
                 // A null switch value sends nothing.
                 item.liveData.value?.let { enable ->
-                    repository.loadingData.value = Event(true)
+                    repository.flagLiveData.value = Event(true)
                     val pageCode = item.subLabelForBottom
                     // Cancels any load or set still running, since the repository keeps only one
                     // disposable.
-                    val disposable = repository.disposable
+                    val disposable = repository.repository
                     if (disposable != null && !disposable.isDisposed()) {
                         disposable.dispose()
                     }
-                    val channels = repository.channels
+                    val channels = repository.history
                     // Always uses the channel Set endpoint. With no channels the body is
                     // EmptyData, without page code or enable.
                     val setData = if (channels.isEmpty()) EmptyData()
@@ -131,20 +135,20 @@ class SubPageViewModel(
                         "/API/Settings/ChannelSettingsSubPage/Set",
                         DeviceParamRequestBody(data = setData)
                     )
-                    val source = DataApiManager.apiManager.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(request))
-                        .workOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread())
+                    val source = DataApiManager.apiManager.deviceService.setDeviceParam(repository.keyword, JsonUtils.toJson(request))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val stream = ObservableMap(
-                        ObservableMap(source, SettingApi.ResponseMapper(ChannelSubPageSetParser.INSTANCE)),
-                        SettingApi.ResponseMapper(ChannelSubPageSetResultMapper.INSTANCE)
+                        ObservableMap(source, EmptyDataParser),
+                        EmptyResponseMapper
                     )
                     val observer = LambdaObserver(
-                        SetResultConsumer(13, ChannelSubPageSetSuccessHandler(repository)),
-                        SetErrorConsumer(9, ChannelSubPageSetErrorHandler(repository)),
+                        LoadingFinishedHandler(repository),
+                        LoadingFailedHandler(repository),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
                     )
                     stream.subscribe(observer)
-                    repository.disposable = observer
+                    repository.repository = observer
                 }
             }
         }

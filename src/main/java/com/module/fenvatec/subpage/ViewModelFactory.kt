@@ -3,7 +3,7 @@ package com.module.fenvatec.subpage
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import belrerix.SubPageRepository
+import belrerix.SubPageViewModel as SubPageRepository
 
 class ViewModelFactory(private val repository: SubPageRepository,
     owner: SubPageFragment

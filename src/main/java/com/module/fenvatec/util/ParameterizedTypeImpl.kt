@@ -13,6 +13,8 @@ class ParameterizedTypeImpl(@JvmField val typeArguments: Array<Type>) :
     @JvmField
     val rawType: Class<*> = BaseDeviceParamResponse::class.java
 
+    constructor(typeArgument: Type) : this(arrayOf(typeArgument))
+
     override fun getActualTypeArguments(): Array<Type> = typeArguments
 
     /**

@@ -5,16 +5,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.nvr.R
 import app.device.db.Channel
-import app.ui.clicks.DraggableInterface
-import app.ui.clicks.DraggableModule
+import com.chad.library.adapter.base.module.BaseDraggableModule
+import com.chad.library.adapter.base.module.DraggableModule
 import app.util.AppUtils
 
 class ChannelSortAdapter(layoutResId: Int) :
     BaseQuickAdapter<Any, BaseViewHolder>(layoutResId),
-    DraggableInterface {
+    DraggableModule {
 
-    override fun createDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): DraggableModule {
-        return DraggableModule(baseQuickAdapter)
+    override fun addDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
+        return BaseDraggableModule(baseQuickAdapter)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -1,12 +1,16 @@
 package com.module.nvr.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.module.nvr.R;
 
 /**
  * View binding for the sort fragment, holding its root, its list and its toolbar.
@@ -36,4 +40,12 @@ public final class FragmentSortBinding implements ViewBinding {
     return rootLayout;
   }
 
+
+  @NonNull
+  public static FragmentSortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sort, parent, attachToParent);
+    return new FragmentSortBinding((ConstraintLayout) root,
+        root.findViewById(R.id.rv_channel_list), root.findViewById(R.id.toolbar));
+  }
 }

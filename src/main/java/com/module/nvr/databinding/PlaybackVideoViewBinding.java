@@ -66,4 +66,9 @@ public abstract class PlaybackVideoViewBinding extends androidx.databinding.View
    * Implementations store the presenter and schedule a rebind. A null value is accepted.
    */
   public abstract void setVideoState(@Nullable ChannelPlaybackPresenter videoState);
+
+  @Nullable
+  public ChannelPlaybackPresenter getVideoState() {
+    return mVideoState;
+  }
 }

@@ -48,13 +48,13 @@ class LiveListUpdater(private val fragment: NvrLiveFragment) : (Unit) -> Unit {
                 var targetPage = 0
                 for (i in 0 until size) {
                     val keyAt = pageItems.keyAt(i)
-                    if (pageItems.valueAt(i).channelNo == fragment.nvrViewModel.selectedChannel) {
+                    if (pageItems.valueAt(i).channelNo == fragment.nvrViewModel.currentIndex) {
                         targetPage = keyAt
                     }
                 }
-                fragment.videoAdapter.selectedPosition = targetPage
+                fragment.videoAdapter.selectedIndex = targetPage
                 fragment.videoAdapter.switchLayoutMode(0)
-                (fragment.binding as FragmentNvrLiveBinding).viewPager.setCurrentItem(targetPage, false)
+                (fragment.binding as FragmentNvrLiveBinding).livePager.setCurrentItem(targetPage, false)
                 fragment.nvrViewModel.selectionRestored = true
             }
         } else if (!fragment.nvrViewModel.selectionRestored) {
@@ -72,11 +72,11 @@ class LiveListUpdater(private val fragment: NvrLiveFragment) : (Unit) -> Unit {
 
         // 观察通道状态（防重复观察）
         if (!fragment.pendingFlag) {
-            // pendingFlag is never reset here, so voiceIconLive is observed at most once while it
+            // pendingFlag is never reset here, so statusUpdate is observed at most once while it
             // stays set.
             fragment.pendingFlag = true
             val channelObserver = ChannelStatusUpdater(fragment)
-            fragment.nvrViewModel.voiceIconLive.observe(
+            fragment.nvrViewModel.statusUpdate.observe(
                 fragment.viewLifecycleOwner, Observer(channelObserver)
             )
         }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -60,7 +61,7 @@ import nvr.live.callbacks.ControlVisibilityObserver
 import nvr.live.callbacks.FullscreenOrientationObserver
 import nvr.live.callbacks.LiveModelRefresher
 import nvr.live.callbacks.LiveStateObserver
-import nvr.live.callbacks.LiveStatusGetter
+import nvr.live.callbacks.RecordProcessor
 import livecallbacks.MenuEventHandler
 import nvr.live.callbacks.MoreMenuSetup
 import nvr.live.callbacks.NavigationClickListener
@@ -99,9 +100,8 @@ import nvr.live.callbacks.VideoFrameObserver
 import nvr.live.callbacks.ViewModelFlagGetter
 import app.playback2.PreviewMode
 import app.device.DeviceRepository
-import router.Router
-import router.RouterCore
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.blankj.utilcode.util.ScreenUtils
 import app.norverio.CallbackObserver
 import app.doorbell.handlers.ClickActionListener
@@ -109,14 +109,14 @@ import app.doorbell.handlers.ClickHandler
 
 class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewModel>() {
 
-    private val nvrViewModel: NvrViewModel by activityViewModels()
-    private val tabTitles = ArrayList<String>()
+    val nvrViewModel: NvrViewModel by activityViewModels()
+    val tabTitles = ArrayList<String>()
 
     private val mAdapter by lazy {
         object : LiveVideoAdapter(requireContext(), nvrViewModel.deviceParams.userName) {
             override fun onLayoutModeChanged(mode: Int, page: Int, currentItem: Int) {
-                binding.videoPager.setCurrentItem(currentItem, false)
-                nvrViewModel.modeIndexLive().value = mode
+                binding.livePager.setCurrentItem(currentItem, false)
+                nvrViewModel.splitMode.value = mode
 
                 viewModel.updatePage(currentItem, itemCount)
                 // Cloud mode is on only in layout mode 0; onPageSelected applies the same rule.
@@ -131,11 +131,11 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                 // Extra delayed post only on API 25 (Android 7.1) and below, and only for layout
                 // modes other than 0.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && mode != 0) {
-                    val pager: View = binding.videoPager
+                    val pager: View = binding.livePager
                     pager.postDelayed(androidx.appcompat.widget.r_2(10, pager), 200)
                 }
 
-                binding.videoPager.postDelayed(androidx.camera.core.processing.p_2(5, this, this@NvrLiveFragment), 100)
+                binding.livePager.postDelayed(androidx.camera.core.processing.p_2(5, this, this@NvrLiveFragment), 100)
             }
 
             override fun createContainer(): ViewGroup {
@@ -144,12 +144,16 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         }
     }
 
+    /** The grid pager adapter, as the split-out handlers read it. */
+    val videoAdapter: LiveVideoAdapter
+        get() = mAdapter
+
     private val videoClickListener = object : BaseVideoClickListener<LiveVideoView>() {
 
-        override fun isSelectionChanged(selectPosition: Int, selView: LiveVideoView): Boolean {
+        override fun isSelectionChanged(selectPosition: Int, selView: LiveVideoView?): Boolean {
             // A grid with no play entity never counts as a selection change, so empty tiles cannot
             // become the selected grid.
-            return super.isSelectionChanged(selectPosition, selView) && selView.getPlayEntity() != null
+            return super.isSelectionChanged(selectPosition, selView) && selView?.playEntity != null
         }
 
         override fun onGridSelected(adapterPos: Int, selPos: Int, gridView: LiveVideoView, gdv: GridLayout) {
@@ -157,13 +161,13 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             selectVideo(gridView, adapterPos)
         }
 
-        override fun onGridClick(adapterPos: Int, selPos: Int, gridView: LiveVideoView, gdv: GridLayout) {
+        override fun onItemClick(adapterPos: Int, selPos: Int, gridView: LiveVideoView, gdv: GridLayout) {
             // selectVideo runs before the empty-grid check, so tapping an empty tile still records
             // it as pendingVideoView and may switch channel.
             selectVideo(gridView, adapterPos)
             // Empty tiles only toggle the controls and return early: no intercom prompt and no
             // selectGrid call.
-            if (gridView.getPlayEntity() == null) {
+            if (gridView.playEntity == null) {
                 toggleControls()
                 return
             }
@@ -174,7 +178,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             }
 
             // Switching grids while the intercom is on needs confirmation first
-            if (nvrViewModel.intercomLive().value == true) {
+            if (nvrViewModel.talking.value == true) {
                 selectedGridLayout = gdv
                 selectedVideoView = gridView
                 selectedAdapterPos = adapterPos
@@ -188,7 +192,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         override fun onGridUpdated(adapterPos: Int, selPos: Int, gridView: LiveVideoView, gdv: GridLayout) {
             // Same intercom gate as onGridClick: while the intercom is on, the grid update is held
             // in the selected* fields instead of being applied.
-            if (nvrViewModel.intercomLive().value == true) {
+            if (nvrViewModel.talking.value == true) {
                 selectedGridLayout = gdv
                 selectedVideoView = gridView
                 selectedAdapterPos = adapterPos
@@ -254,7 +258,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
     fun removeChildFragments() {
         // Mirrors replaceFragment, which sets this to true when a child fragment is shown.
-        viewModel.falseLiveData().value = false
+        viewModel.falseLiveData.value = false
         // Both containers are checked because a fragment added in one orientation stays in that
         // container after rotation.
         childFragmentManager.findFragmentById(R.id.fragment_frame)?.let {
@@ -273,7 +277,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         }
         // Throws if the layout mode has never been set; onViewCreated calls this, so modeIndexLive
         // must hold a value before the view is created.
-        viewModel.updateSplitIcon(nvrViewModel.modeIndexLive().value!!)
+        viewModel.updateSplitIcon(nvrViewModel.splitMode.value!!)
     }
 
     fun showModeMenu(previewMode: PreviewMode) {
@@ -289,7 +293,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                 val nvrInfo = model.deviceParams
                 // Throws if the selected channel key has no entry in the channel map.
                 val channelState = nvrInfo.channelMap[model.selectedChannelKey]!!
-                val alertSwitchFragment = BaseActViewModel.createChannelFragment(nvrInfo, channelState)
+                val alertSwitchFragment = BaseActViewModel.talkFragment(nvrInfo, channelState)
                 if (ScreenUtils.isLandscape()) {
                     // In landscape this bypasses replaceFragment, so falseLiveData is not set to
                     // true for this fragment.
@@ -299,7 +303,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                 }
                 // The intercom is marked on once its fragment is shown; grid switches then go
                 // through the confirmation dialog.
-                nvrViewModel.intercomLive().value = true
+                nvrViewModel.talking.value = true
             },
             {
             },
@@ -324,7 +328,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                 if (deviceSettingFragment == null || deviceSettingFragment !is PTZCtrlFragment) {
                     val ptzCtrlFragment = PTZCtrlFragment()
                     val bundle = Bundle()
-                    bundle.putString("did", nvrViewModel.deviceParams.deviceId)
+                    bundle.putString("did", nvrViewModel.deviceParams.deviceAlias)
                     bundle.putBoolean("isVerticalScreen", ScreenUtils.isPortrait())
                     bundle.putString("Channel", nvrViewModel.selectedChannelKey)
                     ptzCtrlFragment.arguments = bundle
@@ -332,9 +336,9 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                 }
             },
             {
-                Router.getInstance()
-                val postcard = RouterCore.getInstance().build("/fmt/panorama", false, "panorama")
-                    .withString("did", nvrViewModel.deviceParams.deviceId)
+                ARouter.getInstance()
+                val postcard = ARouter.getInstance().build("/fmt/panorama", "panorama")
+                    .withString("did", nvrViewModel.deviceParams.deviceAlias)
                 val channelInfo = nvrViewModel.currentChannelInfo
                 // With no current channel info the string passed is "null". A null navigation
                 // result shows nothing, and a result that is not a BaseFragment makes the cast
@@ -347,8 +351,8 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         )
     }
 
-    fun replaceFragment(fragment: BaseFragment) {
-        viewModel.falseLiveData().value = true
+    fun replaceFragment(fragment: Fragment) {
+        viewModel.falseLiveData.value = true
         if (ScreenUtils.isLandscape()) {
             // commitNow without state-loss allowance throws if called after the fragment state has
             // been saved.
@@ -422,8 +426,8 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
     fun resetModeToNone() {
         // LiveData notifies observers on every set, even with an equal value, so the guard keeps
         // NONE from being sent again.
-        if (nvrViewModel.previewModeLive().value != PreviewMode.NONE) {
-            nvrViewModel.previewModeLive().value = PreviewMode.NONE
+        if (nvrViewModel.selectedPanel.value != PreviewMode.NONE) {
+            nvrViewModel.selectedPanel.value = PreviewMode.NONE
         }
     }
 
@@ -444,11 +448,11 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         // Back handling is intercepted only in landscape; in portrait back presses pass through.
         backPressedCallback?.isEnabled = isLandscape
 
-        binding.titleBarLand.titleText.text = nvrViewModel.deviceParams.deviceName
+        binding.titleBarLand.tvTitle.text = nvrViewModel.deviceParams.deviceName
         binding.titleBarLand.sortButton.visibility = if (isPlaybackEnabled()) View.VISIBLE else View.GONE
 
         // The current preview mode is replayed after 200 ms, once the relaid-out views exist.
-        nvrViewModel.previewModeLive().value?.let {
+        nvrViewModel.selectedPanel.value?.let {
             binding.videoFrame.postDelayed(androidx.camera.camera2.interop.g_2(7, this, it), 200)
         }
 
@@ -536,7 +540,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             .subscribe(ChannelListSubscriber(liveViewModel))
 
         binding.rv.apply {
-            val itemList = nvrViewModel.menuItemList
+            val itemList = nvrViewModel.menuItems
             layoutManager = MenuLayoutManager(this@NvrLiveFragment.context)
             val itemCallback = ItemDragCallback(this@NvrLiveFragment, itemList)
             bottomMenuAdapter.getDraggableModule().apply {
@@ -549,13 +553,13 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             adapter = bottomMenuAdapter
         }
 
-        bindMenuAdapter(nvrViewModel, ViewModelFlagGetter(this), LiveStatusGetter(this))
+        bindMenuAdapter(nvrViewModel, ViewModelFlagGetter(this), RecordProcessor(this))
 
         // Child 0 of ViewPager2 is its internal RecyclerView; this turns off the overscroll glow
         // at the first and last pages.
-        binding.videoPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        binding.livePager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
 
-        binding.videoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.livePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
@@ -584,10 +588,10 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         // The click listener is attached before the adapter is set, so the first bound pages
         // already report selections.
-        videoClickListener.attachTo(binding.videoPager, mAdapter)
+        videoClickListener.attachTo(binding.livePager, mAdapter)
         mAdapter.selectListener = videoClickListener
 
-        binding.videoPager.adapter = mAdapter
+        binding.livePager.adapter = mAdapter
 
         tabTitles.clear()
         tabTitles.add(getString(R.string.ipc_module_live))
@@ -621,7 +625,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             share2.setOnClickListener(ControlClickListener(this, 0))
             spk.setOnClickListener(ClickHandler(24, this))
 
-            nvrViewModel.titleLive().observe(viewLifecycleOwner, CallbackObserver(17, ButtonEnabledUpdater(this, it)))
+            nvrViewModel.abilityUpdate.observe(viewLifecycleOwner, CallbackObserver(17, ButtonEnabledUpdater(this, it)))
 
             it.ivEnd3.also { sortView ->
                 sortView.visibility = View.VISIBLE
@@ -632,7 +636,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         updateShareButton()
 
-        binding.titleBarLand.titleText.text = nvrViewModel.deviceParams.deviceName
+        binding.titleBarLand.tvTitle.text = nvrViewModel.deviceParams.deviceName
         binding.titleBarLand.sortButton.visibility = if (isPlaybackEnabled()) View.VISIBLE else View.GONE
         binding.titleBarLand.apply {
             leftButton.setOnClickListener(androidx.navigation.b(25, this@NvrLiveFragment))
@@ -650,7 +654,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             share1.setOnClickListener(NavigationClickListener(this@NvrLiveFragment, 1))
             control.setOnClickListener(ControlClickListener(this@NvrLiveFragment, 1))
 
-            nvrViewModel.titleLive().observe(viewLifecycleOwner, CallbackObserver(16, TitleBarEnableAction(this@NvrLiveFragment, this)))
+            nvrViewModel.abilityUpdate.observe(viewLifecycleOwner, CallbackObserver(16, TitleBarEnableAction(this@NvrLiveFragment, this)))
 
             voiceButton.apply {
                 visibility = View.VISIBLE
@@ -672,10 +676,10 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         callback.isEnabled = ScreenUtils.isLandscape()
         backPressedCallback = callback
 
-        nvrViewModel.titleLive().observe(viewLifecycleOwner, CallbackObserver(26, ChannelAbilityObserver(this)))
+        nvrViewModel.abilityUpdate.observe(viewLifecycleOwner, CallbackObserver(26, ChannelAbilityObserver(this)))
         viewModel.eventLive().observe(viewLifecycleOwner, EventObserver(LiveListUpdater(this)))
 
-        nvrViewModel.titleTextLive().observe(viewLifecycleOwner, CallbackObserver(22, TitleTextSetter(this)))
+        nvrViewModel.title.observe(viewLifecycleOwner, CallbackObserver(22, TitleTextSetter(this)))
 
         viewModel.frameArrived().observe(viewLifecycleOwner, CallbackObserver(20, ToggleModeObserver(this)))
 
@@ -688,7 +692,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.soundSwitchState().observe(viewLifecycleOwner, EventObserver(ChannelSelectHandler(this)))
         viewModel.retryEvent.observe(viewLifecycleOwner, EventObserver(ControlVisibilityObserver(this)))
         viewModel.retryLive().observe(viewLifecycleOwner, LambdaObserver(14, MenuVisibilityObserver(this)))
-        nvrViewModel.intercomLive().observe(viewLifecycleOwner, CallbackObserver(13, LiveStateObserver(this)))
+        nvrViewModel.talking.observe(viewLifecycleOwner, CallbackObserver(13, LiveStateObserver(this)))
 
         EventBus.get(Boolean::class.java, "liveRecord").observe(viewLifecycleOwner, PreviewPlaybackRegistrar(this))
 
@@ -700,7 +704,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         setStatusBarVisible(ScreenUtils.isLandscape())
 
-        nvrViewModel.previewModeLive().observe(viewLifecycleOwner, CallbackObserver(22, PreviewModeObserver(this)))
+        nvrViewModel.selectedPanel.observe(viewLifecycleOwner, CallbackObserver(22, PreviewModeObserver(this)))
 
         viewModel.closeLive.observe(viewLifecycleOwner, CallbackObserver(27, TalkModeToggle(this)))
         viewModel.resumeLive.observe(viewLifecycleOwner, CallbackObserver(23, PtzModeToggle(this)))
@@ -714,7 +718,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         bindRabLight(nvrViewModel, RabLightChannelProvider(this), RabLightChangeHandler(this))
         observeSirenAlarm(nvrViewModel, SirenChannelProvider(this), SirenDeviceProvider(this), SirenChangeHandler(this))
 
-        nvrViewModel.refreshLive().observe(viewLifecycleOwner, CallbackObserver(18, RefreshStateObserver(this)))
+        nvrViewModel.refreshEvent.observe(viewLifecycleOwner, CallbackObserver(18, RefreshStateObserver(this)))
 
         observeStreamStates(nvrViewModel)
         observeConnectionState(nvrViewModel, EmptyAction.INSTANCE)
@@ -739,7 +743,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         viewModel.menuEvent.observe(viewLifecycleOwner, EventObserver(MenuEventHandler(this)))
         viewModel.recordLive().observe(viewLifecycleOwner, CallbackObserver(21, RecordLiveObserver(this)))
-        nvrViewModel.modeIndexLive().observe(viewLifecycleOwner, CallbackObserver(21, SplitModeObserver(this)))
+        nvrViewModel.splitMode.observe(viewLifecycleOwner, CallbackObserver(21, SplitModeObserver(this)))
     }
 
     private fun selectVideo(selView: LiveVideoView, adapterPos: Int) {
@@ -812,8 +816,8 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             }
             refreshTabs()
 
-            if (viewModel.selectedIndex != entity.channelNo && nvrViewModel.previewModeLive().value == PreviewMode.MIRROR) {
-                nvrViewModel.previewModeLive().value = PreviewMode.NONE
+            if (viewModel.selectedIndex != entity.channelNo && nvrViewModel.selectedPanel.value == PreviewMode.MIRROR) {
+                nvrViewModel.selectedPanel.value = PreviewMode.NONE
             }
         }
     }

@@ -7,15 +7,15 @@ class NvrLivePreviewCallback(private val viewModel: NvrLiveViewModel) : PreviewC
 
     override fun onStreamChanged(stream: String) {
         // HD is on only when the stream name equals "main stream" exactly.
-        viewModel.hdEnabled.value = stream == "main stream"
+        viewModel.hdFlag.value = stream == "main stream"
     }
 
     override fun onSoundChanged(isSoundOn: Boolean, isUpdateUI: Boolean) {
         viewModel.run {
-            soundSelected.value = isSoundOn
+            soundSelectedLive.value = isSoundOn
             // The icon follows the value just set above. It is left unchanged when isUpdateUI is
             // false.
-            if (isUpdateUI) soundIcon.value = if (soundSelected.value == true) R.drawable.ic_sound_on_invalid else R.drawable.ic_sound_invalid
+            if (isUpdateUI) soundIconLive.value = if (soundSelectedLive.value == true) R.drawable.ic_sound_on_invalid else R.drawable.ic_sound_invalid
         }
     }
     override fun onLiveModeChanged(isLiveMode: Boolean) {

@@ -44,6 +44,9 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     val hdFlag = MutableLiveData(false)
     val pageLabel = MutableLiveData("")
     val pageVisible = MutableLiveData(false)
+    /** Rows of the bottom menu, and whether it has more than one row. */
+    val zoomLive = MutableLiveData<Int>()
+    val channelLoaded = MutableLiveData(false)
     val entities = ArrayList<LiveChannelPlayEntity>()
     /**
      * With the range at -1..-1, no entity index falls inside it, so refreshStreams restarts
@@ -65,7 +68,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         private set
 
     val entityByKey = SparseArray<LiveChannelPlayEntity>()
-    val pendingEntities = ArrayList<LiveChannelPlayEntity>()
+    val pendingEntities = ArrayList<Channel>()
 
     init {
         storageIcon.value = R.drawable.ic_storage_alarm

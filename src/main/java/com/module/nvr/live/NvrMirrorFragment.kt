@@ -10,7 +10,7 @@ class NvrMirrorFragment : BaseMirrorFragment() {
         super.initView()
         actViewModel = viewModel5
         devInfo = viewModel5.deviceParams
-        // realInfo must already be set on the activity-scoped NvrViewModel, or this throws.
-        channelAbility = viewModel5.realInfo!!
+        // currentChannelInfo must already be set on the activity-scoped NvrViewModel, or this throws.
+        channelAbility = viewModel5.currentChannelInfo!!
     }
 }

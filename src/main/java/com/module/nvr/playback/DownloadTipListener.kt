@@ -1,8 +1,6 @@
 package com.module.nvr.playback
 
-import androidx.constraintlayout.core.a_2
 import com.module.nvr.R
-import app.device.state2.PlayerState
 import util.ResourceUtils
 
 class DownloadTipListener(private val fragment: NvrPlaybackFragment) : Function1<Any, Unit>{
@@ -17,9 +15,9 @@ class DownloadTipListener(private val fragment: NvrPlaybackFragment) : Function1
             // Shows the download tip while downloading. Any other state clears the subtitle to
             // empty.
             if (isDownloading){
-                (a_2.c(this) as PlayerState).subtitle.value = ResourceUtils.getString(R.string.ipc_download_file_tip3, null)
+                actViewModel.playerState.value!!.subtitle.value = ResourceUtils.getString(R.string.ipc_download_file_tip3, null)
             }else{
-                (a_2.c(this) as PlayerState).subtitle.value = ""
+                actViewModel.playerState.value!!.subtitle.value = ""
             }
         }
     }

@@ -24,16 +24,16 @@ import com.module.nvr.R
 import com.module.nvr.databinding.FragmentNvrPlaybackBinding
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
-import app.record.RecordEvent
+import app.record.RecordEventData
 import play.PlayObserver
 import playback.PlaybackPlayer
 import player.PlayerListener
 import stream.SingleChannelPlayer
-import ui.DimenHelper
-import utils.ScreenHelper
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import utils.StringHelper
 
-class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentNvrPlaybackBinding>() {
+class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, NvrPlaybackViewModel>() {
 
     private val tag = "NvrPlaybackFragment"
     var surfaceView: RSSurfaceView? = null
@@ -59,7 +59,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
 
     override fun initViews() {
         val appBarBinding = binding.appBarBinding
-        appBarBinding.ivBack.setOnClickListener {
+        appBarBinding.ivStart.setOnClickListener {
             activity?.finish()
         }
         // Media devices hide the share and setting buttons. Their click listeners are still
@@ -77,8 +77,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
         }
 
         // The toolbar is shown only in portrait.
-        binding.appBarBinding.rootToolbar.visibility =
-            if (ScreenHelper.isPortrait()) View.VISIBLE else View.GONE
+        binding.appBarBinding.toolbar.visibility =
+            if (ScreenUtils.isPortrait()) View.VISIBLE else View.GONE
 
         updateShareButton()
 
@@ -181,10 +181,10 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
         viewModel.devName = actViewModel.deviceParams.devName
         viewModel.playId = actViewModel.deviceParams.playId
         viewModel.actViewModel.resetPlayState()
-        viewModel.fullScreen.value = ScreenHelper.isLandscape()
+        viewModel.fullScreen.value = ScreenUtils.isLandscape()
         // 横屏且无错误信息时显示控制栏
         viewModel.landscapeBarVisible.value =
-            if (ScreenHelper.isLandscape()) {
+            if (ScreenUtils.isLandscape()) {
                 // This requires playObserver to be set already, otherwise the !! throws. The
                 // landscape bar shows only when there is no error message.
                 viewModel.actViewModel.playObserver.value!!.errorMsg.value.isNullOrEmpty()
@@ -206,7 +206,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
     @SuppressLint("SourceLockedOrientationActivity")
     override fun initLandscapeTitle() {
         setupFullScreenTitle()
-        val titleBarLand = binding.playbackLayoutBinding.titleBarLand
+        val titleBarLand = binding.playbackLayoutBinding.titleBar
         titleBarLand.ivBack.setOnClickListener {
             // In landscape, back returns to portrait instead of closing the activity.
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -229,7 +229,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
     }
 
     override fun setupFullScreenTitle() {
-        binding.playbackLayoutBinding.titleBarLand.tvTitle.text = actViewModel.deviceParams.devName
+        binding.playbackLayoutBinding.titleBar.titleText.text = actViewModel.deviceParams.devName
     }
 
     @SuppressLint("CheckResult")
@@ -237,7 +237,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
 
         binding.lifecycleOwner = viewLifecycleOwner
         actViewModel.title.observe(viewLifecycleOwner) {
-            binding.appBarBinding.titleText.text = it
+            binding.appBarBinding.titleView.text = it
         }
 
         // The sticky observation also delivers the latest ability update on subscribe, so the
@@ -300,7 +300,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
             actViewModel.playObserver.value!!.errorMsg.observe(viewLifecycleOwner) {
                 // The landscape bar is visible only in landscape with an empty or null error
                 // message.
-                viewModel.landscapeBarVisible.value = ScreenHelper.isLandscape() && it.isNullOrEmpty()
+                viewModel.landscapeBarVisible.value = ScreenUtils.isLandscape() && it.isNullOrEmpty()
             }
             actViewModel.playObserver.value!!.showDownLoadView.observe(viewLifecycleOwner) {
                 scheduleHideControls()
@@ -369,7 +369,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
             }
         }
 
-        EventBus.get("PlaybackEvent", "recordEvent", RecordEvent::class.java)
+        EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
             .observeSticky(viewLifecycleOwner) {
                 onChanged = {
                     initRecordState()
@@ -393,8 +393,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
                 // The seek bar is reshaped only while playing. With hidden controls in landscape
                 // it is 6 dp high and sits directly on bottom_layout. Otherwise it is 12 dp high
                 // with a 39 dp margin above bottom_layout.
-                if (!visible && ScreenHelper.isLandscape()) {
-                    constraintSet.constrainHeight(R.id.video_seek_bar, DimenHelper.dp2px(6))
+                if (!visible && ScreenUtils.isLandscape()) {
+                    constraintSet.constrainHeight(R.id.video_seek_bar, SizeUtils.dp2px(6))
                     constraintSet.connect(
                         R.id.video_seek_bar,
                         ConstraintSet.BOTTOM,
@@ -403,13 +403,13 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
                         0
                     )
                 } else {
-                    constraintSet.constrainHeight(R.id.video_seek_bar, DimenHelper.dp2px(12))
+                    constraintSet.constrainHeight(R.id.video_seek_bar, SizeUtils.dp2px(12))
                     constraintSet.connect(
                         R.id.video_seek_bar,
                         ConstraintSet.BOTTOM,
                         R.id.bottom_layout,
                         ConstraintSet.TOP,
-                        DimenHelper.dp2px(39)
+                        SizeUtils.dp2px(39)
                     )
                 }
                 constraintSet.applyTo(binding.rootLayout)
@@ -426,7 +426,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
         // its content height.
         val layoutParams = ConstraintSet().apply {
             clear(R.id.include_video_layout)
-            if (ScreenHelper.isLandscape()) {
+            if (ScreenUtils.isLandscape()) {
                 constrainWidth(R.id.include_video_layout, ViewGroup.LayoutParams.MATCH_PARENT)
                 constrainHeight(R.id.include_video_layout, ViewGroup.LayoutParams.MATCH_PARENT)
                 connect(
@@ -507,7 +507,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
     }
 
     fun updateShareButton() {
-        if (ScreenHelper.isPortrait()) {
+        if (ScreenUtils.isPortrait()) {
             val appBarBinding = binding.appBarBinding
             // Sharing is enabled only when isAllowShare is positive. Portrait uses the app bar
             // icon, landscape uses the title bar icon.
@@ -519,7 +519,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
                 appBarBinding.ivEnd.setImageResource(R.drawable.ic_share_gray)
             }
         } else {
-            binding.playbackLayoutBinding.titleBarLand.apply {
+            binding.playbackLayoutBinding.titleBar.apply {
                 if (actViewModel.deviceParams.isAllowShare > 0) {
                     startIcon.isEnabled = true
                     startIcon.setImageResource(R.drawable.ic_share_white)
@@ -584,13 +584,13 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
     fun applyBottomLayout(showFull: Boolean) {
         // This has no effect in portrait. With showFull the panel takes half the screen width (for
         // example 2400 px gives 1200 px), full height, pinned to the end edge.
-        if (!ScreenHelper.isLandscape()) return
+        if (!ScreenUtils.isLandscape()) return
         val set = ConstraintSet()
         set.clear(R.id.bottom_layout)
         if (showFull) {
             set.constrainWidth(
                 R.id.bottom_layout,
-                (ScreenHelper.getScreenWidth() * 0.5).toInt()
+                (ScreenUtils.getScreenWidth() * 0.5).toInt()
             )
             set.constrainHeight(
                 R.id.bottom_layout,
@@ -659,7 +659,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isFullScreen = ScreenHelper.isLandscape()
+        val isFullScreen = ScreenUtils.isLandscape()
 
         // 先更新ViewModel状态
         viewModel.fullScreen.value = isFullScreen
@@ -675,13 +675,13 @@ class NvrPlaybackFragment : BasePlaybackFragment<NvrPlaybackViewModel, FragmentN
         setupFullScreenTitle()
 
         // 明确设置标题栏可见性
-        binding.appBarBinding.rootToolbar.apply {
+        binding.appBarBinding.toolbar.apply {
             visibility =
-                if (ScreenHelper.isPortrait()) View.VISIBLE else View.GONE
+                if (ScreenUtils.isPortrait()) View.VISIBLE else View.GONE
         }
         // Portrait restores bottom_layout to the full width between container_tab and the bottom
         // of the parent.
-        if (ScreenHelper.isPortrait()) {
+        if (ScreenUtils.isPortrait()) {
             val constraintSet = ConstraintSet()
             constraintSet.clear(R.id.bottom_layout)
             constraintSet.constrainWidth(R.id.bottom_layout, ViewGroup.LayoutParams.MATCH_PARENT)

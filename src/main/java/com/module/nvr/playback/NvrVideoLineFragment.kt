@@ -206,7 +206,7 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
         // On each channel change, every player's subtitle is cleared and the selection and
         // filtering state is reset.
         nvrViewModel.channelIndexLiveData.observe(viewLifecycleOwner, SecondaryTagObserver(19){
-            nvrViewModel.playerStates.forEach { it.value.subtitle.value = "" }
+            nvrViewModel.channelsByKey.forEach { it.value.subtitle.value = "" }
             viewModel.selectedItems.clear()
             viewModel.selectedRecords.clear()
             viewModel.filteringState = false

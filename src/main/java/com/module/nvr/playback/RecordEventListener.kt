@@ -26,9 +26,9 @@ class RecordEventListener(private val fragment: NvrPlaybackFragment) : Function1
             // The chronometer text is read before it is stopped, so it still shows the elapsed
             // time of the finished recording.
             if (!isStart) {
-                duration = getPlaybackBinding().playbackLayoutBinding.chronometer.text
+                duration = binding.playbackLayoutBinding.timer.text
             }
-            getPlaybackViewModel()
+            viewModel
             (viewModel as NvrPlaybackViewModel).recordingState.value = isStart
             val path = record.picPath
 
@@ -44,17 +44,17 @@ class RecordEventListener(private val fragment: NvrPlaybackFragment) : Function1
                 // A nonzero playTime becomes the chronometer base. Zero starts counting from the
                 // current elapsedRealtime.
                 if ((viewModel as NvrPlaybackViewModel).playTime.value != 0L){
-                    (dataBinding as FragmentNvrPlaybackBinding).playbackLayoutBinding.chronometer.base = (viewModel as NvrPlaybackViewModel).playTime.value!!
+                    (binding as FragmentNvrPlaybackBinding).playbackLayoutBinding.timer.base = (viewModel as NvrPlaybackViewModel).playTime.value!!
                 } else{
-                    (dataBinding as FragmentNvrPlaybackBinding).playbackLayoutBinding.chronometer.base = SystemClock.elapsedRealtime()
+                    (binding as FragmentNvrPlaybackBinding).playbackLayoutBinding.timer.base = SystemClock.elapsedRealtime()
                 }
-                (dataBinding as FragmentNvrPlaybackBinding).playbackLayoutBinding.chronometer.start()
+                (binding as FragmentNvrPlaybackBinding).playbackLayoutBinding.timer.start()
             } else {
                 // duration is always set on this branch, and the cast throws if the text is not a
                 // String. A "00:00" reading skips both the stop and the end event.
                 if (duration as String != "00:00"){
                     (viewModel as NvrPlaybackViewModel).playTime.value = 0L
-                    (dataBinding as FragmentNvrPlaybackBinding).playbackLayoutBinding.chronometer.stop()
+                    (binding as FragmentNvrPlaybackBinding).playbackLayoutBinding.timer.stop()
                     // An end event needs a snapshot path, so an empty pendingText skips it.
                     if ((viewModel as NvrPlaybackViewModel).pendingText != ""){
                         val recordTime = RecordUtil.getVideoDuration((viewModel as NvrPlaybackViewModel).userTag)

@@ -16,7 +16,7 @@ class SpeedPlaybackListener(private val fragment: NvrPlaybackFragment) : Functio
             // Stops at the first device whose did equals deviceAlias. With no match,
             // supportedSpeeds is left unchanged.
             for (dev in devs){
-                if (dev.did == (nvrViewModel.deviceParams.deviceAlias)) {
+                if (dev.did == (actViewModel.deviceParams.deviceAlias)) {
                     (viewModel as NvrPlaybackViewModel).supportedSpeeds = dev.devInfo.deviceInfo.speedPlayback!!
                     return
                 }

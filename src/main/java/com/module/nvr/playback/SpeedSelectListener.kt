@@ -6,9 +6,9 @@ class SpeedSelectListener(private val fragment: NvrPlaybackFragment) : Function1
         val speed = data as String
 
         fragment.apply {
-            getPlaybackViewModel()
+            viewModel
             // The speed text is kept in pendingText.
-            getPlaybackViewModel().pendingText = speed
+            viewModel.pendingText = speed
         }
     }
 }

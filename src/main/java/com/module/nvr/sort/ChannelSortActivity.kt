@@ -2,14 +2,13 @@ package com.module.nvr.sort
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.viewbinding.ViewBinding
 import com.module.base.BaseViewBindingActivity
 import com.module.nvr.R
 import com.module.nvr.databinding.ActivityChannelSortBinding
 
-class ChannelSortActivity : BaseViewBindingActivity() {
+class ChannelSortActivity : BaseViewBindingActivity<ActivityChannelSortBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityChannelSortBinding {
         return ActivityChannelSortBinding.inflate(inflater)
     }
 

@@ -11,8 +11,8 @@ import channel.sort.ChannelListUpdater
 import channel.sort.ChannelsErrorHandler
 import channel.sort.ChannelsLoadHandler
 import channel.sort.RefreshStatusObserver
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import com.module.base.BaseFragment
 import com.module.base.EventObserver
 import com.module.nvr.R
@@ -24,7 +24,7 @@ import util.ThemeResources
 class ChannelSortFragment : BaseFragment() {
 
     private lateinit var binding: FragmentSortBinding
-    private lateinit var mAdapter: ChannelSortAdapter
+    lateinit var mAdapter: ChannelSortAdapter
 
     val viewModel: ChannelSortViewModel by viewModels()
 
@@ -51,7 +51,7 @@ class ChannelSortFragment : BaseFragment() {
         // before the channels load again.
         viewModel.channelCache.clear()
         DeviceRepository.getDeviceChannels(viewModel.cloudId).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ConsumerSingleObserver(ChannelsLoadHandler(viewModel), ChannelsErrorHandler))
+            .subscribe(ConsumerSingleObserver<Any>({ ChannelsLoadHandler(viewModel)(it as List<*>) }, { ChannelsErrorHandler(it) }))
 
         val listener = ChannelItemListener(this)
         mAdapter =
@@ -63,11 +63,11 @@ class ChannelSortFragment : BaseFragment() {
                     itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
                 }
             }
-        binding.rvChannelList.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
         binding.toolbar.apply {
             navigationIcon = ThemeResources.getThemeDrawable(this.context, R.attr.app_skin_toolbar_back_icon)
-            setNavigationOnClickListener { onBackPress() }
+            setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
 
         viewModel.successLiveData.observe(viewLifecycleOwner, EventObserver(RefreshStatusObserver(this)))

@@ -17,7 +17,7 @@ class ChannelSortViewModel : ViewModel() {
     val successLiveData = MutableLiveData<ValueHolder<Boolean>>()
     val channelsLiveData = MutableLiveData<ValueHolder<List<Channel>>>()
     /**
-     * Keyed by Int and cleared on each view creation.
+     * Keyed by the numeric chnId (null for a non-numeric one) and cleared on each view creation.
      */
-    val channelCache = HashMap<Int, Channel>()
+    val channelCache = HashMap<Int?, Channel>()
 }

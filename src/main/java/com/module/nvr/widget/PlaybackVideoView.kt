@@ -30,7 +30,7 @@ class PlaybackVideoView @JvmOverloads constructor(
         get() = binding.videoState
 
     val chronometer: Chronometer
-        get() = binding.recordTimer
+        get() = binding.elapsedTimer
     val surfaceView: SurfaceView
         get() = binding.surfaceView
 
@@ -41,7 +41,7 @@ class PlaybackVideoView @JvmOverloads constructor(
         binding = PlaybackVideoViewBinding.inflate(layoutInflater, this, true)
         binding.loadingBar.visibility = View.GONE
         binding.surfaceView.visibility = View.GONE
-        binding.recordTimer.visibility = View.GONE
+        binding.elapsedTimer.visibility = View.GONE
         // Keeps the display awake while this view is visible in a window.
         keepScreenOn = true
     }
@@ -69,7 +69,7 @@ class PlaybackVideoView @JvmOverloads constructor(
             binding.executePendingBindings()
             binding.loadingBar.visibility = View.GONE
             binding.surfaceView.visibility = View.GONE
-            binding.recordTimer.visibility = View.GONE
+            binding.elapsedTimer.visibility = View.GONE
         }
     }
 

@@ -9,7 +9,7 @@ import com.module.personcenter.R
 import com.module.personcenter.databinding.SelectItemTapLayoutBinding
 
 class SelectItemTabLayout : LinearLayout {
-    private val binding: SelectItemTapLayoutBinding
+    val binding: SelectItemTapLayoutBinding
     private val appLogLayout: AppLogLayout
     private val deviceLogLayout: DeviceLogLayout
 

@@ -1,6 +1,8 @@
 package com.module.personcenter.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.module.personcenter.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -43,5 +45,29 @@ public final class DateLogDialogBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DateLogDialogBinding bind(@NonNull View rootView) {
+    int id = R.id.cancel_button;
+    AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+    if (cancelButton != null) {
+      id = R.id.confirm_button;
+      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton != null) {
+        id = R.id.date_list;
+        RecyclerView dateList = ViewBindings.findChildViewById(rootView, id);
+        if (dateList != null) {
+          id = R.id.title_text;
+          AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+          if (titleText != null) {
+            return new DateLogDialogBinding((LinearLayout) rootView, cancelButton, confirmButton,
+                dateList, titleText);
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -76,7 +76,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
         ViewModelFactoryProvider(this)
     )
 
-    private var disposable: Subscription? = null
+    var disposable: Subscription? = null
     private var pictureUri: Uri? = null
     val desFileName = "des.json"
     val picturesZipName = "pictures.zip"
@@ -84,19 +84,19 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
      * Fixed when the fragment is constructed. UploadObserver picks the app-log URL by the
      * substring "android", which this name starts with.
      */
-    private val appLogZipName = "android-${BaseApplication.instance.launchCount}.zip"
+    val appLogZipName = "android-${BaseApplication.instance.launchCount}.zip"
     val deviceLogsFileName = "devicelogs.tar.gz"
-    private var pendingPictures: ArrayList<Uri> = arrayListOf()
+    var pendingPictures: ArrayList<Uri> = arrayListOf()
     /**
      * The slot a camera or gallery result is drawn into. It is set just before each launch and
      * read back in the result callbacks.
      */
-    private var pendingImageView: ImageView? = null
-    private val apiClientLazy by lazy { ApiClientFactory() }
-    private var devicesLogAdapter: DevicesLogAdapter? = null
-    private val pickedFiles = arrayListOf<File>()
-    private val dayFormat = SimpleDateFormat("d", Locale.ENGLISH)
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    var pendingImageView: ImageView? = null
+    val apiClientLazy by lazy { ApiClientFactory() }
+    var devicesLogAdapter: DevicesLogAdapter? = null
+    val pickedFiles = arrayListOf<File>()
+    val dayFormat = SimpleDateFormat("d", Locale.ENGLISH)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -469,7 +469,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
      * Registered in a property initializer because registerForActivityResult must be called before
      * the fragment reaches STARTED.
      */
-    private val pickImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val pickImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         when (it.resultCode) {
             Activity.RESULT_OK -> {
                 val uri = it.data?.data
@@ -503,7 +503,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
             binding.cbAppDevicesLogs.isChecked = devices.all { it.isChecked }
     }
 
-    private fun deleteFiles(files: List<File>, zipFile: File) {
+    fun deleteFiles(files: List<File>, zipFile: File) {
         for (file in files) {
             FileUtils.delete(file)
         }

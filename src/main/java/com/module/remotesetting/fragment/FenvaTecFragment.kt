@@ -54,7 +54,7 @@ import dialog.AlertDialogBuilder
 import i18n.TextResolver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import util.ResourceUtils
 import navigation.ArouterNavigator
 import com.module.fenvatec.fragment.FenvaTecActViewModel
@@ -75,13 +75,13 @@ open class FenvaTecFragment : BaseFragment() {
      * Holds the latest snapshot from the sticky "refresh_dev_status" channel. It is null until the
      * first post, and until then every device reads as offline.
      */
-    private var devices: Array<DeviceStatusInfo>? = null
+    var devices: Array<DeviceStatusInfo>? = null
 
     /**
      * Built from the activity view model's repository, so the activity-scoped model is created on
      * first access of this one.
      */
-    private val viewModel: FenvaTecViewModel by viewModels({ this }) {
+    val viewModel: FenvaTecViewModel by viewModels({ this }) {
         ViewModelFactory(activityViewModel.repository, this)
     }
 
@@ -163,7 +163,7 @@ open class FenvaTecFragment : BaseFragment() {
                     MotionDetectionActivity::class.java
                 )
                 val bundle = Bundle()
-                bundle.putParcelable("PREVIEW_DATA", activityViewModel.preview)
+                bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
                 intent.putExtra("PREVIEW_BUNDLE", bundle)
                 ActivityUtils.startActivity(intent)
             }
@@ -182,7 +182,7 @@ open class FenvaTecFragment : BaseFragment() {
                     AutoCalibrationActivity::class.java
                 )
                 val bundle = Bundle()
-                bundle.putParcelable("PREVIEW_DATA", activityViewModel.preview)
+                bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
                 intent.putExtra("PREVIEW_BUNDLE", bundle)
                 intent.putExtra("DID", activityViewModel.repository.key)
                 intent.putExtra("CLOUD_ID", activityViewModel.repository.name)
@@ -313,18 +313,18 @@ open class FenvaTecFragment : BaseFragment() {
                 ActivityUtils.startActivity(intent)
             }
 
-            // Opens only when TypeSystemContext.flag is false; otherwise the click is ignored.
+            // Opens only when FenvaTecConfig.flag is false; otherwise the click is ignored.
             5 -> {
-                if (!TypeSystemContext.flag) {
+                if (!FenvaTecConfig.flag) {
                     val intent = Intent(
                         requireContext(),
                         QuavoLixActivity::class.java
                     )
 
                     val bundle = Bundle()
-                    bundle.putParcelable("PREVIEW_DATA", activityViewModel.preview)
+                    bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
                     intent.putExtra("PREVIEW_BUNDLE", bundle)
-                    intent.putExtra("CHANNEL", TypeSystemContext.channelTag)
+                    intent.putExtra("CHANNEL", FenvaTecConfig.channelTag)
                     ActivityUtils.startActivity(intent)
                 }
             }
@@ -335,7 +335,7 @@ open class FenvaTecFragment : BaseFragment() {
                     ARouter.getInstance().build("/remote/message_notification")
                         .withString("did", viewModel.repository.key)
                         .withString("cloudId", viewModel.repository.name)
-                        .withString("channel", TypeSystemContext.channelTag)
+                        .withString("channel", FenvaTecConfig.channelTag)
                 )
             }
 
@@ -343,7 +343,7 @@ open class FenvaTecFragment : BaseFragment() {
                 ArouterNavigator.navigate(requireContext(), ARouter.getInstance().build("/remote/deterrence")
                     .withString("did", viewModel.repository.key)
                     .withString("cloudId", viewModel.repository.name)
-                    .withString("channel", TypeSystemContext.channelTag)
+                    .withString("channel", FenvaTecConfig.channelTag)
                 )
             }
 
@@ -413,7 +413,7 @@ open class FenvaTecFragment : BaseFragment() {
                     SubPageActivity::class.java
                 )
                 val bundle = Bundle()
-                bundle.putParcelable("PREVIEW_DATA", activityViewModel.preview)
+                bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
                 bundle.putString("EVENT_TITLE", TextResolver.resolve(action.pageCode, "Intelligent Setting"))
                 bundle.putString("DID", activityViewModel.repository.key)
                 bundle.putString("CLOUD_ID", activityViewModel.repository.name)
@@ -436,7 +436,7 @@ open class FenvaTecFragment : BaseFragment() {
         } ?: false
         // Returns early only when flag is true and the device is not wireless. A device not found
         // by its cloud id counts as not wireless.
-        if (!(isWireless || !TypeSystemContext.flag)) {
+        if (!(isWireless || !FenvaTecConfig.flag)) {
             // No footer for channels of non-wireless devices
             return
         }
@@ -452,7 +452,7 @@ open class FenvaTecFragment : BaseFragment() {
         // The second button appears only when the repository reports the device missing and flag
         // is false.
         footBind.secondButton.visibility =
-            if (viewModel.repository.isMissing && !TypeSystemContext.flag) View.VISIBLE else View.GONE
+            if (viewModel.repository.isMissing && !FenvaTecConfig.flag) View.VISIBLE else View.GONE
         // Both buttons delete only after the dialog is confirmed; Cancel just closes the dialog.
         footBind.secondButton.setOnClickListener { view ->
             AlertDialogBuilder(requireContext()).apply {
@@ -469,7 +469,7 @@ open class FenvaTecFragment : BaseFragment() {
 
         // Flag picks camera wording; otherwise the device wording is used, and the confirmation
         // message below follows the same rule.
-        if (TypeSystemContext.flag){
+        if (FenvaTecConfig.flag){
             footBind.firstButton.setText(R.string.remote_setting_delete_camera)
         }else{
             footBind.firstButton.setText(R.string.remote_setting_delete_device)
@@ -477,7 +477,7 @@ open class FenvaTecFragment : BaseFragment() {
         footBind.firstButton.setOnClickListener { view ->
             AlertDialogBuilder(requireContext()).apply {
                 create()
-                if (TypeSystemContext.flag){
+                if (FenvaTecConfig.flag){
                     setMessage(getString(R.string.remote_setting_delete_camera_confirm_message))
                 }else{
                     setMessage(getString(R.string.remote_setting_delete_device_confirm_message))
@@ -504,7 +504,7 @@ open class FenvaTecFragment : BaseFragment() {
             requireActivity().finish()
         }
 
-        mBinding.appbar.titleText.setText(if (TypeSystemContext.flag) R.string.remote_setting_settings else R.string.remote_setting_settings_device)
+        mBinding.appbar.titleText.setText(if (FenvaTecConfig.flag) R.string.remote_setting_settings else R.string.remote_setting_settings_device)
         // A measure spec of 0 is UNSPECIFIED with size 0, so the toolbar is measured at its
         // natural height.
         mBinding.appbar.toolbar.measure(0, 0)
@@ -549,7 +549,7 @@ open class FenvaTecFragment : BaseFragment() {
             SubPageActivity::class.java
         )
         val bundle = Bundle()
-        bundle.putParcelable("PREVIEW_DATA", activityViewModel.preview)
+        bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
         bundle.putString("EVENT_TITLE", title)
         bundle.putString("DID", activityViewModel.repository.key)
         bundle.putString("CLOUD_ID", activityViewModel.repository.name)
@@ -665,7 +665,7 @@ open class FenvaTecFragment : BaseFragment() {
      * blockingAwait waits on the calling thread and rethrows any deletion failure. The
      * "DeletedBySelf" event and finish happen only after the deletion completes.
      */
-    private fun deleteDeviceAndFinish(did: String?) {
+    fun deleteDeviceAndFinish(did: String?) {
         DeviceRepository.deleteDevices(did).blockingAwait()
         EventBus.get("DeviceManageEvents", "DeletedBySelf", String::class.java).post(did)
         requireActivity().finish()

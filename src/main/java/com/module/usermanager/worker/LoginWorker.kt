@@ -32,11 +32,11 @@ class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(con
         // release the wait.
         mCountDownLatch = CountDownLatch(1)
 
-        val reservedKeys = ConfigHolder.reservedKeys
-        val fakeToken = ConfigHolder.accountConfig.token
-        val uid  = ConfigHolder.accountConfig.uid
-        val accountSeed = ConfigHolder.accountConfig.accountSeed
-        val regionCode =  ConfigHolder.accountConfig.regionCode
+        val reservedKeys = app.config.ConfigStore.reservedKeys
+        val fakeToken = ConfigHolder.getAccountConfig().token
+        val uid  = ConfigHolder.getAccountConfig().latestUserId
+        val accountSeed = ConfigHolder.getAccountConfig().latestEmail
+        val regionCode =  ConfigHolder.getAccountConfig().lastRegionCode
         val uuid = app.request.AppUtils.getAccountUuid(accountSeed, regionCode)
         // Without a token, uid or derived uuid there is nothing to authenticate, so this fails
         // rather than retries.
@@ -46,7 +46,7 @@ class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(con
        Log.i("LoginWorker", "authByToken, uid: $uid, terminalUuid: $uuid, regionCode = $regionCode, fakeToken: ${g_2.r(fakeToken)}")
         val body =
             AuthByTokenRequestBody(uid, uuid, fakeToken)
-        ConfigHolder.accountConfig.regionCode
+        ConfigHolder.getAccountConfig().lastRegionCode
         CoreManager.instance!!.client.run {
             val json = JsonUtils.toJson(body)
             // Makes sure there is a connection for the stored region before the request is sent.

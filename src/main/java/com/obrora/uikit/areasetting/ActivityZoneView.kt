@@ -32,7 +32,7 @@ class ActivityZoneView @JvmOverloads constructor(
     private var viewHeight: Float = 0f
 
     // 已选择
-    private var selectedPoints: HashSet<Point> = HashSet()
+    var selectedPoints: HashSet<Point> = HashSet()
 
 
     // 回调监听
@@ -66,6 +66,7 @@ class ActivityZoneView @JvmOverloads constructor(
 
     // 橡皮檫
     private var eraseMode = false
+    private var zoneMode = ZoneMode.DRAW
 
     // 手势检测
     private val gestureDetector: GestureDetector
@@ -148,6 +149,9 @@ class ActivityZoneView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) {
             return true
+        }
+        if (zoneMode == ZoneMode.MOVE) {
+            return false
         }
         // A drag is committed on finger-up, before the detector sees the event. After a plain tap
         // tempPoints is empty, so only onSingleTapUp changes the selection.
@@ -259,6 +263,19 @@ class ActivityZoneView @JvmOverloads constructor(
 
     fun setEraseMode(erase: Boolean) {
         eraseMode = erase
+    }
+
+    /** MOVE ignores touches, DRAW adds the touched cells, ERASE removes them. */
+    fun changeMode(mode: ZoneMode) {
+        zoneMode = mode
+        eraseMode = mode == ZoneMode.ERASE
+    }
+
+    /** Removes every selected cell and tells the listener. */
+    fun clear() {
+        selectedPoints.clear()
+        invalidate()
+        changeListener?.onChange()
     }
 
     interface OnChangeListener {

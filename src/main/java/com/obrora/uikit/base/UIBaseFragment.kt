@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.tencent.mars.xlog.Log
@@ -20,7 +21,7 @@ import util.ThemeResources
  * "loadingEvent" bus event.
  */
 open class UIBaseFragment : Fragment() {
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     @ColorInt
     fun getToolbarTextColor(valid: Boolean): Int {
@@ -42,6 +43,8 @@ open class UIBaseFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         return callback
     }
+
+    fun registerOnBackPressed(callback: () -> Unit): UIBaseFragmentBackCallback = handleOnBackPressed(callback)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,6 +80,9 @@ open class UIBaseFragment : Fragment() {
 
     open fun navigateUp(): Boolean = findNavController().navigateUp()
 
+    /** The base navigateUp, also where a subclass overrides navigateUp. */
+    fun navigateUp2(): Boolean = findNavController().navigateUp()
+
     /**
      * cancelable takes effect only when the dialog is created. Later calls reuse the existing
      * dialog until onDestroyView clears it.
@@ -93,6 +99,13 @@ open class UIBaseFragment : Fragment() {
     }
 
     fun navigateWithAnim(@IdRes resId: Int, args: Bundle? = null) = navigateWithAnim(this, resId, args)
+
+    fun navigate(@IdRes resId: Int, args: Bundle? = null) = findNavController().navigate(resId, args)
+
+    fun doNavigate(directions: NavDirections) = findNavController().navigate(directions)
+
+    /** Follows an action whose destination is an activity; this fragment stays below it. */
+    fun navigateActivity(@IdRes resId: Int) = findNavController().navigate(resId)
 
 
     companion object {

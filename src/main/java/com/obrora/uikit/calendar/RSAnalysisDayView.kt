@@ -23,16 +23,16 @@ class RSAnalysisDayView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), CalendarView.OnCalendarSelectListener {
 
 
-    private var year = Calendar.getInstance().get(Calendar.YEAR)
+    var year = Calendar.getInstance().get(Calendar.YEAR)
     /**
      * Calendar.MONTH is zero-based, so adding 1 gives the 1..12 month used below, where month - 1
      * indexes the month string array.
      */
-    private var month = Calendar.getInstance().get(Calendar.MONTH) + 1
-    private var day = Calendar.getInstance().get(Calendar.DATE)
+    var month = Calendar.getInstance().get(Calendar.MONTH) + 1
+    var day = Calendar.getInstance().get(Calendar.DATE)
 
     private val rootView = LayoutInflater.from(context).inflate(R.layout.rs_calendar_day_view, this, true)
-    private val calendarView = rootView.findViewById<CalendarView>(R.id.calendar_view)
+    val calendarView = rootView.findViewById<CalendarView>(R.id.calendar_view)
 
     private val yearText = rootView.findViewById<TextView>(R.id.year)
     private val monthText = rootView.findViewById<TextView>(R.id.month)

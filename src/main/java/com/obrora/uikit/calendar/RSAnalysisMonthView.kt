@@ -29,20 +29,20 @@ class RSAnalysisMonthView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val monthItems = ArrayList<MonthItem>()
-    private val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+    val currentYear = Calendar.getInstance().get(Calendar.YEAR)
     private val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
-    private var selectedYear = currentYear
+    var selectedYear = currentYear
     private var confirmedYear = currentYear
     private var confirmedMonth = currentMonth
 
     private val rootView = LayoutInflater.from(context).inflate(R.layout.rs_calendar_month_view, this, true)
 
     private val monthList = rootView.findViewById<RecyclerView>(R.id.rv_month)
-    private val yearText = rootView.findViewById<TextView>(R.id.year)
+    val yearText = rootView.findViewById<TextView>(R.id.year)
     private val yearLeftIcon = rootView.findViewById<ImageView>(R.id.year_ic_left)
     private val yearRightIcon = rootView.findViewById<ImageView>(R.id.year_ic_right)
     private val thisMonthText = rootView.findViewById<TextView>(R.id.this_month)
-    private val overlayView = rootView.findViewById<View>(R.id.overlay_view)
+    val overlayView = rootView.findViewById<View>(R.id.overlay_view)
 
     private val monthAdapter: MonthAdapter
 

@@ -25,9 +25,9 @@ class RSAnalysisWeekView @JvmOverloads constructor(
 
     private var selectedStart: CalendarDay? = null
 
-    private var year = Calendar.getInstance().get(Calendar.YEAR)
-    private var month = Calendar.getInstance().get(Calendar.MONTH) + 1
-    private val day = Calendar.getInstance().get(Calendar.DATE)
+    var year = Calendar.getInstance().get(Calendar.YEAR)
+    var month = Calendar.getInstance().get(Calendar.MONTH) + 1
+    val day = Calendar.getInstance().get(Calendar.DATE)
     /**
      * updateWeekRange walks back to this day to find the start of the week.
      */
@@ -39,10 +39,10 @@ class RSAnalysisWeekView @JvmOverloads constructor(
      */
     private val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
     private val rootView = LayoutInflater.from(context).inflate(R.layout.rs_calendar_week_view, this, true)
-    private val calendarView = rootView.findViewById<CalendarView>(R.id.calendar_view)
+    val calendarView = rootView.findViewById<CalendarView>(R.id.calendar_view)
 
-    private val yearText = rootView.findViewById<TextView>(R.id.year)
-    private val monthText = rootView.findViewById<TextView>(R.id.month)
+    val yearText = rootView.findViewById<TextView>(R.id.year)
+    val monthText = rootView.findViewById<TextView>(R.id.month)
 
     private var weekRangeCallback: ((
       startYear: Int,

@@ -45,11 +45,11 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
     val passwordEditText: PasswordEditText
     internal val deleteIcon: ImageView
     private val errorView: TextView
-    private val rightIcon: ImageView
+    val rightIcon: ImageView
     private val underscoreView: View
     private val adapter: ChoiceAdapter
     private var hasRightIcon = false
-    private var hideRightIcon = false
+    var hideRightIcon = false
     internal var showDeleteIcon = true
 
     /**

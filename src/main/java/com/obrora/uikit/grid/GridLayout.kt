@@ -22,7 +22,7 @@ class GridLayout : FrameLayout {
     private val viewsByPosition = SparseArray<View>()
     private val gestureDetector: GestureDetectorCompat
     private var gridClickListener: OnGridClickListener? = null
-    private val interceptors: ArrayList<TouchInterceptor> = ArrayList<TouchInterceptor>()
+    val interceptors: ArrayList<TouchInterceptor> = ArrayList<TouchInterceptor>()
     private var activeInterceptor: TouchInterceptor? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -200,6 +200,10 @@ class GridLayout : FrameLayout {
         return GridLayoutParams()
     }
 
+    /** The cell views of this page by grid position. */
+    val mGridCache: SparseArray<View>
+        get() = viewsByPosition
+
     val gridLayoutMode: PageIndexer?
         get() = this.layoutHelper
 
@@ -361,15 +365,15 @@ class GridLayout : FrameLayout {
     }
 
     interface OnGridClickListener {
-        fun onItemClick(grid: GridLayout?, child: View?, position: Int)
-        fun onItemLongPress(grid: GridLayout?, child: View?, position: Int, event: MotionEvent?)
-        fun onItemDown(grid: GridLayout?, child: View?, position: Int)
-        fun onItemDoubleTap(grid: GridLayout?, child: View?, position: Int)
+        fun onItemClick(grid: GridLayout, child: View, position: Int)
+        fun onItemLongPress(grid: GridLayout, child: View, position: Int, event: MotionEvent)
+        fun onItemDown(grid: GridLayout, child: View, position: Int)
+        fun onItemDoubleTap(grid: GridLayout, child: View, position: Int)
     }
 
     interface TouchInterceptor {
-        fun shouldIntercept(grid: GridLayout?, event: MotionEvent?): Boolean
-        fun consume(grid: GridLayout?, event: MotionEvent?)
+        fun shouldIntercept(grid: GridLayout, event: MotionEvent): Boolean
+        fun consume(grid: GridLayout, event: MotionEvent)
     }
 
     class GridLayoutParams :

@@ -82,8 +82,8 @@ class DirectionControlView(
         resources.getColor(R.color.ptz_arc_transparent_background),
     )
 
-    private var touchX = 0f
-    private var touchY = 0f
+    var touchX = 0f
+    var touchY = 0f
     private var areaRadius = 0
     private var thumbRadius = 0
     private var centerPoint: Point? = null
@@ -117,7 +117,7 @@ class DirectionControlView(
         CALL_BACK_MODE_STATE_CHANGE
     }
 
-    private var stateIndex = 0
+    var stateIndex = 0
 
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {

@@ -180,15 +180,15 @@ class QuavoLixView : View {
     private var touchX = 0f
     private var touchY = 0f
     private lateinit var mCurrView: PolygonDrawer
-    private var hasView = false
-    private val logTag: String = "QuavoLixFragment"
-    private var callback: PolygonChangeListener? = null
+    var hasView = false
+    val logTag: String = "QuavoLixFragment"
+    var callback: PolygonChangeListener? = null
     /**
      * Design coordinate space. Listeners receive coordinates in these units, and the scale factors
      * map them to screen pixels.
      */
-    private var designWidth = 704f
-    private var designHeight = 576f
+    var designWidth = 704f
+    var designHeight = 576f
     private var dragged = false
 
     fun notifyItemRuleType() {

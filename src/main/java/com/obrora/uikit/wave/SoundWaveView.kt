@@ -48,9 +48,9 @@ class SoundWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
     var colorOffset: Int = 0
 
 
-    private var waveAnimator: ValueAnimator? = null
-    private var colorAnimator: ValueAnimator? = null
-    private var animatorSet: AnimatorSet? = null
+    var waveAnimator: ValueAnimator? = null
+    var colorAnimator: ValueAnimator? = null
+    var animatorSet: AnimatorSet? = null
     private val barFactors: Array<Int> = arrayOf(1, 3, 1, 3, 5)
     /**
      * The RGB of wave_color is kept and its alpha byte is replaced. 153.5f truncates to 153,

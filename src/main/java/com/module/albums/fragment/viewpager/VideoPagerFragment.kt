@@ -28,7 +28,7 @@ import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import app.connection.SdkManager
 import app.ui.listener.ClickDispatcher
-import math.MathUtils
+import java.lang.Math as MathUtils
 import app.common.AppUtils
 import app.playback4.LocalPlaybackPlayer
 import player.EmptyPlayerCallback
@@ -43,7 +43,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
 
     private lateinit var binding: FragmentAblumsVideoPagerBinding
 
-    private val viewModel: VideoPagerViewModel by viewModels()
+    val viewModel: VideoPagerViewModel by viewModels()
     private val actViewModel: AlbumsActViewModel by activityViewModels()
 
     private var player: LocalPlaybackPlayer? = null

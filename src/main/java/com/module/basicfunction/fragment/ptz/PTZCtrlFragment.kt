@@ -2,6 +2,7 @@ package com.module.basicfunction.fragment.ptz
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import sellevia.EventBus
@@ -14,7 +15,7 @@ import app.doorbell.handlers.MultiViewClickListener
 import app.ptz.PtzDirectionListener
 import app.ptz.PtzPositionTipsBinder
 
-class PTZCtrlFragment : BaseFunctionFragment() {
+class PTZCtrlFragment : BaseFunctionFragment<ViewDataBinding, ViewModel>() {
 
     companion object {
         const val DEFAULT_ARG: Int = 0
@@ -43,15 +44,15 @@ class PTZCtrlFragment : BaseFunctionFragment() {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (mDataBinding as FragmentPtzCtrlBinding).setPositionView.setOnClickListener(ClickActionListener(5, this))
+        (binding as FragmentPtzCtrlBinding).setPositionView.setOnClickListener(ClickActionListener(5, this))
 
-        (mDataBinding as FragmentPtzCtrlBinding).goToPositionView.setOnClickListener(MultiViewClickListener(7, this))
+        (binding as FragmentPtzCtrlBinding).goToPositionView.setOnClickListener(MultiViewClickListener(7, this))
 
         (viewModel as PTZCtrlViewModel).rsChannel = channel
         (viewModel as PTZCtrlViewModel).did = did
         // rsChannel is assigned just above, before the direction listener is attached; sendControl
         // reads the lateinit rsChannel and would throw if a callback came first.
-        val mDirectionControlView = (mDataBinding as FragmentPtzCtrlBinding).ptzDirectionControl
+        val mDirectionControlView = (binding as FragmentPtzCtrlBinding).ptzDirectionControl
         mDirectionControlView.setCallBackMode(DirectionControlView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE)
         val directionListener = PtzDirectionListener(this)
         mDirectionControlView.stateIndex = 4

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.module.base.EventObserver
@@ -14,7 +15,7 @@ import com.module.basicfunction.databinding.FragmentSplitBinding
 import app.split.ActViewModelUpdater
 import app.split.SplitPositionHandler
 
-open class BaseSplitFragment : BaseFunctionFragment() {
+open class BaseSplitFragment : BaseFunctionFragment<ViewDataBinding, ViewModel>() {
     companion object {
         const val DEFAULT_MODE = 0
     }

@@ -45,7 +45,7 @@ class PanoramaFragment : BaseFragment() {
      * The factory reads deviceId!! on first access to viewModel, so the router must inject the
      * arguments before that access.
      */
-    private val viewModel: PanoramaViewModel by viewModels {
+    val viewModel: PanoramaViewModel by viewModels {
         ViewModelFactory(
             this.requireActivity().application,
             deviceId!!, this
@@ -137,7 +137,7 @@ class PanoramaFragment : BaseFragment() {
         viewModel.stopPanorama()
     }
 
-    private fun startPanorama() {
+    fun startPanorama() {
         // Disposes any earlier stream and sets status to 1 before the request goes out.
         viewModel.start()
         val channels = LinkedHashMap<String, PanoramaRequestBody.ChannelInfo>()

@@ -12,7 +12,7 @@ import util.ThemeResources
 
 internal class FullDuplexView : AbstractTalkView {
 
-    private val binding: FullDuplexViewBinding
+    val binding: FullDuplexViewBinding
 
     constructor(context: Context) : this(context, null)
 

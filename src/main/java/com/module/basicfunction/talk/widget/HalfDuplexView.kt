@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.module.basicfunction.databinding.HalfDuplexViewBinding
 
 internal class HalfDuplexView : AbstractTalkView {
-    private val binding: HalfDuplexViewBinding
+    val binding: HalfDuplexViewBinding
 
     constructor(context: Context) : this(context, null)
 

@@ -54,8 +54,8 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
     private lateinit var startActivityLauncher : ActivityResultLauncher<Intent>
     private var explainTextView: TextView? = null
     private var viewfinderView: ViewfinderView? = null
-    private var torchButton: ImageView? = null
-    private var loadingDialog: LoadingDialog? = null
+    var torchButton: ImageView? = null
+    var loadingDialog: LoadingDialog? = null
     private var disposable: ConsumerSingleObserver<*>? = null
 
     // 自定义缩放

@@ -18,10 +18,10 @@ class SelectDeviceTypeFragment :
     /**
      * Scoped to the activity, so sourcePath set earlier in the add-device flow is visible here.
      */
-    private val viewModel: AddDeviceViewModel by activityViewModels()
+    val viewModel: AddDeviceViewModel by activityViewModels()
 
     private val deviceTypes = arrayListOf<SelectDeviceTypeItem>()
-    private val adapter by lazy { SelectDeviceTypeAdapter(null) }
+    val adapter by lazy { SelectDeviceTypeAdapter(null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

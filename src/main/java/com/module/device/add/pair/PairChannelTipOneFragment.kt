@@ -12,7 +12,7 @@ import com.module.device.databinding.FragmentPairChannelTipOneBinding
  * First pairing tip screen. Both title buttons are handled by the base fragment, and Next moves on
  * to channel scanning.
  */
-class PairChannelTipOneFragment : BaseViewBindingFragment() {
+class PairChannelTipOneFragment : BaseViewBindingFragment<ViewBinding>() {
 
     private val deviceViewModel: AddDeviceViewModel by activityViewModels()
 
@@ -22,12 +22,12 @@ class PairChannelTipOneFragment : BaseViewBindingFragment() {
 
     override fun initView() {
         val titleBar = (binding!! as FragmentPairChannelTipOneBinding).titleBar
-        titleBar.start.setOnClickListener {
+        titleBar.layoutStart.setOnClickListener {
             doOnClick(it)
         }
         // The end button is hidden by default in the layout's title bar, so it is made visible
         // here.
-        titleBar.end.run {
+        titleBar.layoutEnd.run {
             setOnClickListener {
                 doOnClick(it)
             }

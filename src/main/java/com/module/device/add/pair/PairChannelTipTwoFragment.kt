@@ -11,7 +11,7 @@ import com.module.device.databinding.FragmentPairChannelTipTwoBinding
 /**
  * This tip screen comes before the first tip screen, because Next goes to it.
  */
-class PairChannelTipTwoFragment : BaseViewBindingFragment() {
+class PairChannelTipTwoFragment : BaseViewBindingFragment<ViewBinding>() {
 
     private val deviceViewModel: AddDeviceViewModel by activityViewModels()
 
@@ -21,12 +21,12 @@ class PairChannelTipTwoFragment : BaseViewBindingFragment() {
 
     override fun initView() {
         val titleBar = (binding!! as FragmentPairChannelTipTwoBinding).titleBar
-        titleBar.start.setOnClickListener {
+        titleBar.layoutStart.setOnClickListener {
             doOnClick(it)
         }
         // Unlike the start button, the end button skips the remaining tips and goes straight to
         // the device data config screen.
-        titleBar.end.run {
+        titleBar.layoutEnd.run {
             setOnClickListener {
                 val action =
                     PairChannelTipTwoFragmentDirections.actionPairChannelTipTwoFragmentToConfigDeviceDataFragment()

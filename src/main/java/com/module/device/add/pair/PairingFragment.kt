@@ -17,17 +17,17 @@ import com.module.device.databinding.LayoutPairingSuccessfulBinding
 import app.connection.CoreManager
 import app.channel.ChannelPairState
 
-class PairingFragment : BaseViewBindingFragment() {
+class PairingFragment : BaseViewBindingFragment<ViewBinding>() {
 
-    private val deviceViewModel: AddDeviceViewModel by activityViewModels()
+    val deviceViewModel: AddDeviceViewModel by activityViewModels()
 
-    private lateinit var pairingBinding: LayoutPairingBinding
+    lateinit var pairingBinding: LayoutPairingBinding
 
-    private lateinit var successfulBinding: LayoutPairingSuccessfulBinding
+    lateinit var successfulBinding: LayoutPairingSuccessfulBinding
 
     private lateinit var failedBinding: LayoutPairingFailedBinding
 
-    private val pairingState by lazy { ChannelPairState() }
+    val pairingState by lazy { ChannelPairState() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,10 +81,10 @@ class PairingFragment : BaseViewBindingFragment() {
         } }
 
         val titleBar = (binding!! as FragmentPairingBinding).titleBar
-        titleBar.start.visibility = View.GONE
-        titleBar.end.visibility = View.VISIBLE
+        titleBar.layoutStart.visibility = View.GONE
+        titleBar.layoutEnd.visibility = View.VISIBLE
         // The end button gives up on pairing and shows the failed state at once.
-        titleBar.end.setOnClickListener {
+        titleBar.layoutEnd.setOnClickListener {
             showFailedState()
         }
 
@@ -118,10 +118,10 @@ class PairingFragment : BaseViewBindingFragment() {
      * This can be reached several times: by timeout, by the end button and by a false status.
      * Every step tolerates repeating.
      */
-    private fun showFailedState() {
+    fun showFailedState() {
         val titleBar = (binding!! as FragmentPairingBinding).titleBar
-        titleBar.start.visibility = View.GONE
-        titleBar.end.visibility = View.GONE
+        titleBar.layoutStart.visibility = View.GONE
+        titleBar.layoutEnd.visibility = View.GONE
         (binding!! as FragmentPairingBinding).layoutPairing.visibility = View.GONE
         (binding!! as FragmentPairingBinding).layoutSuccessful.visibility = View.GONE
         (binding!! as FragmentPairingBinding).layoutFailed.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ abstract class FullScreenVideoPagerAdapter(
     owner: LifecycleOwner,
     context: Context,
     appUuid: String
-) : AbstractGridPageAdapter() {
+) : AbstractGridPageAdapter<FullScreenVideoItemView>() {
 
     var selectedNode: BasePlayViewModel? = null
     private var layoutMode = 0
@@ -49,7 +49,7 @@ abstract class FullScreenVideoPagerAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun switchLayoutMode(newMode: Int): Boolean {
-        val streamKey = selectedNode?.getStreamKey() ?: ""
+        val streamKey = selectedNode?.streamKey ?: ""
         // A node with no stream key is checked as an empty key. Wireless devices are forced into
         // mode 0 for both fields, whatever newMode asks for.
         if (DeviceTypeUtils.isWireless(streamKey)) {
@@ -102,8 +102,8 @@ abstract class FullScreenVideoPagerAdapter(
             if (node.paused) {
                 node.lastState = targetMode
             }
-            node.setShowing(targetMode == 0)
-            node.updatePageText(gridPosition, pageCount)
+            node.isShowing = targetMode == 0
+            node.updatePageState(gridPosition, pageCount)
         }
     }
 
@@ -132,7 +132,7 @@ abstract class FullScreenVideoPagerAdapter(
         return pageSize
     }
 
-    override fun onPageScrolled(offsetX: Float, relativeX: Float, offsetY: Float, direction: Int) {
+    override fun onZoom(offsetX: Float, relativeX: Float, offsetY: Float, direction: Int) {
         // Mouse events are forwarded only in mode 0 and for an index below the array size. An
         // empty slot or a player handle of 0 sends nothing.
         if (this.displayMode == 0 && this.selectedIndex < nodesByPosition.size()) {
@@ -160,7 +160,7 @@ abstract class FullScreenVideoPagerAdapter(
     override fun prepareGrid(pager: GridLayout) {
     }
 
-    override fun createGridView(): View {
+    override fun createGridView(): FullScreenVideoItemView {
         Log.e("VideoPagerAdapter", "onCreateGrid")
         return FullScreenVideoItemView(context, null)
     }
@@ -184,7 +184,7 @@ abstract class FullScreenVideoPagerAdapter(
         // Stopping and auto retry are switched off before the base attach. The item action is
         // posted 200 ms later even when node is null.
         node?.player?.setStopCondition({ false })
-        node?.autoRetry = false
+        node?.retryOnHint = false
         super.attachGridLayout(gridLayout, itemPos)
         gridLayout.postDelayed(ItemActionRunnable(node, 0), 200)
     }

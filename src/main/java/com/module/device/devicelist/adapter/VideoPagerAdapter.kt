@@ -13,12 +13,13 @@ import app.json.StreamKeyBuilder
 import app.paging.PageIndexer
 import app.playback.PlayFunctionManager
 import app.alert.state.BasePlayViewModel
+import app.doorbell.ui.ItemActionRunnable
 
 abstract class VideoPagerAdapter(
     owner: LifecycleOwner,
     context: Context,
     appUuid: String
-) : AbstractGridPageAdapter() {
+) : AbstractGridPageAdapter<VideoItemView>() {
 
     var selectedNode: BasePlayViewModel? = null
     private var layoutMode = 0
@@ -28,7 +29,7 @@ abstract class VideoPagerAdapter(
     var pageSize = 1
     val nodesByPosition: SparseArray<BasePlayViewModel> = SparseArray()
     var displayMode = 2
-    private val updateTask = androidx.camera.core.processing.i_2(5, this)
+    val updateTask = androidx.camera.core.processing.i_2(5, this)
 
     override fun moveItem(fromIndex: Int, toIndex: Int) {
         val fromNode = nodesByPosition[fromIndex]
@@ -90,8 +91,8 @@ abstract class VideoPagerAdapter(
             if (node.paused) {
                 node.lastState = targetMode
             }
-            node.setShowing(targetMode == 0)
-            node.updatePageText(gridPosition, pageCount)
+            node.isShowing = targetMode == 0
+            node.updatePageState(gridPosition, pageCount)
         }
     }
 
@@ -120,7 +121,7 @@ abstract class VideoPagerAdapter(
         return pageSize
     }
 
-    override fun onPageScrolled(offsetX: Float, relativeX: Float, offsetY: Float, direction: Int) {
+    override fun onZoom(offsetX: Float, relativeX: Float, offsetY: Float, direction: Int) {
         // Forwards mouse events only in mode 0, for an index below the array size, and only when
         // the player handle is nonzero.
         if (this.displayMode == 0 && this.selectedIndex < nodesByPosition!!.size()) {
@@ -147,7 +148,7 @@ abstract class VideoPagerAdapter(
     override fun prepareGrid(pager: GridLayout) {
     }
 
-    override fun createGridView(): View {
+    override fun createGridView(): VideoItemView {
         Log.e("VideoPagerAdapter", "onCreateGrid")
         return VideoItemView(context, null)
     }
@@ -172,10 +173,10 @@ abstract class VideoPagerAdapter(
         val node = nodesByPosition[itemPos]
         // Stopping and retries are turned off before the base attach.
         node?.player?.setStopCondition({ false })
-        node?.autoRetry = false
+        node?.retryOnHint = false
         super.attachGridLayout(gridLayout, itemPos)
         // Posted 200 ms after attaching, even when node is null.
-        gridLayout.postDelayed(androidx.activity.a_2(6, node), 200)
+        gridLayout.postDelayed(ItemActionRunnable(node, 0), 200)
     }
 
     override fun onViewAttached(itemView: View, itemPos: Int) {

@@ -11,7 +11,7 @@ import app.livepreview.FullScreenNvrProvider
 
 /**
  * Pager adapter for the full-screen view. It drives binding.videoPager2 on layout-mode changes and
- * hosts the grid in binding.container.
+ * hosts the grid in binding.nestedScrollHost.
  */
 class FullScreenNvrAdapter(
     private val binding: ItemFullScreenNvrBinding,
@@ -20,8 +20,8 @@ class FullScreenNvrAdapter(
     context: Context,
     currentAppUuid: String
 ) : FullScreenVideoPagerAdapter(
-    viewLifecycleOwner = viewLifecycleOwner,
-    context = context, currentAppUuid = currentAppUuid,
+    viewLifecycleOwner,
+    context, currentAppUuid,
 ) {
 
     override fun onLayoutModeChanged(
@@ -41,5 +41,5 @@ class FullScreenNvrAdapter(
         }
     }
 
-    override fun createContainer(): ViewGroup = binding.container
+    override fun createContainer(): ViewGroup = binding.nestedScrollHost
 }

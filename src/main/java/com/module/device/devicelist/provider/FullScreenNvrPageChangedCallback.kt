@@ -19,13 +19,13 @@ class FullScreenNvrPageChangedCallback(
         super.onPageSelected(position)
         Log.d(provider.logTag2, "onPageSelected: $position  total: ${adapter.pageSize}")
         val pageSize = adapter.itemCount
-        viewModel.updatePageText(position, pageSize)
+        viewModel.updatePageState(position, pageSize)
         viewModel.lastChannel = adapter.firstPositionOf(position)
         viewModel.lastPage = adapter.lastPositionOf(position)
-        // Playback follows titleLive: true starts it, anything else stops it. The !! throws if
-        // titleLive has no value yet.
-        if (provider.viewModel.titleLive.value!!) {
-            viewModel.startPlayback()
+        // Playback follows the page's play toggle (isPlaying): true starts it, anything else stops
+        // it. The !! throws if isPlaying has no value yet.
+        if (provider.fullScreenLiveViewModel.isPlaying.value!!) {
+            viewModel.startPlay()
         } else {
             viewModel.stopPlay()
         }

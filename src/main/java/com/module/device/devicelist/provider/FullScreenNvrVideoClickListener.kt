@@ -22,16 +22,16 @@ class FullScreenNvrVideoClickListener(
         Log.d(provider.logTag2, "onGridClick grid selected: ${childView.isSelected}")
         // Reselecting the current index skips the listener and only reapplies the grid selection.
         if (viewModel.selectedIndex != pageIndex) {
-            provider.pageListener.apply {
-                beforeChange(viewModel)
-                // beforeChange and afterChange run even for an out-of-range pageIndex. In that
+            provider.pageListener?.apply {
+                onStopEntity(viewModel)
+                // onStopEntity and onPlayEntity run even for an out-of-range pageIndex. In that
                 // case neither the sound state nor selectedIndex changes.
-                if (pageIndex >= 0 && pageIndex < viewModel.channelItems.size) {
+                if (pageIndex >= 0 && pageIndex < viewModel.children.size) {
                     viewModel.soundLive.value =
-                        (viewModel.channelItems[pageIndex] as BasePlayViewModel).soundLive.value
+                        (viewModel.children[pageIndex] as BasePlayViewModel).soundLive.value
                     viewModel.selectedIndex = pageIndex
                 }
-                afterChange(viewModel)
+                onPlayEntity(viewModel)
             }
         }
         selectGrid(pageIndex, pageSize, childView, grid)

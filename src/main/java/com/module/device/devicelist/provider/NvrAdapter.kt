@@ -37,7 +37,7 @@ class NvrAdapter(
         binding.videoPager2.postDelayed(updateTask, 100)
     }
 
-    override fun createContainer(): ViewGroup = binding.frameContainer
+    override fun createContainer(): ViewGroup = binding.scrollHost
 
     override fun bindVideoItem(
         pageIndex: Int,

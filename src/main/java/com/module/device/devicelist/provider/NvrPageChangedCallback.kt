@@ -40,7 +40,7 @@ class NvrPageChangedCallback(
         val firstPosition = adapter.firstPositionOf(position)
         viewModel.lastChannel = firstPosition
         viewModel.lastPage = adapter.lastPositionOf(position)
-        viewModel.updatePageText(position, pageSize)
+        viewModel.updatePageState(position, pageSize)
         // Depends on the pager's first child being its RecyclerView and that view's first child
         // being a GridLayout. Any other hierarchy, or no attached child, makes these casts throw.
         val recyclerView = binding.videoPager2.getChildAt(0) as RecyclerView
@@ -53,6 +53,6 @@ class NvrPageChangedCallback(
             childView = circle,
             grid = grid
         )
-        viewModel.setShowing(adapter.layoutModeIndex == 0)
+        viewModel.isShowing = adapter.layoutModeIndex == 0
     }
 }

@@ -65,7 +65,7 @@ class NvrVideoClickListener(
         if (selected) {
             if (viewModel.playingFlag.value!!) viewModel.onRecordToggle()
         } else {
-            if (viewModel.playingFlag.value!!) viewModel.showControlsTimed()
+            if (viewModel.playingFlag.value!!) viewModel.showLoading()
         }
         selectGrid(pageIndex, pageSize, childView, grid)
     }

@@ -16,7 +16,7 @@ import app.alert.state.BasePlayViewModel
 import app.alert.state.LocalPreviewItem
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
-import app.config.ConfigStore
+import app.util.AppUtils
 import app.listeners.TouchActionListener
 import app.playback.PlayFunctionManager
 import app.json.StreamKeyBuilder
@@ -35,7 +35,7 @@ constructor(
 ) : FrameLayout(context, attrs) {
     val binding: DeviceListDoorbellItemBinding = DeviceListDoorbellItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val userId = ConfigStore.getInstance().userId
+    val userId = AppUtils.userId
 
     private val surfaceTouchCallback = object : RSSurfaceView.OnZoomListener {
         override fun onZoom(x: Float, y: Float, delta: Float, flag: Int, surfaceView: RSSurfaceView) {
@@ -48,7 +48,7 @@ constructor(
             if (playHandle != 0L) {
                 // The last argument is true for the surface in video_card2. When the player is
                 // swapped it is true for the other surface.
-                PlayFunctionManager.sendMouseEvent(playHandle, x, y, delta, flag, if (entity.player.isSwapped) {
+                PlayFunctionManager.sendMouseEvent(playHandle, x, y, delta, flag, if (entity.player.exchangeSurface) {
                     (surfaceView.parent as ViewGroup).id != R.id.video_card2
                 } else {
                     (surfaceView.parent as ViewGroup).id == R.id.video_card2
@@ -114,7 +114,7 @@ constructor(
         frontView.setZOrderMediaOverlay(false)
         backView.setZOrderMediaOverlay(true)
 
-        frontView.holder.addCallback(playEntity.player.previewCallback())
+        frontView.holder.addCallback(playEntity.player.secondSurfaceCallback)
         backView.holder.addCallback(playEntity.player)
         frontView.setOnTouchListener(onShowHideTouchListener)
         frontView.zoomListener = surfaceTouchCallback
@@ -155,14 +155,14 @@ constructor(
 
             val surfaceView = binding.surfaceView2
             val playEntity = surfaceView.getTag(R.id.preview_item_id) as BasePlayViewModel
-            playEntity.player.updateStreamKey(StreamKeyBuilder.buildStreamKey(1, userId, playEntity.channelNo))
+            playEntity.player.msgId = StreamKeyBuilder.buildStreamKey(1, userId, playEntity.channelNo)
             // Any value other than false starts playback, including null if the state is nullable.
-            if (playEntity.player.playState.active != false) {
-                playEntity.startPlayback()
+            if (playEntity.player.statusHolder.active != false) {
+                playEntity.startPlay()
             }
             val secondSurfaceView = binding.surfaceView
             // Posted so the preview refresh runs after the current layout pass.
-            secondSurfaceView.post { playEntity.refreshPreview() }
+            secondSurfaceView.post { playEntity.player.playIfReady() }
 
             var frontView = surfaceView
             var backView = secondSurfaceView
@@ -175,7 +175,7 @@ constructor(
                 backView = temp
             }
 
-            frontView.holder.addCallback(playEntity.player.previewCallback())
+            frontView.holder.addCallback(playEntity.player.secondSurfaceCallback)
             backView.holder.addCallback(playEntity.player)
 
             VideoViewSizer.sizeVideoView(backView)
@@ -196,8 +196,8 @@ constructor(
 
             Log.d("DoorbellItemView", "onViewAttachedToWindow did: ${ playEntity.player.deviceId}")
             secondSurfaceView.holder.addCallback(playEntity)
-            // Swaps whenever current.muted and player.isSwapped disagree.
-            if (current.muted != current.player.isSwapped) {
+            // Swaps whenever current.muteLive and player.exchangeSurface disagree.
+            if ((current.muteLive.value == true) != current.player.exchangeSurface) {
                 PreviewSwapper.swapPreviewAndVideo(
                     frontView,
                     backView,
@@ -217,15 +217,15 @@ constructor(
         val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayViewModel
         Log.d("DoorbellItemView", "onViewDetachedFromWindow did: ${ playEntity.player.deviceId}")
         // Roles may have swapped since attach, so every callback is removed from both holders.
-        binding.surfaceView.holder.removeCallback(playEntity.player.previewCallback())
+        binding.surfaceView.holder.removeCallback(playEntity.player.secondSurfaceCallback)
         binding.surfaceView2.holder.removeCallback(playEntity.player)
         binding.surfaceView.holder.removeCallback(playEntity.player)
-        binding.surfaceView2.holder.removeCallback(playEntity.player.previewCallback())
+        binding.surfaceView2.holder.removeCallback(playEntity.player.secondSurfaceCallback)
 
         binding.surfaceView.holder.removeCallback(playEntity)
         binding.surfaceView2.holder.removeCallback(playEntity)
 
-        playEntity.resetLoading()
+        playEntity.hideLoading()
     }
 
     companion object {

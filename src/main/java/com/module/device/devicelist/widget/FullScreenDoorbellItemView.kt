@@ -17,7 +17,7 @@ import app.alert.state.BasePlayViewModel
 import app.alert.state.SurfaceItem
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
-import app.config.ConfigStore
+import app.util.AppUtils
 import app.playback.PlayFunctionManager
 import app.json.StreamKeyBuilder
 import app.video2.PreviewSwapper
@@ -36,7 +36,7 @@ constructor(
     val binding: ItemFullScreenDoorbellBinding =
         ItemFullScreenDoorbellBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val userId = ConfigStore.getInstance().userId
+    val userId = AppUtils.userId
 
     private val surfaceTouchCallback = object : RSSurfaceView.OnZoomListener {
         override fun onZoom(x: Float, y: Float, delta: Float, flag: Int, surfaceView: RSSurfaceView) {
@@ -49,7 +49,7 @@ constructor(
             if (playHandle != 0L) {
                 // The last argument is true for the surface in video_card2. When the player is
                 // swapped it is true for the other surface.
-                PlayFunctionManager.sendMouseEvent(playHandle, x, y, delta, flag, if (entity.player.isSwapped) {
+                PlayFunctionManager.sendMouseEvent(playHandle, x, y, delta, flag, if (entity.player.exchangeSurface) {
                     (surfaceView.parent as ViewGroup).id != R.id.video_card2
                 } else {
                     (surfaceView.parent as ViewGroup).id == R.id.video_card2
@@ -112,7 +112,7 @@ constructor(
         frontView.setZOrderMediaOverlay(false)
         backView.setZOrderMediaOverlay(true)
 
-        frontView.holder.addCallback(playEntity.player.previewCallback())
+        frontView.holder.addCallback(playEntity.player.secondSurfaceCallback)
         backView.holder.addCallback(playEntity.player)
         frontView.setOnTouchListener(onShowHideTouchListener)
         frontView.zoomListener = surfaceTouchCallback
@@ -137,7 +137,7 @@ constructor(
         binding.cardView.setOnTouchListener(touchListener)
 
         binding.lifecycleOwner = owner
-        binding.doorbellViewModel = playEntity as SurfaceItem
+        binding.setDoorbellViewModel(playEntity as SurfaceItem)
         binding.executePendingBindings()
     }
 
@@ -151,14 +151,14 @@ constructor(
             binding.surfaceView2.setZOrderMediaOverlay(true)
             var surfaceView = binding.surfaceView2
             val playEntity = surfaceView.getTag(R.id.preview_item_id) as BasePlayViewModel
-            playEntity.player.updateStreamKey(StreamKeyBuilder.buildStreamKey(1, userId, playEntity.channelNo))
+            playEntity.player.msgId = StreamKeyBuilder.buildStreamKey(1, userId, playEntity.channelNo)
             // Any value other than false starts playback, including null if the state is nullable.
-            if (playEntity.player.playState.active != false) {
-                playEntity.startPlayback()
+            if (playEntity.player.statusHolder.active != false) {
+                playEntity.startPlay()
             }
             val secondSurfaceView = binding.surfaceView
             // Runs after the current layout pass.
-            secondSurfaceView.post { playEntity.refreshPreview() }
+            secondSurfaceView.post { playEntity.player.playIfReady() }
 
             var backView = secondSurfaceView
             val parent = surfaceView.parent as ViewGroup
@@ -169,7 +169,7 @@ constructor(
                 backView = temp
             }
 
-            surfaceView.holder.addCallback(playEntity.player.previewCallback())
+            surfaceView.holder.addCallback(playEntity.player.secondSurfaceCallback)
             backView.holder.addCallback(playEntity.player)
 
             VideoViewSizer.sizeVideoView(backView)
@@ -202,15 +202,15 @@ constructor(
         }
         Log.d("FullScreenDoorbellItemView", "onViewDetachedFromWindow did: ${ playEntity.player.deviceId}")
         // Roles may have swapped, so every callback is removed from both holders.
-        binding.surfaceView.holder.removeCallback(playEntity.player.previewCallback())
+        binding.surfaceView.holder.removeCallback(playEntity.player.secondSurfaceCallback)
         binding.surfaceView2.holder.removeCallback(playEntity.player)
         binding.surfaceView.holder.removeCallback(playEntity.player)
-        binding.surfaceView2.holder.removeCallback(playEntity.player.previewCallback())
+        binding.surfaceView2.holder.removeCallback(playEntity.player.secondSurfaceCallback)
 
         binding.surfaceView.holder.removeCallback(playEntity)
         binding.surfaceView2.holder.removeCallback(playEntity)
 
-        playEntity.resetLoading()
+        playEntity.hideLoading()
     }
 
     companion object {

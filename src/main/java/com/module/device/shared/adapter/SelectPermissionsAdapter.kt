@@ -15,7 +15,7 @@ import listener.PermissionSelectListener
 class SelectPermissionsAdapter(
     @LayoutRes layoutResId: Int,
     data: MutableList<SelectPermissionsItem>,
-    private val listener: PermissionSelectListener
+    val listener: PermissionSelectListener
 ) : BaseQuickAdapter<SelectPermissionsItem, BaseViewHolder>(
     layoutResId,
     data

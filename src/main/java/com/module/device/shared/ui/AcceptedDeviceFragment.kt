@@ -172,7 +172,7 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
     }
 
     // Sends the selected channels for deletion and returns the nodes reported as removed.
-    private suspend fun deleteSelectedDevices(): ArrayList<BaseNode> {
+    suspend fun deleteSelectedDevices(): ArrayList<BaseNode> {
         val list = ArrayList<BaseNode>()
         val channels = DeviceChannelMapper.buildSelectedDevChannelMaps(adapter.data)
         // A failed request is only logged; no node is then reported as removed.

@@ -12,4 +12,7 @@ class DeterrenceActViewModel : ViewModel() {
      * once.
      */
     val resultLiveData = MutableLiveData<Event<Unit>>()
+
+    /** The same LiveData as resultLiveData: posting to it reloads the deterrence page. */
+    val loadEvent = resultLiveData
 }

@@ -67,7 +67,7 @@ class DeterrenceActivity : BaseSettingActivity() {
                 supportFragmentManager,
                 DeterrenceFragment(),
                 R.id.frame_layout,
-                null
+                null as String?
             )
         }
 
@@ -84,7 +84,7 @@ class DeterrenceActivity : BaseSettingActivity() {
      * Unlike onCreate, missing extras here become "" instead of keeping the old values. The
      * channel is not re-read, so the previous selection stays.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             val didTmp = it.getStringExtra("did") ?: ""
@@ -110,7 +110,7 @@ class DeterrenceActivity : BaseSettingActivity() {
     /**
      * Lazy delegate, so declaring it here is fine because it is first touched in onCreate.
      */
-    private val viewModel by viewModels<DeterrenceActViewModel>()
+    val viewModel by viewModels<DeterrenceActViewModel>()
 
     @LayoutRes
     override fun getLayoutResId() = R.layout.activity_deterrence

@@ -22,7 +22,6 @@ import app.fenvatec.callbacks.ChannelLoadErrorHandler
 import app.fenvatec.callbacks.ChannelLoadHandler
 import app.fenvatec.callbacks.ChannelResponseMapper
 import app.fenvatec.callbacks.ChannelResponseParser
-import app.fenvatec.callbacks.DeterrenceRefreshCallback
 import app.fenvatec.callbacks.ErrorEventObserver
 import app.fenvatec.callbacks.LoadEventObserver
 import app.fenvatec.callbacks.NodeListObserver
@@ -32,16 +31,13 @@ import app.fenvatec.callbacks.RangeResponseMapper
 import app.fenvatec.callbacks.RangeResponseParser
 import app.fenvatec.callbacks.SaveEventHandler
 import app.fenvatec.callbacks.TextColorUpdater
-import app.fenvatec.callbacks.ViewClickListener
 import dialog.AlertDialogBuilder
 import app.bellazo.ConsumerDispatcher
 import app.bean.Event
 import zenverel.MappingBiFunction
-import listener.SaveDialogListener
 import app.doorbell.handlers.TagDispatchObserver
 import fenvatec.adapter.NestedListProvider
 import app.result2.Resource
-import app.singleton.SingletonHolder
 import app.device.wifi.StorageStubInflater
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
@@ -53,7 +49,7 @@ class DeterrenceFragment : BaseFragment() {
     lateinit var mDivider: GroupDivider
     lateinit var adapter: QuickNodeAdapter
 
-    private val TAG = "DeterrenceFragment"
+    val TAG = "DeterrenceFragment"
 
     val actViewModel by activityViewModels<DeterrenceActViewModel>()
     val viewModel: DeterrenceViewModel by viewModels {
@@ -81,7 +77,7 @@ class DeterrenceFragment : BaseFragment() {
         binding.appBar.endText.apply {
             visibility = View.VISIBLE
             setText(R.string.remote_setting_save)
-            setOnClickListener(ViewClickListener(0, this@DeterrenceFragment))
+            setOnClickListener { viewModel.saveSettings() }
             // Save starts disabled. Nothing in this method enables it.
             isEnabled = false
         }
@@ -104,12 +100,12 @@ class DeterrenceFragment : BaseFragment() {
         val nodeAdapter = NestedListProvider(viewLifecycleOwner, FragmentItemClickListener(this, 1))
         // The same divider instance is used by the RecyclerView and the nested list provider.
         nodeAdapter.itemDecoration = mDivider
-        adapter = QuickNodeAdapter(consumer = nodeAdapter)
+        adapter = QuickNodeAdapter(listProvider = nodeAdapter)
         binding.deterrenceRv.adapter = adapter
 
         actViewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            EventObserver(DeterrenceRefreshCallback(this))
+            EventObserver<Unit> { loadDeterrenceData() }
         )
 
         // The launcher is registered here and handed to NodeListObserver, so list items can start
@@ -129,11 +125,11 @@ class DeterrenceFragment : BaseFragment() {
             .observe(viewLifecycleOwner, EventObserver(QueryEventObserver(this)))
         viewModel.saveData
             .observe(viewLifecycleOwner, EventObserver(SaveEventHandler(this)))
-        viewModel.deterrenceState.dirtyState
+        viewModel.repository.dirtyState
             .observe(viewLifecycleOwner, TagDispatchObserver(16, TextColorUpdater(this)))
 
         // System back runs the same unsaved-change check as the toolbar start icon.
-        setOnBackPressedListener {
+        registerOnBackPressed {
             confirmExit()
         }
 
@@ -146,7 +142,7 @@ class DeterrenceFragment : BaseFragment() {
         val fetchEvent = viewModel.fetchEvent
         val loadEvent = viewModel.loadEvent
         val submitEvent = viewModel.submitEvent
-        val state = viewModel.deterrenceState
+        val state = viewModel.repository
 
         val originalData = state.originalData
         // The cache is used only when both originalData and rangeData exist. Cached channelData
@@ -164,16 +160,14 @@ class DeterrenceFragment : BaseFragment() {
             val rangeObservable = if (rangeData != null) {
                 Observable.just(Resource.Success(rangeData))
             } else {
-                // 获取共享实例（触发其初始化）
-                SingletonHolder.instance
                 val request = requestDeviceParam(
                     state.keyword,
                     "/API/AlarmManagement/Deterrence/Range",
                     state.session
                 )
                 ObservableMap(
-                    ObservableMap(request, SingletonHolder.FunctionAdapterOne(RangeResponseParser)),
-                    SingletonHolder.FunctionAdapterOne(RangeResponseMapper)
+                    ObservableMap(request, RangeResponseParser),
+                    RangeResponseMapper
                 )
             }
 
@@ -183,16 +177,14 @@ class DeterrenceFragment : BaseFragment() {
             val channelObservable = if (channelData != null) {
                 Observable.just(Resource.Success(channelData))
             } else {
-                // 获取共享实例（触发其初始化）
-                SingletonHolder.instance
                 val request = requestDeviceParam(
                     state.keyword,
                     "/API/AlarmManagement/Deterrence/Get",
                     state.session
                 )
                 ObservableMap(
-                    ObservableMap(request, SingletonHolder.FunctionAdapterOne(ChannelResponseParser)),
-                    SingletonHolder.FunctionAdapterOne(ChannelResponseMapper)
+                    ObservableMap(request, ChannelResponseParser),
+                    ChannelResponseMapper
                 )
             }
 
@@ -220,7 +212,7 @@ class DeterrenceFragment : BaseFragment() {
      * 检验数据变化，确认退出
      */
     fun confirmExit() {
-        val state = viewModel.deterrenceState
+        val state = viewModel.repository
         val currentData = state.currentData
         val originalData = state.originalData
         // If either snapshot is null, nothing counts as changed, so exiting before a load
@@ -236,12 +228,11 @@ class DeterrenceFragment : BaseFragment() {
             val dialog = AlertDialogBuilder(requireContext())
             dialog.create()
             dialog.setMessage(R.string.remote_setting_data_changed)
-            // Exit finishes the activity without saving. Save goes through SaveDialogListener
-            // instead.
+            // Exit finishes the activity without saving. Save saves and leaves the screen open.
             dialog.setNegativeButton(R.string.remote_setting_exit, {
                 requireActivity().finish()
             })
-            dialog.setPositiveButton(R.string.remote_setting_save, SaveDialogListener(19, this))
+            dialog.setPositiveButton(R.string.remote_setting_save) { viewModel.saveSettings() }
             dialog.create()
             dialog.show()
         }

@@ -13,7 +13,7 @@ class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceVi
     val saveEvent = MutableLiveData<Any>()
     val finishEvent = MutableLiveData<Any>()
 
-    val dayItems = ArrayList<ScheduleTabItem>()
+    internal val dayItems = ArrayList<ScheduleTabItem>()
     var selectedIndex = 0
 
     // Rebuilds the tab items from the repository's current list.
@@ -35,7 +35,7 @@ class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceVi
         val tab = dayItems.getOrNull(selectedIndex) ?: return emptyList()
         // If several entries share the tab's scheduleType, the last one wins.
         val wrapper = repository.originalData?.deterrenceSchedule?.lastOrNull { it.scheduleType == tab.type } ?: return emptyList()
-        val identifiers = mutableListOf<Int?>()
+        val identifiers = mutableListOf<String>()
         val values = mutableListOf<List<Int>>()
         // Rows keep scheduleData order; a null scheduleData yields an empty list.
         wrapper.scheduleData?.forEach { data -> identifiers += data.weekday.also { values += data.dayValue } }

@@ -14,13 +14,12 @@ import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.DeterrenceData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.list.items.IndicatorSeekBarItem
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
 import app.json.JsonUtils
-import request.RemoteSettingRequest
 import app.result2.Resource
 import com.chad.library.adapter.base.entity.node.BaseNode
 
@@ -28,15 +27,15 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  * Holds the deterrence settings editor state and reports list, loading, submit, fetch and save
  * results as one-shot events.
  */
-class DeterrenceViewModel(private val repository: DeterrenceViewModel2) : ViewModel() {
-    private val tag = "DeterrenceViewModel"
-    private val listEvent = MutableLiveData<Event<List<BaseNode>>>()
+class DeterrenceViewModel(val repository: DeterrenceViewModel2) : ViewModel() {
+    val tag = "DeterrenceViewModel"
+    val listEvent = MutableLiveData<Event<List<BaseNode>>>()
     val listData = listEvent
-    private val loadEvent = MutableLiveData<Event<Boolean>>()
+    val loadEvent = MutableLiveData<Event<Boolean>>()
     val loadData = loadEvent
-    private val submitEvent = MutableLiveData<Event<Resource<String>>>()
+    val submitEvent = MutableLiveData<Event<Resource<String>>>()
     val submitData = submitEvent
-    private val fetchEvent = MutableLiveData<Event<Resource<DeterrenceData>>>()
+    val fetchEvent = MutableLiveData<Event<Resource<DeterrenceData>>>()
     val fetchData = fetchEvent
     private val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveData = saveEvent
@@ -70,8 +69,6 @@ class DeterrenceViewModel(private val repository: DeterrenceViewModel2) : ViewMo
         // objects to report the outcome.
         loadEvent.value = Event(true)
         saveEvent.value = Event(Resource.Loading)
-        // touches the lazily created request instance before the call is built
-        RemoteSettingRequest.instance
         // channelData must be non-null here, or the !! below throws.
         val request = createDeviceParamRequest(
             "/API/AlarmManagement/Deterrence/Set", DeviceParamRequestBody(
@@ -84,8 +81,8 @@ class DeterrenceViewModel(private val repository: DeterrenceViewModel2) : ViewMo
         // the main thread with the handlers that set LiveData values. The disposable is kept on
         // the repository.
         repo.saveJob = DataApiManager.apiManager.deviceService.setDeviceParam(repo.keyword, requestJson).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).map(EmptyResponseParser.instance)
-            .map(EmptyResponseMapper.instance).subscribe(
+            .observeOn(AndroidSchedulers.mainThread()).map(EmptyResponseParser)
+            .map(EmptyResponseMapper).subscribe(
                 SaveSuccessHandler(loadEvent, saveEvent, repository),
                 SaveErrorHandler(loadEvent, saveEvent)
             )

@@ -17,7 +17,7 @@ class DeterrenceViewModelFactory(private val context: Context, repo: DeterrenceV
     /**
      * Any other class throws.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return if (modelClass.isAssignableFrom(DeterrenceViewModel::class.java)) {
             DeterrenceViewModel(repository) as T
         } else if (modelClass.isAssignableFrom(DeterrenceScheduleViewModel::class.java)) {

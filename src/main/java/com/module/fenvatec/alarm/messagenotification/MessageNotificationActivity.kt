@@ -29,9 +29,8 @@ class MessageNotificationActivity : BaseSettingActivity() {
 
     private val viewModel by viewModels<MessageNotificationActViewModel>()
 
-    @get:LayoutRes
-    override val layoutResId: Int
-        get() = R.layout.activity_message_notification
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.activity_message_notification
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +60,7 @@ class MessageNotificationActivity : BaseSettingActivity() {
             // values.
             stateLiveData.value = Event(Unit)
         }
-        FragmentUtils.replace(supportFragmentManager, MessageNotificationFragment(), R.id.message_notification_fl, null)
+        FragmentUtils.replace(supportFragmentManager, MessageNotificationFragment(), R.id.message_notification_fl)
     }
 
 }

@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RemoteSettingApi
 import com.module.base.BaseFragment
 import com.module.base.decoration.GroupDivider
 import com.module.fenvatec.R
@@ -39,7 +38,7 @@ class MessageNotificationFragment : BaseFragment() {
      * The factory gets the activity ViewModel's repository, so the activity and this screen share
      * one repository and its cached data.
      */
-    private val viewModel by viewModels<MessageNotificationViewModel> {
+    val viewModel by viewModels<MessageNotificationViewModel> {
         MessageNotificationFactory(
             requireContext(),
             actViewModel.repository,
@@ -47,9 +46,9 @@ class MessageNotificationFragment : BaseFragment() {
         )
     }
     private lateinit var mDivider: GroupDivider
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mSimpleItemAdapter: SimpleItemAdapter
-    private lateinit var binding: FragmentMessageNotificationBinding
+    lateinit var binding: FragmentMessageNotificationBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,10 +62,10 @@ class MessageNotificationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            messageNotificationToolbar.run {
-                tvTitle.setText(R.string.remote_setting_mobile_notification_title)
-                ivLeft.setOnClickListener { confirmExit() }
-                tvRight.run {
+            appBar.run {
+                titleText.setText(R.string.remote_setting_mobile_notification_title)
+                startIcon.setOnClickListener { confirmExit() }
+                endText.run {
                     visibility = View.VISIBLE
                     setText(R.string.remote_setting_save)
                     setOnClickListener { viewModel.saveSettings() }
@@ -77,15 +76,15 @@ class MessageNotificationFragment : BaseFragment() {
             }
 
             val layoutManager = LinearLayoutManager(requireContext())
-            messageNotificationRv.layoutManager = layoutManager
+            recyclerView.layoutManager = layoutManager
             mDivider = object : GroupDivider(requireContext()) {
                 // No view type counts as a header, so every row is divided the same way.
                 override fun isHeaderViewType(viewType: Int): Boolean = false
             }
-            messageNotificationRv.addItemDecoration(mDivider)
+            recyclerView.addItemDecoration(mDivider)
 
             // inflate loading error
-            layoutLoadingFailed.setOnInflateListener { viewStub, inflated ->
+            viewStub.setOnInflateListener { viewStub, inflated ->
                 val view: View = inflated.findViewById(R.id.layout_failed_view)
                 view.setOnClickListener {
                     // Hides the failure view before retrying. A retry that fails again shows it
@@ -96,7 +95,7 @@ class MessageNotificationFragment : BaseFragment() {
             }
 
             mAdapter = QuickItemAdapter(null, null)
-            messageNotificationRv.adapter = mAdapter
+            recyclerView.adapter = mAdapter
 
             // settings recyclerview
             mSimpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner)
@@ -138,12 +137,12 @@ class MessageNotificationFragment : BaseFragment() {
 
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
             if (it) {
-                binding.layoutLoadingFailed.visibility = View.GONE
+                binding.viewStub.visibility = View.GONE
             }
         })
 
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
-            binding.layoutLoadingFailed.visibility = View.VISIBLE
+            binding.viewStub.visibility = View.VISIBLE
         })
 
         viewModel.data.observe(
@@ -151,7 +150,7 @@ class MessageNotificationFragment : BaseFragment() {
             EventObserver {
                 // Any non-Success result, even if no error event fired, shows the failure view.
                 if (it !is Resource.Success) {
-                    binding.layoutLoadingFailed.visibility = View.VISIBLE
+                    binding.viewStub.visibility = View.VISIBLE
                 }
             }
         )
@@ -165,7 +164,7 @@ class MessageNotificationFragment : BaseFragment() {
 
         viewModel.repository.hasChanges.observe(viewLifecycleOwner) { hasChange ->
             binding.run {
-                messageNotificationToolbar.tvRight.isEnabled = hasChange
+                appBar.endText.isEnabled = hasChange
             }
         }
 
@@ -194,12 +193,10 @@ class MessageNotificationFragment : BaseFragment() {
             val rangeObservable: Observable<Resource<MessageNotificationRangeData>> = if (rangeData != null) {
                 Observable.just<Resource<MessageNotificationRangeData>>(Resource.Success(rangeData))
             } else {
-                // makes sure the shared API client is created
-                RemoteSettingApi.instance
                 requestDeviceParam(
                     repository.deviceId,
                     "/API/AlarmManagement/MessageNotification/Range",
-                    repository.channel
+                    repository.channelIds
                 )
                     .map { JsonUtils.fromJson(it, MessageNotificationRangeData::class.java) }
                     .map<Resource<MessageNotificationRangeData>> { Resource.Success(it) }
@@ -208,12 +205,10 @@ class MessageNotificationFragment : BaseFragment() {
             val channelObservable: Observable<Resource<MessageNotificationChannelData>> = if (channelData != null) {
                 Observable.just<Resource<MessageNotificationChannelData>>(Resource.Success(channelData))
             } else {
-                // makes sure the shared API client is created
-                RemoteSettingApi.instance
                 requestDeviceParam(
                     repository.deviceId,
                     "/API/AlarmManagement/MessageNotification/Get",
-                    repository.channel
+                    repository.channelIds
                 )
                     .map { JsonUtils.fromJson(it, MessageNotificationChannelData::class.java) }
                     .map<Resource<MessageNotificationChannelData>> { Resource.Success(it) }
@@ -228,7 +223,7 @@ class MessageNotificationFragment : BaseFragment() {
                 repository.handleLoadResult(loaded, loadEvent, errorEvent, event)
             }, {
                 loadEvent.value = Event(false)
-                errorEvent.value = Event(Resource.Error(it))
+                errorEvent.value = Event(Resource.Error(Exception(it.message, it)))
             })
             // Stored so the ViewModel's onCleared can dispose it if the screen goes away
             // mid-request.
@@ -238,7 +233,7 @@ class MessageNotificationFragment : BaseFragment() {
 
     private fun confirmExit() {
         val repository = viewModel.repository
-        val current = repository.currentData
+        val current = repository.data
         val saved = repository.savedChannelData
         // Counts as changed only when both snapshots exist and differ. If either is missing, the
         // screen exits without asking.

@@ -2,7 +2,6 @@ package com.module.fenvatec.alarm.messagenotification
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.RemoteSettingApi
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
@@ -24,7 +23,7 @@ class MessageNotificationViewModel(
     val repository: MessageNotificationRepository
 ) : ViewModel() {
 
-    private val tag = MessageNotificationViewModel::class.java.simpleName
+    val tag = MessageNotificationViewModel::class.java.simpleName
 
     /**
      * Each public name points to the same MutableLiveData instance, so the fragment can post load,
@@ -43,7 +42,7 @@ class MessageNotificationViewModel(
 
     private var syncState: MessageNotificationType? = null
     private val items = ArrayList<MultiItemEntity>()
-    private val defaultType = MessageNotificationType(0)
+    private val defaultType = MessageNotificationType()
 
 
     /**
@@ -71,7 +70,7 @@ class MessageNotificationViewModel(
      * prompt.
      */
     fun saveSettings() {
-        val current = repository.currentData
+        val current = repository.data
         val saved = repository.savedChannelData
         val changed = if (current != null && saved != null) {
             current != saved
@@ -87,8 +86,6 @@ class MessageNotificationViewModel(
             } else {
                 load.value = Event(true)
 
-                // makes sure the shared API client is created
-                RemoteSettingApi.instance
                 val deviceId = repository.deviceId
                 val request = createDeviceParamRequest(
                     "/API/AlarmManagement/MessageNotification/Set",
@@ -107,7 +104,7 @@ class MessageNotificationViewModel(
                     save.value = Event(it)
                 }, {
                     load.value = Event(false)
-                    save.value = Event(Resource.Error(it))
+                    save.value = Event(Resource.Error(Exception(it.message, it)))
                 })
                 repository.secondaryRequestHandle = disposable
             }

@@ -25,7 +25,6 @@ import app.fenvatec.listeners2.RangeDataSaver
 import app.fenvatec.listeners2.SaveEventObserver
 import app.fenvatec.listeners2.TextColorObserver
 import app.bean.Event
-import app.fenvatec.callbacks.ViewClickListener
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.base.EventObserver
@@ -37,13 +36,12 @@ import dialog.AlertDialogBuilder
 import app.doorbell.handlers.ClickHandler
 import io.reactivex.rxjava3.core.Observable
 import app.result2.Resource
-import app.singleton.SingletonHolder
 import app.device.ui.BindingInflateListener
 
 class MobileNotificationFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentMobileNotificationBinding
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var binding: FragmentMobileNotificationBinding
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mSimpleItemAdapter: SimpleItemAdapter
     private lateinit var mDivider: MobileNotificationDivider
 
@@ -53,7 +51,7 @@ class MobileNotificationFragment : BaseFragment() {
      * The factory gets the activity-scoped repository, so loaded data and edits outlive this
      * fragment.
      */
-    private val viewModel: MobileNotificationViewModel by viewModels {
+    val viewModel: MobileNotificationViewModel by viewModels {
         MobileNotificationViewModelFactory(activityViewModel.settings, this)
     }
 
@@ -74,7 +72,7 @@ class MobileNotificationFragment : BaseFragment() {
         binding.appBar.endText.run {
             visibility = View.VISIBLE
             setText(R.string.remote_setting_save)
-            setOnClickListener(ViewClickListener(2, this@MobileNotificationFragment))
+            setOnClickListener { viewModel.saveNotificationData() }
             // Save starts disabled, before any data has loaded.
             isEnabled = false
         }
@@ -127,11 +125,11 @@ class MobileNotificationFragment : BaseFragment() {
      * the data is republished with no request and no loading state. Otherwise only the missing
      * parts are requested.
      */
-    private fun fetchData() {
-        val viewModel = getViewModel()
-        val dataLoading = viewModel.dataEventSource
-        val isRefreshing = viewModel.loadEventSource
-        val errorEvent = viewModel.errorEventSource
+    fun fetchData() {
+        val viewModel = this.viewModel
+        val dataLoading = viewModel.dataEvent
+        val isRefreshing = viewModel.loadEvent
+        val errorEvent = viewModel.errorEvent
         val didValue = viewModel.repository
         val data = didValue.data
         val rangeData = didValue.rangeData
@@ -145,20 +143,16 @@ class MobileNotificationFragment : BaseFragment() {
             val rangeSource = rangeData?.let {
                 Observable.just(Resource.Success(it))
             } ?: run {
-                // Touches the shared instance so it is initialised before the request
-                SingletonHolder.instance
                 requestDeviceParam(didValue.tag, "/API/AlarmManagement/MobileNotification/Range", ArrayList())
-                    .map(RangeDataParser.INSTANCE)
-                    .map(RangeDataMapper.INSTANCE)
+                    .map(RangeDataParser)
+                    .map(RangeDataMapper)
             }
             val dataSource = data?.let {
                 Observable.just(Resource.Success(it))
             } ?: run {
-                // Touches the shared instance so it is initialised before the request
-                SingletonHolder.instance
                 requestDeviceParam(didValue.tag, "/API/AlarmManagement/MobileNotification/Get")
-                    .map(MobileNotificationDataParser.INSTANCE)
-                    .map(MobileNotificationDataMapper.INSTANCE)
+                    .map(MobileNotificationDataParser)
+                    .map(MobileNotificationDataMapper)
             }
             // The range and data results are paired before either handler runs. The combiner is
             // given the repository and the error stream.
@@ -175,8 +169,8 @@ class MobileNotificationFragment : BaseFragment() {
      * Finishes the activity directly unless the saved copy and the current data both exist and
      * differ. Otherwise it asks whether to exit or save.
      */
-    private fun checkUnsavedChanges() {
-        val didValue = getViewModel().repository
+    fun checkUnsavedChanges() {
+        val didValue = viewModel.repository
         val savedCopy = didValue.savedCopy
         val current = didValue.data
         // If either side is null, for example before the first load completes, the data counts as
@@ -202,10 +196,6 @@ class MobileNotificationFragment : BaseFragment() {
                 show()
             }
         }
-    }
-
-    private fun getViewModel(): MobileNotificationViewModel {
-        return viewModel
     }
 
     companion object {

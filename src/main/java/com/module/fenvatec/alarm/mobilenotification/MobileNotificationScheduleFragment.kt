@@ -27,7 +27,7 @@ class MobileNotificationScheduleFragment : BaseFragment() {
      * Built lazily with the activity's shared settings repository, so edits made here land in the
      * same data the activity's ViewModel holds.
      */
-    private val scheduleViewModel by viewModels<MobileNotificationScheduleViewModel> {
+    val scheduleViewModel by viewModels<MobileNotificationScheduleViewModel> {
         MobileNotificationViewModelFactory(actViewModel.settings, this)
     }
 
@@ -61,7 +61,7 @@ class MobileNotificationScheduleFragment : BaseFragment() {
 
         // Tells observers of this key to skip the notification home page, so coming back does not
         // show it again.
-        runAction {
+        registerOnBackPressed {
             //跳过移动通知首页
             EventBus.get(Boolean::class.java, "SKIP_MOBILE_NOTIFICATION_HOME_PAGE").post(true)
         }

@@ -18,7 +18,6 @@ import app.fenvatec.listeners2.EmptyDataParser
 import app.fenvatec.listeners2.MobileNotificationRepository
 import app.fenvatec.listeners2.SaveErrorHandler
 import app.fenvatec.listeners2.SaveResultHandler
-import api.DeviceParamApi
 import app.result2.Resource
 
 class MobileNotificationViewModel(val repository: MobileNotificationRepository) : ViewModel() {
@@ -28,23 +27,23 @@ class MobileNotificationViewModel(val repository: MobileNotificationRepository) 
     val TAG = "MobileNotificationViewModel"
 
     //列表数据
-    private val listEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
-    val listLiveData: MutableLiveData<Event<List<MultiItemEntity>>> = listEvent
+    val itemsEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val listLiveData: MutableLiveData<Event<List<MultiItemEntity>>> = itemsEvent
 
     //加载状态
-    private val loadEvent = MutableLiveData<Event<Boolean>>()
+    val loadEvent = MutableLiveData<Event<Boolean>>()
     val loadLiveData: MutableLiveData<Event<Boolean>> = loadEvent
 
-    private val titleEvent = MutableLiveData<Event<Resource<String>>>()
-    val titleLiveData: MutableLiveData<Event<Resource<String>>> = titleEvent
+    val errorEvent = MutableLiveData<Event<Resource<String>>>()
+    val titleLiveData: MutableLiveData<Event<Resource<String>>> = errorEvent
 
     //获取数据流
-    private val dataEvent = MutableLiveData<Event<Resource<MobileNotificationData>>>()
+    val dataEvent = MutableLiveData<Event<Resource<MobileNotificationData>>>()
     val dataLiveData: MutableLiveData<Event<Resource<MobileNotificationData>>> = dataEvent
 
     //保存数据流
-    private val emptyEvent = MutableLiveData<Event<Resource<EmptyData>>>()
-    val emptyLiveData: MutableLiveData<Event<Resource<EmptyData>>> = emptyEvent
+    val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
+    val emptyLiveData: MutableLiveData<Event<Resource<EmptyData>>> = saveEvent
 
 
     //列表项目
@@ -61,7 +60,7 @@ class MobileNotificationViewModel(val repository: MobileNotificationRepository) 
     fun saveNotificationData() {
         // Nothing is sent unless both the original and current data exist and differ; if either is
         // null, no event fires at all.
-        val originalData = repository.originalData
+        val originalData = repository.savedCopy
         val currentData = repository.data
         val changed = if (originalData != null && currentData != null) {
             originalData != currentData
@@ -69,7 +68,7 @@ class MobileNotificationViewModel(val repository: MobileNotificationRepository) 
             false
         }
         if (changed) {
-            val unitDataStream = emptyEvent
+            val unitDataStream = saveEvent
             val loadViewStream = loadEvent
             if (repository.data == null) {
                 unitDataStream.value = Event(Resource.Error(IllegalStateException("recording data is null")))
@@ -78,8 +77,7 @@ class MobileNotificationViewModel(val repository: MobileNotificationRepository) 
                 // receive this stream to turn it off.
                 loadViewStream.value = Event(true)
                 unitDataStream.value = Event(Resource.Loading)
-                DeviceParamApi.instance
-                val did = repository.did
+                val did = repository.tag
                 val data = repository.data!!
                 val request = createDeviceParamRequest(
                     "/API/AlarmManagement/MobileNotification/Set",
@@ -87,12 +85,12 @@ class MobileNotificationViewModel(val repository: MobileNotificationRepository) 
                 )
                 // The request runs on the io scheduler, but both maps and the handlers run after
                 // observeOn, on the main thread, where LiveData values may be set directly.
-                // Assigning here replaces any earlier reference in repository.disposable.
-                repository.disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+                // Assigning here replaces any earlier reference in repository.saveJob.
+                repository.saveJob = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(EmptyDataMapper)
                     .map(EmptyDataParser)
+                    .map(EmptyDataMapper)
                     .subscribe(
                         SaveResultHandler(unitDataStream, loadViewStream, repository),
                         SaveErrorHandler(loadViewStream, unitDataStream)

@@ -37,7 +37,7 @@ class LanraRaActivity : BaseSettingActivity()  {
                 supportFragmentManager,
                 LanraRaFragment(),
                 R.id.frame_layout,
-                null
+                null as String?
         )
     }
 

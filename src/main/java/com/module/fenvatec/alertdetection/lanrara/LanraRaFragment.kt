@@ -27,39 +27,46 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentLanraRaBinding
 import com.module.fenvatec.databinding.FenvaTecAppbarBinding
-import dialog.CommonDialog
+import dialog.AlertDialogBuilder
 import app.bean.Event
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import network.RequestClient
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import app.connection.DataApiManager
 import app.result2.Resource
-import app.lanrara.ui.LanraRaDataParser
-import lanrara.LanraRaDataResponseMapper
-import lanrara.LanraRaRangeDataParser
-import lanrara.LanraRaRangeResponseMapper
+import app.lanrara.ui.ExtractRangeDataFunction
+import app.lanrara.ui.LanraRaSwitchListener
+import app.lanrara.ui.QueryEventFunction
+import app.lanrara.ui.SaveEventFunction
+import app.list.items.CheckItem
+import app.lanrara.ui.HandleErrorFunction
+import app.lanrara.ui.MapDataFunction
+import app.lanrara.ui.MapRangeFunction
+import app.lanrara.ui.ParseDataFunction
+import app.lanrara.ui.ParseRangeFunction
+import app.lanrara.ui.UpdateDataFunction
 
 /**
  * Screen for the sound-detection setting: loads range and current values, lets the user edit them,
  * and saves or discards on exit.
  */
 class LanraRaFragment : BaseFragment() {
-    private lateinit var binding: FragmentLanraRaBinding
+    lateinit var binding: FragmentLanraRaBinding
 
-    private val actViewModel: LanraRaActViewModel by activityViewModels()
+    val actViewModel: LanraRaActViewModel by activityViewModels()
 
     /**
      * The factory is given the activity-scoped view model's repository, so both view models share
      * one repository and its cached data.
      */
-    private val viewModel: LanraRaViewModel by viewModels {
-        ViewModelFactory(actViewModel.repository, this)
+    val viewModel: LanraRaViewModel by viewModels {
+        ViewModelFactory(actViewModel.state, this)
     }
 
     /**
      * Registered as a property so it exists before the fragment is started; a RESULT_OK from the
      * launched screen triggers a reload.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 loadData()
@@ -70,7 +77,7 @@ class LanraRaFragment : BaseFragment() {
 
     private lateinit var mDivider: GroupDivider
 
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -121,44 +128,46 @@ class LanraRaFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBar.run {
-            ivBack.setOnClickListener { requireActivity().finish() }
-            tvTitle.setText(R.string.remote_setting_sound_detection)
-            tvRight.apply {
+        binding.appbar.run {
+            startIcon.setOnClickListener { requireActivity().finish() }
+            titleText.setText(R.string.remote_setting_sound_detection)
+            endText.apply {
                 visibility = View.VISIBLE
                 setText(R.string.remote_setting_save)
                 // Save starts disabled; the enabled-state observer turns it on once the repository
                 // reports a change.
                 isEnabled = false
             }
-            layoutRight.setOnClickListener {
-                viewModel.updateData()
+            endLayout.setOnClickListener {
+                viewModel.saveLanraRa()
             }
         }
 
-        binding.lanraRaRv.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDivider = object : GroupDivider(requireContext()) {
             // Item view types 100 and 101 are treated as group headers.
-            override fun isGroupHeader(viewType: Int): Boolean = viewType == 101 || viewType == 100
+            override fun isHeaderViewType(viewType: Int): Boolean = viewType == 101 || viewType == 100
         }
-        binding.lanraRaRv.addItemDecoration(mDivider)
+        binding.recyclerView.addItemDecoration(mDivider)
         // The listener must be set before the stub is inflated by the error observer; tapping the
         // inflated failure layout retries the load.
-        binding.layoutLoadingFailed.setOnInflateListener { _, inflated ->
+        binding.viewStub.setOnInflateListener { _, inflated ->
             inflated.setOnClickListener { loadData() }
         }
 
         mAdapter = QuickItemAdapter(null, null)
-        binding.lanraRaRv.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
         val simpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner)
         mSimpleItemAdapter = simpleItemAdapter
-        mAdapter.itemAdapter = simpleItemAdapter
-        mAdapter.divider = mDivider
+        mAdapter.simpleAdapter = simpleItemAdapter
+        mAdapter.itemDecoration = mDivider
         // Taps on either the check icon or its label select the item at that position.
         simpleItemAdapter.addChildClickViewIds(R.id.iv_check, R.id.tv_check)
         mSimpleItemAdapter.setOnItemChildClickListener { _, _, position ->
-            viewModel.onItemChecked(position)
+            val item = mSimpleItemAdapter.data[position] as CheckItem
+            item.liveData.value = item.liveData.value != true
+            viewModel.updateSoundType(item)
         }
 
         // Loading starts before the observers below are attached; their results are published as
@@ -166,23 +175,21 @@ class LanraRaFragment : BaseFragment() {
         loadData()
 
         viewModel.switchState.observe(viewLifecycleOwner, EventObserver {
-            binding.lanraRaSwitch.isChecked = it
+            binding.soundSwitch.isChecked = it
         })
 
-        binding.lanraRaSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.updateEnabled(isChecked)
-        }
+        binding.soundSwitch.setOnCheckedChangeListener(LanraRaSwitchListener(this))
 
         viewModel.repository.enabledLiveData.observe(viewLifecycleOwner) { newState ->
-            binding.lanraRaSwitch.run {
-                // The switch listener forwards every change to updateEnabled, so the value is
+            binding.soundSwitch.run {
+                // The switch listener acts only on taps, so the value is
                 // written only when it differs.
                 if (isChecked != newState) {
                     isChecked = newState
                 }
             }
             // Save stays enabled only while the repository differs from what was loaded.
-            binding.appBar.tvRight.isEnabled = viewModel.repository.hasChanged()
+            binding.appbar.endText.isEnabled = viewModel.repository.isChannelChanged()
             setContentVisible(newState)
         }
 
@@ -196,22 +203,18 @@ class LanraRaFragment : BaseFragment() {
             setContentVisible(!it)
         })
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
-            binding.layoutLoadingFailed.visibility = View.VISIBLE
+        viewModel.message.observe(viewLifecycleOwner, EventObserver {
+            binding.viewStub.visibility = View.VISIBLE
         })
 
-        viewModel.channel.observe(viewLifecycleOwner, EventObserver {
-            mSimpleItemAdapter.setChannel(it)
-        })
+        viewModel.channel.observe(viewLifecycleOwner, EventObserver(QueryEventFunction(this)))
 
-        viewModel.saveEvent.observe(viewLifecycleOwner, EventObserver {
-            requireActivity().finish()
-        })
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(SaveEventFunction(this)))
 
         // Leaving with unsaved changes asks the user to save or discard instead of closing at
         // once.
-        setOnBackPressedAction {
-            if (!viewModel.repository.hasChanged()) {
+        registerOnBackPressed {
+            if (!viewModel.repository.isChannelChanged()) {
                 requireActivity().finish()
             } else {
                 showExitDialog()
@@ -221,9 +224,9 @@ class LanraRaFragment : BaseFragment() {
 
     fun loadData() {
         val model = viewModel
-        val event = model.mutableChannel
-        val loadEvent = model.mutableLoadState
-        val errorEvent = model.mutableErrorEvent
+        val event = model.channel
+        val loadEvent = model.loadState
+        val errorEvent = model.message
         val repository = model.repository
         // Both parts already loaded: publish the cached channel without a new request.
         if (repository.rangeData != null) {
@@ -239,68 +242,60 @@ class LanraRaFragment : BaseFragment() {
         // Each part uses its cached value when present, so a retry only requests what is still
         // missing.
         val rangeSource = if (rangeData != null) {
-            Observable.just(Resource.Success(rangeData))
+            Observable.just<Resource<*>>(Resource.Success(rangeData))
         } else {
             // Touches the lazily created client before sending.
-            RequestClient.instance
+            DataApiManager.apiManager
             requestDeviceParam(
                 repository.deviceId,
                 "/API/AlertDetection/LanraRa/Range",
-                repository.requestParams
+                arrayListOf(repository.channelKey)
             )
-                .map(LanraRaRangeDataParser)
-                .map(LanraRaRangeResponseMapper)
+                .map(ParseRangeFunction())
+                .map(MapRangeFunction())
         }
-        val lanraRaData = repository.lanraRaData
+        val lanraRaData = repository.deviceData
         val dataSource = if (lanraRaData != null) {
-            Observable.just(Resource.Success(lanraRaData))
+            Observable.just<Resource<*>>(Resource.Success(lanraRaData))
         } else {
-            RequestClient.instance
+            DataApiManager.apiManager
             requestDeviceParam(
                 repository.deviceId,
                 "/API/AlertDetection/LanraRa/Get",
-                repository.requestParams
+                arrayListOf(repository.channelKey)
             )
-                .map(LanraRaDataParser)
-                .map(LanraRaDataResponseMapper)
+                .map(ParseDataFunction())
+                .map(MapDataFunction())
         }
         // zip emits only after both sources emit, so the repository always receives range and data
         // together; an error in either one goes to the error branch.
-        Observable.zip(rangeSource, dataSource, BiFunction { range, data ->
-            repository.saveLoadedData(range, data)
-        })
+        Observable.zip<Resource<*>, Resource<*>, Resource<*>>(rangeSource, dataSource, ExtractRangeDataFunction(repository))
             .subscribe(
-                { result ->
-                    loadEvent.value = Event(false)
-                    repository.publishResult(result, errorEvent, event)
-                },
-                { throwable ->
-                    loadEvent.value = Event(false)
-                    repository.publishError(throwable, errorEvent)
-                }
+                UpdateDataFunction(loadEvent, repository, errorEvent, event),
+                HandleErrorFunction(loadEvent, errorEvent, repository)
             )
     }
 
     fun setContentVisible(visible: Boolean) {
-        binding.lanraRaRv.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.lanraRaDivideLine.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
      * Shown only when leaving with unsaved changes: Exit discards them, Save sends them through
-     * updateData.
+     * saveLanraRa.
      */
     fun showExitDialog() {
-        CommonDialog(requireContext()).apply {
+        AlertDialogBuilder(requireContext()).apply {
             create()
             setMessage(R.string.remote_setting_data_changed)
             setNegativeButton(R.string.remote_setting_exit) {
                 requireActivity().finish()
             }
             setPositiveButton(R.string.remote_setting_save) {
-                viewModel.updateData()
+                viewModel.saveLanraRa()
             }
-            updateButtons()
+            hideTitle()
             show()
         }
     }

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.list.items.CheckItem
 import app.json.JsonUtils
-import request.RemoteSettingRequest
 import app.result2.Resource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -27,7 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * reports results through one-shot Event wrappers.
  */
 class LanraRaViewModel(
-    private val repository: LanraRaRepository
+    val repository: LanraRaRepository
 ) : ViewModel() {
     val itemList = ArrayList<MultiItemEntity>()
 
@@ -184,7 +183,7 @@ class LanraRaViewModel(
             _loadState.value = Event(true)
 
             // 初始化设置请求单例
-            RemoteSettingRequest.instance
+            DataApiManager.apiManager
             val did = repository.deviceId
             val data = repository.deviceData!!
             val request = createDeviceParamRequest(
@@ -201,7 +200,7 @@ class LanraRaViewModel(
                 .map(EmptyDataParser)
                 .map(ResultMapper)
                 .subscribe(
-                    EmptyResultHandler(_loadState, _errorEvent),
+                    { EmptyResultHandler(_loadState, _errorEvent)(it as Resource<EmptyData>) },
                     EmptyErrorHandler(_loadState, _errorEvent)
                 )
 

@@ -28,11 +28,8 @@ import app.dranelix.RangeBodyMapper
 import app.dranelix.RangeDataHandler
 import app.dranelix.RangeDataParser
 import app.dranelix.SaveEventHandler
-import detection.StateChangeHandler
-import app.ui.bridge.LambdaObserver
-import app.messagenotification.callbacks.FunctionAdapter
-import app.ipc.ui2.TaggedConsumerPredicate
-import app.ipc.ui2.TaggedSuccessConsumer
+import app.dranelix.EnableStateHandler
+import androidx.lifecycle.Observer
 import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -48,23 +45,25 @@ import com.module.fenvatec.databinding.FragmentPackageDetectionBinding
 
 class PackageDetectionFragment : BaseFragment() {
     private val tag = "PackageDetectionFragment"
-    private val actViewModel: PackageDetectionActViewModel by activityViewModels()
+    val actViewModel: PackageDetectionActViewModel by activityViewModels()
     /**
      * Built from the Activity's shared state, so whatever the Activity stored there before adding
      * this fragment is already visible here.
      */
-    private val viewModel: PackageDetectionViewModel by viewModels(
+    val viewModel: PackageDetectionViewModel by viewModels(
         factoryProducer = { ViewModelFactory(actViewModel.state, this) }
     )
     
     // 注册结果回调
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result -> }
     
-    private lateinit var binding: FragmentPackageDetectionBinding
+    lateinit var binding: FragmentPackageDetectionBinding
     private lateinit var mDivider: GroupDivider
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
+
+    val TAG = "PackageDetectionFragment"
 
     companion object {
         const val DEFAULT_ID = 0
@@ -112,21 +111,21 @@ class PackageDetectionFragment : BaseFragment() {
         // latest value once it becomes active, so a result set synchronously on the cached path is
         // still delivered.
         loadData();
-        viewModel.repository.stateLiveData.observe(viewLifecycleOwner,
-            LambdaObserver(19, StateChangeHandler(this)));
-        viewModel.listEvent.observe(viewLifecycleOwner,
+        viewModel.repository.statusLiveDataView.observe(viewLifecycleOwner,
+            Observer(EnableStateHandler(this)));
+        viewModel.settingsLive.observe(viewLifecycleOwner,
             EventObserver(
                 ListLoadHandler(this)));
-        viewModel.toastEvent.observe(viewLifecycleOwner,
+        viewModel.toastLive.observe(viewLifecycleOwner,
             EventObserver(
                 ErrorEventHandler(this)));
-        viewModel.enableEvent.observe(viewLifecycleOwner,
+        viewModel.enableLive.observe(viewLifecycleOwner,
             EventObserver(
                 HideLoadingHandler(this)));
-        viewModel.queryEvent.observe(viewLifecycleOwner,
+        viewModel.channelLive.observe(viewLifecycleOwner,
             EventObserver(
                 QueryEventHandler(this)));
-        viewModel.saveEvent.observe(viewLifecycleOwner,
+        viewModel.saveLive.observe(viewLifecycleOwner,
             EventObserver(
                 SaveEventHandler(this)));
         // Leave directly when nothing was changed, otherwise ask first
@@ -134,7 +133,7 @@ class PackageDetectionFragment : BaseFragment() {
             val repository = viewModel.repository
             // Compared with ==, so the bean's equals decides whether leaving needs confirmation.
             // Both null also counts as unchanged.
-            if (repository.originalChannelBean == repository.channelBean) {
+            if (repository.secondChannelBean == repository.channelBean) {
                 requireActivity().finish()
             } else {
                 showExitDialog()
@@ -146,11 +145,11 @@ class PackageDetectionFragment : BaseFragment() {
      * Publishes the channel settings to channelEvent. Cached range and package data are reused,
      * and only the missing part is requested from the device. Failures go through errorEvent.
      */
-    private fun loadData() {
+    fun loadData() {
 
-        val channelData = viewModel.channelEvent;
-        val enableData = viewModel.loadEvent;
-        val errorDate = viewModel.errorEvent;
+        val channelData = viewModel.channelLive;
+        val enableData = viewModel.enableLive;
+        val errorDate = viewModel.toastLive;
         val viewModel = this.viewModel;
         val repository = viewModel.repository;
         // When both the range data and the channel bean are already held, the list is republished
@@ -170,40 +169,39 @@ class PackageDetectionFragment : BaseFragment() {
         // Cached data is reused, anything missing is requested from the device
         val rangeData = repository.rangeData
         val rangeSource = if (rangeData != null)
-            Observable.just(Resource.Success(rangeData))
+            Observable.just<Resource<*>>(Resource.Success(rangeData))
         else {
-            SingletonHolder.getInstance()
+            SingletonHolder.instance
             ObservableMap(ObservableMap(requestDeviceParam(
                 repository.message, "/API/AlertDetection/PackagesDetect/Range", ArrayList()),
-                SingletonHolder.FunctionAdapterOne(RangeDataParser)),
-                SingletonHolder.FunctionAdapterOne(RangeBodyMapper))
+                RangeDataParser),
+                RangeBodyMapper)
         }
         val packageData = repository.packageData
         // The two sources are decided independently, so cached range data can be combined with a
         // fresh package request and the reverse.
         val packageSource = if (packageData != null)
-            Observable.just(Resource.Success(packageData))
+            Observable.just<Resource<*>>(Resource.Success(packageData))
         else {
-            SingletonHolder.getInstance()
+            SingletonHolder.instance
             ObservableMap(ObservableMap(requestDeviceParam(
                 repository.message, "/API/AlertDetection/PackagesDetect/Get"),
-                SingletonHolder.FunctionAdapterOne(DetectionDataParser)),
-                SingletonHolder.FunctionAdapterOne(DetectionBodyMapper))
+                DetectionDataParser),
+                DetectionBodyMapper)
         }
 
         // zip pairs one item from each source, so the handler runs only after both have emitted.
         // An error from either source ends the combined stream and goes to the error consumer
         // instead.
-        Observable.zip(
+        Observable.zip<Resource<*>, Resource<*>, Resource<*>>(
             rangeSource,
             packageSource,
-            FunctionAdapter(1, RangeDataHandler(repository))
+            RangeDataHandler(repository)
         ).subscribe(
-            io.reactivex.rxjava3.internal.observers.LambdaObserver(
-                TaggedSuccessConsumer(21, DetectionDataLoadHandler(enableData,
-                    repository, channelData, errorDate)),
-                TaggedConsumerPredicate(25, DetectionLoadErrorHandler(enableData,
-                    errorDate, repository)), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                DetectionDataLoadHandler(enableData,
+                    repository, channelData, errorDate),
+                DetectionLoadErrorHandler(enableData,
+                    errorDate, repository)
         );
     }
 

@@ -8,13 +8,14 @@ import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.PackageDetectionData
+import android.view.View
 import com.tencent.mars.xlog.Log
 import util.ResourceUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
-import itemfactory.createNumericItem
-import itemfactory.createSwitchItem
-import itemfactory.createTextItem
+import channel.ChannelUtils.createNextItem
+import channel.ChannelUtils.createSliderItem
+import channel.ChannelUtils.createSwitchItem
 import app.json.JsonUtils
 import app.connection.DataApiManager
 import app.dranelix.EmptyBodyMapper
@@ -32,7 +33,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
 
-class PackageDetectionViewModel(private val repository: PackageDetectionState) : ViewModel() {
+class PackageDetectionViewModel(val repository: PackageDetectionState) : ViewModel() {
     private val _enableLive = MutableLiveData<Event<Boolean>>()
     val enableLive: MutableLiveData<Event<Boolean>> = _enableLive
     private val _toastLive = MutableLiveData<Event<Resource<String>>>()
@@ -45,7 +46,7 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
     private val _saveLive = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveLive: MutableLiveData<Event<Resource<EmptyData>>> = _saveLive
 
-    private val items = ArrayList<ItemBase>()
+    private val items = ArrayList<ItemBase<*>>()
     private val _settingsLive = MutableLiveData<Event<List<MultiItemEntity>>>()
     val settingsLive: MutableLiveData<Event<List<MultiItemEntity>>> = _settingsLive
 
@@ -53,7 +54,7 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
 
     fun buildItems(data: PackageDetectionData.ChannelBean) {
         items.clear()
-        val newItems = ArrayList<ItemBase>()
+        val newItems = ArrayList<ItemBase<*>>()
         // Ranges are read only from "CH1". If they are missing, the cleared list is left
         // unpublished and settingsLive keeps its last value.
         val range = repository.rangeData?.channelInfo?.items?.get("CH1")?.items ?: run {
@@ -89,7 +90,7 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
             if ( range.detectRect != null && data.detectRect != null){
                 val zone = ResourceUtils.getString(R.string.remote_setting_md_aty_zone, null)
                 val detail = ResourceUtils.getString(R.string.remote_setting_md_detail_text, null)
-                newItems.add(createTextItem(5, zone, detail))
+                newItems.add(createNextItem(zone, 5, detail, View.VISIBLE, "", View.GONE))
             }
 
             //灵敏度
@@ -97,15 +98,16 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
                 // Any fractional part of the current sensitivity is dropped.
                 val sensitivity = data.detectionSensitivity!!.toInt()
                 newItems.add(
-                    createNumericItem(2,
+                    createSliderItem(2,
                         ResourceUtils.getString(R.string.remote_setting_sensitivity, null),
+                        subLabel = null, visibilitySubLabel = View.GONE,
                         min = range.detectionSensitivity!!.min,
                         max = range.detectionSensitivity!!.max,
                         minText = ResourceUtils.getString(R.string.remote_setting_sensitivity_lowest, null),
                         maxText = ResourceUtils.getString(R.string.remote_setting_sensitivity_highest, null),
                         unit = StringUtils.nullToEmpty(range.detectionSensitivity!!.unitName),
-                        interval =  (range.detectionSensitivity!!.max - range.detectionSensitivity!!.min)/(range.detectionSensitivity!!.minUnit?.toInt() ?: 1),
-                        showValue = true
+                        tickCount =  (range.detectionSensitivity!!.max - range.detectionSensitivity!!.min)/(range.detectionSensitivity!!.minUnit?.toInt() ?: 1),
+                        showThumb = true
                     ).apply {
                         liveData.value = sensitivity
                     }
@@ -156,26 +158,22 @@ class PackageDetectionViewModel(private val repository: PackageDetectionState) :
                     saveLiveCurrent.value = Event(Resource.Loading)
                     //确保单例已创建
                     SingletonHolder.instance
-                    val did = repository.deviceId
+                    val did = repository.message
                     val packageData = repository.packageData!!
                     // The whole packageData object is sent, not just the edited channel.
-                    val request: BaseDeviceParamRequest = createDeviceParamRequest(
+                    val request: BaseDeviceParamRequest<*> = createDeviceParamRequest(
                         "/API/AlertDetection/PackagesDetect/Set",
                         DeviceParamRequestBody(data = packageData)
                     )
                     val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                    // The reply goes through EmptyBodyMapper and then EmptyDataParser before its
+                    // The reply goes through EmptyDataParser and then EmptyBodyMapper before its
                     // result is set.
-                    val mapped = ObservableMap(ObservableMap(source, EmptyBodyMapper), EmptyDataParser)
+                    val mapped = ObservableMap(ObservableMap(source, EmptyDataParser), EmptyBodyMapper)
                     mapped.subscribe(
-                        LambdaObserver(
-                            EmptyResultSetter(saveLiveCurrent),
-                            ErrorResultSetter(saveLiveCurrent),
-                            Functions.EMPTY_ACTION,
-                            Functions.emptyConsumer()
-                        )
+                            { EmptyResultSetter(saveLiveCurrent)(it as Resource<EmptyData>) },
+                            ErrorResultSetter(saveLiveCurrent)
                     )
                 }
             }

@@ -7,13 +7,13 @@ import quavolix.PreviewParams
 
 class EvriVoActViewModel : ViewModel() {
     val deviceId: String
-    var previewData = PreviewParams(0)
+    var previewData = PreviewParams()
     val repository = EvriVoState()
     var zoneType: Int  // Current zone type
     var lcdEnabled = false
     init {
         val reservedKeys  = ConfigStore.reservedKeys
-        deviceId = ConfigStore.getAccountConfig().deviceId
+        deviceId = ConfigStore.getAccountConfig().getAppUuid()
         // Defaults to 5 until the activity sets a type from its extras.
         zoneType = 5
     }

@@ -59,8 +59,8 @@ class EvriVoActivity : BaseSettingActivity() {
                                 )
                                 bundleInfo?.let { pdvd ->
                                     repository.apply {
-                                        setLabel(preview.did)
-                                        setChannel(preview.channel)
+                                        label = preview.did
+                                        channel = preview.channel
                                         zaltaRixData = pdvd
                                         zoneType = 5
                                     }
@@ -72,8 +72,8 @@ class EvriVoActivity : BaseSettingActivity() {
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
-                                        setLabel(preview.did)
-                                        setChannel(preview.channel)
+                                        label = preview.did
+                                        channel = preview.channel
                                         misaRioData = synced
                                         zoneType = 1
                                     }
@@ -85,8 +85,8 @@ class EvriVoActivity : BaseSettingActivity() {
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
-                                        setLabel(preview.did)
-                                        setChannel(preview.channel)
+                                        label = preview.did
+                                        channel = preview.channel
                                         velleNexData = synced
                                         zoneType = 2
                                     }
@@ -98,8 +98,8 @@ class EvriVoActivity : BaseSettingActivity() {
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
-                                        setLabel(preview.did)
-                                        setChannel(preview.channel)
+                                        label = preview.did
+                                        channel = preview.channel
                                         jaltaVelData = synced
                                         zoneType = 3
                                     }
@@ -111,8 +111,8 @@ class EvriVoActivity : BaseSettingActivity() {
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
-                                        setLabel(preview.did)
-                                        setChannel(preview.channel)
+                                        label = preview.did
+                                        channel = preview.channel
                                         elbeRoData = synced
                                         zoneType = 4
                                         // Only this branch sets lcdEnabled; the observers read it
@@ -127,8 +127,8 @@ class EvriVoActivity : BaseSettingActivity() {
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
-                                        setLabel(preview.did)
-                                        setChannel(preview.channel)
+                                        label = preview.did
+                                        channel = preview.channel
                                         motionDetectionData = synced
                                         zoneType = 6
                                     }
@@ -178,7 +178,7 @@ class EvriVoActivity : BaseSettingActivity() {
         // Placed after the view model is filled so the fragment starts with populated state; it is
         // replaced on every onCreate, recreation included.
         FragmentUtils.replace(
-            supportFragmentManager, EvriVoFragment(), R.id.smart_act_zone_fl, null
+            supportFragmentManager, EvriVoFragment(), R.id.smart_act_zone_fl, null as String?
         )
     }
 }

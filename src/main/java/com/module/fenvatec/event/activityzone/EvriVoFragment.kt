@@ -48,12 +48,12 @@ import app.json.StreamKeyBuilder
  */
 class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     private var surfaceView: RSSurfaceView? = null
-    private val actViewModel by activityViewModels<EvriVoActViewModel>()
+    val actViewModel by activityViewModels<EvriVoActViewModel>()
     /**
      * The factory reads actViewModel.repository, so this fragment's view model shares its
      * repository with the activity-scoped one. Both see the same rules and save state.
      */
-    private val viewModel by viewModels<EvriVoViewModel> { EvriVoFactory(actViewModel.repository, this@EvriVoFragment) }
+    val viewModel by viewModels<EvriVoViewModel> { EvriVoFactory(actViewModel.repository, this@EvriVoFragment) }
     private lateinit var previewPlayer: PreviewPlayer
     private var quavoLixView: QuavoLixView? = null
     private lateinit var binding: FragmentEvriVoBinding
@@ -87,8 +87,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEvriVoBinding.inflate(inflater, container, false).apply {
             setActionListener(ZoneActionHandler())
-            viewModel = this@EvriVoFragment.viewModel
-            funcEvents = ActivityZoneTypes()
+            setViewModel(this@EvriVoFragment.viewModel)
+            setFuncEvents(ActivityZoneTypes())
             lifecycleOwner = viewLifecycleOwner
             executePendingBindings()
         }
@@ -101,8 +101,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         Log.d(TAG, "Preview Stream Type is = $streamType")
         previewPlayer = PreviewPlayer(
             actViewModel.previewData.uid,
-            actViewModel.previewData.userName,
-            actViewModel.previewData.password,
+            actViewModel.previewData.did,
+            actViewModel.previewData.KI,
             StreamKeyBuilder.buildStreamKey(1, actViewModel.deviceId, 0),
             actViewModel.previewData.channel,
             streamType
@@ -120,7 +120,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
             val layoutParams = FrameLayout.LayoutParams(surfaceWidth, surfaceHeight).apply {
                 gravity = Gravity.CENTER
             }
-            binding.videoContainer.addView(this, layoutParams)
+            binding.videoFl.addView(this, layoutParams)
         }
 
         loadingBar = ProgressBar(requireContext()).apply {
@@ -129,7 +129,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         val loadingLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER
         }
-        binding.videoContainer.addView(loadingBar, loadingLayoutParams)
+        binding.videoFl.addView(loadingBar, loadingLayoutParams)
 
         //屏幕区域构建
         quavoLixView = QuavoLixView(requireContext())
@@ -170,7 +170,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         val quavoLixViewLayoutParams = FrameLayout.LayoutParams(quavoLixViewL, quavoLixViewH).apply {
             gravity = Gravity.CENTER
         }
-        binding.videoContainer.addView(quavoLixView, quavoLixViewLayoutParams)
+        binding.videoFl.addView(quavoLixView, quavoLixViewLayoutParams)
 
         //初始化值
         viewModel.hasItemsFlag.value = actViewModel.lcdEnabled
@@ -262,17 +262,17 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     }
 
     fun setPrimaryButtonsEnabled(enabled: Boolean) {
-        binding.btnAdd.setEnabled(enabled)
-        binding.landscapeFuncLayout.btnAdd.setEnabled(enabled)
+        binding.addZoneIv.setEnabled(enabled)
+        binding.landToolbar.ivAddPoint.setEnabled(enabled)
     }
 
     fun setSecondaryButtonsEnabled(enabled: Boolean) {
-        binding.btnDelete.setEnabled(enabled)
-        binding.landscapeFuncLayout.btnDelete.setEnabled(enabled)
+        binding.removeZoneIv.setEnabled(enabled)
+        binding.landToolbar.ivClear.setEnabled(enabled)
     }
 
     fun setConfirmButtonEnabled(enabled: Boolean) {
-        binding.landscapeFuncLayout.btnSave.apply {
+        binding.landToolbar.btnSave.apply {
             val textColorId = if (enabled) R.color.white else R.color.color_4DFFFFFF
             setTextColor(ContextCompat.getColor(requireContext(), textColorId))
             setEnabled(enabled)
@@ -280,8 +280,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     }
 
     fun setResetButtonEnabled(enabled: Boolean) {
-        binding.btnUndo.setEnabled(enabled)
-        binding.landscapeFuncLayout.btnUndo.setEnabled(enabled)
+        binding.clearZoneIv.setEnabled(enabled)
+        binding.landToolbar.ivInitZone.setEnabled(enabled)
     }
 
     /**
@@ -289,17 +289,17 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
      */
     fun updateDirectionButtons(type: String) {
         if (type == "A->B") {
-            binding.directionLayout.funcFrame1.isSelected = true
-            binding.directionLayout.funcFrame3.isSelected = false
-            binding.directionLayout.funcFrame2.isSelected = false
+            binding.funcLayout.funcFrame1.isSelected = true
+            binding.funcLayout.funcFrame3.isSelected = false
+            binding.funcLayout.funcFrame2.isSelected = false
         } else if (type == "A<->B") {
-            binding.directionLayout.funcFrame1.isSelected = false
-            binding.directionLayout.funcFrame3.isSelected = false
-            binding.directionLayout.funcFrame2.isSelected = true
+            binding.funcLayout.funcFrame1.isSelected = false
+            binding.funcLayout.funcFrame3.isSelected = false
+            binding.funcLayout.funcFrame2.isSelected = true
         } else if (type == "B->A") {
-            binding.directionLayout.funcFrame1.isSelected = false
-            binding.directionLayout.funcFrame3.isSelected = true
-            binding.directionLayout.funcFrame2.isSelected = false
+            binding.funcLayout.funcFrame1.isSelected = false
+            binding.funcLayout.funcFrame3.isSelected = true
+            binding.funcLayout.funcFrame2.isSelected = false
         }
     }
 
@@ -454,8 +454,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
 
     fun updateFullScreenUi() {
         // Exactly one of the landscape or portrait button sets is visible at a time.
-        binding.landscapeFuncLayout.landscapeFuncContainer.isVisible = ScreenUtils.isLandscape()
-        binding.portraitFuncLayout.portraitFuncContainer.isVisible = !ScreenUtils.isLandscape()
+        binding.landToolbar.layoutToolbar.isVisible = ScreenUtils.isLandscape()
+        binding.porToolbar.layoutToolbar.isVisible = !ScreenUtils.isLandscape()
     }
 
     companion object {

@@ -23,9 +23,13 @@ import com.module.fenvatec.bean.JaltaVelRangeData
 import com.module.fenvatec.databinding.FragmentJaltaVelBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import api.RemoteSettingApi
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import app.connection.DataApiManager
+import app.jaltavel.ChannelDataParser
+import app.jaltavel.JaltaVelResultMapper
+import app.jaltavel.ParseJaltaVelResponse
+import app.jaltavel.ResponseMapper
 import app.result2.Resource
 import java.io.Serializable
 
@@ -34,9 +38,9 @@ import java.io.Serializable
  * activity pick a channel, and saves the whole region payload back.
  */
 class JaltaVelFragment : BaseRemoteSmartFragment() {
-    private lateinit var binding: FragmentJaltaVelBinding
+    lateinit var binding: FragmentJaltaVelBinding
     private lateinit var mDivider: JaltaVelDivider
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mSimpleItemAdapter: SimpleItemAdapter
     private val activityViewModel: JaltaVelActViewModel by activityViewModels()
     val viewModel: JaltaVelViewModel by viewModels {
@@ -78,10 +82,10 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
                 loadData()
             }
         }
-        binding.jaltaVelSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.switchMotionDetection.setOnCheckedChangeListener { _, isChecked ->
             setContentVisible(isChecked)
         }
-        binding.jaltaVelRv.let { recycler ->
+        binding.rvSchedules.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(requireContext())
             mDivider = JaltaVelDivider(requireContext())
             recycler.addItemDecoration(mDivider)
@@ -89,7 +93,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         viewModel.saving.observe(viewLifecycleOwner, EventObserver {
             binding.appBar.endText.alpha = if (it) 0.5f else 1f
         })
-        viewModel.repository.hasChangesLive.observe(viewLifecycleOwner) {
+        viewModel.repository.hasChangesLiveData.observe(viewLifecycleOwner) {
             binding.appBar.endText.isEnabled = it
         }
 
@@ -134,10 +138,10 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         })
         viewModel.channelSelect.observe(viewLifecycleOwner, EventObserver {
             if (it is Resource.Success) {
-                binding.jaltaVelSwitch.isChecked = it.data.enabled
+                binding.switchMotionDetection.isChecked = it.data.jaltaVelEnable
                 // Called directly because the switch listener fires only when the checked state
                 // actually changes.
-                setContentVisible(it.data.enabled)
+                setContentVisible(it.data.jaltaVelEnable)
             }
         })
         viewModel.save.observe(viewLifecycleOwner, EventObserver {
@@ -147,9 +151,9 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
             }
         })
         mAdapter = QuickItemAdapter(null, null)
-        binding.jaltaVelRv.adapter = mAdapter
+        binding.rvSchedules.adapter = mAdapter
         mSimpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner)
-        mAdapter.itemAdapter = mSimpleItemAdapter
+        mAdapter.simpleAdapter = mSimpleItemAdapter
         mAdapter.itemDecoration = mDivider
         mSimpleItemAdapter.addChildClickViewIds(
             R.id.iv_check,
@@ -159,7 +163,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         mSimpleItemAdapter.setOnItemChildClickListener { adapter, _, position ->
             adapter.notifyItemChanged(position)
         }
-        setOnBackPressedListener {
+        registerOnBackPressed {
             val repository = viewModel.repository
             val selected = repository.selectedChannel
             // The exit prompt appears only when a selection exists and differs from the last
@@ -193,20 +197,20 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
                 Observable.just(Resource.Success(rangeData))
             } else {
                 // initializes the shared remote setting API
-                RemoteSettingApi.instance
-                requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Range", repository.requestBody)
-                    .map { response -> response.data }
-                    .map { data -> Resource.Success(data) }
+                DataApiManager.apiManager
+                requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Range", repository.channelNames)
+                    .map(ChannelDataParser)
+                    .map { response -> ResponseMapper(response) as Resource<JaltaVelRangeData> }
             }
             val regionData = repository.regionData
             val dataRequest: Observable<Resource<JaltaVelData>> = if (regionData != null) {
                 Observable.just(Resource.Success(regionData))
             } else {
                 // initializes the shared remote setting API
-                RemoteSettingApi.instance
-                requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Get", repository.requestBody)
-                    .map { response -> response.data }
-                    .map { data -> Resource.Success(data) }
+                DataApiManager.apiManager
+                requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Get", repository.channelNames)
+                    .map(ParseJaltaVelResponse)
+                    .map { response -> JaltaVelResultMapper(response) as Resource<JaltaVelData> }
             }
             // zip emits once both sources have emitted. An error from either goes to the error
             // handler below instead.
@@ -240,15 +244,15 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
                 // The loading state is cleared before the error is posted, so the failure layout
                 // follows the loading one.
                 load.value = Event(false)
-                error.value = Event(Resource.Error(it))
+                error.value = Event(Resource.Error(it as? Exception ?: Exception(it)))
             })
         }
     }
 
     fun setContentVisible(visible: Boolean) {
-        binding.jaltaVelRv.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.rvSchedules.visibility = if (visible) View.VISIBLE else View.GONE
         // The divider line is shown and hidden together with the list.
-        binding.jaltaVelDivideLine.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.layoutSettings.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun showExitDialog() {

@@ -11,12 +11,13 @@ import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.JaltaVelData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
-import app.jaltavel.DetectionType
+import app.jaltavel.JaltaVelDetectionType
 import app.jaltavel.JaltaVelRepository
-import api.RemoteSettingApi
+import app.jaltavel.EmptyResultMapper
+import app.jaltavel.ParseEmptyResponse
 import app.result2.Resource
 
 /**
@@ -36,12 +37,12 @@ class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
         channelSelectEvent
     private val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
     val save: LiveData<Event<Resource<EmptyData>>> = saveEvent
-    var cleanupCallback: DetectionType? = null
+    var cleanupCallback: JaltaVelDetectionType? = null
     val pendingItems = ArrayList<Any>()
     val selectedItems = ArrayList<Any>()
     private val savingState = MutableLiveData<Event<Boolean>>()
     val saving: LiveData<Event<Boolean>> = savingState
-    val emptyCallback = DetectionType(0)
+    val emptyCallback = JaltaVelDetectionType()
 
     /**
      * Does nothing when the selection is null or equal to savedChannel, so no event is emitted in
@@ -66,7 +67,7 @@ class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
                     load.value = Event(true)
                     save.value = Event(Resource.Loading)
                     // initializes the shared remote setting API
-                    RemoteSettingApi.instance
+                    DataApiManager.apiManager
                     val did = repository.queryText
                     val data = repository.regionData!!
                     // The full regionData, covering every channel entry, is sent to the Set
@@ -77,14 +78,14 @@ class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
                     )
                     DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .map { response -> response.data }
-                        .map<Resource<EmptyData>> { Resource.Success(it) }
+                        .map(ParseEmptyResponse)
+                        .map<Resource<EmptyData>> { EmptyResultMapper(it) as Resource<EmptyData> }
                         .subscribe({
                             load.value = Event(false)
                             save.value = Event(it)
                         }, {
                             load.value = Event(false)
-                            save.value = Event(Resource.Error(it))
+                            save.value = Event(Resource.Error(it as? Exception ?: Exception(it)))
                         })
                 }
             }

@@ -19,12 +19,12 @@ class ElbeRoActivity : BaseRemoteEventActivity() {
         // selected by default.
         if (!mutableList.isEmpty()) {
             val store = viewMode.store
-            store.channelList = mutableList
-            store.selectedChannel = mutableList[0]
+            store.channelNames = mutableList
+            store.channelName = mutableList[0]
         }
         // TextUtils.isEmpty treats null as empty, so did is only set when a channel is present.
         if (!TextUtils.isEmpty(channel)) {
-            viewMode.store.did = channel
+            viewMode.store.title = channel
         }
         val detectionData = previewData
         // A null previewData keeps any existing detectionConfig.
@@ -38,7 +38,7 @@ class ElbeRoActivity : BaseRemoteEventActivity() {
             supportFragmentManager,
             ElbeRoFragment(),
             R.id.line_cross_frame_layout,
-            null
+            null as String?
         )
     }
 }

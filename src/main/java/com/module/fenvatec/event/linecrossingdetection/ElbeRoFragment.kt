@@ -43,7 +43,7 @@ import app.elbero.observers.SaveResultHandler
 import app.elbero.observers.SwitchObserver
 import app.elbero.observers.TextColorHandler
 import app.fenvatec.listeners2.ViewClickHandler
-import network.RequestManager
+import app.connection.DataApiManager
 import app.result2.Resource
 import app.ui.click.ClickRouter
 import app.support.ComposedCallback
@@ -71,7 +71,7 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
      */
     private val viewModelLazy: Lazy<ElbeRoViewModel> = viewModels {
         ElbeRoViewModelFactory(
-            actViewModelLazy.value.repository,
+            actViewModelLazy.value.store,
             this@ElbeRoFragment
         )
     }
@@ -110,15 +110,15 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
             // cached data still arrive, because LiveData hands its latest value to an observer
             // when that observer becomes active.
             fetchChannelData()
-            layoutLoadingFailed.setOnInflateListener(ClickableStubInflater(this@ElbeRoFragment,2))
+            viewStub.setOnInflateListener(ClickableStubInflater(this@ElbeRoFragment,2))
             // Replaces the listener set just above
-            layoutLoadingFailed.setOnInflateListener(LoadingFailedInflateListener(
+            viewStub.setOnInflateListener(LoadingFailedInflateListener(
                 this@ElbeRoFragment,
                 binding
             ))
-            elbeRoSwitch.setOnCheckedChangeListener(CheckChangeListener(this@ElbeRoFragment,
+            switchCompat.setOnCheckedChangeListener(CheckChangeListener(this@ElbeRoFragment,
                 1))
-            elbeRoRv.run {
+            recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
                 mDivider = ElbeRoDivider(requireContext())
                 addItemDecoration(mDivider)
@@ -157,7 +157,7 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
         // this method returns. So mAdapter and mSimpleItemAdapter are assigned before any of those
         // observers fires.
         mAdapter = QuickItemAdapter(null,null)
-         binding.elbeRoRv.adapter = mAdapter
+         binding.recyclerView.adapter = mAdapter
 
         mSimpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner)
         mAdapter.run {
@@ -165,11 +165,11 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
             itemDecoration = mDivider
         }
         mSimpleItemAdapter.run {
-            g(R.id.iv_check, R.id.tv_check)
-            h = ItemChildClickListener(this@ElbeRoFragment,1)
+            addChildClickViewIds(R.id.iv_check, R.id.tv_check)
+            setOnItemChildClickListener(ItemChildClickListener(this@ElbeRoFragment,1))
         }
         // Leave directly when nothing was edited, otherwise ask before discarding changes
-        setOnBackAction {
+        registerOnBackPressed {
             val repository = viewModel.repository
             val channel = repository.channel
             // == calls equals, so this compares by value rather than by identity. A null channel
@@ -207,49 +207,45 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
 
                 // Cached data is reused, missing data is requested from the device
                val rangeSource =  rangeData?.let {
-                Observable.just(Resource.Success(it))
+                Observable.just<Resource<*>>(Resource.Success(it))
             } ?: run {
-                   RequestManager.getInstance()
+                   DataApiManager.apiManager
                    ObservableMap(
                        ObservableMap(
                            requestDeviceParam(
                            title,
                            "/API/AlertDetection/LCDDetection/Range",
                            channelNames
-                       ),RequestManager.MapFunction(ParseRangeDataResponse.instance)
-                       ),RequestManager.MapFunction(ResponseToDataResult.instance))
+                       ),ParseRangeDataResponse
+                       ),ResponseToDataResult)
                }
                 val dataSource = data?.let {
-                    Observable.just(
+                    Observable.just<Resource<*>>(
                         Resource.Success(it)
                     )
                 } ?: run {
-                    RequestManager.getInstance()
+                    DataApiManager.apiManager
                     ObservableMap(
                         ObservableMap(
                             requestDeviceParam(
                                 title,
                                 "/API/AlertDetection/LCDDetection/Get",
                                 channelNames
-                            ),RequestManager.MapFunction(ResponseParser.instance)
-                        ),RequestManager.MapFunction(ResponseMapper.instance)
+                            ),ResponseParser
+                        ),ResponseMapper
                     )
                 }
                  // Success goes to ElbeRoDataLoader and failure to ElbeRoErrorHandler.
                  // Both receive loadingData, errorData and the repository.
                  val rangeDataCallback = RangeDataCallback(repository)
 
-             Observable.zip(
-                 rangeSource, dataSource, BiFunctionAdapter(2, rangeDataCallback))
+             Observable.zip<Resource<*>, Resource<*>, Resource<*>>(
+                 rangeSource, dataSource, rangeDataCallback)
                      .subscribe(
-                     LambdaObserver(
-                         TaggedSuccessConsumer(24,
                              ElbeRoDataLoader(
                                  loadingData, repository, errorData,
-                                 saveEvent)),
-                         ConsumerDispatcher(27,ElbeRoErrorHandler(loadingData,errorData,repository)),
-                         Functions.EMPTY_ACTION,
-                         Functions.emptyConsumer()))
+                                 saveEvent),
+                         ElbeRoErrorHandler(loadingData,errorData,repository))
             }
         }
     }
@@ -262,8 +258,8 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
      */
     fun showContent(visible: Boolean) {
         binding.run {
-            elbeRoRv.visibility = if (visible) View.VISIBLE else View.GONE
-            elbeRoDivideLine.visibility = if (visible) View.VISIBLE else View.GONE
+            recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+            divider.visibility = if (visible) View.VISIBLE else View.GONE
 
         }
     }

@@ -16,7 +16,6 @@ import app.elbero.observers.LcdDetectionType
 import app.elbero.observers.ElbeRoRepository
 import app.elbero.observers.ParseEmptyResponse
 import app.elbero.observers.ResponseToEmptyResult
-import network.RequestManager
 import app.result2.Resource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -46,7 +45,7 @@ class ElbeRoViewModel(
     val rangeList = ArrayList<MultiItemEntity>()
     private val _switchEvent = MutableLiveData<Event<Boolean>>()
     val switchLiveData = _switchEvent
-    val defaultState = LcdDetectionType(0)
+    val defaultState = LcdDetectionType()
 
     /**
      * Sends the whole repository data to the device only when a channel exists and differs by
@@ -68,7 +67,7 @@ class ElbeRoViewModel(
                     // also handed to the success and error observers.
                     loadingData.value = Event(true)
                     emptyData.value = Event(Resource.Loading)
-                    RequestManager.getInstance()
+                    DataApiManager.apiManager
                     val request = createDeviceParamRequest("/API/AlertDetection/LCDDetection/Set",
                         DeviceParamRequestBody(data = repository.data!!))
                     val source = DataApiManager.apiManager.deviceService.setDeviceParam(repository.title, JsonUtils.toJson(request))
@@ -76,22 +75,18 @@ class ElbeRoViewModel(
                     ObservableMap(
                         ObservableMap(
                             source,
-                            RequestManager.MapFunction(ParseEmptyResponse.instance)
+                            ParseEmptyResponse
                         ),
-                        RequestManager.MapFunction(ResponseToEmptyResult.instance)
+                        ResponseToEmptyResult
                     ).subscribe(
-                        LambdaObserver(
-                            androidx.activity.result.a_2( 24,EmptyDataSuccessObserver(
+                        { EmptyDataSuccessObserver(
                                 loadingData,
                                 emptyData
-                            )),
-                            androidx.activity.result.b(27,EmptyDataErrorObserver(
+                            )(it as Resource<EmptyData>) },
+                        EmptyDataErrorObserver(
                                 loadingData,
                                 emptyData
-                            )),
-                            Functions.EMPTY_ACTION,
-                            Functions.emptyConsumer()
-                        )
+                            )
                     )
                 } ?: _emptyData.apply {
                     // Reached only if channel becomes null between the outer check and the inner

@@ -39,7 +39,7 @@ class MisaRioActivity : BaseRemoteEventActivity() {
             supportFragmentManager,
             MisaRioFragment(),
             R.id.intrusion_frame_layout,
-            null
+            null as String?
         )
     }
 

@@ -1,5 +1,6 @@
 package com.module.fenvatec.event.misario
 
+import android.app.Activity
 import common.requestDeviceParam
 
 import android.content.Context
@@ -8,14 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.impl.t_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.fenvatec.callbacks.ViewClickListener
-import app.clicks.ViewClickDispatcher
 import com.module.base.decoration.GroupDivider
 import com.module.fenvatec.R
 import com.module.fenvatec.base.BaseRemoteSmartFragment
@@ -39,22 +37,23 @@ import app.misario.ListObserver
 import app.misario.LoadingToggle
 import app.misario.ParseIntrusionDataFunction
 import app.misario.ParseRangeDataFunction
+import app.misario.RangeDataResultHandler
 import app.misario.ResultPairFunction
 import app.misario.SaveResultHandler
 import app.misario.ToIntrusionResultMapper
 import app.misario.ToRangeResultMapper
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
 import app.fenvatec.listeners2.DispatchingClickListener
 import app.fenvatec.listeners2.ItemChildClickListener
 import app.fenvatec.listeners2.ViewClickHandler
-import network.RemoteClient
+import app.connection.DataApiManager
 import app.result2.Resource
 
 class MisaRioFragment : BaseRemoteSmartFragment() {
     lateinit var binding: FragmentMisaRioBinding
-    private val actViewModel: MisaRioActViewModel by activityViewModels()
+    val actViewModel: MisaRioActViewModel by activityViewModels()
     /**
      * The fragment-scoped view model is built from the activity-scoped event parameters, so it
      * reads the same parameters as the host activity.
@@ -84,27 +83,27 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appBar = binding.appBar
-        appBar.tvTitle.setText(R.string.remote_setting_smart_detection_intrusion_title)
-        appBar.ivBack.setOnClickListener(DispatchingClickListener(4, this))
-        val saveView = appBar.tvRight
+        appBar.titleText.setText(R.string.remote_setting_smart_detection_intrusion_title)
+        appBar.startIcon.setOnClickListener(DispatchingClickListener(4, this))
+        val saveView = appBar.endText
         saveView.setText(R.string.remote_setting_save)
         saveView.visibility = View.VISIBLE
-        saveView.setOnClickListener(ViewClickDispatcher(6, this))
+        saveView.setOnClickListener { viewModel.save() }
         // Save starts disabled, so a tap does nothing until it is enabled again.
         saveView.isEnabled = false
         fetchData()
         // The failure layout is inflated only on demand, so its views are wired when the inflate
         // happens.
-        binding.layoutLoadingFailed.setOnInflateListener(FragmentInflateListener(this, 0))
-        binding.intrusionSwitch.setOnCheckedChangeListener(IntrusionCheckListener(this))
+        binding.viewStub.setOnInflateListener(FragmentInflateListener(this, 0))
+        binding.switchCompat.setOnCheckedChangeListener(IntrusionCheckListener(this))
 
         val layoutManager = LinearLayoutManager(requireContext())
-        binding.intrusionRv.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         mDivider = Divider(requireContext())
-        binding.intrusionRv.addItemDecoration(mDivider)
+        binding.recyclerView.addItemDecoration(mDivider)
 
         mAdapter = QuickItemAdapter(null, null)
-        binding.intrusionRv.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
         mSimpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner)
         mAdapter.simpleAdapter = mSimpleItemAdapter
         mAdapter.itemDecoration = mDivider
@@ -116,7 +115,7 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
         viewModel.repository.enabledState.observe(viewLifecycleOwner, Observer(IntrusionTextColorHandler(this)))
         // Registered in onViewCreated, which runs before the fragment is started; the launcher
         // goes to the list observer so rows can open a screen and receive its result.
-        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), t_2(9, this))
+        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == Activity.RESULT_OK) fetchData() }
         viewModel.channels.observe(viewLifecycleOwner, EventObserver(ListObserver(this, launcher)))
 
         viewModel.loading.observe(viewLifecycleOwner, EventObserver(LoadingToggle(this)))
@@ -124,7 +123,7 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
         viewModel.channelEvents.observe(viewLifecycleOwner, EventObserver(DetectionStateApplier(this)))
         viewModel.saveEvents.observe(viewLifecycleOwner, EventObserver(SaveResultHandler(this)))
         // Leave directly when nothing was changed, otherwise ask before discarding the changes
-        interceptBackKey {
+        registerOnBackPressed {
             val repository = viewModel.repository
             val channelBean = repository.channelBean
             // A null bean means nothing was loaded, so there is nothing to lose; otherwise the
@@ -154,20 +153,20 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
                     // Each part that is already cached is emitted at once as a success, so only
                     // the missing request is sent.
                     val range = rangeData?.let { Observable.just<Resource<MisaRioRangeData>>(Resource.Success(it)) } ?: run {
-                        RemoteClient.instance
+                        DataApiManager.apiManager
                         requestDeviceParam(query, "/API/AlertDetection/Intrusion/Range", channelIds)
-                            .map(RemoteClient.ResponseMapper(ParseRangeDataFunction))
-                            .map(RemoteClient.ResponseMapper(ToRangeResultMapper))
+                            .map(ParseRangeDataFunction)
+                            .map(ToRangeResultMapper)
                     }
                     val data = intrusionData?.let { Observable.just<Resource<MisaRioData>>(Resource.Success(it)) } ?: run {
-                        RemoteClient.instance
+                        DataApiManager.apiManager
                         requestDeviceParam(query, "/API/AlertDetection/Intrusion/Get", channelIds)
-                            .map(RemoteClient.ResponseMapper(ParseIntrusionDataFunction))
-                            .map(RemoteClient.ResponseMapper(ToIntrusionResultMapper))
+                            .map(ParseIntrusionDataFunction)
+                            .map(ToIntrusionResultMapper)
                     }
                     // Zip emits once, after both sources have emitted; an error from either source
                     // goes to the error consumer instead.
-                    Observable.zip(range, data, BiFunction(ResultPairFunction(repository)))
+                    Observable.zip(range, data) { r, d -> RangeDataResultHandler(repository)(r as Resource<MisaRioRangeData>, d as Resource<MisaRioData>) }
                         .subscribe(
                             Consumer(IntrusionDataResultHandler(loading, repository, message, channel)),
                             Consumer(IntrusionErrorHandler(loading, message, repository))
@@ -181,8 +180,8 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
      * The list and its divide line are always shown or hidden together.
      */
     fun showContent(isVisible: Boolean) {
-        binding.intrusionRv.isVisible = isVisible
-        binding.intrusionDivideLine.isVisible = isVisible
+        binding.recyclerView.isVisible = isVisible
+        binding.divider.isVisible = isVisible
     }
 
     /**
@@ -193,7 +192,7 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
             hideTitle()
             setMessage(R.string.remote_setting_data_changed)
             setNegativeButton(R.string.remote_setting_exit, ViewClickHandler(3, this@MisaRioFragment))
-            setPositiveButton(R.string.remote_setting_save, ViewClickListener(this@MisaRioFragment, 28))
+            setPositiveButton(R.string.remote_setting_save) { viewModel.save() }
             create()
             show()
         }

@@ -17,7 +17,6 @@ import app.misario.PidDetectionType
 import app.misario.ToEmptyResultMapper
 import app.json.JsonUtils
 import app.bean.Event
-import network.ResultHelper
 import app.result2.Resource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -29,7 +28,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * Sends the edited channel's intrusion settings to the device and reports progress and results
  * through Event-wrapped LiveData.
  */
-class MisaRioViewModel(private val repository: MisaRioRepository) :
+class MisaRioViewModel(val repository: MisaRioRepository) :
     ViewModel() {
     var mRootLayout: PidDetectionType? = null
 
@@ -43,15 +42,15 @@ class MisaRioViewModel(private val repository: MisaRioRepository) :
     val channels: MutableLiveData<Event<List<MultiItemEntity>>> = mutableChannels
 
     // 加载状态
-    private val loadingState: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val loadingState: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val loading: MutableLiveData<Event<Boolean>> = loadingState
 
     // 提示信息
-    private val messageEvent: MutableLiveData<Event<Resource<String>>> = MutableLiveData()
+    val messageEvent: MutableLiveData<Event<Resource<String>>> = MutableLiveData()
     val messageEvents: MutableLiveData<Event<Resource<String>>> = messageEvent
 
     // 区域数据
-    private val channelEvent: MutableLiveData<Event<Resource<MisaRioData.ChannelBean>>> =
+    val channelEvent: MutableLiveData<Event<Resource<MisaRioData.ChannelBean>>> =
         MutableLiveData()
     val channelEvents: MutableLiveData<Event<Resource<MisaRioData.ChannelBean>>> =
         channelEvent
@@ -65,7 +64,7 @@ class MisaRioViewModel(private val repository: MisaRioRepository) :
 
     private val saveState = MutableLiveData<Event<Boolean>>()
     val saveStates: MutableLiveData<Event<Boolean>> = saveState
-    val defaultState: PidDetectionType = PidDetectionType(0)
+    val defaultState: PidDetectionType = PidDetectionType()
 
     fun save() {
         val repository = repository
@@ -90,10 +89,10 @@ class MisaRioViewModel(private val repository: MisaRioRepository) :
                     loadEvent.value = Event(true)
                     event.value = Event(Resource.Loading)
                     // Touch the shared helper instance before sending the request
-                    ResultHelper.instance
-                    val did = repository.did
+                    DataApiManager.apiManager
+                    val did = repository.query
                     val intrusionCMD = "/API/AlertDetection/Intrusion/Set"
-                    val postBaseRequest: BaseDeviceParamRequest =
+                    val postBaseRequest: BaseDeviceParamRequest<*> =
                         createDeviceParamRequest(
                             intrusionCMD,
                             DeviceParamRequestBody(data = repository.intrusionData!!)
@@ -104,15 +103,11 @@ class MisaRioViewModel(private val repository: MisaRioRepository) :
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // The response is parsed first, and only then mapped to an empty result.
-                    val parsed = ObservableMap(observable, ResultHelper.ResultFunction(ParseEmptyDataFunction))
-                    val mapped = ObservableMap(parsed, ResultHelper.ResultFunction(ToEmptyResultMapper))
+                    val parsed = ObservableMap(observable, ParseEmptyDataFunction)
+                    val mapped = ObservableMap(parsed, ToEmptyResultMapper)
                     mapped.subscribe(
-                        LambdaObserver(
-                            EmptyResultHandler(loadEvent, event),
-                            EmptyErrorHandler(loadEvent, event),
-                            Functions.EMPTY_ACTION,
-                            Functions.emptyConsumer()
-                        )
+                            { EmptyResultHandler(loadEvent, event)(it as Resource<EmptyData>) },
+                            EmptyErrorHandler(loadEvent, event)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.module.fenvatec.event.vellenex
 
+import android.app.Activity
 import common.requestDeviceParam
 
 import app.connection.DataApiManager
@@ -22,11 +23,9 @@ import com.module.fenvatec.bean.VelleNexData
 import com.module.fenvatec.bean.VelleNexRangeData
 import com.module.fenvatec.databinding.FragmentVelleNexBinding
 import app.ipc.ui2.ClickActionHandler
-import app.message.callbacks.CallbackDispatcher
 import app.ui.click.ClickRouter
 import app.fenvatec.callbacks.ViewClickListener
 import dialog.AlertDialogBuilder
-import dialogclick.DialogClickListener
 import app.bean.Event
 import app.event.FragmentInflateListener
 import app.device.callbacks.FragmentItemClickListener
@@ -49,6 +48,8 @@ import app.vellenex.VelleNexSwitchListener
 import app.vellenex.RegionRangeParser
 import app.vellenex.SaveResultHandler
 import app.result2.Resource
+import app.list.items.ItemBase
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -60,14 +61,14 @@ import io.reactivex.rxjava3.internal.functions.Functions
  */
 class VelleNexFragment : BaseRemoteSmartFragment() {
 
-    private lateinit var binding: FragmentVelleNexBinding
+    lateinit var binding: FragmentVelleNexBinding
 
-    private val actViewModel: VelleNexActViewModel by activityViewModels()
+    val actViewModel: VelleNexActViewModel by activityViewModels()
     /**
      * The factory reads actViewModel, so this view model can only be created while the fragment is
      * attached to its activity.
      */
-    private val viewModel: VelleNexViewModel by viewModels {
+    val viewModel: VelleNexViewModel by viewModels {
         VelleNexViewModelFactory(actViewModel.velleNexParams, this)
     }
 
@@ -112,11 +113,11 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         binding.layoutLoadingFailed.setOnInflateListener(LoadingFailedInflateListener(this,binding))
 
         // 绑定开关监听
-        binding.velleNexSwitch.setOnCheckedChangeListener(VelleNexSwitchListener(this))
+        binding.switchMotionDetection.setOnCheckedChangeListener(VelleNexSwitchListener(this))
 
         // 设置RecyclerView
         val layoutContext = requireContext()
-        binding.velleNexRv.layoutManager = LinearLayoutManager(layoutContext)
+        binding.rvSchedules.layoutManager = LinearLayoutManager(layoutContext)
         val dividerContext = requireContext()
         // No view type counts as a header, so the divider treats every row the same way.
         val groupDivider = object :
@@ -126,7 +127,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
             }
         }
         mDivider=groupDivider
-        binding.velleNexRv.addItemDecoration(mDivider)
+        binding.rvSchedules.addItemDecoration(mDivider)
 
         viewModel.boolState.observe(
             viewLifecycleOwner, EventObserver(VelleNexCheckedAction(this))
@@ -138,15 +139,14 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         // 注册Activity结果回调
         val resultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult(),
-                CallbackDispatcher(9, this)
-            )
+                ActivityResultContracts.StartActivityForResult()
+            ) { if (it.resultCode == Activity.RESULT_OK) loadData() }
 
 
         // 观察列表状态
         viewModel.listState.observe(
             viewLifecycleOwner,
-            EventObserver(VelleNexListObserver(this, resultLauncher))
+            EventObserver<List<MultiItemEntity>> { VelleNexListObserver(this, resultLauncher)(it as List<ItemBase<*>>) }
         )
 
         // 观察加载状态
@@ -174,7 +174,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         // and mSimpleItemAdapter are assigned later in this method but still before that point, so
         // the handlers never see them uninitialized.
         mAdapter = QuickItemAdapter(null,null)
-        binding.velleNexRv.adapter = mAdapter
+        binding.rvSchedules.adapter = mAdapter
 
 
         mSimpleItemAdapter=SimpleItemAdapter(viewLifecycleOwner)
@@ -184,7 +184,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         mSimpleItemAdapter.setOnItemChildClickListener(itemClickListener)
 
         // 处理返回键事件
-        setOnBackPressed {
+        registerOnBackPressed {
             val repository = viewModel.repository
             val channel = repository.channel
             // When nothing was edited, or nothing was loaded, the screen closes at once. Otherwise
@@ -219,9 +219,9 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 _loadEvent.value = Event(true)
                 // 获取数据
                 val unprocessedData = repository.rangeData
-                val rangeObservable: io.reactivex.rxjava3.core.Observable<Resource<VelleNexRangeData>> = unprocessedData?.let { data ->
+                val rangeObservable: io.reactivex.rxjava3.core.Observable<Resource<*>> = unprocessedData?.let { data ->
                     // 如果有缓存数据，直接返回成功结果
-                    io.reactivex.rxjava3.core.Observable.just(Resource.Success(data))
+                    io.reactivex.rxjava3.core.Observable.just<Resource<*>>(Resource.Success(data))
                 } ?: run {
                     // 没有缓存数据，需要请求后端
                     // 初始化接口实例
@@ -243,9 +243,9 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 // The page data is checked on its own. If the range is missing but the page is
                 // cached, only the range request is sent, and the same holds the other way round.
                 val unprocessedData1 = repository.pageData
-                val entranceObservable: io.reactivex.rxjava3.core.Observable<Resource<VelleNexData>> = unprocessedData1?.let { data ->
+                val entranceObservable: io.reactivex.rxjava3.core.Observable<Resource<*>> = unprocessedData1?.let { data ->
                     // 如果有缓存数据，直接返回成功结果
-                    io.reactivex.rxjava3.core.Observable.just(Resource.Success(data))
+                    io.reactivex.rxjava3.core.Observable.just<Resource<*>>(Resource.Success(data))
                 } ?: run {
                     // 没有缓存数据，需要请求后端
                     // 初始化接口实例
@@ -264,23 +264,16 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                 }
 
                 // 将两个请求组合起来
-                val observable = io.reactivex.rxjava3.core.Observable.zip(
+                val observable = io.reactivex.rxjava3.core.Observable.zip<Resource<*>, Resource<*>, Resource<*>>(
                     rangeObservable,
                     entranceObservable,
-                    BiFunctionAdapter(0, RangeDataSuccessHandler(repository))
+                    RangeDataSuccessHandler(repository)
                 )
 
                 // 订阅合并后的 Observable 并处理结果
                 observable.subscribe(
-                    LambdaObserver(
-                        androidx.activity.result.a_2(
-                            25,
-                            EntranceSuccessHandler(_loadEvent, repository, errorEvent, channelEvent)
-                        ),
-                        androidx.activity.result.b(28, EntranceErrorHandler(_loadEvent, errorEvent, repository)),
-                        Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer()
-                    )
+                    { EntranceSuccessHandler(_loadEvent, repository, errorEvent, channelEvent)(it as Resource<VelleNexData>) },
+                    EntranceErrorHandler(_loadEvent, errorEvent, repository)
                 )
 
             }
@@ -303,8 +296,8 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
      * space.
      */
     fun setLoadingVisible(isLoading: Boolean) {
-        binding.velleNexRv.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.velleNexDivideLine.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.rvSchedules.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.layoutSettings.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     /**
@@ -316,7 +309,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
             hideTitle()
             setMessage(R.string.remote_setting_data_changed)
             setNegativeButton(R.string.remote_setting_exit, ViewClickListener(8, this@VelleNexFragment))
-            setPositiveButton(R.string.remote_setting_save, DialogClickListener(this@VelleNexFragment, 28))
+            setPositiveButton(R.string.remote_setting_save) { viewModel.saveVelleNex() }
             create()
         }.show()
 

@@ -16,7 +16,7 @@ import app.vellenex.EmptyErrorHandler
 import app.vellenex.EmptyParser
 import app.vellenex.EmptyResponseMapper
 import app.vellenex.EmptySuccessHandler
-import vellenex.VelleNexListener
+import app.vellenex.VelleNexDetectionType
 import app.vellenex.VelleNexState
 import app.result2.Resource
 import app.album.model.ConsumerAdapter
@@ -53,9 +53,9 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
     val boolEvent = MutableLiveData<Event<Boolean>>()
     val boolState = boolEvent
 
-    val defaultListener = VelleNexListener(0)
+    val defaultListener = VelleNexDetectionType()
 
-    var listener: VelleNexListener? = null
+    var listener: VelleNexDetectionType? = null
 
 
     // 保存数据方法
@@ -82,7 +82,7 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
                     // 初始化接口实例
                     DataApiManager.apiManager
                     val did = channelName
-                    val request: BaseDeviceParamRequest = createDeviceParamRequest(
+                    val request: BaseDeviceParamRequest<*> = createDeviceParamRequest(
                         "/API/AlertDetection/VelleNex/Set",
                         DeviceParamRequestBody(data = pageData!!)
                     )
@@ -92,18 +92,14 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
 
                     // EmptyParser runs on the raw response first, and EmptyResponseMapper then
                     // runs on its output.
-                    val observer: Observable<Resource<EmptyData>> = ObservableMap(
+                    val observer = ObservableMap(
                         ObservableMap(source, EmptyParser),
                         EmptyResponseMapper
                     )
 
                     observer.subscribe(
-                        LambdaObserver(
-                            ConsumerDispatcher(23, EmptySuccessHandler(loadEvent, emptyEvent)),
-                            ConsumerAdapter(27, EmptyErrorHandler(loadEvent, emptyEvent)),
-                            Functions.EMPTY_ACTION,
-                            Functions.emptyConsumer()
-                        )
+                        { EmptySuccessHandler(loadEvent, emptyEvent)(it as Resource<EmptyData>) },
+                        EmptyErrorHandler(loadEvent, emptyEvent)
                     )
                 } else {
                     emptyEvent.value =

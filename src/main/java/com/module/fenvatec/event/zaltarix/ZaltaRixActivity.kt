@@ -32,7 +32,7 @@ class ZaltaRixActivity : BaseRemoteEventActivity() {
             supportFragmentManager,
             ZaltaRixFragment(),
             R.id.pedestrian_vehicle_fl,
-            null
+            null as String?
         )
     }
 

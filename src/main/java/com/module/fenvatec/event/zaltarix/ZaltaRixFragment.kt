@@ -33,6 +33,8 @@ import app.zaltarix.observers.RangeResponseMapper
 
 import app.bean.Event
 import app.result2.Resource
+import app.list.items.ItemBase
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -42,7 +44,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import dialog.AlertDialogBuilder
 
 
-import net.RequestManager
+import app.connection.DataApiManager
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -54,20 +56,20 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentZaltaRixBinding
 
-internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
+class ZaltaRixFragment : BaseRemoteSmartFragment() {
 
-    private val actViewModel by activityViewModels<ZaltaRixActViewModel>()
+    val actViewModel by activityViewModels<ZaltaRixActViewModel>()
     /**
      * Scoped to this fragment but built from the activity-shared setting, so the activity view
      * model must be resolved first.
      */
-    private val viewModel by viewModels<ZaltaRixViewModel>(
+    val viewModel by viewModels<ZaltaRixViewModel>(
         ownerProducer = { this },
         factoryProducer = { ZaltaRixViewModelFactory(actViewModel.setting, this) }
     )
 
-    private lateinit var binding: FragmentZaltaRixBinding
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var binding: FragmentZaltaRixBinding
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mSimpleItemAdapter: SimpleItemAdapter
     private lateinit var mDivider: PedestrianDivider
 
@@ -84,21 +86,21 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
             appBar.endText.apply {
                 setText(R.string.remote_setting_save)
                 isVisible = true
-                setOnClickListener { viewModel.save() }
+                setOnClickListener { viewModel.applyChannelSetting() }
             }.isEnabled = false
             loadChannelData()
             layoutLoadingFailed.setOnInflateListener { _, _ -> }
             // Turning the switch off hides the list and its divider line, and records the new
             // state for saving.
-            pedestrianSwitch.setOnCheckedChangeListener { _, newState ->
+            switchMotionDetection.setOnCheckedChangeListener { _, newState ->
                 setContentVisibility(newState)
                 viewModel.pedEnabled = newState
             }
-            pedestrianRv.layoutManager = LinearLayoutManager(requireContext())
+            rvSchedules.layoutManager = LinearLayoutManager(requireContext())
             mDivider = PedestrianDivider(requireContext())
-            pedestrianRv.addItemDecoration(mDivider)
+            rvSchedules.addItemDecoration(mDivider)
             mAdapter = QuickItemAdapter(null, null).also {
-                pedestrianRv.adapter = it
+                rvSchedules.adapter = it
             }
             mSimpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner).apply {
                 mAdapter.simpleAdapter = this
@@ -120,12 +122,12 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
             val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 viewModel.queryChannel(it)
             }
-            viewModel.channelList.observe(viewLifecycleOwner, EventObserver(AdapterListObserver(this@ZaltaRixFragment, launcher)))
+            viewModel.channelList.observe(viewLifecycleOwner, EventObserver<List<MultiItemEntity>> { AdapterListObserver(this@ZaltaRixFragment, launcher)(it as List<ItemBase<*>>) })
             viewModel.loading.observe(viewLifecycleOwner, EventObserver(LoadingStateObserver(this@ZaltaRixFragment)))
             viewModel.error.observe(viewLifecycleOwner, EventObserver(EmptyStateObserver(this@ZaltaRixFragment)))
             viewModel.channel.observe(viewLifecycleOwner, EventObserver(DetectionDataObserver(this@ZaltaRixFragment)))
             viewModel.empty.observe(viewLifecycleOwner, EventObserver(PedestrianSaveResultHandler(this@ZaltaRixFragment)))
-            shouldCheck {
+            registerOnBackPressed {
                 // Leave at once when nothing differs from the loaded settings
                 val repository = viewModel.repository
                 val selectedChannel = repository.selectedChannel
@@ -141,9 +143,9 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
 
     private fun loadChannelData() {
         val viewModel = viewModel
-        val channelState = viewModel.channelState
-        val loadingState = viewModel.loadingState
-        val errorState = viewModel.errorState
+        val channelState = viewModel.channel
+        val loadingState = viewModel.loading
+        val errorState = viewModel.error
         val repository = viewModel.repository
         val selectedChannel = repository.selectedChannel
         // Fast path: with a selected channel and range data already cached, the channel is emitted
@@ -157,7 +159,7 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
         loadingState.value = Event(true)
         // Cached parts are reused, missing ones are requested; both results are merged into the repository
         val rangeSource = repository.rangeData?.let { Observable.just(Resource.Success(it)) } ?: run {
-            RequestManager.instance
+            DataApiManager.apiManager
             ObservableMap(
                 ObservableMap(requestDeviceParam(repository.channelName, "/API/AlertDetection/PDVDDetection/Range", repository.channelKeys), RangeDataParser),
                 RangeResponseMapper
@@ -166,7 +168,7 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
         // As with the range, cached device data is wrapped as an already successful result, so
         // only what is missing is fetched.
         val dataSource = repository.deviceData?.let { Observable.just(Resource.Success(it)) } ?: run {
-            RequestManager.instance
+            DataApiManager.apiManager
             ObservableMap(
                 ObservableMap(requestDeviceParam(repository.channelName, "/API/AlertDetection/PDVDDetection/Get", repository.channelKeys), PedestrianDataParser),
                 DataResponseMapper
@@ -185,8 +187,8 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
     }
 
     private fun setContentVisibility(show: Boolean) {
-        binding.pedestrianRv.isVisible = show
-        binding.pedestrianDivideLine.isVisible = show
+        binding.rvSchedules.isVisible = show
+        binding.layoutSettings.isVisible = show
     }
 
     private fun showExitDialog() {
@@ -197,7 +199,7 @@ internal class ZaltaRixFragment : BaseRemoteSmartFragment() {
                 requireActivity().finish()
             }
             // Saving from here does not finish the activity.
-            setPositiveButton(R.string.remote_setting_save) { viewModel.save() }
+            setPositiveButton(R.string.remote_setting_save) { viewModel.applyChannelSetting() }
             create()
             show()
         }

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
 
 class ZaltaRixViewModel(
-    private val repository: ZaltaRixRepository
+    val repository: ZaltaRixRepository
 ) : ViewModel() {
 
     private val _channelList = MutableLiveData<Event<List<MultiItemEntity>>>()
@@ -46,8 +46,20 @@ class ZaltaRixViewModel(
     val channelKeys = ArrayList<Any>()
     private val _save = MutableLiveData<Event<Boolean>>()
     val save: MutableLiveData<Event<Boolean>> = _save
-    val detectionTypes = PedVehicleDetectionType(0)
+    val detectionTypes = PedVehicleDetectionType()
     var detectionType: PedVehicleDetectionType? = null
+
+    /** The detection switch of the selected channel; a change marks the settings as modified. */
+    var pedEnabled: Boolean
+        get() = repository.selectedChannel?.pedEnable ?: false
+        set(value) {
+            repository.selectedChannel?.let {
+                if (it.pedEnable != value) {
+                    it.pedEnable = value
+                    repository.refreshModified()
+                }
+            }
+        }
 
     fun applyChannelSetting() {
         val originalChannel = repository.originalChannel
@@ -71,7 +83,7 @@ class ZaltaRixViewModel(
             // Loading is set before the request starts. Both callbacks below set it back to false,
             // so every true is followed by a false.
             loading.value = Event(true)
-            emptyDataResource.value = Event(Resource.Loading.instance)
+            emptyDataResource.value = Event(Resource.Loading)
             // Makes sure the shared API manager instance exists before the request goes out
             DataApiManager.apiManager
             // Request on the IO scheduler, deliver on the main thread
@@ -91,11 +103,11 @@ class ZaltaRixViewModel(
                 LambdaObserver(
                     {
                         // On success the mapped EmptyData is published, then loading is cleared.
-                        emptyDataResource.value = Event(Resource.Success(it))
+                        emptyDataResource.value = Event(it as Resource<EmptyData>)
                         loading.value = Event(false)
                     },
                     { throwable ->
-                        emptyDataResource.value = Event(Resource.Error(throwable))
+                        emptyDataResource.value = Event(Resource.Error(throwable as? Exception ?: Exception(throwable)))
                         loading.value = Event(false)
                     },
                     Functions.EMPTY_ACTION,

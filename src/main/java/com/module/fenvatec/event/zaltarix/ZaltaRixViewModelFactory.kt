@@ -10,7 +10,7 @@ class ZaltaRixViewModelFactory(
     private val repository: ZaltaRixRepository, owner: ZaltaRixFragment
 ) : AbstractSavedStateViewModelFactory(owner, null) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String, modelClass: Class<T>, handle: SavedStateHandle
     ): T {
         // Builds only ZaltaRixViewModel, passing the shared repository. The key and

@@ -9,8 +9,8 @@ import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.blankj.utilcode.util.FragmentUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import state.channelTag
-import state.flag
+import app.fenvatec.delete.FenvaTecConfig.channelTag
+import app.fenvatec.delete.FenvaTecConfig.flag
 import com.blankj.utilcode.util.StringUtils
 
 @Route(path = "/remote/audio_setting")
@@ -67,6 +67,6 @@ class AudioSettingsActivity : BaseSettingActivity() {
                 putLong("device_key", intent.getLongExtra("device_key", -1))
             }
         }
-        FragmentUtils.replace(supportFragmentManager, fragment, R.id.frame_layout, null)
+        FragmentUtils.replace(supportFragmentManager, fragment, R.id.frame_layout)
     }
 }

@@ -30,7 +30,8 @@ import app.cytenia.ResponseToResultMapper
 import app.cytenia.ResultPairHandler
 import app.cytenia.SaveResultToast
 import app.cytenia.SettingsLoadHandler
-import app.motiondetection.SwitchingObserver
+import androidx.lifecycle.Observer
+import app.cytenia.ColorStateObserver
 import app.cytenia.VisibleOnMessage
 import io.reactivex.rxjava3.core.Observable
 import app.result2.Resource
@@ -40,13 +41,13 @@ import app.result2.Resource
  * its cached range and settings data outlive this fragment.
  */
 class AudioSettingsFragment : BaseFragment() {
-    private lateinit var binding: FragmentAudioSettingsBinding
+    lateinit var binding: FragmentAudioSettingsBinding
 
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mDivider: GroupDivider
 
     private val actViewModel: AudioSettingsActViewModel by activityViewModels()
-    private val viewModel: AudioSettingsViewModel by viewModels {
+    val viewModel: AudioSettingsViewModel by viewModels {
         AudioSettingsViewModelFactory(actViewModel.settings, this)
     }
 
@@ -68,8 +69,8 @@ class AudioSettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadData()
         //返回按钮
-        binding.appBar.backButton.setOnClickListener { confirmExit() }
-        binding.appBar.saveButton.run {
+        binding.appBar.startIcon.setOnClickListener { confirmExit() }
+        binding.appBar.endText.run {
             visibility = View.VISIBLE
             setText(R.string.remote_setting_save)
             setOnClickListener { viewModel.saveSettings() }
@@ -105,7 +106,7 @@ class AudioSettingsFragment : BaseFragment() {
         viewModel.repository.saveResultData.observe(viewLifecycleOwner, EventObserver(
             SaveResultToast
         ))
-        viewModel.repository.loadingData.observe(viewLifecycleOwner, SwitchingObserver(this))
+        viewModel.repository.loadingData.observe(viewLifecycleOwner, Observer(ColorStateObserver(this)))
 
         // System back goes through the same unsaved-changes check as the toolbar back button.
         registerOnBackPressed {
@@ -118,25 +119,25 @@ class AudioSettingsFragment : BaseFragment() {
      * Runs on first display and again from the retry view. The loading state is raised before any
      * request starts.
      */
-    private fun loadData() {
+    fun loadData() {
         val repository = viewModel.repository
         repository.toggleResult.value = Event(true)
-        val rangeData = repository.rangeData
-        val channels = repository.channels
+        val rangeData = repository.range
+        val channels = repository.history
         // cached data is reused, only missing parts are requested
-        val rangeObservable: Observable<Resource<AudioSettingsRangeData>> = if (rangeData != null) {
+        val rangeObservable: Observable<Resource<*>> = if (rangeData != null) {
             Observable.just(Resource.Success(rangeData))
         } else {
             requestDeviceParam(repository.query, "/API/FunctionSetting/AudioSettings/Range", channels)
-                .map(ResponseParser)
+                .map(AudioSettingsResponseParser)
                 .map(ResponseToResultMapper)
         }
         val currentSettings = repository.currentSettings
-        val settingsObservable: Observable<Resource<AudioSettingsData>> = if (currentSettings != null) {
+        val settingsObservable: Observable<Resource<*>> = if (currentSettings != null) {
             Observable.just(Resource.Success(currentSettings))
         } else {
             requestDeviceParam(repository.query, "/API/FunctionSetting/AudioSettings/Get", channels)
-                .map(AudioSettingsResponseParser)
+                .map(ResponseParser)
                 .map(ResponseMapper)
         }
         // zip emits only after both the range and the settings have arrived, cached or fetched. An
@@ -147,7 +148,7 @@ class AudioSettingsFragment : BaseFragment() {
         repository.loadJob = job
     }
 
-    private fun confirmExit() {
+    fun confirmExit() {
         val repository = viewModel.repository
         // Compared with equals(). When both values are null they count as unchanged, and the
         // activity closes straight away.

@@ -14,8 +14,8 @@ import app.cytenia.AudioSettingsResultHandler
 import app.cytenia.AudioSettingsViewModel2
 import app.cytenia.EmptyDataResponseParser
 import app.cytenia.ResponseToDataMapper
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.result2.Resource
 
@@ -30,10 +30,10 @@ class AudioSettingsViewModel(
     val TAG = "AudioSettingsViewModel"
 
 
-    private val listLiveData: MutableLiveData<List<MultiItemEntity>> = MutableLiveData()
+    val listLiveData: MutableLiveData<List<MultiItemEntity>> = MutableLiveData()
     val liveData: LiveData<List<MultiItemEntity>> = listLiveData
 
-    private val items = ArrayList<MultiItemEntity>()
+    val items = ArrayList<MultiItemEntity>()
 
     /**
      * Disposes any running load or save so their handlers cannot touch the repository after this

@@ -14,5 +14,5 @@ class AutoCalibrationActViewModel : ViewModel() {
     val repository = PreviewRepository()
     val previewData: PreviewParams = PreviewParams(0)
 
-    val cloudId = ConfigStore.ConfigHolder.getAccountConfig().getCloudId()
+    val cloudId = ConfigStore.ConfigHolder.getAccountConfig().cloudId
 }

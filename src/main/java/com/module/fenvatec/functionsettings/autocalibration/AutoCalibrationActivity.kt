@@ -49,7 +49,7 @@ class AutoCalibrationActivity : BaseSettingActivity() {
             supportFragmentManager,
             AutoCalibrationFragment(),
             R.id.frame_layout,
-            null
+            null as String?
         )
     }
 }

@@ -16,7 +16,7 @@ import app.playback4.PreviewPlayer
 import player.EmptyPlayerCallback
 
 class AutoCalibrationFragment : BaseFragment() {
-    private lateinit var mBinding: FragmentAutoCalibrationBinding
+    lateinit var mBinding: FragmentAutoCalibrationBinding
     private lateinit var mPreviewPlayer: PreviewPlayer
     private var previewReady = false
 
@@ -26,7 +26,7 @@ class AutoCalibrationFragment : BaseFragment() {
      * Passes the activity-scoped repository, so this view model and the activity's view model
      * share one repository.
      */
-    private val viewModel: AutoCalibrationViewModel by viewModels(factoryProducer = {
+    val viewModel: AutoCalibrationViewModel by viewModels(factoryProducer = {
         AutoCalibrationViewModelFactory(
             actViewModel.repository, this
         )
@@ -45,10 +45,10 @@ class AutoCalibrationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.appBar.backButton.setOnClickListener {
+        mBinding.appBar.startIcon.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        mBinding.appBar.titleView.setText(R.string.remote_setting_auto_calibration)
+        mBinding.appBar.titleText.setText(R.string.remote_setting_auto_calibration)
         viewModel.channelName = actViewModel.previewData.channel
         mBinding.btnAutoCalibration.setOnClickListener {
 

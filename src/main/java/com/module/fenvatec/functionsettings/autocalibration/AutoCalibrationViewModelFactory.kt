@@ -10,7 +10,7 @@ class AutoCalibrationViewModelFactory(
     private val repository: PreviewRepository,
     owner: AutoCalibrationFragment
 ) : AbstractSavedStateViewModelFactory(owner, null) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

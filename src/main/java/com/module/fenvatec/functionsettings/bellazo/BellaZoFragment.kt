@@ -49,7 +49,7 @@ class BellaZoFragment : BaseFragment() {
      * Takes the activity-scoped repository, so cached data, range and snapshot are shared with the
      * activity view model.
      */
-    private val viewModel by viewModels<BellaZoViewModel> {
+    val viewModel by viewModels<BellaZoViewModel> {
         AutoMainViewModelFactory(actViewModel.repository, this)
     }
 

@@ -10,8 +10,8 @@ import com.module.fenvatec.bean.BellaZoData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
 import app.bean.Event
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.result2.Resource
 import app.bellazo.BellaZoRepository
@@ -29,7 +29,7 @@ import app.bellazo.SaveSuccessCallback
  * - Time/Period 설정 관련 유틸 기능 제공
  */
 class BellaZoViewModel(
-    private val repository: BellaZoRepository,
+    val repository: BellaZoRepository,
 ) : ViewModel() {
 
     private val _loadState = MutableLiveData<Event<Boolean>>()
@@ -44,10 +44,10 @@ class BellaZoViewModel(
     private val _saveResult = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveResultView: LiveData<Event<Resource<EmptyData>>> get() = _saveResult
 
-    private val _periodResult = MutableLiveData<Event<PeriodBean>>()
+    val _periodResult = MutableLiveData<Event<PeriodBean>>()
     val periodResultView: LiveData<Event<PeriodBean>> get() = _periodResult
 
-    private val _toggleResult = MutableLiveData<Event<Boolean>>()
+    val _toggleResult = MutableLiveData<Event<Boolean>>()
     val toggleResultView: LiveData<Event<Boolean>> get() = _toggleResult
 
     private var timeIndex = 0
@@ -92,7 +92,7 @@ class BellaZoViewModel(
             return
         }
         this.timeIndex = timeIndex
-        val data = repository.getCurrentData()
+        val data = repository.currentData
         if (data != null) {
             // The data is changed before updateHasChanges so the change flag is worked out from
             // the new time.
@@ -126,8 +126,8 @@ class BellaZoViewModel(
      * 현재 데이터가 없으면 에러를 내고, 정상일 때만 네트워크 호출로 이어짐.
      */
     fun submitMaintenance() {
-        val savedData = repository.getSavedData()
-        val currentData = repository.getCurrentData()
+        val savedData = repository.savedData
+        val currentData = repository.currentData
         // Nothing is sent when either copy is null or the two are equal by BellaZoData's
         // equals.
         val shouldSubmit  = savedData != null && currentData != null && savedData != currentData
@@ -138,7 +138,7 @@ class BellaZoViewModel(
 
         // The data is read again here; the error below is set only if this second read returns
         // null.
-        val currentDataRuntime = repository.getCurrentData() ?: run {
+        val currentDataRuntime = repository.currentData ?: run {
             saveResult.setValue(Event(Resource.Error(IllegalStateException("BellaZo data is null"))))
             return
         }
@@ -150,7 +150,7 @@ class BellaZoViewModel(
         val api = DataApiManager.apiManager.deviceService
 
         api.setDeviceParam(
-            repository.getDid(),
+            repository.did,
             JsonUtils.toJson(
                 createDeviceParamRequest(
                     "/API/FunctionSetting/BellaZo/Set",

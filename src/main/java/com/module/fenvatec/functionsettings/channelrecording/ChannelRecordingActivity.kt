@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import sellevia.EventBus
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import fragmentext.findFragment
+import fragmentutil.findFragment
 import navigation.replaceFragment
 
 class ChannelRecordingActivity : BaseSettingActivity() {
@@ -18,7 +18,7 @@ class ChannelRecordingActivity : BaseSettingActivity() {
         // The non-null assertion throws if the launching intent carries no DID extra.
         viewModel.recordingSettings.deviceId = intent.getStringExtra("DID")!!
         currentCloudId = intent.getStringExtra("CLOUD_ID")
-        viewModel.recordingSettings.showTag.add(TypeSystemContext.channelTag)
+        viewModel.recordingSettings.showTag.add(FenvaTecConfig.channelTag)
         // Adds the fragment only when the lookup finds none, so a recreated activity keeps its
         // restored fragment instead of adding a second one.
         if (supportFragmentManager.findFragment(null, false) == null)

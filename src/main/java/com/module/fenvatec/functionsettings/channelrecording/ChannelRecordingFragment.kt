@@ -25,10 +25,9 @@ import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentRecordingBinding
 import com.module.fenvatec.schedule.TimeScheduleActivity
 import app.fenvatec.delete.ClickHandler
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import http.ResponseConverter
 import io.reactivex.rxjava3.core.Observable
 import listener.DialogClickHandler
 import app.nvr.playback.ObserverAdapter
@@ -98,10 +97,10 @@ class ChannelRecordingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBar.back.setOnClickListener(ClickRouter(25, this))
-        binding.appBar.title.setText(R.string.remote_setting_continuous_recoding)
+        binding.appBar.startIcon.setOnClickListener(ClickRouter(25, this))
+        binding.appBar.titleText.setText(R.string.remote_setting_continuous_recoding)
 
-        binding.appBar.save.apply {
+        binding.appBar.endText.apply {
             visibility = View.VISIBLE
             setText(R.string.remote_setting_save)
             setOnClickListener(ClickActionHandler(27, this@ChannelRecordingFragment))
@@ -171,28 +170,25 @@ class ChannelRecordingFragment : BaseFragment() {
         } else {
             loadEvent.value = Event(true)
             val range = repository.range
-            val channels = repository.channelList
+            val channels = repository.showTag
             val rangeObservable = if (range != null) {
                 Observable.just(Resource.Success(range))
             } else {
-                // makes sure the converter is initialized before mapping
-                ResponseConverter.instance
-                requestDeviceParam(repository.device, "/API/FunctionSetting/ChannelContinuousRecording/Range", channels)
-                    .map(ResponseConverter.ResultMapper(RangeResponseParser.INSTANCE))
-                    .map(ResponseConverter.ResultMapper(RangeResultMapper.INSTANCE))
+                requestDeviceParam(repository.deviceId, "/API/FunctionSetting/ChannelContinuousRecording/Range", channels)
+                    .map(RangeResponseParser)
+                    .map(RangeResultMapper)
             }
             val savedData = repository.data
             val dataObservable = if (savedData != null) {
                 Observable.just(Resource.Success(savedData))
             } else {
-                ResponseConverter.instance
-                requestDeviceParam(repository.device, "/API/FunctionSetting/ChannelContinuousRecording/Get", channels)
-                    .map(ResponseConverter.ResultMapper(DataResponseParser.INSTANCE))
-                    .map(ResponseConverter.ResultMapper(DataResultMapper.INSTANCE))
+                requestDeviceParam(repository.deviceId, "/API/FunctionSetting/ChannelContinuousRecording/Get", channels)
+                    .map(DataResponseParser)
+                    .map(DataResultMapper)
             }
             // zip emits once both the range and the data streams have produced a value. The merged
             // result goes to the handler, and the subscription is kept on the repository.
-            repository.disposable = Observable.zip(
+            repository.loadSubscription = Observable.zip(
                 rangeObservable,
                 dataObservable,
                 BiFunctionAdapter(0, RecordingRangeMerger(repository))
@@ -216,7 +212,7 @@ class ChannelRecordingFragment : BaseFragment() {
             scheduleBundle.putParcelableArrayList("SCHEDULE_DATA", schedules as ArrayList<Parcelable>)
         }
         val scheduleContract = viewModel.repository.range
-        val channelRecording = scheduleContract?.channelInfo?.items?.get(TypeSystemContext.channelTag)
+        val channelRecording = scheduleContract?.channelInfo?.items?.get(FenvaTecConfig.channelTag)
         // When the range has no schedule limit, or the range has not been loaded, the screen
         // allows up to 8 schedules.
         scheduleBundle.putInt("SCHEDULE_MAX_COUNT", channelRecording?.scheduleList?.maxSize ?: 8)

@@ -2,8 +2,7 @@ package com.module.fenvatec.functionsettings.channelrecording
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.SettingApi
-import channel.channelTag
+import app.fenvatec.delete.FenvaTecConfig.channelTag
 import app.fenvatec.listeners.ChannelRecordingModel
 import app.fenvatec.listeners.EmptyDataParser
 import app.fenvatec.listeners.EmptyErrorPublisher
@@ -31,9 +30,9 @@ import util.ResourceUtils
 
 /**
  * Edits write straight into repository.data; hasChanges() compares that with
- * repository.originalData to decide whether there is anything to save.
+ * repository.dataCopy to decide whether there is anything to save.
  */
-class ChannelRecordingViewModel(private val repository: ChannelRecordingModel) : ViewModel() {
+class ChannelRecordingViewModel(val repository: ChannelRecordingModel) : ViewModel() {
     private val tag = "ChannelRecordingViewModel"
 
     private val mutableItems = MutableLiveData<Event<List<BaseNode>>>()
@@ -56,7 +55,7 @@ class ChannelRecordingViewModel(private val repository: ChannelRecordingModel) :
     val saveState: MutableLiveData<Event<Resource<EmptyData>>>
         get() = mutableSaveState
 
-    private val mutableChanged = MutableLiveData<Boolean>()
+    val mutableChanged = MutableLiveData<Boolean>()
     val changed: MutableLiveData<Boolean>
         get() = mutableChanged
 
@@ -75,15 +74,13 @@ class ChannelRecordingViewModel(private val repository: ChannelRecordingModel) :
             }
             mutableSaveState.value = Event(Resource.Loading)
 
-            // the shared API instance is created before the request is sent
-            SettingApi.instance
             val request = createDeviceParamRequest(
                 "/API/FunctionSetting/ChannelContinuousRecording/Set",
                 DeviceParamRequestBody(data = repository.data!!)
             )
             // The subscription is kept on the repository so onCleared() can dispose it if the view
             // model goes away mid-request.
-            DataApiManager.apiManager.deviceService.setDeviceParam(repository.did,
+            DataApiManager.apiManager.deviceService.setDeviceParam(repository.deviceId,
                 JsonUtils.toJson(request)
             )
                 .subscribeOn(Schedulers.io())
@@ -130,8 +127,8 @@ class ChannelRecordingViewModel(private val repository: ChannelRecordingModel) :
      * Returns false until both snapshots exist, so save() cannot send before loading has finished.
      */
     fun hasChanges(): Boolean {
-        if (repository.originalData != null && repository.data != null) {
-            return repository.originalData != repository.data
+        if (repository.dataCopy != null && repository.data != null) {
+            return repository.dataCopy != repository.data
         }
         return false
     }
@@ -159,7 +156,7 @@ class ChannelRecordingViewModel(private val repository: ChannelRecordingModel) :
         // rather than adding to them.
         itemList.clear()
         val mList = itemList.toMutableList()
-        val range = repository.channelRange
+        val range = repository.range
         // Without a channel range, an empty list is still posted.
         if (range != null) {
             val channelInfo = range.channelInfo.items[channelTag]

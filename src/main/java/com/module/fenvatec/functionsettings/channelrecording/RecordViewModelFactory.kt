@@ -12,7 +12,7 @@ import app.fenvatec.listeners.ChannelRecordingModel
 class RecordViewModelFactory(private val repository: ChannelRecordingModel, fragment: ChannelRecordingFragment) : AbstractSavedStateViewModelFactory(fragment, null) {
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

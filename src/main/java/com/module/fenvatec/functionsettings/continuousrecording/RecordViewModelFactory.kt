@@ -4,7 +4,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.module.base.BaseFragment
-import recordingdata.RecordingRepository
+import recording.RecordingRepository
 
 /**
  * Both view models receive the same repository instance, so data loaded or edited in one is seen
@@ -13,7 +13,7 @@ import recordingdata.RecordingRepository
 class RecordViewModelFactory(private val repository: RecordingRepository, fragment: BaseFragment) : AbstractSavedStateViewModelFactory(fragment, null) {
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -1,7 +1,7 @@
 package com.module.fenvatec.functionsettings.continuousrecording
 
 import androidx.lifecycle.ViewModel
-import recordingdata.RecordingRepository
+import recording.RecordingRepository
 
 /**
  * Holds the repository at activity scope, so it survives configuration changes and fragments can

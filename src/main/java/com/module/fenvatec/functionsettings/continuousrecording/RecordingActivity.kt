@@ -23,7 +23,7 @@ class RecordingActivity : BaseSettingActivity() {
         // Adds the first fragment only when none is present, so recreation does not stack a second
         // copy.
         if (FragmentUtils.getTop(supportFragmentManager) == null) {
-            FragmentUtils.replace(supportFragmentManager, RecordingFragment(), R.id.frame_layout, null)
+            FragmentUtils.replace(supportFragmentManager, RecordingFragment(), R.id.frame_layout)
         }
 
         // Observers follow this activity's lifecycle, and each event replaces the current onEvent

@@ -26,19 +26,20 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.core.Observable
-import recording.ChangeStateHandler
-import recording.DataEventHandler
 import recording.DataResponseMapper
 import recording.ErrorEventHandler
-import recording.LoadEventHandler
+import recording.LoadEventLogger
+import recording.QueryEventHandler
+import recording.SaveEventHandler
+import recording.RecordingListObserver
+import recording.StatusTextObserver
+import androidx.lifecycle.Observer
 import recording.RangeResponseMapper
 import recording.RangeSelectionReducer
 import recording.RecordingDataErrorHandler
 import recording.RecordingDataLoadHandler
 import recording.RecordingDataParser
 import recording.RecordingRangeParser
-import recording.SaveErrorEventHandler
-import recording.SaveLoadEventHandler
 import app.result2.Resource
 
 /**
@@ -49,13 +50,13 @@ class RecordingFragment : BaseFragment() {
     /**
      * 绑定布局里的所有视图，包含标题栏、列表、状态页等。
      */
-    private lateinit var binding: FragmentRecordingBinding
+    lateinit var binding: FragmentRecordingBinding
 
-    private var adapter: QuickNodeAdapter? = null
+    var adapter: QuickNodeAdapter? = null
 
     private lateinit var mDivider: GroupDivider
 
-    private val TAG = "RecordingFragment"
+    val TAG = "RecordingFragment"
 
     private val activityViewModel: RecordingActViewModel by activityViewModels()
 
@@ -82,12 +83,12 @@ class RecordingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // 标题栏初始化：返回、标题、保存按钮
         with(binding.appBar) {
-            backView.setOnClickListener { handleExit() }
-            titleView.setText(R.string.remote_setting_continuous_recoding)
-            saveView.apply {
+            startIcon.setOnClickListener { handleExit() }
+            titleText.setText(R.string.remote_setting_continuous_recoding)
+            endText.apply {
                 visibility = View.VISIBLE
                 setText(R.string.remote_setting_save)
-                setOnClickListener { recordingViewModel.save() }
+                setOnClickListener { recordingViewModel.saveRecordingData() }
                 // 初始禁用保存。
                 isEnabled = false
             }
@@ -114,18 +115,17 @@ class RecordingFragment : BaseFragment() {
 
         loadData()
 
-        recordingViewModel.loadEvent.observe(viewLifecycleOwner, EventObserver(LoadEventHandler(this)))
-        recordingViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(ErrorEventHandler(this)))
-        recordingViewModel.dataEvent.observe(viewLifecycleOwner, EventObserver(DataEventHandler(this)))
-        recordingViewModel.saveLoadEvent.observe(viewLifecycleOwner, EventObserver(SaveLoadEventHandler(this)))
-        recordingViewModel.saveErrorEvent.observe(viewLifecycleOwner, EventObserver(SaveErrorEventHandler(this)))
-        val changeStateHandler = ChangeStateHandler(this)
-        // Unlike the streams above, changeState is not wrapped in EventObserver. LiveData hands
+        recordingViewModel.enableLiveData.observe(viewLifecycleOwner, EventObserver(LoadEventLogger(this)))
+        recordingViewModel.recordingDataLiveData.observe(viewLifecycleOwner, EventObserver(ErrorEventHandler(this)))
+        recordingViewModel.saveLiveData.observe(viewLifecycleOwner, EventObserver(QueryEventHandler(this)))
+        recordingViewModel.saveResultLiveData.observe(viewLifecycleOwner, EventObserver(SaveEventHandler(this)))
+        recordingViewModel.weekdayListLiveData.observe(viewLifecycleOwner, EventObserver(RecordingListObserver(this)))
+        // Unlike the streams above, the dirty state is not wrapped in EventObserver. LiveData hands
         // its latest value to every new observer, including one added after the view is recreated.
-        recordingViewModel.changeState.observe(viewLifecycleOwner) { changeStateHandler(it) }
+        recordingViewModel.dirtyLiveData.observe(viewLifecycleOwner, Observer(StatusTextObserver(this)))
 
         // 返回键与标题栏返回按钮走同一套退出逻辑
-        setOnBackPressed { handleExit() }
+        registerOnBackPressed { handleExit() }
     }
 
     override fun onResume() {
@@ -157,7 +157,7 @@ class RecordingFragment : BaseFragment() {
         else {
             DataApiManager.apiManager
             val request = requestDeviceParam(
-                repo.context,
+                repo.did,
                 "/API/FunctionSetting/ContinuousRecording/Range",
                 ArrayList()
             )
@@ -176,7 +176,7 @@ class RecordingFragment : BaseFragment() {
         else {
             DataApiManager.apiManager
             val request = requestDeviceParam(
-                repo.context,
+                repo.did,
                 "/API/FunctionSetting/ContinuousRecording/Get"
             )
             ObservableMap(
@@ -218,7 +218,7 @@ class RecordingFragment : BaseFragment() {
                     R.string.remote_setting_exit
                 ) { requireActivity().finish() }
                 setPositiveButton(R.string.remote_setting_save) {
-                    viewModel.save()
+                    viewModel.saveRecordingData()
                 }
                 create()
                 show()
@@ -251,5 +251,10 @@ class RecordingFragment : BaseFragment() {
 
     companion object {
         const val ZERO: Int = 0
+
+        /** Loads the recording settings again. */
+        fun reloadRecording(fragment: RecordingFragment) {
+            fragment.loadData()
+        }
     }
 }

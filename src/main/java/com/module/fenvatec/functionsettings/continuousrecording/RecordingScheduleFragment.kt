@@ -1,5 +1,6 @@
 package com.module.fenvatec.functionsettings.continuousrecording
 
+import recording.ScheduleChangeListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ class RecordingScheduleFragment : BaseFragment() {
      * The factory receives the activity view model's repository, so this screen and the activity
      * view model work on one repository instance.
      */
-    private val scheduleViewModel: RecordingScheduleViewModel by viewModels {
+    val scheduleViewModel: RecordingScheduleViewModel by viewModels {
         RecordViewModelFactory(activityViewModel.repository, this)
     }
     // 使用ViewBinding
@@ -53,23 +54,15 @@ class RecordingScheduleFragment : BaseFragment() {
             // scheduleView keeps its default data.
             it.recordingSchedule?.map { s-> s.weekday to s.dayValue }?.unzip()?.second
         }?.let {
-            binding.scheduleView.data24 = it
+            binding.scheduleView.setData24(it)
         }
 
         // 设置录屏日程安排数据改变监听器
-        binding.scheduleView.setOnDataChangedListener { data24 ->
-            scheduleViewModel.repository.recordingData?.let {
-                // Edits are written back by position in place, so data24 must have at least as
-                // many entries as recordingSchedule, in the same order.
-                it.recordingSchedule?.forEachIndexed { index, recordingSchedule ->
-                    recordingSchedule.dayValue = data24[index]
-                }
-            }
-        }
+        binding.scheduleView.setOnDataChangedListener(ScheduleChangeListener(this))
         scheduleViewModel.saveResult.observe(
             viewLifecycleOwner, EventObserver<Boolean> { }
         )
-        setOnBackPressedAction {
+        registerOnBackPressed {
             // Leaving with back posts true on this bus key so the other side can skip the
             // recording home page.
             EventBus.get(Boolean::class.java, "SKIP_RECORDING_HOME_PAGE").post(true)

@@ -2,7 +2,7 @@ package com.module.fenvatec.functionsettings.continuousrecording
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.DeviceParamApi
+import app.connection.DataApiManager
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
@@ -11,12 +11,10 @@ import com.tencent.mars.xlog.Log
 import app.bean.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import json.RequestBodyConverter
+import app.json.JsonUtils
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
-import network.HttpClient
 import com.chad.library.adapter.base.entity.node.BaseNode
-import okhttp3.ResponseBody
 import recording.RecordingRepository
 import app.result2.Resource
 
@@ -25,17 +23,17 @@ import app.result2.Resource
  */
 class RecordingViewModel(val repository : RecordingRepository):ViewModel() {
     private val TAG = "RecordingViewModel"
-    private val weekdayListEvent = MutableLiveData<Event<List<BaseNode>>>()
+    val weekdayListEvent = MutableLiveData<Event<List<BaseNode>>>()
     val weekdayListLiveData = weekdayListEvent
-    private val enableEvent = MutableLiveData<Event<Boolean>>()
+    val enableEvent = MutableLiveData<Event<Boolean>>()
     val enableLiveData = enableEvent
-    private val recordingDataEvent = MutableLiveData<Event<Resource<String>>>()
+    val recordingDataEvent = MutableLiveData<Event<Resource<String>>>()
     val recordingDataLiveData = recordingDataEvent
-    private val saveEvent = MutableLiveData<Event<Resource<RecordingData>>>()
+    val saveEvent = MutableLiveData<Event<Resource<RecordingData>>>()
     val saveLiveData = saveEvent
     private val saveResultEvent = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveResultLiveData = saveResultEvent
-    private val dirtyState = MutableLiveData<Boolean>()
+    val dirtyState = MutableLiveData<Boolean>()
     val dirtyLiveData = dirtyState
     val pendingItems = ArrayList<ItemBase<*>>()
 
@@ -48,7 +46,7 @@ class RecordingViewModel(val repository : RecordingRepository):ViewModel() {
     fun hasUnsavedChanges(): Boolean {
         // The inner return exits the function directly, so the result comes from the equals of
         // RecordingData; if either side is null the result is false.
-        return repository.originalData?.let {
+        return repository.savedData?.let {
             repository.recordingData?.let { current ->
                 return it != current
             }
@@ -82,19 +80,15 @@ class RecordingViewModel(val repository : RecordingRepository):ViewModel() {
             )
             // The subscription is stored on the repository, and a later save replaces the stored
             // reference.
-            repository.disposable = HttpClient.deviceApi().setDeviceParam(
-                repository.deviceId, RequestBodyConverter.convert(request)
+            repository.disposable = DataApiManager.apiManager.deviceService.setDeviceParam(
+                repository.did, JsonUtils.toJson(request)
             ).subscribeOn(
                 Schedulers.io()
             ).observeOn(
                 AndroidSchedulers.mainThread()
-            ).map(
-                DeviceParamApi.ResponseMapper { response: ResponseBody -> response.string() }
-            ).map(
-                DeviceParamApi.ResponseMapper { _: String -> EmptyData() }
-            ).subscribe(
+            ).map { EmptyData() }.subscribe(
                 { source.value = Event(Resource.Success(it)) },
-                { source.value = Event(Resource.Error(it)) }
+                { source.value = Event(Resource.Error(Exception(it.message, it))) }
             )
         }
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.playback.callbacks.ItemClickListener
 import app.bean.Event
 import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseFragment
@@ -35,7 +34,7 @@ class RingtoneFragment : BaseFragment() {
      * Kept here so the click handler can reset every item's checked state, not just the tapped
      * one.
      */
-    private val ringtoneItems = mutableListOf<ItemBase>()
+    private val ringtoneItems = mutableListOf<ItemBase<Boolean>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRingtoneBinding.inflate(inflater, container, false)
@@ -51,8 +50,8 @@ class RingtoneFragment : BaseFragment() {
             titleText.setText(R.string.remote_setting_doorbell_audio_settings_ringtone)
         }
         mAdapter = SimpleItemAdapter(viewLifecycleOwner).apply {
-            setChildClickIds(R.id.iv_check, R.id.tv_check)
-            h = ItemClickListener { _, _, position ->
+            addChildClickViewIds(R.id.iv_check, R.id.tv_check)
+            setOnItemChildClickListener { _, _, position ->
                 // Only the tapped ringtone stays checked
                 ringtoneItems.forEachIndexed { index, item -> item.liveData.value = index == position }
             }
@@ -83,7 +82,7 @@ class RingtoneFragment : BaseFragment() {
             }
         }
         mAdapter.setList(ringtoneItems)
-        binding.recycler.run {
+        binding.ringtoneRv.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter
         }

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.blankj.utilcode.util.FragmentUtils
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 
 class NightVisionActivity : BaseSettingActivity() {
 
@@ -20,8 +20,8 @@ class NightVisionActivity : BaseSettingActivity() {
         // DID is set only when the extra is present, before the fragment is added.
         intent.getStringExtra("DID")?.also { viewModelLazy.value.nightVisionData.did = it }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
-        FragmentUtils.replace(supportFragmentManager, NightVisionFragment(), R.id.frame_layout, null)
-        // The channel tag is added only when TypeSystemContext.flag is set.
-        if (TypeSystemContext.flag) viewModelLazy.value.nightVisionData.channelTags.add(TypeSystemContext.channelTag)
+        FragmentUtils.replace(supportFragmentManager, NightVisionFragment(), R.id.frame_layout)
+        // The channel tag is added only when FenvaTecConfig.flag is set.
+        if (FenvaTecConfig.flag) viewModelLazy.value.nightVisionData.channelTags.add(FenvaTecConfig.channelTag)
     }
 }

@@ -23,7 +23,7 @@ import app.nightvision.ErrorEventHandler
 import app.nightvision.LoadingStateHandler
 import app.nightvision.MergeRangeDataFunction
 import app.nightvision.NightVisionErrorHandler
-import nightvision.NightVisionLoadHandler
+import app.nightvision.NightVisionChannelHandler
 import app.nightvision.NightVisionRangeParser
 import app.nightvision.ParseChannelDataFunction
 import app.nightvision.QueryEventHandler
@@ -31,9 +31,8 @@ import app.nightvision.SaveEventHandler
 import app.nightvision.SettingsLoadHandler
 import app.nightvision.SettingsRefreshHandler
 import app.nightvision.ToChannelResultMapper
-import nightvision.ToRangeResultMapper
+import app.nightvision.DeviceParamResponseMapper
 import app.fenvatec.FenvaTecHelper
-import request.RequestHelper
 import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
 import util.ResourceUtils
@@ -46,7 +45,7 @@ class NightVisionFragment : BaseFragment() {
      * The fragment's view model is built from the activity-scoped nightVisionData, so its starting
      * data comes from the activity's view model.
      */
-    private val nightVisionViewModel: NightVisionViewModel by viewModels {
+    val nightVisionViewModel: NightVisionViewModel by viewModels {
         NightVisionViewModelFactory(actViewModel.nightVisionData, this)
     }
 
@@ -70,14 +69,14 @@ class NightVisionFragment : BaseFragment() {
             setText(R.string.remote_setting_save)
 
             setOnClickListener {
-                getNightVisionViewModel().saveNightVision()
+                nightVisionViewModel.saveNightVision()
             }
             isEnabled = false
         }
         mBinding.nightVisionTopBar.titleText.setText(R.string.remote_setting_night_title)
 
         // Use the cached settings if present, otherwise load range and channel settings
-        val model = getNightVisionViewModel()
+        val model = nightVisionViewModel
         val event = model.dataEvent
         val loadEvent = model.loadEvent
         val errorEvent = model.stringEvent
@@ -92,34 +91,32 @@ class NightVisionFragment : BaseFragment() {
             // error handler receive loadEvent.
             loadEvent.value = Event(true)
             val rangeData = repository.rangeData
-            val channelList = repository.channelList
+            val channelList = repository.channelTags
             // The range half and the channel half are cached separately. After a partial earlier
             // load, only the missing half is requested again, and the cached half is reused.
             val rangeObservable = if (rangeData != null) {
                 Observable.just(Resource.Success(rangeData))
             } else {
-                RequestHelper.instance
                 ObservableMap(
                     ObservableMap(
                         requestDeviceParam(
-                            repository.device,
+                            repository.did,
                             "/API/FunctionSetting/NightVision/Range",
                             channelList
                         ),
                         NightVisionRangeParser
                     ),
-                    ToRangeResultMapper
+                    DeviceParamResponseMapper
                 )
             }
             val channelData = repository.channelData
             val channelObservable = if (channelData != null) {
                 Observable.just(Resource.Success(channelData))
             } else {
-                RequestHelper.instance
                 ObservableMap(
                     ObservableMap(
                         requestDeviceParam(
-                            repository.device,
+                            repository.did,
                             "/API/FunctionSetting/NightVision/Get",
                             channelList
                         ),
@@ -133,7 +130,7 @@ class NightVisionFragment : BaseFragment() {
             // the same load and error events.
             Observable.zip(rangeObservable, channelObservable, MergeRangeDataFunction(repository)).subscribe(
                 LambdaObserver(
-                    NightVisionLoadHandler(loadEvent, repository, event, errorEvent),
+                    NightVisionChannelHandler(loadEvent, repository, event, errorEvent),
                     NightVisionErrorHandler(loadEvent, errorEvent, repository),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
@@ -143,37 +140,37 @@ class NightVisionFragment : BaseFragment() {
 
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
         // rather than when the fragment is.
-        getNightVisionViewModel().rangeEventLive.observe(
+        nightVisionViewModel.rangeEventLive.observe(
             viewLifecycleOwner,
             EventObserver(NightVisionRangeObserver(this))
         )
-        getNightVisionViewModel().loadEventLive.observe(
+        nightVisionViewModel.loadEventLive.observe(
             viewLifecycleOwner,
             EventObserver(LoadingStateHandler(this))
         )
-        getNightVisionViewModel().stringEventLive.observe(
+        nightVisionViewModel.stringEventLive.observe(
             viewLifecycleOwner,
             EventObserver(ErrorEventHandler(this))
         )
-        getNightVisionViewModel().dataEventLive.observe(
+        nightVisionViewModel.dataEventLive.observe(
             viewLifecycleOwner,
             EventObserver(QueryEventHandler(this))
         )
-        getNightVisionViewModel().emptyEventLive.observe(
+        nightVisionViewModel.emptyEventLive.observe(
             viewLifecycleOwner,
             EventObserver(SaveEventHandler(this))
         )
         // This uses a plain Observer instead of EventObserver, so every button state value reaches
         // ButtonStateHandler.
-        getNightVisionViewModel().repository.buttonStateLive.observe(
+        nightVisionViewModel.repository.buttonStateLive.observe(
             viewLifecycleOwner,
             Observer(ButtonStateHandler(this))
         )
-        getNightVisionViewModel().switchEventLive.observe(
+        nightVisionViewModel.switchEventLive.observe(
             viewLifecycleOwner,
             EventObserver(SettingsLoadHandler(this))
         )
-        getNightVisionViewModel().flagEventLive.observe(
+        nightVisionViewModel.flagEventLive.observe(
             viewLifecycleOwner,
             EventObserver(SettingsRefreshHandler(this))
         )
@@ -188,7 +185,7 @@ class NightVisionFragment : BaseFragment() {
      * either is null, as before loading finishes, the activity closes without asking.
      */
     fun handleExitRequest() {
-        val repository = getNightVisionViewModel().repository
+        val repository = nightVisionViewModel.repository
         val changed = repository.originalData != null &&
                 repository.currentData != null &&
                 repository.originalData != repository.currentData
@@ -204,7 +201,7 @@ class NightVisionFragment : BaseFragment() {
                 )
                 setPositiveButton(
                     textId = R.string.remote_setting_save,
-                    listener = { getNightVisionViewModel().saveNightVision() },
+                    listener = { nightVisionViewModel.saveNightVision() },
                 )
                 create()
                 show()
@@ -215,7 +212,7 @@ class NightVisionFragment : BaseFragment() {
     }
 
     fun updateLedVisibility() {
-        val selectedLed = getNightVisionViewModel().selectedLed
+        val selectedLed = nightVisionViewModel.selectedLed
         val visibleString =
             ResourceUtils.getString(R.string.remote_night_led_visible, null)
         // selectedLed is compared with the unlocalized form of the visible-LED string. Any other
@@ -233,7 +230,7 @@ class NightVisionFragment : BaseFragment() {
         // Here the conversion runs the other way. selectedMode is localized and then matched
         // against the display strings.
         val selectedMode =
-            FenvaTecHelper.localizeNightMode(getNightVisionViewModel().selectedMode)
+            FenvaTecHelper.localizeNightMode(nightVisionViewModel.selectedMode)
         // If no mode string matches, all three description blocks keep their current visibility.
         when (selectedMode) {
             ResourceUtils.getString(
@@ -263,9 +260,5 @@ class NightVisionFragment : BaseFragment() {
                 mBinding.smartModeDescLl.visibility = View.VISIBLE
             }
         }
-    }
-
-    fun getNightVisionViewModel(): NightVisionViewModel {
-        return nightVisionViewModel
     }
 }

@@ -39,7 +39,7 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
                         // The label is localized for display, then unlocalized to compare with
                         // selectedLed. The two helpers must round-trip for the right button to
                         // start checked.
-                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedLedList[i]) == context.getNightVisionViewModel().selectedLed
+                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedLedList[i]) == context.nightVisionViewModel.selectedLed
                         setOnCheckedChangeListener(InfraredLedListener(ledRadioGroup, binding, context))
                     }
 
@@ -73,7 +73,7 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedModeList[i]) == context.getNightVisionViewModel().selectedMode
+                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedModeList[i]) == context.nightVisionViewModel.selectedMode
                         setOnCheckedChangeListener(NightVisionModeListener(modeRadioGroup, binding, context))
                     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import app.bean.Event
 import app.connection.DataApiManager
 import app.json.JsonUtils
-import app.lazy.ServiceHolder
 import app.nightvision.EmptyDataErrorHandler
 import app.nightvision.EmptyDataParser
 import app.nightvision.NightVisionRepository
@@ -26,7 +25,7 @@ import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.NightVisionData
 
 class NightVisionViewModel(
-    private val repository: NightVisionRepository
+    val repository: NightVisionRepository
 ) : ViewModel() {
 
     /**
@@ -36,20 +35,22 @@ class NightVisionViewModel(
     data class NightVisionBean(var ledList: MutableList<String> = mutableListOf(),
                                var modeList : MutableList<String> = mutableListOf())
 
-    private val loadEventData = MutableLiveData<Event<Boolean>>()
-    val loadEvent:LiveData<Event<Boolean>> = loadEventData
-    private val stringEventData = MutableLiveData<Event<Resource<String>>>()
-    val stringEvent:LiveData<Event<Resource<String>>> = stringEventData
-    private val dataEventData = MutableLiveData<Event<Resource<NightVisionData>>>()
-    val dataEvent:LiveData<Event<Resource<NightVisionData>>> = dataEventData
-    private val emptyEventData = MutableLiveData<Event<Resource<EmptyData>>>()
-    val emptyEvent:LiveData<Event<Resource<EmptyData>>> = emptyEventData
-    private val rangeEventData = MutableLiveData<Event<NightVisionBean>>()
-    val rangeEvent:LiveData<Event<NightVisionBean>> = rangeEventData
-    private val switchEventData = MutableLiveData<Event<Boolean>>()
-    val switchEvent:LiveData<Event<Boolean>> = switchEventData
-    private val flagEventData = MutableLiveData<Event<Boolean>>()
-    val flagEvent:LiveData<Event<Boolean>> = flagEventData
+    val loadEvent = MutableLiveData<Event<Boolean>>()
+    val loadEventLive:LiveData<Event<Boolean>> = loadEvent
+    val stringEvent = MutableLiveData<Event<Resource<String>>>()
+    val stringEventLive:LiveData<Event<Resource<String>>> = stringEvent
+    val dataEvent = MutableLiveData<Event<Resource<NightVisionData>>>()
+    val dataEventLive:LiveData<Event<Resource<NightVisionData>>> = dataEvent
+    val emptyEvent = MutableLiveData<Event<Resource<EmptyData>>>()
+    val emptyEventLive:LiveData<Event<Resource<EmptyData>>> = emptyEvent
+    val rangeEvent = MutableLiveData<Event<NightVisionBean>>()
+    val rangeEventLive:LiveData<Event<NightVisionBean>> = rangeEvent
+    /** Posted when the LED choice changed. */
+    val ledEvent = MutableLiveData<Event<Boolean>>()
+    val switchEventLive:LiveData<Event<Boolean>> = ledEvent
+    /** Posted when the mode choice changed. */
+    val modeEvent = MutableLiveData<Event<Boolean>>()
+    val flagEventLive:LiveData<Event<Boolean>> = modeEvent
 
     /**
      * These hold raw mode and LED values, not localized labels. They are compared against
@@ -62,10 +63,14 @@ class NightVisionViewModel(
      * Sends the edited settings only when both the loaded and edited copies exist and differ.
      * Otherwise nothing is sent and no event is posted.
      */
+    fun save() = applyNightVisionSettings()
+
+    fun saveNightVision() = applyNightVisionSettings()
+
     fun applyNightVisionSettings() {
 
         val currentData = repository.currentData
-        val editedData = repository.editedData
+        val editedData = repository.originalData
 
         // Only changed when both copies exist and differ
         val isDataChanged = if (currentData != null && editedData != null) {
@@ -76,10 +81,10 @@ class NightVisionViewModel(
 
         if (isDataChanged) {
 
-            val resultLiveData = emptyEventData
-            val loadingLiveData = loadEventData
+            val resultLiveData = emptyEvent
+            val loadingLiveData = loadEvent
 
-            if (repository.editedData == null) {
+            if (repository.originalData == null) {
                 resultLiveData.value = Event(Resource.Error(IllegalStateException("NightVision data is null")))
                 return
             }
@@ -88,7 +93,6 @@ class NightVisionViewModel(
             loadingLiveData.value = Event(true)
             resultLiveData.value = Event(Resource.Loading)
 
-            ServiceHolder.instance
             val did = repository.did
             // Throws if channelData is null, and by this point the loading events have already
             // been posted.
@@ -104,8 +108,8 @@ class NightVisionViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
             // The response is parsed with EmptyDataParser first. NightVisionResponseMapper then
             // wraps that parsed result, so this order is required.
-            val parsed = ObservableMap(response, ServiceHolder.FunctionAdapter(EmptyDataParser))
-            val mapped = ObservableMap(parsed, ServiceHolder.FunctionAdapter(NightVisionResponseMapper))
+            val parsed = ObservableMap(response, EmptyDataParser)
+            val mapped = ObservableMap(parsed, NightVisionResponseMapper)
             mapped.subscribe(
                 LambdaObserver(
                     FragmentActionConsumer(4, NightVisionSaveHandler(loadingLiveData, resultLiveData, repository)),

@@ -47,7 +47,7 @@ class PowerManageFragment : BaseFragment() {
 
     private val actViewModel: PowerManageActViewModel by activityViewModels()
 
-    private val viewModel: PowerManageViewModel by viewModels {
+    val viewModel: PowerManageViewModel by viewModels {
         // The shared powerState comes from the activity-scoped view model, so cached data and the
         // dirty flag outlive this fragment.
         ViewModelFactory(actViewModel.powerState, this)
@@ -232,7 +232,7 @@ class PowerManageFragment : BaseFragment() {
         }
     }
 
-    private var menuDialog: MenuDialog? = null
+    var menuDialog: MenuDialog? = null
 
     fun showSelectionMenu(position: Int) {
         // Cleared on every call, so the list holds only the options for the current position.

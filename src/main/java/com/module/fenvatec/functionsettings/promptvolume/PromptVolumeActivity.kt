@@ -41,7 +41,7 @@ class PromptVolumeActivity : BaseSettingActivity() {
 			supportFragmentManager,
 			fragment,
 			R.id.frame_layout,
-			null
+			null as String?
 		)
 	}
 

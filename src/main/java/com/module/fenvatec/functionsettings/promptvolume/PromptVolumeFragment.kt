@@ -34,7 +34,6 @@ import app.prompt.SaveResultToaster
 import app.prompt.SwitchTextColorBinder
 import app.result2.Resource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.core.Observable
 import app.pairing2.StorageViewInflater
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -45,14 +44,14 @@ class PromptVolumeFragment : BaseFragment() {
 	 * Built on the activity-scoped repository, so loaded data and pending subscriptions outlive
 	 * this fragment's own view model.
 	 */
-	private val viewModel by viewModels<PromptVolumeViewModel> {
+	val viewModel by viewModels<PromptVolumeViewModel> {
 		PromptVolumeViewModelFactory(
 			activityViewModel.repository,
 			this
 		)
 	}
-	private lateinit var binding: FragmentAudioSettingsBinding
-	private lateinit var mAdapter: QuickItemAdapter
+	lateinit var binding: FragmentAudioSettingsBinding
+	lateinit var mAdapter: QuickItemAdapter
 	private lateinit var mDivider: GroupDivider
 
 	override fun onCreateView(
@@ -71,14 +70,14 @@ class PromptVolumeFragment : BaseFragment() {
 		// new observer, so values set early still reach the view.
 		loadData()
 		with(binding.appBar) {
-			back.setOnClickListener(this@PromptVolumeFragment::onBack)
-			with(save) {
+			startIcon.setOnClickListener(this@PromptVolumeFragment::onBack)
+			with(endText) {
 				visibility = View.VISIBLE
 				setText(R.string.remote_setting_save)
 				setOnClickListener(this@PromptVolumeFragment::onSave)
 				isEnabled = false
 			}
-			title.setText(R.string.remote_setting_audio_settings)
+			titleText.setText(R.string.remote_setting_audio_settings)
 		}
 		binding.audioSettingsList.apply {
 			val linearLayoutManager = LinearLayoutManager(requireContext())
@@ -130,8 +129,6 @@ class PromptVolumeFragment : BaseFragment() {
 			// A cached range is reused as an immediate success; the device is asked only when
 			// rangeData is null.
 			val rangeRequest = rangeData?.let { Observable.just(Resource.Success(it)) } ?: run {
-				// touches the shared instance so it is created before the request
-				SingletonHolder.instance
 				ObservableMap(
 					ObservableMap(
 						requestDeviceParam(
@@ -146,7 +143,6 @@ class PromptVolumeFragment : BaseFragment() {
 			}
 			// Same caching rule as the range: volumeData is fetched only when not yet loaded.
 			val volumeRequest = volumeData?.let { Observable.just(Resource.Success(it)) } ?: run {
-				SingletonHolder.instance
 				ObservableMap(
 					ObservableMap(
 						requestDeviceParam(lastMessage, "/API/FunctionSetting/PromptVolumeSettings/Get"),
@@ -180,7 +176,7 @@ class PromptVolumeFragment : BaseFragment() {
 	}
 
 
-	private fun confirmExit() {
+	fun confirmExit() {
 		viewModel.repository.run {
 			// Any difference from the loaded defaults asks the user to exit or save; with no
 			// change the activity finishes at once.

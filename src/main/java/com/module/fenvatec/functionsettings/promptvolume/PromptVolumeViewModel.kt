@@ -19,7 +19,6 @@ import app.prompt.SaveErrorHandler
 import app.result2.Resource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.singleton.SingletonHolder
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -61,8 +60,6 @@ class PromptVolumeViewModel(val repository: PromptVolumeState) :
 					saveLiveData.value = Event(Resource.Error(IllegalStateException("PromptVolume data is null")))
 				} else {
 					flagLiveData.value = Event(true)
-					// touches the shared instance so it is created before the request
-					SingletonHolder.instance
 					val request: BaseDeviceParamRequest = createDeviceParamRequest(
 						"/API/FunctionSetting/PromptVolumeSettings/Set", DeviceParamRequestBody(
 							data = volumeData!!

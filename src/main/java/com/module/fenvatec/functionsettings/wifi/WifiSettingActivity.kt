@@ -27,7 +27,7 @@ class WifiSettingActivity : BaseSettingViewBindingActivity() {
     @Autowired(name = "cloudId")
     lateinit var cloudId: String
 
-    private val viewModel: WifiSettingViewModel by viewModels()
+    val viewModel: WifiSettingViewModel by viewModels()
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         return ActivityWifiSettingBinding.inflate(layoutInflater)

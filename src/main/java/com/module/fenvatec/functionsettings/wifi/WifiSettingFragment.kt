@@ -20,11 +20,11 @@ import common.requestDeviceParam
 import dialog.AlertDialogBuilder
 import app.bean.SaveBean
 import app.request.isSuccess
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.BiFunction
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import manager.DeviceParamManager
 import app.result2.Resource

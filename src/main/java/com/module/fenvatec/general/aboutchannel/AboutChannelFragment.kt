@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import sellevia.EventBus
 import dialog.AlertDialogBuilder
 import app.json.JsonUtils
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import app.result.ResultException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -31,14 +31,14 @@ import deviceinfo.DeviceInfoItem
 import java.lang.reflect.Type
 
 class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
-    private val channelInfoList = arrayListOf<String>()
-    private var upgradeData: JalveZaData? = null
-    private var did = ""
+    val channelInfoList = arrayListOf<String>()
+    var upgradeData: JalveZaData? = null
+    var did = ""
     private var loadDisposable: Disposable? = null
-    private var pendingRequest: Disposable? = null
+    var pendingRequest: Disposable? = null
     private var pendingRangeRequest: Disposable? = null
 
-    private var upgradeFailedShown: Boolean = false
+    var upgradeFailedShown: Boolean = false
 
     /**
      * Disposing here stops a late response from touching the binding after the view is gone.
@@ -57,7 +57,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         // argument is absent.
         did = NavHostFragment.findNavController(this).graph.arguments["DID"]!!.defaultValue as String
         // This one-element list is sent as the parameter of both the range and the get requests.
-        channelInfoList.add(TypeSystemContext.channelTag)
+        channelInfoList.add(FenvaTecConfig.channelTag)
         binding.appBar.apply {
             titleText.setText(R.string.remote_setting_about_camera)
             startIcon.setOnClickListener {
@@ -101,7 +101,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         }
     }
 
-    private fun loadChannelInfo() {
+    fun loadChannelInfo() {
         // A fresh list on every load, so rows from an earlier load never carry over.
         val deviceInfoItemList = ArrayList<DeviceInfoItem>()
         showLoading(false)
@@ -151,39 +151,39 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
             val channelInfos = (it as Resource.Success<ChannelInfos>).data
             // Each channel adds model, optional serial, firmware, IP and MAC rows. For example,
             // two channels where one has no serial give 5 + 4 = 9 rows.
-            for ((key, value) in channelInfos!!.getChannelInfo()) {
+            for ((key, value) in channelInfos!!.channelInfo) {
                 deviceInfoItemList.add(
                     (DeviceInfoItem(
                         resources.getString(
                             R.string.remote_setting_model_num
-                        ), value.getProductType()
+                        ), value.productType
                     ))
                 )
                 // An empty serial number gets no row rather than a blank value.
-                if (value.getSerialNum().isNotEmpty()) {
+                if (value.serialNum.isNotEmpty()) {
                     deviceInfoItemList.add(
                         (DeviceInfoItem(
                             resources.getString(R.string.remote_setting_serial_num),
-                            value.getSerialNum()
+                            value.serialNum
                         ))
                     )
                 }
                 deviceInfoItemList.add(
                     (DeviceInfoItem(
                         resources.getString(R.string.remote_setting_firware_version),
-                        value.getSoftwareVersion()
+                        value.softwareVersion
                     ))
                 )
                 deviceInfoItemList.add(
                     (DeviceInfoItem(
                         resources.getString(R.string.remote_setting_ip_address),
-                        value.getIpAddress()
+                        value.ipAddress
                     ))
                 )
                 deviceInfoItemList.add(
                     (DeviceInfoItem(
                         resources.getString(R.string.remote_setting_mac_address),
-                        value.getDeviceMac()
+                        value.deviceMac
                     ))
                 )
                 binding.deviceInfos.adapter = DeviceInfoAdapter(
@@ -222,6 +222,6 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
             }
         }
 
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 }

@@ -47,14 +47,14 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
     private var deviceInfoRange: DeviceInfoRange? = null
     private var subscription: LambdaObserver<Resource<*>>? = null
     private var upgradeDisposable: Disposable? = null
-    private var deviceId: String = ""
-    private var supportUpgrade = false
+    var deviceId: String = ""
+    var supportUpgrade = false
     private val adapter by lazy { QuickNodeAdapter() }
-    private val items by lazy { arrayListOf<ItemBase>() }
-    private val checkList by lazy { arrayListOf<ItemBase>() }
-    private val headerItems = ArrayList<Any>()
-    private var jalveZaData: JalveZaData? = null
-    private var checked = false
+    val items by lazy { arrayListOf<ItemBase<*>>() }
+    val checkList by lazy { arrayListOf<ItemBase<*>>() }
+    val headerItems = ArrayList<Any>()
+    var jalveZaData: JalveZaData? = null
+    var checked = false
     private var isUpgrading = false
 
     override fun onDestroyView() {
@@ -131,7 +131,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         }
     }
 
-    private fun requestDeviceInfo() {
+    fun requestDeviceInfo() {
         showLoading(false)
         // 重试时再次注销订阅链接
         subscription?.let { DisposableHelper.dispose(it) }
@@ -187,8 +187,8 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     // Every channel's update checkbox starts from this single snapshot, not from
                     // any per-channel state.
                     val current = checked
-                    val modifyItems: ArrayList<ItemBase> = items
-                    val modifyCheckList: ArrayList<ItemBase> = checkList
+                    val modifyItems: ArrayList<ItemBase<*>> = items
+                    val modifyCheckList: ArrayList<ItemBase<*>> = checkList
                     // Both lists are reused across retries and emissions, so they are emptied
                     // first to avoid stacking duplicate rows.
                     modifyItems.clear()
@@ -389,4 +389,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         subscription = observer
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

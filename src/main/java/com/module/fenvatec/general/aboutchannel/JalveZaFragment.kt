@@ -19,7 +19,7 @@ import app.ipc.ui.DialogCancelListener
  * </p>
  *
  */
-class JalveZaFragment : BaseViewBindingFragment() {
+class JalveZaFragment : BaseViewBindingFragment<ViewBinding>() {
 
     /**
      * Set to true only by showUpgradeSuccess. Once it is true, DeviceStatusObserver ignores every

@@ -39,8 +39,8 @@ import app.device.wifi.ClickableStubInflater
  * they load.
  */
 class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
-    private var deviceId = ""
-    private var flagY = false
+    var deviceId = ""
+    var flagY = false
     private var disposable: Disposable? = null
     private var rangeTask: Observable<*>? = null
     private var detailsTask: Observable<*>? = null

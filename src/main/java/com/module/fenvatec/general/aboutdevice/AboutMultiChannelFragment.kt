@@ -30,7 +30,7 @@ import com.module.fenvatec.databinding.FragmentAboutMultiChannelBinding
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import dialog.AlertDialogBuilder
 import app.result.ResultException
-import factory.ItemFactory
+import channel.ChannelUtils
 import app.obtetec.FragmentInflateListener
 import app.list.items.InfoTitleItem
 import app.list.items.ItemBase
@@ -43,13 +43,13 @@ import io.reactivex.rxjava3.core.Observable
 class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChannelBinding>() {
 
     companion object {
-        private const val baseStationIndex = 0
+        const val baseStationIndex = 0
     }
 
     private val adapter: BaseNodeAdapter by lazy { QuickNodeAdapter() }
-    private val items by lazy { arrayListOf<BaseNode>() }
+    val items by lazy { arrayListOf<BaseNode>() }
 
-    private var deviceId = ""
+    var deviceId = ""
     private var upgradeFailedShown = false
     private var lowBatteryShown = false
 
@@ -61,7 +61,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
     var checkBaseStationUpdate: Boolean = false
     var checkDoorbellUpdate: Boolean = false
-    private val checkList by lazy { arrayListOf<ItemBase>() }
+    val checkList by lazy { arrayListOf<ItemBase<*>>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -131,14 +131,14 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         loadJob?.let { DisposableHelper.dispose(it) }
 
         val parseRange = ({ it: String ->
-            JsonUtils.fromJson<BaseDeviceParamResponse>(
+            JsonUtils.fromJson<BaseDeviceParamResponse<*>>(
                 it, ParameterizedTypeImpl(DeviceInfoRange::class.java)
             )
         })
 
         // Only a body result of exactly "success" counts as success; anything else becomes an
         // Error carrying the result and reason.
-        val mapRange = ({ it: BaseDeviceParamResponse ->
+        val mapRange = ({ it: BaseDeviceParamResponse<*> ->
             if (it.body.result == "success") {
                 Resource.Success(it.body.data)
             } else {
@@ -155,12 +155,12 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         )
 
         val parseInfo = ({ it: String ->
-            JsonUtils.fromJson<BaseDeviceParamResponse>(
+            JsonUtils.fromJson<BaseDeviceParamResponse<*>>(
                 it, ParameterizedTypeImpl(DeviceInfo::class.java)
             )
         })
 
-        val mapInfo = ({ it: BaseDeviceParamResponse ->
+        val mapInfo = ({ it: BaseDeviceParamResponse<*> ->
             if (it.body.result == "success") {
                 Resource.Success(it.body.data)
             } else {
@@ -226,7 +226,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         checkBaseStationUpdate: Boolean,
         checkDoorbellUpdate: Boolean,
         items: ArrayList<BaseNode>,
-        checkList: ArrayList<ItemBase>,
+        checkList: ArrayList<ItemBase<*>>,
     ) {
         // Both lists are cleared first so a reload replaces the rows instead of appending
         // duplicates.
@@ -247,7 +247,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     // only by the key on its update row.
                     items.add(InfoTitleItem(12, doorbellInfoRes))
 
-                    ItemFactory.createInfoItem(
+                    ChannelUtils.createInfoItem(
                         ResourceUtils.getString(R.string.remote_setting_model_num, null)
                     )
                         .apply {
@@ -258,7 +258,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     // The serial row is skipped for a channel whose serial is an empty string; the
                     // other channel rows are always added.
                     if (channel.value.serialNum.isNotEmpty()) {
-                        ItemFactory.createInfoItem(
+                        ChannelUtils.createInfoItem(
                             ResourceUtils.getString(R.string.remote_setting_serial_num, null)
                         )
                             .apply {
@@ -267,7 +267,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                             }
                     }
 
-                    ItemFactory.createInfoItem(
+                    ChannelUtils.createInfoItem(
                         ResourceUtils.getString(R.string.remote_setting_firware_version, null)
                     )
                         .apply {
@@ -275,7 +275,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                             items.add(this)
                         }
 
-                    ItemFactory.createInfoItem(
+                    ChannelUtils.createInfoItem(
                         ResourceUtils.getString(R.string.remote_setting_ip_address, null)
                     )
                         .apply {
@@ -283,7 +283,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                             items.add(this)
                         }
 
-                    ItemFactory.createInfoItem(
+                    ChannelUtils.createInfoItem(
                         ResourceUtils.getString(R.string.remote_setting_mac_address, null)
                     )
                         .apply {
@@ -293,7 +293,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
                     // The update row carries channel.key so a click can tell which channel to
                     // check; it is also kept in checkList.
-                    ItemFactory.createImageItem(
+                    ChannelUtils.createInfoButtonItem(
                         12,
                         ResourceUtils.getString(R.string.remote_setting_check_doorbell_update, null),
                         channel.key
@@ -320,7 +320,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         // Each device field is shown only when the range reports it; a null range hides all of
         // these rows while the sections above still appear.
         if (null != deviceInfoRange?.productType) {
-            ItemFactory.createInfoItem(
+            ChannelUtils.createInfoItem(
                 ResourceUtils.getString(R.string.remote_setting_model_num, null)
             )
                 .apply {
@@ -330,7 +330,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         }
 
         if (null != deviceInfoRange?.serialNum) {
-            ItemFactory.createInfoItem(
+            ChannelUtils.createInfoItem(
                 ResourceUtils.getString(R.string.remote_setting_serial_num, null)
             )
                 .apply {
@@ -340,7 +340,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         }
 
         if (null != deviceInfoRange?.softwareVersion) {
-            ItemFactory.createInfoItem(
+            ChannelUtils.createInfoItem(
                 ResourceUtils.getString(R.string.remote_setting_firware_version, null)
             )
                 .apply {
@@ -350,7 +350,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         }
 
         if (null != deviceInfoRange?.cloudId) {
-            ItemFactory.createInfoItem(
+            ChannelUtils.createInfoItem(
                 ResourceUtils.getString(R.string.remote_setting_cloud_id, null)
             )
                 .apply {
@@ -360,7 +360,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         }
 
         if (null != deviceInfoRange?.ipAddress) {
-            ItemFactory.createInfoItem(
+            ChannelUtils.createInfoItem(
                 ResourceUtils.getString(R.string.remote_setting_ip_address, null)
             )
                 .apply {
@@ -370,7 +370,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         }
 
         if (null != deviceInfoRange?.deviceMac) {
-            ItemFactory.createInfoItem(
+            ChannelUtils.createInfoItem(
                 ResourceUtils.getString(R.string.remote_setting_mac_address, null)
             )
                 .apply {
@@ -381,7 +381,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
         if (isBaseStation) {
             // The base station update row has an empty key, unlike the per-channel rows.
-            ItemFactory.createImageItem(
+            ChannelUtils.createInfoButtonItem(
                 11,
                 ResourceUtils.getString(R.string.remote_setting_check_base_station_update, null),
                 ""

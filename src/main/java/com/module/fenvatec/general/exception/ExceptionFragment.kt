@@ -38,13 +38,16 @@ class ExceptionFragment : BaseFragment() {
      * The repository comes from the activity-scoped view model's pageInfo, so the activity view
      * model must be reachable whenever this delegate is first read.
      */
-    private val viewModel by viewModels<ExceptionViewModel> {
+    val viewModel by viewModels<ExceptionViewModel> {
         ViewModelFactory(activityViewModel.pageInfo, this)
     }
     private val activityViewModel by activityViewModels<ExceptionActViewModel>()
 
-    private lateinit var binding: FragmentExceptionBinding
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var binding: FragmentExceptionBinding
+
+    /** The channel the page shows, set from the channel menu; shown at the end of the buzzer row. */
+    var currentChannel: String = ""
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mDivider: GroupDivider
 
     private var filterText = ""

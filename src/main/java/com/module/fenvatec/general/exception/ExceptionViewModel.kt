@@ -15,8 +15,8 @@ import app.norverio.EmptyResponseMapper
 import app.norverio.ExceptionSaveHandler
 import app.norverio.ExceptionViewModel2
 import app.norverio.SaveErrorHandler
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.SwitchItem
@@ -29,11 +29,11 @@ import util.ResourceUtils
 class ExceptionViewModel(
     val repository: ExceptionViewModel2
 ) : ViewModel() {
-    private val itemsLiveData = MutableLiveData<Event<List<MultiItemEntity>>>()
+    val itemsLiveData = MutableLiveData<Event<List<MultiItemEntity>>>()
     val items: LiveData<Event<List<MultiItemEntity>>> = itemsLiveData
 
     val cachedItems = mutableListOf<MultiItemEntity>()
-    private var disabledText = ""
+    var disabledText = ""
 
     /**
      * Both subscriptions are disposed so no handler runs after clearing. rangeRequestDisposable

@@ -7,7 +7,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ActivityLedStatusBinding
 import com.blankj.utilcode.util.FragmentUtils
 
-class LedStatusActivity : BaseViewBindingActivity() {
+class LedStatusActivity : BaseViewBindingActivity<ViewBinding>() {
     private var did = ""
     private var cloudId = ""
 

@@ -28,12 +28,12 @@ import fenvatec.ledstatus.ui.MapLedStatusResponse
 import fenvatec.ledstatus.ui.ObserveLoadingState
 import fenvatec.ledstatus.ui.ParseLedStatusResponse
 import fenvatec.ledstatus.ui.StoreLedStatusResult
-import response.ResponseParser
+import app.singleton.SingletonHolder
 
 class LedStatusFragment : BaseFragment() {
-    private val viewModel: LedStatusViewModel by viewModels { getViewModelFactory() }
-    private lateinit var binding: FragmentLedStatusBinding
-    private lateinit var mAdapter: QuickItemAdapter
+    val viewModel: LedStatusViewModel by viewModels { getViewModelFactory() }
+    lateinit var binding: FragmentLedStatusBinding
+    lateinit var mAdapter: QuickItemAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class LedStatusFragment : BaseFragment() {
 
         // The did must be in the shared state before loadStatus runs, because the query reads it
         // from there.
-        viewModel.getState().did = did
+        viewModel.state.did = did
 
         setupAppBar()
         setupRecyclerView()
@@ -113,9 +113,9 @@ class LedStatusFragment : BaseFragment() {
         }
     }
 
-    private fun loadStatus() {
+    fun loadStatus() {
         val model = viewModel
-        val state = model.getState()
+        val state = model.state
         val queryEvent = model.queryEvent
         val queryDisposable = state.queryDisposable
         // Any query still in flight is cancelled first, so a late response cannot overwrite a
@@ -123,11 +123,11 @@ class LedStatusFragment : BaseFragment() {
         if (queryDisposable != null && !queryDisposable.isDisposed) {
             queryDisposable.dispose()
         }
-        ResponseParser.getInstance()
+        SingletonHolder.instance
         val disposable = requestDeviceParam(state.did, "/API/General/LedStatus/Get")
-            .map(ResponseParser.MapperAdapter(ParseLedStatusResponse))
-            .map(ResponseParser.MapperAdapter(MapLedStatusResponse))
-            .doAfterNext(ObserveLoadingState(queryEvent))
+            .map(ParseLedStatusResponse)
+            .map(MapLedStatusResponse)
+            .doOnSubscribe(ObserveLoadingState(queryEvent))
             .subscribe(
                 StoreLedStatusResult(state, queryEvent),
                 LedStatusErrorHandler(queryEvent)
@@ -155,10 +155,10 @@ class LedStatusFragment : BaseFragment() {
 
     private fun initOnBackPressed() {
         registerOnBackPressed {
-            val state = viewModel.getState()
+            val state = viewModel.state
             // Any difference between the current status and the saved status counts as an unsaved
             // edit.
-            if (state.currentStatus != state.savedStatus) {
+            if (state.edited != state.original) {
                 // Unsaved changes: ask whether to leave or save first
                 val dialog = AlertDialogBuilder(requireContext())
                 dialog.create()

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.module.base.BaseLandScreenActivity
 import com.module.fenvatec.R
 import com.tencent.mars.xlog.Log
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 import app.device.util.setStatusBarContrastColor
@@ -17,7 +17,7 @@ class QuavoLixActivity : BaseLandScreenActivity() {
         const val INITIAL_STATE = 0
     }
 
-    private val viewModel by viewModels<QuavoLixActViewModel>()
+    val viewModel by viewModels<QuavoLixActViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,11 +34,11 @@ class QuavoLixActivity : BaseLandScreenActivity() {
             previewData?.let {
                 viewModel.previewData = previewData
                 Log.d("did", previewData.did)
-                viewModel.repository.deviceId = previewData.did
+                viewModel.repository.did = previewData.did
                 deviceName = previewData.cloudId
             }
-            if (TypeSystemContext.flag) {
-                viewModel.repository.channelTags.add(TypeSystemContext.channelTag)
+            if (FenvaTecConfig.flag) {
+                viewModel.repository.channelTags.add(FenvaTecConfig.channelTag)
             }
         }
         // The guide fragment is shown first on every onCreate.

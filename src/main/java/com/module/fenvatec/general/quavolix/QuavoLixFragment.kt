@@ -109,17 +109,17 @@ class QuavoLixFragment : BaseFragment() {
         val loadingEvent = model.loadingEvent
         val errorEvent = model.errorEvent
         val repository = model.repository
-        val channel = repository.channel
+        val channel = repository.channelBean
         // The network is skipped only when both channel and range are cached; zone data is not
         // checked here, so a cached channel and range stop zones from being reloaded.
-        if (channel != null && repository.range != null) {
+        if (channel != null && repository.rangeData != null) {
             // Both are cached, publish the channel directly
             channelEvent.value = Event(Resource.Success(channel))
         } else {
             loadingEvent.value = Event(true)
             Log.d("getRange", "did= " + repository.did)
-            val range = repository.range
-            val params = repository.params
+            val range = repository.rangeData
+            val params = repository.channelTags
             // A cached piece becomes a single-item Observable so zip still gets exactly one item
             // from each side.
             val rangeObservable = if (range != null) {

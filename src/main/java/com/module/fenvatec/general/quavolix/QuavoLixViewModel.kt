@@ -24,8 +24,8 @@ import app.geometry.Polygon
 import app.geometry.ZoneRect
 import app.geometry.ZoneRuleInfo
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import app.json.JsonUtils
 
@@ -49,11 +49,11 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
 
     private val TAG = "QuavoLixViewModel"
 
-    private val loadingEvent = MutableLiveData<Event<Boolean>>()
+    val loadingEvent = MutableLiveData<Event<Boolean>>()
     val loadingState: MutableLiveData<Event<Boolean>>
         get() = loadingEvent
 
-    private val errorEvent = MutableLiveData<Event<Resource<String>>>()
+    val errorEvent = MutableLiveData<Event<Resource<String>>>()
     val errorState: MutableLiveData<Event<Resource<String>>>
         get() = errorEvent
 
@@ -86,15 +86,15 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
     private val errorFlag = lazy { MutableLiveData<String>() }
     val errorLive: MutableLiveData<String> = errorFlag.value
 
-    private val ruleEvent = MutableLiveData<ZoneRuleInfo>()
+    val ruleEvent = MutableLiveData<ZoneRuleInfo>()
     val ruleState: MutableLiveData<ZoneRuleInfo>
         get() = ruleEvent
 
-    private val zoneInfos = arrayListOf<ZoneInfo>()
+    val zoneInfos = arrayListOf<ZoneInfo>()
     private val posA = arrayListOf<PosItem>()
 
     var currentChannel: ChannelBean? = null
-    private var firstLoad = true
+    var firstLoad = true
 
     override fun onPolygonsChanged(polygons: ArrayList<*>) {
         val zoneInfoList = arrayListOf<ZoneInfo>()
@@ -126,7 +126,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
     fun hasChanges(): Boolean {
         // Returns false while either side is missing, so nothing counts as changed before data
         // loads.
-        val oldData = repository.originalChannel
+        val oldData = repository.copiedChannelBean
         val chgData = currentChannel
         if (chgData == null || oldData == null) return false
         return (chgData != oldData)
@@ -136,8 +136,8 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
         currentChannel?.run {
             // Writes the edited channel into the shared data under channelKey before the check
             // below. This is skipped when quavoLixData or channelInfo is null.
-            repository.quavoLixData?.channelInfo?.set(repository.channelKey, this)
-            if (repository.originalChannel == null) {
+            repository.zoneData?.channelInfo?.set(repository.channelKey, this)
+            if (repository.copiedChannelBean == null) {
                 // This path sets no loading event.
                 saveResultEvent.value = Event(Resource.Error(IllegalStateException("privacy zone data is null")))
                 return@run
@@ -147,7 +147,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
             RequestHelper.instance
             val did = repository.did
             // Assumes quavoLixData is present whenever originalChannel is, or this throws.
-            val data = repository.quavoLixData!!
+            val data = repository.zoneData!!
             val request = createDeviceParamRequest(
                 "/API/General/VideoCover/Set",
                 DeviceParamRequestBody(data = data)

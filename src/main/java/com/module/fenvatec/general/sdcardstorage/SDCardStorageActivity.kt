@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ActivitySdcardStorageBinding
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import app.device.DeviceRepository
 
 @Route(path = "/remote/sdcardstorage", extras = 401)
-class SDCardStorageActivity : BaseSettingViewBindingActivity() {
+class SDCardStorageActivity : BaseSettingViewBindingActivity<ViewBinding>() {
     private val viewModel by viewModels<SDCardStorageViewModel>()
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return ActivitySdcardStorageBinding.inflate(inflater)
@@ -24,7 +24,7 @@ class SDCardStorageActivity : BaseSettingViewBindingActivity() {
 
         // The list always holds exactly one entry, the channel tag constant.
         val channels: List<String> = mutableListOf<String>().apply {
-            add(TypeSystemContext.CHANNEL_TAG)
+            add(FenvaTecConfig.channelTag)
         }
 
         viewModel.channels = channels

@@ -26,14 +26,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.functions.Functions
 
-class SDCardStorageFormatFragment : BaseViewBindingFragment() {
+class SDCardStorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
     private val viewModel by activityViewModels<SDCardStorageViewModel>()
     /**
      * While true, back presses only show a toast. It is cleared on completion or on failure of
      * either request.
      */
-    private var isFormatting = false
-    private lateinit var layoutFormatting: LayoutStorageFormattingRemoteBinding
+    var isFormatting = false
+    lateinit var layoutFormatting: LayoutStorageFormattingRemoteBinding
 
     private var startDisposable: LambdaObserver<*>? = null
     private var formatDisposable: LambdaObserver<*>? = null
@@ -170,7 +170,7 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
             Functions.emptyConsumer()
         )
         // the progress result is delivered delayed, which spaces out the queries
-        progressResult.d(TimeUnit.SECONDS)
+        progressResult.delay(2, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -204,4 +204,7 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment() {
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 import network.VolleyClient
 
-class SDCardStorageFragment : BaseViewBindingFragment() {
+class SDCardStorageFragment : BaseViewBindingFragment<ViewBinding>() {
 
     private lateinit var mAdapter: SDCardStorageInfoAdapter
 
@@ -219,22 +219,22 @@ class SDCardStorageFragment : BaseViewBindingFragment() {
 
 }
 
-private object ResponseParser : (raw: String) -> BaseDeviceParamResponse {
+private object ResponseParser : (String) -> BaseDeviceParamResponse<*> {
 
-    override fun invoke(p1: String): BaseDeviceParamResponse {
+    override fun invoke(p1: String): BaseDeviceParamResponse<*> {
         // Passes SDCardStorageData as the type argument, so body.data deserializes as that class.
         return JsonUtils.fromJson(p1, ParameterizedTypeImpl(arrayOf<Type>(SDCardStorageData::class.java)))
     }
 
 }
 
-private object ResponseMapper : (param: BaseDeviceParamResponse) -> Resource<SDCardStorageData> {
+private object ResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<SDCardStorageData> {
 
-    override fun invoke(p1: BaseDeviceParamResponse): Resource<SDCardStorageData> {
+    override fun invoke(p1: BaseDeviceParamResponse<*>): Resource<SDCardStorageData> {
         // Only the exact string "success" counts; any other result becomes an Error carrying the
         // reply's result and reason.
         return if (p1.body.result == "success") {
-            Resource.Success(p1.body.data)
+            Resource.Success(p1.body.data!!)
         } else {
             Resource.Error(ResultException(p1.body.result, p1.body.reason))
         }

@@ -10,7 +10,7 @@ import com.module.fenvatec.databinding.ActivityDeviceStorageBinding
 import app.device.DeviceRepository
 
 @Route(path = "/remote/storage", extras = 401)
-class StorageActivity : BaseSettingViewBindingActivity() {
+class StorageActivity : BaseSettingViewBindingActivity<ViewBinding>() {
 
     private val viewModel by viewModels<StorageViewModel>()
 

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
-class StorageFormatFragment : BaseViewBindingFragment() {
+class StorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<StorageViewModel>()
 
@@ -107,7 +107,7 @@ class StorageFormatFragment : BaseViewBindingFragment() {
         // Start and progress use the same path; the action string ("start" or "process") selects
         // the operation for viewModel.diskId.
         val request = StorageFormatRequest(viewModel.diskId, "start")
-        val bodyStart = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(bodyData = request))
+        val bodyStart = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(data = request))
 
         // request on the io scheduler, results on the main thread
         val source = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.did, JsonUtils.toJson(bodyStart))
@@ -132,13 +132,13 @@ class StorageFormatFragment : BaseViewBindingFragment() {
         // Each progress query keeps back navigation blocked.
         isFormatting = true
         val request = StorageFormatRequest(viewModel.diskId, "process")
-        val bodyProcess = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(bodyData = request))
+        val bodyProcess = createDeviceParamRequest("/API/General/Storage/Format", DeviceParamRequestBody(data = request))
 
         val source = DataApiManager.apiManager.deviceService.setDeviceParam(viewModel.did, JsonUtils.toJson(bodyProcess))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observable = ObservableMap(ObservableMap(source, ParseFormatJson), FormatResultMapper)
-            .d(TimeUnit.SECONDS)
+        val observable = ObservableMap(ObservableMap(source, ParseFormatJson()), FormatResultMapper())
+            .delay(2, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = LambdaObserver(

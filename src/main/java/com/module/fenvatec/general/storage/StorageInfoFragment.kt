@@ -18,7 +18,7 @@ import app.request.DeviceParamRequest
 import app.request.hasValue
 import app.result.ResultException
 import app.result2.Resource
-import app.storage.format.StorageInfoItem
+import app.storage.format.StorageInfoItemBean
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.fenvatec.R
@@ -44,7 +44,7 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
     private var noHddBinding: LayoutStorageNoHddBinding? = null
     private var sdcardBinding: LayoutStorageDetectedSdcardBinding? = null
 
-    private var isHdd = false
+    var isHdd = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before the view is built so showFormatWarning picks the HDD wording for NVR storage
@@ -177,11 +177,11 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
                     supportFormat = data.diskInfo[0].supportFormat
                 }
                 
-                val diskInfoList = mutableListOf<StorageInfoItem>()
+                val diskInfoList = mutableListOf<StorageInfoItemBean>()
 
                 binding.apply {
                     // Unknown status strings are shown as they arrive, without a localized label.
-                    diskInfoList.add(StorageInfoItem(getString(R.string.remote_setting_storage_status), when (statusText) {
+                    diskInfoList.add(StorageInfoItemBean(getString(R.string.remote_setting_storage_status), when (statusText) {
                         "NoHdd" -> getString(R.string.storage_status_nohdd)
                         "Unformat" -> getString(R.string.storage_status_unformat)
                         "Full" -> getString(R.string.storage_status_full)
@@ -189,9 +189,9 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
                         "Normal" -> getString(R.string.storage_status_normal)
                         else -> statusText
                     }))
-                    diskInfoList.add(StorageInfoItem(getString(R.string.remote_setting_storage_used), formatGb(used)))
-                    diskInfoList.add(StorageInfoItem(getString(R.string.remote_setting_storage_total), formatGb(total)))
-                    diskInfoList.add(StorageInfoItem(getString(R.string.remote_setting_storage_available), formatGb(capacity)))
+                    diskInfoList.add(StorageInfoItemBean(getString(R.string.remote_setting_storage_used), formatGb(used)))
+                    diskInfoList.add(StorageInfoItemBean(getString(R.string.remote_setting_storage_total), formatGb(total)))
+                    diskInfoList.add(StorageInfoItemBean(getString(R.string.remote_setting_storage_available), formatGb(capacity)))
 
                     mAdapter.setList(diskInfoList)
                     ivStatus.visibility = View.GONE

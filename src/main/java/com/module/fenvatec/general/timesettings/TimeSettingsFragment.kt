@@ -24,21 +24,21 @@ import com.module.fenvatec.bean.TimeSettingsRangeData
 import com.module.fenvatec.databinding.FragmentTimeSettingsBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
 import app.fenvatec.listeners2.DispatchingClickListener
 import app.result2.Resource
 import app.timesettings.ContentVisibilityObserver
 import timesettings.FragmentObserver
 import app.timesettings.ListObserver
-import timesettings.LoadResultHandler
+import app.timesettings.TimeSettingsResultHandler
 import app.timesettings.LoadingObserver
-import recording.RangeResponseMapper
+import app.timesettings.ResponseResultMapper
 import app.timesettings.RepositoryErrorHandler
 import app.timesettings.SaveResultObserver
-import timesettings.SettingsCombiner
-import app.fenvatec.delete.SettingsResponseMapper
+import app.timesettings.RangeResultHandler
+import app.timesettings.ResponseResultMapperAlt
 import app.timesettings.TextColorObserver
 import app.timesettings.TimeSettingsParser
 import app.timesettings.TimeSettingsRangeParser
@@ -51,9 +51,9 @@ class TimeSettingsFragment : BaseFragment() {
 
     // ==================== Fields ====================
 
-    private lateinit var binding: FragmentTimeSettingsBinding
+    lateinit var binding: FragmentTimeSettingsBinding
 
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
 
     private lateinit var mSimpleItemAdapter: SimpleItemAdapter
 
@@ -64,7 +64,7 @@ class TimeSettingsFragment : BaseFragment() {
      * is shared with the activity. The factory runs only on first access of viewModel, which must
      * happen after the fragment is attached.
      */
-    private val viewModel: TimeSettingsViewModel by viewModels(
+    val viewModel: TimeSettingsViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {  TimeSettingsViewModelFactory(actViewModel.timeSettings, this) }
     )
@@ -193,18 +193,18 @@ class TimeSettingsFragment : BaseFragment() {
                 Observable.just<Resource<TimeSettingsRangeData>>(Resource.Success(rangeData))
             } else {
                 requestDeviceParam(repository.deviceId, "/API/General/SystemTime/Range", ArrayList())
-                    .map(RangeResponseMapper)
-                    .map(TimeSettingsRangeParser)
+                    .map { TimeSettingsRangeParser()(it) }
+                    .map { ResponseResultMapper()(it) as Resource<TimeSettingsRangeData> }
             }
             val settingsObservable = requestDeviceParam(repository.deviceId, "/API/General/SystemTime/Get")
-                .map(SettingsResponseMapper)
-                .map(TimeSettingsParser)
+                .map { TimeSettingsParser()(it) }
+                .map { ResponseResultMapperAlt()(it) }
             // zip emits only after both range and settings have emitted. An error from either
             // request goes to RepositoryErrorHandler. The disposable is kept on the repository so
             // the ViewModel can cancel it in onCleared.
             repository.loadDisposable = Observable
-                .zip(rangeObservable, settingsObservable, BiFunction(SettingsCombiner(repository)))
-                .subscribe(Consumer(LoadResultHandler(repository)), Consumer(RepositoryErrorHandler(repository)))
+                .zip(rangeObservable, settingsObservable, BiFunction { range: Resource<TimeSettingsRangeData>, settings: Resource<*> -> RangeResultHandler(repository)(range, settings) })
+                .subscribe(Consumer { TimeSettingsResultHandler(repository)(it as Resource<TimeSettingsData>) }, Consumer(RepositoryErrorHandler(repository)))
         }
     }
 

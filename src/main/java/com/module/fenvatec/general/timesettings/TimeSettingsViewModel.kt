@@ -8,9 +8,9 @@ import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.result2.Resource
 import app.timesettings.EmptyDataParser

@@ -172,7 +172,7 @@ class WaterMarkFragment : BaseFragment() {
             // An earlier request still held in disposable is cancelled, so its result cannot
             // arrive after this one.
             disposable?.apply {
-                if (!l()) {
+                if (!isDisposed) {
                     dispose()
                 }
             }
@@ -184,7 +184,7 @@ class WaterMarkFragment : BaseFragment() {
                             requestDeviceParam(
                                 did,
                                 "/API/General/WaterMark/Range",
-                                channelTags = channelTags
+                                channels = channelTags
                             ),
                             WaterMarkRangeParser
                         ),
@@ -195,7 +195,7 @@ class WaterMarkFragment : BaseFragment() {
                             requestDeviceParam(
                                 did,
                                 "/API/General/WaterMark/Get",
-                                channelTags = channelTags
+                                channels = channelTags
                             ),
                             WaterMarkDataParser
                         ),

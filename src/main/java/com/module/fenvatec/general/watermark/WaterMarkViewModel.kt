@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import watermark.lambdas.WaterMarkRepository
 
-class WaterMarkViewModel(private val repository: WaterMarkRepository) : ViewModel() {
+class WaterMarkViewModel(val repository: WaterMarkRepository) : ViewModel() {
 
     private val _items = MutableLiveData<List<MultiItemEntity>>()
     val items = _items

@@ -44,10 +44,10 @@ class WdrFragment : BaseFragment() {
      * The factory hands the activity-scoped repository to WdrViewModel, so the fragment and
      * activity share did and channelTags.
      */
-    private val wdrViewModel by viewModels<WdrViewModel> { ViewModelFactory(actViewModel.repository, this) }
+    val wdrViewModel by viewModels<WdrViewModel> { ViewModelFactory(actViewModel.repository, this) }
 
-    private lateinit var binding: FragmentWdrBinding
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var binding: FragmentWdrBinding
+    lateinit var mAdapter: QuickItemAdapter
     private lateinit var mSimpleItemAdapter: SimpleItemAdapter
     private lateinit var mDivider: ExpandDivider
 

@@ -94,7 +94,7 @@ class WdrViewModel(val repository: WdrRepository) : ViewModel() {
                 val request = createDeviceParamRequest(
                     "/API/General/WDR/Set",
                     DeviceParamRequestBody(
-                        wData = wdrData!!
+                        data = wdrData!!
                     )
                 )
                 val source = ObservableMap(

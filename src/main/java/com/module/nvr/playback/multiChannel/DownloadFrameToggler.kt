@@ -14,11 +14,11 @@ class DownloadFrameToggler(private val fragment: NvrMulPlaybackFragment) : (Bool
             fragment.childFragmentManager.beginTransaction()
                 .replace(R.id.download_frame, NvrDownloadFragment())
                 .commit()
-            // Throws if titleBarState has no value yet.
-            fragment.actViewModel.titleBarState.value!!.subtitle.value =
+            // Throws if playerState has no value yet.
+            fragment.actViewModel.playerState.value!!.subtitle.value =
                 ResourceUtils.getString(R.string.ipc_download_file_tip3,null)
         } else {
-            fragment.actViewModel.titleBarState.value!!.subtitle.value =""
+            fragment.actViewModel.playerState.value!!.subtitle.value =""
         }
     }
 }

@@ -5,6 +5,6 @@ package com.module.nvr.playback.multiChannel
  */
 class FragmentStringUpdater(private val fragment: NvrMulPlaybackFragment) : (String) -> Unit {
     override fun invoke(it: String) {
-        fragment.playbackViewModel.pendingText = it
+        fragment.viewModel.pendingText = it
     }
 }

@@ -30,7 +30,7 @@ import com.obrora.uikit.grid.GridLayout
 import com.obrora.uikit.grid.page.BaseVideoClickListener
 import util.ResourceUtils
 import com.blankj.utilcode.util.ScreenUtils
-import app.record.RecordEvent
+import app.record.RecordEventData
 import sellevia.EventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -38,9 +38,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import nvrplayback.ChannelInfoObserver
 import app.nvr.playback.PlaybackTabListener
 
-class NvrMulPlaybackFragment : BasePlaybackFragment() {
+class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBinding, NvrMulPlaybackViewModel>() {
 
-    private val TAG = "NvrMulPlaybackFragment"
+    val TAG = "NvrMulPlaybackFragment"
 
     private val MODE_NONE = 0
     private val viewModelLazy = createViewModelLazy(
@@ -49,19 +49,19 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private var sessionId = ""
-    private val tabTitles = ArrayList<String>()
+    val tabTitles = ArrayList<String>()
 
     private lateinit var videoLineFragment: NvrVideoLineFragment
     private lateinit var videoLineViewModel: BaseVideoLineViewModel
-    private val actViewModel: NvrViewModel
+    val actViewModel: NvrViewModel
         get() = viewModelLazy.value
 
-    override fun createViewModel(): ViewModel = ViewModelProvider(this)[NvrMulPlaybackViewModel::class.java]
+    override fun createViewModel(): NvrMulPlaybackViewModel = ViewModelProvider(this)[NvrMulPlaybackViewModel::class.java]
     override fun getLayoutId() = R.layout.fragment_nvr_mul_playback
 
     override fun initView() {
-        (playbackViewModel as NvrMulPlaybackViewModel).actViewModel = actViewModel
-        (mDataBinding as FragmentNvrMulPlaybackBinding).setActViewModel(actViewModel)
+        (viewModel as NvrMulPlaybackViewModel).actViewModel = actViewModel
+        (binding as FragmentNvrMulPlaybackBinding).setActViewModel(actViewModel)
     }
 
     /**
@@ -71,10 +71,10 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
      */
     @SuppressLint("CheckResult")
     override fun setupPlayer() {
-        val viewModel = playbackViewModel as NvrMulPlaybackViewModel
-        (mDataBinding as FragmentNvrMulPlaybackBinding).lifecycleOwner = viewLifecycleOwner
+        val viewModel = viewModel as NvrMulPlaybackViewModel
+        (binding as FragmentNvrMulPlaybackBinding).lifecycleOwner = viewLifecycleOwner
         actViewModel.titleName.observe(viewLifecycleOwner) {
-            (mDataBinding as FragmentNvrMulPlaybackBinding).includeAppbar.tvTitle.text = it
+            (binding as FragmentNvrMulPlaybackBinding).appBar.titleView.text = it
         }
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observeSticky(viewLifecycleOwner) {
@@ -279,7 +279,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                 onChanged = DownloadPageHandler(this@NvrMulPlaybackFragment)
             }
         // 录制事件监听
-        EventBus.get("PlaybackEvent", "recordEvent", RecordEvent::class.java)
+        EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
             .observeSticky(viewLifecycleOwner) {
                 onChanged = RecordEventHandler(this@NvrMulPlaybackFragment)
             }
@@ -347,7 +347,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun lockOrientation() {
         setupObservers()
-        val titleBar = (mDataBinding as FragmentNvrMulPlaybackBinding).includeVideoLayout.titleBarLand
+        val titleBar = (binding as FragmentNvrMulPlaybackBinding).playbackLayout.titleBar
         titleBar.ivBack.setOnClickListener {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -368,7 +368,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
     }
 
     override fun setupObservers() {
-        (mDataBinding as FragmentNvrMulPlaybackBinding).includeVideoLayout.titleBarLand.tvTitle.text =
+        (binding as FragmentNvrMulPlaybackBinding).playbackLayout.titleBar.titleText.text =
             actViewModel.playParam.deviceName
     }
 
@@ -377,7 +377,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
      * portrait it is full width, wraps its content, and sits below the app bar.
      */
     override fun setupData() {
-        val binding = mDataBinding as FragmentNvrMulPlaybackBinding
+        val binding = binding as FragmentNvrMulPlaybackBinding
         val constraintSet = ConstraintSet()
         constraintSet.clear(R.id.include_video_layout)
         if (ScreenUtils.isLandscape()) {
@@ -394,9 +394,9 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
             constraintSet.connect(R.id.include_video_layout, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
             constraintSet.connect(R.id.include_video_layout, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
         }
-        constraintSet.applyTo(binding.rootLayout)
+        constraintSet.applyTo(binding.constraintLayout)
 
-        val playbackVideoFl = binding.includeVideoLayout.playbackVideoFl
+        val playbackVideoFl = binding.playbackLayout.videoContainer
         // Posted so the adapter refreshes after the new constraints have been laid out.
         playbackVideoFl.post { mAdapter.notifyDataSetChanged() }
     }
@@ -441,7 +441,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         object : PlaybackVideoAdapter(requireContext(), actViewModel.playParam.channels) {
 
             override fun getContainer(): ViewGroup {
-                return (mDataBinding as FragmentNvrMulPlaybackBinding).includeVideoLayout.playbackVideoFl
+                return (binding as FragmentNvrMulPlaybackBinding).playbackLayout.videoContainer
             }
 
             /**
@@ -453,16 +453,16 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                 oldMode: Int,
                 viewPagePos: Int
             ) {
-                val binding = mDataBinding as FragmentNvrMulPlaybackBinding
-                binding.includeVideoLayout.videoPager.setCurrentItem(viewPagePos, false)
+                val binding = binding as FragmentNvrMulPlaybackBinding
+                binding.playbackLayout.videoPager.setCurrentItem(viewPagePos, false)
                 actViewModel.layoutMode.value = newMode
-                (playbackViewModel as NvrMulPlaybackViewModel).updatePageIndicator(viewPagePos, itemCount)
-                (playbackViewModel as NvrMulPlaybackViewModel).setSingleMode(newMode == MODE_NONE)
+                (viewModel as NvrMulPlaybackViewModel).updatePageIndicator(viewPagePos, itemCount)
+                (viewModel as NvrMulPlaybackViewModel).setSingleMode(newMode == MODE_NONE)
                 updateSelected(viewPagePos)
                 notifyPageChanged(viewPagePos)
 
                 // A further refresh 100 ms later, after the pager has moved to the new page.
-                binding.includeVideoLayout.videoPager.postDelayed({
+                binding.playbackLayout.videoPager.postDelayed({
                     notifyDataSetChanged()
                 }, 100)
             }
@@ -480,7 +480,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
             // The cell is selected even when it is empty. The click is passed on only when the
             // view has a play entity.
             selectChannel(view, adapterPosition)
-            if (view.getPlayEntity() != null) {
+            if (view.playEntity != null) {
                 performItemClick(adapterPosition, viewPosition, view, gridLayout)
             }
         }
@@ -512,7 +512,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
 
         override fun isDoubleClickEnabled(adapterPosition: Int, view: PlaybackVideoView): Boolean {
             // Double click works only on cells that have a play entity.
-            return super.isDoubleClickEnabled(adapterPosition, view) && view.getPlayEntity() != null
+            return super.isDoubleClickEnabled(adapterPosition, view) && view.playEntity != null
         }
 
         override fun onItemLongClick(
@@ -534,7 +534,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
             gridPageView.post { gridPageView.isSelected = true }
 
             actViewModel.selectedChannel.setValue(it.channel)
-            val viewModel = playbackViewModel as NvrMulPlaybackViewModel
+            val viewModel = viewModel as NvrMulPlaybackViewModel
             if (it.channel != viewModel.selectedChannel) {
                 actViewModel.setSelectedChannel(it.channel)
                 android.util.Log.d(viewModel.TAG, "setSelectedChannel: ${it.channel}")
@@ -544,7 +544,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
 
     // 重新计时，5秒后执行 visibilityAction
     private fun resetHideTimer() {
-        (mDataBinding as FragmentNvrMulPlaybackBinding).includeVideoLayout.playbackVideoFl.apply {
+        (binding as FragmentNvrMulPlaybackBinding).playbackLayout.videoContainer.apply {
             // Cancels any pending hide, so the controls hide 5 s after the latest touch or show.
             removeCallbacks(visibilityAction)
             postDelayed(visibilityAction, 5000L)
@@ -553,7 +553,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupListeners() {
-        (mDataBinding as FragmentNvrMulPlaybackBinding).includeVideoLayout.playbackVideoFl.setOnTouchListener { _, _ ->
+        (binding as FragmentNvrMulPlaybackBinding).playbackLayout.videoContainer.setOnTouchListener { _, _ ->
             resetHideTimer()
             // Returns false so the touch still reaches the grid's click handling.
             false
@@ -565,11 +565,11 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
      * selection does not reach the listener.
      */
     override fun setupListener() {
-        val binding = mDataBinding as FragmentNvrMulPlaybackBinding
+        val binding = binding as FragmentNvrMulPlaybackBinding
         val orientation = resources.configuration.orientation
         setStatusBarVisible(orientation == Configuration.ORIENTATION_LANDSCAPE)
-        val appBar = binding.includeAppbar
-        appBar.ivBack.setOnClickListener { finishPlayback() }
+        val appBar = binding.appBar
+        appBar.ivStart.setOnClickListener { finishPlayback() }
         val t2 = appBar.ivSetting
         val t = appBar.ivShare
         if (actViewModel.playParam.isShared) {
@@ -578,7 +578,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         }
         t.setOnClickListener { onShareClick() }
         t2.setOnClickListener { onSettingClick() }
-        binding.includeAppbar.layoutRight.visibility =
+        binding.appBar.layoutRight.visibility =
             if (ScreenUtils.isPortrait()) View.VISIBLE else View.GONE
         updateShareButton()
 
@@ -587,12 +587,12 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
             add(getString(R.string.ipc_module_live))
             add(getString(R.string.ipc_module_playback))
             for (s in this) {
-                binding.containerTab.apply { addTab(newTab().apply { text = s }) }
+                binding.tabLayout.apply { addTab(newTab().apply { text = s }) }
             }
-            binding.containerTab.selectTab(binding.containerTab.getTabAt(1))
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
         }
-        binding.containerTab.addOnTabSelectedListener(PlaybackTabListener(this))
-        binding.includeVideoLayout.videoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.tabLayout.addOnTabSelectedListener(PlaybackTabListener(this))
+        binding.playbackLayout.videoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(i: Int) {
                 super.onPageSelected(i)
                 // 当处于单通道状态时，切换通道需要更新当前模式position
@@ -602,17 +602,17 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                     TAG,
                     "onPageSelected: $i  total: $sum  currentMode: ${mAdapter.currentMode}"
                 )
-                val viewModel = playbackViewModel as NvrMulPlaybackViewModel
+                val viewModel = viewModel as NvrMulPlaybackViewModel
                 viewModel.setSingleMode(mAdapter.currentMode == MODE_NONE)
                 viewModel.updatePageIndicator(i, sum)
                 mAdapter.updateSelected(i)
                 mAdapter.notifyPageChanged(i)
             }
         })
-        val videoPager = binding.includeVideoLayout.videoPager
+        val videoPager = binding.playbackLayout.videoPager
         videoClickListener.attachPager(videoPager, mAdapter)
         mAdapter.clickListener = videoClickListener
-        binding.includeVideoLayout.videoPager.adapter = mAdapter
+        binding.playbackLayout.videoPager.adapter = mAdapter
 
         val videoLineFragment = NvrVideoLineFragment()
         this.videoLineFragment = videoLineFragment
@@ -624,7 +624,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
         binding.setVideoLineViewModel(nvrVideoLineViewModel)
         nvrVideoLineViewModel.isMulPlayback.value = true
 
-        val viewModel = playbackViewModel as NvrMulPlaybackViewModel
+        val viewModel = viewModel as NvrMulPlaybackViewModel
         // The play parameters are copied into the playback view model before initData() runs.
         viewModel.playParam = actViewModel.playParam
         viewModel.deviceId = actViewModel.playParam.deviceId
@@ -646,7 +646,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val isFull = ScreenUtils.isLandscape()
-        val viewModel = playbackViewModel as NvrMulPlaybackViewModel
+        val viewModel = viewModel as NvrMulPlaybackViewModel
         viewModel.isLand.value = isFull
         viewModel.configChanged.value = true
 
@@ -661,7 +661,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (playbackViewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
+        (viewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
             val player = item.player
             if (player.playing) {
                 player.stop()
@@ -674,14 +674,14 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
 
     override fun onPause() {
         super.onPause()
-        (mDataBinding as FragmentNvrMulPlaybackBinding).includeVideoLayout.playbackVideoFl
+        (binding as FragmentNvrMulPlaybackBinding).playbackLayout.videoContainer
             .removeCallbacks(visibilityAction)
     }
 
     override fun onResume() {
         super.onResume()
         resetHideTimer()
-        (playbackViewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
+        (viewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
             val playState = item.player.playing
             val showDownLoadView = actViewModel.curPlayObserver.value!!.showDownLoadView.value
             Log.d(
@@ -698,7 +698,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
 
     override fun onStop() {
         super.onStop()
-        (playbackViewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
+        (viewModel as NvrMulPlaybackViewModel).channelItems.forEach { item ->
             if (item.player.playing) {
                 item.pausePlay(true)
             }
@@ -711,7 +711,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
      */
     private fun updateShareButton() {
         if (ScreenUtils.isPortrait()) {
-            val appBar = (mDataBinding as FragmentNvrMulPlaybackBinding).includeAppbar
+            val appBar = (binding as FragmentNvrMulPlaybackBinding).appBar
             if (actViewModel.playParam.shareLimit > 0) {
                 appBar.ivShare.isEnabled = true
                 appBar.ivShare.setImageResource(R.drawable.ic_share)
@@ -720,7 +720,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                 appBar.ivShare.setImageResource(R.drawable.ic_share_gray)
             }
         } else {
-            val titleBar = (mDataBinding as FragmentNvrMulPlaybackBinding).includeVideoLayout.titleBarLand
+            val titleBar = (binding as FragmentNvrMulPlaybackBinding).playbackLayout.titleBar
             if (actViewModel.playParam.shareLimit > 0) {
                 titleBar.ivShare.isEnabled = true
                 titleBar.ivShare.setImageResource(R.drawable.ic_share_white)
@@ -753,7 +753,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment() {
                 set.connect(R.id.bottom_layout, ConstraintSet.START, ConstraintSet.START, ConstraintSet.END, 0)
                 set.connect(R.id.bottom_layout, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
             }
-            set.applyTo((mDataBinding as FragmentNvrMulPlaybackBinding).rootLayout)
+            set.applyTo((binding as FragmentNvrMulPlaybackBinding).constraintLayout)
         }
     }
 }

@@ -12,8 +12,8 @@ class RecordEventHandler(private val fragment: NvrMulPlaybackFragment) : (Record
         var text: CharSequence? = null
         // The timer text is read only on stop, before recordingState changes.
         if (!recordEventData.start) {
-            text = (fragment.dataBinding as FragmentNvrMulPlaybackBinding)
-                .playbackLayout.recordTimer.text
+            text = (fragment.binding as FragmentNvrMulPlaybackBinding)
+                .playbackLayout.timer.text
         }
         (fragment.viewModel as NvrMulPlaybackViewModel).recordingState.value = recordEventData.start
         if (recordEventData.start) {
@@ -23,23 +23,23 @@ class RecordEventHandler(private val fragment: NvrMulPlaybackFragment) : (Record
             // A nonzero playTime resumes the timer from that base. Otherwise the timer starts
             // counting from now.
             if (baseTime != 0L) {
-                (fragment.dataBinding as FragmentNvrMulPlaybackBinding)
-                    .playbackLayout.recordTimer.base = baseTime!!
+                (fragment.binding as FragmentNvrMulPlaybackBinding)
+                    .playbackLayout.timer.base = baseTime!!
             } else {
-                (fragment.dataBinding as FragmentNvrMulPlaybackBinding)
-                    .playbackLayout.recordTimer.base =
+                (fragment.binding as FragmentNvrMulPlaybackBinding)
+                    .playbackLayout.timer.base =
                     SystemClock.elapsedRealtime()
             }
-            (fragment.dataBinding as FragmentNvrMulPlaybackBinding)
-                .playbackLayout.recordTimer.start()
+            (fragment.binding as FragmentNvrMulPlaybackBinding)
+                .playbackLayout.timer.start()
         } else {
             val duration = text as String
             // "00:00" means nothing was recorded. In that case the timer keeps running and no
             // event is sent.
             if (duration != "00:00") {
                 (fragment.viewModel as NvrMulPlaybackViewModel).playTime.value = 0
-                (fragment.dataBinding as FragmentNvrMulPlaybackBinding)
-                    .playbackLayout.recordTimer.stop()
+                (fragment.binding as FragmentNvrMulPlaybackBinding)
+                    .playbackLayout.timer.stop()
                 // The end event is published only when a picture path was stored at start and the
                 // video path is valid.
                 if ((fragment.viewModel as NvrMulPlaybackViewModel).pendingText != "") {

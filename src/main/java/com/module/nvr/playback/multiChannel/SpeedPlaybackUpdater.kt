@@ -7,7 +7,7 @@ class SpeedPlaybackUpdater(private val fragment: NvrMulPlaybackFragment) : (Arra
         for (dev in devs) {
             // Only the entry whose did matches the current device sets supportedSpeeds, and the
             // first match ends the loop.
-            if (dev.did != fragment.actViewModel.currentDevice.did) {
+            if (dev.did != fragment.actViewModel.deviceParams.deviceAlias) {
                 continue
             }
             val info = dev.devInfo

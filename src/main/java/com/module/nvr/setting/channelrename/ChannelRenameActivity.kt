@@ -3,7 +3,6 @@ package com.module.nvr.setting.channelrename
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import com.module.nvr.databinding.ActivityChannelRenameBinding
 import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.R
@@ -12,9 +11,9 @@ import navigation.replaceFragment
 /**
  * Hosts ChannelRenameFragment and passes the DID and CLOUD_ID extras on as its arguments.
  */
-class ChannelRenameActivity : BaseSettingViewBindingActivity() {
+class ChannelRenameActivity : BaseSettingViewBindingActivity<ActivityChannelRenameBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding = ActivityChannelRenameBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ActivityChannelRenameBinding = ActivityChannelRenameBinding.inflate(inflater)
 
     override fun initView() {
         // A missing extra becomes an empty string. The fragment skips all setup when the device id
@@ -31,7 +30,7 @@ class ChannelRenameActivity : BaseSettingViewBindingActivity() {
     }
 
     override fun initData() {
-        val appBar = (binding as ActivityChannelRenameBinding).appBar
+        val appBar = binding.appBar
         appBar.titleText.setText(R.string.remote_setting_modify_channel_name)
         appBar.startIcon.setOnClickListener { finish() }
     }

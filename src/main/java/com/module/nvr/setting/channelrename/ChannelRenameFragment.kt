@@ -8,7 +8,6 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
@@ -20,7 +19,7 @@ import com.module.nvr.databinding.FragmentChannelRenameBinding
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ChannelNameData
 import com.module.fenvatec.util.ParameterizedTypeImpl
-import app.fenvatec.delete.Use
+import app.fenvatec.delete.FenvaTecConfig
 import java.lang.reflect.Type
 import app.result.ResultException
 import app.json.JsonUtils
@@ -28,7 +27,7 @@ import app.json.JsonUtils
 /**
  * Loads one channel name for a device and edits it under a length limit.
  */
-class ChannelRenameFragment : BaseViewBindingFragment() {
+class ChannelRenameFragment : BaseViewBindingFragment<FragmentChannelRenameBinding>() {
     companion object {
         const val DEVICE_ID = "DID"
         const val CLOUD_ID = "CLOUD_ID"
@@ -40,7 +39,7 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
 
     val tags = mutableListOf<String>()
 
-    var loadJob: LambdaObserver? = null
+    var loadJob: LambdaObserver<*>? = null
     /**
      * The input filter and the text watcher share this limit. The filter drops anything past the
      * 32nd character, so a 33rd typed character never appears.
@@ -54,20 +53,20 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentChannelRenameBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): FragmentChannelRenameBinding = FragmentChannelRenameBinding.inflate(inflater)
 
     @SuppressLint("CheckResult")
     override fun initView() {
         did = arguments?.getString(DEVICE_ID, "") ?: ""
         arguments?.getString(CLOUD_ID, "")
         // This one key tags the request and also picks the channelInfo entry whose name is shown.
-        tags.add(Use.cloudChannelName)
+        tags.add(FenvaTecConfig.channelTag)
         // With no device id, no request is sent and neither the length filter nor the text watcher
         // is installed.
         if (did.isEmpty()) return
-        (viewBinding!! as FragmentChannelRenameBinding).etChannelName.run {
+        binding.nameInput.run {
             rightIcon.visibility = View.GONE
-            rightIconDisabled = true
+            hideRightIcon = true
         }
         val request = requestDeviceParam(did, "/API/General/ChannelName/Get", tags)
         // Parse the raw JSON, then wrap the response body into a success or error result
@@ -76,11 +75,11 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
                 JsonUtils.fromJson(
                     json,
                     ParameterizedTypeImpl(arrayOf<Type>(ChannelNameData::class.java)),
-                ) as BaseDeviceParamResponse
+                ) as BaseDeviceParamResponse<ChannelNameData>
             }
         // Any body result other than "success" becomes an error that carries the result and the
         // reason.
-        ObservableMap(parsed) { response: BaseDeviceParamResponse ->
+        ObservableMap(parsed) { response: BaseDeviceParamResponse<ChannelNameData> ->
             if (response.body.result == "success") {
                 Resource.Success(response.body.data)
             } else {
@@ -89,12 +88,10 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 channelName = (it as Resource.Success<ChannelNameData>).data
-                val bin = viewBinding!! as FragmentChannelRenameBinding
-                val name = channelName.channelInfo[Use.cloudChannelName]?.channelName
-                bin.etChannelName.setText(name)
+                val name = channelName.channelInfo[FenvaTecConfig.channelTag]?.channelName
+                binding.nameInput.setText(name)
             }
-        val binding = viewBinding!! as FragmentChannelRenameBinding
-        binding.etChannelName.editTextView.run {
+        binding.nameInput.editTextView.run {
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxNameLength))
             addTextChangedListener(
                 object : TextWatcher {
@@ -102,17 +99,17 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
                         // An empty field disables saving and shows an error. A non-empty name
                         // within the limit re-enables saving and hides the error.
                         if (s.isNullOrEmpty()) {
-                            binding.btnSave.isEnabled = false
-                            binding.etChannelName.showError(
+                            binding.confirmButton.isEnabled = false
+                            binding.nameInput.showError(
                                 getString(R.string.remote_setting_channel_name_cannot_be_empty),
                             )
                         } else if (s.length > maxNameLength) {
-                            binding.etChannelName.showError(
+                            binding.nameInput.showError(
                                 getString(R.string.remote_setting_content_reach_max_count),
                             )
                         } else {
-                            binding.btnSave.isEnabled = true
-                            binding.etChannelName.hideError()
+                            binding.confirmButton.isEnabled = true
+                            binding.nameInput.clearError()
                         }
                     }
 
@@ -122,6 +119,6 @@ class ChannelRenameFragment : BaseViewBindingFragment() {
                 },
             )
         }
-        binding.btnSave.setOnClickListener { }
+        binding.confirmButton.setOnClickListener { }
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import channel.ChannelUtils
 import app.common.StringUtils
 import app.device.wifi.DialogNoopListener
-import app.doorbell.handlers.ClickHandler
 import app.fenvatec.powermanage.ClearDialogReference
 import app.fenvatec.powermanage.ModeItemChangeHandler
 import app.fenvatec.powermanage.PowerMenuItemClickListener
@@ -21,6 +20,7 @@ import com.module.remotesetting.R
 import com.module.fenvatec.base.GroupDivider
 import com.module.fenvatec.base.QuickItemAdapter
 import app.list.items.ItemBase
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.NextItem
 import com.module.fenvatec.databinding.FragmentPowerWorkModeBinding
 import com.obrora.uikit.dialog.menu.MenuDialog
@@ -37,7 +37,7 @@ class PowerModeFragment : BaseFragment() {
      */
     private var binding: FragmentPowerWorkModeBinding? = null
     val viewModel by activityViewModels<PowerManageActViewModel>()
-    val workModeItems = ArrayList<ItemBase<*>>()
+    val workModeItems = ArrayList<MultiItemEntity>()
     /**
      * -1 until onViewCreated finds a current value for the setting.
      */
@@ -142,7 +142,7 @@ class PowerModeFragment : BaseFragment() {
         binding!!.run {
             //title
             workModeAppbar.apply {
-                startIcon.setOnClickListener(ClickHandler(6))
+                startIcon.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 titleText.setText(R.string.remote_setting_powermanage_working_mode)
             }
             //设置工作模式item
@@ -155,7 +155,7 @@ class PowerModeFragment : BaseFragment() {
                         powerState.currentData?.recordingDelay ?: return@let
                     val valueSuffix =
                         "$currentValue${recordingDelay.unitName?.let { StringUtils.formatUnit(it) }}"
-                    val itemClipLength = ChannelUtils.obtainBigItem(
+                    val itemClipLength = ChannelUtils.createListItem(
                         1,
                         ResourceUtils.getString(R.string.remote_setting_powermanage_clip_length, null),
                         valueSuffix
@@ -168,7 +168,7 @@ class PowerModeFragment : BaseFragment() {
                         powerState.currentData?.alarmIntervalTime ?: return@let
                     val valueSuffix =
                         "$currentValue${recordingDelay.unitName?.let { StringUtils.formatUnit(it) }}"
-                    val itemClipLength = ChannelUtils.obtainBigItem(
+                    val itemClipLength = ChannelUtils.createListItem(
                         2,
                         ResourceUtils.getString(R.string.remote_setting_powermanage_intervals_between, null),
                         valueSuffix

@@ -12,11 +12,11 @@ internal class PowerSizeUpdater(
     override fun invoke(powerSize: PowerManageViewModel.PowerSize) {
         // Runs only while the container is hidden: shows it, sets the maximum and animates from 0
         // to the free size over 500 ms. Later updates are ignored.
-        if (fragment.mBinding.container.visibility == View.GONE) {
-            fragment.mBinding.container.visibility = View.VISIBLE
-            fragment.mBinding.circleProgress.setMaxValue(powerSize.totalSize)
+        if (fragment.binding.powerManageStatusFl.visibility == View.GONE) {
+            fragment.binding.powerManageStatusFl.visibility = View.VISIBLE
+            fragment.binding.powerProgress.setMaxValue(powerSize.totalSize)
             ObjectAnimator.ofFloat(
-                fragment.mBinding.circleProgress,
+                fragment.binding.powerProgress,
                 "value",
                 0f,
                 powerSize.freeSize

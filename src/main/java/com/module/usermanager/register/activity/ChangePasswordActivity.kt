@@ -107,7 +107,7 @@ class ChangePasswordActivity : UIBaseViewBindingActivity<ActivityChangePasswordB
             binding.edConfirmPassword.showError(getString(R.string.person_center_pwd_too_length))
             return
         }
-        val currUsername = ConfigStore.ConfigHolder.getAccountConfig().getUserName()
+        val currUsername = ConfigStore.ConfigHolder.getAccountConfig().getLatestEmail()
         // The lookaheads reject strings made from only one or two of uppercase, lowercase, digits
         // and symbols (underscore or non-word). So at least three of the four classes are needed:
         // "abcD1234" passes, "abcd1234" fails.
@@ -153,7 +153,7 @@ class ChangePasswordActivity : UIBaseViewBindingActivity<ActivityChangePasswordB
             binding.edNewPassword.showError(getString(R.string.person_center_pwd_too_length))
             return
         }
-        val currUsername = ConfigStore.ConfigHolder.getAccountConfig().getUserName()
+        val currUsername = ConfigStore.ConfigHolder.getAccountConfig().getLatestEmail()
         val rule3: Pattern = Pattern.compile("^(?![a-zA-Z]+$)(?![A-Z\\d]+$)(?![A-Z_\\W]+$)(?![a-z\\d]+$)(?![a-z_\\W]+$)(?![\\d_\\W]+$)[a-zA-Z\\d_\\W]+$")
         val matcher3 = rule3.matcher(password)
         if (!matcher3.matches()) {

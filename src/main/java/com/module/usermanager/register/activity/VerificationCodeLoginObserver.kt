@@ -34,7 +34,7 @@ class VerificationCodeLoginObserver(
         val vcrb =
             JsonUtils.fromJson<Any>(t, type) as VerificationCodeResponseBody
         Log.e(activity.logTag, "onNext: uid = " + vcrb.uid)
-        val accountConfiguration = ConfigStore.accountConfig
+        val accountConfiguration = ConfigStore.ConfigHolder.getAccountConfig()
         accountConfiguration.putValue("latest_email", email)
         accountConfiguration.putValue("latest_user_id", vcrb.uid)
         if (accountConfiguration.token != vcrb.authToken) {
@@ -88,7 +88,7 @@ class VerificationCodeLoginObserver(
     }
 
     override fun onComplete() {
-        val accountConfiguration = ConfigStore.accountConfig
+        val accountConfiguration = ConfigStore.ConfigHolder.getAccountConfig()
         var isLogged = false
         // Nothing is recorded when no account list is stored yet.
         if (accountConfiguration.accountList.length > 0) {

@@ -20,7 +20,7 @@ class AccountSettingListAdapter(@LayoutRes resId: Int, list: MutableList<Account
         // Runs for any non-null hasSwitch, false included; only a null value skips the switch
         // setup.
         item.hasSwitch?.let {
-            val recordAccount = ConfigStore.getAccountConfig().isRecordAccount()
+            val recordAccount = ConfigStore.ConfigHolder.getAccountConfig().isFingerOn()
             binding.fingerPrintSwitch.isVisible = true
             binding.fingerPrintSwitch.isChecked = recordAccount
             binding.fingerPrintSwitch.setOnClickListener {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.AppUtils
+import app.util.AppUtils
 import sellevia.EventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
@@ -74,19 +74,19 @@ class PasswordLoginViewModel : ViewModel() {
                         // Outer check skips locking once the configuration exists. The inner
                         // recheck makes a thread that waited on the lock keep the instance another
                         // thread created.
-                        if (ConfigStore.accountConfiguration == null)
+                        if (ConfigStore.accountConfig == null)
                             synchronized(ConfigStore::class.java) {
-                                if (ConfigStore.accountConfiguration == null)
-                                    ConfigStore.accountConfiguration = AccountConfiguration(ctx, configName)
+                                if (ConfigStore.accountConfig == null)
+                                    ConfigStore.accountConfig = AccountConfiguration(ctx, configName)
                             }
                     }
-                    else -> ConfigStore.userConfiguration = UserConfiguration(ctx, configName)
+                    else -> ConfigStore.userConfig = UserConfiguration(ctx, configName)
                 }
                 // The init_db value is "<uid>_<regionCode>", the reverse of the config name order.
                 EventBus.get(String::class.java, "init_db").post(
                     data.uid + "_" + lastRegionCode
                 )
-                AppUtils.currentUid = data.uid
+                AppUtils.userId = data.uid
 
                 it.mLoginParam.lastUserEmail = requestBody.email
                 var found = false
@@ -142,7 +142,7 @@ class PasswordLoginViewModel : ViewModel() {
                 it.saveLoginParam(it.mLoginParam)
 
                 app.request.AppUtils.saveAccountUuid(ctx, data.terminalUuid)
-                AppUtils.isLoggedIn = true
+                AppUtils.isLoading = true
                 EventBus.get("LoginEvents","LoginSuccessEvent",String::class.java).post("with password")
 
                 // Set last, after the login param and terminal UUID are saved, so observers react
@@ -238,11 +238,11 @@ class PasswordLoginViewModel : ViewModel() {
     fun saveLoginParam(loginParam: LoginParam) {
         ConfigStore.ConfigHolder.getAccountConfig().let {
             it.setAccountList(JsonUtils.toJson(loginParam.accounts))
-            it.putString("latest_user_id", loginParam.lastUserId)
-            it.putString("latest_email", loginParam.lastUserEmail)
-            it.putString("last_region", loginParam.lastRegion)
-            it.putString("last_region_code", loginParam.lastRegionCode)
-            it.putSecureString("token", loginParam.loginToken)
+            it.putValue("latest_user_id", loginParam.lastUserId)
+            it.putValue("latest_email", loginParam.lastUserEmail)
+            it.putValue("last_region", loginParam.lastRegion)
+            it.putValue("last_region_code", loginParam.lastRegionCode)
+            it.putEncryptedValue("token", loginParam.loginToken)
         }
 
         // mLoginParam is replaced only after every field is written to the store.

@@ -83,11 +83,11 @@ class AccountSettingFragment : UIBaseViewBindingFragment<FragmentAccountSettingB
                 0 -> {
                     // A null user or nickname turns into the text "null" here, not an empty
                     // string.
-                    value = ConfigStore.currentUser()?.getString("nickname").toString()
+                    value = ConfigStore.ConfigHolder.getUserConfig()?.getString("nickname").toString()
                 }
 
                 1 -> {
-                    value = ConfigStore.global().accountInfo().toString()
+                    value = ConfigStore.ConfigHolder.getAccountConfig().latestEmail.toString()
                 }
 
                 3 -> {
@@ -185,7 +185,7 @@ class AccountSettingFragment : UIBaseViewBindingFragment<FragmentAccountSettingB
                         // 验证成功，更新开关状态
                         callback?.invoke(enabling)
                         // 保存生物识别设置
-                        ConfigStore.global().putBoolean("is_finger_on", enabling)
+                        ConfigStore.ConfigHolder.getAccountConfig().putBoolean("is_finger_on", enabling)
                         ToastUtils.showShort(R.string.biometric_verification_succeeded)
                     }
                 }
@@ -216,9 +216,9 @@ class AccountSettingFragment : UIBaseViewBindingFragment<FragmentAccountSettingB
             BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> { // 当前设备不可用生物识别能力时
                 // A stored "on" flag is cleared when the hardware cannot be used, and the list is
                 // redrawn so the switch shows off.
-                if (ConfigStore.global().isFingerOn()) {
+                if (ConfigStore.ConfigHolder.getAccountConfig().isFingerOn()) {
                     // 如果生物识别不可用但之前设置为true，则将其设置为false
-                    ConfigStore.global().putBoolean("is_finger_on", false)
+                    ConfigStore.ConfigHolder.getAccountConfig().putBoolean("is_finger_on", false)
                     if (::accountSettingListAdapter.isInitialized) {
                         accountSettingListAdapter.notifyDataSetChanged()
                     }
@@ -231,8 +231,8 @@ class AccountSettingFragment : UIBaseViewBindingFragment<FragmentAccountSettingB
             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                 // Clears the flag the same way, but state 1 keeps the row visible so the user can
                 // enroll.
-                if (ConfigStore.global().isFingerOn()) {
-                    ConfigStore.global().putBoolean("is_finger_on", false)
+                if (ConfigStore.ConfigHolder.getAccountConfig().isFingerOn()) {
+                    ConfigStore.ConfigHolder.getAccountConfig().putBoolean("is_finger_on", false)
                     if (::accountSettingListAdapter.isInitialized) {
                         accountSettingListAdapter.notifyDataSetChanged()
                     }
@@ -247,9 +247,9 @@ class AccountSettingFragment : UIBaseViewBindingFragment<FragmentAccountSettingB
 
             else -> { // 当前设备不可用生物识别能力时
                 // Any other status is handled like unavailable hardware.
-                if (ConfigStore.global().isFingerOn()) {
+                if (ConfigStore.ConfigHolder.getAccountConfig().isFingerOn()) {
                     // 如果生物识别不可用但之前设置为true，则将其设置为false
-                    ConfigStore.global().putBoolean("is_finger_on", false)
+                    ConfigStore.ConfigHolder.getAccountConfig().putBoolean("is_finger_on", false)
                     if (::accountSettingListAdapter.isInitialized) {
                         accountSettingListAdapter.notifyDataSetChanged()
                     }

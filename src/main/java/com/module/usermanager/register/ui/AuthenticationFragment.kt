@@ -54,7 +54,7 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
 
             // This is the same stored email that requestVerificationParam puts in the verification
             // request.
-            authenticationEmailAddressTx.text = ConfigStore.getInstance().getEmail()
+            authenticationEmailAddressTx.text = ConfigStore.ConfigHolder.getAccountConfig().getLatestEmail()
             // Each click sends a new verification email request.
             authenticationSwitch.setOnClickListener {
                 requestVerificationParam()
@@ -97,7 +97,7 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
         viewModel.stateLiveData.value = ViewState.Loading
         val payload = JsonUtils.toJson(
             SendEmailRequestBody(
-                ConfigStore.getInstance().getEmail(),
+                ConfigStore.ConfigHolder.getAccountConfig().getLatestEmail(),
                 "/usr/two-factor"
             )
         )

@@ -61,7 +61,7 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
     override fun initView() {
         binding.appBar.tvTitle.setText(R.string.account_setting_delete_account)
         binding.appBar.ivStart.setOnClickListener { findNavController().navigateUp() }
-        binding.tvAccountEmail.text = ConfigHolder.getAccountConfig().email
+        binding.tvAccountEmail.text = ConfigHolder.getAccountConfig().latestEmail
         binding.btnDeleteAccount.setOnClickListener {
             showLoading(false)
             getVerificationCode()
@@ -76,7 +76,7 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
         CoreManager.instance!!.client
             .requestData(
                 JsonUtils.toJson(
-                    SendEmailRequestBody(ConfigHolder.getAccountConfig().email, "/usr/unsubscribe")
+                    SendEmailRequestBody(ConfigHolder.getAccountConfig().latestEmail, "/usr/unsubscribe")
                 ), ConfigHolder.getAccountConfig().lastRegionCode
             )
             .observeOn(AndroidSchedulers.mainThread())

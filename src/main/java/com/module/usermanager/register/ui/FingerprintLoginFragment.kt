@@ -18,7 +18,6 @@ import com.obrora.uikit.base.UIBaseViewBindingFragment
 import app.config.ConfigStore
 import sellevia.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
-import session.LoginSession
 import app.request.AppUtils
 import java.util.concurrent.Executor
 
@@ -58,26 +57,26 @@ class FingerprintLoginFragment : UIBaseViewBindingFragment<FragmentFingerprintLo
             }
             else -> {
                 // Without usable biometrics the saved fingerprint login is turned off
-                if(ConfigStore.instance.isFingerOn) {
+                if(ConfigStore.ConfigHolder.getAccountConfig().isFingerOn()) {
                     // The flag is cleared first, so the check below sees fingerprint login as off
                     // and goes to password login. Subscribers get an empty token.
-                    ConfigStore.instance.putBoolean("is_finger_on", false)
-                    ConfigStore.instance.putString("token", "")
+                    ConfigStore.ConfigHolder.getAccountConfig().putBoolean("is_finger_on", false)
+                    ConfigStore.ConfigHolder.getAccountConfig().putEncryptedValue("token", "")
                     EventBus.get("LoginEvents", "LoginTokenChanged", String::class.java).post("")
                 }
                 Log.e(logTag,"Biometric Authenticate is unavailable")
             }
         }
 
-        val currentAccount = ConfigStore.instance.account;
+        val currentAccount = ConfigStore.ConfigHolder.getAccountConfig().latestEmail;
         binding.fingerprintLoginEmail.text = currentAccount
-        val token = ConfigStore.instance.token;
-        val userUnique = ConfigStore.instance.userUnique;
-        val accountUuid = AppUtils.getAccountUuid(currentAccount, ConfigStore.instance.serverSite)
+        val token = ConfigStore.ConfigHolder.getAccountConfig().token;
+        val userUnique = ConfigStore.ConfigHolder.getAccountConfig().latestUserId;
+        val accountUuid = AppUtils.getAccountUuid(currentAccount, ConfigStore.ConfigHolder.getAccountConfig().lastRegionCode)
         // All four must hold. A missing value sends the user straight to password login with the
         // same path.
         if (!token.isNullOrEmpty() && !userUnique.isNullOrEmpty() && !accountUuid.isNullOrEmpty()
-            && ConfigStore.instance.isFingerOn) {
+            && ConfigStore.ConfigHolder.getAccountConfig().isFingerOn()) {
             startBiometricAuth()
         } else {
             val bundle = Bundle().apply {
@@ -125,7 +124,7 @@ class FingerprintLoginFragment : UIBaseViewBindingFragment<FragmentFingerprintLo
                 super.onAuthenticationSucceeded(result)
                 // Marked before routing and finishing, so the session already counts as
                 // authenticated when the target opens.
-                LoginSession.authenticated = true
+                app.util.AppUtils.isCancelled = true
                 if(!TextUtils.isEmpty(loginPath)){
                     Log.i(logTag, "goto path: "+ loginPath)
                     // The host activity's intent extras are passed on to the target route.

@@ -21,10 +21,10 @@ import app.playback.PlayFunctionManager
 abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     GridZoomHelper.ZoomCallback {
 
-    private val swapper = GridDragHelper<Grid>()
+    val swapper = GridDragHelper<Grid>()
     private val dragger = GridTouchHandler<Grid>()
-    protected var selectedIndex: Int = 0
-    protected open var previousLayoutModeIndex: Int = 0
+    var selectedIndex: Int = 0
+    private var previousModeIndex: Int = 0
     var viewCache: PlayFunctionManager? = null
         get() {
             if (field == null) {
@@ -35,10 +35,26 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
             return field!!
         }
     var selectListener: GridItemCallback<Grid>? = null
-    open var layoutModeIndex: Int = 2
+    private var currentModeIndex: Int = 2
+
+    /** The current layout mode; subclasses that keep their own mode override these accessors. */
+    open fun getLayoutModeIndex(): Int = currentModeIndex
+
+    open fun setLayoutModeIndex(mode: Int) {
+        currentModeIndex = mode
+    }
+
+    open fun getPreviousLayoutModeIndex(): Int = previousModeIndex
+
+    open fun setPreviousLayoutModeIndex(mode: Int) {
+        previousModeIndex = mode
+    }
+
+    val layoutModeIndex: Int
+        @JvmName("currentLayoutModeIndex") get() = getLayoutModeIndex()
     private val swapCallback = GridSwapCallback()
 
-    abstract val lastItemIndex: Int
+    abstract fun getLastItemIndex(): Int
     protected abstract fun getLayoutMode(viewType: Int): PageIndexer
     abstract fun prepareGrid(gridLayout: GridLayout)
     abstract fun bindGridItem(position: Int, localIndex: Int, view: View, gridLayout: GridLayout)
@@ -71,7 +87,7 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
      * Returns the page count, not the item count. With no items one empty page is still shown.
      */
     final override fun getItemCount(): Int {
-        val itemLength = lastItemIndex + 1
+        val itemLength = getLastItemIndex() + 1
         if (itemLength == 0) {    // 暂无数据
             return 1
         }
@@ -146,10 +162,10 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
         val gridView = viewHolder.gridView
         // The layout is applied when none is set yet, or when cycle length, span, size or padding
         // differ. A mode that is unequal in other ways keeps the current layout.
-        if (gridView.getGridLayoutMode() == null) {
+        if (gridView.gridLayoutMode == null) {
             gridView.setLayoutHelperAndFactory(layoutMode, factory)
         } else {
-            val curMode = gridView.getGridLayoutMode()!!
+            val curMode = gridView.gridLayoutMode!!
             // re-apply the layout only when the mode really differs
             if (layoutMode != curMode) {
                 if (curMode.cycleLength != layoutMode.cycleLength
@@ -175,7 +191,7 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
         gridLayout.setOnGridClickListener(selectListener)
         prepareGrid(gridLayout)
 
-        val childCount = gridLayout.getGridLayoutMode()!!.cycleLength
+        val childCount = gridLayout.gridLayoutMode!!.cycleLength
         val childViewCache = gridLayout.mGridCache
         var index = 0
         // Binds every cell of the page, passing both the global position (firstPos + index) and
@@ -193,7 +209,7 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
         val position = selectedIndex % getLayoutMode(layoutModeIndex).cycleLength    // select index
         gridLayout.setSelectPos(position)
         val view = childViewCache.get(position)
-        this.selectListener?.onGridSelected(selectedIndex, position, view, gridLayout)
+        this.selectListener?.onGridSelected(selectedIndex, position, view as Grid, gridLayout)
     }
 
     /**
@@ -202,10 +218,10 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
      */
     open fun attachGridLayout(gridLayout: GridLayout, selectedIndex: Int) {
         this.selectedIndex = selectedIndex
-        if (previousLayoutModeIndex != 0 && layoutModeIndex != 0) {
-            previousLayoutModeIndex = 0
+        if (getPreviousLayoutModeIndex() != 0 && layoutModeIndex != 0) {
+            setPreviousLayoutModeIndex(0)
         }
-        switchLayoutMode(previousLayoutModeIndex)
+        switchLayoutMode(getPreviousLayoutModeIndex())
     }
 
     /**
@@ -216,13 +232,13 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
             return false
         }
 
-        previousLayoutModeIndex = layoutModeIndex
-        layoutModeIndex = modeIndex
+        setPreviousLayoutModeIndex(layoutModeIndex)
+        setLayoutModeIndex(modeIndex)
 
         // Page that holds the selection in the new mode. For example, selectedIndex 9 with a
         // length of 4 gives page 2.
         val selectPage = selectedIndex / getLayoutMode(layoutModeIndex).cycleLength
-        onLayoutModeChanged(layoutModeIndex, previousLayoutModeIndex, selectPage)
+        onLayoutModeChanged(layoutModeIndex, getPreviousLayoutModeIndex(), selectPage)
         // Page count and page layouts both change, so every page is rebound.
         notifyDataSetChanged()
         return true
@@ -240,7 +256,7 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
 
         override fun onDragEnded(dragState: GridDragHelper.DragState<Grid>, x: Int, y: Int) {
             val layout = dragState.layout
-            val layoutMode = layout.getGridLayoutMode()!!
+            val layoutMode = layout.gridLayoutMode!!
             val mode = layoutMode.cycleLength
 
             val from = dragState.globalIndex

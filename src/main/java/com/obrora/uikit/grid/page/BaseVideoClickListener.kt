@@ -15,7 +15,7 @@ abstract class BaseVideoClickListener<Grid : View> : OnSelectedGridListener<Grid
     /**
      * After selecting, the adapter toggles the layout mode around this position.
      */
-    override fun onGridUpdated(position: Int, selectPos: Int, view: View, gridLayout: GridLayout) {
+    override fun onGridUpdated(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
         selectGrid(position, selectPos, view, gridLayout)
         this.adapter?.attachGridLayout(gridLayout, position)
     }

@@ -17,7 +17,7 @@ open class OnSelectedGridListener<Grid : View> : ViewPager2.OnPageChangeCallback
     override fun onGridSelected(
         position: Int,
         selectPos: Int,
-        view: View,
+        view: Grid,
         gridLayout: GridLayout
     ) {
         selectGrid(position, selectPos, view, gridLayout)
@@ -26,7 +26,7 @@ open class OnSelectedGridListener<Grid : View> : ViewPager2.OnPageChangeCallback
     override fun onGridDeselected(
         position: Int,
         selectPos: Int,
-        view: View,
+        view: Grid,
         gridLayout: GridLayout
     ) {
 
@@ -35,7 +35,7 @@ open class OnSelectedGridListener<Grid : View> : ViewPager2.OnPageChangeCallback
     final override fun onGridReselected(
         position: Int,
         selectPos: Int,
-        view: View,
+        view: Grid,
         gridLayout: GridLayout
     ) {
         // Reselection passes through the same change check, so an identical view and position does
@@ -43,11 +43,11 @@ open class OnSelectedGridListener<Grid : View> : ViewPager2.OnPageChangeCallback
         selectGrid(position, selectPos, view, gridLayout)
     }
 
-    override fun onGridUpdated(position: Int, selectPos: Int, view: View, gridLayout: GridLayout) {
+    override fun onGridUpdated(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
         selectGrid(position, selectPos, view, gridLayout)
     }
 
-    open fun isSelectionChanged(position: Int, view: View): Boolean {
+    open fun isSelectionChanged(position: Int, view: Grid?): Boolean {
         return view != selectedView || selectedPosition != position
     }
 
@@ -58,23 +58,55 @@ open class OnSelectedGridListener<Grid : View> : ViewPager2.OnPageChangeCallback
     fun selectGrid(
         position: Int,
         selectPos: Int,
-        view: View,
+        view: Grid,
         gridLayout: GridLayout
     ) {
         if (!isSelectionChanged(position, view)) {
             return
         }
 
-        selectedView = view as Grid?
+        selectedView = view
         selectedPosition = position
         gridLayout.setSelectPos(selectPos)
         onSelectionChanged(position, selectPos, view, gridLayout)
     }
 
+    /** A tap selects the cell. */
+    override fun onItemClick(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
+        performItemClick(position, selectPos, view, gridLayout)
+    }
+
+    fun performItemClick(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
+        selectGrid(position, selectPos, view, gridLayout)
+    }
+
+    override fun onItemLongPress(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
+        onItemLongClick(position, selectPos, view, gridLayout)
+    }
+
+    open fun onItemLongClick(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
+    }
+
+    override fun onItemDown(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
+    }
+
+    /** A double tap updates the grid (BaseVideoClickListener toggles the layout) where enabled. */
+    override fun onItemDoubleTap(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
+        if (isDoubleClickEnabled(position, view)) {
+            onItemDoubleClick(position, selectPos, view, gridLayout)
+        }
+    }
+
+    open fun isDoubleClickEnabled(position: Int, view: Grid): Boolean = true
+
+    open fun onItemDoubleClick(position: Int, selectPos: Int, view: Grid, gridLayout: GridLayout) {
+        onGridUpdated(position, selectPos, view, gridLayout)
+    }
+
     open fun onSelectionChanged(
         position: Int,
         selectPos: Int,
-        view: View,
+        view: Grid,
         gridLayout: GridLayout
     ) {
 

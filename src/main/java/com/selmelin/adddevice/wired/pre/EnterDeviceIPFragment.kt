@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.RegexUtils
 import util.ResourceUtils
 
-class EnterDeviceIPFragment : BaseViewBindingFragment() {
+class EnterDeviceIPFragment : BaseViewBindingFragment<ViewBinding>() {
     private val logTag = "EnterDeviceIPFragment"
 
     companion object {
@@ -31,7 +31,7 @@ class EnterDeviceIPFragment : BaseViewBindingFragment() {
 
     private val addDeviceViewModel: AddDeviceViewModel by activityViewModels()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentEnterDeviceIpBinding.inflate(inflater)
     }
 

@@ -9,14 +9,14 @@ import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentManualAdditionBinding
 import util.ResourceUtils
 
-class ManualAdditionFragment : BaseViewBindingFragment() {
+class ManualAdditionFragment : BaseViewBindingFragment<ViewBinding>() {
     private val addDeviceViewModel: AddDeviceViewModel by activityViewModels()
 
     companion object {
         private const val DEFAULT_CODE = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentManualAdditionBinding.inflate(inflater)
     }
 

@@ -37,10 +37,10 @@ import org.json.JSONObject
 import app.util.AppUtils
 import app.obtetec.SearchAnimatorListener
 
-class SearchWiredDeviceFragment : BaseViewBindingFragment(), ChronometerTickListener {
-    private val viewModel by activityViewModels<AddDeviceViewModel>()
-    private lateinit var layoutEmptyBinding: LayoutSearchingWiredDeviceEmptyBinding
-    private lateinit var adapter: WiredDeviceSearchListAdapter
+class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), ChronometerTickListener {
+    val viewModel by activityViewModels<AddDeviceViewModel>()
+    lateinit var layoutEmptyBinding: LayoutSearchingWiredDeviceEmptyBinding
+    lateinit var adapter: WiredDeviceSearchListAdapter
     private var rotationAnimator: ObjectAnimator? = null
     private val scanDataList = mutableListOf<String>()
 

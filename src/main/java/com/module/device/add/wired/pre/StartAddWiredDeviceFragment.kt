@@ -16,7 +16,7 @@ import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentStartAddWiredDeviceBinding
 import com.module.device.databinding.LayoutAddDeviceAppbarBinding
 
-class StartAddWiredDeviceFragment : BaseViewBindingFragment() {
+class StartAddWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
     private val viewModel by activityViewModels<AddDeviceViewModel>()
 
     /**
@@ -51,7 +51,7 @@ class StartAddWiredDeviceFragment : BaseViewBindingFragment() {
     override fun initView(){
         // This check runs before pairingInProgress, so when it holds the base3 image is shown
         // whatever the pairing state.
-        if(wh.j_2.M(viewModel.deviceType, g_2.u)){
+        if(viewModel.deviceType in g_2.u){
             (binding!! as FragmentStartAddWiredDeviceBinding).ivAddWiredDevice.setImageResource(R.drawable.add_wired_device_base3)
         }else if(viewModel.pairingInProgress) {
             (binding!! as FragmentStartAddWiredDeviceBinding).ivAddWiredDevice.setImageResource(R.drawable.add_wired_device_base1)

@@ -20,12 +20,11 @@ import app.doorbell.handlers.ClickHandler
 import app.doorbell.playback.PlaybackClickHandler
 import app.ui.clicks.ClickDispatcher
 import core.rx.DoorbellLiveMultiClickListener
-import wh.j_2
 
 /**
  * file WaitLEDFragment
  */
-class WaitLEDFragment : BaseViewBindingFragment() {
+class WaitLEDFragment : BaseViewBindingFragment<ViewBinding>() {
 
     /**
      * The !! throws if binding is null. The cast holds because createBinding only ever returns a
@@ -37,7 +36,7 @@ class WaitLEDFragment : BaseViewBindingFragment() {
      * The model is scoped to the host activity, so pairingInProgress and deviceType are shared
      * with the other add-device screens.
      */
-    private val viewModel by activityViewModels<AddDeviceViewModel>()
+    val viewModel by activityViewModels<AddDeviceViewModel>()
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // There is no parent, so layout_* attributes on the layout's root view are not applied
@@ -78,7 +77,7 @@ class WaitLEDFragment : BaseViewBindingFragment() {
         // The image is wait_led_n1 or wait_led during pairing, depending on the device-type check,
         // and wait_led2 otherwise.
         if (viewModel.pairingInProgress) {
-            if (j_2.M(viewModel.deviceType, g_2.u)) {
+            if (viewModel.deviceType in g_2.u) {
                 _binding.iconImage.setImageResource(R.drawable.wait_led_n1)
             } else {
                 _binding.iconImage.setImageResource(R.drawable.wait_led)

@@ -17,7 +17,7 @@ import app.ui.bridge.ClickDispatcher
 /**
  * file WhyLEDRedFragment
  */
-class WhyLEDRedFragment : BaseViewBindingFragment() {
+class WhyLEDRedFragment : BaseViewBindingFragment<ViewBinding>() {
 
     /**
      * The !! throws if binding is null. The cast holds because createBinding only ever returns a

@@ -28,7 +28,6 @@ import com.module.device.databinding.LayoutConnectingFailedBinding
 import com.dallatia.network.business.entity.BaseResponse
 import sellevia.EventBus
 import cl.O
-import collection.ArrayUtils
 import app.connection.CoreManager
 import dialog.AlertDialogBuilder
 import app.json.JsonUtils
@@ -49,12 +48,12 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.HttpException
 
-class ConnectServerFragment : BaseViewBindingFragment() {
+class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private val TAG = "ConnectServerFragment"
+    val TAG = "ConnectServerFragment"
 
     private val viewModel: AddDeviceViewModel by activityViewModels()
 
@@ -62,12 +61,12 @@ class ConnectServerFragment : BaseViewBindingFragment() {
 
     private val deviceClient by lazy { LocalDeviceClient() }
 
-    private var connectJob: Job? = null
+    var connectJob: Job? = null
     private val connectTimeout = 60L
     private val pwdErrorCode = "current_pwd_error"
     private val pwdErrorNTimeCode = "current_pwd_error_ntime"
-    private var devAddress = ""
-    private var devCloudId = ""
+    var devAddress = ""
+    var devCloudId = ""
 
     // Once the failed page has been shown, it is shown again instead of reconnecting
     private var failedShown = false
@@ -311,8 +310,8 @@ class ConnectServerFragment : BaseViewBindingFragment() {
             layoutFailed.isVisible = true
             connectingBinding.progress.stop()
             failedBinding.apply {
-                // The image and the fifth tip depend on whether deviceType contains g_2.u.
-                val isWireless = ArrayUtils.contains(viewModel.deviceType, g_2.u)
+                // The image and the fifth tip depend on whether deviceType is in g_2.u.
+                val isWireless = viewModel.deviceType in g_2.u
                 if (isWireless) {
                     ivConnectFailed.setImageResource(R.drawable.ic_skin_connect_server_failed2)
                     tvConnectFailedTip5.setText(R.string.add_device_connect_failed_n1_tip5)

@@ -24,7 +24,7 @@ import core.rx.DoorbellLiveMultiClickListener
 /**
  * file LoginDeviceFragment
  */
-class LoginDeviceFragment : BaseViewBindingFragment() {
+class LoginDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
 
     /**
      * The !! throws if binding is null. The cast holds because createBinding only ever returns a
@@ -32,7 +32,7 @@ class LoginDeviceFragment : BaseViewBindingFragment() {
      */
     private val _binding get() = binding!! as FragmentLoginDeviceBinding
 
-    private val viewModel by activityViewModels<AddDeviceViewModel>()
+    val viewModel by activityViewModels<AddDeviceViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,13 +17,12 @@ import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentResetWiredDeviceBinding
 import com.module.device.databinding.LayoutAddDeviceAppbarBinding
-import wh.j_2
 
 /**
  * @Description: 添加有线设备->重置设备步骤页
  *
  * */
-class ResetWiredDeviceFragment : BaseViewBindingFragment() {
+class ResetWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
 	/**
 	 * Each required view is looked up in turn, and id holds the last one tried, so the exception
 	 * names the first missing view. tv_reset_lan_device is required but not kept in the binding.
@@ -76,7 +75,7 @@ class ResetWiredDeviceFragment : BaseViewBindingFragment() {
 		}
 		// 设备类型在该列表中时使用另一张重置示意图
 		val typeList = g_2.u
-		if (j_2.M(viewModel.deviceType, typeList)) {
+		if (viewModel.deviceType in typeList) {
 			(binding as FragmentResetWiredDeviceBinding).backImage.setImageResource(R.drawable.reset_wired_device2)
 		}else{
 			(binding as FragmentResetWiredDeviceBinding).backImage.setImageResource(R.drawable.reset_wired_device)

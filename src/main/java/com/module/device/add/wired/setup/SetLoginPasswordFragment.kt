@@ -25,7 +25,7 @@ import java.util.regex.Pattern
  * @description 添加有线设备->设置登录密码步骤页
  *
  * */
-class SetLoginPasswordFragment : BaseViewBindingFragment() {
+class SetLoginPasswordFragment : BaseViewBindingFragment<ViewBinding>() {
 
 	/**
 	 * Required views are checked in turn, and id ends on the first missing one, which the
@@ -79,7 +79,7 @@ class SetLoginPasswordFragment : BaseViewBindingFragment() {
 		val resourceName = view.resources.getResourceName(id)
 		throw NullPointerException("Missing required view with ID: " + resourceName)
 	}
-	private val viewModel by activityViewModels<AddDeviceViewModel>()
+	val viewModel by activityViewModels<AddDeviceViewModel>()
 	private var newPasswordValid = false
 	private var confirmPasswordValid = false
 

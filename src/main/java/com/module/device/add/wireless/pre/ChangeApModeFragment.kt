@@ -22,9 +22,9 @@ import java.util.Locale
 /**
  * Tells the user how to switch the device into AP mode and shows an indicator image that blinks.
  */
-class ChangeApModeFragment : BaseViewBindingFragment() {
+class ChangeApModeFragment : BaseViewBindingFragment<ViewBinding>() {
 
-    private val viewModel by activityViewModels<AddDeviceViewModel>()
+    val viewModel by activityViewModels<AddDeviceViewModel>()
 
     private var blinkAnimation: AnimationDrawable? = null
     private var alphaAnimator: ObjectAnimator? = null

@@ -16,15 +16,15 @@ import util.ThemeResources
 /**
  * Shows the steps of how to reset the device.
  */
-class ResetDeviceFragment : BaseViewBindingFragment() {
+class ResetDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
 
-    private val viewModel by activityViewModels<AddDeviceViewModel>()
+    val viewModel by activityViewModels<AddDeviceViewModel>()
 
     /**
      * True once the user has confirmed the sub-device step and the main reset step is showing.
      * Back then returns to the sub-device step before leaving the screen.
      */
-    private var resetShown: Boolean = false
+    var resetShown: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

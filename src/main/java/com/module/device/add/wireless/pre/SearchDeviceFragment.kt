@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
@@ -35,9 +35,9 @@ import app.util.AppUtils
 
 class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding>() {
 
-    private val viewModel: AddDeviceViewModel by activityViewModels()
+    val viewModel: AddDeviceViewModel by activityViewModels()
 
-    private lateinit var wifiManager: WifiManager
+    lateinit var wifiManager: WifiManager
     private var wifiScanReceiver: WifiScanReceiver? = null
     private lateinit var adapter: DeviceSearchListAdapter
     private lateinit var layoutEmptyBinding: LayoutSearchingEmptyBinding
@@ -198,8 +198,8 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
     }
 
     fun requestLocationPermission() {
-        w_2(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )

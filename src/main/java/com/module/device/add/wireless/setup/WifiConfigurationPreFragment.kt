@@ -18,7 +18,7 @@ import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentWificonfigurationPreBinding
 import dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.disposables.Disposable
-import utils.disposeIfActive
+import rx.disposeIfActive
 import wifi.WifiConnectHelper
 
 /**
@@ -36,14 +36,14 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
     private var wifiStateSubscription: Disposable? = null
 
     /** Subscription disposed when the view is destroyed */
-    private var locationSubscription: Disposable? = null
+    var locationSubscription: Disposable? = null
 
     /** WiFi manager instance for WiFi operations */
-    private lateinit var wifiManager: WifiManager
+    lateinit var wifiManager: WifiManager
 
 
     /** Shared ViewModel for device configuration data */
-    private val viewModel: AddDeviceViewModel by activityViewModels()
+    val viewModel: AddDeviceViewModel by activityViewModels()
 
     /**
      * Handle system back button press
@@ -110,7 +110,7 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
      * permission request.
      */
     @SuppressLint("MissingPermission")
-    private fun checkWifiAndRequestPermission() {
+    fun checkWifiAndRequestPermission() {
         val context = requireContext()
         // Create the shared helper on first use
         if (WifiConnectHelper.instance == null) {
@@ -168,7 +168,7 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
     /**
      * Show WiFi disabled dialog with settings and retry options
      */
-    private fun showErrorDialog(context: Context,onRetry: () -> Unit) {
+    fun showErrorDialog(context: Context,onRetry: () -> Unit) {
         AlertDialogBuilder(context)
             .hideTitle()
             .setMessage(R.string.add_device_wifi_disable)
@@ -186,7 +186,7 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
     /**
      * Show a tip dialog with the given message
      */
-    private fun showErrorDialog(@StringRes message: Int) {
+    fun showErrorDialog(@StringRes message: Int) {
         AlertDialogBuilder(requireContext())
             .hideTitle()
             .setMessage(message)

@@ -46,17 +46,17 @@ import util.ResourceUtils
 import rx.disposeIfActive
 import wifi.WifiPasswordStore
 
-class WifiConfigurationScanFragment : BaseViewBindingFragment() {
+class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
 
-    private val viewModel: AddDeviceViewModel by activityViewModels()
+    val viewModel: AddDeviceViewModel by activityViewModels()
 
     private var wifiScanDisposable: LambdaObserver<*>? = null
 
-    private var permissionDisposable: LambdaObserver<*>? = null
+    var permissionDisposable: LambdaObserver<*>? = null
 
-    private lateinit var wifiManager: WifiManager
+    lateinit var wifiManager: WifiManager
 
-    private lateinit var wifiList: ArrayList<ScanResult>
+    lateinit var wifiList: ArrayList<ScanResult>
 
     private var wifiScanReceiver: BroadcastReceiver? = null
 

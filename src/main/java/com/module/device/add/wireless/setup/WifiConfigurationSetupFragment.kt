@@ -60,7 +60,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.UriUtils
 
-class WifiConfigurationSetupFragment : BaseViewBindingFragment() {
+class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
 
     companion object {
         private const val TAG = "WifiConfigurationSetup"

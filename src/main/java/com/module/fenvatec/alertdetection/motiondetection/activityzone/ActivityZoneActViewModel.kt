@@ -13,6 +13,6 @@ class ActivityZoneActViewModel: ViewModel() {
      */
     val zoneState = MotionState()
 
-    val previewInfo = PreviewParams(0)
-    val deviceId = ConfigStore.ConfigHolder.getAccountConfig().deviceId
+    val previewInfo = PreviewParams()
+    val deviceId = ConfigStore.ConfigHolder.getAccountConfig().getAppUuid()
 }

@@ -42,7 +42,7 @@ class ActivityZoneActivity : BaseSettingActivity() {
                 // Copy the preview parameters into the view model
                 viewModel.previewInfo.did = it.did
                 viewModel.previewInfo.cloudId = it.cloudId
-                viewModel.previewInfo.key = it.key
+                viewModel.previewInfo.KI = it.KI
                 viewModel.previewInfo.streamType = it.streamType
                 viewModel.previewInfo.previewStream = it.previewStream
 
@@ -51,7 +51,7 @@ class ActivityZoneActivity : BaseSettingActivity() {
         }
         // This runs after the view model is filled, so the fragment sees that state when it reads
         // it. It is added even when PREVIEW_BUNDLE is missing.
-        FragmentUtils.replace(this.supportFragmentManager,ActivityZoneFragment(),R.id.frame_layout, null)
+        FragmentUtils.replace(this.supportFragmentManager,ActivityZoneFragment(),R.id.frame_layout, null as String?)
     }
 
     @LayoutRes

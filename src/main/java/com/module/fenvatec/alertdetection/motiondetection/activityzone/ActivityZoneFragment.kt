@@ -31,20 +31,19 @@ import app.bean.Event
 import player.EmptyPlayerCallback
 import app.playback4.PreviewPlayer
 import com.blankj.utilcode.util.ScreenUtils
-import stream.buildStreamKey
+import app.json.StreamKeyBuilder.buildStreamKey
 import util.RatioUtils
 import motiondetection.activityzone.ActivityZoneData
-import zone.arrayToList
-import zone.arrayToPoints
-import zone.listToArray
-import zone.pointsToArray
+import motiondetection.activityzone.ClearAreaHandler
+import motiondetection.activityzone.MotionRectUtils
+import motiondetection.activityzone.SaveResultHandler
 import java.util.concurrent.TimeUnit
 
 class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
 
-    private lateinit var mBinding: FragmentActivityZoneBinding
-    private val actViewModel by activityViewModels<ActivityZoneActViewModel>()
-    private val viewModel by viewModels<ActivityZoneViewModel> {
+    lateinit var mBinding: FragmentActivityZoneBinding
+    val actViewModel by activityViewModels<ActivityZoneActViewModel>()
+    val viewModel by viewModels<ActivityZoneViewModel> {
         ViewModelFactory(actViewModel.zoneState, this)
     }
     var activityZoneView : ActivityZoneView ?= null
@@ -55,7 +54,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
             // Switch changes drive resetFlag only until the first onPreviewReady; after that they
             // no longer start or stop the preview.
             if (!previewStarted)
-                viewModel.resetFlag.value = on
+                viewModel.resetFlag.value.value = on
         }
 
         override fun onFrameReady(delay: Long) {
@@ -74,7 +73,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_activity_zone,container,false)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
@@ -83,10 +82,10 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         super.onViewCreated(view, savedInstanceState)
         val streamType = actViewModel.previewInfo.streamType
         Log.d("ActivityZoneFragment","Preview Stream Type is = $streamType")
-        val host = actViewModel.previewInfo.host
+        val host = actViewModel.previewInfo.uid
         val channel = actViewModel.previewInfo.channel
-        val user = actViewModel.previewInfo.user
-        val pwd = actViewModel.previewInfo.password
+        val user = actViewModel.previewInfo.did
+        val pwd = actViewModel.previewInfo.KI
         mPreviewPlayer = PreviewPlayer(
             host,user,pwd,buildStreamKey(1, actViewModel.deviceId, 0),
             channel,
@@ -124,10 +123,10 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
             viewModel.pendingRect = Gson().fromJson(
                 Gson().toJson(ActivityZoneData(rects)),
                 ActivityZoneData::class.java) as ActivityZoneData
-            val array = listToArray(rects)
+            val array = MotionRectUtils.toIntArray(rects)
             // The second argument is the total cell count; for example 4 columns × 3 rows passes
             // 12.
-            val points = arrayToPoints(
+            val points = MotionRectUtils.toPointSet(
                 viewModel.repository.gridColumns,
                 viewModel.repository.gridRows * viewModel.repository.gridColumns,
                 array
@@ -142,31 +141,26 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
 
         mBinding.middleImage.isEnabled = false
         mBinding.startImage.isEnabled = false
-        viewModel.resetFlag.observe(viewLifecycleOwner){ updatePreviewView(it)}
+        viewModel.resetFlag.value.observe(viewLifecycleOwner){ updatePreviewView(it)}
         viewModel.rectResultLive.observe(viewLifecycleOwner, EventObserver { rectResponse: MotionRectResponse ->
             rectResponse.let { response-> onDrawRect(response) }
         })
         // Any value emitted runs the back handling.
-        viewModel.pendingFlag.observe(viewLifecycleOwner){ handleBack() }
-        viewModel.rectFlag.observe(viewLifecycleOwner){ onChange() }
-        viewModel.editFlag.observe(viewLifecycleOwner){ deleting ->
-            activityZoneView?.setState(
-                if (deleting)
-                    ActivityZoneView.ModifyState.Delete
-                else
-                    ActivityZoneView.ModifyState.Add
-            )
+        viewModel.pendingFlag.value.observe(viewLifecycleOwner){ handleBack() }
+        viewModel.rectFlag.value.observe(viewLifecycleOwner){ onChange() }
+        viewModel.editFlag.value.observe(viewLifecycleOwner){ deleting ->
+            activityZoneView?.setEraseMode(deleting)
         }
         // Any value emitted clears the drawn zone.
-        viewModel.overwriteFlag.observe(viewLifecycleOwner){
-            activityZoneView?.clear()
+        viewModel.overwriteFlag.value.observe(viewLifecycleOwner){
+            ClearAreaHandler(this)(true)
         }
 
         viewModel.changedFlagLive.observe(viewLifecycleOwner){
             mBinding.executePendingBindings()
         }
         // true requests landscape, false requests portrait.
-        viewModel.selectFlag.observe(viewLifecycleOwner) { orientation ->
+        viewModel.selectFlag.value.observe(viewLifecycleOwner) { orientation ->
             requireActivity().requestedOrientation = if (orientation)
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             else
@@ -177,16 +171,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
             loadingBar?.visibility = if (loading) View.VISIBLE else View.GONE
         })
 
-        viewModel.saveEventLive.observe(viewLifecycleOwner, EventObserver { onResult: Boolean ->
-            if (!onResult){
-                Toast.makeText(requireContext(),R.string.remote_setting_data_save_failed,Toast.LENGTH_SHORT).show()
-            }else{
-                Toast.makeText(requireContext(),R.string.remote_setting_data_save_success,Toast.LENGTH_SHORT).show()
-                // A successful save marks the data unchanged, so a later back press exits without
-                // asking.
-                viewModel.changedFlag.value = false
-            }
-        })
+        viewModel.saveEventLive.observe(viewLifecycleOwner, EventObserver(SaveResultHandler(this)))
 
         registerOnBackPressed { handleBack() }
     }
@@ -196,15 +181,15 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
             // Wait 200 ms, then copy the drawn zone into the pending data
             g_2.v(200L, TimeUnit.MILLISECONDS) {
                 val model = viewModel
-                val points = view.activityZoneData
+                val points = view.getActivityZoneData()
                 // With no pendingRect the drawn zone is not copied. The list is cleared and
                 // refilled in place so the same pending object is kept, and changedFlag comes from
                 // a comparison, so drawing back to the original clears it.
                 model.pendingRect?.let { pending ->
                     val repository = model.repository
-                    val array = pointsToArray(repository.gridColumns, repository.gridRows, points)
-                    pending.list.clear()
-                    pending.list.addAll(arrayToList(array))
+                    val array = MotionRectUtils.pointsToFlags(repository.gridColumns, repository.gridRows, points)
+                    (pending.list as MutableList<Int>).clear()
+                    (pending.list as MutableList<Int>).addAll(MotionRectUtils.toIntegerList(array))
                     model.changedFlag.value = model.hasRectChanged()
                 }
             }
@@ -255,12 +240,16 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
 
     private fun onDrawRect(repo: MotionRectResponse){
         repo.run {
-            Log.i("ActivityZoneFragment","[onDrawRect] columns : $columns , rows : $rows")
-            Log.i("ActivityZoneFragment","[onDrawRect] rects Size : ${rects.size}")
+            Log.i("ActivityZoneFragment","[onDrawRect] columns : $mbCol , rows : $mRow")
+            Log.i("ActivityZoneFragment","[onDrawRect] rects Size : ${selectPoint.size}")
             // Queued with post so drawing runs after the view, added in the same pass, is
             // attached.
             activityZoneView?.post {
-                activityZoneView?.drawRect(rects,columns,rows)
+                activityZoneView?.run {
+                    columnCount = mbCol
+                    rowCount = mRow
+                    setActivityZoneData(selectPoint)
+                }
             }
         }
     }
@@ -273,7 +262,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         }
     }
 
-    private fun handleBack(){
+    fun handleBack(){
         // With changes, Exit finishes without setting a result and Save stays on screen. Without
         // changes, the repository's current rects, not pendingRect, go back as RESULT_OK.
         if (viewModel.hasRectChanged()){
@@ -285,7 +274,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
                         requireActivity().finish()
                     }
                     setPositiveButton(R.string.remote_setting_save){
-                        viewModel.saveActivityZone()
+                        viewModel.saveMotionRect()
                     }
                     create()
                     show()

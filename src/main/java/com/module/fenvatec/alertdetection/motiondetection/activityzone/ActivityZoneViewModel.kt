@@ -3,14 +3,14 @@ package com.module.fenvatec.alertdetection.motiondetection.activityzone
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
-import app.fenvatec.delete.TypeSystemContext
+import app.fenvatec.delete.FenvaTecConfig
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.MotionRectResponse
 import app.connection.DataApiManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import motiondetection.activityzone.ActivityZoneData
 import motiondetection.activityzone.EmptyDataParser
@@ -20,27 +20,27 @@ import motiondetection.activityzone.ResponseToResult
 import motiondetection.activityzone.SuccessPoster
 import app.result2.Resource
 
-class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
+class ActivityZoneViewModel(val repository: MotionState) : ViewModel() {
 
     /**
      * Each flag's LiveData is created only when first read.
      */
-    private val selectFlag = lazy { MutableLiveData(false) }
-    private val pendingFlag = lazy { MutableLiveData(false) }
+    @JvmField val selectFlag = lazy { MutableLiveData(false) }
+    @JvmField val pendingFlag = lazy { MutableLiveData(false) }
     var pendingRect : ActivityZoneData?= null
-    private val rectFlag = lazy { MutableLiveData(false) }
-    private val overwriteFlag = lazy { MutableLiveData(false) }
-    private val editFlag = lazy { MutableLiveData(false) }
-    private val resetFlag = lazy { MutableLiveData(false) }
+    @JvmField val rectFlag = lazy { MutableLiveData(false) }
+    @JvmField val overwriteFlag = lazy { MutableLiveData(false) }
+    @JvmField val editFlag = lazy { MutableLiveData(false) }
+    @JvmField val resetFlag = lazy { MutableLiveData(false) }
 
     private val loadEvent = MutableLiveData<Event<Boolean>>()
     val loadEventLive = loadEvent
     private val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveEventLive = saveEvent
-    private val changedFlag = MutableLiveData<Boolean>()
+    val changedFlag = MutableLiveData<Boolean>()
     val changedFlagLive = changedFlag
 
-    private val rectResult = MutableLiveData<Event<MotionRectResponse>>()
+    val rectResult = MutableLiveData<Event<MotionRectResponse>>()
     val rectResultLive = rectResult
 
     fun getEditFlag(): MutableLiveData<Boolean> {
@@ -59,7 +59,7 @@ class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
             val r = pendingRect!!.list
             // The pending rect is written into the shared motion data before the channel check, so
             // the in-memory data changes even when the save below is rejected.
-            repository._motionData?.channelInfo?.get(TypeSystemContext.channelTag)?.motionRect = r
+            repository.motionData?.channelInfo?.get(FenvaTecConfig.channelTag)?.motionRect = r
             // With no channel, only an error is posted and no request is sent.
             if (repository.channel == null) {
                 saveEvent.value = Event(Resource.Error(IllegalStateException("motion detection data is null")))
@@ -70,7 +70,7 @@ class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
             DataApiManager.apiManager
             val did = repository.label
             // Throws if the motion data is null at this point.
-            val motionData = repository._motionData!!
+            val motionData = repository.motionData!!
             val request = createDeviceParamRequest(
                 "/API/AlertDetection/MotionDetection/Set",
                 DeviceParamRequestBody(data = motionData)
@@ -78,7 +78,7 @@ class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
             val onSuccess = SuccessPoster(saveEvent)
             val onError = ErrorPoster(saveEvent)
             // Stored on the repository so onCleared can dispose of an in-flight save.
-            repository.disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+            repository.selector = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(EmptyDataParser)
@@ -89,7 +89,7 @@ class ActivityZoneViewModel(private val repository: MotionState) : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        val disposable = repository.disposable
+        val disposable = repository.selector
         // Disposes only an active subscription, so an already disposed one is left alone.
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()

@@ -10,9 +10,9 @@ class DoorbellZoneActViewModel : ViewModel() {
      * Set by the activity to either the motion or the package repository.
      */
     var zoneData : ApiRepository<*,*>? = null
-    val previewData = PreviewParams(0)
+    val previewData = PreviewParams()
     /**
      * Read once, when the ViewModel is created.
      */
-    val deviceId  = ConfigStore.instance.deviceId
+    val deviceId  = ConfigStore.getAccountConfig().getAppUuid()
 }

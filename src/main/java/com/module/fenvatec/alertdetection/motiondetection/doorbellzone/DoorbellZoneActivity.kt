@@ -19,7 +19,7 @@ class DoorbellZoneActivity : BaseSettingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_doorbell_zone)
-        setStatusBarContrastColor()
+        setStatusBarContrastColor(this)
         val previewBundle = intent.getBundleExtra("PREVIEW_BUNDLE")
         // Without the bundle, the fragment is still shown, but zoneData stays null.
         if (previewBundle != null) {
@@ -62,11 +62,11 @@ class DoorbellZoneActivity : BaseSettingActivity() {
             val previewInfo = previewBundle.getParcelable<PreviewParams>("PREVIEW_DATA")
             if (previewInfo != null) {
                 Log.d("DoorbellZoneActivity", "previewInfo = ${viewModel.previewData}")
-                // sn takes the cloud id rather than the did.
-                sn = previewInfo.cloudId
+                // currentCloudId takes the cloud id rather than the did.
+                currentCloudId = previewInfo.cloudId
                 viewModel.previewData.did = previewInfo.did
                 viewModel.previewData.cloudId = previewInfo.cloudId
-                viewModel.previewData.key = previewInfo.key
+                viewModel.previewData.KI = previewInfo.KI
                 viewModel.previewData.streamType = previewInfo.streamType
                 viewModel.previewData.previewStream = previewInfo.previewStream
                 //set param for repository
@@ -76,7 +76,7 @@ class DoorbellZoneActivity : BaseSettingActivity() {
 
         FragmentUtils.replace(
             supportFragmentManager, DoorbellZoneFragment(),
-            R.id.frame_layout, null
+            R.id.frame_layout, null as String?
         )
     }
 }

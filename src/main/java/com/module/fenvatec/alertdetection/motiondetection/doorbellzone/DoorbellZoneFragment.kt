@@ -34,14 +34,14 @@ import motiondetection.activityzone.MotionRectUtils
 import player.EmptyPlayerCallback
 import java.util.concurrent.TimeUnit
 
-internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
+class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
 
     private val actViewModel by activityViewModels<DoorbellZoneActViewModel>()
     /**
      * Building this view model requires actViewModel.repository to be set before first access; a
      * null repository throws here.
      */
-    private val viewModel by viewModels<DoorbellZoneViewModel> { ViewModelFactory(actViewModel.repository!!, this) }
+    val viewModel by viewModels<DoorbellZoneViewModel> { ViewModelFactory(actViewModel.zoneData!!, this) }
     private lateinit var mBinding: FragmentDoorbellZoneBinding
     lateinit var mPreviewPlayer: PreviewPlayer
     private var surfaceView: RSSurfaceView? = null
@@ -61,13 +61,13 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
                 // changedState is not updated.
                 if (state != null) {
                     val repository = model.repository
-                    val zoneArray = MotionRectUtils.pointsToZone(repository.columns, repository.rows, points)
-                    val zones = state.zones
+                    val zoneArray = MotionRectUtils.pointsToFlags(repository.columns, repository.rows, points)
+                    val zones = state.list as MutableList<Int>
                     // The zone list is replaced as a whole from the drawn points on every change,
                     // never merged, so erased cells drop out.
                     zones.clear()
-                    zones.addAll(MotionRectUtils.zoneToList(zoneArray))
-                    model.changedState.value = model.hasChanges()
+                    zones.addAll(MotionRectUtils.toIntegerList(zoneArray))
+                    model.mutableLoading.value = model.hasChanges()
                 }
             }
         }
@@ -162,9 +162,9 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
         val streamType = previewData.streamType
         Log.d("DoorbellZoneFragment", "Preview Stream Type is = $streamType")
 
-        val host = previewData.host
-        val user = previewData.user
-        val password = previewData.password
+        val host = previewData.uid
+        val user = previewData.did
+        val password = previewData.KI
         val streamKey = StreamKeyBuilder.buildStreamKey(
             1, actViewModel.deviceId, 0
         )
@@ -210,7 +210,7 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
                 // and refill committedState.zones without touching the `current` built from the
                 // repository list.
                 committedState = Gson().fromJson(Gson().toJson(current), ActivityZoneData::class.java)
-                val rctIntArray = MotionRectUtils.parseActivityZone(it)
+                val rctIntArray = MotionRectUtils.toIntArray(it)
                 // Takes the column count and the total cell count, e.g. 16 columns and 12 rows
                 // pass 16 and 192.
                 val rctPoint =
@@ -219,9 +219,9 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
                         repository.columns * repository.rows,
                         rctIntArray
                     )
-                _zoneRect.value =
+                mutableZoneRect.value =
                     Event(
-                        data = MotionRectResponse(
+                        MotionRectResponse(
                             repository.columns,
                             repository.rows,
                             rctPoint
@@ -250,9 +250,10 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
             }
         }
         viewModel.zoneRect.observe(viewLifecycleOwner, EventObserver {
-            val bytes = it.getPointBytes()
             zoneView?.apply {
-                init(bytes, it.width, it.height)
+                columnCount = it.mbCol
+                rowCount = it.mRow
+                setActivityZoneData(it.selectPoint)
             }
         })
         viewModel.soundEnabledFlag.observe(viewLifecycleOwner) {
@@ -275,19 +276,19 @@ internal class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeL
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            mBinding.toolBar.apply {
+            mBinding.topBar.apply {
                 // The toolbar's right text is clickable only while loading is true, and its colour
                 // follows that state.
-                rightViewText.isEnabled = it
+                endText.isEnabled = it
                 if (it) {
-                    rightViewText.setTextColor(
+                    endText.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.white
                         )
                     )
                 } else {
-                    rightViewText.setTextColor(
+                    endText.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.color_1A123C

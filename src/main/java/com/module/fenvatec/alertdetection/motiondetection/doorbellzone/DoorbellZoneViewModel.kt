@@ -13,7 +13,7 @@ import doorbell.zone.listeners.ApiRepository
 
 import motiondetection.activityzone.ActivityZoneData
 
-class DoorbellZoneViewModel(private val repository: ApiRepository<*, *>) : ViewModel() {
+class DoorbellZoneViewModel(val repository: ApiRepository<*, *>) : ViewModel() {
     /**
      * Every flag is created on first access and starts as false.
      */
@@ -25,23 +25,28 @@ class DoorbellZoneViewModel(private val repository: ApiRepository<*, *>) : ViewM
     val lightEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 
     //门铃防区状态
-    private val mutableZoneEnabled = MutableLiveData<Event<Boolean>>()
+    val mutableZoneEnabled = MutableLiveData<Event<Boolean>>()
     val zoneEnabled: LiveData<Event<Boolean>> get() = mutableZoneEnabled
 
     //防区保存结果
-    private val mutableZoneSaveResult = MutableLiveData<Event<Resource<EmptyData>>>()
+    val mutableZoneSaveResult = MutableLiveData<Event<Resource<EmptyData>>>()
     val zoneSaveResult: LiveData<Event<Resource<EmptyData>>> get() = mutableZoneSaveResult
 
     //防区状态请求中
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = mutableLoading
 
     //门铃防区区域数据
-    private val mutableZoneRect = MutableLiveData<Event<MotionRectResponse>>()
+    val mutableZoneRect = MutableLiveData<Event<MotionRectResponse>>()
     val zoneRect: LiveData<Event<MotionRectResponse>> get() = mutableZoneRect
 
     //比较用的值
     var committedState: ActivityZoneData? = null
+
+    /** Sends the edited zone; zoneEnabled shows the loading state and zoneSaveResult the result. */
+    fun saveZone() {
+        repository.saveZone(mutableZoneEnabled, mutableZoneSaveResult)
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -27,8 +27,8 @@ class MotionDetectionActivity : BaseSettingActivity() {
                 // Only one channel is passed, so the list holds just that channel, which also
                 // becomes the current one.
                 channels.add(channel)
-                viewModel.motionState.channelList = channels
-                viewModel.motionState.currentChannel = channels[0]
+                viewModel.motionState.channelKeys = channels
+                viewModel.motionState.channelKey = channels[0]
             }
             bundle.getParcelable<PreviewParams>("PREVIEW_DATA")?.let {
                 currentCloudId=it.cloudId
@@ -37,7 +37,7 @@ class MotionDetectionActivity : BaseSettingActivity() {
             }
         }
         // This runs after the state above is filled in.
-        FragmentUtils.replace(supportFragmentManager, MotionDetectionFragment(), R.id.frame_layout, null)
+        FragmentUtils.replace(supportFragmentManager, MotionDetectionFragment(), R.id.frame_layout, null as String?)
     }
 
     @LayoutRes

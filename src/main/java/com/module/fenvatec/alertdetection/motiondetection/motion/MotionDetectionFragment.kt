@@ -23,9 +23,17 @@ import com.module.fenvatec.bean.MotionDetectionRangeData
 import com.module.fenvatec.databinding.FragmentMotionDetectionBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
-import http.HttpManager
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import app.connection.DataApiManager
+import app.motiondetection.MotionDetectionItemClickListener
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.module.core.bean.param.EmptyData
+import app.motiondetection.MotionRangeResponseParser
+import app.motiondetection.MotionSwitchListener
+import app.motiondetection.ObserveItemsAction
+import app.motiondetection.SaveEventHandler
+import app.motiondetection.ResponseParser
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 import fenvatec.adapter.NodeListProvider
 import app.result2.Resource
 
@@ -40,6 +48,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
         ViewModelFactory(actViewModel.motionState, this)
     }
     var isInitialLoad = true
+    var isListExpanded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,13 +66,13 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
             endText.run {
                 setText(R.string.remote_setting_save)
                 visibility = View.VISIBLE
-                setOnClickListener { viewModel.save(binding.motionDetectionSwitch) }
+                setOnClickListener { viewModel.saveMotionDetection() }
                 // Save starts disabled and is later driven by the repository's enabledState.
                 isEnabled = false
             }
         }
 
-        binding.motionDetectionRv.run {
+        binding.rvSchedules.run {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(object : GroupDivider(requireContext()) {
                 override fun isHeaderViewType(viewType: Int): Boolean = false
@@ -82,23 +91,21 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
 
         mSimpleItemAdapter = QuickNodeAdapter(null).apply {
             addChildClickViewIds(R.id.iv_check, R.id.tv_check, R.id.iv_check_expand)
-            setOnItemChildClickListener { _, itemView, position ->
-                viewModel.onItemChildClick(itemView.id, position)
-            }
+            setOnItemChildClickListener(MotionDetectionItemClickListener(this@MotionDetectionFragment))
         }
-        adapter = QuickNodeAdapter(adapter3 = NodeListProvider().apply {
+        adapter = QuickNodeAdapter(nodeListProvider = NodeListProvider().apply {
             adapter3 = mSimpleItemAdapter
         })
-        binding.motionDetectionRv.adapter = adapter
+        binding.rvSchedules.adapter = adapter
 
         loadMotionData()
 
-        binding.motionDetectionSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setMotionEnabled(isChecked)
+        binding.switchMotionDetection.setOnCheckedChangeListener { button, isChecked ->
+            MotionSwitchListener(button, this)(isChecked)
         }
 
         viewModel.motionEnableLiveData.observe(viewLifecycleOwner, EventObserver<Boolean> { enabled ->
-            binding.motionDetectionSwitch.isChecked = enabled
+            binding.switchMotionDetection.isChecked = enabled
             setContentVisible(enabled)
         })
         viewModel.repository.enabledState.observe(viewLifecycleOwner, Observer<Boolean> { isEnabled ->
@@ -120,36 +127,27 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
             binding.appBar.endText.isEnabled = true
         }
 
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, EventObserver<Pair<Intent, Boolean>> { (intent, isTimePlan) ->
-            if (isTimePlan) {
-                timePlanResultLauncher.launch(intent)
-            } else {
-                managerResultLauncher.launch(intent)
-            }
-        })
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, EventObserver<List<BaseNode>>(ObserveItemsAction(this, timePlanResultLauncher, managerResultLauncher)))
 
         // INVISIBLE rather than GONE keeps the switch row's space while loading.
         viewModel.loadLiveData.observe(viewLifecycleOwner, EventObserver<Boolean> { isLoading ->
-            binding.motionDetectionSwitchCl.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+            binding.tint.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
         })
         // Any error message hides the switch row and the list together, leaving only the retry
         // layout.
         viewModel.messageLiveData.observe(viewLifecycleOwner, EventObserver<Resource<String>> {
             binding.layoutLoadingFailed.visibility = View.VISIBLE
-            binding.motionDetectionSwitchCl.visibility = View.GONE
+            binding.tint.visibility = View.GONE
             setContentVisible(false)
         })
         viewModel.channelLiveData.observe(viewLifecycleOwner, EventObserver<Resource<MotionDetectionData.ChannelBean>> { result ->
             if (result is Resource.Success) {
-                binding.motionDetectionSwitchCl.visibility = View.VISIBLE
+                binding.tint.visibility = View.VISIBLE
             }
         })
-        // A completed save closes the whole activity, not just this fragment.
-        viewModel.saveLiveData.observe(viewLifecycleOwner, EventObserver<Boolean> {
-            requireActivity().finish()
-        })
+        viewModel.saveLiveData.observe(viewLifecycleOwner, EventObserver<Resource<EmptyData>>(SaveEventHandler(this)))
 
-        setOnBackPressedListener {
+        registerOnBackPressed {
             // Leaving with unsaved changes asks first; otherwise the activity closes directly.
             if (viewModel.repository.isChanged()) {
                 showUnsavedDialog()
@@ -161,11 +159,11 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
 
     fun loadMotionData() {
         val model = viewModel
-        val event = model._channelLiveData
-        val loadEvent = model._loadLiveData
-        val errorEvent = model._messageLiveData
+        val event = model.channelLiveData
+        val loadEvent = model.loadLiveData
+        val errorEvent = model.messageLiveData
         val repository = model.repository
-        val channelBean = repository.channelBean
+        val channelBean = repository.channelData
         // Both cached results present means no request: the channel is re-emitted from the
         // repository at once.
         if (channelBean != null && repository.rangeData != null) {
@@ -177,23 +175,23 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
             val rangeObservable: Observable<Resource<MotionDetectionRangeData>> = if (rangeData != null) {
                 Observable.just<Resource<MotionDetectionRangeData>>(Resource.Success(rangeData))
             } else {
-                HttpManager.instance
-                requestDeviceParam(repository.device, "/API/AlertDetection/MotionDetection/Range", repository.requestParams)
-                    .map { response -> HttpManager.fromJson(response, MotionDetectionRangeData::class.java) }
+                DataApiManager.apiManager
+                requestDeviceParam(repository.deviceSerial, "/API/AlertDetection/MotionDetection/Range", repository.channelKeys)
+                    .map { response -> MotionRangeResponseParser(response).body.data as MotionDetectionRangeData }
                     .map<Resource<MotionDetectionRangeData>> { Resource.Success(it) }
             }
             val motionData = repository.motionData
             val dataObservable: Observable<Resource<MotionDetectionData>> = if (motionData != null) {
                 Observable.just<Resource<MotionDetectionData>>(Resource.Success(motionData))
             } else {
-                HttpManager.instance
-                requestDeviceParam(repository.device, "/API/AlertDetection/MotionDetection/Get", repository.requestParams)
-                    .map { response -> HttpManager.fromJson(response, MotionDetectionData::class.java) }
+                DataApiManager.apiManager
+                requestDeviceParam(repository.deviceSerial, "/API/AlertDetection/MotionDetection/Get", repository.channelKeys)
+                    .map { response -> ResponseParser(response).body.data as MotionDetectionData }
                     .map<Resource<MotionDetectionData>> { Resource.Success(it) }
             }
             // zip emits only after both sources emit, so a cached source waits for the other
             // request before anything reaches the screen.
-            repository.disposable = Observable.zip(
+            repository.pendingRequest = Observable.zip(
                 rangeObservable,
                 dataObservable,
                 BiFunction { range: Resource<MotionDetectionRangeData>, data: Resource<MotionDetectionData> ->
@@ -202,7 +200,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                         repository.motionData = data.data
                         // Only the first channel is edited here; an empty or missing channel list
                         // leaves channelBean null, which the subscriber reports as an error.
-                        repository.channelBean = data.data.channelInfo?.firstOrNull()
+                        repository.channelData = data.data.channelInfo[repository.channelKey]
                     }
                     // Only the data result is passed on; the range result is used only for the
                     // cache.
@@ -210,26 +208,26 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                 }
             ).subscribe({ result ->
                 loadEvent.value = Event(false)
-                val channel = repository.channelBean
+                val channel = repository.channelData
                 if (result is Resource.Success && channel != null) {
                     event.value = Event(Resource.Success(channel))
                 } else {
                     // A successful response with no usable channel becomes an error with an empty
                     // message, which still shows the loading-failed layout.
-                    errorEvent.value = Event(Resource.Error(""))
+                    errorEvent.value = Event(Resource.Error(IllegalStateException("")))
                 }
             }, { throwable ->
                 loadEvent.value = Event(false)
                 // A null throwable message is turned into an empty string so the error always
                 // carries a non-null text.
-                errorEvent.value = Event(Resource.Error(throwable.message ?: ""))
+                errorEvent.value = Event(Resource.Error(IllegalStateException(throwable.message ?: "")))
             })
         }
     }
 
     fun setContentVisible(isVisible: Boolean) {
-        binding.motionDetectionRv.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.motionDetectionDivideLine.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.rvSchedules.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.layoutSettings.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun showUnsavedDialog() {
@@ -241,7 +239,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                 requireActivity().finish()
             }
             setPositiveButton(R.string.remote_setting_save) {
-                viewModel.save(binding.motionDetectionSwitch)
+                viewModel.saveMotionDetection()
             }
             create()
             show()

@@ -1,6 +1,7 @@
 package com.module.fenvatec.alertdetection.motiondetection.motion
 
 import com.chad.library.adapter.base.entity.node.BaseNode
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
@@ -13,11 +14,12 @@ import com.module.fenvatec.bean.MotionDetectionData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
 import channel.ChannelUtils
-import format.formatUnitName
+import app.common.StringUtils.formatUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
-import listitem.ExpandGroupItem
+import app.list.items.CheckExpandItem
+import app.list.items.RecyclerNodeCheckItem
 import app.list.items.SwitchWithTipsItem
 import app.motiondetection.EmptyDataParser
 import app.motiondetection.ErrorStateUpdater
@@ -33,12 +35,15 @@ import app.singleton.SingletonHolder
  * saves the edited channel back to the device.
  */
 class MotionDetectionViewModel(
-    private val repository: MotionDetectionState
+    val repository: MotionDetectionState
 ) : ViewModel() {
 
     companion object {
         const val TAG = "MotionDetectionViewModel"
     }
+
+    /** The repository under the name the R8-split handlers read it by. */
+    val state: MotionDetectionState get() = repository
 
     private val itemsState =
         MutableLiveData<Event<List<BaseNode>>>()
@@ -55,9 +60,9 @@ class MotionDetectionViewModel(
     private val pendingItems = ArrayList<BaseNode>()
     private val motionEnableState = MutableLiveData<Event<Boolean>>()
     val motionEnableLiveData: MutableLiveData<Event<Boolean>> = motionEnableState
-    private var pedestrianChecked = false
-    private var vehicleChecked = false
-    private var packageChecked = false
+    var pedestrianChecked = false
+    var vehicleChecked = false
+    var packageChecked = false
 
     /**
      * Disposes both in-flight requests so their observers stop writing to this ViewModel's
@@ -92,19 +97,17 @@ class MotionDetectionViewModel(
 
             if (rangeData.motionRect != null && channelData.motionRect != null) {
                 items.add(
-                    ChannelUtils.createTitleItem(
-                        0,
-                        getString(R.string.remote_setting_md_aty_zone),
-                        getString(R.string.remote_setting_md_detail_text)
+                    ChannelUtils.createNextItem(
+                        getString(R.string.remote_setting_md_aty_zone), 0,
+                        getString(R.string.remote_setting_md_detail_text), View.VISIBLE, "", View.GONE
                     )
                 )
             }
             if (rangeData.ruleInfo != null && channelData.ruleInfo != null) {
                 items.add(
-                    ChannelUtils.createTitleItem(
-                        9,
-                        getString(R.string.remote_setting_md_aty_zone),
-                        getString(R.string.remote_setting_md_detail_text)
+                    ChannelUtils.createNextItem(
+                        getString(R.string.remote_setting_md_aty_zone), 9,
+                        getString(R.string.remote_setting_md_detail_text), View.VISIBLE, "", View.GONE
                     )
                 )
             }
@@ -132,7 +135,7 @@ class MotionDetectionViewModel(
             var aiToggleSelect = false
             val corrPonDetectType = channelData.detectionType
             if (supportAiMd && corrPonDetectType != null) {
-                val typeTitle = ExpandGroupItem(getString(R.string.remote_setting_md_type_tips))
+                val typeTitle = RecyclerNodeCheckItem(getString(R.string.remote_setting_md_type_tips))
                 val selected = corrPonDetectType.aiType
                 // Non-null here because supportAiMd only becomes true inside the detectionType let
                 // above.
@@ -166,10 +169,10 @@ class MotionDetectionViewModel(
                         0 -> R.drawable.ic_checkbox_unselected
                         else -> R.drawable.ic_checkbox_part_selected
                     }
-                    val aiTypeNode = ChannelUtils.createCheckItem(
+                    val aiTypeNode = CheckExpandItem(
                         21,
                         getString(R.string.remote_setting_md_ai_motion),
-                        icon = icon
+                        "", View.GONE, View.VISIBLE, 0, View.VISIBLE, icon, icon
                     )
                     val aiList = aiTypeNode.children
 
@@ -244,12 +247,13 @@ class MotionDetectionViewModel(
                         ChannelUtils.createSliderItem(
                             2,
                             getString(R.string.remote_setting_sensitivity),
+                            subLabel = null, visibilitySubLabel = View.GONE, showThumb = true,
                             min = it.min,
                             max = it.max,
-                            minTitle = getString(R.string.remote_setting_sensitivity_lowest),
-                            maxTitle = getString(R.string.remote_setting_sensitivity_highest),
-                            unit = it.unitName.formatUnitName(),
-                            step = (it.max - it.min) / (it.minUnit ?: 1)
+                            minText = getString(R.string.remote_setting_sensitivity_lowest),
+                            maxText = getString(R.string.remote_setting_sensitivity_highest),
+                            unit = formatUnit(it.unitName),
+                            tickCount = (it.max - it.min) / (it.minUnit ?: 1)
                         )
                     sensitivityItem.liveData.value = intValue
                     items.add(sensitivityItem)
@@ -263,12 +267,13 @@ class MotionDetectionViewModel(
                         ChannelUtils.createSliderItem(
                             8,
                             getString(R.string.remote_setting_detection_range),
+                            subLabel = null, visibilitySubLabel = View.GONE, showThumb = true,
                             min = it.min,
                             max = it.max,
-                            minTitle = getString(R.string.remote_setting_detection_range_minimum),
-                            maxTitle = getString(R.string.remote_setting_detection_range_maximum),
-                            unit = it.unitName.formatUnitName(),
-                            step = (it.max - it.min) / (it.minUnit ?: 1)
+                            minText = getString(R.string.remote_setting_detection_range_minimum),
+                            maxText = getString(R.string.remote_setting_detection_range_maximum),
+                            unit = formatUnit(it.unitName),
+                            tickCount = (it.max - it.min) / (it.minUnit ?: 1)
                         )
                     distanceItem.liveData.value = intValue
                     items.add(distanceItem)
@@ -292,7 +297,7 @@ class MotionDetectionViewModel(
 
             if (rangeData.scheduleList != null && channelData.scheduleList != null) {
                 items.add(
-                    ChannelUtils.createDoubleLabelItem(
+                    ChannelUtils.createNextItem(
                         getString(R.string.remote_setting_schedule_title_arming),
                         6,
                         "",
@@ -366,10 +371,10 @@ class MotionDetectionViewModel(
                 // loadEvent, so they can clear it.
                 loadEvent.value = Event(true)
                 // Makes sure the lazily created instance exists before the request is sent.
-                SingletonHolder.getInstance()
+                SingletonHolder.instance
                 val did = repository.deviceSerial
                 val motionData: MotionDetectionData = repository.motionData!!
-                val request: BaseDeviceParamRequest = createDeviceParamRequest(
+                val request: BaseDeviceParamRequest<*> = createDeviceParamRequest(
                     "/API/AlertDetection/MotionDetection/Set",
                     DeviceParamRequestBody(data = motionData)
                 )
@@ -379,10 +384,10 @@ class MotionDetectionViewModel(
                 repository.pendingResult = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(SingletonHolder.FunctionAdapterOne(EmptyDataParser))
-                    .map(SingletonHolder.FunctionAdapterOne(ResultMapper2))
+                    .map(EmptyDataParser)
+                    .map(ResultMapper2)
                     .subscribe(
-                        LoadingResultObserver(loadEvent, data),
+                        { LoadingResultObserver(loadEvent, data)(it as Resource<EmptyData>) },
                         ErrorStateUpdater(loadEvent, data)
                     )
             }

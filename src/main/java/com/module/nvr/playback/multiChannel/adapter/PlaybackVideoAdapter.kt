@@ -23,7 +23,7 @@ import playback.ChannelPlaybackPresenter
  * pageViews maps an adapter position to its presenter, and a missing entry is an empty cell.
  */
 abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
-    AbstractGridPageAdapter() {
+    AbstractGridPageAdapter<PlaybackVideoView>() {
     var pendingScroll = false
     var pendingPosition = 0
     var gridMode = 1
@@ -36,7 +36,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
      * i is the adapter position and i2 the grid position. Binding null clears a cell that has no
      * presenter.
      */
-    override fun onBindGridView(i: Int, i2: Int, view: View, gridLayout: GridLayout) {
+    override fun bindGridItem(i: Int, i2: Int, view: View, gridLayout: GridLayout) {
         val holder = view as PlaybackVideoView
         val play = pageViews[i]
         if (play != null) {
@@ -48,7 +48,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
         }
     }
 
-    override fun onCreateGridView(): View {
+    override fun createGridView(): PlaybackVideoView {
         Log.e("PlaybackVideoAdapter","onCreateGrid")
         return PlaybackVideoView(context)
     }
@@ -57,7 +57,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
      * Re-registers the CloudPlaybackPlayer tagged on the surface as a holder callback, with msgId
      * rebuilt from appUuid and the channel. An empty cell uses channel 0.
      */
-    override fun onGridAttachedFromWindow(view: View, adapterPos: Int) {
+    override fun onViewAttached(view: View, adapterPos: Int) {
         val videoView = view as PlaybackVideoView
         Log.e("PlaybackVideoAdapter","onGridAttachedFromWindow adapterPos: $adapterPos")
         val playbackPresenter = pageViews[adapterPos]
@@ -83,7 +83,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
      * Hides the surface and unregisters its player, so a detached view no longer feeds surface
      * events to it.
      */
-    override fun onGridDetachedFromWindow(view: View, adapterPos: Int) {
+    override fun onViewDetached(view: View, adapterPos: Int) {
         val videoView = view as PlaybackVideoView
         Log.e("PlaybackVideoAdapter","onGridDetachedFromWindow adapterPos: $adapterPos")
         val videoViewBinding: PlaybackVideoViewBinding = videoView.binding
@@ -95,7 +95,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
         }
     }
 
-    override fun onDispatchItemViewType(pageIndex: Int, everGetPageCnt: Int, targetPageCnt: Int) {
+    override fun onLayoutModeChanged(pageIndex: Int, everGetPageCnt: Int, targetPageCnt: Int) {
         Log.e("PlaybackVideoAdapter","dispatchGridModeChanged targetPage: $targetPageCnt")
     }
 
@@ -103,19 +103,18 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
      * Gestures are forwarded only in layout mode 0, to a selected presenter whose play handle is
      * nonzero.
      */
-    override fun onSelectedItemGesture(
+    override fun onZoom(
         x: Float,
         y: Float,
         scale: Float,
         mousButton: Int,
     ) {
-        when (currentLayoutMode) {
+        when (layoutModeIndex) {
             0 -> {
                 // A selectedIndex at or beyond the entry count is ignored.
                 if (selectedIndex >= pageViews.size()) return
                 val playbackPresenter = pageViews[selectedIndex] ?: return
-                // Throws if the selected presenter has no playbackConfig.
-                val playHandle = playbackPresenter.playbackConfig!!.playHandle
+                val playHandle = playbackPresenter.playbackConfig.playHandle
                 if (playHandle!=0L) {
                     PlayFunctionManager.sendMouseEventDefault(playHandle, x, y, scale, mousButton)
                 }
@@ -123,17 +122,17 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
         }
     }
 
-    override fun createLayoutMode(mode: Int): PageIndexer {
+    override fun getLayoutMode(mode: Int): PageIndexer {
         viewCache
         return PlayFunctionManager.createSoundMode(mode)
     }
 
-    override fun getLayoutModeIndex(): Int {
+    override fun getLastItemIndex(): Int {
         return gridMode
     }
 
     override fun getItemViewType(position: Int): Int {
-        return currentItemType
+        return layoutModeIndex
     }
 
     /**
@@ -146,12 +145,12 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
     /**
      * While dragging, the surface is raised as a media overlay. onItemDragEnd lowers it again.
      */
-    override fun onItemDragStart(srcPosition: Int, dragView: View) {
+    override fun onDragStart(srcPosition: Int, dragView: PlaybackVideoView) {
         val holder = dragView as PlaybackVideoView
         holder.surfaceView.setZOrderMediaOverlay(true)
         val entity = pageViews[srcPosition]
         if (entity!=null) {
-            entity.playbackConfig?.stopCondition= BooleanFalseSupplier.instance
+            entity.playbackConfig.setStopCondition(BooleanFalseSupplier)
         }
     }
 
@@ -159,7 +158,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
      * Both presenters are read now and handed to the task that runs 300 ms later. Either may be
      * null.
      */
-    override fun onItemDragEnd(srcPosition: Int, targetPosition: Int, dragView: View, gridLayout: GridLayout) {
+    override fun onDragEnd(srcPosition: Int, targetPosition: Int, dragView: View, gridLayout: GridLayout) {
         val holder = dragView as PlaybackVideoView
         holder.surfaceView.setZOrderMediaOverlay(false)
         val srcPlayEntity = pageViews[srcPosition]
@@ -178,13 +177,13 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
      * With no presenters yet, the requested mode is stored in pendingScroll and pendingPosition
      * instead of switching, and false is returned.
      */
-    override fun switchToLatest(latestMode: Int): Boolean {
+    override fun switchLayoutMode(latestMode: Int): Boolean {
         if (pageViews.size() == 0) {
             pendingScroll = true
             pendingPosition = latestMode
             return false
         }
-        return super.switchToLatest(latestMode)
+        return super.switchLayoutMode(latestMode)
     }
 
     /**
@@ -192,11 +191,11 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
      * targetPosition. Only the presenter moving into srcPosition gets GridSwapFlagSupplier as its
      * stopCondition.
      */
-    override fun onVideoSwap(srcPosition: Int, targetPosition: Int) {
+    override fun moveItem(srcPosition: Int, targetPosition: Int) {
         val srcPlayEntity = pageViews[srcPosition]
         val targetPlayEntity = pageViews[targetPosition]
         if (targetPlayEntity != null) {
-            targetPlayEntity.playbackConfig?.stopCondition = GridSwapFlagSupplier
+            targetPlayEntity.playbackConfig.setStopCondition(GridSwapFlagSupplier)
         }
         pageViews.put(srcPosition, targetPlayEntity)
         pageViews.put(targetPosition, srcPlayEntity)
@@ -210,7 +209,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
     override fun attachGridLayout(gridLayout: GridLayout, position: Int) {
         val play = pageViews[position]
         if (play != null) {
-            play.playbackConfig?.stopCondition = GridDetachFlagSupplier
+            play.playbackConfig.setStopCondition(GridDetachFlagSupplier)
         }
         if (play != null) {
             play.firstPlay = false

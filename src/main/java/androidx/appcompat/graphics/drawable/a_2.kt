@@ -1,0 +1,22 @@
+package androidx.appcompat.graphics.drawable
+
+import app.list.items.SwitchItem
+
+/**
+ * Outlined list helpers of the settings screens.
+ */
+object a_2 {
+    /** Clears the old list and hands back a fresh one for the rebuilt items. */
+    @JvmStatic
+    fun <T> d(list: MutableList<T>): ArrayList<T> {
+        list.clear()
+        return ArrayList()
+    }
+
+    /** A switch row from a looked-up title; the title must not be null. */
+    @JvmStatic
+    fun e(title: String?, expression: String, id: Int, label: String?, mask: Int): SwitchItem {
+        checkNotNull(title) { expression }
+        return SwitchItem(id, label)
+    }
+}

@@ -1,0 +1,34 @@
+package app.alert.state
+
+import app.playback4.PreviewPlayer
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+/**
+ * One channel of an NVR (item type 2): shown in the NVR's pager, or as a row of its own while the
+ * NVR is expanded.
+ */
+class LocalDeviceItem(
+    did: String,
+    cloudId: String,
+    soundState: Boolean,
+    player: PreviewPlayer,
+    channelName: String?,
+    channelNo: Int,
+    val devType: String
+) : BasePlayViewModel(did, cloudId, player, channelNo) {
+
+    override val streamKey: String get() = devType
+
+    override val liveType: String get() = devType
+
+    override val itemType: Int get() = 2
+
+    override val childNode: MutableList<BaseNode>? get() = null
+
+    init {
+        // A channel without its own name is shown by its label, CH1 for channel 0.
+        titleLive.value = channelName ?: getDeviceName()
+        player.addCallback(this)
+        setSoundState(soundState, false)
+    }
+}

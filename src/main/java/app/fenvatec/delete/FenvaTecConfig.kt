@@ -1,0 +1,10 @@
+package app.fenvatec.delete
+
+/**
+ * Channel mode of the device settings screens: flag is set while the settings of one NVR channel
+ * are open, channelTag names that channel ("CH1" by default).
+ */
+object FenvaTecConfig {
+    var flag = false
+    var channelTag = "CH1"
+}

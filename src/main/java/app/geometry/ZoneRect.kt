@@ -1,0 +1,9 @@
+package app.geometry
+
+import android.graphics.RectF
+
+/**
+ * A rectangular detection zone: x, y, w and h in the device's design units; left, top, right and
+ * bottom (RectF) hold its on-screen edges.
+ */
+class ZoneRect(var x: Float, var y: Float, var w: Float, var h: Float) : RectF()

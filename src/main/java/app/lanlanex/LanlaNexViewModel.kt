@@ -1,0 +1,28 @@
+package app.lanlanex
+
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import com.module.fenvatec.bean.LanlaNexSettingsData
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Bell notice settings of a doorbell, with the results of loading and saving them.
+ */
+class LanlaNexViewModel {
+    var did = ""
+    var settings: LanlaNexSettingsData? = null
+
+    val loadingEvent = MutableLiveData<Event<Boolean>>()
+    val errorEvent = MutableLiveData<Event<String>>()
+    val settingsEvent = MutableLiveData<Event<Any?>>()
+    val saveDoneEvent = MutableLiveData<Event<Unit>>()
+
+    var loadDisposable: Disposable? = null
+    var saveDisposable: Disposable? = null
+
+    var deviceId: String
+        get() = did
+        set(value) {
+            did = value
+        }
+}

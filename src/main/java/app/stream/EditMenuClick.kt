@@ -1,0 +1,9 @@
+package app.stream
+
+/**
+ * Menu action slot that the device settings popup never lists, so it does nothing.
+ */
+object EditMenuClick : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,96 @@
+package com.client.doorbell.answer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.ui.bridge.OverlayModeChangeHandler
+import app.ui.bridge.PreviewFlagSetter
+import app.ui.bridge.VideoLayoutVisibilityAction
+import com.client.doorbell.DoorbellViewModel
+import com.client.doorbell.R
+import com.client.doorbell.call.DoorbellCallViewModel
+import com.client.doorbell.databinding.DoorbellAnswerFragBinding
+import com.client.doorbell.factory.ViewModelFactory
+import com.module.base.BaseFragment
+import repository.DoorbellRepository
+
+/**
+ * The answered doorbell call: live video, call timer, voice changer, quick replies and hang up.
+ */
+class DoorbellAnswerFragment : BaseFragment() {
+
+    lateinit var binding: DoorbellAnswerFragBinding
+
+    val doorbellViewModel by activityViewModels<DoorbellViewModel>()
+
+    private val answerViewModel by viewModels<DoorbellAnswerViewModel> {
+        ViewModelFactory(requireContext(), doorbellViewModel.callState, this)
+    }
+
+    private val callViewModel by activityViewModels<DoorbellCallViewModel> {
+        ViewModelFactory(requireContext(), doorbellViewModel.callState, requireActivity())
+    }
+
+    fun getPreviewViewModel(): DoorbellAnswerViewModel = answerViewModel
+
+    fun previewViewModel(): DoorbellAnswerViewModel = answerViewModel
+
+    fun getCallViewModel(): DoorbellCallViewModel = callViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.doorbell_answer_frag, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(answerViewModel)
+        binding.setListener(answerViewModel)
+        binding.callTimer.start()
+        doorbellViewModel.displayMode.observe(viewLifecycleOwner) { OverlayModeChangeHandler(this).invoke(it) }
+        doorbellViewModel.online.observe(viewLifecycleOwner) { PreviewFlagSetter(this).invoke(it) }
+        callViewModel.isFullScreen.observe(viewLifecycleOwner) { VideoLayoutVisibilityAction(this).invoke(it) }
+        doorbellViewModel.shouldFinish.observe(viewLifecycleOwner) { if (it) finishCall() }
+    }
+
+    /**
+     * Sizes the video for the current mode: full screen fills the screen, otherwise 16:9 at the
+     * screen width.
+     */
+    fun adjustVideoLayout() {
+        val video = binding.includeVideoLayout.videoContent
+        val params = video.layoutParams
+        params.height = if (getCallViewModel().isFullScreen.value == true) ViewGroup.LayoutParams.MATCH_PARENT
+        else (resources.displayMetrics.widthPixels * 9 / 16)
+        video.layoutParams = params
+    }
+
+    /** Shows the tool icons in the overlay or normal style. */
+    fun refreshOverlayViews() {
+        binding.invalidateAll()
+    }
+
+    /** Ends the call: the talk stops and the screen closes. */
+    fun finishCall() {
+        doorbellViewModel.repository?.stopTalk()
+        activity?.finish()
+    }
+
+    override fun onDestroyView() {
+        binding.callTimer.stop()
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** Reloads the quick reply list of the answered doorbell. */
+        @JvmStatic
+        fun refresh(fragment: DoorbellAnswerFragment) {
+            fragment.answerViewModel.voiceList.value = DoorbellRepository.loadVoices()
+        }
+    }
+}

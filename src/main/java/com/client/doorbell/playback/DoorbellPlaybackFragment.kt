@@ -1,0 +1,168 @@
+package com.client.doorbell.playback
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import android.widget.PopupWindow
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.doorbell.playback.BackPressHandler
+import app.doorbell.playback.DateSelectedObserver
+import app.doorbell.playback.DownloadTipBinder
+import app.doorbell.playback.PlaybackInfoBinder
+import app.doorbell.playback.PlaybackPauseObserver
+import app.doorbell.playback.PlaybackStateObserver
+import app.doorbell.playback.PlaybackTabSelectedListener
+import app.doorbell.playback.PlaybackTimeSubscriber
+import app.doorbell.playback.VideoLinePlayStateObserver
+import app.video.RecordEventData
+import com.client.doorbell.DoorbellViewModel
+import com.client.doorbell.R
+import com.client.doorbell.databinding.DoorbellPlaybackFragBinding
+import com.google.android.material.tabs.TabLayout
+import com.module.basicfunction.adapter.MoreCtrlAdapter
+import com.module.basicfunction.fragment.BasePlaybackFragment
+import com.module.basicfunction.utils.MyBottomSheetBehavior
+import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
+import dialog.AlertDialogBuilder
+import sellevia.EventBus
+
+/**
+ * Playback page of the doorbell screen: the "live" and "playback" tabs, the video with its
+ * control bar, and the recordings of the day in the bottom sheet.
+ */
+class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBinding, DoorbellPlaybackViewModel>() {
+
+    /** State of the doorbell screen, shared with the activity and the live page. */
+    val doorbellViewModel: DoorbellViewModel by activityViewModels()
+
+    /** Recordings of the selected day, shared with the video line in the bottom sheet. */
+    val videoLineViewModel: BaseVideoLineViewModel by activityViewModels()
+
+    val playbackViewModel: DoorbellPlaybackViewModel
+        get() = viewModel
+
+    /** Titles of the tabs; index 0 leads back to live. */
+    val tabTitles = ArrayList<String>()
+
+    /** Length of the playing recording, the span of the seek bar. 0 until an event is known. */
+    var lastEventTime = 0L
+
+    var bottomSheetBehavior: MyBottomSheetBehavior<*>? = null
+
+    /** Keeps the doorbell screen told whether the bottom sheet is expanded (3) or not. */
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            doorbellViewModel.bottomSheetVisible().value = newState == BottomSheetBehavior.STATE_EXPANDED
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
+
+    /** The more-controls popup, built on first use and reused. */
+    var popupWindow: PopupWindow? = null
+
+    /** Adapter of the more-controls popup. */
+    var mOnPreviousClick: MoreCtrlAdapter? = null
+
+    override fun getLayoutId(): Int = R.layout.doorbell_playback_frag
+
+    override fun createViewModel(): DoorbellPlaybackViewModel =
+        ViewModelProvider(this).get(DoorbellPlaybackViewModel::class.java)
+
+    override fun initView() {
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        binding.setVideoLineViewModel(videoLineViewModel)
+    }
+
+    override fun initViews() {
+        playbackViewModel.actViewModel = doorbellViewModel
+        videoLineViewModel.actViewModel = doorbellViewModel
+        tabTitles.clear()
+        tabTitles.add(getString(R.string.live))
+        tabTitles.add(getString(R.string.playback))
+        for (title in tabTitles) {
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title), title == tabTitles[1])
+        }
+    }
+
+    override fun setupObservers() {
+        val playerState = doorbellViewModel.playerState.value ?: return
+        playerState.title.observe(viewLifecycleOwner) { DateSelectedObserver(this).invoke(it) }
+        playerState.playing.observe(viewLifecycleOwner) { VideoLinePlayStateObserver(this).invoke(it) }
+        playerState.position.observe(viewLifecycleOwner) { PlaybackTimeSubscriber(this).invoke(it) }
+        playbackViewModel.recordingState.observe(viewLifecycleOwner) { PlaybackPauseObserver(this).invoke(it) }
+        playbackViewModel.soundSelected.observe(viewLifecycleOwner) { PlaybackStateObserver(this).invoke(it) }
+        EventBus.get(java.lang.Boolean.TYPE, "DownloadFilePage").observe(viewLifecycleOwner) {
+            DownloadTipBinder(this@DoorbellPlaybackFragment).invoke(this)
+        }
+        EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java).observeSticky(viewLifecycleOwner) {
+            PlaybackInfoBinder(this@DoorbellPlaybackFragment).invoke(this)
+        }
+    }
+
+    override fun setupListeners() {
+        binding.tabLayout.addOnTabSelectedListener(PlaybackTabSelectedListener(this) as TabLayout.OnTabSelectedListener)
+        backPressCallback?.remove()
+        backPressCallback = handleOnBackPressed(BackPressHandler(this))
+    }
+
+    override fun setupPlayer() {
+        playbackViewModel.playbackConfig = doorbellViewModel.deviceInfo
+    }
+
+    override fun setupData() {
+        playbackViewModel.seekToDate("${doorbellViewModel.year}-${doorbellViewModel.month}-${doorbellViewModel.day}")
+    }
+
+    override fun lockOrientation() {
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    override fun finishPlayback() {
+        showDismissDialog(
+            { playbackViewModel.recordingState.value == true },
+            { playbackViewModel.recordingState.value = false },
+            { activity?.finish() }
+        )
+    }
+
+    /** Hides the control bar 5 s after the last call. */
+    fun scheduleHideControls() {
+        binding.controlLayout.removeCallbacks(visibilityAction)
+        binding.controlLayout.postDelayed(visibilityAction, 5000L)
+    }
+
+    /** Fills the more-controls popup with the items of the current playback state. */
+    fun refreshControlItems() {
+        mOnPreviousClick?.setList(playbackViewModel.sessionMap.values.toList())
+    }
+
+    /** Shows the more-controls popup above the control bar, at the offset measured on creation. */
+    fun showControlPopup() {
+        popupWindow?.showAsDropDown(binding.controlLayout, 0, playbackViewModel.popupOffsetY)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * While a recording runs, asks before leaving playback; action runs on confirm, or at once
+         * when nothing is recorded.
+         */
+        @JvmStatic
+        fun confirmIfRecording(fragment: DoorbellPlaybackFragment, action: () -> Unit) {
+            if (fragment.playbackViewModel.recordingState.value != true) {
+                action()
+                return
+            }
+            AlertDialogBuilder(fragment.requireContext()).apply {
+                hideTitle()
+                setMessage(R.string.custom_record_dialog_detail)
+                setNegativeButton(R.string.dialog_cancel_text, null)
+                setPositiveButton(R.string.dialog_confirm_text) { _, _ -> action() }
+                show()
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.client.doorbell.setting
+
+import android.media.MediaRecorder
+
+/**
+ * Records a quick reply from the microphone into outputPath (AAC in an MPEG-4 file).
+ */
+class AudioCapture(private val outputPath: String) {
+    private var recorder: MediaRecorder? = null
+
+    fun start() {
+        recorder = MediaRecorder().apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(outputPath)
+            prepare()
+            start()
+        }
+    }
+
+    /** Ends the recording; nothing happens when none runs. */
+    fun stop() {
+        recorder?.run {
+            stop()
+            release()
+        }
+        recorder = null
+    }
+}

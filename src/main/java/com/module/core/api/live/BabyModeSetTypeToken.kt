@@ -1,0 +1,7 @@
+package com.module.core.api.live
+
+import com.google.gson.reflect.TypeToken
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.preview.BabyModeData
+
+class BabyModeSetTypeToken : TypeToken<BaseDeviceParamResponse<BabyModeData>>()
