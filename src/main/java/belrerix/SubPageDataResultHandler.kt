@@ -3,6 +3,7 @@ package belrerix
 import app.fenvatec.delete.FenvaTecConfig
 import com.google.gson.Gson
 import com.module.fenvatec.bean.ChannelSubPageData
+import com.module.fenvatec.bean.SubPageData
 import app.bean.Event
 import app.result2.Resource
 
@@ -18,7 +19,7 @@ internal class SubPageDataResultHandler(private val repository: SubPageViewModel
             repository.pendingPages = Gson().fromJson(
                 Gson().toJson(repository.subPages),
                 List::class.java
-            )
+            ) as List<SubPageData>?
             // Throws when the response has no entry for the current channel tag.
             repository.pagesLiveData.value = Event(
                 (newResult.data as ChannelSubPageData).channels[FenvaTecConfig.channelTag]!!

@@ -1,5 +1,13 @@
 package channel
 
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.list.items.CheckItem
+import app.list.items.IndicatorSeekBarItem
+import app.list.items.InfoBtnItem
+import app.list.items.InfoTextItem
+import app.list.items.NextItem
+import app.list.items.SwitchItem
 import com.client.message.R
 import util.ResourceUtils
 
@@ -39,4 +47,67 @@ object ChannelUtils {
         "Unpair" -> ResourceUtils.getString(R.string.messages_type_unpair, null)
         else -> type.orEmpty()
     }
+
+    // Rows of the remote-setting lists. View types: 2 seek bar, 4 switch, 5 next row, 14 info
+    // text, 15 info with button, 20 grid tile; a check row is type 7.
+
+    /** A switch row; with [subLabel] its tips line shows with [visibilitySubLabel]. */
+    @JvmStatic
+    fun createSwitchItem(id: Int, label: String, subLabel: String? = null, visibilitySubLabel: Int = View.GONE): SwitchItem =
+        if (subLabel == null) SwitchItem(id, label) else app.list.items.SwitchWithTipsItem(id, label, subLabel, 8)
+
+    /** A check row; [subLabel] also identifies the row (a mode name, a channel key). */
+    @JvmStatic
+    fun createCheckItem(id: Int, label: String, subLabel: String? = null, visibilitySubLabel: Int = View.GONE): CheckItem =
+        CheckItem(label, id, visibilitySubLabel, subLabel ?: "")
+
+    /** A row that opens a page, [subLabelForEnd] shown at its end when given. */
+    @JvmStatic
+    fun createListItem(id: Int, label: String, subLabelForEnd: String = ""): NextItem =
+        NextItem(
+            id, label, 5, subLabelForEnd = subLabelForEnd,
+            visibilitySubLabelForEnd = if (subLabelForEnd.isEmpty()) View.GONE else View.VISIBLE
+        )
+
+    /** A row for the page [pageCode] of the settings menu. */
+    @JvmStatic
+    fun createPageItem(id: Int, label: String, pageCode: String, hasSubPage: Boolean, hasCornerBg: Boolean): NextItem =
+        NextItem(id, label, 5, pageCode = pageCode, hasSubPage = hasSubPage, hasCornerBg = hasCornerBg)
+
+    /** A grid tile with [icon] for the page [pageCode]. */
+    @JvmStatic
+    fun createIconItem(id: Int, label: String, visibilityNext: Int, pageCode: String, icon: Drawable?, hasSubPage: Boolean): NextItem =
+        NextItem(id, label, 20, visibilityNext = visibilityNext, pageCode = pageCode, icon = icon, hasSubPage = hasSubPage)
+
+    /** A row with sub labels below and at the end, each shown with its visibility. */
+    @JvmStatic
+    fun createNextItem(
+        label: String, id: Int, subLabelForBottom: String, visibilitySubLabelForBottom: Int,
+        subLabelForEnd: String, visibilitySubLabelForEnd: Int
+    ): NextItem = NextItem(
+        id, label, 5, subLabelForBottom, visibilitySubLabelForBottom, subLabelForEnd, visibilitySubLabelForEnd
+    )
+
+    /** A row with [subLabelForBottom] shown below its label. */
+    @JvmStatic
+    fun createNextItem(id: Int, label: String, subLabelForBottom: String): NextItem =
+        NextItem(id, label, 5, subLabelForBottom, View.VISIBLE)
+
+    /** A seek bar row from [min] to [max] in [tickCount] steps, labelled at both ends. */
+    @JvmStatic
+    fun createSliderItem(
+        id: Int, label: String, subLabel: String?, visibilitySubLabel: Int, min: Int, max: Int,
+        minText: String?, maxText: String?, unit: String, tickCount: Int, showThumb: Boolean
+    ): IndicatorSeekBarItem = IndicatorSeekBarItem(
+        id, label, 2, subLabel ?: "", visibilitySubLabel, min, max, minText ?: "", maxText ?: "", unit,
+        tickCount, showThumb
+    )
+
+    /** An info row; its value goes into liveData. */
+    @JvmStatic
+    fun createInfoItem(label: String): InfoTextItem = InfoTextItem(label)
+
+    /** An info row with a button, [data] naming what the button acts on. */
+    @JvmStatic
+    fun createInfoButtonItem(id: Int, label: String, data: String): InfoBtnItem = InfoBtnItem(id, label, data)
 }

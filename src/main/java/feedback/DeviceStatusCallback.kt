@@ -4,7 +4,7 @@ import app.device.DeviceRepository
 import app.ui.items.DevicesLogItem
 import com.module.core.bean.DeviceStatusInfo
 import com.module.personcenter.ui.FeedbackFragment
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads all devices only while pickedFiles is empty, so a repeated status result does not
@@ -17,8 +17,8 @@ class DeviceStatusCallback(private val fragment: FeedbackFragment) : (Array<Devi
             val devices = mutableListOf<DevicesLogItem>()
             // Cancels any earlier device query before starting a new one.
             fragment.disposable?.cancel()
-            DeviceRepository.getAllDevices().a(AndroidSchedulers.mainThread())
-                .b(DeviceLogSubscriber(fragment, devices, result))
+            DeviceRepository.getAllDevices().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeviceLogSubscriber(fragment, devices, result))
         }
     }
 }

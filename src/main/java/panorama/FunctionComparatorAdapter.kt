@@ -6,7 +6,7 @@ import java.util.Comparator
  * Adapts a two-argument function to Comparator; a non-Number result makes compare throw.
  */
 class FunctionComparatorAdapter(
-    function: ComparisonFunction
+    function: Function2<*, *, *>
 ) : Comparator<Any?> {
 
     @Suppress("UNCHECKED_CAST")

@@ -46,7 +46,7 @@ class PanoramaRetryHandler(
         // Request failures go on unwrapped so that GeneratePanoramaFailure can still match them by
         // type.
         return if (error is RequestFailedException) {
-            Observable.error(error)
-        } else Observable.error(wrapped)
+            Observable.error<Any>(error)
+        } else Observable.error<Any>(wrapped)
     }
 }

@@ -19,7 +19,7 @@ class PreviewReadyObserver(private val fragment: PanoramaFragment) : Function1<B
             if (context != null) {
                 val path = fragment.viewModel.stitchingPath
                 if (path != null) {
-                    val panoramaImageView = fragment.binding.pivPanorama
+                    val panoramaImageView = fragment.binding.panoramaView
                     // only load while the hosting screen is still alive
                     val activeContext: Context? = if (context is Activity) {
                         if (!context.isDestroyed) {
@@ -49,13 +49,13 @@ class PreviewReadyObserver(private val fragment: PanoramaFragment) : Function1<B
                             .into(panoramaImageView)
                     }
                     // The width ratio comes from the fragment's panorama angle, truncated to Int.
-                    val angle = fragment.panoramaAngle.toInt()
-                    fragment.binding.pivPanorama.setWidthRatio(angle)
+                    val angle = fragment.panoramaAngle?.toIntOrNull() ?: 0
+                    fragment.binding.panoramaView.widthRatio = angle
                 }
             }
             // The listener is set even when the context or path is null, so turning works without
             // the image.
-            fragment.binding.pivPanorama.setOnPointSelectListener(TurnSelectListener(fragment))
+            fragment.binding.panoramaView.setOnPointSelectListener(TurnSelectListener(fragment))
         } else {
             fragment.viewModel.setAngle(0)
         }

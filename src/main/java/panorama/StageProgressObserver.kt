@@ -2,7 +2,6 @@ package panorama
 
 import com.module.basicfunction.panorama.ui.PanoramaFragment
 import com.tencent.mars.xlog.Log
-import core.rx.CallbackConsumer
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -43,12 +42,10 @@ class StageProgressObserver(private val fragment: PanoramaFragment) : Function1<
                 val ticks = Observable.interval(0L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                ticks.doOnSubscribe(CallbackConsumer(
-                        8,
+                ticks.doOnSubscribe(
                         StitchDisposableSetter(
                             fragment
                         )
-                    )
                 ).subscribe(ProgressSubscriber(fragment, start, end))
             }
         } else {

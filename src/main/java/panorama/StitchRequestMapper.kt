@@ -1,11 +1,9 @@
 package panorama
 
-import app.album.model.ResultMapper2
 import app.connection.DataApiManager
 import app.json.JsonUtils
 import app.panorama.parse.PanoramaProcessParser
 import app.panorama.parse.PanoramaProcessResultMapper
-import app.prompt.SwitchedCallbackAdapter
 import com.module.basicfunction.panorama.ui.PanoramaViewModel
 import com.module.core.bean.PanoramaRequestBody
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -38,15 +36,15 @@ class StitchRequestMapper(
             .subscribeOn(Schedulers.io())
         val parsed = ObservableMap(
             response,
-            ResultMapper2(7, PanoramaProcessParser)
+            PanoramaProcessParser
         )
         // The same IntRef is passed on, so the result mapper reads the current capture index, not
         // a snapshot.
         return ObservableMap(
             parsed,
-            SwitchedCallbackAdapter(8, PanoramaProcessResultMapper)
+            PanoramaProcessResultMapper
         )
-            .g(
+            .flatMap(
                 StitchResultMapper(
                     pictureCount, viewModel, stitchPath, pictureIndex
                 )

@@ -12,6 +12,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.FileUtils
 
@@ -24,9 +25,9 @@ class StitchResultMapper(
     private val viewModel: PanoramaViewModel,
     private val stitchPath: String,
     private val pictureIndex: Ref.IntRef
-) : Function<Any, Any> {
+) : Function<Any, ObservableSource<*>> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: Any): ObservableSource<*> {
         val stitchResult = o as Resource<*>
 
         // A result with a value is treated as Resource.Success; any other result is cast to
@@ -83,7 +84,7 @@ class StitchResultMapper(
             // Every frame but the last ends with a "Not Finished" Throwable; with 5 pictures, only
             // index 4 passes the result on.
             return if (pictureIndex.element < pictureCount - 1) {
-                Observable.error(Throwable("Not Finished"))
+                Observable.error<Any>(Throwable("Not Finished"))
             } else {
                 Observable.just(stitchResult)
             }
@@ -97,7 +98,7 @@ class StitchResultMapper(
                 "process error: ${exception.message}",
                 *arrayOfNulls<Any>(0)
             )
-            return Observable.error(error.exception)
+            return Observable.error<Any>(error.exception)
         }
     }
 }

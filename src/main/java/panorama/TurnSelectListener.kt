@@ -2,10 +2,7 @@ package panorama
 
 import kotlin.math.roundToInt
 
-import app.client.SwitchingFunctionMapper
 import app.connection.DataApiManager
-import app.doorbell.LambdaConsumer
-import app.doorbell.SwitchConsumerPredicateListener
 import app.json.JsonUtils
 import app.panorama.parse.PanoramaTurnParser
 import app.panorama.parse.PanoramaTurnResultMapper
@@ -18,14 +15,12 @@ import com.obrora.uikit.panoramaview.PanoramaImageView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Turns the device toward the point the user picks on the panorama image.
  */
 class TurnSelectListener(private val fragment: PanoramaFragment) :
-    PanoramaImageView.OnPointSelectListener() {
+    PanoramaImageView.OnPointSelectListener {
 
     override fun onPointSelected(progress: Float) {
         Log.i("PanoramaFragment", "select on $progress")
@@ -48,17 +43,10 @@ class TurnSelectListener(private val fragment: PanoramaFragment) :
         // observed on AndroidSchedulers.mainThread().
         val io = Schedulers.io()
         val response = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request)).subscribeOn(io)
-        val parsed = ObservableMap(response, SwitchingFunctionMapper(7, PanoramaTurnParser))
-        ObservableMap(parsed, androidx.camera.view.b(7, PanoramaTurnResultMapper))
+        val parsed = ObservableMap(response, PanoramaTurnParser)
+        ObservableMap(parsed, PanoramaTurnResultMapper)
             .subscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                LambdaObserver(
-                    LambdaConsumer(9, TurnNextHandler),
-                    SwitchConsumerPredicateListener(9, TurnErrorHandler),
-                    TurnCompleteAction(),
-                    Functions.emptyConsumer()
-                )
-            )
+            .subscribe(TurnOnNextLogger(), TurnErrorLogger())
     }
 }

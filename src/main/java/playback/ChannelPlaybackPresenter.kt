@@ -425,12 +425,12 @@ class ChannelPlaybackPresenter(
                 } else {
 
                     val selected = "${viewModel.selectedYear}-${viewModel.selectedMonth}-${viewModel.selectedDay}"
-                    playbackConfig.startTime = dateString
-                    playbackConfig.setEndTime("$selected 23:59:59")
+                    playbackConfig.beginTime = dateString
+                    playbackConfig.endTime = "$selected 23:59:59"
                     val queue = (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).queue.value
                     // The queue must already be set; a null value throws here inside the timer
                     // callback.
-                    playbackConfig.recordList = queue!!
+                    playbackConfig.sources = queue!!
                     Log.d(tag, "______seek startPlay!")
                     playbackConfig.play()
                 }
@@ -461,7 +461,7 @@ class ChannelPlaybackPresenter(
             PlayFunctionManager.stopRecord(cookie)
             it.stateHolder.isRecording = false
             // Listeners on recordEvent are told recording has stopped.
-            EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java).post(RecordEventData(null, null, false))
+            EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java).post(RecordEventData(false, null, null))
             recordState.postValue(false)
         }
     }

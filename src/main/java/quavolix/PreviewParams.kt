@@ -32,6 +32,13 @@ class PreviewParams(
     /**
      * Write order must match the read order in createFromParcel field for field.
      */
+    /** The device key, the same field as [KI]. */
+    var key: String
+        get() = KI
+        set(value) {
+            KI = value
+        }
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(uid)
         out.writeString(did)

@@ -41,7 +41,7 @@ class QueryEventHandler(
             val nextItem = ChannelUtils.createNextItem(label, 1, subLabel, 0, "", 8)
             // The schedule entry is a child of the switch, so it appears only when the switch
             // expands.
-            switchItem.childList.add(nextItem)
+            switchItem.subItems.add(nextItem)
 
             // Items gain everything in copy, and the whole list is published as one event.
             items.addAll(copy)

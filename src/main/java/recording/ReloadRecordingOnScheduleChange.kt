@@ -4,11 +4,11 @@ import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragmen
 
 internal class ReloadRecordingOnScheduleChange(
     private val fragment: RecordingFragment
-) : (Boolean?) -> Unit {
+) : (Any?) -> Unit {
     /**
      * The schedule entry's enabled value is ignored; every change triggers a reload.
      */
-    override fun invoke(isChecked: Boolean?) {
+    override fun invoke(isChecked: Any?) {
         RecordingFragment.reloadRecording(fragment)
     }
 }

@@ -33,7 +33,7 @@ class AnswerCallRepository {
             .map { JsonUtils.fromJson<BaseDeviceParamResponse<AnswerDoorbellCallData>>(it, AnswerDoorbellCallTypeToken().type) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
-                answerResult.value = if (rsp.body.result == "success") Resource.Success(rsp.body.data)
+                answerResult.value = if (rsp.body.result == "success") Resource.Success(rsp.body.data!!)
                 else Resource.Error(AnswerCallException(hangup, rsp.body.reason))
             }, { e ->
                 answerResult.value = Resource.Error(AnswerCallException(hangup, e.message))

@@ -19,7 +19,7 @@ class ChannelMenuClickListener(
     private val menuAdapter: ChannelMenuAdapter
 ): OnItemClickListener {
     override fun onItemClick(
-        adapter: BaseQuickAdapter<*, *>?,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {
@@ -38,12 +38,12 @@ class ChannelMenuClickListener(
 
                 FenvaTecConfig.channelTag = a1
 
-                fragment.actViewModel.disposables.channel = a1
+                fragment.actViewModel.previewParams.channel = a1
                 // streamType is derived from the channel name, not from the tapped position.
                 val i2 = ChannelUtils.parseChannel(FenvaTecConfig.channelTag)
-                fragment.actViewModel.disposables.streamType = i2
+                fragment.actViewModel.previewParams.streamType = i2
 
-                val map = fragment.channelStatusViewModel.value.channelInfoMap
+                val map = fragment.channelStatusViewModel.channelInfoMap
                 val info = map[FenvaTecConfig.channelTag]
 
                 var hasSub = false
@@ -67,7 +67,7 @@ class ChannelMenuClickListener(
                     else -> "main stream"
                 }
 
-                fragment.actViewModel.disposables.previewStream = s1
+                fragment.actViewModel.previewParams.previewStream = s1
             }
         }
 
@@ -78,7 +78,7 @@ class ChannelMenuClickListener(
             )
         }
 
-        for (m: MultiItemEntity? in fragment.settingAdapter().data) {
+        for (m: MultiItemEntity? in fragment.mAdapter.data) {
             if (m is NextItem) {
                 val d3 = m
                 // Only item 28 takes the channel label, but every NextItem row is refreshed.
@@ -87,15 +87,15 @@ class ChannelMenuClickListener(
 
                     d3.label = label
                 }
-                fragment.settingAdapter().notifyItemChanged(
-                    fragment.settingAdapter().data.indexOf(m)
+                fragment.mAdapter.notifyItemChanged(
+                    fragment.mAdapter.data.indexOf(m)
                 )
             }
         }
 
-        // Settings reload only after channelTag and the disposables hold the new channel.
+        // Settings reload only after channelTag and previewParams hold the new channel.
         filterDialog.dismiss()
-        fragment.settingViewModel().reload()
+        fragment.viewModel2.loadChannelSettings()
     }
 
 }

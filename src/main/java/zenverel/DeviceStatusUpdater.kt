@@ -11,7 +11,7 @@ class DeviceStatusUpdater(
         // Statuses for other devices are ignored; if the current one is absent, channelIds keeps
         // its old value.
         val s = statusInfos.firstOrNull { status ->
-            status.did == activity.deviceViewModel().currentDevice().did
+            status.did == activity.viewModel.previewParams.did
         }
 
         if (s != null) {

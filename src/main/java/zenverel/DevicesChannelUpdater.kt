@@ -9,11 +9,11 @@ class DevicesChannelUpdater(
     override fun invoke(devs: Array<UserInfoResponseBody.Dev>) {
         // Only the device open in settings is applied; a list without it leaves the cached channel
         // map untouched.
-        val s = devs.firstOrNull { it.did == activity.deviceViewModel().currentDevice().did }
+        val s = devs.firstOrNull { it.did == activity.viewModel.previewParams.did }
         if (s != null) {
             val vm = activity.channelStatusViewModel
             // The map is refilled in place, so a null channelInfo leaves it empty.
-            val map = vm.value.channelInfoMap
+            val map = vm.channelInfoMap
 
             // 清空之前的缓存数据
             map.clear()

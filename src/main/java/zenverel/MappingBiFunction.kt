@@ -15,9 +15,9 @@ class MappingBiFunction(
         // id picks the expected type: 0 means MutableLiveData, any other id Resource. A mismatched
         // result throws ClassCastException.
         return when (id) {
-            0 -> function(t1, t2) as MutableLiveData<*>?
-            1 -> function(t1, t2) as Resource<*>?
-            else -> function(t1, t2) as Resource<*>?
+            0 -> function(t1, t2) as MutableLiveData<*>
+            1 -> function(t1, t2) as Resource<*>
+            else -> function(t1, t2) as Resource<*>
         }
     }
 

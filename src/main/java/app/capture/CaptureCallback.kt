@@ -8,22 +8,20 @@ import android.graphics.Point
 import android.net.Uri
 import android.os.Build
 import android.widget.ImageView
-import app.common.StoragePaths
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
 import app.stream.SnapshotManager
 import app.util.AppUtils
 import app.video.BitUtils
+import app.video.getSplitCoverPaths
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
 import com.blankj.utilcode.util.FileUtils
-import guard.ImagePickListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import org.json.JSONObject
-import permission.PermissionRequest
-import transport.DroppedEvent
+import com.permissionx.guolindev.callback.RequestCallback
 import util.RatioUtils
 
 /**
@@ -33,7 +31,7 @@ import util.RatioUtils
 class CaptureCallback(
     private val owner: Any,
     private val argument: Any
-) : PermissionRequest.Callback, ObservableOnSubscribe<Any>, ImagePickListener {
+) : RequestCallback, ObservableOnSubscribe<Any> {
 
     /**
      * Permission path: owner must be a FeedbackFragment and argument an ImageView, or the casts
@@ -41,8 +39,8 @@ class CaptureCallback(
      */
     override fun onResult(
         allGranted: Boolean,
-        grantedList: List<String?>,
-        deniedList: List<String?>
+        grantedList: List<String>,
+        deniedList: List<String>
     ) {
         val fragment = owner as FeedbackFragment
         val imageView = argument as ImageView
@@ -54,7 +52,7 @@ class CaptureCallback(
             // same millisecond.
             val fileName = System.currentTimeMillis().toString() + ".png"
             val file = File(
-                StoragePaths.getSharePath(AppUtils.userId) + fileName
+                app.common.AppUtils.getSharePath(AppUtils.userId) + fileName
             )
             FileUtils.createOrExistsFile(file)
             val uri: Uri?
@@ -80,21 +78,6 @@ class CaptureCallback(
     }
 
     /**
-     * Event path: owner is an EventUploader and argument maps String keys to Int sequence numbers.
-     * Each entry is recorded as dropped with reason INVALID_PAYLOD.
-     */
-    override fun execute(): Any? {
-        val uploader = owner as EventUploader
-        val map = argument as Map<*, *>
-        for ((key, value) in map) {
-            val seq = (value as Int).toLong()
-            val inKey = DroppedEvent.Reason.INVALID_PAYLOD
-            uploader.eventStore.recordDropped(seq, inKey, key as String?)
-        }
-        return null
-    }
-
-    /**
      * Snapshot path: argument is the capture result JSON. Processing runs only for "save picture
      * success", but onNext(true) is emitted in every case.
      */
@@ -112,8 +95,8 @@ class CaptureCallback(
             val outWidth = options.outWidth
             val outHeight = options.outHeight
             // height that matches a width of 640 at the picture's aspect ratio
-            val maxHeight = RatioUtils.heightForWidth(
-                RatioUtils.roundRatio(outWidth.toFloat() / outHeight, RatioUtils.ROUNDING),
+            val maxHeight = RatioUtils.safeDivide(
+                RatioUtils.findNearestRatio(outWidth.toFloat() / outHeight, RatioUtils.RATIOS),
                 640
             )
             // Example: a 1920x1080 landscape picture gives 1920/640 = 3. A square picture, or one

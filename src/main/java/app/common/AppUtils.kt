@@ -322,6 +322,10 @@ class AppUtils {
         @JvmStatic
         fun Int.formatClock(clock: Int) = "${timeFormat()}:${clock.timeFormat()}"
 
+        @JvmStatic
+        @JvmName("formatClockOf")
+        fun formatClock(value: Int, clock: Int): String = value.formatClock(clock)
+
         /**
          * Only 0..9 are zero-padded, so 100 stays "100" and -5 stays "-5".
          */

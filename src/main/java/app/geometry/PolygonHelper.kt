@@ -36,8 +36,8 @@ object PolygonHelper {
     var scaleY = 1f
     var isEditable = true
     var currentName = ""
-    val historyList = ArrayList<Any>()
-    val redoList = ArrayList<Any>()
+    val historyList = ArrayList<ZoneRect>()
+    val redoList = ArrayList<ZoneRect>()
     var isAdding = false
     var isDeleting = false
     var touchMode = 0
@@ -255,6 +255,28 @@ object PolygonHelper {
     var pointIndex = 0
     var handleIndex = 0
 
+    // Whether the colour of the selected zone's points / direction and of the other zones' points
+    // / direction was already set from attributes (the first setting wins).
+    var isPressed = false
+    var isLocked = false
+
+    // The same colours under the names the zone editor screens set them by.
+    var borderColor: Int get() = cornerIndex; set(value) { cornerIndex = value }
+    var lineColor: Int get() = lineIndex; set(value) { lineIndex = value }
+    var pointColor: Int get() = mode; set(value) { mode = value }
+    var pointColorSet: Boolean get() = isDrawing; set(value) { isDrawing = value }
+    var selectedColor: Int get() = vertexIndex; set(value) { vertexIndex = value }
+    var selectedColorSet: Boolean get() = isDragging; set(value) { isDragging = value }
+    var fillColor: Int get() = edgeIndex; set(value) { edgeIndex = value }
+    var labelBackgroundColor: Int get() = areaIndex; set(value) { areaIndex = value }
+    var pointFillColor: Int get() = pointIndex; set(value) { pointIndex = value }
+    var pointFillColorSet: Boolean get() = isPressed; set(value) { isPressed = value }
+    var selectedFillColor: Int get() = handleIndex; set(value) { handleIndex = value }
+    var selectedFillColorSet: Boolean get() = isLocked; set(value) { isLocked = value }
+
+    /** Line crossing zones: the screen draws lines rather than closed areas. */
+    var lcdEnabled = false
+
     /** Index of the vertex within 40 px of (x, y), or -1. */
     fun findPointIndex(points: List<PointF>, x: Float, y: Float): Int =
         points.indexOfFirst { Math.hypot((it.x - x).toDouble(), (it.y - y).toDouble()) < 40 }
@@ -263,5 +285,23 @@ object PolygonHelper {
     fun deserializePolygons(list: List<Polygon>): MutableList<Polygon> = list.mapTo(ArrayList()) { p ->
         Polygon(p.name, p.label, p.closed, p.points.mapTo(ArrayList()) { PointF(it.x, it.y) },
             p.linePoints.mapTo(ArrayList()) { PointF(it.x, it.y) })
+    }
+
+    // The rectangle editor's state under the names RecordUtil uses: drawn rectangles in drawing
+    // order, the ones under the last touch, the last touch point, and the edge (0 left, 1 top,
+    // 2 right, 3 bottom) and corner being dragged.
+    val undoStack: ArrayList<ZoneRect> get() = historyList
+    val redoStack: ArrayList<ZoneRect> get() = redoList
+    var lastTouchX: Float get() = lastX; set(value) { lastX = value }
+    var lastTouchY: Float get() = lastY; set(value) { lastY = value }
+    var hoverIndex = -1
+    var dragIndex = -1
+
+    /** Moves [rect] back inside width x height, keeping its size where it fits. */
+    fun clampRectToBounds(rect: ZoneRect, width: Int, height: Int) {
+        if (rect.left < 0) rect.offset(-rect.left, 0f)
+        if (rect.top < 0) rect.offset(0f, -rect.top)
+        if (rect.right > width) rect.offset(width - rect.right, 0f)
+        if (rect.bottom > height) rect.offset(0f, height - rect.bottom)
     }
 }

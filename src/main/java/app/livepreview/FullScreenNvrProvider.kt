@@ -37,8 +37,8 @@ class FullScreenNvrProvider(
     override val itemViewType = 6
     override val layoutId = R.layout.item_full_screen_nvr
 
-    var resetToFirst = false
-    var currentPage = 0
+    var oneChannel = false
+    var selectedIndex = 0
 
     /**
      * One pager adapter is created per holder and reused across binds. convert casts it to
@@ -141,7 +141,7 @@ class FullScreenNvrProvider(
 
 
         // Reset to the first layout mode, restore the item's last one, or pick one by child count
-        if (resetToFirst) adapter.switchLayoutMode(0)
+        if (oneChannel) adapter.switchLayoutMode(0)
         else {
             val lastState = groupItem.lastState
 
@@ -161,9 +161,9 @@ class FullScreenNvrProvider(
 
         // Calculate the correct page to navigate to, based on saved position
         val pageLayoutMode = adapter.getLayoutMode(adapter.getItemViewType(0))
-        // Integer division maps the saved position to a page: currentPage 5 with spanCount 4 gives
+        // Integer division maps the saved position to a page: selectedIndex 5 with span 4 gives
         // page 1.
-        val targetPage = currentPage / pageLayoutMode.spanCount()
+        val targetPage = selectedIndex / pageLayoutMode.span
         // false jumps straight to the page without a scroll animation.
         pager.setCurrentItem(targetPage, false)
 

@@ -28,7 +28,7 @@ import com.tencent.mars.xlog.Log
 class NvrProvider(
     private val lifecycleOwner: LifecycleOwner?,
     private val appUuid: String,
-    private val recyclerView: RecyclerView?
+    val recyclerView: RecyclerView?
 ) : BasePlayProvider(lifecycleOwner, appUuid) {
     val providerTag: String = "NvrProvider"
     override val itemViewType: Int

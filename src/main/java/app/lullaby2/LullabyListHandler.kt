@@ -53,8 +53,8 @@ class LullabyListHandler(
                             R.attr.app_skin_text_color_primary
                         )
                         MenuItemState(
-                            index = index, title = title, focused = false, canDelete = canDelete,
-                            iconColor = iconColor, titleColor = titleColor, showAddItem = showAddItem
+                            menuId = index, label = title, expanded = false, collapsible = canDelete,
+                            collapsedVisibility = iconColor, expandedVisibility = titleColor, labelVisible = showAddItem
                         ).apply {
                             updateVisibility()
                         }

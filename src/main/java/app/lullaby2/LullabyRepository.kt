@@ -18,6 +18,10 @@ import util.ThemeResources
 class LullabyRepository(val context: Context) {
     var pendingUpload: LambdaObserver<*>? = null
     var pendingDelete: LambdaObserver<*>? = null
+
+    /** An upload or a delete is still running. */
+    val isBusy: Boolean
+        get() = pendingUpload?.isDisposed == false || pendingDelete?.isDisposed == false
     val logTag = "LullabyRepository"
     var channelData: LullabySetChannelData? = null
     /**
@@ -32,13 +36,13 @@ class LullabyRepository(val context: Context) {
      * construction.
      */
     val addRecordItem = MenuItemState(
-        index = -1,
-        title = context.getString(R.string.custom_record_add_user_record),
-        focused = true,
-        canDelete = false,
-        iconColor = ThemeResources.resolveColor(context, R.attr.app_skin_item_text_color),
-        titleColor = ThemeResources.resolveColor(context, R.attr.app_skin_text_color_primary),
-        showAddItem = false
+        menuId = -1,
+        label = context.getString(R.string.custom_record_add_user_record),
+        expanded = true,
+        collapsible = false,
+        collapsedVisibility = ThemeResources.resolveColor(context, R.attr.app_skin_item_text_color),
+        expandedVisibility = ThemeResources.resolveColor(context, R.attr.app_skin_text_color_primary),
+        labelVisible = false
     ).apply {
         updateVisibility()
     }

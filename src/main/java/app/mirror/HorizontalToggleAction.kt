@@ -8,15 +8,15 @@ class HorizontalToggleAction(val fragment: BaseMirrorFragment) : Lambda<Unit>(1)
     Function1<Unit, Unit> {
 
     /**
-     * Inverts the horizontal flag held in isMuted and keeps the vertical one. setMirror takes
-     * isPaused first, then isMuted, and null counts as false.
+     * Inverts the horizontal flag and keeps the vertical one. setMirror takes the vertical flag
+     * first, then the horizontal one, and null counts as false.
      */
     override fun invoke(unit: Unit) {
-        if (BaseMirrorFragment.getMirrorViewModel(fragment).isMuted.value == true) fragment.actViewModel.setMirror(
-            BaseMirrorFragment.getMirrorViewModel(fragment).isPaused.value == true,
+        if (BaseMirrorFragment.getMirrorViewModel(fragment).horizontalMirrorChecked.value == true) fragment.actViewModel.setMirror(
+            BaseMirrorFragment.getMirrorViewModel(fragment).verticalMirrorChecked.value == true,
             false
         ) else fragment.actViewModel.setMirror(
-            BaseMirrorFragment.getMirrorViewModel(fragment).isPaused.value == true,
+            BaseMirrorFragment.getMirrorViewModel(fragment).verticalMirrorChecked.value == true,
             true
         )
     }

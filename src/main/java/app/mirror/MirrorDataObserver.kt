@@ -38,12 +38,12 @@ class MirrorDataObserver(@JvmField val fragment: BaseMirrorFragment) : Lambda<Un
             // If there is no entry for the default channel, every flag and colour keeps its
             // previous value.
             val channelInfo = (data.data as MirrorData).channelInfo.get(fragment.devInfo.defaultChannelName)
-            // horizontalEnable is stored in isMuted and verticalEnable in isPaused, each with null
+            // horizontalEnable is stored in horizontalMirrorChecked and verticalEnable in verticalMirrorChecked, each with null
             // read as false. Both are also copied into the activity's LiveData.
             if (channelInfo != null) {
-                (fragment.viewModel as MirrorViewModel).isMuted.value =
+                (fragment.viewModel as MirrorViewModel).horizontalMirrorChecked.value =
                     channelInfo.horizontalEnable == true
-                (fragment.viewModel as MirrorViewModel).isPaused.value =
+                (fragment.viewModel as MirrorViewModel).verticalMirrorChecked.value =
                     channelInfo.verticalEnable == true
                 (fragment.actViewModel.horizontalEnableData.value as MutableLiveData<Boolean>).value =
                     channelInfo.horizontalEnable == true

@@ -11,6 +11,6 @@ class SetHorizontalEnableAction(val fragment: BaseMirrorFragment) : Lambda<Unit>
      * Null is stored as given. The toggle actions then read it as false.
      */
     override fun invoke(enabled: Boolean?) {
-        BaseMirrorFragment.getMirrorViewModel(fragment).isMuted.value = enabled
+        BaseMirrorFragment.getMirrorViewModel(fragment).horizontalMirrorChecked.value = enabled
     }
 }

@@ -11,6 +11,6 @@ class SetVerticalEnableAction(val fragment: BaseMirrorFragment) : Lambda<Unit>(1
      * Null is stored as given. The toggle actions then read it as false.
      */
     override fun invoke(enabled: Boolean?) {
-        BaseMirrorFragment.getMirrorViewModel(fragment).isPaused.value = enabled
+        BaseMirrorFragment.getMirrorViewModel(fragment).verticalMirrorChecked.value = enabled
     }
 }

@@ -34,6 +34,12 @@ class PreviewPlayer(
     /** Rows of this player show the channel label as title instead of the device name. */
     var useAltName = false
 
+    /** The bottom half of a split doorbell picture is the selected one. */
+    var lowerHalfSelected = false
+
+    /** Window split percent last applied to this stream (adjustWindowSplitPercent). */
+    var channelFunction = 0
+
     /**
      * Fatal statuses are recorded in lastStatus and dispatched before stop(), so listeners can
      * still read lastStatus.

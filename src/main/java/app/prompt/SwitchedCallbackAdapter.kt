@@ -101,7 +101,7 @@ class SwitchedCallbackAdapter(
             }
 
             else -> {
-                function.invoke(value) as RequestResult
+                function.invoke(value) as RequestResult<*>
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ralrinex
 
-import androidx.appcompat.graphics.drawable.ListUtils
+import app.list.items.SwitchItem
 import app.bean.Event
 import channel.ChannelUtils
 import app.request.AppUtils
@@ -38,8 +38,8 @@ class QueryEventHandler(
                     // 1 (switch) and 2 (next) are the ones RalriNexListObserver binds.
                     if (rangeData.noDisturb != null && ralriNexData.noDisturb != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_chime_snooze, null)
-                        val switchItem = ListUtils.createItem(title, "getString(R.string.remote_setting_chime_snooze)", 1, title, 4)
-                        switchItem.getLiveData().setValue(ralriNexData.noDisturb)
+                        val switchItem = SwitchItem(1, title, 4)
+                        switchItem.liveData.setValue(ralriNexData.noDisturb)
                         items.add(switchItem)
                     }
                     if (rangeData.scheduleList != null && ralriNexData.scheduleList != null) {

@@ -10,7 +10,7 @@ object ElbeRoResultMapper :
 
     override fun invoke(response: BaseDeviceParamResponse<EmptyData>) =
         if (response.body.result == "success") {
-            Resource.Success(response.body.data)
+            Resource.Success(response.body.data) as Resource<EmptyData>
         } else {
             Resource.Error(
                 ResultException(response.body.result, response.body.reason)

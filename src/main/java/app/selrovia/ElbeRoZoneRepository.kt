@@ -11,7 +11,6 @@ import com.tencent.mars.xlog.Log
 import app.bean.Event
 import app.connection.DataApiManager
 import app.json.JsonUtils
-import app.repository.DeviceParamRepository
 import app.result2.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -57,7 +56,6 @@ class ElbeRoZoneRepository(
         Log.d("EvriVoData", "save LCD zone data")
         // Reset to false by whichever observer receives the outcome.
         loadingLiveData.value = Event(true)
-        DeviceParamRepository.instance
         // Network on io. Mapping and LiveData writes happen on main, as setValue requires.
         DataApiManager.apiManager.deviceService.let { apiService ->
             apiService.setDeviceParam(deviceId, JsonUtils.toJson(createDeviceParamRequest(

@@ -11,7 +11,6 @@ import com.tencent.mars.xlog.Log
 import app.bean.Event
 import app.connection.DataApiManager
 import app.json.JsonUtils
-import app.repository.DeviceParamRepository
 import app.result2.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -61,7 +60,6 @@ class IntrusionZoneRepository(
         Log.d("EvriVoData", "save Pid zone data")
         // Both observers set loading back to false once a reply or error arrives.
         loadingLiveData.value = Event(true)
-        DeviceParamRepository.instance
         // The request runs on io. Parsing, mapping and LiveData writes run on main, where setValue
         // is required.
         DataApiManager.apiManager.deviceService.let { apiService ->

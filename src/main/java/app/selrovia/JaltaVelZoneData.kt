@@ -85,8 +85,8 @@ class JaltaVelZoneData(
                     )
                 )
             )
-            .subscribeOnScheduler(Schedulers.io())
-            .observeOnScheduler(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Two mapping stages: ResponseParser turns the raw JSON into a response, then ResultMapper
         // turns that into Success or Error.
         val mappedSingle = ObservableMap(
@@ -100,16 +100,16 @@ class JaltaVelZoneData(
                     // A null resource only clears the loading flag and leaves resultData
                     // unchanged.
                     if (resource != null) {
-                        resultData.value = Event(resource)
+                        resultData.value = Event(resource as Resource<EmptyData>)
                     }
                 }
             ), TaggedConsumerPredicate(26, { error ->
                 loadingData.value = Event(false)
                 // Request and mapping failures reach the UI as Resource.Error wrapping an
                 // IllegalStateException with the same message.
-                resultData.value = Event(Resource.Error(IllegalStateException(error.message)))
+                resultData.value = Event(Resource.Error(IllegalStateException((error as Throwable).message)))
             }), Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        mappedSingle.subscribeObserver(observer)
+        mappedSingle.subscribe(observer)
         // Kept so clear() can dispose the request in flight. A second save overwrites it.
         disposable = observer
     }
@@ -157,7 +157,7 @@ class JaltaVelZoneData(
     private object ResultMapper : (BaseDeviceParamResponse<*>) -> Resource<EmptyData> {
         override fun invoke(response: BaseDeviceParamResponse<*>): Resource<EmptyData> =
             if (response.body.result == "success") {
-                Resource.Success(response.body.data)
+                Resource.Success(response.body.data) as Resource<EmptyData>
             } else {
                 Resource.Error(ResultException(response.body.result, response.body.reason))
             }

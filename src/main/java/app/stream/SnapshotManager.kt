@@ -10,6 +10,8 @@ import app.playback.PlayFunctionManager
 import app.playback4.PreviewPlayer
 import app.support.ComposedCallback
 import app.video.BitUtils
+import app.video.getCoverFileName
+import app.video.getCoverPath
 import com.blankj.utilcode.util.ToastUtils
 import com.module.basicfunction.R
 import com.tencent.mars.xlog.Log

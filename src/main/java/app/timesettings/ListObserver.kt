@@ -1,6 +1,6 @@
 package app.timesettings
 
-import app.adapter.TypedItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.nvr.playback.ObserverAdapter
@@ -9,8 +9,8 @@ import com.module.fenvatec.general.timesettings.TimeSettingsFragment
 
 class ListObserver(
     private val fragment: TimeSettingsFragment
-) : (List<TypedItem>) -> Unit {
-    override fun invoke(it: List<TypedItem>) {
+) : (List<MultiItemEntity>) -> Unit {
+    override fun invoke(it: List<MultiItemEntity>) {
         fragment.mAdapter.setList(it)
         it.forEach { item ->
             val entity = item as ItemBase<*>

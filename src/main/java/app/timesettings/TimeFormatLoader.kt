@@ -1,5 +1,6 @@
 package app.timesettings
 
+import app.list.items.CheckItem
 import androidx.appcompat.graphics.drawable.a_2
 import channel.ChannelUtils
 import app.list.items.ItemBase
@@ -29,8 +30,8 @@ class TimeFormatLoader(
             val formatTitle =
                 RecyclerCheckItem(0, ResourceUtils.getString(R.string.remote_setting_time_settings_select_time_format, null))
             items.add(formatTitle)
-            var is24HourItem: ItemBase<*>? = null
-            var is12HourItem: ItemBase<*>? = null
+            var is24HourItem: CheckItem? = null
+            var is12HourItem: CheckItem? = null
             // Only the values 24 and 12 get check items, in range order. A repeated value adds a
             // second item, and the variable keeps the later one.
             for (i in 0 until range.timeFormat.items.size) {

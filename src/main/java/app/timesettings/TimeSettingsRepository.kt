@@ -27,6 +27,8 @@ class TimeSettingsRepository {
     var originalSettings: TimeSettingsData? = null
     var currentSettings: TimeSettingsData? = null
     var rangeData: TimeSettingsRangeData? = null
+    val range: TimeSettingsRangeData?
+        get() = rangeData
     var loadJob: Disposable? = null
     var saveJob: Disposable? = null
     val mutableSettingsLiveData = settingsLiveData

@@ -71,6 +71,28 @@ object AppUtils : ChannelDao {
         return ""
     }
 
+    /** The label of a record type, as the video-line filters show it (matchFilterString). */
+    fun getRecordTypeString(type: String): String = matchFilterString(type)
+
+    /** The icon of a record type in the filter lists; 0 (no icon) for types without one. */
+    fun getRecordTypeIcon(type: String): Int = when (type) {
+        "Manual" -> R.drawable.ic_manual_record
+        "Motion" -> R.drawable.ic_motion
+        "Normal" -> R.drawable.ic_normal
+        "Person" -> R.drawable.ic_filter_person
+        "Vehicle" -> R.drawable.ic_vehicle
+        "NonMotorizedVehicle" -> R.drawable.ic_non_motorized_vehicle
+        "ZaltaRix" -> R.drawable.ic_pedestrian_vehicle
+        "Pet" -> R.drawable.ic_pet
+        "Sound" -> R.drawable.ic_sound
+        "PackageDelivered" -> R.drawable.ic_package_delivered
+        "PackageTakenAway" -> R.drawable.ic_package_taken_away
+        "ElbeRo" -> R.drawable.ic_line_crossing
+        "VelleNex" -> R.drawable.ic_region_entrance
+        "JaltaVel" -> R.drawable.ic_region_exiting
+        else -> 0
+    }
+
     /**
      * Weaves two strings together character by character; the first may be at most one character longer.
      */

@@ -1,45 +1,28 @@
 package app.video
 
-import sellevia.ComponentDependency
 import sellevia.EventBus
 import android.graphics.Canvas
 import android.media.MediaMetadataRetriever
-import android.os.SystemClock
 import app.geometry.Polygon
 import app.geometry.PolygonDrawer
 import app.geometry.PolygonHelper
 import app.playback.PlayFunctionManager
 import app.playback4.CloudPlaybackPlayer
 import app.playback4.PreviewPlayer
-import app.playback4.PreviewRecordSession
 import app.playback4.RecordSession
-import binary.BinaryClass
-import builtins.BuiltinNames
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.gms.internal.measurement.ga_2
 import com.module.basicfunction.R
 import com.tencent.mars.xlog.Log
-import components.ComponentContainer
-import components.ComponentFactory
-import constants.ClassLiteral
 import app.record.RecordEventData
-import mapping.JavaToKotlinMap
-import measurement.ValueSupplier
-import naming.QualifiedClassId
-import naming.SimpleName
-import primitives.JvmPrimitive
-import providers.DependencyProvider
-import reflection.ReflectClassUtils
-import time.Clock
 import com.blankj.utilcode.util.FileUtils
 import java.util.Formatter
 import java.util.Locale
 
 /**
- * Groups the start/stop handling for preview and playback recording, the annotation-walking
- * helpers, and the touch and draw logic for the rectangles kept in PolygonHelper.
+ * Groups the start/stop handling for preview and playback recording and the touch and draw logic
+ * for the rectangles kept in PolygonHelper.
  */
-class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
+class RecordUtil: PolygonDrawer {
 
     companion object {
 
@@ -71,7 +54,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
             // The array needs at least two entries. Index 0 and 1 go to startRecord in that order,
             // and RecordEventData receives them swapped.
             val result = sourcesProvider()
-            val statusHolder: PreviewRecordSession = player.recordSession
+            val statusHolder = player.statusHolder
 
             //开始/结束录像
             val success = if (statusHolder.isRecording) {
@@ -94,7 +77,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
                 // Posted after onStartRecord or onStopRecord, so listeners see the state that was
                 // just set.
                 EventBus.get("PreviewEvent", "recordEvent", RecordEventData::class.java)
-                    .post(RecordEventData(result[1], result[0], statusHolder.isRecording))
+                    .post(RecordEventData(statusHolder.isRecording, result[1], result[0]))
 
                 onRecordChanged(statusHolder.isRecording)
             }
@@ -129,7 +112,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
             if (player == null || player.playHandle == 0L) return
 
             val result = sourcesProvider()
-            val stateHolder: RecordSession = player.recordSession
+            val stateHolder: RecordSession = player.stateHolder
 
             val success = if (stateHolder.isRecording) {
                 PlayFunctionManager.stopRecord(player.playHandle)
@@ -149,7 +132,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
                 // Same flow as handlePreviewRecord, but the event goes to the PlaybackEvent
                 // channel.
                 EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
-                    .post(RecordEventData(result[1], result[0], stateHolder.isRecording))
+                    .post(RecordEventData(stateHolder.isRecording, result[1], result[0]))
 
                 onRecordChanged(stateHolder.isRecording)
             }
@@ -213,169 +196,7 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
             val formatter = Formatter(sb, Locale.getDefault())
             return formatter.format("%02d:%02d:%02d", hour, minute, remaining).toString()
         }
-
-        @JvmStatic
-        fun visitClassAnnotations(klass: Class<*>, visitor: BinaryClass.AnnotationVisitor) {
-            // Only annotations declared directly on the class are visited, not inherited ones.
-            // visitEnd is called even when there are none.
-            for (annotation in klass.declaredAnnotations) {
-                visitAnnotation(visitor, annotation)
-            }
-            visitor.visitEnd()
-        }
-
-        @JvmStatic
-        fun visitAnnotation(visitor: BinaryClass.AnnotationVisitor, annotation: Annotation) {
-            val annotationClass = annotation.annotationClass.java
-            // A null visitor means this annotation's arguments are skipped.
-            val annotationVisitor = visitor.visitAnnotation(
-                ReflectClassUtils.classIdOf(annotationClass),
-                AnnotationSource(annotation)
-            )
-            if (annotationVisitor != null) {
-                visitAnnotationArguments(annotationVisitor, annotation, annotationClass)
-            }
-        }
-
-        @JvmStatic
-        fun visitAnnotationArguments(
-            visitor: BinaryClass.AnnotationArgumentVisitor,
-            annotation: Annotation,
-            annotationClass: Class<*>
-        ) {
-            // Each declared method of an annotation type is one element, and invoking it yields
-            // the element's value. Only IllegalAccessException skips an element. Other invocation
-            // failures propagate.
-            for (method in annotationClass.declaredMethods) {
-                val value = try {
-                    method.invoke(annotation)!!
-                } catch (ex: IllegalAccessException) {
-                    // Inaccessible members are skipped
-                    continue
-                }
-                val argumentName = SimpleName.identifier(method.name)
-                visitAnnotationArgument(visitor, argumentName, value)
-            }
-            visitor.visitEnd()
-        }
-
-        private fun visitAnnotationArgument(
-            visitor: BinaryClass.AnnotationArgumentVisitor,
-            argumentName: SimpleName,
-            value: Any
-        ) {
-            // Class is checked before the constant table, so class literals never reach
-            // visitConstant. Any type matched by no branch throws.
-            val clazz: Class<*> = value.javaClass
-            when {
-                clazz == Class::class.java -> visitor.visitClassLiteral(argumentName, classToClassId(value as Class<*>))
-                clazz in ConstantTypes.classes -> visitor.visitConstant(value, argumentName)
-                Enum::class.java.isAssignableFrom(clazz) -> {
-                    // Enum entries with bodies are subclasses of the enum
-                    val enumClass = when {
-                        clazz.isEnum -> clazz
-                        else -> clazz.enclosingClass
-                    }
-                    visitor.visitEnum(
-                        argumentName,
-                        ReflectClassUtils.classIdOf(enumClass),
-                        SimpleName.identifier((value as Enum<*>).name)
-                    )
-                }
-                Annotation::class.java.isAssignableFrom(clazz) -> {
-                    // Annotation instances are proxies implementing exactly one interface, the
-                    // annotation type. single() throws if that does not hold.
-                    val annotationArgumentClass = clazz.interfaces.single()
-                    val nestedVisitor = visitor.visitAnnotation(
-                        ReflectClassUtils.classIdOf(annotationArgumentClass),
-                        argumentName
-                    ) ?: return
-                    visitAnnotationArguments(nestedVisitor, value as Annotation, annotationArgumentClass)
-                }
-                clazz.isArray -> {
-                    // A null array visitor skips the whole array, including its visitEnd.
-                    val arrayVisitor = visitor.visitArray(argumentName) ?: return
-                    val arrayType = clazz.componentType
-                    when {
-                        arrayType.isEnum -> {
-                            // The id comes from the array's component type, so entries with bodies
-                            // still report the declared enum.
-                            val enumClassId = ReflectClassUtils.classIdOf(arrayType)
-                            (value as Array<*>).forEach {
-                                arrayVisitor.visitEnum(enumClassId, SimpleName.identifier((it as Enum<*>).name))
-                            }
-                        }
-                        arrayType == Class::class.java -> (value as Array<*>).forEach { arrayVisitor.visitClassLiteral(classToClassId(it as Class<*>)) }
-                        Annotation::class.java.isAssignableFrom(arrayType) -> (value as Array<*>).forEach {
-                            // return@forEach skips only this element, and the rest of the array is
-                            // still visited.
-                            val elementVisitor = arrayVisitor.visitAnnotation(ReflectClassUtils.classIdOf(arrayType)) ?: return@forEach
-                            visitAnnotationArguments(elementVisitor, it as Annotation, arrayType)
-                        }
-                        else -> (value as Array<*>).forEach { arrayVisitor.visitConstant(it) }
-                    }
-                    arrayVisitor.visitEnd()
-                }
-                else -> throw UnsupportedOperationException("Unsupported annotation argument value ($clazz): $value")
-            }
-        }
-
-        @JvmStatic
-        fun classToClassId(klass: Class<*>): ClassLiteral {
-            // Strips array dimensions first. For example, String[][] yields String's id with
-            // dimensions 2.
-            var currentClass = klass
-            var dimensions = 0
-            while (currentClass.isArray) {
-                dimensions++
-                currentClass = currentClass.componentType
-            }
-
-            return when {
-                currentClass.isPrimitive -> {
-                    when (currentClass) {
-                        // void maps to Unit.
-                        Void.TYPE -> ClassLiteral(
-                            QualifiedClassId.topLevel(BuiltinNames.Names.unit.toQualifiedName()),
-                            dimensions
-                        )
-                        else -> {
-                            val rootPrimitive = JvmPrimitive.get(currentClass.name).primitiveType()
-                            // One dimension is folded into the primitive array type. For example,
-                            // int[][] becomes the int array type name with dimensions 1, and int[]
-                            // becomes it with dimensions 0.
-                            if (dimensions > 0) {
-                                ClassLiteral(QualifiedClassId.topLevel(rootPrimitive.arrayTypeName.value), dimensions - 1)
-                            } else {
-                                ClassLiteral(QualifiedClassId.topLevel(rootPrimitive.typeName.value), dimensions)
-                            }
-                        }
-                    }
-                }
-                else -> {
-                    val javaClassId = ReflectClassUtils.classIdOf(currentClass)
-                    // A null mapping means there is no Kotlin counterpart, and the Java id is
-                    // kept.
-                    val kotlinClassId = JavaToKotlinMap.mapJavaToKotlin(javaClassId.asSingleName())
-                    ClassLiteral(kotlinClassId ?: javaClassId, dimensions)
-                }
-            }
-        }
     }
-
-    override fun createProvider(container: ComponentContainer): Any {
-        return DependencyProvider(container.get(ComponentDependency::class.java))
-    }
-
-    /**
-     * Monotonic time since boot, including sleep. Unlike currentTimeMillis, it does not jump when
-     * the wall clock is changed.
-     */
-    fun getElapsedRealtime(): Long = SystemClock.elapsedRealtime()
-
-    fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
-
-    override fun sampleCount(): Any = ga_2.s.a().d().toInt()
 
     /**
      * Every call returns a fresh Polygon. index and name do not affect it.
@@ -588,10 +409,10 @@ class RecordUtil: ComponentFactory, Clock, PolygonDrawer, ValueSupplier {
                     rect.bottom + outset,
                     PolygonHelper.fillPaint
                 )
-                canvas.drawCircle(rect.left, rect.top, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
-                canvas.drawCircle(rect.right, rect.top, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
-                canvas.drawCircle(rect.left, rect.bottom, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
-                canvas.drawCircle(rect.right, rect.bottom, PolygonHelper.handleRadius, PolygonHelper.redFillPaint)
+                canvas.drawCircle(rect.left, rect.top, PolygonHelper.handleRadius.toFloat(), PolygonHelper.redFillPaint)
+                canvas.drawCircle(rect.right, rect.top, PolygonHelper.handleRadius.toFloat(), PolygonHelper.redFillPaint)
+                canvas.drawCircle(rect.left, rect.bottom, PolygonHelper.handleRadius.toFloat(), PolygonHelper.redFillPaint)
+                canvas.drawCircle(rect.right, rect.bottom, PolygonHelper.handleRadius.toFloat(), PolygonHelper.redFillPaint)
             } else {
                 // 未选中状态：只绘制第二个框框
                 canvas.drawRect(

@@ -62,10 +62,10 @@ object PreviewSwapper {
 
             // Both callbacks are cleared from both holders so that, after re-adding, each holder
             // carries exactly one of them.
-            frontSurface.holder.removeCallback(previewPlayer.getSecondSurfaceCallback())
+            frontSurface.holder.removeCallback(previewPlayer.secondSurfaceCallback)
             frontSurface.holder.removeCallback(previewPlayer)
             backSurface.holder.removeCallback(previewPlayer)
-            backSurface.holder.removeCallback(previewPlayer.getSecondSurfaceCallback())
+            backSurface.holder.removeCallback(previewPlayer.secondSurfaceCallback)
 
             // Parents must be captured before removeView, which detaches the view from its parent.
             val parent1 = frontSurface.parent as ViewGroup
@@ -79,7 +79,7 @@ object PreviewSwapper {
             parent2.removeView(backSurface)
 
             frontSurface.holder.addCallback(previewPlayer)
-            backSurface.holder.addCallback(previewPlayer.getSecondSurfaceCallback())
+            backSurface.holder.addCallback(previewPlayer.secondSurfaceCallback)
 
             // Set while both views are detached, ahead of addView. The front surface draws above
             // the back one.
@@ -128,8 +128,8 @@ object PreviewSwapper {
             }
 
             frontSurface.holder.removeCallback(previewPlayer)
-            frontSurface.holder.removeCallback(previewPlayer.getSecondSurfaceCallback())
-            backSurface.holder.removeCallback(previewPlayer.getSecondSurfaceCallback())
+            frontSurface.holder.removeCallback(previewPlayer.secondSurfaceCallback)
+            backSurface.holder.removeCallback(previewPlayer.secondSurfaceCallback)
             backSurface.holder.removeCallback(previewPlayer)
 
             // Here parent1 is backSurface's container, the opposite of the branch above.
@@ -141,7 +141,7 @@ object PreviewSwapper {
             parent1.removeView(backSurface)
             parent2.removeView(frontSurface)
 
-            frontSurface.holder.addCallback(previewPlayer.getSecondSurfaceCallback())
+            frontSurface.holder.addCallback(previewPlayer.secondSurfaceCallback)
             backSurface.holder.addCallback(previewPlayer)
 
             frontSurface.setZOrderMediaOverlay(false)

@@ -23,6 +23,9 @@ class RecordDialog(context: FragmentActivity) : Dialog(context, R.style.RecordDi
     val confirmText = context.getString(R.string.dialog_confirm_text)
     var enabled = false
 
+    /** True while the dialog plays the recording back; confirm then returns to naming it. */
+    var isPlayState = false
+
     init {
         // After construction, enabled is always true. The false initializer is overwritten before
         // any caller can read it.

@@ -28,7 +28,7 @@ class RecordDialogConfirmClickListener(
             cancelPlay()
         } else {
             // The name is trimmed. With no callback set, the click does nothing.
-            recorder.callback?.onConfirm(dialog, recorder.recordFilePath, nameEt.text.toString().trim())
+            recorder.callback?.onRecordComplete(dialog, recorder.recordFilePath, nameEt.text.toString().trim())
         }
     }
 }

@@ -46,14 +46,14 @@ class RecordPlayToggleClickListener(
             dialog.resetTimer()
             val progressTimer = recorder.progressTimer
             if (progressTimer != null) {
-                val tickRunnable = progressTimer.tickRunnable
+                val tickRunnable = progressTimer.ticker
                 if (tickRunnable != null) {
                     // Unschedule the pending tick before dropping the reference, or it would still
                     // run.
                     progressTimer.handler.removeCallbacks(tickRunnable)
                 }
-                progressTimer.tickRunnable = null
-                progressTimer.listener = null
+                progressTimer.ticker = null
+                progressTimer.action = null
             }
             seekBar.setProgress(0)
         }

@@ -13,12 +13,12 @@ class RecordStopLambda(
             dialog.resetTimer()
             val progressTimer = recorder.progressTimer
             if (progressTimer != null) {
-                val tickRunnable = progressTimer.tickRunnable
+                val tickRunnable = progressTimer.ticker
                 if (tickRunnable != null) {
                     progressTimer.handler.removeCallbacks(tickRunnable)
                 }
-                progressTimer.tickRunnable = null
-                progressTimer.listener = null
+                progressTimer.ticker = null
+                progressTimer.action = null
             }
         }
     }

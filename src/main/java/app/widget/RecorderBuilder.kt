@@ -6,14 +6,13 @@ import android.os.Looper
 import android.text.InputFilter
 import androidx.appcompat.widget.r_2
 import androidx.activity.d_2
-import androidx.camera.core.imagecapture.l
-import androidx.camera.core.impl.a0_2
+import androidx.camera.core.imagecapture.ActionRunnable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.tencent.mars.xlog.Log
 import audio.AudioPlayer
 import audio.AudioRecorder
-import w7.RecordCallback
+import recorderevents.RecorderCallback
 import app.timer2.RepeatingTimer
 
 class RecorderBuilder(val activity: FragmentActivity) {
@@ -38,12 +37,12 @@ class RecorderBuilder(val activity: FragmentActivity) {
      * The path is fixed, so each recording overwrites the previous file.
      */
     val recordFilePath: String = activity.filesDir.absolutePath + "/record.pcm"
-    val base64Path: String = a0_2.a(recordFilePath, "base64")
+    val base64Path: String = recordFilePath + "base64"
 
     var dialog: RecordDialog? = null
     val handler = Handler(Looper.getMainLooper())
     var progressTimer: RepeatingTimer? = null
-    var callback: RecordCallback? = null
+    var callback: RecorderCallback? = null
     val maxTimeRunnable = r_2(8, this)
 
     var released = false
@@ -63,7 +62,7 @@ class RecorderBuilder(val activity: FragmentActivity) {
 
     fun onPlayEnd() {
         Log.d("RecorderBuilder", "onPlayEnd")
-        handler.post(l(3, this))
+        handler.post(ActionRunnable(3, this))
     }
 
     fun release() {

@@ -19,9 +19,9 @@ internal class Support5GUpdater(
             // A null or empty supportWifiType posts false, and this check is what makes the !!
             // below safe. Otherwise the result is whether it contains "5G".
             if (matched.devInfo.deviceInfo.supportWifiType.isNullOrEmpty()) {
-                (activity.viewModel.value as WifiSettingViewModel).wifiEnabled.postValue(false)
+                (activity.viewModel as WifiSettingViewModel).wifiEnabled.postValue(false)
             } else {
-                (activity.viewModel.value as WifiSettingViewModel).wifiEnabled.postValue(
+                (activity.viewModel as WifiSettingViewModel).wifiEnabled.postValue(
                     matched.devInfo.deviceInfo.supportWifiType!!.contains("5G")
                 )
             }

@@ -11,7 +11,7 @@ import com.client.doorbell.live.DoorbellLiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tencent.mars.xlog.Log
 import com.blankj.utilcode.util.SizeUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 
 /** Observes channel ability changes to refresh menu items, UI, and bottom sheet layout */

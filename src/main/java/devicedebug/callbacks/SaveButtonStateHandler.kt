@@ -8,7 +8,7 @@ internal class SaveButtonStateHandler(
     override fun invoke(hasChanges: Boolean) {
         // The colour and enabled state of the toolbar's right text both follow hasChanges.
         fragment.binding.appBar.rightText.apply {
-            textColor = fragment.getToolbarTextColor(hasChanges)
+            setTextColor(fragment.getToolbarTextColor(hasChanges))
             isEnabled = hasChanges
         }
     }

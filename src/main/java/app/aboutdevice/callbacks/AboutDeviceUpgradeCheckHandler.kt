@@ -26,7 +26,7 @@ class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Func
             // without reading the version fields.
             val needsUpgrade = status == null || status == 1
             if (!needsUpgrade) {
-                AboutFragment.showUpgradeFailure(fragment, false, "error")
+                fragment.showUpgradeFailure(false, "error")
                 return
             }
             if (data.hasNewVersion) {
@@ -61,9 +61,9 @@ class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Func
         // Only the "device_upgrading" code passes true to showUpgradeFailure. Every other code,
         // including null, passes false.
         if (code == "device_upgrading") {
-            AboutFragment.showUpgradeFailure(fragment, true, "")
+            fragment.showUpgradeFailure(true, "")
         } else {
-            AboutFragment.showUpgradeFailure(fragment, false, "")
+            fragment.showUpgradeFailure(false, "")
         }
     }
 }

@@ -30,7 +30,7 @@ class AboutDeviceUpgradeHandler(private val fragment: AboutFragment) : Function1
         val error = (resource as Resource.Error).exception
         val code = (error as ApiException).result
         if (code == "device_upgrading") {
-            AboutFragment.showUpgradeFailure(fragment, true, "")
+            fragment.showUpgradeFailure(true, "")
         } else if (code == "low_battery") {
             // While lowBatteryTipShown stays true, later low_battery errors show nothing at all,
             // neither a dialog nor a failure report.
@@ -48,7 +48,7 @@ class AboutDeviceUpgradeHandler(private val fragment: AboutFragment) : Function1
                 fragment.lowBatteryTipShown = true
             }
         } else {
-            AboutFragment.showUpgradeFailure(fragment, false, "")
+            fragment.showUpgradeFailure(false, "")
         }
     }
 }

@@ -29,13 +29,13 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes fragment.items directly, so it must match the adapter's data. A null
         // items value throws at this cast.
-        val items = fragment.items.value as List<*>
+        val items = fragment.items as List<*>
         val item = items[position] as MultiItemEntity
         if (item.itemType != 15) return
         val infoBtnItem = item as InfoBtnItem
         val onSubscribe = Functions.emptyConsumer()
         val onComplete = Functions.EMPTY_ACTION
-        when (infoBtnItem.itemId) {
+        when (infoBtnItem.id) {
             11 -> {
                 fragment.showLoading(false)
                 SingletonHolder.instance
@@ -51,9 +51,9 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 val mappedSingle = ObservableMap(single2,
                     Function(DeviceUpgradeParser))
                 val mappedSingle2 = ObservableMap(mappedSingle,
-                    Function(DeviceUpgradeResponseMapper))
+                    Function(DeviceParamResponseMapperDup))
                 val combined = Observable.zip(mappedRangeSingle2, mappedSingle2,
-                    BiFunctionAdapter(2, OtaResultComparator(fragment)))
+                    BiFunctionAdapter(2, AboutMultiChannelResultComparator(fragment)))
                 val scheduled = combined.observeOn(AndroidSchedulers.mainThread())
                 val onSuccess = CallbackConsumer(25,
                     UpgradeCheckHandler(fragment))

@@ -10,7 +10,9 @@ import com.module.fenvatec.general.aboutdevice.AboutFragment
 import app.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.repository.DeviceParamRepository
+import app.singleton.SingletonHolder
+import com.module.core.bean.param.DeviceUpgrade
+import app.result2.Resource
 
 class OtaClickListener (private val fragment: AboutFragment, private val actionId: Int) :
     View.OnClickListener {
@@ -18,13 +20,13 @@ class OtaClickListener (private val fragment: AboutFragment, private val actionI
         when (actionId) {
             0 -> {
                 fragment.showLoading(false)
-                DeviceParamRepository.instance
+                SingletonHolder.instance
                 val request = createDeviceParamRequest(
                     "/API/General/OTA/Get",
                     DeviceParamRequestBody(data = EmptyData())
                 )
-                val onResult = OtaInfoResultHandler(fragment)
-                val onError = OtaInfoErrorHandler(fragment)
+                val onResult = AboutDeviceUpgradeCheckHandler(fragment)
+                val onError = AboutDeviceErrorHandler(fragment)
                 // Kept on the fragment so the Get request can be disposed later.
                 fragment.otaGetDisposable =
                     DataApiManager.apiManager.deviceService.setDeviceParam(fragment.deviceId, JsonUtils.toJson(request))
@@ -32,25 +34,25 @@ class OtaClickListener (private val fragment: AboutFragment, private val actionI
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(UpgradeDataParser)
                         .map(GenericResponseMapper)
-                        .subscribe({ onResult(it) }, { onError(it) })
+                        .subscribe({ onResult(it as Resource<DeviceUpgrade>) }, { onError(it) })
             }
             else -> {
                 fragment.showLoading(false)
-                DeviceParamRepository.instance
+                SingletonHolder.instance
                 val did = fragment.deviceId
                 // Set sends the same empty body as Get and uses its own parse, map and handlers.
                 val request = createDeviceParamRequest(
                     "/API/General/OTA/Set",
                     DeviceParamRequestBody(data = EmptyData())
                 )
-                val onResult = OtaSetResultHandler(fragment)
-                val onError = OtaSetErrorHandler(fragment)
+                val onResult = AboutDeviceUpgradeHandler(fragment)
+                val onError = AboutDeviceErrorHandler(fragment)
                 fragment.otaSetDisposable =
                     DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(OtaSetParser)
-                        .map(OtaSetResponseMapper)
+                        .map(DeviceUpgradeSetParser)
+                        .map(DeviceParamResponseMapper)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onResult(it) }, { onError(it) })
             }

@@ -15,6 +15,9 @@ class SurfaceItem(
     private val extra: String?
 ) : BasePlayViewModel(name, cloudId, previewPlayer, 0) {
 
+    /** Set once the full-screen doorbell row for this item has been created. */
+    val hasCreated = MutableLiveData(false)
+
     override fun itemName(): String {
         return name
     }

@@ -20,11 +20,11 @@ import util.ResourceUtils
 class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
 
     override fun invoke(wdrData: WdrData) {
-        val states = fragment.wdrViewModel.pendingItems
+        val states = fragment.wdrViewModel.advanceItems
         // Cleared first so a repeated call replaces the previous rows instead of appending
         // duplicates.
         states.clear()
-        val selectedItems = fragment.wdrViewModel.selectedItems
+        val selectedItems = fragment.wdrViewModel.pleaseSelectItems
         val imagePool = a_2.d(selectedItems)
         val items = mutableListOf<ItemBase<*>>()
         // Null when range data is not loaded yet or has no entry for this channel; then an empty
@@ -50,20 +50,20 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
                     ImageItem(
                         1001,
                         ResourceUtils.getString(R.string.remote_setting_wdr_off),
-                        ResourceUtils.getDrawable(R.mipmap.wdr_off)
+                        ResourceUtils.getDrawable(R.mipmap.wdr_off)!!
                     )
                 )
                 imagePool.add(
                     ImageItem(
                         1002,
                         ResourceUtils.getString(R.string.remote_setting_wdr_on),
-                        ResourceUtils.getDrawable(R.mipmap.wdr_on)
+                        ResourceUtils.getDrawable(R.mipmap.wdr_on)!!
                     )
                 )
             } else if (wdrItems.wdrMode != null) {
                 val titleItem = RecyclerCheckItem(
                     -1,
-                    title = ResourceUtils.getString(R.string.remote_setting_wdr_mode_title)
+                    label = ResourceUtils.getString(R.string.remote_setting_wdr_mode_title)
                 )
                 imagePool.add(titleItem)
                 // Non-null here because of the else-if check; a null item list leaves the title
@@ -99,6 +99,6 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
         }
         states.addAll(imagePool)
         selectedItems.addAll(items)
-        fragment.wdrViewModel.mutableItems.value = states
+        fragment.wdrViewModel.items.value = states
     }
 }

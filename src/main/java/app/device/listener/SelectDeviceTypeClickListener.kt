@@ -1,6 +1,7 @@
 package app.device.listener
 
 import android.view.View
+import app.device.item.SelectDeviceTypeItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.device.R
 import com.module.device.add.common.SelectDeviceTypeFragment
@@ -17,7 +18,7 @@ class SelectDeviceTypeClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val fragment = this.fragment
-        val item = fragment.adapter.data[position]
+        val item = fragment.adapter.data[position] as SelectDeviceTypeItem
 
         // The flag is cleared on every click, before navigating, even when the item matches no
         // branch.

@@ -2,6 +2,7 @@ package app.device.state2
 
 import channel.ChannelUtils
 import app.config.ConfigStore
+import app.util.AppUtils
 import com.module.core.bean.UserInfoResponseBody
 import org.json.JSONArray
 
@@ -9,7 +10,7 @@ class DeviceState {
     /**
      * Read once at construction; a missing user id becomes an empty string.
      */
-    val userId: String = ConfigStore.instance.getUserId() ?: ""
+    val userId: String = AppUtils.userId
     val userName: String = ConfigStore.instance.getUserName()
     var deviceAlias: String = ""
     var deviceKey: String = ""
@@ -20,6 +21,8 @@ class DeviceState {
     var userRight = 0
     var productCode = ""
     var deviceName = ""
+    val devName get() = deviceName
+    val devType get() = productCode
     var playbackDownloadSupported = false
     var streamEncryptionJson: String = ""
     var oneKeyUpgradeSupported = false

@@ -33,7 +33,6 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     //音频录制
     private var recordAudio = false
 
-    @JvmField
     val soundSelected by lazy { MutableLiveData(false) }
 
     //是否正在加载中
@@ -44,7 +43,6 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             by lazy { MutableLiveData(previewPlayer.statusHolder.streamType == "main stream") }//要播放的码流
 
     //是否在录像中
-    @JvmField
     val recordEnabled by lazy { MutableLiveData(false) }
 
 
@@ -88,13 +86,11 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     val showLive by lazy { MutableLiveData(previewPlayer.pendingPlay) }
 
     //消息信息
-    @JvmField
     val messageLive by lazy {
         MutableLiveData("")
     }
 
     //设备是否离线
-    @JvmField
     val offlineLive by lazy {
         MutableLiveData(false)
     }
@@ -108,7 +104,6 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
 
     val loadingLive by lazy { MutableLiveData(false) }
 
-    @JvmField
     val screenOn by lazy { MutableLiveData(false) }
 
     val playerHolder by lazy {
@@ -192,7 +187,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             openSoundPending = false
             // Apply global sound setting when play starts
             // 从 ConfigStore 获取用户配置
-            val openSound = ConfigStore.getInstance()?.get("live_user_open_sound", true) ?: true
+            val openSound = ConfigStore.getInstance()?.getBoolean("live_user_open_sound", true) ?: true
             if (openSound) {
                 ctrlSound(true)
             } else {

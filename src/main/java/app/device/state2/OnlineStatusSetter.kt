@@ -5,6 +5,6 @@ package app.device.state2
  */
 class OnlineStatusSetter(private val localEntity: LiveChannelPlayEntity) : (Boolean) -> Unit {
     override fun invoke(isOnline: Boolean) {
-        localEntity.getRecordEnabled().value = isOnline
+        localEntity.recordEnabled.value = isOnline
     }
 }

@@ -31,4 +31,10 @@ class PlayerState {
     val volume: MutableLiveData<Int> by lazy(VolumeSupplier)
     val finished: MutableLiveData<Boolean> by lazy(FinishedSupplier)
     val ended: MutableLiveData<Boolean> by lazy(EndedSupplier)
+
+    // The playback screens' names for the fields above.
+    val isPlaying: MutableLiveData<Boolean> get() = playing
+    val errorMsg: MutableLiveData<String> get() = errorMessage
+    val alarmTypes: MutableLiveData<List<String>> get() = queue
+    val currentPlayTime: MutableLiveData<Long> get() = position
 }

@@ -18,7 +18,7 @@ class SearchDeviceClickListener(
             }
 
             else -> {
-                fragment.scanWifi()
+                fragment.startWifiScan()
             }
         }
     }

@@ -28,6 +28,6 @@ class DeviceInfoErrorLambda(private val fragment: WifiConfigurationScanFragment)
         }
         // Every failure path clears wifiConnected and refreshes the tips, whatever was logged.
         fragment.viewModel.wifiConnected = false
-        fragment.setTipsText()
+        WifiConfigurationScanFragment.setTipsText(fragment)
     }
 }

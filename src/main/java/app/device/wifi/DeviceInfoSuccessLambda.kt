@@ -14,6 +14,6 @@ class DeviceInfoSuccessLambda(private val fragment: WifiConfigurationScanFragmen
         // gives true; one with only "2.4G" gives false.
         fragment.viewModel.wifiConnected = !it.data.supportWifiType.isNullOrEmpty() && it.data.supportWifiType.contains("5G")
         // Runs after the flag is set, so the tips use the new value.
-        fragment.setTipsText()
+        WifiConfigurationScanFragment.setTipsText(fragment)
     }
 }

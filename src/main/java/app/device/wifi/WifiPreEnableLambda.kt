@@ -10,14 +10,14 @@ class WifiPreEnableLambda(private val fragment: WifiConfigurationPreFragment) : 
     override fun invoke(success: Boolean) {
         if (success) {
             fragment.navigateWithAnim(R.id.action_WifiConfigurationPre_to_WifiConfigurationSetup)
-            fragment.binding.nextButton.isEnabled = true
+            fragment.binding.btnNext.isEnabled = true
         } else {
             // On Android Q and above, a failure shows no toast.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 ToastUtils.showShort(R.string.add_device_connect_ap_fail)
             }
             // The next button is re-enabled on both outcomes.
-            fragment.binding.nextButton.isEnabled = true
+            fragment.binding.btnNext.isEnabled = true
         }
     }
 }

@@ -97,7 +97,7 @@ class ClickActionListener(
                 // The list is added on top of R.id.download_file, not replacing it, and goes on
                 // the back stack so Back returns to the download screen.
                 f.requireActivity().supportFragmentManager.beginTransaction()
-                    .add(R.id.download_file, BaseDownloadFileListFragment(f.getActViewModel()))
+                    .add(R.id.download_file, BaseDownloadFileListFragment(f.actViewModel))
                     .addToBackStack(
                         null
                     ).commit()
@@ -109,7 +109,7 @@ class ClickActionListener(
             }
 
             // Reuses the cancel icon's own click handling instead of repeating it here.
-            4 -> ((target as BaseDownloadFileFragment).getBinding() as FragmentDownloadFileBinding).cancelIcon.callOnClick()
+            4 -> ((target as BaseDownloadFileFragment).binding as FragmentDownloadFileBinding).cancelIcon.callOnClick()
             5 -> {
                 val settingFragment = target as PTZCtrlFragment
                 // create() runs before the setters inside apply. Only the confirm button calls

@@ -109,7 +109,7 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                     .setDeviceUpgrade(activityViewModel.deviceInfo.deviceId)
                     .observeOn(AndroidSchedulers.mainThread())
                 val observer = LambdaObserver(
-                    TaggedSuccessConsumer(0, DeviceCheckResultAction(this)),
+                    TaggedSuccessConsumer(0, DeviceCheckResultAction(this) as (Any?) -> Any?),
                     ConsumerDispatcher(1, ErrorHandlerAction(this)),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()

@@ -95,7 +95,7 @@ class MultiViewClickListener(
                 // Publishes false on the "DownloadFilePage" channel, then scrolls the pager back
                 // to page 0 with animation.
                 EventBus.get(Boolean::class.java, "DownloadFilePage").value = false
-                activity.marker.outer.binding.viewPager.setCurrentItem(0, true)
+                activity.binding.viewPager.setCurrentItem(0, true)
             }
             3 -> {
                 val frag = target as MessageManagerFragment

@@ -50,9 +50,9 @@ class PlaybackMenuLambda(private val fragment: DoorbellPlaybackFragment) : Funct
         fragment.popupWindow = PopupWindow(popupView, -2, -2, true)
         val displayFrame = Rect()
         val videoFrame = Rect()
-        fragment.binding.includeVideoLayout.includeControlBar.controlBar
+        fragment.binding.includeVideoLayout.includeControlBar.root
             .getGlobalVisibleRect(displayFrame)
-        fragment.binding.includeVideoLayout.includeControlBar.controlBar
+        fragment.binding.includeVideoLayout.includeControlBar.root
             .getLocalVisibleRect(videoFrame)
         // Measuring with 0, 0 (UNSPECIFIED) gives the popup's natural height before it is shown.
         // Without it measuredHeight would still be 0.

@@ -6,9 +6,9 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 
 object ResponseToDataResult : (BaseDeviceParamResponse<*>) -> Resource<*> {
     override operator fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
-        // Only an exact "success" in head.result counts; anything else becomes an error carrying
+        // Only an exact "success" in body.result counts; anything else becomes an error carrying
         // body.result and reason.
-        return if (it.head.result == "success") {
+        return if (it.body.result == "success") {
             Resource.Success(it.body.data)
         } else {
             // 后台返回错误

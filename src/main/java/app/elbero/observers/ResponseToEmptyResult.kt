@@ -6,9 +6,9 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 
 object ResponseToEmptyResult : (BaseDeviceParamResponse<*>) -> Resource<*> {
     override operator fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
-        // Only an exact "success" in head.result yields Success; otherwise body.result and reason
+        // Only an exact "success" in body.result yields Success; otherwise body.result and reason
         // form the error.
-        return if (it.head.result == "success") {
+        return if (it.body.result == "success") {
             Resource.Success(it.body.data)
         } else {
             // 后台返回错误

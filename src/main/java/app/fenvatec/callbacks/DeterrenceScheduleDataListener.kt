@@ -27,7 +27,7 @@ internal class DeterrenceScheduleDataListener(private val fragment: DeterrenceSc
         }
     }
 
-    override fun onData12Changed(data12: ArrayList<Int>) {
+    override fun onData12Changed(data12: ArrayList<ArrayList<Int>>) {
         //ignore
     }
 }

@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 class DeterrenceViewModel2 {
     var keyword = ""
     var selectedChannel = "CH1"
+    val channelKey: String
+        get() = selectedChannel
     var selectedChannelNames: List<String> = ArrayList()
 
     /** The channels the requests ask for. */

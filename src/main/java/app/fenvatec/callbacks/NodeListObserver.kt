@@ -37,7 +37,7 @@ class NodeListObserver(
                     // is destroyed.
                     switchItem.liveData.observe(fragment.viewLifecycleOwner, IndexedObserver(26, NodeCheckedFunction(fragment, switchItem, itemBase)))
                     //子item向上刷新
-                    val items = switchItem.childNodes()
+                    val items = switchItem.children
                     for (nodeItem1 in items) {
                         val child = nodeItem1 as ItemBase<*>
                         // Children are observed too, so a change inside a switch's sub-items

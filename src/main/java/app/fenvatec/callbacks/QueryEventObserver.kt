@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log
 import app.bean.Event
 import app.request.hasValue
 import channel.ChannelUtils
-import items.CheckGroup
+import app.list.items.RecyclerCheckItem
 import app.list.items.CheckItem
 import app.list.items.SwitchWithTipsItem
 import util.ResourceUtils
@@ -68,7 +68,7 @@ class QueryEventObserver(
                     // order under the switch.
                     val itemsList = whiteLight.subItems
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_working_mode, null)
-                    val group = CheckGroup(1, title)
+                    val group = RecyclerCheckItem(1, title)
                     itemsList.add(group)
                     val group1 = ArrayList<CheckItem>()
                     group1.add(
@@ -172,7 +172,7 @@ class QueryEventObserver(
                 rangeItems.sirenMode?.let {
                     val itemsList2 = siren.childItems
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_siren_mode, null)
-                    val group = CheckGroup(13, title)
+                    val group = RecyclerCheckItem(13, title)
                     itemsList2.add(group)
                     //子项
                     val list = ArrayList<CheckItem>()
@@ -243,7 +243,7 @@ class QueryEventObserver(
                     rangeItems.enforcerLightMode?.let {
                         val itemsList2 = enforcer.subItems
                         val title = ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light_mode, null)
-                        val group = CheckGroup(5, title)
+                        val group = RecyclerCheckItem(5, title)
                         itemsList2.add(group)
                         //子项
                         for (mode in it.items) {

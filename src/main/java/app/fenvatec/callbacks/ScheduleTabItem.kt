@@ -6,7 +6,7 @@ import com.module.fenvatec.R
 /**
  * Tab项目类
  */
-internal data class ScheduleTabItem(val id: Int, val label: String, val type: String) {
+data class ScheduleTabItem(val id: Int, val label: String, val type: String) {
     /**
      * These are theme attribute ids, not colours, and must be resolved against the theme.
      */

@@ -33,7 +33,7 @@ internal class ScheduleTabListener(
         // 更新24时段图表
         schedule24List?.let {
             // When scheduleValues is null the chart is not updated and keeps its previous data.
-            fragment.binding.schedule24Chart.setData24(it)
+            fragment.binding.scheduleView.setData24(it)
         }
     }
 

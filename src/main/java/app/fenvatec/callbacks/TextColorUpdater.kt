@@ -10,8 +10,8 @@ class TextColorUpdater(
      * The save button is enabled and given its colour only while there are unsaved changes.
      */
     override fun invoke(isDirty: Boolean) {
-        fragment.binding.appBar.saveButton.apply {
-            textColor = fragment.colorFor(isDirty)
+        fragment.binding.appBar.endText.apply {
+            setTextColor(fragment.colorFor(isDirty))
             isEnabled = isDirty
         }
     }

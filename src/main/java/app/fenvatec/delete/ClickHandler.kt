@@ -96,12 +96,12 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             2 -> {
                 val this_ = this.target as BellaZoFragment
 
-                this_.viewModel.saveSettings()
+                this_.viewModel.save()
             }
             3 -> {
                 val this_ = this.target as ChannelRecordingFragment
 
-                this_.viewModel.saveSettings()
+                this_.viewModel.save()
             }
             4 -> {
                 // Needs no target, so target is never cast in this branch.
@@ -111,7 +111,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             5 -> {
                 val this_ = this.target as PromptVolumeFragment
 
-                this_.viewModel.saveSettings()
+                this_.viewModel.savePromptVolume()
             }
             6 -> {
                 val this_ = this.target as JalveZaFragment

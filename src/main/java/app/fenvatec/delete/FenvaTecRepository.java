@@ -24,6 +24,11 @@ public class FenvaTecRepository {
     public SettingsPageData pageData;
     public SettingsPageRangeData pageRange;
 
+    /** Whether the device or the shown channel has a firmware upgrade: the same flag as enabled. */
+    public boolean isSupportUpgrade() {
+        return enabled;
+    }
+
     public FenvaTecRepository(String key, String name) {
         this.key = key;
         this.name = name;

@@ -190,8 +190,8 @@ class DispatchingClickListener(
 
             19 -> {
                 val fragment = target as com.module.fenvatec.subpage.SubPageFragment
-                // The empty view is hidden before page ranges are loaded again.
-                fragment.binding.emptyView.visibility = View.GONE
+                // The loading-failed stub is hidden before page ranges are loaded again.
+                fragment.binding.layoutLoadingFailed.visibility = View.GONE
                 fragment.loadPageRanges()
             }
 

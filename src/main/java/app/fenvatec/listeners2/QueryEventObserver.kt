@@ -12,7 +12,7 @@ import channel.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 import app.result2.Resource
-import units.UnitUtils
+import app.common.StringUtils
 import util.ResourceUtils
 
 /**
@@ -133,7 +133,7 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
                     3, intervalTitle, intervalTip, 0,
                     rangeData.notificationInterval.min,
                     rangeData.notificationInterval.max, null, null,
-                    UnitUtils.getUnitText(rangeData.notificationInterval.unitName),
+                    StringUtils.formatUnit(rangeData.notificationInterval.unitName),
                     (rangeData.notificationInterval.max - rangeData.notificationInterval.min) / step, false
                 )
                 intervalItem.liveData.value = data.notificationInterval

@@ -5,21 +5,20 @@ import com.obrora.uikit.schedule.ScheduleView
 
 class ScheduleChangeListener(private val fragment: MobileNotificationScheduleFragment) : ScheduleView.OnDataChangedListener {
     override fun onData24Changed(data: List<List<Int>>) {
-        // Throws if scheduleViewModel has no value. A null data or schedule skips both the copy
-        // and the dirty update.
-        fragment.scheduleViewModel.value!!.repository.data?.notificationSchedule?.apply {
+        // A null data or schedule skips both the copy and the dirty update.
+        fragment.scheduleViewModel.repository.data?.notificationSchedule?.apply {
             // data needs at least as many rows as the schedule has entries, or data[index] throws.
             this.forEachIndexed { index, notificationScheduleDetail ->
                 notificationScheduleDetail.dayValue = data[index]
             }
-            fragment.scheduleViewModel.value!!.repository.updateDirtyState()
+            fragment.scheduleViewModel.repository.updateDirtyState()
         }
     }
 
     /**
      * Changes reported through this callback are not applied.
      */
-    override fun onData12Changed(data: ArrayList<*>?) {
+    override fun onData12Changed(list: ArrayList<ArrayList<Int>>) {
 
     }
 }

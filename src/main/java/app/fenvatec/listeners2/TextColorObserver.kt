@@ -8,7 +8,7 @@ class TextColorObserver(val fragment: MobileNotificationFragment) : Function1<Bo
      */
     override fun invoke(isDirty: Boolean) {
         fragment.binding.appBar.saveText.apply {
-            textColor = fragment.getToolbarTextColor(isDirty)
+            setTextColor(fragment.getToolbarTextColor(isDirty))
             isEnabled = isDirty
         }
     }

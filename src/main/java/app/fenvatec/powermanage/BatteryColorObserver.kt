@@ -7,7 +7,7 @@ class BatteryColorObserver(private val fragment: PowerManageFragment) : (Boolean
   override fun invoke(enabled: Boolean) {
     fragment.binding.appBar.rightText.apply {
       // Colour and isEnabled follow the same flag, so the toolbar text looks the way it behaves.
-      textColor = fragment.getToolbarTextColor(enabled)
+      setTextColor(fragment.getToolbarTextColor(enabled))
       isEnabled = enabled
     }
   }

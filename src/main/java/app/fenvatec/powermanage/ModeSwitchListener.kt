@@ -1,6 +1,6 @@
 package app.fenvatec.powermanage
 
-import app.list.items.ItemHolder
+import app.list.items.ItemBase
 import com.module.remotesetting.functionsettings.powermanagement.PowerModeFragment
 
 /**
@@ -8,7 +8,7 @@ import com.module.remotesetting.functionsettings.powermanagement.PowerModeFragme
  * 根据项的 id 显示对应的选择菜单
  */
 class ModeSwitchListener(
-    private val modeHolder: ItemHolder<*>,
+    private val modeHolder: ItemBase<*>,
     private val fragment: PowerModeFragment
 ) : (Boolean) -> Unit {
 

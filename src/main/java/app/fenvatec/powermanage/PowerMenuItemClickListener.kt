@@ -17,7 +17,7 @@ class PowerMenuItemClickListener(
         // 将用户选择的标签转换为数值
         val selectedLabel = fragment.menuItems[selectedIndex].label
         // selectedIndex must be a valid index into menuItems.
-        val extractedNumber = selectedLabel.parseNumberWithoutUnit()
+        val extractedNumber = removeUnit(selectedLabel)
 
         when (mode) {
             // 录像延时选择处理
@@ -26,16 +26,16 @@ class PowerMenuItemClickListener(
                 // The row label is always refreshed, but currentData and the dirty flag change
                 // only when the value differs from the selected one.
                 if (fragment.selectedRecordingDelay != extractedNumber) {
-                    fragment.viewModel.model.currentData?.recordingDelay = extractedNumber
-                    fragment.viewModel.dirty = true
+                    fragment.viewModel.powerState.currentData?.recordingDelay = extractedNumber
+                    fragment.viewModel.powerState.dirtyLiveData.value = true
                 }
             }
             // 告警间隔选择处理
             2 -> {
                 updateAlarmIntervalItem(fragment, selectedIndex)
                 if (fragment.selectedAlarmIntervalTime != extractedNumber) {
-                    fragment.viewModel.model.currentData?.alarmIntervalTime = extractedNumber
-                    fragment.viewModel.dirty = true
+                    fragment.viewModel.powerState.currentData?.alarmIntervalTime = extractedNumber
+                    fragment.viewModel.powerState.dirtyLiveData.value = true
                 }
             }
         }
@@ -46,10 +46,10 @@ class PowerMenuItemClickListener(
      */
     private fun updateRecordingDelayItem(fragment: PowerModeFragment, selectedIndex: Int) {
         // Every NextItem with id 1 is updated, not just the first match.
-        fragment.adapter.data.forEachIndexed { index, entity ->
+        fragment.mAdapter.data.forEachIndexed { index, entity ->
             if (entity is NextItem && entity.id == 1) {
                 entity.subLabelForEnd = fragment.menuItems[selectedIndex].label
-                fragment.adapter.notifyItemChanged(index)
+                fragment.mAdapter.notifyItemChanged(index)
             }
         }
     }
@@ -58,10 +58,10 @@ class PowerMenuItemClickListener(
      * 更新告警间隔项
      */
     private fun updateAlarmIntervalItem(fragment: PowerModeFragment, selectedIndex: Int) {
-        fragment.adapter.data.forEachIndexed { index, entity ->
+        fragment.mAdapter.data.forEachIndexed { index, entity ->
             if (entity is NextItem && entity.id == 2) {
                 entity.subLabelForEnd = fragment.menuItems[selectedIndex].label
-                fragment.adapter.notifyItemChanged(index)
+                fragment.mAdapter.notifyItemChanged(index)
             }
         }
     }

@@ -12,7 +12,7 @@ class AlarmStatusAction(private val fragment: IpcPreviewFragment) : Function1<Bo
 		fragment.viewModel.streamLive.value = status
 		// deviceReady changes only when an "Alarm" control item exists.
 		fragment.viewModel.ctrlItemMap["Alarm"]?.let {
-			it.isChecked = status
+			it.checked = status
 			fragment.viewModel.deviceReady = status
 		}
 	}

@@ -17,7 +17,7 @@ class DeviceCheckResultAction(private val fragment: IpcPreviewFragment) : Functi
 				.withString("perview_from", "/ipc/preview")
 			ArouterNavigator.navigate(fragment.requireContext(), postcard)
 		} else {
-			fragment.setDispose.dispose()
+			fragment.secondaryStreamRequest?.dispose()
 			
 			// Assumes a resource without a value is Resource.Error carrying an ApiException; other
 			// types throw ClassCastException.

@@ -63,6 +63,8 @@ class LanraRaRepository {
         } ?: false
     }
 
+    fun hasChanged() = isChannelChanged()
+
     fun refreshChanged() {
         // enabled is true only while the channel differs from the snapshot.
         enabledLiveData.value = isChannelChanged()

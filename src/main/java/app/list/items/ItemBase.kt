@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  * itemType         列表项类型
  * isEnabled        列表项状态
  */
-open class ItemBase<T>(open val id: Int, label: String, override val itemType: Int) : BaseExpandNode(), MultiItemEntity {
+open class ItemBase<T>(open val id: Int, label: String?, override val itemType: Int) : BaseExpandNode(), MultiItemEntity {
 
     /**
      * Holds the item's current value for observers. It is not part of equals or hashCode in any

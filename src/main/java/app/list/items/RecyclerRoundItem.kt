@@ -10,4 +10,12 @@ data class RecyclerRoundItem(
     var isSelected: Boolean,
     val isSupportEdit: Boolean,
     override val itemType: Int = 22
-) : ItemBase<List<MultiItemEntity>?>(id, label, itemType)
+) : ItemBase<List<MultiItemEntity>?>(id, label, itemType) {
+    /** The same flag as [isSelected]; its setter is renamed on the JVM to not clash with isSelected's. */
+    @set:JvmName("setSelectedFlag")
+    var selected: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
+}

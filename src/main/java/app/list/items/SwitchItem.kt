@@ -1,5 +1,6 @@
 package app.list.items
 
+import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
@@ -21,6 +22,12 @@ open class SwitchItem(
 
     override val childNode: MutableList<BaseNode>?
         get() = subItems
+
+    /** The switch state holder, under the names some callers use. */
+    val value: MutableLiveData<Boolean>
+        get() = liveData
+    val mutableValueLiveData: MutableLiveData<Boolean>
+        get() = liveData
 
     fun i18nLabel(): String? = label
 }

@@ -36,12 +36,12 @@ class PlaybackListListener(
             val channelNo = lk.u_2.G(channel.channelId)
             val deviceId = viewModel.device?.deviceId ?: ""
             val msgId = StreamKeyBuilder.build(2, deviceId, channelNo)
-            val date = "${viewModel.getSharedViewModel().year}-${viewModel.getSharedViewModel().month}-${viewModel.getSharedViewModel().day}"
+            val date = "${viewModel.actViewModel.year}-${viewModel.actViewModel.month}-${viewModel.actViewModel.day}"
             val recordTypes = ArrayList<String>()
             recordTypes.add("All")
             // The !! throws if the shared player state holds no value yet.
-            val state = viewModel.getSharedViewModel().getPlayerState().value!!
-            (state as PlayerState).getRecordTypes().setValue(recordTypes)
+            val state = viewModel.actViewModel.playerState.value!!
+            state.queue.setValue(recordTypes)
             val did = viewModel.did
             val uid = viewModel.uid
             // Month and day go in without padding; the begin time has no seconds while the end
@@ -50,7 +50,7 @@ class PlaybackListListener(
             val endTime = "$date 23:59:59"
             val speedPlayback = viewModel.speedPlayback
             val player = CloudPlaybackPlayer(did, uid, null, msgId, channelNo, recordTypes, beginTime, endTime, speedPlayback, 0, 7172)
-            val presenter = ChannelPlaybackPresenter(viewModel.getSharedViewModel(), player)
+            val presenter = ChannelPlaybackPresenter(viewModel.actViewModel, player)
             presenter.deviceName = viewModel.deviceName
             presenter.channel = channelNo
             player.bindPresenter(presenter)

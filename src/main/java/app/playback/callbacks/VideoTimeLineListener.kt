@@ -32,7 +32,7 @@ class VideoTimeLineListener(
         if (videoIds != null) {
             for (segId in videoIds) {
                 // Records are reread for each id; ids with no match add nothing.
-                val allRecords = vm.records().value
+                val allRecords = vm.records.value
                 if (allRecords != null) {
                     for (rec in allRecords) {
                         if (rec.videoScaleId == segId) {
@@ -52,7 +52,7 @@ class VideoTimeLineListener(
         // Runs once the visible segment loads; a thumbnail is only filled in while the timeline
         // still shows the default bitmap.
         val onVideoLoaded: (String) -> Unit = handler@{ _ ->
-            val allRecords = BaseVideoLineFragment.getViewModel(fragment).records().value
+            val allRecords = BaseVideoLineFragment.getViewModel(fragment).records.value
             if (allRecords != null) {
                 // Nothing happens if no loaded record matches the visible segment.
                 val matched = allRecords.firstOrNull { it.videoScaleId == videoId } ?: return@handler

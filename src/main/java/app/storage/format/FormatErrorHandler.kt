@@ -9,7 +9,7 @@ class FormatErrorHandler(private val fragment: StorageFormatFragment) : (Throwab
      * An exception thrown during polling leads to the same failure view as a bad reply.
      */
     override operator fun invoke(throwable: Throwable) {
-        StorageFormatFragment.showFormatFailed(fragment)
+        fragment.showFormatFailed()
         Log.e("StorageFormatFragment", "getFormatProcess error message:${throwable.message} cause:${throwable.cause}")
     }
 }

@@ -34,12 +34,12 @@ class FormatStatusHandler(private val fragment: StorageFormatFragment) : (Resour
                 else -> {
                     // Any other status, including null or a different case, counts as a failure.
                     fragment.disposeQuietly(fragment.processDisposable)
-                    StorageFormatFragment.showFormatFailed(fragment)
+                    fragment.showFormatFailed()
                     Log.e("StorageFormatFragment", "getFormatProcess status unknown")
                 }
             }
         } else {
-            StorageFormatFragment.showFormatFailed(fragment)
+            fragment.showFormatFailed()
             Log.e("StorageFormatFragment", "getFormatProcess response failed")
         }
     }

@@ -9,7 +9,7 @@ class StartFormatErrorHandler(private val fragment: StorageFormatFragment) : (Th
      * An exception raised while starting leads to the same failure view as a rejected reply.
      */
     override operator fun invoke(throwable: Throwable) {
-        StorageFormatFragment.showFormatFailed(fragment)
+        fragment.showFormatFailed()
         Log.e("StorageFormatFragment", "startFormat error message:${throwable.message} cause:${throwable.cause}")
     }
 }

@@ -19,7 +19,7 @@ class StartFormatHandler(private val fragment: StorageFormatFragment) : (Resourc
             Log.i("StorageFormatFragment", "startFormat status ${response.formatResult}")
             StorageFormatFragment.startProcess(fragment)
         } else {
-            StorageFormatFragment.showFormatFailed(fragment)
+            fragment.showFormatFailed()
             // Assumes a resource without a value is an Error; any other state fails this cast.
             val exception = (resource as Resource.Error).exception
             // ApiException carries the device's reason, and other exceptions are logged whole.

@@ -35,7 +35,7 @@ class DownloadFileNodeProvider(
             this.lifecycleOwner = this@DownloadFileNodeProvider.lifecycleOwner
         } as ItemDownloadFileBinding? ?: return
         if (item is DownloadFileNode) {
-            binding.setItem(item)
+            binding.setDownloadItem(item)
             val type = item.videoInfo.recordType
             var iconRes: Int? = null
             // A recordType not listed here leaves iconRes null.
@@ -96,7 +96,7 @@ class DownloadFileNodeProvider(
                 }
             }
 
-            val iconImageView = binding.typeIcon
+            val iconImageView = binding.imgType
             // INVISIBLE keeps the icon's space in the row, so rows line up with or without an
             // icon.
             if (null != iconRes) {

@@ -32,7 +32,7 @@ class VideoImageNodeProvider(
             this.lifecycleOwner = this@VideoImageNodeProvider.lifecycleOwner
         } as ItemVideoImageBinding? ?: return
         if (item is VideoImageNode) {
-            binding.setItem(item)
+            binding.setVideoImageItem(item)
             val type = item.videoInfo.recordType
             var iconRes: Int? = null
             // There is no "Normal" case here, unlike DownloadFileNodeProvider, so Normal records
@@ -108,7 +108,7 @@ class VideoImageNodeProvider(
             }
             val cache = z0_2.r
             val file = cache?.getCachedFile(thumbnailKey)
-            val imageView = binding.img
+            val imageView = binding.imageView
             // Tries the cached file first, then the csThumbnailUrl. With neither, it posts
             // "RecordNoThumbnail" and shows the placeholder.
             if (FileUtils.isFileExists(file)) {

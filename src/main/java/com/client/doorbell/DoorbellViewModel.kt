@@ -77,6 +77,12 @@ class DoorbellViewModel: BaseActViewModel() {
     val modeLive: MutableLiveData<String>
         get() = pageType
     val isFullscreen = MutableLiveData(false)
+    val isFullScreen: MutableLiveData<Boolean>
+        get() = isFullscreen
+    val displayModeLive: MutableLiveData<String>
+        get() = displayMode
+    val deviceState: DeviceState
+        get() = deviceInfo
     private val bottomSheetShown = MutableLiveData(false)
     private val selected = MutableLiveData<Any?>()
 

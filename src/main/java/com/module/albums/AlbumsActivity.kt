@@ -67,7 +67,7 @@ class AlbumsActivity : UIBaseActivity() {
         }.orEmpty()
         actViewModel.albumRepository.items.apply {
             clear()
-            addAll((images + videos).map { AlbumRepository.fromFile(it) }.sortedByDescending { it.timeStamp })
+            addAll((images.toList() + videos).map { AlbumRepository.fromFile(it) }.sortedByDescending { it.timeStamp })
         }
     }
 }

@@ -89,8 +89,18 @@ abstract class BaseActViewModel : ViewModel() {
     var year: Int = TimeUtils.getNowString(SimpleDateFormat("yyyy")).toInt()
     var month: Int = TimeUtils.getNowString(SimpleDateFormat("MM")).toInt()
     var day: Int = TimeUtils.getNowString(SimpleDateFormat("dd")).toInt()
+    var selectedYear: Int
+        get() = year
+        set(value) { year = value }
+    var selectedMonth: Int
+        get() = month
+        set(value) { month = value }
+    var selectedDay: Int
+        get() = day
+        set(value) { day = value }
     var currentChannel: String = "CH1"
     val channelsByKey = HashMap<String, PlayerState>()
+    val mulPlayObserver get() = channelsByKey
     val playerState: MutableLiveData<PlayerState> by lazy { MutableLiveData() }
     val titleStateLiveData = MutableLiveData<ValueHolder<Unit>>()
     var selectedChannel: String = "CH1"
@@ -106,6 +116,9 @@ abstract class BaseActViewModel : ViewModel() {
     val alarmEvent by lazy { MutableLiveData<ValueHolder<Unit>>() }     // ask before sounding the siren
     val expandedStateLive = LivePreviewState()
     val playerHolder = PlaybackPlayerHolder()
+    val previewMode get() = selectedPanel
+    val previewModeLive get() = selectedPanel
+    val playerStateLive get() = playerState
     val lullaby by lazy { MutableLiveData(false) }
     val upgradeState by lazy { MutableLiveData(0) }                           // 升级状态
     val upgradeChannel by lazy { MutableLiveData<Int>() }
@@ -119,6 +132,7 @@ abstract class BaseActViewModel : ViewModel() {
     val wifiSignalLevel by lazy { MutableLiveData<Int>() }
     val deviceStatus by lazy { MutableLiveData<String>() }
     val upgradeProgressMap = HashMap<Int, FirmwareUpgradeProgress>()
+    val forceUpgradeMap get() = upgradeProgressMap
     val menuItems = ArrayList<ItemConfig>()
     val menuItemMap = HashMap<String, ItemConfig>()
     val viewLocation = IntArray(2)
@@ -570,6 +584,8 @@ abstract class BaseActViewModel : ViewModel() {
     open fun setSpotlight(enabled: Boolean) {}
 
     open fun setRabLight(enabled: Boolean) {}
+
+    open fun setMirror(vertical: Boolean, horizontal: Boolean) {}
 
     open fun stopSirenAlarm() {}
 

@@ -157,6 +157,16 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     /** Frame rate and bitrate of the stream, while stream info is reported. */
     val streamInfoText by lazy { MutableLiveData<String>() }
 
+    // Names the live bindings and screens read these by.
+    val speaker get() = speakerLive
+    val picture get() = pictureLive
+    val enabled get() = enabledLive
+    val muteSound get() = muteSoundLive
+    open val spotlightEnabled: MutableLiveData<Boolean> get() = spotlightEnabledLive
+    val snapshotEnabled get() = snapshotEnable
+    val soundOpenLive get() = soundSelectedLive
+    open val loop: MutableLiveData<Boolean> get() = loopLive
+
     val snapshotEnable by lazy { MutableLiveData<Boolean>() }
     /**
      * The alias lines below read the lazy property while the object is being built. Both names
@@ -497,6 +507,17 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         }
     }
 
+    /** The loading icon: clears the buffering state the icon shows. */
+    open fun resetLoadingState() {
+        bufferingLive.value = false
+    }
+
+    /** The play/pause button: stops a playing preview, otherwise starts it once the surface is ready. */
+    fun togglePlay() {
+        val player = player ?: return
+        if (player.playing) player.stop() else player.playIfReady()
+    }
+
     fun onMore(v: View) {
         if (!canControl()) return
         markBusy()
@@ -552,7 +573,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     fun onSnap(v: View) {
         if (!canControl()) return
         markBusy()
-        snapshotEvent.value = ValueHolder(Unit)
+        snapshotEvent.setValue(ValueHolder(Unit))
     }
 
     open fun hidePanel() {

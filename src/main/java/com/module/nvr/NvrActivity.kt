@@ -104,7 +104,7 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
         get() = binding.contentFrame
 
     /**
-     * The top fragment is hidden in landscape and shown in portrait. The same check runs at the
+     * The status bar is hidden in landscape and shown in portrait. The same check runs at the
      * end of onCreate for the starting orientation.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {

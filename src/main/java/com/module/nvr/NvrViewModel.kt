@@ -7,6 +7,7 @@ import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.UserInfoResponseBody
 import app.device.state2.ChannelState
 import app.device.state2.DeviceState
+import app.device.state2.PlayerState
 import app.event.ValueHolder
 import java.util.Date
 
@@ -51,12 +52,18 @@ class NvrViewModel : BaseActViewModel() {
     /** Set once the first channel list restored the saved grid selection. */
     var selectionRestored = false
 
+    /** The player state of the selected channel, as the playback screens name it. */
+    val curPlayObserver: MutableLiveData<PlayerState>
+        get() = playerState
+    val playObserver: MutableLiveData<PlayerState>
+        get() = playerState
+
 
     /**
      * These calls target the device alias; selectChannel decides which channel each feature acts
      * on.
      */
-    fun setMirror(enabled: Boolean, force: Boolean) =
+    override fun setMirror(enabled: Boolean, force: Boolean) =
         mirrorFunction.setMirror(deviceParams.deviceAlias, enabled, force)
 
     override fun setPrivacyMode(enabled: Boolean) =

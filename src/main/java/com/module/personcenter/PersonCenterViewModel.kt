@@ -14,4 +14,18 @@ class PersonCenterViewModel: ViewModel() {
 
     var title = ""
 
+    /** The feedback draft text. */
+    var feedbackInfo = ""
+
+    // The feedback screen's picture slots (cache) and the previewed slot (selectedIndex), under
+    // the names its listeners use.
+    val feedbackPictures get() = cache
+    val pictures get() = cache
+    val selectedPictures get() = cache
+    var previewIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
 }

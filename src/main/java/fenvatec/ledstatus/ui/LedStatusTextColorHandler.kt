@@ -13,7 +13,7 @@ class LedStatusTextColorHandler(
      */
     override fun invoke(p1: Boolean) {
         fragment.binding.appBar.titleView.apply {
-            textColor = fragment.getToolbarTextColor(p1)
+            setTextColor(fragment.getToolbarTextColor(p1))
             isEnabled = p1
         }
     }

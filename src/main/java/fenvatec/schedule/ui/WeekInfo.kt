@@ -4,11 +4,11 @@ package fenvatec.schedule.ui
  * The days a schedule repeats on, as chosen on the schedule edit page.
  */
 data class WeekInfo(
-    val sunday: Boolean = false,
-    val monday: Boolean = false,
-    val tuesday: Boolean = false,
-    val wednesday: Boolean = false,
-    val thursday: Boolean = false,
-    val friday: Boolean = false,
-    val saturday: Boolean = false
+    var sunday: Boolean = false,
+    var monday: Boolean = false,
+    var tuesday: Boolean = false,
+    var wednesday: Boolean = false,
+    var thursday: Boolean = false,
+    var friday: Boolean = false,
+    var saturday: Boolean = false
 )

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.internal.YuvToJpegProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import callbacks.ImagePickListener
 import callbacks.PickCallback
 import collections.CollectionUtils
@@ -91,8 +89,7 @@ class b(
     ImagePickListener,
     PickCallback,
     ActivityResultCallback<Any?>,
-    OnItemChildClickListener,
-    CallbackToFutureAdapter.Resolver<Any?> {
+    OnItemChildClickListener {
     /**
      * kind picks the branch and target must have the type that branch casts to, or the cast throws
      * ClassCastException. Each interface method reads kind on its own scale, so the same kind
@@ -101,47 +98,47 @@ class b(
     override fun apply(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as ObservableSource?
+                return function.invoke(input) as ObservableSource<*>?
             }
             1 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as ObservableSource?
+                return function.invoke(input) as ObservableSource<*>?
             }
             2 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as BaseDeviceParamResponse?
+                return function.invoke(input) as BaseDeviceParamResponse<*>?
             }
             3 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as Resource?
+                return function.invoke(input) as Resource<*>?
             }
             4 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as Resource?
+                return function.invoke(input) as Resource<*>?
             }
             5 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as Resource?
+                return function.invoke(input) as Resource<*>?
             }
             6 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as Resource?
+                return function.invoke(input) as Resource<*>?
             }
             7 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
                 return function.invoke(input) as kotlin.Unit?
             }
             8 -> {
-                val function = target as Function1
+                val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
                 return function.invoke(input) as RequestResult?
             }
@@ -516,23 +513,6 @@ class b(
                     FragmentRequestCallback(fragment)
                 )
                 return
-            }
-        }
-    }
-
-    /**
-     * kind 0 binds to Camera2CameraControl and every other value to YuvToJpegProcessor. The
-     * returned value is used as the future's debug tag.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        when (kind) {
-            0 -> {
-                val self = target as Camera2CameraControl
-                return Camera2CameraControl.e(self, completer)
-            }
-            else -> {
-                val self = target as YuvToJpegProcessor
-                return YuvToJpegProcessor.a(self, completer)
             }
         }
     }

@@ -1,11 +1,6 @@
 package androidx.camera.camera2.interop
 
 import android.app.Application
-import androidx.camera.core.Preview
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.VideoCapture
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -18,32 +13,12 @@ import app.playback2.PreviewMode
 
 /**
  * Runnable that picks its work by action, casting target and argument for each branch. A
- * mismatched pair throws at run time, and any action outside 0 to 7 falls to push initialisation.
+ * mismatched pair throws at run time, and any action outside 4 to 7 falls to push initialisation.
  */
 class g_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
 
     override fun run() {
         when (this.action) {
-            0 -> {
-                val camera2CameraControl = this.target as Camera2CameraControl
-                val completer = this.argument as CallbackToFutureAdapter.Completer<Void>
-                Camera2CameraControl.b(camera2CameraControl, completer)
-            }
-            1 -> {
-                val surfaceProvider = this.target as Preview.SurfaceProvider
-                val surfaceRequest = this.argument as SurfaceRequest
-                Preview.b(surfaceProvider, surfaceRequest)
-            }
-            2 -> {
-                val videoCapture = this.target as VideoCapture
-                val onVideoSavedCallback = this.argument as VideoCapture.OnVideoSavedCallback
-                VideoCapture.b(videoCapture, onVideoSavedCallback)
-            }
-            3 -> {
-                val defaultSurfaceProcessor = this.target as DefaultSurfaceProcessor
-                val surfaceRequest2 = this.argument as SurfaceRequest
-                DefaultSurfaceProcessor.c(defaultSurfaceProcessor, surfaceRequest2)
-            }
             4 -> {
                 val lifecycleObserverHolder = this.target as LifecycleObserverHolder
                 val lifecycleOwner = this.argument as LifecycleOwner

@@ -1,18 +1,16 @@
 package androidx.camera.core.imagecapture
 
-import androidx.room.MultiInstanceInvalidationClient
 
 import app.widget.RecordDialog
 import app.widget.RecorderBuilder
 
 import com.client.ipc.fragment.IpcPreviewFragment
-import com.client.ipc.viewmodel.IpcPreviewViewModel
 import com.module.basicfunction.R
 import com.obrora.uikit.wheelview.WheelView
 
 /**
  * Dispatches on type. target must be the class that the matching branch casts to, or run() throws
- * ClassCastException. Any type outside 0–3 treats target as a WheelView.
+ * ClassCastException. Any type outside 2–3 treats target as a WheelView.
  */
 class ActionRunnable (
     @JvmField val type: Int,
@@ -20,23 +18,15 @@ class ActionRunnable (
 ) : Runnable {
     override fun run() {
         when(type) {
-            0 -> {
-                val manager = target as TakePictureManager
-                TakePictureManager.b(manager)
-            }
-            1 -> {
-                val clientTracker = target as MultiInstanceInvalidationClient
-                MultiInstanceInvalidationClient.a(clientTracker)
-            }
             2 -> {
                 val fragment = target as IpcPreviewFragment
-                val viewModel = fragment.getViewModel() as IpcPreviewViewModel
+                val viewModel = IpcPreviewFragment.getViewModel(fragment)
                 viewModel.startStream(fragment.streamType)
             }
             3 -> {
                 val builder = target as RecorderBuilder
                 builder.isPlaying = false
-                builder.getAudioPlay().stop()
+                builder.mAudioPlay.stop()
                 val dialog = builder.dialog
                 // The dialog is reset only while it is showing. The cast assumes a showing
                 // builder.dialog is a RecordDialog.
@@ -49,14 +39,14 @@ class ActionRunnable (
                 // Stop the progress timer and drop its pending task
                 val timer = builder.progressTimer
                 if (timer != null) {
-                    val task = timer.task
-                    if (task != null) {
-                        timer.handler.removeCallbacks(task)
+                    val ticker = timer.ticker
+                    if (ticker != null) {
+                        timer.handler.removeCallbacks(ticker)
                     }
-                    // Cleared even when no task was pending, so the timer holds no task or
-                    // listener after stop.
-                    timer.task = null
-                    timer.listener = null
+                    // Cleared even when no tick was pending, so the timer holds no ticker or
+                    // action after stop.
+                    timer.ticker = null
+                    timer.action = null
                 }
                 val callback = builder.callback
                 // The callback is told playback stopped only after the UI and the timer have been

@@ -1,11 +1,5 @@
 package androidx.camera.core.imagecapture
 
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.window.layout.SidecarWindowBackend
-import androidx.window.layout.WindowLayoutInfo
 
 import events.Event
 import events.EventHandler
@@ -18,7 +12,7 @@ import com.module.nvr.widget.PlaybackVideoView
 
 /**
  * Dispatches on type with two arguments. first and second must match the casts of the chosen
- * branch. Any type outside 0–5 falls to the playback branch.
+ * branch. Any type outside 4–5 falls to the playback branch.
  */
 class ArgsRunnable (
     @JvmField val type: Int,
@@ -27,27 +21,6 @@ class ArgsRunnable (
 ) : Runnable {
     override fun run() {
         when(type) {
-            0 -> {
-                val request = first as TakePictureRequest
-                val output = second as ImageCapture.OutputFileResults
-                TakePictureRequest.b(request, output)
-            }
-            1 -> {
-                val releaseLock = first as DeferrableSurface
-                val reporter = second as String
-                // The arguments are passed in the reverse order: reporter first, then releaseLock.
-                DeferrableSurface.a(reporter, releaseLock)
-            }
-            2 -> {
-                val clientTracker = first as MultiInstanceInvalidationClient
-                val tables = second as Array<String>
-                `MultiInstanceInvalidationClient$callback$1`.a(clientTracker, tables)
-            }
-            3 -> {
-                val wrapper = first as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
-                val value = second as WindowLayoutInfo
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(wrapper, value)
-            }
             4 -> {
                 val entry = first as Map.Entry<*, *>
                 val event = second as Event

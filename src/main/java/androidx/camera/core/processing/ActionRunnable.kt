@@ -1,9 +1,6 @@
 package androidx.camera.core.processing
 
 import android.view.ViewPropertyAnimator
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.room.QueryInterceptorDatabase
-import androidx.room.QueryInterceptorStatement
 import com.module.device.devicelist.adapter.VideoPagerAdapter
 import com.obrora.uikit.edittext.CustomEditLayout
 import app.alert.state.BasePlayViewModel
@@ -13,14 +10,11 @@ import app.talk.BaseTalk
 
 class ActionRunnable(val opcode: Int, val receiver: Any) : Runnable {
     /**
-     * Opcode 7 and any value other than 0..6 go to the else branch, which expects a
+     * Opcode 7 and any value other than 3..6 go to the else branch, which expects a
      * CustomEditLayout.
      */
     override fun run() {
         when (opcode) {
-            0 -> SettableSurface.d(receiver as DeferrableSurface)
-            1 -> QueryInterceptorDatabase.I(receiver as QueryInterceptorDatabase)
-            2 -> QueryInterceptorStatement.e(receiver as QueryInterceptorStatement)
             3 -> {
                 val controller = receiver as SnapshotViewController
                 val binding = controller.binding

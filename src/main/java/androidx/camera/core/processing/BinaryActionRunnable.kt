@@ -67,24 +67,24 @@ class BinaryActionRunnable(
             4 -> {
                 val mainActivity = first as FullScreenLiveActivity
                 val basePlayViewModel = second as BasePlayViewModel
-                // In multi-select, sound is set opposite to selectedFlag. Otherwise selectedFlag
+                // In multi-select, sound is set opposite to isSoundOn. Otherwise isSoundOn
                 // mirrors the player's audio state.
-                if (mainActivity.viewModel().multiSelect) {
-                    if (mainActivity.viewModel().selectedFlag.value == true) {
+                if (mainActivity.viewModel.multiSelect) {
+                    if (mainActivity.viewModel.isSoundOn.value == true) {
                         basePlayViewModel.controlSound(false)
                     } else {
                         basePlayViewModel.controlSound(true)
                     }
                 } else {
-                    mainActivity.viewModel().selectedFlag.value = basePlayViewModel.getPlayer().audioState.enabled
+                    mainActivity.viewModel.isSoundOn.value = basePlayViewModel.player.statusHolder.soundOn
                 }
                 val str = "playSelected did: " + mainActivity.did + "  " +
-                        mainActivity.viewModel().playState.value.toString()
+                        mainActivity.viewModel.isPlaying.value.toString()
                 Log.d("FullScreenLiveActivity", str)
                 // Only an explicit false stops play, and only if the player is playing. True or
                 // null starts playback.
-                if (mainActivity.viewModel().playState.value == false) {
-                    if (basePlayViewModel.getPlayer().isPlaying) {
+                if (mainActivity.viewModel.isPlaying.value == false) {
+                    if (basePlayViewModel.player.playing) {
                         basePlayViewModel.stopPlay()
                     }
                 } else {
@@ -94,7 +94,7 @@ class BinaryActionRunnable(
                 // state is applied.
                 if (basePlayViewModel is GroupItem) {
                     for (child in basePlayViewModel.children) {
-                        child.getPlayer().destroy()
+                        child.player.destroy()
                     }
                 }
             }

@@ -85,7 +85,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
             9 -> {
                 val activity = receiver as FullScreenLiveActivity
                 val intent = Intent()
-                val item: BasePlayViewModel? = activity.viewModel().currentItem
+                val item: BasePlayViewModel? = activity.viewModel.currentItem
                 // A missing current item reports false.
                 intent.putExtra("hasExchangeVideo", item?.hasExchangeVideo ?: false)
                 // -1 is Activity.RESULT_OK.

@@ -2,7 +2,6 @@ package androidx.camera.core.processing
 
 import android.graphics.Point
 import android.view.Choreographer
-import androidx.room.MultiInstanceInvalidationClient
 import sellevia.EventBus
 import capture.CaptureHolder
 import com.client.doorbell.answer.DoorbellAnswerFragment
@@ -24,13 +23,11 @@ import app.doorbell.video.VideoSizeUtil
 class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
     /**
      * The opcode picks the action and the cast receiver type. A mismatched receiver throws
-     * ClassCastException. Opcode 8 and any value outside 0..9 fall to the else branch, which
+     * ClassCastException. Opcode 8 and any value outside 2..9 fall to the else branch, which
      * expects a DirectionControlView.
      */
     override fun run() {
         when (opcode) {
-            0 -> (receiver as SettableSurface).decrementUseCount()
-            1 -> MultiInstanceInvalidationClient.b(receiver as MultiInstanceInvalidationClient)
             2 -> {
                 val fragment = receiver as DoorbellAnswerFragment
                 Log.d(
@@ -119,7 +116,7 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
             7 -> {
                 val activity = receiver as FullScreenLiveActivity
                 activity.restoreLayout()
-                activity.viewModel().layoutChanging = false
+                activity.viewModel.layoutChanging = false
             }
             9 -> {
                 val item = receiver as NvrItem

@@ -3,9 +3,7 @@ package androidx.camera.core.processing
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.util.Size
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import permission.ImagePickListener
 import platform.PlatformVersion
@@ -19,12 +17,12 @@ import com.tencent.mars.xlog.Log
 
 /**
  * The casts depend on the method called. onPermissionResult takes FeedbackFragment plus listener,
- * handleResponse takes Context plus Intent, and attachCompleter takes SettableSurface plus Size.
+ * and handleResponse takes Context plus Intent.
  */
 class PermissionResponseHandler (
     @JvmField val primary: Any,
     @JvmField val secondary: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, Continuation, ImagePickListener {
+) : Continuation, ImagePickListener {
 
     override fun onPermissionResult(allGranted: Boolean, deniedPermissions: List<String?>, grantedPermissions: List<String?>) {
         val fragment = primary as FeedbackFragment
@@ -42,11 +40,5 @@ class PermissionResponseHandler (
         return if (PlatformVersion.isSupported() && task.getResult() as Int == 402)
             SetupLauncher.launch(context, intent).continueWith(SetupExecutor(0), android.support.v4.media.d_2())
         else task
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val surface = primary as SettableSurface
-        // The arguments are reordered for f: surface, then size, then completer.
-        return SettableSurface.f(surface, secondary as Size, completer)
     }
 }

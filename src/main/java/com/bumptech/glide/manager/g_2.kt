@@ -1,5 +1,6 @@
 package com.bumptech.glide.manager
 
+import app.device.db.Channel
 import app.noop.TimerErrorLogger
 import app.playback3.RequestResult
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -44,6 +45,10 @@ class g_2 {
          */
         @JvmField
         val u = arrayOf("N1", "B2B")
+
+        /** Whether a stored channel is listed: it has a channel id. */
+        @JvmStatic
+        fun m(channel: Channel): Boolean = channel.chnId.isNotEmpty()
 
         /** Whether a request result is a success (it holds data). */
         @JvmStatic

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.client.doorbell.databinding.ItemReplySettingBinding
 import com.client.doorbell.setting.QuickReplySettingViewModel
-import listener.QuickReplyListener
+import presenter.ReplyItemListener
 import model.QuickReplyItem
 
 /**
@@ -14,14 +14,14 @@ import model.QuickReplyItem
 class ReplySettingAdapter(layoutResId: Int, list: MutableList<QuickReplyItem>?, replySettingListener:
         QuickReplySettingViewModel) :
     BaseQuickAdapter<QuickReplyItem, BaseDataBindingHolder<ItemReplySettingBinding>>(layoutResId, list) {
-    val listener: QuickReplyListener
+    val listener: ReplyItemListener
     override fun convert(holder: BaseDataBindingHolder<ItemReplySettingBinding>, item: QuickReplyItem) {
         val binding =
             holder.dataBinding
         // A row without a data binding is left unbound.
         if (binding != null) {
-            binding.listener = listener
-            binding.item = item
+            binding.setPresenter(listener)
+            binding.setReply(item)
             // Apply the bindings now, so a recycled row never shows its previous item for a frame.
             binding.executePendingBindings()
         }

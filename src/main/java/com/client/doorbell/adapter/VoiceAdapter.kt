@@ -24,8 +24,8 @@ class VoiceAdapter(
         val binding =
             holder.dataBinding
         // The safe calls skip every binding step for a row whose dataBinding is null.
-        binding?.item = item
-        binding?.listener = itemListener
+        binding?.setVoice(item)
+        binding?.setPresenter(itemListener)
         binding?.lifecycleOwner = lifecycleOwner
         binding?.executePendingBindings()
     }

@@ -77,7 +77,7 @@ class DoorbellAnswerFragment : BaseFragment() {
 
     /** Ends the call: the talk stops and the screen closes. */
     fun finishCall() {
-        doorbellViewModel.repository?.stopTalk()
+        doorbellViewModel.repository?.stopTalk(true)
         activity?.finish()
     }
 

@@ -77,10 +77,10 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
 
     override fun postNetworkState() {
         // Flips the flag; a null value counts as false, so the first call sets it true.
-        getSnapshotEnabled().value = getSnapshotEnabled().value != true
+        snapshotEnabled.value = snapshotEnabled.value != true
     }
 
-    override fun onPlayClick() {
+    fun onPlayClick() {
         // Playing state becomes true before the checks, even with no player or a zero handle.
         playStateLive.value = true
         val player = player ?: return

@@ -153,7 +153,7 @@ class DoorbellCallFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d(TAG, "onViewCreated")
-        binding.viewModel = callViewModel
+        binding.setViewModel(callViewModel)
         //初始化播放器
         if (stream == null) {
             val deviceAlias = viewModel.deviceInfo.deviceAlias

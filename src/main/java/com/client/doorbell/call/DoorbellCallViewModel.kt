@@ -49,6 +49,9 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
      */
     val tipVisibility = MutableLiveData(View.GONE)
 
+    /** True while the answered call shows its video full screen. */
+    val isFullScreen = MutableLiveData(false)
+
     val tipVisibilityLive: MutableLiveData<Int> = tipVisibility
 
     val quickReplyIcon = MutableLiveData(R.drawable.door_ic_quick_reply_call)

@@ -15,7 +15,7 @@ import com.client.doorbell.widget.QuickReplyListView;
 import com.client.doorbell.widget.VoiceListView;
 import com.module.basicfunction.databinding.LiveIncludeVideoPortToolDoorbell2Binding;
 
-import model.PlayToolModel;
+import listener.PlayToolModel;
 
 /**
  * Abstract base for the answer screen binding. The generated implementation provides the setters
@@ -80,6 +80,11 @@ public abstract class DoorbellAnswerFragBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable PlayToolModel listener);
+
+    /** The included video layout (id include_video_layout), bound as liveVideoLayout. */
+    public LiveVideoLayoutBinding getIncludeVideoLayout() {
+        return liveVideoLayout;
+    }
 
     public abstract void setViewModel(@Nullable DoorbellAnswerViewModel viewModel);
 }

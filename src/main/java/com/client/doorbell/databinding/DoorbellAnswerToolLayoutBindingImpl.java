@@ -17,7 +17,7 @@ import app.binding.ImageTextBindings;
 import toolstate.ToolIconState;
 import toolstate.ToolToggleState;
 
-import callback.OnClickListener;
+import callback.ViewClickHandler;
 
 import listener.PlayToolModel;
 
@@ -27,7 +27,7 @@ import util.ThemeResources;
  * Concrete binding implementation for the tool layout. Wires live data change callbacks to the
  * corresponding Android views and triggers interaction callbacks on click.
  */
-public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayoutBinding implements OnClickListener.Listener {
+public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayoutBinding implements ViewClickHandler.ClickCallback {
 
     /**
      * Stub listeners for the middle and bottom buttons. They are created once and retargeted at
@@ -42,9 +42,9 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
      * time, so changing the callbacks never requires rewiring them.
      */
     @Nullable
-    public final OnClickListener mCallback4;
+    public final ViewClickHandler mCallback4;
     @Nullable
-    public final OnClickListener mCallback5;
+    public final ViewClickHandler mCallback5;
 
     public DoorbellAnswerToolLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Five views and no includes. Slot order is root 0, middle 1, right 2, bottom 3, left 4,
@@ -66,10 +66,10 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
         this.bottomButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new OnClickListener(this, 2);
+        mCallback4 = new ViewClickHandler(this, 2);
         // Source id 1 belongs to the right button and 2 (above) to the left button. Both ids must
         // stay in step with the switch in _internalCallbackOnClick.
-        mCallback5 = new OnClickListener(this, 1);
+        mCallback5 = new ViewClickHandler(this, 1);
         // Sets the full-rebind bit so the first pass wires the click listeners and writes every
         // button.
         invalidateAll();

@@ -94,4 +94,24 @@ public abstract class DoorbellLiveFragBinding extends ViewDataBinding {
    * Declared nullable. The implementation then reads every LiveData as empty, as false or 0.
    */
   public abstract void setViewModel(@Nullable DoorbellLiveViewModel viewModel);
+
+  /** The page tabs (id container_tab), bound as tabLayout. */
+  public TabLayout getContainerTab() {
+    return tabLayout;
+  }
+
+  /** The included video layout (id include_video_layout), bound as liveVideoBinding. */
+  public LiveVideoLayoutBinding getIncludeVideoLayout() {
+    return liveVideoBinding;
+  }
+
+  /** The full screen title bar, bound as titleBarBinding. */
+  public LiveTitleBarDoorbellFullscreenBinding getTitleBar() {
+    return titleBarBinding;
+  }
+
+  /** The function menu (id rv_menu), bound as recyclerView. */
+  public RecyclerView getRvMenu() {
+    return recyclerView;
+  }
 }

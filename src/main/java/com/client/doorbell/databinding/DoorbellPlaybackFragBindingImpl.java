@@ -22,7 +22,7 @@ import com.module.basicfunction.databinding.LayoutPlaybackCtrlBinding;
 import com.module.basicfunction.databinding.PlaybackTitleBarDoorbellFullscreenBinding;
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel;
 
-import adapter.BindingAdapters;
+import app.device.util.ImageBindingAdaptersKt;
 
 import app.device.state2.PlayerState;
 
@@ -406,7 +406,7 @@ public class DoorbellPlaybackFragBindingImpl extends DoorbellPlaybackFragBinding
         if ((dirtyFlags & 0x300L) != 0L) {
             this.videoLayoutBinding.setViewModel(viewModel);
             this.titleBarBinding.setPlaybackViewModel(viewModel);
-            BindingAdapters.setOnChronometerTickListener(this.playbackTimer, tickListener);
+            ImageBindingAdaptersKt.setChronometerTick(this.playbackTimer, tickListener);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             this.playbackTimer.setVisibility(timerVisibility);

@@ -156,21 +156,21 @@ public class ItemReplySettingBindingImpl extends ItemReplySettingBinding impleme
             case 1: {
                 presenterNotNull = presenter != null;
                 if (presenterNotNull) {
-                    presenter.onPlayClick(reply);
+                    presenter.onItemClick(reply);
                 }
                 break;
             }
             case 2: {
                 presenterNotNull = presenter != null;
                 if (presenterNotNull) {
-                    presenter.onDeleteClick(reply);
+                    presenter.onItemDelete(reply);
                 }
                 break;
             }
             case 3: {
                 presenterNotNull = presenter != null;
                 if (presenterNotNull) {
-                    presenter.onEditClick(reply);
+                    presenter.onItemEdit(reply);
                 }
                 break;
             }

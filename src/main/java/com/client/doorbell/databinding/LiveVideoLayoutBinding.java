@@ -98,5 +98,33 @@ public abstract class LiveVideoLayoutBinding extends ViewDataBinding {
     this.overlayLayout = overlayLayout;
   }
 
+  /** The video area (id video_content), bound as frameLayout. */
+  public FrameLayout getVideoContent() {
+    return frameLayout;
+  }
+
+  /** The small video's card (id card_video). */
+  public CardView getCardVideo() {
+    return cardView;
+  }
+
+  /** The whole video frame, bound as overlayLayout. */
+  public FrameLayout getFrameVideo() {
+    return overlayLayout;
+  }
+
+  public RSSurfaceView getSurfaceMain() {
+    return surfaceViewMain;
+  }
+
+  public RSSurfaceView getSurfaceSub() {
+    return surfaceViewSub;
+  }
+
+  /** The split-view frame (id two_area_rl), bound as rootLayout. */
+  public RelativeLayout getTwoAreaRl() {
+    return rootLayout;
+  }
+
   public abstract void setPreviewViewModel(@Nullable BasePreviewViewModel previewViewModel);
 }

@@ -31,18 +31,17 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
         bindings[13] as RelativeLayout, bindings[0] as FrameLayout) {
 
     // view model
-    override var previewViewModel: BasePreviewViewModel? = null
-        set(value) {
-            field = value
-            synchronized(this) {
-                // 0x10000 is the view-model bit; masks containing 0x30000 react to it or to
-                // invalidate-all.
-                mDirtyFlags = mDirtyFlags or 0x10000L
-            }
-            // 14 is the same variable id that setVariable accepts.
-            notifyPropertyChanged(14)
-            super.requestRebind()
+    override fun setPreviewViewModel(previewViewModel: BasePreviewViewModel?) {
+        mPreviewViewModel = previewViewModel
+        synchronized(this) {
+            // 0x10000 is the view-model bit; masks containing 0x30000 react to it or to
+            // invalidate-all.
+            mDirtyFlags = mDirtyFlags or 0x10000L
         }
+        // 14 is the same variable id that setVariable accepts.
+        notifyPropertyChanged(14)
+        super.requestRebind()
+    }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -167,7 +166,7 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
         var previewViewModelSpeakerGetValueViewGONEViewVISIBLE = 0
         // Defaults to true, so any short-circuit above leaves imageViewOne GONE.
         var previewViewModelSpeakerHidden = true
-        val previewViewModel = this.previewViewModel
+        val previewViewModel = mPreviewViewModel
         // 0x3deef is every LiveData bit (0x1–0x8, 0x20–0x80, 0x200–0x1000, 0x4000, 0x8000) plus
         // 0x10000 for the view model and 0x20000 for invalidate-all. The include bits 0x10, 0x100
         // and 0x2000 are left out because those layouts rebind themselves at the end.
@@ -271,7 +270,7 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
             }
             if (dirtyFlags and 0x31006L != 0L) {
                 // read previewViewModel.show
-                val error = previewViewModel?.show
+                val error = previewViewModel?.showLive
                 updateLiveDataRegistration(12, error)
 
                 // read previewViewModel.show.getValue()
@@ -303,7 +302,7 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
         // change imageViewThree or imageViewFour.
         if (dirtyFlags and 0x20000000000L != 0L) {
             // read previewViewModel.enabled
-            val error = previewViewModel?.enabled
+            val error = previewViewModel?.enabledLive
             updateLiveDataRegistration(2, error)
 
             // read !previewViewModel.enabled.getValue()
@@ -322,7 +321,7 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
         // is VISIBLE only when both are true.
         if (dirtyFlags and 0x8000000L != 0L) {
             // read previewViewModel.spotlightEnabled
-            val error = previewViewModel?.spotlightEnabled
+            val error = previewViewModel?.spotlightEnabledLive
             updateLiveDataRegistration(15, error)
 
             // read previewViewModel.spotlightEnabled.getValue()
@@ -405,7 +404,7 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
         // below.
         if (dirtyFlags and 0x1000000L != 0L) {
             // read previewViewModel.picture
-            val error = previewViewModel?.picture
+            val error = previewViewModel?.pictureLive
             updateLiveDataRegistration(14, error)
 
             // read !previewViewModel.picture.getValue()
@@ -471,7 +470,7 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
 
         if (dirtyFlags and 0x10000000L != 0L) {
             // read previewViewModel.speaker
-            val error = previewViewModel?.speaker
+            val error = previewViewModel?.speakerLive
             updateLiveDataRegistration(0, error)
 
             // read !previewViewModel.speaker.getValue()
@@ -498,10 +497,10 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
         }
         // Included layouts receive the same view model only when it or invalidate-all changed.
         if (dirtyFlags and 0x30000L != 0L) {
-            this.liveStatusLayout.previewViewModel = previewViewModel
-            this.portToolLayout.previewViewModel = previewViewModel
+            this.liveStatusLayout.setViewModel(previewViewModel)
+            this.portToolLayout.setViewModel(previewViewModel)
             imageViewThree.setOnClickListener(previewViewModelOnClickListener)
-            this.alarmLiveLayout.previewViewModel = previewViewModel
+            this.alarmLiveLayout.setViewModel(previewViewModel)
             setChronometerTick(durationChronometer, previewViewModelChronometerListener)
         }
         if (dirtyFlags and 0x34249L != 0L) {
@@ -749,7 +748,7 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (14 == variableId) {
-            previewViewModel = variable as BasePreviewViewModel?
+            setPreviewViewModel(variable as BasePreviewViewModel?)
         } else {
             variableSet = false
         }

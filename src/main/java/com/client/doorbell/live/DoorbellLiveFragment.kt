@@ -119,6 +119,12 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         /** The fragment's own live view model, as the core.rx handlers read it. */
         @JvmStatic
         fun getLiveViewModel(fragment: DoorbellLiveFragment): DoorbellLiveViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun updateStream(fragment: DoorbellLiveFragment, stream: Any?) = fragment.updateStream(stream as String)
+
+        @JvmStatic
+        fun applyTileModeState(fragment: DoorbellLiveFragment, isTileMode: Boolean) = fragment.applyTileModeState(isTileMode)
     }
 
     @get:JvmName("doorbellViewModelValue")

@@ -109,6 +109,16 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
 
     }
 
+    /** The same LiveData as showLive, as the core.rx handlers name it. */
+    val show: MutableLiveData<Boolean>
+        get() = showLive
+
+    fun onSoundToggled(on: Boolean) = setSoundEnabled(on)
+
+    fun setHdIcon(mainStream: Boolean) = setStreamIcon(mainStream)
+
+    fun setRecordSound(recording: Boolean) = setRecordSoundState(recording)
+
     override fun buildVideoPaths(): Array<String> {
         return PathUtils.buildPaths(additionalId, iD, mDevName, liveStreamType, true)
     }

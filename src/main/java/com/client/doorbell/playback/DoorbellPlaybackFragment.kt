@@ -14,8 +14,9 @@ import app.doorbell.playback.PlaybackPauseObserver
 import app.doorbell.playback.PlaybackStateObserver
 import app.doorbell.playback.PlaybackTabSelectedListener
 import app.doorbell.playback.PlaybackTimeSubscriber
+import app.doorbell.playback.StickyObserverBinder
 import app.doorbell.playback.VideoLinePlayStateObserver
-import app.video.RecordEventData
+import app.record.RecordEventData
 import com.client.doorbell.DoorbellViewModel
 import com.client.doorbell.R
 import com.client.doorbell.databinding.DoorbellPlaybackFragBinding
@@ -25,6 +26,7 @@ import com.module.basicfunction.fragment.BasePlaybackFragment
 import com.module.basicfunction.utils.MyBottomSheetBehavior
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import dialog.AlertDialogBuilder
+import livedata.LiveDataScope
 import sellevia.EventBus
 
 /**
@@ -99,6 +101,9 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java).observeSticky(viewLifecycleOwner) {
             PlaybackInfoBinder(this@DoorbellPlaybackFragment).invoke(this)
         }
+        EventBus.get("dev_channel_ability").observeSticky(viewLifecycleOwner) {
+            StickyObserverBinder(this@DoorbellPlaybackFragment).invoke(this as LiveDataScope<Any?>)
+        }
     }
 
     override fun setupListeners() {
@@ -160,7 +165,7 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
                 hideTitle()
                 setMessage(R.string.custom_record_dialog_detail)
                 setNegativeButton(R.string.dialog_cancel_text, null)
-                setPositiveButton(R.string.dialog_confirm_text) { _, _ -> action() }
+                setPositiveButton(R.string.dialog_confirm_text) { action() }
                 show()
             }
         }

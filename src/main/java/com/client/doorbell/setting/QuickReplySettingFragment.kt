@@ -75,8 +75,8 @@ class QuickReplySettingFragment : BaseFragment() {
 
         val recordViewModel = recordViewModel
         val recordView = binding.recordView
-        val recordViewBinding: RecordViewBinding = recordView.recordViewBinding
-        recordViewBinding.setViewModel(recordViewModel)
+        val recordViewBinding: RecordViewBinding = recordView.binding
+        recordViewBinding.setRecordViewModel(recordViewModel)
         recordViewBinding.lifecycleOwner = this
         recordViewBinding.executePendingBindings()
 

@@ -1,6 +1,8 @@
 package com.client.ipc.fragment
 
+import com.module.basicfunction.fragment.BaseDownloadFileListFragment
 import androidx.fragment.app.createViewModelLazy
+import com.client.ipc.R
 import com.client.ipc.viewmodel.IpcActivityViewModel
 import com.module.basicfunction.databinding.FragmentDownloadFileBinding
 import com.module.basicfunction.fragment.BaseDownloadFileFragment
@@ -31,6 +33,11 @@ class IpcDownloadFileFragment : BaseDownloadFileFragment(){
     override fun setupTouchListener() {
         super.setupTouchListener()
         val binding = this.binding as FragmentDownloadFileBinding
-        binding.emptyIcon.setOnClickListener(androidx.navigation.b(3, this))
+        // The empty icon opens the list of downloaded files on top of the download page.
+        binding.emptyIcon.setOnClickListener {
+            requireActivity().supportFragmentManager.beginTransaction()
+                .add(R.id.download_file, BaseDownloadFileListFragment(actViewModel))
+                .addToBackStack(null).commit()
+        }
     }
 }

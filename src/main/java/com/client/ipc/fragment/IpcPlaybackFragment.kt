@@ -607,5 +607,8 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<Fr
 
     companion object {
         const val DEFAULT_VALUE6 = 0
+
+        @JvmStatic
+        fun getPlaybackViewModel(fragment: IpcPlaybackFragment): IpcPlaybackViewModel = fragment.getPlaybackViewModel()
     }
 }

@@ -496,6 +496,8 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
     val previewViewModel: IpcPreviewViewModel
         get() = viewModel
 
+    fun setupPreview(streamType: String) = setupPreview(this, streamType)
+
     /** Set while an orientation change requested by the full screen button is pending. */
     var orientationRequested = false
 

@@ -60,12 +60,6 @@ class IpcActivityViewModel : BaseActViewModel() {
      */
     var previewPlayer: PreviewPlayer? = null
 
-    /** The function panel of the live view; the same LiveData as selectedPanel. */
-    val previewMode: MutableLiveData<PreviewMode>
-        get() = selectedPanel
-    val previewModeLive: MutableLiveData<PreviewMode>
-        get() = selectedPanel
-
 
     /** Ids of the shown device and its only channel, as the live and playback pages read them. */
     inner class DeviceIds {
@@ -162,10 +156,6 @@ class IpcActivityViewModel : BaseActViewModel() {
     }
 
     fun previewMode(): MutableLiveData<PreviewMode> = selectedPanel
-
-    /** Player states of the channels, keyed by channel name; the same map as channelsByKey. */
-    val mulPlayObserver: HashMap<String, PlayerState>
-        get() = channelsByKey
 
     private val stopLive = MutableLiveData(false)
 

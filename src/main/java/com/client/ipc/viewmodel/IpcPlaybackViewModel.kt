@@ -1,5 +1,6 @@
 package com.client.ipc.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import com.module.basicfunction.BasePlaybackViewModel
 import com.module.basicfunction.R
 
@@ -16,6 +17,16 @@ class IpcPlaybackViewModel : BasePlaybackViewModel() {
         set(value) {
             supportedSpeeds = value
         }
+
+    /** The "time / total" text of the seek bar, the same LiveData as dateText. */
+    val timeLabelLive: MutableLiveData<String>
+        get() = dateText
+
+    /** True while the seek bar is dragged, the same LiveData as stateFlag. */
+    val seekingLive: MutableLiveData<Boolean>
+        get() = stateFlag
+
+    fun seekToTime(dateTime: String) = seekToDate(dateTime)
 
     /**
      * Once playback runs at normal speed the fast-forward icon becomes usable.

@@ -21,7 +21,9 @@ class IpcPreviewViewModel : BasePreviewViewModel() {
     var previewPlayer: PreviewPlayer? = null
     var streamTypes: List<String> = emptyList()
 
-    val landscape = MutableLiveData(false)
+    /** True in landscape; the same LiveData as flag. */
+    val landscape: MutableLiveData<Boolean>
+        get() = flag
     val configurationChanged = MutableLiveData(false)
     val audioToggleEvent = MutableLiveData<ValueHolder<Boolean>>()
     val secondaryAudioToggleEvent = MutableLiveData<ValueHolder<Boolean>>()
@@ -40,7 +42,6 @@ class IpcPreviewViewModel : BasePreviewViewModel() {
     val lullabyContentVisible = MutableLiveData(false)
     val alarmState = MutableLiveData<Boolean>()
     val lightState = MutableLiveData<Boolean>()
-    val picture = MutableLiveData(false)
     val ptzEnabled = MutableLiveData(false)
     val streamLive = MutableLiveData(false)
 
@@ -82,6 +83,8 @@ class IpcPreviewViewModel : BasePreviewViewModel() {
     fun onSoundToggled(on: Boolean) {
         setSoundEnabled(on)
     }
+
+    fun setRecordSound(recording: Boolean) = setRecordSoundState(recording)
 
     fun setHdIcon(mainStream: Boolean) {
         setStreamIcon(mainStream)

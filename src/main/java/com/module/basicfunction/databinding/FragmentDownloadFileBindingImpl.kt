@@ -19,7 +19,6 @@ import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.R
 import com.module.basicfunction.viewmodel.BaseDownloadFileViewModel
 import sellevia.EventBus
-import playback.ToggleEvent
 import app.device.state2.PlayerState
 
 /**
@@ -336,7 +335,7 @@ class FragmentDownloadFileBindingImpl private constructor(
                     // read viewModel.actViewModel
                     viewModelActViewModel = viewModel.actViewModel
                 }
-                // read viewModel.actViewModel.iconState
+                // read viewModel.actViewModel.expandIcon
                 val viewModelActViewModelIconStateData: LiveData<*>? =
                         if (viewModelActViewModel != null) viewModelActViewModel.expandIcon else null
                 updateLiveDataRegistration(1, viewModelActViewModelIconStateData)
@@ -447,7 +446,7 @@ class FragmentDownloadFileBindingImpl private constructor(
 
         /**
          * The post does not depend on the clicked view or on viewModel. Every click posts the same
-         * ToggleEvent object.
+         * Unit value.
          */
         override fun onClick(view: View) {
             // posts a toggle request on the playback event channel

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.module.basicfunction.R;
 
 import com.obrora.uikit.wave.SoundWaveView;
 
@@ -19,37 +22,52 @@ public final class FullDuplexViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView changeVoiceIv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView changeVoiceTv;
 
   @NonNull
-  public final Guideline centerGuideline;
+  public final Guideline guideline;
 
   @NonNull
   public final SoundWaveView soundWaveView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tipTv;
 
   /**
    * Every view must be non-null. They are stored as given, without checks.
    */
-  public FullDuplexViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull TextView titleText, @NonNull Guideline centerGuideline,
-      @NonNull SoundWaveView soundWaveView, @NonNull TextView statusText) {
+  public FullDuplexViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView changeVoiceIv,
+      @NonNull TextView changeVoiceTv, @NonNull Guideline guideline,
+      @NonNull SoundWaveView soundWaveView, @NonNull TextView tipTv) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.titleText = titleText;
-    this.centerGuideline = centerGuideline;
+    this.changeVoiceIv = changeVoiceIv;
+    this.changeVoiceTv = changeVoiceTv;
+    this.guideline = guideline;
     this.soundWaveView = soundWaveView;
-    this.statusText = statusText;
+    this.tipTv = tipTv;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FullDuplexViewBinding bind(@NonNull View rootView) {
+    ImageView changeVoiceIv = ViewBindings.findChildViewById(rootView, R.id.change_voice_iv);
+    TextView changeVoiceTv = ViewBindings.findChildViewById(rootView, R.id.change_voice_tv);
+    Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
+    SoundWaveView soundWaveView = ViewBindings.findChildViewById(rootView, R.id.sound_wave_view);
+    TextView tipTv = ViewBindings.findChildViewById(rootView, R.id.tip_tv);
+    if (changeVoiceIv == null || changeVoiceTv == null || guideline == null || soundWaveView == null
+        || tipTv == null) {
+      throw new NullPointerException("Missing required view in full_duplex_view");
+    }
+    return new FullDuplexViewBinding((ConstraintLayout) rootView, changeVoiceIv, changeVoiceTv, guideline,
+        soundWaveView, tipTv);
   }
 }

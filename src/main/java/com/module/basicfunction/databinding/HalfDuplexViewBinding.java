@@ -1,12 +1,15 @@
 package com.module.basicfunction.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.module.basicfunction.talk.HalfDuplexViewModel;
@@ -22,7 +25,7 @@ public abstract class HalfDuplexViewBinding extends ViewDataBinding {
   public static final int LAYOUT_DEFAULT;
 
   @Bindable
-  public HalfDuplexViewModel mVideoLineViewModel;
+  public HalfDuplexViewModel mViewModel;
 
   @NonNull
   public final ImageView iconView;
@@ -50,6 +53,12 @@ public abstract class HalfDuplexViewBinding extends ViewDataBinding {
   /**
    * Null is accepted, so the subclass must handle a missing view model.
    */
-  public abstract void setVideoLineViewModel(
+  public abstract void setViewModel(
       @Nullable HalfDuplexViewModel videoLineViewModel);
+
+  @NonNull
+  public static HalfDuplexViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.module.basicfunction.R.layout.half_duplex_view, root, attachToRoot);
+  }
 }

@@ -114,7 +114,7 @@ class HalfDuplexViewBindingImpl private constructor(
             // view model | 0x40 all.
             if ((dirtyFlags and 0x61L) != 0L) {
                 // read viewModel.hintTextLive
-                val viewModelHintTextLive = if (viewModel != null) viewModel.hintTextLive else null
+                val viewModelHintTextLive = if (viewModel != null) viewModel.hintText else null
 
                 // Slot 0 must stay in step with case 0 of onFieldChange, which marks the hint bit
                 // 0x1.
@@ -125,7 +125,7 @@ class HalfDuplexViewBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 // read viewModel.visibilityLive
-                val viewModelVisibilityLive = if (viewModel != null) viewModel.visibilityLive else null
+                val viewModelVisibilityLive = if (viewModel != null) viewModel.visibility else null
 
                 updateLiveDataRegistration(1, viewModelVisibilityLive)
 
@@ -134,7 +134,7 @@ class HalfDuplexViewBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 // read viewModel.textColorLive
-                val viewModelTextColorLive = if (viewModel != null) viewModel.textColorLive else null
+                val viewModelTextColorLive = if (viewModel != null) viewModel.textColor else null
 
                 updateLiveDataRegistration(2, viewModelTextColorLive)
 
@@ -143,7 +143,7 @@ class HalfDuplexViewBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 // read viewModel.speakingLive
-                val viewModelSpeakingLive = if (viewModel != null) viewModel.speakingLive else null
+                val viewModelSpeakingLive = if (viewModel != null) viewModel.speaking else null
 
                 updateLiveDataRegistration(3, viewModelSpeakingLive)
 
@@ -164,7 +164,7 @@ class HalfDuplexViewBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x70L) != 0L) {
                 // read viewModel.iconResLive
-                val viewModelIconResLive = if (viewModel != null) viewModel.iconResLive else null
+                val viewModelIconResLive = if (viewModel != null) viewModel.iconRes else null
 
                 updateLiveDataRegistration(4, viewModelIconResLive)
 

@@ -103,7 +103,7 @@ class HalfDuplexViewBindingLandImpl private constructor(
             // pattern.
             if ((dirtyFlags and 0x31L) != 0L) {
                 // read viewModel.speakingLive
-                val viewModelSpeakingLive = if (viewModel != null) viewModel.speakingLive else null
+                val viewModelSpeakingLive = if (viewModel != null) viewModel.speaking else null
 
                 // Slot 0 must match case 0 of onFieldChange, which marks bit 0x1 (speaking).
                 updateLiveDataRegistration(0, viewModelSpeakingLive)
@@ -114,7 +114,7 @@ class HalfDuplexViewBindingLandImpl private constructor(
             // The icon here reads landIconResLive, not the portrait iconResLive.
             if ((dirtyFlags and 0x32L) != 0L) {
                 // read viewModel.landIconResLive
-                val viewModelLandIconResLive = if (viewModel != null) viewModel.landIconResLive else null
+                val viewModelLandIconResLive = if (viewModel != null) viewModel.landIconRes else null
 
                 updateLiveDataRegistration(1, viewModelLandIconResLive)
 
@@ -123,7 +123,7 @@ class HalfDuplexViewBindingLandImpl private constructor(
             }
             if ((dirtyFlags and 0x34L) != 0L) {
                 // read viewModel.hintTextLive
-                val viewModelHintTextLive = if (viewModel != null) viewModel.hintTextLive else null
+                val viewModelHintTextLive = if (viewModel != null) viewModel.hintText else null
 
                 updateLiveDataRegistration(2, viewModelHintTextLive)
 
@@ -132,7 +132,7 @@ class HalfDuplexViewBindingLandImpl private constructor(
             }
             if ((dirtyFlags and 0x38L) != 0L) {
                 // read viewModel.visibilityLive
-                val viewModelVisibilityLive = if (viewModel != null) viewModel.visibilityLive else null
+                val viewModelVisibilityLive = if (viewModel != null) viewModel.visibility else null
 
                 updateLiveDataRegistration(3, viewModelVisibilityLive)
 

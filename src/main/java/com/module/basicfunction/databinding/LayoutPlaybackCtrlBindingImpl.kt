@@ -61,7 +61,7 @@ class LayoutPlaybackCtrlBindingImpl: LayoutPlaybackCtrlBinding, IndexClickListen
     /**
      * Any index other than 1 or 2 is ignored. A null view model makes either click a no-op.
      */
-    override fun onIndexClick(index: Int) {
+    override fun onItemSelected(index: Int) {
         if (index != 1) {
             if (index == 2) {
                 val viewModel = viewModel
@@ -73,7 +73,7 @@ class LayoutPlaybackCtrlBindingImpl: LayoutPlaybackCtrlBinding, IndexClickListen
             val viewModel = viewModel
             if (viewModel != null) {
                 // Unlike the view model, a null player state here throws instead of being skipped.
-                val value = viewModel.getActViewModel().getPlayerState().value
+                val value = viewModel.actViewModel.playerState.value
                 (value!! as PlayerState).getSnapshotRequested().value = true
             }
         }
@@ -284,14 +284,14 @@ class LayoutPlaybackCtrlBindingImpl: LayoutPlaybackCtrlBinding, IndexClickListen
             // 0x1bb covers every input the three buttons depend on. hideCtrl and lineHidden do not
             // affect them.
             if ((dirtyFlags and 0x1bbL) != 0L) {
-                val actViewModel: BaseActViewModel? = if (viewModel != null) viewModel.getActViewModel() else null
-                val playerStateLive: LiveData<*>? = if (actViewModel != null) actViewModel.getPlayerState() else null
+                val actViewModel: BaseActViewModel? = if (viewModel != null) viewModel.actViewModel else null
+                val playerStateLive: LiveData<*>? = if (actViewModel != null) actViewModel.playerState else null
                 // Re-registering with a new or null LiveData drops the observer on the previous
                 // one. A swapped player state or view model therefore stops updating the old
                 // source.
                 updateLiveDataRegistration(1, playerStateLive)
                 playerState = if (playerStateLive != null) playerStateLive.value as PlayerState? else null
-                val playingLive: LiveData<*>? = if (playerState != null) playerState.getPlaying() else null
+                val playingLive: LiveData<*>? = if (playerState != null) playerState.playing else null
                 updateLiveDataRegistration(5, playingLive)
                 playing = ViewDataBinding.safeUnbox(if (playingLive != null) playingLive.value as Boolean? else null)
                 if ((dirtyFlags and 0x1b2L) != 0L) {
@@ -415,7 +415,7 @@ class LayoutPlaybackCtrlBindingImpl: LayoutPlaybackCtrlBinding, IndexClickListen
         val recording: Boolean
         var recordDrawable: Drawable?
         if ((dirtyFlags and 0x4400000000L) != 0L) {
-            val recordingLive: LiveData<*>? = if (viewModel != null) viewModel.getRecording() else null
+            val recordingLive: LiveData<*>? = if (viewModel != null) viewModel.recording else null
             updateLiveDataRegistration(3, recordingLive)
             recording = ViewDataBinding.safeUnbox(if (recordingLive != null) recordingLive.value as Boolean? else null)
             if ((dirtyFlags and 0x400000000L) != 0L) {

@@ -1,5 +1,7 @@
 package com.module.basicfunction.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,4 +38,8 @@ public abstract class LayoutUpgradeItemBinding extends ViewDataBinding {
     }
     public abstract void setProgress(@Nullable FirmwareUpgradeProgress Progress);
 
+
+  public static LayoutUpgradeItemBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

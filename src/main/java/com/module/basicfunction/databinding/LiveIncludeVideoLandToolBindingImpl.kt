@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.playback2.ImageBindings
-import clicks.OnItemSelectedListener
+import clicks.IndexClickListener
 import com.module.basicfunction.BasePreviewViewModel
 import app.event.ValueHolder
 
@@ -25,7 +25,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
     mapped[12] as ImageView, mapped[8] as ImageView, mapped[1] as ImageView,
     mapped[7] as ImageView, mapped[4] as ImageView, mapped[9] as ImageView,
     mapped[2] as ImageView
-), OnItemSelectedListener.Listener {
+), IndexClickListener.IndexCallback {
     /**
      * Listener instances are created on the first binding pass that has a view model and are then
      * reused. Later passes only retarget their viewModel, so each icon keeps the same listener
@@ -53,7 +53,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
      * Handler for loadingIcon, built with this binding as its listener and id 1. It does not
      * depend on the view model, so it is attached only on a full invalidation.
      */
-    val callback: OnItemSelectedListener?
+    val callback: IndexClickListener?
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent, view,
@@ -81,7 +81,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         // Links the root view to this binding so the binding can be found from the view.
         setRootTag(view)
         // listeners
-        callback = OnItemSelectedListener(this, 1)
+        callback = IndexClickListener(this, 1)
         // Must follow the callback assignment, since the first binding pass attaches callback to
         // loadingIcon.
         invalidateAll()

@@ -1,5 +1,9 @@
 package com.module.basicfunction.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Chronometer;
@@ -58,4 +62,10 @@ public abstract class LiveVideoViewBinding extends ViewDataBinding {
         this.timeView = timeView;
     }
     public static final int NO_ID = 0;
+
+  @NonNull
+  public static LiveVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.module.basicfunction.R.layout.live_video_view, root, attachToRoot);
+  }
 }

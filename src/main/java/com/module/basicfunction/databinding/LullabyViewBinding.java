@@ -1,5 +1,9 @@
 package com.module.basicfunction.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,4 +37,10 @@ public abstract class LullabyViewBinding extends ViewDataBinding {
     }
 
     public static final int NO_ID = 0;
+
+  @NonNull
+  public static LullabyViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.module.basicfunction.R.layout.lullaby_view, root, attachToRoot);
+  }
 }

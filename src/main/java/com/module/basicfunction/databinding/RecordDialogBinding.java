@@ -1,5 +1,6 @@
 package com.module.basicfunction.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Chronometer;
@@ -11,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.module.basicfunction.R;
 
 /**
  * Plain view binding for the record dialog. It holds direct references and no observable
@@ -41,6 +45,9 @@ public final class RecordDialogBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView playIv;
+
   /**
    * The constructor does no lookup or null check. Callers must pass the views already found in the
    * inflated dialog layout.
@@ -48,7 +55,7 @@ public final class RecordDialogBinding implements ViewBinding {
   public RecordDialogBinding(@NonNull ConstraintLayout rootLayout, @NonNull Button cancelButton,
       @NonNull ImageView iconView, @NonNull Button confirmButton,
       @NonNull AppCompatEditText inputEdit, @NonNull SeekBar progressSeekBar,
-      @NonNull Chronometer timerChronometer, @NonNull TextView titleText) {
+      @NonNull Chronometer timerChronometer, @NonNull TextView titleText, @NonNull ImageView playIv) {
     this.rootLayout = rootLayout;
     this.cancelButton = cancelButton;
     this.iconView = iconView;
@@ -57,6 +64,7 @@ public final class RecordDialogBinding implements ViewBinding {
     this.progressSeekBar = progressSeekBar;
     this.timerChronometer = timerChronometer;
     this.titleText = titleText;
+    this.playIv = playIv;
   }
 
   @Override
@@ -66,4 +74,23 @@ public final class RecordDialogBinding implements ViewBinding {
     return rootLayout;
   }
 
+
+  @NonNull
+  public static RecordDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.record_dialog, null, false);
+    Button cancelButton = ViewBindings.findChildViewById(root, R.id.cancel_button);
+    ImageView iconView = ViewBindings.findChildViewById(root, R.id.icon_view);
+    Button confirmButton = ViewBindings.findChildViewById(root, R.id.confirm_button);
+    AppCompatEditText inputEdit = ViewBindings.findChildViewById(root, R.id.input_edit);
+    SeekBar progressSeekBar = ViewBindings.findChildViewById(root, R.id.progress_seek_bar);
+    Chronometer timerChronometer = ViewBindings.findChildViewById(root, R.id.timer_chronometer);
+    TextView titleText = ViewBindings.findChildViewById(root, R.id.title_text);
+    ImageView playIv = ViewBindings.findChildViewById(root, R.id.play_iv);
+    if (cancelButton == null || iconView == null || confirmButton == null || inputEdit == null
+        || progressSeekBar == null || timerChronometer == null || titleText == null || playIv == null) {
+      throw new NullPointerException("Missing required view in record_dialog");
+    }
+    return new RecordDialogBinding((ConstraintLayout) root, cancelButton, iconView, confirmButton,
+        inputEdit, progressSeekBar, timerChronometer, titleText, playIv);
+  }
 }

@@ -1,5 +1,9 @@
 package com.module.basicfunction.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
@@ -65,4 +69,10 @@ public abstract class RecordViewBinding extends ViewDataBinding {
   }
 
   public abstract void setRecordViewModel(@Nullable RecordViewModel recordViewModel);
+
+  @NonNull
+  public static RecordViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.module.basicfunction.R.layout.record_view, root, attachToRoot);
+  }
 }

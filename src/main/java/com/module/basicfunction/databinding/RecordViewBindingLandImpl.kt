@@ -349,7 +349,7 @@ class RecordViewBindingLandImpl private constructor(
         }
     }
     // Toggles recording from the stop icon when the callback allows it
-    override fun onIndexClick(sourceId: Int ){
+    override fun onItemSelected(sourceId: Int ){
         // The view model is read when the click happens, so a click with no view model does
         // nothing.
         val recordViewModel = this.RecordViewModel

@@ -1,6 +1,5 @@
 package com.module.basicfunction.fragment
 
-import android.graphics.Rect
 import android.os.SystemClock
 import android.view.View
 import android.widget.CheckBox
@@ -121,8 +120,6 @@ abstract class BaseLiveFragment<DB : ViewDataBinding, VM : BasePreviewViewModel>
         }
         refreshItems()
         val popup = popupWindow!!
-        val anchorFrame = Rect()
-        anchor.getGlobalVisibleRect(anchorFrame)
         // Measuring with 0, 0 (UNSPECIFIED) gives the popup's natural height before it is shown.
         popup.contentView.measure(0, 0)
         popup.showAsDropDown(anchor, 0, -anchor.height - popup.contentView.measuredHeight)
@@ -135,6 +132,9 @@ abstract class BaseLiveFragment<DB : ViewDataBinding, VM : BasePreviewViewModel>
     fun showSirenAlarmDialog(did: String, actViewModel: BaseActViewModel) {
         val siren = actViewModel.sirenFunction
         showLoading()
+        // One observer at a time, and no earlier result shown again while the new query runs.
+        siren.alarmLiveData.removeObservers(viewLifecycleOwner)
+        siren.alarmLiveData.value = Resource.Loading
         siren.alarmLiveData.observe(viewLifecycleOwner) {
             ShowSirenAlarmDialogAction(
                 this, did, siren

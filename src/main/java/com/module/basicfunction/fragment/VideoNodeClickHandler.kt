@@ -12,10 +12,10 @@ import app.video.adapter.VideoTimeNode
  */
 class VideoNodeClickHandler(val fragment: BaseVideoLineFragment) : (VideoImageNode) -> Unit {
     override fun invoke(videoNode: VideoImageNode) {
-        fragment.activityViewModel.playerState().value.let {
+        fragment.actViewModel.playerState.value.let {
             // The cast throws if the player state value is null or not a PlayerState.
             it as PlayerState
-        }.title.value = fragment.activityViewModel.run {
+        }.title.value = fragment.actViewModel.run {
             "${year}-${month}-${day} ${videoNode.videoInfo.startTime}"
         }
         // Only the clicked node is marked as playing.

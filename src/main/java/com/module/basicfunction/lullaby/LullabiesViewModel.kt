@@ -36,23 +36,23 @@ import app.request.isSuccess
  * result and error path.
  */
 class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : ViewModel() {
-    private val tag = "LullabiesViewModel"
-    private val _items = MutableLiveData<List<MenuItemState>>()
-    val items = _items
-    private val _loading = MutableLiveData<Boolean>()
-    val loading = _loading
-    private val _booleanEvent = MutableLiveData<ValueHolder<Boolean>>()
-    val booleanEvent = _booleanEvent
-    private val _firstActionEvent = MutableLiveData<ValueHolder<Unit>>()
-    val firstActionEvent = _firstActionEvent
-    private val _secondActionEvent = MutableLiveData<ValueHolder<Unit>>()
-    val secondActionEvent = _secondActionEvent
-    private val _thirdActionEvent = MutableLiveData<ValueHolder<Unit>>()
-    val thirdActionEvent = _thirdActionEvent
-    private val _playErrorEvent = MutableLiveData<ValueHolder<String>>()
-    val playErrorEvent = _playErrorEvent
-    private val _loadErrorEvent = MutableLiveData<ValueHolder<String>>()
-    val loadErrorEvent = _loadErrorEvent
+    val tag = "LullabiesViewModel"
+    val items = MutableLiveData<List<MenuItemState>>()
+    val itemsAlias = items
+    val loading = MutableLiveData<Boolean>()
+    val loadingAlias = loading
+    val toastEvent = MutableLiveData<ValueHolder<Boolean>>()
+    val toastEventAlias = toastEvent
+    val completeEvent = MutableLiveData<ValueHolder<Unit>>()
+    val completeEventAlias = completeEvent
+    val completionEvent = MutableLiveData<ValueHolder<Unit>>()
+    val completionEventAlias = completionEvent
+    val refreshEvent = MutableLiveData<ValueHolder<Unit>>()
+    val refreshEventAlias = refreshEvent
+    val errorEvent = MutableLiveData<ValueHolder<String>>()
+    val errorEventAlias = errorEvent
+    val messageEvent = MutableLiveData<ValueHolder<String>>()
+    val messageEventAlias = messageEvent
     lateinit var currentItem: MenuItemState
     var did: String = ""
     var channel: Int = 0
@@ -63,13 +63,24 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
     private val minIntervalMs: Int = 500
     var lastActionTime: Long = 0
 
+    // Names the item binding uses.
+    val repository get() = lullabyRepository
+    var lastUpdateTime: Long
+        get() = lastActionTime
+        set(value) { lastActionTime = value }
+    val MAX_ITEMS get() = minIntervalMs
+    var selectedItem: MenuItemState
+        get() = currentItem
+        set(value) { currentItem = value }
+    fun setPlayState(item: MenuItemState, play: Boolean) = switchPlay(item, play)
+
     /**
      * 更新菜单状态
      *
      * @param index 音乐序号
      */
     fun updateSelection(index: Int) {
-        (this._items.value ?: return).forEach { menuItemState ->
+        (this.items.value ?: return).forEach { menuItemState ->
             menuItemState.selected.value = index == menuItemState.menuId
         }
     }
@@ -94,9 +105,9 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
     fun loadLullabies() {
         val lullabyRepo = this.lullabyRepository
         val did = this.did
-        val itemsData = this._items
-        val loadingData = this._loading
-        val errorEvent = this._loadErrorEvent
+        val itemsData = this.items
+        val loadingData = this.loading
+        val errorEvent = this.messageEvent
         // Set before the requests start; the list handler or error handler clears it.
         loadingData.value = true
 
@@ -160,7 +171,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
     }
 
     fun switchPlay(menuItemState: MenuItemState, willPlay: Boolean) {
-        _loading.value = true
+        loading.value = true
         val lullabyRepo = this.lullabyRepository
         val did = this.did
         val menuId = menuItemState.menuId
@@ -180,16 +191,16 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
             .map(PlayLullabyMapper)
             .map(PlayLullabyParser(protocol))
             .subscribe({ result ->
-                _loading.value = false
+                loading.value = false
                 // Any non-success result is treated as Resource.Failure; a missing message is
                 // posted as an empty string.
                 if (!isSuccess(result)) {
                     val failure = result as Resource.Failure
-                    _playErrorEvent.value = ValueHolder(failure.error.message ?: "")
+                    errorEvent.value = ValueHolder(failure.error.message ?: "")
                 }
             }, { error: Throwable ->
-                _loading.value = false
-                _playErrorEvent.value = ValueHolder(error.message ?: "")
+                loading.value = false
+                errorEvent.value = ValueHolder(error.message ?: "")
             })
     }
 }

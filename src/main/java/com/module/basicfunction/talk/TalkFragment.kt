@@ -99,7 +99,7 @@ class TalkFragment : BaseFragment() {
 
     lateinit var halfDuplexViewModel: HalfDuplexViewModel
 
-    private var talkController: TalkSession? = null
+    var talkController: TalkSession? = null
 
     var isTalking = false
 
@@ -127,7 +127,7 @@ class TalkFragment : BaseFragment() {
         AudioUtil(requireContext())
     }
 
-    private val talkListener = object : TalkListener {
+    val talkListener = object : TalkListener {
 
         override fun onResetVoice() {
             halfDuplexViewModel.resetState()

@@ -14,6 +14,7 @@ import com.module.basicfunction.R
 import com.module.basicfunction.adapter.UpgradeAdapter
 import com.module.basicfunction.databinding.FragmentUpgradeStateBinding
 import app.sort.ItemComparator
+import app.devicesettings.ui.FirmwareUpgradeProgress
 import util.ThemeResources
 
 /**
@@ -59,11 +60,11 @@ abstract class BaseUpgradeStateFragment: BaseFragment() {
         onSetupViews()
 
         mAdapter = UpgradeAdapter(R.layout.layout_upgrade_item, viewLifecycleOwner)
-        binding.rvUpgradeList.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
         // System back and the toolbar back icon both finish the activity instead of popping this
         // fragment.
-        setBackPressedAction {
+        registerOnBackPressed {
             activity?.finish()
         }
     }
@@ -97,7 +98,7 @@ abstract class BaseUpgradeStateFragment: BaseFragment() {
                                 nickname = channel.chnId
                             }
                             item.messageText.value = nickname
-                            item.text = channel.devType
+                            item.text = channel.devType ?: ""
                             list.add(item)
                         }
                     }
@@ -105,7 +106,7 @@ abstract class BaseUpgradeStateFragment: BaseFragment() {
 
                 // Sorting is skipped when there are zero or one entries.
                 if (list.size > 1) {
-                    val comparator = ItemComparator()
+                    val comparator = ItemComparator<FirmwareUpgradeProgress>()
                     list.sortWith(comparator)
                 }
 

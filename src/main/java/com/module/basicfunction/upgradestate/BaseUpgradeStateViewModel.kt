@@ -8,9 +8,10 @@ import app.device.DeviceRepository
 import app.device.state2.DeviceState
 import app.devicesettings.ui.FirmwareUpgradeProgress
 import app.event.ValueHolder
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import com.bumptech.glide.manager.g_2
 import com.tencent.mars.xlog.Log
 import ext.toIntValue
@@ -59,9 +60,9 @@ open class BaseUpgradeStateViewModel: ViewModel() {
             Log.e("BaseUpgradeStateViewModel", e0_2.a(it, StringBuilder("getChannels error: ")))
         })
 
-        DeviceRepository.getDeviceChannels(channelKey)
+        (DeviceRepository.getDeviceChannels(channelKey) as Single<List<Channel>>)
             .observeOn(AndroidSchedulers.mainThread())
-            .d(observer)
+            .subscribe(observer)
         // Kept so that onCleared can pass it to DisposableHelper.dispose.
         disposable = observer
     }

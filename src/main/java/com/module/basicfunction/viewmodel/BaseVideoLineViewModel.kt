@@ -28,7 +28,7 @@ import com.obrora.uikit.timeline.VideoTimeLine
 import app.config.ConfigStore
 import app.connection.CoreManager
 import app.connection.DataApiManager
-import device.DeviceInfo
+import app.device.state2.DeviceState
 import app.event.ValueHolder
 import ext.dp
 import java.io.File
@@ -118,7 +118,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val timeLineNodesLive: MutableLiveData<List<BaseExpandNode>> = timeLineNodes
 
     lateinit var actViewModel: BaseActViewModel
-    lateinit var devInfo: DeviceInfo
+    lateinit var devInfo: DeviceState
     lateinit var currentDate: String
     lateinit var _repository: PlaybackRepository
     lateinit var defaultBitmap: Bitmap
@@ -128,6 +128,17 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     var cloudJob: Job? = null
 
     val lineData by lazy { MutableLiveData<List<VideoRecord>>() }
+    val records get() = lineData
+    fun videoRecordList() = lineData
+
+    /** True while the playback being watched is recorded to the phone. */
+    val recording by lazy { MutableLiveData(false) }
+    fun recordStatus() = recording
+
+    /** Drops a deleted record from the list the time line and the grid show. */
+    fun removeRecord(record: VideoRecord) {
+        lineData.value = lineData.value?.filter { it != record }
+    }
     val timeLineData by lazy { MutableLiveData<TimeLineData>() }
     val queryFlag by lazy { MutableLiveData(false) }
     val scaleFlag by lazy { MutableLiveData(false) }

@@ -1,6 +1,7 @@
 package com.module.device.add
 
 import androidx.lifecycle.ViewModel
+import app.device.item.DeviceSearchInfo
 
 /**
  * Scoped to AddDeviceActivity, so these values survive configuration changes.
@@ -13,6 +14,8 @@ class AddDeviceViewModel : ViewModel() {
 
     // AP 配网流程相关状态
     var apSsid: String = ""
+    /** The IP address of a wired device entered by hand. */
+    var deviceIp: String = ""
     /**
      * Reading wifiSsid or deviceName before assignment throws
      * UninitializedPropertyAccessException.
@@ -41,8 +44,15 @@ class AddDeviceViewModel : ViewModel() {
     var pairingInProgress = false
 
     // 设备列表
-    val foundDevices = ArrayList<DiscoverDevice>()
+    val foundDevices = ArrayList<DeviceSearchInfo>()
     val selectedDevices = ArrayList<Any>()
+    /** The wired device picked from the search list (a WiredDeviceSearchInfo). */
+    var selectedDeviceInfo: Any? = null
+
+    /** Base station and camera models whose reset steps differ. */
+    val isDeviceB1 get() = deviceType.equals("B1", true)
+    val isDeviceB2 get() = deviceType.equals("B2", true)
+    val isDeviceW4 get() = deviceType.equals("W4", true)
     var searchKeyword: String = ""
 
     /**

@@ -43,7 +43,7 @@ public final class FragmentSearchDeviceBinding implements ViewBinding {
   public final ViewStub layoutEmpty;
 
   /**
-   * layoutSearching and the rvResult are distinct from ivSearching and emptyText, so each group's
+   * layoutSearching and the rvResult are distinct from ivSearching and tvStatus, so each group's
    * visibility is set independently.
    */
   @NonNull
@@ -53,12 +53,12 @@ public final class FragmentSearchDeviceBinding implements ViewBinding {
   public final RecyclerView rvResult;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvStatus;
 
   public FragmentSearchDeviceBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutAddDeviceAppbarBinding appbar, @NonNull MaterialButton btnContinue,
       @NonNull ImageView ivSearching, @NonNull ViewStub layoutEmpty, @NonNull LinearLayout layoutSearching,
-      @NonNull RecyclerView rvResult, @NonNull TextView emptyText) {
+      @NonNull RecyclerView rvResult, @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.btnContinue = btnContinue;
@@ -66,7 +66,7 @@ public final class FragmentSearchDeviceBinding implements ViewBinding {
     this.layoutEmpty = layoutEmpty;
     this.layoutSearching = layoutSearching;
     this.rvResult = rvResult;
-    this.emptyText = emptyText;
+    this.tvStatus = tvStatus;
   }
 
   /**
@@ -114,10 +114,10 @@ public final class FragmentSearchDeviceBinding implements ViewBinding {
       id = R.id.rv_result;
       RecyclerView rvResult = ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) break missingId;
-      id = R.id.empty_text;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) break missingId;
-      return new FragmentSearchDeviceBinding((ConstraintLayout) rootView, appbar, btnContinue, ivSearching, layoutEmpty, layoutSearching, rvResult, emptyText);
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) break missingId;
+      return new FragmentSearchDeviceBinding((ConstraintLayout) rootView, appbar, btnContinue, ivSearching, layoutEmpty, layoutSearching, rvResult, tvStatus);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

@@ -106,7 +106,7 @@ class DeviceListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dev_list, container, false)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }

@@ -72,7 +72,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
     val channelItems = ArrayList<BasePlayViewModel>()
     val deviceListLiveData = MutableLiveData<List<BasePlayViewModel>>()
     val deviceListData = deviceListLiveData
-    val eventLiveData = MutableLiveData<Boolean>()
+    val eventLiveData = MutableLiveData<ValueHolder<Any?>>()
     /**
      * One entry per device, keyed by device id and channel 0.
      */

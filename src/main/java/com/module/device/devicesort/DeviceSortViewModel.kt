@@ -40,7 +40,7 @@ class DeviceSortViewModel(application: Application) : AndroidViewModel(applicati
         job?.cancel()
         // 得到所有的设备
         val allDevices = DeviceRepository.getAllDevices()
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val subscriber = LambdaSubscriber<List<Device>>(
             { mutableDevices.value = it },
             { },

@@ -71,7 +71,7 @@ class QuickItemAdapter(
                     binding.list.adapter = simpleAdapter
                 }
                 val listItem = item as RecyclerCheckItem
-                simpleAdapter?.F(listItem.liveData.value)
+                simpleAdapter?.setList(listItem.liveData.value)
             } else if (holder.itemViewType == 18) {
                 val binding = this as ItemSettingListBinding
                 if (binding.list.adapter == null) {
@@ -104,7 +104,7 @@ class QuickItemAdapter(
                 }
                 val listItem = item as RecyclerGridItem
 
-                simpleAdapter?.F(listItem.liveData.value)
+                simpleAdapter?.setList(listItem.liveData.value)
             } else if (holder.itemViewType == 21) {
                 val binding = this as ItemRoundRectListBinding
                 if (binding.list.adapter == null) {
@@ -115,7 +115,7 @@ class QuickItemAdapter(
                     }
                 }
                 val listItem = item as RecyclerRoundListItem
-                simpleAdapter?.F(listItem.liveData.value)
+                simpleAdapter?.setList(listItem.liveData.value)
             }
         }
 

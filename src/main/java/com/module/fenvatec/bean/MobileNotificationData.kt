@@ -8,7 +8,7 @@ data class MobileNotificationData(
     @SerializedName("notification_enable")
     var notificationEnable: Boolean,
     @SerializedName("notification_type")
-    var notificationType: List<String>,
+    var notificationType: MutableList<String>,
     @SerializedName("notification_interval")
     var notificationInterval: Int,
     @SerializedName("notification_interval_step")

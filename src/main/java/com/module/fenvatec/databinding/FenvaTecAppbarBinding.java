@@ -125,4 +125,16 @@ public final class FenvaTecAppbarBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The title, under the name the settings handlers use. */
+  @NonNull
+  public TextView getTitleView() {
+    return titleText;
+  }
+
+  /** The end (save) text, under the name the settings handlers use. */
+  @NonNull
+  public TextView getRightText() {
+    return endText;
+  }
 }

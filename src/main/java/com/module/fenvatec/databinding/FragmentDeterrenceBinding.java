@@ -68,4 +68,10 @@ public final class FragmentDeterrenceBinding implements ViewBinding {
         (RecyclerView) rootView.findViewById(R.id.deterrence_rv),
         FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
   }
+
+  /** The loading-failed stub, under the name the handlers use. */
+  @NonNull
+  public ViewStub getViewStub() {
+    return layoutLoadingFailed;
+  }
 }

@@ -76,4 +76,10 @@ public final class FragmentDeviceDebugBinding implements ViewBinding {
         (CustomEditLayout) rootView.findViewById(R.id.edit_content),
         (ViewStub) rootView.findViewById(R.id.layout_loading_failed));
   }
+
+  /** The port field, under the name the SSH port watcher uses. */
+  @NonNull
+  public CustomEditLayout getCustomEditLayout() {
+    return editContent;
+  }
 }

@@ -68,4 +68,10 @@ public final class FragmentLedStatusBinding implements ViewBinding {
         (RecyclerView) rootView.findViewById(R.id.recycler_view),
         FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
   }
+
+  /** The loading-failed stub, under the name the status fragment uses. */
+  @NonNull
+  public ViewStub getLayoutLoadingFailed() {
+    return viewStub;
+  }
 }

@@ -68,4 +68,10 @@ public final class FragmentMobileNotificationBinding implements ViewBinding {
         (RecyclerView) rootView.findViewById(R.id.mobile_notification_rv),
         FenvaTecAppbarBinding.bind(rootView.findViewById(R.id.app_bar)));
   }
+
+  /** The loading-failed stub, under the name the handlers use. */
+  @NonNull
+  public ViewStub getStub() {
+    return layoutLoadingFailed;
+  }
 }

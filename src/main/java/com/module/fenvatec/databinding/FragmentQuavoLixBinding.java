@@ -55,4 +55,9 @@ public abstract class FragmentQuavoLixBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable QuavoLixViewModel viewModel);
+
+    @Nullable
+    public QuavoLixViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -67,4 +67,16 @@ public final class FragmentTimeScheduleEditBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** The start time text, under the name the time picker callback uses. */
+  @NonNull
+  public TextView getStartTimeTextView() {
+    return tvFromTime;
+  }
+
+  /** The end time text, under the name the time picker callback uses. */
+  @NonNull
+  public TextView getEndTimeTextView() {
+    return tvToTime;
+  }
 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData
 import app.list.items.ItemBase
 import app.list.items.ScheduleItem
 import com.module.fenvatec.R
-import schedule.ScheduleActions
 
 /**
  * Binds a ScheduleItem to a list row. Dirty bits: 1 means the schedule's liveData changed, 2 means
@@ -166,7 +165,6 @@ class ItemScheduleListBindingImpl : ItemScheduleListBinding {
 
         override fun onClick(view: View) {
             viewModel!!
-            val actions = ScheduleActions
             throw NullPointerException()
         }
     }

@@ -33,6 +33,11 @@ public abstract class TabItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable ScheduleTabItem item);
 
+    @Nullable
+    public ScheduleTabItem getItem() {
+        return mItem;
+    }
+
     public static final int layoutId = 0;
 
   @NonNull

@@ -1,5 +1,6 @@
 package com.module.fenvatec.debugmode
 
+import com.blankj.utilcode.util.ToastUtils
 import devicedebug.callbacks.DebugDataResponseMapper
 import devicedebug.callbacks.DebugDataResponseParser
 import devicedebug.callbacks.DebugDataResultHandler
@@ -82,9 +83,9 @@ class DeviceDebugFragment : BaseFragment() {
         }
         viewModel.repository.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
             if (isLoading) {
-                showProgressDialog()
+                showLoading()
             } else {
-                hideProgressDialog()
+                dismissLoading()
             }
         })
         viewModel.repository.debugDataLoaded.observe(viewLifecycleOwner, EventObserver { _ ->
@@ -99,13 +100,13 @@ class DeviceDebugFragment : BaseFragment() {
             )
         })
         viewModel.repository.showMessage.observe(viewLifecycleOwner, EventObserver { message ->
-            showToast(message)
+            ToastUtils.showShort(message)
         })
         viewModel.repository.saveResult.observe(viewLifecycleOwner, EventObserver { message ->
             if (message.isNullOrEmpty()) {
-                showMessageDialog(R.string.remote_setting_save_success)
+                ToastUtils.showShort(R.string.remote_setting_save_success)
             } else {
-                showMessageDialog(message)
+                ToastUtils.showShort(message)
             }
         })
         viewModel.loadingStateAlias.observe(viewLifecycleOwner) { isDataChanged ->

@@ -26,6 +26,9 @@ class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() 
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingStateAlias: LiveData<Boolean> = loadingState
+    val saveEnabled = loadingState
+    val isChanged: Boolean
+        get() = hasUnsavedChanges()
 
     /**
      * Returns false while either side is null, so nothing counts as changed before loading

@@ -4,12 +4,12 @@ import channel.ChannelUtils
 import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
 import app.fenvatec.delete.FenvaTecConfig
-import source.ValueSource
+import androidx.lifecycle.LiveData
 import com.module.remotesetting.fragment.FenvaTecFragment
 
 class DeviceStatusFilterLambda(
     private val fragment: FenvaTecFragment,
-    owner: ValueSource<Array<DeviceStatusInfo>>
+    owner: LiveData<Array<DeviceStatusInfo>>
 ) : (Array<DeviceStatusInfo>) -> Unit {
 
     override fun invoke(t: Array<DeviceStatusInfo>) {

@@ -6,7 +6,9 @@ import app.fenvatec.delete.FenvaTecRepository
 
 open class FenvaTecActViewModel : ViewModel() {
 
-    val previewParams: PreviewParams = PreviewParams(0)
+    val previewParams: PreviewParams = PreviewParams()
+    val disposables: PreviewParams
+        get() = previewParams
 
     /**
      * This must be assigned before its first read, or Kotlin throws

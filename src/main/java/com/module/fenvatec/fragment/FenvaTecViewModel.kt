@@ -59,6 +59,7 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
     val loadEvent: MutableLiveData<Event<Boolean>> = mutableLoadEvent
 
     val forceAlarmEnable = MutableLiveData(false)
+    val contactDeletion = forceAlarmEnable
 
     override fun onCleared() {
         super.onCleared()

@@ -12,21 +12,21 @@ class SaveSucceededLambda(
 
     override fun invoke(saveBean: SaveBean) {
         Log.d(fragment.TAG, "______SaveEventBus saveSucceed : $saveBean")
-        val itemList = fragment.adapter.data
+        val itemList = fragment.mAdapter.data
         val saveText = saveBean.text
         val saveId = saveBean.id
         // Top-level NextItems are matched by id. Each RecyclerListItem instead triggers a scan of
         // every nested adapter, not only its own.
         for (item in itemList) {
             if (item is RecyclerListItem) {
-                val nestedAdapterList = fragment.adapter.nestedAdapters
+                val nestedAdapterList = fragment.mAdapter.nestedAdapters
                 for (nestedAdapter in nestedAdapterList) {
 
                     val datas = nestedAdapter.data
                     for ((index, data) in datas.withIndex()) {
 
                         if (data is NextItem) {
-                            if (data.itemId == saveId) {
+                            if (data.id == saveId) {
                                 // Every nested row whose id matches gets the new text, and its row
                                 // is refreshed.
                                 data.subLabelForEnd = saveText
@@ -36,12 +36,12 @@ class SaveSucceededLambda(
                     }
                 }
             } else if (item is NextItem) {
-                if (item.itemId == saveId) {
+                if (item.id == saveId) {
                     item.subLabelForEnd = saveText
                     // The item's position is looked up so that only that row is redrawn with the
                     // new end label.
-                    val indexOf = fragment.adapter.data.indexOf(item)
-                    fragment.adapter.notifyItemChanged(indexOf)
+                    val indexOf = fragment.mAdapter.data.indexOf(item)
+                    fragment.mAdapter.notifyItemChanged(indexOf)
                 }
             }
         }

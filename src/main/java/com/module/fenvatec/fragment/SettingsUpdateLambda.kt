@@ -15,7 +15,7 @@ class SettingsUpdateLambda(
      */
     override fun invoke(p1: Boolean) {
         val clickBean = ClickBean(
-            item.itemId,
+            item.id,
             item.pageCode,
             item.hasSubPage
         )

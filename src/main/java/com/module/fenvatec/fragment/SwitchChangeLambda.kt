@@ -9,8 +9,8 @@ class SwitchChangeLambda(
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        // The item's itemId is passed as the settingType code, so it must be 2, 10 or 13 to have
+        // The item's id is passed as the settingType code, so it must be 2, 10 or 13 to have
         // any effect.
-        fragment.viewModel.updateSwitchSetting(item.itemId, p1)
+        fragment.viewModel.updateSwitchSetting(item.id, p1)
     }
 }

@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>() {
     val viewModel: DevInitViewModel by activityViewModels()
 
-    private val adapter by lazy { SetTimeZoneAdapter(null) }
+    val adapter by lazy { SetTimeZoneAdapter(null) }
     val disposables by lazy { CompositeDisposable() }
 
     private var timeZoneList: ArrayList<TimeZone>? = null

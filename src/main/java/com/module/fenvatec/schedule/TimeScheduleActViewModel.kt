@@ -51,4 +51,36 @@ class TimeScheduleActViewModel : ViewModel() {
     fun hasScheduleTypes(): Boolean {
         return scheduleTypes.isNotEmpty()
     }
+
+    /** The first and the last minute of the day a schedule may use. */
+    val allowStartTime: Int
+        get() = startTimeMin
+    val allowEndTime: Int
+        get() = endTimeMax
+
+    /**
+     * The schedules the home page lists: those of the selected type, or all of them. The edit page
+     * appends a new schedule here.
+     */
+    val createTimeScheduleList: MutableList<ScheduleResponse>
+        get() = (if (hasScheduleTypes()) getSelectedSchedules() else scheduleData) as MutableList<ScheduleResponse>
+
+    /** The same list; the edit page replaces the schedule at selectedTypeIndex in it. */
+    val editTimeScheduleList: MutableList<ScheduleResponse>
+        get() = createTimeScheduleList
+
+    /** Whether the page was opened to edit an existing schedule. */
+    fun isEditMode(): Boolean = fromEdit
+
+    val isEditing: Boolean
+        get() = fromEdit
+
+    var selectedIndex: Int
+        get() = selectedTypeIndex
+        set(value) {
+            selectedTypeIndex = value
+        }
+
+    /** Returns the edited schedules to the caller and closes the page. */
+    fun saveSchedule(activity: FragmentActivity) = finishWithResult(activity)
 }

@@ -33,6 +33,8 @@ class TimeScheduleEditFragment : BaseFragment() {
     lateinit var binding: FragmentTimeScheduleEditBinding
     val viewModel: TimeScheduleActViewModel by activityViewModels()
     private lateinit var weekInfo: WeekInfo
+    val mWeekInfo: WeekInfo
+        get() = weekInfo
     var weekdays: MutableList<String> = mutableListOf()
 
     var startTimeText = ""
@@ -119,25 +121,25 @@ class TimeScheduleEditFragment : BaseFragment() {
             // index replaces that slot in the edit list, which must already hold it.
             if (viewModel.fromEdit && viewModel.createTimeScheduleList.isNotEmpty()) {
                 viewModel.editTimeScheduleList[0] = ScheduleResponse(
-                    weekdays,
-                    startTime,
-                    endTime
+                    weekday = weekdays,
+                    startTime = startTime,
+                    endTime = endTime
                 )
             } else if (viewModel.selectedTypeIndex == -1) {
                 viewModel.createTimeScheduleList.add(
                     ScheduleResponse(
-                        weekdays,
-                        startTime,
-                        endTime
+                        weekday = weekdays,
+                        startTime = startTime,
+                        endTime = endTime
                     )
                 )
             } else {
                 val index = viewModel.selectedTypeIndex
                 Log.d("TimeScheduleEditFragment", "Edit position is = $index")
                 viewModel.editTimeScheduleList[index] = ScheduleResponse(
-                    weekdays,
-                    startTime,
-                    endTime
+                    weekday = weekdays,
+                    startTime = startTime,
+                    endTime = endTime
                 )
             }
             requireActivity().finish()
@@ -185,7 +187,7 @@ class TimeScheduleEditFragment : BaseFragment() {
                 )
                 // The entity's list object itself is assigned, with no copy, so later toggles add
                 // to and remove from that same list.
-                weekdays = timeScheduleEntity.weekday
+                weekdays = timeScheduleEntity.weekday as MutableList<String>
             }
         } else {
             // Index 0 is pinned here because this path always reads, and saves to, the first
@@ -205,7 +207,7 @@ class TimeScheduleEditFragment : BaseFragment() {
                 timeScheduleEntity.weekday.contains("Friday"),
                 timeScheduleEntity.weekday.contains("Saturday")
             )
-            weekdays = timeScheduleEntity.weekday
+            weekdays = timeScheduleEntity.weekday as MutableList<String>
         }
 
         binding.tvFromTime.text = startTimeText

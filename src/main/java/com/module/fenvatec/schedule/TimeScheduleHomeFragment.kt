@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
+import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.databinding.FragmentTimeScheduleHomeBinding
 import com.module.fenvatec.databinding.ScheduleEmptyViewBinding
 import com.module.fenvatec.databinding.TabItemBinding
@@ -93,7 +94,7 @@ class TimeScheduleHomeFragment : BaseFragment() {
             viewModel.scheduleData
         }
 
-        mAdapter = TimeScheduleAdapter(R.layout.time_schedule_item, scheduleData)
+        mAdapter = TimeScheduleAdapter(R.layout.time_schedule_item, scheduleData as MutableList<ScheduleResponse>)
         // Decided once at creation; an empty list shows the add-schedule placeholder.
         if (scheduleData.isEmpty()) {
             mAdapter.setEmptyView(createEmptyView())

@@ -1,7 +1,7 @@
 package com.module.nvr.live
 
 import androidx.camera.core.i1_2
-import callbacks.DefaultStopCondition
+import player.BasePlayer.TrueCondition as DefaultStopCondition
 import com.module.nvr.databinding.FragmentNvrLiveBinding
 
 class LiveIndexHandler(private val fragment: NvrLiveFragment) : (Int?) -> Unit {

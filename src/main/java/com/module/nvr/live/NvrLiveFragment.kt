@@ -438,7 +438,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         // Orientation flags are updated before layout and title changes so observers see the new
         // orientation first.
-        viewModel.flagLive().value = isLandscape
+        viewModel.flag.value = isLandscape
         viewModel.getFlagOn().value = true
 
         BaseLiveFragment.adjustLayoutSize(binding.videoFrame)
@@ -531,7 +531,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             privacySession = nvrViewModel.privacySessionSource()
             frameArrivedSession = nvrViewModel.frameArrivedSource()
 
-            flagLive().value = ScreenUtils.isLandscape()
+            flag.value = ScreenUtils.isLandscape()
         }
 
         val liveViewModel = viewModel

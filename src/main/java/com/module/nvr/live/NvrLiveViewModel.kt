@@ -47,6 +47,9 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     /** Rows of the bottom menu, and whether it has more than one row. */
     val zoomLive = MutableLiveData<Int>()
     val channelLoaded = MutableLiveData(false)
+
+    /** The split layout icon for grid mode [mode], as the live screen's handlers name it. */
+    fun updateSplitIcon(mode: Int) = setSplitIcon(mode)
     val entities = ArrayList<LiveChannelPlayEntity>()
     /**
      * With the range at -1..-1, no entity index falls inside it, so refreshStreams restarts
@@ -136,10 +139,10 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     }
 
     override fun onSoundButtonClick() {
-        val icon = soundIcon.value
+        val icon = soundIconLive.value
         // Either invalid sound icon means sound is unavailable, so the click is ignored and no
         // preference is saved.
-        if (icon != R.drawable.ic_sound_on_invalid && soundIcon.value != R.drawable.ic_sound_invalid) {
+        if (icon != R.drawable.ic_sound_on_invalid && soundIconLive.value != R.drawable.ic_sound_invalid) {
             val curr = currentEntity ?: return
             // While sound is forced on, audio is not toggled, but the preference below is still
             // written.
@@ -159,7 +162,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     }
 
     override fun resetLoadingState() {
-        val mode = splitIcon.value
+        val mode = splitIconLive.value
         // Keeps the loading state unchanged while any split layout icon shows as invalid.
         if (mode == R.drawable.ic_split_land_1_invalid || mode == R.drawable.ic_split_land_4_invalid || mode == R.drawable.ic_split_land_9_invalid) {
             return
@@ -176,7 +179,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     }
 
     override fun onSwitchStreamClick(v: View) {
-        val mode = hdIcon.value
+        val mode = hdIconLive.value
         // Stream switching is ignored while the HD or SD icon shows as invalid.
         if (mode == R.drawable.ic_hd_invalid || mode == R.drawable.ic_sd_invalid) {
             return

@@ -25,7 +25,7 @@ import com.module.nvr.databinding.FragmentNvrPlaybackBinding
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
 import app.record.RecordEventData
-import play.PlayObserver
+import app.device.state2.PlayerState as PlayObserver
 import playback.PlaybackPlayer
 import player.PlayerListener
 import stream.SingleChannelPlayer
@@ -113,7 +113,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         })
         val selectedDates = ArrayList<String>()
         val selectedDate =
-            "${actViewModel.selectedYear}-${actViewModel.selectedMonth}-${actViewModel.selectedDay}"
+            "${actViewModel.year}-${actViewModel.month}-${actViewModel.day}"
         // The same single-entry "All" list is published as the observer's alarm types and is given
         // to the player as its filter.
         val alarmList = ArrayList<String>()

@@ -24,9 +24,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 )
 class ZenveRelActivity : FenvaTecActivity() {
 
-    @get:LayoutRes
-    override val layoutResId: Int
-        get() = R.layout.remote_setting_activity
+    @LayoutRes
+    override fun getLayoutResId(): Int =
+        R.layout.remote_setting_activity
 
     @Autowired(name = "did")
     lateinit var nvrDid: String

@@ -24,7 +24,7 @@ import app.device.DeviceRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import config.RemoteSettingConfig
+import app.fenvatec.delete.FenvaTecConfig
 import util.ResourceUtils
 import zenverel.ChannelsErrorLogger
 import zenverel.ShowChannelMenuAction
@@ -42,12 +42,12 @@ class ZenveRelFragment : FenvaTecFragment() {
         actViewModel = ViewModelProvider(requireActivity())[FenvaTecActViewModel::class.java]
         NvrViewModelFactory(actViewModel.repository, this)
     }
-    private val channelStatusViewModel: ChannelStatusViewModel by activityViewModels()
+    val channelStatusViewModel: ChannelStatusViewModel by activityViewModels()
 
     override fun loadData() {
         showLoading(false)
         // 通道模式下加载通道设置，否则加载设备设置
-        if (RemoteSettingConfig.isChannel) {
+        if (FenvaTecConfig.flag) {
             viewModel2.loadChannelSettings()
         } else {
             viewModel2.loadFenvaTecData()
@@ -142,7 +142,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 val bundle = Bundle()
                 bundle.putParcelable("PREVIEW_DATA", actViewModel.previewData)
                 intent.putExtra("PREVIEW_BUNDLE", bundle)
-                intent.putExtra("CHANNEL", RemoteSettingConfig.channelId)
+                intent.putExtra("CHANNEL", FenvaTecConfig.channelTag)
                 ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }
 
@@ -153,7 +153,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 // True only when the current channel id is in upgradeChannels.
                 intent.putExtra(
                     "SUPPORT_UPGRADE",
-                    actViewModel.repository.upgradeChannels.contains(RemoteSettingConfig.channelId)
+                    actViewModel.repository.upgradeChannels.contains(FenvaTecConfig.channelTag)
                 )
                 ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import items.buildSettingItems
-import config.RemoteSettingConfig
+import app.fenvatec.delete.FenvaTecConfig
 import zenverel.ChannelSettingParser
 import zenverel.ChannelSettingRangeParser
 import zenverel.ChannelSettingRangeResponseMapper
@@ -24,7 +24,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
     fun loadChannelSettings() {
         // The only parameter is the current channel id, shared by both requests.
         val b = mutableListOf<Any>().apply {
-            add(RemoteSettingConfig.channelId)
+            add(FenvaTecConfig.channelTag)
         }
 
         with(repository as ZenveRelRepository) {
@@ -38,7 +38,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
                 did = did,
                 cloudId = cloudId,
                 hasPermission = permission,
-                isUpgrade = upgradeChannels.contains(RemoteSettingConfig.channelId)
+                isUpgrade = upgradeChannels.contains(FenvaTecConfig.channelTag)
             )
             // 有权限时同时请求通道设置的范围和数据
             if (permission) {

@@ -77,7 +77,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
     )
 
     var disposable: Subscription? = null
-    private var pictureUri: Uri? = null
+    var pictureUri: Uri? = null
     val desFileName = "des.json"
     val picturesZipName = "pictures.zip"
     /**
@@ -483,7 +483,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
         }
     }
 
-    private val pickFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val pickFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         when (it.resultCode) {
             Activity.RESULT_OK -> {
                 // A preset output URI wins over the thumbnail bitmap returned in the extras.

@@ -51,7 +51,7 @@ import com.tencent.mars.xlog.Log as XLog
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import dialog.AlertDialogBuilder
-import i18n.TextResolver
+import app.fenvatec.FenvaTecHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import app.fenvatec.delete.FenvaTecConfig
@@ -371,7 +371,7 @@ open class FenvaTecFragment : BaseFragment() {
             // repository. Navigation happens on the main thread once the fetch emits.
             20 -> {
                 DeviceRepository.getDeviceSettings(viewModel.repository.name).toFlowable()
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe { device ->
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { device ->
                         ArouterNavigator.navigate(
                             requireContext(),
                             ARouter.getInstance().build("/device/web/guide")
@@ -414,7 +414,7 @@ open class FenvaTecFragment : BaseFragment() {
                 )
                 val bundle = Bundle()
                 bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
-                bundle.putString("EVENT_TITLE", TextResolver.resolve(action.pageCode, "Intelligent Setting"))
+                bundle.putString("EVENT_TITLE", FenvaTecHelper.getPageTitle(action.pageCode, "Intelligent Setting"))
                 bundle.putString("DID", activityViewModel.repository.key)
                 bundle.putString("CLOUD_ID", activityViewModel.repository.name)
                 bundle.putString("PAGE_CODE", action.pageCode)
@@ -491,7 +491,7 @@ open class FenvaTecFragment : BaseFragment() {
             }
         }
 
-        BaseQuickAdapter.E(mAdapter, footView, 4)
+        mAdapter.addFooterView(footView)
     }
 
     /**
@@ -500,7 +500,7 @@ open class FenvaTecFragment : BaseFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.appbar.backButton.setOnClickListener {
+        mBinding.appbar.startIcon.setOnClickListener {
             requireActivity().finish()
         }
 
@@ -592,12 +592,12 @@ open class FenvaTecFragment : BaseFragment() {
 
         itemsObservable.distinct().subscribe { item ->
             Log.d(TAG,"subscribe: ${item.label}")
-            // A change to any item's encryption info or device data redraws the whole list.
-            item.encryptionInfo.observe(viewLifecycleOwner) {
+            // A change to any item's enabled or visible state redraws the whole list.
+            item.enabledLiveData.observe(viewLifecycleOwner) {
                 mAdapter.notifyDataSetChanged()
             }
 
-            item.deviceData.observe(viewLifecycleOwner) {
+            item.visibleLiveData.observe(viewLifecycleOwner) {
                 mAdapter.notifyDataSetChanged()
             }
         }

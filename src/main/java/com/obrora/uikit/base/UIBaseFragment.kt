@@ -94,6 +94,9 @@ open class UIBaseFragment : Fragment() {
         loadingDialog!!.show()
     }
 
+    /** The same as [dismissLoading]. */
+    fun hideLoading() = dismissLoading()
+
     fun dismissLoading() {
         loadingDialog?.dismiss()
     }

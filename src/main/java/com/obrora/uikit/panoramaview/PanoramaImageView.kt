@@ -1,5 +1,6 @@
 package com.obrora.uikit.panoramaview
 
+import android.graphics.BitmapFactory
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -225,6 +226,12 @@ class PanoramaImageView(context: Context, attrs: AttributeSet?) : AppCompatImage
 
             else -> super.onTouchEvent(event)
         }
+    }
+
+    /** Shows the picture stored at [path]; nothing changes when there is none. */
+    fun setImagePath(path: String?) {
+        if (path.isNullOrEmpty()) return
+        BitmapFactory.decodeFile(path)?.let { setImageBitmap(it) }
     }
 
     fun setOnPointSelectListener(listener: OnPointSelectListener) {

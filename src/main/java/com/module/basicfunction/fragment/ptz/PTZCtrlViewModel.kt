@@ -36,7 +36,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Holds only the subscription from the most recent send; each send overwrites it.
      */
-    var disposable: LambdaObserver? = null
+    var disposable: LambdaObserver<*>? = null
     lateinit var rsChannel: String
     var did: String = ""
     val mPtzControlChannel = PtzControlData.Channel("", 0, 0)
@@ -73,14 +73,14 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         Log.d("PTZCtrlViewModel", logMessage)
         // The shared channel object is changed before serialisation, so the request carries these
         // step values and this cmd.
-        mPtzControlChannel.setControlCommand(cmd)
-        mPtzControlChannel.setHorizontalstep(horizontalStep)
-        mPtzControlChannel.setVerticalStep(verticalStep)
+        mPtzControlChannel.controlCommand = cmd.orEmpty()
+        mPtzControlChannel.horizontalstep = horizontalStep
+        mPtzControlChannel.verticalStep = verticalStep
         // Putting under an existing key replaces that entry instead of adding a second one.
         mPtzControlChannels.put(rsChannel, mPtzControlChannel)
         // The session value is read at send time and handed to ConfigCodeMapper.
         val successStatus = CoreManager.instance!!.sessionStore
-        val request = createDeviceParamRequest("/API/Preview/PtzControl/Set", DeviceParamRequestBody(null, mPtzControlParam))
+        val request = createDeviceParamRequest("/API/Preview/PtzControl/Set", DeviceParamRequestBody(data = mPtzControlParam))
         val observable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -98,12 +98,12 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun sendKeepWatch(keepWatchCmd: String?) {
-        mPtzKeepWatchChannel.setCommand(keepWatchCmd)
+        mPtzKeepWatchChannel.command = keepWatchCmd.orEmpty()
         // The index is always reset to 0 before each keep-watch send.
-        mPtzKeepWatchChannel.setIndex(0)
+        mPtzKeepWatchChannel.index = 0
         mPtzKeepWatchChannels.put(rsChannel, mPtzKeepWatchChannel)
         val successStatus = CoreManager.instance!!.sessionStore
-        val request = createDeviceParamRequest("/API/Preview/PtzKeepWatch/Set", DeviceParamRequestBody(null, mPtzKeepWatchParam))
+        val request = createDeviceParamRequest("/API/Preview/PtzKeepWatch/Set", DeviceParamRequestBody(data = mPtzKeepWatchParam))
         val observable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -51,8 +51,8 @@ class PanoramaFragment : BaseFragment() {
             deviceId!!, this
         )
     }
-    private lateinit var binding: PanoramaFragmentBinding
-    private var disposable: Disposable? = null
+    lateinit var binding: PanoramaFragmentBinding
+    var disposable: Disposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -79,26 +79,26 @@ class PanoramaFragment : BaseFragment() {
         viewModel.statusSource.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             if (it == 1) {
-                binding.textStart.text = "计算中..."
+                binding.tipsTextView.text = "计算中..."
                 DrawableCompat.setTint(
-                    binding.startButton.drawable,
+                    binding.startButton.icon,
                     resources.getColor(R.color.yellow)
                 )
             } else {
-                binding.textStart.text = "开始全景"
+                binding.tipsTextView.text = "开始全景"
                 DrawableCompat.setTint(
-                    binding.startButton.drawable,
+                    binding.startButton.icon,
                     resources.getColor(R.color.main_color)
                 )
             }
-            binding.textProgress.visibility = if (it == 1) View.VISIBLE else View.GONE
+            binding.progressTextView.visibility = if (it == 1) View.VISIBLE else View.GONE
         })
         viewModel.angleDataSource.observe(viewLifecycleOwner, Observer { angle ->
             angle ?: return@Observer
             // The percentage is angle over panoramaAngle, e.g. 90 of "360" gives "25 %". If
             // panoramaAngle is absent or not a number the divisor is 0, and toInt() turns the
             // result into Int.MAX_VALUE, or 0 when angle is also 0.
-            binding.textProgress.text = "${(angle / (panoramaAngle?.toIntOrNull() ?: 0).toFloat() * 100).toInt()} %"
+            binding.progressTextView.text = "${(angle / (panoramaAngle?.toIntOrNull() ?: 0).toFloat() * 100).toInt()} %"
         })
         viewModel.fileExistsSource.observe(viewLifecycleOwner, Observer {
             binding.panoramaView.setImagePath(viewModel.stitchingPath)
@@ -106,12 +106,12 @@ class PanoramaFragment : BaseFragment() {
         })
         // On the "stop" event, any running stream is disposed and the end request is sent before
         // leaving the screen.
-        EventBus.get(Boolean::class.java, "stop").observe(
-            this, Observer {
+        EventBus.get(Boolean::class.java, "stop").observe(this) {
+            onChanged = {
                 onDestroy()
-                this.findNavController().navigateUp()
+                this@PanoramaFragment.findNavController().navigateUp()
             }
-        )
+        }
     }
 
     override fun onCreateView(

@@ -14,7 +14,7 @@ class ViewModelFactory(
     val application: Application,
     val did: String, fragment: PanoramaFragment // SavedStateRegistryOwner，可以通过fragment获取，这里直接传入了
 ) : AbstractSavedStateViewModelFactory(fragment, null) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

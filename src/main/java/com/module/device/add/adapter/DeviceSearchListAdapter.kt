@@ -10,7 +10,7 @@ class DeviceSearchListAdapter(layoutResId: Int): BaseQuickAdapter<Any, BaseViewH
         // Any item that is not a DeviceSearchInfo throws ClassCastException here, so only
         // DeviceSearchInfo objects may be added.
         val deviceSearchInfo = item as DeviceSearchInfo
-        holder.setText(R.id.tv_wifi_name, deviceSearchInfo.ssid)
-        holder.setImageResource(R.id.iv_device, deviceSearchInfo.resId)
+        holder.setText(R.id.tv_wifi_name, deviceSearchInfo.name)
+        holder.setImageResource(R.id.iv_device, deviceSearchInfo.iconRes)
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
-import androidx.camera.camera2.interop.e_2
+import androidx.camera.camera2.interop.MultiCallbackHandler
 import androidx.camera.core.impl.t_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -23,9 +23,9 @@ import app.config.ConfigStore
 import app.device.DeviceRepository
 import app.device.db.Device
 import app.device.util.DeviceTypeUtils
-import app.device.util.setNavigationBarColor2
+import statusbar.StatusBarUtils.setNavigationBarColor3
 import app.device.util.setNavigationBarContrastColor
-import app.device.util.setStatusBarColor
+import statusbar.StatusBarUtils.setStatusBarColor
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -96,7 +96,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         // fragment reaches STARTED.
         startActivityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            e_2(2, this)
+            MultiCallbackHandler(2, this)
         )
     }
 
@@ -124,7 +124,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         super.onResume()
         // 设置状态栏颜色为灰色
         setStatusBarColor(requireActivity(), ContextCompat.getColor(requireContext(),  R.color.grey_900))
-        setNavigationBarColor2(requireActivity(), ContextCompat.getColor(requireContext(),  R.color.grey_900))
+        setNavigationBarColor3(requireActivity(), ContextCompat.getColor(requireContext(),  R.color.grey_900))
         resumeScan()
     }
 

@@ -11,7 +11,6 @@ import com.module.device.databinding.FragmentSelectDeviceTypeBinding
 import sellevia.EventBus
 import app.device.item.SelectDeviceTypeItem
 import app.device.listener.SelectDeviceTypeClickListener
-import util.ListUtils
 
 class SelectDeviceTypeFragment :
     BaseViewBindingFragment<FragmentSelectDeviceTypeBinding>() {
@@ -41,7 +40,7 @@ class SelectDeviceTypeFragment :
         }
         // If initView runs again on this instance, clearing first keeps the list at exactly the
         // two entries below instead of adding them twice.
-        if (ListUtils.isNotEmpty(deviceTypes)) {
+        if (deviceTypes.isNotEmpty()) {
             deviceTypes.clear()
         }
         deviceTypes.add(
@@ -56,8 +55,8 @@ class SelectDeviceTypeFragment :
                 R.string.add_device_wire_ethernet_connect
             )
         )
-        adapter.setItems(deviceTypes)
-        adapter.itemClickListener = SelectDeviceTypeClickListener(this)
+        adapter.setList(deviceTypes)
+        adapter.setOnItemClickListener(SelectDeviceTypeClickListener(this))
         binding.rvSelectDeviceType.adapter = adapter
     }
 

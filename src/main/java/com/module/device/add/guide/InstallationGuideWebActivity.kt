@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LanguageUtils
 
 @Route(path = "/device/web/guide")
-class InstallationGuideWebActivity : BaseViewBindingActivity() {
+class InstallationGuideWebActivity : BaseViewBindingActivity<ViewBinding>() {
 
     @Autowired(name = "deviceType")
     lateinit var deviceType: String

@@ -12,6 +12,11 @@ import com.module.device.R
 fun Fragment.doOnClick(view: View) {
     when (view.id) {
         R.id.layout_start -> requireActivity().finish()
-        R.id.layout_end -> findNavController().navigate(R.id.helpFragment)
+        R.id.layout_end -> jumpSupport()
     }
+}
+
+/** Opens the pairing help page. */
+fun Fragment.jumpSupport() {
+    findNavController().navigate(R.id.helpFragment)
 }

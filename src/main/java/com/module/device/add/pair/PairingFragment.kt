@@ -63,14 +63,14 @@ class PairingFragment : BaseViewBindingFragment<ViewBinding>() {
         pairingState.statusLiveData.observe(viewLifecycleOwner) {
             // Only a false result is handled here. Success is detected from the device status
             // broadcast below.
-            if (!it.first) showFailedState()
+            if (it == false) showFailedState()
         }
 
         EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) { onChanged = { statuses ->
-            val deviceStatus = statuses.firstOrNull { it.id.toString() == deviceViewModel.deviceId }
-            // Pairing counts as successful once this device appears in the status list and is not
-            // closed.
-            if (deviceStatus != null && !deviceStatus.isClose) {
+            val deviceStatus = statuses.firstOrNull { it.did == deviceViewModel.deviceId }
+            // Pairing counts as successful once this device appears in the status list and is
+            // online.
+            if (deviceStatus != null && deviceStatus.online) {
                 val pairingFragmentBinding = binding!! as FragmentPairingBinding
                 pairingFragmentBinding.layoutPairing.visibility = View.GONE
                 pairingFragmentBinding.layoutSuccessful.visibility = View.VISIBLE
@@ -104,13 +104,13 @@ class PairingFragment : BaseViewBindingFragment<ViewBinding>() {
 
         val state = pairingState
         val did = deviceViewModel.deviceId
-        val channel = deviceViewModel.channel
+        val channel = deviceViewModel.channelNo
         // a new pairing request replaces any still running one
-        state.pairDisposable?.let { if (!it.isDisposed) it.dispose() }
-        state.checkDisposable?.let { if (!it.isDisposed) it.dispose() }
+        state.primaryChannel?.let { if (!it.isDisposed) it.dispose() }
+        state.secondaryChannel?.let { if (!it.isDisposed) it.dispose() }
         val pairData = ChannelPairData(channel, state.pairMode)
         // The disposable is kept in the state so the next request can cancel this one.
-        state.pairDisposable = CoreManager.instance!!.pairRepository.pairChannel(did, pairData)
+        state.primaryChannel = CoreManager.instance!!.pairRepository.pairChannel(did, pairData)
             .subscribe({ state.onPairResult(it) }, { state.onPairError(it) })
     }
 

@@ -82,7 +82,7 @@ class SelectDevicesFragment : BaseViewBindingFragment<FragmentSelectDevicesBindi
         // No subscribeOn here, so snapshots are produced on the source's own thread; only delivery
         // is moved to the main thread for the adapter.
         DeviceRepository.getDeviceSnapshots()
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SelectDevicesDataCallback(this))
     }
 }

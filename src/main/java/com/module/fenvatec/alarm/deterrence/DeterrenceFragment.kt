@@ -48,6 +48,11 @@ class DeterrenceFragment : BaseFragment() {
     lateinit var binding: FragmentDeterrenceBinding
     lateinit var mDivider: GroupDivider
     lateinit var adapter: QuickNodeAdapter
+    val mNodeAdapter: QuickNodeAdapter
+        get() = adapter
+
+    /** The save button's text colour for the given dirty state. */
+    fun colorFor(isDirty: Boolean): Int = getToolbarTextColor(isDirty)
 
     val TAG = "DeterrenceFragment"
 
@@ -193,11 +198,11 @@ class DeterrenceFragment : BaseFragment() {
             val observable = Observable.zip(
                 rangeObservable,
                 channelObservable,
-                MappingBiFunction(1, RangeDataReducer(state))
+                RangeDataReducer(state)
             )
             val observer = LambdaObserver(
-                ConsumerAdapter(21, ChannelLoadHandler(loadEvent, state, fetchEvent, submitEvent)),
-                ConsumerDispatcher(22, ChannelLoadErrorHandler(loadEvent, submitEvent, state)),
+                ChannelLoadHandler(loadEvent, state, fetchEvent, submitEvent),
+                ChannelLoadErrorHandler(loadEvent, submitEvent, state),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )

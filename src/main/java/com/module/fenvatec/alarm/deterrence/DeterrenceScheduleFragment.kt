@@ -83,7 +83,7 @@ class DeterrenceScheduleFragment : BaseFragment() {
         // Only this back-press path sets the flag; the app bar button pops without it.
         registerOnBackPressed {
             EventBus.get(Boolean::class.java, "SKIP_DETERRENCE_HOME_PAGE")
-                .set(true)
+                .post(true)
         }
     }
 

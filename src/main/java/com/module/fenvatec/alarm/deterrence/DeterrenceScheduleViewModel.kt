@@ -15,6 +15,8 @@ class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceVi
 
     internal val dayItems = ArrayList<ScheduleTabItem>()
     var selectedIndex = 0
+    val scheduleValues: List<List<Int>>?
+        get() = getScheduleValues()
 
     // Rebuilds the tab items from the repository's current list.
     fun loadData() {

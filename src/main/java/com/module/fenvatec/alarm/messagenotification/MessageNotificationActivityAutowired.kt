@@ -5,12 +5,12 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 
 @Suppress("all")
 class `MessageNotificationActivity$$ARouter$$Autowired` : ISyringe {
-    private lateinit var serializationService: com.alibaba.android.arouter.facade.service.SerializationService
+    private var serializationService: com.alibaba.android.arouter.facade.service.SerializationService? = null
 
     override fun inject(`object`: Any) {
         serializationService = a_2.b(
             com.alibaba.android.arouter.facade.service.SerializationService::class.java
-        )
+        ) as com.alibaba.android.arouter.facade.service.SerializationService?
         // Throws ClassCastException for any other object type.
         val substitute = `object` as com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity
         // Without extras, or without the key, each field keeps its current value.

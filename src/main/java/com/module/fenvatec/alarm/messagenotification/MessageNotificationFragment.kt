@@ -168,7 +168,7 @@ class MessageNotificationFragment : BaseFragment() {
             }
         }
 
-        addBackPressCallback {
+        registerOnBackPressed {
             confirmExit()
         }
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fenvatec.listeners2.DataLoadHandler
 import app.fenvatec.listeners2.ErrorEventLambda
-import alarmsetting.ExitConfirmClickListener
 import app.fenvatec.listeners2.ItemChildClickListener
 import app.fenvatec.listeners2.ListUpdateLambda
 import app.fenvatec.listeners2.LoadErrorHandler
@@ -31,7 +30,6 @@ import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentMobileNotificationBinding
-import confirm.ChangeConfirmListener
 import dialog.AlertDialogBuilder
 import app.doorbell.handlers.ClickHandler
 import io.reactivex.rxjava3.core.Observable
@@ -39,6 +37,8 @@ import app.result2.Resource
 import app.device.ui.BindingInflateListener
 
 class MobileNotificationFragment : BaseFragment() {
+    val TAG = "MobileNotificationFragment"
+
 
     lateinit var binding: FragmentMobileNotificationBinding
     lateinit var mAdapter: QuickItemAdapter
@@ -184,14 +184,8 @@ class MobileNotificationFragment : BaseFragment() {
             AlertDialogBuilder(requireContext()).run {
                 hideTitle()
                 setMessage(R.string.remote_setting_data_changed)
-                setNegativeButton(
-                    R.string.remote_setting_exit,
-                    ExitConfirmClickListener(0, this@MobileNotificationFragment)
-                )
-                setPositiveButton(
-                    R.string.remote_setting_save,
-                    ChangeConfirmListener(this@MobileNotificationFragment, 26)
-                )
+                setNegativeButton(R.string.remote_setting_exit) { requireActivity().finish() }
+                setPositiveButton(R.string.remote_setting_save) { viewModel.saveNotificationData() }
                 create()
                 show()
             }

@@ -143,6 +143,8 @@ class LanraRaViewModel(
         }
     }
 
+    fun save() = saveLanraRa()
+
     /**
      * 保存当前声音检测配置，与设备交互用的是整个通道对象配置
      */

@@ -56,6 +56,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     val viewModel by viewModels<EvriVoViewModel> { EvriVoFactory(actViewModel.repository, this@EvriVoFragment) }
     private lateinit var previewPlayer: PreviewPlayer
     private var quavoLixView: QuavoLixView? = null
+    val zoneView: QuavoLixView? get() = quavoLixView
     private lateinit var binding: FragmentEvriVoBinding
 
     private var loadingBar: ProgressBar? = null
@@ -104,8 +105,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
             actViewModel.previewData.did,
             actViewModel.previewData.KI,
             StreamKeyBuilder.buildStreamKey(1, actViewModel.deviceId, 0),
-            actViewModel.previewData.channel,
-            streamType
+            0,
+            actViewModel.previewData.previewStream
         ).also {
             it.addCallback(previewCallback)
         }
@@ -197,7 +198,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                             }
                         }
                         val direction = ruleInfo.ruleDirection
-                        val polygon = Polygon(direction, pointFList)
+                        val polygon = Polygon(direction, mPoints = pointFList)
                         add(polygon)
                     }
                 }
@@ -227,14 +228,14 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                 // Posted so the list is applied after the overlay just added has been through
                 // layout. The points are given against maxX/maxY.
                 quavoLixView?.let { zoneView ->
-                    zoneView.post(ZoneListApplier(zoneView, maxX, maxY, pList, this@EvriVoFragment))
+                    zoneView.post(ZoneListApplier(zoneView, maxX.toFloat(), maxY.toFloat(), pList as ArrayList<Any?>, this@EvriVoFragment))
                 }
             }
         }
 
         // All three observers are tied to the view lifecycle, so they stop when the view is
         // destroyed.
-        viewModel.repository.saveStateView.observe(viewLifecycleOwner, LiveDataObserver(0, EnabledStateHandler(this)))
+        viewModel.repository.saveStateView.observe(viewLifecycleOwner) { EnabledStateHandler(this)(it) }
         viewModel.loading.observe(viewLifecycleOwner, EventObserver(ZoneVisibilityHandler(this)))
         viewModel.result.observe(viewLifecycleOwner, EventObserver(SaveResultHandler(this)))
         // Back press uses the same exit path as the result dialog: it returns data or asks to
@@ -253,7 +254,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         val margin1 = if (ScreenUtils.isLandscape()) {
             ViewGroup.LayoutParams.MATCH_PARENT
         } else {
-            RatioUtils.calculateHeight(1.7778f, ScreenUtils.getScreenWidth())
+            RatioUtils.safeDivide(1.7778f, ScreenUtils.getScreenWidth())
         }
         return arrayOf(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -353,12 +354,12 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
             val repository = viewModel.repository
             // Save is enabled only while the data source reports a change; without a data source
             // it stays off.
-            repository.zoneDataSource?.updateRules(rules)
-            repository.saveEnabled.value = repository.zoneDataSource?.isChanged() ?: false
+            repository.ruleProvider?.updateRules(rules)
+            repository.saveState.value = repository.ruleProvider?.hasChanges() ?: false
         }
     }
 
-    override fun onLineStateChanged(type: String?, isLine: Boolean) {
+    override fun onRuleDirectionChanged(type: String, isLine: Boolean) {
         Log.d(TAG, "isLine = $isLine , type = $type")
         // hasItemsFlag follows the zone view's line state, overriding the value set at start-up.
         viewModel.hasItemsFlag.value = isLine
@@ -371,12 +372,12 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         fun onClearClick() {
             val zoneView = quavoLixView ?: return
             // Nothing to delete when no polygons exist.
-            if (zoneView.polygonSize <= 0) {
+            if (zoneView.getPolygonSize() <= 0) {
                 return
             }
             // Removing the last pedestrian/vehicle zone needs a confirmation. Cancelling leaves
             // the zone in place.
-            if (zoneView.polygonSize == 1 && actViewModel.zoneType == ZoneType.PEDESTRIAN_VEHICLE_TYPE) {
+            if (zoneView.getPolygonSize() == 1 && actViewModel.zoneType == ZoneType.PEDESTRIAN_VEHICLE_TYPE) {
                 val dialogBuilder = AlertDialogBuilder(requireContext())
                 dialogBuilder.create()
                 dialogBuilder.setTitle(R.string.remote_setting_smart_detection_pedestrian_vehicle_delete_tips)
@@ -434,7 +435,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
-                    height = RatioUtils.calculateHeight(1.7778f, ScreenUtils.getScreenWidth())
+                    height = RatioUtils.safeDivide(1.7778f, ScreenUtils.getScreenWidth())
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
@@ -445,7 +446,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
-                    height = RatioUtils.calculateHeight(1.7778f, ScreenUtils.getScreenWidth())
+                    height = RatioUtils.safeDivide(1.7778f, ScreenUtils.getScreenWidth())
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
@@ -466,10 +467,10 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
          */
         @JvmStatic
         fun exitOrConfirm(fragment: EvriVoFragment) {
-            val zoneDataSource = fragment.viewModel.repository.zoneDataSource
+            val zoneDataSource = fragment.viewModel.repository.ruleProvider
             // A missing data source counts as unchanged, so the stored data is returned without
             // asking.
-            if (zoneDataSource == null || !zoneDataSource.isChanged()) {
+            if (zoneDataSource == null || !zoneDataSource.hasChanges()) {
                 val intent = Intent()
                 val bundle = Bundle()
                 when (fragment.actViewModel.zoneType) {
@@ -515,7 +516,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         bundle.run {
                             val repository = fragment.actViewModel.repository
                             val currentRuleList = repository.zaltaRixData?.channelInfo?.get(repository.channel)
-                            currentRuleList?.ruleInfo = repository.getRules()
+                            currentRuleList?.ruleInfo = repository.getRules() as MutableList<RuleInfo>?
                             putParcelable("EVENT_SMART_ZONE_DATA", repository.zaltaRixData)
                         }
                     }
@@ -589,7 +590,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
                                 val currentRuleList = repository.zaltaRixData?.channelInfo?.get(repository.channel)
-                                currentRuleList?.ruleInfo = repository.getRules()
+                                currentRuleList?.ruleInfo = repository.getRules() as MutableList<RuleInfo>?
                                 putParcelable("EVENT_SMART_ZONE_DATA", repository.zaltaRixData)
                             }
                         }

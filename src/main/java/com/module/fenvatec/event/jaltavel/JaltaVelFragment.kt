@@ -27,6 +27,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import app.connection.DataApiManager
 import app.jaltavel.ChannelDataParser
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import app.jaltavel.ChannelListObserver
 import app.jaltavel.JaltaVelResultMapper
 import app.jaltavel.ParseJaltaVelResponse
 import app.jaltavel.ResponseMapper
@@ -110,20 +112,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
             }
         }
 
-        viewModel.channels.observe(viewLifecycleOwner, EventObserver {
-            val bundle = Bundle()
-            val data = it
-            // The cast throws ClassCastException unless the list object is Serializable at
-            // runtime.
-            bundle.putSerializable("channel_data", data as Serializable)
-            channelSelect.launch(
-                Intent(
-                    requireContext(),
-                    JaltaVelChannelSelectActivity::class.java
-                ).apply {
-                    putExtras(bundle)
-                })
-        })
+        viewModel.channels.observe(viewLifecycleOwner, EventObserver<List<MultiItemEntity>>(ChannelListObserver(this, channelSelect)))
         viewModel.loadState.observe(viewLifecycleOwner, EventObserver { isLoading ->
             binding.appBar.root.isVisible = !isLoading
             setContentVisible(!isLoading)

@@ -44,6 +44,8 @@ class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
     val saving: LiveData<Event<Boolean>> = savingState
     val emptyCallback = JaltaVelDetectionType()
 
+    fun save() = saveChannel()
+
     /**
      * Does nothing when the selection is null or equal to savedChannel, so no event is emitted in
      * that case.

@@ -1,5 +1,6 @@
 package com.module.fenvatec.event.zaltarix
 
+import android.app.Activity
 import common.requestDeviceParam
 
 import android.content.Context
@@ -118,9 +119,9 @@ class ZaltaRixFragment : BaseRemoteSmartFragment() {
             }
             viewModel.save.observe(viewLifecycleOwner, EventObserver(PedestrianSwitchListener(this@ZaltaRixFragment)))
             viewModel.repository.pedEnabledLive.observe(viewLifecycleOwner, Observer(PedestrianTextColorListener(this@ZaltaRixFragment)))
-            // Whatever that activity returns is passed straight to queryChannel.
+            // A confirmed result from that activity reloads the channel data.
             val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                viewModel.queryChannel(it)
+                if (it.resultCode == Activity.RESULT_OK) loadChannelData()
             }
             viewModel.channelList.observe(viewLifecycleOwner, EventObserver<List<MultiItemEntity>> { AdapterListObserver(this@ZaltaRixFragment, launcher)(it as List<ItemBase<*>>) })
             viewModel.loading.observe(viewLifecycleOwner, EventObserver(LoadingStateObserver(this@ZaltaRixFragment)))

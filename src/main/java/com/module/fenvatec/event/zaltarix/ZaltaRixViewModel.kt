@@ -61,6 +61,8 @@ class ZaltaRixViewModel(
             }
         }
 
+    fun save() = applyChannelSetting()
+
     fun applyChannelSetting() {
         val originalChannel = repository.originalChannel
         // Nothing is sent when no channel is selected or the selection equals the original. In

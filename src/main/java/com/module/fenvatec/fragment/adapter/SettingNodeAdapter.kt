@@ -17,12 +17,12 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class SettingNodeAdapter : BaseNodeAdapter(null) {
 
     init {
-        J(NodeAdapterThird(2))
-        J(CheckItemProvider(1))
-        J(SeekBarTextProvider(1))
-        J(InfoButtonSwitchProvider(1))
-        J(InfoTextProvider(1))
-        J(NodeAdapterSecond(3))
+        addNodeProvider(NodeAdapterThird(2))
+        addNodeProvider(CheckItemProvider(1))
+        addNodeProvider(SeekBarTextProvider(1))
+        addNodeProvider(InfoButtonSwitchProvider(1))
+        addNodeProvider(InfoTextProvider(1))
+        addNodeProvider(NodeAdapterSecond(3))
         Observable.create(g_2(14, this))
     }
 

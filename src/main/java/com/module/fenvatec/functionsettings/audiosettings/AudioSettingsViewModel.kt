@@ -54,6 +54,8 @@ class AudioSettingsViewModel(
     }
 
 
+    fun save() = saveSettings()
+
     //保存数据
 
     fun saveSettings() {

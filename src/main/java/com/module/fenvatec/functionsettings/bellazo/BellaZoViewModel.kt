@@ -44,6 +44,11 @@ class BellaZoViewModel(
     private val _saveResult = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveResultView: LiveData<Event<Resource<EmptyData>>> get() = _saveResult
 
+    // The page posts its load results straight to these.
+    val loadEvent: MutableLiveData<Event<Boolean>> get() = _loadState
+    val errorEvent: MutableLiveData<Event<Resource<String>>> get() = _stringResult
+    val dataEvent: MutableLiveData<Event<Resource<BellaZoData?>>> get() = _dataResult
+
     val _periodResult = MutableLiveData<Event<PeriodBean>>()
     val periodResultView: LiveData<Event<PeriodBean>> get() = _periodResult
 
@@ -125,6 +130,8 @@ class BellaZoViewModel(
      * 저장된 값과 현재 값이 다를 때만 제출.
      * 현재 데이터가 없으면 에러를 내고, 정상일 때만 네트워크 호출로 이어짐.
      */
+    fun save() = submitMaintenance()
+
     fun submitMaintenance() {
         val savedData = repository.savedData
         val currentData = repository.currentData

@@ -32,26 +32,28 @@ import io.reactivex.rxjava3.core.Observable
 import listener.DialogClickHandler
 import app.nvr.playback.ObserverAdapter
 import app.fenvatec.listeners.BiFunctionAdapter
-import recording.DataEventHandler
-import recording.DataResponseParser
-import recording.DataResultMapper
+import app.fenvatec.listeners.QueryEventHandler
+import app.fenvatec.listeners.ChannelRecordingDataParser
+import app.fenvatec.listeners.ResponseDataMapper
 import app.fenvatec.listeners.ItemChildClickHandler
 import recording.ItemsEventHandler
-import recording.MessageEventHandler
-import recording.RangeResponseParser
-import recording.RangeResultMapper
+import app.fenvatec.listeners.ErrorEventHandler
+import app.fenvatec.listeners.ChannelRecordingRangeParser
+import app.fenvatec.listeners.ResponseResultMapper
 import app.fenvatec.listeners.RecordingDataHandler
 import app.fenvatec.listeners.RecordingErrorHandler
 import app.fenvatec.listeners.RecordingRangeMerger
-import recording.SaveStateEventHandler
-import recording.SettingsChangedHandler
-import recording.ToggleResultHandler
+import app.fenvatec.listeners.SaveEventHandler
+import app.fenvatec.listeners.ChannelRecordingButtonUpdater
+import app.fenvatec.listeners.LoadEventLogger
 import app.result2.Resource
 import app.device.wifi.ClickableStubInflater
 import app.bellazo.ConsumerDispatcher
 import app.ipc.ui2.ClickActionHandler
 
 class ChannelRecordingFragment : BaseFragment() {
+    val TAG = "ChannelRecordingFragment"
+
 
     private val actViewModel: ChannelRecordingActViewModel by activityViewModels()
     /**
@@ -124,8 +126,8 @@ class ChannelRecordingFragment : BaseFragment() {
         }
         nodeAdapter = QuickNodeAdapter(nodeNestedListsProvider)
         nodeAdapter.run {
-            g(R.id.iv_schedule_delete)
-            h = nodeInnerClickListener
+            addChildClickViewIds(R.id.iv_schedule_delete)
+            setOnItemChildClickListener(nodeInnerClickListener)
         }
 
         binding.recyclerView.adapter = nodeAdapter
@@ -135,17 +137,17 @@ class ChannelRecordingFragment : BaseFragment() {
         loadData()
 
         viewModel.items.observe(viewLifecycleOwner, EventObserver(ItemsEventHandler(this)))
-        viewModel.toggleResult.observe(viewLifecycleOwner, EventObserver(ToggleResultHandler(this)))
+        viewModel.toggleResult.observe(viewLifecycleOwner, EventObserver(LoadEventLogger(this)))
 
-        viewModel.message.observe(viewLifecycleOwner, EventObserver(MessageEventHandler(this)))
+        viewModel.message.observe(viewLifecycleOwner, EventObserver(ErrorEventHandler(this)))
 
-        viewModel.data.observe(viewLifecycleOwner, EventObserver(DataEventHandler(this)))
-        viewModel.saveState.observe(viewLifecycleOwner, EventObserver(SaveStateEventHandler(this)))
-        viewModel.changed.observe(viewLifecycleOwner, ObserverAdapter(2, SettingsChangedHandler(this)))
+        viewModel.data.observe(viewLifecycleOwner, EventObserver(QueryEventHandler(this)))
+        viewModel.saveState.observe(viewLifecycleOwner, EventObserver(SaveEventHandler(this)))
+        viewModel.changed.observe(viewLifecycleOwner, ObserverAdapter(2, ChannelRecordingButtonUpdater(this)))
 
         // Back presses go through handleExit, so the unsaved-changes prompt also shows on system
         // back.
-        addOnBackPressedCallback {
+        registerOnBackPressed {
             handleExit()
         }
     }
@@ -175,26 +177,26 @@ class ChannelRecordingFragment : BaseFragment() {
                 Observable.just(Resource.Success(range))
             } else {
                 requestDeviceParam(repository.deviceId, "/API/FunctionSetting/ChannelContinuousRecording/Range", channels)
-                    .map(RangeResponseParser)
-                    .map(RangeResultMapper)
+                    .map(ChannelRecordingRangeParser)
+                    .map(ResponseResultMapper)
             }
             val savedData = repository.data
             val dataObservable = if (savedData != null) {
                 Observable.just(Resource.Success(savedData))
             } else {
                 requestDeviceParam(repository.deviceId, "/API/FunctionSetting/ChannelContinuousRecording/Get", channels)
-                    .map(DataResponseParser)
-                    .map(DataResultMapper)
+                    .map(ChannelRecordingDataParser)
+                    .map(ResponseDataMapper)
             }
             // zip emits once both the range and the data streams have produced a value. The merged
             // result goes to the handler, and the subscription is kept on the repository.
             repository.loadSubscription = Observable.zip(
                 rangeObservable,
                 dataObservable,
-                BiFunctionAdapter(0, RecordingRangeMerger(repository))
+                RecordingRangeMerger(repository)
             ).subscribe(
-                CallbackConsumer(21, RecordingDataHandler(loadEvent, repository, event, errorEvent)),
-                ConsumerDispatcher(26, RecordingErrorHandler(loadEvent, errorEvent, repository))
+                RecordingDataHandler(loadEvent, repository, event, errorEvent),
+                RecordingErrorHandler(loadEvent, errorEvent, repository)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.module.fenvatec.functionsettings.channelrecording
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.fenvatec.delete.FenvaTecConfig.channelTag
@@ -58,6 +59,14 @@ class ChannelRecordingViewModel(val repository: ChannelRecordingModel) : ViewMod
     val mutableChanged = MutableLiveData<Boolean>()
     val changed: MutableLiveData<Boolean>
         get() = mutableChanged
+
+    // The page's load posts the query result, the loading flag and errors to these.
+    val queryEvent: MutableLiveData<Event<Resource<ChannelRecordingData>>>
+        get() = mutableData
+    val loadEvent: MutableLiveData<Event<Boolean>>
+        get() = mutableToggleResult
+    val errorEvent: MutableLiveData<Event<Resource<String>>>
+        get() = mutableMessage
 
     private val itemList: MutableList<ItemBase<*>> = mutableListOf()
 
@@ -177,7 +186,7 @@ class ChannelRecordingViewModel(val repository: ChannelRecordingModel) : ViewMod
                     NextItem(
                         4,
                         ResourceUtils.getString(R.string.remote_setting_continuous_recording_schedule, null),
-                        ResourceUtils.getString(R.string.remote_setting_continuous_recording_schedule_tips, null)).also { it1 ->
+                        5, ResourceUtils.getString(R.string.remote_setting_continuous_recording_schedule_tips, null), View.VISIBLE).also { it1 ->
                             this.add(it1)
                         }
                 }

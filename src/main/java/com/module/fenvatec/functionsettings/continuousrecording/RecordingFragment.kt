@@ -64,6 +64,8 @@ class RecordingFragment : BaseFragment() {
     val recordingViewModel: RecordingViewModel by viewModels {
         RecordViewModelFactory(activityViewModel.repository, this)
     }
+    val viewModel: RecordingViewModel
+        get() = recordingViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -202,6 +204,13 @@ class RecordingFragment : BaseFragment() {
         // The observer is kept on the repository, which is shared through the Activity-level
         // ViewModel, so it outlives this view.
         repo.disposable = observer
+    }
+
+    fun refreshData() = loadData()
+
+    /** Shows or hides the page shown when loading failed. */
+    fun showEmpty(show: Boolean) {
+        binding.stub.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun handleExit() {

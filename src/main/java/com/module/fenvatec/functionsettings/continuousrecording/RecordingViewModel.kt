@@ -37,6 +37,8 @@ class RecordingViewModel(val repository : RecordingRepository):ViewModel() {
     val dirtyLiveData = dirtyState
     val pendingItems = ArrayList<ItemBase<*>>()
 
+    fun saveSettings() = saveRecordingData()
+
     override fun onCleared() {
         super.onCleared()
         repository.clear()

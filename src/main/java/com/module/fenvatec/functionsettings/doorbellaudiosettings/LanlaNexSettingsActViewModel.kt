@@ -14,5 +14,8 @@ class LanlaNexSettingsActViewModel : ViewModel() {
 
     val resultEvent = MutableLiveData(Event(0))
 
+    /** The same LiveData as resultEvent: the ringtone page posts the tab to go back to. */
+    val ringtoneEvent = resultEvent
+
     var selectedOption = 1
 }

@@ -30,6 +30,8 @@ class RingtoneFragment : BaseFragment() {
      * as the activity's other screens.
      */
     private val viewModelLazy = activityViewModels<LanlaNexSettingsActViewModel>()
+    val viewModel: LanlaNexSettingsActViewModel
+        get() = viewModelLazy.value
     /**
      * Kept here so the click handler can reset every item's checked state, not just the tapped
      * one.

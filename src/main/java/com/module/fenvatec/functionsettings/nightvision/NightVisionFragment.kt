@@ -180,6 +180,8 @@ class NightVisionFragment : BaseFragment() {
         }
     }
 
+    fun save() = nightVisionViewModel.save()
+
     /**
      * The prompt appears only when both originalData and currentData are non-null and unequal. If
      * either is null, as before loading finishes, the activity closes without asking.

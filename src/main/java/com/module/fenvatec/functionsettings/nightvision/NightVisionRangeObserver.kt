@@ -39,8 +39,8 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
                         // The label is localized for display, then unlocalized to compare with
                         // selectedLed. The two helpers must round-trip for the right button to
                         // start checked.
-                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedLedList[i]) == context.nightVisionViewModel.selectedLed
-                        setOnCheckedChangeListener(InfraredLedListener(ledRadioGroup, binding, context))
+                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedLedList[i]) == this@NightVisionRangeObserver.context.nightVisionViewModel.selectedLed
+                        setOnCheckedChangeListener(InfraredLedListener(ledRadioGroup, binding, this@NightVisionRangeObserver.context))
                     }
 
                     // Inserting at index i puts the options in list order, ahead of any views
@@ -73,8 +73,8 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedModeList[i]) == context.nightVisionViewModel.selectedMode
-                        setOnCheckedChangeListener(NightVisionModeListener(modeRadioGroup, binding, context))
+                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedModeList[i]) == this@NightVisionRangeObserver.context.nightVisionViewModel.selectedMode
+                        setOnCheckedChangeListener(NightVisionModeListener(modeRadioGroup, binding, this@NightVisionRangeObserver.context))
                     }
 
                     modeRadioGroup.addView(binding.root, i)

@@ -112,8 +112,8 @@ class NightVisionViewModel(
             val mapped = ObservableMap(parsed, NightVisionResponseMapper)
             mapped.subscribe(
                 LambdaObserver(
-                    FragmentActionConsumer(4, NightVisionSaveHandler(loadingLiveData, resultLiveData, repository)),
-                    CallbackConsumer(3, EmptyDataErrorHandler(loadingLiveData, resultLiveData)),
+                    NightVisionSaveHandler(loadingLiveData, resultLiveData, repository),
+                    EmptyDataErrorHandler(loadingLiveData, resultLiveData),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )

@@ -13,6 +13,8 @@ import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.PowerManageActivityBinding
 import com.tencent.mars.xlog.Log
+import com.module.remotesetting.functionsettings.powermanagement.ShowPowerManageCallback
+import com.module.remotesetting.functionsettings.powermanagement.ShowPowerModeCallback
 
 @Route(path = "/remote/power_manager", extras = 401)
 class PowerManageActivity : BaseSettingActivity() {
@@ -59,13 +61,13 @@ class PowerManageActivity : BaseSettingActivity() {
         //监听显示pm模式页
         EventBus.get(Boolean::class.java, "SKIP_POWER_MODE_PAGE")
             .observe(this) {
-                onChanged = SkipPowerModeObserver(this@PowerManageActivity)
+                onChanged = ShowPowerModeCallback(this@PowerManageActivity)
             }
 
         // 监听显示pm主页面
         EventBus.get(Boolean::class.java, "SKIP_POWER_HOME_PAGE")
             .observe(this) {
-                onChanged = SkipPowerHomeObserver(this@PowerManageActivity)
+                onChanged = ShowPowerManageCallback(this@PowerManageActivity)
             }
     }
 

@@ -59,8 +59,8 @@ class PromptVolumeFragment : BaseFragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		binding = FragmentAudioSettingsBinding.inflate(inflater, container, false)
-		binding.loadingFailedStub.setOnInflateListener(StorageViewInflater(this))
+		binding = FragmentAudioSettingsBinding.inflate(inflater, container)
+		binding.loadingFailedStub.setOnInflateListener(StorageViewInflater(this, 1))
 		return binding.root
 	}
 
@@ -134,7 +134,7 @@ class PromptVolumeFragment : BaseFragment() {
 						requestDeviceParam(
 							lastMessage,
 							"/API/FunctionSetting/PromptVolumeSettings/Range",
-							ArrayList<Int>()
+							ArrayList<String>()
 						),
 						RangeDataParser
 					),

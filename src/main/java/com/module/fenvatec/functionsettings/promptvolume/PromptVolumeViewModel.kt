@@ -60,7 +60,7 @@ class PromptVolumeViewModel(val repository: PromptVolumeState) :
 					saveLiveData.value = Event(Resource.Error(IllegalStateException("PromptVolume data is null")))
 				} else {
 					flagLiveData.value = Event(true)
-					val request: BaseDeviceParamRequest = createDeviceParamRequest(
+					val request: BaseDeviceParamRequest<*> = createDeviceParamRequest(
 						"/API/FunctionSetting/PromptVolumeSettings/Set", DeviceParamRequestBody(
 							data = volumeData!!
 						)

@@ -19,7 +19,7 @@ import app.wifisetting.StickyObserverInstaller
  * wifi设置
  */
 @Route(path = "/remote/wifi_change")
-class WifiSettingActivity : BaseSettingViewBindingActivity() {
+class WifiSettingActivity : BaseSettingViewBindingActivity<ActivityWifiSettingBinding>() {
 
     @Autowired(name = "did")
     lateinit var did: String
@@ -29,7 +29,7 @@ class WifiSettingActivity : BaseSettingViewBindingActivity() {
 
     val viewModel: WifiSettingViewModel by viewModels()
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWifiSettingBinding {
         return ActivityWifiSettingBinding.inflate(layoutInflater)
     }
 
@@ -60,7 +60,7 @@ class WifiSettingActivity : BaseSettingViewBindingActivity() {
                 supportFragmentManager,
                 fragment,
                 R.id.content,
-                null
+                null as String?
             )
         }
     }

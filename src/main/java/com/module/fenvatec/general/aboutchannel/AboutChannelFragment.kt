@@ -1,5 +1,6 @@
 package com.module.fenvatec.general.aboutchannel
 
+import app.request.hasValue
 import common.requestDeviceParam
 
 import android.view.LayoutInflater
@@ -119,9 +120,9 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                         ParameterizedTypeImpl(arrayOf<Type>(ChannelInfoRange::class.java))
                     ) as BaseDeviceParamResponse<ChannelInfoRange>
                 }
-                .map { response ->
+                .map<Resource<ChannelInfoRange>> { response ->
                     if (response.body.result == "success") {
-                        Resource.Success(response.body.data)
+                        Resource.Success(response.body.data!!)
                     } else {
                         Resource.Error(ResultException(response.body.result, response.body.reason))
                     }
@@ -133,15 +134,15 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                         ParameterizedTypeImpl(arrayOf<Type>(ChannelInfos::class.java))
                     ) as BaseDeviceParamResponse<ChannelInfos>
                 }
-                .map { response ->
+                .map<Resource<ChannelInfos>> { response ->
                     if (response.body.result == "success") {
-                        Resource.Success(response.body.data)
+                        Resource.Success(response.body.data!!)
                     } else {
                         Resource.Error(ResultException(response.body.result, response.body.reason))
                     }
                 }
         ) { t1, t2 ->
-            if (t1 !is Resource.Success || !t2.hasValue) {
+            if (t1 !is Resource.Success<*> || !t2.hasValue()) {
                 binding.checkVersionLayout.setVisibility(View.GONE)
                 binding.loadingFailedStub.setVisibility(View.VISIBLE)
                 loadDisposable?.let { it.dispose() }

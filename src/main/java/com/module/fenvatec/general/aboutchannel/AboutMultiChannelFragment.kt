@@ -34,7 +34,7 @@ import header.ChannelTag
 import app.json.JsonUtils
 import app.list.items.InfoTitleItem
 import app.list.items.ItemBase
-import remote.RemoteOped
+import app.singleton.SingletonHolder
 import util.ResourceUtils
 import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
@@ -135,7 +135,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         showLoading(false)
         // 重试时再次注销订阅链接
         subscription?.let { DisposableHelper.dispose(it) }
-        RemoteOped.getInstance()
+        SingletonHolder.instance
         val range = ObservableMap(
             ObservableMap(
                 requestDeviceParam(
@@ -157,7 +157,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                 Resource.Error(ResultException(response.body.result, response.body.reason))
             }
         }
-        RemoteOped.getInstance()
+        SingletonHolder.instance
         val info = ObservableMap(
             ObservableMap(
                 requestDeviceParam(deviceId, "/API/General/DeviceInfo/Get")

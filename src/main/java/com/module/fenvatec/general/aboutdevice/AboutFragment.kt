@@ -40,6 +40,12 @@ import app.device.wifi.ClickableStubInflater
  */
 class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     var deviceId = ""
+    var otaGetDisposable: Disposable? = null
+    var otaSetDisposable: Disposable? = null
+    val getDispose: Disposable?
+        get() = otaGetDisposable
+    val setDispose: Disposable?
+        get() = otaSetDisposable
     var flagY = false
     private var disposable: Disposable? = null
     private var rangeTask: Observable<*>? = null
@@ -98,7 +104,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         // Throws if the nav graph has no DID argument or its default is not a String.
         deviceId = navController.graph.arguments["DID"]!!.defaultValue as String
         binding.appBar.titleText.setText(R.string.remote_setting_about_device)
-        binding.appBar.startIcon.setOnClickListener(AboutClickListener(this))
+        binding.appBar.startIcon.setOnClickListener(AboutClickListener(this, 0))
         binding.deviceInfos.run {
             layoutManager = LinearLayoutManager(context)
             val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
@@ -113,7 +119,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
 
         // Setting the stub VISIBLE inflates it on first use, which fires this listener.
         binding.loadingFailedStub.setOnInflateListener(ClickableStubInflater(this))
-        binding.checkVersionLayout.setOnClickListener(OtaClickListener(this))
+        binding.checkVersionLayout.setOnClickListener(OtaClickListener(this, 0))
 
         // Bound to the view lifecycle, so status updates stop with the view.
         EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
@@ -126,7 +132,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         showLoading(false)
         // Drops any earlier load so a reload never runs two subscriptions at once.
         disposable?.dispose()
-        val observable1 = requestDeviceParam(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<Any>())
+        val observable1 = requestDeviceParam(deviceId, "/API/General/DeviceInfo/Range", arrayListOf<String>())
             .map {
                 JsonUtils.fromJson(it, ParameterizedTypeImpl(arrayOf<Type>(DeviceInfoRange::class.java))) as BaseDeviceParamResponse<DeviceInfoRange>
             }

@@ -82,6 +82,9 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
     private var loadJob: LambdaObserver<*>? = null
 
+    /** The running upgrade-check request of a tapped row. */
+    var dispose: Disposable? = null
+
     override fun createBinding(inflater: LayoutInflater) =
         FragmentAboutMultiChannelBinding.inflate(inflater)
 

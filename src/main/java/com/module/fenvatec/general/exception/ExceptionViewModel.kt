@@ -49,6 +49,12 @@ class ExceptionViewModel(
         }
     }
 
+    /** The same as [saveExceptionData]. */
+    fun saveSettings() = saveExceptionData()
+
+    /** The same as [saveExceptionData]. */
+    fun save() = saveExceptionData()
+
     fun saveExceptionData() {
             repository.apply {
                 // Returns with no message until lastExceptionData has been set.

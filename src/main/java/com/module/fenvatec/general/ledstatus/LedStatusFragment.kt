@@ -95,7 +95,7 @@ class LedStatusFragment : BaseFragment() {
     private fun setupRecyclerView() {
         mAdapter = QuickItemAdapter(null, null)
         val layoutManager = LinearLayoutManager(requireContext())
-        binding.recycler.apply {
+        binding.recyclerView.apply {
             this.layoutManager = layoutManager
             addItemDecoration(object : GroupDivider(requireContext()) {
                 // No view type is reported as a header to the divider.

@@ -49,6 +49,9 @@ class LedStatusViewModel : ViewModel() {
         }
     }
 
+    /** The same as [saveStatus]. */
+    fun save() = saveStatus()
+
     fun saveStatus() {
         // Until currentData has been set, there is nothing to send and the call does nothing.
         val status = currentData ?: return

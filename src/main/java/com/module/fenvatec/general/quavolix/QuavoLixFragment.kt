@@ -72,8 +72,8 @@ class QuavoLixFragment : BaseFragment() {
             isFirstFrame = true
             // Re-enables the images that were disabled when the view was created, once video is
             // visible.
-            binding.firstImage.isEnabled = true
-            binding.thirdImage.isEnabled = true
+            binding.quavoLixAdd.isEnabled = true
+            binding.quavoLixClear.isEnabled = true
         }
     }
 
@@ -149,8 +149,8 @@ class QuavoLixFragment : BaseFragment() {
                 )
         }
         // Stays disabled until onFirstFrame enables it.
-        binding.firstImage.isEnabled = false
-        binding.thirdImage.isEnabled = false
+        binding.quavoLixAdd.isEnabled = false
+        binding.quavoLixClear.isEnabled = false
         val previewPlayBean = actViewModel.previewData
         val type = previewPlayBean.streamType
         Log.d("QuavoLixFragment", "Preview Stream Type is = $type")
@@ -177,8 +177,8 @@ class QuavoLixFragment : BaseFragment() {
             // The player is registered as the holder callback, so it is told when the surface is
             // created and destroyed.
             surfaceView!!.holder.addCallback(previewPlayer)
-            // Index 0 draws the video beneath the other children of videoFrame.
-            binding.videoFrame.addView(surfaceView, 0)
+            // Index 0 draws the video beneath the other children of the video frame.
+            binding.quavoLixVideoFl.addView(surfaceView, 0)
         }
 
         // Observers are bound to viewLifecycleOwner, so they are dropped when the view is

@@ -132,6 +132,9 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
         return (chgData != oldData)
     }
 
+    /** The same as [saveChannel]. */
+    fun save() = saveChannel()
+
     fun saveChannel() {
         currentChannel?.run {
             // Writes the edited channel into the shared data under channelKey before the check

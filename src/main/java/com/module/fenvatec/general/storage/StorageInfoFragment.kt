@@ -14,7 +14,7 @@ import app.device.util.DeviceTypeUtils
 import dialog.AlertDialogBuilder
 import sellevia.EventBus
 import app.json.JsonUtils
-import app.request.DeviceParamRequest
+import app.singleton.SingletonHolder
 import app.request.hasValue
 import app.result.ResultException
 import app.result2.Resource
@@ -113,7 +113,7 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
     }
 
     fun loadStorageStatus() {
-        DeviceParamRequest.getInstance()
+        SingletonHolder.instance
         requestDeviceParam(viewModel.did, "/API/General/Storage/Get")
             .map {
                 // The type argument is passed explicitly because the generic body type is erased
@@ -127,7 +127,7 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
                 // Only the exact string "success" counts as success. Any other result becomes an
                 // Error carrying result and reason.
                 if (it.body.result == "success") {
-                    Resource.Success(it.body.data)
+                    Resource.Success(it.body.data!!)
                 } else {
                     Resource.Error(ResultException(it.body.result, it.body.reason))
                 }

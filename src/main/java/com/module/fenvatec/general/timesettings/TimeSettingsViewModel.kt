@@ -13,9 +13,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.result2.Resource
+import com.module.core.bean.param.EmptyData
 import app.timesettings.EmptyDataParser
 import app.timesettings.FailureHandler
-import timesettings.SaveResponseMapper
+import app.timesettings.ResponseResultMapperB
 import app.timesettings.SaveSettingsHandler
 import app.timesettings.TimeSettingsRepository
 import java.util.ArrayList
@@ -32,6 +33,9 @@ class TimeSettingsViewModel(
     val items = ArrayList<MultiItemEntity>()
 
     val selectedIds = ArrayList<Any>()
+    val displayItems = items
+    val formatItems = selectedIds
+    val state = repository
 
     /**
      * Disposes pending load and save requests held on the repository, so their handlers do not run
@@ -78,8 +82,8 @@ class TimeSettingsViewModel(
                 repository.saveDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(SaveResponseMapper)
-                    .map(EmptyDataParser)
+                    .map { EmptyDataParser()(it) }
+                    .map { ResponseResultMapperB()(it) as Resource<EmptyData> }
                     .subscribe(Consumer(SaveSettingsHandler(repository)), Consumer(FailureHandler(repository)))
             }
         }

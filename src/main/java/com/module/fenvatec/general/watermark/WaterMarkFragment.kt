@@ -123,11 +123,11 @@ class WaterMarkFragment : BaseFragment() {
         mAdapter = QuickItemAdapter(null, null)
         binding.recyclerView.adapter = mAdapter
 
-        mSimpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner = this.viewLifecycleOwner)
+        mSimpleItemAdapter = SimpleItemAdapter(lifecycleOwner = this.viewLifecycleOwner)
         mAdapter.simpleAdapter = mSimpleItemAdapter
         mSimpleItemAdapter.run {
-            g(R.id.iv_check, R.id.tv_check)
-            h = ItemChildClickHandler(this@WaterMarkFragment, 2)
+            addChildClickViewIds(R.id.iv_check, R.id.tv_check)
+            setOnItemChildClickListener(ItemChildClickHandler(this@WaterMarkFragment, 2))
         }
 
         // Observers are attached afterwards; a value already set on a LiveData is still delivered

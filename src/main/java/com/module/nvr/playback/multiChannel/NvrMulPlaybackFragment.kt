@@ -119,7 +119,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
                                     // the end is 23:59:59 of that same day, so a single start
                                     // never runs past the end of that day.
                                     val date =
-                                        "${actViewModel.selectedYear}-${actViewModel.selectedMonth}-${actViewModel.selectedDay}"
+                                        "${actViewModel.year}-${actViewModel.month}-${actViewModel.day}"
                                     player.setStartTime("$date ${actViewModel.curPlayObserver.value!!.selectedTime.value}")
                                     player.setEndTime("$date 23:59:59")
                                     player.recordList =

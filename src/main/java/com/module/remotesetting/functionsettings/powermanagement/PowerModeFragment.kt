@@ -30,7 +30,7 @@ import com.module.fenvatec.functionsettings.powermanagement.PowerManageActViewMo
  * Screen listing clip length and alarm interval; the view model is shared with the host activity.
  */
 class PowerModeFragment : BaseFragment() {
-    private lateinit var mAdapter: QuickItemAdapter
+    lateinit var mAdapter: QuickItemAdapter
     /**
      * Non-null only between onCreateView and onDestroyView, so the view is not held after it is
      * destroyed.

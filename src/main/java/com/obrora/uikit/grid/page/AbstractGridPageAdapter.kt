@@ -55,7 +55,7 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
     private val swapCallback = GridSwapCallback()
 
     abstract fun getLastItemIndex(): Int
-    protected abstract fun getLayoutMode(viewType: Int): PageIndexer
+    abstract fun getLayoutMode(viewType: Int): PageIndexer
     abstract fun prepareGrid(gridLayout: GridLayout)
     abstract fun bindGridItem(position: Int, localIndex: Int, view: View, gridLayout: GridLayout)
     abstract fun createGridView(): Grid

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.RegexUtils
 import util.ResourceUtils
 
-class EnterDeviceIPFragment : BaseViewBindingFragment<ViewBinding>() {
+class EnterDeviceIPFragment : BaseViewBindingFragment<FragmentEnterDeviceIpBinding>() {
     private val logTag = "EnterDeviceIPFragment"
 
     companion object {
@@ -31,12 +31,10 @@ class EnterDeviceIPFragment : BaseViewBindingFragment<ViewBinding>() {
 
     private val addDeviceViewModel: AddDeviceViewModel by activityViewModels()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentEnterDeviceIpBinding {
         return FragmentEnterDeviceIpBinding.inflate(inflater)
     }
 
-    private val binding: FragmentEnterDeviceIpBinding
-        get() = getBinding()
 
     private val repository by lazy { DeviceRepository() }
 

@@ -9,19 +9,17 @@ import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentManualAdditionBinding
 import util.ResourceUtils
 
-class ManualAdditionFragment : BaseViewBindingFragment<ViewBinding>() {
+class ManualAdditionFragment : BaseViewBindingFragment<FragmentManualAdditionBinding>() {
     private val addDeviceViewModel: AddDeviceViewModel by activityViewModels()
 
     companion object {
         private const val DEFAULT_CODE = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentManualAdditionBinding {
         return FragmentManualAdditionBinding.inflate(inflater)
     }
 
-    private val binding: FragmentManualAdditionBinding
-        get() = getBinding()
 
     override fun initView() {
         //title bar

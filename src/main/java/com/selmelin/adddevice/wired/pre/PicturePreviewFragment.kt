@@ -31,7 +31,7 @@ class PicturePreviewFragment : BaseViewBindingFragment<FragmentPicturePreviewBin
      */
     private val viewModel: AddDeviceViewModel by activityViewModels()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentPicturePreviewBinding {
         // Inflated without a parent; the root must be a ConstraintLayout, or the cast at the
         // return throws.
         val view = inflater.inflate(R.layout.fragment_picture_preview, null, false)

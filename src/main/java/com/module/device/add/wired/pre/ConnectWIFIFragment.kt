@@ -17,7 +17,7 @@ import com.module.device.databinding.FragmentConnectWifiBinding
 class ConnectWIFIFragment : BaseViewBindingFragment<FragmentConnectWifiBinding>() {
     private val viewModel by activityViewModels<AddDeviceViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentConnectWifiBinding {
         return FragmentConnectWifiBinding.inflate(inflater)
     }
 

@@ -140,13 +140,13 @@ class ConnectingDeviceFragment : BaseViewBindingFragment<FragmentConnectingDevic
         showingFailed = false
         binding.messageLayout.isVisible = true
         binding.stubView.isVisible = false
-        val multiSearchInfo = MultiSearchInfo(viewModel.multiSearchType, viewModel.multiSearchKey)
+        val multiSearchInfo = MultiSearchInfo(viewModel.retryIntervalMs, viewModel.timeoutMs)
         // Each call starts a new multi search with this fragment as the callback, for the first
         // attempt and for each retry.
         CoreManager.instance!!.taskRunner.startMultiSearch(multiSearchInfo, this)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentConnectingDeviceBinding {
         return FragmentConnectingDeviceBinding.inflate(inflater).apply {
             // layoutEmptyBinding is set only once the stub inflates. Reading it earlier throws
             // UninitializedPropertyAccessException.

@@ -31,13 +31,13 @@ import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import app.device.item.WiredDeviceSearchInfo
 import kotlinx.coroutines.launch
-import multisearch.ChronometerTickListener
+import app.multisearch.MultiSearchCallback
 import app.multisearch.MultiSearchManager
 import org.json.JSONObject
 import app.util.AppUtils
 import app.obtetec.SearchAnimatorListener
 
-class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), ChronometerTickListener {
+class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), MultiSearchCallback {
     val viewModel by activityViewModels<AddDeviceViewModel>()
     lateinit var layoutEmptyBinding: LayoutSearchingWiredDeviceEmptyBinding
     lateinit var adapter: WiredDeviceSearchListAdapter
@@ -154,7 +154,7 @@ class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), Chrono
         }
 
         adapter = WiredDeviceSearchListAdapter(R.layout.item_search_wired_device_list).apply {
-            data = viewModel.selectedDevices
+            setNewInstance(viewModel.selectedDevices)
             setOnItemClickListener { _, _, position ->
                 val obteTecInfo = getItem(position)
                 viewModel.selectedDeviceInfo = obteTecInfo
@@ -207,7 +207,7 @@ class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), Chrono
             // give "A1-" followed by that id. scanDataList isn't cleared here, so reprocessing it
             // adds no duplicates.
             val searchName = "$productCode-$cloudId"
-            val deviceInfo = viewModel.selectedDevices.find { it.searchName == searchName }
+            val deviceInfo = viewModel.selectedDevices.find { (it as WiredDeviceSearchInfo).searchName == searchName }
             if (deviceInfo == null) {
                 val icon = AppUtils.getDeviceIconRes(productCode)
                 viewModel.selectedDevices.add(WiredDeviceSearchInfo(add, searchName, icon))

@@ -62,7 +62,7 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
         super.onDestroyView()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentSearchDeviceBinding {
         return FragmentSearchDeviceBinding.inflate(inflater)
             .also {
                 // layoutEmptyBinding is assigned only when the stub inflates; reading it earlier
@@ -91,11 +91,11 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
             // The adapter shares the activity-scoped list, so devices found earlier survive view
             // recreation. Because the list is mutated in place, notifyDataSetChanged is needed
             // after each update.
-            it.data = viewModel.foundDevices
+            it.setNewInstance(viewModel.foundDevices as MutableList<Any>)
         }
 
         adapter.setOnItemClickListener { _, _, position ->
-            val data = adapter.data[position]
+            val data = adapter.data[position] as DeviceSearchInfo
 
             // Without a network connection, the user is sent to Wi-Fi settings instead of the
             // setup dialog.

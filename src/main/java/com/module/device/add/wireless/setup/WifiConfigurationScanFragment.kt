@@ -40,7 +40,7 @@ import com.dallatia.network.business.entity.BaseRequest
 import com.dallatia.network.business.entity.BaseResponse
 import com.tencent.mars.xlog.Log
 import device.DeviceServerHolder
-import encoding.Base64Util.encodeSafeBase64
+import util.Base64Util.encodeSafeBase64
 import app.device.util.NetworkInfoLogger
 import util.ResourceUtils
 import rx.disposeIfActive
@@ -130,15 +130,15 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
                 })
             }
             // Prefill the password saved for the current SSID
-            if (!viewModel.isWifiPassInitialized()) {
+            if (viewModel.wifiPassword.isEmpty()) {
                 // This is skipped once the view model reports a password, so values written in
                 // goToSetup survive navigating back.
-                viewModel.wifiPass = WifiPasswordStore.getInstance().getPassword(encodeSafeBase64(viewModel.wifiSsid))
+                viewModel.wifiPassword = WifiPasswordStore.getInstance().getPassword(encodeSafeBase64(viewModel.wifiSsid))
             }
             editPassword.run {
                 // 64 allows a 63-character WPA passphrase or a 64-digit hex key.
                 setPasswordLimit(64)
-                setText(viewModel.wifiPass)
+                setText(viewModel.wifiPassword)
             }
 
 
@@ -178,7 +178,7 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
                 ContextCompat.RECEIVER_EXPORTED
             )
             NetworkInfoLogger.logNetworkInfo(TAG_WIFI, "initView: ", lifecycleScope)
-            val deviceInfoRequest = wifiRepository.getDeviceServer().getDeviceInfo(
+            val deviceInfoRequest = wifiRepository.initDeviceServer.getDeviceInfo(
                 BaseRequest("1.0", Unit)
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
         // The inputs are copied into the activity-scoped view model, which the setup screen
         // shares.
         viewModel.wifiSsid = (binding!! as FragmentWificonfigurationScanBinding).editSsid.inputText
-        viewModel.wifiPass = (binding!! as FragmentWificonfigurationScanBinding).editPassword.inputText
+        viewModel.wifiPassword = (binding!! as FragmentWificonfigurationScanBinding).editPassword.inputText
         navigateWithAnim(R.id.action_WifiConfigurationScan_to_wifiConfigurationSetup)
     }
 

@@ -30,7 +30,9 @@ import app.fenvatec.FenvaTecHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
+import com.blankj.utilcode.constant.PermissionConstants
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.device.R
@@ -165,8 +167,8 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
         // later save for the same SSID replaces it.
         viewModel.apply {
             configStore.putEncryptedValue(
-                Base64Util.encodeSafeBase64(wifiSsid()),
-                wifiPass
+                Base64Util.encodeSafeBase64(wifiSsid),
+                wifiPassword
             )
         }
         NetworkInfoLogger.logNetworkInfo(
@@ -180,7 +182,7 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
             lifecycleScope
         )
 
-        val deviceServer = getLowPriorityRequestQueue.getDeviceServer()
+        val deviceServer = getLowPriorityRequestQueue.initDeviceServer
         // Current time in whole seconds since the epoch, narrowed to Int.
         val request = BaseRequest("1.0", SystemTime((System.currentTimeMillis() / 1000).toInt()))
         // The request is retried with retryCount 150 and retryDelay 500 ms. It is subscribed on
@@ -356,12 +358,12 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
         // 边框距离
         hashMap[EncodeHintType.MARGIN] = 1
         val qrCodeBitmap: Bitmap? = try {
-            val bitMatrix = z0_2.h(qrCodeData, hashMap)
+            val bitMatrix = QRCodeWriter().encode(qrCodeData, BarcodeFormat.QR_CODE, dimension, dimension, hashMap)
             val pixels = IntArray(dimension * dimension)
             for (i in 0 until dimension) {
                 for (j in 0 until dimension) {
                     // 读取位矩阵第i行第j列的值
-                    if (((bitMatrix.u[i * bitMatrix.t + j / 32] ushr (j and 0x1f)) and 1) != 0) {
+                    if (bitMatrix.get(j, i)) {
                         // -0x1000000 is 0xFF000000, opaque black; -0x1 below is 0xFFFFFFFF, opaque
                         // white.
                         pixels[i * dimension + j] = -0x1000000
@@ -382,7 +384,7 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
                 bitmapx
             }
         } catch (e: Exception) {
-            android.util.Log.w(z0_2.i(), e.message.toString())
+            android.util.Log.w("WifiConfigurationSetup", e.message.toString())
             null
         }
         val text = StringUtils.getString(R.string.add_device_model) + ":" + viewModel.deviceType + "(" + viewModel.deviceSubType + ")"
@@ -441,26 +443,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
                     emptyList<String>()
                 }
                 var isManifest = false
-                // permissions[0] is a full permission name, not one of these group labels, so the
-                // else branch applies and only that permission is checked.
-                when (permissions[0]) {
-                    "LOCATION" -> p.a_2.d
-                    "SENSORS" -> p.a_2.h
-                    "STORAGE" -> p.a_2.j
-                    "SMS" -> p.a_2.i
-                    "PHONE" -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                        p.a_2.g
-                    } else {
-                        p.a_2.f
-                    }
-
-                    "ACTIVITY_RECOGNITION" -> p.a_2.k
-                    "CONTACTS" -> p.a_2.c
-                    "CALENDAR" -> p.a_2.a
-                    "MICROPHONE" -> p.a_2.e
-                    "CAMERA" -> p.a_2.b
-                    else -> arrayOf(permissions[0])
-                }.forEach { perm ->
+                // permissions[0] is a full permission name, not a group label, so only that
+                // permission is checked.
+                PermissionConstants.getPermissions(permissions[0]).forEach { perm ->
                     if (list.contains(perm)) {
                         availablePermissions.add(perm)
                         isManifest = true

@@ -88,8 +88,8 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         val pwd = actViewModel.previewInfo.KI
         mPreviewPlayer = PreviewPlayer(
             host,user,pwd,buildStreamKey(1, actViewModel.deviceId, 0),
-            channel,
-            streamType
+            0,
+            actViewModel.previewInfo.previewStream
         )
         mPreviewPlayer.addCallback(previewListener)
         previewSurface = RSSurfaceView(requireContext(), null)
@@ -258,7 +258,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         // The bar is shown for both start and stop; it is hidden only through loadEventLive.
         loadingBar?.visibility = View.VISIBLE
         mBinding.videoFrame.post {
-          if (play) mPreviewPlayer.start() else mPreviewPlayer.stop()
+          if (play) mPreviewPlayer.play() else mPreviewPlayer.stop()
         }
     }
 

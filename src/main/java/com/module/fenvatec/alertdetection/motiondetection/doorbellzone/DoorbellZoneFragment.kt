@@ -42,7 +42,7 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
      * null repository throws here.
      */
     val viewModel by viewModels<DoorbellZoneViewModel> { ViewModelFactory(actViewModel.zoneData!!, this) }
-    private lateinit var mBinding: FragmentDoorbellZoneBinding
+    lateinit var mBinding: FragmentDoorbellZoneBinding
     lateinit var mPreviewPlayer: PreviewPlayer
     private var surfaceView: RSSurfaceView? = null
     private var previewReady: Boolean = false
@@ -98,7 +98,7 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         g_2.v = null
     }
 
-    private var zoneView: ActivityZoneView? = null
+    var zoneView: ActivityZoneView? = null
 
     private val previewCallback = object : EmptyPlayerCallback() {
         override fun onPlayingChanged(isPlaying: Boolean) {
@@ -118,7 +118,7 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         }
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         // With unsaved changes the user chooses between leaving and saving; without changes the
         // activity finishes at once.
         if (viewModel.hasChanges()) {
@@ -171,7 +171,7 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         val channel = previewData.channel
 
         mPreviewPlayer =
-            PreviewPlayer(host, user, password, streamKey, channel, streamType)
+            PreviewPlayer(host, user, password, streamKey, 0, previewData.previewStream)
         mPreviewPlayer.addCallback(previewCallback)
 
         surfaceView = RSSurfaceView(requireContext(), null)

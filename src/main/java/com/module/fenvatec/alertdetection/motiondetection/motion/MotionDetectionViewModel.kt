@@ -345,6 +345,8 @@ class MotionDetectionViewModel(
         itemsState.value = Event(pendingItems)
     }
 
+    fun save() = saveMotionDetection()
+
     fun saveMotionDetection() {
         // Nothing is sent when no edit was made or no channel data is loaded.
         if (!repository.isChanged() || repository.channelData == null)
