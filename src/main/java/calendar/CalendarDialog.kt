@@ -29,6 +29,8 @@ class CalendarDialog(activity: AppCompatActivity) {
      */
     val currentMonth: Int = Calendar.getInstance().get(Calendar.MONTH) + 1
     val currentDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    /** Month of the page shown, 1 to 12; currentYear is its year. */
+    var shownMonth: Int = currentMonth
 
     lateinit var dialog: Dialog
     /**

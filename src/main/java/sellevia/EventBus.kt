@@ -49,6 +49,19 @@ class EventBus {
             liveData.observe(owner, register(version, block))
         }
 
+        /** Observes with a scope built by the caller. */
+        fun observe(owner: LifecycleOwner, scope: LiveDataScope<T>) {
+            val observer = ForwardingObserver(SCOPE_KIND, scope)
+            observers[scope] = WeakReference(observer)
+            liveData.observe(owner, observer)
+        }
+
+        fun observeForever(scope: LiveDataScope<T>) {
+            val observer = ForwardingObserver(SCOPE_KIND, scope)
+            observers[scope] = WeakReference(observer)
+            liveData.observeForever(observer)
+        }
+
         fun observeSticky(owner: LifecycleOwner, block: LiveDataScope<T>.() -> Unit) {
             liveData.observe(owner, register(clearedVersion, block))
         }

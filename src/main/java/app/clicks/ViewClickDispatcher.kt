@@ -1,7 +1,7 @@
 package app.clicks
 
-import app.playback.callbacks.DialogClickDispatcher
-import app.playback.callbacks.DismissListenerDispatcher
+import app.playback.callbacks.DialogDismissClickListener
+import app.playback.callbacks.VideoLineDismissListener
 import app.playback.callbacks.FilterConfirmClickListener
 import app.playback.callbacks.FilterItemClickListener
 
@@ -198,10 +198,10 @@ public final class ViewClickDispatcher(
           dialog.show()
           val function22 = FilterConfirmClickListener(target, p, dialog)
           binding!!.btnConfirm.setOnClickListener(function22)
-          val function23 = DialogClickDispatcher(dialog, 0)
+          val function23 = DialogDismissClickListener(dialog, 0)
           binding!!.btnCancel.setOnClickListener(function23)
           // Runs on every dismissal, whichever way the dialog closed.
-          dialog.setOnDismissListener(DismissListenerDispatcher(target, 0))
+          dialog.setOnDismissListener(VideoLineDismissListener(target, 0))
         }
       }
       7 -> {
@@ -385,7 +385,7 @@ public final class ViewClickDispatcher(
       }
       26 -> {
         val target = target as MobileNotificationFragment
-        target.viewModel.saveSettings()
+        target.viewModel.saveNotificationData()
       }
       27 -> {
         val target = target as DeviceDebugFragment
@@ -393,11 +393,11 @@ public final class ViewClickDispatcher(
       }
       28 -> {
         val target = target as MisaRioFragment
-        target.viewModel.saveSettings()
+        target.viewModel.save()
       }
       else -> {
         val target = target as ElbeRoFragment
-        target.viewModel.saveSettings()
+        target.viewModel.saveChannel()
       }
     }
   }

@@ -26,4 +26,11 @@ public final class ValueHolder<T> {
         // consumed starts false, so a new holder always reads as not yet handled.
         this.value = value;
     }
+
+    /** The names one-shot observers read: content is value, hasBeenHandled is consumed. */
+    public T getContent() { return value; }
+
+    public boolean getHasBeenHandled() { return consumed; }
+
+    public void setHasBeenHandled(boolean handled) { consumed = handled; }
 }

@@ -40,6 +40,12 @@ class VideoRecord(
     var fileName = ""
     var color = 0
 
+    // The time line's names for the fields above.
+    var recordKey: String get() = videoScaleId; set(value) { videoScaleId = value }
+    var startTimestamp: Long get() = cursorStartTime; set(value) { cursorStartTime = value }
+    var endTimestamp: Long get() = cursorEndTime; set(value) { cursorEndTime = value }
+    var thumbnailPath: String get() = fileName; set(value) { fileName = value }
+
     var isPlaying = false
 
     /**

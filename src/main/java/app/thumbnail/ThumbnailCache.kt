@@ -21,4 +21,10 @@ open class ThumbnailCache(context: Context) {
         }
         return cache!!.get(info)
     }
+
+    companion object {
+        /** One cache for the time line and the download lists, made by whichever shows first. */
+        @JvmField
+        var instance: ThumbnailCache? = null
+    }
 }

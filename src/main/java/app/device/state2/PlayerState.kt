@@ -35,6 +35,12 @@ class PlayerState {
     // The playback screens' names for the fields above.
     val isPlaying: MutableLiveData<Boolean> get() = playing
     val errorMsg: MutableLiveData<String> get() = errorMessage
+    val errorTip: MutableLiveData<String> get() = errorMessage
     val alarmTypes: MutableLiveData<List<String>> get() = queue
     val currentPlayTime: MutableLiveData<Long> get() = position
+    val eventFilters: MutableLiveData<List<String>> get() = queue
+    val emptyFlag: MutableLiveData<Boolean> get() = looping
+    val emptyTip: MutableLiveData<String> get() = subtitle
+    val startTimeText: MutableLiveData<String> get() = elapsedText
+    val playTime: MutableLiveData<Long> get() = position
 }

@@ -7,10 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.common.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.ItemDownloadFileBinding
-import thumbnail.DefaultThumbnailCache
+import app.thumbnail.ThumbnailCache
 import com.blankj.utilcode.util.FileUtils
 import util.ResourceUtils
 import com.chad.library.adapter.base.provider.BaseNodeProvider
@@ -108,12 +107,12 @@ class DownloadFileNodeProvider(
             val context = this.context
 
             val thumbnailKey = item.videoInfo.thumbnailKey
-            // Creates the DefaultThumbnailCache on the first bind and reuses it after that.
+            // Creates the ThumbnailCache on the first bind and reuses it after that.
             // VideoImageNodeProvider reads and fills the same field.
-            if (z0_2.r == null) {
-                z0_2.r = DefaultThumbnailCache(context)
+            if (ThumbnailCache.instance == null) {
+                ThumbnailCache.instance = ThumbnailCache(context)
             }
-            val cache = z0_2.r
+            val cache = ThumbnailCache.instance
             val file = cache?.getCachedFile(thumbnailKey)
             val imageView = binding.img
             // The thumbnail comes from the cached file first, then the csThumbnailUrl, and last

@@ -7,10 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.common.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.ItemVideoImageBinding
-import thumbnail.DefaultThumbnailCache
+import app.thumbnail.ThumbnailCache
 import com.blankj.utilcode.util.FileUtils
 import util.ResourceUtils
 import com.chad.library.adapter.base.provider.BaseNodeProvider
@@ -103,10 +102,10 @@ class VideoImageNodeProvider(
             val thumbnailKey = item.videoInfo.thumbnailKey
             // Shares the cache field with DownloadFileNodeProvider and creates it only if no bind
             // has filled it yet.
-            if (z0_2.r == null) {
-                z0_2.r = DefaultThumbnailCache(context)
+            if (ThumbnailCache.instance == null) {
+                ThumbnailCache.instance = ThumbnailCache(context)
             }
-            val cache = z0_2.r
+            val cache = ThumbnailCache.instance
             val file = cache?.getCachedFile(thumbnailKey)
             val imageView = binding.imageView
             // Tries the cached file first, then the csThumbnailUrl. With neither, it posts

@@ -107,6 +107,11 @@ class DoorbellViewModel: BaseActViewModel() {
     fun upgradeState(): UpgradeProgress = upgrade
     fun versionCheck(): VersionCheck = version
 
+    /** The preview panel and baby-mode LiveData, as DoorbellLiveFragment names them. */
+    fun modeState() = selectedPanel
+
+    val modeEvent get() = babyMode
+
     override fun setAudioState(mute: Boolean, enableSpeaker: Boolean) {
         audioController().setAudio(deviceInfo.deviceAlias,mute,enableSpeaker)
     }

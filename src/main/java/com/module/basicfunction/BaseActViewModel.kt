@@ -119,6 +119,17 @@ abstract class BaseActViewModel : ViewModel() {
     val previewMode get() = selectedPanel
     val previewModeLive get() = selectedPanel
     val playerStateLive get() = playerState
+    val channelState get() = playerState
+    val playerManager get() = playerHolder
+    val deviceOnline get() = online
+    val isOnline get() = online
+    val cloudYear get() = year
+    val cloudMonth get() = month
+    val cloudDay get() = day
+    /** True while the playback screens list cloud records instead of the device's own. */
+    val cloudMode by lazy { MutableLiveData(false) }
+    /** The records of the shown day, posted by the time line for the playback screens. */
+    val playbackRecords by lazy { MutableLiveData<List<app.playback3.VideoRecord>>() }
     val lullaby by lazy { MutableLiveData(false) }
     val upgradeState by lazy { MutableLiveData(0) }                           // 升级状态
     val upgradeChannel by lazy { MutableLiveData<Int>() }

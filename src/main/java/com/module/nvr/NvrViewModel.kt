@@ -26,6 +26,7 @@ class NvrViewModel : BaseActViewModel() {
     val channelIndexLiveData = MutableLiveData<Int>(0)
 
     val deviceParams = DeviceState()
+    val playParam get() = deviceParams
     var selectedChannelKey = "CH1"
     var lastSelectedIndex = -1
     val deviceStatusList: ArrayList<DeviceStatusInfo> = arrayListOf()

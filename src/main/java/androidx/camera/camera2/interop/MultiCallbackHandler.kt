@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.exifinterface.media.ExifInterface
-import callbacks.IndexedClickListener
 import app.ipc.ui2.TaggedSuccessConsumer
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.module.device.R as DeviceR
@@ -31,9 +30,9 @@ import com.obrora.uikit.calendar.RSAnalysisWeekView
 import com.obrora.uikit.calendar.calendarview.CalendarView
 import dialog.AlertDialogBuilder
 import app.fenvatec.FenvaTecHelper
-import listeners.IndexedDialogListener
 import app.device.listener.ScanQrResultHandler
-import settings.SettingsClickListener
+import app.device.wifi.DialogNoopListener
+import location.LocationUtils
 import app.device.wifi.ScanClickListener
 import app.device.wifi.WifiScanRefreshLambda
 import java.io.FileNotFoundException
@@ -67,7 +66,7 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
         return (target as Function2<Any?, Any?, Any?>).invoke(p0, p1)
     }
 
-    override fun onYearMonthChanged(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         (target as RSAnalysisWeekView).also {
             it.year = year
             it.month = month
@@ -95,11 +94,11 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                     wifiDiisConfirmDlg.setMessage(DeviceR.string.add_device_wifi_disable)
                     wifiDiisConfirmDlg.setPositiveButton(
                         DeviceR.string.add_device_wifi_setting,
-                        SettingsClickListener(2)
+                        DialogNoopListener(0)
                     )
                     wifiDiisConfirmDlg.setNegativeButton(
                         DeviceR.string.remote_setting_retry,
-                        IndexedClickListener(8, it)
+                        ScanClickListener(it, 1)
                     )
                     // The dialog cannot be dismissed; the user has to pick settings or retry.
                     wifiDiisConfirmDlg.setNotCancelable()
@@ -109,14 +108,14 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
 
                 // Both operands are evaluated, so requireContext() is always called here.
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) and
-                    (!c6.v_2.w(it.requireContext()))
+                    (!LocationUtils.isLocationEnabled(it.requireContext()))
                 ) {
                     val locationDlg = AlertDialogBuilder(it.requireContext())
                     locationDlg.hideTitle()
                     locationDlg.setMessage(DeviceR.string.add_device_location_disable)
                     locationDlg.setPositiveButton(
                         DeviceR.string.add_device_location_setting,
-                        IndexedDialogListener(1)
+                        DialogNoopListener(1)
                     )
                     locationDlg.setNegativeButton(
                         DeviceR.string.remote_setting_retry,
@@ -153,12 +152,12 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
         }
     }
 
-    override fun f(task: Task<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         (target as TaskCompletionSource<Any?>).also {
-            // When m() is false, h() must be non-null; requireNonNull throws NullPointerException
-            // otherwise.
-            if (task.m()) it.d(task.i()) else it.c(Objects.requireNonNull(task.h()))
+            // When the task failed, its exception must be non-null; !! throws
+            // NullPointerException otherwise.
+            if (task.isSuccessful) it.setResult(task.result) else it.setException(task.exception!!)
         }
         return null
     }
@@ -314,14 +313,14 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                         val soundData =
                             data.data?.getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
                         soundData?.also { inData ->
-                            val channelState = it.viewModel.channelState
+                            val channelState = it.viewModel.repository
                             // The list is replaced in place and notifyChanged runs only when both
                             // channel and scheduleList exist; otherwise the result is dropped
                             // silently.
-                            channelState.channel?.scheduleList?.also { siList ->
+                            (channelState.channel?.scheduleList as MutableList<ScheduleResponse>?)?.also { siList ->
                                 siList.clear()
                                 siList.addAll(inData)
-                                channelState.notifyChanged()
+                                channelState.refreshChanged()
                             }
                         }
                     }
@@ -335,17 +334,17 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                             data.data?.getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
                         resultFromTimeSchedule?.also { inData ->
                             Log.d(
-                                fragment.logTag,
+                                fragment.TAG,
                                 "resultFromTimeSchedule: $inData "
                             )
                             val viewModel = fragment.viewModel
                             // With no current list the schedule is not replaced, but the recording
                             // config is still rebuilt from the existing state.
-                            viewModel.currentScheduleList()?.also { scheduleList ->
+                            (viewModel.getScheduleList2() as MutableList<ScheduleResponse>?)?.also { scheduleList ->
                                 scheduleList.clear()
                                 scheduleList.addAll(inData)
                             }
-                            viewModel.recordingConfig.value = viewModel.buildRecordingConfig()
+                            viewModel.mutableChanged.value = viewModel.hasChanges()
                         }
                     }
                 }

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import callbacks.ImagePickListener
-import callbacks.PickCallback
-import collections.CollectionUtils
+import com.permissionx.guolindev.callback.RequestCallback as ImagePickListener
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback as PickCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.blankj.utilcode.util.NetworkUtils
 import com.client.message.ui.SysMessageFragment
 import com.client.message.viewmodel.InitErrorHandler
@@ -31,7 +31,7 @@ import com.module.usermanager.register.ui.ChooseRegionFragment
 import com.module.usermanager.register.ui.PasswordLoginFragment
 import com.permissionx.guolindev.request.InvisibleFragment
 import com.tencent.mars.xlog.Log
-import common.AccountUtils
+import app.util.AppUtils as AccountUtils
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.setup.TaskSubscriber
 import app.ipc.ui2.TaggedConsumerPredicate
@@ -43,9 +43,8 @@ import ui.permission.PermissionDialog
 import io.reactivex.rxjava3.functions.Function
 import java.io.File
 import java.util.Locale
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import app.function.Function1
-import app.doorbell.SwitchConsumerPredicateListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import logging.LogConfig
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -82,9 +81,9 @@ class b(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) :
-    Function,
+    Function<Any?, Any?>,
     DeferredHolder.SuccessListener,
-    OnCompleteListener,
+    OnLoadMoreListener,
     ObservableOnSubscribe<String>,
     ImagePickListener,
     PickCallback,
@@ -140,21 +139,21 @@ class b(
             8 -> {
                 val function = target as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
-                return function.invoke(input) as RequestResult?
+                return function.invoke(input) as RequestResult<*>?
             }
             else -> {
                 // Every other kind value lands here, so input must be an Int mode and target a
                 // PanoramaViewModel.
                 val self = target as PanoramaViewModel
                 val mode = input as Int
-                LogConfig.logLevel
+                LogConfig.level
                 Log.d(
                     "PanoramaViewModel",
                     "process"
                 )
                 val panoramaSavePath = "${
                     AppUtils.getPanoramaPath(
-                        AccountUtils.userId
+                        account.UserSession.userId
                     )
                 }/${self.did}"
                 val outputDir = "$panoramaSavePath/stitching"
@@ -163,8 +162,8 @@ class b(
                 AppUtils.deleteDirectoryContents(File(outputDir))
                 // These two counters are shared by the progress source, the stitch mapper and the
                 // retry transformer, so every stage of one run sees the same counts.
-                val completedTaskCount = w_2()
-                val polledCount = w_2()
+                val completedTaskCount = Ref.IntRef()
+                val polledCount = Ref.IntRef()
                 // The status is posted before the pipeline is returned, so observers see it change
                 // before any stitching work runs.
                 self.statusLiveData.postValue(2)
@@ -227,15 +226,15 @@ class b(
      * Loads the next older page of system messages. It does nothing when the adapter is empty,
      * because the paging cursor comes from the last shown item.
      */
-    override fun c() {
+    override fun onLoadMore() {
         val self = target as SysMessageFragment
         val data: Collection<*>? = self.mAdapter.data
         if (!data.isNullOrEmpty()) {
             val sysViewModel: SysMessageViewModel =
-                self.getSysMessageViewModel()
+                self.viewModel
             val lastData =
-                CollectionUtils.last(self.mAdapter.data) as SystemMessageItem
-            sysViewModel.mOldest = lastData.systemMessageData
+                self.mAdapter.data.last() as SystemMessageItem
+            sysViewModel.lastMsg = lastData.systemMessageData
             // Times are in epoch seconds. 604800 = 7 × 24 × 3600, so the query covers the last
             // seven days before now.
             val nowTime = System.currentTimeMillis() / 1000
@@ -247,8 +246,8 @@ class b(
                     nowTime,
                     null,
                     IdTimeItem(
-                        sysViewModel.mOldest.id,
-                        sysViewModel.mOldest.time
+                        sysViewModel.lastMsg!!.id,
+                        sysViewModel.lastMsg!!.time
                     ),
                     92
                 )
@@ -256,8 +255,8 @@ class b(
                     .observeOn(AndroidSchedulers.mainThread())
             // Success and error handlers both report back into the view model.
             val observer = LambdaObserver(
-                TaggedConsumerPredicate(3, InitListHandler(sysViewModel)),
-                TaggedSuccessConsumer(4, InitErrorHandler(sysViewModel)),
+                TaggedConsumerPredicate(3, InitListHandler(sysViewModel) as (Any?) -> Any?),
+                TaggedSuccessConsumer(4, InitErrorHandler(sysViewModel) as (Any?) -> Any?),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
@@ -273,7 +272,7 @@ class b(
      * Called after the Wi-Fi permission request. On success it starts joining the product's access
      * point. On denial it re-enables the next button so the user can try again.
      */
-    override fun onResult(success: Boolean, grantedPermissions: MutableList<Any?>, deniedPermissions: MutableList<Any?>) {
+    override fun onResult(success: Boolean, grantedPermissions: List<String>, deniedPermissions: List<String>) {
         val self = target as WifiConfigurationPreFragment
         if (success) {
             // Only fills the SSID when none is set yet, so a value already held by the view model
@@ -288,7 +287,7 @@ class b(
                 WifiConnectHelper.instance = WifiConnectHelper(context.applicationContext)
             }
             val helper = WifiConnectHelper.instance!!
-            val productApSsid = self.viewModel.productApSsid
+            val productApSsid = self.viewModel.apSsid
             val disposable: Observable<*>
             // API 29 is Android 10. On 29 and above any network held by the helper is released
             // before the new connect request. Older versions connect through TaskSubscriber
@@ -313,11 +312,11 @@ class b(
             }
             // Results are delivered on the main thread. The disposable is kept on the fragment so
             // the connect attempt can be disposed from there.
-            self.wifiConnectDisposable = disposable.observeOn(AndroidSchedulers.mainThread())
-                .l(
-                    SwitchConsumerPredicateListener(
+            self.wifiStateSubscription = disposable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    TaggedConsumerPredicate(
                         17,
-                        WifiPreEnableLambda(self)
+                        WifiPreEnableLambda(self) as (Any?) -> Any?
                     )
                 ) as Disposable?
         } else {
@@ -327,7 +326,7 @@ class b(
                 Toast.LENGTH_LONG
             )
                 .show()
-            (self.binding!! as FragmentWificonfigurationPreBinding).nextButton.isEnabled = true
+            (self.binding!! as FragmentWificonfigurationPreBinding).btnNext.isEnabled = true
         }
     }
 
@@ -335,9 +334,9 @@ class b(
      * Shows a dialog asking the user to grant the denied permissions manually in the system
      * settings.
      */
-    override fun onForwardToSettings(deniedList: ForwardScope, beforeRequestPermissions: java.util.ArrayList<Any?>) {
+    override fun onForwardToSettings(deniedList: ForwardScope, beforeRequestPermissions: List<String>) {
         val self = target as WifiConfigurationSetupFragment
-        deniedList.showDialog(
+        deniedList.showForwardToSettingsDialog(
             PermissionDialog(
                 self.requireContext(),
                 ResourceUtils.getString(
@@ -345,8 +344,7 @@ class b(
                     null
                 ),
                 beforeRequestPermissions,
-                R.string.permission_dialog_setting,
-                16
+                R.string.permission_dialog_setting
             )
         )
     }
@@ -375,8 +373,8 @@ class b(
                         if (parcelableArrayListExtra != null) {
                             val list: MutableList<TypesSchedule> = parcelableArrayListExtra
                             val repository = self.viewModel.repository
-                            repository.scheduleTypes = list
-                            val deterrenceData = repository.deterrenceData
+                            repository.schedules.clear(); repository.schedules.addAll(list)
+                            val deterrenceData = repository.originalData
                             if (deterrenceData != null) {
                                 val deterrenceScheduleList = deterrenceData.deterrenceScheduleList
                                 if (deterrenceScheduleList != null) {
@@ -386,15 +384,15 @@ class b(
                                     // type.
                                     for (i in 0 until size) {
                                         deterrenceScheduleList[i].scheduleList =
-                                            (CollectionUtils.getOrNull(i, list) as TypesSchedule?)?.scheduleList
+                                            list.getOrNull(i)?.data?.toMutableList()
                                         deterrenceScheduleList[i].scheduleType =
-                                            (CollectionUtils.getOrNull(i, list) as TypesSchedule?)?.scheduleType
+                                            list.getOrNull(i)?.type
                                     }
                                 }
                             }
                             // Publishes whenever the extra was present, even if no deterrence
                             // entries were changed.
-                            repository.publish()
+                            repository.updateDirtyState()
                         }
                         return
                     }
@@ -413,7 +411,7 @@ class b(
                         if (parcelableArrayListExtra != null) {
                             val list: MutableList<ScheduleResponse> = parcelableArrayListExtra
                             val repository = self.viewModel.repository
-                            val notificationData = repository.notificationData
+                            val notificationData = repository.data
                             if (notificationData != null) {
                                 val scheduleList = notificationData.scheduleList
                                 if (scheduleList != null) {
@@ -422,7 +420,7 @@ class b(
                                     // this path.
                                     scheduleList.clear()
                                     scheduleList.addAll(list)
-                                    repository.publish()
+                                    repository.notifyChanged()
                                 }
                             }
                         }

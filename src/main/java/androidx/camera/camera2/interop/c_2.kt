@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import callback.ImagePickListener
-import callback.PermissionRequestCallback
+import com.permissionx.guolindev.callback.RequestCallback as ImagePickListener
+import com.permissionx.guolindev.callback.ExplainReasonCallback
 import calendar.CalendarDialog
 import com.module.basicfunction.lullaby.LullabiesFragment
 import com.module.basicfunction.panorama.ui.PanoramaViewModel
@@ -26,7 +26,7 @@ import com.obrora.uikit.calendar.calendarview.CalendarView
 import app.common.AppUtils
 import ui.permission.PermissionDialog
 import app.click2.CloseLiveRunnable
-import app.messenger.MessengerTaskContinuation
+import com.permissionx.guolindev.request.ExplainScope
 import panorama.FunctionComparatorAdapter
 import panorama.StitchImageFileFilter
 import panorama.StringComparator
@@ -45,25 +45,23 @@ import java.io.File
  * branch's owner, so r and the type of s must be paired correctly or the cast throws
  * ClassCastException.
  */
-class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, PermissionRequestCallback, ActivityResultCallback<Any>, CallbackToFutureAdapter.Resolver<Any>, ObservableOnSubscribe<Any>, ImagePickListener {
+class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, ExplainReasonCallback, ActivityResultCallback<Any?>, CallbackToFutureAdapter.Resolver<Any>, ObservableOnSubscribe<Any>, ImagePickListener {
 
-    override fun showPermissionRationale(
-        scope: MessengerTaskContinuation,
+    override fun onExplainReason(
+        scope: ExplainScope,
         permissions: List<String>
     ) {
         val thiz = s as WifiConfigurationScanFragment
-        scope.deliverResult(
+        scope.showRequestReasonDialog(
             PermissionDialog(
                 thiz.requireContext(),
                 ResourceUtils.getString(DeviceR.string.add_device_request_permission_explain, null),
-                permissions,
-                0,
-                24
+                permissions
             )
         )
     }
 
-    override fun onPermissionResult(
+    override fun onResult(
         isGranted: Boolean,
         grantedList: List<String>,
         deniedList: List<String>
@@ -74,7 +72,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
             2 -> {
                 val thiz = s as LullabiesFragment
                 if (isGranted) {
-                    thiz.onPermissionsGranted()
+                    thiz.recordViewModel.toggleRecording()
                 } else {
                     thiz.binding.recordView.post(CloseLiveRunnable())
                 }
@@ -123,12 +121,12 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
     }
 
     // CalendarView.OnMonthChangeListener
-    override fun updateYearMonth(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         (s as CalendarDialog).apply {
-            mYear.text = "$year"
+            titleView.text = "$year"
             // month is 1-based, so month 1 reads index 0 of the array; values outside 1..12 throw.
-            mMonth.text = mContext.resources.getStringArray(R.array.month_string_array)[month - 1]
-            mMonthChangeCallback.invoke(year, month)
+            subtitleView.text = context.resources.getStringArray(R.array.month_string_array)[month - 1]
+            monthChangeCallback.invoke(year, month)
         }
     }
 
@@ -140,18 +138,18 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
                         ?.let { list ->
-                            val repository = thiz.viewModel.ringRepository
+                            val repository = thiz.viewModel.repository
                             // If there is no current data or schedule list, the result is dropped
-                            // and isChanged keeps its old value.
-                            repository.currentData?.scheduleList?.let { scheduleList ->
+                            // and statusLiveData keeps its old value.
+                            (repository.ringData?.scheduleList as MutableList<ScheduleResponse>?)?.let { scheduleList ->
                                 scheduleList.clear()
                                 scheduleList.addAll(list)
                                 // 与原始数据比较，标记是否有修改
-                                val current = repository.currentData
+                                val current = repository.ringData
                                 // The flag is computed after the list is replaced, so it reflects
-                                // the new contents against originalData.
-                                repository.isChanged.value =
-                                    if (current != null) current != repository.originalData else false
+                                // the new contents against savedData.
+                                repository.statusLiveData.value =
+                                    if (current != null) current != repository.savedData else false
                             }
                         }
                 }
@@ -202,7 +200,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
                 val filePathList = mutableListOf<String>()
                 filePathList.addAll(files)
                 // Sorting fixes the order in which images are added to the stitcher.
-                filePathList.sortWith(FunctionComparatorAdapter(StringComparator.INSTANCE))
+                filePathList.sortWith(FunctionComparatorAdapter(StringComparator()))
 
                 val startTimeStamp = System.currentTimeMillis()
                 val handle = JniStitchingHandler.stitch_create()

@@ -31,7 +31,7 @@ import com.client.doorbell.live.DoorbellLiveViewModel
 import com.client.ipc.fragment.IpcPreviewFragment
 import com.module.basicfunction.BasePreviewViewModel
 import uiactions.DialogActionListener
-import app.dialogs.MessageDialog
+import dialogs.DialogHolder
 import core.rx.DoorbellLiveClickListener
 import core.rx.FeedbackClickSpan
 import app.ui.clicks.LoadMoreHelper
@@ -81,13 +81,12 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                 val itemCount = loadMoreHelper.adapter.getItemCount()
                 // Flags the helper when the list does not fit completely on screen
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1 != itemCount || linearLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
-                    loadMoreHelper.canAutoLoad = true
+                    loadMoreHelper.nextLoadEnabled = true
                 }
             }
             5 -> {
                 val fragment = this.target as DoorbellLiveFragment
                 val online = this.argument as Boolean
-                val fullScreenType = DoorbellLiveFragment.TYPE_FULL_SCREEN
 
                 val model: BasePreviewViewModel = fragment.viewModel as DoorbellLiveViewModel
                 // The online state is stored before the session check, so the model is updated
@@ -107,7 +106,7 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                         // clear the preview mode and refresh the icons.
                         liveSession.stop()
                         val message = ResourceUtils.getString(R.string.device_offline, null)
-                        (fragment.viewModel as DoorbellLiveViewModel).title.value = message
+                        (fragment.viewModel as DoorbellLiveViewModel).titleLive.value = message
                         (fragment.viewModel as DoorbellLiveViewModel).enabled.value = true
                         fragment.doorbellViewModel.previewMode.value = PreviewMode.NONE
                         (fragment.viewModel as DoorbellLiveViewModel).refreshAllIcons(true)
@@ -117,7 +116,7 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                         // once.
                         if (fragment.doorbellViewModel.baseUnlinked.value == true && !fragment.dialogShowing && fragment.dialogHolder == null) {
                             val mContext = fragment.requireContext()
-                            val messageDialog = MessageDialog(mContext)
+                            val messageDialog = DialogHolder(mContext)
                             val view = View.inflate(mContext, R.layout.disconnect_basestation_dialog, null)
                             // Binds the dialog layout; stops at the first view that is missing
                             var missingId = R.id.btn_cancel
@@ -150,8 +149,8 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                                     btnCancel,
                                     btnConfirm,
                                     btnDivider,
-                                    tvMessage,
-                                    tvTitle
+                                    tvTitle,
+                                    tvMessage
                                 )
                                 val dialog = Dialog(mContext, R.style.CustomDialogStyle)
                                 messageDialog.dialog = dialog
@@ -163,7 +162,7 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                                 }
                                 // Needed so the clickable feedback span appended below receives
                                 // taps.
-                                messageDialog.binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance())
+                                messageDialog.binding.messageText.setMovementMethod(LinkMovementMethod.getInstance())
                                 // Tablets and landscape phones use half the screen width. Portrait
                                 // phones use the full width minus 32dp; at density 3.0 on a 1080px
                                 // screen that is 1080 - 96 = 984px.
@@ -182,7 +181,7 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                                 // non-empty; otherwise it is hidden below.
                                 if (!TextUtils.isEmpty(subPrompt)) {
                                     messageDialog.hasTitle = true
-                                    messageDialog.binding.tvTitle.text = subPrompt
+                                    messageDialog.binding.titleText.text = subPrompt
                                 }
                                 messageDialog.dialog.setCanceledOnTouchOutside(false)
                                 // Tips 1 and 2 are each followed by a blank line, so the tips 3
@@ -219,31 +218,31 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                                 val messageStr = stringBuilder.toString()
                                 if (!TextUtils.isEmpty(messageStr)) {
                                     messageDialog.hasMessage = true
-                                    messageDialog.binding.tvMessage.text = messageStr
+                                    messageDialog.binding.messageText.text = messageStr
                                 }
                                 if (!TextUtils.isEmpty(spannableString)) {
                                     messageDialog.hasMessage = true
                                     // A transparent highlight stops a coloured block from flashing
                                     // over the link when it is tapped.
-                                    messageDialog.binding.tvMessage.highlightColor = 0
+                                    messageDialog.binding.messageText.highlightColor = 0
                                     // Appended after the text set above; setting text here instead
                                     // would drop tips 1 and 2.
-                                    messageDialog.binding.tvMessage.append(spannableString)
+                                    messageDialog.binding.messageText.append(spannableString)
                                 }
                                 val text = R.string.dialog_ok_text
                                 val dialogListener = DoorbellLiveClickListener(fragment, 2)
                                 val color = R.color.dialog_btn_color
                                 // This dialog always has a confirm button.
                                 messageDialog.hasButton = true
-                                messageDialog.binding.btnConfirm.text =
+                                messageDialog.binding.secondButton.text =
                                     mContext.resources.getString(text)
-                                messageDialog.binding.btnConfirm.setTextColor(
+                                messageDialog.binding.secondButton.setTextColor(
                                     ContextCompat.getColor(
                                         mContext,
                                         color
                                     )
                                 )
-                                messageDialog.binding.btnConfirm.setOnClickListener(
+                                messageDialog.binding.secondButton.setOnClickListener(
                                     DialogActionListener(
                                         0,
                                         messageDialog,
@@ -254,24 +253,24 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                                 // guard above from building a second one.
                                 fragment.dialogHolder = messageDialog
                                 if (messageDialog.hasTitle) {
-                                    messageDialog.binding.tvTitle.visibility = View.VISIBLE
+                                    messageDialog.binding.titleText.visibility = View.VISIBLE
                                 } else {
-                                    messageDialog.binding.tvTitle.visibility = View.GONE
+                                    messageDialog.binding.titleText.visibility = View.GONE
                                 }
                                 if (messageDialog.hasMessage) {
-                                    messageDialog.binding.tvMessage.visibility = View.VISIBLE
+                                    messageDialog.binding.messageText.visibility = View.VISIBLE
                                 } else {
-                                    messageDialog.binding.tvMessage.visibility = View.GONE
+                                    messageDialog.binding.messageText.visibility = View.GONE
                                 }
                                 // Cancel and divider are always hidden, leaving a single confirm
                                 // button.
-                                messageDialog.binding.btnCancel.visibility = View.GONE
+                                messageDialog.binding.firstButton.visibility = View.GONE
                                 if (messageDialog.hasButton) {
-                                    messageDialog.binding.btnConfirm.visibility = View.VISIBLE
+                                    messageDialog.binding.secondButton.visibility = View.VISIBLE
                                 } else {
-                                    messageDialog.binding.btnConfirm.visibility = View.GONE
+                                    messageDialog.binding.secondButton.visibility = View.GONE
                                 }
-                                messageDialog.binding.btnDivider.visibility = View.GONE
+                                messageDialog.binding.divider.visibility = View.GONE
                                 if (messageDialog.hasMessage) {
                                     messageDialog.dialog.show()
                                 } else {
@@ -292,7 +291,6 @@ class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
             6 -> {
                 val fragment = this.target as IpcPreviewFragment
                 val mode = this.argument as PreviewMode
-                val volumeAdjustType = IpcPreviewFragment.TYPE_VOLUME_ADJUST
                 fragment.onFunctionSelected(mode)
             }
             else -> {

@@ -8,7 +8,7 @@ import com.client.doorbell.live.DoorbellLiveFragment
 import com.module.nvr.live.NvrLiveFragment
 import com.module.push.PushInitHelper
 import app.ui.clicks.LoadMoreHelper
-import observers.LifecycleObserverHolder
+import sellevia.EventBus
 import app.playback2.PreviewMode
 
 /**
@@ -20,10 +20,10 @@ class g_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
     override fun run() {
         when (this.action) {
             4 -> {
-                val lifecycleObserverHolder = this.target as LifecycleObserverHolder
+                val lifecycleObserverHolder = this.target as EventBus.Channel<*>
                 val lifecycleOwner = this.argument as LifecycleOwner
                 // Removes every observer that the owner registered on this LiveData, not just one.
-                lifecycleObserverHolder.liveData.removeObservers(lifecycleOwner)
+                lifecycleObserverHolder.removeObservers(lifecycleOwner)
             }
             5 -> {
                 val layoutManager = this.target as RecyclerView.LayoutManager
@@ -51,19 +51,17 @@ class g_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val a
                 // With 5, 6 and 4, the result is 7 != 10, so the flag is set. Only the last
                 // position is checked here, not the first.
                 if (max + 1 != loadMoreHelper.adapter.getItemCount()) {
-                    loadMoreHelper.canAutoLoad = true
+                    loadMoreHelper.nextLoadEnabled = true
                 }
             }
             6 -> {
                 val doorbellLiveFragment = this.target as DoorbellLiveFragment
                 val previewMode = this.argument as PreviewMode
-                val constInteger = DoorbellLiveFragment.TYPE_FULL_SCREEN
                 doorbellLiveFragment.showModeSelector(previewMode)
             }
             7 -> {
                 val nvrLiveFragment = this.target as NvrLiveFragment
                 val previewMode2 = this.argument as PreviewMode
-                val constInteger2 = NvrLiveFragment.INDEX_ZERO
                 nvrLiveFragment.showModeMenu(previewMode2)
             }
             else -> {

@@ -4,7 +4,7 @@ package androidx.camera.core.imagecapture
 import events.Event
 import events.EventHandler
 
-import tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
@@ -44,9 +44,9 @@ class ArgsRunnable (
                 val view = second as PlaybackVideoView
                 // viewSize needs at least two slots. viewLocation is filled in place and also
                 // needs two, as getLocationInWindow requires.
-                playback.getActViewModel().viewSize[0] = view.getWidth()
-                playback.getActViewModel().viewSize[1] = view.getHeight()
-                view.getLocationInWindow(playback.getActViewModel().viewLocation)
+                playback.actViewModel.viewSize[0] = view.getWidth()
+                playback.actViewModel.viewSize[1] = view.getHeight()
+                view.getLocationInWindow(playback.actViewModel.viewLocation)
             }
         }
     }

@@ -22,7 +22,7 @@ class ActionRunnable(val opcode: Int, val receiver: Any) : Runnable {
                     // This slides the root up 300 px over 300 ms. The animator is stored on the
                     // controller before it starts. With no binding nothing happens.
                     val animator: ViewPropertyAnimator = binding.root.animate().translationY(-300f)
-                    controller.hideAnimator = animator
+                    controller.animator = animator
                     animator.setDuration(300L)
                     animator.setListener(SnapshotHideAnimatorListener(binding, controller))
                     animator.start()
@@ -44,8 +44,8 @@ class ActionRunnable(val opcode: Int, val receiver: Any) : Runnable {
             else -> {
                 val layout = receiver as CustomEditLayout
                 // The drop-down content is refreshed before the window is shown.
-                layout.refreshDropDown()
-                layout.dropDownWindow.show()
+                layout.updatePopupHeight()
+                layout.popupWindow.show()
             }
         }
     }

@@ -8,8 +8,8 @@ import com.tencent.mars.xlog.Log
 import com.obrora.uikit.grid.page.AbstractGridPageAdapter
 import app.setup.ImageDownload
 import holder.ProviderHolder
-import livedata.LifecycleObserverHolder
-import livedata.ObserverWrapper
+import livedata.LiveDataScope
+import sellevia.EventBus
 import app.alert.state.BasePlayViewModel
 import app.alert.state.GroupItem
 import supply.ValueSource
@@ -29,11 +29,11 @@ class BinaryActionRunnable(
                 SurfaceProcessorWithExecutor.a(first as SurfaceProcessorWithExecutor, second as SurfaceRequest)
             }
             1 -> {
-                val obserHolder = first as LifecycleObserverHolder
-                val observerWrapper = second as ObserverWrapper
+                val obserHolder = first as EventBus.Channel<Any?>
+                val observerWrapper = second as LiveDataScope<Any?>
                 // observeForever keeps the observer registered regardless of lifecycle until it is
                 // removed.
-                obserHolder.liveData.observeForever(LifecycleObserverHolder.wrap(observerWrapper))
+                obserHolder.observeForever(observerWrapper)
             }
             2 -> {
                 val providerHolder = first as ProviderHolder
@@ -99,7 +99,7 @@ class BinaryActionRunnable(
                 }
             }
             else -> {
-                val gridAdapter = first as AbstractGridPageAdapter
+                val gridAdapter = first as AbstractGridPageAdapter<*>
                 val nVRLiveFragment = second as NvrLiveFragment
                 // Controls are shown only when layoutModeIndex is 0.
                 if (gridAdapter.layoutModeIndex == 0) {

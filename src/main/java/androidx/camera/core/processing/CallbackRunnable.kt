@@ -36,7 +36,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
             2 -> RoomTrackingLiveData.a(receiver as RoomTrackingLiveData)
             3 -> {
                 val activity = receiver as IpcActivity
-                val detector = activity.orientationDetectorLazy.value
+                val detector = activity.controller
                 val applicationContext: Context = activity.applicationContext
                 // The detector is created on first read of the lazy. It is registered with the
                 // application context, while the lock keeps the activity.
@@ -63,7 +63,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 detector.enable(applicationContext, AlbumsOrientationLock(activity))
             }
             6 -> {
-                val fragment = receiver as BasePlaybackFragment
+                val fragment = receiver as BasePlaybackFragment<*, *>
                 val data: MutableLiveData<Boolean> =
                     (fragment.functionViewModel() as BasePlaybackViewModel).loadingVisible()
                 // Both the loading indicator and the tip are hidden.
@@ -72,14 +72,14 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
             }
             7 -> {
                 val model = receiver as HalfDuplexViewModel
-                // The talker is stopped before the time-limit toast is shown.
-                model.talker.onStop()
+                // Talking is stopped before the time-limit toast is shown.
+                model.callback.onStop()
                 ToastUtils.showShort(R.string.talk_time_limit)
             }
             8 -> {
                 val fragment = receiver as SearchDeviceFragment
-                // searchAnimator must be set, or !! throws.
-                val animator: ObjectAnimator = fragment.searchAnimator!!
+                // rotateAnimator must be set, or !! throws.
+                val animator: ObjectAnimator = fragment.rotateAnimator!!
                 animator.start()
             }
             9 -> {
@@ -94,7 +94,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
             }
             10 -> {
                 val player: BasePlayer = receiver as PreviewPlayer
-                PlayFunctionManager.setVideoProportion(player.session, "full window")
+                PlayFunctionManager.setVideoProportion(player.playHandle, "full window")
             }
             else -> {
                 val view: View = receiver as SeparatedEditText

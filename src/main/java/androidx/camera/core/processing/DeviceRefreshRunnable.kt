@@ -8,7 +8,6 @@ import channel.ChannelUtils
 import app.device.db.Channel
 import app.device.db.Device
 import sellevia.EventBus
-import lifecycle.LifecycleObserverHolder
 import livedata.LiveDataScope
 
 import com.module.core.bean.UserInfoResponseBody
@@ -33,10 +32,10 @@ class DeviceRefreshRunnable (
                 InternalImageProcessor.a(request, processor, completer)
             }
             1 -> {
-                val holder = primary as LifecycleObserverHolder
+                val holder = primary as EventBus.Channel<Any?>
                 val owner = secondary as LifecycleOwner
                 val observerWrapper = tertiary as LiveDataScope<Any?>
-                holder.liveData.observe(owner, LifecycleObserverHolder.toObserver(observerWrapper))
+                holder.observe(owner, observerWrapper)
             }
             else -> {
                 val serverDevices = primary as List<Device>
@@ -45,7 +44,7 @@ class DeviceRefreshRunnable (
                 // it.
                 val cloudChannels = tertiary as MutableList<Channel>
                 // Report local devices that are no longer on the server
-                val localDevices = DbHelper.getDatabase().getDao().getDevices()
+                val localDevices = (DbHelper.getDatabase().getDao().getAllDevices() as List<Device>)
                 // An empty local table reports nothing. An empty server list reports every local
                 // device as deleted.
                 if (localDevices.isNotEmpty()) {
@@ -100,8 +99,8 @@ class DeviceRefreshRunnable (
                     }
                     for (channelKey in 0 until channelCount) {
                         val deviceChannel = deviceChannelMap[channelKey]
-                        val localChannelId = ChannelUtils.formatChannel(channelKey)
-                        val localChannel = DbHelper.getDatabase().getDao().getChannel(item.cloudId, localChannelId)
+                        val localChannelId = ChannelUtils.toChannelKey(channelKey)
+                        val localChannel = DbHelper.getDatabase().getDao().findChannel(item.cloudId, localChannelId)
                         val cloudInfo = cloudInfoMap[channelKey]
                         val chnName = deviceChannel?.channelName ?: ""
                         // Only an explicit isNch == false uses the device-wide right. A null or
@@ -131,7 +130,7 @@ class DeviceRefreshRunnable (
                 Log.d("DeviceManager", "save device list to db!!!")
                 Log.i("DeviceRepository", "refreshDevices")
                 // Split server devices into added, updated and deleted ones
-                val storedDevices = DbHelper.getDatabase().getDao().getDevices()
+                val storedDevices = (DbHelper.getDatabase().getDao().getAllDevices() as List<Device>)
                 val addDevices = ArrayList<Device>()
                 val deleteDeviceIds = ArrayList<String>()
                 val updateDevices = ArrayList<Device>()
@@ -177,23 +176,23 @@ class DeviceRefreshRunnable (
                     }
                 }
                 for (device in addDevices) {
-                    Log.i("DeviceRepository", "addDevice: " + device.name + " -- " + device.type + " -- " + device.cloudId)
+                    Log.i("DeviceRepository", "addDevice: " + device.devName + " -- " + device.devType + " -- " + device.cloudId)
                 }
                 for (device in updateDevices) {
-                    Log.i("DeviceRepository", "updateDevice: " + device.name + " -- " + device.type + " -- " + device.cloudId)
+                    Log.i("DeviceRepository", "updateDevice: " + device.devName + " -- " + device.devType + " -- " + device.cloudId)
                 }
                 for (cloudId in deleteDeviceIds) {
                     Log.i("DeviceRepository", "deleteDevice: " + cloudId)
                 }
                 // All three lists go to the DAO in one call, including when they are empty.
-                DbHelper.getDatabase().getDao().saveDevices(addDevices, updateDevices, deleteDeviceIds)
+                DbHelper.getDatabase().getDao().saveDeviceChanges(addDevices, updateDevices, deleteDeviceIds)
                 Log.d("DeviceManager", "save channel list to db!!!")
                 Log.i("DeviceRepository", "refreshChannels size: " + cloudChannels.size)
                 // Split channels into added, updated and deleted ones
                 val addChannels = ArrayList<Channel>()
                 val deleteChannels = ArrayList<Channel>()
                 val updateChannels = ArrayList<Channel>()
-                val storedChannels = DbHelper.getDatabase().getDao().getChannels()
+                val storedChannels = (DbHelper.getDatabase().getDao().getAllChannels() as List<Channel>)
                 // Channels are compared by the (cloudId, chnId) pair, not cloudId alone. Deletions
                 // pass whole Channel objects, while devices pass ids.
                 if (storedChannels.isEmpty()) {
@@ -240,7 +239,7 @@ class DeviceRefreshRunnable (
                 for (channel in deleteChannels) {
                     Log.i("DeviceRepository", "deleteChannel: " + channel)
                 }
-                DbHelper.getDatabase().getDao().saveChannels(addChannels, updateChannels, deleteChannels)
+                DbHelper.getDatabase().getDao().saveChannelChanges(addChannels, updateChannels, deleteChannels)
                 Log.d("DeviceManager", "send refreshDevices msg")
                 // Posted only after both devices and channels have been saved.
                 EventBus.get(java.lang.Boolean.TYPE, "refresh_device").post(java.lang.Boolean.TRUE)

@@ -55,16 +55,16 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 val fragment = receiver as DoorbellCallFragment
                 // Half the size is taken in integer pixels before converting to float. A width of
                 // 101 gives 50, not 50.5.
-                val halfWidth = (fragment.binding.ivAvatar.width / 2).toFloat()
-                val centerX = fragment.binding.ivAvatar.x + halfWidth
-                val halfHeight = (fragment.binding.ivAvatar.height / 2).toFloat()
-                val centerY = fragment.binding.ivAvatar.y + halfHeight
-                val ripple = fragment.binding.rippleView
+                val halfWidth = (fragment.binding.imageView.width / 2).toFloat()
+                val centerX = fragment.binding.imageView.x + halfWidth
+                val halfHeight = (fragment.binding.imageView.height / 2).toFloat()
+                val centerY = fragment.binding.imageView.y + halfHeight
+                val ripple = fragment.binding.rippleButton
                 ripple.centerX = centerX
                 ripple.centerY = centerY
                 // The flag and ripple centre are set before the frame callback is posted, so the
                 // first frame draws at the avatar centre.
-                fragment.rippleStarted = true
+                fragment.frameCallbackEnabled = true
                 ripple.invalidate()
                 Choreographer.getInstance().postFrameCallback(ripple.mFrameCallback)
             }
@@ -74,7 +74,7 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 if (session != 0L) {
                     Log.d(
                         "DoorbellLiveFragment",
-                        "createVideo mVideo width: " + fragment.videoView?.width + ", height: " + fragment.videoView?.height
+                        "createVideo mVideo width: " + fragment.primarySurface?.width + ", height: " + fragment.primarySurface?.height
                     )
                     // wider than 16:9
                     if (VideoSizeUtil.aspectRatio > 1.7777778f) {
@@ -84,10 +84,10 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
                     }
                     // This reapplies the current audio state to the new session; openAudio
                     // receives whatever isAudioOpen returns.
-                    if ((fragment.liveViewModel() as DoorbellLiveViewModel).isAudioOpen()) {
-                        (fragment.liveViewModel() as DoorbellLiveViewModel).openAudio(true)
+                    if ((fragment.viewModel as DoorbellLiveViewModel).isAudioOpen()) {
+                        (fragment.viewModel as DoorbellLiveViewModel).openAudio(true)
                     } else {
-                        (fragment.liveViewModel() as DoorbellLiveViewModel).openAudio(false)
+                        (fragment.viewModel as DoorbellLiveViewModel).openAudio(false)
                     }
                 } else {
                     Log.e("DoorbellLiveFragment", "createVideo session is 0L")
@@ -133,7 +133,7 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
             else -> {
                 val view = receiver as DirectionControlView
                 // toInt truncates toward zero, so a touch at 12.9 maps to 12.
-                view.dispatchMove(view.currentDirection, Point(view.touchX.toInt(), view.touchY.toInt()), true)
+                view.dispatchDirection(view.centerPoint!!, Point(view.touchX.toInt(), view.touchY.toInt()), true)
             }
         }
     }

@@ -5,10 +5,9 @@ import android.os.Build
 import androidx.camera.core.ImageProcessor
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import connection.HttpCall
-import http.HttpClient
-import http.HttpRequest
-import permission.ImagePickListener
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.permissionx.guolindev.callback.RequestCallback as ImagePickListener
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
 import com.module.personcenter.ui.FeedbackFragment
@@ -31,31 +30,31 @@ class FileDownloadSubscriber (
     @JvmField val secondary: Any?
 ) : CallbackToFutureAdapter.Resolver<Any?>, ImagePickListener, ObservableOnSubscribe<Any> {
 
-    override fun onPermissionResult(allGranted: Boolean, deniedPermissions: List<String?>, grantedPermissions: List<String?>) {
+    override fun onResult(allGranted: Boolean, grantedPermissions: List<String>, deniedPermissions: List<String>) {
         val fragment = primary as FeedbackFragment
         val listener = secondary as ImagePickListener?
         if (!allGranted) {
             Log.e(fragment.logTag, "request [READ_EXTERNAL_STORAGE] allGranted: false, SDK Version: " + Build.VERSION.SDK_INT)
         }
         // The listener is forwarded the result whether or not it was granted.
-        listener?.onPermissionResult(allGranted, deniedPermissions, grantedPermissions)
+        listener?.onResult(allGranted, grantedPermissions, deniedPermissions)
     }
 
     @Throws(IOException::class)
     override fun subscribe(valueSink: ObservableEmitter<Any>) {
         val url = primary as String
         val outputFile = secondary as File
-        val requestBuilder = HttpRequest.Builder()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(url)
         requestBuilder.method("GET", null)
         val request1 = requestBuilder.build()
-        val clientBuilder = HttpClient.Builder()
-        clientBuilder.timeout(30L, TimeUnit.SECONDS)
-        val client = HttpClient(clientBuilder)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.callTimeout(30L, TimeUnit.SECONDS)
+        val client = clientBuilder.build()
         // Runs synchronously, so subscribe blocks the calling thread for up to the 30-second
         // timeout.
-        val response = HttpCall(client, request1, false).execute()
-        if (response.isSuccessful()) {
+        val response = client.newCall(request1).execute()
+        if (response.isSuccessful) {
             val body = response.body!!
             // Converted to Double so the ratio is not truncated by integer division. Example: 4096
             // of 8192 bytes gives 50. A zero length yields Infinity or NaN, which toInt turns into

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 
 
-import permission.ImagePickListener
+import com.permissionx.guolindev.callback.RequestCallback as ImagePickListener
 import platform.PlatformVersion
 import setup.SetupExecutor
 import setup.SetupLauncher
@@ -24,13 +24,13 @@ class PermissionResponseHandler (
     @JvmField val secondary: Any?
 ) : Continuation, ImagePickListener {
 
-    override fun onPermissionResult(allGranted: Boolean, deniedPermissions: List<String?>, grantedPermissions: List<String?>) {
+    override fun onResult(allGranted: Boolean, grantedPermissions: List<String>, deniedPermissions: List<String>) {
         val fragment = primary as FeedbackFragment
         val listener = secondary as ImagePickListener?
         if (!allGranted) {
             Log.e(fragment.logTag, "request [READ_MEDIA_IMAGES] allGranted: false, SDK Version: " + Build.VERSION.SDK_INT)
         }
-        listener?.onPermissionResult(allGranted, deniedPermissions, grantedPermissions)
+        listener?.onResult(allGranted, grantedPermissions, deniedPermissions)
     }
 
     override fun handleResponse(task: Task<*>): Any {

@@ -126,5 +126,10 @@ public abstract class LiveVideoLayoutBinding extends ViewDataBinding {
     return rootLayout;
   }
 
+  /** The recording timer, as the doorbell live handlers name it. */
+  public Chronometer getCtrlFrame() {
+    return durationChronometer;
+  }
+
   public abstract void setPreviewViewModel(@Nullable BasePreviewViewModel previewViewModel);
 }

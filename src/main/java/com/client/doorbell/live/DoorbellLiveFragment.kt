@@ -35,56 +35,56 @@ import ext.dpToPx
 import helper.PlayInfo
 import helper.RecordHelper
 
-import liveactions.AlertObserver
-import liveactions.ButtonStateCallback
+import core.rx.PreviewModelASetter as AlertObserver
+import core.rx.DoorbellLiveRefreshHandler as ButtonStateCallback
 import liveactions.CallStateObserver
 import liveactions.CalloutVoiceObserver
-import liveactions.CardClickCallback
+import core.rx.StopPreviewAction as CardClickCallback
 import liveactions.CardMoveCallback
 import liveactions.CloseFunctionObserver
-import liveactions.CloseSoundObserver
-import liveactions.CloseTalkObserver
-import liveactions.CloseVoiceLayoutObserver
+import core.rx.StopObserverRegistrar as CloseSoundObserver
+import core.rx.ObserveResetNoneSetter as CloseTalkObserver
+import core.rx.ObserveResetNoneSetterAlt as CloseVoiceLayoutObserver
 import liveactions.DialogHandler
-import liveactions.DisplayModeObserver
-import liveactions.FrameArrivedObserver
-import liveactions.FullscreenObserver
+import core.rx.OverlayModeHandler as DisplayModeObserver
+import core.rx.StickyRecordingRegistrar as FrameArrivedObserver
+import core.rx.LiveVideoLayoutListener as FullscreenObserver
 import liveactions.HdObserver
-import liveactions.LiveClickListener
-import liveactions.LiveDestroyCallback
-import liveactions.LiveRecordObserver
+import core.rx.DoorbellLiveClickListener as LiveClickListener
+import core.rx.DoorbellLiveDisconnectHandler as LiveDestroyCallback
+import core.rx.OverlayObserverInit as LiveRecordObserver
 import liveactions.LocalVolumeObserver
-import liveactions.MainStreamObserver
+import core.rx.PreviewModelZSetter as MainStreamObserver
 import liveactions.MenuItemsObserver
 import liveactions.MenuSwipeListener
-import liveactions.MicStateObserver
-import liveactions.ModeEventObserver
-import liveactions.ModeObserver
+import core.rx.PreviewModelHSetter as MicStateObserver
+import core.rx.ModeSwitchObserver as ModeEventObserver
+import core.rx.PreviewModeObserver as ModeObserver
 import liveactions.NavigateHandler
 import liveactions.NoticeObserver
-import liveactions.OnlineStateCallback
-import liveactions.OpenSoundObserver
+import core.rx.DoorbellLiveStateHandler as OnlineStateCallback
+import core.rx.StartObserverRegistrar as OpenSoundObserver
 import liveactions.OverlayVoiceObserver
 import liveactions.PlayStateObserver
 import liveactions.PlaybackStartListener
-import liveactions.PlayingObserver
-import liveactions.RecordEndCallback
-import liveactions.RecordHandler
+import core.rx.PreviewModelDSetter as PlayingObserver
+import core.rx.ChronometerStopper as RecordEndCallback
+import core.rx.ShowRecordingAction as RecordHandler
 import liveactions.RecordResultCallback
-import liveactions.RecordStartCallback
-import liveactions.RecordStateListener
+import core.rx.ChronometerStarter as RecordStartCallback
+import core.rx.PreviewModelFSetter as RecordStateListener
 import liveactions.RemoteVolumeObserver
 import liveactions.SessionListener
-import liveactions.SettingsObserver
+import core.rx.AbilityUpdateObserver as SettingsObserver
 import liveactions.SnapshotHandler
 import liveactions.SoundLevelObserver
-import liveactions.SoundObserver
-import liveactions.TabSelectListener
-import liveactions.TalkHandler
+import core.rx.PreviewModelGSetter as SoundObserver
+import core.rx.PlaybackTabListener as TabSelectListener
+import core.rx.TalkButtonClickHandler as TalkHandler
 import liveactions.TitleClickListener
 import liveactions.ToastHandler
 import liveactions.VideoButtonListener
-import liveactions.VoiceShownObserver
+import core.rx.PreviewModelLSetter as VoiceShownObserver
 import liveactions.ZoomListener
 
 import livesession.LiveSession

@@ -119,6 +119,21 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
 
     fun setRecordSound(recording: Boolean) = setRecordSoundState(recording)
 
+    /** The names DoorbellLiveFragment uses for base LiveData. */
+    fun landscape() = flag
+
+    fun playing() = playStateLive
+
+    fun soundEnabled() = soundSelectedLive
+
+    fun isMainStream() = mainStreamLive
+
+    fun hd() = hdEnabledLive
+
+    val recordEvent get() = recordEventLazy
+
+    fun setSound(on: Boolean) = setSoundEnabled(on)
+
     override fun buildVideoPaths(): Array<String> {
         return PathUtils.buildPaths(additionalId, iD, mDevName, liveStreamType, true)
     }

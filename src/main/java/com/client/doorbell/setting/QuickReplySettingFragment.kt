@@ -29,7 +29,7 @@ class QuickReplySettingFragment : BaseFragment() {
         createViewModelFactory()
     }
 
-    private val recordViewModel by viewModels<RecordViewModel> {
+    val recordViewModel by viewModels<RecordViewModel> {
         createViewModelFactory()
     }
 

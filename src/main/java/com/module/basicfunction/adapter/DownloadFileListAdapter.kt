@@ -9,11 +9,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import sellevia.EventBus
 import app.common.AppUtils
-import app.thumbnail.FileCacheFactory
+import app.thumbnail.ThumbnailCache
 import app.video.adapter.DownloadFileNode
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.QualityConditions
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.ItemDownloadFileListBinding
 import java.io.File
@@ -50,12 +49,12 @@ class DownloadFileListAdapter(@LayoutRes layoutResId: Int,
 
             // The thumbnail cache is a static field shared by all rows, created on the first bind
             // that finds it missing.
-            if (QualityConditions.thumbnailCache == null) {
-                QualityConditions.thumbnailCache = FileCacheFactory(context)
+            if (ThumbnailCache.instance == null) {
+                ThumbnailCache.instance = ThumbnailCache(context)
             }
 
-            if (QualityConditions.thumbnailCache != null) {
-                cachedFolder = QualityConditions.thumbnailCache!!.getCachedFile(thumbnailKey)
+            if (ThumbnailCache.instance != null) {
+                cachedFolder = ThumbnailCache.instance!!.getCachedFile(thumbnailKey)
             }
 
             // With no cached thumbnail file, the node is published on the

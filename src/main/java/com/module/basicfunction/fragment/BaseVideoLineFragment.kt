@@ -1,7 +1,7 @@
 package com.module.basicfunction.fragment
 
 import app.playback.callbacks.ArrivalStateHandler
-import com.module.basicfunction.fragment.PlaybackRectTypeHandler
+import app.playback.callbacks.ProgressLabelUpdater
 import app.playback.callbacks.PlaybackStateSyncHandler
 import app.playback.callbacks.PlaybackTimeObserver
 import app.playback.callbacks.ScrollToPositionTask
@@ -204,13 +204,13 @@ open class BaseVideoLineFragment :
         // The cast assumes g_2.l has accepted the result as a RequestResult.Success. days is
         // zero-based by day of month: index 0 holding 1 marks day 1. Year and month come from
         // currentYear and currentMonth, not from the response.
-        viewModel.monthRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult> { res ->
+        viewModel.monthRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<*>> { res ->
             if (g_2.l(res)) {
-                val success = res as RequestResult.Success
+                val success = res as RequestResult.Success<*>
                 // Cleared first so marks from a previously shown month do not stay in the
                 // calendar.
                 hasRecordDateMap.clear()
-                val days = (success.data as RecordByMonthResponse).days
+                val days = (success.data as RecordByMonthResponse).records!!
                 days.forEachIndexed { day, hasNum ->
                     if (hasNum.toInt() == 1) {
                         val data = CalendarDay()
@@ -220,7 +220,7 @@ open class BaseVideoLineFragment :
                         hasRecordDateMap[data.toString()] = data
                     }
                 }
-                _calendarDialog.mCalendarView.setSchemeDate(hasRecordDateMap)
+                _calendarDialog.calendarView.setSchemeDate(hasRecordDateMap)
             }
         })
 
@@ -238,24 +238,24 @@ open class BaseVideoLineFragment :
                     date.day = strings[2].toInt()
                     hasRecordDateMap[date.toString()] = date
                 }
-                _calendarDialog.mCalendarView.setSchemeDate(hasRecordDateMap)
+                _calendarDialog.calendarView.setSchemeDate(hasRecordDateMap)
             }
         })
 
         // Clears every channel's error, then handles an empty or null record list by stopping the
         // spinner and showing the no-event tip.
-        viewModel.dayRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult> { res ->
+        viewModel.dayRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<*>> { res ->
             if (g_2.l(res)) {
                 for ((_, chInfo) in actViewModel.mulPlayObserver) {
                     chInfo.showError.value = false
                 }
-                val success = res as RequestResult.Success
-                val records = (success.data as RecordByDayResponse).records
+                val success = res as RequestResult.Success<*>
+                val records = (success.data as RecordByDayResponse).videoRecords
                 if (records == null || records.isEmpty()) {
                     viewModel.isLoading.value = false
                 }
                 val response = success.data as RecordByDayResponse
-                val dayRecords = response.records
+                val dayRecords = response.videoRecords
                 if (dayRecords == null || dayRecords.isEmpty()) {
                     viewModel.tipText.value = StringUtils.getString(R.string.ipc_no_event_found)
                 }
@@ -640,33 +640,33 @@ open class BaseVideoLineFragment :
         val hostActivity = mActivity
         val dialog = CalendarDialog(hostActivity)
         val inflate = LayoutInflater.from(hostActivity).inflate(UikitR.layout.calendar_dialog, null)
-        dialog.mYear = inflate.findViewById<TextView>(UikitR.id.year)
-        dialog.mMonth = inflate.findViewById<TextView>(UikitR.id.month)
-        dialog.mYear.text = "" + dialog.year
-        dialog.mMonth.text =
-            hostActivity.resources.getStringArray(UikitR.array.month_string_array)[dialog.month - 1]
+        dialog.titleView = inflate.findViewById<TextView>(UikitR.id.year)
+        dialog.subtitleView = inflate.findViewById<TextView>(UikitR.id.month)
+        dialog.titleView.text = "" + dialog.currentYear
+        dialog.subtitleView.text =
+            hostActivity.resources.getStringArray(UikitR.array.month_string_array)[dialog.currentMonth - 1]
         val calendarView = inflate.findViewById<CalendarView>(UikitR.id.calendar_view)
-        dialog.mCalendarView = calendarView
-        calendarView.showDate(dialog.year, dialog.month, dialog.day)
+        dialog.calendarView = calendarView
+        calendarView.scrollToMonth(dialog.currentYear, dialog.currentMonth)
         val calendarWindow = Dialog(hostActivity, UikitR.style.calendarDialog)
-        dialog.mDialog = calendarWindow
+        dialog.dialog = calendarWindow
         calendarWindow.setContentView(inflate)
-        dialog.mYearLeftImg = inflate.findViewById<ImageView>(UikitR.id.year_ic_left)
-        dialog.mYearRightImg = inflate.findViewById<ImageView>(UikitR.id.year_ic_right)
-        dialog.mMonthLeftImg = inflate.findViewById<ImageView>(UikitR.id.month_ic_left)
-        dialog.mMonthRightImg = inflate.findViewById<ImageView>(UikitR.id.month_ic_right)
-        dialog.mYearLeftImg.setOnClickListener(PrevYearClickListener(dialog))
-        dialog.mYearRightImg.setOnClickListener(NextYearClickListener(dialog))
-        dialog.mMonthLeftImg.setOnClickListener(PrevMonthClickListener(dialog))
-        dialog.mMonthRightImg.setOnClickListener(NextMonthClickListener(dialog))
-        dialog.mCalendarView.setOnMonthChangeListener(CalendarMonthChangeListener(dialog))
+        dialog.prevYearButton = inflate.findViewById<ImageView>(UikitR.id.year_ic_left)
+        dialog.nextYearButton = inflate.findViewById<ImageView>(UikitR.id.year_ic_right)
+        dialog.prevMonthButton = inflate.findViewById<ImageView>(UikitR.id.month_ic_left)
+        dialog.nextMonthButton = inflate.findViewById<ImageView>(UikitR.id.month_ic_right)
+        dialog.prevYearButton.setOnClickListener(PrevYearClickListener(dialog))
+        dialog.nextYearButton.setOnClickListener(NextYearClickListener(dialog))
+        dialog.prevMonthButton.setOnClickListener(PrevMonthClickListener(dialog))
+        dialog.nextMonthButton.setOnClickListener(NextMonthClickListener(dialog))
+        dialog.calendarView.setOnMonthChangeListener(CalendarMonthChangeListener(dialog))
         inflate.findViewById<ConstraintLayout>(UikitR.id.calendar_dialog).setOnTouchListener(ViewTouchListener(3))
         inflate.setOnTouchListener(DismissOnTouchListener(dialog))
-        dialog.mCalendarView.setOnCalendarSelectListener(CalendarSelectListener(dialog))
-        dialog.mDialog.setCanceledOnTouchOutside(true)
+        dialog.calendarView.setOnCalendarSelectListener(CalendarSelectListener(dialog))
+        dialog.dialog.setCanceledOnTouchOutside(true)
         // Date picks and month changes are passed back to this fragment through these handlers.
-        dialog.onDateSelected = PlaybackRectTypeHandler(this)
-        dialog.onMonthChanged = VideoRangeChangeHandler(this)
+        dialog.selectedCallback = VideoRangeChangeHandler(this)
+        dialog.monthChangeCallback = ProgressLabelUpdater(this)
         _calendarDialog = dialog
 
         // 4dp on every side of every item, so neighbouring items are 8dp apart.

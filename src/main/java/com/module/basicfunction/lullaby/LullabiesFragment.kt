@@ -79,11 +79,12 @@ class LullabiesFragment : BaseFragment() {
     @Autowired(name = "sharedFromOther")
     var sharedFromOther = false
     lateinit var mAdapter: LullabiesAdapter
-    private val lullabyViewModel: LullabiesViewModel by viewModels { createViewModelFactory() }
+    val lullabyViewModel: LullabiesViewModel by viewModels { createViewModelFactory() }
+    val viewModel get() = lullabyViewModel
     val lullabiesViewModel: LullabiesViewModel
         get() = lullabyViewModel
     lateinit var binding: FragmentLullabiesBinding
-    private val recordViewModel: RecordViewModel by viewModels { createViewModelFactory() }
+    val recordViewModel: RecordViewModel by viewModels { createViewModelFactory() }
     val maxNameLength = 32
 
     /**

@@ -41,6 +41,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
     val itemsAlias = items
     val loading = MutableLiveData<Boolean>()
     val loadingAlias = loading
+    val loadingLiveData get() = loading
     val toastEvent = MutableLiveData<ValueHolder<Boolean>>()
     val toastEventAlias = toastEvent
     val completeEvent = MutableLiveData<ValueHolder<Unit>>()

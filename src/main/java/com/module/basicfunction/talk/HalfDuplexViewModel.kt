@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.module.basicfunction.R
 
-class HalfDuplexViewModel(private val callback: HalfDuplexCallback) : ViewModel() {
+class HalfDuplexViewModel(val callback: HalfDuplexCallback) : ViewModel() {
 
     interface HalfDuplexCallback {
         fun onStart()

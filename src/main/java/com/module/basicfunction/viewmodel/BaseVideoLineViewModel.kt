@@ -11,9 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cache.RecordLocalCache
+import app.thumbnail.ThumbnailCache
 import app.sdk.JsonCallback
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.gson.reflect.TypeToken
 import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.R
@@ -43,19 +42,19 @@ import kotlinx.coroutines.launch
 import app.video.adapter.VideoImageNode
 import app.video.adapter.VideoInfo
 import app.video.adapter.VideoTimeNode
-import playback.DayRecordMapper
-import playback.DayRecordParser
-import playback.DayRecordRequest
-import playback.DayRecordResponse
-import playback.MonthRecordMapper
-import playback.MonthRecordParser
-import playback.MonthRecordRequest
-import playback.MonthRecordResponse
+import app.playback3.RecordByDayMapper as DayRecordMapper
+import app.playback3.RecordByDayParser as DayRecordParser
+import app.playback3.RecordByDayRequest
+import app.playback3.RecordByDayResponse as DayRecordResponse
+import app.playback3.RecordByMonthMapper as MonthRecordMapper
+import app.playback3.RecordByMonthParser as MonthRecordParser
+import app.playback3.RecordByMonthRequest
+import app.playback3.RecordByMonthResponse as MonthRecordResponse
 import app.playback3.RequestResult
-import playback.ThumbnailRecordMapper
+import app.playback3.ThumbnailMapper as ThumbnailRecordMapper
 import app.playback3.ThumbnailRequest
 import app.playback3.ThumbnailRequestItem
-import playback.ThumbnailResponseParser
+import app.playback3.ThumbnailParser
 import app.playback3.VideoRecord
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -113,6 +112,10 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val dayEvent: MutableLiveData<ValueHolder<RequestResult<DayRecordResponse>>> =
         MutableLiveData()
     val dayEventLive: MutableLiveData<ValueHolder<RequestResult<DayRecordResponse>>> = dayEvent
+    val monthRecordResult get() = monthEvent
+    val dayRecordResult get() = dayEvent
+    val recordDates get() = dateListEvent
+    val dayQueryError get() = errorEvent
 
     val timeLineNodes: MutableLiveData<List<BaseExpandNode>> = MutableLiveData()
     val timeLineNodesLive: MutableLiveData<List<BaseExpandNode>> = timeLineNodes
@@ -126,6 +129,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     var pendingDisposable: LambdaObserver<*>? = null
     var searchThumbnailDisposable: LambdaObserver<*>? = null
     var cloudJob: Job? = null
+    /** Building the lists of the latest day reply; a newer reply disposes it. */
+    var recordDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     val lineData by lazy { MutableLiveData<List<VideoRecord>>() }
     val records get() = lineData
@@ -142,6 +147,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val timeLineData by lazy { MutableLiveData<TimeLineData>() }
     val queryFlag by lazy { MutableLiveData(false) }
     val scaleFlag by lazy { MutableLiveData(false) }
+    val scaleChange get() = scaleFlag
     /**
      * Built on first access from actViewModel, so actViewModel must be set first. The title keeps
      * that first value.
@@ -152,8 +158,10 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val countLive by lazy { MutableLiveData(0) }
     val playRequest by lazy { MutableLiveData(false) }
     val loadingFlag by lazy { MutableLiveData(false) }
+    val isLoading get() = loadingFlag
     val errorFlag by lazy { MutableLiveData(false) }
     val landscapeLive by lazy { MutableLiveData(ScreenUtils.isLandscape()) }
+    val isLandscape get() = landscapeLive
     val onlineFlag by lazy { MutableLiveData(false) }
     val gridModeFlag by lazy { MutableLiveData(false) }
     val selectFlag by lazy { MutableLiveData(false) }
@@ -209,7 +217,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         thumbnailBitmaps["ElbeRo"] = (scaleBitmap(ImageUtils.getBitmap(R.drawable.ic_line_crossing)))
     }
 
-    val recordList = arrayListOf<VideoRecord>()
+    val recordList = arrayListOf<String>()
     //endregion
 
     companion object {
@@ -477,7 +485,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         )
         val response = DataApiManager.apiManager.deviceService.setDeviceParam(repository.did, JsonUtils.toJson(paramRequest))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val parsed = ObservableMap(response) { ThumbnailResponseParser.INSTANCE(it) }
+        val parsed = ObservableMap(response) { ThumbnailParser(it) }
         val recordMapper = ThumbnailRecordMapper(playbackApi)
         val thumbnails = ObservableMap(parsed) { recordMapper(it) }.flatMap(RepositoryConsumer(repository))
         val observable = thumbnails.flatMap(androidx.camera.view.b(8, this))
@@ -573,10 +581,10 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     fun hasThumbnailCache(videoRecord: VideoRecord): Boolean {
         val application = getApplication<Application>()
         val thumbnailInfo = videoRecord.toThumbnailInfo()
-        if (z0_2.r == null) {
-            z0_2.r = RecordLocalCache(application)
+        if (ThumbnailCache.instance == null) {
+            ThumbnailCache.instance = ThumbnailCache(application)
         }
-        val thumbnailFile: File? = z0_2.r?.getThumbnailFile(thumbnailInfo)
+        val thumbnailFile: File? = ThumbnailCache.instance?.getCachedFile(thumbnailInfo)
         val hasCache: Boolean = FileUtils.isFileExists(thumbnailFile)
         if (hasCache) {
             // An existing thumbnailPath is never overwritten.
@@ -619,7 +627,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         Log.d(TAG, "queryDayRecord dev online: $deviceOnline")
         if (deviceOnline) {
             val eventFilters = actViewModel.channelState.value!!.eventFilters.value
-            val dayRequestBody = eventFilters?.let { DayRecordRequest(recordList, it, day, day) }
+            val dayRequestBody = eventFilters?.let { RecordByDayRequest(recordList, recordType = it, startDate = day, endDate = day) }
 
             if (dayRequestBody != null) {
                 val repository = _repository
@@ -640,7 +648,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 val records = ObservableMap(parsed) { dayMapper(it) }
                 val onSuccess = DayRecordHandler(loadEvent, repository, event, errorEvent, dayRequestBody)
                 val onError = DayRecordErrorHandler(loadEvent, errorEvent, repository)
-                val observer = LambdaObserver({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                val observer = LambdaObserver<RequestResult<*>>({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 records.subscribe(observer)
                 // Stored so onCleared can dispose it; a newer query replaces the older reference.
                 repository.dayDisposable = observer
@@ -659,7 +667,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
 
                 }
             } else {
-                val monthRequestBody = MonthRecordRequest(month, recordList)
+                val monthRequestBody = RecordByMonthRequest(startDate = month, channel = recordList)
                 val repository = _repository
                 val event = monthEvent
                 val playbackApi = CoreManager.instance!!.playbackApi
@@ -675,7 +683,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 val records = ObservableMap(parsed) { monthMapper(it) }
                 val onSuccess = MonthRecordHandler(repository, event)
                 val onError = MonthRecordErrorHandler(repository)
-                val observer = LambdaObserver({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                val observer = LambdaObserver<RequestResult<*>>({ onSuccess(it) }, { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 records.subscribe(observer)
                 // Stored so onCleared can dispose it; a newer query replaces the older reference.
                 repository.monthDisposable = observer

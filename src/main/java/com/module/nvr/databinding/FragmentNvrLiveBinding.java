@@ -87,6 +87,17 @@ public abstract class FragmentNvrLiveBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 livePager;
 
+  /** The views with ids video_frame and rv under the names the live fragment uses. */
+  @NonNull
+  public FrameLayout getVideoFrame() {
+    return footerContainer;
+  }
+
+  @NonNull
+  public RecyclerView getRv() {
+    return channelList;
+  }
+
   /**
    * Set only through setViewModel. It may be null.
    */

@@ -51,6 +51,17 @@ public final class NvrAppBarBinding implements ViewBinding {
     this.titleView = titleView;
   }
 
+  /** The share button (ivEnd) and the setting button (ivEnd2) under the names the playback screens use. */
+  @NonNull
+  public ImageView getIvShare() {
+    return ivEnd;
+  }
+
+  @NonNull
+  public ImageView getIvSetting() {
+    return ivEnd2;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -60,6 +60,12 @@ public abstract class NvrPlaybackLayoutBinding extends ViewDataBinding {
   @Bindable
   public BaseActViewModel mBaseViewModel;
 
+  /** The video container under the name the playback fragment uses. */
+  @NonNull
+  public FrameLayout getSeekBar() {
+    return videoContainer;
+  }
+
   /**
    * Arguments are positional and their order differs from the field order. Callers must follow
    * this signature, not the field list.

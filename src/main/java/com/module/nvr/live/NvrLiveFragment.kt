@@ -681,7 +681,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         nvrViewModel.title.observe(viewLifecycleOwner, CallbackObserver(22, TitleTextSetter(this)))
 
-        viewModel.frameArrived().observe(viewLifecycleOwner, CallbackObserver(20, ToggleModeObserver(this)))
+        viewModel.frameArrivedLive.observe(viewLifecycleOwner, CallbackObserver(20, ToggleModeObserver(this)))
 
         // One holder shared across every soundLive emission, so LiveSoundHandler can keep state
         // between calls.
@@ -710,7 +710,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.resumeLive.observe(viewLifecycleOwner, CallbackObserver(23, PtzModeToggle(this)))
         viewModel.splitEvent.observe(viewLifecycleOwner, EventObserver(SplitModeToggle(this)))
 
-        viewModel.resetLive.observe(viewLifecycleOwner, EventObserver(MoreMenuSetup(this)))
+        viewModel.moreEventLive.observe(viewLifecycleOwner, EventObserver(MoreMenuSetup(this)))
 
         EventBus.get(Unit::class.java, "close_live_fun").observe(viewLifecycleOwner, PlaybackStopRegistrar(this))
 
@@ -736,7 +736,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.talkEnabledLive.observe(viewLifecycleOwner, CallbackObserver(13, PreviewFlagUpdater(this)))
         viewModel.hdEnabled.observe(viewLifecycleOwner, CallbackObserver(13, PreviewModeUpdater(this)))
         viewModel.videoSwitch.observe(viewLifecycleOwner, CallbackObserver(18, PreviewPlayUpdater(actViewModel, this)))
-        viewModel.recordingLive.observe(viewLifecycleOwner, CallbackObserver(17, PreviewStateUpdater(this)))
+        viewModel.recordingStateLive.observe(viewLifecycleOwner, CallbackObserver(17, PreviewStateUpdater(this)))
         viewModel.snapshotLive.observe(viewLifecycleOwner, CallbackObserver(13, RecordStateHandler(this)))
         viewModel.spotlightLive.observe(viewLifecycleOwner, FunctionObserver(13, SpotlightToggleHandler(actViewModel, this)))
         viewModel.streamStateLive.observe(viewLifecycleOwner, ForwardingObserver(10, StreamStateHandler(this)))

@@ -71,6 +71,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         private set
 
     val entityByKey = SparseArray<LiveChannelPlayEntity>()
+    val hdEnabled get() = hdEnabledLive
     val pendingEntities = ArrayList<Channel>()
 
     init {
@@ -81,7 +82,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
      * Turning sound on marks it as forced. Turning it off clears that and falls back to the user's
      * own mute choice, so a forced period never overrides a user mute.
      */
-    override fun onSoundToggled(enabled: Boolean) {
+    fun onSoundToggled(enabled: Boolean) {
         val current = currentEntity ?: return
         if (enabled) {
             current.soundForced = enabled
@@ -105,7 +106,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
      * Does nothing unless the entity is playable and has a nonzero play handle. Recording starts
      * only when recordState already reads true.
      */
-    override fun onCaptureClick(v: View) {
+    override fun record(v: View) {
         val c = currentEntity
         if (c == null) return
         if (!c.isPlayable()) return
@@ -123,7 +124,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         }
     }
 
-    override fun onRecordClick(v: View) {
+    override fun onCaptureScreen(v: View) {
         currentEntity?.let {
             if (it.isPlayable()) {
                 SnapshotHelper.capture(
@@ -138,7 +139,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         }
     }
 
-    override fun onSoundButtonClick() {
+    override fun ctrlSound() {
         val icon = soundIconLive.value
         // Either invalid sound icon means sound is unavailable, so the click is ignored and no
         // preference is saved.
@@ -170,15 +171,13 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         super.resetLoadingState()
     }
 
-    override fun getSpotlightEnabled(): MutableLiveData<Boolean> {
-        return ptzFlag
-    }
+    override val spotlightEnabled: MutableLiveData<Boolean> get() = ptzFlag
 
-    override fun getStreamType(): Int {
+    fun getStreamType(): Int {
         return selectedIndex
     }
 
-    override fun onSwitchStreamClick(v: View) {
+    override fun streamPath(v: View) {
         val mode = hdIconLive.value
         // Stream switching is ignored while the HD or SD icon shows as invalid.
         if (mode == R.drawable.ic_hd_invalid || mode == R.drawable.ic_sd_invalid) {
@@ -187,11 +186,9 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         switchStreamEvent.value = ValueHolder(Unit)
     }
 
-    override fun getLoop(): MutableLiveData<Boolean> {
-        return loadingFlag
-    }
+    override val loop: MutableLiveData<Boolean> get() = loadingFlag
 
-    override fun startStream(stream: String) {
+    override fun switchStream(stream: String) {
         val curr = currentEntity
         if (curr != null) {
             if (curr.isPlayable()) {

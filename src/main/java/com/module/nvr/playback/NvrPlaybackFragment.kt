@@ -43,6 +43,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
     private lateinit var videoLineViewModel: BaseVideoLineViewModel
     private var currentValue: String = ""
     private val tabTitles = ArrayList<String>()
+    private val hideControlsRunnable get() = visibilityAction
 
     /**
      * This is shared with the host activity, so device parameters, play observers and events are
@@ -50,8 +51,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
      */
     val actViewModel: NvrViewModel by activityViewModels()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_nvr_playback
+    override fun getLayoutId(): Int =
+        R.layout.fragment_nvr_playback
 
     override fun createViewModel(): NvrPlaybackViewModel {
         return ViewModelProvider(this)[NvrPlaybackViewModel::class.java]
@@ -62,9 +63,9 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         appBarBinding.ivStart.setOnClickListener {
             activity?.finish()
         }
-        // Media devices hide the share and setting buttons. Their click listeners are still
+        // Shared devices hide the share and setting buttons. Their click listeners are still
         // attached below.
-        if (actViewModel.deviceParams.isMediaDevice) {
+        if (actViewModel.deviceParams.sharedFlag) {
             appBarBinding.ivEnd.visibility = View.GONE
             appBarBinding.ivEnd2.visibility = View.GONE
         }
@@ -171,10 +172,10 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         // commitNow runs the transaction at once, so the child fragment is attached before its
         // view model is created and bound.
         videoLineViewModel = videoLineFragment.createViewModel()
-        binding.videoLineViewModel = videoLineViewModel
+        binding.setVideoLineViewModel(videoLineViewModel)
         videoLineViewModel.videoLineVisible.value = true
 
-        viewModel.deviceParams = actViewModel.deviceParams
+        viewModel.playbackConfig = actViewModel.deviceParams
         viewModel.deviceNo = actViewModel.deviceParams.deviceNo
         viewModel.channelNo = actViewModel.deviceParams.channelNo
         viewModel.devType = actViewModel.deviceParams.devType
@@ -187,7 +188,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             if (ScreenUtils.isLandscape()) {
                 // This requires playObserver to be set already, otherwise the !! throws. The
                 // landscape bar shows only when there is no error message.
-                viewModel.actViewModel.playObserver.value!!.errorMsg.value.isNullOrEmpty()
+                viewModel.actViewModel.playerState.value!!.errorMsg.value.isNullOrEmpty()
             } else {
                 false
             }
@@ -204,14 +205,14 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun initLandscapeTitle() {
-        setupFullScreenTitle()
+    override fun lockOrientation() {
+        setupObservers()
         val titleBarLand = binding.playbackLayoutBinding.titleBar
         titleBarLand.ivBack.setOnClickListener {
             // In landscape, back returns to portrait instead of closing the activity.
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        if (actViewModel.deviceParams.isMediaDevice) {
+        if (actViewModel.deviceParams.sharedFlag) {
             titleBarLand.startIcon.visibility = View.GONE
             titleBarLand.ivSetting.visibility = View.GONE
         }
@@ -228,7 +229,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         updateShareButton()
     }
 
-    override fun setupFullScreenTitle() {
+    override fun setupObservers() {
         binding.playbackLayoutBinding.titleBar.titleText.text = actViewModel.deviceParams.devName
     }
 
@@ -345,7 +346,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             }
         }
 
-        viewModel.showFullScreen.observe(viewLifecycleOwner,
+        viewModel.fullScreenEvent.observe(viewLifecycleOwner,
             EventObserver { isShowFullScreen: Boolean ->
                 android.util.Log.d(tag, "======showFullScreen: $isShowFullScreen")
                 activity?.let { activity ->
@@ -394,7 +395,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
                 // it is 6 dp high and sits directly on bottom_layout. Otherwise it is 12 dp high
                 // with a 39 dp margin above bottom_layout.
                 if (!visible && ScreenUtils.isLandscape()) {
-                    constraintSet.constrainHeight(R.id.video_seek_bar, SizeUtils.dp2px(6))
+                    constraintSet.constrainHeight(R.id.video_seek_bar, SizeUtils.dp2px(6f))
                     constraintSet.connect(
                         R.id.video_seek_bar,
                         ConstraintSet.BOTTOM,
@@ -403,13 +404,13 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
                         0
                     )
                 } else {
-                    constraintSet.constrainHeight(R.id.video_seek_bar, SizeUtils.dp2px(12))
+                    constraintSet.constrainHeight(R.id.video_seek_bar, SizeUtils.dp2px(12f))
                     constraintSet.connect(
                         R.id.video_seek_bar,
                         ConstraintSet.BOTTOM,
                         R.id.bottom_layout,
                         ConstraintSet.TOP,
-                        SizeUtils.dp2px(39)
+                        SizeUtils.dp2px(39f)
                     )
                 }
                 constraintSet.applyTo(binding.rootLayout)
@@ -486,21 +487,21 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
     }
 
     override fun finishPlayback() {
-        setupStatusBar(
+        showDismissDialog(
             { (a_2.c(this) as PlayObserver).isDownloadMode.value == true },
             { (a_2.c(this) as PlayObserver).showDownLoadView.value = false },
             { activity?.finish() })
     }
 
     private fun onShareClick() {
-        setupStatusBar(
+        showDismissDialog(
             { (a_2.c(this) as PlayObserver).isDownloadMode.value == true },
             { },
             { actViewModel.shareDevice() })
     }
 
     private fun onSettingClick() {
-        setupStatusBar(
+        showDismissDialog(
             { (a_2.c(this) as PlayObserver).isDownloadMode.value == true },
             { },
             { actViewModel.openDeviceSetting() })
@@ -509,9 +510,9 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
     fun updateShareButton() {
         if (ScreenUtils.isPortrait()) {
             val appBarBinding = binding.appBarBinding
-            // Sharing is enabled only when isAllowShare is positive. Portrait uses the app bar
+            // Sharing is enabled only when channelLimit is positive. Portrait uses the app bar
             // icon, landscape uses the title bar icon.
-            if (actViewModel.deviceParams.isAllowShare > 0) {
+            if (actViewModel.deviceParams.channelLimit > 0) {
                 appBarBinding.ivEnd.isEnabled = true
                 appBarBinding.ivEnd.setImageResource(R.drawable.ic_share)
             } else {
@@ -520,7 +521,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             }
         } else {
             binding.playbackLayoutBinding.titleBar.apply {
-                if (actViewModel.deviceParams.isAllowShare > 0) {
+                if (actViewModel.deviceParams.channelLimit > 0) {
                     startIcon.isEnabled = true
                     startIcon.setImageResource(R.drawable.ic_share_white)
                 } else {
@@ -672,7 +673,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         setupData()
         initRecordState()
         scheduleHideControls()
-        setupFullScreenTitle()
+        setupObservers()
 
         // 明确设置标题栏可见性
         binding.appBarBinding.toolbar.apply {

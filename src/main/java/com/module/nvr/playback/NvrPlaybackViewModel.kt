@@ -3,6 +3,9 @@ package com.module.nvr.playback
 import com.module.basicfunction.BasePlaybackViewModel
 
 /**
- * Has no members of its own; the playback listeners cast viewModel to this type.
+ * Adds only the name the playback fragment uses for the base's recording state; the playback
+ * listeners cast viewModel to this type.
  */
-class NvrPlaybackViewModel : BasePlaybackViewModel()
+class NvrPlaybackViewModel : BasePlaybackViewModel() {
+    val recording get() = recordingState
+}

@@ -37,7 +37,7 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
         const val DEFAULT_INT = 0
     }
 
-    private val popupWindow: ListPopupWindow
+    val popupWindow: ListPopupWindow
 
     private val itemHeight = 50F
     private val titleView: TextView

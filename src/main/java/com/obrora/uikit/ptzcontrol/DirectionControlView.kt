@@ -86,7 +86,7 @@ class DirectionControlView(
     var touchY = 0f
     private var areaRadius = 0
     private var thumbRadius = 0
-    private var centerPoint: Point? = null
+    var centerPoint: Point? = null
     private var rockerCenter: Point? = null
     private var repeater: RepeatTimer? = null
     private val angleFormat = DecimalFormat("#.##")

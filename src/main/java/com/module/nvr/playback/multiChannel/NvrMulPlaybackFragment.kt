@@ -61,7 +61,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
 
     override fun initView() {
         (viewModel as NvrMulPlaybackViewModel).actViewModel = actViewModel
-        (binding as FragmentNvrMulPlaybackBinding).setActViewModel(actViewModel)
+        (binding as FragmentNvrMulPlaybackBinding).setBaseViewModel(actViewModel)
     }
 
     /**
@@ -73,7 +73,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
     override fun setupPlayer() {
         val viewModel = viewModel as NvrMulPlaybackViewModel
         (binding as FragmentNvrMulPlaybackBinding).lifecycleOwner = viewLifecycleOwner
-        actViewModel.titleName.observe(viewLifecycleOwner) {
+        actViewModel.title.observe(viewLifecycleOwner) {
             (binding as FragmentNvrMulPlaybackBinding).appBar.titleView.text = it
         }
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
@@ -220,7 +220,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
         viewModel.mute.observe(viewLifecycleOwner) {
             viewModel.updateMute(it)
         }
-        viewModel.recording.observe(viewLifecycleOwner) {
+        viewModel.recordingState.observe(viewLifecycleOwner) {
             viewModel.updateRecording(it)
         }
         viewModel.pause.observe(viewLifecycleOwner) {
@@ -231,7 +231,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
             // non-null at that point.
             viewModel.updatePause(viewModel.pause.value!!)
         }
-        viewModel.showFullScreen.observe(viewLifecycleOwner, EventObserver { showFullScreen ->
+        viewModel.fullScreenEvent.observe(viewLifecycleOwner, EventObserver { showFullScreen ->
             android.util.Log.d(TAG, "======showFullScreen: $showFullScreen")
             activity?.let {
                 // Full screen is landscape and normal view is portrait. The status bar is shown
@@ -353,7 +353,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
         }
         val ivSetting = titleBar.ivSetting
         val ivShare = titleBar.ivShare
-        if (actViewModel.playParam.isShared) {
+        if (actViewModel.playParam.sharedFlag) {
             ivShare.visibility = View.GONE
             ivSetting.visibility = View.GONE
         }
@@ -564,7 +564,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
      * The playback tab, at index 1, is selected before PlaybackTabListener is added, so that first
      * selection does not reach the listener.
      */
-    override fun setupListener() {
+    override fun initViews() {
         val binding = binding as FragmentNvrMulPlaybackBinding
         val orientation = resources.configuration.orientation
         setStatusBarVisible(orientation == Configuration.ORIENTATION_LANDSCAPE)
@@ -572,7 +572,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
         appBar.ivStart.setOnClickListener { finishPlayback() }
         val t2 = appBar.ivSetting
         val t = appBar.ivShare
-        if (actViewModel.playParam.isShared) {
+        if (actViewModel.playParam.sharedFlag) {
             t.visibility = View.GONE
             t2.visibility = View.GONE
         }
@@ -626,7 +626,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
 
         val viewModel = viewModel as NvrMulPlaybackViewModel
         // The play parameters are copied into the playback view model before initData() runs.
-        viewModel.playParam = actViewModel.playParam
+        viewModel.playbackConfig = actViewModel.playParam
         viewModel.deviceId = actViewModel.playParam.deviceId
         viewModel.deviceModel = actViewModel.playParam.deviceModel
         viewModel.deviceSn = actViewModel.playParam.deviceSn
@@ -635,7 +635,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
         viewModel.actViewModel.initData()
         viewModel.isLand.value = ScreenUtils.isLandscape()
         viewModel.showLandControl.value =
-            ScreenUtils.isLandscape() && viewModel.actViewModel.curPlayObserver.value!!.errorTip
+            ScreenUtils.isLandscape() && viewModel.actViewModel.playerState.value!!.errorTip
                 .value.isNullOrEmpty()
         // Channel info is delivered on the main thread to ChannelInfoObserver.
         DeviceApi.getChannelInfo(viewModel.deviceSn)
@@ -712,7 +712,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
     private fun updateShareButton() {
         if (ScreenUtils.isPortrait()) {
             val appBar = (binding as FragmentNvrMulPlaybackBinding).appBar
-            if (actViewModel.playParam.shareLimit > 0) {
+            if (actViewModel.playParam.channelLimit > 0) {
                 appBar.ivShare.isEnabled = true
                 appBar.ivShare.setImageResource(R.drawable.ic_share)
             } else {
@@ -721,7 +721,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
             }
         } else {
             val titleBar = (binding as FragmentNvrMulPlaybackBinding).playbackLayout.titleBar
-            if (actViewModel.playParam.shareLimit > 0) {
+            if (actViewModel.playParam.channelLimit > 0) {
                 titleBar.ivShare.isEnabled = true
                 titleBar.ivShare.setImageResource(R.drawable.ic_share_white)
             } else {

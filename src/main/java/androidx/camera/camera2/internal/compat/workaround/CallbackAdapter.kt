@@ -2,9 +2,9 @@ package androidx.camera.camera2.internal.compat.workaround
 
 import android.os.Bundle
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import bf.PermissionForwardCallback
-import bf.PermissionRequestCallback
-import bf.PermissionResultListener
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback as PermissionForwardCallback
+import com.permissionx.guolindev.callback.ExplainReasonCallback as PermissionRequestCallback
+import com.permissionx.guolindev.callback.RequestCallback as PermissionResultListener
 import com.client.doorbell.setting.QuickReplySettingFragment
 import com.module.basicfunction.customrecord.widget.RecordViewModel
 import com.module.core.talk.ITalkCallback
@@ -15,8 +15,8 @@ import com.module.device.devicelist.DeviceListViewModel
 import com.module.personcenter.ui.FeedbackFragment
 import com.tencent.mars.xlog.Log
 import com.google.android.gms.tasks.Continuation
-import f2.MessageCallback
-import k5.SettingsScope
+import app.sdk.ImageSelectListener as MessageCallback
+import com.permissionx.guolindev.request.ForwardScope
 import ui.permission.PermissionDialog
 import m4.Hub
 import p4.Item
@@ -25,7 +25,7 @@ import p4.Subscription
 import util.ResourceUtils
 import app.capture.CaptureEngine
 import t2.SyncGuard
-import app.messenger.ReasonScope
+import com.permissionx.guolindev.request.ExplainScope
 import java.io.IOException
 
 /**
@@ -38,7 +38,7 @@ class CallbackAdapter(
     val owner: Any
 ) : SyncGuard.Executable,
     CallbackToFutureAdapter.Resolver<Any?>,
-    Continuation,
+    Continuation<Any?, Any?>,
     Subscriber,
     PermissionRequestCallback,
     PermissionResultListener,
@@ -57,9 +57,9 @@ class CallbackAdapter(
     /**
      * 获取GCM推送的REGISTRATION_ID
      */
-    override fun parseRegistrationId(task: com.google.android.gms.tasks.Task<*>?): String? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): String? {
         // A missing task result is reported as SERVICE_NOT_AVAILABLE rather than returning null.
-        val result = task!!.result ?: throw IOException("SERVICE_NOT_AVAILABLE")
+        val result = task.result ?: throw IOException("SERVICE_NOT_AVAILABLE")
 
         val bundle = result as Bundle
 
@@ -107,23 +107,21 @@ class CallbackAdapter(
         }
     }
 
-    override fun showPermissionRationale(scope: ReasonScope, permissions: List<String>?) {
+    override fun onExplainReason(scope: ExplainScope, permissions: List<String>) {
         val setupFragment = owner as WifiConfigurationScanFragment
         val context = setupFragment.requireContext()
         val explainReason = PermissionDialog(
             context,
             ResourceUtils.getString(R.string.add_device_request_permission_explain, null),
-            permissions,
-            0,
-            24
+            permissions
         )
-        scope.showReasonDialog(explainReason)
+        scope.showRequestReasonDialog(explainReason)
     }
 
-    override fun onPermissionResult(
+    override fun onResult(
         isGrant: Boolean,
-        grantedList: List<String>?,
-        deniedList: List<String>?
+        grantedList: List<String>,
+        deniedList: List<String>
     ) {
         // kind 1 means the owner is QuickReplySettingFragment. Every other kind is treated as
         // ScanQrCodeFragment. A denial does nothing in either branch.
@@ -131,7 +129,7 @@ class CallbackAdapter(
             1 -> {
                 val setting = owner as QuickReplySettingFragment
                 if (isGrant) {
-                    (setting.recordViewModelLazy.value as RecordViewModel).toggleRecording()
+                    setting.recordViewModel.toggleRecording()
                 }
             }
 
@@ -145,7 +143,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun onForwardToSettings(scope: SettingsScope, deniedList: ArrayList<String>?) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         // kind 8 expects a DeviceListViewModel owner. Any other kind expects FeedbackFragment,
         // with that module's own strings.
         when (kind) {
@@ -157,25 +155,24 @@ class CallbackAdapter(
                     "PermissionX request [Manifest.permission.POST_NOTIFICATIONS] onForwardToSettings"
                 )
 
-                scope.showSettingsDialog(
+                scope.showForwardToSettingsDialog(
                     PermissionDialog(
                         deviceList.context,
                         ResourceUtils.getString(com.module.base.R.string.permission_manually_setting, null),
                         deniedList,
-                        com.module.base.R.string.permission_dialog_setting, 16
+                        com.module.base.R.string.permission_dialog_setting
                     )
                 )
             }
 
             else -> {
                 val feedback = owner as FeedbackFragment
-                scope.showSettingsDialog(
+                scope.showForwardToSettingsDialog(
                     PermissionDialog(
                         feedback.requireContext(),
                         ResourceUtils.getString(com.module.personcenter.R.string.permission_manually_setting, null),
                         deniedList,
-                        com.module.personcenter.R.string.permission_dialog_setting,
-                        16
+                        com.module.personcenter.R.string.permission_dialog_setting
                     )
                 )
             }

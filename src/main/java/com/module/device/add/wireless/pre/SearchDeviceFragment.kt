@@ -41,7 +41,7 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
     private var wifiScanReceiver: WifiScanReceiver? = null
     private lateinit var adapter: DeviceSearchListAdapter
     private lateinit var layoutEmptyBinding: LayoutSearchingEmptyBinding
-    private var rotateAnimator: ObjectAnimator? = null
+    var rotateAnimator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

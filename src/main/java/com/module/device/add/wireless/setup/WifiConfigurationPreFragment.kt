@@ -33,7 +33,7 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
         const val DEFAULT_POSITION = 0
     }
     /** Subscription disposed when the view is destroyed */
-    private var wifiStateSubscription: Disposable? = null
+    var wifiStateSubscription: Disposable? = null
 
     /** Subscription disposed when the view is destroyed */
     var locationSubscription: Disposable? = null

@@ -52,7 +52,7 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
 
     private var wifiScanDisposable: LambdaObserver<*>? = null
 
-    var permissionDisposable: LambdaObserver<*>? = null
+    var permissionDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     lateinit var wifiManager: WifiManager
 
