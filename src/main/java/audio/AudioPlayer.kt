@@ -2,7 +2,6 @@ package audio
 
 import android.media.AudioTrack
 import android.support.v4.media.c_2
-import androidx.camera.core.impl.k_2
 import app.widget.RecorderBuilder
 import com.tencent.mars.xlog.Log
 import java.io.File
@@ -15,10 +14,10 @@ import java.io.IOException
  * playback first, because the loop runs only while playState is PLAYING.
  */
 class AudioPlayer(
-    val audioSource: Int,
     val sampleRate: Int,
     val channelConfig: Int,
     val audioFormat: Int,
+    val channelMask: Int,
     val filePath: String,
     val encodedFilePath:String,
     val controller: RecorderBuilder
@@ -55,7 +54,7 @@ class AudioPlayer(
             // end is reported.
             audioTrack ?: return
             Log.d("RecorderBuilder", "onPlayStart")
-            controller.handler.post(k_2(3, controller))
+            controller.handler.post { controller.callback?.onPlayStateChanged(true) }
             val buffer = ByteArray(bufferSize)
 
             val encodedFile = File(filePath)

@@ -103,6 +103,73 @@ object ChannelUtils {
         tickCount, showThumb
     )
 
+    /** A schedule row: a next row opening the schedule editor. */
+    @JvmStatic
+    fun createScheduleItem(
+        label: String, id: Int, subLabelForBottom: String, visibilitySubLabelForBottom: Int,
+        subLabelForEnd: String, visibilitySubLabelForEnd: Int
+    ): NextItem = createNextItem(
+        label, id, subLabelForBottom, visibilitySubLabelForBottom, subLabelForEnd, visibilitySubLabelForEnd
+    )
+
+    /** A next row with [subLabelForBottom] below its label, e.g. the zone row of the event pages. */
+    @JvmStatic
+    fun createTextItem(id: Int, label: String, subLabelForBottom: String): NextItem =
+        createNextItem(id, label, subLabelForBottom)
+
+    /** The slider row as the split handlers call it, with the default-argument mask last (ignored). */
+    @JvmStatic
+    fun createSliderItem(
+        id: Int, label: String, subLabel: String?, visibilitySubLabel: Int, min: Int, max: Int,
+        minText: String?, maxText: String?, unit: String, tickCount: Int, showThumb: Boolean, mask: Int
+    ): IndicatorSeekBarItem =
+        createSliderItem(id, label, subLabel, visibilitySubLabel, min, max, minText, maxText, unit, tickCount, showThumb)
+
+    /** The detection-zone row of the event pages: a next row with a line below its label. */
+    @JvmStatic
+    fun createZoneItem(id: Int, label: String, subLabelForBottom: String): NextItem =
+        createNextItem(id, label, subLabelForBottom)
+
+    /** The same slider row under the name the region-entrance page uses. */
+    @JvmStatic
+    fun createSeekBarItem(
+        id: Int, label: String, subLabel: String?, visibilitySubLabel: Int, min: Int, max: Int,
+        minText: String?, maxText: String?, unit: String, tickCount: Int, showThumb: Boolean, mask: Int
+    ): IndicatorSeekBarItem =
+        createSliderItem(id, label, subLabel, visibilitySubLabel, min, max, minText, maxText, unit, tickCount, showThumb)
+
+    /** A menu row opening another screen, e.g. the schedule: a next row. */
+    @JvmStatic
+    fun createMenuItem(
+        label: String, id: Int, subLabelForBottom: String, visibilitySubLabelForBottom: Int,
+        subLabelForEnd: String, visibilitySubLabelForEnd: Int
+    ): NextItem = createNextItem(
+        label, id, subLabelForBottom, visibilitySubLabelForBottom, subLabelForEnd, visibilitySubLabelForEnd
+    )
+
+    /** The interval slider of the notification pages: a slider row. */
+    @JvmStatic
+    fun createIntervalItem(
+        id: Int, label: String, subLabel: String?, visibilitySubLabel: Int, min: Int, max: Int,
+        minText: String?, maxText: String?, unit: String, tickCount: Int, showThumb: Boolean, mask: Int
+    ): IndicatorSeekBarItem =
+        createSliderItem(id, label, subLabel, visibilitySubLabel, min, max, minText, maxText, unit, tickCount, showThumb)
+
+    /** A slider row without sub label, [total] steps from [min] to [max]. */
+    @JvmStatic
+    fun createSliderItem(
+        id: Int, label: String, min: Int, minText: String, max: Int, maxText: String, unit: String, total: Int
+    ): IndicatorSeekBarItem =
+        createSliderItem(id, label, null, View.GONE, min, max, minText, maxText, unit, total, false)
+
+    /** The same row under the argument names of the intrusion page, [i] steps. */
+    @JvmStatic
+    fun createSliderItem(
+        id: Int, label: String, _min: Int, labelLeft: String, _max: Int, labelRight: String, unitText: String,
+        i: Int, showThumb: Boolean = false
+    ): IndicatorSeekBarItem =
+        createSliderItem(id, label, null, View.GONE, _min, _max, labelLeft, labelRight, unitText, i, showThumb)
+
     /** An info row; its value goes into liveData. */
     @JvmStatic
     fun createInfoItem(label: String): InfoTextItem = InfoTextItem(label)

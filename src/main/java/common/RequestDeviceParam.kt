@@ -26,3 +26,7 @@ fun requestDeviceParam(did: String, url: String, channels: List<String> = ArrayL
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }
+
+/** The app-wide event channel [key] of [group], carrying values of [type]. */
+fun <T> getEventLiveData(group: String, key: String, type: Class<T>): sellevia.EventBus.Channel<T> =
+    sellevia.EventBus.get(group, key, type)

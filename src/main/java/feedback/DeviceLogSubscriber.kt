@@ -104,7 +104,7 @@ class DeviceLogSubscriber(
         val adapter = DevicesLogAdapter(
             R.layout.item_device_log,
             devices,
-            TouchState(fragment, noStorage)
+            DeviceSelectionCallback(fragment, noStorage)
         )
         fragment.devicesLogAdapter = adapter
 

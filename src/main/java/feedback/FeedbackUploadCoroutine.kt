@@ -47,10 +47,10 @@ class FeedbackUploadCoroutine(private val fragment: FeedbackFragment, private va
             fragment.dismissLoading()
             ToastUtils.showLong(R.string.person_center_feedback_success)
             //并发
-            BaseApplication.holder.get().scope.launch {
+            BaseApplication.instance.scope.launch {
                 UploadFeedbackLauncher(contact, fragment,names)(this)
             }
-            fragment.fragmentNavigateUp2()
+            fragment.navigateUp()
         } catch (e: Exception) {
             Log.printErrStackTrace(fragment.logTag,e,"feedback failed: $e")
             fragment.dismissLoading()
@@ -118,11 +118,11 @@ class FeedbackUploadCoroutine(private val fragment: FeedbackFragment, private va
                                 DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .map(ResponseParser.INSTANCE)
-                                    .map(ResponseMapper.INSTANCE)
+                                    .map(ResponseParser)
+                                    .map(ResponseMapper)
                                     .subscribe(
                                         UploadLogResultCallback(fragment),
-                                        EmptyThrowableCallback.INSTANCE
+                                        EmptyThrowableCallback
                                     )
                             }
                         }

@@ -181,3 +181,8 @@ class ItemClickHandler(
         }
     }
 }
+
+/** The region-exiting screen's channel state and its current detection-type selection. */
+private val com.module.fenvatec.event.jaltavel.JaltaVelViewModel.channelData get() = repository
+private val com.module.fenvatec.event.jaltavel.JaltaVelViewModel.detectionSelection: app.jaltavel.JaltaVelDetectionType?
+    get() = emptyCallback

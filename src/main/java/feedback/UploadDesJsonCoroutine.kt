@@ -2,13 +2,13 @@ package feedback
 
 import android.os.Build
 import app.json.JsonUtils
-import app.user.UserConfig
-import app.util.AppUtils
+import session.userId
+import app.common.AppUtils
 import com.module.base.app.BaseApplication
 import com.module.core.bean.FeedbackDesJsonBody
 import com.module.data.error.RequestFailedException
 import com.module.personcenter.ui.FeedbackFragment
-import com.request.utils.RetrofitBuilder
+import network.RetrofitBuilder
 import com.tencent.mars.xlog.Log
 import endpoint.S3Endpoint
 import upload.MultipartUploadApi
@@ -27,10 +27,12 @@ class UploadDesJsonCoroutine(private val fragment: FeedbackFragment, private val
      * Any failure while building the client or uploading is logged and rethrown as
      * RequestFailedException, which loses the original exception.
      */
+    suspend operator fun invoke(): ResponseBody = upload()
+
     suspend fun upload(): ResponseBody {
         val devices: MutableList<FeedbackDesJsonBody.Devices> = mutableListOf()
 
-        fragment.devicesLogAdapter.data.forEach {
+        fragment.devicesLogAdapter!!.data.forEach {
             if (it.isChecked) {
                 // A checked item with a null productCode throws NullPointerException here.
                 devices.add(FeedbackDesJsonBody.Devices(it.cloudId, it.productCode!!))
@@ -49,7 +51,7 @@ class UploadDesJsonCoroutine(private val fragment: FeedbackFragment, private val
         )
 
         val path =
-            "${AppUtils.getFeedbackPath(UserConfig.userId)}${fragment.desFileName}"
+            "${AppUtils.getFeedbackPath(userId)}${fragment.desFileName}"
         FileIOUtils.writeFileFromString(FileUtils.getFileByPath(path), JsonUtils.toJson(feedbackDesBody), false)
         val file = File(path)
         // The body reads the file at path only when the request is sent.

@@ -29,7 +29,7 @@ import util.TimeText
 import java.util.concurrent.TimeUnit
 
 class ChannelPlaybackPresenter(
-    private val viewModel: BaseActViewModel,
+    val viewModel: BaseActViewModel,
     val playbackConfig: CloudPlaybackPlayer,
 ) : PlayerCallback {
 
@@ -531,4 +531,54 @@ class ChannelPlaybackPresenter(
 
     private val defaultTime: String = ""
 
+
+    // The names the NVR multi-channel screen, its grid cell (PlaybackVideoView) and their
+    // bindings use.
+    var channel: Int
+        get() = channelIndex
+        set(value) { channelIndex = value }
+    val player get() = playbackConfig
+    var sessionId: Long
+        get() = session
+        set(value) { session = value }
+    var deviceName = ""
+    var isFirstRecord: Boolean
+        get() = firstPlay
+        set(value) { firstPlay = value }
+    /** True while the user drags the time line, so the ticker leaves the time text alone. */
+    val isSeeking = MutableLiveData(false)
+    val playTimeText = MutableLiveData<String>()
+    /** Reset to 0 when frames arrive again after an error. */
+    val playState = MutableLiveData(0)
+    /** Raised to open the time line of this channel. */
+    val dateLiveData = MutableLiveData<app.event.ValueHolder<Unit>>()
+    val muted get() = soundSelected
+    val soundReady get() = unmuted
+    val soundIcon get() = voiceStateIcon
+    val moreIcon get() = moreStateIcon
+    val playIcon get() = playStateIcon
+    val frameIcon get() = frameModeIcon
+    val timelineIcon get() = timelineModeIcon
+    val speedIcon get() = speedModeIcon
+    val progressVisible get() = loadingFlag
+    val interactive get() = controlFlag
+    val panelVisible get() = moreFlag
+    fun getPlayEnabled() = enablePauseIcon
+    fun getIsPaused() = isPaused
+    val pausedFlag: Lazy<MutableLiveData<Boolean>> = lazy { isPaused }
+    val pending: Lazy<MutableLiveData<Boolean>> = lazy { dloadFlag }
+    val dateString: Lazy<MutableLiveData<String>> = lazy { currentDate }
+    val titleText: Lazy<MutableLiveData<String?>> = lazy { hintText }
+    val fullScreen: Lazy<MutableLiveData<Boolean>> = lazy { fullLandMode }
+    val status: Lazy<MutableLiveData<Boolean>> = lazy { recordState }
+    val loading: Lazy<MutableLiveData<Boolean>> = lazy { loadingRotation }
+    /** Base of the recording chronometer of this cell. */
+    val sessionTime: Lazy<MutableLiveData<Long>> = lazy { MutableLiveData(0L) }
+
+    fun pausePlay(pause: Boolean) = togglePause(pause)
+
+    /** A play-time tick: shows it as this channel's current time. */
+    fun updateTime(time: Long) {
+        currentTime.value = TimeUtils.millis2String(time).replace("-", "/")
+    }
 }

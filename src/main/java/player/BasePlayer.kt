@@ -27,8 +27,11 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   protected abstract fun createHandle(): Long
   protected abstract fun destroyHandle(): Boolean
 
+  // The setters get other JVM names, as setAutoPlayCondition/setStopCondition(block) stand below.
+  @set:JvmName("assignAutoPlayCondition")
   var autoPlayCondition: (() -> Boolean)? = null
-  private var stopCondition: (() -> Boolean)? = null
+  @set:JvmName("assignStopCondition")
+  var stopCondition: (() -> Boolean)? = null
   var exchangeSurface = false
     set(value) {
       Log.d("BasePlayer", "set exchangeSurface: $value")
@@ -211,6 +214,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   var frameReceived = false
 
   var playing = false
+  val running get() = playing
 
   protected var playDisposable: Disposable? = null
 

@@ -2,7 +2,7 @@ package quavolix
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.config.ConfigStore.ConfigHolder
+import app.config.ConfigStore
 import app.fenvatec.delete.FenvaTecConfig
 
 class PreviewParams(
@@ -20,7 +20,7 @@ class PreviewParams(
      * the main stream label.
      */
     constructor() : this(
-        ConfigHolder.accountConfig.uid ?: "",
+        ConfigStore.accountConfig?.latestUserId ?: "",
         "",
         "",
         "",
@@ -28,6 +28,11 @@ class PreviewParams(
         0,
         "main stream"
     )
+
+    /** The defaults with the given stream type. */
+    constructor(streamType: Int) : this() {
+        this.streamType = streamType
+    }
 
     /**
      * Write order must match the read order in createFromParcel field for field.

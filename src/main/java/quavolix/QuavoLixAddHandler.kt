@@ -2,6 +2,7 @@ package quavolix
 
 import app.geometry.PolygonHelper
 import app.geometry.ZoneRect
+import com.obrora.uikit.quavolix.QuavoLixView
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.general.quavolix.QuavoLixFragment
@@ -15,7 +16,7 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
             // firstLoad means rect mode; otherwise a polygon is added. Both modes are capped by
             // zoneLimit.
             if (frag.viewModel.firstLoad) {
-                if (frag.binding.quavoLixView.rectSize < frag.viewModel.repository.maxSize) {
+                if (frag.binding.quavoLixView.getRectSize() < frag.viewModel.repository.maxSize) {
                     val v = frag.binding.quavoLixView
                     val wd = v.width
                     val hd = v.height
@@ -37,13 +38,13 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
                     ToastUtils.showShort(R.string.remote_setting_privacy_zone_limit)
                 }
             } else {
-                if (frag.binding.quavoLixView.polygonSize < frag.viewModel.repository.maxSize) {
+                if (frag.binding.quavoLixView.getPolygonSize() < frag.viewModel.repository.maxSize) {
                     val v = frag.binding.quavoLixView
                     val rm = frag.viewModel.repository
                     // The point count follows the first stored zone of the current channel; it is
                     // 4 when any step in the chain is missing.
                     val pid = rm.rangeData?.channelInfo?.items?.get(rm.channelKey)?.items?.zoneInfo?.items?.get(0)?.posList?.size ?: 4
-                    v.addPolygon(pid)
+                    QuavoLixView.addPolygon(v, pid)
                 } else {
                     ToastUtils.showShort(R.string.remote_setting_privacy_zone_limit)
                 }

@@ -32,13 +32,13 @@ class QuavoLixChannelHandler(private val frag: QuavoLixFragment) : Function1<Res
                         // Any zone with points switches firstLoad off, which marks polygon mode.
                         vm.firstLoad = false
                         for (p in cz.posList) {
-                            pts.add(PointF(p.x, p.y))
+                            pts.add(PointF(p.x.toFloat(), p.y.toFloat()))
                         }
-                        polyList.add(Polygon(null, pts, null, 30))
+                        polyList.add(Polygon(null, pts, ArrayList()))
                     }
                     val rz = cz.rect
                     if (rz != null) {
-                        val zr = ZoneRect(rz.x, rz.y, rz.w, rz.h)
+                        val zr = ZoneRect(rz.x.toFloat(), rz.y.toFloat(), rz.w.toFloat(), rz.h.toFloat())
                         zoneList.add(zr)
                     }
                 }

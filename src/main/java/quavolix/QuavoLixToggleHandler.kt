@@ -7,6 +7,6 @@ class QuavoLixToggleHandler(private val frag: QuavoLixFragment) : Function1<Any,
     override fun invoke(x: Any) {
         // Only true asks to confirm exit; false does nothing.
         val b = x as Boolean
-        if (b) QuavoLixFragment.confirmExit(frag)
+        if (b) frag.handleBackPressed()
     }
 }

@@ -46,7 +46,7 @@ class SaveResultObserver(private val fragment: QuavoLixFragment) :
                 }
                 // Recomputed only after currentChannel has been replaced, so the flag reflects the
                 // freshly saved state.
-                viewModel.changedFlag.value = viewModel.hasChanges()
+                viewModel.changedFlag.value.value = viewModel.hasChanges()
             }
         }
         if (result is Resource.Error) {

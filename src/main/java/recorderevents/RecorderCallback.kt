@@ -10,4 +10,10 @@ interface RecorderCallback {
     fun onRecordComplete(dialog: RecordDialog?, filePath: String, recordName: String)
 
     fun onPlayStateChanged(playing: Boolean) {}
+
+    /** Capture started (true) or ended (false). */
+    fun onRecordingChanged(isRecording: Boolean) {}
+
+    /** The recording dialog was cancelled. */
+    fun onRecordCancel() {}
 }

@@ -23,6 +23,10 @@ class MessageNotificationRepository {
     var channelData: MessageNotificationChannelData? = null
     var data: MessageNotificationData? = null
     var savedChannelData: MessageNotificationData? = null
+    /** The name the save handler uses for data, the copy being edited. */
+    var editedChannelData: MessageNotificationData?
+        get() = data
+        set(value) { data = value }
 
     var requestHandle: Disposable? = null
     var secondaryRequestHandle: Disposable? = null
@@ -36,6 +40,8 @@ class MessageNotificationRepository {
         val saved = savedChannelData
         changed.value = current != null && saved != null && current != saved
     }
+
+    fun updateHasChanges() = notifyChanged()
 
     /** Keeps a loaded range and passes the channel result on. */
     fun mergeLoadResult(

@@ -12,8 +12,9 @@ import app.connection.CoreManager
 import app.device.contract.DeviceListView
 import app.dialog.BaseDialog
 import app.json.JsonUtils
-import widget.TipDialog
+import com.module.core.bean.UserInfoResponseBody
 import app.dialogs.MessageDialog
+import dialogs.DialogHolder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -26,16 +27,16 @@ class DialogActionListener(val action: Int, val dialog: Any, val param: Any?) : 
         when (action) {
             // Dismisses the dialog before forwarding the click. A null param only dismisses.
             0 -> {
-                val messageDialog = dialog as MessageDialog
                 val btnListener = param as View.OnClickListener?
-                messageDialog.dialog.dismiss()
+                // The doorbell live screen hands its DialogHolder here instead of a MessageDialog.
+                (if (dialog is DialogHolder) dialog.dialog else (dialog as MessageDialog).dialog).dismiss()
                 if (btnListener != null) {
                     btnListener.onClick(v)
                 }
             }
             1 -> {
                 val activity = dialog as ShareDevicesActivity
-                val unacceptedDevList = param as List<*>
+                val unacceptedDevList = param as List<UserInfoResponseBody.Dev>
                 // accept the pending shared devices
                 val parm = AcceptShareDevRequestBody(DeviceChannelMapper.buildUnacceptedDevChannelMaps(unacceptedDevList), false)
                 // Throws if CoreManager has no instance yet.
@@ -59,8 +60,8 @@ class DialogActionListener(val action: Int, val dialog: Any, val param: Any?) : 
                 task.showLoading()
             }
             else -> {
-                // Any other action is treated as a TipDialog and handled the same way as action 0.
-                val tipDialog = dialog as TipDialog
+                // Any other action is treated as a MessageDialog and handled the same way as action 0.
+                val tipDialog = dialog as MessageDialog
                 val btnListener = param as View.OnClickListener?
                 tipDialog.dialog.dismiss()
                 if (btnListener != null) {

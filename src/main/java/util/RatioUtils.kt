@@ -5,6 +5,9 @@ import kotlin.math.roundToInt
 object RatioUtils {
     val RATIOS = listOf(1.3333f, 0.75f, 1.5555f, 0.6428f, 1.7778f, 0.5625f)
 
+    /** The height of a view [width] wide with the width/height [ratio]; 1080 at 16:9 gives 607. */
+    fun heightForRatio(ratio: Float, width: Int): Int = (width / ratio).toInt()
+
     /**
      * Ties go to the larger neighbour. An empty list throws because index 0 reads sortedList[1].
      */

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.NetworkUtils
 import com.tencent.mars.xlog.Log
-import util.Validator
+import com.blankj.utilcode.util.RegexUtils
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 class WifiConnectHelper(val context: Context) {
@@ -30,7 +30,7 @@ class WifiConnectHelper(val context: Context) {
         // NetworkUtils.getSSID() matches, e.g. "RC-ab-123456789012345".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             releaseNetwork()
-        } else if (Validator.matches(
+        } else if (RegexUtils.isMatch(
                 "^RC-\\S+-\\S{15}$",
                 NetworkUtils.getSSID()
             )
@@ -53,7 +53,7 @@ class WifiConnectHelper(val context: Context) {
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    private fun connectWifi(
+    fun connectWifi(
         callback: ObservableEmitter<Boolean>,
         ssid: String,
         pwd: String

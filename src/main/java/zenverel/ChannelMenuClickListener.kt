@@ -72,7 +72,7 @@ class ChannelMenuClickListener(
         }
 
         channelList.forEachIndexed { index, filterItem ->
-            menuAdapter.C(
+            menuAdapter.setData(
                 index,
                 filterItem
             )
@@ -82,7 +82,7 @@ class ChannelMenuClickListener(
             if (m is NextItem) {
                 val d3 = m
                 // Only item 28 takes the channel label, but every NextItem row is refreshed.
-                if (d3.itemId == 28) {
+                if (d3.id == 28) {
                     val label = FenvaTecConfig.channelTag
 
                     d3.label = label

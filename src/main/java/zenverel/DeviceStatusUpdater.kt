@@ -15,7 +15,7 @@ class DeviceStatusUpdater(
         }
 
         if (s != null) {
-            activity.channelStatusViewModel.value.let {
+            activity.channelStatusViewModel.let {
                 Log.d("ChannelStatusViewModel", "updateDeviceStatus")
                 // A null status sets channelIds to null.
                 it.channelIds = s.status?.channelStatus

@@ -41,7 +41,7 @@ class SettingsPageMerger(
                             pageActivity.key,
                             pageActivity.name,
                             pageViewModel,
-                            checkChannel = pageActivity.pageNames.contains(FenvaTecConfig.channelTag),
+                            showAboutCamera = pageActivity.pageNames.contains(FenvaTecConfig.channelTag),
                         )
                         break@out
                     }

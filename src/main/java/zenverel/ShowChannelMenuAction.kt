@@ -38,7 +38,7 @@ class ShowChannelMenuAction(
                 ch.chnId == FenvaTecConfig.channelTag
             )
 
-            val channelIds = fragment.channelStatusViewModel.value.channelIds?.getOrNull(index)
+            val channelIds = fragment.channelStatusViewModel.channelIds?.getOrNull(index)
             var isOffline = false
 
             if (channelIds != null) {
@@ -102,3 +102,6 @@ class ShowChannelMenuAction(
         )
     }
 }
+
+/** The dialog's root view. */
+private val ChannelMenuBinding.rootLayout get() = rootView

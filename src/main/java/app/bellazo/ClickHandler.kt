@@ -78,7 +78,7 @@ class ClickHandler(val kind: Int, val target: Any) :
         fragment.showLoading(false)
         // makes sure the repository singleton is created
         DataApiManager.apiManager
-        val did = fragment.did
+        val did = fragment.deviceId
         val request = createDeviceParamRequest(
           "/API/General/OTA/Set",
           DeviceParamRequestBody(data = EmptyData()),
@@ -154,10 +154,9 @@ class ClickHandler(val kind: Int, val target: Any) :
       }
       else -> {
         val weekView = target as RSAnalysisWeekView
-        // The prefix decrement writes year - 1 back to the view before the listener sees it, so
-        // year N is reported as N - 1. Month and week are passed unchanged.
+        // One year back, keeping the month, like the view's own year arrow.
         val year = --weekView.year
-        weekView.onWeekChangeListener.onWeekChanged(year, weekView.month, weekView.week)
+        weekView.calendarView.scrollToMonth(year, weekView.month)
       }
     }
   }

@@ -67,6 +67,7 @@ import com.obrora.uikit.R as UikitR
 import app.device.listener.ReadImagesPermissionCallback
 
 import image.ImageLoader
+import com.obrora.uikit.base.viewBinding
 
 import kotlin.jvm.internal.Ref
 

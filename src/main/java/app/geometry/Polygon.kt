@@ -22,6 +22,10 @@ class Polygon(
     var topPoint: PointF? = null
     var bottomPoint: PointF? = null
 
+    /** A copy of a zone's name and points; label and closed take their defaults. */
+    constructor(name: String?, points: MutableList<PointF>, linePoints: MutableList<PointF>) :
+        this(name, null, true, points, linePoints)
+
     init {
         this.name = name
         this.label = label

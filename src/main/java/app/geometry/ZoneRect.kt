@@ -6,4 +6,10 @@ import android.graphics.RectF
  * A rectangular detection zone: x, y, w and h in the device's design units; left, top, right and
  * bottom (RectF) hold its on-screen edges.
  */
-class ZoneRect(var x: Float, var y: Float, var w: Float, var h: Float) : RectF()
+class ZoneRect(var x: Float, var y: Float, var w: Float, var h: Float) : RectF() {
+    // The design-unit origin and size under the names the zone view rescales them by.
+    val originX get() = x
+    val originY get() = y
+    val rectWidth get() = w
+    val rectHeight get() = h
+}

@@ -111,19 +111,19 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                                             "Pedestrian" -> {
                                                 showPedestrian = true
                                                 val livePedestrianLiveData = pedestrianLiveData
-                                                livePedestrianLiveData.value = false as Any?
+                                                livePedestrianLiveData.value = false
                                             }
 
                                             "Motor_Vehicle" -> {
                                                 showMotorVehicle = true
                                                 val liveMotorVehicleLiveData = motorVehicleLiveData
-                                                liveMotorVehicleLiveData.value = false as Any?
+                                                liveMotorVehicleLiveData.value = false
                                             }
 
                                             "Non_Motorized_Vehicle" -> {
                                                 showNonMotorizedVehicle = true
                                                 val liveNonMotorizedVehicleLiveData = nonMotorizedVehicleLiveData
-                                                liveNonMotorizedVehicleLiveData.value = false as Any?
+                                                liveNonMotorizedVehicleLiveData.value = false
                                             }
                                         }
                                     }
@@ -151,17 +151,17 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                                             val str = detectionType
                                             when (str) {
                                                 "Pedestrian" -> {
-                                                    pedestrianLiveData.value = true as Any?
+                                                    pedestrianLiveData.value = true
                                                     detectionTypeBean.pedSelected = true
                                                 }
 
                                                 "Motor_Vehicle" -> {
-                                                    motorVehicleLiveData.value = true as Any?
+                                                    motorVehicleLiveData.value = true
                                                     detectionTypeBean.motorSelected = true
                                                 }
 
                                                 "Non_Motorized_Vehicle" -> {
-                                                    nonMotorizedVehicleLiveData.value = true as Any?
+                                                    nonMotorizedVehicleLiveData.value = true
                                                     detectionTypeBean.nonMotorSelected = true
                                                 }
                                             }
@@ -197,7 +197,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                             false,
                             1036,
                         )
-                        item.liveData.value = itemsBean as Any?
+                        item.liveData.value = itemsBean
                         jaltaVelImages.add(item)
                     }
                 }
@@ -233,7 +233,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                             title,
                             4,
                         )
-                        item.liveData.value = bean.jaltaVelRecordEnable as Any?
+                        item.liveData.value = bean.jaltaVelRecordEnable
                         jaltaVelImages.add(item)
                     }
                 }
@@ -249,7 +249,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                             title,
                             4,
                         )
-                        item.liveData.value = bean.jaltaVelDeterrenceEnable as Any?
+                        item.liveData.value = bean.jaltaVelDeterrenceEnable
                         jaltaVelImages.add(item)
                     }
                 }

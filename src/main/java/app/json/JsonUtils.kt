@@ -21,4 +21,7 @@ object JsonUtils {
      * For generic targets like List<String>, type must carry the full parameterized type.
      */
     fun <T> fromJson(json: String, type: Type): T = gson.fromJson<T>(json, type)
+
+    /** [json] read as an instance of [clazz]. */
+    fun <T> fromJson(json: String, clazz: Class<T>): T = gson.fromJson(json, clazz)
 }

@@ -10,9 +10,9 @@ class GetRangeMapper(val repository: LullabyManager) : (BaseDeviceParamResponse<
         // Compares against repository.successCode. A failed reply becomes an error with the
         // payload's reason as message.
         return if (rsp.matchesResult(repository.successCode)) {
-            Resource.Success(rsp.body.data)
+            Resource.Success(rsp.body.data!!)
         } else {
-            Resource.Error(IllegalStateException(rsp.body.data.reason))
+            Resource.Error(IllegalStateException(rsp.body.data!!.reason))
         }
     }
 }

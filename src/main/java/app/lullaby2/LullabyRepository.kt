@@ -1,5 +1,6 @@
 package app.lullaby2
 
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -18,6 +19,9 @@ import util.ThemeResources
 class LullabyRepository(val context: Context) {
     var pendingUpload: LambdaObserver<*>? = null
     var pendingDelete: LambdaObserver<*>? = null
+    /** The running list load of the lullabies screen. */
+    var loadDisposable: Disposable? = null
+    val secondaryDisposable get() = pendingUpload
 
     /** An upload or a delete is still running. */
     val isBusy: Boolean
@@ -28,6 +32,9 @@ class LullabyRepository(val context: Context) {
      * Key used to look up this channel in the range, list and set maps.
      */
     var channelKey = "CH1"
+    val channel get() = channelKey
+    val setChannelData get() = channelData
+    fun buildChannelBean(channelName: String) = getOrCreateChannelBean(channelName)
     var rangeItem: LullabyRangeChannelItem? = null
     var hideAddItem: Boolean = false
     var maxSize = 0
@@ -72,7 +79,7 @@ class LullabyRepository(val context: Context) {
             Log.e(repository.logTag, "addAudioRecur part: $part")
             // part is 1-based, so part 1 sends audioParts[0]. audioParts needs at least totalParts
             // entries.
-            val audioData = String(audioParts[part - 1], uk.a_2.b)
+            val audioData = String(audioParts[part - 1], Charsets.UTF_8)
             // Reusing the bean clears the previous part's fields, so each request carries only
             // this part.
             val channelBean = repository.getOrCreateChannelBean(repository.channelKey)
@@ -121,7 +128,7 @@ class LullabyRepository(val context: Context) {
      */
     fun getOrCreateChannelBean(channelName: String): LullabySetChannelBean {
         if (channelData == null) {
-            val channelInfo: MutableMap<String, LullabySetChannelBean?> = LinkedHashMap()
+            val channelInfo: MutableMap<String, LullabySetChannelBean> = LinkedHashMap()
             channelInfo[channelKey] = LullabySetChannelBean(
                 operationType = "play_check"
             )

@@ -9,7 +9,7 @@ import com.module.basicfunction.fragment.mirror.MirrorViewModel
 import com.module.core.bean.param.preview.MirrorData
 import com.tencent.mars.xlog.Log
 
-import errors.ErrorTextHelper
+import app.util.RxFunctions
 import app.request.hasValue
 import app.result2.Resource
 
@@ -71,11 +71,11 @@ class MirrorDataObserver(@JvmField val fragment: BaseMirrorFragment) : Lambda<Un
                     )
             }
         } else if (resource is Resource.Error) {
-            // A null message becomes "". When ErrorTextHelper yields "", no toast is shown.
+            // A null message becomes "". When parseError yields "", no toast is shown.
             val message = resource.exception.message ?: ""
             Log.e(fragment.logTag, " mirror data error:  ".plus(message))
             val clearMessage =
-                ErrorTextHelper.getErrorText(fragment.requireContext(), message)
+                RxFunctions.parseError(fragment.requireContext(), message)
             if (clearMessage == "") return
 
             ToastUtils.showShort(clearMessage)

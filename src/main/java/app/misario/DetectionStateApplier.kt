@@ -41,7 +41,7 @@ class DetectionStateApplier(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
           info.detectionType?.items?.get(0)?.items?.let {
             // An empty list of supported types adds no detection-target row.
             if (it.isEmpty()) return@let
-            val detectTypeItem = RecyclerCheckItem<ArrayList<out Any>>(3, getString(R.string.remote_setting_smart_detection_target))
+            val detectTypeItem = RecyclerCheckItem(3, getString(R.string.remote_setting_smart_detection_target))
             copyList.add(detectTypeItem)
 
             // Pre-create all 3 người items

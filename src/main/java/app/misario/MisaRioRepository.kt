@@ -33,4 +33,6 @@ class MisaRioRepository {
         }
         enabledLiveData.value = bean != channelBeanCopy
     }
+
+    fun updateDirtyState() = refreshEnabled()
 }

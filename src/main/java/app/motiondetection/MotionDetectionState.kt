@@ -55,6 +55,9 @@ class MotionDetectionState {
     /**
      * Pushes the dirty flag to detectionEnabled observers.
      */
+    /** The same as [updateChangedState]. */
+    fun onDataChanged() = updateChangedState()
+
     fun updateChangedState() {
         detectionEnabled.setValue(isChanged())
     }

@@ -22,17 +22,15 @@ import com.obrora.uikit.calendar.RSAnalysisDayView
 import com.obrora.uikit.calendar.RSAnalysisYearView
 import com.obrora.uikit.floating.AFloatingView
 import calendar.CalendarDialog
-import app.singleton.SingletonHolder
-import app.remote.touch.ApiRequestFunc
-import app.remote.touch.ApiErrorFunc
+import app.result2.Resource
+import app.timesettings.ResponseResultMapperAlt
+import app.timesettings.TimeSettingsParser
+import com.module.fenvatec.bean.TimeZone
 import app.remote.touch.TimeZoneRequestMapper
 import app.remote.touch.SetTimeZoneSuccess
 import app.remote.touch.SetTimeZoneError
-import app.album.model.LambdaAdapter
 import app.fenvatec.delete.FunctionConsumer
-import app.prompt.SwitchedCallbackAdapter
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -53,8 +51,8 @@ class ClickDispatcher(
             2 -> (target as SetTimeZoneFragment).apply {
                 var selectedItem: TimeZoneInfo? = null
                 // The first selected entry wins, and any later selected entries are ignored.
-                for (item in getAdapter().data) {
-                    if (item.selected) {
+                for (item in adapter.data) {
+                    if ((item as TimeZone).selected) {
                         selectedItem = item.timeZoneInfo
                         break
                     }
@@ -64,34 +62,25 @@ class ClickDispatcher(
                     ToastUtils.showShort(R.string.add_device_time_zone_selected_tips)
                 } else {
                     showLoading(false)
-                    SingletonHolder.getInstance()
-                    val source = requestDeviceParam(
-                            ((viewModel.value) as DevInitViewModel).getDeviceId(),
-                            "/API/General/SystemTime/Get"
-                    )
-                    // The raw response goes through both result mappers in this order before the
-                    // time zone step.
-                    val request = ObservableMap(
-                            ObservableMap(source, SingletonHolder.ResultMapper(ApiRequestFunc)),
-                            SingletonHolder.ResultMapper(ApiErrorFunc)
-                    )
+                    val request = requestDeviceParam(viewModel.deviceId, "/API/General/SystemTime/Get")
+                            .map { ResponseResultMapperAlt()(TimeSettingsParser()(it)) }
                     // The system time query runs first and its result is flat-mapped into the
                     // request for the chosen zone. Work runs on IO and callbacks on the main
                     // thread, so the handlers may touch the fragment's views.
                     val scheduled = request
-                            .flatMap(LambdaAdapter(8, TimeZoneRequestMapper(selectedItem, this)))
+                            .flatMap(TimeZoneRequestMapper(selectedItem, this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                    val observer = LambdaObserver(
+                    val observer = LambdaObserver<Resource<*>>(
                             FunctionConsumer(12, SetTimeZoneSuccess(this)),
-                            SwitchedCallbackAdapter(8, SetTimeZoneError(this)),
+                            FunctionConsumer(12, SetTimeZoneError(this)),
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer()
                     )
                     scheduled.subscribe(observer)
                     // Kept in the fragment's disposables so the subscription can be disposed
                     // together with them.
-                    disposables.value.add(observer)
+                    disposables.add(observer)
                 }
             }
             3 -> (target as TimeScheduleEditFragment).apply {
@@ -122,9 +111,9 @@ class ClickDispatcher(
                 // Only the year changes, keeping month and day, so 2023-05-10 scrolls to
                 // 2024-05-10.
                 currentYear++
-                mCalendarView.scrollToDate(currentYear, currentMonth, currentDay)
+                calendarView.scrollToDate(currentYear, currentMonth, currentDay)
             }
-            8 -> (target as RSAnalysisDayView).overlayView.visibility = View.GONE
+            8 -> (target as RSAnalysisDayView).findViewById<View>(R.id.overlay_view).visibility = View.GONE
             9 -> RSAnalysisYearView.resetToToday(target as RSAnalysisYearView)
             else -> (target as AFloatingView).apply {
                 onFinish?.invoke(this)

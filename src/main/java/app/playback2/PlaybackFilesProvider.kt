@@ -1,6 +1,7 @@
 package app.playback2
 
 import app.video.BitUtils
+import app.video.getPlaybackFiles
 import com.module.basicfunction.BasePlaybackViewModel
 
 class PlaybackFilesProvider(

@@ -24,13 +24,13 @@ class CloudPlaybackPlayer(
 
     private var cloudRequest: RemotePlayInfo? = null
 
-    private var playbackHandle: Long = 0
+    var playbackHandle: Long = 0
 
     private var cloudPlayback: CloudStoragePlayback? = null
     private val muted = false
 
 
-    private val tag = "PlaybackPlayer"
+    val tag = "PlaybackPlayer"
 
 
     val stateHolder = RecordSession()

@@ -8,4 +8,9 @@ class RecordSession {
     var isRecording = false
     var openSound = false
     var fastPlayback = false
+    /** The picture proportion last set: "full window" or "picture proportion". */
+    var displayMode = ""
+    var pictureMode: String
+        get() = displayMode
+        set(value) { displayMode = value }
 }

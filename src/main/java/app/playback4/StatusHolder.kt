@@ -9,6 +9,8 @@ class StatusHolder {
      */
     var active = false
     var soundOn = false
+    /** Set when the page muted this player; its sound then stays closed. */
+    var isDisabled = false
     var isRecording = false
     var streamType = ""
 

@@ -2,7 +2,7 @@ package app.stream
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.module.basicfunction.bean.SimpleMenuItem
+import app.devicesettings.ui.PopupMenuItem as SimpleMenuItem
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ItemMenuClickListener(

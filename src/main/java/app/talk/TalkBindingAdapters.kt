@@ -47,4 +47,9 @@ object TalkBindingAdapters {
             stop()
         }
     }
+
+    /** The record views' call form of [setTimerRunning]. */
+    @JvmStatic
+    @JvmName("setTimerRunningOf")
+    fun setTimerRunning(view: Chronometer, isRunning: Boolean) = view.setTimerRunning(isRunning)
 }

@@ -3,15 +3,15 @@ package app.thumbnail
 import android.content.Context
 import app.devicesettings.ui.ThumbnailInfo
 import java.io.File
-import diskcache.ChronometerTickListener
-import diskcache.StatusHolder
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 open class ThumbnailCache(context: Context) {
 
     @JvmField
-    var cache: ChronometerTickListener? = null
+    var cache: DiskCache? = null
     @JvmField
-    var builder: ChronometerTickListener.Factory = StatusHolder(context, "thumbnail_disk_cache", 100L * 1024 * 1024)
+    var builder: DiskCache.Factory = InternalCacheDiskCacheFactory(context, "thumbnail_disk_cache", 100L * 1024 * 1024)
 
     fun getCachedFile(info: ThumbnailInfo?): File? {
         // This is built on the first lookup. Changing builder after that has no effect because
@@ -20,6 +20,12 @@ open class ThumbnailCache(context: Context) {
             cache = builder.build()
         }
         return cache!!.get(info)
+    }
+
+    /** Stores one thumbnail's image bytes under [info]. */
+    fun put(info: ThumbnailInfo, data: ByteArray) {
+        getCachedFile(info)
+        cache!!.put(info) { file -> file.writeBytes(data); true }
     }
 
     companion object {

@@ -51,7 +51,7 @@ class ClickListener(
                 // update calls read it.
                 weekInfo.sunday = !weekInfo.sunday
                 v.isSelected = weekInfo.sunday
-                fragment.updateDayView(v, v.isSelected)
+                fragment.setWeekButtonState(v, v.isSelected)
                 fragment.updateWeekdays("Sunday", v.isSelected)
             }
             3 -> { // ForgetPasswordActivity
@@ -88,15 +88,15 @@ class ClickListener(
                 // Steps back one year, keeping month and day, and scrolls the calendar to that
                 // date.
                 dialog.currentYear = dialog.currentYear - 1
-                dialog.mCalendarView.scrollToDate(dialog.currentYear, dialog.currentMonth, dialog.currentDay)
+                dialog.calendarView.scrollToDate(dialog.currentYear, dialog.currentMonth, dialog.currentDay)
             }
             9 -> { // RSAnalysisDayView
                 val view = target as RSAnalysisDayView
-                view.calendarView.show()
+                view.calendarView.visibility = View.VISIBLE
             }
             else -> { // RSAnalysisWeekView
                 val view = target as RSAnalysisWeekView
-                view.maskView.visibility = View.GONE
+                view.findViewById<View>(com.module.fenvatec.R.id.overlay_view).visibility = View.GONE
             }
         }
     }

@@ -11,6 +11,6 @@ class ContentVisibilityObserver(
      * again.
      */
     override fun invoke(it: String) {
-        fragment.binding.contentLayout.visibility = View.VISIBLE
+        fragment.binding.timeSettingsRv.visibility = View.VISIBLE
     }
 }

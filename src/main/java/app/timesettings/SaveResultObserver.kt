@@ -22,7 +22,7 @@ class SaveResultObserver(
                 SaveBean::class.java
             ).value = SaveBean(
                 1,
-                fragment.viewModel.state.savedSettings?.timeZone!!
+                fragment.viewModel.state.timeSettingsData?.timeZone!!
             )
         }
         // Errors get a failure toast. Any other state shows nothing.

@@ -6,11 +6,11 @@ class TextColorObserver(
     private val fragment: TimeSettingsFragment
 ) : (Boolean) -> Unit {
     /**
-     * The title's text color and its enabled state follow the same flag.
+     * The save text's color and its enabled state follow the same flag.
      */
     override fun invoke(it: Boolean) {
         val binding = fragment.binding
-        binding.appbar.titleView.setTextColor(fragment.getToolbarTextColor(it))
-        binding.appbar.titleView.setEnabled(it)
+        binding.appBar.endText.setTextColor(fragment.getToolbarTextColor(it))
+        binding.appBar.endText.setEnabled(it)
     }
 }

@@ -26,6 +26,8 @@ class TimeSettingsRepository {
     val dirty = dirtyLiveData
     var originalSettings: TimeSettingsData? = null
     var currentSettings: TimeSettingsData? = null
+    /** The settings being edited (and sent on save). */
+    val timeSettingsData: TimeSettingsData? get() = originalSettings
     var rangeData: TimeSettingsRangeData? = null
     val range: TimeSettingsRangeData?
         get() = rangeData

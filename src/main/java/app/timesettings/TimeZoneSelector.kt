@@ -12,7 +12,7 @@ class TimeZoneSelector(
      */
     override fun invoke(it: Boolean) {
         val bundle = Bundle().apply {
-            putString("cityName", fragment.viewModel.state.settings!!.cityName)
+            putString("cityName", fragment.viewModel.state.timeSettingsData!!.cityName)
         }
         fragment.navigate(R.id.call_to_select_time_zone, bundle)
     }

@@ -15,11 +15,11 @@ import com.module.fenvatec.schedule.TimeScheduleActivity
 class ScheduleClickHandler(
     private val fragment: VelleNexFragment,
     private val scheduleLauncher: ActivityResultLauncher<Intent>
-) : Function1<Boolean, Unit> {
+) : Function1<Boolean?, Unit> {
     /**
      * The Boolean value is never read, so any emission launches the editor.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(it: Boolean?) {
         val intent = Intent(fragment.requireContext(), TimeScheduleActivity::class.java)
         val bundle = Bundle()
         // With no schedule list, the "SCHEDULE_DATA" key is left out of the bundle entirely.

@@ -7,4 +7,9 @@ data class VelleNexDetectionType(
     var pedSelected: Boolean? = false,
     var motorSelected: Boolean? = false,
     var nonMotorSelected: Boolean? = false,
-)
+) {
+    // The same flags under the detection type names.
+    var pedestrian: Boolean? get() = pedSelected; set(value) { pedSelected = value }
+    var motorVehicle: Boolean? get() = motorSelected; set(value) { motorSelected = value }
+    var nonMotorizedVehicle: Boolean? get() = nonMotorSelected; set(value) { nonMotorSelected = value }
+}

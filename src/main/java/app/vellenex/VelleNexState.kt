@@ -33,4 +33,6 @@ class VelleNexState {
         // as judged by ChannelBean equality, counts as a change.
         hasChanges.value = channel != null && channel != initialChannel
     }
+
+    fun updateState() = updateChangeState()
 }

@@ -47,8 +47,8 @@ class ViewClickDispatcher(
         when (id) {
             0 -> {
                 with(target as WdrFragment) {
-                    binding.tipsLayout.visibility = View.GONE
-                    refreshData()
+                    binding.layoutLoadingFailed.visibility = View.GONE
+                    loadDefaultSettings()
                 }
             }
 
@@ -146,23 +146,27 @@ class ViewClickDispatcher(
             10 -> {
                 with(target as RSAnalysisDayView) {
                     // Pre-increment changes day on the view itself. For example, day 14 becomes 15
-                    // and 15 is passed with unchanged month and year.
+                    // and 15 is shown with unchanged month and year.
                     val next = ++day
-                    listener.onDateChanged(next, month, year)
+                    calendarView.scrollToDate(year, month, next)
                 }
             }
 
             11 -> {
                 with(target as RSAnalysisWeekView) {
-                    listener.nextWeek()
+                    // One week on from the view's date.
+                    val next = java.util.Calendar.getInstance()
+                    next.set(year, month - 1, day)
+                    next.add(java.util.Calendar.DATE, 7)
+                    calendarView.scrollToDate(next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH) + 1, next.get(java.util.Calendar.DAY_OF_MONTH))
                 }
             }
 
             else -> {
                 // Both the clear icon and the text are reset.
                 with(target as SearchView) {
-                    binding.ivClear.visibility = View.GONE
-                    binding.etSearch.setText("")
+                    binding.ivDelete.visibility = View.GONE
+                    binding.etInput.setText("")
                 }
             }
         }

@@ -33,7 +33,9 @@ import app.json.JsonUtils
 import app.message.callbacks.ActionClickListener
 import app.timesettings.ClickListener
 import dialog.AlertDialogBuilder
-import timeutil.RatioParser
+import com.obrora.uikit.calendar.calendarview.CalendarView
+import app.common.AppUtils as RatioParser
+import model.Ratio
 import usermanager.register.ForgetPasswordSendCodeCallback
 import usermanager.register.RegisterAccountCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -161,3 +163,12 @@ internal class FragmentClickListener(
         }
     }
 }
+
+/** The hour of a parsed "HH:mm" clock text. */
+private val Ratio.first: Int get() = width
+
+/** The minute of a parsed "HH:mm" clock text. */
+private val Ratio.second: Int get() = height
+
+/** Redraws the week page. */
+private fun CalendarView.refreshWeek() = refresh()

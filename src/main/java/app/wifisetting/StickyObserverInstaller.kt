@@ -1,13 +1,14 @@
 package app.wifisetting
 
+import com.module.core.bean.UserInfoResponseBody
 import com.module.fenvatec.functionsettings.wifi.WifiSettingActivity
-import livedata.StickyObserverBuilder
+import livedata.LiveDataScope
 
 internal class StickyObserverInstaller(
     private val activity: WifiSettingActivity
-) : (StickyObserverBuilder) -> Unit {
+) : (LiveDataScope<Array<UserInfoResponseBody.Dev>>) -> Unit {
 
-    override fun invoke(scope: StickyObserverBuilder) {
+    override fun invoke(scope: LiveDataScope<Array<UserInfoResponseBody.Dev>>) {
         // Each install sets a fresh Support5GUpdater, bound to this activity, as the change
         // callback.
         scope.onChanged = Support5GUpdater(activity)

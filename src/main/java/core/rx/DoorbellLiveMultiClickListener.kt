@@ -1,5 +1,6 @@
 package core.rx
 
+import com.obrora.uikit.base.viewBinding
 import android.app.Dialog
 import android.view.View
 import app.client.ClientFactory

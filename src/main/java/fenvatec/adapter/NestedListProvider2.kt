@@ -9,7 +9,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.ItemListBinding
 import app.adapter.BaseProvider2
-import app.list.items.NestedListItem
+import app.list.items.RecyclerCheckItem
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
@@ -46,10 +46,10 @@ class NestedListProvider2 : BaseProvider2() {
             binding.list.adapter = adapter
         }
         //配置内容
-        (item as NestedListItem).apply {
+        (item as RecyclerCheckItem).apply {
             // Every row's nested list shares this one adapter, so each bind replaces its data with
             // this item's current value.
-            adapter?.F(liveData.value)
+            adapter?.setList(liveData.value)
         }
     }
 

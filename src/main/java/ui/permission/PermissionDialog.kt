@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import androidx.annotation.StringRes
-import app.dialog.BaseDialog
+import com.permissionx.guolindev.dialog.RationaleDialog
 import app.request.AppUtils
 import com.module.base.R
 import com.module.base.databinding.LayoutPermissionDialogBinding
@@ -26,7 +26,7 @@ class PermissionDialog(
     private val permissions: List<String>,
     @StringRes private val confirmTextRes: Int = R.string.dialog_confirm_text,
     @StringRes private val cancelTextRes: Int = R.string.dialog_cancel_text
-) : BaseDialog(context, R.style.PermissionDialog) {
+) : RationaleDialog(context, R.style.PermissionDialog) {
     private lateinit var binding: LayoutPermissionDialogBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,4 +64,10 @@ class PermissionDialog(
 
     val confirmButton: Button
         get() = binding.positiveButton
+
+    override fun getPositiveButton(): View = confirmButton
+
+    override fun getNegativeButton(): View = cancelButton
+
+    override fun getPermissionsToRequest(): List<String> = permissions
 }

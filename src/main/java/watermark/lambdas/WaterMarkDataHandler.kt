@@ -66,6 +66,6 @@ class WaterMarkDataHandler(
         addItems.addAll(rows)
         selectedItems.addAll(childItems)
         // Publishing addItems last means observers see only the fully built rows.
-        viewModel.mutableItems.value = addItems
+        viewModel.items.value = addItems
     }
 }

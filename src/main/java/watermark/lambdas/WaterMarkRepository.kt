@@ -27,4 +27,8 @@ class WaterMarkRepository {
     val textEvent = errorLiveData
     val saveLiveData = MutableLiveData<Event<WaterMarkData>>()
     val saveMessageEvent = saveLiveData
+    // The same state under the names the list's click handlers use.
+    val errorEvent get() = errorLiveData
+    val changesEnableLiveData get() = loadingLiveData
+    val deviceId: String get() = did
 }

@@ -8,6 +8,6 @@ class WaterMarkTextHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Any received text, including an empty one, reveals the save message view.
-        fragment.binding.saveMessageView.visibility = View.VISIBLE
+        fragment.binding.viewStub.visibility = View.VISIBLE
     }
 }

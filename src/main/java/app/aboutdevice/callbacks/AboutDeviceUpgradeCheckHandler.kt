@@ -43,7 +43,7 @@ class AboutDeviceUpgradeCheckHandler(private val fragment: AboutFragment) : Func
                 msgPrefix.append(fragment.getString(R.string.remote_setting_update_message2))
                 builder.setMessage(msgPrefix.toString())
                 builder.setNegativeButton(R.string.dialog_cancel_text, NotNowClickAction(5))
-                builder.setPositiveButton(R.string.remote_setting_update, DeviceInfo2(fragment, 1))
+                builder.setPositiveButton(R.string.remote_setting_update, OtaClickListener(fragment, 1))
                 builder.create()
                 builder.show()
                 return

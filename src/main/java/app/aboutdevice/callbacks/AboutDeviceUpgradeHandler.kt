@@ -42,7 +42,7 @@ class AboutDeviceUpgradeHandler(private val fragment: AboutFragment) : Function1
                 val tip = fragment.getString(R.string.ipc_upgrade_failed_lowbattery_tip)
                 builder.setMessage(tip)
                 builder.setNegativeButton(R.string.dialog_got_it,
-                    ChronometerTickListener(fragment, 1))
+                    AboutClickListener(fragment, 1))
                 builder.create()
                 builder.show()
                 fragment.lowBatteryTipShown = true

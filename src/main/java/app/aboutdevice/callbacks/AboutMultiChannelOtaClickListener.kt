@@ -53,11 +53,11 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 val mappedSingle2 = ObservableMap(mappedSingle,
                     Function(DeviceParamResponseMapperDup))
                 val combined = Observable.zip(mappedRangeSingle2, mappedSingle2,
-                    BiFunctionAdapter(2, AboutMultiChannelResultComparator(fragment)))
+                    ResultCombiner(0, AboutMultiChannelResultComparator(fragment)))
                 val scheduled = combined.observeOn(AndroidSchedulers.mainThread())
-                val onSuccess = CallbackConsumer(25,
+                val onSuccess = LambdaConsumer(25,
                     UpgradeCheckHandler(fragment))
-                val onError = TaggedSuccessConsumer(29,
+                val onError = LambdaHandler(29,
                     MultiChannelErrorHandler(fragment))
                 val disposable = LambdaObserver(onSuccess, onError, onComplete, onSubscribe)
                 scheduled.subscribe(disposable)

@@ -13,7 +13,7 @@ class AboutMultiJalveZaHandler(private val fragment: AboutMultiChannelFragment) 
     override fun invoke(resource: Resource<*>) {
         fragment.dismissLoading()
         if (AppUtils.hasValue(resource)) {
-            AboutMultiChannelFragment.navigateToUpgrade(fragment, true)
+            fragment.navigateToUpgrade(true)
             return
         }
         // A result without a value must be a Resource.Error wrapping an ApiException, or these casts
@@ -21,11 +21,11 @@ class AboutMultiJalveZaHandler(private val fragment: AboutMultiChannelFragment) 
         val error = (resource as Resource.Error).exception
         val code = (error as ApiException).result
         if (code == "device_upgrading") {
-            AboutMultiChannelFragment.showUpgradingDialog(fragment)
+            fragment.showUpgradingDialog()
         } else if (code == "low_battery") {
-            AboutMultiChannelFragment.showLowBatteryDialog(fragment)
+            fragment.showLowBatteryDialog()
         } else {
-            AboutMultiChannelFragment.showUpgradeFailedDialog(fragment)
+            fragment.showUpgradeFailedDialog()
         }
     }
 }

@@ -28,7 +28,7 @@ class AboutStatusHandler(private val fragment: AboutFragment) : Function1<Any, A
             }
             // Only shows the indicator; nothing here hides it when no update exists.
             if (hasUpdate) {
-                fragment.binding.upgradeIndicator.visibility = View.VISIBLE
+                fragment.binding.upgradeTap.visibility = View.VISIBLE
             }
         } else {
             Log.i("AboutFragment", "about device filter dev list is empty!!!")

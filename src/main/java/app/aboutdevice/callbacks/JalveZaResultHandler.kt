@@ -22,7 +22,7 @@ class JalveZaResultHandler(private val fragment: AboutMultiChannelFragment, priv
         val upgradeData = (resource as Resource.Success<*>).data as JalveZaData
         // Stored on the fragment before any dialog, so it is set even when the channel is already
         // up to date.
-        fragment.upgradeData = upgradeData
+        fragment.jalveZaData = upgradeData
         val channelInfo = upgradeData.channelInfo
         val channel = channelInfo[channelKey]
         if (channel != null && channel.hasNewVersion) {

@@ -8,8 +8,8 @@ class MultiChannelErrorHandler(private val fragment: AboutMultiChannelFragment) 
     override fun invoke(param: Any): Any {
         val throwable = param as Throwable
         // Shows the error view and drops the adapter so stale channel rows disappear.
-        fragment.binding.errorContainer.visibility = View.VISIBLE
-        fragment.binding.channelInfo.adapter = null
+        fragment.binding.loadingFailedStub.visibility = View.VISIBLE
+        fragment.binding.deviceInfos.adapter = null
         fragment.dismissLoading()
         return Unit
     }

@@ -7,6 +7,6 @@ class MultiChannelObserver(private val fragment: AboutMultiChannelFragment) : Fu
     override fun invoke(param: Any) {
         val liveData = param as LiveDataScope<Any>
         // Every device status change goes to MultiChannelStatusHandler for this fragment.
-        liveData.onChanged = MultiChannelStatusHandler(fragment)
+        liveData.onChanged = { MultiChannelStatusHandler(fragment)(it) }
     }
 }

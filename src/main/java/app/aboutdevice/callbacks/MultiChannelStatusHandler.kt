@@ -29,12 +29,12 @@ class MultiChannelStatusHandler(private val fragment: AboutMultiChannelFragment)
                 // A missing list, entry or grade gives null, which is not in 1..2, so false.
                 fragment.checkDoorbellUpdate = baseStation?.upgradeGrade?.toInt() in 1..2
                 // 更新UI项目
-                (fragment.checkList.value as List<ItemBase<*>>)
+                (fragment.checkList as List<ItemBase<*>>)
                     .filter { it.id == 11 }
                     .getOrNull(0)
                     ?.let { it.liveData as MutableLiveData<Boolean>? }
                     ?.apply { value = fragment.checkBaseStationUpdate }
-                (fragment.checkList.value as List<ItemBase<*>>)
+                (fragment.checkList as List<ItemBase<*>>)
                     .filter { it.id == 12 }
                     .getOrNull(0)
                     ?.let { it.liveData as MutableLiveData<Boolean>? }

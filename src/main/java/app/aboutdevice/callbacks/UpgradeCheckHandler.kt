@@ -23,9 +23,7 @@ class UpgradeCheckHandler(private val fragment: AboutMultiChannelFragment) : Fun
                 R.string.remote_setting_update_message2
             ))
             dialog.setNegativeButton(R.string.dialog_cancel_text) {}
-            dialog.setPositiveButton(R.string.remote_setting_update) {
-                fragment.requestOtaUpgrade()
-            }
+            dialog.setPositiveButton(R.string.remote_setting_update, app.bellazo.ClickHandler(7, fragment))
             dialog.create()
             dialog.show()
         } else {

@@ -1,20 +1,20 @@
 package app.device.listener
 
-import app.lifecycle.LifecycleBinder
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.module.device.R
 import com.module.device.add.common.ScanQrCodeFragment
 
 /**
  * Handles the decoded qr code results of [ScanQrCodeFragment]
  */
-class ScanQrResultHandler(private val fragment: ScanQrCodeFragment) : (List<LifecycleBinder<*>?>) -> Unit {
+class ScanQrResultHandler(private val fragment: ScanQrCodeFragment) : (List<Barcode?>) -> Unit {
 
-    override fun invoke(results: List<LifecycleBinder<*>?>) {
+    override fun invoke(results: List<Barcode?>) {
         if (results.isNotEmpty()) {
             val result = results[0]
             // Only the first result is used; a null entry makes the !! throw, while null content
             // is passed on as an empty string.
-            val content = result!!.handle.content ?: ""
+            val content = result!!.rawValue ?: ""
             fragment.handleQrCodeContent(content)
         } else {
             fragment.showNoticeDialog(

@@ -5,13 +5,14 @@ import app.result2.Resource
 import app.util.isSuccessResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object SpotlightResultMapper:  Function1<Any?, Any?> {
+object SpotlightResultMapper: Function1<Any?, Resource<Nothing>> {
 
-    override  fun invoke(p1: Any?): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Resource<Nothing> {
         val  response = p1 as BaseDeviceParamResponse<*>
 
         return if (response.isSuccessResponse()) {
-            Resource.Success<Any?>(response.body.data)
+            Resource.Success(response.body.data) as Resource<Nothing>
         } else {
             // A failure keeps both body.result and body.reason in a ResultException, not just the
             // result.

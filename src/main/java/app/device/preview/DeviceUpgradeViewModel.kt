@@ -3,6 +3,7 @@ package app.device.preview
 import androidx.lifecycle.MutableLiveData
 import app.connection.CoreManager
 import app.result2.Resource
+import io.reactivex.rxjava3.core.Observable
 import app.request.AppUtils
 import com.module.core.bean.param.DeviceUpgrade
 import com.module.core.bean.param.DeviceUpgradeSet
@@ -21,7 +22,8 @@ class DeviceUpgradeViewModel {
         // The previous fetchDisposable goes to DisposableHelper.dispose before Loading is posted.
         fetchDisposable?.let { DisposableHelper.dispose(it) }
         upgradeLiveData.value = Resource.Loading
-        val observable = CoreManager.instance!!.accountStore.getDeviceUpgrade(did)
+        @Suppress("UNCHECKED_CAST")
+        val observable = CoreManager.instance!!.accountStore.getDeviceUpgrade(did) as Observable<Resource<DeviceUpgrade>>
         val disposable = LambdaObserver<Resource<DeviceUpgrade>>(
             { resource: Resource<DeviceUpgrade> ->
                 if (AppUtils.hasValue(resource)) {
@@ -45,7 +47,8 @@ class DeviceUpgradeViewModel {
      */
     fun fetchDeviceUpgradeSet(did: String) {
         setDisposable?.let { DisposableHelper.dispose(it) }
-        val observable = CoreManager.instance!!.accountStore.setDeviceUpgrade(did).observeOn(AndroidSchedulers.mainThread())
+        @Suppress("UNCHECKED_CAST")
+        val observable = (CoreManager.instance!!.accountStore.setDeviceUpgrade(did) as Observable<Resource<DeviceUpgradeSet>>).observeOn(AndroidSchedulers.mainThread())
         val disposable = LambdaObserver<Resource<DeviceUpgradeSet>>(
             { resource: Resource<DeviceUpgradeSet> ->
                 upgradeSetLiveData.value = resource

@@ -66,13 +66,13 @@ class MirrorFunction {
                 CoreManager.instance!!.mirrorRequests.requestMirror(did, channelIdList)
             disposable = requestObservable.subscribe(
                 { result ->
-                    if (hasValue(result)) {
+                    if (hasValue(result as Resource<*>)) {
                         mirrorData = (result as Resource.Success<MirrorData>).data
                         // The set runs only after mirrorData is stored, because setMirror returns
                         // early while it is null.
                         setMirror(did, isVerticalEnable, isHorizonEnable)
                     } else {
-                        mirrorLiveData.value = result
+                        mirrorLiveData.value = result as Resource.Error
                     }
                 },
                 { t: Throwable ->
@@ -109,7 +109,7 @@ class MirrorFunction {
                     tag,
                     "set mirror: $it"
                 )
-                if (hasValue(it)) {
+                if (hasValue(it as Resource<*>)) {
                     // Reports the locally changed cache, not the response body.
                     mirrorLiveData.value = Resource.Success(mirrorData!!)
                 } else {

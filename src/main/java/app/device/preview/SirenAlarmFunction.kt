@@ -7,6 +7,8 @@ import com.module.core.bean.param.preview.SirenAlarmData
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Holds the siren alarm state of a device.
@@ -18,11 +20,12 @@ import io.reactivex.rxjava3.internal.functions.Functions
 class SirenAlarmFunction {
     val tag = "SirenAlarmFunction"
     var queryDisposable: LambdaObserver<*>? = null
-    var setDisposable: LambdaObserver<*>? = null
+    var setDisposable: Disposable? = null
     var alarmData: SirenAlarmData? = null
     val alarmLiveData = MutableLiveData<Resource<SirenAlarmData>>()
     var alarmEnabled = false
     var channel = "CH1"
+    val channelId get() = channel
 
     /**
      * Checks both earlier observers before starting. Posts Loading before the query, so observers
@@ -30,14 +33,15 @@ class SirenAlarmFunction {
      */
     fun queryAlarm(did: String, enable: Boolean) {
         queryDisposable?.let { if (!it.isDisposed()) DisposableHelper.dispose(it) }
-        setDisposable?.let { if (!it.isDisposed()) DisposableHelper.dispose(it) }
-        alarmLiveData.value = Resource.Loading.instance
+        setDisposable?.dispose()
+        alarmLiveData.value = Resource.Loading
         val channelList = mutableListOf<String>()
         // With alarmEnabled false, the channel list is sent empty.
         if (alarmEnabled) {
             channelList.add(channel)
         }
-        val observable = CoreManager.instance!!.alarmSirenRepository.getAlarmSiren(did, channelList)
+        @Suppress("UNCHECKED_CAST")
+        val observable = CoreManager.instance!!.alarmSirenRepository.getAlarmSiren(did, channelList) as Observable<Resource<SirenAlarmData>>
         val observer = LambdaObserver(
             SirenAlarmSetHandler(this, enable, did),
             SirenAlarmErrorHandler2(this),

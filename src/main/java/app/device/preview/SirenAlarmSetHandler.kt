@@ -5,6 +5,7 @@ import app.request.hasValue
 import app.result2.Resource
 import com.module.core.bean.param.preview.SirenAlarmData
 import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A null enableValue means load only: the fetched data is published and no set is sent.
@@ -34,7 +35,7 @@ class SirenAlarmSetHandler(
 
             val pool = CoreManager.instance!!.alarmSirenRepository
             val disposableResult =
-                pool.setAlarmSiren(did, data)
+                pool.setAlarmSiren(did, data) as Observable<Resource<SirenAlarmData>>
             // Held in setDisposable, apart from the load's subscription.
             owner.setDisposable = disposableResult
                 .subscribe(

@@ -1,10 +1,11 @@
 package app.device.setup
 
 import androidx.lifecycle.lifecycleScope
+import app.config.AccountConfiguration
 import app.config.ConfigStore
 import app.device.util.NetworkInfoLogger
 import app.netapi.NetworkCfgApi
-import app.request.RetrofitBuilder
+import network.RetrofitBuilder
 import com.module.device.add.http.entity.NetParam
 import com.module.device.add.http.entity.PasswordEncryption
 import com.module.device.add.wired.setup.ConnectServerFragment
@@ -14,7 +15,7 @@ import encryption.BaseXPublicEnc
 import kotlinx.coroutines.flow.FlowCollector
 import net.zalvadex.RegionPortDelegate
 
-suspend fun FlowCollector<BaseResponse?>.sendServerInfoToDevice(fragment11: ConnectServerFragment, passwordBean: BaseXPublicEnc, accountUid: String) {
+suspend fun FlowCollector<BaseResponse<Unit>?>.sendServerInfoToDevice(fragment11: ConnectServerFragment, passwordBean: BaseXPublicEnc, accountUid: String) {
         NetworkInfoLogger.logNetworkInfo(
             fragment11.TAG,
             "start sendServerInfoToDevice",
@@ -59,3 +60,6 @@ suspend fun FlowCollector<BaseResponse?>.sendServerInfoToDevice(fragment11: Conn
         )
         emit(response)
     }
+
+/** The account's region code, which names its cloud host and port. */
+private val AccountConfiguration.version: String? get() = getLastRegionCode()

@@ -1,6 +1,6 @@
 package app.device.state
 
-import androidx.camera.core.processing.e_2
+import androidx.camera.core.processing.DeviceRefreshRunnable
 import app.device.db.Device
 import sellevia.EventBus
 import app.json.JsonUtils
@@ -40,11 +40,11 @@ object UserInfoHandler: Function1<String, Unit> {
 
                 // A device with no support list counts as not wifi.
                 val wifiDev = it.devInfo.deviceInfo.support?.contains("wifi") ?: false
-                list.add(Device(it.cloudId, it.did, it.name, null, it.devInfo.deviceInfo.productCode, null, null, index, it.kI, it.shared, burstSwitch, it.fromUid, wifiDev, it.devInfo.deviceInfo.support?.toString(), it.nickname, it.fromEmail, null))
+                list.add(Device(it.cloudId, it.did, it.name, null, it.devInfo.deviceInfo.productCode, null, null, index, it.KI, it.shared, burstSwitch, it.fromUid, wifiDev, it.devInfo.deviceInfo.support?.toString(), it.nickname, it.fromEmail, null))
             }
             // The device list is handed off first; the channel-ability and do-not-disturb events
             // follow.
-            Schedulers.io().get().execute(e_2(list, body.devs, 2, subDevList))
+            Schedulers.io().scheduleDirect(DeviceRefreshRunnable(list, body.devs, 2, subDevList))
             EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").post(body.devs.toTypedArray())
             EventBus.get(Boolean::class.java, "not_disturb_status").post(body.notdisturb)
         }

@@ -1,5 +1,6 @@
 package app.device.state2
 
+import app.common.AppUtils
 import app.video.BitUtils
 
 /**
@@ -10,3 +11,7 @@ class ArgsSupplier(private val localEntity: LiveChannelPlayEntity) : () -> Array
         return BitUtils.buildArgs(localEntity.channelId, localEntity.streamName, localEntity.mediaInfo, localEntity.channelNo, false)
     }
 }
+
+/** The record and cover paths for a channel, as app.common.AppUtils builds them. */
+private fun BitUtils.buildArgs(userId: String, deviceId: String, deviceName: String, channelNo: Int, multiChannel: Boolean) =
+    AppUtils.buildRecordPaths(userId, deviceId, deviceName, channelNo, multiChannel)

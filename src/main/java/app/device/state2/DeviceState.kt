@@ -1,6 +1,7 @@
 package app.device.state2
 
 import channel.ChannelUtils
+import app.config.AccountConfiguration
 import app.config.ConfigStore
 import app.util.AppUtils
 import com.module.core.bean.UserInfoResponseBody
@@ -23,6 +24,7 @@ class DeviceState {
     var deviceName = ""
     val devName get() = deviceName
     val devType get() = productCode
+    val did get() = deviceAlias
     var playbackDownloadSupported = false
     var streamEncryptionJson: String = ""
     var oneKeyUpgradeSupported = false
@@ -107,3 +109,9 @@ class DeviceState {
         }
     }
 }
+
+/** The account configuration, as DeviceState reads the user name from it. */
+private val ConfigStore.Companion.instance: AccountConfiguration get() = getAccountConfig()
+
+/** The signed-in account's user name: the e-mail it logged in with. */
+private fun AccountConfiguration.getUserName(): String = getLatestEmail()

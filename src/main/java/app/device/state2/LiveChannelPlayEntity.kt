@@ -56,6 +56,9 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     val audioTrackLive by lazy { MutableLiveData(false) }
     val hasAudio by lazy { MutableLiveData(false) }
 
+    /** The third device-status flag FlagsSetter receives (the channel's rablight state). */
+    val unusedFlag by lazy { MutableLiveData(false) }
+
     var listener: ChannelListener? = null
 
     //播放状态
@@ -298,9 +301,9 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
                     RecordEventData::class.java
                 ).post(
                     RecordEventData(
+                        previewPlayer.statusHolder.isRecording,
                         null,
-                        null,
-                        previewPlayer.statusHolder.isRecording
+                        null
                     )
                 )
             }
@@ -362,7 +365,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             streamTag,
             channelLabel,
             unusedPlaying,
-            onCloseSound = { on ->
+            uiUpdateCallback = { on ->
                 mainStream.value = on
             },
             onStreamChanged = {
@@ -387,8 +390,8 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
             state,
             messageLive,
             offlineLive,
-            mapDeviceStateToMessage = { },
-            stopIfIdle = {
+            changeLiveStreamMode = { },
+            onCloseCallback = {
                 //停止播放
                 listener?.onPlayingChanged(false)
             }

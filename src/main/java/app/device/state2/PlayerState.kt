@@ -43,4 +43,62 @@ class PlayerState {
     val emptyTip: MutableLiveData<String> get() = subtitle
     val startTimeText: MutableLiveData<String> get() = elapsedText
     val playTime: MutableLiveData<Long> get() = position
+
+    // The playback tool bars' names: ready = a frame is shown (visible), playable = playing.
+    val ready: MutableLiveData<Boolean> get() = visible
+    val playable: MutableLiveData<Boolean> get() = playing
+    val recording: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val recordingRequested: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val stopped: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    fun ready() = ready
+    fun playing() = playing
+    fun recording() = recording
+    fun recordingRequested() = recordingRequested
+    fun stopped() = stopped
+    // The video line's names: per-channel error flag, progress, row refresh and play state.
+    val showError: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val autoPlay: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    /** True once the cloud records of the day are loaded. */
+    val cloudLoaded: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    /** The video line cursor moves playback only while this holds true. */
+    val cursorEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    /** Set when another day is picked in the calendar. */
+    val dateChanged: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    fun cursorEnabled() = cursorEnabled
+    fun cursorTime() = elapsedText
+    fun dateChanged() = dateChanged
+    val currentTime: MutableLiveData<Long> get() = position
+    // The playback control bar's state: a snapshot asked for, snapshots possible, a download running.
+    val snapshotRequest: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val snapshotAllowed: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val downloadRunning: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    fun getSnapshotRequested() = snapshotRequest
+    fun getSnapshotEnabled() = snapshotAllowed
+    fun getDownloading() = downloadRunning
+    val playProgress: MutableLiveData<Long> get() = position
+    val refreshList: MutableLiveData<VideoRecord> get() = event
+    val playState: MutableLiveData<Boolean> get() = playing
+    // The NVR playback screens' names, the same fields IPC playback reads: a channel switch stops
+    // (shuffling), a finished record query starts (buffering), the record types (queue), the start
+    // time (elapsedText), the download view toggle (repeating), downloads running (fullscreen).
+    val isSwitch: MutableLiveData<Boolean> get() = shuffling
+    val querySucceed: MutableLiveData<Boolean> get() = buffering
+    val isActive: MutableLiveData<Boolean> get() = buffering
+    val recordList: MutableLiveData<List<String>> get() = queue
+    val selectedTime: MutableLiveData<String> get() = elapsedText
+    val showDownLoadView: MutableLiveData<Boolean> get() = repeating
+    val isDownloadMode: MutableLiveData<Boolean> get() = repeating
+    @get:JvmName("downloadingLive") val downloading: MutableLiveData<Boolean> get() = fullscreen
+    val newVideoRecord: MutableLiveData<VideoRecord> get() = event
+    val pauseChanged: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val needRefresh: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val traffic: MutableLiveData<Long> by lazy { MutableLiveData() }
+    /** Whether the playback controls show (IPC playback mirrors its loading state into it). */
+    val controlsVisible: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val stateFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    // The NVR single-channel playback screen's names: a message to toast, the download state
+    // (downloads running, fullscreen) and whether PTZ may be used.
+    val toastMsg: MutableLiveData<String> by lazy { MutableLiveData() }
+    val downloadState: MutableLiveData<Boolean> get() = fullscreen
+    val ptzEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 }

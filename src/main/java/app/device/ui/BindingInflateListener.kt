@@ -91,3 +91,6 @@ class BindingInflateListener(
         }
     }
 }
+
+/** Retry reloads the notification settings. */
+private fun MobileNotificationFragment.loadDefaultSettings() = fetchData()

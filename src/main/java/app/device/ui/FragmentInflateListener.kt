@@ -114,3 +114,9 @@ class FragmentInflateListener(
         }
     }
 }
+
+/** Retry reloads the ring settings. */
+private fun RalriNexFragment.loadSettings() = loadData()
+
+/** Retry reloads the watermark settings. */
+private fun WaterMarkFragment.loadDefaultSettings() = requestWaterMarkData()

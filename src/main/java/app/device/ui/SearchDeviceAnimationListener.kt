@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.os.Build
 import com.module.device.R
 import com.module.device.add.wireless.pre.SearchDeviceFragment
+import com.module.device.databinding.FragmentSearchDeviceBinding
 
 class SearchDeviceAnimationListener(
     private val fragment: SearchDeviceFragment
@@ -33,3 +34,9 @@ class SearchDeviceAnimationListener(
     override fun onAnimationCancel(animation: Animator) {
     }
 }
+
+/** The continue button, which the search keeps disabled while it runs. */
+private val FragmentSearchDeviceBinding.button get() = btnContinue
+
+/** The search status text. */
+private val FragmentSearchDeviceBinding.emptyText get() = tvStatus

@@ -2,6 +2,7 @@ package app.device.util
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.common.AppUtils
+import network.DeviceHost
 import com.blankj.utilcode.util.NetworkUtils
 import com.tencent.mars.xlog.Log
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ object NetworkInfoLogger {
             withContext(Dispatchers.IO) {
                 val message2 =
                     message + " detectHotspotConnect " +
-                            AppUtils.checkSocketConnection(80, "192.168.69.1")
+                            AppUtils.checkSocketConnection(80, DeviceHost.apHost())
                 Log.d(tag, message2)
             }
         }

@@ -2,17 +2,14 @@ package app.device.util
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import files.FileHelper
+import java.io.FileFilter
 import java.io.File
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
 
-class ThumbnailSource(private val path: String) : ObservableOnSubscribe<Bitmap>, FileHelper.FileFilter {
-    /**
-     * Accepts every file. It only records path against the file's path.
-     */
+class ThumbnailSource(private val path: String) : ObservableOnSubscribe<Bitmap>, FileFilter {
+    /** Accepts every file. */
     override fun accept(file: File): Boolean {
-        ah.b.k(path, file.path)
         return true
     }
 

@@ -188,7 +188,7 @@ class ClickableStubInflater(
                                         btnCheck.setOnClickListener(ViewClickListener(16, fragment))
 
                                         // 配置另一个按钮的点击事件
-                                        fragment.storageNoDetected.button.setOnClickListener(
+                                        btnNext.setOnClickListener(
                                             ClickHandler(14, fragment)
                                         )
 

@@ -1,6 +1,9 @@
 package app.device.wifi
 
 import android.view.View
+import android.view.ViewStub
+import androidx.viewbinding.ViewBinding
+import com.module.device.databinding.FragmentWificonfigurationSetupBinding
 import androidx.lifecycle.lifecycleScope
 import app.device.util.NetworkInfoLogger
 import com.module.device.R
@@ -28,8 +31,8 @@ class ConnectingStateHandler(
 
         NetworkInfoLogger.logNetworkInfo(
             tag = "WifiConfigurationSetup",
-            prefix = "SenNetStatesEvent: ",
-            lifecycleScope = fragment.lifecycleScope
+            message = "SenNetStatesEvent: ",
+            lifecycleCoroutineScope = fragment.lifecycleScope
         )
 
         // 根据状态更新连接中提示文本
@@ -42,3 +45,7 @@ class ConnectingStateHandler(
         )
     }
 }
+
+/** The first of the setup screen's stubs: the connecting layout. */
+private val ViewBinding.firstStub: ViewStub
+    get() = (this as FragmentWificonfigurationSetupBinding).layoutConnecting

@@ -28,7 +28,7 @@ import com.module.fenvatec.init.FormatStorageFragment
  * - 默认: 格式化存储的格式化完成页面
  */
 class FormatResultStubInflater(
-    val fragment: BaseViewBindingFragment,
+    val fragment: BaseViewBindingFragment<*>,
     val caseIndex: Int
 ) : ViewStub.OnInflateListener {
 
@@ -90,7 +90,7 @@ class FormatResultStubInflater(
                                 // Assigned before the listener and the HDD branch, which read
                                 // fragment.storageFormatFinish.
                                 fragment.storageFormatFinish = LayoutStorageFormatFinishBinding(
-                                    inflated as RelativeLayout, btnGot, ivStorage, tvFormatFinishContent
+                                    inflated as RelativeLayout, ivStorage, tvFormatFinishContent, btnGot
                                 )
 
                                 // 配置完成按钮

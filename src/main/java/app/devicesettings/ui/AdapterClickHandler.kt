@@ -20,17 +20,17 @@ class AdapterClickHandler(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
-                (target as DeviceCache).onAlarmTypeClick(extra as AlarmTypeSelector)
+                (target as com.module.basicfunction.FunctionApplicationHelper.AlarmTypeListener).onAlarmTypeClick(extra as AlarmTypeSelector)
             }
             else -> {
                 val item =
-                    (target as FeedbackFragment).devicesLogAdapter.data.get(position) as DevicesLogItem
+                    (target as FeedbackFragment).devicesLogAdapter!!.data.get(position) as DevicesLogItem
                 // Flips the item's checked state, refreshes the whole list, then resyncs the
                 // select-all checkbox.
                 item.isChecked =
-                    !(target.devicesLogAdapter.data.get(position) as DevicesLogItem).isChecked
-                target.devicesLogAdapter.notifyDataSetChanged()
-                FeedbackFragment.syncSelectAllCheckbox(target, extra as MutableList<DevicesLogItem>)
+                    !(target.devicesLogAdapter!!.data.get(position) as DevicesLogItem).isChecked
+                target.devicesLogAdapter!!.notifyDataSetChanged()
+                target.syncSelectAllCheckbox(extra as MutableList<DevicesLogItem>)
             }
         }
     }

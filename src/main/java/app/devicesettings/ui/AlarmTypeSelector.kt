@@ -17,6 +17,7 @@ class AlarmTypeSelector(
     val adapter: AlarmTypeAdapter = AlarmTypeAdapter(R.layout.item_image_type)
 
     val selectedIcons = arrayListOf<Int>()
+    val deviceId: String get() = did
 
     /**
      * This selector goes in as extra so the type 0 click branch receives it.

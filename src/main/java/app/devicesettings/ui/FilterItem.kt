@@ -10,4 +10,12 @@ data class FilterItem(
     val itemValue: String,
     val itemIcon: Drawable?,
     var isSelected: Boolean
-)
+) {
+    // The filter menu's names for the fields above.
+    val filterIcon: Drawable? get() = itemIcon
+    val videoColor: Boolean get() = isSelected
+    @get:JvmName("selected") @set:JvmName("selected")
+    var selected: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+}

@@ -1,6 +1,6 @@
 package app.devicesettings.ui
 
-import app.config.ConfigStore.ConfigHolder
+import app.config.ConfigStore
 
 object LiveMenuOrder {
 
@@ -26,6 +26,6 @@ object LiveMenuOrder {
         getMenuItems().forEach {
             strBuilder.append(it).append(";")
         }
-        ConfigHolder.userConfig?.putValue("ipc_live_menu", strBuilder.toString())
+        ConfigStore.userConfig?.putValue("ipc_live_menu", strBuilder.toString())
     }
 }

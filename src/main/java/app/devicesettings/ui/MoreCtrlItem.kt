@@ -17,4 +17,8 @@ data class MoreCtrlItem(
     init {
         MutableLiveData<Boolean>(checked)
     }
+
+    // The more-menu adapter's names for the two flags.
+    val isChecked: Boolean get() = checked
+    val isInvalid: Boolean get() = invalid
 }

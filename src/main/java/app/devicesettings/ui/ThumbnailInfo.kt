@@ -1,7 +1,7 @@
 package app.devicesettings.ui
 
 import java.security.MessageDigest
-import t.f_2
+import com.bumptech.glide.load.Key
 
 data class ThumbnailInfo(
     val cloudId: String,
@@ -10,13 +10,13 @@ data class ThumbnailInfo(
     val recordId: Int,
     val startTime: String,
     val diskEventId: Int
-) : f_2 {
+) : Key {
 
     /**
      * Fields are joined by "_" with a trailing one, e.g. "c_1_d_t_t_5_0_"; trim strips only
      * whitespace, so that underscore stays.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val data = StringBuffer()
             .append(cloudId).append("_").append(channelNo).append("_")
             .append(startDate).append("_").append(startTime).append("_")

@@ -1,5 +1,6 @@
 package app.doorbell.handlers
 
+import com.obrora.uikit.base.viewBinding
 import android.view.Gravity
 import android.view.View
 import androidx.navigation.fragment.findNavController

@@ -11,7 +11,7 @@ class DoorbellStateHandler(val activity: DoorbellActivity) : ((Int?) -> Unit) {
             if (activity.viewModel.deviceInfo.upgradeStateEnabled) {
                 // Skip the request while the upgrade state already holds this value, so the check
                 // is not sent again.
-                if (activity.viewModel.upgradeState.value != "upgrade_state") {
+                if (activity.viewModel.stateLive.value != "upgrade_state") {
                     activity.viewModel.upgradeStateChecker().request(activity.viewModel.deviceInfo.deviceAlias)
                 }
             } else {

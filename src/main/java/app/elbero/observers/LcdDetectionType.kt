@@ -7,4 +7,9 @@ data class LcdDetectionType(
     var pedSelected:Boolean? = false,
     var motorSelected:Boolean? = false,
     var nonMotorSelected:Boolean? = false
-    )
+    ) {
+    // Names the list's click handler uses for the same flags.
+    var pedestrian: Boolean? get() = pedSelected; set(v) { pedSelected = v }
+    var motorVehicle: Boolean? get() = motorSelected; set(v) { motorSelected = v }
+    var nonMotorizedVehicle: Boolean? get() = nonMotorSelected; set(v) { nonMotorSelected = v }
+}

@@ -15,11 +15,11 @@ import com.module.fenvatec.schedule.TimeScheduleActivity
 class ScheduleEditLauncher(
     private val fragment: ElbeRoFragment,
     private val launcher: ActivityResultLauncher<Intent>
-) : (Boolean) -> Unit {
+) : (Any?) -> Unit {
     /**
      * The Boolean argument is not read. Each call launches with the view model's current state.
      */
-    override fun invoke(state: Boolean) {
+    override fun invoke(state: Any?) {
         val intent = Intent(fragment.requireContext(), TimeScheduleActivity::class.java)
         val bundle = Bundle()
         val state = fragment.viewModel.repository

@@ -139,7 +139,7 @@ class QueryEventObserver(
                 val title = ResourceUtils.getString(R.string.remote_setting_deterrence_siren, null)
                 val tip = ResourceUtils.getString(R.string.remote_setting_deterrence_siren_tip, null)
                 // Id 7 matches the siren switch NodeListObserver expects; siren children go into
-                // childItems, not subItems.
+                // its subItems.
                 val siren = SwitchWithTipsItem(
                     7,
                     title,
@@ -166,11 +166,11 @@ class QueryEventObserver(
                         StringUtils.formatUnit(data1.unitName),
                         (data1.max - data1.min) / minUnit, false)
                     level.liveData.value = data.sirenValue
-                    siren.childItems.add(level)
+                    siren.subItems.add(level)
                 }
                 //工作模式
                 rangeItems.sirenMode?.let {
-                    val itemsList2 = siren.childItems
+                    val itemsList2 = siren.subItems
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_siren_mode, null)
                     val group = RecyclerCheckItem(13, title)
                     itemsList2.add(group)
@@ -217,7 +217,7 @@ class QueryEventObserver(
                         StringUtils.formatUnit(data1.unitName),
                         (data1.max - data1.min) / minUnit, false)
                     time.liveData.value = data.sirenTime
-                    siren.childItems.add(time)
+                    siren.subItems.add(time)
                 }
             }
             //警戒声光

@@ -72,7 +72,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 val this_ = this.target as FenvaTecFragment
 
                 //真实存在联网的设备，才显示重启设备操作
-                if (this_.isDeviceOnline(this_.viewModel.deviceInfo.deviceId)) {
+                if (this_.isDeviceOnline(this_.viewModel.repository.key)) {
                     val context = this_.requireContext()
 
                     val builder = AlertDialogBuilder(context)
@@ -123,7 +123,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
             7 -> {
                 val this_ = this.target as ExceptionFragment
 
-                val viewModel = this_.viewModel.config
+                val viewModel = this_.viewModel.repository
                 // With unchanged data the screen closes at once. Otherwise the user must choose
                 // between exiting and saving.
                 if (viewModel.lastExceptionData == viewModel.exceptionData) {
@@ -199,7 +199,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 val observable = ObservableMap(parsed, StartFormatResponseMapper)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // Results go to StartFormatHandler, and failures go to StartFormatErrorHandler.
-                val observer = LambdaObserver(FunctionConsumer(1, StartFormatHandler(thisRef)), ConsumerDispatch(2, StartFormatErrorHandler(thisRef)), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                val observer = LambdaObserver<app.result2.Resource<*>>(FunctionConsumer(1) { StartFormatHandler(thisRef)(it as app.result2.Resource<com.module.fenvatec.bean.StorageFormatResponse>) }, FunctionConsumer(2, StartFormatErrorHandler(thisRef)), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 observable.subscribe(observer)
                 // Kept in storageDisposable so the fragment holds a handle to the running format
                 // request.

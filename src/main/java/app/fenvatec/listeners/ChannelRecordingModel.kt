@@ -17,6 +17,10 @@ class ChannelRecordingModel {
     var range: ChannelRecordingRange? = null
     var data: ChannelRecordingData? = null
     var dataCopy: ChannelRecordingData? = null
+    /** The saved copy, as the save handler names it. */
+    var savedData: ChannelRecordingData?
+        get() = dataCopy
+        set(value) { dataCopy = value }
 
     var loadSubscription: Disposable? = null
     var saveSubscription: Disposable? = null

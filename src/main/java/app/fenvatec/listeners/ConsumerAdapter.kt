@@ -42,7 +42,6 @@ class ConsumerAdapter(
             9 -> callback.invoke(value)
             10 -> callback.invoke(value)
             11 -> {
-                val properties = FormatStorageFragment.delegatedProperties
                 callback.invoke(value)
             }
             12 -> callback.invoke(value)

@@ -38,7 +38,6 @@ class ConsumerDispatcher(
                 callback.invoke(value)
             }
             6 -> {
-                val instance = SDCardStorageFragment.placeholder
                 callback.invoke(value)
             }
             7 -> {

@@ -62,7 +62,7 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                             if ((i is ScheduleItem) && item == i) {
                                 val viewModel = viewModel
                                 // 获取排程数据列表，移除其中的第一项
-                                val data = viewModel.scheduleList2!!
+                                val data = viewModel.getScheduleList2()!! as MutableList<*>
                                 // The !! throws when scheduleList2 is null, and removeAt(0) throws
                                 // IndexOutOfBoundsException when the list is empty.
                                 data.removeAt(0)

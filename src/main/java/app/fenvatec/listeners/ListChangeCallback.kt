@@ -1,5 +1,6 @@
 package app.fenvatec.listeners
 
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.doorbell.handlers.SecondaryTagObserver
 import app.doorbell.handlers.TagDispatchObserver
 import app.ui.bridge.FunctionObserver
@@ -21,7 +22,7 @@ class ListChangeCallback(val fragment: ChannelRecordingFragment) : (List<*>) -> 
             // The adapter gets the new data before any observers are attached. observe delivers
             // the current value at once to an active owner, so callbacks can fire during this
             // loop.
-            mAdapter.setList(it)
+            nodeAdapter.setList(it as List<BaseNode>)
             for (element in it) {
                 // Every element must be an ItemBase, or the cast throws.
                 val i = element as ItemBase<*>
@@ -32,7 +33,7 @@ class ListChangeCallback(val fragment: ChannelRecordingFragment) : (List<*>) -> 
                         if (child is NextItem) {
                             // Observers bound to viewLifecycleOwner are removed when the view is
                             // destroyed.
-                            child.enabledLiveData.observe(viewLifecycleOwner, FunctionObserver(21, ScheduleLoadObserver(fragment)))
+                            child.enabledLiveData.observe(viewLifecycleOwner, FunctionObserver<Boolean?>(21, ScheduleLoadObserver(fragment)))
                         }
                     }
                     // 观察可展开项的展开/折叠状态变化
@@ -42,7 +43,7 @@ class ListChangeCallback(val fragment: ChannelRecordingFragment) : (List<*>) -> 
                 }
                 if (i is NextItem) {
                     // 如果是不可展开的 NextItem，直接注册状态观察者
-                    i.enabledLiveData.observe(viewLifecycleOwner, SecondaryTagObserver(24, ScheduleReloadCallback(fragment)))
+                    i.enabledLiveData.observe(viewLifecycleOwner, TagDispatchObserver<Boolean?>(24, ScheduleReloadCallback(fragment)))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.fenvatec.listeners
 
-import app.doorbell.handlers.FragmentIdObserver
+import app.doorbell.handlers.TagDispatchObserver
 import app.list.items.ItemBase
 import app.list.items.ScheduleBtnItem
 import app.list.items.ScheduleItem
@@ -19,14 +19,14 @@ class NodeExpandCallback(val fragment: ChannelRecordingFragment, val itemParamTy
     override fun invoke(it: Boolean?) {
         fragment.apply {
             // 在树形结构中找到当前父项的索引位置
-            val index = mAdapter.data.indexOf(itemParamType)
+            val index = nodeAdapter.data.indexOf(itemParamType)
             // Only true expands. Both false and null collapse.
             if (it == true) {
                 // 展开该父项下的子节点
-                mAdapter.expand(index, true, true)
+                nodeAdapter.expand(index, true, true)
             } else {
                 // 折叠该父项下的子节点
-                mAdapter.collapse(index, true, true)
+                nodeAdapter.collapse(index, true, true)
             }
             // 通知 ViewModel：列表项的展开/折叠状态已变化
             viewModel.onItemChanged(itemParamType)
@@ -35,13 +35,11 @@ class NodeExpandCallback(val fragment: ChannelRecordingFragment, val itemParamTy
                 when (i) {
                     is ScheduleItem -> {
                         // 对排程项注册状态变化监听
-                        i.liveData.observe(viewLifecycleOwner, FragmentIdObserver(28, ItemSelectCallback(i, fragment)))
-                        viewLifecycleOwner
-                        throw NullPointerException()
+                        i.liveData.observe(viewLifecycleOwner, TagDispatchObserver<Boolean?>(28, ItemSelectCallback(i, fragment)))
                     }
                     is ScheduleBtnItem -> {
-                        viewLifecycleOwner
-                        throw NullPointerException()
+                        // The add-schedule row opens the schedule page, as a top-level row does.
+                        i.liveData.observe(viewLifecycleOwner, TagDispatchObserver<Boolean?>(24, ScheduleReloadCallback(fragment)))
                     }
                 }
             }

@@ -15,8 +15,8 @@ class ScheduleLoadObserver(val fragment: ChannelRecordingFragment) : (Boolean?) 
      */
     override fun invoke(it: Boolean?) {
         // 获取排程数据列表
-        fragment.viewModel.scheduleList2?.let {
-            ChannelRecordingFragment.launchScheduleActivity(fragment, it)
+        fragment.viewModel.getScheduleList2()?.let {
+            fragment.launchScheduleActivity(it)
         }
     }
 }

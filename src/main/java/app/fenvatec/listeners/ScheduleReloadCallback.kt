@@ -14,8 +14,8 @@ class ScheduleReloadCallback(val fragment: ChannelRecordingFragment) : (Boolean?
      * is null.
      */
     override fun invoke(it: Boolean?) {
-        fragment.viewModel.scheduleList2?.let {
-            ChannelRecordingFragment.launchScheduleActivity(fragment, it)
+        fragment.viewModel.getScheduleList2()?.let {
+            fragment.launchScheduleActivity(it)
         }
     }
 }

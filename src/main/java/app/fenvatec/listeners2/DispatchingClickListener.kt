@@ -48,7 +48,7 @@ class DispatchingClickListener(
             1 -> {
                 val fragment = target as com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
                 if (fragment.viewModel.state.isChanged()) {
-                    fragment.showExitDialog()
+                    fragment.showUnsavedDialog()
                 } else {
                     fragment.requireActivity().finish()
                 }
@@ -56,11 +56,11 @@ class DispatchingClickListener(
 
             2 -> {
                 val fragment = target as com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
-                val state = fragment.viewModel.state
-                // Revert only when the working copy differs from channelBean. Equal beans leave
+                val state = fragment.viewModel.repository
+                // Save only when the working copy differs from channelBean. Equal beans leave
                 // the state untouched.
                 if (state.secondChannelBean != state.channelBean) {
-                    fragment.viewModel.revert()
+                    fragment.viewModel.saveChannel()
                 }
             }
 
@@ -97,7 +97,7 @@ class DispatchingClickListener(
                 // Hide the stub view before requesting data so the fresh result is not covered by
                 // it.
                 fragment.binding.layoutLoadingFailed.visibility = View.GONE
-                fragment.requestData()
+                fragment.loadData()
             }
 
             8 -> {
@@ -141,7 +141,7 @@ class DispatchingClickListener(
 
             15 -> {
                 val fragment = target as com.module.fenvatec.general.timesettings.TimeSettingsFragment
-                fragment.viewModel.save()
+                fragment.viewModel.saveSettings()
             }
 
             16 -> {
@@ -182,8 +182,8 @@ class DispatchingClickListener(
                 val weekInfo = fragment.mWeekInfo
                 // Flip the model flag first so that view.isSelected and both calls below see the
                 // new state.
-                weekInfo.selected = !weekInfo.selected
-                view.isSelected = weekInfo.selected
+                weekInfo.friday = !weekInfo.friday
+                view.isSelected = weekInfo.friday
                 fragment.setWeekButtonState(view, view.isSelected)
                 fragment.updateWeekdays("Friday", view.isSelected)
             }

@@ -27,7 +27,7 @@ class ItemObserver(private val fragment: BaseFragment, private val item: ItemBas
     /**
      * The argument is not read; each branch reads item.liveData instead.
      */
-    override fun onChanged(liveData2: Any?) {
+    override fun onChanged(liveData2: Any) {
         when (kind) {
             0 -> {
                 fragment as MobileNotificationFragment

@@ -27,11 +27,11 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
             val success = it as Resource.Success<*>
             val model = fragment.viewModel
             val data = success.data as MobileNotificationData
-            val itemList = model.itemList
+            val itemList = model.listItems
             // Both lists are cleared first, so each result replaces the previous items instead of
             // adding to them.
             itemList.clear()
-            val typeItemList = model.typeItemList
+            val typeItemList = model.otherItems
             typeItemList.clear()
             val repository = model.repository
             // savedData is taken from the repository's savedCopy, the copy that updateDirtyState

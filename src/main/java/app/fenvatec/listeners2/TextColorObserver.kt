@@ -7,7 +7,7 @@ class TextColorObserver(val fragment: MobileNotificationFragment) : Function1<Bo
      * The save button is enabled, with the matching colour, only while isDirty is true.
      */
     override fun invoke(isDirty: Boolean) {
-        fragment.binding.appBar.saveText.apply {
+        fragment.binding.appBar.endText.apply {
             setTextColor(fragment.getToolbarTextColor(isDirty))
             isEnabled = isDirty
         }

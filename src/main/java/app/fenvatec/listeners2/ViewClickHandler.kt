@@ -52,8 +52,8 @@ class ViewClickHandler(
             }
             2 -> {
                 val fragment = instance as MotionDetectionFragment
-                fragment.binding.loadFailedView.visibility = View.GONE
-                fragment.loadData()
+                fragment.binding.layoutLoadingFailed.visibility = View.GONE
+                fragment.loadMotionData()
             }
             3 -> {
                 (instance as MisaRioFragment).requireActivity().finish()
@@ -61,10 +61,10 @@ class ViewClickHandler(
             4 -> {
                 val fragment = instance as ElbeRoFragment
                 val repository = fragment.viewModel.repository
-                val editedChannel = repository.editedChannel
+                val editedChannel = repository.channel
                 // Unsaved changes: ask before leaving
-                if (editedChannel != null && editedChannel != repository.savedChannel) {
-                    fragment.showSaveDialog()
+                if (editedChannel != null && editedChannel != repository.channelCopy) {
+                    fragment.showExitDialog()
                 } else {
                     fragment.requireActivity().finish()
                 }
@@ -99,8 +99,8 @@ class ViewClickHandler(
                 val weekInfo = fragment.mWeekInfo
                 weekInfo.tuesday = !weekInfo.tuesday
                 v.isSelected = weekInfo.tuesday
-                fragment.updateDayView(v, v.isSelected)
-                fragment.onDaySelected("Tuesday", v.isSelected)
+                fragment.setWeekButtonState(v, v.isSelected)
+                fragment.updateWeekdays("Tuesday", v.isSelected)
             }
             13 -> {
                 (instance as SubPageFragment).requireActivity().finish()
@@ -127,16 +127,16 @@ class ViewClickHandler(
                 }
             }
             17 -> {
-                (instance as CalendarDialog).mCalendarView.scrollToCurrent()
+                (instance as CalendarDialog).calendarView.scrollToCurrent()
             }
             18 -> {
                 val monthView = instance as RSAnalysisMonthView
-                monthView.currentYear--
-                monthView.refresh()
-                monthView.yearText.text = "${monthView.currentYear}"
+                monthView.selectedYear--
+                monthView.refreshSelection()
+                monthView.yearText.text = "${monthView.selectedYear}"
             }
             19 -> {
-                (instance as RSAnalysisYearView).pickerLayout.visibility = View.GONE
+                (instance as RSAnalysisYearView).findViewById<View>(com.module.fenvatec.R.id.overlay_view).visibility = View.GONE
             }
             else -> {
                 val messageDialog = instance as MessageDialog

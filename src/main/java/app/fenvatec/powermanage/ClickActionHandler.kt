@@ -36,7 +36,7 @@ class ClickActionHandler(private val action: Int, private val fragment: Any) :
             0 -> (fragment as PowerManageFragment).viewModel.save()
             1 -> (fragment as AboutChannelFragment).requireActivity().finish()
             2 -> {
-                (fragment as AboutFragment).showTip = false
+                (fragment as AboutFragment).flagY = false
             }
             3 -> (fragment as SelectTimeZoneFragment).navigate(R.id.action_go_time_setting_fragment)
             4 -> {
@@ -51,9 +51,8 @@ class ClickActionHandler(private val action: Int, private val fragment: Any) :
             }
             5 -> {
                 val editFragment = fragment as TimeScheduleEditFragment
-                // The picker opens with the start and end parsed from the slot being edited.
-                val range = AppUtils.parseTimeRange(editFragment.timeSlot)
-                editFragment.showTimePicker(range.start, range.end, false)
+                // The picker opens at the end time of the slot being edited.
+                editFragment.showTimePicker(editFragment.endTime / 60, editFragment.endTime % 60, false)
             }
             6 -> {
                 val activity = fragment as ForgetPasswordActivity
@@ -77,8 +76,9 @@ class ClickActionHandler(private val action: Int, private val fragment: Any) :
             }
             8 -> ViewClickHandler(16, fragment as ChooseRegionFragment).onClick(v!!)
             9 -> (fragment as ManualAdditionFragment).navigate(DeviceR.id.action_ManualAddition_to_EnterDeviceIP)
-            10 -> (fragment as RSAnalysisDayView).datePicker.show()
-            else -> (fragment as RSAnalysisWeekView).showWeekPicker()
+            // The calendar views have no picker of their own: they go back to today / this week.
+            10 -> (fragment as RSAnalysisDayView).calendarView.scrollToCurrent()
+            else -> (fragment as RSAnalysisWeekView).updateWeekRange()
         }
     }
 }

@@ -9,12 +9,12 @@ import java.lang.reflect.Type
 /**
  * 功率通道解析
  */
-object PowerChannelParser : (String) -> BaseDeviceParamResponse<*> {
+object PowerChannelParser : (String) -> BaseDeviceParamResponse<PowerManageChannelData> {
 
-  override fun invoke(json: String): BaseDeviceParamResponse<*> {
+  override fun invoke(json: String): BaseDeviceParamResponse<PowerManageChannelData> {
     // PowerManageChannelData is the single type argument, so the response payload is read as that
     // class.
     val type = ParameterizedTypeImpl(arrayOf<Type>(PowerManageChannelData::class.java))
-    return JsonUtils.fromJson<BaseDeviceParamResponse<*>>(json, type)
+    return JsonUtils.fromJson<BaseDeviceParamResponse<PowerManageChannelData>>(json, type)
   }
 }

@@ -8,8 +8,8 @@ import com.module.fenvatec.bean.PowerManageRangeData
 /**
  * 将服务器响应转换为本地结果类型
  */
-object ResponseToResult : (BaseDeviceParamResponse<PowerManageRangeData>) -> Resource<*> {
-    override fun invoke(response: BaseDeviceParamResponse<PowerManageRangeData>): Resource<*> {
+object ResponseToResult : (BaseDeviceParamResponse<PowerManageRangeData>) -> Resource<PowerManageRangeData> {
+    override fun invoke(response: BaseDeviceParamResponse<PowerManageRangeData>): Resource<PowerManageRangeData> {
         // Success carries body.data; otherwise the body's result and reason are wrapped in a
         // ResultException.
         return if (androidx.constraintlayout.core.state.c_2.e(response, "it", "success")) {

@@ -8,7 +8,7 @@ import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.nvr.playback.multiChannel.NvrMulPlaybackViewModel
 
 internal class PlaybackTouchListener(
-    private val fragment: BasePlaybackFragment,
+    private val fragment: BasePlaybackFragment<*, *>,
     /** 0 = IpcPlaybackFragment, any other value = NvrMulPlaybackFragment */
     private val kind: Int,
 ) : View.OnTouchListener {

@@ -15,4 +15,17 @@ data class MessageNotificationType(
     var elbeRoSelected: Boolean? = false,
     var lowBatterySelected: Boolean? = false,
     var unpairSelected: Boolean? = false
-)
+) {
+    // Names the notification list's click handler uses for the same flags.
+    var pedestrian: Boolean? get() = personSelected; set(v) { personSelected = v }
+    var motorVehicle: Boolean? get() = motorSelected; set(v) { motorSelected = v }
+    var nonMotorizedVehicle: Boolean? get() = nonMotorSelected; set(v) { nonMotorSelected = v }
+    var motion: Boolean? get() = motionSelected; set(v) { motionSelected = v }
+    var zaltaRix: Boolean? get() = zaltaRixSelected; set(v) { zaltaRixSelected = v }
+    var intrusion: Boolean? get() = intrusionSelected; set(v) { intrusionSelected = v }
+    var velleNex: Boolean? get() = velleNexSelected; set(v) { velleNexSelected = v }
+    var jaltaVel: Boolean? get() = jaltaVelSelected; set(v) { jaltaVelSelected = v }
+    var elbeRo: Boolean? get() = elbeRoSelected; set(v) { elbeRoSelected = v }
+    var lowBattery: Boolean? get() = lowBatterySelected; set(v) { lowBatterySelected = v }
+    var unpair: Boolean? get() = unpairSelected; set(v) { unpairSelected = v }
+}

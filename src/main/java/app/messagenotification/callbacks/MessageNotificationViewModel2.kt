@@ -12,8 +12,8 @@ class MessageNotificationViewModel2 {
   var editedChannelData: MessageNotificationChannelData.MessageNotificationData? = null
   val hasChangesData = MutableLiveData<Boolean>()
   val hasChanges: MutableLiveData<Boolean> = hasChangesData
-  var requestHandle: LambdaObserver? = null
-  var secondaryRequestHandle: LambdaObserver? = null
+  var requestHandle: LambdaObserver<*>? = null
+  var secondaryRequestHandle: LambdaObserver<*>? = null
   var deviceId = ""
   /**
    * Default key for looking up channelInfo until another channel is assigned.

@@ -1,6 +1,7 @@
 package app.messagenotification.callbacks
 
 import app.result2.Resource
+import app.request.hasValue
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment

@@ -1,6 +1,11 @@
 package app.nvr.playback
 
 import app.device.db.Channel
+import app.playback4.bindPresenter
+import app.playback4.setFirstFlagProvider
+import app.playback4.setSecondFlagProvider
+import channel.ChannelUtils
+import com.module.nvr.playback.deviceId
 import app.device.state2.PlayerState
 import app.event.ValueHolder
 import app.json.StreamKeyBuilder
@@ -33,9 +38,9 @@ class PlaybackListListener(
         channelModels.clear()
         // One playback presenter per channel, covering the whole selected day
         for (channel in t) {
-            val channelNo = lk.u_2.G(channel.channelId)
+            val channelNo = ChannelUtils.parseChannel(channel.chnId)
             val deviceId = viewModel.device?.deviceId ?: ""
-            val msgId = StreamKeyBuilder.build(2, deviceId, channelNo)
+            val msgId = StreamKeyBuilder.buildStreamKey(2, deviceId, channelNo)
             val date = "${viewModel.actViewModel.year}-${viewModel.actViewModel.month}-${viewModel.actViewModel.day}"
             val recordTypes = ArrayList<String>()
             recordTypes.add("All")
@@ -49,7 +54,7 @@ class PlaybackListListener(
             val beginTime = "$date 00:00"
             val endTime = "$date 23:59:59"
             val speedPlayback = viewModel.speedPlayback
-            val player = CloudPlaybackPlayer(did, uid, null, msgId, channelNo, recordTypes, beginTime, endTime, speedPlayback, 0, 7172)
+            val player = CloudPlaybackPlayer(uid, did, viewModel.device?.deviceKey ?: "", msgId, channelNo, "", recordTypes, beginTime, endTime, speedPlayback, 0)
             val presenter = ChannelPlaybackPresenter(viewModel.actViewModel, player)
             presenter.deviceName = viewModel.deviceName
             presenter.channel = channelNo

@@ -1,6 +1,7 @@
 package app.playback.callbacks
 
 import com.module.basicfunction.fragment.BaseDownloadFileFragment
+import com.module.basicfunction.databinding.FragmentDownloadFileBinding
 
 /**
  * Only a true value simulates a tap on the cancel icon. false is ignored.
@@ -9,7 +10,7 @@ class ClickDownloadOnTrueAction(val fragment: BaseDownloadFileFragment) : Functi
 
     override fun invoke(isFullscreen: Boolean) {
         if (isFullscreen) {
-            fragment.binding.cancelIcon.callOnClick()
+            (fragment.binding as FragmentDownloadFileBinding).cancelIcon.callOnClick()
         }
     }
 }

@@ -17,7 +17,7 @@ class DownloadItemRefresher(
         if (nodes != null) {
             for (node in nodes) {
                 if (node !is VideoTimeNode) continue
-                val children = node.e()
+                val children = node.childNode
                 if (children != null) {
                     for (child in children) {
                         if (child !is DownloadFileNode) continue

@@ -1,5 +1,7 @@
 package app.playback.callbacks
 
+import app.playback3.VideoRecord
+import io.reactivex.rxjava3.functions.Consumer
 import app.ipc.ui2.TaggedConsumerPredicate
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.video.viewmodel.SetDownloadVideosErrorHandler
@@ -23,9 +25,9 @@ class DownloadListLoader(
             val observable = Observable.just(items)
                 .subscribeOn(Schedulers.io())
             val setDownloadVideosHandler = SetDownloadVideosHandler(vm)
-            val taggedSuccessConsumer = TaggedSuccessConsumer(11, setDownloadVideosHandler)
+            val taggedSuccessConsumer = Consumer<List<*>> { setDownloadVideosHandler(it.filterIsInstance<VideoRecord>()) }
             val setDownloadVideosErrorHandler = SetDownloadVideosErrorHandler(vm)
-            val taggedConsumerPredicate = TaggedConsumerPredicate(14, setDownloadVideosErrorHandler)
+            val taggedConsumerPredicate = Consumer<Throwable> { setDownloadVideosErrorHandler(it) }
             val completeAction = Functions.EMPTY_ACTION
             val subscribeAction = Functions.emptyConsumer()
             val observer = LambdaObserver(

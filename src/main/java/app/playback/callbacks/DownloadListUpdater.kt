@@ -18,7 +18,7 @@ class DownloadListUpdater(
         adapter.setNewInstance(nodes.toMutableList())
         for (node in nodes) {
             if (node !is VideoTimeNode) continue
-            val children = node.e()
+            val children = node.childNode
             if (children != null) {
                 for (child in children) {
                     if (child is DownloadFileNode && child.isLocal) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class FilterConfirmClickListener(
     private val fragment: BaseVideoLineFragment,
-    private val filterList: Ref.ObjectRef<MutableList<FilterItem>>,
+    private val filterList: Ref.ObjectRef<out MutableList<FilterItem>>,
     private val filterDialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class FilterItemClickListener(
     private val videoLine: BaseVideoLineFragment,
-    private val filterList: Ref.ObjectRef<MutableList<FilterItem>>
+    private val filterList: Ref.ObjectRef<out MutableList<FilterItem>>
 ) : OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

@@ -21,8 +21,8 @@ class PreviewItemClickListener(
     private val processRecordAction: (ItemConfig) -> Unit,
 ) : OnItemClickListener {
 
-    override fun a(
-        baseQuickAdapter: BaseQuickAdapter<*, *>?,
+    override fun onItemClick(
+        baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

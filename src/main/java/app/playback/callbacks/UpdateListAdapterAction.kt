@@ -1,6 +1,7 @@
 package app.playback.callbacks
 
 import com.module.basicfunction.fragment.BaseDownloadFileListFragment
+import app.video.adapter.DownloadFileNode
 
 class UpdateListAdapterAction(val fragment: BaseDownloadFileListFragment) : Function1<List<*>, Unit> {
 
@@ -10,7 +11,7 @@ class UpdateListAdapterAction(val fragment: BaseDownloadFileListFragment) : Func
      */
     override fun invoke(downloadList: List<*>) {
         fragment.updateEmptyState()
-        fragment.downloadFileListAdapter.setList(downloadList.toMutableList())
+        fragment.downloadFileListAdapter.setList(downloadList.filterIsInstance<DownloadFileNode>())
         fragment.downloadFileListAdapter.notifyDataSetChanged()
     }
 }

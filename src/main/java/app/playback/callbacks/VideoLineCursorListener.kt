@@ -14,8 +14,8 @@ class VideoLineCursorListener(
         if (host.actViewModel.playbackState().value!!.cursorEnabled().value==true) {
             var cursorStartTime = TimeUtils.millis2String(position, "yyyy-MM-dd HH:mm:ss")
             // The selected date is joined as year-month-day with no zero padding.
-            cursorStartTime = uk.n_2.k0(
-                cursorStartTime,
+            cursorStartTime = cursorStartTime.replaceBefore(
+                " ",
                 host.actViewModel.year.toString()+"-"+host.actViewModel.month+"-"+host.actViewModel.day
             )
             // The cursor time is published before the record at that time is selected.

@@ -1,7 +1,6 @@
 package app.playback.callbacks
 
 import com.module.basicfunction.fragment.BaseVideoLineFragment
-import dateformat.DateFormatProvider
 import com.blankj.utilcode.util.TimeUtils
 
 /**
@@ -18,7 +17,7 @@ internal class VideoLineTimeSeeker(
         if (date == fragment.viewModel.currentDate && p1 != "00:00:00") {
             // Today's date combined with the reported time of day
             val tms = TimeUtils.string2Millis(
-                TimeUtils.format(DateFormatProvider.now("yyyy-MM-dd")) + " " + p1
+                TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")) + " " + p1
             )
             fragment.binding.videoTimeLine.setCursorValue(tms)
         }

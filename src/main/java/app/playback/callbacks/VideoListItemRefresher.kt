@@ -22,16 +22,16 @@ internal class VideoListItemRefresher(
                         obj.childNodes?.run {
                             for (baseNode in this) {
                                 if (baseNode is VideoImageNode) {
-                                    // A node matches when recordId equals its channel and the disk
+                                    // A node matches when recordId equals its recordId and the disk
                                     // event ids agree.
-                                    if (p1.recordId == baseNode.videoInfo.channel && p1.diskEventId == baseNode.videoInfo.diskEventId) {
+                                    if (p1.recordId == baseNode.videoInfo.recordId && p1.diskEventId == baseNode.videoInfo.diskEventId) {
                                         // A record is playing when its start time equals that of
                                         // the player's current event. playerState must hold a
                                         // value here.
                                         p1.isPlaying = (p1.startTime == (fragment.actViewModel.playerState.value!! as PlayerState).event.value?.startTime)
                                         baseNode.isPlaying.postValue(p1.isPlaying)
                                         fragment.videoAdapter.let {
-                                            it.notifyItemChanged(it.indexOf(baseNode))
+                                            it.notifyItemChanged(it.getItemPosition(baseNode))
                                         }
                                         // The scan stops at the first match within this group, but
                                         // the remaining groups are still scanned.

@@ -1,7 +1,6 @@
 package app.playback.callbacks
 
 import android.annotation.SuppressLint
-import app.doorbell.SwitchConsumerPredicateListener
 import app.playback3.VideoRecord
 import com.module.basicfunction.databinding.FragmentVideolineBinding
 import com.module.basicfunction.fragment.BaseVideoLineFragment
@@ -80,6 +79,6 @@ class VideoTimeLineListener(
                 }
             }
         }
-        observable.subscribe(SwitchConsumerPredicateListener(5, onVideoLoaded))
+        observable.subscribe { onVideoLoaded(it) }
     }
 }

@@ -43,7 +43,7 @@ import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 import dialogactions.DialogAction
 import dialog.AlertDialogBuilder
-import launcher.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.connection.CoreManager
 import playback.PlaybackCancelAction
 import playback.PlaybackConfirmAction
@@ -174,7 +174,7 @@ class ClickRouter(
                 val fragment = target as WifiConfigurationSetupFragment
                 // The route carries the device type and id from the setup view model as the
                 // "deviceType" and "did" extras.
-                val postcard = RouteBuilder.getInstance().build("/remote/init")
+                val postcard = ARouter.getInstance().build("/remote/init")
                     .withString("deviceType", fragment.setupViewModel().deviceType)
                     .withString("did", fragment.setupViewModel().deviceId)
                 val activity = fragment.requireActivity()
@@ -216,7 +216,7 @@ class ClickRouter(
             // ========== NvrPlaybackFragment ==========
             14 -> {
                 val fragment = target as NvrPlaybackFragment
-                fragment.showConfirmDialog(
+                fragment.showDismissDialog(
                     PlaybackConfirmAction(fragment),
                     PlaybackCancelAction(fragment),
                     PlaybackDismissAction(fragment)

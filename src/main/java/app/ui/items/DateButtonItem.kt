@@ -7,4 +7,11 @@ data class DateButtonItem(
     val dayText: String,
     val dateText: String,
     var isSelected: Boolean
-)
+) {
+    /** The feedback screen calls a selected log day checked. */
+    var isChecked: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
+}

@@ -7,4 +7,7 @@ import android.net.Uri
  */
 data class PicturePreviewItem(
     val positionId: Int, val uri: Uri
-)
+) {
+    /** The feedback picture cache hands its entries over as (picture, slot). */
+    constructor(uri: Uri, positionId: Int) : this(positionId, uri)
+}

@@ -14,5 +14,6 @@ data class VideoImageNode(
     var isSelected: Boolean = false,
 ) : BaseNode() {
     override val childNode: MutableList<BaseNode>? get() = null
+    val info: VideoInfo get() = videoInfo
 
 }

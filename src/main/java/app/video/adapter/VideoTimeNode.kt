@@ -15,5 +15,6 @@ data class VideoTimeNode(
     /**
      * Convenience form that starts neither selecting nor selected.
      */
+    val childNodes get() = childNode
     constructor(title: String, childNode: ArrayList<BaseNode>) : this(title, false, false, childNode)
 }

@@ -2,6 +2,7 @@ package app.video.viewmodel
 
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import app.video.BitUtils
+import app.video.buildVideoParams
 
 class LineVideoParamsProvider(private val viewModel: BaseVideoLineViewModel) : () -> Array<String> {
     /**

@@ -11,9 +11,9 @@ import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 class EvriVoLaunchListener(
     private val fragment: ZaltaRixFragment,
     private val launcher: ActivityResultLauncher<Intent>
-) : (Boolean) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(isPedestrian: Boolean) {
+    override fun invoke(isPedestrian: Any?) {
         val intent = Intent(fragment.requireContext(), EvriVoActivity::class.java)
         val bundle = Bundle()
         // The preview config and the page data are added only when present; otherwise their keys

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 class FunctionBiFunctionAdapter(
     private val type: Int,
-    private val fn: Function2<Any?, Any?, Any?>
+    private val fn: Function2<Any?, Any?, Any>
 ) : BiFunction<Any, Any, Any>{
     override fun apply(t1: Any, t2: Any): Any {
         // Every branch calls fn the same way, so type never changes the result.

@@ -441,4 +441,18 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
+
+    /** The device's settings page; deviceUpgrade opens it at the firmware upgrade. */
+    fun openRemoteSettings(deviceUpgrade: Boolean) = openDeviceAbout(deviceUpgrade)
+
+    companion object {
+        @JvmStatic
+        fun showProgress(activity: DoorbellActivity) = activity.showProgress()
+
+        @JvmStatic
+        fun dismissProgress(activity: DoorbellActivity) = activity.dismissProgress()
+
+        @JvmStatic
+        fun showUpgradeResult(activity: DoorbellActivity, isUpgrading: Boolean) = activity.showUpgradeResult(isUpgrading)
+    }
 }

@@ -11,6 +11,11 @@ import app.device.state2.DeviceState
 import com.alibaba.android.arouter.launcher.ARouter
 import app.device.state2.ChannelState
 import app.talk.FullDuplexTalk
+import app.event.ValueHolder
+import com.blankj.utilcode.util.Utils
+import navigation.ArouterNavigator
+import com.module.core.bean.DeviceStatusInfo
+import com.module.core.bean.UserInfoResponseBody
 
 class DoorbellViewModel: BaseActViewModel() {
 
@@ -152,4 +157,143 @@ class DoorbellViewModel: BaseActViewModel() {
     override fun onCleared() {
         super.onCleared()
     }
+
+    /** The doorbell and its channel as the live screen reads them. */
+    inner class Device {
+        val did get() = deviceInfo.deviceAlias
+        val channel get() = config.channel
+        val uuid get() = deviceInfo.userId
+        val deviceType get() = deviceInfo.productCode
+        val serial get() = deviceInfo.userName
+        val deviceName get() = deviceInfo.deviceName
+        val nickName get() = deviceInfo.deviceName
+        val isShared get() = deviceInfo.sharedFlag
+        val deviceId get() = deviceInfo.deviceAlias
+
+        /** A shared device is not upgraded by its guest, so no firmware check runs for it. */
+        val skipUpgradeCheck get() = deviceInfo.sharedFlag
+    }
+
+    val device = Device()
+
+    /** Device settings as the live screen watches them: changed fires after each ability update. */
+    inner class Settings {
+        val changed get() = unitEvent
+    }
+
+    private val settingsView = Settings()
+
+    fun settings() = settingsView
+
+    fun capability() = config
+
+    fun features() = config
+
+    /** The preview state shared by the doorbell's live and call pages. */
+    val liveContext get() = expandedStateLive
+
+    fun notice() = deviceStatus
+
+    fun alert() = siren
+
+    fun callState() = isCallConnected
+
+    private val soundLevelLive = MutableLiveData(0)
+
+    fun soundLevel() = soundLevelLive
+
+    private val voiceShownLive = MutableLiveData(false)
+
+    fun voiceShown() = voiceShownLive
+
+    fun voiceFragment(startTalk: Boolean) = createTalkFragment(startTalk)
+
+    /** True while the doorbell answers talk (full or half duplex). */
+    val talkEnabledLive = MutableLiveData(false)
+
+    /** The page the live screen's tabs switched to ("live" or "playback"). */
+    val privacyIconLive get() = pageType
+
+    class MuteState {
+        var isMuted = false
+    }
+
+    /** The user muted the live sound; a new stream then starts without sound. */
+    val muteState = MuteState()
+
+    val onlineLive get() = online
+
+    fun buildMenuItems(ability: ChannelState, recording: Boolean, supportCall: Boolean) =
+        buildLiveMenu(ability, recording, supportCall)
+
+    /** The device name shown in the title. */
+    fun deviceNameData() = title
+
+    /** Channel abilities of the doorbell, refreshed from each device list update. */
+    inner class AbilityHolder {
+        fun update(dev: UserInfoResponseBody.Dev) = config.applyUserInfo(dev)
+    }
+
+    private val abilities = AbilityHolder()
+
+    fun abilityHolder() = abilities
+
+    /** Fires after each ability update (see settings().changed). */
+    fun abilityUpdateEvent() = unitEvent
+
+    /** The doorbell's channels from the last device update; the upgrade checks index into it. */
+    val pendingItems = ArrayList<UserInfoResponseBody.ChannelInfo>()
+    val channelList get() = pendingItems
+
+    /** Firmware of the doorbell's channels (JalveZa): check, then upgrade one channel. */
+    inner class UpgradeHelper {
+        fun checkUpgrade(did: String, channel: String?) = jalveZaViewModel.fetchJalveZa(did, channel)
+
+        fun startUpgrade(did: String, channel: String) = jalveZaViewModel.setJalveZa(did, channel)
+    }
+
+    val upgradeHelper = UpgradeHelper()
+
+    /** One firmware query, sent for a device id. */
+    class Checker(private val fetch: (String) -> Unit) {
+        fun request(did: String) = fetch(did)
+    }
+
+    fun jalveZaChecker() = Checker { upgradeHelper.checkUpgrade(it, null) }
+
+    fun upgradeStateChecker() = Checker(deviceUpgradeViewModel::fetchDeviceUpgrade)
+
+    /** Online state of the doorbell's channel (channel 0 of the status report). */
+    val channelOnline = MutableLiveData(true)
+
+    /** The upgrade state follows each status report of the doorbell. */
+    fun refreshStatus(info: DeviceStatusInfo) = updateUpgrade(info)
+
+    /** The page the activity shows ("call", "live", "playback", "upgrade_state" ...). */
+    val stateLive get() = opType
+
+    /** The preview player of the doorbell is playing. */
+    val isPlaying get() = expandedStateLive.player?.playing == true
+
+    private val tabStateLive = MutableLiveData<ValueHolder<Int>>()
+
+    /** The tab the live page selects when it opens (1: playback). */
+    fun tabState() = tabStateLive
+
+    /** The ring voice picked for the doorbell's quick reply. */
+    var currentVoice = ""
+
+    /** Opens path (e.g. "/ipc/preview") for the doorbell with did. */
+    fun openRoute(maxChannels: Int, did: String, path: String) {
+        val postcard = ARouter.getInstance().build(path).withString("did", did)
+            .withString("KI", deviceInfo.deviceKey).withString("cloudId", deviceInfo.cloudId)
+        ArouterNavigator.navigate(Utils.getApp(), postcard)
+    }
+
+    fun navigateTo(maxChannels: Int, cloudId: String, path: String) = openRoute(maxChannels, deviceInfo.deviceAlias, path)
+
+    private val disconnectTip = MutableLiveData<ValueHolder<Unit>>()
+
+    /** Asks the page to tell the user the doorbell is not connected. */
+    fun getDisconnectTipEvent() = disconnectTip
 }

@@ -1,5 +1,6 @@
 package com.module.basicfunction
 
+import channel.ChannelUtils
 import android.content.Context
 import android.util.TypedValue
 import androidx.lifecycle.MutableLiveData
@@ -119,6 +120,59 @@ abstract class BaseActViewModel : ViewModel() {
     val previewMode get() = selectedPanel
     val previewModeLive get() = selectedPanel
     val playerStateLive get() = playerState
+    val stateLive get() = playerState
+    fun playerState() = playerState
+    fun selectedPlayerState() = playerState
+    /** Set by the landscape playback tool bar when the user asks for the time line. */
+    val timeLineShown by lazy { MutableLiveData(false) }
+    fun showTimeLine() = timeLineShown
+    /** The cloud service state of the device ("PastDue" when the plan ran out). */
+    val cloudStatus by lazy { MutableLiveData<String>() }
+    /** Posted once the channel players of mulPlayObserver are set up. */
+    val playersReady by lazy { MutableLiveData<Boolean>() }
+    /** The time (ms) of the message the playback screen was opened for, 0 when none. */
+    var msgTime = 0L
+    val currentPlayer get() = playerState
+    /** True while a playback screen is shown. */
+    val playbackActive by lazy { MutableLiveData(false) }
+    /** True once the user picked a date in the calendar; the video line then keeps it. */
+    var dateSelected = false
+    /** True while the playback list is shown: a filter change then reloads the list. */
+    val show by lazy { MutableLiveData(false) }
+    /** True while a record tap is being handled; the filter dialog clears it. */
+    var mOnRecordClick = false
+    /** The selected channel's number, 0 for "CH1". */
+    val channelNo: Int get() = ChannelUtils.parseChannel(currentChannel)
+    /** While true the playback start time shown is kept when new records arrive. */
+    var isTimeLocked = false
+    /** The handle of the running cloud storage search. */
+    val cloudStorageCreate by lazy { MutableLiveData<Long>() }
+    val cloudIdLive get() = cloudStorageCreate
+    /** False while records come from the device itself, true for cloud records. */
+    val offlineMode get() = cloudMode
+    val fullScreenState: MutableLiveData<Boolean> get() = playerState.value!!.fullscreen
+    val pictureProportionEnabled get() = fullScreenState
+    /** The records offered for download. */
+    val downloadList by lazy { MutableLiveData<List<app.playback3.VideoRecord>>() }
+    var mOnSettingsClick: Long
+        get() = msgTime
+        set(value) { msgTime = value }
+    fun playbackState() = playerState
+    fun cloudPlayback() = cloudMode
+    /** True once the records of the selected day are loaded. */
+    var dayLoaded = false
+    // The names of the video line's day record handler: the per-channel states, the shown channel,
+    // the channel of a tapped record and the month asked for.
+    val mDirtyFlags get() = channelsByKey
+    val currentChannelId get() = currentChannel
+    val mOnFullscreenClick get() = selectedChannel
+    val mOnMuteClick get() = year
+    val mOnZoomClick get() = month
+    /** The live grid's split mode (0, 1 or 2), picked on the split screen. */
+    val splitMode by lazy { MutableLiveData(0) }
+    // The mirror screen's names for the two mirror flags.
+    val horizontalEnableData: Lazy<MutableLiveData<Boolean>> = lazy { mirrorHorizontal }
+    val verticalEnableData: Lazy<MutableLiveData<Boolean>> = lazy { mirrorVertical }
     val channelState get() = playerState
     val playerManager get() = playerHolder
     val deviceOnline get() = online

@@ -110,6 +110,52 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
     @JvmField
     var userTag: String = ""
     val playTime: MutableLiveData<Long> by lazy { MutableLiveData(0L) }
+
+    // The tool bars' names for the members above (landscape tool bar: Lazy wrappers and getters;
+    // portrait function bar: properties).
+    val stopIcon: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData(R.drawable.ic_stop_play) }
+    val snapshotIcon: Lazy<MutableLiveData<Int>> = lazy { captureIcon }
+    val speedIcon: Lazy<MutableLiveData<Int>> = lazy { fastForwardIcon }
+    val timeLineIcon: Lazy<MutableLiveData<Int>> = lazy { timelineIcon }
+    val timeLineText: Lazy<MutableLiveData<String>> = lazy { timeText }
+    /** Landscape tool bar: true shows the expanded layout, false the compact one. */
+    val expandedState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    /** Landscape tool bar: the whole bar is shown only while this holds true. */
+    val toolVisibleState: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val rewindSelectedState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val rewindDisabledState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    /** Portrait function bar: hides its inner layout. */
+    val controlsHidden: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    /** Portrait function bar: shows the record, full screen and time views instead of talk. */
+    val recordControlsVisible: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val functionBarVisible: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    /** Posted by the portrait record button; the playback fragment starts or stops recording. */
+    val recordClickEvent: MutableLiveData<ValueHolder<Unit>> by lazy { MutableLiveData() }
+    val talkIconRes get() = soundIcon
+    val recordIconRes get() = recordLandIcon
+    val soundIconRes get() = playPauseIcon
+    val snapshotIconRes get() = frameIcon
+    val fullscreenIconRes get() = fullScreenIcon
+    val playIconRes get() = fastForwardIcon
+    val talkSelected get() = soundSelected
+    val recordSelected get() = recordingState
+    val talkBlocked get() = speedActiveState
+    val player get() = playSession
+    val recordParams get() = userTag
+    val tag get() = logTag
+    fun rewindIcon() = frameIcon
+    fun playPauseIcon() = playPauseIcon
+    fun expanded() = expandedState
+    fun playPauseSelected() = normalSpeedState
+    fun recordIcon() = recordLandIcon
+    fun rewindSelected() = rewindSelectedState
+    fun recordSelected() = recordingState
+    fun fullScreenIcon() = fullScreenIcon
+    fun toolVisible() = toolVisibleState
+    fun rewindDisabled() = rewindDisabledState
+    fun parentViewModel() = actViewModel
+    fun canRecord() = canOperate()
+    fun prepareRecording() = markOperating()
     /**
      * One of "normal", "pause", "2 times faster", "4 times faster", "8 times faster", "16 times
      * faster", sent verbatim inside PlaybackMode.
@@ -129,7 +175,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
         if (scheduler == null) {
             throw NullPointerException("scheduler is null")
         }
-        val seekRequests: Observable<String> = hh.c_2(source, unit, scheduler)
+        val seekRequests: Observable<String> = source.debounce(500L, unit, scheduler)
         // Every seek forces playbackSpeed back to "normal". With a live handle it seeks in place;
         // without playback it starts a new play from the target time to the end of the selected
         // day.
@@ -284,7 +330,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                         // parses. timeText shows it with "/" instead of "-".
                         val currentTime = SdkManager.sdk.getCurrentTime(handle)
                         val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
-                        val fullTime = uk.n_2.k0(currentTime, today)
+                        val fullTime = currentTime.replaceBefore(" ", today)
                         actViewModel.playerState.value!!.currentTime
                             .postValue(TimeUtils.string2Millis(fullTime, "yyyy-MM-dd HH:mm:ss"))
                         timeText.postValue(currentTime.replace("-", "/"))

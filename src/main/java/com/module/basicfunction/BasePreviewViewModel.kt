@@ -1,5 +1,6 @@
 package com.module.basicfunction
 
+import android.graphics.drawable.Drawable
 import app.connection.DataApiManager
 
 import app.device.state2.ChannelState
@@ -166,6 +167,40 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     val snapshotEnabled get() = snapshotEnable
     val soundOpenLive get() = soundSelectedLive
     open val loop: MutableLiveData<Boolean> get() = loopLive
+    // The landscape live tool bar's state (LiveIncludeVideoLandToolBindingImpl): visibility,
+    // icon and selection of its snapshot, menu, retry, privacy, talk, baby-mode toggle, loading,
+    // expand and stream buttons.
+    val snapVisibleLive by lazy { MutableLiveData(true) }
+    val snapSelectedLive by lazy { MutableLiveData(false) }
+    val snapIconLive by lazy { MutableLiveData<Int>() }
+    val menuVisibleLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
+    val retryIconLive by lazy { MutableLiveData<Int>() }
+    val retrySelectedLive by lazy { MutableLiveData(false) }
+    val retryVisibleLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    val privacyVisibleLive by lazy { MutableLiveData(true) }
+    val toggleVisibleLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
+    val recordLiveVisibleLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(true) }
+    val recordLiveEventLazy: Lazy<MutableLiveData<ValueHolder<Unit>>> = lazy { recordEventLazy }
+    val loadingIconLive by lazy { MutableLiveData<Int>() }
+    val captureViewVisibleLive by lazy { MutableLiveData(true) }
+    val switchStreamVisibleLive by lazy { MutableLiveData(true) }
+    fun snapVisible() = snapVisibleLive
+    fun snapSelected() = snapSelectedLive
+    fun snapIcon() = snapIconLive
+    fun retryIcon() = retryIconLive
+    fun retrySelected() = retrySelectedLive
+    fun privacyVisible() = privacyVisibleLive
+    fun babyModeEnabled() = spotlightEnabledLive
+    fun loadingIcon() = loadingIconLive
+    fun captureViewVisible() = captureViewVisibleLive
+    fun switchStreamVisible() = switchStreamVisibleLive
+    // The alarm tool bar's state (LayoutAlarmToolBindingImpl): the label's text and left icon,
+    // the icons of its two images, and the click that carries the cloud id.
+    val iconLive by lazy { MutableLiveData<Drawable?>() }
+    val resetEventLive by lazy { MutableLiveData<String>() }
+    val expandLive get() = expandIconLive
+    val lastFrameLive get() = alarmIconLive
+    val alarmToolClickEvent by lazy { MutableLiveData<ValueHolder<String>>() }
 
     val snapshotEnable by lazy { MutableLiveData<Boolean>() }
     /**

@@ -1,7 +1,7 @@
 package com.module.basicfunction
 
+import app.result2.Resource
 import app.devicesettings.ui.AlarmTypeIcons
-import alarmtype.AlarmTypeListener
 import app.devicesettings.ui.AlarmTypeSelector
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -61,6 +61,11 @@ class FunctionApplicationHelper : AppLifecycleModule {
     private var mIpcPreviewActivityClass: Class<Activity>? = null
     private var hasDoorbellInBackground = false
     private var lastTime = 0L
+
+    /** Clicks on an alarm type icon of the floating alarm list. */
+    interface AlarmTypeListener {
+        fun onAlarmTypeClick(item: AlarmTypeSelector)
+    }
 
     private val alarmTypeListener = object : AlarmTypeListener {
         override fun onAlarmTypeClick(item: AlarmTypeSelector) {
@@ -525,7 +530,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
                         val param = SirenAlarmData(ch, null)
                         val ds = CoreManager.instance!!.alarmSirenRepository
                         val disposable = ds.setAlarmSiren(did, param).subscribe(
-                            SirenAlarmCloseHandler(siren),
+                            { SirenAlarmCloseHandler(siren)(it as Resource<String?>) },
                             NoOpErrorHandler
                         )
                         // The subscription is kept on the siren function. The item is removed

@@ -11,7 +11,7 @@ class LogoutHandler(private val helper: FunctionApplicationHelper
     override fun invoke(reason: String) {
         Log.e(helper.TAG, "logout, reason: $reason")
 
-        BaseApplication.holder.getInstance().cache.clear()
+        BaseApplication.instance.cache.clear()
 
         // Every player gets the fixed false/true condition providers before stop() and loses its
         // surface callback; the registry is cleared only after all of them are stopped.

@@ -150,6 +150,29 @@ class NvrViewModel : BaseActViewModel() {
         refreshEvent.value = ValueHolder(Unit)
     }
 
+    // State and names of the multi-channel playback screen (NvrMulPlaybackFragment).
+    /** True while the download panel replaces the bottom pager in landscape. */
+    val showViewPage = MutableLiveData(false)
+    val deviceInfoChanged get() = abilityUpdate
+    /** Grid layout mode of the playback pager; savedLayoutMode -1 means none saved yet. */
+    val layoutMode = MutableLiveData<Int>()
+    var savedLayoutMode = -1
+    var skipLayoutReset = false
+    var isFullScreen = false
+
+    fun setSelectedChannel(index: Int) = selectChannel(index)
+
+    /** Builds the per-channel player states of this NVR. */
+    fun initData() = loadChannels(deviceParams.cloudId)
+
+    fun openSetting() = startPreview()
+
+    fun openShare() = navigateToNvr()
+
+    /** Whether the playback more-menu is open; a tap on the video closes it. */
+    val moreMenuVisible = MutableLiveData(false)
+    fun menuVisible() = moreMenuVisible
+
     override fun onCleared() {
         super.onCleared()
     }

@@ -1,5 +1,6 @@
 package com.module.personcenter
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import java.util.LinkedHashMap
 
@@ -8,7 +9,7 @@ class PersonCenterViewModel: ViewModel() {
     /**
      * Iterates in insertion order.
      */
-    val cache = LinkedHashMap<Any, Any>()
+    val cache = LinkedHashMap<Int, Uri>()
 
     var selectedIndex = 0
 

@@ -10,7 +10,6 @@ class ClearZoneObserver(private val fragment: DoorbellZoneFragment) : (Boolean) 
                 // removed.
                 if (view.selectedPoints.isNotEmpty()) {
                     view.selectedPoints.clear()
-                    view.isEdited = false
                     view.invalidate()
                     view.changeListener?.onChange()
                 }

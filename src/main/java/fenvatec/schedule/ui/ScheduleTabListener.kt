@@ -3,6 +3,7 @@ package fenvatec.schedule.ui
 import com.google.android.material.tabs.TabLayout
 import com.module.fenvatec.schedule.TimeScheduleHomeFragment
 import com.tencent.mars.xlog.Log
+import com.module.fenvatec.bean.ScheduleResponse
 import app.fenvatec.callbacks.ScheduleTabItem
 
 class ScheduleTabListener(
@@ -23,12 +24,12 @@ class ScheduleTabListener(
         fragment.viewModel.selectedTypeName = fragment.viewModel.scheduleTypes[position].type
         // An empty type clears the list and shows the empty view.
         if (fragment.viewModel.scheduleTypes[position].data.isEmpty()) {
-            fragment.mAdapter.setNewInstance(emptyList())
+            fragment.mAdapter.setNewInstance(mutableListOf())
             fragment.mAdapter.setEmptyView(fragment.createEmptyView())
         } else {
-            fragment.mAdapter.setNewInstance(fragment.viewModel.scheduleTypes[position].data)
+            fragment.mAdapter.setNewInstance(fragment.viewModel.scheduleTypes[position].data as MutableList<ScheduleResponse>)
         }
-        fragment.refreshList()
+        fragment.updateAddButton()
     }
 
     /**
@@ -50,12 +51,12 @@ class ScheduleTabListener(
             }
             fragment.viewModel.selectedTypeName = fragment.viewModel.scheduleTypes[position].type
             if (fragment.viewModel.scheduleTypes[position].data.isEmpty()) {
-                fragment.mAdapter.setNewInstance(emptyList())
+                fragment.mAdapter.setNewInstance(mutableListOf())
                 fragment.mAdapter.setEmptyView(fragment.createEmptyView())
             } else {
-                fragment.mAdapter.setNewInstance(fragment.viewModel.scheduleTypes[position].data)
+                fragment.mAdapter.setNewInstance(fragment.viewModel.scheduleTypes[position].data as MutableList<ScheduleResponse>)
             }
-            fragment.refreshList()
+            fragment.updateAddButton()
         }
     }
 

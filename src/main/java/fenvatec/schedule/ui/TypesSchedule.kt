@@ -7,6 +7,9 @@ import com.module.fenvatec.bean.ScheduleResponse
 
 data class TypesSchedule(val type: String, val data: List<ScheduleResponse>) : Parcelable {
 
+    /** The type's schedules, as the schedule list's click handler names them. */
+    val schedules: List<ScheduleResponse> get() = data
+
     override fun describeContents(): Int {
         return 0
     }

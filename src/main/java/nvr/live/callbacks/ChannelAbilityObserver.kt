@@ -114,7 +114,7 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
             }
 
             fragment.refreshTabs()
-            fragment.binding.titleBarLand.ivStart.visibility =
+            fragment.binding.titleBarLand.tvEnd.visibility =
                 if (fragment.isPlaybackEnabled()) View.VISIBLE else View.GONE
         }
     }

@@ -22,8 +22,8 @@ class MoreMenuSetup(private val fragment: NvrLiveFragment) : (Any?) -> Unit {
             val devReady = (fragment.viewModel as NvrLiveViewModel).deviceReady
             val splitEnabled = fragment.nvrViewModel.selectedPanel
                 .value === PreviewMode.MIRROR
-            // Throws if the playback-enabled value is not set yet.
-            val playbackEnabled = fragment.nvrViewModel.getPlaybackEnabled().value!!
+            // The red-blue light state fills the last slot of the list.
+            val playbackEnabled = fragment.nvrViewModel.rablight.value!!
             val deviceParams = fragment.nvrViewModel.deviceParams
             val channelAbility = deviceParams.channelMap[deviceParams.defaultChannelName]
             // A missing ability is logged and the adapter keeps its current items.
@@ -34,7 +34,7 @@ class MoreMenuSetup(private val fragment: NvrLiveFragment) : (Any?) -> Unit {
                 )
             } else {
                 val items =
-                    (fragment.viewModel as NvrLiveViewModel).buildControlItems(
+                    (fragment.viewModel as NvrLiveViewModel).loadPlaybackControlData(
                         channelAbility, devReady, splitEnabled, playbackEnabled
                     )
                 fragment.moreCtrlAdapter!!.setList(items)

@@ -4,7 +4,7 @@ import com.module.nvr.live.NvrLiveFragment
 
 class PreviewPlaybackObserver(val fragment: NvrLiveFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        // Passes every emitted flag straight to setRecordSound, repeats included.
-        fragment.viewModel.setRecordSound(p1)
+        // Passes every emitted flag straight to setRecordSoundState, repeats included.
+        fragment.viewModel.setRecordSoundState(p1)
     }
 }

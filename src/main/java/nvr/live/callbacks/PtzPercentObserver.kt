@@ -15,9 +15,9 @@ class PtzPercentObserver(val fragment: NvrLiveFragment) : Function1<PtzControlRe
             ?.horizontalPercent
         // Only the view for the current orientation is updated; the other keeps its old values.
         if (ScreenUtils.isLandscape()) {
-            fragment.binding.zoomRectangleView.updatePercent(horizontalPercent, verticalPercent)
+            fragment.binding.zoomRectangleView.setPosition(horizontalPercent, verticalPercent)
         } else {
-            fragment.binding.ptzRectangleView.updatePercent(horizontalPercent, verticalPercent)
+            fragment.binding.ptzRectangleView.setPosition(horizontalPercent, verticalPercent)
         }
     }
 }

@@ -17,7 +17,7 @@ class RecordPathObserver(val fragment: NvrLiveFragment, val entity: LiveChannelP
             picFilePath = p2
             // elapsedRealtime is monotonic and unaffected by clock changes; it is set last, so
             // observers already see both paths.
-            recordSavedTime.value = SystemClock.elapsedRealtime()
+            captureTimeLive.value = SystemClock.elapsedRealtime()
         }
     }
 }

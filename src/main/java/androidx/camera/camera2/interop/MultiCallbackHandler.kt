@@ -14,7 +14,10 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.exifinterface.media.ExifInterface
 import app.ipc.ui2.TaggedSuccessConsumer
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import com.module.device.R as DeviceR
 import com.module.device.add.common.ScanQrCodeFragment
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
@@ -56,7 +59,7 @@ import com.google.android.gms.tasks.TaskExecutors
 class MultiCallbackHandler(val kind: Int, val target: Any) :
     CallbackToFutureAdapter.Resolver<Any?>,
     Continuation<Any?, Any?>,
-    ActivityResultCallback<Any>,
+    ActivityResultCallback<ActivityResult>,
     RequestCallback,
     BiFunction<Any?, Any?, Any?>,
     CalendarView.OnMonthChangeListener
@@ -164,143 +167,21 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
 
     // Kinds 2, 4, 5 and 7 have their own branches; every other kind falls through to the
     // InvisibleFragment branch.
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             2 -> {
                 (target as ScanQrCodeFragment).also { fragment ->
-                    val data = (result as ActivityResult).data
+                    val data = result.data
                     // Without returned data or a URI, nothing happens.
                     if (data != null && data.data != null) {
-                        val context = fragment.requireContext()
-                        val imageUri = data.data
-                        Preconditions.j(context, "Please provide a valid Context")
-                        Preconditions.j(imageUri, "Please provide a valid imageUri")
-                        // Taken before decoding, so the time passed below includes the decode and
-                        // any rotation.
-                        val elapsedRealtime = SystemClock.elapsedRealtime()
-                        val contentResolver = context.contentResolver
-                        val logger = k6.d_2.a
-                        val bitmap: Bitmap = try {
-                            // A null bitmap becomes an IOException; the catch below takes only
-                            // FileNotFoundException, so this one propagates without being logged.
-                            var decoded: Bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
-                                ?: throw IOException("The image Uri could not be resolved.")
-                            var orientation = 0
-                            // EXIF is read only for content and file URIs; any other scheme keeps
-                            // orientation 0, which matches no case and leaves the bitmap
-                            // untransformed.
-                            if ("content" == imageUri.scheme || "file" == imageUri.scheme) {
-                                // Read the EXIF orientation; a failure here is only logged.
-                                var exif: ExifInterface? = null
-                                // A failure to open the stream or parse EXIF is logged and
-                                // orientation stays 0, so decoding still succeeds without
-                                // rotation.
-                                try {
-                                    contentResolver.openInputStream(imageUri)?.use { stream ->
-                                        exif = ExifInterface(stream)
-                                    }
-                                } catch (e: IOException) {
-                                    logger.b(
-                                        "MLKitImageUtils",
-                                        "failed to open file to read rotation meta data: $imageUri",
-                                        e
-                                    )
-                                }
-                                val readExif = exif
-                                if (readExif != null) {
-                                    // A missing tag reads as 1, which has no case below, so the
-                                    // image is left as decoded.
-                                    orientation = readExif.getAttributeInt("Orientation", 1)
-                                }
-                            }
-                            val matrix1 = Matrix()
-                            val width = decoded.width
-                            val height = decoded.height
-                            var matrix: Matrix? = null
-                            // Values follow the EXIF orientation tag: 2 and 4 mirror, 3 turns 180
-                            // degrees, 6 and 8 turn 90 and -90 degrees, and 5 and 7 combine a turn
-                            // with a mirror. Post-calls apply in order, so the rotation happens
-                            // before the scale.
-                            when (orientation) {
-                                2 -> {
-                                    matrix = Matrix()
-                                    matrix.postScale(-1.0f, 1.0f)
-                                }
-                                3 -> {
-                                    matrix1.postRotate(180.0f)
-                                    matrix = matrix1
-                                }
-                                4 -> {
-                                    matrix1.postScale(1.0f, -1.0f)
-                                    matrix = matrix1
-                                }
-                                5 -> {
-                                    matrix1.postRotate(90.0f)
-                                    matrix1.postScale(-1.0f, 1.0f)
-                                    matrix = matrix1
-                                }
-                                6 -> {
-                                    matrix1.postRotate(90.0f)
-                                    matrix = matrix1
-                                }
-                                7 -> {
-                                    matrix1.postRotate(-90.0f)
-                                    matrix1.postScale(-1.0f, 1.0f)
-                                    matrix = matrix1
-                                }
-                                8 -> {
-                                    matrix1.postRotate(-90.0f)
-                                    matrix = matrix1
-                                }
-                            }
-                            if (matrix != null) {
-                                val rotated = Bitmap.createBitmap(decoded, 0, 0, width, height, matrix, true)
-                                // createBitmap can hand back the source itself; recycling in that
-                                // case would destroy the bitmap still in use, so only a distinct
-                                // result frees the source.
-                                if (decoded !== rotated) {
-                                    decoded.recycle()
-                                    decoded = rotated
-                                }
-                            }
-                            decoded
-                        } catch (e: FileNotFoundException) {
-                            logger.b("MLKitImageUtils", "Could not open file: $imageUri", e)
-                            throw e
-                        }
-                        val inputImage = j6.a_2(bitmap)
-                        j6.a_2.a(
-                            -1, 4, bitmap.height, bitmap.width, bitmap.allocationByteCount, 0,
-                            elapsedRealtime
-                        )
-                        val options = e6.a_2(256)
-                        val factory = c6.h_2.c().a(i6.c_2::class.java)
-                        val detector = factory.a.b(options) as i6.f_2
-                        val executor = factory.b.a.get() as Executor
-                        val libraryName =
-                            if (true != i6.a_2.c()) "play-services-mlkit-barcode-scanning" else "barcode-scanning"
-                        // Locking on the t3.ug_2 class makes concurrent scans build the log sink
-                        // one at a time.
-                        val logSink = synchronized(t3.ug_2::class.java) {
-                            // Both required properties are always set, so this check never fails.
-                            val setFlags = (1 or 2).toByte()
-                            if (setFlags.toInt() != 3) {
-                                val builder = StringBuilder()
-                                if ((setFlags.toInt() and 1) == 0) {
-                                    builder.append(" enableFirelog")
-                                }
-                                if ((setFlags.toInt() and 2) == 0) {
-                                    builder.append(" firelogEventType")
-                                }
-                                throw IllegalStateException("Missing required properties:" + builder.toString())
-                            }
-                            t3.ug_2.b(t3.cg_2(libraryName, true, 1))
-                        }
-                        val scanTask = BarcodeScannerImpl(options, detector, executor, logSink).c(inputImage)
+                        // The picked picture is decoded (EXIF rotation applied) and searched for
+                        // QR codes only; results arrive on the main thread.
+                        val inputImage = InputImage.fromFilePath(fragment.requireContext(), data.data!!)
+                        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
                         val resultHandler = ScanQrResultHandler(fragment)
-                        val successListener = TaggedSuccessConsumer(12, resultHandler)
-                        scanTask.c(TaskExecutors.MAIN_THREAD, successListener)
-                        scanTask.p(androidx.camera.core.g_2(7, fragment))
+                        BarcodeScanning.getClient(options).process(inputImage)
+                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { resultHandler(it) }
+                            .addOnFailureListener(TaskExecutors.MAIN_THREAD) { resultHandler(emptyList()) }
                     }
                 }
             }

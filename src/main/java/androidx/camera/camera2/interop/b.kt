@@ -53,7 +53,6 @@ import nativecomponent.NativeComponent
 import nativecomponent.NativeComponentHolder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import operators.DeferredPair
 import panorama.PanoramaRetryTransformer
 import panorama.ProcessProgressObservable
 import panorama.StitchRequestMapper
@@ -87,7 +86,7 @@ class b(
     ObservableOnSubscribe<String>,
     ImagePickListener,
     PickCallback,
-    ActivityResultCallback<Any?>,
+    ActivityResultCallback<ActivityResult>,
     OnItemChildClickListener {
     /**
      * kind picks the branch and target must have the type that branch casts to, or the cast throws
@@ -171,9 +170,11 @@ class b(
                 val stitchMapper = StitchRequestMapper(mode, self, outputDir, completedTaskCount)
                 val retryTransformer =
                     PanoramaRetryTransformer(polledCount, completedTaskCount, mode, self)
+                // The stitch requests run one after another; failures go through the retry
+                // transformer.
                 val pairUpObservable = Observable.create(observable)
-                    .g(stitchMapper)
-                return DeferredPair(pairUpObservable, FunctionAdapter(2, retryTransformer))
+                    .concatMap { stitchMapper.apply(it) as ObservableSource<*> }
+                return pairUpObservable.retryWhen { retryTransformer(it) }
             }
         }
     }
@@ -357,7 +358,7 @@ class b(
         self.dateEmitter = subscriber
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             // Only acts on RESULT_OK with a non-null schedule list extra. The types are stored in
             // the repository even when there is no deterrence data to update.

@@ -32,11 +32,10 @@ class ActionRunnable(val opcode: Int, val receiver: Any) : Runnable {
             5 -> {
                 val adapter = receiver as VideoPagerAdapter
                 val item = adapter.currentItem
-                // Playback starts only while scrollState is 0. autoPlay must hold a value, because
-                // reading it with !! throws on null.
+                // Playback starts only while scrollState is 0 and the item may start once visible.
                 if (item != null && adapter.scrollState == 0) {
-                    if (item.autoPlay.value!!) {
-                        item.play()
+                    if (item.startOnVisible) {
+                        item.startPlay()
                     }
                 }
             }

@@ -106,3 +106,15 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
         }
     }
 }
+
+/** The playback screen's view model. */
+private fun BasePlaybackFragment<*, *>.functionViewModel() = viewModel
+
+/** Whether the playback loading indicator shows. */
+private fun BasePlaybackViewModel.loadingVisible() = loadingState
+
+/** Whether the playback status tip shows. */
+private fun BasePlaybackViewModel.tipVisible() = playbackStatusFlag
+
+/** Whether the item's player shows its video on the swapped surface. */
+private val BasePlayViewModel.hasExchangeVideo: Boolean get() = player.exchangeSurface

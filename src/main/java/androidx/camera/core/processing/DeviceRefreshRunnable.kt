@@ -247,3 +247,8 @@ class DeviceRefreshRunnable (
         }
     }
 }
+
+/** The row's local-only state (whether its channels are expanded), kept from the stored row. */
+private var Device.localState: Boolean?
+    get() = expandMode
+    set(value) { expandMode = value }

@@ -16,6 +16,7 @@ import device.DeviceDialogs
 import app.alert.state.NvrItem
 import app.playback.PlayFunctionManager
 import app.stream.StreamSwitcher
+import app.playback4.PreviewPlayer
 import task.TaskRunnable
 import app.doorbell.video.VideoSizeUtil
 
@@ -138,3 +139,10 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
         }
     }
 }
+
+/** The player's session handle (0 before it plays). */
+private val PreviewPlayer.session: Long get() = playHandle
+
+/** Switches the player to [stream] when it plays another one. */
+private fun StreamSwitcher.Companion.switchStream(player: PreviewPlayer, stream: String) =
+    StreamSwitcher.applyStream(player, stream)

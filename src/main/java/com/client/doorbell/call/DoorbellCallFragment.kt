@@ -335,4 +335,8 @@ class DoorbellCallFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The call page's model, as the shared click dispatchers name it. */
+    val doorbellViewModel: DoorbellCallViewModel
+        get() = callViewModel
 }

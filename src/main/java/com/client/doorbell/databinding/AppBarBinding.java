@@ -103,6 +103,15 @@ public final class AppBarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
     }
 
+    /** The do-not-disturb toggle, as the doorbell handlers name it. */
+    public ImageView getToggleButton() {
+        return ivNoDisturb;
+    }
+
+    public TextView getTitleView() {
+        return tvTitle;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

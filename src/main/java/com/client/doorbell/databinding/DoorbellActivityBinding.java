@@ -56,4 +56,9 @@ public final class DoorbellActivityBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The app bar, as the doorbell handlers name it. */
+    public AppBarBinding getAppBar() {
+        return appBarLayout;
+    }
 }

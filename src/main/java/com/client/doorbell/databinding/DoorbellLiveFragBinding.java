@@ -110,6 +110,29 @@ public abstract class DoorbellLiveFragBinding extends ViewDataBinding {
     return titleBarBinding;
   }
 
+  /** The root constraint layout (cl_content / layout_live), bound as rootLayout. */
+  public ConstraintLayout getClContent() {
+    return rootLayout;
+  }
+
+  public ConstraintLayout getLayoutLive() {
+    return rootLayout;
+  }
+
+  /** The menu sheet (id ctrl_layout), bound as linearLayout. */
+  public LinearLayout getCtrlLayout() {
+    return linearLayout;
+  }
+
+  public CoordinatorLayout getCoordinator() {
+    return coordinatorLayout;
+  }
+
+  /** The status area above the menu, bound as ctrlFrame. */
+  public FrameLayout getStatusView() {
+    return ctrlFrame;
+  }
+
   /** The function menu (id rv_menu), bound as recyclerView. */
   public RecyclerView getRvMenu() {
     return recyclerView;

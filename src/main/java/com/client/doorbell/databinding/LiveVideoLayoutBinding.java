@@ -131,5 +131,15 @@ public abstract class LiveVideoLayoutBinding extends ViewDataBinding {
     return durationChronometer;
   }
 
+  /** The back button over the video in full screen, bound as imageViewTwo. */
+  public ImageView getBtnBack() {
+    return imageViewTwo;
+  }
+
+  /** The more button over the video, bound as imageViewOne. */
+  public ImageView getBtnMore() {
+    return imageViewOne;
+  }
+
   public abstract void setPreviewViewModel(@Nullable BasePreviewViewModel previewViewModel);
 }

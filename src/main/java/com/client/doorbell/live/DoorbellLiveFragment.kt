@@ -23,6 +23,8 @@ import com.client.doorbell.factory.ViewModelFactory
 import com.module.base.BaseFragment
 import com.module.base.EventObserver
 import com.module.basicfunction.BasePreviewViewModel
+import com.module.basicfunction.BaseActViewModel
+import androidx.activity.OnBackPressedCallback
 import com.module.basicfunction.fragment.BaseLiveFragment
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
@@ -47,7 +49,7 @@ import core.rx.ObserveResetNoneSetter as CloseTalkObserver
 import core.rx.ObserveResetNoneSetterAlt as CloseVoiceLayoutObserver
 import liveactions.DialogHandler
 import core.rx.OverlayModeHandler as DisplayModeObserver
-import core.rx.StickyRecordingRegistrar as FrameArrivedObserver
+import liveactions.FrameArrivedObserver
 import core.rx.LiveVideoLayoutListener as FullscreenObserver
 import liveactions.HdObserver
 import core.rx.DoorbellLiveClickListener as LiveClickListener
@@ -387,12 +389,9 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         }
         liveSession?.pause()
         liveSession?.apply {
-            // The callbacks are replaced with no-ops before release, so frame or status events
+            // The fragment's session listener is removed, so frame or status events
             // that arrive after pause reach no fragment code.
-            setFrameCallback { _, _ -> }
-            setStatusCallback { _, _ -> }
-            release()
-            setVisible(false)
+            callbacks.removeAll { it is SessionListener }
         }
     }
 
@@ -436,7 +435,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         viewModel.did = doorbellViewModel.device.did
         viewModel.deviceType = doorbellViewModel.device.deviceType
 
-        viewModel.channel = doorbellViewModel.device.channel
+        viewModel.channelIndex = doorbellViewModel.device.channel
         viewModel.deviceConfig = doorbellViewModel.settings()
         viewModel.capability = doorbellViewModel.capability()
         viewModel.landscape().value = ScreenUtils.isLandscape()
@@ -561,10 +560,10 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             }
 
         val dragModule = bottomMenuAdapter.dragModule()
-        dragModule.dragEnabled = false
-        dragModule.swipeEnabled = true
-        dragModule.swipeListener = MenuSwipeListener(this)
-        dragModule.touchCallback().swipeFlags = 16
+        dragModule.isDragEnabled = false
+        dragModule.isSwipeEnabled = true
+        dragModule.setOnItemSwipeListener(MenuSwipeListener(this))
+        dragModule.itemTouchHelperCallback.setSwipeMoveFlags(16)
 
         // The adapter starts in tile mode; applyTileModeState changes it later.
         bottomMenuAdapter.isTileMode = true
@@ -585,7 +584,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             } else {
                 RecordHelper.processRecord(
                     session,
-                    viewModel.recordPath,
+                    viewModel,
                     RecordStartCallback(this),
                     RecordResultCallback(request),
                     RecordEndCallback(this),
@@ -754,7 +753,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         )
     }
 
-    fun showChildFragment(fragment: BaseFragment<*, *>) {
+    fun showChildFragment(fragment: BaseFragment) {
         // The flag is set even in landscape, where no fragment is added. commitNow runs the
         // transaction synchronously and throws if state was already saved.
         viewModel.childFragmentShown.value = true
@@ -789,4 +788,106 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             viewModel.switchStream(stream)
         }
     }
+
+    /** Keeps touches off the card's surface while the tiled layout is shown. */
+    inner class VideoDispatchCallback : RSSurfaceView.TileChecker() {
+        override fun isTile(): Boolean = tileModeChecker.isTile()
+    }
+
+    private val hideControlsRunnable = Runnable { viewModel.showLive.value = false }
+
+    /** A tap on the video shows or hides the controls. */
+    fun onVideoTouchUp() = toggleControls()
+
+    fun toggleControls() {
+        if (viewModel.showLive.value == true) {
+            binding.root.removeCallbacks(hideControlsRunnable)
+            viewModel.showLive.value = false
+        } else {
+            showControlsDelayed()
+        }
+    }
+
+    /** Shows the controls and hides them again after 5 s. */
+    fun showControlsDelayed() {
+        viewModel.showLive.value = true
+        binding.root.removeCallbacks(hideControlsRunnable)
+        binding.root.postDelayed(hideControlsRunnable, 5000L)
+    }
+
+    fun setupRecord(act: BaseActViewModel, canOperate: () -> Boolean, processRecord: (RecordRequest) -> Unit) =
+        bindMenuAdapter(act, canOperate, processRecord)
+
+    /**
+     * onOnline follows the device's online state, onEnabled its enabled state, and onNotReady gets
+     * each tap on a control the device was not ready for.
+     */
+    fun observeDeviceState(
+        act: BaseActViewModel,
+        onOnline: (Boolean) -> Unit,
+        onEnabled: (Boolean) -> Unit,
+        onNotReady: (Unit) -> Unit
+    ) {
+        act.online.observe(viewLifecycleOwner, Observer(onOnline))
+        act.enabled.observe(viewLifecycleOwner, Observer(onEnabled))
+        act.eventLiveData.observe(viewLifecycleOwner, EventObserver(onNotReady))
+    }
+
+    /** The stream follows the online state (see f_2 action 5). */
+    fun onLiveStateChanged(online: Boolean, act: DoorbellViewModel) {
+        binding.root.post(androidx.camera.camera2.interop.f_2(5, this, online))
+    }
+
+    fun setControlListeners(onRecording: (Boolean) -> Unit, onPages: (Int) -> Unit, onPlayback: (Boolean) -> Unit) {
+        viewModel.recordingStateLive.observe(viewLifecycleOwner, Observer(onRecording))
+        viewModel.zoomLive.observe(viewLifecycleOwner, Observer(onPages))
+        viewModel.playbackEnabled.observe(viewLifecycleOwner, Observer(onPlayback))
+    }
+
+    /** Doorbell states besides the preview: the SD card alarm and the muted sound. */
+    fun observeDoorbell(act: DoorbellViewModel) {
+        act.diskAbnormal.observe(viewLifecycleOwner, Observer(core.rx.SdCardAlarmHandler(this)))
+        act.mute.observe(viewLifecycleOwner, Observer(core.rx.AudioMuteSync(this)))
+    }
+
+    /** Talk switched off by the doorbell ends the TALK mode, then onTalkEnded runs. */
+    fun observeTalk(act: DoorbellViewModel, onTalkEnded: () -> Unit) {
+        act.talkEnabledLive.observe(viewLifecycleOwner) { enabled ->
+            if (!enabled && act.previewMode.value == LiveMode.TALK) {
+                act.previewMode.value = LiveMode.NONE
+                onTalkEnded()
+            }
+        }
+    }
+
+    fun setOnBackPressed(onBack: () -> Unit) {
+        backPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBack()
+        }.also { requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it) }
+    }
+
+    /** A session that was not stopped on purpose plays once the view is ready. */
+    fun afterViewCreated() {
+        val session = liveSession ?: return
+        if (!viewModel.isStopped && !session.playing) session.playIfReady()
+    }
+
+    /**
+     * onLeave closes the current panel, then the action at the mode's position in the preview
+     * modes (NONE, TALK, VOICE, MIRROR, PTZ, PANORAMA, LULLABY, SPLIT) runs.
+     */
+    fun handleMode(mode: LiveMode, act: BaseActViewModel, onLeave: () -> Unit, vararg onEnter: () -> Unit) {
+        onLeave()
+        onEnter.getOrNull(mode.ordinal)?.invoke()
+    }
+
+    /** The live model and onChanged follow the doorbell's baby mode. */
+    fun applyBabyMode(on: Boolean, act: DoorbellViewModel, onChanged: (Boolean) -> Unit) {
+        viewModel.babyMode = on
+        onChanged(on)
+    }
+
+    /** The live player, as the shared dispatchers name it. */
+    val previewPlayer: LiveSession?
+        get() = liveSession
 }

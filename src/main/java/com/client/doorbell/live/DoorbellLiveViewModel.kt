@@ -2,7 +2,10 @@ package com.client.doorbell.live
 
 import android.view.View
 import androidx.core.app.b
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.video.BitUtils
+import app.video.getSplitCoverPaths
 import com.client.doorbell.R
 import com.module.basicfunction.BasePreviewViewModel
 import com.tencent.mars.xlog.Log
@@ -10,13 +13,23 @@ import app.connection.CoreManager
 import app.connection.SdkManager
 import app.event.ValueHolder
 import logging.LogConfig
-import paths.PathUtils
+import app.common.AppUtils
 import app.playback.PlayFunctionManager
 import repository.DoorbellRepository
 import app.doorbell.video.VideoSizeUtil
+import app.devicesettings.ui.ItemConfig
+import app.playback4.PreviewPlayer
+import helper.PlayInfo
 
 class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewModel() {
     var liveFlag = false
+
+    /** Preview on the sub stream: the main stream flag is its inverse. */
+    var mUseSubStream: Boolean
+        get() = mainStreamLive.value == false
+        set(value) {
+            mainStreamLive.value = !value
+        }
 
     // Created but never read
     init {
@@ -27,6 +40,7 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
     /**
      * Built on first access, starting at false.
      */
+    @JvmField
     val hiddenState: Lazy<MutableLiveData<Boolean>> = lazy {
         MutableLiveData(
             false
@@ -75,7 +89,7 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
     /**
      * Posts a new ValueHolder on every click instead of switching the stream here.
      */
-    override fun onSwitchStreamClick(view: View) {
+    override fun streamPath(v: View) {
         fetchResultLive.value = ValueHolder(Unit)
     }
 
@@ -135,6 +149,131 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
     fun setSound(on: Boolean) = setSoundEnabled(on)
 
     override fun buildVideoPaths(): Array<String> {
-        return PathUtils.buildPaths(additionalId, iD, mDevName, liveStreamType, true)
+        return AppUtils.buildRecordPaths(userId, deviceId, devName, channelNumber(), true)
     }
+
+    /** Full screen video; the back key leaves it before leaving the screen. */
+    val fullscreenLive = MutableLiveData(false)
+
+    fun fullscreen() = fullscreenLive
+
+    /** True while a talk or voice fragment sits in fragment_frame. */
+    val childFragmentShown = MutableLiveData(false)
+
+    /** Copied from the shared live context: a stopped preview is not restarted on resume. */
+    var isStopped = false
+    var isSilent = false
+
+    var uuid = ""
+    var deviceType = ""
+    var did: String
+        get() = deviceId
+        set(value) {
+            deviceId = value
+        }
+
+    var deviceConfig: Any? = null
+    var capability: Any? = null
+    var liveSession: PreviewPlayer?
+        get() = player
+        set(value) {
+            player = value
+        }
+    var mediaType = ""
+    val playInfo = MutableLiveData<PlayInfo>()
+
+    /** The player id this screen plays, written once the session is known. */
+    var playerId = 0L
+
+    fun setPlayerId(id: Long) {
+        playerId = id
+    }
+
+    fun started() = playStateLive
+
+    /** A session that is already up: the icons follow its running stream. */
+    fun prepare(handle: Long) {
+        if (handle != 0L) onPlayStarted()
+    }
+
+    /** Ends a recording that runs on handle when the screen leaves. */
+    fun stopLive(handle: Long) {
+        if (player?.statusHolder?.isRecording == true && PlayFunctionManager.stopRecord(handle)) {
+            player?.statusHolder?.isRecording = false
+            recordingStateLive.value = false
+        }
+    }
+
+    /** The doorbell's voice UI: inside the call overlay (callout) or over the video (overlay). */
+    private val calloutVoiceLive = MutableLiveData(false)
+    private val overlayVoiceLive = MutableLiveData(false)
+
+    fun calloutVoice() = calloutVoiceLive
+
+    fun overlayVoice() = overlayVoiceLive
+
+    fun playState() = playStateLive
+
+    fun menuItems() = menuItemsLive
+
+    val menuItemsLive = MutableLiveData<ArrayList<ItemConfig>>()
+
+    /** Auto-scroll of the menu is allowed while a recording may start. */
+    val recordEnabled get() = canControl()
+
+    val toastEvent = MutableLiveData<ValueHolder<Int>>()
+    val dialogEvent = MutableLiveData<ValueHolder<Int>>()
+    val navigateEvent = MutableLiveData<ValueHolder<String>>()
+    val talkEvent = MutableLiveData<ValueHolder<Any?>>()
+    val micState get() = speakerLive
+    val localVolume = MutableLiveData<Int>()
+    val remoteVolume = MutableLiveData<Int>()
+
+    /** Start time of the running recording, 0 when none runs (the record timer's base). */
+    fun getRecordDuration() = recordDuration
+
+    /** The talk button of the live page, switched by each tap. */
+    val talkEnabledLive = MutableLiveData(false)
+
+    /** Talk button shown below the collapsed menu sheet. */
+    val isTalkShown = MutableLiveData(true)
+
+    var expanded = true
+    val voiceEnabled = MutableLiveData(false)
+
+    /** Pages of the bottom menu, five items each. */
+    val zoomLive = MutableLiveData(0)
+
+    /** More than five menu items: the sheet shows a second row. */
+    val recordingState = MutableLiveData(false)
+    val light = MutableLiveData(false)
+    val reboot get() = rebootLive
+    val loadingLive = MutableLiveData(false)
+    val expandIcon get() = expandIconLive
+    val isConnected get() = playStateLive
+
+    /** The sound state to restore on a new session: the stored preference. */
+    fun isAudioOpen() = readSoundPreference()
+
+    fun openAudio(open: Boolean) = setSoundEnabled(open)
+
+    /** Shows the stream menu of the doorbell instead of toggling main and sub stream. */
+    val fetchResultLive = MutableLiveData<ValueHolder<Unit>>()
+
+
+    /** Flips on each network check, so observers see every check. */
+    val networkState = MutableLiveData<Boolean>()
+
+    /** Asks for the live stream again: a stopped session plays again. */
+    fun refresh() {
+        player?.takeIf { !it.playing }?.playIfReady()
+    }
+
+    /** The status text over the video shows while there is one. */
+    val playLive = MediatorLiveData<Boolean>().apply {
+        addSource(titleLive) { value = !it.isNullOrEmpty() }
+    }
+
+    /** The doorbell's cover picture, shown over the video in privacy mode. */
+    val shareLive by lazy { MutableLiveData(BitUtils.getSplitCoverPaths(channelIndex, userId, deviceId)[0]) }
 }

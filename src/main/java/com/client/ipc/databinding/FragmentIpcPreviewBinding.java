@@ -102,4 +102,9 @@ public abstract class FragmentIpcPreviewBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable com.client.ipc.viewmodel.IpcPreviewViewModel ViewModel);
 
+
+  /** The landscape title bar under the name the live screen uses. */
+  public LiveTitleBarLandBinding getTitleBarLand() {
+    return liveTitleBarLandBinding;
+  }
 }

@@ -1,6 +1,8 @@
 package com.client.ipc.fragment
 
 import android.annotation.SuppressLint
+import app.playback4.setBeginTime
+import app.playback4.setEndTime
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.text.TextUtils

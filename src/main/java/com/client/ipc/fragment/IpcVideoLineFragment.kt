@@ -2,6 +2,13 @@ package com.client.ipc.fragment
 
 import android.app.Dialog
 import channel.ChannelUtils
+import channel.createCheckItem
+import channel.expand
+import channel.childAdapter
+import channel.filterList
+import channel.searchButton
+import channel.closeButton
+import channel.hasRecordDateLiveData
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
 import app.util.AppUtils
@@ -28,7 +35,7 @@ class IpcVideoLineFragment : BaseVideoLineFragment() {
 
     private lateinit var mNodeAdapter: QuickNodeAdapter
 
-    private lateinit var mSimpleItemAdapter: QuickNodeAdapter
+    lateinit var mSimpleItemAdapter: QuickNodeAdapter
 
     private val items = ArrayList<BaseNode>()
 
@@ -61,7 +68,7 @@ class IpcVideoLineFragment : BaseVideoLineFragment() {
 
         }
 
-        mNodeAdapter = QuickNodeAdapter(provider = NodeListProvider().apply {
+        mNodeAdapter = QuickNodeAdapter(nodeListProvider = NodeListProvider().apply {
             childAdapter = mSimpleItemAdapter
         })
 

@@ -119,7 +119,6 @@ class IpcActivityViewModel : BaseActViewModel() {
 
     fun deviceOnline(): MutableLiveData<Boolean> = online
 
-    fun playerState(): MutableLiveData<PlayerState> = playerState
 
     /** Asks the playback page to start over; the value is the page to show. */
     val resetEvent = MutableLiveData<ValueHolder<Int>>()

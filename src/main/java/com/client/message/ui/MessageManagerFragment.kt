@@ -98,6 +98,14 @@ class MessageManagerFragment : BaseViewBindingFragment<MessageManagerFragmentBin
         messageViewModel.pageLoadingLiveData.value = edit
     }
 
+    /** The names the click dispatchers use for entering edit mode and redrawing the toolbar. */
+    fun setEditing(edit: Boolean) = setEditMode(edit)
+
+    fun refreshEditViews() = refreshToolbar()
+
+    /** Edit mode is entered on this page itself, which passes it to its lists. */
+    val editListener: MessageManagerFragment? get() = this
+
     /** Shows the filter of the alarm list over it. */
     private fun showFilter() {
         childFragmentManager.beginTransaction()

@@ -27,6 +27,9 @@ class GridRvItemDecoration(
 
     private val positionToGroup = HashMap<Int, Int>()
 
+    /** The span of each group's last item, which fills the rest of its row (the grid's span lookup reads it). */
+    val headerSpanArray: SparseArray<Int> get() = groupEndOffsets
+
     private val spacing = adapter2.itemSpacing
 
     /**

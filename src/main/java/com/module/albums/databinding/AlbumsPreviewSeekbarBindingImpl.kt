@@ -22,7 +22,7 @@ import com.tencent.mars.xlog.Log
 import callback.ChronometerTickListener
 import app.connection.SdkManager
 import logging.LogConfig
-import playback.PlayAction
+import app.connection.CoreManager
 import app.playback.PlayFunctionManager
 import com.blankj.utilcode.util.TimeUtils
 
@@ -48,6 +48,13 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
 
     @Nullable
     val clickListener: ChronometerTickListener?
+
+    /** The bound view model, held in the base class's field. */
+    private var viewModel: VideoPagerViewModel?
+        get() = mVideoPagerViewModel
+        set(value) {
+            mVideoPagerViewModel = value
+        }
 
     constructor(view: View, @Nullable component: DataBindingComponent?) : this(
         component,
@@ -392,7 +399,7 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
                 // shows the pause icon again.
                 model.startProgressUpdate()
                 model.pauseState.value = true
-                val params = VideoPagerViewModel.SeekParams("normal")
+                val params = VideoPagerViewModel.LocalPlayMode("normal")
                 val json = Gson().toJson(params)
                 val handle = player.playHandle
                 // A handle of 0 skips every SDK call, but the updates and the icon have already
@@ -401,8 +408,8 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
                     SdkManager.sdk.setPlayMode(handle, json)
                     val currentHandle = player.playHandle
                     PlayFunctionManager.checkSession(currentHandle, "seekByTime")
-                    androidx.core.app.b.b(PlayAction.SEEK)
-                    PlayFunctionManager.instance.seekByTime(currentHandle, time)
+                    androidx.core.app.b.b(CoreManager.instance)
+                    SdkManager.sdk.seekByTime(currentHandle, time)
                 }
             }
         }

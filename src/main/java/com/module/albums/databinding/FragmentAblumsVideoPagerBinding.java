@@ -48,4 +48,9 @@ abstract public class FragmentAblumsVideoPagerBinding extends ViewDataBinding {
         this.seekbarBinding = seekbarBinding;
     }
     public abstract void setViewModel(@Nullable VideoPagerViewModel viewModel);
+
+    @Nullable
+    public VideoPagerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

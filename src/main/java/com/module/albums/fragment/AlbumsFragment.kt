@@ -31,6 +31,10 @@ import progress.ProgressListener
 import com.blankj.utilcode.util.ScreenUtils
 import app.config.ConfigStore
 import util.ThemeResources
+import app.clicks.ViewClickDispatcher
+import app.doorbell.handlers.ClickHandler
+import app.ui.clicks.ClickDispatcher
+import core.rx.DoorbellLiveMultiClickListener
 
 /**
  * Shows the album items as a grid or a list, and keeps the item selection in sync with the view
@@ -218,12 +222,8 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
                 switchLayoutMode(!gridMode)
             }
 
-            // 筛选
-            editLayout.setOnClickListener {
-                DialogBuilder(requireContext()).also {
-                    this@AlbumsFragment.onBindAlbumsSortListDialog(it)
-                }.show()
-            }
+            // 编辑
+            editLayout.setOnClickListener(ViewClickDispatcher(this@AlbumsFragment, 4))
         }
 
         binding.bottomBar.run {
@@ -253,25 +253,13 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
             }
 
             // 下载（导出数据）
-            downloadLayout.setOnClickListener {
-                DialogBuilder(requireActivity()).also {
-                    this@AlbumsFragment.onBindConformDialog(it, dataList)
-                }.show()
-            }
+            downloadLayout.setOnClickListener(ClickHandler(7, this@AlbumsFragment))
 
             // 分享
-            shareLayout.setOnClickListener {
-                DialogBuilder(requireActivity()).also {
-                    this@AlbumsFragment.onBindConformDialog(it, dataList)
-                }.show()
-            }
+            shareLayout.setOnClickListener(ClickDispatcher(7, this@AlbumsFragment))
 
             // 删除（删除资源）
-            deleteLayout.setOnClickListener {
-                DialogBuilder(requireActivity()).also {
-                    this@AlbumsFragment.onBindConformDialog(it, dataList)
-                }.show()
-            }
+            deleteLayout.setOnClickListener(DoorbellLiveMultiClickListener(this@AlbumsFragment, 4))
         }
 
         // 注册 "check_preview_data_changed"
@@ -298,6 +286,11 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
             binding.topBar.editText.setTextColor(toolbarTextColor)
         }
     }
+
+    fun getActivityViewModel(): AlbumsActViewModel = actViewModel
+
+    /** Edit mode colors the top bar's edit text like an export in progress. */
+    fun updateEditState(isEdit: Boolean) = updateTitleColor(isEdit)
 
     fun switchLayoutMode(gridMode: Boolean) {
         val dataList = dataList

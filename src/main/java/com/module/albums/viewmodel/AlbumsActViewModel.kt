@@ -27,6 +27,13 @@ class AlbumsActViewModel : ViewModel() {
     var isFinished = false
 
     var isLoading = false
+
+    /** The albums page's edit mode, kept in isLoading for the preview pages. */
+    var isEditMode: Boolean
+        get() = isLoading
+        set(value) {
+            isLoading = value
+        }
     var isExporting = false
     var isPermissionRequested = false
 

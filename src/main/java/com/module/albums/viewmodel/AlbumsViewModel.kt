@@ -22,6 +22,9 @@ class AlbumsViewModel() : ViewModel() {
     val loadingState = MutableLiveData(false)
     val exportState = MutableLiveData(false)
 
+    /** Edit (selection) mode; the page keeps it in loadingState. */
+    val isEditMode: MutableLiveData<Boolean> get() = loadingState
+
 
     override fun onCleared() {
         super.onCleared()
@@ -39,5 +42,15 @@ class AlbumsViewModel() : ViewModel() {
         }
         return true
     }
+
+    // The bottom bar's delete, export and share need a selection; each shows the toast otherwise.
+    fun canDelete(): Boolean = validateSelection()
+
+    fun canControl(): Boolean = validateSelection()
+
+    fun hasSelectedItems(): Boolean = validateSelection()
+
+    /** The selected items, as the share action hands them on. */
+    val files: List<AlbumInfo> get() = selectedItems.filterNotNull()
 
 }

@@ -10,8 +10,8 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import app.playback.PlayFunctionManager
 import app.playback4.LocalPlaybackPlayer
-import playsdk.PlaySdk
-import playsdk.PlaySdkConfig
+import app.connection.CoreManager
+import app.connection.SdkManager
 import com.google.gson.annotations.SerializedName
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.core.Observable
@@ -62,8 +62,8 @@ class VideoPagerViewModel : ViewModel() {
                     if (playHandle == 0L) {
                         throw IllegalArgumentException("checkSession msg: getCurrentTimeMillisecond session is 0L, please check")
                     }
-                    androidx.core.app.b.b(PlaySdkConfig.state)
-                    val currentTime = PlaySdk.getCurrentTime(playHandle)
+                    androidx.core.app.b.b(CoreManager.instance)
+                    val currentTime = SdkManager.sdk.getCurrentTimeMillisecond(playHandle)
                     Log.d(TAG, "getCurrentTimeMillisecond currentTime is = $currentTime")
                     // A current time of 0 counts as no position yet, so every state keeps its last
                     // value.
@@ -144,7 +144,16 @@ class VideoPagerViewModel : ViewModel() {
         return timeTextState
     }
 
-    private data class LocalPlayMode(
+    // The names the seek bar binding uses for the clip start, the session and the progress timer.
+    val markText: MutableLiveData<String>
+        @JvmName("markTextLive") get() = timeTextState
+    val startTime: Long get() = baseTime
+    val player: LocalPlaybackPlayer? get() = session
+    val progressDisposable: LambdaObserver<Long>? get() = timerJob
+
+    fun startProgressUpdate() = startTimer()
+
+    data class LocalPlayMode(
         @field:SerializedName("operation type")
         val operationType: String,
     )

@@ -35,6 +35,9 @@ import java.util.ServiceLoader
  */
 open class BaseApplication : Application() {
 
+    /** The cloud id of each device (by did) that has a doorbell call waiting. */
+    val cache = HashMap<String, String>()
+
     companion object {
         val TAG = "BaseApplication"
 
@@ -43,6 +46,10 @@ open class BaseApplication : Application() {
          * read it.
          */
         var sInstance: BaseApplication by Delegates.notNull()
+
+        /** The same object as [sInstance]. */
+        val instance: BaseApplication
+            get() = sInstance
 
         private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
             // This counts started activities rather than holding a flag. When one activity
@@ -100,6 +107,13 @@ open class BaseApplication : Application() {
     var appVersion = ""
 
     var netType = ""
+
+    /** Process launches counted in SPUtils; read once per process, so log file names differ between launches. */
+    val launchCount: Int by lazy {
+        val count = com.blankj.utilcode.util.SPUtils.getInstance().getInt("launch_count", 0) + 1
+        com.blankj.utilcode.util.SPUtils.getInstance().put("launch_count", count)
+        count
+    }
 
     open fun onInit() {
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.basicfunction.R
-import app.ui.clicks.DraggableInterface
+import com.chad.library.adapter.base.module.DraggableModule as DraggableInterface
 import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.blankj.utilcode.util.ColorUtils
 import util.ResourceUtils
@@ -23,7 +23,7 @@ class BottomMenuAdapter(@LayoutRes layoutResId: Int, dataList: MutableList<ItemC
      */
     var editMode = false
 
-    override fun getDraggableModule(adapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
+    override fun addDraggableModule(adapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
         return BaseDraggableModule(adapter)
     }
 
@@ -57,7 +57,7 @@ class BottomMenuAdapter(@LayoutRes layoutResId: Int, dataList: MutableList<ItemC
 
         val textColor: Int
         if (needInvalid) {
-            textColor = ThemeResources.getAttrColor(context, R.attr.app_skin_live_menu_text_invalid_color)
+            textColor = ThemeResources.resolveColor(context, R.attr.app_skin_live_menu_text_invalid_color)
         } else {
             if (checked) {
                 // Only for this package name, the checked alarm and deterrence light items use the
@@ -71,7 +71,7 @@ class BottomMenuAdapter(@LayoutRes layoutResId: Int, dataList: MutableList<ItemC
                 }
 
             } else {
-                textColor = ThemeResources.getAttrColor(context, R.attr.app_skin_live_menu_text_color)
+                textColor = ThemeResources.resolveColor(context, R.attr.app_skin_live_menu_text_color)
             }
         }
         ivHead.apply {

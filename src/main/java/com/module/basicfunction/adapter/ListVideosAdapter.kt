@@ -16,8 +16,7 @@ class ListVideosAdapter constructor(model: BaseActViewModel, owner: LifecycleOwn
         val nodeProvider = VideoTimeNodeProvider(model)
         // Type 0 (day headers) spans the full row. Separate providers are registered for time
         // nodes and image nodes.
-        addFullSpanNodeType(0)
-        addNodeProvider(nodeProvider)
+        addFullSpanNodeProvider(nodeProvider)
         addNodeProvider(VideoImageNodeProvider(owner))
     }
 

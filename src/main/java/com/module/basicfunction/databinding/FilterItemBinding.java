@@ -32,4 +32,8 @@ public abstract class FilterItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable FilterItem item);
+
+  public FilterItem getItem() {
+    return mItem;
+  }
 }

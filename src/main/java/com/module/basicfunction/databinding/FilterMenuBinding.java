@@ -72,4 +72,8 @@ public final class FilterMenuBinding implements ViewBinding {
     // Thrown if close, filter_rv or search is absent under the root.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the filter dialog uses for the list and the confirm button.
+  public RecyclerView getRvFilter() { return filterRv; }
+  public MaterialButton getBtnConfirm() { return search; }
 }

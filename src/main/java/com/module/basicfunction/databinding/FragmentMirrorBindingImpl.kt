@@ -16,7 +16,6 @@ import app.event.ValueHolder
 import clicks.IndexClickListener
 import com.module.basicfunction.R
 import com.module.basicfunction.fragment.mirror.MirrorViewModel
-import payload.EmptyPayload
 
 /**
  * Drives the mirror panel from MirrorViewModel LiveData. Pending work is a bit mask in
@@ -83,8 +82,8 @@ open class FragmentMirrorBindingImpl : FragmentMirrorBinding, IndexClickListener
      */
     final override fun onItemSelected(index: Int) {
         when (index) {
-            1, 3 -> mViewModel?.let { it.errorLiveData.value = ValueHolder(EmptyPayload) }
-            2, 4 -> mViewModel?.let { it.eventLiveData.value = ValueHolder(EmptyPayload) }
+            1, 3 -> mViewModel?.let { it.errorLiveData.value = ValueHolder(Unit) }
+            2, 4 -> mViewModel?.let { it.eventLiveData.value = ValueHolder(Unit) }
         }
     }
 

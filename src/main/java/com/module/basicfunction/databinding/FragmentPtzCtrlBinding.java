@@ -34,4 +34,8 @@ public abstract class FragmentPtzCtrlBinding extends ViewDataBinding {
         this.ptzDirectionControl = ptzDirectionControl;
         this.rootLayout = rootLayout;
     }
+
+    // The PTZ fragment's names for the two position buttons.
+    public android.widget.ImageView getSetPositionView() { return ivSetPosition; }
+    public android.widget.ImageView getGoToPositionView() { return ivGoToPosition; }
 }

@@ -130,4 +130,16 @@ public abstract class FragmentVideolineBinding extends ViewDataBinding {
    * Null is accepted here, so the subclass must bind a state for a missing view model.
    */
   public abstract void setVideoLineViewModel(@Nullable BaseVideoLineViewModel videoLineViewModel);
+
+  // The names the video line fragment uses for the views above.
+  public ImageView getCalendarButton() { return firstImageView; }
+  public ImageView getFilterButton() { return secondImageView; }
+  public ConstraintLayout getHeaderLayout() { return firstConstraintLayout; }
+  public ConstraintLayout getTimeLineLayout() { return secondConstraintLayout; }
+  public LayoutPlaybackCtrlBinding getTopBar() { return playbackCtrl; }
+  public VideoTimeLine getTimeLineView() { return videoTimeLine; }
+
+  public void setViewModel(@Nullable BaseVideoLineViewModel viewModel) {
+    setVideoLineViewModel(viewModel);
+  }
 }

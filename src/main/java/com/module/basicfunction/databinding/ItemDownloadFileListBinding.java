@@ -50,4 +50,13 @@ public abstract class ItemDownloadFileListBinding extends ViewDataBinding {
         this.tvDownloadVideoTime = tvDownloadVideoTime;
     }
     public abstract void setDownloadItem(@Nullable app.video.adapter.DownloadFileNode downloadItem);
+
+    // The list adapter's name for the download item.
+    public app.video.adapter.DownloadFileNode getItem() {
+        return mDownloadItem;
+    }
+
+    public void setItem(@Nullable app.video.adapter.DownloadFileNode item) {
+        setDownloadItem(item);
+    }
 }

@@ -229,6 +229,11 @@ class LayoutAlarmToolBindingImpl : LayoutAlarmToolBinding {
         return true
     }
 
+    // The view model lives in the base binding's @Bindable field.
+    private var mViewModel: BasePreviewViewModel?
+        get() = viewModel
+        set(value) { viewModel = value }
+
     override fun setViewModel(ViewModel: BasePreviewViewModel?) {
         this.mViewModel = ViewModel
         synchronized(this) {
@@ -325,7 +330,7 @@ class LayoutAlarmToolBindingImpl : LayoutAlarmToolBinding {
             // 0xf04 covers picture, voiceLive and connectionLive, the inputs of the container's
             // visibility.
             if ((dirtyFlags and 0xf04L) != 0L) {
-                val viewModelPicture = viewModel?.getPicture()
+                val viewModelPicture = viewModel?.picture
                 updateLiveDataRegistration(8, viewModelPicture)
                 viewModelPictureGetValue = viewModelPicture?.value as Boolean? ?: false
                 if ((dirtyFlags and 0xf04L) != 0L) {
@@ -487,8 +492,8 @@ class LayoutAlarmToolBindingImpl : LayoutAlarmToolBinding {
         override fun onClick(arg0: android.view.View) {
             // Only attached when a view model was set, so this is not null when a click arrives.
             val viewModel = this.viewModel!!
-            // Each click posts a new ValueHolder wrapping the current cloudId to soundSwitchLive.
-            viewModel.soundSwitchLive.value = ValueHolder(viewModel.cloudId)
+            // Each click posts a new ValueHolder wrapping the current cloudId to alarmToolClickEvent.
+            viewModel.alarmToolClickEvent.value = ValueHolder(viewModel.cloudId)
         }
     }
 

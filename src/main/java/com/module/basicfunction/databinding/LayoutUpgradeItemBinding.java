@@ -42,4 +42,13 @@ public abstract class LayoutUpgradeItemBinding extends ViewDataBinding {
   public static LayoutUpgradeItemBinding bind(@NonNull View view) {
     return DataBindingUtil.bind(view);
   }
+
+    // The upgrade list adapter's name for the row's progress.
+    public FirmwareUpgradeProgress getUpgradeInfo() {
+        return mProgress;
+    }
+
+    public void setUpgradeInfo(@Nullable FirmwareUpgradeProgress upgradeInfo) {
+        setProgress(upgradeInfo);
+    }
 }

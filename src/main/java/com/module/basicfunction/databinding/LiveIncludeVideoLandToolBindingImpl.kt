@@ -1110,7 +1110,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
     /**
      * Ignored when canControl() is false or babyMode is set. Requests the opposite of the current
      * babyModeEnabled: true -> loadSpotlight(deviceId, false); false or null -> true. With no
-     * frameArrivedSession nothing is requested, but markBusy() has already run.
+     * spotlightFunction nothing is requested, but markBusy() has already run.
      */
     class ToggleClickListener : View.OnClickListener {
         lateinit var viewModel: BasePreviewViewModel
@@ -1120,9 +1120,9 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             if (model.canControl() && !model.babyMode) {
                 model.markBusy()
                 if (model.babyModeEnabled().value == true) {
-                    model.frameArrivedLive?.loadSpotlight(model.deviceId, false)
+                    model.spotlightFunction?.loadSpotlight(model.deviceId, false)
                 } else {
-                    model.frameArrivedLive?.loadSpotlight(model.deviceId, true)
+                    model.spotlightFunction?.loadSpotlight(model.deviceId, true)
                 }
             }
         }

@@ -68,4 +68,14 @@ public abstract class LiveVideoViewBinding extends ViewDataBinding {
       boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, com.module.basicfunction.R.layout.live_video_view, root, attachToRoot);
   }
+
+    /** The record timer, as the live tile names it. */
+    public Chronometer getRecordTimer() {
+        return chronometer;
+    }
+
+    /** The implementation's name for setDevice. */
+    public void setViewModel(@Nullable LiveChannelPlayEntity viewModel) {
+        device = viewModel;
+    }
 }

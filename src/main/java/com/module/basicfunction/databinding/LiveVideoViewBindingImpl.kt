@@ -345,6 +345,13 @@ class LiveVideoViewBindingImpl: LiveVideoViewBinding {
         return variableSet
     }
 
+    // The entity lives in the base binding's @Bindable field device.
+    private var ViewModel: LiveChannelPlayEntity?
+        @JvmName("currentEntity") get() = device
+        @JvmName("storeEntity") set(value) { device = value }
+
+    override fun setDevice(Device: LiveChannelPlayEntity?) = setViewModel(Device)
+
     override
     fun setViewModel(@Nullable ViewModel: LiveChannelPlayEntity?) {
         this.ViewModel = ViewModel

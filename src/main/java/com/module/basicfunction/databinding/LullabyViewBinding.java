@@ -43,4 +43,8 @@ public abstract class LullabyViewBinding extends ViewDataBinding {
       boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, com.module.basicfunction.R.layout.lullaby_view, root, attachToRoot);
   }
+
+  public void setViewModel(@Nullable LullabiesViewModel viewModel) {
+    setLullabiesViewModel(viewModel);
+  }
 }

@@ -105,4 +105,21 @@ public abstract class PlaybackIncludeVideoLandToolBinding extends ViewDataBindin
    * Accepts null, like the playback setter above.
    */
   public abstract void setActViewModel(@Nullable BaseActViewModel actViewModel);
+
+  // The names the binding implementation uses for the views above, in constructor order.
+  public ConstraintLayout getExpandedToolLayout() { return rootLayout; }
+  public ConstraintLayout getCompactToolLayout() { return topLayout; }
+  public PressedImageView getStopButton() { return ivFirst; }
+  public PressedImageView getRecordButton() { return ivSecond; }
+  public LinearLayout getTimeLineLayout() { return middleLayout; }
+  public PressedImageView getSnapshotButton() { return ivThird; }
+  public PressedImageView getFullScreenButton() { return ivFourth; }
+  public PressedImageView getExpandedFullScreenButton() { return ivFifth; }
+  public PressedImageView getSoundButton() { return ivSixth; }
+  public PressedImageView getExpandedSoundButton() { return ivSeventh; }
+  public PressedImageView getSpeedButton() { return ivEighth; }
+  public PressedImageView getPlayPauseButton() { return ivNinth; }
+  public PressedImageView getExpandedPlayPauseButton() { return ivTenth; }
+  public PressedImageView getRewindButton() { return ivEleventh; }
+  public PressedImageView getExpandedRewindButton() { return ivTwelfth; }
 }

@@ -44,6 +44,14 @@ public class PlaybackIncludeVideoLandToolBindingImpl private constructor(view: V
     @JvmField
     var mDirtyFlags: Long = -1L
 
+    // The view models live in the base binding's @Bindable fields.
+    private var actViewModel: BaseActViewModel?
+        @JvmName("currentActViewModel") get() = mActViewModel
+        @JvmName("storeActViewModel") set(value) { mActViewModel = value }
+    private var playbackViewModel: BasePlaybackViewModel?
+        @JvmName("currentPlaybackViewModel") get() = mPlaybackViewModel
+        @JvmName("storePlaybackViewModel") set(value) { mPlaybackViewModel = value }
+
     @JvmField
     val rootLayout4: ConstraintLayout
 
@@ -572,7 +580,7 @@ public class PlaybackIncludeVideoLandToolBindingImpl private constructor(view: V
                 snapshotIconRes = ViewDataBinding.safeUnbox(snapshotIconData?.value as Int?)
             }
             if ((dirtyFlags and 0x600080L) != 0L) {
-                val soundIconData : LiveData<*>? = if (playbackViewModel != null) playbackViewModel.soundIcon.value as MutableLiveData<*>? else null
+                val soundIconData : LiveData<*>? = if (playbackViewModel != null) playbackViewModel.soundIcon else null
                 updateLiveDataRegistration(7, soundIconData)
                 soundIconRes = ViewDataBinding.safeUnbox(soundIconData?.value as Int?)
             }
@@ -852,7 +860,7 @@ public class PlaybackIncludeVideoLandToolBindingImpl private constructor(view: V
                 // startRecording.
                 if (playbackViewModel != null && playbackViewModel.canRecord()) {
                     playbackViewModel.prepareRecording()
-                    RecordUtil.startRecording(playbackViewModel.player, playbackViewModel.recordParams, PlaybackFilesProvider(playbackViewModel), PlaybackPathListener(playbackViewModel), PlaybackResetAction(playbackViewModel), PlaybackToggleListener(playbackViewModel))
+                    RecordUtil.handlePlaybackRecord(playbackViewModel.player, playbackViewModel.recordParams, PlaybackFilesProvider(playbackViewModel), PlaybackToggleListener(playbackViewModel), PlaybackPathListener(playbackViewModel), PlaybackResetAction(playbackViewModel))
                     // The !! throws if the parent player state LiveData holds no value at click
                     // time.
                     val value = playbackViewModel.parentViewModel().playerState().value!!

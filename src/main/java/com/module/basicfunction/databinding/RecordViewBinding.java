@@ -75,4 +75,12 @@ public abstract class RecordViewBinding extends ViewDataBinding {
       boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, com.module.basicfunction.R.layout.record_view, root, attachToRoot);
   }
+
+  public void setViewModel(@Nullable RecordViewModel viewModel) {
+    setRecordViewModel(viewModel);
+  }
+
+  // RecordView's names: the close icon and the press-and-hold record icon.
+  public ImageView getCloseIv() { return closeIcon; }
+  public ImageView getHoldIv() { return startIcon; }
 }

@@ -181,6 +181,11 @@ class RecordViewBindingImpl private constructor(
      * Bit 0x20 is in every mask. A new view model, including null, therefore re-reads all five
      * LiveData and moves each observer to the new instances.
      */
+    // The view model lives in the base binding's @Bindable field.
+    private var RecordViewModel: RecordViewModel?
+        @JvmName("currentRecordViewModel") get() = mRecordViewModel
+        @JvmName("storeRecordViewModel") set(value) { mRecordViewModel = value }
+
     public override fun setRecordViewModel(RecordViewModel: RecordViewModel?) {
         this.RecordViewModel = RecordViewModel
         synchronized(this) {

@@ -52,7 +52,7 @@ class RecordViewBindingLandImpl private constructor(
     init {
         val guideline = bindings[8] as Guideline
         val titleTv = bindings[7] as TextView
-        this.closeIcon.tag = null
+        this.closeIcon?.tag = null
         this.startIcon.tag = null
         this.stopIcon.tag = null
         this.statusText.tag = null
@@ -180,6 +180,11 @@ class RecordViewBindingLandImpl private constructor(
      * 0x20 is in every mask, so a new or null view model re-reads all LiveData and moves each
      * observer.
      */
+    // The view model lives in the base binding's @Bindable field.
+    private var RecordViewModel: RecordViewModel?
+        @JvmName("currentRecordViewModel") get() = mRecordViewModel
+        @JvmName("storeRecordViewModel") set(value) { mRecordViewModel = value }
+
     public override fun setRecordViewModel(RecordViewModel: RecordViewModel?) {
         this.RecordViewModel = RecordViewModel
         synchronized(this) {
@@ -286,7 +291,7 @@ class RecordViewBindingLandImpl private constructor(
         // closeIcon gets the listener that ends in onStopClick, and startIcon gets the one that
         // ends in onClose.
         if ((dirtyFlags and 0x60L) != 0L) {
-                this.closeIcon.setOnClickListener(recordViewModelOnStop)
+                this.closeIcon?.setOnClickListener(recordViewModelOnStop)
                 this.startIcon.setOnClickListener(recordViewModelOnClose)
         }
         // mCallback159 does not depend on the view model, so it is installed only on a full

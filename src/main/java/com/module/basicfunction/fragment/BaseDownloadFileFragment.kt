@@ -55,6 +55,9 @@ import com.blankj.utilcode.util.TimeUtils
 import util.ResourceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import app.video.BitUtils
+import app.video.buildNames
+import app.playback.callbacks.DownloadTaskAdder
+import app.playback4.resume
 import java.text.SimpleDateFormat
 
 open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, BaseDownloadFileViewModel>() {
@@ -81,6 +84,7 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
      * Queue of tasks waiting to run. stopTask always starts the head of the list first.
      */
     val waitingDownloadList = ArrayList<DownloadFileNode>()
+    val waitingTasks get() = waitingDownloadList
 
     /**
      * File names free for new tasks. startDownload takes the first one and stopTask gives it back,
@@ -90,6 +94,15 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
 
     final override fun getLayoutId(): Int {
         return R.layout.fragment_download_file
+    }
+
+    /** The download button: queues every selected file of the list; the first starts at once. */
+    fun downloadStart() {
+        val adder = DownloadTaskAdder(this)
+        for (node in _adapter.data) {
+            val files = if (node is DownloadFileNode) listOf(node) else node.childNode.orEmpty().filterIsInstance<DownloadFileNode>()
+            files.filter { it.selected.value == true }.forEach(adder)
+        }
     }
 
     /**
@@ -176,7 +189,7 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
             .observe(viewLifecycleOwner, DownloadAddObserverSetup(this))
         EventBus.get(DownloadFileResultParam::class.java, "DownloadFileCallback")
             .observe(viewLifecycleOwner, DownloadObserverRegistrar(this))
-        actViewModel.playerState.value!!.errorMessage
+        actViewModel.playerState.value!!.event
             .observe(viewLifecycleOwner, DoorbellIdObserver(10, DownloadItemRefresher(this)))
         setupTouchListener()
     }
@@ -437,6 +450,9 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
 
     companion object {
         private const val TAG = "BaseDownloadFileFragment"
+
+        @JvmStatic
+        fun viewModelOf(fragment: BaseDownloadFileFragment) = fragment.downloadViewModel()
         const val DEFAULT_ZERO = 0
 
         // cloud task sessions are stored as "<cloudId>_<taskId>"

@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.BarUtils
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.camera.core.processing.o_2
 import androidx.databinding.ViewDataBinding
 import app.playback.callbacks.NavigationClickListener
 import com.module.basicfunction.BaseFunctionFragment
@@ -24,7 +23,12 @@ import com.blankj.utilcode.util.ScreenUtils
  */
 abstract class BasePlaybackFragment<DB : ViewDataBinding, VM : BasePlaybackViewModel> :BaseFunctionFragment<DB, VM>() {
     val logTag = "BasePlaybackFragment"
-    val visibilityAction = o_2(6, this)
+    /** Posted 5 s after the last touch: hides the playback controls. */
+    val visibilityAction = Runnable { hideControls() }
+    /** The screen's controls go away; each playback screen hides its own tool bars. */
+    open fun hideControls() {}
+    // The name the split click and seek handlers use for the binding.
+    val dataBinding: DB get() = binding
     var backPressCallback: OnBackPressedCallback? = null
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -76,7 +76,8 @@ import app.devicesettings.ui.FilterItem
 import app.video.adapter.DownloadFileNode
 import app.video.adapter.VideoImageNode
 import app.video.adapter.VideoTimeNode
-import playback.VideoRecordEvent
+import app.record.RecordEventData
+import app.clicks.ViewClickDispatcher
 import app.playback3.RecordByDayResponse
 import app.playback3.RecordByMonthResponse
 import app.playback3.RequestResult
@@ -108,6 +109,15 @@ open class BaseVideoLineFragment :
     var pendingIndex = 0
     var filterMenuAdapter: FilterMenuAdapter? = null
     var deviceChannels: MutableList<FilterItem> = ArrayList()
+    val filterDataList get() = deviceChannels
+    val _filterAdapter: FilterMenuAdapter get() = filterMenuAdapter!!
+    /** Records marked (red point) in the grid; the filter button hands them to the download list. */
+    val hasRedPoint = ArrayList<VideoRecord>()
+
+    fun downloadFileOrDel() {
+        actViewModel.downloadList.value = ArrayList(hasRedPoint)
+        hasRedPoint.clear()
+    }
     @JvmField
     var channelAbilityMap: HashMap<String, List<String>> = HashMap()
 
@@ -130,6 +140,7 @@ open class BaseVideoLineFragment :
 
     val listVideosAdapter: ListVideosAdapter
         get() = _listVideosAdapter
+    val videoAdapter get() = listVideosAdapter
 
     @SuppressLint("CheckResult")
     open fun addObserver() {
@@ -165,7 +176,7 @@ open class BaseVideoLineFragment :
                     selectedChannels.addAll(visibleChannels)
                 }
                 for ((channel, chInfo) in actViewModel.mulPlayObserver) {
-                    chInfo.playTime.observe(viewLifecycleOwner, VideoLineTimeSeeker(channel, this))
+                    chInfo.elapsedText.observe(viewLifecycleOwner, VideoLineTimeSeeker(channel, this))
                     chInfo.playProgress.observe(viewLifecycleOwner, PlaybackTimeObserver(channel, this))
                     chInfo.refreshList.observe(viewLifecycleOwner, VideoListItemRefresher(channel, this))
                     chInfo.isPlaying.observe(viewLifecycleOwner, ArrivalStateHandler(channel, this))
@@ -178,11 +189,11 @@ open class BaseVideoLineFragment :
         }
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observeSticky(viewLifecycleOwner) {
-                onChanged = DeviceChannelAbilityHandler(this@BaseVideoLineFragment)
+                onChanged = PlaybackRectTypeHandler(this@BaseVideoLineFragment)
             }
         EventBus.get(String::class.java, "/usr/sub_usr_info")
             .observeSticky(this) {
-                onChanged = SubUserInfoHandler(this@BaseVideoLineFragment)
+                onChanged = RecordTypeParser(this@BaseVideoLineFragment)
             }
         viewModel.needReload.observe(viewLifecycleOwner) {
             if (it) {
@@ -204,7 +215,7 @@ open class BaseVideoLineFragment :
         // The cast assumes g_2.l has accepted the result as a RequestResult.Success. days is
         // zero-based by day of month: index 0 holding 1 marks day 1. Year and month come from
         // currentYear and currentMonth, not from the response.
-        viewModel.monthRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<*>> { res ->
+        viewModel.monthRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<RecordByMonthResponse>> { res ->
             if (g_2.l(res)) {
                 val success = res as RequestResult.Success<*>
                 // Cleared first so marks from a previously shown month do not stay in the
@@ -244,7 +255,7 @@ open class BaseVideoLineFragment :
 
         // Clears every channel's error, then handles an empty or null record list by stopping the
         // spinner and showing the no-event tip.
-        viewModel.dayRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<*>> { res ->
+        viewModel.dayRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<RecordByDayResponse>> { res ->
             if (g_2.l(res)) {
                 for ((_, chInfo) in actViewModel.mulPlayObserver) {
                     chInfo.showError.value = false
@@ -352,9 +363,9 @@ open class BaseVideoLineFragment :
             }
         }
 
-        EventBus.get("PlaybackEvent", "recordEvent", VideoRecordEvent::class.java)
+        EventBus.get("PlaybackEvent", "recordEvent", RecordEventData::class.java)
             .observeSticky(viewLifecycleOwner) {
-                onChanged = RecordEventHandler(this@BaseVideoLineFragment)
+                onChanged = RecordStatusObserver(this@BaseVideoLineFragment)
             }
 
         // When busy ends, the current records are processed again.
@@ -369,13 +380,13 @@ open class BaseVideoLineFragment :
 
         EventBus.get(VideoImageNode::class.java, "RecordSelected")
             .observe(viewLifecycleOwner) {
-                onChanged = RecordSelectedHandler(this@BaseVideoLineFragment)
+                onChanged = VideoNodeClickHandler(this@BaseVideoLineFragment)
             }
 
         viewModel.filteredRecords.observe(viewLifecycleOwner) {
             Observable.just(it)
                 .subscribeOn(Schedulers.io())
-                .subscribe(FilteredRecordsConsumer(this))
+                .subscribe(ThumbnailLoader(this))
         }
 
         // Autoplay starts only when busy and loading are both false and at least one record
@@ -391,12 +402,12 @@ open class BaseVideoLineFragment :
 
         EventBus.get(VideoImageNode::class.java, "RecordNoThumbnail")
             .observe(viewLifecycleOwner) {
-                onChanged = RecordNoThumbnailHandler(this@BaseVideoLineFragment)
+                onChanged = RecordDeleteHandler(this@BaseVideoLineFragment)
             }
 
         EventBus.get(DownloadFileNode::class.java, "DownloadFileNoThumbnail")
             .observe(viewLifecycleOwner) {
-                onChanged = DownloadFileNoThumbnailHandler(this@BaseVideoLineFragment)
+                onChanged = RecordRemoveHandler(this@BaseVideoLineFragment)
             }
         viewModel.openCalendar.observe(viewLifecycleOwner) { open ->
             if (open) getBinding(this).calendarButton.callOnClick()
@@ -446,7 +457,7 @@ open class BaseVideoLineFragment :
                         for (child in children) {
                             if (child is VideoImageNode) {
                                 val isSelect = child.videoInfo.startTime == record.startTime
-                                val isSelectedLiveData = child.isSelecting
+                                val isSelectedLiveData = child.isPlaying
                                 if (isSelect && child.videoInfo.endTime == record.endTime) {
                                     val player = actViewModel.playerState.value!!
                                     if (player.event.value != record) {
@@ -491,7 +502,7 @@ open class BaseVideoLineFragment :
     @SuppressLint("ClickableViewAccessibility")
     open fun initListeners() {
         binding.calendarButton.setOnClickListener(CalendarClickListener(this))
-        binding.filterButton.setOnClickListener(FilterClickListener(this))
+        binding.filterButton.setOnClickListener(ViewClickDispatcher(this, 6))
         binding.headerLayout.setOnTouchListener(VideoLineTouchListener())
         binding.timeLineLayout.setOnTouchListener(ViewTouchListener(0))
         binding.rvVideos.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -25,7 +25,6 @@ import channel.ChannelUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.gms.internal.measurement.w_2
 import com.module.base.BaseFragment
 import com.module.base.EventObserver
 import com.module.basicfunction.R
@@ -38,15 +37,15 @@ import app.connection.CoreManager
 import encoding.StreamEncoder
 import app.event.ValueHolder
 import sellevia.EventBus
-import listeners.ClickActions
+import app.click2.FragmentClickListener
+import app.click2.LullabyListUpdater
+import app.click2.LoadingVisibilityObserver
+import app.click2.ErrorMessageToaster
+import app.click2.LullabyRefreshAction
+import app.click2.QueryFailedToaster
 import lullabyobservers.CompleteEventHandler
 import lullabyobservers.CompletionEventHandler
 import app.click2.DeviceStatusObserver
-import lullabyobservers.ErrorEventHandler
-import lullabyobservers.ItemsObserver
-import lullabyobservers.LoadingObserver
-import lullabyobservers.MessageEventHandler
-import lullabyobservers.RefreshEventHandler
 import lullabyobservers.ToastEventHandler
 import app.lullaby2.AddTotalErrorHandler
 import app.lullaby2.AddTotalResultHandler
@@ -58,7 +57,7 @@ import app.widget.RecorderBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import touch.TouchActions
+import app.snapshot.ui.SnapshotTouchListener
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -172,25 +171,25 @@ class LullabiesFragment : BaseFragment() {
         recyclerView.addItemDecoration(decoration)
 
         binding.lullabiesView.setAdapter(mAdapter)
-        binding.lullabiesView.closeIv?.setOnClickListener(ClickActions(3))
+        binding.lullabiesView.closeIv.setOnClickListener(FragmentClickListener(3))
 
         val recordViewBinding = binding.recordView.binding
         recordViewBinding.setViewModel(recordViewModel)
         recordViewBinding.lifecycleOwner = viewLifecycleOwner
         recordViewBinding.executePendingBindings()
-        binding.recordView.holdIv.setOnTouchListener(TouchActions(1, this))
+        binding.recordView.holdIv.setOnTouchListener(SnapshotTouchListener(1, this))
 
-        lullabiesViewModel.itemsAlias.observe(viewLifecycleOwner, Observer(ItemsObserver(this)))
+        lullabiesViewModel.itemsAlias.observe(viewLifecycleOwner) { LullabyListUpdater(this)(it) }
         lullabiesViewModel.toastEventAlias.observe(viewLifecycleOwner, EventObserver(ToastEventHandler(this)))
         lullabiesViewModel.completeEventAlias.observe(viewLifecycleOwner, EventObserver(CompleteEventHandler(this)))
 
         lullabiesViewModel.completionEventAlias.observe(viewLifecycleOwner, EventObserver(CompletionEventHandler(this)))
-        lullabiesViewModel.refreshEventAlias.observe(viewLifecycleOwner, EventObserver(RefreshEventHandler(this)))
+        lullabiesViewModel.refreshEventAlias.observe(viewLifecycleOwner, EventObserver { LullabyRefreshAction(this)(it) })
 
-        lullabiesViewModel.loadingAlias.observe(viewLifecycleOwner, Observer(LoadingObserver(this)))
-        lullabiesViewModel.errorEventAlias.observe(viewLifecycleOwner, EventObserver(ErrorEventHandler(this)))
+        lullabiesViewModel.loadingAlias.observe(viewLifecycleOwner) { LoadingVisibilityObserver(this)(it) }
+        lullabiesViewModel.errorEventAlias.observe(viewLifecycleOwner, EventObserver { ErrorMessageToaster(this)(it) })
 
-        lullabiesViewModel.messageEventAlias.observe(viewLifecycleOwner, EventObserver(MessageEventHandler.INSTANCE))
+        lullabiesViewModel.messageEventAlias.observe(viewLifecycleOwner, EventObserver { QueryFailedToaster(it) })
 
         // Device status updates arrive on the event bus under "refresh_dev_status" and are dropped
         // once the view lifecycle ends.
@@ -285,7 +284,7 @@ class LullabiesFragment : BaseFragment() {
 
                     Log.e("LullabiesFragment", "process totalBuffer.size: ${totalBuffer.size}  count: $packetCount")
 
-                    submitRecording(false)
+                    showLoading(false)
                     with(lullabiesViewModel) {
                         val delegate = repository
                         val did = deviceId
@@ -446,8 +445,8 @@ class LullabiesFragment : BaseFragment() {
         override fun isRecording(): Boolean {
             val recordAudioPermission = PermissionX.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)
             if (!recordAudioPermission) {
-                w_2(this@LullabiesFragment).b(Manifest.permission.RECORD_AUDIO)
-                    .e(c_2(2, this@LullabiesFragment))
+                PermissionX.init(this@LullabiesFragment).permissions(Manifest.permission.RECORD_AUDIO)
+                    .request(c_2(2, this@LullabiesFragment))
             } else if (recorder == null) {
                 setupRecorder()
             }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
-import lullabydata.LullabyListCombiner
+import app.lullaby2.RangeChannelSelector
 import app.lullaby2.LullabyListErrorHandler
 import app.lullaby2.LullabyListHandler
 import app.lullaby2.LullabyRepository
@@ -74,6 +74,11 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         get() = currentItem
         set(value) { currentItem = value }
     fun setPlayState(item: MenuItemState, play: Boolean) = switchPlay(item, play)
+    var deviceId: String
+        get() = did
+        set(value) { did = value }
+    fun loadLullabyRange() = loadLullabies()
+    fun refreshAlarmStatus() = refreshSelection()
 
     /**
      * 更新菜单状态
@@ -113,7 +118,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         loadingData.value = true
 
         // Range request
-        val rangeChannels = ArrayList<Int>()
+        val rangeChannels = ArrayList<String>()
         // Only the repository's current channel is requested.
         rangeChannels.add(lullabyRepo.channel)
         val rangeProtocol = CoreManager.instance!!.deviceManager
@@ -130,11 +135,11 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         val rangeSource = apiClient.deviceService.setDeviceParam(did, rangeJson)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(GetRangeMapper)
-            .map(GetRangeParser(rangeProtocol))
+            .map(GetRangeParser)
+            .map(GetRangeMapper(rangeProtocol))
 
         // Lullaby list request
-        val listChannels = ArrayList<Int>()
+        val listChannels = ArrayList<String>()
         listChannels.add(lullabyRepo.channel)
         val listProtocol = CoreManager.instance!!.deviceManager
         val listRequest = createDeviceParamRequest(
@@ -145,12 +150,12 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         val listSource = apiClient.deviceService.setDeviceParam(did, JsonUtils.toJson(listRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(GetLullabyListMapper)
-            .map(GetLullabyListParser(listProtocol))
+            .map(GetLullabyListParser)
+            .map(GetLullabyListMapper(listProtocol))
 
         // zip emits once both range and list have arrived; if either fails, the error handler gets
         // it and the other result is dropped.
-        val combined = Observable.zip(rangeSource, listSource, LullabyListCombiner(lullabyRepo))
+        val combined = Observable.zip(rangeSource, listSource, RangeChannelSelector(lullabyRepo))
         val disposable = combined.subscribe(
             LullabyListHandler(loadingData, lullabyRepo, errorEvent, itemsData),
             LullabyListErrorHandler(loadingData, errorEvent)
@@ -189,15 +194,15 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(PlayLullabyMapper)
-            .map(PlayLullabyParser(protocol))
+            .map(PlayLullabyParser)
+            .map(PlayLullabyMapper(protocol))
             .subscribe({ result ->
                 loading.value = false
                 // Any non-success result is treated as Resource.Failure; a missing message is
                 // posted as an empty string.
                 if (!isSuccess(result)) {
-                    val failure = result as Resource.Failure
-                    errorEvent.value = ValueHolder(failure.error.message ?: "")
+                    val failure = result as Resource.Error
+                    errorEvent.value = ValueHolder(failure.exception.message ?: "")
                 }
             }, { error: Throwable ->
                 loading.value = false

@@ -4,10 +4,10 @@ import android.app.Dialog
 import app.widget.RecordDialog
 
 class LullabyDialogCallback(
-    dialog: RecordDialog,
+    dialog: RecordDialog?,
     private val fragment: LullabiesFragment
 ) :Function1<Any?, Unit> {
-    private val dialog: Dialog = dialog
+    private val dialog: Dialog? = dialog
 
     /**
      * true dismisses the dialog; false only hides the fragment's loading indicator; a null or
@@ -15,7 +15,7 @@ class LullabyDialogCallback(
      */
     override fun invoke(confirm: Any?) {
         if(confirm as Boolean) {
-            this.dialog.dismiss()
+            this.dialog?.dismiss()
         } else {
             fragment.dismissLoading()
         }

@@ -18,7 +18,7 @@ class ViewModelFactory(
      * The class is matched by assignability; RecordViewModel needs recordFactory, and a null one
      * throws on creation.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         val tempCls = when {
             modelClass.isAssignableFrom(LullabiesViewModel::class.java) -> LullabiesViewModel(this.repository)
             modelClass.isAssignableFrom(RecordViewModel::class.java) -> RecordViewModel(

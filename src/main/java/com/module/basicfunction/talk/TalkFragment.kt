@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.j_2
+import app.talk.TalkPermissionCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.navigation.b
+import app.talk.MicSettingsClickAction
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
 import com.module.base.BaseFragment
 import com.module.basicfunction.R
 import com.module.basicfunction.databinding.TalkFragmentBinding
@@ -199,7 +199,7 @@ class TalkFragment : BaseFragment() {
                     setMessage(R.string.talk_enable_mic_tip)
                     setNegativeButton(R.string.dialog_cancel_text, NotNowClickAction(0))
                     setOnDismissListener(ResetVoiceFlagAction(this@TalkFragment))
-                    setPositiveButton(R.string.dialog_confirm_text, b(11, this@TalkFragment))
+                    setPositiveButton(R.string.dialog_confirm_text, MicSettingsClickAction())
                 }
                 permissionDialog?.show()
                 permissionDialogShown = true
@@ -415,7 +415,7 @@ class TalkFragment : BaseFragment() {
         if (voiceAdapter == null) {
             voiceAdapter = VoiceAdapter(
                 R.layout.item_voice_layout,
-                voiceItems,
+                voiceItems as MutableList<Any>,
                 voiceItemListener,
                 viewLifecycleOwner
             )
@@ -494,8 +494,8 @@ class TalkFragment : BaseFragment() {
         if (Build.VERSION.SDK_INT >= 31) {
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
         }
-        w_2(this)
-            .a(permissions).e(j_2(8, this))
+        PermissionX.init(this)
+            .permissions(permissions).request(TalkPermissionCallback(this))
     }
 
     fun showVoiceList() {

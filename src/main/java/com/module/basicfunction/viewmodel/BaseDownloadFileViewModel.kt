@@ -13,13 +13,13 @@ import app.video.adapter.DownloadFileNode
 
 open class BaseDownloadFileViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val fileListLive = MutableLiveData<List<BaseExpandNode>>()
+    val fileListLive = MutableLiveData<List<BaseExpandNode>>()
     val fileListView = fileListLive
 
     val taskListLive = MutableLiveData<List<DownloadFileNode>>()
     val taskListView = taskListLive
 
-    val selectedItems = ArrayList<Any>()
+    val selectedItems = ArrayList<DownloadFileNode>()
     val countLive = MutableLiveData(0)
     val statusText = MutableLiveData<String>("0")
 
@@ -32,6 +32,7 @@ open class BaseDownloadFileViewModel(application: Application) : AndroidViewMode
     val tag = "DownloadFileViewModel"
 
     lateinit var downloadRepo: DeviceState
+    val devInfo get() = downloadRepo
 
     /**
      * Cancels through the cloud storage client when the activity view model reports cloud storage,

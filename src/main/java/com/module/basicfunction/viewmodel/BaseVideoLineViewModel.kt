@@ -1,10 +1,17 @@
 package com.module.basicfunction.viewmodel
 
+import app.viewmodel.RequestState
+import app.playback3.VideoImage
+import app.playback4.pause
+import com.chad.library.adapter.base.entity.node.BaseNode
+import app.playback4.setEndTime
+import app.playback4.setStartTime
 import android.annotation.SuppressLint
 import channel.ChannelUtils
 import android.app.Activity
 import android.app.Application
 import android.content.ContextWrapper
+import android.content.Context
 import android.graphics.Bitmap
 import androidx.camera.camera2.internal.e0_2
 import androidx.fragment.app.Fragment
@@ -140,6 +147,118 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val recording by lazy { MutableLiveData(false) }
     fun recordStatus() = recording
 
+    // The video line fragment's names and state.
+    val selectedChannels get() = recordList
+    val nodes get() = timeLineNodes
+    val nodesLive get() = timeLineNodes
+    val timelineNodes get() = timeLineNodes
+    /** Records whose thumbnails just arrived; the fragment draws them on the time line. */
+    val filteredRecords get() = dataLive
+    /** Set true to query the selected day again. */
+    val needReload by lazy { MutableLiveData(false) }
+    /** The tip under the grid ("no event found", "fail to load" ...). */
+    val tipText by lazy { MutableLiveData<String>() }
+    val progress by lazy { MutableLiveData(0) }
+    val noPermission by lazy { MutableLiveData(false) }
+    /** True while thumbnails are queried; when it turns false the records are laid out again. */
+    val isBusy by lazy { MutableLiveData(false) }
+    val openCalendar by lazy { MutableLiveData(false) }
+    val isFullScreen by lazy { MutableLiveData(false) }
+    val hideTopBar by lazy { MutableLiveData(false) }
+    /** True while the filter menu is open. */
+    val filterShown by lazy { MutableLiveData(false) }
+    lateinit var requestState: RequestState
+    fun getFilter() = filterShown
+    val dateText get() = folderTitle
+    fun setMonthTitle(title: String) {
+        folderTitle.value = title
+    }
+    fun loadCloudRecords() = generateCloudStorage()
+    fun loadRecords(day: String) = queryDayRecord(day)
+    fun loadedRecords() = dayQueryList
+    fun loadedSegments() = thumbnailBuffer
+    /** True once the thumbnails of the day's records were all asked for. */
+    var recordsLoaded = false
+    /** The record the player shows. */
+    val currentRecord by lazy { MutableLiveData<VideoRecord?>() }
+    fun currentVideo() = currentRecord
+    /** The record grid is shown (true) or folded away. */
+    val lineListVisible by lazy { MutableLiveData(true) }
+    /** Set false when the calendar dialog closes. */
+    val refreshLive by lazy { MutableLiveData(false) }
+    /** Set false when the NVR video line's dialog closes. */
+    val dismissLive by lazy { MutableLiveData(false) }
+    val babyModeIcon by lazy { MutableLiveData(false) }
+    /** False while the playback player is not ready for the cursor. */
+    val playbackEnabled by lazy { MutableLiveData(true) }
+    // The names of the day and month record handlers (app/video/viewmodel).
+    val logTag get() = TAG
+    val deviceState get() = devInfo
+    val viewState get() = actViewModel
+    val recordCountLive get() = countLive
+    val dayRecordsLive get() = lineData
+    val loadingLive get() = loadingFlag
+    val selectingLive get() = selectFlag
+    /** True to refresh every channel's buffering flag, also the shown one in portrait. */
+    val forceRefreshLive by lazy { MutableLiveData(false) }
+    /** Recording paths are built for a single-channel device while this holds false. */
+    val localOnlyLive by lazy { MutableLiveData(false) }
+    /** The days of the month with cloud records. */
+    val cloudMonthLive by lazy { MutableLiveData<ValueHolder<List<Any?>>>() }
+    var videoFilePath = ""
+    var cacheDirPath = ""
+    fun buildCachePath(context: Context, name: String): String = File(context.cacheDir, name).absolutePath
+    fun applyDayRecords(records: List<VideoRecord>) = setVideoScale(records)
+    fun notifyRecordsChanged(records: List<VideoRecord>) = setVideoList(records)
+    // The time line's segment clicks: the records under the tapped segment, the first one plays.
+    val segmentSelectedLive by lazy { MutableLiveData(false) }
+    val videoSwitchLive by lazy { MutableLiveData(false) }
+    val segmentCountLive by lazy { MutableLiveData<Int?>() }
+    val selectedRecords by lazy { MutableLiveData<List<VideoRecord>>() }
+    fun segmentSelected() = segmentSelectedLive
+    fun segmentCount() = segmentCountLive
+    fun selectRecords(records: List<VideoRecord>) {
+        selectedRecords.value = records
+        records.firstOrNull()?.let { actViewModel.playerState.value?.event?.postValue(it) }
+    }
+    fun hasThumbnailFile(record: VideoRecord) = hasThumbnailCache(record)
+    fun isThumbnailAvailable(record: VideoRecord) = hasThumbnailCache(record)
+    fun downloadThumbnail(record: VideoRecord) = addQueryList(record)
+    // The playback control bar (LayoutPlaybackCtrlBindingImpl): hides its controls or its line,
+    // and posts the record button's clicks.
+    val hideCtrlLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    val lineHiddenLive by lazy { MutableLiveData(false) }
+    val recordClickEvent by lazy { MutableLiveData<ValueHolder<Unit>>() }
+    fun getLineHidden() = lineHiddenLive
+    fun onRecordClick() {
+        recordClickEvent.value = ValueHolder(Unit)
+    }
+    fun hasThumbnail(record: VideoRecord) = hasThumbnailCache(record)
+    fun processRecords(records: List<VideoRecord>) = setVideoList(records)
+
+    /**
+     * Writes each returned thumbnail (Base64 image data) to the thumbnail cache and gives back the
+     * queried records they belong to, their thumbnailPath set.
+     */
+    fun saveThumbnails(images: List<VideoImage>): List<VideoRecord> {
+        val saved = ArrayList<VideoRecord>()
+        for (image in images) {
+            val data = image.imageData ?: continue
+            val record = queryList.firstOrNull { it.recordId == image.recordId && it.diskEventId == image.diskEventId } ?: continue
+            if (ThumbnailCache.instance == null) {
+                ThumbnailCache.instance = ThumbnailCache(getApplication<Application>())
+            }
+            ThumbnailCache.instance!!.put(record.toThumbnailInfo(), android.util.Base64.decode(data, android.util.Base64.DEFAULT))
+            if (hasThumbnailCache(record)) saved.add(record)
+        }
+        return saved
+    }
+
+    /** Queries the selected day's records again. */
+    fun reload() {
+        queryDayRecord()
+    }
+
     /** Drops a deleted record from the list the time line and the grid show. */
     fun removeRecord(record: VideoRecord) {
         lineData.value = lineData.value?.filter { it != record }
@@ -221,6 +340,19 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     //endregion
 
     companion object {
+        /** Empties the list and queries the selected day from scratch. */
+        @JvmStatic
+        fun restartLoading(model: BaseVideoLineViewModel) {
+            model.lineData.value = emptyList()
+            model.reload()
+        }
+
+        /** Back on screen: queries again when nothing was loaded yet. */
+        @JvmStatic
+        fun refreshOnResume(model: BaseVideoLineViewModel) {
+            if (model.lineData.value.isNullOrEmpty()) model.reload()
+        }
+
         private fun scaleBitmap(bitmap: Bitmap): Bitmap {
             return Bitmap.createScaledBitmap(bitmap, 24.dp, 24.dp, false)
         }
@@ -296,7 +428,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         val cloudStorageCreate = eventFilters?.let {
             CloudStorageCreate(
                 devInfo.cloudId,
-                ChannelUtils.toChannelKey(actViewModel.channelNo),
+                actViewModel.channelNo,
                 it.filter { type -> type != "All" },
                 "$today 00:00:00",
                 "$today 23:59:59"
@@ -344,7 +476,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                                     val endTime = formatUtc(record.endTime, TimeUtils.getSafeDateFormat("HH:mm:ss"))
                                     videoList.add(
                                         VideoRecord(
-                                            ChannelUtils.fromCloudChannel(record.channelNo),
+                                            ChannelUtils.toChannelKey(record.channelNo),
                                             record.type,
                                             record.id.toInt(),
                                             startDate,
@@ -449,7 +581,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     fun VideoRecord.toThumbnailInfo(): ThumbnailInfo {
         return ThumbnailInfo(
             devInfo.cloudId,
-            devInfo.channelNo,
+            actViewModel.channelNo,
             startDate,
             recordId,
             startTime,
@@ -465,7 +597,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         for (record in queryList) {
             requestItems.add(
                 ThumbnailRequestItem(
-                    actViewModel.channelNo,
+                    actViewModel.currentChannel,
                     record.recordId,
                     record.diskEventId,
                     record.startDate,
@@ -488,7 +620,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         val parsed = ObservableMap(response) { ThumbnailParser(it) }
         val recordMapper = ThumbnailRecordMapper(playbackApi)
         val thumbnails = ObservableMap(parsed) { recordMapper(it) }.flatMap(RepositoryConsumer(repository))
-        val observable = thumbnails.flatMap(androidx.camera.view.b(8, this))
+        val observable = thumbnails.map { saveThumbnails(it) }
 
         val observer = LambdaObserver<List<VideoRecord>>({ videoRecords ->
             if (videoRecords.isNotEmpty()) {
@@ -745,7 +877,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                     }
 
                     if (children.isNotEmpty()) {
-                        nodeList.add(VideoTimeNode("${entry.key}:00", children))
+                        nodeList.add(VideoTimeNode("${entry.key}:00", ArrayList<BaseNode>(children)))
                         nodeList.sortByDescending { (it as VideoTimeNode).title }
                     }
                 }

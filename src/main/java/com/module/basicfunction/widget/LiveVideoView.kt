@@ -21,7 +21,7 @@ class LiveVideoView : FrameLayout {
     val chronometer: Chronometer
         get() = binding.recordTimer
 
-    private val binding: LiveVideoViewBinding
+    val binding: LiveVideoViewBinding
 
     val playEntity: LiveChannelPlayEntity?
         get() = binding.device
@@ -43,7 +43,7 @@ class LiveVideoView : FrameLayout {
         binding.surfaceView.visibility = GONE
         binding.recordTimer.visibility = GONE
         binding.titleView.visibility = GONE
-        isKeepScreenOn = true
+        keepScreenOn = true
     }
 
     /**

@@ -2,7 +2,7 @@ package com.module.core.playback
 
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
-import record.MonthRecordResult
+import app.playback3.RecordByMonthResponse as MonthRecordResult
 
 /**
  * The subclass keeps the generic month-record type at runtime, so Gson can deserialize it.

@@ -112,6 +112,9 @@ class AddDeviceActivity : BaseActivity() {
     /**
      * Quit finishes the activity; continue only dismisses the dialog so setup carries on.
      */
+    /** Back on an add-device page asks whether to leave the flow. */
+    fun onBack() = showExitDialog()
+
     fun showExitDialog() {
         val builder = AlertDialogBuilder(this)
         builder.create()

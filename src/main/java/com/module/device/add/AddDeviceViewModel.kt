@@ -1,6 +1,10 @@
 package com.module.device.add
 
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.navigation.Navigation
+import com.module.device.R
 import app.device.item.DeviceSearchInfo
 
 /**
@@ -25,8 +29,14 @@ class AddDeviceViewModel : ViewModel() {
     lateinit var deviceName: String
     var pairingPassword: String = ""
 
+    /** The device login password, as the login screen stores it. */
+    var password: String
+        get() = pairingPassword
+        set(value) { pairingPassword = value }
+
     /** 配对后存储的设备 ID */
     var deviceId: String = ""
+    val did get() = deviceId
 
     /** 配对通道号，-1 表示未设置 */
     var channelNo: Int = -1
@@ -45,19 +55,60 @@ class AddDeviceViewModel : ViewModel() {
 
     // 设备列表
     val foundDevices = ArrayList<DeviceSearchInfo>()
+    val deviceList get() = foundDevices
     val selectedDevices = ArrayList<Any>()
     /** The wired device picked from the search list (a WiredDeviceSearchInfo). */
     var selectedDeviceInfo: Any? = null
+
+    /** The device picked from the search, as the AP-mode screen's handler names it. */
+    val targetDevice get() = selectedDeviceInfo
+
+    /** The last scanned code and its model and uid (kept as qrCode, deviceType, deviceSubType). */
+    var scannedQrCode: String?
+        get() = qrCode
+        set(value) { qrCode = value }
+    var scannedModel: String?
+        get() = deviceType
+        set(value) { deviceType = value }
+    var scannedUid: String?
+        get() = deviceSubType
+        set(value) { deviceSubType = value }
+    val uid get() = deviceSubType
 
     /** Base station and camera models whose reset steps differ. */
     val isDeviceB1 get() = deviceType.equals("B1", true)
     val isDeviceB2 get() = deviceType.equals("B2", true)
     val isDeviceW4 get() = deviceType.equals("W4", true)
+
+    /** Set for a device that opens its hotspot as soon as it is powered on (no AP-mode switch). */
+    var isDeviceAPoweredOn = false
     var searchKeyword: String = ""
 
     /**
      * A 5000 ms timeout at 200 ms intervals fits 25 attempts.
      */
+    /** 1 when a wired device is added over Wi-Fi: after its reset, Wi-Fi configuration follows. */
+    var wiredDeviceAddType = 0
+
+    /** The add-device step a screen should open next (an action or destination id). */
+    val navigateEvent = MutableLiveData<Int>()
+
+    /** Opens Wi-Fi configuration, or the result page when the device's Wi-Fi is already connected. */
+    fun wifiConfigure(activity: Activity, wifiConfigureId: Int, resultId: Int) {
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
+            .navigate(if (wifiConnected) resultId else wifiConfigureId)
+    }
+
+    /**
+     * Keeps the new login password for the connect step, which sends it to the device encrypted,
+     * and goes on to search for the device (searchActionId). resetActionId is the reset page of a
+     * device that refuses its password; that answer only comes later, at the connect step.
+     */
+    fun resetWiredDevicePassword(newPassword: String, resetActionId: Int, searchActionId: Int) {
+        password = newPassword
+        navigateEvent.value = searchActionId
+    }
+
     val retryIntervalMs = 200
     val timeoutMs = 5000
 }

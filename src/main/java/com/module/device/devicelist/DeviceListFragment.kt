@@ -10,6 +10,7 @@ import android.os.FileObserver
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.result.ActivityResult
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -305,6 +306,15 @@ class DeviceListFragment : BaseFragment() {
     /**
      * 在宫格和列表布局间切换
      * */
+    /**
+     * A device settings screen started from a row has closed: the rows are redrawn, since the
+     * device's name or channels may have changed there.
+     */
+    fun onSettingsResult(result: ActivityResult) {
+        Log.d(TAG, "settings result: ${result.resultCode}")
+        mDevNodeAdapter.notifyDataSetChanged()
+    }
+
     fun showGridLayout(gridEnable: Boolean) {
         // Every call adds a fresh divider, so all existing decorations are removed first or the
         // spacing would stack on each toggle.

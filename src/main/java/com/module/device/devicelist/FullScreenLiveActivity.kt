@@ -286,6 +286,12 @@ class FullScreenLiveActivity : BaseActivity() {
         return !listRect.contains(x, y) && !titleBarRect.contains(x, y) && !toolbarRect.contains(x, y) && !navRect.contains(x, y)
     }
 
+    /** Shows the title again and, while the selected node plays, the content controls. */
+    fun restoreLayout() {
+        binding.titleLayout.rootLayout.visibility = View.VISIBLE
+        if (viewModel.selectedNode?.playingFlag?.value == true) binding.contentLayout.visibility = View.VISIBLE
+    }
+
     fun hideControls() {
         binding.titleLayout.rootLayout.visibility = View.GONE
         binding.contentLayout.visibility = View.GONE

@@ -29,6 +29,8 @@ class FullScreenLiveViewModel : ViewModel() {
     var isForceRefresh: Boolean = false
     var needRefresh: Boolean = false
     var selectedNode: BasePlayViewModel? = null
+    val currentItem get() = selectedNode
+    val currentPreview get() = selectedNode
     val nodes: MutableList<BasePlayViewModel> = ArrayList()
 
     val pendingNodes: MutableList<BasePlayViewModel> = ArrayList()
@@ -64,6 +66,11 @@ class FullScreenLiveViewModel : ViewModel() {
     var playEnabled = false
     /** The page's controls are shown (the activity toggles them on taps). */
     var soundEnabled = false
+    /** True while several cells are selected: a newly selected cell then takes the opposite of isSoundOn. */
+    var multiSelect = false
+
+    /** True while the layout is being changed; cleared once it is restored. */
+    var layoutChanging = false
     var track3View: Boolean = true
     val nodeMap: HashMap<PlayerRegistry.PlayerKey, BasePlayViewModel?> = HashMap()
 

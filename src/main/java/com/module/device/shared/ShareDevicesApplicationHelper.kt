@@ -54,7 +54,7 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
     fun rejectInvite(unacceptedDevices: List<UserInfoResponseBody.Dev>) {
         val devs2 = DeviceChannelMapper.buildUnacceptedDevChannelMaps(unacceptedDevices)
         val request = AcceptShareDevRequestBody(devs2, false)
-        AppUtils.sendRequest("/usr/nch_accept_share_dev", JsonUtils.toJson(request))
+        AppUtils.postRequest("/usr/nch_accept_share_dev", 0, JsonUtils.toJson(request), null, 28)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {

@@ -56,6 +56,12 @@ class ShareDevicesViewModel : ViewModel() {
     val selectedDevices = ArrayList<HashMap<String, List<Int>>>()
     var pageIndex: Int = 0
 
+    /** Set when the device selection was confirmed on its page. */
+    var isConfirmed = false
+
+    /** Set when a share's permissions were changed and need saving. */
+    var hasChanges = false
+
     //分享设备响应列表，当前查看的用户（邮箱、昵称、uid）及其选中的设备和通道
     var shareDeviceResponses: List<GetShareDevicesResponseBody> = ArrayList()
     var userId: String = ""
@@ -162,5 +168,5 @@ class ShareDevicesViewModel : ViewModel() {
             })
     }
 
-    private fun request(cmd: String, body: String): Observable<String> = AppUtils.sendRequest(cmd, body)
+    private fun request(cmd: String, body: String): Observable<String> = AppUtils.postRequest(cmd, 0, body, null, 28)
 }

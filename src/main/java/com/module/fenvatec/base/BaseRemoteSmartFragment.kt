@@ -19,6 +19,13 @@ open class BaseRemoteSmartFragment : BaseFragment() {
      */
     val list = ArrayList<Any>()
 
+    /** The detections that exclude the one being switched on, refilled from the channel per tap. */
+    val exclusionList = ArrayList<String>()
+
+    /** The same as [showMutualExclusionDialog]. */
+    fun checkMutualExclusion(name: String?, list: ArrayList<String>, callback: ((Boolean) -> Unit)?) =
+        showMutualExclusionDialog(name, list, callback)
+
     /**
      * 智能检测类型对应的显示名称，未知类型原样返回
      */

@@ -28,6 +28,9 @@ class QuickItemAdapter(
     list: MutableList<MultiItemEntity>?,
     private val lifecycleOwner: LifecycleOwner?
 ) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(list) {
+    /** Opens a row's editor page (e.g. the schedule editor) for a result; set by the page. */
+    var launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null
+
     init {
         // Several types share a layout: 2 and 103, 100 and 4, 102 and 8, 101 and 5. Every type an
         // entity can return must be registered here.

@@ -127,7 +127,7 @@ class EvriVoLandToolbarBindingImpl private constructor(
                     val event = viewModel.saveEvent
                     val loadEvent = viewModel.loadEvent
                     val repository = viewModel.repository
-                    val dataSource = repository.dataSource
+                    val dataSource = repository.ruleProvider
                     // Saving is skipped when the repository has no dataSource.
                     if (null != dataSource) {
                         dataSource.save(event, loadEvent)
@@ -138,7 +138,7 @@ class EvriVoLandToolbarBindingImpl private constructor(
                 val handler = this.handler
                 handler?.run {
                     val evriVoFragment = fragment
-                    val quavoLixView = evriVoFragment.quavoLixView
+                    val quavoLixView = evriVoFragment.zoneView
                     if (null != quavoLixView) {
                         quavoLixView.initZone(listener = SelectionObserver(evriVoFragment))
                     }
@@ -148,9 +148,9 @@ class EvriVoLandToolbarBindingImpl private constructor(
                 val handler = this.handler
                 handler?.run {
                     val evriVoFragment = fragment
-                    val quavoLixView = evriVoFragment.quavoLixView
+                    val quavoLixView = evriVoFragment.zoneView
                     if (null != quavoLixView) {
-                        val totalSize = quavoLixView.polygonSize
+                        val totalSize = quavoLixView.getPolygonSize()
                         val maxSize = evriVoFragment.maxSize
                         // A point is added only while the polygon is below maxSize. For example,
                         // with maxSize 8 and 8 points present, the click is ignored.

@@ -132,7 +132,7 @@ class EvriVoPorToolbarBindingImpl private constructor(
                     val event = viewModel.saveEvent
                     val loadEvent = viewModel.loadEvent
                     val repository = viewModel.repository
-                    val dataSource = repository.dataSource
+                    val dataSource = repository.ruleProvider
                     // No save happens when the repository has no dataSource.
                     if (null != dataSource) {
                         dataSource.save(event, loadEvent)

@@ -47,6 +47,12 @@ public final class FragmentDeviceDebugBinding implements ViewBinding {
     this.layoutLoadingFailed = layoutLoadingFailed;
   }
 
+  /** The loading-failed stub, hidden again when the user retries. */
+  @NonNull
+  public final ViewStub getDebugInfoLayout() {
+    return layoutLoadingFailed;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -39,6 +39,12 @@ public final class FragmentPackageDetectionBinding implements ViewBinding {
         this.packageDetectionRv = rv;
     }
 
+    /** The loading-failed stub, hidden again when the user retries. */
+    @NonNull
+    public final ViewStub getTipView() {
+        return this.layoutLoadingFailed;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -41,6 +41,12 @@ public final class FragmentRecordingBinding implements ViewBinding {
         this.recyclerView = rv;
     }
 
+    /** The loading-failed stub, hidden again when the user retries. */
+    @NonNull
+    public final ViewStub getLoadFailedView() {
+        return this.stub;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

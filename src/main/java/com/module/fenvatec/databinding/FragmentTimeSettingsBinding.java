@@ -37,6 +37,12 @@ public final class FragmentTimeSettingsBinding implements ViewBinding {
     this.timeSettingsRv = timeSettingsRv;
   }
 
+  /** The loading-failed stub, hidden again when the user retries. */
+  @NonNull
+  public final ViewStub getViewStub() {
+    return layoutLoadingFailed;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -53,6 +53,12 @@ public final class FragmentVelleNexBinding implements ViewBinding {
         this.tint = tint;
     }
 
+    /** The loading-failed stub, hidden again when the user retries. */
+    @NonNull
+    public final ViewStub getTipView() {
+        return this.layoutLoadingFailed;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

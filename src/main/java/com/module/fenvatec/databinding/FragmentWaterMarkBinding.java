@@ -33,6 +33,12 @@ public final class FragmentWaterMarkBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
+  /** The loading-failed stub, hidden again when the user retries. */
+  @NonNull
+  public final ViewStub getErrorLayout() {
+    return viewStub;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

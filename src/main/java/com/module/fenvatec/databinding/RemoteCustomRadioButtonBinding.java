@@ -1,10 +1,14 @@
 package com.module.fenvatec.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.module.fenvatec.R;
 
 /**
  * Data binding base class for the custom radio button layout. Subclasses do the actual rebinding.
@@ -25,5 +29,10 @@ public abstract class RemoteCustomRadioButtonBinding extends ViewDataBinding {
 
   static {
     defaultValue = 0;
+  }
+
+  @NonNull
+  public static RemoteCustomRadioButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.remote_custom_radio_button, null, false);
   }
 }

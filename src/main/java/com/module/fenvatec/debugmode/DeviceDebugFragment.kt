@@ -147,7 +147,10 @@ class DeviceDebugFragment : BaseFragment() {
         binding.debugRv.adapter = mAdapter
     }
 
-    private fun loadDeviceDebug() {
+    /** The same as [loadDeviceDebug]. */
+    fun sendF7Command() = loadDeviceDebug()
+
+    fun loadDeviceDebug() {
         // Request the allowed value range first, then the current debug settings
         val rangeRepository = viewModel.repository
         // This request never changes the loading state, so only the settings request below shows

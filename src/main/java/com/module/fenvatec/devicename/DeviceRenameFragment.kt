@@ -13,15 +13,19 @@ import com.module.fenvatec.R
 import com.module.fenvatec.databinding.FragmentDeviceRenameBinding
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.edittext.CustomEditLayout
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import app.device.DeviceRepository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.device.getDeviceSettingsSync
+import app.device.saveSetting
+import app.device.modifyDeviceName
 
 class DeviceRenameFragment : BaseViewBindingFragment<ViewBinding>() {
 
     var disposable: Disposable? = null
     private lateinit var did: String
+    val deviceId: String get() = did
     private lateinit var cloudId: String
     /**
      * The LengthFilter below enforces this limit. A name of exactly 32 characters is allowed but
@@ -110,13 +114,13 @@ class DeviceRenameFragment : BaseViewBindingFragment<ViewBinding>() {
         fragmentBinding.button.setOnClickListener {
             // Blocks repeat taps while the name is saved, until the activity finishes.
             it.isClickable = false
-            clearFocus()
-            val device = DeviceRepository.getDeviceSettingsSync(cloudId)
+            fragmentBinding.customEditLayout.editTextView.clearFocus()
+            val stored = DeviceRepository.getDeviceSettingsSync(cloudId)
 
             // Leading and trailing spaces are dropped before saving. The emptiness check above
             // sees the untrimmed text.
             val newDevName = fragmentBinding.customEditLayout.editTextView.text.toString().trim()
-            device.devName = newDevName
+            val device = stored.copy(devName = newDevName)
             // The name is stored locally first and then sent as a rename, both using the same
             // device object.
             DeviceRepository.saveSetting(device)

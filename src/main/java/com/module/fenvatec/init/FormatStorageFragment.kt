@@ -68,6 +68,13 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
     lateinit var storageDetected: LayoutStorageDetectedBinding
     lateinit var storageFormatting: LayoutStorageFormattingBinding
     private lateinit var formatFinishBinding: LayoutStorageFormatFinishBinding
+    // The stub bindings under the names the stub inflate listeners use.
+    var storageNoDetected: LayoutStorageNoDetectedBinding
+        get() = noDetectedBinding
+        set(value) { noDetectedBinding = value }
+    var storageFormatFinish: LayoutStorageFormatFinishBinding
+        get() = formatFinishBinding
+        set(value) { formatFinishBinding = value }
 
     val viewModel: DevInitViewModel by activityViewModels()
 

@@ -3,6 +3,7 @@ package com.module.fenvatec.init
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
+import androidx.navigation.findNavController
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.base.BaseActivity
@@ -43,6 +44,16 @@ class InitDeviceActivity : BaseActivity() {
         viewModel.deviceId = deviceId
         viewModel.initDeviceFrom = initDeviceFrom
 
+    }
+
+    /** Back from a step: the previous step, or leaves the flow from the first one. */
+    fun setBackClick() {
+        if (!findNavController(R.id.nav_init_device).navigateUp()) finish()
+    }
+
+    /** After the time zone step: on to formatting the storage. */
+    fun toNetwork() {
+        findNavController(R.id.nav_init_device).navigate(R.id.action_setTimeZone_to_formatStorage)
     }
 
     @LayoutRes

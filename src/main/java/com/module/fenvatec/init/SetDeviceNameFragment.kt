@@ -18,16 +18,14 @@ import com.module.fenvatec.init.adapter.DeviceNameAdapter
 import com.tencent.mars.xlog.Log
 import app.device.util.DeviceTypeUtils
 import app.cytenia.ClickDispatcher
-import extensions.release
 import io.reactivex.rxjava3.disposables.Disposable
 import app.remote.touch.DeviceOptionClickListener
-import task.BackgroundJob
 import java.util.ArrayList
 
 class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBinding>() {
     val viewModel by activityViewModels<DevInitViewModel>()
     private val maxNameLength = 32
-    var job: BackgroundJob? = null
+    var job: Disposable? = null
     lateinit var adapter: DeviceNameAdapter
     var deviceOptions: ArrayList<DeviceOptionName>? = null
 
@@ -64,7 +62,7 @@ class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBindi
                 DeviceOptionName(R.string.add_device_name_garage, R.drawable.ic_dev_name_garage),
             )
             adapter = DeviceNameAdapter(deviceOptions!!)
-            adapter.onItemClickListener = DeviceOptionClickListener(this)
+            adapter.setOnItemClickListener(DeviceOptionClickListener(this))
             binding.rvDeviceName.adapter = adapter
         }else {
             binding.rvDeviceName.visibility = View.GONE
@@ -89,7 +87,7 @@ class SetDeviceNameFragment : BaseViewBindingFragment<FragmentSetDeviceNameBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        job.release()
+        job?.dispose()
     }
 
     class DeviceNameTextWatcher(private val binding: FragmentSetDeviceNameBinding, private val fragment: SetDeviceNameFragment):TextWatcher {

@@ -31,6 +31,9 @@ class SetTimeZoneActivity : BaseViewBindingActivity<ViewBinding>() {
         return ActivitySetTimezoneBinding.inflate(inflater)
     }
 
+    /** Back leaves the page without saving. */
+    fun setBackClick() = finish()
+
     override fun initView() {
         viewModel.deviceId = did
     }

@@ -53,6 +53,9 @@ class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>(
 
     var isDataChanged = false
 
+    /** Whether the time zone list is there (downloaded). */
+    val dataLoaded: Boolean get() = !timeZoneList.isNullOrEmpty()
+
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -170,6 +173,9 @@ class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>(
             .observe(viewLifecycleOwner, StatusObserver(this))
     }
 
+    /** Loads the time zone list again, e.g. after a failed download. */
+    fun fetchTimeZoneList() = getTimeZone()
+
     private fun getTimeZone() {
         /**
          * json文件的组成格式如下
@@ -183,9 +189,9 @@ class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>(
 
         // Both the Done branch and the error branch dismiss this loading state.
         showLoading(false)
-        val observable = ObservableCreate(androidx.camera.core.processing.f_2(RegionPortDelegate.getKey(), jsonFile))
+        val observable = ObservableCreate(androidx.camera.core.processing.FileDownloadSubscriber(RegionPortDelegate.getKey(), jsonFile))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val observer = LambdaObserver<DownloadState>({
+        val observer = LambdaObserver<Any>({
             when (it) {
                 is DownloadState.Progress -> {
                     Log.i("SetTimeZoneFragment", "progress: ${it.progress}")

@@ -16,8 +16,8 @@ internal val StatusResponseMapper: (BaseDeviceParamResponse<StorageStatusData>) 
         } else {
             Resource.Error(
                 ResultException(
-                    code = it.body.result,
-                    msg = it.body.reason,
+                    result = it.body.result,
+                    message = it.body.reason,
                 )
             )
         }

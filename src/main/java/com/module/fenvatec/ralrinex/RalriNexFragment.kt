@@ -152,6 +152,8 @@ class RalriNexFragment : BaseFragment() {
      * When both range and schedule are cached, the cached schedule is republished and no request
      * is made.
      */
+    fun vm() = viewModel
+
     fun loadData() {
         val repository = viewModel.repository
         if (repository.rangeData != null) {

@@ -51,6 +51,8 @@ class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
 
     val listEventPublic: MutableLiveData<Event<List<MultiItemEntity>>> = listEvent
 
+    fun save() = saveSchedule()
+
     fun saveSchedule() {
         val ringData = repository.ringData
         // With no schedule, an error is posted without showing loading and without sending a

@@ -83,4 +83,31 @@ class TimeScheduleActViewModel : ViewModel() {
 
     /** Returns the edited schedules to the caller and closes the page. */
     fun saveSchedule(activity: FragmentActivity) = finishWithResult(activity)
+
+    // Names the schedule list's click handler uses: channel mode is the per-type schedule list.
+    fun isChannelMode(): Boolean = hasScheduleTypes()
+    @Suppress("UNCHECKED_CAST")
+    fun channelScheduleList(): MutableList<ScheduleResponse> = getSelectedSchedules() as MutableList<ScheduleResponse>
+    val channelSchedules: List<TypesSchedule> get() = scheduleTypes
+    val channelKeys: List<String> get() = typeNames
+    val currentKey: String get() = selectedTypeName
+    @Suppress("UNCHECKED_CAST")
+    val schedules: MutableList<ScheduleResponse> get() = scheduleData as MutableList<ScheduleResponse>
+    /** The schedule row opened in the editor; -1 adds a new schedule. */
+    var editIndex: Int
+        get() = selectedTypeIndex
+        set(value) { selectedTypeIndex = value }
+
+    // Names the edit page's Save uses.
+    val crossDay: Boolean get() = supportCrossDay
+    val isSharedSchedule: Boolean get() = hasScheduleTypes()
+    val sharedSchedules: MutableList<ScheduleResponse> get() = createTimeScheduleList
+    /** Opened to edit: Save returns the result at once instead of going back to the list. */
+    val saveDirectly: Boolean get() = fromEdit
+    fun saveSchedules(activity: FragmentActivity) = finishWithResult(activity)
+
+    // Names the list's add button uses: filtered means the schedules of the selected type.
+    fun isFiltered(): Boolean = hasScheduleTypes()
+    fun filteredItems(): List<ScheduleResponse> = getSelectedSchedules()
+    val items: List<ScheduleResponse> get() = scheduleData
 }

@@ -312,6 +312,9 @@ class TimeScheduleEditFragment : BaseFragment() {
         }
     }
 
+    /** Opens the time picker for the start (isStart) or end time, at hour:minute. */
+    fun showTimePicker(hour: Int, minute: Int, isStart: Boolean) = showTimePicker(this, hour, minute, isStart)
+
     companion object {
 
         private const val DEFAULT_INDEX = 0

@@ -153,4 +153,9 @@ class TimeScheduleHomeFragment : BaseFragment() {
             endIcon.isEnabled = enable
         }
     }
+
+    /** The empty view of the schedule list, as the list's click handler names it. */
+    val emptyView: View get() = createEmptyView()
+
+    fun updateScheduleView() = updateAddButton()
 }

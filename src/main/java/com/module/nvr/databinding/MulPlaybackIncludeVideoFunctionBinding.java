@@ -67,4 +67,9 @@ public abstract class MulPlaybackIncludeVideoFunctionBinding extends ViewDataBin
   }
 
   public abstract void setFunctionViewModel(@Nullable ChannelPlaybackPresenter functionViewModel);
+
+  /** The cell binding hands its presenter on under this name. */
+  public void setVideoState(@Nullable ChannelPlaybackPresenter videoState) {
+    setFunctionViewModel(videoState);
+  }
 }

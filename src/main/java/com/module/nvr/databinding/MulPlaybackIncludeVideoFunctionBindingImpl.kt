@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import app.device.util.ImageBindingAdaptersKt
+import app.device.util.setSrc
 import app.event.ValueHolder
 import app.device.state2.PlayerState
 
@@ -418,7 +418,7 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
                 buffering = false
             }
             if ((dirtyFlags and 0x60010L) != 0L) {
-                val data = functionViewModel?.timeline
+                val data = functionViewModel?.moreFlag
                 updateLiveDataRegistration(4, data)
                 timeline = ViewDataBinding.safeUnbox(data?.value)
             } else {
@@ -603,10 +603,10 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             functionButton6.setOnClickListener(mCallback5)
         }
         if ((dirtyFlags and 0x62000L) != 0L) {
-            ImageBindingAdaptersKt.setSrc(functionButton1, speedIcon)
+            setSrc(functionButton1, speedIcon)
         }
         if ((dirtyFlags and 0x60040L) != 0L) {
-            ImageBindingAdaptersKt.setSrc(functionButton2, frameIcon)
+            setSrc(functionButton2, frameIcon)
         }
         if ((dirtyFlags and 0x60000L) != 0L) {
             functionButton3.setOnClickListener(listener)
@@ -621,13 +621,13 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             titleText.visibility = controlsVisibility
         }
         if ((dirtyFlags and 0x60002L) != 0L) {
-            ImageBindingAdaptersKt.setSrc(functionButton3, moreIcon)
+            setSrc(functionButton3, moreIcon)
         }
         if ((dirtyFlags and 0x68000L) != 0L) {
             functionButton4.isSelected = playEnabled
         }
         if ((dirtyFlags and 0x60004L) != 0L) {
-            ImageBindingAdaptersKt.setSrc(functionButton4, playIcon)
+            setSrc(functionButton4, playIcon)
         }
         if ((dirtyFlags and 0x64700L) != 0L) {
             functionButton5.isEnabled = soundEnabled
@@ -636,10 +636,10 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             functionButton5.isSelected = soundSelected
         }
         if ((dirtyFlags and 0x60001L) != 0L) {
-            ImageBindingAdaptersKt.setSrc(functionButton5, soundIcon)
+            setSrc(functionButton5, soundIcon)
         }
         if ((dirtyFlags and 0x60080L) != 0L) {
-            ImageBindingAdaptersKt.setSrc(functionButton6, timelineIcon)
+            setSrc(functionButton6, timelineIcon)
         }
         if ((dirtyFlags and 0x70020L) != 0L) {
             mRootLayout.visibility = rootVisibility
@@ -665,7 +665,7 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             // posted.
             if (viewModel.isPlaybackConnected()) {
                 viewModel.markBusy()
-                viewModel.dateLiveData.value = ValueHolder(Unit.INSTANCE)
+                viewModel.dateLiveData.value = ValueHolder(Unit)
             }
         }
     }

@@ -92,4 +92,9 @@ public abstract class MulPlaybackIncludeVideoLandToolBinding extends ViewDataBin
   }
 
   public abstract void setToolModel(@Nullable ChannelPlaybackPresenter toolModel);
+
+  /** The cell binding hands its presenter on under this name. */
+  public void setVideoState(@Nullable ChannelPlaybackPresenter videoState) {
+    setToolModel(videoState);
+  }
 }

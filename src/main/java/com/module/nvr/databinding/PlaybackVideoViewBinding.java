@@ -71,4 +71,11 @@ public abstract class PlaybackVideoViewBinding extends androidx.databinding.View
   public ChannelPlaybackPresenter getVideoState() {
     return mVideoState;
   }
+
+  @NonNull
+  public static PlaybackVideoViewBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+        com.module.nvr.R.layout.playback_video_view, root, attachToRoot, null);
+  }
 }

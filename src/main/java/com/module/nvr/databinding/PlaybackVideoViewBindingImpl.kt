@@ -46,7 +46,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
             // Throws if a tick arrives before a presenter is assigned. The listener is only handed
             // to the chronometer when executeBindings has a non-null presenter.
             val h = value!!
-            h.recorder.value.bindChronometer(chronometer, h.sessionTime.value)
+            h.recorder.bindChronometer(chronometer, h.sessionTime.value)
         }
 
     }
@@ -445,7 +445,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
                 timerVisibility = if (!status) 8 else 0
             }
             if ((dirtyFlags and 0xc200L) != 0L) {
-                val errorTextData = if (presenter != null) presenter.errorText.value else null
+                val errorTextData = if (presenter != null) presenter.errorText else null
                 updateLiveDataRegistration(9, errorTextData)
                 errorText = errorTextData?.value
             }
@@ -545,7 +545,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
     companion object {
 
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
         @JvmField
         val sViewsWithIds: SparseIntArray
 

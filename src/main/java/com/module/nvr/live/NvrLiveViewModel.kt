@@ -13,14 +13,12 @@ import app.config.ConfigStore
 import app.device.db.Channel
 import app.device.DeviceRepository
 import app.event.ValueHolder
-import media.MediaPaths
-import media.SnapshotHelper
+import app.common.AppUtils
+import app.playback.PlayFunctionManager
 import app.playback4.PlayerRegistry
 import app.playback4.PreviewPlayer
-import state.CaptureFailCallback
-import state.CaptureFinishCallback
-import state.CaptureStartCallback
-import state.CaptureSuccessCallback
+import nvr.live.callbacks.PermissionArrayProvider
+import nvr.live.callbacks.ResetElapsedTimeAction
 import app.device.state2.DeviceState
 import app.device.state2.LiveChannelPlayEntity
 import app.stream.StreamTitleMapper
@@ -103,37 +101,37 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     }
 
     /**
-     * Does nothing unless the entity is playable and has a nonzero play handle. Recording starts
-     * only when recordState already reads true.
+     * Does nothing unless the entity is playable and has a nonzero play handle. The snapshot is
+     * taken only while the entity shows a picture (screenOn).
      */
-    override fun record(v: View) {
+    override fun onCaptureScreen(v: View) {
         val c = currentEntity
         if (c == null) return
         if (!c.isPlayable()) return
         val player = c.controller
         if (player.playHandle == 0L) return
-        val recorder = c.recorder
-        val recording = c.recordState.value == true
+        val recorder = c.snapshotHelper
+        val recording = c.screenOn.value == true
         val devName = c.mediaInfo
-        val path = MediaPaths.buildRecordPath(player.deviceSerial, player.deviceId, devName, player.channelNo, false)
-        recorder.recordPath = path
+        val path = AppUtils.buildCapturePath(player.uid, player.deviceId, devName, player.channelNo, false)
+        recorder.capturePath = path
         val handle = player.playHandle
         if (recording) {
-            recorder.recordPath = path
-            recorder.recordHandle = RecordUtil.startRecord(handle, path, 0, 0, recorder.listener)
+            recorder.capturePath = path
+            recorder.recordHandle = PlayFunctionManager.startAsyncCapture(handle, path, 0, 0, recorder.onCaptureResult)
         }
     }
 
-    override fun onCaptureScreen(v: View) {
+    override fun record(v: View) {
         currentEntity?.let {
             if (it.isPlayable()) {
-                SnapshotHelper.capture(
+                RecordUtil.handlePreviewRecord(
                     it.controller,
-                    it.captureTarget,
-                    CaptureStartCallback(it),
-                    CaptureSuccessCallback(it),
-                    CaptureFailCallback(it),
-                    CaptureFinishCallback(it)
+                    videoFilePath,
+                    PermissionArrayProvider(it),
+                    { recording -> it.recordEnabled.value = recording },
+                    { video, pic -> videoFilePath = video; picFilePath = pic },
+                    ResetElapsedTimeAction(it)
                 )
             }
         }

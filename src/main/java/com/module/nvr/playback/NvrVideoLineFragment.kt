@@ -2,6 +2,14 @@ package com.module.nvr.playback
 
 import android.app.Dialog
 import channel.ChannelUtils
+import channel.createItem
+import channel.expanded
+import channel.childAdapter
+import channel.filterList
+import channel.searchButton
+import channel.closeButton
+import channel.loadedState
+import channel.formatChannelNo
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
 import app.clicks.ViewClickDispatcher
@@ -30,10 +38,10 @@ import app.playback.ui.VideoLineDismissListener
  * NVR Videoline界面，播放录像
  */
 class NvrVideoLineFragment : BaseVideoLineFragment(){
-    private val logTag = "NvrVideoLineFragment"
+    val logTag = "NvrVideoLineFragment"
     private val sharedViewModel by activityViewModels<NvrViewModel>()
 
-    private val nvrViewModel get() = sharedViewModel
+    val nvrViewModel get() = sharedViewModel
 
     private lateinit var mNodeAdapter: QuickNodeAdapter
     private val items = mutableListOf<BaseNode>()
@@ -46,17 +54,17 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
         // Both adapters are rebuilt on every onHook call, while items keeps the tree built the
         // first time.
         mSimpleItemAdapter = QuickNodeAdapter(
-            adapter = null
+            null
         ).apply {
             addChildClickViewIds(R.id.iv_check, R.id.tv_check, R.id.iv_check_expand, R.id.single_check_expand)
-            h = CheckItemClickListener(this@NvrVideoLineFragment, 0)
+            setOnItemChildClickListener(CheckItemClickListener(this@NvrVideoLineFragment, 0))
         }
         val expandableProvider = NodeListProvider().apply {
             childAdapter = mSimpleItemAdapter
         }
 
         mNodeAdapter = QuickNodeAdapter(
-            expandableProvider = expandableProvider
+            nodeListProvider = expandableProvider
         )
         // items outlives this call, so the filter tree is built only once and later calls reuse
         // it.
@@ -201,8 +209,8 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
         mDateDialog.setOnDismissListener(VideoLineDismissListener(this@NvrVideoLineFragment))
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun addObserver() {
+        super.addObserver()
         // On each channel change, every player's subtitle is cleared and the selection and
         // filtering state is reset.
         nvrViewModel.channelIndexLiveData.observe(viewLifecycleOwner, SecondaryTagObserver(19){

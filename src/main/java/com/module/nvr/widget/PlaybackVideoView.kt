@@ -1,6 +1,7 @@
 package com.module.nvr.widget
 
 import android.annotation.SuppressLint
+import app.playback4.release
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -17,12 +17,12 @@ import feedback.FeedbackCallback
 /**
  * device log adapter.
  */
-class DevicesLogAdapter (@LayoutRes resource: Int, data: MutableList<Any>?, callback:FeedbackCallback):
-    BaseQuickAdapter<Any, BaseViewHolder>(resource, data) {
+class DevicesLogAdapter (@LayoutRes resource: Int, data: MutableList<DevicesLogItem>?, callback:FeedbackCallback):
+    BaseQuickAdapter<DevicesLogItem, BaseViewHolder>(resource, data) {
 
     val callback: DevicesLogCallback = callback
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: DevicesLogItem) {
         val devicesLogItem = item as DevicesLogItem
 
         val tvDeviceStatus = holder.getView<AppCompatTextView>(R.id.tv_device_status)

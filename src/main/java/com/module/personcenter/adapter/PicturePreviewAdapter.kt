@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.personcenter.R
 import java.util.ArrayList
 
-class PicturePreviewAdapter (@LayoutRes resource: Int, data: ArrayList<Any>?):
-    BaseQuickAdapter<Any, BaseViewHolder>(resource, data) {
+class PicturePreviewAdapter (@LayoutRes layoutResId: Int, data: MutableList<PicturePreviewItem>?):
+    BaseQuickAdapter<PicturePreviewItem, BaseViewHolder>(layoutResId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: PicturePreviewItem) {
         // Items must be PicturePreviewItem; any other type throws ClassCastException.
         val previewItem = item as PicturePreviewItem
         val ivItem = holder.getView<AppCompatImageView>(R.id.iv_item)

@@ -1,6 +1,8 @@
 package com.module.personcenter.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.module.personcenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,5 +40,37 @@ public final class FeedbackPreviewTopBarBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The names UploadPicturePreviewFragment uses: back arrow, delete icon and page title. */
+  @NonNull
+  public AppCompatImageView getIvBack() {
+    return closeIcon;
+  }
+
+  @NonNull
+  public AppCompatImageView getIvDelete() {
+    return moreIcon;
+  }
+
+  @NonNull
+  public AppCompatTextView getTvTitle() {
+    return titleText;
+  }
+
+  @NonNull
+  public static FeedbackPreviewTopBarBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.iv_back, R.id.iv_delete, R.id.tv_title};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new FeedbackPreviewTopBarBinding((ConstraintLayout) rootView,
+        (AppCompatImageView) views[0], (AppCompatImageView) views[1],
+        (AppCompatTextView) views[2]);
   }
 }

@@ -39,6 +39,12 @@ public final class PersonCenterAppbarBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The start icon is the back arrow; FeedbackFragment reads it as ivBack. */
+  @NonNull
+  public ImageView getIvBack() {
+    return ivStart;
+  }
+
   @NonNull
   public static PersonCenterAppbarBinding bind(@NonNull View rootView) {
     // Holds the ID of the lookup in progress, so the exception below names the first view that was

@@ -37,15 +37,15 @@ import com.obrora.uikit.R.attr
 import dialog.AlertDialogBuilder
 import sellevia.EventBus
 import ext.dp
-import model.DeviceModel
+import app.ui.items.DevicesLogItem
 import network.RetrofitBuilder
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import service.FeedbackService
+import upload.MultipartUploadApi
 import session.userId
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils
 import org.reactivestreams.Subscription
-import util.getUserDir
+import app.common.AppUtils
 import util.loadRoundImage
 import java.io.File
 import java.text.SimpleDateFormat
@@ -86,15 +86,18 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
      */
     val appLogZipName = "android-${BaseApplication.instance.launchCount}.zip"
     val deviceLogsFileName = "devicelogs.tar.gz"
-    var pendingPictures: ArrayList<Uri> = arrayListOf()
+    var pendingPictures: List<DevicesLogItem> = arrayListOf()
+    /** The devices whose logs go with the feedback, as the upload coroutines read them. */
+    val pictures: List<DevicesLogItem>
+        get() = pendingPictures
     /**
      * The slot a camera or gallery result is drawn into. It is set just before each launch and
      * read back in the result callbacks.
      */
     var pendingImageView: ImageView? = null
-    val apiClientLazy by lazy { ApiClientFactory() }
+    val apiClientLazy = lazy { ApiClientFactory() }
     var devicesLogAdapter: DevicesLogAdapter? = null
-    val pickedFiles = arrayListOf<File>()
+    val pickedFiles = arrayListOf<DevicesLogItem>()
     val dayFormat = SimpleDateFormat("d", Locale.ENGLISH)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
@@ -139,7 +142,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
     override fun initView() {
         // -0x1 is 0xFFFFFFFF, opaque white, used when the theme lacks the attribute.
         val appbarColor = MaterialColors.getColor(requireContext(), attr.app_skin_contrast_toolbar_bg_color, -0x1)
-        StatusBarUtil.setColor(requireActivity(), appbarColor)
+        StatusBarUtils.setStatusBarColor(requireActivity(), appbarColor)
 
         // 设置 Appbar 视图
         binding.appbar.run {
@@ -496,7 +499,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
         }
     }
 
-    private fun syncSelectAllCheckbox(devices: List<DeviceModel>) {
+    fun syncSelectAllCheckbox(devices: List<DevicesLogItem>) {
         // An empty device list leaves the select-all box as it is; otherwise it is checked only
         // when every device is.
         if (devices.isNotEmpty())
@@ -531,7 +534,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
         }
         val files = ArrayList<File>()
         files.addAll(listFiles)
-        val zipFile = File(getUserDir(userId) + appLogZipName)
+        val zipFile = File(AppUtils.getUserHomePath(userId) + appLogZipName)
         // A false result stops before any upload.
         if (!ZipUtils.zipFiles(files, zipFile)) {
             return
@@ -539,10 +542,10 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
         val multipartBody = MultipartBody.Builder().addPart(zipFile.asRequestBody()).build()
         // Upload errors are only logged; the caller gets no signal.
         try {
-            val feedbackApi = apiClientLazy
+            val feedbackApi = apiClientLazy.value
             val retrofitBuilder = RetrofitBuilder()
             retrofitBuilder.baseUrl(feedbackApi.baseUrl)
-            retrofitBuilder.build().create(FeedbackService::class.java).uploadFile(url, multipartBody.parts)
+            retrofitBuilder.build().create(MultipartUploadApi::class.java).uploadParts(url, multipartBody.parts)
             Log.d(logTag, "uploadAppLogs success")
         } catch (e: Exception) {
             Log.e(logTag, "uploadAppLogs error: $e")

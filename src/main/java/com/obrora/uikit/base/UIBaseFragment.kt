@@ -83,6 +83,11 @@ open class UIBaseFragment : Fragment() {
     /** The base navigateUp, also where a subclass overrides navigateUp. */
     fun navigateUp2(): Boolean = findNavController().navigateUp()
 
+    /** navigateUp2 and navigateWithAnim under the names the shared click dispatchers use. */
+    fun tryNavigateUp(): Boolean = navigateUp2()
+
+    fun navigateTo(@IdRes resId: Int) = navigateWithAnim(resId)
+
     /**
      * cancelable takes effect only when the dialog is created. Later calls reuse the existing
      * dialog until onDestroyView clears it.

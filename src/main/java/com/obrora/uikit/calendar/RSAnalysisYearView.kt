@@ -113,5 +113,8 @@ class RSAnalysisYearView @JvmOverloads constructor(
 
     companion object {
         private const val ZERO = 0
+
+        /** Selects the current year again on [view]. */
+        fun resetToToday(view: RSAnalysisYearView) = view.resetToToday()
     }
 }

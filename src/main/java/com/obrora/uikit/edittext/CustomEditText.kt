@@ -28,6 +28,9 @@ class CustomEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     private val drawableSize =50
     private val iconSize = drawableSize
+    /** The clear icon's drawn size, for callers that set the icon's bounds themselves. */
+    val drawableWidth get() = drawableSize
+    val drawableHeight get() = drawableSize
     internal var clearDrawable: Drawable =context.getDrawable(R.drawable.ic_edit_delete)!!
     internal var showClearIcon = false
     private val clearEnabled=true

@@ -390,6 +390,11 @@ class DirectionControlView(
 
     var listener: DirectionListener? = null
 
+    /** The direction a PTZ screen last sent, null while the pad is released. */
+    class DirectionState {
+        var direction: Direction? = null
+    }
+
     enum class Direction {
         DIRECTION_LEFT,
         DIRECTION_RIGHT,

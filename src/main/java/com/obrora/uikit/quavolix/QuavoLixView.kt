@@ -180,6 +180,10 @@ class QuavoLixView : View {
     private var touchX = 0f
     private var touchY = 0f
     private lateinit var mCurrView: PolygonDrawer
+    /** The renderer: polygons by default, the rectangle editor for rectangle zones. */
+    var currentView: PolygonDrawer
+        get() = mCurrView
+        set(value) { mCurrView = value }
     var hasView = false
     val logTag: String = "QuavoLixFragment"
     var callback: PolygonChangeListener? = null
@@ -263,6 +267,24 @@ class QuavoLixView : View {
             }
             selectObserver?.invoke(getPolygonSize())
         }
+    }
+
+    /** Puts the zones back as they were before the last edit (the undo of the zone editor). */
+    fun initZone(listener: ((Int) -> Unit)?) = restorePolygons(this, false, listener)
+
+    /** Adds a zone of [points] corners and reports the new count. */
+    fun addPoint(points: Int, totalSizeObserver: ((Int) -> Unit)?) =
+        addPolygon(this, points, totalSizeObserver = totalSizeObserver)
+
+    /** Removes every polygon, keeping the state before it for undo, like [deleteSelected]. */
+    fun clearAll(selectObserver: ((Int) -> Unit)?) {
+        val arrayList = PolygonHelper.polygons
+        PolygonHelper.cachedPoints = copyPolygons(arrayList)
+        updateHistory(0f, 0f, false)
+        arrayList.clear()
+        invalidate()
+        notifyPolygons(arrayList)
+        selectObserver?.invoke(getPolygonSize())
     }
 
     /**
@@ -382,7 +404,7 @@ class QuavoLixView : View {
         obtainStyledAttributes.getColor(R.styleable.PolygonView_frameSelectedColor, 0)
             .apply {
                 if (this != NONE) {
-                    PolygonHelper.strokeWidth = this
+                    PolygonHelper.lineIndex = this
                     // Applies only when isDrawing is not already set. pointSelectedColor, read
                     // later, overrides it unconditionally.
                     if (!PolygonHelper.isDrawing) {
@@ -403,7 +425,7 @@ class QuavoLixView : View {
             .getColor(R.styleable.PolygonView_frameUnselectedColor, NONE)
             .apply {
                 if (this != NONE) {
-                    PolygonHelper.handleRadius = this
+                    PolygonHelper.areaIndex = this
                     if (!PolygonHelper.isPressed) {
                         if (this != NONE) {
                             PolygonHelper.pointIndex = this
@@ -440,7 +462,7 @@ class QuavoLixView : View {
         obtainStyledAttributes
             .getColor(R.styleable.PolygonView_areaSelectedColor, 0)
             .apply {
-                PolygonHelper.areaIndex = this
+                PolygonHelper.cornerIndex = this
             }
         obtainStyledAttributes
             .getColor(R.styleable.PolygonView_areaUnselectedColor, 0)
@@ -830,9 +852,9 @@ class QuavoLixView : View {
 
         fun onItemSwitchChanged(closed: Boolean?, punitCount: Int)
 
-        fun onRuleDirectionChanged(direction: String, result: Boolean)
+        fun onRuleDirectionChanged(direction: String?, result: Boolean)
 
-        fun onItemRuleTypeChanged(punitCount: Int, ruleType: String)
+        fun onItemRuleTypeChanged(punitCount: Int, ruleType: String?)
 
         fun setEditMode(enabled: Boolean)
     }

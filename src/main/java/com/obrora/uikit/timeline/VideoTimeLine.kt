@@ -54,9 +54,42 @@ class VideoTimeLine @JvmOverloads constructor(
 
     /** A mode such as "unit 30 minute": one tick per 30 minutes, a labelled tick every 2 hours. */
     fun setMode(mode: String) {
+        currentMode = mode
         val minutes = mode.split(" ").getOrNull(1)?.toLongOrNull() ?: 30L
         setScaleRange(minutes * MINUTE * 4, minutes * MINUTE)
     }
+
+    /** Adds thumbnails by segment id and redraws. */
+    fun setThumbs(thumbs: Map<String, Bitmap>) {
+        scaleCache.putAll(thumbs)
+        invalidate()
+    }
+
+    /** The mode last set, "unit 30 minute" until setMode is called. */
+    var currentMode = "unit 30 minute"
+
+    /** Sets [mode] again; [redraw] also invalidates the view. */
+    fun applyMode(mode: String, redraw: Boolean) {
+        setMode(mode)
+        if (redraw) invalidate()
+    }
+
+    /** The day's span on the line: max is the top (scaleMode.startValue), min the bottom. */
+    val valueRange: ValueRange? get() = ValueRange()
+
+    inner class ValueRange {
+        var max: Long
+            get() = scaleMode.startValue
+            set(value) { scaleMode.startValue = value }
+        var min: Long
+            get() = scaleMode.endValue
+            set(value) { scaleMode.endValue = value }
+    }
+
+    /** The top of the range, where the cursor starts. */
+    var maxValue: Long
+        get() = mCursorValue
+        set(value) { mCursorValue = value }
 
     override fun drawBackground(canvas: Canvas) {
         positionListener?.onDrawFinished()

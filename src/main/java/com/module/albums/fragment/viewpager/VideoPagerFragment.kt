@@ -301,3 +301,10 @@ class VideoPagerFragment : AlbumsBaseFragment() {
         }
     }
 }
+
+/** Seeks the local clip to [time], the saved position of the page; a player without a handle stays put. */
+private fun LocalPlaybackPlayer.doSeek(time: String) {
+    if (playHandle != 0L) {
+        SdkManager.sdk.seekByTime(playHandle, time)
+    }
+}

@@ -77,5 +77,9 @@ class RecordViewModel(context: Context ,val callback: RecordCallback) : ViewMode
         fun pause()
         fun stop()
         fun onClose()
+
+        /** The record views' names: the stop icon, and whether recording may start. */
+        fun onStopClick() = stop()
+        fun canRecord(): Boolean = isRecording()
     }
 }

@@ -27,6 +27,7 @@ import app.mirror.VerticalToggleAction
  * reading any of them while unset throws UninitializedPropertyAccessException.
  */
 open class BaseMirrorFragment : BaseFunctionFragment<FragmentMirrorBinding, MirrorViewModel>() {
+    val logTag = "BaseMirrorFragment"
 
     @JvmField
     val tag = "MirrorFragment"

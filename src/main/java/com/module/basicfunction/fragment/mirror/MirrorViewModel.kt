@@ -15,6 +15,11 @@ class MirrorViewModel : ViewModel() {
     val supportHorizontalMirror = MutableLiveData(false)
     val supportVerticalMirror = MutableLiveData(false)
     val isLandscape = MutableLiveData(false)
+    // The mirror binding's names: the checked flags and the channel's mirror abilities.
+    val isFlip get() = horizontalMirrorChecked
+    val isPreview get() = verticalMirrorChecked
+    val hasChannelAbilityQ get() = supportVerticalMirror
+    val hasChannelAbilityR get() = supportHorizontalMirror
     /**
      * These two have no initial value and read null until set.
      */

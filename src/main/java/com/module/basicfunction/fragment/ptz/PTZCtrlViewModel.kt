@@ -32,6 +32,8 @@ import app.device.param.PtzKeepWatchSetParser
  * rsChannel, so repeated sends on one channel keep a single map entry.
  */
 class PTZCtrlViewModel(application: Application) : AndroidViewModel(application) {
+    /** The device's answer to the last PTZ control request. */
+    var controlResponse: com.module.core.bean.param.preview.PtzControlResponseData? = null
 
     /**
      * Holds only the subscription from the most recent send; each send overwrites it.

@@ -51,12 +51,12 @@ open class BaseSplitFragment : BaseFunctionFragment<ViewDataBinding, ViewModel>(
      */
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        (this.viewModel as SplitViewModel).orientation.value = resources.configuration.orientation
+        (this.viewModel as SplitViewModel).orientation.value = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (this.viewModel as SplitViewModel).orientation.value = resources.configuration.orientation
+        (this.viewModel as SplitViewModel).orientation.value = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         (this.viewModel as SplitViewModel).setMode(this.actViewModel.splitMode.value!!)
         (this.viewModel as SplitViewModel).modeEvent.observe(this.viewLifecycleOwner, EventObserver(ActViewModelUpdater(this)))
         // Later changes to the activity's split mode are handed to SplitPositionHandler.

@@ -33,9 +33,12 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     val channelId = "CH1"
     var streamDisposable: Disposable? = null
     val angleLiveData = MutableLiveData<Int>()
+    val angleLive: MutableLiveData<Int> get() = angleLiveData
     val angleDataSource: LiveData<Int>
         get() = angleLiveData
     val previewModeLiveData = MutableLiveData(View.GONE)
+    /** The HD icon follows the preview mode visibility. */
+    val hdIconLive: MutableLiveData<Int> get() = previewModeLiveData
     val previewModeSource: LiveData<Int>
         get() = previewModeLiveData
     val previewStateLiveData = MutableLiveData(View.GONE)

@@ -8,10 +8,11 @@ import com.module.basicfunction.databinding.ItemVoiceLayoutBinding
 import com.module.basicfunction.talk.TalkFragment
 import app.listener.VoiceItemListener
 import app.voice.VoiceItem
+import voicemodel.VoiceViewModel
 
 class VoiceAdapter(
     layoutResId: Int, data: MutableList<Any>?,
-    itemListener: TalkFragment.VoiceItemClickListener,
+    itemListener: VoiceItemListener,
     private val lifecycleOwner: LifecycleOwner?
 ) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
@@ -22,10 +23,10 @@ class VoiceAdapter(
      * ClassCastException is thrown. A null binding skips all the setters.
      */
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val binding = (holder as BaseDataBindingHolder<*>).binding as ItemVoiceLayoutBinding?
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as ItemVoiceLayoutBinding?
         val voiceItem = item as VoiceItem
         binding?.setItem(voiceItem)
-        binding?.setViewModel(listener)
+        binding?.setViewModel(VoiceViewModel(listener))
         binding?.setLifecycleOwner(lifecycleOwner)
         // Applies the bindings now, so a recycled row does not briefly show the previous item.
         binding?.executePendingBindings()

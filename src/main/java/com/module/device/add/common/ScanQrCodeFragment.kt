@@ -14,22 +14,23 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.camera.camera2.interop.MultiCallbackHandler
-import androidx.camera.core.impl.t_2
+import androidx.camera.camera2.internal.compat.workaround.CallbackAdapter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.config.ConfigStore
+import app.config.UserConfiguration
 import app.device.DeviceRepository
 import app.device.db.Device
 import app.device.util.DeviceTypeUtils
 import statusbar.StatusBarUtils.setNavigationBarColor3
 import app.device.util.setNavigationBarContrastColor
 import statusbar.StatusBarUtils.setStatusBarColor
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.google.android.gms.internal.measurement.w_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.permissionx.guolindev.PermissionX
 import com.google.android.material.color.MaterialColors
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.king.camera.scan.AnalyzeResult
@@ -189,11 +190,11 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         if(PermissionUtils.requestPermissionsResult(Manifest.permission.CAMERA, permissions, grantResults)){
             startCamera()
         } else {
-            val builder = w_2(this).b(Manifest.permission.CAMERA)
-            builder.p = CameraPermissionReasonCallback(this)
-            builder.g = true
-            builder.q = t_2(4, this)
-            builder.e(androidx.camera.camera2.internal.compat.workaround.b(6, this))
+            PermissionX.init(this).permissions(Manifest.permission.CAMERA)
+                .onExplainRequestReason(CameraPermissionReasonCallback(this))
+                .explainReasonBeforeRequest()
+                .onForwardToSettings(CameraPermissionReasonCallback(this))
+                .request(CallbackAdapter(6, this))
         }
     }
 
@@ -211,6 +212,9 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
             handleQrCodeContent("")
         }
     }
+
+    /** The gallery picker, as the album button's handler names it. */
+    fun openAlbum() = openImagePicker()
 
     fun openImagePicker() {
         val intent = Intent(
@@ -319,6 +323,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
 
             val single = SingleMap(DeviceRepository.getDeviceSettings(deviceSubType ?: "").observeOn(AndroidSchedulers.mainThread())) {
                 Log.i(TAG, "start to search device [$deviceSubType] in database")
+                it
             }
             // The first callback runs when the device is already stored. The second, logged as not
             // found, starts pairing.
@@ -356,7 +361,7 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
                     }
                 }
             )
-            single.d(observer)
+            single.subscribe(observer)
             // Kept so that onDestroyView can dispose the pending lookup.
             this@ScanQrCodeFragment.disposable = observer
         }
@@ -380,3 +385,6 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         private const val TAG = "ScanQrCodeFragment"
     }
 }
+
+/** The account's region code, which a scanned device's token must match. */
+private fun UserConfiguration?.getRegionCode(): String = ConfigStore.getAccountConfig().getLastRegionCode()

@@ -64,6 +64,8 @@ class SelectDeviceTypeFragment :
      * Both back press and the title-bar start button end here. Entered from "/device/online", the
      * whole add-device flow is closed through the event; otherwise only this screen is popped.
      */
+    fun closeSelf() = onCloseRequested()
+
     fun onCloseRequested() {
         if (viewModel.sourcePath == "/device/online") {
             EventBus.get("close_add_device").post(Unit)

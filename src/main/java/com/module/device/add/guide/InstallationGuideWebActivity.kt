@@ -15,8 +15,8 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.device.R
 import com.module.device.databinding.ActivityGuideWebBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import app.json.JsonUtils
 import navigation.ArouterNavigator
@@ -91,15 +91,15 @@ class InstallationGuideWebActivity : BaseViewBindingActivity<ViewBinding>() {
     @SuppressLint("CheckResult")
     fun reportMounted(type: String) {
 
-        val requestBody = DeviceParamRequestBody(param = DeviceMountedRequest(type))
+        val requestBody = DeviceParamRequestBody(data = DeviceMountedRequest(type))
         // The same endpoint path goes into the request body and is sent for this device's did.
         val requestBodyString = JsonUtils.toJson(createDeviceParamRequest("/API/DeviceMounted/Set", requestBody))
 
         DataApiManager.apiManager.deviceService.setDeviceParam(did, requestBodyString)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(MountedResponseParser.instance)
-            .map(MountedResultMapper.instance)
+            .map(MountedResponseParser)
+            .map(MountedResultMapper)
             .subscribe()
 
         // The page is left right away; the result of the request is not awaited

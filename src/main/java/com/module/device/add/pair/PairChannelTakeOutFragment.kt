@@ -60,4 +60,7 @@ class PairChannelTakeOutFragment : BaseViewBindingFragment<FragmentPairChannelTa
             findNavController().navigate(R.id.addDeviceFragment)
         }
     }
+
+    /** Back goes one page up; false when there is none, so the caller closes the flow. */
+    fun handleBack(): Boolean = navigateUp2()
 }

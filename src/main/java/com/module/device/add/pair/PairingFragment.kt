@@ -16,6 +16,8 @@ import com.module.device.databinding.LayoutPairingFailedBinding
 import com.module.device.databinding.LayoutPairingSuccessfulBinding
 import app.connection.CoreManager
 import app.channel.ChannelPairState
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class PairingFragment : BaseViewBindingFragment<ViewBinding>() {
 
@@ -26,6 +28,11 @@ class PairingFragment : BaseViewBindingFragment<ViewBinding>() {
     lateinit var successfulBinding: LayoutPairingSuccessfulBinding
 
     private lateinit var failedBinding: LayoutPairingFailedBinding
+
+    /** The failed page's binding, as its stub inflate listener stores it. */
+    var pairingFailedBinding: LayoutPairingFailedBinding
+        get() = failedBinding
+        set(value) { failedBinding = value }
 
     val pairingState by lazy { ChannelPairState() }
 
@@ -111,7 +118,7 @@ class PairingFragment : BaseViewBindingFragment<ViewBinding>() {
         val pairData = ChannelPairData(channel, state.pairMode)
         // The disposable is kept in the state so the next request can cancel this one.
         state.primaryChannel = CoreManager.instance!!.pairRepository.pairChannel(did, pairData)
-            .subscribe({ state.onPairResult(it) }, { state.onPairError(it) })
+            .subscribeWith(LambdaObserver({ state.onPairResult(it) }, { state.onPairError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
     /**

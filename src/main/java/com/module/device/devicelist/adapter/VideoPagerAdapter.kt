@@ -22,6 +22,10 @@ abstract class VideoPagerAdapter(
 ) : AbstractGridPageAdapter<VideoItemView>() {
 
     var selectedNode: BasePlayViewModel? = null
+    val currentItem get() = selectedNode
+
+    /** The pager's scroll state (ViewPager2.SCROLL_STATE_*); 0 while idle. */
+    var scrollState = 0
     private var layoutMode = 0
     private val lifecycleOwner: LifecycleOwner = owner
     private val context: Context = context

@@ -21,6 +21,7 @@ import com.module.device.shared.ShareDevicesViewModel
 import com.obrora.uikit.edittext.CustomEditLayout
 import app.doorbell.handlers.ClickActionListener
 import app.config.ConfigStore
+import app.config.UserConfiguration
 import app.device.callbacks.DialogClickListener
 import dialog.AlertDialogBuilder
 import app.doorbell.handlers.MultiViewClickListener
@@ -168,3 +169,11 @@ class InviteAccountFragment : BaseViewBindingFragment<FragmentInviteAccountBindi
 		}
 	}
 }
+
+/** The signed-in user's configuration, which keeps the accounts invited before. */
+private fun ConfigStore.Companion.getFeedbackEmail(): UserConfiguration? = getInstance()
+
+/** The preferences file of the user's configuration. */
+private val UserConfiguration.fileName: String get() = getTableName()
+
+private fun UserConfiguration.setInvitedUsers(list: MutableList<String>) = saveInvitedUsers(list)

@@ -34,8 +34,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import app.ui.clicks.ClickDispatcher
 
 import channel.ChannelUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 
@@ -58,7 +58,7 @@ class SelectChannelsFragment : BaseViewBindingFragment<FragmentSelectChannelsBin
 
         // Query runs on the IO scheduler and results arrive on the main thread for the UI; errors
         // are ignored, so a failed load leaves the list unchanged.
-        DbHelper.getDatabase().getDao().queryDevices()
+        DbHelper.getDatabase().getDao().getDevicesWithChannels()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ChannelListObserver(this, channelList)::invoke, IgnoreErrorHandler::invoke)

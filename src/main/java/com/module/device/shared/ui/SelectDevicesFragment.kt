@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SelectDevicesFragment : BaseViewBindingFragment<FragmentSelectDevicesBinding>() {
     val viewModel by activityViewModels<ShareDevicesViewModel>()
+    fun selectViewModel() = viewModel
     lateinit var adapter: SelectDevicesAdapter
 
     /**

@@ -244,6 +244,12 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
         binding.recordList.adapter = adapter
     }
 
+    companion object {
+        /** The nickname save result handler, as the save button's handler names it. */
+        @Suppress("FunctionName")
+        fun NickNameObserver(fragment: UserInformationFragment) = SaveNicknameObserver(fragment)
+    }
+
     class SaveNicknameObserver(private val fragment: UserInformationFragment) :
         Observer<String> {
         override fun onSubscribe(d: Disposable) {

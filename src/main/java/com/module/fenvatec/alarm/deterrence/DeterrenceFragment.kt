@@ -246,4 +246,7 @@ class DeterrenceFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
     }
+
+    /** Save of the app bar, as the doorbell click handler names it. */
+    fun applyChanges() = viewModel.saveSettings()
 }

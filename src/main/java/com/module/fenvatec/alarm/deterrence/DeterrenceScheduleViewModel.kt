@@ -3,15 +3,17 @@ package com.module.fenvatec.alarm.deterrence
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.bean.Event
+import app.result2.Resource
 import app.fenvatec.callbacks.DeterrenceLabels
 import app.fenvatec.callbacks.DeterrenceViewModel2
 import app.fenvatec.callbacks.ScheduleTabItem
 
 class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceViewModel2) : ViewModel() {
 
-    val loadEvent = MutableLiveData<Any>()
-    val saveEvent = MutableLiveData<Any>()
-    val finishEvent = MutableLiveData<Any>()
+    val loadEvent = MutableLiveData<Event<Boolean>>()
+    val saveEvent = MutableLiveData<Event<Resource<*>>>()
+    val finishEvent = MutableLiveData<Event<Boolean>>()
 
     internal val dayItems = ArrayList<ScheduleTabItem>()
     var selectedIndex = 0

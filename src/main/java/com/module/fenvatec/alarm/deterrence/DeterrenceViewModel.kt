@@ -179,4 +179,9 @@ class DeterrenceViewModel(val repository: DeterrenceViewModel2) : ViewModel() {
             repo.updateDirtyState()
         }
     }
+
+    fun save() = saveSettings()
+
+    /** The rows collected before they are posted. */
+    val newItems: ArrayList<Any> get() = pendingItems
 }

@@ -12,5 +12,5 @@ class MessageNotificationActViewModel : ViewModel() {
      */
     val repository = MessageNotificationRepository()
 
-    val stateLiveData = MutableLiveData<Event<Unit>>()
+    val stateLiveData = MutableLiveData<Event<Boolean>>()
 }

@@ -58,7 +58,7 @@ class MessageNotificationActivity : BaseSettingActivity() {
             }
             // Posted only after the repository fields are set, so observers see the filled-in
             // values.
-            stateLiveData.value = Event(Unit)
+            stateLiveData.value = Event(false)
         }
         FragmentUtils.replace(supportFragmentManager, MessageNotificationFragment(), R.id.message_notification_fl)
     }

@@ -231,6 +231,12 @@ class MessageNotificationFragment : BaseFragment() {
         }
     }
 
+    /** Loads again, e.g. from the retry button of the failure view. */
+    fun refresh() = loadSettings()
+
+    /** Save text colour for the enabled state of the Save button. */
+    fun textColor(enabled: Boolean): Int = getToolbarTextColor(enabled)
+
     private fun confirmExit() {
         val repository = viewModel.repository
         val current = repository.data
@@ -262,4 +268,5 @@ class MessageNotificationFragment : BaseFragment() {
         }
     }
 
+    fun handleBack() = confirmExit()
 }

@@ -44,6 +44,17 @@ class MessageNotificationViewModel(
     private val items = ArrayList<MultiItemEntity>()
     private val defaultType = MessageNotificationType()
 
+    /** Names the R8-split handlers use: the shown rows, the shared repository, the type selection. */
+    val listItems: ArrayList<MultiItemEntity> get() = items
+    val channelViewModel: MessageNotificationRepository get() = repository
+    val resultData get() = channelsEvent
+    val detectionTypeBean: MessageNotificationType get() = defaultType
+    val notificationTypes: MessageNotificationType? get() = defaultType
+    /** The selection as loaded, kept to tell later edits apart. */
+    var detectionTypeCopy: MessageNotificationType?
+        get() = syncState
+        set(value) { syncState = value }
+
 
     /**
      * Disposes any load or save still running, so callbacks can't post to LiveData after the

@@ -196,4 +196,6 @@ class MobileNotificationFragment : BaseFragment() {
         const val DEFAULT_INDEX: Int = 0
     }
 
+    /** Save, as the shared click dispatcher names it. */
+    fun submit() = viewModel.saveNotificationData()
 }

@@ -359,7 +359,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         }
     }
 
-    override fun onRuleDirectionChanged(type: String, isLine: Boolean) {
+    override fun onRuleDirectionChanged(type: String?, isLine: Boolean) {
         Log.d(TAG, "isLine = $isLine , type = $type")
         // hasItemsFlag follows the zone view's line state, overriding the value set at start-up.
         viewModel.hasItemsFlag.value = isLine
@@ -369,6 +369,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     }
 
     inner class ZoneActionHandler {
+        val fragment: EvriVoFragment get() = this@EvriVoFragment
+
         fun onClearClick() {
             val zoneView = quavoLixView ?: return
             // Nothing to delete when no polygons exist.
@@ -420,7 +422,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         android.util.Log.d("QuavoLixView", "ruleSwitch  = $ruleSwitch, pos = $pos")
     }
 
-    override fun onItemRuleTypeChanged(pos: Int, ruleType: String) {
+    override fun onItemRuleTypeChanged(pos: Int, ruleType: String?) {
         android.util.Log.d("QuavoLixView", "ruleType  = $ruleType, pos = $pos")
     }
 

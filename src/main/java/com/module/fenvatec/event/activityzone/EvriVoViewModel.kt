@@ -15,6 +15,9 @@ class EvriVoViewModel(val repository: EvriVoState) : ViewModel() {
     val loadingState = loading
     val result = MutableLiveData<Event<Resource<EmptyData>>>()
     val resultState = result
+    // The save result and progress under the names the toolbar bindings use.
+    val saveEvent get() = result
+    val loadEvent get() = loading
     private val spareFlag by lazy { MutableLiveData(false) }
     val hasItemsFlag by lazy { MutableLiveData(false) }
     val selectAllFlag by lazy { MutableLiveData(true) }    // Select all flag

@@ -62,6 +62,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.eventInfo = activityViewModel.eventInfo
         with(binding.appBar) {
             titleText.setText(R.string.remote_setting_smart_detection_region_exiting)
             startLayout.setOnClickListener { requireActivity().finish() }
@@ -238,11 +239,18 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         }
     }
 
+    /** The same as [setContentVisible]. */
+    fun updateSwitchState(visible: Boolean) = setContentVisible(visible)
+
     fun setContentVisible(visible: Boolean) {
         binding.rvSchedules.visibility = if (visible) View.VISIBLE else View.GONE
         // The divider line is shown and hidden together with the list.
         binding.layoutSettings.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    fun showSaveDialog() = showExitDialog()
+
+    fun reload() = loadData()
 
     fun showExitDialog() {
         val dialog = AlertDialogBuilder(requireContext())

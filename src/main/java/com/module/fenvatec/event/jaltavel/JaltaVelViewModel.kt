@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.jaltavel.JaltaVelDetectionType
 import app.jaltavel.JaltaVelRepository
+import quavolix.PreviewParams
 import app.jaltavel.EmptyResultMapper
 import app.jaltavel.ParseEmptyResponse
 import app.result2.Resource
@@ -28,6 +29,12 @@ class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
     ViewModel() {
     private val channelsData = MutableLiveData<Event<List<MultiItemEntity>>>()
     val channels: LiveData<Event<List<MultiItemEntity>>> = channelsData
+    val itemListLiveData: MutableLiveData<Event<List<MultiItemEntity>>> get() = channelsData
+    /** The channel's region exiting switch, posted when its data is shown. */
+    val enableEvent = MutableLiveData<Event<Boolean>>()
+    /** The preview the zone editor opens with, taken from the activity's view model. */
+    var eventInfo: PreviewParams? = null
+    val regionParams: JaltaVelRepository get() = repository
     val loadEvent = MutableLiveData<Event<Boolean>>()
     val loadState: LiveData<Event<Boolean>> = loadEvent
     val errorEvent = MutableLiveData<Event<Resource<String>>>()

@@ -65,6 +65,7 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
 
 
     private val actViewModelLazy :Lazy<ElbeRoActViewModel> = activityViewModels()
+    val actViewModel: Lazy<ElbeRoActViewModel> get() = actViewModelLazy
     /**
      * The factory reads the activity view model's repository, so the activity view model is
      * created before this one.
@@ -186,6 +187,9 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
      * channel is published through saveEvent with no request and no loading indicator. Otherwise
      * only the missing parts are requested from the device, and cached parts are reused.
      */
+    /** The same as [fetchChannelData]. */
+    fun updateLines() = fetchChannelData()
+
     fun fetchChannelData() {
         val viewModelValue = viewModel
 
@@ -256,6 +260,9 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
     /**
      * The list and its divider line are always shown or hidden together.
      */
+    /** The same as [showContent]. */
+    fun updateLcdState(enabled: Boolean) = showContent(enabled)
+
     fun showContent(visible: Boolean) {
         binding.run {
             recyclerView.visibility = if (visible) View.VISIBLE else View.GONE

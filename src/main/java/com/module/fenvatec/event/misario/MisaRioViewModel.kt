@@ -31,9 +31,11 @@ import io.reactivex.rxjava3.internal.functions.Functions
 class MisaRioViewModel(val repository: MisaRioRepository) :
     ViewModel() {
     var mRootLayout: PidDetectionType? = null
+    /** The checked detection types of the channel, as the list handlers name it. */
+    val stateHolder: PidDetectionType? get() = mRootLayout
 
     // 通道列表数据
-    private val mutableChannels: MutableLiveData<Event<List<MultiItemEntity>>> =
+    val mutableChannels: MutableLiveData<Event<List<MultiItemEntity>>> =
         MutableLiveData()
     /**
      * The public field is the same MutableLiveData object as the private one, so observers and
@@ -62,9 +64,9 @@ class MisaRioViewModel(val repository: MisaRioRepository) :
     // 通用列表数据
     val items = ArrayList<Any>()
 
-    private val saveState = MutableLiveData<Event<Boolean>>()
+    val saveState = MutableLiveData<Event<Boolean>>()
     val saveStates: MutableLiveData<Event<Boolean>> = saveState
-    val defaultState: PidDetectionType = PidDetectionType()
+    var defaultState: PidDetectionType = PidDetectionType()
 
     fun save() {
         val repository = repository

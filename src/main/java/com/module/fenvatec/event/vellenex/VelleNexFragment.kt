@@ -304,6 +304,10 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
      * The dialog has no title. The negative button exits and the positive button saves, using
      * listeners keyed 8 and 28.
      */
+    fun showSaveDialog() = showExitDialog()
+
+    fun velleNexViewModel() = viewModel
+
     fun showExitDialog() {
         AlertDialogBuilder(requireContext()).apply {
             hideTitle()

@@ -56,6 +56,9 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
     val defaultListener = VelleNexDetectionType()
 
     var listener: VelleNexDetectionType? = null
+    /** The checked detection types of the channel, as the list handlers name them. */
+    val detectionTypes: VelleNexDetectionType? get() = listener
+    val state: VelleNexState get() = repository
 
 
     // 保存数据方法

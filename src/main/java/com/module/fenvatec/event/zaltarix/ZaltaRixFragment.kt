@@ -187,10 +187,15 @@ class ZaltaRixFragment : BaseRemoteSmartFragment() {
         )
     }
 
+    /** The same as [setContentVisibility]. */
+    fun updateSwitchState(show: Boolean) = setContentVisibility(show)
+
     private fun setContentVisibility(show: Boolean) {
         binding.rvSchedules.isVisible = show
         binding.layoutSettings.isVisible = show
     }
+
+    fun showSaveDialog() = showExitDialog()
 
     private fun showExitDialog() {
         AlertDialogBuilder(requireContext()).apply {

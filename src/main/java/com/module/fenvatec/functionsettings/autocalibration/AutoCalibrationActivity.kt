@@ -13,7 +13,7 @@ class AutoCalibrationActivity : BaseSettingActivity() {
     private val actViewModel: AutoCalibrationActViewModel by viewModels()
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.activity_auto_calibration
+    override fun getLayoutResId(): Int = R.layout.activity_auto_calibration
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,6 +17,11 @@ class AutoCalibrationViewModel(
 
     val calibrationData = AutoCalibrationData(emptyDataMap)
 
+    // Names the calibration click handler uses: the per-channel results, the channel, the request data.
+    val resultMap get() = emptyDataMap
+    val currentMode get() = channelName
+    val data get() = calibrationData
+
     /**
      * Disposes the repository's subscription when this view model goes away, skipping it when
      * there is none or it is already disposed.

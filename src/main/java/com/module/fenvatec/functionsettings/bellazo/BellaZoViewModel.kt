@@ -38,8 +38,8 @@ class BellaZoViewModel(
     private val _stringResult = MutableLiveData<Event<Resource<String>>>()
     val stringResultView: LiveData<Event<Resource<String>>> get() = _stringResult
 
-    private val _dataResult = MutableLiveData<Event<Resource<BellaZoData?>>>()
-    val dataResultView: LiveData<Event<Resource<BellaZoData?>>> get() = _dataResult
+    private val _dataResult = MutableLiveData<Event<Resource<BellaZoData>>>()
+    val dataResultView: LiveData<Event<Resource<BellaZoData>>> get() = _dataResult
 
     private val _saveResult = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveResultView: LiveData<Event<Resource<EmptyData>>> get() = _saveResult
@@ -47,7 +47,7 @@ class BellaZoViewModel(
     // The page posts its load results straight to these.
     val loadEvent: MutableLiveData<Event<Boolean>> get() = _loadState
     val errorEvent: MutableLiveData<Event<Resource<String>>> get() = _stringResult
-    val dataEvent: MutableLiveData<Event<Resource<BellaZoData?>>> get() = _dataResult
+    val dataEvent: MutableLiveData<Event<Resource<BellaZoData>>> get() = _dataResult
 
     val _periodResult = MutableLiveData<Event<PeriodBean>>()
     val periodResultView: LiveData<Event<PeriodBean>> get() = _periodResult

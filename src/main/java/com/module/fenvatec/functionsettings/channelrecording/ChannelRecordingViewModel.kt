@@ -1,5 +1,6 @@
 package com.module.fenvatec.functionsettings.channelrecording
 
+import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -125,6 +126,14 @@ class ChannelRecordingViewModel(val repository: ChannelRecordingModel) : ViewMod
         }
         // Recomputed after every edit, so switching a value back to its loaded state clears the
         // flag again.
+        mutableChanged.value = hasChanges()
+    }
+
+    /** Takes the schedules returned by the schedule editor and rebuilds the list. */
+    fun updateScheduleResult(schedules: List<Parcelable>) {
+        val data = repository.data ?: return
+        data.channelRecording[channelTag]?.scheduleList = schedules.filterIsInstance<ScheduleResponse>()
+        buildItems(data)
         mutableChanged.value = hasChanges()
     }
 

@@ -195,7 +195,7 @@ class RecordingFragment : BaseFragment() {
         val loadHandler = RecordingDataLoadHandler(enableEvent, repo, saveEvent, recordingDataEvent)
         val errorHandler = RecordingDataErrorHandler(enableEvent, recordingDataEvent, repo)
         val observer = LambdaObserver(
-            { result -> loadHandler(result) },
+            { result: Resource<*> -> loadHandler(result) },
             { error -> errorHandler(error) },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()

@@ -120,4 +120,6 @@ class RecordingViewModel(val repository : RecordingRepository):ViewModel() {
             }
         }
     }
+
+    fun save() = saveSettings()
 }

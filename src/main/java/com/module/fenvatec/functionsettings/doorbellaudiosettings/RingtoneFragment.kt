@@ -75,7 +75,7 @@ class RingtoneFragment : BaseFragment() {
                         it.name
                     }
                 }
-                val item = ChannelUtils.create(it.index, localName).apply {
+                val item = ChannelUtils.createCheckItem(it.index, localName).apply {
                     // Starts checked when the item's index equals the device's current ringtone
                     // index.
                     liveData.value = ringtoneIndex == it.index

@@ -263,4 +263,8 @@ class NightVisionFragment : BaseFragment() {
             }
         }
     }
+
+    // The view model under the names the click dispatchers use.
+    fun nightVsionViewModel() = nightVisionViewModel
+    fun getViewModel() = nightVisionViewModel
 }

@@ -40,7 +40,7 @@ import com.module.remotesetting.functionsettings.powermanagement.ViewModelFactor
 
 class PowerManageFragment : BaseFragment() {
 
-    private lateinit var binding: PowerManageFragmentBinding
+    lateinit var binding: PowerManageFragmentBinding
     private lateinit var quickAdapter: QuickItemAdapter
     private lateinit var simpleItemAdapter: SimpleItemAdapter
     private lateinit var divider: PowerManageDivider
@@ -276,5 +276,12 @@ class PowerManageFragment : BaseFragment() {
     }
 
     private val menuItems = ArrayList<String>()
+
+    /** The outer list adapter, as the split handlers name it. */
+    val mAdapter: QuickItemAdapter get() = quickAdapter
+
+    companion object {
+        fun showSelectionMenu(position: Int, fragment: PowerManageFragment) = fragment.showSelectionMenu(position)
+    }
 
 }

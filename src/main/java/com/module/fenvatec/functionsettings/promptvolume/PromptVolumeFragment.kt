@@ -201,4 +201,8 @@ class PromptVolumeFragment : BaseFragment() {
 	private fun onSave(view: View) {
 		viewModel.savePromptVolume()
 	}
+
+	// Names the click dispatchers use: the view model and the (re)load.
+	fun viewModel() = viewModel
+	fun setData() = loadData()
 }

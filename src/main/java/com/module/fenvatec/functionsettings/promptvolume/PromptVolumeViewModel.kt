@@ -93,4 +93,5 @@ class PromptVolumeViewModel(val repository: PromptVolumeState) :
 		}
 	}
 
+	fun save() = savePromptVolume()
 }

@@ -78,6 +78,9 @@ class WifiSettingActivity : BaseSettingViewBindingActivity<ActivityWifiSettingBi
         }
     }
 
+    /** The inflated binding of this screen. */
+    fun requireBinding(): ViewBinding = binding
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -20,7 +20,7 @@ import common.requestDeviceParam
 import dialog.AlertDialogBuilder
 import app.bean.SaveBean
 import app.request.isSuccess
-import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction

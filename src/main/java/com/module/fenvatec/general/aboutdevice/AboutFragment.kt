@@ -47,6 +47,10 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     val setDispose: Disposable?
         get() = otaSetDisposable
     var flagY = false
+    /** Whether the low battery tip is up (flagY); its button clears it. */
+    var lowBatteryTipShown: Boolean
+        get() = flagY
+        set(value) { flagY = value }
     private var disposable: Disposable? = null
     private var rangeTask: Observable<*>? = null
     private var detailsTask: Observable<*>? = null
@@ -125,6 +129,9 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status")
             .observe(viewLifecycleOwner, AboutObserver(this))
     }
+
+    /** The same as [loadDeviceInfo]. */
+    fun reload() = loadDeviceInfo()
 
     private fun loadDeviceInfo() {
         val deviceInfoList = arrayListOf<DeviceInfoItem>()

@@ -51,6 +51,10 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
     var deviceId = ""
     private var upgradeFailedShown = false
+    /** Whether an upgrade dialog is up; the dialog's button clears it. */
+    var isEditing: Boolean
+        get() = upgradeFailedShown
+        set(value) { upgradeFailedShown = value }
     private var lowBatteryShown = false
 
     private var deviceInfoRange: DeviceInfoRange? = null
@@ -127,6 +131,9 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             FragmentInflateListener(this@AboutMultiChannelFragment, 2)
         )
     }
+
+    /** The same as [loadDeviceInfo]. */
+    fun loadBaseStationInfo() = loadDeviceInfo()
 
     private fun loadDeviceInfo() {
         // Any earlier load is disposed first, so two responses can never both rebuild items.

@@ -16,6 +16,8 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.databinding.FragmentExceptionBinding
 import app.bean.Event
 import app.norverio.ButtonStateUpdater
+import androidx.lifecycle.Observer
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.norverio.ExceptionDataHandler
 import app.norverio.ExceptionDataLoadHandler
 import app.norverio.ExceptionDataParser
@@ -61,7 +63,7 @@ class ExceptionFragment : BaseFragment() {
             binding = this
             // Set before the failure stub is inflated, so the listener runs when the stub first
             // inflates.
-            layoutLoadingFailed.setOnInflateListener(FragmentViewInflater(this@ExceptionFragment))
+            layoutLoadingFailed.setOnInflateListener(FragmentViewInflater(this@ExceptionFragment, 2))
         }.root
     }
 
@@ -102,7 +104,7 @@ class ExceptionFragment : BaseFragment() {
         viewModel.repository.exceptionResult.observe(viewLifecycleOwner, EventObserver(ExceptionDataHandler(this)))
         viewModel.repository.errorMessage.observe(viewLifecycleOwner, EventObserver(ShowErrorAction(this)))
         viewModel.repository.mutableSettingResult.observe(viewLifecycleOwner, EventObserver(SaveEventHandler(this)))
-        viewModel.repository.loadingState.observe(viewLifecycleOwner, ButtonStateUpdater(this))
+        viewModel.repository.loadingState.observe(viewLifecycleOwner, Observer(ButtonStateUpdater(this)))
     }
 
     private fun loadExceptionData() {
@@ -137,7 +139,7 @@ class ExceptionFragment : BaseFragment() {
             ExceptionLoadErrorHandler(repo)
         ).also {
             // Kept on the repository so the next load and onCleared can dispose it.
-            repo.requestDisposable = it
+            repo.requestDisposable = it as LambdaObserver<*>
         }
     }
 

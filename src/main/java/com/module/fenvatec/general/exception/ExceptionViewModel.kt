@@ -3,7 +3,6 @@ package com.module.fenvatec.general.exception
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.DeviceParamApi
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.fenvatec.R
@@ -17,6 +16,7 @@ import app.norverio.ExceptionViewModel2
 import app.norverio.SaveErrorHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.list.items.SwitchItem
@@ -71,7 +71,7 @@ class ExceptionViewModel(
                     if (!isDisposed) dispose()
                 }
                 // Touches the shared instance so it is created
-                DeviceParamApi.instance
+                DataApiManager.apiManager
                 val nc = createDeviceParamRequest(
                     "/API/AlarmManagement/Exception/Set",
                     DeviceParamRequestBody(data = exceptionData!!)
@@ -85,7 +85,7 @@ class ExceptionViewModel(
                         .map(EmptyDataParser)
                         .map(EmptyResponseMapper)
                         .subscribe(ExceptionSaveHandler(repository),SaveErrorHandler(repository)).apply {
-                            rangeRequestDisposable = this
+                            rangeRequestDisposable = this as LambdaObserver<*>
                         }
                 }
             }

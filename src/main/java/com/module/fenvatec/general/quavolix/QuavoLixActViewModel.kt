@@ -17,5 +17,5 @@ class QuavoLixActViewModel : ViewModel() {
     var previewData: PreviewParams = PreviewParams(0)
 
     // 用户uId
-    val userId = ConfigStore.getInstance().userId
+    val userId = ConfigStore.accountConfig?.latestUserId ?: ""
 }

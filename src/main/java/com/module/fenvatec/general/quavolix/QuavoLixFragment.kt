@@ -22,7 +22,7 @@ import app.bean.Event
 import io.reactivex.rxjava3.core.Observable
 import player.EmptyPlayerCallback
 import app.playback4.PreviewPlayer
-import quavolix.LoadResultHandler
+import quavolix.ChannelDataObserver
 import quavolix.QuavoLixChannelHandler
 import quavolix.QuavoLixCheckHandler
 import quavolix.QuavoLixDataHandler
@@ -35,9 +35,10 @@ import quavolix.QuavoLixToggleHandler
 import quavolix.RangeCombiner
 import quavolix.RangeDataMapper
 import quavolix.RangeErrorHandler
-import quavolix.RuleStateObserver
+import quavolix.QuavoLixAddHandler
 import quavolix.SaveResultObserver
-import quavolix.SaveStateHandler
+import quavolix.QuavoLixClearHandler
+import androidx.lifecycle.Observer
 import app.result2.Resource
 import app.json.StreamKeyBuilder
 
@@ -144,7 +145,7 @@ class QuavoLixFragment : BaseFragment() {
             // to RangeErrorHandler.
             Observable.zip(rangeObservable, zoneObservable, RangeCombiner(repository))
                 .subscribe(
-                    LoadResultHandler(channelEvent, errorEvent, repository),
+                    ChannelDataObserver(channelEvent, errorEvent, repository),
                     RangeErrorHandler(loadingEvent, errorEvent, repository)
                 )
         }
@@ -155,19 +156,16 @@ class QuavoLixFragment : BaseFragment() {
         val type = previewPlayBean.streamType
         Log.d("QuavoLixFragment", "Preview Stream Type is = $type")
         previewPlayer =
-            PreviewPlayer(previewPlayBean.deviceId,
-                previewPlayBean.channel,
-                previewPlayBean.server,
+            PreviewPlayer(previewPlayBean.uid,
+                previewPlayBean.did,
+                previewPlayBean.KI,
                 StreamKeyBuilder.buildStreamKey(
                     1,
                     actViewModel.userId,
                     0
                 ),
-                previewPlayBean.streamIndex,
-                type,
-                false,
                 0,
-                960
+                previewPlayBean.previewStream
             )
         previewPlayer.addCallback(previewListener)
         // Created once per fragment instance; a later onViewCreated reuses the existing surface
@@ -183,16 +181,16 @@ class QuavoLixFragment : BaseFragment() {
 
         // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
         // destroyed.
-        viewModel.ruleState.observe(viewLifecycleOwner, RuleStateObserver(this))
-        viewModel.channelLive.observe(viewLifecycleOwner, EventObserver(QuavoLixChannelHandler(this)))
-        viewModel.zoneListLive.observe(viewLifecycleOwner, EventObserver(QuavoLixDataHandler(this)))
-        viewModel.zoneSwitchLive.observe(viewLifecycleOwner, EventObserver(QuavoLixToggleHandler(this)))
+        viewModel.ruleState.observe(viewLifecycleOwner, Observer(QuavoLixDataHandler(this)))
+        viewModel.channelLive.observe(viewLifecycleOwner, EventObserver(QuavoLixToggleHandler(this)))
+        viewModel.zoneListLive.observe(viewLifecycleOwner, EventObserver(QuavoLixAddHandler(this)))
+        viewModel.zoneSwitchLive.observe(viewLifecycleOwner, EventObserver(QuavoLixClearHandler(this)))
         viewModel.errorLive.observe(viewLifecycleOwner, EventObserver(QuavoLixCheckHandler(this)))
-        viewModel.saveState.observe(viewLifecycleOwner, EventObserver(SaveStateHandler(this)))
+        viewModel.channelEvent.observe(viewLifecycleOwner, EventObserver(QuavoLixChannelHandler(this)))
         viewModel.loadingState.observe(viewLifecycleOwner, EventObserver(QuavoLixLoadingHandler(this)))
         viewModel.errorState.observe(viewLifecycleOwner, EventObserver(QuavoLixNoopHandler))
         viewModel.saveResultState.observe(viewLifecycleOwner, EventObserver(SaveResultObserver(this)))
 
-        setOnBackPressedListener { handleBackPressed() }
+        registerOnBackPressed { handleBackPressed() }
     }
 }

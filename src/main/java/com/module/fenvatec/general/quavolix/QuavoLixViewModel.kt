@@ -36,7 +36,6 @@ import quavolix.EmptyDataSuccessObserver
 import quavolix.QuavoLixRepository
 import quavolix.ZoneComparator
 
-import request.RequestHelper
 
 import app.result2.Resource
 
@@ -48,6 +47,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
     ViewModel(), QuavoLixView.PolygonChangeListener {
 
     private val TAG = "QuavoLixViewModel"
+    val tag: String get() = TAG
 
     val loadingEvent = MutableLiveData<Event<Boolean>>()
     val loadingState: MutableLiveData<Event<Boolean>>
@@ -69,29 +69,39 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
     /**
      * Exposes the Lazy holder itself, so callers read changedFlag.value to reach the LiveData.
      */
+    @JvmField
     val changedFlag = lazy { MutableLiveData<Boolean>(false) }
 
-    private val channelFlag = lazy { MutableLiveData<ChannelBean>() }
+    // One event per tap of the layout's views, posted by its binding: the channel view, add,
+    // clear and save.
+    @JvmField
+    val channelFlag = lazy { MutableLiveData<Event<Boolean>>() }
     /**
      * Reading the lazy value here builds the LiveData while the view model is constructed.
      */
-    val channelLive: MutableLiveData<ChannelBean> = channelFlag.value
+    val channelLive: MutableLiveData<Event<Boolean>> = channelFlag.value
 
-    private val zoneListFlag = lazy { MutableLiveData<List<ZoneInfo>>() }
-    val zoneListLive: MutableLiveData<List<ZoneInfo>> = zoneListFlag.value
+    @JvmField
+    val zoneListFlag = lazy { MutableLiveData<Event<Boolean>>() }
+    val zoneListLive: MutableLiveData<Event<Boolean>> = zoneListFlag.value
 
-    private val zoneSwitchFlag = lazy { MutableLiveData<Boolean>() }
-    val zoneSwitchLive: MutableLiveData<Boolean> = zoneSwitchFlag.value
+    @JvmField
+    val zoneSwitchFlag = lazy { MutableLiveData<Event<Boolean>>() }
+    val zoneSwitchLive: MutableLiveData<Event<Boolean>> = zoneSwitchFlag.value
 
-    private val errorFlag = lazy { MutableLiveData<String>() }
-    val errorLive: MutableLiveData<String> = errorFlag.value
+    @JvmField
+    val errorFlag = lazy { MutableLiveData<Event<Boolean>>() }
+    val errorLive: MutableLiveData<Event<Boolean>> = errorFlag.value
+
+    /** The loaded channel of the page, published once its zones and range are there. */
+    val channelEvent = MutableLiveData<Event<Resource<ChannelBean>>>()
 
     val ruleEvent = MutableLiveData<ZoneRuleInfo>()
     val ruleState: MutableLiveData<ZoneRuleInfo>
         get() = ruleEvent
 
-    val zoneInfos = arrayListOf<ZoneInfo>()
-    private val posA = arrayListOf<PosItem>()
+    val zoneInfos = arrayListOf<ZoneRect>()
+    val posItems = arrayListOf<Polygon>()
 
     var currentChannel: ChannelBean? = null
     var firstLoad = true
@@ -115,7 +125,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
                 poly.points.forEach { point ->
                     posList.add(PosItem(point.x.toInt(), point.y.toInt()))
                 }
-                zoneInfoList.add(ZoneInfo(ps = posList))
+                zoneInfoList.add(ZoneInfo(posList = posList))
             }
         }
         // currentChannel must be set before the view reports any polygon, or this throws.
@@ -147,7 +157,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
             }
             loadingEvent.value = Event(true)
             saveResultEvent.value = Event(Resource.Loading)
-            RequestHelper.instance
+            DataApiManager.apiManager
             val did = repository.did
             // Assumes quavoLixData is present whenever originalChannel is, or this throws.
             val data = repository.zoneData!!
@@ -160,11 +170,11 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
             DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(EmptyDataMapper)
                 .map(EmptyDataParser)
+                .map(EmptyDataMapper)
                 .subscribe(
-                    EmptyDataSuccessObserver(saveResultEvent),
-                    EmptyDataErrorObserver(saveResultEvent)
+                    { EmptyDataSuccessObserver(saveResultEvent)(it as Resource<EmptyData>) },
+                    { EmptyDataErrorObserver(saveResultEvent)(it) }
                 )
         }
     }

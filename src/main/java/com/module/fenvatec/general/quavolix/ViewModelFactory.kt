@@ -11,7 +11,7 @@ class ViewModelFactory(private val repository: QuavoLixRepository, fragment: Qua
     /**
      * The SavedStateHandle is not passed on, so this view model keeps no saved state.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Also matches any supertype, such as ViewModel itself.
         if (modelClass.isAssignableFrom(QuavoLixViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

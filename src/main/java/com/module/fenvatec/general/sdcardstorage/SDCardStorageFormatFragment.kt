@@ -34,6 +34,9 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
      */
     var isFormatting = false
     lateinit var layoutFormatting: LayoutStorageFormattingRemoteBinding
+    var formattingRemoteBinding: LayoutStorageFormattingRemoteBinding
+        get() = layoutFormatting
+        set(value) { layoutFormatting = value }
 
     private var startDisposable: LambdaObserver<*>? = null
     private var formatDisposable: LambdaObserver<*>? = null

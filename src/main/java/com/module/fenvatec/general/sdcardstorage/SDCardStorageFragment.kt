@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import sellevia.EventBus
-import app.device.setup.BindingInflateListener
+import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import app.pairing2.FragmentViewInflater
 import app.pairing2.StorageViewInflater
 import app.result.ResultException
@@ -31,7 +31,7 @@ import app.request.hasValue
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
-import network.VolleyClient
+import app.connection.DataApiManager
 
 class SDCardStorageFragment : BaseViewBindingFragment<ViewBinding>() {
 
@@ -43,7 +43,7 @@ class SDCardStorageFragment : BaseViewBindingFragment<ViewBinding>() {
         (FragmentDeviceStorageInfoBinding.inflate(inflater)).apply {
             // These stubs inflate the first time their visibility is set, so the listeners must be
             // attached here, before any result can reveal them.
-            layoutLoadingFailed.setOnInflateListener(BindingInflateListener(this@SDCardStorageFragment, 1))
+            layoutLoadingFailed.setOnInflateListener { stub, inflated -> LayoutFenvaTecLoadingFailedBinding.bind(inflated).btnRetry.setOnClickListener { stub.visibility = View.GONE; showLoading(false); loadStorageStatus() } }
             layoutNoHdd.setOnInflateListener(FragmentViewInflater(this@SDCardStorageFragment, 3))
             layoutUnformat.setOnInflateListener(StorageViewInflater(this@SDCardStorageFragment, 2))
         }.run {
@@ -70,7 +70,7 @@ class SDCardStorageFragment : BaseViewBindingFragment<ViewBinding>() {
 
     fun loadStorageStatus() {
         // touches the shared client instance before the request is built
-        VolleyClient.instance
+        DataApiManager.apiManager
         // Reads viewModel.did and channels, which are lateinit, so calling this before both are
         // assigned throws. Parsing and mapping run on the io scheduler, and results arrive on the
         // main thread.
@@ -154,7 +154,7 @@ class SDCardStorageFragment : BaseViewBindingFragment<ViewBinding>() {
                                             progress.visibility = View.VISIBLE
                                             // The bar's scale is the total size in MB, and it
                                             // animates from 0 up to the used size over 500 ms.
-                                            progress.maxValue = totalSize
+                                            progress.maxValue = totalSize.toFloat()
                                             ObjectAnimator.ofFloat(progress, "value", 0.0f, usedSize.toFloat()).apply {
                                                 duration = 500
                                                 interpolator = AccelerateDecelerateInterpolator()
@@ -234,7 +234,7 @@ private object ResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<SDCardS
         // Only the exact string "success" counts; any other result becomes an Error carrying the
         // reply's result and reason.
         return if (p1.body.result == "success") {
-            Resource.Success(p1.body.data!!)
+            Resource.Success(p1.body.data as SDCardStorageData)
         } else {
             Resource.Error(ResultException(p1.body.result, p1.body.reason))
         }

@@ -11,6 +11,6 @@ class SDCardStorageViewModel : ViewModel() {
     /**
      * Maps channel to disk id; reloads overwrite entries but never remove them.
      */
-    val diskIds = LinkedHashMap<String, String>()
+    val diskIds = LinkedHashMap<String, Int>()
 
 }

@@ -37,11 +37,11 @@ class StorageActivity : BaseSettingViewBindingActivity<ViewBinding>() {
             viewModel.did = ""
             viewModel.storageType = ""
         }
-        (binding as ActivityDeviceStorageBinding).appBar.titleText.setText(R.string.remote_setting_storage)
+        (binding as ActivityDeviceStorageBinding).appbar.titleText.setText(R.string.remote_setting_storage)
     }
 
     override fun initData() {
-        (binding as ActivityDeviceStorageBinding).appBar.startIcon.setOnClickListener {
+        (binding as ActivityDeviceStorageBinding).appbar.startIcon.setOnClickListener {
             finish()
         }
     }

@@ -48,6 +48,11 @@ class StorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
     lateinit var finishBinding: LayoutStorageFormatFinishRemoteBinding
 
     var formatSupported: Boolean = false
+    // The same under the names the stub inflate listeners use.
+    var layoutFormatFinish: LayoutStorageFormatFinishRemoteBinding
+        get() = finishBinding
+        set(value) { finishBinding = value }
+    val isFormatSupported: Boolean get() = formatSupported
     var isFormatting:Boolean = false
 
 

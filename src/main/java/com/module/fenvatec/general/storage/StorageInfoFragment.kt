@@ -23,6 +23,7 @@ import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.StorageStatusData
+import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import com.module.fenvatec.databinding.FragmentDeviceStorageInfoBinding
 import com.module.fenvatec.databinding.LayoutStorageDetectedSdcardBinding
 import com.module.fenvatec.databinding.LayoutStorageNoHddBinding
@@ -43,6 +44,13 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
     lateinit var mAdapter: DeviceStorageInfoAdapter
     private var noHddBinding: LayoutStorageNoHddBinding? = null
     private var sdcardBinding: LayoutStorageDetectedSdcardBinding? = null
+    // The stub bindings under the names the stub inflate listeners use.
+    var layoutStorageNoHdd: LayoutStorageNoHddBinding
+        get() = noHddBinding!!
+        set(value) { noHddBinding = value }
+    var layoutStorageDetectedSdcard: LayoutStorageDetectedSdcardBinding
+        get() = sdcardBinding!!
+        set(value) { sdcardBinding = value }
 
     var isHdd = false
 
@@ -56,11 +64,10 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
     override fun createBinding(inflater: LayoutInflater): FragmentDeviceStorageInfoBinding {
         val binding = FragmentDeviceStorageInfoBinding.inflate(inflater)
 
-        binding.layoutLoadingFailed.setOnInflateListener { _, _ ->
-            binding.ivLoadingFailed.visibility = View.VISIBLE
+        binding.layoutLoadingFailed.setOnInflateListener { _, inflated ->
             // This handler is wired at inflation only. Later retries reuse this same click
             // handler.
-            binding.btnLoadingFailedRetry.setOnClickListener {
+            LayoutFenvaTecLoadingFailedBinding.bind(inflated).btnRetry.setOnClickListener {
                 showLoading()
                 loadStorageStatus()
             }
@@ -80,7 +87,7 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
     }
 
     override fun initView() {
-        mAdapter = DeviceStorageInfoAdapter(null)
+        mAdapter = DeviceStorageInfoAdapter()
 
         binding.rvStorageInfo.adapter = mAdapter
         binding.rvStorageInfo.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))

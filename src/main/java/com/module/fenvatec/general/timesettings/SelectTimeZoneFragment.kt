@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.processing.f_2
+import androidx.camera.core.processing.FileDownloadSubscriber
 import androidx.fragment.app.activityViewModels
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -100,7 +100,7 @@ class SelectTimeZoneFragment : BaseFragment() {
         showLoading(false)
         // The work runs on the IO scheduler, but results arrive on the main thread because binding
         // and dialogs are touched in the callbacks.
-        Observable.create(f_2(RegionPortDelegate.getKey(), file))
+        Observable.create(FileDownloadSubscriber(RegionPortDelegate.getKey(), file)).map { it as DownloadState }
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<DownloadState> {

@@ -34,8 +34,7 @@ class TimeSettingsActivity : BaseSettingActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    @get:LayoutRes
-    override val layoutResId: Int
-        get() = R.layout.activity_time_settings
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.activity_time_settings
 
 }

@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.fenvatec.listeners2.DispatchingClickListener
 import app.result2.Resource
 import app.timesettings.ContentVisibilityObserver
-import timesettings.FragmentObserver
 import app.timesettings.ListObserver
 import app.timesettings.TimeSettingsResultHandler
 import app.timesettings.LoadingObserver
@@ -139,7 +138,7 @@ class TimeSettingsFragment : BaseFragment() {
             viewLifecycleOwner,
             ForwardingObserver(23, ListObserver(this@TimeSettingsFragment))
         )
-        viewModel.repository.settingsLiveData.observe(viewLifecycleOwner, EventObserver(FragmentObserver(this@TimeSettingsFragment)))
+        viewModel.repository.settingsLiveData.observe(viewLifecycleOwner, EventObserver<TimeSettingsData> { applySettingsData(it) })
         viewModel.repository.loadingLiveData.observe(
             viewLifecycleOwner,
             EventObserver(LoadingObserver(this@TimeSettingsFragment))
@@ -152,7 +151,7 @@ class TimeSettingsFragment : BaseFragment() {
         )
 
        // Back goes through handleBack so unsaved changes can be caught before leaving.
-       setOnBackPressedListener { handleBack() }
+       registerOnBackPressed { handleBack() }
 
     }
 

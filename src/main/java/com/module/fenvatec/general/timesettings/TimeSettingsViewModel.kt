@@ -25,6 +25,7 @@ class TimeSettingsViewModel(
     val repository: TimeSettingsRepository
 ) : ViewModel() {
     private val tag = "TimeSettingsViewModel"
+    val TAG: String get() = tag
 
     private val mutableItemsLiveData = MutableLiveData<List<MultiItemEntity>>()
 

@@ -11,7 +11,7 @@ class ViewModelFactory(
     fragment: WaterMarkFragment
 ) : AbstractSavedStateViewModelFactory(fragment, null) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -39,7 +39,8 @@ import io.reactivex.rxjava3.core.Observable
 
 import app.device.ui.FragmentInflateListener
 
-import app.elbero.observers.SwitchObserver
+import watermark.lambdas.WaterMarkListHandler
+import androidx.lifecycle.Observer
 import watermark.lambdas.WaterMarkDataHandler
 import watermark.lambdas.WaterMarkDataParser
 import watermark.lambdas.WaterMarkDataResponseMapper
@@ -136,7 +137,7 @@ class WaterMarkFragment : BaseFragment() {
 
         // These observers are tied to the view's lifecycle, so they are removed with the view and
         // never touch a destroyed binding.
-        waterMarkViewModel.items.observe(viewLifecycleOwner, SwitchObserver(this))
+        waterMarkViewModel.items.observe(viewLifecycleOwner, Observer(WaterMarkListHandler(this)))
 
         waterMarkViewModel.repository.visibilityEvent.observe(
             viewLifecycleOwner,

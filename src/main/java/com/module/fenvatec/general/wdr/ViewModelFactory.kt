@@ -11,7 +11,7 @@ class ViewModelFactory(private val repository: WdrRepository, owner: WdrFragment
      * Builds a WdrViewModel for WdrViewModel or any supertype of it, passing the shared
      * repository; any other requested class throws.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         if (modelClass.isAssignableFrom(WdrViewModel::class.java)) {
             // Cast is safe here because we're checking assignability
             @Suppress("UNCHECKED_CAST")

@@ -103,6 +103,9 @@ class WdrFragment : BaseFragment() {
      * Shows loading, then fetches the range and the current values for did on the repository's
      * channelTags.
      */
+    /** The same as [requestWdrData]. */
+    fun loadDefaultSettings() = requestWdrData()
+
     private fun requestWdrData() {
         wdrViewModel.repository.apply {
             loadingEvent.value = Event(true)

@@ -1,6 +1,8 @@
 package com.module.fenvatec.init.successful
 
+import android.content.Intent
 import android.os.Bundle
+import navigation.ArouterNavigator
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -41,8 +43,8 @@ class AddWiredDeviceSuccessfulFragment : BaseViewBindingFragment<FragmentAddWire
     }
 
     override fun initView() {
-        binding.btnFinish.setOnClickListener {
-            activity?.toMainActivity()
+        binding.actionButton.setOnClickListener {
+            activity?.let { ArouterNavigator.navigate(it, "/app/Main", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, true) }
         }
     }
 }

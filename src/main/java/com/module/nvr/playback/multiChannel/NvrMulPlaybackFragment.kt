@@ -35,8 +35,28 @@ import sellevia.EventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import nvrplayback.ChannelInfoObserver
+import app.nvr.playback.PlaybackListListener as ChannelInfoObserver
 import app.nvr.playback.PlaybackTabListener
+import com.module.nvr.playback.ivBack
+import com.module.nvr.playback.layoutRight
+import com.module.nvr.playback.currentTime
+import com.module.nvr.playback.totalTime
+import com.module.nvr.playback.isMulPlayback
+import com.module.nvr.playback.initData
+import com.module.nvr.playback.ivDownload
+import com.module.nvr.playback.ivSetting
+import com.module.nvr.playback.ivShare
+import com.module.nvr.playback.deviceId
+import com.module.nvr.playback.deviceModel
+import com.module.nvr.playback.deviceSn
+import com.module.nvr.playback.channel
+import app.playback4.setStartTime
+import app.playback4.setEndTime
+import app.playback4.recordList
+import app.playback4.start
+import app.playback4.session
+import app.playback4.channel
+import app.playback4.replay
 
 class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBinding, NvrMulPlaybackViewModel>() {
 
@@ -438,7 +458,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
      * attached.
      */
     private val mAdapter: PlaybackVideoAdapter by lazy {
-        object : PlaybackVideoAdapter(requireContext(), actViewModel.playParam.channels) {
+        object : PlaybackVideoAdapter(requireContext(), actViewModel.playParam.deviceAlias) {
 
             override fun getContainer(): ViewGroup {
                 return (binding as FragmentNvrMulPlaybackBinding).playbackLayout.videoContainer
@@ -533,7 +553,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
         mAdapter.dataList.get(adapterPosition)?.let {
             gridPageView.post { gridPageView.isSelected = true }
 
-            actViewModel.selectedChannel.setValue(it.channel)
+            actViewModel.selectedChannel = ChannelUtils.toChannelKey(it.channel)
             val viewModel = viewModel as NvrMulPlaybackViewModel
             if (it.channel != viewModel.selectedChannel) {
                 actViewModel.setSelectedChannel(it.channel)
@@ -543,7 +563,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
     }
 
     // 重新计时，5秒后执行 visibilityAction
-    private fun resetHideTimer() {
+    fun resetHideTimer() {
         (binding as FragmentNvrMulPlaybackBinding).playbackLayout.videoContainer.apply {
             // Cancels any pending hide, so the controls hide 5 s after the latest touch or show.
             removeCallbacks(visibilityAction)

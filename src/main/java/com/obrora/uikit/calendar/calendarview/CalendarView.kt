@@ -127,6 +127,12 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         select(day(year, month, day), false)
     }
 
+    /** Shows and selects today. */
+    fun scrollToCurrent() = scrollToDate(curYear, curMonth, curDay)
+
+    /** The same as [scrollToDate]. */
+    fun showDate(year: Int, month: Int, day: Int) = scrollToDate(year, month, day)
+
     fun refresh() {
         page.todayKey = day(curYear, curMonth, curDay).toString()
         page.days = if (weekMode) weekOf(selectedKey?.let { parse(it) } ?: day(shownYear, shownMonth, 1)) else monthDays()

@@ -19,6 +19,7 @@ import com.tencent.mars.xlog.Log
 import device.DeviceRepository
 import dialog.AlertDialogBuilder
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import com.blankj.utilcode.util.RegexUtils
 import util.ResourceUtils
 
@@ -79,7 +80,17 @@ class EnterDeviceIPFragment : BaseViewBindingFragment<FragmentEnterDeviceIpBindi
 
         binding.btnNext.setOnClickListener {
             // lifecycleScope cancels this request if the fragment's lifecycle is destroyed.
-            lifecycleScope.launch {
+            lifecycleScope.launch { checkDeviceAndSetRange() }
+        }
+    }
+
+    /**
+     * Asks the device at the entered IP for its login range, then goes on to set its first
+     * password or to log in to it; a failure shows both addresses in a dialog.
+     */
+    suspend fun checkDeviceAndSetRange() {
+        coroutineScope {
+            launch {
                 showLoading(false)
                 // Both local addresses are read before the request so the catch block can show
                 // them in the error dialog.

@@ -38,7 +38,7 @@ class ManualAdditionFragment : BaseViewBindingFragment<FragmentManualAdditionBin
         // Next opens the IP entry screen, which shares the activity-scoped AddDeviceViewModel with
         // this fragment.
         binding.btnNext.setOnClickListener {
-            navigateWithAnim(R.id.action_Manual_to_EnterDeviceIP)
+            navigateWithAnim(R.id.action_ManualAddition_to_EnterDeviceIP)
         }
     }
 }

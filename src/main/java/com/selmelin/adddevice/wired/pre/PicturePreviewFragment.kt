@@ -15,7 +15,7 @@ import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentPicturePreviewBinding
-import uihelper.BitmapLoader
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ColorUtils
 import util.ThemeResources
 import uk.co.senab.photoview.PhotoView
@@ -48,7 +48,7 @@ class PicturePreviewFragment : BaseViewBindingFragment<FragmentPicturePreviewBin
 
         // Rotating 90 degrees makes the new bitmap's width the source height and its height the
         // source width. Filtering smooths the result.
-        val bitmap = BitmapLoader.getBitmap(R.drawable.manual_addition_tip)
+        val bitmap = ImageUtils.getBitmap(R.drawable.manual_addition_tip)
         val matrix = Matrix().apply {
             postRotate(90f)
         }

@@ -13,9 +13,13 @@ import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.databinding.FragmentConnectWifiBinding
+import com.blankj.utilcode.util.NetworkUtils
 
 class ConnectWIFIFragment : BaseViewBindingFragment<FragmentConnectWifiBinding>() {
     private val viewModel by activityViewModels<AddDeviceViewModel>()
+
+    /** Whether the phone is on a Wi-Fi network now. */
+    val isWifiConnected: Boolean get() = NetworkUtils.isWifiConnected()
 
     override fun createBinding(inflater: LayoutInflater): FragmentConnectWifiBinding {
         return FragmentConnectWifiBinding.inflate(inflater)

@@ -101,6 +101,13 @@ class ConnectingDeviceFragment : BaseViewBindingFragment<FragmentConnectingDevic
         }
     }
 
+    fun navigateAction(@IdRes id: Int) = navigateToAction(id)
+
+    /** The failed-page binding, as its stub inflate listener stores it. */
+    var emptyBinding: LayoutConnectingFailedBinding
+        get() = layoutEmptyBinding
+        set(value) { layoutEmptyBinding = value }
+
     fun navigateToAction(@IdRes id: Int) {
         val currentDestination = findNavController().currentDestination
         // Navigates only while ConnectingDevice is still current, so a second matching callback

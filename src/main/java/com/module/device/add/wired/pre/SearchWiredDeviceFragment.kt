@@ -236,6 +236,8 @@ class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), MultiS
 
 
 
+    fun searchDevices() = startSearch()
+
     fun startSearch() {
         // adapter is lateinit and only exists after initView, so a search started earlier skips
         // the list reset.

@@ -61,6 +61,9 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
 
     private val deviceClient by lazy { LocalDeviceClient() }
 
+    /** The device client as a Lazy, as sendServerInfoToDevice reads it. */
+    val helperLazy: Lazy<LocalDeviceClient> get() = lazyOf(deviceClient)
+
     var connectJob: Job? = null
     private val connectTimeout = 60L
     private val pwdErrorCode = "current_pwd_error"
@@ -72,6 +75,11 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
     private var failedShown = false
     private lateinit var connectingBinding: LayoutConnectServerConnectingBinding
     private lateinit var failedBinding: LayoutConnectingFailedBinding
+
+    /** The failed page's binding, as its stub inflate listener stores it. */
+    var connectingFailedBinding: LayoutConnectingFailedBinding
+        get() = failedBinding
+        set(value) { failedBinding = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,6 +98,7 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
         }
 
         registerOnBackPressed(callback = {})
+        deviceClient.password = viewModel.password
     }
 
     override fun onDestroyView() {

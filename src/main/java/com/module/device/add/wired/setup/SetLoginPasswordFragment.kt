@@ -18,6 +18,7 @@ import com.module.device.databinding.FragmentSetLoginPasswordBinding
 import com.module.device.databinding.LayoutAddDeviceAppbarBinding
 import com.obrora.uikit.edittext.CustomEditLayout
 import com.obrora.uikit.textview.UnderlineTextView
+import app.config.AccountConfiguration
 import app.config.ConfigStore
 import java.util.regex.Pattern
 
@@ -90,6 +91,7 @@ class SetLoginPasswordFragment : BaseViewBindingFragment<ViewBinding>() {
 		registerOnBackPressed {  }
 	}
 	override fun initView() {
+		viewModel.navigateEvent.observe(viewLifecycleOwner) { navigateWithAnim(it) }
 		(binding as FragmentSetLoginPasswordBinding).appBar.let { appBar->
 			appBar.ivStart.visibility = View.GONE
 			appBar.tvEnd.setOnClickListener {
@@ -232,3 +234,9 @@ class SetLoginPasswordFragment : BaseViewBindingFragment<ViewBinding>() {
 		}
 	}
 }
+
+/** The account configuration, as this screen reads it from ConfigHolder. */
+private val ConfigStore.ConfigHolder.accountConfig: AccountConfiguration get() = getAccountConfig()
+
+/** The signed-in account's user name: the e-mail it logged in with. */
+private fun AccountConfiguration.getUserName(): String = getLatestEmail()

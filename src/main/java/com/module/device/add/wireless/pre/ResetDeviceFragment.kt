@@ -12,6 +12,7 @@ import com.module.device.databinding.FragmentResetDeviceBinding
 import com.module.device.databinding.LayoutResetDeviceBinding
 import com.module.device.databinding.LayoutResetSubDeviceBinding
 import util.ThemeResources
+import dialog.AlertDialogBuilder
 
 /**
  * Shows the steps of how to reset the device.
@@ -135,6 +136,24 @@ class ResetDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
         }
         appbar.tvTitle.setText(R.string.add_device_reset_title)
         appbar.tvEnd.visibility = View.VISIBLE
+    }
+
+    /**
+     * Asks the user to confirm that the device was reset (the bell kit B1 with its own tip), then
+     * goes on to the hotspot search.
+     */
+    /** The Next button's action: confirm the reset, then search. */
+    fun next() = ensureResetDeviceAlertDialog(viewModel.isDeviceB1)
+
+    fun ensureResetDeviceAlertDialog(isDeviceB1: Boolean) {
+        AlertDialogBuilder(requireContext()).create()
+            .setMessage(if (isDeviceB1) R.string.add_device_reset_tips_b else R.string.add_device_reset_tips)
+            .setNegativeButton(R.string.dialog_cancel_text) {
+            }
+            .setPositiveButton(R.string.add_device_reset_confirm) {
+                navigateWithAnim(R.id.action_ResetDevice_to_SearchDevice)
+            }
+            .create().show()
     }
 
     /**

@@ -41,6 +41,11 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
     private var wifiScanReceiver: WifiScanReceiver? = null
     private lateinit var adapter: DeviceSearchListAdapter
     private lateinit var layoutEmptyBinding: LayoutSearchingEmptyBinding
+
+    /** The empty-result stub's binding, as its inflate listener stores it. */
+    var _emptyViewBinding: LayoutSearchingEmptyBinding
+        get() = layoutEmptyBinding
+        set(value) { layoutEmptyBinding = value }
     var rotateAnimator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,6 +202,14 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
         adapter.notifyDataSetChanged()
     }
 
+    /**
+     * Shows the devices found so far. Once the search has ended ([finished]) an empty result
+     * shows the not-found page.
+     */
+    fun postOnSearchEnd(finished: Boolean) {
+        showOnlineDevice(showDialog = finished)
+    }
+
     fun requestLocationPermission() {
         PermissionX.init(this)
             .permissions(
@@ -224,6 +237,14 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
                 }
             }
     }
+
+    fun startSearch() = startWifiScan()
+
+    /** A new search after the empty page, as the retry handler names it. */
+    fun refresh() = startWifiScan()
+
+    /** A new hotspot search, as the retry handler names it. */
+    fun searchDevice() = startWifiScan()
 
     fun startWifiScan() {
         // If the Wi-Fi is not enabled, show a dialog to enable it.

@@ -11,7 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.activityViewModels
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
+import androidx.navigation.fragment.findNavController
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
@@ -44,6 +45,7 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
 
     /** Shared ViewModel for device configuration data */
     val viewModel: AddDeviceViewModel by activityViewModels()
+    val deviceViewModel get() = viewModel
 
     /**
      * Handle system back button press
@@ -51,7 +53,7 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressed {
+        registerOnBackPressed {
             navigateWithAnim(R.id.action_WifiConfigurationPre_to_ChangeApMode)
         }
     }
@@ -87,7 +89,7 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
         // Set up app bar with help functionality
         with(binding.appbar) {
             // This pops the back stack, while system back goes to the AP mode change screen.
-            ivStart.setOnClickListener { popBackStack() }  // Back button
+            ivStart.setOnClickListener { findNavController().popBackStack() }  // Back button
             tvEnd.setOnClickListener {  }                  //Help button
             tvTitle.setText(R.string.remote_setting_wifi_config)
             tvEnd.setVisibility(View.VISIBLE)
@@ -138,21 +140,15 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
         binding.btnNext.isEnabled = false
 
         // Request location and WiFi state permissions
-        w_2(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE
             )
-            .onGranted {
+            .request { allGranted, _, _ ->
                 // Navigate to setup guide when permissions are granted
-                navigateWithAnim(R.id.action_WifiConfigurationPre_to_SetupGuide)
-            }
-            .showRationale(true)
-            .onDenied {
-                // Re-enable Next button if permissions are denied
-                binding.btnNext.isEnabled = true
-            }.subscribe {
-                // Next is also re-enabled here, so the button does not stay disabled after the
+                if (allGranted) navigateWithAnim(R.id.action_WifiConfigurationPre_to_SetupGuide)
+                // Next is re-enabled either way, so the button does not stay disabled after the
                 // request ends.
                 binding.btnNext.isEnabled = true
             }

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.functions.Functions
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.module.base.BaseViewBindingFragment
@@ -93,7 +93,6 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
                 tvEnd.visibility = View.VISIBLE
             }
             editSsid.run {
-                adapter.onlyDisplayMode = false
                 // 32 is the 802.11 SSID length limit.
                 setInputLimit(32)
                 setText(viewModel.wifiSsid)
@@ -233,29 +232,27 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
         if (needsPermission.isEmpty()) {
             scanWifiResults()
         } else {
-            val request = w_2(this)
-                .b(
+            Log.i("requestPermission", "setOpenListener ")
+            PermissionX.init(this)
+                .permissions(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
-            request.p = {
-                Log.i("requestPermission", "setOpenListener ")
-            }
-            request.g = true
-            // On denial, this asks again for as long as either permission is still missing.
-            request.q = {
-                for (permission in list) {
-                    if (ContextCompat.checkSelfPermission(requireContext(), permission)
-                        != PackageManager.PERMISSION_GRANTED
-                    ) {
-                        requestLocationPermission()
-                        break
+                .request { allGranted, _, _ ->
+                    if (allGranted) {
+                        scanWifiResults()
+                    } else {
+                        // On denial, this asks again for as long as either permission is still missing.
+                        for (permission in list) {
+                            if (ContextCompat.checkSelfPermission(requireContext(), permission)
+                                != PackageManager.PERMISSION_GRANTED
+                            ) {
+                                requestLocationPermission()
+                                break
+                            }
+                        }
                     }
                 }
-            }
-            request.e {
-                scanWifiResults()
-            }
         }
     }
 
@@ -275,17 +272,15 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
             (binding!! as FragmentWificonfigurationScanBinding).editSsid.setList(ssidList)
         } else {
             (binding!! as FragmentWificonfigurationScanBinding).editSsid.run {
-                dataList = ssidList
-                adapter.list = ssidList
-                adapter.notifyDataSetChanged()
+                setList(ssidList)
                 // The dropdown opens only when at least one SSID was found. The keyboard is hidden
                 // first, and the popup is posted 100 ms later on the main thread.
-                if (dataList != null && dataList!!.isNotEmpty()) {
+                if (ssidList.isNotEmpty()) {
                     val manager = context
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     manager.hideSoftInputFromWindow(windowToken, 0)
                     Handler(Looper.getMainLooper()).postDelayed(
-                        { inputDialog.showAsDropDown(this) }, 100
+                        { popupWindow.show() }, 100
                     )
                 }
             }
@@ -294,22 +289,16 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
 
 
     fun requestLocationPermission() {
-        val request = w_2(this)
-            .b(
+        Log.i("requestPermission", "setOpenListener ")
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-        request.p = {
-            Log.i("requestPermission", "setOpenListener ")
-        }
-        request.g = true
-        // Here a denial only closes the loading dialog, with no retry.
-        request.q = {
-            dismissLoading()
-        }
-        request.e {
-            scanWifiResults()
-        }
+            .request { allGranted, _, _ ->
+                // Here a denial only closes the loading dialog, with no retry.
+                if (allGranted) scanWifiResults() else dismissLoading()
+            }
     }
 
     companion object {

@@ -187,7 +187,7 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
         val request = BaseRequest("1.0", SystemTime((System.currentTimeMillis() / 1000).toInt()))
         // The request is retried with retryCount 150 and retryDelay 500 ms. It is subscribed on
         // one scheduler and observed on another.
-        val timeTask = ObservableRetryWhen(deviceServer.send(request), RetryWithDelay(retryCount, retryDelay))
+        val timeTask = ObservableRetryWhen(deviceServer.setDateTime(request), RetryWithDelay(retryCount, retryDelay))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The delivered value is ignored; only an error leads to the failed screen.
@@ -226,6 +226,14 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
      * 使用懒加载策略
      */
     val getLowPriorityRequestQueue: DeviceServerHolder by lazy { DeviceServerHolder() }
+
+    fun setupViewModel() = viewModel
+
+    /** The user gave up connecting: the phone leaves the device's hotspot and the flow closes. */
+    fun cancelConnect() {
+        disconnectFromApWifi()
+        requireActivity().finish()
+    }
 
     fun showSetupFailed() {
         NetworkInfoLogger.logNetworkInfo(

@@ -54,6 +54,9 @@ class ActivityZoneViewModel(val repository: MotionState) : ViewModel() {
     /**
      * Does nothing when no rect has been drawn.
      */
+    /** The same as [saveMotionRect]. */
+    fun saveSettings() = saveMotionRect()
+
     fun saveMotionRect() {
         if (pendingRect != null){
             val r = pendingRect!!.list

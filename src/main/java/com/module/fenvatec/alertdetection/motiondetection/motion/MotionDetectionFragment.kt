@@ -225,6 +225,9 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
         }
     }
 
+    /** The same as [setContentVisible]. */
+    fun refreshMotionViews(enabled: Boolean) = setContentVisible(enabled)
+
     fun setContentVisible(isVisible: Boolean) {
         binding.rvSchedules.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.layoutSettings.visibility = if (isVisible) View.VISIBLE else View.GONE

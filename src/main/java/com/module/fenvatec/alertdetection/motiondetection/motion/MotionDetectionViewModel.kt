@@ -44,6 +44,7 @@ class MotionDetectionViewModel(
 
     /** The repository under the name the R8-split handlers read it by. */
     val state: MotionDetectionState get() = repository
+    val settings: MotionDetectionState get() = repository
 
     private val itemsState =
         MutableLiveData<Event<List<BaseNode>>>()

@@ -23,6 +23,7 @@ class SelectTimeZoneAdapter(
      * The list does not see changes to items until a notify call is made.
      */
     var items = arrayListOf<TimeZoneInfo>()
+    val dataSet: ArrayList<TimeZoneInfo> get() = items
 
     class SelectTimeZoneViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
         val cityNameTv: TextView = itemView.findViewById(R.id.city_name_tv)

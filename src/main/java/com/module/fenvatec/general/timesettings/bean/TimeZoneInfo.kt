@@ -14,4 +14,17 @@ data class TimeZoneInfo(
 
     @SerializedName("support_dst")
     var supportDst: Boolean,
-)
+) {
+    companion object {
+        /** The phone's own time zone: its id as city and its standard offset, e.g. "GMT+08:00". */
+        fun udpTimeZone(): TimeZoneInfo {
+            val zone = java.util.TimeZone.getDefault()
+            val minutes = zone.rawOffset / 60000
+            val offset = String.format(
+                java.util.Locale.ROOT, "GMT%s%02d:%02d",
+                if (minutes < 0) "-" else "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60
+            )
+            return TimeZoneInfo(zone.id, offset, zone.useDaylightTime())
+        }
+    }
+}

@@ -3,6 +3,8 @@ package com.module.nvr.playback.multiChannel.adapter
 import android.content.Context
 import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
+import app.grid.gesture.GridItemCallback
 import androidx.camera.core.impl.u_2
 import androidx.core.app.a_2
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -28,6 +30,41 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
     var pendingPosition = 0
     var gridMode = 1
     val pageViews = SparseArray<ChannelPlaybackPresenter>()
+
+    // The names the multi-channel screen uses.
+    val dataList get() = pageViews
+    var lastIndex: Int
+        get() = gridMode
+        set(value) { gridMode = value }
+    var hasPendingLayout: Boolean
+        get() = pendingScroll
+        set(value) { pendingScroll = value }
+    val pendingLayout get() = pendingPosition
+    val currentMode get() = layoutModeIndex
+    /** The selected channel while one channel fills each page. */
+    var singlePosition: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+    var clickListener: GridItemCallback<PlaybackVideoView>?
+        get() = selectListener
+        set(value) { selectListener = value }
+
+    /** The pager's host view, supplied by the screen. */
+    abstract fun getContainer(): ViewGroup
+
+    override fun createContainer(): ViewGroup = getContainer()
+
+    /** Called after the grid mode changed; viewPagePos is the page holding the selection. */
+    open fun onModeChanged(newMode: Int, oldMode: Int, viewPagePos: Int) {}
+
+    fun setLayoutMode(mode: Int) = switchLayoutMode(mode)
+
+    /** Selects the first cell of the page. */
+    fun updateSelected(page: Int) {
+        selectedIndex = firstPositionOf(page)
+    }
+
+    fun notifyPageChanged(page: Int) = notifyItemChanged(page)
 
     override fun prepareGrid(gridLayout: GridLayout) {
     }
@@ -97,6 +134,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
 
     override fun onLayoutModeChanged(pageIndex: Int, everGetPageCnt: Int, targetPageCnt: Int) {
         Log.e("PlaybackVideoAdapter","dispatchGridModeChanged targetPage: $targetPageCnt")
+        onModeChanged(pageIndex, everGetPageCnt, targetPageCnt)
     }
 
     /**

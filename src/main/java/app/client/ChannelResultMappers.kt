@@ -1,0 +1,31 @@
+package app.client
+
+import app.result2.Resource
+import com.module.core.bean.param.BaseDeviceParamResponse
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.JalveZaRange
+
+/** Exact "success" gives body.data; any other result text becomes the error message. */
+private fun <T> BaseDeviceParamResponse<T>.toResource(): Resource<T> =
+    if (body.result == "success") Resource.Success(body.data) else Resource.Error(Exception(body.result))
+
+object ChannelRangeResultMapper : (BaseDeviceParamResponse<JalveZaRange>) -> Resource<JalveZaRange> {
+    override fun invoke(response: BaseDeviceParamResponse<JalveZaRange>) = response.toResource()
+}
+
+object JalveZaResultMapper : (BaseDeviceParamResponse<JalveZaData>) -> Resource<JalveZaData> {
+    override fun invoke(response: BaseDeviceParamResponse<JalveZaData>) = response.toResource()
+}
+
+object ChannelSetResultMapper : (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> {
+    override fun invoke(response: BaseDeviceParamResponse<EmptyData>) = response.toResource()
+}
+
+object UpgradeAllResultMapper : (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> {
+    override fun invoke(response: BaseDeviceParamResponse<EmptyData>) = response.toResource()
+}
+
+object UpgradeAllSetResultMapper : (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> {
+    override fun invoke(response: BaseDeviceParamResponse<EmptyData>) = response.toResource()
+}

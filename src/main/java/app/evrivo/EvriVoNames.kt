@@ -1,0 +1,17 @@
+package app.evrivo
+
+import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.obrora.uikit.quavolix.QuavoLixView
+import app.geometry.Polygon
+
+// Names this package's R8-split handlers use on the smart-zone screen.
+
+/** The number of zones drawn. */
+val QuavoLixView.polygonSize: Int get() = getPolygonSize()
+
+/** Zones handed over as a plain list; only the polygons in it are drawn. */
+fun QuavoLixView.setPolygons(zones: List<Any?>, callBack: QuavoLixView.PolygonChangeListener) =
+    setPolygons(zones.filterIsInstance<Polygon>().toMutableList(), callBack)
+
+/** The class-init constant the split observers touch; it carries no value of its own. */
+val EvriVoFragment.Companion.DEFAULT_VALUE14: Int get() = 0

@@ -1,0 +1,31 @@
+package app.messagenotification.callbacks
+
+import app.fenvatec.powermanage.PowerModeState
+import app.elbero.observers.ElbeRoRepository
+import app.elbero.observers.LcdDetectionType
+import app.jaltavel.JaltaVelRepository
+import com.module.fenvatec.event.linecrossingdetection.ElbeRoViewModel
+import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.PowerManageChannelData.PowerManageData
+import com.module.fenvatec.bean.ScheduleResponse
+
+// Setter calls and names the R8-split list handlers of this package use on the settings beans.
+fun ScheduleResponse.setEnable(enable: Boolean) { this.enable = enable }
+
+fun PowerManageData.setPowerRecordTime(time: Int) { powerRecordTime = time }
+fun PowerManageData.setRetriggerIntervalTime(time: Int) { retriggerIntervalTime = time }
+
+/** The power data being edited, and the dirty check after an edit. */
+val PowerModeState.data: PowerManageData? get() = currentData
+fun PowerModeState.notifyChanged() = updateDirty()
+
+/** The region-exiting channel being edited, and the change check after an edit. */
+val JaltaVelRepository.data: JaltaVelData.ChannelBean? get() = selectedChannel
+fun JaltaVelRepository.notifyChanged() = updateHasChanges()
+fun JaltaVelData.ChannelBean.setSensitivity(value: Int?) { sensitivity = value }
+fun JaltaVelData.ChannelBean.setJaltaVelRecordEnable(enable: Boolean?) { jaltaVelRecordEnable = enable }
+fun JaltaVelData.ChannelBean.setJaltaVelDeterrenceEnable(enable: Boolean?) { jaltaVelDeterrenceEnable = enable }
+
+/** The line-crossing target selection being edited, and the change check after an edit. */
+val ElbeRoViewModel.detectionTypes: LcdDetectionType get() = defaultState
+fun ElbeRoRepository.notifyChanged() = updateCheckedState()

@@ -1,0 +1,4 @@
+package app.repository
+
+/** The click dispatchers' name for [ParamRepository]. */
+typealias DeviceParamRepository = ParamRepository

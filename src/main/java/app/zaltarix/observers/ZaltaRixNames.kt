@@ -1,0 +1,40 @@
+package app.zaltarix.observers
+
+import androidx.lifecycle.MutableLiveData
+import app.bean.Event
+import com.module.fenvatec.databinding.FragmentZaltaRixBinding
+import com.module.fenvatec.event.zaltarix.ZaltaRixActViewModel
+import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.ZaltaRixViewModel
+
+// The names this package's R8-split handlers use for members of the pedestrian/vehicle screen.
+
+val FragmentZaltaRixBinding.contentLayout get() = layoutSettings
+val FragmentZaltaRixBinding.stub get() = layoutLoadingFailed
+
+/** The switch state of the loaded channel. */
+val ZaltaRixViewModel.saveState get() = save
+
+/** The detection-target selection being edited, and its copy as loaded. */
+val ZaltaRixViewModel.channelCache: PedVehicleDetectionType get() = detectionTypes
+var ZaltaRixViewModel.pendingRequest: PedVehicleDetectionType?
+    get() = detectionType
+    set(value) { detectionType = value }
+
+/** The row list the screen shows (rows are settings items, kept as Any by the view model). */
+@Suppress("UNCHECKED_CAST")
+val ZaltaRixViewModel.channelListState get() = channelList as MutableLiveData<Event<ArrayList<Any>>>
+
+/** The activity view model, read through a Lazy as the launcher does. */
+val ZaltaRixFragment.activityViewModel: Lazy<ZaltaRixActViewModel> get() = lazyOf(actViewModel)
+
+val ZaltaRixRepository.pedData get() = deviceData
+
+val FragmentZaltaRixBinding.switchView get() = switchMotionDetection
+
+fun ZaltaRixFragment.updatePedEnabled(enabled: Boolean) = updateSwitchState(enabled)
+fun ZaltaRixFragment.updateEnabledState(enabled: Boolean) = updateSwitchState(enabled)
+fun ZaltaRixFragment.getTextColor(enabled: Boolean): Int = getToolbarTextColor(enabled)
+
+/** The zone row's click: opens the smart-zone screen. */
+typealias ZoneLaunchObserver = EvriVoLaunchListener

@@ -1,0 +1,52 @@
+package liveactions
+
+import com.client.doorbell.live.DoorbellLiveFragment
+
+/** The HD/SD icon follows the stream in use (true: main stream). */
+class HdObserver(private val fragment: DoorbellLiveFragment) : (Boolean?) -> Unit {
+    override fun invoke(hd: Boolean?) {
+        fragment.viewModel.setStreamIcon(hd == true)
+    }
+}
+
+/** The play icon follows the play state. */
+class PlayStateObserver(private val fragment: DoorbellLiveFragment) : (Boolean) -> Unit {
+    override fun invoke(playing: Boolean) {
+        fragment.viewModel.refreshPlayIcon()
+    }
+}
+
+/** A notice of the doorbell (e.g. offline) is shown as the video's status text. */
+class NoticeObserver(private val fragment: DoorbellLiveFragment) : (String) -> Unit {
+    override fun invoke(notice: String) {
+        fragment.viewModel.titleLive.value = notice
+    }
+}
+
+/** The microphone's level: the speak icon is lit while the user is heard. */
+class LocalVolumeObserver(private val fragment: DoorbellLiveFragment) : (Int) -> Unit {
+    override fun invoke(level: Int) {
+        fragment.viewModel.setSpeakIcon(level > 0)
+    }
+}
+
+/** The doorbell's sound level: the sound icon is lit while sound comes in. */
+class RemoteVolumeObserver(private val fragment: DoorbellLiveFragment) : (Int) -> Unit {
+    override fun invoke(level: Int) {
+        fragment.viewModel.setSoundIcon(level > 0)
+    }
+}
+
+/** The level of the doorbell's microphone, as the talk panel reports it. */
+class SoundLevelObserver(private val fragment: DoorbellLiveFragment) : (Int) -> Unit {
+    override fun invoke(level: Int) {
+        fragment.viewModel.setSoundIcon(level > 0)
+    }
+}
+
+/** A picture was taken: the controls show (and hide again later) so the user sees the result. */
+class SnapshotHandler(private val fragment: DoorbellLiveFragment) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        fragment.showControlsDelayed()
+    }
+}
