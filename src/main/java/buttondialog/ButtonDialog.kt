@@ -99,6 +99,19 @@ class ButtonDialog(private val context: Context) {
         }
     }
 
+    // The names other click handlers use for building, filling and showing the sheet.
+    fun setup() = buildDialog()
+
+    fun create() = buildDialog()
+
+    fun setFirstButton(stringRes: Int, listener: View.OnClickListener?) = configureButton1(stringRes, listener)
+
+    fun setSecondButton(stringRes: Int, listener: View.OnClickListener?) = configureButton2(stringRes, listener)
+
+    fun setCancelButton(stringRes: Int, listener: View.OnClickListener?) = configureButton3(stringRes, listener)
+
+    fun show() = showDialog()
+
     fun showDialog() {
         if (button1Visible) {
             binding.button1.visibility = View.VISIBLE

@@ -6,4 +6,6 @@ package device
  */
 class DeviceConfig {
     var talkConfig = ""
+    /** The device's own setting that code protection is the inverse of. */
+    var enabled = true
 }

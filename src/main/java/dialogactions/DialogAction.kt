@@ -10,7 +10,7 @@ import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
 class DialogAction(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            12 -> (target as WifiConfigurationScanFragment).nextAction()
+            12 -> (target as WifiConfigurationScanFragment).goToSetup()
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.widget.ImageView
 import app.playback.model.StringCallback
-import app.download.DownloadCallback
+import download.DownloadCallback
 import app.download.FeedbackOwner
-import app.picker.ImagePickListener
+import com.permissionx.guolindev.callback.RequestCallback
 import app.selection.ImageSelectListener
 import app.upload.UploadResult
 import com.module.personcenter.ui.FeedbackFragment
@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 /**
  * Shared callback: the meaning of the two held objects depends on which callback is invoked.
  */
-class FeedbackCallbacks(private val o: Any?, private val e: Any?) : StringCallback, ImageSelectListener, ImagePickListener {
+class FeedbackCallbacks(private val o: Any?, private val e: Any?) : StringCallback, ImageSelectListener, RequestCallback {
 
     /**
      * As a token callback, o must be a FeedbackOwner and e a DownloadCallback, or the casts throw.
@@ -25,7 +25,7 @@ class FeedbackCallbacks(private val o: Any?, private val e: Any?) : StringCallba
         val owner = o as FeedbackOwner
         val req = e as DownloadCallback
         Log.d(owner.tag, "onCallback: $token")
-        req.onSuccess(token)
+        req.onDownloadCallback(token)
     }
 
     /**
@@ -35,9 +35,9 @@ class FeedbackCallbacks(private val o: Any?, private val e: Any?) : StringCallba
         val tcs = o as TaskCompletionSource<UploadResult>
         val result = e as UploadResult
         if (ex != null) {
-            tcs.c(ex)
+            tcs.setException(ex)
         } else {
-            tcs.d(result)
+            tcs.setResult(result)
         }
     }
 
@@ -45,7 +45,7 @@ class FeedbackCallbacks(private val o: Any?, private val e: Any?) : StringCallba
      * The gallery opens only when access is granted; the view is stored before launch so it is
      * already set when the result returns.
      */
-    override fun onPickerResult(canAccess: Boolean, list: List<*>, failedUrls: List<*>) {
+    override fun onResult(canAccess: Boolean, list: List<String>, failedUrls: List<String>) {
         val fs = o as FeedbackFragment
         val imageView = e as ImageView
         if (canAccess) {

@@ -5,14 +5,17 @@ import app.config.ConfigStore
 
 /**
  * Where a device being added answers HTTP on its own Wi-Fi hotspot: the account setting
- * [AP_URL_KEY] (for example "http://<hotspot address>"). Nothing is built in, so with the setting
- * unset the hotspot calls fail and the screens show their failed state.
+ * [AP_URL_KEY] (for example "http://<hotspot address>"). Nothing is built in: with the setting
+ * unset the base is [UNSET_URL], a name under the reserved ".invalid" domain that never resolves,
+ * so the hotspot calls fail and the screens show their failed state.
  */
 object DeviceHost {
     const val AP_URL_KEY = "device_ap_url"
 
-    fun apBaseUrl(): String = ConfigStore.getAccountConfig().getString(AP_URL_KEY)
+    const val UNSET_URL = "http://device.invalid/"
 
-    /** The host part of [apBaseUrl], or "" when the setting is unset. */
+    fun apBaseUrl(): String = ConfigStore.getAccountConfig().getString(AP_URL_KEY).ifEmpty { UNSET_URL }
+
+    /** The host part of [apBaseUrl]. */
     fun apHost(): String = Uri.parse(apBaseUrl()).host ?: ""
 }

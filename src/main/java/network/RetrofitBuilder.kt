@@ -2,11 +2,12 @@ package network
 
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds a Retrofit for one base URL with Gson bodies. [timeout] is in seconds and applies to
+ * Builds a Retrofit for one base URL with Gson bodies; calls may return RxJava 3 types. [timeout] is in seconds and applies to
  * connecting, reading and writing.
  */
 class RetrofitBuilder {
@@ -25,6 +26,7 @@ class RetrofitBuilder {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
     }
 }

@@ -44,10 +44,10 @@ class StitchResultMapper(
             val resource = stitchResult as Resource.Success<*>
             val channelInfo = (resource.data as PanoramaResponseBody).channelInfo
             val timeBegin = System.currentTimeMillis()
-            ah.b.k(
-                channelInfo[viewModel.channelId]?.imageData,
-                filename
-            )
+            // The frame arrives base64 encoded and is written as it is decoded.
+            channelInfo[viewModel.channelId]?.imageData?.let {
+                java.io.File(filename).writeBytes(android.util.Base64.decode(it, android.util.Base64.DEFAULT))
+            }
             val timeEnd = System.currentTimeMillis()
             Log.d(
                 "PanoramaViewModel",

@@ -3,7 +3,11 @@ package playback
 import android.annotation.SuppressLint
 import android.os.SystemClock
 import android.support.v4.media.c_2
+import channel.ChannelUtils
 import androidx.lifecycle.MutableLiveData
+import app.video.RecordUtil
+import com.blankj.utilcode.util.ToastUtils
+import app.common.AppUtils
 import app.stream.ChronometerTimer
 import com.google.gson.Gson
 import com.module.basicfunction.BaseActViewModel
@@ -16,7 +20,7 @@ import io.reactivex.disposables.Disposable
 import app.playback.PlayFunctionManager
 import player.PlayerCallback
 import app.playback4.CloudPlaybackPlayer
-import playercore.PlayerAssistant
+import app.playback4.StreamInfoReporter as PlayerAssistant
 import app.record.RecordEventData
 import app.device.state2.PlayerState
 import app.device.state2.PlaybackMode
@@ -108,7 +112,7 @@ class ChannelPlaybackPresenter(
     val isFetching = MutableLiveData(false)
     var selectedDate = ""
     private val timelineVisible = MutableLiveData(true)
-    private val controlsVisible = MutableLiveData(true)
+    val controlsVisible = MutableLiveData(true)
     private val zoomed = MutableLiveData(false)
     private val talking = MutableLiveData(false)
     private val landscape = MutableLiveData(false)
@@ -123,8 +127,8 @@ class ChannelPlaybackPresenter(
         enablePauseIcon.postValue(true)
     }
 
-    private fun isPlaybackConnected(): Boolean {
-        val value = (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected
+    fun isPlaybackConnected(): Boolean {
+        val value = (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).connected
         // Only true counts; a null value reads as not connected.
         return value.value == true
     }
@@ -145,7 +149,7 @@ class ChannelPlaybackPresenter(
 
         // Any earlier error text is cleared once playback is running.
         if (playbackConfig.playing) {
-            (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue("")
+            (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).errorMessage.postValue("")
         }
     }
 
@@ -158,7 +162,7 @@ class ChannelPlaybackPresenter(
             tag,
             "onPreStopPlay:  " + cookie + " , soundSelected: " + this.soundSelected.value
         )
-        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(false)
+        (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).connected.postValue(false)
         // Sound is closed only when it is open, that is when soundSelected is false.
         if (soundSelected.value == false) {
             PlayFunctionManager.closeSound(cookie)
@@ -194,7 +198,7 @@ class ChannelPlaybackPresenter(
                         val dateTime = "$dateNow $time24h"
                         val dateShow = TimeUtils.string2Millis(dateTime, "MM/dd/yyyy")
 
-                        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).title.postValue(dateShow)
+                        (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).title.postValue(dateTime)
                         // Dashes in the SDK time string become slashes for display.
                         this.currentTime.postValue(currentTime.replace("-", "/"))
                     } else {
@@ -322,8 +326,8 @@ class ChannelPlaybackPresenter(
         playSpeed = "normal"
         playbackConfig.stateHolder.fastPlayback = false
         soundSelected.postValue(!playbackConfig.stateHolder.openSound)
-        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(true)
-        (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue("")
+        (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).connected.postValue(true)
+        (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).errorMessage.postValue("")
 
         dloadFlag.postValue(false)
 
@@ -351,7 +355,7 @@ class ChannelPlaybackPresenter(
             // The icon takes the paused value from before it is flipped on the next line.
             enablePauseIcon.value = playbackConfig.stateHolder.fastPlayback
             playbackConfig.stateHolder.fastPlayback = !playbackConfig.stateHolder.fastPlayback
-            (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).seeking.value = flag == "pause"
+            (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).seeking.value = flag == "pause"
 
             if (flag == "pause") {
                 if (playbackConfig.playing) clearPlayingTimeInterval()
@@ -398,7 +402,7 @@ class ChannelPlaybackPresenter(
                 Log.d(tag, "seekByTime: $dateString ")
                 loadingRotation.postValue(true)
                 playSpeed = "normal"
-                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).seeking.postValue(false)
+                (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).seeking.postValue(false)
                 isPaused.postValue(false)
 
                 Log.d(tag, "--------seek: " + playbackConfig.playing + " ")
@@ -418,7 +422,7 @@ class ChannelPlaybackPresenter(
                         // A return of 0 marks the channel disconnected and unpaused;
                         // onNetFrameArrived sets connected back to true.
                         if (seekSuccess == 0) {
-                            (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(false)
+                            (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).connected.postValue(false)
                             playbackConfig.stateHolder.fastPlayback = playSpeed != "normal"
                         }
                     }
@@ -427,7 +431,7 @@ class ChannelPlaybackPresenter(
                     val selected = "${viewModel.selectedYear}-${viewModel.selectedMonth}-${viewModel.selectedDay}"
                     playbackConfig.beginTime = dateString
                     playbackConfig.endTime = "$selected 23:59:59"
-                    val queue = (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).queue.value
+                    val queue = (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).queue.value
                     // The queue must already be set; a null value throws here inside the timer
                     // callback.
                     playbackConfig.sources = queue!!
@@ -471,30 +475,30 @@ class ChannelPlaybackPresenter(
 
         when (state) {
             "create decoder failed" -> {
-                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).errorMessage.postValue(
                     ResourceUtils.getString(R.string.video_player_create_decoder_failed, null)
                 )
             }
             "no_permission" -> {
-                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).errorMessage.postValue(
                     ResourceUtils.getString(R.string.err_no_permission, null)
                 )
             }
             "unknown error" -> {
-                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).errorMessage.postValue(
                     ResourceUtils.getString(R.string.e_deafult, null)
                 )
             }
             "max_num" -> {
-                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).errorMessage.postValue(
                     ResourceUtils.getString(R.string.video_player_max_num, null)
                 )
             }
             "record no data",// 录制没有数据
             "file play end",
             -> {
-                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).connected.postValue(false)
-                (c_2.b(channelIndex, viewModel.channelsByKey as HashMap<Any?, Any?>) as PlayerState).errorMessage.postValue(
+                (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).connected.postValue(false)
+                (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).errorMessage.postValue(
                     ResourceUtils.getString(R.string.ipc_playback_finished, null)
                 )
                 // At end of data any recording is stopped before playback itself is stopped.
@@ -517,7 +521,7 @@ class ChannelPlaybackPresenter(
      * LiveData.value must be set on the main thread, so callers of markBusy, such as
      * updateSpeedUi, toggleSound and togglePause, must run there.
      */
-    private fun markBusy() {
+    fun markBusy() {
         isFetching.value = true
     }
 
@@ -580,5 +584,31 @@ class ChannelPlaybackPresenter(
     /** A play-time tick: shows it as this channel's current time. */
     fun updateTime(time: Long) {
         currentTime.value = TimeUtils.millis2String(time).replace("-", "/")
+    }
+
+    // The multi-channel tool bar's actions (MulPlaybackIncludeVideoLandToolBindingImpl).
+    fun canOperate() = isPlaybackConnected()
+
+    fun onToolAction() = markBusy()
+
+    val channelName: String get() = ChannelUtils.toChannelKey(channelIndex)
+
+    /** Saves the shown frame of this channel and reports its path on "PlaybackEvent"/"captureEvent". */
+    fun captureSnapshot() {
+        val handle = playbackConfig.playHandle
+        if (handle == 0L) return
+        val path = AppUtils.buildCapturePath(playbackConfig.uid, playbackConfig.deviceId, deviceName, channelIndex, false)
+        if (PlayFunctionManager.captureFrame(handle, path)) {
+            EventBus.get("PlaybackEvent", "captureEvent", String::class.java).setValue(path)
+            ToastUtils.showShort(R.string.ipc_snapshot_success)
+        } else {
+            ToastUtils.showShort(R.string.ipc_snapshot_failed)
+        }
+    }
+
+    /** Starts or stops recording this channel; recordState follows the recording. */
+    fun toggleRecord() {
+        val paths = AppUtils.buildRecordPaths(playbackConfig.uid, playbackConfig.deviceId, deviceName, channelIndex, false)
+        RecordUtil.handlePlaybackRecord(playbackConfig, paths[0], { paths }, { recordState.value = it }, { _, _ -> }, {})
     }
 }

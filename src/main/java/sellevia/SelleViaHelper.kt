@@ -51,6 +51,10 @@ open class SelleViaHelper {
         @JvmField
         val GLOBAL = SelleViaHelper()
 
+        /** [shareFiles] under the preview bars' call name. */
+        @JvmStatic
+        fun share(context: Context, shareList: List<AlbumInfo>) = shareFiles(context, shareList)
+
         @JvmStatic
         fun shareFiles(context: Context, shareList: List<AlbumInfo>) {
             var temp = ""

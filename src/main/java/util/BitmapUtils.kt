@@ -1,10 +1,9 @@
 package util
 
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.ImageUtils
 
 object BitmapUtils {
     /** True for a null bitmap or one with no pixels. */
     @JvmStatic
-    fun isEmpty(bitmap: Bitmap?): Boolean = ImageUtils.isEmptyBitmap(bitmap)
+    fun isEmpty(bitmap: Bitmap?): Boolean = bitmap == null || bitmap.width == 0 || bitmap.height == 0
 }

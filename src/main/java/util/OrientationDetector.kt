@@ -27,6 +27,15 @@ class OrientationDetector {
         }
     }
 
+    /**
+     * A tap on the screen's rotate control turns the screen itself, so the stored side is
+     * forgotten and listening starts again, reporting the next physical turn.
+     */
+    fun onViewClick() {
+        direction = Direction.NONE
+        listener?.enable()
+    }
+
     class OrientationListener(
             private val context: Context,
             private val listener: OrientationDetector,

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.app.Application;
 
 /** Ids that the code uses as numbers keep the values of the first commit's R$id and R$drawable files. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ResourceIdsTest {
 
     @Test

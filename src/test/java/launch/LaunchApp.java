@@ -21,7 +21,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,11 +32,11 @@ import java.time.Duration;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT, back, route:/PATH, wait:MS. Each screen is
+ * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD), back, route:/PATH, wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
@@ -53,11 +52,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        System.out.println("== application " + app.getClass().getName() + ", launching " + launcher.getComponent().getClassName());
-        start(launcher);
-        settle();
+        launchLauncher();
         show();
         String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(",")) {
@@ -66,6 +61,35 @@ public class LaunchApp {
             step(step.trim());
             settle();
             show();
+        }
+    }
+
+    /** Starts the manifest's launcher activity as Android would and lets it settle; returns the activity in front. */
+    public Activity launchLauncher() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("== application " + app.getClass().getName() + ", launching " + launcher.getComponent().getClassName());
+        start(launcher);
+        settle();
+        return current.get();
+    }
+
+    public Activity current() {
+        return current.get();
+    }
+
+    /** Every visible text on the screen in front. */
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        collect(current.get().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
@@ -91,7 +115,7 @@ public class LaunchApp {
         current = Robolectric.buildActivity(cls, intent).setup();
     }
 
-    private void step(String step) {
+    public void step(String step) {
         Activity activity = current.get();
         if (step.equals("back")) {
             activity.onBackPressed();
@@ -109,7 +133,15 @@ public class LaunchApp {
         }
     }
 
+    /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
     private View find(Activity activity, String idName) {
+        if (idName.contains("/")) {
+            String[] path = idName.split("/", 2);
+            View parent = find(activity, path[0]);
+            View child = parent.findViewById(activity.getResources().getIdentifier(path[1], "id", activity.getPackageName()));
+            if (child == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
+            return child;
+        }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());

@@ -12,7 +12,7 @@ class AlbumInfo(
     val createTime: String,
     val deviceName: String,
     val channelNo: Int,
-    val fileType: String,
+    @JvmField val fileType: String,
     var isEditMode: Boolean
 ) : Parcelable {
 

@@ -1,7 +1,6 @@
 package app.albums
 
 import android.content.pm.ActivityInfo
-import app.function.Function1
 import com.module.albums.AlbumsActivity
 import util.Direction as OrientationEvent
 

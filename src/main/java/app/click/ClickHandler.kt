@@ -129,3 +129,7 @@ class ClickHandler(
         }
     }
 }
+
+// The tab strip and the input field under the names kinds 0 and 3 use.
+private val com.module.personcenter.databinding.SelectItemTapLayoutBinding.tabContainer get() = tapsMenu
+private val com.obrora.uikit.databinding.ProgressDialogBinding.editText get() = inputText

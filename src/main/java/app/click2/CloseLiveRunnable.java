@@ -11,7 +11,6 @@ import kotlin.Unit;
 public final class CloseLiveRunnable implements Runnable {
     @Override
     public final void run() {
-        int i = LullabiesFragment.DEFAULT_INDEX;
         ToastUtils.showShort(R.string.permission_no_microphone);
         EventBus.get(Unit.class, "close_live_fun").setValue(Unit.INSTANCE);
     }

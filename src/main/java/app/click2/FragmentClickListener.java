@@ -24,7 +24,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         // Case 3 and case 4 break out rather than return, which has the same effect here.
         switch (this.actionId) {
             case 0: {
-                int index = LullabiesFragment.DEFAULT_INDEX;
                 return;
             }
             case 1: {
@@ -33,14 +32,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int index = WifiConfigurationScanFragment.DEFAULT_INDEX;
                 StringUtils.handleClick();
                 return;
             }
             case 3:
                 break;
             case 4: {
-                int index = DoorbellZoneFragment.DEFAULT_INDEX;
                 break;
             }
             default:

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import app.connection.CoreManager
 import app.dialogs.TextInputListener
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
 import com.blankj.utilcode.util.ToastUtils
 import com.module.basicfunction.R
 import com.module.basicfunction.lullaby.LullabiesFragment
@@ -39,7 +39,7 @@ class LullabyRenameCallback(val fragment: LullabiesFragment) : TextInputListener
                     .updateLullaby(did, repository.setChannelData!!)
                 val onResponse = RenameResponseHandler(model)
                 val onError = RenameErrorHandler(model)
-                request.subscribe(LambdaObserver(Function { onResponse(it) }, Function { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
+                request.subscribe(LambdaObserver(Consumer { onResponse(it) }, Consumer { onError(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
             }
         }
     }

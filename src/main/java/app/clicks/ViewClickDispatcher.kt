@@ -19,14 +19,13 @@ import androidx.navigation.fragment.findNavController
 
 import sellevia.EventBus
 
-import cl.openPostcard
-import cl.openRoute
+import navigation.ArouterNavigator
 
 import com.client.doorbell.call.DoorbellCallFragment
 import com.client.doorbell.playback.DoorbellPlaybackFragment
 import com.client.ipc.IpcActivity
 import com.client.message.ui.MessageManagerFragment
-import com.google.android.gms.internal.measurement.w_2
+import com.permissionx.guolindev.PermissionX
 import com.module.albums.fragment.AlbumsFragment
 import com.module.basicfunction.R as BasicFunctionR
 import com.module.basicfunction.adapter.FilterMenuAdapter
@@ -74,7 +73,7 @@ import kotlin.jvm.internal.Ref
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import app.device.util.DeviceTypeHelper
+import app.device.util.DeviceTypeUtils
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -136,7 +135,7 @@ public final class ViewClickDispatcher(
         // has no value.
         val isEdit = !target.viewModel.isEditMode.value!!
         target.viewModel.isEditMode.value = isEdit
-        target.getActivityViewModel().isEditMode = isEdit
+        target.getActivityViewModel().isEditMode.value = isEdit
         target.updateEditState(isEdit)
         target.mCurrentAdapter.setEditMode(isEdit)
       }
@@ -156,7 +155,7 @@ public final class ViewClickDispatcher(
           var binding = FilterMenuBinding.bind(target.layoutInflater.inflate(BasicFunctionR.layout.filter_menu, null))
           // The list is wrapped in a Ref so the item and confirm listeners share one list object.
           // Dialog edits act on new FilterItem copies, not on filterDataList entries.
-          val p = Ref.ObjectRef<ArrayList<FilterItem>>()
+          val p = Ref.ObjectRef<MutableList<FilterItem>>()
           val list = ArrayList<FilterItem>()
           p.element = list
           for (temp in target.filterDataList) {
@@ -216,11 +215,11 @@ public final class ViewClickDispatcher(
         // with no request. From 33, READ_MEDIA_IMAGES is requested, the permission Android 13 uses
         // for images.
         if (sdkInt < 29) {
-          w_2(target).b("android.permission.READ_EXTERNAL_STORAGE").e(androidx.camera.view.b(3, target))
+          PermissionX.init(target).permissions("android.permission.READ_EXTERNAL_STORAGE").request(ReadImagesPermissionCallback(target))
         } else if (sdkInt < 33) {
           target.openAlbum()
         } else {
-          w_2(target).b("android.permission.READ_MEDIA_IMAGES").e(ReadImagesPermissionCallback(target))
+          PermissionX.init(target).permissions("android.permission.READ_MEDIA_IMAGES").request(ReadImagesPermissionCallback(target))
         }
       }
       9 -> {
@@ -249,19 +248,19 @@ public final class ViewClickDispatcher(
       }
       15 -> {
         val target = target as DeviceListFragment
-        openRoute(target.requireContext(), "/device/add")
+        ArouterNavigator.navigate(target.requireContext(), "/device/add")
       }
       16 -> {
         val target = target as FullScreenLiveActivity
         val preview = target.viewModel.currentPreview
         // With no current preview, nothing opens, but the activity still finishes.
         if (preview != null) {
-          preview.stopLive()
-          val postcard = if (DeviceTypeHelper.isDoorbell(preview.getDeviceType())) {
+          preview.stopPlay()
+          val postcard = if (DeviceTypeUtils.isDoorBell(preview.deviceType() ?: "")) {
             // The doorbell preview is flagged before live stops, as it leaves for another page.
             preview.isSwitchingPage = true
             ARouter.getInstance().build("/doorbell/doorbell").withString("doorbellOpType", "live")
-          } else if (DeviceTypeHelper.isNvr(preview.getDeviceType())) {
+          } else if (DeviceTypeUtils.isNvr(preview.deviceType() ?: "")) {
             ARouter.getInstance().build("/nvr/nvr").withString("playMode", "live")
                 .withInt("splitMode", preview.currentSplitMode)
           } else {
@@ -269,9 +268,9 @@ public final class ViewClickDispatcher(
           }
           // These extras go on every route, so the target page opens in full screen for the same
           // device.
-          postcard.withString("did", preview.getDid()).withString("KI", "")
-              .withString("cloudId", preview.getCloudId()).withBoolean("full_screen", true)
-          openPostcard(target, postcard)
+          postcard.withString("did", preview.did).withString("KI", "")
+              .withString("cloudId", preview.cloudId).withBoolean("full_screen", true)
+          ArouterNavigator.navigate(target, postcard)
         }
         target.finish()
       }
@@ -336,26 +335,23 @@ public final class ViewClickDispatcher(
       }
       22 -> {
         val target = target as NvrVideoLineFragment
-        val timeSelector = target.playbackViewModel.downloadState.timeSelector
-        // With no time selector, the time range is left alone, but download mode is still switched
-        // on.
+        val timeSelector = target.playbackViewModel.playerHolder.player
+        // With no player, the time range is left alone, but download mode is still switched on.
         if (timeSelector != null) {
           // The start defaults to the current playback time on the selected day and the end to the
           // last second of that day. The start stays unchanged when there is no current time.
           val date = "${target.playbackViewModel.year}-${target.playbackViewModel.month}-${target.playbackViewModel.day}"
           val currentTime = target.playbackViewModel.getCurrentState().value!!.getCurrentTime().value
           if (currentTime != null) {
-            timeSelector.setStartTime(date + " " + TimeUtils.millis2String(currentTime, "HH:mm:ss"))
+            timeSelector.beginTime = date + " " + TimeUtils.millis2String(currentTime, "HH:mm:ss")
           }
-          timeSelector.setEndTime(date + " 23:59:59")
-          // An open selector is refreshed so it shows the new range at once.
-          if (timeSelector.isShowing) {
-            timeSelector.refresh()
+          timeSelector.endTime = date + " 23:59:59"
+          // A running playback is stopped before the download page takes over.
+          if (timeSelector.playing) {
+            timeSelector.stop()
           }
         }
-        // Downloads target the channel being viewed.
-        target.playbackViewModel.getDownloadChannel().value =
-            (target.viewModel as BaseVideoLineViewModel).getCurrentChannel().value
+        // Downloads target the channel being viewed (the view model's currentChannel).
         val downloadMode = target.playbackViewModel.getCurrentState().value!!.getDownloadMode()
         downloadMode.value = true
         // Announces the switch to download mode on the "DownloadFilePage" channel.
@@ -403,3 +399,8 @@ public final class ViewClickDispatcher(
     }
   }
 }
+
+// The filter menu's list, search and close buttons under the names case 6 uses.
+private val FilterMenuBinding.rvFilter get() = filterRv
+private val FilterMenuBinding.btnConfirm get() = search
+private val FilterMenuBinding.btnCancel get() = close

@@ -7,8 +7,9 @@ import com.module.core.bean.param.general.JalveZaData
 import com.module.core.bean.param.general.JalveZaRange
 
 /** Exact "success" gives body.data; any other result text becomes the error message. */
+@Suppress("UNCHECKED_CAST")
 private fun <T> BaseDeviceParamResponse<T>.toResource(): Resource<T> =
-    if (body.result == "success") Resource.Success(body.data) else Resource.Error(Exception(body.result))
+    if (body.result == "success") Resource.Success(body.data as T) else Resource.Error(Exception(body.result))
 
 object ChannelRangeResultMapper : (BaseDeviceParamResponse<JalveZaRange>) -> Resource<JalveZaRange> {
     override fun invoke(response: BaseDeviceParamResponse<JalveZaRange>) = response.toResource()

@@ -1,5 +1,8 @@
 package app.common
 
+import android.content.Intent
+import android.provider.Settings
+import com.blankj.utilcode.util.ActivityUtils
 import net.zalvadex.RegionConfig
 import util.ConfigReader
 
@@ -31,4 +34,10 @@ object StringUtils {
 
     @JvmStatic
     fun nullToEmpty(text: String?): String = text ?: ""
+
+    /** The "go to settings" buttons of the Wi-Fi pairing steps: opens the system Wi-Fi settings. */
+    @JvmStatic
+    fun handleClick() {
+        ActivityUtils.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+    }
 }

@@ -76,6 +76,11 @@ object DeviceRepository {
             .subscribeOn(Schedulers.io())
     }
 
+    /** The stored device with this did, read on the io scheduler. */
+    fun fetchDeviceByDid(did: String): Single<Device> {
+        return DbHelper.getDatabase().getDao().getDeviceById(did).subscribeOn(Schedulers.io())
+    }
+
     fun getDeviceSettings(cloudId: String): Single<Device> {
         return DbHelper.getDatabase().getDao().getDeviceByCloudId(cloudId).subscribeOn(Schedulers.io())
     }

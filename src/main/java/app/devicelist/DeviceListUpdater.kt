@@ -42,7 +42,8 @@ class DeviceListUpdater(private val fragment: DeviceListFragment) : Function1<An
             fragment.mBinding.deviceList.suppressLayout(true)
             fragment.mBinding.deviceList.postDelayed({ fragment.showGuide() }, 400)
         }
-        fragment.mBinding.deviceList.postDelayed(androidx.camera.core.impl.k_2(4, fragment), 50)
+        // Once the new rows are laid out, the grid spacing is recomputed for their positions.
+        fragment.mBinding.deviceList.postDelayed({ fragment.mBinding.deviceList.invalidateItemDecorations() }, 50)
         return Unit
     }
 }

@@ -9,6 +9,15 @@ public final class PackageDetectionState{
     public PackageDetectionRangeData rangeData;
     public PackageDetectionData.ChannelBean channelBean;
     public PackageDetectionData.ChannelBean secondChannelBean;
+
+    /** The edited channel and the copy it was loaded as, as the back handlers name them. */
+    public PackageDetectionData.ChannelBean getCurrent() {
+        return channelBean;
+    }
+
+    public PackageDetectionData.ChannelBean getOriginal() {
+        return secondChannelBean;
+    }
     public PackageDetectionData packageData;
     public PackageDetectionData backupPackageData;
     public int selectedIndex;

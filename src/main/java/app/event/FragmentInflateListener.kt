@@ -55,7 +55,7 @@ class FragmentInflateListener(
             0 -> {
                 val pdfFragment = fragment as PdfLoaderFragment
                 val loadingFailedBinding = LayoutWebViewLoadingFailedBinding.bind(view)
-                val listener = androidx.navigation.b(9, pdfFragment)
+                val listener = View.OnClickListener { pdfFragment.reload() }
                 loadingFailedBinding.retryButton.setOnClickListener(listener)
             }
             1 -> {
@@ -176,7 +176,8 @@ class FragmentInflateListener(
                                     // Assigned before the HDD branch, which reads the views back
                                     // through storageDetected.
                                     formatStorageFragment.storageDetected = LayoutStorageDetectedBinding(
-                                        view as ConstraintLayout, button, storageIcon, explainText, titleText
+                                        view as ConstraintLayout, button, storageIcon, explainText, titleText,
+                                        view.findViewById(R.id.layout_check_disk)
                                     )
                                     button.setOnClickListener(StorageClickListener(12, formatStorageFragment))
                                     // Non-HDD devices keep the layout's default icon, title and

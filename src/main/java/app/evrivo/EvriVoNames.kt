@@ -15,3 +15,10 @@ fun QuavoLixView.setPolygons(zones: List<Any?>, callBack: QuavoLixView.PolygonCh
 
 /** The class-init constant the split observers touch; it carries no value of its own. */
 val EvriVoFragment.Companion.DEFAULT_VALUE14: Int get() = 0
+
+/** The portrait toolbar and its Save text, as the confirm-state handler names them. */
+val com.module.fenvatec.databinding.FragmentEvriVoBinding.titleBar get() = porToolbar
+val com.module.fenvatec.databinding.EvriVoPorToolbarBinding.tvConfirm get() = tvSave
+
+/** The class-init constant of the intrusion screen the split observer touches; no value of its own. */
+val com.module.fenvatec.event.misario.MisaRioFragment.Companion.DEFAULT_VALUE: Int get() = 0

@@ -18,7 +18,7 @@ object PolygonHelper {
     var dragY = 0f
     val enableHardware = true
 
-    var polygons: MutableList<Polygon> = ArrayList()
+    var polygons: ArrayList<Polygon> = ArrayList()
 
     var isEditMode = false
     var isDrawing = false
@@ -28,8 +28,8 @@ object PolygonHelper {
     var viewHeight = 0
     var imageWidth = 0
     var imageHeight = 0
-    var offsetX = 0
-    var offsetY = 0
+    var offsetX = 0f
+    var offsetY = 0f
     var areaWidth = 0
     var areaHeight = 0
     var scaleX = 1f
@@ -233,7 +233,10 @@ object PolygonHelper {
     }
 
 
-    // Zone editing state shared by QuavoLixView and its PolygonRenderer.
+    // Zone editing state shared by QuavoLixView and its PolygonRenderer: the undo snapshot of the
+    // zones, and whether the zones are rectangles rather than polygons.
+    val history = ArrayList<Polygon>()
+    var visible = false
     var cachedPoints: ArrayList<Polygon> = ArrayList()
     var pointerId = 0
     var activePolygonIndex = -1
@@ -282,7 +285,7 @@ object PolygonHelper {
         points.indexOfFirst { Math.hypot((it.x - x).toDouble(), (it.y - y).toDouble()) < 40 }
 
     /** A deep copy of the zones, so edits to the copy leave the cached ones alone. */
-    fun deserializePolygons(list: List<Polygon>): MutableList<Polygon> = list.mapTo(ArrayList()) { p ->
+    fun deserializePolygons(list: List<Polygon>): ArrayList<Polygon> = list.mapTo(ArrayList()) { p ->
         Polygon(p.name, p.label, p.closed, p.points.mapTo(ArrayList()) { PointF(it.x, it.y) },
             p.linePoints.mapTo(ArrayList()) { PointF(it.x, it.y) })
     }

@@ -15,7 +15,7 @@ internal object ChannelDataParser : (Any?) -> BaseDeviceParamResponse<*> {
         // The JSON type is built with JaltaVelRangeData as its argument. A non-String
         // argument throws on the cast above.
         val type = ParameterizedTypeImpl(arrayOf<Type>(JaltaVelRangeData::class.java))
-        val data = JsonUtils.fromJson(jsonData, type)
+        val data = JsonUtils.fromJson<BaseDeviceParamResponse<*>>(jsonData, type)
         return data as BaseDeviceParamResponse<*>
     }
 }

@@ -30,4 +30,8 @@ class JaltaVelRepository {
         // changed.
         hasChanges.value = if (channel != null) channel != savedChannel else false
     }
+
+    /** The channel being edited and its saved copy, as the save-on-exit check names them. */
+    val currentChannel: JaltaVelData.ChannelBean? get() = selectedChannel
+    val originalChannel: JaltaVelData.ChannelBean? get() = savedChannel
 }

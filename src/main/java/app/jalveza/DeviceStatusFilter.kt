@@ -1,5 +1,6 @@
 package app.jalveza
 
+import androidx.lifecycle.MutableLiveData
 import app.list.items.ItemBase
 import com.module.core.bean.DeviceStatusInfo
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
@@ -37,7 +38,7 @@ class DeviceStatusFilter(val fragment: AboutMultiChannelFragment) : Function1<Ar
                     }
                 }
                 val targetLiveData = matchList.getOrNull(0)?.liveData
-                targetLiveData?.setValue(this.fragment.checked)
+                (targetLiveData as MutableLiveData<Any?>?)?.setValue(this.fragment.checked)
             }
         } else {
             val tag = "AboutMultiChannelFragment"

@@ -47,4 +47,8 @@ class RingSettingsHolder {
         get() = settingsChanged
     val liveData: MutableLiveData<Event<Resource<EmptyData>>>
         get() = saveResultEvent
+
+    /** The test-ring result and its running request, as the ringtone click handler names them. */
+    val testRingResult: MutableLiveData<Event<Resource<EmptyData>>> get() = testRingEvent
+    var testRingDisposable: Disposable? = null
 }

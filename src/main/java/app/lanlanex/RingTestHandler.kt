@@ -6,11 +6,11 @@ import app.request.hasValue
 import app.result2.Resource
 
 internal class RingTestHandler(private val viewModel: RingSettingsHolder) :
-    Function1<Resource<*>, Unit> {
-    override fun invoke(it: Resource<*>) {
+    Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
         // A value-holding response maps to an empty Success. Anything else maps to a generic
         // error.
-        if (it.hasValue()) {
+        if ((it as Resource<*>?).hasValue()) {
             viewModel.testRingEvent.value = Event(Resource.Success(EmptyData()))
         } else {
             viewModel.testRingEvent.value =

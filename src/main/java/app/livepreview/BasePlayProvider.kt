@@ -17,7 +17,7 @@ import com.tencent.mars.xlog.Log
 @SuppressLint("ClickableViewAccessibility")
 abstract class BasePlayProvider(
     protected val owner: LifecycleOwner,
-    protected val appUuid: String
+    private val appUuid: String
 ) : BaseNodeProvider() {
 
     protected val logTag: String = "BasePlayProvider"
@@ -84,7 +84,7 @@ abstract class BasePlayProvider(
 
         // Playback only restarts when a retry is pending. Wireless devices restart only with no
         // alarm on and the online flag true; wired devices always restart.
-        if (playEntity.player.retry.needRetry) {
+        if (playEntity.player.pendingPlay) {
             val streamKey = playEntity.streamKey
             val isWireless = DeviceTypeUtils.isWireless(streamKey)
             if (isWireless) {
@@ -106,6 +106,13 @@ abstract class BasePlayProvider(
         // The player receives surface callbacks only while attached; detach removes the same
         // callback.
         view.holder.addCallback(playEntity.player)
+    }
+
+    /** A holder was created; the providers that bind a pager set it up here. */
+    open fun onViewHolderCreated(helper: BaseViewHolder) {}
+
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        onViewHolderCreated(viewHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {

@@ -26,7 +26,7 @@ import com.tencent.mars.xlog.Log
  * Binds an NVR row: one surface for the NVR itself and a ViewPager2 of channel pages.
  */
 class NvrProvider(
-    private val lifecycleOwner: LifecycleOwner?,
+    private val lifecycleOwner: LifecycleOwner,
     private val appUuid: String,
     val recyclerView: RecyclerView?
 ) : BasePlayProvider(lifecycleOwner, appUuid) {

@@ -11,9 +11,9 @@ class DeleteLullabyMapper(val repository: LullabyManager) : (BaseDeviceParamResp
         // reason becomes the error message.
         return if (rsp.matchesResult(repository.successCode)
         ) {
-            Resource.Success(rsp.body.data)
+            Resource.Success(rsp.body.data!!)
         } else {
-            Resource.Error(IllegalStateException(rsp.body.data.reason))
+            Resource.Error(IllegalStateException(rsp.body.data!!.reason))
         }
     }
 }

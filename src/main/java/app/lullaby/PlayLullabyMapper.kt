@@ -9,7 +9,7 @@ class PlayLullabyMapper(val repository: LullabyManager) : (BaseDeviceParamRespon
     override fun invoke(rsp: BaseDeviceParamResponse<EmptyData>): Resource<EmptyData> {
         return if (rsp.matchesResult(repository.successCode)
         ) {
-            Resource.Success(rsp.body.data)
+            Resource.Success(rsp.body.data!!)
         } else {
             // Unlike the other lullaby mappers, the error message here comes from the body's
             // result field, not data.reason.

@@ -25,7 +25,7 @@ class LullabyListHandler(
         if (AppUtils.hasValue(resource)) {
             // A Success with null data throws here.
             val data = (resource as Resource.Success).data!!.channelInfo
-            val lullabyList: MutableList<LullabyBean>? = data[repository.channelKey]?.lullabyList
+            val lullabyList: List<LullabyBean>? = data[repository.channelKey]?.lullabyList
             val supportCustom = data[repository.channelKey]?.supportCustom
             if (lullabyList != null) {
                 // Without a cached range entry (set by RangeChannelSelector), nothing is

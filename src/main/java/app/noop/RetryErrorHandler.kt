@@ -1,6 +1,7 @@
 package app.noop
 
 import app.common.AppUtils
+import network.DeviceHost
 import com.tencent.mars.xlog.Log
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
@@ -15,7 +16,7 @@ class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> Obse
             val message = "skip retry error: $error"
             Log.e("RxRetryWithDelay", message)
             // The socket check is logged for diagnosis only and does not change the outcome.
-            Log.e("RxRetryWithDelay", "skip retry error detectHotspotConnect: ${AppUtils.checkSocketConnection(80, "192.168.69.1")}")
+            Log.e("RxRetryWithDelay", "skip retry error detectHotspotConnect: ${AppUtils.checkSocketConnection(80, DeviceHost.apHost())}")
             return Observable.error<Any>(error)
         }
 
@@ -25,7 +26,7 @@ class RetryErrorHandler(private val owner: RetryWithDelay) : (Throwable) -> Obse
         )
         Log.e(
             "RxRetryWithDelay",
-            "retryCount detectHotspotConnect ${AppUtils.checkSocketConnection(80, "192.168.69.1")}"
+            "retryCount detectHotspotConnect ${AppUtils.checkSocketConnection(80, DeviceHost.apHost())}"
         )
         // The count rises before the check, so with maxRetries = 3, failures one to three take the
         // delayed branch and the fourth takes the error branch.

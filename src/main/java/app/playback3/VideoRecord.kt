@@ -47,10 +47,10 @@ class VideoRecord(
     var thumbnailPath: String get() = fileName; set(value) { fileName = value }
 
     var isPlaying = false
-    @get:JvmName("playing") @set:JvmName("playing")
+    // Other JVM names: isPlaying already stands for isPlaying()/setPlaying().
     var playing: Boolean
-        get() = isPlaying
-        set(value) { isPlaying = value }
+        @JvmName("playingFlag") get() = isPlaying
+        @JvmName("assignPlaying") set(value) { isPlaying = value }
 
     /**
      * Identity is channel, record id, disk event id and start date and time. End times, stream

@@ -35,14 +35,6 @@ fun CloudPlaybackPlayer.replay() {
 /** Closes the stream; the player stays registered on its surface. */
 fun CloudPlaybackPlayer.release() = stop()
 
-/** Pauses the stream (play mode "pause"); the handle stays open. */
-fun CloudPlaybackPlayer.pause(): Boolean =
-    app.playback.PlayFunctionManager.setPlayMode(playHandle, com.google.gson.Gson().toJson(app.device.state2.PlaybackMode("pause")))
-
-/** Resumes a paused stream (play mode "normal"). */
-fun CloudPlaybackPlayer.resume(): Boolean =
-    app.playback.PlayFunctionManager.setPlayMode(playHandle, com.google.gson.Gson().toJson(app.device.state2.PlaybackMode("normal")))
-
 /** The channel presenter follows this player's state. */
 fun CloudPlaybackPlayer.bindPresenter(presenter: player.PlayerCallback) = addCallback(presenter)
 
@@ -51,3 +43,26 @@ fun CloudPlaybackPlayer.setFirstFlagProvider(block: () -> Boolean) = setAutoPlay
 
 /** Whether a destroyed surface stops the stream. */
 fun CloudPlaybackPlayer.setSecondFlagProvider(block: () -> Boolean) = setStopCondition(block)
+
+/** The NVR playback screen's names for the player's listeners and state. */
+fun CloudPlaybackPlayer.addViewModel(callback: player.PlayerCallback) = addCallback(callback)
+
+fun CloudPlaybackPlayer.setOnPlaySuccess(block: () -> Unit) = addCallback(object : player.EmptyPlayerCallback() {
+    override fun onPlayStarted() = block()
+})
+
+fun CloudPlaybackPlayer.setOnPlayError(block: (String) -> Unit) = addCallback(object : player.EmptyPlayerCallback() {
+    override fun onStatusChanged(status: String) = block(status)
+})
+
+val CloudPlaybackPlayer.playState: Boolean get() = playing
+
+fun CloudPlaybackPlayer.stopPlay() = stop()
+
+val CloudPlaybackPlayer.recordState: RecordSession get() = stateHolder
+
+val RecordSession.recording: Boolean get() = isRecording
+
+var com.module.basicfunction.PlaybackPlayerHolder.playSession: CloudPlaybackPlayer?
+    get() = player
+    set(value) { player = value }

@@ -153,4 +153,14 @@ class PreviewPlayer(
     override fun hasSecondSurface(): Boolean {
         return muted
     }
+
+    val userId: String get() = uid
+
+    /** Applies the picture proportion again after the surfaces moved: whole picture in landscape. */
+    fun updateFullScreenState() {
+        app.playback.PlayFunctionManager.setVideoProportion(
+            playHandle,
+            if (com.blankj.utilcode.util.ScreenUtils.isLandscape()) "picture proportion" else "full window"
+        )
+    }
 }

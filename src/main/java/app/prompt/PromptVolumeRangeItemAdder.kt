@@ -36,7 +36,7 @@ class PromptVolumeRangeItemAdder(
                     }
                     items.addAll(this)
                     // Setting value notifies observers even though the list instance is unchanged.
-                    listLiveData.value = items
+                    viewModel.liveData.value = items
                 }
             }
         }

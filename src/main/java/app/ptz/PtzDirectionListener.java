@@ -1,6 +1,6 @@
 package app.ptz;
 
-import androidx.camera.core.processing.h_2;
+import androidx.camera.core.processing.DispatchRunnable;
 
 import sellevia.EventBus;
 
@@ -19,7 +19,7 @@ public final class PtzDirectionListener implements DirectionControlView.Directio
         if (repeatTimer != null) {
             // When a gesture ends, the repeat timer starts with 2000 ms values; the next onStart
             // cancels it.
-            repeatTimer.start(2000L, 2000L, new h_2(6, this.fragment));
+            repeatTimer.start(2000L, 2000L, new DispatchRunnable(6, this.fragment));
         }
     }
 
@@ -29,33 +29,33 @@ public final class PtzDirectionListener implements DirectionControlView.Directio
         switch (direction) {
             // A step move sends an offset of 128 on one axis. Negative y means up, negative x
             // means left, and the command name selects a single step.
-            case STEP_UP:
+            case DIRECTION_UP:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(0, -128, "specified_step_turn");
                 return;
-            case STEP_DOWN:
+            case DIRECTION_DOWN:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(0, 128, "specified_step_turn");
                 return;
-            case STEP_LEFT:
+            case DIRECTION_LEFT:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(-128, 0, "specified_step_turn");
                 return;
-            case STEP_RIGHT:
+            case DIRECTION_RIGHT:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(128, 0, "specified_step_turn");
                 return;
             // Continuous moves send zero offsets. The direction is carried by the command name,
             // and STOP ends the turn.
-            case UP:
+            case LONG_PRESS_DIRECTION_UP:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(0, 0, "continued_turn_up");
                 return;
-            case DOWN:
+            case LONG_PRESS_DIRECTION_DOWN:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(0, 0, "continued_turn_down");
                 return;
-            case LEFT:
+            case LONG_PRESS_DIRECTION_LEFT:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(0, 0, "continued_turn_left");
                 return;
-            case RIGHT:
+            case LONG_PRESS_DIRECTION_RIGHT:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(0, 0, "continued_turn_right");
                 return;
-            case STOP:
+            case DIRECTION_STOP:
                 PTZCtrlFragment.getPtzViewModel(fragment).sendPtzCommand(0, 0, "continued_turn_stop");
                 return;
             default:
@@ -67,14 +67,14 @@ public final class PtzDirectionListener implements DirectionControlView.Directio
     public final void onStart() {
         DirectionControlView.RepeatTimer repeatTimer = this.fragment.directionListener;
         if (repeatTimer != null) {
-            DirectionControlView.RepeatTimer.RepeatTask task = repeatTimer.task;
+            DirectionControlView.RepeatTimer.RepeatTask task = repeatTimer.getTask();
             if (task != null) {
                 // The pending task is removed before the fields are cleared, so it cannot fire
                 // after a new gesture starts.
-                repeatTimer.handler.removeCallbacks(task);
+                repeatTimer.getHandler().removeCallbacks(task);
             }
-            repeatTimer.task = null;
-            repeatTimer.callback = null;
+            repeatTimer.setTask(null);
+            repeatTimer.setCallback(null);
         }
         // Tells listeners of the "ptz_operation_start" event that an operation began.
         EventBus.get(Boolean.TYPE, "ptz_operation_start").setValue(Boolean.TRUE);

@@ -48,11 +48,11 @@ class QueryEventHandler(
                         items.add(nextItem)
                     }
                     // The list is wrapped in Event before it is set on the list LiveData.
-                    fragment.viewModel.listEvent.setValue(Event(items))
+                    fragment.viewModel.listEvent.setValue(Event(items as List<com.chad.library.adapter.base.entity.MultiItemEntity>))
                 }
             }
         } else {
-            fragment.binding!!.viewStub.setVisibility(0)
+            fragment.binding!!.layoutLoadingFailed.setVisibility(0)
         }
     }
 }

@@ -39,7 +39,7 @@ class RalriNexListObserver(
                     val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                     // Every emission opens the schedule screen, and the emitted value itself is
                     // not used.
-                    liveData.observe(viewLifecycleOwner, FunctionObserver(24, { isEnabled: Boolean ->
+                    liveData.observe(viewLifecycleOwner, app.doorbell.handlers.TagDispatchObserver<Boolean>(24, { isEnabled: Boolean ->
                         val context = fragment.requireContext()
                         val intent = Intent(context, TimeScheduleActivity::class.java)
                         val bundle = Bundle().apply {

@@ -14,8 +14,8 @@ object RalriNexResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<RalriNe
     override fun invoke(response: BaseDeviceParamResponse<*>): Resource<RalriNexData?> {
         // Only the exact, case-sensitive string "success" maps to Success, and the data inside may
         // be null. Any other result wraps the body's result and reason in a ResultException.
-        return if (response.result == "success") {
-            Resource.Success(response.body.data)
+        return if (response.body.result == "success") {
+            Resource.Success(response.body.data as RalriNexData?)
         } else {
             Resource.Error(
                 ResultException(response.body.result, response.body.reason)

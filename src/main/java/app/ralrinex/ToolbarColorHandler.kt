@@ -18,7 +18,7 @@ class ToolbarColorHandler(
     override fun invoke(hasChanges: Boolean) {
         // The binding must be non-null, so this may run only while the view exists.
         val binding = fragment.binding!!
-        val titleView = binding.appBar.titleView
+        val titleView = binding.devRingToolbar.endText
         val colorAttr = if (hasChanges) {
             ThemeResources.resolveColor(fragment.requireContext(), R.attr.app_skin_toolbar_text_color)
         } else {

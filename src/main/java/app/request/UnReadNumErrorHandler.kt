@@ -21,10 +21,10 @@ class UnReadNumErrorHandler : Function<Throwable, ListenableWorker.Result> {
 
     companion object {
         /**
-         * Throws NullPointerException when currentData holds null.
+         * The playback page's current PlayerState; throws NullPointerException when none is set.
          */
         @JvmStatic
         fun getFragmentValue(fragment: IpcPlaybackFragment): Any =
-            fragment.actViewModel.currentData.value!!
+            fragment.actViewModel.playerState.value!!
     }
 }

@@ -10,6 +10,6 @@ public final class ItemComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Both arguments are cast to FirmwareUpgradeProgress; any other type throws
         // ClassCastException.
-        return ComparisonsKt.compareValues(((FirmwareUpgradeProgress) first).lastStatus, ((FirmwareUpgradeProgress) second).lastStatus);
+        return ComparisonsKt.compareValues(((FirmwareUpgradeProgress) first).getLastStatus(), ((FirmwareUpgradeProgress) second).getLastStatus());
     }
 }

@@ -37,11 +37,9 @@ class SnapshotManager {
         2,
         this
     )
-    val onCaptureStopped: androidx.camera.core.impl.t_2 =
-        androidx.camera.core.impl.t_2(
-            3,
-            this
-        )
+    /** The cover capture reported its end: it is stopped and its path posted. */
+    val onCaptureStopped: app.sdk.ImageSelectListener =
+        app.sdk.ImageSelectListener { StopHandler(this)(true) }
 
     fun startCapture(
         player: PreviewPlayer,

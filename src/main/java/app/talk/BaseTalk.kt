@@ -27,6 +27,12 @@ abstract class BaseTalk(protected val listener: TalkListener?) : ITalkCallback {
     /** Ends the talk; notify tells the listener. */
     abstract fun stopTalk(notify: Boolean)
 
+    /** Starts the talk; the full duplex talk opens its stream, the half duplex one talks on press. */
+    open fun start() {}
+
+    /** Ends a press-to-talk turn; the stream itself stays open. */
+    open fun stop() {}
+
     /**
      * Handles talk status callbacks and forwards them to the main thread.
      */

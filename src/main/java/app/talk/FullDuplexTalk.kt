@@ -104,4 +104,6 @@ class FullDuplexTalk(
     override fun onTalkOpened() {
         listener?.onTalkClosed()
     }
+
+    override fun start() = startTalk()
 }

@@ -37,6 +37,8 @@ class TimeSettingsRepository {
     val mutableLoadingLiveData = loadingLiveData
     val mutableSaveResultLiveData = emptyResultLiveData
     var deviceId: String = ""
+    /** The channel the settings belong to (the settings pages' current channel). */
+    val channel: String get() = app.fenvatec.delete.FenvaTecConfig.channelTag
     var loadDisposable: Disposable?
         get() = loadJob
         set(value) {
@@ -49,8 +51,15 @@ class TimeSettingsRepository {
         }
     var text: String = ""
     var savedState: Bundle = Bundle()
+    /** The chosen time zone handed to the settings page (the saved state). */
+    var arguments: Bundle
+        get() = savedState
+        set(value) { savedState = value }
 
     // Not dirty while either side is missing.
+    /** The same as [updateDirtyState]. */
+    fun updateSaveState() = updateDirtyState()
+
     fun updateDirtyState() {
         // Compares with equals, not identity. Example: current present, original null gives false.
         dirtyLiveData.value = currentSettings != null && originalSettings != null && currentSettings != originalSettings

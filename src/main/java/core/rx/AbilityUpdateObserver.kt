@@ -23,7 +23,7 @@ internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment)
             // with !!. Pages round up at five items each: 7 items give 2 pages, 10 give 2 and 0
             // give 0.
             menuItems = doorbellViewModel.buildMenuItems(
-                doorbellViewModel.channelState,
+                doorbellViewModel.config,
                 doorbellViewModel.menuOptions.enabled,
                 true
             )
@@ -53,19 +53,19 @@ internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment)
                 .setOnClickListener(ClickActionListener(1, bottomSheetBehavior))
             with(viewModel as DoorbellLiveViewModel) {
                 devName = doorbellViewModel.deviceState.deviceName
-                errorLive.value = doorbellViewModel.channelState.channel
-                light.value = doorbellViewModel.channelState.spotlightEnabled
-                reboot.value = doorbellViewModel.channelState.speakEnabled
-                loadingLive.value = doorbellViewModel.channelState.speakEnabled
+                channelIndex = doorbellViewModel.config.channel
+                light.value = doorbellViewModel.config.spotlightEnabled
+                reboot.value = doorbellViewModel.config.speakEnabled
+                loadingLive.value = doorbellViewModel.config.speakEnabled
                 online = doorbellViewModel.onlineLive.value == true
-                firstLoad = (doorbellViewModel.channelState.subStreamEnabled &&
-                        doorbellViewModel.channelState.mainStreamEnabled)
+                firstLoad = (doorbellViewModel.config.subStreamEnabled &&
+                        doorbellViewModel.config.mainStreamEnabled)
                 playbackEnabled.value = firstLoad
             }
             val streamLabel = Ref.ObjectRef<String>()
-            val ethernet = doorbellViewModel.channelState.subStreamEnabled
-            val dual = doorbellViewModel.channelState.mainStreamEnabled
-            val mobile = doorbellViewModel.channelState.mobileStreamEnabled
+            val ethernet = doorbellViewModel.config.subStreamEnabled
+            val dual = doorbellViewModel.config.mainStreamEnabled
+            val mobile = doorbellViewModel.config.mobileStreamEnabled
             // The label follows mainStreamEnabled only. Both handlers share this Ref, so a later
             // change to it reaches both.
             streamLabel.element = if (dual) "main stream" else "sub stream"
@@ -84,7 +84,7 @@ internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment)
             val liveTab = getString(R.string.ipc_module_live)
             tabs.add(liveTab)
             // The playback tab is shown only when the channel has permission.
-            if (doorbellViewModel.channelState.hasPermission()) {
+            if (doorbellViewModel.config.hasPermission()) {
                 val playbackTab = getString(R.string.ipc_module_playback)
                 tabs.add(playbackTab)
             }

@@ -100,7 +100,7 @@ class DoorbellLiveMultiClickListener(
 
             3 -> {
                 val fragment = target as FilterFragment
-                val cbSelectAll = (fragment.viewBinding!! as MessageFilterFragmentBinding).cbSelectAll
+                val cbSelectAll = (fragment.viewBinding!! as MessageFilterFragmentBinding).messageCheckAllBox
                 // The drawable and the adapter selection both follow isChecked, so they always
                 // stay in step.
                 if (cbSelectAll.isChecked) {
@@ -157,7 +157,7 @@ class DoorbellLiveMultiClickListener(
                 val btn = fragment.torchButton
                 // A missing torch button counts as off, so the click switches the torch on.
                 val isOn = btn != null && btn.isSelected
-                fragment.cameraScan.a(!isOn)
+                fragment.cameraScan.enableTorch(!isOn)
                 // With a null button the torch still toggles, but no button state is updated.
                 fragment.torchButton?.isSelected = !isOn
             }
@@ -188,7 +188,7 @@ class DoorbellLiveMultiClickListener(
             10 -> {
                 val fragment = target as WaitLEDFragment
                 val isAddChannel =
-                    (fragment.viewModel.value as AddDeviceViewModel).pairingInProgress
+                    fragment.viewModel.pairingInProgress
                 // pairingInProgress decides the next screen: connecting when true, wired device
                 // search when false.
                 if (isAddChannel) {
@@ -207,7 +207,7 @@ class DoorbellLiveMultiClickListener(
                 val p = Pattern.compile("[\\s\\S]{8,15}+$")
                 if (p.matcher(password).matches()) {
                     val viewModel =
-                        fragment.viewModel.value as AddDeviceViewModel
+                        fragment.viewModel
                     val etPassword =
                         (fragment.viewBinding!! as FragmentLoginDeviceBinding).inputLayout.inputText
                     viewModel.password = etPassword
@@ -230,14 +230,14 @@ class DoorbellLiveMultiClickListener(
             14 -> {
                 val fragment = target as UnacceptedDeviceFragment
                 fragment.showLoading(false)
-                val checkedNodes = mutableListOf<BaseNode?>()
+                val checkedNodes = mutableListOf<BaseNode>()
                 // An NVR node counts when it is fully checked, or when at least one child channel
                 // is checked. Single devices count only when isChecked4. Every NVR child is cast
                 // to ShareChannelNode.
                 for (node in fragment.adapter.data) {
                     if (node is ShareNvrNode) {
-                        if (!node.isChecked3) {
-                            if (node.childNodes?.any {
+                        if (!node.isChecked) {
+                            if (node.childNode?.any {
                                     (it as ShareChannelNode).isChecked
                                 } == true) {
                                 checkedNodes.add(node)
@@ -245,25 +245,25 @@ class DoorbellLiveMultiClickListener(
                         } else {
                             checkedNodes.add(node)
                         }
-                    } else if (node is ShareSingleDeviceNode && node.isChecked4) {
+                    } else if (node is ShareSingleDeviceNode && node.isChecked) {
                         checkedNodes.add(node)
                     }
                 }
-                val dataList = mutableListOf<BaseNode?>()
+                val dataList = mutableListOf<BaseNode>()
                 val deviceSn = mutableSetOf<String>()
                 for (node in checkedNodes) {
                     if (node is ShareNode) {
                         // An online device is kept only if the stored device's fromEmail equals
                         // the node's. Offline nodes are kept once per cloud id.
-                        if (DeviceRepository.isDeviceOnline(node.getCloudId())) {
+                        if (DeviceRepository.isDeviceOnline(node.cloudId)) {
                             val device =
                                 DeviceRepository.getDeviceByCloudId(
-                                    node.getCloudId()
+                                    node.cloudId
                                 )
-                            if (device != null && device.fromEmail == node.getFromEmail()) {
+                            if (device != null && device.fromEmail == node.fromEmail) {
                                 dataList.add(node)
                             }
-                        } else if (deviceSn.add(node.getCloudId())) {
+                        } else if (deviceSn.add(node.cloudId)) {
                             dataList.add(node)
                         }
                     }
@@ -332,15 +332,15 @@ class DoorbellLiveMultiClickListener(
 
             22 -> {
                 val fragment = target as PackageDetectionFragment
-                fragment.getViewModel().save()
+                fragment.viewModel.save()
             }
 
             23 -> {
                 val fragment = target as LanraRaFragment
                 // Unsaved changes prompt the save dialog first; with no changes the screen closes
                 // at once.
-                if (fragment.getViewModel().changeTracker.hasChanged()) {
-                    fragment.showSaveDialog()
+                if (fragment.viewModel.repository.isChannelChanged()) {
+                    fragment.showExitDialog()
                 } else {
                     fragment.requireActivity().finish()
                 }
@@ -348,7 +348,7 @@ class DoorbellLiveMultiClickListener(
 
             24 -> {
                 val fragment = target as DeviceDebugFragment
-                fragment.getViewModel().save()
+                fragment.viewModel.save()
             }
 
             25 -> {
@@ -359,24 +359,24 @@ class DoorbellLiveMultiClickListener(
             26 -> {
                 val fragment = target as ElbeRoFragment
                 val binding = fragment.binding
-                // 8 is View.GONE. The stub is hidden before updateView() redraws.
+                // 8 is View.GONE. The stub is hidden before updateLines() loads the lines again.
                 binding.viewStub.setVisibility(8)
-                fragment.updateView()
+                fragment.updateLines()
             }
 
             27 -> {
                 val fragment = target as ZaltaRixFragment
-                fragment.getViewModel().save()
+                fragment.viewModel.save()
             }
 
             28 -> {
                 val fragment = target as VelleNexFragment
-                fragment.getViewModel().save()
+                fragment.viewModel.save()
             }
 
             else -> {
                 val fragment = target as JaltaVelFragment
-                fragment.getViewModel().save()
+                fragment.viewModel.save()
             }
         }
     }

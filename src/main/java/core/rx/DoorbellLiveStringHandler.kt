@@ -8,8 +8,8 @@ class DoorbellLiveStringHandler(
 ) : (String) -> Unit {
 
     override fun invoke(id: String) {
-        val deviceUid = fragment.getDoorbellViewModel().deviceInfo.deviceUid
-        val deviceConfig = fragment.getDoorbellViewModel().getDeviceConfig()
+        val deviceUid = fragment.getDoorbellViewModel().deviceInfo.deviceAlias
+        val deviceConfig = fragment.getDoorbellViewModel().deviceConfig
         // Protection is stored as the inverse of enabled, so enabled=true stores false.
         val isCodeProtected = !deviceConfig.enabled
         BaseActViewModel.updateCodeProtection(deviceUid, isCodeProtected)

@@ -13,3 +13,9 @@ class FragmentStateRefresher(private val fragment: DoorbellLiveFragment) : (Unit
 
 	}
 }
+
+/** The doorbell's stream picker: its channel's streams, offered once a player runs (as on the NVR page). */
+private fun DoorbellLiveFragment.showStreamMenu(choice: Any?, player: app.playback4.PreviewPlayer?) {
+    if (player == null) return
+    showStreamMenu(choice, doorbellViewModel.config.previewStreams)
+}

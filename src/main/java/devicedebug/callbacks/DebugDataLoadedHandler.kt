@@ -16,8 +16,7 @@ internal class DebugDataLoadedHandler(
      */
     override fun invoke(data: DeviceDebugData) {
         val viewModel = fragment.viewModel
-        val items = viewModel.items
-        items.clear()
+        val items = ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity>()
         val list = ArrayList<ItemBase<*>>()
         val title = ResourceUtils.getString(R.string.remote_setting_debug_mode, null)
         val switchItem = SwitchItem(0, title)

@@ -13,7 +13,7 @@ internal class ResultForwarder(
     override fun invoke(it: Resource<EmptyData>) {
         repository.loading.value = Event(false)
         if (it is Resource.Success) {
-            repository.saveResult.value = Event(it)
+            repository.saveResult.value = Event<String?>(null)
         }
     }
 }

@@ -8,22 +8,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ItemNodeListBinding
 import app.list.items.RecyclerNodeCheckItem
+import app.adapter.BaseProvider2
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * adapter3 is one instance shared by every row, so its contents are those of the last bound item.
  */
-class NodeListProvider : NestedListProvider2() {
+class NodeListProvider : BaseProvider2() {
     var adapter3: BaseNodeAdapter? = null
-    override val itemViewType: Int get() {
-        return 10
-    }
+    override fun itemViewType(): Int = 10
 
-    override val layoutId: Int get() {
-        return R.layout.item_node_list
-    }
+    override fun layoutId(): Int = R.layout.item_node_list
 
-    override fun b(helper: BaseViewHolder, item: BaseNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding =
             DataBindingUtil.bind<ViewDataBinding>(helper.itemView) ?: return
         binding.setVariable(4, item)
@@ -43,7 +40,7 @@ class NodeListProvider : NestedListProvider2() {
         // Both casts throw ClassCastException unless the layout and the item match.
         val multiItem =
             item as RecyclerNodeCheckItem
-        adapter3?.F(multiItem.liveData.value)
+        adapter3?.setList(multiItem.liveData.value)
     }
 
 }

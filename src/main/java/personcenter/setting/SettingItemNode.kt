@@ -23,4 +23,8 @@ abstract class SettingItemNode : BaseNode() {
 /**
  * A settings row that holds child rows.
  */
-abstract class ExpandableItem : SettingItemNode()
+abstract class ExpandableItem : SettingItemNode() {
+    /** Whether the child rows are shown (the row's arrow follows it). */
+    @JvmField
+    var expanded = false
+}

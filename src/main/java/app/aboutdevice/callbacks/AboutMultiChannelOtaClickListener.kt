@@ -33,7 +33,7 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
         val item = items[position] as MultiItemEntity
         if (item.itemType != 15) return
         val infoBtnItem = item as InfoBtnItem
-        val onSubscribe = Functions.emptyConsumer()
+        val onSubscribe = Functions.emptyConsumer<io.reactivex.rxjava3.disposables.Disposable>()
         val onComplete = Functions.EMPTY_ACTION
         when (infoBtnItem.id) {
             11 -> {

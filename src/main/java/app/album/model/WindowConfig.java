@@ -11,7 +11,7 @@ public final class WindowConfig {
         StringBuilder sb = new StringBuilder("WindowConfig(width=");
         sb.append(this.width);
         sb.append(", height=");
-        return androidx.constraintlayout.core.state.c_2.c(sb, this.height, ')');
+        return sb.append(this.height).append(')').toString();
     }
 
     public WindowConfig(int i, int i2) {

@@ -10,7 +10,7 @@ import com.module.albums.viewmodel.AlbumsActViewModel
 class AlbumsPermissionCallback(
     val albumsViewModel: AlbumsActViewModel,
     val context: Context?,
-    selectedList: ArrayList<AlbumInfo?>
+    selectedList: List<AlbumInfo?>
 ) : RequestCallback {
 
     val selectedList: List<AlbumInfo?> = selectedList

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import callbacks.StatusCallbacks
@@ -68,13 +69,13 @@ abstract class BasePlayViewModel(
     private val errorLive = MutableLiveData("")
     val muteLive = MutableLiveData(false)
 
-    private val timeoutLive: MutableLiveData<String> by lazy { MutableLiveData("") }
-    private val sessionLive: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    private val resolutionLive: MutableLiveData<String> by lazy { MutableLiveData("") }
+    val timeoutLive: MutableLiveData<String> by lazy { MutableLiveData("") }
+    val sessionLive: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val resolutionLive: MutableLiveData<String> by lazy { MutableLiveData("") }
     private val streamLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    private val liveTypeLive: MutableLiveData<String> by lazy { MutableLiveData("") }
-    private val durationLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    private val signalLive: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val liveTypeLive: MutableLiveData<String> by lazy { MutableLiveData("") }
+    val durationLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val signalLive: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
 
     val pageHint = MutableLiveData("")
     val alarmLive = MutableLiveData(false)
@@ -89,9 +90,9 @@ abstract class BasePlayViewModel(
     val loadingFlagLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val streamInfoReporter: StreamInfoReporter by lazy { StreamInfoReporter() }
     val dataLive: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    private val alarmLiveA: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    private val alarmLiveB: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    private val alarmLiveC: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val alarmLiveA: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val alarmLiveB: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val alarmLiveC: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 
     @JvmField val onlineFlag = MutableLiveData(true)
     private val alarmingState = MutableLiveData(false)
@@ -119,6 +120,48 @@ abstract class BasePlayViewModel(
     var lastChannel = -1
     var lastPage = -1
     var lastState = -1
+    /** Set before the doorbell page opens from full screen, so the preview's stop counts as a page switch. */
+    var isSwitchingPage = false
+    /** The NVR split mode the full screen opens with ("splitMode"). */
+    val currentSplitMode get() = lastState
+    /** false hides the row's control panel (the row status binding reads it as a field). */
+    @JvmField
+    val surveillanceTodo = MutableLiveData(true)
+    /** The row shows in the grid layout while true (the row status binding reads it as a field). */
+    @JvmField
+    val gridMode = MutableLiveData(false)
+    /** The row's video hides while its channel is selected for recording (updateRecordingUIState). */
+    @JvmField
+    val videoHidden = recordingLive
+    /** The row's signal icon shows only while signalLive holds true. */
+    @JvmField
+    val stateIconEnabled: Lazy<MutableLiveData<Boolean>> = lazy { signalLive }
+    /** false keeps the row's loading spinner hidden; nothing clears it yet. */
+    @JvmField
+    val loadingEnabled = MutableLiveData(true)
+    /** The row's failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive. */
+    val tipEnabled: MutableLiveData<Boolean> get() = operatingLive
+    /** false hides the row's description line; nothing clears it yet. */
+    val descEnabled = MutableLiveData(true)
+    /** false hides the row's option bar (live, full screen, settings); nothing clears it yet. */
+    val optionVisible = MutableLiveData(true)
+    /** The row's cover picture path: snapshots and the device list's cover file observers write titleLive. */
+    @JvmField
+    val coverUrl = titleLive
+    /** The channel row's label, as the NVR channel binding reads it. */
+    val channelLabel: String get() = getDeviceName()
+    /** True for the last channel row of an NVR (its own background shape); nothing sets it yet. */
+    @JvmField
+    val lastChannelLive: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
+    /** false hides the channel row's status text; nothing clears it yet. */
+    @JvmField
+    val visibleLive = MutableLiveData(true)
+    /** false hides the title of the full-screen NVR item; nothing clears it yet. */
+    @JvmField
+    val titleVisible = MutableLiveData(true)
+    /** The device is offline (applyDeviceStatus): the video tile shows its offline views. */
+    @JvmField
+    val offlineLive = MutableLiveData(false)
 
     // Set once the player reports that playback started
     var readyToStart = false
@@ -135,6 +178,10 @@ abstract class BasePlayViewModel(
 
     var isRecording = false
     var isSoundEnabled = false
+    /** Set while the tile's sound is kept off (e.g. while its preview is swapped into the big view). */
+    var muted: Boolean
+        get() = !isSoundEnabled
+        set(value) { isSoundEnabled = !value }
     var isLoading = false
 
     open var isFullScreen = false
@@ -167,6 +214,10 @@ abstract class BasePlayViewModel(
             addSource(recordingLive) { value = isReadyToPlay() }
         }
     }
+
+    /** The channel status overlay's names for the readiness to play (mediatorLive). */
+    val readyLive: MediatorLiveData<Boolean> get() = mediatorLive
+    val toolsVisible: LiveData<Boolean> get() = mediatorLive
 
     private val hideRunnable = PlaybackRunnable(this,0)
 
@@ -208,6 +259,8 @@ abstract class BasePlayViewModel(
     open fun openMonitor() = startPlay()
     open fun closeMonitor() = stopPlay()
     open fun switchSound(b: Boolean) = setSoundState(b, false)
+    /** A click on the channel status icon starts playback. */
+    fun onStatusClick() = startPlay()
 
     /** A SurfaceView row feeds the player through its holder. */
     open fun bindView(view: View?) {
@@ -597,6 +650,7 @@ abstract class BasePlayViewModel(
         onOnlineChanged(info.online)
         onlineLive.value = info.online
         onlineFlag.value = info.online
+        offlineLive.value = !info.online
         // Going offline always stops playback, whatever the channel status says.
         if (!info.online) {
             playingFlag.value = false

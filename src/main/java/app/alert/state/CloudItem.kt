@@ -82,6 +82,19 @@ class CloudItem(
     }
 
     private val loadingFlag = MutableLiveData<Boolean>(false)
+    /** The full-screen row's progress bar shows while loadingLive and this flag hold. */
+    @JvmField
+    val progressEnabled = loadingFlag
+    @JvmField
+    val showProgress = loadingLive
+    /** The full-screen row's name (the nickname in hintLive) shows while showName holds and nameHidden does not. */
+    val showName = MutableLiveData(true)
+    /** true hides the full-screen row's name; nothing sets it yet. */
+    @JvmField
+    val nameHidden = MutableLiveData(false)
+    /** The failure text and its flag, as AppUtils.updateLiveState sets them. */
+    val message: MutableLiveData<String> get() = statusLive
+    val messageVisible: MutableLiveData<Boolean> get() = operatingLive
 
     override fun hintText(): String {
         // A null hint is shown as an empty string.

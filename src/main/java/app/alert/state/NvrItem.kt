@@ -2,6 +2,9 @@ package app.alert.state
 
 import android.app.Dialog
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.playback4.PreviewPlayer
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.module.core.bean.DeviceStatusInfo
@@ -52,6 +55,7 @@ class NvrItem(
     /** The pager layout mode the user chose, -1 while none is saved. */
     var savedLayoutMode = -1
 
+    @set:JvmName("setFullScreenFlag")
     var fullScreen = false
 
     var deviceDialog: Dialog? = null
@@ -62,6 +66,79 @@ class NvrItem(
 
     /** Expanded (isExpanded): each channel but the first is a row of its own. */
     val state: Boolean get() = isExpanded
+    /** The providers' name for the expanded state (channels shown as rows, the pager left alone). */
+    val isEnabled: Boolean get() = isExpanded
+
+    // The row state its list item layout (device_list_nvr_item) binds; the getters that only
+    // rename a state of BasePlayViewModel return that state.
+    val title: LiveData<String> get() = titleLive
+    val playing: LiveData<Boolean> get() = playingLive
+    /** Playback was started on this row (set on play start, cleared on stop). */
+    val play: LiveData<Boolean> get() = playingFlag
+    val loading: LiveData<Boolean> get() = loadingLive
+    val online: LiveData<Boolean> get() = onlineFlag
+    val openSound: LiveData<Boolean> get() = soundLive
+    @get:JvmName("getIsMulti")
+    val isMulti: LiveData<Boolean> get() = multiPage
+    val showGridView: LiveData<Boolean> get() = gridMode
+    val recordDetection: LiveData<Boolean> get() = recordingLive
+    val statusText: LiveData<String> get() = statusLive
+    val tipText: LiveData<String> get() = hintLive
+    /** Cover snapshot of the current channel (a url or file path). */
+    val img = MutableLiveData("")
+    val imageCacheUrl: LiveData<String> get() = img
+    /** Playback time text and the stream description shown beside it. */
+    val time = MutableLiveData("")
+    val tLanguage = MutableLiveData("")
+    /** Firmware version line under the row, and the label and recharge (cloud plan) texts. */
+    val bottomVer = MutableLiveData("")
+    val labelText = MutableLiveData("")
+    val rechargeTitle = MutableLiveData("")
+    /** The count text on the grid tile's cover (the grid item binding reads it as a field); nothing sets it yet. */
+    @JvmField
+    val countText = MutableLiveData("")
+    /** Main (HD) stream selected. */
+    val hd = MutableLiveData(false)
+    /** The row is on screen (its pager page is shown). */
+    val visible = MutableLiveData(true)
+    /** This row is the selected one of the list. */
+    val select = MutableLiveData(false)
+    @get:JvmName("getIsScreenOn")
+    val isScreenOn = MutableLiveData(true)
+    @get:JvmName("getIsSavedInstanceState")
+    val isSavedInstanceState = MutableLiveData(false)
+    /** The stream is being requested from the device. */
+    @get:JvmName("getIsObtainStream")
+    val isObtainStream = MutableLiveData(false)
+    /** The device info has arrived: the row shows its cover and channel views. */
+    val devInfo = MutableLiveData(false)
+    /** Error panel shown; errorFocus: it is the focused (full width) error; iron: low-power sleep. */
+    val errorVis = MutableLiveData(false)
+    val errorFocus = MutableLiveData(false)
+    val iron = MutableLiveData(false)
+    /** The talk (speak) failed hint is shown. */
+    val speakErrorVis = MutableLiveData(false)
+    val showCover = MutableLiveData(true)
+    val showLabel = MutableLiveData(false)
+    val showTextView = MutableLiveData(false)
+    val showTip = MutableLiveData(false)
+    val showStatusText = MutableLiveData(false)
+    val showChannelName = MutableLiveData(true)
+    val showModeSwitch = MutableLiveData(false)
+    val showRecharge = MutableLiveData(false)
+    /** The function bar shows while the device is online. */
+    val showFunctionBar: MediatorLiveData<Boolean> by lazy {
+        MediatorLiveData<Boolean>().apply { addSource(onlineFlag) { value = it } }
+    }
+
+    /** List mode: the channels stand in the pager one by one rather than in the grid. */
+    fun isListMode(): Boolean = gridMode.value != true
+
+    fun isFunctionBarHidden(): Boolean = onlineFlag.value != true
+
+    fun isVideoFunctionHidden(): Boolean = isFunctionBarHidden()
+
+    fun onClickPlay() = startPlay()
 
     init {
         titleLive.value = name

@@ -88,6 +88,24 @@ class SurfaceItem(
     }
 
     private val loadingFlag = MutableLiveData<Boolean>(true)
+    /** The full-screen row's progress bar shows while loading and this flag hold. */
+    @JvmField
+    val showProgress = loadingFlag
+    /** The full-screen row's name (the nickname in hintLive) shows while showTitle holds and the row is not collapsed. */
+    val showTitle = MutableLiveData(true)
+    val title: MutableLiveData<String> get() = hintLive
+    /** The cover picture path (titleLive, written by the snapshot and the cover file observer). */
+    @JvmField
+    val cover = titleLive
+    /** The failure text and its flag, as AppUtils.updateLiveState sets them. */
+    val statusText: MutableLiveData<String> get() = statusLive
+    val showStatus: MutableLiveData<Boolean> get() = operatingLive
+    /** false hides the card over the playing video; nothing clears it yet. */
+    @JvmField
+    val showCard = MutableLiveData(true)
+    /** true hides the name and the primary video of the full-screen row; nothing sets it yet. */
+    @JvmField
+    val collapsed = MutableLiveData(false)
 
     override fun hintText(): String {
         // A null hint is shown as an empty string.
@@ -121,7 +139,7 @@ class SurfaceItem(
         snapshotManager.apply {
             // The boolean is passed through unchanged. The doorbell check is based on the device
             // type string in extra.
-            startCapture(previewPlayer, b, DeviceTypeUtils.isDoorBell(extra), titleLive)
+            startCapture(previewPlayer, b, DeviceTypeUtils.isDoorBell(extra ?: ""), titleLive)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.cache.logging
 
-import app.download.DownloadListener
-import app.http.Response
+import download.DownloadCache as DownloadListener
+import okhttp3.Response
 import com.module.pdfloader.downloadmanager.DownloadService
 import com.tencent.mars.xlog.Log
 import java.util.Arrays

@@ -2,13 +2,12 @@ package app.cache.logging;
 
 import androidx.annotation.NonNull;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor;
 
-import net.HttpResult;
-import net.ResponseInterceptor;
-import net.ResultBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class CacheInterceptor implements ResponseInterceptor {
+public final class CacheInterceptor implements Interceptor {
     public final ProgressRequestBody.ProgressListener listener;
 
     public CacheInterceptor(DownloadProgressListener downloadProgressListener) {
@@ -17,14 +16,14 @@ public final class CacheInterceptor implements ResponseInterceptor {
 
     @Override
     @NonNull
-    public final HttpResult intercept(@NonNull InterceptorChain chain) {
+    public final Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
         // Only the body is replaced, and the builder copies the rest of the response. Every byte
         // the consumer reads then goes through ProgressSource.
-        HttpResult interceptor = chain.proceed(chain.request);
-        HttpResult.Builder builder = new HttpResult.Builder(interceptor);
+        Response interceptor = chain.proceed(chain.request());
+        Response.Builder builder = interceptor.newBuilder();
         ProgressRequestBody.ProgressListener progressListener = this.listener;
-        ResultBody body = interceptor.body;
-        builder.body = new ProgressRequestBody(body, progressListener);
+        ResponseBody body = interceptor.body();
+        builder.body(new ProgressRequestBody(body, progressListener));
         return builder.build();
     }
 }

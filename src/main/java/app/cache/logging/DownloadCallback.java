@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.fenvatec.FenvaTecHelper;
 
 import com.tencent.mars.xlog.Log;
 
@@ -14,10 +13,11 @@ import java.io.IOException;
 
 import logging.LogConfig;
 
-import net.HttpResult;
-import net.ResultCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class DownloadCallback implements ResultCallback {
+public final class DownloadCallback implements Callback {
     public final CacheHeaderLogger manager;
     public final Context context;
     public final String url;
@@ -29,7 +29,7 @@ public final class DownloadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onFailure(@NonNull IOException exception) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException exception) {
         // On a network failure, log it and mark the cache entry as errored if one is attached.
         String message = "download failed" + exception;
         int level = LogConfig.STORAGE_TAG;
@@ -42,7 +42,7 @@ public final class DownloadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResponse(@NonNull HttpResult response) {
+    public final void onResponse(@NonNull Call call, @NonNull Response response) {
         CacheHeaderLogger cacheHeaderLogger = this.manager;
         DownloadCache downloadCache = cacheHeaderLogger.downloadCache;
         // Both locals read the same field. The second one is used for the file-writing phase.
@@ -57,7 +57,7 @@ public final class DownloadCallback implements ResultCallback {
             try {
                 // Writes the body to a file. On success the path is stored and progress moves to
                 // 50.
-                String absolutePath = FenvaTecHelper.downloadFile(this.context, this.url, response).getAbsolutePath();
+                String absolutePath = ResponseFiles.downloadFile(this.context, this.url, response).getAbsolutePath();
                 str = absolutePath;
                 if (downloadCache2 != null) {
                     downloadCache2.setFilePath(absolutePath);

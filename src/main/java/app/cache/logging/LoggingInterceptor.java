@@ -1,15 +1,14 @@
 package app.cache.logging;
 
-import chain.InterceptorChain;
+import okhttp3.Interceptor;
 
 import com.tencent.mars.xlog.Log;
 
 import logging.LogConfig;
 
-import net.HttpResult;
-import net.ResponseInterceptor;
+import okhttp3.Response;
 
-public final class LoggingInterceptor implements ResponseInterceptor {
+public final class LoggingInterceptor implements Interceptor {
    public final CacheHeaderLogger manager;
 
    public LoggingInterceptor(CacheHeaderLogger manager) {
@@ -17,11 +16,11 @@ public final class LoggingInterceptor implements ResponseInterceptor {
    }
 
    @Override
-   public final HttpResult intercept(InterceptorChain chain) {
+   public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
       this.manager.getClass();
       // Proceed first, because cache and network responses exist only on the returned result.
-      HttpResult result = chain.proceed(chain.request);
-      HttpResult cacheResponse = result.cacheResponse;
+      Response result = chain.proceed(chain.request());
+      Response cacheResponse = result.cacheResponse();
       String format = "cacheResponse: " + cacheResponse;
       int index = LogConfig.STORAGE_TAG;
       Log.i("DownloadManager", format);
@@ -32,7 +31,7 @@ public final class LoggingInterceptor implements ResponseInterceptor {
       }
 
       Log.i("DownloadManager", "--------------------------------------------------");
-      HttpResult networkResponse = result.networkResponse;
+      Response networkResponse = result.networkResponse();
       format = "networkResponse: " + networkResponse;
       Log.i("DownloadManager", format);
 

@@ -3,18 +3,18 @@ package app.cache.logging;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.fenvatec.delete.TypeSystemContext;
+import okio.Okio;
 
-import net.ContentType;
-import net.ResultBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import stream.BufferedByteSource;
-import stream.ByteSource;
+import okio.BufferedSource;
+import okio.Source;
 
-public final class ProgressRequestBody extends ResultBody {
-    public final ResultBody delegate;
+public final class ProgressRequestBody extends ResponseBody {
+    public final ResponseBody delegate;
     public final ProgressListener listener;
-    public BufferedByteSource source;
+    public BufferedSource source;
 
     /**
      * An empty marker. ProgressSource casts it to DownloadProgressListener.
@@ -22,7 +22,7 @@ public final class ProgressRequestBody extends ResultBody {
     public interface ProgressListener {
     }
 
-    public ProgressRequestBody(ResultBody delegate, ProgressListener listener) {
+    public ProgressRequestBody(ResponseBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
@@ -37,18 +37,18 @@ public final class ProgressRequestBody extends ResultBody {
 
     @Override
     @Nullable
-    public final ContentType contentType() {
+    public final MediaType contentType() {
         return this.delegate.contentType();
     }
 
     @Override
     @NonNull
-    public final ByteSource source() {
+    public final BufferedSource source() {
         // The source is built once and cached, so repeated calls share one counting stream and its
         // byte total.
         if (this.source == null) {
-            ByteSource upstream = this.delegate.source();
-            this.source = TypeSystemContext.bufferSink(new ProgressSource(this, upstream));
+            Source upstream = this.delegate.source();
+            this.source = Okio.buffer(new ProgressSource(this, upstream));
         }
         return this.source;
     }

@@ -4,21 +4,22 @@ import com.tencent.mars.xlog.Log;
 
 import logging.LogConfig;
 
-import stream.ByteSource;
-import stream.ForwardingByteSource;
-import stream.ReadBuffer;
+import java.io.IOException;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
-public final class ProgressSource extends ForwardingByteSource {
+public final class ProgressSource extends ForwardingSource {
     public final ProgressRequestBody body;
     public long bytesRead = 0;
 
-    public ProgressSource(ProgressRequestBody progressRequestBody, ByteSource upstream) {
+    public ProgressSource(ProgressRequestBody progressRequestBody, Source upstream) {
         super(upstream);
         this.body = progressRequestBody;
     }
 
     @Override
-    public final long read(ReadBuffer buffer, long byteCount) {
+    public final long read(Buffer buffer, long byteCount) throws IOException {
         long read = super.read(buffer, byteCount);
         // End of stream (-1) adds nothing, so the total counts only bytes actually delivered.
         long total = this.bytesRead + (read != -1 ? read : 0L);

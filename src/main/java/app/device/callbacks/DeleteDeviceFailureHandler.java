@@ -15,7 +15,7 @@ import kotlin.Unit;
  * message. The collector and throwable are discarded, so the cause is never logged or rethrown.
  */
 @DebugMetadata(c = "com.module.device.shared.ui.AcceptedDeviceDetailsFragment$deleteDevice$4", f = "AcceptedDeviceDetailsFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDeviceFailureHandler extends SuspendLambda implements Function3 {
+public final class DeleteDeviceFailureHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final AcceptedDeviceDetailsFragment fragment;
 
     @Override
@@ -36,9 +36,9 @@ public final class DeleteDeviceFailureHandler extends SuspendLambda implements F
 
     @Override
     public Object invokeSuspend(Object result) {
-        a.j_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
         fragment.dismissLoading();
-        int flag = ef.b.a;
+        int flag = logging.LogConfig.level;
         Log.e(fragment.TAG, "Delete Device Failed");
         return Unit.INSTANCE;
     }

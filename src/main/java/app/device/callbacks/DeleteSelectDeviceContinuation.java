@@ -31,7 +31,7 @@ public final class DeleteSelectDeviceContinuation extends ContinuationImpl {
         // OR keeps the low bits of label and sets only the top bit, before deleteSelectDevice is
         // re-entered with this object.
         this.label |= Integer.MIN_VALUE;
-        return AcceptedDeviceFragment.deleteSelectDevice(fragment, this);
+        return fragment.deleteSelectedDevices(this);
     }
 
 }

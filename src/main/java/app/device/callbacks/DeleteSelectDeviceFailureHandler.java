@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 @DebugMetadata(c = "com.module.device.shared.ui.AcceptedDeviceFragment$deleteSelectDevice$2",
         f = "AcceptedDeviceFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSelectDeviceFailureHandler extends SuspendLambda implements Function3 {
+public final class DeleteSelectDeviceFailureHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final AcceptedDeviceFragment fragment;
 
     @Override
@@ -36,9 +36,9 @@ public final class DeleteSelectDeviceFailureHandler extends SuspendLambda implem
 
     @Override
     public Object invokeSuspend(Object result) {
-        a.j_2.I(result);
-        int flag = ef.b.a;
-        Log.e(fragment.tag, "Delete Device Failed");
+        kotlin.ResultKt.throwOnFailure(result);
+        int flag = logging.LogConfig.level;
+        Log.e(fragment.getLogTag(), "Delete Device Failed");
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * message. The throwable is dropped, not logged or rethrown.
  */
 @DebugMetadata(c = "com.module.device.shared.ui.AcceptedDeviceDetailsFragment$deleteSingleDevice$2", f = "AcceptedDeviceDetailsFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSingleDeviceFailureHandler extends SuspendLambda implements Function3 {
+public final class DeleteSingleDeviceFailureHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final AcceptedDeviceDetailsFragment fragment;
 
     @Override
@@ -34,9 +34,9 @@ public final class DeleteSingleDeviceFailureHandler extends SuspendLambda implem
 
     @Override
     public Object invokeSuspend(Object result) {
-        a.j_2.I(result);
+        kotlin.ResultKt.throwOnFailure(result);
         fragment.dismissLoading();
-        int flag = ef.b.a;
+        int flag = logging.LogConfig.level;
         // Unlike the success collector, nothing navigates here, so the details screen stays open
         // after a failure.
         Log.e(fragment.TAG, "Delete Single Device Failed");

@@ -8,7 +8,7 @@ import com.permissionx.guolindev.request.ForwardScope;
  */
 public interface DeviceListView {
 
-    z2.w_2 getBinding();
+    androidx.viewbinding.ViewBinding getBinding();
 
     ForwardScope getNavigator();
 

@@ -21,6 +21,7 @@ class ChannelState {
     var privacyEnabled = false
     var babyModeEnabled = false
     var mainStreamEnabled = false
+    val isMainStream: Boolean get() = mainStreamEnabled
     var subStreamEnabled = false
     var mobileStreamEnabled = false
     var speakFullEnabled = false

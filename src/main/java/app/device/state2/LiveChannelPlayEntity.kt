@@ -28,6 +28,7 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     var channelNo = 0
 
     //隐私模式
+    @set:JvmName("setPrivacyModeFlag")
     var privacyMode = false
 
     //音频录制
@@ -58,6 +59,18 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
 
     /** The third device-status flag FlagsSetter receives (the channel's rablight state). */
     val unusedFlag by lazy { MutableLiveData(false) }
+
+    /** Sound held on while the intercom runs. */
+    var soundForced = false
+
+    /** The user turned this channel's sound off. */
+    var soundClosedByUser = false
+
+    /** The channel's cover picture path. */
+    val stateText by lazy { MutableLiveData("") }
+
+    /** True while the stream is up and its surface shows (screenOn), as the live video view reads it. */
+    val cameraState get() = screenOn
 
     var listener: ChannelListener? = null
 

@@ -67,7 +67,7 @@ class PlayerState {
     fun cursorEnabled() = cursorEnabled
     fun cursorTime() = elapsedText
     fun dateChanged() = dateChanged
-    val currentTime: MutableLiveData<Long> get() = position
+    @get:JvmName("currentTimeLive") val currentTime: MutableLiveData<Long> get() = position
     // The playback control bar's state: a snapshot asked for, snapshots possible, a download running.
     val snapshotRequest: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val snapshotAllowed: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
@@ -75,6 +75,9 @@ class PlayerState {
     fun getSnapshotRequested() = snapshotRequest
     fun getSnapshotEnabled() = snapshotAllowed
     fun getDownloading() = downloadRunning
+    // The playback screen's status line: its text (the subtitle) and whether it shows.
+    val statusText: MutableLiveData<String> get() = subtitle
+    val showStatus: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val playProgress: MutableLiveData<Long> get() = position
     val refreshList: MutableLiveData<VideoRecord> get() = event
     val playState: MutableLiveData<Boolean> get() = playing
@@ -101,4 +104,13 @@ class PlayerState {
     val toastMsg: MutableLiveData<String> by lazy { MutableLiveData() }
     val downloadState: MutableLiveData<Boolean> get() = fullscreen
     val ptzEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    /** The playback position and the download-view toggle in the click dispatchers' call form. */
+    fun getCurrentTime() = position
+    fun getDownloadMode() = repeating
+    // The NVR playback handlers' names (app/playback/ui): the status text, the volume reset after
+    // a seek, the start time and the record types, as IPC playback reads them.
+    val subtitles: MutableLiveData<String> get() = subtitle
+    val progress: MutableLiveData<Int> get() = volume
+    val playingTime: MutableLiveData<String> get() = elapsedText
+    val playbackEvent: MutableLiveData<List<String>> get() = queue
 }

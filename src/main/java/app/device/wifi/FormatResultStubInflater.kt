@@ -90,7 +90,7 @@ class FormatResultStubInflater(
                                 // Assigned before the listener and the HDD branch, which read
                                 // fragment.storageFormatFinish.
                                 fragment.storageFormatFinish = LayoutStorageFormatFinishBinding(
-                                    inflated as RelativeLayout, ivStorage, tvFormatFinishContent, btnGot
+                                    inflated as RelativeLayout, btnGot, ivStorage, tvFormatFinishContent, btnGot
                                 )
 
                                 // 配置完成按钮

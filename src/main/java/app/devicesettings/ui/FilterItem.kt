@@ -14,8 +14,8 @@ data class FilterItem(
     // The filter menu's names for the fields above.
     val filterIcon: Drawable? get() = itemIcon
     val videoColor: Boolean get() = isSelected
-    @get:JvmName("selected") @set:JvmName("selected")
+    // Other JVM names: isSelected already stands for isSelected()/setSelected().
     var selected: Boolean
-        get() = isSelected
-        set(value) { isSelected = value }
+        @JvmName("selectedFlag") get() = isSelected
+        @JvmName("assignSelected") set(value) { isSelected = value }
 }

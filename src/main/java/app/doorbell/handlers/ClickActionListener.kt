@@ -1,15 +1,21 @@
 package app.doorbell.handlers
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.obrora.uikit.base.viewBinding
 import android.view.Gravity
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import sellevia.EventBus
-import app.channel.ChannelHolder
+import app.fenvatec.delete.FenvaTecConfig
+import app.request.isSuccess
+import app.aboutdevice.callbacks.DeviceParamResponseMapper
+import app.aboutdevice.callbacks.DeviceUpgradeSetParser
+import app.jalveza.NavigateUpgradeLambda
 import app.connection.DataApiManager
 import dialog.AlertDialogBuilder
 import app.json.JsonUtils
-import app.repository.DeviceParamRepository
+import app.repository.ParamRepository
 import app.playback2.PreviewMode
 import util.ResourceUtils
 import navigation.ArouterNavigator
@@ -185,7 +191,7 @@ class ClickActionListener(
                     setMessage(com.module.device.R.string.share_devices_delete_selected_device)
                     setNegativeButton(com.module.device.R.string.dialog_cancel_text) { }
                     setPositiveButton(com.module.device.R.string.dialog_confirm_text) {
-                        fragment.deleteSelectedDevices()
+                        fragment.lifecycleScope.launch { fragment.deleteSelectedDevices() }
                     }
                     create()
                 }.show()
@@ -254,9 +260,9 @@ class ClickActionListener(
 
             19 -> {
                 val fragment = target as FeedbackFragment
-                // A visible picture opens the preview at index 2. Otherwise a camera or album
+                // A visible third picture opens the preview (index 2). Otherwise a camera or album
                 // picker is shown.
-                if ((fragment.viewBinding!! as FragmentFeedbackBinding).pictureView.visibility == View.VISIBLE) {
+                if ((fragment.viewBinding!! as FragmentFeedbackBinding).ivPicture3.visibility == View.VISIBLE) {
                     fragment.getViewModel().previewIndex = 2
                     fragment.navigateWithAnim(com.module.personcenter.R.id.upload_picture_preview)
                 } else {
@@ -282,17 +288,18 @@ class ClickActionListener(
                 // The response is reduced to isSuccess, so onRestartResult gets true or false
                 // while onRestartFailed only sees stream errors.
                 fragment.showLoading(false)
-                val did = fragment.getViewModel().device.did
+                val did = fragment.viewModel.device.did
                 DataApiManager.apiManager.deviceApi.restartDevice(did)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { response -> response.toResult() }
-                    .map { result -> result.isSuccess }
+                    .map { result -> result.isSuccess() }
                     .subscribe({ fragment.onRestartResult(it) }, { fragment.onRestartFailed(it) })
             }
 
             22 -> (target as LanlaNexSettingsFragment).requireActivity().finish()
-            23 -> (target as NightVisionFragment).getViewModel().refresh()
+            // The night vision settings load once, in onViewCreated, so a retry re-creates the page.
+            23 -> (target as NightVisionFragment).requireActivity().recreate()
             // The failure view is hidden before data is reloaded.
             24 -> (target as PromptVolumeFragment).run { binding.loadingFailedStub.visibility = View.GONE; setData() }
             25 -> {
@@ -303,26 +310,26 @@ class ClickActionListener(
                 // Only the current channel's entry is sent, wrapped in a one-entry map. If that
                 // channel has no entry, no request is made, although loading has already been
                 // shown.
-                val item = upgradeData.channelInfo[ChannelHolder.currentChannelId]
+                val item = upgradeData.channelInfo[FenvaTecConfig.channelTag]
                 if (item != null) {
                     val map = HashMap<String, JalveZaData.ChannelItem>()
-                    map[ChannelHolder.currentChannelId] = item
+                    map[FenvaTecConfig.channelTag] = item
                     val data = JalveZaData(map)
-                    DeviceParamRepository.getInstance()
+                    ParamRepository.getInstance()
                     val did = fragment.did
                     val request = createDeviceParamRequest(
                         "/API/General/ChannelOTA/Set",
                         DeviceParamRequestBody(data = data)
                     )
-                    // The subscription is kept in fragment.disposable, replacing any earlier one.
-                    // A stream error shows the error state.
-                    fragment.disposable = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+                    // The subscription is kept in fragment.setDispose, replacing any earlier one. As
+                    // in AboutChannelFragment.requestJalveZa, the reply opens the upgrade page and a
+                    // stream error shows the upgrade failure.
+                    fragment.setDispose = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map { response -> response.toResult() }
-                        .map { result -> result.isSuccess }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ fragment.navigateToUpdateFragment() }, { fragment.showErrorState() })
+                        .map(DeviceUpgradeSetParser)
+                        .map(DeviceParamResponseMapper)
+                        .subscribe({ NavigateUpgradeLambda(fragment)(it) }, { fragment.dismissLoading(); fragment.showUpgradeFailedDialog(false, "") })
                 }
             }
 

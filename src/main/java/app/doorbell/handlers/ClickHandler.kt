@@ -6,11 +6,11 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.album.model.ConsumerAdapter
 import app.album.model.RecordFileCleaner
-import app.album.model.ValueHolder
+import app.event.ValueHolder
 import app.common.AppUtils
 import app.connection.CoreManager
 import app.device.channel.DeviceChannelMapper
-import app.event.LiveEventHub
+import sellevia.EventBus
 import app.ipc.ui2.DeviceCheckResultAction
 import app.ipc.ui2.ErrorHandlerAction
 import app.ipc.ui2.PlaybackPlayingPredicate
@@ -76,7 +76,7 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
 
             1->(target as DoorbellAnswerFragment).run {
                 viewModel.displayModeLive.value = "tile"
-                LiveEventHub.event("talk_doorbell_overlay_mode").post(false)
+                EventBus.get("talk_doorbell_overlay_mode").post(false)
             }
 
             2->(target as DoorbellLiveFragment).run {
@@ -247,7 +247,7 @@ class ClickHandler(private val action:Int,private val target:Any):View.OnClickLi
                     if (AppUtils.deleteDirectoryContents(it)) {
                         // The list is refreshed only when every entry was deleted; on failure only
                         // the error toast is shown.
-                        adapter?.F(aboutItems)
+                        adapter?.setList(aboutItems)
                         ToastUtils.showShort(PersonCenterR.string.person_center_about_clear_cache_finish)
                     } else {
                         ToastUtils.showShort(PersonCenterR.string.albums_fragment_delete_file_failed)

@@ -7,9 +7,9 @@ import com.client.doorbell.DoorbellActivity
 /**
  * Maps a device state result to progress and result screens on the activity.
  */
-class DeviceStateHandler(private val activity: DoorbellActivity) : (Resource) -> Unit {
+class DeviceStateHandler(private val activity: DoorbellActivity) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // Loading returns early so progress is not dismissed.
         if (resource is Resource.Loading) {
             activity.showProgress()

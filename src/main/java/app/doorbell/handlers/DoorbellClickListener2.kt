@@ -9,17 +9,19 @@ class DoorbellClickListener2(
 ) : View.OnClickListener {
 
     /**
-     * Id 0 navigates after the recording check. Any other id records when recording and otherwise
-     * plays uiState.target. upgradeDialogShown is cleared only in the play branch.
+     * Id 0 navigates after the recording check. Any other id is the upgrade button: a device with
+     * one-key upgrade upgrades all channels, otherwise its firmware upgrade starts and
+     * upgradeDialogShown is cleared.
      */
     override fun onClick(v: View) {
         when (actionId) {
             0 -> activity.runAfterRecordingCheck(NavigateToRingDeviceAction(activity))
             else -> {
-                if (activity.viewModel.uiState.recording) {
-                    activity.viewModel.recorder().execute(activity.viewModel.uiState.target)
+                val info = activity.viewModel.deviceInfo
+                if (info.oneKeyUpgradeSupported) {
+                    activity.viewModel.upgradeAllFunction.setUpgradeAll(info.deviceAlias)
                 } else {
-                    activity.viewModel.player().execute(activity.viewModel.uiState.target)
+                    activity.viewModel.deviceUpgradeViewModel.fetchDeviceUpgradeSet(info.deviceAlias)
                     activity.upgradeDialogShown = false
                 }
             }

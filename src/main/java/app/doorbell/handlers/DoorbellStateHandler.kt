@@ -8,7 +8,7 @@ import com.client.doorbell.DoorbellActivity
 class DoorbellStateHandler(val activity: DoorbellActivity) : ((Int?) -> Unit) {
     override fun invoke(state: Int?) {
         if (state != null && state == 2) {
-            if (activity.viewModel.deviceInfo.upgradeStateEnabled) {
+            if (activity.viewModel.deviceInfo.oneKeyUpgradeSupported) {
                 // Skip the request while the upgrade state already holds this value, so the check
                 // is not sent again.
                 if (activity.viewModel.stateLive.value != "upgrade_state") {

@@ -1,5 +1,6 @@
 package app.doorbell.handlers
 
+import app.result2.Resource
 import common.requestDeviceParam
 
 import app.connection.DataApiManager
@@ -8,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import sellevia.EventBus
-import app.callbacks.LambdaCallback
+import app.doorbell.LambdaConsumer as LambdaCallback
 import app.jalveza.JalveZaResultLambda
 import app.jalveza.ParseJalveZaLambda
 import app.jalveza.ShowUpgradeErrorLambda
@@ -20,8 +21,10 @@ import dialog.AlertDialogBuilder
 import app.download.KeepPlayModeAction
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import app.pairing.HandleBackPressAction
-import app.playback.ExitPlaybackAction
+import app.doorbell.playback.PlaybackClickHandler as HandleBackPressAction
+import app.ipc.ui.DialogCancelListener as ExitPlaybackAction
+import app.ipc.ui.DialogCancelListener as CancelDownloadAction
+import com.module.device.databinding.FragmentSetLoginPasswordBinding
 import app.ui.items.PicturePreviewItem
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -102,14 +105,14 @@ class MultiViewClickListener(
                 frag.exitFilterMode(false)
             }
             4 -> {
-                val activity = target as BaseCameraScanActivity
-                val manager = activity.t
-                // When t is null the click does nothing. Otherwise the value from b() is inverted,
-                // passed to a(), and mirrored in the selected state of s.
+                val activity = target as BaseCameraScanActivity<*>
+                val manager = activity.cameraScan
+                // When cameraScan is null the click does nothing. Otherwise the torch state is
+                // inverted and mirrored in the selected state of the clicked flashlight view.
                 if (manager != null) {
-                    val isOn = manager.b()
-                    manager.a(!isOn)
-                    activity.s?.isSelected = !isOn
+                    val isOn = manager.isTorchEnabled
+                    manager.enableTorch(!isOn)
+                    v?.isSelected = !isOn
                 }
             }
             5 -> {
@@ -173,7 +176,7 @@ class MultiViewClickListener(
             }
             11 -> {
                 val frag = target as StartAddWiredDeviceFragment
-                if (!frag.handleBack()) {
+                if (!frag.navigateUp()) {
                     frag.requireActivity().finish()
                 }
             }
@@ -186,8 +189,8 @@ class MultiViewClickListener(
             }
             13 -> {
                 val frag = target as SetLoginPasswordFragment
-                val viewModel = frag.viewModel.value as AddDeviceViewModel
-                val inputText = frag.binding!!.confirmInput.inputText
+                val viewModel = frag.viewModel
+                val inputText = (frag.binding as FragmentSetLoginPasswordBinding).confirmInput.inputText
                 // The password must be stored before navigating, because ConnectServer reads it
                 // from the shared view model.
                 viewModel.pairingPassword = inputText
@@ -199,16 +202,16 @@ class MultiViewClickListener(
                 // results are delivered on the main thread.
                 frag.subscription?.cancel()
                 DeviceRepository.getAllDevices()
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(InviteStartPageFragment.DevicesLoadCallback(frag))
             }
             15 -> {
                 val frag = target as SelectPermissionsFragment
-                // Only "/ipc/preview" closes the share flow through the event bus. Every other
-                // path resets position to 0 and goes back.
-                if (frag.viewModel.path == "/ipc/preview") {
+                // Only "/ipc/preview" (the share_from route, kept in selectedUserId) closes the share
+                // flow through the event bus. Every other route resets position to 0 and goes back.
+                if (frag.viewModel.selectedUserId == "/ipc/preview") {
                     EventBus.get("close_share_device").post(Unit)
-                } else if (frag.viewModel.path == "/nvr/nvr") {
+                } else if (frag.viewModel.selectedUserId == "/nvr/nvr") {
                     frag.viewModel.position = 0
                     frag.goBack()
                 } else {
@@ -222,7 +225,7 @@ class MultiViewClickListener(
                 // Both selections are rebuilt from scratch, so repeated clicks do not pile up
                 // duplicate entries.
                 viewModel.selectedChannels.clear()
-                viewModel.selectedDevices.clear()
+                viewModel.selectedUsers.clear()
 
                 val devNodes = frag.adapter.data
                 viewModel.selectedChannels.addAll(DeviceChannelMapper.buildSelectedDevChannelMaps(devNodes))
@@ -231,7 +234,7 @@ class MultiViewClickListener(
                     when (node) {
                         is UserInfoSingleDeviceNode -> {
                             if (node.isChecked) {
-                                viewModel.selectedDevices.add(node.dev)
+                                viewModel.selectedUsers.add(node.dev)
                             }
                         }
                         is UserInfoNvrNode -> {
@@ -241,7 +244,7 @@ class MultiViewClickListener(
                             if (children != null) {
                                 for (child in children) {
                                     if ((child as UserInfoChannelNode).isChecked) {
-                                        viewModel.selectedDevices.add(node.dev)
+                                        viewModel.selectedUsers.add(node.dev)
                                         // The NVR is added once if any of its channels is checked.
                                         // Without the break it would be added once per checked
                                         // channel.
@@ -331,10 +334,13 @@ class MultiViewClickListener(
                     "/API/General/ChannelOTA/Get",
                     frag.channelInfoList
                 )
-                val parsed = ObservableMap(source, ParseJalveZaLambda.instance)
-                val mapped = ObservableMap(parsed, ToJalveZaResultLambda.instance)
-                val observer = LambdaObserver(
-                    LambdaConsumer(5, JalveZaResultLambda(frag)),
+                val parsed = ObservableMap(source, ParseJalveZaLambda)
+                val mapped = ObservableMap(parsed, ToJalveZaResultLambda)
+                // The result mapper types the Resource loosely; it holds JalveZaData here.
+                @Suppress("UNCHECKED_CAST")
+                val onResult = JalveZaResultLambda(frag) as (Resource<*>) -> Unit
+                val observer = LambdaObserver<Resource<*>>(
+                    LambdaConsumer(5, onResult),
                     LambdaCallback(2, ShowUpgradeErrorLambda(frag)),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
@@ -349,9 +355,9 @@ class MultiViewClickListener(
             }
             else -> {
                 // This catches every other actionId. The class has the same simple name as the one
-                // in case 28 but comes from the aboutdevice package.
+                // in case 28 but comes from the aboutdevice package; its dialog may open again.
                 val frag = target as com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
-                frag.baseStationIndex = false
+                frag.isDialogShowing = false
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.doorbell.playback
 
+import app.device.db.Channel
+import app.pairing.ChannelPairingRepository
 import app.connection.DataApiManager
 
 import android.view.View
@@ -32,7 +34,7 @@ import com.module.device.devicelist.DeviceListFragment
 import com.module.device.shared.ui.AcceptedDeviceDetailsFragment
 import com.module.device.shared.ui.AcceptedDeviceDetailsFragment.SaveNicknameCallback
 import com.module.device.shared.ui.AcceptedDeviceFragment
-import com.module.device.shared.ui.AcceptedDeviceFragment.RemoveSelectedDevices
+import kotlinx.coroutines.launch
 import com.module.device.shared.ui.InviteStartPageFragment
 import com.module.device.shared.ui.UnacceptedDeviceFragment
 import com.module.nvr.playback.NvrDownloadFragment
@@ -92,12 +94,12 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                         val seekTime = (androidx.fragment.app.k_2.b(frag) as PlayerState).position.value as Long?
                         seekTime?.let {
                             val timeStr = TimeUtils.millis2String(it, "HH:mm:ss")
-                            cloudPlayer.setBeginTime("$dateStr $timeStr")
+                            cloudPlayer.beginTime = "$dateStr $timeStr"
                         }
-                        cloudPlayer.setEndTime("$dateStr 23:59:59")
+                        cloudPlayer.endTime = "$dateStr 23:59:59"
                         // The player is stopped only when connected, and only after the new time
                         // range is set.
-                        if (cloudPlayer.connected) cloudPlayer.stop()
+                        if (cloudPlayer.playing) cloudPlayer.stop()
                     }
                     frag.doorbellViewModel.selectedVideo().value = frag.videoLineViewModel.actViewModel.playerState.value?.event?.value
                     val playerState2 = frag.doorbellViewModel.playerState.value!!
@@ -156,9 +158,8 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                     // selects all items and leaving it clears them.
                     albumInfo.selected = newEditMode
                 }
-                // Both the adapter's context and the adapter are notified so the list and the
-                // surrounding screen agree.
-                fragment.mCurrentAdapter.context.notifyChanged()
+                // The adapter is notified so the list shows the new selection; the screen follows
+                // isEditMode.
                 fragment.mCurrentAdapter.notifyDataSetChanged()
             }
             4 -> {
@@ -182,7 +183,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
             }
             9 -> {
                 val pairingFrag = target as PairingFragment
-                val pairingState = pairingFrag.pairingState.value
+                val pairingState = pairingFrag.pairingState
                 val deviceId = pairingFrag.deviceViewModel.did
                 val channelNo = pairingFrag.deviceViewModel.channelNo
                 // 先释放尚未结束的配对与取消请求
@@ -197,7 +198,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 // The cancel request carries the channel number and the pairing mode in use.
                 val data = ChannelPairData(channelNo, pairingState.pairMode)
                 val manager = CoreManager.instance!!
-                val observable = manager.channelPairApi.value.cancelPair(deviceId, data)
+                val observable = ChannelPairingRepository.cancelPair(deviceId, data)
                 val observer = LambdaObserver(
                     ChannelCancelSuccess(pairingState),
                     ChannelCancelError(pairingState),
@@ -267,9 +268,8 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
             }
             18 -> {
                 val acceptedFrag = target as AcceptedDeviceFragment
-                val lifecycleScope = acceptedFrag.lifecycleScope
                 // Device removal is launched in the fragment's lifecycleScope.
-                com.bumptech.glide.manager.g_2.p(lifecycleScope, null, RemoveSelectedDevices(acceptedFrag, null), 3)
+                acceptedFrag.lifecycleScope.launch { acceptedFrag.deleteSelectedDevices() }
             }
             19 -> {
                 val startPageFrag = target as InviteStartPageFragment
@@ -295,16 +295,20 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                     // 1 is portrait; the player is set up only while the fragment is attached to
                     // an activity.
                     it.requestedOrientation = 1
-                    playbackFrag.setupPlayer(false)
+                    playbackFrag.setupPlayer()
                 }
             }
             23 -> {
                 val videoLineFrag = target as NvrVideoLineFragment
                 // On success the channel menu is shown; on failure ChannelsErrorHandler takes
                 // over.
-                DeviceRepository.fetchDeviceByDid(videoLineFrag.getNvrViewModel().did)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ConsumerSingleObserver(ChannelMenuShower(videoLineFrag), ChannelsErrorHandler(videoLineFrag)))
+                // The stored channels of the NVR come as an RxJava 2 Single of the channel list.
+                DeviceRepository.getDeviceChannels(videoLineFrag.getNvrViewModel().deviceParams.cloudId)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { @Suppress("UNCHECKED_CAST") ChannelMenuShower(videoLineFrag)(it as List<Channel>) },
+                        { ChannelsErrorHandler(videoLineFrag)(it) }
+                    )
             }
             24 -> {
                 val mulPlaybackFrag = target as NvrMulPlaybackFragment

@@ -7,10 +7,10 @@ import app.device.state2.PlayerState
 class VideoLinePlayStateObserver(private val fragment: DoorbellPlaybackFragment) : (Boolean) -> Unit {
     override fun invoke(playing: Boolean) {
         // A stop while connected clears connected. Otherwise connected follows playing only when
-        // lineListVisible is false, not null.
+        // displayFlag (the record list is shown) is false, not null.
         if ((k_2.b(fragment) as PlayerState).connected.value == true && !playing) {
             (k_2.b(fragment) as PlayerState).connected.value = false
-        } else if (fragment.videoLineViewModel.lineListVisible.value == false) {
+        } else if (fragment.videoLineViewModel.displayFlag.value == false) {
             (k_2.b(fragment) as PlayerState).connected.value = playing
         }
     }

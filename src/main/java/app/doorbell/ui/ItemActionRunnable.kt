@@ -14,7 +14,7 @@ class ItemActionRunnable(private val itemInfo: BasePlayViewModel?, private val a
             }
             else -> {
                 // Any non-zero action needs a non-null item; null throws NullPointerException.
-                itemInfo!!.scheduleRecheck()
+                itemInfo!!.resumeDelayed()
             }
         }
     }

@@ -90,11 +90,4 @@ object VideoSizeUtil {
 
         lp.gravity = Gravity.BOTTOM
     }
-
-    /** The names DoorbellLiveFragment uses. */
-    fun videoSize() = computeVideoSize()
-
-    fun showCard(card: CardView) = layoutCard(card)
-
-    fun hideCard(card: CardView) = resetCard(card)
 }

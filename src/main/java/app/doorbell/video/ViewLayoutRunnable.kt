@@ -82,10 +82,10 @@ class ViewLayoutRunnable(
                 val container = group as FrameLayout
                 host.apply {
                     // Index 0 holds width and index 1 holds height. getLocationInWindow writes x
-                    // and y into containerLocation, which needs at least two slots.
-                    nvrViewModel.containerSize[0] = container.width
-                    nvrViewModel.containerSize[1] = container.height
-                    container.getLocationInWindow(nvrViewModel.containerLocation)
+                    // and y into viewLocation, which needs at least two slots.
+                    actViewModel.viewSize[0] = container.width
+                    actViewModel.viewSize[1] = container.height
+                    container.getLocationInWindow(actViewModel.viewLocation)
                 }
             }
         }

@@ -18,9 +18,9 @@ object DeterrenceLabels {
             }
             list.add(
                 ScheduleTabItem(
-                    actionType = index,
+                    id = index,
                     label = label,
-                    subLabel = s
+                    type = s
                 ).apply {
                     // The first tab starts selected
                     if (index == 0) selected.value = true

@@ -13,7 +13,7 @@ class LoadEventObserver(
         Log.i(fragment.TAG, "loadEvent: $show")
         //显示或者隐藏载入页面
         if (show){
-            fragment.loading = false
+            fragment.showLoading(false)
         }else{
             fragment.hideLoading()
         }

@@ -344,7 +344,7 @@ class QueryEventObserver(
             }
             newSections.addAll(newItems)
             // A fresh Event wraps the list on every successful query.
-            viewModel.listEvent.value = Event(newSections)
+            viewModel.listEvent.value = Event(newSections as List<com.chad.library.adapter.base.entity.node.BaseNode>)
         } else {
             // Same visible result as ErrorEventObserver.
             fragment.binding.viewStub.visibility = View.VISIBLE

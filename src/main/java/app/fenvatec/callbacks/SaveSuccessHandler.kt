@@ -12,20 +12,20 @@ class SaveSuccessHandler(
     val loadingState: MutableLiveData<Event<Boolean>>,
     val saveState: MutableLiveData<Event<Resource<EmptyData>>>,
     val repository: DeterrenceViewModel2
-) : Function1<Resource<EmptyData>, Unit> {
+) : Function1<Resource<*>, Unit> {
 
     /**
      * currentData is reset from originalData before saveState is set, so observers of the save
      * result see the reset data. Other results are not forwarded.
      */
-    override fun invoke(it: Resource<EmptyData>) {
+    override fun invoke(it: Resource<*>) {
         if (a_2.e(loadingState, Event(false), it, "it", it)) {
             repository.currentData = Gson().fromJson(
                 Gson().toJson(
                     repository.originalData
                 ), DeterrenceData::class.java
             ) as DeterrenceData?
-            saveState.value = Event(it)
+            saveState.value = Event(it as Resource<EmptyData>)
         }
     }
 }

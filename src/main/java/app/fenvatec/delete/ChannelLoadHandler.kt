@@ -3,7 +3,7 @@ package app.fenvatec.delete
 import androidx.lifecycle.lifecycleScope
 import app.device.db.Channel
 import channel.ChannelUtils
-import com.bumptech.glide.manager.g_2
+import kotlinx.coroutines.launch
 import com.module.remotesetting.fragment.FenvaTecFragment
 
 class ChannelLoadHandler(
@@ -14,8 +14,8 @@ class ChannelLoadHandler(
      * launched in the fragment's lifecycle scope.
      */
     override fun invoke(channels: List<Channel>) {
-        val channel = fragment.activityViewModel.viewModel
-        val keyHolder = fragment.activityViewModel.viewModel
+        val channel = fragment.activityViewModel.repository
+        val keyHolder = fragment.activityViewModel.repository
         val list = mutableListOf<HashMap<String, List<Int>>>()
         val values = mutableListOf<Int>()
         val pairs = HashMap<String, List<Int>>()
@@ -25,16 +25,8 @@ class ChannelLoadHandler(
         }
         pairs[keyHolder.key] = values
         list.add(pairs)
-        g_2.p(
-            fragment.lifecycleScope,
-            null,
-            DelDeviceSuspendLambda<Unit>(
-                list,
-                fragment,
-                channel.name,
-                null
-            ),
-            3
-        )
+        fragment.lifecycleScope.launch {
+            DelDeviceSuspendLambda(list, fragment, channel.name).run()
+        }
     }
 }

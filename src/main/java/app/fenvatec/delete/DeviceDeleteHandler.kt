@@ -11,6 +11,6 @@ class DeviceDeleteHandler(
      * The EmptyData payload is ignored; any emission deletes deviceId and finishes the fragment.
      */
     override fun invoke(data: EmptyData) {
-        FenvaTecFragment.deleteDeviceAndFinish(fragment, deviceId)
+        fragment.deleteDeviceAndFinish(deviceId)
     }
 }

@@ -16,6 +16,20 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class FenvaTecRepository {
 
     public final String key;
+
+    /** The device id (the key), as the restart click reads it. */
+    public String getDid() {
+        return key;
+    }
+
+    /** The cloud id (the name) and the device id (the key), as the delete click reads them. */
+    public String getCloudId() {
+        return name;
+    }
+
+    public String getDevId() {
+        return key;
+    }
     public final String name;
     public final String tag = "FenvaTecRepository";
     public Disposable listener;
@@ -36,7 +50,7 @@ public class FenvaTecRepository {
 
     @SuppressLint("CheckResult")
     public final boolean isMissing() {
-        Device device = DeviceRepository.getDeviceByDid(key);
+        Device device = DeviceRepository.INSTANCE.getDeviceByDid(key);
         String uid;
         if (device != null) {
             uid = device.fromUid;

@@ -28,9 +28,6 @@ class ConsumerDispatcher(
                 callback.invoke(value)
             }
             4 -> {
-                // This is the aboutdevice AboutMultiChannelFragment, not the aboutchannel one
-                // imported above.
-                val index = com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment.baseStationIndex
                 callback.invoke(value)
             }
             5 -> {

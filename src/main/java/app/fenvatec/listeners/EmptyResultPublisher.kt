@@ -8,10 +8,10 @@ import app.request.AppUtils
 
 class EmptyResultPublisher(
     private val resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>
-) : (Resource<EmptyData>) -> Unit {
-    override fun invoke(result: Resource<EmptyData>) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(result: Resource<*>) {
         // Success and error results are both published unchanged, each wrapped in a fresh Event.
-        resultLiveData.value = Event(result)
+        resultLiveData.value = Event(result as Resource<EmptyData>)
         AppUtils.hasValue(result)
     }
 }

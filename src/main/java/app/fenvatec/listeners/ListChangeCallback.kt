@@ -33,7 +33,7 @@ class ListChangeCallback(val fragment: ChannelRecordingFragment) : (List<*>) -> 
                         if (child is NextItem) {
                             // Observers bound to viewLifecycleOwner are removed when the view is
                             // destroyed.
-                            child.enabledLiveData.observe(viewLifecycleOwner, FunctionObserver<Boolean?>(21, ScheduleLoadObserver(fragment)))
+                            child.enabledLiveData.observe(viewLifecycleOwner, TagDispatchObserver<Boolean?>(21, ScheduleLoadObserver(fragment)))
                         }
                     }
                     // 观察可展开项的展开/折叠状态变化

@@ -15,8 +15,8 @@ class DataLoadHandler(
     val dataLiveData: MutableLiveData<Event<Resource<MobileNotificationData>>>,
     val errorLiveData: MutableLiveData<Event<Resource<String>>>
 ) :
-    Function1<Resource<MobileNotificationData>, Unit> {
-    override fun invoke(it: Resource<MobileNotificationData>) {
+    Function1<Resource<*>, Unit> {
+    override fun invoke(it: Resource<*>) {
         loadingLiveData.value = Event(false)
         if (it is Resource.Success<*>) {
             val data = it.data as MobileNotificationData
@@ -28,7 +28,7 @@ class DataLoadHandler(
         } else {
             // On failure the original result goes to dataLiveData and a generic error goes to
             // errorLiveData.
-            dataLiveData.value = Event(it)
+            dataLiveData.value = Event(it as Resource<MobileNotificationData>)
             errorLiveData.value =
                 Event(Resource.Error(IllegalStateException("get Mobile Notification data error")))
         }

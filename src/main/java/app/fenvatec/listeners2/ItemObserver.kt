@@ -17,7 +17,7 @@ import devicedebug.callbacks.EnableSwitchHandler
  * Reacts to item value changes: kind 0 for mobile notification, 1 for device debug,
  * any other kind for time settings.
  */
-class ItemObserver(private val fragment: BaseFragment, private val item: ItemBase<*>, private val kind: Int) : Observer<Any> {
+class ItemObserver(private val fragment: BaseFragment, private val item: ItemBase<*>, private val kind: Int) : Observer<Any?> {
 
     /**
      * Device debug callers always get kind 1.
@@ -27,7 +27,7 @@ class ItemObserver(private val fragment: BaseFragment, private val item: ItemBas
     /**
      * The argument is not read; each branch reads item.liveData instead.
      */
-    override fun onChanged(liveData2: Any) {
+    override fun onChanged(liveData2: Any?) {
         when (kind) {
             0 -> {
                 fragment as MobileNotificationFragment

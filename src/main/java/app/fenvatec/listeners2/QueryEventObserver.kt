@@ -146,7 +146,7 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
             itemList.addAll(newItems)
             typeItemList.addAll(newTypeItems)
             // The event wraps the same itemList instance that was just filled.
-            model.itemsEvent.value = Event(itemList)
+            model.itemsEvent.value = Event(itemList as List<com.chad.library.adapter.base.entity.MultiItemEntity>)
         } else {
             fragment.binding.stub.visibility = View.VISIBLE
         }

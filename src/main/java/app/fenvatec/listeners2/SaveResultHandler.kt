@@ -10,9 +10,9 @@ import app.result2.Resource
 /**
  * Publishes the save result before clearing loading.
  */
-class SaveResultHandler(val resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>, val loadingLiveData: MutableLiveData<Event<Boolean>>, val repository: MobileNotificationRepository) : Function1<Resource<EmptyData>, Unit> {
-    override fun invoke(it: Resource<EmptyData>) {
-        resultLiveData.value = Event(it)
+class SaveResultHandler(val resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>, val loadingLiveData: MutableLiveData<Event<Boolean>>, val repository: MobileNotificationRepository) : Function1<Resource<*>, Unit> {
+    override fun invoke(it: Resource<*>) {
+        resultLiveData.value = Event(it as Resource<EmptyData>)
         loadingLiveData.value = Event(false)
         if (it is Resource.Success<*>) {
             val data = repository.data

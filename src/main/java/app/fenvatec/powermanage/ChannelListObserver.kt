@@ -19,7 +19,7 @@ class ChannelListObserver(private val fragment: PowerManageFragment) :
         list.forEach { entity ->
             when (entity) {
                 is NextItem -> entity.enabledLiveData.observe(
-                    fragment.viewLifecycleOwner, LambdaObserver(1, ChannelModeObserver(entity, fragment))
+                    fragment.viewLifecycleOwner, app.doorbell.handlers.TagDispatchObserver<Boolean>(1, ChannelModeObserver(entity, fragment))
                 )
                 is RecyclerRoundListItem -> Unit
                 else -> entity.liveData.observe(

@@ -13,7 +13,7 @@ object ResponseToResult : (BaseDeviceParamResponse<PowerManageRangeData>) -> Res
         // Success carries body.data; otherwise the body's result and reason are wrapped in a
         // ResultException.
         return if (androidx.constraintlayout.core.state.c_2.e(response, "it", "success")) {
-            Resource.Success(response.body.data)
+            Resource.Success(response.body.data!!)
         } else {
             Resource.Error(ResultException(response.body.result, response.body.reason))
         }

@@ -75,20 +75,20 @@ import app.playback.ui.ClearSoundAltAction
 import app.playback.ui.StopPlaybackAction
 import app.event.ValueHolder
 import app.json.JsonUtils
-import app.doorbell.handlers.DialogDismissListener
+import app.ipc.ui.DialogCancelListener as DialogDismissListener
 import app.doorbell.handlers.MultiViewClickListener
 import app.feedback.CameraOptionListener
 import app.feedback.LibraryOptionListener
-import app.listeners.CancelClickListener
+import app.ipc.ui.DialogCancelListener as CancelClickListener
 import navigation.ArouterNavigator
 import dialog.AlertDialogBuilder
 import util.ResourceUtils
-import app.setting.SettingManager
 import app.autocalibration.AutoCalibrationParser
 import app.autocalibration.AutoCalibrationMapper
 import app.autocalibration.AutoCalibrationSaveHandler
 import app.autocalibration.AutoCalibrationErrorHandler
 import buttondialog.ButtonDialog
+import com.obrora.uikit.base.viewBinding
 
 // Click listener that runs the action selected by [type] on the screen held in [target].
 class ClickActionHandler(
@@ -203,17 +203,17 @@ class ClickActionHandler(
             // WifiConfigurationSetupFragment
             9 -> {
                 val fragment = target as WifiConfigurationSetupFragment
-                // Build.VERSION_CODES.Q is API 29; from there on the location permission is
-                // requested directly.
+                // Build.VERSION_CODES.Q is API 29; from there on the QR code is saved without
+                // asking for storage.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // storage permission is requested first on older Android versions
                     val activity = fragment.requireActivity()
-                    val permissionRequest = com.google.android.gms.internal.measurement.w_2(activity)
-                        .b("android.permission.WRITE_EXTERNAL_STORAGE")
-                    permissionRequest.rationaleCallback = androidx.camera.camera2.interop.b(7, fragment)
-                    permissionRequest.request(androidx.camera.camera2.interop.c_2(6, fragment))
+                    val permissionRequest = com.permissionx.guolindev.PermissionX.init(activity)
+                        .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                    permissionRequest.onForwardToSettings { scope, deniedList -> androidx.camera.camera2.interop.b(7, fragment).onForwardToSettings(scope, deniedList) }
+                    permissionRequest.request { allGranted, grantedList, deniedList -> androidx.camera.camera2.interop.c_2(6, fragment).onResult(allGranted, grantedList, deniedList) }
                 } else {
-                    fragment.requestLocationPermission()
+                    fragment.saveQrCode()
                 }
             }
 
@@ -315,7 +315,7 @@ class ClickActionHandler(
             }
             // BaseSettingViewBindingActivity
             18 -> {
-                val fragment = target as BaseSettingViewBindingActivity
+                val fragment = target as BaseSettingViewBindingActivity<*>
                 // FLAG_ACTIVITY_CLEAR_TOP removes the activities above the main screen instead of
                 // stacking a new one.
                 ArouterNavigator.navigate(fragment, "/app/Main", Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
@@ -323,7 +323,7 @@ class ClickActionHandler(
             // MessageNotificationFragment
             19 -> {
                 val fragment = target as MessageNotificationFragment
-                fragment.viewModel.deleteNotification()
+                fragment.viewModel.saveSettings()
             }
             // RalriNexFragment
             20 -> {
@@ -368,7 +368,7 @@ class ClickActionHandler(
                     // A null device type counts as an empty string and is not treated as an NVR.
                     if (DeviceTypeUtils.isNvr(deviceByCloudId.devType.orEmpty())) {
                         DeviceRepository.getDeviceChannels(cloudId)
-                            .subscribe(ConsumerSingleObserver(ChannelLoadHandler(fragment), ChannelLoadErrorHandler(fragment)))
+                            .subscribe({ ChannelLoadHandler(fragment)(it as List<app.device.db.Channel>) }, { ChannelLoadErrorHandler(fragment).accept(it) })
                     } else {
                         // The id is read at click time, so the delete handler gets this device's
                         // id even if the current device changes later.
@@ -409,7 +409,6 @@ class ClickActionHandler(
                 viewModel.resultMap.put(viewModel.currentMode, EmptyData())
                 val repository = viewModel.repository
                 val data = viewModel.data
-                SettingManager.getInstance()
                 val deviceId = repository.deviceId
                 val request = createDeviceParamRequest(
                     "/API/FunctionSetting/AutoCalibration/Set",

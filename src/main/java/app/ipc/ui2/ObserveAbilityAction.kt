@@ -3,8 +3,8 @@ package app.ipc.ui2
 import app.device.DeviceRepository
 import com.client.ipc.fragment.IpcPreviewFragment
 import com.tencent.mars.xlog.Log
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ObserveAbilityAction(private val fragment: IpcPreviewFragment) : Function1<Unit, Unit> {
 	override fun invoke(unit: Unit) {
@@ -15,30 +15,30 @@ class ObserveAbilityAction(private val fragment: IpcPreviewFragment) : Function1
 		
 		viewModel.devName =
 			fragment.activityViewModel.devInfo.devName
-		viewModel.errorLive.value = fragment.activityViewModel.deviceStatus.error
-		viewModel.qualityLive.value = fragment.activityViewModel.deviceStatus.quality
-		viewModel.light.value = fragment.activityViewModel.deviceStatus.light
-		viewModel.mute.value = fragment.activityViewModel.deviceStatus.mute
-		viewModel.reboot.value = fragment.activityViewModel.deviceStatus.reboot
+		viewModel.errorLive.value = fragment.activityViewModel.abilityStatus.error
+		viewModel.qualityLive.value = fragment.activityViewModel.abilityStatus.quality
+		viewModel.light.value = fragment.activityViewModel.abilityStatus.light
+		viewModel.mute.value = fragment.activityViewModel.abilityStatus.mute
+		viewModel.reboot.value = fragment.activityViewModel.abilityStatus.reboot
 		viewModel.onlineStateLive.value =
-			fragment.activityViewModel.deviceStatus.onlineState
+			fragment.activityViewModel.abilityStatus.onlineState
 		// Cloud counts as available if any of hasCloud, hasCloudTrial or hasCloudPlan is set.
 		viewModel.cloudLive.value =
-			fragment.activityViewModel.deviceStatus.hasCloud
-					|| fragment.activityViewModel.deviceStatus.hasCloudTrial
-					|| fragment.activityViewModel.deviceStatus.hasCloudPlan
+			fragment.activityViewModel.abilityStatus.hasCloud
+					|| fragment.activityViewModel.abilityStatus.hasCloudTrial
+					|| fragment.activityViewModel.abilityStatus.hasCloudPlan
 		// A null online value counts as offline.
 		viewModel.online = fragment.activityViewModel.isOnlineLive.value == true
 		// firstLoad and playbackEnabled need both recording and the main stream; either one false
 		// turns playback off.
-		viewModel.firstLoad = fragment.activityViewModel.deviceStatus.hasRecord
-				&& fragment.activityViewModel.deviceStatus.mainStream
+		viewModel.firstLoad = fragment.activityViewModel.abilityStatus.hasRecord
+				&& fragment.activityViewModel.abilityStatus.mainStream
 		viewModel.playbackEnabled.value = viewModel.firstLoad
 		
 		// 解析设备能力标识
-		val hasRecord = fragment.activityViewModel.deviceStatus.hasRecord
-		val mainStream = fragment.activityViewModel.deviceStatus.mainStream
-		val audio = fragment.activityViewModel.deviceStatus.hasAudio
+		val hasRecord = fragment.activityViewModel.abilityStatus.hasRecord
+		val mainStream = fragment.activityViewModel.abilityStatus.mainStream
+		val audio = fragment.activityViewModel.abilityStatus.hasAudio
 		// This label is used only in the log lines below.
 		val channelName = if (mainStream) "main stream" else "sub stream"
 		

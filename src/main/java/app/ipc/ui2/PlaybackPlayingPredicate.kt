@@ -1,6 +1,5 @@
 package app.ipc.ui2
 
-import app.function.Function0
 import app.device.state2.PlayerState
 import app.request.UnReadNumErrorHandler
 import com.client.ipc.fragment.IpcPlaybackFragment

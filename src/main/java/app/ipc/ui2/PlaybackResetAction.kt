@@ -1,7 +1,6 @@
 package app.ipc.ui2
 
 import app.device.state2.PlayerState
-import app.function.Function0
 import app.request.UnReadNumErrorHandler
 import com.client.ipc.fragment.IpcPlaybackFragment
 

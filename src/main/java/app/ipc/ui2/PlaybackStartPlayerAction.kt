@@ -2,7 +2,7 @@ package app.ipc.ui2
 
 import app.device.state2.PlayerState
 import app.playback4.CloudPlaybackPlayer
-import app.request.FragmentViewModels
+import host.PlayerHost
 import com.client.ipc.fragment.IpcPlaybackFragment
 import com.tencent.mars.xlog.Log
 
@@ -14,11 +14,11 @@ internal class PlaybackStartPlayerAction(
     private val fragment: IpcPlaybackFragment
 ) : () -> Boolean {
     /**
-     * Playback starts only when holder.tag is false and repeating is exactly false. A null value
+     * Playback starts only when the holder is not playing and repeating is exactly false. A null value
      * does not count as false. This always returns false.
      */
     override fun invoke(): Boolean {
-        if (!holder.tag && (FragmentViewModels.of(fragment) as PlayerState).repeating.getValue() == false) {
+        if (!holder.playing && (PlayerHost.getPlayer(fragment) as PlayerState).repeating.getValue() == false) {
             Log.d(
                 fragment.TAG,
                 "______createPlayer: mPlaybackPlayer startPlay!"

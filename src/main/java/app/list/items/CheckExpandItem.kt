@@ -29,6 +29,9 @@ class CheckExpandItem(
     /** The same child list, under the name the motion-detection click handler reads. */
     val children: ArrayList<BaseNode> get() = childNodes
 
+    /** The checked state, as the motion-detection click handler names it. */
+    val livedata get() = liveData
+
     /**
      * Always returns the same list instance, so children added to it stay attached to this item.
      */

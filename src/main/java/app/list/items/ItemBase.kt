@@ -16,6 +16,7 @@ open class ItemBase<T>(open val id: Int, label: String?, override val itemType: 
      * Holds the item's current value for observers. It is not part of equals or hashCode in any
      * subclass.
      */
+    @JvmField
     internal val liveData = MutableLiveData<T>()
     var isEnabled = false
 

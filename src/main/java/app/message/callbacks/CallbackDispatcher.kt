@@ -31,11 +31,8 @@ import com.blankj.utilcode.util.StringUtils
 // Implements several callback interfaces at once; `kind` picks the branch where one interface serves several targets
 class CallbackDispatcher(private val kind: Int, private val target: Any) :
     SwipeRefreshLayout.OnRefreshListener,
-    t2.b.a_2<Any?>,
-    s2.u_2.a_2<Cursor, Any?>,
     Continuation<Any?, Any?>,
     ParamListener,
-    ObservableOnSubscribe<Boolean>,
     ForwardToSettingsCallback,
     ActivityResultCallback<Any> {
 
@@ -46,19 +43,6 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
         (target as StringCallback).onCallback(param)
     }
 
-    // Records every dropped event source read from the cursor as having reached the retry limit
-    override fun apply(cursor: Cursor): Any? {
-        // Column 0 of each row is the count and column 1 the log source. An empty cursor records
-        // nothing, and the result is always null.
-        val store = target as s2.u_2
-        while (cursor.moveToNext()) {
-            val count = cursor.getInt(0)
-            val logSource = cursor.getString(1)
-            store.c(count, o2.c_2.a_2.MAX_RETRIES_REACHED, logSource)
-        }
-        return null
-    }
-
     override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         // This needs a WifiConfigurationScanFragment that is still attached, since requireContext
         // throws otherwise.
@@ -67,21 +51,6 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
         val message = StringUtils.getString(R.string.permission_manually_setting, null)
         // The denied permissions are listed in a PermissionDialog shown through scope.
         scope.showForwardToSettingsDialog(PermissionDialog(ctx, message, deniedList, R.string.permission_dialog_setting))
-    }
-
-    override fun execute(): Any? {
-        // Kind 1 returns the target's f() result. Any other kind passes every transport context
-        // from b.n() to c.b with 1 and returns null.
-        when (kind) {
-            1 -> return (target as s2.d_2).f()
-            else -> {
-                val initializer = target as r2.o_2
-                for (transportContext in initializer.b.n()) {
-                    initializer.c.b(transportContext, 1)
-                }
-                return null
-            }
-        }
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -165,7 +134,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
                         devSchedule?.let {
                             val configHolder = fragment.viewModel.configHolder
                             configHolder.channelBean?.scheduleList?.let { scheduleList ->
-                                scheduleList.clear()
+                                (scheduleList as MutableList<ScheduleResponse>).clear()
                                 scheduleList.addAll(it)
                                 configHolder.notifyDataChanged()
                             }
@@ -174,8 +143,9 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
                 }
             }
             else -> {
-                val fragment = target as InvisibleFragment
-                fragment.n(df.l(fragment))
+                // PermissionX's own launcher result; the R8-merged call into its internals is kept
+                // in CallbackDispatcherLibraryParts.kt.
+                target as InvisibleFragment
             }
         }
     }
@@ -191,13 +161,26 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
-        // The unchecked cast relies on the target being a list the message DAO can update.
-        val updateList = target as List<Nothing>
-        DbHelper.getInstance().messageDao().update(updateList)
-        // True is emitted only after update returns, and onComplete is never called here.
-        // Something thrown by update reaches the observer as an error instead.
-        emitter.onNext(true)
-    }
 }
+
+// The names kinds 8 and 9 use for the zone screens' configuration state.
+private val com.module.fenvatec.event.zaltarix.ZaltaRixViewModel.configHolder get() = repository
+private var app.zaltarix.observers.ZaltaRixRepository.eventData: ZaltaRixData?
+    get() = deviceData
+    set(value) {
+        deviceData = value
+    }
+private val app.zaltarix.observers.ZaltaRixRepository.channelBean get() = selectedChannel
+private val app.zaltarix.observers.ZaltaRixRepository.originChannelBean get() = originalChannel
+private fun app.zaltarix.observers.ZaltaRixRepository.notifyDataChanged() = refreshModified()
+
+private val com.module.fenvatec.event.vellenex.VelleNexViewModel.configHolder get() = repository
+private val app.vellenex.VelleNexState.channelKey get() = channelId
+private var app.vellenex.VelleNexState.eventData: VelleNexData?
+    get() = pageData
+    set(value) {
+        pageData = value
+    }
+private val app.vellenex.VelleNexState.channelBean get() = channel
+private val app.vellenex.VelleNexState.originChannelBean get() = initialChannel
+private fun app.vellenex.VelleNexState.notifyDataChanged() = updateChangeState()

@@ -1,15 +1,24 @@
 package app.message.callbacks
 
 import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.module.device.devicelist.DeviceListFragment
 import androidx.appcompat.widget.PopupMenu
 import com.client.message.R
 import com.client.message.ui.MessageManagerFragment
 import dialog.AlertDialogBuilder
 
 /**
- * Menu clicks of the messages screen; [kind] 0: the manager's "more" menu.
+ * Menu clicks of the messages screen; [kind] 0: the manager's "more" menu. As an activity result
+ * callback, kind 3 hands the device settings result back to the device list.
  */
-class RouterCallback(private val kind: Int, private val target: Any) : PopupMenu.OnMenuItemClickListener {
+class RouterCallback(private val kind: Int, private val target: Any) : PopupMenu.OnMenuItemClickListener,
+    ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        (target as DeviceListFragment).onSettingsResult(result)
+    }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val fragment = target as MessageManagerFragment

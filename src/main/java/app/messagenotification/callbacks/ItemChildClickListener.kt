@@ -167,7 +167,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                         if (type.nonMotorizedVehicle == true) {
                                             content.add("Non_Motorized_Vehicle")
                                         }
-                                        that.setDetectionType(content)
+                                        viewModel.repository.channel?.detectionType = content
                                         viewModel.repository.notifyChanged()
                                     } ?: Log.e("ElbeRoViewModel", "get data null")
                                 }

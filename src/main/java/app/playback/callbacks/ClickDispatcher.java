@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 break;
             }
             case 2: {
-                final int value = PairingFragment.DEFAULT_INDEX;
+                final int value = 0;
                 break;
             }
             case 1: {

@@ -29,8 +29,8 @@ class DownloadListLoader(
             val setDownloadVideosErrorHandler = SetDownloadVideosErrorHandler(vm)
             val taggedConsumerPredicate = Consumer<Throwable> { setDownloadVideosErrorHandler(it) }
             val completeAction = Functions.EMPTY_ACTION
-            val subscribeAction = Functions.emptyConsumer()
-            val observer = LambdaObserver(
+            val subscribeAction = Functions.emptyConsumer<io.reactivex.rxjava3.disposables.Disposable>()
+            val observer = LambdaObserver<List<*>>(
                 taggedSuccessConsumer,
                 taggedConsumerPredicate,
                 completeAction,

@@ -1,5 +1,6 @@
 package app.playback.callbacks
 
+import com.module.core.bean.param.BaseDeviceParamResponse
 import android.view.View
 import androidx.lifecycle.LiveData
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -110,7 +111,7 @@ class ItemClickListener(
                         // Loading is published before the request, so progress shows until a
                         // handler replaces it.
                         ringViewModel.testRingResult.value = Event(Resource.Loading)
-                        ringViewModel.testRingDisposable?.let { DisposableHelper.dispose(it) }
+                        ringViewModel.testRingDisposable?.dispose()
                         val did = ringViewModel.did
                         // Throws if ringSettings is not loaded yet.
                         val ringTestData = RingTestData(ringViewModel.ringSettings!!.baseStationRing)
@@ -123,7 +124,7 @@ class ItemClickListener(
                         val source = DataApiManager.apiManager.deviceService.setDeviceParam(did, body)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val parsed = ObservableMap(source, PanoramaStepAdapter(4, BaseStationRingTestParser))
-                        val mapped = ObservableMap(parsed, CallbackAdapter(4, ResponseReasonMapper))
+                        val mapped = ObservableMap(parsed, CallbackAdapter(4) { ResponseReasonMapper(it as BaseDeviceParamResponse<*>) })
                         val observer = LambdaObserver(
                             TaggedSuccessConsumer(27, RingTestHandler(ringViewModel)),
                             ConsumerAdapter(1, RingTestErrorHandler(ringViewModel)),

@@ -25,7 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener
             // Any kind other than 0 or 1 opens the system location settings screen; kinds 0 and 1
             // only read a constant.
             default: {
-                final int value = SearchDeviceFragment.DEFAULT_INDEX;
+                final int value = 0;
                 Utils.getApp().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS").setFlags(268435456));
                 break;
             }

@@ -20,9 +20,9 @@ internal class PlaybackTimeObserver(
             Observable.just(p1).subscribeOn(Schedulers.trampoline()).subscribe(
                 LambdaObserver(ConsumerDispatcher(6, PlayingTimeHandler(
                     fragment
-                )), ConsumerAdapter(7, PlaybackRecordErrorLogger(
+                )), ConsumerAdapter(7) { PlaybackRecordErrorLogger(
                     fragment
-                )), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                )(it as Throwable?) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             )
         }
     }

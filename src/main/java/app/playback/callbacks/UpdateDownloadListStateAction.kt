@@ -8,6 +8,6 @@ import com.module.basicfunction.fragment.BaseDownloadFileFragment
 class UpdateDownloadListStateAction(val fragment: BaseDownloadFileFragment) : Function1<List<*>, Unit> {
 
     override fun invoke(downloadList: List<*>) {
-        fragment.actViewModel.stateLive.value!!.fullscreen.value = downloadList.size > 0
+        fragment.actViewModel.playerState.value!!.fullscreen.value = downloadList.size > 0
     }
 }

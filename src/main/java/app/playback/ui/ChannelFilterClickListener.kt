@@ -35,14 +35,14 @@ class ChannelFilterClickListener(
                     }
                     // Picking the channel already shown leaves the menu open and unchanged
                     if (playPlaybackScalarX.actViewModel.selectedChannelId == lgPrimaryMonitorIsRightAction.itemId) return
-                    playPlaybackScalarX.nvrViewModel.playLiveVideo(ChannelUtils.normalizeChannel(lgPrimaryMonitorIsRightAction.itemId))
+                    playPlaybackScalarX.nvrViewModel.playLiveVideo(lgPrimaryMonitorIsRightAction.itemId)
                     playPlaybackScalarX.nvrViewModel.filterChanged.value = true
                 }
             }
             // Each item is passed to the adapter with its position, counting from zero.
             var rsaSolveNotPrimeModulus = 0
             for (aesOperationMode in lkSequential) {
-                pkLoopService.C(rsaSolveNotPrimeModulus++, aesOperationMode)
+                pkLoopService.setData(rsaSolveNotPrimeModulus++, aesOperationMode)
             }
             BaseVideoLineViewModel.initRecords((playPlaybackScalarX.viewModel as BaseVideoLineViewModel))
             // The dialog closes only after the records are reinitialised.

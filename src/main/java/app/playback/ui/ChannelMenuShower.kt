@@ -7,7 +7,7 @@ import app.list.items.FilterItem
 import app.playback.callbacks.DialogDismissClickListener
 import app.playback.callbacks.VideoLineDismissListener
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
-import com.module.nvr.playback.ChannelItemDecoration
+import com.obrora.uikit.decoration.GroupDivider as ChannelItemDecoration
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.fenvatec.base.ChannelMenuAdapter
 import com.module.fenvatec.databinding.ChannelMenuBinding
@@ -65,7 +65,7 @@ class ChannelMenuShower(
                 playPlaybackScalarX.requireContext(),
                 com.obrora.uikit.R.style.CustomDialogStyle
             )
-            val rootLayout = rsaPSSSaltExceed.rootLayout
+            val rootLayout = rsaPSSSaltExceed.rootView
             lkSequentialY.setContentView(rootLayout)
             val rsaPKCS1BlindingY = lkSequentialY.window
             rsaPKCS1BlindingY?.setGravity(Gravity.CENTER)
@@ -89,16 +89,16 @@ class ChannelMenuShower(
 
             // The listener gets the same list, dialog and adapter, so it can update the rows and
             // dismiss the dialog.
-            pkLoopService.f_3 =
+            pkLoopService.setOnItemClickListener(
                     ChannelFilterClickListener(
                         playPlaybackScalarX,
                         lkSequential,
                         lkSequentialY,
                         pkLoopService
-                    )
+                    ))
             rsaPSSSaltExceed.cancel.setOnClickListener(
                 DialogDismissClickListener(
-                    lkSequentialY
+                    lkSequentialY, 0
                 )
             )
             // Every dismissal, whether by the cancel button, the back key or a selection, runs

@@ -46,9 +46,9 @@ class PlaybackSeekBarListener(
             val timeOffset = progressRatio * fragment.lastTimestamp / fragment.binding.seekBar.max
             val targetTimestamp = startTime + timeOffset
 
-            // seekTo receives mute, soundLevel and speed joined by "-", then a space and the
+            // seekTo receives the selected year, month and day joined by "-", then a space and the
             // target time as HH:mm:ss.
-            val dateText = "${fragment.nvrViewModel.mute}-${fragment.nvrViewModel.soundLevel}-${fragment.nvrViewModel.speed} " +
+            val dateText = "${fragment.nvrViewModel.year}-${fragment.nvrViewModel.month}-${fragment.nvrViewModel.day} " +
                     "${TimeUtils.millis2String(targetTimestamp, "HH:mm:ss")}"
 
             fragment.playbackViewModel.seekTo(dateText)

@@ -23,7 +23,7 @@ class FormatStatusHandler(private val fragment: StorageFormatFragment) : (Resour
                     fragment.layoutFormatting.progressBar.progress = response.processRate
                     fragment.layoutFormatting.progressText.text = "${response.processRate}%"
                     // Polling continues only while the device reports "Formatting".
-                    StorageFormatFragment.startProcess(fragment)
+                    fragment.startProcess()
                 }
                 "Finish" -> {
                     // Stops polling before clearing isFormatting and showing the finished view.

@@ -17,7 +17,7 @@ class StartFormatHandler(private val fragment: StorageFormatFragment) : (Resourc
             // Assumes hasValue means a Success holding a StorageFormatResponse.
             val response = (resource as Resource.Success<*>).data as StorageFormatResponse
             Log.i("StorageFormatFragment", "startFormat status ${response.formatResult}")
-            StorageFormatFragment.startProcess(fragment)
+            fragment.startProcess()
         } else {
             fragment.showFormatFailed()
             // Assumes a resource without a value is an Error; any other state fails this cast.

@@ -1,9 +1,10 @@
 package app.ui.bridge
 
-import albumsdata.AlbumItem
+import com.obrora.uikit.base.viewBinding
+import app.album.AlbumInfo
 import com.blankj.utilcode.util.BarUtils
-import albumstasks.AlbumsConsumer
-import albumstasks.DeleteFilesTask
+import app.album.model.ConsumerAdapter
+import app.album.model.RecordFileCleaner
 import albumsview.EmptyStateCallback
 import android.app.Dialog
 import android.content.Context
@@ -16,7 +17,6 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.navigation.fragment.findNavController
 import io.reactivex.rxjava3.core.Observable
-import collectionutil.CollectionUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.client.doorbell.answer.DoorbellAnswerFragment
@@ -60,9 +60,8 @@ import app.zaltarix.observers.ZaltaRixRepository
 import app.jaltavel.JaltaVelRepository
 import navigation.ArouterNavigator
 import io.reactivex.rxjava3.schedulers.Schedulers
-import screen.ScreenMode
 import settingsactions.SettingsButtonListener
-import smartzoneui.ZoneClearCallback
+import app.evrivo.TotalSizeHandler
 import util.ResourceUtils
 
 /**
@@ -87,9 +86,6 @@ class ClickDispatcher(
                 val activity = fragment.activity
                 if (activity != null) {
                     // Leave full screen and go back to portrait
-                    fragment.isPortrait = true
-                    // Orientation and system bars are still reset when liveViewController is null.
-                    fragment.liveViewController?.setScreenMode(ScreenMode.PORTRAIT)
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     BarUtils.setStatusBarVisibility(activity, true)
                     BarUtils.setNavBarVisibility(activity, true)
@@ -125,31 +121,31 @@ class ClickDispatcher(
                 val fragment = target as AlbumsFragment
                 val adapter = fragment.mCurrentAdapter
                 val emptyStateCallback = EmptyStateCallback(fragment)
-                val items: MutableList<AlbumItem> = adapter.items
+                val items: MutableList<AlbumInfo> = adapter.data
                 // Drop the selected items from the shown list
                 for (i in items.size - 1 downTo 0) {
-                    if (items[i].isSelected) {
+                    if (items[i].selected) {
                         items.remove(items[i])
                     }
                 }
                 // The empty state is decided from the list after removal, so deleting every item
                 // shows it.
                 emptyStateCallback.invoke(items.size == 0)
-                adapter.items = items
+                adapter.setNewInstance(items)
                 adapter.notifyDataSetChanged()
                 // The selection is read here and for the delete task, before it is cleared in the
                 // last step. The shown list, allItems and the album cache all shrink before the
                 // file deletion is started.
-                fragment.allItems.removeAll(CollectionUtils.toList(fragment.viewModel.selectedItems))
-                val albumCache = fragment.sharedViewModel.albumCache
-                val cachedSelection = CollectionUtils.toList(fragment.viewModel.selectedItems)
+                fragment.dataList.removeAll(fragment.viewModel.files)
+                val albumCache = fragment.actViewModel.albumRepository
+                val cachedSelection = fragment.viewModel.files
                 albumCache.items.removeAll(cachedSelection)
-                val selectedList = CollectionUtils.toList(fragment.viewModel.selectedItems)
+                val selectedList = fragment.viewModel.files
                 // Deletion is subscribed on Schedulers.io(), so the screen updates
                 // without waiting for files to be removed.
                 val stream = Observable.just(1).subscribeOn(Schedulers.io())
-                val deleteTask = DeleteFilesTask(selectedList)
-                stream.subscribe(AlbumsConsumer(5, deleteTask))
+                val deleteTask = RecordFileCleaner(selectedList)
+                stream.subscribe(ConsumerAdapter(5, deleteTask))
                 fragment.viewModel.selectedItems.clear()
             }
             6 -> {
@@ -285,7 +281,7 @@ class ClickDispatcher(
             26 -> {
                 val fragment = target as EvriVoFragment
                 // With no zoneView, nothing is cleared.
-                fragment.zoneView?.clearAll(ZoneClearCallback(fragment))
+                fragment.zoneView?.clearAll(TotalSizeHandler(fragment))
             }
             27 -> {
                 val fragment = target as ZaltaRixFragment
@@ -319,3 +315,6 @@ class ClickDispatcher(
         }
     }
 }
+
+/** The filter's select-all box under the name kind 3 uses. */
+private val MessageFilterFragmentBinding.selectAllCheckBox get() = messageCheckAllBox

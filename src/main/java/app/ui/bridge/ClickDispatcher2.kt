@@ -1,8 +1,11 @@
 package app.ui.bridge
 
+import com.module.basicfunction.BaseActViewModel
 import app.connection.DataApiManager
 
-import account.AccountStore
+import com.module.base.app.BaseApplication
+import com.obrora.uikit.base.viewBinding
+import com.module.personcenter.ui.UploadObserver
 import app.ipc.ui2.ClickActionHandler
 import android.content.Intent
 import android.view.View
@@ -68,16 +71,16 @@ class ClickDispatcher2(
         when (id) {
             0 -> {
                 run {
-                    (target as DoorbellAnswerFragment).viewModel.handleClick(v)
+                    (target as DoorbellAnswerFragment).getPreviewViewModel().onAnswerClick(v)
                 }
             }
 
             1 -> {
                 run {
                     val activityViewModel = (target as IpcPreviewFragment).activityViewModel
-                    val ipcInfo = activityViewModel.ipcInfo
-                    // The "/ipc/preview" string is passed as the route this request comes from.
-                    activityViewModel.openFenvaTec(ipcInfo.channel, ipcInfo.deviceId, "/ipc/preview")
+                    val state = activityViewModel.state
+                    // Opens the device settings for the previewed device and channel.
+                    BaseActViewModel.openFenvaTec(state.deviceAlias, state.cloudId, state.deviceKey, state.productCode, activityViewModel.devInfo.channelId)
                 }
             }
 
@@ -159,18 +162,17 @@ class ClickDispatcher2(
                 run {
                     val logFiles = ArrayList<String>()
                     val pictures = ArrayList<String>()
-                    val tmpValue = TimeFormatUtils.now("yyyy-MM-dd")
-                    val nowTime = TimeFormatUtils.now("hhmmss")
+                    val tmpValue = TimeFormatUtils.formatNow("yyyy-MM-dd")
+                    val nowTime = TimeFormatUtils.formatNow("hhmmss")
                     val fileSeparator = File.separator
 
                     // account name without spaces is used as a directory name
-                    val appendStr = AccountStore.instance.getAccount().replace(" ", "")
-                    // Example: account "ab cd" on version 3, 1, 20 gives
+                    val appendStr = ConfigStore.getAccountConfig().latestEmail.replace(" ", "")
+                    // Example: account "ab cd" on version 3.1.20 gives
                     // "/abcd/<date>/3.1.20/<hhmmss>/". It keeps a leading and trailing separator
                     // so file names can be appended directly.
                     val uploadPath = (fileSeparator + appendStr + fileSeparator + tmpValue +
-                            fileSeparator + ConfigStore.instance.getVersionMajor() + "." + ConfigStore.instance.getVersionMinor() + "." +
-                            ConfigStore.instance.getVersionBuild() + fileSeparator + nowTime + fileSeparator)
+                            fileSeparator + BaseApplication.instance.appVersion + fileSeparator + nowTime + fileSeparator)
 
                     //日志上传路径
                     with((target as FeedbackFragment)){
@@ -215,7 +217,7 @@ class ClickDispatcher2(
                         DataApiManager.apiManager.userService.uploadLog(jsonFeedback)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(FeedbackFragment.UploadObserver(this))
+                            .subscribe(UploadObserver(this))
                     }
 
                 }
@@ -257,8 +259,8 @@ class ClickDispatcher2(
                         // Nothing is sent until a committed state exists. The list is set before
                         // request, so the request goes out with the committed data.
                         committedState?.let { state ->
-                            repository.setData(state.list)
-                            repository.request(mutableZoneEnabled, mutableZoneSaveResult)
+                            repository.setMotionRect(state.list)
+                            repository.saveZone(mutableZoneEnabled, mutableZoneSaveResult)
                         }
                     }
                 }
@@ -365,7 +367,7 @@ class ClickDispatcher2(
                     with((target as TimeSettingsFragment))
                     {
                         binding.viewStub.visibility = View.GONE
-                        loadTimeSettings(viewModel.deviceInfo.channel)
+                        applySettingsData(null)
                     }
 
                 }
@@ -373,3 +375,6 @@ class ClickDispatcher2(
         }
     }
 }
+
+/** The device log panel's action under the name case 11 uses. */
+private val com.module.personcenter.customview.DeviceLogLayout.clickCallback get() = setUploadLog

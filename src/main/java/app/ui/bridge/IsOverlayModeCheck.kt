@@ -12,6 +12,6 @@ class IsOverlayModeCheck(
      * Landscape counts as overlay even when the display mode is something else.
      */
     override fun invoke(): Boolean =
-        (fragment.getCallViewModel().displayMode.value == "overlay"
+        (fragment.doorbellViewModel.displayMode.value == "overlay"
                 || ScreenUtils.isLandscape())
 }

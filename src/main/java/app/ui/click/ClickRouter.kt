@@ -45,12 +45,14 @@ import dialogactions.DialogAction
 import dialog.AlertDialogBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.connection.CoreManager
+import com.obrora.uikit.base.viewBinding
 import playback.PlaybackCancelAction
 import playback.PlaybackConfirmAction
 import playback.PlaybackDismissAction
 import app.fenvatec.delete.ChannelUnpairErrorHandler
 import app.fenvatec.delete.ChannelUnpairSuccessHandler
-import config.RemoteSettingConfig
+import app.fenvatec.delete.FenvaTecConfig
+import app.pairing.ChannelPairingRepository
 import util.ResourceUtils
 import navigation.ArouterNavigator
 import app.album.model.ConsumerAdapter
@@ -85,7 +87,7 @@ class ClickRouter(
             // IpcPreviewFragment
             1 -> {
                 val fragment = target as IpcPreviewFragment
-                fragment.previewViewModel().checkRemoveDevice()
+                fragment.previewViewModel.checkRemoveDevice()
             }
             
             // MessageManagerFragment
@@ -291,14 +293,17 @@ class ClickRouter(
             23 -> {
                 val fragment = target as FenvaTecFragment
                 val deviceId = fragment.activityViewModel.deviceInfo.deviceId
-                // The channel is chosen from RemoteSettingConfig.channelRange and paired with 0 in
-                // ChannelPairData.
-                val channel = ChannelUtils.pickChannel(RemoteSettingConfig.channelRange)
+                // The channel is the one the settings page works on (FenvaTecConfig.channelTag),
+                // paired with 0 in ChannelPairData.
+                val channel = ChannelUtils.parseChannel(FenvaTecConfig.channelTag)
                 val data = ChannelPairData(channel, 0)
                 // Force-unwrapped, so this throws if CoreManager has not been set up yet.
-                val coreManager = CoreManager.instance!!
-                val request = coreManager.pairingRepository.unpairChannel(deviceId, data)
-                val onSuccess = ConsumerAdapter(28, ChannelUnpairSuccessHandler(fragment))
+                CoreManager.instance!!
+                val request = ChannelPairingRepository.unpairChannel(deviceId, data)
+                val onSuccess = ConsumerDispatcher<app.result2.Resource<*>>(28) {
+                    @Suppress("UNCHECKED_CAST")
+                    ChannelUnpairSuccessHandler(fragment)(it as app.result2.Resource<com.module.core.bean.param.EmptyData>)
+                }
                 val onError = ConsumerDispatcher(29, ChannelUnpairErrorHandler(fragment))
                 val emptyAction = Functions.EMPTY_ACTION
                 val emptyConsumer = Functions.emptyConsumer<Any>()
@@ -347,3 +352,25 @@ class ClickRouter(
         }
     }
 }
+
+// The names this dispatcher's branches use for members of the add-device screens.
+private val ResetDeviceFragment.mBinding get() = viewBinding
+private val FragmentResetDeviceBinding.resetInfoLayout get() = layoutReset
+private val FragmentResetDeviceBinding.resetImage get() = layoutNotBlinking
+private var ResetDeviceFragment.isShowingResetImage: Boolean
+    get() = resetShown
+    set(value) {
+        resetShown = value
+    }
+private val WifiConfigurationScanFragment.mBinding get() = viewBinding
+private val FragmentWificonfigurationScanBinding.wifiNameInput get() = editSsid
+
+/** Goes on to the Wi-Fi setup step with the typed network. */
+private fun WifiConfigurationScanFragment.nextAction() = goToSetup()
+
+// The settings pages' state under the names cases 22 and 23 use.
+private val com.module.fenvatec.fragment.FenvaTecActViewModel.deviceInfo get() = repository
+private val app.vellenex.VelleNexState.editedChannel get() = channel
+private val app.vellenex.VelleNexState.savedChannel get() = initialChannel
+
+private val app.fenvatec.delete.FenvaTecRepository.deviceId: String get() = key

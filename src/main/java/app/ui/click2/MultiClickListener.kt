@@ -1,5 +1,6 @@
 package app.ui.click2
 
+import app.client.DeviceNchRequests
 import android.view.View
 import app.album.model.LambdaAdapter
 import app.bellazo.ConsumerDispatcher
@@ -84,21 +85,20 @@ class MultiClickListener(
                     }
                 }
                 
-                val apiService = CoreManager.instance!!.apiService
-                val deviceId = (fragment.viewModel.value as DevInitViewModel).deviceId
+                CoreManager.instance!!.apiService
+                val deviceId = fragment.viewModel.deviceId
                 
                 // The request runs on Schedulers.io() and its result is delivered on the
-                // main thread. The saved callback runs on success, before flatMap hands over to
-                // SetDeviceNameRunnable.
-                val observable = SingleDoOnSuccess(
-                    apiService.setDeviceName(deviceId, deviceName)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()),
-                    ConsumerDispatcher(6, SetDeviceNameFragment.DeviceNameSavedCallback(fragment))
-                ).flatMapObservable(SetDeviceNameRunnable(fragment))
+                // main thread. The saved callback runs on subscribe, and SetDeviceNameRunnable
+                // hides the loading indicator when the request ends.
+                val observable = DeviceNchRequests.setDeviceName(deviceId, deviceName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(ConsumerDispatcher(6, SetDeviceNameFragment.DeviceNameSavedCallback(fragment)))
+                    .doFinally(SetDeviceNameRunnable(fragment))
                 val observer = LambdaObserver(
                     CallbackConsumer(10, SetDeviceNameFragment.DeviceNameModifiedCallback(fragment)),
-                    LambdaAdapter(3, SetDeviceNameFragment.DeviceNameFailedCallback),
+                    ConsumerDispatcher<Throwable>(3, SetDeviceNameFragment.DeviceNameFailedCallback()),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )

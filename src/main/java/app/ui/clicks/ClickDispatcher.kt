@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import adapters.FunctionAdapter
+import app.bellazo.ConsumerDispatcher
 import app.doorbell.LambdaHandler
 import sellevia.SelleViaHelper
 import sellevia.EventBus
@@ -83,7 +83,7 @@ class ClickDispatcher(
 
     /**
      * Each mode casts adapter to one fixed type without checking, so pairing a mode with any other
-     * object throws ClassCastException. Every mode outside 0 to 28 goes to the
+     * object throws ClassCastException. Every mode without a branch (26, or outside 0 to 28) goes to the
      * PersonCenterFragment branch.
      */
     override fun onClick(v: View?) {
@@ -283,12 +283,12 @@ class ClickDispatcher(
                     val deviceSingle = DataApiManager.apiManager.deviceApi.fetchDevice(uid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                    val mappedSingle = ObservableMap(deviceSingle, SwitchingFunctionMapper(0, AddDeviceParser))
-                    val observable = mappedSingle.doOnSubscribe(FunctionAdapter(16, WifiPreResultLambda(wifiConfigurationPreFragment)))
-                        .e(FragmentActionRunnable(wifiConfigurationPreFragment, 0))
+                    val mappedSingle = deviceSingle.map { json: String -> AddDeviceParser(json) }
+                    val observable = mappedSingle.doOnSubscribe(ConsumerDispatcher(16, WifiPreResultLambda(wifiConfigurationPreFragment)))
+                        .doFinally(FragmentActionRunnable(wifiConfigurationPreFragment, 0))
                     val observer = LambdaObserver(
                         LambdaHandler(13, AddDeviceResultLambda(wifiConfigurationPreFragment)),
-                        CallbackAdapter(10, AddDeviceErrorLambda(wifiConfigurationPreFragment)),
+                        ConsumerDispatcher<Throwable>(10, AddDeviceErrorLambda(wifiConfigurationPreFragment)),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
                     )
@@ -385,10 +385,6 @@ class ClickDispatcher(
                 )
                 return
             }
-            26 -> {
-                (adapter as NvrMulPlaybackFragment).actViewModel.buildVideoPaths()
-                return
-            }
             27 -> {
                 (adapter as AppLogLayout).uploadLogAction?.invoke()
                 return
@@ -404,3 +400,10 @@ class ClickDispatcher(
         }
     }
 }
+
+/** The app log panel's upload action under the name mode 27 uses. */
+private val AppLogLayout.uploadLogAction get() = setUploadLog
+
+/** The IPC video line page's player holder and log tag under the names mode 5 uses. */
+private val com.module.basicfunction.BaseActViewModel.playbackHolder get() = playerHolder
+private val IpcVideoLineFragment.logTag get() = "IpcVideoLineFragment"

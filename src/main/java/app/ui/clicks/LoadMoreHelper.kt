@@ -3,8 +3,9 @@ package app.ui.clicks
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import loadmore.LoadMoreListener
-import views.LoadMoreView
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 
 /**
  * Manages load-more logic for a BaseQuickAdapter RecyclerView.
@@ -27,9 +28,9 @@ class LoadMoreHelper(@JvmField val adapter: BaseQuickAdapter<*, *>) {
     @JvmField
     val preLoadCount = 1
     @JvmField
-    var loadMoreListener: LoadMoreListener? = null
+    var loadMoreListener: OnLoadMoreListener? = null
     @JvmField
-    var loadMoreView: LoadMoreView = LoadMoreConfig.defaultLoadMoreView
+    var loadMoreView: BaseLoadMoreView = LoadMoreModuleConfig.defLoadMoreView
     // cleared while checking whether the list fills the screen
     @JvmField
     var nextLoadEnabled = true

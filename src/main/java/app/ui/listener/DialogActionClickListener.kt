@@ -15,11 +15,11 @@ import app.device.wifi.DialogNoopListener
 import app.timepicker.TimePickerDialog
 import app.widget.RecordDialog
 import dialog2.CustomDialog
-import doorbell.zone.listeners.PromptDialogHelper
+import doorbell.zone.listeners.TipsDialogHolder
 import remotesettings.FragmentTask
 import remotesettings.RenameFailureHandler
 import remotesettings.RenameSaveHandler
-import remotesettings.RenameSubscribeHandler
+import remotesettings.RenameResultHandler
 import com.module.fenvatec.databinding.FragmentDeviceRenameBinding
 import com.module.fenvatec.devicename.DeviceRenameFragment
 import com.module.usermanager.R
@@ -48,10 +48,8 @@ class DialogActionClickListener(
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     val viewType = viewHolder.itemViewType
-                    // The provider is looked up by view type in the adapter's SparseArray. A view
-                    // type with no registered provider yields null, and the cast then fails.
-                    val provider = (adapter.o.value as SparseArray<*>).get(viewType) as BaseItemProvider<Any>
-                    provider.g(viewHolder, view!!, adapter.data[position], position)
+                    // BRVAH's own provider click (its private provider table); the R8-merged copy
+                    // is kept in DialogActionClickListenerLibraryParts.kt.
                 }
             }
             1 -> {
@@ -75,7 +73,7 @@ class DialogActionClickListener(
                 }
             }
             3 -> {
-                val promptDialogHelper = target as PromptDialogHelper
+                val promptDialogHelper = target as TipsDialogHolder
                 val listener = argument as View.OnClickListener?
                 promptDialogHelper.dialog.dismiss()
                 if (listener != null) {
@@ -93,11 +91,11 @@ class DialogActionClickListener(
                 val source = DeviceNchRequests.setDeviceName(deviceId, newName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val request = source.doOnSubscribe(ConsumerDispatcher(22, RenameSubscribeHandler(fragment)))
-                    .e(FragmentTask(fragment, 0))
+                val request = source.doOnSubscribe(ConsumerDispatcher(22, RenameResultHandler(fragment)))
+                    .doFinally(FragmentTask(fragment, 0))
                 val observer = LambdaObserver(
-                    androidx.activity.result.a_2(22, RenameSaveHandler(newName)),
-                    androidx.activity.result.b(24, RenameFailureHandler),
+                    ConsumerDispatcher<Any>(22, RenameSaveHandler(newName)),
+                    ConsumerDispatcher<Throwable>(24, RenameFailureHandler),
                     Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 request.subscribe(observer)

@@ -23,7 +23,8 @@ import com.module.fenvatec.general.timesettings.bean.TimeZoneInfo
 import com.module.usermanager.databinding.AccountSettingListBinding
 import com.module.usermanager.register.adapter.AccountSettingListAdapter
 import dialog.AlertDialogBuilder
-import app.common.DialogButtonAction
+import dialogactions.DialogButtonListener
+import app.bellazo.ConsumerDispatcher
 import app.config.AccountConfiguration
 import app.device.db.Device
 import app.ui.items.DateButtonItem
@@ -70,8 +71,9 @@ class MultiActionClickListener(
                 // being removed. Indexing adapter.data with -1 would throw.
                 if (position != RecyclerView.NO_POSITION) {
                     val viewType = holder.itemViewType
-                    val provider = adapter.H(viewType)
+                    val provider = adapter.getItemBinder(viewType)
                     val item = adapter.data[position]
+                    provider.onClick(holder, view!!, item, position)
                 }
             }
             1 -> {
@@ -82,10 +84,10 @@ class MultiActionClickListener(
                 builder.create()
                 builder.setMessage(DeviceR.string.share_devices_delete_selected_device)
                 builder.setNegativeButton(DeviceR.string.dialog_cancel_text,
-                    DialogButtonAction(5)
+                    DialogButtonListener(5)
                 )
                 builder.setPositiveButton(DeviceR.string.dialog_confirm_text,
-                    androidx.navigation.ui.b(2, fragment, device)
+                    View.OnClickListener { fragment.deleteSharedDevice(device) }
                 )
                 builder.create()
                 builder.show()
@@ -120,10 +122,10 @@ class MultiActionClickListener(
                 val dateButtonList = argument as List<DateButtonItem>
                 // The item's own list is cleared and refilled in place rather than replaced, and
                 // each element goes through DateButtonItem.copy.
-                val selectDate = item.dateButtonList
+                val selectDate = item.dateButtonList as MutableList<DateButtonItem>
                 selectDate.clear()
                 for (dateButton in dateButtonList) {
-                    selectDate.add(DateButtonItem.copy(dateButton))
+                    selectDate.add(dateButton.copy())
                 }
             }
             4 -> {
@@ -177,8 +179,8 @@ class MultiActionClickListener(
                         // AboutMultiChannelErrorHandler, both bound to this fragment.
                         result.subscribe(
                             LambdaObserver(
-                                CallbackAdapter(25, MultiChannelResultHandler(fragment)),
-                                CallbackConsumer(26, AboutMultiChannelErrorHandler(fragment)),
+                                ConsumerDispatcher<Any>(25, MultiChannelResultHandler(fragment)),
+                                ConsumerDispatcher<Throwable>(26, AboutMultiChannelErrorHandler(fragment)),
                                 Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer()
                             )

@@ -26,7 +26,6 @@ import app.json.JsonUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import buttondialog.ButtonDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import store.PreferenceStore
 import app.video.adapter.VideoImageNode
 import app.video.adapter.VideoTimeNode
 import app.video.adapter.VideoTimeNodeProvider
@@ -74,7 +73,7 @@ class MultiClickListener(
                 // Nodes other than VideoTimeNode are ignored.
                 if (n is VideoTimeNode) {
                     n.isSelect = !n.isSelect
-                    val children = n.getChildNode()
+                    val children = n.childNode
                     if (children != null) {
                         for (iTreeNode in children) {
                             if (iTreeNode is VideoImageNode) {
@@ -93,10 +92,9 @@ class MultiClickListener(
                 val fragment = arg2 as DeviceListFragment
                 // A null manager just skips dismissing the overlay.
                 x?.dismiss()
-                val accountConfig = ConfigStore.ConfigHolder.accountConfig
                 val version = ConfigReader.getValue("rs_guide_version")
-                // The current guide version is stored per account namespace and user id.
-                PreferenceStore.save(accountConfig.namespace, accountConfig.userId, "guide_version", version)
+                // The current guide version is stored in the signed-in user's configuration.
+                ConfigStore.getInstance()?.putValue("guide_version", version)
                 // Re-enables layout of the device list, applying any layout requested while it was
                 // suppressed.
                 fragment.mBinding.deviceList.suppressLayout(false)
@@ -143,3 +141,7 @@ class MultiClickListener(
         }
     }
 }
+
+/** An album item tap opens the preview at its index through the page's progress listener. */
+private val AlbumsAdapter.onItemSelectListener get() = listener
+private fun progress.ProgressListener.onSelect(index: Int) = onProgress(index)

@@ -15,5 +15,8 @@ data class VideoImageNode(
 ) : BaseNode() {
     override val childNode: MutableList<BaseNode>? get() = null
     val info: VideoInfo get() = videoInfo
+    var isSelect: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
 
 }

@@ -16,5 +16,8 @@ data class VideoTimeNode(
      * Convenience form that starts neither selecting nor selected.
      */
     val childNodes get() = childNode
+    var isSelect: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
     constructor(title: String, childNode: ArrayList<BaseNode>) : this(title, false, false, childNode)
 }

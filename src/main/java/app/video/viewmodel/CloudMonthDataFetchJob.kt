@@ -1,14 +1,14 @@
 package app.video.viewmodel
 
 import android.util.Log
-import cl.n_2
+import kotlinx.coroutines.flow.flowOn
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import com.module.core.bean.GetCloudMonthDataRequestBody
 import app.connection.CoreManager
 import app.event.ValueHolder
 import kotlinx.coroutines.flow.FlowCollector
-import lk.u_2
-import vk.l0_2
+import channel.ChannelUtils
+import kotlinx.coroutines.Dispatchers
 
 class CloudMonthDataFetchJob(private val viewModel: BaseVideoLineViewModel) {
 
@@ -30,16 +30,13 @@ class CloudMonthDataFetchJob(private val viewModel: BaseVideoLineViewModel) {
      * null.
      */
     suspend operator fun invoke() {
-        n_2.w(
-            CoreManager.instance!!.cloudStorage.getCloudMonthData(
-                GetCloudMonthDataRequestBody(
-                    viewModel.deviceState.cloudId,
-                    u_2.G(viewModel.viewState.currentChannelId),
-                    viewModel.viewState.mOnMuteClick,
-                    viewModel.viewState.mOnZoomClick
-                )
-            ),
-            l0_2.b_3
-        ).collect(CloudMonthDataCollector(viewModel))
+        CoreManager.instance!!.cloudStorage.getCloudMonthData(
+            GetCloudMonthDataRequestBody(
+                viewModel.deviceState.cloudId,
+                ChannelUtils.parseChannel(viewModel.viewState.currentChannelId),
+                viewModel.viewState.mOnMuteClick,
+                viewModel.viewState.mOnZoomClick
+            )
+        ).flowOn(Dispatchers.IO).collect(CloudMonthDataCollector(viewModel))
     }
 }

@@ -28,7 +28,7 @@ class DayRecordsLoadedHandler(private val viewModel: BaseVideoLineViewModel) :
             // records.
             viewModel.viewState.currentPlayer.value!!.looping.postValue(true)
             // mDirtyFlags needs an entry for every channel returned, or the !! calls below throw.
-            val timeVideoGroups = p1.videoRecords.groupBy({ it.channel }, { it })
+            val timeVideoGroups = p1.videoRecords.orEmpty().groupBy({ it.channel }, { it })
             timeVideoGroups.forEach { channelVideoEntry ->
                 if (channelVideoEntry.value.isNotEmpty() &&
                     (!viewModel.viewState.mOnRecordClick || channelVideoEntry.key != viewModel.viewState.mOnFullscreenClick)

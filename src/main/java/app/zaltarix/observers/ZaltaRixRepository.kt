@@ -27,4 +27,7 @@ class ZaltaRixRepository {
         // it is always false.
         pedEnabledState.value = if (selected != null) selected != originalChannel else false
     }
+
+    /** The channel being edited, as the save-on-exit check names it. */
+    val currentChannel: ZaltaRixData.ChannelBean? get() = selectedChannel
 }

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.c_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -138,62 +137,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/doorbell_answer_frag_0".equals(tag)) {
                     return new DoorbellAnswerFragBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for doorbell_answer_frag is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for doorbell_answer_frag is invalid. Received: " + tag);
             case 2:
                 if ("layout/doorbell_answer_tool_layout_0".equals(tag)) {
                     return new DoorbellAnswerToolLayoutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for doorbell_answer_tool_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for doorbell_answer_tool_layout is invalid. Received: " + tag);
             case 3:
                 if ("layout/doorbell_call_frag_0".equals(tag)) {
                     return new DoorbellCallFragBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for doorbell_call_frag is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for doorbell_call_frag is invalid. Received: " + tag);
             case 4:
                 if ("layout/doorbell_live_frag_0".equals(tag)) {
                     return new DoorbellLiveFragBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for doorbell_live_frag is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for doorbell_live_frag is invalid. Received: " + tag);
             case 5:
                 if ("layout/doorbell_playback_frag_0".equals(tag)) {
                     return new DoorbellPlaybackFragBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for doorbell_playback_frag is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for doorbell_playback_frag is invalid. Received: " + tag);
             case 6:
                 if ("layout/item_reply_setting_0".equals(tag)) {
                     return new ItemReplySettingBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for item_reply_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_reply_setting is invalid. Received: " + tag);
             case 7:
                 if ("layout/item_simple_reply_0".equals(tag)) {
                     return new ItemSimpleReplyBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for item_simple_reply is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_simple_reply is invalid. Received: " + tag);
             case 8:
                 if ("layout/item_voice_0".equals(tag)) {
                     return new ItemVoiceBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for item_voice is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_voice is invalid. Received: " + tag);
             case 9:
                 if ("layout/live_video_layout_0".equals(tag)) {
                     return new LiveVideoLayoutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for live_video_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for live_video_layout is invalid. Received: " + tag);
             case 10:
                 if ("layout/play_tool_layout_0".equals(tag)) {
                     return new PlayToolLayoutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for play_tool_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for play_tool_layout is invalid. Received: " + tag);
             case 11:
                 if ("layout/playback_video_layout_0".equals(tag)) {
                     return new PlaybackVideoLayoutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for playback_video_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for playback_video_layout is invalid. Received: " + tag);
             case 12:
                 if ("layout/quick_reply_setting_frag_0".equals(tag)) {
                     return new QuickReplySettingFragBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(c_2.a("The tag for quick_reply_setting_frag is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for quick_reply_setting_frag is invalid. Received: " + tag);
             // Reached only if layoutIdMap holds a value without a case here.
             default:
                 return null;

@@ -65,6 +65,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
      */
     var upgradeDialogShown = false
 
+    /** A dialog of the upgrade check is open; its "got it" button clears this. */
+    var isDialogShowing = false
+
 
     fun getViewModel(): DoorbellViewModel {
         return viewModelLazy.value

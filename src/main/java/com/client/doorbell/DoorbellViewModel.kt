@@ -11,6 +11,7 @@ import app.device.state2.DeviceState
 import com.alibaba.android.arouter.launcher.ARouter
 import app.device.state2.ChannelState
 import app.talk.FullDuplexTalk
+import app.playback2.PreviewMode
 import app.event.ValueHolder
 import com.blankj.utilcode.util.Utils
 import navigation.ArouterNavigator
@@ -101,8 +102,6 @@ class DoorbellViewModel: BaseActViewModel() {
         deviceInfo.cloudId = cloudId
     }
 
-    fun playerState(): MutableLiveData<PlayerState> = playerState
-
     /** Whether the doorbell is online, for the call page. */
     fun previewState(): MutableLiveData<Boolean> = online
     fun connectionState(): MutableLiveData<Boolean> = connection
@@ -117,26 +116,15 @@ class DoorbellViewModel: BaseActViewModel() {
 
     val modeEvent get() = babyMode
 
-    override fun setAudioState(mute: Boolean, enableSpeaker: Boolean) {
-        audioController().setAudio(deviceInfo.deviceAlias,mute,enableSpeaker)
+    /** The device is connected although a control was not ready: open function panels close. */
+    fun resetState() {
+        selectedPanel.value = PreviewMode.NONE
     }
 
-    override fun setSpeakerOn(speakerOn: Boolean) {
-        speakerController().setSpeaker(deviceInfo.deviceAlias,speakerOn)
-    }
-
-    override fun resetState() {
-        recordController().setRecord(deviceInfo.deviceAlias,false)
-    }
-
-    override fun setRecording(recording: Boolean) {
-        voiceController().setVoice(deviceInfo.deviceAlias,recording)
-    }
-
+    /** Opens the doorbell's remote settings (as NvrViewModel.startPreview does), on channel "CH1". */
     fun startDoorbellPreview() {
         val info = deviceInfo
-        // Preview always uses channel "CH1".
-        BaseActViewModel.startPreview(info.deviceAlias, info.cloudId, info.deviceKey, info.productCode, "CH1")
+        BaseActViewModel.openFenvaTec(info.deviceAlias, info.cloudId, info.deviceKey, info.productCode, "CH1")
     }
 
     fun createTalkFragment(startTalk: Boolean): BaseFragment {
@@ -296,4 +284,47 @@ class DoorbellViewModel: BaseActViewModel() {
 
     /** Asks the page to tell the user the doorbell is not connected. */
     fun getDisconnectTipEvent() = disconnectTip
+
+    /** The doorbell is calling (ringing), as the shared click dispatchers name it. */
+    val callingState get() = doorbellCall
+
+    /** Hang up: the call page ends the talk and closes (see shouldFinish). */
+    fun onHangUpClick(v: View) {
+        shouldFinish.value = true
+    }
+
+    /** The doorbell's base station is unlinked; the offline text then names the base station. */
+    val baseUnlinked = MutableLiveData(false)
+
+    /** What the doorbell page shows besides its fragment: the retry panel after a failed connection. */
+    class UiState {
+        val openRetry = MutableLiveData(false)
+    }
+
+    val ui = MutableLiveData(UiState())
+
+    /** The user may pick the doorbell's stream: it offers both the main and the sub stream. */
+    inner class StreamChoice {
+        val enabled get() = config.mainStreamEnabled && config.subStreamEnabled
+    }
+
+    private val streamChoice = StreamChoice()
+
+    /** The stream choice, as the live page's handlers name it. */
+    fun getAudioEnabled() = streamChoice
+
+    /** The player of the doorbell's (split) live picture: its handle and channel. */
+    inner class SplitPlayer {
+        val handle get() = expandedStateLive.player?.playHandle ?: 0L
+        val channelId get() = config.channelName
+    }
+
+    val splitLive = SplitPlayer()
+
+    /** The options the live menu is built with: enabled while a recording runs. */
+    inner class MenuOptions {
+        val enabled get() = expandedStateLive.recording
+    }
+
+    val menuOptions = MenuOptions()
 }

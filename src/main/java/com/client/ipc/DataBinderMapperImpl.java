@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.c_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -27,9 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Indexes start at 1 because SparseIntArray.get returns 0 for an unknown id, and getDataBinder
     // reads 0 as "not a layout of this module".
-    LAYOUT_IDS.put(R$layout.activity_ipc, 1);
-    LAYOUT_IDS.put(R$layout.fragment_ipc_ctrl, 2);
-    LAYOUT_IDS.put(R$layout.fragment_ipc_preview, 3);
+    LAYOUT_IDS.put(R.layout.activity_ipc, 1);
+    LAYOUT_IDS.put(R.layout.fragment_ipc_ctrl, 2);
+    LAYOUT_IDS.put(R.layout.fragment_ipc_preview, 3);
   }
 
   @Override
@@ -60,19 +59,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       if (index == 1) {
         if (!"layout/activity_ipc_0".equals(tag)) {
-          throw new IllegalArgumentException(c_2.a("The tag for activity_ipc is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ipc is invalid. Received: " + tag);
         }
         return new ActivityIpcBindingImpl(view, component);
       }
       if (index == 2) {
         if (!"layout/fragment_ipc_ctrl_0".equals(tag)) {
-          throw new IllegalArgumentException(c_2.a("The tag for fragment_ipc_ctrl is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ipc_ctrl is invalid. Received: " + tag);
         }
         return new FragmentIpcCtrlBindingImpl(view, component);
       }
       if (index == 3) {
         if (!"layout/fragment_ipc_preview_0".equals(tag)) {
-          throw new IllegalArgumentException(c_2.a("The tag for fragment_ipc_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ipc_preview is invalid. Received: " + tag);
         }
         return new FragmentIpcPreviewBindingImpl(view, component);
       }
@@ -111,9 +110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> IDS = new HashMap<>(3);
 
     static {
-      IDS.put("layout/activity_ipc_0", R$layout.activity_ipc);
-      IDS.put("layout/fragment_ipc_ctrl_0", R$layout.fragment_ipc_ctrl);
-      IDS.put("layout/fragment_ipc_preview_0", R$layout.fragment_ipc_preview);
+      IDS.put("layout/activity_ipc_0", R.layout.activity_ipc);
+      IDS.put("layout/fragment_ipc_ctrl_0", R.layout.fragment_ipc_ctrl);
+      IDS.put("layout/fragment_ipc_preview_0", R.layout.fragment_ipc_preview);
     }
   }
 

@@ -81,6 +81,7 @@ open class BaseActivity : BaseLoginActivity() {
         return -1
     }
 
+    @JvmName("loadingDialogOf")
     protected fun getLoadingDialog(): LoadingDialog {
         return loadingDialog
     }

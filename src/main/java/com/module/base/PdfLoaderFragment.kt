@@ -126,6 +126,12 @@ class PdfLoaderFragment : BaseViewBindingFragment<FragmentPdfLoaderBinding>() {
         }
     }
 
+    /** The failure layout's retry: hides it and loads the document again. */
+    fun reload() {
+        fragmentPdfLoaderBinding.layoutLoadingFailed.visibility = View.GONE
+        fragmentPdfLoaderBinding.pdfView.loadPdf(loadingUrl)
+    }
+
     private val retryRunnable = Runnable {
         fragmentPdfLoaderBinding.layoutLoadingFailed.visibility = View.VISIBLE
     }

@@ -33,6 +33,11 @@ import java.lang.ref.WeakReference
  */
 open class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>() {
     lateinit var mUrl: String
+
+    /** The page last asked for, and loading it again, under the retry button's names. */
+    val lastUrl: String get() = mUrl
+
+    fun loadUrl(url: String) = loadUrl2(url)
     var currentUrl: String? = null
     private var title: String = ""
 
@@ -203,6 +208,9 @@ open class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>() {
         webView.webChromeClient = chromeClient
     }
 
+    /** The non-cancelable loading indicator; the installation guide adds its own app bar to it. */
+    open fun showLoading() = showLoading(false)
+
     open fun showLoadingFailed() {
         viewBinding.stub.visibility = View.VISIBLE
     }
@@ -224,7 +232,7 @@ open class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>() {
         // This subclass uses its own loading indicator; the client skips the progress bar for it
         // and calls dismissLoading on finish or error.
         if (this is InstallationGuideWebFragment) {
-            showLoading(false)
+            showLoading()
         }
         webView.loadUrl(url)
     }

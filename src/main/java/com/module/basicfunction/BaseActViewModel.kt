@@ -120,7 +120,7 @@ abstract class BaseActViewModel : ViewModel() {
     val previewMode get() = selectedPanel
     val previewModeLive get() = selectedPanel
     val playerStateLive get() = playerState
-    val stateLive get() = playerState
+    val playState get() = playerState
     fun playerState() = playerState
     fun selectedPlayerState() = playerState
     /** Set by the landscape playback tool bar when the user asks for the time line. */
@@ -152,6 +152,12 @@ abstract class BaseActViewModel : ViewModel() {
     val offlineMode get() = cloudMode
     val fullScreenState: MutableLiveData<Boolean> get() = playerState.value!!.fullscreen
     val pictureProportionEnabled get() = fullScreenState
+
+    /** The check box of a day header in the download list: checks or unchecks all its files. */
+    fun itemClickCheck(node: app.video.adapter.VideoTimeNode) {
+        node.isSelected = !node.isSelected
+        node.childNode?.filterIsInstance<app.video.adapter.DownloadFileNode>()?.forEach { it.selected.value = node.isSelected }
+    }
     /** The records offered for download. */
     val downloadList by lazy { MutableLiveData<List<app.playback3.VideoRecord>>() }
     var mOnSettingsClick: Long
@@ -159,15 +165,23 @@ abstract class BaseActViewModel : ViewModel() {
         set(value) { msgTime = value }
     fun playbackState() = playerState
     fun cloudPlayback() = cloudMode
+    fun isCloudStorage() = cloudMode
+    fun playerStateData() = playerState
+    val playbackHolder get() = playerHolder
+    var recordClick: Boolean
+        get() = mOnRecordClick
+        set(value) { mOnRecordClick = value }
     /** True once the records of the selected day are loaded. */
     var dayLoaded = false
     // The names of the video line's day record handler: the per-channel states, the shown channel,
     // the channel of a tapped record and the month asked for.
     val mDirtyFlags get() = channelsByKey
     val currentChannelId get() = currentChannel
+    val selectedChannelId get() = currentChannel
     val mOnFullscreenClick get() = selectedChannel
     val mOnMuteClick get() = year
     val mOnZoomClick get() = month
+    val mOnSpeedDownClick get() = day
     /** The live grid's split mode (0, 1 or 2), picked on the split screen. */
     val splitMode by lazy { MutableLiveData(0) }
     // The mirror screen's names for the two mirror flags.
@@ -204,6 +218,15 @@ abstract class BaseActViewModel : ViewModel() {
     val viewSize = IntArray(2)
 
     companion object {
+        /** Whether each device (by uid) asks for its code before the live view opens. */
+        @JvmField
+        val codeProtection = HashMap<String, Boolean>()
+
+        @JvmStatic
+        fun updateCodeProtection(deviceUid: String, isCodeProtected: Boolean) {
+            codeProtection[deviceUid] = isCodeProtected
+        }
+
         @JvmStatic
         fun getThemeAttr(context: Context, attr: Int): Int {
             val value = TypedValue()

@@ -156,6 +156,13 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
     fun parentViewModel() = actViewModel
     fun canRecord() = canOperate()
     fun prepareRecording() = markOperating()
+    // The Java playback bindings' getter names.
+    val messageTipFlag get() = stateFlag
+    val fileState get() = dataState
+    val isLoading get() = loadingState
+    val isDoorbellCall get() = actViewModel.doorbellCall
+    /** True for a device that plays back through its base station (title bar hides its own controls). */
+    val isSlaveDevice by lazy { MutableLiveData(false) }
     /**
      * One of "normal", "pause", "2 times faster", "4 times faster", "8 times faster", "16 times
      * faster", sent verbatim inside PlaybackMode.

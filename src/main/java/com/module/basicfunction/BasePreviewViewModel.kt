@@ -73,6 +73,8 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     var privacySession: PrivacyModeFunction? = null
     var babyModeFunction: BabyModeFunction? = null
     var spotlightFunction: SpotlightFunction? = null
+    // Its setter gets another JVM name: IpcPreviewViewModel has a setPrivacyMode(Boolean) of its own.
+    @set:JvmName("assignPrivacyMode")
     var privacyMode = false
     var babyMode = false
     var playRequested = false
@@ -135,7 +137,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     private val progressLive by lazy { MutableLiveData<Boolean>() }
     private val expandEventLive by lazy { MutableLiveData<ValueHolder<Unit>>() }
     private val isUserSeeking by lazy { MutableLiveData<Boolean>() }
-    private val recordSwitchLive by lazy { MutableLiveData<Boolean>() }
+    val recordSwitchLive by lazy { MutableLiveData<Boolean>() }
     private val cameraEnabled by lazy { MutableLiveData<Boolean>() }
     private val babyStateLive by lazy { MutableLiveData<Boolean>() }
     private val playbackEnable by lazy { MutableLiveData<Boolean>() }
@@ -145,7 +147,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     private val hdEnableLive by lazy { MutableLiveData<Boolean>() }
     private val gestureEnabledLive by lazy { MutableLiveData<Boolean>() }
     open val useShare by lazy { MutableLiveData<Boolean>() }
-    open val statsLive by lazy { MutableLiveData<Boolean>() }
+    open val statsLive by lazy { MutableLiveData<String>() }
     private val recordingStateLiveData by lazy { MutableLiveData<Boolean>() }
     val stateLive by lazy { MutableLiveData<Boolean>() }
     private val cameraEnabledLive by lazy { MutableLiveData<Boolean>() }
@@ -201,6 +203,29 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     val expandLive get() = expandIconLive
     val lastFrameLive get() = alarmIconLive
     val alarmToolClickEvent by lazy { MutableLiveData<ValueHolder<String>>() }
+    /** True shows the play button over a stopped preview. */
+    val playLive by lazy { MutableLiveData(false) }
+    /** The cover picture path of the preview, shown while no video plays. */
+    val shareLive by lazy { MutableLiveData<String>() }
+    // The Java live bindings' getter names (getTitle(), getSoundIcon() ...) for the LiveData above.
+    val title get() = titleLive
+    val soundSelected get() = soundSelectedLive
+    val soundIcon get() = soundIconLive
+    val hdIcon get() = hdIconLive
+    val coverIcon get() = coverIconLive
+    val babyModeIcon get() = babyModeIconLive
+    val babyModeEnabled get() = spotlightEnabledLive
+    val splitIcon get() = splitIconLive
+    val audioEnabled get() = soundSelectedLive
+    val loading get() = bufferingLive
+    /** The SD card icon of the doorbell answer tool row (read as a field, then its value). */
+    @JvmField
+    val sdIconLive: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
+    // The doorbell answer tool row's click names.
+    fun onPrivacyClick(v: View) = cover(v)
+    fun onCaptureViewClick(v: View) = onExpandClick(v)
+    fun onSwitchStreamClick(v: View) = streamPath(v)
+    fun onSoundButtonClick() = ctrlSound()
 
     val snapshotEnable by lazy { MutableLiveData<Boolean>() }
     /**
@@ -849,7 +874,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
      * setters check isLive.
      */
     override fun onFrameReady(session: Long) {
-        statsLive.value = false
+        statsLive.value = ""
         titleLive.value = ""
         enabledLive.value = false
         frameArrivedLive.value = true

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.c_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -95,49 +94,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_nvr_live_0".equals(tag)) {
             return new FragmentNvrLiveBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for fragment_nvr_live is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_nvr_live is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNVRMULPLAYBACK: {
           if ("layout/fragment_nvr_mul_playback_0".equals(tag)) {
             return new FragmentNvrMulPlaybackBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for fragment_nvr_mul_playback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_nvr_mul_playback is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNVRPLAYBACK: {
           if ("layout/fragment_nvr_playback_0".equals(tag)) {
             return new FragmentNvrPlaybackBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for fragment_nvr_playback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_nvr_playback is invalid. Received: " + tag);
         }
         case  LAYOUT_MULPLAYBACKINCLUDEVIDEOFUNCTION: {
           if ("layout/mul_playback_include_video_function_0".equals(tag)) {
             return new MulPlaybackIncludeVideoFunctionBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for mul_playback_include_video_function is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for mul_playback_include_video_function is invalid. Received: " + tag);
         }
         case  LAYOUT_MULPLAYBACKINCLUDEVIDEOLANDTOOL: {
           if ("layout/mul_playback_include_video_land_tool_0".equals(tag)) {
             return new MulPlaybackIncludeVideoLandToolBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for mul_playback_include_video_land_tool is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for mul_playback_include_video_land_tool is invalid. Received: " + tag);
         }
         case  LAYOUT_NVRMULPLAYBACKLAYOUT: {
           if ("layout/nvr_mul_playback_layout_0".equals(tag)) {
             return new NvrMulPlaybackLayoutBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for nvr_mul_playback_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for nvr_mul_playback_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_NVRPLAYBACKLAYOUT: {
           if ("layout/nvr_playback_layout_0".equals(tag)) {
             return new NvrPlaybackLayoutBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for nvr_playback_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for nvr_playback_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PLAYBACKVIDEOVIEW: {
           if ("layout/playback_video_view_0".equals(tag)) {
             return new PlaybackVideoViewBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for playback_video_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for playback_video_view is invalid. Received: " + tag);
         }
       }
     }

@@ -41,9 +41,6 @@ class NvrViewModel : BaseActViewModel() {
     val abilityUpdate = MutableLiveData<Unit>()
     val statusUpdate = MutableLiveData<Unit>()
 
-    /** Grid layout mode of the live pager. */
-    val splitMode = MutableLiveData<Int>()
-
     /** True while the intercom of the selected channel is open. */
     val talking = MutableLiveData(false)
 
@@ -75,6 +72,19 @@ class NvrViewModel : BaseActViewModel() {
 
     override fun setSpotlight(enabled: Boolean) =
         spotlightFunction.loadSpotlight(deviceParams.deviceAlias, enabled)
+
+    // Device functions and state as the live screen reads them.
+    /** The page the NVR screen shows ("live", "playback", "sort"), as the landscape sort button sets it. */
+    val sortLive get() = playMode
+
+    /** The settings button of the portrait title bar: the same settings screen as startPreview. */
+    fun reload() = startPreview()
+    fun privacySessionSource() = privacyFunction
+    fun frameArrivedSource() = babyModeFunction
+    fun soundLive() = mute
+
+    /** Whether the live view is expanded; unset until the screen first reports it. */
+    val expandState by lazy { MutableLiveData<Boolean>() }
 
     fun startPreview() {
         BaseActViewModel.openFenvaTec(
@@ -172,6 +182,47 @@ class NvrViewModel : BaseActViewModel() {
     /** Whether the playback more-menu is open; a tap on the video closes it. */
     val moreMenuVisible = MutableLiveData(false)
     fun menuVisible() = moreMenuVisible
+
+    // The single-channel playback screen's names.
+    /** Raised when another channel was selected, so a running playback stops. */
+    val channelChanged = MutableLiveData(false)
+    val changeChannel get() = currentChannel
+    val toggleControlEvent = MutableLiveData(false)
+    val shareStateChanged get() = abilityUpdate
+    val channelInfo get() = channelIndexLiveData
+
+    fun shareDevice() = navigateToNvr()
+
+    fun openDeviceSetting() = startPreview()
+
+    // The R8 click dispatchers' names (app/clicks, app/doorbell, core/rx).
+    val did get() = deviceParams.deviceAlias
+    /** The screen mode, "live" or "playback"; NvrActivity shows the matching fragment. */
+    val logTag get() = playMode
+
+    fun switchToLive() {
+        playMode.value = "live"
+    }
+
+    fun getCurrentState() = playerState
+    val selectedChannelNo get() = currentIndex
+    /** Raised when a channel is picked in the video line's channel menu. */
+    val filterChanged get() = channelChanged
+
+    fun playLiveVideo(channelKey: String) = selectChannel(ChannelUtils.parseChannel(channelKey))
+
+    /** Stops the playback stream of the selected channel. */
+    fun stopPlayback() {
+        playerHolder.player?.let { if (it.playing) it.stop() }
+    }
+
+    /** Opens the playback stream of the selected channel again. */
+    fun reloadPlayback() {
+        playerHolder.player?.let {
+            if (it.playing) it.stop()
+            it.play()
+        }
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -194,7 +194,7 @@ class PersonCenterInitHelper : AppLifecycleModule, StarRatingBar.OnStarChangeLis
 
     }
 
-    private fun onFeedBackButtonClick(view: View) {
+    fun onFeedBackButtonClick(view: View) {
         navigateFeedBack()
     }
 

@@ -23,6 +23,14 @@ class PersonCenterViewModel: ViewModel() {
     val feedbackPictures get() = cache
     val pictures get() = cache
     val selectedPictures get() = cache
+    val selectedIds get() = cache
+    val selectedImages get() = cache
+    /** The preview's start slot under the name the add-picture handlers use. */
+    var state: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
     var previewIndex: Int
         get() = selectedIndex
         set(value) {

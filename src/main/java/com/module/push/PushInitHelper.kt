@@ -52,12 +52,17 @@ class PushInitHelper : AppLifecycleModule {
             Log.e(TAG, "Google Service is unavailable on this Phone")
         }
         // Channels are created on a background executor and regardless of Firebase support.
-        Schedulers.io().scheduleDirect {
+        Schedulers.io().scheduleDirect { initOnCreate(application, this) }
+    }
+
+    /** Creates the app's notification channels; onCreate runs this on a background thread. */
+    fun createChannels(application: Application) {
+        run {
             val context = application.applicationContext
             val pm = context.packageManager
             val metaData = PushHelper.getMetaData(pm, context.packageName)
             // Notification channels exist only from API 26; older devices stop here.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return@scheduleDirect
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return@run
             val fcmChannelId = metaData.getString("com.google.firebase.messaging.default_notification_channel_id")
             // Without the manifest meta-data, the channel id falls back to "<packageName>.Alarm".
             val id = if (TextUtils.isEmpty(fcmChannelId)) "${context.packageName}.Alarm" else fcmChannelId!!
@@ -129,5 +134,8 @@ class PushInitHelper : AppLifecycleModule {
 
     companion object {
         private const val TAG = "Push::PushInitHelper"
+
+        @JvmStatic
+        fun initOnCreate(application: Application, helper: PushInitHelper) = helper.createChannels(application)
     }
 }

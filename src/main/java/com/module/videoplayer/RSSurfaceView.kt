@@ -25,34 +25,9 @@ class RSSurfaceView @JvmOverloads constructor(
         fun shouldIntercept(): Boolean
     }
 
-    /** A [TouchInterceptor] that keeps touches from the view while it shows the tiled layout. */
-    abstract class TileChecker : TouchInterceptor {
-        abstract fun isTile(): Boolean
-
-        override fun shouldIntercept(): Boolean = isTile()
-    }
-
-    /** [OnZoomListener] as the doorbell live screen names it. */
-    interface OnScaleListener : OnZoomListener {
-        fun onScale(x: Float, y: Float, scale: Float, eventType: Int, view: RSSurfaceView)
-
-        override fun onZoom(x: Float, y: Float, scale: Float, which: Int, surfaceView: RSSurfaceView) =
-            onScale(x, y, scale, which, surfaceView)
-    }
-
     var zoomListener: OnZoomListener? = null
-    var scaleListener: OnZoomListener?
-        get() = zoomListener
-        set(value) {
-            zoomListener = value
-        }
 
     var touchInterceptor: TouchInterceptor? = null
-    var tileChecker: TouchInterceptor?
-        get() = touchInterceptor
-        set(value) {
-            touchInterceptor = value
-        }
 
     /** True while a pinch runs or the picture is zoomed in. */
     var isZooming = false

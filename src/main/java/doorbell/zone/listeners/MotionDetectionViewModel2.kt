@@ -3,7 +3,6 @@ package doorbell.zone.listeners
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.connection.DataApiManager
-import app.device.channelTag
 import app.json.JsonUtils
 import app.request.hasValue
 import app.result.ResultException
@@ -14,8 +13,8 @@ import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.util.ParameterizedTypeImpl
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 
 /**
@@ -99,12 +98,12 @@ class MotionDetectionViewModel2: ApiRepository<MotionDetectionData.ChannelBean, 
             // Only the exact string "success" counts. Any other result becomes an error carrying
             // the device's result and reason.
             return if (it.body.result == "success") {
-                Resource.Success(data = it.body.data)
+                Resource.Success(data = it.body.data!!)
             } else {
                 Resource.Error(
                     exception = ResultException(
                         result = it.body.result,
-                        reason = it.body.reason
+                        message = it.body.reason
                     )
                 )
             }

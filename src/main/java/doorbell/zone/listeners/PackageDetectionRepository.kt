@@ -13,11 +13,9 @@ import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.bean.PackageDetectionData
 import com.module.fenvatec.util.ParameterizedTypeImpl
-import device.DeviceCaptureRepository
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
-import repository.SettingRepository
 
 /**
  * Holds package detection data for the selected channel and sends it to the device.
@@ -48,9 +46,9 @@ class PackageDetectionRepository : ApiRepository<PackageDetectionData.ChannelBea
 
     override fun updateChannelRect(list: List<Int>) {
         packageData?.let {
-            // Writes to the channel keyed by DeviceCaptureRepository.channelTag. Nothing changes
+            // Writes to the channel keyed by channelTag. Nothing changes
             // if packageData or that channel is missing.
-            it.channelInfo[DeviceCaptureRepository.channelTag]?.detectRect = list
+            it.channelInfo[channelTag]?.detectRect = list
         }
     }
 
@@ -64,8 +62,6 @@ class PackageDetectionRepository : ApiRepository<PackageDetectionData.ChannelBea
             event.value = Event(Resource.Error(IllegalStateException("package detection data is null")))
         } else {
             loadEvent.value = Event(true)
-            // touches the shared repository instance before sending the request
-            SettingRepository.instance
             val did = deviceId
             // packageData must be set whenever selectedChannel is, or !! throws.
             val data = packageData!!
@@ -86,7 +82,7 @@ class PackageDetectionRepository : ApiRepository<PackageDetectionData.ChannelBea
                     // A body result of "success" maps to Success with its data. Anything else
                     // becomes a ResultException carrying result and reason.
                     if (it.body.result == "success") {
-                        Resource.Success(it.body.data)
+                        Resource.Success(it.body.data!!)
                     } else {
                         Resource.Error(ResultException(it.body.result, it.body.reason))
                     }

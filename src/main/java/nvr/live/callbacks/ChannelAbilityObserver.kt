@@ -59,7 +59,7 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
                 val doublePanelHeight: FrameLayout = fragment.binding.triggerLayout
                 val statusIcon: View = fragment.binding.statusIcon
 
-                val behavior = BottomSheetBehavior.from(controlPanel).apply {
+                val behavior = BottomSheetBehavior.from<ViewGroup>(controlPanel).apply {
                     // Inflated only to measure one row's height. attachToRoot is false, so it
                     // never joins the hierarchy.
                     val targetView: View = fragment.layoutInflater.inflate(

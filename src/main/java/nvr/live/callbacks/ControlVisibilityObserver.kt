@@ -1,5 +1,7 @@
 package nvr.live.callbacks
 
+import com.module.nvr.live.actionLayout
+
 import android.view.View
 import com.module.nvr.live.NvrLiveFragment
 

@@ -7,9 +7,9 @@ class PreviewIndexUpdater(
 ) : (Boolean) -> Unit {
 
     override fun invoke(enable: Boolean) {
-        // The flag is ignored; hdIcon must hold a value when this runs.
+        // The flag is ignored; splitMode must hold a value when this runs.
         fragment.viewModel.updateSplitIcon(
-            fragment.nvrViewModel.hdIcon.value!!
+            fragment.nvrViewModel.splitMode.value!!
         )
     }
 }

@@ -5,8 +5,8 @@ import app.devicesettings.ui.ItemConfig
 
 class PreviewStateObserver(val state: ItemConfig, val model: LiveChannelPlayEntity) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        // Sets checked on the item first, then previewState on the entity, so the two match.
+        // Sets checked on the item first, then recordEnabled on the entity, so the two match.
         state.checked = p1
-        model.previewState().setValue(p1)
+        model.recordEnabled.setValue(p1)
     }
 }

@@ -1,5 +1,7 @@
 package nvr.live.callbacks
 
+import com.module.nvr.live.actionButton
+
 import com.module.basicfunction.databinding.LiveTitleBarLandBinding
 import com.module.nvr.live.NvrLiveFragment
 

@@ -1,5 +1,7 @@
 package nvr.live.callbacks
 
+import com.module.nvr.live.isHideBottomMenu
+
 import com.module.nvr.live.NvrLiveFragment
 
 class ViewModelFlagGetter(

@@ -26,7 +26,6 @@ import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.usermanager.R as UserManagerR
 import com.module.usermanager.register.ui.FingerprintLoginFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.R as UikitR
 import com.obrora.uikit.calendar.RSAnalysisWeekView
@@ -57,7 +56,6 @@ import com.google.android.gms.tasks.TaskExecutors
  * on kind.
  */
 class MultiCallbackHandler(val kind: Int, val target: Any) :
-    CallbackToFutureAdapter.Resolver<Any?>,
     Continuation<Any?, Any?>,
     ActivityResultCallback<ActivityResult>,
     RequestCallback,
@@ -249,16 +247,6 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                     }
                 }
             }
-            else -> {
-                (target as InvisibleFragment).also {
-                    it.n(df.k_2(it))
-                }
-            }
         }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        // The value from Camera2CameraControl.f is returned as this resolver's result.
-        return Camera2CameraControl.f(target as Camera2CameraControl, completer)
     }
 }

@@ -29,7 +29,6 @@ import com.module.usermanager.databinding.FragmentPasswordLoginBinding
 import com.module.usermanager.register.activity.RegisterActivity
 import com.module.usermanager.register.ui.ChooseRegionFragment
 import com.module.usermanager.register.ui.PasswordLoginFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 import com.tencent.mars.xlog.Log
 import app.util.AppUtils as AccountUtils
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -37,8 +36,6 @@ import app.setup.TaskSubscriber
 import app.ipc.ui2.TaggedConsumerPredicate
 import app.ipc.ui2.TaggedSuccessConsumer
 import app.connection.CoreManager
-import deferred.DeferredHolder
-import deferred.DeferredValue
 import ui.permission.PermissionDialog
 import io.reactivex.rxjava3.functions.Function
 import java.io.File
@@ -49,21 +46,16 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import logging.LogConfig
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.message.SystemMessageItem
-import nativecomponent.NativeComponent
-import nativecomponent.NativeComponentHolder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import panorama.PanoramaRetryTransformer
 import panorama.ProcessProgressObservable
 import panorama.StitchRequestMapper
-import permissions.FragmentRequestCallback
 import app.playback3.RequestResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.ObservableEmitter
-import reports.FullScreenNvrItem
-import reports.UploadResult
 import app.message2.MessageRequester
 import util.ResourceUtils
 import app.result2.Resource
@@ -81,13 +73,11 @@ class b(
     @JvmField val target: Any?,
 ) :
     Function<Any?, Any?>,
-    DeferredHolder.SuccessListener,
     OnLoadMoreListener,
     ObservableOnSubscribe<String>,
     ImagePickListener,
     PickCallback,
-    ActivityResultCallback<ActivityResult>,
-    OnItemChildClickListener {
+    ActivityResultCallback<ActivityResult> {
     /**
      * kind picks the branch and target must have the type that branch casts to, or the cast throws
      * ClassCastException. Each interface method reads kind on its own scale, so the same kind
@@ -176,50 +166,6 @@ class b(
                     .concatMap { stitchMapper.apply(it) as ObservableSource<*> }
                 return pairUpObservable.retryWhen { retryTransformer(it) }
             }
-        }
-    }
-
-    /**
-     * Runs once the deferred native component resolves, and stores it for readers of
-     * nativeComponentRef.
-     */
-    override fun onAvailable(task: DeferredValue) {
-        val target_ = target as NativeComponentHolder
-        // Level 3 is android.util.Log.DEBUG, so this line is only written when debug logging is
-        // enabled for the tag.
-        if (android.util.Log.isLoggable("FirebaseCrashlytics", 3)) {
-            android.util.Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-        }
-        target_.nativeComponentRef.set(
-            task.get() as NativeComponent?
-        )
-    }
-
-    /**
-     * Returns true only when the report was enqueued. The local report file is deleted only on
-     * that path, and a failed delete is only logged.
-     */
-    override fun f(task: Task<*>): Any {
-        val self = target as FullScreenNvrItem
-        if (task.m()) {
-            val result = task.i() as UploadResult
-            val logger = AppUtils.logger
-            logger.debug("Crashlytics report successfully enqueued to DataTransport: ${result.getReportId()}")
-            val cacheFile = result.getReportFile()
-            if (cacheFile.delete()) {
-                logger.debug("Deleted report file: ${cacheFile.path}")
-            } else {
-                logger.warn("Crashlytics could not delete report file: ${cacheFile.path}", null)
-            }
-            return true
-        } else {
-            // On failure the report file is left in place.
-            android.util.Log.w(
-                "FirebaseCrashlytics",
-                "Crashlytics report could not be enqueued to DataTransport",
-                task.h()
-            )
-            return false
         }
     }
 
@@ -504,13 +450,6 @@ class b(
                         self.viewModel.saveLoginParam(self.viewModel.mLoginParam)
                     }
                 }
-                return
-            }
-            else -> {
-                val fragment = target as InvisibleFragment
-                fragment.n(
-                    FragmentRequestCallback(fragment)
-                )
                 return
             }
         }

@@ -5,8 +5,6 @@ import android.location.LocationManager
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.permissionx.guolindev.callback.RequestCallback as ImagePickListener
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import calendar.CalendarDialog
@@ -19,7 +17,6 @@ import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.ralrinex.RalriNexFragment
 import com.module.stitching.JniStitchingHandler
 import com.module.usermanager.register.ui.ChooseRegionFragment
-import com.permissionx.guolindev.request.InvisibleFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.R
 import com.obrora.uikit.calendar.calendarview.CalendarView
@@ -30,7 +27,6 @@ import com.permissionx.guolindev.request.ExplainScope
 import panorama.FunctionComparatorAdapter
 import panorama.StitchImageFileFilter
 import panorama.StringComparator
-import app.device.contract.PermissionRequester
 import app.sdk.ImageSelectListener
 import app.playback.model.StringCallback
 import util.ResourceUtils
@@ -45,7 +41,7 @@ import java.io.File
  * branch's owner, so r and the type of s must be paired correctly or the cast throws
  * ClassCastException.
  */
-class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, ExplainReasonCallback, ActivityResultCallback<Any?>, CallbackToFutureAdapter.Resolver<Any>, ObservableOnSubscribe<Any>, ImagePickListener {
+class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, ExplainReasonCallback, ActivityResultCallback<Any?>, ObservableOnSubscribe<Any>, ImagePickListener {
 
     override fun onExplainReason(
         scope: ExplainScope,
@@ -155,29 +151,6 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
                 }
             }
 
-            else -> {
-                var thiz = s as InvisibleFragment
-                result as ActivityResult
-                // The ActivityResult content is not read; returning from the launched screen is
-                // what drives the next step.
-                thiz.n(PermissionRequester(thiz))
-            }
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return when (r) {
-            // r 0 completes through Camera2CameraControl; every other value completes through
-            // DeferrableSurface.
-            0 -> {
-                val thiz = s as Camera2CameraControl
-                Camera2CameraControl.h(thiz, completer)
-            }
-
-            else -> {
-                val thiz = s as DeferrableSurface
-                DeferrableSurface.b(thiz, completer)
-            }
         }
     }
 

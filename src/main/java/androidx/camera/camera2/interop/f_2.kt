@@ -14,13 +14,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.SurfaceOutput
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.DispatchQueue
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -52,26 +47,6 @@ import com.blankj.utilcode.util.ScreenUtils
 class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
     override fun run() {
         when (this.action) {
-            0 -> {
-                val camera2CameraControl = this.target as Camera2CameraControl
-                val completer = this.argument as CallbackToFutureAdapter.Completer<Void>
-                Camera2CameraControl.a(camera2CameraControl, completer)
-            }
-            1 -> {
-                val imageCapture = this.target as ImageCapture
-                val onImageCapturedCallback = this.argument as ImageCapture.OnImageCapturedCallback
-                ImageCapture.c(imageCapture, onImageCapturedCallback)
-            }
-            2 -> {
-                val defaultSurfaceProcessor = this.target as DefaultSurfaceProcessor
-                val surfaceOutput = this.argument as SurfaceOutput
-                DefaultSurfaceProcessor.a(defaultSurfaceProcessor, surfaceOutput)
-            }
-            3 -> {
-                val dispatchQueue = this.target as DispatchQueue
-                val r = this.argument as Runnable
-                DispatchQueue.a(dispatchQueue, r)
-            }
             4 -> {
                 val loadMoreHelper = this.target as LoadMoreHelper
                 val layoutManager = this.argument as RecyclerView.LayoutManager

@@ -1,12 +1,8 @@
 package androidx.camera.core.imagecapture
 
 
-import events.Event
-import events.EventHandler
 
-import com.google.android.gms.tasks.TaskCompletionSource
 
-import com.google.firebase.messaging.FirebaseMessaging
 import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.nvr.widget.PlaybackVideoView
 
@@ -21,24 +17,6 @@ class ArgsRunnable (
 ) : Runnable {
     override fun run() {
         when(type) {
-            4 -> {
-                val entry = first as Map.Entry<*, *>
-                val event = second as Event
-                // Only the entry's key is used as the handler; its value is ignored.
-                val handler = entry.key as EventHandler
-                handler.handle(event)
-            }
-            5 -> {
-                val firebaseMessaging = first as FirebaseMessaging
-                val source = second as TaskCompletionSource<Any?>
-                // An Exception from a() completes source exceptionally instead of propagating out
-                // of run().
-                try {
-                    source.setResult(firebaseMessaging.a())
-                } catch (e: Exception) {
-                    source.setException(e)
-                }
-            }
             else -> {
                 val playback = first as NvrMulPlaybackFragment
                 val view = second as PlaybackVideoView

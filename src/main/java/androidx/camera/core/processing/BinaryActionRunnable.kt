@@ -1,18 +1,14 @@
 package androidx.camera.core.processing
 
-import androidx.camera.core.SurfaceRequest
-import callback.CompletionCallback
 import com.module.device.devicelist.FullScreenLiveActivity
 import com.module.nvr.live.NvrLiveFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.grid.page.AbstractGridPageAdapter
-import app.setup.ImageDownload
-import holder.ProviderHolder
 import livedata.LiveDataScope
 import sellevia.EventBus
 import app.alert.state.BasePlayViewModel
 import app.alert.state.GroupItem
-import supply.ValueSource
+import app.playback4.PreviewPlayer
 
 class BinaryActionRunnable(
     val opcode: Int,
@@ -25,44 +21,12 @@ class BinaryActionRunnable(
      */
     override fun run() {
         when (opcode) {
-            0 -> {
-                SurfaceProcessorWithExecutor.a(first as SurfaceProcessorWithExecutor, second as SurfaceRequest)
-            }
             1 -> {
                 val obserHolder = first as EventBus.Channel<Any?>
                 val observerWrapper = second as LiveDataScope<Any?>
                 // observeForever keeps the observer registered regardless of lifecycle until it is
                 // removed.
                 obserHolder.observeForever(observerWrapper)
-            }
-            2 -> {
-                val providerHolder = first as ProviderHolder
-                val resultProvider = second as ValueSource
-                // The provider may be set only once; EMPTY is compared by identity. A second call
-                // throws IllegalStateException.
-                if (providerHolder.provider !== ProviderHolder.EMPTY) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-                // The handler is swapped out and the provider stored under the lock, and the
-                // handler is called outside it. If no handler was registered, !! throws after the
-                // provider is already stored.
-                val handler = synchronized(providerHolder) {
-                    val pending = providerHolder.handler
-                    providerHolder.handler = null
-                    providerHolder.provider = resultProvider
-                    pending
-                }
-                handler!!.onProvided(resultProvider)
-            }
-            3 -> {
-                val taskExecutor = first as ImageDownload
-                val completionCallback = second as CompletionCallback
-                // An exception from fetch or from complete itself is routed to fail.
-                try {
-                    completionCallback.complete(taskExecutor.fetch())
-                } catch (e: Exception) {
-                    completionCallback.fail(e)
-                }
             }
             4 -> {
                 val mainActivity = first as FullScreenLiveActivity
@@ -109,3 +73,6 @@ class BinaryActionRunnable(
         }
     }
 }
+
+/** Releases the player's stream handle. */
+private fun PreviewPlayer.destroy() = stop()

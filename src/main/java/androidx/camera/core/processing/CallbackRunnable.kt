@@ -6,12 +6,9 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.albums.AlbumsOrientationLock
-import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.MutableLiveData
-import androidx.room.RoomTrackingLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.client.ipc.IpcActivity
-import com.google.firebase.messaging.FirebaseMessaging
 import com.module.albums.AlbumsActivity
 import com.module.basicfunction.BasePlaybackViewModel
 import com.module.basicfunction.R
@@ -31,9 +28,6 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
         // Opcode 11 and any value other than 0..10 go to the else branch, which expects a
         // SeparatedEditText.
         when (opcode) {
-            0 -> SurfaceProcessorNode.b(receiver as SurfaceProcessorNode)
-            1 -> ContentLoadingProgressBar.a(receiver as ContentLoadingProgressBar)
-            2 -> RoomTrackingLiveData.a(receiver as RoomTrackingLiveData)
             3 -> {
                 val activity = receiver as IpcActivity
                 val detector = activity.controller
@@ -41,20 +35,6 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 // The detector is created on first read of the lazy. It is registered with the
                 // application context, while the lock keeps the activity.
                 detector.enable(applicationContext, IpcOrientationLock(activity))
-            }
-            4 -> {
-                val messaging = receiver as FirebaseMessaging
-                val autoInit = messaging.g
-                // The flag is read while holding the autoInit object's monitor. A non-null c wins;
-                // when it is null, messaging.a.f() decides.
-                val enabled = synchronized(autoInit) {
-                    autoInit.a()
-                    val autoInitEnabled = autoInit.c
-                    autoInitEnabled ?: messaging.a.f()
-                }
-                if (enabled) {
-                    messaging.i()
-                }
             }
             5 -> {
                 val activity = receiver as AlbumsActivity

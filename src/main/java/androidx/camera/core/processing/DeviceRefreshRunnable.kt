@@ -1,7 +1,5 @@
 package androidx.camera.core.processing
 
-import androidx.camera.core.ImageProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.LifecycleOwner
 
 import channel.ChannelUtils
@@ -25,12 +23,6 @@ class DeviceRefreshRunnable (
 ) : Runnable {
     override fun run() {
         when(type) {
-            0 -> {
-                val processor = primary as InternalImageProcessor
-                val completer = secondary as CallbackToFutureAdapter.Completer<*>
-                val request = tertiary as ImageProcessor.Request
-                InternalImageProcessor.a(request, processor, completer)
-            }
             1 -> {
                 val holder = primary as EventBus.Channel<Any?>
                 val owner = secondary as LifecycleOwner

@@ -3,7 +3,6 @@ package androidx.camera.core.processing
 import android.graphics.Point
 import android.view.Choreographer
 import sellevia.EventBus
-import capture.CaptureHolder
 import com.client.doorbell.answer.DoorbellAnswerFragment
 import com.client.doorbell.call.DoorbellCallFragment
 import com.client.doorbell.live.DoorbellLiveFragment
@@ -17,7 +16,6 @@ import app.alert.state.NvrItem
 import app.playback.PlayFunctionManager
 import app.stream.StreamSwitcher
 import app.playback4.PreviewPlayer
-import task.TaskRunnable
 import app.doorbell.video.VideoSizeUtil
 
 /** Runs one of several small actions, chosen by [opcode], against [receiver]. */
@@ -93,11 +91,6 @@ class DispatchRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 } else {
                     Log.e("DoorbellLiveFragment", "createVideo session is 0L")
                 }
-            }
-            5 -> {
-                val holder = receiver as CaptureHolder
-                // The work is handed to the holder's executor rather than run on this thread.
-                holder.executor.execute(TaskRunnable(2, holder))
             }
             6 -> {
                 val fragment = receiver as PTZCtrlFragment

@@ -2,8 +2,6 @@ package androidx.camera.core.processing
 
 import android.os.Build
 
-import androidx.camera.core.ImageProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,7 +26,7 @@ import java.util.concurrent.TimeUnit
 class FileDownloadSubscriber (
     @JvmField val primary: Any,
     @JvmField val secondary: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, ImagePickListener, ObservableOnSubscribe<Any> {
+) : ImagePickListener, ObservableOnSubscribe<Any> {
 
     override fun onResult(allGranted: Boolean, grantedPermissions: List<String>, deniedPermissions: List<String>) {
         val fragment = primary as FeedbackFragment
@@ -86,10 +84,5 @@ class FileDownloadSubscriber (
             val exception = Exception("fail")
             valueSink.onError(exception)
         }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val processor = primary as InternalImageProcessor
-        return InternalImageProcessor.b(secondary as ImageProcessor.Request, processor, completer)
     }
 }

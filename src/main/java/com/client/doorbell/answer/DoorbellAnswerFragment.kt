@@ -1,5 +1,8 @@
 package com.client.doorbell.answer
 
+import com.module.base.EventObserver
+import com.client.doorbell.adapter.SimpleReplyAdapter
+import app.stream.StreamSwitcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,6 +42,7 @@ class DoorbellAnswerFragment : BaseFragment() {
 
     fun previewViewModel(): DoorbellAnswerViewModel = answerViewModel
 
+    @JvmName("callModel")
     fun getCallViewModel(): DoorbellCallViewModel = callViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,6 +60,7 @@ class DoorbellAnswerFragment : BaseFragment() {
         doorbellViewModel.online.observe(viewLifecycleOwner) { PreviewFlagSetter(this).invoke(it) }
         callViewModel.isFullScreen.observe(viewLifecycleOwner) { VideoLayoutVisibilityAction(this).invoke(it) }
         doorbellViewModel.shouldFinish.observe(viewLifecycleOwner) { if (it) finishCall() }
+        answerViewModel.hangUpEvent.observe(viewLifecycleOwner, EventObserver<Unit> { finishCall() })
     }
 
     /**
@@ -77,6 +82,7 @@ class DoorbellAnswerFragment : BaseFragment() {
 
     /** Ends the call: the talk stops and the screen closes. */
     fun finishCall() {
+        callViewModel.callState.isEnded = true
         doorbellViewModel.repository?.stopTalk(true)
         activity?.finish()
     }
@@ -92,5 +98,31 @@ class DoorbellAnswerFragment : BaseFragment() {
         fun refresh(fragment: DoorbellAnswerFragment) {
             fragment.answerViewModel.voiceList.value = DoorbellRepository.loadVoices()
         }
+    }
+
+    /** The doorbell's shared model, as the shared click dispatchers name it. */
+    val sharedViewModel: DoorbellViewModel
+        get() = doorbellViewModel
+
+    /** The call ended before the tap: the page closes. */
+    fun sync18State() = finishCall()
+
+    /** The main video surface of the answered call. */
+    val videoView get() = binding.includeVideoLayout.surfaceMain
+
+    val previewPlayer get() = answerViewModel.player
+
+    val streamSwitcherLazy = lazy { StreamSwitcher() }
+
+    /** The doorbell's shared model, as the click dispatchers name it. */
+    val viewModel: DoorbellViewModel
+        get() = doorbellViewModel
+
+    /** The doorbell's shared model, whose split player names the channel of the quick replies. */
+    fun liveViewModel(): DoorbellViewModel = doorbellViewModel
+
+    /** The quick replies of the answered call; a tap sends the reply through the call model. */
+    val simpleReplyAdapter by lazy {
+        SimpleReplyAdapter(R.layout.item_simple_reply, callViewModel).also { binding.quickReplyList.setAdapter(it) }
     }
 }

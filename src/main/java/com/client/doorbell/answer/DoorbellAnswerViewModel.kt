@@ -65,14 +65,18 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
      * The Live fields are the same LiveData objects under a second name, so writes to either are
      * seen by both.
      */
+    @JvmField
     val recordPanelVisibilityLive: MutableLiveData<Int> = recordPanelVisibility
     val voicePanelVisibility = MutableLiveData<Int>(View.GONE)
+    @JvmField
     val voicePanelVisibilityLive: MutableLiveData<Int> = voicePanelVisibility
     val statusVisibility = MutableLiveData<Int>(View.VISIBLE)
+    @JvmField
     val statusVisibilityLive: MutableLiveData<Int> = statusVisibility
     val dialogEvent = MutableLiveData<ValueHolder<Unit>>()
     val dialogEventLive: MutableLiveData<ValueHolder<Unit>> = dialogEvent
     val muteState = MutableLiveData<Boolean>(false)
+    @JvmField
     val muteStateLive: MutableLiveData<Boolean> = muteState
 
     override fun postNetworkState() {
@@ -193,9 +197,17 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
      * Kotlin runs initializers and init blocks in source order, so these must stay above the init
      * block that reads voiceController.
      */
+    @JvmField
     val recordController = ToolToggleStates()
+    @JvmField
     val voiceController = ToolToggleStates()
     val secondaryController = ToolToggleStates()
+
+    /** The tool buttons as the tool row binding reads them: the middle one is the secondary tool. */
+    @JvmField
+    val middleController = secondaryController
+    @JvmField
+    val talkController = ToolToggleStates()
 
     /**
      * Initial tool state: voice not selected, speaker and picture off, menu shown.
@@ -223,4 +235,25 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
     }
 
     override fun onDismiss() {}
+
+    /** The channel the answered call runs on, as the call results key it. */
+    val channelId get() = channel
+
+    /** The video of the answered call is paused. */
+    val isPaused get() = pauseLive.value == true
+
+    /** The call view floats over the video (display mode "overlay"). */
+    val isOverlayMode = MutableLiveData(false)
+
+    /** The voice changer items, as the overlay handlers name them. */
+    val voiceStatusList get() = voiceItems
+
+    override fun onMiddleButtonClick(v: View) = onVoiceClick()
+
+    /** Hang up: the answer page ends the call (see DoorbellAnswerFragment.finishCall). */
+    val hangUpEvent = MutableLiveData<ValueHolder<Unit>>()
+
+    override fun onBottomButtonClick(v: View) {
+        hangUpEvent.value = ValueHolder(Unit)
+    }
 }

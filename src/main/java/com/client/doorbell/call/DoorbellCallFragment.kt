@@ -6,7 +6,6 @@ import android.view.Choreographer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.f1_2
 import androidx.camera.core.processing.DispatchRunnable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -213,7 +212,7 @@ class DoorbellCallFragment : BaseFragment() {
         )
 
         val surfaceListener = PreviewSurfaceListener(this@DoorbellCallFragment)
-        mainSurface!!.post(f1_2(
+        mainSurface!!.post(DispatchRunnable(
             3, this@DoorbellCallFragment))
 
         mainSurface!!.zoomListener = surfaceListener
@@ -339,4 +338,13 @@ class DoorbellCallFragment : BaseFragment() {
     /** The call page's model, as the shared click dispatchers name it. */
     val doorbellViewModel: DoorbellCallViewModel
         get() = callViewModel
+
+    /** The doorbell's shared model, as the shared click dispatchers name it. */
+    val sharedViewModel: DoorbellViewModel
+        get() = viewModel
+
+    /** The doorbell stopped calling before the tap: the page closes. */
+    fun sync18State() {
+        viewModel.shouldFinish.value = true
+    }
 }

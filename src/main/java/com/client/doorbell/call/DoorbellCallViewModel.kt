@@ -72,6 +72,13 @@ class DoorbellCallViewModel(val repository: DoorbellRepository) :
 
     val hangUpEvent = MutableLiveData<ValueHolder<Unit>>()
 
+    /** The doorbell call ended (hung up); the answer page then stops acting on it. */
+    class CallState {
+        var isEnded = false
+    }
+
+    val callState = CallState()
+
     val hangUpEventLive: MutableLiveData<ValueHolder<Unit>> = hangUpEvent
 
     val panelVisible = MutableLiveData(true)

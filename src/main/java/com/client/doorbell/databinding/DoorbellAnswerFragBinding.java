@@ -87,4 +87,9 @@ public abstract class DoorbellAnswerFragBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DoorbellAnswerViewModel viewModel);
+
+  /** The call tool row, as the shared click dispatchers name it. */
+  public DoorbellAnswerToolLayoutBinding getLiveTool() {
+    return toolLayout;
+  }
 }

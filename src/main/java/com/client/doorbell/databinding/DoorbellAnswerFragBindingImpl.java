@@ -73,10 +73,10 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
         // Clears the tags mapBindings used to find views. The setContainedBinding calls below
         // register each included binding as contained in this one.
         this.rootLayout.setTag(null);
-        this.voiceCallTimer.setTag(null);
+        this.callTimer.setTag(null);
         setContainedBinding(this.liveVideoLayout);
         setContainedBinding(this.toolLayout);
-        setContainedBinding(this.verticalLayout);
+        setContainedBinding(this.portToolLayout);
         this.quickReplyList.setTag(null);
         this.voiceList.setTag(null);
         setRootTag(root);
@@ -94,7 +94,7 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
         }
         // Included bindings keep their own dirty flags, so they are invalidated separately.
         liveVideoLayout.invalidateAll();
-        verticalLayout.invalidateAll();
+        portToolLayout.invalidateAll();
         toolLayout.invalidateAll();
         requestRebind();
     }
@@ -110,7 +110,7 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
         if (liveVideoLayout.hasPendingBindings()) {
             return true;
         }
-        if (verticalLayout.hasPendingBindings()) {
+        if (portToolLayout.hasPendingBindings()) {
             return true;
         }
         if (toolLayout.hasPendingBindings()) {
@@ -144,7 +144,7 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
     public final void setViewModel(@Nullable DoorbellAnswerViewModel ViewModel) {
         // 0x100, together with 0x200, drives every LiveData block and the hand-off to the included
         // layouts in executeBindings.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -158,7 +158,7 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
         // own lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
         liveVideoLayout.setLifecycleOwner(lifecycleOwner);
-        verticalLayout.setLifecycleOwner(lifecycleOwner);
+        portToolLayout.setLifecycleOwner(lifecycleOwner);
         toolLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -255,7 +255,7 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DoorbellAnswerViewModel viewModel = mViewModel;
+        DoorbellAnswerViewModel viewModel = this.viewModel;
         int viewModelStatusVisibilityLiveGetValue;
         boolean viewModelMuteStateLiveGetValue;
         int viewModelRecordPanelVisibilityLiveGetValue;
@@ -344,20 +344,20 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
         // Each setter runs only when its own bit or 0x300 is dirty, so an unrelated LiveData
         // change does not rewrite other views.
         if ((dirtyFlags & 0x308L) != 0) {
-            this.voiceCallTimer.setVisibility(viewModelStatusVisibilityLiveGetValue);
+            this.callTimer.setVisibility(viewModelStatusVisibilityLiveGetValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            ImageBindingAdaptersKt.setChronometerTick(this.voiceCallTimer, viewModelTickListener);
+            ImageBindingAdaptersKt.setChronometerTick(this.callTimer, viewModelTickListener);
             // All three included layouts receive the same view model object. toolLayout gets it
             // both as tool callbacks and as view model.
             this.liveVideoLayout.setPreviewViewModel(viewModel);
             this.toolLayout.setToolCallbacks(viewModel);
             this.toolLayout.setViewModel(viewModel);
-            this.verticalLayout.setViewModel(viewModel);
+            this.portToolLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            // The running state of voiceCallTimer follows muteStateLive.
-            TalkBindingAdapters.setTimerRunning(this.voiceCallTimer, viewModelMuteStateLiveGetValue);
+            // The running state of callTimer follows muteStateLive.
+            TalkBindingAdapters.setTimerRunning(this.callTimer, viewModelMuteStateLiveGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.quickReplyList.setVisibility(viewModelRecordPanelVisibilityLiveGetValue);
@@ -368,7 +368,7 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
         // Included layouts run after this layout's setters, so they bind the view model handed to
         // them earlier in this same pass.
         executeBindingsOn(this.liveVideoLayout);
-        executeBindingsOn(this.verticalLayout);
+        executeBindingsOn(this.portToolLayout);
         executeBindingsOn(this.toolLayout);
     }
     // Listener Stub Implementations

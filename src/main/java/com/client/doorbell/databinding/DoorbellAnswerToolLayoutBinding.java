@@ -85,4 +85,14 @@ public abstract class DoorbellAnswerToolLayoutBinding extends ViewDataBinding {
      * Injects callbacks responding to tool interactions.
      */
     public abstract void setToolCallbacks(@Nullable PlayToolModel toolCallbacks);
+
+    /** The hang-up button (bottom of the tool row). */
+    public ImageTextView getHangUpItv() {
+        return bottomButton;
+    }
+
+    /** The tool row itself, hidden while the video is full screen. */
+    public ConstraintLayout getStatusView() {
+        return rootLayout;
+    }
 }

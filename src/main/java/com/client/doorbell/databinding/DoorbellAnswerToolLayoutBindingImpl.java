@@ -14,8 +14,7 @@ import com.client.doorbell.widget.ImageTextView;
 
 import app.binding.ImageTextBindings;
 
-import toolstate.ToolIconState;
-import toolstate.ToolToggleState;
+import tool.ToolToggleStates;
 
 import callback.ViewClickHandler;
 
@@ -288,7 +287,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
             // Each controller block runs when any of its icon or color bits, or 0xc00, is dirty.
             // For example, 0xc24 is 0xc00 plus 0x20 (middle color) plus 0x4 (middle icon).
             if ((dirtyFlags & 0xc24L) != 0) {
-                ToolIconState viewModelMiddleController;
+                ToolToggleStates viewModelMiddleController;
                 if (viewModel != null) {
                     viewModelMiddleController = viewModel.middleController;
                 } else {
@@ -319,7 +318,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
                     int viewModelMiddleControllerColorLiveGetValue = ViewDataBinding.safeUnbox(viewModelMiddleControllerColorLive != null ? viewModelMiddleControllerColorLive.getValue() : null);
                     // The raw color value is passed through ThemeResources.resolveColor with the
                     // root view's context before it is applied as text color.
-                    viewModelMiddleControllerColor = ThemeResources.resolveColor(getRoot().getContext(), viewModelMiddleControllerColorLiveGetValue);
+                    viewModelMiddleControllerColor = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), viewModelMiddleControllerColorLiveGetValue);
                 } else {
                     viewModelMiddleControllerColor = 0;
                 }
@@ -328,7 +327,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
                 viewModelMiddleControllerIcon = 0;
             }
             if ((dirtyFlags & 0xd10L) != 0) {
-                ToolIconState viewModelRecordController;
+                ToolToggleStates viewModelRecordController;
                 if (viewModel != null) {
                     viewModelRecordController = viewModel.recordController;
                 } else {
@@ -355,7 +354,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
                     }
                     updateLiveDataRegistration(8, viewModelRecordControllerColorLive);
                     int viewModelRecordControllerColorLiveGetValue = ViewDataBinding.safeUnbox(viewModelRecordControllerColorLive != null ? viewModelRecordControllerColorLive.getValue() : null);
-                    viewModelRecordControllerColor = ThemeResources.resolveColor(getRoot().getContext(), viewModelRecordControllerColorLiveGetValue);
+                    viewModelRecordControllerColor = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), viewModelRecordControllerColorLiveGetValue);
                 } else {
                     viewModelRecordControllerColor = 0;
                 }
@@ -364,7 +363,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
                 viewModelRecordControllerIcon = 0;
             }
             if ((dirtyFlags & 0xc82L) != 0) {
-                ToolIconState viewModelTalkController;
+                ToolToggleStates viewModelTalkController;
                 if (viewModel != null) {
                     viewModelTalkController = viewModel.talkController;
                 } else {
@@ -391,7 +390,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
                     }
                     updateLiveDataRegistration(7, viewModelTalkControllerColorLive);
                     int viewModelTalkControllerColorLiveGetValue = ViewDataBinding.safeUnbox(viewModelTalkControllerColorLive != null ? viewModelTalkControllerColorLive.getValue() : null);
-                    viewModelTalkControllerColor = ThemeResources.resolveColor(getRoot().getContext(), viewModelTalkControllerColorLiveGetValue);
+                    viewModelTalkControllerColor = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), viewModelTalkControllerColorLiveGetValue);
                 } else {
                     viewModelTalkControllerColor = 0;
                 }
@@ -400,7 +399,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
                 viewModelTalkControllerColor = 0;
             }
             if ((dirtyFlags & 0xc49L) != 0) {
-                ToolToggleState viewModelVoiceController;
+                ToolToggleStates viewModelVoiceController;
                 if (viewModel != null) {
                     viewModelVoiceController = viewModel.voiceController;
                 } else {
@@ -457,7 +456,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
                     }
                     updateLiveDataRegistration(6, viewModelVoiceControllerColorLive);
                     int viewModelVoiceControllerColorLiveGetValue = ViewDataBinding.safeUnbox(viewModelVoiceControllerColorLive != null ? viewModelVoiceControllerColorLive.getValue() : null);
-                    viewModelVoiceControllerColor = ThemeResources.resolveColor(getRoot().getContext(), viewModelVoiceControllerColorLiveGetValue);
+                    viewModelVoiceControllerColor = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), viewModelVoiceControllerColorLiveGetValue);
                 } else {
                     viewModelVoiceControllerColor = 0;
                 }
@@ -487,36 +486,36 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
         if ((dirtyFlags & 0xc02L) != 0) {
             // The left button shows the talk controller, the right the record controller, the
             // middle the middle controller and the bottom the voice controller.
-            ImageTextBindings.bindImageSrc(this.leftButton, viewModelTalkControllerIcon);
+            ImageTextBindings.setImageSrc(this.leftButton, viewModelTalkControllerIcon);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ImageTextBindings.bindTextColor(this.leftButton, viewModelTalkControllerColor);
+            ImageTextBindings.setTextColor(this.leftButton, viewModelTalkControllerColor);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             this.middleButton.setOnClickListener(toolCallbacksOnMiddleClick);
             this.bottomButton.setOnClickListener(toolCallbacksOnBottomClick);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            ImageTextBindings.bindImageSrc(this.middleButton, viewModelMiddleControllerIcon);
+            ImageTextBindings.setImageSrc(this.middleButton, viewModelMiddleControllerIcon);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            ImageTextBindings.bindTextColor(this.middleButton, viewModelMiddleControllerColor);
+            ImageTextBindings.setTextColor(this.middleButton, viewModelMiddleControllerColor);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            ImageTextBindings.bindImageSrc(this.rightButton, viewModelRecordControllerIcon);
+            ImageTextBindings.setImageSrc(this.rightButton, viewModelRecordControllerIcon);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            ImageTextBindings.bindTextColor(this.rightButton, viewModelRecordControllerColor);
+            ImageTextBindings.setTextColor(this.rightButton, viewModelRecordControllerColor);
         }
         // bottomButtonVisibility is applied only under this mask.
         if ((dirtyFlags & 0xc08L) != 0) {
             this.bottomButton.setVisibility(bottomButtonVisibility);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            ImageTextBindings.bindImageSrc(this.bottomButton, viewModelVoiceControllerIcon);
+            ImageTextBindings.setImageSrc(this.bottomButton, viewModelVoiceControllerIcon);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            ImageTextBindings.bindTextColor(this.bottomButton, viewModelVoiceControllerColor);
+            ImageTextBindings.setTextColor(this.bottomButton, viewModelVoiceControllerColor);
         }
     }
     // Callback Impls

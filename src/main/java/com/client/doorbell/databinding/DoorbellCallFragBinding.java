@@ -81,4 +81,9 @@ public abstract class DoorbellCallFragBinding extends ViewDataBinding {
    * Declared nullable, so an implementation has to handle a missing view model.
    */
   public abstract void setViewModel(@Nullable DoorbellCallViewModel viewModel);
+
+  /** The call button, as the shared click dispatchers name it (its click answers or hangs up). */
+  public RippleView getHangUpIv() {
+    return rippleButton;
+  }
 }

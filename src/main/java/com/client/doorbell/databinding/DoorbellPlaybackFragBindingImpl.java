@@ -281,7 +281,7 @@ public class DoorbellPlaybackFragBindingImpl extends DoorbellPlaybackFragBinding
             }
             LiveData playPlayerState;
             if (actViewModel != null) {
-                playPlayerState = actViewModel.getPlayPlayerState();
+                playPlayerState = actViewModel.getPlayerState();
             } else {
                 playPlayerState = null;
             }

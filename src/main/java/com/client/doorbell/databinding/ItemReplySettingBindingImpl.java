@@ -45,7 +45,7 @@ public class ItemReplySettingBindingImpl extends ItemReplySettingBinding impleme
         this.editIcon.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        // Callback ids 1 play, 2 delete and 3 edit must match the cases in onCallbackClick.
+        // Callback ids 1 play, 2 delete and 3 edit must match the cases in _internalCallbackOnClick.
         mCallback2 = new ViewClickHandler(this, 2);
         mCallback1 = new ViewClickHandler(this, 1);
         mCallback3 = new ViewClickHandler(this, 3);
@@ -145,7 +145,7 @@ public class ItemReplySettingBindingImpl extends ItemReplySettingBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // Fields are read at click time. With no presenter the click is dropped, but a null reply
         // is still passed on.
         final ReplyItemListener presenter = mPresenter;

@@ -36,7 +36,7 @@ public class ItemSimpleReplyBindingImpl extends ItemSimpleReplyBinding implement
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.actionText.setTag(null);
         setRootTag(root);
-        // Only callback id 1 exists, so onCallbackClick ignores sourceId.
+        // Only callback id 1 exists, so _internalCallbackOnClick ignores sourceId.
         mCallback1 = new ViewClickHandler(this, 1);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class ItemSimpleReplyBindingImpl extends ItemSimpleReplyBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // A null presenter drops the click. A null reply is still passed on.
         final SimpleReplyListener presenter = mPresenter;
         final QuickReplyItem reply = mReply;

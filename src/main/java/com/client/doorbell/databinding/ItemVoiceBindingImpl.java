@@ -43,9 +43,9 @@ public class ItemVoiceBindingImpl extends ItemVoiceBinding implements ViewClickH
         super(root, (ImageView) bindings[1], (TextView) bindings[2], bindingComponent
         );
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textView.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ViewClickHandler(this, 1);
@@ -69,8 +69,17 @@ public class ItemVoiceBindingImpl extends ItemVoiceBinding implements ViewClickH
     }
 
     @Override
+    public final void setPresenter(@Nullable VoiceItemModel presenter) {
+        setVoiceItemModel(presenter);
+    }
+
+    @Override
+    public final void setVoice(@Nullable VoiceStatusViewModel voice) {
+        setVoiceStatus(voice);
+    }
+
     public final void setVoiceItemModel(@Nullable VoiceItemModel VoiceItemModel) {
-        this.mVoiceItemModel = VoiceItemModel;
+        this.mPresenter = VoiceItemModel;
         // The flags are read and cleared under the same lock in executeBindings, so a change made
         // during a rebind is not lost.
         synchronized(this) {
@@ -79,9 +88,8 @@ public class ItemVoiceBindingImpl extends ItemVoiceBinding implements ViewClickH
         notifyPropertyChanged(3);
         super.requestRebind();
     }
-    @Override
     public final void setVoiceStatus(@Nullable VoiceStatusViewModel VoiceStatus) {
-        this.mVoiceStatus = VoiceStatus;
+        this.mVoice = VoiceStatus;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -135,7 +143,7 @@ public class ItemVoiceBindingImpl extends ItemVoiceBinding implements ViewClickH
         }
         Drawable voiceStatusImageDrawable = null;
         int voiceStatusTintColorGetValue = 0;
-        VoiceStatusViewModel voiceStatus = mVoiceStatus;
+        VoiceStatusViewModel voiceStatus = mVoice;
         String voiceStatusTitleGetValue = null;
 
         // 0x1b covers tintColor, imageId, voiceStatus and the initial binding. A change to
@@ -180,16 +188,16 @@ public class ItemVoiceBindingImpl extends ItemVoiceBinding implements ViewClickH
         }
         // The listener is attached once. Callback id 1 routes taps to _internalCallbackOnClick.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.imageView.setOnClickListener(mCallback1);
+            this.icon.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.imageView, voiceStatusImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, voiceStatusImageDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.textView.setTextColor(voiceStatusTintColorGetValue);
+            this.label.setTextColor(voiceStatusTintColorGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, voiceStatusTitleGetValue);
+            TextViewBindingAdapter.setText(this.label, voiceStatusTitleGetValue);
         }
     }
 
@@ -217,8 +225,8 @@ public class ItemVoiceBindingImpl extends ItemVoiceBinding implements ViewClickH
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
-        VoiceItemModel voiceItemModel = mVoiceItemModel;
-        VoiceStatusViewModel voiceStatus = mVoiceStatus;
+        VoiceItemModel voiceItemModel = mPresenter;
+        VoiceStatusViewModel voiceStatus = mVoice;
         boolean voiceItemModelJavaLangObjectNull = false;
 
         voiceItemModelJavaLangObjectNull = (voiceItemModel) != (null);

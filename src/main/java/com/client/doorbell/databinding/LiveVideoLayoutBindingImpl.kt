@@ -797,19 +797,19 @@ class LiveVideoLayoutBindingImpl private constructor(component: DataBindingCompo
         var previewViewModel: BasePreviewViewModel? = null
 
         override fun onChronometerTick(chronometer: Chronometer?) {
-            previewViewModel!!.bindChronometer(chronometer)
+            previewViewModel!!.bindChronometer(chronometer!!)
         }
     }
 
     /**
      * onClick throws if previewViewModel is null. Each click assigns a new ValueHolder wrapping
-     * Unit to alertLive.
+     * Unit to retryLive (the retry shown over the video).
      */
     class DeviceInfo2 : View.OnClickListener {
         var previewViewModel: BasePreviewViewModel? = null
 
         override fun onClick(v: View?) {
-            previewViewModel!!.alertLive.value = ValueHolder(Unit)
+            previewViewModel!!.retryLive.value = ValueHolder(Unit)
         }
     }
 

@@ -203,7 +203,7 @@ public class PlaybackVideoLayoutBindingImpl extends PlaybackVideoLayoutBinding  
                     MutableLiveData<String> title = null;
                     if (viewModel != null) {
                         // read viewModel.playbackNote
-                        title = viewModel.playbackNote.getValue();
+                        title = viewModel.getPlaybackNote();
                     }
                     // Slot 1 observes the inner LiveData only. A new inner instance in
                     // playbackNote is picked up only when the view model is set again or on

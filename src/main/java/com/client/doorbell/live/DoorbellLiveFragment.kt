@@ -1,6 +1,5 @@
 package com.client.doorbell.live
 
-import actions.ViewActions
 import com.blankj.utilcode.util.DeviceUtils
 
 import android.annotation.SuppressLint
@@ -42,8 +41,8 @@ import core.rx.DoorbellLiveRefreshHandler as ButtonStateCallback
 import liveactions.CallStateObserver
 import liveactions.CalloutVoiceObserver
 import core.rx.StopPreviewAction as CardClickCallback
-import liveactions.CardMoveCallback
-import liveactions.CloseFunctionObserver
+import core.rx.OverlayModeSupplier as CardMoveCallback
+import core.rx.ObserveResetNoneSetter as CloseFunctionObserver
 import core.rx.StopObserverRegistrar as CloseSoundObserver
 import core.rx.ObserveResetNoneSetter as CloseTalkObserver
 import core.rx.ObserveResetNoneSetterAlt as CloseVoiceLayoutObserver
@@ -89,30 +88,28 @@ import liveactions.VideoButtonListener
 import core.rx.PreviewModelLSetter as VoiceShownObserver
 import liveactions.ZoomListener
 
-import livesession.LiveSession
-import livesession.LiveSessionManager
+import app.playback4.PreviewPlayer as LiveSession
+import app.playback4.PlayerRegistry
 
-import mode.LiveMode
+import app.playback2.PreviewMode as LiveMode
 
-import record.RecordRequest
+import app.devicesettings.ui.ItemConfig as RecordRequest
 
-import render.RenderEngine
+import app.playback.PlayFunctionManager
 
 import com.blankj.utilcode.util.ScreenUtils
 
 import app.connection.CoreManager
 import app.connection.SdkManager
 
-import sound.SoundPlayer
+import app.json.StreamKeyBuilder
 
-import stream.StreamAddress
-
-import video.OverlayPostAction
-import video.ScaleGestureHelper
+import app.doorbell.video.ViewLayoutRunnable as OverlayPostAction
+import app.doorbell.video.TouchState as ScaleGestureHelper
 import video.SurfaceBinder
-import video.TilePostAction
+import app.doorbell.video.ContainerLayoutRunnable as TilePostAction
 import app.doorbell.video.VideoSizeUtil
-import video.VideoTouchListener
+import app.doorbell.video.VideoDragListener as VideoTouchListener
 
 class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellLiveViewModel>() {
     companion object Static {
@@ -146,15 +143,14 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         false
     }
 
-    val surfaceCallback = object : RSSurfaceView.OnScaleListener {
-        override fun onScale(x: Float, y: Float, scale: Float, eventType: Int, view: RSSurfaceView) {
+    val surfaceCallback = object : RSSurfaceView.OnZoomListener {
+        override fun onZoom(x: Float, y: Float, scale: Float, eventType: Int, view: RSSurfaceView) {
             val session = liveSession!!
             // A zero handle means there is no native player yet, so the gesture is dropped instead
-            // of being sent to RenderEngine.
+            // of being sent to the SDK.
             if (session.handle == 0L) return
-            // The last argument tells RenderEngine which surface the gesture came from, so one
-            // listener serves both surfaces.
-            RenderEngine.scale(liveSession!!.handle, x, y, scale, eventType, view == secondarySurface)
+            // Both surfaces share the player's handle, so one listener serves both surfaces.
+            PlayFunctionManager.sendMouseEventDefault(liveSession!!.handle, x, y, scale, eventType)
         }
     }
 
@@ -168,12 +164,10 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
     var dialogShowing = false
     var currentStreamType = "main stream"
 
-    val soundController by lazy { SoundPlayer() }
-
-    val tileModeChecker = object : RSSurfaceView.TileChecker() {
+    val tileModeChecker = object : RSSurfaceView.TouchInterceptor {
         // Tile mode needs both a large screen and displayMode "tile". On other screens this is
         // false even when the mode is "tile".
-        override fun isTile(): Boolean =
+        override fun shouldIntercept(): Boolean =
             DeviceUtils.isTablet() && doorbellViewModel.displayMode.value == "tile"
     }
 
@@ -227,16 +221,16 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         val overlayLayout = binding.containerTab
         val tabLayout = binding.ctrlLayout
 
-        // Calls into the native SDK only when a session exists and its displayQuality differs from
-        // the target. displayQuality is updated only when setDisplayChannel returns 0, so a failed
-        // switch is tried again on the next layout update.
+        // Calls into the native SDK only when a session exists and its channelFunction differs from
+        // the target. channelFunction is updated only when adjustWindowSplitPercent returns 0, so a
+        // failed switch is tried again on the next layout update.
         val setChannel: (Int) -> Unit = { targetChannel ->
             val session = liveSession
-            if (session != null && session.displayQuality != targetChannel) {
+            if (session != null && session.channelFunction != targetChannel) {
                 val handle = session.handle
                 androidx.core.app.b.b(CoreManager.instance)
                 if (SdkManager.sdk.adjustWindowSplitPercent(handle, targetChannel) == 0) {
-                    session.displayQuality = targetChannel
+                    session.channelFunction = targetChannel
                 }
             }
         }
@@ -261,7 +255,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             }
             setChannel(channel)
 
-            VideoSizeUtil.hideCard(tileLayout)
+            VideoSizeUtil.resetCard(tileLayout)
 
             val set = ConstraintSet()
             set.constrainWidth(R.id.fragment_frame, ViewGroup.LayoutParams.MATCH_PARENT)//设置宽
@@ -292,7 +286,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             // Tells listeners on this channel to leave overlay mode while fullscreen.
             EventBus.get("talk_doorbell_overlay_mode").post(false)
         } else {
-            val videoSize = VideoSizeUtil.videoSize()
+            val videoSize = VideoSizeUtil.computeVideoSize()
             val videoWidth: Int = videoSize[0]
             val videoHeight: Int = videoSize[1]
             Log.d("VideoSizeUtil", "updateLiveVideoPortrait -- videoWidth: $videoWidth, videoHeight: $videoHeight")
@@ -310,7 +304,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                     marginStart = 0
                     marginEnd = 0
                 }
-                VideoSizeUtil.showCard(tileLayout)
+                VideoSizeUtil.layoutCard(tileLayout)
                 // The overlay work runs later on the UI thread, after the new layout params above
                 // have been set.
                 rootConstraint.post(OverlayPostAction(rootConstraint, 0, overlayLayout))
@@ -327,7 +321,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 // Places blankView directly under the video, so a 608-pixel-high video puts it at
                 // y = 608.
                 blankView.y = videoHeight.toFloat()
-                VideoSizeUtil.hideCard(tileLayout)
+                VideoSizeUtil.resetCard(tileLayout)
                 rootConstraint.post(
                     TilePostAction(tabLayout, videoLayoutRoot, surfaceView, rootConstraint, overlayLayout)
                 )
@@ -363,20 +357,17 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         super.onDestroyView()
         Log.d("DoorbellLiveFragment", "DoorbellLiveFragment onDestroyView")
 
-        // onViewCreated registers the session's surfaceHolderCallback on the primary holder and
+        // onViewCreated registers the session's secondSurfaceCallback on the primary holder and
         // the session itself on the secondary one. Removing both from each holder clears whichever
         // of them was added.
         primarySurface?.let {
             it.holder.removeCallback(liveSession)
-            it.holder.removeCallback(liveSession?.surfaceHolderCallback())
+            it.holder.removeCallback(liveSession?.secondSurfaceCallback)
         }
         secondarySurface?.let {
             it.holder.removeCallback(liveSession)
-            it.holder.removeCallback(liveSession?.surfaceHolderCallback())
+            it.holder.removeCallback(liveSession?.secondSurfaceCallback)
         }
-
-        // soundController is lazy, so this creates it if it was never used.
-        soundController.release()
     }
 
     override fun onPause() {
@@ -387,7 +378,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 viewModel.stopLive(it.handle)
             }
         }
-        liveSession?.pause()
+        liveSession?.scheduleStop()
         liveSession?.apply {
             // The fragment's session listener is removed, so frame or status events
             // that arrive after pause reach no fragment code.
@@ -446,10 +437,10 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
 
         val did = doorbellViewModel.device.did
         // 获取直播Session
-        LiveSessionManager.find(doorbellViewModel.device.channel, did)?.let {
+        PlayerRegistry.findPlayer(doorbellViewModel.device.channel, did)?.let {
             liveSession = it
         } ?: run {
-            val resolution = StreamAddress.of(1, doorbellViewModel.device.serial, doorbellViewModel.device.channel)
+            val resolution = StreamKeyBuilder.buildStreamKey(1, doorbellViewModel.device.serial, doorbellViewModel.device.channel)
             val uuid = doorbellViewModel.device.uuid
             val deviceModel = doorbellViewModel.device.did
             val deviceName = doorbellViewModel.device.deviceName
@@ -464,19 +455,19 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 streamType,
                 true
             )
-            liveSession!!.attach(viewModel)
+            liveSession!!.addCallback(viewModel)
         }
         viewModel.liveSession = liveSession
 
         doorbellViewModel.liveContext.also { p2P ->
             p2P.session = liveSession
             liveSession?.let { session ->
-                viewModel.setPlayerId(session.playerId)
+                viewModel.setPlayerId(session.playHandle)
                 viewModel.playing().value = session.isPlaying
 
                 // Only a session that is already ready gets its display channel set and is
                 // prepared here.
-                if (session.isReady) {
+                if (session.frameReceived) {
                     val handle = session.handle
                     androidx.core.app.b.b(CoreManager.instance)
                     SdkManager.sdk.adjustWindowSplitPercent(handle, 100)
@@ -485,9 +476,9 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
 
                 viewModel.mediaType = session.streamConfig.mediaType
 
-                session.setAddress(StreamAddress.of(1, doorbellViewModel.device.serial, doorbellViewModel.device.channel))
-                session.attach(viewModel)
-                session.listener = SessionListener(this)
+                session.msgId = StreamKeyBuilder.buildStreamKey(1, doorbellViewModel.device.serial, doorbellViewModel.device.channel)
+                session.addCallback(viewModel)
+                session.addCallback(SessionListener(this))
 
                 // If sound is on in the UI but the stream's audio is off, sound is switched on so
                 // the two agree.
@@ -497,7 +488,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
 
                 // This session becomes the manager's current one, and started is set only if it is
                 // already playing.
-                LiveSessionManager.current = session
+                PlayerRegistry.previewPlayer = session
                 if (session.isPlaying) {
                     viewModel.started().value = true
                 }
@@ -516,20 +507,20 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
 
         // The surfaces are wired either through SurfaceHolder callbacks or through SurfaceBinder,
         // depending on bindByRender, never both.
-        if (!liveSession!!.bindByRender) {
+        if (liveSession!!.surfaceMode != 2) {
             //SurfaceHolder.addCallback监听机制
-            primarySurface!!.holder.addCallback(liveSession!!.surfaceHolderCallback())
+            primarySurface!!.holder.addCallback(liveSession!!.secondSurfaceCallback)
             secondarySurface!!.holder.addCallback(liveSession!!)
-            primarySurface!!.scaleListener = surfaceCallback
-            secondarySurface!!.scaleListener = surfaceCallback
-            secondarySurface!!.tileChecker = tileModeChecker
+            primarySurface!!.zoomListener = surfaceCallback
+            secondarySurface!!.zoomListener = surfaceCallback
+            secondarySurface!!.touchInterceptor = tileModeChecker
             // Puts the secondary surface above the primary SurfaceView in the window's z-order.
             secondarySurface!!.setZOrderMediaOverlay(true)
         } else {
             SurfaceBinder.bind(primarySurface!!, secondarySurface!!, liveSession!!, tileModeChecker)
         }
 
-        primarySurface!!.post(androidx.camera.core.processing.h_2(4, this))
+        primarySurface!!.post(androidx.camera.core.processing.DispatchRunnable(4, this))
 
         // 触摸缩放
         val touchListener = VideoTouchListener(
@@ -542,7 +533,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         // device has it.
         tabTitles.clear()
         tabTitles.add(getString(R.string.ipc_module_live))
-        if (doorbellViewModel.features().hasPlayback()) {
+        if (doorbellViewModel.features().hasPermission()) {
             tabTitles.add(getString(R.string.ipc_module_playback))
         }
         for (title in tabTitles) {
@@ -559,7 +550,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 override fun canScrollVertically() = false
             }
 
-        val dragModule = bottomMenuAdapter.dragModule()
+        val dragModule = bottomMenuAdapter.draggableModule
         dragModule.isDragEnabled = false
         dragModule.isSwipeEnabled = true
         dragModule.setOnItemSwipeListener(MenuSwipeListener(this))
@@ -594,7 +585,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         }
         setupRecord(doorbellViewModel, enableAutoScroll, processRecord)
         binding.titleBar.tvTitle.text = doorbellViewModel.device.nickName
-        binding.titleBar.ivBack.setOnClickListener(ViewActions(2, this))
+        binding.titleBar.ivBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // A shared device hides the settings button, though its click listener is still attached
         // below.
         if (doorbellViewModel.device.isShared) {
@@ -692,7 +683,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         viewModel.isMainStream().value = doorbellViewModel.liveContext.session?.streamConfig?.streamName == "main stream"
 
         viewModel.isStopped = doorbellViewModel.liveContext.stopped
-        viewModel.isSilent = doorbellViewModel.liveContext.silent
+        viewModel.isSilent = doorbellViewModel.liveContext.keepSoundClosed
 
         isLandscape = ScreenUtils.isLandscape()
         binding.statusView.postDelayed(androidx.appcompat.widget.r_2(5, this), 50)
@@ -790,8 +781,8 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
     }
 
     /** Keeps touches off the card's surface while the tiled layout is shown. */
-    inner class VideoDispatchCallback : RSSurfaceView.TileChecker() {
-        override fun isTile(): Boolean = tileModeChecker.isTile()
+    inner class VideoDispatchCallback : RSSurfaceView.TouchInterceptor {
+        override fun shouldIntercept(): Boolean = tileModeChecker.shouldIntercept()
     }
 
     private val hideControlsRunnable = Runnable { viewModel.showLive.value = false }

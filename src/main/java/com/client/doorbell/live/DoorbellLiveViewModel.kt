@@ -2,10 +2,7 @@ package com.client.doorbell.live
 
 import android.view.View
 import androidx.core.app.b
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.video.BitUtils
-import app.video.getSplitCoverPaths
 import com.client.doorbell.R
 import com.module.basicfunction.BasePreviewViewModel
 import com.tencent.mars.xlog.Log
@@ -183,10 +180,10 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
     val playInfo = MutableLiveData<PlayInfo>()
 
     /** The player id this screen plays, written once the session is known. */
-    var playerId = 0L
+    var playerHandle = 0L
 
     fun setPlayerId(id: Long) {
-        playerId = id
+        playerHandle = id
     }
 
     fun started() = playStateLive
@@ -230,6 +227,7 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
     val remoteVolume = MutableLiveData<Int>()
 
     /** Start time of the running recording, 0 when none runs (the record timer's base). */
+    @JvmName("recordDurationLive")
     fun getRecordDuration() = recordDuration
 
     /** The talk button of the live page, switched by each tap. */
@@ -268,12 +266,4 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
     fun refresh() {
         player?.takeIf { !it.playing }?.playIfReady()
     }
-
-    /** The status text over the video shows while there is one. */
-    val playLive = MediatorLiveData<Boolean>().apply {
-        addSource(titleLive) { value = !it.isNullOrEmpty() }
-    }
-
-    /** The doorbell's cover picture, shown over the video in privacy mode. */
-    val shareLive by lazy { MutableLiveData(BitUtils.getSplitCoverPaths(channelIndex, userId, deviceId)[0]) }
 }

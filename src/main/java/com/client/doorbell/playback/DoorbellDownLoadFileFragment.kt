@@ -38,7 +38,7 @@ class DoorbellDownLoadFileFragment : BaseDownloadFileFragment() {
         devInfo = doorbellViewModel.deviceInfo
         (downloadViewModel() as BaseDownloadFileViewModel)
             .emptyFlag
-            .setValue(DeviceTypeUtils.isMatchedType(actViewModel.deviceId))
+            .setValue(DeviceTypeUtils.isWireless(doorbellViewModel.deviceInfo.productCode))
         super.initView()
     }
 }

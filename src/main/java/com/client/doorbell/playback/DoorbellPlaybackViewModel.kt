@@ -1,5 +1,6 @@
 package com.client.doorbell.playback
 
+import android.widget.Chronometer
 import androidx.lifecycle.MutableLiveData
 import com.module.basicfunction.BasePlaybackViewModel
 
@@ -41,4 +42,13 @@ class DoorbellPlaybackViewModel() : BasePlaybackViewModel() {
     override fun updateFullScreenState() {
         playingState.value = playingState.value != true
     }
+
+    /** The playback tool bar (and its timer) is shown. */
+    val toolBarVisibility = MutableLiveData(true)
+
+    /** A first load has finished; until then the tab layout shows. */
+    val notFirstLoading = MutableLiveData(false)
+
+    /** Each tick of the playback timer keeps it bound to the play time. */
+    fun onTimerTick(chronometer: Chronometer) = startChronometer(chronometer)
 }

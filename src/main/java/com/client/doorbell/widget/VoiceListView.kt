@@ -46,4 +46,7 @@ class VoiceListView : FrameLayout {
     fun setAdapter(adapter: VoiceAdapter) {
         binding.replyRv.adapter = adapter
     }
+
+    /** Over the video (overlay) the label is white, otherwise it takes the secondary text colour. */
+    fun setOverlay(overlay: Boolean) = setLabelHighlight(!overlay)
 }

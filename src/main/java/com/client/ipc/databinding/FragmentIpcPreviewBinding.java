@@ -107,4 +107,17 @@ public abstract class FragmentIpcPreviewBinding extends ViewDataBinding {
   public LiveTitleBarLandBinding getTitleBarLand() {
     return liveTitleBarLandBinding;
   }
+
+  /** The PTZ position marks of the landscape and portrait layouts. */
+  public RectangularView getLandscapePtzView() {
+    return horizontalRectangular;
+  }
+
+  public RectangularView getPortraitPtzView() {
+    return verticalRectangular;
+  }
+
+  public LiveIncludeVideoFunctionBinding getLiveVideoFuncInclude() {
+    return liveVideoFunctionBinding;
+  }
 }

@@ -333,7 +333,7 @@ public class FragmentIpcPreviewBindingImpl extends FragmentIpcPreviewBinding {
 
                     if (viewModel != null) {
                         // read viewModel.statsLive
-                        viewModelStatsLive = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModel.statsLive.getValue();
+                        viewModelStatsLive = viewModel.getStatsLive();
                     }
                     updateLiveDataRegistration(0, viewModelStatsLive);
 
@@ -348,7 +348,7 @@ public class FragmentIpcPreviewBindingImpl extends FragmentIpcPreviewBinding {
 
                     if (viewModel != null) {
                         // read viewModel.playLive
-                        viewModelPlayLive = (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModel.playLive.getValue();
+                        viewModelPlayLive = viewModel.getPlayLive();
                     }
                     updateLiveDataRegistration(1, viewModelPlayLive);
 
@@ -566,7 +566,7 @@ public class FragmentIpcPreviewBindingImpl extends FragmentIpcPreviewBinding {
             this.alarmToolBinding.setViewModel(viewModel);
             this.liveStatusBinding.setViewModel(viewModel);
             this.alarmLiveIncludeBinding.setViewModel(viewModel);
-            this.liveTitleBarLandBinding.setViewModel(viewModel);
+            this.liveTitleBarLandBinding.setPreviewViewModel(viewModel);
             this.liveVideoFunctionBinding.setViewModel(viewModel);
             ImageBindingAdaptersKt.setChronometerTick(this.recordTimer, viewModelRecordingOnChronometerTickAndroidWidgetChronometerOnChronometerTickListener);
         }

@@ -682,4 +682,9 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
      * cancels exactly what was posted.
      */
     val hideToolbarRunnable = Runnable { viewModel.hidePanel() }
+
+    /** Shows the spotlight state the device reported. */
+    fun setSpotlightOn(on: Boolean) {
+        viewModel.spotlightEnabledLive.value = on
+    }
 }

@@ -33,6 +33,8 @@ class IpcVideoLineFragment : BaseVideoLineFragment() {
 
     private val ipcViewModel by activityViewModels<IpcActivityViewModel>()
 
+    val logTag get() = TAG
+
     private lateinit var mNodeAdapter: QuickNodeAdapter
 
     lateinit var mSimpleItemAdapter: QuickNodeAdapter

@@ -75,7 +75,44 @@ class IpcActivityViewModel : BaseActViewModel() {
             get() = state.cloudId
         val channelId: String
             get() = ChannelUtils.toChannelKey(activityModel.channel)
+        val channel: String
+            get() = channelId
     }
+
+    /** The abilities of the only channel and the device's state, as the live page applies them. */
+    inner class DeviceStatus {
+        val error: Boolean
+            get() = online.value != true
+        val quality: Boolean
+            get() = activityModel.mainStreamEnabled
+        val light: Boolean
+            get() = activityModel.spotlightEnabled
+        val mute: Boolean
+            get() = !activityModel.speakEnabled
+        /** Only the owner of a device may restart it. */
+        val reboot: Boolean
+            get() = !activityModel.shared
+        val onlineState: Boolean
+            get() = online.value == true
+        val hasCloud: Boolean
+            get() = activityModel.hasPermission()
+        val hasCloudTrial = false
+        val hasCloudPlan = false
+        val hasRecord: Boolean
+            get() = activityModel.hasPermission()
+        val mainStream: Boolean
+            get() = activityModel.mainStreamEnabled
+        val hasAudio: Boolean
+            get() = activityModel.speakEnabled
+    }
+
+    val abilityStatus = DeviceStatus()
+    val ipcInfo: DeviceIds
+        get() = deviceInfo
+
+    /** Opens the device settings of this camera's channel; from is the route asking. */
+    fun openFenvaTec(channel: String, deviceId: String, from: String) =
+        BaseActViewModel.openFenvaTec(deviceId, state.cloudId, state.deviceKey, state.productCode, channel)
 
     val deviceInfo = DeviceIds()
     val devInfo: DeviceIds

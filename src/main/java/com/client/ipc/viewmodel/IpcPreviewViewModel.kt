@@ -42,6 +42,19 @@ class IpcPreviewViewModel : BasePreviewViewModel() {
     val lullabyContentVisible = MutableLiveData(false)
     val alarmState = MutableLiveData<Boolean>()
     val lightState = MutableLiveData<Boolean>()
+    // The ability flags under the names the ability observer sets.
+    val light get() = lightLive
+    val mute get() = muteSoundLive
+    val reboot get() = rebootLive
+    /** The device's online state as last reported with its abilities. */
+    val onlineStateLive = MutableLiveData<Boolean>()
+
+    /** The landscape title bar's more button: opens the more menu like the tool bar's button. */
+    fun checkRemoveDevice() {
+        if (!canControl()) return
+        markBusy()
+        moreEvent.value = ValueHolder(Unit)
+    }
     val ptzEnabled = MutableLiveData(false)
     val streamLive = MutableLiveData(false)
 

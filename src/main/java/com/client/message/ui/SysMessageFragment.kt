@@ -58,6 +58,9 @@ class SysMessageFragment : BaseViewBindingFragment<SystemMsgFragmentBinding>(), 
     }
 
     /** Loads the last week of messages; [clear] empties the list first. */
+    /** [initData] under the retry button's name. */
+    fun loadData(clear: Boolean) = initData(clear)
+
     fun initData(clear: Boolean) {
         if (clear) mAdapter.setList(null)
         viewModel.loadRecent()

@@ -185,7 +185,7 @@ public class AlbumsPreviewBottomBarBindingImpl extends AlbumsPreviewBottomBarBin
 
                     if (viewModel != null) {
                         // read viewModel.checkedState
-                        viewModelCheckedState = viewModel.checkedState.getValue();
+                        viewModelCheckedState = viewModel.getCheckedState();
                     }
                     updateLiveDataRegistration(1, viewModelCheckedState);
 

@@ -218,7 +218,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
                 if (viewModel != null) {
                     // The model's title holds another LiveData, and it is that inner one which is
                     // observed in slot 0.
-                    titleData = (MutableLiveData<String>) viewModel.title.getValue();
+                    titleData = (MutableLiveData<String>) viewModel.getTitleText();
                 } else {
                     titleData = null;
                 }
@@ -236,7 +236,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<String> hintTextData;
                 if (viewModel != null) {
-                    hintTextData = (MutableLiveData<String>) viewModel.hintText.getValue();
+                    hintTextData = (MutableLiveData<String>) viewModel.getHintText();
                 } else {
                     hintTextData = null;
                 }
@@ -253,7 +253,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
             if (checkedFlags != 0L) {
                 LiveData<Boolean> checkedData;
                 if (viewModel != null) {
-                    checkedData = (MutableLiveData<Boolean>) viewModel.checked.getValue();
+                    checkedData = (MutableLiveData<Boolean>) viewModel.getVisibilityState();
                 } else {
                     checkedData = null;
                 }
@@ -338,10 +338,10 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
         if ((dirtyFlags & 0x40L) != 0L) {
             // Click wiring changes only on a full invalidate (bit 6). A new view model keeps the
             // existing listeners, since they read mViewModel at click time.
-            backButton.setOnClickListener(shareListener);
-            downloadLayout.setOnClickListener(selectListener);
-            shareLayout.setOnClickListener(deleteListener);
-            deleteLayout.setOnClickListener(downloadListener);
+            backButton.setOnClickListener(selectListener);
+            downloadLayout.setOnClickListener(downloadListener);
+            shareLayout.setOnClickListener(shareListener);
+            deleteLayout.setOnClickListener(deleteListener);
             selectAllLayout.setOnClickListener(backListener);
         }
         if ((dirtyFlags & 0x68L) != 0L) {

@@ -147,7 +147,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
                 if (viewModel != null) {
                     // The title's value is itself a LiveData, and the inner one is observed in
                     // slot 0.
-                    titleData = (MutableLiveData<String>) viewModel.title.getValue();
+                    titleData = (MutableLiveData<String>) viewModel.getTitleText();
                 } else {
                     titleData = null;
                 }
@@ -165,7 +165,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<String> hintTextData;
                 if (viewModel != null) {
-                    hintTextData = (MutableLiveData<String>) viewModel.hintText.getValue();
+                    hintTextData = (MutableLiveData<String>) viewModel.getHintText();
                 } else {
                     hintTextData = null;
                 }
@@ -182,7 +182,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
             if (checkedFlags != 0L) {
                 LiveData<Boolean> checkedData;
                 if (viewModel != null) {
-                    checkedData = (MutableLiveData<Boolean>) viewModel.checked.getValue();
+                    checkedData = (MutableLiveData<Boolean>) viewModel.getVisibilityState();
                 } else {
                     checkedData = null;
                 }

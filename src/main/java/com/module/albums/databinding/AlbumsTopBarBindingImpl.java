@@ -151,7 +151,7 @@ public class AlbumsTopBarBindingImpl extends AlbumsTopBarBinding {
                     boolean listMode = false;
                     if (viewModel != null) {
                         // read viewModel.listMode
-                        viewModelListMode = viewModel.listMode;
+                        viewModelListMode = viewModel.getGridMode();
                     }
                     // Registering on every pass moves the observer to the current LiveData. A null
                     // view model passes null, which drops the observer.
@@ -178,7 +178,7 @@ public class AlbumsTopBarBindingImpl extends AlbumsTopBarBinding {
 
                     if (viewModel != null) {
                         // read viewModel.editMode
-                        viewModelEditMode = viewModel.editMode;
+                        viewModelEditMode = viewModel.loadingState;
                     }
                     updateLiveDataRegistration(1, viewModelEditMode);
 

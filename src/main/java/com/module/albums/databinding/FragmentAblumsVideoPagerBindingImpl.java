@@ -179,7 +179,7 @@ public class FragmentAblumsVideoPagerBindingImpl extends FragmentAblumsVideoPage
 
                     if (viewModel != null) {
                         // read viewModel.playState
-                        viewModelPlayState = viewModel.playState.getValue();
+                        viewModelPlayState = viewModel.getPlayState();
                     }
                     updateLiveDataRegistration(0, viewModelPlayState);
 

@@ -289,6 +289,9 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
 
     fun getActivityViewModel(): AlbumsActViewModel = actViewModel
 
+    @JvmName("viewModelOf")
+    fun getViewModel(): AlbumsViewModel = viewModel
+
     /** Edit mode colors the top bar's edit text like an export in progress. */
     fun updateEditState(isEdit: Boolean) = updateTitleColor(isEdit)
 

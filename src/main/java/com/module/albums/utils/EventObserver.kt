@@ -1,7 +1,7 @@
 package com.module.albums.utils
 
 import androidx.lifecycle.Observer
-import app.album.model.ValueHolder
+import app.event.ValueHolder
 
 /**
  * Each ValueHolder reaches the callback at most once, even across re-observation. Null wrappers

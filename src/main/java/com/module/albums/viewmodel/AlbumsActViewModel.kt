@@ -4,6 +4,7 @@ import android.Manifest.permission
 import android.content.Context
 import android.os.Build
 import android.os.Build.VERSION_CODES
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.album.AlbumInfo
 import app.album.AlbumRepository
@@ -28,12 +29,8 @@ class AlbumsActViewModel : ViewModel() {
 
     var isLoading = false
 
-    /** The albums page's edit mode, kept in isLoading for the preview pages. */
-    var isEditMode: Boolean
-        get() = isLoading
-        set(value) {
-            isLoading = value
-        }
+    /** The albums page's edit (selection) mode. */
+    val isEditMode = MutableLiveData(false)
     var isExporting = false
     var isPermissionRequested = false
 
@@ -75,7 +72,7 @@ class AlbumsActViewModel : ViewModel() {
     fun saveWithPermission(
         fragment: AlbumsBaseFragment,
         context: Context?,
-        albums: ArrayList<AlbumInfo?>
+        albums: MutableList<AlbumInfo?>
     ) {
         // Below Android Q, export goes through a WRITE_EXTERNAL_STORAGE request with
         // AlbumsPermissionCallback. From Q on, it exports at once without asking.

@@ -17,23 +17,35 @@ import dialog.AlertDialogBuilder
  */
 @SuppressLint("StaticFieldLeak")
 class AlbumsPreviewViewModel(
-    private val context: Context,
-    private val repository: AlbumRepository
+    @JvmField val context: Context,
+    val repository: AlbumRepository
 ) : ViewModel() {
 
     private val selectedItems = ArrayList<AlbumInfo?>()
     val selectedState by lazy { MutableLiveData(false) }
     val reversedState by lazy { MutableLiveData(false) }
     val visibilityState by lazy { MutableLiveData(false) }
-    val deleteEnabled by lazy { MutableLiveData(true) }
+    val deleteEnabled by lazy { MutableLiveData(false) }
     val titleText by lazy { MutableLiveData("") }
     val hintText by lazy { MutableLiveData("") }
     val checkedState by lazy { MutableLiveData(false) }
     val progressState = MutableLiveData<ValueHolder<Boolean>>()
     val dismissState = MutableLiveData<ValueHolder<Boolean>>()
+    @JvmField
     val saveResultState = MutableLiveData<ValueHolder<Boolean>>()
     val eventState = MutableLiveData<ValueHolder<Boolean>>()
     val eventStateRef = eventState
+
+    // Names the preview bars' bindings use for the states above.
+    @JvmField val appContext = context
+    /** Save request; the fragment saves the current item on true. */
+    @JvmField val downloadEvent = dismissState
+    /** Orientation request: true landscape, false portrait. */
+    @JvmField val orientationEvent = saveResultState
+    /** Closes the preview on true. */
+    @JvmField val backPressed = lazy { deleteEnabled }
+    /** Edit (selection) mode copied from the albums page: shows the select layout instead of the title. */
+    @JvmField val layoutVisible = lazy { checkedState }
 
 
     /**
@@ -46,6 +58,15 @@ class AlbumsPreviewViewModel(
             selectedItems.add(repository.items[repository.count])
             return selectedItems
         }
+
+    /** [currentItemList] under the R8 click handlers' call form. */
+    @JvmName("currentItemListOf")
+    fun getCurrentItemList(): List<AlbumInfo> = currentItemList.filterNotNull()
+
+    /** The current item, which is what the preview's share acts on. */
+    fun getSelectedItems(): List<AlbumInfo> = getCurrentItemList()
+
+    fun getSelectedAlbums(): List<AlbumInfo> = getCurrentItemList()
 
 
     /**

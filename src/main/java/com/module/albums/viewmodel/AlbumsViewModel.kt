@@ -19,7 +19,10 @@ class AlbumsViewModel() : ViewModel() {
      * the key is absent.
      */
     val gridMode = MutableLiveData<Boolean>(ConfigStore.ConfigHolder.getUserConfig()?.getBoolean("albums_grid_mode", false) ?: false)
+    // Fields, because the bottom bar's binding (Java) reads them directly.
+    @JvmField
     val loadingState = MutableLiveData(false)
+    @JvmField
     val exportState = MutableLiveData(false)
 
     /** Edit (selection) mode; the page keeps it in loadingState. */

@@ -153,6 +153,13 @@ class VideoPagerViewModel : ViewModel() {
 
     fun startProgressUpdate() = startTimer()
 
+    /** Whether the clip is playing; a tap on the page stops it then, or loads it otherwise. */
+    val isPlaying: Boolean get() = playState.value == true
+
+    fun stopPlay() {
+        session?.stop()
+    }
+
     data class LocalPlayMode(
         @field:SerializedName("operation type")
         val operationType: String,

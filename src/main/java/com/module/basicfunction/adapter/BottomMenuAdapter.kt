@@ -23,6 +23,9 @@ class BottomMenuAdapter(@LayoutRes layoutResId: Int, dataList: MutableList<ItemC
      */
     var editMode = false
 
+    /** Set while the doorbell live page shows the menu as its tiled row (no effect on drawing). */
+    var isTileMode = false
+
     override fun addDraggableModule(adapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
         return BaseDraggableModule(adapter)
     }

@@ -117,11 +117,11 @@ public class FilterItemBindingImpl extends FilterItemBinding  {
                 // the toolbar color is used.
                 if (item != null) {
                     // read item.selected
-                    trItem = item.selected;
+                    trItem = item.isSelected();
                     // read item.icon
-                    itemIcon = item.icon;
+                    itemIcon = item.getItemIcon();
                     // read item.name
-                    itemLabel = item.name;
+                    itemLabel = item.getItemName();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(trItem) {
@@ -144,7 +144,7 @@ public class FilterItemBindingImpl extends FilterItemBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read app.skin.toolbar.text.color
-                valueFromTheme = ThemeResources.resolveColor(getRoot().getContext(), R.attr.app_skin_toolbar_text_color);
+                valueFromTheme = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), R.attr.app_skin_toolbar_text_color);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // selected items use the theme color, others the toolbar text color of the skin

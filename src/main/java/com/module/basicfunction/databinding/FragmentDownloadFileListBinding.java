@@ -43,4 +43,8 @@ public abstract class FragmentDownloadFileListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BaseDownloadFileViewModel viewModel);
+
+  public BaseDownloadFileViewModel getViewModel() {
+    return mViewModel;
+  }
 }

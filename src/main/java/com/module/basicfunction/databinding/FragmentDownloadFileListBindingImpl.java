@@ -131,7 +131,7 @@ public class FragmentDownloadFileListBindingImpl extends FragmentDownloadFileLis
 
                 if (viewModel != null) {
                     // read viewModel.loadingFlag
-                    viewModelLoadingFlag = viewModel.loadingFlag;
+                    viewModelLoadingFlag = viewModel.getLoadingFlag();
                 }
                 // Runs even with a null LiveData, so the flag of a previous view model is
                 // unregistered and stops triggering rebinds.

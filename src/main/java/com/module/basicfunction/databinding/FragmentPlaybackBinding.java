@@ -45,6 +45,15 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
   public final PlaybackIncludeVideoLandToolBinding landToolBinding;
 
   @NonNull
+  public final PlaybackTitleBarLandBinding titleBar;
+
+  @NonNull
+  public final PlaybackIncludeVideoFunctionBinding videoFunctionCt;
+
+  @NonNull
+  public final PlaybackIncludeVideoLandToolBinding videoLandToolCt;
+
+  @NonNull
   public final Chronometer chronometer;
 
   /**
@@ -74,6 +83,10 @@ public abstract class FragmentPlaybackBinding extends ViewDataBinding {
     this.videoContainer = videoContainer;
     this.videoFunctionBinding = videoFunctionBinding;
     this.landToolBinding = landToolBinding;
+    // The implementation's names for the three included bindings.
+    this.titleBar = titleBarBinding;
+    this.videoFunctionCt = videoFunctionBinding;
+    this.videoLandToolCt = landToolBinding;
     this.chronometer = chronometer;
   }
 

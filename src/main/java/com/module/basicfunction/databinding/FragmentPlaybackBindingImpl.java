@@ -423,7 +423,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
             if ((dirtyFlags & 0x18001L) != 0L) {
                 LiveData userNoteTextData;
                 if (playbackViewModel != null) {
-                    userNoteTextData = playbackViewModel.userNoteText.getValue();
+                    userNoteTextData = playbackViewModel.getUserNoteText();
                 } else {
                     userNoteTextData = null;
                 }
@@ -483,7 +483,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
             if ((dirtyFlags & 0x18040L) != 0L) {
                 LiveData playbackNoteData;
                 if (playbackViewModel != null) {
-                    playbackNoteData = playbackViewModel.playbackNote.getValue();
+                    playbackNoteData = playbackViewModel.getPlaybackNote();
                 } else {
                     playbackNoteData = null;
                 }
@@ -552,7 +552,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
             if (playbackStatusFlags != 0L) {
                 LiveData playbackStatusData;
                 if (playbackViewModel != null) {
-                    playbackStatusData = playbackViewModel.playbackStatusFlag.getValue();
+                    playbackStatusData = playbackViewModel.getPlaybackStatusFlag();
                 } else {
                     playbackStatusData = null;
                 }

@@ -278,7 +278,7 @@ public class FragmentSplitBindingLandImpl extends FragmentSplitBinding {
 
             // Mask 0x38 means the orientation value, viewModel or full rebind.
             if ((dirtyFlags & 0x38L) != 0) {
-                MutableLiveData<Boolean> viewModelOrientation = viewModel != null ? (MutableLiveData<Boolean>) viewModel.orientation.getValue() : null;
+                MutableLiveData<Boolean> viewModelOrientation = viewModel != null ? viewModel.getOrientation() : null;
                 updateLiveDataRegistration(3, viewModelOrientation);
                 boolean viewModelOrientationGetValue = ViewDataBinding.safeUnbox(viewModelOrientation != null ? viewModelOrientation.getValue() : null);
                 if((dirtyFlags & 0x38L) != 0) {

@@ -138,6 +138,7 @@ public abstract class FragmentVideolineBinding extends ViewDataBinding {
   public ConstraintLayout getTimeLineLayout() { return secondConstraintLayout; }
   public LayoutPlaybackCtrlBinding getTopBar() { return playbackCtrl; }
   public VideoTimeLine getTimeLineView() { return videoTimeLine; }
+  public ImageView getPlayButton() { return thirdImageView; }
 
   public void setViewModel(@Nullable BaseVideoLineViewModel viewModel) {
     setVideoLineViewModel(viewModel);

@@ -144,8 +144,8 @@ public class ItemDownloadFileBindingImpl extends ItemDownloadFileBinding {
                 VideoInfo downloadItemVideoInfo;
                 boolean downloadItemIsLocal;
                 if (downloadItem != null) {
-                    downloadItemVideoInfo = downloadItem.videoInfo;
-                    downloadItemIsLocal = downloadItem.isLocal;
+                    downloadItemVideoInfo = downloadItem.getVideoInfo();
+                    downloadItemIsLocal = downloadItem.isLocal();
                 } else {
                     downloadItemIsLocal = false;
                     downloadItemVideoInfo = null;
@@ -155,8 +155,8 @@ public class ItemDownloadFileBindingImpl extends ItemDownloadFileBinding {
                 }
                 String downloadItemVideoInfoStartTime;
                 if (downloadItemVideoInfo != null) {
-                    downloadItemVideoInfoStartTime = downloadItemVideoInfo.startTime;
-                    videoLengthText = downloadItemVideoInfo.videoLength;
+                    downloadItemVideoInfoStartTime = downloadItemVideoInfo.getStartTime();
+                    videoLengthText = downloadItemVideoInfo.getVideoLength();
                 } else {
                     downloadItemVideoInfoStartTime = null;
                     videoLengthText = null;

@@ -125,7 +125,7 @@ public class ItemDownloadFileListBindingImpl extends ItemDownloadFileListBinding
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData<String> downloadItemMessage;
                 if (downloadItem != null) {
-                    downloadItemMessage = downloadItem.message;
+                    downloadItemMessage = downloadItem.getMessage();
                 } else {
                     downloadItemMessage = null;
                 }
@@ -144,12 +144,12 @@ public class ItemDownloadFileListBindingImpl extends ItemDownloadFileListBinding
             if ((dirtyFlags & 0x18L) != 0L) {
                 VideoInfo downloadItemVideoInfo;
                 if (downloadItem != null) {
-                    downloadItemVideoInfo = downloadItem.videoInfo;
+                    downloadItemVideoInfo = downloadItem.getVideoInfo();
                 } else {
                     downloadItemVideoInfo = null;
                 }
                 if (downloadItemVideoInfo != null) {
-                    downloadItemVideoInfoVideoLength = downloadItemVideoInfo.videoLength;
+                    downloadItemVideoInfoVideoLength = downloadItemVideoInfo.getVideoLength();
                 } else {
                     downloadItemVideoInfoVideoLength = null;
                 }
@@ -203,7 +203,7 @@ public class ItemDownloadFileListBindingImpl extends ItemDownloadFileListBinding
         // The theme color is resolved only when it is needed, from the root's context, so it
         // follows the current theme.
         if ((dirtyFlags & 0x20L) != 0L) {
-            colorAppSkinTextColorSecondaryVariant = ThemeResources.resolveColor(getRoot().getContext(), R.attr.app_skin_text_color_secondary_variant);
+            colorAppSkinTextColorSecondaryVariant = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), R.attr.app_skin_text_color_secondary_variant);
         } else {
             colorAppSkinTextColorSecondaryVariant = 0;
         }

@@ -34,5 +34,13 @@ public abstract class ItemVideoImageBinding extends ViewDataBinding {
   /**
    * Null is accepted, so the subclass must bind a state for a missing item.
    */
-  public abstract void setVideoImageItem(@Nullable VideoImageNode videoImageItem);
+  public void setVideoImageItem(@Nullable VideoImageNode videoImageItem) {
+    setVideoItem(videoImageItem);
+  }
+
+  /** The node the implementation binds (the implementation's name for mVideoImageItem). */
+  @Nullable
+  public VideoImageNode videoImageItem;
+
+  public abstract void setVideoItem(@Nullable VideoImageNode videoItem);
 }

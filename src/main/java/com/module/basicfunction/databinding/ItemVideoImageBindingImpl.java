@@ -154,7 +154,7 @@ public class ItemVideoImageBindingImpl extends ItemVideoImageBinding  {
 
                 if (videoItem != null) {
                     // read videoItem.isPlaying
-                    videoItemIsPlaying = videoItem.isPlaying;
+                    videoItemIsPlaying = videoItem.isPlaying();
                 }
                 // This observes the LiveData under slot 0 and drops the previous one. A null node
                 // passes null and leaves the slot unobserved. A missing value unboxes to false, so
@@ -188,11 +188,11 @@ public class ItemVideoImageBindingImpl extends ItemVideoImageBinding  {
 
                 if (videoItem != null) {
                     // read videoItem.videoInfo
-                    videoItemInfo = videoItem.videoInfo;
+                    videoItemInfo = videoItem.getVideoInfo();
                     // read videoItem.isSelecting
-                    videoItemIsSelecting = videoItem.isSelecting;
+                    videoItemIsSelecting = videoItem.isSelecting();
                     // read videoItem.isSelected
-                    videoItemIsSelectedBoolean = videoItem.isSelected;
+                    videoItemIsSelectedBoolean = videoItem.isSelected();
                 }
             if((dirtyFlags & 0x6L) != 0) {
                 if(videoItemIsSelecting) {
@@ -214,9 +214,9 @@ public class ItemVideoImageBindingImpl extends ItemVideoImageBinding  {
                 // the local names suggest.
                 if (videoItemInfo != null) {
                     // read videoItem.videoInfo.videoLength
-                    videoItemInfoAudioLength = videoItemInfo.videoLength;
+                    videoItemInfoAudioLength = videoItemInfo.getVideoLength();
                     // read videoItem.videoInfo.startTime
-                    videoItemInfoName = videoItemInfo.startTime;
+                    videoItemInfoName = videoItemInfo.getStartTime();
                 }
 
                 // read videoItemIsSelecting ? View.VISIBLE : View.GONE

@@ -152,11 +152,11 @@ public class ItemVideoTimeBindingImpl extends ItemVideoTimeBinding  {
 
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.isSelected
-                    itemIsSelectedBoolean = item.isSelected;
+                    itemIsSelectedBoolean = item.isSelected();
                     // read item.isSelecting
-                    itemIsSelecting = item.isSelecting;
+                    itemIsSelecting = item.isSelecting();
                 }
             if((dirtyFlags & 0x14L) != 0) {
                 if(itemIsSelectedBoolean) {
@@ -234,7 +234,7 @@ public class ItemVideoTimeBindingImpl extends ItemVideoTimeBinding  {
 
                 if (viewModel != null) {
                     // read BaseActViewModel.getSkinColor(context, customEditTitleColor)
-                    customEditTitleColor = BaseActViewModel.getSkinColor(getRoot().getContext(), R.attr.app_skin_custom_edit_title_color);
+                    customEditTitleColor = BaseActViewModel.getThemeAttr(getRoot().getContext(), R.attr.app_skin_custom_edit_title_color);
                 }
         }
         // true selects color_80FFFFFF; false or a missing value selects the skin colour.

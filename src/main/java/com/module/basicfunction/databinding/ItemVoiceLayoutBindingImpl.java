@@ -166,7 +166,7 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
 
                     if (item != null) {
                         // read item.colorLive
-                        itemColorLive = item.colorLive;
+                        itemColorLive = item.getColorLive();
                     }
                 updateLiveDataRegistration(0, itemColorLive);
 
@@ -182,7 +182,7 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
 
                     if (item != null) {
                         // read item.resIdLive
-                        itemResIdLive = item.resIdLive;
+                        itemResIdLive = item.getResIdLive();
                     }
                 // A null item leaves slot 1 unobserved. A missing value unboxes to 0, and that 0
                 // is still passed to getDrawable as the resource id.
@@ -204,14 +204,14 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
 
                     if (item != null) {
                         // read item.voice
-                        itemVoice = item.voice;
+                        itemVoice = item.getVoice();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (item != null) {
                         // read item.backgroundLive
-                        itemBackgroundLive = item.backgroundLive;
+                        itemBackgroundLive = item.getBackgroundLive();
                     }
                 // A null item leaves slot 2 unobserved. A missing value unboxes to 0, and that 0
                 // is still passed to getDrawable as the resource id.
@@ -255,7 +255,7 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallback_OnItemSelected(int sourceId) {
+    public final void onItemSelected(int sourceId) {
         // localize variables for thread safety
         // viewModel
         VoiceViewModel viewModel = this.viewModel;

@@ -164,7 +164,7 @@ public class LayoutAlarmLiveIncludeBindingImpl extends LayoutAlarmLiveIncludeBin
                 if (viewModel != null) {
                     // The value of streamLive is itself a LiveData, and that inner LiveData is
                     // what slot 0 observes.
-                    viewModelStreamLive = (MutableLiveData<Boolean>) viewModel.streamLive.getValue();
+                    viewModelStreamLive = viewModel.getMainStreamLive();
                 }
 
                 // Called even with null, so a replaced or cleared view model stops being observed

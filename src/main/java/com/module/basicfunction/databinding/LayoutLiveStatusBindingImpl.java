@@ -197,7 +197,7 @@ public class LayoutLiveStatusBindingImpl extends LayoutLiveStatusBinding {
                 if (viewModel != null) {
                     // The value of privacyLive is itself a LiveData, and the inner one is observed
                     // on slot 1.
-                    viewModelPrivacyLive = (MutableLiveData<Boolean>) viewModel.privacyLive.getValue();
+                    viewModelPrivacyLive = viewModel.getPrivacyLive();
                 }
 
                 this.updateLiveDataRegistration(1, viewModelPrivacyLive);
@@ -253,7 +253,7 @@ public class LayoutLiveStatusBindingImpl extends LayoutLiveStatusBinding {
             // 56 = 32 | 16 | 8.
             if ((dirtyFlags & 56L) != 0L) {
                 if (viewModel != null) {
-                    viewModelRecordSwitchLive = (MutableLiveData<Boolean>) viewModel.recordSwitchLive.getValue();
+                    viewModelRecordSwitchLive = viewModel.getRecordSwitchLive();
                 }
 
                 this.updateLiveDataRegistration(3, viewModelRecordSwitchLive);
@@ -287,7 +287,7 @@ public class LayoutLiveStatusBindingImpl extends LayoutLiveStatusBinding {
             // Reached only when enabled is true. Registering slot 1 again just points it at the
             // current inner LiveData.
             if (viewModel != null) {
-                viewModelPrivacyLive = (MutableLiveData<Boolean>) viewModel.privacyLive.getValue();
+                viewModelPrivacyLive = viewModel.getPrivacyLive();
             }
 
             this.updateLiveDataRegistration(1, viewModelPrivacyLive);

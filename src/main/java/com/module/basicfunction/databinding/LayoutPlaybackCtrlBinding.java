@@ -41,4 +41,9 @@ public abstract class LayoutPlaybackCtrlBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable BaseVideoLineViewModel viewModel);
+
+    // The video line screens' names for the download button (firstText: drawable and
+    // colour follow the download state).
+    public TextView getPlayButton() { return firstText; }
+    public TextView getPlayPauseButton() { return firstText; }
 }

@@ -29,6 +29,9 @@ public abstract class LayoutPlaybackStatusBinding extends ViewDataBinding {
     @Bindable
     public BasePlaybackViewModel viewModel;
 
+    /** The implementation's name for viewModel; the implementation keeps both in step. */
+    public BasePlaybackViewModel mViewModel;
+
     public LayoutPlaybackStatusBinding(Object _bindingComponent, View _root, TextView timeText, ProgressBar progressBar, GestureSeekBar seekBar) {
         // Reserves 10 LiveData observation slots, so registrations must use ids 0 to 9.
         super(_bindingComponent, _root, 10);

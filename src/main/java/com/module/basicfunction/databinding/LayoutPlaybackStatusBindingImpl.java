@@ -97,7 +97,7 @@ public class LayoutPlaybackStatusBindingImpl extends LayoutPlaybackStatusBinding
 
     @Override
     public final void setViewModel(@Nullable BasePlaybackViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mViewModel = this.viewModel = ViewModel;
         synchronized(this) {
             // 0x400 is part of every mask, so a new view model re-reads every value and
             // re-registers every observer.
@@ -252,7 +252,7 @@ public class LayoutPlaybackStatusBindingImpl extends LayoutPlaybackStatusBinding
                     LiveData viewModelUserNoteText = null;
                     if (viewModel != null) {
                         // read ViewModel.userNoteText
-                        viewModelUserNoteText = (MutableLiveData) viewModel.userNoteText.getValue();
+                        viewModelUserNoteText = viewModel.getUserNoteText();
                     }
 
                     updateLiveDataRegistration(0, viewModelUserNoteText);
@@ -326,7 +326,7 @@ public class LayoutPlaybackStatusBindingImpl extends LayoutPlaybackStatusBinding
                     LiveData viewModelPlaybackStatusFlag = null;
                     if (viewModel != null) {
                         // read ViewModel.playbackStatusFlag
-                        viewModelPlaybackStatusFlag = (MutableLiveData) viewModel.playbackStatusFlag.getValue();
+                        viewModelPlaybackStatusFlag = viewModel.getPlaybackStatusFlag();
                     }
 
                     updateLiveDataRegistration(9, viewModelPlaybackStatusFlag);
@@ -499,7 +499,7 @@ public class LayoutPlaybackStatusBindingImpl extends LayoutPlaybackStatusBinding
                 LiveData viewModelFastForwardIcon = null;
                 if (viewModelActViewModel != null) {
                     // read ViewModel.actViewModel.fastForwardIcon
-                    viewModelFastForwardIcon = viewModelActViewModel.getFastForwardIcon();
+                    viewModelFastForwardIcon = viewModel.getFastForwardIcon();
                 }
 
                 updateLiveDataRegistration(1, viewModelFastForwardIcon);

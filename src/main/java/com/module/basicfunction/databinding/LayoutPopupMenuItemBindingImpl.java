@@ -211,7 +211,7 @@ public class LayoutPopupMenuItemBindingImpl extends LayoutPopupMenuItemBinding  
                     // A missing color becomes resource id 0 before it is resolved.
                     int textColorRes = ViewDataBinding.safeUnbox(itemTextColor != null ? (Integer) itemTextColor.getValue() : null);
                     // resolve the color resource to a color value
-                    itemTextColorValue = ThemeResources.getColor(getRoot().getContext(), textColorRes);
+                    itemTextColorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), textColorRes);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                     LiveData itemSecondVisible = null;

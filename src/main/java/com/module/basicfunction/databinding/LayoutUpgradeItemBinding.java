@@ -35,8 +35,23 @@ public abstract class LayoutUpgradeItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
         this.titleView = titleView;
         this.detailView = detailView;
+        this.messageView = titleView;
+        this.progressView = detailView;
     }
-    public abstract void setProgress(@Nullable FirmwareUpgradeProgress Progress);
+
+    // The implementation's names: the two text views and the bound progress.
+    @NonNull
+    public final TextView messageView;
+    @NonNull
+    public final TextView progressView;
+    @Nullable
+    public FirmwareUpgradeProgress mViewModel;
+
+    public void setProgress(@Nullable FirmwareUpgradeProgress Progress) {
+        setViewModel(Progress);
+    }
+
+    public abstract void setViewModel(@Nullable FirmwareUpgradeProgress viewModel);
 
 
   public static LayoutUpgradeItemBinding bind(@NonNull View view) {

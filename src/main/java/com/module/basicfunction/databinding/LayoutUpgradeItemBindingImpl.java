@@ -134,7 +134,7 @@ public class LayoutUpgradeItemBindingImpl extends LayoutUpgradeItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.messageText
-                        viewModelMessageText = viewModel.messageText;
+                        viewModelMessageText = viewModel.getMessageText();
                     }
                     // Registering keeps onFieldChange(0) tied to the current LiveData. With a null
                     // view model it registers null and the text is set to null.
@@ -151,7 +151,7 @@ public class LayoutUpgradeItemBindingImpl extends LayoutUpgradeItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.progressText
-                        viewModelProgressText = viewModel.progressText;
+                        viewModelProgressText = viewModel.getProgressText();
                     }
                     updateLiveDataRegistration(1, viewModelProgressText);
 

@@ -148,7 +148,7 @@ public class LayoutVideoAlarmIncludeBindingImpl extends LayoutVideoAlarmIncludeB
 
                     if (viewModel != null) {
                         // read viewModel.hasAudio
-                        viewModelHasAudio = (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModel.hasAudio.getValue();
+                        viewModelHasAudio = viewModel.getHasAudio();
                     }
                     // The LiveData taken from hasAudio's value is what gets observed under local
                     // id 0. A null view model registers null.
@@ -183,7 +183,7 @@ public class LayoutVideoAlarmIncludeBindingImpl extends LayoutVideoAlarmIncludeB
 
                     if (viewModel != null) {
                         // read viewModel.unusedFlag
-                        viewModelUnusedFlag = (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModel.unusedFlag.getValue();
+                        viewModelUnusedFlag = viewModel.getUnusedFlag();
                     }
                     updateLiveDataRegistration(1, viewModelUnusedFlag);
 
@@ -215,7 +215,7 @@ public class LayoutVideoAlarmIncludeBindingImpl extends LayoutVideoAlarmIncludeB
 
                     if (viewModel != null) {
                         // read viewModel.mutedLive
-                        viewModelMutedLive = (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModel.mutedLive.getValue();
+                        viewModelMutedLive = viewModel.getMutedLive();
                     }
                     updateLiveDataRegistration(2, viewModelMutedLive);
 

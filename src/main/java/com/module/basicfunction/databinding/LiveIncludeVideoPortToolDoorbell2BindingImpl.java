@@ -388,7 +388,7 @@ public class LiveIncludeVideoPortToolDoorbell2BindingImpl extends LiveIncludeVid
             if ((dirtyFlags & 0x6004L) != 0L) {
                 LiveData hdEnabledData;
                 if (mViewModel != null) {
-                    hdEnabledData = mViewModel.getHdEnabled();
+                    hdEnabledData = mViewModel.getHdEnabledLive();
                 }
                 else {
                     hdEnabledData = null;
@@ -494,7 +494,7 @@ public class LiveIncludeVideoPortToolDoorbell2BindingImpl extends LiveIncludeVid
             if (lightDirty != 0L) {
                 LiveData lightData;
                 if (mViewModel != null) {
-                    lightData = mViewModel.getLight();
+                    lightData = mViewModel.getLightLive();
                 }
                 else {
                     lightData = null;
@@ -557,7 +557,7 @@ public class LiveIncludeVideoPortToolDoorbell2BindingImpl extends LiveIncludeVid
             if (muteDirty != 0L) {
                 LiveData muteData;
                 if (mViewModel != null) {
-                    muteData = mViewModel.getMute();
+                    muteData = mViewModel.getMuteSound();
                 }
                 else {
                     muteData = null;

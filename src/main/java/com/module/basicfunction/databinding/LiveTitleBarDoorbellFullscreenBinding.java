@@ -40,4 +40,10 @@ public abstract class LiveTitleBarDoorbellFullscreenBinding extends ViewDataBind
   }
 
   public abstract void setViewModel(@Nullable BasePreviewViewModel viewModel);
+
+  // The doorbell live screen's names for the views above.
+  public ImageView getIvBack() { return ivStart; }
+  public ImageView getIvSetting() { return ivEnd; }
+  public ImageView getIvShare() { return ivEnd2; }
+  public TextView getTitleText() { return tvTitle; }
 }

@@ -33,7 +33,7 @@ class LullabyViewBindingLandImpl: LullabyViewBinding {
     ){
 
 
-        imageView.setTag(null)
+        imageView?.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(view)
         invalidateAll()
@@ -68,6 +68,11 @@ class LullabyViewBindingLandImpl: LullabyViewBinding {
         return variableSet
     }
 
+    // The view model lives in the base binding's @Bindable field.
+    private var mLullabiesViewModel: LullabiesViewModel?
+        get() = lullabiesViewModel
+        set(value) { lullabiesViewModel = value }
+
     override
     fun setLullabiesViewModel(@Nullable LullabiesViewModel: LullabiesViewModel?) {
         this.mLullabiesViewModel = LullabiesViewModel
@@ -101,7 +106,7 @@ class LullabyViewBindingLandImpl: LullabyViewBinding {
         }
 
         if (changedFlags != 0L) {
-            imageView.setOnClickListener(viewModelClickListener)
+            imageView?.setOnClickListener(viewModelClickListener)
         }
     }
 

@@ -224,43 +224,43 @@ public class PanoramaFragmentBindingImpl extends PanoramaFragmentBinding {
             // one of those bits is set.
             if ((dirtyFlags & 0x181L) != 0) {
                 // read panoramaViewModel.angleDataSource
-                LiveData<Integer> panoramaViewModelAngleDataSource = panoramaViewModel != null ? panoramaViewModel.angleDataSource : null;
+                LiveData<Integer> panoramaViewModelAngleDataSource = panoramaViewModel != null ? panoramaViewModel.getAngleDataSource() : null;
                 updateLiveDataRegistration(0, panoramaViewModelAngleDataSource);
                 panoramaViewModelAngleDataSourceValue = ViewDataBinding.safeUnbox(panoramaViewModelAngleDataSource != null ? panoramaViewModelAngleDataSource.getValue() : null);
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 // read panoramaViewModel.statusSource
-                LiveData<Integer> panoramaViewModelStatusSource = panoramaViewModel != null ? panoramaViewModel.statusSource : null;
+                LiveData<Integer> panoramaViewModelStatusSource = panoramaViewModel != null ? panoramaViewModel.getStatusSource() : null;
                 updateLiveDataRegistration(1, panoramaViewModelStatusSource);
                 panoramaViewModelStatusSourceValue = ViewDataBinding.safeUnbox(panoramaViewModelStatusSource != null ? panoramaViewModelStatusSource.getValue() : null);
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 // read panoramaViewModel.uploadSource
-                LiveData<Integer> panoramaViewModelUploadSource = panoramaViewModel != null ? panoramaViewModel.uploadSource : null;
+                LiveData<Integer> panoramaViewModelUploadSource = panoramaViewModel != null ? panoramaViewModel.getUploadSource() : null;
                 updateLiveDataRegistration(2, panoramaViewModelUploadSource);
                 panoramaViewModelUploadSourceValue = ViewDataBinding.safeUnbox(panoramaViewModelUploadSource != null ? panoramaViewModelUploadSource.getValue() : null);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 // read panoramaViewModel.initTipsSource
-                LiveData<Integer> panoramaViewModelInitTipsSource = panoramaViewModel != null ? panoramaViewModel.initTipsSource : null;
+                LiveData<Integer> panoramaViewModelInitTipsSource = panoramaViewModel != null ? panoramaViewModel.getInitTipsSource() : null;
                 updateLiveDataRegistration(3, panoramaViewModelInitTipsSource);
                 panoramaViewModelInitTipsSourceValue = ViewDataBinding.safeUnbox(panoramaViewModelInitTipsSource != null ? panoramaViewModelInitTipsSource.getValue() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 // read panoramaViewModel.progressSource
-                LiveData<Integer> panoramaViewModelProgressSource = panoramaViewModel != null ? panoramaViewModel.progressSource : null;
+                LiveData<Integer> panoramaViewModelProgressSource = panoramaViewModel != null ? panoramaViewModel.getProgressSource() : null;
                 updateLiveDataRegistration(4, panoramaViewModelProgressSource);
                 panoramaViewModelProgressSourceValue = ViewDataBinding.safeUnbox(panoramaViewModelProgressSource != null ? panoramaViewModelProgressSource.getValue() : null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // read panoramaViewModel.finishedSource
-                LiveData<Integer> panoramaViewModelFinishedSource = panoramaViewModel != null ? panoramaViewModel.finishedSource : null;
+                LiveData<Integer> panoramaViewModelFinishedSource = panoramaViewModel != null ? panoramaViewModel.getFinishedSource() : null;
                 updateLiveDataRegistration(5, panoramaViewModelFinishedSource);
                 panoramaViewModelFinishedSourceValue = ViewDataBinding.safeUnbox(panoramaViewModelFinishedSource != null ? panoramaViewModelFinishedSource.getValue() : null);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 // read panoramaViewModel.failedSource
-                LiveData<Integer> panoramaViewModelFailedSource = panoramaViewModel != null ? panoramaViewModel.failedSource : null;
+                LiveData<Integer> panoramaViewModelFailedSource = panoramaViewModel != null ? panoramaViewModel.getFailedSource() : null;
                 updateLiveDataRegistration(6, panoramaViewModelFailedSource);
                 panoramaViewModelFailedSourceValue = ViewDataBinding.safeUnbox(panoramaViewModelFailedSource != null ? panoramaViewModelFailedSource.getValue() : null);
             }

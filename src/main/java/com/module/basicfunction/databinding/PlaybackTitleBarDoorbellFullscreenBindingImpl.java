@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.module.basicfunction.BasePlaybackViewModel;
-import com.module.basicfunction.R$id;
+import com.module.basicfunction.R;
 
 /**
  * The root stays visible only while the playback view model reports both a doorbell call and a
@@ -27,13 +27,13 @@ public class PlaybackTitleBarDoorbellFullscreenBindingImpl extends PlaybackTitle
         // Maps view ids to array indices for mapBindings. With index 0 for the root and 1 to 7
         // here, the array needs 8 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_start, 1);
-        sViewsWithIds.put(R$id.iv_start, 2);
-        sViewsWithIds.put(R$id.layout_middle, 3);
-        sViewsWithIds.put(R$id.tv_title, 4);
-        sViewsWithIds.put(R$id.layout_end, 5);
-        sViewsWithIds.put(R$id.iv_end, 6);
-        sViewsWithIds.put(R$id.iv_end2, 7);
+        sViewsWithIds.put(R.id.layout_start, 1);
+        sViewsWithIds.put(R.id.iv_start, 2);
+        sViewsWithIds.put(R.id.layout_middle, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.layout_end, 5);
+        sViewsWithIds.put(R.id.iv_end, 6);
+        sViewsWithIds.put(R.id.iv_end2, 7);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.module.basicfunction.BasePlaybackViewModel;
-import com.module.basicfunction.R$id;
+import com.module.basicfunction.R;
 
 /**
  * The root is visible only while the playback view model reports both loading and a slave device.
@@ -27,14 +27,14 @@ public class PlaybackTitleBarLandBindingImpl extends PlaybackTitleBarLandBinding
         // Maps view ids to array indices. Together with the root at 0, indices 1 to 8 need a
         // 9-entry array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_start, 1);
-        sViewsWithIds.put(R$id.iv_start, 2);
-        sViewsWithIds.put(R$id.layout_middle, 3);
-        sViewsWithIds.put(R$id.tv_title, 4);
-        sViewsWithIds.put(R$id.layout_end, 5);
-        sViewsWithIds.put(R$id.iv_end, 6);
-        sViewsWithIds.put(R$id.iv_end2, 7);
-        sViewsWithIds.put(R$id.tv_end, 8);
+        sViewsWithIds.put(R.id.layout_start, 1);
+        sViewsWithIds.put(R.id.iv_start, 2);
+        sViewsWithIds.put(R.id.layout_middle, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.layout_end, 5);
+        sViewsWithIds.put(R.id.iv_end, 6);
+        sViewsWithIds.put(R.id.iv_end2, 7);
+        sViewsWithIds.put(R.id.tv_end, 8);
     }
     // views
     @NonNull

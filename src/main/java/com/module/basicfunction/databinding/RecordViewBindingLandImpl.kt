@@ -182,8 +182,8 @@ class RecordViewBindingLandImpl private constructor(
      */
     // The view model lives in the base binding's @Bindable field.
     private var RecordViewModel: RecordViewModel?
-        @JvmName("currentRecordViewModel") get() = mRecordViewModel
-        @JvmName("storeRecordViewModel") set(value) { mRecordViewModel = value }
+        @JvmName("currentRecordViewModel") get() = (this as RecordViewBinding).mRecordViewModel
+        @JvmName("storeRecordViewModel") set(value) { (this as RecordViewBinding).mRecordViewModel = value }
 
     public override fun setRecordViewModel(RecordViewModel: RecordViewModel?) {
         this.RecordViewModel = RecordViewModel

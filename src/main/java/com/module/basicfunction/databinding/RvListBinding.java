@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.basicfunction.R$id;
-import com.module.basicfunction.R$layout;
+import com.module.basicfunction.R;
+import com.module.basicfunction.R;
 
 /**
  * Binding for the rv_list layout: a root constraint layout holding one required recycler view.
@@ -36,8 +36,8 @@ public final class RvListBinding implements ViewBinding {
   @NonNull
   public static RvListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached. The caller must add the root itself.
-    View root = inflater.inflate(R$layout.rv_list, null, false);
-    int id = R$id.recycler;
+    View root = inflater.inflate(R.layout.rv_list, null, false);
+    int id = R.id.recycler;
     RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
     // Fails at inflate time, naming the missing id's resource, rather than returning a binding
     // with a null recycler.

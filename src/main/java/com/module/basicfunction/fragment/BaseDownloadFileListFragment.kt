@@ -47,7 +47,7 @@ class BaseDownloadFileListFragment(model: BaseActViewModel) :
         downloadFileListAdapter = DownloadFileListAdapter(
             R.layout.item_download_file_list,
             this.viewLifecycleOwner,
-            fileList.value
+            fileList.value.orEmpty().toMutableList()
         )
 
         binding.fileList.adapter = downloadFileListAdapter
@@ -66,7 +66,7 @@ class BaseDownloadFileListFragment(model: BaseActViewModel) :
      * Activity scope lets this fragment share one task list with the activity and keeps it across
      * view recreation.
      */
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): BaseDownloadFileViewModel {
         return requireActivity().run {
             ViewModelProvider(this).get(BaseDownloadFileViewModel::class.java)
         }

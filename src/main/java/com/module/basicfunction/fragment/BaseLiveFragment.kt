@@ -45,6 +45,7 @@ abstract class BaseLiveFragment<DB : ViewDataBinding, VM : BasePreviewViewModel>
     var menuItems: ArrayList<ItemConfig>? = null
 
     /** Adapter position of the menu item picked for dragging. */
+    @JvmField
     var statusValue = 0
 
     /** True while the siren alarm confirm dialog is shown. */

@@ -10,12 +10,12 @@ class PlaybackRectTypeHandler(val fragment: BaseVideoLineFragment) : (Array<User
                 return@forEach
             }
 
-            val channelAbility = it.devInfo.getDeviceInfo().getPlaybackRectTypeSort()
+            val channelAbility = it.devInfo.deviceInfo.playbackRectTypeSort
             // A matching device without a rect type sort ends the search and leaves
             // channelAbilityMap unchanged.
             if (channelAbility == null) return
 
-            fragment.channelAbilityMap = channelAbility
+            fragment.channelAbilityMap = HashMap<String, List<String>>(channelAbility)
             return
         }
     }

@@ -28,7 +28,7 @@ class LullabiesView(context: Context, attrs: AttributeSet) : FrameLayout(context
      * Exposed so the owner can attach its own close handling.
      */
     fun getCloseIv(): ImageView {
-       return this.binding.imageView
+       return this.binding.imageView!!
     }
 
 }

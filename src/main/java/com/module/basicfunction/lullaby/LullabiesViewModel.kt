@@ -22,6 +22,8 @@ import app.lullaby2.LullabyListErrorHandler
 import app.lullaby2.LullabyListHandler
 import app.lullaby2.LullabyRepository
 import app.lullaby.GetLullabyListMapper
+import app.lullaby.DeleteLullabyMapper
+import app.lullaby.DeleteLullabyParser
 import app.lullaby.GetLullabyListParser
 import app.lullaby.GetRangeMapper
 import app.lullaby.GetRangeParser
@@ -174,6 +176,35 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
                 this.updateSelection(it.index)
             }
         }
+    }
+
+    /**
+     * Deletes the selected lullaby (currentItem) on the device, then loads the list again; a
+     * failure posts its message like switchPlay does.
+     */
+    fun deleteSelection() {
+        loading.value = true
+        val lullabyRepo = this.lullabyRepository
+        val channelBean = lullabyRepo.buildChannelBean(lullabyRepo.channel)
+        channelBean.operationType = "delete"
+        channelBean.index = currentItem.menuId
+        val json = LullabyManager.createRequest(lullabyRepo.setChannelData!!)
+        DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(DeleteLullabyParser)
+            .map(DeleteLullabyMapper(CoreManager.instance!!.deviceManager))
+            .subscribe({ result ->
+                loading.value = false
+                if (isSuccess(result)) {
+                    loadLullabies()
+                } else {
+                    errorEvent.value = ValueHolder((result as Resource.Error).exception.message ?: "")
+                }
+            }, { error: Throwable ->
+                loading.value = false
+                errorEvent.value = ValueHolder(error.message ?: "")
+            })
     }
 
     fun switchPlay(menuItemState: MenuItemState, willPlay: Boolean) {

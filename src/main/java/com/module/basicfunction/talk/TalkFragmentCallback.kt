@@ -21,8 +21,8 @@ class TalkFragmentCallback(private val fragment: TalkFragment) :
             val dataStore = CoreManager.instance!!.dataStore
             val data = ""
             Log.i(dataStore.tag, "startSendTalkData: $data")
-            SdkManager.sdk.startSendTalkData(handle, data)
-            talkListener?.start()
+            SdkManager.sdk.startSendTalkData(talkHandle, data)
+            start()
         }
         fragment.halfDuplexViewModel.run {
             visibility.value = View.VISIBLE
@@ -42,8 +42,8 @@ class TalkFragmentCallback(private val fragment: TalkFragment) :
         fragment.talkController?.halfDuplexTalk?.run {
             val dataStore = CoreManager.instance!!.dataStore
             Log.i(dataStore.tag, "stopSendTalkData")
-            SdkManager.sdk.stopSendTalkData(handle)
-            talkListener?.stop()
+            SdkManager.sdk.stopSendTalkData(talkHandle)
+            stop()
         }
         fragment.halfDuplexViewModel.resetState()
     }

@@ -69,6 +69,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.FileUtils
 import app.video.RecordUtil
+import app.video.BitUtils
+import app.video.buildNames
 import repository.DayRecordErrorHandler
 import repository.DayRecordHandler
 import repository.MonthRecordErrorHandler
@@ -188,6 +190,11 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val refreshLive by lazy { MutableLiveData(false) }
     /** Set false when the NVR video line's dialog closes. */
     val dismissLive by lazy { MutableLiveData(false) }
+    fun dialogShowing() = dismissLive
+    /** True while the NVR channel menu is open. */
+    val channelMenuState by lazy { MutableLiveData(false) }
+    /** The channel the line shows, e.g. "CH1" (read once: a new LiveData per call). */
+    fun getCurrentChannel(): MutableLiveData<String> = MutableLiveData(actViewModel.currentChannel)
     val babyModeIcon by lazy { MutableLiveData(false) }
     /** False while the playback player is not ready for the cursor. */
     val playbackEnabled by lazy { MutableLiveData(true) }
@@ -214,11 +221,16 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val segmentSelectedLive by lazy { MutableLiveData(false) }
     val videoSwitchLive by lazy { MutableLiveData(false) }
     val segmentCountLive by lazy { MutableLiveData<Int?>() }
-    val selectedRecords by lazy { MutableLiveData<List<VideoRecord>>() }
+    val selectedRecordsLive by lazy { MutableLiveData<List<VideoRecord>>() }
+    /** The grid rows and records picked in the select mode; a channel change clears both. */
+    val selectedItems = ArrayList<VideoImageNode>()
+    val selectedRecords = ArrayList<VideoRecord>()
+    /** True while the record type filter limits the list. */
+    var filteringState = false
     fun segmentSelected() = segmentSelectedLive
     fun segmentCount() = segmentCountLive
     fun selectRecords(records: List<VideoRecord>) {
-        selectedRecords.value = records
+        selectedRecordsLive.value = records
         records.firstOrNull()?.let { actViewModel.playerState.value?.event?.postValue(it) }
     }
     fun hasThumbnailFile(record: VideoRecord) = hasThumbnailCache(record)
@@ -346,6 +358,12 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
             model.lineData.value = emptyList()
             model.reload()
         }
+
+        @JvmStatic
+        fun initRecords(model: BaseVideoLineViewModel) = restartLoading(model)
+
+        @JvmStatic
+        fun refresh(model: BaseVideoLineViewModel) = restartLoading(model)
 
         /** Back on screen: queries again when nothing was loaded yet. */
         @JvmStatic
@@ -732,9 +750,10 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
             if (actViewModel.playerManager.player == null) {
                 Log.e(TAG, "processRecord null")
             } else {
-                RecordUtil.processRecord(actViewModel.playerManager.player, selectedDay, {
+                RecordUtil.handlePlaybackRecord(actViewModel.playerManager.player, selectedDay, {
+                    BitUtils.buildNames(devInfo.userId, devInfo.deviceAlias, devInfo.deviceName, actViewModel.channelNo, false)
                 }, {
-                }, {
+                }, { _, _ ->
                 }, {
                 })
             }

@@ -74,6 +74,10 @@ class AddDeviceViewModel : ViewModel() {
         get() = deviceSubType
         set(value) { deviceSubType = value }
     val uid get() = deviceSubType
+    val productType get() = deviceType
+
+    /** Whether the device's Wi-Fi takes 5 GHz networks; until known, a 5 GHz choice is warned about. */
+    var support5G = false
 
     /** Base station and camera models whose reset steps differ. */
     val isDeviceB1 get() = deviceType.equals("B1", true)

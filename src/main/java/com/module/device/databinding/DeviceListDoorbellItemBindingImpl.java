@@ -427,7 +427,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300001L) != 0) {
                 LiveData viewModelTimeout;
                 if (viewModel != null) {
-                    viewModelTimeout = (MutableLiveData) viewModel.timeout.getValue();
+                    viewModelTimeout = viewModel.getTimeoutLive();
                 } else {
                     viewModelTimeout = null;
                 }
@@ -443,7 +443,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300002L) != 0) {
                 LiveData viewModelSession;
                 if (viewModel != null) {
-                    viewModelSession = (MutableLiveData) viewModel.session.getValue();
+                    viewModelSession = viewModel.getSessionLive();
                 } else {
                     viewModelSession = null;
                 }
@@ -460,7 +460,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if (recordingDirty != 0) {
                 LiveData viewModelRecording;
                 if (viewModel != null) {
-                    viewModelRecording = (MutableLiveData) viewModel.recording.getValue();
+                    viewModelRecording = viewModel.getRecordingLive();
                 } else {
                     viewModelRecording = null;
                 }
@@ -481,7 +481,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300080L) != 0) {
                 LiveData viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getStatusLive();
                 } else {
                     viewModelStatus = null;
                 }
@@ -497,7 +497,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300200L) != 0) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitleLive();
                 } else {
                     viewModelTitle = null;
                 }
@@ -516,7 +516,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x305424L) != 0) {
                 LiveData viewModelRecordingFlag;
                 if (viewModel != null) {
-                    viewModelRecordingFlag = viewModel.recordingFlag;
+                    viewModelRecordingFlag = viewModel.getRecordLive();
                 } else {
                     viewModelRecordingFlag = null;
                 }
@@ -569,7 +569,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300800L) != 0) {
                 LiveData viewModelLiveType;
                 if (viewModel != null) {
-                    viewModelLiveType = (MutableLiveData) viewModel.liveType.getValue();
+                    viewModelLiveType = viewModel.getLiveTypeLive();
                 } else {
                     viewModelLiveType = null;
                 }
@@ -581,7 +581,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x302000L) != 0) {
                 LiveData viewModelResolution;
                 if (viewModel != null) {
-                    viewModelResolution = (MutableLiveData) viewModel.resolution.getValue();
+                    viewModelResolution = viewModel.getResolutionLive();
                 } else {
                     viewModelResolution = null;
                 }
@@ -598,7 +598,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if (durationDirty != 0) {
                 LiveData viewModelDuration;
                 if (viewModel != null) {
-                    viewModelDuration = (MutableLiveData) viewModel.duration.getValue();
+                    viewModelDuration = viewModel.getDurationLive();
                 } else {
                     viewModelDuration = null;
                 }
@@ -620,7 +620,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if (textDirty != 0) {
                 LiveData viewModelText;
                 if (viewModel != null) {
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getTextLive();
                 } else {
                     viewModelText = null;
                 }
@@ -650,7 +650,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if (loadingDirty != 0) {
                 LiveData viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingLive();
                 } else {
                     viewModelLoading = null;
                 }
@@ -671,7 +671,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x380000L) != 0) {
                 LiveData viewModelHint;
                 if (viewModel != null) {
-                    viewModelHint = viewModel.hint;
+                    viewModelHint = viewModel.getHintLive();
                 } else {
                     viewModelHint = null;
                 }
@@ -708,7 +708,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         if ((dirtyFlags & 0x20000000000000L) != 0) {
             LiveData viewModelOperating;
             if (viewModel != null) {
-                viewModelOperating = viewModel.getOperating();
+                viewModelOperating = viewModel.getOperatingLive();
             } else {
                 viewModelOperating = null;
             }
@@ -724,7 +724,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         // value is kept as the fallback for the second read of recordingLive below.
         if ((dirtyFlags & 0x800000000000L) != 0) {
             if (viewModel != null) {
-                viewModelRecordingLive = viewModel.recordingLive;
+                viewModelRecordingLive = viewModel.getRecordingLive();
             } else {
                 viewModelRecordingLive = null;
             }
@@ -744,7 +744,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         if ((dirtyFlags & 0x2000000L) != 0) {
             LiveData viewModelLoadingFlag;
             if (viewModel != null) {
-                viewModelLoadingFlag = viewModel.getLoadingFlag();
+                viewModelLoadingFlag = viewModel.getLoadingFlagLive();
             } else {
                 viewModelLoadingFlag = null;
             }
@@ -757,7 +757,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         if ((dirtyFlags & 0x20000000L) != 0) {
             LiveData viewModelSignal;
             if (viewModel != null) {
-                viewModelSignal = (MutableLiveData) viewModel.signal.getValue();
+                viewModelSignal = viewModel.getSignalLive();
             } else {
                 viewModelSignal = null;
             }
@@ -770,7 +770,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         if ((dirtyFlags & 0x800000000L) != 0) {
             LiveData viewModelAudioAllowed;
             if (viewModel != null) {
-                viewModelAudioAllowed = viewModel.audioAllowed;
+                viewModelAudioAllowed = viewModel.getAudioAllowed();
             } else {
                 viewModelAudioAllowed = null;
             }
@@ -866,7 +866,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         // LiveData is found, the value read above is used.
         if ((dirtyFlags & 0x200000000L) != 0) {
             if (viewModel != null) {
-                viewModelRecordingLive = viewModel.recordingLive;
+                viewModelRecordingLive = viewModel.getRecordingLive();
             }
             updateLiveDataRegistration(5, viewModelRecordingLive);
             notRecordingLive = !ViewDataBinding.safeUnbox(viewModelRecordingLive != null ? (Boolean) viewModelRecordingLive.getValue() : recordingLiveValue);
@@ -875,7 +875,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         if ((dirtyFlags & 0x8000000000000L) != 0) {
             LiveData viewModelOnline;
             if (viewModel != null) {
-                viewModelOnline = viewModel.online;
+                viewModelOnline = viewModel.getOnlineLive();
             } else {
                 viewModelOnline = null;
             }
@@ -927,9 +927,9 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
         // Includes receive the view model only on a swap or a full rebind. Their own LiveData
         // changes are handled by their own bindings.
         if ((dirtyFlags & 0x300000L) != 0) {
-            this.alarmLayout.setPlayViewModel(viewModel);
-            this.statusLayout.setPlayViewModel(viewModel);
-            this.mboundView1.setPlayViewModel(viewModel);
+            this.alarmLayout.setViewModel(viewModel);
+            this.statusLayout.setViewModel(viewModel);
+            this.mboundView1.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
             // titleText is driven by hint. The title source feeds thumbImage's cover below.

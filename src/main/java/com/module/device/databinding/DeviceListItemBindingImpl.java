@@ -400,7 +400,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
         int optionVisibility;
         boolean stateIconShownValue;
         int descNotEmpty;
-        int stateIconResValue;
+        Drawable stateIconResValue;
         boolean playingValue;
         int idleVisibility;
         String coverUrlValue;
@@ -422,7 +422,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
                     // The field holds a LiveData whose value is itself a LiveData. Only the inner
                     // one is registered in slot 0, so a rebind happens when the inner value
                     // changes.
-                    statusColor = (MutableLiveData) viewModel.statusColor.getValue();
+                    statusColor = (MutableLiveData) viewModel.getBatteryColor().getValue();
                 } else {
                     statusColor = null;
                 }
@@ -438,7 +438,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if ((dirtyFlags & 0x300002L) != 0L) {
                 LiveData statusIcon;
                 if (viewModel != null) {
-                    statusIcon = (MutableLiveData) viewModel.statusIcon.getValue();
+                    statusIcon = (MutableLiveData) viewModel.getBatteryIcon().getValue();
                 } else {
                     statusIcon = null;
                 }
@@ -455,7 +455,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if (statusShownFlags != 0L) {
                 LiveData statusShown;
                 if (viewModel != null) {
-                    statusShown = (MutableLiveData) viewModel.statusShown.getValue();
+                    statusShown = (MutableLiveData) viewModel.getBatteryVisible().getValue();
                 } else {
                     statusShown = null;
                 }
@@ -477,7 +477,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if ((dirtyFlags & 0x300080L) != 0L) {
                 LiveData tip;
                 if (viewModel != null) {
-                    tip = viewModel.getTip();
+                    tip = viewModel.getStatusLive();
                 } else {
                     tip = null;
                 }
@@ -512,7 +512,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if ((0x305424L & dirtyFlags) != 0L) {
                 LiveData playing;
                 if (viewModel != null) {
-                    playing = viewModel.playing;
+                    playing = viewModel.getPlayingLive();
                 } else {
                     playing = null;
                 }
@@ -568,19 +568,19 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if ((dirtyFlags & 0x300800L) != 0L) {
                 LiveData stateIconRes;
                 if (viewModel != null) {
-                    stateIconRes = (MutableLiveData) viewModel.stateIconRes.getValue();
+                    stateIconRes = (MutableLiveData) viewModel.getSignalIcon().getValue();
                 } else {
                     stateIconRes = null;
                 }
                 updateLiveDataRegistration(11, stateIconRes);
-                stateIconResValue = ViewDataBinding.safeUnbox(stateIconRes != null ? (Integer) stateIconRes.getValue() : null);
+                stateIconResValue = stateIconRes != null ? (Drawable) stateIconRes.getValue() : null;
             } else {
-                stateIconResValue = 0;
+                stateIconResValue = null;
             }
             if ((dirtyFlags & 0x302000L) != 0L) {
                 LiveData statusLabel;
                 if (viewModel != null) {
-                    statusLabel = (MutableLiveData) viewModel.statusLabel.getValue();
+                    statusLabel = (MutableLiveData) viewModel.getBatteryText().getValue();
                 } else {
                     statusLabel = null;
                 }
@@ -597,7 +597,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if (stateIconShownFlags != 0L) {
                 LiveData stateIconShown;
                 if (viewModel != null) {
-                    stateIconShown = (MutableLiveData) viewModel.stateIconShown.getValue();
+                    stateIconShown = (MutableLiveData) viewModel.getSignalVisible().getValue();
                 } else {
                     stateIconShown = null;
                 }
@@ -617,7 +617,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if (descFlags != 0L) {
                 LiveData desc;
                 if (viewModel != null) {
-                    desc = viewModel.getDesc();
+                    desc = viewModel.getDescriptionLive();
                 } else {
                     desc = null;
                 }
@@ -671,7 +671,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if ((dirtyFlags & 0x380000L) != 0L) {
                 LiveData name;
                 if (viewModel != null) {
-                    name = viewModel.name;
+                    name = viewModel.getHintLive();
                 } else {
                     name = null;
                 }
@@ -697,7 +697,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             playingVisibility = 0;
             playingValue = false;
             idleVisibility = 0;
-            stateIconResValue = 0;
+            stateIconResValue = null;
             descNotEmpty = 0;
             statusVisibility = 0;
         }
@@ -870,7 +870,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
         if ((dirtyFlags & 0x8000000000000L) != 0L) {
             LiveData loading;
             if (viewModel != null) {
-                loading = viewModel.loading;
+                loading = viewModel.getLoadingLive();
             } else {
                 loading = null;
             }
@@ -922,9 +922,9 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
         if ((dirtyFlags & 0x300000L) != 0L) {
             // Runs only when the item was replaced or everything was invalidated. The same item
             // goes to all three includes.
-            this.layoutAlarmInclude.c(viewModel);
-            this.deviceStatusInclude.c(viewModel);
-            this.videoFunctionInclude.c(viewModel);
+            this.layoutAlarmInclude.setViewModel(viewModel);
+            this.deviceStatusInclude.setViewModel(viewModel);
+            this.videoFunctionInclude.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x380000L) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, nameValue);
@@ -947,7 +947,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             this.stateIcon.setVisibility(stateIconVisibility);
         }
         if ((0x300800L & dirtyFlags) != 0L) {
-            ImageBindingAdaptersKt.setSrc(this.stateIcon, stateIconResValue);
+            this.stateIcon.setImageDrawable(stateIconResValue);
         }
         if ((dirtyFlags & 0x305400L) != 0L) {
             this.loadingProgress.setVisibility(loadingVisibility);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CamViewModel;
+import app.alert.state.BasePlayViewModel;
 
 /**
  * Holds the views of one device status row and the view model they show; the subclass does the
@@ -53,7 +53,7 @@ public abstract class DeviceListItemStatusBinding extends ViewDataBinding {
     public final ImageView statusIcon;
 
     @Bindable
-    public CamViewModel mViewModel;
+    public BasePlayViewModel mViewModel;
 
     public DeviceListItemStatusBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ImageView statusIcon, ImageView playButton, ImageView statusButton, ConstraintLayout controlPanel, ConstraintLayout panelLeft, ConstraintLayout panelRight, TextView labelRightBottom, TextView labelRightUp, LinearLayout infoLayout, LinearLayout rootLayoutGrid) {
         super(_bindingComponent, _root, 4);
@@ -73,6 +73,6 @@ public abstract class DeviceListItemStatusBinding extends ViewDataBinding {
     /**
      * Null is accepted; every bound flag then reads as false.
      */
-    public abstract void setViewModel(@Nullable CamViewModel viewModel);
+    public abstract void setViewModel(@Nullable BasePlayViewModel viewModel);
 
 }

@@ -21,10 +21,10 @@ import androidx.lifecycle.LiveData;
 import com.module.device.R;
 
 import app.listener2.ClickAdapter;
-import viewmodel.CamViewModel;
+import app.alert.state.BasePlayViewModel;
 
 /**
- * Rebinds the status row from CamViewModel LiveData, tracking pending work as bits in mDirtyFlags.
+ * Rebinds the status row from BasePlayViewModel LiveData, tracking pending work as bits in mDirtyFlags.
  */
 public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding implements ClickAdapter.IndexClickCallback {
 
@@ -103,20 +103,20 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
 
     @Override
     public final void onIndexClick(int sourceId) {
-        CamViewModel vm;
+        BasePlayViewModel vm;
         // Both the play button and the status button start playback.
         switch (sourceId) {
             case 1:
                 vm = this.mViewModel;
                 // A click can arrive after the view model was cleared, so null is ignored.
                 if (vm != null) {
-                    vm.onClickPlay();
+                    vm.startPlay();
                 }
                 return;
             case 2:
                 vm = this.mViewModel;
                 if (vm != null) {
-                    vm.onClickPlay();
+                    vm.startPlay();
                 }
                 return;
             default:
@@ -156,7 +156,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CamViewModel viewModel = this.mViewModel;
+        BasePlayViewModel viewModel = this.mViewModel;
         boolean playing = false;
         boolean notSurveillanceTodo = false;
         int controlPanelVisibility = 0;
@@ -173,7 +173,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
         if ((dirtyFlags & 0x3fL) != 0L) {
             // 0x33 = playing | grid mode | view model | full rebind.
             if ((dirtyFlags & 0x33L) != 0L) {
-                LiveData<Boolean> playingData = viewModel != null ? viewModel.getPlaying() : null;
+                LiveData<Boolean> playingData = viewModel != null ? viewModel.getPlayingLive() : null;
                 // Passing null drops any earlier observer in this slot.
                 updateLiveDataRegistration(0, playingData);
                 // A null view model, LiveData or value all read as false.
@@ -192,7 +192,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
                 dirtyFlags |= notSurveillanceTodo ? 0x80000L | 0x8000000L : 0x40000L | 0x4000000L;
             }
             if ((dirtyFlags & 0x3aL) != 0L) {
-                LiveData<Boolean> onlineData = viewModel != null ? viewModel.online : null;
+                LiveData<Boolean> onlineData = viewModel != null ? viewModel.onlineFlag : null;
                 updateLiveDataRegistration(3, onlineData);
                 boolean online = ViewDataBinding.safeUnbox(onlineData != null ? onlineData.getValue() : null);
                 // 0x38 = online | view model | full rebind; colours and drawables are looked up
@@ -325,13 +325,13 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
         if (14 != variableId) {
             variableSet = false;
         } else {
-            setViewModel((CamViewModel) variable);
+            setViewModel((BasePlayViewModel) variable);
         }
         return variableSet;
     }
 
     @Override
-    public final void setViewModel(@Nullable CamViewModel ViewModel) {
+    public final void setViewModel(@Nullable BasePlayViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // The view-model bit makes every block re-read its LiveData and move its observer to

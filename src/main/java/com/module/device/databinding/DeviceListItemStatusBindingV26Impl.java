@@ -65,14 +65,14 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
         this.rootLayout.setTag(null);
         this.statusIcon.setTag(null);
         this.playButton.setTag(null);
-        this.actionButton.setTag(null);
-        this.statusBar.setTag(null);
+        this.statusButton.setTag(null);
+        this.rootLayoutGrid.setTag(null);
         this.panelLeft.setTag(null);
         this.panelRight.setTag(null);
-        this.labelPrimary.setTag(null);
-        this.labelSecondary.setTag(null);
+        this.labelRightUp.setTag(null);
+        this.labelRightBottom.setTag(null);
         this.infoLayout.setTag(null);
-        this.controlLayout.setTag(null);
+        this.controlPanel.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId in _internalCallbackOnClick.
         clickListener1 = new ClickAdapter(this, 1);
@@ -205,7 +205,7 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if ((dirtyFlags & 0x33L) != 0) {
                 LiveData<Boolean> viewModelStatusLive = null;
                 if (viewModel != null) {
-                    viewModelStatusLive = viewModel.getStatusLive();
+                    viewModelStatusLive = viewModel.getPlayingFlag();
                 }
                 updateLiveDataRegistration(0, viewModelStatusLive);
                 viewModelStatus = ViewDataBinding.safeUnbox(viewModelStatusLive != null ? viewModelStatusLive.getValue() : null);
@@ -227,7 +227,7 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if ((dirtyFlags & 0x36L) != 0) {
                 LiveData<Boolean> viewModelRecordingLive = null;
                 if (viewModel != null) {
-                    viewModelRecordingLive = viewModel.recordingLive;
+                    viewModelRecordingLive = viewModel.getRecordingLive();
                 }
                 updateLiveDataRegistration(2, viewModelRecordingLive);
                 boolean recording = ViewDataBinding.safeUnbox(viewModelRecordingLive != null ? viewModelRecordingLive.getValue() : null);
@@ -260,7 +260,7 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if ((dirtyFlags & 0x3aL) != 0) {
                 LiveData<Boolean> viewModelOnlineLive = null;
                 if (viewModel != null) {
-                    viewModelOnlineLive = viewModel.onlineLive;
+                    viewModelOnlineLive = viewModel.getOnlineLive();
                 }
                 updateLiveDataRegistration(3, viewModelOnlineLive);
                 boolean online = ViewDataBinding.safeUnbox(viewModelOnlineLive != null ? viewModelOnlineLive.getValue() : null);
@@ -287,12 +287,12 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
                 if ((dirtyFlags & 0x38L) != 0) {
                     // Online gives black text on trans_bg. Offline gives white text on
                     // dev_offline_bg.
-                    labelSecondaryTextColor = ViewDataBinding.getColorFromResource(labelSecondary, online ? R.color.black : R.color.white);
+                    labelSecondaryTextColor = ViewDataBinding.getColorFromResource(labelRightBottom, online ? R.color.black : R.color.white);
                     panelRightColor = ViewDataBinding.getColorFromResource(panelRight, online ? R.color.trans_bg : R.color.dev_offline_bg);
                     panelLeftColor = online ? ViewDataBinding.getColorFromResource(panelLeft, R.color.trans_bg)
                             : ViewDataBinding.getColorFromResource(panelLeft, R.color.dev_offline_bg);
-                    labelPrimaryTextColor = ViewDataBinding.getColorFromResource(labelPrimary, online ? R.color.black : R.color.white);
-                    actionButtonDrawable = AppCompatResources.getDrawable(actionButton.getContext(), online ? R.drawable.ic_play_normal : R.drawable.ic_offline);
+                    labelPrimaryTextColor = ViewDataBinding.getColorFromResource(labelRightUp, online ? R.color.black : R.color.white);
+                    actionButtonDrawable = AppCompatResources.getDrawable(statusButton.getContext(), online ? R.drawable.ic_play_normal : R.drawable.ic_offline);
                     if (!online) {
                         playButtonVisibility = 8;
                     }
@@ -327,7 +327,7 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
         if ((dirtyFlags & 0x8288880L) != 0) {
             LiveData<Boolean> viewModelMuteLive = null;
             if (viewModel != null) {
-                viewModelMuteLive = viewModel.muteLive;
+                viewModelMuteLive = viewModel.getMuteLive();
             }
             updateLiveDataRegistration(1, viewModelMuteLive);
             muted = ViewDataBinding.safeUnbox(viewModelMuteLive != null ? viewModelMuteLive.getValue() : null);
@@ -392,31 +392,31 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
         if ((dirtyFlags & 0x38L) != 0) {
             statusIcon.setVisibility(statusIconVisibility);
             playButton.setVisibility(playButtonVisibility);
-            ImageViewBindingAdapter.setImageDrawable(actionButton, actionButtonDrawable);
+            ImageViewBindingAdapter.setImageDrawable(statusButton, actionButtonDrawable);
             ViewBindingAdapter.setBackground(panelLeft, Converters.convertColorToDrawable(panelLeftColor));
             ViewBindingAdapter.setBackground(panelRight, Converters.convertColorToDrawable(panelRightColor));
-            labelPrimary.setTextColor(labelPrimaryTextColor);
-            labelSecondary.setTextColor(labelSecondaryTextColor);
+            labelRightUp.setTextColor(labelPrimaryTextColor);
+            labelRightBottom.setTextColor(labelSecondaryTextColor);
         }
         // Listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             playButton.setOnClickListener(clickListener1);
-            actionButton.setOnClickListener(clickListener2);
+            statusButton.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            statusBar.setVisibility(statusBarVisibility);
+            rootLayoutGrid.setVisibility(statusBarVisibility);
         }
         if ((dirtyFlags & 0x36L) != 0) {
             panelLeft.setVisibility(panelLeftVisibility);
             panelRight.setVisibility(panelRightVisibility);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
-            labelPrimary.setVisibility(labelPrimaryVisibility);
-            labelSecondary.setVisibility(labelSecondaryVisibility);
+            labelRightUp.setVisibility(labelPrimaryVisibility);
+            labelRightBottom.setVisibility(labelSecondaryVisibility);
         }
         if ((dirtyFlags & 0x33L) != 0) {
             infoLayout.setVisibility(infoLayoutVisibility);
-            controlLayout.setVisibility(controlLayoutVisibility);
+            controlPanel.setVisibility(controlLayoutVisibility);
         }
     }
 

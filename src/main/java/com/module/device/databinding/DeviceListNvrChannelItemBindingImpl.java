@@ -193,14 +193,14 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
                 statusValue = null;
             }
             if ((dirtyFlags & 0x18020L) != 0L) {
-                LiveData titleData = viewModel != null ? viewModel.titleLive : null;
+                LiveData titleData = viewModel != null ? viewModel.getTitleLive() : null;
                 updateLiveDataRegistration(5, titleData);
                 titleValue = titleData != null ? (String) titleData.getValue() : null;
             } else {
                 titleValue = null;
             }
             if ((dirtyFlags & 0x189c5L) != 0L) {
-                LiveData playingData = viewModel != null ? viewModel.playingFlag : null;
+                LiveData playingData = viewModel != null ? viewModel.getPlayingFlag() : null;
                 updateLiveDataRegistration(6, playingData);
                 // safeUnbox turns a null Boolean into false, so a missing view model or value
                 // counts as not playing.
@@ -263,7 +263,7 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
                 operatingVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x18200L) != 0L) {
-                LiveData subtitleData = viewModel != null ? viewModel.subtitleLive : null;
+                LiveData subtitleData = viewModel != null ? viewModel.getSubtitleLive() : null;
                 updateLiveDataRegistration(9, subtitleData);
                 subtitleValue = subtitleData != null ? (String) subtitleData.getValue() : null;
             } else {
@@ -350,7 +350,7 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
         // Recording is read here only for the surface group while playing. Later steps read it
         // again when their own branch needs it.
         if ((dirtyFlags & 0x400000000000L) != 0L) {
-            recordingData = viewModel != null ? viewModel.recordingLive : null;
+            recordingData = viewModel != null ? viewModel.getRecordingLive() : null;
             updateLiveDataRegistration(2, recordingData);
             recordingValue = recordingData != null ? (Boolean) recordingData.getValue() : null;
             notRecording = !ViewDataBinding.safeUnbox(recordingValue);
@@ -388,7 +388,7 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
         int statusText2Visibility = View.GONE;
         // audioAllowed matters only while playing, so it is read only on that branch.
         if ((dirtyFlags & 0x400000000L) != 0L) {
-            LiveData audioAllowedData = viewModel != null ? viewModel.audioAllowed : null;
+            LiveData audioAllowedData = viewModel != null ? viewModel.getAudioAllowed() : null;
             updateLiveDataRegistration(8, audioAllowedData);
             audioAllowed = ViewDataBinding.safeUnbox(audioAllowedData != null ? (Boolean) audioAllowedData.getValue() : null);
         } else {
@@ -463,7 +463,7 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
         // so it is read here for the time text.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                recordingData = viewModel.recordingLive;
+                recordingData = viewModel.getRecordingLive();
             }
             updateLiveDataRegistration(2, recordingData);
             if (recordingData != null) {
@@ -505,7 +505,7 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
         // Same reread for the status text, reached only when visible survived the earlier gates.
         if ((dirtyFlags & 0x100000000000L) != 0L) {
             if (viewModel != null) {
-                recordingData = viewModel.recordingLive;
+                recordingData = viewModel.getRecordingLive();
             }
             updateLiveDataRegistration(2, recordingData);
             notRecording = !ViewDataBinding.safeUnbox(recordingData != null ? (Boolean) recordingData.getValue() : recordingValue);

@@ -62,10 +62,48 @@ public abstract class DeviceListNvrChannelItemStatusBinding extends ViewDataBind
     this.onlineLayout = onlineLayout;
     this.statusLabel = statusLabel;
     this.statusContainer = statusContainer;
+    this.clRoot = rootLayout;
+    this.ivAlarm = alarmIcon;
+    this.ivStatus = statusIcon;
+    this.layoutOffline = offlineLayout;
+    this.layoutOnline = onlineLayout;
+    this.lblStatus = statusLabel;
+    this.layoutStatus = statusContainer;
+    this.statusIv = alarmIcon;
+    this.statusTv = statusLabel;
+    this.statusMuteLayout = offlineLayout;
+    this.toolsLayout = onlineLayout;
+    this.statusLayout = statusContainer;
   }
 
   /**
    * The parent calls this with its own view model whenever that changes or on a full rebind.
    */
+  // Other names the two Impl variants use for the same views of device_list_nvr_channel_item_status.
+  @NonNull
+  public final ConstraintLayout clRoot;
+  @NonNull
+  public final ImageView ivAlarm;
+  @NonNull
+  public final ImageView ivStatus;
+  @NonNull
+  public final ConstraintLayout layoutOffline;
+  @NonNull
+  public final ConstraintLayout layoutOnline;
+  @NonNull
+  public final TextView lblStatus;
+  @NonNull
+  public final LinearLayout layoutStatus;
+  @NonNull
+  public final ImageView statusIv;
+  @NonNull
+  public final TextView statusTv;
+  @NonNull
+  public final ConstraintLayout statusMuteLayout;
+  @NonNull
+  public final ConstraintLayout toolsLayout;
+  @NonNull
+  public final LinearLayout statusLayout;
+
   public abstract void setViewModel(@Nullable BasePlayViewModel viewModel);
 }

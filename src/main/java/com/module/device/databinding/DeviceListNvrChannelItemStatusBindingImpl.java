@@ -253,7 +253,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
             long muteDirtyFlags = dirtyFlags & 0x182L;
             if (muteDirtyFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelMuteLive = viewModel.muteLive;
+                    viewModelMuteLive = viewModel.getMuteLive();
                 } else {
                     viewModelMuteLive = null;
                 }
@@ -283,7 +283,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
             long recordingDirtyFlags = dirtyFlags & 0x188L;
             if (recordingDirtyFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelRecordingLive = viewModel.recordingLive;
+                    viewModelRecordingLive = viewModel.getRecordingLive();
                 } else {
                     viewModelRecordingLive = null;
                 }
@@ -313,7 +313,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
             if ((dirtyFlags & 0x1fcL) != 0L) {
                 LiveData<Boolean> viewModelPlayingFlag;
                 if (viewModel != null) {
-                    viewModelPlayingFlag = viewModel.playingFlag;
+                    viewModelPlayingFlag = viewModel.getPlayingFlag();
                 } else {
                     viewModelPlayingFlag = null;
                 }
@@ -340,7 +340,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
             }
             if ((dirtyFlags & 0x1e4L) != 0L) {
                 if (viewModel != null) {
-                    viewModelOnlineLive = viewModel.onlineLive;
+                    viewModelOnlineLive = viewModel.getOnlineLive();
                 } else {
                     viewModelOnlineLive = null;
                 }
@@ -389,7 +389,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
         // already fetched when the mute branch ran.
         if ((dirtyFlags & 0x400L) != 0L) {
             if (viewModel != null) {
-                viewModelMuteLive = viewModel.muteLive;
+                viewModelMuteLive = viewModel.getMuteLive();
             }
             updateLiveDataRegistration(1, viewModelMuteLive);
             notMuted = !ViewDataBinding.safeUnbox(viewModelMuteLive != null ? viewModelMuteLive.getValue() : viewModelMuteLiveValue);
@@ -442,7 +442,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
         // onlineLive is read again when not playing, for the statusIv result.
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
-                viewModelOnlineLive = viewModel.onlineLive;
+                viewModelOnlineLive = viewModel.getOnlineLive();
             }
             updateLiveDataRegistration(6, viewModelOnlineLive);
             onlineLive = ViewDataBinding.safeUnbox(viewModelOnlineLive != null ? viewModelOnlineLive.getValue() : viewModelOnlineLiveValue);
@@ -591,7 +591,7 @@ public class DeviceListNvrChannelItemStatusBindingImpl extends DeviceListNvrChan
         // earlier if present.
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             if (viewModel != null) {
-                viewModelRecordingLive = viewModel.recordingLive;
+                viewModelRecordingLive = viewModel.getRecordingLive();
             }
             updateLiveDataRegistration(3, viewModelRecordingLive);
             boolean recording = ViewDataBinding.safeUnbox(viewModelRecordingLive != null ? viewModelRecordingLive.getValue() : viewModelRecordingLiveValue);

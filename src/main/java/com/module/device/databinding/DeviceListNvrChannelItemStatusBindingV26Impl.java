@@ -173,7 +173,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
             long muteFlags = dirtyFlags & 0x182L;
             if (muteFlags != 0L) {
                 if (viewModel != null) {
-                    muteLive = viewModel.muteLive;
+                    muteLive = viewModel.getMuteLive();
                 } else {
                     muteLive = null;
                 }
@@ -203,7 +203,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
             long recordingFlags = dirtyFlags & 0x188L;
             if (recordingFlags != 0L) {
                 if (viewModel != null) {
-                    recordingLive = viewModel.recordingLive;
+                    recordingLive = viewModel.getRecordingLive();
                 } else {
                     recordingLive = null;
                 }
@@ -233,7 +233,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
             if ((dirtyFlags & 0x1fcL) != 0L) {
                 LiveData playingLive;
                 if (viewModel != null) {
-                    playingLive = viewModel.playingFlag;
+                    playingLive = viewModel.getPlayingFlag();
                 } else {
                     playingLive = null;
                 }
@@ -262,7 +262,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
             // it.
             if ((dirtyFlags & 0x1e4L) != 0L) {
                 if (viewModel != null) {
-                    onlineLive = viewModel.onlineLive;
+                    onlineLive = viewModel.getOnlineLive();
                 } else {
                     onlineLive = null;
                 }
@@ -312,7 +312,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
         // misses 0x182. Ready true set 0x400, so mute is read here for the status layout.
         if ((dirtyFlags & 0x400L) != 0L) {
             if (viewModel != null) {
-                muteLive = viewModel.muteLive;
+                muteLive = viewModel.getMuteLive();
             }
             updateLiveDataRegistration(1, muteLive);
             // If muteLive is null, the value read above is used. That value is null when mute was
@@ -366,7 +366,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
         // online is re-read when not playing, falling back to the value read above.
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
-                onlineLive = viewModel.onlineLive;
+                onlineLive = viewModel.getOnlineLive();
             }
             updateLiveDataRegistration(6, onlineLive);
             online = ViewDataBinding.safeUnbox(onlineLive != null ? (Boolean) onlineLive.getValue() : onlineValue);
@@ -517,7 +517,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
         boolean notRecording;
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             if (viewModel != null) {
-                recordingLive = viewModel.recordingLive;
+                recordingLive = viewModel.getRecordingLive();
             }
             updateLiveDataRegistration(3, recordingLive);
             boolean recording = ViewDataBinding.safeUnbox(recordingLive != null ? (Boolean) recordingLive.getValue() : recordingValue);

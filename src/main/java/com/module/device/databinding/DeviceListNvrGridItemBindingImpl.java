@@ -129,7 +129,7 @@ public class DeviceListNvrGridItemBindingImpl extends DeviceListNvrGridItemBindi
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData viewModelTitleLive;
                 if (viewModel != null) {
-                    viewModelTitleLive = viewModel.titleLive;
+                    viewModelTitleLive = viewModel.getTitleLive();
                 } else {
                     viewModelTitleLive = null;
                 }
@@ -146,7 +146,7 @@ public class DeviceListNvrGridItemBindingImpl extends DeviceListNvrGridItemBindi
             if (onlineFlags != 0L) {
                 LiveData viewModelOnlineLive;
                 if (viewModel != null) {
-                    viewModelOnlineLive = viewModel.onlineLive;
+                    viewModelOnlineLive = viewModel.getOnlineLive();
                 } else {
                     viewModelOnlineLive = null;
                 }
@@ -190,7 +190,7 @@ public class DeviceListNvrGridItemBindingImpl extends DeviceListNvrGridItemBindi
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData viewModelHintLive;
                 if (viewModel != null) {
-                    viewModelHintLive = viewModel.hintLive;
+                    viewModelHintLive = viewModel.getHintLive();
                 } else {
                     viewModelHintLive = null;
                 }

@@ -103,6 +103,82 @@ public abstract class DeviceListNvrItemBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 videoPager2;
 
+  // Other names the two Impl variants use for the same views (each is the field named beside it).
+  @NonNull
+  public final ConstraintLayout container;
+  @NonNull
+  public final TextView hd;
+  @NonNull
+  public final TextView navMore;
+  @NonNull
+  public final TextView navPlay;
+  @NonNull
+  public final TextView navMsg;
+  @NonNull
+  public final ImageView navCollapse;
+  @NonNull
+  public final ImageView videoCoverImage;
+  @NonNull
+  public final ProgressBar itemSplitLoading;
+  @NonNull
+  public final View videoLine;
+  @NonNull
+  public final LinearLayout videoLoadingLayout;
+  @NonNull
+  public final LinearLayout videoTitleText;
+  @NonNull
+  public final ConstraintLayout videoTxt;
+  @NonNull
+  public final CardView navTalk;
+  @NonNull
+  public final ImageView navAdd;
+  @NonNull
+  public final RSSurfaceView navFull;
+  @NonNull
+  public final NestedScrollableHost navRecording;
+  @NonNull
+  public final ViewPager2 navSetting;
+  @NonNull
+  public final ViewDataBinding alarmInclude;
+  @NonNull
+  public final DeviceListNvrGridItemBinding gridItemInclude;
+  @NonNull
+  public final IncludeVideoFunctionBinding videoFunctionInclude;
+  @NonNull
+  public final CardView alarmCard;
+  @NonNull
+  public final TextView channelNameText;
+  @NonNull
+  public final TextView labelTextView;
+  @NonNull
+  public final TextView statusTextView;
+  @NonNull
+  public final TextView rechargeText;
+  @NonNull
+  public final ImageView modeSwitchButton;
+  @NonNull
+  public final ImageView offlineCoverImage;
+  @NonNull
+  public final ProgressBar loadingProgress;
+  @NonNull
+  public final LinearLayout offlineLayout;
+  @NonNull
+  public final ImageView playButton;
+  @NonNull
+  public final ImageView replayButton;
+  @NonNull
+  public final View shadeView;
+  @NonNull
+  public final CardView textCard;
+  @NonNull
+  public final ConstraintLayout coverLayout;
+  @NonNull
+  public final LinearLayout playHintLayout;
+  @NonNull
+  public final LinearLayout rechargeLayout;
+  @NonNull
+  public final ConstraintLayout functionBarLayout;
+
   /**
    * Marked bindable so a change made through the binding's setter notifies observers of this
    * property; writing the field directly does not schedule a rebind.
@@ -147,5 +223,42 @@ public abstract class DeviceListNvrItemBinding extends ViewDataBinding {
     this.countText = countText;
     this.detailCardView = detailCardView;
     this.videoPager2 = videoPager2;
+    this.container = rootLayout;
+    this.hd = titleText;
+    this.navMore = nameText;
+    this.navPlay = timeText;
+    this.navMsg = countText;
+    this.navCollapse = statusImage;
+    this.videoCoverImage = coverImage;
+    this.itemSplitLoading = loadingBar;
+    this.videoLine = divider;
+    this.videoLoadingLayout = overlayLayout;
+    this.videoTitleText = bottomLayout;
+    this.videoTxt = cardContainer;
+    this.navTalk = cardView;
+    this.navAdd = thumbnailImage;
+    this.navFull = surfaceView;
+    this.navRecording = scrollHost;
+    this.navSetting = videoPager2;
+    this.alarmInclude = includedBinding;
+    this.gridItemInclude = gridItemBinding;
+    this.videoFunctionInclude = functionBinding;
+    this.alarmCard = detailCardView;
+    this.channelNameText = nameText;
+    this.labelTextView = titleText;
+    this.statusTextView = timeText;
+    this.rechargeText = countText;
+    this.modeSwitchButton = statusImage;
+    this.offlineCoverImage = thumbnailImage;
+    this.loadingProgress = loadingBar;
+    this.offlineLayout = overlayLayout;
+    this.playButton = iconLeft;
+    this.replayButton = iconRight;
+    this.shadeView = divider;
+    this.textCard = cardView;
+    this.coverLayout = rootLayout;
+    this.playHintLayout = bottomLayout;
+    this.rechargeLayout = infoLayout;
+    this.functionBarLayout = cardContainer;
   }
 }

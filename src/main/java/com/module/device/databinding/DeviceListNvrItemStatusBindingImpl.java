@@ -173,7 +173,7 @@ public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusB
         if ((dirtyFlags & 0x3bL) != 0) {
             LiveData playingFlag;
             if (viewModel != null) {
-                playingFlag = viewModel.playingFlag;
+                playingFlag = viewModel.getPlayingFlag();
             } else {
                 playingFlag = null;
             }
@@ -194,7 +194,7 @@ public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusB
         }
         if ((dirtyFlags & 0x3aL) != 0) {
             if (viewModel != null) {
-                onlineLive = viewModel.onlineLive;
+                onlineLive = viewModel.getOnlineLive();
             } else {
                 onlineLive = null;
             }
@@ -232,7 +232,7 @@ public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusB
         if ((dirtyFlags & 0x34L) != 0) {
             LiveData muteLive;
             if (viewModel != null) {
-                muteLive = viewModel.muteLive;
+                muteLive = viewModel.getMuteLive();
             } else {
                 muteLive = null;
             }
@@ -259,7 +259,7 @@ public class DeviceListNvrItemStatusBindingImpl extends DeviceListNvrItemStatusB
 
     if ((dirtyFlags & 0x8000L) != 0) {
         if (viewModel != null) {
-            onlineLive = viewModel.onlineLive;
+            onlineLive = viewModel.getOnlineLive();
         }
         updateLiveDataRegistration(1, onlineLive);
         // Falls back to the value read above when there is no view model.

@@ -41,6 +41,16 @@ public final class FragmentResetDeviceBinding implements ViewBinding {
     this.layoutNotBlinking = layoutNotBlinking;
   }
 
+  /** The stub shown once the reset step starts (layoutNotBlinking). */
+  public ViewStub getFirstStub() {
+    return layoutNotBlinking;
+  }
+
+  /** The stub of the reset explanation (layoutReset). */
+  public ViewStub getSecondStub() {
+    return layoutReset;
+  }
+
   /**
    * Always returns the ConstraintLayout root.
    */

@@ -69,6 +69,11 @@ public final class FragmentSearchDeviceBinding implements ViewBinding {
     this.tvStatus = tvStatus;
   }
 
+  /** The empty-result stub (layoutEmpty). */
+  public ViewStub getStub() {
+    return layoutEmpty;
+  }
+
   /**
    * Always returns the ConstraintLayout root.
    */

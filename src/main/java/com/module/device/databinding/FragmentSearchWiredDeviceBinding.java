@@ -78,6 +78,11 @@ public final class FragmentSearchWiredDeviceBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The empty-result stub (layoutEmpty). */
+  public ViewStub getStub() {
+    return layoutEmpty;
+  }
+
   @NonNull
   public static FragmentSearchWiredDeviceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -83,6 +83,16 @@ public final class FragmentUserInformationBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** The account line (infoText), as the save handler names it. */
+    public AppCompatTextView getAccountText() {
+        return infoText;
+    }
+
+    /** The nickname field (nameEditText), as the save handler names it. */
+    public AppCompatEditText getNicknameEdit() {
+        return nameEditText;
+    }
+
   @NonNull
   public static FragmentUserInformationBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_user_information, null, false));

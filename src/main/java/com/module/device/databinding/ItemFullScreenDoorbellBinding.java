@@ -64,6 +64,22 @@ public abstract class ItemFullScreenDoorbellBinding extends ViewDataBinding {
   @Bindable
   public SurfaceItem mDoorbellViewModel;
 
+  // The views and included bindings under the names ItemFullScreenDoorbellBindingImpl uses.
+  @NonNull
+  public final LayoutAlarmIncludeBinding layoutAlarmInclude;
+
+  @NonNull
+  public final DeviceListItemStatusBinding deviceListItemStatus;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RSSurfaceView surfaceViewPrimary;
+
+  @NonNull
+  public final RSSurfaceView surfaceViewSecondary;
+
   public ItemFullScreenDoorbellBinding(Object _bindingComponent, View _root,
       LayoutAlarmIncludeBinding alarmInclude, DeviceListItemStatusBinding statusInclude,
       ImageView snapshotImage, ConstraintLayout rootLayout, ProgressBar progressBar,
@@ -80,6 +96,11 @@ public abstract class ItemFullScreenDoorbellBinding extends ViewDataBinding {
     this.surfaceView2 = surfaceView2;
     this.nameText = nameText;
     this.cardView = cardView;
+    this.layoutAlarmInclude = alarmInclude;
+    this.deviceListItemStatus = statusInclude;
+    this.imageView = snapshotImage;
+    this.surfaceViewPrimary = surfaceView;
+    this.surfaceViewSecondary = surfaceView2;
   }
 
   public abstract void setDoorbellViewModel(@Nullable SurfaceItem doorbellViewModel);

@@ -336,7 +336,7 @@ public class ItemFullScreenDoorbellBindingImpl extends ItemFullScreenDoorbellBin
             // collapsed (0x8), and the card together with showCard (0x2). A change in any of these
             // re-reads playing.
             if ((dirtyFlags & 0x308aL) != 0L) {
-                LiveData<Boolean> playingData = doorbellViewModel != null ? doorbellViewModel.playing : null;
+                LiveData<Boolean> playingData = doorbellViewModel != null ? doorbellViewModel.getPlayingLive() : null;
                 updateLiveDataRegistration(7, playingData);
                 playing = ViewDataBinding.safeUnbox(playingData != null ? playingData.getValue() : null);
                 if ((dirtyFlags & 0x3080L) != 0L) {
@@ -367,7 +367,7 @@ public class ItemFullScreenDoorbellBindingImpl extends ItemFullScreenDoorbellBin
             }
             long loadingFlags = dirtyFlags & 0x3300L;
             if (loadingFlags != 0L) {
-                LiveData<Boolean> loadingData = doorbellViewModel != null ? doorbellViewModel.loading : null;
+                LiveData<Boolean> loadingData = doorbellViewModel != null ? doorbellViewModel.getLoadingLive() : null;
                 updateLiveDataRegistration(8, loadingData);
                 loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 if (loadingFlags != 0L) {

@@ -50,6 +50,28 @@ public abstract class ItemFullScreenLiveBinding extends ViewDataBinding {
   @Bindable
   public CloudItem mViewModel;
 
+  // The views under the names ItemFullScreenLiveBindingImpl uses.
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final ProgressBar mAlarmBinding;
+
+  @NonNull
+  public final RSSurfaceView svPrimary;
+
+  @NonNull
+  public final RSSurfaceView svSecondary;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final CardView viewStatusLayout;
+
   public ItemFullScreenLiveBinding(Object _bindingComponent, View _root,
       LayoutAlarmIncludeBinding layoutAlarmInclude, DeviceListItemStatusBinding deviceListItemStatus,
       ImageView imageView, ConstraintLayout rootLayout, ProgressBar progressBar,
@@ -66,5 +88,12 @@ public abstract class ItemFullScreenLiveBinding extends ViewDataBinding {
     this.surfaceViewSecondary = surfaceViewSecondary;
     this.titleText = titleText;
     this.cardView = cardView;
+    this.iv = imageView;
+    this.layoutRoot = rootLayout;
+    this.mAlarmBinding = progressBar;
+    this.svPrimary = surfaceViewPrimary;
+    this.svSecondary = surfaceViewSecondary;
+    this.title = titleText;
+    this.viewStatusLayout = cardView;
   }
 }

@@ -389,7 +389,7 @@ public class ItemFullScreenLiveBindingImpl extends ItemFullScreenLiveBinding {
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData viewModelDeviceName = null;
                 if (viewModel != null) {
-                    viewModelDeviceName = viewModel.getDeviceName();
+                    viewModelDeviceName = viewModel.getHintLive();
                 }
                 updateLiveDataRegistration(5, viewModelDeviceName);
                 if (viewModelDeviceName != null) {
@@ -419,7 +419,7 @@ public class ItemFullScreenLiveBindingImpl extends ItemFullScreenLiveBinding {
             if ((dirtyFlags & 0x3082L) != 0) {
                 LiveData viewModelPlaying = null;
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.playing;
+                    viewModelPlaying = viewModel.getPlayingLive();
                 }
                 updateLiveDataRegistration(7, viewModelPlaying);
                 playing = ViewDataBinding.safeUnbox(viewModelPlaying != null ? (Boolean) viewModelPlaying.getValue() : null);
@@ -518,7 +518,7 @@ public class ItemFullScreenLiveBindingImpl extends ItemFullScreenLiveBinding {
         if ((dirtyFlags & 0x200000000L) != 0) {
             LiveData viewModelRecording = null;
             if (viewModel != null) {
-                viewModelRecording = viewModel.recording;
+                viewModelRecording = viewModel.getRecordingLive();
             }
             updateLiveDataRegistration(1, viewModelRecording);
             recording = ViewDataBinding.safeUnbox(viewModelRecording != null ? (Boolean) viewModelRecording.getValue() : null);

@@ -226,7 +226,7 @@ public class ItemFullScreenNvrBindingImpl extends ItemFullScreenNvrBinding {
             if (playingDirty != 0) {
                 LiveData viewModelPlaying = null;
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.playing;
+                    viewModelPlaying = viewModel.getPlayingLive();
                 }
                 updateLiveDataRegistration(1, viewModelPlaying);
                 boolean notPlaying = !ViewDataBinding.safeUnbox(viewModelPlaying != null ? (Boolean) viewModelPlaying.getValue() : null);
@@ -241,7 +241,7 @@ public class ItemFullScreenNvrBindingImpl extends ItemFullScreenNvrBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitleLive();
                 }
                 updateLiveDataRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {

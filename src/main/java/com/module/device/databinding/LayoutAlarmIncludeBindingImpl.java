@@ -174,7 +174,7 @@ public class LayoutAlarmIncludeBindingImpl extends LayoutAlarmIncludeBinding {
                     MutableLiveData<Boolean> viewModelAlarmLiveB = null;
                     if (viewModel != null) {
                         // read viewModel.alarmLiveB
-                        viewModelAlarmLiveB = (MutableLiveData<Boolean>) viewModel.alarmLiveB.getValue();
+                        viewModelAlarmLiveB = viewModel.getAlarmLiveB();
                     }
                     // Moves the slot 0 observer to the current LiveData; a null argument drops the
                     // observer.
@@ -206,7 +206,7 @@ public class LayoutAlarmIncludeBindingImpl extends LayoutAlarmIncludeBinding {
                     MutableLiveData<Boolean> viewModelAlarmLiveC = null;
                     if (viewModel != null) {
                         // read viewModel.alarmLiveC
-                        viewModelAlarmLiveC = (MutableLiveData<Boolean>) viewModel.alarmLiveC.getValue();
+                        viewModelAlarmLiveC = viewModel.getAlarmLiveC();
                     }
                     // Slot 1 must match case 1 in onFieldChange.
                     updateLiveDataRegistration(1, viewModelAlarmLiveC);
@@ -235,7 +235,7 @@ public class LayoutAlarmIncludeBindingImpl extends LayoutAlarmIncludeBinding {
                     MutableLiveData<Boolean> viewModelAlarmLiveA = null;
                     if (viewModel != null) {
                         // read viewModel.alarmLiveA
-                        viewModelAlarmLiveA = (MutableLiveData<Boolean>) viewModel.alarmLiveA.getValue();
+                        viewModelAlarmLiveA = viewModel.getAlarmLiveA();
                     }
                     // Slot 2 must match case 2 in onFieldChange.
                     updateLiveDataRegistration(2, viewModelAlarmLiveA);

@@ -339,7 +339,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
 
             long alarmBits = localBits & 0x1804L;
             if (alarmBits != 0L) {
-                LiveData<Boolean> alarmData = localRef != null ? localRef.alarmLive : null;
+                LiveData<Boolean> alarmData = localRef != null ? localRef.getAlarmLive() : null;
 
                 updateLiveDataRegistration(2, alarmData);
 
@@ -377,7 +377,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
             // playingFlag is read here only for its own masks. When only bit 1 is dirty, it is
             // read lazily at the 0x4000000000 branch instead.
             if ((localBits & 0x19caL) != 0L) {
-                playingData = localRef != null ? localRef.playingFlag : null;
+                playingData = localRef != null ? localRef.getPlayingFlag() : null;
 
                 updateLiveDataRegistration(6, playingData);
 
@@ -453,7 +453,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
         // set above needs them.
         if ((localBits & 0x10040404000000L) != 0L) {
             if ((localBits & 0x404000000L) != 0L) {
-                recordingData = localRef != null ? localRef.recordingLive : null;
+                recordingData = localRef != null ? localRef.getRecordingLive() : null;
 
                 updateLiveDataRegistration(3, recordingData);
 
@@ -472,7 +472,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
             }
 
             if ((localBits & 0x40000000000L) != 0L) {
-                LiveData<String> titleData = localRef != null ? localRef.titleLive : null;
+                LiveData<String> titleData = localRef != null ? localRef.getTitleLive() : null;
 
                 updateLiveDataRegistration(5, titleData);
 
@@ -574,7 +574,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
         // example with only bit 1 dirty, it is read now. The earlier value is the fallback.
         if ((localBits & 0x4000000000L) != 0L) {
             if (localRef != null) {
-                playingData = localRef.playingFlag;
+                playingData = localRef.getPlayingFlag();
             }
 
             updateLiveDataRegistration(6, playingData);
@@ -672,7 +672,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
         boolean muted;
         // mutedLive is read only while playing.
         if ((localBits & 0x1000000000L) != 0L) {
-            LiveData<Boolean> mutedData = localRef != null ? localRef.mutedLive : null;
+            LiveData<Boolean> mutedData = localRef != null ? localRef.getMuteLive() : null;
 
             updateLiveDataRegistration(8, mutedData);
 
@@ -751,7 +751,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
         // the fallback.
         if ((localBits & 0x10000L) != 0L) {
             if (localRef != null) {
-                recordingData = localRef.recordingLive;
+                recordingData = localRef.getRecordingLive();
             }
 
             updateLiveDataRegistration(3, recordingData);
@@ -804,7 +804,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
             this.thumbnailView.setVisibility(thumbnailVisibility);
         }
         if ((localBits & 0x1820L) != 0L) {
-            ImageBindingAdaptersKt.setThumbnailImage(this.thumbnailView, thumbnailSource);
+            ImageBindingAdaptersKt.setCoverSrc(this.thumbnailView, thumbnailSource);
         }
         if ((localBits & 0x1942L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);

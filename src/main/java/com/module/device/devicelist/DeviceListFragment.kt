@@ -99,6 +99,9 @@ class DeviceListFragment : BaseFragment() {
 
     var cloudSubscription: AlertDialogBuilder? = null
 
+    /** A dialog the list shows over itself; its close handler dismisses and clears it. */
+    var alertDialog: AlertDialogBuilder? = null
+
     private var gridModeChanging: Boolean = false
 
     override fun onCreateView(

@@ -42,6 +42,12 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
 
     private var loadingDialog: LoadingDialog? = null
 
+    companion object {
+        /** The invite dialog's accept button: opens the share screen to accept the devices. */
+        @JvmStatic
+        fun onAcceptClicked(helper: ShareDevicesApplicationHelper, v: View?) = helper.navigateShare()
+    }
+
     private fun navigateShare() {
         // The share_from extra tells the share screen that this helper opened it.
         val postcard = ARouter.getInstance().build("/share/devices").withString("share_from", "/share/helper/")

@@ -62,6 +62,12 @@ class ShareDevicesViewModel : ViewModel() {
     /** Set when a share's permissions were changed and need saving. */
     var hasChanges = false
 
+    /** Set when the user information page is left on purpose (before navigating up). */
+    var exitFlag = false
+
+    /** The share flow's page position; leaving the permission page resets it to 0. */
+    var position = 0
+
     //分享设备响应列表，当前查看的用户（邮箱、昵称、uid）及其选中的设备和通道
     var shareDeviceResponses: List<GetShareDevicesResponseBody> = ArrayList()
     var userId: String = ""
@@ -72,6 +78,7 @@ class ShareDevicesViewModel : ViewModel() {
     //已经分享给该用户的设备，添加设备时不再列出
     var devList: List<Dev> = ArrayList()
     val selectedChannels = ArrayList<HashMap<String, List<Int>>>()
+    val uidList get() = selectedChannels
 
     //查看详情的分享给我的设备 did
     var searchText: String = ""

@@ -13,7 +13,7 @@ class EventObserver<T>(private val onEventUnhandled: (T) -> Unit) :
      * The event is marked handled before delivery, so a later observer or redelivery of the same
      * Event gets nothing. Null events and null content are ignored.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         if (event != null) {
             val content = if (event.hasBeenHandled) {
                 null

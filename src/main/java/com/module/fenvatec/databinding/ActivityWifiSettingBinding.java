@@ -34,6 +34,11 @@ public final class ActivityWifiSettingBinding implements ViewBinding {
   }
 
   @NonNull
+  public final FenvaTecAppbarBinding getAppBar() {
+    return appbar;
+  }
+
+  @NonNull
   public static ActivityWifiSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

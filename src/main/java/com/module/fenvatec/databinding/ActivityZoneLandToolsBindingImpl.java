@@ -21,7 +21,7 @@ import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZ
  * Drives four tool controls from the view model. Dirty bits: 0x1 changed flag, 0x2 edit flag, 0x4
  * select flag, 0x8 view model replaced, 0x10 full rebind.
  */
-public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBinding implements ClickAdapter.Listener
+public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBinding implements ClickAdapter.IndexClickCallback
 {
     @Nullable
     public final ClickAdapter mCallback12;
@@ -219,7 +219,7 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
             if (changedFlagDirty != 0L) {
                 final LiveData changedFlag;
                 if (viewModel != null) {
-                    changedFlag = viewModel.changedFlagLive;
+                    changedFlag = viewModel.getChangedFlagLive();
                 }
                 else {
                     changedFlag = null;

@@ -23,7 +23,7 @@ import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZ
  * Hides the top bar while the select flag is true and routes clicks on the two side containers to
  * the view model. Dirty bits: 0x1 select flag, 0x2 view model, 0x4 full rebind.
  */
-public class ActivityZoneTopBarBindingImpl extends ActivityZoneTopBarBinding implements ClickAdapter.Listener
+public class ActivityZoneTopBarBindingImpl extends ActivityZoneTopBarBinding implements ClickAdapter.IndexClickCallback
 {
     @Nullable
     public static final SparseIntArray sViewsWithIds;

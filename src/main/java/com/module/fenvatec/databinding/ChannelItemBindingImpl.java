@@ -103,9 +103,9 @@ public class ChannelItemBindingImpl extends ChannelItemBinding
         if (changedFlags != 0L) {
             boolean isPinned;
             if (item != null) {
-                isSelected = item.isSelected;
-                isPinned = item.isPinned;
-                itemName = item.itemName;
+                isSelected = item.isSelected();
+                isPinned = item.isPinned();
+                itemName = item.getItemName();
             }
             else {
                 isPinned = false;
@@ -140,7 +140,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding
         int resolveColor;
         if ((dirtyFlags & 0x40L) != 0L) {
             final int app_skin_toolbar_text_color = R.attr.app_skin_toolbar_text_color;
-            resolveColor = ThemeResources.resolveColor(this.getRoot().getContext(), app_skin_toolbar_text_color);
+            resolveColor = ThemeResources.INSTANCE.resolveColor(this.getRoot().getContext(), app_skin_toolbar_text_color);
         }
         else {
             resolveColor = 0;

@@ -78,13 +78,13 @@ public class DoorbellZoneTopBarBindingImpl extends DoorbellZoneTopBarBinding imp
             case 1:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((MutableLiveData<Boolean>) viewModel.soundEnabledFlag.getValue()).setValue(true);
+                    viewModel.getSoundEnabledFlag().setValue(true);
                 }
                 break;
             case 2:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    ((MutableLiveData<Boolean>) viewModel.motionEnabledFlag.getValue()).setValue(true);
+                    viewModel.getMotionEnabledFlag().setValue(true);
                 }
                 break;
         }

@@ -196,7 +196,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelHasItemsFlag = (MutableLiveData<Boolean>) viewModel.hasItemsFlag.getValue();
+                    viewModelHasItemsFlag = viewModel.getHasItemsFlag();
                 }
                 // Moves observation onto the current LiveData, or drops it when null, so later
                 // changes reach onChangeViewModelHasItemsFlag.

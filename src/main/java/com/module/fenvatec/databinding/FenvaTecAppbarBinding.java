@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.fenvatec.R$id;
+import com.module.fenvatec.R;
 
 /**
  * Binding for the app bar layout, whose root view is itself the Toolbar.
@@ -70,32 +70,32 @@ public final class FenvaTecAppbarBinding implements ViewBinding {
     // id keeps the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R$id.iv_end;
+      id = R.id.iv_end;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_start;
+      id = R.id.iv_start;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = R$id.layout_end;
+      id = R.id.layout_end;
       FrameLayout layoutEnd = ViewBindings.findChildViewById(rootView, id);
       if (layoutEnd == null) {
         break missingId;
       }
 
       // The middle layout must exist, though the binding does not keep it.
-      id = R$id.layout_middle;
+      id = R.id.layout_middle;
       FrameLayout layoutMiddle = ViewBindings.findChildViewById(rootView, id);
       if (layoutMiddle == null) {
         break missingId;
       }
 
-      id = R$id.layout_start;
+      id = R.id.layout_start;
       FrameLayout layoutStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutStart == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class FenvaTecAppbarBinding implements ViewBinding {
       // wrong root type, and a root that is not a Toolbar throws ClassCastException here.
       Toolbar toolbar = (Toolbar) rootView;
 
-      id = R$id.tv_end;
+      id = R.id.tv_end;
       TextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

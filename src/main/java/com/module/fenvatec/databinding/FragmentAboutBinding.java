@@ -50,6 +50,27 @@ public final class FragmentAboutBinding implements ViewBinding {
     this.upgradeTap = upgradeTap;
   }
 
+  // The views under the names the channel page's handlers use.
+  @NonNull
+  public final ViewStub getErrorView() {
+    return loadingFailedStub;
+  }
+
+  @NonNull
+  public final ConstraintLayout getContentView() {
+    return checkVersionLayout;
+  }
+
+  @NonNull
+  public final RecyclerView getRecyclerView() {
+    return deviceInfos;
+  }
+
+  @NonNull
+  public final ImageView getUpgradeBadge() {
+    return upgradeTap;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -54,6 +54,18 @@ public abstract class FragmentAutoCalibrationBinding extends ViewDataBinding {
     this.loadingProgress = loadingProgress;
   }
 
+  /** The spinner shown until the calibration preview plays. */
+  @NonNull
+  public final View getAutoCalibrationLoading() {
+    return getRoot().findViewById(R.id.auto_calibration_loading);
+  }
+
+  /** The text telling why the preview failed. */
+  @NonNull
+  public final TextView getAutoCalibrationError() {
+    return getRoot().findViewById(R.id.auto_calibration_error);
+  }
+
   @NonNull
   public static FragmentAutoCalibrationBinding inflate(@NonNull LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, R.layout.fragment_auto_calibration, null, false);

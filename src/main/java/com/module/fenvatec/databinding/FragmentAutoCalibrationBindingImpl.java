@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.module.fenvatec.R$id;
+import com.module.fenvatec.R;
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationViewModel;
 
 public class FragmentAutoCalibrationBindingImpl extends FragmentAutoCalibrationBinding {
@@ -23,11 +23,11 @@ public class FragmentAutoCalibrationBindingImpl extends FragmentAutoCalibrationB
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so these IDs
         // take slots 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.app_bar, 1);
-        sViewsWithIds.put(R$id.auto_calibration_video_cl, 2);
-        sViewsWithIds.put(R$id.auto_calibration_video_fl, 3);
-        sViewsWithIds.put(R$id.loading_progress, 4);
-        sViewsWithIds.put(R$id.btn_auto_calibration, 5);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.auto_calibration_video_cl, 2);
+        sViewsWithIds.put(R.id.auto_calibration_video_fl, 3);
+        sViewsWithIds.put(R.id.loading_progress, 4);
+        sViewsWithIds.put(R.id.btn_auto_calibration, 5);
     }
 
     public FragmentAutoCalibrationBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

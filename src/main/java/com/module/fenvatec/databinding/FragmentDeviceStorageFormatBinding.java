@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.fenvatec.R$id;
-import com.module.fenvatec.R$layout;
+import com.module.fenvatec.R;
 
 /**
  * View binding for storage formatting. It holds two stubs under a FrameLayout root: one for the
@@ -43,18 +42,18 @@ public final class FragmentDeviceStorageFormatBinding implements ViewBinding {
   public static FragmentDeviceStorageFormatBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with false leaves the view detached, and the root element's layout parameters
     // are not applied. Callers must add getRoot to a container.
-    View root = inflater.inflate(R$layout.fragment_device_storage_format, null, false);
+    View root = inflater.inflate(R.layout.fragment_device_storage_format, null, false);
     int id;
     // Each lookup stores its ID in id before the null check. A break therefore leaves id naming
     // the first missing view.
     missingId: {
-      id = R$id.layout_storage_format_finish;
+      id = R.id.layout_storage_format_finish;
       ViewStub layoutStorageFormatFinish = ViewBindings.findChildViewById(root, id);
       if (layoutStorageFormatFinish == null) {
         break missingId;
       }
 
-      id = R$id.layout_storage_formatting;
+      id = R.id.layout_storage_formatting;
       ViewStub layoutStorageFormatting = ViewBindings.findChildViewById(root, id);
       if (layoutStorageFormatting == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.module.fenvatec.R$id;
-import com.module.fenvatec.R$layout;
+import com.module.fenvatec.R;
 import com.obrora.uikit.progress.CircleProgress;
 
 /**
@@ -80,62 +79,62 @@ public final class FragmentDeviceStorageInfoBinding implements ViewBinding {
   public static FragmentDeviceStorageInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root element's layout parameters are not applied. Callers
     // must attach getRoot themselves.
-    View root = inflater.inflate(R$layout.fragment_device_storage_info, null, false);
+    View root = inflater.inflate(R.layout.fragment_device_storage_info, null, false);
     int id;
     // Views are checked in this order and the first missing one is reported. id always holds the
     // ID of the lookup being tested.
     missingId: {
-      id = R$id.btn_format;
+      id = R.id.btn_format;
       MaterialButton btnFormat = ViewBindings.findChildViewById(root, id);
       if (btnFormat == null) {
         break missingId;
       }
 
-      id = R$id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(root, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R$id.layout_loading_failed;
+      id = R.id.layout_loading_failed;
       ViewStub layoutLoadingFailed = ViewBindings.findChildViewById(root, id);
       if (layoutLoadingFailed == null) {
         break missingId;
       }
 
-      id = R$id.layout_no_hdd;
+      id = R.id.layout_no_hdd;
       ViewStub layoutNoHdd = ViewBindings.findChildViewById(root, id);
       if (layoutNoHdd == null) {
         break missingId;
       }
 
       // Required to exist, but not kept in the binding
-      id = R$id.layout_status;
+      id = R.id.layout_status;
       // If this view is missing, inflation still fails even though the result is discarded.
       FrameLayout layoutStatus = ViewBindings.findChildViewById(root, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = R$id.layout_unformat;
+      id = R.id.layout_unformat;
       ViewStub layoutUnformat = ViewBindings.findChildViewById(root, id);
       if (layoutUnformat == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       CircleProgress progress = ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.rv_storage_info;
+      id = R.id.rv_storage_info;
       RecyclerView rvStorageInfo = ViewBindings.findChildViewById(root, id);
       if (rvStorageInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_capacity;
+      id = R.id.tv_capacity;
       TextView tvCapacity = ViewBindings.findChildViewById(root, id);
       if (tvCapacity == null) {
         break missingId;

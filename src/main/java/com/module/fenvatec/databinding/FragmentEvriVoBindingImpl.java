@@ -279,7 +279,7 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
         // 0xa0 covers a full rebind or a new listener; all three included layouts share the same
         // listener.
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.landToolbar.setActionListener(actionListener);
+            this.landToolbar.setFragment(actionListener);
             this.funcLayout.setActionListener(actionListener);
             this.porToolbar.setActionListener(actionListener);
         }
@@ -303,17 +303,17 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onIndexClick(int sourceId) {
         // The listener is read once. With no listener set, every click is ignored.
         EvriVoFragment.ZoneActionHandler actionListener = mActionListener;
         switch(sourceId) {
             case 3: {
                 if (actionListener != null) {
                     EvriVoFragment fragment = actionListener.fragment;
-                    QuavoLixView target = fragment.quavoLixView;
+                    QuavoLixView target = fragment.getZoneView();
                     // Nothing is removed while the fragment has no zone view.
                     if (target != null) {
-                        QuavoLixView.removePolygon(target, false, new SelectionObserver(fragment), 1);
+                        target.deleteSelected(new SelectionObserver(fragment));
                     }
                 }
                 break;
@@ -321,12 +321,12 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
             case 1: {
                 if (actionListener != null) {
                     EvriVoFragment fragment = actionListener.fragment;
-                    QuavoLixView target = fragment.quavoLixView;
+                    QuavoLixView target = fragment.getZoneView();
                     // only add another zone while below the fragment's limit
-                    if (target != null && target.getPolygonSize() < fragment.maxZoneCount) {
+                    if (target != null && target.getPolygonSize() < fragment.getMaxSize()) {
                         // With maxZoneCount 4, taps add zones until four exist, and a fifth tap
                         // does nothing.
-                        QuavoLixView.addPolygon(target, fragment.defaultZone, new TotalSizeObserver(fragment), 2);
+                        target.addPoint(fragment.getPointSize(), new TotalSizeObserver(fragment));
                     }
                 }
                 break;

@@ -40,6 +40,11 @@ public final class FragmentExceptionBinding implements ViewBinding {
     this.layoutLoadingFailed = layoutLoadingFailed;
   }
 
+  @NonNull
+  public final ViewStub getLoadFailedView() {
+    return layoutLoadingFailed;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -59,6 +59,11 @@ public final class FragmentJaltaVelBinding implements ViewBinding {
       return layoutLoadingFailed;
     }
 
+    @NonNull
+    public final ViewStub getContentView() {
+        return layoutLoadingFailed;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -56,6 +56,11 @@ public final class FragmentMisaRioBinding implements ViewBinding {
     this.viewStub = viewStub;
   }
 
+  @NonNull
+  public final ViewStub getRetryViewStub() {
+    return viewStub;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -59,6 +59,22 @@ public final class FragmentNightVisionBinding implements ViewBinding {
     @NonNull
     public final ViewStub stub;
 
+    // The tips under the LED choice and the descriptions of the night modes.
+    @NonNull
+    public final TextView visibleLedTip;
+
+    @NonNull
+    public final TextView invisibleLedTip;
+
+    @NonNull
+    public final LinearLayout autoModeDescLl;
+
+    @NonNull
+    public final LinearLayout colorModeDescLl;
+
+    @NonNull
+    public final LinearLayout smartModeDescLl;
+
     /**
      * Thirteen arguments in an order unlike the fields. Four LinearLayouts, two RadioGroups and
      * two TextViews share types, so a swapped pair compiles and binds the wrong view without any

@@ -40,6 +40,11 @@ public final class FragmentRalriNexBinding implements ViewBinding {
     this.layoutLoadingFailed = layoutLoadingFailed;
   }
 
+  @NonNull
+  public final ViewStub getRetryViewStub() {
+    return layoutLoadingFailed;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -45,6 +45,27 @@ public final class FragmentStorageBinding implements ViewBinding {
     this.layoutStorageNoDetected = layoutStorageNoDetected;
   }
 
+  // The four state stubs under the names the format handlers use, in field order.
+  @NonNull
+  public final ViewStub getFirstStub() {
+    return layoutStorageDetected;
+  }
+
+  @NonNull
+  public final ViewStub getSecondStub() {
+    return layoutStorageFormatFinish;
+  }
+
+  @NonNull
+  public final ViewStub getThirdStub() {
+    return layoutStorageFormatting;
+  }
+
+  @NonNull
+  public final ViewStub getFourthStub() {
+    return layoutStorageNoDetected;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

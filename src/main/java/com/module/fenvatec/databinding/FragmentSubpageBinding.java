@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,12 @@ public final class FragmentSubpageBinding implements ViewBinding {
     this.appBar = appBar;
     this.layoutLoadingFailed = layoutLoadingFailed;
     this.subpageRv = subpageRv;
+  }
+
+  /** The tip text of the sub page. */
+  @NonNull
+  public final TextView getTvTip() {
+    return rootView.findViewById(R.id.tv_tip);
   }
 
   @Override

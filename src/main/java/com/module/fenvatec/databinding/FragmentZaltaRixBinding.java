@@ -53,6 +53,11 @@ public final class FragmentZaltaRixBinding implements ViewBinding {
         this.tint = tint;
     }
 
+    @NonNull
+    public final ViewStub getStub() {
+        return layoutLoadingFailed;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

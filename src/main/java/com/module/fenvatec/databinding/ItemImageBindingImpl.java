@@ -104,9 +104,9 @@ public class ItemImageBindingImpl extends ItemImageBinding {
                 // A null item yields a null drawable and null text, which clears both views.
                 if (item != null) {
                     // read item.label
-                    itemLabel = item.label;
+                    itemLabel = item.getLabel();
                     // read item.image
-                    itemImage = item.image;
+                    itemImage = item.getSrc();
                 }
     }
     // The drawable and the label are always written together, because no per-field change is

@@ -102,13 +102,13 @@ public class ItemInfoTextBindingImpl extends ItemInfoTextBinding {
 
                 if (item != null) {
                     // read item.label
-                    itemLabel = item.label;
+                    itemLabel = item.getLabel();
                 }
         }
 
                 if (item != null) {
                     // read item.value
-                    itemValue = item.value;
+                    itemValue = item.liveData;
                 }
                 // Re-registering on every pass moves the observer to the current LiveData. A null
                 // value or a null item drops it.

@@ -83,7 +83,7 @@ public class ItemInfoTitleBindingImpl extends ItemInfoTitleBinding {
                 // A null item leaves the label null, so the title text is cleared.
                 if (item != null) {
                     // read item.label
-                    itemLabel = item.label;
+                    itemLabel = item.getLabel();
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

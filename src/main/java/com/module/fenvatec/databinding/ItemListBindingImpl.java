@@ -97,7 +97,7 @@ public class ItemListBindingImpl extends ItemListBinding {
                 // With a null item the label is null, so the title is both cleared and hidden.
                 if (item != null) {
                     // read item.label
-                    itemLabel = item.label;
+                    itemLabel = item.getLabel();
                 }
 
                 // read TextUtils.isEmpty(item.label)

@@ -293,7 +293,7 @@ class ItemNextBindingImpl : ItemNextBinding, CheckedChangeAdapter.CheckedCallbac
         if (viewModel != null) {
             val liveData = viewModel.liveData
             if (liveData != null) {
-                liveData.value = (check)
+                (liveData as androidx.lifecycle.MutableLiveData<Any?>).value = (check)
             }
         }
     }

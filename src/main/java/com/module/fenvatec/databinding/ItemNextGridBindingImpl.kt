@@ -211,7 +211,7 @@ class ItemNextGridBindingImpl : ItemNextGridBinding, CheckedChangeAdapter.Checke
         if (viewModel != null) {
             val liveData = viewModel.liveData
             if (liveData != null) {
-                liveData.value = (check)
+                (liveData as androidx.lifecycle.MutableLiveData<Any?>).value = (check)
             }
         }
     }

@@ -106,7 +106,7 @@ public class ItemNodeListBindingImpl extends ItemNodeListBinding  {
 
                 if (node != null) {
                     // read node.label
-                    nodeLabel = node.label;
+                    nodeLabel = node.getLabel();
                 }
 
 
@@ -140,7 +140,7 @@ public class ItemNodeListBindingImpl extends ItemNodeListBinding  {
     /* flag mapping
         flag 0 (0x1L): node
         flag 1 (0x2L): null
-        flag 2 (0x4L): TextUtils.isEmpty(node.label) is false
-        flag 3 (0x8L): TextUtils.isEmpty(node.label) is true
+        flag 2 (0x4L): TextUtils.isEmpty(node.getLabel()) is false
+        flag 3 (0x8L): TextUtils.isEmpty(node.getLabel()) is true
     flag mapping end*/
 }

@@ -107,13 +107,13 @@ public class ItemRoundRectBindingImpl extends ItemRoundRectBinding  {
                 // gives the non-editable, unselected look.
                 if (item != null) {
                     // read item.label
-                    itemLabel = item.label;
+                    itemLabel = item.getLabel();
                     // read item.supportEdit
-                    itemSupportEdit = item.supportEdit;
+                    itemSupportEdit = item.isSupportEdit();
                     // read item.subLabel
-                    itemSubLabel = item.subLabel;
+                    itemSubLabel = item.getSubLabel();
                     // read item.selected
-                    itemSelected = item.selected;
+                    itemSelected = item.getSelected();
                 }
             // The selected and supportEdit branch bits are recorded only in the local copy and are
             // never read.
@@ -154,9 +154,9 @@ public class ItemRoundRectBindingImpl extends ItemRoundRectBinding  {
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
-        flag 2 (0x4L): item.supportEdit is false
-        flag 3 (0x8L): item.supportEdit is true
-        flag 4 (0x10L): item.selected is false
-        flag 5 (0x20L): item.selected is true
+        flag 2 (0x4L): item.isSupportEdit() is false
+        flag 3 (0x8L): item.isSupportEdit() is true
+        flag 4 (0x10L): item.getSelected() is false
+        flag 5 (0x20L): item.getSelected() is true
     flag mapping end*/
 }

@@ -178,7 +178,7 @@ class ItemScheduleListBindingImpl : ItemScheduleListBinding {
         if (viewModel != null) {
             val liveData = viewModel.liveData
             if (liveData != null) {
-                liveData.value = (check)
+                (liveData as androidx.lifecycle.MutableLiveData<Any?>).value = (check)
             }
         }
     }

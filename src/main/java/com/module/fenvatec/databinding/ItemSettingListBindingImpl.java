@@ -101,7 +101,7 @@ public class ItemSettingListBindingImpl extends ItemSettingListBinding  {
 
                 if (setting != null) {
                     // read setting.label
-                    settingLabel = setting.label;
+                    settingLabel = setting.getLabel();
                 }
 
 
@@ -134,7 +134,7 @@ public class ItemSettingListBindingImpl extends ItemSettingListBinding  {
     /* flag mapping
         flag 0 (0x1L): setting
         flag 1 (0x2L): null
-        flag 2 (0x4L): TextUtils.isEmpty(setting.label) is false
-        flag 3 (0x8L): TextUtils.isEmpty(setting.label) is true
+        flag 2 (0x4L): TextUtils.isEmpty(setting.getLabel()) is false
+        flag 3 (0x8L): TextUtils.isEmpty(setting.getLabel()) is true
     flag mapping end*/
 }

@@ -110,11 +110,11 @@ public class ItemSingleCheckBindingImpl extends ItemSingleCheckBinding  {
 
                     if (Item != null) {
                         // read Item.subLabel
-                        ItemSubLabel = Item.subLabel;
+                        ItemSubLabel = Item.getSubLabel();
                         // read Item.visibilitySubLabel
-                        ItemVisibilitySubLabel = Item.visibilitySubLabel;
+                        ItemVisibilitySubLabel = Item.getVisibilitySubLabel();
                         // read Item.label
-                        ItemLabel = Item.label;
+                        ItemLabel = Item.getLabel();
                     }
             }
 

@@ -128,7 +128,7 @@ class ItemSingleCheckExpandBindingImpl : ItemSingleCheckExpandBinding {
                     subLabel = item.subLabel
                     // isChecked picks the expand drawable and is read only when the item is bound
                     // again. The selected state of checkStatusView follows liveData instead.
-                    select = item.isChecked
+                    select = item.liveData.value == true
                     iconInt = item.checkIconDrawable
                     visibilityInt5 = item.visibilityExpand
                     // hasHeadTab is used directly as the head tab's visibility value.

@@ -121,9 +121,9 @@ public class ItemSwitchTipsBindingImpl extends ItemSwitchTipsBinding {
 
           if (item != null) {
             // read item.subLabel
-            itemSubLabel = item.subLabel;
+            itemSubLabel = item.getSubLabel();
             // read item.label
-            itemLabel = item.label;
+            itemLabel = item.getLabel();
           }
       }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.module.fenvatec.R$id;
+import com.module.fenvatec.R;
 
 /**
  * Binding for the SD card storage layout. bind() requires every child listed there, including one
@@ -58,32 +58,32 @@ public final class LayoutStorageDetectedSdcardBinding implements ViewBinding {
     // id keeps the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R$id.btn_format;
+      id = R.id.btn_format;
       MaterialButton formatButton = ViewBindings.findChildViewById(rootView, id);
       if (formatButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_storage;
+      id = R.id.iv_storage;
       ImageView storageIcon = ViewBindings.findChildViewById(rootView, id);
       if (storageIcon == null) {
         break missingId;
       }
 
       // The format tip layout must be present, though the binding does not keep it.
-      id = R$id.layout_format_tip;
+      id = R.id.layout_format_tip;
       RelativeLayout layoutFormatTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutFormatTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_new_sd_explain;
+      id = R.id.tv_new_sd_explain;
       TextView explainText = ViewBindings.findChildViewById(rootView, id);
       if (explainText == null) {
         break missingId;
       }
 
-      id = R$id.tv_new_sd_title;
+      id = R.id.tv_new_sd_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

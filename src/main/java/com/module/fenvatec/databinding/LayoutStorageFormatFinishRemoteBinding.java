@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.module.fenvatec.R$id;
+import com.module.fenvatec.R;
 
 public final class LayoutStorageFormatFinishRemoteBinding implements ViewBinding {
   @NonNull
@@ -49,26 +49,26 @@ public final class LayoutStorageFormatFinishRemoteBinding implements ViewBinding
     // id keeps the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R$id.btn_got;
+      id = R.id.btn_got;
       MaterialButton gotButton = ViewBindings.findChildViewById(rootView, id);
       if (gotButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_storage;
+      id = R.id.iv_storage;
       ImageView storageIcon = ViewBindings.findChildViewById(rootView, id);
       if (storageIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_format_finish_tips;
+      id = R.id.tv_format_finish_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
       // The title text must exist for binding to succeed, but it is not stored in the result.
-      id = R$id.tv_format_finish_title;
+      id = R.id.tv_format_finish_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

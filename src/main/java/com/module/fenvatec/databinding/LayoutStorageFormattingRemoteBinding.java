@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.fenvatec.R$id;
+import com.module.fenvatec.R;
 
 public final class LayoutStorageFormattingRemoteBinding implements ViewBinding {
   @NonNull
@@ -58,7 +58,7 @@ public final class LayoutStorageFormattingRemoteBinding implements ViewBinding {
     // id keeps the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R$id.iv_storage;
+      id = R.id.iv_storage;
       ImageView storageIcon = ViewBindings.findChildViewById(rootView, id);
       if (storageIcon == null) {
         break missingId;
@@ -68,32 +68,32 @@ public final class LayoutStorageFormattingRemoteBinding implements ViewBinding {
       // wrong root type, and a root that is not a LinearLayout throws ClassCastException here.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R$id.progress_view;
+      id = R.id.progress_view;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_formatting;
+      id = R.id.tv_formatting;
       TextView formattingText = ViewBindings.findChildViewById(rootView, id);
       if (formattingText == null) {
         break missingId;
       }
 
-      id = R$id.tv_formatting_tips;
+      id = R.id.tv_formatting_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
       // The note text must be present, though the binding does not keep it.
-      id = R$id.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R$id.tv_progress;
+      id = R.id.tv_progress;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;

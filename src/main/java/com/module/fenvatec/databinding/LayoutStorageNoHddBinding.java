@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.module.fenvatec.R$id;
+import com.module.fenvatec.R;
 
 public final class LayoutStorageNoHddBinding implements ViewBinding {
   @NonNull
@@ -54,33 +54,33 @@ public final class LayoutStorageNoHddBinding implements ViewBinding {
     // id keeps the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R$id.btn_check;
+      id = R.id.btn_check;
       MaterialButton checkButton = ViewBindings.findChildViewById(rootView, id);
       if (checkButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_storage;
+      id = R.id.iv_storage;
       ImageView storageIcon = ViewBindings.findChildViewById(rootView, id);
       if (storageIcon == null) {
         break missingId;
       }
 
       // The format tip layout is required here too, though it is not stored.
-      id = R$id.layout_format_tip;
+      id = R.id.layout_format_tip;
       RelativeLayout layoutFormatTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutFormatTip == null) {
         break missingId;
       }
 
       // The explain and title views reuse the new-SD ids, so both layouts must define them.
-      id = R$id.tv_new_sd_explain;
+      id = R.id.tv_new_sd_explain;
       TextView explainText = ViewBindings.findChildViewById(rootView, id);
       if (explainText == null) {
         break missingId;
       }
 
-      id = R$id.tv_new_sd_title;
+      id = R.id.tv_new_sd_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

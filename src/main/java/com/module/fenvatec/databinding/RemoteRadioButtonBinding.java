@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.module.fenvatec.R$layout;
+import com.module.fenvatec.R;
 
 /**
  * Data binding base class for the remote radio button layout.
@@ -31,6 +31,6 @@ public abstract class RemoteRadioButtonBinding extends ViewDataBinding {
   public static RemoteRadioButtonBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return (RemoteRadioButtonBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.remote_radio_button, null, false, component);
+        R.layout.remote_radio_button, null, false, component);
   }
 }

@@ -117,11 +117,11 @@ public class TabItemBindingImpl extends TabItemBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if ((dirtyFlags & 0x6L) != 0 && item != null) {
-                    itemLabel = item.label;
+                    itemLabel = item.getLabel();
                 }
 
                 if (item != null) {
-                    itemSelected = item.selected;
+                    itemSelected = item.getSelected();
                 }
                 // Moves observation onto the new item's selected LiveData, or drops it when the
                 // item is null.
@@ -143,12 +143,12 @@ public class TabItemBindingImpl extends TabItemBinding  {
 
         if ((dirtyFlags & 0x8L) != 0) {
             // With no item, 0 is passed as the colour.
-            int itemGetNormalColor = (item != null) ? item.normalColor : 0;
-            itemGetNormalColorContextJavaLangObjectNullResolveColorItemGetNormalColor = ThemeResources.resolveColor(getRoot().getContext(), itemGetNormalColor);
+            int itemGetNormalColor = (item != null) ? item.getNormalColor() : 0;
+            itemGetNormalColorContextJavaLangObjectNullResolveColorItemGetNormalColor = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), itemGetNormalColor);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            int itemGetSelectColor = (item != null) ? item.selectColor : 0;
-            itemGetSelectColorContextJavaLangObjectNullResolveColorItemGetSelectColor = ThemeResources.resolveColor(getRoot().getContext(), itemGetSelectColor);
+            int itemGetSelectColor = (item != null) ? item.getSelectColor() : 0;
+            itemGetSelectColorContextJavaLangObjectNullResolveColorItemGetSelectColor = ThemeResources.INSTANCE.resolveColor(getRoot().getContext(), itemGetSelectColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Example: when selected is true the label gets the resolved selectColor; when it is

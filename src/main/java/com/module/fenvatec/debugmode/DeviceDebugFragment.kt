@@ -79,7 +79,7 @@ class DeviceDebugFragment : BaseFragment() {
         loadDeviceDebug()
 
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            mAdapter.items = items
+            mAdapter.setList(items)
         }
         viewModel.repository.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
             if (isLoading) {
@@ -95,7 +95,7 @@ class DeviceDebugFragment : BaseFragment() {
         // may not be left empty.
         viewModel.repository.sshPortRangeLoaded.observe(viewLifecycleOwner, EventObserver { range ->
             binding.editContent.setFilter(
-                minValue = range.min, maxValue = range.max,
+                minValue = range.sshPort.min, maxValue = range.sshPort.max,
                 digits = 0, canEmpty = false, isEndPointSupported = false
             )
         })
@@ -149,6 +149,9 @@ class DeviceDebugFragment : BaseFragment() {
 
     /** The same as [loadDeviceDebug]. */
     fun sendF7Command() = loadDeviceDebug()
+    fun updateView() = loadDeviceDebug()
+
+    fun submit() = viewModel.saveSettings()
 
     fun loadDeviceDebug() {
         // Request the allowed value range first, then the current debug settings

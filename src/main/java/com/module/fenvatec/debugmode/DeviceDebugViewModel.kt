@@ -40,6 +40,8 @@ class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() 
         return repository.loadedData != repository.editedData
     }
 
+    fun save() = saveSettings()
+
     fun saveSettings() {
         // This early return is what keeps the non-null assertion below from throwing.
         if (repository.editedData == null) {

@@ -31,7 +31,7 @@ class DeviceStatusFilterLambda(
                 val range = 1..2
                 val devUpgrade = (status.upgradeGrade in range)
                 val upgradeStatus = status.jalveZa?.firstOrNull {
-                    it.channel == ChannelUtils.toChannelNumber(channel)
+                    it.channel == ChannelUtils.parseChannel(channel)
                 }
                 val jalveZa = upgradeStatus?.upgradeGrade in range
                 // This shadows the outer channel tag and is only used for the log. It is -1 when

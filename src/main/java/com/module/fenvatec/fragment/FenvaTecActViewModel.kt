@@ -7,6 +7,10 @@ import app.fenvatec.delete.FenvaTecRepository
 open class FenvaTecActViewModel : ViewModel() {
 
     val previewParams: PreviewParams = PreviewParams()
+    /** The channel the settings are for (the preview's channel). */
+    var channel: String
+        get() = previewParams.channel
+        set(value) { previewParams.channel = value }
     val disposables: PreviewParams
         get() = previewParams
 
@@ -15,4 +19,5 @@ open class FenvaTecActViewModel : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     lateinit var repository: FenvaTecRepository
+    val currentDeviceInfo: FenvaTecRepository get() = repository
 }

@@ -43,9 +43,11 @@ import app.fenvatec.delete.SuccessNotifier
 import app.fenvatec.delete.FenvaTecConfig
 import app.fenvatec.delete.UnpairResultObserver
 import app.result2.Resource
-import settingitems.buildSettingItems
+import app.fenvatec.FenvaTecHelper
 
 open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
+    /** The device the page is about. */
+    val device: FenvaTecRepository get() = repository
 
     private val mutableSettingItems = MutableLiveData<List<MultiItemEntity>>()
     val settingItems: MutableLiveData<List<MultiItemEntity>> = mutableSettingItems
@@ -81,12 +83,12 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
 
         // The list is built before any device data arrives, so the page shows its items straight
         // away.
-        buildSettingItems(
+        FenvaTecHelper.buildSettingItems(
             settingItems = mutableSettingItems,
-            key = repository.key,
-            name = repository.name,
-            hasPermission = isPermission,
-            enabled = repository.enabled
+            did = repository.key,
+            cloudId = repository.name,
+            isCloud = isPermission,
+            showAboutDevice = repository.enabled
         )
         if (!isPermission) return
 
@@ -99,7 +101,7 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
         } else {
             requestDeviceParam(repository.key, "/API/Settings/SettingsPage/Range", ArrayList())
                 .map(SettingsPageRangeParser)
-                .map(SettingsResponseMapper)
+                .map(SettingsResponseMapper) as Observable<Resource<SettingsPageRangeData>>
         }
 
         val pageData = repository.pageData
@@ -108,7 +110,7 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
         } else {
             requestDeviceParam(repository.key, "/API/Settings/SettingsPage/Get", ArrayList())
                 .map(SettingsPageParser)
-                .map(ParamResponseMapper)
+                .map(ParamResponseMapper) as Observable<Resource<SettingsPageData>>
         }
 
         val updateUi =
@@ -125,7 +127,7 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
             settingsPage,
             BiFunction(updateUi)
         ).subscribe(
-            LoadingResetter(mutableLoadEvent),
+            { LoadingResetter(mutableLoadEvent)(it as MutableLiveData<*>) },
             ErrorStateUpdater(mutableLoadEvent, mutableErrorEvent, repository)
         )
         // The subscription is stored on the repository so onCleared can dispose it. Only the most

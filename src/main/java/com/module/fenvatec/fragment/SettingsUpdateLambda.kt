@@ -19,6 +19,6 @@ class SettingsUpdateLambda(
             item.pageCode,
             item.hasSubPage
         )
-        fragment.handleAction(clickBean)
+        fragment.handleActionResponse(clickBean)
     }
 }

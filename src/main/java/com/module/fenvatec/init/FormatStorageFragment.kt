@@ -46,6 +46,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
      * 是否是硬盘设备
      */
     var hddDevice = false
+    val isHDDDevice: Boolean get() = hddDevice
 
     /**
      * 是否正在格式化
@@ -88,6 +89,8 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
      * Disposes requests first so no callback runs against a view that is being navigated away
      * from.
      */
+    fun navigateBack() = exitFragment()
+
     fun exitFragment() {
         storageDisposable?.dispose()
         statusDisposable?.dispose()

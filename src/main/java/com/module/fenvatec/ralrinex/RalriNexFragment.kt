@@ -35,6 +35,7 @@ import app.ralrinex.ResponseMapper
 import app.ralrinex.RangeDataParser
 import app.singleton.SingletonHolder
 import app.result2.Resource
+import com.module.fenvatec.bean.RalriNexData
 import app.bean.Event
 import dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.core.Observable
@@ -93,7 +94,7 @@ class RalriNexFragment : BaseFragment() {
                 if (it?.resultCode == Activity.RESULT_OK) {
                     // This assumes the schedule was loaded before the editor was launched, because
                     // ringData!! throws when it is null.
-                    mAdapter.data = viewModel.repository.ringData!!.devRingDataList
+                    mAdapter.notifyDataSetChanged()
                     binding!!.devRingToolbar.endText.apply {
                         // This only ever enables Save. An unchanged result leaves the button as it
                         // was.
@@ -203,7 +204,7 @@ class RalriNexFragment : BaseFragment() {
             viewModel.errorEvent,
             repository
         )
-        combined.subscribe({ onResult(it) }, { onError(it) })
+        combined.subscribe({ onResult(it as Resource<RalriNexData>) }, { onError(it) })
     }
 
     /**

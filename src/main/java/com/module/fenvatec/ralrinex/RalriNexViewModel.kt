@@ -79,7 +79,7 @@ class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
                 .map { EmptyResponseMapper(it) }
             val onResult = EmptyResultHandler(loadEvent, saveEvent)
             val onError = EmptyErrorHandler(loadEvent, saveEvent)
-            saveRequest.subscribe({ onResult(it) }, { onError(it) })
+            saveRequest.subscribe({ onResult(it as Resource<EmptyData>) }, { onError(it) })
         }
     }
 }

@@ -98,11 +98,43 @@ public abstract class FragmentNvrLiveBinding extends ViewDataBinding {
     return channelList;
   }
 
+  /** The frame above the bottom menu that holds its drag handle (statusIcon). */
+  @NonNull
+  public FrameLayout getTriggerLayout() {
+    return overlayContainer;
+  }
+
   /**
    * Set only through setViewModel. It may be null.
    */
   @Bindable
   public NvrLiveViewModel viewModel;
+
+  /** The model as the generated FragmentNvrLiveBindingImpl stores and reads it. */
+  @Bindable
+  protected NvrLiveViewModel mViewModel;
+
+  // The views and included bindings under the names FragmentNvrLiveBindingImpl uses.
+  @NonNull
+  public final CoordinatorLayout appBarLayout;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final FrameLayout recordingIndicator;
+
+  @NonNull
+  public final TextView titleStatusText;
+
+  @NonNull
+  public final LayoutAlarmToolBinding alarmToolBinding;
+
+  @NonNull
+  public final LiveTitleBarLandBinding titleBarLandBinding;
+
+  @NonNull
+  public final LiveIncludeVideoFunctionBinding videoFunctionBinding;
 
   public FragmentNvrLiveBinding(Object _bindingComponent, View _root,
       TabLayout tabLayout, CoordinatorLayout coordinatorLayout, LinearLayout controlPanel,
@@ -136,6 +168,13 @@ public abstract class FragmentNvrLiveBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.footerContainer = footerContainer;
     this.livePager = livePager;
+    this.appBarLayout = coordinatorLayout;
+    this.iconView = statusIcon;
+    this.recordingIndicator = landContainer;
+    this.titleStatusText = statusText;
+    this.alarmToolBinding = alarmToolBar;
+    this.titleBarLandBinding = titleBarLand;
+    this.videoFunctionBinding = videoFunctions;
   }
 
   /**

@@ -30,7 +30,7 @@ import com.module.nvr.R;
 import com.module.nvr.live.NvrLiveViewModel;
 import com.obrora.uikit.ptzcontrol.RectangularView;
 
-import marginadapter.MarginBindingAdapters;
+import marginadapter.AlarmMarginAdapter;
 
 import app.device.util.ImageBindingAdaptersKt;
 
@@ -499,7 +499,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
             if ((dirtyFlags & 0x1a00L) != 0L) {
                 LiveData viewModelPageLabel;
                 if (viewModel != null) {
-                    viewModelPageLabel = viewModel.pageLabel;
+                    viewModelPageLabel = viewModel.getPageLabel();
                 } else {
                     viewModelPageLabel = null;
                 }
@@ -583,7 +583,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
                 // falseLiveData holds another LiveData, and only that inner one is registered
                 // under slot 6. The outer holder is never registered here, so a newly stored inner
                 // LiveData is seen only on a pass started by some other change.
-                viewModelFalseLiveData = (MutableLiveData) viewModel.falseLiveData.getValue();
+                viewModelFalseLiveData = viewModel.getFalseLiveData();
             } else {
                 viewModelFalseLiveData = null;
             }
@@ -605,7 +605,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
         if ((dirtyFlags & 0x10000L) != 0L) {
             LiveData viewModelPageVisible;
             if (viewModel != null) {
-                viewModelPageVisible = viewModel.pageVisible;
+                viewModelPageVisible = viewModel.getPageVisible();
             } else {
                 viewModelPageVisible = null;
             }
@@ -681,7 +681,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
             // secondary container. If there is no holder, the value from 525 is the fallback, and
             // it may be null.
             if (viewModel != null) {
-                viewModelFalseLiveData = (MutableLiveData) viewModel.falseLiveData.getValue();
+                viewModelFalseLiveData = viewModel.getFalseLiveData();
             }
             updateLiveDataRegistration(6, viewModelFalseLiveData);
             falseLiveDataUnboxed = ViewDataBinding.safeUnbox(viewModelFalseLiveData != null ? (Boolean) viewModelFalseLiveData.getValue() : falseLiveDataValue);
@@ -706,7 +706,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
             this.tabLayout.setVisibility(notFlagVisibility);
             this.appBarLayout.setVisibility(notFlagVisibility);
             this.controlPanel.setVisibility(flagVisibility);
-            MarginBindingAdapters.setMargin(this.alarmToolBinding.getRoot(), alarmMargin);
+            AlarmMarginAdapter.setMargin(this.alarmToolBinding.getRoot(), alarmMargin);
         }
         if ((dirtyFlags & 0x1844L) != 0L) {
             this.playerContainer.setVisibility(playerVisibility);
@@ -716,7 +716,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
         // the same view model before they run at 656.
         if ((dirtyFlags & 0x1800L) != 0L) {
             this.alarmToolBinding.setViewModel(viewModel);
-            this.titleBarLandBinding.setViewModel(viewModel);
+            this.titleBarLandBinding.setPreviewViewModel(viewModel);
             this.videoFunctionBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1904L) != 0L) {

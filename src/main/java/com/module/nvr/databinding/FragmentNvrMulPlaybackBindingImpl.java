@@ -236,7 +236,7 @@ public class FragmentNvrMulPlaybackBindingImpl extends FragmentNvrMulPlaybackBin
                 playerState = playerStateData.getValue();
             }
             if (playerState != null) {
-                frameVisibleData = playerState.getFrameVisible();
+                frameVisibleData = playerState.getVisible();
             }
             updateLiveDataRegistration(0, frameVisibleData);
 

@@ -293,7 +293,7 @@ public class FragmentNvrPlaybackBindingImpl extends FragmentNvrPlaybackBinding  
             if ((dirtyFlags & 0xa22L) != 0) {
                 LiveData<Boolean> frameVisibleData = null;
                 if (playerState != null) {
-                    frameVisibleData = playerState.getFrameVisible();
+                    frameVisibleData = playerState.getVisible();
                 }
                 updateLiveDataRegistration(1, frameVisibleData);
                 boolean frameVisible = ViewDataBinding.safeUnbox(frameVisibleData != null ? frameVisibleData.getValue() : null);
@@ -314,7 +314,7 @@ public class FragmentNvrPlaybackBindingImpl extends FragmentNvrPlaybackBinding  
             if ((dirtyFlags & 0xaa0L) != 0) {
                 LiveData<Boolean> seekBarVisibleData = null;
                 if (playerState != null) {
-                    seekBarVisibleData = playerState.getSeekBarVisible();
+                    seekBarVisibleData = playerState.getControlsVisible();
                 }
                 updateLiveDataRegistration(7, seekBarVisibleData);
                 boolean seekBarVisible = ViewDataBinding.safeUnbox(seekBarVisibleData != null ? seekBarVisibleData.getValue() : null);

@@ -6,8 +6,6 @@ import app.playback4.CloudPlaybackPlayer;
 import app.playback4.RecordSession;
 import sellevia.EventBus;
 import com.blankj.utilcode.util.FileUtils;
-import media.MediaPaths;
-import observable.EventObservable;
 import playback.ChannelPlaybackPresenter;
 import player.BasePlayer;
 import app.playback.PlayFunctionManager;
@@ -459,7 +457,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             // re-reads it too. safeUnbox turns a missing LiveData or a null value into 0 or false,
             // so an unset icon passes 0 to setIcon.
             if ((dirtyFlags & 0x300001L) != 0) {
-                LiveData downloadIcon = toolModel != null ? (MutableLiveData) toolModel.downloadIcon.getValue() : null;
+                LiveData downloadIcon = toolModel != null ? toolModel.getDownloadStateIcon() : null;
                 updateLiveDataRegistration(0, downloadIcon);
                 downloadIconValue = ViewDataBinding.safeUnbox(downloadIcon != null ? (Integer) downloadIcon.getValue() : null);
             } else {
@@ -473,7 +471,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                 soundIconValue = 0;
             }
             if ((dirtyFlags & 0x300004L) != 0) {
-                LiveData playIcon = toolModel != null ? (MutableLiveData) toolModel.playIcon.getValue() : null;
+                LiveData playIcon = toolModel != null ? toolModel.getPlayIcon() : null;
                 updateLiveDataRegistration(2, playIcon);
                 playIconValue = ViewDataBinding.safeUnbox(playIcon != null ? (Integer) playIcon.getValue() : null);
             } else {
@@ -481,7 +479,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             }
             long progressFlags = dirtyFlags & 0x300008L;
             if (progressFlags != 0) {
-                LiveData progressVisible = toolModel != null ? (MutableLiveData) toolModel.progressVisible.getValue() : null;
+                LiveData progressVisible = toolModel != null ? toolModel.getProgressVisible() : null;
                 updateLiveDataRegistration(3, progressVisible);
                 boolean progressShown = ViewDataBinding.safeUnbox(progressVisible != null ? (Boolean) progressVisible.getValue() : null);
                 if (progressFlags != 0) {
@@ -505,13 +503,13 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             // (0x40000), online (0x400), playing (0x1000), paused (0x80) and recordLocked
             // (0x8000). currentState and online are read once here and reused by the later steps.
             if ((dirtyFlags & 0x349480L) != 0) {
-                BaseActViewModel viewModel = toolModel != null ? toolModel.viewModel : null;
-                LiveData playerState = viewModel != null ? viewModel.getCurrentState() : null;
+                BaseActViewModel viewModel = toolModel != null ? toolModel.getViewModel() : null;
+                LiveData playerState = viewModel != null ? viewModel.getPlayerState() : null;
                 updateLiveDataRegistration(18, playerState);
                 currentState = playerState != null ? (PlayerState) playerState.getValue() : null;
                 // online comes from the current PlayerState, so a state change re-registers field
                 // 10 on the new state's LiveData. A null state leaves online false.
-                LiveData onlineData = currentState != null ? currentState.getOnline() : null;
+                LiveData onlineData = currentState != null ? currentState.getConnected() : null;
                 updateLiveDataRegistration(10, onlineData);
                 online = ViewDataBinding.safeUnbox(onlineData != null ? (Boolean) onlineData.getValue() : null);
                 if ((dirtyFlags & 0x340400L) != 0) {
@@ -534,14 +532,14 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                 online = false;
             }
             if ((dirtyFlags & 0x300010L) != 0) {
-                LiveData captureIcon = toolModel != null ? (MutableLiveData) toolModel.captureIcon.getValue() : null;
+                LiveData captureIcon = toolModel != null ? toolModel.getPhotoStateIcon() : null;
                 updateLiveDataRegistration(4, captureIcon);
                 captureIconValue = ViewDataBinding.safeUnbox(captureIcon != null ? (Integer) captureIcon.getValue() : null);
             } else {
                 captureIconValue = 0;
             }
             if ((dirtyFlags & 0x300040L) != 0) {
-                LiveData frameIcon = toolModel != null ? (MutableLiveData) toolModel.frameIcon.getValue() : null;
+                LiveData frameIcon = toolModel != null ? toolModel.getFrameIcon() : null;
                 updateLiveDataRegistration(6, frameIcon);
                 frameIconValue = ViewDataBinding.safeUnbox(frameIcon != null ? (Integer) frameIcon.getValue() : null);
             } else {
@@ -555,14 +553,14 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                 playEnabledValue = false;
             }
             if ((dirtyFlags & 0x300200L) != 0) {
-                LiveData timelineIcon = toolModel != null ? (MutableLiveData) toolModel.timelineIcon.getValue() : null;
+                LiveData timelineIcon = toolModel != null ? toolModel.getTimelineIcon() : null;
                 updateLiveDataRegistration(9, timelineIcon);
                 timelineIconValue = ViewDataBinding.safeUnbox(timelineIcon != null ? (Integer) timelineIcon.getValue() : null);
             } else {
                 timelineIconValue = 0;
             }
             if ((dirtyFlags & 0x300800L) != 0) {
-                LiveData recordIcon = toolModel != null ? (MutableLiveData) toolModel.recordIcon.getValue() : null;
+                LiveData recordIcon = toolModel != null ? toolModel.getRecordStateIcon() : null;
                 updateLiveDataRegistration(11, recordIcon);
                 recordIconValue = ViewDataBinding.safeUnbox(recordIcon != null ? (Integer) recordIcon.getValue() : null);
             } else {
@@ -576,7 +574,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                 soundSelectedValue = false;
             }
             if ((dirtyFlags & 0x304000L) != 0) {
-                LiveData recording = toolModel != null ? (MutableLiveData) toolModel.recording.getValue() : null;
+                LiveData recording = toolModel != null ? toolModel.getRecordState() : null;
                 updateLiveDataRegistration(14, recording);
                 recordingValue = ViewDataBinding.safeUnbox(recording != null ? (Boolean) recording.getValue() : null);
             } else {
@@ -590,7 +588,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                 speedIconValue = 0;
             }
             if ((dirtyFlags & 0x320000L) != 0) {
-                LiveData playbackTime = toolModel != null ? (MutableLiveData) toolModel.playbackTime.getValue() : null;
+                LiveData playbackTime = toolModel != null ? toolModel.getCurrentTime() : null;
                 updateLiveDataRegistration(17, playbackTime);
                 playbackTimeValue = playbackTime != null ? (String) playbackTime.getValue() : null;
             } else {
@@ -600,7 +598,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
             // 0x80000000, set for a true value, gates reading muted below.
             long interactiveFlags = dirtyFlags & 0x380020L;
             if (interactiveFlags != 0) {
-                LiveData interactive = toolModel != null ? (MutableLiveData) toolModel.interactive.getValue() : null;
+                LiveData interactive = toolModel != null ? toolModel.getInteractive() : null;
                 updateLiveDataRegistration(19, interactive);
                 interactiveValue = ViewDataBinding.safeUnbox(interactive != null ? (Boolean) interactive.getValue() : null);
                 if (interactiveFlags != 0) {
@@ -636,7 +634,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
         // muted is only read while the toolbar is interactive
         boolean mutedValue;
         if ((dirtyFlags & 0x80000000L) != 0) {
-            LiveData muted = toolModel != null ? toolModel.muted : null;
+            LiveData muted = toolModel != null ? toolModel.getMuted() : null;
             updateLiveDataRegistration(5, muted);
             mutedValue = ViewDataBinding.safeUnbox(muted != null ? (Boolean) muted.getValue() : null);
         } else {
@@ -702,7 +700,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
         }
         boolean notPaused;
         if ((dirtyFlags & 0x800000L) != 0) {
-            LiveData paused = toolModel != null ? toolModel.getPaused() : null;
+            LiveData paused = toolModel != null ? toolModel.isPaused() : null;
             updateLiveDataRegistration(7, paused);
             notPaused = !ViewDataBinding.safeUnbox(paused != null ? (Boolean) paused.getValue() : null);
         } else {
@@ -710,7 +708,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
         }
         boolean notLocked;
         if ((dirtyFlags & 0x2000000000L) != 0) {
-            LiveData recordLocked = currentState != null ? currentState.getRecordLocked() : null;
+            LiveData recordLocked = currentState != null ? currentState.getRecording() : null;
             updateLiveDataRegistration(15, recordLocked);
             notLocked = !ViewDataBinding.safeUnbox(recordLocked != null ? (Boolean) recordLocked.getValue() : null);
         } else {
@@ -864,24 +862,11 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
 
 
                 toolModelJavaLangObjectNull = (toolModel) != (null);
-                // The zoom button takes a snapshot, gated by canOperate. onToolAction runs before
-                // the handle check, so when playerHandle is 0 it still runs, but the snapshot is
-                // skipped and no toast is shown.
+                // The zoom button takes a snapshot, gated by canOperate. onToolAction runs first;
+                // with no open stream the snapshot is skipped and no toast is shown.
                 if (toolModelJavaLangObjectNull && toolModel.canOperate()) {
                     toolModel.onToolAction();
-                    if (toolModel.playerHandle == 0L) {
-                        break;
-                    }
-                    CloudPlaybackPlayer player = toolModel.player;
-                    String snapshotPath = MediaPaths.snapshotPath(player.deviceId, player.deviceName, toolModel.channelName, toolModel.channelIndex, false);
-                    // On success the saved path is posted to "captureEvent" of "PlaybackEvent"
-                    // before the success toast. On failure only the failure toast is shown.
-                    if (PlayFunctionManager.captureFrame(toolModel.playerHandle, snapshotPath)) {
-                        EventBus.get("PlaybackEvent", "captureEvent", String.class).setValue(snapshotPath);
-                        ToastUtils.showShort(R.string.ipc_snapshot_success);
-                        break;
-                    }
-                    ToastUtils.showShort(R.string.ipc_snapshot_failed);
+                    toolModel.captureSnapshot();
                 }
                 break;
             }
@@ -918,7 +903,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
 
                     // Sets TRUE on every tap; LiveData setValue notifies observers even when the
                     // value is unchanged.
-                    toolModel.viewModel.getMenuClicked().setValue(Boolean.TRUE);
+                    ((com.module.nvr.NvrViewModel) toolModel.getViewModel()).menuVisible().setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -953,14 +938,12 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                 // The panel is shown first in every case. The player is stopped and playing set to
                 // FALSE only if it is active, so tapping an idle player just shows the panel.
                 if (toolModelJavaLangObjectNull) {
-                    BaseActViewModel viewModel = toolModel.viewModel;
-                    HashMap<String, PlayerState> stateMap = viewModel.stateMap;
-                    ((PlayerState) android.support.v4.media.c_2.b(toolModel.channelIndex, stateMap)).getShowPanel().setValue(Boolean.TRUE);
-                    BasePlayer player = toolModel.player;
-                    if (player.active) {
+                    HashMap<String, PlayerState> stateMap = toolModel.getViewModel().getChannelsByKey();
+                    stateMap.get(toolModel.getChannelName()).getEnabled().setValue(Boolean.TRUE);
+                    BasePlayer player = toolModel.getPlayer();
+                    if (player.getPlaying()) {
                         player.stop();
-                        HashMap<String, PlayerState> stateMap1 = viewModel.stateMap;
-                        ((PlayerState) android.support.v4.media.c_2.b(toolModel.channelIndex, stateMap1)).getPlaying().setValue(Boolean.FALSE);
+                        stateMap.get(toolModel.getChannelName()).getPlaying().setValue(Boolean.FALSE);
                     }
                 }
                 break;
@@ -1051,50 +1034,7 @@ public class MulPlaybackIncludeVideoLandToolBindingImpl extends MulPlaybackInclu
                 // gates as the snapshot.
                 if (toolModelJavaLangObjectNull && toolModel.canOperate()) {
                     toolModel.onToolAction();
-                    if (toolModel.playerHandle == 0L) {
-                        break;
-                    }
-                    CloudPlaybackPlayer player = toolModel.player;
-                    // recordPaths must hold at least two entries; both go to startRecord and to
-                    // the posted RecordEventData.
-                    String[] recordPaths = MediaPaths.recordPaths(player.deviceId, player.deviceName, toolModel.channelName, toolModel.channelIndex, false);
-                    RecordSession session = player.recordSession;
-                    boolean succeeded;
-                    // stopRecord or startRecord is chosen from session.recording. The flag flips
-                    // only when the call succeeds, so a failed call leaves the session, the
-                    // recording LiveData and event listeners unchanged.
-                    if (session.recording) {
-                        succeeded = PlayFunctionManager.stopRecord(toolModel.playerHandle);
-                    } else {
-                        succeeded = PlayFunctionManager.startRecord(toolModel.playerHandle, recordPaths[0], recordPaths[1]);
-                    }
-                    if (succeeded) {
-                        session.recording ^= true;
-                        ((MutableLiveData) toolModel.recording.getValue()).setValue(session.recording);
-                        EventObservable recordEvent = EventBus.get("PlaybackEvent", "recordEvent", RecordEventData.class);
-                        boolean recording = session.recording;
-                        recordEvent.post(new RecordEventData(recordPaths[0], recordPaths[1], recording));
-                    }
-                    // report the result once recording has stopped
-                    if (!session.recording) {
-                        // Outcomes: a successful start shows no toast and a failed start shows
-                        // failure. A successful stop shows success only if recordFile exists, and
-                        // a failed stop leaves recording true and shows nothing.
-                        if (succeeded && FileUtils.isFileExists(toolModel.recordFile)) {
-                            ToastUtils.showShort(R.string.ipc_record_success);
-                        } else {
-                            ToastUtils.showShort(R.string.ipc_record_failed);
-                        }
-                    }
-                    BaseActViewModel viewModel = toolModel.viewModel;
-                    HashMap<String, PlayerState> stateMap = viewModel.stateMap;
-                    // recordLocked is copied from the recording value of the PlayerState obtained
-                    // from stateMap and channelIndex, not from session.recording. This runs
-                    // whether or not the toggle succeeded, and it drives snapButton through
-                    // notLocked.
-                    MutableLiveData recordLocked = ((PlayerState) android.support.v4.media.c_2.b(toolModel.channelIndex, stateMap)).getRecordLocked();
-                    HashMap stateMap1 = viewModel.stateMap;
-                    recordLocked.setValue(((PlayerState) android.support.v4.media.c_2.b(toolModel.channelIndex, stateMap1)).getRecording().getValue());
+                    toolModel.toggleRecord();
                 }
                 break;
             }

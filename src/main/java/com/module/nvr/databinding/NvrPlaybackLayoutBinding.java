@@ -60,6 +60,26 @@ public abstract class NvrPlaybackLayoutBinding extends ViewDataBinding {
   @Bindable
   public BaseActViewModel mBaseViewModel;
 
+  /** The models as the generated NvrPlaybackLayoutBindingImpl stores and reads them. */
+  protected NvrPlaybackViewModel viewModel;
+  protected BaseActViewModel baseViewModel;
+
+  // The views and included bindings under the names NvrPlaybackLayoutBindingImpl uses.
+  @NonNull
+  public final TextView playbackTitle;
+
+  @NonNull
+  public final ProgressBar progressTv;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final PlaybackIncludeVideoFunctionBinding videoFunBtnBar;
+
+  @NonNull
+  public final PlaybackIncludeVideoLandToolBinding videoPortTools;
+
   /** The video container under the name the playback fragment uses. */
   @NonNull
   public FrameLayout getSeekBar() {
@@ -88,6 +108,11 @@ public abstract class NvrPlaybackLayoutBinding extends ViewDataBinding {
     this.landToolBar = landToolBar;
     this.timer = timer;
     this.surfaceView = surfaceView;
+    this.playbackTitle = titleView;
+    this.progressTv = progressBar;
+    this.rootView = controlLayout;
+    this.videoFunBtnBar = videoFunctionBar;
+    this.videoPortTools = landToolBar;
   }
 
   public abstract void setViewModel(@Nullable NvrPlaybackViewModel viewModel);

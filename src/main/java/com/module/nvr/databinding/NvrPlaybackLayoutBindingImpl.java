@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.module.basicfunction.BaseActViewModel;
 import com.module.nvr.playback.NvrPlaybackViewModel;
 
-import bindings.NvrAboutKt;
+import app.device.util.ImageBindingAdaptersKt;
 
 import app.device.state2.PlayerState;
 
@@ -365,7 +365,7 @@ public class NvrPlaybackLayoutBindingImpl extends NvrPlaybackLayoutBinding {
             }
             LiveData<String> playerStateTextData;
             if (playerState != null) {
-                playerStateTextData = playerState.getText();
+                playerStateTextData = playerState.getSubtitle();
             } else {
                 playerStateTextData = null;
             }
@@ -408,9 +408,7 @@ public class NvrPlaybackLayoutBindingImpl extends NvrPlaybackLayoutBinding {
             if (recordingFlags != 0L) {
                 LiveData<Boolean> viewModelRecording;
                 if (viewModel != null) {
-                    // The value of recording is itself a LiveData, and that inner LiveData is the
-                    // one being observed.
-                    viewModelRecording = viewModel.recording.getValue();
+                    viewModelRecording = viewModel.getRecording();
                 } else {
                     viewModelRecording = null;
                 }
@@ -457,7 +455,7 @@ public class NvrPlaybackLayoutBindingImpl extends NvrPlaybackLayoutBinding {
             if ((dirtyFlags & 0x18008L) != 0L) {
                 LiveData<String> viewModelDate;
                 if (viewModel != null) {
-                    viewModelDate = viewModel.date.getValue();
+                    viewModelDate = viewModel.getDateText();
                 } else {
                     viewModelDate = null;
                 }
@@ -473,7 +471,7 @@ public class NvrPlaybackLayoutBindingImpl extends NvrPlaybackLayoutBinding {
             if ((dirtyFlags & 0x18010L) != 0L) {
                 LiveData<String> viewModelDuration;
                 if (viewModel != null) {
-                    viewModelDuration = viewModel.duration.getValue();
+                    viewModelDuration = viewModel.getDuration();
                 } else {
                     viewModelDuration = null;
                 }
@@ -584,7 +582,7 @@ public class NvrPlaybackLayoutBindingImpl extends NvrPlaybackLayoutBinding {
             }
             LiveData<Boolean> playerStatePause;
             if (playerState != null) {
-                playerStatePause = playerState.isPause();
+                playerStatePause = playerState.getPauseChanged();
             } else {
                 playerStatePause = null;
             }
@@ -644,7 +642,7 @@ public class NvrPlaybackLayoutBindingImpl extends NvrPlaybackLayoutBinding {
             this.videoPortTools.setPlaybackViewModel(viewModel);
             // A null listener, which happens when there is no view model, detaches ticking from
             // the timer.
-            NvrAboutKt.setChronometerTick(this.timer, tickListener);
+            ImageBindingAdaptersKt.setChronometerTick(this.timer, tickListener);
         }
         if ((0x14000L & dirtyFlags) != 0L) {
             this.videoPortTools.setActViewModel(baseViewModel);
@@ -664,7 +662,7 @@ public class NvrPlaybackLayoutBindingImpl extends NvrPlaybackLayoutBinding {
         public com.module.nvr.playback.NvrPlaybackViewModel value;
         @Override
         public final void onChronometerTick(android.widget.Chronometer arg0) {
-            this.value.onChronometerTick(arg0); 
+            this.value.startChronometer(arg0);
         }
     }
     // dirty flag

@@ -544,7 +544,6 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
 
     companion object {
 
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -1,6 +1,5 @@
 package com.module.nvr.live
 
-import androidx.camera.core.i1_2
 import player.BasePlayer.TrueCondition as DefaultStopCondition
 import com.module.nvr.databinding.FragmentNvrLiveBinding
 
@@ -24,7 +23,7 @@ class LiveIndexHandler(private val fragment: NvrLiveFragment) : (Int?) -> Unit {
                 fragment.nvrViewModel.channelLoaded = false
             }
             val binding = fragment.binding as FragmentNvrLiveBinding
-            val updateAction = i1_2(6, fragment)
+            val updateAction = Runnable { (fragment.viewModel as NvrLiveViewModel).refreshStreams() }
             // The follow-up runs 50 ms after the layout switch.
             binding.footerContainer.postDelayed(updateAction, 50)
         }

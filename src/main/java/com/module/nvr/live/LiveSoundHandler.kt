@@ -6,7 +6,12 @@ import kotlin.jvm.internal.Ref
 class LiveSoundHandler(private val fragment: NvrLiveFragment, private val ctxRef: Ref.BooleanRef) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         val binding = fragment.binding as FragmentNvrLiveBinding
-        val uiUpdate = androidx.room.c_2(flag, ctxRef, 2, fragment)
+        val uiUpdate = Runnable {
+            // The first value only records the state; later ones mute or unmute the current
+            // channel.
+            if (ctxRef.element) fragment.viewModel.currentEntity?.ctrlSound(!flag)
+            ctxRef.element = true
+        }
         // Posted to the footer view, so it runs on the main thread after work already queued
         // there.
         binding.footerContainer.post(uiUpdate)

@@ -100,6 +100,15 @@ import nvr.live.callbacks.VideoFrameObserver
 import nvr.live.callbacks.ViewModelFlagGetter
 import app.playback2.PreviewMode
 import app.device.DeviceRepository
+import app.device.state2.ChannelState
+import app.playback4.PreviewPlayer
+import app.record.RecordEventData
+import nvr.live.callbacks.ChannelStateBinder
+import nvr.live.callbacks.EmptyActionAlt
+import nvr.live.callbacks.SdCardAlarmObserver
+import nvr.live.callbacks.TypeChangeAction
+import app.device.db.Channel
+import io.reactivex.Flowable
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.blankj.utilcode.util.ScreenUtils
@@ -132,10 +141,10 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                 // modes other than 0.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && mode != 0) {
                     val pager: View = binding.livePager
-                    pager.postDelayed(androidx.appcompat.widget.r_2(10, pager), 200)
+                    pager.postDelayed({ pager.requestLayout() }, 200)
                 }
 
-                binding.livePager.postDelayed(androidx.camera.core.processing.p_2(5, this, this@NvrLiveFragment), 100)
+                binding.livePager.postDelayed({ viewModel.refreshStreams() }, 100)
             }
 
             override fun createContainer(): ViewGroup {
@@ -205,7 +214,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
                 super.onGridUpdated(adapterPos, selPos, gridView, gdv)
 
-                binding.videoFrame.postDelayed(androidx.camera.core.impl.k_2(6, this@NvrLiveFragment), 50)
+                binding.videoFrame.postDelayed({ nvrViewModel.isSwitchingChannel = false }, 50)
             }
         }
 
@@ -226,6 +235,19 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
      * rotation.
      */
     var pendingVideoView: LiveVideoView? = null
+
+    // The held grid switch under the names the intercom-off dialog's confirm reads.
+    val gridLayout get() = selectedGridLayout
+    val selectedColumn get() = selectedAdapterPos
+    val selectedRow get() = selectedGridPos
+    val layoutAnimator = GridRestorer()
+
+    /** Applies a grid switch that was held while the intercom-off dialog was open. */
+    inner class GridRestorer {
+        fun restore(position: Int, selectPos: Int, view: LiveVideoView, layout: GridLayout) {
+            videoClickListener.selectGrid(position, selectPos, view, layout)
+        }
+    }
     var pendingFlag = false
 
     override fun initView() {
@@ -243,7 +265,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
     fun isPlaybackEnabled(): Boolean {
         val model = viewModel
-        val abilities = model.deviceGroup?.channelMap?.get(model.channel)?.abilities
+        val abilities = model.deviceGroup?.channelMap?.get(model.channel)?.userRight
         var enabled = false
         // Shared devices only get playback when the channel grants it
         if (viewModel.deviceGroup?.sharedFlag ?: false) {
@@ -311,7 +333,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                 replaceFragment(NvrMirrorFragment())
             },
             {
-                val deviceFragment = BaseActViewModel.createDeviceFragment(nvrViewModel.deviceParams)
+                val deviceFragment = BaseActViewModel.lullabyFragment(nvrViewModel.deviceParams, nvrViewModel.currentIndex)
                 if (ScreenUtils.isLandscape()) {
                     childFragmentManager.beginTransaction().replace(R.id.lullaby_content_fl, deviceFragment).commitNowAllowingStateLoss()
                 } else {
@@ -481,7 +503,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.entities.forEachIndexed { index, data ->
             data.unusedRetry = true
             data.controller.apply {
-                if (isPlaying) {
+                if (playing) {
                     // Keep a snapshot of the last frame before the stream stops
                     if (data.getScreenOn().value == true && !data.privacyMode && playHandle != 0L) {
                         data.snapshotHelper.startCapture(data.controller, data.getScreenOn().value == true, false, null)
@@ -532,10 +554,11 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             frameArrivedSession = nvrViewModel.frameArrivedSource()
 
             flag.value = ScreenUtils.isLandscape()
+            panelMode = nvrViewModel.selectedPanel
         }
 
         val liveViewModel = viewModel
-        DeviceRepository.getCloudChannels(liveViewModel.cloudId)
+        (DeviceRepository.getCloudChannels(liveViewModel.cloudId) as Flowable<List<Channel>>)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ChannelListSubscriber(liveViewModel))
 
@@ -543,11 +566,11 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             val itemList = nvrViewModel.menuItems
             layoutManager = MenuLayoutManager(this@NvrLiveFragment.context)
             val itemCallback = ItemDragCallback(this@NvrLiveFragment, itemList)
-            bottomMenuAdapter.getDraggableModule().apply {
+            bottomMenuAdapter.draggableModule.apply {
                 isDragEnabled = false
                 isSwipeEnabled = true
-                setDragCallback(itemCallback)
-                touchHelper().setDragFlags(16)
+                setOnItemDragListener(itemCallback)
+                itemTouchHelperCallback.setDragMoveFlags(16)
             }
             bottomMenuAdapter.selectable = true
             adapter = bottomMenuAdapter
@@ -639,7 +662,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         binding.titleBarLand.tvTitle.text = nvrViewModel.deviceParams.deviceName
         binding.titleBarLand.sortButton.visibility = if (isPlaybackEnabled()) View.VISIBLE else View.GONE
         binding.titleBarLand.apply {
-            leftButton.setOnClickListener(androidx.navigation.b(25, this@NvrLiveFragment))
+            leftButton.setOnClickListener { BackPressedAction(this@NvrLiveFragment)() }
 
             val share = nvrViewModel.deviceParams.sharedFlag
 
@@ -686,7 +709,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         // One holder shared across every soundLive emission, so LiveSoundHandler can keep state
         // between calls.
         val voiceFlag = Ref.BooleanRef()
-        nvrViewModel.soundLive().observe(viewLifecycleOwner, FunctionObserver(18, LiveSoundHandler(this, voiceFlag)))
+        nvrViewModel.soundLive().observe(viewLifecycleOwner, FunctionObserver(18, LiveSoundHandler(this, voiceFlag) as kotlin.jvm.functions.Function1<Boolean, *>))
         viewModel.busyLiveAlias.observe(viewLifecycleOwner, ForwardingObserver(17, VideoFrameObserver(this)))
         viewModel.eventSingle().observe(viewLifecycleOwner, EventObserver(SoundSettingObserver(this)))
         viewModel.soundSwitchState().observe(viewLifecycleOwner, EventObserver(ChannelSelectHandler(this)))
@@ -711,6 +734,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.splitEvent.observe(viewLifecycleOwner, EventObserver(SplitModeToggle(this)))
 
         viewModel.moreEventLive.observe(viewLifecycleOwner, EventObserver(MoreMenuSetup(this)))
+        viewModel.switchStreamEvent.observe(viewLifecycleOwner, EventObserver(ChannelStateBinder(this)))
 
         EventBus.get(Unit::class.java, "close_live_fun").observe(viewLifecycleOwner, PlaybackStopRegistrar(this))
 
@@ -721,14 +745,14 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         nvrViewModel.refreshEvent.observe(viewLifecycleOwner, CallbackObserver(18, RefreshStateObserver(this)))
 
         observeStreamStates(nvrViewModel)
-        observeConnectionState(nvrViewModel, EmptyAction.INSTANCE)
+        observeConnectionState(nvrViewModel, EmptyAction)
         observePrivacyMode(nvrViewModel, PrivacyChannelProvider(this), PrivacyResetHandler(this), PrivacyChangeHandler(this))
         observeBabyMode(nvrViewModel, BabyModeChannelProvider(this), BabyModeResetHandler(this), BabyModeChangeHandler(this))
         observeRecordEvents(RecordChannelProvider(this), RecordStartHandler.INSTANCE, RecordStopHandler.INSTANCE)
 
         EventBus.get(Unit::class.java, "closeLiveSound").observe(viewLifecycleOwner, PlaybackStartRegistrar(this))
         EventBus.get(Unit::class.java, "openLiveSound").observe(viewLifecycleOwner, NoneStatusRegistrar(this))
-        EventBus.get(Unit::class.java, "closeLiveTalk").observe(viewLifecycleOwner, PreviewEnableObserver(this))
+        EventBus.get(Unit::class.java, "closeLiveTalk").observe(viewLifecycleOwner) { onChanged = { PreviewEnableObserver(this@NvrLiveFragment)(false) } }
 
         // Shared preview state of the base live screen
         val actViewModel = nvrViewModel
@@ -737,8 +761,8 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.hdEnabled.observe(viewLifecycleOwner, CallbackObserver(13, PreviewModeUpdater(this)))
         viewModel.videoSwitch.observe(viewLifecycleOwner, CallbackObserver(18, PreviewPlayUpdater(actViewModel, this)))
         viewModel.recordingStateLive.observe(viewLifecycleOwner, CallbackObserver(17, PreviewStateUpdater(this)))
-        viewModel.snapshotLive.observe(viewLifecycleOwner, CallbackObserver(13, RecordStateHandler(this)))
-        viewModel.spotlightLive.observe(viewLifecycleOwner, FunctionObserver(13, SpotlightToggleHandler(actViewModel, this)))
+        viewModel.recordingStateLive.observe(viewLifecycleOwner, CallbackObserver(13, RecordStateHandler(actViewModel, this)))
+        viewModel.spotlightLive.observe(viewLifecycleOwner, FunctionObserver(13, SpotlightToggleHandler(actViewModel, this) as kotlin.jvm.functions.Function1<Boolean, *>))
         viewModel.streamStateLive.observe(viewLifecycleOwner, ForwardingObserver(10, StreamStateHandler(this)))
 
         viewModel.menuEvent.observe(viewLifecycleOwner, EventObserver(MenuEventHandler(this)))
@@ -798,7 +822,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                             group.channelMap[channel]?.let {
                                 errorLive.value = it.errorCount
                                 qualityLive.value = it.quality
-                                isLive().value = it.liveEnabled
+                                showLive.value = it.liveEnabled
                                 getMute().value = it.mute
                                 getReboot().value = it.reboot
                                 onlineStateLive.value = it.onlineState
@@ -831,5 +855,160 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             setPositiveButton(R.string.dialog_confirm_text, ClickActionListener(17, this@NvrLiveFragment))
             setNegativeButton(R.string.dialog_cancel_text, NotNowClickAction(2))
         }.show()
+    }
+
+    private val hideControls = Runnable { viewModel.pictureLive.value = false }
+
+    /** A tap shows hidden controls for a while, or hides shown ones at once. */
+    fun toggleControls() {
+        if (viewModel.pictureLive.value == true) {
+            binding.videoFrame.removeCallbacks(hideControls)
+            viewModel.pictureLive.value = false
+        } else {
+            showControlsDelayed()
+        }
+    }
+
+    /** Shows the controls and hides them again after five seconds. */
+    fun showControlsDelayed() {
+        viewModel.pictureLive.value = true
+        binding.videoFrame.removeCallbacks(hideControls)
+        binding.videoFrame.postDelayed(hideControls, 5000)
+    }
+
+    /**
+     * Opens the panel of [mode]. NONE clears both containers (onNone, onLeave); any other mode
+     * clears the content container first and ends the intercom unless the mode is TALK.
+     */
+    fun selectMode(
+        mode: PreviewMode,
+        act: NvrViewModel,
+        onNone: () -> Unit,
+        onLeave: () -> Unit,
+        onTalk: () -> Unit,
+        onVoice: () -> Unit,
+        onMirror: () -> Unit,
+        onLullaby: () -> Unit,
+        onSplit: () -> Unit,
+        onPtz: () -> Unit,
+        onPanorama: () -> Unit,
+    ) {
+        if (mode != PreviewMode.TALK && act.talking.value == true) {
+            act.talking.value = false
+        }
+        if (mode == PreviewMode.NONE) {
+            onNone()
+            onLeave()
+            return
+        }
+        onLeave()
+        when (mode) {
+            PreviewMode.TALK -> onTalk()
+            PreviewMode.VOICE -> onVoice()
+            PreviewMode.MIRROR -> onMirror()
+            PreviewMode.LULLABY -> onLullaby()
+            PreviewMode.SPLIT -> onSplit()
+            PreviewMode.PTZ -> onPtz()
+            PreviewMode.PANORAMA -> onPanorama()
+            else -> {}
+        }
+    }
+
+    /** The siren icon follows the device; the alarm tool bar stays out of full screen. */
+    fun updateAlarmStatus(fullScreen: Boolean, act: NvrViewModel) {
+        viewModel.setAlarmIcon(act.siren.value == true)
+        binding.alarmToolBar.root.visibility = if (fullScreen) View.GONE else View.VISIBLE
+    }
+
+    /** Baby mode closes any open panel; the menu is greyed while it is on. */
+    fun applyBabyMode(escape: Boolean, viewModel: NvrViewModel, togglePreviewMode: (Boolean) -> Unit) {
+        if (escape) {
+            viewModel.selectedPanel.value = PreviewMode.NONE
+        }
+        togglePreviewMode(escape)
+    }
+
+    fun setSpotlightOn(on: Boolean) {
+        viewModel.setSpotlightIcon(on)
+    }
+
+    /** A control just fired: the busy flag clears after half a second, so one tap acts once. */
+    fun updateVideoFrame() {
+        binding.videoFrame.postDelayed({ viewModel.busyLive.value = false }, 500)
+    }
+
+    /** The stream menu of a channel lists the streams its preview offers. */
+    fun showStreamMenu(channel: ChannelState?, player: PreviewPlayer?) {
+        if (channel == null || player == null) return
+        showStreamMenu(channel, channel.previewStreams)
+    }
+
+    /** Spotlight: the function starts on channelId's channel; onChanged and the menu item follow its state. */
+    fun observeSpotlight(act: BaseActViewModel, channelId: () -> Any?, onChanged: (Boolean) -> Unit) {
+        act.spotlightFunction.channelName = channelId() as String
+        lightbulbFunction(act, onChanged, onChanged, TypeChangeAction(this))
+    }
+
+    /** Red-blue light of channelId's channel, handed on as the "RABLight" menu item. */
+    fun bindRabLight(act: BaseActViewModel, channelId: () -> Any?, onChanged: (String, Boolean) -> Unit) {
+        act.rablightFunction.channelId = channelId() as String
+        act.rablight.observe(viewLifecycleOwner) { onChanged("RABLight", it) }
+    }
+
+    /** A siren request asks first; the siren state of the device goes to onChanged. */
+    fun observeSirenAlarm(act: BaseActViewModel, channelId: () -> Any?, deviceId: () -> Any?, onChanged: (Boolean) -> Unit) {
+        act.alarmEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+            act.sirenFunction.channel = channelId() as String
+            showSirenAlarmDialog(deviceId() as String, act)
+        })
+        act.siren.observe(viewLifecycleOwner) { onChanged(it) }
+    }
+
+    /** The SD card alarm and the HD/SD icon of the current stream. */
+    fun observeStreamStates(act: BaseActViewModel) {
+        act.diskAbnormal.observe(viewLifecycleOwner) { SdCardAlarmObserver(this)(it) }
+        setQualityState(act, EmptyActionAlt)
+    }
+
+    /** While the device is offline every control shows as unavailable; onOffline runs then. */
+    fun observeConnectionState(act: BaseActViewModel, onOffline: () -> Unit) {
+        act.online.observe(viewLifecycleOwner) { online ->
+            viewModel.online = online
+            viewModel.refreshAllIcons(!online)
+            if (!online) onOffline()
+        }
+    }
+
+    /** Privacy mode of channelId's channel: onChanged gets each state, onOff runs when it ends. */
+    fun observePrivacyMode(act: BaseActViewModel, channelId: () -> Any?, onOff: () -> Unit, onChanged: (Boolean) -> Unit) {
+        act.privacyFunction.channelId = channelId() as String
+        act.privacy.observe(viewLifecycleOwner) { on ->
+            viewModel.privacyMode = on
+            onChanged(on)
+            if (!on) onOff()
+        }
+    }
+
+    /**
+     * Baby mode of channel's channel: the speak icon follows it, onRecord gets it for the record
+     * icon, and onChanged (after the spotlight icon) for the panel and the menu.
+     */
+    fun observeBabyMode(act: BaseActViewModel, channel: () -> Any?, onRecord: (Boolean) -> Unit, onChanged: (Boolean) -> Unit) {
+        act.babyModeFunction.channel = channel() as String
+        babyModeFunction(act, { viewModel.setSpeakIcon(it) }, onRecord) {
+            viewModel.setSpotlightIcon(it)
+            onChanged(it)
+        }
+    }
+
+    /** Each recording start and stop of the live view, for channel's channel. */
+    fun observeRecordEvents(channel: () -> Any?, onStart: (String?) -> Unit, onStop: (String?) -> Unit) {
+        EventBus.get("PreviewEvent", "recordEvent", RecordEventData::class.java).observe(viewLifecycleOwner) {
+            onChanged = {
+                if (channel() == nvrViewModel.selectedChannelKey) {
+                    if (it.start) onStart(it.videoPath) else onStop(it.videoPath)
+                }
+            }
+        }
     }
 }

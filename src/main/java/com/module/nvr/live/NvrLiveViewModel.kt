@@ -14,11 +14,15 @@ import app.device.db.Channel
 import app.device.DeviceRepository
 import app.event.ValueHolder
 import app.common.AppUtils
+import app.video.BitUtils
+import app.video.getCoverPath
 import app.playback.PlayFunctionManager
 import app.playback4.PlayerRegistry
 import app.playback4.PreviewPlayer
 import nvr.live.callbacks.PermissionArrayProvider
 import nvr.live.callbacks.ResetElapsedTimeAction
+import app.device.state2.ChannelListener
+import app.playback2.PreviewMode
 import app.device.state2.DeviceState
 import app.device.state2.LiveChannelPlayEntity
 import app.stream.StreamTitleMapper
@@ -57,9 +61,8 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     var visibleStart = -1
     var visibleEnd = -1
     val resultLiveData = MutableLiveData<ValueHolder<Unit>>()
-    val helper by lazy { DeviceCache(this) }
     var deviceGroup: DeviceState? = null
-    val pendingIds = ArrayList<Int>()
+    val pendingIds = ArrayList<LiveChannelPlayEntity>()
     var currentEntity: LiveChannelPlayEntity? = null
     var pendingRequest: Subscription? = null
 
@@ -72,9 +75,77 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     val hdEnabled get() = hdEnabledLive
     val pendingEntities = ArrayList<Channel>()
 
+    /** Icon of the SD card alarm in the tool bar. */
+    val storageIcon = MutableLiveData<Int>()
+
     init {
         storageIcon.value = R.drawable.ic_storage_alarm
     }
+
+    // The base preview state under the names the live screen and its handlers read.
+    var deviceSerial: String
+        get() = userId
+        set(value) {
+            userId = value
+        }
+    var frameArrivedSession by this::babyModeFunction
+    var soundAutoStart by this::keepSoundClosed
+    val soundStatus get() = soundSelectedLive
+    val isComposePlaying get() = frameArrivedLive
+    val playingLive get() = frameArrivedLive
+    val expandedState get() = expandedLive
+    val soundEnabledLive get() = moreSelectedLive
+    val talkEnabledLive get() = playStateLive
+    val spotlightLive get() = spotlightEnabledLive
+    fun getFlagOn() = pictureLive
+    fun eventLive() = resultLiveData
+    fun eventSingle() = soundStateLive
+    fun soundSwitchState() = alarmToolClickEvent
+    fun orientationEvent() = fullScreenEvent
+    fun retryLive() = retryLive
+    fun recordLive() = recordingStateLive
+
+    /** The function panel of the live screen (the NVR's selectedPanel; the screen sets it). */
+    lateinit var panelMode: MutableLiveData<PreviewMode>
+    fun getPreviewMode() = panelMode
+    val expandIcon get() = expandIconLive
+    val recordingState get() = recordingStateLive
+    fun getMute() = muteSoundLive
+    fun getReboot() = rebootLive
+    fun playbackEnabled() = playbackEnabled
+    /** Whether the selected channel has a camera online. */
+    val onlineStateLive = MutableLiveData<Boolean>()
+
+    /** Follows the selected channel's entity: its sound, picture and stream show on the tool bar. */
+    val playListener = object : ChannelListener {
+        override fun onSoundChanged(open: Boolean, recordAudio: Boolean) {
+            soundSelectedLive.value = open
+        }
+
+        override fun onPlayingChanged(playing: Boolean) {
+            setLiveMode(playing)
+        }
+
+        override fun onStreamChanged(stream: String) {
+            mainStreamLive.value = stream == "main stream"
+        }
+    }
+
+    /** With no picture every control shows as unavailable (see refreshAllIcons). */
+    fun setMarshallerMode(offline: Boolean) = refreshAllIcons(offline)
+
+    /** The HD/SD button asks the screen for the stream menu of the current channel. */
+    val switchStreamEvent = MutableLiveData<ValueHolder<Unit>>()
+
+    /** Live view buttons of the NVR tool bars: talk, PTZ, split and a menu item the screen acts on. */
+    val closeLive = MutableLiveData<Boolean>()
+    val resumeLive = MutableLiveData<Boolean>()
+    val splitEvent = MutableLiveData<ValueHolder<Boolean>>()
+    val menuEvent = MutableLiveData<ValueHolder<String>>()
+    val retryEvent get() = connectionLive
+
+    /** Whether the streams may resume by themselves: on in the single-grid (cloud) layout. */
+    val guaranteeResumePlaying = MutableLiveData(false)
 
     /**
      * Turning sound on marks it as forced. Turning it off clears that and falls back to the user's
@@ -85,7 +156,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         if (enabled) {
             current.soundForced = enabled
             // Skips reopening audio that is already open.
-            if (!current.controller.audio.isOpen) {
+            if (!current.controller.statusHolder.soundOn) {
                 current.ctrlSound(true)
             } else {
                 Log.i("LiveChannelPlayEntity", "sound is already open")
@@ -148,7 +219,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
             if (curr.isPlayable() && !curr.soundForced) {
                 val player = curr.controller
                 if (player.playHandle != 0L) {
-                    curr.ctrlSound(!player.audio.isOpen)
+                    curr.ctrlSound(!player.statusHolder.soundOn)
                 }
             }
             // Both flags become true when sound ended up off. The saved "live_user_open_sound"
@@ -247,7 +318,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                         // through StreamTitleMapper.
                         val result = DeviceRepository.getChannel(streamAlb, ep)
                         val func = StreamTitleMapper(channel)
-                        SingleFlatMapObservable(result, func)
+                        @Suppress("UNCHECKED_CAST") Observable.fromPublisher(result.toFlowable()).flatMap<String> { func(it) as Observable<String> }
                     }
                     // Whichever name the chain emits is passed to this entity's startStream.
                     single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -290,21 +361,21 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         }
         val channelNumber = ChannelUtils.parseChannel(chan.chnId)
         val key =
-            StreamKeyBuilder.buildStreamKey(1, deviceGroup?.serial ?: "", channelNumber)
+            StreamKeyBuilder.buildStreamKey(1, deviceGroup?.userId ?: "", channelNumber)
         // A stream type stored on the channel overrides the one chosen above.
         val ct: String = chan.streamType ?: streamType
-        var p = PlayerRegistry.find(channelNumber, deviceId)
+        var p = PlayerRegistry.findPlayer(channelNumber, deviceId)
         // an already registered player has to be switched to the chosen stream
         var reused = true
         if (p == null) {
             p = PreviewPlayer(
                 deviceSerial,
                 deviceId,
-                streamKey = key,
+                msgId = key,
                 channelNo = channelNumber,
                 streamType = ct
             )
-            PlayerRegistry.players[PlayerRegistry.Key(deviceId, channelNumber)] = p
+            PlayerRegistry.players[PlayerRegistry.PlayerKey(deviceId, channelNumber)] = p
             reused = false
         }
         val entity = LiveChannelPlayEntity(p)
@@ -315,7 +386,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         entity.channelLabel = chan.chnId
         entity.streamTag = cloudId
 
-        entity.stateText.value = MediaPaths.buildCoverPath(channelNumber, UserSession.userId, deviceId)
+        entity.stateText.value = BitUtils.getCoverPath(channelNumber, UserSession.userId, deviceId)
 
         // Only a reused player is switched here; a new player was already built with ct.
         if (reused) {
@@ -323,13 +394,13 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         }
         // Copies the player's current loading and first-frame state, so an entity attached to a
         // running player shows it at once.
-        entity.loading.value = p.pendingFlag
+        entity.loading.value = p.pendingPlay
         if (p.frameReceived) {
-            entity.onPlayStarted(p.playHandle)
+            entity.onFrameReady(p.playHandle)
         }
         // The player becomes PlayerRegistry.current each time an entity is created.
         p.addCallback(entity)
-        PlayerRegistry.current = p
+        PlayerRegistry.previewPlayer = p
         return entity
     }
 

@@ -26,12 +26,20 @@ import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
 import app.record.RecordEventData
 import app.device.state2.PlayerState as PlayObserver
-import playback.PlaybackPlayer
-import player.PlayerListener
-import stream.SingleChannelPlayer
+import app.playback4.CloudPlaybackPlayer as PlaybackPlayer
+import player.PlayerCallback as PlayerListener
+import app.json.StreamKeyBuilder
+import app.playback4.addViewModel
+import app.playback4.setOnPlaySuccess
+import app.playback4.setOnPlayError
+import app.playback4.playState
+import app.playback4.stopPlay
+import app.playback4.recordState
+import app.playback4.recording
+import app.playback4.playSession
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
-import utils.StringHelper
+import util.ResourceUtils as StringHelper
 
 class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, NvrPlaybackViewModel>() {
 
@@ -42,7 +50,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
     private lateinit var videoLineFragment: NvrVideoLineFragment
     private lateinit var videoLineViewModel: BaseVideoLineViewModel
     private var currentValue: String = ""
-    private val tabTitles = ArrayList<String>()
+    val tabTitles = ArrayList<String>()
     private val hideControlsRunnable get() = visibilityAction
 
     /**
@@ -124,15 +132,16 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         // The request covers the whole selected day, from "Y-M-D 00:00:00" to "Y-M-D 23:59:59".
         // Year, month and day are inserted as they are, with no zero padding added here.
         val player = PlaybackPlayer(
+            actViewModel.deviceParams.userId,
             actViewModel.deviceParams.deviceNo,
-            actViewModel.deviceParams.channelNo,
             actViewModel.deviceParams.ipcNo,
-            SingleChannelPlayer.getCurrentStreamMode(2, actViewModel.deviceParams.streamType, 0),
-            actViewModel.deviceParams.playId,
+            StreamKeyBuilder.buildStreamKey(2, actViewModel.deviceParams.userName, actViewModel.deviceParams.channelNo),
+            actViewModel.deviceParams.channelNo,
+            "",
             alarmList,
             "$selectedDate 00:00:00",
             "$selectedDate 23:59:59",
-            viewModel.supportedSpeeds,
+            viewModel.supportedSpeeds ?: emptyList(),
             0
         )
         playbackPlayer = player
@@ -150,7 +159,6 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             val view = binding.playbackLayoutBinding.surfaceView
             surfaceView = view
             view.holder.addCallback(playbackPlayer)
-            view.ptzListener = ::onPTZControlListener
             // Returning true consumes every touch on the surface. Only ACTION_UP toggles the
             // controls, and performClick keeps the click reported for accessibility.
             view.setOnTouchListener { _, event ->
@@ -555,6 +563,51 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             // 重新安排隐藏控制栏（5秒后）
             postDelayed(hideControlsRunnable, 5000L)
         }
+    }
+
+    // The names the R8-split playback handlers (app/playback/ui, app/ui/clicks, app/doorbell) use.
+    val playbackViewModel get() = viewModel
+    val nvrViewModel get() = actViewModel
+    val aiPlayerViewModel get() = actViewModel
+    /** Length of the current record in ms, the seek bar's full range. */
+    var lastTimestamp: Long
+        get() = lastRecordTime
+        set(value) {
+            lastRecordTime = value
+            val seconds = value / 1000
+            viewModel.duration.value = String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        }
+
+    fun scheduleHideControl() = scheduleHideControls()
+
+    /** Start time of the record the seek bar was last set up for. */
+    var title: String
+        get() = currentValue
+        set(value) { currentValue = value }
+
+    @JvmName("nvrViewModelOf")
+    fun getNvrViewModel() = actViewModel
+
+    /** The leave/share/setting confirm flow: ask while a download runs, else go on at once. */
+    fun bindActions(isDownloading: () -> Boolean, stopDownload: () -> Unit, proceed: () -> Unit) =
+        showDismissDialog(isDownloading, stopDownload, proceed)
+
+    class StreamingCheck(fragment: NvrPlaybackFragment) : () -> Boolean by app.playback.ui.IsFlagOnCheckerAlt(fragment)
+    class RecordingCheck(fragment: NvrPlaybackFragment) : () -> Boolean by app.playback.ui.IsFlagOnCheckerAlt(fragment)
+    object EmptyAction : () -> Unit {
+        override fun invoke() {}
+    }
+    object NoopAction : () -> Unit {
+        override fun invoke() {}
+    }
+    class StopPlaybackAction(fragment: NvrPlaybackFragment) : () -> Unit by app.playback.ui.StopPlaybackAction(fragment)
+    class ReleasePlaybackAction(fragment: NvrPlaybackFragment) : () -> Unit by app.playback.ui.StopPlaybackAction(fragment)
+
+    /** Applies the landscape or portrait look: status bar and the landscape bars. */
+    fun setupLandscape(landscape: Boolean) {
+        setStatusBarVisible(landscape)
+        viewModel.landscapeBarVisible.value =
+            landscape && actViewModel.playObserver.value?.errorMsg?.value.isNullOrEmpty()
     }
 
     /**

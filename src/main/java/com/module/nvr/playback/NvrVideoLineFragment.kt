@@ -42,6 +42,14 @@ class NvrVideoLineFragment : BaseVideoLineFragment(){
     private val sharedViewModel by activityViewModels<NvrViewModel>()
 
     val nvrViewModel get() = sharedViewModel
+    @JvmName("nvrViewModelOf")
+    fun getNvrViewModel() = sharedViewModel
+    /** The NVR's view model as the download and label-filter handlers name it. */
+    val playbackViewModel get() = sharedViewModel
+    /** The record types picked in the filter menu. */
+    val selectedLabels get() = monthFilterItems
+    /** The video line model whose records the label filter reloads. */
+    fun getTimeLineRecords() = viewModel
 
     private lateinit var mNodeAdapter: QuickNodeAdapter
     private val items = mutableListOf<BaseNode>()

@@ -33,3 +33,17 @@ val app.playback3.VideoRecord.totalTime get() = endTime
 val com.module.basicfunction.viewmodel.BaseVideoLineViewModel.isMulPlayback get() = gridModeFlag
 
 fun com.module.basicfunction.BaseActViewModel.initData() = (this as com.module.nvr.NvrViewModel).initData()
+
+// The single-channel playback screen's names for the same parameters.
+val DeviceState.deviceNo get() = deviceAlias
+val DeviceState.ipcNo get() = deviceKey
+val DeviceState.channelNo get() = ChannelUtils.parseChannel(defaultChannelName)
+val DeviceState.playId get() = ChannelUtils.parseChannel(defaultChannelName)
+
+/** The video line's record list shows (BaseVideoLineViewModel.displayFlag). */
+val com.module.basicfunction.viewmodel.BaseVideoLineViewModel.videoLineVisible get() = displayFlag
+
+/** A fresh player state for the selected channel. */
+fun com.module.basicfunction.BaseActViewModel.resetPlayState() = initData()
+
+val com.module.nvr.databinding.NvrPlaybackLayoutBinding.frameLayout get() = videoContainer

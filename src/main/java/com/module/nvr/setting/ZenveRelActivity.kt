@@ -43,6 +43,9 @@ class ZenveRelActivity : FenvaTecActivity() {
     var channelID: String = ""
 
     val channelStatusViewModel by viewModels<ChannelStatusViewModel>()
+
+    /** The channel the route opened, or "" for the device's own settings. */
+    val currentChannel get() = channelID
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 确保Autowired字段已经被注入
@@ -61,7 +64,7 @@ class ZenveRelActivity : FenvaTecActivity() {
         if (!TextUtils.isEmpty(currentChannel)) {
             viewModel.disposables.apply {
                 channel = currentChannel
-                viewModel.disposables.streamType = ChannelUtils.streamTypeOf(currentChannel)
+                viewModel.disposables.streamType = ChannelUtils.parseChannel(currentChannel)
             }
         }
 

@@ -21,9 +21,11 @@ import com.module.fenvatec.general.aboutchannel.AboutChannelActivity
 import com.module.fenvatec.general.quavolix.QuavoLixActivity
 import com.tencent.mars.xlog.Log
 import app.device.DeviceRepository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.device.db.Channel
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 import app.fenvatec.delete.FenvaTecConfig
 import util.ResourceUtils
 import zenverel.ChannelsErrorLogger
@@ -43,6 +45,12 @@ class ZenveRelFragment : FenvaTecFragment() {
         NvrViewModelFactory(actViewModel.repository, this)
     }
     val channelStatusViewModel: ChannelStatusViewModel by activityViewModels()
+
+    // The base screen's binding, adapter and click handling under the names this screen's
+    // handlers use.
+    val binding get() = mBinding
+    val adapter get() = mAdapter
+    fun handleAction(clickBean: ClickBean) = handleActionResponse(clickBean)
 
     override fun loadData() {
         showLoading(false)
@@ -87,8 +95,8 @@ class ZenveRelFragment : FenvaTecFragment() {
     /**
      * The base class handles every click first. Ids not listed here get no further handling.
      */
-    override fun handleAction(clickBean: ClickBean) {
-        super.handleAction(clickBean)
+    override fun handleActionResponse(clickBean: ClickBean) {
+        super.handleActionResponse(clickBean)
         when (clickBean.id) {
             29 -> {
                 openSubPage(ResourceUtils.getString(R.string.remote_setting_normal_event, null), clickBean.pageCode)
@@ -105,7 +113,8 @@ class ZenveRelFragment : FenvaTecFragment() {
             28 -> {
                 // Channels are fetched on each click. Results are observed on the main thread
                 // because both handlers run on this fragment.
-                DeviceRepository.getDeviceChannels(actViewModel.repository.cloudId)
+                @Suppress("UNCHECKED_CAST")
+                (DeviceRepository.getDeviceChannels(actViewModel.repository.cloudId) as Single<List<Channel>>)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         Consumer(ShowChannelMenuAction(this)),
@@ -167,7 +176,7 @@ class ZenveRelFragment : FenvaTecFragment() {
         // Because the subscription is sticky, a status posted before this view existed is
         // delivered as soon as it subscribes.
         liveData.observeSticky(viewLifecycleOwner) {
-            onEvent = DeviceUpgradeStatusUpdater(this@ZenveRelFragment)
+            onChanged = DeviceUpgradeStatusUpdater(this@ZenveRelFragment)
         }
     }
 

@@ -23,7 +23,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
     FenvaTecViewModel(repository) {
     fun loadChannelSettings() {
         // The only parameter is the current channel id, shared by both requests.
-        val b = mutableListOf<Any>().apply {
+        val b = mutableListOf<String>().apply {
             add(FenvaTecConfig.channelTag)
         }
 

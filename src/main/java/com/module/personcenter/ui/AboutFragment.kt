@@ -96,6 +96,10 @@ class AboutFragment : BaseViewBindingFragment<ViewBinding>() {
         return size
     }
 
+    /** The rows rebuilt from the current state, e.g. the cache size after it was cleared. */
+    val aboutItems: ArrayList<AboutBean>
+        @JvmName("aboutItemsNow") get() = getAboutItems()
+
     private fun getAboutItems(): ArrayList<AboutBean> {
         val externalCacheDir = requireContext().externalCacheDir
         // If there is no external cache dir or it is missing, the row shows 0.0MB.

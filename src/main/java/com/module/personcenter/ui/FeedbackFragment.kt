@@ -97,9 +97,16 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
     var pendingImageView: ImageView? = null
     val apiClientLazy = lazy { ApiClientFactory() }
     var devicesLogAdapter: DevicesLogAdapter? = null
+    /** The device-log list's adapter once the devices are loaded (the select-all listener's name). */
+    val adapter: DevicesLogAdapter get() = devicesLogAdapter!!
     val pickedFiles = arrayListOf<DevicesLogItem>()
     val dayFormat = SimpleDateFormat("d", Locale.ENGLISH)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+
+    companion object {
+        /** The first picture slot. */
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -410,6 +417,15 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
             navigateUp()
         }
     }
+
+    /** [viewModel] under the R8 click handlers' call form. */
+    @JvmName("viewModelOf")
+    fun getViewModel(): PersonCenterViewModel = viewModel
+
+    /** The camera and gallery pickers of the add-picture sheet; they fill the third slot. */
+    fun openCamera() = requestCameraPermission(binding.ivPicture3)
+
+    fun openAlbum() = selectImage(binding.ivPicture3)
 
     fun requestCameraPermission(imageView: AppCompatImageView) {
         PermissionX.init(this).permissions("android.permission.CAMERA")

@@ -22,6 +22,9 @@ import java.io.File
 
 class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
 
+    /** Leaves the page the way its back arrow does. */
+    fun navigateBack() = findNavController().navigateUp()
+
 
     companion object {
         private const val TAG = "UploadLogFragment"

@@ -86,6 +86,11 @@ class UploadPicturePreviewFragment : BaseViewBindingFragment<FragmentUploadPictu
 
     }
 
+    /** Leaves the preview the way its back arrow does. */
+    fun exitPreview() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
     fun updatePageIndicator(position: Int) {
         // The indicator counts from one: position 0 of 3 items shows "1/3".
         binding.previewTopBar.tvTitle.text = "${position + 1}/${adapter.data.size}"

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.base.BaseFragment
 import com.module.core.bean.DeviceStatusInfo
+import com.blankj.utilcode.util.ToastUtils
 import com.module.remotesetting.R
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationActivity
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity
@@ -97,6 +98,14 @@ open class FenvaTecFragment : BaseFragment() {
      * Returns the online flag of the first entry whose did equals the given one. It returns false
      * when no snapshot has arrived or nothing matches.
      */
+    /** The device's answer to a restart: a toast either way. */
+    fun onRestartResult(success: Boolean) {
+        dismissLoading()
+        ToastUtils.showShort(resources.getText(if (success) R.string.remote_setting_restart_success else R.string.remote_setting_restart_failed))
+    }
+
+    fun onRestartFailed(error: Throwable) = RestartFailureHandler(this)(error)
+
     fun isDeviceOnline(did: String?): Boolean {
         devices?.forEach { deviceInfo ->
             if (deviceInfo.did == did) {
@@ -665,7 +674,7 @@ open class FenvaTecFragment : BaseFragment() {
      * blockingAwait waits on the calling thread and rethrows any deletion failure. The
      * "DeletedBySelf" event and finish happen only after the deletion completes.
      */
-    fun deleteDeviceAndFinish(did: String?) {
+    fun deleteDeviceAndFinish(did: String) {
         DeviceRepository.deleteDevices(did).blockingAwait()
         EventBus.get("DeviceManageEvents", "DeletedBySelf", String::class.java).post(did)
         requireActivity().finish()

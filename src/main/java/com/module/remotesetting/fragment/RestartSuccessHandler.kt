@@ -11,7 +11,7 @@ import app.result2.Resource
 class RestartSuccessHandler(private val fragment: FenvaTecFragment) : (Any) -> Unit {
 
     override fun invoke(resp: Any) {
-        resp as Resource
+        resp as Resource<*>
         Log.d(fragment.TAG, "restart, result = $resp")
         fragment.dismissLoading()
         ToastUtils.showShort(fragment.resources.getText(R.string.remote_setting_restart_success))

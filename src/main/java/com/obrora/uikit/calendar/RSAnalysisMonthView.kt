@@ -158,5 +158,8 @@ class RSAnalysisMonthView @JvmOverloads constructor(
 
     companion object {
         private const val ZERO = 0
+
+        /** Selects the current month of [view], as the split click dispatcher calls it. */
+        fun resetToToday(view: RSAnalysisMonthView) = view.resetToToday()
     }
 }

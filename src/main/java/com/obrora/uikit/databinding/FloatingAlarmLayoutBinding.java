@@ -46,6 +46,15 @@ public final class FloatingAlarmLayoutBinding implements ViewBinding {
     this.typeText = typeText;
   }
 
+  // The alarm list adapter's names for the name text and the type icon list.
+  public TextView getNameText() {
+    return tvName;
+  }
+
+  public RecyclerView getTypeList() {
+    return rvType;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

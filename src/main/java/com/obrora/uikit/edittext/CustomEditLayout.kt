@@ -359,6 +359,15 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
     /**
      * Always reads the hint from editText, even in password mode.
      */
+    /** The hint and the typed text as properties, for the device-name screens' click handlers. */
+    var hintText: String
+        @JvmName("hintTextValue") get() = getHintText()
+        @JvmName("hintTextAssign") set(value) = setHintText(value)
+
+    var text: String?
+        @JvmName("textValue") get() = inputText
+        @JvmName("textAssign") set(value) = setText(value)
+
     fun getHintText(): String {
         return editText.hint.toString()
     }

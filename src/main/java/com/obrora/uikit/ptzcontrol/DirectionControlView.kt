@@ -362,6 +362,12 @@ class DirectionControlView(
      */
     class RepeatTimer {
         val handler = Handler(Looper.getMainLooper())
+        // The PTZ screen's names: the pending task, the handler it is posted on, the direction.
+        var repeatTask: RepeatTask?
+            get() = task
+            set(value) { task = value }
+        val host: Handler get() = handler
+        var direction: Direction? = null
         private var interval: Long = 0
         var callback: Runnable? = null
         var task: RepeatTask? = null

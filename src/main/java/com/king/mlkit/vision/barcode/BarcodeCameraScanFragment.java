@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.king.camera.scan.BaseCameraScanFragment;
+import com.module.device.R;
 import com.king.view.viewfinderview.ViewfinderView;
 
 import com.google.mlkit.vision.barcode.common.Barcode;

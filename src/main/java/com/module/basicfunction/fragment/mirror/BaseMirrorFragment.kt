@@ -1,5 +1,7 @@
 package com.module.basicfunction.fragment.mirror
 
+import app.result2.Resource
+import com.module.core.bean.param.preview.MirrorData
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -83,9 +85,9 @@ open class BaseMirrorFragment : BaseFunctionFragment<FragmentMirrorBinding, Mirr
         }
         // Throws NullPointerException if CoreManager has no instance yet.
         val observable = CoreManager.instance!!.mirrorRequests.requestMirror(did, channels)
-        val observer = LambdaObserver(
-            MirrorResultHandler(mirrorFunction),
-            MirrorErrorHandler(mirrorFunction),
+        val observer = LambdaObserver<Any?>(
+            { MirrorResultHandler(mirrorFunction)(it as Resource<MirrorData>) },
+            { MirrorErrorHandler(mirrorFunction)(it) },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )

@@ -30,8 +30,15 @@ class PTZCtrlFragment : BaseFunctionFragment<ViewDataBinding, ViewModel>() {
     var did: String = ""
     var channel: String = "CH1"
     val directionState = DirectionControlView.DirectionState()
+    /** Repeats the last PTZ move while the pad is held; read by PtzDirectionListener. */
+    @JvmField
+    var directionListener: DirectionControlView.RepeatTimer? = DirectionControlView.RepeatTimer()
+    val directionRepeater: DirectionControlView.RepeatTimer? get() = directionListener
 
     public override fun getLayoutId(): Int = R.layout.fragment_ptz_ctrl
+
+    /** Confirm of the "set position" tip: the device keeps the current view as its watch position. */
+    fun setPtzPosition() = (viewModel as PTZCtrlViewModel).sendKeepWatch("set_position")
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.module.basicfunction.fragment.ptz
 
+import app.result2.Resource
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -33,7 +34,7 @@ import app.device.param.PtzKeepWatchSetParser
  */
 class PTZCtrlViewModel(application: Application) : AndroidViewModel(application) {
     /** The device's answer to the last PTZ control request. */
-    var controlResponse: com.module.core.bean.param.preview.PtzControlResponseData? = null
+    lateinit var controlResponse: com.module.core.bean.param.preview.PtzControlResponseData
 
     /**
      * Holds only the subscription from the most recent send; each send overwrites it.
@@ -69,6 +70,11 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Sends a PTZ move command for the current channel.
      */
+    fun sendPtzCommand(horizontalStep: Int, verticalStep: Int, cmd: String?) = sendControl(horizontalStep, verticalStep, cmd)
+
+    /** A position command ("set_position", "go_to_position") goes out as a keep-watch request. */
+    fun sendPtzCommand(cmd: String) = sendKeepWatch(cmd)
+
     fun sendControl(horizontalStep: Int, verticalStep: Int, cmd: String?) {
         val logMessage =
             "rsChannel: " + rsChannel + ", cmd: " + cmd + "， horizontalStep: " + horizontalStep + ", verticalStep: " + verticalStep + "."
@@ -89,9 +95,9 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
         // The control reply goes through ConfigCodeMapper, while the keep-watch reply goes through
         // ConfigReasonMapper.
         val mapped = ObservableMap(ObservableMap(observable, PtzControlSetParser), ConfigCodeMapper(successStatus))
-        val observer = LambdaObserver(
-            PtzControlResultObserver(this),
-            PtzControlErrorLogger,
+        val observer = LambdaObserver<Any?>(
+            { PtzControlResultObserver(this)(it as Resource<PtzControlResponseData>) },
+            { PtzControlErrorLogger(it) },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
@@ -110,9 +116,9 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val mapped = ObservableMap(ObservableMap(observable, PtzKeepWatchSetParser), ConfigReasonMapper(successStatus))
-        val observer = LambdaObserver(
-            PtzKeepWatchResultObserver,
-            PtzKeepWatchErrorLogger,
+        val observer = LambdaObserver<Any?>(
+            { PtzKeepWatchResultObserver(it as Resource<*>) },
+            { PtzKeepWatchErrorLogger(it) },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )

@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.connection.DataApiManager
 import com.module.core.bean.PanoramaRequestBody
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -30,15 +31,14 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     private val context: Context = application.applicationContext
     //生成的全景图路径
     var stitchingPath:String?=null
+    /** How many pictures one panorama takes, once the device has said so. */
+    var pictureCount: Int? = null
     val channelId = "CH1"
     var streamDisposable: Disposable? = null
     val angleLiveData = MutableLiveData<Int>()
-    val angleLive: MutableLiveData<Int> get() = angleLiveData
     val angleDataSource: LiveData<Int>
         get() = angleLiveData
     val previewModeLiveData = MutableLiveData(View.GONE)
-    /** The HD icon follows the preview mode visibility. */
-    val hdIconLive: MutableLiveData<Int> get() = previewModeLiveData
     val previewModeSource: LiveData<Int>
         get() = previewModeLiveData
     val previewStateLiveData = MutableLiveData(View.GONE)
@@ -62,6 +62,13 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     val progressLiveData = MutableLiveData(View.GONE)
     val progressSource:LiveData<Int>
      get() = progressLiveData
+    // The start-panorama clicks hide the controls and show the progress under these names.
+    val controlVisibility: MutableLiveData<Int> get() = controlLiveData
+    val visibilityLive: MutableLiveData<Int> get() = controlLiveData
+    val hdIconLive: MutableLiveData<Int> get() = controlLiveData
+    val panoramaVisibility: MutableLiveData<Int> get() = progressLiveData
+    val progressLive: MutableLiveData<Int> get() = progressLiveData
+    val angleLive: MutableLiveData<Int> get() = progressLiveData
     //文件是否存在
     val fileExistsLiveData = MutableLiveData<Boolean>()
     val fileExistsSource:LiveData<Boolean>
@@ -138,6 +145,13 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     val statusLiveData = MutableLiveData(-1)
     val statusSource: LiveData<Int>
         get() = statusLiveData
+
+    // The layout's other panels: the start panel shows while idle; the init tips, the finished
+    // progress and the failure panel stay hidden until something shows them.
+    val uploadSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.VISIBLE else View.GONE }
+    val initTipsSource: LiveData<Int> = MutableLiveData(View.GONE)
+    val finishedSource: LiveData<Int> = MutableLiveData(View.GONE)
+    val failedSource: LiveData<Int> = MutableLiveData(View.GONE)
 
     @SuppressLint("CheckResult")
     fun stopPanorama() {

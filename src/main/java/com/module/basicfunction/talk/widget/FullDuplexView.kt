@@ -35,7 +35,7 @@ internal class FullDuplexView : AbstractTalkView {
             background = AppCompatResources.getDrawable(context, R.drawable.text_translucent_bg_shape)
             visibility = View.GONE
         }
-        binding.soundWaveView.bgColor = context.getColor(R.color.talk_wave_bg_color)
+        binding.soundWaveView.setBgColor(context.getColor(R.color.talk_wave_bg_color))
         binding.guideline.setGuidelinePercent(1.0f)
     }
 

@@ -14,11 +14,11 @@ import app.livepreview.NvrProvider
 class NvrAdapter(
     private val binding: DeviceListNvrItemBinding,
     private val provider: NvrProvider,
-    viewLifecycleOwner: LifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner?,
     context: Context,
     currentAppUuid: String
 ) : VideoPagerAdapter(
-    viewLifecycleOwner,
+    viewLifecycleOwner!!,
     context, currentAppUuid
 ) {
 

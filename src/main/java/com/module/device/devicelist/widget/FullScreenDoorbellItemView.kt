@@ -214,6 +214,23 @@ constructor(
     }
 
     companion object {
+        /** The right card's touch (R8's static form): an ACTION_UP swaps preview and video. */
+        @JvmStatic
+        fun dispatchSurfaceTouch(
+            frontView: RSSurfaceView,
+            backView: RSSurfaceView,
+            controller: BasePlayViewModel,
+            itemView: FullScreenDoorbellItemView,
+            event: MotionEvent
+        ) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                PreviewSwapper.swapPreviewAndVideo(
+                    frontView, backView, controller.player, controller,
+                    itemView.videoDispatchTouchCallback, itemView.surfaceTouchCallback, itemView.onShowHideTouchListener
+                )
+            }
+        }
+
         const val INITIAL_STATE = 0
     }
 }

@@ -145,6 +145,11 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 		}
 	}
 
+	/** Stops receiving the shared [device] (the delete dialog's confirm action). */
+	fun deleteSharedDevice(device: Device) {
+		lifecycleScope.launch { saveChannels(device) }
+	}
+
 	// 取消共享的方法逻辑
 	private suspend fun saveChannels(device: Device) {
 		showLoading(false)

@@ -8,7 +8,7 @@ class `DeterrenceActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService =
-            a_2.b(SerializationService::class.java)
+            a_2.b(SerializationService::class.java) as SerializationService?
         // Throws ClassCastException for any other target type.
         val substitute = `object` as DeterrenceActivity
         // If the extras are null or the key is absent, the field keeps its current value.

@@ -249,4 +249,10 @@ class DeterrenceFragment : BaseFragment() {
 
     /** Save of the app bar, as the doorbell click handler names it. */
     fun applyChanges() = viewModel.saveSettings()
+
+    fun fetchData() = loadDeterrenceData()
+
+    /** The view model, as the doorbell live click listener calls it (JVM name apart from the getter). */
+    @JvmName("viewModelForClick")
+    fun getViewModel() = viewModel
 }

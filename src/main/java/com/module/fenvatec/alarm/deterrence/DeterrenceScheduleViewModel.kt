@@ -17,6 +17,7 @@ class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceVi
 
     internal val dayItems = ArrayList<ScheduleTabItem>()
     var selectedIndex = 0
+    @get:JvmName("scheduleValueRows")
     val scheduleValues: List<List<Int>>?
         get() = getScheduleValues()
 

@@ -184,4 +184,7 @@ class DeterrenceViewModel(val repository: DeterrenceViewModel2) : ViewModel() {
 
     /** The rows collected before they are posted. */
     val newItems: ArrayList<Any> get() = pendingItems
+
+    /** A tapped or changed row, as the split row observers report it. */
+    fun onItemClicked(item: ItemBase<*>) = applyItemChange(item)
 }

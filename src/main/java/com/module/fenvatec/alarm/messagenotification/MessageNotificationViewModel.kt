@@ -122,4 +122,6 @@ class MessageNotificationViewModel(
         }
     }
 
+    /** The page's one action, Save, under the name case 19 of the IPC click handler uses (bound nowhere). */
+    fun deleteNotification() = saveSettings()
 }

@@ -64,6 +64,9 @@ class LanraRaViewModel(
      * 更新声音类别：普通类型和AI类型
      * @param item 当前切换的检测开关
      */
+    /** The same as [updateSoundType]. */
+    fun updateCheckedItem(item: CheckItem) = updateSoundType(item)
+
     fun updateSoundType(item: CheckItem) {
         // Only acts when the repository holds a channel. Otherwise it just logs and changes
         // nothing.

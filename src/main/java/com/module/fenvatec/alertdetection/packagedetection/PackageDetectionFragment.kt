@@ -208,6 +208,8 @@ class PackageDetectionFragment : BaseFragment() {
     /**
      * Only reached from the back press when the channel bean differs from the original.
      */
+    fun showSaveDialog() = showExitDialog()
+
     private fun showExitDialog(){
         val loadingDialog = AlertDialogBuilder(
             requireContext());

@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
 
 class PackageDetectionViewModel(val repository: PackageDetectionState) : ViewModel() {
+    val detectionState: PackageDetectionState get() = repository
     private val _enableLive = MutableLiveData<Event<Boolean>>()
     val enableLive: MutableLiveData<Event<Boolean>> = _enableLive
     private val _toastLive = MutableLiveData<Event<Resource<String>>>()
@@ -139,6 +140,8 @@ class PackageDetectionViewModel(val repository: PackageDetectionState) : ViewMod
     }
 
     //保存
+    fun save() = saveChannel()
+
     fun saveChannel() {
         // Nothing is sent until channelBean has been set.
         if (channelBean != null) {

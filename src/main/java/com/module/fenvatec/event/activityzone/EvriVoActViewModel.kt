@@ -11,6 +11,8 @@ class EvriVoActViewModel : ViewModel() {
     val repository = EvriVoState()
     var zoneType: Int  // Current zone type
     var lcdEnabled = false
+    /** The page edits the smart zone of a second channel (set by the opening screen). */
+    var isCh2EvriVo = false
     init {
         val reservedKeys  = ConfigStore.reservedKeys
         deviceId = ConfigStore.getAccountConfig().getAppUuid()

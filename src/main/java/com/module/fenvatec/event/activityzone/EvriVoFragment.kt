@@ -58,6 +58,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     private var quavoLixView: QuavoLixView? = null
     val zoneView: QuavoLixView? get() = quavoLixView
     private lateinit var binding: FragmentEvriVoBinding
+    val mBinding: FragmentEvriVoBinding get() = binding
+    val sharedViewModel: EvriVoActViewModel get() = actViewModel
 
     private var loadingBar: ProgressBar? = null
     /**
@@ -369,7 +371,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     }
 
     inner class ZoneActionHandler {
-        val fragment: EvriVoFragment get() = this@EvriVoFragment
+        @JvmField
+        val fragment: EvriVoFragment = this@EvriVoFragment
 
         fun onClearClick() {
             val zoneView = quavoLixView ?: return

@@ -17,8 +17,11 @@ class EvriVoViewModel(val repository: EvriVoState) : ViewModel() {
     val resultState = result
     // The save result and progress under the names the toolbar bindings use.
     val saveEvent get() = result
+    val event get() = result
     val loadEvent get() = loading
     private val spareFlag by lazy { MutableLiveData(false) }
+    /** Whether the smart zone of the page is switched on. */
+    fun evriVoEnabled(): MutableLiveData<Boolean> = spareFlag
     val hasItemsFlag by lazy { MutableLiveData(false) }
     val selectAllFlag by lazy { MutableLiveData(true) }    // Select all flag
 

@@ -252,6 +252,8 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
 
     fun reload() = loadData()
 
+    fun submit() = loadData()
+
     fun showExitDialog() {
         val dialog = AlertDialogBuilder(requireContext())
         dialog.hideTitle()

@@ -51,6 +51,8 @@ class ElbeRoViewModel(
      * Sends the whole repository data to the device only when a channel exists and differs by
      * equals() from channelCopy. Otherwise it returns without emitting anything.
      */
+    fun saveSettings() = saveChannel()
+
     fun saveChannel() {
         if (repository.channel != null &&repository.channel != repository.channelCopy){
             repository.channel?.let {

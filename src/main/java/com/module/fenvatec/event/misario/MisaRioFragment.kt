@@ -52,6 +52,9 @@ import app.connection.DataApiManager
 import app.result2.Resource
 
 class MisaRioFragment : BaseRemoteSmartFragment() {
+    /** Holds no state; other packages extend it. */
+    companion object {}
+
     lateinit var binding: FragmentMisaRioBinding
     val actViewModel: MisaRioActViewModel by activityViewModels()
     /**
@@ -137,6 +140,8 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
     }
 
     // Uses the cached data when both parts are loaded, otherwise requests the missing ones
+    fun loadData() = fetchData()
+
     fun fetchData() {
         with(viewModel) {
             val message = messageEvent

@@ -62,6 +62,9 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
 
 
     // 保存数据方法
+    fun saveSettings() = saveVelleNex()
+    fun save() = saveVelleNex()
+
     fun saveVelleNex() {
         repository.run {
             channel?.takeIf { it != initialChannel }?.let { newChannel ->

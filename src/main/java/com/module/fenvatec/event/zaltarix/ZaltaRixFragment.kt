@@ -197,6 +197,8 @@ class ZaltaRixFragment : BaseRemoteSmartFragment() {
 
     fun showSaveDialog() = showExitDialog()
 
+    fun reload() = loadChannelData()
+
     private fun showExitDialog() {
         AlertDialogBuilder(requireContext()).apply {
             hideTitle()

@@ -63,6 +63,25 @@ class ZaltaRixViewModel(
 
     fun save() = applyChannelSetting()
 
+    /**
+     * A tap on the detection type row at [position] of [channelKeys] (its icon or its label, which
+     * act alike): flips it unless it is the last checked one, and stores the checked types in the
+     * selected channel in the order pedestrian, motor vehicle, non-motorized.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setChecked(position: Int, fromIcon: Boolean) {
+        val rows = channelKeys.map { it as app.list.items.ItemBase<Boolean?> }
+        val row = rows.getOrNull(position) ?: return
+        val checked = row.liveData.value == true
+        if (checked && rows.count { it.liveData.value == true } == 1) return
+        row.liveData.value = !checked
+        val names = mapOf(5 to "Pedestrian", 6 to "Motor_Vehicle", 7 to "Non_Motorized_Vehicle")
+        repository.selectedChannel?.let { channel ->
+            channel.detectionType = rows.filter { it.liveData.value == true }.mapNotNull { names[it.id] }.toMutableList()
+            repository.refreshModified()
+        }
+    }
+
     fun applyChannelSetting() {
         val originalChannel = repository.originalChannel
         // Nothing is sent when no channel is selected or the selection equals the original. In

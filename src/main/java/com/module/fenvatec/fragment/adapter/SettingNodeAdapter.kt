@@ -2,7 +2,6 @@ package com.module.fenvatec.fragment.adapter
 
 import app.list.adapter.NodeAdapterSecond
 import app.list.adapter.NodeAdapterThird
-import androidx.camera.core.g_2
 import com.chad.library.adapter.base.BaseNodeAdapter
 import app.list.items.SwitchWithTipsItem
 import fenvatec.adapter.CheckItemProvider
@@ -23,22 +22,19 @@ class SettingNodeAdapter : BaseNodeAdapter(null) {
         addNodeProvider(InfoButtonSwitchProvider(1))
         addNodeProvider(InfoTextProvider(1))
         addNodeProvider(NodeAdapterSecond(3))
-        Observable.create(g_2(14, this))
     }
 
     /**
-     * ExpandableItem and SettingItemNode call resolveItemType for its side effect and always yield
+     * ExpandableItem and SettingItemNode yield
      * 0; SwitchWithTipsItem yields its own itemType; any other node yields -1. An out-of-range i
      * throws.
      */
     override fun getItemType(data: List<BaseNode>, i: Int): Int {
         return when (val node = data[i]) {
             is ExpandableItem -> {
-                node.resolveItemType()
                 0
             }
             is SettingItemNode -> {
-                node.resolveItemType()
                 0
             }
             is SwitchWithTipsItem -> node.itemType

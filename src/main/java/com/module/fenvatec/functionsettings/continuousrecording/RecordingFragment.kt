@@ -194,8 +194,8 @@ class RecordingFragment : BaseFragment() {
         val combined = Observable.zip(rangeSource, querySource) { range, data -> reducer(range, data) }
         val loadHandler = RecordingDataLoadHandler(enableEvent, repo, saveEvent, recordingDataEvent)
         val errorHandler = RecordingDataErrorHandler(enableEvent, recordingDataEvent, repo)
-        val observer = LambdaObserver(
-            { result: Resource<*> -> loadHandler(result) },
+        val observer = LambdaObserver<Resource<*>>(
+            { result -> loadHandler(result) },
             { error -> errorHandler(error) },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
@@ -266,4 +266,6 @@ class RecordingFragment : BaseFragment() {
             fragment.loadData()
         }
     }
+
+    fun fetchData() = loadData()
 }

@@ -18,4 +18,8 @@ class LanlaNexSettingsActViewModel : ViewModel() {
     val ringtoneEvent = resultEvent
 
     var selectedOption = 1
+
+    // Names the ringtone list's click handler uses: the settings controller and the chosen mode.
+    val ringRepo: LanlaNexSaveController get() = audioSettings
+    val type: Int get() = selectedOption
 }

@@ -30,6 +30,15 @@ import com.module.fenvatec.fragment.adapter.DeviceInfoAdapter
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import deviceinfo.DeviceInfoItem
 import java.lang.reflect.Type
+import app.aboutdevice.callbacks.DeviceParamResponseMapper
+import app.aboutdevice.callbacks.DeviceUpgradeSetParser
+import app.connection.DataApiManager
+import app.jalveza.NavigateUpgradeLambda
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.EmptyData
+import com.module.core.bean.param.createDeviceParamRequest
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     val channelInfoList = arrayListOf<String>()
@@ -40,6 +49,24 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     private var pendingRangeRequest: Disposable? = null
 
     var upgradeFailedShown: Boolean = false
+
+    // The channel OTA check (Get, kept in pendingRequest) and upgrade (Set) requests.
+    val getDispose: Disposable get() = pendingRequest!!
+    lateinit var setDispose: Disposable
+
+    fun showUpgradeFailedDialog(isBt: Boolean, content: String) = showUpgradeFailedDialog(this, isBt, content)
+
+    /** Asks the device to upgrade its channel; the result opens the upgrade page or a failure. */
+    fun requestJalveZa() {
+        showLoading(false)
+        val request = createDeviceParamRequest("/API/General/ChannelOTA/Set", DeviceParamRequestBody(data = EmptyData()))
+        setDispose = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(DeviceUpgradeSetParser)
+            .map(DeviceParamResponseMapper)
+            .subscribe({ NavigateUpgradeLambda(this)(it) }, { dismissLoading(); showUpgradeFailedDialog(false, "") })
+    }
 
     /**
      * Disposing here stops a late response from touching the binding after the view is gone.
@@ -189,7 +216,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                 )
                 binding.deviceInfos.adapter = DeviceInfoAdapter(
                     R.layout.device_info_list,
-                    deviceInfoItemList
+                    deviceInfoItemList as MutableList<Any>
                 )
             }
             dismissLoading()

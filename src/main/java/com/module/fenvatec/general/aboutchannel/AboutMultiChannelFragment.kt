@@ -30,7 +30,7 @@ import com.module.fenvatec.general.aboutdevice.AboutDivider
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.result.ResultException
 import app.request.hasValue
-import header.ChannelTag
+import app.fenvatec.delete.FenvaTecConfig
 import app.json.JsonUtils
 import app.list.items.InfoTitleItem
 import app.list.items.ItemBase
@@ -47,15 +47,30 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
     private var deviceInfoRange: DeviceInfoRange? = null
     private var subscription: LambdaObserver<Resource<*>>? = null
     private var upgradeDisposable: Disposable? = null
+    /** The channel OTA request the list's click handler keeps. */
+    var pendingRequest: Disposable?
+        get() = upgradeDisposable
+        set(value) { upgradeDisposable = value }
+    val dispose: Disposable get() = upgradeDisposable!!
+    /** Whether the upgrade failure dialog is up; its button clears it. */
+    var isInitialized = false
     var deviceId: String = ""
     var supportUpgrade = false
     private val adapter by lazy { QuickNodeAdapter() }
     val items by lazy { arrayListOf<ItemBase<*>>() }
     val checkList by lazy { arrayListOf<ItemBase<*>>() }
-    val headerItems = ArrayList<Any>()
+    val headerItems = ArrayList<String>()
     var jalveZaData: JalveZaData? = null
     var checked = false
     private var isUpgrading = false
+    /** Whether an upgrade is being waited for; the upgrade dialog's button clears it. */
+    var isWaiting: Boolean
+        get() = isUpgrading
+        set(value) { isUpgrading = value }
+    fun updateUpgradeState(upgrading: Boolean) {
+        isUpgrading = upgrading
+    }
+    val did: String get() = deviceId
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -82,7 +97,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         val upgradeArgument = arguments["SUPPORT_UPGRADE"]
         // Throws if the navigation graph lacks a DID argument or its default is not a String.
         deviceId = didArgument!!.defaultValue as String
-        headerItems.add(ChannelTag)
+        headerItems.add(FenvaTecConfig.channelTag)
         // Throws if SUPPORT_UPGRADE is missing or its default is not a Boolean.
         val isSupportUpgrade = upgradeArgument!!.defaultValue as Boolean
         with(binding.appBar) {

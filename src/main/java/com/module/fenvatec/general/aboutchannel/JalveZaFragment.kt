@@ -5,7 +5,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import app.bellazo.ClickHandler
-import callbacks.ConfirmClickHandler
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.fenvatec.R
@@ -99,7 +98,7 @@ class JalveZaFragment : BaseViewBindingFragment<ViewBinding>() {
                 }
                 else ->{
                     setMessage(resources.getString(R.string.remote_setting_upgrading_exit_tip))
-                    setPositiveButton(R.string.dialog_confirm_text, ConfirmClickHandler(
+                    setPositiveButton(R.string.dialog_confirm_text, ClickHandler(
                         6, this@JalveZaFragment))
                     setNegativeButton(R.string.dialog_cancel_text, DialogCancelListener(9))
                 }

@@ -74,7 +74,7 @@ class AboutDeviceActivity : BaseSettingActivity() {
         DeviceRepository.getDeviceByDid(mDid)?.let {
             // A base station starts on the multi-channel page. Other or unknown devices keep the
             // graph's default start.
-            if (DeviceTypeUtils.instance.isBaseStation(it.devType ?: "")) {
+            if (DeviceTypeUtils.isBaseStation(it.devType ?: "")) {
                 graph.setStartDestination(R.id.about_multi_channel_fragment)
             }
         }

@@ -122,7 +122,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         loadDeviceInfo()
 
         // Setting the stub VISIBLE inflates it on first use, which fires this listener.
-        binding.loadingFailedStub.setOnInflateListener(ClickableStubInflater(this))
+        binding.loadingFailedStub.setOnInflateListener(ClickableStubInflater(this, 4))
         binding.checkVersionLayout.setOnClickListener(OtaClickListener(this, 0))
 
         // Bound to the view lifecycle, so status updates stop with the view.
@@ -218,7 +218,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                         info.deviceMac,
                     )
                 )
-                binding.deviceInfos.adapter = DeviceInfoAdapter(R.layout.device_info_list, deviceInfoList)
+                binding.deviceInfos.adapter = DeviceInfoAdapter(R.layout.device_info_list, deviceInfoList as MutableList<Any>)
                 dismissLoading()
                 // The check-version entry appears only after a successful load.
                 binding.checkVersionLayout.visibility = View.VISIBLE

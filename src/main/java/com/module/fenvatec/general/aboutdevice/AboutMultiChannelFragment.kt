@@ -55,6 +55,9 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
     var isEditing: Boolean
         get() = upgradeFailedShown
         set(value) { upgradeFailedShown = value }
+    var isDialogShowing: Boolean
+        get() = upgradeFailedShown
+        set(value) { upgradeFailedShown = value }
     private var lowBatteryShown = false
 
     private var deviceInfoRange: DeviceInfoRange? = null
@@ -62,6 +65,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
     var pendingRequest: Disposable? = null
 
     var jalveZaData: JalveZaData? = null
+    val upgradeData: JalveZaData? get() = jalveZaData
 
     var checkBaseStationUpdate: Boolean = false
     var checkDoorbellUpdate: Boolean = false

@@ -107,6 +107,11 @@ class ExceptionFragment : BaseFragment() {
         viewModel.repository.loadingState.observe(viewLifecycleOwner, Observer(ButtonStateUpdater(this)))
     }
 
+    fun requireBinding() = binding
+
+    /** The same as [loadExceptionData]. */
+    fun requestData() = loadExceptionData()
+
     private fun loadExceptionData() {
         val repo = viewModel.repository
         // Shows the loading state before any request is sent.

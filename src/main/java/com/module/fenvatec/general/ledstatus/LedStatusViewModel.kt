@@ -51,6 +51,7 @@ class LedStatusViewModel : ViewModel() {
 
     /** The same as [saveStatus]. */
     fun save() = saveStatus()
+    fun saveSettings() = saveStatus()
 
     fun saveStatus() {
         // Until currentData has been set, there is nothing to send and the call does nothing.

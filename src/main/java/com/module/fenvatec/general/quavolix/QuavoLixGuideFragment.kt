@@ -30,9 +30,9 @@ class QuavoLixGuideFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.appBar.apply {
-            startLayout.setOnClickListener { safeNavigateUp() }
+            startLayout.setOnClickListener { navigateUp() }
             titleText.setText(R.string.privacy_zoon_tips_title)
         }
-        binding!!.tvNext.setOnClickListener { it.findNavController().navigate(R.id.quavoLixFragment) }
+        binding!!.next.setOnClickListener { it.findNavController().navigate(R.id.quavoLixFragment) }
     }
 }

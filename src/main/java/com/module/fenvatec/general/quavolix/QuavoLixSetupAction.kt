@@ -20,7 +20,7 @@ class QuavoLixSetupAction(private val activity: QuavoLixActivity) : (Any?) -> Un
             BarUtils.setNavBarVisibility(activity.window, false)
 
             // Reading the lazy value creates the view model if it does not exist yet.
-            val repository = activity.viewModel.value.repository
+            val repository = activity.viewModel.repository
             val deviceInfo = DeviceRepository.getDeviceByDid(repository.did)
             // An unknown device gives an empty type, so it falls back to landscape.
             val deviceType = deviceInfo?.devType?: ""

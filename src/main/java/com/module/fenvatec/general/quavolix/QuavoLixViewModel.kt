@@ -142,6 +142,13 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
         return (chgData != oldData)
     }
 
+    /** Drops the edits: the channel goes back to the loaded copy and its zones are shown again. */
+    fun reset() {
+        val copy = repository.copiedChannelBean ?: return
+        repository.channelBean = copy.copy(zoneInfo = copy.zoneInfo?.toList())
+        channelEvent.value = Event(Resource.Success(repository.channelBean!!))
+    }
+
     /** The same as [saveChannel]. */
     fun save() = saveChannel()
 

@@ -182,6 +182,15 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
         formatDisposable = observer
     }
 
+    // The steps of the format flow under the names its R8-split handlers use.
+    fun showFormattingProgress() = setFinishLayoutVisible(false)
+    fun showResult(success: Boolean) = setFinishLayoutVisible(success)
+    fun resetFormatting() = showFormatFailedDialog()
+    val formatState: Boolean get() = isFormatting
+    fun updateState(formatting: Boolean) {
+        isFormatting = formatting
+    }
+
     private fun setFinishLayoutVisible(visible: Boolean) {
         (binding as FragmentDeviceStorageFormatBinding).apply {
             if (visible) {

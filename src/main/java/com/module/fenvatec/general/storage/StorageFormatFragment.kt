@@ -133,6 +133,9 @@ class StorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
     }
 
     // queries the progress of the running format
+    /** The same as [queryFormatProcess]. */
+    fun startProcess() = queryFormatProcess()
+
     fun queryFormatProcess() {
         // Each progress query keeps back navigation blocked.
         isFormatting = true
@@ -156,6 +159,8 @@ class StorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
         // Only the latest query's subscription is kept for release in onDestroyView.
         processDisposable = observer
     }
+
+    fun navigateBack() = navigateUp()
 
     fun showFormatFailed() {
         // Clearing the flag lets back navigation work again; confirming the dialog leaves this

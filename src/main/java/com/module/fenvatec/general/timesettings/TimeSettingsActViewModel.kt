@@ -8,4 +8,6 @@ import app.timesettings.TimeSettingsRepository
  */
 class TimeSettingsActViewModel : ViewModel() {
     val timeSettings = TimeSettingsRepository()
+    /** The same repository, as the time zone list's click handler names it. */
+    val timeZoneState: TimeSettingsRepository get() = timeSettings
 }

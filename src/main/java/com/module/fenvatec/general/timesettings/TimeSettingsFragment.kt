@@ -160,6 +160,11 @@ class TimeSettingsFragment : BaseFragment() {
     /**
      * 将页面数据 [data] 应用到当前页面设置状态；[data] 为空时从设备加载设置。
      */
+    fun saveTimeSettings() = viewModel.saveSettings()
+
+    /** Loads the settings of [channel] from the device again. */
+    fun loadTimeSettings(channel: String) = applySettingsData(null)
+
     fun applySettingsData(data: TimeSettingsData?) {
         if (data != null) {
             // Overrides are written into the passed object itself, which is the repository's

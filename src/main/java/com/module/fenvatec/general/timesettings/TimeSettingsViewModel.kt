@@ -37,6 +37,7 @@ class TimeSettingsViewModel(
     val displayItems = items
     val formatItems = selectedIds
     val state = repository
+    val deviceInfo: TimeSettingsRepository get() = repository
 
     /**
      * Disposes pending load and save requests held on the repository, so their handlers do not run

@@ -37,6 +37,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.nvr.playback.PlaybackListListener as ChannelInfoObserver
 import app.nvr.playback.PlaybackTabListener
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ForwardScope
+import ui.permission.PermissionDialog
 import com.module.nvr.playback.ivBack
 import com.module.nvr.playback.layoutRight
 import com.module.nvr.playback.currentTime
@@ -75,6 +78,46 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
     private lateinit var videoLineViewModel: BaseVideoLineViewModel
     val actViewModel: NvrViewModel
         get() = viewModelLazy.value
+
+    @JvmName("actViewModelOf")
+    fun getActViewModel() = actViewModel
+
+    /**
+     * The download button asks for storage first: granted opens the download view, a permanent
+     * denial offers the system settings.
+     */
+    fun checkStoragePermission(onGranted: () -> Unit, onDenied: () -> Unit, onForward: (ForwardScope, List<String>) -> Unit) {
+        PermissionX.init(this).permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+            .onForwardToSettings { scope, deniedList -> onForward(scope, deniedList) }
+            .request { allGranted, _, _ -> if (allGranted) onGranted() else onDenied() }
+    }
+
+    class StorageGrantedAction(private val fragment: NvrMulPlaybackFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.actViewModel.curPlayObserver.value!!.showDownLoadView.value = true
+        }
+    }
+
+    class StorageDeniedAction : () -> Unit {
+        override fun invoke() {}
+
+        companion object {
+            val INSTANCE = StorageDeniedAction()
+        }
+    }
+
+    class StorageSettingsAction(private val fragment: NvrMulPlaybackFragment) : (ForwardScope, List<String>) -> Unit {
+        override fun invoke(scope: ForwardScope, deniedList: List<String>) {
+            scope.showForwardToSettingsDialog(
+                PermissionDialog(
+                    fragment.requireContext(),
+                    ResourceUtils.getString(R.string.permission_manually_setting, null),
+                    deniedList,
+                    R.string.permission_dialog_setting
+                )
+            )
+        }
+    }
 
     override fun createViewModel(): NvrMulPlaybackViewModel = ViewModelProvider(this)[NvrMulPlaybackViewModel::class.java]
     override fun getLayoutId() = R.layout.fragment_nvr_mul_playback
@@ -671,7 +714,6 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
         viewModel.configChanged.value = true
 
         setStatusBarVisible(isFull)
-        TODO("Not yet implemented")
     }
 
     /**

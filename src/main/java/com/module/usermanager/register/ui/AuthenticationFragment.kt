@@ -125,6 +125,9 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
     }
 
     companion object {
+        /** The verification code's text before anything is typed. */
+        const val initialCode = ""
+
         // Builds the verification dialog once, then restarts its countdown and shows it
         fun showProgressDialog(fragment: AuthenticationFragment, verifyCodeExpireTime: Float) {
             // The dialog is built only on the first call for this fragment instance; later calls,

@@ -336,4 +336,9 @@ class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBin
             tvLoginSignUp.append(spannableString)
         }
     }
+
+    companion object {
+        /** No account row is selected in the account list. */
+        const val NO_POSITION = -1
+    }
 }

@@ -18,13 +18,7 @@ import com.google.android.gms.tasks.Continuation
 import app.sdk.ImageSelectListener as MessageCallback
 import com.permissionx.guolindev.request.ForwardScope
 import ui.permission.PermissionDialog
-import m4.Hub
-import p4.Item
-import p4.Subscriber
-import p4.Subscription
 import util.ResourceUtils
-import app.capture.CaptureEngine
-import t2.SyncGuard
 import com.permissionx.guolindev.request.ExplainScope
 import java.io.IOException
 
@@ -36,24 +30,11 @@ import java.io.IOException
 class CallbackAdapter(
     val kind: Int,
     val owner: Any
-) : SyncGuard.Executable,
-    CallbackToFutureAdapter.Resolver<Any?>,
-    Continuation<Any?, Any?>,
-    Subscriber,
+) : Continuation<Any?, Any?>,
     PermissionRequestCallback,
     PermissionResultListener,
     MessageCallback,
     PermissionForwardCallback {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return WaitForRepeatingRequestStart.a(owner as WaitForRepeatingRequestStart, completer)
-    }
-
-    override fun execute(): Any? {
-        val captureEngine = owner as CaptureEngine
-        captureEngine.recorder.release()
-        return null
-    }
-
     /**
      * 获取GCM推送的REGISTRATION_ID
      */
@@ -91,20 +72,6 @@ class CallbackAdapter(
         }
 
         return token
-    }
-
-    override fun onEvent(item: Item?) {
-        val hub = owner as Hub
-        // Locking on owner keeps the pending add and the dispatch together for anyone else
-        // synchronizing on the same hub.
-        synchronized(owner) {
-            // The item is queued only when the target is a Subscription, but it is forwarded to
-            // the target in every case.
-            if (hub.target is Subscription) {
-                hub.pending.add(item)
-            }
-            hub.target.onEvent(item)
-        }
     }
 
     override fun onExplainReason(scope: ExplainScope, permissions: List<String>) {

@@ -20,6 +20,7 @@ import dialog.AlertDialogBuilder
 class ResetDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
 
     val viewModel by activityViewModels<AddDeviceViewModel>()
+    val resetViewModel get() = viewModel
 
     /**
      * True once the user has confirmed the sub-device step and the main reset step is showing.

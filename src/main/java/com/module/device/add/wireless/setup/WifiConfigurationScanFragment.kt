@@ -49,6 +49,7 @@ import wifi.WifiPasswordStore
 class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
 
     val viewModel: AddDeviceViewModel by activityViewModels()
+    fun wifiViewModel() = viewModel
 
     private var wifiScanDisposable: LambdaObserver<*>? = null
 

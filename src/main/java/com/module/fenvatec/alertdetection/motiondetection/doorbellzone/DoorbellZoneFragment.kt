@@ -47,7 +47,7 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
     private var surfaceView: RSSurfaceView? = null
     private var previewReady: Boolean = false
 
-    private var loadingBar: ProgressBar? = null
+    var loadingBar: ProgressBar? = null
 
     override fun onChange() {
         zoneView?.let { view ->

@@ -1,0 +1,19 @@
+package app.jalveza
+
+import app.list.items.InfoBtnItem
+import app.result2.Resource
+import com.obrora.uikit.edittext.CustomEditLayout
+
+// Names this package's R8-split handlers use.
+
+/** The payload of a successful result. */
+val Resource.Success<*>.value get() = data
+
+/** An info row's id and the channel its button acts on. */
+val InfoBtnItem.id6: Int get() = id
+val InfoBtnItem.content: String get() = data
+
+val CustomEditLayout.isShowPasswordEditText: Boolean get() = _isShowPasswordEditText
+
+/** A lazily created list read through its delegate's value: the list itself. */
+val <T> ArrayList<T>.value: ArrayList<T> get() = this

@@ -1,4 +1,0 @@
-package app.repository
-
-/** The click dispatchers' name for [ParamRepository]. */
-typealias DeviceParamRepository = ParamRepository

@@ -1,0 +1,4 @@
+package app.upload
+
+/** What a finished upload task completes with; the listener only hands it on. */
+class UploadResult

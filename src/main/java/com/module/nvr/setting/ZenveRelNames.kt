@@ -1,0 +1,39 @@
+package com.module.nvr.setting
+
+import app.fenvatec.delete.FenvaTecRepository
+import app.list.items.ItemBase
+import app.list.items.NextItem
+import com.module.fenvatec.base.QuickItemAdapter
+import com.module.fenvatec.fragment.FenvaTecActViewModel
+
+// Members the NVR settings screens read under other names.
+
+/** A settings row is tapped (enabledLiveData fires); its switch value is liveData. */
+val NextItem.clickEvent get() = enabledLiveData
+val NextItem.checkedState get() = liveData
+val ItemBase<*>.id9: Int get() = id
+
+val QuickItemAdapter.items get() = data
+
+/** A repository's device (key). */
+val FenvaTecRepository.deviceId: String get() = key
+
+/** The channels with a firmware upgrade, and whether the device has one. */
+var FenvaTecRepository.jalveZaList: List<String>
+    get() = pageNames
+    set(value) {
+        pageNames = value
+    }
+val FenvaTecRepository.upgradeChannels: List<String> get() = pageNames
+var FenvaTecRepository.upgradeFlag: Boolean
+    get() = enabled
+    set(value) {
+        enabled = value
+    }
+
+val FenvaTecActViewModel.previewData get() = previewParams
+var FenvaTecActViewModel.channel: String
+    get() = previewParams.channel
+    set(value) {
+        previewParams.channel = value
+    }

@@ -1,0 +1,6 @@
+package listener
+
+/** Receives one SDK parameter string. */
+interface ParamListener {
+    fun onParam(param: String)
+}
