@@ -74,25 +74,6 @@ public class LaunchApp {
         return current.get();
     }
 
-    public Activity current() {
-        return current.get();
-    }
-
-    /** Every visible text on the screen in front. */
-    public String texts() {
-        StringBuilder out = new StringBuilder();
-        collect(current.get().getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     /** Runs the main looper while background threads (SDK callbacks, Rx, coroutines) answer, following started activities. */
     public void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
