@@ -1,6 +1,9 @@
 package launch;
 
 import java.lang.reflect.Method;
+import java.security.Security;
+
+import keystorestandin.AndroidKeyStoreProvider;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -11,12 +14,16 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric's runner with the manifest's content providers installed before Application.onCreate,
  * as Android does (RSLogProvider and ConfigProvider prepare the log and the configuration the app
- * reads at start).
+ * reads at start), and with a stand-in for the system's "AndroidKeyStore" provider, which Android
+ * registers and Robolectric lacks.
  */
 public class AppRunner extends RobolectricTestRunner {
 
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
     }
 
     @Override

@@ -3,6 +3,9 @@ package launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.module.push.service.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -24,15 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD), back, route:/PATH, wait:MS. Each screen is
+ * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD), back, route:/PATH,
+ * push:KEY=VALUE;KEY=VALUE (a push's data), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -42,6 +52,7 @@ import java.time.Duration;
 public class LaunchApp {
 
     private ActivityController<? extends Activity> current;
+    private final ArrayDeque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int shots;
 
     public static void main(String[] args) {
@@ -74,14 +85,55 @@ public class LaunchApp {
         return current.get();
     }
 
+    /** The activity in front. */
+    public Activity current() {
+        return current.get();
+    }
+
+    /** The texts shown in the activity in front, in view order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current.get().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The text of the last toast, from its own text or, for a toast with a view of its own, from that view. */
+    public static String lastToast() {
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        List<String> texts = new ArrayList<>();
+        collect(ShadowToast.getLatestToast().getView(), texts);
+        return String.join(" ", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     /** Runs the main looper while background threads (SDK callbacks, Rx, coroutines) answer, following started activities. */
     public void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+            if (next == null && current != null) next = shadowOf(current.get()).getNextStartedActivity();
             if (next != null) start(next);
+            else if (current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
         }
+    }
+
+    /** The activity in front finished: it is destroyed and the one below gets its result and resumes. */
+    private void returnToPrevious() {
+        Activity finished = current.get();
+        current.pause().stop().destroy();
+        current = below.pop();
+        System.out.println("== back to " + current.get().getClass().getName());
+        Intent result = shadowOf(finished).getResultIntent();
+        shadowOf(current.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), result);
+        current.restart().resume();
     }
 
     private void start(Intent intent) throws Exception {
@@ -92,11 +144,14 @@ public class LaunchApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("== start " + cls.getName());
-        if (current != null && !current.get().isFinishing()) current.pause().stop();
+        if (current != null && !current.get().isFinishing()) {
+            current.pause().stop();
+            below.push(current);
+        }
         current = Robolectric.buildActivity(cls, intent).setup();
     }
 
-    public void step(String step) {
+    public void step(String step) throws Exception {
         Activity activity = current.get();
         if (step.equals("back")) {
             activity.onBackPressed();
@@ -107,6 +162,8 @@ public class LaunchApp {
             ((TextView) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.startsWith("route:")) {
             ARouter.getInstance().build(step.substring(6)).navigation(activity);
+        } else if (step.startsWith("push:")) {
+            push(step.substring(5));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
@@ -114,8 +171,33 @@ public class LaunchApp {
         }
     }
 
+    /**
+     * A push as Firebase delivers it (data "KEY=VALUE;KEY=VALUE", e.g. type=Motion;did=...;cloud_id=...):
+     * the app's messaging service handles it, and the notification it posts is tapped.
+     */
+    private void push(String data) throws Exception {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        for (String pair : data.split(";")) {
+            String[] kv = pair.split("=", 2);
+            message.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().handleIntent(message);
+        Application app = ApplicationProvider.getApplicationContext();
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        Notification notification = posted.get(posted.size() - 1);
+        System.out.println("== notification \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "\", tapped");
+        notification.contentIntent.send();
+    }
+
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
     private View find(Activity activity, String idName) {
+        View top = topRoot(activity);
+        int topId = activity.getResources().getIdentifier(idName.split("/")[0], "id", activity.getPackageName());
+        if (top != activity.getWindow().getDecorView() && topId != 0 && top.findViewById(topId) != null) {
+            View view = top.findViewById(topId);
+            if (!idName.contains("/")) return view;
+            return view.findViewById(activity.getResources().getIdentifier(idName.split("/", 2)[1], "id", activity.getPackageName()));
+        }
         if (idName.contains("/")) {
             String[] path = idName.split("/", 2);
             View parent = find(activity, path[0]);
@@ -135,6 +217,13 @@ public class LaunchApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen of " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
         print(root, "  ");
+        if (topRoot(activity) != root) {
+            System.out.println("== dialog in front");
+            print(topRoot(activity), "  ");
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("== last toast \"" + lastToast() + "\"");
+        }
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
@@ -145,6 +234,15 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + file.getAbsolutePath());
+    }
+
+    /** The root of the dialog showing in front, else the activity's window. */
+    private View topRoot(Activity activity) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
     }
 
     private void print(View view, String indent) {

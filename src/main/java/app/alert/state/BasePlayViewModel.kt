@@ -109,7 +109,7 @@ abstract class BasePlayViewModel(
     val batteryIcon: Lazy<MutableLiveData<Drawable?>> = lazy { MutableLiveData<Drawable?>() }
     val batteryColor: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData(0) }
     val signalVisible: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
-    val signalIcon: Lazy<MutableLiveData<Drawable?>> = lazy { MutableLiveData<Drawable?>() }
+    val signalIcon: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData(0) }
 
     val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     val snapshotManager: SnapshotManager by lazy { SnapshotManager() }

@@ -1,6 +1,9 @@
 package app.alert.state
 
 import app.playback4.PreviewPlayer
+import app.util.AppUtils
+import app.video.BitUtils
+import app.video.getCoverPath
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
@@ -24,7 +27,9 @@ class CloudDeviceItem(
     override val childNode: MutableList<BaseNode>? get() = null
 
     init {
-        titleLive.value = name ?: ""
+        // The row shows the name (hintLive) over the cover picture of channel 0 (titleLive).
+        hintLive.value = name ?: ""
+        titleLive.value = BitUtils.getCoverPath(0, AppUtils.userId, did)
         player.addCallback(this)
         setSoundState(soundState, false)
     }

@@ -3,6 +3,7 @@ package app.alert.state
 import androidx.lifecycle.MutableLiveData
 import app.playback4.PreviewPlayer
 import app.video.BitUtils
+import app.video.getCoverPath
 import app.util.AppUtils
 
 class CloudItem(
@@ -102,8 +103,8 @@ class CloudItem(
     }
 
     init {
-        // The display name is derived for channel 0 and the current user.
-        titleLive.value = BitUtils.displayName(0, AppUtils.userId, name)
+        // The cover picture of channel 0 (the name argument is the device id).
+        titleLive.value = BitUtils.getCoverPath(0, AppUtils.userId, name)
         previewPlayer.addCallback(this)
         onlineLive.value = online
         recordingLive.value = channelSelected

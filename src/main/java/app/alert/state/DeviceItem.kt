@@ -3,6 +3,7 @@ package app.alert.state
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
+import app.video.getCoverPath
 
 /**
  * index is both this item's channel and the channel passed to the base model.
@@ -89,8 +90,8 @@ class DeviceItem(
     }
 
     init {
-        // The title is derived with this item's own channel index, unlike the channel-0 items.
-        titleLive.value = BitUtils.displayName(index, AppUtils.userId, name)
+        // The cover picture of this item's own channel, unlike the channel-0 items.
+        titleLive.value = BitUtils.getCoverPath(index, AppUtils.userId, name)
         previewPlayer.addCallback(this)
 
         onlineLive.value = online

@@ -4,6 +4,7 @@ import android.view.View
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
+import app.video.getCoverPath
 import com.module.core.bean.DeviceStatusInfo
 
 /**
@@ -90,7 +91,7 @@ class GroupItem(
     }
 
     init {
-        titleLive.value = BitUtils.displayName(0, AppUtils.userId, name)
+        titleLive.value = BitUtils.getCoverPath(0, AppUtils.userId, name)
         previewPlayer.addCallback(this)
 
         onlineLive.value = online

@@ -3,6 +3,7 @@ package app.alert.state
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
+import app.video.getSplitCoverPaths
 
 class LocalPreviewItem(
     private val name: String,
@@ -82,16 +83,15 @@ class LocalPreviewItem(
     }
 
     init {
-        // splitNames must return at least three entries, or indexing throws. Entry 1 feeds the
-        // reason name and entry 2 the subtitle.
-        descriptionLive.value = BitUtils.splitNames(0, AppUtils.userId, name)[1]
-        subtitleLive.value = BitUtils.splitNames(0, AppUtils.userId, name)[2]
-        // The title uses entry 1 normally and entry 2 when the player asks for the alternate name.
+        // The split doorbell cover: entry 1 is the top half, entry 2 the bottom half.
+        descriptionLive.value = BitUtils.getSplitCoverPaths(0, AppUtils.userId, name)[1]
+        subtitleLive.value = BitUtils.getSplitCoverPaths(0, AppUtils.userId, name)[2]
+        // The cover uses the top half normally and the bottom half when the player asks for it.
         titleLive.value =
-            if (!previewPlayer.useAltName) BitUtils.splitNames(
+            if (!previewPlayer.useAltName) BitUtils.getSplitCoverPaths(
                 0, AppUtils.userId, name
             )[1]
-            else BitUtils.splitNames(
+            else BitUtils.getSplitCoverPaths(
                 0, AppUtils.userId, name
             )[2]
 

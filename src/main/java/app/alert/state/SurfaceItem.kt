@@ -6,6 +6,7 @@ import app.device.util.DeviceTypeUtils
 import app.playback4.PreviewPlayer
 import app.util.AppUtils
 import app.video.BitUtils
+import app.video.getSplitCoverPaths
 
 class SurfaceItem(
     private val name: String,
@@ -113,12 +114,11 @@ class SurfaceItem(
     }
 
     init {
-        // The title picks splitNames entry 1 or 2 by useAltName. The result needs at least three
-        // entries.
-        titleLive.value = if (!previewPlayer.useAltName) BitUtils.splitNames(
+        // The cover is the top half of the split doorbell picture, or the bottom half by useAltName.
+        titleLive.value = if (!previewPlayer.useAltName) BitUtils.getSplitCoverPaths(
             0, AppUtils.userId, name
         )[1]
-        else BitUtils.splitNames(
+        else BitUtils.getSplitCoverPaths(
             0, AppUtils.userId, name
         )[2]
 

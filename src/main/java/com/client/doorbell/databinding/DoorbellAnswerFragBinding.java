@@ -28,10 +28,10 @@ public abstract class DoorbellAnswerFragBinding extends ViewDataBinding {
      * can refresh the views that use it.
      */
     @Bindable
-    public PlayToolModel listener;
+    protected PlayToolModel mListener;
 
     @Bindable
-    public DoorbellAnswerViewModel viewModel;
+    protected DoorbellAnswerViewModel mViewModel;
 
     @NonNull
     public final Chronometer callTimer;
@@ -79,11 +79,19 @@ public abstract class DoorbellAnswerFragBinding extends ViewDataBinding {
         this.voiceList = voiceListView;
     }
 
+    public PlayToolModel getListener() {
+        return mListener;
+    }
+
     public abstract void setListener(@Nullable PlayToolModel listener);
 
     /** The included video layout (id include_video_layout), bound as liveVideoLayout. */
     public LiveVideoLayoutBinding getIncludeVideoLayout() {
         return liveVideoLayout;
+    }
+
+    public DoorbellAnswerViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable DoorbellAnswerViewModel viewModel);

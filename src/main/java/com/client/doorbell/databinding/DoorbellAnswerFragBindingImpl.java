@@ -138,13 +138,13 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
 
     @Override
     public final void setListener(@Nullable PlayToolModel Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
     }
     @Override
     public final void setViewModel(@Nullable DoorbellAnswerViewModel ViewModel) {
         // 0x100, together with 0x200, drives every LiveData block and the hand-off to the included
         // layouts in executeBindings.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -255,7 +255,7 @@ public class DoorbellAnswerFragBindingImpl extends DoorbellAnswerFragBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DoorbellAnswerViewModel viewModel = this.viewModel;
+        DoorbellAnswerViewModel viewModel = this.mViewModel;
         int viewModelStatusVisibilityLiveGetValue;
         boolean viewModelMuteStateLiveGetValue;
         int viewModelRecordPanelVisibilityLiveGetValue;

@@ -49,13 +49,13 @@ public abstract class DoorbellAnswerToolLayoutBinding extends ViewDataBinding {
      * Current view model providing the tool button states.
      */
     @Bindable
-    public DoorbellAnswerViewModel viewModel;
+    protected DoorbellAnswerViewModel mViewModel;
 
     /**
      * Interaction callbacks for the tool buttons.
      */
     @Bindable
-    public PlayToolModel toolCallbacks;
+    protected PlayToolModel mToolCallbacks;
 
     /**
      * Creates the binding for the tool layout; do not instantiate it directly.
@@ -79,11 +79,19 @@ public abstract class DoorbellAnswerToolLayoutBinding extends ViewDataBinding {
     /**
      * Injects the view model that exposes live data to bind.
      */
+    public DoorbellAnswerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable DoorbellAnswerViewModel viewModel);
 
     /**
      * Injects callbacks responding to tool interactions.
      */
+    public PlayToolModel getToolCallbacks() {
+        return mToolCallbacks;
+    }
+
     public abstract void setToolCallbacks(@Nullable PlayToolModel toolCallbacks);
 
     /** The hang-up button (bottom of the tool row). */

@@ -112,7 +112,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
 
     @Override
     public final void setToolCallbacks(@Nullable PlayToolModel ToolCallbacks) {
-        this.toolCallbacks = ToolCallbacks;
+        this.mToolCallbacks = ToolCallbacks;
         synchronized(this) {
             // 0x200 drives only the middle and bottom listener block (mask 0xa00). It never
             // touches icons, colors or visibility.
@@ -123,7 +123,7 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
     }
     @Override
     public final void setViewModel(@Nullable DoorbellAnswerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x400 re-reads every controller LiveData, since all icon and color masks include
             // 0xc00. It also re-registers the observers against the new view model.
@@ -248,8 +248,8 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
             // a fresh bit and triggers another pass.
             mDirtyFlags = 0;
         }
-        PlayToolModel toolCallbacks = this.toolCallbacks;
-        DoorbellAnswerViewModel viewModel = this.viewModel;
+        PlayToolModel toolCallbacks = this.mToolCallbacks;
+        DoorbellAnswerViewModel viewModel = this.mViewModel;
         OnMiddleClickListenerImpl toolCallbacksOnMiddleClick;
         OnBottomClickListenerImpl toolCallbacksOnBottomClick;
         // With no toolCallbacks, both stub listeners are replaced by null, which removes the
@@ -525,14 +525,14 @@ public class DoorbellAnswerToolLayoutBindingImpl extends DoorbellAnswerToolLayou
         // click.
         switch(sourceId) {
             case 2: {
-                PlayToolModel toolCallbacks = this.toolCallbacks;
+                PlayToolModel toolCallbacks = this.mToolCallbacks;
                 if (toolCallbacks != null) {
                     toolCallbacks.onVoiceClick();
                 }
                 break;
             }
             case 1: {
-                PlayToolModel toolCallbacks = this.toolCallbacks;
+                PlayToolModel toolCallbacks = this.mToolCallbacks;
                 if (toolCallbacks != null) {
                     toolCallbacks.onRecordClick();
                 }

@@ -52,7 +52,7 @@ public abstract class ActivityIpcBinding extends ViewDataBinding {
    * Assigned by setViewModel in the subclass. Null is allowed.
    */
   @Bindable
-  public IpcActivityViewModel viewModel;
+  protected IpcActivityViewModel mViewModel;
 
   public ActivityIpcBinding(Object _bindingComponent, View _root,
       IpcAppBarBinding appBar, FrameLayout containerLive, ViewPager2 viewPager, TabLayout tabLayout,
@@ -67,6 +67,10 @@ public abstract class ActivityIpcBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.containerTab = containerTab;
     this.seekBar = seekBar;
+  }
+
+  public IpcActivityViewModel getViewModel() {
+      return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable IpcActivityViewModel viewModel);

@@ -165,7 +165,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
 
   @Override
   public final void setViewModel(@Nullable IpcActivityViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // Every mask in executeBindings contains 0x80, so a new viewModel recomputes all outputs.
       mDirtyFlags |= 0x80L;
@@ -266,7 +266,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    IpcActivityViewModel viewModel = this.viewModel;
+    IpcActivityViewModel viewModel = this.mViewModel;
     Drawable seekBarThumb = null;
     PlayerState viewModelDataLiveDataValue;
     int viewPagerVisibility;

@@ -34,7 +34,7 @@ public abstract class FragmentIpcCtrlBinding extends ViewDataBinding {
    * Assigned by setViewModel in a subclass. Null is allowed.
    */
   @Bindable
-  public IpcCtrlViewModel viewModel;
+  protected IpcCtrlViewModel mViewModel;
 
   public FragmentIpcCtrlBinding(Object _bindingComponent, View _root,
       ExpandableLayout expandableLayout, RelativeLayout container, RecyclerView recyclerView,
@@ -45,6 +45,10 @@ public abstract class FragmentIpcCtrlBinding extends ViewDataBinding {
     this.container = container;
     this.recyclerView = recyclerView;
     this.expandIcon = expandIcon;
+  }
+
+  public IpcCtrlViewModel getViewModel() {
+      return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable IpcCtrlViewModel viewModel);

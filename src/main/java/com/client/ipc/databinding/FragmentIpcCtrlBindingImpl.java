@@ -89,7 +89,7 @@ public class FragmentIpcCtrlBindingImpl extends FragmentIpcCtrlBinding {
 
     @Override
     public void setViewModel(@Nullable com.client.ipc.viewmodel.IpcCtrlViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the view model itself. Every mask contains it, so swapping view models
             // rereads all four LiveData.
@@ -163,7 +163,7 @@ public class FragmentIpcCtrlBindingImpl extends FragmentIpcCtrlBinding {
         int viewModelModeStateGetValue = 0;
         boolean viewModelToggleStateGetValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelToggleState = null;
-        com.client.ipc.viewmodel.IpcCtrlViewModel viewModel = this.viewModel;
+        com.client.ipc.viewmodel.IpcCtrlViewModel viewModel = this.mViewModel;
         java.lang.Integer viewModelModeStateGetValueJava = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelIconLiveData = null;
         boolean viewModelPlayingStateGetValue = false;

@@ -50,7 +50,7 @@ public abstract class FragmentDownloadFileBinding extends ViewDataBinding {
    * Holds the value last passed to setViewModel and may be null.
    */
   @Bindable
-  public BaseDownloadFileViewModel viewModel;
+  protected BaseDownloadFileViewModel mViewModel;
 
   public FragmentDownloadFileBinding(Object _bindingComponent, View _root,
       RelativeLayout relativeLayout, ConstraintLayout contentLayout, TextView titleText,
@@ -67,6 +67,10 @@ public abstract class FragmentDownloadFileBinding extends ViewDataBinding {
     this.listLayout = listLayout;
     this.nullIcon = nullIcon;
     this.tipText = tipText;
+  }
+
+  public BaseDownloadFileViewModel getViewModel() {
+      return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable BaseDownloadFileViewModel viewModel);

@@ -25,10 +25,10 @@ public abstract class ItemVideoTimeBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  public VideoTimeNode item;
+  protected VideoTimeNode mItem;
 
   @Bindable
-  public BaseActViewModel viewModel;
+  protected BaseActViewModel mViewModel;
 
   public ItemVideoTimeBinding(View _root, ImageView checkIcon, TextView titleView,
       Object _bindingComponent) {
@@ -37,7 +37,15 @@ public abstract class ItemVideoTimeBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  public VideoTimeNode getItem() {
+      return mItem;
+  }
+
   public abstract void setItem(@Nullable VideoTimeNode item);
+
+  public BaseActViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public abstract void setViewModel(@Nullable BaseActViewModel viewModel);
 }

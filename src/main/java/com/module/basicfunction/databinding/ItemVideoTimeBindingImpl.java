@@ -74,7 +74,7 @@ public class ItemVideoTimeBindingImpl extends ItemVideoTimeBinding  {
 
     @Override
     public final void setItem(@Nullable VideoTimeNode Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -83,7 +83,7 @@ public class ItemVideoTimeBindingImpl extends ItemVideoTimeBinding  {
     }
     @Override
     public final void setViewModel(@Nullable BaseActViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,7 +131,7 @@ public class ItemVideoTimeBindingImpl extends ItemVideoTimeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VideoTimeNode item = this.item;
+        VideoTimeNode item = this.mItem;
         int colorEnabledColor_80FFFFFFColor = 0;
         boolean itemIsSelectedBoolean = false;
         java.lang.String itemTitle = null;
@@ -139,7 +139,7 @@ public class ItemVideoTimeBindingImpl extends ItemVideoTimeBinding  {
         int itemIsSelectedDrawableIcCheckboxSelectedDrawableIcCheckboxUnselected = 0;
         int customEditTitleColor = 0;
         boolean viewModelPlayerStateEnabledLiveValue = false;
-        BaseActViewModel viewModel = this.viewModel;
+        BaseActViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<PlayerState> viewModelPlayerStateLive = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelPlayerStateLiveValueEnabledLive = null;
         java.lang.Boolean viewModelPlayerStateLiveValueEnabledLiveGetValue = null;

@@ -25,10 +25,10 @@ public abstract class ItemVoiceLayoutBinding extends ViewDataBinding {
   public final TextView labelView;
 
   @Bindable
-  public VoiceViewModel viewModel;
+  protected VoiceViewModel mViewModel;
 
   @Bindable
-  public VoiceItem item;
+  protected VoiceItem mItem;
 
   public ItemVoiceLayoutBinding(View _root, ImageView iconView, TextView labelView,
       Object _bindingComponent) {
@@ -37,7 +37,15 @@ public abstract class ItemVoiceLayoutBinding extends ViewDataBinding {
     this.labelView = labelView;
   }
 
+  public VoiceViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable VoiceViewModel viewModel);
+
+  public VoiceItem getItem() {
+      return mItem;
+  }
 
   public abstract void setItem(@Nullable VoiceItem item);
 }

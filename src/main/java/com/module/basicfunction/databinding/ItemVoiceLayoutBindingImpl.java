@@ -80,7 +80,7 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
 
     @Override
     public final void setViewModel(@Nullable VoiceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in no mask in executeBindings, so a new view model rebinds nothing. The click
             // handler reads it on its next call.
@@ -91,7 +91,7 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
     }
     @Override
     public final void setItem(@Nullable VoiceItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -146,7 +146,7 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
         }
         androidx.lifecycle.LiveData<java.lang.Integer> itemResIdLive = null;
         androidx.lifecycle.LiveData<java.lang.Integer> itemColorLive = null;
-        VoiceItem item = this.item;
+        VoiceItem item = this.mItem;
         int itemColorLiveValue = 0;
         java.lang.Integer itemColorLiveGetValue = null;
         android.graphics.drawable.Drawable itemResIdLiveValueViewGetContextGetDrawableRootResIdLive = null;
@@ -258,11 +258,11 @@ public class ItemVoiceLayoutBindingImpl extends ItemVoiceLayoutBinding implement
     public final void onItemSelected(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        VoiceViewModel viewModel = this.viewModel;
+        VoiceViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // item
-        VoiceItem item = this.item;
+        VoiceItem item = this.mItem;
 
         // Both fields are read at click time, so the latest view model and item are used. Without
         // a view model the click does nothing; a null item is passed on as is. sourceId is not

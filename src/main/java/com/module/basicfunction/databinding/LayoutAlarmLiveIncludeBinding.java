@@ -30,7 +30,7 @@ public abstract class LayoutAlarmLiveIncludeBinding extends ViewDataBinding {
   public final ImageView thirdIcon;
 
   @Bindable
-  public BasePreviewViewModel viewModel;
+  protected BasePreviewViewModel mViewModel;
 
   public LayoutAlarmLiveIncludeBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon) {
@@ -39,6 +39,10 @@ public abstract class LayoutAlarmLiveIncludeBinding extends ViewDataBinding {
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
+  }
+
+  public BasePreviewViewModel getViewModel() {
+      return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable BasePreviewViewModel viewModel);

@@ -48,7 +48,7 @@ public class LayoutAlarmLiveIncludeBindingImpl extends LayoutAlarmLiveIncludeBin
 
     @Override
     public final void setViewModel(@Nullable BasePreviewViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 8 is in masks 25, 26 and 28, so a new view model refreshes all three icons.
         synchronized (this) {
             mDirtyFlags |= 8L;
@@ -153,7 +153,7 @@ public class LayoutAlarmLiveIncludeBindingImpl extends LayoutAlarmLiveIncludeBin
         LiveData<Boolean> viewModelStreamLive = null;
         Boolean viewModelBabyModeEnabledPvalue = null;
         boolean viewModelBabyModeEnabledPvalueUnbox = false;
-        BasePreviewViewModel viewModel = this.viewModel;
+        BasePreviewViewModel viewModel = this.mViewModel;
         LiveData<Boolean> viewModelAudioEnabled = null;
         LiveData<Boolean> viewModelBabyModeEnabled = null;
 

@@ -30,7 +30,7 @@ public abstract class LayoutAlarmToolBinding extends ViewDataBinding {
     public final TextView label;
 
     @Bindable
-    public BasePreviewViewModel viewModel;
+    protected BasePreviewViewModel mViewModel;
 
     public LayoutAlarmToolBinding(Object _bindingComponent, View _root, ImageView firstImage, ImageView secondImage, LinearLayout container, TextView label) {
         // 10 is the number of LiveData observation slots, so registrations must use ids 0 to 9.
@@ -39,6 +39,10 @@ public abstract class LayoutAlarmToolBinding extends ViewDataBinding {
         this.secondImage = secondImage;
         this.container = container;
         this.label = label;
+    }
+
+    public BasePreviewViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable BasePreviewViewModel viewModel);

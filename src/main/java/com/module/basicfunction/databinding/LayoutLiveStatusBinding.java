@@ -23,13 +23,17 @@ public abstract class LayoutLiveStatusBinding extends ViewDataBinding {
     public final TextView statusText;
 
     @Bindable
-    public BasePreviewViewModel viewModel;
+    protected BasePreviewViewModel mViewModel;
 
     public LayoutLiveStatusBinding(Object _bindingComponent, View _root, ProgressBar progressBar, TextView statusText) {
         // Reserves 4 LiveData slots, matching the ids 0 to 3 that the subclass registers.
         super(_bindingComponent, _root, 4);
         this.progressBar = progressBar;
         this.statusText = statusText;
+    }
+
+    public BasePreviewViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable BasePreviewViewModel viewModel);

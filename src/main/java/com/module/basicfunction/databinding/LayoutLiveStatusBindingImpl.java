@@ -53,7 +53,7 @@ public class LayoutLiveStatusBindingImpl extends LayoutLiveStatusBinding {
 
     @Override
     public final void setViewModel(@Nullable BasePreviewViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 16 is in masks 49, 50, 54 and 56, so every view is refreshed.
             mDirtyFlags |= 16L;
@@ -165,7 +165,7 @@ public class LayoutLiveStatusBindingImpl extends LayoutLiveStatusBinding {
         Boolean viewModelPrivacyLiveGetValue = null;
         boolean viewModelEnabledPvalueUnbox = false;
         LiveData<Boolean> viewModelEnabled = null;
-        BasePreviewViewModel viewModel = this.viewModel;
+        BasePreviewViewModel viewModel = this.mViewModel;
         boolean viewModelPrivacyLiveGetValueEnableValueViewVISIBLEViewGONE = false;
         int viewModelEnabledOnValueStatusTextVISIBLEStatusTextGONE = 0;
         MutableLiveData<Boolean> viewModelRecordSwitchLive = null;

@@ -29,7 +29,7 @@ public abstract class LayoutPlaybackCtrlBinding extends ViewDataBinding {
     public final TextView thirdText;
 
     @Bindable
-    public BaseVideoLineViewModel viewModel;
+    protected BaseVideoLineViewModel mViewModel;
 
     public LayoutPlaybackCtrlBinding(Object _bindingComponent, View _root, ConstraintLayout container, TextView firstText, TextView secondText, TextView thirdText) {
         // Reserves 7 LiveData observation slots, so registrations must use ids 0 to 6.
@@ -38,6 +38,10 @@ public abstract class LayoutPlaybackCtrlBinding extends ViewDataBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+    }
+
+    public BaseVideoLineViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable BaseVideoLineViewModel viewModel);

@@ -27,10 +27,7 @@ public abstract class LayoutPlaybackStatusBinding extends ViewDataBinding {
     public final GestureSeekBar seekBar;
 
     @Bindable
-    public BasePlaybackViewModel viewModel;
-
-    /** The implementation's name for viewModel; the implementation keeps both in step. */
-    public BasePlaybackViewModel mViewModel;
+    protected BasePlaybackViewModel mViewModel;
 
     public LayoutPlaybackStatusBinding(Object _bindingComponent, View _root, TextView timeText, ProgressBar progressBar, GestureSeekBar seekBar) {
         // Reserves 10 LiveData observation slots, so registrations must use ids 0 to 9.
@@ -38,6 +35,10 @@ public abstract class LayoutPlaybackStatusBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.progressBar = progressBar;
         this.seekBar = seekBar;
+    }
+
+    public BasePlaybackViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable BasePlaybackViewModel viewModel);

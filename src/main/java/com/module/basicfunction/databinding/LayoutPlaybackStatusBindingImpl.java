@@ -97,7 +97,7 @@ public class LayoutPlaybackStatusBindingImpl extends LayoutPlaybackStatusBinding
 
     @Override
     public final void setViewModel(@Nullable BasePlaybackViewModel ViewModel) {
-        this.mViewModel = this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x400 is part of every mask, so a new view model re-reads every value and
             // re-registers every observer.

@@ -24,7 +24,7 @@ public abstract class LiveTitleBarLandBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
     @Bindable
-    public com.module.basicfunction.BasePreviewViewModel previewViewModel;
+    protected com.module.basicfunction.BasePreviewViewModel mPreviewViewModel;
     public LiveTitleBarLandBinding(Object _bindingComponent, View _root
         , android.widget.ImageView ivEnd
         , android.widget.ImageView ivEnd2
@@ -41,5 +41,9 @@ public abstract class LiveTitleBarLandBinding extends ViewDataBinding {
         this.tvEnd = tvEnd;
         this.tvTitle = tvTitle;
     }
+    public com.module.basicfunction.BasePreviewViewModel getPreviewViewModel() {
+        return mPreviewViewModel;
+    }
+
     public abstract void setPreviewViewModel(@Nullable com.module.basicfunction.BasePreviewViewModel previewViewModel);
 }

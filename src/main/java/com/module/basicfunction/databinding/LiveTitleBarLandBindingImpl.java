@@ -97,7 +97,7 @@ public class LiveTitleBarLandBindingImpl extends LiveTitleBarLandBinding  {
 
     @Override
     public final void setPreviewViewModel(@Nullable BasePreviewViewModel PreviewViewModel) {
-        this.previewViewModel = PreviewViewModel;
+        this.mPreviewViewModel = PreviewViewModel;
         synchronized(this) {
             // Marks the model as replaced, so both LiveData sources are read again from the new
             // instance.
@@ -144,7 +144,7 @@ public class LiveTitleBarLandBindingImpl extends LiveTitleBarLandBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BasePreviewViewModel previewViewModel = this.previewViewModel;
+        BasePreviewViewModel previewViewModel = this.mPreviewViewModel;
         boolean previewViewModelFlagBoolean = false;
         boolean previewViewModelPicture = false;
         int previewViewModelPictureViewVISIBLEViewGONE = 0;

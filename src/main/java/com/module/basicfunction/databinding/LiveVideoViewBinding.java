@@ -24,6 +24,10 @@ import app.device.state2.LiveChannelPlayEntity;
  */
 public abstract class LiveVideoViewBinding extends ViewDataBinding {
 
+    public LiveChannelPlayEntity getDevice() {
+        return mDevice;
+    }
+
     public abstract void setDevice(@Nullable LiveChannelPlayEntity Device);
     @NonNull 
     public final ImageView imageView;
@@ -37,7 +41,7 @@ public abstract class LiveVideoViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeView;
     @Bindable
-    public LiveChannelPlayEntity device;
+    protected LiveChannelPlayEntity mDevice;
     /**
      * This is a nested binding for the included alarm layout, not a view.
      */
@@ -76,6 +80,6 @@ public abstract class LiveVideoViewBinding extends ViewDataBinding {
 
     /** The implementation's name for setDevice. */
     public void setViewModel(@Nullable LiveChannelPlayEntity viewModel) {
-        device = viewModel;
+        setDevice(viewModel);
     }
 }

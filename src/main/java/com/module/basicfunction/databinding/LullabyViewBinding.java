@@ -17,6 +17,10 @@ import com.module.basicfunction.lullaby.LullabiesViewModel;
 
 public abstract class LullabyViewBinding extends ViewDataBinding {
 
+    public LullabiesViewModel getLullabiesViewModel() {
+        return mLullabiesViewModel;
+    }
+
     public abstract void setLullabiesViewModel(@Nullable LullabiesViewModel LullabiesViewModel);
     /**
      * Nullable because the implementation shown always passes null here.
@@ -26,7 +30,7 @@ public abstract class LullabyViewBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
-    public LullabiesViewModel lullabiesViewModel;
+    protected LullabiesViewModel mLullabiesViewModel;
 
     public LullabyViewBinding(Object bindingComponent, View root, ImageView imageView
             , RecyclerView recyclerView

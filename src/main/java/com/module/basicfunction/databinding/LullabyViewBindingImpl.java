@@ -72,7 +72,7 @@ public class LullabyViewBindingImpl extends LullabyViewBinding  {
     public final void setLullabiesViewModel(@Nullable LullabiesViewModel LullabiesViewModel) {
         // Only stores the model. It sets no dirty bit and requests no rebind, since no view here
         // reads from it.
-        this.lullabiesViewModel = LullabiesViewModel;
+        this.mLullabiesViewModel = LullabiesViewModel;
     }
 
     @Override

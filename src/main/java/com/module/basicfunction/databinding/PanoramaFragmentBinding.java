@@ -21,6 +21,10 @@ import com.obrora.uikit.panoramaview.PanoramaImageView;
  */
 public abstract class PanoramaFragmentBinding extends ViewDataBinding {
 
+    public PanoramaViewModel getPanoramaViewModel() {
+        return mPanoramaViewModel;
+    }
+
     public abstract void setPanoramaViewModel(@Nullable PanoramaViewModel PanoramaViewModel);
     @NonNull
     public final MaterialButton startButton;
@@ -52,7 +56,7 @@ public abstract class PanoramaFragmentBinding extends ViewDataBinding {
      * directly schedules nothing.
      */
     @Bindable
-    public PanoramaViewModel panoramaViewModel;
+    protected PanoramaViewModel mPanoramaViewModel;
 
     public PanoramaFragmentBinding(Object bindingComponent, View root,
                                       MaterialButton startButton,

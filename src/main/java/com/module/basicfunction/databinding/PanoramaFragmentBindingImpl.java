@@ -107,7 +107,7 @@ public class PanoramaFragmentBindingImpl extends PanoramaFragmentBinding {
 
     @Override
     public final void setPanoramaViewModel(@Nullable PanoramaViewModel PanoramaViewModel) {
-        this.panoramaViewModel = PanoramaViewModel;
+        this.mPanoramaViewModel = PanoramaViewModel;
         synchronized(this) {
             // Marks the model as replaced. Because every mask contains 0x180, this makes every
             // source be read again.
@@ -209,7 +209,7 @@ public class PanoramaFragmentBindingImpl extends PanoramaFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PanoramaViewModel panoramaViewModel = this.panoramaViewModel;
+        PanoramaViewModel panoramaViewModel = this.mPanoramaViewModel;
         int panoramaViewModelAngleDataSourceValue = 0;
         int panoramaViewModelStatusSourceValue = 0;
         int panoramaViewModelUploadSourceValue = 0;

@@ -18,6 +18,10 @@ import com.obrora.uikit.pressed.PressedImageView;
  */
 public abstract class PlaybackIncludeVideoFunctionBinding extends ViewDataBinding {
 
+    public BasePlaybackViewModel getPlaybackViewModel() {
+        return mPlaybackViewModel;
+    }
+
     public abstract void setPlaybackViewModel(@Nullable BasePlaybackViewModel BasePlaybackViewModel);
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -40,7 +44,7 @@ public abstract class PlaybackIncludeVideoFunctionBinding extends ViewDataBindin
      * rebind.
      */
     @Bindable
-    public BasePlaybackViewModel playbackViewModel;
+    protected BasePlaybackViewModel mPlaybackViewModel;
 
     public PlaybackIncludeVideoFunctionBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, PressedImageView playButton, PressedImageView snapshotButton, PressedImageView recordButton, PressedImageView soundButton, PressedImageView talkButton, PressedImageView fullscreenButton, TextView timeView) {
         // Reserves 16 observed-field slots, so subclass slot ids must stay below 16.

@@ -29,7 +29,7 @@ public abstract class ActivityFullScreenLiveBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 pager;
     @Bindable
-    public FullScreenLiveViewModel viewModel;
+    protected FullScreenLiveViewModel mViewModel;
 
     @NonNull
     public final LayoutTitleLandBinding titleLayout;
@@ -43,6 +43,10 @@ public abstract class ActivityFullScreenLiveBinding extends ViewDataBinding {
         this.rightImage = rightImage;
         this.contentLayout = layout;
         this.pager=pager;
+    }
+
+    public FullScreenLiveViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable FullScreenLiveViewModel viewModel);

@@ -51,7 +51,7 @@ public abstract class DeviceListDoorbellItemBinding extends ViewDataBinding {
     @NonNull public final CardView rightCard;
 
     @Bindable
-    public LocalPreviewItem viewModel;
+    protected LocalPreviewItem mViewModel;
 
     public DeviceListDoorbellItemBinding(Object _bindingComponent, View _root, LayoutAlarmIncludeBinding alarmLayout,
                                             TextView titleText, DeviceListItemStatusBinding statusLayout, ImageView thumbImage,
@@ -74,6 +74,10 @@ public abstract class DeviceListDoorbellItemBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.leftCard = leftCard;
         this.rightCard = rightCard;
+    }
+
+    public LocalPreviewItem getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable LocalPreviewItem viewModel);

@@ -141,7 +141,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
     public final void setViewModel(@Nullable LocalPreviewItem ViewModel) {
         // Any value, including null, dirties bit 20. With null every source reads as missing,
         // which unboxes to false or 0 and hides the conditional views.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -403,7 +403,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BasePlayViewModel viewModel = this.viewModel;
+        BasePlayViewModel viewModel = this.mViewModel;
         Boolean onlineFallback = null;
         String textValue;
         int nameTextVisibility;
@@ -427,7 +427,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300001L) != 0) {
                 LiveData viewModelTimeout;
                 if (viewModel != null) {
-                    viewModelTimeout = viewModel.getTimeoutLive();
+                    viewModelTimeout = (LiveData) viewModel.getBatteryColor().getValue();
                 } else {
                     viewModelTimeout = null;
                 }
@@ -443,7 +443,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300002L) != 0) {
                 LiveData viewModelSession;
                 if (viewModel != null) {
-                    viewModelSession = viewModel.getSessionLive();
+                    viewModelSession = (LiveData) viewModel.getBatteryIcon().getValue();
                 } else {
                     viewModelSession = null;
                 }
@@ -460,7 +460,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if (recordingDirty != 0) {
                 LiveData viewModelRecording;
                 if (viewModel != null) {
-                    viewModelRecording = viewModel.getRecordingLive();
+                    viewModelRecording = (LiveData) viewModel.getBatteryVisible().getValue();
                 } else {
                     viewModelRecording = null;
                 }
@@ -569,7 +569,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x300800L) != 0) {
                 LiveData viewModelLiveType;
                 if (viewModel != null) {
-                    viewModelLiveType = viewModel.getLiveTypeLive();
+                    viewModelLiveType = (LiveData) viewModel.getSignalIcon().getValue();
                 } else {
                     viewModelLiveType = null;
                 }
@@ -581,7 +581,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x302000L) != 0) {
                 LiveData viewModelResolution;
                 if (viewModel != null) {
-                    viewModelResolution = viewModel.getResolutionLive();
+                    viewModelResolution = (LiveData) viewModel.getBatteryText().getValue();
                 } else {
                     viewModelResolution = null;
                 }
@@ -598,7 +598,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if (durationDirty != 0) {
                 LiveData viewModelDuration;
                 if (viewModel != null) {
-                    viewModelDuration = viewModel.getDurationLive();
+                    viewModelDuration = (LiveData) viewModel.getSignalVisible().getValue();
                 } else {
                     viewModelDuration = null;
                 }

@@ -400,7 +400,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
         int optionVisibility;
         boolean stateIconShownValue;
         int descNotEmpty;
-        Drawable stateIconResValue;
+        int stateIconResValue;
         boolean playingValue;
         int idleVisibility;
         String coverUrlValue;
@@ -573,9 +573,9 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
                     stateIconRes = null;
                 }
                 updateLiveDataRegistration(11, stateIconRes);
-                stateIconResValue = stateIconRes != null ? (Drawable) stateIconRes.getValue() : null;
+                stateIconResValue = ViewDataBinding.safeUnbox(stateIconRes != null ? (Integer) stateIconRes.getValue() : null);
             } else {
-                stateIconResValue = null;
+                stateIconResValue = 0;
             }
             if ((dirtyFlags & 0x302000L) != 0L) {
                 LiveData statusLabel;
@@ -697,7 +697,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             playingVisibility = 0;
             playingValue = false;
             idleVisibility = 0;
-            stateIconResValue = null;
+            stateIconResValue = 0;
             descNotEmpty = 0;
             statusVisibility = 0;
         }
@@ -947,7 +947,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             this.stateIcon.setVisibility(stateIconVisibility);
         }
         if ((0x300800L & dirtyFlags) != 0L) {
-            this.stateIcon.setImageDrawable(stateIconResValue);
+            ImageBindingAdaptersKt.setSrc(this.stateIcon, stateIconResValue);
         }
         if ((dirtyFlags & 0x305400L) != 0L) {
             this.loadingProgress.setVisibility(loadingVisibility);

@@ -53,7 +53,7 @@ public abstract class VideoItemViewBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @Bindable
-    public BasePlayViewModel item;
+    protected BasePlayViewModel mItem;
 
     /**
      * rootLayout and containerLayout are both ConstraintLayouts, so swapping them compiles but
@@ -70,6 +70,10 @@ public abstract class VideoItemViewBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.surfaceView = surfaceView;
         this.nameText = nameText;
+    }
+
+    public BasePlayViewModel getItem() {
+        return mItem;
     }
 
     public abstract void setItem(@Nullable BasePlayViewModel item);

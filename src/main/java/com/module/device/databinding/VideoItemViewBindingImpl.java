@@ -182,7 +182,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
 
     @Override
     public final void setItem(@Nullable BasePlayViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Every view mask except 0x400 contains 0x800, so a new item recomputes and rewrites
             // all bound views.
@@ -301,7 +301,7 @@ public class VideoItemViewBindingImpl extends VideoItemViewBinding {
             localBits = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BasePlayViewModel localRef = this.item;
+        BasePlayViewModel localRef = this.mItem;
         boolean operating;
         Drawable backgroundDrawable;
         Drawable foregroundDrawable;

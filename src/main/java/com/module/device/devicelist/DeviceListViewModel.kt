@@ -406,7 +406,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                 // Devices already present only get their name updated, except NVRs whose channels
                 // changed.
                 val existing = devices[key]
-                existing?.titleLive?.value = devName
+                existing?.hintLive?.value = devName
                 if (existing is NvrItem) {
                     // Channels are rebuilt when the count changes or any channel number differs at
                     // the same position. For example, existing 1,2,3 against incoming 1,3,2
@@ -632,7 +632,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                             } else {
                                 for (wifiLevelStatus in statusObjC.wifiSignalLevel!!) {
                                     if (wifiLevelStatus.channel == entity.channelNo) {
-                                        entity.signalIcon.value.value = AppCompatResources.getDrawable(context, SignalUtils.getSignalIcon(wifiLevelStatus.level, true))
+                                        entity.signalIcon.value.value = SignalUtils.getSignalIcon(wifiLevelStatus.level, true)
                                         wifiVisible.value = status.online
                                     }
                                 }

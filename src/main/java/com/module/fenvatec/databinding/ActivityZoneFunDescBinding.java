@@ -14,10 +14,14 @@ import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZ
  */
 public abstract class ActivityZoneFunDescBinding extends ViewDataBinding {
     @Bindable
-    public ActivityZoneViewModel viewModel;
+    protected ActivityZoneViewModel mViewModel;
 
     public ActivityZoneFunDescBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 1);
+    }
+
+    public ActivityZoneViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable ActivityZoneViewModel viewModel);

@@ -108,7 +108,7 @@ public class ActivityZoneFunDescBindingImpl extends ActivityZoneFunDescBinding {
 
     @Override
     public final void setViewModel(@Nullable final ActivityZoneViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class ActivityZoneFunDescBindingImpl extends ActivityZoneFunDescBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ActivityZoneViewModel viewModel = this.viewModel;
+        final ActivityZoneViewModel viewModel = this.mViewModel;
         final long changedFlags = dirtyFlags & 0x7L;
         int visibility = 0;
         if (changedFlags != 0L) {

@@ -17,7 +17,7 @@ import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZ
  */
 public abstract class ActivityZoneLandToolsBinding extends ViewDataBinding {
     @Bindable
-    public ActivityZoneViewModel viewModel;
+    protected ActivityZoneViewModel mViewModel;
 
     @NonNull
     public final MaterialButton primaryButton;
@@ -41,6 +41,10 @@ public abstract class ActivityZoneLandToolsBinding extends ViewDataBinding {
         this.firstIcon = deleteOne;
         this.secondIcon = deleteAll;
         this.thirdIcon = changeMode;
+    }
+
+    public ActivityZoneViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable ActivityZoneViewModel viewModel);

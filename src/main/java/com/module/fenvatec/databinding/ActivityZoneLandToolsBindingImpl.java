@@ -39,7 +39,7 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
     public final void setViewModel(@Nullable final ActivityZoneViewModel viewModel) {
         // 0x8 is in every mask used by executeBindings, so a new view model refreshes text color,
         // edit selection and visibility together.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -138,7 +138,7 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
         // setViewModel; with no view model a click does nothing.
         switch (n) {
             case 4: {
-                final ActivityZoneViewModel viewModel = this.viewModel;
+                final ActivityZoneViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.toggleEditFlag();
                     break;
@@ -146,7 +146,7 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
                 break;
             }
             case 3: {
-                final ActivityZoneViewModel viewModel2 = this.viewModel;
+                final ActivityZoneViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     ((MutableLiveData)viewModel2.overwriteFlag.getValue()).setValue(Boolean.TRUE);
                     viewModel2.getEditFlag().setValue(Boolean.FALSE);
@@ -155,7 +155,7 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
                 break;
             }
             case 2: {
-                final ActivityZoneViewModel viewModel3 = this.viewModel;
+                final ActivityZoneViewModel viewModel3 = this.mViewModel;
                 if (viewModel3 != null) {
                     ((MutableLiveData)viewModel3.rectFlag.getValue()).setValue(Boolean.TRUE);
                     break;
@@ -163,7 +163,7 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
                 break;
             }
             case 1: {
-                final ActivityZoneViewModel viewModel4 = this.viewModel;
+                final ActivityZoneViewModel viewModel4 = this.mViewModel;
                 if (viewModel4 != null) {
                     viewModel4.getSelectFlag().setValue(Boolean.FALSE);
                     break;
@@ -206,7 +206,7 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ActivityZoneViewModel viewModel = this.viewModel;
+        final ActivityZoneViewModel viewModel = this.mViewModel;
         int visibility;
         boolean editSelected;
         int textColor;

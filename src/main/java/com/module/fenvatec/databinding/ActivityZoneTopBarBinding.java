@@ -17,7 +17,7 @@ import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZ
  */
 public abstract class ActivityZoneTopBarBinding extends ViewDataBinding {
     @Bindable
-    public ActivityZoneViewModel viewModel;
+    protected ActivityZoneViewModel mViewModel;
 
     @NonNull
     public final FrameLayout startContainer;
@@ -33,6 +33,10 @@ public abstract class ActivityZoneTopBarBinding extends ViewDataBinding {
         this.startContainer = startContainer;
         this.endContainer = endContainer;
         this.titleView = titleView;
+    }
+
+    public ActivityZoneViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable ActivityZoneViewModel viewModel);

@@ -46,7 +46,7 @@ public class ActivityZoneTopBarBindingImpl extends ActivityZoneTopBarBinding imp
 
     @Override
     public final void setViewModel(@Nullable final ActivityZoneViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -124,14 +124,14 @@ public class ActivityZoneTopBarBindingImpl extends ActivityZoneTopBarBinding imp
     @Override
     public final void onIndexClick(final int n) {
         if (n == 1) {
-            final ActivityZoneViewModel viewModel = this.viewModel;
+            final ActivityZoneViewModel viewModel = this.mViewModel;
             // With no view model the click is ignored.
             if (viewModel != null) {
                 ((MutableLiveData)viewModel.pendingFlag.getValue()).setValue(Boolean.TRUE);
             }
         }
         else if (n == 2) {
-            final ActivityZoneViewModel viewModel2 = this.viewModel;
+            final ActivityZoneViewModel viewModel2 = this.mViewModel;
             if (viewModel2 != null) {
                 ((MutableLiveData)viewModel2.rectFlag.getValue()).setValue(Boolean.TRUE);
             }
@@ -146,7 +146,7 @@ public class ActivityZoneTopBarBindingImpl extends ActivityZoneTopBarBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ActivityZoneViewModel viewModel = this.viewModel;
+        final ActivityZoneViewModel viewModel = this.mViewModel;
         final long changedFlags = dirtyFlags & 0x7L;
         int visibility = 0;
         if (changedFlags != 0L) {
@@ -167,7 +167,7 @@ public class ActivityZoneTopBarBindingImpl extends ActivityZoneTopBarBinding imp
                 visibility = 8;
             }
         }
-        // Listeners read this.viewModel on click, so they are set once per full rebind and stay
+        // Listeners read this.mViewModel on click, so they are set once per full rebind and stay
         // valid across view model changes.
         if ((dirtyFlags & 0x4L) != 0L) {
             this.startContainer.setOnClickListener(this.mCallback10);

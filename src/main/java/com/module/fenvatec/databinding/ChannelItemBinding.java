@@ -17,7 +17,7 @@ import app.list.items.FilterItem;
  */
 public abstract class ChannelItemBinding extends ViewDataBinding {
     @Bindable
-    public FilterItem item;
+    protected FilterItem mItem;
 
     @NonNull
     public final TextView label;
@@ -29,6 +29,10 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
         super(componentToBind, root, 0);
         this.label = label;
         this.icon = icon;
+    }
+
+    public FilterItem getItem() {
+        return mItem;
     }
 
     public abstract void setItem(@Nullable FilterItem item);

@@ -78,7 +78,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding
 
     @Override
     public final void setItem(@Nullable final FilterItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final FilterItem item = this.item;
+        final FilterItem item = this.mItem;
         final long changedFlags = dirtyFlags & 0x3L;
         int textColor = 0;
         boolean isSelected;

@@ -32,7 +32,7 @@ public abstract class FragmentDoorbellZoneBinding extends ViewDataBinding {
   public final DoorbellZoneTopBarBinding topBar;
 
   @Bindable
-  public DoorbellZoneViewModel viewModel;
+  protected DoorbellZoneViewModel mViewModel;
 
   public FragmentDoorbellZoneBinding(Object _bindingComponent, View _root,
       ImageView imageViewOne, ImageView imageViewTwo, ImageView imageViewThree,
@@ -51,5 +51,9 @@ public abstract class FragmentDoorbellZoneBinding extends ViewDataBinding {
   /**
    * Accepts null. Implementations decide how the views react to the new model.
    */
+  public DoorbellZoneViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable DoorbellZoneViewModel viewModel);
 }

@@ -108,10 +108,6 @@ public abstract class FragmentNvrLiveBinding extends ViewDataBinding {
    * Set only through setViewModel. It may be null.
    */
   @Bindable
-  public NvrLiveViewModel viewModel;
-
-  /** The model as the generated FragmentNvrLiveBindingImpl stores and reads it. */
-  @Bindable
   protected NvrLiveViewModel mViewModel;
 
   // The views and included bindings under the names FragmentNvrLiveBindingImpl uses.
@@ -180,5 +176,9 @@ public abstract class FragmentNvrLiveBinding extends ViewDataBinding {
   /**
    * Stores the model and triggers a rebind. Passing null clears the binding's data.
    */
+  public NvrLiveViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable NvrLiveViewModel viewModel);
 }

@@ -42,10 +42,10 @@ public abstract class FragmentNvrPlaybackBinding extends ViewDataBinding {
    * Change this through setActViewModel so the subclass sets its dirty bits and rebinds.
    */
   @Bindable
-  public BaseActViewModel actViewModel;
+  protected BaseActViewModel mActViewModel;
 
   @Bindable
-  public NvrPlaybackViewModel playbackViewModel;
+  protected NvrPlaybackViewModel mPlaybackViewModel;
 
   public FragmentNvrPlaybackBinding(Object _bindingComponent, View _root,
       TabLayout tabLayout, FrameLayout frameLayout, NvrAppBarBinding appBarBinding,
@@ -61,12 +61,20 @@ public abstract class FragmentNvrPlaybackBinding extends ViewDataBinding {
     this.seekBar = seekBar;
   }
 
+  public BaseActViewModel getActViewModel() {
+      return mActViewModel;
+  }
+
   public abstract void setActViewModel(@Nullable BaseActViewModel actViewModel);
 
   /**
    * Accepted for variable id 13, though the implementation stores nothing.
    */
   public abstract void setVideoLineViewModel(@Nullable BaseVideoLineViewModel videoLineViewModel);
+
+  public NvrPlaybackViewModel getPlaybackViewModel() {
+      return mPlaybackViewModel;
+  }
 
   public abstract void setPlaybackViewModel(@Nullable NvrPlaybackViewModel playbackViewModel);
 }

@@ -115,7 +115,7 @@ public class FragmentNvrPlaybackBindingImpl extends FragmentNvrPlaybackBinding  
 
     @Override
     public final void setActViewModel(@Nullable com.module.basicfunction.BaseActViewModel ActViewModel) {
-        this.actViewModel = ActViewModel;
+        this.mActViewModel = ActViewModel;
         synchronized(this) {
             // Bit 0x200 recomputes the whole player-state branch and the include's base view
             // model.
@@ -126,7 +126,7 @@ public class FragmentNvrPlaybackBindingImpl extends FragmentNvrPlaybackBinding  
     }
     @Override
     public final void setPlaybackViewModel(@Nullable com.module.nvr.playback.NvrPlaybackViewModel PlaybackViewModel) {
-        this.playbackViewModel = PlaybackViewModel;
+        this.mPlaybackViewModel = PlaybackViewModel;
         synchronized(this) {
             // Bit 0x400 recomputes the tabs, the thumb and the include's view model.
             mDirtyFlags |= 0x400L;
@@ -251,8 +251,8 @@ public class FragmentNvrPlaybackBindingImpl extends FragmentNvrPlaybackBinding  
             mDirtyFlags = 0;
         }
         // Variables are read once, so the whole pass sees one consistent pair.
-        BaseActViewModel actViewModel = this.actViewModel;
-        NvrPlaybackViewModel playbackViewModel = this.playbackViewModel;
+        BaseActViewModel actViewModel = this.mActViewModel;
+        NvrPlaybackViewModel playbackViewModel = this.mPlaybackViewModel;
         // Stays null unless the thumb block runs, and it is applied only under that same mask.
         Drawable seekBarThumb = null;
         int seekBarProgress;

@@ -46,7 +46,7 @@ public abstract class MulPlaybackIncludeVideoFunctionBinding extends ViewDataBin
    * Set through setFunctionViewModel, so the subclass marks it dirty and rebinds.
    */
   @Bindable
-  public ChannelPlaybackPresenter functionViewModel;
+  protected ChannelPlaybackPresenter mFunctionViewModel;
 
   public MulPlaybackIncludeVideoFunctionBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, PressedImageView functionButton1,
@@ -64,6 +64,10 @@ public abstract class MulPlaybackIncludeVideoFunctionBinding extends ViewDataBin
     this.functionButton5 = functionButton5;
     this.functionButton6 = functionButton6;
     this.titleText = titleText;
+  }
+
+  public ChannelPlaybackPresenter getFunctionViewModel() {
+      return mFunctionViewModel;
   }
 
   public abstract void setFunctionViewModel(@Nullable ChannelPlaybackPresenter functionViewModel);

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.AppUtils
+import app.common.AppUtils.Companion.initUserDirectories
 import sellevia.EventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
@@ -87,6 +88,7 @@ class PasswordLoginViewModel : ViewModel() {
                     data.uid + "_" + lastRegionCode
                 )
                 AppUtils.userId = data.uid
+                initUserDirectories(data.uid)
 
                 it.mLoginParam.lastUserEmail = requestBody.email
                 var found = false
