@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD), back, route:/PATH,
+ * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -205,10 +205,22 @@ public class LaunchApp {
             if (child == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
             return child;
         }
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
-        return view;
+        // ID#N: the N-th view with that id in view order (rows of a list), counted from 1
+        String[] nth = idName.split("#", 2);
+        int id = activity.getResources().getIdentifier(nth[0], "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        if (id != 0) withId(activity.getWindow().getDecorView(), id, found);
+        int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
+        if (index >= found.size()) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
+        return found.get(index);
+    }
+
+    private static void withId(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     private void show() throws Exception {
