@@ -5,8 +5,9 @@
 #   arouter-routes.sh BASEDIR COMPILE_CLASSPATH PROCESSOR_DIR
 # PROCESSOR_DIR holds arouter-compiler 1.5.2 and its dependencies (javapoet, commons-lang3,
 # commons-collections4, fastjson, arouter-annotation).
-# - Only RouteProcessor runs: the *$$ARouter$$Autowired injectors are already in src/main/java, and
-#   InterceptorProcessor cannot check interfaces of compiled classes (its table is in src/main/java).
+# - RouteProcessor runs, and AutowiredProcessor for the classes with @Autowired fields whose
+#   *$$ARouter$$Autowired injector is not in src/main/java; InterceptorProcessor cannot check
+#   interfaces of compiled classes (its table is in src/main/java).
 # - javac processes the compiled classes by name (Kotlin and Java alike; @Route is kept in the class
 #   files), so no Kotlin stubs are needed.
 # - arouter-compiler 1.5.2 and arouter-api 1.5.2 name the support library (android.support.v4.app.
@@ -51,12 +52,11 @@ SUPPORT=(android/support/v4/app/Fragment=androidx/fragment/app/Fragment
 grep -rl --include='*.class' 'android/support/' "$T/classes/com/alibaba/android/arouter" 2>/dev/null \
   | while IFS= read -r c; do jetify "$c" "$c" "${SUPPORT[@]}"; done || true
 
-PC=$(ls "$P"/arouter-compiler-*.jar)
-if [ ! -f "$J/com/alibaba/android/arouter/compiler/processor/RouteProcessor.class" ] || [ "$PC" -nt "$J" ]; then
-  rm -rf "$J"; mkdir -p "$J/com/alibaba/android/arouter/compiler/processor"
-  unzip -p "$PC" com/alibaba/android/arouter/compiler/processor/RouteProcessor.class > "$J/RouteProcessor.class"
-  jetify "$J/RouteProcessor.class" "$J/com/alibaba/android/arouter/compiler/processor/RouteProcessor.class" "${SUPPORT[@]}"
-  rm "$J/RouteProcessor.class"
+PC=$(cd "$P" && pwd)/$(cd "$P" && ls arouter-compiler-*.jar)
+if [ ! -f "$J/com/alibaba/android/arouter/compiler/processor/AutowiredProcessor.class" ] || [ "$PC" -nt "$J" ]; then
+  rm -rf "$J"; mkdir -p "$J"
+  (cd "$J" && unzip -q "$PC" 'com/alibaba/android/arouter/compiler/*')
+  find "$J" -name '*.class' | while IFS= read -r c; do jetify "$c" "$c" "${SUPPORT[@]}"; done
 fi
 
 # the staged classes that carry @Route
@@ -78,3 +78,18 @@ mapfile -t gen < <(find "$G" -name '*.java')
 [ ${#gen[@]} -gt 0 ] || { echo "arouter-routes: no table was generated"; exit 1; }
 javac -nowarn -d "$T/classes" -cp "$CP" "${gen[@]}"
 echo "arouter-routes: ${#classes[@]} routes, ${#gen[@]} tables"
+
+# the injectors kapt would write for the classes with @Autowired fields that have none in src
+mapfile -t wired < <(grep -rl '@Autowired' "$S" --include='*.kt' --include='*.java' | grep -v 'ARouter' | while IFS= read -r f; do
+  rel=${f#"$S"/}; c=${rel%.*}
+  [ -f "$T/classes/$c.class" ] && [ ! -f "$T/classes/$c\$\$ARouter\$\$Autowired.class" ] && echo "${c//\//.}"; done)
+if [ ${#wired[@]} -gt 0 ]; then
+  W=$T/generated-sources/arouter-autowired; rm -rf "$W"; mkdir -p "$W"
+  javac -proc:only -implicit:none -nowarn -processorpath "$PP" \
+    -processor com.alibaba.android.arouter.compiler.processor.AutowiredProcessor \
+    -AAROUTER_MODULE_NAME=app -cp "$CP" -s "$W" "${wired[@]}" > "$T/arouter/javac-autowired.log" 2>&1 \
+    || { grep -v '^Note: ' "$T/arouter/javac-autowired.log"; exit 1; }
+  mapfile -t inj < <(find "$W" -name '*.java')
+  javac -nowarn -d "$T/classes" -cp "$CP" "${inj[@]}"
+  echo "arouter-routes: ${#inj[@]} injectors"
+fi
