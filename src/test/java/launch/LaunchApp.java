@@ -156,12 +156,22 @@ public class LaunchApp {
         if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("click:")) {
-            find(activity, step.substring(6)).performClick();
+            // as a tap: the view, or the nearest clickable view holding it (a list row)
+            View view = find(activity, step.substring(6));
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.startsWith("route:")) {
-            ARouter.getInstance().build(step.substring(6)).navigation(activity);
+            // route:/PATH?KEY=V&KEY=V opens the route with those string extras
+            String[] route = step.substring(6).split("\\?", 2);
+            com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(route[0]);
+            if (route.length > 1) for (String pair : route[1].split("&")) {
+                String[] kv = pair.split("=", 2);
+                postcard.withString(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            postcard.navigation(activity);
         } else if (step.startsWith("push:")) {
             push(step.substring(5));
         } else if (step.startsWith("wait:")) {
@@ -209,7 +219,8 @@ public class LaunchApp {
         String[] nth = idName.split("#", 2);
         int id = activity.getResources().getIdentifier(nth[0], "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
-        if (id != 0) withId(activity.getWindow().getDecorView(), id, found);
+        if (id != 0) withId(top, id, found);
+        if (id != 0 && found.isEmpty()) withId(activity.getWindow().getDecorView(), id, found);
         int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
         if (index >= found.size()) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
         return found.get(index);
@@ -230,7 +241,7 @@ public class LaunchApp {
         System.out.println("== screen of " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
         print(root, "  ");
         if (topRoot(activity) != root) {
-            System.out.println("== dialog in front");
+            System.out.println(popupRoot() != null ? "== popup in front" : "== dialog in front");
             print(topRoot(activity), "  ");
         }
         if (ShadowToast.getLatestToast() != null) {
@@ -248,8 +259,28 @@ public class LaunchApp {
         System.out.println("== screenshot " + file.getAbsolutePath());
     }
 
-    /** The root of the dialog showing in front, else the activity's window. */
+    /** The content of the last PopupWindow showing (a popup menu), else null. */
+    @SuppressWarnings("unchecked")
+    private static View popupRoot() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = (List<View>) views.get(global);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = roots.get(i);
+                if (root.getClass().getName().startsWith("android.widget.PopupWindow") && root.isShown()) return root;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return null;
+    }
+
+    /** The root of the popup or dialog showing in front, else the activity's window. */
     private View topRoot(Activity activity) {
+        View popup = popupRoot();
+        if (popup != null) return popup;
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
