@@ -30,6 +30,8 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import app.list.items.NextItem
 import com.module.fenvatec.databinding.FenvaTecFootBinding
+import com.module.fenvatec.fragment.SettingsUpdateLambda
+import com.module.fenvatec.fragment.SwitchChangeLambda
 import com.module.fenvatec.databinding.FenvaTecFragmentBinding
 import com.module.fenvatec.debugmode.DeviceDebugActivity
 import com.module.fenvatec.devicename.DeviceRenameActivity
@@ -500,7 +502,7 @@ open class FenvaTecFragment : BaseFragment() {
             }
         }
 
-        mAdapter.addFooterView(footView)
+        mAdapter.setFooterView(footView)
     }
 
     /**
@@ -601,14 +603,9 @@ open class FenvaTecFragment : BaseFragment() {
 
         itemsObservable.distinct().subscribe { item ->
             Log.d(TAG,"subscribe: ${item.label}")
-            // A change to any item's enabled or visible state redraws the whole list.
-            item.enabledLiveData.observe(viewLifecycleOwner) {
-                mAdapter.notifyDataSetChanged()
-            }
-
-            item.visibleLiveData.observe(viewLifecycleOwner) {
-                mAdapter.notifyDataSetChanged()
-            }
+            // A row click opens its page; a switch change sends the setting (as ZenveRelFragment).
+            item.enabledLiveData.observe(viewLifecycleOwner, Observer(SettingsUpdateLambda(this, item)))
+            item.liveData.observe(viewLifecycleOwner, Observer(SwitchChangeLambda(this, item)))
         }
 
         // Shows the alert each time the value is true; false is ignored.
