@@ -222,6 +222,9 @@ final class Devices {
                         "image_data", Responder.PNG_1X1));
                 answer = json("image_list", images);
                 break;
+            case "/API/Settings/SettingsPage/Get":
+                if (answer != null) answer = settingsPage(device, params, answer.getAsJsonObject());
+                break;
             case "/API/General/Storage/Format":
             case "/API/General/SDCardStorage/Format":
                 device.add("records", new JsonArray());
@@ -237,6 +240,28 @@ final class Devices {
         if (answer == null && (verb.equals("Get") || verb.equals("Range")))
             return json("result", "not_support", "reason", "not_support");
         return json("result", "success", "data", answer == null ? new JsonObject() : answer, "reason", "");
+    }
+
+    /**
+     * SettingsPage/Get: the settings home's summary, read from the device's own parameters
+     * (name, time zone, LED, watermark, bell notice, Wi-Fi, night vision, force alarm of CH1),
+     * so that a Set on one of them shows on the settings home.
+     */
+    private static JsonObject settingsPage(JsonObject device, JsonObject params, JsonObject page) {
+        page.addProperty("device_name", str(device, "name"));
+        copy(page, "time_zone_name", obj(params, "/API/General/SystemTime/Get"), "time_zone_name");
+        copy(page, "city_name", obj(params, "/API/General/SystemTime/Get"), "city_name");
+        copy(page, "led_status_enable", obj(params, "/API/General/LedStatus/Get"), "led_status_enable");
+        copy(page, "water_mark_option", obj(obj(obj(params, "/API/General/WaterMark/Get"), "channel_info"), "CH1"), "water_mark_option");
+        copy(page, "bell_notice_enable", obj(params, "/API/AlarmManagement/BellNotice/Get"), "bell_notice_enable");
+        copy(page, "ssid", obj(params, "/API/FunctionSetting/WIFISettings/Get"), "ssid");
+        copy(page, "night_vision_mode", obj(params, "/API/FunctionSetting/NightVision/Get"), "night_vision_mode");
+        copy(page, "force_alarm_enable", obj(obj(obj(params, "/API/AlarmManagement/ForceAlarm/Get"), "channel_info"), "CH1"), "force_alarm_enable");
+        return page;
+    }
+
+    private static void copy(JsonObject into, String key, JsonObject from, String fromKey) {
+        if (from.has(fromKey)) into.add(key, from.get(fromKey).deepCopy());
     }
 
     /** Deep merge: objects are merged key by key, everything else is replaced. */
