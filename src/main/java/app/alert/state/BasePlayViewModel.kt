@@ -297,7 +297,7 @@ abstract class BasePlayViewModel(
         // The player is restarted only when a status text is pending, or when it is neither
         // playing nor waiting for a pending start. Otherwise the running session is reused.
         if (statusLive.value != "" || retryProxyDevice) {
-            player.play()
+            player.playIfReady()
         }
         onPlayStart?.invoke()
         // The refresh runs 50 ms later, after the start request has been issued.
@@ -345,7 +345,7 @@ abstract class BasePlayViewModel(
             player.statusHolder.active = false
             return
         }
-        player.play()
+        player.playIfReady()
     }
 
     fun detachPlayer() {

@@ -62,7 +62,7 @@ open class ActivityFullScreenLiveBindingImpl private constructor(
      * values and reinstalls the listeners.
      */
     override fun setViewModel(viewModel: FullScreenLiveViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }

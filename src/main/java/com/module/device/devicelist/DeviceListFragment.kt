@@ -55,7 +55,6 @@ import app.devicelist.DeviceListUpdater
 import app.devicelist.DeviceRefreshRunnable
 import app.devicelist.DeviceRunnable
 import app.devicelist.ExpandListObserverBinder
-import listhandlers.GridModeObserver
 import app.devicelist.ModelRefreshHandler
 import app.devicelist.NodeCollapseObserverBinder
 import app.devicelist.NodeExpandObserverBinder
@@ -267,11 +266,11 @@ class DeviceListFragment : BaseFragment() {
         showGridLayout(viewModel.streamEnabled.value!!)
 
         viewModel.deviceListData.observe(viewLifecycleOwner, Observer(DeviceListUpdater(this)))
-        viewModel.toastLiveData.observe(viewLifecycleOwner, EventObserver(ModelRefreshHandler(this)))
+        viewModel.toastLiveData.observe(viewLifecycleOwner, EventObserver(ChannelStatusObserver(this)))
 
         viewModel.eventLiveData.observe(viewLifecycleOwner, EventObserver(ChannelStatusObserver(this)))
 
-        viewModel.streamEnabled.observe(viewLifecycleOwner, Observer(GridModeObserver(this)))
+        viewModel.streamEnabled.observe(viewLifecycleOwner, Observer(ModelRefreshHandler(this)))
 
         val coverPath = AppUtils.getDeviceCoversPath(UserSession.userId)
         if (!TextUtils.isEmpty(coverPath)) {

@@ -1,5 +1,6 @@
 package com.module.device.devicelist
 
+import app.devicelist.GridModeLiveDataProvider
 import app.connection.DataApiManager
 
 import android.Manifest
@@ -64,7 +65,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
 
     val context: Context = context
     val owner: LifecycleOwner = owner
-    val streamEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val streamEnabled: MutableLiveData<Boolean> by lazy(GridModeLiveDataProvider)
     val notifyEnabled = MutableLiveData(false)
 
     val notifyEnabledLive = notifyEnabled
