@@ -230,7 +230,7 @@ public class LaunchApp {
         System.out.println("== screen of " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
         print(root, "  ");
         if (topRoot(activity) != root) {
-            System.out.println("== dialog in front");
+            System.out.println("== dialog or popup in front");
             print(topRoot(activity), "  ");
         }
         if (ShadowToast.getLatestToast() != null) {
@@ -248,8 +248,13 @@ public class LaunchApp {
         System.out.println("== screenshot " + file.getAbsolutePath());
     }
 
-    /** The root of the dialog showing in front, else the activity's window. */
+    /** The root of the popup window or dialog showing in front, else the activity's window. */
     private View topRoot(Activity activity) {
+        List<View> roots = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        if (!roots.isEmpty()) {
+            View last = roots.get(roots.size() - 1);
+            if (last.getClass().getSimpleName().equals("PopupDecorView") && last.isAttachedToWindow()) return last;
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();

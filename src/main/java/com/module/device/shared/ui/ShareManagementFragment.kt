@@ -148,7 +148,8 @@ class ShareManagementFragment : BaseViewBindingFragment<FragmentShareManagementB
             }
         }
         viewModel.failedLiveData.observe(viewLifecycleOwner) {
-            ToastUtils.showLong(R.string.toast_request_failed)
+            // Reads the text through this fragment, so each view gets its own observer.
+            ToastUtils.showLong(getString(R.string.toast_request_failed))
         }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             when (it) {
