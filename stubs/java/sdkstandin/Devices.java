@@ -83,7 +83,11 @@ final class Devices {
         return list;
     }
 
-    /** A device as UserInfoResponseBody.Dev, for its owner (shares == null) or a share user. */
+    /**
+     * A device as UserInfoResponseBody.Dev, for its owner (shares == null) or a share user. Only a
+     * shared device carries a device right: the device list offers settings, sharing and pairing
+     * for a device without one.
+     */
     private static JsonObject view(JsonObject device, List<JsonObject> shares) {
         JsonObject owner = Cloud.account("uid", str(device, "owner"));
         boolean shared = shares != null;
@@ -101,7 +105,7 @@ final class Devices {
         return json("did", str(device, "did"), "name", str(device, "name"),
             "from_name", shared ? str(owner, "name") : "", "cloud_id", str(device, "cloud_id"),
             "sub_notdisturb", bool(device, "sub_notdisturb"), "dev_info", device.get("dev_info").deepCopy(),
-            "shared", shared, "right", shared ? shares.get(0).get("right").deepCopy() : full,
+            "shared", shared, "right", shared ? shares.get(0).get("right").deepCopy() : null,
             "from_uid", shared ? str(device, "owner") : "", "KI", str(device, "KI"),
             "is_nch", arr(device, "channels").size() > 0, "chn_info", chnInfo,
             "nickname", shared ? str(owner, "name") : "", "from_email", shared ? str(owner, "email") : "",

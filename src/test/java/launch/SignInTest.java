@@ -11,9 +11,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Signing in with an account of the SDK stand-in's state opens the home screen with its devices. */
+/**
+ * Signing in with an account of the SDK stand-in's state opens the home screen with its devices
+ * (a tall screen, so that the list shows every row).
+ */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class SignInTest {
 
     @Test
