@@ -22,6 +22,8 @@ class LocalPreviewItem(
         return cloudId
     }
 
+    override val streamKey: String get() = streamKeyValue ?: ""
+
     override fun deviceType(): String? {
         return streamKeyValue
     }

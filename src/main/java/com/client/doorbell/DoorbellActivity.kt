@@ -366,8 +366,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
             dismissProgress()
         }
 
+        // Each opType shows its page (FragmentSwitcher also recomputes the toolbar).
         getViewModel().opType.observe(this) {
-            updateControlsVisibility()
+            app.doorbell.handlers.FragmentSwitcher(this).invoke(it)
         }
 
         getViewModel().talkState().observe(this) {
