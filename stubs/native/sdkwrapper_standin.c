@@ -356,6 +356,18 @@ static jlong create(JNIEnv *env, const char *fn, jstring json, jobject userData)
 #define PLAIN(fn, h, n, json) ((jint)call(env, fn, h, n, json, NULL, 0, 0))
 #define CREATE(fn, json, ud) create(env, fn, json, ud)
 
+/* The fake cloud's own messages (a device's event, such as a doorbell ring): delivered as an
+ * answer is, from a new thread. sdkstandin.Responder.deliver(String lines). */
+JNIEXPORT void JNICALL Java_sdkstandin_Responder_deliver(JNIEnv *env, jclass c, jstring lines) {
+    (void)c;
+    const char *chars = (*env)->GetStringUTFChars(env, lines, NULL);
+    struct job *job = calloc(1, sizeof *job);
+    job->text = strdup(chars);
+    job->ticket = -1;
+    (*env)->ReleaseStringUTFChars(env, lines, chars);
+    submit(env, job);
+}
+
 /* ---- client and operate queue ---- */
 
 JNI(jstring, sdk_1version)(JNIEnv *env, jclass c) { return text(env, "sdk_version", 0, 0, NULL); }

@@ -108,6 +108,15 @@ final class Devices {
             "group_id", shared ? "" : str(device, "group_id"), "sort", num(device, "sort", 0));
     }
 
+    /** Pushes sub_dev_state to every queue whose account sees the device. */
+    static void pushState(JsonObject device, Responder.Out out) {
+        for (Responder.Queue q : Responder.queues.values()) {
+            JsonObject account = q.uid == null ? null : Cloud.account("uid", q.uid);
+            if (account == null || q.loginSeq < 0 || !visible(account).contains(device)) continue;
+            out.to("@sub", q.handle, envelope("/usr/sub_dev_state", "ok", states(account), q.loginSeq));
+        }
+    }
+
     /** The body of sub_dev_state: a DeviceStatusInfo for each visible device. */
     static JsonArray states(JsonObject account) {
         JsonArray list = new JsonArray();
@@ -199,6 +208,9 @@ final class Devices {
             String url = str(body, "url");
             JsonObject reply = json("url", url, "body", api(device, url, obj(obj(body, "body"), "data")));
             out.msg(envelope("/dev/normal", "ok", reply, seq));
+            // An answered or hung-up call ends the ring, and the cloud pushes the device's state.
+            if (url.equals("/API/Preview/AnswerDoorbellCall/Set") && obj(device, "status").remove("doorbell_call") != null)
+                pushState(device, out);
         }
     }
 

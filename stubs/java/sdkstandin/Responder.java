@@ -127,6 +127,28 @@ public final class Responder {
         return out.text();
     }
 
+    /** Hands lines (the answer format) to the native stand-in, which delivers them as it delivers answers. */
+    static native void deliver(String lines);
+
+    /**
+     * A visitor presses the doorbell's button: the device rings on a channel, and the cloud pushes
+     * its state (sub_dev_state with "doorbell_call": [channel]) to every account that sees it.
+     * Answering or hanging up (/API/Preview/AnswerDoorbellCall/Set) ends the ring.
+     */
+    public static synchronized void ring(String did, int channel) {
+        if (state == null) reset();
+        JsonObject device = Devices.byDid(did);
+        if (device == null) throw new IllegalArgumentException("no device " + did);
+        JsonArray ringing = new JsonArray();
+        ringing.add(channel);
+        JsonObject status = obj(device, "status");
+        status.add("doorbell_call", ringing);
+        device.add("status", status);
+        Out out = new Out();
+        Devices.pushState(device, out);
+        if (out.text() != null) deliver(out.text());
+    }
+
     /** Reloads the state file and forgets queues and streams. */
     public static synchronized void reset() {
         File file = null;

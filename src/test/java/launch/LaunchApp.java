@@ -50,7 +50,7 @@ import java.util.WeakHashMap;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), wait:MS. Each screen is
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -87,6 +87,9 @@ public class LaunchApp {
 
     /** Starts the manifest's launcher activity as Android would and lets it settle; returns the activity in front. */
     public Activity launchLauncher() throws Exception {
+        // Frames come at vsync, as the clock moves (an animation that redraws every frame, such as
+        // the doorbell's ripple, would otherwise keep the looper busy for ever)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Application app = ApplicationProvider.getApplicationContext();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== application " + app.getClass().getName() + ", launching " + launcher.getComponent().getClassName());
@@ -199,6 +202,10 @@ public class LaunchApp {
             ARouter.getInstance().build(step.substring(6)).navigation(activity);
         } else if (step.startsWith("push:")) {
             push(step.substring(5));
+        } else if (step.startsWith("ring:")) {
+            // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
+            String[] ring = step.substring(5).split("@", 2);
+            sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
