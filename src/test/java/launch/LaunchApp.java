@@ -9,8 +9,13 @@ import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,14 +40,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), wait:MS. Each screen is
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -54,6 +62,8 @@ public class LaunchApp {
     private ActivityController<? extends Activity> current;
     private final ArrayDeque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int shots;
+    /** The surface Android gave each shown SurfaceView (created once, as the window lays it out). */
+    private final Map<SurfaceView, Surface> surfaces = new WeakHashMap<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(LaunchApp.class);
@@ -77,6 +87,9 @@ public class LaunchApp {
 
     /** Starts the manifest's launcher activity as Android would and lets it settle; returns the activity in front. */
     public Activity launchLauncher() throws Exception {
+        // Frames come at vsync, as the clock moves (an animation that redraws every frame, such as
+        // the doorbell's ripple, would otherwise keep the looper busy for ever)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Application app = ApplicationProvider.getApplicationContext();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== application " + app.getClass().getName() + ", launching " + launcher.getComponent().getClassName());
@@ -118,10 +131,35 @@ public class LaunchApp {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (current != null) createSurfaces(current.get().getWindow().getDecorView());
             Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current.get()).getNextStartedActivity();
             if (next != null) start(next);
             else if (current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
+        }
+    }
+
+    /**
+     * As Android's window does for a laid-out, shown SurfaceView: a surface is created and its
+     * holder's callbacks get surfaceCreated and surfaceChanged (Robolectric's holder has no surface).
+     */
+    private void createSurfaces(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof SurfaceView && view.isAttachedToWindow() && view.getWidth() > 0 && !surfaces.containsKey(view)) {
+            SurfaceView surfaceView = (SurfaceView) view;
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(surfaceView).getFakeSurfaceHolder();
+            Surface surface = new Surface(new SurfaceTexture(0));
+            surfaces.put(surfaceView, surface);
+            SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                    new Class<?>[] {SurfaceHolder.class},
+                    (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(fake, args));
+            for (SurfaceHolder.Callback callback : new ArrayList<>(fake.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -174,6 +212,10 @@ public class LaunchApp {
             postcard.navigation(activity);
         } else if (step.startsWith("push:")) {
             push(step.substring(5));
+        } else if (step.startsWith("ring:")) {
+            // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
+            String[] ring = step.substring(5).split("@", 2);
+            sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
