@@ -348,7 +348,7 @@ class LiveVideoViewBindingImpl: LiveVideoViewBinding {
     // The entity lives in the base binding's @Bindable field device.
     private var ViewModel: LiveChannelPlayEntity?
         @JvmName("currentEntity") get() = device
-        @JvmName("storeEntity") set(value) { device = value }
+        @JvmName("storeEntity") set(value) { mDevice = value }
 
     override fun setDevice(Device: LiveChannelPlayEntity?) = setViewModel(Device)
 
