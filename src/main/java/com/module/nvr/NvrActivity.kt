@@ -206,15 +206,17 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
         }
 
         // ---------------------------EventBus---------------------------
+        // The screen opens after the cloud's device info and status pushes, so it starts from the
+        // last ones posted.
         EventBus.get(
             Array<UserInfoResponseBody.Dev>::class.java,
             "dev_channel_ability"
-        ).observe(this, DeviceListSubscriber(this))
+        ).observeSticky(this, DeviceListSubscriber(this))
 
         EventBus.get(
             Array<DeviceStatusInfo>::class.java,
             "refresh_dev_status"
-        ).observe(this, DeviceStatusSubscriber(this))
+        ).observeSticky(this, DeviceStatusSubscriber(this))
 
         EventBus.get(
             "DeviceManageEvents",

@@ -7,9 +7,10 @@ class MenuVisibilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
     }
 }
 
-/** The split icon follows the grid layout mode. */
+/** The grid takes the layout mode picked (split screen, list restore); the split icon follows it. */
 class SplitModeObserver(private val fragment: NvrLiveFragment) : (Int) -> Unit {
     override fun invoke(mode: Int) {
+        fragment.videoAdapter.switchLayoutMode(mode)
         fragment.viewModel.updateSplitIcon(mode)
     }
 }

@@ -233,11 +233,12 @@ class NvrLiveViewModel : BasePreviewViewModel() {
 
     override fun resetLoadingState() {
         val mode = splitIconLive.value
-        // Keeps the loading state unchanged while any split layout icon shows as invalid.
+        // The split button (the icon bound to splitIcon) opens or closes the split panel; it does
+        // nothing while its icon shows as invalid.
         if (mode == R.drawable.ic_split_land_1_invalid || mode == R.drawable.ic_split_land_4_invalid || mode == R.drawable.ic_split_land_9_invalid) {
             return
         }
-        super.resetLoadingState()
+        splitEvent.value = ValueHolder(true)
     }
 
     override val spotlightEnabled: MutableLiveData<Boolean> get() = ptzFlag
