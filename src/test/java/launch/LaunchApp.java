@@ -118,10 +118,15 @@ public class LaunchApp {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-            if (next == null && current != null) next = shadowOf(current.get()).getNextStartedActivity();
-            if (next != null) start(next);
-            else if (current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
+            // Intents started together (startActivities) come back newest first; they are
+            // started oldest first, so the last one ends on top as on Android.
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) started.add(0, next);
+            if (started.isEmpty() && current != null) {
+                for (Intent next; (next = shadowOf(current.get()).getNextStartedActivity()) != null; ) started.add(0, next);
+            }
+            for (Intent next : started) start(next);
+            if (started.isEmpty() && current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.module.basicfunction.fragment
 
+import repository.PlaybackRepository
 import app.playback.callbacks.ArrivalStateHandler
 import app.playback.callbacks.ProgressLabelUpdater
 import app.playback.callbacks.PlaybackStateSyncHandler
@@ -82,7 +83,6 @@ import app.playback3.RecordByDayResponse
 import app.playback3.RecordByMonthResponse
 import app.playback3.RequestResult
 import app.playback3.VideoRecord
-import app.viewmodel.RequestState
 
 /**
  * Shows a device's recordings as a grid of thumbnails with a 24-hour timeline and a calendar. It
@@ -590,12 +590,12 @@ open class BaseVideoLineFragment :
     }
 
     /**
-     * devInfo is set before requestState, which reads its did.
+     * devInfo is set before the record repository, which takes its did.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.devInfo = devInfo
         val model = viewModel
-        model.requestState = RequestState(devInfo.did)
+        model._repository = PlaybackRepository().also { it.did = devInfo.did }
         model.currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("MM/dd/yyyy"))
         val selectedChannels = model.selectedChannels
         // Defaults to every channel that has a player; failing that, the current channel.

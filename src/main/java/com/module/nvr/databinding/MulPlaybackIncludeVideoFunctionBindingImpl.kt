@@ -61,7 +61,7 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
      * executeBindings. 14 is this binding's only variable id.
      */
     override fun setFunctionViewModel(functionViewModel: ChannelPlaybackPresenter?) {
-        this.functionViewModel = functionViewModel
+        this.mFunctionViewModel = functionViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20000L
         }

@@ -286,7 +286,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
      * views and re-registers every observer.
      */
     override fun setVideoState(videoState: ChannelPlaybackPresenter?) {
-        this.videoState = videoState
+        this.mVideoState = videoState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x00004000
         }
