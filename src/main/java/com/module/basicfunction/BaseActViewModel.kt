@@ -271,8 +271,8 @@ abstract class BaseActViewModel : ViewModel() {
      */
     fun loadChannels(cloudId: String) {
         val channels = arrayListOf<String>("All")
-        channelsByKey[selectedChannel] = PlayerState()
-        playerState.value = channelsByKey[selectedChannel]
+        channelsByKey[currentChannel] = PlayerState()
+        playerState.value = channelsByKey[currentChannel]
         playerState.value?.queue?.value = channels
 
         (DeviceRepository.getCloudChannels(cloudId) as Flowable<List<Channel>>).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<List<Channel>> {
