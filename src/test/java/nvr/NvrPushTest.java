@@ -1,0 +1,46 @@
+package nvr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.module.nvr.NvrActivity;
+import com.module.nvr.playback.NvrPlaybackFragment;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+/** A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback when tapped. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NvrPushTest {
+
+    @Test
+    public void anOlderNvrAlarmOpensItsPlayback() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        String time = LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (String step : List.of("click:il_login_country/et_input", "click:go_to_country_list",
+                "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
+                "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
+                "click:btn_login", "click:negative_button",
+                "push:type=Motion;did=did-nvr-warehouse;cloud_id=RSNVR0000000003;channel=1;time=" + time
+                        + ";time_diff=0;gcm.notification.title=Warehouse NVR")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(NvrActivity.class, app.current().getClass());
+        assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NvrPlaybackFragment));
+        assertTrue(app.texts().toString(), app.texts().contains("Warehouse NVR"));
+    }
+}
