@@ -192,7 +192,7 @@ public class LaunchApp {
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
     private View find(Activity activity, String idName) {
         View top = topRoot(activity);
-        int topId = activity.getResources().getIdentifier(idName.split("/")[0], "id", activity.getPackageName());
+        int topId = idOf(activity, idName.split("/")[0]);
         if (top != activity.getWindow().getDecorView() && topId != 0 && top.findViewById(topId) != null) {
             View view = top.findViewById(topId);
             if (!idName.contains("/")) return view;
@@ -207,12 +207,18 @@ public class LaunchApp {
         }
         // ID#N: the N-th view with that id in view order (rows of a list), counted from 1
         String[] nth = idName.split("#", 2);
-        int id = activity.getResources().getIdentifier(nth[0], "id", activity.getPackageName());
+        int id = idOf(activity, nth[0]);
         List<View> found = new ArrayList<>();
         if (id != 0) withId(activity.getWindow().getDecorView(), id, found);
         int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
         if (index >= found.size()) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
         return found.get(index);
+    }
+
+    /** An id of the app, or of the framework when written android:NAME (a dialog's android:button1). */
+    private static int idOf(Activity activity, String name) {
+        if (name.startsWith("android:")) return activity.getResources().getIdentifier(name.substring(8), "id", "android");
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     private static void withId(View view, int id, List<View> found) {

@@ -67,10 +67,11 @@ class RegisterActivity : UIBaseViewBindingActivity<ActivityRegisterBinding>() {
         confirmPasswordInput = binding.registerConfirmPasswordEt.passwordView
 
         emailInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        // The region is not typed; focus or the arrow opens the picker.
+        // The region is not typed; a tap, focus or the arrow opens the picker.
         chooseRegionInput.setOnKeyListener(null)
         chooseRegionInput.inputType = InputType.TYPE_NULL
         chooseRegionInput.onFocusChangeListener = RegionFocusListener(this)
+        chooseRegionInput.setOnClickListener { RegionFocusListener(this).onFocusChange(it, true) }
         binding.registerChooseRegionEt.setIconClickListener {
             activityResultLauncher.launch(Intent(this, ChooseRegionActivity::class.java))
         }
