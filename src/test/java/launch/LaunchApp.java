@@ -156,7 +156,10 @@ public class LaunchApp {
         if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("click:")) {
-            find(activity, step.substring(6)).performClick();
+            // a tap on a view that takes no clicks goes to the nearest parent that does (a list row)
+            View view = find(activity, step.substring(6));
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
