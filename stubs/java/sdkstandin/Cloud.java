@@ -238,7 +238,7 @@ final class Cloud {
                     "trusted", bool(t, "trusted"), "terminal_name", str(t, "terminal_name"),
                     "local_device", str(t, "terminal_uuid").equals(queue.terminalUuid)));
             }
-            ok(json("terminals", list));
+            ok(list); // the app reads the body as the bare list (TerminalListCallback)
             return;
         }
         JsonObject t = path.equals("/usr/trust_terminal") ? find(terminals, "terminal_uuid", queue.terminalUuid)
