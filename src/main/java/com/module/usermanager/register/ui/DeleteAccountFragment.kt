@@ -11,7 +11,7 @@ import com.module.usermanager.R
 import com.module.usermanager.databinding.DeleteAccountFragmentBinding
 import com.obrora.uikit.base.UIBaseViewBindingFragment
 import app.config.ConfigStore.ConfigHolder
-import app.connection.CoreManager
+import app.connection.DataApiManager
 import app.dialogs.MessageDialog
 import app.json.JsonUtils
 import io.reactivex.rxjava3.core.Observer
@@ -73,11 +73,11 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
      * Asks the server to email a code for the "/usr/unsubscribe" action to the account's address.
      */
     fun getVerificationCode() {
-        CoreManager.instance!!.client
-            .requestData(
+        DataApiManager.apiManager.userService
+            .sendVerificationEmail(
                 JsonUtils.toJson(
                     SendEmailRequestBody(ConfigHolder.getAccountConfig().latestEmail, "/usr/unsubscribe")
-                ), ConfigHolder.getAccountConfig().lastRegionCode
+                )
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
