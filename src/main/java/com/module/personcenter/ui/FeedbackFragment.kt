@@ -12,6 +12,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
+import app.ui.bridge.ClickDispatcher2
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
@@ -353,8 +354,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
             devicesLogAdapter?.notifyDataSetChanged()
         }
 
-        binding.btnSubmit.setOnClickListener {
-        }
+        binding.btnSubmit.setOnClickListener(ClickDispatcher2(12, this))
 
         EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) { onChanged = {
             (binding.recyclerDeviceLog.layoutManager as LinearLayoutManager).scrollToPosition((binding.recyclerDeviceLog.adapter as DevicesLogAdapter).itemCount - 1)
