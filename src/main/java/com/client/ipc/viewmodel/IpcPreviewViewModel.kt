@@ -18,7 +18,10 @@ class IpcPreviewViewModel : BasePreviewViewModel() {
     var paused = false
     var stopped = false
     var isAudioOn = false
-    var previewPlayer: PreviewPlayer? = null
+    /** The base's player, under the name the preview fragment sets. */
+    var previewPlayer: PreviewPlayer?
+        get() = player
+        set(value) { player = value }
     var streamTypes: List<String> = emptyList()
 
     /** True in landscape; the same LiveData as flag. */

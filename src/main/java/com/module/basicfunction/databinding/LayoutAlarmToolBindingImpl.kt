@@ -229,11 +229,6 @@ class LayoutAlarmToolBindingImpl : LayoutAlarmToolBinding {
         return true
     }
 
-    // The view model lives in the base binding's @Bindable field.
-    private var mViewModel: BasePreviewViewModel?
-        get() = viewModel
-        set(value) { viewModel = value }
-
     override fun setViewModel(ViewModel: BasePreviewViewModel?) {
         this.mViewModel = ViewModel
         synchronized(this) {

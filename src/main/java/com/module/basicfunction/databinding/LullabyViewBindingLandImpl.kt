@@ -68,11 +68,6 @@ class LullabyViewBindingLandImpl: LullabyViewBinding {
         return variableSet
     }
 
-    // The view model lives in the base binding's @Bindable field.
-    private var mLullabiesViewModel: LullabiesViewModel?
-        get() = lullabiesViewModel
-        set(value) { lullabiesViewModel = value }
-
     override
     fun setLullabiesViewModel(@Nullable LullabiesViewModel: LullabiesViewModel?) {
         this.mLullabiesViewModel = LullabiesViewModel

@@ -1,0 +1,89 @@
+package launch;
+
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The surface lifecycle of a SurfaceView, as Android's window manager runs it and Robolectric's
+ * SurfaceView lacks: a SurfaceView that is shown in the activity in front with a size gets a
+ * surface (surfaceCreated, then surfaceChanged with its size); one that leaves that window or is
+ * hidden loses it (surfaceDestroyed). Nothing is drawn into the surface.
+ */
+final class Surfaces {
+    private static final Map<SurfaceView, Holder> created = new WeakHashMap<>();
+
+    private Surfaces() {
+    }
+
+    static void update(View root) {
+        List<SurfaceView> shown = new ArrayList<>();
+        collect(root, shown);
+        for (Iterator<Map.Entry<SurfaceView, Holder>> it = created.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<SurfaceView, Holder> entry = it.next();
+            if (shown.contains(entry.getKey())) continue;
+            it.remove();
+            for (SurfaceHolder.Callback callback : callbacks(entry.getKey())) callback.surfaceDestroyed(entry.getValue());
+            entry.getValue().surface.release();
+        }
+        for (SurfaceView view : shown) {
+            if (created.containsKey(view)) continue;
+            Holder holder = new Holder(view);
+            created.put(view, holder);
+            for (SurfaceHolder.Callback callback : callbacks(view)) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        }
+    }
+
+    private static List<SurfaceHolder.Callback> callbacks(SurfaceView view) {
+        return new ArrayList<>(org.robolectric.Shadows.shadowOf(view).getFakeSurfaceHolder().getCallbacks());
+    }
+
+    private static void collect(View view, List<SurfaceView> shown) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof SurfaceView && view.isAttachedToWindow() && view.getWidth() > 0 && view.getHeight() > 0) {
+            shown.add((SurfaceView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), shown);
+        }
+    }
+
+    /** The view's holder, with the surface the window gave it. */
+    private static final class Holder implements SurfaceHolder {
+        final SurfaceView view;
+        final Surface surface = new Surface(new SurfaceTexture(0));
+
+        Holder(SurfaceView view) {
+            this.view = view;
+        }
+
+        @Override public void addCallback(Callback callback) { view.getHolder().addCallback(callback); }
+        @Override public void removeCallback(Callback callback) { view.getHolder().removeCallback(callback); }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public Canvas lockCanvas() { return null; }
+        @Override public Canvas lockCanvas(Rect dirty) { return null; }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, view.getWidth(), view.getHeight()); }
+        @Override public Surface getSurface() { return surface; }
+    }
+}
