@@ -42,7 +42,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), wait:MS. Each screen is
+ * push:KEY=VALUE;KEY=VALUE (a push's data), tap:ID (a touch at the view's centre), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -158,6 +158,13 @@ public class LaunchApp {
             activity.onBackPressed();
         } else if (step.startsWith("click:")) {
             find(activity, step.substring(6)).performClick();
+        } else if (step.startsWith("tap:")) {
+            // a finger's touch at the view's centre (down, then up), for views that take touches, not clicks
+            View view = find(activity, step.substring(4));
+            long time = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");

@@ -290,7 +290,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
                 Array<UserInfoResponseBody.Dev>::class.java,
                 "dev_channel_ability"
             )
-            .observe(this, DeviceInfoSubscriber(this))
+            .observeSticky(this, DeviceInfoSubscriber(this))
 
         // 被自己删除
         EventBus

@@ -217,7 +217,8 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     val babyModeEnabled get() = spotlightEnabledLive
     val splitIcon get() = splitIconLive
     val audioEnabled get() = soundSelectedLive
-    val loading get() = bufferingLive
+    /** The live function overlay shows while the controls are shown (a tap on the video toggles them). */
+    val loading get() = pictureLive
     /** The SD card icon of the doorbell answer tool row (read as a field, then its value). */
     @JvmField
     val sdIconLive: Lazy<MutableLiveData<Int>> = lazy { MutableLiveData<Int>() }
@@ -429,7 +430,8 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
 
     fun onExpandClick(v: View) {
         if (!isLive()) return
-        expandEventLive.value = ValueHolder(Unit)
+        // The full-screen event the live screen observes: landscape from portrait, else back.
+        fullScreenEvent.value = ValueHolder(com.blankj.utilcode.util.ScreenUtils.isPortrait())
     }
 
     /**

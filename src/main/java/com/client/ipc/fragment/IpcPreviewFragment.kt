@@ -138,6 +138,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         // The ids must be copied from the activity view model before initDevice and before any
         // observer below can fire.
         isLandscape = DisplayHelper.isLandscape()
+        viewModel.userId = activityViewModel.state.userId
         viewModel.deviceId = activityViewModel.state.deviceAlias
         viewModel.did = activityViewModel.state.deviceAlias
         viewModel.category = activityViewModel.state.productCode
