@@ -42,7 +42,8 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), tap:ID (a touch at the view's centre), wait:MS. Each screen is
+ * push:KEY=VALUE;KEY=VALUE (a push's data), tap:ID (a touch at the view's centre), grant:NAME;NAME
+ * (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -159,12 +160,20 @@ public class LaunchApp {
         } else if (step.startsWith("click:")) {
             find(activity, step.substring(6)).performClick();
         } else if (step.startsWith("tap:")) {
-            // a finger's touch at the view's centre (down, then up), for views that take touches, not clicks
+            // a finger's touch (down, then up) at the view's centre, given to the window as the screen gives it
             View view = find(activity, step.substring(4));
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+            View window = view.getRootView();
             long time = android.os.SystemClock.uptimeMillis();
-            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.startsWith("grant:")) {
+            // the user allows these permissions (android.permission.NAME;NAME) in the app's settings
+            for (String name : step.substring(6).split(";")) {
+                shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission." + name);
+            }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -200,7 +209,7 @@ public class LaunchApp {
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
     private View find(Activity activity, String idName) {
         View top = topRoot(activity);
-        int topId = activity.getResources().getIdentifier(idName.split("/")[0], "id", activity.getPackageName());
+        int topId = idOf(activity, idName.split("/")[0]);
         if (top != activity.getWindow().getDecorView() && topId != 0 && top.findViewById(topId) != null) {
             View view = top.findViewById(topId);
             if (!idName.contains("/")) return view;
@@ -209,18 +218,24 @@ public class LaunchApp {
         if (idName.contains("/")) {
             String[] path = idName.split("/", 2);
             View parent = find(activity, path[0]);
-            View child = parent.findViewById(activity.getResources().getIdentifier(path[1], "id", activity.getPackageName()));
+            View child = parent.findViewById(idOf(activity, path[1]));
             if (child == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
             return child;
         }
         // ID#N: the N-th view with that id in view order (rows of a list), counted from 1
         String[] nth = idName.split("#", 2);
-        int id = activity.getResources().getIdentifier(nth[0], "id", activity.getPackageName());
+        int id = idOf(activity, nth[0]);
         List<View> found = new ArrayList<>();
         if (id != 0) withId(activity.getWindow().getDecorView(), id, found);
         int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
         if (index >= found.size()) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
         return found.get(index);
+    }
+
+    /** An id of the app by name, or of Android's own views as android:NAME (a dialog's android:button1). */
+    private static int idOf(Activity activity, String name) {
+        if (name.startsWith("android:")) return activity.getResources().getIdentifier(name.substring(8), "id", "android");
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     private static void withId(View view, int id, List<View> found) {
