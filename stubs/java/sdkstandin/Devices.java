@@ -266,16 +266,22 @@ final class Devices {
      * span. SearchRecordByMonth: "has_record", 1 or 0 for each day of start_date's month.
      */
     private static JsonObject records(JsonObject device, JsonObject request, boolean byDay) {
-        String from = str(request, "start_date") + " " + or(str(request, "start_time"), "00:00:00");
-        String to = str(request, "end_date") + " " + or(str(request, "end_time"), "23:59:59");
-        String month = str(request, "start_date").length() >= 7 ? str(request, "start_date").substring(0, 7) : "";
+        // the app asks in the device's MM/dd/yyyy; the records are kept as yyyy-MM-dd
+        boolean slashed = str(request, "start_date").contains("/");
+        String from = iso(str(request, "start_date")) + " " + or(str(request, "start_time"), "00:00:00");
+        String to = iso(str(request, "end_date")) + " " + or(str(request, "end_time"), "23:59:59");
+        String month = iso(str(request, "start_date")).length() >= 7 ? iso(str(request, "start_date")).substring(0, 7) : "";
         JsonArray types = arr(request, "record_type"), found = new JsonArray();
         int[] days = new int[month.isEmpty() ? 31 : YearMonth.parse(month).lengthOfMonth()];
         for (JsonObject record : records(device, arr(request, "channel"))) {
             String start = str(record, "start_date") + " " + str(record, "start_time");
             boolean typeOk = types.size() == 0 || types.contains(new JsonPrimitive("All"))
                 || types.contains(record.get("record_type"));
-            if (start.compareTo(from) >= 0 && start.compareTo(to) <= 0 && typeOk) found.add(record.deepCopy());
+            if (start.compareTo(from) >= 0 && start.compareTo(to) <= 0 && typeOk) {
+                JsonObject copy = record.deepCopy();
+                if (slashed) for (String key : new String[] {"start_date", "end_date"}) copy.addProperty(key, slashed(str(copy, key)));
+                found.add(copy);
+            }
             if (start.startsWith(month + "-")) days[Integer.parseInt(start.substring(8, 10)) - 1] = 1;
         }
         JsonArray hasRecord = new JsonArray();
@@ -290,6 +296,16 @@ final class Devices {
             if (channels.size() == 0 || channels.contains(e.getAsJsonObject().get("channel")))
                 list.add(e.getAsJsonObject());
         return list;
+    }
+
+    /** MM/dd/yyyy as yyyy-MM-dd; other text as it is. */
+    private static String iso(String date) {
+        return date.matches("\\d{2}/\\d{2}/\\d{4}") ? date.substring(6) + "-" + date.substring(0, 2) + "-" + date.substring(3, 5) : date;
+    }
+
+    /** yyyy-MM-dd as MM/dd/yyyy. */
+    private static String slashed(String date) {
+        return date.matches("\\d{4}-\\d{2}-\\d{2}") ? date.substring(5, 7) + "/" + date.substring(8) + "/" + date.substring(0, 4) : date;
     }
 
     private static String or(String value, String otherwise) {

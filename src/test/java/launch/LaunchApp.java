@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
+ * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), tap:ID (a touch at the view's centre), grant:NAME;NAME
  * (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
@@ -208,6 +208,13 @@ public class LaunchApp {
 
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
     private View find(Activity activity, String idName) {
+        if (idName.startsWith("text:")) {
+            // the first shown view with that text (a tab, a row), as the user reads it
+            List<View> found = new ArrayList<>();
+            withText(topRoot(activity), idName.substring(5), found);
+            if (found.isEmpty()) throw new IllegalArgumentException("no view with text \"" + idName.substring(5) + "\" on " + activity.getClass().getName());
+            return found.get(0);
+        }
         View top = topRoot(activity);
         int topId = idOf(activity, idName.split("/")[0]);
         if (top != activity.getWindow().getDecorView() && topId != 0 && top.findViewById(topId) != null) {
@@ -236,6 +243,14 @@ public class LaunchApp {
     private static int idOf(Activity activity, String name) {
         if (name.startsWith("android:")) return activity.getResources().getIdentifier(name.substring(8), "id", "android");
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, found);
+        }
     }
 
     private static void withId(View view, int id, List<View> found) {

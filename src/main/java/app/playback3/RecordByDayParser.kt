@@ -11,6 +11,6 @@ internal class RecordByDayParser(private val handler: PlaybackRecordManager) : (
         Log.i(handler.tag, "getRecordByDay: $json")
         // The anonymous TypeToken subclass keeps the full target type available at runtime for
         // decoding.
-        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<*>>() {}.type)
+        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<RecordByDayResponse>>() {}.type)
     }
 }

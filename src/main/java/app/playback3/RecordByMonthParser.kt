@@ -10,6 +10,6 @@ class RecordByMonthParser(private val handler: PlaybackRecordManager) : (String)
     override fun invoke(json: String): BaseDeviceParamResponse<*> {
         // The raw reply is logged in full under the manager's tag before decoding.
         Log.i(handler.tag, "getRecordByMonth: $json")
-        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<*>>() {}.type)
+        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<RecordByMonthResponse>>() {}.type)
     }
 }

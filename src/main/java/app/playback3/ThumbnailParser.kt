@@ -10,6 +10,6 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 internal object ThumbnailParser : (String) -> BaseDeviceParamResponse<*> {
 
     override fun invoke(json: String): BaseDeviceParamResponse<*> {
-        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<*>>() {}.type)
+        return JsonUtils.fromJson(json, object : TypeToken<BaseDeviceParamResponse<VideoThumbnail>>() {}.type)
     }
 }

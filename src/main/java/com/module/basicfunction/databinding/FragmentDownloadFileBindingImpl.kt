@@ -77,7 +77,7 @@ class FragmentDownloadFileBindingImpl private constructor(
      * executeBindings, so a new view model rebinds all views.
      */
     override fun setViewModel(viewModel: BaseDownloadFileViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x100L
         }

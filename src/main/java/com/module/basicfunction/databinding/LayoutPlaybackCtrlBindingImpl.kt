@@ -225,7 +225,7 @@ class LayoutPlaybackCtrlBindingImpl: LayoutPlaybackCtrlBinding, IndexClickListen
     }
 
     override fun setViewModel(viewModel:BaseVideoLineViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // 0x80 is part of every mask, so a new view model re-reads all LiveData and re-registers
         // their observers.
         synchronized(this) {

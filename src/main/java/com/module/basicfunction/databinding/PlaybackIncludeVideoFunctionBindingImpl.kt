@@ -131,7 +131,7 @@ class PlaybackIncludeVideoFunctionBindingImpl private constructor(
     }
 
     override fun setPlaybackViewModel(playbackViewModel: BasePlaybackViewModel?) {
-        this.playbackViewModel = playbackViewModel
+        this.mPlaybackViewModel = playbackViewModel
         // Dirty bit and property id must stay in step with setVariable (id 14) and with the
         // 0x30000 masks in executeBindings.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10000L }

@@ -82,7 +82,7 @@ import app.playback3.RecordByDayResponse
 import app.playback3.RecordByMonthResponse
 import app.playback3.RequestResult
 import app.playback3.VideoRecord
-import app.viewmodel.RequestState
+import repository.PlaybackRepository
 
 /**
  * Shows a device's recordings as a grid of thumbnails with a 24-hour timeline and a calendar. It
@@ -595,7 +595,7 @@ open class BaseVideoLineFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.devInfo = devInfo
         val model = viewModel
-        model.requestState = RequestState(devInfo.did)
+        model.requestState = PlaybackRepository(devInfo.did)
         model.currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("MM/dd/yyyy"))
         val selectedChannels = model.selectedChannels
         // Defaults to every channel that has a player; failing that, the current channel.

@@ -1,6 +1,5 @@
 package com.module.basicfunction.viewmodel
 
-import app.viewmodel.RequestState
 import app.playback3.VideoImage
 import app.playback4.pause
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -169,7 +168,10 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     val hideTopBar by lazy { MutableLiveData(false) }
     /** True while the filter menu is open. */
     val filterShown by lazy { MutableLiveData(false) }
-    lateinit var requestState: RequestState
+    /** The record searches' repository, under the name the video line fragment sets it by. */
+    var requestState: PlaybackRepository
+        get() = _repository
+        set(value) { _repository = value }
     fun getFilter() = filterShown
     val dateText get() = folderTitle
     fun setMonthTitle(title: String) {
