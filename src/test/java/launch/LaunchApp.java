@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -122,8 +123,12 @@ public class LaunchApp {
             if (current != null) Surfaces.update(current.get().getWindow().getDecorView());
             Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current.get()).getNextStartedActivity();
-            if (next != null) start(next);
-            else if (current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
+            // activities started together (startActivities) come latest first: the last one goes on top
+            Deque<Intent> together = new ArrayDeque<>();
+            for (Intent more = next; more != null; more = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) together.push(more);
+            for (Intent intent : together) start(intent);
+            if (next != null) continue;
+            if (current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
         }
     }
 

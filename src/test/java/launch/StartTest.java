@@ -20,7 +20,7 @@ import java.util.List;
 public class StartTest {
 
     /** Picks the account's region, types the email and the password and taps Log In. */
-    static void signIn(LaunchApp app, String email, String password) throws Exception {
+    public static void signIn(LaunchApp app, String email, String password) throws Exception {
         for (String step : List.of("click:il_login_country/et_input", "click:go_to_country_list",
                 "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
                 "type:il_login_email/et_input=" + email, "type:il_login_password/et_password_input=" + password,
