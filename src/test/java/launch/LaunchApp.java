@@ -9,13 +9,8 @@ import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.PixelFormat;
-import android.graphics.SurfaceTexture;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,17 +35,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), wait:MS. Each screen is
+ * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), tap:ID (a touch at the view's centre),
+ * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -62,8 +55,6 @@ public class LaunchApp {
     private ActivityController<? extends Activity> current;
     private final ArrayDeque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int shots;
-    /** The surface Android gave each shown SurfaceView (created once, as the window lays it out). */
-    private final Map<SurfaceView, Surface> surfaces = new WeakHashMap<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(LaunchApp.class);
@@ -131,7 +122,7 @@ public class LaunchApp {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (current != null) createSurfaces(current.get().getWindow().getDecorView());
+            if (current != null) Surfaces.update(current.get().getWindow().getDecorView());
             // Intents started together (startActivities) come back newest first; they are
             // started oldest first, so the last one ends on top as on Android.
             List<Intent> started = new ArrayList<>();
@@ -141,30 +132,6 @@ public class LaunchApp {
             }
             for (Intent next : started) start(next);
             if (started.isEmpty() && current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
-        }
-    }
-
-    /**
-     * As Android's window does for a laid-out, shown SurfaceView: a surface is created and its
-     * holder's callbacks get surfaceCreated and surfaceChanged (Robolectric's holder has no surface).
-     */
-    private void createSurfaces(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof SurfaceView && view.isAttachedToWindow() && view.getWidth() > 0 && !surfaces.containsKey(view)) {
-            SurfaceView surfaceView = (SurfaceView) view;
-            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(surfaceView).getFakeSurfaceHolder();
-            Surface surface = new Surface(new SurfaceTexture(0));
-            surfaces.put(surfaceView, surface);
-            SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
-                    new Class<?>[] {SurfaceHolder.class},
-                    (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(fake, args));
-            for (SurfaceHolder.Callback callback : new ArrayList<>(fake.getCallbacks())) {
-                callback.surfaceCreated(holder);
-                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -203,6 +170,21 @@ public class LaunchApp {
             View view = find(activity, step.substring(6));
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
+        } else if (step.startsWith("tap:")) {
+            // a finger's touch (down, then up) at the view's centre, given to the window as the screen gives it
+            View view = find(activity, step.substring(4));
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+            View window = view.getRootView();
+            long time = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.startsWith("grant:")) {
+            // the user allows these permissions (android.permission.NAME;NAME) in the app's settings
+            for (String name : step.substring(6).split(";")) {
+                shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission." + name);
+            }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(activity, kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -248,6 +230,13 @@ public class LaunchApp {
 
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
     private View find(Activity activity, String idName) {
+        if (idName.startsWith("text:")) {
+            // the first shown view with that text (a tab, a row), as the user reads it
+            List<View> found = new ArrayList<>();
+            withText(topRoot(activity), idName.substring(5), found);
+            if (found.isEmpty()) throw new IllegalArgumentException("no view with text \"" + idName.substring(5) + "\" on " + activity.getClass().getName());
+            return found.get(0);
+        }
         View top = topRoot(activity);
         int topId = idOf(activity, idName.split("/")[0]);
         if (top != activity.getWindow().getDecorView() && topId != 0 && top.findViewById(topId) != null) {
@@ -258,7 +247,7 @@ public class LaunchApp {
         if (idName.contains("/")) {
             String[] path = idName.split("/", 2);
             View parent = find(activity, path[0]);
-            View child = parent.findViewById(activity.getResources().getIdentifier(path[1], "id", activity.getPackageName()));
+            View child = parent.findViewById(idOf(activity, path[1]));
             if (child == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
             return child;
         }
@@ -277,6 +266,14 @@ public class LaunchApp {
     private static int idOf(Activity activity, String name) {
         if (name.startsWith("android:")) return activity.getResources().getIdentifier(name.substring(8), "id", "android");
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, found);
+        }
     }
 
     private static void withId(View view, int id, List<View> found) {
