@@ -147,6 +147,7 @@ public final class Responder {
         resolveTimes(state, System.currentTimeMillis());
         queues.clear();
         Media.streams.clear();
+        HttpHost.start();
     }
 
     /** The current state, as JSON text, for tests that check what the app changed. */

@@ -36,7 +36,10 @@ class TimeSettingsRepository {
     val mutableSettingsLiveData = settingsLiveData
     val mutableLoadingLiveData = loadingLiveData
     val mutableSaveResultLiveData = emptyResultLiveData
-    var deviceId: String = ""
+    /** The device the settings belong to: the activity stores its "DID" extra as [text]. */
+    var deviceId: String
+        get() = text
+        set(value) { text = value }
     /** The channel the settings belong to (the settings pages' current channel). */
     val channel: String get() = app.fenvatec.delete.FenvaTecConfig.channelTag
     var loadDisposable: Disposable?

@@ -32,6 +32,7 @@ import app.list.items.NextItem
 import com.module.fenvatec.databinding.FenvaTecFootBinding
 import com.module.fenvatec.fragment.SettingsUpdateLambda
 import com.module.fenvatec.fragment.SwitchChangeLambda
+import com.module.fenvatec.fragment.SaveSucceededLambda
 import com.module.fenvatec.databinding.FenvaTecFragmentBinding
 import com.module.fenvatec.debugmode.DeviceDebugActivity
 import com.module.fenvatec.devicename.DeviceRenameActivity
@@ -635,10 +636,10 @@ open class FenvaTecFragment : BaseFragment() {
             dismissLoading()
         })
 
-        // A successful save reported on this channel reloads the list.
+        // A successful save reported on this channel puts its text on the row with the saved id.
         EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).observe(viewLifecycleOwner
         ) {
-            onChanged = { loadData() }
+            onChanged = SaveSucceededLambda(this@FenvaTecFragment)
         }
 
 

@@ -40,6 +40,7 @@ import app.timesettings.RangeResultHandler
 import app.timesettings.ResponseResultMapperAlt
 import app.timesettings.TextColorObserver
 import app.timesettings.TimeSettingsParser
+import app.timesettings.TimeFormatLoader
 import app.timesettings.TimeSettingsRangeParser
 import app.device.wifi.ClickableStubInflater
 
@@ -138,7 +139,7 @@ class TimeSettingsFragment : BaseFragment() {
             viewLifecycleOwner,
             ForwardingObserver(23, ListObserver(this@TimeSettingsFragment))
         )
-        viewModel.repository.settingsLiveData.observe(viewLifecycleOwner, EventObserver<TimeSettingsData> { applySettingsData(it) })
+        viewModel.repository.settingsLiveData.observe(viewLifecycleOwner, EventObserver(TimeFormatLoader(this@TimeSettingsFragment)))
         viewModel.repository.loadingLiveData.observe(
             viewLifecycleOwner,
             EventObserver(LoadingObserver(this@TimeSettingsFragment))
