@@ -52,6 +52,7 @@ public class WdrTest {
     }
 
     private static SwitchCompat switchOf(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof SwitchCompat) return (SwitchCompat) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

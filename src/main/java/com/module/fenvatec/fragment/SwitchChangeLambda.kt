@@ -1,11 +1,11 @@
 package com.module.fenvatec.fragment
 
-import app.list.items.NextItem
+import app.list.items.ItemBase
 import com.module.remotesetting.fragment.FenvaTecFragment
 
 class SwitchChangeLambda(
     private val fragment: FenvaTecFragment,
-    private val item: NextItem
+    private val item: ItemBase<*>
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bean.ClickBean
 import app.bean.SaveBean
@@ -29,6 +30,7 @@ import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import app.list.items.NextItem
+import app.list.items.ItemBase
 import com.module.fenvatec.databinding.FenvaTecFootBinding
 import com.module.fenvatec.fragment.SettingsUpdateLambda
 import com.module.fenvatec.fragment.SwitchChangeLambda
@@ -598,15 +600,17 @@ open class FenvaTecFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     open fun observeViewModel() {
         // Emits every clickable item of the setting list as it is published
-        val itemsObservable = Observable.create<NextItem> { emitter ->
+        val itemsObservable = Observable.create<ItemBase<*>> { emitter ->
             viewModel.settingItems.observe(viewLifecycleOwner, Observer<Any>(ItemListHandler(this, emitter)))
         }
 
         itemsObservable.distinct().subscribe { item ->
-            Log.d(TAG,"subscribe: ${item.label}")
-            // A row click opens its page; a switch change sends the setting (as ZenveRelFragment).
-            item.enabledLiveData.observe(viewLifecycleOwner, Observer(SettingsUpdateLambda(this, item)))
-            item.liveData.observe(viewLifecycleOwner, Observer(SwitchChangeLambda(this, item)))
+            Log.d(TAG,"subscribe: ${item.id}")
+            // A row click opens its page; a switch change (a NextItem's or a switch row's) sends
+            // the setting (as ZenveRelFragment).
+            if (item is NextItem) item.enabledLiveData.observe(viewLifecycleOwner, Observer(SettingsUpdateLambda(this, item)))
+            @Suppress("UNCHECKED_CAST")
+            (item.liveData as MutableLiveData<Boolean>).observe(viewLifecycleOwner, Observer(SwitchChangeLambda(this, item)))
         }
 
         // Shows the alert each time the value is true; false is ignored.
