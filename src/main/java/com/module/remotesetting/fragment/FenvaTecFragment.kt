@@ -467,19 +467,9 @@ open class FenvaTecFragment : BaseFragment() {
         // is false.
         footBind.secondButton.visibility =
             if (viewModel.repository.isMissing && !FenvaTecConfig.flag) View.VISIBLE else View.GONE
-        // Both buttons delete only after the dialog is confirmed; Cancel just closes the dialog.
-        footBind.secondButton.setOnClickListener { view ->
-            AlertDialogBuilder(requireContext()).apply {
-                create()
-                setMessage(getString(R.string.remote_setting_delete_device_confirm_message))
-                setPositiveButton(R.string.dialog_delete_text) {
-                    deleteDeviceAndFinish(viewModel.repository.key)
-                }
-                setNegativeButton(R.string.dialog_cancel_text, null)
-                create()
-                show()
-            }
-        }
+        // The second button (restart_btn) restarts an online device after its dialog; the first
+        // deletes only after the dialog is confirmed. Cancel just closes either dialog.
+        footBind.secondButton.setOnClickListener(app.fenvatec.delete.ClickHandler(0, this))
 
         // Flag picks camera wording; otherwise the device wording is used, and the confirmation
         // message below follows the same rule.
