@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bean.ClickBean
 import app.bean.SaveBean
@@ -29,9 +30,11 @@ import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import app.list.items.NextItem
+import app.list.items.ItemBase
 import com.module.fenvatec.databinding.FenvaTecFootBinding
 import com.module.fenvatec.fragment.SettingsUpdateLambda
 import com.module.fenvatec.fragment.SwitchChangeLambda
+import com.module.fenvatec.fragment.SaveSucceededLambda
 import com.module.fenvatec.databinding.FenvaTecFragmentBinding
 import com.module.fenvatec.debugmode.DeviceDebugActivity
 import com.module.fenvatec.devicename.DeviceRenameActivity
@@ -464,19 +467,9 @@ open class FenvaTecFragment : BaseFragment() {
         // is false.
         footBind.secondButton.visibility =
             if (viewModel.repository.isMissing && !FenvaTecConfig.flag) View.VISIBLE else View.GONE
-        // Both buttons delete only after the dialog is confirmed; Cancel just closes the dialog.
-        footBind.secondButton.setOnClickListener { view ->
-            AlertDialogBuilder(requireContext()).apply {
-                create()
-                setMessage(getString(R.string.remote_setting_delete_device_confirm_message))
-                setPositiveButton(R.string.dialog_delete_text) {
-                    deleteDeviceAndFinish(viewModel.repository.key)
-                }
-                setNegativeButton(R.string.dialog_cancel_text, null)
-                create()
-                show()
-            }
-        }
+        // The second button (restart_btn) restarts an online device after its dialog; the first
+        // deletes only after the dialog is confirmed. Cancel just closes either dialog.
+        footBind.secondButton.setOnClickListener(app.fenvatec.delete.ClickHandler(0, this))
 
         // Flag picks camera wording; otherwise the device wording is used, and the confirmation
         // message below follows the same rule.
@@ -597,15 +590,17 @@ open class FenvaTecFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     open fun observeViewModel() {
         // Emits every clickable item of the setting list as it is published
-        val itemsObservable = Observable.create<NextItem> { emitter ->
+        val itemsObservable = Observable.create<ItemBase<*>> { emitter ->
             viewModel.settingItems.observe(viewLifecycleOwner, Observer<Any>(ItemListHandler(this, emitter)))
         }
 
         itemsObservable.distinct().subscribe { item ->
-            Log.d(TAG,"subscribe: ${item.label}")
-            // A row click opens its page; a switch change sends the setting (as ZenveRelFragment).
-            item.enabledLiveData.observe(viewLifecycleOwner, Observer(SettingsUpdateLambda(this, item)))
-            item.liveData.observe(viewLifecycleOwner, Observer(SwitchChangeLambda(this, item)))
+            Log.d(TAG,"subscribe: ${item.id}")
+            // A row click opens its page; a switch change (a NextItem's or a switch row's) sends
+            // the setting (as ZenveRelFragment).
+            if (item is NextItem) item.enabledLiveData.observe(viewLifecycleOwner, Observer(SettingsUpdateLambda(this, item)))
+            @Suppress("UNCHECKED_CAST")
+            (item.liveData as MutableLiveData<Boolean>).observe(viewLifecycleOwner, Observer(SwitchChangeLambda(this, item)))
         }
 
         // Shows the alert each time the value is true; false is ignored.
@@ -635,10 +630,10 @@ open class FenvaTecFragment : BaseFragment() {
             dismissLoading()
         })
 
-        // A successful save reported on this channel reloads the list.
+        // A successful save reported on this channel puts its text on the row with the saved id.
         EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).observe(viewLifecycleOwner
         ) {
-            onChanged = { loadData() }
+            onChanged = SaveSucceededLambda(this@FenvaTecFragment)
         }
 
 
