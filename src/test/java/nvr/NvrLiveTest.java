@@ -16,7 +16,7 @@ import java.util.List;
 
 /** The NVR row of the home screen opens the NVR's live view with its name, tabs and function menu. */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class NvrLiveTest {
 
     @Test
