@@ -220,6 +220,7 @@ public class LaunchApp {
         int id = activity.getResources().getIdentifier(nth[0], "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
         if (id != 0) withId(top, id, found);
+        if (found.isEmpty()) withId(top, activity.getResources().getIdentifier(nth[0], "id", "android"), found); // android:id/button1 of an AlertDialog
         if (id != 0 && found.isEmpty()) withId(activity.getWindow().getDecorView(), id, found);
         int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
         if (index >= found.size()) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());

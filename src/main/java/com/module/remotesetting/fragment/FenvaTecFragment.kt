@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bean.ClickBean
+import app.ui.bridge.ClickDispatcher2
 import app.bean.SaveBean
 import sellevia.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
@@ -485,22 +486,9 @@ open class FenvaTecFragment : BaseFragment() {
         }else{
             footBind.firstButton.setText(R.string.remote_setting_delete_device)
         }
-        footBind.firstButton.setOnClickListener { view ->
-            AlertDialogBuilder(requireContext()).apply {
-                create()
-                if (FenvaTecConfig.flag){
-                    setMessage(getString(R.string.remote_setting_delete_camera_confirm_message))
-                }else{
-                    setMessage(getString(R.string.remote_setting_delete_device_confirm_message))
-                }
-                setPositiveButton(R.string.dialog_delete_text) {
-                    deleteDeviceAndFinish(viewModel.repository.key)
-                }
-                setNegativeButton(R.string.dialog_cancel_text, null)
-                create()
-                show()
-            }
-        }
+        // The delete dialog of ClickDispatcher2 case 22 removes the device from the cloud
+        // (/usr/del_dev) before the local record.
+        footBind.firstButton.setOnClickListener(ClickDispatcher2(22, this))
 
         mAdapter.setFooterView(footView)
     }
