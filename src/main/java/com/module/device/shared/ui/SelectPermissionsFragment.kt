@@ -127,6 +127,8 @@ class SelectPermissionsFragment : BaseViewBindingFragment<FragmentSelectPermissi
             binding.button.setText(R.string.remote_setting_save)
         }
         binding.button.setOnClickListener {
+            // The checked rows become the rights (pageIndex) that the invitation sends.
+            viewModel.pageIndex = viewModel.buildRight(adapter.data).userRight
             if (viewModel.userId.isNotEmpty()) {
                 goBack()
             } else {

@@ -126,7 +126,7 @@ class UnacceptedDeviceFragment : BaseViewBindingFragment<FragmentUnacceptedDevic
             loadDevices()
 
             val stickyObserverInit = UnacceptedDeviceStickyObserverInit(this@UnacceptedDeviceFragment)
-            EventBus.get(String::class.java, "/usr/sub_usr_info").observe(
+            EventBus.get(String::class.java, "/usr/sub_usr_info").observeSticky(
                 this@UnacceptedDeviceFragment,
                 stickyObserverInit
             )
