@@ -149,14 +149,12 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
                 SaveNicknameObserver(this),
             )
         }
-        binding.editButton.setOnClickListener {
-        }
+        binding.editButton.setOnClickListener(app.doorbell.handlers.MultiViewClickListener(16, this))
         binding.saveButton.setOnClickListener {
             // Ticked devices and ticked channels stop being shared with this person.
             viewModel.deletePermissions(share.friendUid, adapter.data, ClearSelectionObserver(this))
         }
-        binding.avatarImage.setOnClickListener {
-        }
+        binding.avatarImage.setOnClickListener(app.clicks.ViewClickDispatcher(this, 21))
     }
 
     fun bindDevices() {
