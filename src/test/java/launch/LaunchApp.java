@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
+ * separated in -Dlaunch.steps: click:ID (or click:'TEXT', the first view showing that text), type:ID=TEXT (ID may be PARENT/CHILD, or ID#N for the N-th such view), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -202,6 +202,12 @@ public class LaunchApp {
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
     private View find(Activity activity, String idName) {
         View top = topRoot(activity);
+        if (idName.startsWith("'")) { // 'TEXT': the first view showing that text (a tab has no id)
+            List<View> found = new ArrayList<>();
+            withText(top, idName.substring(1, idName.length() - 1), found);
+            if (found.isEmpty()) throw new IllegalArgumentException("no view showing " + idName + " on " + activity.getClass().getName());
+            return found.get(0);
+        }
         int topId = activity.getResources().getIdentifier(idName.split("/")[0], "id", activity.getPackageName());
         if (top != activity.getWindow().getDecorView() && topId != 0 && top.findViewById(topId) != null) {
             View view = top.findViewById(topId);
@@ -225,6 +231,14 @@ public class LaunchApp {
         int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
         if (index >= found.size()) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
         return found.get(index);
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, found);
+        }
     }
 
     private static void withId(View view, int id, List<View> found) {

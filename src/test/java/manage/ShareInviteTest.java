@@ -1,0 +1,46 @@
+package manage;
+
+import static org.junit.Assert.assertTrue;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Alice invites bob@example.com to Garden Cam with live view and playback, signs out; Bob signs in,
+ * is told of the invitation, accepts Garden Cam and finds it in his device list.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+public class ShareInviteTest {
+
+    @Test
+    public void invitedUserAcceptsTheSharedDevice() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        String login = "click:il_login_country/et_input,click:go_to_country_list,type:search_location_name=United States,"
+            + "click:country,click:OK_btn,click:btn_confirm,";
+        String steps = login + "type:il_login_email/et_input=alice@example.com,type:il_login_password/et_password_input=Passw0rd!,"
+            + "click:btn_login,wait:3000,click:negative_button,click:btn_guide_got_it,"
+            + "route:/share/devices,click:btn_invite,click:iv_select_single_device,click:btn_next,click:cb_select_permissions#2,"
+            + "click:btn_next,type:ce_invite_account/et_input=bob@example.com,click:btn_send,click:button1,click:button1,back,"
+            + "click:iv_person,click:item_tv#1,click:btn_sign_out,click:button1,"
+            + "type:il_login_email/et_input=bob@example.com,type:il_login_password/et_password_input=Bob12345,click:btn_login,wait:3000,"
+            + "click:btn_guide_got_it";
+        for (String step : steps.split(",")) {
+            app.step(step);
+            app.settle();
+        }
+        // button1: "Go to accept" of the invitation dialog
+        for (String step : List.of("click:button1", "click:iv_select_single_device#2", "click:btn_accept", "back")) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("Garden Cam"));
+    }
+}
