@@ -118,9 +118,12 @@ public class LaunchApp {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-            if (next == null && current != null) next = shadowOf(current.get()).getNextStartedActivity();
-            if (next != null) start(next);
+            // Robolectric hands back the started intents newest first: they are started oldest first,
+            // so that after startActivities(A, B) B is in front, as on Android
+            ArrayDeque<Intent> started = new ArrayDeque<>();
+            for (Intent next; (next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) started.push(next);
+            if (started.isEmpty() && current != null && shadowOf(current.get()).peekNextStartedActivity() != null) started.push(shadowOf(current.get()).getNextStartedActivity());
+            if (!started.isEmpty()) for (Intent next : started) start(next);
             else if (current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
         }
     }
@@ -205,6 +208,7 @@ public class LaunchApp {
         if (idName.startsWith("'")) { // 'TEXT': the first view showing that text (a tab has no id)
             List<View> found = new ArrayList<>();
             withText(top, idName.substring(1, idName.length() - 1), found);
+            if (found.isEmpty()) withText(activity.getWindow().getDecorView(), idName.substring(1, idName.length() - 1), found);
             if (found.isEmpty()) throw new IllegalArgumentException("no view showing " + idName + " on " + activity.getClass().getName());
             return found.get(0);
         }
