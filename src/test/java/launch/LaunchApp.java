@@ -194,9 +194,11 @@ public class LaunchApp {
             String[] kv = pair.split("=", 2);
             message.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
         }
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().handleIntent(message);
         Application app = ApplicationProvider.getApplicationContext();
-        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        List<Notification> before = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().handleIntent(message);
+        List<Notification> posted = new ArrayList<>(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications());
+        posted.removeIf(n -> before.stream().anyMatch(b -> b == n)); // the notification this push posted
         Notification notification = posted.get(posted.size() - 1);
         System.out.println("== notification \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "\", tapped");
         notification.contentIntent.send();
