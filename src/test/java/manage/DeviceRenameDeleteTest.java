@@ -1,0 +1,39 @@
+package manage;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Garden Cam renamed in its settings shows its new name in the device list; deleted there, it leaves the list. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+public class DeviceRenameDeleteTest {
+
+    @Test
+    public void renamedThenDeletedDevice() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        String settings = "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001";
+        run(app, "click:il_login_country/et_input,click:go_to_country_list,type:search_location_name=United States,"
+            + "click:country,click:OK_btn,click:btn_confirm,type:il_login_email/et_input=alice@example.com,"
+            + "type:il_login_password/et_password_input=Passw0rd!,click:btn_login,wait:3000,click:negative_button,"
+            + "click:btn_guide_got_it," + settings + ",click:content_cl,type:et_device_name/et_input=Patio Cam,click:btn_save,back");
+        assertTrue(app.texts().toString(), app.texts().contains("Patio Cam"));
+        run(app, settings + ",click:delete_btn,click:button1");
+        assertFalse(app.texts().toString(), app.texts().contains("Patio Cam"));
+        assertTrue(app.texts().toString(), app.texts().contains("Front Door"));
+    }
+
+    private static void run(LaunchApp app, String steps) throws Exception {
+        for (String step : steps.split(",")) {
+            app.step(step);
+            app.settle();
+        }
+    }
+}
