@@ -220,9 +220,11 @@ public class LaunchApp {
             String[] kv = pair.split("=", 2);
             message.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
         }
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().handleIntent(message);
         Application app = ApplicationProvider.getApplicationContext();
-        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        List<Notification> before = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().handleIntent(message);
+        List<Notification> posted = new ArrayList<>(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications());
+        posted.removeIf(n -> before.stream().anyMatch(b -> b == n)); // the notification this push posted
         Notification notification = posted.get(posted.size() - 1);
         System.out.println("== notification \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "\", tapped");
         notification.contentIntent.send();
@@ -234,6 +236,7 @@ public class LaunchApp {
             // the first shown view with that text (a tab, a row), as the user reads it
             List<View> found = new ArrayList<>();
             withText(topRoot(activity), idName.substring(5), found);
+            if (found.isEmpty()) withText(activity.getWindow().getDecorView(), idName.substring(5), found);
             if (found.isEmpty()) throw new IllegalArgumentException("no view with text \"" + idName.substring(5) + "\" on " + activity.getClass().getName());
             return found.get(0);
         }
