@@ -110,11 +110,9 @@ public class LaunchApp {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        List<View> shown = new ArrayList<>();
+        shown(view, v -> v instanceof TextView && ((TextView) v).getText().length() > 0, shown);
+        for (View v : shown) texts.add(((TextView) v).getText().toString());
     }
 
     /** Runs the main looper while background threads (SDK callbacks, Rx, coroutines) answer, following started activities. */
@@ -273,18 +271,19 @@ public class LaunchApp {
     }
 
     private static void withText(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, found);
-        }
+        shown(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
     }
 
     private static void withId(View view, int id, List<View> found) {
+        shown(view, v -> v.getId() == id, found);
+    }
+
+    /** The shown views under view, in view order, that match. */
+    private static void shown(View view, java.util.function.Predicate<View> match, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view.getId() == id) found.add(view);
+        if (match.test(view)) found.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), match, found);
         }
     }
 
