@@ -21,6 +21,10 @@ public class AppRunner extends RobolectricTestRunner {
 
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // Test classes run side by side in forks: each fork's stand-in HTTP host gets a port of its own
+        if (System.getProperty("sdkstandin.fork") != null && System.getProperty("sdkstandin.http.port") == null) {
+            System.setProperty("sdkstandin.http.port", String.valueOf(18460 + Integer.getInteger("sdkstandin.fork")));
+        }
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new AndroidKeyStoreProvider());
         }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,12 @@ public class LaunchApp {
         // the doorbell's ripple, would otherwise keep the looper busy for ever)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Application app = ApplicationProvider.getApplicationContext();
+        // The stand-in's HTTP host listens on this run's port: the manifest's URLs that name it point there
+        Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        for (String key : meta.keySet()) {
+            if (meta.get(key) instanceof String url && url.contains("127.0.0.1:18460"))
+                meta.putString(key, url.replace("18460", System.getProperty("sdkstandin.http.port", "18460")));
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== application " + app.getClass().getName() + ", launching " + launcher.getComponent().getClassName());
         start(launcher);

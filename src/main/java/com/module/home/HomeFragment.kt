@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.doorbell.handlers.ClickActionListener
 import app.home.StickyNetStateBinder
+import app.ipc.ui2.ClickActionHandler
+import app.ui.click.ClickRouter
 import com.module.base.BaseFragment
 import com.module.home.databinding.FragmentHomeBinding
 import sellevia.EventBus
-import navigation.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -44,10 +46,9 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fragmentBinding!!.toolbar.apply {
-            // A detached fragment has no context, and the click then does nothing.
-            ivPerson.setOnClickListener { context?.let { ArouterNavigator.navigate(it, "/home/personcenter") } }
-            ivAdd.setOnClickListener { context?.let { ArouterNavigator.navigate(it, "/device/add") } }
-            ivHelper.setOnClickListener { context?.let { ArouterNavigator.navigate(it, "/home/help") } }
+            ivPerson.setOnClickListener(ClickRouter(12, this@HomeFragment))
+            ivAdd.setOnClickListener(ClickActionHandler(13, this@HomeFragment))
+            ivHelper.setOnClickListener(ClickActionListener(15, this@HomeFragment))
         }
         deviceListFragment = ARouter.getInstance()
             .build("/DeviceManager/device_list")

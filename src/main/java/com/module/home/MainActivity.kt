@@ -2,12 +2,9 @@ package com.module.home
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
 import android.view.LayoutInflater
-import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -15,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.google.android.material.badge.BadgeDrawable
@@ -32,6 +28,8 @@ import app.home.CountObserverBinder
 import app.home.ExitOnBackPressedCallback
 import prefs.PreferenceHelper
 import app.ui.bridge.ForwardingObserver
+import app.ui.click2.MultiClickListener
+import app.ui.listener.MultiActionClickListener
 import kotlin.jvm.internal.Ref
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.FragmentUtils
@@ -184,13 +182,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                         AppUtils.getAppName()
                     )
                     dialogHolder.setMessage(message)
-                    val cancelListener = View.OnClickListener {
-                        // Writes only when the stored flag differs from the checkbox, so an
-                        // unchanged choice causes no write.
-                        if (prefHelper.getBoolean("battery_optimization_never_display_again", false) != neverShowAgain.element) {
-                            prefHelper.putBoolean("battery_optimization_never_display_again", neverShowAgain.element)
-                        }
-                    }
+                    val cancelListener = MultiClickListener(2, prefHelper, neverShowAgain)
                     dialogHolder.hasNegativeButton = true
                     val dialogContext = dialogHolder.context
                     dialogHolder.binding.negativeButton.text =
@@ -202,21 +194,10 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                         dialogHolder.dialog.dismiss()
                         cancelListener.onClick(view)
                     }
-                    dialogHolder.setPositiveButton(R.string.add_device_go_to_setting) {
-                        if (prefHelper.getBoolean("battery_optimization_never_display_again", false) != neverShowAgain.element) {
-                            prefHelper.putBoolean("battery_optimization_never_display_again", neverShowAgain.element)
-                        }
-                        // Any exception while starting the battery optimization request is printed
-                        // and swallowed, so the click does nothing more instead of crashing.
-                        try {
-                            val intent = Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
-                            // This action takes a data URI of the form package:<name>.
-                            intent.data = Uri.parse("package:" + AppUtils.getAppPackageName())
-                            ActivityUtils.startActivity(intent)
-                        } catch (exception: Exception) {
-                            exception.printStackTrace()
-                        }
-                    }
+                    dialogHolder.setPositiveButton(
+                        R.string.add_device_go_to_setting,
+                        MultiActionClickListener(2, prefHelper, neverShowAgain)
+                    )
                     dialogHolder.setCheckBox(R.string.ids_never_display) { checked: Boolean ->
                         neverShowAgain.element = checked
                         Log.e("MainActivity", "showBatteryOptimizationDialog Checked is $checked")
