@@ -158,7 +158,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         }
         removeFunContent()
         removeLullabyContent()
-        activityViewModel.abilityLive.observe(viewLifecycleOwner, DoorbellIdObserver(7, ObserveAbilityAction(this)))
+        activityViewModel.refreshTrigger.observe(viewLifecycleOwner, DoorbellIdObserver(7, ObserveAbilityAction(this)))
         activityViewModel.postStateLive.observe(viewLifecycleOwner, FragmentEventObserver(8, PostStateAction(this)))
         activityViewModel.statusCodeLive.observe(viewLifecycleOwner, SplitFragmentEventObserver(9, StatusCodeAction(this)))
 

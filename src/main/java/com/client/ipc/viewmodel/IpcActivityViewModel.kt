@@ -174,9 +174,6 @@ class IpcActivityViewModel : BaseActViewModel() {
         playerHolder.player?.stop()
     }
 
-    /** Emits when the device's abilities were read again. */
-    val abilityLive = MutableLiveData<Unit>()
-
     /** True once the live stream has started; the spotlight state is then applied. */
     val postStateLive = MutableLiveData<Boolean>()
 
