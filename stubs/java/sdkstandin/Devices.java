@@ -215,7 +215,22 @@ final class Devices {
             // An answered or hung-up call ends the ring, and the cloud pushes the device's state.
             if (url.equals("/API/Preview/AnswerDoorbellCall/Set") && obj(device, "status").remove("doorbell_call") != null)
                 pushState(device, out);
+            // A siren switched off on a channel stops sounding there, and the cloud pushes the device's state.
+            if (url.equals("/API/Preview/AlarmSiren/Set") && sirenOff(device, obj(obj(obj(body, "body"), "data"), "channel_info")))
+                pushState(device, out);
         }
+    }
+
+    /** Drops the sounding sirens of the channels ("CH1" is channel 0) that a Set turns off; true if any stopped. */
+    private static boolean sirenOff(JsonObject device, JsonObject channels) {
+        JsonObject status = obj(device, "status");
+        JsonArray sounding = status.has("siren") ? status.getAsJsonArray("siren") : new JsonArray(), left = new JsonArray();
+        for (JsonElement e : sounding) {
+            JsonObject set = obj(channels, "CH" + (num(e.getAsJsonObject(), "channel", 0) + 1));
+            if (!set.has("alarm_siren_enable") || set.get("alarm_siren_enable").getAsBoolean()) left.add(e);
+        }
+        status.add("siren", left);
+        return left.size() < sounding.size();
     }
 
     /** One device /API call; returns the DeviceParamResponseBody {result, data, reason}. */

@@ -149,6 +149,26 @@ public final class Responder {
         if (out.text() != null) deliver(out.text());
     }
 
+    /**
+     * A device's siren sounds on a channel for an alarm type: the cloud pushes its state (sub_dev_state
+     * with "siren": [{channel, type}]); switching it off (/API/Preview/AlarmSiren/Set) ends it.
+     */
+    public static synchronized void siren(String did, int channel, String type) {
+        if (state == null) reset();
+        JsonObject device = Devices.byDid(did);
+        if (device == null) throw new IllegalArgumentException("no device " + did);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        JsonArray sounding = new JsonArray();
+        sounding.add(json("channel", channel, "type", types));
+        JsonObject status = obj(device, "status");
+        status.add("siren", sounding);
+        device.add("status", status);
+        Out out = new Out();
+        Devices.pushState(device, out);
+        if (out.text() != null) deliver(out.text());
+    }
+
     /** Reloads the state file and forgets queues and streams. */
     public static synchronized void reset() {
         File file = null;
