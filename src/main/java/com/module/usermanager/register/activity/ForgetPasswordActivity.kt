@@ -184,8 +184,8 @@ class ForgetPasswordActivity :
 
         super.onCreate(savedInstanceState)
 
-        // A missing extra becomes the text "null", because toString is applied to a null String.
-        countryName = intent.getStringExtra("countryName").toString()
+        // The lockout dialog's "Reset password" gives no region: the field starts empty.
+        countryName = intent.getStringExtra("countryName") ?: ""
 
         val country =
             AppUtils.findCountryRegion(this, countryName, "")
