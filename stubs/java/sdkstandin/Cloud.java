@@ -86,7 +86,7 @@ final class Cloud {
             case "/usr/change_pwd":
                 if (!str(me, "password").equals(str(body, "pwd"))) fail("e_pwd");
                 else if (str(body, "new_pwd").length() < 6) fail("e_parm_pwd");
-                else update(me, "password", str(body, "new_pwd"));
+                else { revokeTokens(me, queue.terminalUuid, queue, out); update(me, "password", str(body, "new_pwd")); }
                 break;
             case "/usr/set_name": update(me, "name", str(body, "name")); break;
             case "/usr/msg_center/set_push_notdisturb": update(me, "notdisturb", bool(body, "notdisturb")); break;
@@ -175,7 +175,8 @@ final class Cloud {
         JsonObject terminal = account == null ? null : find(arr(account, "terminals"), "terminal_uuid",
             str(body, "terminal_uuid"));
         if (terminal == null || str(body, "auth_token").isEmpty()
-            || !str(body, "auth_token").equals(str(terminal, "auth_token"))) {
+            || !str(body, "auth_token").equals(str(terminal, "auth_token"))
+            || System.currentTimeMillis() - num(terminal, "auth_ms", 0) > num(config(), "token_ttl_secs", 3600) * 1000) {
             fail("e_auth_token");
             return;
         }
@@ -189,6 +190,7 @@ final class Cloud {
         String token = "tok-" + str(account, "uid") + "-" + newId();
         terminal.addProperty("auth_token", token);
         terminal.addProperty("auth_time", Responder.formatTime(System.currentTimeMillis()));
+        terminal.addProperty("auth_ms", System.currentTimeMillis());
         subscribe(account, terminal);
         JsonObject reply = json("uid", queue.uid, "terminal_uuid", queue.terminalUuid, "auth_token", token);
         if (needTrust != null) reply.addProperty("need_trust", needTrust);
@@ -250,6 +252,22 @@ final class Cloud {
         ok(null);
     }
 
+    /**
+     * Revokes the account's tokens on every terminal but keep (null: all), as a password change
+     * does; a queue signed in with a revoked one is told e_auth_token on its login call.
+     */
+    static void revokeTokens(JsonObject account, String keep, Responder.Queue except, Responder.Out out) {
+        for (JsonElement e : arr(account, "terminals")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!str(t, "terminal_uuid").equals(keep)) t.addProperty("auth_token", "");
+        }
+        for (Responder.Queue q : Responder.queues.values()) {
+            if (q == except || !str(account, "uid").equals(q.uid) || q.terminalUuid.equals(keep) || q.loginSeq < 0) continue;
+            out.to("@sub", q.handle, envelope("/usr/auth_token", "e_auth_token", null, q.loginSeq));
+            q.uid = null;
+        }
+    }
+
     // ---- mail codes, registration, passwords ----
 
     private void sendEmail() {
@@ -309,6 +327,7 @@ final class Cloud {
         else if (useCode(str(body, "email"), "/usr/forgot_pwd", "/usr/forget_pwd")) {
             account.addProperty("password", str(body, "pwd"));
             account.addProperty("pwd_fail", 0);
+            revokeTokens(account, null, queue, out);
             ok(null);
         }
     }

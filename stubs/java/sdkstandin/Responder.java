@@ -149,6 +149,19 @@ public final class Responder {
         if (out.text() != null) deliver(out.text());
     }
 
+    /**
+     * The account's password is changed on another phone: the cloud revokes its tokens, and each
+     * phone signed in with one is told e_auth_token on its login call.
+     */
+    public static synchronized void revoke(String email) {
+        if (state == null) reset();
+        JsonObject account = Cloud.account("email", email);
+        if (account == null) throw new IllegalArgumentException("no account " + email);
+        Out out = new Out();
+        Cloud.revokeTokens(account, null, null, out);
+        if (out.text() != null) deliver(out.text());
+    }
+
     /** Reloads the state file and forgets queues and streams. */
     public static synchronized void reset() {
         File file = null;

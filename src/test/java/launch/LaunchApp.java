@@ -42,7 +42,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), relaunch, tap:ID (a touch at the view's centre),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), relaunch, revoke:EMAIL, tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -201,6 +201,9 @@ public class LaunchApp {
             // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
             String[] ring = step.substring(5).split("@", 2);
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
+        } else if (step.startsWith("revoke:")) {
+            // the account's password is changed on another phone: the cloud revokes its tokens
+            sdkstandin.Responder.revoke(step.substring(7));
         } else if (step.equals("relaunch")) {
             // the app is closed (its activities end, and the process's signed-in flag with it) and started again
             for (ActivityController<? extends Activity> c : below) c.destroy();
