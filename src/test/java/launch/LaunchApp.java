@@ -42,7 +42,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), relaunch, revoke:EMAIL, tap:ID (a touch at the view's centre),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), relaunch, revoke:EMAIL, network:off|on, tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -55,6 +55,7 @@ public class LaunchApp {
     private ActivityController<? extends Activity> current;
     private final ArrayDeque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int shots;
+    private android.net.NetworkInfo networkOn;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(LaunchApp.class);
@@ -64,9 +65,10 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        String steps = System.getProperty("launch.steps", "");
+        if (steps.startsWith("network:off")) network(false);
         launchLauncher();
         show();
-        String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(",")) {
             if (step.isBlank()) continue;
             System.out.println("== step " + step);
@@ -201,6 +203,8 @@ public class LaunchApp {
             // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
             String[] ring = step.substring(5).split("@", 2);
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
+        } else if (step.startsWith("network:")) {
+            network(step.equals("network:on"));
         } else if (step.startsWith("revoke:")) {
             // the account's password is changed on another phone: the cloud revokes its tokens
             sdkstandin.Responder.revoke(step.substring(7));
@@ -217,6 +221,13 @@ public class LaunchApp {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** The phone's network is switched on or off (a leading network:off step: the phone starts without one). */
+    public void network(boolean on) {
+        android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
+        if (networkOn == null) networkOn = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? networkOn : null);
     }
 
     /**
