@@ -42,7 +42,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), relaunch, revoke:EMAIL, network:off|on, tap:ID (a touch at the view's centre),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -205,6 +205,11 @@ public class LaunchApp {
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
         } else if (step.startsWith("network:")) {
             network(step.equals("network:on"));
+        } else if (step.startsWith("fingerprint:")) {
+            // fingerprint:on the phone has a fingerprint enrolled; fingerprint:ok|fail the finger on the open prompt is the user's or not
+            if (step.equals("fingerprint:on")) ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+            else if (step.equals("fingerprint:ok")) org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            else org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
         } else if (step.startsWith("revoke:")) {
             // the account's password is changed on another phone: the cloud revokes its tokens
             sdkstandin.Responder.revoke(step.substring(7));
@@ -214,7 +219,7 @@ public class LaunchApp {
             below.clear();
             current.pause().stop().destroy();
             current = null;
-            app.util.AppUtils.isLoading = false;
+            app.util.AppUtils.isLoading = app.util.AppUtils.isCancelled = false;
             launchLauncher();
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
