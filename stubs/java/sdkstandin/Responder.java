@@ -80,6 +80,8 @@ public final class Responder {
 
     static JsonObject state;
     static final Map<Long, Queue> queues = new HashMap<>();
+    /** Whether the phone has a network; without one the cloud can't be reached. */
+    static boolean online = true;
     static long nextId = 90000;
 
     private Responder() {
@@ -104,13 +106,14 @@ public final class Responder {
                 if (queue.region.isEmpty()) queue.region = server.replaceAll("[^a-z].*", "");
                 queues.put(handle, queue);
                 out.msg(json("status", "connecting"));
-                out.msg(json("status", "success", "area_code", queue.region));
+                out.msg(online ? json("status", "success", "area_code", queue.region) : json("status", "close"));
                 break;
             case "operate_queue_destroy":
                 queues.remove(handle);
                 break;
             case "operate_call":
                 if (queue == null) out.ret(-1);
+                else if (!online) out.msg(envelope(str(obj(json), "req"), "rs_cloud_timeout", null, seq));
                 else Cloud.call(queue, seq, obj(json), out);
                 break;
             case "operate_cancel":
@@ -159,6 +162,23 @@ public final class Responder {
         if (account == null) throw new IllegalArgumentException("no account " + email);
         Out out = new Out();
         Cloud.revokeTokens(account, null, null, out);
+        if (out.text() != null) deliver(out.text());
+    }
+
+    /**
+     * The phone's network goes off or on: each open connection is lost (and its retry fails) or
+     * connects again, as its status callback tells; while off, calls time out.
+     */
+    public static synchronized void network(boolean on) {
+        online = on;
+        Out out = new Out();
+        for (Queue q : queues.values()) {
+            if (on) out.to("@queue", q.handle, json("status", "success", "area_code", q.region));
+            else for (int i = 0; i < 2; i++) {
+                out.to("@queue", q.handle, json("status", "close"));
+                out.pause(300);
+            }
+        }
         if (out.text() != null) deliver(out.text());
     }
 

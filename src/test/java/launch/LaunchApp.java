@@ -228,11 +228,12 @@ public class LaunchApp {
         }
     }
 
-    /** The phone's network is switched on or off (a leading network:off step: the phone starts without one). */
+    /** The phone's network is switched on or off, for the phone and the cloud (a leading network:off step: the phone starts without one). */
     public void network(boolean on) {
         android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
         if (networkOn == null) networkOn = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(on ? networkOn : null);
+        sdkstandin.Responder.network(on);
     }
 
     /**
