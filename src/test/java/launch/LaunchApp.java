@@ -43,7 +43,8 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds), tap:ID (a touch at the view's centre),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds),
+ * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -56,6 +57,7 @@ public class LaunchApp {
     private ActivityController<? extends Activity> current;
     private final ArrayDeque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     private int shots;
+    private android.net.NetworkInfo networkOn;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(LaunchApp.class);
@@ -65,9 +67,10 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        String steps = System.getProperty("launch.steps", "");
+        if (steps.startsWith("network:off")) network(false);
         launchLauncher();
         show();
-        String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(",")) {
             if (step.isBlank()) continue;
             System.out.println("== step " + step);
@@ -212,11 +215,37 @@ public class LaunchApp {
             // The siren of DID sounds on a channel for a motion alarm (siren:DID or siren:DID@CHANNEL); the fake cloud pushes it
             String[] siren = step.substring(6).split("@", 2);
             sdkstandin.Responder.siren(siren[0], siren.length > 1 ? Integer.parseInt(siren[1]) : 0, "Motion");
+        } else if (step.startsWith("network:")) {
+            network(step.equals("network:on"));
+        } else if (step.startsWith("fingerprint:")) {
+            // fingerprint:on the phone has a fingerprint enrolled; fingerprint:ok|fail the finger on the open prompt is the user's or not
+            if (step.equals("fingerprint:on")) ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+            else if (step.equals("fingerprint:ok")) org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            else org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
+        } else if (step.startsWith("revoke:")) {
+            // the account's password is changed on another phone: the cloud revokes its tokens
+            sdkstandin.Responder.revoke(step.substring(7));
+        } else if (step.equals("relaunch")) {
+            // the app is closed (its activities end, and the process's signed-in flag with it) and started again
+            for (ActivityController<? extends Activity> c : below) c.destroy();
+            below.clear();
+            current.pause().stop().destroy();
+            current = null;
+            app.util.AppUtils.isLoading = app.util.AppUtils.isCancelled = false;
+            launchLauncher();
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** The phone's network is switched on or off, for the phone and the cloud (a leading network:off step: the phone starts without one). */
+    public void network(boolean on) {
+        android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
+        if (networkOn == null) networkOn = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? networkOn : null);
+        sdkstandin.Responder.network(on);
     }
 
     /**
