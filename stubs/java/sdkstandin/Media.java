@@ -199,8 +199,10 @@ final class Media {
             out.msg(json("dev cloud id", str(device, "cloud_id"),
                 "dev product code", str(obj(obj(device, "dev_info"), "device_info"), "product_code"),
                 "dev is added", !str(device, "owner").isEmpty(),
-                "dev activated", !device.has("activated") || bool(device, "activated"),
-                "dev wired ip", "127.0.0.1"));
+                "dev activated", device.has("lan_api") ? bool(obj(device, "lan_api"), "activated")
+                    : !device.has("activated") || bool(device, "activated"),
+                "dev wired ip", device.has("lan_api") ? str(obj(device, "lan_api"), "ip") : "127.0.0.1",
+                "dev web port", Integer.getInteger("sdkstandin.http.port", 18460)));
         }
         out.pause(Math.min(num(request, "time", 0), 1000));
         out.msg("null");

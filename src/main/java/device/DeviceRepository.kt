@@ -28,6 +28,6 @@ class DeviceRepository {
     companion object {
         /** The device's API at "http://" + [address] (ip or ip:port, as the user or the LAN search gave it). */
         fun api(address: String): NetworkCfgApi =
-            RetrofitBuilder().baseUrl("http://$address").build().create(NetworkCfgApi::class.java)
+            RetrofitBuilder().baseUrl(network.DeviceHost.lanUrl(address)).build().create(NetworkCfgApi::class.java)
     }
 }

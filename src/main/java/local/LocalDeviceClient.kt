@@ -53,12 +53,13 @@ class LocalDeviceClient {
      */
     fun encrypt(key: KeyListData, keyName: String): String? {
         if (key.type != keyName) return null
+        // Keys and agreement from one provider: one provider's agreement may refuse another's keys.
         val generator = KeyPairGenerator.getInstance("X25519")
         val pair = generator.generateKeyPair()
-        val devicePublic = KeyFactory.getInstance("X25519").generatePublic(
+        val agreement = KeyAgreement.getInstance("X25519", generator.provider)
+        val devicePublic = KeyFactory.getInstance("X25519", generator.provider).generatePublic(
             X509EncodedKeySpec(X25519_PREFIX + Base64.decode(key.key, Base64.NO_WRAP))
         )
-        val agreement = KeyAgreement.getInstance("X25519")
         agreement.init(pair.private)
         agreement.doPhase(devicePublic, true)
         val secret = Base64.encodeToString(agreement.generateSecret(), Base64.NO_WRAP)

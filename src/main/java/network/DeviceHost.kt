@@ -16,6 +16,15 @@ object DeviceHost {
 
     fun apBaseUrl(): String = ConfigStore.getAccountConfig().getString(AP_URL_KEY).ifEmpty { UNSET_URL }
 
+    /** The port a wired device's API answers on when its address names none: the account setting [LAN_PORT_KEY], else 80. */
+    const val LAN_PORT_KEY = "device_lan_port"
+
+    /** The API base of a wired device at [address] (ip, or ip:port as the LAN search reports it). */
+    fun lanUrl(address: String): String {
+        val port = ConfigStore.getAccountConfig().getString(LAN_PORT_KEY)
+        return "http://$address" + if (address.contains(':') || port.isEmpty()) "" else ":$port"
+    }
+
     /** The host part of [apBaseUrl]. */
     fun apHost(): String = Uri.parse(apBaseUrl()).host ?: ""
 }

@@ -18,7 +18,9 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.config.ConfigStore;
 import com.module.push.service.MyFirebaseMessagingService;
+import network.DeviceHost;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -82,6 +84,12 @@ public class LaunchApp {
         // the doorbell's ripple, would otherwise keep the looper busy for ever)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Application app = ApplicationProvider.getApplicationContext();
+        // a device being added answers on the stand-in's HTTP host: its hotspot address and a wired device's port
+        String port = String.valueOf(Integer.getInteger("sdkstandin.http.port", 18460));
+        ConfigStore.Companion.requireAccountConfig().put(DeviceHost.AP_URL_KEY, "http://127.0.0.1:" + port + "/");
+        ConfigStore.Companion.requireAccountConfig().put(DeviceHost.LAN_PORT_KEY, port);
+        // the phone is on Wi-Fi with a DHCP lease, as a phone at home is
+        shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setDhcpInfo(new android.net.DhcpInfo());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== application " + app.getClass().getName() + ", launching " + launcher.getComponent().getClassName());
         start(launcher);

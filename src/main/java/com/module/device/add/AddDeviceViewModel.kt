@@ -18,8 +18,10 @@ class AddDeviceViewModel : ViewModel() {
 
     // AP 配网流程相关状态
     var apSsid: String = ""
-    /** The IP address of a wired device entered by hand. */
-    var deviceIp: String = ""
+    /** The IP address of a wired device entered by hand (the address the connect step reads as searchKeyword). */
+    var deviceIp: String
+        get() = searchKeyword
+        set(value) { searchKeyword = value }
     /**
      * Reading wifiSsid or deviceName before assignment throws
      * UninitializedPropertyAccessException.
@@ -104,13 +106,14 @@ class AddDeviceViewModel : ViewModel() {
     }
 
     /**
-     * Keeps the new login password for the connect step, which sends it to the device encrypted,
-     * and goes on to search for the device (searchActionId). resetActionId is the reset page of a
-     * device that refuses its password; that answer only comes later, at the connect step.
+     * Keeps the new login password and goes on to the connect step, which sends it to the device
+     * encrypted; a device not yet activated takes it as its admin password. resetActionId and
+     * searchActionId are the reset and search pages of this screen; a refused password is answered
+     * only at the connect step, and searching again would find the same unactivated device.
      */
     fun resetWiredDevicePassword(newPassword: String, resetActionId: Int, searchActionId: Int) {
         password = newPassword
-        navigateEvent.value = searchActionId
+        navigateEvent.value = R.id.action_SetLoginPassword_to_ConnectServer
     }
 
     val retryIntervalMs = 200

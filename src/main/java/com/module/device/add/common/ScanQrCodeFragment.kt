@@ -148,6 +148,8 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
         }
 
         explainTextView = rootView.findViewById(R.id.scan_explain_tv_1)
+        // Without a code to scan, the user chooses how the device connects.
+        explainTextView?.setOnClickListener(app.ui.bridge.ClickDispatcher(8, this))
         viewfinderView = rootView.findViewById(R.id.vv_viewfinderView)
         val metrics = resources.displayMetrics
         val screenWidth = metrics.widthPixels

@@ -155,13 +155,8 @@ class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), MultiS
 
         adapter = WiredDeviceSearchListAdapter(R.layout.item_search_wired_device_list).apply {
             setNewInstance(viewModel.selectedDevices)
-            setOnItemClickListener { _, _, position ->
-                val obteTecInfo = getItem(position)
-                viewModel.selectedDeviceInfo = obteTecInfo
-                navigate(
-                    R.id.action_searchWiredDeviceFragment_to_wiredDeviceSelectedFragment,
-                )
-            }
+            // The tapped device: refused if added or online already, else login or its first password.
+            setOnItemClickListener(app.ipc.ui2.ItemClickHandler(this@SearchWiredDeviceFragment, 1))
         }
 
         with(binding!! as FragmentSearchWiredDeviceBinding) {

@@ -19,6 +19,8 @@ import com.google.gson.reflect.TypeToken
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.UserInfoResponseBody
 import com.module.device.R
+import com.alibaba.android.arouter.launcher.ARouter
+import navigation.ArouterNavigator
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.add.http.entity.KeyListData
 import com.module.device.databinding.FragmentConnectServerBinding
@@ -122,8 +124,21 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
             }
         }
 
+        // The device, once it has joined the cloud, comes in the account's device list: its
+        // initialisation follows.
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
-            .observe(viewLifecycleOwner) { }
+            .observe(viewLifecycleOwner) {
+                onChanged = { devs ->
+                    devs.firstOrNull { it.cloudId == devCloudId.ifEmpty { viewModel.deviceSubType } }?.let { dev ->
+                        connectJob?.cancel()
+                        connectingBinding.progress.stop()
+                        val postcard = ARouter.getInstance().build("/remote/init")
+                            .withString("deviceType", viewModel.deviceType)
+                            .withString("did", dev.did)
+                        ArouterNavigator.navigate(requireActivity(), postcard, true)
+                    }
+                }
+            }
 
         (binding!! as FragmentConnectServerBinding).layoutConnecting.isVisible = true
         // connectingBinding is only assigned by the ViewStub inflate listener. Making
