@@ -88,6 +88,8 @@ public class LaunchApp {
         String port = String.valueOf(Integer.getInteger("sdkstandin.http.port", 18460));
         ConfigStore.Companion.requireAccountConfig().put(DeviceHost.AP_URL_KEY, "http://127.0.0.1:" + port + "/");
         ConfigStore.Companion.requireAccountConfig().put(DeviceHost.LAN_PORT_KEY, port);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
+            .metaData.putString("rs_region_key", "http://127.0.0.1:" + port + "/TimeZoneList.json"); // the time-zone file there too
         // the phone is on Wi-Fi with a DHCP lease, as a phone at home is
         shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setDhcpInfo(new android.net.DhcpInfo());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -150,7 +150,8 @@ class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>(
                 adapter.selected = TimeZone(TimeZoneInfo.udpTimeZone())
             }
             if (requireActivity() is InitDeviceActivity) {
-                (requireActivity() as InitDeviceActivity).toNetwork()
+                // The chosen zone is set on the device; once it is, the next step follows.
+                app.norverio.ClickDispatcher(2, this).onClick(it)
             } else if (requireActivity() is SetTimeZoneActivity) {
                 (requireActivity() as SetTimeZoneActivity).finish()
             }

@@ -129,7 +129,9 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
             .observe(viewLifecycleOwner) {
                 onChanged = { devs ->
-                    devs.firstOrNull { it.cloudId == devCloudId.ifEmpty { viewModel.deviceSubType } }?.let { dev ->
+                    // once: the flow closes when its initialisation opens
+                    devs.firstOrNull { it.cloudId == devCloudId.ifEmpty { viewModel.deviceSubType } }
+                        ?.takeIf { !requireActivity().isFinishing }?.let { dev ->
                         connectJob?.cancel()
                         connectingBinding.progress.stop()
                         val postcard = ARouter.getInstance().build("/remote/init")
@@ -248,12 +250,12 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
     }
 
     /**
-     * deviceSubType must be set before this point. The server address is read as a string host and
+     * deviceSubType is empty when the address was entered by hand. The server address is read as a string host and
      * then passed to connectStatus.
      */
     private suspend fun connectServer() {
         CoreManager.instance!!.repository()
-            .getServerAddress(viewModel.deviceSubType!!)
+            .getServerAddress(viewModel.deviceSubType.orEmpty())
             .map { it.toString() }
             .flowOn(Dispatchers.IO)
             .O(connectTimeout)
