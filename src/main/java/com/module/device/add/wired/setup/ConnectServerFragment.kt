@@ -19,6 +19,8 @@ import com.google.gson.reflect.TypeToken
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.UserInfoResponseBody
 import com.module.device.R
+import com.alibaba.android.arouter.launcher.ARouter
+import navigation.ArouterNavigator
 import com.module.device.add.AddDeviceViewModel
 import com.module.device.add.http.entity.KeyListData
 import com.module.device.databinding.FragmentConnectServerBinding
@@ -122,8 +124,23 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
             }
         }
 
+        // The device, once it has joined the cloud, comes in the account's device list: its
+        // initialisation follows.
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
-            .observe(viewLifecycleOwner) { }
+            .observe(viewLifecycleOwner) {
+                onChanged = { devs ->
+                    // once: the flow closes when its initialisation opens
+                    devs.firstOrNull { it.cloudId == devCloudId.ifEmpty { viewModel.deviceSubType } }
+                        ?.takeIf { !requireActivity().isFinishing }?.let { dev ->
+                        connectJob?.cancel()
+                        connectingBinding.progress.stop()
+                        val postcard = ARouter.getInstance().build("/remote/init")
+                            .withString("deviceType", viewModel.deviceType)
+                            .withString("did", dev.did)
+                        ArouterNavigator.navigate(requireActivity(), postcard, true)
+                    }
+                }
+            }
 
         (binding!! as FragmentConnectServerBinding).layoutConnecting.isVisible = true
         // connectingBinding is only assigned by the ViewStub inflate listener. Making
@@ -233,12 +250,12 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
     }
 
     /**
-     * deviceSubType must be set before this point. The server address is read as a string host and
+     * deviceSubType is empty when the address was entered by hand. The server address is read as a string host and
      * then passed to connectStatus.
      */
     private suspend fun connectServer() {
         CoreManager.instance!!.repository()
-            .getServerAddress(viewModel.deviceSubType!!)
+            .getServerAddress(viewModel.deviceSubType.orEmpty())
             .map { it.toString() }
             .flowOn(Dispatchers.IO)
             .O(connectTimeout)
