@@ -59,8 +59,8 @@ if [ ! -f "$J/com/alibaba/android/arouter/compiler/processor/AutowiredProcessor.
   find "$J" -name '*.class' | while IFS= read -r c; do jetify "$c" "$c" "${SUPPORT[@]}"; done
 fi
 
-# the staged classes that carry @Route
-mapfile -t classes < <(grep -rlE '^\s*@Route\(' "$S" --include='*.kt' --include='*.java' | xargs -r awk '
+# the staged classes and the stand-ins (stubs/java) that carry @Route
+mapfile -t classes < <(grep -rlE '^\s*@Route\(' "$S" "$B/stubs/java" --include='*.kt' --include='*.java' | xargs -r awk '
   FNR == 1 { pkg = "" }
   /^package / { pkg = $2; sub(/;$/, "", pkg) }
   /^[ \t]*@Route\(/ { want = 1 }

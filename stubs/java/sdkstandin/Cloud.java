@@ -118,7 +118,7 @@ final class Cloud {
                 for (String key : new String[] {"desc_files", "log_files"}) {
                     JsonArray list = arr(urls, key);
                     for (JsonElement file : arr(body, key))
-                        list.add(str(config(), "upload_base") + newId() + "/"
+                        list.add(HttpHost.base() + str(config(), "upload_base") + newId() + "/"
                             + new java.io.File(file.getAsString()).getName());
                 }
                 ok(urls);

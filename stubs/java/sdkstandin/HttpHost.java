@@ -11,14 +11,21 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the plain HTTP hosts the app downloads from (the time-zone file that the manifest's
  * "rs_region_key" names): a small server on 127.0.0.1, port "sdkstandin.http.port" (default 18460),
  * started with the stand-in's state. GET /TimeZoneList.json answers {"time_zone_list": [...]} from
- * the state's "time_zone_list". Other paths answer 404.
+ * the state's "time_zone_list". PUT or POST under /upload/ stands for the pre-signed storage URLs
+ * (feedback and log uploads, see Cloud's /usr/feedback): the body is kept under its path
+ * ({@link #uploads()}). Other paths answer 404.
  */
-final class HttpHost {
+public final class HttpHost {
+
+    /** Uploads received, by path, in arrival order. */
+    private static final Map<String, byte[]> UPLOADS = new LinkedHashMap<>();
 
     private static ServerSocket server;
 
@@ -39,13 +46,38 @@ final class HttpHost {
         thread.start();
     }
 
+    /** An upload to a pre-signed URL: the body is kept under the path; answers an empty JSON object, or null (404) off /upload/. */
+    private static String upload(String path, BufferedReader in, int length) throws IOException {
+        if (!path.startsWith("/upload/")) return null;
+        char[] chars = new char[length];
+        for (int n = 0, read; n < length && (read = in.read(chars, n, length - n)) > 0; ) n += read;
+        synchronized (UPLOADS) {
+            UPLOADS.put(path, new String(chars).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return "{}";
+    }
+
+    /** The uploads kept so far (path to body), as a copy. */
+    public static Map<String, byte[]> uploads() {
+        synchronized (UPLOADS) {
+            return new LinkedHashMap<>(UPLOADS);
+        }
+    }
+
+    /** The base of this host's URLs, with the port it listens on. */
+    static String base() {
+        return "http://127.0.0.1:" + Integer.getInteger("sdkstandin.http.port", 18460);
+    }
+
     private static void serve() {
         while (true) {
             try (Socket socket = server.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                // ISO-8859-1 keeps each byte of an uploaded body as one char
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
                 String[] request = String.valueOf(in.readLine()).split(" ");
+                int length = 0;
                 for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                    // headers are not needed
+                    if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
                 }
                 String path = request.length > 1 ? request[1].replaceAll("\\?.*", "") : "";
                 String body = null;
@@ -56,6 +88,8 @@ final class HttpHost {
                             ? Responder.state.get("time_zone_list").deepCopy() : new JsonArray());
                     }
                     body = file.toString();
+                } else if (request[0].equals("PUT") || request[0].equals("POST")) {
+                    body = upload(path, in, length);
                 }
                 byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
                 OutputStream out = socket.getOutputStream();

@@ -42,7 +42,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), tap:ID (a touch at the view's centre),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), pick:N (the gallery hands back picture N), tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -201,11 +201,31 @@ public class LaunchApp {
             // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
             String[] ring = step.substring(5).split("@", 2);
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
+        } else if (step.startsWith("pick:")) {
+            pick(activity, step.substring(5));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * The gallery that the app opened for a result (ACTION_PICK) hands back the user's choice as
+     * Android's does: picture N of the media store, a content:// URI in the result's data, whose
+     * bytes (a small JPEG) the content resolver gives.
+     */
+    private void pick(Activity activity, String n) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/" + n);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF000000 | (n.hashCode() * 0x2F6B9D));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] bytes = jpeg.toByteArray();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(bytes));
+        System.out.println("== picked " + uri + " for " + asked.intent);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /**

@@ -36,6 +36,7 @@ import com.permissionx.guolindev.PermissionX
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.R.attr
 import dialog.AlertDialogBuilder
+import feedback.ObserveStickyInit
 import sellevia.EventBus
 import ext.dp
 import app.ui.items.DevicesLogItem
@@ -356,6 +357,8 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
 
         binding.btnSubmit.setOnClickListener(ClickDispatcher2(12, this))
 
+        // The devices' states (the last one kept, then each new one) fill the device-log list.
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(viewLifecycleOwner, ObserveStickyInit(this))
         EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) { onChanged = {
             (binding.recyclerDeviceLog.layoutManager as LinearLayoutManager).scrollToPosition((binding.recyclerDeviceLog.adapter as DevicesLogAdapter).itemCount - 1)
         } }
@@ -497,6 +500,11 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
                 // unchanged.
                 if (uri != null && imageView != null) {
                     loadRoundImage(requireContext(), uri, imageView, radius = 8.dp)
+                    // The slot keeps the picked picture (initView draws the kept ones, the submit
+                    // zips them) and shows its delete icon.
+                    val slot = listOf(binding.ivPicture1, binding.ivPicture2, binding.ivPicture3).indexOf(imageView)
+                    viewModel.feedbackPictures[slot] = uri
+                    listOf(binding.ivDeletePicture1, binding.ivDeletePicture2, binding.ivDeletePicture3)[slot].visibility = View.VISIBLE
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.module.core.bean.FeedbackResponseBody
 import com.module.data.error.RequestFailedException
 import com.module.personcenter.R
 import com.tencent.mars.xlog.Log
+import feedback.FeedbackUploadCoroutine
 import io.reactivex.rxjava3.disposables.Disposable
 import app.json.JsonUtils
 import kotlinx.coroutines.launch
@@ -54,12 +55,10 @@ internal class UploadObserver(private val fragment: FeedbackFragment) : Observer
 
         Log.i(fragment.logTag, "uploadFeedback, desJsonUrl: $desJsonUrl, picturesZipUrl: $picturesZipUrl, appLogsUrl: $appLogsUrl, deviceLogsUrls: $deviceLogsUrls")
 
-        // Runs in the fragment's lifecycleScope, so the log upload is cancelled if the fragment is
-        // destroyed.
+        // Runs in the fragment's lifecycleScope, so the uploads are cancelled if the fragment is
+        // destroyed: the description, then the pictures, then the app and device logs.
         fragment.lifecycleScope.launch {
-            if (appLogsUrl.isNotEmpty()) {
-                fragment.uploadAppLogs(appLogsUrl)
-            }
+            FeedbackUploadCoroutine(fragment, desJsonUrl, picturesZipUrl, appLogsUrl, deviceLogsUrls)()
         }
     }
 
