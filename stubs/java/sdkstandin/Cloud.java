@@ -118,8 +118,9 @@ final class Cloud {
                 for (String key : new String[] {"desc_files", "log_files"}) {
                     JsonArray list = arr(urls, key);
                     for (JsonElement file : arr(body, key))
-                        list.add(HttpHost.base() + str(config(), "upload_base") + newId() + "/"
-                            + new java.io.File(file.getAsString()).getName());
+                        // a pre-signed URL of the storage host: the object key is the asked path
+                        list.add(HttpHost.base() + str(config(), "upload_base")
+                            + file.getAsString().replaceFirst("^/", "") + "?signature=" + newId());
                 }
                 ok(urls);
                 break;

@@ -218,6 +218,26 @@ final class Devices {
         }
     }
 
+    /** The device's log of those days, gzipped, put to the upload URL from the device's own thread. */
+    private static void putLog(String url, String did, JsonArray days) {
+        Thread thread = new Thread(() -> {
+            try {
+                java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                put.setRequestMethod("PUT");
+                put.setDoOutput(true);
+                try (java.util.zip.GZIPOutputStream out = new java.util.zip.GZIPOutputStream(put.getOutputStream())) {
+                    for (JsonElement day : days)
+                        out.write((day.getAsString() + " " + did + ": log of the day\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+                put.getResponseCode();
+            } catch (java.io.IOException e) {
+                System.err.println("sdkstandin: device log upload failed: " + e);
+            }
+        }, "sdkstandin-device-log");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
     /** One device /API call; returns the DeviceParamResponseBody {result, data, reason}. */
     static JsonObject api(JsonObject device, String url, JsonObject data) {
         JsonObject params = obj(device, "params");
@@ -240,6 +260,12 @@ final class Devices {
                 break;
             case "/API/Settings/SettingsPage/Get":
                 if (answer != null) answer = settingsPage(device, params, answer.getAsJsonObject());
+                break;
+            case "/API/UploadLog/Set":
+                // The device packs its log of the asked days and puts it to the URL it was given.
+                if (str(data, "url").isEmpty() || arr(data, "date_list").size() == 0)
+                    return json("result", "fail", "reason", "param_error");
+                putLog(str(data, "url"), str(device, "did"), arr(data, "date_list"));
                 break;
             case "/API/General/Storage/Format":
             case "/API/General/SDCardStorage/Format":

@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
+ * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), pick:N (the gallery hands back picture N), tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
@@ -164,10 +164,12 @@ public class LaunchApp {
         if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("click:")) {
-            // as a tap: the view, or the nearest clickable view holding it (a list row)
-            View view = find(activity, step.substring(6));
+            // as a tap: the view, or the nearest clickable view holding it (a list row);
+            // click:ID*N is N quick taps in a row
+            String[] times = step.substring(6).split("\\*(?=\\d+$)");
+            View view = find(activity, times[0]);
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
+            for (int i = times.length > 1 ? Integer.parseInt(times[1]) : 1; i > 0; i--) view.performClick();
         } else if (step.startsWith("tap:")) {
             // a finger's touch (down, then up) at the view's centre, given to the window as the screen gives it
             View view = find(activity, step.substring(4));
