@@ -42,7 +42,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), pick:N (the gallery hands back picture N), tap:ID (a touch at the view's centre),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), pick:N (the gallery hands back picture N), deny (the user denies the permission request in front), tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -203,6 +203,19 @@ public class LaunchApp {
             // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
             String[] ring = step.substring(5).split("@", 2);
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
+        } else if (step.equals("deny")) {
+            // the user denies the system's permission request in front: the activity gets the result
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            int[] denied = new int[asked.requestedPermissions.length];
+            java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+            System.out.println("== denied " + String.join(";", asked.requestedPermissions) + " (request " + asked.requestCode + ")");
+            // as the system hands it back (Activity.dispatchRequestPermissionsResult), so the next request may follow
+            Intent result = new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied);
+            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(activity, asked.requestCode, result);
         } else if (step.startsWith("pick:")) {
             pick(activity, step.substring(5));
         } else if (step.startsWith("wait:")) {

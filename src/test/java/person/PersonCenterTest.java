@@ -36,7 +36,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonCenterTest {
 
-    static final List<String> SIGN_IN = List.of("click:il_login_country/et_input", "click:go_to_country_list",
+    public static final List<String> SIGN_IN = List.of("click:il_login_country/et_input", "click:go_to_country_list",
         "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
         "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
         "click:btn_login", "wait:3000", "click:negative_button");
@@ -76,7 +76,7 @@ public class PersonCenterTest {
         onScreen(app.current(), "btn_submit");
     }
 
-    static void walk(LaunchApp app, List<String> steps) throws Exception {
+    public static void walk(LaunchApp app, List<String> steps) throws Exception {
         for (String step : steps) {
             app.step(step);
             app.settle();
@@ -84,7 +84,7 @@ public class PersonCenterTest {
     }
 
     /** The view lies within the screen. */
-    static void onScreen(Activity activity, String id) {
+    public static void onScreen(Activity activity, String id) {
         View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
         assertNotNull(id, view);
         Rect shown = new Rect();
