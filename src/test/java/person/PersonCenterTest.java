@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.module.base.PDFLoaderActivity;
 import com.module.base.service.GoogleService;
 import com.module.personcenter.PersonCenterActivity;
 import com.module.personcenter.PersonCenterContainerActivity;
@@ -57,7 +58,13 @@ public class PersonCenterTest {
         assertEquals(1, pages.size());
         assertEquals("http://127.0.0.1:18460/help?language=en", shadowOf(pages.get(0)).getLastLoadedUrl());
 
-        walk(app, List.of("back", "click:text:About"));
+        // a link to a PDF in the page, as the WebView hands a tapped link to its client
+        shadowOf(pages.get(0)).getWebViewClient().shouldOverrideUrlLoading(pages.get(0), "http://127.0.0.1:18460/help/manual.pdf");
+        app.settle();
+        assertEquals(PDFLoaderActivity.class, app.current().getClass());
+        assertEquals("http://127.0.0.1:18460/help/manual.pdf", app.current().getIntent().getStringExtra("pdf_url"));
+
+        walk(app, List.of("back", "back", "click:text:About"));
         assertTrue(app.texts().containsAll(List.of("About", "1.0", "Terms and Conditions", "Battery Optimization Whitelist")));
         onScreen(app.current(), "about_list_view");
         walk(app, List.of("click:about_list_item#2", "click:button1"));
