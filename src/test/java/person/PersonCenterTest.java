@@ -53,6 +53,14 @@ public class PersonCenterTest {
         GoogleService billing = (GoogleService) ARouter.getInstance().build("/Purchase/PurchaseService").navigation();
         assertFalse(billing.isAvailable());
 
+        for (String[] row : new String[][] {{"Account Settings", "com.module.usermanager.register.activity.AccountSettingsActivity"},
+                {"Albums", "com.module.albums.AlbumsActivity"}, {"Share Devices", "com.module.device.shared.ShareDevicesActivity"}}) {
+            walk(app, List.of("click:text:" + row[0]));
+            assertEquals(row[0], row[1], app.current().getClass().getName());
+            walk(app, List.of("back"));
+            assertEquals(PersonCenterActivity.class, app.current().getClass());
+        }
+
         walk(app, List.of("click:text:Help"));
         List<WebView> pages = webViews(app.current().getWindow().getDecorView());
         assertEquals(1, pages.size());
