@@ -44,9 +44,10 @@ import java.util.List;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
+ * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds),
- * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, tap:ID (a touch at the view's centre),
+ * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, pick:N (the gallery hands back picture N),
+ * deny (the user denies the permission request in front), tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -182,10 +183,12 @@ public class LaunchApp {
         if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("click:")) {
-            // as a tap: the view, or the nearest clickable view holding it (a list row)
-            View view = find(activity, step.substring(6));
+            // as a tap: the view, or the nearest clickable view holding it (a list row);
+            // click:ID*N is N quick taps in a row
+            String[] times = step.substring(6).split("\\*(?=\\d+$)");
+            View view = find(activity, times[0]);
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
+            for (int i = times.length > 1 ? Integer.parseInt(times[1]) : 1; i > 0; i--) view.performClick();
         } else if (step.startsWith("tap:")) {
             // a finger's touch (down, then up) at the view's centre, given to the window as the screen gives it
             View view = find(activity, step.substring(4));
@@ -241,6 +244,21 @@ public class LaunchApp {
             current = null;
             app.util.AppUtils.isLoading = app.util.AppUtils.isCancelled = false;
             launchLauncher();
+        } else if (step.equals("deny")) {
+            // the user denies the system's permission request in front: the activity gets the result
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            int[] denied = new int[asked.requestedPermissions.length];
+            java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+            System.out.println("== denied " + String.join(";", asked.requestedPermissions) + " (request " + asked.requestCode + ")");
+            // as the system hands it back (Activity.dispatchRequestPermissionsResult), so the next request may follow
+            Intent result = new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied);
+            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(activity, asked.requestCode, result);
+        } else if (step.startsWith("pick:")) {
+            pick(activity, step.substring(5));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
@@ -254,6 +272,24 @@ public class LaunchApp {
         if (networkOn == null) networkOn = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(on ? networkOn : null);
         sdkstandin.Responder.network(on);
+    }
+
+    /**
+     * The gallery that the app opened for a result (ACTION_PICK) hands back the user's choice as
+     * Android's does: picture N of the media store, a content:// URI in the result's data, whose
+     * bytes (a small JPEG) the content resolver gives.
+     */
+    private void pick(Activity activity, String n) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/" + n);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF000000 | (n.hashCode() * 0x2F6B9D));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] bytes = jpeg.toByteArray();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(bytes));
+        System.out.println("== picked " + uri + " for " + asked.intent);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /**
