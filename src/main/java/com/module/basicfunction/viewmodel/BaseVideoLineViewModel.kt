@@ -538,8 +538,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         // Both times are parsed with the same implicit date. Example: 10:00:00 to 10:02:30 gives
         // 150000 ms, formatted as "02'30\"" once colons become ' and a trailing " is added.
         val length = TimeUtils.string2Millis(endTime, "HH:mm:ss") - TimeUtils.string2Millis(startTime, "HH:mm:ss")
-        // lengths over one hour are formatted with the local zone offset removed
-        val durationString = if (length > 60 * 60 * 1000L) {
+        // lengths of one hour or more are formatted with the local zone offset removed
+        val durationString = if (length >= 60 * 60 * 1000L) {
             TimeUtils.millis2String(
                 length - TimeZone.getDefault().rawOffset,
                 "HH:mm:ss"
