@@ -253,9 +253,27 @@ final class Devices {
                     params.add(base + "/Get", current);
                 }
         }
+        if (answer != null && answer.isJsonObject()) answer = ofChannels(answer.getAsJsonObject(), arr(data, "channel"));
         if (answer == null && (verb.equals("Get") || verb.equals("Range")))
             return json("result", "not_support", "reason", "not_support");
         return json("result", "success", "data", answer == null ? new JsonObject() : answer, "reason", "");
+    }
+
+    /**
+     * A Get or Range for some channels ({"channel": ["CH2"]}) answers with those channels' part
+     * of channel_info (or of its range's items); an answer without them is left whole.
+     */
+    private static JsonElement ofChannels(JsonObject answer, JsonArray channels) {
+        JsonObject info = obj(answer, "channel_info");
+        JsonObject byChannel = info.has("items") && info.get("items").isJsonObject() ? obj(info, "items") : info;
+        if (channels.size() == 0 || byChannel.size() == 0) return answer;
+        JsonObject picked = new JsonObject();
+        for (JsonElement c : channels)
+            if (c.isJsonPrimitive() && byChannel.has(c.getAsString())) picked.add(c.getAsString(), byChannel.get(c.getAsString()));
+        if (picked.size() == 0) return answer;
+        if (byChannel == info) answer.add("channel_info", picked);
+        else info.add("items", picked);
+        return answer;
     }
 
     /**

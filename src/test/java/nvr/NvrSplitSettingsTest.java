@@ -1,0 +1,86 @@
+package nvr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.module.basicfunction.widget.LiveVideoView;
+import com.module.nvr.NvrActivity;
+import com.module.nvr.live.NvrLiveFragment;
+import com.module.nvr.setting.ZenveRelActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * On the usual screen the NVR's live view opens from the list (grid mode); a tap on the video shows
+ * its controls, the split button opens the split panel, and the 4-view split shows the NVR's four
+ * channels, each with its stream; a tap on the second view selects channel 2. The settings button
+ * of the title bar opens the NVR's settings home with the channel's menu.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NvrSplitSettingsTest {
+
+    @Test
+    public void fourViewSplitSelectsAChannelAndSettingsOpen() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : List.of("wait:3000", "click:negative_button", "click:iv_display_mode", "click:item_iv_live#3",
+                "wait:1000", "tap:video_pager", "click:btn_switch_b", "click:split4_portrait_view", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        Activity nvr = app.current();
+        assertEquals(NvrActivity.class, nvr.getClass());
+        List<LiveVideoView> views = new ArrayList<>();
+        collect(nvr.getWindow().getDecorView(), views);
+        assertEquals(4, views.size());
+        int height = nvr.getWindow().getDecorView().getHeight();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i, views.get(i).getPlayEntity().getChannelNo());
+            int[] at = new int[2];
+            views.get(i).getLocationOnScreen(at);
+            assertTrue(at[1] >= 0 && at[1] + views.get(i).getHeight() <= height);
+        }
+
+        app.step("tap:surface_view#2");
+        app.settle();
+        NvrLiveFragment live = liveFragment((FragmentActivity) nvr);
+        assertEquals(1, live.getViewModel().getSelectedIndex());
+
+        app.step("click:iv_end2");
+        app.settle();
+        app.step("wait:2000");
+        app.settle();
+        assertEquals(ZenveRelActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH2", "Modify channel name", "Exception")));
+    }
+
+    private static void collect(View view, List<LiveVideoView> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof LiveVideoView) found.add((LiveVideoView) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+    }
+
+    private static NvrLiveFragment liveFragment(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof NvrLiveFragment) return (NvrLiveFragment) f;
+        throw new AssertionError("no live fragment");
+    }
+}
