@@ -2,6 +2,7 @@ package channel.sort
 
 import app.device.db.Channel
 import app.event.ValueHolder
+import channel.ChannelUtils
 import com.bumptech.glide.manager.g_2
 import com.module.nvr.sort.ChannelSortViewModel
 import com.tencent.mars.xlog.Log
@@ -12,8 +13,8 @@ class ChannelsLoadHandler(private val viewModel: ChannelSortViewModel) : Functio
         p1.forEach { c ->
             val channel = c as Channel
             if (g_2.m(channel)) {
-                // A non-numeric chnId becomes the null key, so such channels replace one another.
-                viewModel.channelCache[channel.chnId.toIntOrNull()] = channel
+                // Keyed by channel number ("CH1" is 0), the index of the device's channel status.
+                viewModel.channelCache[ChannelUtils.parseChannel(channel.chnId)] = channel
             }
         }
         // Success is signalled only once, on the first non-empty load.
