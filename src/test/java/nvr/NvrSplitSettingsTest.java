@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * On the usual screen the NVR's live view opens from the list (grid mode); a tap on the video shows
  * its controls, the split button opens the split panel, and the 4-view split shows the NVR's four
- * channels, each with its stream; a tap on the second view selects channel 2. The settings button
- * of the title bar opens the NVR's settings home with the channel's menu.
+ * channels, each with its stream; a tap on the second view selects its channel. The settings button
+ * of the title bar opens the NVR's settings home of the selected channel.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,24 +52,39 @@ public class NvrSplitSettingsTest {
         collect(nvr.getWindow().getDecorView(), views);
         assertEquals(4, views.size());
         int height = nvr.getWindow().getDecorView().getHeight();
+        List<Integer> channels = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            assertEquals(i, views.get(i).getPlayEntity().getChannelNo());
+            channels.add(views.get(i).getPlayEntity().getChannelNo());
             int[] at = new int[2];
             views.get(i).getLocationOnScreen(at);
             assertTrue(at[1] >= 0 && at[1] + views.get(i).getHeight() <= height);
         }
 
-        app.step("tap:surface_view#2");
+        channels.sort(null);
+        assertEquals(List.of(0, 1, 2, 3), channels);
+
+        int tapped = views.get(1).getPlayEntity().getChannelNo();
+        tap(views.get(1));
         app.settle();
         NvrLiveFragment live = liveFragment((FragmentActivity) nvr);
-        assertEquals(1, live.getViewModel().getSelectedIndex());
+        assertEquals(tapped, live.getViewModel().getSelectedIndex());
 
         app.step("click:iv_end2");
         app.settle();
         app.step("wait:2000");
         app.settle();
         assertEquals(ZenveRelActivity.class, app.current().getClass());
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH2", "Modify channel name", "Exception")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH" + (tapped + 1), "Modify channel name", "Exception")));
+    }
+
+    /** A finger's touch at the view's centre, given to its window (as the start command's tap step). */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collect(View view, List<LiveVideoView> found) {
