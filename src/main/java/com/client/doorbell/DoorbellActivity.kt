@@ -1,5 +1,6 @@
 package com.client.doorbell
 
+import app.doorbell.handlers.DoorbellDeviceUpdateHandler
 import android.content.res.Configuration
 import com.blankj.utilcode.util.BarUtils
 import android.os.Bundle
@@ -337,6 +338,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
         } }
 
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) { onChanged = {
+            DoorbellDeviceUpdateHandler(this@DoorbellActivity)(it)
             updateControlsVisibility()
         } }
 
