@@ -58,7 +58,8 @@ class DoorbellAnswerFragment : BaseFragment() {
         binding.callTimer.start()
         doorbellViewModel.displayMode.observe(viewLifecycleOwner) { OverlayModeChangeHandler(this).invoke(it) }
         doorbellViewModel.online.observe(viewLifecycleOwner) { PreviewFlagSetter(this).invoke(it) }
-        callViewModel.isFullScreen.observe(viewLifecycleOwner) { VideoLayoutVisibilityAction(this).invoke(it) }
+        // The action sets isFullScreen itself, so it is applied once here rather than observing it.
+        VideoLayoutVisibilityAction(this).invoke(callViewModel.isFullScreen.value == true)
         doorbellViewModel.shouldFinish.observe(viewLifecycleOwner) { if (it) finishCall() }
         answerViewModel.hangUpEvent.observe(viewLifecycleOwner, EventObserver<Unit> { finishCall() })
     }

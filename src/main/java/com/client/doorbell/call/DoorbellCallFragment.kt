@@ -310,6 +310,9 @@ class DoorbellCallFragment : BaseFragment() {
             )
         )
 
+        // The hang-up button leaves the call at once.
+        binding.ivSpeaker.setOnClickListener { exitCall() }
+
         // Back press asks for confirmation through a dialog instead of leaving the call at once.
         handleOnBackPressed {
             val dialogContext = requireContext()
