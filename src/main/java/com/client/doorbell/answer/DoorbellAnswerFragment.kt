@@ -1,5 +1,7 @@
 package com.client.doorbell.answer
 
+import app.ui.bridge.QuickReplyLoadHandler
+import app.ui.bridge.QuickReplySendHandler
 import com.module.base.EventObserver
 import com.client.doorbell.adapter.SimpleReplyAdapter
 import app.stream.StreamSwitcher
@@ -62,6 +64,12 @@ class DoorbellAnswerFragment : BaseFragment() {
         VideoLayoutVisibilityAction(this).invoke(callViewModel.isFullScreen.value == true)
         doorbellViewModel.shouldFinish.observe(viewLifecycleOwner) { if (it) finishCall() }
         answerViewModel.hangUpEvent.observe(viewLifecycleOwner, EventObserver<Unit> { finishCall() })
+        // The quick replies of the answered call: loaded once, listed by the quick reply panel,
+        // and a tap on one sends it to the door.
+        val replies = callViewModel.repository.quickReplyRepo.value
+        replies.queryResult.observe(viewLifecycleOwner) { QuickReplyLoadHandler(this).invoke(it) }
+        replies.setResult.observe(viewLifecycleOwner) { QuickReplySendHandler(this).invoke(it) }
+        if (replies.queryResult.value == null) callViewModel.onQuickReplyClick(binding.quickReplyList)
     }
 
     /**

@@ -214,6 +214,13 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
      */
     init {
         voiceController.selectedState.setValue(false)
+        // The tool row's icons and label colour, as its binding reads them.
+        talkController.iconLive.value = R.drawable.ic_skin_ctrl_speak
+        middleController.iconLive.value = R.drawable.ic_skin_ctrl_voice
+        recordController.iconLive.value = R.drawable.door_ic_quick_reply_call
+        voiceController.iconLive.value = R.drawable.ic_hang_up_call
+        for (tool in listOf(talkController, middleController, recordController, voiceController))
+            tool.colorLive.value = 0xFF212121.toInt()
         speakerLive.setValue(false)
         pictureLive.setValue(false)
         showLive.setValue(true)

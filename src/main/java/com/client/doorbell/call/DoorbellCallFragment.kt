@@ -311,7 +311,7 @@ class DoorbellCallFragment : BaseFragment() {
         )
 
         // The hang-up button leaves the call at once.
-        binding.ivSpeaker.setOnClickListener { exitCall() }
+        binding.root.findViewById<View>(R.id.hang_up_tv).setOnClickListener { exitCall() }
 
         // Back press asks for confirmation through a dialog instead of leaving the call at once.
         handleOnBackPressed {

@@ -40,7 +40,7 @@ class ImageTextView: FrameLayout {
             // A resource id of 0 means text was given as a literal or omitted, so it is read as a
             // plain string.
             if(text == 0){
-                textView.text = typedArray.getString(typedArray.getIndex(R.styleable.ImageTextStyle_text))
+                textView.text = typedArray.getString(R.styleable.ImageTextStyle_text)
             }else {
                 textView.text = context.getString(text)
             }

@@ -1,0 +1,81 @@
+package doorbell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+import com.client.doorbell.DoorbellActivity;
+import com.client.doorbell.answer.DoorbellAnswerFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.module.home.MainActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * A ring of Front Door is answered from the call screen, a quick reply is sent to the door (the
+ * doorbell keeps the chosen reply) and hang-up returns to the device list.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DoorbellAnswerTest {
+
+    @Test
+    public void aRingIsAnsweredAQuickReplySentAndHungUp() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : new String[] {"wait:3000", "click:negative_button", "ring:did-bell-front", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(DoorbellActivity.class, app.current().getClass());
+        assertOnScreen(app.current(), "btn_accept", "answer_tv", "hang_up_tv");
+
+        for (String step : new String[] {"click:btn_accept", "wait:1000", "click:btn_send"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("answer")
+                instanceof DoorbellAnswerFragment);
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Speak", "Voice", "Quick reply",
+                "Please leave it at the door.")));
+        assertOnScreen(app.current(), "btn_send", "hang_up_tv", "send_msg_btn");
+
+        app.step("click:send_msg_btn#2");
+        app.settle();
+        assertEquals("Sent", LaunchApp.lastToast());
+        JsonObject state = JsonParser.parseString(sdkstandin.Responder.snapshot()).getAsJsonObject();
+        for (var device : state.getAsJsonArray("devices")) {
+            JsonObject d = device.getAsJsonObject();
+            if (!d.get("did").getAsString().equals("did-bell-front")) continue;
+            JsonObject ch1 = d.getAsJsonObject("params").getAsJsonObject("/API/Preview/DoorbellQuickReply/Get")
+                    .getAsJsonObject("channel_info").getAsJsonObject("CH1");
+            assertEquals(1, ch1.get("index").getAsInt());
+        }
+
+        app.step("click:hang_up_tv");
+        app.settle();
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    /** Each named view is shown and lies within the 720x1280 screen. */
+    static void assertOnScreen(Activity activity, String... ids) {
+        View root = activity.getWindow().getDecorView();
+        for (String id : ids) {
+            View v = root.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+            assertTrue(id, v != null && v.isShown());
+            Rect r = new Rect();
+            assertTrue(id, v.getGlobalVisibleRect(r) && r.left >= 0 && r.top >= 0 && r.right <= 720 && r.bottom <= 1280);
+        }
+    }
+}
