@@ -1,5 +1,6 @@
 package com.client.doorbell
 
+import app.doorbell.handlers.NavigateToRingDeviceAction
 import app.doorbell.handlers.DoorbellDeviceUpdateHandler
 import android.content.res.Configuration
 import com.blankj.utilcode.util.BarUtils
@@ -311,8 +312,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
                     ivNoDisturb.alpha = 0.5f
                 }
 
+                // The no-disturb icon opens the chime snooze schedule of the doorbell.
                 ivNoDisturb.setOnClickListener {
-                    openDeviceAbout(false)
+                    NavigateToRingDeviceAction(this@DoorbellActivity)()
                 }
 
                 ivEnd.setOnClickListener {

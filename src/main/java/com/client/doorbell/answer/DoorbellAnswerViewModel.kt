@@ -214,13 +214,13 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
      */
     init {
         voiceController.selectedState.setValue(false)
-        // The tool row's icons and label colour, as its binding reads them.
+        // The tool row's icons and label colour (a theme attribute), as its binding reads them.
         talkController.iconLive.value = R.drawable.ic_skin_ctrl_speak
         middleController.iconLive.value = R.drawable.ic_skin_ctrl_voice
         recordController.iconLive.value = R.drawable.door_ic_quick_reply_call
         voiceController.iconLive.value = R.drawable.ic_hang_up_call
         for (tool in listOf(talkController, middleController, recordController, voiceController))
-            tool.colorLive.value = 0xFF212121.toInt()
+            tool.colorLive.value = R.attr.app_skin_text_color_primary
         speakerLive.setValue(false)
         pictureLive.setValue(false)
         showLive.setValue(true)
