@@ -72,7 +72,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         super.onResume()
         val application = BaseApplication.sInstance
         if (app.util.AppUtils.isLoading) {
-            val pendingCalls = application.extras
+            val pendingCalls = application.cache
             if (pendingCalls.isNotEmpty()) {
                 // 只处理第一个待接听的门铃呼叫
                 pendingCalls.firstNotNullOf { (did, cloudId) ->
@@ -80,6 +80,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                         .withString("did", did)
                         .withString("cloudId", cloudId)
                         .withString("doorbellOpType", "call")
+                    // Handled once: the queued call leaves the queue as its screen opens.
+                    pendingCalls.remove(did)
                     ArouterNavigator.navigate(this, postcard)
                 }
             }
