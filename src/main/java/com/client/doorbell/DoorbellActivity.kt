@@ -256,6 +256,8 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
                 // disables the no-disturb button.
                 ViewModelDeviceInfo.sharedFlag = !deviceManageEntity.fromUid.isNullOrEmpty()
             }
+            // The channels' player states, which playback reads (as the camera screen loads them).
+            getViewModel().loadChannels(cloudId)
             if (playbackStartTime.isNotEmpty()) {
                 getViewModel().playbackYear = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so March yields 2 and is stored as 3.

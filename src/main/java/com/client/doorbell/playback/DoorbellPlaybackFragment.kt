@@ -86,6 +86,10 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         for (title in tabTitles) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title), title == tabTitles[1])
         }
+        // The day's records: the video line in the bottom sheet (as the NVR playback places its own).
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fl_bottom_sheet, DoorbellVideoLineFragment())
+            .commitNow()
     }
 
     override fun setupObservers() {
