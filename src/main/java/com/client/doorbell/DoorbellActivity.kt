@@ -1,5 +1,7 @@
 package com.client.doorbell
 
+import app.doorbell.handlers.NavigateToRingDeviceAction
+import app.doorbell.handlers.DoorbellDeviceUpdateHandler
 import android.content.res.Configuration
 import com.blankj.utilcode.util.BarUtils
 import android.os.Bundle
@@ -254,6 +256,8 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
                 // disables the no-disturb button.
                 ViewModelDeviceInfo.sharedFlag = !deviceManageEntity.fromUid.isNullOrEmpty()
             }
+            // The channels' player states, which playback reads (as the camera screen loads them).
+            getViewModel().loadChannels(cloudId)
             if (playbackStartTime.isNotEmpty()) {
                 getViewModel().playbackYear = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so March yields 2 and is stored as 3.
@@ -310,8 +314,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
                     ivNoDisturb.alpha = 0.5f
                 }
 
+                // The no-disturb icon opens the chime snooze schedule of the doorbell.
                 ivNoDisturb.setOnClickListener {
-                    openDeviceAbout(false)
+                    NavigateToRingDeviceAction(this@DoorbellActivity)()
                 }
 
                 ivEnd.setOnClickListener {
@@ -337,6 +342,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
         } }
 
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) { onChanged = {
+            DoorbellDeviceUpdateHandler(this@DoorbellActivity)(it)
             updateControlsVisibility()
         } }
 
