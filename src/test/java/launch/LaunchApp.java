@@ -355,7 +355,8 @@ public class LaunchApp {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
         Rect r = new Rect();
-        view.getGlobalVisibleRect(r);
+        // a view clipped away by its parents (a collapsed row, a list row below the list's end) is not on the screen
+        if (!view.getGlobalVisibleRect(r) && view.getVisibility() == View.VISIBLE && view.getWidth() > 0) line.append(" (clipped)");
         line.append(" [").append(r.left).append(',').append(r.top).append(' ').append(r.width()).append('x').append(r.height()).append(']');
         System.out.println(line);
         if (view instanceof ViewGroup) {
