@@ -215,7 +215,50 @@ final class Devices {
             // An answered or hung-up call ends the ring, and the cloud pushes the device's state.
             if (url.equals("/API/Preview/AnswerDoorbellCall/Set") && obj(device, "status").remove("doorbell_call") != null)
                 pushState(device, out);
+            // A live switch that was set shows in the state the device reports, and the cloud pushes it.
+            else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
+                pushState(device, out);
         }
+    }
+
+    /**
+     * The status lists of the switched-on channels (index = CHn - 1) after a Set of a live switch:
+     * spotlight, redblue_light, privacy, baby_mode (channel numbers), siren ({channel, type}),
+     * mirror ({channel, horizontal, vertical}). False when url is no such switch.
+     */
+    static boolean previewStatus(JsonObject device, String url, JsonObject data) {
+        String name = url.substring("/API/Preview/".length(), url.length() - "/Set".length());
+        String list, flag;
+        switch (name) {
+            case "Spotlight": list = "spotlight"; flag = "spotlight_enable"; break;
+            case "RedBlueLight": list = "redblue_light"; flag = "light_enable"; break;
+            case "PrivacyMode": list = "privacy"; flag = "privacy_mode_enable"; break;
+            case "BabyMode": list = "baby_mode"; flag = "baby_mode_enable"; break;
+            case "AlarmSiren": list = "siren"; flag = "alarm_siren_enable"; break;
+            case "Mirror": list = "mirror"; flag = null; break;
+            default: return false;
+        }
+        JsonObject status = obj(device, "status");
+        device.add("status", status);
+        JsonArray now = status.has(list) && status.get(list).isJsonArray() ? status.getAsJsonArray(list) : new JsonArray();
+        for (Map.Entry<String, JsonElement> e : obj(data, "channel_info").entrySet()) {
+            if (!e.getKey().startsWith("CH") || !e.getValue().isJsonObject()) continue;
+            int channel = Integer.parseInt(e.getKey().substring(2)) - 1;
+            JsonObject values = e.getValue().getAsJsonObject();
+            JsonArray next = new JsonArray();
+            for (JsonElement old : now) {
+                int c = old.isJsonObject() ? (int) num(old.getAsJsonObject(), "channel", -1) : old.getAsInt();
+                if (c != channel) next.add(old);
+            }
+            if (flag == null)
+                next.add(json("channel", channel, "horizontal", bool(values, "horizontal_mirror_enable"),
+                    "vertical", bool(values, "vertical_mirror_enable")));
+            else if (bool(values, flag))
+                next.add(list.equals("siren") ? json("channel", channel, "type", new JsonArray()) : new JsonPrimitive(channel));
+            now = next;
+        }
+        status.add(list, now);
+        return true;
     }
 
     /** One device /API call; returns the DeviceParamResponseBody {result, data, reason}. */

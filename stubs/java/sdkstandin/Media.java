@@ -51,6 +51,8 @@ final class Media {
                 if (failed != null) out.msg(status(failed));
                 else if (!fn.equals("start_local_playback")) out.msg(status("p2p mode"));
                 if (failed == null) out.msg(status("network frame arrieved"));
+                // The device woken for the live stream reports its state, and the cloud pushes it.
+                if (failed == null && fn.equals("start_preview")) Devices.pushState(device, out);
                 break;
             case "start_talk_to_device":
             case "start_talk_to_channel":

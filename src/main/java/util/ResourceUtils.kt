@@ -11,9 +11,10 @@ import com.blankj.utilcode.util.Utils
  */
 object ResourceUtils {
 
+    /** The callers pass a lone null for "no arguments" (Java's null varargs array): the plain string. */
     @JvmStatic
     fun getString(@StringRes id: Int, vararg formatArgs: Any?): String =
-        if (formatArgs.isEmpty()) Utils.getApp().getString(id) else Utils.getApp().getString(id, *formatArgs)
+        if (formatArgs.isEmpty() || (formatArgs.size == 1 && formatArgs[0] == null)) Utils.getApp().getString(id) else Utils.getApp().getString(id, *formatArgs)
 
     @JvmStatic
     fun getDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(Utils.getApp(), id)

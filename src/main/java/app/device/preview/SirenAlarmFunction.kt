@@ -31,7 +31,7 @@ class SirenAlarmFunction {
      * Checks both earlier observers before starting. Posts Loading before the query, so observers
      * see a pending state until a result or error arrives.
      */
-    fun queryAlarm(did: String, enable: Boolean) {
+    fun queryAlarm(did: String, enable: Boolean?) {
         queryDisposable?.let { if (!it.isDisposed()) DisposableHelper.dispose(it) }
         setDisposable?.dispose()
         alarmLiveData.value = Resource.Loading

@@ -59,6 +59,8 @@ class ShowSirenAlarmDialogAction(
                 show()
             }
             fragment.pending = true
+            // One question per query: the OK's own Set answers on the same live data.
+            viewModel.alarmLiveData.removeObservers(fragment.viewLifecycleOwner)
         }
     }
 }

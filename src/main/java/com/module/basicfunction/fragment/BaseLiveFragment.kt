@@ -141,7 +141,8 @@ abstract class BaseLiveFragment<DB : ViewDataBinding, VM : BasePreviewViewModel>
                 this, did, siren
             ).invoke(it)
         }
-        siren.queryAlarm(did, true)
+        // Load only (a null enable): the dialog's OK sounds the siren.
+        siren.queryAlarm(did, null)
     }
 
     /**
