@@ -37,5 +37,21 @@ public class IpcPushPlaybackTest {
         app.settle();
         assertEquals(IpcActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Garden Cam", "08:00", "01'00\"", "12:30", "15'00\"")));
+        // the first record, its start and length are drawn on the screen, below the tabs
+        for (String text : List.of("12:30", "15'00\"")) {
+            android.view.View view = shown(app.current().getWindow().getDecorView(), text);
+            android.graphics.Rect r = new android.graphics.Rect();
+            assertTrue(text, view != null && view.getGlobalVisibleRect(r) && r.top >= 613 && r.bottom <= 1280 && r.right <= 720);
+        }
+    }
+
+    private static android.view.View shown(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

@@ -1,0 +1,81 @@
+package ipc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.devicesettings.ui.ItemConfig;
+
+import com.client.ipc.IpcActivity;
+import com.module.basicfunction.adapter.BottomMenuAdapter;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * G8: Garden Cam's spotlight and siren (after its question) are switched on from the live menu's
+ * second row, and show on when the live view opens again (the device reports them).
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveSwitchesTest {
+
+    @Test
+    public void spotlightAndSirenShowOnWhenTheLiveViewReopens() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        steps(app, "click:negative_button", "click:item_iv_live", "wait:2000", "tap:expand_handle", "wait:500");
+        assertEquals(List.of(), on(app));
+        steps(app, "click:text:Spotlight", "wait:1000", "click:text:Alarm", "wait:1000");
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The siren will sound for 10 seconds. Continue?") != null);
+        steps(app, "click:android:button1", "wait:1000", "back", "wait:1000", "click:item_iv_live", "wait:2000", "tap:expand_handle", "wait:500");
+        assertEquals(IpcActivity.class, app.current().getClass());
+        assertEquals(List.of("Alarm", "Spotlight"), on(app));
+        // the second row is on the screen once expanded
+        View alarm = find(app.current().getWindow().getDecorView(), "Alarm");
+        int[] at = new int[2];
+        alarm.getLocationOnScreen(at);
+        assertTrue(at[1] > 613 && at[1] + alarm.getHeight() <= 1280);
+    }
+
+    private static void steps(LaunchApp app, String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+
+    /** The menu items drawn as switched on. */
+    private static List<String> on(LaunchApp app) {
+        RecyclerView menu = app.current().findViewById(com.client.ipc.R.id.rv);
+        List<String> names = new ArrayList<>();
+        for (ItemConfig item : ((BottomMenuAdapter) menu.getAdapter()).getData())
+            if (item.getChecked() && !item.getItemId().equals("PTZ")) names.add(item.getItemName());
+        names.sort(null);
+        return names;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
