@@ -26,25 +26,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G8: Garden Cam's spotlight and siren (after its question) are switched on from the live menu's
- * second row, and show on when the live view opens again (the device reports them).
+ * G5, G8: Garden Cam's horizontal flip (the Mirror panel), spotlight and siren (after its question)
+ * are switched on from the live menu, and show on when the live view opens again (the device
+ * reports them).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveSwitchesTest {
 
     @Test
-    public void spotlightAndSirenShowOnWhenTheLiveViewReopens() throws Exception {
+    public void flipSpotlightAndSirenShowOnWhenTheLiveViewReopens() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        steps(app, "click:negative_button", "click:item_iv_live", "wait:2000", "tap:expand_handle", "wait:500");
+        steps(app, "click:negative_button", "click:item_iv_live", "wait:2000", "click:text:Mirror", "wait:1000");
+        assertEquals(Boolean.FALSE, ((IpcActivity) app.current()).getViewModel().getMirrorHorizontal().getValue());
+        steps(app, "click:mirror_horizontal_text", "wait:1000", "click:text:Mirror", "tap:expand_handle", "wait:500");
         assertEquals(List.of(), on(app));
         steps(app, "click:text:Spotlight", "wait:1000", "click:text:Alarm", "wait:1000");
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The siren will sound for 10 seconds. Continue?") != null);
         steps(app, "click:android:button1", "wait:1000", "back", "wait:1000", "click:item_iv_live", "wait:2000", "tap:expand_handle", "wait:500");
         assertEquals(IpcActivity.class, app.current().getClass());
         assertEquals(List.of("Alarm", "Spotlight"), on(app));
+        assertEquals(Boolean.TRUE, ((IpcActivity) app.current()).getViewModel().getMirrorHorizontal().getValue());
         // the second row is on the screen once expanded
         View alarm = find(app.current().getWindow().getDecorView(), "Alarm");
         int[] at = new int[2];

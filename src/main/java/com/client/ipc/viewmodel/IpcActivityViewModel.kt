@@ -215,6 +215,10 @@ class IpcActivityViewModel : BaseActViewModel() {
         rablightFunction.loadRABlight(state.deviceAlias, enabled)
     }
 
+    override fun setMirror(vertical: Boolean, horizontal: Boolean) {
+        mirrorFunction.setMirror(state.deviceAlias, vertical, horizontal)
+    }
+
     override fun stopSirenAlarm() {
         sirenFunction.queryAlarm(state.deviceAlias, false)
     }
