@@ -43,7 +43,8 @@ import java.util.List;
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID, type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), tap:ID (a touch at the view's centre),
- * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
+ * grant:NAME;NAME (the user allows android.permission.NAMEs), deny:NAME;NAME (the user denies them
+ * when the app asks; a request that asks for none of them stays unanswered), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -54,6 +55,8 @@ public class LaunchApp {
 
     private ActivityController<? extends Activity> current;
     private final ArrayDeque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    /** Permissions (android.permission.NAME) the user denies in the system's dialog (deny: step). */
+    private final java.util.Set<String> denied = new java.util.HashSet<>();
     private int shots;
 
     public static void main(String[] args) {
@@ -145,6 +148,18 @@ public class LaunchApp {
     }
 
     private void start(Intent intent) throws Exception {
+        String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && current != null
+                && names != null && java.util.Arrays.stream(names).anyMatch(denied::contains)) {
+            // The system's permission dialog: what a grant: step allowed is granted, the user denies the rest.
+            int[] results = new int[names == null ? 0 : names.length];
+            for (int i = 0; i < results.length; i++) results[i] = current.get().checkSelfPermission(names[i]);
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            System.out.println("== permission dialog answered: " + java.util.Arrays.toString(names) + " -> " + java.util.Arrays.toString(results));
+            shadowOf(current.get()).receiveResult(intent, Activity.RESULT_OK, answer);
+            return;
+        }
         if (intent.getComponent() == null) {
             System.out.println("== not started (no component): " + intent);
             return;
@@ -178,6 +193,8 @@ public class LaunchApp {
             long time = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.startsWith("deny:")) {
+            for (String name : step.substring(5).split(";")) denied.add("android.permission." + name);
         } else if (step.startsWith("grant:")) {
             // the user allows these permissions (android.permission.NAME;NAME) in the app's settings
             for (String name : step.substring(6).split(";")) {

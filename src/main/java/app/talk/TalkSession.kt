@@ -17,11 +17,12 @@ class TalkSession(
 ) {
 
     /**
-     * A session starts active, and both talk instances stay null until they are assigned.
+     * A session starts active, with its two talks over the same device, stream and listener.
      */
     var active = true
 
-    var halfDuplexTalk: HalfDuplexTalk? = null
+    var halfDuplexTalk: HalfDuplexTalk? = HalfDuplexTalk(did, uid, KI, msgId, streamIndex, chnStreamEncryption, listener)
 
-    var fullDuplexTalk: FullDuplexTalk? = null
+    var fullDuplexTalk: FullDuplexTalk? =
+        FullDuplexTalk(did, uid, KI, msgId, streamIndex, devStreamEncryption, chnStreamEncryption, listener)
 }

@@ -169,7 +169,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         EventBus.get(Boolean::class.java, "liveRecord")
             .observe(viewLifecycleOwner, PreviewObserveBinder(this))
         EventBus.get(Unit::class.java, "closeLiveSound")
-            .observe(viewLifecycleOwner) { onChanged = PreviewRefreshObserver(this@IpcPreviewFragment) }
+            .observe(viewLifecycleOwner) { onChanged = { PreviewFlagObserver(this@IpcPreviewFragment)(false) } }
         EventBus.get(Unit::class.java, "openLiveSound")
             .observe(viewLifecycleOwner) { onChanged = { PreviewFlagObserver(this@IpcPreviewFragment)(true) } }
         EventBus.get(Unit::class.java, "closeLiveTalk")

@@ -1,0 +1,80 @@
+package ipc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.module.basicfunction.talk.TalkFragment;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * G3: "Speak" in Garden Cam's live menu. With the microphone denied the talk's own tip shows; allowed,
+ * the talk to the device opens (the stand-in's start_talk_to_device) and leaving the panel stops it.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveTalkTest {
+
+    @Test
+    public void speakStartsAndStopsTheTalkAndADeniedMicrophoneShowsTheTip() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        steps(app, "click:negative_button", "deny:RECORD_AUDIO;BLUETOOTH_CONNECT", "click:item_iv_live", "wait:2000",
+            "click:text:Speak", "wait:500");
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow microphone access to talk") != null);
+        assertEquals(0L, talk(app).getTalkController().getFullDuplexTalk().getTalkHandle());
+        steps(app, "click:android:button2", "click:text:PTZ", "grant:RECORD_AUDIO;BLUETOOTH_CONNECT", "click:text:Speak", "wait:1000");
+        TalkFragment talk = talk(app);
+        assertNotEquals(0L, talk.getTalkController().getFullDuplexTalk().getTalkHandle());
+        assertTrue(app.texts().toString(), app.texts().contains("Speaking…"));
+        steps(app, "click:text:PTZ", "wait:500");
+        assertEquals(0L, talk.getTalkController().getFullDuplexTalk().getTalkHandle());
+    }
+
+    private static void steps(LaunchApp app, String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+
+    private static TalkFragment talk(LaunchApp app) {
+        return find(((FragmentActivity) app.current()).getSupportFragmentManager());
+    }
+
+    private static TalkFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof TalkFragment) return (TalkFragment) fragment;
+            TalkFragment found = find(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
