@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * G5, G8: Garden Cam's horizontal flip (the Mirror panel), spotlight and siren (after its question)
  * are switched on from the live menu, and show on when the live view opens again (the device
- * reports them).
+ * reports them); its tool bar opens the device's settings and sharing (G13).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,6 +54,11 @@ public class LiveSwitchesTest {
         int[] at = new int[2];
         alarm.getLocationOnScreen(at);
         assertTrue(at[1] > 613 && at[1] + alarm.getHeight() <= 1280);
+        // G13: the live view's tool bar opens the device's settings and its sharing
+        steps(app, "click:iv_end2", "wait:500");
+        assertEquals(com.module.fenvatec.FenvaTecActivity.class, app.current().getClass());
+        steps(app, "back", "click:iv_end", "wait:500");
+        assertEquals(com.module.device.shared.ShareDevicesActivity.class, app.current().getClass());
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
