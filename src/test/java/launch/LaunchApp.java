@@ -47,7 +47,8 @@ import java.util.List;
  * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds),
  * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, pick:N (the gallery hands back picture N),
- * deny (the user denies the permission request in front), tap:ID (a touch at the view's centre),
+ * deny (the user denies the permission request in front), deny:NAME;NAME (the user denies them when the app
+ * asks; a request that asks for none of them stays unanswered), tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
@@ -59,6 +60,8 @@ public class LaunchApp {
 
     private ActivityController<? extends Activity> current;
     private final ArrayDeque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    /** Permissions (android.permission.NAME) the user denies in the system's dialog (deny: step). */
+    private final java.util.Set<String> denied = new java.util.HashSet<>();
     private int shots;
     private android.net.NetworkInfo networkOn;
 
@@ -164,6 +167,18 @@ public class LaunchApp {
     }
 
     private void start(Intent intent) throws Exception {
+        String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && current != null
+                && names != null && java.util.Arrays.stream(names).anyMatch(denied::contains)) {
+            // The system's permission dialog: what a grant: step allowed is granted, the user denies the rest.
+            int[] results = new int[names == null ? 0 : names.length];
+            for (int i = 0; i < results.length; i++) results[i] = current.get().checkSelfPermission(names[i]);
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            System.out.println("== permission dialog answered: " + java.util.Arrays.toString(names) + " -> " + java.util.Arrays.toString(results));
+            shadowOf(current.get()).receiveResult(intent, Activity.RESULT_OK, answer);
+            return;
+        }
         if (intent.getComponent() == null) {
             System.out.println("== not started (no component): " + intent);
             return;
@@ -199,6 +214,8 @@ public class LaunchApp {
             long time = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.startsWith("deny:")) {
+            for (String name : step.substring(5).split(";")) denied.add("android.permission." + name);
         } else if (step.startsWith("grant:")) {
             // the user allows these permissions (android.permission.NAME;NAME) in the app's settings
             for (String name : step.substring(6).split(";")) {
@@ -439,7 +456,8 @@ public class LaunchApp {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
         Rect r = new Rect();
-        view.getGlobalVisibleRect(r);
+        // a view clipped away by its parents (a collapsed row, a list row below the list's end) is not on the screen
+        if (!view.getGlobalVisibleRect(r) && view.getVisibility() == View.VISIBLE && view.getWidth() > 0) line.append(" (clipped)");
         line.append(" [").append(r.left).append(',').append(r.top).append(' ').append(r.width()).append('x').append(r.height()).append(']');
         System.out.println(line);
         if (view instanceof ViewGroup) {
