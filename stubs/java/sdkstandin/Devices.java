@@ -85,8 +85,8 @@ final class Devices {
 
     /**
      * A device as UserInfoResponseBody.Dev, for its owner (shares == null) or a share user. Only a
-     * shared device carries a device right: the device list offers settings, sharing and pairing
-     * for a device without one.
+     * shared device or channel carries a right: the device list offers settings, sharing and
+     * pairing for a device without one.
      */
     private static JsonObject view(JsonObject device, List<JsonObject> shares) {
         JsonObject owner = Cloud.account("uid", str(device, "owner"));
@@ -99,7 +99,7 @@ final class Devices {
             for (JsonObject s : shared ? shares : new ArrayList<JsonObject>())
                 right = num(s, "chn", 0) == num(channel, "chn", 0) ? s.getAsJsonObject("right") : right;
             if (!shared || right != full)
-                chnInfo.add(json("chn", num(channel, "chn", 0), "right", right.deepCopy(),
+                chnInfo.add(json("chn", num(channel, "chn", 0), "right", shared ? right.deepCopy() : null,
                     "name", str(channel, "name")));
         }
         return json("did", str(device, "did"), "name", str(device, "name"),

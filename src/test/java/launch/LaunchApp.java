@@ -201,6 +201,10 @@ public class LaunchApp {
             // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
             String[] ring = step.substring(5).split("@", 2);
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
+        } else if (step.startsWith("scroll:")) {
+            // a finger's swipe up: scroll:ID=PX moves that list or scroll view PX pixels on
+            String[] kv = step.substring(7).split("=", 2);
+            find(activity, kv[0]).scrollBy(0, Integer.parseInt(kv[1]));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {

@@ -264,7 +264,7 @@ class DeviceChildClickListener(
                 val arrayList = ArrayList<BaseNode>()
 
                 // Camera settings, share and pairing appear only when streamType is null, and
-                // pairing also needs stoppedFlag true. NVR settings is always listed. Entries are
+                // pairing also needs stoppedFlag true. NVR settings is listed for every NVR row. Entries are
                 // added in the order 7, 5, 3, 8.
                 if (currentDeviceSourceItem.streamType == null) {
                     // Camera Settings
@@ -275,12 +275,12 @@ class DeviceChildClickListener(
                     arrayList.add(item)
                 }
 
-                // NVR 设置
+                // NVR 设置 (an NVR row's; camera and doorbell rows have only their own settings)
                 val settingsItem = PopupMenuItem()
                 settingsItem.text.value = ResourceUtils.getString(R.string.home_popover_nvr_settings)
                 settingsItem.setIcon(R.drawable.ic_device)
                 settingsItem.id = 5
-                arrayList.add(settingsItem)
+                if (currentDeviceSourceItem is NvrItem || DeviceTypeUtils.isNvr(currentDeviceSourceItem.streamKey)) arrayList.add(settingsItem)
 
                 if (currentDeviceSourceItem.streamType == null) {
                     val item = PopupMenuItem()
