@@ -31,5 +31,12 @@ public class AppRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Android runs the app in the process named after its package, and says so in its ApplicationInfo
+        // (WorkManager runs work only in that process)
+        Object app = sandbox.bootstrappedClass(org.robolectric.RuntimeEnvironment.class).getMethod("getApplication").invoke(null);
+        Object info = app.getClass().getMethod("getApplicationInfo").invoke(app);
+        info.getClass().getField("processName").set(info, app.getClass().getMethod("getPackageName").invoke(app));
+        sandbox.bootstrappedClass(org.robolectric.shadows.ShadowApplication.class).getMethod("setProcessName", String.class)
+            .invoke(null, info.getClass().getField("processName").get(info));
     }
 }

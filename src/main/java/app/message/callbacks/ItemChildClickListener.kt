@@ -1,6 +1,7 @@
 package app.message.callbacks
 
 import android.view.View
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.client.message.R
 import com.client.message.adapter.AlertMessageAdapter
@@ -77,6 +78,7 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                                 olderThan = null, AlertMessageReadHandler(fragment, position)
                             )
                             val deviceId = fragment.mAlertMessageAdapter.data[position].alertData.msg.cloudId
+                            // In seconds; the playback pages take it as "yyyy-MM-dd HH:mm:ss", as a push gives it.
                             val happenTime = fragment.mAlertMessageAdapter.data[position].alertData.msg.time
                             val type = fragment.mAlertMessageAdapter.data[position].alertData.msg.type
                             val channelId = fragment.mAlertMessageAdapter.data[position].alertData.msg.channel
@@ -91,7 +93,7 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                                 if (!excludedTypes.contains(type)) {
                                     DeviceRepository.getDeviceSettings(deviceId).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                         ConsumerSingleObserver(
-                                            DevicePlaybackNavigator(channelId.toString(), fragment, deviceId, happenTime.toString()),
+                                            DevicePlaybackNavigator(channelId.toString(), fragment, deviceId, TimeUtils.millis2String(happenTime * 1000L)),
                                             IgnoreErrorLambda
                                         )
                                     )
