@@ -1,0 +1,47 @@
+package devlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.client.ipc.IpcActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.module.nvr.NvrActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Messages tab shows alice's two unread alarms as its badge; reading Garden Cam's message
+ * opens the camera's playback and lowers the count to one; the NVR channel's message opens NVR
+ * playback.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MessageBadgePlaybackTest {
+
+    private static int badge(LaunchApp app) {
+        BottomNavigationView nav = app.current().findViewById(com.module.home.R.id.nav_view);
+        return nav.getBadge(com.module.home.R.id.navigation_messages).getNumber();
+    }
+
+    @Test
+    public void readingAnAlarmOpensPlaybackAndLowersTheBadge() throws Exception {
+        LaunchApp app = SignedIn.alice();
+        SignedIn.steps(app, "click:btn_guide_got_it,click:navigation_messages,wait:1000");
+        assertEquals(2, badge(app));
+
+        SignedIn.steps(app, "click:text:Garden Cam - CH1");
+        assertEquals(IpcActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Playback"));
+
+        SignedIn.steps(app, "back,wait:1000");
+        assertEquals(1, badge(app));
+
+        SignedIn.steps(app, "click:text:Warehouse NVR - Gate");
+        assertEquals(NvrActivity.class, app.current().getClass());
+    }
+}

@@ -1,0 +1,50 @@
+package devlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * Alice's share hub lists bob; on his page she renames him, takes Talk off Garden Cam's rights
+ * (live and playback stay: the next page of rights shows them) and stops sharing Garden Cam;
+ * bob, signed in in the same run, no longer has it.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+public class ShareManagementTest {
+
+    private static boolean checked(LaunchApp app, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        app.current().getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return ((android.widget.CheckBox) found.get(0)).isChecked();
+    }
+
+    @Test
+    public void aliceChangesBobsRightsAndStopsSharing() throws Exception {
+        LaunchApp app = SignedIn.alice();
+        SignedIn.steps(app, "click:btn_guide_got_it,click:iv_person,click:text:Share Devices");
+        assertTrue(app.texts().toString(), app.texts().contains("bob@example.com"));
+
+        SignedIn.steps(app, "click:cl_share_user,type:et_user_nickname=Bob B,click:iv_save_nickname");
+        assertEquals("Saved", LaunchApp.lastToast());
+        SignedIn.steps(app, "click:iv_select_user_devices,click:btn_edit_permissions,click:cb_select_permissions#3,click:btn_save");
+        assertEquals("Saved", LaunchApp.lastToast());
+        SignedIn.steps(app, "back,click:iv_select_user_devices,click:btn_edit_permissions");
+        assertFalse("Talk taken off", checked(app, "Talk"));
+        assertTrue("Playback kept", checked(app, "Playback"));
+        SignedIn.steps(app, "back,click:iv_select_user_devices,click:bt_delete_device");
+        assertFalse(app.texts().toString(), app.texts().contains("Garden Cam"));
+
+        SignedIn.steps(app, "back,back,click:item_tv#1,click:btn_sign_out,click:button1,"
+            + "type:il_login_email/et_input=bob@example.com,type:il_login_password/et_password_input=Bob12345,click:btn_login,wait:3000");
+        assertTrue(app.texts().toString(), app.texts().contains("Warehouse NVR"));
+        assertFalse(app.texts().toString(), app.texts().contains("Garden Cam"));
+    }
+}
