@@ -16,7 +16,7 @@ class ChannelStatusObserver(private val fragment: DeviceListFragment)
         if (isConnect) {
             Log.d("DeviceListFragment", "receive update channel status info!!!")
             EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observe(fragment, DeviceChannelObserverBinder(fragment))
-            EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(fragment, DeviceStatusObserverBinder(fragment))
+            EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(fragment, DeviceStatusObserverBinder(fragment))
             EventBus.get(Boolean::class.javaPrimitiveType, "refresh_device").observe(fragment.viewLifecycleOwner, DeviceListStickyObserver(fragment))
         }
     }
