@@ -72,7 +72,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         super.onResume()
         val application = BaseApplication.sInstance
         if (app.util.AppUtils.isLoading) {
-            val pendingCalls = application.extras
+            // the doorbell calls waiting (did to cloud id), which FunctionApplicationHelper keeps
+            val pendingCalls = application.cache
             if (pendingCalls.isNotEmpty()) {
                 // 只处理第一个待接听的门铃呼叫
                 pendingCalls.firstNotNullOf { (did, cloudId) ->
