@@ -276,6 +276,10 @@ public class LaunchApp {
             dispatch.invoke(activity, asked.requestCode, result);
         } else if (step.startsWith("pick:")) {
             pick(activity, step.substring(5));
+        } else if (step.startsWith("scroll:")) {
+            // a finger's swipe up: scroll:ID=PX moves that list or scroll view PX pixels on
+            String[] kv = step.substring(7).split("=", 2);
+            find(activity, kv[0]).scrollBy(0, Integer.parseInt(kv[1]));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
