@@ -201,6 +201,10 @@ public class LaunchApp {
             // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
             String[] ring = step.substring(5).split("@", 2);
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
+        } else if (step.startsWith("scroll:")) {
+            // a finger's swipe up over the view (a list, a scroll view): its content moves up by most of its height
+            View view = find(activity, step.substring(7));
+            view.scrollBy(0, view.getHeight() * 3 / 4);
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {
