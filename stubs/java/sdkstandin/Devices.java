@@ -245,6 +245,8 @@ final class Devices {
             case "/API/General/SDCardStorage/Format":
                 device.add("records", new JsonArray());
                 emptyDisks(params.get(base + "/Get"));
+                // The stand-in formats at once: a query of the progress finds the format done.
+                answer = url.contains("SDCard") ? json("progress", 100) : json("format_result", "Finish", "process_rate", 100);
                 break;
             default:
                 if (verb.equals("Set")) {

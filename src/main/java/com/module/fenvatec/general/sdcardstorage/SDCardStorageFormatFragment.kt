@@ -149,10 +149,11 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
             .setDeviceParam(did, JsonUtils.toJson(paramRequest))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // optInt yields 0 when "progress" is missing, so such a response keeps polling.
+        // The device's reply {url, body: {result, data: {progress}}}; optInt yields 0 when
+        // "progress" is missing, so such a response keeps polling.
         val progressResult = ObservableMap(
             ObservableMap(progressObservable) { body: String -> JSONObject(body) }
-        ) { response: JSONObject -> response.optInt("progress") }
+        ) { response: JSONObject -> response.optJSONObject("body")?.optJSONObject("data")?.optInt("progress") ?: 0 }
 
         val observer = LambdaObserver<Int>(
             { progress ->
