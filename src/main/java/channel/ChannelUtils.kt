@@ -48,13 +48,13 @@ object ChannelUtils {
         else -> type.orEmpty()
     }
 
-    // Rows of the remote-setting lists. View types: 2 seek bar, 4 switch, 5 next row, 14 info
+    // Rows of the remote-setting lists. View types: 2 seek bar, 100 switch, 5 next row, 14 info
     // text, 15 info with button, 20 grid tile; a check row is type 7.
 
     /** A switch row; with [subLabel] its tips line shows with [visibilitySubLabel]. */
     @JvmStatic
     fun createSwitchItem(id: Int, label: String, subLabel: String? = null, visibilitySubLabel: Int = View.GONE): SwitchItem =
-        if (subLabel == null) SwitchItem(id, label) else app.list.items.SwitchWithTipsItem(id, label, subLabel, 8)
+        if (subLabel == null) SwitchItem(id, label, 100) else app.list.items.SwitchWithTipsItem(id, label, subLabel, 8)
 
     /** A check row; [subLabel] also identifies the row (a mode name, a channel key). */
     @JvmStatic

@@ -140,11 +140,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
             binding.tint.visibility = View.GONE
             setContentVisible(false)
         })
-        viewModel.channelLiveData.observe(viewLifecycleOwner, EventObserver<Resource<MotionDetectionData.ChannelBean>> { result ->
-            if (result is Resource.Success) {
-                binding.tint.visibility = View.VISIBLE
-            }
-        })
+        viewModel.channelLiveData.observe(viewLifecycleOwner, EventObserver<Resource<MotionDetectionData.ChannelBean>>(app.motiondetection.QueryEventHandler(this)))
         viewModel.saveLiveData.observe(viewLifecycleOwner, EventObserver<Resource<EmptyData>>(SaveEventHandler(this)))
 
         registerOnBackPressed {
