@@ -377,6 +377,10 @@ open class FenvaTecFragment : BaseFragment() {
                     requireContext(),
                     PackageDetectionActivity::class.java
                 )
+                // The page reads its device from the preview data, as motion detection does.
+                val bundle = Bundle()
+                bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
+                intent.putExtra("PREVIEW_BUNDLE", bundle)
                 intent.putExtra("DID", activityViewModel.repository.key)
                 intent.putExtra("CLOUD_ID", activityViewModel.repository.name)
                 ActivityUtils.startActivity(intent)
