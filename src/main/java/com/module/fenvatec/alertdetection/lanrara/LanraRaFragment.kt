@@ -193,9 +193,8 @@ class LanraRaFragment : BaseFragment() {
             setContentVisible(newState)
         }
 
-        viewModel.items.observe(viewLifecycleOwner, EventObserver {
-            mAdapter.setList(it)
-        })
+        // The rows, and each row's value written back to the channel as the user changes it.
+        viewModel.items.observe(viewLifecycleOwner, EventObserver(app.lanrara.ui.LanraRaListUpdater(this)))
 
         viewModel.loadState.observe(viewLifecycleOwner, EventObserver {
             // The list and divider are hidden while a load is running and shown again when it

@@ -203,15 +203,8 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                     data
                 }
             ).subscribe({ result ->
-                loadEvent.value = Event(false)
-                val channel = repository.channelData
-                if (result is Resource.Success && channel != null) {
-                    event.value = Event(Resource.Success(channel))
-                } else {
-                    // A successful response with no usable channel becomes an error with an empty
-                    // message, which still shows the loading-failed layout.
-                    errorEvent.value = Event(Resource.Error(IllegalStateException("")))
-                }
+                // Keeps a copy of what the device answered, against which a change is told.
+                app.motiondetection.MotionDataHandler(loadEvent, repository, errorEvent, event)(result)
             }, { throwable ->
                 loadEvent.value = Event(false)
                 // A null throwable message is turned into an empty string so the error always

@@ -1,0 +1,136 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.module.fenvatec.alertdetection.lanrara.LanraRaActivity;
+import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity;
+import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionActivity;
+import com.obrora.uikit.progress.IndicatorSeekBar;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Detection pages from the settings home as a user reaches them: Garden Cam's motion sensitivity
+ * and sound sensitivity dragged to an end of their range, saved, show so when the page opens
+ * again; Front Door's package detection opens with the device's values below the toolbar.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DetectionSettingsTest {
+
+    private static final String GARDEN = "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001";
+
+    @Test
+    public void detectionValuesAreSavedOnTheDevice() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        for (String step : List.of("click:il_login_country/et_input", "click:go_to_country_list",
+                "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
+                "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
+                "click:btn_login", "wait:3000", "click:negative_button", GARDEN, "wait:500", "scroll:setting_list")) {
+            run(app, step);
+        }
+
+        // motion detection: sensitivity 3 of 1..5, dragged to the highest, saved
+        run(app, "click:text:Motion detection");
+        run(app, "wait:500");
+        assertEquals(MotionDetectionActivity.class, app.current().getClass());
+        IndicatorSeekBar sensitivity = (IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar);
+        assertEquals(3, sensitivity.getProgress());
+        drag(sensitivity, true);
+        assertEquals(5, sensitivity.getProgress());
+        run(app, "click:tv_end");
+        run(app, "wait:500");
+        if (app.current() instanceof MotionDetectionActivity) run(app, "back");
+        run(app, "click:text:Motion detection");
+        run(app, "wait:500");
+        assertEquals(5, ((IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar)).getProgress());
+        run(app, "back");
+
+        // sound detection: sensitivity dragged to the lowest, saved
+        run(app, "click:text:Sound detection");
+        run(app, "wait:500");
+        assertEquals(LanraRaActivity.class, app.current().getClass());
+        IndicatorSeekBar level = (IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar);
+        assertEquals(3, level.getProgress());
+        drag(level, false);
+        run(app, "click:tv_end");
+        run(app, "wait:500");
+        if (app.current() instanceof LanraRaActivity) run(app, "back");
+        run(app, "click:text:Sound detection");
+        run(app, "wait:500");
+        assertEquals(1, ((IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar)).getProgress());
+        run(app, "back");
+        run(app, "back");
+
+        // package detection on Front Door: on, below the toolbar
+        run(app, "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002");
+        run(app, "wait:500");
+        run(app, "scroll:setting_list");
+        run(app, "click:text:Package detection beta");
+        run(app, "wait:500");
+        assertEquals(PackageDetectionActivity.class, app.current().getClass());
+        View onOff = first(app.current(), v -> v instanceof CompoundButton);
+        assertTrue(((CompoundButton) onOff).isChecked());
+        View toolbar = first(app.current(), v -> v.getId() == app.current().getResources().getIdentifier("app_bar", "id", app.current().getPackageName()));
+        assertTrue(top(onOff) >= top(toolbar) + toolbar.getHeight());
+        View label = first(app.current(), v -> v instanceof TextView && "Sensitivity".contentEquals(((TextView) v).getText()));
+        assertTrue(top(label) + label.getHeight() <= app.current().getWindow().getDecorView().getHeight());
+    }
+
+    private static void run(LaunchApp app, String step) throws Exception {
+        app.step(step);
+        app.settle();
+    }
+
+    /** A finger put on the seek bar's track and lifted at its right (or left) end. */
+    private static void drag(IndicatorSeekBar bar, boolean toHighest) throws Exception {
+        java.lang.reflect.Field center = IndicatorSeekBar.class.getDeclaredField("trackCenter");
+        center.setAccessible(true);
+        Object point = center.get(bar);
+        float y = point instanceof android.graphics.PointF ? ((android.graphics.PointF) point).y : ((android.graphics.Point) point).y;
+        float x = toHighest ? bar.getWidth() - 1 : 1;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View first(Activity activity, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), match, found);
+        if (found.isEmpty()) throw new AssertionError("no such view on " + activity.getClass().getName());
+        return found.get(0);
+    }
+
+    private static void collect(View v, Predicate<View> match, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (match.test(v)) found.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+}
