@@ -113,8 +113,8 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
         dialog.create()
         dialog.setTitle(R.string.remote_setting_warning)
         dialog.setMessage(messageRes)
-        dialog.setPositiveButton(R.string.dialog_confirm_text) {
-        }
+        // Confirmed, the format page opens and starts the format.
+        dialog.setPositiveButton(R.string.dialog_confirm_text, app.bellazo.ClickHandler(10, this))
         dialog.setNegativeButton(R.string.dialog_cancel_text, null)
         dialog.show()
     }
