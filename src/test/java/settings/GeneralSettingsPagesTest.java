@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Garden Cam's settings home and its general pages as a user reaches them: the rows lie below the
  * toolbar and within the screen; the watermark without its logo is saved and shows so on reopen;
- * about shows the firmware; the SD card page shows the card's capacity.
+ * about shows the firmware; the SD card and the NVR's disks show their capacity, and empty once formatted.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,11 +80,39 @@ public class GeneralSettingsPagesTest {
         assertEquals(SDCardStorageActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("1.17GB/29.30GB"));
         assertWithinScreen(app.current(), view(app, "btn_format"));
+        // formatted, the card shows empty
+        run(app, "click:btn_format");
+        run(app, "click:android:button1");
+        waitFor(app, "Formatting finished");
+        run(app, "click:tv_format_finish_title");
+        run(app, "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("0.00GB/29.30GB"));
+
+        // the NVR's disks (its storage page, as the storage push and the live view's shortcut open it), formatted
+        for (String step : List.of("route:/remote/storage?cloudId=RSNVR0000000003", "wait:500")) {
+            run(app, step);
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("439.45GB/1953.13GB"));
+        run(app, "click:btn_format");
+        run(app, "click:android:button1");
+        waitFor(app, "Formatting finished");
+        run(app, "click:btn_got");
+        run(app, "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("0.00GB/1953.13GB"));
     }
 
     private static void run(LaunchApp app, String step) throws Exception {
         app.step(step);
         app.settle();
+    }
+
+    /** The format's progress is polled every 2 s of real time: waits until the text shows. */
+    private static void waitFor(LaunchApp app, String text) throws Exception {
+        for (int i = 0; i < 20 && !app.texts().contains(text); i++) {
+            Thread.sleep(250);
+            run(app, "wait:250");
+        }
+        assertTrue(app.texts().toString(), app.texts().contains(text));
     }
 
     private static View view(LaunchApp app, String id) throws Exception {
