@@ -48,7 +48,7 @@ object ChannelUtils {
         else -> type.orEmpty()
     }
 
-    // Rows of the remote-setting lists. View types: 2 seek bar, 100 switch, 5 next row, 14 info
+    // Rows of the remote-setting lists. View types: 2 seek bar, 100 switch, 101 next row (5 on the settings home), 14 info
     // text, 15 info with button, 20 grid tile; a check row is type 7.
 
     /** A switch row; with [subLabel] its tips line shows with [visibilitySubLabel]. */
@@ -85,13 +85,13 @@ object ChannelUtils {
         label: String, id: Int, subLabelForBottom: String, visibilitySubLabelForBottom: Int,
         subLabelForEnd: String, visibilitySubLabelForEnd: Int
     ): NextItem = NextItem(
-        id, label, 5, subLabelForBottom, visibilitySubLabelForBottom, subLabelForEnd, visibilitySubLabelForEnd
+        id, label, 101, subLabelForBottom, visibilitySubLabelForBottom, subLabelForEnd, visibilitySubLabelForEnd
     )
 
     /** A row with [subLabelForBottom] shown below its label. */
     @JvmStatic
     fun createNextItem(id: Int, label: String, subLabelForBottom: String): NextItem =
-        NextItem(id, label, 5, subLabelForBottom, View.VISIBLE)
+        NextItem(id, label, 101, subLabelForBottom, View.VISIBLE)
 
     /** A seek bar row from [min] to [max] in [tickCount] steps, labelled at both ends. */
     @JvmStatic

@@ -191,8 +191,9 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                 rangeObservable,
                 dataObservable,
                 BiFunction { range: Resource<MotionDetectionRangeData>, data: Resource<MotionDetectionData> ->
+                    // The range and the zone grid's size (mbcol, mbrow) the zone editor draws.
+                    app.motiondetection.RangeDataMerger(repository)(range, data)
                     if (range is Resource.Success && data is Resource.Success) {
-                        repository.rangeData = range.data
                         repository.motionData = data.data
                         // Only the first channel is edited here; an empty or missing channel list
                         // leaves channelBean null, which the subscriber reports as an error.
