@@ -277,9 +277,11 @@ public class LaunchApp {
         } else if (step.startsWith("pick:")) {
             pick(activity, step.substring(5));
         } else if (step.startsWith("scroll:")) {
-            // a finger's swipe up: scroll:ID=PX moves that list or scroll view PX pixels on
+            // a finger's swipe up over a list or scroll view: scroll:ID=PX moves its content PX pixels on,
+            // scroll:ID by most of its height
             String[] kv = step.substring(7).split("=", 2);
-            find(activity, kv[0]).scrollBy(0, Integer.parseInt(kv[1]));
+            View view = find(activity, kv[0]);
+            view.scrollBy(0, kv.length > 1 ? Integer.parseInt(kv[1]) : view.getHeight() * 3 / 4);
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {

@@ -140,11 +140,7 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
             binding.tint.visibility = View.GONE
             setContentVisible(false)
         })
-        viewModel.channelLiveData.observe(viewLifecycleOwner, EventObserver<Resource<MotionDetectionData.ChannelBean>> { result ->
-            if (result is Resource.Success) {
-                binding.tint.visibility = View.VISIBLE
-            }
-        })
+        viewModel.channelLiveData.observe(viewLifecycleOwner, EventObserver<Resource<MotionDetectionData.ChannelBean>>(app.motiondetection.QueryEventHandler(this)))
         viewModel.saveLiveData.observe(viewLifecycleOwner, EventObserver<Resource<EmptyData>>(SaveEventHandler(this)))
 
         registerOnBackPressed {
@@ -195,8 +191,9 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                 rangeObservable,
                 dataObservable,
                 BiFunction { range: Resource<MotionDetectionRangeData>, data: Resource<MotionDetectionData> ->
+                    // The range and the zone grid's size (mbcol, mbrow) the zone editor draws.
+                    app.motiondetection.RangeDataMerger(repository)(range, data)
                     if (range is Resource.Success && data is Resource.Success) {
-                        repository.rangeData = range.data
                         repository.motionData = data.data
                         // Only the first channel is edited here; an empty or missing channel list
                         // leaves channelBean null, which the subscriber reports as an error.
@@ -207,15 +204,8 @@ class MotionDetectionFragment : BaseRemoteSmartFragment() {
                     data
                 }
             ).subscribe({ result ->
-                loadEvent.value = Event(false)
-                val channel = repository.channelData
-                if (result is Resource.Success && channel != null) {
-                    event.value = Event(Resource.Success(channel))
-                } else {
-                    // A successful response with no usable channel becomes an error with an empty
-                    // message, which still shows the loading-failed layout.
-                    errorEvent.value = Event(Resource.Error(IllegalStateException("")))
-                }
+                // Keeps a copy of what the device answered, against which a change is told.
+                app.motiondetection.MotionDataHandler(loadEvent, repository, errorEvent, event)(result)
             }, { throwable ->
                 loadEvent.value = Event(false)
                 // A null throwable message is turned into an empty string so the error always
