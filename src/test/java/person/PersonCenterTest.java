@@ -37,6 +37,9 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonCenterTest {
 
+    /** The stand-in's HTTP host of this run, where the manifest's help and terms URLs point. */
+    private static final String HOST = "http://127.0.0.1:" + System.getProperty("sdkstandin.http.port", "18460");
+
     public static final List<String> SIGN_IN = List.of("click:il_login_country/et_input", "click:go_to_country_list",
         "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
         "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
@@ -64,13 +67,13 @@ public class PersonCenterTest {
         walk(app, List.of("click:text:Help"));
         List<WebView> pages = webViews(app.current().getWindow().getDecorView());
         assertEquals(1, pages.size());
-        assertEquals("http://127.0.0.1:18460/help?language=en", shadowOf(pages.get(0)).getLastLoadedUrl());
+        assertEquals(HOST + "/help?language=en", shadowOf(pages.get(0)).getLastLoadedUrl());
 
         // a link to a PDF in the page, as the WebView hands a tapped link to its client
-        shadowOf(pages.get(0)).getWebViewClient().shouldOverrideUrlLoading(pages.get(0), "http://127.0.0.1:18460/help/manual.pdf");
+        shadowOf(pages.get(0)).getWebViewClient().shouldOverrideUrlLoading(pages.get(0), HOST + "/help/manual.pdf");
         app.settle();
         assertEquals(PDFLoaderActivity.class, app.current().getClass());
-        assertEquals("http://127.0.0.1:18460/help/manual.pdf", app.current().getIntent().getStringExtra("pdf_url"));
+        assertEquals(HOST + "/help/manual.pdf", app.current().getIntent().getStringExtra("pdf_url"));
 
         walk(app, List.of("back", "back", "click:text:About"));
         assertTrue(app.texts().containsAll(List.of("About", "1.0", "Terms and Conditions", "Battery Optimization Whitelist")));
@@ -83,7 +86,7 @@ public class PersonCenterTest {
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", whitelist.getAction());
         assertEquals("package:com.module.home", whitelist.getDataString());
         walk(app, List.of("click:about_list_item#1", "click:text:Terms of Service"));
-        assertEquals("http://127.0.0.1:18460/terms", shadowOf(webViews(app.current().getWindow().getDecorView()).get(0)).getLastLoadedUrl());
+        assertEquals(HOST + "/terms", shadowOf(webViews(app.current().getWindow().getDecorView()).get(0)).getLastLoadedUrl());
 
         walk(app, List.of("route:/home/personcenter/container?keyNavType=feedback"));
         assertEquals(PersonCenterContainerActivity.class, app.current().getClass());

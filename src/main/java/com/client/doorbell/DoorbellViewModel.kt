@@ -98,10 +98,8 @@ class DoorbellViewModel: BaseActViewModel() {
     /** The recording picked in the video line, handed to the download page. */
     fun selectedVideo(): MutableLiveData<Any?> = selected
 
-    /** The activity's "initialize": the device's cloud id and its channels' player states, as loadChannels gives IPC. */
     fun bindCloudId(cloudId: String) {
         deviceInfo.cloudId = cloudId
-        loadChannels(cloudId)
     }
 
     /** Whether the doorbell is online, for the call page. */
