@@ -276,6 +276,25 @@ final class Devices {
             case "/API/Settings/SettingsPage/Get":
                 if (answer != null) answer = settingsPage(device, params, answer.getAsJsonObject());
                 break;
+            case "/API/Settings/ChannelSettingsSubPage/Range":
+            case "/API/Settings/SettingsSubPage/Range":
+                // A sub page's menu is described per page code.
+                answer = answer == null ? null : answer.getAsJsonObject().get(str(data, "page_code"));
+                break;
+            case "/API/Settings/ChannelSettingsSubPage/Set": {
+                // The enable of one sub page (page_code) of the asked channels.
+                JsonElement pages = params.get(base + "/Get");
+                if (pages == null || str(data, "page_code").isEmpty() || !data.has("enable"))
+                    return json("result", "fail", "reason", "param_error");
+                for (JsonElement c : arr(data, "channel")) {
+                    JsonElement list = obj(pages.getAsJsonObject(), "channel_info").get(c.getAsString());
+                    if (list != null && list.isJsonArray())
+                        for (JsonElement page : list.getAsJsonArray())
+                            if (str(page.getAsJsonObject(), "page_code").equals(str(data, "page_code")))
+                                page.getAsJsonObject().add("enable", data.get("enable"));
+                }
+                break;
+            }
             case "/API/UploadLog/Set":
                 // The device packs its log of the asked days and puts it to the URL it was given.
                 if (str(data, "url").isEmpty() || arr(data, "date_list").size() == 0)

@@ -30,8 +30,8 @@ internal class DetectionNavigationHandler(
         // The emitted value is not read. Navigation is skipped only when liveData holds false and
         // visibilitySwitch is 0. A null value still navigates, and unlisted item types do nothing.
         if (next.liveData.value != null && next.liveData.value == false && next.visibilitySwitch == 0) return
-        // Opens the settings page that belongs to the item type
-        when (next.itemType) {
+        // Opens the settings page that belongs to the item's id (the page type; its view type is 5)
+        when (next.id) {
             // This page gets the fragment's state as a bundle, not the device ids.
             24 ->
                 ActivityUtils.startActivity(
