@@ -155,13 +155,13 @@ class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) ->
                 // Record (id 8) is added before deterrence (id 7). Row order follows add order,
                 // not id.
                 if (channelItems.lcdRecordEnable != null && channel.lcdRecordEnable != null) {
-                    val recordItem = ChannelUtils.createCheckItem(8, ResourceUtils.getString(R.string.remote_setting_record))
+                    val recordItem = ChannelUtils.createSwitchItem(8, ResourceUtils.getString(R.string.remote_setting_record))
                     recordItem.liveData.value = channel.lcdRecordEnable
                     tempList.add(recordItem)
                 }
 
                 if (channelItems.lcdDeterrenceEnable != null && channel.lcdDeterrenceEnable != null) {
-                    val deterrenceItem = ChannelUtils.createCheckItem(7, ResourceUtils.getString(R.string.remote_setting_deterrence))
+                    val deterrenceItem = ChannelUtils.createSwitchItem(7, ResourceUtils.getString(R.string.remote_setting_deterrence))
                     deterrenceItem.liveData.value = channel.lcdDeterrenceEnable
                     tempList.add(deterrenceItem)
                 }
