@@ -10,7 +10,7 @@ import com.module.fenvatec.event.misario.MisaRioFragment
 import app.fenvatec.callbacks.ChannelItemObserver
 
 /**
- * Rebinds the adapter, then attaches one observer to each item, chosen by itemType. All observers
+ * Rebinds the adapter, then attaches one observer to each item, chosen by the row's id. All observers
  * are tied to the view lifecycle.
  */
 class ListObserver(val f:MisaRioFragment,val scheduleResultLauncher:ActivityResultLauncher<Intent>):Function1<List<*>,Unit>{
@@ -18,13 +18,13 @@ class ListObserver(val f:MisaRioFragment,val scheduleResultLauncher:ActivityResu
       f.mAdapter.setList(list as List<MultiItemEntity>)
       list.forEach { entity ->
         val _item = entity as ItemBase<*>
-        when (_item.itemType) {
-          // Type 9 is the schedule row created by DetectionStateApplier.
+        when (_item.id) {
+          // Id 9 is the schedule row created by DetectionStateApplier.
           9 -> {//运行时间段
             (_item as NextItem).enabledLiveData.observe(f.getViewLifecycleOwner(), Observer(ScheduleLauncher(f, scheduleResultLauncher)))
           }
 
-          // Type 1 is the zone row.
+          // Id 1 is the zone row.
           1 -> {//防区
             (_item as NextItem).enabledLiveData.observe(f.getViewLifecycleOwner(), Observer(ChannelObserver(f,scheduleResultLauncher)))
           }

@@ -20,9 +20,9 @@ class VelleNexListObserver(
         // The adapter receives the list before any item observers are attached.
         fragment.mAdapter.setList(list)
         for (item in list) {
-            when (item.itemType) {
-                // Type 1 is the zone item and type 7 the arming schedule menu item, matching the
-                // types ChannelDataHandler creates.
+            when (item.id) {
+                // Id 1 is the zone item and id 7 the arming schedule menu item, matching the
+                // ids ChannelDataHandler creates.
                 1 -> {
                     (item as NextItem).enabledLiveData.observe(
                         fragment.viewLifecycleOwner,
