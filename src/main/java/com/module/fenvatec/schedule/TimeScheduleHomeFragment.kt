@@ -53,7 +53,7 @@ class TimeScheduleHomeFragment : BaseFragment() {
                 setImageResource(R.drawable.remote_ic_schedule_add)
                 visibility = View.VISIBLE
             }
-            endLayout.setOnClickListener { }
+            endLayout.setOnClickListener(app.wifisetting.FragmentClickListener(7, this@TimeScheduleHomeFragment))
         }
         // Tabs are built only when both names and types exist; otherwise the tab strip keeps its
         // layout visibility.
@@ -115,7 +115,7 @@ class TimeScheduleHomeFragment : BaseFragment() {
                 R.id.iv_schedule_delete,
                 R.id.time_schedule_item_cl
             )
-            setOnItemChildClickListener { _, _, _ -> }
+            setOnItemChildClickListener(app.messagenotification.callbacks.ItemChildClickListener(this@TimeScheduleHomeFragment, 2))
         }
         // Back press finishes the same way as the toolbar start button, so a result is returned
         // either way.
