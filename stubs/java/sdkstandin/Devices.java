@@ -275,7 +275,7 @@ final class Devices {
 
     /**
      * SettingsPage/Get: the settings home's summary, read from the device's own parameters
-     * (name, time zone, LED, watermark, bell notice, Wi-Fi, night vision, force alarm of CH1),
+     * (name, time zone, LED, watermark, bell notice, Wi-Fi; night vision and force alarm of CH1),
      * so that a Set on one of them shows on the settings home.
      */
     private static JsonObject settingsPage(JsonObject device, JsonObject params, JsonObject page) {
@@ -286,7 +286,7 @@ final class Devices {
         copy(page, "water_mark_option", obj(obj(obj(params, "/API/General/WaterMark/Get"), "channel_info"), "CH1"), "water_mark_option");
         copy(page, "bell_notice_enable", obj(params, "/API/AlarmManagement/BellNotice/Get"), "bell_notice_enable");
         copy(page, "ssid", obj(params, "/API/FunctionSetting/WIFISettings/Get"), "ssid");
-        copy(page, "night_vision_mode", obj(params, "/API/FunctionSetting/NightVision/Get"), "night_vision_mode");
+        copy(page, "night_vision_mode", obj(obj(obj(params, "/API/FunctionSetting/NightVision/Get"), "channel_info"), "CH1"), "night_vision_mode");
         copy(page, "force_alarm_enable", obj(obj(obj(params, "/API/AlarmManagement/ForceAlarm/Get"), "channel_info"), "CH1"), "force_alarm_enable");
         return page;
     }

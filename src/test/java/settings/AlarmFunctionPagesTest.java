@@ -1,0 +1,89 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Garden Cam's function pages behind the settings home: a value changed on each shows again when the page reopens. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AlarmFunctionPagesTest {
+
+    static final String GARDEN = "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001";
+
+    private LaunchApp app;
+
+    private void steps(String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+
+    @Test
+    public void functionPagesKeepTheirValues() throws Exception {
+        app = new LaunchApp();
+        app.launchLauncher();
+        steps("click:il_login_country/et_input", "click:go_to_country_list",
+                "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
+                "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
+                "click:btn_login", "wait:3000", "click:negative_button", GARDEN, "wait:500");
+
+        // Night vision: the device's mode (Auto) and LED (Invisible) are checked; Color is saved and checked on reopening.
+        steps("click:text:Night vision mode", "wait:500");
+        assertEquals(NightVisionActivity.class, app.current().getClass());
+        assertTrue(checked("Night auto mode"));
+        assertTrue(checked("Night led invisible"));
+        onScreen(button("Night smart mode"));
+        steps("click:text:Night color mode", "click:night_vision_top_bar/tv_end", "wait:500", "back", "click:text:Night vision mode", "wait:500");
+        assertEquals(NightVisionActivity.class, app.current().getClass());
+        assertTrue(checked("Night color mode"));
+        steps("back");
+    }
+
+    private boolean checked(String text) {
+        return button(text).isChecked();
+    }
+
+    private CompoundButton button(String text) {
+        CompoundButton found = find(app.current().getWindow().getDecorView(), text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    private void onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        View root = app.current().getWindow().getDecorView();
+        assertTrue(at[1] >= 0 && at[1] + view.getHeight() <= root.getHeight() && at[0] + view.getWidth() <= root.getWidth());
+    }
+
+    private static CompoundButton find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof CompoundButton && text.contentEquals(((TextView) view).getText())) return (CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
