@@ -1,6 +1,7 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.module.fenvatec.FenvaTecActivity;
+import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity;
 import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
 
 import launch.AppRunner;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Garden Cam's function pages behind the settings home: a value changed on each shows again when the page reopens. */
@@ -56,6 +62,58 @@ public class AlarmFunctionPagesTest {
         assertEquals(NightVisionActivity.class, app.current().getClass());
         assertTrue(checked("Night color mode"));
         steps("back");
+
+        // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.
+        clickLast("Mobile notification title");
+        assertEquals(MessageNotificationActivity.class, app.current().getClass());
+        assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Smart detection motion")));
+        CompoundButton push = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(push.isChecked());
+        push.performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        clickLast("Mobile notification title");
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back");
+    }
+
+    /** Taps the last view showing this text (a row further down the settings home), through its clickable parent. */
+    private void clickLast(String text) throws Exception {
+        List<TextView> found = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), text, found);
+        assertFalse(text, found.isEmpty());
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        app.settle();
+        steps("wait:500");
+    }
+
+    private List<String> texts() {
+        List<TextView> all = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), null, all);
+        List<String> texts = new ArrayList<>();
+        for (TextView v : all) texts.add(v.getText().toString());
+        return texts;
+    }
+
+    private static void collect(View view, String text, List<TextView> into) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && (text == null || text.contentEquals(((TextView) view).getText()))) into.add((TextView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, into);
+    }
+
+    private static CompoundButton firstSwitch(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof SwitchCompat) return (CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private boolean checked(String text) {

@@ -24,7 +24,12 @@ import dialog.AlertDialogBuilder
 import app.bean.Event
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
-import app.json.JsonUtils
+import app.messagenotification.callbacks.ChannelDataParser
+import app.messagenotification.callbacks.ChannelResponseMapper
+import app.messagenotification.callbacks.ListObserverCallback
+import app.messagenotification.callbacks.QueryEventCallback
+import app.messagenotification.callbacks.RangeDataParser
+import app.messagenotification.callbacks.RangeResponseMapper
 import app.result2.Resource
 
 /**
@@ -132,7 +137,7 @@ class MessageNotificationFragment : BaseFragment() {
         viewModel.channels.observe(viewLifecycleOwner, EventObserver {
             // The launcher is set before the list so items bound from this list can use it.
             mAdapter.launcher = intentLauncher
-            mAdapter.setList(it)
+            ListObserverCallback(this, intentLauncher)(it)
         })
 
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
@@ -151,7 +156,7 @@ class MessageNotificationFragment : BaseFragment() {
                 // Any non-Success result, even if no error event fired, shows the failure view.
                 if (it !is Resource.Success) {
                     binding.viewStub.visibility = View.VISIBLE
-                }
+                } else QueryEventCallback(this)(it)
             }
         )
 
@@ -198,8 +203,7 @@ class MessageNotificationFragment : BaseFragment() {
                     "/API/AlarmManagement/MessageNotification/Range",
                     repository.channelIds
                 )
-                    .map { JsonUtils.fromJson(it, MessageNotificationRangeData::class.java) }
-                    .map<Resource<MessageNotificationRangeData>> { Resource.Success(it) }
+                    .map { @Suppress("UNCHECKED_CAST") (RangeResponseMapper(RangeDataParser(it)) as Resource<MessageNotificationRangeData>) }
             }
             val channelData = repository.channelData
             val channelObservable: Observable<Resource<MessageNotificationChannelData>> = if (channelData != null) {
@@ -210,8 +214,7 @@ class MessageNotificationFragment : BaseFragment() {
                     "/API/AlarmManagement/MessageNotification/Get",
                     repository.channelIds
                 )
-                    .map { JsonUtils.fromJson(it, MessageNotificationChannelData::class.java) }
-                    .map<Resource<MessageNotificationChannelData>> { Resource.Success(it) }
+                    .map { @Suppress("UNCHECKED_CAST") (ChannelResponseMapper(ChannelDataParser(it)) as Resource<MessageNotificationChannelData>) }
             }
             val disposable = Observable.zip(
                 rangeObservable,
