@@ -15,7 +15,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.module.fenvatec.FenvaTecActivity;
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity;
+import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsActivity;
 import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
+import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeActivity;
+import com.obrora.uikit.progress.IndicatorSeekBar;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -75,6 +78,64 @@ public class AlarmFunctionPagesTest {
         clickLast("Mobile notification title");
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
+
+        // Audio: microphone on, as the device has it; switched off and saved, it shows off on reopening.
+        click("Audio settings", 0);
+        assertEquals(AudioSettingsActivity.class, app.current().getClass());
+        assertTrue(texts().containsAll(List.of("Microphone", "Speaker", "Speaker volume")));
+        CompoundButton mic = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(mic.isChecked());
+        mic.performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof AudioSettingsActivity) steps("back");
+        click("Audio settings", 0);
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back");
+
+        // Prompt volume: the device's 60; slid to the far end and saved, it reads 100 on reopening.
+        click("Audio settings", -1);
+        assertEquals(PromptVolumeActivity.class, app.current().getClass());
+        IndicatorSeekBar volume = seekBar(app.current().getWindow().getDecorView());
+        assertEquals(60, volume.getProgress());
+        slide(volume);
+        assertEquals(100, volume.getProgress());
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof PromptVolumeActivity) steps("back");
+        click("Audio settings", -1);
+        assertEquals(100, seekBar(app.current().getWindow().getDecorView()).getProgress());
+        steps("back");
+    }
+
+    /** A finger drags the seek bar from its middle to its right end. */
+    private void slide(View bar) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() - 1f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() - 1f, y, 0));
+        app.settle();
+    }
+
+    private static IndicatorSeekBar seekBar(View view) {
+        if (view instanceof IndicatorSeekBar) return (IndicatorSeekBar) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                IndicatorSeekBar found = seekBar(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the index-th view showing this text (from the end when negative), through its clickable parent. */
+    private void click(String text, int index) throws Exception {
+        List<TextView> found = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), text, found);
+        assertFalse(text, found.isEmpty());
+        View view = found.get(index < 0 ? found.size() + index : index);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        app.settle();
+        steps("wait:500");
     }
 
     /** Taps the last view showing this text (a row further down the settings home), through its clickable parent. */

@@ -5,10 +5,11 @@ import androidx.lifecycle.Observer
 import app.list.items.ItemBase
 import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
+import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 
 /**
  * Observes one settings row and hands every change of its value to the page's view model: kind 0
- * the deterrence page, kind 1 the continuous recording page.
+ * the deterrence page, kind 1 the continuous recording page, kind 2 the prompt volume page.
  */
 class ChildItemObserver(
     private val fragment: Fragment,
@@ -19,6 +20,11 @@ class ChildItemObserver(
         when (kind) {
             0 -> (fragment as DeterrenceFragment).viewModel.applyItemChange(item)
             1 -> (fragment as RecordingFragment).recordingViewModel.onItemToggled(item)
+            // The prompt volume slider: the edited volume, and Save enabled while it differs from the loaded one.
+            2 -> (fragment as PromptVolumeFragment).viewModel.repository.run {
+                volumeData?.promptVolume = value as Int
+                boolLiveData.value = defaultVolumeData != null && volumeData != null && defaultVolumeData != volumeData
+            }
         }
     }
 }
