@@ -17,6 +17,7 @@ import com.module.fenvatec.FenvaTecActivity;
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity;
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsActivity;
 import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageActivity;
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeActivity;
 import com.obrora.uikit.progress.IndicatorSeekBar;
 
@@ -104,6 +105,33 @@ public class AlarmFunctionPagesTest {
         click("Audio settings", -1);
         assertEquals(100, seekBar(app.current().getWindow().getDecorView()).getProgress());
         steps("back");
+
+        // Power management: the device's battery-saving mode is selected; the optimal mode, saved, is selected on reopening.
+        click("Power management", -1);
+        assertEquals(PowerManageActivity.class, app.current().getClass());
+        assertTrue(modeSelected("Powermanage battery"));
+        assertFalse(modeSelected("Powermanage optimal"));
+        onScreen(find("Powermanage customize"));
+        click("Powermanage optimal", 0);
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof PowerManageActivity) steps("back");
+        click("Power management", -1);
+        assertTrue(modeSelected("Powermanage optimal"));
+        assertFalse(modeSelected("Powermanage battery"));
+        steps("back");
+    }
+
+    /** A power mode card shows its select mark (the card's first image). */
+    private boolean modeSelected(String title) {
+        ViewGroup card = (ViewGroup) find(title).getParent();
+        return card.getChildAt(0).isSelected();
+    }
+
+    private TextView find(String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), text, found);
+        assertFalse(text, found.isEmpty());
+        return found.get(0);
     }
 
     /** A finger drags the seek bar from its middle to its right end. */

@@ -1,5 +1,6 @@
 package com.module.fenvatec.functionsettings.powermanagement
 
+import app.fenvatec.listeners.ItemChildClickHandler
 import common.requestDeviceParam
 
 import app.connection.DataApiManager
@@ -98,11 +99,8 @@ class PowerManageFragment : BaseFragment() {
         simpleItemAdapter = SimpleItemAdapter(viewLifecycleOwner)
         quickAdapter.simpleAdapter = simpleItemAdapter
         simpleItemAdapter.addChildClickViewIds(R.id.round_rect_cl, R.id.iv_edit)
-        simpleItemAdapter.setOnItemChildClickListener { _, view, position ->
-            when (view.id) {
-                R.id.round_rect_cl -> showSelectionMenu(position)
-            }
-        }
+        // A mode card selects its mode; its edit icon also opens the custom mode page.
+        simpleItemAdapter.setOnItemChildClickListener(ItemChildClickHandler(this, 1))
         // Once the failure layout is inflated, Save is enabled.
         binding.layoutLoadingFailed.setOnInflateListener { _, _ ->
             binding.appBar.let {
