@@ -18,6 +18,8 @@ import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsActivity;
 import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageActivity;
+import com.module.fenvatec.functionsettings.wifi.WifiSettingActivity;
+import com.obrora.uikit.edittext.CustomEditLayout;
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeActivity;
 import com.obrora.uikit.progress.IndicatorSeekBar;
 
@@ -119,6 +121,25 @@ public class AlarmFunctionPagesTest {
         assertTrue(modeSelected("Powermanage optimal"));
         assertFalse(modeSelected("Powermanage battery"));
         steps("back");
+
+        // Wi-Fi change: the device's network is shown; another one with an empty password is sent, and shows on reopening.
+        steps(WIFI, "wait:500");
+        assertEquals(WifiSettingActivity.class, app.current().getClass());
+        assertEquals("HomeNet", ssidShown());
+        steps("back");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        steps(WIFI, "wait:500", "type:edit_ssid/et_input=GardenShed", "click:btn_save", "wait:500", "click:android:button1");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        steps(WIFI, "wait:500");
+        assertEquals("GardenShed", ssidShown());
+        steps("back");
+    }
+
+    static final String WIFI = "route:/remote/wifi_change?did=did-ipc-garden&cloudId=RSIPC0000000001";
+
+    private String ssidShown() {
+        CustomEditLayout ssid = app.current().findViewById(com.module.fenvatec.R.id.edit_ssid);
+        return ssid.getInputText();
     }
 
     /** A power mode card shows its select mark (the card's first image). */
