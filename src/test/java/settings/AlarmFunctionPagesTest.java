@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.module.fenvatec.FenvaTecActivity;
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity;
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationActivity;
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsActivity;
 import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageActivity;
@@ -67,6 +68,19 @@ public class AlarmFunctionPagesTest {
         steps("click:text:Night color mode", "click:night_vision_top_bar/tv_end", "wait:500", "back", "click:text:Night vision mode", "wait:500");
         assertEquals(NightVisionActivity.class, app.current().getClass());
         assertTrue(checked("Night color mode"));
+        steps("back");
+
+        // Mobile notification (the alarm notification icon): on, as the device has it; switched off and saved, off on reopening.
+        click("Mobile notification title", 0);
+        assertEquals(MobileNotificationActivity.class, app.current().getClass());
+        assertTrue(texts().contains("Mobile notification schedule"));
+        CompoundButton notify = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(notify.isChecked());
+        notify.performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof MobileNotificationActivity) steps("back");
+        click("Mobile notification title", 0);
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
         // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.
