@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.module.fenvatec.FenvaTecActivity;
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity;
+import com.module.fenvatec.debugmode.DeviceDebugActivity;
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationActivity;
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsActivity;
 import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
@@ -81,6 +82,26 @@ public class AlarmFunctionPagesTest {
         if (app.current() instanceof MobileNotificationActivity) steps("back");
         click("Mobile notification title", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back");
+
+        // Debug mode (first row, as the device lists a debug page): off with its port; switched on and saved, on after reopening.
+        click("Debug mode", 0);
+        assertEquals(DeviceDebugActivity.class, app.current().getClass());
+        CompoundButton debug = firstSwitch(app.current().getWindow().getDecorView());
+        assertFalse(debug.isChecked());
+        debug.performClick();
+        app.settle();
+        assertTrue("debug checked", debug.isChecked());
+        assertTrue("save enabled", app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals("Saved", LaunchApp.lastToast());
+        steps("back");
+        // The page still asks about unsaved changes after a save here; Exit leaves it.
+        if (app.current() instanceof DeviceDebugActivity) steps("click:android:button2");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        click("Debug mode", 0);
+        assertTrue(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        assertTrue(texts().contains("2222"));
         steps("back");
 
         // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.

@@ -16,8 +16,8 @@ internal class EnableSwitchHandler(
         val viewModel = fragment.viewModel
         val repository = viewModel.repository
         if (repository.currentData != null) {
-            // Item type 0 is the switch bound to the enable flag
-            if (item.itemType == 0) {
+            // Item 0 is the switch bound to the enable flag
+            if (item.id == 0) {
                 val switchItem = item as SwitchItem
                 if (repository.currentData!!.enable != switchItem.liveData.value) {
                     // A null switch value is stored as false.

@@ -1,5 +1,10 @@
 package com.module.fenvatec.debugmode
 
+import app.result2.Resource
+import devicedebug.callbacks.SaveResultHandler
+import app.list.items.ItemBase
+import devicedebug.callbacks.DebugDataLoadedHandler
+import devicedebug.callbacks.DebugItemsObserver
 import com.blankj.utilcode.util.ToastUtils
 import devicedebug.callbacks.DebugDataResponseMapper
 import devicedebug.callbacks.DebugDataResponseParser
@@ -79,7 +84,8 @@ class DeviceDebugFragment : BaseFragment() {
         loadDeviceDebug()
 
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            mAdapter.setList(items)
+            @Suppress("UNCHECKED_CAST")
+            DebugItemsObserver(this)(items as List<ItemBase<*>>)
         }
         viewModel.repository.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
             if (isLoading) {
@@ -88,8 +94,9 @@ class DeviceDebugFragment : BaseFragment() {
                 dismissLoading()
             }
         })
-        viewModel.repository.debugDataLoaded.observe(viewLifecycleOwner, EventObserver { _ ->
+        viewModel.repository.debugDataLoaded.observe(viewLifecycleOwner, EventObserver { data ->
             binding.layoutLoadingFailed.isVisible = false
+            DebugDataLoadedHandler(this)(data)
         })
         // The port field accepts only whole numbers inside the range reported by the device and
         // may not be left empty.
@@ -104,7 +111,8 @@ class DeviceDebugFragment : BaseFragment() {
         })
         viewModel.repository.saveResult.observe(viewLifecycleOwner, EventObserver { message ->
             if (message.isNullOrEmpty()) {
-                ToastUtils.showShort(R.string.remote_setting_save_success)
+                // Saved: the toast, and the saved settings become the baseline.
+                SaveResultHandler(this)(Resource.Success(""))
             } else {
                 ToastUtils.showShort(message)
             }
