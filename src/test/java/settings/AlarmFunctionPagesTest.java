@@ -1,0 +1,292 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.module.fenvatec.FenvaTecActivity;
+import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity;
+import com.module.fenvatec.debugmode.DeviceDebugActivity;
+import com.module.fenvatec.alarm.mobilenotification.MobileNotificationActivity;
+import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsActivity;
+import com.module.fenvatec.functionsettings.nightvision.NightVisionActivity;
+import com.module.fenvatec.functionsettings.powermanagement.PowerManageActivity;
+import com.module.fenvatec.functionsettings.wifi.WifiSettingActivity;
+import com.obrora.uikit.edittext.CustomEditLayout;
+import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeActivity;
+import com.obrora.uikit.progress.IndicatorSeekBar;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Garden Cam's function pages behind the settings home: a value changed on each shows again when the page reopens. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AlarmFunctionPagesTest {
+
+    static final String GARDEN = "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001";
+
+    private LaunchApp app;
+
+    private void steps(String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+
+    @Test
+    public void functionPagesKeepTheirValues() throws Exception {
+        app = new LaunchApp();
+        app.launchLauncher();
+        steps("click:il_login_country/et_input", "click:go_to_country_list",
+                "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
+                "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
+                "click:btn_login", "wait:3000", "click:negative_button", GARDEN, "wait:500");
+
+        // Night vision: the device's mode (Auto) and LED (Invisible) are checked; Color is saved and checked on reopening.
+        steps("click:text:Night vision mode", "wait:500");
+        assertEquals(NightVisionActivity.class, app.current().getClass());
+        assertTrue(checked("Night auto mode"));
+        assertTrue(checked("Night led invisible"));
+        onScreen(button("Night smart mode"));
+        steps("click:text:Night color mode", "click:night_vision_top_bar/tv_end", "wait:500", "back", "click:text:Night vision mode", "wait:500");
+        assertEquals(NightVisionActivity.class, app.current().getClass());
+        assertTrue(checked("Night color mode"));
+        steps("back");
+
+        // Mobile notification (the alarm notification icon): on, as the device has it; switched off and saved, off on reopening.
+        click("Mobile notification title", 0);
+        assertEquals(MobileNotificationActivity.class, app.current().getClass());
+        assertTrue(texts().contains("Mobile notification schedule"));
+        CompoundButton notify = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(notify.isChecked());
+        notify.performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof MobileNotificationActivity) steps("back");
+        click("Mobile notification title", 0);
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back");
+
+        // Debug mode (first row, as the device lists a debug page): off with its port; switched on and saved, on after reopening.
+        click("Debug mode", 0);
+        assertEquals(DeviceDebugActivity.class, app.current().getClass());
+        CompoundButton debug = firstSwitch(app.current().getWindow().getDecorView());
+        assertFalse(debug.isChecked());
+        debug.performClick();
+        app.settle();
+        assertTrue("debug checked", debug.isChecked());
+        assertTrue("save enabled", app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals("Saved", LaunchApp.lastToast());
+        steps("back");
+        // The page still asks about unsaved changes after a save here; Exit leaves it.
+        if (app.current() instanceof DeviceDebugActivity) steps("click:android:button2");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        click("Debug mode", 0);
+        assertTrue(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        assertTrue(texts().contains("2222"));
+        steps("back");
+
+        // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.
+        clickLast("Mobile notification title");
+        assertEquals(MessageNotificationActivity.class, app.current().getClass());
+        assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Smart detection motion")));
+        CompoundButton push = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(push.isChecked());
+        push.performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        clickLast("Mobile notification title");
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back");
+
+        // Audio: microphone on, as the device has it; switched off and saved, it shows off on reopening.
+        click("Audio settings", 0);
+        assertEquals(AudioSettingsActivity.class, app.current().getClass());
+        assertTrue(texts().containsAll(List.of("Microphone", "Speaker", "Speaker volume")));
+        CompoundButton mic = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(mic.isChecked());
+        mic.performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof AudioSettingsActivity) steps("back");
+        click("Audio settings", 0);
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back");
+
+        // Prompt volume: the device's 60; slid to the far end and saved, it reads 100 on reopening.
+        click("Audio settings", -1);
+        assertEquals(PromptVolumeActivity.class, app.current().getClass());
+        IndicatorSeekBar volume = seekBar(app.current().getWindow().getDecorView());
+        assertEquals(60, volume.getProgress());
+        slide(volume);
+        assertEquals(100, volume.getProgress());
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof PromptVolumeActivity) steps("back");
+        click("Audio settings", -1);
+        assertEquals(100, seekBar(app.current().getWindow().getDecorView()).getProgress());
+        steps("back");
+
+        // Power management: the device's battery-saving mode is selected; the optimal mode, saved, is selected on reopening.
+        click("Power management", -1);
+        assertEquals(PowerManageActivity.class, app.current().getClass());
+        assertTrue(modeSelected("Powermanage battery"));
+        assertFalse(modeSelected("Powermanage optimal"));
+        onScreen(find("Powermanage customize"));
+        click("Powermanage optimal", 0);
+        steps("click:app_bar/tv_end", "wait:500");
+        if (app.current() instanceof PowerManageActivity) steps("back");
+        click("Power management", -1);
+        assertTrue(modeSelected("Powermanage optimal"));
+        assertFalse(modeSelected("Powermanage battery"));
+        steps("back");
+
+        // Wi-Fi change: the device's network is shown; another one with an empty password is sent, and shows on reopening.
+        steps(WIFI, "wait:500");
+        assertEquals(WifiSettingActivity.class, app.current().getClass());
+        assertEquals("HomeNet", ssidShown());
+        steps("back");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        steps(WIFI, "wait:500", "type:edit_ssid/et_input=GardenShed", "click:btn_save", "wait:500", "click:android:button1");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        steps(WIFI, "wait:500");
+        assertEquals("GardenShed", ssidShown());
+        steps("back");
+    }
+
+    static final String WIFI = "route:/remote/wifi_change?did=did-ipc-garden&cloudId=RSIPC0000000001";
+
+    private String ssidShown() {
+        CustomEditLayout ssid = app.current().findViewById(com.module.fenvatec.R.id.edit_ssid);
+        return ssid.getInputText();
+    }
+
+    /** A power mode card shows its select mark (the card's first image). */
+    private boolean modeSelected(String title) {
+        ViewGroup card = (ViewGroup) find(title).getParent();
+        return card.getChildAt(0).isSelected();
+    }
+
+    private TextView find(String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), text, found);
+        assertFalse(text, found.isEmpty());
+        return found.get(0);
+    }
+
+    /** A finger drags the seek bar from its middle to its right end. */
+    private void slide(View bar) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() - 1f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() - 1f, y, 0));
+        app.settle();
+    }
+
+    private static IndicatorSeekBar seekBar(View view) {
+        if (view instanceof IndicatorSeekBar) return (IndicatorSeekBar) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                IndicatorSeekBar found = seekBar(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the index-th view showing this text (from the end when negative), through its clickable parent. */
+    private void click(String text, int index) throws Exception {
+        List<TextView> found = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), text, found);
+        assertFalse(text, found.isEmpty());
+        View view = found.get(index < 0 ? found.size() + index : index);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        app.settle();
+        steps("wait:500");
+    }
+
+    /** Taps the last view showing this text (a row further down the settings home), through its clickable parent. */
+    private void clickLast(String text) throws Exception {
+        List<TextView> found = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), text, found);
+        assertFalse(text, found.isEmpty());
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        app.settle();
+        steps("wait:500");
+    }
+
+    private List<String> texts() {
+        List<TextView> all = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), null, all);
+        List<String> texts = new ArrayList<>();
+        for (TextView v : all) texts.add(v.getText().toString());
+        return texts;
+    }
+
+    private static void collect(View view, String text, List<TextView> into) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && (text == null || text.contentEquals(((TextView) view).getText()))) into.add((TextView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, into);
+    }
+
+    private static CompoundButton firstSwitch(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof SwitchCompat) return (CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean checked(String text) {
+        return button(text).isChecked();
+    }
+
+    private CompoundButton button(String text) {
+        CompoundButton found = find(app.current().getWindow().getDecorView(), text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    private void onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        View root = app.current().getWindow().getDecorView();
+        assertTrue(at[1] >= 0 && at[1] + view.getHeight() <= root.getHeight() && at[0] + view.getWidth() <= root.getWidth());
+    }
+
+    private static CompoundButton find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof CompoundButton && text.contentEquals(((TextView) view).getText())) return (CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
