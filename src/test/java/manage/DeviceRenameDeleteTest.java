@@ -23,9 +23,9 @@ public class DeviceRenameDeleteTest {
         run(app, "click:il_login_country/et_input,click:go_to_country_list,type:search_location_name=United States,"
             + "click:country,click:OK_btn,click:btn_confirm,type:il_login_email/et_input=alice@example.com,"
             + "type:il_login_password/et_password_input=Passw0rd!,click:btn_login,wait:3000,click:negative_button,"
-            + "click:btn_guide_got_it," + settings + ",click:content_cl,type:et_device_name/et_input=Patio Cam,click:btn_save,back");
+            + "click:btn_guide_got_it," + settings + ",click:text:Device name,type:et_device_name/et_input=Patio Cam,click:btn_save,back");
         assertTrue(app.texts().toString(), app.texts().contains("Patio Cam"));
-        run(app, settings + ",click:delete_btn,click:button1");
+        run(app, settings + ",scroll:setting_list=5000,click:delete_btn,click:button1");
         assertFalse(app.texts().toString(), app.texts().contains("Patio Cam"));
         assertTrue(app.texts().toString(), app.texts().contains("Front Door"));
     }

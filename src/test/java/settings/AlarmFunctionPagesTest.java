@@ -105,6 +105,7 @@ public class AlarmFunctionPagesTest {
         steps("back");
 
         // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.
+        steps("scroll:setting_list=5000");
         clickLast("Mobile notification title");
         assertEquals(MessageNotificationActivity.class, app.current().getClass());
         assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Smart detection motion")));
@@ -113,6 +114,7 @@ public class AlarmFunctionPagesTest {
         push.performClick();
         steps("click:app_bar/tv_end", "wait:500");
         assertEquals(FenvaTecActivity.class, app.current().getClass());
+        steps("scroll:setting_list=5000");
         clickLast("Mobile notification title");
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");

@@ -31,13 +31,13 @@ public class TimeSettingsTest {
                 "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
                 "click:btn_login", "wait:3000", "click:negative_button",
                 "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001",
-                "click:content_cl#2", "click:content_cl", "click:android:button1", "click:city_name_tv#5",
+                "click:text:Time settings", "click:content_cl", "click:android:button1", "click:city_name_tv#5",
                 "click:tv_end", "back")) {
             app.step(step);
             app.settle();
         }
         assertTrue(app.texts().toString(), app.texts().contains("Asia/Tokyo"));
-        app.step("click:content_cl#2");
+        app.step("click:text:Time settings");
         app.settle();
         assertEquals(TimeSettingsActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Asia/Tokyo"));
