@@ -27,6 +27,7 @@ import com.obrora.uikit.progress.IndicatorSeekBar;
 
 import launch.AppRunner;
 import launch.LaunchApp;
+import launch.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +56,8 @@ public class AlarmFunctionPagesTest {
     public void functionPagesKeepTheirValues() throws Exception {
         app = new LaunchApp();
         app.launchLauncher();
-        steps("click:il_login_country/et_input", "click:go_to_country_list",
-                "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
-                "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
-                "click:btn_login", "wait:3000", "click:negative_button", GARDEN, "wait:500");
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        steps("wait:3000", "click:negative_button", GARDEN, "wait:500");
 
         // Night vision: the device's mode (Auto) and LED (Invisible) are checked; Color is saved and checked on reopening.
         steps("click:text:Night vision mode", "wait:500");

@@ -18,6 +18,7 @@ import com.obrora.uikit.progress.IndicatorSeekBar;
 
 import launch.AppRunner;
 import launch.LaunchApp;
+import launch.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +43,8 @@ public class DetectionSettingsTest {
     public void detectionValuesAreSavedOnTheDevice() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
-        for (String step : List.of("click:il_login_country/et_input", "click:go_to_country_list",
-                "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
-                "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
-                "click:btn_login", "wait:3000", "click:negative_button", GARDEN, "wait:500", "scroll:setting_list")) {
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : List.of("wait:3000", "click:negative_button", GARDEN, "wait:500", "scroll:setting_list")) {
             run(app, step);
         }
 

@@ -15,6 +15,7 @@ import com.module.fenvatec.general.watermark.WaterMarkActivity;
 
 import launch.AppRunner;
 import launch.LaunchApp;
+import launch.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +36,8 @@ public class GeneralSettingsPagesTest {
     public void generalPagesOpenWithTheDevicesValues() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
-        for (String step : List.of("click:il_login_country/et_input", "click:go_to_country_list",
-                "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
-                "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
-                "click:btn_login", "wait:3000", "click:negative_button",
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : List.of("wait:3000", "click:negative_button",
                 "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001", "wait:500")) {
             run(app, step);
         }
