@@ -49,7 +49,7 @@ import java.util.List;
  * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, pick:N (the gallery hands back picture N),
  * deny (the user denies the permission request in front), deny:NAME;NAME (the user denies them when the app
  * asks; a request that asks for none of them stays unanswered), tap:ID (a touch at the view's centre),
- * grant:NAME;NAME (the user allows android.permission.NAMEs), wait:MS. Each screen is
+ * grant:NAME;NAME (the user allows android.permission.NAMEs), scan:PATH (the scan screen's camera sees the picture file), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -274,6 +274,8 @@ public class LaunchApp {
             java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
             dispatch.setAccessible(true);
             dispatch.invoke(activity, asked.requestCode, result);
+        } else if (step.startsWith("scan:")) {
+            scan(activity, step.substring(5));
         } else if (step.startsWith("pick:")) {
             pick(activity, step.substring(5));
         } else if (step.startsWith("scroll:")) {
@@ -313,6 +315,33 @@ public class LaunchApp {
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(bytes));
         System.out.println("== picked " + uri + " for " + asked.intent);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /**
+     * The camera of the scan screen in front sees the picture file PATH: CameraX hands the frame to the
+     * analysis callback that camera-scan set up (its BaseCameraScan), which runs the screen's analyzer.
+     */
+    private void scan(Activity activity, String path) throws Exception {
+        com.king.camera.scan.BaseCameraScanFragment<?> scanner = scanFragment(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager());
+        if (scanner == null) throw new IllegalStateException("no scan screen on " + activity.getClass().getName());
+        for (java.lang.reflect.Method m : com.king.camera.scan.BaseCameraScan.class.getDeclaredMethods()) {
+            if (m.getName().startsWith("lambda$startCamera$") && java.util.Arrays.equals(m.getParameterTypes(), new Class<?>[] {androidx.camera.core.ImageProxy.class})) {
+                m.setAccessible(true);
+                System.out.println("== the camera sees " + path);
+                m.invoke(scanner.getCameraScan(), new CameraFrame(path));
+                return;
+            }
+        }
+        throw new IllegalStateException("camera-scan has no analysis callback");
+    }
+
+    private static com.king.camera.scan.BaseCameraScanFragment<?> scanFragment(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof com.king.camera.scan.BaseCameraScanFragment && f.isResumed()) return (com.king.camera.scan.BaseCameraScanFragment<?>) f;
+            com.king.camera.scan.BaseCameraScanFragment<?> inner = scanFragment(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /**

@@ -353,6 +353,10 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
                             loadingDialog = LoadingDialog(requireActivity())
                         }
                         loadingDialog!!.show()
+                        // The code's cloud id and device code go to the cloud, which binds the device.
+                        val cloudIdRef = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = uid }
+                        val codeRef = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = p2pDid }
+                        lifecycleScope.launch { parseQrCodeCoroutine(cloudIdRef, codeRef, this@ScanQrCodeFragment) }
 
                         // The loading dialog is dismissed after 3000 ms. If the lifecycle ends
                         // first, the coroutine is cancelled.
