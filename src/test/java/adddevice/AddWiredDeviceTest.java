@@ -33,7 +33,8 @@ import java.util.List;
 /**
  * Add device from the home screen's "+": the type choice, the wired (LAN) setup of the stand-in's
  * unbound camera found by the LAN search (first admin password, connect to the cloud), its
- * initialisation (name, time zone) and the device in the account's list; then, added by hand at
+ * initialisation (name, time zone), the device in the account's list and the installation guide's
+ * "mounted" report; then, added by hand at
  * its IP address, a malformed address is refused and a wrong admin password is refused by the device.
  */
 @RunWith(AppRunner.class)
@@ -83,6 +84,12 @@ public class AddWiredDeviceTest {
         Device listed = DeviceRepository.INSTANCE.getDeviceByDid("did-ipc-spare");
         assertNotNull(listed);
         assertEquals("Porch Cam", listed.devName);
+
+        // storage skipped, the installation guide's Finish tells the device how it is mounted
+        steps("click:layout_end", "page:Finish;InstallType=Ceiling");
+        assertEquals("Ceiling", device("did-ipc-spare").getAsJsonObject("params").getAsJsonObject("/API/DeviceMounted/Get")
+            .get("mounted_mode").getAsString());
+        assertEquals(com.module.home.MainActivity.class, app.current().getClass());
 
         // by hand: a malformed address keeps Next off; at the camera's address a wrong admin password is refused
         steps("route:/app/Main", "wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",

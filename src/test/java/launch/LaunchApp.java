@@ -49,7 +49,8 @@ import java.util.List;
  * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, pick:N (the gallery hands back picture N),
  * deny (the user denies the permission request in front), deny:NAME;NAME (the user denies them when the app
  * asks; a request that asks for none of them stays unanswered), tap:ID (a touch at the view's centre),
- * grant:NAME;NAME (the user allows android.permission.NAMEs), scan:PATH (the scan screen's camera sees the picture file), wait:MS. Each screen is
+ * grant:NAME;NAME (the user allows android.permission.NAMEs), scan:PATH (the scan screen's camera sees the picture file),
+ * page:TYPE;KEY=VALUE (the web page shown sends the app a message), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -274,6 +275,8 @@ public class LaunchApp {
             java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
             dispatch.setAccessible(true);
             dispatch.invoke(activity, asked.requestCode, result);
+        } else if (step.startsWith("page:")) {
+            page(activity, step.substring(5));
         } else if (step.startsWith("scan:")) {
             scan(activity, step.substring(5));
         } else if (step.startsWith("pick:")) {
@@ -315,6 +318,26 @@ public class LaunchApp {
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(bytes));
         System.out.println("== picked " + uri + " for " + asked.intent);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /**
+     * The web page shown sends the app a message through its "Android" bridge, as the app's pages do:
+     * page:TYPE;KEY=VALUE;... is {"Type": TYPE, "Data": {KEY: VALUE, ...}} (a tapped Finish of a guide).
+     */
+    private void page(Activity activity, String message) throws Exception {
+        String[] parts = message.split(";");
+        org.json.JSONObject data = new org.json.JSONObject();
+        for (int i = 1; i < parts.length; i++) {
+            String[] kv = parts[i].split("=", 2);
+            data.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        String json = new org.json.JSONObject().put("Type", parts[0]).put("Data", data).toString();
+        List<View> webs = new ArrayList<>();
+        shown(activity.getWindow().getDecorView(), v -> v instanceof android.webkit.WebView, webs);
+        if (webs.isEmpty()) throw new IllegalStateException("no web page on " + activity.getClass().getName());
+        Object bridge = shadowOf((android.webkit.WebView) webs.get(0)).getJavascriptInterface("Android");
+        System.out.println("== the page sends " + json);
+        bridge.getClass().getMethod("JSSendMessageToApp", String.class).invoke(bridge, json);
     }
 
     /**
