@@ -218,6 +218,9 @@ final class Devices {
             // A live switch that was set shows in the state the device reports, and the cloud pushes it.
             else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
                 pushState(device, out);
+            // A paired camera comes online on its channel, and the cloud pushes the device's state.
+            else if (url.equals("/API/ChannelPair/Pair/Set") && !device.has("pair_waiting"))
+                pushState(device, out);
         }
     }
 
@@ -322,6 +325,24 @@ final class Devices {
                                 page.getAsJsonObject().add("enable", data.get("enable"));
                 }
                 break;
+            }
+            case "/API/ChannelPair/Pair/Set": {
+                // A wireless NVR pairs the camera waiting in pairing mode beside it (pair_waiting) to a
+                // free channel (one without a camera's product code); the reply carries no data.
+                int chn = (int) num(data, "channel", -1);
+                JsonArray infos = arr(obj(device, "dev_info"), "channel_info");
+                JsonObject waiting = obj(device, "pair_waiting");
+                if (chn < 0 || chn >= infos.size() || !str(infos.get(chn).getAsJsonObject(), "product_code").isEmpty()
+                    || waiting.size() == 0)
+                    return json("result", "fail", "reason", "param_error");
+                JsonObject info = infos.get(chn).getAsJsonObject();
+                info.addProperty("product_code", str(waiting, "product_code"));
+                info.addProperty("channel_name", str(waiting, "channel_name"));
+                for (JsonElement c : arr(device, "channels"))
+                    if (num(c.getAsJsonObject(), "chn", -1) == chn) c.getAsJsonObject().addProperty("name", str(waiting, "channel_name"));
+                arr(obj(device, "status"), "channel_status").set(chn, new com.google.gson.JsonPrimitive(1));
+                device.remove("pair_waiting");
+                return json("result", "success", "reason", "");
             }
             case "/API/UploadLog/Set":
                 // The device packs its log of the asked days and puts it to the URL it was given.

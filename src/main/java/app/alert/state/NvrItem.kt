@@ -144,6 +144,8 @@ class NvrItem(
         titleLive.value = name
         device.addCallback(this)
         setSoundState(soundState, false)
+        // A wireless NVR is the base station of its wireless cameras: its row offers pairing one.
+        stoppedFlag.value = isWireless
     }
 
     /**

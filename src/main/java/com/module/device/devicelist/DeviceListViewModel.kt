@@ -268,7 +268,8 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             val encryptCode = device.keyInfo
             val cloudId = device.cloudId
             val devTypeStr = device.devType ?: "N"
-            val isBaseStation = DeviceTypeUtils.isBaseStation(devTypeStr)
+            // A wireless NVR (the base station of wireless cameras) is a row with its channels.
+            val isBaseStation = DeviceTypeUtils.isBaseStation(devTypeStr) || DeviceTypeUtils.isWireless(devTypeStr)
             val isBattery = DeviceTypeUtils.isWireless(devTypeStr)
             // Battery devices are always expandable. Others follow expandMode, which defaults to
             // false.

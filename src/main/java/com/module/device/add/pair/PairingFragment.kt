@@ -73,19 +73,8 @@ class PairingFragment : BaseViewBindingFragment<ViewBinding>() {
             if (it == false) showFailedState()
         }
 
-        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner) { onChanged = { statuses ->
-            val deviceStatus = statuses.firstOrNull { it.did == deviceViewModel.deviceId }
-            // Pairing counts as successful once this device appears in the status list and is
-            // online.
-            if (deviceStatus != null && deviceStatus.online) {
-                val pairingFragmentBinding = binding!! as FragmentPairingBinding
-                pairingFragmentBinding.layoutPairing.visibility = View.GONE
-                pairingFragmentBinding.layoutSuccessful.visibility = View.VISIBLE
-                // Stopping the countdown keeps its finish callback from switching a succeeded
-                // pairing to failed.
-                pairingBinding.progress.stop()
-            }
-        } }
+        // Pairing succeeded once the device reports the paired channel online (status 1).
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observe(viewLifecycleOwner, app.pairing2.PairingObserveBlock(this))
 
         val titleBar = (binding!! as FragmentPairingBinding).titleBar
         titleBar.layoutStart.visibility = View.GONE
