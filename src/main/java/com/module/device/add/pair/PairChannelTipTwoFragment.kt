@@ -34,6 +34,9 @@ class PairChannelTipTwoFragment : BaseViewBindingFragment<ViewBinding>() {
             }
             visibility = View.VISIBLE
         }
+        // the end button's label, so the user sees the skip
+        titleBar.tvEnd.setText(com.module.device.R.string.add_device_skip)
+        titleBar.tvEnd.visibility = View.VISIBLE
 
         (binding!! as FragmentPairChannelTipTwoBinding).btnNext.setOnClickListener {
             // Next continues to PairChannelTipOneFragment.
