@@ -50,7 +50,8 @@ import java.util.List;
  * deny (the user denies the permission request in front), deny:NAME;NAME (the user denies them when the app
  * asks; a request that asks for none of them stays unanswered), tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), scan:PATH (the scan screen's camera sees the picture file),
- * page:TYPE;KEY=VALUE (the web page shown sends the app a message), wait:MS. Each screen is
+ * page:TYPE;KEY=VALUE (the web page shown sends the app a message), wifi:SSID;SSID (the Wi-Fi networks
+ * the phone's scan finds), join:SSID (the user joins that Wi-Fi network in the phone's settings), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -275,6 +276,32 @@ public class LaunchApp {
             java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
             dispatch.setAccessible(true);
             dispatch.invoke(activity, asked.requestCode, result);
+        } else if (step.startsWith("wifi:")) {
+            // the Wi-Fi networks around the phone (wifi:SSID;SSID), as its Wi-Fi scan finds them
+            List<android.net.wifi.ScanResult> found = new ArrayList<>();
+            for (String ssid : step.substring(5).split(";")) {
+                android.net.wifi.ScanResult result = new android.net.wifi.ScanResult();
+                result.SSID = ssid;
+                result.BSSID = String.format("02:00:00:00:%02x:%02x", (ssid.hashCode() >> 8) & 0xFF, ssid.hashCode() & 0xFF);
+                result.capabilities = "[WPA2-PSK-CCMP][ESS]";
+                result.frequency = 2437;
+                result.level = -50;
+                found.add(result);
+            }
+            shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.net.wifi.WifiManager.class)).setScanResults(found);
+        } else if (step.startsWith("join:")) {
+            // the user joins the Wi-Fi network SSID in the phone's settings: the phone's Wi-Fi is that network
+            android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            org.robolectric.shadows.ShadowWifiInfo wifiInfo = org.robolectric.shadow.api.Shadow.extract(info);
+            wifiInfo.setSSID("\"" + step.substring(5) + "\"");
+            wifiInfo.setNetworkId(1);
+            shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
+            android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
+            android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            org.robolectric.shadows.ShadowNetworkCapabilities shadowCaps = org.robolectric.shadow.api.Shadow.extract(caps);
+            shadowCaps.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+            shadowCaps.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         } else if (step.startsWith("page:")) {
             page(activity, step.substring(5));
         } else if (step.startsWith("scan:")) {
