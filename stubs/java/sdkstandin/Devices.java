@@ -218,6 +218,13 @@ final class Devices {
             // A live switch that was set shows in the state the device reports, and the cloud pushes it.
             else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
                 pushState(device, out);
+            // A time zone set on the device: it reports its time zone as set ("timezone": true).
+            else if (url.equals("/API/General/SystemTime/Set") && !bool(obj(device, "status"), "timezone")) {
+                JsonObject status = obj(device, "status");
+                status.addProperty("timezone", true);
+                device.add("status", status);
+                pushState(device, out);
+            }
         }
     }
 

@@ -1,9 +1,15 @@
 package devlist;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -17,7 +23,9 @@ import java.util.ArrayList;
 
 /**
  * Dieter's Shed Cam has a past-due plan: the list shows the code's notice instead of its live
- * view, so does a tap on its live view, and its settings show it too.
+ * view, so does a tap on its live view, and its settings show it too. Its time zone is not set:
+ * its row shows the warning, which opens the time-zone page; the saved zone is set on the device
+ * and the warning is gone.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -32,6 +40,13 @@ public class PastDueTest {
         return false;
     }
 
+    private static JsonObject systemTime(String did) {
+        for (JsonElement e : JsonParser.parseString(sdkstandin.Responder.snapshot()).getAsJsonObject().getAsJsonArray("devices"))
+            if (e.getAsJsonObject().get("did").getAsString().equals(did))
+                return e.getAsJsonObject().getAsJsonObject("params").getAsJsonObject("/API/General/SystemTime/Get");
+        throw new AssertionError("no device " + did);
+    }
+
     @Test
     public void pastDueCameraShowsTheNotice() throws Exception {
         LaunchApp app = new LaunchApp();
@@ -39,7 +54,13 @@ public class PastDueTest {
         SignedIn.steps(app, SignedIn.LOGIN.replace("United States", "Germany").replace("EMAIL", "dieter@example.com")
             .replace("PASSWORD", "Dieter123").replace(",click:negative_button", ""));
         assertTrue("notice on the list", noticeShown());
-        SignedIn.steps(app, "click:button1,click:negative_button,click:btn_guide_got_it,click:item_iv_live");
+        SignedIn.steps(app, "click:button1,click:negative_button,click:btn_guide_got_it");
+        assertTrue("time-zone warning", app.current().findViewById(com.module.device.R.id.layout_time_zone).isShown());
+        SignedIn.steps(app, "click:layout_time_zone,click:text:Berlin,click:btn_next,wait:1000");
+        assertFalse("warning gone", app.current().findViewById(com.module.device.R.id.layout_time_zone).isShown());
+        assertEquals("Europe/Berlin", systemTime("did-ipc-shed").get("time_zone_name").getAsString());
+
+        SignedIn.steps(app, "click:item_iv_live");
         assertTrue("notice on a live tap", noticeShown());
         // the user leaves the notice with the back key (its OK goes to the launcher)
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.onBackPressed();

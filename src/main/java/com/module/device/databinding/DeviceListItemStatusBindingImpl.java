@@ -145,7 +145,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
         }
     }
 
-    // Dirty bits: 0x1 playing, 0x2 gridMode, 0x4 surveillanceTodo, 0x8 online,
+    // Dirty bits: 0x1 time zone set, 0x2 gridMode, 0x4 surveillanceTodo, 0x8 online,
     // 0x10 view model, 0x20 full rebind; higher bits record which branch was taken.
     @Override
     public final void executeBindings() {
@@ -173,11 +173,11 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
         if ((dirtyFlags & 0x3fL) != 0L) {
             // 0x33 = playing | grid mode | view model | full rebind.
             if ((dirtyFlags & 0x33L) != 0L) {
-                LiveData<Boolean> playingData = viewModel != null ? viewModel.getPlayingLive() : null;
+                LiveData<Boolean> playingData = viewModel != null ? viewModel.getTimezoneInitialized() : null;
                 // Passing null drops any earlier observer in this slot.
                 updateLiveDataRegistration(0, playingData);
-                // A null view model, LiveData or value all read as false.
-                playing = ViewDataBinding.safeUnbox(playingData != null ? playingData.getValue() : null);
+                // The time-zone warning shows while the device reports its time zone not set.
+                playing = playingData != null && !ViewDataBinding.safeUnbox(playingData.getValue());
                 dirtyFlags |= playing ? 0x80L | 0x8000L : 0x40L | 0x4000L;
             }
             if ((dirtyFlags & 0x36L) != 0L) {
@@ -236,7 +236,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
         int infoLayoutVisibility = 0;
         int rootLayoutGridVisibility = 0;
         if ((dirtyFlags & 0x33L) != 0L) {
-            // The info layout shows while playing in list mode, the grid layout while playing in
+            // The time-zone warning shows in the info layout in list mode, in the grid layout in
             // grid mode.
             boolean showInfo = playing && notGridMode;
             boolean showGrid = playing && gridMode;

@@ -10,8 +10,7 @@ class `SetTimeZoneActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = a_2.b(SerializationService::class.java) as SerializationService?
         val substitute = target as SetTimeZoneActivity
         // Copies the "did" extra into the activity field under the same key as its @Autowired
-        // name.
-        substitute.did = if (substitute.intent.extras == null) substitute.did else substitute.intent.extras!!
-            .getString("did", substitute.did)
+        // name (only when the extras carry it: the lateinit field has no value to keep).
+        substitute.intent.extras?.getString("did")?.let { substitute.did = it }
     }
 }

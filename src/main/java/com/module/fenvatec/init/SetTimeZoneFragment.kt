@@ -153,7 +153,8 @@ class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>(
                 // The chosen zone is set on the device; once it is, the next step follows.
                 app.norverio.ClickDispatcher(2, this).onClick(it)
             } else if (requireActivity() is SetTimeZoneActivity) {
-                (requireActivity() as SetTimeZoneActivity).finish()
+                // The chosen zone is set on the device; once it is, the page closes.
+                app.norverio.ClickDispatcher(2, this).onClick(it)
             }
         }
 
