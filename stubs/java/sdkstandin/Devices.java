@@ -108,8 +108,15 @@ final class Devices {
             "shared", shared, "right", shared ? shares.get(0).get("right").deepCopy() : null,
             "from_uid", shared ? str(device, "owner") : "", "KI", str(device, "KI"),
             "is_nch", arr(device, "channels").size() > 0, "chn_info", chnInfo,
-            "nickname", shared ? str(owner, "name") : "", "from_email", shared ? str(owner, "email") : "",
+            "nickname", shared ? nickname(shares.get(0), owner) : "", "from_email", shared ? str(owner, "email") : "",
             "group_id", shared ? "" : str(device, "group_id"), "sort", num(device, "sort", 0));
+    }
+
+    /** The name a share user gave the device's owner (set_friend_nickname), else the owner's own. */
+    private static String nickname(JsonObject share, JsonObject owner) {
+        JsonObject friends = obj(Cloud.account("uid", str(share, "to_uid")), "friends");
+        String given = str(friends, str(owner, "email").toLowerCase());
+        return given.isEmpty() ? str(owner, "name") : given;
     }
 
     /** Pushes sub_dev_state to every queue whose account sees the device. */

@@ -75,6 +75,8 @@ final class Sharing {
                 JsonObject friends = obj(me, "friends");
                 friends.addProperty(str(body, "email").toLowerCase(), str(body, "name"));
                 me.add("friends", friends);
+                // the devices shared with me by that friend carry the new nickname
+                call.changed.add(uid);
                 call.ok(null);
                 return true;
             default:

@@ -12,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Alice's share hub lists bob; on his page she renames him, takes Talk off Garden Cam's rights
+ * Alice's share hub lists bob, and bob's Attic Cam under "Shared with me": its page shows who
+ * shares it, keeps the nickname she gives bob, and removing it leaves her list and her devices.
+ * On bob's page she renames him, takes Talk off Garden Cam's rights
  * (live and playback stay: the next page of rights shows them) and stops sharing Garden Cam;
  * bob, signed in in the same run, no longer has it.
  */
@@ -31,6 +33,15 @@ public class ShareManagementTest {
         LaunchApp app = SignedIn.alice();
         SignedIn.steps(app, "click:btn_guide_got_it,click:iv_person,click:text:Share Devices");
         assertTrue(app.texts().toString(), app.texts().contains("bob@example.com"));
+
+        SignedIn.steps(app, "click:text:Shared with me,click:iv_right_arrow,type:et_user_nickname=Uncle Bob,click:iv_save_nickname");
+        assertEquals("Saved", LaunchApp.lastToast());
+        SignedIn.steps(app, "back,click:iv_right_arrow");
+        assertTrue(app.texts().toString(), app.texts().contains("Uncle Bob"));
+        SignedIn.steps(app, "click:btn_delete,click:button1,wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("No device has been shared with you."));
+        assertFalse("the cloud's share to alice is gone", sdkstandin.Responder.snapshot().contains("did-ipc-attic\",\"from_uid\":\"10002\",\"to_uid\":\"10001"));
+        SignedIn.steps(app, "click:text:Shared by me");
 
         SignedIn.steps(app, "click:cl_share_user,type:et_user_nickname=Bob B,click:iv_save_nickname");
         assertEquals("Saved", LaunchApp.lastToast());
