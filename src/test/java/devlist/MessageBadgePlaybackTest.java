@@ -1,8 +1,10 @@
 package devlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.client.doorbell.DoorbellActivity;
 import com.client.ipc.IpcActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.module.nvr.NvrActivity;
@@ -17,7 +19,8 @@ import org.robolectric.annotation.Config;
 /**
  * The Messages tab shows alice's two unread alarms as its badge; reading Garden Cam's message
  * opens the camera's playback and lowers the count to one; the NVR channel's message opens NVR
- * playback.
+ * playback; Front Door's message of two days ago opens the doorbell's playback with that day's
+ * records.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,5 +46,10 @@ public class MessageBadgePlaybackTest {
 
         SignedIn.steps(app, "click:text:Warehouse NVR - Gate");
         assertEquals(NvrActivity.class, app.current().getClass());
+
+        SignedIn.steps(app, "back,click:tv_item_device_name#4,wait:1000");
+        assertEquals(DoorbellActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Playback", "20:40")));
+        assertFalse("today's record", app.texts().contains("09:15"));
     }
 }

@@ -259,17 +259,17 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
             // The channels' player states, which playback reads (as the camera screen loads them).
             getViewModel().loadChannels(cloudId)
             if (playbackStartTime.isNotEmpty()) {
-                getViewModel().playbackYear = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
+                getViewModel().year = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.YEAR)
                 // Calendar.MONTH is zero-based, so March yields 2 and is stored as 3.
-                getViewModel().playbackMonth =
+                getViewModel().month =
                     TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.MONTH) + 1
-                getViewModel().playbackDay =
+                getViewModel().day =
                     TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DATE)
                 // This requires playerState to already hold a value, otherwise !! throws.
                 getViewModel().playerState().value!!.let {
                     it.elapsedText.value = TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
                 }
-                getViewModel().playbackFlag = true
+                getViewModel().dateSelected = true
                 // playbackStartTime must be in "yyyy-MM-dd HH:mm:ss".
                 val playBackTime: String = TimeUtils.millis2String(
                     TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm:ss"

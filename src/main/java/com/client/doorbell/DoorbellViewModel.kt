@@ -46,11 +46,7 @@ class DoorbellViewModel: BaseActViewModel() {
      */
     var voiceMode = "normal"
 
-    /** Playback start time a ring message asks for; playbackFlag tells it was set. */
-    var playbackYear = 0
-    var playbackMonth = 0
-    var playbackDay = 0
-    var playbackFlag = false
+    /** Playback start time a message asks for (its day goes to year, month and day, with dateSelected). */
     var playbackDate = 0L
 
     val channelTag = MutableLiveData<String>()

@@ -191,7 +191,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
                 viewModel.day = TimeUtils.getValueByCalendarField(playbackStartTime, Calendar.DAY_OF_MONTH)
                 viewModel.playerState.value!!.elapsedText.value =
                     TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
-                viewModel.hasPlaybackStart = true
+                viewModel.dateSelected = true
                 // Playback starts at the requested clock time but on today's date.
                 viewModel.startMillis = getPlaybackStartMillis()
             }
@@ -643,7 +643,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
                         viewModel.state.deviceAlias,
                         viewModel.activityModel.channel
                     )
-                    viewModel.hasPlaybackStart = false
+                    viewModel.dateSelected = false
                     // commitNow attaches the new fragment before this method returns.
                     fm
                         .beginTransaction()
@@ -750,7 +750,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
                             TimeUtils.millis2String(timeMillis, "HH:mm:ss")
                     }
                     vm.playerState.value!!.elapsedText.value = timeStr
-                    vm.hasPlaybackStart = true
+                    vm.dateSelected = true
                     vm.startMillis = getPlaybackStartMillis()
                     // Constraints are reapplied after the playback state changes.
                     updateLayoutConstraints()

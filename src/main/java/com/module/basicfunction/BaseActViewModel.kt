@@ -135,7 +135,7 @@ abstract class BaseActViewModel : ViewModel() {
     val currentPlayer get() = playerState
     /** True while a playback screen is shown. */
     val playbackActive by lazy { MutableLiveData(false) }
-    /** True once the user picked a date in the calendar; the video line then keeps it. */
+    /** True once a day to play back was given (a message's or push's time); the video line then keeps it. */
     var dateSelected = false
     /** True while the playback list is shown: a filter change then reloads the list. */
     val show by lazy { MutableLiveData(false) }

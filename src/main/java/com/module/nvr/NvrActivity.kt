@@ -184,7 +184,7 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
                 viewModel.playerState.value!!.elapsedText.value =
                     TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
 
-                viewModel.playbackTimeSet = true
+                viewModel.dateSelected = true
                 viewModel.playbackChannelKey = viewModel.selectedChannelKey
                 // Only the clock time of playbackStartTime is kept here and joined to today's
                 // date. A start at 08:15:30 on any day becomes today at 08:15:30, while the year,

@@ -32,8 +32,7 @@ class NvrViewModel : BaseActViewModel() {
     val deviceStatusList: ArrayList<DeviceStatusInfo> = arrayListOf()
     val channelList = arrayListOf<UserInfoResponseBody.ChannelInfo>()
 
-    /** Set by NvrActivity when it is opened at a playback start time. */
-    var playbackTimeSet = false
+    /** Set by NvrActivity when it is opened at a playback start time (with dateSelected). */
     var playbackChannelKey = ""
     var playbackDateTime: Date? = null
 

@@ -44,10 +44,7 @@ class IpcActivityViewModel : BaseActViewModel() {
      */
     val talking = MutableLiveData(false)
 
-    /**
-     * Set when playback should start at [startMillis] instead of the latest recording.
-     */
-    var hasPlaybackStart = false
+    /** The playback start a message or push asked for (dateSelected tells it was given). */
     var startMillis = 0L
 
     /**
