@@ -3,6 +3,7 @@ package devlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 
 import com.module.nvr.setting.ZenveRelActivity;
@@ -13,10 +14,15 @@ import launch.LaunchApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 /**
- * The first-run guide reads on the usual screen; each row's gear opens its kind's menu: a camera
+ * The main screen asks for the notification permission (API 33 and up, here 35); the first-run
+ * guide reads on the usual screen; each row's gear opens its kind's menu: a camera
  * row its own settings and sharing (no NVR settings), the NVR row (reached by scrolling) NVR
  * settings too; each entry opens its page.
  */
@@ -27,6 +33,13 @@ public class DeviceGearMenuTest {
     @Test
     public void eachRowsGearOpensItsKindsMenu() throws Exception {
         LaunchApp app = SignedIn.alice();
+        boolean asked = false;
+        for (ShadowActivity.IntentForResult started; (started = Shadows.shadowOf(app.current()).getNextStartedActivityForResult()) != null; ) {
+            String[] names = started.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            asked |= names != null && Arrays.asList(names).contains(Manifest.permission.POST_NOTIFICATIONS);
+        }
+        assertTrue("notification permission asked", asked);
+
         View gotIt = app.current().findViewById(com.module.device.R.id.btn_guide_got_it);
         int[] at = new int[2];
         gotIt.getLocationOnScreen(at);
