@@ -69,8 +69,13 @@ class LiveChannelPlayEntity(val previewPlayer: PreviewPlayer) : PlayerCallback {
     /** The channel's cover picture path. */
     val stateText by lazy { MutableLiveData("") }
 
-    /** True while the stream is up and its surface shows (screenOn), as the live video view reads it. */
-    val cameraState get() = screenOn
+    /**
+     * The live video view's no-picture flag: on, it hides the surface and shows deviceStatusText.
+     * A channel without a camera in state 3 sets it (pausedLive), as state -1 sets playingLive, so
+     * both show the no-camera text. (Not screenOn: that turns on with the first frame, which hid
+     * the playing channel's surface, stopped its stream and started it again on the next status.)
+     */
+    val cameraState get() = pausedLive
 
     var listener: ChannelListener? = null
 

@@ -8,7 +8,7 @@ import app.device.db.Channel
 import app.event.ValueHolder
 import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
-import ext.toIntValue
+import channel.ChannelUtils
 
 /**
  * Rebuilds entities from each channel list, reusing entities by channel index. It notifies
@@ -29,7 +29,7 @@ class ChannelListSubscriber(private val viewModel: NvrLiveViewModel) :
             val sparseArray = viewModel.entityByKey
             viewModel.entities.clear()
             t.forEach {
-                val index = it.chnId.toIntValue()
+                val index = ChannelUtils.parseChannel(it.chnId)
                 if (g_2.m(it)) {
                     val channelModel = viewModel.createEntity(it, t.size)
                     sparseArray.put(index, channelModel)
@@ -48,7 +48,7 @@ class ChannelListSubscriber(private val viewModel: NvrLiveViewModel) :
             var foregroundNum = 0
 
             t.forEach {
-                val index = it.chnId.toIntValue()
+                val index = ChannelUtils.parseChannel(it.chnId)
                 if (g_2.m(it)) {
                     // Reusing an existing entity keeps its play state across list updates.
                     if (sparseArray.indexOfKey(index) >= 0) {
