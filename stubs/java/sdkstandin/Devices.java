@@ -218,6 +218,9 @@ final class Devices {
             // A live switch that was set shows in the state the device reports, and the cloud pushes it.
             else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
                 pushState(device, out);
+            // Renamed channels change the device's info, which the cloud pushes to its owner.
+            else if (url.equals("/API/General/ChannelName/Set"))
+                Cloud.pushUserInfo(str(device, "owner"), out);
         }
     }
 
@@ -336,6 +339,14 @@ final class Devices {
                 // The stand-in formats at once: a query of the progress finds the format done.
                 answer = url.contains("SDCard") ? json("progress", 100) : json("format_result", "Finish", "process_rate", 100);
                 break;
+            case "/API/General/ChannelName/Set":
+                // The NVR reports its channels' names in its info as well (dev_info channel_info),
+                // which the app's channel list reads; the Get is merged below.
+                for (JsonElement c : arr(obj(device, "dev_info"), "channel_info")) {
+                    JsonObject named = obj(obj(data, "channel_info"), str(c.getAsJsonObject(), "channel"));
+                    if (!str(named, "channel_name").isEmpty()) c.getAsJsonObject().add("channel_name", named.get("channel_name"));
+                }
+                // fall through
             default:
                 if (verb.equals("Set")) {
                     JsonObject current = obj(params, base + "/Get");

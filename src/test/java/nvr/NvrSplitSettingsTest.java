@@ -30,7 +30,8 @@ import java.util.List;
  * On the usual screen the NVR's live view opens from the list (grid mode); a tap on the video shows
  * its controls, the split button opens the split panel, and the 4-view split shows the NVR's four
  * channels, each with its stream; a tap on the second view selects its channel. The settings button
- * of the title bar opens the NVR's settings home of the selected channel.
+ * of the title bar opens the NVR's settings home of the selected channel, where the channel is
+ * renamed: the NVR's channel list (sort page) shows the new name.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,6 +76,20 @@ public class NvrSplitSettingsTest {
         app.settle();
         assertEquals(ZenveRelActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH" + (tapped + 1), "Modify channel name", "Exception")));
+
+        // The channel's new name is saved (ChannelName/Set) and the NVR's channel list shows it.
+        for (String step : List.of("click:text:Modify channel name", "wait:2000", "type:et_channel_name/et_input=Loading bay",
+                "click:btn_save", "wait:2000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals("Saved", LaunchApp.lastToast());
+        for (String step : List.of("back", "wait:1000", "back", "wait:2000", "click:iv_end3", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        int first = app.texts().indexOf("Gate") >= 0 ? app.texts().indexOf("Gate") : app.texts().indexOf("Loading bay");
+        assertEquals("Loading bay", app.texts().get(first + tapped));
     }
 
     /** A finger's touch at the view's centre, given to its window (as the start command's tap step). */

@@ -23,6 +23,17 @@ import app.fenvatec.delete.FenvaTecConfig
 import java.lang.reflect.Type
 import app.result.ResultException
 import app.json.JsonUtils
+import app.connection.DataApiManager
+import com.module.core.bean.param.DeviceParamRequestBody
+import com.module.core.bean.param.createDeviceParamRequest
+import fenvatec.response.DismissFragmentAction
+import fenvatec.response.MapDeviceResponse
+import fenvatec.response.ParseDeviceResponse
+import fenvatec.response.SaveChannelNameAction
+import fenvatec.response.SaveFailureHandler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import messageactions.DeferredAction
 
 /**
  * Loads one channel name for a device and edits it under a length limit.
@@ -119,6 +130,30 @@ class ChannelRenameFragment : BaseViewBindingFragment<FragmentChannelRenameBindi
                 },
             )
         }
-        binding.confirmButton.setOnClickListener { }
+        binding.confirmButton.setOnClickListener {
+            // The loaded channel_info with the typed name of this channel goes back with
+            // ChannelName/Set; a success tells the settings home (SaveEvent) and the screens that
+            // follow the channel's name (ChannelName).
+            val newName = binding.nameInput.inputText
+            channelName.channelInfo[FenvaTecConfig.channelTag]?.channelName = newName
+            val request = createDeviceParamRequest("/API/General/ChannelName/Set", DeviceParamRequestBody(data = channelName))
+            val sent = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            ObservableMap(ObservableMap(sent, ParseDeviceResponse), MapDeviceResponse)
+                .doOnSubscribe { DismissFragmentAction(this)(it) }
+                .doFinally(DeferredAction(1, this))
+                .subscribe(
+                    LambdaObserver(
+                        { result ->
+                            if (result is Resource.Error) SaveFailureHandler(result.exception)
+                            else SaveChannelNameAction(newName)(result)
+                        },
+                        { SaveFailureHandler(it) },
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer(),
+                    ),
+                )
+        }
     }
 }
