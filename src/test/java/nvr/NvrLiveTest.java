@@ -1,8 +1,12 @@
 package nvr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
+import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingActivity;
 import com.module.nvr.NvrActivity;
 
 import launch.AppRunner;
@@ -14,7 +18,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The NVR row of the home screen opens the NVR's live view with its name, tabs and function menu. */
+/**
+ * The NVR row of the home screen opens the NVR's live view with its name, tabs and function menu;
+ * the selected channel's continuous recording, switched off there, holds on reopening.
+ */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class NvrLiveTest {
@@ -32,5 +39,25 @@ public class NvrLiveTest {
         }
         assertEquals(NvrActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Warehouse NVR", "Live", "Playback", "Record", "Snapshot")));
+
+        // The channel's continuous recording (from its settings home), switched off and saved,
+        // stays off when the page is opened again.
+        for (String step : List.of("wait:1000", "click:iv_end2", "wait:2000", "click:text:Continuous recoding", "wait:2000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("Continuous recording schedule"));
+        assertTrue(recordSwitch(app).isChecked());
+        for (String step : List.of("click:switch_compat", "click:tv_end", "wait:2000", "back", "wait:1000",
+                "click:text:Continuous recoding", "wait:2000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(ChannelRecordingActivity.class, app.current().getClass());
+        assertFalse(recordSwitch(app).isChecked());
+    }
+
+    private static CompoundButton recordSwitch(LaunchApp app) {
+        return app.current().findViewById(app.current().getResources().getIdentifier("switch_compat", "id", app.current().getPackageName()));
     }
 }

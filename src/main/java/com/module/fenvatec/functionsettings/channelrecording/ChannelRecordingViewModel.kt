@@ -29,6 +29,7 @@ import app.list.items.ScheduleItem
 import app.list.items.SwitchItem
 import com.chad.library.adapter.base.entity.node.BaseNode
 import util.ResourceUtils
+import channel.ChannelUtils
 
 /**
  * Edits write straight into repository.data; hasChanges() compares that with
@@ -192,10 +193,10 @@ class ChannelRecordingViewModel(val repository: ChannelRecordingModel) : ViewMod
                 mList.add(item)
 
                 item.children.apply {
-                    NextItem(
+                    ChannelUtils.createNextItem(
                         4,
                         ResourceUtils.getString(R.string.remote_setting_continuous_recording_schedule, null),
-                        5, ResourceUtils.getString(R.string.remote_setting_continuous_recording_schedule_tips, null), View.VISIBLE).also { it1 ->
+                        ResourceUtils.getString(R.string.remote_setting_continuous_recording_schedule_tips, null)).also { it1 ->
                             this.add(it1)
                         }
                 }
