@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.module.basicfunction.widget.LiveVideoView;
 import com.module.nvr.NvrActivity;
 import com.module.nvr.live.NvrLiveFragment;
+import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment;
 import com.module.nvr.setting.ZenveRelActivity;
+import com.module.nvr.widget.PlaybackVideoView;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -31,7 +33,8 @@ import java.util.List;
  * its controls, the split button opens the split panel, and the 4-view split shows the NVR's four
  * channels, each with its stream; a tap on the second view selects its channel. The settings button
  * of the title bar opens the NVR's settings home of the selected channel, where the channel is
- * renamed: the NVR's channel list (sort page) shows the new name.
+ * renamed: the NVR's channel list (sort page) shows the new name. The Playback tab opens the
+ * channels' synchronized playback, whose Live tab returns to the live view.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -90,6 +93,32 @@ public class NvrSplitSettingsTest {
         }
         int first = app.texts().indexOf("Gate") >= 0 ? app.texts().indexOf("Gate") : app.texts().indexOf("Loading bay");
         assertEquals("Loading bay", app.texts().get(first + tapped));
+
+        // The live screen's Playback tab opens the channels' synchronized playback, a view for each
+        // of the four channels; its Live tab returns to the live view.
+        for (String step : List.of("back", "wait:1000", "click:text:Playback", "wait:2000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(hasFragment((FragmentActivity) app.current(), NvrMulPlaybackFragment.class));
+        List<View> playbackViews = new ArrayList<>();
+        collectPlayback(app.current().getWindow().getDecorView(), playbackViews);
+        assertEquals(4, playbackViews.size());
+        app.step("click:text:Live");
+        app.settle();
+        assertEquals(NvrActivity.class, app.current().getClass());
+        assertTrue(hasFragment((FragmentActivity) app.current(), NvrLiveFragment.class));
+    }
+
+    private static boolean hasFragment(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return true;
+        return false;
+    }
+
+    private static void collectPlayback(View view, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof PlaybackVideoView) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectPlayback(((ViewGroup) view).getChildAt(i), found);
     }
 
     /** A finger's touch at the view's centre, given to its window (as the start command's tap step). */

@@ -5,6 +5,7 @@ import com.module.nvr.NvrActivity
 import com.module.nvr.R
 import com.module.nvr.live.NvrLiveFragment
 import com.module.nvr.playback.NvrPlaybackFragment
+import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.nvr.sort.ChannelSortActivity
 import com.module.nvr.upgrade.UpgradeStateFragment
 
@@ -23,8 +24,12 @@ class NvrNavigationObserver(private val activity: NvrActivity) : (String) -> Uni
         }
 
         "playback" -> {
+            // The live screen's playback tab opens the channels' synchronized playback, whose live
+            // tab returns to the live screen; a screen opened for playback (a push, a message)
+            // shows the single channel's playback, whose live tab leaves by back.
+            val fromLive = activity.supportFragmentManager.findFragmentById(R.id.fl_content) is NvrLiveFragment
             activity.supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_content, NvrPlaybackFragment())
+                .replace(R.id.fl_content, if (fromLive) NvrMulPlaybackFragment() else NvrPlaybackFragment())
                 .commitNow()
         }
 
