@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * The NVR row of the home screen opens the NVR's live view with its name, tabs and function menu;
- * the selected channel's continuous recording, switched off there, holds on reopening.
+ * the Mirror panel flips the selected channel; the channel's continuous recording, switched off
+ * from its settings, holds on reopening.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
@@ -39,6 +40,22 @@ public class NvrLiveTest {
         }
         assertEquals(NvrActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Warehouse NVR", "Live", "Playback", "Record", "Snapshot")));
+
+        // J3: the Mirror panel's horizontal flip is set on the selected channel and shows on when
+        // the panel opens again (read from the device).
+        for (String step : List.of("wait:1000", "click:text:Mirror", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        NvrActivity nvr = (NvrActivity) app.current();
+        assertEquals(Boolean.FALSE, nvr.getViewModel().getMirrorHorizontal().getValue());
+        for (String step : List.of("click:mirror_horizontal_text", "wait:1000", "click:text:Mirror", "wait:500",
+                "click:text:Mirror", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(Boolean.TRUE, nvr.getViewModel().getMirrorHorizontal().getValue());
+        assertTrue(app.texts().toString(), app.texts().contains("Horizontal flip"));
 
         // The channel's continuous recording (from its settings home), switched off and saved,
         // stays off when the page is opened again.
