@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.client.doorbell.DoorbellActivity;
 import com.client.doorbell.answer.DoorbellAnswerFragment;
+import com.client.doorbell.setting.QuickReplySettingFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.module.home.MainActivity;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A ring of Front Door is answered from the call screen, a quick reply is sent to the door (the
- * doorbell keeps the chosen reply) and hang-up returns to the device list.
+ * doorbell keeps the chosen reply), the quick reply settings open from the reply panel and return
+ * to the call, and hang-up returns to the device list.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,9 +65,26 @@ public class DoorbellAnswerTest {
             assertEquals(1, ch1.get("index").getAsInt());
         }
 
+        // The quick reply panel's settings button opens the quick reply settings with the
+        // doorbell's replies; their back button returns to the call.
+        app.step("click:setting_iv");
+        app.settle();
+        assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentById(frameContent(app))
+                instanceof QuickReplySettingFragment);
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Quick reply settings",
+                "I'll be right there.", "reply_0", "Sorry, I can't come to the door now.")));
+        assertOnScreen(app.current(), "setting_rv", "record_view", "delete_iv");
+        app.step("click:iv_start");
+        app.settle();
+        assertOnScreen(app.current(), "btn_send", "hang_up_tv");
+
         app.step("click:hang_up_tv");
         app.settle();
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    private static int frameContent(LaunchApp app) {
+        return app.current().getResources().getIdentifier("frame_content", "id", app.current().getPackageName());
     }
 
     /** Each named view is shown and lies within the 720x1280 screen. */

@@ -70,6 +70,14 @@ class DoorbellAnswerFragment : BaseFragment() {
         replies.queryResult.observe(viewLifecycleOwner) { QuickReplyLoadHandler(this).invoke(it) }
         replies.setResult.observe(viewLifecycleOwner) { QuickReplySendHandler(this).invoke(it) }
         if (replies.queryResult.value == null) callViewModel.onQuickReplyClick(binding.quickReplyList)
+        // The quick reply panel's settings button opens the quick reply settings over the call;
+        // their back button returns to it.
+        binding.quickReplyList.settingBtn.setOnClickListener {
+            parentFragmentManager.beginTransaction()
+                .replace(R.id.frame_content, com.client.doorbell.setting.QuickReplySettingFragment())
+                .addToBackStack(null)
+                .commit()
+        }
     }
 
     /**

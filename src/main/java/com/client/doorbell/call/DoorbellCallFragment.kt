@@ -310,8 +310,12 @@ class DoorbellCallFragment : BaseFragment() {
             )
         )
 
-        // The hang-up button leaves the call at once.
-        binding.root.findViewById<View>(R.id.hang_up_tv).setOnClickListener { exitCall() }
+        // The hang-up button tells the doorbell (answer_call off ends its ring); its reply closes
+        // the call (AnswerCallObserver).
+        binding.root.findViewById<View>(R.id.hang_up_tv).setOnClickListener {
+            callViewModel.callState.isEnded = true
+            callViewModel.repository.answerCall.answerCall(callViewModel.repository.did, true)
+        }
 
         // Back press asks for confirmation through a dialog instead of leaving the call at once.
         handleOnBackPressed {

@@ -81,6 +81,9 @@ public abstract class RecordViewBinding extends ViewDataBinding {
   }
 
   // RecordView's names: the close icon and the press-and-hold record icon.
-  public ImageView getCloseIv() { return closeIcon; }
+  // The portrait layout binds no close icon; its close view is found by id.
+  public ImageView getCloseIv() {
+    return closeIcon != null ? closeIcon : getRoot().findViewById(com.module.basicfunction.R.id.close_icon);
+  }
   public ImageView getHoldIv() { return startIcon; }
 }
