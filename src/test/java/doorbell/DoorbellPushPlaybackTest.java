@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.client.doorbell.DoorbellActivity;
+import com.client.doorbell.live.DoorbellLiveFragment;
 import com.client.doorbell.playback.DoorbellPlaybackFragment;
 
 import launch.AppRunner;
@@ -19,20 +20,39 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** A Front Door push five minutes old opens the doorbell's playback with the day's records. */
+/**
+ * The 10 s rule of a doorbell push: a push of a moment ago opens Front Door's live view; one whose
+ * time, moved back by the server's time_diff, is more than 10 s old opens the doorbell's playback
+ * with the day's records.
+ */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DoorbellPushPlaybackTest {
 
     @Test
-    public void anOldPushOpensPlaybackWithTheDaysRecords() throws Exception {
+    public void aFreshPushOpensLiveAnOldOnePlaybackWithTheDaysRecords() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String time = utc.format(new Date(System.currentTimeMillis() - 300_000));
+        // Two seconds ago, with no time difference: under 10 s, the live view opens.
+        String now = utc.format(new Date(System.currentTimeMillis() - 2_000));
         for (String step : new String[] {"wait:3000", "click:negative_button",
+                "push:type=Motion;did=did-bell-front;cloud_id=RSDB00000000002;channel=0;time=" + now
+                        + ";time_diff=0;gcm.notification.title=Front Door", "wait:2000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(DoorbellActivity.class, app.current().getClass());
+        assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("live")
+                instanceof DoorbellLiveFragment);
+        app.step("back");
+        app.settle();
+
+        // The same moment, but the server's clock is 300 s ahead: the alarm is old, playback opens.
+        String time = utc.format(new Date(System.currentTimeMillis() - 2_000));
+        for (String step : new String[] {
                 "push:type=Motion;did=did-bell-front;cloud_id=RSDB00000000002;channel=0;time=" + time
                         + ";time_diff=300;gcm.notification.title=Front Door", "wait:2000"}) {
             app.step(step);
