@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Front Door's no-disturb icon opens the chime snooze screen; snooze turned on and saved goes to
- * the doorbell (RalriNexSchedule/Set) and shows on again when the screen is reopened.
+ * the doorbell (RalriNexSchedule/Set) and shows on again when the screen is reopened; a schedule
+ * edited and left unsaved is asked about and saved to the doorbell.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,6 +53,25 @@ public class ChimeSnoozeTest {
         }
         assertEquals(RalriNexActivity.class, app.current().getClass());
         assertTrue(snooze(app).isChecked());
+
+        // A schedule edit: the period switched on in the schedule editor enables Save; leaving
+        // with the edit unsaved asks, and its Save sends the edited schedule to the doorbell.
+        for (String step : new String[] {"click:label_tv", "wait:500", "click:schedule_switch", "click:iv_start", "wait:500"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(app.current().findViewById(app.current().getResources()
+                .getIdentifier("tv_end", "id", app.current().getPackageName())).isEnabled());
+        app.step("back");
+        app.settle();
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(asked != null && asked.isShowing());
+        for (String step : new String[] {"click:android:button1", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals("Saved", LaunchApp.lastToast());
+        assertTrue(sdkstandin.Responder.snapshot().contains("\"schedule_list\":[{\"enable\":true"));
     }
 
     private static SwitchCompat snooze(LaunchApp app) {
