@@ -78,8 +78,8 @@ class DoorbellViewModel: BaseActViewModel() {
     private val upgrade = UpgradeProgress()
     private val version = VersionCheck()
 
-    /** Page shown in the doorbell screen: "live" or "playback". */
-    val pageType = MutableLiveData("live")
+    /** Page shown in the doorbell screen ("live" or "playback"): the opType the screen switches on. */
+    val pageType get() = opType
     val modeLive: MutableLiveData<String>
         get() = pageType
     val isFullscreen = MutableLiveData(false)

@@ -90,9 +90,15 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         childFragmentManager.beginTransaction()
             .replace(R.id.fl_bottom_sheet, DoorbellVideoLineFragment())
             .commitNow()
+        // The sheet opens on the day's records; its toggle (toggleEvent) collapses it to its handle.
+        MyBottomSheetBehavior.from(binding.flBottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun setupObservers() {
+        // The display mode sizes the video and the bottom sheet (OverlayLayoutApplier), and the
+        // playback's toggle event opens or closes the sheet (PlaybackObserver).
+        doorbellViewModel.displayMode.observe(viewLifecycleOwner) { app.doorbell.playback.OverlayLayoutApplier(this).invoke(it) }
+        EventBus.get("PlaybackEvent", "toggleEvent", Unit::class.java).observe(viewLifecycleOwner, app.doorbell.playback.PlaybackObserver(this))
         val playerState = doorbellViewModel.playerState.value ?: return
         playerState.title.observe(viewLifecycleOwner) { DateSelectedObserver(this).invoke(it) }
         playerState.playing.observe(viewLifecycleOwner) { VideoLinePlayStateObserver(this).invoke(it) }
