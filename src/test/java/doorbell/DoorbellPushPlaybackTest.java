@@ -23,7 +23,7 @@ import java.util.TimeZone;
 /**
  * The 10 s rule of a doorbell push: a push of a moment ago opens Front Door's live view; one whose
  * time, moved back by the server's time_diff, is more than 10 s old opens the doorbell's playback
- * with the day's records.
+ * with the day's records, whose Live tab leads back to the live view.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,6 +62,12 @@ public class DoorbellPushPlaybackTest {
         assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("playback")
                 instanceof DoorbellPlaybackFragment);
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Playback", "09:15")));
-        DoorbellAnswerTest.assertOnScreen(app.current(), "cl_content", "container_tab");
+        DoorbellAnswerTest.assertOnScreen(app.current(), "cl_content", "container_tab", "body_camera_video_list");
+
+        // The Live tab leads back to the live view.
+        app.step("click:text:Live");
+        app.settle();
+        assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("live")
+                instanceof DoorbellLiveFragment);
     }
 }
