@@ -173,6 +173,24 @@ public final class Responder {
     }
 
     /**
+     * A device's firmware upgrade runs (started on another phone, or by the device): the cloud
+     * pushes its state with upgrade_grade 2 as it starts (progress 0), then 3 while the firmware
+     * downloads, with the progress in percent.
+     */
+    public static synchronized void upgrade(String did, int progress) {
+        if (state == null) reset();
+        JsonObject device = Devices.byDid(did);
+        if (device == null) throw new IllegalArgumentException("no device " + did);
+        JsonObject status = obj(device, "status");
+        status.addProperty("upgrade_grade", progress == 0 ? 2 : 3);
+        status.addProperty("upgrade_progress", progress);
+        device.add("status", status);
+        Out out = new Out();
+        Devices.pushState(device, out);
+        if (out.text() != null) deliver(out.text());
+    }
+
+    /**
      * The account's password is changed on another phone: the cloud revokes its tokens, and each
      * phone signed in with one is told e_auth_token on its login call.
      */

@@ -341,6 +341,14 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
             updateControlsVisibility()
         } }
 
+        // The doorbell's status reports reach its model (online, live switches, upgrade state).
+        EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").observeSticky(this, app.doorbell.handlers.StickyStatusInitializer(this))
+
+        // An upgrading doorbell (upgrade state 2) asks for its upgrade, whose answer opens the
+        // upgrade-state page.
+        getViewModel().upgradeState.observe(this) { app.doorbell.handlers.DoorbellStateHandler(this)(it) }
+        getViewModel().deviceUpgradeViewModel.upgradeLiveData.observe(this) { app.doorbell.handlers.UpgradeStateHandler(this)(it) }
+
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) { onChanged = {
             DoorbellDeviceUpdateHandler(this@DoorbellActivity)(it)
             updateControlsVisibility()

@@ -1,0 +1,49 @@
+package doorbell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.client.doorbell.DoorbellActivity;
+import com.client.doorbell.upgradestate.UpgradeStateFragment;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * Front Door's firmware upgrade runs while its live screen is open: the doorbell's status turns
+ * the screen to the upgrade-state page, which lists the doorbell with the upgrade's progress.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DoorbellUpgradeStateTest {
+
+    @Test
+    public void anUpgradingDoorbellShowsItsUpgradeState() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : new String[] {"wait:3000", "click:negative_button", "click:btn_guide_got_it",
+                "click:item_iv_live#2", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        // The doorbell starts its upgrade, then downloads the firmware.
+        sdkstandin.Responder.upgrade("did-bell-front", 0);
+        app.step("wait:1500");
+        app.settle();
+        sdkstandin.Responder.upgrade("did-bell-front", 40);
+        app.step("wait:1000");
+        app.settle();
+        assertEquals(DoorbellActivity.class, app.current().getClass());
+        assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("upgrade_state")
+                instanceof UpgradeStateFragment);
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Front Door",
+                "Firmware upgrade downloading 40%")));
+        DoorbellAnswerTest.assertOnScreen(app.current(), "recycler_view");
+    }
+}
