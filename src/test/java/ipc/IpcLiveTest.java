@@ -21,16 +21,24 @@ import java.util.List;
 public class IpcLiveTest {
 
     @Test
-    public void liveViewFromTheDeviceListTakesASnapshot() throws Exception {
+    public void liveViewFromTheDeviceListTakesASnapshotWhoseThumbnailOpensTheAlbum() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        for (String step : new String[] {"click:negative_button", "click:item_iv_live", "wait:2000", "tap:live_play_video_fl", "click:icon_one"}) {
+        for (String step : new String[] {"click:negative_button", "click:item_iv_live", "wait:2000", "tap:live_play_video_fl"}) {
             app.step(step);
             app.settle();
         }
+        // the thumbnail card hides after 3 s: the user taps it at once
+        app.step("click:icon_one");
+        app.settle(8);
         assertEquals(IpcActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Garden Cam", "Record", "Snapshot", "PTZ")));
         assertEquals("Snapshot saved", LaunchApp.lastToast());
+        app.step("tap:image");
+        app.settle();
+        assertEquals(com.module.albums.AlbumsActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Garden Cam"));
+        assertTrue(app.current().findViewById(com.module.albums.R.id.iv_cover_land).isShown());
     }
 }

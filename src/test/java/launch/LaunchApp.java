@@ -80,8 +80,10 @@ public class LaunchApp {
         for (String step : steps.split(",")) {
             if (step.isBlank()) continue;
             System.out.println("== step " + step);
-            step(step.trim());
-            settle();
+            // quick:STEP : the user acts again within a second (before a card that hides after 3 s goes)
+            boolean quick = step.trim().startsWith("quick:");
+            step(quick ? step.trim().substring(6) : step.trim());
+            settle(quick ? 8 : 40);
             show();
         }
     }
@@ -139,7 +141,12 @@ public class LaunchApp {
 
     /** Runs the main looper while background threads (SDK callbacks, Rx, coroutines) answer, following started activities. */
     public void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
+        settle(40);
+    }
+
+    /** As settle(), for rounds of 100 ms of the main looper's clock. */
+    public void settle(int rounds) throws Exception {
+        for (int i = 0; i < rounds; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (current != null) Surfaces.update(current.get().getWindow().getDecorView());

@@ -476,7 +476,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         snapshotHelper.capturePath = path
         val session = capturePlayer.playHandle
         if (playing) {
-            snapshotHelper.capturePath = path
+            snapshotHelper.previewName = path
             snapshotHelper.recordHandle = PlayFunctionManager.startAsyncCapture(session, path, 0, 0, snapshotHelper.onCaptureResult)
         }
     }
