@@ -37,6 +37,7 @@ final class Surfaces {
             it.remove();
             for (SurfaceHolder.Callback callback : callbacks(entry.getKey())) callback.surfaceDestroyed(entry.getValue());
             entry.getValue().surface.release();
+            entry.getValue().buffers.close();
         }
         for (SurfaceView view : shown) {
             if (created.containsKey(view)) continue;
@@ -66,10 +67,15 @@ final class Surfaces {
     /** The view's holder, with the surface the window gave it. */
     private static final class Holder implements SurfaceHolder {
         final SurfaceView view;
-        final Surface surface = new Surface(new SurfaceTexture(0));
+        // a buffer queue of the window's size, whose producer side is the surface the app draws into
+        // (valid, as a window's surface is; one made from a SurfaceTexture has no native object here)
+        final android.media.ImageReader buffers;
+        final Surface surface;
 
         Holder(SurfaceView view) {
             this.view = view;
+            buffers = android.media.ImageReader.newInstance(view.getWidth(), view.getHeight(), PixelFormat.RGBA_8888, 2);
+            surface = buffers.getSurface();
         }
 
         @Override public void addCallback(Callback callback) { view.getHolder().addCallback(callback); }

@@ -57,7 +57,8 @@ class PlayerState {
     fun stopped() = stopped
     // The video line's names: per-channel error flag, progress, row refresh and play state.
     val showError: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    val autoPlay: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    /** The video line posts it once the day's records are in: the playback fragment builds its player (buffering). */
+    val autoPlay: MutableLiveData<Boolean> get() = buffering
     /** True once the cloud records of the day are loaded. */
     val cloudLoaded: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     /** The video line cursor moves playback only while this holds true. */

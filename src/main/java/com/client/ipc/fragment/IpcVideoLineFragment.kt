@@ -50,6 +50,8 @@ class IpcVideoLineFragment : BaseVideoLineFragment() {
         (binding as FragmentVideolineBinding).playbackCtrl.playButton.setOnClickListener {
             onHook()
         }
+        // Download (the bar's first text) stops the playback and opens the download page
+        (binding as FragmentVideolineBinding).playbackCtrl.firstText.setOnClickListener(app.ui.clicks.ClickDispatcher(5, this))
     }
 
     /**
