@@ -1,0 +1,57 @@
+package ipc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.common.AppUtils;
+
+import com.client.ipc.IpcActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/**
+ * G11/H6: the playback tab plays the day's records once they are in, so Download opens the
+ * download page; a tapped record downloads into the phone's videos (the stand-in writes the file)
+ * and the details icon opens the download task list.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PlaybackDownloadTest {
+
+    @Test
+    public void aRecordOfThePlaybackTabDownloadsToAFile() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        steps(app, "click:negative_button", "click:item_iv_live", "wait:2000", "click:text:Playback", "wait:2000");
+        IpcActivity activity = (IpcActivity) app.current();
+        assertTrue(activity.getViewModel().getPlayerHolder().getPlayer().getPlaying());
+        steps(app, "click:text:Download", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("12:30", "15'00\"")));
+        steps(app, "click:start_time", "wait:2000");
+        assertEquals("Added to the download list", LaunchApp.lastToast());
+        File[] videos = new File(AppUtils.getVideosPath("10001")).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].length() > 0);
+        steps(app, "click:iv_download_file_details", "wait:500");
+        View list = app.current().findViewById(com.module.basicfunction.R.id.download_file_list_rv);
+        assertTrue(list != null && list.isShown());
+    }
+
+    private static void steps(LaunchApp app, String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+}
