@@ -44,6 +44,9 @@ final class Media {
             case "start_preview": case "start_remote_playback": case "start_local_playback":
             case "storage_start_playback": case "start_sync_playback":
                 long begin = parseTime(str(request, "begin time"));
+                // a saved clip plays from its own start (the begin time get_file_time gives)
+                if (fn.equals("start_local_playback") && new File(str(request, "file name")).isFile())
+                    begin = new File(str(request, "file name")).lastModified() - 60000;
                 stream.addProperty("position", begin > 0 ? begin : System.currentTimeMillis());
                 stream.addProperty("started", System.currentTimeMillis());
                 streams.put(handle, stream);
@@ -74,8 +77,11 @@ final class Media {
                 return "{\"frame rate\":25,\"bit rate\":512}";
             case "get_file_time":
                 File file = new File(json == null ? "" : json);
+                // a clip of the minute before the file was written, in text and in milliseconds
                 return !file.isFile() ? null : json("begin time", formatTime(file.lastModified() - 60000),
-                    "end time", formatTime(file.lastModified())).toString();
+                    "end time", formatTime(file.lastModified()),
+                    "begin time millisecond", file.lastModified() - 60000,
+                    "end time millisecond", file.lastModified()).toString();
             case "capture_picture":
             case "capture_picture_v1":
                 out.ret(picture(request.size() > 0 ? str(request, "picture name") : json) ? 0 : -1);

@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * G11/H6: the playback tab plays the day's records once they are in, so Download opens the
  * download page; a tapped record downloads into the phone's videos (the stand-in writes the file)
- * and the details icon opens the download task list.
+ * and the details icon opens the download task list; the clip then plays from the album (M2).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,6 +46,11 @@ public class PlaybackDownloadTest {
         steps(app, "click:iv_download_file_details", "wait:500");
         View list = app.current().findViewById(com.module.basicfunction.R.id.download_file_list_rv);
         assertTrue(list != null && list.isShown());
+        // M2: the downloaded clip is in the album, and a tap on its page plays it (a local playback of the file)
+        steps(app, "back", "back", "back", "click:iv_person", "click:text:Albums", "wait:1000", "click:list_item_play_cl", "wait:1000", "tap:view_pager", "wait:1000");
+        android.view.ViewGroup frame = app.current().findViewById(com.module.albums.R.id.albums_video_fl);
+        assertTrue(frame.getChildCount() == 1 && frame.getChildAt(0).isShown());
+        assertTrue(app.texts().toString(), app.texts().contains("01:00"));
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
