@@ -102,7 +102,7 @@ final class Devices {
                 chnInfo.add(json("chn", num(channel, "chn", 0), "right", shared ? right.deepCopy() : null,
                     "name", str(channel, "name")));
         }
-        return json("did", str(device, "did"), "name", str(device, "name"),
+        JsonObject dev = json("did", str(device, "did"), "name", str(device, "name"),
             "from_name", shared ? str(owner, "name") : "", "cloud_id", str(device, "cloud_id"),
             "sub_notdisturb", bool(device, "sub_notdisturb"), "dev_info", device.get("dev_info").deepCopy(),
             "shared", shared, "right", shared ? shares.get(0).get("right").deepCopy() : null,
@@ -110,6 +110,9 @@ final class Devices {
             "is_nch", arr(device, "channels").size() > 0, "chn_info", chnInfo,
             "nickname", shared ? str(owner, "name") : "", "from_email", shared ? str(owner, "email") : "",
             "group_id", shared ? "" : str(device, "group_id"), "sort", num(device, "sort", 0));
+        // an own device comes without from_uid: the app tells own devices by its absence
+        if (!shared) dev.remove("from_uid");
+        return dev;
     }
 
     /** Pushes sub_dev_state to every queue whose account sees the device. */

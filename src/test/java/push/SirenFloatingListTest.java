@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import sdkstandin.Responder;
 
-/** Garden Cam's siren sounds: the floating alarm list shows it, its cross silences the device, a tap on its name opens the live view. */
+/** Garden Cam's siren sounds: the floating alarm list shows it, its cross silences the device, a tap on its name opens the live view, its gear the deterrence page. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SirenFloatingListTest {
@@ -34,6 +34,15 @@ public class SirenFloatingListTest {
         run(app, "siren:did-ipc-garden", "wait:500", "click:tv_name");
         assertEquals(IpcActivity.class, app.current().getClass());
         assertFalse(app.current().isFinishing());
+        // O5: the list's gear (the alarm icon) of a camera opens its deterrence page
+        app.step("click:alarm_src");
+        android.content.Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            Thread.sleep(25);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            next = org.robolectric.Shadows.shadowOf(app.current()).peekNextStartedActivity();
+        }
+        assertEquals(com.module.fenvatec.alarm.deterrence.DeterrenceActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** How many channels of the stand-in's device sound their siren. */
