@@ -253,6 +253,8 @@ class ActivityZoneView @JvmOverloads constructor(
     fun setActivityZoneData(selectPointZone: HashSet<Point>) {
         // Keeps the caller's set itself, and later taps and drags change that same set.
         selectedPoints = selectPointZone
+        // The counts are set just before this, after the first size change: the cells follow them.
+        if (columnCount > 0 && rowCount > 0) onSizeChanged(width, height, width, height)
         invalidate()
     }
 

@@ -23,13 +23,14 @@ import app.result2.Resource
 class ActivityZoneViewModel(val repository: MotionState) : ViewModel() {
 
     /**
-     * Each flag's LiveData is created only when first read.
+     * Each flag's LiveData is created only when first read. The back, change and clear flags start
+     * without a value: their observers act on any value, so only a tap may set one.
      */
     @JvmField val selectFlag = lazy { MutableLiveData(false) }
-    @JvmField val pendingFlag = lazy { MutableLiveData(false) }
+    @JvmField val pendingFlag = lazy { MutableLiveData<Boolean>() }
     var pendingRect : ActivityZoneData?= null
-    @JvmField val rectFlag = lazy { MutableLiveData(false) }
-    @JvmField val overwriteFlag = lazy { MutableLiveData(false) }
+    @JvmField val rectFlag = lazy { MutableLiveData<Boolean>() }
+    @JvmField val overwriteFlag = lazy { MutableLiveData<Boolean>() }
     @JvmField val editFlag = lazy { MutableLiveData(false) }
     @JvmField val resetFlag = lazy { MutableLiveData(false) }
 
