@@ -106,7 +106,7 @@ open class FragmentDoorbellZoneBindingImpl : FragmentDoorbellZoneBinding, ClickA
     }
 
     final override fun setViewModel(@Nullable viewModel: DoorbellZoneViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

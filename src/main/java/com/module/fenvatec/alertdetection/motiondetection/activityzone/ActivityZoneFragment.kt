@@ -249,6 +249,8 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
                     columnCount = mbCol
                     rowCount = mRow
                     setActivityZoneData(selectPoint)
+                    // The fragment hears the view's changes (as MotionResponseHandler sets it).
+                    changeListener = this@ActivityZoneFragment
                 }
             }
         }

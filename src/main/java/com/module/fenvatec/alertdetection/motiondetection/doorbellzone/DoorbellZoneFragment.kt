@@ -240,8 +240,10 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
                 }
             }
         }
+        // The playing state until the first frame shows the loading bar (as the privacy zone's
+        // player does); the zone stays shown to be drawn on.
         viewModel.alarmEnabledFlag.observe(viewLifecycleOwner) {
-            zoneView?.apply {
+            loadingBar?.apply {
                 visibility = if (it) {
                     View.VISIBLE
                 } else {
@@ -254,6 +256,8 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
                 columnCount = it.mbCol
                 rowCount = it.mRow
                 setActivityZoneData(it.selectPoint)
+                // The fragment hears the view's changes (as MotionRectApplier sets it).
+                changeListener = this@DoorbellZoneFragment
             }
         })
         viewModel.soundEnabledFlag.observe(viewLifecycleOwner) {
@@ -267,7 +271,8 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         }
 
         viewModel.nightModeFlag.observe(viewLifecycleOwner) {
-            zoneView?.changeMode(ZoneMode.ERASE)
+            // The middle tool toggles it: erase while on, draw again when off.
+            zoneView?.changeMode(if (it) ZoneMode.ERASE else ZoneMode.DRAW)
         }
 
         viewModel.cameraEnabledFlag.observe(viewLifecycleOwner) {

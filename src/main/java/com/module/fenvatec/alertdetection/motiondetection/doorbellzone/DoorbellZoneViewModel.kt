@@ -15,11 +15,12 @@ import motiondetection.activityzone.ActivityZoneData
 
 class DoorbellZoneViewModel(val repository: ApiRepository<*, *>) : ViewModel() {
     /**
-     * Every flag is created on first access and starts as false.
+     * Every flag is created on first access and starts as false, but cameraEnabledFlag.
      */
     val soundEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val motionEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    val cameraEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    // Without a first value: its observer clears the zone on any value, so only the tool's tap may.
+    val cameraEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val nightModeFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val alarmEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val lightEnabledFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
@@ -45,6 +46,12 @@ class DoorbellZoneViewModel(val repository: ApiRepository<*, *>) : ViewModel() {
 
     /** Sends the edited zone; zoneEnabled shows the loading state and zoneSaveResult the result. */
     fun saveZone() {
+        // The drawn zone goes into the data sent (and kept for the page below), as the camera's
+        // zone does before its Set.
+        committedState?.list?.toList()?.let {
+            repository.setChannelMotionRect(it); repository.setMotionRect(it)
+            repository.updateChannelRect(it); repository.setSelectedRect(it)
+        }
         repository.saveZone(mutableZoneEnabled, mutableZoneSaveResult)
     }
 

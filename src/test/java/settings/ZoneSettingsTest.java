@@ -1,0 +1,117 @@
+package settings;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneActivity;
+import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneActivity;
+import com.obrora.uikit.areasetting.ActivityZoneView;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+import motiondetection.activityzone.MotionRectUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Zones drawn over the live image, from the settings home as a user reaches them: the motion
+ * activity zone of Garden Cam (its grid cleared) and of Front Door (a cell more) is saved on
+ * leaving and shows so on reopening; the device's zone flags go row by row.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ZoneSettingsTest {
+
+    @Test
+    public void zonesAreSavedOnTheDevice() throws Exception {
+        // zone cells: the device's flags, one per cell row by row, give the drawn cells and back
+        int[] flags = new int[8 * 6];
+        flags[0] = 1;
+        flags[7] = 1;
+        flags[8 * 5 + 3] = 1;
+        HashSet<Point> drawn = MotionRectUtils.INSTANCE.toPointSet(8, 48, flags);
+        assertEquals(new HashSet<>(List.of(new Point(0, 0), new Point(7, 0), new Point(3, 5))), drawn);
+        assertArrayEquals(flags, MotionRectUtils.INSTANCE.pointsToFlags(8, 6, drawn));
+        drawn.add(new Point(8, 0)); // outside the grid: not sent
+        assertArrayEquals(flags, MotionRectUtils.INSTANCE.pointsToFlags(8, 6, drawn));
+
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        steps(app, "wait:3000", "click:negative_button",
+                "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001", "wait:500",
+                "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
+
+        // Garden Cam's grid: all 48 cells of 8 x 6, cleared, saved on leaving
+        assertEquals(ActivityZoneActivity.class, app.current().getClass());
+        assertEquals(48, zone(app).getActivityZoneData().size());
+        steps(app, "click:zone_start_image");
+        settleTimer(app);
+        steps(app, "back", "click:android:button1", "wait:500", "back", "click:text:Activity zone", "wait:500");
+        assertEquals(ActivityZoneActivity.class, app.current().getClass());
+        assertTrue(zone(app).getActivityZoneData().isEmpty());
+        steps(app, "back", "back", "back");
+
+        // Front Door's zone: its lower half, and a tapped cell at the top left, saved on leaving
+        steps(app, "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002", "wait:500",
+                "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
+        assertEquals(DoorbellZoneActivity.class, app.current().getClass());
+        ActivityZoneView door = zone(app);
+        assertEquals(24, door.getActivityZoneData().size());
+        long t = SystemClock.uptimeMillis();
+        door.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        door.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        settleTimer(app);
+        steps(app, "back", "click:android:button1", "wait:500", "click:text:Activity zone", "wait:500");
+        HashSet<Point> cells = zone(app).getActivityZoneData();
+        assertEquals(25, cells.size());
+        assertTrue(cells.contains(new Point(0, 0)));
+    }
+
+    private static void steps(LaunchApp app, String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+
+    /** A drawn change reaches the page's data after 200 ms of real time. */
+    private static void settleTimer(LaunchApp app) throws Exception {
+        Thread.sleep(400);
+        steps(app, "wait:300");
+    }
+
+    private static ActivityZoneView zone(LaunchApp app) {
+        return (ActivityZoneView) first(app.current(), v -> v instanceof ActivityZoneView);
+    }
+
+    static View first(Activity activity, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), match, found);
+        if (found.isEmpty()) throw new AssertionError("no such view on " + activity.getClass().getName());
+        return found.get(0);
+    }
+
+    private static void collect(View v, Predicate<View> match, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (match.test(v)) found.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
+    }
+}
