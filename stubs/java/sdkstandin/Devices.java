@@ -215,10 +215,36 @@ final class Devices {
             // An answered or hung-up call ends the ring, and the cloud pushes the device's state.
             if (url.equals("/API/Preview/AnswerDoorbellCall/Set") && obj(device, "status").remove("doorbell_call") != null)
                 pushState(device, out);
+            // A firmware upgrade that began reports its progress in the device's state, pushed as it goes.
+            else if (url.equals("/API/General/OTA/Set") && str(reply.getAsJsonObject("body"), "result").equals("success"))
+                upgrade(device, out);
             // A live switch that was set shows in the state the device reports, and the cloud pushes it.
             else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
                 pushState(device, out);
         }
+    }
+
+    /**
+     * The device upgrades its firmware: its state reports grade 3 (upgrading) and the progress in
+     * steps, each pushed by the cloud; at 100 it runs the new version and has no newer one.
+     */
+    private static void upgrade(JsonObject device, Responder.Out out) {
+        JsonObject params = obj(device, "params"), ota = obj(params, "/API/General/OTA/Get");
+        JsonObject status = obj(device, "status");
+        device.add("status", status);
+        for (int progress = 0; progress <= 100; progress += 25) {
+            status.addProperty("upgrade_grade", progress < 100 ? 3 : 0);
+            status.addProperty("upgrade_progress", progress);
+            out.pause(400);
+            pushState(device, out);
+        }
+        JsonObject info = obj(params, "/API/General/DeviceInfo/Get");
+        info.addProperty("software_version", str(ota, "new_version"));
+        for (Map.Entry<String, JsonElement> e : obj(info, "channel_info").entrySet())
+            if (e.getValue().isJsonObject()) e.getValue().getAsJsonObject().addProperty("software_version", str(ota, "new_version"));
+        ota.addProperty("has_new_version", false);
+        ota.addProperty("new_version", "");
+        status.addProperty("upgrade_progress", 0);
     }
 
     /** The device's log of those days, gzipped, put to the upload URL from the device's own thread. */
@@ -323,6 +349,11 @@ final class Devices {
                 }
                 break;
             }
+            case "/API/General/OTA/Set":
+                // Only a device that has a newer version upgrades (its progress: upgrade(), from normal()).
+                if (!bool(obj(params, base + "/Get"), "has_new_version"))
+                    return json("result", "fail", "reason", "no_new_version");
+                break;
             case "/API/UploadLog/Set":
                 // The device packs its log of the asked days and puts it to the URL it was given.
                 if (str(data, "url").isEmpty() || arr(data, "date_list").size() == 0)

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Garden Cam's settings home and its general pages as a user reaches them: the rows lie below the
  * toolbar and within the screen; the watermark without its logo is saved and shows so on reopen;
- * about shows the firmware; the SD card and the NVR's disks show their capacity, and empty once formatted.
+ * about shows the firmware, and a newer one after its upgrade ran to 100 %; the SD card and the NVR's disks show their capacity, and empty once formatted.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +71,15 @@ public class GeneralSettingsPagesTest {
         assertEquals(AboutDeviceActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("V2.1.0"));
         assertWithinScreen(app.current(), byText(app, "V2.1.0"));
+        // its newer firmware: the upgrade reports its progress to the end, then about shows it
+        run(app, "click:check_version");
+        run(app, "click:android:button1");
+        waitFor(app, "Upgraded tip");
+        assertEquals(100f, ((com.obrora.uikit.progress.CircleProgress) view(app, "progress")).getValue(), 0f);
+        run(app, "click:android:button1");
+        run(app, "click:text:About device");
+        run(app, "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("V2.2.0"));
         run(app, "back");
 
         // storage: the SD card's capacity and its format button
