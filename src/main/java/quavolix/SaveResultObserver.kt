@@ -36,6 +36,8 @@ class SaveResultObserver(private val fragment: QuavoLixFragment) :
                     // The repository keeps this exact object as the saved state, and
                     // currentChannel is then swapped for a copy of it.
                     repository.channelBean = channelBean
+                    // ... and as the baseline hasChanges compares with (the original channel).
+                    repository.copiedChannelBean = channelBean
                 }
                 // Deep copy via JSON so later edits don't touch the saved state
                 repository.channelBean?.apply {

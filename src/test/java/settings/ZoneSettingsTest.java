@@ -2,6 +2,7 @@ package settings;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 
 import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneActivity;
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneActivity;
+import com.module.fenvatec.general.quavolix.QuavoLixActivity;
+import com.module.fenvatec.general.quavolix.QuavoLixFragment;
 import com.obrora.uikit.areasetting.ActivityZoneView;
 
 import launch.AppRunner;
@@ -30,7 +33,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Zones drawn over the live image, from the settings home as a user reaches them: the motion
+ * Zones drawn over the live image, from the settings home as a user reaches them: Garden Cam's
+ * privacy zone, deleted and saved, stays gone when its editor opens again (through its guide); the motion
  * activity zone of Garden Cam (its grid cleared) and of Front Door (a cell more) is saved on
  * leaving and shows so on reopening; the device's zone flags go row by row.
  */
@@ -56,7 +60,22 @@ public class ZoneSettingsTest {
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         steps(app, "wait:3000", "click:negative_button",
                 "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001", "wait:500",
-                "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
+                "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
+
+        // Garden Cam's privacy zone: the guide's Next opens the editor with the device's zone,
+        // which deleted and saved is gone when the editor opens again
+        assertEquals(QuavoLixActivity.class, app.current().getClass());
+        QuavoLixFragment privacy = privacyZone(app);
+        assertEquals(1, privacy.getViewModel().getCurrentChannel().getZoneInfo().size());
+        assertFalse(privacy.getBinding().textView.isEnabled());
+        privacy.getBinding().quavoLixClear.performClick();
+        steps(app, "wait:200");
+        assertTrue(privacy.getBinding().textView.isEnabled());
+        steps(app, "click:text:Save", "wait:500");
+        assertEquals("Saved", LaunchApp.lastToast());
+        steps(app, "back", "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
+        assertTrue(privacyZone(app).getViewModel().getCurrentChannel().getZoneInfo().isEmpty());
+        steps(app, "back", "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
 
         // Garden Cam's grid: all 48 cells of 8 x 6, cleared, saved on leaving
         assertEquals(ActivityZoneActivity.class, app.current().getClass());
@@ -95,6 +114,11 @@ public class ZoneSettingsTest {
     private static void settleTimer(LaunchApp app) throws Exception {
         Thread.sleep(400);
         steps(app, "wait:300");
+    }
+
+    private static QuavoLixFragment privacyZone(LaunchApp app) {
+        return (QuavoLixFragment) ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentById(app.current().getResources().getIdentifier("frame_layout", "id", app.current().getPackageName()));
     }
 
     private static ActivityZoneView zone(LaunchApp app) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.findNavController
+import sellevia.EventBus
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.FragmentQuavoLixGuideBinding
@@ -33,6 +33,7 @@ class QuavoLixGuideFragment : BaseFragment() {
             startLayout.setOnClickListener { navigateUp() }
             titleText.setText(R.string.privacy_zoon_tips_title)
         }
-        binding!!.next.setOnClickListener { it.findNavController().navigate(R.id.quavoLixFragment) }
+        // The activity hosts no navigation graph: it opens the zone editor on this event.
+        binding!!.next.setOnClickListener { EventBus.get(Boolean::class.java, "enter_privacy_zone_page").post(true) }
     }
 }
