@@ -34,7 +34,8 @@ import java.util.function.Predicate;
 
 /**
  * Zones drawn over the live image, from the settings home as a user reaches them: Garden Cam's
- * privacy zone, deleted and saved, stays gone when its editor opens again (through its guide); the motion
+ * privacy zone, deleted and saved, stays gone when its editor opens again (through its guide), and
+ * zones added up to the range's limit (a further one refused) show again; the motion
  * activity zone of Garden Cam (its grid cleared) and of Front Door (a cell more) is saved on
  * leaving and shows so on reopening; the device's zone flags go row by row.
  */
@@ -74,7 +75,15 @@ public class ZoneSettingsTest {
         steps(app, "click:text:Save", "wait:500");
         assertEquals("Saved", LaunchApp.lastToast());
         steps(app, "back", "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
-        assertTrue(privacyZone(app).getViewModel().getCurrentChannel().getZoneInfo().isEmpty());
+        privacy = privacyZone(app);
+        assertTrue(privacy.getViewModel().getCurrentChannel().getZoneInfo().isEmpty());
+        // zones added up to the range's four; a fifth is refused; saved, the four show again
+        for (int i = 0; i < 5; i++) privacy.getBinding().quavoLixAdd.performClick();
+        steps(app, "wait:200");
+        assertEquals("Privacy zone limit", LaunchApp.lastToast());
+        assertEquals(4, privacy.getViewModel().getCurrentChannel().getZoneInfo().size());
+        steps(app, "click:text:Save", "wait:500", "back", "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
+        assertEquals(4, privacyZone(app).getViewModel().getCurrentChannel().getZoneInfo().size());
         steps(app, "back", "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
 
         // Garden Cam's grid: all 48 cells of 8 x 6, cleared, saved on leaving
