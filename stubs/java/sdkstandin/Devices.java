@@ -360,10 +360,20 @@ final class Devices {
                     return json("result", "fail", "reason", "param_error");
                 putLog(str(data, "url"), str(device, "did"), arr(data, "date_list"));
                 break;
+            case "/API/General/Storage/Get":
+                // A camera's storage is its card: its channels' disks.
+                if (answer == null && params.has("/API/General/SDCardStorage/Get")) {
+                    JsonArray disks = new JsonArray();
+                    for (Map.Entry<String, JsonElement> e : obj(obj(params, "/API/General/SDCardStorage/Get"), "channel_info").entrySet())
+                        if (e.getValue().isJsonObject()) disks.addAll(arr(e.getValue().getAsJsonObject(), "disk_info").deepCopy());
+                    answer = json("disk_info", disks);
+                }
+                break;
             case "/API/General/Storage/Format":
             case "/API/General/SDCardStorage/Format":
                 device.add("records", new JsonArray());
                 emptyDisks(params.get(base + "/Get"));
+                emptyDisks(params.get("/API/General/SDCardStorage/Get"));
                 // The stand-in formats at once: a query of the progress finds the format done.
                 answer = url.contains("SDCard") ? json("progress", 100) : json("format_result", "Finish", "process_rate", 100);
                 break;

@@ -27,6 +27,10 @@ public class PushOpensScreenTest {
             app.settle();
         }
         assertEquals(StorageActivity.class, app.current().getClass());
+        // the camera's storage, its card
+        app.step("wait:500");
+        app.settle();
+        org.junit.Assert.assertTrue(app.texts().toString(), app.texts().contains("1.17GB/29.30GB"));
         app.step("push:type=Low Battery;did=did-bell-front;cloud_id=RSDB00000000002;channel=0");
         app.settle();
         assertEquals(PowerManageActivity.class, app.current().getClass());

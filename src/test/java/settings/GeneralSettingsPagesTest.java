@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Garden Cam's settings home and its general pages as a user reaches them: the rows lie below the
+ * Garden Cam's settings home (from its live view) and its general pages as a user reaches them: the rows lie below the
  * toolbar and within the screen; the watermark without its logo is saved and shows so on reopen;
  * about shows the firmware, and a newer one after its upgrade ran to 100 %; the SD card and the NVR's disks show their capacity, and empty once formatted.
  */
@@ -37,8 +37,8 @@ public class GeneralSettingsPagesTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        for (String step : List.of("wait:3000", "click:negative_button",
-                "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001", "wait:500")) {
+        // the settings home from the camera's live view, its title bar's settings icon
+        for (String step : List.of("wait:3000", "click:negative_button", "click:item_iv_live", "wait:1000", "click:iv_end2", "wait:500")) {
             run(app, step);
         }
         assertEquals(FenvaTecActivity.class, app.current().getClass());
