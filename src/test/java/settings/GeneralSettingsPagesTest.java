@@ -74,7 +74,7 @@ public class GeneralSettingsPagesTest {
         // its newer firmware: the upgrade reports its progress to the end, then about shows it
         run(app, "click:check_version");
         run(app, "click:android:button1");
-        waitFor(app, "Upgraded tip");
+        waitFor(app, "Upgrade complete");
         assertEquals(100f, ((com.obrora.uikit.progress.CircleProgress) view(app, "progress")).getValue(), 0f);
         run(app, "click:android:button1");
         run(app, "click:text:About device");

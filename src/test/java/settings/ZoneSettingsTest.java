@@ -80,7 +80,7 @@ public class ZoneSettingsTest {
         // zones added up to the range's four; a fifth is refused; saved, the four show again
         for (int i = 0; i < 5; i++) privacy.getBinding().quavoLixAdd.performClick();
         steps(app, "wait:200");
-        assertEquals("Privacy zone limit", LaunchApp.lastToast());
+        assertEquals("No more privacy zones can be added", LaunchApp.lastToast());
         assertEquals(4, privacy.getViewModel().getCurrentChannel().getZoneInfo().size());
         steps(app, "click:text:Save", "wait:500", "back", "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
         assertEquals(4, privacyZone(app).getViewModel().getCurrentChannel().getZoneInfo().size());
