@@ -110,6 +110,12 @@ public class ZoneSettingsTest {
         HashSet<Point> cells = zone(app).getActivityZoneData();
         assertEquals(25, cells.size());
         assertTrue(cells.contains(new Point(0, 0)));
+        // the device keeps it: the page read again from the settings home shows it
+        steps(app, "back", "back");
+        if (app.current() instanceof com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity)
+            steps(app, "click:android:button2");
+        steps(app, "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
+        assertEquals(25, zone(app).getActivityZoneData().size());
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
