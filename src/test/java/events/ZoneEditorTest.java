@@ -1,0 +1,77 @@
+package events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.module.fenvatec.bean.PosItem;
+import com.module.fenvatec.bean.RuleInfo;
+import com.module.fenvatec.event.activityzone.EvriVoActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The zone editor over the live image, from the intrusion page of an NVR channel: the channel's
+ * zone shows; deleted and drawn anew (the editor's default square), it is sent with the editor's
+ * Save and shows again, with the new corners, when the editor is opened from the start again.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ZoneEditorTest {
+
+    @Test
+    public void zoneDrawnIsSentAndShowsAgain() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        String[] toEditor = {"click:text:Smart event", "wait:1000", "click:text:Smart detection intrusion title",
+                "wait:1000", "click:text:Activity zone", "wait:1000"};
+        steps(app, "wait:3000", "click:negative_button", "click:iv_display_mode", "click:item_iv_live#3",
+                "wait:1000", "tap:video_pager", "click:iv_end2", "wait:2000");
+        steps(app, toEditor);
+        assertEquals(EvriVoActivity.class, app.current().getClass());
+        assertEquals(List.of(100, 100, 900, 100, 900, 900, 100, 900), corners(app));
+        // the editor's tools lie below the live image, within the screen
+        View add = app.current().findViewById(com.module.fenvatec.R.id.iv_add);
+        View video = app.current().findViewById(com.module.fenvatec.R.id.video_fl);
+        int[] at = new int[2];
+        add.getLocationOnScreen(at);
+        assertTrue(at[1] >= video.getBottom() && at[1] + add.getHeight() <= 1280);
+
+        steps(app, "click:iv_delete", "click:iv_add", "click:text:Save", "wait:1000");
+        assertEquals("Saved", LaunchApp.lastToast());
+        // the intrusion page then holds the zone as a change of its own: leaving it without saving
+        steps(app, "back", "wait:500", "back", "click:android:button2", "wait:500", "back", "wait:500");
+        steps(app, toEditor);
+        assertEquals(EvriVoActivity.class, app.current().getClass());
+        assertEquals(List.of(302, 238, 402, 238, 402, 338, 302, 338), corners(app));
+    }
+
+    private static List<Integer> corners(LaunchApp app) {
+        List<Integer> xy = new ArrayList<>();
+        List<RuleInfo> rules = ((EvriVoActivity) app.current()).getViewModel().getRepository().getRules();
+        assertEquals(1, rules.size());
+        for (PosItem p : rules.get(0).getPosList()) {
+            xy.add(p.getX());
+            xy.add(p.getY());
+        }
+        return xy;
+    }
+
+    private static void steps(LaunchApp app, String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+}
