@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.module.fenvatec.event.jaltavel.JaltaVelActivity;
+import com.module.fenvatec.event.jaltavel.JaltaVelChannelSelectActivity;
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoActivity;
 import com.module.fenvatec.event.vellenex.VelleNexActivity;
 import com.module.fenvatec.event.zaltarix.ZaltaRixActivity;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * The NVR settings' Smart event page: a smart event turned on there is sent to the device (it
  * shows on when the page opens again) and its row then opens its detection page; a turned-off
- * event's row opens nothing.
+ * event's row opens nothing. Region exiting's selected-channel row opens its channel picker.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,6 +63,20 @@ public class SmartEventPagesTest {
         steps(app, "click:text:Smart detection line crossing", "wait:1000");
         assertEquals(ElbeRoActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Sensitivity", "Record")));
+
+        // region exiting: the selected-channel row opens the channel picker with the channels the
+        // page loaded; the picked channel's settings come back to the page
+        steps(app, "back", "wait:500", "click:text:Smart detection region exiting", "wait:1000");
+        steps(app, "click:text:Selected channel", "wait:500");
+        assertEquals(JaltaVelChannelSelectActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH1")));
+        steps(app, "tap:text:CH1", "wait:500");
+        assertEquals(JaltaVelActivity.class, app.current().getClass());
+        assertFalse(exiting(app).isChecked());
+    }
+
+    private static SwitchCompat exiting(LaunchApp app) {
+        return app.current().findViewById(com.module.fenvatec.R.id.switch_motion_detection);
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {

@@ -104,7 +104,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         // in onViewCreated.
         val channelSelect = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                (result.data?.getSerializableExtra("channel_select") as? JaltaVelData.ChannelBean)?.let {
+                result.data?.getParcelableExtra<JaltaVelData.ChannelBean>("channel_select")?.let {
                     // The picked channel replaces the selection. With rangeData already cached,
                     // loadData then republishes it without a network call.
                     viewModel.repository.selectedChannel = it
@@ -114,6 +114,11 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         }
 
         viewModel.channels.observe(viewLifecycleOwner, EventObserver<List<MultiItemEntity>>(ChannelListObserver(this, channelSelect)))
+        // The selected-channel row opens the picker with the loaded region data.
+        binding.tint.setOnClickListener {
+            channelSelect.launch(Intent(requireContext(), JaltaVelChannelSelectActivity::class.java)
+                .putExtra("channel_data", viewModel.repository.regionData))
+        }
         viewModel.loadState.observe(viewLifecycleOwner, EventObserver { isLoading ->
             binding.appBar.root.isVisible = !isLoading
             setContentVisible(!isLoading)
