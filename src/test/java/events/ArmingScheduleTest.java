@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * The intrusion page of an NVR channel: its arming schedule, turned off in the schedule editor,
- * is saved with the page and shows off when the editor opens again.
+ * is saved with the page and shows off when the editor opens again; so do its days.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,6 +53,16 @@ public class ArmingScheduleTest {
         steps(app, "back", "click:text:Smart detection intrusion title", "wait:1000", "click:text:Arming schedule", "wait:1000");
         assertEquals(TimeScheduleActivity.class, app.current().getClass());
         assertFalse(scheduleSwitch(app.current()).isChecked());
+
+        // the schedule's days: Sunday and Saturday taken off in the edit page, saved with the
+        // intrusion page, show as weekdays when the editor opens again
+        steps(app, "click:text:00:00 - 24:00", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Edit schedule", "00:00", "24:00", "Sun", "Sat")));
+        steps(app, "click:btn_sun", "click:btn_sat", "click:time_schedule_edit_toolbar/tv_end", "wait:500");
+        assertEquals(MisaRioActivity.class, app.current().getClass());
+        steps(app, "click:tv_end", "wait:1000", "back", "click:text:Smart detection intrusion title", "wait:1000",
+                "click:text:Arming schedule", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("Weekdays"));
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
