@@ -21,9 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The zone editor over the live image, from the intrusion page of an NVR channel: the channel's
- * zone shows; deleted and drawn anew (the editor's default square), it is sent with the editor's
- * Save and shows again, with the new corners, when the editor is opened from the start again.
+ * The zone and line editor over the live image, from the intrusion and line-crossing pages of an
+ * NVR channel: the channel's zone (line) shows; deleted and drawn anew (the editor's default square
+ * or line), it is sent with the editor's Save and shows again, with the new corners, when the
+ * editor is opened from the start again.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,11 +51,37 @@ public class ZoneEditorTest {
 
         steps(app, "click:iv_delete", "click:iv_add", "click:text:Save", "wait:1000");
         assertEquals("Saved", LaunchApp.lastToast());
-        // the intrusion page then holds the zone as a change of its own: leaving it without saving
-        steps(app, "back", "wait:500", "back", "click:android:button2", "wait:500", "back", "wait:500");
-        steps(app, toEditor);
+        // the intrusion page then holds the zone as a change of its own: it is left without saving
+        leave(app);
+
+        // line crossing: the channel's line, deleted and drawn anew (the editor's default line)
+        String[] toLine = {"click:text:Smart detection line crossing", "wait:1000", "click:text:Activity zone", "wait:1000"};
+        steps(app, toLine);
         assertEquals(EvriVoActivity.class, app.current().getClass());
+        assertEquals(List.of(200, 500, 800, 500), corners(app));
+        steps(app, "click:iv_delete", "click:iv_add", "click:text:Save", "wait:1000");
+        assertEquals("Saved", LaunchApp.lastToast());
+        leave(app);
+
+        // both show again, as sent, when their editors are opened from the start again
+        steps(app, "back", "wait:500");
+        steps(app, toEditor);
         assertEquals(List.of(302, 238, 402, 238, 402, 338, 302, 338), corners(app));
+        leave(app);
+        steps(app, toLine);
+        assertEquals(List.of(252, 288, 452, 288), corners(app));
+    }
+
+    /** Back from the editor and from its page, leaving the page without saving when it asks. */
+    private static void leave(LaunchApp app) throws Exception {
+        steps(app, "back", "wait:500", "back");
+        try {
+            app.step("click:android:button2");
+            app.settle();
+        } catch (IllegalArgumentException noDialog) {
+            // the page had nothing to save
+        }
+        steps(app, "wait:500");
     }
 
     private static List<Integer> corners(LaunchApp app) {
