@@ -6,9 +6,9 @@ internal class ReloadRecordingOnScheduleChange(
     private val fragment: RecordingFragment
 ) : (Any?) -> Unit {
     /**
-     * The schedule entry's enabled value is ignored; every change triggers a reload.
+     * A tap on the schedule entry opens the schedule (through its guide, as the other schedule rows do).
      */
     override fun invoke(isChecked: Any?) {
-        RecordingFragment.reloadRecording(fragment)
+        fragment.showScheduleGuide()
     }
 }

@@ -13,10 +13,10 @@ object a_2 {
         return ArrayList()
     }
 
-    /** A switch row from a looked-up title; the title must not be null. */
+    /** A switch row of the given view type from a looked-up title; the title must not be null. */
     @JvmStatic
-    fun e(title: String?, expression: String, id: Int, label: String?, mask: Int): SwitchItem {
+    fun e(title: String?, expression: String, id: Int, label: String?, type: Int): SwitchItem {
         checkNotNull(title) { expression }
-        return SwitchItem(id, label)
+        return SwitchItem(id, label, type)
     }
 }
