@@ -11,19 +11,22 @@ import com.module.device.R
 /**
  * Leaf-row provider shared by several node lists; [type] picks the list. 1: a single device
  * shared with one person. 0: a device or alarm type row of the message filter, with its channels
- * folded under it. Other list types are added by their screens.
+ * folded under it. 2: a settings switch with its tips line (view type 102), whose rows unfold under
+ * it (deterrence's siren). Other list types are added by their screens.
  */
 class NodeAdapterSecond(private val type: Int) : BaseProvider2() {
 
     override fun itemViewType(): Int = when (type) {
         0 -> 2
         1 -> 5
+        2 -> 102
         else -> -1
     }
 
     override fun layoutId(): Int = when (type) {
         0 -> R.layout.filter_item_second
         1 -> R.layout.item_user_devices
+        2 -> com.module.fenvatec.R.layout.item_switch_tips
         else -> 0
     }
 
@@ -47,6 +50,10 @@ class NodeAdapterSecond(private val type: Int) : BaseProvider2() {
                     R.id.iv_select_user_devices,
                     if (item.isChecked) R.drawable.ic_checkbox_selected else R.drawable.ic_checkbox_unselected
                 )
+            }
+            2 -> androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(helper.itemView)?.apply {
+                setVariable(4, item)
+                executePendingBindings()
             }
         }
     }

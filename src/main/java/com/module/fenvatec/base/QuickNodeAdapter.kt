@@ -30,7 +30,7 @@ class QuickNodeAdapter(
 ) : BaseNodeAdapter(null) {
     init {
         // Each provider class serves two row kinds; these are the kinds of the settings rows
-        // (item types 7, 3, 2, 101, 100, 6, 5, 14, 15, 13, 16 and 17, one provider each).
+        // (item types 7, 3, 2, 101, 100, 6, 102, 14, 15, 13, 16 and 17, one provider each).
         addNodeProvider(CheckItemProvider(0))
         addNodeProvider(NodeAdapterThird(0))
         addNodeProvider(SeekBarTextProvider(0))
@@ -47,7 +47,7 @@ class QuickNodeAdapter(
         }
         addNodeProvider(UserChannelAdapter(1))
         addNodeProvider(NodeAdapterFirst(1))
-        addNodeProvider(NodeAdapterSecond(1))
+        addNodeProvider(NodeAdapterSecond(2))
         addNodeProvider(InfoTextProvider(0))
         addNodeProvider(InfoButtonSwitchProvider(0))
         addNodeProvider(AcceptedDeviceAdapter(1))
