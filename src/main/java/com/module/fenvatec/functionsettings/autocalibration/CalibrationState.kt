@@ -14,12 +14,15 @@ data class CalibrationState(val state: State, val data: String? = null)
 /** Preview data with defaults, as the activity view model creates it (the argument is unused). */
 fun PreviewParams(@Suppress("UNUSED_PARAMETER") mask: Int): PreviewParams = PreviewParams()
 
-/** The device key and the channel number of the previewed channel ("CH1" is 0). */
+/**
+ * The device key and the channel number of the previewed channel ("CH1" is 0; a camera's settings
+ * opened from the device list name no channel: its only one, 0).
+ */
 var PreviewParams.ki: String
     get() = KI
     set(value) { KI = value }
 var PreviewParams.channelNo: Int
-    get() = ChannelUtils.parseChannel(channel)
+    get() = if (channel.isEmpty()) 0 else ChannelUtils.parseChannel(channel)
     set(value) { channel = ChannelUtils.toChannelKey(value) }
 
 fun PreviewPlayer.setPlayerCallback(callback: PlayerCallback) = addCallback(callback)
