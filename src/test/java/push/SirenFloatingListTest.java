@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.client.ipc.IpcActivity;
+import com.module.fenvatec.alarm.deterrence.DeterrenceActivity;
 import com.google.gson.JsonParser;
 
 import launch.AppRunner;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import sdkstandin.Responder;
 
-/** Garden Cam's siren sounds: the floating alarm list shows it, its cross silences the device, a tap on its name opens the live view. */
+/** Garden Cam's siren sounds: the floating alarm list shows it, its cross silences the device, a tap on its name opens the live view, its settings icon the deterrence page. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SirenFloatingListTest {
@@ -34,6 +35,9 @@ public class SirenFloatingListTest {
         run(app, "siren:did-ipc-garden", "wait:500", "click:tv_name");
         assertEquals(IpcActivity.class, app.current().getClass());
         assertFalse(app.current().isFinishing());
+        // The alarm's settings icon opens the camera's deterrence page.
+        run(app, "wait:1000", "click:alarm_src", "wait:500");
+        assertEquals(DeterrenceActivity.class, app.current().getClass());
     }
 
     /** How many channels of the stand-in's device sound their siren. */

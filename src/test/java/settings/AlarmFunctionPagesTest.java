@@ -14,6 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.module.fenvatec.FenvaTecActivity;
+import com.module.fenvatec.alarm.deterrence.DeterrenceActivity;
+import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationActivity;
+import com.module.fenvatec.functionsettings.bellazo.BellaZoActivity;
+import com.module.fenvatec.functionsettings.continuousrecording.RecordingActivity;
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsActivity;
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity;
 import com.module.fenvatec.debugmode.DeviceDebugActivity;
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationActivity;
@@ -169,7 +174,91 @@ public class AlarmFunctionPagesTest {
         steps(WIFI, "wait:500");
         assertEquals("GardenShed", ssidShown());
         steps("back");
+
+        // Continuous recording: on, with its schedule row, which opens the schedule (through its guide); switched off and saved, off on reopening.
+        steps("scroll:setting_list=5000");
+        click("Continuous recoding", -1);
+        assertEquals(RecordingActivity.class, app.current().getClass());
+        CompoundButton recording = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(recording.isChecked());
+        click("Continuous recording schedule", 0);
+        steps("click:btn_got_it", "wait:500");
+        assertNotNull(app.current().findViewById(com.module.fenvatec.R.id.schedule_view));
+        steps("back", "wait:500");
+        if (app.current() instanceof RecordingActivity) steps("back", "wait:500");
+        steps("scroll:setting_list=5000");
+        click("Continuous recoding", -1);
+        firstSwitch(app.current().getWindow().getDecorView()).performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals("Saved", LaunchApp.lastToast());
+        steps("back", "wait:500");
+        if (app.current() instanceof RecordingActivity) steps("click:android:button2");
+        steps("scroll:setting_list=5000");
+        click("Continuous recoding", -1);
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back", "wait:500");
+
+        // Deterrence: the white light on with its brightness and the siren switch; the light switched off and saved, off on reopening.
+        steps("scroll:setting_list=-5000", "scroll:setting_list=1500");
+        click("Deterrence", 0);
+        assertEquals(DeterrenceActivity.class, app.current().getClass());
+        assertTrue(texts().containsAll(List.of("Deterrence white light brightness", "Deterrence siren")));
+        CompoundButton light = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(light.isChecked());
+        light.performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals("Saved", LaunchApp.lastToast());
+        steps("back", "wait:500");
+        if (app.current() instanceof DeterrenceActivity) steps("click:android:button2");
+        click("Deterrence", 0);
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        assertFalse(texts().contains("Deterrence white light brightness"));
+        steps("back", "wait:500");
+
+        // Automatic maintenance: every 7 days, 2:00-4:00 AM; every 3 days in the PM slot, saved, is checked on reopening.
+        steps("scroll:setting_list=5000");
+        click("Automatic maintenance", -1);
+        assertEquals(BellaZoActivity.class, app.current().getClass());
+        assertTrue(checked("7 days"));
+        assertTrue(checked("2:00-4:00"));
+        click("PM", 0);
+        click("3 days", 0);
+        steps("click:app_bar/tv_end", "wait:500");
+        steps("back", "wait:500");
+        steps("scroll:setting_list=5000");
+        click("Automatic maintenance", -1);
+        assertTrue(checked("3 days"));
+        assertTrue(checked("PM"));
+        assertTrue(checked("2:00-4:00"));
+        steps("back", "wait:500");
+
+        // Auto calibration: the device is asked to calibrate its channel, and the calibration's wait ends with its answer.
+        steps("scroll:setting_list=5000");
+        click("Auto calibration", -1);
+        assertEquals(AutoCalibrationActivity.class, app.current().getClass());
+        steps("click:btn_auto_calibration", "wait:500");
+        assertEquals(View.GONE, app.current().findViewById(com.module.fenvatec.R.id.auto_calibration_loading).getVisibility());
+        assertTrue(sdkstandin.Responder.snapshot().contains("/API/FunctionSetting/AutoCalibration/Get\":{\"channel_info\":{\"CH1\""));
+        steps("back", "wait:500");
+
+        // Front Door's doorbell audio: its volumes, ringtones and audio recording; recording switched off, saved on leaving, off on reopening.
+        steps(FRONT, "wait:500", "scroll:setting_list=5000");
+        click("Doorbell audio settings", 0);
+        assertEquals(LanlaNexSettingsActivity.class, app.current().getClass());
+        assertTrue(texts().containsAll(List.of("Doorbell volume", "Ding Dong 1", "Base station volume", "Relaxed")));
+        CompoundButton record = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(record.isChecked());
+        record.performClick();
+        steps("back", "click:android:button1", "wait:500");
+        assertEquals("Saved", LaunchApp.lastToast());
+        steps("back", "wait:500");
+        steps("scroll:setting_list=5000");
+        click("Doorbell audio settings", 0);
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+        steps("back");
     }
+
+    static final String FRONT = "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002";
 
     static final String WIFI = "route:/remote/wifi_change?did=did-ipc-garden&cloudId=RSIPC0000000001";
 
