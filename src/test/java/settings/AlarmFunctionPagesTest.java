@@ -241,8 +241,13 @@ public class AlarmFunctionPagesTest {
         assertTrue(sdkstandin.Responder.snapshot().contains("/API/FunctionSetting/AutoCalibration/Get\":{\"channel_info\":{\"CH1\""));
         steps("back", "wait:500");
 
-        // Front Door's doorbell audio: its volumes, ringtones and audio recording; recording switched off, saved on leaving, off on reopening.
+        // Front Door's ring notification (the bell notice), on as the device has it, is switched off on the settings home;
+        // its doorbell audio: volumes, ringtones and audio recording; recording switched off, saved on leaving, off on reopening.
         steps(FRONT, "wait:500", "scroll:setting_list=5000");
+        CompoundButton notice = firstSwitch(app.current().getWindow().getDecorView());
+        assertTrue(notice.isChecked());
+        notice.performClick();
+        app.settle();
         click("Doorbell audio settings", 0);
         assertEquals(LanlaNexSettingsActivity.class, app.current().getClass());
         assertTrue(texts().containsAll(List.of("Doorbell volume", "Ding Dong 1", "Base station volume", "Relaxed")));
@@ -255,7 +260,8 @@ public class AlarmFunctionPagesTest {
         steps("scroll:setting_list=5000");
         click("Doorbell audio settings", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
-        steps("back");
+        steps("back", "back", FRONT, "wait:500", "scroll:setting_list=5000");
+        assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
     }
 
     static final String FRONT = "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002";
