@@ -198,7 +198,7 @@ public class AlarmFunctionPagesTest {
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back", "wait:500");
 
-        // Deterrence: the white light on with its brightness and the siren switch; the light switched off and saved, off on reopening.
+        // Deterrence: the white light on with its brightness, the siren switch and the schedule; the light switched off and saved, off on reopening.
         steps("scroll:setting_list=-5000", "scroll:setting_list=1500");
         click("Deterrence", 0);
         assertEquals(DeterrenceActivity.class, app.current().getClass());
@@ -213,7 +213,12 @@ public class AlarmFunctionPagesTest {
         click("Deterrence", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         assertFalse(texts().contains("Deterrence white light brightness"));
-        steps("back", "wait:500");
+        // Its schedule (through the guide): the white light's tab over the week.
+        click("Deterrence schedule", 0);
+        steps("click:btn_got_it", "wait:500");
+        assertTrue(texts().contains("Deterrence white light"));
+        assertNotNull(app.current().findViewById(com.module.fenvatec.R.id.schedule_view));
+        steps("back", "wait:500", "back", "wait:500");
 
         // Automatic maintenance: every 7 days, 2:00-4:00 AM; every 3 days in the PM slot, saved, is checked on reopening.
         steps("scroll:setting_list=5000");
