@@ -175,7 +175,8 @@ public class AlarmFunctionPagesTest {
         assertEquals("GardenShed", ssidShown());
         steps("back");
 
-        // Continuous recording: on, with its schedule row, which opens the schedule (through its guide); switched off and saved, off on reopening.
+        // Continuous recording: on, with its schedule row, which opens the schedule (through its guide); a schedule cell and the switch
+        // changed and saved: off on reopening.
         steps("scroll:setting_list=5000");
         click("Continuous recoding", -1);
         assertEquals(RecordingActivity.class, app.current().getClass());
@@ -184,13 +185,12 @@ public class AlarmFunctionPagesTest {
         click("Continuous recording schedule", 0);
         steps("click:btn_got_it", "wait:500");
         assertNotNull(app.current().findViewById(com.module.fenvatec.R.id.schedule_view));
-        steps("back", "wait:500");
-        if (app.current() instanceof RecordingActivity) steps("back", "wait:500");
-        steps("scroll:setting_list=5000");
-        click("Continuous recoding", -1);
+        // A tap in the middle of the week clears Wednesday's 11 o'clock hour; back on the page, the switch goes off; both are saved.
+        steps("tap:schedule_view", "wait:300", "back", "wait:500");
         firstSwitch(app.current().getWindow().getDecorView()).performClick();
         steps("click:app_bar/tv_end", "wait:500");
         assertEquals("Saved", LaunchApp.lastToast());
+        assertTrue(sdkstandin.Responder.snapshot().contains("{\"weekday\":\"Wednesday\",\"day_value\":[1,1,1,1,1,1,1,1,1,1,1,0,1,"));
         steps("back", "wait:500");
         if (app.current() instanceof RecordingActivity) steps("click:android:button2");
         steps("scroll:setting_list=5000");
