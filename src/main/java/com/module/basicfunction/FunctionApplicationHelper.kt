@@ -474,9 +474,9 @@ class FunctionApplicationHelper : AppLifecycleModule {
     private fun notSharedDev(did: String): Boolean {
         val dev = mDevMap[did]
 
-        // Unknown devices count as shared. A non-empty fromUid marks a device shared with this
-        // user, as the device list reads it.
-        return dev != null && dev.fromUid.isNullOrEmpty()
+        // Unknown devices count as shared. A non-null fromUid marks a device shared with this
+        // user.
+        return dev != null && dev.fromUid == null
     }
 
     private var onFloatingListener: FloatingCallback = object : FloatingCallback {}
