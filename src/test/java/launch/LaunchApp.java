@@ -51,7 +51,8 @@ import java.util.List;
  * asks; a request that asks for none of them stays unanswered), tap:ID (a touch at the view's centre),
  * grant:NAME;NAME (the user allows android.permission.NAMEs), scan:PATH (the scan screen's camera sees the picture file),
  * page:TYPE;KEY=VALUE (the web page shown sends the app a message), wifi:SSID;SSID (the Wi-Fi networks
- * the phone's scan finds), join:SSID (the user joins that Wi-Fi network in the phone's settings), wait:MS. Each screen is
+ * the phone's scan finds), join:SSID (the user joins that Wi-Fi network in the phone's settings), request:SSID
+ * (the user connects to SSID in the system's dialog for the app's Wi-Fi network request), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -293,7 +294,7 @@ public class LaunchApp {
             // the user joins the Wi-Fi network SSID in the phone's settings: the phone's Wi-Fi is that network
             android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
             org.robolectric.shadows.ShadowWifiInfo wifiInfo = org.robolectric.shadow.api.Shadow.extract(info);
-            wifiInfo.setSSID("\"" + step.substring(5) + "\"");
+            wifiInfo.setSSID(step.substring(5));
             wifiInfo.setNetworkId(1);
             shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
             android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
@@ -302,6 +303,27 @@ public class LaunchApp {
             shadowCaps.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
             shadowCaps.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        } else if (step.startsWith("request:")) {
+            // the system's dialog for the app's request of a Wi-Fi network (a device's hotspot): the user
+            // picks SSID and connects; the phone joins it and the request's callback gets the network
+            String ssid = step.substring(8);
+            android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
+            java.lang.reflect.Field registered = org.robolectric.shadows.ShadowConnectivityManager.class.getDeclaredField("networkCallbacks");
+            registered.setAccessible(true);
+            boolean answered = false;
+            for (java.util.Map.Entry<?, ?> e : new java.util.ArrayList<>(((java.util.Map<?, ?>) registered.get(null)).entrySet())) {
+                java.lang.reflect.Field field = e.getValue().getClass().getDeclaredField("request");
+                field.setAccessible(true);
+                android.net.NetworkRequest request = (android.net.NetworkRequest) field.get(e.getValue());
+                if (request == null || !(request.getNetworkSpecifier() instanceof android.net.wifi.WifiNetworkSpecifier)) continue;
+                java.lang.reflect.Field pattern = android.net.wifi.WifiNetworkSpecifier.class.getDeclaredField("ssidPatternMatcher");
+                pattern.setAccessible(true);
+                if (!ssid.equals(((android.os.PatternMatcher) pattern.get(request.getNetworkSpecifier())).getPath())) continue;
+                step("join:" + ssid);
+                ((android.net.ConnectivityManager.NetworkCallback) e.getKey()).onAvailable(cm.getActiveNetwork());
+                answered = true;
+            }
+            System.out.println(answered ? "== the phone joins " + ssid + " for the app's request" : "== no request for the Wi-Fi network " + ssid);
         } else if (step.startsWith("page:")) {
             page(activity, step.substring(5));
         } else if (step.startsWith("scan:")) {

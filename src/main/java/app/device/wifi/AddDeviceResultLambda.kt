@@ -16,7 +16,7 @@ class AddDeviceResultLambda(private val fragment: WifiConfigurationPreFragment) 
         // "RC-3-1".
         if (NetworkUtils.getSSID() == "RC-${fragment.viewModel.deviceType}-${fragment.viewModel.deviceSubType}") {
             // Ensures wifiSsid is non-null before navigating; an existing value is kept.
-            if (fragment.viewModel.wifiSsid == null) {
+            if (!fragment.viewModel.wifiSsidSet) {
                 fragment.viewModel.wifiSsid = ""
             }
             fragment.navigateWithAnim(R.id.action_WifiConfigurationPre_to_WifiConfigurationSetup)

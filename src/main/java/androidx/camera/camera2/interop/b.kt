@@ -224,7 +224,7 @@ class b(
         if (success) {
             // Only fills the SSID when none is set yet, so a value already held by the view model
             // is kept.
-            if (self.viewModel.wifiSsid == null) {
+            if (!self.viewModel.wifiSsidSet) {
                 self.viewModel.wifiSsid = NetworkUtils.getSSID()
             }
             val context = self.requireContext()
@@ -234,7 +234,7 @@ class b(
                 WifiConnectHelper.instance = WifiConnectHelper(context.applicationContext)
             }
             val helper = WifiConnectHelper.instance!!
-            val productApSsid = self.viewModel.apSsid
+            val productApSsid = self.viewModel.deviceName
             val disposable: Observable<*>
             // API 29 is Android 10. On 29 and above any network held by the helper is released
             // before the new connect request. Older versions connect through TaskSubscriber

@@ -27,6 +27,8 @@ class AddDeviceViewModel : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     lateinit var wifiSsid: String
+    /** Whether wifiSsid has been assigned yet (the compiled code reads the field against null). */
+    val wifiSsidSet: Boolean get() = this::wifiSsid.isInitialized
     var wifiPassword: String = ""
     lateinit var deviceName: String
     var pairingPassword: String = ""

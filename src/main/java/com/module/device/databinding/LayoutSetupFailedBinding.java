@@ -55,18 +55,18 @@ public final class LayoutSetupFailedBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks each view up by id; a missing one fails with its resource name. */
+  /** The root (root_layout) and the views in it, looked up by id; a missing one fails with its resource name. */
   @NonNull
   public static LayoutSetupFailedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) break missingId;
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) break missingId;
       id = R.id.retry_button;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) break missingId;
-      return new LayoutSetupFailedBinding((TextView) rootView, rootLayout, retryButton);
+      return new LayoutSetupFailedBinding(messageText, (ConstraintLayout) rootView, retryButton);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

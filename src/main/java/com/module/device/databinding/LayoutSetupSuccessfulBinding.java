@@ -64,21 +64,21 @@ public final class LayoutSetupSuccessfulBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Looks each view up by id; a missing one fails with its resource name. */
+  /** The root (root_layout) and the views in it, looked up by id; a missing one fails with its resource name. */
   @NonNull
   public static LayoutSetupSuccessfulBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
       id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) break missingId;
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) break missingId;
       id = R.id.done_button;
       MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) break missingId;
-      return new LayoutSetupSuccessfulBinding((TextView) rootView, messageText, rootLayout, doneButton);
+      return new LayoutSetupSuccessfulBinding(titleText, messageText, (ConstraintLayout) rootView, doneButton);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

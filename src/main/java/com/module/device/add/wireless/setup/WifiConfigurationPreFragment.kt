@@ -21,6 +21,7 @@ import dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.disposables.Disposable
 import rx.disposeIfActive
 import wifi.WifiConnectHelper
+import androidx.camera.camera2.interop.b
 
 /**
  * WiFi Configuration Pre-Setup Fragment
@@ -145,13 +146,9 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE
             )
-            .request { allGranted, _, _ ->
-                // Navigate to setup guide when permissions are granted
-                if (allGranted) navigateWithAnim(R.id.action_WifiConfigurationPre_to_SetupGuide)
-                // Next is re-enabled either way, so the button does not stay disabled after the
-                // request ends.
-                binding.btnNext.isEnabled = true
-            }
+            // Granted: the phone joins the device's hotspot, then the home Wi-Fi page; denied: Next
+            // is re-enabled (androidx.camera.camera2.interop.b's onResult).
+            .request(b(0, this))
     }
 
 
