@@ -1,12 +1,11 @@
 package adddevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.JsonElement;
@@ -26,7 +25,8 @@ import org.robolectric.annotation.Config;
  * Wireless (AP-mode) setup from a scanned code without a device code: the reset steps, the hotspot
  * search, the Wi-Fi config page, whose Next joins the device's hotspot through the app's network
  * request (request: step), the home Wi-Fi page (filled with the phone's Wi-Fi, the device read over
- * the hotspot) and the setup page, which gives the device the time and waits for it to come online.
+ * the hotspot) and the setup page, which gives the device the time and waits for it to come online
+ * (until its countdown ends on the failed page).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,6 +56,11 @@ public class AddWirelessDeviceTest {
         steps("type:edit_password/et_password_input=home-pass-1", "click:btn_next", "wait:3000");
         assertEquals("Please wait…", text(R.id.status_text));
         assertTrue(lanApi("did-ipc-spare").get("date_time").getAsLong() > 0);
+        // nothing gives the device the home Wi-Fi (the code has no WifiStaParam/Set call): it never
+        // comes online, and the countdown ends on the failed page
+        steps("wait:101000");
+        assertEquals("Setup failed. Check the Wi-Fi password and try again.", text(R.id.message_text));
+        assertFalse(lanApi("did-ipc-spare").has("ssid"));
     }
 
     private String text(int... ids) {
