@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.module.nvr.NvrActivity;
+import com.module.nvr.playback.NvrDownloadFragment;
 import com.module.nvr.playback.NvrPlaybackFragment;
+import app.common.AppUtils;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -15,11 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-/** A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback when tapped. */
+/**
+ * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback when tapped; its
+ * Download shows the day's records in the download page, and a tapped record downloads to a video
+ * file of the user's album.
+ */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NvrPushTest {
@@ -42,5 +49,19 @@ public class NvrPushTest {
         assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof NvrPlaybackFragment));
         assertTrue(app.texts().toString(), app.texts().contains("Warehouse NVR"));
+
+        for (String step : List.of("click:first_text", "wait:1000", "click:start_time", "wait:2000")) {
+            app.step(step);
+            app.settle();
+        }
+        NvrDownloadFragment download = (NvrDownloadFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof NvrPlaybackFragment).findFirst().get()
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NvrDownloadFragment)
+                .findFirst().orElseThrow();
+        assertTrue(download.requireView().isShown());
+        File[] videos = new File(AppUtils.getVideosPath(download.devInfo.getUserId()))
+                .listFiles((dir, name) -> name.contains("Warehouse NVR") && name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].length() > 0);
     }
 }

@@ -91,6 +91,8 @@ class PlayerState {
     val selectedTime: MutableLiveData<String> get() = elapsedText
     val showDownLoadView: MutableLiveData<Boolean> get() = repeating
     val isDownloadMode: MutableLiveData<Boolean> get() = repeating
+    /** The playback screen's download frame shows while the download view is open. */
+    val frameVisible: MutableLiveData<Boolean> get() = repeating
     @get:JvmName("downloadingLive") val downloading: MutableLiveData<Boolean> get() = fullscreen
     val newVideoRecord: MutableLiveData<VideoRecord> get() = event
     val pauseChanged: MutableLiveData<Boolean> by lazy { MutableLiveData() }

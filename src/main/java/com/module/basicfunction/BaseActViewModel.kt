@@ -158,8 +158,8 @@ abstract class BaseActViewModel : ViewModel() {
         node.isSelected = !node.isSelected
         node.childNode?.filterIsInstance<app.video.adapter.DownloadFileNode>()?.forEach { it.selected.value = node.isSelected }
     }
-    /** The records offered for download. */
-    val downloadList by lazy { MutableLiveData<List<app.playback3.VideoRecord>>() }
+    /** The records offered for download: the shown day's records, as the time line posts them. */
+    val downloadList get() = playbackRecords
     var mOnSettingsClick: Long
         get() = msgTime
         set(value) { msgTime = value }

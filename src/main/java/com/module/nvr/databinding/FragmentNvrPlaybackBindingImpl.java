@@ -293,7 +293,7 @@ public class FragmentNvrPlaybackBindingImpl extends FragmentNvrPlaybackBinding  
             if ((dirtyFlags & 0xa22L) != 0) {
                 LiveData<Boolean> frameVisibleData = null;
                 if (playerState != null) {
-                    frameVisibleData = playerState.getVisible();
+                    frameVisibleData = playerState.getFrameVisible();
                 }
                 updateLiveDataRegistration(1, frameVisibleData);
                 boolean frameVisible = ViewDataBinding.safeUnbox(frameVisibleData != null ? frameVisibleData.getValue() : null);

@@ -314,6 +314,10 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             actViewModel.playObserver.value!!.showDownLoadView.observe(viewLifecycleOwner) {
                 scheduleHideControls()
             }
+            // The download view's flag puts the download page into download_frame.
+            actViewModel.playObserver.value!!.showDownLoadView.observe(viewLifecycleOwner) {
+                if (it != null) app.playback.ui.DownloadToggleCallback(this@NvrPlaybackFragment)(it)
+            }
             actViewModel.toggleControlEvent.observe(this) {
                 if (it == true) {
                     toggleControls()
