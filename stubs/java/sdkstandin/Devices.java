@@ -235,9 +235,32 @@ final class Devices {
                 device.add("status", status);
                 pushState(device, out);
             }
+            // An upgrade of all: the device and its upgrading channels download in steps (a channel a step
+            // behind the device), each step pushed in the device's state, then all run the new firmware.
+            else if (url.equals("/API/General/UpgradeAll/Set") && num(obj(device, "status"), "upgrade_grade", 0) == 3
+                     && num(obj(device, "status"), "upgrade_progress", -1) == 0)
+                upgradeSteps(device, out);
             // Renamed channels change the device's info, which the cloud pushes to its owner.
             else if (url.equals("/API/General/ChannelName/Set"))
                 Cloud.pushUserInfo(str(device, "owner"), out);
+        }
+    }
+
+    /** Steps of an upgrade of all: progress 25 % a step (channels 25 % behind), then grade 4 (upgraded). */
+    private static void upgradeSteps(JsonObject device, Responder.Out out) {
+        JsonObject status = obj(device, "status");
+        for (int step = 1; step <= 5; step++) {
+            boolean done = step == 5;
+            status.addProperty("upgrade_grade", done ? 4 : 3);
+            status.addProperty("upgrade_progress", done ? 0 : step * 25);
+            for (JsonElement c : arr(status, "channel_upgrade")) {
+                JsonObject chn = c.getAsJsonObject();
+                if (num(chn, "upgrade_grade", 0) != 3) continue;  // a channel without a waiting firmware
+                chn.addProperty("upgrade_progress", done ? 0 : (step - 1) * 25);
+                if (done) chn.addProperty("upgrade_grade", 4);
+            }
+            pushState(device, out);
+            out.pause(500);
         }
     }
 
@@ -360,6 +383,29 @@ final class Devices {
                 arr(obj(device, "status"), "channel_status").set(chn, new com.google.gson.JsonPrimitive(1));
                 device.remove("pair_waiting");
                 return json("result", "success", "reason", "");
+            }
+            case "/API/General/UpgradeAll/Get":
+                // Offered while the device reports a firmware waiting for it (upgrade_grade 1 or 2).
+                if (num(obj(device, "status"), "upgrade_grade", 0) < 1 || num(obj(device, "status"), "upgrade_grade", 0) > 2)
+                    return json("result", "fail", "reason", "no_upgrade");
+                answer = new JsonObject();
+                break;
+            case "/API/General/UpgradeAll/Set": {
+                // The device and each channel with a waiting firmware start downloading it
+                // (upgrade_grade 3); normal() reports their progress.
+                JsonObject status = obj(device, "status");
+                long grade = num(status, "upgrade_grade", 0);
+                if (grade == 3) return json("result", "fail", "reason", "device_upgrading");
+                if (grade != 1 && grade != 2) return json("result", "fail", "reason", "no_upgrade");
+                status.addProperty("upgrade_grade", 3);
+                status.addProperty("upgrade_progress", 0);
+                for (JsonElement c : arr(status, "channel_upgrade"))
+                    if (num(c.getAsJsonObject(), "upgrade_grade", 0) > 0) {
+                        c.getAsJsonObject().addProperty("upgrade_grade", 3);
+                        c.getAsJsonObject().addProperty("upgrade_progress", 0);
+                    }
+                device.add("status", status);
+                break;
             }
             case "/API/UploadLog/Set":
                 // The device packs its log of the asked days and puts it to the URL it was given.

@@ -1,4 +1,8 @@
 package ext
 
-/** The number a numeric id string holds; a string that is not a number gives 0. */
-fun String.toIntValue(): Int = toIntOrNull() ?: 0
+/**
+ * The channel number a channel id holds, as the devices number their channels in their state
+ * ("CH1" is 0); a plain number as it is, anything else 0.
+ */
+fun String.toIntValue(): Int =
+    if (startsWith("CH")) removePrefix("CH").toIntOrNull()?.minus(1) ?: 0 else toIntOrNull() ?: 0

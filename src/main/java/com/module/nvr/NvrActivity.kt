@@ -266,9 +266,11 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
         viewModel.deviceUpgradeViewModel.upgradeSetLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeStartObserver(this))
 
-        viewModel.upgradeAllFunction.upgradeAllLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeSuccessObserver(this))
+        // UpgradeAll/Get's result (fetchUpgradeAll posts it to upgradeAllSetLiveData) offers the upgrade; Set's result
+        // (upgradeAllLiveData) opens the upgrade state or tells why it did not start.
+        viewModel.upgradeAllFunction.upgradeAllSetLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeSuccessObserver(this))
 
-        viewModel.upgradeAllFunction.upgradeAllSetLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeFailureObserver(this))
+        viewModel.upgradeAllFunction.upgradeAllLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeFailureObserver(this))
 
         viewModel.deviceStatus.observe(this@NvrActivity, app.nvr.observer.PastDueObserver(this))
 
@@ -291,9 +293,17 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
         viewModel.jalveZaViewModel.setJalveZa(viewModel.deviceParams.deviceAlias, lastText)
     }
 
-    /** Starts the whole-device upgrade offered by [showUpdateTipDialog]. */
+    /**
+     * Starts the upgrade offered by [showUpdateTipDialog]: an NVR with one-key upgrade upgrades
+     * itself and all its channels (UpgradeAll/Set), another its own firmware.
+     */
     fun startDeviceUpgrade() {
-        viewModel.deviceUpgradeViewModel.fetchDeviceUpgradeSet(viewModel.deviceParams.deviceAlias)
+        if (viewModel.deviceParams.oneKeyUpgradeSupported) {
+            viewModel.upgradeAllFunction.setUpgradeAll(viewModel.deviceParams.deviceAlias)
+        } else {
+            viewModel.deviceUpgradeViewModel.fetchDeviceUpgradeSet(viewModel.deviceParams.deviceAlias)
+            upgradeDialogShown = false
+        }
     }
 
     override fun onSnapshotSaved(filePath: String) {
