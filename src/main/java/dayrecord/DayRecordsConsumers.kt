@@ -5,10 +5,14 @@ import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.functions.Consumer
 
-/** Hands a day's records to the time line and the grid. */
+/**
+ * Hands a day's records to DayRecordsLoadedHandler: each channel's start time and query result
+ * (a multi-channel playback starts the channels whose query succeeded), the shown channel's
+ * records to the time line and the grid.
+ */
 class DayRecordsConsumer(private val model: BaseVideoLineViewModel) : Consumer<RecordByDayResponse> {
     override fun accept(response: RecordByDayResponse) {
-        model.setVideoList(response.videoRecords ?: emptyList())
+        app.video.viewmodel.DayRecordsLoadedHandler(model)(response)
     }
 }
 

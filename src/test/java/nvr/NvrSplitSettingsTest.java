@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.module.basicfunction.widget.LiveVideoView;
+import androidx.lifecycle.ViewModelProvider;
 import com.module.nvr.NvrActivity;
+import com.module.nvr.NvrViewModel;
 import com.module.nvr.live.NvrLiveFragment;
 import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment;
 import com.module.nvr.setting.ZenveRelActivity;
@@ -104,6 +106,10 @@ public class NvrSplitSettingsTest {
         List<View> playbackViews = new ArrayList<>();
         collectPlayback(app.current().getWindow().getDecorView(), playbackViews);
         assertEquals(4, playbackViews.size());
+        // The day's record query reports each channel's result: CH2 has a record today, so its
+        // player is started (querySucceed).
+        NvrViewModel nvrModel = new ViewModelProvider((FragmentActivity) app.current()).get(NvrViewModel.class);
+        assertEquals(Boolean.TRUE, nvrModel.getMulPlayObserver().get("CH2").getQuerySucceed().getValue());
         app.step("click:text:Live");
         app.settle();
         assertEquals(NvrActivity.class, app.current().getClass());
