@@ -418,6 +418,25 @@ final class Devices {
                 // The stand-in formats at once: a query of the progress finds the format done.
                 answer = url.contains("SDCard") ? json("progress", 100) : json("format_result", "Finish", "process_rate", 100);
                 break;
+            case "/API/Preview/Panorama/Set": {
+                // The camera's panorama run: "start" answers how many pictures it takes (snap_num of
+                // its Panorama Get), "process" turns the lens to request_position (0-100 of its sweep)
+                // and answers the picture it takes there; like "turn" (aim at a spot of the panorama)
+                // and "end", the command is kept in its Get.
+                JsonObject current = obj(params, base + "/Get");
+                for (Map.Entry<String, JsonElement> e : obj(data, "channel_info").entrySet()) {
+                    JsonObject asked = obj(obj(data, "channel_info"), e.getKey());
+                    long pictures = num(obj(obj(current, "channel_info"), e.getKey()), "snap_num", 0);
+                    if (str(asked, "command").equals("start"))
+                        answer = json("channel_info", json(e.getKey(), json("snap_num", pictures)));
+                    else if (str(asked, "command").equals("process"))
+                        answer = json("channel_info", json(e.getKey(), json("snap_num", pictures, "image_format", "jpeg",
+                            "image_data", Media.viewAt((int) num(asked, "request_position", 0)))));
+                }
+                merge(current, data);
+                params.add(base + "/Get", current);
+                break;
+            }
             case "/API/General/ChannelName/Set":
                 // The NVR reports its channels' names in its info as well (dev_info channel_info),
                 // which the app's channel list reads; the Get is merged below.

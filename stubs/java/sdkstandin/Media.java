@@ -37,6 +37,30 @@ final class Media {
     private Media() {
     }
 
+    /**
+     * The picture (a base64 JPEG, 160x120) a camera's lens takes turned to position (0-100 of its
+     * pan sweep): a garden whose sky shades and fence posts move with the position, so pictures of
+     * the sweep differ and join into one scene.
+     */
+    static String viewAt(int position) {
+        java.awt.image.BufferedImage view = new java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = view.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(0.55f + position / 1000f, 0.5f, 0.95f));
+        g.fillRect(0, 0, 160, 70);
+        g.setColor(new java.awt.Color(60, 140 + position / 2, 60));
+        g.fillRect(0, 70, 160, 50);
+        g.setColor(new java.awt.Color(120, 80, 40));
+        for (int x = -(position * 4) % 40; x < 160; x += 40) g.fillRect(x, 50, 8, 40);
+        g.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(view, "jpeg", jpeg);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(jpeg.toByteArray());
+    }
+
     static String respond(String fn, long handle, String json, Responder.Out out) {
         JsonObject request = obj(json), stream = streams.getOrDefault(handle, new JsonObject());
         JsonObject device = Devices.byDid(str(request, "did"));

@@ -6,8 +6,8 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 
 object PanoramaStartParser : (String) -> BaseDeviceParamResponse<*> {
     /**
-     * The anonymous TypeToken subclass keeps the generic response type available to Gson at
+     * The panorama's TypeToken keeps the reply's body type (PanoramaResponseBody) for Gson at
      * runtime.
      */
-    override fun invoke(json: String) = JsonUtils.fromJson<BaseDeviceParamResponse<*>>(json, object : TypeToken<BaseDeviceParamResponse<*>>() {}.type)
+    override fun invoke(json: String) = JsonUtils.fromJson<BaseDeviceParamResponse<*>>(json, com.module.core.api.panorama.PanoramaManagerStartTypeToken().type)
 }

@@ -374,7 +374,7 @@ class IpcCtrlFragment: BaseFunctionFragment<FragmentIpcCtrlBinding, IpcCtrlViewM
             }
             PreviewMode.PANORAMA ->{
                 ARouter.getInstance()
-                val f = ARouter.getInstance().build("/fmt/panorama")
+                val f = ARouter.getInstance().build("/fmt/panorama", "panorama")
                     .withString("did", activityViewModel.state.deviceAlias)
                     .withString(
                         "panoramaAngle",

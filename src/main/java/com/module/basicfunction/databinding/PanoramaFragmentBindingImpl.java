@@ -269,11 +269,11 @@ public class PanoramaFragmentBindingImpl extends PanoramaFragmentBinding {
         // or GONE. A null model or a null value unboxes to 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x184L) != 0) {
             this.startLayout.setVisibility(panoramaViewModelUploadSourceValue);
+            // The stitched panorama shows with the start panel, while no run is going on.
+            this.panoramaView.setVisibility(panoramaViewModelUploadSourceValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            // The status value drives two views at once.
             this.processLayout.setVisibility(panoramaViewModelStatusSourceValue);
-            this.panoramaView.setVisibility(panoramaViewModelStatusSourceValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.initLayout.setVisibility(panoramaViewModelInitTipsSourceValue);

@@ -27,6 +27,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableSource
+import androidx.camera.camera2.interop.b
+import app.album.model.PanoramaStepAdapter
+import app.album.model.ResultMapper2
+import panorama.ObserveViewModelInitializer
+import panorama.PreviewReadyObserver
 
 /**
  * Reached through the router; "did" and "panoramaAngle" come from the fragment arguments.
@@ -104,14 +110,11 @@ class PanoramaFragment : BaseFragment() {
             binding.panoramaView.setImagePath(viewModel.stitchingPath)
 
         })
-        // On the "stop" event, any running stream is disposed and the end request is sent before
-        // leaving the screen.
-        EventBus.get(Boolean::class.java, "stop").observe(this) {
-            onChanged = {
-                onDestroy()
-                this@PanoramaFragment.findNavController().navigateUp()
-            }
-        }
+        // On the "stop" event (all pictures taken, stitching begins) the device is told to end its
+        // panorama run.
+        EventBus.get(Boolean::class.java, "stop").observe(this, ObserveViewModelInitializer(this))
+        // Once the stitched panorama is there, it shows and a tap on it aims the camera there.
+        viewModel.fileExistsSource.observe(viewLifecycleOwner) { PreviewReadyObserver(this).invoke(it) }
     }
 
     override fun onCreateView(
@@ -150,6 +153,10 @@ class PanoramaFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .map(PanoramaStartParser)
             .map(PanoramaStartResultMapper)
+            // The device says how many pictures it takes; each is taken, then all are stitched.
+            .flatMap { ResultMapper2(10, viewModel).apply(it) as ObservableSource<Any> }
+            .flatMap { b(9, viewModel).apply(it) as ObservableSource<Any> }
+            .flatMap { PanoramaStepAdapter(11, viewModel).apply(it) as ObservableSource<Any> }
             .subscribeOn(Schedulers.io())
             .doOnNext { viewModel.stateCode = viewModel.statusLiveData.value }
             .doOnNext { viewModel.updateStitchingState() }
