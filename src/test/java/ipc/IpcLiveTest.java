@@ -15,13 +15,23 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The camera's live view opens from the device list with its function menu, and a snapshot is saved. */
+import android.graphics.BitmapFactory;
+
+import com.module.basicfunction.panorama.ui.PanoramaFragment;
+
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The camera's live view opens from the device list with its function menu, and a snapshot is
+ * saved; G6: its panorama is taken, stitched and aimed at.
+ */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IpcLiveTest {
 
     @Test
-    public void liveViewFromTheDeviceListTakesASnapshotWhoseThumbnailOpensTheAlbum() throws Exception {
+    public void liveViewFromTheDeviceListTakesASnapshotWhoseThumbnailOpensTheAlbumAndAPanorama() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
@@ -40,5 +50,23 @@ public class IpcLiveTest {
         assertEquals(com.module.albums.AlbumsActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Garden Cam"));
         assertTrue(app.current().findViewById(com.module.albums.R.id.iv_cover_land).isShown());
+        // G6, back in the live view: Start takes the camera's four pictures, which are stitched into
+        // one; a tap on it turns the camera there
+        for (String step : new String[] {"back", "wait:1000", "tap:expand_handle",
+                "click:text:Panorama", "wait:1000", "click:btn_reset", "wait:9000", "tap:panorama_view", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        PanoramaFragment panorama = androidx.fragment.app.FragmentManager.findFragment(
+            app.current().findViewById(com.module.basicfunction.R.id.panorama_view));
+        // the four 160x120 pictures of the sweep side by side
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(panorama.getViewModel().getStitchingPath(), size);
+        assertEquals(640, size.outWidth);
+        assertEquals(120, size.outHeight);
+        assertTrue(panorama.binding.panoramaView.isShown());
+        // the tap at the view's centre turns the camera to that spot of the panorama (42 % of its sweep)
+        assertTrue(sdkstandin.Responder.snapshot(), sdkstandin.Responder.snapshot().contains("/API/Preview/Panorama/Get\":{\"channel_info\":{\"CH1\":{\"snap_num\":4,\"command\":\"turn\",\"time_out\":30,\"request_position\":42}"));
     }
 }
