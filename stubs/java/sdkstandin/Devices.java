@@ -273,6 +273,8 @@ final class Devices {
         ota.addProperty("has_new_version", false);
         ota.addProperty("new_version", "");
         status.addProperty("upgrade_progress", 0);
+    }
+
     /** Steps of an upgrade of all: progress 25 % a step (channels 25 % behind), then grade 4 (upgraded). */
     private static void upgradeSteps(JsonObject device, Responder.Out out) {
         JsonObject status = obj(device, "status");
