@@ -167,7 +167,7 @@ class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) ->
                 }
 
                 // Deep copy through a JSON round trip
-                viewModel.detectionTypeCopy = Gson().fromJson(
+                viewModel.requestCanceller = Gson().fromJson(
                     Gson().toJson(detectionTypeBean),
                     LcdDetectionType::class.java
                 ) as LcdDetectionType

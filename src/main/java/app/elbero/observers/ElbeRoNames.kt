@@ -13,11 +13,6 @@ val ElbeRoViewModel.itemsLiveData get() = channelListLiveData
 val ElbeRoViewModel.lcdEnableLiveData get() = switchLiveData
 val ElbeRoViewModel.detectionTypeBean: LcdDetectionType get() = defaultState
 
-/** The selection as loaded, to tell later edits apart. */
-var ElbeRoViewModel.detectionTypeCopy: LcdDetectionType?
-    get() = requestCanceller
-    set(value) { requestCanceller = value }
-
 val FragmentElbeRoBinding.contentLayout get() = recyclerView
 
 val ElbeRoRepository.elbeRoData get() = data
