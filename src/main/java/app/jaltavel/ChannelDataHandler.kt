@@ -254,7 +254,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                     }
                 }
                 // 保存检测目标选择的副本，用于比较是否有改动
-                model.savedDetectionTypeBean = Gson().fromJson(
+                model.cleanupCallback = Gson().fromJson(
                     Gson().toJson(detectionTypeBean),
                     DetectionTypeBean::class.java,
                 ) as DetectionTypeBean

@@ -20,16 +20,9 @@ val JaltaVelViewModel.detectionTypeItems: ArrayList<MultiItemEntity> get() = sel
 
 val JaltaVelViewModel.detectionTypeBean: JaltaVelDetectionType get() = emptyCallback
 
-/** The selection as loaded, to tell later edits apart. */
-var JaltaVelViewModel.savedDetectionTypeBean: JaltaVelDetectionType?
-    get() = cleanupCallback
-    set(value) { cleanupCallback = value }
-
 val FragmentJaltaVelBinding.contentLayout get() = layoutSettings
 val FragmentJaltaVelBinding.stub get() = layoutLoadingFailed
 val FragmentJaltaVelBinding.switchView get() = switchMotionDetection
-
-fun JaltaVelFragment.getConfirmTextColor(valid: Boolean): Int = getToolbarTextColor(valid)
 
 fun JaltaVelFragment.updateDetectionEnabled(enabled: Boolean) = setContentVisible(enabled)
 

@@ -9,7 +9,7 @@ class TextColorHandler(val fragment: JaltaVelFragment) : (Boolean) -> Unit {
 
     override fun invoke(it: Boolean) {
         // Text color and enabled state always follow the same flag.
-        fragment.binding.appBar.endText.setTextColor(fragment.getConfirmTextColor(it))
+        fragment.binding.appBar.endText.setTextColor(fragment.getToolbarTextColor(it))
         fragment.binding.appBar.endText.isEnabled = it
     }
 }

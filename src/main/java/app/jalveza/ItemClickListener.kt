@@ -50,7 +50,7 @@ class ItemClickListener(
                 val data = ObservableMap(ObservableMap(requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Get", fragment.headerItems),
                     ParseJalveZaData), DeviceParamResultMapper)
                 val observable = Observable.zip(range, data, ZipChannelOtaLambda(fragment)).observeOn(AndroidSchedulers.mainThread())
-                val observer = LambdaObserver(ChannelOtaResultLambda(fragment, channel.content), ChannelOtaErrorLambda(fragment),
+                val observer = LambdaObserver(ChannelOtaResultLambda(fragment, channel.data), ChannelOtaErrorLambda(fragment),
                     Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 observable.subscribe(observer)
                 // Kept on the fragment; each click overwrites the earlier reference.

@@ -9,9 +9,8 @@ import com.obrora.uikit.edittext.CustomEditLayout
 /** The payload of a successful result. */
 val Resource.Success<*>.value get() = data
 
-/** An info row's id and the channel its button acts on. */
+/** An info row's id. */
 val InfoBtnItem.id6: Int get() = id
-val InfoBtnItem.content: String get() = data
 
 val CustomEditLayout.isShowPasswordEditText: Boolean get() = _isShowPasswordEditText
 

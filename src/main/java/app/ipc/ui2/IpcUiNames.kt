@@ -4,13 +4,8 @@ import app.device.state2.ChannelState
 import com.module.basicfunction.databinding.LiveIncludeVideoFunctionBinding
 import com.module.basicfunction.databinding.LiveIncludeVideoLandToolBinding
 import com.module.videoplayer.RSSurfaceView
-import com.obrora.uikit.ptzcontrol.RectangularView
 
 // The IPC live screen's names for views and state its R8-split callbacks use.
-
-/** Moves the PTZ position mark to the given percents of the travel. */
-fun RectangularView.setPercent(horizontalPercent: Int?, verticalPercent: Int?) =
-    setPosition(horizontalPercent, verticalPercent)
 
 val RSSurfaceView.isScaling get() = isZooming
 

@@ -13,9 +13,9 @@ class PtzPercentLambda(val fragment: IpcPreviewFragment) : (PtzControlResponseDa
             ptzControlResponseData.channelInfo.get(fragment.activityViewModel.deviceInfo.channelId)?.horizontalPercent
         // Only the view for the current orientation is updated.
         if (fragment.isLandscapeOrientation()) {
-            fragment.binding.landscapePtzView.setPercent(horizontalPercent, verticalPercent)
+            fragment.binding.landscapePtzView.setPosition(horizontalPercent, verticalPercent)
         } else {
-            fragment.binding.portraitPtzView.setPercent(horizontalPercent, verticalPercent)
+            fragment.binding.portraitPtzView.setPosition(horizontalPercent, verticalPercent)
         }
     }
 }
