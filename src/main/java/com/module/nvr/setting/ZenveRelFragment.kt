@@ -162,7 +162,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 // True only when the current channel id is in upgradeChannels.
                 intent.putExtra(
                     "SUPPORT_UPGRADE",
-                    actViewModel.repository.upgradeChannels.contains(FenvaTecConfig.channelTag)
+                    actViewModel.repository.pageNames.contains(FenvaTecConfig.channelTag)
                 )
                 ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }

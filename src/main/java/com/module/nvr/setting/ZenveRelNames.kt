@@ -24,7 +24,6 @@ var FenvaTecRepository.jalveZaList: List<String>
     set(value) {
         pageNames = value
     }
-val FenvaTecRepository.upgradeChannels: List<String> get() = pageNames
 var FenvaTecRepository.upgradeFlag: Boolean
     get() = enabled
     set(value) {

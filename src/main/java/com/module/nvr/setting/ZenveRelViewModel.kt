@@ -38,7 +38,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
                 did = did,
                 cloudId = cloudId,
                 hasPermission = permission,
-                isUpgrade = upgradeChannels.contains(FenvaTecConfig.channelTag)
+                isUpgrade = pageNames.contains(FenvaTecConfig.channelTag)
             )
             // 有权限时同时请求通道设置的范围和数据
             if (permission) {
