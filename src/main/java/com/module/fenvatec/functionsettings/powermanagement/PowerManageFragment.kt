@@ -180,7 +180,7 @@ class PowerManageFragment : BaseFragment() {
                 Observable.just(Resource.Success(rangeData))
             } else {
                 DataApiManager.apiManager
-                val request = requestDeviceParam(repository.device, "/API/FunctionSetting/PowerManagement/Range", channels)
+                val request = requestDeviceParam(repository.selectedChannel, "/API/FunctionSetting/PowerManagement/Range", channels)
                 ObservableMap(ObservableMap(request, ParseRangeResponse), ResponseToResult)
             }
             val channelData = repository.channelData
@@ -188,7 +188,7 @@ class PowerManageFragment : BaseFragment() {
                 Observable.just(Resource.Success(channelData))
             } else {
                 DataApiManager.apiManager
-                val request = requestDeviceParam(repository.device, "/API/FunctionSetting/PowerManagement/Get", channels)
+                val request = requestDeviceParam(repository.selectedChannel, "/API/FunctionSetting/PowerManagement/Get", channels)
                 ObservableMap(ObservableMap(request, PowerChannelParser), PowerResponseMapper)
             }
             // Both results go to ChannelRangeMerger, which receives the shared repository.

@@ -17,8 +17,7 @@ val PowerModeState.powerData: PowerManageData? get() = currentData
 val PowerModeState.savedPowerData: PowerManageData? get() = editedData
 val PowerModeState.isDataDirty: MutableLiveData<Boolean> get() = dirtyLiveData
 
-/** The device the screen works on, and the channel keys it asks about. */
-val PowerModeState.device: String get() = selectedChannel
+/** The channel keys the screen asks about. */
 val PowerModeState.channels: List<String> get() = items.filterIsInstance<String>()
 
 var PowerModeState.disposable: LambdaObserver<*>?
