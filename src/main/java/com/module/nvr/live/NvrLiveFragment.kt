@@ -662,7 +662,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         binding.titleBarLand.tvTitle.text = nvrViewModel.deviceParams.deviceName
         binding.titleBarLand.sortButton.visibility = if (isPlaybackEnabled()) View.VISIBLE else View.GONE
         binding.titleBarLand.apply {
-            leftButton.setOnClickListener { BackPressedAction(this@NvrLiveFragment)() }
+            ivStart.setOnClickListener { BackPressedAction(this@NvrLiveFragment)() }
 
             val share = nvrViewModel.deviceParams.sharedFlag
 

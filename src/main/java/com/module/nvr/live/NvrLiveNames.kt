@@ -21,7 +21,6 @@ import util.RatioUtils
 // Landscape title bar (live_title_bar_land): back at the start; share, channel settings and
 // channel sort at the end, the playback text last - the same order as the portrait bar's
 // ivEnd (share), ivEnd2 (settings), ivEnd3 (sort).
-val LiveTitleBarLandBinding.leftButton: ImageView get() = ivStart
 val LiveTitleBarLandBinding.shareButton: ImageView get() = ivEnd
 val LiveTitleBarLandBinding.controlButton: ImageView get() = ivEnd2
 val LiveTitleBarLandBinding.actionButton: ImageView get() = ivEnd2
