@@ -224,7 +224,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         viewModel.previewStateEvent.observe(viewLifecycleOwner, EventObserver(PreviewStateHandler(this)))
         registerCallbacks(PreviewInitializer(this), PreviewRefreshCallback(this), PreviewFlagCallback(this))
         updatePlayerState()
-        binding.titleBarLand.titleText.text = activityViewModel.state.deviceName
+        binding.titleBarLand.tvTitle.text = activityViewModel.state.deviceName
         binding.titleBarLand.backButton.setOnClickListener(ClickDispatcher(1, this))
         // 8 is View.GONE, so settings are hidden for shared devices.
         if (activityViewModel.state.sharedFlag) {
@@ -330,7 +330,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         setStatusBarVisible(isLandscape)
         // The back callback is enabled only in landscape, matching the check in onViewCreated.
         backPressedCallback?.isEnabled = isLandscape
-        binding.titleBarLand.titleText.text = activityViewModel.state.deviceName
+        binding.titleBarLand.tvTitle.text = activityViewModel.state.deviceName
 
         // In landscape the current preview mode, if any, is posted to the root layout to run
         // again; in portrait both child function containers are emptied.

@@ -7,7 +7,6 @@ val DeviceState.enableRecording get() = sharedFlag
 
 // The landscape title bar of the live view: back at the start, title, then setting, talk and more
 // at the end (iv_end, iv_end2, iv_end3).
-val com.module.basicfunction.databinding.LiveTitleBarLandBinding.titleText get() = tvTitle
 val com.module.basicfunction.databinding.LiveTitleBarLandBinding.backButton get() = ivStart
 val com.module.basicfunction.databinding.LiveTitleBarLandBinding.settingButton get() = ivEnd
 val com.module.basicfunction.databinding.LiveTitleBarLandBinding.talkButton get() = ivEnd2
