@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.playback4.PreviewPlayer
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.module.core.bean.DeviceStatusInfo
@@ -110,22 +111,24 @@ class NvrItem(
     /** The stream is being requested from the device. */
     @get:JvmName("getIsObtainStream")
     val isObtainStream = MutableLiveData(false)
-    /** The device info has arrived: the row shows its cover and channel views. */
+    /** The device info has arrived (applyDeviceStatus): the row shows its cover and channel views. */
     val devInfo = MutableLiveData(false)
-    /** Error panel shown; errorFocus: it is the focused (full width) error; iron: low-power sleep. */
+    /** Error panel shown; errorFocus: it is the focused (full width) error; iron: low-power sleep (onlineSleep). */
     val errorVis = MutableLiveData(false)
     val errorFocus = MutableLiveData(false)
     val iron = MutableLiveData(false)
     /** The talk (speak) failed hint is shown. */
     val speakErrorVis = MutableLiveData(false)
     val showCover = MutableLiveData(true)
-    val showLabel = MutableLiveData(false)
+    /** The label and the recharge line show while they have a text. */
+    val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
     val showTextView = MutableLiveData(false)
     val showTip = MutableLiveData(false)
-    val showStatusText = MutableLiveData(false)
+    /** The failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive, as on the other rows. */
+    val showStatusText: LiveData<Boolean> get() = operatingLive
     val showChannelName = MutableLiveData(true)
     val showModeSwitch = MutableLiveData(false)
-    val showRecharge = MutableLiveData(false)
+    val showRecharge: LiveData<Boolean> = rechargeTitle.map { it.isNotEmpty() }
     /** The function bar shows while the device is online. */
     val showFunctionBar: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().apply { addSource(onlineFlag) { value = it } }
@@ -198,6 +201,8 @@ class NvrItem(
     /** The device status reaches every channel, each with its own channel number. */
     override fun applyDeviceStatus(info: DeviceStatusInfo) {
         super.applyDeviceStatus(info)
+        devInfo.value = true
+        iron.value = info.onlineSleep == true
         allItems.forEach { it.applyDeviceStatus(info) }
     }
 }
