@@ -119,7 +119,8 @@ class NvrItem(
     val iron = MutableLiveData(false)
     /** The talk (speak) failed hint is shown. */
     val speakErrorVis = MutableLiveData(false)
-    val showCover = MutableLiveData(true)
+    /** The cover picture covers the video until the row plays (playingLive); the surface and status text need it hidden. */
+    val showCover: LiveData<Boolean> = playingLive.map { !it }
     /** The label and the recharge line show while they have a text. */
     val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
     val showTextView = MutableLiveData(false)
