@@ -155,6 +155,8 @@ public class LaunchApp {
             for (Intent next : started) start(next);
             if (started.isEmpty() && current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
         }
+        // -Dlaunch.shots=true: a test's screens too are printed and saved to target/screenshots/
+        if (Boolean.getBoolean("launch.shots")) show();
     }
 
     /** The activity in front finished: it is destroyed and the one below gets its result and resumes. */
