@@ -95,6 +95,7 @@ public class AddWiredDeviceTest {
         steps("route:/app/Main", "wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
             "type:et_device_ip/et_input=1.2.3");
         assertFalse(view("btn_next").isEnabled());
+        onScreen("et_device_ip");
         steps("type:et_device_ip/et_input=127.0.0.1", "click:btn_next", "wait:1000",
             "type:ed_login_password/et_password_input=Wrong1234!", "click:btn_next", "wait:2000");
         assertTrue(dialogTexts().contains("The password is incorrect."));

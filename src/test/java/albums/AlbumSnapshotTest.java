@@ -28,6 +28,8 @@ public class AlbumSnapshotTest {
         run(app, "click:negative_button", "click:item_iv_live", "wait:2000", "tap:live_play_video_fl",
             "click:icon_one", "wait:1100", "click:icon_one", "back", "back", "click:iv_person", "click:text:Albums", "wait:1000");
         assertEquals(AlbumsActivity.class, app.current().getClass());
+        person.PersonCenterTest.onScreen(app.current(), "layout_back");
+        person.PersonCenterTest.onScreen(app.current(), "layout_edit");
         assertEquals(2, Collections.frequency(app.texts(), "Garden Cam"));
         run(app, "click:layout_edit", "click:list_item_play_cl", "click:layout_delete", "click:android:button1", "wait:1000");
         assertEquals(1, Collections.frequency(app.texts(), "Garden Cam"));
