@@ -305,6 +305,8 @@ final class Devices {
             case "BabyMode": list = "baby_mode"; flag = "baby_mode_enable"; break;
             case "AlarmSiren": list = "siren"; flag = "alarm_siren_enable"; break;
             case "Mirror": list = "mirror"; flag = null; break;
+            // the lullaby playing ("lullaby": [{channel, index}]) is set by Lullabies
+            case "Lullaby": return true;
             default: return false;
         }
         JsonObject status = obj(device, "status");
@@ -338,6 +340,10 @@ final class Devices {
         String verb = url.substring(url.lastIndexOf('/') + 1);
         JsonElement answer = params.has(url) ? params.get(url).deepCopy() : null;
         switch (url) {
+            case "/API/Preview/Lullaby/Range":
+            case "/API/Preview/Lullaby/Get":
+            case "/API/Preview/Lullaby/Set":
+                return Lullabies.api(device, url, data);
             case "/API/Playback/SearchRecordByDay/Get":
             case "/API/Playback/SearchRecordByMonth/Get":
                 answer = records(device, data, url.contains("Day"));

@@ -1,26 +1,27 @@
 package lullabyobservers
 
-import com.blankj.utilcode.util.ToastUtils
-import com.module.basicfunction.R
+import app.click2.CustomRecordNameDialog
+import app.click2.DeleteRecordDialog
+import app.click2.RecordPermissionObserver
 import com.module.basicfunction.lullaby.LullabiesFragment
 
-/** toastEvent: true reports that the lullaby list could not be queried. */
+/** toastEvent: true (the add row tapped) shows the record view, false the list. */
 class ToastEventHandler(val fragment: LullabiesFragment) : (Boolean) -> Unit {
-    override fun invoke(failed: Boolean) {
-        if (failed) ToastUtils.showShort(R.string.lullaby_query_failed)
+    override fun invoke(record: Boolean) {
+        RecordPermissionObserver(fragment)(record)
     }
 }
 
-/** completeEvent: an upload or delete finished; the loading dialog closes. */
+/** completeEvent: a recorded lullaby's edit button; its name dialog opens. */
 class CompleteEventHandler(val fragment: LullabiesFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        fragment.dismissLoading()
+        CustomRecordNameDialog(fragment)(unit)
     }
 }
 
-/** completionEvent: the device's list changed; it is loaded again. */
+/** completionEvent: a recorded lullaby's delete button; the delete question opens. */
 class CompletionEventHandler(val fragment: LullabiesFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        fragment.viewModel.loadLullabyRange()
+        DeleteRecordDialog(fragment)(unit)
     }
 }

@@ -145,7 +145,7 @@ class LullabiesFragment : BaseFragment() {
         // sharedFromOther.
         ARouter.getInstance().inject(this)
         with(lullabiesViewModel) {
-            deviceId = did
+            deviceId = this@LullabiesFragment.did
             channel = channelNo
             val key = ChannelUtils.toChannelKey(channelNo)
             repository.channelKey = key
@@ -171,7 +171,7 @@ class LullabiesFragment : BaseFragment() {
         recyclerView.addItemDecoration(decoration)
 
         binding.lullabiesView.setAdapter(mAdapter)
-        binding.lullabiesView.closeIv.setOnClickListener(FragmentClickListener(3))
+        binding.lullabiesView.closeIv?.setOnClickListener(FragmentClickListener(3))
 
         val recordViewBinding = binding.recordView.binding
         recordViewBinding.setViewModel(recordViewModel)

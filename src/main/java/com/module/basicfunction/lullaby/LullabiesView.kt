@@ -27,8 +27,8 @@ class LullabiesView(context: Context, attrs: AttributeSet) : FrameLayout(context
     /**
      * Exposed so the owner can attach its own close handling.
      */
-    fun getCloseIv(): ImageView {
-       return this.binding.imageView!!
+    fun getCloseIv(): ImageView? {
+       return this.binding.imageView
     }
 
 }

@@ -7,7 +7,7 @@ import audio.AudioRecorder
 
 // The names the lullabies screen uses for members of its views and of the recorder builder.
 
-val LullabiesView.closeIv: ImageView get() = getCloseIv()
+val LullabiesView.closeIv: ImageView? get() = getCloseIv()
 
 var RecorderBuilder.audioRecorder: AudioRecorder
     get() = mAudioCapture
