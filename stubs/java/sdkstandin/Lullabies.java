@@ -17,8 +17,8 @@ import java.util.Map;
  * whose dev_info lists "lullaby" in their support. Each such channel has the firmware's built-in
  * lullabies (type 0) and the user's recorded ones (type 1, at most MAX_SIZE in all), kept in the
  * device's params under ".../Lullaby/Get". A Set's operation_type per channel: play_start and
- * play_stop (the device's status "lullaby" lists the channel and index playing, the cloud pushes
- * it), play_check, add (first the name, which gives the new index, then audio_part 1..total_part_num
+ * play_stop (the device's status "lullaby" lists the channel and index playing, absent while none
+ * plays; the cloud pushes it), play_check, add (first the name, which gives the new index, then audio_part 1..total_part_num
  * of the audio; the lullaby is listed once every part is in), edit (rename) and delete of a
  * recorded one.
  */
@@ -169,7 +169,9 @@ final class Lullabies {
         for (JsonElement e : status.has("lullaby") && status.get("lullaby").isJsonArray() ? status.getAsJsonArray("lullaby") : new JsonArray())
             if (num(e.getAsJsonObject(), "channel", -1) != chn) next.add(e);
         if (index >= 0) next.add(json("channel", chn, "index", index));
-        status.add("lullaby", next);
+        // a device that plays none reports no "lullaby" (the app clears its selection on none)
+        if (next.size() == 0) status.remove("lullaby");
+        else status.add("lullaby", next);
     }
 
     private static JsonObject find(JsonArray items, int index) {

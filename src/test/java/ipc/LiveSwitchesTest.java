@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * G5, G8: Garden Cam's horizontal flip (the Mirror panel), spotlight and siren (after its question)
  * are switched on from the live menu, and show on when the live view opens again (the device
- * reports them); its tool bar opens the device's settings and sharing (G13).
+ * reports them); its tool bar opens the device's settings and sharing (G13). G7: the Lullaby panel
+ * lists the camera's lullabies; one played shows as playing (the device reports it), and is stopped.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,6 +60,22 @@ public class LiveSwitchesTest {
         assertEquals(com.module.fenvatec.FenvaTecActivity.class, app.current().getClass());
         steps(app, "back", "click:iv_end", "wait:500");
         assertEquals(com.module.device.shared.ShareDevicesActivity.class, app.current().getClass());
+        // G7: the lullaby list from the menu; the second one plays, then stops
+        steps(app, "back", "click:text:Lullaby", "wait:1500");
+        assertEquals(List.of("Brahms' Lullaby", "Twinkle Twinkle Little Star", "Rock-a-bye Baby", "Add recording"), lullabies(app, false));
+        steps(app, "click:play_button#2", "wait:1500");
+        assertEquals(List.of("Twinkle Twinkle Little Star"), lullabies(app, true));
+        steps(app, "wait:600", "click:play_button#2", "wait:1500");
+        assertEquals(List.of(), lullabies(app, true));
+    }
+
+    /** The lullaby panel's rows (playing: those shown with the stop button; the add row has none). */
+    private static List<String> lullabies(LaunchApp app, boolean playing) {
+        RecyclerView list = app.current().findViewById(com.module.basicfunction.R.id.lullaby_recycler);
+        List<String> names = new ArrayList<>();
+        for (menu.MenuItemState item : ((com.module.basicfunction.lullaby.LullabiesAdapter) list.getAdapter()).getData())
+            if (!playing || Boolean.TRUE.equals(item.getSelected().getValue()) && !item.getExpanded()) names.add(item.getLabel());
+        return names;
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
