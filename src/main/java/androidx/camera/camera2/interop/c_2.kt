@@ -68,7 +68,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
             2 -> {
                 val thiz = s as LullabiesFragment
                 if (isGranted) {
-                    thiz.recordViewModel.toggleRecording()
+                    thiz.setupRecorder()
                 } else {
                     thiz.binding.recordView.post(CloseLiveRunnable())
                 }
