@@ -106,10 +106,10 @@ public class NvrSplitSettingsTest {
         List<View> playbackViews = new ArrayList<>();
         collectPlayback(app.current().getWindow().getDecorView(), playbackViews);
         assertEquals(4, playbackViews.size());
-        // The day's record query reports each channel's result: CH2 has a record today, so its
-        // player is started (querySucceed).
+        // The day's record query reports each channel's result: CH1, beside the selected channel
+        // (CH2, "Loading bay"), has records today, so its player is started (querySucceed).
         NvrViewModel nvrModel = new ViewModelProvider((FragmentActivity) app.current()).get(NvrViewModel.class);
-        assertEquals(Boolean.TRUE, nvrModel.getMulPlayObserver().get("CH2").getQuerySucceed().getValue());
+        assertEquals(Boolean.TRUE, nvrModel.getMulPlayObserver().get("CH1").getQuerySucceed().getValue());
         app.step("click:text:Live");
         app.settle();
         assertEquals(NvrActivity.class, app.current().getClass());
