@@ -53,10 +53,19 @@ public class IpcLiveTest {
         // G6, back in the live view: Start takes the camera's four pictures, which are stitched into
         // one; a tap on it turns the camera there
         for (String step : new String[] {"back", "wait:1000", "tap:expand_handle",
-                "click:text:Panorama", "wait:1000", "click:btn_reset", "wait:9000", "tap:panorama_view", "wait:1000"}) {
+                "click:text:Panorama", "wait:1000", "click:btn_reset", "wait:9000"}) {
             app.step(step);
             app.settle();
         }
+        // the sweep and the stitching run on the stand-in's and the app's own threads: a busy machine
+        // takes longer than the steps' wait
+        for (int i = 0; i < 40 && !isShown(app.current().findViewById(com.module.basicfunction.R.id.panorama_view)); i++) {
+            app.step("wait:500");
+            app.settle();
+        }
+        app.step("tap:panorama_view");
+        app.step("wait:1000");
+        app.settle();
         PanoramaFragment panorama = androidx.fragment.app.FragmentManager.findFragment(
             app.current().findViewById(com.module.basicfunction.R.id.panorama_view));
         // the four 160x120 pictures of the sweep side by side
@@ -68,5 +77,9 @@ public class IpcLiveTest {
         assertTrue(panorama.binding.panoramaView.isShown());
         // the tap at the view's centre turns the camera to that spot of the panorama (42 % of its sweep)
         assertTrue(sdkstandin.Responder.snapshot(), sdkstandin.Responder.snapshot().contains("/API/Preview/Panorama/Get\":{\"channel_info\":{\"CH1\":{\"snap_num\":4,\"command\":\"turn\",\"time_out\":30,\"request_position\":42}"));
+    }
+
+    private static boolean isShown(android.view.View view) {
+        return view != null && view.isShown();
     }
 }
