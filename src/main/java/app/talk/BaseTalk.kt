@@ -2,6 +2,7 @@ package app.talk
 
 import android.os.Handler
 import android.os.Looper
+import app.connection.CoreManager
 import app.talk.listener.TalkListener
 import com.module.core.talk.ITalkCallback
 import com.tencent.mars.xlog.Log
@@ -26,6 +27,30 @@ abstract class BaseTalk(protected val listener: TalkListener?) : ITalkCallback {
 
     /** Ends the talk; notify tells the listener. */
     abstract fun stopTalk(notify: Boolean)
+
+    /** True: the talk opens to the device; false: to its channel. */
+    protected abstract val toDevice: Boolean
+
+    /** The JSON talk info that opens the stream. */
+    protected abstract fun buildTalkInfo(): String
+
+    /**
+     * Initiates two-way talk operation.
+     */
+    fun startTalk() {
+        // An existing session is stopped with notify = false, so the listener sees no stop event
+        // between two sessions.
+        if (talkHandle != 0L) {
+            stopTalk(false)
+        }
+        talkHandle = if (toDevice){
+            CoreManager.instance!!.dataStore.startTalkToDevice(this, buildTalkInfo())
+        }else{
+            CoreManager.instance!!.dataStore.startTalkToChannel(this, buildTalkInfo())
+        }
+        // Fires right after the start call, without checking the returned handle.
+        listener?.onTalkStarted()
+    }
 
     /** Starts the talk; the full duplex talk opens its stream, the half duplex one talks on press. */
     open fun start() {}

@@ -44,7 +44,9 @@ class FullDuplexTalk(
      * The device branch sends legacyModeLabel with streamEncryption. The channel branch sends
      * duplexModeLabel with chnStreamEncryption and uses streamIndex as the channel.
      */
-    private fun buildTalkInfo() = if (deviceMode){
+    override val toDevice get() = deviceMode
+
+    override fun buildTalkInfo() = if (deviceMode){
         toJson(
             DeviceTalkInfo(
                 did, uid, KI, msgId, legacyModeLabel, streamIndex, true,
@@ -78,24 +80,6 @@ class FullDuplexTalk(
         body.put("mode", mode)
         // Sends {"mode": mode}. Any nonzero SDK result is reported as false.
         return SdkManager.sdk.talkVoiceChange(talkHandle, body.toString()) == 0
-    }
-
-    /**
-     * Initiates two-way talk operation.
-     */
-    fun startTalk() {
-        // An existing session is stopped with notify = false, so the listener sees no stop event
-        // between two sessions.
-        if (talkHandle != 0L) {
-            stopTalk(false)
-        }
-        talkHandle = if (deviceMode){
-            CoreManager.instance!!.dataStore.startTalkToDevice(this, buildTalkInfo())
-        }else{
-            CoreManager.instance!!.dataStore.startTalkToChannel(this, buildTalkInfo())
-        }
-        // Fires right after the start call, without checking the returned handle.
-        listener?.onTalkStarted()
     }
 
     /**

@@ -42,24 +42,12 @@ class HalfDuplexTalk(
     }
 
     /**
-     * Opens the talk stream (as the full duplex talk does); each press then sends on it.
-     */
-    fun startTalk() {
-        if (talkHandle != 0L) {
-            stopTalk(false)
-        }
-        talkHandle = if (channelMode) {
-            CoreManager.instance!!.dataStore.startTalkToChannel(this, buildTalkInfo())
-        } else {
-            CoreManager.instance!!.dataStore.startTalkToDevice(this, buildTalkInfo())
-        }
-        listener?.onTalkStarted()
-    }
-
-    /**
      * Channel payload: streamIndex is the channel, with an 8000 Hz sample rate.
      */
-    private fun buildTalkInfo() = if (channelMode){
+    /** The half duplex talk opens its stream as the full duplex one does; each press then sends on it. */
+    override val toDevice get() = !channelMode
+
+    override fun buildTalkInfo() = if (channelMode){
         toJson(
             ChannelTalkInfo(
                 did, uid, KI, msgId, duplexModeLabel,
