@@ -67,6 +67,8 @@ class DoorbellAnswerFragment : BaseFragment() {
         // The quick replies of the answered call: loaded once, listed by the quick reply panel,
         // and a tap on one sends it to the door.
         val replies = callViewModel.repository.quickReplyRepo.value
+        // A view made again (back from the quick reply settings) lists them too.
+        binding.quickReplyList.setAdapter(simpleReplyAdapter)
         replies.queryResult.observe(viewLifecycleOwner) { QuickReplyLoadHandler(this).invoke(it) }
         replies.setResult.observe(viewLifecycleOwner) { QuickReplySendHandler(this).invoke(it) }
         if (replies.queryResult.value == null) callViewModel.onQuickReplyClick(binding.quickReplyList)

@@ -3,21 +3,28 @@ package com.client.doorbell.setting
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialogs.EditDialog
+import app.dialogs.TextInputListener
+import com.blankj.utilcode.util.ToastUtils
 import com.client.doorbell.DoorbellViewModel
 import com.client.doorbell.R
 import com.client.doorbell.adapter.ReplySettingAdapter
 import com.client.doorbell.databinding.QuickReplySettingFragBinding
 import com.client.doorbell.factory.ViewModelFactory
 import com.module.base.BaseFragment
+import com.module.base.EventObserver
 import com.module.basicfunction.customrecord.widget.RecordViewModel
 import com.module.basicfunction.databinding.RecordViewBinding
 import com.permissionx.guolindev.PermissionX
+import dialog.AlertDialogBuilder
+import java.io.File
 
 class QuickReplySettingFragment : BaseFragment() {
 
@@ -33,7 +40,7 @@ class QuickReplySettingFragment : BaseFragment() {
         createViewModelFactory()
     }
 
-    // Never assigned in this screen, so start/stop fail until it is set up
+    // Set up with the view: it records into recordFile
     private lateinit var audioCapture: AudioCapture
 
     override fun onCreateView(
@@ -72,6 +79,19 @@ class QuickReplySettingFragment : BaseFragment() {
             replySettingListener = quickReplyViewModel
         )
         binding.settingRecyclerView.adapter = adapter
+        quickReplyViewModel.replies.observe(viewLifecycleOwner) { adapter.setList(it) }
+        quickReplyViewModel.editEvent.observe(viewLifecycleOwner, EventObserver { item ->
+            showNameDialog(item.content) { quickReplyViewModel.renameReply(item, it) }
+        })
+        quickReplyViewModel.deleteEvent.observe(viewLifecycleOwner, EventObserver { item ->
+            AlertDialogBuilder(requireContext()).apply {
+                setMessage(R.string.remote_setting_delete_tip)
+                setNegativeButton(R.string.dialog_cancel_text) {}
+                setPositiveButton(R.string.remote_setting_delete) { quickReplyViewModel.deleteReply(item) }
+                create()
+                show()
+            }
+        })
 
         val recordViewModel = recordViewModel
         val recordView = binding.recordView
@@ -81,6 +101,13 @@ class QuickReplySettingFragment : BaseFragment() {
         recordViewBinding.executePendingBindings()
 
         binding.recordView.closeIv.visibility = View.GONE
+        audioCapture = AudioCapture(recordFile.path)
+        // The record view's hold icon records while held, once the microphone is allowed.
+        binding.recordView.holdIv.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_DOWN && recordCallback.canRecord()) recordViewModel.startRecording()
+            else if (event.action == MotionEvent.ACTION_UP) recordViewModel.stopRecording()
+            true
+        }
         binding.executePendingBindings()
     }
 
@@ -104,6 +131,7 @@ class QuickReplySettingFragment : BaseFragment() {
 
         override fun stop() {
             audioCapture.stop()
+            showNameDialog(null) { quickReplyViewModel.addReply(it, recordFile.name) }
         }
 
         override fun isRecording(): Boolean {
@@ -136,6 +164,25 @@ class QuickReplySettingFragment : BaseFragment() {
             this,
             recordCallback
         )
+    }
+
+    private val recordFile get() = File(requireContext().filesDir, "quick_reply.m4a")
+
+    /** Asks for a reply's text (prefilled with [text]); an empty one is refused with a toast. */
+    private fun showNameDialog(text: String?, onSave: (String) -> Unit) {
+        EditDialog(requireContext()).apply {
+            setupViews()
+            setTitle(R.string.custom_record_record_name)
+            setInputHint(R.string.custom_record_enter_name)
+            binding.editContent.setText(text)
+            setPositiveButton(R.string.dialog_cancel_text, R.color.theme_color) {}
+            setNegativeButton(R.string.remote_setting_save, R.color.theme_color, object : TextInputListener {
+                override fun onConfirm(content: String) {
+                    if (content.isEmpty()) ToastUtils.showShort(R.string.lullaby_name_not_null) else onSave(content)
+                }
+            })
+            show()
+        }
     }
 
     companion object {

@@ -1,0 +1,79 @@
+package doorbell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * The quick reply settings of an answered Front Door call: a reply recorded on the hold button and
+ * named is added to the doorbell's replies, a renamed one shows its new text, a deleted one is gone
+ * (each the doorbell's next list), and the call's reply panel lists them on return.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QuickReplySettingsTest {
+
+    @Test
+    public void aQuickReplyIsRecordedRenamedAndDeleted() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        steps(app, "wait:3000", "click:negative_button", "ring:did-bell-front", "wait:1000", "click:btn_accept",
+                "wait:1000", "click:btn_send", "click:setting_iv", "grant:RECORD_AUDIO",
+                "tap:start_icon", "type:edit_content=Back in five minutes", "click:btn_confirm", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("Back in five minutes"));
+        assertEquals(List.of("I'll be right there.", "Please leave it at the door.", "Sorry, I can't come to the door now.",
+                "Back in five minutes"), deviceReplies());
+
+        steps(app, "click:edit_iv#2", "type:edit_content=Leave it by the garage", "click:btn_confirm", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("Leave it by the garage"));
+        assertEquals("Leave it by the garage", deviceReplies().get(1));
+
+        steps(app, "click:delete_iv#1", "click:android:button1", "wait:500");
+        assertFalse(app.texts().toString(), app.texts().contains("I'll be right there."));
+        assertEquals(List.of("Leave it by the garage", "Sorry, I can't come to the door now.", "Back in five minutes"),
+                deviceReplies());
+
+        // Back on the call, its reply panel lists the doorbell's replies as they are now.
+        steps(app, "click:iv_start");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Leave it by the garage", "Back in five minutes")));
+        assertFalse(app.texts().toString(), app.texts().contains("I'll be right there."));
+    }
+
+    private static void steps(LaunchApp app, String... steps) throws Exception {
+        for (String step : steps) {
+            app.step(step);
+            app.settle();
+        }
+    }
+
+    /** The texts (ring_info) of Front Door's quick replies, as its next Get answers them. */
+    private static List<String> deviceReplies() {
+        JsonObject state = JsonParser.parseString(sdkstandin.Responder.snapshot()).getAsJsonObject();
+        List<String> texts = new ArrayList<>();
+        for (JsonElement device : state.getAsJsonArray("devices")) {
+            JsonObject d = device.getAsJsonObject();
+            if (!d.get("did").getAsString().equals("did-bell-front")) continue;
+            JsonArray list = d.getAsJsonObject("params").getAsJsonObject("/API/Preview/DoorbellQuickReply/Get")
+                    .getAsJsonObject("channel_info").getAsJsonObject("CH1").getAsJsonArray("doorbellring_info");
+            for (JsonElement reply : list) texts.add(reply.getAsJsonObject().get("ring_info").getAsString());
+        }
+        return texts;
+    }
+}
