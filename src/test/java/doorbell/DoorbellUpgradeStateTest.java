@@ -16,14 +16,15 @@ import org.robolectric.annotation.Config;
 
 /**
  * Front Door's firmware upgrade runs while its live screen is open: the doorbell's status turns
- * the screen to the upgrade-state page, which lists the doorbell with the upgrade's progress.
+ * the screen to the upgrade-state page, which lists the doorbell with the upgrade's progress; the
+ * tip of the new version the doorbell offers leads, by its Update, to About device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DoorbellUpgradeStateTest {
 
     @Test
-    public void anUpgradingDoorbellShowsItsUpgradeState() throws Exception {
+    public void anUpgradingDoorbellShowsItsUpgradeStateAndLeadsToAboutDevice() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
@@ -45,5 +46,12 @@ public class DoorbellUpgradeStateTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Front Door",
                 "Firmware upgrade downloading 40%")));
         DoorbellAnswerTest.assertOnScreen(app.current(), "recycler_view");
+
+        app.step("click:android:button1");
+        app.settle();
+        assertEquals(com.module.fenvatec.general.aboutdevice.AboutDeviceActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("About device", "Doorbell info",
+                "RSDB00000000002")));
+        DoorbellAnswerTest.assertOnScreen(app.current(), "device_infos");
     }
 }

@@ -255,6 +255,10 @@ public class LaunchApp {
             // The siren of DID sounds on a channel for a motion alarm (siren:DID or siren:DID@CHANNEL); the fake cloud pushes it
             String[] siren = step.substring(6).split("@", 2);
             sdkstandin.Responder.siren(siren[0], siren.length > 1 ? Integer.parseInt(siren[1]) : 0, "Motion");
+        } else if (step.startsWith("upgrade:")) {
+            // The firmware upgrade of DID reaches PROGRESS % (upgrade:DID@PROGRESS; 0 as it starts); the fake cloud pushes it
+            String[] upgrade = step.substring(8).split("@", 2);
+            sdkstandin.Responder.upgrade(upgrade[0], upgrade.length > 1 ? Integer.parseInt(upgrade[1]) : 0);
         } else if (step.startsWith("network:")) {
             network(step.equals("network:on"));
         } else if (step.startsWith("fingerprint:")) {

@@ -348,6 +348,8 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
         // upgrade-state page.
         getViewModel().upgradeState.observe(this) { app.doorbell.handlers.DoorbellStateHandler(this)(it) }
         getViewModel().deviceUpgradeViewModel.upgradeLiveData.observe(this) { app.doorbell.handlers.UpgradeStateHandler(this)(it) }
+        // The same answer offers a new version (showUpgradeTip), whose Update opens About device.
+        getViewModel().deviceUpgradeViewModel.upgradeLiveData.observe(this) { app.doorbell.handlers.DeviceUpgradeResultHandler(this)(it) }
 
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) { onChanged = {
             DoorbellDeviceUpdateHandler(this@DoorbellActivity)(it)
