@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The quick reply settings of an answered Front Door call: a reply recorded on the hold button and
- * named is added to the doorbell's replies, a renamed one shows its new text, a deleted one is gone
+ * named is added (one left unnamed is not) to the doorbell's replies, a renamed one shows its new text, a deleted one is gone
  * (each the doorbell's next list), and the call's reply panel lists them on return.
  */
 @RunWith(AppRunner.class)
@@ -35,8 +35,13 @@ public class QuickReplySettingsTest {
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         steps(app, "wait:3000", "click:negative_button", "ring:did-bell-front", "wait:1000", "click:btn_accept",
-                "wait:1000", "click:btn_send", "click:setting_iv", "grant:RECORD_AUDIO",
-                "tap:start_icon", "type:edit_content=Back in five minutes", "click:btn_confirm", "wait:500");
+                "wait:1000", "click:btn_send", "click:setting_iv", "grant:RECORD_AUDIO", "tap:start_icon",
+                "click:btn_confirm", "wait:500");
+        // A recording left without a name is not added.
+        assertEquals("The name cannot be empty", LaunchApp.lastToast());
+        assertEquals(3, deviceReplies().size());
+
+        steps(app, "tap:start_icon", "type:edit_content=Back in five minutes", "click:btn_confirm", "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("Back in five minutes"));
         assertEquals(List.of("I'll be right there.", "Please leave it at the door.", "Sorry, I can't come to the door now.",
                 "Back in five minutes"), deviceReplies());
