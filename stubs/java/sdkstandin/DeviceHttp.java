@@ -34,15 +34,19 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for a camera's own HTTP API while it is being added (what the device answers on the LAN
  * and on its hotspot): /API/Login/*, /API/Cloud/NetworkCfg/* and /API/APNetworkCfg/*, served by
  * {@link HttpHost}. The device is the one whose "lan_api"."ip" in the state is the address the
- * request came to. Every call is a POST of {"version", "data"}; every answer is
- * {"result", "reason", "error_code", "data"}.
+ * request came to; on its hotspot (/API/APNetworkCfg/*) it is the device whose hotspot,
+ * "RC-" + product code + "-" + cloud id, the phone has joined ({@link HttpHost#phoneWifi}). Every call
+ * is a POST of {"version", "data"}; every answer is {"result", "reason", "error_code", "data"}.
  *
  * The device's transfer key is an X25519 pair made here; a password arrives as
  * {cipher, peer_key, seq}: AES-GCM under PBKDF2-HMAC-SHA256 of the Base64 shared secret (salt the
- * decimal seq). A device not yet activated takes the first password as its admin password; an
+ * decimal seq; ITER rounds, one round for the hotspot's key, which names no count). A device not yet activated takes the first password as its admin password; an
  * activated one refuses another (error_code "current_pwd_error", after "max_pwd_tries" failures
  * "current_pwd_error_ntime"). A NetParam Set with the right password binds the device to the
- * account named by user_did/user_uid, brings it online and pushes that account its new device list.
+ * account named by user_did/user_uid, brings it online and pushes that account its new device list
+ * and the devices' states. A WifiStaParam Set is taken as the device takes it (an unreadable cipher
+ * or no SSID refused); the device then joins that Wi-Fi only if the state's "wifi_networks" has it
+ * with that password, and then the cloud of the account named in it, as above.
  */
 final class DeviceHttp {
 
@@ -51,6 +55,8 @@ final class DeviceHttp {
     private static final int ITER = 1000;
     private static final Map<String, KeyPair> keys = new HashMap<>();
     private static int nextSeq = 1;
+    /** The Wi-Fi network the phone is on (its SSID), as the phone's Wi-Fi settings show it. */
+    static volatile String phoneWifi = "";
 
     /** An answer: HTTP status and body. */
     static final class Reply {
@@ -73,12 +79,14 @@ final class DeviceHttp {
         synchronized (Responder.class) {
             if (state == null) Responder.reset();
             JsonObject device = null;
+            boolean hotspot = path.startsWith("/API/APNetworkCfg/");
             for (JsonElement e : arr(state, "devices")) {
                 JsonObject d = e.getAsJsonObject();
-                if (d.has("lan_api") && str(obj(d, "lan_api"), "ip").equals(ip)) device = d;
+                if (hotspot ? hotspot(d).equals(phoneWifi) : d.has("lan_api") && str(obj(d, "lan_api"), "ip").equals(ip)) device = d;
             }
             if (device == null) return new Reply(404, answer("error", "no device", null));
             JsonObject data = obj(obj(body), "data");
+            if (!device.has("lan_api")) device.add("lan_api", new JsonObject());
             JsonObject api = obj(device, "lan_api");
             switch (path) {
                 case "/API/Login/Range":
@@ -99,13 +107,16 @@ final class DeviceHttp {
                     return ok(null);
                 case "/API/APNetworkCfg/WifiStaParam/Set":
                     if (str(data, "ssid").isEmpty()) return new Reply(400, answer("error", "no ssid", "param_error"));
-                    if (decrypt(device, obj(data, "encryption_password")) == null)
-                        return new Reply(400, answer("error", "bad cipher", "param_error"));
+                    String wifiPassword = decrypt(device, obj(data, "encryption_password"), 1);
+                    if (wifiPassword == null) return new Reply(400, answer("error", "bad cipher", "param_error"));
                     api.addProperty("ssid", str(data, "ssid"));
-                    return join(device, data);
+                    for (JsonElement e : arr(state, "wifi_networks"))
+                        if (str(e.getAsJsonObject(), "ssid").equals(str(data, "ssid"))
+                            && str(e.getAsJsonObject(), "password").equals(wifiPassword)) join(device, data);
+                    return ok(null);
                 case "/API/Login/NetworkCfg/NetParam/Set":
                 case "/API/Cloud/NetworkCfg/NetParam/Set":
-                    String password = decrypt(device, obj(data, "encryption_password"));
+                    String password = decrypt(device, obj(data, "encryption_password"), ITER);
                     if (password == null) return new Reply(400, answer("error", "bad cipher", "param_error"));
                     if (!bool(api, "activated")) {
                         api.addProperty("password", password);
@@ -141,8 +152,14 @@ final class DeviceHttp {
         }
         Responder.Out out = new Responder.Out();
         Cloud.pushUserInfo(str(device, "owner"), out);
+        Devices.pushState(device, out);
         if (out.text() != null) Responder.deliver(out.text());
         return ok(null);
+    }
+
+    /** The name of the device's own hotspot: "RC-" + product code + "-" + cloud id. */
+    private static String hotspot(JsonObject device) {
+        return "RC-" + str(obj(obj(device, "dev_info"), "device_info"), "product_code") + "-" + str(device, "cloud_id");
     }
 
     private static JsonObject range(JsonObject device, JsonObject api) {
@@ -187,7 +204,7 @@ final class DeviceHttp {
     }
 
     /** The text sealed in {cipher, peer_key, seq}, or null if it does not open with the device's key. */
-    static String decrypt(JsonObject device, JsonObject sealed) {
+    static String decrypt(JsonObject device, JsonObject sealed, int iter) {
         try {
             byte[] peer = Base64.getDecoder().decode(str(sealed, "peer_key"));
             byte[] x509 = Arrays.copyOf(X25519_PREFIX, X25519_PREFIX.length + peer.length);
@@ -197,7 +214,7 @@ final class DeviceHttp {
             agreement.init(pair(device).getPrivate());
             agreement.doPhase(peerKey, true);
             String secret = Base64.getEncoder().encodeToString(agreement.generateSecret());
-            PBEKeySpec spec = new PBEKeySpec(secret.toCharArray(), str(sealed, "seq").getBytes(StandardCharsets.UTF_8), ITER, 256);
+            PBEKeySpec spec = new PBEKeySpec(secret.toCharArray(), str(sealed, "seq").getBytes(StandardCharsets.UTF_8), iter, 256);
             SecretKeySpec aes = new SecretKeySpec(
                 SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded(), "AES");
             byte[] all = Base64.getDecoder().decode(str(sealed, "cipher"));

@@ -63,6 +63,11 @@ public final class HttpHost {
         }
     }
 
+    /** The phone has joined the Wi-Fi network ssid (a device's hotspot answers the phone only while it is on it). */
+    public static void phoneWifi(String ssid) {
+        DeviceHttp.phoneWifi = ssid;
+    }
+
     /** The base of this host's URLs, with the port it listens on. */
     static String base() {
         return "http://127.0.0.1:" + Integer.getInteger("sdkstandin.http.port", 18460);

@@ -1,12 +1,13 @@
 package adddevice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 
+import app.device.DeviceRepository;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,8 +26,9 @@ import org.robolectric.annotation.Config;
  * Wireless (AP-mode) setup from a scanned code without a device code: the reset steps, the hotspot
  * search, the Wi-Fi config page, whose Next joins the device's hotspot through the app's network
  * request (request: step), the home Wi-Fi page (filled with the phone's Wi-Fi, the device read over
- * the hotspot) and the setup page, which gives the device the time and waits for it to come online
- * (until its countdown ends on the failed page).
+ * the hotspot) and the setup page, which gives the device the time, then the home Wi-Fi (the password
+ * sealed with its transfer key) and the account: the device joins that Wi-Fi and the cloud, is bound
+ * to the account and comes in its devices, and the page shows it added.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,13 +56,11 @@ public class AddWirelessDeviceTest {
         assertTrue(text(R.id.tv_tips).contains("Only 2.4 GHz networks are supported."));
 
         steps("type:edit_password/et_password_input=home-pass-1", "click:btn_next", "wait:3000");
-        assertEquals("Please wait…", text(R.id.status_text));
         assertTrue(lanApi("did-ipc-spare").get("date_time").getAsLong() > 0);
-        // nothing gives the device the home Wi-Fi (the code has no WifiStaParam/Set call): it never
-        // comes online, and the countdown ends on the failed page
-        steps("wait:101000");
-        assertEquals("Setup failed. Check the Wi-Fi password and try again.", text(R.id.message_text));
-        assertFalse(lanApi("did-ipc-spare").has("ssid"));
+        assertEquals("HomeNet", lanApi("did-ipc-spare").get("ssid").getAsString());
+        assertEquals("Device added", text(R.id.message_text));
+        assertEquals("10001", device("did-ipc-spare").get("owner").getAsString());
+        assertNotNull(DeviceRepository.INSTANCE.getDeviceByDid("did-ipc-spare"));
     }
 
     private String text(int... ids) {
@@ -77,8 +77,12 @@ public class AddWirelessDeviceTest {
     }
 
     private static JsonObject lanApi(String did) {
+        return device(did).getAsJsonObject("lan_api");
+    }
+
+    private static JsonObject device(String did) {
         for (JsonElement e : JsonParser.parseString(sdkstandin.Responder.snapshot()).getAsJsonObject().getAsJsonArray("devices"))
-            if (e.getAsJsonObject().get("did").getAsString().equals(did)) return e.getAsJsonObject().getAsJsonObject("lan_api");
+            if (e.getAsJsonObject().get("did").getAsString().equals(did)) return e.getAsJsonObject();
         throw new AssertionError("no device " + did);
     }
 }

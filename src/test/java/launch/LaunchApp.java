@@ -304,6 +304,7 @@ public class LaunchApp {
             android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
             org.robolectric.shadows.ShadowWifiInfo wifiInfo = org.robolectric.shadow.api.Shadow.extract(info);
             wifiInfo.setSSID(step.substring(5));
+            sdkstandin.HttpHost.phoneWifi(step.substring(5));
             wifiInfo.setNetworkId(1);
             shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
             android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);

@@ -45,6 +45,14 @@ import com.module.device.databinding.LayoutSetupSuccessfulBinding
 import com.dallatia.network.business.entity.BaseRequest
 import com.tencent.mars.xlog.Log
 import device.DeviceServerHolder
+import app.netapi.DeviceNetworkApi
+import com.google.gson.Gson
+import com.module.device.add.http.entity.KeyData
+import com.module.device.add.http.entity.KeyListData
+import com.module.device.add.http.entity.PasswordEncryption
+import com.module.device.add.http.entity.WifiParam
+import local.LocalDeviceClient
+import net.zalvadex.RegionPortDelegate
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -190,9 +198,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
         val timeTask = ObservableRetryWhen(deviceServer.setDateTime(request), RetryWithDelay(retryCount, retryDelay))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // The delivered value is ignored; only an error leads to the failed screen.
+        // Once the device has the time, it is given the home Wi-Fi; an error leads to the failed screen.
         val observer = LambdaObserver<Any?>(
-            { },
+            { sendWifiParam(deviceServer) },
             { showSetupFailed() },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
@@ -228,6 +236,40 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
     val getLowPriorityRequestQueue: DeviceServerHolder by lazy { DeviceServerHolder() }
 
     fun setupViewModel() = viewModel
+
+    /**
+     * Gives the device, over its hotspot, the home Wi-Fi the user chose and the account's cloud:
+     * its transfer key, then the SSID with the password sealed under that key. The device then
+     * joins that Wi-Fi and the cloud, and comes in the account's devices (the success above); a
+     * refused request shows the failed page.
+     */
+    private fun sendWifiParam(deviceServer: DeviceNetworkApi) {
+        val observer = LambdaObserver<Any?>({ }, { showSetupFailed() }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        deviceServer.getTransKey(BaseRequest("1.0", Unit))
+            .flatMap { deviceServer.setWifiStaParam(BaseRequest("1.0", wifiParam(it.data))) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        setupDisposable = observer
+    }
+
+    /** The home Wi-Fi and the account's cloud for the device whose transfer key is [key]. */
+    private fun wifiParam(key: KeyData): WifiParam {
+        val client = LocalDeviceClient().apply { password = viewModel.wifiPassword }
+        val sealed = client.encrypt(KeyListData(LocalDeviceClient.KEY_TYPE, key.key, 0, key.seq), LocalDeviceClient.KEY_TYPE)
+        val account = ConfigStore.getAccountConfig()
+        return WifiParam(
+            account.getLastRegionCode() + RegionPortDelegate.getPath(),
+            RegionPortDelegate.getPort(account.getLastRegionCode()).toString(),
+            LocalDeviceClient.KEY_TYPE,
+            Gson().fromJson(sealed, PasswordEncryption::class.java),
+            viewModel.wifiSsid,
+            app.util.AppUtils.userId,
+            account.getToken(),
+            RegionPortDelegate.getSecret(),
+            false
+        )
+    }
 
     /** The user gave up connecting: the phone leaves the device's hotspot and the flow closes. */
     fun cancelConnect() {
