@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config;
  * request (request: step), the home Wi-Fi page (filled with the phone's Wi-Fi, the device read over
  * the hotspot) and the setup page, which gives the device the time, then the home Wi-Fi (the password
  * sealed with its transfer key) and the account: the device joins that Wi-Fi and the cloud, is bound
- * to the account and comes in its devices, and the page shows it added.
+ * to the account and comes in its devices, and the page shows it added. With a wrong password the
+ * device can't join: the countdown ends on the failed page, whose Cancel leads back to the home Wi-Fi.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,7 +56,15 @@ public class AddWirelessDeviceTest {
         // the device was read over the hotspot: a 2.4 GHz-only device's tips
         assertTrue(text(R.id.tv_tips).contains("Only 2.4 GHz networks are supported."));
 
-        steps("type:edit_password/et_password_input=home-pass-1", "click:btn_next", "wait:3000");
+        // a wrong password: the device takes the Wi-Fi but can't join it, and is not bound
+        steps("type:edit_password/et_password_input=wrong-pass", "click:btn_next", "wait:3000");
+        assertEquals("Please wait…", text(R.id.status_text));
+        assertEquals("", device("did-ipc-spare").get("owner").getAsString());
+        steps("wait:101000");
+        assertEquals("Setup failed. Check the Wi-Fi password and try again.", text(R.id.message_text));
+
+        steps("click:tv_end", "type:edit_ssid/et_input=HomeNet", "type:edit_password/et_password_input=home-pass-1",
+            "click:btn_next", "wait:3000");
         assertTrue(lanApi("did-ipc-spare").get("date_time").getAsLong() > 0);
         assertEquals("HomeNet", lanApi("did-ipc-spare").get("ssid").getAsString());
         assertEquals("Device added", text(R.id.message_text));
