@@ -45,6 +45,7 @@ import com.module.device.databinding.LayoutSetupSuccessfulBinding
 import com.dallatia.network.business.entity.BaseRequest
 import com.tencent.mars.xlog.Log
 import device.DeviceServerHolder
+import app.device.wifi.ConnectingStateHandler
 import app.netapi.DeviceNetworkApi
 import com.google.gson.Gson
 import com.module.device.add.http.entity.KeyData
@@ -169,6 +170,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
             showSetupFailed()
         }
         progressBind.start()
+        // The phone's network state tells the connecting text (unregisterNetworkListener drops it).
+        EventBus.get("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java)
+            .observe(viewLifecycleOwner) { onChanged = ConnectingStateHandler(this@WifiConfigurationSetupFragment) }
 
         // 保存wifi密码
         val configStore = ConfigStore.ConfigHolder.getAccountConfig()
