@@ -18,8 +18,9 @@ import java.util.List;
 
 /**
  * Erin's wireless NVR has a new firmware for itself and its camera (one-key upgrade): opening it
- * offers the upgrade, Update upgrades all (UpgradeAll/Set) and the upgrade state page reports the
- * NVR's and its channel's upgrade, each on its own row, until both are finished.
+ * from its row's play icon on the home screen offers the upgrade, Update upgrades all (UpgradeAll/Set) and the upgrade state page reports the
+ * NVR's and its channel's upgrade, each on its own row, until both are finished, under its toolbar's
+ * title.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -30,7 +31,7 @@ public class NvrUpgradeAllTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "erin@example.com", "Erin1234!");
-        for (String step : List.of("wait:3000", "click:negative_button", "route:/nvr/nvr?did=did-nvr-base", "wait:3000")) {
+        for (String step : List.of("wait:3000", "click:negative_button", "click:btn_guide_got_it", "click:item_iv_live_grid", "wait:3000")) {
             app.step(step);
             app.settle();
         }
@@ -42,6 +43,7 @@ public class NvrUpgradeAllTest {
             app.settle();
         }
         List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Firmware upgrade"));
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Base") + 1));
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Door") + 1));
     }
