@@ -24,7 +24,16 @@ var CloudPlaybackPlayer.channel: Int
 
 val CloudPlaybackPlayer.session: Long get() = playHandle
 
-fun CloudPlaybackPlayer.start() = playIfReady()
+/**
+ * Starts the stream on the player's surface, and on the surface the playback pager gives its cell
+ * again after a rebind (as the default conditions do once the grid's layout was switched, a_2 9):
+ * the day's records can come in before the cell has its surface, and the pager's rebinds release
+ * the stream with the cell's view.
+ */
+fun CloudPlaybackPlayer.start() {
+    setDefaultConditions()
+    playIfReady()
+}
 
 /** Opens the stream again from the current begin time. */
 fun CloudPlaybackPlayer.replay() {
