@@ -13,7 +13,9 @@ class FullScreenStateCommand(private val fragment: IpcCtrlFragment) : OnItemDrag
     }
 
     /**
-     * The adapter has already swapped the two items, so the dragged one now sits at [to].
+     * The adapter has already moved the dragged item from [from] to [to] (the items between shift
+     * by one), so the item it passed, that stood at [to], now sits beside it. The fragment's
+     * menu list, which the item clicks read by position, moves the same way.
      */
     override fun onItemDragMoving(
         source: RecyclerView.ViewHolder?,
@@ -22,7 +24,8 @@ class FullScreenStateCommand(private val fragment: IpcCtrlFragment) : OnItemDrag
         to: Int
     ) {
         val items = fragment.getAdapter().data
-        LiveMenuOrder.moveItem(items[to].itemId, items[from].itemId)
+        LiveMenuOrder.moveItem(items[to].itemId, items[if (from < to) to - 1 else to + 1].itemId)
+        fragment.menuItems?.let { it.add(to, it.removeAt(from)) }
     }
 
     override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {

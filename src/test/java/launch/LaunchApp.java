@@ -226,6 +226,28 @@ public class LaunchApp {
             long time = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.startsWith("drag:")) {
+            // drag:ID=ID2 : a finger held on ID (a long press), moved onto ID2 and lifted there
+            String[] ids = step.substring(5).split("=", 2);
+            View from = find(activity, ids[0]), to = find(activity, ids[1]), window = from.getRootView();
+            int[] a = new int[2], b = new int[2];
+            from.getLocationInWindow(a);
+            to.getLocationInWindow(b);
+            float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
+            // the finger ends a little past ID2's centre, as a finger does: the held view has passed it
+            float x2 = b[0] + to.getWidth() / 2f + Math.signum(b[0] - a[0]) * to.getWidth() / 4f;
+            float y2 = b[1] + to.getHeight() / 2f + Math.signum(b[1] - a[1]) * to.getHeight() / 4f;
+            long down = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+            for (int i = 1; i <= 10; i++) {
+                long now = android.os.SystemClock.uptimeMillis();
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, now, android.view.MotionEvent.ACTION_MOVE,
+                    x + (x2 - x) * i / 10, y + (y2 - y) * i / 10, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            long up = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
         } else if (step.startsWith("deny:")) {
             for (String name : step.substring(5).split(";")) denied.add("android.permission." + name);
         } else if (step.startsWith("grant:")) {

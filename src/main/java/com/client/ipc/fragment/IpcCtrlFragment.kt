@@ -103,6 +103,9 @@ class IpcCtrlFragment: BaseFunctionFragment<FragmentIpcCtrlBinding, IpcCtrlViewM
         val functionDragHelper = getAdapter().draggableModule
         // 是否允许拖拽排序
         functionDragHelper.isDragOnLongPressEnabled = false
+        // A long press on an item picks it up (its long-click listener gives the haptic feedback);
+        // dropped elsewhere, the new order is saved by the drag listener.
+        functionDragHelper.isDragEnabled = true
         // 是否允许滑动删除
         functionDragHelper.isSwipeEnabled = true
         functionDragHelper.setOnItemDragListener(fullScreenStateCommand)
