@@ -174,8 +174,8 @@ class IpcActivityViewModel : BaseActViewModel() {
     /** True once the live stream has started; the spotlight state is then applied. */
     val postStateLive = MutableLiveData<Boolean>()
 
-    /** Status code of the device; 2 means it is upgrading. */
-    val statusCodeLive = MutableLiveData<Int?>()
+    /** Status code of the device; 2 means it is upgrading (the upgrade state its channels report). */
+    val statusCodeLive get() = upgradeState
 
     /** Emits once the live view may start, so sound can be switched on. */
     val readyState = MutableLiveData<Unit>()
