@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * G3: "Speak" in Garden Cam's live menu. With the microphone denied the talk's own tip shows; allowed,
- * the talk to the device opens (the stand-in's start_talk_to_device) and leaving the panel stops it.
+ * the talk to the device opens (the stand-in's start_talk_to_device) and leaving the panel stops it;
+ * A11: a headset plugged in during the talk takes its audio from the speaker.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,8 +45,22 @@ public class LiveTalkTest {
         TalkFragment talk = talk(app);
         assertNotEquals(0L, talk.getTalkController().getFullDuplexTalk().getTalkHandle());
         assertTrue(app.texts().toString(), app.texts().contains("Speaking…"));
+        // A11: the talk plays through the speaker; a headset plugged in takes it, unplugged gives it back
+        android.media.AudioManager audio = app.current().getSystemService(android.media.AudioManager.class);
+        assertTrue(audio.isSpeakerphoneOn());
+        headset(app, audio, true);
+        assertTrue(!audio.isSpeakerphoneOn());
+        headset(app, audio, false);
+        assertTrue(audio.isSpeakerphoneOn());
         steps(app, "click:text:PTZ", "wait:500");
         assertEquals(0L, talk.getTalkController().getFullDuplexTalk().getTalkHandle());
+    }
+
+    /** A wired headset is plugged in or out: the phone's audio reports it and broadcasts ACTION_HEADSET_PLUG. */
+    private static void headset(LaunchApp app, android.media.AudioManager audio, boolean plugged) throws Exception {
+        audio.setWiredHeadsetOn(plugged);
+        app.current().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_HEADSET_PLUG).putExtra("state", plugged ? 1 : 0));
+        steps(app, "wait:100");
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
