@@ -42,7 +42,7 @@ public class DoorbellUpgradeStateTest {
         assertEquals(DoorbellActivity.class, app.current().getClass());
         assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("upgrade_state")
                 instanceof UpgradeStateFragment);
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Front Door",
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Firmware upgrade", "Front Door",
                 "Firmware upgrade downloading 40%")));
         DoorbellAnswerTest.assertOnScreen(app.current(), "recycler_view");
     }
