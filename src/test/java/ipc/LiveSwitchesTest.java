@@ -30,7 +30,7 @@ import java.util.List;
  * are switched on from the live menu, and show on when the live view opens again (the device
  * reports them); its tool bar opens the device's settings and sharing (G13). G7: the Lullaby panel
  * lists the camera's lullabies; one played shows as playing (the device reports it), and is stopped;
- * one recorded is added to the device's list and renamed.
+ * one recorded is added to the device's list, renamed and deleted.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -70,11 +70,20 @@ public class LiveSwitchesTest {
         assertEquals(List.of(), lullabies(app, true));
         // a recorded lullaby (held button, its name) is sent in parts and listed; renamed from its edit button
         steps(app, "grant:RECORD_AUDIO", "click:text:Add recording", "wait:1000", "tap:start_icon", "wait:1500",
-            "click:confirm_button", "type:input_edit=Night Song", "click:confirm_button", "wait:3000");
+            "click:confirm_button", "type:input_edit=Night Song");
+        // the name dialog's buttons stand whole under the name, within the dialog's window
+        View confirm = ShadowDialog.getLatestDialog().findViewById(com.module.basicfunction.R.id.confirm_button);
+        View name = ShadowDialog.getLatestDialog().findViewById(com.module.basicfunction.R.id.input_edit);
+        assertTrue(confirm.getHeight() >= 80 && confirm.getTop() >= name.getBottom()
+            && confirm.getBottom() <= ((View) confirm.getParent()).getHeight());
+        steps(app, "click:confirm_button", "wait:3000");
         assertEquals("Night Song", lullabies(app, false).get(3));
         steps(app, "scroll:lullaby_recycler", "click:setting_button", "click:edit_button", "type:edit_content=Evening Song",
             "click:btn_confirm", "wait:2000");
         assertEquals(List.of("Brahms' Lullaby", "Twinkle Twinkle Little Star", "Rock-a-bye Baby", "Evening Song", "Add recording"), lullabies(app, false));
+        // ... and deleted from its delete button, after the question
+        steps(app, "click:setting_button", "click:delete_button", "click:text:Delete", "wait:2000");
+        assertEquals(List.of("Brahms' Lullaby", "Twinkle Twinkle Little Star", "Rock-a-bye Baby", "Add recording"), lullabies(app, false));
     }
 
     /** The lullaby panel's rows (playing: those shown with the stop button; the add row has none). */
