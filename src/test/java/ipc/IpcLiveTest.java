@@ -53,10 +53,18 @@ public class IpcLiveTest {
         // G6, back in the live view: Start takes the camera's four pictures, which are stitched into
         // one; a tap on it turns the camera there
         for (String step : new String[] {"back", "wait:1000", "tap:expand_handle",
-                "click:text:Panorama", "wait:1000", "click:btn_reset", "wait:9000"}) {
+                "click:text:Panorama", "wait:1000"}) {
             app.step(step);
             app.settle();
         }
+        // while the run goes on its progress bar shows (each stage moves it through its band)
+        PanoramaFragment panel = androidx.fragment.app.FragmentManager.findFragment(
+            app.current().findViewById(com.module.basicfunction.R.id.panorama_view));
+        app.step("click:btn_reset");
+        app.settle(1);
+        assertTrue(panel.binding.progressBar.isShown());
+        app.step("wait:9000");
+        app.settle();
         // the sweep and the stitching run on the stand-in's and the app's own threads: a busy machine
         // takes longer than the steps' wait
         for (int i = 0; i < 40 && !isShown(app.current().findViewById(com.module.basicfunction.R.id.panorama_view)); i++) {
@@ -75,6 +83,7 @@ public class IpcLiveTest {
         assertEquals(640, size.outWidth);
         assertEquals(120, size.outHeight);
         assertTrue(panorama.binding.panoramaView.isShown());
+        assertTrue(!panorama.binding.progressBar.isShown());
         // the tap at the view's centre turns the camera to that spot of the panorama (42 % of its sweep)
         assertTrue(sdkstandin.Responder.snapshot(), sdkstandin.Responder.snapshot().contains("/API/Preview/Panorama/Get\":{\"channel_info\":{\"CH1\":{\"snap_num\":4,\"command\":\"turn\",\"time_out\":30,\"request_position\":42}"));
     }

@@ -33,6 +33,7 @@ import app.album.model.PanoramaStepAdapter
 import app.album.model.ResultMapper2
 import panorama.ObserveViewModelInitializer
 import panorama.PreviewReadyObserver
+import panorama.StageProgressObserver
 
 /**
  * Reached through the router; "did" and "panoramaAngle" come from the fragment arguments.
@@ -115,6 +116,9 @@ class PanoramaFragment : BaseFragment() {
         EventBus.get(Boolean::class.java, "stop").observe(this, ObserveViewModelInitializer(this))
         // Once the stitched panorama is there, it shows and a tap on it aims the camera there.
         viewModel.fileExistsSource.observe(viewLifecycleOwner) { PreviewReadyObserver(this).invoke(it) }
+        // Each stage of a run (start, each picture, the stitching) moves the progress through its
+        // band of the bar.
+        viewModel.statusSource.observe(viewLifecycleOwner) { StageProgressObserver(this).invoke(it) }
     }
 
     override fun onCreateView(

@@ -31,8 +31,8 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     private val context: Context = application.applicationContext
     //生成的全景图路径
     var stitchingPath:String?=null
-    /** How many pictures one panorama takes, once the device has said so. */
-    var pictureCount: Int? = null
+    /** How many pictures one panorama takes, once the device has said so (its "start" answer's snap_num, kept in stateCode). */
+    val pictureCount: Int? get() = stateCode
     val channelId = "CH1"
     var streamDisposable: Disposable? = null
     val angleLiveData = MutableLiveData<Int>()
@@ -146,11 +146,11 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     val statusSource: LiveData<Int>
         get() = statusLiveData
 
-    // The layout's other panels: the start panel shows while idle; the init tips, the finished
-    // progress and the failure panel stay hidden until something shows them.
+    // The layout's other panels: the start panel shows while idle, the progress bar while a run
+    // goes on; the init tips and the failure panel stay hidden until something shows them.
     val uploadSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.VISIBLE else View.GONE }
     val initTipsSource: LiveData<Int> = MutableLiveData(View.GONE)
-    val finishedSource: LiveData<Int> = MutableLiveData(View.GONE)
+    val finishedSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.GONE else View.VISIBLE }
     val failedSource: LiveData<Int> = MutableLiveData(View.GONE)
 
     @SuppressLint("CheckResult")
