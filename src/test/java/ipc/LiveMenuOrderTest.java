@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * G2: an item of Garden Cam's live menu held and dragged past another takes its place; a tap then
- * acts on the item shown there, and the order holds when the live view opens again.
+ * acts on the item shown there, and the order holds when the live view opens again (also for an
+ * item moved past several at once, straight up from the second row).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,6 +38,12 @@ public class LiveMenuOrderTest {
         steps(app, "back", "wait:1000", "click:item_iv_live", "wait:2000");
         assertEquals(IpcActivity.class, app.current().getClass());
         assertEquals(List.of("Record", "Snapshot", "Mirror", "Speak", "PTZ"), firstRow(app));
+        // an item of the second row dragged straight up passes five at once: it stands before the
+        // one it was dropped on, there and when the view opens again
+        steps(app, "tap:expand_handle", "wait:500", "drag:text:Panorama=text:Mirror", "wait:500");
+        assertEquals(List.of("Record", "Snapshot", "Panorama", "Mirror", "Speak"), firstRow(app));
+        steps(app, "back", "wait:1000", "click:item_iv_live", "wait:2000");
+        assertEquals(List.of("Record", "Snapshot", "Panorama", "Mirror", "Speak"), firstRow(app));
     }
 
     private static List<String> firstRow(LaunchApp app) {
