@@ -9,6 +9,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import callbacks.StatusCallbacks
 import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
@@ -64,7 +65,8 @@ abstract class BasePlayViewModel(
     val subtitleLive = MutableLiveData("")
     val onlineLive = MutableLiveData(false)
     val recordingLive = MutableLiveData(false)
-    val liveFlag = MutableLiveData(true)
+    /** The device's time zone is set (the status' timezoneInitialized), as the combined row state reads it. */
+    val liveFlag: MutableLiveData<Boolean> get() = timezoneInitialized
     val hintLive = MutableLiveData("")
     private val errorLive = MutableLiveData("")
     val muteLive = MutableLiveData(false)
@@ -101,7 +103,9 @@ abstract class BasePlayViewModel(
     val stoppedFlag = MutableLiveData(false)
     val operatingText = MutableLiveData("")
     val timezoneInitialized = MutableLiveData(true)
-    var isTimezoneInitialized = true
+    var isTimezoneInitialized: Boolean
+        get() = timezoneInitialized.value != false
+        set(value) { timezoneInitialized.value = value }
 
     // Battery and signal decorations of the device row.
     val batteryVisible: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData(false) }
@@ -136,15 +140,14 @@ abstract class BasePlayViewModel(
     /** The row's signal icon shows only while signalLive holds true. */
     @JvmField
     val stateIconEnabled: Lazy<MutableLiveData<Boolean>> = lazy { signalLive }
-    /** false keeps the row's loading spinner hidden; nothing clears it yet. */
+    /** The row's loading spinner gives way to the failure text (operatingLive), which onStopped leaves the spinner under. */
     @JvmField
-    val loadingEnabled = MutableLiveData(true)
+    val loadingEnabled: LiveData<Boolean> = operatingLive.map { it != true }
     /** The row's failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive. */
     val tipEnabled: MutableLiveData<Boolean> get() = operatingLive
-    /** false hides the row's description line; nothing clears it yet. */
-    val descEnabled = MutableLiveData(true)
-    /** false hides the row's option bar (live, full screen, settings); nothing clears it yet. */
-    val optionVisible = MutableLiveData(true)
+    /** The row's description line and its option bar (live, full screen, settings) show in the list layout, not in the grid. */
+    val descEnabled: LiveData<Boolean> = gridMode.map { it != true }
+    val optionVisible: LiveData<Boolean> = gridMode.map { it != true }
     /** The row's cover picture path: snapshots and the device list's cover file observers write titleLive. */
     @JvmField
     val coverUrl = titleLive
