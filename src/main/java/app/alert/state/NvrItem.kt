@@ -124,10 +124,13 @@ class NvrItem(
     /** The label and the recharge line show while they have a text. */
     val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
     val showTextView = MutableLiveData(false)
-    val showTip = MutableLiveData(false)
+    /** The tip (hintLive) shows while it has a text, as the label and the recharge line do. */
+    val showTip: LiveData<Boolean> = hintLive.map { !it.isNullOrEmpty() }
     /** The failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive, as on the other rows. */
     val showStatusText: LiveData<Boolean> get() = operatingLive
-    val showChannelName = MutableLiveData(true)
+    /** The channel name and its shade lie over the pager in the list layout (the grid's tiles show their own). */
+    val showChannelName: LiveData<Boolean> = gridMode.map { it != true }
+    /** The grid/list switch shows for an NVR of more than one channel (refreshList). */
     val showModeSwitch = MutableLiveData(false)
     val showRecharge: LiveData<Boolean> = rechargeTitle.map { it.isNotEmpty() }
     /** The function bar shows while the device is online. */
@@ -177,6 +180,7 @@ class NvrItem(
         val index = channelItems.indexOfFirst { it.channelNo == channelId }.coerceAtLeast(0)
         val changed = index != selectedIndex
         selectedIndex = index
+        showModeSwitch.value = channelItems.size > 1
         return changed
     }
 
