@@ -146,12 +146,13 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     val statusSource: LiveData<Int>
         get() = statusLiveData
 
-    // The layout's other panels: the start panel shows while idle; the init tips, the finished
-    // progress and the failure panel stay hidden until something shows them.
+    // The layout's other panels: the start panel shows while idle, the init tips while the device
+    // starts its run (status 1), the progress bar (finishedSource) until the run has finished, and
+    // the failure panel with the failed run's preview (zoom, which GeneratePanoramaFailure shows).
     val uploadSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.VISIBLE else View.GONE }
-    val initTipsSource: LiveData<Int> = MutableLiveData(View.GONE)
-    val finishedSource: LiveData<Int> = MutableLiveData(View.GONE)
-    val failedSource: LiveData<Int> = MutableLiveData(View.GONE)
+    val initTipsSource: LiveData<Int> = statusLiveData.map { if (it == 1) View.VISIBLE else View.GONE }
+    val finishedSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.GONE else View.VISIBLE }
+    val failedSource: LiveData<Int> get() = zoomSource
 
     @SuppressLint("CheckResult")
     fun stopPanorama() {
