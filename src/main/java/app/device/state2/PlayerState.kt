@@ -69,13 +69,12 @@ class PlayerState {
     fun cursorTime() = elapsedText
     fun dateChanged() = dateChanged
     @get:JvmName("currentTimeLive") val currentTime: MutableLiveData<Long> get() = position
-    // The playback control bar's state: a snapshot asked for, snapshots possible, a download running.
+    // The playback control bar's state: a snapshot asked for, snapshots possible, downloads running (fullscreen).
     val snapshotRequest: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val snapshotAllowed: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
-    val downloadRunning: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     fun getSnapshotRequested() = snapshotRequest
     fun getSnapshotEnabled() = snapshotAllowed
-    fun getDownloading() = downloadRunning
+    fun getDownloading() = fullscreen
     // The playback screen's status line: its text (the subtitle) and whether it shows.
     val statusText: MutableLiveData<String> get() = subtitle
     val showStatus: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
