@@ -3,7 +3,6 @@ package app.alert.state
 import android.app.Dialog
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.playback4.PreviewPlayer
@@ -134,9 +133,7 @@ class NvrItem(
     val showModeSwitch = MutableLiveData(false)
     val showRecharge: LiveData<Boolean> = rechargeTitle.map { it.isNotEmpty() }
     /** The function bar shows while the device is online. */
-    val showFunctionBar: MediatorLiveData<Boolean> by lazy {
-        MediatorLiveData<Boolean>().apply { addSource(onlineFlag) { value = it } }
-    }
+    val showFunctionBar: LiveData<Boolean> get() = onlineFlag
 
     /** List mode: the channels stand in the pager one by one rather than in the grid. */
     fun isListMode(): Boolean = gridMode.value != true
