@@ -1,6 +1,7 @@
 package ipc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.client.ipc.IpcActivity;
@@ -52,11 +53,19 @@ public class IpcLiveTest {
         assertTrue(app.current().findViewById(com.module.albums.R.id.iv_cover_land).isShown());
         // G6, back in the live view: Start takes the camera's four pictures, which are stitched into
         // one; a tap on it turns the camera there
-        for (String step : new String[] {"back", "wait:1000", "tap:expand_handle",
-                "click:text:Panorama", "wait:1000", "click:btn_reset", "wait:9000"}) {
+        for (String step : new String[] {"back", "wait:1000", "tap:expand_handle", "click:text:Panorama", "wait:1000"}) {
             app.step(step);
             app.settle();
         }
+        // while the run goes on, the panel shows its progress bar in place of the start button
+        app.step("click:btn_reset");
+        app.step("wait:100");
+        PanoramaFragment running = androidx.fragment.app.FragmentManager.findFragment(
+            app.current().findViewById(com.module.basicfunction.R.id.panorama_view));
+        assertTrue(running.binding.progressBar.isShown());
+        assertFalse(running.binding.startLayout.isShown());
+        app.step("wait:9000");
+        app.settle();
         // the sweep and the stitching run on the stand-in's and the app's own threads: a busy machine
         // takes longer than the steps' wait
         for (int i = 0; i < 40 && !isShown(app.current().findViewById(com.module.basicfunction.R.id.panorama_view)); i++) {
