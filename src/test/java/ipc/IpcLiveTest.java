@@ -1,6 +1,7 @@
 package ipc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.client.ipc.IpcActivity;
@@ -63,6 +64,7 @@ public class IpcLiveTest {
         app.step("click:btn_reset");
         app.settle(1);
         assertTrue(panel.binding.progressBar.isShown());
+        assertFalse(panel.binding.startLayout.isShown());
         app.step("wait:9000");
         app.settle();
         // the sweep and the stitching run on the stand-in's and the app's own threads: a busy machine

@@ -3,7 +3,6 @@ package app.alert.state
 import android.app.Dialog
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.playback4.PreviewPlayer
@@ -124,16 +123,17 @@ class NvrItem(
     /** The label and the recharge line show while they have a text. */
     val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
     val showTextView = MutableLiveData(false)
-    val showTip = MutableLiveData(false)
+    /** The tip (hintLive) shows while it has a text, as the label and the recharge line do. */
+    val showTip: LiveData<Boolean> = hintLive.map { !it.isNullOrEmpty() }
     /** The failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive, as on the other rows. */
     val showStatusText: LiveData<Boolean> get() = operatingLive
-    val showChannelName = MutableLiveData(true)
+    /** The channel name and its shade lie over the pager in the list layout (the grid's tiles show their own). */
+    val showChannelName: LiveData<Boolean> = gridMode.map { it != true }
+    /** The grid/list switch shows for an NVR of more than one channel (refreshList). */
     val showModeSwitch = MutableLiveData(false)
     val showRecharge: LiveData<Boolean> = rechargeTitle.map { it.isNotEmpty() }
     /** The function bar shows while the device is online. */
-    val showFunctionBar: MediatorLiveData<Boolean> by lazy {
-        MediatorLiveData<Boolean>().apply { addSource(onlineFlag) { value = it } }
-    }
+    val showFunctionBar: LiveData<Boolean> get() = onlineFlag
 
     /** List mode: the channels stand in the pager one by one rather than in the grid. */
     fun isListMode(): Boolean = gridMode.value != true
@@ -177,6 +177,7 @@ class NvrItem(
         val index = channelItems.indexOfFirst { it.channelNo == channelId }.coerceAtLeast(0)
         val changed = index != selectedIndex
         selectedIndex = index
+        showModeSwitch.value = channelItems.size > 1
         return changed
     }
 

@@ -31,8 +31,8 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     private val context: Context = application.applicationContext
     //生成的全景图路径
     var stitchingPath:String?=null
-    /** How many pictures one panorama takes, once the device has said so (its "start" answer's snap_num, kept in stateCode). */
-    val pictureCount: Int? get() = stateCode
+    /** How many pictures one panorama takes, once the device has said so. */
+    var pictureCount: Int? = null
     val channelId = "CH1"
     var streamDisposable: Disposable? = null
     val angleLiveData = MutableLiveData<Int>()
@@ -146,12 +146,13 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     val statusSource: LiveData<Int>
         get() = statusLiveData
 
-    // The layout's other panels: the start panel shows while idle, the progress bar while a run
-    // goes on; the init tips and the failure panel stay hidden until something shows them.
+    // The layout's other panels: the start panel shows while idle, the init tips while the device
+    // starts its run (status 1), the progress bar (finishedSource) until the run has finished, and
+    // the failure panel with the failed run's preview (zoom, which GeneratePanoramaFailure shows).
     val uploadSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.VISIBLE else View.GONE }
-    val initTipsSource: LiveData<Int> = MutableLiveData(View.GONE)
+    val initTipsSource: LiveData<Int> = statusLiveData.map { if (it == 1) View.VISIBLE else View.GONE }
     val finishedSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.GONE else View.VISIBLE }
-    val failedSource: LiveData<Int> = MutableLiveData(View.GONE)
+    val failedSource: LiveData<Int> get() = zoomSource
 
     @SuppressLint("CheckResult")
     fun stopPanorama() {
