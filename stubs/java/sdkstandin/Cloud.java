@@ -95,9 +95,17 @@ final class Cloud {
                 update(me, "mfa", bool(body, "mfa"));
                 break;
             case "/usr/unsubscribe": unsubscribe(me); break;
+            case "/usr/set_push_param":
+                // the phone's push token and language, kept on the signed-in terminal of the account
+                JsonObject phone = find(arr(me, "terminals"), "terminal_uuid", queue.terminalUuid);
+                if (phone == null || str(obj(body, "push_param"), "token").isEmpty()) { fail("e_parm_usage"); break; }
+                phone.add("push_param", obj(body, "push_param"));
+                ok(null);
+                break;
             case "/usr/logout":
                 JsonObject current = find(arr(me, "terminals"), "terminal_uuid", queue.terminalUuid);
                 if (current != null) current.addProperty("auth_token", "");
+                if (current != null) current.remove("push_param");
                 queue.uid = null;
                 ok(null);
                 break;
@@ -106,6 +114,8 @@ final class Cloud {
                 JsonObject t = owner == null ? null
                     : find(arr(owner, "terminals"), "auth_token", str(body, "auth_token"));
                 if (t != null) t.addProperty("auth_token", "");
+                // a signed-out terminal gets no pushes: its push token is deleted with its auth token
+                if (t != null) t.remove("push_param");
                 ok(null);
                 break;
             case "/usr/get_uid_auth_token":

@@ -34,6 +34,8 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        // a new phone for each test: Firebase starts anew (FirebaseInitProvider) and has issued no token
+        sandbox.bootstrappedClass(PlayServices.class).getMethod("reset").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // Android runs the app in the process named after its package, and says so in its ApplicationInfo
         // (WorkManager runs work only in that process)

@@ -45,7 +45,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), token (Firebase gives the phone a new token), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds),
  * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, pick:N (the gallery hands back picture N),
  * deny (the user denies the permission request in front), deny:NAME;NAME (the user denies them when the app
  * asks; a request that asks for none of them stays unanswered), tap:ID (a touch at the view's centre),
@@ -247,6 +247,9 @@ public class LaunchApp {
             postcard.navigation(activity);
         } else if (step.startsWith("push:")) {
             push(step.substring(5));
+        } else if (step.equals("token")) {
+            // Firebase gives the phone a new token and hands it to the app's messaging service
+            System.out.println("== new Firebase token " + PlayServices.newToken());
         } else if (step.startsWith("ring:")) {
             // A visitor presses the doorbell DID's button (ring:DID or ring:DID@CHANNEL); the fake cloud pushes the ring
             String[] ring = step.substring(5).split("@", 2);
