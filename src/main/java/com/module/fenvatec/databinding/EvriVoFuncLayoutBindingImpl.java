@@ -233,9 +233,10 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
         // Attached only on full invalidation. Replacing the listener needs no reattach because
         // onIndexClick reads mActionListener at click time.
         if ((dirtyFlags & 0x20L) != 0) {
-            // funcFrame1 sends "A<->B", funcFrame2 sends "A->B" and funcFrame3 sends "B->A".
-            this.funcFrame1.setOnClickListener(mCallback2);
-            this.funcFrame2.setOnClickListener(mCallback3);
+            // funcFrame1 sends "A->B", funcFrame2 sends "A<->B" and funcFrame3 sends "B->A", the
+            // frames EvriVoFragment.updateDirectionButtons marks for these directions.
+            this.funcFrame1.setOnClickListener(mCallback3);
+            this.funcFrame2.setOnClickListener(mCallback2);
             this.funcFrame3.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x31L) != 0) {

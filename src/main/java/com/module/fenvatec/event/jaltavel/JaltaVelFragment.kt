@@ -27,6 +27,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import app.connection.DataApiManager
 import app.jaltavel.ChannelDataParser
+import app.jaltavel.ChannelDataHandler
+import app.device.callbacks.ModeCheckedChangeListener
+import com.google.gson.Gson
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.jaltavel.ChannelListObserver
 import app.jaltavel.JaltaVelResultMapper
@@ -85,8 +88,10 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
                 loadData()
             }
         }
-        binding.switchMotionDetection.setOnCheckedChangeListener { _, isChecked ->
+        // A user's tap edits the channel's switch (asking first when other events exclude it).
+        binding.switchMotionDetection.setOnCheckedChangeListener { button, isChecked ->
             setContentVisible(isChecked)
+            ModeCheckedChangeListener(this, 2).onCheckedChanged(button, isChecked)
         }
         binding.rvSchedules.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(requireContext())
@@ -132,6 +137,8 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
             binding.layoutLoadingFailed.isVisible = true
         })
         viewModel.channelSelect.observe(viewLifecycleOwner, EventObserver {
+            // The channel's rows are built from its data and the range (posted to channels above).
+            ChannelDataHandler(this)(it)
             if (it is Resource.Success) {
                 binding.switchMotionDetection.isChecked = it.data.jaltaVelEnable
                 // Called directly because the switch listener fires only when the checked state
@@ -221,7 +228,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
                         repository.selectedChannel = dataResult.data.channelInfo[repository.channelId]
                         // This is the baseline for change detection in the back handler and
                         // saveChannel.
-                        repository.savedChannel = repository.selectedChannel
+                        repository.savedChannel = Gson().fromJson(Gson().toJson(repository.selectedChannel), JaltaVelData.ChannelBean::class.java)
                     }
                     // If either result is not Success, the repository is left untouched and any
                     // earlier selection is republished.
