@@ -26,6 +26,7 @@ import app.lanlanex.SaveFailedToast
 import app.lanlanex.SaveResultHandler
 import app.lanlanex.SaveSuccessToast
 import app.misario.FragmentInflateListener
+import app.ipc.ui2.ClickActionHandler
 import app.result2.Resource
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
@@ -63,8 +64,10 @@ class LanlaNexSettingsFragment : BaseFragment() {
         binding.appBar.endText.run {
             visibility = View.VISIBLE
             setText(R.string.remote_setting_save)
-            setOnClickListener { viewModel.saveSettings() }
-            isEnabled = false
+            // Save stays on: nothing reports a doorbell's edits, so its click (ClickActionHandler 28)
+            // saves only when the edits differ from the loaded settings; the ring settings turn it
+            // off and on as they change (ButtonStateHandler).
+            setOnClickListener(ClickActionHandler(28, this@LanlaNexSettingsFragment))
         }
         mAdapter = QuickItemAdapter(null, viewLifecycleOwner)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
