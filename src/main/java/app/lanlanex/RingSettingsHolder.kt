@@ -45,8 +45,9 @@ class RingSettingsHolder {
         get() = savedRingSettings
     val changed: MutableLiveData<Boolean>
         get() = settingsChanged
+    /** The test ring's result, which the ringtone page shows (its wait, or a failure's toast). */
     val liveData: MutableLiveData<Event<Resource<EmptyData>>>
-        get() = saveResultEvent
+        get() = testRingEvent
 
     /** The test-ring result and its running request, as the ringtone click handler names them. */
     val testRingResult: MutableLiveData<Event<Resource<EmptyData>>> get() = testRingEvent

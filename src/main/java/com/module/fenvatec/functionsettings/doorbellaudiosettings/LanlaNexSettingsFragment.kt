@@ -93,7 +93,7 @@ class LanlaNexSettingsFragment : BaseFragment() {
         loadData()
     }
 
-    /** Loads the bell notice settings of a doorbell, or the ring settings and their range. */
+    /** Loads the bell notice settings of a doorbell, or the ring settings and their range (once per activity). */
     fun loadData() {
         val settings = actViewModel.audioSettings
         if (settings.isDoorbell) {
@@ -102,6 +102,10 @@ class LanlaNexSettingsFragment : BaseFragment() {
             doorbell.loadDisposable = requestDeviceParam(doorbell.did, "/API/AlarmManagement/BellNotice/Get")
                 .map(DoorbellResponseParser).map(DoorbellResponseMapper)
                 .subscribe(DoorbellDataUpdateHandler(doorbell), ErrorLogHandler(doorbell))
+        } else if (settings.ringViewModel.ringSettings != null) {
+            // Back from the ringtone page (a new page in the same activity): the ring settings
+            // being edited, with the ringtone picked there, are shown again as they are.
+            settings.ringViewModel.ringSettingsEvent.value = Event(Resource.Success(settings.ringViewModel.ringSettings!!))
         } else {
             val ring = settings.ringViewModel
             ring.ringSettingsEvent.value = Event(Resource.Loading)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.playback.callbacks.ItemClickListener
 import app.bean.Event
 import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseFragment
@@ -53,7 +54,10 @@ class RingtoneFragment : BaseFragment() {
         }
         mAdapter = SimpleItemAdapter(viewLifecycleOwner).apply {
             addChildClickViewIds(R.id.iv_check, R.id.tv_check)
-            setOnItemChildClickListener { _, _, position ->
+            setOnItemChildClickListener { adapter, view, position ->
+                // The ringtone list's handler (ItemClickListener 1) keeps a base station's choice and
+                // has the base station play it (RingSetting/Test)
+                ItemClickListener(this@RingtoneFragment, 1).onItemChildClick(adapter, view, position)
                 // Only the tapped ringtone stays checked
                 ringtoneItems.forEachIndexed { index, item -> item.liveData.value = index == position }
             }
