@@ -73,6 +73,23 @@ public class SmartEventPagesTest {
         steps(app, "tap:text:CH1", "wait:500");
         assertEquals(JaltaVelActivity.class, app.current().getClass());
         assertFalse(exiting(app).isChecked());
+
+        // region exiting's own switch, off on the device (its rows built but hidden, Save off): a
+        // user's tap turns it on, with its rows, and Save on; turned back, nothing differs from
+        // the loaded channel; turned on and saved, it is sent and shows on again
+        View save = app.current().findViewById(com.module.fenvatec.R.id.tv_end);
+        assertFalse(save.isEnabled());
+        steps(app, "tap:switch_motion_detection");
+        assertTrue(exiting(app).isChecked());
+        assertTrue(save.isEnabled());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Sensitivity", "Record")));
+        steps(app, "tap:switch_motion_detection");
+        assertFalse(save.isEnabled());
+        steps(app, "tap:switch_motion_detection", "click:app_bar/tv_end", "wait:1000");
+        assertEquals(SubPageActivity.class, app.current().getClass());
+        steps(app, "click:text:Smart detection region exiting", "wait:1000");
+        assertTrue(exiting(app).isChecked());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Sensitivity", "Record")));
     }
 
     private static SwitchCompat exiting(LaunchApp app) {

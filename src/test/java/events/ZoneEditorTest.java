@@ -70,6 +70,34 @@ public class ZoneEditorTest {
         leave(app);
         steps(app, toLine);
         assertEquals(List.of(252, 288, 452, 288), corners(app));
+
+        // the line's direction: each direction button lights itself alone, and the one tapped is
+        // sent with Save (A->B shows again from the start)
+        steps(app, "click:text:B → A");
+        assertEquals(List.of(false, false, true), lit(app));
+        steps(app, "click:text:A ↔ B");
+        assertEquals(List.of(false, true, false), lit(app));
+        steps(app, "click:text:A → B");
+        assertEquals(List.of(true, false, false), lit(app));
+        steps(app, "click:text:Save", "wait:1000");
+        assertEquals("Saved", LaunchApp.lastToast());
+        leave(app);
+        steps(app, toLine);
+        assertEquals("A->B", direction(app));
+        assertEquals(List.of(true, false, false), lit(app));
+    }
+
+    private static String direction(LaunchApp app) {
+        return ((EvriVoActivity) app.current()).getViewModel().getRepository().getRules().get(0).getRuleDirection();
+    }
+
+    /** Whether the A->B, A<->B and B->A buttons (the frames around their labels) are lit. */
+    private static List<Boolean> lit(LaunchApp app) {
+        List<Boolean> lit = new ArrayList<>();
+        for (int id : new int[] {com.module.fenvatec.R.id.iv_line_a_to_b, com.module.fenvatec.R.id.iv_line_a_and_b,
+                com.module.fenvatec.R.id.iv_line_b_to_a})
+            lit.add(((View) app.current().findViewById(id).getParent()).isSelected());
+        return lit;
     }
 
     /** Back from the editor and from its page, leaving the page without saving when it asks. */

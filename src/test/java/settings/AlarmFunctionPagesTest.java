@@ -267,7 +267,44 @@ public class AlarmFunctionPagesTest {
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back", "back", FRONT, "wait:500", "scroll:setting_list=5000");
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
+
+        // The doorbell audio page's Save is on; unchanged, its tap sends nothing; with the
+        // recording switched on it saves
+        click("Doorbell audio settings", 0);
+        assertTrue(app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+        firstSwitch(app.current().getWindow().getDecorView()).performClick();
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals("Saved", LaunchApp.lastToast());
+
+        // Hall Base, a base station: its ring settings; the ringtone page lists its ringtones, and
+        // the one tapped is played on the base station (RingSetting/Test) and kept for the page's Save
+        steps("back", "wait:300", BASE, "wait:500");
+        click("Doorbell audio settings", 0);
+        assertTrue(texts().toString(), texts().containsAll(List.of("Doorbell volume", "Base station volume", "Relaxed")));
+        assertFalse(app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
+        steps("click:text:Ringtone", "wait:500");
+        assertTrue(texts().toString(), texts().containsAll(List.of("Relaxed", "Happy time", "Christmas song")));
+        steps("click:iv_check#2", "wait:500");
+        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) app.current())
+                .getSupportFragmentManager().findFragmentById(com.module.fenvatec.R.id.frame_layout);
+        Object played = ((com.module.fenvatec.functionsettings.doorbellaudiosettings.RingtoneFragment) page).getViewModel()
+                .getAudioSettings().getRingViewModel().getTestRingEvent().getValue().getContent();
+        assertTrue(String.valueOf(played), played instanceof app.result2.Resource.Success);
+        steps("back", "wait:500");
+        assertTrue(texts().toString(), texts().contains("Happy time"));
+        assertTrue(app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
+        steps("click:app_bar/tv_end", "wait:500");
+        assertEquals("Saved", LaunchApp.lastToast());
+        steps("back", "wait:300");
+        click("Doorbell audio settings", 0);
+        assertTrue(texts().toString(), texts().contains("Happy time"));
     }
+
+    static final String BASE = "route:/remote/remote_setting?did=did-base-hall&cloudId=RSBS00000000004&KI=ki-base-0004";
 
     static final String FRONT = "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002";
 
