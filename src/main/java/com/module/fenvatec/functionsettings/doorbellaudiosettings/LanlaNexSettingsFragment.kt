@@ -26,6 +26,7 @@ import app.lanlanex.SaveFailedToast
 import app.lanlanex.SaveResultHandler
 import app.lanlanex.SaveSuccessToast
 import app.misario.FragmentInflateListener
+import app.ipc.ui2.ClickActionHandler
 import app.result2.Resource
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
@@ -63,8 +64,10 @@ class LanlaNexSettingsFragment : BaseFragment() {
         binding.appBar.endText.run {
             visibility = View.VISIBLE
             setText(R.string.remote_setting_save)
-            setOnClickListener { viewModel.saveSettings() }
-            isEnabled = false
+            // Save stays on: nothing reports a doorbell's edits, so its click (ClickActionHandler 28)
+            // saves only when the edits differ from the loaded settings; the ring settings turn it
+            // off and on as they change (ButtonStateHandler).
+            setOnClickListener(ClickActionHandler(28, this@LanlaNexSettingsFragment))
         }
         mAdapter = QuickItemAdapter(null, viewLifecycleOwner)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -90,7 +93,7 @@ class LanlaNexSettingsFragment : BaseFragment() {
         loadData()
     }
 
-    /** Loads the bell notice settings of a doorbell, or the ring settings and their range. */
+    /** Loads the bell notice settings of a doorbell, or the ring settings and their range (once per activity). */
     fun loadData() {
         val settings = actViewModel.audioSettings
         if (settings.isDoorbell) {
@@ -99,6 +102,10 @@ class LanlaNexSettingsFragment : BaseFragment() {
             doorbell.loadDisposable = requestDeviceParam(doorbell.did, "/API/AlarmManagement/BellNotice/Get")
                 .map(DoorbellResponseParser).map(DoorbellResponseMapper)
                 .subscribe(DoorbellDataUpdateHandler(doorbell), ErrorLogHandler(doorbell))
+        } else if (settings.ringViewModel.ringSettings != null) {
+            // Back from the ringtone page (a new page in the same activity): the ring settings
+            // being edited, with the ringtone picked there, are shown again as they are.
+            settings.ringViewModel.ringSettingsEvent.value = Event(Resource.Success(settings.ringViewModel.ringSettings!!))
         } else {
             val ring = settings.ringViewModel
             ring.ringSettingsEvent.value = Event(Resource.Loading)
