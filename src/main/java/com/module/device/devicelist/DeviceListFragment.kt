@@ -401,7 +401,10 @@ class DeviceListFragment : BaseFragment() {
      * closes it, which also stores the guide version and lets the list lay out again.
      */
     fun showGuide() {
-        val anchor = mBinding.deviceList.getChildAt(0)?.findViewById<View>(R.id.item_iv_setting)
+        val row = mBinding.deviceList.getChildAt(0)
+        // A row in grid form (an NVR's) shows its grid settings button; its list button is hidden.
+        val anchor = row?.findViewById<View>(R.id.item_iv_setting)?.takeIf { it.isShown }
+            ?: row?.findViewById<View>(R.id.item_iv_setting_grid)
         if (anchor == null) {
             // No row is laid out yet: the next list update queues the guide again.
             isGridLayout = false
