@@ -53,6 +53,7 @@ public class DeviceGearMenuTest {
 
         SignedIn.steps(app, "back,click:item_iv_setting,click:text:Share");
         assertTrue(app.texts().toString(), app.texts().contains("Select permissions"));
+        person.PersonCenterTest.onScreen(app.current(), "btn_next");
 
         SignedIn.steps(app, "back,scroll:rv_device_list=900,click:item_iv_setting#2,click:text:NVR settings");
         assertEquals(ZenveRelActivity.class, app.current().getClass());

@@ -40,6 +40,7 @@ public class MessageBadgePlaybackTest {
         SignedIn.steps(app, "click:text:Garden Cam - CH1");
         assertEquals(IpcActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Playback"));
+        person.PersonCenterTest.onScreen(app.current(), "fullscreen_button");
 
         SignedIn.steps(app, "back,wait:1000");
         assertEquals(1, badge(app));

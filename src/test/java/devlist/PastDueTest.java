@@ -56,6 +56,7 @@ public class PastDueTest {
         assertTrue("notice on the list", noticeShown());
         SignedIn.steps(app, "click:button1,click:negative_button,click:btn_guide_got_it");
         assertTrue("time-zone warning", app.current().findViewById(com.module.device.R.id.layout_time_zone).isShown());
+        person.PersonCenterTest.onScreen(app.current(), "layout_time_zone");
         SignedIn.steps(app, "click:layout_time_zone,click:text:Berlin,click:btn_next,wait:1000");
         assertFalse("warning gone", app.current().findViewById(com.module.device.R.id.layout_time_zone).isShown());
         assertEquals("Europe/Berlin", systemTime("did-ipc-shed").get("time_zone_name").getAsString());

@@ -54,6 +54,7 @@ public class DoorbellRingInBackgroundTest {
         app.settle();
         assertEquals(DoorbellActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Front Door Someone is at the door"));
+        DoorbellAnswerTest.assertOnScreen(app.current(), "btn_accept", "hang_up_tv");
     }
 
     private static void setLifecycle(String name, Object value) throws Exception {

@@ -32,6 +32,7 @@ public class DoorbellRingTest {
         app.settle();
         assertEquals(DoorbellActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Front Door Someone is at the door"));
+        DoorbellAnswerTest.assertOnScreen(app.current(), "btn_accept", "hang_up_tv");
         assertTrue(sdkstandin.Responder.snapshot().contains("\"doorbell_call\""));
 
         app.step("click:hang_up_tv");

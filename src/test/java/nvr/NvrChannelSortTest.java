@@ -48,6 +48,7 @@ public class NvrChannelSortTest {
         assertEquals(ChannelSortActivity.class, app.current().getClass());
         assertEquals(List.of("Gate", "Yard", "Dock", "Office"),
                 app.texts().subList(app.texts().indexOf("Gate"), app.texts().indexOf("Gate") + 4));
+        person.PersonCenterTest.onScreen(app.current(), "rv_channel_list");
 
         ChannelSortFragment sort = null;
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments())

@@ -59,6 +59,7 @@ public class NvrPushTest {
                 .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NvrDownloadFragment)
                 .findFirst().orElseThrow();
         assertTrue(download.requireView().isShown());
+        person.PersonCenterTest.onScreen(app.current(), "iv_download_file_details");
         File[] videos = new File(AppUtils.getVideosPath(download.devInfo.getUserId()))
                 .listFiles((dir, name) -> name.contains("Warehouse NVR") && name.endsWith(".mp4"));
         assertEquals(1, videos.length);

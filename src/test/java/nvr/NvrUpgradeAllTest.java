@@ -44,5 +44,6 @@ public class NvrUpgradeAllTest {
         List<String> texts = app.texts();
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Base") + 1));
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Door") + 1));
+        person.PersonCenterTest.onScreen(app.current(), "recycler_view");
     }
 }
