@@ -46,5 +46,6 @@ public class NvrUpgradeAllTest {
         assertTrue(texts.toString(), texts.contains("Firmware upgrade"));
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Base") + 1));
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Door") + 1));
+        person.PersonCenterTest.onScreen(app.current(), "recycler_view");
     }
 }
