@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
  * bob, signed in in the same run, no longer has it.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareManagementTest {
 
     private static boolean checked(LaunchApp app, String text) {
@@ -33,6 +33,7 @@ public class ShareManagementTest {
         LaunchApp app = SignedIn.alice();
         SignedIn.steps(app, "click:btn_guide_got_it,click:iv_person,click:text:Share Devices");
         assertTrue(app.texts().toString(), app.texts().contains("bob@example.com"));
+        for (String id : java.util.List.of("recycler_share_users", "btn_invite")) person.PersonCenterTest.onScreen(app.current(), id);
 
         SignedIn.steps(app, "click:text:Shared with me,click:iv_right_arrow,type:et_user_nickname=Uncle Bob,click:iv_save_nickname");
         assertEquals("Saved", LaunchApp.lastToast());
@@ -49,9 +50,11 @@ public class ShareManagementTest {
         assertEquals("Saved", LaunchApp.lastToast());
         SignedIn.steps(app, "back,click:iv_select_user_devices,click:btn_edit_permissions");
         assertFalse("Talk taken off", checked(app, "Talk"));
+        person.PersonCenterTest.onScreen(app.current(), "btn_save");
         assertTrue("Playback kept", checked(app, "Playback"));
         SignedIn.steps(app, "back,click:iv_select_user_devices,click:bt_delete_device");
         assertFalse(app.texts().toString(), app.texts().contains("Garden Cam"));
+        for (String id : java.util.List.of("btn_edit_permissions", "bt_delete_device")) person.PersonCenterTest.onScreen(app.current(), id);
 
         SignedIn.steps(app, "back,back,click:item_tv#1,click:btn_sign_out,click:button1,"
             + "type:il_login_email/et_input=bob@example.com,type:il_login_password/et_password_input=Bob12345,click:btn_login,wait:3000");
