@@ -24,7 +24,7 @@ import java.util.List;
  * from its settings, holds on reopening.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NvrLiveTest {
 
     @Test
@@ -34,12 +34,13 @@ public class NvrLiveTest {
         for (String step : List.of("click:il_login_country/et_input", "click:go_to_country_list",
                 "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
                 "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
-                "click:btn_login", "click:negative_button", "click:item_iv_live#3")) {
+                "click:btn_login", "wait:3000", "click:negative_button", "click:iv_display_mode", "click:item_iv_live#3")) {
             app.step(step);
             app.settle();
         }
         assertEquals(NvrActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Warehouse NVR", "Live", "Playback", "Record", "Snapshot")));
+        for (String id : List.of("video_pager", "rv")) person.PersonCenterTest.onScreen(app.current(), id);
 
         // J3: the Mirror panel's horizontal flip is set on the selected channel and shows on when
         // the panel opens again (read from the device).
@@ -56,6 +57,7 @@ public class NvrLiveTest {
         }
         assertEquals(Boolean.TRUE, nvr.getViewModel().getMirrorHorizontal().getValue());
         assertTrue(app.texts().toString(), app.texts().contains("Horizontal flip"));
+        person.PersonCenterTest.onScreen(nvr, "mirror_horizontal_text");
 
         // The channel's continuous recording (from its settings home), switched off and saved,
         // stays off when the page is opened again.
@@ -72,6 +74,7 @@ public class NvrLiveTest {
         }
         assertEquals(ChannelRecordingActivity.class, app.current().getClass());
         assertFalse(recordSwitch(app).isChecked());
+        person.PersonCenterTest.onScreen(app.current(), "switch_compat");
     }
 
     private static CompoundButton recordSwitch(LaunchApp app) {
