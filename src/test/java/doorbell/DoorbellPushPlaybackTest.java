@@ -63,6 +63,8 @@ public class DoorbellPushPlaybackTest {
                 instanceof DoorbellPlaybackFragment);
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Playback", "09:15")));
         DoorbellAnswerTest.assertOnScreen(app.current(), "cl_content", "container_tab", "body_camera_video_list");
+        // The Download/Snapshot/Record bar shows once: the page's own, under the tabs (the line's is hidden).
+        assertEquals(app.texts().toString(), 1, java.util.Collections.frequency(app.texts(), "Download"));
 
         // The Live tab leads back to the live view.
         app.step("click:text:Live");

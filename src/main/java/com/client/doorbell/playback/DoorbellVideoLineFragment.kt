@@ -14,5 +14,7 @@ class DoorbellVideoLineFragment : BaseVideoLineFragment() {
         actViewModel = doorbellViewModel
         devInfo = doorbellViewModel.deviceInfo
         super.initView()
+        // The playback page shows its own control bar under its tabs: the line's is hidden.
+        viewModel.hideTopBar.value = true
     }
 }
