@@ -226,7 +226,8 @@ final class Devices {
             if (url.equals("/API/Preview/AnswerDoorbellCall/Set") && obj(device, "status").remove("doorbell_call") != null)
                 pushState(device, out);
             // A firmware upgrade that began reports its progress in the device's state, pushed as it goes.
-            else if (url.equals("/API/General/OTA/Set") && str(reply.getAsJsonObject("body"), "result").equals("success"))
+            else if ((url.equals("/API/General/OTA/Set") || url.equals("/API/General/ChannelOTA/Set"))
+                     && str(reply.getAsJsonObject("body"), "result").equals("success"))
                 upgrade(device, out);
             // A live switch that was set shows in the state the device reports, and the cloud pushes it.
             else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
@@ -272,6 +273,9 @@ final class Devices {
             if (e.getValue().isJsonObject()) e.getValue().getAsJsonObject().addProperty("software_version", str(ota, "new_version"));
         ota.addProperty("has_new_version", false);
         ota.addProperty("new_version", "");
+        // A doorbell's channels (ChannelOTA/Get) are then up to date as well.
+        for (Map.Entry<String, JsonElement> e : obj(obj(params, "/API/General/ChannelOTA/Get"), "channel_info").entrySet())
+            if (e.getValue().isJsonObject()) e.getValue().getAsJsonObject().addProperty("has_new_version", false);
         status.addProperty("upgrade_progress", 0);
     }
 

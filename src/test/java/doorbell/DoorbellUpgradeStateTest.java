@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config;
 /**
  * Front Door's firmware upgrade runs while its live screen is open: the doorbell's status turns
  * the screen to the upgrade-state page, which lists the doorbell with the upgrade's progress; the
- * tip of the new version the doorbell offers leads, by its Update, to About device.
+ * tip of the new version the doorbell offers leads, by its Update, to About device, whose doorbell
+ * update check offers the new version and upgrades the doorbell.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,5 +54,17 @@ public class DoorbellUpgradeStateTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("About device", "Doorbell info",
                 "RSDB00000000002")));
         DoorbellAnswerTest.assertOnScreen(app.current(), "device_infos");
+
+        // Its "Check doorbell update" (ChannelOTA Range and Get) offers the doorbell's new version;
+        // Update (ChannelOTA/Set) starts the upgrade, whose page follows it to the end.
+        app.step("click:text:Check doorbell update");
+        app.settle();
+        android.widget.TextView offer = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Version V1.5.0 is available. Upgrade now?", offer.getText().toString());
+        for (String step : new String[] {"click:android:button1", "wait:1500", "wait:1500", "wait:1500"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Firmware upgrade", "Upgrade complete")));
     }
 }
