@@ -479,6 +479,9 @@ final class Devices {
                 for (Map.Entry<String, JsonElement> e : obj(data, "channel_info").entrySet()) {
                     JsonObject asked = obj(obj(data, "channel_info"), e.getKey());
                     long pictures = num(obj(obj(current, "channel_info"), e.getKey()), "snap_num", 0);
+                    // a lens that takes fewer than two pictures has no sweep to join: the run fails
+                    if (str(asked, "command").equals("start") && pictures < 2)
+                        return json("result", "fail", "reason", "not_support");
                     if (str(asked, "command").equals("start"))
                         answer = json("channel_info", json(e.getKey(), json("snap_num", pictures)));
                     else if (str(asked, "command").equals("process"))

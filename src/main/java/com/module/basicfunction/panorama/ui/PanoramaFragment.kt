@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import androidx.camera.camera2.interop.b
 import app.album.model.PanoramaStepAdapter
 import app.album.model.ResultMapper2
+import panorama.GeneratePanoramaFailure
 import panorama.ObserveViewModelInitializer
 import panorama.PreviewReadyObserver
 import panorama.StageProgressObserver
@@ -171,6 +172,8 @@ class PanoramaFragment : BaseFragment() {
             }, {
                 viewModel.statusLiveData.value = -1
                 Log.printErrStackTrace("PanoramaViewModel", it, "start error")
+                // A failed run shows the failure panel (with the failed run's preview).
+                GeneratePanoramaFailure(viewModel).invoke(it)
             }, {
                 Log.d("PanoramaViewModel", "complete")
             })
