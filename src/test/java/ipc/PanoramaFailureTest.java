@@ -51,7 +51,7 @@ public class PanoramaFailureTest {
             app.current().findViewById(com.module.basicfunction.R.id.panorama_view));
         assertEquals(Integer.valueOf(-1), panel.getViewModel().getStatusSource().getValue());
         assertTrue(panel.binding.finishedLayout.isShown());
-        assertTrue(app.texts().toString(), app.texts().contains("The panorama could not be taken."));
+        assertTrue(app.texts().toString(), app.texts().contains("Panorama failed."));
         assertTrue(panel.binding.startLayout.isShown());
         assertFalse(panel.binding.progressBar.isShown());
         // Start again: the run starts (status 1) and fails as before
