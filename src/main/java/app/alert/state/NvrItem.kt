@@ -6,6 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.playback4.PreviewPlayer
+import app.util.AppUtils
+import app.video.BitUtils
+import app.video.getCoverPath
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.module.core.bean.DeviceStatusInfo
 import sellevia.EventBus
@@ -84,45 +87,49 @@ class NvrItem(
     val recordDetection: LiveData<Boolean> get() = recordingLive
     val statusText: LiveData<String> get() = statusLive
     val tipText: LiveData<String> get() = hintLive
-    /** Cover snapshot of the current channel (a url or file path). */
-    val img = MutableLiveData("")
+    // The list binding in use (DeviceListNvrItemBindingImpl) and its v26 twin bind the same 22
+    // slots under other names; each name below that only renames a slot's state returns the twin's.
+    /** The cover picture of the NVR (channel 0), as GroupItem's; slot 6 of both bindings. */
+    val img = MutableLiveData(BitUtils.getCoverPath(0, AppUtils.userId, did))
     val imageCacheUrl: LiveData<String> get() = img
-    /** Playback time text and the stream description shown beside it. */
-    val time = MutableLiveData("")
-    val tLanguage = MutableLiveData("")
-    /** Firmware version line under the row, and the label and recharge (cloud plan) texts. */
-    val bottomVer = MutableLiveData("")
+    /** The failure text (statusText, slot 5) and the label text (labelText, slot 21). */
+    val time: LiveData<String> get() = statusLive
+    val tLanguage: LiveData<String> get() = labelText
+    /** The tip text (tipText, slot 19); the label and recharge (cloud plan) texts. */
+    val bottomVer: LiveData<String> get() = hintLive
     val labelText = MutableLiveData("")
     val rechargeTitle = MutableLiveData("")
     /** The count text on the grid tile's cover (the grid item binding reads it as a field); nothing sets it yet. */
     @JvmField
     val countText = MutableLiveData("")
-    /** Main (HD) stream selected. */
-    val hd = MutableLiveData(false)
+    /** The label shows (showLabel, slot 0). */
+    val hd: LiveData<Boolean> get() = showLabel
     /** The row is on screen (its pager page is shown). */
     val visible = MutableLiveData(true)
-    /** This row is the selected one of the list. */
-    val select = MutableLiveData(false)
+    /** The tip shows (showTip, slot 4); the failure text shows (showStatusText, slot 12). */
+    val select: LiveData<Boolean> get() = showTip
     @get:JvmName("getIsScreenOn")
-    val isScreenOn = MutableLiveData(true)
+    val isScreenOn: LiveData<Boolean> get() = showStatusText
+    /** The recharge line shows (showRecharge, slot 20). */
     @get:JvmName("getIsSavedInstanceState")
-    val isSavedInstanceState = MutableLiveData(false)
-    /** The stream is being requested from the device. */
+    val isSavedInstanceState: LiveData<Boolean> get() = showRecharge
+    /** The grid/list switch shows (showModeSwitch, slot 18). */
     @get:JvmName("getIsObtainStream")
-    val isObtainStream = MutableLiveData(false)
+    val isObtainStream: LiveData<Boolean> get() = showModeSwitch
     /** The device info has arrived (applyDeviceStatus): the row shows its cover and channel views. */
     val devInfo = MutableLiveData(false)
-    /** Error panel shown; errorFocus: it is the focused (full width) error; iron: low-power sleep (onlineSleep). */
-    val errorVis = MutableLiveData(false)
-    val errorFocus = MutableLiveData(false)
+    /** The row plays (playing, slot 15) and loads (loading, slot 13); iron: low-power sleep (onlineSleep). */
+    val errorVis: LiveData<Boolean> get() = playingLive
+    val errorFocus: LiveData<Boolean> get() = loadingLive
     val iron = MutableLiveData(false)
-    /** The talk (speak) failed hint is shown. */
-    val speakErrorVis = MutableLiveData(false)
+    /** The cover shows (showCover, slot 14). */
+    val speakErrorVis: LiveData<Boolean> get() = showCover
     /** The cover picture covers the video until the row plays (playingLive); the surface and status text need it hidden. */
     val showCover: LiveData<Boolean> = playingLive.map { !it }
     /** The label and the recharge line show while they have a text. */
     val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
-    val showTextView = MutableLiveData(false)
+    /** Playback was started on this row (play, slot 2). */
+    val showTextView: LiveData<Boolean> get() = playingFlag
     /** The tip (hintLive) shows while it has a text, as the label and the recharge line do. */
     val showTip: LiveData<Boolean> = hintLive.map { !it.isNullOrEmpty() }
     /** The failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive, as on the other rows. */
