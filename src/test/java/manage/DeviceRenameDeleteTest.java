@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 /** Garden Cam renamed in its settings shows its new name in the device list; deleted there, it leaves the list. */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceRenameDeleteTest {
 
     @Test
@@ -23,9 +23,13 @@ public class DeviceRenameDeleteTest {
         run(app, "click:il_login_country/et_input,click:go_to_country_list,type:search_location_name=United States,"
             + "click:country,click:OK_btn,click:btn_confirm,type:il_login_email/et_input=alice@example.com,"
             + "type:il_login_password/et_password_input=Passw0rd!,click:btn_login,wait:3000,click:negative_button,"
-            + "click:btn_guide_got_it," + settings + ",click:text:Device name,type:et_device_name/et_input=Patio Cam,click:btn_save,back");
+            + "click:btn_guide_got_it," + settings + ",click:text:Device name,type:et_device_name/et_input=Patio Cam");
+        person.PersonCenterTest.onScreen(app.current(), "btn_save");
+        run(app, "click:btn_save,back");
         assertTrue(app.texts().toString(), app.texts().contains("Patio Cam"));
-        run(app, settings + ",scroll:setting_list=5000,click:delete_btn,click:button1");
+        run(app, settings + ",scroll:setting_list=5000");
+        person.PersonCenterTest.onScreen(app.current(), "delete_btn");
+        run(app, "click:delete_btn,click:button1");
         assertFalse(app.texts().toString(), app.texts().contains("Patio Cam"));
         assertTrue(app.texts().toString(), app.texts().contains("Front Door"));
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * is told of the invitation, accepts Garden Cam and finds it in his device list.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareInviteTest {
 
     @Test
@@ -27,9 +27,9 @@ public class ShareInviteTest {
             + "click:country,click:OK_btn,click:btn_confirm,";
         String steps = login + "type:il_login_email/et_input=alice@example.com,type:il_login_password/et_password_input=Passw0rd!,"
             + "click:btn_login,wait:3000,click:negative_button,click:btn_guide_got_it,"
-            + "route:/share/devices,click:btn_invite,click:iv_select_single_device,click:btn_next,click:cb_select_permissions#2,"
+            + "click:iv_person,click:text:Share Devices,click:btn_invite,click:iv_select_single_device,click:btn_next,click:cb_select_permissions#2,"
             + "click:btn_next,type:ce_invite_account/et_input=bob@example.com,click:btn_send,click:button1,click:button1,back,"
-            + "click:iv_person,click:item_tv#1,click:btn_sign_out,click:button1,"
+            + "click:item_tv#1,click:btn_sign_out,click:button1,"
             + "type:il_login_email/et_input=bob@example.com,type:il_login_password/et_password_input=Bob12345,click:btn_login,wait:3000,"
             + "click:btn_guide_got_it";
         for (String step : steps.split(",")) {
@@ -37,10 +37,16 @@ public class ShareInviteTest {
             app.settle();
         }
         // button1: "Go to accept" of the invitation dialog
-        for (String step : List.of("click:button1", "click:iv_select_single_device#2", "click:btn_accept", "back")) {
+        for (String step : List.of("click:button1", "click:iv_select_single_device#2")) {
+            app.step(step);
+            app.settle();
+        }
+        person.PersonCenterTest.onScreen(app.current(), "btn_accept");
+        for (String step : List.of("click:btn_accept", "back", "click:iv_display_mode")) {
             app.step(step);
             app.settle();
         }
         assertTrue(app.texts().toString(), app.texts().contains("Garden Cam"));
+        person.PersonCenterTest.onScreen(app.current(), "rv_device_list");
     }
 }
