@@ -48,6 +48,8 @@ public class PairChannelTest {
 
         steps("click:btn_finish");
         assertEquals(MainActivity.class, app.current().getClass());
+        // the base station's grid tile shows its name
+        assertTrue(app.texts().toString(), app.texts().contains("Barn Base"));
     }
 
     private void steps(String... steps) throws Exception {

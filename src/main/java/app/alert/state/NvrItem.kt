@@ -146,6 +146,8 @@ class NvrItem(
 
     init {
         titleLive.value = name
+        // The grid tile (device_list_nvr_grid_item) shows the row's name from hintLive, as the other rows hold theirs.
+        hintLive.value = name
         device.addCallback(this)
         setSoundState(soundState, false)
         // A wireless NVR is the base station of its wireless cameras: its row offers pairing one.
