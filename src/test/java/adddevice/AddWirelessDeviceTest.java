@@ -48,11 +48,13 @@ public class AddWirelessDeviceTest {
             "click:next_button", "click:next_button", "click:android:button1", "wait:1000",
             "click:tv_wifi_name", "click:android:button1");
         assertEquals(HOTSPOT, text(R.id.tv_ap_name));
+        assertEquals("Help", text(R.id.tv_end));
 
         // Next asks for the hotspot; the phone joins it when the user connects in the system's dialog
         steps("click:btn_next", "request:" + HOTSPOT, "wait:1000");
         assertEquals(HOTSPOT, NetworkUtils.getSSID());
         assertEquals("HomeNet", text(R.id.edit_ssid, R.id.et_input));
+        assertEquals("Refresh", text(R.id.tv_end));
         // the device was read over the hotspot: a 2.4 GHz-only device's tips
         assertTrue(text(R.id.tv_tips).contains("Only 2.4 GHz networks are supported."));
 
@@ -63,8 +65,10 @@ public class AddWirelessDeviceTest {
         steps("wait:101000");
         assertEquals("Setup failed. Check the Wi-Fi password and try again.", text(R.id.message_text));
 
-        steps("click:tv_end", "type:edit_ssid/et_input=HomeNet", "type:edit_password/et_password_input=home-pass-1",
-            "click:btn_next", "wait:3000");
+        // Cancel: back on the home Wi-Fi page, which keeps the network chosen
+        steps("click:tv_end");
+        assertEquals("HomeNet", text(R.id.edit_ssid, R.id.et_input));
+        steps("type:edit_password/et_password_input=home-pass-1", "click:btn_next", "wait:3000");
         assertTrue(lanApi("did-ipc-spare").get("date_time").getAsLong() > 0);
         assertEquals("HomeNet", lanApi("did-ipc-spare").get("ssid").getAsString());
         assertEquals("Device added", text(R.id.message_text));

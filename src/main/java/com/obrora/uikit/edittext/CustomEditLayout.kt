@@ -151,9 +151,12 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
         if (_isShowPasswordEditText) {
             passwordEditText.visibility = View.VISIBLE
             editText.visibility = View.GONE
+            // the hidden twin keeps no state: a page's two fields share these ids, and its empty text would be restored over the other's
+            editText.isSaveEnabled = false
         } else {
             passwordEditText.visibility = View.GONE
             editText.visibility = View.VISIBLE
+            passwordEditText.isSaveEnabled = false
 
         }
     }

@@ -92,6 +92,8 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
             // This pops the back stack, while system back goes to the AP mode change screen.
             ivStart.setOnClickListener { findNavController().popBackStack() }  // Back button
             tvEnd.setOnClickListener {  }                  //Help button
+            // the shared title bar's end text has no label of its own
+            tvEnd.setText(R.string.person_center_help)
             tvTitle.setText(R.string.remote_setting_wifi_config)
             tvEnd.setVisibility(View.VISIBLE)
         }

@@ -90,6 +90,8 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
                 tvEnd.setOnClickListener {
                     requestLocationPermission()
                 }
+                // the shared title bar's end text has no label of its own
+                tvEnd.setText(R.string.add_device_refresh)
                 tvTitle.setText(R.string.remote_setting_wifi_config)
                 tvEnd.visibility = View.VISIBLE
             }
