@@ -95,7 +95,7 @@ class NvrItem(
     /** The failure text (statusText, slot 5) and the label text (labelText, slot 21). */
     val time: LiveData<String> get() = statusLive
     val tLanguage: LiveData<String> get() = labelText
-    /** The tip text (tipText, slot 19); the label and recharge (cloud plan) texts. */
+    /** The tip text (tipText, slot 19: the row's name, hintLive); the label and recharge (cloud plan) texts. */
     val bottomVer: LiveData<String> get() = hintLive
     val labelText = MutableLiveData("")
     val rechargeTitle = MutableLiveData("")
@@ -130,7 +130,7 @@ class NvrItem(
     val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
     /** Playback was started on this row (play, slot 2). */
     val showTextView: LiveData<Boolean> get() = playingFlag
-    /** The tip (hintLive) shows while it has a text, as the label and the recharge line do. */
+    /** The tip line (hintLive: the row's name, set in init) shows while it has a text, as the label and the recharge line do. */
     val showTip: LiveData<Boolean> = hintLive.map { !it.isNullOrEmpty() }
     /** The failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive, as on the other rows. */
     val showStatusText: LiveData<Boolean> get() = operatingLive
