@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -44,7 +45,7 @@ import java.util.List;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
- * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT), back, route:/PATH,
+ * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT: a view showing TEXT, else one whose content description is TEXT), back, route:/PATH,
  * push:KEY=VALUE;KEY=VALUE (a push's data), token (Firebase gives the phone a new token), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds),
  * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, pick:N (the gallery hands back picture N),
  * deny (the user denies the permission request in front), deny:NAME;NAME (the user denies them when the app
@@ -482,6 +483,9 @@ public class LaunchApp {
             List<View> found = new ArrayList<>();
             withText(topRoot(activity), idName.substring(5), found);
             if (found.isEmpty()) withText(activity.getWindow().getDecorView(), idName.substring(5), found);
+            // else the first shown view whose content description is that text (an image-only control's word)
+            for (View root : new View[] {topRoot(activity), activity.getWindow().getDecorView()})
+                if (found.isEmpty()) shown(root, v -> idName.substring(5).contentEquals(String.valueOf(v.getContentDescription())), found);
             if (found.isEmpty()) throw new IllegalArgumentException("no view with text \"" + idName.substring(5) + "\" on " + activity.getClass().getName());
             return found.get(0);
         }
@@ -600,6 +604,9 @@ public class LaunchApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof ImageView && view.getContentDescription() != null) {
+            line.append(" desc \"").append(view.getContentDescription()).append('"'); // an image-only control's word
         }
         Rect r = new Rect();
         // a view clipped away by its parents (a collapsed row, a list row below the list's end) is not on the screen

@@ -29,6 +29,7 @@ import app.bean.Event
 import dialog.AlertDialogBuilder
 import app.json.StreamKeyBuilder
 import app.playback4.PreviewPlayer
+import doorbell.zone.listeners.EraseModeObserver
 import motiondetection.activityzone.ActivityZoneData
 import motiondetection.activityzone.MotionRectUtils
 import player.EmptyPlayerCallback
@@ -274,6 +275,7 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
             // The middle tool toggles it: erase while on, draw again when off.
             zoneView?.changeMode(if (it) ZoneMode.ERASE else ZoneMode.DRAW)
         }
+        viewModel.nightModeFlag.observe(viewLifecycleOwner, EraseModeObserver(this)::invoke)
 
         viewModel.cameraEnabledFlag.observe(viewLifecycleOwner) {
             // Any cameraEnabledFlag emission clears the drawn zone.
