@@ -69,13 +69,13 @@ public final class FragmentResetWiredDeviceBinding implements ViewBinding {
   public static FragmentResetWiredDeviceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
+      id = R.id.btn_reset;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) break missingId;
-      id = R.id.back_image;
+      id = R.id.iv_reset_lan_device;
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) break missingId;
-      id = R.id.app_bar;
+      id = R.id.title_bar;
       View appBarView = ViewBindings.findChildViewById(rootView, id);
       if (appBarView == null) break missingId;
       LayoutAddDeviceAppbarBinding appBar = LayoutAddDeviceAppbarBinding.bind(appBarView);

@@ -54,7 +54,7 @@ public final class FragmentWhyLedRedBinding implements ViewBinding {
   public static FragmentWhyLedRedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.app_bar;
+      id = R.id.title_bar;
       View appBarView = ViewBindings.findChildViewById(rootView, id);
       if (appBarView == null) break missingId;
       LayoutAddDeviceAppbarBinding appBar = LayoutAddDeviceAppbarBinding.bind(appBarView);
