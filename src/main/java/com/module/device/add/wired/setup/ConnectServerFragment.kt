@@ -125,12 +125,16 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
         }
 
         // The device, once it has joined the cloud, comes in the account's device list: its
-        // initialisation follows.
-        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        // initialisation follows. One added by its address (no cloud id known) is the one the
+        // list did not hold as the page opened.
+        val devices = EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        val known = devices.value.orEmpty().map { it.did }
+        devices
             .observe(viewLifecycleOwner) {
                 onChanged = { devs ->
+                    val cloudId = devCloudId.ifEmpty { viewModel.deviceSubType.orEmpty() }
                     // once: the flow closes when its initialisation opens
-                    devs.firstOrNull { it.cloudId == devCloudId.ifEmpty { viewModel.deviceSubType } }
+                    devs.firstOrNull { if (cloudId.isEmpty()) it.did !in known else it.cloudId == cloudId }
                         ?.takeIf { !requireActivity().isFinishing }?.let { dev ->
                         connectJob?.cancel()
                         connectingBinding.progress.stop()
