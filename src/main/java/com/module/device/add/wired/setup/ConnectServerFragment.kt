@@ -29,6 +29,8 @@ import com.module.device.databinding.LayoutConnectServerConnectingBinding
 import com.module.device.databinding.LayoutConnectingFailedBinding
 import com.dallatia.network.business.entity.BaseResponse
 import sellevia.EventBus
+import app.clicks.ViewClickDispatcher
+import app.doorbell.playback.PlaybackClickHandler
 import cl.O
 import app.connection.CoreManager
 import dialog.AlertDialogBuilder
@@ -119,6 +121,8 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
         (binding!! as FragmentConnectServerBinding).titleBar.apply {
             ivStart.isVisible = false
             tvEnd.isVisible = true
+            // the shared title bar's end text has no label of its own
+            tvEnd.setText(R.string.dialog_cancel_text)
             tvEnd.setOnClickListener {
                 requireActivity().finish()
             }
@@ -321,10 +325,8 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
                 Gravity.START,
                 ResourceUtils.getString(strId)
             )
-            setPositiveButton(R.string.dialog_ok_text
-            ) {
-
-            }
+            // OK goes back to the password page, where it is typed again
+            setPositiveButton(R.string.dialog_ok_text, PlaybackClickHandler(11, this@ConnectServerFragment))
             hideNegativeButton()
             show()
         }
@@ -353,8 +355,7 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
                 btnTryAgain.setOnClickListener {
                     findNavController().popBackStack()
                 }
-                tvManualAdd.setOnClickListener {
-                }
+                tvManualAdd.setOnClickListener(ViewClickDispatcher(this@ConnectServerFragment, 12))
             }
         }
     }
