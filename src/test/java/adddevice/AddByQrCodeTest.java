@@ -39,8 +39,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Add device by its QR code: the scan screen's camera sees the code (scan: step), a code whose cloud
- * id is not 15 characters shows the code's own "Incorrect QR code" notice, one whose token names
- * another region its region notice; the unbound camera's code
+ * id is not 15 characters shows the code's own "Incorrect QR code" notice, whose Retry scans again,
+ * one whose token names another region its region notice; the unbound camera's code
  * (src/test/resources/qr/spare-camera.png) binds it to the account, it is named, and it stands in the
  * device list.
  */
@@ -60,8 +60,8 @@ public class AddByQrCodeTest {
         assertTrue(dialogTexts().contains("This QR code does not belong to a supported device."));
         assertEquals("", device("did-ipc-spare").get("owner").getAsString());
 
-        // a device code whose token names another region than the account's
-        steps("click:android:button1", "back", "click:iv_add", "scan:" + qr("R:RC00;M:RPC;C:RSIPC0000000042;D:did-ipc-spare;G:de"));
+        // Retry scans again: a device code whose token names another region than the account's
+        steps("click:android:button1", "scan:" + qr("R:RC00;M:RPC;C:RSIPC0000000042;D:did-ipc-spare;G:de"));
         assertTrue(dialogTexts().contains("This device belongs to another region."));
         assertEquals("", device("did-ipc-spare").get("owner").getAsString());
 

@@ -380,8 +380,9 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
             setMessage(message)
             create()
             setPositiveButton(btnTxt) {
-                // Confirming any notice leaves the scan screen rather than resuming the scan.
-                findNavController().navigateUp()
+                // Confirming a notice leaves the scan screen; where it is the graph's first page
+                // (nothing to go up to), the scan resumes, as Retry says.
+                if (!findNavController().navigateUp()) resumeScan()
             }
             show()
         }
