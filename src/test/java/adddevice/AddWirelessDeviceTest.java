@@ -1,9 +1,11 @@
 package adddevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 
@@ -13,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.module.device.R;
+import com.obrora.uikit.edittext.CustomEditLayout;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -29,7 +32,8 @@ import org.robolectric.annotation.Config;
  * the hotspot) and the setup page, which gives the device the time, then the home Wi-Fi (the password
  * sealed with its transfer key) and the account: the device joins that Wi-Fi and the cloud, is bound
  * to the account and comes in its devices, and the page shows it added. With a wrong password the
- * device can't join: the countdown ends on the failed page, whose Cancel leads back to the home Wi-Fi.
+ * device can't join: the countdown ends on the failed page, whose Cancel leads back to the home Wi-Fi
+ * (its network list, opened by its scan, closed by the next touch and not kept over the next pages).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,10 +69,17 @@ public class AddWirelessDeviceTest {
         steps("wait:101000");
         assertEquals("Setup failed. Check the Wi-Fi password and try again.", text(R.id.message_text));
 
-        // Cancel: back on the home Wi-Fi page, which keeps the network chosen
+        // Cancel: back on the home Wi-Fi page, which keeps the network chosen; its scan opens the
+        // network list, which the next touch closes (the touch goes no further)
         steps("click:tv_end");
         assertEquals("HomeNet", text(R.id.edit_ssid, R.id.et_input));
-        steps("type:edit_password/et_password_input=home-pass-1", "click:btn_next", "wait:3000");
+        ListPopupWindow networks = ((CustomEditLayout) app.current().findViewById(R.id.edit_ssid)).getPopupWindow();
+        assertTrue(networks.isShowing());
+        steps("tap:btn_next");
+        assertFalse(networks.isShowing());
+        assertEquals("HomeNet", text(R.id.edit_ssid, R.id.et_input));
+        steps("type:edit_password/et_password_input=home-pass-1", "tap:btn_next", "wait:3000");
+        assertFalse(networks.isShowing());
         assertTrue(lanApi("did-ipc-spare").get("date_time").getAsLong() > 0);
         assertEquals("HomeNet", lanApi("did-ipc-spare").get("ssid").getAsString());
         assertEquals("Device added", text(R.id.message_text));

@@ -222,7 +222,12 @@ public class LaunchApp {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-            View window = view.getRootView();
+            View window = view.getRootView(), popup = popupRoot();
+            // a popup in front that holds the touches (a dropdown, a menu) takes it, as the screen gives it: outside it, it closes
+            if (popup != null && popup != window && popup.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
+                if ((lp.flags & (lp.FLAG_NOT_FOCUSABLE | lp.FLAG_NOT_TOUCH_MODAL)) == 0) { window = popup; x -= lp.x; y -= lp.y; }
+            }
             long time = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
