@@ -1,6 +1,7 @@
 package person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,9 +12,9 @@ import android.widget.TextView;
 
 import app.config.AccountConfiguration;
 import app.config.ConfigStore;
+import com.module.home.MainActivity;
 import com.module.personcenter.PersonCenterActivity;
 import prefs.PreferenceHelper;
-import sellevia.EventBus;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -26,10 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The app-rating prompt and its timing, on the home screen after a sign-in, as the login event
- * reaches it ("login background", the session's own sign-in at a start): put off 13 days ago it
- * stays away, 14 days ago it shows; confirmed without four stars it thanks and offers feedback,
- * whose button opens the person center's feedback page.
+ * The app-rating prompt and its timing, on the home screen at a start (the app started again, signed
+ * in with its stored token): put off 13 days ago it stays away, 14 days ago it shows; confirmed
+ * without four stars it thanks and offers feedback, whose button opens the person center's feedback
+ * page.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,15 +44,15 @@ public class RatingPromptTest {
         AccountConfiguration account = ConfigStore.ConfigHolder.INSTANCE.getAccountConfig();
         long day = 24L * 3600 * 1000;
 
+        // the first start put the prompt off (the install's time); 13 days on, a start shows none
         PreferenceHelper.putValue(account.getContext(), account.getTableName(), "app_evaluation_start_time", System.currentTimeMillis() - 13 * day - 3600_000);
-        int before = ShadowDialog.getShownDialogs().size();
-        EventBus.get("LoginEvents", "LoginSuccessEvent", String.class).post("login background");
-        app.settle();
-        assertEquals("put off 13 days ago: no prompt", before, ShadowDialog.getShownDialogs().size());
+        PersonCenterTest.walk(app, List.of("relaunch", "wait:3000"));
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertFalse("put off 13 days ago: no prompt", rating());
 
         PreferenceHelper.putValue(account.getContext(), account.getTableName(), "app_evaluation_start_time", System.currentTimeMillis() - 14 * day - 60_000);
-        EventBus.get("LoginEvents", "LoginSuccessEvent", String.class).post("login background");
-        app.settle();
+        PersonCenterTest.walk(app, List.of("relaunch", "wait:3000"));
+        assertTrue("put off 14 days ago: the start shows the prompt", rating());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         withText(prompt.getWindow().getDecorView(), "Rate").performClick();
@@ -65,6 +66,13 @@ public class RatingPromptTest {
         assertEquals(PersonCenterActivity.class, app.current().getClass());
         assertTrue(app.texts().containsAll(List.of("Feedback", "Submit")));
         PersonCenterTest.onScreen(app.current(), "btn_submit");
+    }
+
+    /** The rating prompt shows (a dialog with its Rate button). */
+    private static boolean rating() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "Rate") != null) return true;
+        return false;
     }
 
     private static View withText(View view, String text) {
