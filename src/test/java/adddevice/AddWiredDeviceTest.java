@@ -34,8 +34,10 @@ import java.util.List;
  * Add device from the home screen's "+": the type choice, the wired (LAN) setup of the stand-in's
  * unbound camera found by the LAN search (first admin password, connect to the cloud), its
  * initialisation (name, time zone), the device in the account's list and the installation guide's
- * "mounted" report; then, added by hand at
- * its IP address, a malformed address is refused and a wrong admin password is refused by the device.
+ * "mounted" report, with the LED step's help; then, added by hand at its IP address, a malformed
+ * address is refused, "Forgot password?" shows the reset steps, a wrong admin password is refused by
+ * the device and typed again, the camera already the account's ends on the failed page, and once
+ * removed from the account it is added at its address, named and listed.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,8 +56,11 @@ public class AddWiredDeviceTest {
         assertEquals(AddDeviceActivity.class, app.current().getClass());
         assertTrue(app.texts().containsAll(List.of("Wi-Fi connection", "Ethernet connection")));
 
-        // wired: power and LED steps, then the LAN search lists the unbound camera
-        steps("click:text:Ethernet connection", "click:btn_next", "click:btn_next", "wait:3000");
+        // wired: power and LED steps (the LED step's help on a red indicator), then the LAN search lists the unbound camera
+        steps("click:text:Ethernet connection", "click:btn_next", "click:tv_why_led_red");
+        assertTrue(app.texts().contains("2. Try another network cable or another port of the router."));
+        onScreen("tv_why_led_red_tips5");
+        steps("back", "click:btn_next", "wait:3000");
         assertTrue(app.texts().contains("RPC-RSIPC0000000042"));
         steps("click:text:RPC-RSIPC0000000042");
         onScreen("btn_next");
@@ -96,9 +101,43 @@ public class AddWiredDeviceTest {
             "type:et_device_ip/et_input=1.2.3");
         assertFalse(view("btn_next").isEnabled());
         onScreen("et_device_ip");
-        steps("type:et_device_ip/et_input=127.0.0.1", "click:btn_next", "wait:1000",
-            "type:ed_login_password/et_password_input=Wrong1234!", "click:btn_next", "wait:2000");
+        // the device login page's "Forgot password?" shows the reset steps
+        steps("type:et_device_ip/et_input=127.0.0.1", "click:btn_next", "wait:1000", "click:tv_forgot_password");
+        assertTrue(app.texts().contains("Hold the reset button of the device for 5 seconds until you hear the prompt tone, "
+            + "then wait about one minute until the indicator is solid green."));
+        onScreen("btn_reset");
+        steps("back", "type:ed_login_password/et_password_input=Wrong1234!", "click:btn_next", "wait:2000");
         assertTrue(dialogTexts().contains("The password is incorrect."));
+
+        // OK: the password is typed again; the camera, already the account's, is not added anew: after
+        // the countdown the failed page shows its tips under the title bar
+        steps("click:android:button1");
+        onScreen("ed_login_password");
+        steps("type:ed_login_password/et_password_input=Cam12345!", "click:btn_next", "wait:3000", "wait:101000");
+        assertTrue(app.texts().containsAll(List.of("The device could not connect to the cloud.", "5. Restart the camera and try again.",
+            "Try again", "Cancel")));
+        onScreen("btn_try_again");
+        assertTrue(top("iv_connect_failed") >= top("title_bar") + view("title_bar").getHeight());
+
+        // removed from the account, the camera added at its address goes on to its initialisation and stands in the list
+        steps("click:tv_end", "route:/remote/remote_setting?did=did-ipc-spare&cloudId=RSIPC0000000042",
+            "scroll:setting_list=5000", "click:delete_btn", "click:button1", "wait:2000");
+        assertEquals("", device("did-ipc-spare").get("owner").getAsString());
+        steps("route:/app/Main", "wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
+            "type:et_device_ip/et_input=127.0.0.1", "click:btn_next", "wait:1000",
+            "type:ed_login_password/et_password_input=Cam12345!", "click:btn_next", "wait:3000");
+        assertEquals(InitDeviceActivity.class, app.current().getClass());
+        assertTrue(app.texts().containsAll(List.of("Porch", "Front door", "Garage")));
+        steps("type:name_layout/et_input=Yard Cam", "click:btn_next", "wait:2000");
+        assertEquals("Device name saved", LaunchApp.lastToast());
+        assertEquals("10001", device("did-ipc-spare").get("owner").getAsString());
+        assertEquals("Yard Cam", DeviceRepository.INSTANCE.getDeviceByDid("did-ipc-spare").devName);
+    }
+
+    private int top(String id) {
+        int[] at = new int[2];
+        view(id).getLocationOnScreen(at);
+        return at[1];
     }
 
     private void steps(String... steps) throws Exception {
