@@ -29,6 +29,8 @@ import com.module.device.databinding.LayoutConnectServerConnectingBinding
 import com.module.device.databinding.LayoutConnectingFailedBinding
 import com.dallatia.network.business.entity.BaseResponse
 import sellevia.EventBus
+import app.clicks.ViewClickDispatcher
+import app.doorbell.playback.PlaybackClickHandler
 import cl.O
 import app.connection.CoreManager
 import dialog.AlertDialogBuilder
@@ -119,18 +121,24 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
         (binding!! as FragmentConnectServerBinding).titleBar.apply {
             ivStart.isVisible = false
             tvEnd.isVisible = true
+            // the shared title bar's end text has no label of its own
+            tvEnd.setText(R.string.dialog_cancel_text)
             tvEnd.setOnClickListener {
                 requireActivity().finish()
             }
         }
 
         // The device, once it has joined the cloud, comes in the account's device list: its
-        // initialisation follows.
-        EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        // initialisation follows. One added by its address (no cloud id known) is the one the
+        // list did not hold as the page opened.
+        val devices = EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
+        val known = devices.value.orEmpty().map { it.did }
+        devices
             .observe(viewLifecycleOwner) {
                 onChanged = { devs ->
+                    val cloudId = devCloudId.ifEmpty { viewModel.deviceSubType.orEmpty() }
                     // once: the flow closes when its initialisation opens
-                    devs.firstOrNull { it.cloudId == devCloudId.ifEmpty { viewModel.deviceSubType } }
+                    devs.firstOrNull { if (cloudId.isEmpty()) it.did !in known else it.cloudId == cloudId }
                         ?.takeIf { !requireActivity().isFinishing }?.let { dev ->
                         connectJob?.cancel()
                         connectingBinding.progress.stop()
@@ -317,10 +325,8 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
                 Gravity.START,
                 ResourceUtils.getString(strId)
             )
-            setPositiveButton(R.string.dialog_ok_text
-            ) {
-
-            }
+            // OK goes back to the password page, where it is typed again
+            setPositiveButton(R.string.dialog_ok_text, PlaybackClickHandler(11, this@ConnectServerFragment))
             hideNegativeButton()
             show()
         }
@@ -349,8 +355,7 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
                 btnTryAgain.setOnClickListener {
                     findNavController().popBackStack()
                 }
-                tvManualAdd.setOnClickListener {
-                }
+                tvManualAdd.setOnClickListener(ViewClickDispatcher(this@ConnectServerFragment, 12))
             }
         }
     }
