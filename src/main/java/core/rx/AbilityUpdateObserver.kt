@@ -74,7 +74,7 @@ internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment)
             DeviceRepository.getChannel(
                 doorbellViewModel.deviceState.cloudId,
                 doorbellViewModel.deviceState.defaultChannelName
-            ).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onLoaded(it) },
                 { onFailed(it) })
             val tabs = tabTitles

@@ -785,23 +785,27 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         override fun shouldIntercept(): Boolean = tileModeChecker.shouldIntercept()
     }
 
-    private val hideControlsRunnable = Runnable { viewModel.showLive.value = false }
+    private val hideControlsRunnable = Runnable { viewModel.pictureLive.value = false }
 
     /** A tap on the video shows or hides the controls. */
     fun onVideoTouchUp() = toggleControls()
 
     fun toggleControls() {
-        if (viewModel.showLive.value == true) {
+        if (viewModel.pictureLive.value == true) {
             binding.root.removeCallbacks(hideControlsRunnable)
-            viewModel.showLive.value = false
+            viewModel.pictureLive.value = false
         } else {
             showControlsDelayed()
         }
     }
 
-    /** Shows the controls and hides them again after 5 s. */
+    /**
+     * The video shows (showLive: its surfaces over the cover), and the controls (pictureLive, as
+     * the full-screen bar reads it) show and hide again after 5 s.
+     */
     fun showControlsDelayed() {
         viewModel.showLive.value = true
+        viewModel.pictureLive.value = true
         binding.root.removeCallbacks(hideControlsRunnable)
         binding.root.postDelayed(hideControlsRunnable, 5000L)
     }
