@@ -591,7 +591,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         if (doorbellViewModel.device.isShared) {
             binding.titleBar.ivSetting.visibility = View.GONE
         }
-        binding.titleBar.ivSetting.setOnClickListener(LiveClickListener(this, 1))
+        binding.titleBar.ivSetting.setOnClickListener(core.rx.DoorbellLiveMultiClickListener(this, 0))
         binding.titleBar.ivShare.setOnClickListener(TitleClickListener(this, 0))
         viewModel.playing().observe(viewLifecycleOwner, Observer(PlayingObserver(this)))
         viewModel.soundEnabled().observe(viewLifecycleOwner, Observer(SoundObserver(this)))

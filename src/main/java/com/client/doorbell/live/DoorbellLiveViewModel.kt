@@ -131,7 +131,7 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
     fun setRecordSound(recording: Boolean) = setRecordSoundState(recording)
 
     /** The names DoorbellLiveFragment uses for base LiveData. */
-    fun landscape() = flag
+    fun landscape() = snapshotEnabled
 
     fun playing() = playStateLive
 
