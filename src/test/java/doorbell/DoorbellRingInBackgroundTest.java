@@ -13,14 +13,11 @@ import launch.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 /**
- * A ring while the app is in the background opens no screen; the call waits and its screen opens
- * when the user comes back to the app.
+ * A ring while the app is in the background (the home key) opens no screen; the call waits and its
+ * screen opens when the user comes back to the app (its launcher icon).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,18 +28,11 @@ public class DoorbellRingInBackgroundTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        app.step("wait:3000");
-        app.settle();
+        for (String step : new String[] {"wait:3000", "home"}) {
+            app.step(step);
+            app.settle();
+        }
         assertEquals(MainActivity.class, app.current().getClass());
-
-        // The user leaves the app (home key): the home screen is paused and stopped.
-        ActivityController<?> home = front(app);
-        home.pause().stop();
-        app.settle();
-        // LaunchApp leaves the login screen, which finished as the home screen started, counted as
-        // started; with every screen stopped the app is in the background, as on Android.
-        setLifecycle("mForegroundCount", 0);
-        setLifecycle("mIsBackground", true);
         assertTrue(!AppUtils.isAppForeground());
 
         app.step("ring:did-bell-front");
@@ -50,25 +40,10 @@ public class DoorbellRingInBackgroundTest {
         assertEquals(MainActivity.class, app.current().getClass());
 
         // Back in the app: the waiting call opens.
-        home.restart().resume();
+        app.step("launcher");
         app.settle();
         assertEquals(DoorbellActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Front Door Someone is at the door"));
         DoorbellAnswerTest.assertOnScreen(app.current(), "btn_accept", "hang_up_tv");
-    }
-
-    private static void setLifecycle(String name, Object value) throws Exception {
-        Class<?> c = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
-        Field i = c.getDeclaredField("INSTANCE");
-        i.setAccessible(true);
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(i.get(null), value);
-    }
-
-    private static ActivityController<?> front(LaunchApp app) throws Exception {
-        Field f = LaunchApp.class.getDeclaredField("current");
-        f.setAccessible(true);
-        return (ActivityController<?>) f.get(app);
     }
 }

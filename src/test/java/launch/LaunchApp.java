@@ -52,7 +52,8 @@ import java.util.List;
  * grant:NAME;NAME (the user allows android.permission.NAMEs), scan:PATH (the scan screen's camera sees the picture file),
  * page:TYPE;KEY=VALUE (the web page shown sends the app a message), wifi:SSID;SSID (the Wi-Fi networks
  * the phone's scan finds), join:SSID (the user joins that Wi-Fi network in the phone's settings), request:SSID
- * (the user connects to SSID in the system's dialog for the app's Wi-Fi network request), wait:MS. Each screen is
+ * (the user connects to SSID in the system's dialog for the app's Wi-Fi network request), home (the home key), launcher
+ * (the launcher icon), turn:land|port (the phone turned), wait:MS. Each screen is
  * printed (views, ids, texts, bounds) and saved to target/screenshots/. Run:
  * mvn -B test-compile exec:exec@run-app -Dlaunch.steps=...
  */
@@ -201,6 +202,8 @@ public class LaunchApp {
         if (current != null && !current.get().isFinishing()) {
             current.pause().stop();
             below.push(current);
+        } else if (current != null) {
+            current.pause().stop().destroy(); // a finished activity ends as the next one starts, as on Android
         }
         current = Robolectric.buildActivity(cls, intent).setup();
     }
@@ -375,6 +378,16 @@ public class LaunchApp {
             String[] kv = step.substring(7).split("=", 2);
             View view = find(activity, kv[0]);
             view.scrollBy(0, kv.length > 1 ? Integer.parseInt(kv[1]) : view.getHeight() * 3 / 4);
+        } else if (step.equals("home")) {
+            // the home key: the app goes to the background (the activity in front is paused and stopped)
+            current.pause().stop();
+        } else if (step.equals("launcher")) {
+            // the app's launcher icon, with the app in the background: its task comes to the front as it was
+            current.restart().resume();
+        } else if (step.startsWith("turn:")) {
+            // the phone is turned to landscape (turn:land) or back (turn:port); the activity in front gets the new configuration
+            org.robolectric.RuntimeEnvironment.setQualifiers(step.equals("turn:land") ? "+land" : "+port");
+            current.configurationChange(ApplicationProvider.getApplicationContext().getResources().getConfiguration());
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {

@@ -1,0 +1,54 @@
+package doorbell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.client.doorbell.DoorbellActivity;
+import com.client.doorbell.live.DoorbellLiveFragment;
+import com.module.fenvatec.FenvaTecActivity;
+import com.module.videoplayer.RSSurfaceView;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * Front Door's live view: its video shows (and keeps showing) over the cover, the stream is
+ * switched to the channel's main stream; turned to landscape, a tap on the video shows the
+ * full-screen bar, whose settings icon opens the doorbell's settings home.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DoorbellLiveTest {
+
+    @Test
+    public void theVideoShowsAndTheLandscapeSettingsIconOpensTheSettingsHome() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : new String[] {"wait:3000", "click:negative_button", "click:btn_guide_got_it",
+                "click:item_iv_live#2", "wait:6000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(DoorbellActivity.class, app.current().getClass());
+        DoorbellLiveFragment live = (DoorbellLiveFragment) ((DoorbellActivity) app.current())
+                .getSupportFragmentManager().findFragmentByTag("live");
+        assertTrue(live.getViewModel().isMainStream().getValue());
+        View video = live.getBinding().getIncludeVideoLayout().surfaceViewMain;
+        assertTrue(video instanceof RSSurfaceView && video.isShown());
+
+        for (String step : new String[] {"turn:land", "wait:6000", "tap:include_video_layout", "click:iv_end", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Device name", "Front Door")));
+    }
+}
