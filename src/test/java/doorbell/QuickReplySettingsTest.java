@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The quick reply settings of an answered Front Door call: a reply recorded on the hold button and
- * named is added (one left unnamed is not) to the doorbell's replies, a renamed one shows its new text, a deleted one is gone
+ * named is added (one left unnamed is not) to the doorbell's replies, a second one keeps a recording of its own, a renamed
+ * one shows its new text, a deleted one is gone
  * (each the doorbell's next list), and the call's reply panel lists them on return.
  */
 @RunWith(AppRunner.class)
@@ -46,14 +47,21 @@ public class QuickReplySettingsTest {
         assertEquals(List.of("I'll be right there.", "Please leave it at the door.", "Sorry, I can't come to the door now.",
                 "Back in five minutes"), deviceReplies());
 
+        // A second recording keeps a file of its own: the two replies name two files.
+        steps(app, "tap:start_icon", "type:edit_content=On my way", "click:btn_confirm", "wait:500");
+        List<String> files = deviceReplyFiles();
+        assertEquals(files.toString(), 5, files.size());
+        assertFalse(files.toString(), files.get(3).equals(files.get(4)));
+        assertTrue(files.get(3), files.get(3).endsWith(".m4a") && files.get(4).endsWith(".m4a"));
+
         steps(app, "click:edit_iv#2", "type:edit_content=Leave it by the garage", "click:btn_confirm", "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("Leave it by the garage"));
         assertEquals("Leave it by the garage", deviceReplies().get(1));
 
         steps(app, "click:delete_iv#1", "click:android:button1", "wait:500");
         assertFalse(app.texts().toString(), app.texts().contains("I'll be right there."));
-        assertEquals(List.of("Leave it by the garage", "Sorry, I can't come to the door now.", "Back in five minutes"),
-                deviceReplies());
+        assertEquals(List.of("Leave it by the garage", "Sorry, I can't come to the door now.", "Back in five minutes",
+                "On my way"), deviceReplies());
 
         // Back on the call, its reply panel lists the doorbell's replies as they are now.
         steps(app, "click:iv_start");
@@ -70,6 +78,15 @@ public class QuickReplySettingsTest {
 
     /** The texts (ring_info) of Front Door's quick replies, as its next Get answers them. */
     private static List<String> deviceReplies() {
+        return deviceReplyField("ring_info");
+    }
+
+    /** The recordings (ring_name) Front Door's quick replies name. */
+    private static List<String> deviceReplyFiles() {
+        return deviceReplyField("ring_name");
+    }
+
+    private static List<String> deviceReplyField(String field) {
         JsonObject state = JsonParser.parseString(sdkstandin.Responder.snapshot()).getAsJsonObject();
         List<String> texts = new ArrayList<>();
         for (JsonElement device : state.getAsJsonArray("devices")) {
@@ -77,7 +94,7 @@ public class QuickReplySettingsTest {
             if (!d.get("did").getAsString().equals("did-bell-front")) continue;
             JsonArray list = d.getAsJsonObject("params").getAsJsonObject("/API/Preview/DoorbellQuickReply/Get")
                     .getAsJsonObject("channel_info").getAsJsonObject("CH1").getAsJsonArray("doorbellring_info");
-            for (JsonElement reply : list) texts.add(reply.getAsJsonObject().get("ring_info").getAsString());
+            for (JsonElement reply : list) texts.add(reply.getAsJsonObject().get(field).getAsString());
         }
         return texts;
     }

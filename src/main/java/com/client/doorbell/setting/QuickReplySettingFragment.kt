@@ -40,7 +40,7 @@ class QuickReplySettingFragment : BaseFragment() {
         createViewModelFactory()
     }
 
-    // Set up with the view: it records into recordFile
+    // Made as each recording starts: it records into that recording's recordFile
     private lateinit var audioCapture: AudioCapture
 
     override fun onCreateView(
@@ -101,7 +101,6 @@ class QuickReplySettingFragment : BaseFragment() {
         recordViewBinding.executePendingBindings()
 
         binding.recordView.closeIv.visibility = View.GONE
-        audioCapture = AudioCapture(recordFile.path)
         // The record view's hold icon records while held, once the microphone is allowed.
         binding.recordView.holdIv.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN && recordCallback.canRecord()) recordViewModel.startRecording()
@@ -126,6 +125,9 @@ class QuickReplySettingFragment : BaseFragment() {
 
 
         override fun start() {
+            // Each recording has a file of its own, which its reply names (ring_name).
+            recordFile = File(requireContext().filesDir, "quick_reply_${System.currentTimeMillis()}.m4a")
+            audioCapture = AudioCapture(recordFile.path)
             audioCapture.start()
         }
 
@@ -166,7 +168,7 @@ class QuickReplySettingFragment : BaseFragment() {
         )
     }
 
-    private val recordFile get() = File(requireContext().filesDir, "quick_reply.m4a")
+    private lateinit var recordFile: File
 
     /** Asks for a reply's text (prefilled with [text]); an empty one is refused with a toast. */
     private fun showNameDialog(text: String?, onSave: (String) -> Unit) {
