@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
  * The quick reply settings of an answered Front Door call: a reply recorded on the hold button and
  * named is added (one left unnamed is not) to the doorbell's replies, a second one keeps a recording of its own, a renamed
  * one shows its new text, a deleted one is gone
- * (each the doorbell's next list), and the call's reply panel lists them on return.
+ * (each the doorbell's next list), and the call's reply panel lists them on return; in landscape the settings' record
+ * view is the landscape one.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -67,6 +68,13 @@ public class QuickReplySettingsTest {
         steps(app, "click:iv_start");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Leave it by the garage", "Back in five minutes")));
         assertFalse(app.texts().toString(), app.texts().contains("I'll be right there."));
+
+        // Turned to landscape, the settings show the landscape record view (its title), whose
+        // record button is tapped to start and again to stop; the named reply is added.
+        steps(app, "turn:land", "click:setting_iv", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().contains("New recording"));
+        steps(app, "tap:stop_icon", "wait:1000", "tap:stop_icon", "type:edit_content=Coming down", "click:btn_confirm", "wait:500");
+        assertEquals("Coming down", deviceReplies().get(deviceReplies().size() - 1));
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
