@@ -23,7 +23,8 @@ import java.util.TimeZone;
 /**
  * The 10 s rule of a doorbell push: a push of a moment ago opens Front Door's live view; one whose
  * time, moved back by the server's time_diff, is more than 10 s old opens the doorbell's playback
- * with the day's records, whose Live tab leads back to the live view.
+ * with the day's records: a tapped record plays, the bar's Record, Snapshot and Download act, and its Live tab
+ * leads back to the live view.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,10 +67,38 @@ public class DoorbellPushPlaybackTest {
         // The Download/Snapshot/Record bar shows once: the page's own, under the tabs (the line's is hidden).
         assertEquals(app.texts().toString(), 1, java.util.Collections.frequency(app.texts(), "Download"));
 
-        // The Live tab leads back to the live view.
+        // A tapped record plays on the page's player; the bar's Record records it, its Snapshot
+        // saves a picture (the album opens on it), its Download opens the download page.
+        for (String step : new String[] {"click:img", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        app.playback4.CloudPlaybackPlayer player = ((DoorbellActivity) app.current()).getViewModel().getPlayerHolder().getPlayer();
+        assertTrue(player != null && player.getPlaying() && player.getBeginTime().endsWith("09:15:00"));
+        for (String step : new String[] {"click:text:Record", "wait:1000", "click:text:Record"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals("Recording saved", LaunchApp.lastToast());
+        app.step("click:text:Snapshot");
+        app.settle();
+        assertEquals("Snapshot saved", LaunchApp.lastToast());
+        assertEquals(com.module.albums.AlbumsActivity.class, app.current().getClass());
+        for (String step : new String[] {"back", "click:text:Download", "wait:500"}) {
+            app.step(step);
+            app.settle();
+        }
+        DoorbellAnswerTest.assertOnScreen(app.current(), "download_file", "rv_download_file_list", "download_tv");
+        app.step("click:text:Cancel");
+        app.settle();
+
+        // The Live tab leads back to the live view, and leaving the screen returns to the list.
         app.step("click:text:Live");
         app.settle();
         assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("live")
                 instanceof DoorbellLiveFragment);
+        app.step("back");
+        app.settle();
+        assertEquals(com.module.home.MainActivity.class, app.current().getClass());
     }
 }

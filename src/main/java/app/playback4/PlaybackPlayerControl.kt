@@ -6,6 +6,7 @@ package app.playback4
 fun CloudPlaybackPlayer.pause(): Boolean =
     app.playback.PlayFunctionManager.setPlayMode(playHandle, com.google.gson.Gson().toJson(app.device.state2.PlaybackMode("pause")))
 
-/** Resumes a paused stream (play mode "normal"). */
+/** Resumes a paused stream (play mode "normal"); a stopped one (no handle) plays again from its begin time. */
 fun CloudPlaybackPlayer.resume(): Boolean =
-    app.playback.PlayFunctionManager.setPlayMode(playHandle, com.google.gson.Gson().toJson(app.device.state2.PlaybackMode("normal")))
+    if (playHandle == 0L) { playIfReady(); playHandle != 0L }
+    else app.playback.PlayFunctionManager.setPlayMode(playHandle, com.google.gson.Gson().toJson(app.device.state2.PlaybackMode("normal")))

@@ -98,14 +98,14 @@ public abstract class DoorbellPlaybackFragBinding extends ViewDataBinding {
     return middleFrame;
   }
 
-  /** The container of the child pages above the sheet (id fragment_frame). */
+  /** The container of the child pages above the sheet (id fragment_frame), shown while no download page is open. */
   public FrameLayout getFragmentFrame() {
-    return topFrame;
+    return bottomFrame;
   }
 
-  /** The container of the download page (id download_file). */
+  /** The container of the download page (id download_file), shown while it is open (repeating). */
   public FrameLayout getDownloadFile() {
-    return bottomFrame;
+    return topFrame;
   }
 
   /** The included video layout (id include_video_layout). */

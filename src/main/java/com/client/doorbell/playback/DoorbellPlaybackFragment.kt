@@ -38,8 +38,9 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
     /** State of the doorbell screen, shared with the activity and the live page. */
     val doorbellViewModel: DoorbellViewModel by activityViewModels()
 
-    /** Recordings of the selected day, shared with the video line in the bottom sheet. */
-    val videoLineViewModel: BaseVideoLineViewModel by activityViewModels()
+    /** Recordings of the selected day: the model of the video line in the bottom sheet, which loads them. */
+    val videoLineViewModel: BaseVideoLineViewModel
+        get() = ViewModelProvider(childFragmentManager.findFragmentById(R.id.fl_bottom_sheet)!!)[BaseVideoLineViewModel::class.java]
 
     val playbackViewModel: DoorbellPlaybackViewModel
         get() = viewModel
@@ -74,12 +75,10 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
 
     override fun initView() {
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.setVideoLineViewModel(videoLineViewModel)
     }
 
     override fun initViews() {
         playbackViewModel.actViewModel = doorbellViewModel
-        videoLineViewModel.actViewModel = doorbellViewModel
         tabTitles.clear()
         tabTitles.add(getString(R.string.live))
         tabTitles.add(getString(R.string.playback))
@@ -90,6 +89,10 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         childFragmentManager.beginTransaction()
             .replace(R.id.fl_bottom_sheet, DoorbellVideoLineFragment())
             .commitNow()
+        videoLineViewModel.actViewModel = doorbellViewModel
+        // The page's Download/Snapshot/Record bar acts on the line's records.
+        binding.setVideoLineViewModel(videoLineViewModel)
+        binding.ctrlBinding.firstText.setOnClickListener(app.doorbell.playback.PlaybackClickHandler(0, this))
         // The sheet opens on the day's records; its toggle (toggleEvent) collapses it to its handle.
         MyBottomSheetBehavior.from(binding.flBottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -105,6 +108,9 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         playerState.position.observe(viewLifecycleOwner) { PlaybackTimeSubscriber(this).invoke(it) }
         playbackViewModel.recordingState.observe(viewLifecycleOwner) { PlaybackPauseObserver(this).invoke(it) }
         playbackViewModel.soundSelected.observe(viewLifecycleOwner) { PlaybackStateObserver(this).invoke(it) }
+        // The bar's Snapshot asks for a picture of the playing record, its Record records it.
+        playerState.snapshotRequest.observe(viewLifecycleOwner) { app.doorbell.playback.PlaybackResumeObserver(this).invoke(it) }
+        videoLineViewModel.recordClickEvent.observe(viewLifecycleOwner, com.module.base.EventObserver<Unit> { videoLineViewModel.processRecord() })
         EventBus.get(java.lang.Boolean.TYPE, "DownloadFilePage").observe(viewLifecycleOwner) {
             DownloadTipBinder(this@DoorbellPlaybackFragment).invoke(this)
         }
@@ -124,6 +130,21 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
 
     override fun setupPlayer() {
         playbackViewModel.playbackConfig = doorbellViewModel.deviceInfo
+        // The page's player, on a surface under the video layout's views: it waits for a record
+        // (a tapped one seeks it, which starts it on that record's day and time).
+        val info = doorbellViewModel.deviceInfo
+        val day = "${doorbellViewModel.year}-${doorbellViewModel.month}-${doorbellViewModel.day}"
+        val player = app.playback4.CloudPlaybackPlayer(info.userId, info.deviceAlias, info.deviceKey,
+            app.json.StreamKeyBuilder.buildStreamKey(2, info.userName, 0), doorbellViewModel.config.channel, "",
+            emptyList(), "$day 00:00:00", "$day 23:59:59", emptyList(), 0).apply {
+            addCallback(playbackViewModel)
+            autoPlayCondition = app.doorbell.playback.ReturnFalseSupplier
+            setStopCondition(app.doorbell.playback.ReturnFalseFactory)
+        }
+        playbackViewModel.playSession = player
+        doorbellViewModel.playerHolder.player = player
+        val surface = com.module.videoplayer.RSSurfaceView(requireContext(), null).apply { holder.addCallback(player) }
+        binding.videoLayoutBinding.rootFrame.addView(surface, 0, android.widget.FrameLayout.LayoutParams(-1, -1))
     }
 
     override fun setupData() {

@@ -755,7 +755,9 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 RecordUtil.handlePlaybackRecord(actViewModel.playerManager.player, selectedDay, {
                     BitUtils.buildNames(devInfo.userId, devInfo.deviceAlias, devInfo.deviceName, actViewModel.channelNo, false)
                 }, {
-                }, { _, _ ->
+                }, { video, _ ->
+                    // The started recording's file, which the stop checks (the path passed above)
+                    selectedDay = video
                 }, {
                 })
             }
