@@ -21,13 +21,15 @@ import launch.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A ring of Front Door is answered from the call screen, a quick reply is sent to the door (the
+ * A ring of Front Door is answered from the call screen (its timer runs), a quick reply is sent to the door (the
  * doorbell keeps the chosen reply), the quick reply settings open from the reply panel and return
  * to the call, and hang-up returns to the device list.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a phone, the call timer's window is visible, so it ticks
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DoorbellAnswerTest {
 
@@ -47,8 +49,13 @@ public class DoorbellAnswerTest {
             app.step(step);
             app.settle();
         }
-        assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentByTag("answer")
-                instanceof DoorbellAnswerFragment);
+        DoorbellAnswerFragment answer = (DoorbellAnswerFragment) ((DoorbellActivity) app.current())
+                .getSupportFragmentManager().findFragmentByTag("answer");
+        // The call timer runs.
+        String time = answer.binding.callTimer.getText().toString();
+        app.step("wait:2000");
+        app.settle();
+        assertTrue(time + " -> " + answer.binding.callTimer.getText(), !time.equals(answer.binding.callTimer.getText().toString()));
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Speak", "Voice", "Quick reply",
                 "Please leave it at the door.")));
         assertOnScreen(app.current(), "btn_send", "hang_up_tv", "send_msg_btn");

@@ -57,7 +57,8 @@ class DoorbellAnswerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(answerViewModel)
         binding.setListener(answerViewModel)
-        binding.callTimer.start()
+        // The call timer runs while muteStateLive holds (the binding's TalkBindingAdapters.setTimerRunning): from the answer on
+        answerViewModel.muteStateLive.value = true
         doorbellViewModel.displayMode.observe(viewLifecycleOwner) { OverlayModeChangeHandler(this).invoke(it) }
         doorbellViewModel.online.observe(viewLifecycleOwner) { PreviewFlagSetter(this).invoke(it) }
         // The action sets isFullScreen itself, so it is applied once here rather than observing it.
