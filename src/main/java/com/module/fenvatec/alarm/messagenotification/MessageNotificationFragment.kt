@@ -15,7 +15,6 @@ import com.module.base.decoration.GroupDivider
 import com.module.fenvatec.R
 import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
-import com.module.fenvatec.base.SimpleItem
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.bean.MessageNotificationChannelData
 import com.module.fenvatec.bean.MessageNotificationRangeData
@@ -26,6 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import app.messagenotification.callbacks.ChannelDataParser
 import app.messagenotification.callbacks.ChannelResponseMapper
+import app.messagenotification.callbacks.ItemChildClickListener
 import app.messagenotification.callbacks.ListObserverCallback
 import app.messagenotification.callbacks.QueryEventCallback
 import app.messagenotification.callbacks.RangeDataParser
@@ -108,14 +108,8 @@ class MessageNotificationFragment : BaseFragment() {
             mAdapter.itemDecoration = mDivider
             mSimpleItemAdapter.run {
                 addChildClickViewIds(R.id.iv_check, R.id.tv_check)
-                // Only SimpleItem rows handle clicks on iv_check or tv_check. Other item types
-                // ignore them.
-                setOnItemChildClickListener { adapter, view, position ->
-                    val item = adapter.getItem(position)
-                    if (item is SimpleItem) {
-                        item.onItemClick(adapter, view, position)
-                    }
-                }
+                // A tap on a type row's check flips it and rebuilds the notification types.
+                setOnItemChildClickListener(ItemChildClickListener(this@MessageNotificationFragment, 0))
             }
 
         }
