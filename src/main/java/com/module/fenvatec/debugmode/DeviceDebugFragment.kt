@@ -14,6 +14,7 @@ import devicedebug.callbacks.RangeResponseParser
 import devicedebug.callbacks.RangeResultHandler
 import devicedebug.callbacks.RepositoryErrorLogHandler
 import devicedebug.callbacks.RepositoryErrorLogger
+import devicedebug.callbacks.SshPortTextWatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import common.requestDeviceParam
 
@@ -123,6 +124,8 @@ class DeviceDebugFragment : BaseFragment() {
         val editBinding = binding
         editBinding.editContent.let { layout ->
             layout.editTextView.inputType = InputType.TYPE_CLASS_NUMBER
+            // The typed port goes into the edited settings (an empty field shows its error).
+            layout.editTextView.addTextChangedListener(SshPortTextWatcher(editBinding, this))
             layout.editTextView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

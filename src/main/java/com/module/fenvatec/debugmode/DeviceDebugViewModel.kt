@@ -65,9 +65,9 @@ class DeviceDebugViewModel(val repository: DeviceDebugRepository) : ViewModel() 
             .map { EmptyResponseMapper(it) }
             .subscribe({ result ->
                 repository.loadingEvent.value = Event(false)
-                // The fragment treats a null or empty message as success; a failure carries the
-                // device's reason.
-                repository.saveResultEvent.value = Event((result as? Resource.Error)?.exception?.message)
+                // The fragment treats an empty message as success (a null one its observer
+                // drops); a failure carries the device's reason.
+                repository.saveResultEvent.value = Event((result as? Resource.Error)?.let { it.exception.message ?: it.exception.toString() } ?: "")
             }, { error ->
                 repository.loadingEvent.value = Event(false)
                 repository.errorEvent.value = Event(error.message.orEmpty())
