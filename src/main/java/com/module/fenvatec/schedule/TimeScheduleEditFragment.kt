@@ -118,9 +118,11 @@ class TimeScheduleEditFragment : BaseFragment() {
         binding.timeScheduleEditToolbar.endText.setOnClickListener {
             // The three save paths are as follows. When editing with a non-empty create list, slot
             // 0 of the edit list is overwritten. An index of -1 appends a new entry. Any other
-            // index replaces that slot in the edit list, which must already hold it.
+            // index replaces that slot in the edit list, which must already hold it (an edited
+            // schedule keeps its switch).
             if (viewModel.fromEdit && viewModel.createTimeScheduleList.isNotEmpty()) {
                 viewModel.editTimeScheduleList[0] = ScheduleResponse(
+                    enable = viewModel.editTimeScheduleList[0].enable,
                     weekday = weekdays,
                     startTime = startTime,
                     endTime = endTime
@@ -137,6 +139,7 @@ class TimeScheduleEditFragment : BaseFragment() {
                 val index = viewModel.selectedTypeIndex
                 Log.d("TimeScheduleEditFragment", "Edit position is = $index")
                 viewModel.editTimeScheduleList[index] = ScheduleResponse(
+                    enable = viewModel.editTimeScheduleList[index].enable,
                     weekday = weekdays,
                     startTime = startTime,
                     endTime = endTime
