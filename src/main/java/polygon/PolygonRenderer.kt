@@ -18,10 +18,10 @@ class PolygonRenderer : PolygonDrawer {
     override fun draw(canvas: Canvas) {
         // While editing, no polygons are drawn at all.
         if (PolygonHelper.isEditing) return
-        val n: Int = PolygonHelper.cachedPoints.size
+        val n: Int = PolygonHelper.polygons.size
         var polygonIn: Polygon
         for (i in 0 until n) {
-            polygonIn = PolygonHelper.cachedPoints[i]
+            polygonIn = PolygonHelper.polygons[i]
             val c = polygonIn.points
             val len = c.size
             // Empty polygons are skipped, because the path start reads c[0].
@@ -130,8 +130,8 @@ class PolygonRenderer : PolygonDrawer {
     }
 
     override fun onMove(transX: Float, transY: Float, width: Int, height: Int) {
-        // pointerId must index cachedPoints; handleDownEvent sets it on a hit.
-        val activePoly = PolygonHelper.cachedPoints[PolygonHelper.pointerId]
+        // pointerId must index polygons; handleDownEvent sets it on a hit.
+        val activePoly = PolygonHelper.polygons[PolygonHelper.pointerId]
         activePoly.movePoint(transX, transY, PolygonHelper.activePolygonIndex)
     }
 
@@ -157,32 +157,33 @@ class PolygonRenderer : PolygonDrawer {
 
     override fun onDown(x: Float, y: Float) {
         var polygonIn: Polygon
-        var i = PolygonHelper.cachedPoints.size - 1
+        var i = PolygonHelper.polygons.size - 1
         // topmost polygon first: a hit vertex wins over a hit polygon body
         while (i >= 0) {
             // Vertices are tested only when enableHardware is set; otherwise activePolygonIndex is
             // not reassigned here.
             if (PolygonHelper.enableHardware) {
-                polygonIn = PolygonHelper.cachedPoints[i]
+                polygonIn = PolygonHelper.polygons[i]
                 PolygonHelper.activePolygonIndex = PolygonHelper.findPointIndex(polygonIn.points, x, y)
                 if (PolygonHelper.activePolygonIndex >= 0) {
                     PolygonHelper.pointerId = i
                     PolygonHelper.isZoomed = true
-                    // Both hit paths set pointerId, isZoomed and a new polygons list from
-                    // cachedPoints, then stop. If nothing is hit, pointerId stays unchanged.
-                    PolygonHelper.polygons = PolygonHelper.deserializePolygons(PolygonHelper.cachedPoints)
+                    // Both hit paths set pointerId, isZoomed and a new cachedPoints copy of the
+                    // polygons (the shapes before the move), then stop. If nothing is hit,
+                    // pointerId stays unchanged.
+                    PolygonHelper.cachedPoints = PolygonHelper.deserializePolygons(PolygonHelper.polygons)
                     return
                 }
             }
             // A negative index means no vertex is held, so the body of this same polygon is tested
             // next.
             if (PolygonHelper.activePolygonIndex < 0) {
-                polygonIn = PolygonHelper.cachedPoints[i]
+                polygonIn = PolygonHelper.polygons[i]
                 PolygonHelper.isScrolling = Polygon.containsPoint(polygonIn.points, x, y)
                 Log.e("dev", "handleDownEvent: ${PolygonHelper.isScrolling}")
                 if (PolygonHelper.isScrolling) {
                     PolygonHelper.pointerId = i
-                    PolygonHelper.polygons = PolygonHelper.deserializePolygons(PolygonHelper.cachedPoints)
+                    PolygonHelper.cachedPoints = PolygonHelper.deserializePolygons(PolygonHelper.polygons)
                     PolygonHelper.isZoomed = true
                     return
                 }

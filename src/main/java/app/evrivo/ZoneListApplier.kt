@@ -2,11 +2,12 @@ package app.evrivo
 
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.obrora.uikit.quavolix.QuavoLixView
+import app.geometry.PolygonHelper
 
 class ZoneListApplier(
     private val view: QuavoLixView,
-    x: Float,
-    y: Float,
+    private val x: Float,
+    private val y: Float,
     zones: ArrayList<Any?>,
     private val fragment: EvriVoFragment
 ) : Runnable {
@@ -14,6 +15,12 @@ class ZoneListApplier(
 
     override fun run() {
         val key = EvriVoFragment.DEFAULT_VALUE14
+        // The points are given against x by y (the range's maxX/maxY): the laid-out view's
+        // scale follows that size rather than its default one.
+        view.designWidth = x
+        view.designHeight = y
+        PolygonHelper.scale = (view.width + 0.5f) / x
+        PolygonHelper.scaleY = (view.height + 0.5f) / y
         view.setPolygons(zones, fragment)
         // With no zones, the primary and reset buttons keep their state; confirm is disabled in
         // every case.
