@@ -7,10 +7,8 @@ import app.fenvatec.delete.FenvaTecRepository
 open class FenvaTecActViewModel : ViewModel() {
 
     val previewParams: PreviewParams = PreviewParams()
-    /** The channel the settings are for (the preview's channel). */
-    var channel: String
-        get() = previewParams.channel
-        set(value) { previewParams.channel = value }
+    /** The channel the route named ("" for a camera's own settings); the preview keeps its own. */
+    var channel: String = ""
     val disposables: PreviewParams
         get() = previewParams
 

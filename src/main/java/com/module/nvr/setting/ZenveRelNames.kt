@@ -31,8 +31,3 @@ var FenvaTecRepository.upgradeFlag: Boolean
     }
 
 val FenvaTecActViewModel.previewData get() = previewParams
-var FenvaTecActViewModel.channel: String
-    get() = previewParams.channel
-    set(value) {
-        previewParams.channel = value
-    }
