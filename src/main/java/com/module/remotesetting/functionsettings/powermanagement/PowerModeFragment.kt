@@ -179,12 +179,12 @@ class PowerModeFragment : BaseFragment() {
             }
             //设置适配器
             mAdapter = QuickItemAdapter(workModeItems, null).apply {
-                // Only NextItem entries are observed; the observers are bound to the view
-                // lifecycle, so they end with the view.
+                // Only NextItem entries are observed (a tapped row sets its enabledLiveData); the
+                // observers are bound to the view lifecycle, so they end with the view.
                 for (item in data) {
                     val entity = item as ItemBase<*>
                     if (entity is NextItem) {
-                        entity.liveData.observe(
+                        entity.enabledLiveData.observe(
                             viewLifecycleOwner,
                             LambdaObserver(24, ModeItemChangeHandler(entity, this@PowerModeFragment))
                         )
