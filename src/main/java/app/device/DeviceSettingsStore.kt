@@ -5,6 +5,7 @@ import app.device.db.Device
 import com.module.dbroom.DbHelper
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.schedulers.Schedulers
+import remotesettings.RenameSaveHandler
 
 // The rename page's calls on the device store: read a device now, save it locally, send its name.
 
@@ -17,8 +18,11 @@ fun DeviceRepository.saveSetting(device: Device) {
         .subscribe({}, { Log.e("DeviceRepository", "saveSetting: ${it.message}") })
 }
 
-/** Sends the device's name to the cloud; a failure is only logged. */
+/**
+ * Sends the device's name to the cloud; once taken, RenameSaveHandler says so and hands the new name
+ * to the settings home's name row (and the device name's listeners). A failure is only logged.
+ */
 fun DeviceRepository.modifyDeviceName(device: Device) {
     DeviceNchRequests.setDeviceName(device.devId, device.devName ?: "")
-        .subscribe({}, { Log.e("DeviceRepository", "modifyDeviceName: ${it.message}") })
+        .subscribe(RenameSaveHandler(device.devName ?: ""), { Log.e("DeviceRepository", "modifyDeviceName: ${it.message}") })
 }
