@@ -58,6 +58,11 @@ class LanraRaRepository {
                 if (aiType?.size ?: -1 == 0) aiType = null
                 if (normalType?.size ?: -1 == 0) normalType = null
             }
+            // The same for the saved copy, taken before the live channel was first compared.
+            savedChannel?.lanraRaType?.apply {
+                if (aiType?.size ?: -1 == 0) aiType = null
+                if (normalType?.size ?: -1 == 0) normalType = null
+            }
             // The comparison uses ChannelBean's equals against the last loaded or saved copy.
             this != savedChannel
         } ?: false
