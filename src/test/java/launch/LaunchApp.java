@@ -248,6 +248,24 @@ public class LaunchApp {
             }
             long up = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        } else if (step.startsWith("slide:")) {
+            // slide:ID=VALUE : a finger put on the seek bar at ID (or in the row holding ID) slides
+            // along it, back and forth as it reads the bar, until it shows VALUE, and is lifted there
+            String[] kv = step.substring(6).split("=", 2);
+            View bar = seekBar(find(activity, kv[0])), window = bar.getRootView();
+            int value = Integer.parseInt(kv[1]), lo = 0, hi = bar.getWidth() - 1, x = hi / 2;
+            int[] at = new int[2];
+            bar.getLocationInWindow(at);
+            float y = at[1] + bar.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
+            java.lang.reflect.Method progress = bar.getClass().getMethod("getProgress");
+            for (int shown; lo <= hi && (shown = (int) progress.invoke(bar)) != value; x = (lo + hi) / 2) {
+                if (shown < value) lo = x + 1; else hi = x - 1;
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, at[0] + (lo + hi) / 2, y, 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, at[0] + x, y, 0));
         } else if (step.startsWith("deny:")) {
             for (String name : step.substring(5).split(";")) denied.add("android.permission." + name);
         } else if (step.startsWith("grant:")) {
@@ -509,6 +527,16 @@ public class LaunchApp {
         int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
         if (index >= found.size()) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
         return found.get(index);
+    }
+
+    /** The seek bar at or inside view, else the first one in the rows holding it (a row's label). */
+    private static View seekBar(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            List<View> found = new ArrayList<>();
+            shown(v, c -> c instanceof android.widget.AbsSeekBar || c.getClass().getSimpleName().endsWith("SeekBar"), found);
+            if (!found.isEmpty()) return found.get(0);
+        }
+        throw new IllegalArgumentException("no seek bar at " + view);
     }
 
     /** An id of the app, or of the framework when written android:NAME (a dialog's android:button1). */
