@@ -39,7 +39,7 @@ public class ChangeWifiTest {
         StartTest.signIn(app, "gina@example.com", "Gina1234!");
         steps("wait:3000", "click:negative_button", "click:btn_guide_got_it", "wifi:HomeNet;" + HOTSPOT, "join:HomeNet",
             "grant:ACCESS_FINE_LOCATION;ACCESS_COARSE_LOCATION;ACCESS_WIFI_STATE",
-            "click:item_iv_setting", "click:text:Camera settings", "wait:2000", "click:text:Wifi config", "wait:1000");
+            "click:item_iv_setting", "click:text:Camera settings", "wait:2000", "click:text:Wi-Fi settings", "wait:1000");
         assertEquals(HOTSPOT, text(R.id.tv_ap_name));
 
         steps("click:btn_next", "request:" + HOTSPOT, "wait:1000");

@@ -51,7 +51,7 @@ public class DoorbellUpgradeStateTest {
         app.step("click:android:button1");
         app.settle();
         assertEquals(com.module.fenvatec.general.aboutdevice.AboutDeviceActivity.class, app.current().getClass());
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("About device", "Doorbell info",
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("About device", "Doorbell information",
                 "RSDB00000000002")));
         DoorbellAnswerTest.assertOnScreen(app.current(), "device_infos");
 

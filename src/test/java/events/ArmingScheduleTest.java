@@ -37,7 +37,7 @@ public class ArmingScheduleTest {
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         steps(app, "wait:3000", "click:negative_button", "click:iv_display_mode", "click:item_iv_live#3",
                 "wait:1000", "tap:video_pager", "click:iv_end2", "wait:2000", "click:text:Smart event", "wait:1000",
-                "click:text:Smart detection intrusion title", "wait:1000", "click:text:Arming schedule", "wait:1000");
+                "click:text:Intrusion detection", "wait:1000", "click:text:Arming schedule", "wait:1000");
         assertEquals(TimeScheduleActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("00:00 - 24:00", "Every day")));
         SwitchCompat schedule = scheduleSwitch(app.current());
@@ -50,7 +50,7 @@ public class ArmingScheduleTest {
         assertEquals(MisaRioActivity.class, app.current().getClass());
         steps(app, "click:tv_end", "wait:1000");
         assertEquals("Saved", LaunchApp.lastToast());
-        steps(app, "back", "click:text:Smart detection intrusion title", "wait:1000", "click:text:Arming schedule", "wait:1000");
+        steps(app, "back", "click:text:Intrusion detection", "wait:1000", "click:text:Arming schedule", "wait:1000");
         assertEquals(TimeScheduleActivity.class, app.current().getClass());
         assertFalse(scheduleSwitch(app.current()).isChecked());
 
@@ -60,7 +60,7 @@ public class ArmingScheduleTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Edit schedule", "00:00", "24:00", "Sun", "Sat")));
         steps(app, "click:btn_sun", "click:btn_sat", "click:time_schedule_edit_toolbar/tv_end", "wait:500");
         assertEquals(MisaRioActivity.class, app.current().getClass());
-        steps(app, "click:tv_end", "wait:1000", "back", "click:text:Smart detection intrusion title", "wait:1000",
+        steps(app, "click:tv_end", "wait:1000", "back", "click:text:Intrusion detection", "wait:1000",
                 "click:text:Arming schedule", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("Weekdays"));
     }

@@ -36,13 +36,13 @@ public class GardenCamEventsTest {
         steps(app, "wait:3000", "click:negative_button", "click:btn_guide_got_it", "click:item_iv_setting",
                 "click:text:Camera settings", "wait:1000", "click:text:Intelligent", "wait:1000");
         assertEquals(SubPageActivity.class, app.current().getClass());
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Smart detection intrusion title",
-                "Smart detection line crossing")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Intrusion detection",
+                "Line crossing detection")));
 
-        steps(app, "click:text:Smart detection intrusion title", "wait:1000");
+        steps(app, "click:text:Intrusion detection", "wait:1000");
         assertEquals(MisaRioActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Activity zone", "Alarm tolerance time")));
-        steps(app, "back", "wait:500", "click:text:Smart detection line crossing", "wait:1000");
+        steps(app, "back", "wait:500", "click:text:Line crossing detection", "wait:1000");
         assertEquals(ElbeRoActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Sensitivity", "Record")));
 

@@ -41,23 +41,23 @@ public class NvrEventPagesTest {
         steps(app, "wait:3000", "click:negative_button", "click:iv_display_mode", "click:item_iv_live#3",
                 "wait:1000", "tap:video_pager", "click:iv_end2", "wait:2000", "click:text:Exception", "wait:1000");
         assertEquals(SubPageActivity.class, app.current().getClass());
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Exception disk error", "Exception video loss")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Disk error", "Video loss")));
 
-        steps(app, "click:text:Exception disk error", "wait:1000");
+        steps(app, "click:text:Disk error", "wait:1000");
         assertEquals(ExceptionActivity.class, app.current().getClass());
         SwitchCompat disk = switchOf(app.current().getWindow().getDecorView());
         assertTrue(disk.isChecked());
         within(app.current(), disk);
         disk.performClick();
-        steps(app, "click:tv_end", "wait:1000", "back", "click:text:Exception disk error", "wait:1000");
+        steps(app, "click:tv_end", "wait:1000", "back", "click:text:Disk error", "wait:1000");
         assertEquals(ExceptionActivity.class, app.current().getClass());
         assertFalse(switchOf(app.current().getWindow().getDecorView()).isChecked());
 
         steps(app, "back", "back", "click:text:Smart event", "wait:1000");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Smart detection intrusion title",
-                "Smart detection pedestrian vehicle", "Smart detection region entrance",
-                "Smart detection region exiting", "Smart detection line crossing")));
-        steps(app, "click:text:Smart detection intrusion title", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Intrusion detection",
+                "Pedestrian and vehicle detection", "Region entrance",
+                "Region exit", "Line crossing detection")));
+        steps(app, "click:text:Intrusion detection", "wait:1000");
         assertEquals(MisaRioActivity.class, app.current().getClass());
     }
 

@@ -47,10 +47,10 @@ public class SmartEventPagesTest {
         List<SwitchCompat> switches = switches(app);
         assertEquals(5, switches.size());
         assertFalse(switches.get(1).isChecked());
-        steps(app, "click:text:Smart detection pedestrian vehicle");
+        steps(app, "click:text:Pedestrian and vehicle detection");
         assertEquals(SubPageActivity.class, app.current().getClass());
 
-        String[] rows = {"Smart detection pedestrian vehicle", "Smart detection region entrance", "Smart detection region exiting"};
+        String[] rows = {"Pedestrian and vehicle detection", "Region entrance", "Region exit"};
         Class<?>[] pages = {ZaltaRixActivity.class, VelleNexActivity.class, JaltaVelActivity.class};
         for (int i = 0; i < rows.length; i++) {
             switches(app).get(i + 1).performClick();
@@ -60,13 +60,13 @@ public class SmartEventPagesTest {
             assertEquals(pages[i], app.current().getClass());
             steps(app, "back", "wait:500");
         }
-        steps(app, "click:text:Smart detection line crossing", "wait:1000");
+        steps(app, "click:text:Line crossing detection", "wait:1000");
         assertEquals(ElbeRoActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Sensitivity", "Record")));
 
         // region exiting: the selected-channel row opens the channel picker with the channels the
         // page loaded; the picked channel's settings come back to the page
-        steps(app, "back", "wait:500", "click:text:Smart detection region exiting", "wait:1000");
+        steps(app, "back", "wait:500", "click:text:Region exit", "wait:1000");
         steps(app, "click:text:Selected channel", "wait:500");
         assertEquals(JaltaVelChannelSelectActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH1")));
@@ -87,7 +87,7 @@ public class SmartEventPagesTest {
         assertFalse(save.isEnabled());
         steps(app, "tap:switch_motion_detection", "click:app_bar/tv_end", "wait:1000");
         assertEquals(SubPageActivity.class, app.current().getClass());
-        steps(app, "click:text:Smart detection region exiting", "wait:1000");
+        steps(app, "click:text:Region exit", "wait:1000");
         assertTrue(exiting(app).isChecked());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Sensitivity", "Record")));
     }

@@ -35,7 +35,7 @@ public class ZoneEditorTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        String[] toEditor = {"click:text:Smart event", "wait:1000", "click:text:Smart detection intrusion title",
+        String[] toEditor = {"click:text:Smart event", "wait:1000", "click:text:Intrusion detection",
                 "wait:1000", "click:text:Activity zone", "wait:1000"};
         steps(app, "wait:3000", "click:negative_button", "click:iv_display_mode", "click:item_iv_live#3",
                 "wait:1000", "tap:video_pager", "click:iv_end2", "wait:2000");
@@ -55,7 +55,7 @@ public class ZoneEditorTest {
         leave(app);
 
         // line crossing: the channel's line, deleted and drawn anew (the editor's default line)
-        String[] toLine = {"click:text:Smart detection line crossing", "wait:1000", "click:text:Activity zone", "wait:1000"};
+        String[] toLine = {"click:text:Line crossing detection", "wait:1000", "click:text:Activity zone", "wait:1000"};
         steps(app, toLine);
         assertEquals(EvriVoActivity.class, app.current().getClass());
         assertEquals(List.of(200, 500, 800, 500), corners(app));

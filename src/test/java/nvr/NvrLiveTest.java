@@ -61,14 +61,14 @@ public class NvrLiveTest {
 
         // The channel's continuous recording (from its settings home), switched off and saved,
         // stays off when the page is opened again.
-        for (String step : List.of("wait:1000", "click:iv_end2", "wait:2000", "click:text:Continuous recoding", "wait:2000")) {
+        for (String step : List.of("wait:1000", "click:iv_end2", "wait:2000", "click:text:Continuous recording", "wait:2000")) {
             app.step(step);
             app.settle();
         }
-        assertTrue(app.texts().toString(), app.texts().contains("Continuous recording schedule"));
+        assertTrue(app.texts().toString(), app.texts().contains("Recording schedule"));
         assertTrue(recordSwitch(app).isChecked());
         for (String step : List.of("click:switch_compat", "click:tv_end", "wait:2000", "back", "wait:1000",
-                "click:text:Continuous recoding", "wait:2000")) {
+                "click:text:Continuous recording", "wait:2000")) {
             app.step(step);
             app.settle();
         }

@@ -80,10 +80,10 @@ public class NvrSplitSettingsTest {
         app.step("wait:2000");
         app.settle();
         assertEquals(ZenveRelActivity.class, app.current().getClass());
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH" + (tapped + 1), "Modify channel name", "Exception")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Selected channel", "CH" + (tapped + 1), "Rename channel", "Exception")));
 
         // The channel's new name is saved (ChannelName/Set) and the NVR's channel list shows it.
-        for (String step : List.of("click:text:Modify channel name", "wait:2000", "type:et_channel_name/et_input=Loading bay",
+        for (String step : List.of("click:text:Rename channel", "wait:2000", "type:et_channel_name/et_input=Loading bay",
                 "click:btn_save", "wait:2000")) {
             app.step(step);
             app.settle();

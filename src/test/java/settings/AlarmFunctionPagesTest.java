@@ -67,24 +67,24 @@ public class AlarmFunctionPagesTest {
         // Night vision: the device's mode (Auto) and LED (Invisible) are checked; Color is saved and checked on reopening.
         steps("click:text:Night vision mode", "wait:500");
         assertEquals(NightVisionActivity.class, app.current().getClass());
-        assertTrue(checked("Night auto mode"));
-        assertTrue(checked("Night led invisible"));
-        onScreen(button("Night smart mode"));
-        steps("click:text:Night color mode", "click:night_vision_top_bar/tv_end", "wait:500", "back", "click:text:Night vision mode", "wait:500");
+        assertTrue(checked("Auto"));
+        assertTrue(checked("Infrared (invisible)"));
+        onScreen(button("Smart"));
+        steps("click:text:Full color", "click:night_vision_top_bar/tv_end", "wait:500", "back", "click:text:Night vision mode", "wait:500");
         assertEquals(NightVisionActivity.class, app.current().getClass());
-        assertTrue(checked("Night color mode"));
+        assertTrue(checked("Full color"));
         steps("back");
 
         // Mobile notification (the alarm notification icon): on, as the device has it; switched off and saved, off on reopening.
-        click("Mobile notification title", 0);
+        click("Mobile notifications", 0);
         assertEquals(MobileNotificationActivity.class, app.current().getClass());
-        assertTrue(texts().contains("Mobile notification schedule"));
+        assertTrue(texts().contains("Notification schedule"));
         CompoundButton notify = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(notify.isChecked());
         notify.performClick();
         steps("click:app_bar/tv_end", "wait:500");
         if (app.current() instanceof MobileNotificationActivity) steps("back");
-        click("Mobile notification title", 0);
+        click("Mobile notifications", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
@@ -110,16 +110,16 @@ public class AlarmFunctionPagesTest {
 
         // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.
         steps("scroll:setting_list=5000");
-        clickLast("Mobile notification title");
+        clickLast("Mobile notifications");
         assertEquals(MessageNotificationActivity.class, app.current().getClass());
-        assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Smart detection motion")));
+        assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Motion")));
         CompoundButton push = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(push.isChecked());
         push.performClick();
         steps("click:app_bar/tv_end", "wait:500");
         assertEquals(FenvaTecActivity.class, app.current().getClass());
         steps("scroll:setting_list=5000");
-        clickLast("Mobile notification title");
+        clickLast("Mobile notifications");
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
@@ -152,15 +152,15 @@ public class AlarmFunctionPagesTest {
         // Power management: the device's battery-saving mode is selected; the optimal mode, saved, is selected on reopening.
         click("Power management", -1);
         assertEquals(PowerManageActivity.class, app.current().getClass());
-        assertTrue(modeSelected("Powermanage battery"));
-        assertFalse(modeSelected("Powermanage optimal"));
-        onScreen(find("Powermanage customize"));
-        click("Powermanage optimal", 0);
+        assertTrue(modeSelected("Battery saving"));
+        assertFalse(modeSelected("Optimal"));
+        onScreen(find("Custom"));
+        click("Optimal", 0);
         steps("click:app_bar/tv_end", "wait:500");
         if (app.current() instanceof PowerManageActivity) steps("back");
         click("Power management", -1);
-        assertTrue(modeSelected("Powermanage optimal"));
-        assertFalse(modeSelected("Powermanage battery"));
+        assertTrue(modeSelected("Optimal"));
+        assertFalse(modeSelected("Battery saving"));
         steps("back");
 
         // Wi-Fi change: the device's network is shown; another one with an empty password is sent, and shows on reopening.
@@ -178,11 +178,11 @@ public class AlarmFunctionPagesTest {
         // Continuous recording: on, with its schedule row, which opens the schedule (through its guide); a schedule cell and the switch
         // changed and saved: off on reopening.
         steps("scroll:setting_list=5000");
-        click("Continuous recoding", -1);
+        click("Continuous recording", -1);
         assertEquals(RecordingActivity.class, app.current().getClass());
         CompoundButton recording = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(recording.isChecked());
-        click("Continuous recording schedule", 0);
+        click("Recording schedule", 0);
         steps("click:btn_got_it", "wait:500");
         assertNotNull(app.current().findViewById(com.module.fenvatec.R.id.schedule_view));
         // A tap in the middle of the week clears Wednesday's 11 o'clock hour; back on the page, the switch goes off; both are saved.
@@ -194,7 +194,7 @@ public class AlarmFunctionPagesTest {
         steps("back", "wait:500");
         if (app.current() instanceof RecordingActivity) steps("click:android:button2");
         steps("scroll:setting_list=5000");
-        click("Continuous recoding", -1);
+        click("Continuous recording", -1);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back", "wait:500");
 
@@ -202,7 +202,7 @@ public class AlarmFunctionPagesTest {
         steps("scroll:setting_list=-5000", "scroll:setting_list=1500");
         click("Deterrence", 0);
         assertEquals(DeterrenceActivity.class, app.current().getClass());
-        assertTrue(texts().containsAll(List.of("Deterrence white light brightness", "Deterrence siren")));
+        assertTrue(texts().containsAll(List.of("White light brightness", "Siren")));
         CompoundButton light = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(light.isChecked());
         light.performClick();
@@ -212,11 +212,11 @@ public class AlarmFunctionPagesTest {
         if (app.current() instanceof DeterrenceActivity) steps("click:android:button2");
         click("Deterrence", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
-        assertFalse(texts().contains("Deterrence white light brightness"));
+        assertFalse(texts().contains("White light brightness"));
         // Its schedule (through the guide): the white light's tab over the week.
         click("Deterrence schedule", 0);
         steps("click:btn_got_it", "wait:500");
-        assertTrue(texts().contains("Deterrence white light"));
+        assertTrue(texts().contains("White light"));
         assertNotNull(app.current().findViewById(com.module.fenvatec.R.id.schedule_view));
         steps("back", "wait:500", "back", "wait:500");
 

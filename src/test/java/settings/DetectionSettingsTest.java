@@ -84,7 +84,7 @@ public class DetectionSettingsTest {
         run(app, "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002");
         run(app, "wait:500");
         run(app, "scroll:setting_list");
-        run(app, "click:text:Package detection beta");
+        run(app, "click:text:Package detection (beta)");
         run(app, "wait:500");
         assertEquals(PackageDetectionActivity.class, app.current().getClass());
         View onOff = first(app.current(), v -> v instanceof CompoundButton);

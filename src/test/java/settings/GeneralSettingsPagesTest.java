@@ -67,8 +67,8 @@ public class GeneralSettingsPagesTest {
         // about: the device's firmware
         run(app, "scroll:setting_list");
         // a lower row: the switch row reads below the row above it, within the screen; the toolbar shows its back icon
-        assertTrue(top(byText(app, "Status led")) >= bottom(byText(app, "Privacy zone")));
-        assertWithinScreen(app.current(), byText(app, "Status led"));
+        assertTrue(top(byText(app, "Status light")) >= bottom(byText(app, "Privacy zone")));
+        assertWithinScreen(app.current(), byText(app, "Status light"));
         person.PersonCenterTest.onScreen(app.current(), "iv_start");
         assertTrue(((android.widget.ImageView) view(app, "iv_start")).getDrawable() != null);
         run(app, "click:text:About device");

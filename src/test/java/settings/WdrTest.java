@@ -34,7 +34,7 @@ public class WdrTest {
                 "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
                 "click:btn_login", "wait:3000", "click:negative_button",
                 "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001",
-                "click:text:Wdr")) {
+                "click:text:WDR")) {
             app.step(step);
             app.settle();
         }
@@ -45,7 +45,7 @@ public class WdrTest {
         app.settle();
         app.step("back");
         app.settle();
-        app.step("click:text:Wdr");
+        app.step("click:text:WDR");
         app.settle();
         assertEquals(WdrActivity.class, app.current().getClass());
         assertTrue(switchOf(app.current().getWindow().getDecorView()).isChecked());
