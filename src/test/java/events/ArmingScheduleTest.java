@@ -23,8 +23,9 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * The intrusion page of an NVR channel: its arming schedule, turned off in the schedule editor,
- * is saved with the page and shows off when the editor opens again; so do its days.
+ * The intrusion page of an NVR channel: its arming schedule's days, edited in the schedule editor,
+ * are saved with the page and show again, the schedule still on; turned off there, it is saved with
+ * the page and shows off when the editor opens again.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,6 +47,20 @@ public class ArmingScheduleTest {
         schedule.getLocationOnScreen(at);
         assertTrue(at[1] >= 112 && at[1] + schedule.getHeight() <= app.current().getWindow().getDecorView().getHeight());
 
+        // the schedule's days: Sunday and Saturday taken off in the edit page, saved with the
+        // intrusion page, show as weekdays when the editor opens again, the schedule still on
+        steps(app, "click:text:00:00 - 24:00", "wait:500");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Edit schedule", "00:00", "24:00", "Sun", "Sat")));
+        steps(app, "click:btn_sun", "click:btn_sat", "click:time_schedule_edit_toolbar/tv_end", "wait:500");
+        assertEquals(MisaRioActivity.class, app.current().getClass());
+        steps(app, "click:tv_end", "wait:1000");
+        assertEquals("Saved", LaunchApp.lastToast());
+        assertTrue(sdkstandin.Responder.snapshot().contains("{\"enable\":true,\"start_time\":0,\"end_time\":1440,\"weekday\":[\"Monday\""));
+        steps(app, "back", "click:text:Intrusion detection", "wait:1000", "click:text:Arming schedule", "wait:1000");
+        assertTrue(app.texts().toString(), app.texts().contains("Weekdays"));
+        assertTrue(scheduleSwitch(app.current()).isChecked());
+
+        // its switch turned off, saved with the page, shows off on reopening
         steps(app, "click:schedule_switch", "back", "wait:500");
         assertEquals(MisaRioActivity.class, app.current().getClass());
         steps(app, "click:tv_end", "wait:1000");
@@ -53,16 +68,6 @@ public class ArmingScheduleTest {
         steps(app, "back", "click:text:Intrusion detection", "wait:1000", "click:text:Arming schedule", "wait:1000");
         assertEquals(TimeScheduleActivity.class, app.current().getClass());
         assertFalse(scheduleSwitch(app.current()).isChecked());
-
-        // the schedule's days: Sunday and Saturday taken off in the edit page, saved with the
-        // intrusion page, show as weekdays when the editor opens again
-        steps(app, "click:text:00:00 - 24:00", "wait:500");
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Edit schedule", "00:00", "24:00", "Sun", "Sat")));
-        steps(app, "click:btn_sun", "click:btn_sat", "click:time_schedule_edit_toolbar/tv_end", "wait:500");
-        assertEquals(MisaRioActivity.class, app.current().getClass());
-        steps(app, "click:tv_end", "wait:1000", "back", "click:text:Intrusion detection", "wait:1000",
-                "click:text:Arming schedule", "wait:1000");
-        assertTrue(app.texts().toString(), app.texts().contains("Weekdays"));
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {

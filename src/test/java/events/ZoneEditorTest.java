@@ -1,13 +1,19 @@
 package events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.module.fenvatec.bean.PosItem;
 import com.module.fenvatec.bean.RuleInfo;
 import com.module.fenvatec.event.activityzone.EvriVoActivity;
+import com.obrora.uikit.quavolix.QuavoLixView;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -16,17 +22,20 @@ import launch.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The zone and line editor over the live image, from the intrusion and line-crossing pages of an
- * NVR channel: the channel's zone (line) shows; deleted and drawn anew (the editor's default square
- * or line), it is sent with the editor's Save and shows again, with the new corners, when the
- * editor is opened from the start again.
+ * NVR channel: the channel's zone (line) shows, drawn where it lies on the image (the range's 1000
+ * by 1000); deleted and drawn anew (the editor's default square or line), it is sent with the
+ * editor's Save and shows again, with the new corners and drawn there, when the editor is opened
+ * from the start again.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ZoneEditorTest {
 
@@ -42,6 +51,7 @@ public class ZoneEditorTest {
         steps(app, toEditor);
         assertEquals(EvriVoActivity.class, app.current().getClass());
         assertEquals(List.of(100, 100, 900, 100, 900, 900, 100, 900), corners(app));
+        assertTrue(drawnAt(app, 100, 100) && drawnAt(app, 900, 900));
         // the editor's tools lie below the live image, within the screen
         View add = app.current().findViewById(com.module.fenvatec.R.id.iv_add);
         View video = app.current().findViewById(com.module.fenvatec.R.id.video_fl);
@@ -49,7 +59,9 @@ public class ZoneEditorTest {
         add.getLocationOnScreen(at);
         assertTrue(at[1] >= video.getBottom() && at[1] + add.getHeight() <= 1280);
 
-        steps(app, "click:iv_delete", "click:iv_add", "click:text:Save", "wait:1000");
+        steps(app, "click:iv_delete");
+        assertFalse(drawnAt(app, 100, 100));
+        steps(app, "click:iv_add", "click:text:Save", "wait:1000");
         assertEquals("Saved", LaunchApp.lastToast());
         // the intrusion page then holds the zone as a change of its own: it is left without saving
         leave(app);
@@ -66,10 +78,16 @@ public class ZoneEditorTest {
         // both show again, as sent, when their editors are opened from the start again
         steps(app, "back", "wait:500");
         steps(app, toEditor);
-        assertEquals(List.of(302, 238, 402, 238, 402, 338, 302, 338), corners(app));
+        // (the square's lower edge, 338 on the image, is sent as 339: the page rounds the view's
+        // fractional pixels back up, ceil)
+        assertEquals(List.of(302, 238, 402, 238, 402, 339, 302, 339), corners(app));
+        assertTrue(drawnAt(app, 302, 238) && drawnAt(app, 402, 339));
+        assertFalse(drawnAt(app, 100, 100));
         leave(app);
         steps(app, toLine);
         assertEquals(List.of(252, 288, 452, 288), corners(app));
+        assertTrue(drawnAt(app, 252, 288) && drawnAt(app, 452, 288));
+        assertFalse(drawnAt(app, 500, 500));
 
         // the line's direction: each direction button lights itself alone, and the one tapped is
         // sent with Save (A->B shows again from the start)
@@ -110,6 +128,23 @@ public class ZoneEditorTest {
             // the page had nothing to save
         }
         steps(app, "wait:500");
+    }
+
+    /** Whether the zone view draws anything at (x, y) of the image's 1000 by 1000. */
+    private static boolean drawnAt(LaunchApp app, int x, int y) {
+        List<View> found = new ArrayList<>();
+        zoneView(app.current().getWindow().getDecorView(), found);
+        View zone = found.get(0);
+        Bitmap drawn = Bitmap.createBitmap(zone.getWidth(), zone.getHeight(), Bitmap.Config.ARGB_8888);
+        zone.draw(new Canvas(drawn));
+        return Color.alpha(drawn.getPixel(Math.min(x * zone.getWidth() / 1000, zone.getWidth() - 1),
+                Math.min(y * zone.getHeight() / 1000, zone.getHeight() - 1))) != 0;
+    }
+
+    private static void zoneView(View view, List<View> into) {
+        if (view instanceof QuavoLixView) into.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) zoneView(((ViewGroup) view).getChildAt(i), into);
     }
 
     private static List<Integer> corners(LaunchApp app) {

@@ -1,5 +1,6 @@
 package manage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Garden Cam renamed in its settings shows its new name in the device list; deleted there, it leaves the list. */
+/** Garden Cam renamed in its settings shows its new name on its settings home and in the device list; deleted there, it leaves the list. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceRenameDeleteTest {
@@ -25,7 +26,11 @@ public class DeviceRenameDeleteTest {
             + "type:il_login_password/et_password_input=Passw0rd!,click:btn_login,wait:3000,click:negative_button,"
             + "click:btn_guide_got_it," + settings + ",click:text:Device name,type:et_device_name/et_input=Patio Cam");
         person.PersonCenterTest.onScreen(app.current(), "btn_save");
-        run(app, "click:btn_save,back");
+        // the settings home it returns to shows the new name at once, and so does the list
+        run(app, "click:btn_save");
+        assertEquals(com.module.fenvatec.FenvaTecActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Patio Cam"));
+        run(app, "back");
         assertTrue(app.texts().toString(), app.texts().contains("Patio Cam"));
         run(app, settings + ",scroll:setting_list=5000");
         person.PersonCenterTest.onScreen(app.current(), "delete_btn");

@@ -79,6 +79,8 @@ public class AlarmFunctionPagesTest {
         click("Mobile notifications", 0);
         assertEquals(MobileNotificationActivity.class, app.current().getClass());
         assertTrue(texts().contains("Notification schedule"));
+        // the types the device offers stand under their heading
+        assertTrue(texts().toString(), texts().containsAll(List.of("Notify me of", "Motion detection", "Sound detection")));
         CompoundButton notify = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(notify.isChecked());
         notify.performClick();
@@ -88,7 +90,8 @@ public class AlarmFunctionPagesTest {
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
-        // Debug mode (first row, as the device lists a debug page): off with its port; switched on and saved, on after reopening.
+        // Debug mode (first row, as the device lists a debug page): off with its port; switched on with a typed port and
+        // saved (Save says so, and back leaves without a question), on with that port after reopening.
         click("Debug mode", 0);
         assertEquals(DeviceDebugActivity.class, app.current().getClass());
         CompoundButton debug = firstSwitch(app.current().getWindow().getDecorView());
@@ -96,16 +99,19 @@ public class AlarmFunctionPagesTest {
         debug.performClick();
         app.settle();
         assertTrue("debug checked", debug.isChecked());
+        assertTrue(texts().contains("2222"));
+        steps("type:edit_content/et_input=2345");
         assertTrue("save enabled", app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
         steps("click:app_bar/tv_end", "wait:500");
+        assertEquals(shown + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
         assertEquals("Saved", LaunchApp.lastToast());
+        assertTrue(sdkstandin.Responder.snapshot().contains("\"ssh_port\":2345"));
         steps("back");
-        // The page still asks about unsaved changes after a save here; Exit leaves it.
-        if (app.current() instanceof DeviceDebugActivity) steps("click:android:button2");
         assertEquals(FenvaTecActivity.class, app.current().getClass());
         click("Debug mode", 0);
         assertTrue(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
-        assertTrue(texts().contains("2222"));
+        assertTrue(texts().contains("2345"));
         steps("back");
 
         // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.
@@ -113,6 +119,14 @@ public class AlarmFunctionPagesTest {
         clickLast("Mobile notifications");
         assertEquals(MessageNotificationActivity.class, app.current().getClass());
         assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Motion")));
+        // a type switched off (Person, the first) is sent and shows off on reopening; Motion stays on
+        assertTrue(typeChecked(0));
+        steps("click:iv_check#1", "click:app_bar/tv_end", "wait:500");
+        assertTrue(sdkstandin.Responder.snapshot().contains("\"notification_type\":[\"Motion\"]"));
+        steps("scroll:setting_list=5000");
+        clickLast("Mobile notifications");
+        assertFalse(typeChecked(0));
+        assertTrue(typeChecked(2));
         CompoundButton push = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(push.isChecked());
         push.performClick();
@@ -136,17 +150,17 @@ public class AlarmFunctionPagesTest {
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
-        // Prompt volume: the device's 60; slid to the far end and saved, it reads 100 on reopening.
+        // Prompt volume: the device's 60; slid to 80 and saved, it reads 80 on reopening.
         click("Audio settings", -1);
         assertEquals(PromptVolumeActivity.class, app.current().getClass());
         IndicatorSeekBar volume = seekBar(app.current().getWindow().getDecorView());
         assertEquals(60, volume.getProgress());
-        slide(volume);
-        assertEquals(100, volume.getProgress());
+        steps("slide:text:Prompt volume=80");
+        assertEquals(80, volume.getProgress());
         steps("click:app_bar/tv_end", "wait:500");
         if (app.current() instanceof PromptVolumeActivity) steps("back");
         click("Audio settings", -1);
-        assertEquals(100, seekBar(app.current().getWindow().getDecorView()).getProgress());
+        assertEquals(80, seekBar(app.current().getWindow().getDecorView()).getProgress());
         steps("back");
 
         // Power management: the device's battery-saving mode is selected; the optimal mode, saved, is selected on reopening.
@@ -155,6 +169,14 @@ public class AlarmFunctionPagesTest {
         assertTrue(modeSelected("Battery saving"));
         assertFalse(modeSelected("Optimal"));
         onScreen(find("Custom"));
+        // no loading ring stays on the loaded page; the custom mode's page shows its values, a picked one on its row
+        assertFalse(app.current().findViewById(com.module.fenvatec.R.id.power_progress).isShown());
+        click("Custom", 0);
+        steps("click:iv_edit", "wait:500");
+        assertTrue(texts().toString(), texts().containsAll(List.of("Clip length", "5S", "Interval between alarms", "30S")));
+        steps("click:text:Clip length", "click:text:20S", "wait:300");
+        assertTrue(texts().toString(), texts().contains("20S"));
+        steps("back");
         click("Optimal", 0);
         steps("click:app_bar/tv_end", "wait:500");
         if (app.current() instanceof PowerManageActivity) steps("back");
@@ -328,14 +350,17 @@ public class AlarmFunctionPagesTest {
         return found.get(0);
     }
 
-    /** A finger drags the seek bar from its middle to its right end. */
-    private void slide(View bar) throws Exception {
-        long t = android.os.SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() - 1f, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() - 1f, y, 0));
-        app.settle();
+    /** Whether the index-th type row of the alarm types page is checked (its check icon selected). */
+    private boolean typeChecked(int index) {
+        List<View> checks = new ArrayList<>();
+        views(app.current().getWindow().getDecorView(), com.module.fenvatec.R.id.iv_check, checks);
+        return checks.get(index).isSelected();
+    }
+
+    private static void views(View view, int id, List<View> into) {
+        if (view.getId() == id) into.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), id, into);
     }
 
     private static IndicatorSeekBar seekBar(View view) {

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.module.fenvatec.FenvaTecActivity;
 import com.module.fenvatec.alertdetection.lanrara.LanraRaActivity;
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity;
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionActivity;
@@ -30,8 +29,9 @@ import java.util.function.Predicate;
 
 /**
  * Detection pages from the settings home as a user reaches them: Garden Cam's motion sensitivity
- * and sound sensitivity dragged to an end of their range, saved, show so when the page opens
- * again; Front Door's package detection opens with the device's values below the toolbar.
+ * and sound sensitivity slid to an end of their range (slide: step), saved, show so when the page
+ * opens again; an untouched page is left without a question; Front Door's package detection opens
+ * with the device's values below the toolbar.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,13 +48,13 @@ public class DetectionSettingsTest {
             run(app, step);
         }
 
-        // motion detection: sensitivity 3 of 1..5, dragged to the highest, saved
+        // motion detection: sensitivity 3 of 1..5, slid to the highest, saved
         run(app, "click:text:Motion detection");
         run(app, "wait:500");
         assertEquals(MotionDetectionActivity.class, app.current().getClass());
         IndicatorSeekBar sensitivity = (IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar);
         assertEquals(3, sensitivity.getProgress());
-        drag(sensitivity, true);
+        run(app, "slide:text:Sensitivity=5");
         assertEquals(5, sensitivity.getProgress());
         run(app, "click:tv_end");
         run(app, "wait:500");
@@ -64,13 +64,18 @@ public class DetectionSettingsTest {
         assertEquals(5, ((IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar)).getProgress());
         run(app, "back");
 
-        // sound detection: sensitivity dragged to the lowest, saved
+        // sound detection: left untouched, it closes without asking; its sensitivity slid to the
+        // lowest, saved
         run(app, "click:text:Sound detection");
         run(app, "wait:500");
         assertEquals(LanraRaActivity.class, app.current().getClass());
+        run(app, "back");
+        assertEquals(FenvaTecActivity.class, app.current().getClass());
+        run(app, "click:text:Sound detection");
+        run(app, "wait:500");
         IndicatorSeekBar level = (IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar);
         assertEquals(3, level.getProgress());
-        drag(level, false);
+        run(app, "slide:text:Sensitivity=1");
         run(app, "click:tv_end");
         run(app, "wait:500");
         if (app.current() instanceof LanraRaActivity) run(app, "back");
@@ -98,19 +103,6 @@ public class DetectionSettingsTest {
     private static void run(LaunchApp app, String step) throws Exception {
         app.step(step);
         app.settle();
-    }
-
-    /** A finger put on the seek bar's track and lifted at its right (or left) end. */
-    private static void drag(IndicatorSeekBar bar, boolean toHighest) throws Exception {
-        java.lang.reflect.Field center = IndicatorSeekBar.class.getDeclaredField("trackCenter");
-        center.setAccessible(true);
-        Object point = center.get(bar);
-        float y = point instanceof android.graphics.PointF ? ((android.graphics.PointF) point).y : ((android.graphics.Point) point).y;
-        float x = toHighest ? bar.getWidth() - 1 : 1;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static View first(Activity activity, Predicate<View> match) {
