@@ -67,28 +67,31 @@ public class AlarmFunctionPagesTest {
         // Night vision: the device's mode (Auto) and LED (Invisible) are checked; Color is saved and checked on reopening.
         steps("click:text:Night vision mode", "wait:500");
         assertEquals(NightVisionActivity.class, app.current().getClass());
-        assertTrue(checked("Night auto mode"));
-        assertTrue(checked("Night led invisible"));
-        onScreen(button("Night smart mode"));
-        steps("click:text:Night color mode", "click:night_vision_top_bar/tv_end", "wait:500", "back", "click:text:Night vision mode", "wait:500");
+        assertTrue(checked("Auto"));
+        assertTrue(checked("Infrared (invisible)"));
+        onScreen(button("Smart"));
+        steps("click:text:Full color", "click:night_vision_top_bar/tv_end", "wait:500", "back", "click:text:Night vision mode", "wait:500");
         assertEquals(NightVisionActivity.class, app.current().getClass());
-        assertTrue(checked("Night color mode"));
+        assertTrue(checked("Full color"));
         steps("back");
 
         // Mobile notification (the alarm notification icon): on, as the device has it; switched off and saved, off on reopening.
-        click("Mobile notification title", 0);
+        click("Mobile notifications", 0);
         assertEquals(MobileNotificationActivity.class, app.current().getClass());
-        assertTrue(texts().contains("Mobile notification schedule"));
+        assertTrue(texts().contains("Notification schedule"));
+        // the types the device offers stand under their heading
+        assertTrue(texts().toString(), texts().containsAll(List.of("Notify me of", "Motion detection", "Sound detection")));
         CompoundButton notify = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(notify.isChecked());
         notify.performClick();
         steps("click:app_bar/tv_end", "wait:500");
         if (app.current() instanceof MobileNotificationActivity) steps("back");
-        click("Mobile notification title", 0);
+        click("Mobile notifications", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
-        // Debug mode (first row, as the device lists a debug page): off with its port; switched on and saved, on after reopening.
+        // Debug mode (first row, as the device lists a debug page): off with its port; switched on with a typed port and
+        // saved (Save says so, and back leaves without a question), on with that port after reopening.
         click("Debug mode", 0);
         assertEquals(DeviceDebugActivity.class, app.current().getClass());
         CompoundButton debug = firstSwitch(app.current().getWindow().getDecorView());
@@ -96,30 +99,41 @@ public class AlarmFunctionPagesTest {
         debug.performClick();
         app.settle();
         assertTrue("debug checked", debug.isChecked());
+        assertTrue(texts().contains("2222"));
+        steps("type:edit_content/et_input=2345");
         assertTrue("save enabled", app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
         steps("click:app_bar/tv_end", "wait:500");
+        assertEquals(shown + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
         assertEquals("Saved", LaunchApp.lastToast());
+        assertTrue(sdkstandin.Responder.snapshot().contains("\"ssh_port\":2345"));
         steps("back");
-        // The page still asks about unsaved changes after a save here; Exit leaves it.
-        if (app.current() instanceof DeviceDebugActivity) steps("click:android:button2");
         assertEquals(FenvaTecActivity.class, app.current().getClass());
         click("Debug mode", 0);
         assertTrue(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
-        assertTrue(texts().contains("2222"));
+        assertTrue(texts().contains("2345"));
         steps("back");
 
         // Which alarms are pushed: the device's switch is on; switched off and saved, it shows off on reopening.
         steps("scroll:setting_list=5000");
-        clickLast("Mobile notification title");
+        clickLast("Mobile notifications");
         assertEquals(MessageNotificationActivity.class, app.current().getClass());
-        assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Smart detection motion")));
+        assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Motion")));
+        // a type switched off (Person, the first) is sent and shows off on reopening; Motion stays on
+        assertTrue(typeChecked(0));
+        steps("click:iv_check#1", "click:app_bar/tv_end", "wait:500");
+        assertTrue(sdkstandin.Responder.snapshot().contains("\"notification_type\":[\"Motion\"]"));
+        steps("scroll:setting_list=5000");
+        clickLast("Mobile notifications");
+        assertFalse(typeChecked(0));
+        assertTrue(typeChecked(2));
         CompoundButton push = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(push.isChecked());
         push.performClick();
         steps("click:app_bar/tv_end", "wait:500");
         assertEquals(FenvaTecActivity.class, app.current().getClass());
         steps("scroll:setting_list=5000");
-        clickLast("Mobile notification title");
+        clickLast("Mobile notifications");
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
@@ -136,31 +150,39 @@ public class AlarmFunctionPagesTest {
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back");
 
-        // Prompt volume: the device's 60; slid to the far end and saved, it reads 100 on reopening.
+        // Prompt volume: the device's 60; slid to 80 and saved, it reads 80 on reopening.
         click("Audio settings", -1);
         assertEquals(PromptVolumeActivity.class, app.current().getClass());
         IndicatorSeekBar volume = seekBar(app.current().getWindow().getDecorView());
         assertEquals(60, volume.getProgress());
-        slide(volume);
-        assertEquals(100, volume.getProgress());
+        steps("slide:text:Prompt volume=80");
+        assertEquals(80, volume.getProgress());
         steps("click:app_bar/tv_end", "wait:500");
         if (app.current() instanceof PromptVolumeActivity) steps("back");
         click("Audio settings", -1);
-        assertEquals(100, seekBar(app.current().getWindow().getDecorView()).getProgress());
+        assertEquals(80, seekBar(app.current().getWindow().getDecorView()).getProgress());
         steps("back");
 
         // Power management: the device's battery-saving mode is selected; the optimal mode, saved, is selected on reopening.
         click("Power management", -1);
         assertEquals(PowerManageActivity.class, app.current().getClass());
-        assertTrue(modeSelected("Powermanage battery"));
-        assertFalse(modeSelected("Powermanage optimal"));
-        onScreen(find("Powermanage customize"));
-        click("Powermanage optimal", 0);
+        assertTrue(modeSelected("Battery saving"));
+        assertFalse(modeSelected("Optimal"));
+        onScreen(find("Custom"));
+        // no loading ring stays on the loaded page; the custom mode's page shows its values, a picked one on its row
+        assertFalse(app.current().findViewById(com.module.fenvatec.R.id.power_progress).isShown());
+        click("Custom", 0);
+        steps("click:iv_edit", "wait:500");
+        assertTrue(texts().toString(), texts().containsAll(List.of("Clip length", "5S", "Interval between alarms", "30S")));
+        steps("click:text:Clip length", "click:text:20S", "wait:300");
+        assertTrue(texts().toString(), texts().contains("20S"));
+        steps("back");
+        click("Optimal", 0);
         steps("click:app_bar/tv_end", "wait:500");
         if (app.current() instanceof PowerManageActivity) steps("back");
         click("Power management", -1);
-        assertTrue(modeSelected("Powermanage optimal"));
-        assertFalse(modeSelected("Powermanage battery"));
+        assertTrue(modeSelected("Optimal"));
+        assertFalse(modeSelected("Battery saving"));
         steps("back");
 
         // Wi-Fi change: the device's network is shown; another one with an empty password is sent, and shows on reopening.
@@ -178,11 +200,11 @@ public class AlarmFunctionPagesTest {
         // Continuous recording: on, with its schedule row, which opens the schedule (through its guide); a schedule cell and the switch
         // changed and saved: off on reopening.
         steps("scroll:setting_list=5000");
-        click("Continuous recoding", -1);
+        click("Continuous recording", -1);
         assertEquals(RecordingActivity.class, app.current().getClass());
         CompoundButton recording = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(recording.isChecked());
-        click("Continuous recording schedule", 0);
+        click("Recording schedule", 0);
         steps("click:btn_got_it", "wait:500");
         assertNotNull(app.current().findViewById(com.module.fenvatec.R.id.schedule_view));
         // A tap in the middle of the week clears Wednesday's 11 o'clock hour; back on the page, the switch goes off; both are saved.
@@ -194,7 +216,7 @@ public class AlarmFunctionPagesTest {
         steps("back", "wait:500");
         if (app.current() instanceof RecordingActivity) steps("click:android:button2");
         steps("scroll:setting_list=5000");
-        click("Continuous recoding", -1);
+        click("Continuous recording", -1);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
         steps("back", "wait:500");
 
@@ -202,7 +224,7 @@ public class AlarmFunctionPagesTest {
         steps("scroll:setting_list=-5000", "scroll:setting_list=1500");
         click("Deterrence", 0);
         assertEquals(DeterrenceActivity.class, app.current().getClass());
-        assertTrue(texts().containsAll(List.of("Deterrence white light brightness", "Deterrence siren")));
+        assertTrue(texts().containsAll(List.of("White light brightness", "Siren")));
         CompoundButton light = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(light.isChecked());
         light.performClick();
@@ -212,11 +234,11 @@ public class AlarmFunctionPagesTest {
         if (app.current() instanceof DeterrenceActivity) steps("click:android:button2");
         click("Deterrence", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
-        assertFalse(texts().contains("Deterrence white light brightness"));
+        assertFalse(texts().contains("White light brightness"));
         // Its schedule (through the guide): the white light's tab over the week.
         click("Deterrence schedule", 0);
         steps("click:btn_got_it", "wait:500");
-        assertTrue(texts().contains("Deterrence white light"));
+        assertTrue(texts().contains("White light"));
         assertNotNull(app.current().findViewById(com.module.fenvatec.R.id.schedule_view));
         steps("back", "wait:500", "back", "wait:500");
 
@@ -328,14 +350,17 @@ public class AlarmFunctionPagesTest {
         return found.get(0);
     }
 
-    /** A finger drags the seek bar from its middle to its right end. */
-    private void slide(View bar) throws Exception {
-        long t = android.os.SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() - 1f, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() - 1f, y, 0));
-        app.settle();
+    /** Whether the index-th type row of the alarm types page is checked (its check icon selected). */
+    private boolean typeChecked(int index) {
+        List<View> checks = new ArrayList<>();
+        views(app.current().getWindow().getDecorView(), com.module.fenvatec.R.id.iv_check, checks);
+        return checks.get(index).isSelected();
+    }
+
+    private static void views(View view, int id, List<View> into) {
+        if (view.getId() == id) into.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), id, into);
     }
 
     private static IndicatorSeekBar seekBar(View view) {
