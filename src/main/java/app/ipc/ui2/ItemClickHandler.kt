@@ -99,7 +99,7 @@ internal class ItemClickHandler(
                 "Record" -> {
                     // The check state for Record is written back through isRecordSetter, not
                     // toggled here.
-                    val player = fragment.activityViewModel.previewPlayer
+                    val player = fragment.activityViewModel.expandedStateLive.player
                     if (player == null) {
                         Log.e("IpcCtrlFragment", "processRecord null")
                     } else {
@@ -125,7 +125,7 @@ internal class ItemClickHandler(
                 "Spotlight" -> fragment.activityViewModel.setSpotlight(!item.checked)
                 "RABLight" -> fragment.activityViewModel.setRabLight(!item.checked)
                 "Snapshot" -> {
-                    val player2 = fragment.activityViewModel.previewPlayer
+                    val player2 = fragment.activityViewModel.expandedStateLive.player
                     if (player2 == null) {
                         Log.e("IpcCtrlFragment", "processCapture null")
                     } else {

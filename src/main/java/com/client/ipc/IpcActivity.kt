@@ -375,7 +375,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
         // isExiting is set only by markBackPressed. A player already stopped is just stopped
         // again; a running one is detached, stopped and released.
         if (viewModel.isExiting) {
-            val player = viewModel.previewPlayer
+            val player = viewModel.expandedStateLive.player
             if (player != null) {
                 val isStopped = !player.statusHolder.active
                 if (isStopped) {

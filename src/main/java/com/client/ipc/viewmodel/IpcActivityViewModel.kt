@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.device.state2.ChannelState
 import app.device.state2.DeviceState
 import app.event.ValueHolder
-import app.playback4.PreviewPlayer
 import app.device.state2.PlayerState
 import app.playback2.PreviewMode
 import channel.ChannelUtils
@@ -51,11 +50,6 @@ class IpcActivityViewModel : BaseActViewModel() {
      * Set by a back press; the next onPause then releases the preview player.
      */
     var isExiting = false
-
-    /**
-     * The live player of this device, kept while the preview fragment is recreated.
-     */
-    var previewPlayer: PreviewPlayer? = null
 
 
     /** Ids of the shown device and its only channel, as the live and playback pages read them. */
