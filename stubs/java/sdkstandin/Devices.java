@@ -496,6 +496,27 @@ final class Devices {
                 params.add(base + "/Get", current);
                 break;
             }
+            case "/API/Preview/PtzControl/Set": {
+                // The lens turns: a step moves it 5 % of its range (a step of 128), a continued turn
+                // 10 %, on each axis, from the middle; the device answers each channel's position.
+                JsonObject turned = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : obj(data, "channel_info").entrySet()) {
+                    JsonObject asked = obj(obj(data, "channel_info"), e.getKey());
+                    JsonObject at = obj(obj(obj(params, base + "/Get"), "channel_info"), e.getKey());
+                    String command = str(asked, "control_command");
+                    long h = num(at, "horizontal_percent", 50) + num(asked, "horizontal_step", 0) * 5 / 128
+                        + (command.endsWith("right") ? 10 : command.endsWith("left") ? -10 : 0);
+                    long v = num(at, "vertical_percent", 50) + num(asked, "vertical_step", 0) * 5 / 128
+                        + (command.endsWith("down") ? 10 : command.endsWith("_up") ? -10 : 0);
+                    turned.add(e.getKey(), json("horizontal_percent", Math.max(0, Math.min(100, h)),
+                        "vertical_percent", Math.max(0, Math.min(100, v))));
+                }
+                answer = json("channel_info", turned);
+                JsonObject kept = obj(params, base + "/Get");
+                merge(kept, json("channel_info", turned.deepCopy()));
+                params.add(base + "/Get", kept);
+                break;
+            }
             case "/API/General/ChannelName/Set":
                 // The NVR reports its channels' names in its info as well (dev_info channel_info),
                 // which the app's channel list reads; the Get is merged below.
