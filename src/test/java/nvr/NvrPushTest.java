@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback when tapped; its
+ * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback of that channel when tapped; its
  * Download shows the day's records in the download page, and a tapped record downloads to a video
  * file of the user's album.
  */
@@ -49,6 +49,10 @@ public class NvrPushTest {
         assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof NvrPlaybackFragment));
         assertTrue(app.texts().toString(), app.texts().contains("Warehouse NVR"));
+        // J4: the pushed channel (CH2, channel 1) is the one played
+        NvrPlaybackFragment playback = (NvrPlaybackFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof NvrPlaybackFragment).findFirst().get();
+        assertEquals(1, playback.getPlaybackPlayer().getChannelNo());
 
         for (String step : List.of("click:first_text", "wait:1000", "click:start_time", "wait:2000")) {
             app.step(step);

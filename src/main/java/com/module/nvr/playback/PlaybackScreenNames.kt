@@ -37,8 +37,10 @@ fun com.module.basicfunction.BaseActViewModel.initData() = (this as com.module.n
 // The single-channel playback screen's names for the same parameters.
 val DeviceState.deviceNo get() = deviceAlias
 val DeviceState.ipcNo get() = deviceKey
-val DeviceState.channelNo get() = ChannelUtils.parseChannel(defaultChannelName)
-val DeviceState.playId get() = ChannelUtils.parseChannel(defaultChannelName)
+// The shown channel's number: NvrActivity (from a push's channel) and selectChannel set it under
+// the name maxChannels (the video line logs it as nvrInfo.channelNo).
+val DeviceState.channelNo get() = maxChannels
+val DeviceState.playId get() = maxChannels
 
 /** The video line's record list shows (BaseVideoLineViewModel.displayFlag). */
 val com.module.basicfunction.viewmodel.BaseVideoLineViewModel.videoLineVisible get() = displayFlag
