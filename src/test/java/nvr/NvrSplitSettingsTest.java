@@ -26,6 +26,7 @@ import launch.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,8 @@ import java.util.List;
  * channels, each with its stream; a tap on the second view selects its channel. The settings button
  * of the title bar opens the NVR's settings home of the selected channel, where the channel is
  * renamed: the NVR's channel list (sort page) shows the new name. The Playback tab opens the
- * channels' synchronized playback, whose Live tab returns to the live view.
+ * channels' synchronized playback, whose Live tab returns to the live view. J12: the selected
+ * channel's About camera offers its new firmware on Update, and upgrades it.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -114,6 +116,27 @@ public class NvrSplitSettingsTest {
         app.settle();
         assertEquals(NvrActivity.class, app.current().getClass());
         assertTrue(hasFragment((FragmentActivity) app.current(), NvrLiveFragment.class));
+        // J12: the selected channel's About camera checks its firmware (ChannelOTA/Get) on Update and
+        // offers the new version; Update upgrades it (ChannelOTA/Set) on the upgrade's page.
+        for (String step : List.of("click:iv_end2", "wait:2000", "scroll:setting_list", "click:text:About camera", "wait:1000",
+                "click:check_version_text", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Version V1.5.0 is available. Upgrade now?") != null);
+        app.step("click:android:button1");
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Firmware upgrade"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static boolean hasFragment(FragmentActivity activity, Class<?> type) {

@@ -34,8 +34,11 @@ import app.aboutdevice.callbacks.DeviceParamResponseMapper
 import app.aboutdevice.callbacks.DeviceUpgradeSetParser
 import app.connection.DataApiManager
 import app.jalveza.NavigateUpgradeLambda
+import app.jalveza.DeviceParamResultMapper
+import app.jalveza.JalveZaResultLambda
+import app.jalveza.ParseJalveZaData
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import com.module.core.bean.param.DeviceParamRequestBody
-import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -59,7 +62,10 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     /** Asks the device to upgrade its channel; the result opens the upgrade page or a failure. */
     fun requestJalveZa() {
         showLoading(false)
-        val request = createDeviceParamRequest("/API/General/ChannelOTA/Set", DeviceParamRequestBody(data = EmptyData()))
+        // The channel offered by the check (upgradeData), as the doorbell's channel upgrade sends it.
+        val channel = FenvaTecConfig.channelTag
+        val request = createDeviceParamRequest("/API/General/ChannelOTA/Set",
+            DeviceParamRequestBody(data = JalveZaData(hashMapOf(channel to upgradeData!!.channelInfo[channel]!!))))
         setDispose = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -118,6 +124,12 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                 ToastUtils.showLong(R.string.message_camera_is_offline)
                 return@setOnClickListener
             }
+            // The channel's firmware state: JalveZaResultLambda offers its new version (Update
+            // asks requestJalveZa) or tells it is up to date.
+            showLoading(false)
+            pendingRequest = ObservableMap(ObservableMap(requestDeviceParam(did, "/API/General/ChannelOTA/Get", channelInfoList),
+                ParseJalveZaData), DeviceParamResultMapper).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { JalveZaResultLambda(this)(it as Resource<JalveZaData>) }
         }
 
         val list = EventBus.get(
