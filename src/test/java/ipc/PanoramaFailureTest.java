@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * G6: a panorama run the camera can't take (its Panorama state gives no sweep: snap_num 0) shows
- * the failure panel beside the start panel, whose Start runs again.
+ * the failure panel beside the start panel, whose Start runs again; with the live menu expanded its
+ * Panorama button lies within the usual screen, under the failure's tips.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,6 +55,14 @@ public class PanoramaFailureTest {
         assertTrue(app.texts().toString(), app.texts().contains("Panorama failed."));
         assertTrue(panel.binding.startLayout.isShown());
         assertFalse(panel.binding.progressBar.isShown());
+        // with the live menu expanded, the Panorama button lies whole within the usual screen, under the tips
+        android.view.View button = app.current().findViewById(com.module.basicfunction.R.id.btn_reset);
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(button.getGlobalVisibleRect(r));
+        assertTrue(r.toString(), r.height() == button.getHeight() && r.bottom <= 1280);
+        android.graphics.Rect tips = new android.graphics.Rect();
+        assertTrue(app.current().findViewById(com.module.basicfunction.R.id.tv_failed_tips1).getGlobalVisibleRect(tips));
+        assertTrue(r.top >= tips.bottom);
         // Start again: the run starts (status 1) and fails as before
         java.util.List<Integer> statuses = new java.util.ArrayList<>();
         panel.getViewModel().getStatusSource().observeForever(statuses::add);
