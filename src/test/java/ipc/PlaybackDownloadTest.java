@@ -21,7 +21,7 @@ import java.io.File;
 
 /**
  * G11/H6: the playback tab plays the day's records once they are in, so Download opens the
- * download page; a tapped record downloads into the phone's videos (the stand-in writes the file)
+ * download page (its hour headers span their row); a tapped record downloads into the phone's videos (the stand-in writes the file)
  * and the details icon opens the download task list; the clip then plays from the album (M2).
  */
 @RunWith(AppRunner.class)
@@ -38,19 +38,37 @@ public class PlaybackDownloadTest {
         assertTrue(activity.getViewModel().getPlayerHolder().getPlayer().getPlaying());
         steps(app, "click:text:Download", "wait:1000");
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("12:30", "15'00\"")));
+        // the day's hour header spans its row: the record lies under it, not beside it
+        View list = app.current().findViewById(com.module.basicfunction.R.id.rv_download_file_list);
+        View header = (View) find(list, "12:00").getParent();
+        View record = find(list, "12:30");
+        int[] h = new int[2], r = new int[2];
+        header.getLocationOnScreen(h);
+        record.getLocationOnScreen(r);
+        assertTrue(header.getWidth() > list.getWidth() / 2 && r[1] >= h[1] + header.getHeight());
         steps(app, "click:start_time", "wait:2000");
         assertEquals("Added to the download list", LaunchApp.lastToast());
         File[] videos = new File(AppUtils.getVideosPath("10001")).listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, videos.length);
         assertTrue(videos[0].length() > 0);
         steps(app, "click:iv_download_file_details", "wait:500");
-        View list = app.current().findViewById(com.module.basicfunction.R.id.download_file_list_rv);
-        assertTrue(list != null && list.isShown());
+        View tasks = app.current().findViewById(com.module.basicfunction.R.id.download_file_list_rv);
+        assertTrue(tasks != null && tasks.isShown());
         // M2: the downloaded clip is in the album, and a tap on its page plays it (a local playback of the file)
         steps(app, "back", "back", "back", "click:iv_person", "click:text:Albums", "wait:1000", "click:list_item_play_cl", "wait:1000", "tap:view_pager", "wait:1000");
         android.view.ViewGroup frame = app.current().findViewById(com.module.albums.R.id.albums_video_fl);
         assertTrue(frame.getChildCount() == 1 && frame.getChildAt(0).isShown());
         assertTrue(app.texts().toString(), app.texts().contains("01:00"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {

@@ -159,7 +159,8 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
         })
         _adapter = DownloadFileAdapter(actViewModel)
         val provider1 = VideoTimeNodeProvider(_adapter.viewModel)
-        _adapter.addNodeProvider(provider1)
+        // The day headers' type (0) spans the full row, as the first commit's itemTypes.add(0) does.
+        _adapter.addFullSpanNodeProvider(provider1)
         _adapter.addNodeProvider(DownloadFileNodeProvider(viewLifecycleOwner))
         binding.fileList.adapter = _adapter
         _adapter.notifyDataSetChanged()
