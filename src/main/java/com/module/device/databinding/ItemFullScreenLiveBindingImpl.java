@@ -419,7 +419,7 @@ public class ItemFullScreenLiveBindingImpl extends ItemFullScreenLiveBinding {
             if ((dirtyFlags & 0x3082L) != 0) {
                 LiveData viewModelPlaying = null;
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.getPlayingLive();
+                    viewModelPlaying = viewModel.getPlayingFlag();
                 }
                 updateLiveDataRegistration(7, viewModelPlaying);
                 playing = ViewDataBinding.safeUnbox(viewModelPlaying != null ? (Boolean) viewModelPlaying.getValue() : null);

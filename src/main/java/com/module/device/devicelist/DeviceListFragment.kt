@@ -1,6 +1,5 @@
 package com.module.device.devicelist
 
-import app.playback.PlayFunctionManager
 import account.UserSession
 import channel.ChannelUtils
 import dialog.AlertDialogBuilder
@@ -183,8 +182,8 @@ class DeviceListFragment : BaseFragment() {
                     // the player is reopened.
                     val muted = muteLive.value == true
                     if (muted == player.statusHolder.soundOn) {
-                        if (muted) PlayFunctionManager.closeSound(player.playHandle) else PlayFunctionManager.openSound(player.playHandle)
-                        player.statusHolder.soundOn = !muted
+                        // the item's own sound control: nothing to switch while the player holds no session
+                        controlSound(muted)
                     }
                 }
                 stopPlay()
