@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -20,7 +19,8 @@ import java.util.WeakHashMap;
  * The surface lifecycle of a SurfaceView, as Android's window manager runs it and Robolectric's
  * SurfaceView lacks: a SurfaceView that is shown in the activity in front with a size gets a
  * surface (surfaceCreated, then surfaceChanged with its size); one that leaves that window or is
- * hidden loses it (surfaceDestroyed). Nothing is drawn into the surface.
+ * hidden loses it (surfaceDestroyed), one taken out of the window at once. Nothing is drawn into
+ * the surface.
  */
 final class Surfaces {
     private static final Map<SurfaceView, Holder> created = new WeakHashMap<>();
@@ -31,23 +31,30 @@ final class Surfaces {
     static void update(View root) {
         List<SurfaceView> shown = new ArrayList<>();
         collect(root, shown);
-        for (Iterator<Map.Entry<SurfaceView, Holder>> it = created.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<SurfaceView, Holder> entry = it.next();
-            if (shown.contains(entry.getKey())) continue;
-            it.remove();
-            for (SurfaceHolder.Callback callback : callbacks(entry.getKey())) callback.surfaceDestroyed(entry.getValue());
-            entry.getValue().surface.release();
-            entry.getValue().buffers.close();
+        for (SurfaceView view : new ArrayList<>(created.keySet())) {
+            if (!shown.contains(view)) destroy(view);
         }
         for (SurfaceView view : shown) {
             if (created.containsKey(view)) continue;
             Holder holder = new Holder(view);
             created.put(view, holder);
+            // a view taken out of the window (a list's view recycled or bound again) loses its
+            // surface at once, and gets a new one when it is shown again
+            view.addOnAttachStateChangeListener(holder);
             for (SurfaceHolder.Callback callback : callbacks(view)) {
                 callback.surfaceCreated(holder);
                 callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
             }
         }
+    }
+
+    private static void destroy(SurfaceView view) {
+        Holder holder = created.remove(view);
+        if (holder == null) return;
+        view.removeOnAttachStateChangeListener(holder);
+        for (SurfaceHolder.Callback callback : callbacks(view)) callback.surfaceDestroyed(holder);
+        holder.surface.release();
+        holder.buffers.close();
     }
 
     private static List<SurfaceHolder.Callback> callbacks(SurfaceView view) {
@@ -65,7 +72,7 @@ final class Surfaces {
     }
 
     /** The view's holder, with the surface the window gave it. */
-    private static final class Holder implements SurfaceHolder {
+    private static final class Holder implements SurfaceHolder, View.OnAttachStateChangeListener {
         final SurfaceView view;
         // a buffer queue of the window's size, whose producer side is the surface the app draws into
         // (valid, as a window's surface is; one made from a SurfaceTexture has no native object here)
@@ -91,5 +98,7 @@ final class Surfaces {
         @Override public void unlockCanvasAndPost(Canvas canvas) { }
         @Override public Rect getSurfaceFrame() { return new Rect(0, 0, view.getWidth(), view.getHeight()); }
         @Override public Surface getSurface() { return surface; }
+        @Override public void onViewAttachedToWindow(View v) { }
+        @Override public void onViewDetachedFromWindow(View v) { destroy(view); }
     }
 }

@@ -34,7 +34,8 @@ import java.util.List;
 /**
  * On the usual screen the NVR's live view opens from the list (grid mode); a tap on the video shows
  * its controls, the split button opens the split panel, and the 4-view split shows the NVR's four
- * channels, each with its stream; a tap on the second view selects its channel. The settings button
+ * channels, each with its stream (J2: back to one view, its stream plays again); a tap on the
+ * second view selects its channel. The settings button
  * of the title bar opens the NVR's settings home of the selected channel, where the channel is
  * renamed: the NVR's channel list (sort page) shows the new name. The Playback tab opens the
  * channels' synchronized playback, whose Live tab returns to the live view. J12: the selected
@@ -70,6 +71,23 @@ public class NvrSplitSettingsTest {
 
         channels.sort(null);
         assertEquals(List.of(0, 1, 2, 3), channels);
+
+        // J2: back to one view, its stream plays again; then the 4-view split once more
+        for (String step : List.of("tap:video_pager", "click:btn_switch_b", "click:split1_portrait_view", "wait:2000")) {
+            app.step(step);
+            app.settle();
+        }
+        views.clear();
+        collect(nvr.getWindow().getDecorView(), views);
+        assertEquals(1, views.size());
+        assertTrue(views.get(0).getPlayEntity().getPreviewPlayer().getPlaying());
+        for (String step : List.of("tap:video_pager", "click:btn_switch_b", "click:split4_portrait_view", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        views.clear();
+        collect(nvr.getWindow().getDecorView(), views);
+        assertEquals(4, views.size());
 
         int tapped = views.get(1).getPlayEntity().getChannelNo();
         tap(views.get(1));
