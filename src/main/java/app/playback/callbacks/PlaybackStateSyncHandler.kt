@@ -9,7 +9,7 @@ internal class PlaybackStateSyncHandler(
     private val state: PlayerState
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        if (date == fragment.viewModel.currentDate) {
+        if (date == fragment.actViewModel.currentChannel) {
             // A false signal clears a connected state. Otherwise the signal is copied only while
             // playback is disabled.
             if (state.connected.value == true && !p1) {

@@ -13,9 +13,9 @@ internal class PlaybackTimeObserver(
     private val fragment: BaseVideoLineFragment
 ) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-        // Acts only while this date is selected. It moves the cursor, then looks up the record
+        // Acts only for the shown channel (date holds its key). It moves the cursor, then looks up the record
         // playing at that time and logs any error.
-        if (date == fragment.viewModel.currentDate) {
+        if (date == fragment.actViewModel.currentChannel) {
             fragment.binding.videoTimeLine.setCursorValue(p1)
             Observable.just(p1).subscribeOn(Schedulers.trampoline()).subscribe(
                 LambdaObserver(ConsumerDispatcher(6, PlayingTimeHandler(

@@ -14,7 +14,7 @@ internal class VideoListItemRefresher(
     private val fragment: BaseVideoLineFragment
 ) : (VideoRecord) -> Unit {
     override fun invoke(p1: VideoRecord) {
-        if (date == fragment.viewModel.currentDate) {
+        if (date == fragment.actViewModel.currentChannel) {
             val value = fragment.viewModel.nodesLive.value
             if (value != null) {
                 for (obj in value) {

@@ -128,8 +128,8 @@ abstract class BaseActViewModel : ViewModel() {
     fun showTimeLine() = timeLineShown
     /** The cloud service state of the device ("PastDue" when the plan ran out). */
     val cloudStatus by lazy { MutableLiveData<String>() }
-    /** Posted once the channel players of mulPlayObserver are set up. */
-    val playersReady by lazy { MutableLiveData<Boolean>() }
+    /** Posted once the channel players of mulPlayObserver are set up (loadChannels posts it). */
+    val playersReady get() = titleStateLiveData
     /** The time (ms) of the message the playback screen was opened for, 0 when none. */
     var msgTime = 0L
     val currentPlayer get() = playerState

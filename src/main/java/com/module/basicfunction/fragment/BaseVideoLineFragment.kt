@@ -195,6 +195,8 @@ open class BaseVideoLineFragment :
             .observeSticky(this) {
                 onChanged = RecordTypeParser(this@BaseVideoLineFragment)
             }
+        // The day's records on the time line.
+        viewModel.timeLineData.observe(viewLifecycleOwner) { getBinding(this).videoTimeLine.setData(it) }
         viewModel.needReload.observe(viewLifecycleOwner) {
             if (it) {
                 getViewModel(this).reload()
@@ -645,6 +647,8 @@ open class BaseVideoLineFragment :
         binding.videoTimeLine.setCursorValue(System.currentTimeMillis())
         binding.videoTimeLine.setOnCursorListener(VideoLineCursorListener(this))
         binding.videoTimeLine.setOnVideoPositionInfo(VideoTimeLineListener(this))
+        // the thumbnail the line shows until a segment's own is put
+        viewModel.defaultBitmap = binding.videoTimeLine.defaultThumb
 
         // The calendar dialog is built by hand from calendar_dialog. The month array is indexed
         // with month - 1, so dialog.month must be 1 to 12.

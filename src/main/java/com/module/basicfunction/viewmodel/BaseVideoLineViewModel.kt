@@ -233,7 +233,11 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     fun segmentCount() = segmentCountLive
     fun selectRecords(records: List<VideoRecord>) {
         selectedRecordsLive.value = records
-        records.firstOrNull()?.let { actViewModel.playerState.value?.event?.postValue(it) }
+        records.firstOrNull()?.let {
+            actViewModel.playerState.value?.event?.postValue(it)
+            // played from its start, as a record tapped in the grid is (VideoNodeClickHandler)
+            actViewModel.playerState.value?.title?.value = "${actViewModel.year}-${actViewModel.month}-${actViewModel.day} ${it.startTime}"
+        }
     }
     fun hasThumbnailFile(record: VideoRecord) = hasThumbnailCache(record)
     fun isThumbnailAvailable(record: VideoRecord) = hasThumbnailCache(record)
@@ -273,10 +277,11 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         queryDayRecord()
     }
 
-    /** Drops a deleted record from the list the time line and the grid show. */
-    fun removeRecord(record: VideoRecord) {
-        lineData.value = lineData.value?.filter { it != record }
-    }
+    /**
+     * A record shown without a thumbnail (RecordNoThumbnail, DownloadFileNoThumbnail): its
+     * thumbnail is asked for, as the time line asks for a segment's (downloadThumbnail).
+     */
+    fun removeRecord(record: VideoRecord) = addQueryList(record)
     val timeLineData by lazy { MutableLiveData<TimeLineData>() }
     val queryFlag by lazy { MutableLiveData(false) }
     val scaleFlag by lazy { MutableLiveData(false) }
@@ -1002,8 +1007,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
      * count equals segments.size where it is built.
      */
     inner class TimeLineData(
-        val segments: List<VideoTimeLine.VideoSegment>,
-        val count: Int
+        override val segments: List<VideoTimeLine.VideoSegment>,
+        override val count: Int
     ) : VideoTimeLine.SegmentSource
 
 }

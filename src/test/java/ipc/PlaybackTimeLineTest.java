@@ -1,0 +1,86 @@
+package ipc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.playback3.VideoRecord;
+
+import com.client.ipc.IpcActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * G10/H5: Garden Cam's playback tab draws the day's record the playback starts at (12:30, 15
+ * minutes) on its time line, a bar in the records' colour beside its thumbnail; a tap on the
+ * record plays it from its start.
+ */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PlaybackTimeLineTest {
+
+    private static final int RECORD_COLOUR = 0xFFFFA000;
+
+    @Test
+    public void theTimeLineDrawsTheDaysRecordAndATapPlaysIt() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : new String[] {"click:negative_button", "click:item_iv_live", "wait:2000", "click:text:Playback", "wait:2000"}) {
+            app.step(step);
+            app.settle();
+        }
+        View line = app.current().findViewById(com.module.basicfunction.R.id.body_camera_videoline);
+        assertTrue(line.isShown());
+        // the line as it is drawn on the screen: the record's bar is there
+        Bitmap drawn = Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888);
+        line.draw(new Canvas(drawn));
+        int barX = -1, barTop = -1, barBottom = -1;
+        for (int x = 0; x < drawn.getWidth() && barX < 0; x++)
+            for (int y = 0; y < drawn.getHeight(); y++)
+                if (drawn.getPixel(x, y) == RECORD_COLOUR) {
+                    if (barX < 0) { barX = x; barTop = y; }
+                    if (x == barX) barBottom = y;
+                }
+        assertTrue("no record drawn on the time line", barX >= 0);
+        // a quarter of an hour on the line's two hours (its height)
+        assertEquals(line.getHeight() / 8.0, barBottom - barTop + 1, 3);
+
+        // the tap asks the playback to go to the record's start (as a record tapped in the grid does)
+        IpcActivity activity = (IpcActivity) app.current();
+        String day = new java.text.SimpleDateFormat("yyyy-M-d", java.util.Locale.US).format(new java.util.Date());
+        assertNotEquals(day + " 12:30:00", activity.getViewModel().getPlayerState().getValue().getTitle().getValue());
+        tap(line, barX + 2, (barTop + barBottom) / 2f);
+        app.step("wait:1000");
+        app.settle();
+        assertEquals(day + " 12:30:00", activity.getViewModel().getPlayerState().getValue().getTitle().getValue());
+        VideoRecord played = activity.getViewModel().getPlayerState().getValue().getEvent().getValue();
+        assertEquals("12:30:00", played.getStartTime());
+        assertTrue(activity.getViewModel().getPlayerHolder().getPlayer().getPlaying());
+    }
+
+    /** A finger's touch on the view at (x, y) of its own. */
+    private static void tap(View view, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+}
