@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback when tapped; its
+ * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback of that channel when tapped; its
  * Download shows the day's records in the download page, and a tapped record downloads to a video
  * file of the user's album.
  */
@@ -35,7 +35,8 @@ public class NvrPushTest {
     public void anOlderNvrAlarmOpensItsPlayback() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
-        String time = LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        // an hour ago, or today's first second where that was yesterday: the push opens today's records
+        String time = java.util.Collections.max(List.of(LocalDateTime.now().minusHours(1), java.time.LocalDate.now().atStartOfDay().plusSeconds(1))).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         for (String step : List.of("click:il_login_country/et_input", "click:go_to_country_list",
                 "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
                 "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
@@ -49,6 +50,10 @@ public class NvrPushTest {
         assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof NvrPlaybackFragment));
         assertTrue(app.texts().toString(), app.texts().contains("Warehouse NVR"));
+        // J4: the pushed channel (CH2, channel 1) is the one played
+        NvrPlaybackFragment playback = (NvrPlaybackFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof NvrPlaybackFragment).findFirst().get();
+        assertEquals(1, playback.getPlaybackPlayer().getChannelNo());
 
         for (String step : List.of("click:first_text", "wait:1000", "click:start_time", "wait:2000")) {
             app.step(step);

@@ -37,7 +37,8 @@ public class NvrScreenTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        String time = LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        // an hour ago, or today's first second where that was yesterday: the push opens today's records
+        String time = java.util.Collections.max(List.of(LocalDateTime.now().minusHours(1), java.time.LocalDate.now().atStartOfDay().plusSeconds(1))).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         for (String step : List.of("wait:3000", "click:negative_button",
                 "push:type=Motion;did=did-nvr-warehouse;cloud_id=RSNVR0000000003;channel=1;time=" + time
                         + ";time_diff=0;gcm.notification.title=Warehouse NVR", "wait:2000")) {

@@ -26,6 +26,7 @@ import launch.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +34,12 @@ import java.util.List;
 /**
  * On the usual screen the NVR's live view opens from the list (grid mode); a tap on the video shows
  * its controls, the split button opens the split panel, and the 4-view split shows the NVR's four
- * channels, each with its stream; a tap on the second view selects its channel. The settings button
+ * channels, each with its stream (J2: back to one view, its stream plays again); a tap on the
+ * second view selects its channel. The settings button
  * of the title bar opens the NVR's settings home of the selected channel, where the channel is
  * renamed: the NVR's channel list (sort page) shows the new name. The Playback tab opens the
- * channels' synchronized playback, whose Live tab returns to the live view.
+ * channels' synchronized playback, whose Live tab returns to the live view. J12: the selected
+ * channel's About camera offers its new firmware on Update, and upgrades it.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,6 +71,23 @@ public class NvrSplitSettingsTest {
 
         channels.sort(null);
         assertEquals(List.of(0, 1, 2, 3), channels);
+
+        // J2: back to one view, its stream plays again; then the 4-view split once more
+        for (String step : List.of("tap:video_pager", "click:btn_switch_b", "click:split1_portrait_view", "wait:2000")) {
+            app.step(step);
+            app.settle();
+        }
+        views.clear();
+        collect(nvr.getWindow().getDecorView(), views);
+        assertEquals(1, views.size());
+        assertTrue(views.get(0).getPlayEntity().getPreviewPlayer().getPlaying());
+        for (String step : List.of("tap:video_pager", "click:btn_switch_b", "click:split4_portrait_view", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        views.clear();
+        collect(nvr.getWindow().getDecorView(), views);
+        assertEquals(4, views.size());
 
         int tapped = views.get(1).getPlayEntity().getChannelNo();
         tap(views.get(1));
@@ -114,6 +134,27 @@ public class NvrSplitSettingsTest {
         app.settle();
         assertEquals(NvrActivity.class, app.current().getClass());
         assertTrue(hasFragment((FragmentActivity) app.current(), NvrLiveFragment.class));
+        // J12: the selected channel's About camera checks its firmware (ChannelOTA/Get) on Update and
+        // offers the new version; Update upgrades it (ChannelOTA/Set) on the upgrade's page.
+        for (String step : List.of("click:iv_end2", "wait:2000", "scroll:setting_list", "click:text:About camera", "wait:1000",
+                "click:check_version_text", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Version V1.5.0 is available. Upgrade now?") != null);
+        app.step("click:android:button1");
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Firmware upgrade"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static boolean hasFragment(FragmentActivity activity, Class<?> type) {
