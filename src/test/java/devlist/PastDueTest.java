@@ -23,7 +23,8 @@ import java.util.ArrayList;
 
 /**
  * Dieter's Shed Cam has a past-due plan: the list shows the code's notice instead of its live
- * view, so does a tap on its live view, and its settings show it too. Its time zone is not set:
+ * view, so does a tap on its live view, and its settings show it too; its OK keeps (or leads back
+ * to) the home screen. Its time zone is not set:
  * its row shows the warning, which opens the time-zone page; the saved zone is set on the device
  * and the warning is gone.
  */
@@ -63,9 +64,14 @@ public class PastDueTest {
 
         SignedIn.steps(app, "click:item_iv_live");
         assertTrue("notice on a live tap", noticeShown());
-        // the user leaves the notice with the back key (its OK goes to the launcher)
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.onBackPressed();
+        // the notice's OK keeps the home screen
+        SignedIn.steps(app, "click:android:button1");
+        assertEquals(com.module.home.MainActivity.class, app.current().getClass());
+        assertFalse("notice closed", noticeShown());
         SignedIn.steps(app, "click:item_iv_setting,click:text:Camera settings");
         assertTrue("notice in the settings", noticeShown());
+        // its OK there leads back to the home screen
+        SignedIn.steps(app, "click:android:button1");
+        assertEquals(com.module.home.MainActivity.class, app.current().getClass());
     }
 }

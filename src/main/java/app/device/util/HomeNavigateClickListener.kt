@@ -14,7 +14,7 @@ class HomeNavigateClickListener(private val navigateHome: Boolean) : View.OnClic
             // If MainActivity is already in the stack, that instance is used. Otherwise the app
             // routes to /app/Main with CLEAR_TOP from the top activity.
             if (ActivityUtils.isActivityExistsInStack(aClass)) {
-                ActivityUtils.finishActivity(aClass)
+                ActivityUtils.finishOtherActivities(aClass)
             } else {
                 ArouterNavigator.navigate(
                     ActivityUtils.getTopActivity(),
