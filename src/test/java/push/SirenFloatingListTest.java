@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import sdkstandin.Responder;
 
-/** Garden Cam's siren sounds: the floating alarm list shows it, its cross silences the device, a tap on its name opens the live view, its settings icon the deterrence page. */
+/** Garden Cam's siren sounds: the floating alarm list shows it, its cross silences the device, a tap on its name opens the live view (back: the home screen), its settings icon the deterrence page. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SirenFloatingListTest {
@@ -35,6 +35,9 @@ public class SirenFloatingListTest {
         run(app, "siren:did-ipc-garden", "wait:500", "click:tv_name");
         assertEquals(IpcActivity.class, app.current().getClass());
         assertFalse(app.current().isFinishing());
+        // Back from the live view: the home screen is still below.
+        run(app, "back");
+        assertEquals(com.module.home.MainActivity.class, app.current().getClass());
         // The alarm's settings icon opens the camera's deterrence page.
         run(app, "wait:1000", "click:alarm_src", "wait:500");
         assertEquals(DeterrenceActivity.class, app.current().getClass());

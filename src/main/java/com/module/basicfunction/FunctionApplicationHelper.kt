@@ -337,7 +337,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
                 // The MainActivity step runs only when that activity is already in the stack.
                 getMainActivityClass()?.let {
                     if (ActivityUtils.isActivityExistsInStack(it)) {
-                        ActivityUtils.finishActivity(it)
+                        ActivityUtils.finishOtherActivities(it)
                     }
                 }
                 ArouterNavigator.navigate(Utils.getApp(), route)
@@ -363,7 +363,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
         } else {
             getMainActivityClass()?.let {
                 if (ActivityUtils.isActivityExistsInStack(it)) {
-                    ActivityUtils.finishActivity(it)
+                    ActivityUtils.finishOtherActivities(it)
                 }
             }
             ArouterNavigator.navigate(Utils.getApp(), route)
