@@ -12,8 +12,9 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Alice invites bob@example.com to Garden Cam with live view and playback, signs out; Bob signs in,
- * is told of the invitation, accepts Garden Cam and finds it in his device list.
+ * Alice invites bob@example.com to Garden Cam with live view and playback (Next needs a ticked
+ * device), signs out; Bob signs in, is told of the invitation, accepts Garden Cam (Accept needs a
+ * selection) and finds it in his device list.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,7 +28,14 @@ public class ShareInviteTest {
             + "click:country,click:OK_btn,click:btn_confirm,";
         String steps = login + "type:il_login_email/et_input=alice@example.com,type:il_login_password/et_password_input=Passw0rd!,"
             + "click:btn_login,wait:3000,click:negative_button,click:btn_guide_got_it,"
-            + "click:iv_person,click:text:Share Devices,click:btn_invite,click:iv_select_single_device,click:btn_next,click:cb_select_permissions#2,"
+            + "click:iv_person,click:text:Share Devices,click:btn_invite,click:btn_next";
+        for (String step : steps.split(",")) {
+            app.step(step);
+            app.settle();
+        }
+        // Next needs a ticked device: the page stays
+        assertTrue(app.texts().toString(), app.texts().contains("Select devices"));
+        steps = "click:iv_select_single_device,click:btn_next,click:cb_select_permissions#2,"
             + "click:btn_next,type:ce_invite_account/et_input=bob@example.com,click:btn_send,click:button1,click:button1,back,"
             + "click:item_tv#1,click:btn_sign_out,click:button1,"
             + "type:il_login_email/et_input=bob@example.com,type:il_login_password/et_password_input=Bob12345,click:btn_login,wait:3000,"
@@ -37,10 +45,14 @@ public class ShareInviteTest {
             app.settle();
         }
         // button1: "Go to accept" of the invitation dialog
-        for (String step : List.of("click:button1", "click:iv_select_single_device#2")) {
+        for (String step : List.of("click:button1", "click:btn_accept")) {
             app.step(step);
             app.settle();
         }
+        // Accept needs a selection: the page stays
+        assertTrue(app.texts().toString(), app.texts().contains("Devices waiting for you to accept"));
+        app.step("click:iv_select_single_device#2");
+        app.settle();
         person.PersonCenterTest.onScreen(app.current(), "btn_accept");
         for (String step : List.of("click:btn_accept", "back", "click:iv_display_mode")) {
             app.step(step);
