@@ -36,16 +36,9 @@ class SysMessageClickListener(private val fragment: SysMessageFragment) : OnItem
                 // A row that is already read sends no request, and the tap does nothing more.
                 if (!fragment.mAdapter.data[position].systemMessageData.isRead) {
                     fragment.showLoading(false)
-                    fragment.viewModel.markAsRead(listOf(fragment.mAdapter.data[position]), null) {
-                        if (it) {
-                            // The item is swapped for its read copy only on success, and loading
-                            // is hidden on any result.
-                            fragment.mAdapter.data[position].systemMessageData.setRead(true)
-                            fragment.mAdapter.notifyItemChanged(position)
-                        }
-
-                        fragment.dismissLoading()
-                    }
+                    // The item is marked read and the unread counts lowered only on success, and
+                    // loading is hidden on any result.
+                    fragment.viewModel.markAsRead(listOf(fragment.mAdapter.data[position]), null, SysMessageMarkReadHandler(fragment, position))
                 }
 
             }
@@ -57,15 +50,7 @@ class SysMessageClickListener(private val fragment: SysMessageFragment) : OnItem
                     layout.close()
                 } else {
                     fragment.showLoading(false)
-                    fragment.viewModel.markAsRead(listOf(fragment.mAdapter.data[position]), null) {
-                        if (it) {
-                            fragment.mAdapter.data[position].systemMessageData.setRead(true)
-                            fragment.mAdapter.notifyItemChanged(position)
-                        }
-
-                        fragment.dismissLoading()
-                        layout.close()
-                    }
+                    fragment.viewModel.markAsRead(listOf(fragment.mAdapter.data[position]), null, SysMessageSwipeReadHandler(fragment, layout, position))
                 }
 
             }

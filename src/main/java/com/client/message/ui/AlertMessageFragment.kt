@@ -86,7 +86,7 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
                         mAlertMessageAdapter.data.removeAll(data)
                         binding!!.tvAlertSelectAll.text=getString(R.string.message_selected,0)
                         mAlertMessageAdapter.notifyDataSetChanged()
-                        messageViewModel.decrementUnReadNum(unReadCount, false)
+                        messageViewModel.decrementUnReadNum(unReadCount, true)
                     }
                 }
             } else {
