@@ -1,6 +1,7 @@
 package manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** The device list's display-mode button switches between its two-column grid and a one-column list. */
+/**
+ * The device list's display-mode button switches between its two-column grid and a one-column list;
+ * in the list, Garden Cam's row plays and a tap on it shows its bar, and Front Door's battery text
+ * reads.
+ */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceListModeTest {
@@ -31,6 +36,16 @@ public class DeviceListModeTest {
             app.settle();
         }
         RecyclerView list = app.current().findViewById(R.id.rv_device_list);
+        // the list mode: Garden Cam's row plays, and a tap on its video shows its record/play/sound bar
+        app.step("tap:surface_view");
+        app.settle(8);
+        android.view.View bar = (android.view.View) app.current().findViewById(R.id.iv_play).getParent();
+        assertTrue("bar shown", bar.isShown() && bar.getWidth() > 0);
+        // Front Door's battery text reads on its white card
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        list.findViewsWithText(found, "80%", android.view.View.FIND_VIEWS_WITH_TEXT);
+        int color = ((android.widget.TextView) found.get(0)).getCurrentTextColor();
+        assertTrue("battery text colour " + Integer.toHexString(color), android.graphics.Color.alpha(color) == 255 && color != android.graphics.Color.WHITE);
         int before = ((GridLayoutManager) list.getLayoutManager()).getSpanCount();
         app.step("click:iv_display_mode");
         list = app.current().findViewById(R.id.rv_device_list);

@@ -512,7 +512,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if ((0x305424L & dirtyFlags) != 0L) {
                 LiveData playing;
                 if (viewModel != null) {
-                    playing = viewModel.getPlayingLive();
+                    playing = viewModel.getPlayingFlag();
                 } else {
                     playing = null;
                 }
