@@ -25,12 +25,9 @@ class AccountSettingListAdapter(@LayoutRes resId: Int, list: MutableList<Account
             binding.fingerPrintSwitch.isChecked = recordAccount
             binding.fingerPrintSwitch.setOnClickListener {
                 // By the time the click fires, the switch has already toggled, so isChecked is the
-                // new state; the callback passes false to undo it.
+                // new state; the callback passes the state the switch shows.
                 onSwitchChange?.invoke(binding.fingerPrintSwitch.isChecked) {
-                    // Revert the switch when the change was not accepted
-                    if (!it) {
-                        binding.fingerPrintSwitch.isChecked = !binding.fingerPrintSwitch.isChecked
-                    }
+                    binding.fingerPrintSwitch.isChecked = it
                 }
             }
             binding.goToIv.visibility = View.GONE
@@ -41,8 +38,8 @@ class AccountSettingListAdapter(@LayoutRes resId: Int, list: MutableList<Account
     }
 
     /**
-     * Receives the new switch state and a completion that must be called with whether the change
-     * was accepted.
+     * Receives the new switch state and a completion that must be called with the state the switch
+     * shows (the new one once accepted, else the old one).
      */
     var onSwitchChange: ((Boolean, (Boolean) -> Unit) -> Unit)? = null
 }
