@@ -215,7 +215,11 @@ public class LaunchApp {
             String[] times = step.substring(6).split("\\*(?=\\d+$)");
             View view = find(activity, times[0]);
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            for (int i = times.length > 1 ? Integer.parseInt(times[1]) : 1; i > 0; i--) view.performClick();
+            for (int i = times.length > 1 ? Integer.parseInt(times[1]) : 1; i > 0; i--) {
+                // a disabled view takes the tap and does nothing, as on a phone
+                if (view.isEnabled()) view.performClick();
+                else System.out.println("== click:" + times[0] + ": the view is disabled, nothing happens");
+            }
         } else if (step.startsWith("tap:")) {
             // a finger's touch (down, then up) at the view's centre, given to the window as the screen gives it
             View view = find(activity, step.substring(4));
