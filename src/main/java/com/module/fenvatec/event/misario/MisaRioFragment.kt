@@ -118,7 +118,14 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
         viewModel.repository.enabledState.observe(viewLifecycleOwner, Observer(IntrusionTextColorHandler(this)))
         // Registered in onViewCreated, which runs before the fragment is started; the launcher
         // goes to the list observer so rows can open a screen and receive its result.
-        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == Activity.RESULT_OK) fetchData() }
+        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                // the edited schedule comes back in the result, as on the other detection pages; Save follows the change
+                it.data?.getParcelableArrayListExtra<com.module.fenvatec.bean.ScheduleResponse>("SCHEDULE_DATA")?.let { list -> viewModel.repository.channelBean?.scheduleList = list }
+                viewModel.repository.updateDirtyState()
+                fetchData()
+            }
+        }
         viewModel.channels.observe(viewLifecycleOwner, EventObserver(ListObserver(this, launcher)))
 
         viewModel.loading.observe(viewLifecycleOwner, EventObserver(LoadingToggle(this)))
