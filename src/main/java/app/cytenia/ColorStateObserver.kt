@@ -6,11 +6,11 @@ internal class ColorStateObserver(
     private val fragment: AudioSettingsFragment,
 ) : Function1<Boolean, Unit> {
     /**
-     * Color and enabled state follow the same flag, so the title never looks enabled while
-     * disabled.
+     * Color and enabled state follow the same flag (the page's data changed), so Save never looks
+     * enabled while disabled.
      */
     override fun invoke(it: Boolean) {
-        fragment.binding.appBar.titleText.apply {
+        fragment.binding.appBar.endText.apply {
             setTextColor(fragment.getToolbarTextColor(it))
             isEnabled = it
         }
