@@ -47,11 +47,12 @@ public class ArmingScheduleTest {
         schedule.getLocationOnScreen(at);
         assertTrue(at[1] >= 112 && at[1] + schedule.getHeight() <= app.current().getWindow().getDecorView().getHeight());
 
-        // the schedule's days: Sunday and Saturday taken off in the edit page, saved with the
+        // the schedule's days: Sunday and Saturday taken off in the edit page (its Save goes back to
+        // the schedule list, whose back returns them), saved with the
         // intrusion page, show as weekdays when the editor opens again, the schedule still on
         steps(app, "click:text:00:00 - 24:00", "wait:500");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Edit schedule", "00:00", "24:00", "Sun", "Sat")));
-        steps(app, "click:btn_sun", "click:btn_sat", "click:time_schedule_edit_toolbar/tv_end", "wait:500");
+        steps(app, "click:btn_sun", "click:btn_sat", "click:time_schedule_edit_toolbar/tv_end", "wait:500", "back");
         assertEquals(MisaRioActivity.class, app.current().getClass());
         steps(app, "click:tv_end", "wait:1000");
         assertEquals("Saved", LaunchApp.lastToast());

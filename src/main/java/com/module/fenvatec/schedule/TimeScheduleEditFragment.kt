@@ -145,7 +145,8 @@ class TimeScheduleEditFragment : BaseFragment() {
                     endTime = endTime
                 )
             }
-            requireActivity().finish()
+            // back to the schedule list (its back returns the result), or the result at once when opened to edit
+            app.bellazo.ClickHandler(15, this).onClick(it)
         }
 
         // These texts are replaced below by startTimeText and endTimeText once the source entry is
