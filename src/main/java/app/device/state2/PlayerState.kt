@@ -18,7 +18,8 @@ class PlayerState {
     val position: MutableLiveData<Long> by lazy(PositionSupplier)
     val title: MutableLiveData<String> by lazy(TitleSupplier)
     val event: MutableLiveData<VideoRecord> by lazy(EventSupplier)
-    val playing: MutableLiveData<Boolean> by lazy(PlayingSupplier)
+    /** One state with visible: the playback view models post a shown frame there, the bars and screens read it as playing. */
+    val playing: MutableLiveData<Boolean> get() = visible
     val repeating: MutableLiveData<Boolean> by lazy(RepeatingSupplier)
     val fullscreen: MutableLiveData<Boolean> by lazy(FullscreenSupplier)
     val visible: MutableLiveData<Boolean> by lazy(VisibleSupplier)

@@ -79,6 +79,12 @@ class FragmentVideolineBindingImpl private constructor(
         return false
     }
 
+    /** The included bar watches its LiveData (the player's state) with the screen's lifecycle too. */
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        playbackCtrl.setLifecycleOwner(lifecycleOwner)
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) return true
