@@ -148,7 +148,8 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
     }
 
     override fun setupData() {
-        playbackViewModel.seekToDate("${doorbellViewModel.year}-${doorbellViewModel.month}-${doorbellViewModel.day}")
+        // Nothing is sought at opening: the player waits for a record (a tapped one's day and
+        // time); a seek to the bare day started it, half a second later, from a time-less begin.
     }
 
     override fun lockOrientation() {
