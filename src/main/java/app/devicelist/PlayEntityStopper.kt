@@ -6,12 +6,12 @@ class PlayEntityStopper(
     private val activity: FullScreenLiveActivity
 ) : (Boolean) -> Unit {
     /**
-     * Ignores the flag; does nothing while selectedNode is null.
+     * Ignores the flag; does nothing while selectedNode is null. The play icon follows isPlaying.
      */
     override fun invoke(value: Boolean) {
         val live = activity.viewModel.selectedNode
         if (live != null) {
-            live.stopPlay()
+            activity.viewModel.updatePlayIcon(live)
         }
     }
 }

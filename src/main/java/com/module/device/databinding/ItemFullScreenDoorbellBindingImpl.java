@@ -336,7 +336,8 @@ public class ItemFullScreenDoorbellBindingImpl extends ItemFullScreenDoorbellBin
             // collapsed (0x8), and the card together with showCard (0x2). A change in any of these
             // re-reads playing.
             if ((dirtyFlags & 0x308aL) != 0L) {
-                LiveData<Boolean> playingData = doorbellViewModel != null ? doorbellViewModel.getPlayingLive() : null;
+                // the device is online: the surfaces stay while its player stops, as its starts need them
+                LiveData<Boolean> playingData = doorbellViewModel != null ? doorbellViewModel.getOnlineLive() : null;
                 updateLiveDataRegistration(7, playingData);
                 playing = ViewDataBinding.safeUnbox(playingData != null ? playingData.getValue() : null);
                 if ((dirtyFlags & 0x3080L) != 0L) {

@@ -419,7 +419,8 @@ public class ItemFullScreenLiveBindingImpl extends ItemFullScreenLiveBinding {
             if ((dirtyFlags & 0x3082L) != 0) {
                 LiveData viewModelPlaying = null;
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.getPlayingFlag();
+                    // the device is online: the surfaces stay while its player stops, as its starts need them
+                    viewModelPlaying = viewModel.getOnlineLive();
                 }
                 updateLiveDataRegistration(7, viewModelPlaying);
                 playing = ViewDataBinding.safeUnbox(viewModelPlaying != null ? (Boolean) viewModelPlaying.getValue() : null);

@@ -186,13 +186,13 @@ class FullScreenLiveViewModel : ViewModel() {
 
     companion object {
         /**
-         * Returns false only when the node is online, not recording and ready to play (mediatorLive).
+         * Returns false only when the node is online, not recording and ready to play (isReadyToPlay).
          * Any other mix gives true. onlineLive and recordingLive must be set, or !! throws.
          */
         fun isLiveActive(node: BasePlayViewModel): Boolean {
             if (node.onlineLive.value!!) {
                 if (!node.recordingLive.value!!) {
-                    if (node.mediatorLive.value == true) {
+                    if (node.isReadyToPlay()) {
                         return false
                     }
                 }
