@@ -20,7 +20,7 @@ public class DeviceRenameDeleteTest {
     public void renamedThenDeletedDevice() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
-        String settings = "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001";
+        String settings = "click:item_iv_setting,click:text:Camera settings";
         run(app, "click:il_login_country/et_input,click:go_to_country_list,type:search_location_name=United States,"
             + "click:country,click:OK_btn,click:btn_confirm,type:il_login_email/et_input=alice@example.com,"
             + "type:il_login_password/et_password_input=Passw0rd!,click:btn_login,wait:3000,click:negative_button,"

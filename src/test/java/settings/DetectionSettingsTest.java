@@ -37,14 +37,13 @@ import java.util.function.Predicate;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DetectionSettingsTest {
 
-    private static final String GARDEN = "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001";
-
     @Test
     public void detectionValuesAreSavedOnTheDevice() throws Exception {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        for (String step : List.of("wait:3000", "click:negative_button", GARDEN, "wait:500", "scroll:setting_list")) {
+        for (String step : List.of("wait:3000", "click:negative_button", "click:btn_guide_got_it", "click:item_iv_setting",
+                "click:text:Camera settings", "wait:500", "scroll:setting_list")) {
             run(app, step);
         }
 
@@ -86,7 +85,9 @@ public class DetectionSettingsTest {
         run(app, "back");
 
         // package detection on Front Door: on, below the toolbar
-        run(app, "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002");
+        run(app, "scroll:rv_device_list=400");
+        run(app, "click:item_iv_setting#2");
+        run(app, "click:text:Camera settings");
         run(app, "wait:500");
         run(app, "scroll:setting_list");
         run(app, "click:text:Package detection (beta)");

@@ -33,7 +33,7 @@ public class LedSwitchTest {
                 "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
                 "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
                 "click:btn_login", "wait:3000", "click:negative_button",
-                "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001",
+                "click:btn_guide_got_it", "click:item_iv_setting", "click:text:Camera settings",
                 "wait:500")) {
             app.step(step);
             app.settle();
@@ -43,10 +43,10 @@ public class LedSwitchTest {
         assertTrue(led.isChecked());
         led.performClick();
         app.settle();
-        app.step("back");
-        app.settle();
-        app.step("route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001");
-        app.settle();
+        for (String step : List.of("back", "click:item_iv_setting", "click:text:Camera settings")) {
+            app.step(step);
+            app.settle();
+        }
         assertEquals(FenvaTecActivity.class, app.current().getClass());
         assertFalse(switchOf(app.current().getWindow().getDecorView()).isChecked());
     }

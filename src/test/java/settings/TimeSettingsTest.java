@@ -30,7 +30,7 @@ public class TimeSettingsTest {
                 "type:search_location_name=United States", "click:country", "click:OK_btn", "click:btn_confirm",
                 "type:il_login_email/et_input=alice@example.com", "type:il_login_password/et_password_input=Passw0rd!",
                 "click:btn_login", "wait:3000", "click:negative_button",
-                "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001",
+                "click:btn_guide_got_it", "click:item_iv_setting", "click:text:Camera settings",
                 "click:text:Time settings", "click:content_cl", "click:android:button1", "click:city_name_tv#5",
                 "click:tv_end", "back")) {
             app.step(step);
