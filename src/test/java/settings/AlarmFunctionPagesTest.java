@@ -46,8 +46,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlarmFunctionPagesTest {
 
-    static final String GARDEN = "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001";
-
     private LaunchApp app;
 
     private void steps(String... steps) throws Exception {
@@ -62,7 +60,7 @@ public class AlarmFunctionPagesTest {
         app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        steps("wait:3000", "click:negative_button", GARDEN, "wait:500");
+        steps("wait:3000", "click:negative_button", "click:btn_guide_got_it", "click:item_iv_setting", "click:text:Camera settings", "wait:500");
 
         // Night vision: the device's mode (Auto) and LED (Invisible) are checked; Color is saved and checked on reopening.
         steps("click:text:Night vision mode", "wait:500");
@@ -270,7 +268,7 @@ public class AlarmFunctionPagesTest {
 
         // Front Door's ring notification (the bell notice), on as the device has it, is switched off on the settings home;
         // its doorbell audio: volumes, ringtones and audio recording; recording switched off, saved on leaving, off on reopening.
-        steps(FRONT, "wait:500", "scroll:setting_list=5000");
+        steps("back", "click:item_iv_setting#2", "click:text:Camera settings", "wait:500", "scroll:setting_list=5000");
         CompoundButton notice = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(notice.isChecked());
         notice.performClick();
@@ -287,7 +285,7 @@ public class AlarmFunctionPagesTest {
         steps("scroll:setting_list=5000");
         click("Doorbell audio settings", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
-        steps("back", "back", FRONT, "wait:500", "scroll:setting_list=5000");
+        steps("back", "back", "click:item_iv_setting#2", "click:text:Camera settings", "wait:500", "scroll:setting_list=5000");
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
 
         // The doorbell audio page's Save is on; unchanged, its tap sends nothing; with the
@@ -304,7 +302,7 @@ public class AlarmFunctionPagesTest {
 
         // Hall Base, a base station: its ring settings; the ringtone page lists its ringtones, and
         // the one tapped is played on the base station (RingSetting/Test) and kept for the page's Save
-        steps("back", "wait:300", BASE, "wait:500");
+        steps("back", "wait:300", "back", "scroll:rv_device_list=5000", "click:item_iv_setting#1", "click:text:Camera settings", "wait:500");
         click("Doorbell audio settings", 0);
         assertTrue(texts().toString(), texts().containsAll(List.of("Doorbell volume", "Base station volume", "Relaxed")));
         assertFalse(app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
@@ -326,10 +324,7 @@ public class AlarmFunctionPagesTest {
         assertTrue(texts().toString(), texts().contains("Happy time"));
     }
 
-    static final String BASE = "route:/remote/remote_setting?did=did-base-hall&cloudId=RSBS00000000004&KI=ki-base-0004";
-
-    static final String FRONT = "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002";
-
+    // Garden Cam's settings home has no Wi-Fi settings row (the stand-in's device lists no "wifi" support): reached by its route
     static final String WIFI = "route:/remote/wifi_change?did=did-ipc-garden&cloudId=RSIPC0000000001";
 
     private String ssidShown() {
