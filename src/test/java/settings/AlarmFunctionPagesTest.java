@@ -184,14 +184,14 @@ public class AlarmFunctionPagesTest {
         steps("back");
 
         // Wi-Fi change: the device's network is shown; another one with an empty password is sent, and shows on reopening.
-        steps(WIFI, "wait:500");
+        steps("scroll:setting_list=5000", "click:text:Wi-Fi settings", "wait:500");
         assertEquals(WifiSettingActivity.class, app.current().getClass());
         assertEquals("HomeNet", ssidShown());
         steps("back");
         assertEquals(FenvaTecActivity.class, app.current().getClass());
-        steps(WIFI, "wait:500", "type:edit_ssid/et_input=GardenShed", "click:btn_save", "wait:500", "click:android:button1");
+        steps("scroll:setting_list=5000", "click:text:Wi-Fi settings", "wait:500", "type:edit_ssid/et_input=GardenShed", "click:btn_save", "wait:500", "click:android:button1");
         assertEquals(FenvaTecActivity.class, app.current().getClass());
-        steps(WIFI, "wait:500");
+        steps("scroll:setting_list=5000", "click:text:Wi-Fi settings", "wait:500");
         assertEquals("GardenShed", ssidShown());
         steps("back");
 
@@ -324,8 +324,6 @@ public class AlarmFunctionPagesTest {
         assertTrue(texts().toString(), texts().contains("Happy time"));
     }
 
-    // Garden Cam's settings home has no Wi-Fi settings row (the stand-in's device lists no "wifi" support): reached by its route
-    static final String WIFI = "route:/remote/wifi_change?did=did-ipc-garden&cloudId=RSIPC0000000001";
 
     private String ssidShown() {
         CustomEditLayout ssid = app.current().findViewById(com.module.fenvatec.R.id.edit_ssid);
