@@ -102,7 +102,7 @@ public class GeneralSettingsPagesTest {
         assertTrue(app.texts().toString(), app.texts().contains("0.00GB/29.30GB"));
 
         // the NVR's disks (its storage page, as the storage push and the live view's shortcut open it), formatted
-        for (String step : List.of("route:/remote/storage?cloudId=RSNVR0000000003", "wait:500")) {
+        for (String step : List.of("push:type=Storage;did=did-nvr-warehouse;cloud_id=RSNVR0000000003;channel=0", "wait:500")) {
             run(app, step);
         }
         assertTrue(app.texts().toString(), app.texts().contains("439.45GB/1953.13GB"));

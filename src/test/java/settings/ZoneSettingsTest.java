@@ -59,8 +59,8 @@ public class ZoneSettingsTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        steps(app, "wait:3000", "click:negative_button",
-                "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001", "wait:500",
+        steps(app, "wait:3000", "click:negative_button", "click:btn_guide_got_it",
+                "click:item_iv_setting", "click:text:Camera settings", "wait:500",
                 "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
 
         // Garden Cam's privacy zone: the guide's Next opens the editor with the device's zone,
@@ -94,10 +94,10 @@ public class ZoneSettingsTest {
         steps(app, "back", "click:android:button1", "wait:500", "back", "click:text:Activity zone", "wait:500");
         assertEquals(ActivityZoneActivity.class, app.current().getClass());
         assertTrue(zone(app).getActivityZoneData().isEmpty());
-        steps(app, "back", "back", "back");
+        steps(app, "back", "back", "click:android:button2", "back");
 
         // Front Door's zone: its lower half, and a tapped cell at the top left, saved on leaving
-        steps(app, "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002", "wait:500",
+        steps(app, "scroll:rv_device_list=300", "click:item_iv_setting#2", "click:text:Camera settings", "wait:500",
                 "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
         assertEquals(DoorbellZoneActivity.class, app.current().getClass());
         ActivityZoneView door = zone(app);

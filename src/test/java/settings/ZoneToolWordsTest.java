@@ -36,15 +36,15 @@ public class ZoneToolWordsTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        steps(app, "wait:3000", "click:negative_button",
-                "route:/remote/remote_setting?did=did-ipc-garden&cloudId=RSIPC0000000001&KI=ki-garden-0001", "wait:500",
+        steps(app, "wait:3000", "click:negative_button", "click:btn_guide_got_it",
+                "click:item_iv_setting", "click:text:Camera settings", "wait:500",
                 "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
         apart(app, "Back", "Add", "Delete");
         assertFalse(described(app, "Save").isEnabled());
         steps(app, "click:text:Delete", "wait:200");
         assertTrue(described(app, "Save").isEnabled());
 
-        steps(app, "route:/remote/remote_setting?did=did-bell-front&cloudId=RSDB00000000002&KI=ki-front-0002", "wait:500",
+        steps(app, "back", "click:android:button2", "back", "scroll:rv_device_list=300", "click:item_iv_setting#2", "click:text:Camera settings", "wait:500",
                 "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:1000");
         apart(app, "Clear", "Erase", "Draw");
         View erase = described(app, "Erase");
