@@ -97,7 +97,7 @@ public class AddWiredDeviceTest {
         assertEquals(com.module.home.MainActivity.class, app.current().getClass());
 
         // by hand: a malformed address keeps Next off; at the camera's address a wrong admin password is refused
-        steps("route:/app/Main", "wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
+        steps("wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
             "type:et_device_ip/et_input=1.2.3");
         assertFalse(view("btn_next").isEnabled());
         onScreen("et_device_ip");
@@ -120,10 +120,10 @@ public class AddWiredDeviceTest {
         assertTrue(top("iv_connect_failed") >= top("title_bar") + view("title_bar").getHeight());
 
         // removed from the account, the camera added at its address goes on to its initialisation and stands in the list
-        steps("click:tv_end", "route:/remote/remote_setting?did=did-ipc-spare&cloudId=RSIPC0000000042",
+        steps("click:tv_end", "click:btn_guide_got_it", "scroll:rv_device_list=5000", "click:item_iv_setting", "click:text:Camera settings",
             "scroll:setting_list=5000", "click:delete_btn", "click:button1", "wait:2000");
         assertEquals("", device("did-ipc-spare").get("owner").getAsString());
-        steps("route:/app/Main", "wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
+        steps("wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
             "type:et_device_ip/et_input=127.0.0.1", "click:btn_next", "wait:1000",
             "type:ed_login_password/et_password_input=Cam12345!", "click:btn_next", "wait:3000");
         assertEquals(InitDeviceActivity.class, app.current().getClass());
