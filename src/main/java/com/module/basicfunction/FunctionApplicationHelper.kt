@@ -179,9 +179,12 @@ class FunctionApplicationHelper : AppLifecycleModule {
                     }
                 } else {
                     hasDoorbellInBackground = false
+                    // opened here: the call no longer waits for the home screen's resume
+                    BaseApplication.instance.cache.remove(did)
                     ArouterNavigator.navigate(Utils.getApp(), doorbellRoute)
                 }
             } else {
+                BaseApplication.instance.cache.remove(did)
                 val sequence = ChannelRepository.sequence
                 // Already on the doorbell screen: sequence 2 or 3 keeps it, any other value opens
                 // the call route again.
