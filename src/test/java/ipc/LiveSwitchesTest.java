@@ -112,7 +112,8 @@ public class LiveSwitchesTest {
         return names;
     }
 
-    private static View find(View view, String text) {
+    /** The first view under view that shows text (tests of the live and playback screens share it). */
+    public static View find(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

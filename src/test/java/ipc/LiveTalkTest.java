@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +36,7 @@ public class LiveTalkTest {
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         steps(app, "click:negative_button", "deny:RECORD_AUDIO;BLUETOOTH_CONNECT", "click:item_iv_live", "wait:2000",
             "click:text:Speak", "wait:500");
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow microphone access to talk") != null);
+        assertTrue(LiveSwitchesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow microphone access to talk") != null);
         assertEquals(0L, talk(app).getTalkController().getFullDuplexTalk().getTalkHandle());
         steps(app, "click:android:button2", "click:text:PTZ", "grant:RECORD_AUDIO;BLUETOOTH_CONNECT", "click:text:Speak", "wait:1000");
         TalkFragment talk = talk(app);
@@ -80,16 +77,6 @@ public class LiveTalkTest {
             TalkFragment found = find(fragment.getChildFragmentManager());
             if (found != null) return found;
         }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
         return null;
     }
 }

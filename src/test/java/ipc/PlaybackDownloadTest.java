@@ -40,8 +40,8 @@ public class PlaybackDownloadTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("12:30", "15'00\"")));
         // the day's hour header spans its row: the record lies under it, not beside it
         View list = app.current().findViewById(com.module.basicfunction.R.id.rv_download_file_list);
-        View header = (View) find(list, "12:00").getParent();
-        View record = find(list, "12:30");
+        View header = (View) LiveSwitchesTest.find(list, "12:00").getParent();
+        View record = LiveSwitchesTest.find(list, "12:30");
         int[] h = new int[2], r = new int[2];
         header.getLocationOnScreen(h);
         record.getLocationOnScreen(r);
@@ -59,16 +59,6 @@ public class PlaybackDownloadTest {
         android.view.ViewGroup frame = app.current().findViewById(com.module.albums.R.id.albums_video_fl);
         assertTrue(frame.getChildCount() == 1 && frame.getChildAt(0).isShown());
         assertTrue(app.texts().toString(), app.texts().contains("01:00"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {

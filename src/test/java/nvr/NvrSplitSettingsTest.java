@@ -141,20 +141,10 @@ public class NvrSplitSettingsTest {
             app.step(step);
             app.settle();
         }
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Version V1.5.0 is available. Upgrade now?") != null);
+        assertTrue(ipc.LiveSwitchesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Version V1.5.0 is available. Upgrade now?") != null);
         app.step("click:android:button1");
         app.settle();
         assertTrue(app.texts().toString(), app.texts().contains("Firmware upgrade"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static boolean hasFragment(FragmentActivity activity, Class<?> type) {
