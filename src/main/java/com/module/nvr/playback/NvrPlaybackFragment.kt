@@ -129,7 +129,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         alarmList.add("All")
         (a_2.c(this) as PlayObserver).alarmTypes.value = alarmList
 
-        // The request covers the whole selected day, from "Y-M-D 00:00:00" to "Y-M-D 23:59:59".
+        // The request runs from the selected time (a message's, else "00:00:00") to "Y-M-D 23:59:59".
         // Year, month and day are inserted as they are, with no zero padding added here.
         val player = PlaybackPlayer(
             actViewModel.deviceParams.userId,
@@ -139,7 +139,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             actViewModel.deviceParams.channelNo,
             "",
             alarmList,
-            "$selectedDate 00:00:00",
+            "$selectedDate ${(a_2.c(this) as PlayObserver).elapsedText.value}",
             "$selectedDate 23:59:59",
             viewModel.supportedSpeeds ?: emptyList(),
             0
@@ -248,6 +248,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         actViewModel.title.observe(viewLifecycleOwner) {
             binding.appBarBinding.titleView.text = it
         }
+        // A tapped record (its date and start) plays from there.
+        (a_2.c(this) as PlayObserver).title.observe(viewLifecycleOwner) { app.playback.ui.PlaybackTimeHandler(this)(it) }
 
         // The sticky observation also delivers the latest ability update on subscribe, so the
         // share button reflects it right away.
