@@ -346,9 +346,33 @@ static jstring text(JNIEnv *env, const char *fn, jlong handle, jint n, jstring j
     return s;
 }
 
+/* The userData of the latest streams (a ring), whose callback gets a seek's status, as a device's
+ * stream reports the frames after a seek. */
+#define MAX_STREAMS 64
+static struct { jlong handle; jobject ud; } g_streams[MAX_STREAMS];
+static int g_stream_next;
+
+/* A new global ref to the userData of stream h, or NULL. */
+static jobject stream_target(JNIEnv *env, jlong h) {
+    jobject ref = NULL;
+    pthread_mutex_lock(&g_lock);
+    for (int i = 0; i < MAX_STREAMS; i++)
+        if (g_streams[i].handle == h && g_streams[i].ud != NULL) ref = (*env)->NewGlobalRef(env, g_streams[i].ud);
+    pthread_mutex_unlock(&g_lock);
+    return ref;
+}
+
 /* A call that creates a handle and returns it (unless the answer says "@ret"). */
 static jlong create(JNIEnv *env, const char *fn, jstring json, jobject userData) {
     jlong h = new_handle();
+    if (userData != NULL) {
+        pthread_mutex_lock(&g_lock);
+        int i = g_stream_next++ % MAX_STREAMS;
+        if (g_streams[i].ud != NULL) (*env)->DeleteGlobalRef(env, g_streams[i].ud);
+        g_streams[i].handle = h;
+        g_streams[i].ud = (*env)->NewGlobalRef(env, userData);
+        pthread_mutex_unlock(&g_lock);
+    }
     return call(env, fn, h, 0, json, userData, 0, h);
 }
 
@@ -463,7 +487,10 @@ JNI(jint, stop_1playback)(JNIEnv *env, jclass c, jlong h) {
     return PLAIN("stop_playback", h, 0, NULL);
 }
 JNI(jint, seek_1by_1time)(JNIEnv *env, jclass c, jlong h, jstring s) {
-    return PLAIN("seek_by_time", h, 0, s);
+    jobject ud = stream_target(env, h);
+    jint r = (jint)call(env, "seek_by_time", h, 0, s, ud, 0, 0);
+    if (ud != NULL) (*env)->DeleteGlobalRef(env, ud);
+    return r;
 }
 JNI(jint, set_1play_1mode)(JNIEnv *env, jclass c, jlong h, jstring s) {
     return PLAIN("set_play_mode", h, 0, s);

@@ -92,6 +92,8 @@ final class Media {
             case "seek_by_time":
                 if (parseTime(json) > 0) stream.addProperty("position", parseTime(json));
                 stream.addProperty("started", System.currentTimeMillis());
+                // the stream's frames from the new time arrive, as after its start
+                if (streams.containsKey(handle)) out.msg(status("network frame arrieved"));
                 break;
             case "get_current_time":
                 return formatTime(position(stream));
