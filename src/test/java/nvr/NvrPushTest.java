@@ -16,6 +16,7 @@ import launch.LaunchApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.LocalDateTime;
@@ -23,11 +24,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback of that channel when tapped; its
+ * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback of that channel when tapped, at the
+ * message's time; CH2's record tapped (10:00, an hour) plays from its start, its bar on the time line; its
  * Download shows the day's records in the download page, and a tapped record downloads to a video
  * file of the user's album.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NvrPushTest {
 
@@ -54,6 +57,23 @@ public class NvrPushTest {
         NvrPlaybackFragment playback = (NvrPlaybackFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof NvrPlaybackFragment).findFirst().get();
         assertEquals(1, playback.getPlaybackPlayer().getChannelNo());
+        assertTrue(playback.getPlaybackPlayer().getBeginTime().endsWith(time.substring(11)));
+
+        // J5: the tapped record plays from its start (the stream's time from 10:00 on) and its bar is on the line
+        app.step("click:img");
+        String played = "";
+        for (int i = 0; i < 20 && !played.matches(".* 10:00:0[1-9]"); i++) {
+            app.settle(8);
+            played = String.valueOf(playback.getPlaybackViewModel().getTimeText().getValue());
+        }
+        assertTrue(played, played.matches(".* 10:00:0[1-9]"));
+        android.view.View line = app.current().findViewById(com.module.basicfunction.R.id.body_camera_videoline);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(line.getWidth(), line.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        line.draw(new android.graphics.Canvas(drawn));
+        int bar = 0;
+        for (int y = 0; y < drawn.getHeight(); y++)
+            for (int x = 0; x < drawn.getWidth(); x++) if (drawn.getPixel(x, y) == 0xFFFFA000) bar++;
+        assertTrue("no record drawn on the time line", bar > 0);
 
         for (String step : List.of("click:first_text", "wait:1000", "click:start_time", "wait:2000")) {
             app.step(step);
