@@ -152,6 +152,12 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         // time); a seek to the bare day started it, half a second later, from a time-less begin.
     }
 
+    /** Leaving the page (the Live tab, back) stops its stream, as the camera's playback does: the surface's end does not (stop condition). */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playbackViewModel.playSession?.run { if (playing) stop() }
+    }
+
     override fun lockOrientation() {
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }

@@ -1,0 +1,37 @@
+package doorbell;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.client.doorbell.DoorbellActivity;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Front Door's Playback tab plays a tapped record; leaving the page by its Live tab stops that stream. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DoorbellPlaybackLeaveTest {
+
+    @Test
+    public void leavingThePlaybackStopsItsStream() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        for (String step : new String[] {"wait:3000", "click:negative_button", "click:btn_guide_got_it",
+                "click:item_iv_live#2", "wait:6000", "click:text:Playback", "wait:2000", "click:img", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        app.playback4.CloudPlaybackPlayer player = ((DoorbellActivity) app.current()).getViewModel().getPlayerHolder().getPlayer();
+        assertTrue(player.getPlaying() && player.getPlayHandle() != 0);
+        app.step("click:text:Live");
+        app.settle();
+        assertFalse(player.getPlaying() || player.getPlayHandle() != 0);
+    }
+}
