@@ -130,6 +130,8 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
 
     override fun setupPlayer() {
         playbackViewModel.playbackConfig = doorbellViewModel.deviceInfo
+        // Snapshots and recordings are listed in the album under the doorbell's name (as the camera's playback does).
+        playbackViewModel.captureDirectory = doorbellViewModel.deviceInfo.deviceName
         // The page's player, on a surface under the video layout's views: it waits for a record
         // (a tapped one seeks it, which starts it on that record's day and time).
         val info = doorbellViewModel.deviceInfo
