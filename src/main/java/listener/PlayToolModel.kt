@@ -7,9 +7,9 @@ interface PlayToolModel {
     fun onVoiceClick()
     fun onRecordClick()
 
-    /** The middle button of the tool row (the secondary tool). */
+    /** The middle button of the tool row: hang up. */
     fun onMiddleButtonClick(v: View)
 
-    /** The bottom button of the tool row: hang up. */
+    /** The bottom button of the tool row, shown while the quick replies are open. */
     fun onBottomButtonClick(v: View)
 }

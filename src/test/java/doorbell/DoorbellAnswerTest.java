@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A ring of Front Door is answered from the call screen (its timer runs), a quick reply is sent to the door (the
+ * A ring of Front Door is answered from the call screen (its timer runs, Hang up shown), a quick reply is sent to the door (the
  * doorbell keeps the chosen reply), the quick reply settings open from the reply panel and return
  * to the call, and hang-up returns to the device list.
  */
@@ -45,10 +45,13 @@ public class DoorbellAnswerTest {
         assertEquals(DoorbellActivity.class, app.current().getClass());
         assertOnScreen(app.current(), "btn_accept", "answer_tv", "hang_up_tv");
 
-        for (String step : new String[] {"click:btn_accept", "wait:1000", "click:btn_send"}) {
+        for (String step : new String[] {"click:btn_accept", "wait:1000"}) {
             app.step(step);
             app.settle();
         }
+        assertOnScreen(app.current(), "hang_up_itv");
+        app.step("click:mute_itv");
+        app.settle();
         DoorbellAnswerFragment answer = (DoorbellAnswerFragment) ((DoorbellActivity) app.current())
                 .getSupportFragmentManager().findFragmentByTag("answer");
         // The call timer runs.
@@ -56,9 +59,9 @@ public class DoorbellAnswerTest {
         app.step("wait:2000");
         app.settle();
         assertTrue(time + " -> " + answer.binding.callTimer.getText(), !time.equals(answer.binding.callTimer.getText().toString()));
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Speak", "Voice", "Quick reply",
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Voice", "Hang up", "Quick reply",
                 "Please leave it at the door.")));
-        assertOnScreen(app.current(), "btn_send", "hang_up_tv", "send_msg_btn");
+        assertOnScreen(app.current(), "mute_itv", "hang_up_itv", "send_msg_btn");
 
         app.step("click:send_msg_btn#2");
         app.settle();
@@ -83,9 +86,9 @@ public class DoorbellAnswerTest {
         assertOnScreen(app.current(), "setting_rv", "record_view", "delete_iv");
         app.step("click:iv_start");
         app.settle();
-        assertOnScreen(app.current(), "btn_send", "hang_up_tv");
+        assertOnScreen(app.current(), "mute_itv", "hang_up_itv");
 
-        app.step("click:hang_up_tv");
+        app.step("click:hang_up_itv");
         app.settle();
         assertEquals(MainActivity.class, app.current().getClass());
     }

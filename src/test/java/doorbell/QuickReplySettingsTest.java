@@ -37,7 +37,7 @@ public class QuickReplySettingsTest {
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         steps(app, "wait:3000", "click:negative_button", "ring:did-bell-front", "wait:1000", "click:btn_accept",
-                "wait:1000", "click:btn_send", "click:setting_iv", "grant:RECORD_AUDIO", "tap:start_icon",
+                "wait:1000", "click:mute_itv", "click:setting_iv", "grant:RECORD_AUDIO", "tap:start_icon",
                 "click:btn_confirm", "wait:500");
         // A recording left without a name is not added.
         assertEquals("The name cannot be empty", LaunchApp.lastToast());

@@ -215,10 +215,10 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
     init {
         voiceController.selectedState.setValue(false)
         // The tool row's icons and label colour (a theme attribute), as its binding reads them.
-        talkController.iconLive.value = R.drawable.ic_skin_ctrl_speak
-        middleController.iconLive.value = R.drawable.ic_skin_ctrl_voice
+        talkController.iconLive.value = R.drawable.ic_skin_ctrl_voice
+        middleController.iconLive.value = R.drawable.ic_hang_up_call
         recordController.iconLive.value = R.drawable.door_ic_quick_reply_call
-        voiceController.iconLive.value = R.drawable.ic_hang_up_call
+        voiceController.iconLive.value = R.drawable.door_ic_quick_reply_call_on
         for (tool in listOf(talkController, middleController, recordController, voiceController))
             tool.colorLive.value = R.attr.app_skin_text_color_primary
         speakerLive.setValue(false)
@@ -255,12 +255,13 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
     /** The voice changer items, as the overlay handlers name them. */
     val voiceStatusList get() = voiceItems
 
-    override fun onMiddleButtonClick(v: View) = onVoiceClick()
-
     /** Hang up: the answer page ends the call (see DoorbellAnswerFragment.finishCall). */
     val hangUpEvent = MutableLiveData<ValueHolder<Unit>>()
 
-    override fun onBottomButtonClick(v: View) {
+    override fun onMiddleButtonClick(v: View) {
         hangUpEvent.value = ValueHolder(Unit)
     }
+
+    /** Shown only while the quick replies are open (mode 16): closes them. */
+    override fun onBottomButtonClick(v: View) = onRecordClick()
 }

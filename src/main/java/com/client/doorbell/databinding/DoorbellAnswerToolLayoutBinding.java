@@ -94,9 +94,9 @@ public abstract class DoorbellAnswerToolLayoutBinding extends ViewDataBinding {
 
     public abstract void setToolCallbacks(@Nullable PlayToolModel toolCallbacks);
 
-    /** The hang-up button (bottom of the tool row). */
+    /** The hang-up button (hang_up_itv, the middle of the tool row). */
     public ImageTextView getHangUpItv() {
-        return bottomButton;
+        return middleButton;
     }
 
     /** The tool row itself, hidden while the video is full screen. */
