@@ -130,6 +130,8 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
 
     override fun setupPlayer() {
         playbackViewModel.playbackConfig = doorbellViewModel.deviceInfo
+        // Snapshots and recordings are listed in the album under the doorbell's name (as the camera's playback does).
+        playbackViewModel.captureDirectory = doorbellViewModel.deviceInfo.deviceName
         // The page's player, on a surface under the video layout's views: it waits for a record
         // (a tapped one seeks it, which starts it on that record's day and time).
         val info = doorbellViewModel.deviceInfo
@@ -150,6 +152,12 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
     override fun setupData() {
         // Nothing is sought at opening: the player waits for a record (a tapped one's day and
         // time); a seek to the bare day started it, half a second later, from a time-less begin.
+    }
+
+    /** Leaving the page (the Live tab, back) stops its stream, as the camera's playback does: the surface's end does not (stop condition). */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playbackViewModel.playSession?.run { if (playing) stop() }
     }
 
     override fun lockOrientation() {
