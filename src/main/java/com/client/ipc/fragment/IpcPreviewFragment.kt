@@ -240,6 +240,8 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         viewModel.mainStream.observe(viewLifecycleOwner, ForwardingObserver(10, MainStreamObserver(this)))
         viewModel.connectionAllowed.observe(viewLifecycleOwner, CallbackObserver(9, ConnectionAllowedObserver(this)))
         viewModel.talkPanelVisible.observe(viewLifecycleOwner, CallbackObserver(9, TalkPanelObserver(this)))
+        // The talk and lullaby panels' container shows only while one of them is in it.
+        viewModel.lullabyContentVisible.observe(viewLifecycleOwner) { binding.root.findViewById<View>(R.id.lullaby_content_fl).visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.ptzPanelVisible.observe(viewLifecycleOwner, TagDispatchObserver(7, PtzPanelObserver(this)))
         viewModel.alarmState.observe(viewLifecycleOwner, IndexedObserver(6, AlarmStateObserver(this)))
         viewModel.lightState.observe(viewLifecycleOwner, IndexedObserver(5, PreviewModelBooleanSetter(this)))
@@ -342,6 +344,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         } else {
             removeFunContent()
             removeLullabyContent()
+            viewModel.lullabyContentVisible.value = false
         }
     }
 
