@@ -38,7 +38,8 @@ class IpcPreviewViewModel : BasePreviewViewModel() {
     val statusFlag = MutableLiveData<Boolean>()
     val playing = MutableLiveData(false)
     val mainStream = MutableLiveData(false)
-    val volumeState = MutableLiveData<Boolean>()
+    // The sound's state as the Sound toggle sets it (setSoundEnabled).
+    val volumeState get() = soundSelectedLive
     val connectionAllowed = MutableLiveData<Boolean?>()
     val talkPanelVisible = MutableLiveData(false)
     val ptzPanelVisible = MutableLiveData(false)
