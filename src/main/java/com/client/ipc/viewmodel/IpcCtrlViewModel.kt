@@ -48,8 +48,9 @@ class IpcCtrlViewModel : ViewModel() {
 
     val snapshotManager = SnapshotManager()
 
+    /** The handle offers to collapse the grid while it is expanded, else to expand it. */
     fun refreshExpandIcon() {
-        iconLiveData.value = R.drawable.ic_expand
+        iconLiveData.value = if (expandedState.value.value == true) R.drawable.ic_collapse else R.drawable.ic_expand
     }
 
     fun refreshExpandIconInvalid() {
