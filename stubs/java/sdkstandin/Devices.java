@@ -428,6 +428,14 @@ final class Devices {
                 if (!bool(obj(params, base + "/Get"), "has_new_version"))
                     return json("result", "fail", "reason", "no_new_version");
                 break;
+            case "/API/General/ChannelOTA/Get":
+                // The device answers for each of its channels: one with no firmware waiting has no new version.
+                if (answer != null)
+                    for (JsonElement c : arr(obj(device, "dev_info"), "channel_info"))
+                        if (!obj(answer.getAsJsonObject(), "channel_info").has(str(c.getAsJsonObject(), "channel")))
+                            obj(answer.getAsJsonObject(), "channel_info").add(str(c.getAsJsonObject(), "channel"),
+                                json("has_new_version", false, "new_version", ""));
+                break;
             case "/API/General/UpgradeAll/Get":
                 // Offered while the device reports a firmware waiting for it (upgrade_grade 1 or 2).
                 if (num(obj(device, "status"), "upgrade_grade", 0) < 1 || num(obj(device, "status"), "upgrade_grade", 0) > 2)
