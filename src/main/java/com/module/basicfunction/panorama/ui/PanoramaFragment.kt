@@ -34,6 +34,7 @@ import app.album.model.ResultMapper2
 import panorama.GeneratePanoramaFailure
 import panorama.ObserveViewModelInitializer
 import panorama.PreviewReadyObserver
+import panorama.ProgressTextUpdater
 import panorama.StageProgressObserver
 
 /**
@@ -120,6 +121,8 @@ class PanoramaFragment : BaseFragment() {
         // Each stage of a run (start, each picture, the stitching) moves the progress through its
         // band of the bar.
         viewModel.statusSource.observe(viewLifecycleOwner) { StageProgressObserver(this).invoke(it) }
+        // The run's percent in the start panel's label.
+        viewModel.angleDataSource.observe(viewLifecycleOwner) { ProgressTextUpdater(this).invoke(it) }
     }
 
     override fun onCreateView(
