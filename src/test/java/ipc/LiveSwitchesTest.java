@@ -1,6 +1,7 @@
 package ipc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * G1: no panel over the live video, the Sound icon on and off, the menu's handle by its state.
  * G5, G8: Garden Cam's horizontal flip (the Mirror panel), spotlight and siren (after its question)
  * are switched on from the live menu, and show on when the live view opens again (the device
  * reports them); its tool bar opens the device's settings and sharing (G13). G7: the Lullaby panel
@@ -41,9 +43,23 @@ public class LiveSwitchesTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        steps(app, "click:negative_button", "click:item_iv_live", "wait:2000", "click:text:Mirror", "wait:1000");
+        steps(app, "click:negative_button", "click:item_iv_live", "wait:2000", "tap:live_play_video_fl", "click:icon_three", "wait:500");
+        // no panel lies over the video; the Sound icon reads on once opened, off once closed
+        assertFalse(app.current().findViewById(com.client.ipc.R.id.lullaby_content_fl).isShown());
+        com.client.ipc.fragment.IpcPreviewFragment live = androidx.fragment.app.FragmentManager.findFragment(
+            app.current().findViewById(com.client.ipc.R.id.live_play_video_fl));
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_sound_on), live.getViewModel().getSoundIconLive().getValue());
+        steps(app, "click:icon_three", "wait:500");
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_sound), live.getViewModel().getSoundIconLive().getValue());
+        steps(app, "click:text:Mirror", "wait:1000");
         assertEquals(Boolean.FALSE, ((IpcActivity) app.current()).getViewModel().getMirrorHorizontal().getValue());
-        steps(app, "click:mirror_horizontal_text", "wait:1000", "click:text:Mirror", "tap:expand_handle", "wait:500");
+        steps(app, "click:mirror_horizontal_text", "wait:1000", "click:text:Mirror");
+        // the menu's handle offers More while collapsed, Less once expanded
+        com.client.ipc.viewmodel.IpcCtrlViewModel ctrl = ((com.client.ipc.fragment.IpcCtrlFragment) androidx.fragment.app.FragmentManager.findFragment(
+            app.current().findViewById(com.client.ipc.R.id.rv))).getViewModel();
+        assertEquals(Integer.valueOf(com.client.ipc.R.drawable.ic_expand), ctrl.getIconLiveData().getValue());
+        steps(app, "tap:expand_handle", "wait:500");
+        assertEquals(Integer.valueOf(com.client.ipc.R.drawable.ic_collapse), ctrl.getIconLiveData().getValue());
         assertEquals(List.of(), on(app));
         steps(app, "click:text:Spotlight", "wait:1000", "click:text:Alarm", "wait:1000");
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The siren will sound for 10 seconds. Continue?") != null);
