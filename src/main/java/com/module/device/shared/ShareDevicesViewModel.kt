@@ -95,6 +95,9 @@ class ShareDevicesViewModel : ViewModel() {
     //错误
     val failedLiveData = MutableLiveData<Boolean>()
 
+    //接受的设备列表有设备
+    val hasDevicesLiveData = MutableLiveData<Boolean>()
+
     fun getShareDevices(): Observable<List<GetShareDevicesResponseBody>> =
         request("/usr/nch_get_share_devices", "").map {
             JsonUtils.fromJson<List<GetShareDevicesResponseBody>>(

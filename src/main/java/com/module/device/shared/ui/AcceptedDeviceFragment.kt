@@ -73,7 +73,7 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
             if (it == false) {
                 refreshDevices()
                 if (adapter.data.size == 0) {
-                    viewModel.failedLiveData.postValue(false)
+                    viewModel.hasDevicesLiveData.postValue(false)
                     binding.contentLayout.visibility = View.GONE
                     binding.selectCheckBox.isChecked = false
                 }
@@ -139,14 +139,14 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
             binding.iconImage.visibility = View.VISIBLE
             binding.emptyText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
-            viewModel.failedLiveData.postValue(false)
+            viewModel.hasDevicesLiveData.postValue(false)
             binding.contentLayout.visibility = View.GONE
             binding.selectCheckBox.isChecked = false
         } else {
             binding.iconImage.visibility = View.GONE
             binding.emptyText.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            viewModel.failedLiveData.postValue(true)
+            viewModel.hasDevicesLiveData.postValue(true)
             // The adapter is attached to the list only when there is at least one node.
             binding.recyclerView.adapter = adapter
         }
