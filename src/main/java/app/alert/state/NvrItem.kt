@@ -74,15 +74,15 @@ class NvrItem(
 
     // The row state its list item layout (device_list_nvr_item) binds; the getters that only
     // rename a state of BasePlayViewModel return that state.
-    val title: LiveData<String> get() = titleLive
+    val title: LiveData<String> get() = rechargeTitle
     val playing: LiveData<Boolean> get() = playingLive
     /** Playback was started on this row (set on play start, cleared on stop). */
     val play: LiveData<Boolean> get() = playingFlag
     val loading: LiveData<Boolean> get() = loadingLive
     val online: LiveData<Boolean> get() = onlineFlag
-    val openSound: LiveData<Boolean> get() = soundLive
+    val openSound: LiveData<Boolean> get() = recordDetection
     @get:JvmName("getIsMulti")
-    val isMulti: LiveData<Boolean> get() = multiPage
+    val isMulti: LiveData<Boolean> get() = showFunctionBar
     val showGridView: LiveData<Boolean> get() = gridMode
     val recordDetection: LiveData<Boolean> get() = recordingLive
     val statusText: LiveData<String> get() = statusLive
@@ -104,8 +104,8 @@ class NvrItem(
     val countText = MutableLiveData("")
     /** The label shows (showLabel, slot 0). */
     val hd: LiveData<Boolean> get() = showLabel
-    /** The row is on screen (its pager page is shown). */
-    val visible = MutableLiveData(true)
+    /** The row shows its grid tile (showGridView, slot 3). */
+    val visible: LiveData<Boolean> get() = showGridView
     /** The tip shows (showTip, slot 4); the failure text shows (showStatusText, slot 12). */
     val select: LiveData<Boolean> get() = showTip
     @get:JvmName("getIsScreenOn")
@@ -116,12 +116,12 @@ class NvrItem(
     /** The grid/list switch shows (showModeSwitch, slot 18). */
     @get:JvmName("getIsObtainStream")
     val isObtainStream: LiveData<Boolean> get() = showModeSwitch
-    /** The device info has arrived (applyDeviceStatus): the row shows its cover and channel views. */
-    val devInfo = MutableLiveData(false)
-    /** The row plays (playing, slot 15) and loads (loading, slot 13); iron: low-power sleep (onlineSleep). */
+    /** The device is online (online, slot 7). */
+    val devInfo: LiveData<Boolean> get() = onlineFlag
+    /** The row plays (playing, slot 15) and loads (loading, slot 13); iron: the channel name shows (showChannelName, slot 16). */
     val errorVis: LiveData<Boolean> get() = playingLive
     val errorFocus: LiveData<Boolean> get() = loadingLive
-    val iron = MutableLiveData(false)
+    val iron: LiveData<Boolean> get() = showChannelName
     /** The cover shows (showCover, slot 14). */
     val speakErrorVis: LiveData<Boolean> get() = showCover
     /** The cover picture covers the video until the row plays (playingLive); the surface and status text need it hidden. */
@@ -167,6 +167,7 @@ class NvrItem(
      */
     override fun setSoundState(sound: Boolean, showHint: Boolean) {
         super.setSoundState(sound, showHint)
+        gridMode.value = sound
         allItems.forEach { it.setSoundState(sound, showHint) }
         if (isExpanded != showHint) {
             EventBus.get(NvrItem::class.java, if (showHint) "ExpandNvrItem" else "CollapseNvrItem").post(this)
@@ -212,8 +213,6 @@ class NvrItem(
     /** The device status reaches every channel, each with its own channel number. */
     override fun applyDeviceStatus(info: DeviceStatusInfo) {
         super.applyDeviceStatus(info)
-        devInfo.value = true
-        iron.value = info.onlineSleep == true
         allItems.forEach { it.applyDeviceStatus(info) }
     }
 }
