@@ -121,8 +121,6 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
         (binding!! as FragmentConnectServerBinding).titleBar.apply {
             ivStart.isVisible = false
             tvEnd.isVisible = true
-            // the shared title bar's end text has no label of its own
-            tvEnd.setText(R.string.dialog_cancel_text)
             tvEnd.setOnClickListener {
                 requireActivity().finish()
             }

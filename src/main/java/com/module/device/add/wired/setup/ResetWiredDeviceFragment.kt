@@ -95,8 +95,6 @@ class ResetWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
 			appBar.tvEnd.setOnClickListener {
 				navigateUp2()
 			}
-			// the shared title bar's end text has no label of its own
-			appBar.tvEnd.setText(R.string.dialog_cancel_text)
 			appBar.tvEnd.visibility = View.VISIBLE
 		}
 

@@ -138,8 +138,6 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
             ivStart.visibility = View.GONE
             tvEnd.apply {
                 visibility = View.VISIBLE
-                // the shared title bar's end text has no label of its own
-                setText(R.string.dialog_cancel_text)
                 setOnClickListener {
                     findNavController().popBackStack()
                 }
