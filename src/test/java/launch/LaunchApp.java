@@ -332,6 +332,8 @@ public class LaunchApp {
             current.pause().stop().destroy();
             current = null;
             app.util.AppUtils.isLoading = app.util.AppUtils.isCancelled = false;
+            // as a new process's Application leaves it after its onCreate (the start a cold one)
+            com.module.base.app.BaseApplication.Companion.getSInstance().setInitialized(true);
             launchLauncher();
         } else if (step.equals("deny")) {
             // the user denies the system's permission request in front: the activity gets the result
