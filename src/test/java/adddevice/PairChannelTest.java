@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.module.device.R;
 import com.module.device.add.AddDeviceActivity;
 import com.module.home.MainActivity;
 
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Pair a camera to an NVR channel: Erin's wireless NVR (the base station of its wireless cameras)
- * offers "Pair camera" in its row's gear menu; the pairing steps send the first free channel, the
+ * offers "Pair camera" in its row's gear menu (its list views in list mode, its grid tile in grid mode); the pairing steps send the first free channel, the
  * camera waiting in pairing mode joins it and comes online there, and the success page shows.
  */
 @RunWith(AppRunner.class)
@@ -33,7 +34,10 @@ public class PairChannelTest {
         app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "erin@example.com", "Erin1234!");
-        steps("wait:3000", "click:negative_button", "click:item_iv_setting_grid", "click:text:Pair camera");
+        steps("wait:3000", "click:negative_button");
+        // list mode: the row's list views (its name, its gear), not its grid tile
+        assertTrue(shown(R.id.item_tv_nvr_name) && !shown(R.id.item_tv_grid_name));
+        steps("click:item_iv_setting", "click:text:Pair camera");
         assertEquals(AddDeviceActivity.class, app.current().getClass());
         steps("click:layout_end", "click:btn_next", "click:btn_next", "wait:2000");
         assertTrue(app.texts().toString(), app.texts().contains("Device added"));
@@ -48,8 +52,16 @@ public class PairChannelTest {
 
         steps("click:btn_finish");
         assertEquals(MainActivity.class, app.current().getClass());
-        // the base station's grid tile shows its name
         assertTrue(app.texts().toString(), app.texts().contains("Barn Base"));
+        // grid mode: the base station's grid tile shows its name
+        steps("click:iv_display_mode");
+        assertTrue(shown(R.id.item_tv_grid_name) && !shown(R.id.item_tv_nvr_name));
+        assertTrue(app.texts().toString(), app.texts().contains("Barn Base"));
+    }
+
+    private boolean shown(int id) {
+        android.view.View view = app.current().findViewById(id);
+        return view != null && view.isShown();
     }
 
     private void steps(String... steps) throws Exception {

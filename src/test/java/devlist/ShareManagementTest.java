@@ -22,6 +22,11 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareManagementTest {
 
+    /** The last toast reads "Request failed". */
+    public static boolean requestFailed() {
+        return org.robolectric.shadows.ShadowToast.getLatestToast() != null && "Request failed".equals(LaunchApp.lastToast());
+    }
+
     private static boolean checked(LaunchApp app, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         app.current().getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
@@ -35,7 +40,10 @@ public class ShareManagementTest {
         assertTrue(app.texts().toString(), app.texts().contains("bob@example.com"));
         for (String id : java.util.List.of("recycler_share_users", "btn_invite")) person.PersonCenterTest.onScreen(app.current(), id);
 
-        SignedIn.steps(app, "click:text:Shared with me,click:iv_right_arrow,type:et_user_nickname=Uncle Bob,click:iv_save_nickname");
+        org.robolectric.shadows.ShadowToast.reset();
+        SignedIn.steps(app, "click:text:Shared with me");
+        assertFalse("listing Attic Cam fails nothing", requestFailed());
+        SignedIn.steps(app, "click:iv_right_arrow,type:et_user_nickname=Uncle Bob,click:iv_save_nickname");
         assertEquals("Saved", LaunchApp.lastToast());
         SignedIn.steps(app, "back,click:iv_right_arrow");
         assertTrue(app.texts().toString(), app.texts().contains("Uncle Bob"));

@@ -31,7 +31,7 @@ public class NvrUpgradeAllTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "erin@example.com", "Erin1234!");
-        for (String step : List.of("wait:3000", "click:negative_button", "click:btn_guide_got_it", "click:item_iv_live_grid", "wait:3000")) {
+        for (String step : List.of("wait:3000", "click:negative_button", "click:btn_guide_got_it", "click:iv_display_mode", "click:item_iv_live_grid", "wait:3000")) {
             app.step(step);
             app.settle();
         }

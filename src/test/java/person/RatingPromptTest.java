@@ -1,7 +1,6 @@
 package person;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,11 +47,11 @@ public class RatingPromptTest {
         PreferenceHelper.putValue(account.getContext(), account.getTableName(), "app_evaluation_start_time", System.currentTimeMillis() - 13 * day - 3600_000);
         PersonCenterTest.walk(app, List.of("relaunch", "wait:3000"));
         assertEquals(MainActivity.class, app.current().getClass());
-        assertFalse("put off 13 days ago: no prompt", rating());
+        assertEquals("put off 13 days ago: no prompt", 0, rating());
 
         PreferenceHelper.putValue(account.getContext(), account.getTableName(), "app_evaluation_start_time", System.currentTimeMillis() - 14 * day - 60_000);
         PersonCenterTest.walk(app, List.of("relaunch", "wait:3000"));
-        assertTrue("put off 14 days ago: the start shows the prompt", rating());
+        assertEquals("put off 14 days ago: the start (one stored-token sign-in) shows the prompt once", 1, rating());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         withText(prompt.getWindow().getDecorView(), "Rate").performClick();
@@ -68,11 +67,12 @@ public class RatingPromptTest {
         PersonCenterTest.onScreen(app.current(), "btn_submit");
     }
 
-    /** The rating prompt shows (a dialog with its Rate button). */
-    private static boolean rating() {
+    /** How many rating prompts show (dialogs with their Rate button). */
+    private static int rating() {
+        int shown = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "Rate") != null) return true;
-        return false;
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "Rate") != null) shown++;
+        return shown;
     }
 
     private static View withText(View view, String text) {
