@@ -151,6 +151,7 @@ class TimeScheduleHomeFragment : BaseFragment() {
                 endIcon.setImageResource(R.drawable.remote_ic_schedule_add_disable)
             }
             endIcon.isEnabled = enable
+            endIcon.contentDescription = "Add"
         }
     }
 

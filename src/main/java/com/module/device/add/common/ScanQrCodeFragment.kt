@@ -143,6 +143,8 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
             findNavController().navigateUp()
         }
         rootView.findViewById<TextView>(R.id.tv_title).setText(R.string.add_device_scan_title)
+        // the photo picker's placeholder and word: the title bar is shared with the full-screen live page
+        rootView.findViewById<ImageView>(R.id.iv_end).apply { setImageResource(R.drawable.ic_scan_photos); contentDescription = "Photos" }
         rootView.findViewById<ImageView>(R.id.iv_end).setOnClickListener {
             openImagePicker()
         }
