@@ -149,7 +149,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         viewModel.pendingFlag.value.observe(viewLifecycleOwner){ handleBack() }
         viewModel.rectFlag.value.observe(viewLifecycleOwner){ onChange() }
         viewModel.editFlag.value.observe(viewLifecycleOwner){ deleting ->
-            activityZoneView?.setEraseMode(deleting)
+            motiondetection.activityzone.EraseModeHandler(this)(deleting)
         }
         // Any value emitted clears the drawn zone.
         viewModel.overwriteFlag.value.observe(viewLifecycleOwner){
