@@ -436,6 +436,7 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
         }
 
         // 缓存格式状态
+        viewModel.gridMode.value = gridMode // the top bar's icon and the next toggle read it
         ConfigStore.ConfigHolder.getUserConfig()?.putBoolean("albums_grid_mode", gridMode)
     }
 }
