@@ -24,7 +24,8 @@ import java.util.ArrayList;
  * The zone editors' tools told apart as a user tells them: each shows a word of its own (also its
  * content description, which the start's text: step finds) on an image of its own. Garden Cam's
  * privacy zone editor: Back, Add and Delete, whose Delete removes the zone (Save becomes possible);
- * Front Door's activity zone editor: Clear, Erase and Draw, whose Erase looks different while on.
+ * Garden Cam's and Front Door's activity zone editors: Clear, Erase and Draw, whose Erase looks
+ * different while on.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,8 +45,16 @@ public class ZoneToolWordsTest {
         steps(app, "click:text:Delete", "wait:200");
         assertTrue(described(app, "Save").isEnabled());
 
-        steps(app, "back", "click:android:button2", "back", "scroll:rv_device_list=300", "click:item_iv_setting#2", "click:text:Camera settings", "wait:500",
+        steps(app, "back", "click:android:button2", "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:1000");
+        eraseTools(app);
+
+        steps(app, "back", "back", "back", "scroll:rv_device_list=300", "click:item_iv_setting#2", "click:text:Camera settings", "wait:500",
                 "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:1000");
+        eraseTools(app);
+    }
+
+    /** Clear, Erase and Draw apart; Erase looks different while on. */
+    private static void eraseTools(LaunchApp app) throws Exception {
         apart(app, "Clear", "Erase", "Draw");
         View erase = described(app, "Erase");
         Bitmap off = look(erase);
