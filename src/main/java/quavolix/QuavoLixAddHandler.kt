@@ -21,12 +21,12 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
                     val wd = v.width
                     val hd = v.height
                     val r = ZoneRect(0f, 0f, 0f, 0f)
-                    // Each edge gets its own random offset (100 to 199 px) around the quarter point of
-                    // the view
-                    r.left = (wd / 4 - (Random.nextInt(100) + 100)).toFloat()
-                    r.top = (hd / 4 - (Random.nextInt(100) + 100)).toFloat()
-                    r.right = (Random.nextInt(100) + 100 + wd / 4).toFloat()
-                    r.bottom = (Random.nextInt(100) + 100 + hd / 4).toFloat()
+                    // Each edge gets its own random offset (100 px up to the quarter point, so the zone
+                    // stays on the view) around the quarter point of the view
+                    r.left = (wd / 4 - (Random.nextInt(wd / 4 - 99) + 100)).toFloat()
+                    r.top = (hd / 4 - (Random.nextInt(hd / 4 - 99) + 100)).toFloat()
+                    r.right = (Random.nextInt(wd / 4 - 99) + 100 + wd / 4).toFloat()
+                    r.bottom = (Random.nextInt(hd / 4 - 99) + 100 + hd / 4).toFloat()
                     // The new rect is pushed and selected, so it becomes the active one.
                     val stack = PolygonHelper.undoStack
                     stack.add(r)

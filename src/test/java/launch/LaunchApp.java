@@ -163,6 +163,7 @@ public class LaunchApp {
                 for (Intent next; (next = shadowOf(current.get()).getNextStartedActivity()) != null; ) started.add(0, next);
             }
             for (Intent next : started) start(next);
+            if (current != null) orient();
             if (started.isEmpty() && current != null && current.get().isFinishing() && !below.isEmpty()) returnToPrevious();
         }
         // -Dlaunch.shots=true: a test's screens too are printed and saved to target/screenshots/
@@ -206,7 +207,36 @@ public class LaunchApp {
         } else if (current != null) {
             current.pause().stop().destroy(); // a finished activity ends as the next one starts, as on Android
         }
+        // the extras reach the started activity as a parcelled copy, as Android hands them on
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        intent.setExtrasClassLoader(cls.getClassLoader());
         current = Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    private Activity oriented;
+    private int askedBefore;
+
+    /** An activity that asks for landscape or portrait gets it, as the phone's screen turns for it (turn: gives it too). */
+    private void orient() {
+        Activity activity = current.get();
+        int asked = activity.getRequestedOrientation();
+        if (activity == oriented && asked == askedBefore) return;
+        oriented = activity;
+        askedBefore = asked;
+        boolean land = activity.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        if (java.util.List.of(0, 6, 8, 11).contains(asked) && !land) turn("+land");
+        else if (java.util.List.of(1, 7, 9, 12).contains(asked) && land) turn("+port");
+    }
+
+    private void turn(String qualifiers) {
+        Activity before = current.get();
+        org.robolectric.RuntimeEnvironment.setQualifiers(qualifiers);
+        current.configurationChange(ApplicationProvider.getApplicationContext().getResources().getConfiguration());
+        if (current.get() != before) current.visible(); // a recreated activity's window is shown, as Android shows it
     }
 
     public void step(String step) throws Exception {
@@ -270,6 +300,13 @@ public class LaunchApp {
             int[] at = new int[2];
             bar.getLocationInWindow(at);
             float y = at[1] + bar.getHeight() / 2f;
+            // the finger lands on the bar's track: a bar that draws it off its middle keeps where (IndicatorSeekBar's trackCenter)
+            try {
+                java.lang.reflect.Field track = bar.getClass().getDeclaredField("trackCenter");
+                track.setAccessible(true);
+                y = at[1] + ((android.graphics.Point) track.get(bar)).y;
+            } catch (NoSuchFieldException ignored) {
+            }
             long down = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
             java.lang.reflect.Method progress = bar.getClass().getMethod("getProgress");
@@ -414,8 +451,7 @@ public class LaunchApp {
             current.restart().resume();
         } else if (step.startsWith("turn:")) {
             // the phone is turned to landscape (turn:land) or back (turn:port); the activity in front gets the new configuration
-            org.robolectric.RuntimeEnvironment.setQualifiers(step.equals("turn:land") ? "+land" : "+port");
-            current.configurationChange(ApplicationProvider.getApplicationContext().getResources().getConfiguration());
+            turn(step.equals("turn:land") ? "+land" : "+port");
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else {

@@ -82,19 +82,29 @@ public class ZoneSettingsTest {
         steps(app, "wait:200");
         assertEquals("No more privacy zones can be added", LaunchApp.lastToast());
         assertEquals(4, privacy.getViewModel().getCurrentChannel().getZoneInfo().size());
+        // the editor is in the landscape it asks for; the zones lie on the image (the range's 704 x 576), and show again where they lay
+        assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, app.current().getResources().getConfiguration().orientation);
+        List<com.module.fenvatec.bean.QuavoLixData.ZoneInfo> added = new ArrayList<>(privacy.getViewModel().getCurrentChannel().getZoneInfo());
+        for (com.module.fenvatec.bean.QuavoLixData.ZoneInfo z : added) {
+            assertTrue(z.toString(), z.getRect().getX() >= 0 && z.getRect().getY() >= 0 && z.getRect().getX() + z.getRect().getW() <= 704 && z.getRect().getY() + z.getRect().getH() <= 576);
+        }
         steps(app, "click:text:Save", "wait:500", "back", "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
-        assertEquals(4, privacyZone(app).getViewModel().getCurrentChannel().getZoneInfo().size());
+        assertEquals(added, privacyZone(app).getViewModel().getCurrentChannel().getZoneInfo());
         steps(app, "back", "scroll:setting_list", "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
 
         // Garden Cam's grid: all 48 cells of 8 x 6, cleared, saved on leaving
         assertEquals(ActivityZoneActivity.class, app.current().getClass());
         assertEquals(48, zone(app).getActivityZoneData().size());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Detection area", "No detection")));
         steps(app, "click:zone_start_image");
         settleTimer(app);
-        steps(app, "back", "click:android:button1", "wait:500", "back", "click:text:Activity zone", "wait:500");
+        // saved, the motion page leaves without a question (it keeps its loaded copy); read again, it shows the cleared zone
+        steps(app, "back", "click:android:button1", "wait:500", "back", "back");
+        assertEquals(com.module.fenvatec.FenvaTecActivity.class, app.current().getClass());
+        steps(app, "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
         assertEquals(ActivityZoneActivity.class, app.current().getClass());
         assertTrue(zone(app).getActivityZoneData().isEmpty());
-        steps(app, "back", "back", "click:android:button2", "back");
+        steps(app, "back", "back", "back");
 
         // Front Door's zone: its lower half, and a tapped cell at the top left, saved on leaving
         steps(app, "scroll:rv_device_list=300", "click:item_iv_setting#2", "click:text:Camera settings", "wait:500",
@@ -106,16 +116,12 @@ public class ZoneSettingsTest {
         door.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         door.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         settleTimer(app);
-        steps(app, "back", "click:android:button1", "wait:500", "click:text:Activity zone", "wait:500");
+        // the device keeps it: the page read again from the settings home shows it
+        steps(app, "back", "click:android:button1", "wait:500", "back");
+        steps(app, "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
         HashSet<Point> cells = zone(app).getActivityZoneData();
         assertEquals(25, cells.size());
         assertTrue(cells.contains(new Point(0, 0)));
-        // the device keeps it: the page read again from the settings home shows it
-        steps(app, "back", "back");
-        if (app.current() instanceof com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity)
-            steps(app, "click:android:button2");
-        steps(app, "click:text:Motion detection", "wait:500", "click:text:Activity zone", "wait:500");
-        assertEquals(25, zone(app).getActivityZoneData().size());
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {
