@@ -81,8 +81,11 @@ public class AlarmFunctionPagesTest {
         assertTrue(texts().toString(), texts().containsAll(List.of("Notify me of", "Motion detection", "Sound detection")));
         CompoundButton notify = firstSwitch(app.current().getWindow().getDecorView());
         assertTrue(notify.isChecked());
+        // the alarm interval's bar (its track above its middle) slid to 120 is sent
+        steps("slide:text:Alarm interval=120");
         notify.performClick();
         steps("click:app_bar/tv_end", "wait:500");
+        assertTrue(sdkstandin.Responder.snapshot().contains("\"notification_interval\":120"));
         if (app.current() instanceof MobileNotificationActivity) steps("back");
         click("Mobile notifications", 0);
         assertFalse(firstSwitch(app.current().getWindow().getDecorView()).isChecked());
@@ -97,6 +100,7 @@ public class AlarmFunctionPagesTest {
         debug.performClick();
         app.settle();
         assertTrue("debug checked", debug.isChecked());
+        assertTrue(texts().contains("Port"));
         assertTrue(texts().contains("2222"));
         steps("type:edit_content/et_input=2345");
         assertTrue("save enabled", app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
@@ -167,10 +171,13 @@ public class AlarmFunctionPagesTest {
         assertTrue(modeSelected("Battery saving"));
         assertFalse(modeSelected("Optimal"));
         onScreen(find("Custom"));
-        // no loading ring stays on the loaded page; the custom mode's page shows its values, a picked one on its row
-        assertFalse(app.current().findViewById(com.module.fenvatec.R.id.power_progress).isShown());
+        // the loaded page's ring shows the device's free of total size; the Custom card's Edit opens its page with its values
+        com.obrora.uikit.progress.CircleProgress ring = app.current().findViewById(com.module.fenvatec.R.id.power_progress);
+        assertTrue(ring.isShown());
+        assertEquals(30000f, ring.getMaxValue(), 0);
+        assertEquals(28800f, ring.getValue(), 0);
         click("Custom", 0);
-        steps("click:iv_edit", "wait:500");
+        steps("click:text:Edit", "wait:500");
         assertTrue(texts().toString(), texts().containsAll(List.of("Clip length", "5S", "Interval between alarms", "30S")));
         steps("click:text:Clip length", "click:text:20S", "wait:300");
         assertTrue(texts().toString(), texts().contains("20S"));

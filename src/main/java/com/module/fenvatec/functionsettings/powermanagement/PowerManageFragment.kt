@@ -38,6 +38,7 @@ import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
 import util.ResourceUtils
 import com.module.remotesetting.functionsettings.powermanagement.ViewModelFactory
+import com.module.remotesetting.functionsettings.powermanagement.PowerSizeUpdater
 
 class PowerManageFragment : BaseFragment() {
 
@@ -140,6 +141,7 @@ class PowerManageFragment : BaseFragment() {
         viewModel.powerData.observe(viewLifecycleOwner, EventObserver {
             viewModel.updateClipValue(it)
         })
+        viewModel.powerSize.observe(viewLifecycleOwner, PowerSizeUpdater(this)::invoke)
         viewModel.saveResult.observe(viewLifecycleOwner, EventObserver { result ->
             binding.appBar.endText.isEnabled = false
             binding.powerManageStatusFl.visibility = View.GONE
