@@ -92,6 +92,8 @@ class RalriNexFragment : BaseFragment() {
         val requestLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it?.resultCode == Activity.RESULT_OK) {
+                    // the edited schedule comes back in the result (SCHEDULE_DATA), as on the other schedule pages
+                    it.data?.getParcelableArrayListExtra<com.module.fenvatec.bean.ScheduleResponse>("SCHEDULE_DATA")?.let { list -> viewModel.repository.ringData?.scheduleList = list }
                     // This assumes the schedule was loaded before the editor was launched, because
                     // ringData!! throws when it is null.
                     mAdapter.notifyDataSetChanged()
