@@ -86,7 +86,7 @@ class NvrItem(
     val showGridView: LiveData<Boolean> get() = gridMode
     val recordDetection: LiveData<Boolean> get() = recordingLive
     val statusText: LiveData<String> get() = statusLive
-    val tipText: LiveData<String> get() = hintLive
+    val tipText: LiveData<String> get() = tipLive
     // The list binding in use (DeviceListNvrItemBindingImpl) and its v26 twin bind the same 22
     // slots under other names; each name below that only renames a slot's state returns the twin's.
     /** The cover picture of the NVR (channel 0), as GroupItem's; slot 6 of both bindings. */
@@ -95,8 +95,9 @@ class NvrItem(
     /** The failure text (statusText, slot 5) and the label text (labelText, slot 21). */
     val time: LiveData<String> get() = statusLive
     val tLanguage: LiveData<String> get() = labelText
-    /** The tip text (tipText, slot 19: the row's name, hintLive); the label and recharge (cloud plan) texts. */
-    val bottomVer: LiveData<String> get() = hintLive
+    /** The tip text (tipText, slot 19; the name stands in title); the label and recharge (cloud plan) texts. */
+    val bottomVer: LiveData<String> get() = tipLive
+    val tipLive = MutableLiveData("")
     val labelText = MutableLiveData("")
     val rechargeTitle = MutableLiveData("")
     /** The count text on the grid tile's cover (the grid item binding reads it as a field); nothing sets it yet. */
@@ -130,8 +131,8 @@ class NvrItem(
     val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
     /** Playback was started on this row (play, slot 2). */
     val showTextView: LiveData<Boolean> get() = playingFlag
-    /** The tip line (hintLive: the row's name, set in init) shows while it has a text, as the label and the recharge line do. */
-    val showTip: LiveData<Boolean> = hintLive.map { !it.isNullOrEmpty() }
+    /** The tip line shows while it has a text, as the label and the recharge line do. */
+    val showTip: LiveData<Boolean> = tipLive.map { !it.isNullOrEmpty() }
     /** The failure text (statusLive) shows while AppUtils.updateLiveState sets operatingLive, as on the other rows. */
     val showStatusText: LiveData<Boolean> get() = operatingLive
     /** The channel name and its shade lie over the pager in the list layout (the grid's tiles show their own). */
