@@ -430,11 +430,12 @@ final class Devices {
                 break;
             case "/API/General/ChannelOTA/Get":
                 // The device answers for each of its channels: one with no firmware waiting has no new version.
-                if (answer != null)
+                if (answer != null) {
+                    JsonObject channels = obj(answer.getAsJsonObject(), "channel_info");
                     for (JsonElement c : arr(obj(device, "dev_info"), "channel_info"))
-                        if (!obj(answer.getAsJsonObject(), "channel_info").has(str(c.getAsJsonObject(), "channel")))
-                            obj(answer.getAsJsonObject(), "channel_info").add(str(c.getAsJsonObject(), "channel"),
-                                json("has_new_version", false, "new_version", ""));
+                        if (!channels.has(str(c.getAsJsonObject(), "channel")))
+                            channels.add(str(c.getAsJsonObject(), "channel"), json("has_new_version", false, "new_version", ""));
+                }
                 break;
             case "/API/General/UpgradeAll/Get":
                 // Offered while the device reports a firmware waiting for it (upgrade_grade 1 or 2).

@@ -24,17 +24,13 @@ public class ConnectingFailedTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        for (String step : new String[] {"wait:3000", "click:negative_button", "click:btn_guide_got_it", "grant:CAMERA",
-                "click:iv_add", "scan:src/test/resources/qr/nvr.png", "click:btn_next", "click:btn_next", "wait:3000"}) {
-            app.step(step);
-            app.settle();
-        }
+        person.PersonCenterTest.walk(app, java.util.List.of("wait:3000", "click:negative_button", "click:btn_guide_got_it", "grant:CAMERA",
+                "click:iv_add", "scan:src/test/resources/qr/nvr.png", "click:btn_next", "click:btn_next", "wait:3000"));
         for (String id : new String[] {"iv_connect_failed", "tv_connect_failed_tip4", "tv_connect_failed_tip5", "tv_manual_add",
                 "btn_try_again", "tv_end"})
             person.PersonCenterTest.onScreen(app.current(), id);
         assertTrue(app.texts().toString(), app.texts().contains("Cancel"));
-        app.step("click:tv_end");
-        app.settle();
+        person.PersonCenterTest.walk(app, java.util.List.of("click:tv_end"));
         assertTrue(app.texts().toString(), app.texts().contains("Scan QR code"));
     }
 }

@@ -23,14 +23,10 @@ public class PairChannelScanTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "erin@example.com", "Erin1234!");
-        for (String step : new String[] {"wait:3000", "click:negative_button", "grant:CAMERA", "click:item_iv_setting",
-                "click:text:Pair camera", "click:btn_next", "click:btn_next", "scan:src/test/resources/qr/wireless-camera.png"}) {
-            app.step(step);
-            app.settle();
-        }
+        person.PersonCenterTest.walk(app, java.util.List.of("wait:3000", "click:negative_button", "grant:CAMERA", "click:item_iv_setting",
+                "click:text:Pair camera", "click:btn_next", "click:btn_next", "scan:src/test/resources/qr/wireless-camera.png"));
         assertTrue(app.texts().toString(), app.texts().contains("Hold the SYNC button on the base station for 5 seconds."));
-        app.step("click:btn_next");
-        app.settle();
+        person.PersonCenterTest.walk(app, java.util.List.of("click:btn_next"));
         assertTrue(app.texts().toString(), app.texts().contains("Device added"));
     }
 }

@@ -23,15 +23,11 @@ public class DoorbellPlaybackLeaveTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        for (String step : new String[] {"wait:3000", "click:negative_button", "click:btn_guide_got_it",
-                "click:item_iv_live#2", "wait:6000", "click:text:Playback", "wait:2000", "click:img", "wait:1000"}) {
-            app.step(step);
-            app.settle();
-        }
+        person.PersonCenterTest.walk(app, java.util.List.of("wait:3000", "click:negative_button", "click:btn_guide_got_it",
+                "click:item_iv_live#2", "wait:6000", "click:text:Playback", "wait:2000", "click:img", "wait:1000"));
         app.playback4.CloudPlaybackPlayer player = ((DoorbellActivity) app.current()).getViewModel().getPlayerHolder().getPlayer();
         assertTrue(player.getPlaying() && player.getPlayHandle() != 0);
-        app.step("click:text:Live");
-        app.settle();
+        person.PersonCenterTest.walk(app, java.util.List.of("click:text:Live"));
         assertFalse(player.getPlaying() || player.getPlayHandle() != 0);
     }
 }
