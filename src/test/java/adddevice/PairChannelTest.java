@@ -37,6 +37,11 @@ public class PairChannelTest {
         steps("wait:3000", "click:negative_button");
         // list mode: the row's list views (its name, its gear), not its grid tile
         assertTrue(shown(R.id.item_tv_nvr_name) && !shown(R.id.item_tv_grid_name));
+        // its first channel plays on its picture, whose tap shows the bar over the video's bottom; its other channels' rows show their names
+        steps("click:btn_guide_got_it", "tap:surface_view");
+        android.view.View bar = (android.view.View) app.current().findViewById(R.id.iv_play).getParent();
+        assertTrue(bar.isShown() + " " + bar.getBottom(), bar.isShown() && bar.getBottom() == app.current().findViewById(R.id.item_nsh_nvr).getBottom());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("CH2", "CH3")));
         steps("click:item_iv_setting", "click:text:Pair camera");
         assertEquals(AddDeviceActivity.class, app.current().getClass());
         steps("click:layout_end", "click:btn_next", "click:btn_next", "wait:2000");
@@ -57,6 +62,9 @@ public class PairChannelTest {
         steps("click:iv_display_mode");
         assertTrue(shown(R.id.item_tv_grid_name) && !shown(R.id.item_tv_nvr_name));
         assertTrue(app.texts().toString(), app.texts().contains("Barn Base"));
+        // back to list mode: the list views and the channels' rows again
+        steps("click:iv_display_mode");
+        assertTrue(app.texts().toString(), shown(R.id.item_tv_nvr_name) && app.texts().contains("CH3"));
     }
 
     private boolean shown(int id) {

@@ -1,6 +1,9 @@
 package app.alert.state
 
 import app.playback4.PreviewPlayer
+import app.util.AppUtils
+import app.video.BitUtils
+import app.video.getCoverPath
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
@@ -26,8 +29,10 @@ class LocalDeviceItem(
     override val childNode: MutableList<BaseNode>? get() = null
 
     init {
-        // A channel without its own name is shown by its label, CH1 for channel 0.
-        titleLive.value = channelName ?: getDeviceName()
+        // The channel row shows its name (subtitleLive; a channel without one by its label, CH1 for
+        // channel 0) over its channel's cover picture (titleLive).
+        subtitleLive.value = channelName ?: getDeviceName()
+        titleLive.value = BitUtils.getCoverPath(channelNo, AppUtils.userId, did)
         player.addCallback(this)
         setSoundState(soundState, false)
     }

@@ -58,8 +58,8 @@ class NvrItem(
     /** The pager layout mode the user chose, -1 while none is saved. */
     var savedLayoutMode = -1
 
-    @set:JvmName("setFullScreenFlag")
-    var fullScreen = false
+    /** Expanded (isFullScreen, the expand mode setSoundState keeps): the row plays its current channel on its own surface. */
+    val fullScreen: Boolean get() = isFullScreen
 
     var deviceDialog: Dialog? = null
 
@@ -119,14 +119,14 @@ class NvrItem(
     val isObtainStream: LiveData<Boolean> get() = showModeSwitch
     /** The device is online (online, slot 7). */
     val devInfo: LiveData<Boolean> get() = onlineFlag
-    /** The row plays (playing, slot 15) and loads (loading, slot 13); iron: the channel name shows (showChannelName, slot 16). */
-    val errorVis: LiveData<Boolean> get() = playingLive
+    /** The row plays (playing, slot 15: play started, playingFlag, as the camera rows' video reads it) and loads (loading, slot 13); iron: the channel name shows (showChannelName, slot 16). */
+    val errorVis: LiveData<Boolean> get() = playingFlag
     val errorFocus: LiveData<Boolean> get() = loadingLive
     val iron: LiveData<Boolean> get() = showChannelName
     /** The cover shows (showCover, slot 14). */
     val speakErrorVis: LiveData<Boolean> get() = showCover
-    /** The cover picture covers the video until the row plays (playingLive); the surface and status text need it hidden. */
-    val showCover: LiveData<Boolean> = playingLive.map { !it }
+    /** The cover covers the video until play starts (playingFlag): the surface, which the player needs to start, and the status text need it hidden. */
+    val showCover: LiveData<Boolean> = playingFlag.map { !it }
     /** The label and the recharge line show while they have a text. */
     val showLabel: LiveData<Boolean> = labelText.map { it.isNotEmpty() }
     /** Playback was started on this row (play, slot 2). */
@@ -169,6 +169,7 @@ class NvrItem(
     override fun setSoundState(sound: Boolean, showHint: Boolean) {
         super.setSoundState(sound, showHint)
         gridMode.value = sound
+        isFullScreen = showHint
         allItems.forEach { it.setSoundState(sound, showHint) }
         if (isExpanded != showHint) {
             EventBus.get(NvrItem::class.java, if (showHint) "ExpandNvrItem" else "CollapseNvrItem").post(this)
