@@ -1,5 +1,6 @@
 package adddevice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import launch.AppRunner;
@@ -11,8 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Pair a camera to an NVR channel through the pairing tips: their scan of the camera's code goes on
- * to the pairing step, whose Next pairs the camera waiting in pairing mode.
+ * Pair a camera to an NVR channel through the pairing tips (the second one's Help opens the help
+ * page): their scan of the camera's code goes on to the pairing step, whose Next pairs the camera
+ * waiting in pairing mode.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -24,7 +26,12 @@ public class PairChannelScanTest {
         app.launchLauncher();
         StartTest.signIn(app, "erin@example.com", "Erin1234!");
         person.PersonCenterTest.walk(app, java.util.List.of("wait:3000", "click:negative_button", "grant:CAMERA", "click:item_iv_setting",
-                "click:text:Pair camera", "click:btn_next", "click:btn_next", "scan:src/test/resources/qr/wireless-camera.png"));
+                "click:text:Pair camera", "click:btn_next", "click:text:Help"));
+        // the second tip's Help opens the region's help page, whose own GoBack leaves the pairing
+        assertEquals("http://127.0.0.1:" + System.getProperty("sdkstandin.http.port", "18460") + "/help?language=en",
+            org.robolectric.Shadows.shadowOf(person.PersonCenterTest.webViews(app.current().getWindow().getDecorView()).get(0)).getLastLoadedUrl());
+        person.PersonCenterTest.walk(app, java.util.List.of("page:GoBack", "click:item_iv_setting", "click:text:Pair camera", "click:btn_next",
+                "click:text:Next", "scan:src/test/resources/qr/wireless-camera.png"));
         assertTrue(app.texts().toString(), app.texts().contains("Hold the SYNC button on the base station for 5 seconds."));
         person.PersonCenterTest.walk(app, java.util.List.of("click:btn_next"));
         assertTrue(app.texts().toString(), app.texts().contains("Device added"));

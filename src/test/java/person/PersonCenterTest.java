@@ -110,7 +110,7 @@ public class PersonCenterTest {
         assertTrue(id + " within the screen: " + shown, new Rect(0, 0, 720, 1280).contains(shown));
     }
 
-    private static List<WebView> webViews(View view) {
+    public static List<WebView> webViews(View view) {
         List<WebView> found = new java.util.ArrayList<>();
         if (view instanceof WebView) found.add((WebView) view);
         else if (view instanceof ViewGroup)

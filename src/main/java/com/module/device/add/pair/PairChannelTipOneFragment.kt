@@ -33,6 +33,9 @@ class PairChannelTipOneFragment : BaseViewBindingFragment<ViewBinding>() {
             }
             visibility = View.VISIBLE
         }
+        // the end button's label: doOnClick opens the pairing help page
+        titleBar.tvEnd.setText(com.module.device.R.string.person_center_help)
+        titleBar.tvEnd.visibility = View.VISIBLE
 
         (binding!! as FragmentPairChannelTipOneBinding).btnNext.setOnClickListener {
             // Next leads to the channel scan screen.

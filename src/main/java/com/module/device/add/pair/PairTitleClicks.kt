@@ -1,9 +1,12 @@
 package com.module.device.add.pair
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.blankj.utilcode.util.LanguageUtils
 import com.module.device.R
+import net.zalvadex.RegionPortDelegate
 
 /**
  * The title bar of the pairing tips: the start button leaves the pairing flow, the end button
@@ -16,7 +19,8 @@ fun Fragment.doOnClick(view: View) {
     }
 }
 
-/** Opens the pairing help page. */
+/** Opens the pairing help page: the region's help page in the app's language, as the person center's Help. */
 fun Fragment.jumpSupport() {
-    findNavController().navigate(R.id.helpFragment)
+    val url = RegionPortDelegate.getScheme() + "?language=" + LanguageUtils.getAppContextLanguage().language
+    findNavController().navigate(R.id.helpFragment, Bundle().apply { putString("loading_url", url) })
 }
