@@ -232,6 +232,13 @@ final class Devices {
             // A live switch that was set shows in the state the device reports, and the cloud pushes it.
             else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
                 pushState(device, out);
+            // The chime snooze switched: the doorbell reports it (device_ring_not_disturb), and the cloud pushes it.
+            else if (url.equals("/API/Preview/RalriNexSchedule/Set") && str(reply.getAsJsonObject("body"), "result").equals("success")) {
+                JsonObject status = obj(device, "status");
+                status.addProperty("device_ring_not_disturb", bool(obj(obj(body, "body"), "data"), "no_disturb"));
+                device.add("status", status);
+                pushState(device, out);
+            }
             // A paired camera comes online on its channel, and the cloud pushes the device's state.
             else if (url.equals("/API/ChannelPair/Pair/Set") && !device.has("pair_waiting"))
                 pushState(device, out);

@@ -84,6 +84,17 @@ final class Media {
             case "start_talk_to_device":
             case "start_talk_to_channel":
                 out.msg(status(device == null || !bool(device, "online") ? "unknown error" : "success"));
+                // the open talk's device, which talks back in the voice the phone changes to
+                if (device != null && bool(device, "online")) {
+                    stream.addProperty("did", str(request, "did"));
+                    streams.put(handle, stream);
+                }
+                break;
+            case "talk_voice_change":
+                // the doorbell of the open talk speaks in the asked voice ("mode"); another handle fails
+                JsonObject talking = Devices.byDid(str(stream, "did"));
+                if (talking == null || str(request, "mode").isEmpty()) out.ret(-1);
+                else talking.addProperty("talk_voice", str(request, "mode"));
                 break;
             case "stop_preview": case "stop_playback": case "stop_talk": case "stop_download":
             case "stop_multi_search": case "storage_destroy":

@@ -1,6 +1,7 @@
 package model
 
 import androidx.lifecycle.MutableLiveData
+import com.client.doorbell.R
 
 /**
  * One voice-changer choice of the answer screen: its SDK voice type, title and the icons for the
@@ -21,9 +22,9 @@ class VoiceStatusViewModel(
     val imageId = MutableLiveData(iconRes)
 
     @JvmField
-    val tintColor = MutableLiveData<Int>()
+    val tintColor = MutableLiveData<Int>(R.color.grey_900)
 
-    /** Shows the selected icon when selected, else the overlay or the normal one. */
+    /** Shows the selected icon and label colour when selected, else the overlay or the normal one. */
     fun updateIcon(selected: Boolean, normalIcon: Int) {
         currentState = selected
         imageId.value = when {
@@ -31,6 +32,7 @@ class VoiceStatusViewModel(
             isOverlay -> overlayIconRes
             else -> normalIcon
         }
+        tintColor.value = if (selected) R.color.main_color else if (isOverlay) R.color.white else R.color.grey_900
     }
 
     fun update(state: Boolean, overlay: Boolean) {

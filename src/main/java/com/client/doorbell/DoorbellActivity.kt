@@ -443,8 +443,10 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
             if (done == true) finish()
         }
 
+        // The doorbell's not-disturb status (chime snooze) also selects the toolbar's Quiet.
         getViewModel().isTalkShown.observe(this) {
             updateControlsVisibility()
+            app.doorbell.handlers.SetSelectedHandler(this)(it)
         }
 
         // This sets the initial state to match onConfigurationChanged, since that only runs on

@@ -4,6 +4,9 @@ import app.ui.bridge.QuickReplyLoadHandler
 import app.ui.bridge.QuickReplySendHandler
 import com.module.base.EventObserver
 import com.client.doorbell.adapter.SimpleReplyAdapter
+import com.client.doorbell.adapter.VoiceAdapter
+import app.playback4.PlayerRegistry
+import app.doorbell.video.VideoSizeUtil
 import app.stream.StreamSwitcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -65,6 +68,16 @@ class DoorbellAnswerFragment : BaseFragment() {
         VideoLayoutVisibilityAction(this).invoke(callViewModel.isFullScreen.value == true)
         doorbellViewModel.shouldFinish.observe(viewLifecycleOwner) { if (it) finishCall() }
         answerViewModel.hangUpEvent.observe(viewLifecycleOwner, EventObserver<Unit> { finishCall() })
+        // The voice changer lists its voices; a picked one goes to the doorbell through the call's talk.
+        binding.voiceList.setAdapter(VoiceAdapter(R.layout.item_voice, answerViewModel.voiceItems.value?.toMutableList(), answerViewModel, viewLifecycleOwner))
+        answerViewModel.callManager = doorbellViewModel.repository
+        // The ring's stream (the call page's player) plays on in the answered call's video, its
+        // second window (card_video) collapsed as on the live page.
+        answerViewModel.player = PlayerRegistry.previewPlayer?.also {
+            videoView.holder.addCallback(it.secondSurfaceCallback)
+            binding.includeVideoLayout.surfaceSub.holder.addCallback(it)
+        }
+        VideoSizeUtil.resetCard(binding.includeVideoLayout.cardVideo)
         // The quick replies of the answered call: loaded once, listed by the quick reply panel,
         // and a tap on one sends it to the door.
         val replies = callViewModel.repository.quickReplyRepo.value
