@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Front Door's no-disturb icon opens the chime snooze screen; snooze turned on and saved goes to
- * the doorbell (RalriNexSchedule/Set) and shows on again when the screen is reopened; a schedule
+ * the doorbell (RalriNexSchedule/Set), the live view's Quiet shows it on, and it shows on again when the screen is reopened; a schedule
  * edited and left unsaved is asked about and saved to the doorbell.
  */
 @RunWith(AppRunner.class)
@@ -47,7 +47,12 @@ public class ChimeSnoozeTest {
         assertEquals("Saved", LaunchApp.lastToast());
         assertTrue(sdkstandin.Responder.snapshot().contains("\"no_disturb\":true"));
 
-        for (String step : new String[] {"back", "click:iv_no_disturb", "wait:1000"}) {
+        // The live view's Quiet shows the snooze on (selected).
+        app.step("back");
+        app.settle();
+        assertTrue(app.current().findViewById(app.current().getResources()
+                .getIdentifier("iv_no_disturb", "id", app.current().getPackageName())).isSelected());
+        for (String step : new String[] {"click:iv_no_disturb", "wait:1000"}) {
             app.step(step);
             app.settle();
         }

@@ -24,9 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A ring of Front Door is answered from the call screen (its timer runs, Hang up shown), a quick reply is sent to the door (the
- * doorbell keeps the chosen reply), the quick reply settings open from the reply panel and return
- * to the call, and hang-up returns to the device list.
+ * A ring of Front Door is answered from the call screen (its timer runs, Hang up shown, the ring's stream plays on), a quick
+ * reply is sent to the door (the doorbell keeps the chosen reply), the quick reply settings open from the reply panel and
+ * return to the call, a voice picked in the Voice panel is marked and sent to the doorbell through the call's talk (and
+ * another after it), and hang-up returns to the device list.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a phone, the call timer's window is visible, so it ticks
@@ -59,6 +60,7 @@ public class DoorbellAnswerTest {
         app.step("wait:2000");
         app.settle();
         assertTrue(time + " -> " + answer.binding.callTimer.getText(), !time.equals(answer.binding.callTimer.getText().toString()));
+        assertTrue(answer.getPreviewPlayer().getPlaying());
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Voice", "Hang up", "Quick reply",
                 "Please leave it at the door.")));
         assertOnScreen(app.current(), "mute_itv", "hang_up_itv", "send_msg_btn");
@@ -87,6 +89,17 @@ public class DoorbellAnswerTest {
         app.step("click:iv_start");
         app.settle();
         assertOnScreen(app.current(), "mute_itv", "hang_up_itv");
+
+        app.step("click:change_voice_itv");
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Normal", "Male", "Funny")));
+        String[] voices = {"normal", "old_uncle", "little_girl"};
+        for (int i = 1; i < 3; i++) {
+            app.step("click:icon_view#" + (i + 1));
+            app.settle();
+            assertTrue(answer.previewViewModel().getVoiceItems().getValue().get(i).getSelected());
+            assertTrue(sdkstandin.Responder.snapshot().contains("\"talk_voice\":\"" + voices[i] + "\""));
+        }
 
         app.step("click:hang_up_itv");
         app.settle();
