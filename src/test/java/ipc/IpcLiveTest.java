@@ -1,7 +1,6 @@
 package ipc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.client.ipc.IpcActivity;
@@ -64,7 +63,8 @@ public class IpcLiveTest {
         app.step("click:btn_reset");
         app.settle(1);
         assertTrue(panel.binding.progressBar.isShown());
-        assertFalse(panel.binding.startLayout.isShown());
+        // the start panel's label tells the run's progress (its start text while idle)
+        assertTrue(panel.binding.tipsTextView.getText().toString(), panel.binding.tipsTextView.getText().toString().endsWith(" %"));
         app.step("wait:9000");
         app.settle();
         // the sweep and the stitching run on the stand-in's and the app's own threads: a busy machine

@@ -143,6 +143,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         viewModel.did = activityViewModel.state.deviceAlias
         viewModel.category = activityViewModel.state.productCode
         viewModel.channel = activityViewModel.state.defaultChannelName
+        viewModel.privacySession = activityViewModel.privacyFunction
         activityViewModel.initDevice()
         viewModel.landscape.value = DisplayHelper.isLandscape()
         viewModel.fullScreenEvent.observe(
@@ -213,6 +214,8 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         viewModel.previewState.observe(viewLifecycleOwner) { activityViewModel.previewHolder.state = it }
         // Any change of the function panel turns the live sound off.
         activityViewModel.previewMode.observe(viewLifecycleOwner) { PreviewRecordingStopObserver(this)(Unit) }
+        // In landscape this view shows the chosen panel (the control fragment's observer drops it there).
+        activityViewModel.previewMode.observe(viewLifecycleOwner) { if (isLandscape) viewModel.previewModeEvent.value = ValueHolder(it) }
         viewModel.streamFlag.observe(viewLifecycleOwner, FragmentEventObserver(9, PreviewFlagDHandler(this)))
         viewModel.statusFlag.observe(viewLifecycleOwner, SplitFragmentEventObserver(10, PreviewFlagGHandler(this)))
         viewModel.changeEvent.observe(viewLifecycleOwner, EventObserver(PreviewFlagZHandler(this)))

@@ -269,8 +269,6 @@ public class PanoramaFragmentBindingImpl extends PanoramaFragmentBinding {
         // or GONE. A null model or a null value unboxes to 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x184L) != 0) {
             this.startLayout.setVisibility(panoramaViewModelUploadSourceValue);
-            // The stitched panorama shows with the start panel, while no run is going on.
-            this.panoramaView.setVisibility(panoramaViewModelUploadSourceValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.processLayout.setVisibility(panoramaViewModelStatusSourceValue);
@@ -287,6 +285,8 @@ public class PanoramaFragmentBindingImpl extends PanoramaFragmentBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.progressBar.setVisibility(panoramaViewModelFinishedSourceValue);
+            // The stitched panorama shows while no run is going on (the progress bar then hides).
+            this.panoramaView.setVisibility(panoramaViewModelFinishedSourceValue == android.view.View.GONE ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.progressTextView.setVisibility(panoramaViewModelProgressSourceValue);

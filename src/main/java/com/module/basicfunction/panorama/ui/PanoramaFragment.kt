@@ -121,8 +121,8 @@ class PanoramaFragment : BaseFragment() {
         // Each stage of a run (start, each picture, the stitching) moves the progress through its
         // band of the bar.
         viewModel.statusSource.observe(viewLifecycleOwner) { StageProgressObserver(this).invoke(it) }
-        // The run's percent in the start panel's label.
-        viewModel.angleDataSource.observe(viewLifecycleOwner) { ProgressTextUpdater(this).invoke(it) }
+        // The run's percent in the start panel's label (while idle it keeps its start text).
+        viewModel.angleDataSource.observe(viewLifecycleOwner) { if (viewModel.statusSource.value != -1) ProgressTextUpdater(this).invoke(it) }
     }
 
     override fun onCreateView(

@@ -31,8 +31,8 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     private val context: Context = application.applicationContext
     //生成的全景图路径
     var stitchingPath:String?=null
-    /** How many pictures one panorama takes, once the device has said so. */
-    var pictureCount: Int? = null
+    /** How many pictures one panorama takes, once the device has said so (its snap_num, in stateCode during a run). */
+    val pictureCount: Int? get() = stateCode
     val channelId = "CH1"
     var streamDisposable: Disposable? = null
     val angleLiveData = MutableLiveData<Int>()
@@ -146,10 +146,11 @@ class PanoramaViewModel(application: Application, val did: String) : AndroidView
     val statusSource: LiveData<Int>
         get() = statusLiveData
 
-    // The layout's other panels: the start panel shows while idle, the init tips while the device
-    // starts its run (status 1), the progress bar (finishedSource) until the run has finished, and
-    // the failure panel with the failed run's preview (zoom, which GeneratePanoramaFailure shows).
-    val uploadSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.VISIBLE else View.GONE }
+    // The layout's other panels: the start panel shows throughout (its label tells the start, or a
+    // run's progress), the init tips while the device starts its run (status 1), the progress bar
+    // (finishedSource) until the run has finished, and the failure panel with the failed run's
+    // preview (zoom, which GeneratePanoramaFailure shows).
+    val uploadSource: LiveData<Int> = statusLiveData.map { View.VISIBLE }
     val initTipsSource: LiveData<Int> = statusLiveData.map { if (it == 1) View.VISIBLE else View.GONE }
     val finishedSource: LiveData<Int> = statusLiveData.map { if (it == -1) View.GONE else View.VISIBLE }
     val failedSource: LiveData<Int> get() = zoomSource

@@ -1,0 +1,34 @@
+package ipc;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import launch.AppRunner;
+import launch.LaunchApp;
+import launch.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * G7 in landscape: Garden Cam's full-screen view shows its tool row once, and its More popup's
+ * Lullaby opens the lullaby panel with the camera's lullabies.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LandscapeLullabyTest {
+
+    @Test
+    public void moreOpensTheLullabyPanel() throws Exception {
+        LaunchApp app = new LaunchApp();
+        app.launchLauncher();
+        StartTest.signIn(app, "alice@example.com", "Passw0rd!");
+        person.PersonCenterTest.walk(app, java.util.List.of("click:negative_button", "click:item_iv_live", "wait:2000",
+                "turn:land", "tap:live_play_video_fl"));
+        assertFalse(app.current().findViewById(com.module.basicfunction.R.id.port_tool_binding).isShown());
+        person.PersonCenterTest.walk(app, java.util.List.of("click:menu_icon", "click:text:Lullaby", "wait:1500"));
+        assertTrue(app.current().findViewById(com.module.basicfunction.R.id.lullaby_recycler).isShown());
+        assertTrue(app.texts().toString(), app.texts().contains("Brahms' Lullaby"));
+    }
+}
