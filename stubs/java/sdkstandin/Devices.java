@@ -228,7 +228,7 @@ final class Devices {
             // A firmware upgrade that began reports its progress in the device's state, pushed as it goes.
             else if ((url.equals("/API/General/OTA/Set") || url.equals("/API/General/ChannelOTA/Set"))
                      && str(reply.getAsJsonObject("body"), "result").equals("success"))
-                upgrade(device, out);
+                upgrade(device, url.contains("Channel") ? obj(obj(obj(body, "body"), "data"), "channel_info") : new JsonObject(), out);
             // A live switch that was set shows in the state the device reports, and the cloud pushes it.
             else if (url.startsWith("/API/Preview/") && url.endsWith("/Set") && previewStatus(device, url, obj(obj(body, "body"), "data")))
                 pushState(device, out);
@@ -255,19 +255,34 @@ final class Devices {
 
     /**
      * The device upgrades its firmware: its state reports grade 3 (upgrading) and the progress in
-     * steps, each pushed by the cloud; at 100 it runs the new version and has no newer one.
+     * steps, each pushed by the cloud; at 100 it runs the new version and has no newer one. A channel's
+     * upgrade (ChannelOTA Set's channel_info: CH2 is channel 1) is reported in its channel_upgrade entry too.
      */
-    private static void upgrade(JsonObject device, Responder.Out out) {
+    private static void upgrade(JsonObject device, JsonObject channels, Responder.Out out) {
         JsonObject params = obj(device, "params"), ota = obj(params, "/API/General/OTA/Get");
         JsonObject status = obj(device, "status");
         device.add("status", status);
+        JsonArray upgrading = new JsonArray();
+        for (String chn : channels.keySet()) upgrading.add(json("channel", Integer.parseInt(chn.substring(2)) - 1));
+        if (upgrading.size() > 0) status.add("channel_upgrade", upgrading);
         for (int progress = 0; progress <= 100; progress += 25) {
             status.addProperty("upgrade_grade", progress < 100 ? 3 : 0);
             status.addProperty("upgrade_progress", progress);
+            for (JsonElement c : upgrading) {
+                c.getAsJsonObject().addProperty("upgrade_grade", progress < 100 ? 3 : 0);
+                c.getAsJsonObject().addProperty("upgrade_progress", progress);
+            }
             out.pause(400);
             pushState(device, out);
         }
-        JsonObject info = obj(params, "/API/General/DeviceInfo/Get");
+        status.addProperty("upgrade_progress", 0);
+        // A channel upgraded (an NVR's camera) runs its own new version; a device with none waiting keeps its own.
+        JsonObject info = obj(params, "/API/General/DeviceInfo/Get"), channelOta = obj(obj(params, "/API/General/ChannelOTA/Get"), "channel_info");
+        for (String chn : channels.keySet()) {
+            obj(obj(info, "channel_info"), chn).addProperty("software_version", str(obj(channelOta, chn), "new_version"));
+            obj(channelOta, chn).addProperty("has_new_version", false);
+        }
+        if (!bool(ota, "has_new_version")) return;
         info.addProperty("software_version", str(ota, "new_version"));
         for (Map.Entry<String, JsonElement> e : obj(info, "channel_info").entrySet())
             if (e.getValue().isJsonObject()) e.getValue().getAsJsonObject().addProperty("software_version", str(ota, "new_version"));
@@ -276,7 +291,6 @@ final class Devices {
         // A doorbell's channels (ChannelOTA/Get) are then up to date as well.
         for (Map.Entry<String, JsonElement> e : obj(obj(params, "/API/General/ChannelOTA/Get"), "channel_info").entrySet())
             if (e.getValue().isJsonObject()) e.getValue().getAsJsonObject().addProperty("has_new_version", false);
-        status.addProperty("upgrade_progress", 0);
     }
 
     /** Steps of an upgrade of all: progress 25 % a step (channels 25 % behind), then grade 4 (upgraded). */

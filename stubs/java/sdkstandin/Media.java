@@ -95,6 +95,13 @@ final class Media {
                 // the stream's frames from the new time arrive, as after its start
                 if (streams.containsKey(handle)) out.msg(status("network frame arrieved"));
                 break;
+            case "set_play_mode":
+                // the stream plays on from where it is at the asked speed ("2 times faster"); "pause" holds it
+                String mode = str(request, "operation type");
+                stream.addProperty("position", position(stream));
+                stream.addProperty("started", System.currentTimeMillis());
+                stream.addProperty("speed", mode.equals("pause") ? 0 : mode.equals("normal") ? 1 : Integer.parseInt(mode.split(" ")[0]));
+                break;
             case "get_current_time":
                 return formatTime(position(stream));
             case "get_current_time_millisecond":
@@ -170,7 +177,7 @@ final class Media {
 
     private static long position(JsonObject stream) {
         if (!stream.has("position")) return System.currentTimeMillis();
-        return num(stream, "position", 0) + System.currentTimeMillis() - num(stream, "started", 0);
+        return num(stream, "position", 0) + (System.currentTimeMillis() - num(stream, "started", 0)) * num(stream, "speed", 1);
     }
 
     private static boolean picture(String path) {

@@ -71,6 +71,24 @@ public class PlaybackTimeLineTest {
         VideoRecord played = activity.getViewModel().getPlayerState().getValue().getEvent().getValue();
         assertEquals("12:30:00", played.getStartTime());
         assertTrue(activity.getViewModel().getPlayerHolder().getPlayer().getPlaying());
+
+        // the bar's Play/Pause shows Play while paused; Speed steps to the camera's 2x; Filter lists the
+        // record types, and Motion searched lists the motion record only
+        com.client.ipc.viewmodel.IpcPlaybackViewModel playback = ((com.client.ipc.fragment.IpcPlaybackFragment)
+                activity.getSupportFragmentManager().findFragmentById(com.module.basicfunction.R.id.container_live)).getPlaybackViewModel();
+        app.step("click:sound_button");
+        app.settle();
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_play), playback.getPlayPauseIcon().getValue());
+        for (String step : new String[] {"click:sound_button", "click:play_button"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_ffx2), playback.getFastForwardIcon().getValue());
+        for (String step : new String[] {"click:second_image_view", "click:text:Motion", "click:search", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("08:00") && !app.texts().contains("12:30"));
     }
 
     /** A finger's touch on the view at (x, y) of its own. */

@@ -39,7 +39,7 @@ import java.util.List;
  * of the title bar opens the NVR's settings home of the selected channel, where the channel is
  * renamed: the NVR's channel list (sort page) shows the new name. The Playback tab opens the
  * channels' synchronized playback, whose Live tab returns to the live view. J12: the selected
- * channel's About camera offers its new firmware on Update, and upgrades it.
+ * channel's About camera offers its new firmware on Update, and upgrades it to 100 %.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -145,6 +145,10 @@ public class NvrSplitSettingsTest {
         app.step("click:android:button1");
         app.settle();
         assertTrue(app.texts().toString(), app.texts().contains("Firmware upgrade"));
+        // the page follows the channel's own progress (its channel_upgrade entry) to 100 %
+        app.step("wait:3000");
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Upgrade complete"));
     }
 
     private static boolean hasFragment(FragmentActivity activity, Class<?> type) {

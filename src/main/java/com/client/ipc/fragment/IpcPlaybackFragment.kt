@@ -492,8 +492,8 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<Fr
         getActViewModel().playerState().value!!.visible.observe(viewLifecycleOwner) { enabled ->
             getPlaybackViewModel().updatePlaybackIcons(enabled)
         }
-        getPlaybackViewModel().playbackStatusFlag.observe(viewLifecycleOwner) { flag ->
-            getPlaybackViewModel().updatePlayPauseIcon(flag)
+        getActViewModel().playerState().value!!.seeking.observe(viewLifecycleOwner) { paused ->
+            getPlaybackViewModel().updatePlayPauseIcon(!paused)
         }
         getPlaybackViewModel().normalSpeedState.observe(viewLifecycleOwner) { config ->
             getPlaybackViewModel().updatePlaybackConfig(config ?: false)

@@ -29,9 +29,10 @@ class IpcPlaybackViewModel : BasePlaybackViewModel() {
     fun seekToTime(dateTime: String) = seekToDate(dateTime)
 
     /**
-     * Once playback runs at normal speed the fast-forward icon becomes usable.
+     * Once playback runs at normal speed the fast-forward icon becomes usable; a fast speed keeps
+     * the icon switchPlaybackSpeed gave it.
      */
     fun updatePlaybackConfig(normalSpeed: Boolean) {
-        fastForwardIcon.value = if (normalSpeed) R.drawable.ic_playback_ffx1 else R.drawable.ic_playback_ffx1_invalid
+        if (normalSpeed) fastForwardIcon.value = R.drawable.ic_playback_ffx1
     }
 }
