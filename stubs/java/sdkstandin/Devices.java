@@ -279,7 +279,8 @@ final class Devices {
         // A channel upgraded (an NVR's camera) runs its own new version; a device with none waiting keeps its own.
         JsonObject info = obj(params, "/API/General/DeviceInfo/Get"), channelOta = obj(obj(params, "/API/General/ChannelOTA/Get"), "channel_info");
         for (String chn : channels.keySet()) {
-            obj(obj(info, "channel_info"), chn).addProperty("software_version", str(obj(channelOta, chn), "new_version"));
+            for (String get : new String[] {"/API/General/DeviceInfo/Get", "/API/General/ChannelInfo/Get"})
+                obj(obj(obj(params, get), "channel_info"), chn).addProperty("software_version", str(obj(channelOta, chn), "new_version"));
             obj(channelOta, chn).addProperty("has_new_version", false);
         }
         if (!bool(ota, "has_new_version")) return;
