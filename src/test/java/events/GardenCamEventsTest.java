@@ -3,6 +3,9 @@ package events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.module.device.add.guide.InstallationGuideWebActivity;
 import com.module.fenvatec.FenvaTecActivity;
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoActivity;
@@ -21,8 +24,9 @@ import java.util.List;
 
 /**
  * Garden Cam's settings home (its row's gear): the Intelligent icon opens the camera's own smart
- * events, whose rows open intrusion and line crossing with the camera's values; the mounting
- * guide row at the end opens the installation guide page.
+ * events, whose rows open intrusion and line crossing with the camera's values; the intrusion
+ * page's Save after its zone editor saved sends the editor's zone; the mounting guide row at the
+ * end opens the installation guide page.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,6 +46,14 @@ public class GardenCamEventsTest {
         steps(app, "click:text:Intrusion detection", "wait:1000");
         assertEquals(MisaRioActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Activity zone", "Alarm tolerance time")));
+        // the zone editor's square (its default, after the camera's zone is deleted), saved there, is kept by the page's next Save
+        steps(app, "click:text:Activity zone", "wait:1000", "click:iv_delete", "click:iv_add", "click:text:Save", "wait:1000",
+                "back", "wait:500", "slide:text:Sensitivity=5", "click:app_bar/tv_end", "wait:1000");
+        JsonObject intrusion = gardenCam().getAsJsonObject("params").getAsJsonObject("/API/AlertDetection/Intrusion/Get")
+                .getAsJsonObject("channel_info").getAsJsonObject("CH1");
+        assertEquals(5, intrusion.get("sensitivity").getAsInt());
+        assertEquals("[{\"x\":302,\"y\":238},{\"x\":402,\"y\":238},{\"x\":402,\"y\":339},{\"x\":302,\"y\":339}]",
+                intrusion.getAsJsonArray("rule_info").get(0).getAsJsonObject().get("pos_list").toString());
         steps(app, "back", "wait:500", "click:text:Line crossing detection", "wait:1000");
         assertEquals(ElbeRoActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Sensitivity", "Record")));
@@ -52,6 +64,12 @@ public class GardenCamEventsTest {
                 "click:text:Mounting guide", "wait:500");
         assertEquals(InstallationGuideWebActivity.class, app.current().getClass());
         assertEquals("did-ipc-garden", ((InstallationGuideWebActivity) app.current()).did);
+    }
+
+    private static JsonObject gardenCam() {
+        for (JsonElement e : JsonParser.parseString(sdkstandin.Responder.snapshot()).getAsJsonObject().getAsJsonArray("devices"))
+            if (e.getAsJsonObject().get("did").getAsString().equals("did-ipc-garden")) return e.getAsJsonObject();
+        throw new AssertionError("no Garden Cam");
     }
 
     private static void steps(LaunchApp app, String... steps) throws Exception {

@@ -63,7 +63,7 @@ public class ZoneEditorTest {
         assertFalse(drawnAt(app, 100, 100));
         steps(app, "click:iv_add", "click:text:Save", "wait:1000");
         assertEquals("Saved", LaunchApp.lastToast());
-        // the intrusion page then holds the zone as a change of its own: it is left without saving
+        // the intrusion page then takes the saved zone as its own: it is left without a question
         leave(app);
 
         // line crossing: the channel's line, deleted and drawn anew (the editor's default line)

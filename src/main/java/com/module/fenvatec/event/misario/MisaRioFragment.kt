@@ -122,6 +122,9 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
             if (it.resultCode == Activity.RESULT_OK) {
                 // the edited schedule comes back in the result, as on the other detection pages; Save follows the change
                 it.data?.getParcelableArrayListExtra<com.module.fenvatec.bean.ScheduleResponse>("SCHEDULE_DATA")?.let { list -> viewModel.repository.channelBean?.scheduleList = list }
+                // the zone editor's saved zone comes back in its bundle, as on the sibling pages: the rule and its copy take it
+                it.data?.getBundleExtra("EVENT_SMART_ZONE_BUNDLE")?.getParcelable<MisaRioData>("EVENT_SMART_ZONE_DATA")?.channelInfo?.get(viewModel.repository.selectedChannel)
+                    ?.let { zone -> viewModel.repository.channelBean?.ruleInfo = zone.ruleInfo; viewModel.repository.channelBeanCopy?.ruleInfo = zone.ruleInfo }
                 viewModel.repository.updateDirtyState()
                 fetchData()
             }
