@@ -73,7 +73,7 @@ class DeviceDebugFragment : BaseFragment() {
                 visibility = View.VISIBLE
                 setText(R.string.remote_setting_save)
                 setOnClickListener {
-                    viewModel.saveSettings()
+                    if (binding.editContent.isInRange()) viewModel.saveSettings()
                 }
                 // Save starts disabled and is enabled only when the data-changed state or a text
                 // edit shows the settings differ from what was loaded.
@@ -199,7 +199,7 @@ class DeviceDebugFragment : BaseFragment() {
                     requireActivity().finish()
                 }
                 setPositiveButton(R.string.remote_setting_save) {
-                    viewModel.saveSettings()
+                    if (binding.editContent.isInRange()) viewModel.saveSettings()
                 }
                 create()
                 show()
