@@ -128,10 +128,11 @@ class PowerManageViewModel(val repository: PowerModeState) : ViewModel() {
 
     fun save() = saveSettings()
 
-    /** After a successful save the edited data becomes the saved copy. */
+    /** After a successful save the edited data becomes the saved copy, and the size ring shows again (the save hid its frame). */
     fun backupData() {
         repository.editedData = Gson().fromJson(Gson().toJson(repository.currentData), PowerManageData::class.java)
         repository.updateDirty()
+        powerSize.value?.let { powerSize.value = it }
     }
 
     override fun onCleared() {
