@@ -40,8 +40,10 @@ public class LiveMenuOrderTest {
         assertEquals(List.of("Record", "Snapshot", "Mirror", "Speak", "PTZ"), firstRow(app));
         // an item of the second row dragged straight up passes five at once: it stands before the
         // one it was dropped on, there and when the view opens again
-        steps(app, "tap:expand_handle", "wait:500", "drag:text:Panorama=text:Mirror", "wait:500");
+        // the menu's handle reads More, and Less while the menu is expanded
+        steps(app, "tap:text:More", "wait:500", "drag:text:Panorama=text:Mirror", "wait:500");
         assertEquals(List.of("Record", "Snapshot", "Panorama", "Mirror", "Speak"), firstRow(app));
+        steps(app, "tap:text:Less", "wait:500");
         steps(app, "back", "wait:1000", "click:item_iv_live", "wait:2000");
         assertEquals(List.of("Record", "Snapshot", "Panorama", "Mirror", "Speak"), firstRow(app));
     }

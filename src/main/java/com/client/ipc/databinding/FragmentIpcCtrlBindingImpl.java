@@ -295,6 +295,7 @@ public class FragmentIpcCtrlBindingImpl extends FragmentIpcCtrlBinding {
         if ((dirtyFlags & 0x34L) != 0) {
 
             ImageBindingAdaptersKt.setSrc(this.expandIcon, viewModelIconLiveDataGetValue);
+            this.expandIcon.setContentDescription(viewModelIconLiveDataGetValue == R.drawable.ic_collapse ? "Less" : "More");
         }
     }
     // dirty flag

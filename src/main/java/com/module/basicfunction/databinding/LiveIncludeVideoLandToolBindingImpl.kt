@@ -1013,6 +1013,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x184000000L) != 0L) {
             ImageBindings.setImageRes(toggleIcon, toggleIconRes)
+            toggleIcon.contentDescription = if (toggleIconRes == com.module.basicfunction.R.drawable.ic_pause) "Pause" else "Live"
         }
         if ((dirtyFlags and 0x180000004L) != 0L) {
             switchStreamIcon.isSelected = switchStreamSelected
