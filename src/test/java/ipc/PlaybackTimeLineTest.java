@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * G10/H5: Garden Cam's playback tab draws the day's record the playback starts at (12:30, 15
  * minutes) on its time line, a bar in the records' colour beside its thumbnail; a tap on the
- * record plays it from its start.
+ * record plays it from its start; the bar's Rec records and Full turns to landscape and back.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +76,18 @@ public class PlaybackTimeLineTest {
         // record types, and Motion searched lists the motion record only
         com.client.ipc.viewmodel.IpcPlaybackViewModel playback = ((com.client.ipc.fragment.IpcPlaybackFragment)
                 activity.getSupportFragmentManager().findFragmentById(com.module.basicfunction.R.id.container_live)).getPlaybackViewModel();
+        // the bar's Rec records the playback and Rec again saves it; Full turns to landscape and back
+        for (String step : new String[] {"click:record_button", "wait:2000", "click:record_button"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals("Recording saved", LaunchApp.lastToast());
+        app.step("click:fullscreen_button");
+        app.settle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        app.step("click:fullscreen_button");
+        app.settle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         app.step("click:sound_button");
         app.settle();
         assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_play), playback.getPlayPauseIcon().getValue());

@@ -518,8 +518,19 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<Fr
                     }
                     setStatusBarVisible(isFullScreen)
                 }
+                // Leaving full screen clears the portrait bar's Full request (as the doorbell's does).
+                if (!isFullScreen) getActViewModel().playerState().value!!.enabled.value = false
             }
         )
+        // The portrait bar's Full sets enabled; it turns full screen and back as the landscape bar's Full does.
+        getActViewModel().playerState().value!!.enabled.observe(viewLifecycleOwner) { full ->
+            if (full == true) getPlaybackViewModel().updateFullScreenState()
+        }
+        // The portrait bar's Rec starts or stops recording as the landscape bar's Rec does.
+        getPlaybackViewModel().recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+            val vm = getPlaybackViewModel()
+            app.video.RecordUtil.handlePlaybackRecord(vm.player, vm.recordParams, app.playback2.PlaybackFilesProvider(vm), app.playback2.PlaybackToggleListener(vm), app.playback2.PlaybackPathListener(vm), app.playback2.PlaybackResetAction(vm))
+        })
         // Each position is handled on Schedulers.computation(), with a separate handler for
         // errors.
         getActViewModel().playerState().value!!.position.observe(viewLifecycleOwner) { position ->
