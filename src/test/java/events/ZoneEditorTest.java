@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -58,6 +59,11 @@ public class ZoneEditorTest {
         int[] at = new int[2];
         add.getLocationOnScreen(at);
         assertTrue(at[1] >= video.getBottom() && at[1] + add.getHeight() <= 1280);
+        // Full turns the editor to landscape, the zone shown whole, and Full again back
+        steps(app, "click:text:Full");
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, app.current().getResources().getConfiguration().orientation);
+        assertTrue(drawnAt(app, 100, 100) && drawnAt(app, 900, 900));
+        steps(app, "click:text:Full");
 
         steps(app, "click:iv_delete");
         assertFalse(drawnAt(app, 100, 100));
