@@ -99,6 +99,7 @@ class LiveIncludeVideoPortToolBindingImpl private constructor(
             if (dirty and ((1L shl slot) or 0x30L) != 0L) {
                 updateLiveDataRegistration(slot, sources[slot])
                 ImageBindings.setImageSrc(icons[slot], ViewDataBinding.safeUnbox(sources[slot]?.value))
+                if (slot == 3) iconFour.contentDescription = if (sources[slot]?.value == R.drawable.ipc_ic_collapse) "Collapse" else "Expand"
             }
         }
         // The bar is gone in landscape (flag true), where the landscape tool bar shows.
