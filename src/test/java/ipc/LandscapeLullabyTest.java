@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * G7 in landscape: Garden Cam's full-screen view shows its tool row once, and its More popup's
- * Lullaby opens the lullaby panel with the camera's lullabies.
+ * Lullaby opens the lullaby panel with the camera's lullabies; its Privacy stops the video.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -30,5 +30,10 @@ public class LandscapeLullabyTest {
         person.PersonCenterTest.walk(app, java.util.List.of("click:menu_icon", "click:text:Lullaby", "wait:1500"));
         assertTrue(app.current().findViewById(com.module.basicfunction.R.id.lullaby_recycler).isShown());
         assertTrue(app.texts().toString(), app.texts().contains("Brahms' Lullaby"));
+        // Privacy: the device reports its privacy mode on, and the video stops
+        person.PersonCenterTest.walk(app, java.util.List.of("click:privacy_icon", "wait:2000"));
+        com.client.ipc.fragment.IpcPreviewFragment live = androidx.fragment.app.FragmentManager.findFragment(
+            app.current().findViewById(com.client.ipc.R.id.live_play_video_fl));
+        assertTrue(live.getViewModel().getPrivacyMode() && !live.getPreviewPlayer().getPlaying());
     }
 }

@@ -225,6 +225,8 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         setQualityState(activityViewModel, EmptyAction)
 
         viewModel.previewStateEvent.observe(viewLifecycleOwner, EventObserver(PreviewStateHandler(this)))
+        // The device's privacy state (its status) covers or uncovers the video.
+        activityViewModel.privacy.observe(viewLifecycleOwner) { viewModel.previewStateEvent.value = ValueHolder(it) }
         registerCallbacks(PreviewInitializer(this), PreviewRefreshCallback(this), PreviewFlagCallback(this))
         updatePlayerState()
         binding.titleBarLand.tvTitle.text = activityViewModel.state.deviceName
