@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A ring of Front Door is answered from the call screen (its timer runs, Hang up shown, the ring's stream plays on), a quick
  * reply is sent to the door (the doorbell keeps the chosen reply), the quick reply settings open from the reply panel and
- * return to the call, a voice picked in the Voice panel is marked and sent to the doorbell through the call's talk (and
+ * return to the call (its stream playing again with its sound on), a voice picked in the Voice panel is marked and sent to the doorbell through the call's talk (and
  * another after it), and hang-up returns to the device list.
  */
 @RunWith(AppRunner.class)
@@ -89,6 +89,9 @@ public class DoorbellAnswerTest {
         app.step("click:iv_start");
         app.settle();
         assertOnScreen(app.current(), "mute_itv", "hang_up_itv");
+        // Its stream, stopped while the settings showed, plays again with its sound on.
+        assertTrue(answer.getPreviewPlayer().getPlaying());
+        assertEquals(Boolean.TRUE, answer.previewViewModel().getSoundSelectedLive().getValue());
 
         app.step("click:change_voice_itv");
         app.settle();

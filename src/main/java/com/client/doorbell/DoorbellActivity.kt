@@ -350,6 +350,8 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
         getViewModel().deviceUpgradeViewModel.upgradeLiveData.observe(this) { app.doorbell.handlers.UpgradeStateHandler(this)(it) }
         // The same answer offers a new version (showUpgradeTip), whose Update opens About device.
         getViewModel().deviceUpgradeViewModel.upgradeLiveData.observe(this) { app.doorbell.handlers.DeviceUpgradeResultHandler(this)(it) }
+        // Each ability update shows the toolbar's Quiet where the doorbell has the chime snooze.
+        getViewModel().abilityUpdateEvent().observe(this) { app.doorbell.handlers.ShowBindingOverlayHandler(this)(it) }
 
         EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability").observeSticky(this) { onChanged = {
             DoorbellDeviceUpdateHandler(this@DoorbellActivity)(it)
@@ -447,6 +449,7 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
         getViewModel().isTalkShown.observe(this) {
             updateControlsVisibility()
             app.doorbell.handlers.SetSelectedHandler(this)(it)
+            binding.appBarLayout.ivNoDisturb.contentDescription = if (it == true) "Quiet on" else "Quiet"
         }
 
         // This sets the initial state to match onConfigurationChanged, since that only runs on

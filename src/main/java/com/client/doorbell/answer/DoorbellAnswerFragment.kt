@@ -72,8 +72,11 @@ class DoorbellAnswerFragment : BaseFragment() {
         binding.voiceList.setAdapter(VoiceAdapter(R.layout.item_voice, answerViewModel.voiceItems.value?.toMutableList(), answerViewModel, viewLifecycleOwner))
         answerViewModel.callManager = doorbellViewModel.repository
         // The ring's stream (the call page's player) plays on in the answered call's video, its
-        // second window (card_video) collapsed as on the live page.
+        // second window (card_video) collapsed as on the live page; this page now hears its start
+        // (the sound opens) and stops it only once it is gone, as the call page did.
         answerViewModel.player = PlayerRegistry.previewPlayer?.also {
+            it.addCallback(answerViewModel)
+            it.setStopCondition { !isAdded || activity?.isFinishing != false }
             videoView.holder.addCallback(it.secondSurfaceCallback)
             binding.includeVideoLayout.surfaceSub.holder.addCallback(it)
         }
