@@ -554,8 +554,24 @@ public class LaunchApp {
         notification.contentIntent.send();
     }
 
+    /**
+     * The view a step names (findNow); one not shown yet (a dialog whose answer is still coming on a
+     * busy machine) is waited for, settling the activity in front, for up to about 10 s.
+     */
+    private View find(Activity activity, String idName) throws Exception {
+        for (int tries = 100; ; tries--) {
+            try {
+                return findNow(activity, idName);
+            } catch (IllegalArgumentException notYet) {
+                if (tries == 0) throw notYet;
+                settle(4);
+                activity = current.get();
+            }
+        }
+    }
+
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */
-    private View find(Activity activity, String idName) {
+    private View findNow(Activity activity, String idName) {
         if (idName.startsWith("text:")) {
             // the first shown view with that text (a tab, a row), as the user reads it
             List<View> found = new ArrayList<>();
@@ -576,7 +592,7 @@ public class LaunchApp {
         }
         if (idName.contains("/")) {
             String[] path = idName.split("/", 2);
-            View parent = find(activity, path[0]);
+            View parent = findNow(activity, path[0]);
             View child = parent.findViewById(idOf(activity, path[1]));
             if (child == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
             return child;
