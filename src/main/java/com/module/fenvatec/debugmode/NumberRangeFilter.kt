@@ -23,8 +23,12 @@ fun CustomEditLayout.setFilter(
 /** The field's filter, keeping its lower bound and whether it may stay empty for [isInRange]. */
 class NumberRangeFilter(val minValue: Int, val canEmpty: Boolean, filter: InputFilter) : InputFilter by filter
 
-/** False, with the field's error shown (worded as the page's own), when the text is empty or below the filter's minValue. */
+/**
+ * False, with the field's error shown (worded as the page's own), when the text is empty or below the filter's minValue,
+ * or while the field shows its own error (the port's SshPortTextWatcher: "Max is ...", its typed port not taken).
+ */
 fun CustomEditLayout.isInRange(): Boolean {
+    if (findViewById<android.view.View>(com.obrora.uikit.R.id.tv_error_text).visibility == android.view.View.VISIBLE) return false
     val filter = editTextView.filters.filterIsInstance<NumberRangeFilter>().firstOrNull() ?: return true
     val value = inputText.toDoubleOrNull()
     val error = if (value == null) "Cannot be empty".takeUnless { filter.canEmpty } else "Min is ${filter.minValue}".takeIf { value < filter.minValue }
