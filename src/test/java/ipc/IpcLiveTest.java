@@ -39,8 +39,8 @@ public class IpcLiveTest {
             app.step(step);
             app.settle();
         }
-        // the thumbnail card hides after 3 s: the user taps it at once
-        app.step("click:icon_one");
+        // a finger on the video's Snap; the thumbnail card hides after 3 s: the user taps it at once
+        app.step("tap:icon_one");
         app.settle(8);
         assertEquals(IpcActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Garden Cam", "Record", "Snapshot", "PTZ")));

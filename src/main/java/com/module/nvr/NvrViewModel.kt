@@ -79,7 +79,7 @@ class NvrViewModel : BaseActViewModel() {
     /** The settings button of the portrait title bar: the same settings screen as startPreview. */
     fun reload() = startPreview()
     fun privacySessionSource() = privacyFunction
-    fun frameArrivedSource() = babyModeFunction
+    fun frameArrivedSource() = spotlightFunction
     fun soundLive() = mute
 
     /** Whether the live view is expanded; unset until the screen first reports it. */

@@ -144,6 +144,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         viewModel.category = activityViewModel.state.productCode
         viewModel.channel = activityViewModel.state.defaultChannelName
         viewModel.privacySession = activityViewModel.privacyFunction
+        viewModel.spotlightFunction = activityViewModel.spotlightFunction
         activityViewModel.initDevice()
         viewModel.landscape.value = DisplayHelper.isLandscape()
         viewModel.fullScreenEvent.observe(
@@ -695,5 +696,6 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
     /** Shows the spotlight state the device reported. */
     fun setSpotlightOn(on: Boolean) {
         viewModel.spotlightEnabledLive.value = on
+        viewModel.setSpotlightIcon(on)
     }
 }

@@ -165,8 +165,8 @@ class IpcActivityViewModel : BaseActViewModel() {
         playerHolder.player?.stop()
     }
 
-    /** True once the live stream has started; the spotlight state is then applied. */
-    val postStateLive = MutableLiveData<Boolean>()
+    /** The spotlight state the device reports, applied to the live view's spotlight tool. */
+    val postStateLive get() = spotlight
 
     /** Status code of the device; 2 means it is upgrading (the upgrade state its channels report). */
     val statusCodeLive get() = upgradeState

@@ -843,7 +843,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 snapSelected = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((dirtyFlags and 0x184000000L) != 0L) {
-                val data = if (model != null) model.playIconLive else null
+                val data = if (model != null) model.spotlightIconLive else null
                 updateLiveDataRegistration(26, data)
                 toggleIconRes = ViewDataBinding.safeUnbox(data?.value)
             }
@@ -1013,7 +1013,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x184000000L) != 0L) {
             ImageBindings.setImageRes(toggleIcon, toggleIconRes)
-            toggleIcon.contentDescription = if (toggleIconRes == com.module.basicfunction.R.drawable.ic_pause) "Pause" else "Live"
+            toggleIcon.contentDescription = if (toggleIconRes == com.module.basicfunction.R.drawable.ic_skin_ctrl_spotlight_land_on) "Spotlight on" else "Spotlight"
         }
         if ((dirtyFlags and 0x180000004L) != 0L) {
             switchStreamIcon.isSelected = switchStreamSelected

@@ -28,7 +28,7 @@ class LiveIncludeVideoPortToolBindingImpl private constructor(
 ), View.OnClickListener {
 
     // Pending rebind bits: 0x1..0x8 the four icons (LiveData slots 0..3), 0x10 view model,
-    // 0x20 everything, 0x40 the landscape flag (slot 4).
+    // 0x20 everything, 0x40 the landscape flag (slot 4), 0x80 the recording state (slot 5).
     private var dirtyFlags: Long = -1L
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
@@ -75,11 +75,11 @@ class LiveIncludeVideoPortToolBindingImpl private constructor(
         requestRebind()
     }
 
-    /** Slot n (0..3) is the icon LiveData of icon n + 1, slot 4 the flag; only a whole-value change counts. */
+    /** Slot n (0..3) is the icon LiveData of icon n + 1, slot 4 the flag, slot 5 the recording state; only a whole-value change counts. */
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
-        if (fieldId != 0 || localFieldId !in 0..4) return false
+        if (fieldId != 0 || localFieldId !in 0..5) return false
         synchronized(this) {
-            dirtyFlags = dirtyFlags or (if (localFieldId == 4) 0x40L else 1L shl localFieldId)
+            dirtyFlags = dirtyFlags or (if (localFieldId == 5) 0x80L else if (localFieldId == 4) 0x40L else 1L shl localFieldId)
         }
         return true
     }
@@ -101,6 +101,11 @@ class LiveIncludeVideoPortToolBindingImpl private constructor(
                 ImageBindings.setImageSrc(icons[slot], ViewDataBinding.safeUnbox(sources[slot]?.value))
                 if (slot == 3) iconFour.contentDescription = if (sources[slot]?.value == R.drawable.ipc_ic_collapse) "Collapse" else "Expand"
             }
+        }
+        // Rec's selector shows Rec on while recording, as the landscape bar's record icon does.
+        if (dirty and 0xb0L != 0L) {
+            updateLiveDataRegistration(5, viewModel?.recordingStateLive)
+            iconTwo.isSelected = ViewDataBinding.safeUnbox(viewModel?.recordingStateLive?.value)
         }
         // The bar is gone in landscape (flag true), where the landscape tool bar shows.
         if (dirty and 0x70L != 0L) {

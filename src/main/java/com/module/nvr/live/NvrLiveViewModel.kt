@@ -88,7 +88,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
         set(value) {
             userId = value
         }
-    var frameArrivedSession by this::babyModeFunction
+    var frameArrivedSession by this::spotlightFunction
     var soundAutoStart by this::keepSoundClosed
     val soundStatus get() = soundSelectedLive
     val isComposePlaying get() = frameArrivedLive
