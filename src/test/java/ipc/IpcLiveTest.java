@@ -63,8 +63,8 @@ public class IpcLiveTest {
         app.step("click:btn_reset");
         app.settle(1);
         assertTrue(panel.binding.progressBar.isShown());
-        // the start panel's label tells the run's progress (its start text while idle)
-        assertTrue(panel.binding.tipsTextView.getText().toString(), panel.binding.tipsTextView.getText().toString().endsWith(" %"));
+        // the run's percent goes to the progress text, the start panel's label keeps its words
+        assertTrue(panel.binding.progressTextView.getText().toString(), panel.binding.progressTextView.getText().toString().endsWith(" %"));
         app.step("wait:9000");
         app.settle();
         // the sweep and the stitching run on the stand-in's and the app's own threads: a busy machine

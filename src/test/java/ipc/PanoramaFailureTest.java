@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 /**
  * G6: a panorama run the camera can't take (its Panorama state gives no sweep: snap_num 0) shows
  * the failure panel beside the start panel, whose Start runs again; with the live menu expanded its
- * Panorama button lies within the usual screen, under the failure's tips.
+ * Panorama button lies within the usual screen, under the failure's tips; the panel's Area opens the area choice.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -73,5 +73,10 @@ public class PanoramaFailureTest {
         assertEquals(Integer.valueOf(-1), statuses.get(statuses.size() - 1));
         assertTrue(panel.binding.finishedLayout.isShown());
         assertTrue(panel.binding.startLayout.isShown());
+        // the failure panel's Area (btn_retry) opens the area choice
+        app.step("tap:btn_retry");
+        app.settle();
+        assertTrue(panel.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.module.basicfunction.panorama.ui.AreaSelectDialog));
     }
 }

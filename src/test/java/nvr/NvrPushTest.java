@@ -25,7 +25,8 @@ import java.util.List;
 
 /**
  * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback of that channel when tapped, at the
- * message's time; CH2's record tapped (10:00, an hour) plays from its start, its bar on the time line; its
+ * message's time; CH2's record tapped (10:00, an hour) plays from its start, its bar on the time line; the
+ * video's bar shows Pause while playing, its Speed goes to 2x, Rec records and Full turns to landscape and back; its
  * Download shows the day's records in the download page, and a tapped record downloads to a video
  * file of the user's album.
  */
@@ -74,6 +75,18 @@ public class NvrPushTest {
         for (int y = 0; y < drawn.getHeight(); y++)
             for (int x = 0; x < drawn.getWidth(); x++) if (drawn.getPixel(x, y) == 0xFFFFA000) bar++;
         assertTrue("no record drawn on the time line", bar > 0);
+        // the bar: Play/Pause shows Pause while playing, Speed steps to the NVR's 2x, Rec records, Full turns and back
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_pause), playback.getPlaybackViewModel().getPlayPauseIcon().getValue());
+        for (String step : List.of("tap:play_button", "tap:record_button", "wait:2000", "tap:record_button", "tap:fullscreen_button")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_ffx2), playback.getPlaybackViewModel().getFastForwardIcon().getValue());
+        assertEquals("Recording saved", LaunchApp.lastToast());
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.current().getRequestedOrientation());
+        app.step("tap:fullscreen_button");
+        app.settle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.current().getRequestedOrientation());
 
         for (String step : List.of("click:first_text", "wait:1000", "click:start_time", "wait:2000")) {
             app.step(step);

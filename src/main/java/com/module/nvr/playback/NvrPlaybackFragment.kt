@@ -257,6 +257,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             .observeSticky(viewLifecycleOwner) {
                 onChanged = {
                     updateShareButton()
+                    // The device's speeds (speed_playback) are the ones the bar's Speed steps through.
+                    SpeedPlaybackListener(this@NvrPlaybackFragment)(it)
                 }
             }
 
@@ -371,6 +373,14 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
                     setupLandscape(isShowFullScreen)
                 }
             })
+        // The bar's Play/Pause shows Pause (normal speed) or Play (fast) while the video shows, grey while not.
+        actViewModel.playObserver.value!!.visible.observe(viewLifecycleOwner) { app.playback.ui.SoundToggleHandler(this)(it) }
+        // The bar's Full sets enabled; it turns full screen and back (as on the camera's page).
+        actViewModel.playObserver.value!!.enabled.observe(viewLifecycleOwner) { if (it == true) viewModel.updateFullScreenState() }
+        // The bar's Rec starts or stops recording (as on the camera's page).
+        viewModel.recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+            app.video.RecordUtil.handlePlaybackRecord(viewModel.player, viewModel.recordParams, app.playback2.PlaybackFilesProvider(viewModel), app.playback2.PlaybackToggleListener(viewModel), app.playback2.PlaybackPathListener(viewModel), app.playback2.PlaybackResetAction(viewModel))
+        })
 
         EventBus.get("PlaybackEvent", "captureEvent", String::class.java).observe(this) {
             onChanged = {
