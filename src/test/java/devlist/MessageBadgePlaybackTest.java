@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
  * The Messages tab shows alice's two unread alarms as its badge; reading Garden Cam's message
  * opens the camera's playback and lowers the count to one; the NVR channel's message opens NVR
  * playback; Front Door's message of two days ago opens the doorbell's playback with that day's
- * records.
+ * records, a tapped one playing under the video's bar: Play/Pause, Speed and Full, in portrait and
+ * in landscape (touched where they show).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,5 +53,15 @@ public class MessageBadgePlaybackTest {
         assertEquals(DoorbellActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Playback", "20:40")));
         assertFalse("today's record", app.texts().contains("09:15"));
+
+        SignedIn.steps(app, "click:img,wait:1000,tap:sound_button");
+        for (String id : new String[] {"sound_button", "play_button", "fullscreen_button"})
+            person.PersonCenterTest.onScreen(app.current(), id);
+        DoorbellActivity bell = (DoorbellActivity) app.current();
+        assertEquals(Boolean.TRUE, bell.getViewModel().getPlayerState().getValue().getSeeking().getValue());
+        SignedIn.steps(app, "turn:land,wait:500,tap:sound_button,tap:fullscreen_button");
+        bell = (DoorbellActivity) app.current();
+        assertEquals(Boolean.FALSE, bell.getViewModel().getPlayerState().getValue().getSeeking().getValue());
+        assertEquals(Boolean.TRUE, bell.getViewModel().isFullscreen().getValue());
     }
 }

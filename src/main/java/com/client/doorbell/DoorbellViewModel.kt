@@ -259,7 +259,7 @@ class DoorbellViewModel: BaseActViewModel() {
     /** The preview player of the doorbell is playing. */
     val isPlaying get() = expandedStateLive.player?.playing == true
 
-    private val tabStateLive = MutableLiveData<ValueHolder<Int>>()
+    private val tabStateLive get() = fastForwardIcon
 
     /** The tab the live page selects when it opens (1: playback). */
     fun tabState() = tabStateLive

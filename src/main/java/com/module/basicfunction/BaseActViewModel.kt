@@ -111,6 +111,8 @@ abstract class BaseActViewModel : ViewModel() {
     val expandIcon by lazy { MutableLiveData(R.drawable.ipc_ic_expand) }
     val mute by lazy { MutableLiveData(false) }
     val toast by lazy { MutableLiveData<ValueHolder<Int>>() }
+    /** The page's tab (1: playback), as the doorbell sets it (tabState()); the playback status shows its seek bar on 1. */
+    val fastForwardIcon by lazy { MutableLiveData<ValueHolder<Int>>() }
     val recordItems by lazy { MutableLiveData<List<RecordItem>>() }
     val refreshEvent by lazy { MutableLiveData<ValueHolder<Unit>>() }
     val eventLiveData by lazy { MutableLiveData<ValueHolder<Unit>>() }   // device not ready for the tapped control

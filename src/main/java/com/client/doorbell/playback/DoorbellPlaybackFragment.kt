@@ -75,6 +75,8 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
 
     override fun initView() {
         binding.setLifecycleOwner(viewLifecycleOwner)
+        // The page's model (variable 14) reaches the video layout's bar: Play/Pause, Speed, Rec, Full.
+        binding.setVariable(14, viewModel)
     }
 
     override fun initViews() {
@@ -108,9 +110,17 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         playerState.position.observe(viewLifecycleOwner) { PlaybackTimeSubscriber(this).invoke(it) }
         playbackViewModel.recordingState.observe(viewLifecycleOwner) { PlaybackPauseObserver(this).invoke(it) }
         playbackViewModel.soundSelected.observe(viewLifecycleOwner) { PlaybackStateObserver(this).invoke(it) }
+        // The bar's Full sets enabled, which flips the page's full screen (playingState, as back reads it).
+        playerState.enabled.observe(viewLifecycleOwner) { if (it == true) playbackViewModel.updateFullScreenState() }
+        playbackViewModel.playingState.observe(viewLifecycleOwner) { app.doorbell.playback.PlaybackFullscreenLambda(this).invoke(it) }
+        // The bar's icons follow the video and its pause, as on the camera's playback.
+        playerState.visible.observe(viewLifecycleOwner) { playbackViewModel.updatePlaybackIcons(it) }
+        playerState.seeking.observe(viewLifecycleOwner) { playbackViewModel.updatePlayPauseIcon(!it) }
         // The bar's Snapshot asks for a picture of the playing record, its Record records it.
         playerState.snapshotRequest.observe(viewLifecycleOwner) { app.doorbell.playback.PlaybackResumeObserver(this).invoke(it) }
         videoLineViewModel.recordClickEvent.observe(viewLifecycleOwner, com.module.base.EventObserver<Unit> { videoLineViewModel.processRecord() })
+        // The video's bar's Rec records as the page's Record does.
+        playbackViewModel.recordClickEvent.observe(viewLifecycleOwner, com.module.base.EventObserver<Unit> { videoLineViewModel.processRecord() })
         EventBus.get(java.lang.Boolean.TYPE, "DownloadFilePage").observe(viewLifecycleOwner) {
             DownloadTipBinder(this@DoorbellPlaybackFragment).invoke(this)
         }

@@ -499,7 +499,7 @@ public class LayoutPlaybackStatusBindingImpl extends LayoutPlaybackStatusBinding
                 LiveData viewModelFastForwardIcon = null;
                 if (viewModelActViewModel != null) {
                     // read ViewModel.actViewModel.fastForwardIcon
-                    viewModelFastForwardIcon = viewModel.getFastForwardIcon();
+                    viewModelFastForwardIcon = viewModelActViewModel.getFastForwardIcon();
                 }
 
                 updateLiveDataRegistration(1, viewModelFastForwardIcon);
