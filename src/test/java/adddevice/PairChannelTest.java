@@ -35,12 +35,13 @@ public class PairChannelTest {
         app.launchLauncher();
         StartTest.signIn(app, "erin@example.com", "Erin1234!");
         steps("wait:3000", "click:negative_button");
-        // list mode: the row's list views (its name, its gear), not its grid tile
+        // list mode: the row's list views (its first channel's name on its picture, its gear), not its grid tile
         assertTrue(shown(R.id.item_tv_nvr_name) && !shown(R.id.item_tv_grid_name));
+        assertEquals("Barn Door", ((android.widget.TextView) app.current().findViewById(R.id.item_tv_nvr_name)).getText().toString());
         // its first channel plays on its picture, whose tap shows the bar over the video's bottom; its other channels' rows show their names
         steps("click:btn_guide_got_it", "tap:surface_view");
         android.view.View bar = (android.view.View) app.current().findViewById(R.id.iv_play).getParent();
-        assertTrue(bar.isShown() + " " + bar.getBottom(), bar.isShown() && bar.getBottom() == app.current().findViewById(R.id.item_nsh_nvr).getBottom());
+        assertTrue(bar.isShown() + " " + bar.getBottom(), bar.isShown() && bar.getBottom() == app.current().findViewById(R.id.video_card).getBottom());
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("CH2", "CH3")));
         steps("click:item_iv_setting", "click:text:Pair camera");
         assertEquals(AddDeviceActivity.class, app.current().getClass());
@@ -57,7 +58,7 @@ public class PairChannelTest {
 
         steps("click:btn_finish");
         assertEquals(MainActivity.class, app.current().getClass());
-        assertTrue(app.texts().toString(), app.texts().contains("Barn Base"));
+        assertTrue(app.texts().toString(), app.texts().contains("Barn Door"));
         // grid mode: the base station's grid tile shows its name
         steps("click:iv_display_mode");
         assertTrue(shown(R.id.item_tv_grid_name) && !shown(R.id.item_tv_nvr_name));

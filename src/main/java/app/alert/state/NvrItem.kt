@@ -3,6 +3,7 @@ package app.alert.state
 import android.app.Dialog
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.playback4.PreviewPlayer
@@ -75,7 +76,8 @@ class NvrItem(
     // The row state its list item layout (device_list_nvr_item) binds; the getters that only
     // rename a state of BasePlayViewModel return that state.
     val title: LiveData<String> get() = rechargeTitle
-    val playing: LiveData<Boolean> get() = playingLive
+    /** Slot 15 of the v26 binding, as errorVis below: play started (playingFlag). */
+    val playing: LiveData<Boolean> get() = playingFlag
     /** Playback was started on this row (set on play start, cleared on stop). */
     val play: LiveData<Boolean> get() = playingFlag
     val loading: LiveData<Boolean> get() = loadingLive
@@ -87,8 +89,8 @@ class NvrItem(
     val recordDetection: LiveData<Boolean> get() = recordingLive
     val statusText: LiveData<String> get() = statusLive
     val tipText: LiveData<String> get() = tipLive
-    // The list binding in use (DeviceListNvrItemBindingImpl) and its v26 twin bind the same 22
-    // slots under other names; each name below that only renames a slot's state returns the twin's.
+    // The list binding in use on SDK 26 and up (DeviceListNvrItemBindingV26Impl) and its pre-26 twin bind the
+    // same 22 slots under other names; each name below that only renames a slot's state returns the twin's.
     /** The cover picture of the NVR (channel 0), as GroupItem's; slot 6 of both bindings. */
     val img = MutableLiveData(BitUtils.getCoverPath(0, AppUtils.userId, did))
     val imageCacheUrl: LiveData<String> get() = img
@@ -140,8 +142,8 @@ class NvrItem(
     /** The grid/list switch shows for an NVR of more than one channel (refreshList). */
     val showModeSwitch = MutableLiveData(false)
     val showRecharge: LiveData<Boolean> = rechargeTitle.map { it.isNotEmpty() }
-    /** The function bar shows while the device is online. */
-    val showFunctionBar: LiveData<Boolean> get() = onlineFlag
+    /** The function bar shows while the device is online (a MediatorLiveData: slot 11 of the v26 binding). */
+    val showFunctionBar: LiveData<Boolean> = MediatorLiveData<Boolean>().apply { addSource(onlineFlag) { value = it } }
 
     /** List mode: the channels stand in the pager one by one rather than in the grid. */
     fun isListMode(): Boolean = gridMode.value != true
