@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import sdkstandin.Responder;
 
-/** Garden Cam's siren sounds: the floating alarm list shows it, its cross silences the device, a tap on its name opens the live view (back: the home screen), its settings icon the deterrence page. */
+/** Garden Cam's siren sounds: the floating alarm list shows it, its cross (Siren off) silences the device, a tap on its name opens the live view (back: the home screen), its settings icon the deterrence page. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SirenFloatingListTest {
@@ -30,7 +30,7 @@ public class SirenFloatingListTest {
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         run(app, "click:negative_button", "siren:did-ipc-garden", "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("Garden Cam") && sirenOf("did-ipc-garden") == 1);
-        run(app, "click:iv_alarm_close", "wait:500");
+        run(app, "click:text:Siren off", "wait:500");
         assertEquals(0, sirenOf("did-ipc-garden"));
         run(app, "siren:did-ipc-garden", "wait:500", "click:tv_name");
         assertEquals(IpcActivity.class, app.current().getClass());
@@ -39,7 +39,7 @@ public class SirenFloatingListTest {
         run(app, "back");
         assertEquals(com.module.home.MainActivity.class, app.current().getClass());
         // The alarm's settings icon opens the camera's deterrence page.
-        run(app, "wait:1000", "click:alarm_src", "wait:500");
+        run(app, "wait:1000", "click:text:Siren settings", "wait:500");
         assertEquals(DeterrenceActivity.class, app.current().getClass());
     }
 

@@ -312,6 +312,7 @@ class ItemLullabyBindingImpl private constructor(
         }
         if (dirtyFlags and 0x58L != 0L) {
             ImageViewBindingAdapter.setImageDrawable(playButton, playButtonDrawable)
+            playButton.contentDescription = if (playingValue) "Stop" else "Play"
         }
         if (dirtyFlags and 0x54L != 0L) {
             settingButton.visibility = visibilityGetValue

@@ -14,15 +14,15 @@ class VoiceAdapter(
     layoutResId: Int, data: MutableList<Any>?,
     itemListener: VoiceItemListener,
     private val lifecycleOwner: LifecycleOwner?
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+) : BaseQuickAdapter<Any, BaseDataBindingHolder<ItemVoiceLayoutBinding>>(layoutResId, data) {
 
     val listener: VoiceItemListener = itemListener
 
     /**
-     * Assumes every holder is a BaseDataBindingHolder and every item a VoiceItem, or a
-     * ClassCastException is thrown. A null binding skips all the setters.
+     * Assumes every item is a VoiceItem, or a ClassCastException is thrown. A null binding skips
+     * all the setters.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseDataBindingHolder<ItemVoiceLayoutBinding>, item: Any) {
         val binding = (holder as BaseDataBindingHolder<*>).dataBinding as ItemVoiceLayoutBinding?
         val voiceItem = item as VoiceItem
         binding?.setItem(voiceItem)
