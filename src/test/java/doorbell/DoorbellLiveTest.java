@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 /**
  * Front Door's live view: its video shows (and keeps showing) over the cover, the stream is
  * switched to the channel's main stream; turned to landscape, a tap on the video shows the
- * full-screen bar, whose settings icon opens the doorbell's settings home.
+ * full-screen bar and the tool row (on the screen: a finger's tap on its Rec records), and the
+ * bar's settings icon opens the doorbell's settings home.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,7 +45,12 @@ public class DoorbellLiveTest {
         View video = live.getBinding().getIncludeVideoLayout().surfaceViewMain;
         assertTrue(video instanceof RSSurfaceView && video.isShown());
 
-        for (String step : new String[] {"turn:land", "wait:6000", "tap:include_video_layout", "click:iv_end", "wait:1000"}) {
+        for (String step : new String[] {"turn:land", "wait:6000", "tap:include_video_layout", "tap:iv_record"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(Boolean.TRUE, live.getViewModel().getRecordingStateLive().getValue());
+        for (String step : new String[] {"tap:include_video_layout", "click:iv_end", "wait:1000"}) {
             app.step(step);
             app.settle();
         }

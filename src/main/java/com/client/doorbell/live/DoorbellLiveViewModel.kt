@@ -149,10 +149,11 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
         return AppUtils.buildRecordPaths(userId, deviceId, devName, channelNumber(), true)
     }
 
-    /** Full screen video; the back key leaves it before leaving the screen. */
-    val fullscreenLive = MutableLiveData(false)
-
-    fun fullscreen() = fullscreenLive
+    /**
+     * Full screen video, the landscape flag (landscape(), as the full-screen bar reads it); the
+     * back key leaves it before leaving the screen.
+     */
+    fun fullscreen() = snapshotEnabled
 
     /** True while a talk or voice fragment sits in fragment_frame. */
     val childFragmentShown = MutableLiveData(false)
