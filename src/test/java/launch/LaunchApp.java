@@ -203,6 +203,8 @@ public class LaunchApp {
         System.out.println("== start " + cls.getName());
         if (current != null && !current.get().isFinishing()) {
             current.pause().stop();
+            // as Android's stop: the window below lays out no more (Robolectric's stop keeps it running)
+            android.view.WindowManagerGlobal.getInstance().setStoppedState(current.get().getActivityToken(), true);
             below.push(current);
         } else if (current != null) {
             current.pause().stop().destroy(); // a finished activity ends as the next one starts, as on Android

@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * The NVR row of the home screen opens the NVR's live view with its name, tabs and function menu;
- * the Mirror panel flips the selected channel; the channel's continuous recording, switched off
+ * the Mirror panel flips the selected channel; turned to landscape its stream plays on and a
+ * finger on Spotlight switches it; the channel's continuous recording, switched off
  * from its settings, holds on reopening.
  */
 @RunWith(AppRunner.class)
@@ -58,6 +59,19 @@ public class NvrLiveTest {
         assertEquals(Boolean.TRUE, nvr.getViewModel().getMirrorHorizontal().getValue());
         assertTrue(app.texts().toString(), app.texts().contains("Horizontal flip"));
         person.PersonCenterTest.onScreen(nvr, "mirror_horizontal_text");
+
+        // Turned to landscape the stream plays on; a finger on the tool row's Spotlight reads the
+        // selected channel's spotlight, then switches it on.
+        for (String step : List.of("turn:land", "tap:toggle_icon", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        com.module.nvr.live.NvrLiveFragment live = androidx.fragment.app.FragmentManager.findFragment(nvr.findViewById(com.module.nvr.R.id.video_pager));
+        assertTrue(live.getViewModel().getCurrentEntity().getController().getPlaying());
+        assertTrue(sdkstandin.Responder.snapshot(), sdkstandin.Responder.snapshot().contains("\"/API/Preview/Spotlight/Get\":{\"channel_info\":{\"CH1\":{\"spotlight_enable\":true,\"duration_time\":30},\"CH2\""));
+        assertEquals("Spotlight on", nvr.findViewById(com.module.basicfunction.R.id.toggle_icon).getContentDescription().toString());
+        app.step("turn:port");
+        app.settle();
 
         // The channel's continuous recording (from its settings home), switched off and saved,
         // stays off when the page is opened again.

@@ -138,7 +138,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     val switchStreamEvent = MutableLiveData<ValueHolder<Unit>>()
 
     /** Live view buttons of the NVR tool bars: talk, PTZ, split and a menu item the screen acts on. */
-    val closeLive = MutableLiveData<Boolean>()
+    val closeLive get() = recordEventLazy
     val resumeLive = MutableLiveData<Boolean>()
     val splitEvent = MutableLiveData<ValueHolder<Boolean>>()
     val menuEvent = MutableLiveData<ValueHolder<String>>()
