@@ -21,9 +21,14 @@ public class AppRunner extends RobolectricTestRunner {
 
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-        // Test classes run side by side in forks: each fork's stand-in HTTP host gets a port of its own
+        // Test classes run side by side in forks: each fork's stand-in HTTP host gets a port of its own,
+        // one free on the machine (a second run beside this one has forks of the same numbers)
         if (System.getProperty("sdkstandin.fork") != null && System.getProperty("sdkstandin.http.port") == null) {
-            System.setProperty("sdkstandin.http.port", String.valueOf(18460 + Integer.getInteger("sdkstandin.fork")));
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+                System.setProperty("sdkstandin.http.port", String.valueOf(free.getLocalPort()));
+            } catch (java.io.IOException e) {
+                throw new InitializationError(e);
+            }
         }
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new AndroidKeyStoreProvider());
