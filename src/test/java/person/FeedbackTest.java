@@ -57,8 +57,10 @@ public class FeedbackTest {
         assertEquals("Feedback submitted", LaunchApp.lastToast());
 
         Map<String, byte[]> uploads = HttpHost.uploads();
-        for (int i = 0; i < 40 && uploads.keySet().stream().filter(p -> p.endsWith("devicelogs.tar.gz")).count() < 3; i++) {
-            Thread.sleep(100);
+        // the uploads go on in the background: on a busy machine they may take some seconds
+        for (int i = 0; i < 200 && (uploads.keySet().stream().filter(p -> p.endsWith("devicelogs.tar.gz")).count() < 3
+                || uploads.keySet().stream().noneMatch(p -> p.endsWith("/android-1.zip"))); i++) {
+            app.settle(1);
             uploads = HttpHost.uploads();
         }
         String des = body(uploads, "/des.json");
