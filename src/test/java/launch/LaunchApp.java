@@ -556,6 +556,11 @@ public class LaunchApp {
         notification.contentIntent.send();
     }
 
+    /** Settles until done holds, for up to about 10 s (as a step waits for its view): a busy machine answers late. */
+    public void settleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        for (int tries = 100; tries > 0 && !done.getAsBoolean(); tries--) settle(4);
+    }
+
     /**
      * The view a step names (findNow); one not shown yet (a dialog whose answer is still coming on a
      * busy machine) is waited for, settling the activity in front, for up to about 10 s.

@@ -42,12 +42,9 @@ public class NvrUpgradeAllTest {
             app.step(step);
             app.settle();
         }
+        // on a busy machine the upgrade may take longer than the wait
+        app.settleUntil(() -> app.texts().stream().filter("Firmware upgrade finished"::equals).count() >= 2);
         List<String> texts = app.texts();
-        // on a busy machine the upgrade may take longer than the wait: settle on, within about 10 s
-        for (int i = 0; i < 100 && texts.stream().filter("Firmware upgrade finished"::equals).count() < 2; i++) {
-            app.settle(4);
-            texts = app.texts();
-        }
         assertTrue(texts.toString(), texts.contains("Firmware upgrade"));
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Base") + 1));
         assertEquals(texts.toString(), "Firmware upgrade finished", texts.get(texts.indexOf("Barn Door") + 1));

@@ -51,8 +51,8 @@ public class RatingPromptTest {
 
         PreferenceHelper.putValue(account.getContext(), account.getTableName(), "app_evaluation_start_time", System.currentTimeMillis() - 14 * day - 60_000);
         PersonCenterTest.walk(app, List.of("relaunch", "wait:3000"));
-        // the stored-token sign-in may answer later on a busy machine: settle on, within about 10 s
-        for (int i = 0; i < 100 && rating() == 0; i++) app.settle(4);
+        // the stored-token sign-in may answer later on a busy machine
+        app.settleUntil(() -> rating() > 0);
         assertEquals("put off 14 days ago: the start (one stored-token sign-in) shows the prompt once", 1, rating());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());

@@ -156,6 +156,11 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
     fun parentViewModel() = actViewModel
     fun canRecord() = canOperate()
     fun prepareRecording() = markOperating()
+
+    /** Starts or stops recording the playing record, as the playback bars' Rec does. */
+    fun recordPlayback() {
+        app.video.RecordUtil.handlePlaybackRecord(player, recordParams, app.playback2.PlaybackFilesProvider(this), app.playback2.PlaybackToggleListener(this), app.playback2.PlaybackPathListener(this), app.playback2.PlaybackResetAction(this))
+    }
     // The Java playback bindings' getter names.
     val messageTipFlag get() = stateFlag
     val fileState get() = dataState

@@ -527,10 +527,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<Fr
             if (full == true) getPlaybackViewModel().updateFullScreenState()
         }
         // The portrait bar's Rec starts or stops recording as the landscape bar's Rec does.
-        getPlaybackViewModel().recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
-            val vm = getPlaybackViewModel()
-            app.video.RecordUtil.handlePlaybackRecord(vm.player, vm.recordParams, app.playback2.PlaybackFilesProvider(vm), app.playback2.PlaybackToggleListener(vm), app.playback2.PlaybackPathListener(vm), app.playback2.PlaybackResetAction(vm))
-        })
+        getPlaybackViewModel().recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> { getPlaybackViewModel().recordPlayback() })
         // Each position is handled on Schedulers.computation(), with a separate handler for
         // errors.
         getActViewModel().playerState().value!!.position.observe(viewLifecycleOwner) { position ->

@@ -378,9 +378,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         // The bar's Full sets enabled; it turns full screen and back (as on the camera's page).
         actViewModel.playObserver.value!!.enabled.observe(viewLifecycleOwner) { if (it == true) viewModel.updateFullScreenState() }
         // The bar's Rec starts or stops recording (as on the camera's page).
-        viewModel.recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
-            app.video.RecordUtil.handlePlaybackRecord(viewModel.player, viewModel.recordParams, app.playback2.PlaybackFilesProvider(viewModel), app.playback2.PlaybackToggleListener(viewModel), app.playback2.PlaybackPathListener(viewModel), app.playback2.PlaybackResetAction(viewModel))
-        })
+        viewModel.recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> { viewModel.recordPlayback() })
 
         EventBus.get("PlaybackEvent", "captureEvent", String::class.java).observe(this) {
             onChanged = {
