@@ -67,6 +67,8 @@ abstract class BasePlayViewModel(
     val recordingLive = MutableLiveData(false)
     /** The device's time zone is set (the status' timezoneInitialized), as the combined row state reads it. */
     val liveFlag: MutableLiveData<Boolean> get() = timezoneInitialized
+    /** The row's time-zone warning (online, not recording, time zone not set), as the v26 row status binding reads it. */
+    val timezoneWarning: MediatorLiveData<Boolean> by lazy(CombinedStateFactory(this))
     val hintLive = MutableLiveData("")
     private val errorLive = MutableLiveData("")
     val muteLive = MutableLiveData(false)

@@ -205,7 +205,7 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if ((dirtyFlags & 0x33L) != 0) {
                 LiveData<Boolean> viewModelStatusLive = null;
                 if (viewModel != null) {
-                    viewModelStatusLive = viewModel.getPlayingFlag();
+                    viewModelStatusLive = viewModel.getTimezoneWarning();
                 }
                 updateLiveDataRegistration(0, viewModelStatusLive);
                 viewModelStatus = ViewDataBinding.safeUnbox(viewModelStatusLive != null ? viewModelStatusLive.getValue() : null);
@@ -404,19 +404,19 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             statusButton.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            rootLayoutGrid.setVisibility(statusBarVisibility);
+            controlPanel.setVisibility(statusBarVisibility);
         }
         if ((dirtyFlags & 0x36L) != 0) {
             panelLeft.setVisibility(panelLeftVisibility);
             panelRight.setVisibility(panelRightVisibility);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
-            labelRightUp.setVisibility(labelPrimaryVisibility);
-            labelRightBottom.setVisibility(labelSecondaryVisibility);
+            labelRightBottom.setVisibility(labelPrimaryVisibility);
+            labelRightUp.setVisibility(labelSecondaryVisibility);
         }
         if ((dirtyFlags & 0x33L) != 0) {
             infoLayout.setVisibility(infoLayoutVisibility);
-            controlPanel.setVisibility(controlLayoutVisibility);
+            rootLayoutGrid.setVisibility(controlLayoutVisibility);
         }
     }
 
