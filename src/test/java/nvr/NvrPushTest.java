@@ -26,9 +26,9 @@ import java.util.List;
 /**
  * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback of that channel when tapped, at the
  * message's time; CH2's record tapped (10:00, an hour) plays from its start, its bar on the time line; the
- * video's bar shows Pause while playing, its Speed goes to 2x, Rec records and Full turns to landscape and back; its
- * Download shows the day's records in the download page, and a tapped record downloads to a video
- * file of the user's album.
+ * video's bar shows Pause while playing and Play while paused, its Speed goes to 2x, Rec records and Full turns to
+ * landscape and back; its Download shows the day's records in the download page, and a tapped record downloads to a
+ * video file of the user's album; the recording and the download list in Albums under the NVR's name.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +77,12 @@ public class NvrPushTest {
         assertTrue("no record drawn on the time line", bar > 0);
         // the bar: Play/Pause shows Pause while playing, Speed steps to the NVR's 2x, Rec records, Full turns and back
         assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_pause), playback.getPlaybackViewModel().getPlayPauseIcon().getValue());
+        app.step("tap:sound_button");
+        app.settle();
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_play), playback.getPlaybackViewModel().getPlayPauseIcon().getValue());
+        app.step("tap:sound_button");
+        app.settle();
+        assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_pause), playback.getPlaybackViewModel().getPlayPauseIcon().getValue());
         for (String step : List.of("tap:play_button", "tap:record_button", "wait:2000", "tap:record_button", "tap:fullscreen_button")) {
             app.step(step);
             app.settle();
@@ -100,7 +106,14 @@ public class NvrPushTest {
         person.PersonCenterTest.onScreen(app.current(), "iv_download_file_details");
         File[] videos = new File(AppUtils.getVideosPath(download.devInfo.getUserId()))
                 .listFiles((dir, name) -> name.contains("Warehouse NVR") && name.endsWith(".mp4"));
-        assertEquals(1, videos.length);
-        assertTrue(videos[0].length() > 0);
+        assertEquals(2, videos.length);
+        assertTrue(videos[0].length() > 0 && videos[1].length() > 0);
+        // the Rec's recording and the download list in the album under the NVR's name
+        for (String step : List.of("back", "tap:android:button1", "tap:iv_person", "tap:text:Albums", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(com.module.albums.AlbumsActivity.class, app.current().getClass());
+        assertEquals(2, java.util.Collections.frequency(app.texts(), "Warehouse NVR"));
     }
 }

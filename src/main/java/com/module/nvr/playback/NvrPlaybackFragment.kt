@@ -189,6 +189,11 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         viewModel.devType = actViewModel.deviceParams.devType
         viewModel.devName = actViewModel.deviceParams.devName
         viewModel.playId = actViewModel.deviceParams.playId
+        // The bar's Rec and Snapshot name their files from the base's fields (as the camera's page sets them).
+        viewModel.startTime = actViewModel.deviceParams.userId
+        viewModel.dateFilter = actViewModel.deviceParams.deviceNo
+        viewModel.captureDirectory = actViewModel.deviceParams.devName
+        viewModel.channelIndex = actViewModel.deviceParams.channelNo
         viewModel.actViewModel.resetPlayState()
         viewModel.fullScreen.value = ScreenUtils.isLandscape()
         // 横屏且无错误信息时显示控制栏
@@ -375,6 +380,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             })
         // The bar's Play/Pause shows Pause (normal speed) or Play (fast) while the video shows, grey while not.
         actViewModel.playObserver.value!!.visible.observe(viewLifecycleOwner) { app.playback.ui.SoundToggleHandler(this)(it) }
+        // togglePlayPause writes the pause state to seeking: Play while paused (as on the camera's page).
+        actViewModel.playObserver.value!!.seeking.observe(viewLifecycleOwner) { viewModel.updatePlayPauseIcon(!it) }
         // The bar's Full sets enabled; it turns full screen and back (as on the camera's page).
         actViewModel.playObserver.value!!.enabled.observe(viewLifecycleOwner) { if (it == true) viewModel.updateFullScreenState() }
         // The bar's Rec starts or stops recording (as on the camera's page).

@@ -17,8 +17,8 @@ class NvrPlaybackViewModel : BasePlaybackViewModel() {
     var devName = ""
     var playId = 0
     val fullScreen = MutableLiveData(false)
-    /** The landscape bars show only in landscape without an error message. */
-    val landscapeBarVisible = MutableLiveData(false)
+    /** The landscape bars show only in landscape without an error message (the tool row's toolVisible). */
+    val landscapeBarVisible get() = toolVisibleState
     val controlBarVisible = MutableLiveData(true)
     val hideControlsEvent = MutableLiveData(false)
     val isNetConnected = MutableLiveData<Boolean>()
