@@ -216,6 +216,8 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     val babyModeIcon get() = babyModeIconLive
     val babyModeEnabled get() = spotlightEnabledLive
     val splitIcon get() = splitIconLive
+    /** The split button's "on": its chooser open (the NVR's child panel flag, NvrLiveViewModel). */
+    open val splitOnLive: MutableLiveData<Boolean> get() = splitLive
     val audioEnabled get() = soundSelectedLive
     /** The live function overlay shows while the controls are shown (a tap on the video toggles them). */
     val loading get() = pictureLive
@@ -822,9 +824,9 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
     }
 
     fun setSplitIcon(mode: Int) {
-        // splitLive starts as false, so it is non-null unless a caller stores null. Modes 0, 1 and
+        // splitOnLive starts as false, so it is non-null unless a caller stores null. Modes 0, 1 and
         // 2 select the 1, 4 and 9 layouts. Any other mode leaves the icon unchanged.
-        val selected = splitLive.value!!
+        val selected = splitOnLive.value!!
         when (mode) {
             0 -> splitIconLive.value = if (selected) R.drawable.ic_split_land_1_on else R.drawable.ic_split_land_1
             1 -> splitIconLive.value = if (selected) R.drawable.ic_split_land_4_on else R.drawable.ic_split_land_4

@@ -70,6 +70,7 @@ import nvr.live.callbacks.PlaybackStartRegistrar
 import nvr.live.callbacks.PlaybackStopRegistrar
 import app.playback.callbacks.PreviewEnableObserver
 import nvr.live.callbacks.PreviewModeObserver
+import nvr.live.callbacks.PreviewIndexUpdater
 import nvr.live.callbacks.PreviewPlaybackRegistrar
 import livecallbacks.PrivacyChangeHandler
 import livecallbacks.PrivacyChannelProvider
@@ -125,6 +126,9 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         object : LiveVideoAdapter(requireContext(), nvrViewModel.deviceParams.userName) {
             override fun onLayoutModeChanged(mode: Int, page: Int, currentItem: Int) {
                 binding.livePager.setCurrentItem(currentItem, false)
+                // The page the pager shows: a tapped empty tile (a 9-view's fifth over four channels)
+                // is selected past the pages, which the pager keeps to.
+                val currentItem = binding.livePager.currentItem
                 nvrViewModel.splitMode.value = mode
 
                 viewModel.updatePage(currentItem, itemCount)
@@ -732,6 +736,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
         viewModel.closeLive.observe(viewLifecycleOwner, CallbackObserver(27, TalkModeToggle(this)))
         viewModel.resumeLive.observe(viewLifecycleOwner, CallbackObserver(23, PtzModeToggle(this)))
         viewModel.splitEvent.observe(viewLifecycleOwner, EventObserver(SplitModeToggle(this)))
+        viewModel.falseLiveData.observe(viewLifecycleOwner, CallbackObserver(22, PreviewIndexUpdater(this)))
 
         viewModel.moreEventLive.observe(viewLifecycleOwner, EventObserver(MoreMenuSetup(this)))
         viewModel.switchStreamEvent.observe(viewLifecycleOwner, EventObserver(ChannelStateBinder(this)))

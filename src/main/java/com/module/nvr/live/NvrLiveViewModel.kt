@@ -42,6 +42,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class NvrLiveViewModel : BasePreviewViewModel() {
     val loadingFlag = MutableLiveData(true)
     val falseLiveData by lazy { MutableLiveData(false) }
+    override val splitOnLive get() = falseLiveData
     val ptzFlag = MutableLiveData(false)
     val hdFlag = MutableLiveData(false)
     val pageLabel = MutableLiveData("")
