@@ -63,11 +63,11 @@ public class ZoneEditorTest {
         steps(app, "click:text:Full");
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, app.current().getResources().getConfiguration().orientation);
         assertTrue(drawnAt(app, 100, 100) && drawnAt(app, 900, 900));
-        // the landscape toolbar's tools carry their words, as the portrait ones
+        // the landscape toolbar's tools carry their words, as the portrait ones (that row hidden there)
         for (String word : List.of("Add", "Delete", "Clear")) {
             ArrayList<View> found = new ArrayList<>();
             app.current().getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            assertEquals(word, 2, found.size());
+            assertEquals(word, 1, found.size());
         }
         steps(app, "click:text:Full");
 

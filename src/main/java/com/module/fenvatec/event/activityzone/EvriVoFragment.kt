@@ -462,6 +462,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         // Exactly one of the landscape or portrait button sets is visible at a time.
         binding.landToolbar.layoutToolbar.isVisible = ScreenUtils.isLandscape()
         binding.porToolbar.layoutToolbar.isVisible = !ScreenUtils.isLandscape()
+        binding.root.findViewById<View>(R.id.smart_zone_por_tools_cl).isVisible = !ScreenUtils.isLandscape()
     }
 
     companion object {
