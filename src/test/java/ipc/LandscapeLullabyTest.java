@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * G7 in landscape: Garden Cam's full-screen view shows its tool row once, whose Spotlight a finger switches on, and its More popup's
- * Lullaby opens the lullaby panel with the camera's lullabies; its Privacy stops the video.
+ * Lullaby opens the lullaby panel with the camera's lullabies, which its Close closes; its Privacy stops the video.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,6 +35,9 @@ public class LandscapeLullabyTest {
         person.PersonCenterTest.walk(app, java.util.List.of("tap:menu_icon", "click:text:Lullaby", "wait:1500"));
         assertTrue(app.current().findViewById(com.module.basicfunction.R.id.lullaby_recycler).isShown());
         assertTrue(app.texts().toString(), app.texts().contains("Brahms' Lullaby"));
+        // its Close, a finger on it: the panel closes
+        person.PersonCenterTest.walk(app, java.util.List.of("tap:text:Close", "wait:500"));
+        assertFalse(app.texts().toString(), app.texts().contains("Brahms' Lullaby"));
         // Privacy: the device reports its privacy mode on, and the video stops
         person.PersonCenterTest.walk(app, java.util.List.of("click:privacy_icon", "wait:2000"));
         com.client.ipc.fragment.IpcPreviewFragment live = androidx.fragment.app.FragmentManager.findFragment(

@@ -37,7 +37,6 @@ import app.connection.CoreManager
 import encoding.StreamEncoder
 import app.event.ValueHolder
 import sellevia.EventBus
-import app.click2.FragmentClickListener
 import app.click2.LullabyListUpdater
 import app.click2.LoadingVisibilityObserver
 import app.click2.ErrorMessageToaster
@@ -171,7 +170,7 @@ class LullabiesFragment : BaseFragment() {
         recyclerView.addItemDecoration(decoration)
 
         binding.lullabiesView.setAdapter(mAdapter)
-        binding.lullabiesView.closeIv?.setOnClickListener(FragmentClickListener(3))
+        binding.lullabiesView.closeIv?.setOnClickListener { recordListener.onClose() }
 
         val recordViewBinding = binding.recordView.binding
         recordViewBinding.setViewModel(recordViewModel)
