@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config;
 /**
  * Front Door's live view: its video shows (and keeps showing) over the cover, the stream is
  * switched to the channel's main stream; turned to landscape, a tap on the video shows the
- * full-screen bar and the tool row (on the screen: a finger's tap on its Rec records), and the
- * bar's settings icon opens the doorbell's settings home.
+ * full-screen bar and the tool row (on the screen: a finger's tap on its Rec records, listed in
+ * Albums under the doorbell's name), and the bar's settings icon opens the doorbell's settings home.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,11 +50,22 @@ public class DoorbellLiveTest {
             app.settle();
         }
         assertEquals(Boolean.TRUE, live.getViewModel().getRecordingStateLive().getValue());
+        for (String step : new String[] {"wait:2000", "tap:include_video_layout", "tap:iv_record", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals("Recording saved", LaunchApp.lastToast());
         for (String step : new String[] {"tap:include_video_layout", "click:iv_end", "wait:1000"}) {
             app.step(step);
             app.settle();
         }
         assertEquals(FenvaTecActivity.class, app.current().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Device name", "Front Door")));
+        // The recording lists in Albums under the doorbell's name.
+        for (String step : new String[] {"back", "turn:port", "back", "tap:iv_person", "tap:text:Albums", "wait:1000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertTrue(app.texts().toString(), app.current() instanceof com.module.albums.AlbumsActivity && app.texts().contains("Front Door"));
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Front Door's Playback tab plays a tapped record; leaving the page by its Live tab stops that stream. */
+/** Front Door's Playback tab plays a tapped record; leaving the page by its Live tab stops that stream; back leaves the bar's Full, then the page. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DoorbellPlaybackLeaveTest {
@@ -29,5 +29,10 @@ public class DoorbellPlaybackLeaveTest {
         assertTrue(player.getPlaying() && player.getPlayHandle() != 0);
         person.PersonCenterTest.walk(app, java.util.List.of("click:text:Live"));
         assertFalse(player.getPlaying() || player.getPlayHandle() != 0);
+        // Back (the page's BackPressHandler) leaves the bar's Full and the page stays; a second back leaves it.
+        person.PersonCenterTest.walk(app, java.util.List.of("tap:text:Playback", "wait:2000", "tap:img", "wait:1000", "tap:fullscreen_button", "back"));
+        assertTrue(app.current() instanceof DoorbellActivity && !((DoorbellActivity) app.current()).getViewModel().isFullscreen().getValue());
+        person.PersonCenterTest.walk(app, java.util.List.of("back"));
+        assertTrue(app.current() instanceof com.module.home.MainActivity);
     }
 }

@@ -4,7 +4,7 @@ import com.client.doorbell.playback.DoorbellPlaybackFragment
 
 class BackPressHandler(private val fragment: DoorbellPlaybackFragment) : () -> Unit {
     override fun invoke() {
-        // While playing, back stops playback; otherwise it finishes the activity.
+        // While the bar's Full is on (playingState, which updateFullScreenState flips), back turns it off; otherwise it finishes the activity.
         if (fragment.playbackViewModel.playingState.value == true) {
             fragment.playbackViewModel.playingState.value = false
         } else {

@@ -423,6 +423,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         // 更新UI，显示或隐藏不同布局
         refreshVideoLayout()
         viewModel.uuid = doorbellViewModel.device.uuid
+        viewModel.userId = doorbellViewModel.device.uuid
         viewModel.did = doorbellViewModel.device.did
         viewModel.deviceType = doorbellViewModel.device.deviceType
 

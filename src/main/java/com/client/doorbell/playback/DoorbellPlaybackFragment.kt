@@ -134,6 +134,11 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
 
     override fun setupListeners() {
         binding.tabLayout.addOnTabSelectedListener(PlaybackTabSelectedListener(this) as TabLayout.OnTabSelectedListener)
+    }
+
+    /** The base registers its back callback after the hooks: the page's handler takes its place (in both orientations). */
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         backPressCallback?.remove()
         backPressCallback = handleOnBackPressed(BackPressHandler(this))
     }
