@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * The NVR row of the home screen opens the NVR's live view with its name, tabs and function menu;
- * the Mirror panel flips the selected channel; turned to landscape its stream plays on and a
+ * the Mirror panel flips the selected channel; Speak talks on the selected channel and ends the talk;
+ * turned to landscape its stream plays on and a
  * finger on Spotlight switches it; the channel's continuous recording, switched off
  * from its settings, holds on reopening.
  */
@@ -59,6 +60,22 @@ public class NvrLiveTest {
         assertEquals(Boolean.TRUE, nvr.getViewModel().getMirrorHorizontal().getValue());
         assertTrue(app.texts().toString(), app.texts().contains("Horizontal flip"));
         person.PersonCenterTest.onScreen(nvr, "mirror_horizontal_text");
+
+        // G3: the menu's Speak opens the talk to the selected channel (the stand-in's
+        // start_talk_to_channel), the held button talks on it, and Speak again ends the talk.
+        for (String step : List.of("grant:RECORD_AUDIO;BLUETOOTH_CONNECT", "tap:text:Speak", "wait:1000", "drag:icon_view=icon_view")) {
+            app.step(step);
+            app.settle();
+        }
+        com.module.basicfunction.talk.TalkFragment talk = androidx.fragment.app.FragmentManager.findFragment(nvr.findViewById(com.module.basicfunction.R.id.half_duplex_view));
+        com.module.nvr.live.NvrLiveFragment channels = androidx.fragment.app.FragmentManager.findFragment(nvr.findViewById(com.module.nvr.R.id.video_pager));
+        assertEquals(channels.getViewModel().getSelectedIndex(), talk.getTalkController().getStreamIndex());
+        assertTrue(talk.getTalkController().getHalfDuplexTalk().getTalkHandle() != 0L);
+        for (String step : List.of("tap:text:Speak", "wait:500")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(0L, talk.getTalkController().getHalfDuplexTalk().getTalkHandle());
 
         // Turned to landscape the stream plays on; a finger on the tool row's Spotlight reads the
         // selected channel's spotlight, then switches it on.

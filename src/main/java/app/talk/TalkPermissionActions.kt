@@ -13,13 +13,14 @@ class MicSettingsClickAction : View.OnClickListener {
 }
 
 /**
- * Result of the talk permission request: granted, an active session opens the talk of the
- * fragment's type (half or full duplex); without every permission the microphone tip shows.
+ * Result of the talk permission request: granted, the session opens the talk of the fragment's
+ * type (half or full duplex; an NVR's session, inactive, to its channel); without every
+ * permission the microphone tip shows.
  */
 class TalkPermissionCallback(val fragment: TalkFragment) : RequestCallback {
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         if (!allGranted) fragment.talkListener.onMicPermissionNeeded()
-        else fragment.talkController?.takeIf { it.active }?.run {
+        else fragment.talkController?.run {
             if (fragment.halfTalkType) halfDuplexTalk?.startTalk() else fullDuplexTalk?.startTalk()
         }
     }

@@ -20,7 +20,8 @@ class RecordProcessor(
             entity.controller,
             fragment.viewModel.videoFilePath,
             PermissionArrayProvider(entity),
-            PreviewStateObserver(item, entity),
+            // the menu's item and the channel, and the live state the tool rows' Rec reads
+            { recording: Boolean -> PreviewStateObserver(item, entity)(recording); fragment.viewModel.recordingStateLive.value = recording },
             RecordPathObserver(fragment, entity),
             ResetElapsedTimeAction(entity)
         )

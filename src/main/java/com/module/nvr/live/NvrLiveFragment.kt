@@ -320,6 +320,8 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
                     // In landscape this bypasses replaceFragment, so falseLiveData is not set to
                     // true for this fragment.
                     childFragmentManager.beginTransaction().replace(R.id.lullaby_content_fl, alertSwitchFragment).commitNowAllowingStateLoss()
+                    // The half duplex panel's close closes the talk panel, as a second Speak does.
+                    alertSwitchFragment.view?.findViewById<View>(R.id.close_iv)?.setOnClickListener { TalkModeToggle(this)(null) }
                 } else {
                     replaceFragment(alertSwitchFragment)
                 }

@@ -200,7 +200,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                     it.controller,
                     videoFilePath,
                     PermissionArrayProvider(it),
-                    { recording -> it.recordEnabled.value = recording },
+                    { recording -> it.recordEnabled.value = recording; recordingStateLive.value = recording },
                     { video, pic -> videoFilePath = video; picFilePath = pic },
                     ResetElapsedTimeAction(it)
                 )
