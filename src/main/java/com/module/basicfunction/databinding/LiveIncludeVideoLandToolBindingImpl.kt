@@ -950,6 +950,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x180200000L) != 0L) {
             ImageBindings.setImageRes(captureViewIcon, captureViewIconRes)
+            captureViewIcon.contentDescription = if (captureViewIconRes == com.module.basicfunction.R.drawable.ipc_ic_collapse) "Collapse" else "Expand"
         }
         if ((dirtyFlags and 0x180000100L) != 0L) {
             ImageBindings.setImageRes(captureIcon, captureIconRes)
