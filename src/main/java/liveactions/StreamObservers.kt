@@ -1,5 +1,8 @@
 package liveactions
 
+import app.playback2.PreviewMode
+import com.blankj.utilcode.util.ScreenUtils
+import com.client.doorbell.R
 import com.client.doorbell.live.DoorbellLiveFragment
 
 /** The HD/SD icon follows the stream in use (true: main stream). */
@@ -44,9 +47,22 @@ class SoundLevelObserver(private val fragment: DoorbellLiveFragment) : (Int) -> 
     }
 }
 
-/** A picture was taken: the controls show (and hide again later) so the user sees the result. */
+/**
+ * The landscape tool row's Speak (its binding's onSnap, snapshotEvent): the talk starts or ends, as the
+ * talk toggle does, and the controls show (and hide again later) so the user sees it.
+ */
 class SnapshotHandler(private val fragment: DoorbellLiveFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
+        core.rx.TalkButtonClickHandler(fragment).invoke(p1)
+        // In landscape the talk mode adds no panel (showChildFragment): the talk's fragment, which
+        // holds the talk, is added here while the mode is TALK and removed when it ends.
+        val talk = fragment.childFragmentManager.findFragmentById(R.id.fragment_frame)
+        if (ScreenUtils.isLandscape() && fragment.doorbellViewModel.previewModeLive.value == PreviewMode.TALK) {
+            fragment.childFragmentManager.beginTransaction()
+                .replace(R.id.fragment_frame, fragment.doorbellViewModel.voiceFragment(true)).commitNow()
+        } else if (ScreenUtils.isLandscape() && talk != null) {
+            fragment.childFragmentManager.beginTransaction().remove(talk).commitNowAllowingStateLoss()
+        }
         fragment.showControlsDelayed()
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A ring of Front Door is answered from the call screen (its timer runs, Hang up shown, the ring's stream plays on), a quick
  * reply is sent to the door (the doorbell keeps the chosen reply), the quick reply settings open from the reply panel and
- * return to the call (its stream playing again with its sound on), a voice picked in the Voice panel is marked and sent to the doorbell through the call's talk (and
+ * return to the call (its stream playing again with its sound on, its timer counting on), a voice picked in the Voice panel is marked and sent to the doorbell through the call's talk (and
  * another after it), and hang-up returns to the device list.
  */
 @RunWith(AppRunner.class)
@@ -79,6 +79,7 @@ public class DoorbellAnswerTest {
 
         // The quick reply panel's settings button opens the quick reply settings with the
         // doorbell's replies; their back button returns to the call.
+        long callStart = answer.binding.callTimer.getBase();
         app.step("click:setting_iv");
         app.settle();
         assertTrue(((DoorbellActivity) app.current()).getSupportFragmentManager().findFragmentById(frameContent(app))
@@ -92,6 +93,8 @@ public class DoorbellAnswerTest {
         // Its stream, stopped while the settings showed, plays again with its sound on.
         assertTrue(answer.getPreviewPlayer().getPlaying());
         assertEquals(Boolean.TRUE, answer.previewViewModel().getSoundSelectedLive().getValue());
+        // its timer counts on from the answer
+        assertEquals(callStart, answer.binding.callTimer.getBase());
 
         app.step("click:change_voice_itv");
         app.settle();

@@ -1,12 +1,14 @@
 package doorbell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.client.doorbell.DoorbellActivity;
 import com.client.doorbell.live.DoorbellLiveFragment;
+import com.module.basicfunction.talk.TalkFragment;
 import com.module.fenvatec.FenvaTecActivity;
 import com.module.videoplayer.RSSurfaceView;
 
@@ -21,8 +23,9 @@ import org.robolectric.annotation.Config;
 /**
  * Front Door's live view: its video shows (and keeps showing) over the cover, the stream is
  * switched to the channel's main stream; turned to landscape, a tap on the video shows the
- * full-screen bar and the tool row (on the screen: a finger's tap on its Rec records), and the
- * bar's settings icon opens the doorbell's settings home.
+ * full-screen bar and the tool row (on the screen: a finger's tap on its Rec records, its Speak starts
+ * the talk to the doorbell and a second tap ends it), and the bar's settings icon opens the doorbell's
+ * settings home.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,11 +48,24 @@ public class DoorbellLiveTest {
         View video = live.getBinding().getIncludeVideoLayout().surfaceViewMain;
         assertTrue(video instanceof RSSurfaceView && video.isShown());
 
-        for (String step : new String[] {"turn:land", "wait:6000", "tap:include_video_layout", "tap:iv_record"}) {
+        for (String step : new String[] {"grant:RECORD_AUDIO;BLUETOOTH_CONNECT", "turn:land", "wait:6000", "tap:include_video_layout", "tap:iv_record"}) {
             app.step(step);
             app.settle();
         }
         assertEquals(Boolean.TRUE, live.getViewModel().getRecordingStateLive().getValue());
+        // the row's Speak starts the talk to the doorbell (the stand-in's start_talk_to_device), a second tap ends it
+        for (String step : new String[] {"wait:6000", "tap:include_video_layout", "tap:iv_speak"}) {
+            app.step(step);
+            app.settle();
+        }
+        TalkFragment talk = (TalkFragment) live.getChildFragmentManager().findFragmentById(
+                app.current().getResources().getIdentifier("fragment_frame", "id", app.current().getPackageName()));
+        assertNotEquals(0L, talk.getTalkController().getFullDuplexTalk().getTalkHandle());
+        for (String step : new String[] {"tap:iv_speak", "wait:6000"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(0L, talk.getTalkController().getFullDuplexTalk().getTalkHandle());
         for (String step : new String[] {"tap:include_video_layout", "click:iv_end", "wait:1000"}) {
             app.step(step);
             app.settle();

@@ -556,25 +556,37 @@ public class LaunchApp {
         notification.contentIntent.send();
     }
 
-    /** Settles until done holds, for up to about 10 s (as a step waits for its view): a busy machine answers late. */
+    /** Settles until done holds, within a wait's bound (as a step waits for its view): a busy machine answers late. */
     public void settleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        for (int tries = 100; tries > 0 && !done.getAsBoolean(); tries--) settle(4);
+        for (double waited = 0; waited < 100 && !done.getAsBoolean(); waited += round()) settle(4);
     }
 
     /**
      * The view a step names (findNow); one not shown yet (a dialog whose answer is still coming on a
-     * busy machine) is waited for, settling the activity in front, for up to about 10 s.
+     * busy machine) is waited for, settling the activity in front, within a wait's bound.
      */
     private View find(Activity activity, String idName) throws Exception {
-        for (int tries = 100; ; tries--) {
+        for (double waited = 0; ; waited += round()) {
             try {
                 return findNow(activity, idName);
             } catch (IllegalArgumentException notYet) {
-                if (tries == 0) throw notYet;
+                if (waited >= 100) throw notYet;
                 settle(4);
                 activity = current.get();
             }
         }
+    }
+
+    /**
+     * What a round of settle(4) (100 ms of real time for the app's other threads, 400 ms of the looper's
+     * clock) counts towards a wait's bound of 100: 1 on an idle machine (about 10 s in all), 1 / its load
+     * per core on a busy one (the one-minute load average), where those threads get that share of each
+     * second: the wait lasts longer there, not their work less.
+     */
+    private static double round() {
+        double load = java.lang.management.ManagementFactory.getOperatingSystemMXBean().getSystemLoadAverage()
+            / Runtime.getRuntime().availableProcessors();
+        return load > 1 ? 1 / load : 1;
     }
 
     /** A view by id name; "parent/child" finds the child inside the parent (an included layout). */

@@ -33,6 +33,9 @@ class DoorbellAnswerFragment : BaseFragment() {
 
     lateinit var binding: DoorbellAnswerFragBinding
 
+    /** The call timer's base at the answer (SystemClock.elapsedRealtime), 0 before. */
+    private var callStart = 0L
+
     val doorbellViewModel by activityViewModels<DoorbellViewModel>()
 
     private val answerViewModel by viewModels<DoorbellAnswerViewModel> {
@@ -62,6 +65,13 @@ class DoorbellAnswerFragment : BaseFragment() {
         binding.setListener(answerViewModel)
         // The call timer runs while muteStateLive holds (the binding's TalkBindingAdapters.setTimerRunning): from the answer on
         answerViewModel.muteStateLive.value = true
+        // The timer's adapter starts it from zero at each bind of that true (a view made again, back
+        // from the quick reply settings): the call's first start is kept and given back.
+        binding.addOnRebindCallback(object : androidx.databinding.OnRebindCallback<DoorbellAnswerFragBinding>() {
+            override fun onBound(binding: DoorbellAnswerFragBinding) {
+                if (callStart == 0L) callStart = binding.callTimer.base else binding.callTimer.base = callStart
+            }
+        })
         doorbellViewModel.displayMode.observe(viewLifecycleOwner) { OverlayModeChangeHandler(this).invoke(it) }
         doorbellViewModel.online.observe(viewLifecycleOwner) { PreviewFlagSetter(this).invoke(it) }
         // The action sets isFullScreen itself, so it is applied once here rather than observing it.
