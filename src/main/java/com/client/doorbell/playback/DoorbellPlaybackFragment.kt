@@ -108,6 +108,14 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         playerState.title.observe(viewLifecycleOwner) { DateSelectedObserver(this).invoke(it) }
         playerState.playing.observe(viewLifecycleOwner) { VideoLinePlayStateObserver(this).invoke(it) }
         playerState.position.observe(viewLifecycleOwner) { PlaybackTimeSubscriber(this).invoke(it) }
+        // The playing record spans the seek bar (max 1000), whose slide seeks it, as on the camera's playback.
+        playerState.event.observe(viewLifecycleOwner) { record ->
+            val status = binding.includeVideoLayout.includePlaybackStatus
+            val start = com.blankj.utilcode.util.TimeUtils.string2Millis(record.startTime, "HH:mm:ss")
+            lastEventTime = com.blankj.utilcode.util.TimeUtils.string2Millis(record.endTime, "HH:mm:ss") - start
+            status.seekBar.max = 1000
+            status.seekBar.setOnSeekBarChangeListener(app.doorbell.playback.PlaybackSeekBarListener(status, this, start, record.endTime))
+        }
         playbackViewModel.recordingState.observe(viewLifecycleOwner) { PlaybackPauseObserver(this).invoke(it) }
         playbackViewModel.soundSelected.observe(viewLifecycleOwner) { PlaybackStateObserver(this).invoke(it) }
         // The bar's Full sets enabled, which flips the page's full screen (playingState, as back reads it).
