@@ -528,6 +528,8 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<Fr
         }
         // The portrait bar's Rec starts or stops recording as the landscape bar's Rec does.
         getPlaybackViewModel().recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> { getPlaybackViewModel().recordPlayback() })
+        // The video line's row: its Snapshot takes a picture as the bar's Snap does (as on the doorbell's page).
+        getActViewModel().playerState().value!!.snapshotRequest.observe(viewLifecycleOwner) { if (it) getPlaybackViewModel().captureSnapshot() }
         // Each position is handled on Schedulers.computation(), with a separate handler for
         // errors.
         getActViewModel().playerState().value!!.position.observe(viewLifecycleOwner) { position ->

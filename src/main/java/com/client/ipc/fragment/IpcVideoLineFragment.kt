@@ -52,6 +52,10 @@ class IpcVideoLineFragment : BaseVideoLineFragment() {
         }
         // Download (the bar's first text) stops the playback and opens the download page
         (binding as FragmentVideolineBinding).playbackCtrl.firstText.setOnClickListener(app.ui.clicks.ClickDispatcher(5, this))
+        // Record (the row's second text) records as the playback's Rec does (the page observes only its own bar)
+        (viewModel as BaseVideoLineViewModel).recordClickEvent.observe(viewLifecycleOwner, com.module.base.EventObserver<Unit> {
+            (parentFragmentManager.findFragmentById(R.id.container_live) as? IpcPlaybackFragment)?.getPlaybackViewModel()?.recordPlayback()
+        })
     }
 
     /**

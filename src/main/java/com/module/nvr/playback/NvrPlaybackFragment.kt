@@ -386,6 +386,9 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         actViewModel.playObserver.value!!.enabled.observe(viewLifecycleOwner) { if (it == true) viewModel.updateFullScreenState() }
         // The bar's Rec starts or stops recording (as on the camera's page).
         viewModel.recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> { viewModel.recordPlayback() })
+        // The video line's row: its Snapshot and Record take the bar's Snap and Rec (as on the doorbell's page).
+        actViewModel.playObserver.value!!.snapshotRequest.observe(viewLifecycleOwner) { if (it) viewModel.captureSnapshot() }
+        videoLineViewModel.recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> { viewModel.recordPlayback() })
 
         EventBus.get("PlaybackEvent", "captureEvent", String::class.java).observe(this) {
             onChanged = {
