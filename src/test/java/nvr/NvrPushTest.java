@@ -89,8 +89,9 @@ public class NvrPushTest {
         }
         assertEquals(Integer.valueOf(com.module.basicfunction.R.drawable.ic_playback_ffx2), playback.getPlaybackViewModel().getFastForwardIcon().getValue());
         assertEquals("Recording saved", LaunchApp.lastToast());
+        assertTrue("the recording timer did not count", !"00:00".equals(playback.getBinding().playbackLayoutBinding.timer.getText().toString()));
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.current().getRequestedOrientation());
-        app.step("tap:fullscreen_button");
+        app.step("tap:iv_fourth"); // the landscape tool row's Full
         app.settle();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.current().getRequestedOrientation());
 

@@ -298,6 +298,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             }
             actViewModel.playObserver.value!!.recording.observe(viewLifecycleOwner) {
                 viewModel.recording.value = it
+                // The landscape Rec writes its request here after the record started: the session's state stands.
+                initRecordState()
             }
             actViewModel.playObserver.value!!.isPlaying.observe(viewLifecycleOwner) {
                 if (it == true) {
@@ -403,6 +405,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             .observeSticky(viewLifecycleOwner) {
                 onChanged = {
                     initRecordState()
+                    // The recording timer counts from the record's start (as the camera's RecordStateHandler).
+                    RecordEventListener(this@NvrPlaybackFragment)(it)
                 }
             }
 
@@ -627,6 +631,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
     /** Applies the landscape or portrait look: status bar and the landscape bars. */
     fun setupLandscape(landscape: Boolean) {
         setStatusBarVisible(landscape)
+        // The portrait bar hides in landscape, where the landscape tool row stands for it.
+        viewModel.functionBarVisible.value = !landscape
         viewModel.landscapeBarVisible.value =
             landscape && actViewModel.playObserver.value?.errorMsg?.value.isNullOrEmpty()
     }
