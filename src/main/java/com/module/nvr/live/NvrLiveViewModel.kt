@@ -2,6 +2,7 @@ package com.module.nvr.live
 
 import account.UserSession
 import android.annotation.SuppressLint
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.View
 import android.widget.Chronometer
@@ -202,7 +203,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                     videoFilePath,
                     PermissionArrayProvider(it),
                     { recording -> it.recordEnabled.value = recording; recordingStateLive.value = recording },
-                    { video, pic -> videoFilePath = video; picFilePath = pic },
+                    { video, pic -> videoFilePath = video; picFilePath = pic; it.captureTimeLive.value = SystemClock.elapsedRealtime() },
                     ResetElapsedTimeAction(it)
                 )
             }
