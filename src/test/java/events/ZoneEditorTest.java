@@ -64,7 +64,7 @@ public class ZoneEditorTest {
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, app.current().getResources().getConfiguration().orientation);
         assertTrue(drawnAt(app, 100, 100) && drawnAt(app, 900, 900));
         // the landscape toolbar's tools carry their words, as the portrait ones (that row hidden there)
-        for (String word : List.of("Add", "Delete", "Clear")) {
+        for (String word : List.of("Add", "Delete", "Undo")) {
             ArrayList<View> found = new ArrayList<>();
             app.current().getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             assertEquals(word, 1, found.size());
@@ -73,6 +73,10 @@ public class ZoneEditorTest {
 
         steps(app, "click:iv_delete");
         assertFalse(drawnAt(app, 100, 100));
+        // Undo puts the deleted zone back
+        steps(app, "click:iv_reset");
+        assertTrue(drawnAt(app, 100, 100));
+        steps(app, "click:iv_delete");
         steps(app, "click:iv_add", "click:text:Save", "wait:1000");
         assertEquals("Saved", LaunchApp.lastToast());
         // the intrusion page then takes the saved zone as its own: it is left without a question

@@ -46,7 +46,7 @@ import java.util.List;
  * Starts the app as Android would, under Robolectric: the manifest's providers and Application,
  * then the launcher activity, following every activity the app starts. Optional steps, comma
  * separated in -Dlaunch.steps: click:ID (click:ID*N: N quick taps), type:ID=TEXT (ID may be PARENT/CHILD, ID#N for the N-th such view, or text:TEXT: a view showing TEXT, else one whose content description is TEXT), back, route:/PATH,
- * push:KEY=VALUE;KEY=VALUE (a push's data), token (Firebase gives the phone a new token), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL] (a siren sounds),
+ * push:KEY=VALUE;KEY=VALUE (a push's data), token (Firebase gives the phone a new token), ring:DID[@CHANNEL] (a doorbell rings), siren:DID[@CHANNEL][=TYPE] (a siren sounds, for a motion alarm or TYPE),
  * relaunch, revoke:EMAIL, network:off|on, fingerprint:on|ok|fail, pick:N (the gallery hands back picture N),
  * deny (the user denies the permission request in front), deny:NAME;NAME (the user denies them when the app
  * asks; a request that asks for none of them stays unanswered), tap:ID (a touch at the view's centre),
@@ -347,9 +347,10 @@ public class LaunchApp {
             String[] ring = step.substring(5).split("@", 2);
             sdkstandin.Responder.ring(ring[0], ring.length > 1 ? Integer.parseInt(ring[1]) : 0);
         } else if (step.startsWith("siren:")) {
-            // The siren of DID sounds on a channel for a motion alarm (siren:DID or siren:DID@CHANNEL); the fake cloud pushes it
-            String[] siren = step.substring(6).split("@", 2);
-            sdkstandin.Responder.siren(siren[0], siren.length > 1 ? Integer.parseInt(siren[1]) : 0, "Motion");
+            // The siren of DID sounds on a channel for a motion alarm (siren:DID or siren:DID@CHANNEL; =TYPE: for that alarm type); the fake cloud pushes it
+            String[] typed = step.substring(6).split("=", 2);
+            String[] siren = typed[0].split("@", 2);
+            sdkstandin.Responder.siren(siren[0], siren.length > 1 ? Integer.parseInt(siren[1]) : 0, typed.length > 1 ? typed[1] : "Motion");
         } else if (step.startsWith("upgrade:")) {
             // The firmware upgrade of DID reaches PROGRESS % (upgrade:DID@PROGRESS; 0 as it starts); the fake cloud pushes it
             String[] upgrade = step.substring(8).split("@", 2);

@@ -248,6 +248,7 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(playButton, playDrawable)
+            playButton.contentDescription = if ((dirtyFlags and 0x4000L) != 0L) "Pause" else "Play"
         }
         if ((dirtyFlags and 0x182L) != 0L) {
             TextViewBindingAdapter.setText(totalTimeText, markText)

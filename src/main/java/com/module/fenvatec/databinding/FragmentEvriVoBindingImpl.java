@@ -311,9 +311,9 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
                 if (actionListener != null) {
                     EvriVoFragment fragment = actionListener.fragment;
                     QuavoLixView target = fragment.getZoneView();
-                    // Nothing is removed while the fragment has no zone view.
+                    // Nothing is restored while the fragment has no zone view.
                     if (target != null) {
-                        target.deleteSelected(new SelectionObserver(fragment));
+                        target.initZone(new SelectionObserver(fragment));
                     }
                 }
                 break;

@@ -270,7 +270,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     }
 
     fun setSecondaryButtonsEnabled(enabled: Boolean) {
-        binding.removeZoneIv.setEnabled(enabled)
+        binding.clearZoneIv.setEnabled(enabled)
         binding.landToolbar.ivClear.setEnabled(enabled)
     }
 
@@ -283,7 +283,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     }
 
     fun setResetButtonEnabled(enabled: Boolean) {
-        binding.clearZoneIv.setEnabled(enabled)
+        binding.removeZoneIv.setEnabled(enabled)
         binding.landToolbar.ivInitZone.setEnabled(enabled)
     }
 
