@@ -101,11 +101,11 @@ public class ZoneEditorTest {
         assertTrue(drawnAt(app, 252, 288) && drawnAt(app, 452, 288));
         assertFalse(drawnAt(app, 500, 500));
 
-        // the line's direction: each direction button lights itself alone, and the one tapped is
-        // sent with Save (A->B shows again from the start)
-        steps(app, "click:text:B → A");
+        // the line's direction: each direction button lights itself alone (tapped in landscape too,
+        // on the image's foot), and the one tapped is sent with Save (A->B shows again from the start)
+        steps(app, "click:text:Full", "tap:text:B → A");
         assertEquals(List.of(false, false, true), lit(app));
-        steps(app, "click:text:A ↔ B");
+        steps(app, "tap:text:A ↔ B", "click:text:Full");
         assertEquals(List.of(false, true, false), lit(app));
         steps(app, "click:text:A → B");
         assertEquals(List.of(true, false, false), lit(app));

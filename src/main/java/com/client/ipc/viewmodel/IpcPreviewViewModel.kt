@@ -94,6 +94,8 @@ class IpcPreviewViewModel : BasePreviewViewModel() {
     /** Starts the live stream of the given type ("main stream" or "sub stream"). */
     fun startStream(streamType: String) {
         switchStream(streamType)
+        // A player taken running from the list had its first frame before this view model listened.
+        player?.let { if (it.frameReceived) onFrameReady(it.playHandle) }
     }
 
     /** Live sound switched on or off from another screen. */

@@ -463,6 +463,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         binding.landToolbar.layoutToolbar.isVisible = ScreenUtils.isLandscape()
         binding.porToolbar.layoutToolbar.isVisible = !ScreenUtils.isLandscape()
         binding.root.findViewById<View>(R.id.smart_zone_por_tools_cl).isVisible = !ScreenUtils.isLandscape()
+        // The landscape video fills the screen; the line's direction row under it is lifted onto its foot.
+        binding.funcLayout.root.translationY =
+            if (ScreenUtils.isLandscape() && binding.funcLayout.funcRow2.isVisible) -binding.funcLayout.root.height.toFloat() else 0f
     }
 
     companion object {
