@@ -129,7 +129,7 @@ public class AlarmFunctionPagesTest {
         assertTrue(texts().containsAll(List.of("Person", "Motor vehicle", "Motion")));
         // a type switched off (Person, the first) is sent and shows off on reopening; Motion stays on
         assertTrue(typeChecked(0));
-        steps("click:iv_check#1", "click:app_bar/tv_end", "wait:500");
+        steps("tap:text:Person", "click:app_bar/tv_end", "wait:500");
         assertTrue(sdkstandin.Responder.snapshot().contains("\"notification_type\":[\"Motion\"]"));
         steps("scroll:setting_list=5000");
         clickLast("Mobile notifications");
@@ -321,7 +321,7 @@ public class AlarmFunctionPagesTest {
         assertFalse(app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
         steps("click:text:Ringtone", "wait:500");
         assertTrue(texts().toString(), texts().containsAll(List.of("Relaxed", "Happy time", "Christmas song")));
-        steps("click:iv_check#2", "wait:500");
+        steps("tap:text:Happy time", "wait:500");
         androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) app.current())
                 .getSupportFragmentManager().findFragmentById(com.module.fenvatec.R.id.frame_layout);
         Object played = ((com.module.fenvatec.functionsettings.doorbellaudiosettings.RingtoneFragment) page).getViewModel()

@@ -54,13 +54,15 @@ public class GeneralSettingsPagesTest {
         run(app, "wait:500");
         assertEquals(WaterMarkActivity.class, app.current().getClass());
         assertTrue(view(app, "iv_check#1").isSelected());
-        run(app, "click:iv_check#1");
+        run(app, "tap:text:Logo");
         run(app, "click:iv_start");
         run(app, "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("Timestamp"));
         run(app, "click:text:Watermark");
         run(app, "wait:500");
         assertFalse(view(app, "iv_check#1").isSelected());
+        // the unselected row shows its empty check
+        assertTrue(((android.widget.ImageView) view(app, "iv_check#1")).getDrawable().getCurrent().getOpacity() != android.graphics.PixelFormat.TRANSPARENT);
         assertTrue(view(app, "iv_check#2").isSelected());
         run(app, "back");
 
@@ -97,7 +99,7 @@ public class GeneralSettingsPagesTest {
         run(app, "click:btn_format");
         run(app, "click:android:button1");
         waitFor(app, "Formatting finished");
-        run(app, "click:tv_format_finish_title");
+        run(app, "tap:btn_got");
         run(app, "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("0.00GB/29.30GB"));
 
@@ -109,7 +111,7 @@ public class GeneralSettingsPagesTest {
         run(app, "click:btn_format");
         run(app, "click:android:button1");
         waitFor(app, "Formatting finished");
-        run(app, "click:btn_got");
+        run(app, "tap:btn_got");
         run(app, "wait:500");
         assertTrue(app.texts().toString(), app.texts().contains("0.00GB/1953.13GB"));
     }
