@@ -244,7 +244,12 @@ public class LaunchApp {
     public void step(String step) throws Exception {
         Activity activity = current.get();
         if (step.equals("back")) {
-            activity.onBackPressed();
+            // the back key goes to the window in front: a dialog or a focusable popup showing gets it (it closes if it may), else the activity
+            View top = topRoot(activity);
+            if (top != activity.getWindow().getDecorView() && (((android.view.WindowManager.LayoutParams) top.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)
+                for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) top.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+            else
+                activity.onBackPressed();
         } else if (step.startsWith("click:")) {
             // as a tap: the view, or the nearest clickable view holding it (a list row);
             // click:ID*N is N quick taps in a row
@@ -262,11 +267,12 @@ public class LaunchApp {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-            View window = view.getRootView(), popup = popupRoot();
-            // a popup in front that holds the touches (a dropdown, a menu) takes it, as the screen gives it: outside it, it closes
-            if (popup != null && popup != window && popup.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+            View window = view.getRootView(), popup = topRoot(activity);
+            // a popup or dialog in front that holds the touches (a dropdown, a menu, an alert) takes it, as the screen gives it: outside it, it closes
+            if (popup != window && popup.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
                 android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
-                if ((lp.flags & (lp.FLAG_NOT_FOCUSABLE | lp.FLAG_NOT_TOUCH_MODAL)) == 0) { window = popup; x -= lp.x; y -= lp.y; }
+                int[] from = onScreen(activity, window), to = onScreen(activity, popup);
+                if ((lp.flags & (lp.FLAG_NOT_FOCUSABLE | lp.FLAG_NOT_TOUCH_MODAL)) == 0) { window = popup; x += from[0] - to[0]; y += from[1] - to[1]; }
             }
             long time = android.os.SystemClock.uptimeMillis();
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -702,6 +708,15 @@ public class LaunchApp {
             throw new IllegalStateException(e);
         }
         return null;
+    }
+
+    /** Where a window's root lies on the screen: placed by its gravity and x, y, as the window manager places it (Robolectric leaves each at 0,0). */
+    private static int[] onScreen(Activity activity, View root) {
+        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+        View screen = activity.getWindow().getDecorView();
+        Rect at = new Rect();
+        android.view.Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, at);
+        return new int[] {at.left, at.top};
     }
 
     /** The root of the popup or dialog showing in front, else the activity's window. */
