@@ -11,12 +11,14 @@ import app.doorbell.playback.DateSelectedObserver
 import app.doorbell.playback.DownloadTipBinder
 import app.doorbell.playback.PlaybackInfoBinder
 import app.doorbell.playback.PlaybackPauseObserver
+import app.doorbell.playback.PlaybackSeekBarListener
 import app.doorbell.playback.PlaybackStateObserver
 import app.doorbell.playback.PlaybackTabSelectedListener
 import app.doorbell.playback.PlaybackTimeSubscriber
 import app.doorbell.playback.StickyObserverBinder
 import app.doorbell.playback.VideoLinePlayStateObserver
 import app.record.RecordEventData
+import com.blankj.utilcode.util.TimeUtils
 import com.client.doorbell.DoorbellViewModel
 import com.client.doorbell.R
 import com.client.doorbell.databinding.DoorbellPlaybackFragBinding
@@ -111,10 +113,10 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         // The playing record spans the seek bar (max 1000), whose slide seeks it, as on the camera's playback.
         playerState.event.observe(viewLifecycleOwner) { record ->
             val status = binding.includeVideoLayout.includePlaybackStatus
-            val start = com.blankj.utilcode.util.TimeUtils.string2Millis(record.startTime, "HH:mm:ss")
-            lastEventTime = com.blankj.utilcode.util.TimeUtils.string2Millis(record.endTime, "HH:mm:ss") - start
+            val start = TimeUtils.string2Millis(record.startTime, "HH:mm:ss")
+            lastEventTime = TimeUtils.string2Millis(record.endTime, "HH:mm:ss") - start
             status.seekBar.max = 1000
-            status.seekBar.setOnSeekBarChangeListener(app.doorbell.playback.PlaybackSeekBarListener(status, this, start, record.endTime))
+            status.seekBar.setOnSeekBarChangeListener(PlaybackSeekBarListener(status, this, start, record.endTime))
         }
         playbackViewModel.recordingState.observe(viewLifecycleOwner) { PlaybackPauseObserver(this).invoke(it) }
         playbackViewModel.soundSelected.observe(viewLifecycleOwner) { PlaybackStateObserver(this).invoke(it) }
