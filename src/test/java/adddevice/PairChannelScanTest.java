@@ -32,6 +32,8 @@ public class PairChannelScanTest {
             org.robolectric.Shadows.shadowOf(person.PersonCenterTest.webViews(app.current().getWindow().getDecorView()).get(0)).getLastLoadedUrl());
         person.PersonCenterTest.walk(app, java.util.List.of("page:GoBack", "click:item_iv_setting", "click:text:Pair camera", "click:btn_next",
                 "click:text:Next", "scan:src/test/resources/qr/wireless-camera.png"));
+        // the scanned code's pairing page comes after the app's other threads: a busy machine answers late
+        app.settleUntil(() -> app.texts().contains("Hold the SYNC button on the base station for 5 seconds."));
         assertTrue(app.texts().toString(), app.texts().contains("Hold the SYNC button on the base station for 5 seconds."));
         person.PersonCenterTest.walk(app, java.util.List.of("click:btn_next"));
         assertTrue(app.texts().toString(), app.texts().contains("Device added"));
