@@ -27,18 +27,11 @@ public class DialogInFrontTest {
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
-        steps(app, "click:negative_button", "click:item_iv_live", "wait:2000", "click:iv_set_position", "tap:iv_start");
+        person.PersonCenterTest.walk(app, java.util.List.of("click:negative_button", "click:item_iv_live", "wait:2000", "click:iv_set_position", "tap:iv_start"));
         assertEquals(IpcActivity.class, app.current().getClass());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        steps(app, "click:iv_set_position", "back");
+        person.PersonCenterTest.walk(app, java.util.List.of("click:iv_set_position", "back"));
         assertEquals(IpcActivity.class, app.current().getClass());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static void steps(LaunchApp app, String... steps) throws Exception {
-        for (String step : steps) {
-            app.step(step);
-            app.settle();
-        }
     }
 }
