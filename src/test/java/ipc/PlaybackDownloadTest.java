@@ -54,8 +54,8 @@ public class PlaybackDownloadTest {
         steps(app, "click:iv_download_file_details", "wait:500");
         View tasks = app.current().findViewById(com.module.basicfunction.R.id.download_file_list_rv);
         assertTrue(tasks != null && tasks.isShown());
-        // M2: the downloaded clip is in the album, and a tap on its page plays it (a local playback of the file)
-        steps(app, "back", "back", "back", "click:iv_person", "click:text:Albums", "wait:1000", "click:list_item_play_cl", "wait:1000", "tap:view_pager", "wait:1000");
+        // M2: the downloaded clip is in the album, and a tap on its page's centre mark (Play) plays it (a local playback of the file)
+        steps(app, "back", "back", "back", "click:iv_person", "click:text:Albums", "wait:1000", "click:list_item_play_cl", "wait:1000", "tap:text:Play", "wait:1000");
         android.view.ViewGroup frame = app.current().findViewById(com.module.albums.R.id.albums_video_fl);
         assertTrue(frame.getChildCount() == 1 && frame.getChildAt(0).isShown());
         assertTrue(app.texts().toString(), app.texts().contains("01:00"));
