@@ -34,7 +34,7 @@ public class SignUpTest {
             + "click:register_choose_region_et/et_input," + REGION + ",click:register_get_verification_code_cb,"
             + "type:register_enter_code_et/et_input=123456,type:register_password_et/et_password_input=Dave1234!,"
             + "type:register_confirm_password_et/et_password_input=Dave1234!,click:register_agree_privacy_cb,"
-            + "click:register_sign_up_tv");
+            + "scroll:scroll_view,tap:register_sign_up_tv");
         run(app, "click:android:button1,type:il_login_password/et_password_input=Dave1234!,click:btn_login");
         assertEquals(MainActivity.class, app.current().getClass());
     }
