@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 /**
  * The device list's display-mode button switches between its two-column grid and a one-column list;
  * in the list, Garden Cam's row plays and a tap on it shows its bar, and Front Door's battery text
- * reads.
+ * reads. Quiet, once turned on, is described "Quiet on", as its image reads.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,5 +50,11 @@ public class DeviceListModeTest {
         app.step("click:iv_display_mode");
         list = app.current().findViewById(R.id.rv_device_list);
         assertEquals(before == 2 ? 1 : 2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        // Quiet, turned on (its dialog's Got it): its description says what its image says
+        for (String step : java.util.List.of("tap:iv_back", "tap:text:Got it")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals("Quiet on", String.valueOf(app.current().findViewById(R.id.iv_back).getContentDescription()));
     }
 }

@@ -170,6 +170,7 @@ open class FragmentDevListBindingImpl private constructor(
         }
         if ((dirtyFlags and 0xdL) != 0L) {
                 ImageViewBindingAdapter.setImageDrawable(this.backImage, viewModelNotifyEnabledDrawable)
+                this.backImage.contentDescription = if ((dirtyFlags and 0x20L) != 0L) "Quiet on" else "Quiet off"
             }
         // Listeners are installed only on full invalidation. A new view model needs no reinstall
         // because handleCallback reads this.mViewModel at click time.
