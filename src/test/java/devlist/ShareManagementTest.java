@@ -60,7 +60,8 @@ public class ShareManagementTest {
         assertFalse("Talk taken off", checked(app, "Talk"));
         person.PersonCenterTest.onScreen(app.current(), "btn_save");
         assertTrue("Playback kept", checked(app, "Playback"));
-        SignedIn.steps(app, "back,click:iv_select_user_devices,click:bt_delete_device");
+        // a finger on Garden Cam's name ticks it, as the box does
+        SignedIn.steps(app, "back,tap:tv_user_devices,click:bt_delete_device");
         assertFalse(app.texts().toString(), app.texts().contains("Garden Cam"));
         for (String id : java.util.List.of("btn_edit_permissions", "bt_delete_device")) person.PersonCenterTest.onScreen(app.current(), id);
 
