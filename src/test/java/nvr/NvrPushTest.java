@@ -27,7 +27,7 @@ import java.util.List;
  * A motion alarm of an NVR channel pushed an hour ago opens that NVR's playback of that channel when tapped, at the
  * message's time; CH2's record tapped (10:00, an hour) plays from its start, its bar on the time line; the
  * video's bar shows Pause while playing and Play while paused, its Speed goes to 2x, Rec records and Full turns to
- * landscape and back; its Download shows the day's records in the download page, and a tapped record downloads to a
+ * landscape and back (the record list's hour headers dark again); its Download shows the day's records in the download page, and a tapped record downloads to a
  * video file of the user's album; the recording and the download list in Albums under the NVR's name.
  */
 @RunWith(AppRunner.class)
@@ -94,6 +94,11 @@ public class NvrPushTest {
         app.step("tap:iv_fourth"); // the landscape tool row's Full
         app.settle();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.current().getRequestedOrientation());
+        // back in portrait the record list's hour header reads dark on the light page again, not the full screen's white
+        java.util.ArrayList<android.view.View> hours = new java.util.ArrayList<>();
+        app.current().getWindow().getDecorView().findViewsWithText(hours, "10:00", android.view.View.FIND_VIEWS_WITH_TEXT);
+        hours.removeIf(v -> !"10:00".contentEquals(((android.widget.TextView) v).getText()));
+        assertTrue(!hours.isEmpty() && ((android.widget.TextView) hours.get(0)).getCurrentTextColor() != 0x80FFFFFF);
 
         for (String step : List.of("click:first_text", "wait:1000", "click:start_time", "wait:2000")) {
             app.step(step);

@@ -94,6 +94,8 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
             .replace(R.id.fl_bottom_sheet, DoorbellVideoLineFragment())
             .commitNow()
         videoLineViewModel.actViewModel = doorbellViewModel
+        // The record list shows (as the NVR playback sets videoLineVisible), so connected does not follow playing.
+        videoLineViewModel.displayFlag.value = true
         // The page's Download/Snapshot/Record bar acts on the line's records.
         binding.setVideoLineViewModel(videoLineViewModel)
         binding.ctrlBinding.firstText.setOnClickListener(app.doorbell.playback.PlaybackClickHandler(0, this))

@@ -186,8 +186,6 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
     /** The record the player shows. */
     val currentRecord by lazy { MutableLiveData<VideoRecord?>() }
     fun currentVideo() = currentRecord
-    /** The record grid is shown (true) or folded away. */
-    val lineListVisible by lazy { MutableLiveData(true) }
     /** Set false when the calendar dialog closes. */
     val refreshLive by lazy { MutableLiveData(false) }
     /** Set false when the NVR video line's dialog closes. */

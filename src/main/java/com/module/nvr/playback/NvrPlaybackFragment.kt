@@ -379,6 +379,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
                     // than waiting for the configuration change.
                     setupLandscape(isShowFullScreen)
                 }
+                // Leaving full screen clears the bar's Full request (as on the camera's page).
+                if (!isShowFullScreen) actViewModel.playObserver.value!!.enabled.value = false
             })
         // The bar's Play/Pause shows Pause (normal speed) or Play (fast) while the video shows, grey while not.
         actViewModel.playObserver.value!!.visible.observe(viewLifecycleOwner) { app.playback.ui.SoundToggleHandler(this)(it) }

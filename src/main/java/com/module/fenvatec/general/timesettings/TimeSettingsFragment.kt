@@ -161,11 +161,6 @@ class TimeSettingsFragment : BaseFragment() {
     /**
      * 将页面数据 [data] 应用到当前页面设置状态；[data] 为空时从设备加载设置。
      */
-    fun saveTimeSettings() = viewModel.saveSettings()
-
-    /** Loads the settings of [channel] from the device again. */
-    fun loadTimeSettings(channel: String) = applySettingsData(null)
-
     fun applySettingsData(data: TimeSettingsData?) {
         if (data != null) {
             // Overrides are written into the passed object itself, which is the repository's
@@ -212,6 +207,11 @@ class TimeSettingsFragment : BaseFragment() {
                 .subscribe(Consumer { TimeSettingsResultHandler(repository)(it as Resource<TimeSettingsData>) }, Consumer(RepositoryErrorHandler(repository)))
         }
     }
+
+    fun saveTimeSettings() = viewModel.saveSettings()
+
+    /** Loads the settings of [channel] from the device again. */
+    fun loadTimeSettings(channel: String) = applySettingsData(null)
 
     /**
      * 处理页面返回操作。
