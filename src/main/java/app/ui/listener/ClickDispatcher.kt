@@ -31,11 +31,13 @@ class ClickDispatcher(
                     adapter.getOnItemClickListener()?.onItemClick(adapter, v, p)
                 }
             }
-            1 -> { // VideoPagerFragment 播放中则停止，否则加载视频
+            1 -> { // VideoPagerFragment 播放中则停止，暂停则继续，否则加载视频
                 val f = arg1 as VideoPagerFragment
                 val url = arg2 as String
                 if (f.viewModel.isPlaying) {
                     f.viewModel.stopPlay()
+                } else if (f.viewModel.paused) {
+                    f.viewModel.togglePause()
                 } else {
                     f.setupVideo(url)
                 }

@@ -153,8 +153,8 @@ class VideoPagerViewModel : ViewModel() {
 
     fun startProgressUpdate() = startTimer()
 
-    /** Whether the clip is playing; a tap on the page stops it then, or loads it otherwise. */
-    val isPlaying: Boolean get() = playState.value == true
+    /** Whether the clip is playing (pauseState, which hides the centre mark); a tap on the page stops it then. */
+    val isPlaying: Boolean get() = pauseState.value == true
 
     fun stopPlay() {
         session?.stop()
