@@ -14,11 +14,17 @@ import java.util.List;
 /**
  * Alice invites bob@example.com to Garden Cam with live view and playback (Next needs a ticked
  * device), signs out; Bob signs in, is told of the invitation, accepts Garden Cam (Accept needs a
- * selection) and finds it in his device list.
+ * selection) and finds it in his device list. Both pages' device rows show their icons.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareInviteTest {
+
+    private static boolean deviceIcon(LaunchApp app) {
+        android.app.Activity a = app.current();
+        android.widget.ImageView icon = a.findViewById(a.getResources().getIdentifier("iv_device_type", "id", a.getPackageName()));
+        return icon.getDrawable() != null;
+    }
 
     @Test
     public void invitedUserAcceptsTheSharedDevice() throws Exception {
@@ -35,6 +41,7 @@ public class ShareInviteTest {
         }
         // Next needs a ticked device: the page stays
         assertTrue(app.texts().toString(), app.texts().contains("Select devices"));
+        assertTrue("the device row shows its icon", deviceIcon(app));
         steps = "click:iv_select_single_device,click:btn_next,click:cb_select_permissions#2,"
             + "click:btn_next,type:ce_invite_account/et_input=bob@example.com,click:btn_send,click:button1,click:button1,back,"
             + "click:item_tv#1,click:btn_sign_out,click:button1,"
@@ -51,6 +58,7 @@ public class ShareInviteTest {
         }
         // Accept needs a selection: the page stays
         assertTrue(app.texts().toString(), app.texts().contains("Devices waiting for you to accept"));
+        assertTrue("the device row shows its icon", deviceIcon(app));
         app.step("click:iv_select_single_device#2");
         app.settle();
         person.PersonCenterTest.onScreen(app.current(), "btn_accept");
