@@ -85,7 +85,7 @@ class MenuItemAdapter(
                 shareDeviceNode.productCode?.let {
                     helper.setImageResource(
                         DeviceR.id.iv_device_type,
-                        AppUtils.getRecordTypeIcon(it)
+                        AppUtils.getDeviceIconRes(it)
                     )
                 }
                 helper.setText(DeviceR.id.tv_select_single_device, shareDeviceNode.devName)

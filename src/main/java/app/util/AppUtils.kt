@@ -74,10 +74,7 @@ object AppUtils : ChannelDao {
     /** The label of a record type, as the video-line filters show it (matchFilterString). */
     fun getRecordTypeString(type: String): String = matchFilterString(type)
 
-    /**
-     * The icon of a record type in the filter lists; for a product code (no lower-case letters,
-     * e.g. RPC, as the share pages' device rows pass it) the device's icon; 0 (no icon) for other types.
-     */
+    /** The icon of a record type in the filter lists; 0 (no icon) for types without one. */
     fun getRecordTypeIcon(type: String): Int = when (type) {
         "Manual" -> R.drawable.ic_manual_record
         "Motion" -> R.drawable.ic_motion
@@ -93,7 +90,7 @@ object AppUtils : ChannelDao {
         "ElbeRo" -> R.drawable.ic_line_crossing
         "VelleNex" -> R.drawable.ic_region_entrance
         "JaltaVel" -> R.drawable.ic_region_exiting
-        else -> if (type.none { it.isLowerCase() }) getDeviceIconRes(type) else 0
+        else -> 0
     }
 
     /**
