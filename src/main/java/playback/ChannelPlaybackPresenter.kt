@@ -609,6 +609,8 @@ class ChannelPlaybackPresenter(
     /** Starts or stops recording this channel; recordState follows the recording. */
     fun toggleRecord() {
         val paths = AppUtils.buildRecordPaths(playbackConfig.uid, playbackConfig.deviceId, deviceName, channelIndex, false)
-        RecordUtil.handlePlaybackRecord(playbackConfig, paths[0], { paths }, { recordState.value = it }, { _, _ -> }, {})
+        // The stop checks the clip the start named (each call names a new one).
+        RecordUtil.handlePlaybackRecord(playbackConfig, recordPath, { paths }, { recordState.value = it }, { video, _ -> recordPath = video }, {})
     }
+    private var recordPath = ""
 }

@@ -23,7 +23,8 @@ import playback.ChannelPlaybackPresenter;
 /**
  * The NVR screen's Playback tab plays the channels back together: each channel with records of
  * the day (CH1, CH2) opens a playback session of its own in its view; CH3 and CH4, which have
- * none, stay idle.
+ * none, stay idle. While they play, the row's Snapshot and Record save the selected channel's picture and clip
+ * (in Albums under the NVR's name) and its Download opens the download page.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,6 +51,19 @@ public class NvrSyncPlaybackTest {
         }
         playing.sort(null);
         assertEquals(List.of(0, 1), playing);
+        // while they play, the row under the line serves the selected channel (CH1): Snapshot, Record on and off, Download
+        for (String step : List.of("tap:third_text", "toast:Snapshot saved", "tap:second_text", "wait:2000", "tap:second_text", "toast:Recording saved", "tap:first_text")) {
+            if (step.startsWith("toast:")) assertEquals(step.substring(6), LaunchApp.lastToast());
+            else app.step(step);
+            app.settle();
+        }
+        person.PersonCenterTest.onScreen(app.current(), "iv_download_file_details");
+        // the picture and the clip in the album under the NVR's name
+        for (String step : List.of("back", "click:iv_person", "click:text:Albums", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(2, java.util.Collections.frequency(app.texts(), "Warehouse NVR"));
     }
 
     private static void collect(View view, List<PlaybackVideoView> found) {

@@ -162,7 +162,13 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
                     }
                 }
             }
+            // The channel's presenter reports its frames as connected; the controls read playing.
+            v.connected.observe(viewLifecycleOwner) { v.playing.value = it }
+            // The video line's Snapshot asks the selected channel's state; that channel's presenter saves its frame.
+            v.snapshotRequest.observe(viewLifecycleOwner) { if (it) viewModel.channelItems.find { item -> item.channel == ChannelUtils.parseChannel(k) }?.captureSnapshot() }
         }
+        // The video line's Record records the selected channel.
+        videoLineViewModel.recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> { viewModel.channelItems.find { it.channel == actViewModel.currentIndex }?.toggleRecord() })
         // 选择的时间段查询成功后，未播放的通道重新开始回放
         actViewModel.mulPlayObserver.forEach { (k, v) ->
             v.querySucceed.observe(viewLifecycleOwner) {
