@@ -69,9 +69,10 @@ public class AddWiredDeviceTest {
         assertTrue(app.texts().contains("Use at least three of: uppercase letters, lowercase letters, digits and symbols."));
         assertFalse(view("btn_next").isEnabled());
         steps("type:ed_new_password/et_password_input=Cam12345!", "type:ed_confirm_password/et_password_input=Cam12345!",
-            "click:btn_next", "wait:3000");
+            "click:btn_next");
 
         // the device joined the cloud and is bound: its initialisation follows
+        app.settleUntil(() -> app.current() instanceof InitDeviceActivity);
         assertEquals(InitDeviceActivity.class, app.current().getClass());
         steps("type:name_layout/et_input=");
         assertTrue(app.texts().contains("Device name cannot be empty"));
