@@ -58,6 +58,11 @@ public class NvrSyncPlaybackTest {
             app.settle();
         }
         person.PersonCenterTest.onScreen(app.current(), "iv_download_file_details");
+        // its Hide closes the download page: the synchronized page with its row shows again
+        app.step("tap:iv_cancle");
+        app.settle();
+        assertEquals(false, app.current().findViewById(com.module.nvr.R.id.download_frame).isShown());
+        assertEquals(true, app.current().findViewById(com.module.nvr.R.id.first_text).isShown());
         // the picture and the clip in the album under the NVR's name
         for (String step : List.of("back", "click:iv_person", "click:text:Albums", "wait:1000")) {
             app.step(step);

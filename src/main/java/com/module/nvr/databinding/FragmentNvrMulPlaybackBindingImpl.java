@@ -236,7 +236,7 @@ public class FragmentNvrMulPlaybackBindingImpl extends FragmentNvrMulPlaybackBin
                 playerState = playerStateData.getValue();
             }
             if (playerState != null) {
-                frameVisibleData = playerState.getVisible();
+                frameVisibleData = playerState.getFrameVisible();
             }
             updateLiveDataRegistration(0, frameVisibleData);
 
