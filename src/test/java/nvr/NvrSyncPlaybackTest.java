@@ -14,6 +14,7 @@ import launch.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ import playback.ChannelPlaybackPresenter;
  * (in Albums under the NVR's name) and its Download opens the download page.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NvrSyncPlaybackTest {
 
@@ -52,8 +54,10 @@ public class NvrSyncPlaybackTest {
         playing.sort(null);
         assertEquals(List.of(0, 1), playing);
         // while they play, the row under the line serves the selected channel (CH1): Snapshot, Record on and off, Download
-        for (String step : List.of("tap:third_text", "toast:Snapshot saved", "tap:second_text", "wait:2000", "tap:second_text", "toast:Recording saved", "tap:first_text")) {
+        // (while recording, CH1's view and the page each show a timer that counts)
+        for (String step : List.of("tap:third_text", "toast:Snapshot saved", "tap:second_text", "wait:2000", "timers", "tap:second_text", "toast:Recording saved", "tap:first_text")) {
             if (step.startsWith("toast:")) assertEquals(step.substring(6), LaunchApp.lastToast());
+            else if (step.equals("timers")) assertEquals(app.texts().toString(), 2, app.texts().stream().filter(t -> t.matches("00:(00:)?(0[1-9]|[1-5][0-9])")).count());
             else app.step(step);
             app.settle();
         }

@@ -536,6 +536,8 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
         }
         if ((dirtyFlags and 0xc100L) != 0L) {
             elapsedTimer.visibility = timerVisibility
+            // While the channel records its timer counts from now (each tick hands it to the presenter's recorder).
+            if (timerVisibility == 0) { elapsedTimer.base = android.os.SystemClock.elapsedRealtime(); elapsedTimer.start() } else elapsedTimer.stop()
         }
         // The included layouts execute their own pending bindings after this layout's views.
         executeBindingsOn(functionBar)

@@ -291,6 +291,8 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
         }
         viewModel.recordingState.observe(viewLifecycleOwner) {
             viewModel.updateRecording(it)
+            // The page's timer shows while recording (its binding reads it from an NvrPlaybackViewModel, which this page has not).
+            (binding as FragmentNvrMulPlaybackBinding).playbackLayout.timer.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.pause.observe(viewLifecycleOwner) {
             it?.let { viewModel.updatePause(it) }
