@@ -86,8 +86,11 @@ public class IpcLiveTest {
         assertEquals(120, size.outHeight);
         assertTrue(panorama.binding.panoramaView.isShown());
         assertTrue(!panorama.binding.progressBar.isShown());
-        // the tap at the view's centre turns the camera to that spot of the panorama (42 % of its sweep)
-        assertTrue(sdkstandin.Responder.snapshot(), sdkstandin.Responder.snapshot().contains("/API/Preview/Panorama/Get\":{\"channel_info\":{\"CH1\":{\"snap_num\":4,\"command\":\"turn\",\"time_out\":30,\"request_position\":42}"));
+        // the tap at the view's centre turns the camera to that spot of the panorama (42 % of its sweep),
+        // a request sent off the main thread: a busy machine takes longer than the step's wait
+        String turn = "/API/Preview/Panorama/Get\":{\"channel_info\":{\"CH1\":{\"snap_num\":4,\"command\":\"turn\",\"time_out\":30,\"request_position\":42}";
+        app.settleUntil(() -> sdkstandin.Responder.snapshot().contains(turn));
+        assertTrue(sdkstandin.Responder.snapshot(), sdkstandin.Responder.snapshot().contains(turn));
     }
 
     private static boolean isShown(android.view.View view) {
