@@ -122,11 +122,13 @@ public class AddWiredDeviceTest {
 
         // removed from the account, the camera added at its address goes on to its initialisation and stands in the list
         steps("click:tv_end", "click:btn_guide_got_it", "scroll:rv_device_list=5000", "click:item_iv_setting", "click:text:Camera settings",
-            "scroll:setting_list=5000", "click:delete_btn", "click:button1", "wait:2000");
+            "scroll:setting_list=5000", "click:delete_btn", "click:button1");
+        app.settleUntil(() -> app.current() instanceof com.module.home.MainActivity);
         assertEquals("", device("did-ipc-spare").get("owner").getAsString());
         steps("wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
             "type:et_device_ip/et_input=127.0.0.1", "click:btn_next", "wait:1000",
-            "type:ed_login_password/et_password_input=Cam12345!", "click:btn_next", "wait:3000");
+            "type:ed_login_password/et_password_input=Cam12345!", "click:btn_next");
+        app.settleUntil(() -> app.current() instanceof InitDeviceActivity);
         assertEquals(InitDeviceActivity.class, app.current().getClass());
         assertTrue(app.texts().containsAll(List.of("Porch", "Front door", "Garage")));
         steps("type:name_layout/et_input=Yard Cam", "click:btn_next", "wait:2000");
