@@ -129,6 +129,7 @@ public class NvrSplitSettingsTest {
         // The day's record query reports each channel's result: CH1, beside the selected channel
         // (CH2, "Loading bay"), has records today, so its player is started (querySucceed).
         NvrViewModel nvrModel = new ViewModelProvider((FragmentActivity) app.current()).get(NvrViewModel.class);
+        app.settleUntil(() -> Boolean.TRUE.equals(nvrModel.getMulPlayObserver().get("CH1").getQuerySucceed().getValue()));
         assertEquals(Boolean.TRUE, nvrModel.getMulPlayObserver().get("CH1").getQuerySucceed().getValue());
         app.step("click:text:Live");
         app.settle();
