@@ -65,6 +65,9 @@ public class PlaybackDownloadTest {
         android.view.ViewGroup bar = app.current().findViewById(com.module.albums.R.id.preview_seekbar);
         steps(app, "wait:1000", "tap:text:Pause", "tap:text:Play");
         assertEquals("Pause", bar.getChildAt(0).getContentDescription());
+        // issue 79: the seek bar's track shows the played part as its own layer
+        android.graphics.drawable.Drawable track = ((android.widget.SeekBar) bar.getChildAt(2)).getProgressDrawable();
+        assertTrue(((android.graphics.drawable.LayerDrawable) track).findDrawableByLayerId(android.R.id.progress).getLevel() > 0);
         assertTrue(app.texts().toString(), frame.getChildAt(0) == surface && !app.texts().contains("00:00"));
         steps(app, "click:albums_video_fl");
         assertEquals(0, frame.getChildCount());
