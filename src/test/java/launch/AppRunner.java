@@ -49,5 +49,8 @@ public class AppRunner extends RobolectricTestRunner {
         info.getClass().getField("processName").set(info, app.getClass().getMethod("getPackageName").invoke(app));
         sandbox.bootstrappedClass(org.robolectric.shadows.ShadowApplication.class).getMethod("setProcessName", String.class)
             .invoke(null, info.getClass().getField("processName").get(info));
+        // a phone's shared storage is mounted (Robolectric's default is removed)
+        sandbox.bootstrappedClass(org.robolectric.shadows.ShadowEnvironment.class).getMethod("setExternalStorageState", String.class)
+            .invoke(null, "mounted");
     }
 }
