@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Dieter's Shed Cam has a past-due plan: the list shows the code's notice instead of its live
  * view, so does a tap on its live view, and its settings show it too; its OK keeps (or leads back
- * to) the home screen. Its time zone is not set:
+ * to) the home screen, and the list shows it again when it comes back. Its time zone is not set:
  * its row shows the warning, which opens the time-zone page; the saved zone is set on the device
  * and the warning is gone.
  */
@@ -61,6 +61,9 @@ public class PastDueTest {
         SignedIn.steps(app, "click:layout_time_zone,click:text:Berlin,click:btn_next,wait:1000");
         assertFalse("warning gone", app.current().findViewById(com.module.device.R.id.layout_time_zone).isShown());
         assertEquals("Europe/Berlin", systemTime("did-ipc-shed").get("time_zone_name").getAsString());
+        // back on the list, the row starts again and shows its notice again
+        assertTrue("notice on the list again", noticeShown());
+        SignedIn.steps(app, "click:android:button1");
 
         SignedIn.steps(app, "click:item_iv_live");
         assertTrue("notice on a live tap", noticeShown());

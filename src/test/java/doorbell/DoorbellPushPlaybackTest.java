@@ -39,7 +39,7 @@ public class DoorbellPushPlaybackTest {
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Two seconds ago, with no time difference: under 10 s, the live view opens.
         String now = utc.format(new Date(System.currentTimeMillis() - 2_000));
-        for (String step : new String[] {"wait:3000", "click:negative_button",
+        for (String step : new String[] {"wait:3000", "click:negative_button", "click:btn_guide_got_it",
                 "push:type=Motion;did=did-bell-front;cloud_id=RSDB00000000002;channel=0;time=" + now
                         + ";time_diff=0;gcm.notification.title=Front Door", "wait:2000"}) {
             app.step(step);

@@ -5,9 +5,9 @@ package app.playback4
  */
 class StatusHolder {
     /**
-     * True while playback is wanted; a player that was stopped, or never started, reads false.
+     * True while playback is wanted, as for a new player; a player that was stopped reads false.
      */
-    var active = false
+    var active = true
     var soundOn = false
     /** Set when the page muted this player; its sound then stays closed. */
     var isDisabled = false

@@ -261,7 +261,8 @@ abstract class BasePlayViewModel(
     override val childNode: MutableList<BaseNode>? get() = entries()?.let { ArrayList<BaseNode>(it) }
     open fun hintText(): String = hintLive.value ?: ""
     open fun updateShowing(b: Boolean) { isShowing = b }
-    open fun openMonitor() = startPlay()
+    // the base start, not an override's: LocalPreviewItem's startPlay posts openMonitor
+    open fun openMonitor() = startMonitor()
     open fun closeMonitor() = stopPlay()
     open fun switchSound(b: Boolean) = setSoundState(b, false)
     /** A click on the channel status icon starts playback. */
@@ -283,7 +284,9 @@ abstract class BasePlayViewModel(
     /**
      * Starts playback if the device is online and the channel is not recording.
      */
-    open fun startPlay() {
+    open fun startPlay() = startMonitor()
+
+    private fun startMonitor() {
         // The "PastDue" text is checked before the online test, so it posts the action runnable
         // even for an offline device.
         if (operatingText.value == "PastDue") {

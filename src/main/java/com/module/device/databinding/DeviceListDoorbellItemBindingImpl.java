@@ -516,7 +516,7 @@ public class DeviceListDoorbellItemBindingImpl extends DeviceListDoorbellItemBin
             if ((dirtyFlags & 0x305424L) != 0) {
                 LiveData viewModelRecordingFlag;
                 if (viewModel != null) {
-                    viewModelRecordingFlag = viewModel.getRecordLive();
+                    viewModelRecordingFlag = viewModel.getPlayingFlag();
                 } else {
                     viewModelRecordingFlag = null;
                 }
