@@ -21,7 +21,7 @@ internal class OnRegionSelectedAction(val fragment:PasswordLoginFragment):(Int)-
                 "",
                 regionCode
             )
-            name = countryRegion?.name.toString()
+            name = countryRegion?.name?.toString() ?: ""
         }
         // A missing region code is stored as an empty string.
         fragment.viewModel.loginParamLiveData.value!!.lastRegionCode = regionCode ?: ""
