@@ -174,7 +174,12 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                     if (data != null && data.data != null) {
                         // The picked picture is decoded (EXIF rotation applied) and searched for
                         // QR codes only; results arrive on the main thread.
-                        val inputImage = InputImage.fromFilePath(fragment.requireContext(), data.data!!)
+                        val inputImage = try {
+                            InputImage.fromFilePath(fragment.requireContext(), data.data!!)
+                        } catch (e: IOException) {
+                            ScanQrResultHandler(fragment)(emptyList())
+                            return@also
+                        }
                         val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
                         val resultHandler = ScanQrResultHandler(fragment)
                         BarcodeScanning.getClient(options).process(inputImage)
