@@ -167,8 +167,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
         if (folderPath.exists()) {
             val dirPath = folderPath.path
             val files = folderPath.list(StitchImageFileFilter())
-            // When listing fails or no file passes the filter, the emitter receives no onNext,
-            // onComplete or onError.
+            // When listing fails or no file passes the filter, the emitter receives onError.
             if (files?.isNotEmpty() == true) {
                 val filePathList = mutableListOf<String>()
                 filePathList.addAll(files)
@@ -208,6 +207,10 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
                     val error = StitchError()
                     emitter.onError(error)
                 }
+            } else {
+                Log.e("PanoramaViewModel", folderPath.path.toString() + " has no images")
+                val error = Throwable("${folderPath.path} has no images").fillInStackTrace()
+                emitter.onError(error)
             }
         } else {
             Log.e("PanoramaViewModel", folderPath.path.toString() + " not exists")
