@@ -54,9 +54,9 @@ class BinaryActionRunnable(
                 } else {
                     basePlayViewModel.startPlay()
                 }
-                // For a group, the children's players are destroyed after the group's own play
-                // state is applied.
-                if (basePlayViewModel is GroupItem) {
+                // For a group, the children's players are destroyed only when the group's play
+                // is stopped.
+                if (basePlayViewModel is GroupItem && mainActivity.viewModel.isPlaying.value == false) {
                     for (child in basePlayViewModel.children) {
                         child.player.destroy()
                     }
