@@ -52,37 +52,43 @@ class FileDownloadSubscriber (
         // Runs synchronously, so subscribe blocks the calling thread for up to the 30-second
         // timeout.
         val response = client.newCall(request1).execute()
-        if (response.isSuccessful) {
-            val body = response.body!!
-            // Converted to Double so the ratio is not truncated by integer division. Example: 4096
-            // of 8192 bytes gives 50. A zero length yields Infinity or NaN, which toInt turns into
-            // Int.MAX_VALUE or 0.
-            val contentLength = body.contentLength().toDouble()
-            val outputStream = FileOutputStream(outputFile)
-            val inputStream = body.source().inputStream()
-            val buffer = ByteArray(8 * 1024)
-            var bytesRead = inputStream.read(buffer)
-            var totalBytesRead: Long = 0
-            while (bytesRead >= 0) {
-                outputStream.write(buffer, 0, bytesRead)
-                totalBytesRead += bytesRead.toLong()
-                bytesRead = inputStream.read(buffer)
-                // One Progress is emitted per chunk written, after the next read. The last one
-                // reports the full total before the loop sees -1.
-                val progress = DownloadState.Progress((totalBytesRead / contentLength * 100).toInt())
-                valueSink.onNext(progress)
+        response.use {
+            if (response.isSuccessful) {
+                val body = response.body!!
+                // Converted to Double so the ratio is not truncated by integer division. Example: 4096
+                // of 8192 bytes gives 50. A zero length yields Infinity or NaN, which toInt turns into
+                // Int.MAX_VALUE or 0.
+                val contentLength = body.contentLength().toDouble()
+                val outputStream = FileOutputStream(outputFile)
+                outputStream.use {
+                    val inputStream = body.source().inputStream()
+                    val buffer = ByteArray(8 * 1024)
+                    var bytesRead = inputStream.read(buffer)
+                    var totalBytesRead: Long = 0
+                    while (bytesRead >= 0) {
+                        outputStream.write(buffer, 0, bytesRead)
+                        totalBytesRead += bytesRead.toLong()
+                        bytesRead = inputStream.read(buffer)
+                        // When the length is known, one Progress is emitted per chunk written, after
+                        // the next read. The last one reports the full total before the loop sees -1.
+                        if (contentLength >= 0) {
+                            val progress = DownloadState.Progress((totalBytesRead / contentLength * 100).toInt())
+                            valueSink.onNext(progress)
+                        }
+                    }
+                }
+                // Done follows every Progress, and onComplete comes last.
+                val done = DownloadState.Done(outputFile)
+                val callback = valueSink
+                callback.onNext(done)
+                callback.onComplete()
+            } else {
+                // On a non-success status, any existing output file is deleted and the error message
+                // carries no status detail.
+                outputFile.delete()
+                val exception = Exception("fail")
+                valueSink.onError(exception)
             }
-            // Done follows every Progress, and onComplete comes last.
-            val done = DownloadState.Done(outputFile)
-            val callback = valueSink
-            callback.onNext(done)
-            callback.onComplete()
-        } else {
-            // On a non-success status, any existing output file is deleted and the error message
-            // carries no status detail.
-            outputFile.delete()
-            val exception = Exception("fail")
-            valueSink.onError(exception)
         }
     }
 }
