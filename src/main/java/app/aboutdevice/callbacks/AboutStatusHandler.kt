@@ -26,9 +26,11 @@ class AboutStatusHandler(private val fragment: AboutFragment) : Function1<Any, A
                 val debugInfo = "did: ${targetDevice.did}, devUpgrade: $hasUpdate"
                 Log.d("AboutFragment", debugInfo)
             }
-            // Only shows the indicator; nothing here hides it when no update exists.
+            // Shows the indicator when an update exists and hides it otherwise.
             if (hasUpdate) {
                 fragment.binding.upgradeTap.visibility = View.VISIBLE
+            } else {
+                fragment.binding.upgradeTap.visibility = View.GONE
             }
         } else {
             Log.i("AboutFragment", "about device filter dev list is empty!!!")
