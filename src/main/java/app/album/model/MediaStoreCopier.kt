@@ -34,8 +34,8 @@ class MediaStoreCopier(private val context: Context) : (Array<String?>) -> Obser
                 val imageContentValues = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, dstFileName) // 文件名
                     put(MediaStore.Images.Media.DESCRIPTION, dstFileName) // 文件描述
-                    // jpg and png are both recorded with the image/jpeg type.
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg") // 文件类型
+                    // jpg is recorded as image/jpeg and png as image/png.
+                    put(MediaStore.Images.Media.MIME_TYPE, if (fileExt == ".png") "image/png" else "image/jpeg") // 文件类型
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES) // 存放目录
                 }
                 // insert returns null when the row cannot be created. Nothing is copied in that
@@ -80,6 +80,13 @@ class MediaStoreCopier(private val context: Context) : (Array<String?>) -> Obser
                     fileInputStream?.close()
                     fileOutputStream?.close()
                 } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            if (!ret) {
+                try {
+                    resolver.delete(it, null, null)
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
