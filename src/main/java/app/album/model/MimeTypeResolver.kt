@@ -8,9 +8,9 @@ object MimeTypeResolver: (Any?) -> Any {
         val extension: String = "." + FileUtils.getFileExtension(filePath as String)
         // Only .jpg and .png are images; any other extension maps to video.
         val mimeType = if (".jpg" == extension || ".png" == extension) {
-            "image/$extension"
+            "image/${extension.removePrefix(".")}"
         } else {
-            "video/$extension"
+            "video/${extension.removePrefix(".")}"
         }
         return mimeType
     }
