@@ -194,8 +194,8 @@ class GroupItem(
         children.forEach { item ->
             item.bindView(view)
         }
-        // selectedIndex must be within children, or this throws. An empty list also throws.
-        val selected = children[selectedIndex]
+        // With selectedIndex outside children, or an empty list, the group state is left as is.
+        val selected = children.getOrNull(selectedIndex) ?: return
         // A null operating flag counts as not operating.
         val operating = selected.operatingFlag.value ?: false
         operatingFlag.value = operating
