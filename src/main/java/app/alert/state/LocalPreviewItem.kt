@@ -68,6 +68,7 @@ class LocalPreviewItem(
 
     override fun updateOnline(online: Boolean) {
         this.online = online
+        onlineLive.value = online
     }
 
     private var visible = true
