@@ -225,15 +225,15 @@ class FenvaTecHelper {
                                 // time and osd_name, time, logo, osd_name. If none match, it is
                                 // empty.
                                 val watermark =
-                                    if (pageData?.waterMarkEnable!!.contains("time") && pageData.waterMarkEnable!!.contains("logo")) {
+                                    if (pageData?.waterMarkEnable?.contains("time") == true && pageData?.waterMarkEnable?.contains("logo") == true) {
                                         ResourceUtils.getString(R.string.remote_setting_timestamp_and_logo, null)
-                                    } else if (pageData.waterMarkEnable!!.contains("time") && pageData.waterMarkEnable!!.contains("osd_name")) {
+                                    } else if (pageData?.waterMarkEnable?.contains("time") == true && pageData?.waterMarkEnable?.contains("osd_name") == true) {
                                         ResourceUtils.getString(R.string.remote_setting_timestamp_and_channel, null)
-                                    } else if (pageData.waterMarkEnable!!.contains("time")) {
+                                    } else if (pageData?.waterMarkEnable?.contains("time") == true) {
                                         ResourceUtils.getString(R.string.remote_setting_timestamp, null)
-                                    } else if (pageData.waterMarkEnable!!.contains("logo")) {
+                                    } else if (pageData?.waterMarkEnable?.contains("logo") == true) {
                                         ResourceUtils.getString(R.string.remote_setting_logo, null)
-                                    } else if (pageData.waterMarkEnable!!.contains("osd_name")) {
+                                    } else if (pageData?.waterMarkEnable?.contains("osd_name") == true) {
                                         ResourceUtils.getString(R.string.remote_setting_channel_name, null)
                                     } else {
                                         ""
@@ -331,7 +331,7 @@ class FenvaTecHelper {
                     .subscribe(
                         LambdaObserver(
                             { onSettingsLoaded(it) },
-                            Functions.ON_ERROR_MISSING,
+                            { e: Throwable -> Log.e("FenvaTecHelper", "getDeviceSettings failed: $e") },
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer()
                         )
@@ -404,6 +404,7 @@ class FenvaTecHelper {
             } catch (e: Exception) {
                 Log.e("FileUtils", "Exception: $e")
             } finally {
+                input.close()
                 output?.close()
             }
             return file
