@@ -89,7 +89,7 @@ class VerificationLoginObserver(
         val regionCode = regionCode
 
         // Iterate over a copy because entries are added inside the loop
-        for (account in model.accounts.toList()) {
+        for (account in model.accounts.toList().ifEmpty { listOf(model.email) }) {
             // The email match ignores case, but the region match is case-sensitive. If this email
             // already exists for this region, the loop stops without adding anything.
             val existingAccount = model.mLoginParam.accounts.find {
