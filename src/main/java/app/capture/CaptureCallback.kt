@@ -114,19 +114,21 @@ class CaptureCallback(
             val stream = ByteArrayOutputStream()
             // Re-encoded as JPEG at quality 60 in memory, then written to outputPath.
             sampledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream)
-            // A write failure is only logged. Cropping below still reads outputPath.
+            // A write failure is only logged, and cropping below is then skipped.
+            var written = false
             try {
-                val outputStream = FileOutputStream(outputFile)
-                outputStream.write(stream.toByteArray())
-                outputStream.flush()
-                outputStream.close()
+                FileOutputStream(outputFile).use { outputStream ->
+                    outputStream.write(stream.toByteArray())
+                    outputStream.flush()
+                }
+                written = true
             } catch (e: Exception) {
                 val message = androidx.recyclerview.widget.a_2.b(e, StringBuilder("sampleCompress err: "))
                 Log.e("CaptureUtil", message)
             }
             // paths[0] receives a copy of the whole picture, paths[1] the top half, and paths[2]
             // the bottom half.
-            if (manager.cropEnabled) {
+            if (manager.cropEnabled && written) {
                 // split the picture into an upper and a lower half
                 val paths = BitUtils.getSplitCoverPaths(
                     manager.channelIndex,
@@ -149,28 +151,28 @@ class CaptureCallback(
                 val bottomBitmap =
                     Bitmap.createBitmap(sourceBitmap, point1.x, point1.y, width, height - topHeight)
                 try {
-                    val topStream = FileOutputStream(topFile)
-                    topBitmap.compress(Bitmap.CompressFormat.JPEG, 100, topStream)
-                    topStream.flush()
-                    topStream.close()
-                    val bottomStream = FileOutputStream(bottomFile)
-                    bottomBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bottomStream)
-                    bottomStream.flush()
-                    bottomStream.close()
+                    FileOutputStream(topFile).use { topStream ->
+                        topBitmap.compress(Bitmap.CompressFormat.JPEG, 100, topStream)
+                        topStream.flush()
+                    }
+                    FileOutputStream(bottomFile).use { bottomStream ->
+                        bottomBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bottomStream)
+                        bottomStream.flush()
+                    }
                     val sourceFile = File(sourcePath)
                     // Any earlier full copy is removed before the new one is made.
                     if (fullFile.exists()) {
                         fullFile.delete()
                     }
                     FileUtils.copy(sourceFile, fullFile)
+                    val player = manager.player
+                    // outputPath now points at the half matching the player's selection. A null player
+                    // selects the top half.
+                    manager.outputPath = if (player?.lowerHalfSelected ?: false) paths[2] else paths[1]
                 } catch (e: Exception) {
                     val message = androidx.recyclerview.widget.a_2.b(e, StringBuilder("crop err: "))
                     Log.e("CaptureUtil", message)
                 }
-                val player = manager.player
-                // outputPath now points at the half matching the player's selection. A null player
-                // selects the top half.
-                manager.outputPath = if (player?.lowerHalfSelected ?: false) paths[2] else paths[1]
             }
         }
         emitter.onNext(true)
