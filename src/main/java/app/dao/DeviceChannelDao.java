@@ -178,11 +178,8 @@ public interface DeviceChannelDao {
 
             while(deletedIterator.hasNext()) {
                Channel channel = (Channel)deletedIterator.next();
-               // Channel deletions run asynchronously and are observed on the main scheduler.
-               Completable subscribed = dao.deleteChannelCompletable(channel.cloudId, channel.chnId).subscribeOn(Schedulers.io());
-               Scheduler mainScheduler = AndroidSchedulers.mainThread();
-               CompletableObserveOn observed = new CompletableObserveOn(subscribed, mainScheduler);
-               observed.subscribe(new EmptyCompletableObserver());
+               // Channel deletions run synchronously on the calling thread, inside the transaction.
+               dao.deleteChannelCompletable(channel.cloudId, channel.chnId).blockingAwait();
             }
          }
 
