@@ -20,11 +20,11 @@ public final class DelAuthDedicatedChannel {
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     /**
-     * Logs the given request body and launches a {@link SendRequestJob} for it on the channel's scope.
+     * Logs the request and launches a {@link SendRequestJob} for it on the channel's scope.
      */
     public Unit sendRequest(String regionCode, DelAuthTokenRequestBody requestBody) {
-        // The whole request body is written to the debug log through its toString.
-        Log.d("DelAuthDedicatedChannel", "sendRequest, body: " + requestBody);
+        // Only the region code is written to the debug log; the request body is not.
+        Log.d("DelAuthDedicatedChannel", "sendRequest, region: " + regionCode);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (coroutineScope, continuation) -> new SendRequestJob(requestBody, this, regionCode).run(continuation));
 
