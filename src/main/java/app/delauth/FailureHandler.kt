@@ -11,8 +11,8 @@ internal class FailureHandler(
 
     override fun invoke(code: String, errorMsg: String?, rawData: String?) {
         Log.e("DelAuthDedicatedChannel", "onFailed, code: $code, msg: $errorMsg, body: $rawData")
-        // Unlike the result path, this cancels the producer instead of closing it, with the error
+        // Like the result path, this closes the producer, with the error
         // attached as the cause.
-        resultFlow.cancel("onFailed", RequestFailedException(code, errorMsg, rawData))
+        resultFlow.close(RequestFailedException(code, errorMsg, rawData))
     }
 }
