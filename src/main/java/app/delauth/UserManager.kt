@@ -31,12 +31,15 @@ class UserManager(context: Context) {
         } else if (lastRegionCode != regionCode) {
             Log.i("UserManager", "changed regionCode from [$lastRegionCode] to [$regionCode]")
             // release the old native session and clear its state before reconnecting
+            CoreManager.instance!!.callbackHolder!!.disconnect()
             release(CoreManager.instance!!.callbackHolder!!)
             CoreManager.instance!!.callbackHolder =
                 RsConnection(url, RegionPortDelegate.getPort(regionCode), RegionPortDelegate.getSignature()).apply { connect() }
             // lastRegionCode is only updated when a new connection is created.
             lastRegionCode = regionCode
         } else {
+            // Same region: the connection is kept, and only its earlier login (mode) is cancelled
+            // before the new one.
             val holder = CoreManager.instance!!.callbackHolder
             holder?.disconnect()
         }
