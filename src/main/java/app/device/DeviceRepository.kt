@@ -12,6 +12,7 @@ import com.module.dbroom.DbHelper
 import com.tencent.mars.xlog.Log
 import io.reactivex.Flowable
 import org.reactivestreams.Subscription
+import java.util.Collections
 import io.reactivex.internal.subscribers.LambdaSubscriber
 
 /**
@@ -43,6 +44,12 @@ object DeviceRepository {
 
     @JvmField
     var subscription: Subscription? = null
+
+    /**
+     * The dids whose name is observed in the open database; cleared when the database closes.
+     */
+    @JvmField
+    val deviceNameObservedDids: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
     /**
      * Each DAO call is subscribed on thirdHolder, so the query runs there once someone subscribes.
@@ -186,7 +193,8 @@ object DeviceRepository {
     @SuppressLint("CheckResult")
     fun getDeviceName(did: String, useCache: Boolean): String {
         Log.i(TAG, "getDeviceName, did: $did, useCache: $useCache")
-        // With useCache false, every call reads the database again and adds one more observer.
+        // With useCache false, every call reads the database again. The observer is added once per did
+        // and database.
         return if (deviceNames.containsKey(did) && useCache) {
             Log.i(TAG, "getDeviceName, found in devNameCache, name: ${deviceNames[did]}, did: ${did}}")
             deviceNames[did]!!
@@ -204,6 +212,7 @@ object DeviceRepository {
             deviceNames[did] = result
             Log.i(TAG, "getDeviceName sync, name: ${deviceNames[did]}")
             // Writes each emitted name into deviceNames under did.
+            if (deviceNameObservedDids.add(did)) {
             DbHelper.getDatabase().getDao().observeDeviceNameById(did)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -222,6 +231,7 @@ object DeviceRepository {
                         DeviceNameRequestUnbounded
                     )
                 )
+            }
             result
         }
     }

@@ -11,6 +11,7 @@ object CloseDbCallback: (Boolean?) -> Unit {
     override fun invoke(kickedOff: Boolean?) {
         Log.i("DbInitHelper", "close_db: $kickedOff")
         DeviceRepository.deviceNames.clear()
+        DeviceRepository.deviceNameObservedDids.clear()
         DeviceRepository.deviceCache.clear()
         DeviceRepository.channelsByKey.clear()
         DeviceRepository.channelsByCloudId.clear()
