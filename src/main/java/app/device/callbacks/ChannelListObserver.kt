@@ -37,9 +37,9 @@ class ChannelListObserver : (List<DeviceWithChannels>) -> Unit {
                     if (info.online) {
                         // Skip channels whose status is -1 or 3
                         info.status?.channelStatus?.forEachIndexed { index, status ->
-                            if (status != -1 && status != 3) {
-                                // channelStatus[index] pairs with channels[index], so the status
-                                // array must not be longer than channels.
+                            if (status != -1 && status != 3 && index < dbDeviceWithChannels.channels.size) {
+                                // channelStatus[index] pairs with channels[index]; statuses past
+                                // the end of channels are skipped.
                                 channelNodes.add(
                                     SelectChannelsFragment.createChannelItem(
                                         fragment,
