@@ -61,6 +61,7 @@ class BabyModeFunction {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
+        setDisposable?.dispose()
         results.subscribe(observer)
         setDisposable = observer
     }
