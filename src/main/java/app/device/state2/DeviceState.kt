@@ -87,7 +87,6 @@ class DeviceState {
         }
         dev.devInfo.channelInfo?.forEach {
             if(channelMap.containsKey(it.channel)){
-                channelMap[it.channel]?.applyChannelInfo(it)
                 // Multi-channel devices take each channel's own product code, or empty if absent.
                 // Otherwise, including when isNch is null, the device code is used.
                 channelMap[it.channel]?.productCode = if(dev.isNch == true) {
@@ -95,16 +94,18 @@ class DeviceState {
                 }else{
                     dev.devInfo.deviceInfo.productCode
                 }
+                channelMap[it.channel]?.applyChannelInfo(it)
             }else{
                 val state = ChannelState()
-                state.applyChannelInfo(it)
-                channelMap[it.channel] = state
-                channelList.add(state)
-                channelMap[it.channel]?.productCode = if(dev.isNch == true) {
+                state.shared = !dev.fromUid.isNullOrEmpty()
+                state.productCode = if(dev.isNch == true) {
                     it.productCode ?: ""
                 }else{
                     dev.devInfo.deviceInfo.productCode
                 }
+                state.applyChannelInfo(it)
+                channelMap[it.channel] = state
+                channelList.add(state)
             }
         }
     }
