@@ -129,9 +129,9 @@ fun updateNvrItem(
         val right = model.right
         playEntity.streamType = right
 
-        // Example: with 4 channels and the last enabled one at index 2, index 1 is marked. With
-        // none enabled the target equals size, so nothing is marked.
-        if (index == channels.size - 1 - lastValidIndex) {
+        // Example: with 4 channels and the last enabled one at index 2, index 2 is marked. With
+        // none enabled the target is -1, so nothing is marked.
+        if (index == lastValidIndex) {
             playEntity.dataLive.postValue(true)
         }
 
