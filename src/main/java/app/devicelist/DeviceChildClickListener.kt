@@ -66,11 +66,11 @@ class DeviceChildClickListener(
         when (view.id) {
             R.id.item_iv_live_grid, R.id.item_iv_live_enter, R.id.item_iv_live -> {
                 // While the alarm text is "PastDue", live view is replaced by the subscription
-                // dialog. The dialog is cached on the fragment with the first cloudId it was
-                // created for, and that same instance is reused for every later item.
+                // dialog. The dialog is cached on the fragment while it shows; a tap once it is
+                // closed builds a new one with the tapped item's cloudId.
                 if (data.operatingText.value == "PastDue") {
                     val cloudId = data.cloudId
-                    if (fragment.cloudSubscription == null) {
+                    if (fragment.cloudSubscription == null || fragment.cloudSubscription?.isShowing() != true) {
                         fragment.cloudSubscription = DeviceForbiddenDialog.show(
                             cloudId,
                             true,
@@ -466,8 +466,8 @@ class DeviceChildClickListener(
                         PopupMenuWindow.DismissHelper(ownerActivity, builder.popupWindow)
                     }
                     val shownWindow = builder.popupWindow!!
-                    shownWindow.showAsDropDown(view, 0, 16)
                     shownWindow.addShowListener(PopupShowCallback())
+                    shownWindow.showAsDropDown(view, 0, 16)
                     shownWindow.addDismissListener(PopupDismissCallback())
                     // Cached so the next click refreshes and reshows this window instead of
                     // building a new one.
