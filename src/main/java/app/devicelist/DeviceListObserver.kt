@@ -27,7 +27,7 @@ class DeviceListObserver(
 
     override fun onSubscribe(subscription: Subscription?) {
         viewModel.disposable = subscription
-        subscription?.request(1000L)
+        subscription?.request(Long.MAX_VALUE)
     }
 
     override fun onNext(list: List<DeviceWithChannels>) {
@@ -158,8 +158,8 @@ class DeviceListObserver(
         // Match the order of the nodes with the list when both have the same size
         val changedIndex = HashMap<Int, BasePlayViewModel>()
         // Reordering runs only when the counts match. For example, with 3 devices and 3 nodes, if
-        // position 1 holds another cloudId, the node for device 1 is put at that index. Positions
-        // are compared by cloudId only.
+        // position 1 holds another device, the node for device 1 is put at that index. Positions
+        // are compared by cloudId and devId.
         if (viewModel.nodes.size == deviceList.size) {
             for ((index, deviceWithChannels) in deviceList.withIndex()) {
                 // ensure not IndexOutOfBoundsException
@@ -168,12 +168,12 @@ class DeviceListObserver(
                 }
                 val device = deviceWithChannels.device
 
-                if (device.cloudId != viewModel.nodes[index].cloudId) {
+                if (device.cloudId != viewModel.nodes[index].cloudId || device.devId != viewModel.nodes[index].did) {
                     val key = PlayerRegistry.PlayerKey(device.devId, 0)
                     val node = viewModel.nodeMap[key]
                     if (node != null) {
                         changedIndex[index] = node
-                        viewModel.nodes[index] = node
+                        Collections.swap(viewModel.nodes, index, viewModel.nodes.indexOf(node))
                     }
                 }
             }
@@ -182,12 +182,12 @@ class DeviceListObserver(
         val isAutoRefresh = viewModel.isForceRefresh
         val listData = viewModel.nodeListData
         // The first emission always publishes, even an empty list. Later emissions publish only
-        // when a node was added or removed. Renames reach the UI through hintLive instead.
+        // when a node was added, removed or moved. Renames reach the UI through hintLive instead.
         if (!isAutoRefresh) {
             viewModel.isForceRefresh = true
             listData.value = viewModel.nodes
         } else {
-            if (listChanged || removeIndexList.size > 0) {
+            if (listChanged || removeIndexList.size > 0 || changedIndex.isNotEmpty()) {
                 listData.value = viewModel.nodes
                 Log.d(viewModel.TAG, "add or delete init Device")
             }
