@@ -30,6 +30,7 @@ class PlaybackSeekBarListener(
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         fragment.playbackViewModel.stateFlag.value = false
+        if (binding.seekBar.max <= 0) return
         val elapsedProgress = kotlin.math.abs(seekBar!!.progress).toLong()
         val seekTime = baseTime + (elapsedProgress * fragment.lastEventTime / binding.seekBar.max)
         // The date comes from the doorbellViewModel year, month and day, and the time from the
