@@ -11,8 +11,7 @@ class QueryEventHandler(private val fragment: PackageDetectionFragment) :
     (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
         Log.d(fragment.TAG, "queryEvent: $resource")
-        // Loading is dismissed only when there is a value. Otherwise the stub is shown and loading
-        // is left as it is.
+        // Loading is dismissed in both cases. Without a value the stub is shown as well.
         if (AppUtils.hasValue(resource)) {
             fragment.dismissLoading()
             // These casts assume a value means Success carrying a ChannelBean. Anything else
@@ -20,6 +19,7 @@ class QueryEventHandler(private val fragment: PackageDetectionFragment) :
             resource as Resource.Success<*>
             fragment.viewModel.buildItems(resource.data as PackageDetectionData.ChannelBean)
         } else {
+            fragment.dismissLoading()
             fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
         }
     }
