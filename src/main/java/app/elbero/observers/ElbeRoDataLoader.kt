@@ -37,7 +37,7 @@ class ElbeRoDataLoader(
             }
 
             // 获取当前通道数据
-            val channelBean = data!!.channelInfo[repository.channelName] as ElbeRoData.ChannelBean?
+            val channelBean = data?.channelInfo?.get(repository.channelName) as ElbeRoData.ChannelBean?
             repository.channel = channelBean
             // If channelInfo has no entry for channelName, channel stays null and no channel event
             // is sent.
