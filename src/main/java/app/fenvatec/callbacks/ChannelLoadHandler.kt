@@ -73,7 +73,14 @@ class ChannelLoadHandler(
             repository.currentData = Gson().fromJson(
                 Gson().toJson(repository.originalData), DeterrenceData::class.java
             ) as DeterrenceData?
-            channelState.value = Event(Resource.Success(repository.originalData!!))
+            val original = repository.originalData
+            if (original != null) {
+                channelState.value = Event(Resource.Success(original))
+            } else {
+                errorState.value = Event(
+                    Resource.Error(IllegalStateException("get deterrence data error"))
+                )
+            }
         } else {
             // Any other result becomes a generic error; the original cause is not kept.
             errorState.value = Event(
