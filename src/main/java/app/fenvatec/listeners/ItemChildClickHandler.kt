@@ -50,7 +50,7 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
             0 -> {
                 // =====================================================================
                 // 通道录像页面：点击排程项上的删除按钮
-                // 流程：判断点击的是否为删除按钮 → 遍历列表找到对应排程项 → 移除列表第一项排程 → 重新构建列表项
+                // 流程：判断点击的是否为删除按钮 → 遍历列表找到对应排程项 → 移除对应的排程 → 重新构建列表项
                 // =====================================================================
                 (fragment as ChannelRecordingFragment).apply {
                     // Only the delete icon reacts. Taps on other child views of the row do
@@ -58,17 +58,19 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                     if ((view.id == R.id.iv_schedule_delete)) {
                         // The tapped row must be a ScheduleItem, or the cast throws.
                         val item = adapter.data[position] as ScheduleItem
+                        var index = 0
                         for (i in adapter.data) {
                             if ((i is ScheduleItem) && item == i) {
                                 val viewModel = viewModel
-                                // 获取排程数据列表，移除其中的第一项
+                                // 获取排程数据列表，移除被点击的那一项
                                 val data = viewModel.getScheduleList2()!! as MutableList<*>
-                                // The !! throws when scheduleList2 is null, and removeAt(0) throws
-                                // IndexOutOfBoundsException when the list is empty.
-                                data.removeAt(0)
+                                // The !! throws when scheduleList2 is null, and removeAt(index) throws
+                                // IndexOutOfBoundsException when the list is too short.
+                                data.removeAt(index)
                                 // 重新构建列表项以刷新 UI
                                 viewModel.buildItems(viewModel.repository.data!!)
                             }
+                            if (i is ScheduleItem) index++
                         }
                     }
                 }
