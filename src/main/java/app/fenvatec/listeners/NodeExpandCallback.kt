@@ -35,10 +35,12 @@ class NodeExpandCallback(val fragment: ChannelRecordingFragment, val itemParamTy
                 when (i) {
                     is ScheduleItem -> {
                         // 对排程项注册状态变化监听
+                        i.liveData.removeObservers(viewLifecycleOwner)
                         i.liveData.observe(viewLifecycleOwner, TagDispatchObserver<Boolean?>(28, ItemSelectCallback(i, fragment)))
                     }
                     is ScheduleBtnItem -> {
                         // The add-schedule row opens the schedule page, as a top-level row does.
+                        i.liveData.removeObservers(viewLifecycleOwner)
                         i.liveData.observe(viewLifecycleOwner, TagDispatchObserver<Boolean?>(24, ScheduleReloadCallback(fragment)))
                     }
                 }
