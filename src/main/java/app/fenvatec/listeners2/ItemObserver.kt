@@ -51,7 +51,7 @@ class ItemObserver(private val fragment: BaseFragment, private val item: ItemBas
                             item as IndicatorSeekBarItem
                             val data = fragment.viewModel.repository.data!!.notificationInterval
                             val value = item.liveData.value
-                            if (value == null || data != value) {
+                            if (value != null && data != value) {
                                 fragment.viewModel.repository.data!!.notificationInterval = item.liveData.value!!
                             }
                         }
