@@ -27,8 +27,8 @@ public final class ReverseGeocodeTask implements Callable<Object> {
         try {
             // Asks for up to 100 results, though only the first is used.
             List<Address> addressList = GeocoderHolder.GEOCODER.getFromLocation(latitude, longitude, 100);
-            // An empty list makes get(0) throw, and the catch below turns that into Unit.
-            result = addressList != null ? addressList.get(0) : null;
+            // An empty list is treated like a missing one and yields null.
+            result = addressList != null && !addressList.isEmpty() ? addressList.get(0) : null;
         } catch (Exception e) {
             String msg = new Gson().toJson(e);
             Log.d("AsyncGeocoderUtil throwable,", msg);
