@@ -48,7 +48,7 @@ class GridDragHelper<Grid : View> : GestureDetector.SimpleOnGestureListener() {
             } else if (x - this.centerOffsetX - touchOffsetX > container!!.width - this.dragWidth) {
                 container!!.width - this.dragWidth
             } else {
-                x - this.centerOffsetX - touchOffsetX - touchOffsetX
+                x - this.centerOffsetX - touchOffsetX
             }
             // For example, y 500, centerOffsetZ 60 and touchOffsetY 100 give a top margin of 340.
             // The limit is the container height minus dragHeight.
