@@ -23,7 +23,6 @@ class GridTouchHandler<Grid : View>() : GridLayout.TouchInterceptor {
                 when (event.actionMasked) {
                     MotionEvent.ACTION_MOVE -> {
                         dragHelper.updatePosition(event.rawX.toInt(), event.rawY.toInt())
-                        dragHelper.callback?.onDragMoved()
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         if (dragHelper.dragging) {
