@@ -278,7 +278,7 @@ class FragmentChildClickListener(
                                                                 33 -> {
                                                                     childLiveData.value = false
                                                                     childItem.checkStatusDrawable =
-                                                                        if (childList.size == list.size)
+                                                                        if (childList.size == childList.count { (it as CheckExpandItem).liveData.value == true })
                                                                             R.drawable.ic_checkbox_selected
                                                                         else
                                                                             R.drawable.ic_checkbox_part_selected
