@@ -38,6 +38,7 @@ internal class PlaybackSeekListener(
      */
     override fun onStopTrackingTouch(s: SeekBar?) {
         IpcPlaybackFragment.getPlaybackViewModel(fragment).seekingLive.setValue(false)
+        if (fragment.seekBar.max <= 0) return
         val time = abs(s!!.progress) * fragment.playDuration / fragment.seekBar.max
         val model = fragment.actViewModel
         IpcPlaybackFragment.getPlaybackViewModel(fragment).seekToTime(
