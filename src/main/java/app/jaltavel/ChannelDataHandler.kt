@@ -60,7 +60,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                     val supportedDetectionTypes = detectionType.items
                     if (supportedDetectionTypes != null) {
                         // Only the first entry of the supported detection types is used.
-                        val item = supportedDetectionTypes[0]
+                        val item = supportedDetectionTypes.firstOrNull()
                         if (item != null) {
                             val types = item.items
                             if (types != null) {
