@@ -29,7 +29,7 @@ class JaltaVelDataHandler(
             }
             // The channel is looked up by repository.channelId. If that key is missing,
             // selectedChannel is null and no channel is posted.
-            repository.selectedChannel = p1.data!!.channelInfo[repository.channelId]
+            repository.selectedChannel = p1.data?.channelInfo?.get(repository.channelId)
             if (repository.selectedChannel != null){
                 // This is the same JSON round trip as for the region data, applied to the selected
                 // channel, so later edits can be compared against it.
