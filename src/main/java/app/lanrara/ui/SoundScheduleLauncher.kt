@@ -36,19 +36,19 @@ class SoundScheduleLauncher(
             )
             bundle.putInt(
                 "SCHEDULE_START_TIME_MIN",
-                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.get(0)?.startTime?.min
+                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.getOrNull(0)?.startTime?.min
                     ?: 0
             )
             bundle.putInt(
                 "SCHEDULE_END_TIME_MAX",
-                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.get(0)?.endTime?.max
+                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.getOrNull(0)?.endTime?.max
                     ?: 1439
             )
             // Cross-day schedules are offered only when the range data says so; the default is
             // false.
             bundle.putBoolean(
                 "SCHEDULE_SUPPORT_CROSS_DAY",
-                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.get(0)?.supportCrossDay
+                repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items?.scheduleList?.items?.getOrNull(0)?.supportCrossDay
                     ?: false
             )
             intent.putExtra("SCHEDULE_BUNDLE", bundle)
