@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.device.R
 import com.module.videoplayer.RSSurfaceView
 import com.tencent.mars.xlog.Log
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 @SuppressLint("ClickableViewAccessibility")
 abstract class BasePlayProvider(
@@ -122,7 +124,8 @@ abstract class BasePlayProvider(
             holder.itemViewType == 268436002
         ) return
 
-        listParent = null
+        // The list parent is shared by every row, so it is only cleared when this is the last row.
+        if ((listParent?.childCount ?: 0) <= 1) listParent = null
 
         val view: RSSurfaceView = holder.getView(R.id.surface_view)
         val playEntity: BasePlayViewModel = view.getTag(R.id.preview_player_id) as BasePlayViewModel
@@ -141,13 +144,23 @@ abstract class BasePlayProvider(
     }
 
     companion object {
+        private val pendingStarts = WeakHashMap<RSSurfaceView, Runnable>()
+
         @JvmStatic
         @SuppressLint("ClickableViewAccessibility")
         fun bindPlayEntity(view: RSSurfaceView, playEntity: BasePlayViewModel) {
             // Playback starts 5000 ms after binding, and ACTION_UP on the view toggles recording.
+            pendingStarts.remove(view)?.let { view.removeCallbacks(it) }
+            // The map holds its runnables strongly, so they keep the view only weakly.
+            val viewRef = WeakReference(view)
             val r = Runnable {
-                playEntity.startPlay()
+                val view = viewRef.get() ?: return@Runnable
+                pendingStarts.remove(view)
+                if (view.isAttachedToWindow && view.getTag(R.id.preview_player_id) === playEntity) {
+                    playEntity.startPlay()
+                }
             }
+            pendingStarts[view] = r
             view.apply {
                 setOnTouchListener(PlayEntityTouchListener(playEntity))
                 postDelayed(r, 5000L)
