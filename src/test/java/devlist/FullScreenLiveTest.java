@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * E3: a camera row's full-screen icon opens the full-screen live page, whose preview plays on
  * after the page's list refresh; a tap on the picture stops it and the play icon starts it again.
  * Back on the list, the doorbell's full-screen page opens in the same start and plays, and back
- * returns to the device list.
+ * returns to the device list, from where the NVR's full-screen page opens too.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,5 +51,9 @@ public class FullScreenLiveTest {
         assertTrue(PlayerRegistry.INSTANCE.findPlayer(0, "did-bell-front").getPlaying());
         SignedIn.steps(app, "back,wait:1000");
         assertEquals(MainActivity.class, app.current().getClass());
+        // the NVR's full-screen page opens as well
+        SignedIn.steps(app, "scroll:rv_device_list=900,click:iv_full_screen#2,wait:2000");
+        assertEquals(FullScreenLiveActivity.class, app.current().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Warehouse NVR"));
     }
 }

@@ -190,8 +190,8 @@ class FullScreenNvrProvider(
         // Cast and store the parent view of the current item view
         listParent = holder.itemView.parent as ViewGroup
 
-        // Get the container layout for the view
-        val container: FrameLayout = holder.getView(R.id.container)
+        // The item's root, the nested scroll host, holds the play entity that convert stored
+        val container = holder.itemView as FrameLayout
 
         // Retrieve the play entity of the item from the tag
         val groupItem = container.getTag(R.id.preview_player_id) as GroupItem
