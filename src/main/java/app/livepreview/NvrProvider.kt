@@ -208,8 +208,8 @@ class NvrProvider(
         player.setMsgId(msgId)
         if (hasChannelReady || youView.device.statusHolder.active) {
             if (youView.isWireless) {
-                // Unlike convert, wireless devices here start only while the alarm is off.
-                if (!youView.isAlarmOn()) {
+                // As in convert, wireless devices start only while the alarm is on.
+                if (youView.isAlarmOn()) {
                     youView.startPlay()
                 }
             } else {
