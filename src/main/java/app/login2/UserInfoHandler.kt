@@ -34,10 +34,10 @@ object UserInfoHandler : (String) -> Unit {
             val newList: MutableList<LoginParam.Account> = ArrayList()
             var updated = false
             if (config.accountList.isNotEmpty()) {
-                // A stored list that does not start with "{" is read as plain strings. Each string
+                // A stored list that does not start with "[{" is read as plain strings. Each string
                 // becomes an Account with the other fields empty, and the result is saved back.
                 // newList is then cleared so it can be reused to rebuild the list.
-                if (!config.accountList.startsWith("{")) {
+                if (!config.accountList.startsWith("[{")) {
                     val strList = fromJson(
                         config.accountList,
                         object : TypeToken<MutableList<String>>() {}.type
