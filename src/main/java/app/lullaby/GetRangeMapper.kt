@@ -12,7 +12,7 @@ class GetRangeMapper(val repository: LullabyManager) : (BaseDeviceParamResponse<
         return if (rsp.matchesResult(repository.successCode)) {
             Resource.Success(rsp.body.data!!)
         } else {
-            Resource.Error(IllegalStateException(rsp.body.data!!.reason))
+            Resource.Error(IllegalStateException(rsp.body.data?.reason))
         }
     }
 }
