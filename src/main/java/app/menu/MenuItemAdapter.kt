@@ -80,14 +80,14 @@ class MenuItemAdapter(
                 if (shareDeviceNode.isChecked) ivSelectSingleDevice.setImageResource(DeviceR.drawable.ic_checkbox_selected) else ivSelectSingleDevice.setImageResource(
                     DeviceR.drawable.ic_checkbox_unselected
                 )
-                // Without a product code, the device-type icon is not set and keeps whatever the
-                // recycled row showed.
+                // Without a product code, the device-type icon is cleared so the recycled row's
+                // icon is not kept.
                 shareDeviceNode.productCode?.let {
                     helper.setImageResource(
                         DeviceR.id.iv_device_type,
                         AppUtils.getDeviceIconRes(it)
                     )
-                }
+                } ?: helper.getView<ImageView>(DeviceR.id.iv_device_type).setImageDrawable(null)
                 helper.setText(DeviceR.id.tv_select_single_device, shareDeviceNode.devName)
                 val tvFromName = helper.getView<TextView>(DeviceR.id.tv_from_name)
                 // A null or empty remark hides the line. Both branches set visibility, so recycled
