@@ -149,12 +149,13 @@ class ItemChildClickListener(val recordId: Int, val target1: Any, val target2: A
                         // The new selection is pushed to the view model before the rows are
                         // redrawn.
                         mFragment.filterViewModel.updateSecondSelected(mAdapter.data)
-                        mAdapter.notifyItemRangeChanged(parentIndex, position + 1)
+                        val start = if (parentIndex < 0) position else parentIndex
+                        mAdapter.notifyItemRangeChanged(start, position - start + 1)
                     }
 
                     R.id.tv_second_text, R.id.iv_second_check -> {
                         val itemNode = mAdapter.data[position] as FilterGroupNode
-                        mAdapter.notifyItemRangeChanged(position, itemNode.children.size + position)
+                        mAdapter.notifyItemRangeChanged(position, itemNode.children.size + 1)
                         // 二级下数据处理
                         val model = mFragment.filterViewModel
                         val data = mAdapter.data
