@@ -11,8 +11,8 @@ class EmptyDataHandler(
 ) : Function1<Resource<EmptyData>, Unit> {
   override fun invoke(it: Resource<EmptyData>) {
     loadingData.value = Event(false)
-    // A non-success result only ends loading here; this handler posts no error for it.
-    if (it is Resource.Success) {
+    // Success and error results are both posted so the caller sees the outcome.
+    if (it is Resource.Success || it is Resource.Error) {
       resultData.value = Event(it)
     }
   }
