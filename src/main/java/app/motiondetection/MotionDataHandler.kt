@@ -27,7 +27,7 @@ internal class MotionDataHandler(
                     MotionDetectionData::class.java) as MotionDetectionData
             }
             val channelData =
-                (motionDataResource.data as MotionDetectionData).channelInfo[repository.channelKey]
+                motionData?.channelInfo?.get(repository.channelKey)
             repository.channelData = channelData
             // A missing channel key leaves channelData null and emits nothing, neither data nor an
             // error.
