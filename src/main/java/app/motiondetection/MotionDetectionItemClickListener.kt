@@ -433,6 +433,7 @@ class MotionDetectionItemClickListener (
                                         if (aiType.size > 0) {
                                             type.normalType = emptyList
                                         }
+                                        model.buildSettingItems(md)
                                         isChanged = true
                                     }
                                 }
