@@ -13,7 +13,7 @@ internal class QueryEventHandler(
     override fun invoke(resource: Resource<*>) {
         Log.d("MotionDetectionFragment", "queryEvent: $resource")
         // The cast to Resource.Success relies on hasValue implying success. The content is shown
-        // before the channel update. On failure, loading is not dismissed here.
+        // before the channel update. Loading is dismissed on both success and failure.
         if (resource.hasValue()) {
             fragment.binding.tint.visibility = View.VISIBLE
             fragment.viewModel.buildSettingItems(
@@ -21,6 +21,7 @@ internal class QueryEventHandler(
             )
             fragment.dismissLoading()
         } else {
+            fragment.dismissLoading()
             fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
         }
     }
