@@ -29,6 +29,10 @@ class NightVisionChannelHandler(
             // Picks the entry for repository.channel. originalData is copied from it below, so it
             // must be set before that copy is taken.
             repository.currentData = channelData.channelInfo[repository.channel]
+            if (repository.currentData == null) {
+                errorLiveData.value = Event(Resource.Error(IllegalStateException("get NightVision data error")))
+                return
+            }
             // deep copy through a Gson round trip
             repository.originalData =
                 Gson().fromJson(Gson().toJson(repository.currentData), NightVisionData::class.java)
