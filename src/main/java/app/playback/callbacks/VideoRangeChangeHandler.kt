@@ -9,8 +9,8 @@ class VideoRangeChangeHandler(
     override fun invoke(year: Int, month: Int, day: Int, changed: Boolean) {
         val host = fragment
         val model = host.actViewModel
-        // Only the day is compared, so the same day number in another month is skipped.
-        if (!changed || day == model.selectedDay) return
+        // Year, month and day are compared, so only the already selected date is skipped.
+        if (!changed || (day == model.selectedDay && month == model.selectedMonth && year == model.selectedYear)) return
         (host.viewModel.dateText as MutableLiveData<String>)
             .value = "$year/$month/$day"
         model.selectedYear = year
