@@ -55,7 +55,7 @@ class CheckItemClickListener(
                         currentValue?.let {
                             when (id) {
                                 // This only acts when item 31 is unchecked, so clicking a checked
-                                // 31 leaves it checked. Children of other items keep their state
+                                // 31 leaves it checked. Children of other items are cleared
                                 // here.
                                 31 -> { // 当前未选中时：选中 id 为 31 的项，取消其余项
                                     adapter.data.forEach { item ->
@@ -69,6 +69,11 @@ class CheckItemClickListener(
                                             } else {
                                                 live.value = currentValue
                                                 expand.checkStatusDrawable = R.drawable.ic_checkbox_unselected
+                                                expand.childNodes.forEach { node ->
+                                                    val child = node as CheckExpandItem
+                                                    child.liveData.value = false
+                                                    child.checkStatusDrawable = R.drawable.ic_checkbox_unselected
+                                                }
                                             }
                                         }
                                     }
@@ -159,10 +164,11 @@ class CheckItemClickListener(
                                     val selectedDays = mutableListOf<BaseNode>()
                                     adapter.data.forEach { item ->
                                         val expand = item as CheckExpandItem
-                                        // selectedDays is shared across the loop. When the clicked
+                                        // selectedDays is cleared for each parent. When the clicked
                                         // child is found, it holds the checked children of this
-                                        // parent and of every parent visited before it.
+                                        // parent only.
                                         if (expand.childNodes.size > 0) {
+                                            selectedDays.clear()
                                             // 收集当前已选中的子项
                                             expand.childNodes.forEach { node ->
                                                 val child = node as CheckExpandItem
