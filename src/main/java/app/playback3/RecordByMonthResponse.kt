@@ -9,5 +9,5 @@ data class RecordByMonthResponse(
 
     override fun toString(): String = "RecordByMonth(records=$records)"
 
-    override fun hashCode(): Int = records!!.hashCode()
+    override fun hashCode(): Int = records?.hashCode() ?: 0
 }
