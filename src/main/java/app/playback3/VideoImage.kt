@@ -52,7 +52,7 @@ class VideoImage {
         var result = 0
         result = result * 31 + this.recordId
         result = result * 31 + this.diskEventId
-        result = result * 31 + imageData!!.hashCode()
+        result = result * 31 + (imageData?.hashCode() ?: 0)
         return result
     }
 }
