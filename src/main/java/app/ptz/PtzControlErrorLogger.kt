@@ -7,7 +7,7 @@ object PtzControlErrorLogger :
     (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
         // Logs the failure message of a PTZ control request.
-        Log.e("PTZCtrlViewModel", "ptzControl===>>error: ${(it as RequestFailedException).message}")
+        Log.e("PTZCtrlViewModel", "ptzControl===>>error: ${(it as? RequestFailedException)?.message ?: it?.message}")
     }
 
 }
