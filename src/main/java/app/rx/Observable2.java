@@ -60,7 +60,7 @@ public abstract class Observable2<T> {
         if (this instanceof FuseToFlowable) {
             return ((FuseToFlowable<T>)this).fuseToFlowable();
         }
-        return new SingleToFlowable<T>((SingleSubscribeOn<T>)this);
+        return new SingleToFlowable<T>(this);
     }
 
     public abstract void subscribeActual(SingleObserver<? super T> observer);

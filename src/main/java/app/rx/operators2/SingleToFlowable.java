@@ -12,7 +12,7 @@ public final class SingleToFlowable<T> extends Flowable<T> {
 
     public final Observable2 source;
 
-    public SingleToFlowable(SingleSubscribeOn source) {
+    public SingleToFlowable(Observable2 source) {
         this.source = source;
     }
 
