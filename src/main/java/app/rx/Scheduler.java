@@ -36,7 +36,7 @@ public abstract class Scheduler {
         final Worker2 w = createWorker();
 
         // The hook sees the raw runnable before it is wrapped.
-        RxJavaPlugins.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable task = new ScheduledRunnable(run, w);
 
