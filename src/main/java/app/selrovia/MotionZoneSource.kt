@@ -141,10 +141,8 @@ class MotionZoneSource(
 		override fun invoke(it: Any) {
 			val resource = it as Resource<EmptyData>
 			progressData.setValue(Event(false))
-			// A non-success Resource only clears progress. Nothing is posted to resultData.
-			if (resource is Resource.Success) {
-				resultData.setValue(Event(resource))
-			}
+			// A non-success Resource is posted to resultData as well, so the caller sees the error.
+			resultData.setValue(Event(resource))
 		}
 	}
 
