@@ -141,8 +141,8 @@ class PedestrianZoneSource(
 		override fun invoke(it: Any) {
 			val resource = it as Resource<EmptyData>
 			progressData.setValue(Event(false))
-			// Progress is cleared for every outcome, but resultData is set only for Success.
-			if (resource is Resource.Success) {
+			// Progress is cleared for every outcome, and resultData is set for Success and Error.
+			if (resource is Resource.Success || resource is Resource.Error) {
 				resultData.setValue(Event(resource))
 			}
 		}
