@@ -141,9 +141,7 @@ class RegionZoneSource(
 		override fun invoke(it: Any) {
 			val resource = it as Resource<EmptyData>
 			progressData.setValue(Event(false))
-			if (resource is Resource.Success) {
-				resultData.setValue(Event(resource))
-			}
+			resultData.setValue(Event(resource))
 		}
 	}
 
