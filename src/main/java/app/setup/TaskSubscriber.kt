@@ -153,21 +153,27 @@ class TaskSubscriber(
                 netId = existingConfig.networkId
             }
 
-            // Disconnect, then enable with disableOthers set to true, then reconnect, so the
-            // device drops the current network and joins this one.
-            wifiManager.disconnect()
-            wifiManager.enableNetwork(netId, true)
-            wifiManager.reconnect()
+            if (netId < 0) {
+                // Reported as a failed connection, as the timeout does.
+                Log.e("TaskSubscriber", "addNetwork failed for $ssid")
+                callback.onNext(false)
+            } else {
+                // Disconnect, then enable with disableOthers set to true, then reconnect, so the
+                // device drops the current network and joins this one.
+                wifiManager.disconnect()
+                wifiManager.enableNetwork(netId, true)
+                wifiManager.reconnect()
 
-            disposable = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(
-                ConsumerDispatcher(
-                    15,
-                    ConnectTimeoutListener(ssid, helper, disposableRef, callback as ObservableEmitter<Boolean>)
+                disposable = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(
+                    ConsumerDispatcher(
+                        15,
+                        ConnectTimeoutListener(ssid, helper, disposableRef, callback as ObservableEmitter<Boolean>)
+                    )
                 )
-            )
-            // Set only after subscribing, so ConnectTimeoutListener, which holds the same ref,
-            // reads null until this line runs.
-            disposableRef.element = disposable
+                // Set only after subscribing, so ConnectTimeoutListener, which holds the same ref,
+                // reads null until this line runs.
+                disposableRef.element = disposable
+            }
             Unit
         }
     }
