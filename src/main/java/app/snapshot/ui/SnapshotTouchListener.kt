@@ -49,9 +49,9 @@ class SnapshotTouchListener(val kind: Int, val owner: Any) : View.OnTouchListene
             else -> {
                 val binding = owner as LullabiesFragment
                 val action = event.action
-                // Recording lasts from ACTION_DOWN until ACTION_UP; other actions are ignored.
+                // Recording lasts from ACTION_DOWN until ACTION_UP or ACTION_CANCEL; other actions are ignored.
                 if (action != 0) {
-                    if (action == MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         binding.recordViewModel.stopRecording()
                     }
                 } else {
