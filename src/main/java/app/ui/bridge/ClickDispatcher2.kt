@@ -163,13 +163,13 @@ class ClickDispatcher2(
                     val logFiles = ArrayList<String>()
                     val pictures = ArrayList<String>()
                     val tmpValue = TimeFormatUtils.formatNow("yyyy-MM-dd")
-                    val nowTime = TimeFormatUtils.formatNow("hhmmss")
+                    val nowTime = TimeFormatUtils.formatNow("HHmmss")
                     val fileSeparator = File.separator
 
                     // account name without spaces is used as a directory name
                     val appendStr = ConfigStore.getAccountConfig().latestEmail.replace(" ", "")
                     // Example: account "ab cd" on version 3.1.20 gives
-                    // "/abcd/<date>/3.1.20/<hhmmss>/". It keeps a leading and trailing separator
+                    // "/abcd/<date>/3.1.20/<HHmmss>/". It keeps a leading and trailing separator
                     // so file names can be appended directly.
                     val uploadPath = (fileSeparator + appendStr + fileSeparator + tmpValue +
                             fileSeparator + BaseApplication.instance.appVersion + fileSeparator + nowTime + fileSeparator)
