@@ -38,6 +38,7 @@ class ShareDevicesSyncAction(private val activity: ShareDevicesActivity) : (Stri
             }
         }
         response.unacceptedDevs?.let {
+            activity.viewModel.unacceptedDevices.clear()
             activity.viewModel.unacceptedDevices.addAll(it)
         }
     }
