@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class ShareRequestCallback(private val activity: ShareDevicesActivity) : Observer<String> {
     override fun onSubscribe(d: Disposable) {
-
+        activity.loadingDialog.show()
     }
 
     override fun onNext(t: String) {
