@@ -112,7 +112,7 @@ class LoadMoreHelper(@JvmField val adapter: BaseQuickAdapter<*, *>) {
         // Returns -1 when adapter.hasEmptyView() is true. Otherwise the footer sits after b_3, one position
         // further when adapter.hasFooterLayout() is true: 10 items with v() true give 11.
         return if (adapter.hasEmptyView()) -1
-        else adapter.data.size + 0 + (if (adapter.hasFooterLayout()) 1 else 0)
+        else adapter.data.size + (if (adapter.hasHeaderLayout()) 1 else 0) + (if (adapter.hasFooterLayout()) 1 else 0)
     }
 
     fun canLoadMore(): Boolean {
