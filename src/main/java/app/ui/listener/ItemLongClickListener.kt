@@ -13,9 +13,9 @@ class ItemLongClickListener(
     override fun onLongClick(v: View): Boolean {
         val p = arg1.bindingAdapterPosition
         if (p != RecyclerView.NO_POSITION) {
-            arg2.getOnItemLongClickListener()?.onItemLongClick(arg2, v, p)
+            return arg2.getOnItemLongClickListener()?.onItemLongClick(arg2, v, p) ?: false
         }
-        // Returns false even after the listener ran, so the long press is never reported as
+        // Returns false when no listener ran, so the long press is not reported as
         // consumed.
         return false
     }
