@@ -192,6 +192,7 @@ class MultiActionClickListener(
                 val holder = target as SelectTimeZoneAdapter.SelectTimeZoneViewHolder
                 val adapter = argument as SelectTimeZoneAdapter
                 val position = holder.absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 val timeZoneInfo = adapter.dataSet.get(position) as TimeZoneInfo
 
                 val bundle = Bundle()
