@@ -19,10 +19,9 @@ class MultiProviderItemLongClickListener(
             // The provider comes from the adapter's SparseArray keyed by item view type. A view
             // type with no entry gives null and the cast fails.
             val provider = (adapter.o.value as SparseArray<*>).get(viewType) as BaseItemProvider<Any>
-            provider.i(viewHolder, view!!, adapter.data[position], position)
+            return provider.i(viewHolder, view!!, adapter.data[position], position)
         }
-        // Always returns false, so the long click stays unconsumed even after the provider handles
-        // it.
+        // Returns false when there is no valid position, so the long click stays unconsumed.
         return false
     }
 }
