@@ -202,9 +202,15 @@ object AppUtils : ChannelDao {
             // Opening the asset and creating the file happen outside the try, so their
             // IOExceptions reach the caller; only copy errors are caught.
             val inputStream = context.assets.open(modelFileName)
-            file.createNewFile()
+            try {
+                file.createNewFile()
+            }catch (e: IOException){
+                inputStream.close()
+                throw e
+            }
             if (!file.exists()){
                 Log.e("FileUtil", "inputStream null or file is not exists.")
+                inputStream.close()
                 return
             }
             var outputStream: BufferedOutputStream? = null
@@ -221,6 +227,7 @@ object AppUtils : ChannelDao {
                 }
             }catch (e: IOException){
                 e.printStackTrace()
+                file.delete()
             }finally {
                 try {
                     inputStream.close()
