@@ -366,7 +366,7 @@ object AppUtilsLibraryParts : ObjectFactory, ValueSupplier {
             // existing file.
             outputStream.write(data.toByteArray(charset("US-ASCII")))
         } catch (e: IOException) {
-            e.printStackTrace()
+            throw e
         } finally {
             try {
                 outputStream?.close()
@@ -390,4 +390,3 @@ object AppUtilsLibraryParts : ObjectFactory, ValueSupplier {
         }
         return result
     }
-}
