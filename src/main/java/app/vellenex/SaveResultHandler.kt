@@ -20,7 +20,7 @@ class SaveResultHandler(private val fragment: VelleNexFragment) : Function1<Reso
                 // The saved values become the new baseline for change detection
                 state.initialChannel =
                     Gson().fromJson(Gson().toJson(channel), VelleNexData.ChannelBean::class.java)
-                state.initialData = Gson().fromJson(Gson().toJson(state.data), VelleNexData::class.java)
+                state.initialData = Gson().fromJson(Gson().toJson(state.pageData), VelleNexData::class.java)
                 state.updateChangeState()
             }
             ToastUtils.showShort(R.string.remote_setting_save_success)
