@@ -22,6 +22,7 @@ class DayRecordsLoadedHandler(private val viewModel: BaseVideoLineViewModel) :
                 it.value.subtitle.postValue(ResourceUtils.getString(R.string.ipc_no_video_found, null))
             }
             viewModel.recordCountLive.postValue(0)
+            viewModel.loadingLive.postValue(false)
         } else {
             // Throws if currentPlayer has no value. True is posted first and a later false for the
             // current channel replaces it, so looping stays on only when that channel has no
