@@ -145,10 +145,11 @@ class ViewClickDispatcher(
 
             10 -> {
                 with(target as RSAnalysisDayView) {
-                    // Pre-increment changes day on the view itself. For example, day 14 becomes 15
-                    // and 15 is shown with unchanged month and year.
-                    val next = ++day
-                    calendarView.scrollToDate(year, month, next)
+                    // One day on from the view's date, rolling over into the next month or year.
+                    val next = java.util.Calendar.getInstance()
+                    next.set(year, month - 1, day)
+                    next.add(java.util.Calendar.DATE, 1)
+                    calendarView.scrollToDate(next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH) + 1, next.get(java.util.Calendar.DAY_OF_MONTH))
                 }
             }
 
