@@ -25,7 +25,7 @@ class DataLoadResultHandler(
                 repository.savedDeviceData = Gson().fromJson(Gson().toJson(deviceData), ZaltaRixData::class.java) as ZaltaRixData?
             }
             repository.apply {
-                val chd = (success.data as ZaltaRixData).channelInfo[channelKey]
+                val chd = deviceData?.channelInfo?.get(channelKey)
                 // selectedChannel becomes null when channelKey is absent; then no channel event is
                 // posted and originalChannel keeps its old value.
                 selectedChannel = chd
