@@ -51,6 +51,13 @@ class AudioRecorder(
         }
     }
 
+    private fun endAfterError(stream: FileOutputStream?, start: Long) {
+        recordDuration = System.currentTimeMillis() - start
+        closeStream(stream)
+        controller.handler.removeCallbacks(controller.maxTimeRunnable)
+        controller.onCaptureEnd(filePath)
+    }
+
     inner class RecordThread : Thread() {
         override fun run() {
             super.run()
@@ -90,8 +97,10 @@ class AudioRecorder(
                 controller.onCaptureEnd(filePath)
             } catch (e: FileNotFoundException) {
                 Log.e(tag, "recordThread run err: ${e.message}")
+                endAfterError(outputStream, start)
             } catch (e: IOException) {
                 Log.e(tag, "recordThread run err: ${e.message}")
+                endAfterError(outputStream, start)
             } finally {
                 closeStream(outputStream)
                 stopRecord()
