@@ -2,6 +2,7 @@ package belrerix
 
 import app.fenvatec.delete.FenvaTecConfig
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.module.fenvatec.bean.ChannelSubPageData
 import com.module.fenvatec.bean.SubPageData
 import app.bean.Event
@@ -16,9 +17,9 @@ internal class SubPageDataResultHandler(private val repository: SubPageViewModel
         if (newResult is Resource.Success) {
             repository.subPages =
                 (newResult.data as ChannelSubPageData).channels[FenvaTecConfig.channelTag]
-            repository.pendingPages = Gson().fromJson(
+            repository.pendingPages = Gson().fromJson<List<SubPageData>>(
                 Gson().toJson(repository.subPages),
-                List::class.java
+                object : TypeToken<List<SubPageData>>() {}.type
             ) as List<SubPageData>?
             // Throws when the response has no entry for the current channel tag.
             repository.pagesLiveData.value = Event(
