@@ -3,6 +3,7 @@ package belrerix
 import app.bean.Event
 import app.result2.Resource
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.module.fenvatec.bean.SubPageData
 
 /**
@@ -14,7 +15,7 @@ internal class SubPageResultHandler(private val repository: SubPageViewModel) : 
         if (newResult is Resource.Success) {
             val pages = listOf(newResult.data as SubPageData)
             repository.subPages = pages
-            repository.pendingPages = Gson().fromJson(Gson().toJson(pages), List::class.java) as List<SubPageData>?
+            repository.pendingPages = Gson().fromJson<List<SubPageData>>(Gson().toJson(pages), object : TypeToken<List<SubPageData>>() {}.type)
             repository.pagesLiveData.value = Event(pages)
         } else {
             val error = newResult as Resource.Error
