@@ -62,7 +62,7 @@ public final class a_2 {
                 }
             } finally {
                 // Runs after every parser, whether it matched, returned UNKNOWN or threw.
-                ByteBufferUtils.release(byteBuffer);
+                byteBuffer.rewind();
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
