@@ -131,6 +131,10 @@ class DoorbellCallFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        stream?.let {
+            mainSurface?.holder?.addCallback(it.secondSurfaceCallback)
+            previewSurface?.holder?.addCallback(it)
+        }
         if (frameCallbackEnabled) {
             binding.rippleButton.apply {
                 invalidate()
