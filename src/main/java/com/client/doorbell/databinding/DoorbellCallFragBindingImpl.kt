@@ -174,7 +174,7 @@ class DoorbellCallFragBindingImpl private constructor(
                 val viewModelQuickReplyIcon: LiveData<Int>? = viewModel?.quickReplyIconLive
                 updateLiveDataRegistration(2, viewModelQuickReplyIcon)
                 val iconRes = ViewDataBinding.safeUnbox(viewModelQuickReplyIcon?.value)
-                quickReplyIconDrawable = root.context.getDrawable(iconRes)
+                quickReplyIconDrawable = if (iconRes != 0) root.context.getDrawable(iconRes) else null
             } else {
                 quickReplyIconDrawable = null
             }
