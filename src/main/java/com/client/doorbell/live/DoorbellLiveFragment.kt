@@ -368,6 +368,8 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             it.holder.removeCallback(liveSession)
             it.holder.removeCallback(liveSession?.secondSurfaceCallback)
         }
+        primarySurface = null
+        secondarySurface = null
     }
 
     override fun onPause() {
@@ -388,6 +390,11 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
 
     override fun onResume() {
         super.onResume()
+        liveSession?.apply {
+            if (callbacks.none { it is SessionListener }) {
+                addCallback(SessionListener(this@DoorbellLiveFragment))
+            }
+        }
 
         // isStopped comes from liveContext.stopped in onViewCreated. A stopped session is not
         // restarted on resume, and one already playing is left alone.
