@@ -9,22 +9,32 @@ class AudioCapture(private val outputPath: String) {
     private var recorder: MediaRecorder? = null
 
     fun start() {
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(outputPath)
-            prepare()
-            start()
+        val created = MediaRecorder()
+        try {
+            created.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(outputPath)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            created.release()
+            throw e
         }
+        recorder = created
     }
 
     /** Ends the recording; nothing happens when none runs. */
     fun stop() {
         recorder?.run {
-            stop()
-            release()
+            try {
+                stop()
+            } finally {
+                release()
+                recorder = null
+            }
         }
-        recorder = null
     }
 }
