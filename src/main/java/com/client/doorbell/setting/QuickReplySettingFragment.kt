@@ -97,7 +97,7 @@ class QuickReplySettingFragment : BaseFragment() {
         val recordView = binding.recordView
         val recordViewBinding: RecordViewBinding = recordView.binding
         recordViewBinding.setRecordViewModel(recordViewModel)
-        recordViewBinding.lifecycleOwner = this
+        recordViewBinding.lifecycleOwner = viewLifecycleOwner
         recordViewBinding.executePendingBindings()
 
         binding.recordView.closeIv.visibility = View.GONE
