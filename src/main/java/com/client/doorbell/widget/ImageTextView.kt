@@ -3,6 +3,7 @@ package com.client.doorbell.widget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -32,10 +33,10 @@ class ImageTextView: FrameLayout {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageTextStyle)
             typedArray.getDrawable(R.styleable.ImageTextStyle_imageSrc)?.let { imageView.setImageDrawable(it) }
             imageView.setBackgroundResource(typedArray.getResourceId(R.styleable.ImageTextStyle_imageBackground,0))
-            // Falls back to 12f when the attribute is unset.
-            textView.textSize = typedArray.getDimension(R.styleable.ImageTextStyle_textSize,12f)
+            // Falls back to 12sp when the attribute is unset.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.ImageTextStyle_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics)))
             textView.setTextColor(typedArray.getColor(R.styleable.ImageTextStyle_textColor, Color.BLACK))
-            textView.setBackgroundResource(typedArray.getResourceId(R.styleable.ImageTextStyle_textSize,0))
+            textView.setBackgroundResource(typedArray.getResourceId(R.styleable.ImageTextStyle_textBackground,0))
             var text = typedArray.getResourceId(R.styleable.ImageTextStyle_text, 0)
             // A resource id of 0 means text was given as a literal or omitted, so it is read as a
             // plain string.
