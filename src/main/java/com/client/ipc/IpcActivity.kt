@@ -252,7 +252,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
             val vg: ViewGroup = binding.tabLayout.getChildAt(0) as LinearLayout
             for (i in 0..<vg.childCount) {
                 // 对子View添加事件监听
-                vg.getChildAt(0).setOnTouchListener(TabTouchListener(this))
+                vg.getChildAt(i).setOnTouchListener(TabTouchListener(this))
             }
 
             binding.appBar.title.text = viewModel.state.deviceName
@@ -583,8 +583,8 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
             constraintSet.connect(
                 R.id.container_page,
                 ConstraintSet.START,
-                6,
-                ConstraintSet.END,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.START,
                 0
             )
             constraintSet.connect(
