@@ -552,7 +552,7 @@ class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<Fr
             "PlaybackEvent",
             "captureEvent",
             String::class.java
-        ).observe(this) {
+        ).observe(viewLifecycleOwner) {
             onChanged = PlaybackFileNameUpdater(this@IpcPlaybackFragment)
         }
         EventBus.get(
