@@ -499,6 +499,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         // The player is cached in PlayerRegistry and outlives this view, so it must be detached
         // from the destroyed surface's holder here.
         videoView?.holder?.removeCallback(previewPlayer)
+        videoView = null
         playerController.disable()
     }
 
@@ -626,7 +627,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
                     )
                 }
             }
-            // The surface view is created once per fragment and kept across setups; index 0 places
+            // The surface view is created once per fragment view and kept across setups; index 0 places
             // it below the container's other children so overlays draw on top.
             if (fragment.videoView == null) {
                 val rsSurfaceView = RSSurfaceView(fragment.requireContext(), null)
