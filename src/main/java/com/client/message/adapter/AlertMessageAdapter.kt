@@ -162,6 +162,8 @@ class AlertMessageAdapter(layoutResId: Int) :
         val unread = holder.getViewOrNull<ImageView>(R.id.item_content_unread)
         // isInvisible keeps the dot's space, so the row layout does not shift between read and
         // unread.
-        unread?.isInvisible = data[position].alertData.isRead
+        if (position < data.size) {
+            unread?.isInvisible = data[position].alertData.isRead
+        }
     }
 }
