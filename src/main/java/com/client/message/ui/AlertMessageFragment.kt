@@ -217,9 +217,9 @@ class AlertMessageFragment : BaseViewBindingFragment<AlertMsgFragmentBinding>(),
             messageViewModel.filterMaps
         )
         messageViewModel.loadUnReadNum()
-        alertMessageViewModel.alertListLiveData.observe(this, PageEventObserver(13, AlertMessageLoadStateHandler(this) as (Any?) -> Unit))
-        alertMessageViewModel.readListLiveData.observe(this, IndexedObserver(13, AlertMessageRefreshHandler(this) as (Any?) -> Unit))
-        alertMessageViewModel.refreshListLiveData.observe(this,
+        alertMessageViewModel.alertListLiveData.observe(viewLifecycleOwner, PageEventObserver(13, AlertMessageLoadStateHandler(this) as (Any?) -> Unit))
+        alertMessageViewModel.readListLiveData.observe(viewLifecycleOwner, IndexedObserver(13, AlertMessageRefreshHandler(this) as (Any?) -> Unit))
+        alertMessageViewModel.refreshListLiveData.observe(viewLifecycleOwner,
             LiveDataObserverWrapper(11, AlertMessageStateObserver(this) as (Any?) -> Unit))
         messageViewModel.pageLoadingLiveData.observe(viewLifecycleOwner,
             FunctionObserver(11, AlertMessageEditModeObserver(this) as kotlin.jvm.functions.Function1<Any?, *>))
