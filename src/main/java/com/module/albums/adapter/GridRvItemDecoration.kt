@@ -76,9 +76,9 @@ class GridRvItemDecoration(
                 val column = positionInGroup % spanCount
 
                 // Spacing is split by column. With spacing 24 and span 3, column 1 gets left 8 and
-                // right 16.
+                // right 8.
                 outRect.left = column * spacing / spanCount
-                outRect.right = (column + 1) * spacing / spanCount
+                outRect.right = spacing - (column + 1) * spacing / spanCount
 
                 // 处理 header 项的特殊逻辑
                 if (headerPositions.contains(itemPosition)) {
