@@ -377,7 +377,7 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
                 val seconds = progress / 10
                 val markText = model.markText
                 val minutes = seconds / 60
-                markText.value = VideoPagerViewModel.formatTime(minutes / 60, minutes, seconds % 60)
+                markText.value = VideoPagerViewModel.formatTime(minutes / 60, minutes % 60, seconds % 60)
             }
         }
     }
