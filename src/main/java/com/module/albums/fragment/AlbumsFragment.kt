@@ -264,7 +264,7 @@ class AlbumsFragment : AlbumsBaseFragment(), ProgressListener {
 
         // 注册 "check_preview_data_changed"
         EventBus.get(Boolean::class.java, "check_preview_data_changed")
-            .observe(this, AlbumsLoadBinder(this))
+            .observe(viewLifecycleOwner, AlbumsLoadBinder(this))
 
         // Back press closes the whole activity rather than just this fragment.
         registerOnBackPressed {
