@@ -209,7 +209,7 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
         if (pagerAdapter == null) return
         val index = actViewModel.albumRepository.count
         // count holds the current page index, which refreshPageStatus keeps in sync.
-        val fragment = pagerAdapter!!.fragments[index]
+        val fragment = pagerAdapter!!.fragments.getOrNull(index)
         if (fragment is ImagePagerFragment) {
             // A page that is not yet added has no binding, so its listener is attached later when
             // it becomes current.
