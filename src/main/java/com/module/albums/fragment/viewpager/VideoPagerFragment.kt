@@ -92,7 +92,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             }
 
             player?.let {
-                if (it.dispatcher.isDisabled && it.playHandle != 0L) {
+                if (!it.dispatcher.isDisabled && it.playHandle != 0L) {
                     PlayFunctionManager.closeSound(it.playHandle)
                 }
             }
@@ -163,6 +163,7 @@ class VideoPagerFragment : AlbumsBaseFragment() {
             val mmr = MediaMetadataRetriever().apply { setDataSource(it) }
             val w = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
             val h = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+            mmr.release()
             // Snaps the measured ratio to the nearest entry in RatioUtils.RATIOS. For example,
             // 1920x1080 gives 1.778.
             aspectRatio = RatioUtils.findNearestRatio(w / h.toFloat(), RatioUtils.RATIOS)
