@@ -47,9 +47,9 @@ class AlbumsActViewModel : ViewModel() {
         // Maps albums to item names and writes them through FileListTransformer. The outcome is
         // shown as a toast, not returned. A null context is passed on unchanged.
         fun exportAlbums(context: Context?, albums: List<AlbumInfo?>) {
-            // An unavailable storage or cache dir yields an empty path, not null
+            // An unavailable storage or cache dir yields null
             val cacheFolder: String? =
-                if (StorageState.isAvailable()) Utils.getApp().externalCacheDir?.absolutePath ?: "" else ""
+                if (StorageState.isAvailable()) Utils.getApp().externalCacheDir?.absolutePath else null
             if (cacheFolder == null) {
                 ToastUtils.showShort(R.string.albums_fragment_sdcard_error)
                 return
