@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -124,7 +125,7 @@ open class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>() {
             mUrl = loadingUrl
             if (loadingUrl.contains(".pdf")) {
                 // PDFs are shown through the Google Docs viewer
-                mUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=$mUrl"
+                mUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(loadingUrl)}"
             }
             currentUrl = mUrl
         }
