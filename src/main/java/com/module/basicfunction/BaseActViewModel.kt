@@ -336,8 +336,8 @@ abstract class BaseActViewModel : ViewModel() {
             // upgradeChannel follows only the first entry of the list, and only when its grade is
             // 2. Any entry with grade 2 still sets hasUpgrading.
             statusInfo.jalveZa?.let { list ->
-                val first = list[0]
-                first.upgradeGrade?.let {
+                val first = list.firstOrNull()
+                first?.upgradeGrade?.let {
                     if (it.toInt() == 2) {
                         upgradeChannel.value = first.channel
                     }
@@ -510,7 +510,7 @@ abstract class BaseActViewModel : ViewModel() {
                     val channel = channelItem.channel
                     // Here a channel counts as online only when its status is exactly 1.
                     // updateStatus also accepts 2.
-                    val isOnline = statusInfo.channelStatus?.get(channel)?.toInt() == 1
+                    val isOnline = statusInfo.channelStatus?.getOrNull(channel)?.toInt() == 1
                     if (upgradeState.value == 2 && (channelItem.upgradeGrade?.toInt() == 2 || channelItem.upgradeGrade?.toInt() == 3 || channelItem.upgradeGrade?.toInt() == 0 || channelItem.upgradeGrade?.toInt() == 1)) {
                         upgradeProgressMap.let {
                             val progress = it[channel] ?: FirmwareUpgradeProgress().also { firmwareUpgradeProgress1 -> firmwareUpgradeProgress1.channel = channel
@@ -530,7 +530,7 @@ abstract class BaseActViewModel : ViewModel() {
                     // Grade and progress are passed as null, and the device entry -1 is skipped.
                     for (channel in upgradeProgressMap.keys) {
                         if (channel == -1) continue
-                        val isOnline = statusInfo.channelStatus?.get(channel)?.toInt() == 1
+                        val isOnline = statusInfo.channelStatus?.getOrNull(channel)?.toInt() == 1
                         upgradeProgressMap[channel]?.updateProgress(null, null, isOnline)
                     }
                 }
