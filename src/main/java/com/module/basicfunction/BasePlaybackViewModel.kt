@@ -197,6 +197,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
             playbackSpeed = "normal"
             actViewModel.playerState.value!!.seeking.postValue(false)
             speedActiveState.postValue(false)
+            fastForwardIcon.postValue(R.drawable.ic_playback_ffx1)
             val player = playSession
             if (player != null) {
                 Log.d(logTag, "--------seek: " + player.playing + " ")
