@@ -921,6 +921,7 @@ open class BasePreviewViewModel : ViewModel(), PlayerCallback {
         // The last callback runs when AppUtils decides the state ends the preview. It marks frames
         // as gone and greys out all controls.
         AppUtils.updateLiveState(state, titleLive, enabledLive, { type: String -> lastEventType = type }) {
+            frameArrivedLive.value = false
             EventBus.get("PreviewEvent", "frameArrivedEvent", Boolean::class.java).setValue(false)
             refreshAllIcons(true)
         }
