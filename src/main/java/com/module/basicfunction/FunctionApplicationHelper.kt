@@ -432,7 +432,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
     private fun removeItem(did: String) {
         for ((key, item) in mAlarmItemMap) {
             // Removes every channel item of the device.
-            if (key.contains(did)) { // 移除所有此设备的所有出入报警选择器
+            if (key.substringBeforeLast("_") == did) { // 移除所有此设备的所有出入报警选择器
                 val index = mAdapter.data.indexOf(item)
                 if (index != -1) {
                     mAdapter.removeAt(index)
