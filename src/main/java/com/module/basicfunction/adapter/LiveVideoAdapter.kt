@@ -98,8 +98,8 @@ abstract class LiveVideoAdapter(val context: Context, val appUuid: String) :
         }
 
         val index = selectedIndex
-        // Compares against the number of stored entries, not the highest key in the sparse array.
-        if (index >= items.size()) {
+        // Returns when the sparse array holds no entry under the selected index.
+        if (items.indexOfKey(index) < 0) {
             return;
         }
         val entity = items.get(selectedIndex)
