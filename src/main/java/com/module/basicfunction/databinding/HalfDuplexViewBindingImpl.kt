@@ -121,7 +121,8 @@ class HalfDuplexViewBindingImpl private constructor(
                 updateLiveDataRegistration(0, viewModelHintTextLive)
 
                 // read getRoot().getContext().getString(safeUnbox(viewModel.hintTextLive.value))
-                hintText = root.context.getString(safeUnbox(viewModelHintTextLive?.value))
+                val hintTextRes = safeUnbox(viewModelHintTextLive?.value)
+                hintText = if (hintTextRes != 0) root.context.getString(hintTextRes) else null
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 // read viewModel.visibilityLive
@@ -139,7 +140,8 @@ class HalfDuplexViewBindingImpl private constructor(
                 updateLiveDataRegistration(2, viewModelTextColorLive)
 
                 // read getRoot().getContext().getColor(safeUnbox(viewModel.textColorLive.value))
-                textColor = root.context.getColor(safeUnbox(viewModelTextColorLive?.value))
+                val textColorRes = safeUnbox(viewModelTextColorLive?.value)
+                textColor = if (textColorRes != 0) root.context.getColor(textColorRes) else 0
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 // read viewModel.speakingLive
@@ -169,7 +171,8 @@ class HalfDuplexViewBindingImpl private constructor(
                 updateLiveDataRegistration(4, viewModelIconResLive)
 
                 // read getRoot().getContext().getDrawable(safeUnbox(viewModel.iconResLive.value))
-                iconDrawable = root.context.getDrawable(safeUnbox(viewModelIconResLive?.value))
+                val iconRes = safeUnbox(viewModelIconResLive?.value)
+                iconDrawable = if (iconRes != 0) root.context.getDrawable(iconRes) else null
             }
         }
 
