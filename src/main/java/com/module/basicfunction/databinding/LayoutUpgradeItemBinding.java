@@ -60,7 +60,7 @@ public abstract class LayoutUpgradeItemBinding extends ViewDataBinding {
 
     // The upgrade list adapter's name for the row's progress.
     public FirmwareUpgradeProgress getUpgradeInfo() {
-        return mProgress;
+        return mViewModel;
     }
 
     public void setUpgradeInfo(@Nullable FirmwareUpgradeProgress upgradeInfo) {
