@@ -235,7 +235,7 @@ class RecordViewBindingImpl private constructor(
                 // safeUnbox returns 0 for a null LiveData or a null value.
                 RecordViewModelIconResIconResDataValueInt = ViewDataBinding.safeUnbox(RecordViewModelIconResData?.value)
                 // This drawable is applied to stopIcon below.
-                drawableIconResDataStartIconAndroidDrawableDrawableJavaLangObjectNull = root.context.getDrawable(RecordViewModelIconResIconResDataValueInt)
+                drawableIconResDataStartIconAndroidDrawableDrawableJavaLangObjectNull = if (RecordViewModelIconResIconResDataValueInt != 0) root.context.getDrawable(RecordViewModelIconResIconResDataValueInt) else null
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 if (recordViewModel != null) {
@@ -245,7 +245,7 @@ class RecordViewBindingImpl private constructor(
                 updateLiveDataRegistration(1, RecordViewModelTipText)
 
                 RecordViewModelTipTextTipTextValueInt = ViewDataBinding.safeUnbox(RecordViewModelTipText?.value)
-                RecordViewModelTipTextGetValueContextStatusTextAndroidStatusTextContext = root.context.getString(RecordViewModelTipTextTipTextValueInt)
+                RecordViewModelTipTextGetValueContextStatusTextAndroidStatusTextContext = if (RecordViewModelTipTextTipTextValueInt != 0) root.context.getString(RecordViewModelTipTextTipTextValueInt) else null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 if (recordViewModel != null) {
@@ -258,7 +258,7 @@ class RecordViewBindingImpl private constructor(
             }
             // The listener is created once and after that only repointed at the current view
             // model. With a null view model, recordViewModelOnClose stays null and the click
-            // listener on startIcon is cleared.
+            // listener on the close icon is cleared.
             if ((dirtyFlags and 0x60L) != 0L && recordViewModel != null) {
                 var listener = mRecordViewModel
                 if (listener == null) {
@@ -288,7 +288,7 @@ class RecordViewBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x60L) != 0L) {
-                this.startIcon.setOnClickListener(recordViewModelOnClose)
+                this.closeIv.setOnClickListener(recordViewModelOnClose)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
                 ImageViewBindingAdapter.setImageDrawable(this.stopIcon, drawableIconResDataStartIconAndroidDrawableDrawableJavaLangObjectNull)
