@@ -288,11 +288,11 @@ class RecordViewBindingLandImpl private constructor(
                 RecordViewModelTipColorTipColorLiveValueInt = ViewDataBinding.safeUnbox(RecordViewModelTipColorLive?.value)
             }
         }
-        // closeIcon gets the listener that ends in onStopClick, and startIcon gets the one that
-        // ends in onClose.
+        // closeIcon gets the listener that ends in onClose, and startIcon gets the one that
+        // ends in onStopClick.
         if ((dirtyFlags and 0x60L) != 0L) {
-                this.closeIcon?.setOnClickListener(recordViewModelOnStop)
-                this.startIcon.setOnClickListener(recordViewModelOnClose)
+                this.closeIcon?.setOnClickListener(recordViewModelOnClose)
+                this.startIcon.setOnClickListener(recordViewModelOnStop)
         }
         // mCallback159 does not depend on the view model, so it is installed only on a full
         // rebind. It reads the view model when clicked.
