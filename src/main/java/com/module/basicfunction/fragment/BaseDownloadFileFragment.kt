@@ -127,7 +127,9 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
         val viewModel = downloadViewModel()
         viewModel.downloadRepo = devInfo
         // Seeds the pool with a single name, so only one download can hold a file name at a time.
-        taskPool.add(StreamKeyBuilder.buildStreamKey(4, devInfo.userName, 1))
+        if (taskPool.isEmpty() && activeTasks.isEmpty()) {
+            taskPool.add(StreamKeyBuilder.buildStreamKey(4, devInfo.userName, 1))
+        }
         viewModel.expanded.value = ScreenUtils.isLandscape()
         val px = SizeUtils.dp2px(4f)
         val binding = this.binding as FragmentDownloadFileBinding
@@ -385,6 +387,9 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
                         task.downloaded.value = false
                         downloadingTasks[session] = task
                         activeTasks.add(task)
+                        if (session == "0") {
+                            stopTask(task, false, false)
+                        }
                     }
                 }
             } else {
@@ -408,6 +413,9 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
                     task.downloaded.value = false
                     downloadingTasks[session] = task
                     activeTasks.add(task)
+                    if (session == "0") {
+                        stopTask(task, false, false)
+                    }
                 }
                 node.downloaded.value = true
                 msg?.value =
