@@ -192,7 +192,7 @@ open class BaseVideoLineFragment :
                 onChanged = PlaybackRectTypeHandler(this@BaseVideoLineFragment)
             }
         EventBus.get(String::class.java, "/usr/sub_usr_info")
-            .observeSticky(this) {
+            .observeSticky(viewLifecycleOwner) {
                 onChanged = RecordTypeParser(this@BaseVideoLineFragment)
             }
         // The day's records on the time line.
@@ -613,7 +613,7 @@ open class BaseVideoLineFragment :
             actViewModel.day = TimeUtils.getNowString(SimpleDateFormat("dd")).toInt()
         }
 
-        monthFilterItems.add("All")
+        if ("All" !in monthFilterItems) monthFilterItems.add("All")
 
         viewModel.isLandscape.value = ScreenUtils.isLandscape()
 
@@ -639,7 +639,7 @@ open class BaseVideoLineFragment :
             line.invalidate()
         }
         val mode = line.currentMode
-        if (mode !== "unit 5 minute") {
+        if (mode != "unit 5 minute") {
             line.applyMode(mode, true)
         }
 
