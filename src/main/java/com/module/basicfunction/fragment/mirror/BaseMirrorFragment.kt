@@ -98,7 +98,7 @@ open class BaseMirrorFragment : BaseFunctionFragment<FragmentMirrorBinding, Mirr
 
     override fun initView() {
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     final override fun createViewModel(): MirrorViewModel =
