@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -40,6 +41,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
      * Holds only the subscription from the most recent send; each send overwrites it.
      */
     var disposable: LambdaObserver<*>? = null
+    private val subscriptions = CompositeDisposable()
     lateinit var rsChannel: String
     var did: String = ""
     val mPtzControlChannel = PtzControlData.Channel("", 0, 0)
@@ -59,7 +61,8 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
     override fun onCleared() {
         super.onCleared()
         Log.i("PTZCtrlViewModel", "onCleared")
-        // Only the last stored subscription is checked and released when the ViewModel is cleared.
+        // All subscriptions from earlier sends are released when the ViewModel is cleared.
+        subscriptions.dispose()
         if (disposable != null) {
             if (!disposable!!.isDisposed()) {
                 DisposableHelper.dispose(disposable)
@@ -101,6 +104,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
+        subscriptions.add(observer)
         mapped.subscribe(observer)
         disposable = observer
     }
@@ -122,6 +126,7 @@ class PTZCtrlViewModel(application: Application) : AndroidViewModel(application)
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
+        subscriptions.add(observer)
         mapped.subscribe(observer)
         disposable = observer
     }
