@@ -410,13 +410,16 @@ class LullabiesFragment : BaseFragment() {
                     } catch (e: IllegalStateException) {
                         Log.e(tag, "start: " + e.message)
                         capture.audioRecord!!.release()
+                        capture.audioRecord = null
                     }
                     // Only one RecordThread runs at a time: the previous one is interrupted before
                     // a new one is started.
                     capture.recordThread?.interrupt()
-                    val thread = capture.RecordThread()
-                    capture.recordThread = thread
-                    thread.start()
+                    if (capture.audioRecord != null) {
+                        val thread = capture.RecordThread()
+                        capture.recordThread = thread
+                        thread.start()
+                    }
                 }
             }
             EventBus.get("liveRecord").post(true)
