@@ -15,6 +15,7 @@ import app.connection.CoreManager
 import app.event.ValueHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.lullaby2.RangeChannelSelector
@@ -65,6 +66,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
      */
     private val minIntervalMs: Int = 500
     var lastActionTime: Long = 0
+    private val disposables = CompositeDisposable()
 
     // Names the item binding uses.
     val repository get() = lullabyRepository
@@ -99,6 +101,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
      */
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         val lullabyRepo = this.lullabyRepository
         val loadDisposable = lullabyRepo.loadDisposable
         if (loadDisposable != null && !loadDisposable.isDisposed) {
@@ -189,7 +192,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         channelBean.operationType = "delete"
         channelBean.index = currentItem.menuId
         val json = LullabyManager.createRequest(lullabyRepo.setChannelData!!)
-        DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
+        disposables.add(DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(DeleteLullabyParser)
@@ -204,7 +207,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
             }, { error: Throwable ->
                 loading.value = false
                 errorEvent.value = ValueHolder(error.message ?: "")
-            })
+            }))
     }
 
     fun switchPlay(menuItemState: MenuItemState, willPlay: Boolean) {
@@ -222,7 +225,7 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
         // or this throws.
         val setChannelData = lullabyRepo.setChannelData!!
         val json = LullabyManager.createRequest(setChannelData)
-        DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
+        disposables.add(DataApiManager.apiManager.deviceService.setDeviceParam(did, json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(PlayLullabyParser)
@@ -238,6 +241,6 @@ class LullabiesViewModel(private val lullabyRepository: LullabyRepository) : Vie
             }, { error: Throwable ->
                 loading.value = false
                 errorEvent.value = ValueHolder(error.message ?: "")
-            })
+            }))
     }
 }
