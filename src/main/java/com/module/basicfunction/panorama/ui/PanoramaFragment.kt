@@ -115,7 +115,7 @@ class PanoramaFragment : BaseFragment() {
         })
         // On the "stop" event (all pictures taken, stitching begins) the device is told to end its
         // panorama run.
-        EventBus.get(Boolean::class.java, "stop").observe(this, ObserveViewModelInitializer(this))
+        EventBus.get(Boolean::class.java, "stop").observe(viewLifecycleOwner, ObserveViewModelInitializer(this))
         // Once the stitched panorama is there, it shows and a tap on it aims the camera there.
         viewModel.fileExistsSource.observe(viewLifecycleOwner) { PreviewReadyObserver(this).invoke(it) }
         // Each stage of a run (start, each picture, the stitching) moves the progress through its
