@@ -77,4 +77,9 @@ class HalfDuplexViewModel(val callback: HalfDuplexCallback) : ViewModel() {
         _speaking.value = false
     }
 
+    override fun onCleared() {
+        mainHandler.removeCallbacks(timeoutTask)
+        super.onCleared()
+    }
+
 }
