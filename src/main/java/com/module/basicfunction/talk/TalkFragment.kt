@@ -512,6 +512,7 @@ class TalkFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        voiceAdapter = null
     }
 
     companion object {
