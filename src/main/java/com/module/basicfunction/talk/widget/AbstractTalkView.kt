@@ -17,9 +17,9 @@ internal abstract class AbstractTalkView : FrameLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         var widthSpec = View.MeasureSpec.getMode(widthMeasureSpec)
-        var width = View.MeasureSpec.getSize(widthMeasureSpec)
+        var width = if (widthSpec == View.MeasureSpec.UNSPECIFIED) measuredWidth else View.MeasureSpec.getSize(widthMeasureSpec)
         var heightSpec = View.MeasureSpec.getMode(heightMeasureSpec)
-        var height = View.MeasureSpec.getSize(heightMeasureSpec)
+        var height = if (heightSpec == View.MeasureSpec.UNSPECIFIED) measuredHeight else View.MeasureSpec.getSize(heightMeasureSpec)
         if (heightSpec == View.MeasureSpec.AT_MOST) {
             height = 0
             for (i in 0 until childCount) {
