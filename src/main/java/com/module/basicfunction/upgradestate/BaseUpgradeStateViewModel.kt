@@ -50,9 +50,9 @@ open class BaseUpgradeStateViewModel: ViewModel() {
                 }
             }
 
-            // The loaded event fires once per view model, and never for an empty list. Later
+            // The loaded event fires once per view model, also for an empty list. Later
             // emissions only refill channelsById.
-            if (channels.isNotEmpty() && !channelsLoaded) {
+            if (!channelsLoaded) {
                 channelsLoaded = true
                 loadedLiveData.value = ValueHolder(true)
             }
