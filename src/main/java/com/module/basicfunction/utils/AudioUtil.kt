@@ -81,15 +81,15 @@ class AudioUtil(val context: Context) : DefaultLifecycleObserver {
                 return false
             }
 
-            // A connected A2DP profile or a connected HEADSET profile counts as a Bluetooth
-            // headset.
+            // Only a connected HEADSET profile counts as a Bluetooth headset, since an A2DP-only
+            // device cannot carry SCO call audio.
             val a2dp =
                 adapter.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED
             val headset =
                 adapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
 
-            if (a2dp || headset) {
-                Log.i("AudioUtil", "a2dp or bluetooth headset true")
+            if (headset) {
+                Log.i("AudioUtil", "bluetooth headset true, a2dp: $a2dp")
 
                 return true
             }
