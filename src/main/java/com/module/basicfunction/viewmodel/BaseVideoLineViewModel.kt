@@ -40,6 +40,7 @@ import java.io.File
 import java.text.DateFormat
 import java.util.Collections
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 import app.json.JsonUtils
@@ -381,11 +382,12 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         }
 
         private fun formatUtc(utc: Int, format: DateFormat): String {
-            // The zone is set on the passed format itself, so the strings are UTC, not device
+            // The zone is set on a copy of the passed format, so the strings are UTC, not device
             // local time. Example: 90061 s gives "01/02/1970" and "01:01:01".
-            format.timeZone = TimeZone.getTimeZone("GMT+0")
+            val utcFormat = format.clone() as DateFormat
+            utcFormat.timeZone = TimeZone.getTimeZone("GMT+0")
             // seconds to milliseconds
-            return format.format(Date(utc * 1000L))
+            return utcFormat.format(Date(utc * 1000L))
         }
     }
 
@@ -470,8 +472,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 override fun onCallback(json: String) {
                     android.util.Log.d(TAG, "______cloudStorageSearch: $cloudStorageCreate")
                     val baseResponse = JsonUtils.fromJson(json, object : TypeToken<BaseResponse>() {}.type) as BaseResponse
-                    // Only a non-empty head with ret "ok" is handled; any other reply leaves
-                    // loadingFlag true.
+                    // Only a non-empty head with ret "ok" is handled; any other reply clears
+                    // loadingFlag and reports an error on errorEvent.
                     if (baseResponse.head.isNotEmpty()) {
                         val responseHead = JsonUtils.fromJson(baseResponse.head, object : TypeToken<ResponseHead>() {}.type) as ResponseHead
                         if (responseHead.ret == "ok") {
@@ -530,7 +532,13 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                                 countLive.postValue(videoList.size)
                                 actViewModel.channelState.value!!.cloudLoaded.postValue(true)
                             }
+                        } else {
+                            loadingFlag.postValue(false)
+                            errorEvent.postValue(ValueHolder(RequestResult.Error(IllegalStateException("Cloud search failed"))))
                         }
+                    } else {
+                        loadingFlag.postValue(false)
+                        errorEvent.postValue(ValueHolder(RequestResult.Error(IllegalStateException("Cloud search failed"))))
                     }
                 }
             })
@@ -541,14 +549,14 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
         // Both times are parsed with the same implicit date. Example: 10:00:00 to 10:02:30 gives
         // 150000 ms, formatted as "02'30\"" once colons become ' and a trailing " is added.
         val length = TimeUtils.string2Millis(endTime, "HH:mm:ss") - TimeUtils.string2Millis(startTime, "HH:mm:ss")
-        // lengths of one hour or more are formatted with the local zone offset removed
+        // lengths of one hour or more are formatted with hours, independent of the local zone
         val durationString = if (length >= 60 * 60 * 1000L) {
-            TimeUtils.millis2String(
-                length - TimeZone.getDefault().rawOffset,
-                "HH:mm:ss"
+            String.format(
+                Locale.US, "%02d:%02d:%02d",
+                length / 3600000L, length / 60000L % 60, length / 1000L % 60
             )
         } else {
-            TimeUtils.millis2String(length, "mm:ss")
+            String.format(Locale.US, "%02d:%02d", length / 60000L, length / 1000L % 60)
         }.replace(":", "'") + "\""
         Log.d(TAG, "getDuration -- startTime: $startTime, endTime: $endTime, duration: $durationString")
         return durationString
@@ -591,7 +599,13 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
             val builder = request.fitCenter().skipMemoryCache(true)
                 .transform(RoundedCorners(radius))
             val target = builder.submit(width, height)
-            target.get()
+            try {
+                target.get()?.let { it.copy(it.config, false) }
+            } catch (e: Exception) {
+                null
+            } finally {
+                Glide.with(context).clear(target)
+            }
         }
         return if (bitmap == null) {
             defaultBitmap
@@ -810,6 +824,8 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
                 records.subscribe(observer)
                 // Stored so onCleared can dispose it; a newer query replaces the older reference.
                 repository.dayDisposable = observer
+            } else {
+                loadingFlag.value = false
             }
         } else {
             errorEvent.value = ValueHolder(RequestResult.Error(IllegalStateException("Device is offline")))
