@@ -60,11 +60,12 @@ object DbHelper {
                     // getDatabase and instance stays null.
                     instance = try {
                         buildDatabase(ctx, ctx.getDatabasePath("room_${_uid_region}.db").absolutePath, fakeKey)
+                            .also { it.openHelper.writableDatabase }
                     } catch (e: Exception) {
                         Log.printErrStackTrace(TAG, e, "openOrCreateDbFile Failed")
-                        // Only an IllegalStateException deletes the file, and its data, before the
-                        // retry. Other errors retry on the same file.
-                        if (e is IllegalStateException) {
+                        // Only an IllegalStateException or a SQLCipher SQLiteException deletes the file,
+                        // and its data, before the retry. Other errors retry on the same file.
+                        if (e is IllegalStateException || e is net.sqlcipher.database.SQLiteException) {
                             Log.w(TAG, "Maybe password is Wrong, try to delete DB file, then create a new file.")
                             val f = ctx.getDatabasePath("room_${_uid_region}.db")
                             Log.w(TAG, "Try to delete [${f.absolutePath}]")
