@@ -77,7 +77,7 @@ public class AddByQrCodeTest {
     }
 
     /** A picture of a QR code holding text, as a device's label shows it. */
-    private static File qr(String text) throws Exception {
+    static File qr(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
         for (int y = 0; y < m.getHeight(); y++)

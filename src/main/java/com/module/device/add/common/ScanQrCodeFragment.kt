@@ -382,9 +382,9 @@ class ScanQrCodeFragment : QRCodeCameraScanFragment() {
             setMessage(message)
             create()
             setPositiveButton(btnTxt) {
-                // Confirming a notice leaves the scan screen; where it is the graph's first page
-                // (nothing to go up to), the scan resumes, as Retry says.
-                if (!findNavController().navigateUp()) resumeScan()
+                // Retry resumes the scan; confirming any other notice leaves the scan screen, and
+                // where it is the graph's first page (nothing to go up to), the scan resumes.
+                if (btnTxt == R.string.remote_setting_retry || !findNavController().navigateUp()) resumeScan()
             }
             show()
         }
