@@ -81,6 +81,7 @@ class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), MultiS
         // view is gone.
         rotationAnimator?.removeAllListeners()
         rotationAnimator?.cancel()
+        rotationAnimator = null
         // selectedDevices lives in the activity-scoped view model, so without this it would
         // outlive this screen.
         viewModel.selectedDevices.clear()
@@ -248,7 +249,7 @@ class SearchWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>(), MultiS
             layoutEmpty.visibility = View.GONE
             tvStatus.setText(R.string.add_device_searching_device)
         }
-        // The animator is built once and reused by later searches.
+        // The animator is built once per view and reused by later searches.
         if(rotationAnimator == null){
             rotationAnimator = ObjectAnimator.ofFloat(
                 (binding!! as FragmentSearchWiredDeviceBinding).ivSearching,
