@@ -128,6 +128,7 @@ class ResetDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
 
     override fun initView() {
         (binding!! as FragmentResetDeviceBinding).layoutReset.visibility = View.VISIBLE
+        resetShown = false
         val appbar = (binding!! as FragmentResetDeviceBinding).appbar
         appbar.layoutStart.setOnClickListener {
             handleBack()
