@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds a ConstraintLayout root and two buttons, and getRoot returns that root.
+ * Holds the layout's ConstraintLayout root_layout and two buttons, and getRoot returns root_layout.
  */
 public final class LayoutSearchingEmptyBinding implements ViewBinding {
     @NonNull
@@ -67,7 +67,10 @@ public final class LayoutSearchingEmptyBinding implements ViewBinding {
       id = R.id.second_button;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) break missingId;
-      return new LayoutSearchingEmptyBinding((ConstraintLayout) rootView, firstButton, secondButton);
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) break missingId;
+      return new LayoutSearchingEmptyBinding(rootLayout, firstButton, secondButton);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

@@ -294,6 +294,7 @@ class SearchDeviceFragment : BaseViewBindingFragment<FragmentSearchDeviceBinding
                         duration = 5000
                         doOnEnd { animator ->
                             binding.btnContinue.isEnabled = true
+                            postOnSearchEnd(true)
                         }
                     }
             }
