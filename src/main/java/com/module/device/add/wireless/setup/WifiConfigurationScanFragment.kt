@@ -316,12 +316,11 @@ class WifiConfigurationScanFragment : BaseViewBindingFragment<ViewBinding>() {
             } else {
                 val hintStr = SpannableString("${hint1}\n \n${hint2}")
                 // The text is hint1, then "\n \n" (3 chars), then hint2, so the end index is the
-                // full length. With hint1 of 10 chars and hint2 of 5, the span is 9..18: it bolds
-                // the last character of hint1 through the end. An empty hint1 gives a start of -1,
-                // which setSpan rejects.
+                // full length. With hint1 of 10 chars and hint2 of 5, the span is 13..18: it bolds
+                // hint2 only.
                 hintStr.setSpan(
                     StyleSpan(Typeface.BOLD),
-                    hint1.length - 1,
+                    hint1.length + 3,
                     hint1.length + 3 + hint2.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
