@@ -77,10 +77,10 @@ class SelectDevicesDataCallback(
                         val channels = deviceWithChannels.channels
                         if (info.online) {
                             // channelStatus is matched by index, so status i applies to
-                            // channels[i].
+                            // channels[i]; statuses past the end of channels are skipped.
                             info.status?.channelStatus?.forEachIndexed { index, status ->
                                 //跳过状态为 -1 和 3 的通道
-                                if (status != -1 && status != 3) {
+                                if (status != -1 && status != 3 && index < channels.size) {
                                     val channel = channels[index]
                                     if (!chlAccepted.contains(ChannelUtils.parseChannel(channel.chnId))) {
                                         items.add(
