@@ -343,11 +343,10 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
                             channelId,
                             devTypeStr
                         )
-                        // Marks the child at the mirrored position of the last enabled channel.
-                        // With 4 channels enabled at 0 and 2, selectedIndex is 2 and listIndex 1
-                        // is marked. With none enabled, size - 1 - (-1) equals size, so nothing is
-                        // marked.
-                        if (listIndex == channels.size - 1 - selectedIndex) {
+                        // Marks the child of the last enabled channel. With 4 channels enabled at
+                        // 0 and 2, selectedIndex is 2 and listIndex 2 is marked. With none enabled,
+                        // selectedIndex is -1, so nothing is marked.
+                        if (listIndex == selectedIndex) {
                             localDevice.dataLive.value = true
                         }
                         // A channel without its own type is flagged as wireless or wired depending
