@@ -13,8 +13,8 @@ class DeviceListObserver2(
     Subscriber<Any> {
     override fun onSubscribe(subscription: Subscription?) {
         viewModel.statusSubscription = subscription
-        // Keeps the subscription on the view model, then requests up to 1000 items up front.
-        subscription?.request(1000L)
+        // Keeps the subscription on the view model, then requests every item.
+        subscription?.request(Long.MAX_VALUE)
     }
 
     override fun onNext(t: Any) {
