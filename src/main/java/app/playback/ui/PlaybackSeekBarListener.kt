@@ -39,6 +39,7 @@ class PlaybackSeekBarListener(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // 用户结束拖动，执行播放控制逻辑
         fragment.playbackViewModel.seekBarTracking().value = false
+        if (fragment.binding.seekBar.max <= 0) return
 
         // The !! throws if a null SeekBar is passed.
         seekBar!!.let { sb ->
