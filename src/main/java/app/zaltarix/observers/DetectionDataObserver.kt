@@ -65,7 +65,7 @@ class DetectionDataObserver(
                 val detectionType = it.detectionType
                 // Supported types come from the first detection-type entry only; an empty list
                 // adds no target row.
-                detectionType?.items?.get(0)?.items?.let {
+                detectionType?.items?.getOrNull(0)?.items?.let {
                     if (it.isNotEmpty()) {
                         val newItem = RecyclerCheckItem(
                             4, /*Id*/
