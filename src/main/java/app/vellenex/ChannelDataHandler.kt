@@ -45,7 +45,7 @@ class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Res
                     newItems.add(ChannelUtils.createNextItem(1, zoneTitle, zoneDetail))
                 }
                 // Only the first detection type entry of the range lists the selectable targets.
-                val targets = channelRange.detectionType?.items?.get(0)?.items
+                val targets = channelRange.detectionType?.items?.getOrNull(0)?.items
                 if (targets != null && targets.isNotEmpty()) {
                     val targetTitle = ResourceUtils.getString(R.string.remote_setting_smart_detection_target)
                     val targetItem = RecyclerCheckItem(2, targetTitle)
