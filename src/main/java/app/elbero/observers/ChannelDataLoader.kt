@@ -48,7 +48,7 @@ class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) ->
 
                 // Only the first detection-type range item is read. Unrecognised type strings are
                 // ignored.
-                channelItems.detectionType?.items?.get(0)?.items?.let { types ->
+                channelItems.detectionType?.items?.getOrNull(0)?.items?.let { types ->
                     if (types.isNotEmpty()) {
                         val targetItem = RecyclerCheckItem(
                             3,
