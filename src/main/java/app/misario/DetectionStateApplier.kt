@@ -38,7 +38,7 @@ class DetectionStateApplier(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
             copyList.add(ChannelUtils.createNextItem(1,getString(R.string.remote_setting_md_aty_zone),getString(R.string.remote_setting_md_detail_text)))
 
           //检测对象
-          info.detectionType?.items?.get(0)?.items?.let {
+          info.detectionType?.items?.getOrNull(0)?.items?.let {
             // An empty list of supported types adds no detection-target row.
             if (it.isEmpty()) return@let
             val detectTypeItem = RecyclerCheckItem(3, getString(R.string.remote_setting_smart_detection_target))
