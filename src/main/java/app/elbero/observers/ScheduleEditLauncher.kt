@@ -36,13 +36,13 @@ class ScheduleEditLauncher(
         // Time bounds and cross-day support come only from the first schedule range item,
         // defaulting to 0, 1439 and false.
         val minTime = fragment.viewModel.repository.rangeData?.channelInfo?.items?.get(fragment.viewModel.repository.channelName)
-            ?.items?.scheduleList?.items?.get(0)?.startTime?.min ?: 0
+            ?.items?.scheduleList?.items?.getOrNull(0)?.startTime?.min ?: 0
         bundle.putInt("SCHEDULE_START_TIME_MIN", minTime)
         val maxTime = fragment.viewModel.repository.rangeData?.channelInfo?.items?.get(fragment.viewModel.repository.channelName)
-            ?.items?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439
+            ?.items?.scheduleList?.items?.getOrNull(0)?.endTime?.max ?: 1439
         bundle.putInt("SCHEDULE_END_TIME_MAX", maxTime)
         val supportCrossDay = fragment.viewModel.repository.rangeData?.channelInfo?.items?.get(fragment.viewModel.repository.channelName)
-            ?.items?.scheduleList?.items?.get(0)?.supportCrossDay ?: false
+            ?.items?.scheduleList?.items?.getOrNull(0)?.supportCrossDay ?: false
         bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", supportCrossDay)
         intent.putExtra("SCHEDULE_BUNDLE", bundle)
         launcher.launch(intent)
