@@ -40,7 +40,7 @@ internal class ScheduleLaunchFunction(
         val minTime =
             range.rangeData?.channelInfo?.items?.get(range.selectedChannel)?.items?.deterrenceScheduleList?.items?.get(
                 0
-            )?.scheduleList?.items?.get(0)?.startTime?.min ?: 0
+            )?.scheduleList?.items?.getOrNull(0)?.startTime?.min ?: 0
         // Both time bounds come only from the first item of that schedule list.
         bundle.putInt("SCHEDULE_START_TIME_MIN", minTime)
 
@@ -48,14 +48,14 @@ internal class ScheduleLaunchFunction(
         val maxTime =
             range.rangeData?.channelInfo?.items?.get(range.selectedChannel)?.items?.deterrenceScheduleList?.items?.get(
                 0
-            )?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439
+            )?.scheduleList?.items?.getOrNull(0)?.endTime?.max ?: 1439
         bundle.putInt("SCHEDULE_END_TIME_MAX", maxTime)
 
         // 时间段是否支持跨天
         val supportCrossDay =
             range.rangeData?.channelInfo?.items?.get(range.selectedChannel)?.items?.deterrenceScheduleList?.items?.get(
                 0
-            )?.scheduleList?.items?.get(0)?.supportCrossDay ?: false
+            )?.scheduleList?.items?.getOrNull(0)?.supportCrossDay ?: false
         bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", supportCrossDay)
 
         // 支持的类型
