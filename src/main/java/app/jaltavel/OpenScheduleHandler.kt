@@ -53,19 +53,19 @@ internal class OpenScheduleHandler(
         bundle.putInt(
             "SCHEDULE_START_TIME_MIN",
             startTimeState.rangeData?.channelInfo?.items?.get(startTimeState.channelId)
-                ?.items?.scheduleList?.items?.get(0)?.startTime?.min ?: 0,
+                ?.items?.scheduleList?.items?.getOrNull(0)?.startTime?.min ?: 0,
         )
         val endTimeState = this@OpenScheduleHandler.fragment.viewModel.configState
         bundle.putInt(
             "SCHEDULE_END_TIME_MAX",
             endTimeState.rangeData?.channelInfo?.items?.get(endTimeState.channelId)
-                ?.items?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439,
+                ?.items?.scheduleList?.items?.getOrNull(0)?.endTime?.max ?: 1439,
         )
         val crossDayState = this@OpenScheduleHandler.fragment.viewModel.configState
         bundle.putBoolean(
             "SCHEDULE_SUPPORT_CROSS_DAY",
             crossDayState.rangeData?.channelInfo?.items?.get(crossDayState.channelId)
-                ?.items?.scheduleList?.items?.get(0)?.supportCrossDay
+                ?.items?.scheduleList?.items?.getOrNull(0)?.supportCrossDay
                 ?: false,
         )
         intent.putExtra("SCHEDULE_BUNDLE", bundle)
