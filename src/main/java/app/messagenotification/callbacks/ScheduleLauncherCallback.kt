@@ -39,11 +39,11 @@ class ScheduleLauncherCallback(
         bundle.putInt("SCHEDULE_MAX_COUNT", channel?.items?.scheduleList?.maxSize ?: 8)
         // The start limit, end limit and cross-day flag all come from the first schedule entry
         // only.
-        bundle.putInt("SCHEDULE_START_TIME_MIN", channel?.items?.scheduleList?.items?.get(0)?.startTime?.min ?: 0)
+        bundle.putInt("SCHEDULE_START_TIME_MIN", channel?.items?.scheduleList?.items?.getOrNull(0)?.startTime?.min ?: 0)
         // 1439 is the last minute of the day
-        bundle.putInt("SCHEDULE_END_TIME_MAX", channel?.items?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439)
+        bundle.putInt("SCHEDULE_END_TIME_MAX", channel?.items?.scheduleList?.items?.getOrNull(0)?.endTime?.max ?: 1439)
         // Cross-day schedules are refused unless the channel allows them.
-        bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", channel?.items?.scheduleList?.items?.get(0)?.supportCrossDay ?: false)
+        bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", channel?.items?.scheduleList?.items?.getOrNull(0)?.supportCrossDay ?: false)
         // The editor must read every value from this nested bundle, not from the intent's
         // top-level extras.
         intent.putExtra("SCHEDULE_BUNDLE", bundle)
