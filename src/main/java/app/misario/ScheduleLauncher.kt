@@ -31,9 +31,9 @@ class ScheduleLauncher(val f:MisaRioFragment, val scheduleResultLauncher: Activi
       // and times from 0 to 1439, which is one day in minutes (00:00 to 23:59).
       bundle.putInt("SCHEDULE_MAX_COUNT", repository.rangeData?.channelInfo?.items?.get(repository.selectedChannel)?.items?.scheduleList?.maxSize ?: 8)
       // Only the first range item supplies the time limits and the cross-day flag.
-      bundle.putInt("SCHEDULE_START_TIME_MIN", repository.rangeData?.channelInfo?.items?.get(repository.selectedChannel)?.items?.scheduleList?.items?.get(0)?.startTime?.min ?: 0)
-      bundle.putInt("SCHEDULE_END_TIME_MAX", repository.rangeData?.channelInfo?.items?.get(repository.selectedChannel)?.items?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439)
-      bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", repository.rangeData?.channelInfo?.items?.get(repository.selectedChannel)?.items?.scheduleList?.items?.get(0)?.supportCrossDay ?: false)
+      bundle.putInt("SCHEDULE_START_TIME_MIN", repository.rangeData?.channelInfo?.items?.get(repository.selectedChannel)?.items?.scheduleList?.items?.getOrNull(0)?.startTime?.min ?: 0)
+      bundle.putInt("SCHEDULE_END_TIME_MAX", repository.rangeData?.channelInfo?.items?.get(repository.selectedChannel)?.items?.scheduleList?.items?.getOrNull(0)?.endTime?.max ?: 1439)
+      bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", repository.rangeData?.channelInfo?.items?.get(repository.selectedChannel)?.items?.scheduleList?.items?.getOrNull(0)?.supportCrossDay ?: false)
     }
     // Every value reaches the activity inside this one bundle.
     intent.putExtra("SCHEDULE_BUNDLE", bundle)
