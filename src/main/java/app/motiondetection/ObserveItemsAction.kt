@@ -82,11 +82,11 @@ internal class ObserveItemsAction(
                             // The start, end and cross-day limits all come from the first schedule
                             // item. They fall back to 0, 1439 and false.
                             bundle.putInt("SCHEDULE_START_TIME_MIN", fragment.viewModel.state.rangeData?.channelInfo?.items?.get(fragment.viewModel.state.channelKey)
-                                ?.items?.scheduleList?.items?.get(0)?.startTime?.min ?: 0)
+                                ?.items?.scheduleList?.items?.getOrNull(0)?.startTime?.min ?: 0)
                             bundle.putInt("SCHEDULE_END_TIME_MAX", fragment.viewModel.state.rangeData?.channelInfo?.items?.get(fragment.viewModel.state.channelKey)
-                                ?.items?.scheduleList?.items?.get(0)?.endTime?.max ?: 1439)
+                                ?.items?.scheduleList?.items?.getOrNull(0)?.endTime?.max ?: 1439)
                             bundle.putBoolean("SCHEDULE_SUPPORT_CROSS_DAY", fragment.viewModel.state.rangeData?.channelInfo?.items?.get(fragment.viewModel.state.channelKey)
-                                ?.items?.scheduleList?.items?.get(0)?.supportCrossDay ?: false)
+                                ?.items?.scheduleList?.items?.getOrNull(0)?.supportCrossDay ?: false)
                             intent.putExtra(
                                 "SCHEDULE_BUNDLE",
                                 bundle
