@@ -7,13 +7,12 @@ import app.result2.Resource
 
 class GetLullabyListMapper(val repository: LullabyManager) : (BaseDeviceParamResponse<LullabyListData>) -> Resource<LullabyListData> {
     override fun invoke(rsp: BaseDeviceParamResponse<LullabyListData>): Resource<LullabyListData> {
-        // Both branches read rsp.body.data, so the payload must be present even when the device
-        // reports failure.
+        // Success needs the payload. A failure without one becomes an error with no message.
         return if (rsp.matchesResult(repository.successCode)
         ) {
             Resource.Success(rsp.body.data!!)
         } else {
-            Resource.Error(IllegalStateException(rsp.body.data!!.reason))
+            Resource.Error(IllegalStateException(rsp.body.data?.reason))
         }
     }
 }
