@@ -13,7 +13,7 @@ class DeleteLullabyMapper(val repository: LullabyManager) : (BaseDeviceParamResp
         ) {
             Resource.Success(rsp.body.data!!)
         } else {
-            Resource.Error(IllegalStateException(rsp.body.data!!.reason))
+            Resource.Error(IllegalStateException(rsp.body.data?.reason))
         }
     }
 }
