@@ -21,12 +21,14 @@ class ChannelDataObserver(
             val zoneData = (result as Resource.Success<QuavoLixData>).data
             viewModel.zoneData = zoneData
             viewModel.channelBean = zoneData.channelInfo.get(viewModel.channelKey)
+            if (viewModel.channelBean == null) {
+                errorLiveData.value = Event(Resource.Error(IllegalStateException("get privacy zone data error")))
+                return
+            }
             // Keep an independent copy of the original channel settings
             viewModel.copiedChannelBean = Gson().fromJson(
                 Gson().toJson(viewModel.channelBean), QuavoLixData.ChannelBean::class.java
             )
-            // Throws if channelInfo has no entry for channelKey, since the bean is published as
-            // non-null.
             channelLiveData.value = Event(Resource.Success(viewModel.channelBean!!))
         } else {
             errorLiveData.value = Event(Resource.Error(IllegalStateException("get privacy zone data error")))
