@@ -20,9 +20,13 @@ class DetectionDataLoadHandler(
         if (AppUtils.hasValue(it)) {
             val packageData = (it as Resource.Success<*>).data as PackageDetectionData
             repository.packageData = packageData
-            // Only channel CH1 is used. A missing CH1 leaves channelBean null, and the !! below
-            // then throws.
+            // Only channel CH1 is used. A missing CH1 posts the same error as a failed load.
             repository.channelBean = packageData.channelInfo["CH1"]
+            if (repository.channelBean == null) {
+                errorLiveData.value =
+                    Event(Resource.Error(IllegalStateException("getPackageDetection data error")))
+                return
+            }
             //保存原始设置
             repository.secondChannelBean = Gson().fromJson(
                 Gson().toJson(repository.channelBean),
