@@ -25,8 +25,8 @@ class QueryEventHandler(val fragment: ChannelRecordingFragment) : (Resource<*>) 
                 dismissLoading()
                 viewModel.buildItems((it as Resource.Success<*>).data as ChannelRecordingData)
             } else {
-                // When there is no data, only the stub is shown. The loading animation is not
-                // dismissed in this branch.
+                // When there is no data, the loading animation is closed and the stub is shown.
+                dismissLoading()
                 binding.stub.visibility = View.VISIBLE
             }
         }
