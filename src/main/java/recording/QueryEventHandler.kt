@@ -47,7 +47,8 @@ class QueryEventHandler(
             items.addAll(copy)
             viewModel.weekdayListEvent.value = Event(items)
         } else {
-            // Without a value, only the stub view is shown.
+            // Without a value, loading is dismissed and the stub view is shown.
+            fragment.dismissLoading()
             fragment.binding.stub.visibility = View.VISIBLE
         }
     }
