@@ -284,8 +284,8 @@ class VideoPagerFragment : AlbumsBaseFragment() {
         val duration = videoFileInfo.endTimeMillisecond - videoFileInfo.beginTimeMillisecond
         val totalSeconds = duration / 1000
         val totalMinutes = totalSeconds / 60
-        // hours, total minutes and remaining seconds of the clip
-        val endTime = VideoPagerViewModel.formatTime((totalMinutes / 60).toInt(), totalMinutes.toInt(), (totalSeconds % 60).toInt())
+        // hours, minutes within the hour and remaining seconds of the clip
+        val endTime = VideoPagerViewModel.formatTime((totalMinutes / 60).toInt(), (totalMinutes % 60).toInt(), (totalSeconds % 60).toInt())
         viewModel.progressState.value = 0
         // The seek bar has ten steps per second, so a 95 s clip gives a maximum of 950.
         viewModel.progressValueState.value = (totalSeconds * 10).toInt()
