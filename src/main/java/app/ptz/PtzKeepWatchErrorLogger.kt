@@ -7,7 +7,7 @@ object PtzKeepWatchErrorLogger :
     (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
         // Logs the failure message of a keep-watch request.
-        Log.e("PTZCtrlViewModel", "KeepWatch===>>error: ${(it as RequestFailedException).message}")
+        Log.e("PTZCtrlViewModel", "KeepWatch===>>error: ${(it as? RequestFailedException)?.message ?: it?.message}")
     }
 
 }
