@@ -11,12 +11,10 @@ class IntrusionSaveObserver(
 ) : (Resource<EmptyData>) -> Unit {
 
     /**
-     * Always clears loading, but writes to resultLiveData only for Resource.Success.
+     * Always clears loading and writes every result to resultLiveData, so the caller sees an error.
      */
     override fun invoke(it: Resource<EmptyData>) {
         loadingLiveData.value = Event(false)
-        if (it is Resource.Success) {
-            resultLiveData.value = Event(it)
-        }
+        resultLiveData.value = Event(it)
     }
 }
