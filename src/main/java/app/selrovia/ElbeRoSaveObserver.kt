@@ -11,12 +11,10 @@ class ElbeRoSaveObserver(
 ) : (Resource<EmptyData>) -> Unit {
 
     /**
-     * Loading is always cleared, but only Resource.Success reaches resultLiveData.
+     * Loading is always cleared, and every result, an error too, reaches resultLiveData.
      */
     override fun invoke(it: Resource<EmptyData>) {
         loadingLiveData.value = Event(false)
-        if (it is Resource.Success) {
-            resultLiveData.value = Event(it)
-        }
+        resultLiveData.value = Event(it)
     }
 }
