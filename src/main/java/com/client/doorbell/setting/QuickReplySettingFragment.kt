@@ -104,7 +104,7 @@ class QuickReplySettingFragment : BaseFragment() {
         // The record view's hold icon records while held, once the microphone is allowed.
         binding.recordView.holdIv.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN && recordCallback.canRecord()) recordViewModel.startRecording()
-            else if (event.action == MotionEvent.ACTION_UP) recordViewModel.stopRecording()
+            else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) recordViewModel.stopRecording()
             true
         }
         binding.executePendingBindings()
