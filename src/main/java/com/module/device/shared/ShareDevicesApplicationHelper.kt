@@ -65,6 +65,7 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
+                    showLoading()
                 }
 
                 override fun onNext(t: String) {
