@@ -22,9 +22,9 @@ internal class IntrusionDataResultHandler(
                 repository.intrusionDataCopy =
                     Gson().fromJson(Gson().toJson(it), MisaRioData::class.java)
             }
-            // selectedChannel keys into channelInfo; with no entry channelBean becomes null and
-            // nothing is posted.
-            val channelBean = (resource.data as MisaRioData).channelInfo[repository.selectedChannel]
+            // selectedChannel keys into channelInfo; with no data or no entry channelBean becomes
+            // null and nothing is posted.
+            val channelBean = (resource.data as MisaRioData?)?.channelInfo?.get(repository.selectedChannel)
             repository.channelBean = channelBean
             channelBean?.let {
                 // A separate copy stays the baseline for refreshEnabled while channelBean is
