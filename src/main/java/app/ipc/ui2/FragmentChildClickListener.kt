@@ -55,9 +55,8 @@ class FragmentChildClickListener(
                         liveData.value?.let { isSelected ->
                             when (item.id2) {
                                 // Row 31 only acts when it is unselected. It then becomes the only
-                                // selected top-level row, and all other rows are unselected while
-                                // their children keep their state. Clicking it while selected does
-                                // nothing.
+                                // selected top-level row, and all other rows are unselected along
+                                // with their children. Clicking it while selected does nothing.
                                 31 -> {
                                     adapter.data.forEach {
                                         val childItem = it as CheckExpandItem
@@ -71,6 +70,12 @@ class FragmentChildClickListener(
                                                 childLiveData.value = isSelected
                                                 childItem.checkStatusDrawable =
                                                     R.drawable.ic_checkbox_unselected
+                                                childItem.children.forEach {
+                                                    val childCheckItem = it as CheckExpandItem
+                                                    childCheckItem.liveData.value = false
+                                                    childCheckItem.checkStatusDrawable =
+                                                        R.drawable.ic_checkbox_unselected
+                                                }
                                             }
                                         }
                                     }
@@ -176,12 +181,12 @@ class FragmentChildClickListener(
 
                                 else -> {
                                     // The clicked row is a child row. The list gathers the
-                                    // selected children of every parent visited so far, including
-                                    // the current one.
+                                    // selected children of the current parent only.
                                     val list = ArrayList<BaseNode>()
                                     adapter.data.forEach {
                                         val any = it as CheckExpandItem
                                         if (any.children.isNotEmpty()) {
+                                            list.clear()
                                             val children = any.children
                                             children.forEach {
                                                 it as CheckExpandItem
