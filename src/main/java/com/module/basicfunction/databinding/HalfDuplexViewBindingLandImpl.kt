@@ -119,7 +119,8 @@ class HalfDuplexViewBindingLandImpl private constructor(
                 updateLiveDataRegistration(1, viewModelLandIconResLive)
 
                 // read getRoot().getContext().getDrawable(safeUnbox(viewModel.landIconResLive.value))
-                iconDrawable = root.context.getDrawable(safeUnbox(viewModelLandIconResLive?.value))
+                val landIconRes = safeUnbox(viewModelLandIconResLive?.value)
+                iconDrawable = if (landIconRes != 0) root.context.getDrawable(landIconRes) else null
             }
             if ((dirtyFlags and 0x34L) != 0L) {
                 // read viewModel.hintTextLive
@@ -128,7 +129,8 @@ class HalfDuplexViewBindingLandImpl private constructor(
                 updateLiveDataRegistration(2, viewModelHintTextLive)
 
                 // read getRoot().getContext().getString(safeUnbox(viewModel.hintTextLive.value))
-                hintText = root.context.getString(safeUnbox(viewModelHintTextLive?.value))
+                val hintTextRes = safeUnbox(viewModelHintTextLive?.value)
+                hintText = if (hintTextRes != 0) root.context.getString(hintTextRes) else null
             }
             if ((dirtyFlags and 0x38L) != 0L) {
                 // read viewModel.visibilityLive
