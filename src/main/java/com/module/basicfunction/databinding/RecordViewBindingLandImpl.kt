@@ -230,7 +230,7 @@ class RecordViewBindingLandImpl private constructor(
                 updateLiveDataRegistration(0, RecordViewModelIconResData)
 
                 RecordViewModelIconResIconResDataValueInt = ViewDataBinding.safeUnbox(RecordViewModelIconResData?.value)
-                drawableIconResDataStartIconAndroidDrawableDrawableJavaLangObjectNull = root.context.getDrawable(RecordViewModelIconResIconResDataValueInt)
+                drawableIconResDataStartIconAndroidDrawableDrawableJavaLangObjectNull = if (RecordViewModelIconResIconResDataValueInt != 0) root.context.getDrawable(RecordViewModelIconResIconResDataValueInt) else null
             }
             // Both listeners are created once and after that only repointed. With a null view
             // model both stay null and the listeners on closeIcon and startIcon are cleared.
@@ -258,7 +258,7 @@ class RecordViewBindingLandImpl private constructor(
                 updateLiveDataRegistration(1, RecordViewModelTipText)
 
                 RecordViewModelTipTextTipTextValueInt = ViewDataBinding.safeUnbox(RecordViewModelTipText?.value)
-                RecordViewModelTipTextGetValueContextStatusTextAndroidStatusTextContext = root.context.getString(RecordViewModelTipTextTipTextValueInt)
+                RecordViewModelTipTextGetValueContextStatusTextAndroidStatusTextContext = if (RecordViewModelTipTextTipTextValueInt != 0) root.context.getString(RecordViewModelTipTextTipTextValueInt) else null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 if (recordViewModel != null) {
