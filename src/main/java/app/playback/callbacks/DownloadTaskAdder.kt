@@ -61,6 +61,9 @@ internal class DownloadTaskAdder(
                         )
                     )
                     activeTasks.add(downloadFileNode)
+                    if (startDownload == "0") {
+                        fragment.stopTask(downloadFileNode, false, false)
+                    }
                 } else {
                     val waitingTasks = fragment.waitingTasks
                     // Active plus waiting must stay below 16. For example, 1 active and 15 waiting
