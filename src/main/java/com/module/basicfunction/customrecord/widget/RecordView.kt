@@ -20,7 +20,7 @@ class RecordView(
      * AT_MOST sizes come from the children: heights plus vertical margins are summed, and the
      * widest child plus horizontal margins is taken. For example, heights 100 and 100 with 10/10
      * margins give 240. Widths 120 and 80 with 5/5 margins give 130. The result is not clamped to
-     * the spec size. EXACTLY and UNSPECIFIED keep the spec's size.
+     * the spec size. EXACTLY keeps the spec's size, and UNSPECIFIED the size super measured.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -29,9 +29,9 @@ class RecordView(
         var childCount: Int
 
         val widthSpecMode = MeasureSpec.getMode(widthMeasureSpec)
-        widthSpecSize = MeasureSpec.getSize(widthMeasureSpec)
+        widthSpecSize = if (widthSpecMode == MeasureSpec.UNSPECIFIED) measuredWidth else MeasureSpec.getSize(widthMeasureSpec)
         val hightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
-        heightSpecSize = MeasureSpec.getSize(heightMeasureSpec)
+        heightSpecSize = if (hightSpecMode == MeasureSpec.UNSPECIFIED) measuredHeight else MeasureSpec.getSize(heightMeasureSpec)
 
         if (MeasureSpec.AT_MOST == hightSpecMode) {
             heightSpecSize = 0
