@@ -115,7 +115,7 @@ open class BaseDownloadFileFragment : BaseFunctionFragment<ViewDataBinding, Base
 
     override fun initView() {
         (binding as FragmentDownloadFileBinding).setViewModel(downloadViewModel())
-        (binding as FragmentDownloadFileBinding).lifecycleOwner = this
+        (binding as FragmentDownloadFileBinding).lifecycleOwner = viewLifecycleOwner
     }
 
     /**
