@@ -562,7 +562,7 @@ open class BaseVideoLineFragment :
     override fun initView() {
         viewModel.actViewModel = actViewModel
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_videoline
