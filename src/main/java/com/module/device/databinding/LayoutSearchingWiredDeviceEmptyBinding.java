@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds a ConstraintLayout root and one button. The fields are final, so other views need a new
- * instance.
+ * Holds the layout's ConstraintLayout root_layout and one button. The fields are final, so other
+ * views need a new instance.
  */
 public final class LayoutSearchingWiredDeviceEmptyBinding implements ViewBinding {
     @NonNull
@@ -59,7 +59,10 @@ public final class LayoutSearchingWiredDeviceEmptyBinding implements ViewBinding
       id = R.id.action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) break missingId;
-      return new LayoutSearchingWiredDeviceEmptyBinding((ConstraintLayout) rootView, actionButton);
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) break missingId;
+      return new LayoutSearchingWiredDeviceEmptyBinding(rootLayout, actionButton);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
