@@ -7,22 +7,13 @@ import androidx.room.Transaction;
 import androidx.room.Update;
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn;
-import io.reactivex.rxjava3.core.Completable;
 
 import app.device.db.Channel;
 import app.device.db.Device;
 import app.device.db.DeviceWithChannels;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver;
-
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,6 @@ package app.delauth
 
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FailureHandler(
@@ -11,8 +10,7 @@ internal class FailureHandler(
 
     override fun invoke(code: String, errorMsg: String?, rawData: String?) {
         Log.e("DelAuthDedicatedChannel", "onFailed, code: $code, msg: $errorMsg, body: $rawData")
-        // Like the result path, this closes the producer, with the error
-        // attached as the cause.
+        // Like the result path, this closes the producer, with the error as its cause.
         resultFlow.close(RequestFailedException(code, errorMsg, rawData))
     }
 }

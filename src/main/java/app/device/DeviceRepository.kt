@@ -211,8 +211,9 @@ object DeviceRepository {
             // Overwrites any cached name even when useCache is false or the read failed.
             deviceNames[did] = result
             Log.i(TAG, "getDeviceName sync, name: ${deviceNames[did]}")
+            // Already observed in this database: the cached name follows it.
+            if (!deviceNameObservedDids.add(did)) return result
             // Writes each emitted name into deviceNames under did.
-            if (deviceNameObservedDids.add(did)) {
             DbHelper.getDatabase().getDao().observeDeviceNameById(did)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -231,7 +232,6 @@ object DeviceRepository {
                         DeviceNameRequestUnbounded
                     )
                 )
-            }
             result
         }
     }

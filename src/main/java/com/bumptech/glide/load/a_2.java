@@ -3,7 +3,6 @@ package com.bumptech.glide.load;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import buffer.ByteBufferUtils;
 import stream.ChannelSelection;
 
 import java.io.IOException;
