@@ -294,6 +294,11 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
         FenvaTecHelper.disposeIfActive(setupDisposable)
         FenvaTecHelper.disposeIfActive(timeoutDisposable)
         unregisterNetworkListener()
+        if (viewModel.reconfiguring) {
+            EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").removeObservers(this)
+        } else {
+            EventBus.get(Boolean::class.java, "refresh_device").removeObservers(this)
+        }
         // The AP SSID is cleared only when adding a new device; a reconfiguration keeps it.
         if (!viewModel.reconfiguring) {
             viewModel.apSsid = ""
