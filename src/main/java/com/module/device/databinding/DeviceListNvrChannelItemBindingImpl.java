@@ -296,7 +296,7 @@ public class DeviceListNvrChannelItemBindingImpl extends DeviceListNvrChannelIte
                 LiveData textData = viewModel != null ? viewModel.getTextLive() : null;
                 updateLiveDataRegistration(13, textData);
                 textValue = textData != null ? (String) textData.getValue() : null;
-                textNotEmpty = textValue != "";
+                textNotEmpty = !"".equals(textValue);
                 if (textDirty != 0L) {
                     dirtyFlags |= textNotEmpty ? 0x400000L : 0x200000L;
                 }
