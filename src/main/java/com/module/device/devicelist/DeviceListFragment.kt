@@ -271,6 +271,8 @@ class DeviceListFragment : BaseFragment() {
 
         viewModel.streamEnabled.observe(viewLifecycleOwner, Observer(ModelRefreshHandler(this)))
 
+        coverObserver?.stopWatching()
+        doorbellCoverObserver?.stopWatching()
         val coverPath = AppUtils.getDeviceCoversPath(UserSession.userId)
         if (!TextUtils.isEmpty(coverPath)) {
             coverObserver = CoverFileObserver(coverPath)
@@ -287,11 +289,11 @@ class DeviceListFragment : BaseFragment() {
             Log.e(TAG, "Doorbell cover path is null!!!")
         }
         // observeSticky also delivers the last posted do-not-disturb value to this new observer.
-        // It is bound to the fragment, not to viewLifecycleOwner.
+        // It is bound to viewLifecycleOwner, so it is removed when the view is destroyed.
         EventBus.get(
             Boolean::class.javaPrimitiveType!!,
             "not_disturb_status"
-        ).observeSticky(this, StickyObserverInit(this))
+        ).observeSticky(viewLifecycleOwner, StickyObserverInit(this))
 
 
         EventBus.get(Boolean::class.javaPrimitiveType!!, "refreshExpandList")
