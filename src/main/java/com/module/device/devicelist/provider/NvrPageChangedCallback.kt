@@ -41,18 +41,20 @@ class NvrPageChangedCallback(
         viewModel.lastChannel = firstPosition
         viewModel.lastPage = adapter.lastPositionOf(position)
         viewModel.updatePageState(position, pageSize)
-        // Depends on the pager's first child being its RecyclerView and that view's first child
-        // being a GridLayout. Any other hierarchy, or no attached child, makes these casts throw.
-        val recyclerView = binding.videoPager2.getChildAt(0) as RecyclerView
-        val grid = recyclerView.getChildAt(0) as GridLayout
-        val circle = grid.getChildAt(0) as VideoItemView
+        // Depends on the pager's first child being its RecyclerView and the selected page's item
+        // view being a GridLayout. Any other hierarchy, or no attached page, skips the selection.
+        val recyclerView = binding.videoPager2.getChildAt(0) as? RecyclerView
+        val grid = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView as? GridLayout
+        val circle = grid?.getChildAt(0) as? VideoItemView
         // Acts like a tap on the first cell, using the page's first channel as pageIndex.
-        videoClickListener.onGridSelected(
-            pageIndex = firstPosition,
-            pageSize = 0,
-            childView = circle,
-            grid = grid
-        )
+        if (grid != null && circle != null) {
+            videoClickListener.onGridSelected(
+                pageIndex = firstPosition,
+                pageSize = 0,
+                childView = circle,
+                grid = grid
+            )
+        }
         viewModel.isShowing = adapter.layoutModeIndex == 0
     }
 }
