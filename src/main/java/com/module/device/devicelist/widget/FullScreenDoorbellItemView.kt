@@ -194,8 +194,8 @@ constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Requires bindPlayEntity to have tagged surfaceView2.
-        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayViewModel
+        // Nothing to release before bindPlayEntity has tagged surfaceView2.
+        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayViewModel? ?: return
         // Playback is left running while pendingStart is set.
         if (!playEntity.pendingStart) {
             playEntity.stopPlay()
