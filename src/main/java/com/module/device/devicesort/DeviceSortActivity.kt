@@ -31,7 +31,7 @@ class DeviceSortActivity : BaseViewBindingActivity<DeviceSortActivityBinding>() 
         // fragment into the container, so it is not replaced again.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, DeviceSortFragment.lazyFragment.value)
+                .replace(R.id.container, DeviceSortFragment())
                 .commitNow()
         }
     }
