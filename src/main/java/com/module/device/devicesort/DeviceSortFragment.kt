@@ -2,6 +2,7 @@ package com.module.device.devicesort
 
 import android.view.LayoutInflater
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -90,14 +91,26 @@ class DeviceSortFragment : BaseViewBindingFragment<DeviceSortFragmentBinding>() 
                 //排序有变化，才调用接口
                 if (index != pos) {
                     // Sends every devId in the adapter's current order, not just the moved one;
-                    // the result and any error are ignored.
+                    // on error the moved item goes back to its place and the user is told.
+                    val from = index
+                    val to = pos
                     deviceAdapter.data.map { it.devId }.let {
                         Log.i("DeviceSortViewModel", "sortDevices did: $it")
                         AppUtils.sendRequest("/usr/dev_sort", JsonUtils.toJson(SortDevicesRequestBody(it)))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                            }, { })
+                            }, { e ->
+                                Log.e("DeviceSortViewModel", "sortDevices failed: $e")
+                                val list = deviceAdapter.data.toMutableList()
+                                if (to in list.indices && from in list.indices) {
+                                    list.add(from, list.removeAt(to))
+                                    deviceAdapter.setList(list)
+                                }
+                                context?.let { ctx ->
+                                    Toast.makeText(ctx, R.string.toast_request_failed, Toast.LENGTH_SHORT).show()
+                                }
+                            })
                     }
                 }
             }
