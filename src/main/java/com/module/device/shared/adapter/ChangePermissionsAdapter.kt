@@ -21,6 +21,7 @@ class ChangePermissionsAdapter(
     override fun convert(holder: BaseViewHolder, item: SelectPermissionsItem) {
         holder.setText(R.id.cb_select_permissions, item.permission)
             .getView<AppCompatCheckBox>(R.id.cb_select_permissions).apply {
+                setOnCheckedChangeListener(null)
                 isChecked = item.isChecked
                 isEnabled = item.isEnabled
                 // Toggling writes straight into the item, so the data list is where the chosen
