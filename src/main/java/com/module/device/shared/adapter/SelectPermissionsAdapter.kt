@@ -23,6 +23,7 @@ class SelectPermissionsAdapter(
     override fun convert(holder: BaseViewHolder, item: SelectPermissionsItem) {
         holder.setText(R.id.cb_select_permissions, item.permission)
             .getView<AppCompatCheckBox>(R.id.cb_select_permissions).apply {
+                setOnCheckedChangeListener(null)
                 isChecked = item.isChecked
                 isEnabled = item.isEnabled
                 setOnCheckedChangeListener { _, checked ->
