@@ -66,7 +66,7 @@ class AcceptedDeviceFragment : BaseViewBindingFragment<FragmentAcceptedDeviceBin
                 dismissLoading()
             }
         }
-        EventBus.get(String::class.java, "/usr/sub_usr_info").observe(this, AcceptedDeviceObserver(this))
+        EventBus.get(String::class.java, "/usr/sub_usr_info").observe(viewLifecycleOwner, AcceptedDeviceObserver(this))
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             // When loading finishes, rebuild the list; if it comes back empty, hide the edit bar
             // and clear select-all.
