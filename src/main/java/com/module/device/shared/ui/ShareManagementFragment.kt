@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ShareManagementFragment : BaseViewBindingFragment<FragmentShareManagementBinding>() {
 
@@ -36,6 +37,9 @@ class ShareManagementFragment : BaseViewBindingFragment<FragmentShareManagementB
 
     // ViewModel shared with the activity
     val viewModel: ShareDevicesViewModel by activityViewModels()
+
+    // Requests tied to the current view
+    private val viewDisposables = CompositeDisposable()
 
     override fun createBinding(inflater: LayoutInflater): FragmentShareManagementBinding {
         val view = inflater.inflate(R.layout.fragment_share_management, null, false)
@@ -272,6 +276,7 @@ class ShareManagementFragment : BaseViewBindingFragment<FragmentShareManagementB
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<GetShareDevicesResponseBody>> {
                 override fun onSubscribe(d: Disposable) {
+                    viewDisposables.add(d)
                     // Loading is shown on subscribe and dismissed in every completion callback
                     // below.
                     showLoading(false)
@@ -387,6 +392,11 @@ class ShareManagementFragment : BaseViewBindingFragment<FragmentShareManagementB
                     dismissLoading()
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     companion object {
