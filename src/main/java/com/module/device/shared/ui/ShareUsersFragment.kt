@@ -40,6 +40,8 @@ class ShareUsersFragment : BaseViewBindingFragment<FragmentShareUsersBinding>(),
 
     lateinit var adapter: ShareUsersAdapter
 
+    private var shareDevicesDisposable: Disposable? = null
+
     // Inflates the layout and binds its views, failing on the first missing one
     override fun createBinding(inflater: LayoutInflater): FragmentShareUsersBinding {
         // Inflated with no parent and not attached, so the root is returned as is and becomes the
@@ -141,6 +143,7 @@ class ShareUsersFragment : BaseViewBindingFragment<FragmentShareUsersBinding>(),
 
                     // Loading is shown here and dismissed on both onError and onComplete.
                     override fun onSubscribe(d: Disposable) {
+                        shareDevicesDisposable = d
                         showLoading(false)
                     }
                 })
@@ -187,6 +190,12 @@ class ShareUsersFragment : BaseViewBindingFragment<FragmentShareUsersBinding>(),
             addChildClickViewIds(R.id.cl_share_user, R.id.cb_select_user)
             setOnItemChildClickListener(FragmentItemClickListener(this@ShareUsersFragment, 0))
         }
+    }
+
+    override fun onDestroyView() {
+        shareDevicesDisposable?.dispose()
+        shareDevicesDisposable = null
+        super.onDestroyView()
     }
 
     override fun onPermissionSelect(item: SelectPermissionsItem) {
