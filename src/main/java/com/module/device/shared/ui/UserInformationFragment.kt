@@ -37,13 +37,16 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
     val viewModel by activityViewModels<ShareDevicesViewModel>()
     lateinit var share: GetShareDevicesResponseBody
     lateinit var adapter: SelectDevicesAdapter
+    private var sentNickname = ""
 
     override fun onDestroy() {
         super.onDestroy()
 
         // The view model is activity-scoped and outlives this fragment. Clearing it here keeps the
         // next user's screen from showing this user's id.
-        viewModel.userId = ""
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.userId = ""
+        }
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentUserInformationBinding =
@@ -143,9 +146,11 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
 
         }
         binding.arrowImage.setOnClickListener { _ ->
+            val nickname = binding.nameEditText.text.toString()
+            sentNickname = nickname
             viewModel.setUserNickname(
                 viewModel.userId,
-                binding.nameEditText.text.toString(),
+                nickname,
                 SaveNicknameObserver(this),
             )
         }
@@ -275,14 +280,19 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
         }
 
         override fun onComplete() {
-            // The nickname is read from the field at completion time, so edits made while the
-            // request was running are saved as the nickname.
-            val nickname = fragment.binding.nameEditText.text.toString()
+            // The nickname is the one sent with the request, so edits made while the request
+            // was running stay unsaved.
+            val nickname = fragment.sentNickname
             fragment.share.nickName = nickname
             fragment.viewModel.userName = nickname
-            // Setting the saved text again fires afterTextChanged, which now finds it equal to
-            // userName and disables the save icon.
-            fragment.binding.nameEditText.setText(nickname)
+            // The save icon stays enabled only if the field still holds a changed, non-blank
+            // nickname.
+            val current = fragment.binding.nameEditText.text.toString()
+            val canSave = current != nickname && current.isNotBlank()
+            fragment.binding.arrowImage.isEnabled = canSave
+            fragment.binding.arrowImage.setImageResource(
+                if (canSave) R.drawable.ic_save else R.drawable.ic_save_unenable
+            )
             ToastUtils.showLong(R.string.remote_setting_save_success)
         }
 
