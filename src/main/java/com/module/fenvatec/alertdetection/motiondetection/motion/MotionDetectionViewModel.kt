@@ -338,6 +338,7 @@ class MotionDetectionViewModel(
                 vehicleChecked = aiType.items[0].items.contains("Vehicle")
                 packageChecked = aiType.items[0].items.contains("Package")
             }
+            Unit
         } ?: Log.e(TAG, "get range item null")
         pendingItems.addAll(items)
 
