@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class PackageDetectionViewModel(val repository: PackageDetectionState) : ViewModel() {
     val detectionState: PackageDetectionState get() = repository
@@ -52,6 +53,13 @@ class PackageDetectionViewModel(val repository: PackageDetectionState) : ViewMod
     val settingsLive: MutableLiveData<Event<List<MultiItemEntity>>> = _settingsLive
 
     var channelBean: PackageDetectionData.ChannelBean? = null
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     fun buildItems(data: PackageDetectionData.ChannelBean) {
         items.clear()
@@ -135,8 +143,8 @@ class PackageDetectionViewModel(val repository: PackageDetectionState) : ViewMod
 
         }
         items.addAll(newItems)
-        // The Event wraps the same list object that later builds clear and refill.
-        _settingsLive.value = Event(items)
+        // The Event wraps a copy of the list, so later builds do not change it.
+        _settingsLive.value = Event(ArrayList(items))
     }
 
     //保存
@@ -174,10 +182,10 @@ class PackageDetectionViewModel(val repository: PackageDetectionState) : ViewMod
                     // The reply goes through EmptyDataParser and then EmptyBodyMapper before its
                     // result is set.
                     val mapped = ObservableMap(ObservableMap(source, EmptyDataParser), EmptyBodyMapper)
-                    mapped.subscribe(
+                    disposables.add(mapped.subscribe(
                             { EmptyResultSetter(saveLiveCurrent)(it as Resource<EmptyData>) },
                             ErrorResultSetter(saveLiveCurrent)
-                    )
+                    ))
                 }
             }
         }
