@@ -26,10 +26,11 @@ class SettingGridDecoration(spacing: Int = 0) : RecyclerView.ItemDecoration() {
         val spanSize: Int = spanSizeLookup.getSpanSize(position)
         val spanIndex: Int = spanSizeLookup.getSpanIndex(position, spanCount)
         val spanGroupIndex: Int = spanSizeLookup.getSpanGroupIndex(position, spanCount)
-        // Full-width items and the first column get no left gap. With spanCount 3, columns 1 and 2
-        // get 8dp on the left.
+        // Full-width items get no side gap. Other items share the 8dp column gap between their left
+        // and right offsets so every column keeps the same width.
         if (spanSize < spanCount) {
-            if (spanIndex != 0) outRect.left = spacing
+            outRect.left = spanIndex * spacing / spanCount
+            outRect.right = spacing - (spanIndex + spanSize) * spacing / spanCount
         }
         // Only rows after the first get the top gap.
         if (spanGroupIndex != 0) outRect.top = spacing
