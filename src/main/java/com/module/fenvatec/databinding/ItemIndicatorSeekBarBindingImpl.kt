@@ -187,14 +187,14 @@ open class ItemIndicatorSeekBarBindingImpl : ItemIndicatorSeekBarBinding {
             }
         }
         if ((dirtyFlags and 0x6L) != 0L) {
-            // Each of these non-null assertions throws when its value is null.
+            // With no item bound, the seek bar texts are set empty and the listener is not replaced.
             seekBar.max = bindingsHasModelModelMax
-            seekBar.maxText = bindingsHasModelModelMaxText!!
+            seekBar.maxText = bindingsHasModelModelMaxText ?: ""
             seekBar.min = bindingsHasModelModelMin
-            seekBar.minText = bindingsHasModelModelMinText!!
-            seekBar.setOnSeekListener(seekListener!!)
+            seekBar.minText = bindingsHasModelModelMinText ?: ""
+            if (seekListener != null) seekBar.setOnSeekListener(seekListener)
             seekBar.showThumb = bindingsHasModelModelShowThumb
-            seekBar.unit = bindingsHasModelModelUnit!!
+            seekBar.unit = bindingsHasModelModelUnit ?: ""
             seekBar.tickCount = bindingsHasModelModelTickCount
 
             TextViewBindingAdapter.setText(leftText, bindingsHasModelModelLabel)
