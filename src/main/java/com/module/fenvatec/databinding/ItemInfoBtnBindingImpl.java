@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.module.fenvatec.BR;
 import com.module.fenvatec.R;
 
 import app.list.items.InfoBtnItem;
@@ -56,7 +57,7 @@ public class ItemInfoBtnBindingImpl extends ItemInfoBtnBinding {
     /** Only the item variable is accepted; it is stored in mItem and rebinds the title. */
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable instanceof InfoBtnItem || variable == null) {
+        if (variableId == BR.item && (variable instanceof InfoBtnItem || variable == null)) {
             mItem = (InfoBtnItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
