@@ -72,9 +72,10 @@ public class ItemSingleTextLayoutBindingImpl extends ItemSingleTextLayoutBinding
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            // The item is only type-checked; this layout reads no values from it.
+            // The item decides only whether the icon is shown; no other values are read from it.
             SettingSingleTextNode item = (SettingSingleTextNode) variable;
             synchronized(this) {
+                mBoundItem = item;
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(4);
@@ -101,11 +102,11 @@ public class ItemSingleTextLayoutBindingImpl extends ItemSingleTextLayoutBinding
             mDirtyFlags = 0;
         }
         // Either bit in 0x3 means a rebind. On a rebind, both texts are cleared to null and the
-        // icon is hidden.
+        // icon is shown only when an item is set.
         long itemDirtyFlags = dirtyFlags & 0x3L;
         int itemViewVisibility;
 
-        if (itemDirtyFlags != 0) {
+        if (mBoundItem == null) {
             if (itemDirtyFlags != 0) {
                     dirtyFlags |= 0x4L;
             }
@@ -125,4 +126,5 @@ public class ItemSingleTextLayoutBindingImpl extends ItemSingleTextLayoutBinding
      * narrows it.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+    private SettingSingleTextNode mBoundItem;
 }
