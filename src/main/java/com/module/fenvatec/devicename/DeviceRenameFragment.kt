@@ -67,10 +67,10 @@ class DeviceRenameFragment : BaseViewBindingFragment<ViewBinding>() {
         }
         // Fills the field with the stored name when the lookup emits on the main thread. A failed
         // lookup is only logged.
-        DeviceRepository.getDeviceSettings(cloudId).observeOn(
+        val settingsObserver = DeviceRepository.getDeviceSettings(cloudId).observeOn(
             AndroidSchedulers.mainThread()
         )
-            .subscribe(
+            .subscribeWith(
                 ConsumerSingleObserver(
                     { device ->
                         (binding as FragmentDeviceRenameBinding).customEditLayout.setText(device.devName)
@@ -80,6 +80,7 @@ class DeviceRenameFragment : BaseViewBindingFragment<ViewBinding>() {
                     }
                 )
             )
+        disposable = Disposable.fromAction { settingsObserver.dispose() }
 
         val fragmentBinding = binding as FragmentDeviceRenameBinding
         fragmentBinding.customEditLayout.editTextView.apply {
@@ -88,11 +89,11 @@ class DeviceRenameFragment : BaseViewBindingFragment<ViewBinding>() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                // Runs on every edit, including the setText from the load above. Empty text
+                // Runs on every edit, including the setText from the load above. Empty or blank text
                 // disables save and shows an error. Text at maxLength keeps save enabled but warns
                 // that the limit is reached.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    if (s.isNullOrEmpty()) {
+                    if (s.isNullOrBlank()) {
                         fragmentBinding.button.isEnabled = false
                         fragmentBinding.customEditLayout.showError(getString(R.string.remote_setting_device_name_cannot_be_empty))
                         return
@@ -117,8 +118,8 @@ class DeviceRenameFragment : BaseViewBindingFragment<ViewBinding>() {
             fragmentBinding.customEditLayout.editTextView.clearFocus()
             val stored = DeviceRepository.getDeviceSettingsSync(cloudId)
 
-            // Leading and trailing spaces are dropped before saving. The emptiness check above
-            // sees the untrimmed text.
+            // Leading and trailing spaces are dropped before saving. The blank check above
+            // keeps names of only spaces from reaching here.
             val newDevName = fragmentBinding.customEditLayout.editTextView.text.toString().trim()
             val device = stored.copy(devName = newDevName)
             // The name is stored locally first and then sent as a rename, both using the same
