@@ -401,6 +401,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         fun onOrientationClick() {
             // Returns when the fragment is detached from its activity.
             val activity = activity ?: return
+            val toLandscape = !ScreenUtils.isLandscape()
             // The orientation is flipped from the current one. The size changes themselves happen
             // in onConfigurationChanged.
             if (ScreenUtils.isLandscape()) {
@@ -408,7 +409,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
             } else {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
-            activity.hideSystemBarsOnFullscreen(ScreenUtils.isLandscape())
+            activity.hideSystemBarsOnFullscreen(toLandscape)
             updateFullScreenUi()
         }
 
@@ -497,8 +498,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     ZoneType.REGION_EXITING_TYPE -> {
                         bundle.run {
                             val repository = fragment.actViewModel.repository
-                            val currentRuleList = repository.velleNexData?.channelInfo?.get(repository.channel)
-                            currentRuleList?.ruleInfo = repository.getRules()
+                            val currentRuleList = repository.jaltaVelData?.channelInfo?.get(repository.channel)
+                            currentRuleList?.ruleInfo = repository.getRules()?.toMutableList()
                             putParcelable("EVENT_SMART_ZONE_DATA", repository.jaltaVelData)
                         }
                     }
@@ -506,7 +507,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     ZoneType.INTRUSION_DETECTION_TYPE -> {
                         bundle.run {
                             val repository = fragment.actViewModel.repository
-                            val currentRuleList = repository.velleNexData?.channelInfo?.get(repository.channel)
+                            val currentRuleList = repository.misaRioData?.channelInfo?.get(repository.channel)
                             currentRuleList?.ruleInfo = repository.getRules()
                             putParcelable("EVENT_SMART_ZONE_DATA", repository.misaRioData)
                         }
@@ -571,8 +572,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         ZoneType.REGION_EXITING_TYPE -> {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
-                                val currentRuleList = repository.velleNexData?.channelInfo?.get(repository.channel)
-                                currentRuleList?.ruleInfo = repository.getRules()
+                                val currentRuleList = repository.jaltaVelData?.channelInfo?.get(repository.channel)
+                                currentRuleList?.ruleInfo = repository.getRules()?.toMutableList()
                                 putParcelable("EVENT_SMART_ZONE_DATA", repository.jaltaVelData)
                             }
                         }
@@ -580,7 +581,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         ZoneType.INTRUSION_DETECTION_TYPE -> {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
-                                val currentRuleList = repository.velleNexData?.channelInfo?.get(repository.channel)
+                                val currentRuleList = repository.misaRioData?.channelInfo?.get(repository.channel)
                                 currentRuleList?.ruleInfo = repository.getRules()
                                 putParcelable("EVENT_SMART_ZONE_DATA", repository.misaRioData)
                             }
