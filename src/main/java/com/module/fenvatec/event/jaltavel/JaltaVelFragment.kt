@@ -127,7 +127,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         viewModel.loadState.observe(viewLifecycleOwner, EventObserver { isLoading ->
             binding.appBar.root.isVisible = !isLoading
             setContentVisible(!isLoading)
-            binding.layoutLoadingFailed.isVisible = isLoading
+            binding.layoutLoadingFailed.isVisible = false
         })
         // The app bar stays visible on error so the user can still leave. The failure layout
         // offers a retry.
