@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ZaltaRixViewModel(
     val repository: ZaltaRixRepository
@@ -46,6 +47,7 @@ class ZaltaRixViewModel(
     val channelKeys = ArrayList<Any>()
     private val _save = MutableLiveData<Event<Boolean>>()
     val save: MutableLiveData<Event<Boolean>> = _save
+    private val disposables = CompositeDisposable()
     val detectionTypes = PedVehicleDetectionType()
     var detectionType: PedVehicleDetectionType? = null
 
@@ -120,7 +122,7 @@ class ZaltaRixViewModel(
             // Two mapping steps turn the raw response into the result data
             val mapped = ObservableMap(ObservableMap(observed, EmptyDataParser), EmptyResponseMapper)
             // The result arrives on the main thread, so setting value directly is allowed here.
-            mapped.subscribe(
+            disposables.add(mapped.subscribeWith(
                 LambdaObserver(
                     {
                         // On success the mapped EmptyData is published, then loading is cleared.
@@ -134,11 +136,16 @@ class ZaltaRixViewModel(
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
-            )
+            ))
         } else {
             emptyDataResource.value =
                 Event(Resource.Error(IllegalStateException("Pedestrian Vehicle data is null")))
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
