@@ -196,13 +196,19 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
                         "/API/AlarmManagement/ForceAlarm/Set",
                         DeviceParamRequestBody(data = data)
                     )
-                    // Both the result and any error of this request are ignored.
+                    // A rejection or an error restores the cached value; an error is also reported.
                     DataApiManager.apiManager.deviceService.setDeviceParam(key, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(EmptyDataStringParser)
                         .map(ResponseBodyMapper)
-                        .subscribe(NoOpConsumer, NoOpErrorConsumer)
+                        .doOnNext {
+                            if (it !is Resource.Success) pageData?.forceAlarmEnable = !newValue
+                        }
+                        .doOnError {
+                            pageData?.forceAlarmEnable = !newValue
+                        }
+                        .subscribe(NoOpConsumer, ErrorNotifier(mutableErrorEvent))
                     // forceAlarmEnable changes right away instead of waiting for the device to
                     // answer.
                     forceAlarmEnable.value = newValue
