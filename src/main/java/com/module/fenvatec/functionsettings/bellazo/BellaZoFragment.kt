@@ -34,6 +34,7 @@ import app.bellazo.ToggleTextUpdater
 import app.bellazo.VisibilityUpdater
 import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class BellaZoFragment : BaseFragment() {
 
@@ -42,6 +43,8 @@ class BellaZoFragment : BaseFragment() {
     }
 
     lateinit var mBinding: FragmentAutomaticMaintenanceBinding
+
+    private var loadDisposable: Disposable? = null
 
     private val actViewModel by activityViewModels<BellaZoActViewModel>()
 
@@ -118,7 +121,7 @@ class BellaZoFragment : BaseFragment() {
             }
             // RangeDataMerger and both callbacks get the same repository and events that this
             // fragment's view model exposes.
-            Observable.zip(rangeObservable, dataObservable, RangeDataMerger(repository)).subscribe(
+            loadDisposable = Observable.zip(rangeObservable, dataObservable, RangeDataMerger(repository)).subscribeWith(
                 LambdaObserver(
                     BellaZoLoadCallback(loadEvent, repository, dataEvent, errorEvent),
                     LoadErrorCallback(loadEvent, errorEvent),
@@ -144,6 +147,12 @@ class BellaZoFragment : BaseFragment() {
         registerOnBackPressed {
             checkUnsavedChanges()
         }
+    }
+
+    override fun onDestroyView() {
+        loadDisposable?.dispose()
+        loadDisposable = null
+        super.onDestroyView()
     }
 
     fun checkUnsavedChanges() {
