@@ -143,7 +143,7 @@ class PowerManageFragment : BaseFragment() {
         })
         viewModel.powerSize.observe(viewLifecycleOwner, PowerSizeUpdater(this)::invoke)
         viewModel.saveResult.observe(viewLifecycleOwner, EventObserver { result ->
-            binding.appBar.endText.isEnabled = false
+            binding.appBar.endText.isEnabled = result !is Resource.Success
             binding.powerManageStatusFl.visibility = View.GONE
             if (result is Resource.Success) {
                 viewModel.backupData()
