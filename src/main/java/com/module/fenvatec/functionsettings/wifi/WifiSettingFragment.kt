@@ -149,6 +149,11 @@ class WifiSettingFragment : BaseViewBindingFragment<FragmentWifiSettingBinding>(
             .observeOn(AndroidSchedulers.mainThread())
             .map(SaveResponseParser)
             .map(SaveResultMapper)
+            .doOnNext {
+                if (!it.isSuccess()) {
+                    throw Exception("failed")
+                }
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
