@@ -80,6 +80,8 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         loadDisposable?.let { it.dispose() }
+        pendingRequest?.dispose()
+        if (this::setDispose.isInitialized) setDispose.dispose()
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentAboutBinding {
@@ -129,7 +131,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
             showLoading(false)
             pendingRequest = ObservableMap(ObservableMap(requestDeviceParam(did, "/API/General/ChannelOTA/Get", channelInfoList),
                 ParseJalveZaData), DeviceParamResultMapper).observeOn(AndroidSchedulers.mainThread())
-                .subscribe { JalveZaResultLambda(this)(it as Resource<JalveZaData>) }
+                .subscribe({ JalveZaResultLambda(this)(it as Resource<JalveZaData>) }, { dismissLoading() })
         }
 
         val list = EventBus.get(
@@ -184,6 +186,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
             if (t1 !is Resource.Success<*> || !t2.hasValue()) {
                 binding.checkVersionLayout.setVisibility(View.GONE)
                 binding.loadingFailedStub.setVisibility(View.VISIBLE)
+                dismissLoading()
                 loadDisposable?.let { it.dispose() }
             }
             t2
