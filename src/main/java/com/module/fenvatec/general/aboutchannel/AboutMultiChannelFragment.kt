@@ -141,6 +141,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         // inflated view visible again, and its click handler remains in place.
         binding.loadingFailedStub.setOnInflateListener { _, inflated ->
             inflated.setOnClickListener {
+                inflated.isVisible = false
                 requestDeviceInfo()
             }
         }
@@ -394,10 +395,11 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                 deviceInfoRange = (t1 as Resource.Success<*>).data as DeviceInfoRange
             } else {
                 binding.loadingFailedStub.isVisible = true
+                dismissLoading()
                 subscription?.let { DisposableHelper.dispose(it) }
             }
-            // t2 is returned on both branches, so the observer still runs after the failure
-            // branch.
+            // t2 is returned on both branches, but after the failure branch the observer is
+            // disposed and gets nothing.
             t2
         }.subscribe(observer)
         // This is stored so the next retry and onDestroyView can hand this observer to DisposableHelper.dispose.
