@@ -20,10 +20,10 @@ abstract class AboutDivider(context: Context) : RecyclerView.ItemDecoration() {
     private val orientation: Int = RecyclerView.VERTICAL
     private val bounds = Rect()
     /**
-     * This is 0.4 dp measured with the system density. For example, at density 3 it is 1.2 px,
+     * This is 0.4 dp measured with the system density, and never less than 1 px. For example, at density 3 it is 1.2 px,
      * which truncates to a 1 px offset.
      */
-    private val dividerSize: Float = 0.4f * Resources.getSystem().displayMetrics.density
+    private val dividerSize: Float = (0.4f * Resources.getSystem().displayMetrics.density).coerceAtLeast(1f)
     /**
      * This 16 dp inset is applied to both ends of each line, for example 48 px at density 3.
      */
