@@ -165,7 +165,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
             } else {
                 binding.checkVersionLayout.visibility = View.GONE
                 binding.loadingFailedStub.visibility = View.VISIBLE
-                disposable?.dispose()
+                throw IllegalStateException("Device info request failed")
             }
 
             t2
