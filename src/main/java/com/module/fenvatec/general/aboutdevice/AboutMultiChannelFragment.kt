@@ -198,6 +198,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                 deviceInfoRange = t1.data as DeviceInfoRange?
             } else {
                 binding.loadingFailedStub.visibility = View.VISIBLE
+                dismissLoading()
                 // On failure the failed-state view is shown and the subscription is disposed, so
                 // no partial list is built.
                 loadJob?.let { DisposableHelper.dispose(it) }
