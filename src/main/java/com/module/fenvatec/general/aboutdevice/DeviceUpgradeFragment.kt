@@ -18,6 +18,7 @@ class DeviceUpgradeFragment : BaseViewBindingFragment<FragmentUpgradeBinding>() 
     lateinit var did: String
     var isDeviceUpgrade = true
     var showFailure = false
+    private var failureDialogOpen = false
     /**
      * Set in onStop so the next report after returning can close the upgrade unless it says grade
      * 3.
@@ -75,7 +76,7 @@ class DeviceUpgradeFragment : BaseViewBindingFragment<FragmentUpgradeBinding>() 
             binding.progress.setValue(it.toFloat())
         }
         // Progress 100 ends the upgrade. Progress -1 shows the failure dialog once; showFailure
-        // then blocks any later failure or exit dialog.
+        // then blocks any later failure dialog, and no exit dialog opens while it is shown.
         if (progress == 100) {
             onUpgradeFinished()
         } else if (progress == -1 && !showFailure) {
@@ -83,12 +84,14 @@ class DeviceUpgradeFragment : BaseViewBindingFragment<FragmentUpgradeBinding>() 
                 create()
                 setMessage(R.string.remote_setting_upgrade_failed_tip)
                 setPositiveButton(R.string.dialog_got_it) {
+                    failureDialogOpen = false
                     binding.progress.setValue(0f)
                 }
                 setNotCancelable()
                 show()
             }
             showFailure = true
+            failureDialogOpen = true
         } else if (stoped && !(grade == 3)){
             stoped = false
             onUpgradeFinished()
@@ -100,7 +103,7 @@ class DeviceUpgradeFragment : BaseViewBindingFragment<FragmentUpgradeBinding>() 
      * and cancel keeps the page open.
      */
     fun showExitDialog(upgradeDone: Boolean) {
-        if (showFailure) return
+        if (failureDialogOpen) return
         AlertDialogBuilder(requireContext()).apply {
             create()
             if (upgradeDone) {
