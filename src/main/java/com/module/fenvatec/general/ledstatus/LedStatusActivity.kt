@@ -19,13 +19,15 @@ class LedStatusActivity : BaseViewBindingActivity<ViewBinding>() {
         // Missing extras become empty strings, so the fragment is always built with non-null ids.
         did = intent.getStringExtra("DID") ?: ""
         cloudId = intent.getStringExtra("CLOUD_ID") ?: ""
-        // The fragment is created on every initData call and replaces whatever the container
-        // holds.
-        FragmentUtils.replace(
-            supportFragmentManager,
-            LedStatusFragment.newInstance(did, cloudId),
-            R.id.led_status_container
-        )
+        // The fragment is created only when the container is empty, so a restored one is
+        // kept.
+        if (supportFragmentManager.findFragmentById(R.id.led_status_container) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                LedStatusFragment.newInstance(did, cloudId),
+                R.id.led_status_container
+            )
+        }
     }
 
     override fun initView() {
