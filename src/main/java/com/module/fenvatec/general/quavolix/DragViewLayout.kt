@@ -233,6 +233,9 @@ class DragViewLayout : FrameLayout {
                                 // Deltas are truncated toward zero. Left and top stop at 0, right
                                 // and bottom at the layout's width and height.
                                 selectedView!!.left += deltaX.toInt()
+                                if (selectedView!!.left > selectedView!!.right - 30) {
+                                    selectedView!!.left = selectedView!!.right - 30
+                                }
                                 if (selectedView!!.left < 0) {
                                     selectedView!!.left = 0
                                 }
