@@ -168,8 +168,7 @@ class QuavoLixFragment : BaseFragment() {
                 previewPlayBean.previewStream
             )
         previewPlayer.addCallback(previewListener)
-        // Created once per fragment instance; a later onViewCreated reuses the existing surface
-        // and skips adding it.
+        // Created once per view; onDestroyView clears it so a recreated view gets a new surface.
         if (surfaceView == null) {
             surfaceView = RSSurfaceView(requireContext(), null)
             // The player is registered as the holder callback, so it is told when the surface is
@@ -192,5 +191,10 @@ class QuavoLixFragment : BaseFragment() {
         viewModel.saveResultState.observe(viewLifecycleOwner, EventObserver(SaveResultObserver(this)))
 
         registerOnBackPressed { handleBackPressed() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        surfaceView = null
     }
 }
