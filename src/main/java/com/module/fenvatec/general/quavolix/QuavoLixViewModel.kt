@@ -26,6 +26,7 @@ import app.geometry.ZoneRuleInfo
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import app.json.JsonUtils
 
@@ -106,6 +107,8 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
     var currentChannel: ChannelBean? = null
     var firstLoad = true
 
+    private val disposables = CompositeDisposable()
+
     override fun onPolygonsChanged(polygons: ArrayList<*>) {
         val zoneInfoList = arrayListOf<ZoneInfo>()
         // 矩形模式按排序后的矩形转换，否则按多边形顶点转换
@@ -174,7 +177,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
             )
             // Both mappers follow observeOn, so they run on the main thread. Success and error
             // both land in saveResultEvent.
-            DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
+            disposables.add(DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(EmptyDataParser)
@@ -182,8 +185,13 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
                 .subscribe(
                     { EmptyDataSuccessObserver(saveResultEvent)(it as Resource<EmptyData>) },
                     { EmptyDataErrorObserver(saveResultEvent)(it) }
-                )
+                ))
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     override fun setEditMode(mode: Boolean) {
