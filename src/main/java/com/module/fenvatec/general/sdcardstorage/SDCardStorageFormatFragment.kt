@@ -112,11 +112,11 @@ class SDCardStorageFormatFragment : BaseViewBindingFragment<ViewBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
         val startResult = ObservableMap(
             ObservableMap(startFormatObservable) { body: String -> JSONObject(body) }
-        ) { response: JSONObject -> response.optInt("result") }
+        ) { response: JSONObject -> response.optJSONObject("body")?.optString("result") == "success" }
 
-        // The result value is not checked here, so any delivered value starts polling.
-        val observer = LambdaObserver<Int>(
-            { pollFormatProgress() },
+        // Only a "success" result starts polling; any other result shows the failure dialog.
+        val observer = LambdaObserver<Boolean>(
+            { started -> if (started) pollFormatProgress() else showFormatFailedDialog() },
             { showFormatFailedDialog() },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
