@@ -30,6 +30,7 @@ import com.module.fenvatec.databinding.LayoutStorageNoHddBinding
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 
@@ -54,11 +55,19 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
 
     var isHdd = false
 
+    private var statusDisposable: Disposable? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before the view is built so showFormatWarning picks the HDD wording for NVR storage
         // types.
         isHdd = DeviceTypeUtils.isNvr(viewModel.storageType)
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        statusDisposable?.dispose()
+        statusDisposable = null
+        super.onDestroyView()
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentDeviceStorageInfoBinding {
@@ -68,6 +77,7 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
             // This handler is wired at inflation only. Later retries reuse this same click
             // handler.
             LayoutFenvaTecLoadingFailedBinding.bind(inflated).btnRetry.setOnClickListener {
+                binding.layoutLoadingFailed.visibility = View.GONE
                 showLoading()
                 loadStorageStatus()
             }
@@ -121,7 +131,8 @@ class StorageInfoFragment : BaseViewBindingFragment<FragmentDeviceStorageInfoBin
 
     fun loadStorageStatus() {
         SingletonHolder.instance
-        requestDeviceParam(viewModel.did, "/API/General/Storage/Get")
+        statusDisposable?.dispose()
+        statusDisposable = requestDeviceParam(viewModel.did, "/API/General/Storage/Get")
             .map {
                 // The type argument is passed explicitly because the generic body type is erased
                 // at runtime. Without it, data would not deserialize as StorageStatusData.
