@@ -45,6 +45,7 @@ class SelectTimeZoneFragment : BaseFragment() {
     private var timeZoneJson: JsonObject = JsonObject()
     private val gson = Gson()
     private var cityName = ""
+    private var downloadDisposable: Disposable? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -90,6 +91,11 @@ class SelectTimeZoneFragment : BaseFragment() {
         }
         binding.appBar.titleText.setText(R.string.remote_setting_select_time_zone)
         loadTimeZoneList()
+    }
+
+    override fun onDestroyView() {
+        downloadDisposable?.dispose()
+        super.onDestroyView()
     }
 
     fun loadTimeZoneList(){
@@ -163,11 +169,12 @@ class SelectTimeZoneFragment : BaseFragment() {
                                 show()
                             }
                         }
-                        is DownloadState.Progress -> Log.i(tag,"progress: ${t}.progress")
+                        is DownloadState.Progress -> Log.i(tag,"progress: ${t.progress}")
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    downloadDisposable = d
                 }
 
             })
