@@ -106,7 +106,6 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
             // exit add device
             val destId = findNavController().currentDestination?.id
             findNavController().popBackStack(destId!!, true)
-            navigateWithAnim(destId)
         }
     }
 
@@ -292,13 +291,23 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
         }
     }
 
+    private fun showFormatFinish() {
+        formatting = false
+        binding.apply {
+            layoutStorageNoDetected.isVisible = false
+            layoutStorageDetected.isVisible = false
+            layoutStorageFormatFinish.isVisible = true
+            layoutStorageFormatting.isVisible = false
+        }
+    }
+
     companion object {
 
         private const val TAG = "FormatStorageFragment"
 
         /**
-         * formatting becomes true only when the device answers "success". An error or a
-         * non-success result leaves it false, so back press works again.
+         * A "success" answer from the device shows the finish layout. An error or a
+         * non-success result leaves formatting false, so back press works again.
          */
         private fun formatStorage(fragment: FormatStorageFragment) {
             val body = StorageFormatRequest(
@@ -309,8 +318,8 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
                 "/API/General/Storage/Format",
                 DeviceParamRequestBody(data = body)
             )
-            // The result is held back two seconds by the delay before formatting is updated on the
-            // main thread.
+            // The result is held back two seconds by the delay before the layout or formatting is
+            // updated on the main thread.
             fragment.formatDisposable = DataApiManager.apiManager.deviceService.setDeviceParam(fragment.viewModel.deviceId, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -337,7 +346,7 @@ class FormatStorageFragment : BaseViewBindingFragment<FragmentStorageBinding>() 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { result -> fragment.formatting = result.hasValue() },
+                    { result -> if (result.hasValue()) fragment.showFormatFinish() else fragment.formatting = false },
                     { fragment.formatting = false },
                 )
         }
