@@ -201,6 +201,7 @@ class SetTimeZoneFragment : BaseViewBindingFragment<FragmentSetTimeZoneBinding>(
 
                 is DownloadState.Done -> {
                     dismissLoading()
+                    binding.layoutLoadingFailed.setVisibility(View.GONE)
                     // The file must be an object whose "time_zone_list" array holds TimeZoneInfo
                     // entries.
                     val jsonString = jsonFile.readText()
