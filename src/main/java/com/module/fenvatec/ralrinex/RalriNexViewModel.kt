@@ -18,6 +18,7 @@ import app.ralrinex.EmptyResultHandler
 import app.ralrinex.EmptyErrorHandler
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -46,6 +47,8 @@ class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
     val saveEventPublic: MutableLiveData<Event<Resource<EmptyData>>> = saveEvent
 
     val pendingRequests = ArrayList<Any>()
+
+    private val disposables = CompositeDisposable()
 
     val listEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
 
@@ -79,7 +82,12 @@ class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
                 .map { EmptyResponseMapper(it) }
             val onResult = EmptyResultHandler(loadEvent, saveEvent)
             val onError = EmptyErrorHandler(loadEvent, saveEvent)
-            saveRequest.subscribe({ onResult(it as Resource<EmptyData>) }, { onError(it) })
+            disposables.add(saveRequest.subscribe({ onResult(it as Resource<EmptyData>) }, { onError(it) }))
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
