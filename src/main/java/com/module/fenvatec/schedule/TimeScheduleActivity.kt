@@ -40,17 +40,17 @@ class TimeScheduleActivity : BaseSettingActivity() {
          */
         val scheduleBundle = intent.getBundleExtra("SCHEDULE_BUNDLE")
         // Without the bundle, every view-model default stays and the home fragment is shown.
-        scheduleBundle?.let {
+        if (lastNonConfigurationInstance == null) scheduleBundle?.let {
             val title = it.getString("SCHEDULE_TITLE")
             if (!TextUtils.isEmpty(title)) {
                 viewModel.title = title!!
             }
             // getInt and getBoolean return 0 and false for absent keys. A bundle lacking these
-            // keys replaces the defaults (maxCount 8, endTimeMax 1439) with 0.
-            viewModel.maxCount = it.getInt("SCHEDULE_MAX_COUNT")
+            // keys keeps the defaults (maxCount 8, endTimeMax 1439) for those two values.
+            viewModel.maxCount = it.getInt("SCHEDULE_MAX_COUNT", viewModel.maxCount)
             viewModel.supportCrossDay = it.getBoolean("SCHEDULE_SUPPORT_CROSS_DAY")
             viewModel.startTimeMin = it.getInt("SCHEDULE_START_TIME_MIN")
-            viewModel.endTimeMax = it.getInt("SCHEDULE_END_TIME_MAX")
+            viewModel.endTimeMax = it.getInt("SCHEDULE_END_TIME_MAX", viewModel.endTimeMax)
             viewModel.fromEdit = it.getBoolean("SCHEDULE_FROM_EDIT")
 
             val scheduleTypes = it.getParcelableArrayList<TypesSchedule>("SCHEDULE_TYPES_LIST")
@@ -77,7 +77,7 @@ class TimeScheduleActivity : BaseSettingActivity() {
         // fromEdit only picks the first fragment. Later switches between edit and home come
         // through the two event channels below.
         val fragment = if (viewModel.fromEdit) TimeScheduleEditFragment() else TimeScheduleHomeFragment()
-        FragmentUtils.replace(supportFragmentManager, fragment, R.id.time_schedule_container)
+        if (savedInstanceState == null) FragmentUtils.replace(supportFragmentManager, fragment, R.id.time_schedule_container)
 
         /**
          * 在该页面实现整个流程的跳转逻辑：
