@@ -328,8 +328,8 @@ class TimeScheduleEditFragment : BaseFragment() {
          * context.
          */
         private fun showTimePicker(fragment: TimeScheduleEditFragment, hour: Int, minute: Int, isStart: Boolean) {
-            var defaultHour = fragment.viewModel.allowStartTime / 60
-            // With allowStartTime 480, 480 / 60 = 8 is used. A result of 0 or 24 and over falls
+            var defaultHour = fragment.viewModel.allowEndTime / 60
+            // With allowEndTime 1439, 1439 / 60 = 23 is used. A result of 0 or 24 and over falls
             // back to 23.
             val minHour = if (defaultHour in 1..23) defaultHour else 23
             // This is the remainder of allowEndTime, not a division. For example, 1439 % 60 = 59.
