@@ -200,10 +200,11 @@ public class GuideLayout extends FrameLayout {
                 downY = event.getY();
                 break;
             }
-            case MotionEvent.ACTION_UP:
-            // CANCEL is handled like UP, so a cancelled gesture that stayed within the slop still
-            // counts as a tap.
+            // A cancelled gesture is never treated as a tap.
             case MotionEvent.ACTION_CANCEL: {
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
                 float upX = event.getX();
                 float upY = event.getY();
                 // Both axes must stay under the slop. With a slop of 8, a 10px drift on x is not a
