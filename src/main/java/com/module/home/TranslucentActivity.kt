@@ -93,7 +93,7 @@ class TranslucentActivity : BaseLoginActivity() {
                         }
                         // 处理服务器时间与本地时间的时差
 
-                        (getString("playbackStartTime") as String).let { playbackStartTime ->
+                        getString("playbackStartTime")?.let { playbackStartTime ->
                             timeDiff = getString("time_diff", "0")
 
                             // An empty time_diff parses the start time directly. Otherwise it is
