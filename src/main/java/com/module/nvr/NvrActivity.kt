@@ -186,14 +186,16 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
                 viewModel.dateSelected = true
                 viewModel.playbackChannelKey = viewModel.selectedChannelKey
-                // Only the clock time of playbackStartTime is kept here and joined to today's
-                // date. A start at 08:15:30 on any day becomes today at 08:15:30, while the year,
-                // month and day above keep the original date.
+                // The date and clock time of playbackStartTime are joined here, so they agree
+                // with the year, month and day above.
                 val time = TimeUtils.date2String(
                     TimeUtils.string2Date(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
                     "HH:mm:ss"
                 )
-                val date = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+                val date = TimeUtils.date2String(
+                    TimeUtils.string2Date(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
+                    "yyyy-MM-dd"
+                )
                 viewModel.playbackDateTime = TimeUtils.string2Date(
                     "$date $time",
                     "yyyy-MM-dd HH:mm:ss"
