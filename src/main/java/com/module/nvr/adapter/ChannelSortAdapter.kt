@@ -22,12 +22,14 @@ class ChannelSortAdapter(layoutResId: Int) :
         // ClassCastException.
         val channel = item as Channel
         val devType = channel.devType
-        // With a null devType, the icon is not set.
+        // With a null devType, the icon is cleared.
         if (devType != null) {
             holder.setImageResource(
                 R.id.iv_icon,
                 AppUtils.getDeviceIconRes(devType)
             )
+        } else {
+            holder.setImageDrawable(R.id.iv_icon, null)
         }
         // A null or empty channel name falls back to the channel id.
         val result = if (TextUtils.isEmpty(channel.chnName)) channel.chnId else channel.chnName
