@@ -44,7 +44,10 @@ public final class FragmentSortBinding implements ViewBinding {
   @NonNull
   public static FragmentSortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_sort, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_sort, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new FragmentSortBinding((ConstraintLayout) root,
         root.findViewById(R.id.rv_channel_list), root.findViewById(R.id.toolbar));
   }
