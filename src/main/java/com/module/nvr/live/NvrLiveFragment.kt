@@ -847,7 +847,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
             }
             refreshTabs()
 
-            if (viewModel.selectedIndex != entity.channelNo && nvrViewModel.selectedPanel.value == PreviewMode.MIRROR) {
+            if (nvrViewModel.selectedPanel.value == PreviewMode.MIRROR) {
                 nvrViewModel.selectedPanel.value = PreviewMode.NONE
             }
         }
