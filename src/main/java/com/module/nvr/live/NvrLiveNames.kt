@@ -74,5 +74,5 @@ val ChannelState.snapshotSupported: Boolean get() = spotlightEnabled
 val ChannelState.banned: Boolean get() = sirenEnabled
 val ChannelState.bvState: Boolean get() = redBlueLightEnabled
 /** Playback needs the channel's permission and a main stream to record from. */
-val ChannelState.zoomLayout: Boolean get() = hasPermission()
+val ChannelState.zoomLayout: Boolean get() = hasPermission() && mainStreamEnabled
 val ChannelState.snapshot: Boolean get() = mainStreamEnabled || subStreamEnabled
