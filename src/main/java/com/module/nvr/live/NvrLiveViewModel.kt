@@ -34,6 +34,7 @@ import app.video.RecordUtil
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
@@ -67,6 +68,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     val pendingIds = ArrayList<LiveChannelPlayEntity>()
     var currentEntity: LiveChannelPlayEntity? = null
     var pendingRequest: Subscription? = null
+    private val streamDisposables = CompositeDisposable()
 
     var pageIndex = 0
 
@@ -324,10 +326,12 @@ class NvrLiveViewModel : BasePreviewViewModel() {
                         @Suppress("UNCHECKED_CAST") Observable.fromPublisher(result.toFlowable()).flatMap<String> { func(it) as Observable<String> }
                     }
                     // Whichever name the chain emits is passed to this entity's startStream.
-                    single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { a: String ->
+                    streamDisposables.add(single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ a: String ->
                             e.startStream(a)
-                        }
+                        }, { t: Throwable ->
+                            Log.e("NvrLiveViewModel", "stream lookup failed: %s", t.toString())
+                        }))
                 }
             }
         }
@@ -438,6 +442,7 @@ class NvrLiveViewModel : BasePreviewViewModel() {
     override fun onCleared() {
         super.onCleared()
         pendingRequest?.cancel()
+        streamDisposables.dispose()
         for (entity in entities) {
             entity.controller.removeCallback(entity)
         }
