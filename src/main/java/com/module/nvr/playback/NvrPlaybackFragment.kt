@@ -267,6 +267,9 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
                 }
             }
 
+        // Each channel's PlayerState is observed once per view; a channel picked again keeps its
+        // observers.
+        val observedStates = ArrayList<PlayObserver>()
         actViewModel.channelChanged.observe(viewLifecycleOwner) {
             if (it) {
                 Log.d(tag, "______currentChannel: ${actViewModel.currentChannel}")
@@ -283,6 +286,8 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
                     }
                 }
             }
+            if (observedStates.any { state -> state === a_2.c(this) }) return@observe
+            observedStates.add(a_2.c(this) as PlayObserver)
 
             (a_2.c(this) as PlayObserver).toastMsg.observe(viewLifecycleOwner) { msg ->
                 msg?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
@@ -329,10 +334,10 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             actViewModel.playObserver.value!!.showDownLoadView.observe(viewLifecycleOwner) {
                 if (it != null) app.playback.ui.DownloadToggleCallback(this@NvrPlaybackFragment)(it)
             }
-            actViewModel.toggleControlEvent.observe(this) {
-                if (it == true) {
-                    toggleControls()
-                }
+        }
+        actViewModel.toggleControlEvent.observe(viewLifecycleOwner) {
+            if (it == true) {
+                toggleControls()
             }
         }
 
@@ -394,7 +399,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         actViewModel.playObserver.value!!.snapshotRequest.observe(viewLifecycleOwner) { if (it) viewModel.captureSnapshot() }
         videoLineViewModel.recordClickEvent.observe(viewLifecycleOwner, EventObserver<Unit> { viewModel.recordPlayback() })
 
-        EventBus.get("PlaybackEvent", "captureEvent", String::class.java).observe(this) {
+        EventBus.get("PlaybackEvent", "captureEvent", String::class.java).observe(viewLifecycleOwner) {
             onChanged = {
                 scheduleHideControls()
             }
