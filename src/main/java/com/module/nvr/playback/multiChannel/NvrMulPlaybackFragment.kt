@@ -342,7 +342,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
 
         // 抓图事件监听
         EventBus.get("PlaybackEvent", "captureEvent", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 onChanged = CaptureEventHandler(this@NvrMulPlaybackFragment)
             }
         EventBus.get(Boolean::class.java, "DownloadFilePage")
@@ -369,7 +369,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
             }
             updateBottomLayout(showDownLoadView)
         }
-        actViewModel.showViewPage.observe(this) { shouldShowViewPager ->
+        actViewModel.showViewPage.observe(viewLifecycleOwner) { shouldShowViewPager ->
             android.util.Log.d(TAG, "======observerShowViewPage: $shouldShowViewPager")
             updateBottomLayout(shouldShowViewPager)
         }
@@ -820,7 +820,7 @@ class NvrMulPlaybackFragment : BasePlaybackFragment<FragmentNvrMulPlaybackBindin
                 set.constrainHeight(R.id.bottom_layout, ConstraintSet.MATCH_CONSTRAINT)
                 set.connect(R.id.bottom_layout, ConstraintSet.TOP, R.id.container_tab, ConstraintSet.BOTTOM, 0)
                 set.connect(R.id.bottom_layout, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-                set.connect(R.id.bottom_layout, ConstraintSet.START, ConstraintSet.START, ConstraintSet.END, 0)
+                set.connect(R.id.bottom_layout, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
                 set.connect(R.id.bottom_layout, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
             }
             set.applyTo((binding as FragmentNvrMulPlaybackBinding).constraintLayout)
