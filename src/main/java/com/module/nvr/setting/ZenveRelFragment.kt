@@ -24,6 +24,7 @@ import app.device.DeviceRepository
 import app.device.db.Channel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.functions.Consumer
 import app.fenvatec.delete.FenvaTecConfig
@@ -45,6 +46,7 @@ class ZenveRelFragment : FenvaTecFragment() {
         NvrViewModelFactory(actViewModel.repository, this)
     }
     val channelStatusViewModel: ChannelStatusViewModel by activityViewModels()
+    private val viewDisposables = CompositeDisposable()
 
     // The base screen's binding, adapter and click handling under the names this screen's
     // handlers use.
@@ -119,7 +121,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                     .subscribe(
                         Consumer(ShowChannelMenuAction(this)),
                         Consumer(ChannelsErrorLogger(this))
-                    )
+                    ).also { viewDisposables.add(it) }
             }
 
             40 -> {
@@ -181,6 +183,7 @@ class ZenveRelFragment : FenvaTecFragment() {
     }
 
     override fun onDestroyView() {
+        viewDisposables.clear()
         super.onDestroyView()
     }
 }
