@@ -97,11 +97,21 @@ class ChannelRenameFragment : BaseViewBindingFragment<FragmentChannelRenameBindi
                 Resource.Error(ResultException(response.body.result, response.body.reason))
             }
         }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                channelName = (it as Resource.Success<ChannelNameData>).data
-                val name = channelName.channelInfo[FenvaTecConfig.channelTag]?.channelName
-                binding.nameInput.setText(name)
-            }
+            .subscribe(
+                LambdaObserver<Any>(
+                    {
+                        val success = it as? Resource.Success<ChannelNameData>
+                        if (success != null) {
+                            channelName = success.data
+                            val name = channelName.channelInfo[FenvaTecConfig.channelTag]?.channelName
+                            binding.nameInput.setText(name)
+                        }
+                    },
+                    { },
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer(),
+                ).also { loadJob = it },
+            )
         binding.nameInput.editTextView.run {
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxNameLength))
             addTextChangedListener(
@@ -134,6 +144,7 @@ class ChannelRenameFragment : BaseViewBindingFragment<FragmentChannelRenameBindi
             // The loaded channel_info with the typed name of this channel goes back with
             // ChannelName/Set; a success tells the settings home (SaveEvent) and the screens that
             // follow the channel's name (ChannelName).
+            if (!::channelName.isInitialized) return@setOnClickListener
             val newName = binding.nameInput.inputText
             channelName.channelInfo[FenvaTecConfig.channelTag]?.channelName = newName
             val request = createDeviceParamRequest("/API/General/ChannelName/Set", DeviceParamRequestBody(data = channelName))
