@@ -119,7 +119,7 @@ public class ScaleImageView extends AppCompatImageView {
 
 
         // 捏合两指间距离
-        public static float pointerSpacing(MotionEvent e) {
+        public float pointerSpacing(MotionEvent e) {
             float x = e.getX(1) - e.getX(0);
             float y = e.getY(1) - e.getY(0);
             return (float) Math.sqrt(x * x + y * y);
