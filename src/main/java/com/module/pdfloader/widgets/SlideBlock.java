@@ -83,7 +83,13 @@ public class SlideBlock extends LinearLayout {
                     // The listener must be a DeviceInfo2, otherwise this cast throws.
                     PdfView pdfView = ((DeviceInfo2) scrollSlideListener).pdfView;
                     // each page takes an equal share of the track height
+                    if (pdfView.pageCount <= 0) {
+                        break;
+                    }
                     int pageHeight = pdfView.slideTrack.getHeight() / pdfView.pageCount;
+                    if (pageHeight <= 0) {
+                        break;
+                    }
                     int page = y / pageHeight;
                     if (page >= 0 && page < pdfView.layoutManager.getItemCount()) {
                         // Snaps to the top of the page slot. For example, with a track of 1000, 20
