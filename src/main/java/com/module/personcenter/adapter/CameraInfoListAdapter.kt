@@ -33,6 +33,8 @@ class CameraInfoListAdapter protected constructor() : BaseQuickAdapter<Any, Base
                     // Only the row at absolute position 0 hides its camera image.
                     if (holder.absoluteAdapterPosition == 0) {
                         cameraImage.visibility = View.GONE
+                    } else {
+                        cameraImage.visibility = View.VISIBLE
                     }
                     checkboxCameraName.isChecked = false
                     return
