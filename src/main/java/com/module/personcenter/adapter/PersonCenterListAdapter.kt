@@ -40,6 +40,8 @@ class PersonCenterListAdapter(@LayoutRes resource: Int, data: ArrayList<Any>?) :
             itemTv.setCompoundDrawables(null, null, null, null)
             if (item.contentEquals(context.getString(R.string.account_setting_title)))
                 holder.itemView.background = context.getDrawable(R.color.dialog_btn_color)
+            else
+                holder.itemView.background = null
         }
     }
 }
