@@ -31,9 +31,9 @@ class SelectItemTabLayout : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = SelectItemTapLayoutBinding.bind(LayoutInflater.from(context).inflate(R.layout.select_item_tap_layout, this))
 
-        // Both pages receive this layout's attrs.
-        appLogLayout = AppLogLayout(context, attrs)
-        val appLog = FlagTextView(context, attrs, R.string.person_center_feedback_applog)
+        // Pages and tabs are created without this layout's attrs.
+        appLogLayout = AppLogLayout(context, null)
+        val appLog = FlagTextView(context, null, R.string.person_center_feedback_applog)
         binding.container.addView(appLogLayout)
         binding.tapsMenu.addView(appLog)
         // childView pairs each tab with its page, so the click handler can show only the selected
@@ -51,8 +51,8 @@ class SelectItemTabLayout : LinearLayout {
 
         // The device log page hides itself on creation, so the app log page stays the only visible
         // page at start.
-        deviceLogLayout = DeviceLogLayout(context, attrs)
-        val deviceLogs = FlagTextView(context, attrs,R.string.person_center_devices_logs)
+        deviceLogLayout = DeviceLogLayout(context, null)
+        val deviceLogs = FlagTextView(context, null,R.string.person_center_devices_logs)
         binding.container.addView(deviceLogLayout)
         binding.tapsMenu.addView(deviceLogs)
         deviceLogs.childView = deviceLogLayout
