@@ -3,6 +3,7 @@ package com.module.personcenter.ui
 import account.AccountRepository
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -518,6 +519,15 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
                 val imageView = pendingImageView
                 if (picture != null && imageView != null) {
                     loadRoundImage(requireContext(), picture, imageView, radius = 8.dp)
+                    // The slot keeps the taken picture and shows its delete icon, as for the gallery.
+                    val slot = listOf(binding.ivPicture1, binding.ivPicture2, binding.ivPicture3).indexOf(imageView)
+                    // The camera's thumbnail is kept as a file, as the slots hold URIs.
+                    viewModel.feedbackPictures[slot] = picture as? Uri ?: Uri.fromFile(
+                        File(requireContext().cacheDir, "feedback_picture_$slot.jpg").apply {
+                            outputStream().use { (picture as Bitmap).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                        }
+                    )
+                    listOf(binding.ivDeletePicture1, binding.ivDeletePicture2, binding.ivDeletePicture3)[slot].visibility = View.VISIBLE
                 }
             }
         }
