@@ -192,9 +192,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         extras.putString("did", did)
         // The receiver reads "cloudId", not the incoming "cloud_id".
         extras.putString("cloudId", cloudId)
-        // "3" gives 3 and a missing channel gives 0. Unlike in powerManagerIntents, a non-numeric
-        // value throws NumberFormatException out of this method.
-        extras.putInt("channelNo", if (channel != null) Integer.parseInt(channel) else 0)
+        // "3" gives 3 and a missing channel gives 0. As in powerManagerIntents, a non-numeric
+        // value falls back to 0.
+        extras.putInt("channelNo", channel?.toIntOrNull() ?: 0)
         extras.putString("playbackStartTime", playbackStartTime)
         extras.putString("time_diff", timeDiff)
         previewIntent.putExtras(extras)
