@@ -390,7 +390,8 @@ open class FenvaTecFragment : BaseFragment() {
             // repository. Navigation happens on the main thread once the fetch emits.
             20 -> {
                 DeviceRepository.getDeviceSettings(viewModel.repository.name).toFlowable()
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { device ->
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ device ->
+                        if (!isAdded) return@subscribe
                         ArouterNavigator.navigate(
                             requireContext(),
                             ARouter.getInstance().build("/device/web/guide")
@@ -400,7 +401,9 @@ open class FenvaTecFragment : BaseFragment() {
                                     device.devId)
                                 .withString( "guide_from", "/remote/remote_setting")
                         )
-                    }
+                    }, { error ->
+                        XLog.e(TAG, "$error")
+                    })
             }
 
             // Online devices go to the Wi-Fi change screen. Offline devices, or any device before
