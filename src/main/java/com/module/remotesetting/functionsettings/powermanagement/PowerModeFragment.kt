@@ -154,7 +154,7 @@ class PowerModeFragment : BaseFragment() {
                     val currentValue =
                         powerState.currentData?.recordingDelay ?: return@let
                     val valueSuffix =
-                        "$currentValue${recordingDelay.unitName?.let { StringUtils.formatUnit(it) }}"
+                        "$currentValue${recordingDelay.unitName?.let { StringUtils.formatUnit(it) }.orEmpty()}"
                     val itemClipLength = ChannelUtils.createListItem(
                         1,
                         ResourceUtils.getString(R.string.remote_setting_powermanage_clip_length, null),
@@ -167,7 +167,7 @@ class PowerModeFragment : BaseFragment() {
                     val currentValue =
                         powerState.currentData?.alarmIntervalTime ?: return@let
                     val valueSuffix =
-                        "$currentValue${recordingDelay.unitName?.let { StringUtils.formatUnit(it) }}"
+                        "$currentValue${recordingDelay.unitName?.let { StringUtils.formatUnit(it) }.orEmpty()}"
                     val itemClipLength = ChannelUtils.createListItem(
                         2,
                         ResourceUtils.getString(R.string.remote_setting_powermanage_intervals_between, null),
