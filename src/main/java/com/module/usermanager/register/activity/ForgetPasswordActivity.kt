@@ -223,7 +223,8 @@ class ForgetPasswordActivity :
             binding.edConfirmPassword.findViewById<View>(R.id.et_password_input) as EditText
 
         accountEd.setSingleLine(true)
-        accountEd.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        accountEd.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         accountEd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -283,7 +284,8 @@ class ForgetPasswordActivity :
                 if (s != null) {
 
                     // A blank region turns off the send button whatever the email state is.
-                    binding.sendMsgBtn.isEnabled = !s.isBlank()
+                    binding.sendMsgBtn.isEnabled =
+                        !s.isBlank() && RegexUtils.isEmail(accountEd.text.toString().trim())
 
                     binding.btnSave.isEnabled =
                         !s.isBlank() && isSubmitEnabled()
