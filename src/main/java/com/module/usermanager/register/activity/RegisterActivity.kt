@@ -66,7 +66,7 @@ class RegisterActivity : UIBaseViewBindingActivity<ActivityRegisterBinding>() {
         passwordInput = binding.registerPasswordEt.passwordView
         confirmPasswordInput = binding.registerConfirmPasswordEt.passwordView
 
-        emailInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        emailInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // The region is not typed; a tap, focus or the arrow opens the picker.
         chooseRegionInput.setOnKeyListener(null)
         chooseRegionInput.inputType = InputType.TYPE_NULL
