@@ -97,9 +97,9 @@ class VerificationCodeLoginObserver(
                 JsonUtils.fromJson<Any>(accountConfiguration.accountList, type) as MutableList<LoginParam.Account>
             for (account in accountInfo) {
                 // Email matches case-insensitively, but the region must exactly equal
-                // lastRegionCode rather than this login's regionCode.
+                // this login's regionCode.
                 if (account.account.equals(email, true) && account.regionCode.equals(
-                        accountConfiguration.lastRegionCode, false
+                        regionCode, false
                     )
                 ) {
                     isLogged = true
