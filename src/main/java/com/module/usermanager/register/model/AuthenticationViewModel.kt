@@ -41,7 +41,11 @@ class AuthenticationViewModel : ViewModel() {
         }
 
         override fun onError(e: Throwable) {
-            e as RequestFailedException
+            if (e !is RequestFailedException) {
+                viewModel.stateLiveData.value = ViewState.Loading
+                viewModel.stateLiveData.value = ViewState.Error(-1, null)
+                return
+            }
             viewModel.let {
                 Log.d(it.tag, "get verification code error = " + e.code)
                 it.stateLiveData.value = ViewState.Loading
