@@ -190,7 +190,7 @@ class PasswordLoginViewModel : ViewModel() {
                     // returns.
                     ToastUtils.showShort(R.string.toast_request_failed)
                 }
-            } else e.printStackTrace()
+            } else { e.printStackTrace(); ToastUtils.showShort(R.string.toast_request_failed) }
         }
 
         override fun onSubscribe(d: Disposable) {
@@ -215,7 +215,11 @@ class PasswordLoginViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    e as RequestFailedException
+                    if (e !is RequestFailedException) {
+                        e.printStackTrace()
+                        ToastUtils.showShort(R.string.toast_request_failed)
+                        return
+                    }
                     this@PasswordLoginViewModel.let {
                         if (e.body.isNullOrEmpty()) {
                             app.request.AppUtils.showErrorToast(e.code)
