@@ -81,9 +81,8 @@ class AccountSettingFragment : UIBaseViewBindingFragment<FragmentAccountSettingB
 
             when (index) {
                 0 -> {
-                    // A null user or nickname turns into the text "null" here, not an empty
-                    // string.
-                    value = ConfigStore.ConfigHolder.getUserConfig()?.getString("nickname").toString()
+                    // A null user or nickname leaves an empty string here.
+                    value = ConfigStore.ConfigHolder.getUserConfig()?.getString("nickname")?.toString() ?: ""
                 }
 
                 1 -> {
