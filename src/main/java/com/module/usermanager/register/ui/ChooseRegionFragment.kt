@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.RegexUtils
 class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() {
 
     /**
-     * Registered on the host activity in onCreate, because the Activity Result API only accepts
+     * Registered on this fragment in onCreate, because the Activity Result API only accepts
      * registration before the owner is started.
      */
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
@@ -52,7 +52,7 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
         super.onCreate(savedInstanceState)
         // After returning from settings, location is asked for again only if a GPS or network
         // provider is now on.
-        settingsLauncher = requireActivity().registerForActivityResult(
+        settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             // 从设置返回后，检查是否已启用定位服务
@@ -104,14 +104,17 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
                     // 定位
                     if(isLocationEnabled()) {
                         locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                        // One GPS fix, delivered on the main looper, so the listener can update
-                        // views directly.
+                        // One fix from GPS if on, else from network, delivered on the main looper,
+                        // so the listener can update views directly.
+                        val provider = if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER))
+                            LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER
                         locationManager?.requestSingleUpdate(
-                            LocationManager.GPS_PROVIDER,
+                            provider,
                             locationListener,
                             Looper.getMainLooper()
                         )
                     }else{
+                        dismissLoading()
                         showLocationSettingDialog()
                     }
                 } else {
@@ -155,6 +158,11 @@ class ChooseRegionFragment : UIBaseViewBindingFragment<ChooseFragmentBinding>() 
 
     fun stopLocationUpdates(){
         locationManager?.removeUpdates(locationListener)
+    }
+
+    override fun onDestroyView() {
+        stopLocationUpdates()
+        super.onDestroyView()
     }
     /**
      * Maps a resolved Address to a known region, shows its name, then stops updates and hides
