@@ -54,6 +54,8 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
      */
     private var retryAfterSecs: Float = 120f
 
+    private var verificationDisposable: Disposable? = null
+
     override fun createBinding(inflater: LayoutInflater): DeleteAccountFragmentBinding {
         return DeleteAccountFragmentBinding.inflate(inflater)
     }
@@ -82,6 +84,7 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
+                    verificationDisposable = d
                     showLoading(false)
                 }
 
@@ -111,6 +114,12 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
                     showRetryDialog(this@DeleteAccountFragment, retryAfterSecs)
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        verificationDisposable?.dispose()
+        verificationDisposable = null
+        super.onDestroyView()
     }
 
 
