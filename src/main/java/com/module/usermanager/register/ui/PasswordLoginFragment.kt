@@ -168,7 +168,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBin
         // The value is set before observing, so the observer receives the stored parameters once
         // the fragment is active.
         viewModel.loginParamLiveData.value = viewModel.mLoginParam
-        viewModel.loginParamLiveData.observe(this) { param ->
+        viewModel.loginParamLiveData.observe(viewLifecycleOwner) { param ->
             loginParam = param
 
             // When the list is empty, the dropdown keeps the names it already had.
@@ -197,14 +197,14 @@ class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBin
             viewModel.saveLoginParam(loginParam!!)
         }
 
-        viewModel.loading.observe(this) { loading ->
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 showLoading(false)
             } else {
                 dismissLoading()
             }
         }
-        viewModel.pwdLimitReached.observe(this) {
+        viewModel.pwdLimitReached.observe(viewLifecycleOwner) {
             if (it) {
                 val dialog = AlertDialogBuilder(requireContext(), Gravity.CENTER)
                 dialog.create()
@@ -220,7 +220,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBin
                 dialog.show()
             }
         }
-        viewModel.pwdLocked.observe(this) {
+        viewModel.pwdLocked.observe(viewLifecycleOwner) {
             if (it) {
                 val dialog = AlertDialogBuilder(requireContext(), Gravity.CENTER)
                 dialog.create()
@@ -237,7 +237,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBin
             }
         }
 
-        viewModel.loginSucceeded.observe(this) { success ->
+        viewModel.loginSucceeded.observe(viewLifecycleOwner) { success ->
             if (success) {
                 // The app navigates only for a non-empty path. The activity finishes either way,
                 // and its extras are forwarded to the route.
@@ -252,7 +252,7 @@ class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBin
                 activity?.finish()
             }
         }
-        viewModel.codeSent.observe(this) { sent ->
+        viewModel.codeSent.observe(viewLifecycleOwner) { sent ->
             if (sent) {
                 val secs= viewModel.retryAfterSecs
                 // The dialog is built once and reused. Each sent event restarts the countdown with
