@@ -42,6 +42,7 @@ class RSBusService : Service() {
             // can be open on the list at a time. The count is a snapshot, so callbacks registered
             // during the loop are not reached.
             val count = list.beginBroadcast()
+            try {
             for (i in 0 until count) {
                 val callback = list.getBroadcastItem(i)
                 callback?.run {
@@ -63,7 +64,9 @@ class RSBusService : Service() {
                     dispatch(event, flag)
                 }
             }
-            list.finishBroadcast()
+            } finally {
+                list.finishBroadcast()
+            }
         }
     }
 }
