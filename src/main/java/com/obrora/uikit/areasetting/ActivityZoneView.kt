@@ -155,6 +155,9 @@ class ActivityZoneView @JvmOverloads constructor(
         }
         // A drag is committed on finger-up, before the detector sees the event. After a plain tap
         // tempPoints is empty, so only onSingleTapUp changes the selection.
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            tempPoints.clear()
+        }
         if (event.action == MotionEvent.ACTION_UP) {
             if (eraseMode) {
                 selectedPoints.removeAll(tempPoints)
@@ -190,6 +193,7 @@ class ActivityZoneView @JvmOverloads constructor(
                 selectedPoints.add(point)
             }
             invalidate()
+            changeListener?.onChange()
             return true
         }
 
@@ -202,8 +206,8 @@ class ActivityZoneView @JvmOverloads constructor(
             val startColumn = (e1.x / cellWidth).toInt()
             val startRow = (e1.y / cellHeight).toInt()
 
-            val endColumn = (e2.x / cellWidth).toInt()
-            val endRow = (e2.y / cellHeight).toInt()
+            val endColumn = (e2.x / cellWidth).toInt().coerceAtMost(columnCount - 1).coerceAtLeast(0)
+            val endRow = (e2.y / cellHeight).toInt().coerceAtMost(rowCount - 1).coerceAtLeast(0)
 
             val columnDiff = (endColumn - startColumn)
 
