@@ -26,6 +26,7 @@ class CountdownButton(
     val countTime: Int
         get() = remainingTime
     private var remainingTime = 0
+    private var ticking = false
     private val originalCountTime: Int
     val tickRunnable: Runnable
 
@@ -49,8 +50,22 @@ class CountdownButton(
 
     fun startCountdown(seconds: Int) {
         remainingTime = seconds
+        ticking = true
+        handler.removeCallbacks(tickRunnable)
         // The first tick runs on the next pass of the looper, not synchronously.
         handler.postDelayed(tickRunnable, 0)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (ticking) {
+            handler.post(tickRunnable)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(tickRunnable)
+        super.onDetachedFromWindow()
     }
 
     private inner class TickRunnable(private val ctx: Context) : Runnable {
@@ -72,10 +87,12 @@ class CountdownButton(
                     ContextCompat.getDrawable(context, R.drawable.button_shape_enable)
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 remainingTime = originalCountTime
+                ticking = false
+                return
             }
 
-            // This also runs after the reset, so when a countdown ends countTime reads
-            // originalCountTime - 1.
+            // This is skipped after the reset, so when a countdown ends countTime reads
+            // originalCountTime.
             remainingTime--
         }
     }
