@@ -69,8 +69,10 @@ class RSAnalysisWeekView @JvmOverloads constructor(
         thisWeekText.paintFlags = thisWeekText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         updateWeekRange()
         // year and month here are the lambda parameters and shadow the fields, which this listener
-        // leaves unchanged; only the labels are updated.
+        // copies into the fields before updating the labels.
         calendarView.setOnMonthChangeListener { year, month ->
+            this@RSAnalysisWeekView.year = year
+            this@RSAnalysisWeekView.month = month
             val yearString = "" + year
             val monthString = context.resources.getStringArray(R.array.month_string_array)[month - 1]
             yearText.text = yearString
