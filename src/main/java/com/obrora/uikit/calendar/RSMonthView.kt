@@ -122,7 +122,7 @@ class RSMonthView(context: Context) : MonthView(context) {
                         paint = mCurrentMonthSchemeTextPaint
                     }
                 }
-                canvas.drawText(calendarDay.lunar.toString(), cx.toFloat(), startY.toFloat(), paint)
+                canvas.drawText(calendarDay.day.toString(), cx.toFloat(), startY.toFloat(), paint)
             } else {
                 if (calendarDay.isSelected) {
                     paint = dialogPaint
