@@ -135,7 +135,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     fun refresh() {
         page.todayKey = day(curYear, curMonth, curDay).toString()
-        page.days = if (weekMode) weekOf(selectedKey?.let { parse(it) } ?: day(shownYear, shownMonth, 1)) else monthDays()
+        page.days = if (weekMode) weekOf(selectedKey?.let { parse(it) }?.takeIf { it.year == shownYear && it.month == shownMonth } ?: day(shownYear, shownMonth, 1)) else monthDays()
         page.requestLayout()
         page.invalidate()
     }
@@ -153,6 +153,8 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             rangeSelectListener?.onCalendarRangeSelect(week.first(), week.last())
         } else {
             selectedKey = day.toString()
+            shownYear = day.year
+            shownMonth = day.month
             refresh()
             selectListener?.onCalendarSelect(day, isClick)
         }
