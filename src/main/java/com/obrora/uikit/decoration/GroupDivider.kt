@@ -81,6 +81,7 @@ open class GroupDivider(context: Context) : RecyclerView.ItemDecoration() {
             c.save()
             val childCount = parent.childCount
             if (childCount <= 1) {
+                c.restore()
                 return
             }
             // Child index 0 gets no line, and drawing starts from the second visible child.
@@ -100,6 +101,7 @@ open class GroupDivider(context: Context) : RecyclerView.ItemDecoration() {
             c.save()
             val childCount = parent.childCount
             if (childCount <= 1) {
+                c.restore()
                 return
             }
             for (i in 1 until childCount) {
@@ -108,8 +110,8 @@ open class GroupDivider(context: Context) : RecyclerView.ItemDecoration() {
                 val child = parent.getChildAt(i)
                 hasDivider(parent, child)
                 // This fills the gap reserved by the top offset. For example, with child.top 300
-                // and size 2.75, the line spans 297 to 300.
-                val dividerTop = (child.top - dividerSize).toInt()
+                // and size 2.75, the line spans 298 to 300.
+                val dividerTop = child.top - dividerSize.toInt()
                 val dividerLeft = left + edgePadding
                 val dividerRight = right - edgePadding
                 val dividerBottom = child.top
