@@ -203,7 +203,6 @@ class CustomEditLayout(context: Context, attrs: AttributeSet?) :
 
 
     fun setIconClickListener(callBack: () -> Unit) {
-        if (this.iconClickListener != null) callBack.invoke()
         this.iconClickListener = callBack
     }
 
