@@ -55,8 +55,8 @@ class CustomEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         when (event.action) {
             MotionEvent.ACTION_UP -> {
                 // A tap that ends within the right compound padding (icon plus padding) clears
-                // non-blank text. The event still goes to super afterward.
-                if (this.width - choseEdit <= compoundPaddingRight) {
+                // non-blank text while the clear icon is shown. The event still goes to super afterward.
+                if (compoundDrawables[2] != null && this.width - choseEdit <= compoundPaddingRight) {
                     if (clearEnabled) {
                         text?.let {
                             if (!it.isBlank()) {
