@@ -60,7 +60,7 @@ class FloatingListView(context: Context) : FloatingLayout(context) {
         layoutParams.gravity = Gravity.END or Gravity.TOP
         layoutParams.topMargin = topMargin
         // This margin is in raw pixels, not dp.
-        layoutParams.leftMargin = 8
+        layoutParams.marginEnd = 8
         return layoutParams
     }
 
