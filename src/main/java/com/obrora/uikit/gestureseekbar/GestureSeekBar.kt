@@ -17,7 +17,8 @@ class GestureSeekBar : AppCompatSeekBar {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyle
     )
 
     /**
@@ -79,7 +80,9 @@ class GestureSeekBar : AppCompatSeekBar {
 
                     // After modifying the view's position and progress, ensure that views
                     // listening to the updates get told their progress has been updated.
+                    settingFromDrag = true
                     this.setProgress(progress)
+                    settingFromDrag = false
                     seekBarListener?.onProgressChanged(this, progress, true)
                 } else {
                     val deltaX = Math.abs(eventX - this.startX)
@@ -133,7 +136,7 @@ class GestureSeekBar : AppCompatSeekBar {
                 progress: Int,
                 fromUser: Boolean,
             ) {
-                seekBarListener?.onProgressChanged(seekBar, progress, fromUser)
+                if (!settingFromDrag) seekBarListener?.onProgressChanged(seekBar, progress, fromUser)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -154,6 +157,9 @@ class GestureSeekBar : AppCompatSeekBar {
     // Whether or not we've started a drag. Set once the movement leaves the dead zone,
     // cleared on up/cancel.
     private var dragStarted = false
+
+    // True while a drag is applying its progress, which is then reported to the listener directly.
+    private var settingFromDrag = false
 
     // Drag direction this seek bar reacts to.
     private var direction: Direction? = null
