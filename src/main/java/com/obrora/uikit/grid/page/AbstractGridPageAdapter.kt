@@ -203,13 +203,15 @@ abstract class AbstractGridPageAdapter<Grid : View> : RecyclerView.Adapter<Recyc
             index++
         }
 
-        // The local slot comes from the current layoutModeIndex, not this page's view type. For
-        // example, selectedIndex 9 with a length of 4 gives slot 1. Every bound page reports this
-        // slot as selected.
-        val position = selectedIndex % getLayoutMode(layoutModeIndex).cycleLength    // select index
+        // The local slot is the selection's offset from this page's first position. For example,
+        // selectedIndex 9 on a page starting at 8 gives slot 1. Only the page holding the
+        // selection reports it as selected.
+        val position = selectedIndex - firstPos    // select index
         gridLayout.setSelectPos(position)
-        val view = childViewCache.get(position)
-        this.selectListener?.onGridSelected(selectedIndex, position, view as Grid, gridLayout)
+        if (position in 0 until childCount) {
+            val view = childViewCache.get(position)
+            this.selectListener?.onGridSelected(selectedIndex, position, view as Grid, gridLayout)
+        }
     }
 
     /**
