@@ -120,9 +120,8 @@ class PanoramaImageView(context: Context, attrs: AttributeSet?) : AppCompatImage
 
             MotionEvent.ACTION_MOVE -> {
                 var deltaX = event.x - downPoint.x
-                // Here the slop is compared against raw pixel distance; ACTION_UP divides by
-                // density first.
-                if (abs(deltaX) > tapSlopDp) {
+                // The slop is compared in dp, the same way ACTION_UP measures it.
+                if (abs(deltaX) / resources.displayMetrics.density > tapSlopDp) {
                     matrix.set(startMatrix)
                     val drawable = drawable
                     if (drawable != null) {
