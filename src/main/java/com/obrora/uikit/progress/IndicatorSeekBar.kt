@@ -56,6 +56,7 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
     var trackBgColor = Color.GRAY
     var trackColor = Color.BLUE
     var tickColor = 0
+    private var tickTextSize = 0f
     var tickCount = 0
         set(value) {
             field = value
@@ -110,7 +111,7 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
         tickColor = attributes.getColor(R.styleable.IndicatorSeekBarStyle_isb_tickColor, Color.BLACK)
 
         val textSize = 14f
-        attributes.getDimension(
+        tickTextSize = attributes.getDimension(
             R.styleable.IndicatorSeekBarStyle_isb_tickTextSize,
             Resources.getSystem().displayMetrics.scaledDensity * textSize
         )
@@ -253,7 +254,8 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
             canvas.drawPath(thumbPath, thumbPaint!!)
 
             textPaint!!.textAlign = Paint.Align.CENTER
-            textPaint!!.color = Color.WHITE
+            textPaint!!.color = thumbTextColor
+            textPaint!!.textSize = thumbTextSize.toFloat()
             // Bubble width follows the widest expected value (max or "000"), not the current text,
             // so it stays a fixed size while dragging.
             val textWidth = textPaint!!.measureText(max.toString())
@@ -269,12 +271,13 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : View(context, a
             )
             val fm = textPaint!!.fontMetrics
             // floatProgress shows progress divided by 100, so 150 reads as 1.5.
-            val text = if (floatProgress) (progress * 0.01).toString() else progress.toString()
+            val text = if (floatProgress) (progress / 100.0).toString() else progress.toString()
             // The baseline is lifted by the descent so descenders stay inside the bubble.
             canvas.drawText(text, thumbX, thumbTextRect.bottom - fm.bottom, textPaint!!)
         }
 
         textPaint!!.color = tickColor
+        textPaint!!.textSize = tickTextSize
         textPaint!!.textAlign = Paint.Align.LEFT
         val leftLabel: String
         val rightLabel: String
