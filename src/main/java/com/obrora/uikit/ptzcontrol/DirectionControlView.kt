@@ -45,6 +45,7 @@ class DirectionControlView(
 
     private var areaBitmap: Bitmap? = null
     private var areaColor = 0
+    private var rockerColor = 0
 
     private var areaType = AreaType.DEFAULT
     private var rockerType = RockerType.DEFAULT
@@ -165,7 +166,7 @@ class DirectionControlView(
             )
             canvas.drawBitmap(rockerBitmap!!, rockerSrcRect, rockerDesRect, rockerPaint)
         } else if (RockerType.DRAWABLE_COLOR == rockerType) {
-            rockerPaint!!.setColor(Color.TRANSPARENT)
+            rockerPaint!!.setColor(rockerColor)
             canvas.drawCircle(
                 rockerCenter!!.x.toFloat(),
                 rockerCenter!!.y.toFloat(),
@@ -221,7 +222,7 @@ class DirectionControlView(
                     }
 
                     if (1 == index) {
-                        if ((0.0 < angle && 45.0 > angle) || (315.0 <= angle && 360.0 > angle)) {
+                        if ((0.0 <= angle && 45.0 > angle) || (315.0 <= angle && 360.0 > angle)) {
                             arcPaint!!.setShader(gradientRight)
                             canvas.drawArc(arcRect!!, 270f, 180f, false, arcPaint!!)
                         } else if (45.0 <= angle && 135.0 > angle) {
@@ -710,7 +711,7 @@ class DirectionControlView(
                 // from the release point.
                 if ((event.getEventTime() - event.getDownTime()) >= 10L) {
                     // 触发 直到动作结束后的stop
-                    listener!!.onDirection(Direction.DIRECTION_STOP)
+                    listener?.onDirection(Direction.DIRECTION_STOP)
                 } else {
                     // 本次运动分发
                     dispatchDirection(
@@ -767,6 +768,7 @@ class DirectionControlView(
             array.getDrawable(R.styleable.DirectionControlView_leftControl) as StateListDrawable?
         rightControl =
             array.getDrawable(R.styleable.DirectionControlView_rightControl) as StateListDrawable?
+        array.recycle()
 
         if (null != fileAreaBg) {
             if (fileAreaBg is BitmapDrawable) {
@@ -795,7 +797,7 @@ class DirectionControlView(
                 this.rockerBitmap = drawableToBitmap(fileRockerBg)
                 rockerType = RockerType.BIG_BMP
             } else if (fileRockerBg is ColorDrawable) {
-                this.areaColor = fileRockerBg.color
+                this.rockerColor = fileRockerBg.color
                 rockerType = RockerType.DRAWABLE_COLOR
             } else {
                 rockerType = RockerType.DEFAULT
