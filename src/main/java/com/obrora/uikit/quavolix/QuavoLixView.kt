@@ -489,6 +489,7 @@ class QuavoLixView : View {
                     PolygonHelper.isLocked = true
                 }
             }
+        obtainStyledAttributes.recycle()
     }
 
     /**
@@ -517,7 +518,7 @@ class QuavoLixView : View {
         // For example, with old scale 1 and new scale 2, x 100 becomes 200. The points are changed
         // in place.
         if (rescale) {
-            if (PolygonHelper.polygons.size > 0) {
+            if (PolygonHelper.history.size > 0) {
                 for (polygon in PolygonHelper.history) {
                     for (point in polygon.points) {
                         point.x = (point.x / oldScaleX) * PolygonHelper.scale
@@ -662,8 +663,8 @@ class QuavoLixView : View {
                                 clampedX, clampedY, this.width, this.height
                             )
                             invalidate()
-                        } else if (PolygonHelper.isScrolling && abs(PolygonHelper.offsetX - touchX) > 1.0f
-                            || abs(PolygonHelper.offsetY - touchY) > 1.0f
+                        } else if (PolygonHelper.isScrolling && (abs(PolygonHelper.offsetX - touchX) > 1.0f
+                            || abs(PolygonHelper.offsetY - touchY) > 1.0f)
                         ) {
                             Log.e(
                                 "zone_dev", "handleMoveEvent: isDragEvent " +
