@@ -22,18 +22,20 @@ class RippleView @JvmOverloads constructor(
     private val ripples = ArrayList<Int>()// 创建并初始化空的列表
     private var contentColor = 0 // 涟漪颜色
     private var strokeWidth = 0f // 涟漪的宽度
+    private var bgColor = DEFAULT_BG_COLOR // 背景颜色
+    private var rippleDuration = 7000 // 涟漪时长
     val mFrameCallback: RippleFrameCallback
     private lateinit var mCirclePaint: Paint
 
     init {
         if (attrs != null) {
             val t = context.obtainStyledAttributes(attrs, R.styleable.RippleStyle)
-            t.getColor(R.styleable.RippleStyle_rippleBgColor, DEFAULT_BG_COLOR)
+            bgColor = t.getColor(R.styleable.RippleStyle_rippleBgColor, DEFAULT_BG_COLOR)
             //涟漪颜色
             contentColor =
                 t.getColor(R.styleable.RippleStyle_rippleContentColor, 335544319)
             strokeWidth = t.getDimension(R.styleable.RippleStyle_rippleStrokeWidth, 5f)
-            t.getInteger(R.styleable.RippleStyle_rippleDuration, 7000)
+            rippleDuration = t.getInteger(R.styleable.RippleStyle_rippleDuration, 7000)
             t.getInt(R.styleable.RippleStyle_rippleMaxNum, 5)
             t.recycle()
         }
@@ -65,7 +67,7 @@ class RippleView @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        setBackgroundColor(DEFAULT_BG_COLOR)
+        setBackgroundColor(bgColor)
         val rippleSize = ripples.size
         for (i in 0 until rippleSize) {
             val intValue = ripples[i]
@@ -78,7 +80,7 @@ class RippleView @JvmOverloads constructor(
             canvas.drawCircle(centerX, centerY, maxWidth, mCirclePaint)
             // Each draw advances a ripple by rippleSpeed, so growth depends on how often the view
             // is redrawn.
-            if (alpha > 0 && intValue < getMaxRadius()) {
+            if (alpha >= 0 && intValue <= getMaxRadius()) {
                 ripples[i] = intValue + rippleSpeed
             }
         }
@@ -100,9 +102,9 @@ class RippleView @JvmOverloads constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // This uses integer arithmetic. A max radius of 500 gives 8000 / 7000 = 1 px per draw, and
-        // below 438 the step is 0.
-        rippleSpeed = getMaxRadius() * 16 / 7000
+        // This uses integer arithmetic. A max radius of 500 with a duration of 7000 gives
+        // 8000 / 7000 = 1 px per draw, and the step is never below 1 px.
+        rippleSpeed = (getMaxRadius() * 16 / rippleDuration).coerceAtLeast(1)
     }
 
     companion object {
