@@ -209,7 +209,7 @@ class ScheduleView(
         headerHeight = dpToPx(28).toFloat()
         // Full natural table height: header, vertical padding and 24 rows. onTouchEvent and
         // getMaxOffset use this as the content extent.
-        excelHeight = (headerHeight + paddingTop + paddingBottom + cellHeight * 24).toInt()
+        excelHeight = (headerHeight + getPaddingTop() + getPaddingBottom() + cellHeight * 24).toInt()
 
         selecting = true
     }
@@ -245,13 +245,13 @@ class ScheduleView(
             selectDrawable?.toBitmap(
                 width = timeColumnWidth.toInt(),
                 height = headerHeight.toInt(),
-                config = Bitmap.Config.RGB_565,
+                config = Bitmap.Config.ARGB_8888,
             )!!
         cleanBitmap =
             cleanDrawable?.toBitmap(
                 width = timeColumnWidth.toInt(),
                 height = headerHeight.toInt(),
-                config = Bitmap.Config.RGB_565,
+                config = Bitmap.Config.ARGB_8888,
             )!!
     }
 
@@ -266,8 +266,8 @@ class ScheduleView(
         val height: Int = if (sizeHeight > excelHeight) {
             // With spare height, the rows are stretched to fill it. A height of 1200 with 84
             // header and no padding gives (1200 - 84) / 24 = 46.5 per row.
-            cellHeight = (sizeHeight - paddingTop - paddingBottom - headerHeight) / 24
-            excelHeight = (cellHeight * 24 + (paddingTop + paddingBottom + headerHeight)).toInt()
+            cellHeight = (sizeHeight - getPaddingTop() - getPaddingBottom() - headerHeight) / 24
+            excelHeight = (cellHeight * 24 + (getPaddingTop() + getPaddingBottom() + headerHeight)).toInt()
             sizeHeight
         } else {
             // Otherwise the height may resolve below excelHeight, and the difference becomes the
@@ -335,7 +335,7 @@ class ScheduleView(
         var startX = paddingStart + timeColumnWidth / 2
         var startY = cellHeight / 2
         var baseline = (textPaint.fontMetrics.bottom - textPaint.fontMetrics.top) / 2 -
-                textPaint.fontMetrics.bottom + startY + headerHeight + scrollOffset
+                textPaint.fontMetrics.bottom + startY + paddingTop + headerHeight + scrollOffset
         val lineStart = paddingStart.toFloat()
         val lineEnd = (width - paddingEnd).toFloat()
         var lineTop = paddingTop + headerHeight + scrollOffset
@@ -361,7 +361,7 @@ class ScheduleView(
         }
         // Header for days
         cellPaint.color = headerColor
-        rect.set(paddingStart, paddingTop, width - paddingEnd, headerHeight.toInt())
+        rect.set(paddingStart, paddingTop, width - paddingEnd, (paddingTop + headerHeight).toInt())
         canvas.drawRect(rect, cellPaint)
 
         cellPaint.color = lineColor
@@ -511,6 +511,7 @@ class ScheduleView(
             // A second finger turns the gesture into a scroll and cancels the selection for the
             // rest of it.
             MotionEvent.ACTION_POINTER_DOWN -> {
+                lastTouchY = event.y
                 scrolling = true
                 selecting = false
             }
@@ -523,6 +524,8 @@ class ScheduleView(
                 // final UP lands here. It re-arms selecting without applying the half-finished
                 // drag.
                 if (!selecting) {
+                    listener?.onData12Changed(getData12())
+                    listener?.onData24Changed(getData24())
                     return true.also { selecting = true }
                 }
                 // The final position is applied before listeners get the new state.
@@ -656,6 +659,7 @@ class ScheduleView(
         } catch (e: IndexOutOfBoundsException) {
             Log.e(tag, "convertToMode24: ${e.message}")
         }
+        allSelected = cells.all { day -> day.all { it == 1 } }
         invalidate()
     }
 
