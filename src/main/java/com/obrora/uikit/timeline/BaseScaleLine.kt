@@ -412,7 +412,7 @@ abstract class BaseScaleLine @JvmOverloads constructor(
         // detector calls onScroll during a pinch.
         scaleGestureDetect.onTouchEvent(event)
         gestureDetectorCompat.onTouchEvent(event)
-        if (event.actionMasked == MotionEvent.ACTION_UP) {
+        if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
             // A fling reports its own settled value from computeScroll when the scroller stops, so
             // the release only reports one here when no fling started.
             if (dragging && scrollState != STATE_FLINGING) {
@@ -555,6 +555,8 @@ abstract class BaseScaleLine @JvmOverloads constructor(
     fun setScaleRange(keyScaleRange: Long, unitValue: Long) {
         scaleMode.keyScaleRange = keyScaleRange
         scaleMode.unitValue = unitValue
+        tickSpacing = scaleMode.unitValue * mUnitPixel
+        invalidate()
     }
 
     fun setScale(scaleValue: Float) {
@@ -566,6 +568,7 @@ abstract class BaseScaleLine @JvmOverloads constructor(
         if (lastScaleValue < scaleValue) {
             factor = 1 + step
         }
+        val wasIdle = scrollState == STATE_IDLE
         scrollState = STATE_PINCHING
         mUnitPixel *= factor
         var appliedFactor = 1f
@@ -592,6 +595,10 @@ abstract class BaseScaleLine @JvmOverloads constructor(
         tickSpacing = scaleMode.unitValue * mUnitPixel
         invalidate()
         lastScaleValue = scaleValue
+        if (wasIdle) {
+            scrollState = STATE_IDLE
+            onValueSettled(mCursorValue)
+        }
     }
 
     fun setOnCursorListener(listener: OnCursorListener?) {
