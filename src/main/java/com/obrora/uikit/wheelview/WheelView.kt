@@ -34,13 +34,17 @@ class WheelView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     enum class DividerType { FILL, RECT }
 
+    private companion object {
+        val sharedScrollExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    }
+
     fun interface OnItemSelectedListener {
         fun onItemSelected(index: Int)
     }
 
     private val wheelHandler = WheelViewHandler(this)
     private val gestureDetector = GestureDetector(context, WheelFlingListener(this))
-    val scrollExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    val scrollExecutor: ScheduledExecutorService = sharedScrollExecutor
     var scrollFuture: ScheduledFuture<*>? = null
     private var itemSelectedListener: OnItemSelectedListener? = null
     val onItemSelectedListener: OnItemSelectedListener?
@@ -157,16 +161,21 @@ class WheelView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         cancelFuture()
         if (mItemHeight == 0f) return
         var offset = mTotalScrollY - (mTotalScrollY / mItemHeight).roundToInt() * mItemHeight
-        scrollFuture = scrollExecutor.scheduleWithFixedDelay({
-            val step = if (abs(offset) <= 1f) offset else offset * 0.1f + (if (offset > 0) 1f else -1f)
-            mTotalScrollY -= step
-            offset -= step
-            if (offset == 0f) {
-                cancelFuture()
-                wheelHandler.sendEmptyMessage(3000)
+        var future: ScheduledFuture<*>? = null
+        future = scrollExecutor.scheduleWithFixedDelay({
+            wheelHandler.post {
+                if (scrollFuture !== future) return@post
+                val step = if (abs(offset) <= 1f) offset else offset * 0.1f + (if (offset > 0) 1f else -1f)
+                mTotalScrollY -= step
+                offset -= step
+                if (offset == 0f) {
+                    cancelFuture()
+                    wheelHandler.sendEmptyMessage(3000)
+                }
+                wheelHandler.sendEmptyMessage(1000)
             }
-            wheelHandler.sendEmptyMessage(1000)
         }, 0, 10, TimeUnit.MILLISECONDS)
+        scrollFuture = future
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
