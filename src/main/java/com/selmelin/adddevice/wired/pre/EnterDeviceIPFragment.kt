@@ -20,6 +20,7 @@ import device.DeviceRepository
 import dialog.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CancellationException
 import com.blankj.utilcode.util.RegexUtils
 import util.ResourceUtils
 
@@ -125,6 +126,8 @@ class EnterDeviceIPFragment : BaseViewBindingFragment<FragmentEnterDeviceIpBindi
                             )
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     dismissLoading()
                     Log.e(
