@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Ref
 
 /** Observes channel ability changes to refresh menu items, UI, and bottom sheet layout */
 internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment) : Function1<Unit, Unit> {
+    private var lastSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun invoke(p1: Unit) {
         Log.e("DoorbellLiveFragment", "observe ability update")
         with(fragment) {
@@ -48,7 +50,10 @@ internal class AbilityUpdateObserver(private val fragment: DoorbellLiveFragment)
             val params = (binding as DoorbellLiveFragBinding).coordinator.layoutParams
             params.height = if (recording) viewHeight * 2 + viewBottom else viewHeight
             (binding as DoorbellLiveFragBinding).coordinator.layoutParams = params
-            bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateListener(bottomSheetBehavior, this))
+            this@AbilityUpdateObserver.lastSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+            val sheetCallback = BottomSheetStateListener(bottomSheetBehavior, this)
+            this@AbilityUpdateObserver.lastSheetCallback = sheetCallback
+            bottomSheetBehavior.addBottomSheetCallback(sheetCallback)
             (binding as DoorbellLiveFragBinding).ivPlaceholder
                 .setOnClickListener(ClickActionListener(1, bottomSheetBehavior))
             with(viewModel as DoorbellLiveViewModel) {
