@@ -4,11 +4,11 @@ import com.client.doorbell.live.DoorbellLiveFragment
 
 class AudioMuteSync(private val fragment: DoorbellLiveFragment) : (Boolean) -> Unit {
 	/**
-	 * Both flags hold the inverse of isMuted: muted true stores false.
+	 * soundEnabled holds the inverse of isMuted; keepSoundClosed follows isMuted.
 	 */
 	override fun invoke(isMuted: Boolean) {
 		val expandedStateLive = fragment.getDoorbellViewModel().expandedStateLive
 		expandedStateLive.soundEnabled = !isMuted
-		DoorbellLiveFragment.getLiveViewModel(fragment).keepSoundClosed = !isMuted
+		DoorbellLiveFragment.getLiveViewModel(fragment).keepSoundClosed = isMuted
 	}
 }
