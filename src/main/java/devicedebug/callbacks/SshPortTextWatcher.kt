@@ -18,10 +18,13 @@ internal class SshPortTextWatcher(
             return
         }
         
-        val port = s.toString().toInt()
-        // The bound is exclusive. With requestFlags 65535, typing 65535 is rejected and 65534 is
-        // accepted.
-        if (port >= fragment.requestFlags) {
+        val port = s.toString().toIntOrNull() ?: run {
+            binding.customEditLayout.showError("Max is ${fragment.requestFlags}")
+            return
+        }
+        // The bound is inclusive. With requestFlags 65535, typing 65535 is accepted and 65536 is
+        // rejected.
+        if (port > fragment.requestFlags) {
             binding.customEditLayout.showError("Max is ${fragment.requestFlags}")
         } else {
             binding.customEditLayout.clearError()
