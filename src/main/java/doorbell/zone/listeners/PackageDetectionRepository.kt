@@ -87,8 +87,10 @@ class PackageDetectionRepository : ApiRepository<PackageDetectionData.ChannelBea
                         Resource.Error(ResultException(it.body.result, it.body.reason))
                     }
                 }.subscribe({
-                    // Only successful results are posted from this callback.
+                    // Successful and error results are both posted from this callback.
                     if (isSuccess(it)) {
+                        event.value = Event(it)
+                    } else {
                         event.value = Event(it)
                     }
                 }, {
