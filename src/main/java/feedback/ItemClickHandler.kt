@@ -62,9 +62,7 @@ class ItemClickHandler(
                     3 -> {
                         // The one-second wait happens only while delayed is set, and delayed is
                         // reset at the end of this branch, so it applies once.
-                        if (fragment.isDelay) {
-                            Thread.sleep(1000L)
-                        }
+                        val openWhitelist = Runnable {
                         val powerManager =
                             Utils.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
                         if (powerManager.isIgnoringBatteryOptimizations(AppUtils.getAppPackageName())) {
@@ -104,6 +102,12 @@ class ItemClickHandler(
                             }
                         }
                         fragment.isDelay = false
+                        }
+                        if (fragment.isDelay) {
+                            view.postDelayed(openWhitelist, 1000L)
+                        } else {
+                            openWhitelist.run()
+                        }
                     }
                 }
             }
