@@ -39,6 +39,12 @@ class ZipPicturesUpload(private val fragment: FeedbackFragment, private val clou
             val input = FileUtils2.openInputStream(it.value)
             FileIOUtils.writeFileFromIS(saveFile, input)
             val bitmap = BitmapFactory.decodeFile(saveFile.absolutePath)
+            if (BitmapUtils.isEmpty(bitmap)) {
+                files.add(saveFile)
+                Log.e(fragment.logTag, "========uploadPicture decode fail")
+                fragment.deleteFiles(files, file)
+                throw RequestFailedException("uploadPicture fail")
+            }
             val width = bitmap.width
             val height = bitmap.height
             // Caps the longest side at 1024 and keeps the aspect ratio. For example, 4000x3000
