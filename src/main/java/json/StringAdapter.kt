@@ -25,12 +25,13 @@ class StringAdapter : TypeAdapter<String>() {
     override fun read(reader: JsonReader?): String {
         var value: String = ""
         // peek is null only when the reader itself is null, and the result is then "". A JSON null
-        // token is not STRING, so it reaches the throwing branch.
+        // token is consumed and also gives "".
         val peek = reader?.peek()
         when (peek) {
             null -> {
                 //null不处理
             }
+            JsonToken.NULL -> reader!!.nextNull()
             JsonToken.STRING -> value = reader!!.nextString()
             else -> throw IllegalStateException("need String, but Unexpected token: $peek")
         }
