@@ -29,9 +29,9 @@ class StageProgressObserver(private val fragment: PanoramaFragment) : Function1<
                         end = 100
                     } else {
                         // Middle stages share 20–80. Example: 4 pictures give 6 stages, and stage
-                        // 3 spans 20 + 1/5·60 = 32 to 20 + 2/5·60 = 44.
-                        start = 20 + ((stage!! - 2).toFloat() / (totalStages - 1) * 60).toInt()
-                        end = 20 + ((stage - 1).toFloat() / (totalStages - 1) * 60).toInt()
+                        // 3 spans 20 + 1/4·60 = 35 to 20 + 2/4·60 = 50.
+                        start = 20 + ((stage!! - 2).toFloat() / (totalStages - 2) * 60).toInt()
+                        end = 20 + ((stage - 1).toFloat() / (totalStages - 2) * 60).toInt()
                     }
                 } else {
                     end = 20
