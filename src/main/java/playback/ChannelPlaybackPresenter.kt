@@ -194,7 +194,7 @@ class ChannelPlaybackPresenter(
                         // 时间转换
                         val time2nd = TimeText.toMillis(currentTime)
                         val time24h = TimeUtils.millis2String(time2nd, "HH:mm:ss")
-                        val dateNow = TimeText.normalizeDate(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")))
+                        val dateNow = TimeText.normalizeDate(TimeUtils.millis2String(time2nd, "yyyy-MM-dd"))
                         val dateTime = "$dateNow $time24h"
                         val dateShow = TimeUtils.string2Millis(dateTime, "MM/dd/yyyy")
 
@@ -352,9 +352,9 @@ class ChannelPlaybackPresenter(
         val result = PlayFunctionManager.setPlayMode(session, playModeInfoJson)
         if (result) {
             playSpeed = flag
-            // The icon takes the paused value from before it is flipped on the next line.
-            enablePauseIcon.value = playbackConfig.stateHolder.fastPlayback
-            playbackConfig.stateHolder.fastPlayback = !playbackConfig.stateHolder.fastPlayback
+            // The icon is enabled only when playback runs at normal speed.
+            enablePauseIcon.value = flag == "normal"
+            playbackConfig.stateHolder.fastPlayback = flag == "pause"
             (viewModel.channelsByKey[ChannelUtils.toChannelKey(channelIndex)]!! as PlayerState).seeking.value = flag == "pause"
 
             if (flag == "pause") {
