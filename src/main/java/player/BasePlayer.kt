@@ -147,8 +147,8 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   }
 
   /**
-   * If createHandle returns zero, playing stays false and the next play() retries, yet listeners
-   * still get onPlayingChanged(true). With a live handle this only cancels a pending delayed stop.
+   * If createHandle returns zero, playing stays false and the next play() retries, and listeners
+   * get onPlayingChanged(false). With a live handle this only cancels a pending delayed stop.
    */
   fun play() {
     if (playHandle == 0L) {
@@ -159,7 +159,7 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
         dispatchCallbacks(DispatchPlayStarted)
       } else {
         pendingPlay = true
-        dispatchCallbacks(DispatchResumed)
+        dispatchCallbacks { it.onPlayingChanged(false) }
       }
     } else {
       cancelStop()
@@ -258,11 +258,13 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
   }
 
   override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-    // Throws if neither setStopCondition nor setDefaultConditions has run before the texture is
-    // destroyed.
-    if (stopCondition!!.invoke()) {
+    // Stops when no stop condition has been set, as the surface path does.
+    val stopCondition = stopCondition
+    if (stopCondition == null || stopCondition.invoke()) {
       stop()
     }
+    surfaceTexture?.release()
+    surfaceTexture = null
     // True tells TextureView to release the SurfaceTexture itself.
     return true
   }
