@@ -38,4 +38,5 @@ class PolygonRenderer : PolygonDrawer, InstanceConstructor, ValueSupplier, Insta
         @JvmField val NONE = PolygonRenderer()
         @JvmField val DEFAULT = PolygonRenderer()
     }
+}
 
