@@ -44,7 +44,7 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
                     val rm = frag.viewModel.repository
                     // The point count follows the first stored zone of the current channel; it is
                     // 4 when any step in the chain is missing.
-                    val pid = rm.rangeData?.channelInfo?.items?.get(rm.channelKey)?.items?.zoneInfo?.items?.get(0)?.posList?.size ?: 4
+                    val pid = rm.rangeData?.channelInfo?.items?.get(rm.channelKey)?.items?.zoneInfo?.items?.getOrNull(0)?.posList?.size ?: 4
                     QuavoLixView.addPolygon(v, pid)
                 } else {
                     ToastUtils.showShort(R.string.remote_setting_privacy_zone_limit)
