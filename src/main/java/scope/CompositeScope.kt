@@ -9,7 +9,7 @@ import names.Name
  * duplicates across scopes are not removed.
  */
 class CompositeScope : MemberScope {
-    val scopes: List<MemberScope> = emptyList()
+    var scopes: List<MemberScope> = emptyList()
 
     /**
      * Appends into the caller's list instead of returning a new one, so entries already in it are
