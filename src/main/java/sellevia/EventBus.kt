@@ -33,11 +33,11 @@ class EventBus {
             }
 
         fun setValue(value: T) {
-            liveData.value = VersionedValue(value, ++version)
+            liveData.value = VersionedValue(value, synchronized(this) { ++version })
         }
 
         fun postValue(value: T) {
-            liveData.postValue(VersionedValue(value, ++version))
+            synchronized(this) { liveData.postValue(VersionedValue(value, ++version)) }
         }
 
         /** Posts from any thread; on the main thread the value is set at once. */
