@@ -85,14 +85,13 @@ open class SelleViaHelper {
                         file.deviceName + "_" + file.timeStamp +
                         file.fileType)
 
-                // The copy result is not checked, so the list always gets one entry per input
-                // item.
-                FileUtils.copy(FileUtils.getFileByPath(file.filePath), FileUtils.getFileByPath(temp))
-                shareFileList.add(temp)
+                // Only items whose copy succeeds get an entry in the list.
+                if (FileUtils.copy(FileUtils.getFileByPath(file.filePath), FileUtils.getFileByPath(temp)))
+                    shareFileList.add(temp)
             }
             Log.d("AlbumsFunction", "Share file list size = " + shareFileList.size)
 
-            // Because every item is added, this branch is reached only for an empty shareList.
+            // This branch is reached for an empty shareList or when no copy succeeded.
             if (shareFileList.size == 0) {
                 Log.e("AlbumsFunction", "share file copy error!!!")
                 return
