@@ -47,8 +47,8 @@ object StatusBarUtils {
             val uiOptions =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             val decorView = window.decorView
-            // This assignment replaces every visibility flag, leaving only these two set.
-            decorView.systemUiVisibility = uiOptions
+            // This assignment adds these two flags to the visibility flags already set.
+            decorView.systemUiVisibility = decorView.systemUiVisibility or uiOptions
         } else {
             //Switch status bar icon color to white
             StatusBarCompat.setLightStatusBar(this, false)
