@@ -19,19 +19,19 @@ object WaterMarkSaveMessageBuilder : (WaterMarkData) -> Unit {
 
         // Time takes precedence. With logo it reads timestamp & logo, otherwise with the channel
         // it reads timestamp & channel name, otherwise timestamp alone.
-        val channel = if (isTimeEnable!!) {
-            if (isLogoEnable!!) {
+        val channel = if (isTimeEnable == true) {
+            if (isLogoEnable == true) {
                 ResourceUtils.getString(R.string.remote_setting_timestamp, null) + " & " +
                         ResourceUtils.getString(R.string.remote_setting_logo, null)
-            } else if (isChannelEnable!!) {
+            } else if (isChannelEnable == true) {
                 ResourceUtils.getString(R.string.remote_setting_timestamp, null)
                         .plus(" & ").plus(ResourceUtils.getString(R.string.remote_setting_channel_name, null))
             } else {
                 ResourceUtils.getString(R.string.remote_setting_timestamp, null)
             }
-        } else if (isLogoEnable!!) {
+        } else if (isLogoEnable == true) {
             ResourceUtils.getString(R.string.remote_setting_logo, null)
-        } else if (isChannelEnable!!) {
+        } else if (isChannelEnable == true) {
             ResourceUtils.getString(R.string.remote_setting_channel_name, null)
         } else {
             ""
