@@ -72,11 +72,12 @@ class WifiConnectHelper(val context: Context) {
             .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
             .setNetworkSpecifier(specifier)
             .build()
+        releaseNetwork()
         if (connectivityManager == null) {
             connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         }
-        // An existing callback is reused, so a repeated call keeps the first SSID and result
+        // Any earlier callback was released above, so each call gets its own SSID and result
         // callback.
         if (networkCallback == null) {
             networkCallback = WifiNetworkCallback(this, ssid, callback)

@@ -27,6 +27,8 @@ class WifiNetworkCallback(
         // Clears the binding and unregisters itself, so a later connect needs a new request.
         owner.connectivityManager?.bindProcessToNetwork(null)
         owner.connectivityManager?.unregisterNetworkCallback(this)
+        // Dropped from the helper too, so its next release does not unregister it again.
+        owner.networkCallback = null
     }
 
     override fun onUnavailable() {
