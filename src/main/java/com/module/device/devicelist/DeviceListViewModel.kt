@@ -478,6 +478,13 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             }
             deviceItems.remove(entity)
             itemsByKey.remove(key)
+            entity.destroy()
+            if (entity is NvrItem) {
+                for (item in entity.channelItems) {
+                    item.destroy()
+                }
+            }
+            entity.releaseResources()
             Log.d("DeviceListViewModel", "del init Device list")
         }
 
