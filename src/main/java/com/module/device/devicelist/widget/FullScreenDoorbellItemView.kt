@@ -92,6 +92,14 @@ constructor(
             Log.e("FullScreenDoorbellItemView", "bindPlayEntity same entity")
             return
         }
+        (getTag(R.id.preview_item_id) as BasePlayViewModel?)?.let { old ->
+            binding.surfaceView.holder.removeCallback(old.player.secondSurfaceCallback)
+            binding.surfaceView2.holder.removeCallback(old.player)
+            binding.surfaceView.holder.removeCallback(old.player)
+            binding.surfaceView2.holder.removeCallback(old.player.secondSurfaceCallback)
+            binding.surfaceView.holder.removeCallback(old)
+            binding.surfaceView2.holder.removeCallback(old)
+        }
         setTag(R.id.preview_item_id, playEntity)
         currentPlayEntity = playEntity
 
