@@ -221,8 +221,8 @@ constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Requires bindPlayEntity to have tagged surfaceView2.
-        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayViewModel
+        // Nothing to release before bindPlayEntity has tagged surfaceView2.
+        val playEntity = binding.surfaceView2.getTag(R.id.preview_item_id) as BasePlayViewModel? ?: return
         Log.d("DoorbellItemView", "onViewDetachedFromWindow did: ${ playEntity.player.deviceId}")
         // Roles may have swapped since attach, so every callback is removed from both holders.
         binding.surfaceView.holder.removeCallback(playEntity.player.secondSurfaceCallback)
