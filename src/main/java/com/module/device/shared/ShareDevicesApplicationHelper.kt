@@ -111,12 +111,13 @@ class ShareDevicesApplicationHelper : AppLifecycleModule {
     private fun dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog!!.dismiss()
+            loadingDialog = null
         }
     }
 
     /**
-     * The dialog is created once, against the activity on top at the first call, and reused
-     * afterwards.
+     * The dialog is created against the activity on top at the call, and released when it is
+     * dismissed.
      */
     private fun showLoading() {
         if (null == loadingDialog) {
