@@ -130,9 +130,9 @@ class AlbumsPreviewFragment : AlbumsBaseFragment() {
             }
         })
         // ViewPager 是否允许滑动
-        EventBus.get(Boolean::class.java, "viewpager_touch_enable").observe(this, PagerInputBinder(this))
+        EventBus.get(Boolean::class.java, "viewpager_touch_enable").observe(viewLifecycleOwner, PagerInputBinder(this))
         // 图片控件点击事件处理
-        EventBus.get(Boolean::class.java, "show_menu_tools").observe(this, PreviewUpdateBinder(this))
+        EventBus.get(Boolean::class.java, "show_menu_tools").observe(viewLifecycleOwner, PreviewUpdateBinder(this))
         // 监听业务的逻辑处理
         previewViewModel.progressState.observe(viewLifecycleOwner, EventObserver(PreviewBarsObserver(this)))
         previewViewModel.eventStateRef.observe(viewLifecycleOwner, EventObserver(PreviewPageRemoveObserver(this)))
