@@ -63,7 +63,7 @@ class SDCardStorageFragment : BaseViewBindingFragment<ViewBinding>() {
 
         // Every login-success event delivered here goes to DeviceIdChangedHandler, which reloads
         // the storage status.
-        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).observeSticky(this) {
+        EventBus.get("LoginEvents", "LoginSuccessEvent", String::class.java).observeSticky(viewLifecycleOwner) {
             onChanged = DeviceIdChangedHandler(this@SDCardStorageFragment)
         }
     }
