@@ -62,6 +62,6 @@ class HomeFragment : BaseFragment() {
         networkTipsText = networkTipsLayout?.findViewById(R.id.tv_net_tips)
 
         EventBus.get("NetworkStatesEvents", "NetStatesEvent", Int::class.java)
-            .observeSticky(this, StickyNetStateBinder(this))
+            .observeSticky(viewLifecycleOwner, StickyNetStateBinder(this))
     }
 }
