@@ -44,7 +44,7 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
     }
 
     override fun initView() {
-        viewModel.stateLiveData.observe(this, Observer(AuthStatusObserver(this)))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer(AuthStatusObserver(this)))
 
         with(binding) {
             appBar.tvTitle.setText(R.string.authentication_title)
@@ -74,7 +74,7 @@ class AuthenticationFragment : UIBaseViewBindingFragment<TwoFactorAuthentication
             // A sticky observer also gets the last value posted before this fragment subscribed,
             // so user info sent earlier is not missed.
             EventBus.get(String::class.java, "/usr/sub_usr_info")
-                .observeSticky(this@AuthenticationFragment) {
+                .observeSticky(viewLifecycleOwner) {
                     onChanged = UserInfoCallback(this@AuthenticationFragment)
                 }
         }
