@@ -66,13 +66,13 @@ class FilterFragment : BaseViewBindingFragment<MessageFilterFragmentBinding>() {
 
             // 监听设备能力: the last device list posted builds the filter tree
             EventBus.get(Array<UserInfoResponseBody.Dev>::class.java, "dev_channel_ability")
-                .observeSticky(this@FilterFragment, FilterObserverRegistrar(this@FilterFragment))
+                .observeSticky(viewLifecycleOwner, FilterObserverRegistrar(this@FilterFragment))
 
             // 选项状态变化，刷新列表
-            filterViewModel.filterStateLiveData.observe(this@FilterFragment, FilterInitObserver(this@FilterFragment))
+            filterViewModel.filterStateLiveData.observe(viewLifecycleOwner, FilterInitObserver(this@FilterFragment))
 
             // 全选状态
-            filterViewModel.allSelectedLiveData.observe(this@FilterFragment) {
+            filterViewModel.allSelectedLiveData.observe(viewLifecycleOwner) {
                 (binding!! as MessageFilterFragmentBinding).messageCheckAllBox.isChecked = it
             }
 
