@@ -54,6 +54,8 @@ public class ShareManagementTest {
 
         SignedIn.steps(app, "click:cl_share_user,type:et_user_nickname=Bob B,click:iv_save_nickname");
         assertEquals("Saved", LaunchApp.lastToast());
+        // turned on bob's page, the screen is made again: it opens a second share hub; back to the first, and to bob's page
+        SignedIn.steps(app, "turn:land,turn:port,back,click:cl_share_user");
         SignedIn.steps(app, "click:iv_select_user_devices,click:btn_edit_permissions,click:cb_select_permissions#3,click:btn_save");
         assertEquals("Saved", LaunchApp.lastToast());
         SignedIn.steps(app, "back,click:iv_select_user_devices,click:btn_edit_permissions");
