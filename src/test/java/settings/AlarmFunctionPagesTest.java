@@ -61,6 +61,9 @@ public class AlarmFunctionPagesTest {
         app.launchLauncher();
         StartTest.signIn(app, "alice@example.com", "Passw0rd!");
         steps("wait:3000", "click:negative_button", "click:btn_guide_got_it", "click:item_iv_setting", "click:text:Camera settings", "wait:500");
+        // the top menu's two columns are equally wide
+        androidx.recyclerview.widget.RecyclerView grid = app.current().findViewById(com.module.fenvatec.R.id.grid_rv);
+        assertEquals(grid.getChildAt(0).getWidth(), grid.getChildAt(1).getWidth());
 
         // Night vision: the device's mode (Auto) and LED (Invisible) are checked; Color is saved and checked on reopening.
         steps("click:text:Night vision mode", "wait:500");
