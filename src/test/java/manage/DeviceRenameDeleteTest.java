@@ -24,7 +24,13 @@ public class DeviceRenameDeleteTest {
         run(app, "click:il_login_country/et_input,click:go_to_country_list,type:search_location_name=United States,"
             + "click:country,click:OK_btn,click:btn_confirm,type:il_login_email/et_input=alice@example.com,"
             + "type:il_login_password/et_password_input=Passw0rd!,click:btn_login,wait:3000,click:negative_button,"
-            + "click:btn_guide_got_it," + settings + ",click:text:Device name,type:et_device_name/et_input=Patio Cam");
+            + "click:btn_guide_got_it," + settings + ",click:text:Device name");
+        // a name of spaces only is no name: Save stays off
+        ((com.obrora.uikit.edittext.CustomEditLayout) app.current().findViewById(com.module.fenvatec.R.id.et_device_name))
+            .getEditTextView().setText("   ");
+        app.settle();
+        assertFalse(app.current().findViewById(com.module.fenvatec.R.id.btn_save).isEnabled());
+        run(app, "type:et_device_name/et_input=Patio Cam");
         person.PersonCenterTest.onScreen(app.current(), "btn_save");
         // the settings home it returns to shows the new name at once, and so does the list
         run(app, "click:btn_save");
