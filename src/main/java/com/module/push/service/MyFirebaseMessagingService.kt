@@ -223,7 +223,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val extras = Bundle()
             extras.putString("did", did)
             extras.putString("cloudId", cloudId)
-            extras.putInt("channelNo", if (channel != null) Integer.parseInt(channel) else 0)
+            extras.putInt("channelNo", channel?.toIntOrNull() ?: 0)
             storageIntent.putExtras(extras)
             list.add(storageIntent)
         }
