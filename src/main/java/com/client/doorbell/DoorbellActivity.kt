@@ -274,11 +274,10 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
                 val playBackTime: String = TimeUtils.millis2String(
                     TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm:ss"
                 )
-                // playbackDate combines today's date with the time of day of playbackStartTime. A
-                // start of "… 14:05:30" gives today at 14:05:30, while the year, month and day
-                // fields keep the original date.
+                // playbackDate joins the date and the time of day of playbackStartTime, so it
+                // agrees with the year, month and day fields.
                 getViewModel().playbackDate = TimeUtils.string2Millis(
-                    TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")) + " " + playBackTime,
+                    TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd") + " " + playBackTime,
                     "yyyy-MM-dd HH:mm:ss"
                 )
             }
