@@ -192,7 +192,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
                 viewModel.playerState.value!!.elapsedText.value =
                     TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
                 viewModel.dateSelected = true
-                // Playback starts at the requested clock time but on today's date.
+                // Playback starts at the requested date and clock time.
                 viewModel.startMillis = getPlaybackStartMillis()
             }
 
@@ -706,12 +706,12 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
         ArouterNavigator.navigate(this, postcard)
     }
 
-    // 回放开始时间换算为今天的同一时刻
+    // The playback start time, on its own date.
     fun getPlaybackStartMillis(): Long {
         val startTime = playbackStartTime
         val date = TimeUtils.string2Millis(startTime, "yyyy-MM-dd HH:mm:ss")
         val shortTime1 = TimeUtils.millis2String(date, "HH:mm:ss")
-        val currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+        val currentDate = TimeUtils.millis2String(date, "yyyy-MM-dd")
         val s =
             TimeUtils.string2Millis(
                 "$currentDate $shortTime1",
