@@ -97,11 +97,11 @@ class DeleteAccountFragment : UIBaseViewBindingFragment<DeleteAccountFragmentBin
                 }
 
                 override fun onError(e: Throwable) {
-                    val res = e as RequestFailedException
+                    val res = e as? RequestFailedException
                     dismissLoading()
                     // A retry dialog appears only for a non-empty error body, using that body's
                     // retry_after_secs; otherwise only loading is dismissed.
-                    res.body?.let {
+                    res?.body?.let {
                         if(it.isNotEmpty()){
                             val type: Type = object : TypeToken<SendEmailResponseBody>() {}.type
                             showRetryDialog(this@DeleteAccountFragment, JsonUtils.fromJson<SendEmailResponseBody>(it, type).retry_after_secs.toFloat())
