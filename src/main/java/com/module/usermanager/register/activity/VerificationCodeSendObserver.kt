@@ -24,11 +24,10 @@ class VerificationCodeSendObserver(private val activity: VerificationCodeLoginAc
     }
 
     override fun onError(e: Throwable) {
-        // Expects only RequestFailedException here; any other Throwable makes this cast throw.
-        val requestFailedException = e as RequestFailedException
+        val requestFailedException = e as? RequestFailedException
         // A non-empty error body still restarts the countdown from its retry_after_secs; a null or
-        // empty body leaves the countdown as it is.
-        if (!requestFailedException.body.isNullOrEmpty()) {
+        // empty body, or another Throwable, leaves the countdown as it is.
+        if (requestFailedException != null && !requestFailedException.body.isNullOrEmpty()) {
             val type = object : TypeToken<SendEmailResponseBody>() {}.type
             val responseBody =
                 JsonUtils.fromJson<SendEmailResponseBody>(requestFailedException.body!!, type)
