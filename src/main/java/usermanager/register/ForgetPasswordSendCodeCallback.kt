@@ -26,6 +26,11 @@ class ForgetPasswordSendCodeCallback(private val activity: ForgetPasswordActivit
     }
 
     override fun onError(error: Throwable) {
+        if (error !is RequestFailedException) {
+            ToastUtils.showShort(R.string.toast_request_failed)
+            activity.loadingDialog.dismiss()
+            return
+        }
         val errorCode = (error as RequestFailedException).code
         when (errorCode) {
             "e_service_unreachable" -> ToastUtils.showShort(R.string.toast_error_service_unreachable)
