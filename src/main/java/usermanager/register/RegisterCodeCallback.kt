@@ -26,8 +26,11 @@ class RegisterCodeCallback(private val activity: RegisterActivity) : Observer<St
     }
 
     override fun onError(error: Throwable) {
-        // Assumes a RequestFailedException; any other Throwable fails the cast before the dialog
-        // is dismissed.
+        if (error !is RequestFailedException) {
+            ToastUtils.showShort(R.string.toast_request_failed)
+            activity.loadingDialog.dismiss()
+            return
+        }
         val errorCode = (error as RequestFailedException).code
         Log.e("RegisterActivity", "errorCode: $errorCode")
         when (errorCode) {
