@@ -80,10 +80,10 @@ class VerificationCodeLoginObserver(
     }
 
     override fun onError(e: Throwable) {
-        // Expects only RequestFailedException; any other Throwable makes this cast throw.
-        val requestFailedException = e as RequestFailedException
-        Log.e(activity.logTag, "error code = " + requestFailedException.code)
-        app.request.AppUtils.showErrorToast(requestFailedException.code)
+        // A Throwable other than RequestFailedException shows the generic request-failed text.
+        val code = (e as? RequestFailedException)?.code ?: "error"
+        Log.e(activity.logTag, "error code = " + code)
+        app.request.AppUtils.showErrorToast(code)
         activity.loadingDialog.dismiss()
     }
 
