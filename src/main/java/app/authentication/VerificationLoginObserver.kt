@@ -152,11 +152,10 @@ class VerificationLoginObserver(
     }
 
     override fun onError(ex: Throwable) {
-        // Errors are expected to be RequestFailedException. Any other type throws
-        // ClassCastException here, before the loading flag or the callback is updated.
-        val exception = ex as RequestFailedException
-        Log.d(model.tag, "error code = ${exception.code}")
-        AppUtils.showErrorToast(exception.code)
+        // A Throwable other than RequestFailedException shows the generic request-failed text.
+        val code = (ex as? RequestFailedException)?.code ?: "error"
+        Log.d(model.tag, "error code = $code")
+        AppUtils.showErrorToast(code)
         model.loading.value = false
         resultCallback(false)
     }
