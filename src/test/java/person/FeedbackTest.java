@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +49,13 @@ public class FeedbackTest {
         assertEquals(app.current().getString(app.current().getResources().getIdentifier("shell_feedback_email_error", "string", app.current().getPackageName())),
             emailError.getText().toString());
         assertFalse(submit.isEnabled());
+        // a tap at the right end of the name field, which shows no clear icon, keeps the name
+        TextView name = (TextView) view(app, "ce_nickname");
+        view(app, "ce_contact_email").requestFocus();
+        long t = SystemClock.uptimeMillis();
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, name.getWidth() - 1, name.getHeight() / 2f, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, name.getWidth() - 1, name.getHeight() / 2f, 0));
+        assertEquals("Alice", name.getText().toString());
 
         PersonCenterTest.walk(app, List.of("type:ce_contact_email=alice@example.com", "grant:READ_MEDIA_IMAGES",
             "click:iv_picture1", "tap:text:Photo library", "pick:1", "click:iv_picture2", "tap:text:Photo library", "pick:2"));
