@@ -1,6 +1,7 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.module.home.MainActivity;
@@ -38,6 +39,9 @@ public class LockoutTest {
 
         SignUpTest.run(app, "click:android:button2");
         assertEquals(ForgetPasswordActivity.class, app.current().getClass());
+        // a malformed e-mail keeps Send off when the region is picked after it
+        SignUpTest.run(app, "type:ed_account/et_input=alice,click:il_forget_country/et_input," + SignUpTest.REGION);
+        assertFalse(app.current().findViewById(R.id.send_msg_btn).isEnabled());
         SignUpTest.run(app, "type:ed_account/et_input=alice@example.com,click:il_forget_country/et_input,"
             + SignUpTest.REGION + ",click:send_msg_btn,type:verification_code_ed/et_input=123456,"
             + "type:ed_new_password/et_password_input=NewPass1!,type:ed_confirm_password/et_password_input=NewPass1!,"
