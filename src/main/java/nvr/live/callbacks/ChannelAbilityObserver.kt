@@ -19,6 +19,8 @@ import app.playback.callbacks.BottomSheetStateCallback
  * The emitted value is ignored.
  */
 class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> Unit {
+        private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
         override fun invoke(p1: Any?) {
             Log.e("NvrLiveFragment", "observe ability update")
 
@@ -84,12 +86,13 @@ class ChannelAbilityObserver(private val fragment: NvrLiveFragment) : (Any?) -> 
                     lp.height =
                         if (isExpanded) controlPanelHeight * 2 + doublePanelHeight else controlPanelHeight
                     contentView.layoutParams = lp
-                    addBottomSheetCallback(
-                        BottomSheetStateCallback(
-                            this,
-                            fragment
-                        )
+                    sheetCallback?.let { removeBottomSheetCallback(it) }
+                    val callback = BottomSheetStateCallback(
+                        this,
+                        fragment
                     )
+                    sheetCallback = callback
+                    addBottomSheetCallback(callback)
                 }
 
                 with(statusIcon) {
