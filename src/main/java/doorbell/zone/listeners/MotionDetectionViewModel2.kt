@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.connection.DataApiManager
 import app.json.JsonUtils
-import app.request.hasValue
 import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -112,10 +111,8 @@ class MotionDetectionViewModel2: ApiRepository<MotionDetectionData.ChannelBean, 
 
     private class PostEventConsumer(private val liveData: MutableLiveData<Event<Resource<EmptyData>>>): Function1<Resource<EmptyData>, Unit> {
         override fun invoke(resource: Resource<EmptyData>) {
-            // Resources for which hasValue() is false are not posted.
-            if (resource.hasValue()) {
-                liveData.value = Event(resource)
-            }
+            // Successful and error results are both posted.
+            liveData.value = Event(resource)
         }
     }
 
