@@ -105,12 +105,14 @@ public class AlarmFunctionPagesTest {
         assertTrue("debug checked", debug.isChecked());
         assertTrue(texts().contains("Port"));
         assertTrue(texts().contains("2222"));
-        // 80 is refused on Save (under the device's 1024), then 65535, which the field shows over its max: nothing is sent
+        // 80 is refused on Save (under the device's 1024): nothing is sent; then 65535, the device's max, is taken and sent
         int before = org.robolectric.shadows.ShadowToast.shownToastCount();
-        steps("type:edit_content/et_input=80", "click:app_bar/tv_end", "type:edit_content/et_input=65535", "click:app_bar/tv_end", "wait:500");
-        assertTrue(texts().toString(), texts().contains("Max is 65535"));
+        steps("type:edit_content/et_input=80", "click:app_bar/tv_end", "wait:500");
         assertEquals(before, org.robolectric.shadows.ShadowToast.shownToastCount());
         assertTrue(sdkstandin.Responder.snapshot().contains("\"ssh_port\":2222"));
+        steps("type:edit_content/et_input=65535", "click:app_bar/tv_end", "wait:500");
+        assertFalse(texts().toString(), texts().contains("Max is 65535"));
+        assertTrue(sdkstandin.Responder.snapshot().contains("\"ssh_port\":65535"));
         steps("type:edit_content/et_input=2345");
         assertTrue("save enabled", app.current().findViewById(com.module.fenvatec.R.id.tv_end).isEnabled());
         int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
