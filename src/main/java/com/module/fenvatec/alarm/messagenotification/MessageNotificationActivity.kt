@@ -60,7 +60,9 @@ class MessageNotificationActivity : BaseSettingActivity() {
             // values.
             stateLiveData.value = Event(false)
         }
-        FragmentUtils.replace(supportFragmentManager, MessageNotificationFragment(), R.id.message_notification_fl)
+        if (supportFragmentManager.findFragmentById(R.id.message_notification_fl) == null) {
+            FragmentUtils.replace(supportFragmentManager, MessageNotificationFragment(), R.id.message_notification_fl)
+        }
     }
 
 }
