@@ -32,13 +32,15 @@ class LanraRaActivity : BaseSettingActivity()  {
             currentCloudId = it
         }
 
-        // This runs on every onCreate, including recreation after a configuration change.
-        FragmentUtils.replace(
-                supportFragmentManager,
-                LanraRaFragment(),
-                R.id.frame_layout,
-                null as String?
-        )
+        // Added only when the container is empty, so after recreation the restored one is kept.
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(
+                    supportFragmentManager,
+                    LanraRaFragment(),
+                    R.id.frame_layout,
+                    null as String?
+            )
+        }
     }
 
     @LayoutRes
