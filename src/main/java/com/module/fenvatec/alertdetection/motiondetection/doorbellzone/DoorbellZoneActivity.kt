@@ -74,9 +74,11 @@ class DoorbellZoneActivity : BaseSettingActivity() {
             }
         }
 
-        FragmentUtils.replace(
-            supportFragmentManager, DoorbellZoneFragment(),
-            R.id.frame_layout, null as String?
-        )
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager, DoorbellZoneFragment(),
+                R.id.frame_layout, null as String?
+            )
+        }
     }
 }
