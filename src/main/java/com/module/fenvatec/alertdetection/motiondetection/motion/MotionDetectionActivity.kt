@@ -37,7 +37,9 @@ class MotionDetectionActivity : BaseSettingActivity() {
             }
         }
         // This runs after the state above is filled in.
-        FragmentUtils.replace(supportFragmentManager, MotionDetectionFragment(), R.id.frame_layout, null as String?)
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(supportFragmentManager, MotionDetectionFragment(), R.id.frame_layout, null as String?)
+        }
     }
 
     @LayoutRes
