@@ -32,6 +32,8 @@ class PackageDetectionActivity : BaseSettingActivity() {
 
         // Added only after the view model is filled, because the fragment builds its own view
         // model from this state.
-        FragmentUtils.replace(supportFragmentManager, PackageDetectionFragment(), R.id.frame_layout, null as String?);
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(supportFragmentManager, PackageDetectionFragment(), R.id.frame_layout, null as String?);
+        }
     }
 }
