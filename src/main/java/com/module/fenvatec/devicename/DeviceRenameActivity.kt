@@ -46,12 +46,14 @@ class DeviceRenameActivity : BaseSettingViewBindingActivity<ViewBinding>() {
                 putString("CLOUD_ID", intent.getStringExtra("CLOUD_ID") ?: "")
             }
         }
-        FragmentUtils.replace(
-            supportFragmentManager,
-            fragment,
-            R.id.content,
-            null as String?
-        )
+        if (supportFragmentManager.findFragmentById(R.id.content) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                fragment,
+                R.id.content,
+                null as String?
+            )
+        }
     }
 
     override fun initData() {
