@@ -176,9 +176,11 @@ class EvriVoActivity : BaseSettingActivity() {
             } ?: Log.d("SmartActZoneActivity", "Preview info is null")
         }
         // Placed after the view model is filled so the fragment starts with populated state; it is
-        // replaced on every onCreate, recreation included.
-        FragmentUtils.replace(
-            supportFragmentManager, EvriVoFragment(), R.id.smart_act_zone_fl, null as String?
-        )
+        // added only when the container is empty, so a restored one is kept.
+        if (supportFragmentManager.findFragmentById(R.id.smart_act_zone_fl) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager, EvriVoFragment(), R.id.smart_act_zone_fl, null as String?
+            )
+        }
     }
 }
