@@ -29,7 +29,9 @@ class JaltaVelActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentUtils.replace(supportFragmentManager, JaltaVelFragment(), R.id.region_exiting_fl, null as String?)
+        if (supportFragmentManager.findFragmentById(R.id.region_exiting_fl) == null) {
+            FragmentUtils.replace(supportFragmentManager, JaltaVelFragment(), R.id.region_exiting_fl, null as String?)
+        }
     }
 
     override fun getLayoutResId() = R.layout.activity_region_exiting
