@@ -34,11 +34,13 @@ class ElbeRoActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentUtils.replace(
-            supportFragmentManager,
-            ElbeRoFragment(),
-            R.id.line_cross_frame_layout,
-            null as String?
-        )
+        if (supportFragmentManager.findFragmentById(R.id.line_cross_frame_layout) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                ElbeRoFragment(),
+                R.id.line_cross_frame_layout,
+                null as String?
+            )
+        }
     }
 }
