@@ -35,12 +35,14 @@ class MisaRioActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentUtils.replace(
-            supportFragmentManager,
-            MisaRioFragment(),
-            R.id.intrusion_frame_layout,
-            null as String?
-        )
+        if (supportFragmentManager.findFragmentById(R.id.intrusion_frame_layout) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                MisaRioFragment(),
+                R.id.intrusion_frame_layout,
+                null as String?
+            )
+        }
     }
 
 }
