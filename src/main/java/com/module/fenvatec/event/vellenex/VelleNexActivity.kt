@@ -37,7 +37,9 @@ class VelleNexActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentUtils.replace(supportFragmentManager, VelleNexFragment(), R.id.region_entrance_fl, null as String?)
+        if (supportFragmentManager.findFragmentById(R.id.region_entrance_fl) == null) {
+            FragmentUtils.replace(supportFragmentManager, VelleNexFragment(), R.id.region_entrance_fl, null as String?)
+        }
     }
 
     override fun getLayoutResId() = R.layout.activity_region_entrance
