@@ -28,12 +28,14 @@ class ZaltaRixActivity : BaseRemoteEventActivity() {
     }
 
     override fun initData() {
-        FragmentUtils.replace(
-            supportFragmentManager,
-            ZaltaRixFragment(),
-            R.id.pedestrian_vehicle_fl,
-            null as String?
-        )
+        if (supportFragmentManager.findFragmentById(R.id.pedestrian_vehicle_fl) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                ZaltaRixFragment(),
+                R.id.pedestrian_vehicle_fl,
+                null as String?
+            )
+        }
     }
 
     override fun getLayoutResId(): Int {
