@@ -45,11 +45,13 @@ class AutoCalibrationActivity : BaseSettingActivity() {
         }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
 
-        FragmentUtils.replace(
-            supportFragmentManager,
-            AutoCalibrationFragment(),
-            R.id.frame_layout,
-            null as String?
-        )
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                AutoCalibrationFragment(),
+                R.id.frame_layout,
+                null as String?
+            )
+        }
     }
 }
