@@ -20,7 +20,9 @@ class BellaZoActivity : BaseSettingActivity() {
             viewModel.repository.errorMessage = did
         }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
-        FragmentUtils.replace(supportFragmentManager, BellaZoFragment(), R.id.frame_layout)
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(supportFragmentManager, BellaZoFragment(), R.id.frame_layout)
+        }
     }
 
     @LayoutRes
