@@ -20,7 +20,9 @@ class NightVisionActivity : BaseSettingActivity() {
         // DID is set only when the extra is present, before the fragment is added.
         intent.getStringExtra("DID")?.also { viewModelLazy.value.nightVisionData.did = it }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
-        FragmentUtils.replace(supportFragmentManager, NightVisionFragment(), R.id.frame_layout)
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(supportFragmentManager, NightVisionFragment(), R.id.frame_layout)
+        }
         // The channel tag is added only when FenvaTecConfig.flag is set.
         if (FenvaTecConfig.flag) viewModelLazy.value.nightVisionData.channelTags.add(FenvaTecConfig.channelTag)
     }
