@@ -37,12 +37,14 @@ class PromptVolumeActivity : BaseSettingActivity() {
 			}
 		}
 
-		FragmentUtils.replace(
-			supportFragmentManager,
-			fragment,
-			R.id.frame_layout,
-			null as String?
-		)
+		if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+			FragmentUtils.replace(
+				supportFragmentManager,
+				fragment,
+				R.id.frame_layout,
+				null as String?
+			)
+		}
 	}
 
 	@LayoutRes
