@@ -56,12 +56,14 @@ class WifiSettingActivity : BaseSettingViewBindingActivity<ActivityWifiSettingBi
                 putString("DID", did)
             }
         }.also { fragment ->
-            FragmentUtils.replace(
-                supportFragmentManager,
-                fragment,
-                R.id.content,
-                null as String?
-            )
+            if (supportFragmentManager.findFragmentById(R.id.content) == null) {
+                FragmentUtils.replace(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.content,
+                    null as String?
+                )
+            }
         }
     }
 
