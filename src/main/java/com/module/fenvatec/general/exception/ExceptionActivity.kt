@@ -21,6 +21,8 @@ class ExceptionActivity : BaseSettingActivity() {
         viewModel.pageInfo.deviceSerial=deviceSerial!!
         viewModel.pageInfo.currentPage=currentPage?:""
         // Runs after pageInfo is filled, so both values are set before the fragment is created.
-        FragmentUtils.replace(supportFragmentManager,ExceptionFragment(),R.id.frame_layout,null as String?)
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(supportFragmentManager,ExceptionFragment(),R.id.frame_layout,null as String?)
+        }
     }
 }
