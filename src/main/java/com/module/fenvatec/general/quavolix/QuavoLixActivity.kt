@@ -41,8 +41,10 @@ class QuavoLixActivity : BaseLandScreenActivity() {
                 viewModel.repository.channelTags.add(FenvaTecConfig.channelTag)
             }
         }
-        // The guide fragment is shown first on every onCreate.
-        FragmentUtils.replace(supportFragmentManager, QuavoLixGuideFragment(), R.id.frame_layout)
+        // The guide fragment is shown first, unless a restored fragment is already there.
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(supportFragmentManager, QuavoLixGuideFragment(), R.id.frame_layout)
+        }
 
         // The setup action exists only after the "enter_privacy_zone_page" event arrives.
         EventBus.get(Boolean::class.java, "enter_privacy_zone_page").observe(this) {
