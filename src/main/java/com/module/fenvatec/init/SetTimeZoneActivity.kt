@@ -41,11 +41,13 @@ class SetTimeZoneActivity : BaseViewBindingActivity<ViewBinding>() {
     override fun initData() {
         ARouter.getInstance()
         ARouter.getInstance().inject(this)
-        // Each call puts a new SetTimeZoneFragment into the container, replacing whatever is
-        // there.
-        FragmentUtils.replace(
-            supportFragmentManager,
-            SetTimeZoneFragment(), R.id.container, null as String?
-        )
+        // A new SetTimeZoneFragment is put into the container only when it is empty, so a
+        // restored one is kept.
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                SetTimeZoneFragment(), R.id.container, null as String?
+            )
+        }
     }
 }
