@@ -28,7 +28,9 @@ class RalriNexActivity : BaseActivity() {
         // The id is set before the fragment is added, so the repository already holds it when the
         // fragment starts.
         viewModel.ringState.deviceId = deviceId
-        FragmentUtils.replace(supportFragmentManager, RalriNexFragment(), R.id.dev_ring_fl, null as String?)
+        if (supportFragmentManager.findFragmentById(R.id.dev_ring_fl) == null) {
+            FragmentUtils.replace(supportFragmentManager, RalriNexFragment(), R.id.dev_ring_fl, null as String?)
+        }
     }
 
 }
