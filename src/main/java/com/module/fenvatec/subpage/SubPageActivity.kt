@@ -38,12 +38,14 @@ class SubPageActivity : BaseSettingActivity() {
         }
         // Added after the view model is filled, so the fragment reads populated values.
         val subPageFragment = SubPageFragment()
-        FragmentUtils.replace(
-            supportFragmentManager,
-            subPageFragment,
-            R.id.frame_layout,
-            null as String?
-        )
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(
+                supportFragmentManager,
+                subPageFragment,
+                R.id.frame_layout,
+                null as String?
+            )
+        }
     }
 
     @LayoutRes
