@@ -67,6 +67,8 @@ class AudioSettingsActivity : BaseSettingActivity() {
                 putLong("device_key", intent.getLongExtra("device_key", -1))
             }
         }
-        FragmentUtils.replace(supportFragmentManager, fragment, R.id.frame_layout)
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(supportFragmentManager, fragment, R.id.frame_layout)
+        }
     }
 }
