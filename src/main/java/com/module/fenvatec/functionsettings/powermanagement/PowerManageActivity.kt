@@ -56,7 +56,9 @@ class PowerManageActivity : BaseSettingActivity() {
 
         // powerState is filled before the fragment is added, so it can read selectedChannel and
         // items.
-        FragmentUtils.replace(supportFragmentManager, fragment, R.id.power_fl)
+        if (supportFragmentManager.findFragmentById(R.id.power_fl) == null) {
+            FragmentUtils.replace(supportFragmentManager, fragment, R.id.power_fl)
+        }
 
         //监听显示pm模式页
         EventBus.get(Boolean::class.java, "SKIP_POWER_MODE_PAGE")
