@@ -50,8 +50,11 @@ class ActivityZoneActivity : BaseSettingActivity() {
             }
         }
         // This runs after the view model is filled, so the fragment sees that state when it reads
-        // it. It is added even when PREVIEW_BUNDLE is missing.
-        FragmentUtils.replace(this.supportFragmentManager,ActivityZoneFragment(),R.id.frame_layout, null as String?)
+        // it. It is added even when PREVIEW_BUNDLE is missing, and only when the container is empty,
+        // so a restored one is kept.
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            FragmentUtils.replace(this.supportFragmentManager,ActivityZoneFragment(),R.id.frame_layout, null as String?)
+        }
     }
 
     @LayoutRes
