@@ -501,11 +501,7 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
                 // unchanged.
                 if (uri != null && imageView != null) {
                     loadRoundImage(requireContext(), uri, imageView, radius = 8.dp)
-                    // The slot keeps the picked picture (initView draws the kept ones, the submit
-                    // zips them) and shows its delete icon.
-                    val slot = listOf(binding.ivPicture1, binding.ivPicture2, binding.ivPicture3).indexOf(imageView)
-                    viewModel.feedbackPictures[slot] = uri
-                    listOf(binding.ivDeletePicture1, binding.ivDeletePicture2, binding.ivDeletePicture3)[slot].visibility = View.VISIBLE
+                    keepPicture(imageView, uri)
                 }
             }
         }
@@ -519,18 +515,25 @@ class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>() {
                 val imageView = pendingImageView
                 if (picture != null && imageView != null) {
                     loadRoundImage(requireContext(), picture, imageView, radius = 8.dp)
-                    // The slot keeps the taken picture and shows its delete icon, as for the gallery.
-                    val slot = listOf(binding.ivPicture1, binding.ivPicture2, binding.ivPicture3).indexOf(imageView)
                     // The camera's thumbnail is kept as a file, as the slots hold URIs.
-                    viewModel.feedbackPictures[slot] = picture as? Uri ?: Uri.fromFile(
-                        File(requireContext().cacheDir, "feedback_picture_$slot.jpg").apply {
+                    keepPicture(imageView, picture as? Uri ?: Uri.fromFile(
+                        File(requireContext().cacheDir, "feedback_picture_${imageView.id}.jpg").apply {
                             outputStream().use { (picture as Bitmap).compress(Bitmap.CompressFormat.JPEG, 90, it) }
                         }
-                    )
-                    listOf(binding.ivDeletePicture1, binding.ivDeletePicture2, binding.ivDeletePicture3)[slot].visibility = View.VISIBLE
+                    ))
                 }
             }
         }
+    }
+
+    /**
+     * The slot of imageView keeps the picture (initView draws the kept ones, the submit zips them)
+     * and shows its delete icon.
+     */
+    private fun keepPicture(imageView: View, picture: Uri) {
+        val slot = listOf(binding.ivPicture1, binding.ivPicture2, binding.ivPicture3).indexOf(imageView)
+        viewModel.feedbackPictures[slot] = picture
+        listOf(binding.ivDeletePicture1, binding.ivDeletePicture2, binding.ivDeletePicture3)[slot].visibility = View.VISIBLE
     }
 
     fun syncSelectAllCheckbox(devices: List<DevicesLogItem>) {
