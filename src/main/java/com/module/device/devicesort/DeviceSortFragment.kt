@@ -25,14 +25,6 @@ class DeviceSortFragment : BaseViewBindingFragment<DeviceSortFragmentBinding>() 
     private lateinit var viewModel: DeviceSortViewModel
     private lateinit var deviceAdapter: DeviceSortAdapter
 
-    companion object {
-        /**
-         * One instance is created on first access and then shared by every reader; NONE takes no
-         * lock, so read it from one thread only.
-         */
-        val lazyFragment = lazy(LazyThreadSafetyMode.NONE) { DeviceSortFragment() }
-    }
-
     override fun createBinding(inflater: LayoutInflater): DeviceSortFragmentBinding {
         val view = inflater.inflate(R.layout.device_sort_fragment, null, false)
         val rootLayout = view as ConstraintLayout
