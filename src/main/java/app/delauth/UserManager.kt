@@ -31,8 +31,7 @@ class UserManager(context: Context) {
         } else if (lastRegionCode != regionCode) {
             Log.i("UserManager", "changed regionCode from [$lastRegionCode] to [$regionCode]")
             // release the old native session and clear its state before reconnecting
-            CoreManager.instance!!.callbackHolder!!.disconnect()
-            release(CoreManager.instance!!.callbackHolder!!)
+            cancelConnection()
             CoreManager.instance!!.callbackHolder =
                 RsConnection(url, RegionPortDelegate.getPort(regionCode), RegionPortDelegate.getSignature()).apply { connect() }
             // lastRegionCode is only updated when a new connection is created.
