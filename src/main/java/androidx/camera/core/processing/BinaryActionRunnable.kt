@@ -51,15 +51,15 @@ class BinaryActionRunnable(
                     if (basePlayViewModel.player.playing) {
                         basePlayViewModel.stopPlay()
                     }
+                    // For a group, the children's players are destroyed only when the group's
+                    // play is stopped.
+                    if (basePlayViewModel is GroupItem) {
+                        for (child in basePlayViewModel.children) {
+                            child.player.destroy()
+                        }
+                    }
                 } else {
                     basePlayViewModel.startPlay()
-                }
-                // For a group, the children's players are destroyed only when the group's play
-                // is stopped.
-                if (basePlayViewModel is GroupItem && mainActivity.viewModel.isPlaying.value == false) {
-                    for (child in basePlayViewModel.children) {
-                        child.player.destroy()
-                    }
                 }
             }
             else -> {
