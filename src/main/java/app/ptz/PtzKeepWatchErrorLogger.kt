@@ -1,13 +1,12 @@
 package app.ptz
 
-import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
 
 object PtzKeepWatchErrorLogger :
     (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
         // Logs the failure message of a keep-watch request.
-        Log.e("PTZCtrlViewModel", "KeepWatch===>>error: ${(it as? RequestFailedException)?.message ?: it?.message}")
+        Log.e("PTZCtrlViewModel", "KeepWatch===>>error: ${it?.message}")
     }
 
 }
