@@ -224,16 +224,17 @@ class FenvaTecHelper {
                                 // The summary takes the first match in this order: time and logo,
                                 // time and osd_name, time, logo, osd_name. If none match, it is
                                 // empty.
+                                val marks = pageData?.waterMarkEnable.orEmpty()
                                 val watermark =
-                                    if (pageData?.waterMarkEnable?.contains("time") == true && pageData?.waterMarkEnable?.contains("logo") == true) {
+                                    if ("time" in marks && "logo" in marks) {
                                         ResourceUtils.getString(R.string.remote_setting_timestamp_and_logo, null)
-                                    } else if (pageData?.waterMarkEnable?.contains("time") == true && pageData?.waterMarkEnable?.contains("osd_name") == true) {
+                                    } else if ("time" in marks && "osd_name" in marks) {
                                         ResourceUtils.getString(R.string.remote_setting_timestamp_and_channel, null)
-                                    } else if (pageData?.waterMarkEnable?.contains("time") == true) {
+                                    } else if ("time" in marks) {
                                         ResourceUtils.getString(R.string.remote_setting_timestamp, null)
-                                    } else if (pageData?.waterMarkEnable?.contains("logo") == true) {
+                                    } else if ("logo" in marks) {
                                         ResourceUtils.getString(R.string.remote_setting_logo, null)
-                                    } else if (pageData?.waterMarkEnable?.contains("osd_name") == true) {
+                                    } else if ("osd_name" in marks) {
                                         ResourceUtils.getString(R.string.remote_setting_channel_name, null)
                                     } else {
                                         ""
