@@ -70,7 +70,7 @@ class DeviceChildClickListener(
                 // closed builds a new one with the tapped item's cloudId.
                 if (data.operatingText.value == "PastDue") {
                     val cloudId = data.cloudId
-                    if (fragment.cloudSubscription == null || fragment.cloudSubscription?.isShowing() != true) {
+                    if (fragment.cloudSubscription?.isShowing() != true) {
                         fragment.cloudSubscription = DeviceForbiddenDialog.show(
                             cloudId,
                             true,
