@@ -12,14 +12,13 @@ class QueryEventHandler(private val fragment: PackageDetectionFragment) :
     override fun invoke(resource: Resource<*>) {
         Log.d(fragment.TAG, "queryEvent: $resource")
         // Loading is dismissed in both cases. Without a value the stub is shown as well.
+        fragment.dismissLoading()
         if (AppUtils.hasValue(resource)) {
-            fragment.dismissLoading()
             // These casts assume a value means Success carrying a ChannelBean. Anything else
             // throws.
             resource as Resource.Success<*>
             fragment.viewModel.buildItems(resource.data as PackageDetectionData.ChannelBean)
         } else {
-            fragment.dismissLoading()
             fragment.binding.layoutLoadingFailed.visibility = View.VISIBLE
         }
     }

@@ -19,14 +19,13 @@ class QueryEventHandler(val fragment: ChannelRecordingFragment) : (Resource<*>) 
         fragment.apply {
             // 记录查询事件日志
             Log.e(TAG, "queryEvent: ${it}")
+            // 关闭加载动画
+            dismissLoading()
             // 判断查询结果是否有数据
             if (AppUtils.hasValue(it)) {
-                // 关闭加载动画
-                dismissLoading()
                 viewModel.buildItems((it as Resource.Success<*>).data as ChannelRecordingData)
             } else {
-                // When there is no data, the loading animation is closed and the stub is shown.
-                dismissLoading()
+                // When there is no data, the stub is shown.
                 binding.stub.visibility = View.VISIBLE
             }
         }
