@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.connection.DataApiManager
 import app.json.JsonUtils
-import app.request.isSuccess
 import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -88,11 +87,7 @@ class PackageDetectionRepository : ApiRepository<PackageDetectionData.ChannelBea
                     }
                 }.subscribe({
                     // Successful and error results are both posted from this callback.
-                    if (isSuccess(it)) {
-                        event.value = Event(it)
-                    } else {
-                        event.value = Event(it)
-                    }
+                    event.value = Event(it)
                 }, {
                     // Network or parse failures become an IllegalStateException that keeps only
                     // the message.
