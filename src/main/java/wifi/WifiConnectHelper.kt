@@ -79,9 +79,7 @@ class WifiConnectHelper(val context: Context) {
         }
         // Any earlier callback was released above, so each call gets its own SSID and result
         // callback.
-        if (networkCallback == null) {
-            networkCallback = WifiNetworkCallback(this, ssid, callback)
-        }
+        networkCallback = WifiNetworkCallback(this, ssid, callback)
         connectivityManager!!.requestNetwork(request, networkCallback!!)
         Log.i("WifiManagerHelper", "connect to wifi $ssid ...")
     }
