@@ -381,10 +381,4 @@ abstract class BasePlayer : SurfaceHolder.Callback, TextureView.SurfaceTextureLi
     }
   }
 
-  object DispatchResumed : (PlayerCallback) -> Unit {
-    override fun invoke(callback: PlayerCallback) {
-      callback.onPlayingChanged(true)
-    }
-  }
-
 }
