@@ -18,13 +18,10 @@ internal class SshPortTextWatcher(
             return
         }
         
-        val port = s.toString().toIntOrNull() ?: run {
-            binding.customEditLayout.showError("Max is ${fragment.requestFlags}")
-            return
-        }
+        val port = s.toString().toIntOrNull()
         // The bound is inclusive. With requestFlags 65535, typing 65535 is accepted and 65536 is
-        // rejected.
-        if (port > fragment.requestFlags) {
+        // rejected, as is a number too long to read.
+        if (port == null || port > fragment.requestFlags) {
             binding.customEditLayout.showError("Max is ${fragment.requestFlags}")
         } else {
             binding.customEditLayout.clearError()
