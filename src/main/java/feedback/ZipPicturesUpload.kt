@@ -54,16 +54,13 @@ class ZipPicturesUpload(private val fragment: FeedbackFragment, private val clou
             } else 1.0f
             val scaledWidth = (width * scale).toInt()
             val scaledHeight = (height * scale).toInt()
-            var waterBitmap: Bitmap? = null
-            if (!BitmapUtils.isEmpty(bitmap)) {
-                waterBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
-            }
+            val waterBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
             var bytes: ByteArray? = null
             // If scaling produced nothing, the copied original stays on disk as-is and is still
             // added to the list.
             if (!BitmapUtils.isEmpty(waterBitmap)) {
                 val baos = java.io.ByteArrayOutputStream()
-                waterBitmap!!.compress(
+                waterBitmap.compress(
                     Bitmap.CompressFormat.JPEG, 90, baos
                 )
                 bytes = baos.toByteArray()
