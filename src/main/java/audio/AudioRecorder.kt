@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.a_2
 import app.widget.RecorderBuilder
 import com.tencent.mars.xlog.Log
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -95,9 +94,6 @@ class AudioRecorder(
                 // file. The finally block covers the error paths.
                 closeStream(outputStream)
                 controller.onCaptureEnd(filePath)
-            } catch (e: FileNotFoundException) {
-                Log.e(tag, "recordThread run err: ${e.message}")
-                endAfterError(outputStream, start)
             } catch (e: IOException) {
                 Log.e(tag, "recordThread run err: ${e.message}")
                 endAfterError(outputStream, start)
