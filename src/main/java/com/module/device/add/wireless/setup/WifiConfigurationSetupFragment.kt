@@ -157,13 +157,6 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
 
         // 倒计时结束
         progressBind.setOnFinish {
-            // Stops listening on the same channel initView observes, so a late event cannot switch
-            // the screen to success after it has failed.
-            if (viewModel.reconfiguring) {
-                EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").removeObservers(this)
-            } else {
-                EventBus.get(Boolean::class.java, "refresh_device").removeObservers(this)
-            }
             Log.e(TAG, "setupFailed progressBind OnFinish")
             showSetupFailed()
         }
@@ -294,6 +287,8 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
         FenvaTecHelper.disposeIfActive(setupDisposable)
         FenvaTecHelper.disposeIfActive(timeoutDisposable)
         unregisterNetworkListener()
+        // Stops listening on the same channel initView observes, so a late event cannot switch
+        // the screen to success after it has failed.
         if (viewModel.reconfiguring) {
             EventBus.get(Array<DeviceStatusInfo>::class.java, "refresh_dev_status").removeObservers(this)
         } else {
