@@ -92,14 +92,7 @@ constructor(
             Log.e("FullScreenDoorbellItemView", "bindPlayEntity same entity")
             return
         }
-        (getTag(R.id.preview_item_id) as BasePlayViewModel?)?.let { old ->
-            binding.surfaceView.holder.removeCallback(old.player.secondSurfaceCallback)
-            binding.surfaceView2.holder.removeCallback(old.player)
-            binding.surfaceView.holder.removeCallback(old.player)
-            binding.surfaceView2.holder.removeCallback(old.player.secondSurfaceCallback)
-            binding.surfaceView.holder.removeCallback(old)
-            binding.surfaceView2.holder.removeCallback(old)
-        }
+        (getTag(R.id.preview_item_id) as BasePlayViewModel?)?.let { removeHolderCallbacks(it) }
         setTag(R.id.preview_item_id, playEntity)
         currentPlayEntity = playEntity
 
@@ -209,16 +202,19 @@ constructor(
             playEntity.stopPlay()
         }
         Log.d("FullScreenDoorbellItemView", "onViewDetachedFromWindow did: ${ playEntity.player.deviceId}")
-        // Roles may have swapped, so every callback is removed from both holders.
-        binding.surfaceView.holder.removeCallback(playEntity.player.secondSurfaceCallback)
-        binding.surfaceView2.holder.removeCallback(playEntity.player)
-        binding.surfaceView.holder.removeCallback(playEntity.player)
-        binding.surfaceView2.holder.removeCallback(playEntity.player.secondSurfaceCallback)
-
-        binding.surfaceView.holder.removeCallback(playEntity)
-        binding.surfaceView2.holder.removeCallback(playEntity)
+        removeHolderCallbacks(playEntity)
 
         playEntity.hideLoading()
+    }
+
+    /** Roles may have swapped since attach, so every callback of entity is removed from both holders. */
+    private fun removeHolderCallbacks(entity: BasePlayViewModel) {
+        binding.surfaceView.holder.removeCallback(entity.player.secondSurfaceCallback)
+        binding.surfaceView2.holder.removeCallback(entity.player)
+        binding.surfaceView.holder.removeCallback(entity.player)
+        binding.surfaceView2.holder.removeCallback(entity.player.secondSurfaceCallback)
+        binding.surfaceView.holder.removeCallback(entity)
+        binding.surfaceView2.holder.removeCallback(entity)
     }
 
     companion object {
