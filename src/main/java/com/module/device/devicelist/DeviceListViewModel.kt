@@ -478,12 +478,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             }
             deviceItems.remove(entity)
             itemsByKey.remove(key)
-            entity.destroy()
-            if (entity is NvrItem) {
-                for (item in entity.channelItems) {
-                    item.destroy()
-                }
-            }
+            destroyWithChannels(entity)
             entity.releaseResources()
             Log.d("DeviceListViewModel", "del init Device list")
         }
@@ -661,15 +656,20 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
         deviceStatuses = null
         statusSubscription?.cancel()
         for (datum in deviceItems) {
-            datum.destroy()
-            if (datum is NvrItem) {
-                for (item in datum.channelItems) {
-                    item.destroy()
-                }
-            }
+            destroyWithChannels(datum)
         }
         clear()
         Log.d("DeviceListViewModel", "onCleared")
+    }
+
+    /** Destroys an item and, for an NVR, its channel items. */
+    private fun destroyWithChannels(datum: BasePlayViewModel) {
+        datum.destroy()
+        if (datum is NvrItem) {
+            for (item in datum.channelItems) {
+                item.destroy()
+            }
+        }
     }
 
     /**
