@@ -270,16 +270,9 @@ class DoorbellActivity : BaseSnapshotActivity(), SnapshotAnchor {
                     it.elapsedText.value = TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime), "HH:mm:ss")
                 }
                 getViewModel().dateSelected = true
-                // playbackStartTime must be in "yyyy-MM-dd HH:mm:ss".
-                val playBackTime: String = TimeUtils.millis2String(
-                    TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm:ss"
-                )
-                // playbackDate joins the date and the time of day of playbackStartTime, so it
-                // agrees with the year, month and day fields.
-                getViewModel().playbackDate = TimeUtils.string2Millis(
-                    TimeUtils.millis2String(TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd") + " " + playBackTime,
-                    "yyyy-MM-dd HH:mm:ss"
-                )
+                // playbackStartTime must be in "yyyy-MM-dd HH:mm:ss". playbackDate is that date and
+                // time of day, so it agrees with the year, month and day fields.
+                getViewModel().playbackDate = TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss")
             }
 
             // Initialize title bar

@@ -708,16 +708,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
     // The playback start time, on its own date.
     fun getPlaybackStartMillis(): Long {
-        val startTime = playbackStartTime
-        val date = TimeUtils.string2Millis(startTime, "yyyy-MM-dd HH:mm:ss")
-        val shortTime1 = TimeUtils.millis2String(date, "HH:mm:ss")
-        val currentDate = TimeUtils.millis2String(date, "yyyy-MM-dd")
-        val s =
-            TimeUtils.string2Millis(
-                "$currentDate $shortTime1",
-                "yyyy-MM-dd HH:mm:ss"
-            )
-        return s
+        return TimeUtils.string2Millis(playbackStartTime, "yyyy-MM-dd HH:mm:ss")
     }
 
     /**

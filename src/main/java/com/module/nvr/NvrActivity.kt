@@ -186,20 +186,9 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
                 viewModel.dateSelected = true
                 viewModel.playbackChannelKey = viewModel.selectedChannelKey
-                // The date and clock time of playbackStartTime are joined here, so they agree
-                // with the year, month and day above.
-                val time = TimeUtils.date2String(
-                    TimeUtils.string2Date(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
-                    "HH:mm:ss"
-                )
-                val date = TimeUtils.date2String(
-                    TimeUtils.string2Date(playbackStartTime, "yyyy-MM-dd HH:mm:ss"),
-                    "yyyy-MM-dd"
-                )
-                viewModel.playbackDateTime = TimeUtils.string2Date(
-                    "$date $time",
-                    "yyyy-MM-dd HH:mm:ss"
-                )
+                // The date and clock time of playbackStartTime, so they agree with the year,
+                // month and day above.
+                viewModel.playbackDateTime = TimeUtils.string2Date(playbackStartTime, "yyyy-MM-dd HH:mm:ss")
             }
         } else {
             // Without a device, the playback start time is ignored and only the fields set before
