@@ -404,10 +404,10 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
             val toLandscape = !ScreenUtils.isLandscape()
             // The orientation is flipped from the current one. The size changes themselves happen
             // in onConfigurationChanged.
-            if (ScreenUtils.isLandscape()) {
-                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            } else {
+            if (toLandscape) {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            } else {
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             activity.hideSystemBarsOnFullscreen(toLandscape)
             updateFullScreenUi()
