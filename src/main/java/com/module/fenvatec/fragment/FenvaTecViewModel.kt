@@ -29,7 +29,6 @@ import app.fenvatec.delete.ErrorResultMapper
 import app.fenvatec.delete.ErrorStateUpdater
 import app.fenvatec.delete.LoadingResetter
 import app.fenvatec.delete.NoOpConsumer
-import app.fenvatec.delete.NoOpErrorConsumer
 import app.fenvatec.delete.PageRangeCombiner
 import app.fenvatec.delete.ParamResponseMapper
 import app.fenvatec.delete.ParseDeviceResponse
