@@ -78,12 +78,11 @@ open class GroupDivider(context: Context) : RecyclerView.ItemDecoration() {
     final override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
         if (orientation == LinearLayoutManager.HORIZONTAL) { // 横向列表
-            c.save()
             val childCount = parent.childCount
             if (childCount <= 1) {
-                c.restore()
                 return
             }
+            c.save()
             // Child index 0 gets no line, and drawing starts from the second visible child.
             for (i in 1 until childCount) {
                 val child = parent.getChildAt(i)
@@ -98,12 +97,11 @@ open class GroupDivider(context: Context) : RecyclerView.ItemDecoration() {
             }
             c.restore()
         } else { // 竖直列表
-            c.save()
             val childCount = parent.childCount
             if (childCount <= 1) {
-                c.restore()
                 return
             }
+            c.save()
             for (i in 1 until childCount) {
                 val left = parent.paddingLeft
                 val right = parent.width - parent.paddingRight
