@@ -161,20 +161,27 @@ class WheelView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         cancelFuture()
         if (mItemHeight == 0f) return
         var offset = mTotalScrollY - (mTotalScrollY / mItemHeight).roundToInt() * mItemHeight
+        scheduleOnMain(10) {
+            val step = if (abs(offset) <= 1f) offset else offset * 0.1f + (if (offset > 0) 1f else -1f)
+            mTotalScrollY -= step
+            offset -= step
+            if (offset == 0f) {
+                cancelFuture()
+                wheelHandler.sendEmptyMessage(3000)
+            }
+            wheelHandler.sendEmptyMessage(1000)
+        }
+    }
+
+    /**
+     * Runs step on the main thread, where the wheel's position is read and written, at once and
+     * then periodMs after each run ends, while this future is the current scrollFuture.
+     */
+    fun scheduleOnMain(periodMs: Long, step: () -> Unit) {
         var future: ScheduledFuture<*>? = null
         future = scrollExecutor.scheduleWithFixedDelay({
-            wheelHandler.post {
-                if (scrollFuture !== future) return@post
-                val step = if (abs(offset) <= 1f) offset else offset * 0.1f + (if (offset > 0) 1f else -1f)
-                mTotalScrollY -= step
-                offset -= step
-                if (offset == 0f) {
-                    cancelFuture()
-                    wheelHandler.sendEmptyMessage(3000)
-                }
-                wheelHandler.sendEmptyMessage(1000)
-            }
-        }, 0, 10, TimeUnit.MILLISECONDS)
+            wheelHandler.post { if (scrollFuture === future) step() }
+        }, 0, periodMs, TimeUnit.MILLISECONDS)
         scrollFuture = future
     }
 
