@@ -524,12 +524,11 @@ class ScheduleView(
                 // final UP lands here. It re-arms selecting without applying the half-finished
                 // drag.
                 if (!selecting) {
-                    listener?.onData12Changed(getData12())
-                    listener?.onData24Changed(getData24())
-                    return true.also { selecting = true }
+                    selecting = true
+                } else {
+                    // The final position is applied before listeners get the new state.
+                    applySelection(event, cellWidth, cellHeight, left, top, bottom, touchMode)
                 }
-                // The final position is applied before listeners get the new state.
-                applySelection(event, cellWidth, cellHeight, left, top, bottom, touchMode)
                 if (event.action == MotionEvent.ACTION_UP) {
                     listener?.onData12Changed(getData12())
                     listener?.onData24Changed(getData24())
