@@ -85,14 +85,7 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
             }
 
             override fun afterTextChanged(sBlank: Editable?) {
-                // Saving is only possible for a changed, non-blank nickname
-                if (viewModel.userName != sBlank.toString() && !sBlank.toString().isBlank()) {
-                    binding.arrowImage.isEnabled = true
-                    binding.arrowImage.setImageResource(R.drawable.ic_save)
-                } else {
-                    binding.arrowImage.isEnabled = false
-                    binding.arrowImage.setImageResource(R.drawable.ic_save_unenable)
-                }
+                updateSaveIcon(sBlank.toString())
             }
         })
         // This is set after the watcher is attached so afterTextChanged runs once here. The text
@@ -160,6 +153,13 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
             viewModel.deletePermissions(share.friendUid, adapter.data, ClearSelectionObserver(this))
         }
         binding.avatarImage.setOnClickListener(app.clicks.ViewClickDispatcher(this, 21))
+    }
+
+    /** Saving is only possible for a changed, non-blank nickname. */
+    fun updateSaveIcon(text: String) {
+        val canSave = viewModel.userName != text && text.isNotBlank()
+        binding.arrowImage.isEnabled = canSave
+        binding.arrowImage.setImageResource(if (canSave) R.drawable.ic_save else R.drawable.ic_save_unenable)
     }
 
     fun bindDevices() {
@@ -287,12 +287,7 @@ class UserInformationFragment : BaseViewBindingFragment<FragmentUserInformationB
             fragment.viewModel.userName = nickname
             // The save icon stays enabled only if the field still holds a changed, non-blank
             // nickname.
-            val current = fragment.binding.nameEditText.text.toString()
-            val canSave = current != nickname && current.isNotBlank()
-            fragment.binding.arrowImage.isEnabled = canSave
-            fragment.binding.arrowImage.setImageResource(
-                if (canSave) R.drawable.ic_save else R.drawable.ic_save_unenable
-            )
+            fragment.updateSaveIcon(fragment.binding.nameEditText.text.toString())
             ToastUtils.showLong(R.string.remote_setting_save_success)
         }
 
