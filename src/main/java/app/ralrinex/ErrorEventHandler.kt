@@ -1,7 +1,7 @@
 package app.ralrinex
 
 import app.result2.Resource
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.tencent.mars.xlog.Log
 
 /**
@@ -9,7 +9,7 @@ import com.tencent.mars.xlog.Log
  * Handles errorEvent LiveData.
  */
 class ErrorEventHandler(
-    @JvmField val fragment: RalriNexFragment
+    @JvmField val fragment: DeviceRingFragment
 ) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         Log.i("RalriNexFragment", "errorEvent: $result")

@@ -1,6 +1,6 @@
 package app.ralrinex
 
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.tencent.mars.xlog.Log
 
 /**
@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log
  * Handles loadEvent LiveData.
  */
 class LoadEventHandler(
-    @JvmField val fragment: RalriNexFragment
+    @JvmField val fragment: DeviceRingFragment
 ) : (Boolean) -> Unit {
     /**
      * true shows the loading indicator and false dismisses it. Every change is logged.

@@ -7,7 +7,7 @@ import app.request.AppUtils
 import util.ResourceUtils
 import app.result2.Resource
 import com.module.remotesetting.R
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.tencent.mars.xlog.Log
 
 /**
@@ -15,7 +15,7 @@ import com.tencent.mars.xlog.Log
  * Handles queryEvent LiveData. Builds UI items list from query results.
  */
 class QueryEventHandler(
-    @JvmField val fragment: RalriNexFragment
+    @JvmField val fragment: DeviceRingFragment
 ) : (Resource<*>) -> Unit {
     /**
      * On success the list is rebuilt only when both range and device data exist. Otherwise nothing
@@ -28,21 +28,21 @@ class QueryEventHandler(
             val repository = fragment.viewModel.repository
             val rangeData = repository.rangeData
             if (rangeData != null) {
-                val ralriNexData = repository.ringData
-                if (ralriNexData != null) {
+                val deviceRingData = repository.ringData
+                if (deviceRingData != null) {
                     val items = fragment.viewModel.pendingRequests
                     // pendingRequests is cleared and reused, so each emission carries the same
                     // list instance.
                     items.clear()
                     // A row appears only when both the range and the device report the field. Ids
-                    // 1 (switch) and 2 (next) are the ones RalriNexListObserver binds.
-                    if (rangeData.noDisturb != null && ralriNexData.noDisturb != null) {
+                    // 1 (switch) and 2 (next) are the ones DeviceRingListObserver binds.
+                    if (rangeData.noDisturb != null && deviceRingData.noDisturb != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_chime_snooze, null)
                         val switchItem = SwitchItem(1, title, 4)
-                        switchItem.liveData.setValue(ralriNexData.noDisturb)
+                        switchItem.liveData.setValue(deviceRingData.noDisturb)
                         items.add(switchItem)
                     }
-                    if (rangeData.scheduleList != null && ralriNexData.scheduleList != null) {
+                    if (rangeData.scheduleList != null && deviceRingData.scheduleList != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_chime_snooze_schedule, null)
                         val nextItem = ChannelUtils.createListItem(2, title)
                         items.add(nextItem)

@@ -5,8 +5,8 @@ import app.result2.Resource
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.fenvatec.bean.RalriNexData
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.bean.DeviceRingData
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.tencent.mars.xlog.Log
 
 /**
@@ -14,20 +14,20 @@ import com.tencent.mars.xlog.Log
  * Handles saveEvent LiveData.
  */
 class SaveEventHandler(
-    @JvmField val fragment: RalriNexFragment
+    @JvmField val fragment: DeviceRingFragment
 ) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         Log.i("RalriNexFragment", "saveEvent: $result")
         if (AppUtils.isSuccess(result)) {
             ToastUtils.showShort(R.string.remote_setting_save_success)
             val repository = fragment.viewModel.repository
-            val ralriNexData = repository.ringData
-            if (ralriNexData != null) {
+            val deviceRingData = repository.ringData
+            if (deviceRingData != null) {
                 // The Gson round trip makes a separate saved snapshot, so later edits to the live
                 // data leave it unchanged. Right after a save the comparison with the live data
                 // normally yields false.
-                val serialized = Gson().toJson(ralriNexData)
-                val copy = Gson().fromJson(serialized, RalriNexData::class.java)
+                val serialized = Gson().toJson(deviceRingData)
+                val copy = Gson().fromJson(serialized, DeviceRingData::class.java)
                 repository.savedData = copy
                 val repoDeviceData = repository.ringData
                 repository.statusLiveData.setValue(

@@ -1,7 +1,7 @@
 package app.ralrinex
 
 import com.module.remotesetting.R
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import util.ThemeResources
 
 /**
@@ -9,7 +9,7 @@ import util.ThemeResources
  * Handles hasUnsavedChanges LiveData. Updates toolbar title color and enabled state.
  */
 class ToolbarColorHandler(
-    @JvmField val fragment: RalriNexFragment
+    @JvmField val fragment: DeviceRingFragment
 ) : (Boolean) -> Unit {
     /**
      * The title is enabled and uses the normal toolbar color only while there are unsaved changes.

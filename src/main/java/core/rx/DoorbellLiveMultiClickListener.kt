@@ -54,7 +54,7 @@ import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
@@ -352,7 +352,7 @@ class DoorbellLiveMultiClickListener(
             }
 
             25 -> {
-                val fragment = target as RalriNexFragment
+                val fragment = target as DeviceRingFragment
                 fragment.handleExit()
             }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.module.device.R
 import com.module.device.add.wireless.pre.ResetDeviceFragment
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.general.watermark.WaterMarkFragment
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import com.obrora.uikit.base.UIBaseFragment
@@ -95,7 +95,7 @@ class FragmentInflateListener(
 
             // Type 1 makes retry reload the device ring settings.
             1 -> {
-                fragment as RalriNexFragment
+                fragment as DeviceRingFragment
                 val binding = LayoutFenvaTecLoadingFailedBinding.bind(inflated)
                 binding.btnRetry.setOnClickListener {
                     fragment.loadSettings()
@@ -116,7 +116,7 @@ class FragmentInflateListener(
 }
 
 /** Retry reloads the ring settings. */
-private fun RalriNexFragment.loadSettings() = loadData()
+private fun DeviceRingFragment.loadSettings() = loadData()
 
 /** Retry reloads the watermark settings. */
 private fun WaterMarkFragment.loadDefaultSettings() = requestWaterMarkData()

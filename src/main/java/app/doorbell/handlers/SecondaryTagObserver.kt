@@ -19,7 +19,7 @@ import com.module.nvr.playback.NvrPlaybackFragment
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneFragment
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 import com.module.usermanager.register.ui.AuthenticationFragment
 

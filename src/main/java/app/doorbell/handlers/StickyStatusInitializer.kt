@@ -19,8 +19,8 @@ class StickyStatusInitializer(
                     val status = info.status
                     if (status != null) {
                         activity.viewModel.deviceOnline.setValue(info.online)
-                        // A null ralriNexNotDisturb is treated as false.
-                        activity.viewModel.isTalkShown.setValue(status.ralriNexNotDisturb ?: false)
+                        // A null deviceRingNotDisturb is treated as false.
+                        activity.viewModel.isTalkShown.setValue(status.deviceRingNotDisturb ?: false)
 
                         // A missing first channel entry counts as online
                         status.channelStatus?.let {

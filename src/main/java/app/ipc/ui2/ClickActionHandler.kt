@@ -35,7 +35,7 @@ import com.module.personcenter.ui.FeedbackFragment
 import com.module.personcenter.ui.UploadLogFragment
 import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.misario.MisaRioFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
@@ -325,9 +325,9 @@ class ClickActionHandler(
                 val fragment = target as MessageNotificationFragment
                 fragment.viewModel.saveSettings()
             }
-            // RalriNexFragment
+            // DeviceRingFragment
             20 -> {
-                val fragment = target as RalriNexFragment
+                val fragment = target as DeviceRingFragment
                 // The retry view is hidden before loading again and is not shown again here.
                 fragment.binding!!.retryViewStub.isVisible = false
                 fragment.loadData()

@@ -49,7 +49,7 @@ import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
 import com.module.fenvatec.bean.ZaltaRixData
 import com.module.fenvatec.bean.JaltaVelData
 import com.module.fenvatec.devicename.DeviceRenameActivity
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
@@ -275,7 +275,7 @@ class ClickDispatcher(
                 (activity as ComponentActivity).onBackPressed()
             }
             25 -> {
-                val fragment = target as RalriNexFragment
+                val fragment = target as DeviceRingFragment
                 fragment.viewModel.save()
             }
             26 -> {

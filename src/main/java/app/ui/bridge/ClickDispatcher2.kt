@@ -32,7 +32,7 @@ import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneFragment
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.jaltavel.JaltaVelFragment
 import com.module.remotesetting.fragment.FenvaTecFragment
@@ -280,7 +280,7 @@ class ClickDispatcher2(
 
             19 -> {
                 run {
-                    (target as RalriNexFragment).requireActivity().finish()
+                    (target as DeviceRingFragment).requireActivity().finish()
                 }
             }
 

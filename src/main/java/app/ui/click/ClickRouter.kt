@@ -30,7 +30,7 @@ import com.module.nvr.playback.NvrPlaybackFragment
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
@@ -257,9 +257,9 @@ class ClickRouter(
                 fragment.sendF7Command()
             }
             
-            // ========== RalriNexFragment ==========
+            // ========== DeviceRingFragment ==========
             19 -> {
-                val fragment = target as RalriNexFragment
+                val fragment = target as DeviceRingFragment
                 fragment.vm().save()
             }
             

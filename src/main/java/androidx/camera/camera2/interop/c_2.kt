@@ -14,7 +14,7 @@ import com.module.device.R as DeviceR
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
 import com.module.device.add.wireless.setup.WifiConfigurationSetupFragment
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.stitching.JniStitchingHandler
 import com.module.usermanager.register.ui.ChooseRegionFragment
 import com.tencent.mars.xlog.Log
@@ -129,7 +129,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
     override fun onActivityResult(result: Any?) {
         when (r) {
             7 -> {
-                var thiz = s as RalriNexFragment
+                var thiz = s as DeviceRingFragment
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")

@@ -49,7 +49,7 @@ data class DeviceAlarmStatus(
     @SerializedName("do_not_disturb")
     var doNotDisturb: Boolean,
     @SerializedName("device_ring_not_disturb")
-    var ralriNexNotDisturb: Boolean?,
+    var deviceRingNotDisturb: Boolean?,
 
 
     )

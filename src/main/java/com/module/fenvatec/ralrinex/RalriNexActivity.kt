@@ -12,7 +12,7 @@ import app.device.util.setStatusBarContrastColor
 
 @Route(path = "/remote/device_ring")
 class RalriNexActivity : BaseActivity() {
-    private val viewModel by viewModels<RalriNexActViewModel>()
+    private val viewModel by viewModels<DeviceRingActViewModel>()
 
     @JvmField
     @Autowired(name = "did")
@@ -29,7 +29,7 @@ class RalriNexActivity : BaseActivity() {
         // fragment starts.
         viewModel.ringState.deviceId = deviceId
         if (supportFragmentManager.findFragmentById(R.id.dev_ring_fl) == null) {
-            FragmentUtils.replace(supportFragmentManager, RalriNexFragment(), R.id.dev_ring_fl, null as String?)
+            FragmentUtils.replace(supportFragmentManager, DeviceRingFragment(), R.id.dev_ring_fl, null as String?)
         }
     }
 

@@ -20,45 +20,45 @@ import com.module.fenvatec.base.GroupDivider
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.databinding.FragmentRalriNexBinding
 import app.device.ui.FragmentInflateListener
-import app.ralrinex.RalriNexListObserver
+import app.ralrinex.DeviceRingListObserver
 import app.ralrinex.LoadEventHandler
 import app.ralrinex.ErrorEventHandler
 import app.ralrinex.QueryEventHandler
 import app.ralrinex.SaveEventHandler
 import app.ralrinex.ToolbarColorHandler
-import app.ralrinex.RalriNexResponseParser
-import app.ralrinex.RalriNexResponseMapper
-import app.ralrinex.RalriNexRangeHandler
-import app.ralrinex.RalriNexDataHandler
-import app.ralrinex.RalriNexErrorHandler
+import app.ralrinex.DeviceRingResponseParser
+import app.ralrinex.DeviceRingResponseMapper
+import app.ralrinex.DeviceRingRangeHandler
+import app.ralrinex.DeviceRingDataHandler
+import app.ralrinex.DeviceRingErrorHandler
 import app.ralrinex.ResponseMapper
 import app.ralrinex.RangeDataParser
 import app.singleton.SingletonHolder
 import app.result2.Resource
-import com.module.fenvatec.bean.RalriNexData
+import com.module.fenvatec.bean.DeviceRingData
 import app.bean.Event
 import dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 
 /**
- * Ring schedule screen. It edits the RalriNexRepository held by the activity's view model, so
+ * Ring schedule screen. It edits the DeviceRingRepository held by the activity's view model, so
  * other screens of the same activity see the same data.
  */
-class RalriNexFragment : BaseFragment() {
+class DeviceRingFragment : BaseFragment() {
     private lateinit var mDivider: GroupDivider
 
     lateinit var mAdapter: QuickItemAdapter
 
     var binding: FragmentRalriNexBinding? = null
 
-    val viewModel by viewModels<RalriNexViewModel> {
+    val viewModel by viewModels<DeviceRingViewModel> {
         // The repository comes from activityViewModel.ringState, so the schedule outlives this
         // fragment's view and is shared with the activity.
         ViewModelFactory(activityViewModel.ringState, this)
     }
 
-    private val activityViewModel by activityViewModels<RalriNexActViewModel>()
+    private val activityViewModel by activityViewModels<DeviceRingActViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,7 +111,7 @@ class RalriNexFragment : BaseFragment() {
 
         // loadData() has already run, so its events may already be posted. LiveData keeps the
         // latest value and delivers it to these observers once the view starts.
-        viewModel.listEventPublic.observe(viewLifecycleOwner, EventObserver(RalriNexListObserver(this, requestLauncher)))
+        viewModel.listEventPublic.observe(viewLifecycleOwner, EventObserver(DeviceRingListObserver(this, requestLauncher)))
 
         viewModel.loadEventPublic.observe(viewLifecycleOwner, EventObserver(LoadEventHandler(this)))
 
@@ -168,7 +168,7 @@ class RalriNexFragment : BaseFragment() {
         }
         viewModel.loadEvent.value = Event(true)
         val deviceId = repository.deviceId
-        val rangeHandler = RalriNexRangeHandler(repository)
+        val rangeHandler = DeviceRingRangeHandler(repository)
         // zip emits only after both sources emit. Each source is either the cached value or a
         // device query. An error from either one goes to onError.
         val combined = Observable.zip(
@@ -191,22 +191,22 @@ class RalriNexFragment : BaseFragment() {
                 requestDeviceParam(
                     deviceId,
                     "/API/Preview/RalriNexSchedule/Get"
-                ).map { RalriNexResponseParser(it) }.map { RalriNexResponseMapper(it) }
+                ).map { DeviceRingResponseParser(it) }.map { DeviceRingResponseMapper(it) }
             },
             BiFunction { range, ring -> rangeHandler(range, ring) }
         )
-        val onResult = RalriNexDataHandler(
+        val onResult = DeviceRingDataHandler(
             repository,
             viewModel.errorEvent,
             viewModel.loadEvent,
             viewModel.dataEvent,
         )
-        val onError = RalriNexErrorHandler(
+        val onError = DeviceRingErrorHandler(
             viewModel.loadEvent,
             viewModel.errorEvent,
             repository
         )
-        combined.subscribe({ onResult(it as Resource<RalriNexData>) }, { onError(it) })
+        combined.subscribe({ onResult(it as Resource<DeviceRingData>) }, { onError(it) })
     }
 
     /**

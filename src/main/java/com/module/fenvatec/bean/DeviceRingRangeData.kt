@@ -2,9 +2,9 @@ package com.module.fenvatec.bean
 
 import com.google.gson.annotations.SerializedName
 /**
- * Here no_disturb is a NoDisturb object, not a Boolean as in RalriNexData.
+ * Here no_disturb is a NoDisturb object, not a Boolean as in DeviceRingData.
  */
-data class RalriNexRangeData(
+data class DeviceRingRangeData(
     @SerializedName("no_disturb")
     var noDisturb: NoDisturb?,
     @SerializedName("schedule_list")

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.RalriNexData
+import com.module.fenvatec.bean.DeviceRingData
 import com.module.core.bean.param.EmptyData
 import app.bean.Event
 import app.result2.Resource
 import app.singleton.SingletonHolder
 import app.connection.DataApiManager
 import app.json.JsonUtils
-import app.ralrinex.RalriNexRepository
+import app.ralrinex.DeviceRingRepository
 import app.ralrinex.EmptyDataParser
 import app.ralrinex.EmptyResponseMapper
 import app.ralrinex.EmptyResultHandler
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * This view model holds the screen's events and sends the edited schedule to the device. The
  * repository is supplied by the factory.
  */
-class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
+class DeviceRingViewModel(val repository: DeviceRingRepository) : ViewModel() {
     val loadEvent = MutableLiveData<Event<Boolean>>()
 
     /**
@@ -38,9 +38,9 @@ class RalriNexViewModel(val repository: RalriNexRepository) : ViewModel() {
 
     val errorEventPublic: MutableLiveData<Event<Resource<String>>> = errorEvent
 
-    val dataEvent = MutableLiveData<Event<Resource<RalriNexData>>>()
+    val dataEvent = MutableLiveData<Event<Resource<DeviceRingData>>>()
 
-    val dataEventPublic: MutableLiveData<Event<Resource<RalriNexData>>> = dataEvent
+    val dataEventPublic: MutableLiveData<Event<Resource<DeviceRingData>>> = dataEvent
 
     val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
 

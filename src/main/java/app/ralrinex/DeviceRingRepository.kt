@@ -1,18 +1,18 @@
 package app.ralrinex
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.RalriNexData
-import com.module.fenvatec.bean.RalriNexRangeData
+import com.module.fenvatec.bean.DeviceRingData
+import com.module.fenvatec.bean.DeviceRingRangeData
 
 /**
  * State of the do-not-disturb schedule page: the device's range and schedule, the last saved copy,
  * and whether the edited schedule differs from it (statusLiveData, which colours Save).
  */
-class RalriNexRepository {
+class DeviceRingRepository {
     var deviceId: String = ""
-    var rangeData: RalriNexRangeData? = null
-    var ringData: RalriNexData? = null
-    var savedData: RalriNexData? = null
+    var rangeData: DeviceRingRangeData? = null
+    var ringData: DeviceRingData? = null
+    var savedData: DeviceRingData? = null
     val statusLiveData = MutableLiveData<Boolean>()
 
     val isRingDataChanged: Boolean

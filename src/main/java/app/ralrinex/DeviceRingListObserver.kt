@@ -10,15 +10,15 @@ import app.ui.bridge.FunctionObserver
 import com.module.remotesetting.R
 import app.list.items.ItemBase
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.ralrinex.RalriNexFragment
+import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
  * Strategy: Device ring list observer
  * Handles item list changes and binds function observers to SwitchItem/NextItem.
  */
-class RalriNexListObserver(
-    @JvmField val fragment: RalriNexFragment,
+class DeviceRingListObserver(
+    @JvmField val fragment: DeviceRingFragment,
     @JvmField val launcher: ActivityResultLauncher<Intent>
 ) : (List<*>) -> Unit {
     /**
@@ -43,8 +43,8 @@ class RalriNexListObserver(
                         val context = fragment.requireContext()
                         val intent = Intent(context, TimeScheduleActivity::class.java)
                         val bundle = Bundle().apply {
-                            val ralriNexData = fragment.viewModel.repository.ringData
-                            val scheduleList = ralriNexData?.scheduleList
+                            val deviceRingData = fragment.viewModel.repository.ringData
+                            val scheduleList = deviceRingData?.scheduleList
                             // The schedule list is passed only when the device data has one. The
                             // cast requires it to be an ArrayList.
                             if (scheduleList != null) {
@@ -77,14 +77,14 @@ class RalriNexListObserver(
                 val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                 liveData.observe(viewLifecycleOwner, LiveDataObserverWrapper(29) { isEnabled: Boolean ->
                     val repository = fragment.viewModel.repository
-                    val ralriNexData = repository.ringData
+                    val deviceRingData = repository.ringData
                     // Acts only on a real change, which avoids repeated writes. The unsaved flag
                     // compares the edited data with the last saved copy by equals, so switching
                     // back to the saved state clears it.
-                    if (ralriNexData != null && ralriNexData.noDisturb != isEnabled) {
-                        ralriNexData.noDisturb = isEnabled
+                    if (deviceRingData != null && deviceRingData.noDisturb != isEnabled) {
+                        deviceRingData.noDisturb = isEnabled
                         repository.statusLiveData.setValue(
-                            if (ralriNexData != repository.savedData) true else false
+                            if (deviceRingData != repository.savedData) true else false
                         )
                     }
                 })

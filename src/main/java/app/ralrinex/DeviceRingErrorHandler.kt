@@ -5,10 +5,10 @@ import app.bean.Event
 import app.result2.Resource
 import com.tencent.mars.xlog.Log
 
-class RalriNexErrorHandler(
+class DeviceRingErrorHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val repository: RalriNexRepository
+    private val repository: DeviceRingRepository
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(throwable: Throwable) {

@@ -1,12 +1,12 @@
 package com.module.fenvatec.ralrinex
 
 import androidx.lifecycle.ViewModel
-import app.ralrinex.RalriNexRepository
+import app.ralrinex.DeviceRingRepository
 
-class RalriNexActViewModel : ViewModel() {
+class DeviceRingActViewModel : ViewModel() {
 
     /**
      * Held by the ViewModel, so the device id set by the activity survives configuration changes.
      */
-    val ringState = RalriNexRepository()
+    val ringState = DeviceRingRepository()
 }
