@@ -19,7 +19,7 @@ import com.module.device.add.wired.pre.ConnectingDeviceFragment
 import com.module.device.databinding.LayoutConnectingFailedBinding
 import com.module.device.databinding.LayoutPairingFailedBinding
 import com.module.fenvatec.R
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import com.module.fenvatec.databinding.LayoutStorageDetectedBinding
 import com.module.fenvatec.databinding.LayoutStorageFormatFinishRemoteBinding
@@ -90,9 +90,9 @@ class FragmentInflateListener(
                 connectingDeviceFragment.emptyBinding = LayoutConnectingFailedBinding.bind(view)
             }
             3 -> {
-                val lanraRaFragment = fragment as LanraRaFragment
+                val soundDetectionFragment = fragment as SoundDetectionFragment
                 val loadingFailedBinding = LayoutFenvaTecLoadingFailedBinding.bind(view)
-                val listener = MultiViewClickListener(22, lanraRaFragment)
+                val listener = MultiViewClickListener(22, soundDetectionFragment)
                 loadingFailedBinding.btnRetry.setOnClickListener(listener)
             }
             4 -> {

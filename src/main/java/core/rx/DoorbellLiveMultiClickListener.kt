@@ -52,7 +52,7 @@ import com.module.personcenter.ui.FeedbackFragment
 import com.module.personcenter.ui.TermsConditionsFragment
 import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
@@ -336,7 +336,7 @@ class DoorbellLiveMultiClickListener(
             }
 
             23 -> {
-                val fragment = target as LanraRaFragment
+                val fragment = target as SoundDetectionFragment
                 // Unsaved changes prompt the save dialog first; with no changes the screen closes
                 // at once.
                 if (fragment.viewModel.repository.isChannelChanged()) {

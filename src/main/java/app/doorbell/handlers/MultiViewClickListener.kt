@@ -60,7 +60,7 @@ import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.personcenter.ui.UploadPicturePreviewFragment
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneFragment
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
@@ -300,7 +300,7 @@ class MultiViewClickListener(
                 frag.requireActivity().finish()
             }
             22 -> {
-                val frag = target as LanraRaFragment
+                val frag = target as SoundDetectionFragment
                 // The stub view is hidden before data loads again.
                 frag.binding.viewStub.visibility = View.GONE
                 frag.loadData()

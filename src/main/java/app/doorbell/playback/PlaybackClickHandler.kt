@@ -42,7 +42,7 @@ import com.module.nvr.playback.NvrPlaybackFragment
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.event.jaltavel.JaltaVelFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
@@ -326,7 +326,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 }
             }
             26 -> {
-                (target as LanraRaFragment).requireActivity().finish()
+                (target as SoundDetectionFragment).requireActivity().finish()
             }
             27 -> {
                 (target as DeviceDebugFragment).viewModel.save()

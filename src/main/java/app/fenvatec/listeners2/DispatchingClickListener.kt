@@ -65,7 +65,7 @@ class DispatchingClickListener(
             }
 
             3 -> {
-                val fragment = target as com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+                val fragment = target as com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
                 fragment.viewModel.save()
             }
 

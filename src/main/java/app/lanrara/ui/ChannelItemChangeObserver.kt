@@ -1,12 +1,12 @@
 package app.lanrara.ui
 
 import androidx.lifecycle.Observer
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import app.list.items.ItemBase
 import com.tencent.mars.xlog.Log
 
 class ChannelItemChangeObserver(
-    private val fragment: LanraRaFragment,
+    private val fragment: SoundDetectionFragment,
     private val item: ItemBase<*>
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -18,12 +18,12 @@ class ChannelItemChangeObserver(
             // Ids other than 2, 3 and 4 change nothing and never trigger a refresh.
             when (item.id) {
                 2 -> {
-                    val sensitivity = channel.lanraRaSensitivity
+                    val sensitivity = channel.soundDetectionSensitivity
                     val next = item.liveData.value as Int
                     // A missing sensitivity counts as different, so the first value is always
                     // stored.
                     if (sensitivity == null || sensitivity != next) {
-                        channel.lanraRaSensitivity = next
+                        channel.soundDetectionSensitivity = next
                         changed = true
                     }
                 }

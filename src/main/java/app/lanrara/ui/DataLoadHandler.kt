@@ -2,22 +2,22 @@ package app.lanrara.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.module.fenvatec.bean.LanraRaData
+import com.module.fenvatec.bean.SoundDetectionData
 import app.request.hasValue
 import app.bean.Event
 import app.result2.Resource
 
 class UpdateDataFunction(
     private val enabledData: MutableLiveData<Event<Boolean>>,
-    private val repository: LanraRaRepository,
+    private val repository: SoundDetectionRepository,
     private val errorData: MutableLiveData<Event<Resource<String>>>,
-    private val channelData: MutableLiveData<Event<Resource<LanraRaData.ChannelBean>>>
+    private val channelData: MutableLiveData<Event<Resource<SoundDetectionData.ChannelBean>>>
 ) : (Resource<*>) -> Unit {
     override fun invoke(p1: Resource<*>) {
         // The enabled flag is cleared before either branch runs.
         enabledData.value = Event(false)
         if (p1.hasValue()) {
-            val data = (p1 as Resource.Success<*>).data as LanraRaData
+            val data = (p1 as Resource.Success<*>).data as SoundDetectionData
             repository.deviceData = data
             // If channelKey has no entry, channel becomes null and nothing is posted: no success
             // and no error.
@@ -27,7 +27,7 @@ class UpdateDataFunction(
                 // keep a deep copy of the loaded state to detect later changes
                 repository.savedChannel = Gson().fromJson(
                     Gson().toJson(it),
-                    LanraRaData.ChannelBean::class.java,
+                    SoundDetectionData.ChannelBean::class.java,
                 )
                 channelData.value = Event(Resource.Success(it))
             }

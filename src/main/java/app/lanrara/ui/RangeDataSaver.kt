@@ -1,6 +1,6 @@
 package app.lanrara.ui
 
-import com.module.fenvatec.bean.LanraRaRangeData
+import com.module.fenvatec.bean.SoundDetectionRangeData
 import com.tencent.mars.xlog.Log
 import app.request.hasValue
 import app.result2.Resource
@@ -8,11 +8,11 @@ import app.result2.Resource
 /**
  * Stores range data as a side effect and always returns the second resource unchanged.
  */
-class ExtractRangeDataFunction(private val repository: LanraRaRepository) :
+class ExtractRangeDataFunction(private val repository: SoundDetectionRepository) :
     (Resource<*>, Resource<*>) -> Resource<*> {
     override fun invoke(t1: Resource<*>, t2: Resource<*>): Resource<*> {
         if (t1.hasValue()) {
-            repository.rangeData = (t1 as Resource.Success<*>).data as LanraRaRangeData?
+            repository.rangeData = (t1 as Resource.Success<*>).data as SoundDetectionRangeData?
         } else {
             Log.e("LanraRaRepository", "RangeData failed")
         }

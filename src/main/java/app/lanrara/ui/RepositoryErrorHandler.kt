@@ -8,7 +8,7 @@ import app.result2.Resource
 class HandleErrorFunction(
     private val enabled: MutableLiveData<Event<Boolean>>,
     private val errorData: MutableLiveData<Event<Resource<String>>>,
-    private val repository: LanraRaRepository
+    private val repository: SoundDetectionRepository
 ) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         enabled.value = Event(false)

@@ -3,13 +3,13 @@ package app.lanrara.ui
 import android.content.Intent
 import android.os.Bundle
 import com.module.remotesetting.R
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import app.list.items.ItemBase
 import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.schedule.TimeScheduleActivity
 
 class SoundScheduleLauncher(
-    private val fragment: LanraRaFragment,
+    private val fragment: SoundDetectionFragment,
     private val item: ItemBase<*>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

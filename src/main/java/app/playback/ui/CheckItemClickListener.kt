@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.base.BaseFragment
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.remotesetting.R
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import app.list.items.CheckExpandItem
 import app.list.items.CheckItem
 import com.tencent.mars.xlog.Log
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 
 // RecyclerView 子项点击监听器，支持多种场景（通过 type 区分）：
 // 0: NvrVideoLineFragment 的多级勾选列表
-// 其他: LanraRaFragment 的声音类型选择
+// 其他: SoundDetectionFragment 的声音类型选择
 class CheckItemClickListener(
     private val fragment: BaseFragment,
     private val type: Int
@@ -26,7 +26,7 @@ class CheckItemClickListener(
         position: Int
     ) {
         // Type 0 casts fragment to NvrVideoLineFragment and any other type to
-        // LanraRaFragment. A fragment of the other kind throws ClassCastException.
+        // SoundDetectionFragment. A fragment of the other kind throws ClassCastException.
         when (type) {
             0 -> { // NvrVideoLineFragment - 多级勾选列表
                 val currentFragment = fragment as NvrVideoLineFragment
@@ -286,8 +286,8 @@ class CheckItemClickListener(
                 }
             }
 
-            else -> { // 其他类型：LanraRaFragment 的声音检测类型选择
-                val soundFragment = fragment as LanraRaFragment
+            else -> { // 其他类型：SoundDetectionFragment 的声音检测类型选择
+                val soundFragment = fragment as SoundDetectionFragment
 
                 when (view.id) {
                     // Only these two views are handled here; single_check_expand is not.

@@ -45,7 +45,7 @@ import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneFragment
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.bean.ZaltaRixData
 import com.module.fenvatec.bean.JaltaVelData
 import com.module.fenvatec.devicename.DeviceRenameActivity
@@ -261,7 +261,7 @@ class ClickDispatcher(
                 fragment.loadData()
             }
             23 -> {
-                val fragment = target as LanraRaFragment
+                val fragment = target as SoundDetectionFragment
                 // Saves only when the repository reports a change. Otherwise the click does
                 // nothing.
                 if (fragment.viewModel.repository.hasChanged()) {

@@ -21,7 +21,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.module.device.R as DeviceR
 import com.module.device.add.common.ScanQrCodeFragment
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.usermanager.R as UserManagerR
@@ -189,7 +189,7 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                 }
             }
             4 -> {
-                (target as LanraRaFragment).also {
+                (target as SoundDetectionFragment).also {
                     val data: ActivityResult = result as ActivityResult
                     // Cancelled results, or results without the SCHEDULE_DATA extra, leave the
                     // schedule untouched.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FragmentUtils
 
 class LanraRaActivity : BaseSettingActivity()  {
 
-    private val viewModel: LanraRaActViewModel by viewModels()
+    private val viewModel: SoundDetectionActViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class LanraRaActivity : BaseSettingActivity()  {
         if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
             FragmentUtils.replace(
                     supportFragmentManager,
-                    LanraRaFragment(),
+                    SoundDetectionFragment(),
                     R.id.frame_layout,
                     null as String?
             )

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import app.connection.DataApiManager
 import app.result2.Resource
 import app.lanrara.ui.ExtractRangeDataFunction
-import app.lanrara.ui.LanraRaSwitchListener
+import app.lanrara.ui.SoundDetectionSwitchListener
 import app.lanrara.ui.QueryEventFunction
 import app.lanrara.ui.SaveEventFunction
 import app.list.items.CheckItem
@@ -49,16 +49,16 @@ import app.lanrara.ui.UpdateDataFunction
  * Screen for the sound-detection setting: loads range and current values, lets the user edit them,
  * and saves or discards on exit.
  */
-class LanraRaFragment : BaseFragment() {
+class SoundDetectionFragment : BaseFragment() {
     lateinit var binding: FragmentLanraRaBinding
 
-    val actViewModel: LanraRaActViewModel by activityViewModels()
+    val actViewModel: SoundDetectionActViewModel by activityViewModels()
 
     /**
      * The factory is given the activity-scoped view model's repository, so both view models share
      * one repository and its cached data.
      */
-    val viewModel: LanraRaViewModel by viewModels {
+    val viewModel: SoundDetectionViewModel by viewModels {
         ViewModelFactory(actViewModel.state, this)
     }
 
@@ -139,7 +139,7 @@ class LanraRaFragment : BaseFragment() {
                 isEnabled = false
             }
             endLayout.setOnClickListener {
-                viewModel.saveLanraRa()
+                viewModel.saveSoundDetection()
             }
         }
 
@@ -178,7 +178,7 @@ class LanraRaFragment : BaseFragment() {
             binding.soundSwitch.isChecked = it
         })
 
-        binding.soundSwitch.setOnCheckedChangeListener(LanraRaSwitchListener(this))
+        binding.soundSwitch.setOnCheckedChangeListener(SoundDetectionSwitchListener(this))
 
         viewModel.repository.enabledLiveData.observe(viewLifecycleOwner) { newState ->
             binding.soundSwitch.run {
@@ -194,7 +194,7 @@ class LanraRaFragment : BaseFragment() {
         }
 
         // The rows, and each row's value written back to the channel as the user changes it.
-        viewModel.items.observe(viewLifecycleOwner, EventObserver(app.lanrara.ui.LanraRaListUpdater(this)))
+        viewModel.items.observe(viewLifecycleOwner, EventObserver(app.lanrara.ui.SoundDetectionListUpdater(this)))
 
         viewModel.loadState.observe(viewLifecycleOwner, EventObserver {
             // The list and divider are hidden while a load is running and shown again when it
@@ -253,9 +253,9 @@ class LanraRaFragment : BaseFragment() {
                 .map(ParseRangeFunction())
                 .map(MapRangeFunction())
         }
-        val lanraRaData = repository.deviceData
-        val dataSource = if (lanraRaData != null) {
-            Observable.just<Resource<*>>(Resource.Success(lanraRaData))
+        val soundDetectionData = repository.deviceData
+        val dataSource = if (soundDetectionData != null) {
+            Observable.just<Resource<*>>(Resource.Success(soundDetectionData))
         } else {
             DataApiManager.apiManager
             requestDeviceParam(
@@ -282,7 +282,7 @@ class LanraRaFragment : BaseFragment() {
 
     /**
      * Shown only when leaving with unsaved changes: Exit discards them, Save sends them through
-     * saveLanraRa.
+     * saveSoundDetection.
      */
     fun showExitDialog() {
         AlertDialogBuilder(requireContext()).apply {
@@ -292,7 +292,7 @@ class LanraRaFragment : BaseFragment() {
                 requireActivity().finish()
             }
             setPositiveButton(R.string.remote_setting_save) {
-                viewModel.saveLanraRa()
+                viewModel.saveSoundDetection()
             }
             hideTitle()
             show()

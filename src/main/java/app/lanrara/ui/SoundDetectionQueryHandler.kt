@@ -3,8 +3,8 @@ package app.lanrara.ui
 import app.common.StringUtils.formatUnit
 import android.view.View
 import com.module.fenvatec.R
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
-import com.module.fenvatec.bean.LanraRaData
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
+import com.module.fenvatec.bean.SoundDetectionData
 import com.tencent.mars.xlog.Log
 import app.request.hasValue
 import app.bean.Event
@@ -18,26 +18,26 @@ import util.ResourceUtils
  * Renders a loaded channel into the view model's item list. Without a value, the view stub is
  * shown instead of the content.
  */
-class QueryEventFunction(private val fragment: LanraRaFragment) :
-    (Resource<LanraRaData.ChannelBean>) -> Unit {
-    override fun invoke(p1: Resource<LanraRaData.ChannelBean>) {
+class QueryEventFunction(private val fragment: SoundDetectionFragment) :
+    (Resource<SoundDetectionData.ChannelBean>) -> Unit {
+    override fun invoke(p1: Resource<SoundDetectionData.ChannelBean>) {
         Log.d("LanraRaFragment", "queryEvent: $p1")
         if (p1.hasValue()) {
             fragment.binding.content.visibility = View.VISIBLE
             // Any resource with a value is cast to Success here.
-            updateUI((p1 as Resource.Success<LanraRaData.ChannelBean>).data)
+            updateUI((p1 as Resource.Success<SoundDetectionData.ChannelBean>).data)
         } else {
             fragment.binding.viewStub.visibility = View.VISIBLE
         }
     }
 
-    private fun updateUI(d: LanraRaData.ChannelBean) {
+    private fun updateUI(d: SoundDetectionData.ChannelBean) {
         val list = fragment.viewModel.itemList
         // The shared list is rebuilt from scratch on each query, so earlier results leave no
         // duplicate rows.
         list.clear()
         //switchState
-        fragment.viewModel.switchState.value = Event(d.lanraRaEnable)
+        fragment.viewModel.switchState.value = Event(d.soundDetectionEnable)
 
         val itemList = arrayListOf<ItemBase<*>>()
         val itemLL = arrayListOf<ItemBase<*>>()
@@ -48,14 +48,14 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
         val rangeChannel = repository.rangeData?.channelInfo?.items?.get(repository.channelKey)?.items
         rangeChannel?.let { range ->
             //sound detection type
-            range.lanraRaType?.items?.let { rangeTypes ->
-                val hasLanraRaTypeRange =
+            range.soundDetectionType?.items?.let { rangeTypes ->
+                val hasSoundDetectionTypeRange =
                     ((rangeTypes.aiType?.items?.size ?: 0) > 1 || rangeTypes.normalType?.items?.size
                         ?: 0 > 1) || (rangeTypes.aiType != null && rangeTypes.normalType != null)
                 // The type row appears only when there is a choice: either range list has more
                 // than one entry, or both lists exist.
-                if (hasLanraRaTypeRange) {
-                    d.lanraRaType?.let {
+                if (hasSoundDetectionTypeRange) {
+                    d.soundDetectionType?.let {
                         val item1 = RecyclerCheckItem(
                             1,
                             ResourceUtils.getString(R.string.remote_setting_sd_type_tips, null),
@@ -108,8 +108,8 @@ class QueryEventFunction(private val fragment: LanraRaFragment) :
                 }
             }
             //sensitivity
-            range.lanraRaSensitivity?.let { rangeSensitivity ->
-                d.lanraRaSensitivity?.let { sensitivity ->
+            range.soundDetectionSensitivity?.let { rangeSensitivity ->
+                d.soundDetectionSensitivity?.let { sensitivity ->
                     val item1 = ChannelUtils.createSliderItem(
                         2,
                         ResourceUtils.getString(R.string.remote_setting_sensitivity, null),

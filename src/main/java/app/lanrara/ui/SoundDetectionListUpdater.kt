@@ -2,12 +2,12 @@ package app.lanrara.ui
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.ui.bridge.ForwardingObserver
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import app.list.items.ItemBase
 import app.list.items.NextItem
 
-class LanraRaListUpdater(
-    private val fragment: LanraRaFragment
+class SoundDetectionListUpdater(
+    private val fragment: SoundDetectionFragment
 ) : (List<MultiItemEntity>) -> Unit {
     override fun invoke(list: List<MultiItemEntity>) {
         // The adapter receives the list before the observers are attached to its items.

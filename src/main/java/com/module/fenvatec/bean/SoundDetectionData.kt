@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Per-channel settings keyed by string. LinkedHashMap keeps insertion order, so a parcel round
  * trip restores the entries in the order they were written.
  */
-data class LanraRaData(
+data class SoundDetectionData(
     @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
@@ -43,11 +43,11 @@ data class LanraRaData(
 
     data class ChannelBean(
         @SerializedName("sound_detection_enable")
-        var lanraRaEnable: Boolean,
+        var soundDetectionEnable: Boolean,
         @SerializedName("sound_detection_sensitivity")
-        var lanraRaSensitivity: Int?,
+        var soundDetectionSensitivity: Int?,
         @SerializedName("sound_detection_type")
-        var lanraRaType: LanraRaType?,
+        var soundDetectionType: SoundDetectionType?,
         @SerializedName("sound_deterrence_enable")
         var soundDeterrenceEnable: Boolean?,
         @SerializedName("sound_record_enable")
@@ -63,7 +63,7 @@ data class LanraRaData(
         constructor(parcel: Parcel) : this(
             parcel.readInt() != 0,
             parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() },
-            parcel.readInt().takeIf { i -> i != 0 }?.let { LanraRaType.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().takeIf { i -> i != 0 }?.let { SoundDetectionType.CREATOR.createFromParcel(parcel) },
             parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() != 0 },
             parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() != 0 },
             parcel.readInt().takeIf { i -> i != 0 }?.let { parcel.readInt() }?.let {
@@ -82,18 +82,18 @@ data class LanraRaData(
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // Booleans travel as ints: 1 is true and 0 is false. Any nonzero value reads back as
             // true.
-            parcel.writeInt(if (lanraRaEnable) 1 else 0)
-            if (lanraRaSensitivity == null) {
+            parcel.writeInt(if (soundDetectionEnable) 1 else 0)
+            if (soundDetectionSensitivity == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                parcel.writeInt(lanraRaSensitivity!!)
+                parcel.writeInt(soundDetectionSensitivity!!)
             }
-            if (lanraRaType == null) {
+            if (soundDetectionType == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                lanraRaType!!.writeToParcel(parcel, flags)
+                soundDetectionType!!.writeToParcel(parcel, flags)
             }
             if (soundDeterrenceEnable == null) {
                 parcel.writeInt(0)
@@ -135,7 +135,7 @@ data class LanraRaData(
         }
     }
 
-    data class LanraRaType(
+    data class SoundDetectionType(
         @SerializedName("normal_type")
         var normalType: MutableList<String>?,
         @SerializedName("ai_type")
@@ -159,23 +159,23 @@ data class LanraRaData(
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<LanraRaType> {
-            override fun createFromParcel(parcel: Parcel): LanraRaType {
-                return LanraRaType(parcel)
+        companion object CREATOR : Parcelable.Creator<SoundDetectionType> {
+            override fun createFromParcel(parcel: Parcel): SoundDetectionType {
+                return SoundDetectionType(parcel)
             }
 
-            override fun newArray(size: Int): Array<LanraRaType?> {
+            override fun newArray(size: Int): Array<SoundDetectionType?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<LanraRaData> {
-        override fun createFromParcel(parcel: Parcel): LanraRaData {
-            return LanraRaData(parcel)
+    companion object CREATOR : Parcelable.Creator<SoundDetectionData> {
+        override fun createFromParcel(parcel: Parcel): SoundDetectionData {
+            return SoundDetectionData(parcel)
         }
 
-        override fun newArray(size: Int): Array<LanraRaData?> {
+        override fun newArray(size: Int): Array<SoundDetectionData?> {
             return arrayOfNulls(size)
         }
     }

@@ -1,9 +1,9 @@
 package app.lanrara.ui
 
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 
-class LanraRaTextStateUpdater(
-    private val fragment: LanraRaFragment
+class SoundDetectionTextStateUpdater(
+    private val fragment: SoundDetectionFragment
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         fragment.binding.appbar.endText.apply {

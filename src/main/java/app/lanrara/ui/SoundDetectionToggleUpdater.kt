@@ -1,9 +1,9 @@
 package app.lanrara.ui
 
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 
-class LanraRaToggleUpdater(
-    private val fragment: LanraRaFragment
+class SoundDetectionToggleUpdater(
+    private val fragment: SoundDetectionFragment
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // A programmatic setChecked leaves isPressed false, so the switch listener ignores it.

@@ -1,20 +1,20 @@
 package app.lanrara.ui
 
 import android.widget.CompoundButton
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 
-class LanraRaSwitchListener(
-    private val fragment: LanraRaFragment
+class SoundDetectionSwitchListener(
+    private val fragment: SoundDetectionFragment
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        // Only user taps pass this check, so setChecked from LanraRaToggleUpdater does not
+        // Only user taps pass this check, so setChecked from SoundDetectionToggleUpdater does not
         // write back.
         if (button.isPressed) {
             fragment.setContentVisible(isChecked)
             val repository = fragment.viewModel.repository
             repository.channel?.let {
-                if (it.lanraRaEnable != isChecked) {
-                    it.lanraRaEnable = isChecked
+                if (it.soundDetectionEnable != isChecked) {
+                    it.soundDetectionEnable = isChecked
                 }
                 // Runs whenever a channel exists, even when the flag already matched.
                 repository.refreshChanged()

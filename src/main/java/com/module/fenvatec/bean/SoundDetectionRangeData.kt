@@ -1,7 +1,7 @@
 package com.module.fenvatec.bean
 
 import com.google.gson.annotations.SerializedName
-data class LanraRaRangeData(
+data class SoundDetectionRangeData(
     @SerializedName("max_channel_num")
     var maxChannelNum: Int,
     @SerializedName("channel_info")
@@ -26,16 +26,16 @@ data class LanraRaRangeData(
     )
 
     /**
-     * Only lanraRaEnable is non-null here; every other setting may be absent, so check each
+     * Only soundDetectionEnable is non-null here; every other setting may be absent, so check each
      * for null before reading it.
      */
     data class ChannelBean(
         @SerializedName("sound_detection_enable")
-        var lanraRaEnable: LanraRaEnable,
+        var soundDetectionEnable: SoundDetectionEnable,
         @SerializedName("sound_detection_sensitivity")
-        var lanraRaSensitivity: LanraRaSensitivity?,
+        var soundDetectionSensitivity: SoundDetectionSensitivity?,
         @SerializedName("sound_detection_type")
-        var lanraRaType: LanraRaType?,
+        var soundDetectionType: SoundDetectionType?,
         @SerializedName("sound_deterrence_enable")
         var soundDeterrenceEnable: SoundDeterrenceEnable?,
         @SerializedName("sound_record_enable")
@@ -44,7 +44,7 @@ data class LanraRaRangeData(
         var scheduleList: ScheduleRangeList?,
     )
 
-    data class LanraRaEnable(
+    data class SoundDetectionEnable(
         @SerializedName("type")
         var type: String,
     )
@@ -52,7 +52,7 @@ data class LanraRaRangeData(
     /**
      * max and min bound the sensitivity range; minUnit and unitName are optional and may be null.
      */
-    data class LanraRaSensitivity(
+    data class SoundDetectionSensitivity(
         @SerializedName("max")
         var max: Int,
         @SerializedName("min")
@@ -65,7 +65,7 @@ data class LanraRaRangeData(
         var unitName: String?,
     )
 
-    data class  LanraRaType(
+    data class  SoundDetectionType(
         @SerializedName("items")
         var items:DetectionTypeData?,
         @SerializedName("type")

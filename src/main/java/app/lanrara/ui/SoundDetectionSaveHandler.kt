@@ -3,8 +3,8 @@ package app.lanrara.ui
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.fenvatec.R
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
-import com.module.fenvatec.bean.LanraRaData
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
+import com.module.fenvatec.bean.SoundDetectionData
 import com.tencent.mars.xlog.Log
 import app.request.hasValue
 import app.result2.Resource
@@ -12,7 +12,7 @@ import app.result2.Resource
 /**
  * After a successful save, the current channel becomes the new saved snapshot.
  */
-class SaveEventFunction(private val fragment: LanraRaFragment) :
+class SaveEventFunction(private val fragment: SoundDetectionFragment) :
     (Resource<*>) -> Unit {
     override fun invoke(p1: Resource<*>) {
         Log.d("LanraRaFragment", "saveEvent: $p1")
@@ -24,7 +24,7 @@ class SaveEventFunction(private val fragment: LanraRaFragment) :
                 // keep a deep copy of the saved state to detect later changes
                 repository.savedChannel = Gson().fromJson(
                     Gson().toJson(channel),
-                    LanraRaData.ChannelBean::class.java,
+                    SoundDetectionData.ChannelBean::class.java,
                 )
                 // The changed flag is recomputed against the fresh snapshot.
                 repository.refreshChanged()

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.LanraRaData
+import com.module.fenvatec.bean.SoundDetectionData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
 import app.prompt.EmptyDataParser
 import app.ralrinex.EmptyErrorHandler
 import app.ralrinex.EmptyResultHandler
 import app.motiondetection.ResultMapper
-import app.lanrara.ui.LanraRaRepository
+import app.lanrara.ui.SoundDetectionRepository
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.list.items.CheckItem
@@ -25,8 +25,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * ViewModel for the sound detection page. It edits the channel held by the repository in place and
  * reports results through one-shot Event wrappers.
  */
-class LanraRaViewModel(
-    val repository: LanraRaRepository
+class SoundDetectionViewModel(
+    val repository: SoundDetectionRepository
 ) : ViewModel() {
     val itemList = ArrayList<MultiItemEntity>()
 
@@ -51,8 +51,8 @@ class LanraRaViewModel(
         get() = _message
 
     private val _channel =
-        MutableLiveData<Event<Resource<LanraRaData.ChannelBean>>>()
-    val channel: MutableLiveData<Event<Resource<LanraRaData.ChannelBean>>>
+        MutableLiveData<Event<Resource<SoundDetectionData.ChannelBean>>>()
+    val channel: MutableLiveData<Event<Resource<SoundDetectionData.ChannelBean>>>
         get() = _channel
 
     private val _errorEvent = MutableLiveData<Event<Resource<EmptyData>>>()
@@ -77,12 +77,12 @@ class LanraRaViewModel(
             val newValue = item.liveData.value as Boolean//切换之后的值
 
             //原值含有的数据(获取当前保存的类型，判断使用)
-            val lanraRaType = dataBean.lanraRaType
-            // Both start as false, so a missing lanraRaType, or null or empty lists, count
+            val soundDetectionType = dataBean.soundDetectionType
+            // Both start as false, so a missing soundDetectionType, or null or empty lists, count
             // as switched off.
             var originalHaveAiCrying = false
             var originalHaveNormalSound = false
-            lanraRaType?.let {
+            soundDetectionType?.let {
                 //AI检测
                 val aiList = it.aiType
                 //原值是否包含哭声检测
@@ -115,8 +115,8 @@ class LanraRaViewModel(
                         }
                         // The whole type object is replaced with two fresh lists, so any type not
                         // added to them is dropped.
-                        dataBean.lanraRaType =
-                            LanraRaData.LanraRaType(aiTypeList, normalTypeList)
+                        dataBean.soundDetectionType =
+                            SoundDetectionData.SoundDetectionType(aiTypeList, normalTypeList)
                         needRefresh = true
                     }
                 }
@@ -129,8 +129,8 @@ class LanraRaViewModel(
                         } else {
                             aiTypeList.add("Crying")
                         }
-                        dataBean.lanraRaType =
-                            LanraRaData.LanraRaType(aiTypeList, normalTypeList)
+                        dataBean.soundDetectionType =
+                            SoundDetectionData.SoundDetectionType(aiTypeList, normalTypeList)
                         needRefresh = true
                     }
                 }
@@ -146,12 +146,12 @@ class LanraRaViewModel(
         }
     }
 
-    fun save() = saveLanraRa()
+    fun save() = saveSoundDetection()
 
     /**
      * 保存当前声音检测配置，与设备交互用的是整个通道对象配置
      */
-    internal fun saveLanraRa() {
+    internal fun saveSoundDetection() {
         val dataBean = repository.channel
         if (dataBean != null) {
             Log.d(
@@ -159,7 +159,7 @@ class LanraRaViewModel(
             )
             // Empty lists become null, so an empty list and an absent list are stored and sent the
             // same way.
-            dataBean.lanraRaType?.let {
+            dataBean.soundDetectionType?.let {
             
                 if (it.aiType?.size == 0) {
                     it.aiType = null

@@ -1,9 +1,9 @@
 package app.lanrara.ui
 
-import com.module.fenvatec.alertdetection.lanrara.LanraRaFragment
+import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 
-class LanraRaLoadingToggler(
-    private val fragment: LanraRaFragment
+class SoundDetectionLoadingToggler(
+    private val fragment: SoundDetectionFragment
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // True shows the loading indicator; false hides it.

@@ -1,28 +1,28 @@
 package app.lanrara.ui
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.LanraRaData
-import com.module.fenvatec.bean.LanraRaRangeData
+import com.module.fenvatec.bean.SoundDetectionData
+import com.module.fenvatec.bean.SoundDetectionRangeData
 
 /**
- * data logic for LanraRaViewModel
+ * data logic for SoundDetectionViewModel
  */
-class LanraRaRepository {
+class SoundDetectionRepository {
 
     //sound detection channel
-    var channel: LanraRaData.ChannelBean? = null
+    var channel: SoundDetectionData.ChannelBean? = null
 
     //copy of the last loaded or saved channel
-    var savedChannel: LanraRaData.ChannelBean? = null
+    var savedChannel: SoundDetectionData.ChannelBean? = null
 
     //range data
-    var rangeData: LanraRaRangeData? = null
+    var rangeData: SoundDetectionRangeData? = null
         set(value) {
             field = value
         }
 
     //detection data
-    var deviceData: LanraRaData? = null
+    var deviceData: SoundDetectionData? = null
         set(value) {
             field = value
         }
@@ -52,14 +52,14 @@ class LanraRaRepository {
     fun isChannelChanged(): Boolean {
         return channel?.run {
             // empty type lists count as unset
-            lanraRaType?.apply {
+            soundDetectionType?.apply {
                 // This mutates the live channel: an empty type list is set to null before
                 // comparing. A null list stays null.
                 if (aiType?.size ?: -1 == 0) aiType = null
                 if (normalType?.size ?: -1 == 0) normalType = null
             }
             // The same for the saved copy, taken before the live channel was first compared.
-            savedChannel?.lanraRaType?.apply {
+            savedChannel?.soundDetectionType?.apply {
                 if (aiType?.size ?: -1 == 0) aiType = null
                 if (normalType?.size ?: -1 == 0) normalType = null
             }
