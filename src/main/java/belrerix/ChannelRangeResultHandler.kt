@@ -1,6 +1,6 @@
 package belrerix
 
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.module.fenvatec.bean.ChannelSubPageRange
 import app.bean.Event
 import app.result2.Resource
@@ -13,10 +13,10 @@ internal class ChannelRangeResultHandler(private val repository: SubPageViewMode
     override fun invoke(result: Resource<*>, child: Resource<*>): Resource<*> {
         if (result is Resource.Success) {
             repository.subPageRange =
-                (result.data as ChannelSubPageRange).channels[FenvaTecConfig.channelTag]
+                (result.data as ChannelSubPageRange).channels[RemoteSettingConfig.channelTag]
             // Throws when the response has no entry for the current channel tag.
             repository.rangeLiveData.value = Event(
-                (result.data as ChannelSubPageRange).channels[FenvaTecConfig.channelTag]!!
+                (result.data as ChannelSubPageRange).channels[RemoteSettingConfig.channelTag]!!
             )
         }
         // The second result is passed on

@@ -1,7 +1,7 @@
 package belrerix
 
 import android.content.Intent
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity
@@ -39,13 +39,13 @@ internal class DetectionNavigationHandler(
                         fragment.requireContext(),
                         PackageDetectionActivity::class.java
                     ).putExtra("PREVIEW_BUNDLE", SubPageFragment.toBundle(fragment)))
-            // This page gets the ids and the channel tag from FenvaTecConfig instead of a
+            // This page gets the ids and the channel tag from RemoteSettingConfig instead of a
             // preview bundle.
             9 ->
                 ActivityUtils.startActivity(Intent(fragment.activity, LanraRaActivity::class.java)
                         .putExtra("DID", fragment.activityViewModel.deletedByOtherEvent)
                         .putExtra("CLOUD_ID", fragment.activityViewModel.currentCloudId)
-                        .putExtra("CHANNEL", FenvaTecConfig.channelTag), R.anim.slide_in, R.anim.fade_out)
+                        .putExtra("CHANNEL", RemoteSettingConfig.channelTag), R.anim.slide_in, R.anim.fade_out)
             // The fragment starts this page itself, without the slide/fade transition the other
             // branches use.
             8 ->

@@ -1,6 +1,6 @@
 package belrerix
 
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.module.fenvatec.bean.ChannelSubPageData
@@ -16,14 +16,14 @@ internal class SubPageDataResultHandler(private val repository: SubPageViewModel
         repository.flagLiveData.value = Event(false)
         if (newResult is Resource.Success) {
             repository.subPages =
-                (newResult.data as ChannelSubPageData).channels[FenvaTecConfig.channelTag]
+                (newResult.data as ChannelSubPageData).channels[RemoteSettingConfig.channelTag]
             repository.pendingPages = Gson().fromJson<List<SubPageData>>(
                 Gson().toJson(repository.subPages),
                 object : TypeToken<List<SubPageData>>() {}.type
             ) as List<SubPageData>?
             // Throws when the response has no entry for the current channel tag.
             repository.pagesLiveData.value = Event(
-                (newResult.data as ChannelSubPageData).channels[FenvaTecConfig.channelTag]!!
+                (newResult.data as ChannelSubPageData).channels[RemoteSettingConfig.channelTag]!!
             )
         } else {
             // Any non-success result must be Resource.Error or the cast throws. A null message is

@@ -1,7 +1,7 @@
 package items
 
 import androidx.lifecycle.MutableLiveData
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
@@ -14,7 +14,7 @@ fun buildSettingItems(
     cloudId: String,
     hasPermission: Boolean,
     isUpgrade: Boolean,
-) = FenvaTecHelper.buildSettingItems(
+) = RemoteSettingHelper.buildSettingItems(
     settingItems = settingItems,
     did = did,
     cloudId = cloudId,

@@ -3,7 +3,7 @@ package quavolix
 import android.os.Parcel
 import android.os.Parcelable
 import app.config.ConfigStore
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 
 class PreviewParams(
     val uid: String,
@@ -24,7 +24,7 @@ class PreviewParams(
         "",
         "",
         "",
-        FenvaTecConfig.channelTag,
+        RemoteSettingConfig.channelTag,
         0,
         "main stream"
     )

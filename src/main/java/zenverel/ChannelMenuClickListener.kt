@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.FilterItem
 import app.list.items.NextItem
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 
 class ChannelMenuClickListener(
     private val fragment: ZenveRelFragment,
@@ -36,15 +36,15 @@ class ChannelMenuClickListener(
                 }
                 val a1 = d.itemName
 
-                FenvaTecConfig.channelTag = a1
+                RemoteSettingConfig.channelTag = a1
 
                 fragment.actViewModel.previewParams.channel = a1
                 // streamType is derived from the channel name, not from the tapped position.
-                val i2 = ChannelUtils.parseChannel(FenvaTecConfig.channelTag)
+                val i2 = ChannelUtils.parseChannel(RemoteSettingConfig.channelTag)
                 fragment.actViewModel.previewParams.streamType = i2
 
                 val map = fragment.channelStatusViewModel.channelInfoMap
-                val info = map[FenvaTecConfig.channelTag]
+                val info = map[RemoteSettingConfig.channelTag]
 
                 var hasSub = false
                 var hasMobile = false
@@ -83,7 +83,7 @@ class ChannelMenuClickListener(
                 val d3 = m
                 // Only item 28 takes the channel label, but every NextItem row is refreshed.
                 if (d3.id == 28) {
-                    val label = FenvaTecConfig.channelTag
+                    val label = RemoteSettingConfig.channelTag
 
                     d3.label = label
                 }

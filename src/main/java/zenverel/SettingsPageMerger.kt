@@ -8,8 +8,8 @@ import com.module.fenvatec.bean.SettingsPageRangeData
 import app.request.AppUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.result2.Resource
-import app.fenvatec.delete.FenvaTecConfig
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.delete.RemoteSettingConfig
+import app.fenvatec.RemoteSettingHelper
 
 class SettingsPageMerger(
     private val pageActivity: ChannelSettingRepository,
@@ -34,14 +34,14 @@ class SettingsPageMerger(
                         pageActivity.pageRange = entry.value
                         pageActivity.pageData = entry2.value
                         // checkChannel is true when the current channelTag is among pageNames.
-                        FenvaTecHelper.buildSettingItems(
+                        RemoteSettingHelper.buildSettingItems(
                             pageActivity.pageRange,
                             pageActivity.pageData,
                             pageFragment,
                             pageActivity.key,
                             pageActivity.name,
                             pageViewModel,
-                            showAboutCamera = pageActivity.pageNames.contains(FenvaTecConfig.channelTag),
+                            showAboutCamera = pageActivity.pageNames.contains(RemoteSettingConfig.channelTag),
                         )
                         break@out
                     }

@@ -13,7 +13,7 @@ import app.device.db.Channel
 import app.list.items.FilterItem
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 
 class ShowChannelMenuAction(
     private val fragment: ZenveRelFragment
@@ -35,7 +35,7 @@ class ShowChannelMenuAction(
             // Preselects the item whose chnId equals the current channelTag.
             val item = FilterItem(
                 ch.chnId,
-                ch.chnId == FenvaTecConfig.channelTag
+                ch.chnId == RemoteSettingConfig.channelTag
             )
 
             val channelIds = fragment.channelStatusViewModel.channelIds?.getOrNull(index)

@@ -1,7 +1,7 @@
 package app.cytenia
 
 import app.list.items.SwitchWithTipsItem
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import channel.ChannelUtils
 import com.module.remotesetting.R
 import com.module.fenvatec.bean.AudioSettingsData
@@ -15,9 +15,9 @@ internal class AudioItemsBuilder(
         val currentList = androidx.appcompat.graphics.drawable.a_2.d(fragment.viewModel.items)
         // 范围
         val range =
-            fragment.viewModel.repository.range?.channelInfo?.items?.get(FenvaTecConfig.channelTag)
+            fragment.viewModel.repository.range?.channelInfo?.items?.get(RemoteSettingConfig.channelTag)
         // 当前
-        val current = data.channelInfo[FenvaTecConfig.channelTag]
+        val current = data.channelInfo[RemoteSettingConfig.channelTag]
         // With no range for this channel, nothing is built, but the list below is still submitted.
         range?.apply {
             // A range for the channel requires current data for it; a missing entry throws here.

@@ -214,7 +214,7 @@ class DeviceChildClickListener(
                         putExtra("oneChannel", true)
                     }
                 }.also { intent ->
-                    fragment.fenvaTecLauncher?.launch(intent)
+                    fragment.remoteSettingLauncher?.launch(intent)
                 }
             }
 

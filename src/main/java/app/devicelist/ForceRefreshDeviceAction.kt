@@ -11,7 +11,7 @@ class ForceRefreshDeviceAction(private val fragment: DeviceListFragment) : Funct
         val item = fragment.nvrLocalItem!!
         // Same as RefreshDeviceAction except that it passes true. A camera or doorbell row opens
         // its own settings.
-        if (item !is NvrItem) return BaseActViewModel.openFenvaTec(item.did, item.cloudId, item.player.keyInfo, item.streamKey, ChannelUtils.toChannelKey(item.channelNo))
-        DeviceListFragment.openNvrFenvaTec(fragment, item, true)
+        if (item !is NvrItem) return BaseActViewModel.openRemoteSetting(item.did, item.cloudId, item.player.keyInfo, item.streamKey, ChannelUtils.toChannelKey(item.channelNo))
+        DeviceListFragment.openNvrRemoteSetting(fragment, item, true)
     }
 }

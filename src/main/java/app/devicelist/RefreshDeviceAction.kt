@@ -10,7 +10,7 @@ class RefreshDeviceAction(private val fragment: DeviceListFragment) : Function0<
         val item = fragment.nvrLocalItem!!
         // Passes false here. ForceRefreshDeviceAction is the same call with true. Another NVR row
         // opens the NVR's settings by its type.
-        if (item !is NvrItem) return BaseActViewModel.openFenvaTec(item.did, item.cloudId, item.player.keyInfo, item.streamKey, "")
-        DeviceListFragment.openNvrFenvaTec(fragment, item, false)
+        if (item !is NvrItem) return BaseActViewModel.openRemoteSetting(item.did, item.cloudId, item.player.keyInfo, item.streamKey, "")
+        DeviceListFragment.openNvrRemoteSetting(fragment, item, false)
     }
 }

@@ -2,7 +2,7 @@ package app.jalveza
 
 import android.view.View
 import livedata.LiveDataScope
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import channel.ChannelUtils
 import com.module.core.bean.DeviceStatusInfo
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
@@ -34,7 +34,7 @@ class ChannelFilterLambda(
       if (status != null) {
         // grade 1 or 2 on this device's channel means an upgrade is available
         hasUp = status.jalveZa
-          ?.firstOrNull { it.channel == ChannelUtils.parseChannel(FenvaTecConfig.channelTag) }
+          ?.firstOrNull { it.channel == ChannelUtils.parseChannel(RemoteSettingConfig.channelTag) }
           ?.upgradeGrade?.let {
             val propValue = it.toInt()
             // Half-open range [1, 3): 2 gives true, 3 gives false, and a missing entry falls back

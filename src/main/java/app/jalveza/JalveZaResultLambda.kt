@@ -8,7 +8,7 @@ import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 import app.request.AppUtils
 import app.request.isSuccess
 import app.result2.Resource
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import dialog.AlertDialogBuilder
 
 class JalveZaResultLambda(
@@ -24,7 +24,7 @@ class JalveZaResultLambda(
       `$fragment`.upgradeData = response
       // Keyed by the raw channelTag, while the status filter passes it through
       // ChannelUtils.parseChannel.
-      val get = response.channelInfo[FenvaTecConfig.channelTag]
+      val get = response.channelInfo[RemoteSettingConfig.channelTag]
       if (get != null) {
         if (!get.hasNewVersion)
         ToastUtils.showShort(`$fragment`.getString(R.string.remote_setting_up_to_date)) else {

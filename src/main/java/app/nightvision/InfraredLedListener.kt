@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.bean.Event
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import com.module.fenvatec.databinding.RemoteRadioButtonBinding
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 
@@ -24,7 +24,7 @@ class InfraredLedListener(
                     selectInfraredView.isChecked = true
                     val viewModel = fragment.nightVisionViewModel
                     // The localized label is turned back into the raw value stored in the data.
-                    val led = FenvaTecHelper.unlocalizeNightMode(selectInfraredView.text.toString())
+                    val led = RemoteSettingHelper.unlocalizeNightMode(selectInfraredView.text.toString())
                     // Reselecting the current value posts nothing and leaves the dirty flag as it
                     // was.
                     if (led != viewModel.selectedLed) {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.bean.Event
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import com.module.fenvatec.databinding.RemoteRadioButtonBinding
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 
@@ -25,7 +25,7 @@ class NightVisionModeListener(
                     val viewModel = fragment.nightVisionViewModel
                     // The localized label is turned back into the raw mode value stored in the
                     // data.
-                    val mode = FenvaTecHelper.unlocalizeNightMode(countrySelect.text.toString())
+                    val mode = RemoteSettingHelper.unlocalizeNightMode(countrySelect.text.toString())
                     // Reselecting the current mode posts nothing and leaves the dirty flag as it
                     // was.
                     if (mode != viewModel.selectedMode) {

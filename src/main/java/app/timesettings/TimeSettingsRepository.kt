@@ -41,7 +41,7 @@ class TimeSettingsRepository {
         get() = text
         set(value) { text = value }
     /** The channel the settings belong to (the settings pages' current channel). */
-    val channel: String get() = app.fenvatec.delete.FenvaTecConfig.channelTag
+    val channel: String get() = app.fenvatec.delete.RemoteSettingConfig.channelTag
     var loadDisposable: Disposable?
         get() = loadJob
         set(value) {

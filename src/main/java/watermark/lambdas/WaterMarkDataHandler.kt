@@ -3,7 +3,7 @@ package watermark.lambdas
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.WaterMarkData
 import com.module.fenvatec.general.watermark.WaterMarkFragment
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
 
@@ -20,7 +20,7 @@ class WaterMarkDataHandler(
         val rows = androidx.appcompat.graphics.drawable.a_2.d(selectedItems)
 
         val childItems = mutableListOf<ItemBase<*>>()
-        val channelItems = viewModel.repository.rangeData?.channelInfo?.items?.get(FenvaTecConfig.channelTag)
+        val channelItems = viewModel.repository.rangeData?.channelInfo?.items?.get(RemoteSettingConfig.channelTag)
         // Watermark options the device supports for this channel
         val options = channelItems?.items?.waterMarkOption?.items?.getOrNull(0)?.items
         // This single parent row's liveData later holds the supported child options.
@@ -55,7 +55,7 @@ class WaterMarkDataHandler(
 
         // The current setting checks the matching options. An option missing from the range is
         // still set but never shown.
-        it.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.forEach { mark ->
+        it.channelInfo?.get(RemoteSettingConfig.channelTag)?.watarMarkOption?.forEach { mark ->
             when (mark) {
                 "logo" -> logo.liveData.value = true
                 "time" -> timestamp.liveData.value = true

@@ -3,18 +3,18 @@ package watermark.lambdas
 import sellevia.EventBus
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.WaterMarkData
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.bean.SaveBean
 import util.ResourceUtils
 
 object WaterMarkSaveMessageBuilder : (WaterMarkData) -> Unit {
     override fun invoke(waterMark: WaterMarkData) {
         // Each flag is null when the channel key has no entry or no option list.
-        val isTimeEnable = waterMark.channelInfo[FenvaTecConfig.channelTag]
+        val isTimeEnable = waterMark.channelInfo[RemoteSettingConfig.channelTag]
             ?.watarMarkOption?.contains("time")
-        val isLogoEnable = waterMark.channelInfo[FenvaTecConfig.channelTag]
+        val isLogoEnable = waterMark.channelInfo[RemoteSettingConfig.channelTag]
             ?.watarMarkOption?.contains("logo")
-        val isChannelEnable = waterMark.channelInfo[FenvaTecConfig.channelTag]
+        val isChannelEnable = waterMark.channelInfo[RemoteSettingConfig.channelTag]
             ?.watarMarkOption?.contains("osd_name")
 
         // Time takes precedence. With logo it reads timestamp & logo, otherwise with the channel

@@ -6,7 +6,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.WdrData
 import com.module.fenvatec.general.wdr.WdrFragment
 import com.tencent.mars.xlog.Log
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.list.items.ImageItem
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
@@ -30,7 +30,7 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
         // Null when range data is not loaded yet or has no entry for this channel; then an empty
         // list is published.
         val wdrItems =
-            fragment.wdrViewModel.repository.rangeData?.channelInfo?.items?.get(FenvaTecConfig.channelTag)?.items
+            fragment.wdrViewModel.repository.rangeData?.channelInfo?.items?.get(RemoteSettingConfig.channelTag)?.items
         if (wdrItems != null) {
             // The on/off switch wins: mode choices are built only when the range has no wdrEnable.
             if (wdrItems.wdrEnable != null) {
@@ -41,7 +41,7 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
                     8
                 )
                 // Null if the current values hold no entry for this channel.
-                wdrItem.liveData.value = wdrData.channelInfo?.get(FenvaTecConfig.channelTag)?.enable
+                wdrItem.liveData.value = wdrData.channelInfo?.get(RemoteSettingConfig.channelTag)?.enable
 
                 // Fixed ids 1000 to 1002 keep the switch and its two preview images distinct from
                 // the mode rows, which use their list index.
@@ -90,7 +90,7 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
                         ).apply {
                             // A row is checked only when its raw name equals the channel's current
                             // mode exactly.
-                            liveData.value = wdrMode == wdrData.channelInfo?.get(FenvaTecConfig.channelTag)?.mode
+                            liveData.value = wdrMode == wdrData.channelInfo?.get(RemoteSettingConfig.channelTag)?.mode
                         })
                 }
                 // The mode rows live inside the title item.

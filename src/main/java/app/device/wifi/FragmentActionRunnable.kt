@@ -1,7 +1,7 @@
 package app.device.wifi
 
 import com.module.device.add.wireless.setup.WifiConfigurationPreFragment
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.general.storage.StorageInfoFragment
 import com.obrora.uikit.base.UIBaseFragment
 import io.reactivex.rxjava3.functions.Action
@@ -12,14 +12,14 @@ class FragmentActionRunnable(
 ) : Action {
     override fun run() {
         // type must match the fragment class: 0 is WifiConfigurationPreFragment, 1 is
-        // FenvaTecFragment, any other is StorageInfoFragment. A mismatch throws
+        // RemoteSettingFragment, any other is StorageInfoFragment. A mismatch throws
         // ClassCastException.
         when (type) {
             0 -> {
                 (fragment as WifiConfigurationPreFragment).dismissLoading()
             }
             1 -> {
-                (fragment as FenvaTecFragment).dismissLoading()
+                (fragment as RemoteSettingFragment).dismissLoading()
             }
             else -> {
                 (fragment as StorageInfoFragment).dismissLoading()

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import sellevia.EventBus
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.request.isSuccess
 import app.aboutdevice.callbacks.DeviceParamResponseMapper
 import app.aboutdevice.callbacks.DeviceUpgradeSetParser
@@ -54,7 +54,7 @@ import com.module.personcenter.PersonCenterInitHelper
 import com.module.personcenter.databinding.FragmentFeedbackBinding
 import com.module.personcenter.ui.FeedbackFragment
 import com.module.personcenter.ui.UploadPicturePreviewFragment
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
@@ -284,7 +284,7 @@ class ClickActionListener(
 
             20 -> (target as UploadPicturePreviewFragment).navigateUp2()
             21 -> {
-                val fragment = target as FenvaTecFragment
+                val fragment = target as RemoteSettingFragment
                 // The response is reduced to isSuccess, so onRestartResult gets true or false
                 // while onRestartFailed only sees stream errors.
                 fragment.showLoading(false)
@@ -310,10 +310,10 @@ class ClickActionListener(
                 // Only the current channel's entry is sent, wrapped in a one-entry map. If that
                 // channel has no entry, no request is made, although loading has already been
                 // shown.
-                val item = upgradeData.channelInfo[FenvaTecConfig.channelTag]
+                val item = upgradeData.channelInfo[RemoteSettingConfig.channelTag]
                 if (item != null) {
                     val map = HashMap<String, JalveZaData.ChannelItem>()
-                    map[FenvaTecConfig.channelTag] = item
+                    map[RemoteSettingConfig.channelTag] = item
                     val data = JalveZaData(map)
                     ParamRepository.getInstance()
                     val did = fragment.did

@@ -20,7 +20,7 @@ import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.general.quavolix.QuavoLixFragment

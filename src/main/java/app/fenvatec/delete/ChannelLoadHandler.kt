@@ -4,10 +4,10 @@ import androidx.lifecycle.lifecycleScope
 import app.device.db.Channel
 import channel.ChannelUtils
 import kotlinx.coroutines.launch
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 
 class ChannelLoadHandler(
-    private val fragment: FenvaTecFragment
+    private val fragment: RemoteSettingFragment
 ) : Function1<List<Channel>, Unit> {
     /**
      * Sends one map, keyHolder.key to every channel's converted id, to the delete coroutine

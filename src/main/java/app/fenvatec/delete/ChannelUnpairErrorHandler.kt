@@ -2,11 +2,11 @@ package app.fenvatec.delete
 
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.tencent.mars.xlog.Log
 
 class ChannelUnpairErrorHandler(
-    @JvmField val fragment: FenvaTecFragment
+    @JvmField val fragment: RemoteSettingFragment
 ) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         // Shows a toast and logs the throwable. It neither rethrows nor closes the screen.

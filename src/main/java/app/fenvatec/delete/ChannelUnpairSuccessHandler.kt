@@ -3,11 +3,11 @@ package app.fenvatec.delete
 import app.request.AppUtils
 import app.result2.Resource
 import com.module.core.bean.param.EmptyData
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.tencent.mars.xlog.Log
 
 class ChannelUnpairSuccessHandler(
-    @JvmField val fragment: FenvaTecFragment
+    @JvmField val fragment: RemoteSettingFragment
 ) : Function1<Resource<EmptyData>, Unit> {
     override fun invoke(p1: Resource<EmptyData>) {
         // The activity is finished for any Resource, Success or Error. The log records whether it

@@ -29,7 +29,7 @@ import com.module.fenvatec.bean.StorageFormatRequest
 import com.module.fenvatec.databinding.FragmentDeviceStorageInfoBinding
 import com.module.fenvatec.databinding.FragmentSetTimeZoneBinding
 import com.module.fenvatec.databinding.FragmentStorageBinding
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
@@ -69,7 +69,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
     override fun onClick(view: View) {
         when (this.kind) {
             0 -> {
-                val this_ = this.target as FenvaTecFragment
+                val this_ = this.target as RemoteSettingFragment
 
                 //真实存在联网的设备，才显示重启设备操作
                 if (this_.isDeviceOnline(this_.viewModel.repository.key)) {

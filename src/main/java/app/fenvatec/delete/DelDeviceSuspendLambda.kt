@@ -1,13 +1,13 @@
 package app.fenvatec.delete
 
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.tencent.mars.xlog.Log
 import app.connection.CoreManager
 import kotlinx.coroutines.flow.catch
 
 class DelDeviceSuspendLambda(
     private val devices: List<HashMap<String, List<Int>>>,
-    private val fragment: FenvaTecFragment,
+    private val fragment: RemoteSettingFragment,
     private val deviceId: String,
 ) {
     suspend fun run() {

@@ -1,10 +1,10 @@
 package app.fenvatec.delete
 
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.tencent.mars.xlog.Log
 
 class DeleteErrorLogger(
-    private val fragment: FenvaTecFragment
+    private val fragment: RemoteSettingFragment
 ) : Function1<Throwable, Unit> {
     /**
      * Logs the failure under the fragment's tag and does nothing else.

@@ -1,11 +1,11 @@
 package app.fenvatec.delete
 
 import androidx.camera.camera2.internal.e0_2
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.tencent.mars.xlog.Log
 
 class DevInfoErrorLogger(
-    private val fragment: FenvaTecFragment
+    private val fragment: RemoteSettingFragment
 ) : Function1<Throwable, Unit> {
     /**
      * Logs the channel lookup failure with a fixed prefix; nothing else happens.

@@ -1,10 +1,10 @@
 package app.fenvatec.delete
 
 import com.module.core.bean.param.EmptyData
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 
 class DeviceDeleteHandler(
-    private val fragment: FenvaTecFragment,
+    private val fragment: RemoteSettingFragment,
     private val deviceId: String
 ) : Function1<EmptyData, Unit> {
     /**

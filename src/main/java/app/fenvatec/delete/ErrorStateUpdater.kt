@@ -9,7 +9,7 @@ import com.tencent.mars.xlog.Log
 class ErrorStateUpdater(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val resultLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val state: FenvaTecRepository
+    private val state: RemoteSettingRepository
 ) : Function1<Throwable, Unit> {
     /**
      * Loading is cleared before the error is published; the Error keeps only e.message, not the

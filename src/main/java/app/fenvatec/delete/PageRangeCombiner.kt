@@ -3,14 +3,14 @@ package app.fenvatec.delete
 import androidx.core.app.b
 import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import app.request.AppUtils
 import app.result2.Resource
 import com.module.fenvatec.bean.SettingsPageData
 import com.module.fenvatec.bean.SettingsPageRangeData
 
 class PageRangeCombiner(
-    private val repository: FenvaTecRepository,
+    private val repository: RemoteSettingRepository,
     private val liveData: MutableLiveData<List<MultiItemEntity>>,
     private val flag: Boolean
 ) : Function2<Any?, Any?, Any?> {
@@ -25,7 +25,7 @@ class PageRangeCombiner(
             // back from it.
             repository.pageRange = pageRange
             repository.pageData = (r2 as Resource.Success<SettingsPageData>).data
-            FenvaTecHelper.buildSettingItems(pageRange, repository.pageData, liveData, repository.key, repository.name, flag, repository.enabled, false)
+            RemoteSettingHelper.buildSettingItems(pageRange, repository.pageData, liveData, repository.key, repository.name, flag, repository.enabled, false)
         }
         return liveData
     }

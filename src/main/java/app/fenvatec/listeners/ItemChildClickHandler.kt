@@ -7,7 +7,7 @@ import app.bean.Event
 import app.json.JsonUtils
 import io.reactivex.rxjava3.functions.Consumer
 import app.fenvatec.delete.FunctionConsumer
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.base.BaseFragment
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -157,25 +157,25 @@ class ItemChildClickHandler(val fragment: BaseFragment, val kind: Int) : OnItemC
                                         if (liveData.value == true) {
                                             // Each ?. step turns a missing waterMarkData, channel
                                             // entry or option list into a silent no-op.
-                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.add("time")
+                                            repository.waterMarkData?.channelInfo?.get(RemoteSettingConfig.channelTag)?.watarMarkOption?.add("time")
                                         } else {
-                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.remove("time")
+                                            repository.waterMarkData?.channelInfo?.get(RemoteSettingConfig.channelTag)?.watarMarkOption?.remove("time")
                                         }
                                     }
                                     // LOGO 水印开关：修改 channelInfo 中水印选项列表的 logo 标记
                                     if ((id == 2)) {
                                         if (liveData.value == true) {
-                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.add("logo")
+                                            repository.waterMarkData?.channelInfo?.get(RemoteSettingConfig.channelTag)?.watarMarkOption?.add("logo")
                                         } else {
-                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.remove("logo")
+                                            repository.waterMarkData?.channelInfo?.get(RemoteSettingConfig.channelTag)?.watarMarkOption?.remove("logo")
                                         }
                                     }
                                     // 名称水印开关：修改 channelInfo 中水印选项列表的 osd_name 标记
                                     if ((id == 4)) {
                                         if (liveData.value == true) {
-                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.add("osd_name")
+                                            repository.waterMarkData?.channelInfo?.get(RemoteSettingConfig.channelTag)?.watarMarkOption?.add("osd_name")
                                         } else {
-                                            repository.waterMarkData?.channelInfo?.get(FenvaTecConfig.channelTag)?.watarMarkOption?.remove("osd_name")
+                                            repository.waterMarkData?.channelInfo?.get(RemoteSettingConfig.channelTag)?.watarMarkOption?.remove("osd_name")
                                         }
                                     }
                                     // 水印数据为空时发送错误事件

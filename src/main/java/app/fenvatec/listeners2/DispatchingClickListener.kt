@@ -83,7 +83,7 @@ class DispatchingClickListener(
             }
 
             5 -> {
-                val fragment = target as com.module.remotesetting.fragment.FenvaTecFragment
+                val fragment = target as com.module.remotesetting.fragment.RemoteSettingFragment
                 fragment.requireActivity().finish()
             }
 

@@ -1,7 +1,7 @@
 package app.fenvatec.powermanage
 
 import androidx.lifecycle.MutableLiveData
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.module.fenvatec.bean.PowerManageChannelData
 import com.module.fenvatec.bean.PowerManageRangeData
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -17,7 +17,7 @@ class PowerModeState {
     var editedData : PowerManageChannelData.PowerManageData? = null
     var requestDisposable: LambdaObserver<*>? = null
     var refreshDisposable: LambdaObserver<*>? = null
-    val channelKey = FenvaTecConfig.channelTag
+    val channelKey = RemoteSettingConfig.channelTag
     var selectedChannel = ""
     val dirtyLiveData : MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     /**

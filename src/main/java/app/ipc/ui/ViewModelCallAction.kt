@@ -10,7 +10,7 @@ class ViewModelCallAction(private val activity: IpcActivity) : () -> Unit {
      */
     override fun invoke() {
         activity.viewModel.run {
-            BaseActViewModel.openFenvaTec(state.deviceAlias, state.cloudId, state.deviceKey, state.productCode, activityModel.channelName)
+            BaseActViewModel.openRemoteSetting(state.deviceAlias, state.cloudId, state.deviceKey, state.productCode, activityModel.channelName)
         }
     }
 }

@@ -40,7 +40,7 @@ import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.misario.MisaRioFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
@@ -358,9 +358,9 @@ class ClickActionHandler(
                 val fragment = target as VelleNexFragment
                 fragment.viewModel.saveSettings()
             }
-            // FenvaTecFragment
+            // RemoteSettingFragment
             25 -> {
-                val fragment = target as FenvaTecFragment
+                val fragment = target as RemoteSettingFragment
                 val cloudId = fragment.activityViewModel.currentDeviceInfo.cloudId
                 val deviceByCloudId = DeviceRepository.getDeviceByCloudId(cloudId)
                 // A cloud id with no matching device makes the click do nothing.

@@ -3,7 +3,7 @@ package app.remote.touch
 import android.view.View
 import app.result2.Resource
 import app.request.AppUtils
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.StorageFormatResponse
@@ -32,7 +32,7 @@ class FormatProcessHandler(private val fragment: FormatStorageFragment) :
                 "Finish" -> {
                     // Finish cancels formatDisposable, clears formatting and leaves secondStub as
                     // the only visible stub.
-                    FenvaTecHelper.disposeQuietly(fragment.formatDisposable)
+                    RemoteSettingHelper.disposeQuietly(fragment.formatDisposable)
                     fragment.formatting = false
                     fragment.binding.thirdStub.visibility = View.GONE
                     fragment.binding.firstStub.visibility = View.GONE
@@ -41,7 +41,7 @@ class FormatProcessHandler(private val fragment: FormatStorageFragment) :
                 }
 
                 else -> {
-                    FenvaTecHelper.disposeQuietly(fragment.formatDisposable)
+                    RemoteSettingHelper.disposeQuietly(fragment.formatDisposable)
                     fragment.showDetected()
                     ToastUtils.showShort(
                         fragment.getString(R.string.remote_setting_storage_format_failed)

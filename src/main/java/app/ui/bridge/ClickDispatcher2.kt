@@ -35,7 +35,7 @@ import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetection
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.jaltavel.JaltaVelFragment
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
@@ -50,7 +50,7 @@ import dialog.AlertDialogBuilder
 import app.ui.items.DevicesLogItem
 import app.json.JsonUtils
 import navigation.ArouterNavigator
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import util.TimeFormatUtils
 import java.io.File
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -80,7 +80,7 @@ class ClickDispatcher2(
                     val activityViewModel = (target as IpcPreviewFragment).activityViewModel
                     val state = activityViewModel.state
                     // Opens the device settings for the previewed device and channel.
-                    BaseActViewModel.openFenvaTec(state.deviceAlias, state.cloudId, state.deviceKey, state.productCode, activityViewModel.devInfo.channelId)
+                    BaseActViewModel.openRemoteSetting(state.deviceAlias, state.cloudId, state.deviceKey, state.productCode, activityViewModel.devInfo.channelId)
                 }
             }
 
@@ -299,10 +299,10 @@ class ClickDispatcher2(
 
             22 -> {
                 run {
-                    val fragment = target as FenvaTecFragment
+                    val fragment = target as RemoteSettingFragment
                     // Both dialogs are identical except for the confirm handler, which depends on
-                    // FenvaTecConfig.flag. Cancel passes no handler.
-                    if (FenvaTecConfig.flag) {
+                    // RemoteSettingConfig.flag. Cancel passes no handler.
+                    if (RemoteSettingConfig.flag) {
                         val dialog = AlertDialogBuilder(fragment.requireActivity())
                         dialog.create()
                         dialog.setTitle(com.module.fenvatec.R.string.dialog_title_notice)

@@ -34,7 +34,7 @@ import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
@@ -51,7 +51,7 @@ import playback.PlaybackConfirmAction
 import playback.PlaybackDismissAction
 import app.fenvatec.delete.ChannelUnpairErrorHandler
 import app.fenvatec.delete.ChannelUnpairSuccessHandler
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.pairing.ChannelPairingRepository
 import util.ResourceUtils
 import navigation.ArouterNavigator
@@ -289,13 +289,13 @@ class ClickRouter(
                 }
             }
             
-            // ========== FenvaTecFragment ==========
+            // ========== RemoteSettingFragment ==========
             23 -> {
-                val fragment = target as FenvaTecFragment
+                val fragment = target as RemoteSettingFragment
                 val deviceId = fragment.activityViewModel.deviceInfo.deviceId
-                // The channel is the one the settings page works on (FenvaTecConfig.channelTag),
+                // The channel is the one the settings page works on (RemoteSettingConfig.channelTag),
                 // paired with 0 in ChannelPairData.
-                val channel = ChannelUtils.parseChannel(FenvaTecConfig.channelTag)
+                val channel = ChannelUtils.parseChannel(RemoteSettingConfig.channelTag)
                 val data = ChannelPairData(channel, 0)
                 // Force-unwrapped, so this throws if CoreManager has not been set up yet.
                 CoreManager.instance!!
@@ -369,8 +369,8 @@ private val FragmentWificonfigurationScanBinding.wifiNameInput get() = editSsid
 private fun WifiConfigurationScanFragment.nextAction() = goToSetup()
 
 // The settings pages' state under the names cases 22 and 23 use.
-private val com.module.fenvatec.fragment.FenvaTecActViewModel.deviceInfo get() = repository
+private val com.module.fenvatec.fragment.RemoteSettingActViewModel.deviceInfo get() = repository
 private val app.vellenex.VelleNexState.editedChannel get() = channel
 private val app.vellenex.VelleNexState.savedChannel get() = initialChannel
 
-private val app.fenvatec.delete.FenvaTecRepository.deviceId: String get() = key
+private val app.fenvatec.delete.RemoteSettingRepository.deviceId: String get() = key

@@ -13,7 +13,7 @@ import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.general.JalveZaData
 import com.module.device.R as DeviceR
 import com.module.device.shared.ui.AcceptedDeviceDetailsFragment
-import com.module.fenvatec.R as FenvaTecR
+import com.module.fenvatec.R as RemoteSettingR
 import com.module.fenvatec.databinding.FragmentJaltaVelBinding
 import com.module.fenvatec.event.jaltavel.JaltaVelFragment
 import com.module.fenvatec.general.aboutdevice.AboutFragment
@@ -209,8 +209,8 @@ class MultiActionClickListener(
                 // destination can read them when it opens.
                 adapter.actViewModel.timeZoneState.arguments = bundle
                 val navController =
-                    adapter.activity.findNavController(FenvaTecR.id.time_settings_container)
-                navController.navigate(FenvaTecR.id.action_go_time_setting_fragment)
+                    adapter.activity.findNavController(RemoteSettingR.id.time_settings_container)
+                navController.navigate(RemoteSettingR.id.action_go_time_setting_fragment)
             }
             else -> {
                 val adapter = target as AccountSettingListAdapter

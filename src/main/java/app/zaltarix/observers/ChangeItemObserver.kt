@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.list.items.IndicatorSeekBarItem
 import app.list.items.ItemBase
 import app.list.items.SwitchItem
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.module.base.BaseFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
@@ -122,31 +122,31 @@ class ChangeItemObserver(
                             item as SwitchItem
                             // The !! throws if current settings, channel info or the entry for
                             // channelTag is missing.
-                            if (repository.currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.microphoneEnable
+                            if (repository.currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.microphoneEnable
                                 != item.liveData.value) {
                                 // A null switch value is stored as false.
                                 repository.run {
-                                    currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.microphoneEnable =
+                                    currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.microphoneEnable =
                                         item.liveData.value == true
                                 }
                             }
                         }
                         1 -> {
                             item as  SwitchItem
-                            if (repository.currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.recordAudioEnable
+                            if (repository.currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.recordAudioEnable
                                 != item.liveData.value) {
                                 repository.run {
-                                    currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.recordAudioEnable =
+                                    currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.recordAudioEnable =
                                         item.liveData.value == true
                                 }
                             }
                         }
                         2 -> {
                             item as SwitchItem
-                            if (repository.currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.speakerEnable
+                            if (repository.currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.speakerEnable
                                 != item.liveData.value) {
                                 repository.run {
-                                    currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.speakerEnable =
+                                    currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.speakerEnable =
                                         item.liveData.value == true
                                 }
                             }
@@ -155,10 +155,10 @@ class ChangeItemObserver(
                             // Unlike the switches, a null seek bar value throws at the !! below
                             // rather than being stored.
                             item as IndicatorSeekBarItem
-                            if (repository.currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.speakerVolume
+                            if (repository.currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.speakerVolume
                                 != item.liveData.value) {
                                 repository.run {
-                                    currentSettings?.channelInfo?.get(FenvaTecConfig.channelTag)!!.speakerVolume =
+                                    currentSettings?.channelInfo?.get(RemoteSettingConfig.channelTag)!!.speakerVolume =
                                         item.liveData.value!!
                                 }
                             }

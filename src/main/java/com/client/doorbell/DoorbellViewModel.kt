@@ -120,7 +120,7 @@ class DoorbellViewModel: BaseActViewModel() {
     /** Opens the doorbell's remote settings (as NvrViewModel.startPreview does), on channel "CH1". */
     fun startDoorbellPreview() {
         val info = deviceInfo
-        BaseActViewModel.openFenvaTec(info.deviceAlias, info.cloudId, info.deviceKey, info.productCode, "CH1")
+        BaseActViewModel.openRemoteSetting(info.deviceAlias, info.cloudId, info.deviceKey, info.productCode, "CH1")
     }
 
     fun createTalkFragment(startTalk: Boolean): BaseFragment {

@@ -240,7 +240,7 @@ abstract class BaseActViewModel : ViewModel() {
         fun lullabyFragment(devInfo: DeviceState, channelNo: Int): BaseFragment = ARouter.getInstance().build("/lullaby/lullaby").withString("did", devInfo.deviceAlias).withInt("channelNo", channelNo).withBoolean("sharedFromOther", devInfo.sharedFlag).navigation() as BaseFragment
 
         @JvmStatic
-        fun openFenvaTec(did: String, cloudId: String, ki: String, devType: String, channel: String) {
+        fun openRemoteSetting(did: String, cloudId: String, ki: String, devType: String, channel: String) {
             val isNvr = DeviceTypeUtils.isNvr(devType)
             // Only the NVR route gets the channel extra. The plain remote route opens with did,
             // cloudId and KI alone.

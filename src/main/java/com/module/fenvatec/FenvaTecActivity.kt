@@ -8,11 +8,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.UserInfoResponseBody
-import com.module.fenvatec.fragment.FenvaTecActViewModel
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.fenvatec.fragment.RemoteSettingActViewModel
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import dialog.AlertDialogBuilder
-import app.fenvatec.delete.FenvaTecRepository
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingRepository
+import app.fenvatec.delete.RemoteSettingConfig
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/remote/remote_setting", extras = 401)
@@ -23,7 +23,7 @@ open class FenvaTecActivity : BaseSettingActivity() {
     @Autowired(name = "cloudId")
     lateinit var cloudId: String
 
-    val viewModel by viewModels<FenvaTecActViewModel>()
+    val viewModel by viewModels<RemoteSettingActViewModel>()
 
     /**
      * Stays "" when the route carries no "KI" extra. mDid and cloudId are lateinit, so reading
@@ -50,17 +50,17 @@ open class FenvaTecActivity : BaseSettingActivity() {
         // DeletedByOtherObserver compares deletion events against this value.
         currentCloudId = cloudId
 
-        viewModel.repository = FenvaTecRepository(mDid, cloudId)
+        viewModel.repository = RemoteSettingRepository(mDid, cloudId)
         viewModel.channel = channel
-        // After recreation the fragment manager restores FenvaTecFragment itself; replacing
+        // After recreation the fragment manager restores RemoteSettingFragment itself; replacing
         // it again would throw away that restored instance.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, FenvaTecFragment())
+                .replace(R.id.container, RemoteSettingFragment())
                 .commitNow()
         }
         // 默认通道
-        FenvaTecConfig.channelTag = "CH1"
+        RemoteSettingConfig.channelTag = "CH1"
         observeDeviceEvents()
     }
 

@@ -86,7 +86,7 @@ class NvrViewModel : BaseActViewModel() {
     val expandState by lazy { MutableLiveData<Boolean>() }
 
     fun startPreview() {
-        BaseActViewModel.openFenvaTec(
+        BaseActViewModel.openRemoteSetting(
             deviceParams.deviceAlias,
             deviceParams.cloudId,
             deviceParams.deviceKey,

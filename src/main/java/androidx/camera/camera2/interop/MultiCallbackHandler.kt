@@ -31,7 +31,7 @@ import com.obrora.uikit.R as UikitR
 import com.obrora.uikit.calendar.RSAnalysisWeekView
 import com.obrora.uikit.calendar.calendarview.CalendarView
 import dialog.AlertDialogBuilder
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import app.device.listener.ScanQrResultHandler
 import app.device.wifi.DialogNoopListener
 import location.LocationUtils
@@ -135,7 +135,7 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                 } else {
                     // Any earlier permissionDisposable is disposed before being replaced, so only
                     // one 8000 ms call with WifiScanRefreshLambda stays active.
-                    FenvaTecHelper.disposeIfActive(it.permissionDisposable)
+                    RemoteSettingHelper.disposeIfActive(it.permissionDisposable)
                     it.permissionDisposable = com.bumptech.glide.manager.g_2.v(
                         8000L,
                         TimeUnit.MILLISECONDS,

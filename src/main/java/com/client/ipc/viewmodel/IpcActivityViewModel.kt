@@ -102,8 +102,8 @@ class IpcActivityViewModel : BaseActViewModel() {
         get() = deviceInfo
 
     /** Opens the device settings of this camera's channel; from is the route asking. */
-    fun openFenvaTec(channel: String, deviceId: String, from: String) =
-        BaseActViewModel.openFenvaTec(deviceId, state.cloudId, state.deviceKey, state.productCode, channel)
+    fun openRemoteSetting(channel: String, deviceId: String, from: String) =
+        BaseActViewModel.openRemoteSetting(deviceId, state.cloudId, state.deviceKey, state.productCode, channel)
 
     val deviceInfo = DeviceIds()
     val devInfo: DeviceIds

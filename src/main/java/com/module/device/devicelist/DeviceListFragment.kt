@@ -91,7 +91,7 @@ class DeviceListFragment : BaseFragment() {
 
     val deviceSource by lazy { DeviceSourceCache() }
 
-    var fenvaTecLauncher: ActivityResultLauncher<Intent>? = null
+    var remoteSettingLauncher: ActivityResultLauncher<Intent>? = null
 
     var isGridLayout = false
 
@@ -118,7 +118,7 @@ class DeviceListFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        fenvaTecLauncher?.unregister()
+        remoteSettingLauncher?.unregister()
         coverObserver?.stopWatching()
         doorbellCoverObserver?.stopWatching()
     }
@@ -215,7 +215,7 @@ class DeviceListFragment : BaseFragment() {
         Log.e(TAG, "onViewCreated")
         // registerForActivityResult must be called before the fragment is started; onViewCreated
         // satisfies this.
-        fenvaTecLauncher = registerForActivityResult(
+        remoteSettingLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), RouterCallback(3, this)
         )
         mBinding.refreshLayout.also {
@@ -495,7 +495,7 @@ class DeviceListFragment : BaseFragment() {
         const val DEFAULT_GRID_MODE = 2
 
         @JvmStatic
-        fun openNvrFenvaTec(fragment: DeviceListFragment, nvr: NvrItem, checkChannel: Boolean) {
+        fun openNvrRemoteSetting(fragment: DeviceListFragment, nvr: NvrItem, checkChannel: Boolean) {
             val postcard = ARouter.getInstance().build("/nvr/remote_setting")
                 .withString("did", nvr.did)
                 .withString("cloudId", nvr.cloudId)

@@ -3,12 +3,12 @@ package com.module.fenvatec.fragment
 import channel.ChannelUtils
 import com.module.core.bean.DeviceStatusInfo
 import com.tencent.mars.xlog.Log
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import androidx.lifecycle.LiveData
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 
 class DeviceStatusFilterLambda(
-    private val fragment: FenvaTecFragment,
+    private val fragment: RemoteSettingFragment,
     owner: LiveData<Array<DeviceStatusInfo>>
 ) : (Array<DeviceStatusInfo>) -> Unit {
 
@@ -16,7 +16,7 @@ class DeviceStatusFilterLambda(
         // The whole array is kept on the fragment before filtering. Only entries whose did equals
         // the repository key are used.
         fragment.devices = t
-        val channel = FenvaTecConfig.channelTag
+        val channel = RemoteSettingConfig.channelTag
         val list = arrayListOf<DeviceStatusInfo>()
         t.forEach {
             if (it.did == fragment.activityViewModel.repository.key) {

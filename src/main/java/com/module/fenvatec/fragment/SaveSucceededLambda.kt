@@ -4,10 +4,10 @@ import app.bean.SaveBean
 import com.tencent.mars.xlog.Log
 import app.list.items.NextItem
 import app.list.items.RecyclerListItem
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 
 class SaveSucceededLambda(
-    private val fragment: FenvaTecFragment
+    private val fragment: RemoteSettingFragment
 ) : (SaveBean) -> Unit {
 
     override fun invoke(saveBean: SaveBean) {

@@ -2,10 +2,10 @@ package com.module.fenvatec.fragment
 
 import app.bean.ClickBean
 import app.list.items.NextItem
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 
 class SettingsUpdateLambda(
-    private val fragment: FenvaTecFragment,
+    private val fragment: RemoteSettingFragment,
     private val item: NextItem
 ) : (Boolean) -> Unit {
 

@@ -1,10 +1,10 @@
 package com.module.fenvatec.fragment
 
 import app.list.items.ItemBase
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 
 class SwitchChangeLambda(
-    private val fragment: FenvaTecFragment,
+    private val fragment: RemoteSettingFragment,
     private val item: ItemBase<*>
 ) : (Boolean) -> Unit {
 

@@ -3,10 +3,10 @@ package com.module.fenvatec.fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.fenvatec.delete.FenvaTecRepository
-import com.module.remotesetting.fragment.FenvaTecFragment
+import app.fenvatec.delete.RemoteSettingRepository
+import com.module.remotesetting.fragment.RemoteSettingFragment
 
-open class ViewModelFactory constructor(val repository: FenvaTecRepository, owner: FenvaTecFragment) :
+open class ViewModelFactory constructor(val repository: RemoteSettingRepository, owner: RemoteSettingFragment) :
     AbstractSavedStateViewModelFactory(owner, null) {
 
     override fun <T : ViewModel> create(
@@ -14,11 +14,11 @@ open class ViewModelFactory constructor(val repository: FenvaTecRepository, owne
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // Only FenvaTecViewModel or one of its supertypes can be built. Each instance gets
+        // Only RemoteSettingViewModel or one of its supertypes can be built. Each instance gets
         // the repository passed to this factory.
-        if (modelClass.isAssignableFrom(FenvaTecViewModel::class.java)) {
+        if (modelClass.isAssignableFrom(RemoteSettingViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return FenvaTecViewModel(repository) as T
+            return RemoteSettingViewModel(repository) as T
         }
         throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")
     }

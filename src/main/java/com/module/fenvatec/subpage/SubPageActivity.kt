@@ -7,7 +7,7 @@ import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 
 class SubPageActivity : BaseSettingActivity() {
     val viewModel: SubPageActViewModel by viewModels()
@@ -32,7 +32,7 @@ class SubPageActivity : BaseSettingActivity() {
                 subPageViewModel.apply {
                     keyword = did
                     query = accessCode
-                    history.add(FenvaTecConfig.channelTag)
+                    history.add(RemoteSettingConfig.channelTag)
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.bean.ChannelSubPageRequestData
 import com.module.fenvatec.bean.SubPageRequestData
 import com.module.fenvatec.databinding.FragmentSubpageBinding
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.fenvatec.listeners.ConsumerAdapter
 import app.bellazo.ConsumerDispatcher
 import app.bean.Event
@@ -65,7 +65,7 @@ class SubPageFragment: BaseRemoteSmartFragment() {
          */
         fun toBundle(fragment: SubPageFragment) = Bundle().apply {
             putParcelable("PREVIEW_DATA", fragment.activityViewModel.previewParams)
-            putString("CHANNEL", FenvaTecConfig.channelTag)
+            putString("CHANNEL", RemoteSettingConfig.channelTag)
         }
     }
 
@@ -125,7 +125,7 @@ class SubPageFragment: BaseRemoteSmartFragment() {
         viewModel.repository.pagesData.observe(viewLifecycleOwner, EventObserver(SubPageListRefreshHandler(this)))
         // The flag is read once, when the view is created. The range observer is attached only for
         // the device-wide mode, and a later flag change does not add or remove it.
-        if (!FenvaTecConfig.flag) viewModel.repository.rangeData.observe(viewLifecycleOwner, EventObserver(
+        if (!RemoteSettingConfig.flag) viewModel.repository.rangeData.observe(viewLifecycleOwner, EventObserver(
             SubPageRangeRefreshHandler(this)))
         viewModel.repository.messageData.observe(viewLifecycleOwner, EventObserver(ShowTextViewHandler(this)))
     }
@@ -133,10 +133,10 @@ class SubPageFragment: BaseRemoteSmartFragment() {
     // Loads the range and the current values of the sub page and combines both once they arrive.
     fun loadPageRanges() {
         val repository = viewModel.repository
-        // FenvaTecConfig.flag picks the per-channel ChannelSettingsSubPage endpoints.
+        // RemoteSettingConfig.flag picks the per-channel ChannelSettingsSubPage endpoints.
         // Otherwise the device-wide SettingsSubPage endpoints are used. Both branches build, zip
         // and subscribe the same way.
-        if (FenvaTecConfig.flag) {
+        if (RemoteSettingConfig.flag) {
             repository.flagLiveData.value = Event(true)
             val disposable = repository.repository
             // The repository holds a single disposable, shared with toggles in SubPageViewModel.

@@ -17,7 +17,7 @@ import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import belrerix.LoadingFailedHandler
@@ -73,7 +73,7 @@ class SubPageViewModel(
                         "page_motion_detection_switch" -> 8
                         else -> -1
                     },
-                    FenvaTecHelper.getPageTitle(first.pageCode, first.titleName),
+                    RemoteSettingHelper.getPageTitle(first.pageCode, first.titleName),
                     5,
                     subLabelForBottom = first.pageCode
                 )

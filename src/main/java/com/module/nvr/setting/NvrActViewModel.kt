@@ -1,9 +1,9 @@
 package com.module.nvr.setting
 
-import com.module.fenvatec.fragment.FenvaTecActViewModel
+import com.module.fenvatec.fragment.RemoteSettingActViewModel
 
 /**
- * Adds no members; all behaviour comes from FenvaTecActViewModel.
+ * Adds no members; all behaviour comes from RemoteSettingActViewModel.
  */
-class NvrActViewModel : FenvaTecActViewModel() {
+class NvrActViewModel : RemoteSettingActViewModel() {
 }

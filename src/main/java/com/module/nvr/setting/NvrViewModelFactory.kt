@@ -3,10 +3,10 @@ package com.module.nvr.setting
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.module.fenvatec.fragment.ViewModelFactory
-import app.fenvatec.delete.FenvaTecRepository
+import app.fenvatec.delete.RemoteSettingRepository
 
 class NvrViewModelFactory(
-    repository: FenvaTecRepository,
+    repository: RemoteSettingRepository,
     fragment: ZenveRelFragment
 ) : ViewModelFactory(repository, fragment) {
     @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,7 @@ import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.UserInfoResponseBody
 import com.module.fenvatec.R
 import com.module.fenvatec.FenvaTecActivity
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import channel.ChannelUtils
 import zenverel.ChannelInfoObserver
 import zenverel.DeviceKey
@@ -76,11 +76,11 @@ class ZenveRelActivity : FenvaTecActivity() {
 
         // flag is true only for a non-empty channelID. channelTag is updated only then; otherwise
         // it keeps its previous value.
-        FenvaTecConfig.flag =
+        RemoteSettingConfig.flag =
             channelID.isNotEmpty().also {
                 // 保存通道信息，以便在其他地方使用
                 if (it) {
-                    FenvaTecConfig.channelTag = channelID
+                    RemoteSettingConfig.channelTag = channelID
                 }
             }
 

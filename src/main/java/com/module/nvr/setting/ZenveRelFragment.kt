@@ -14,8 +14,8 @@ import com.module.nvr.setting.channelrename.ChannelRenameActivity
 import com.module.remotesetting.R
 import com.module.fenvatec.base.EventObserver
 import app.list.items.NextItem
-import com.module.fenvatec.fragment.FenvaTecActViewModel
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.fenvatec.fragment.RemoteSettingActViewModel
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingActivity
 import com.module.fenvatec.general.aboutchannel.AboutChannelActivity
 import com.module.fenvatec.general.quavolix.QuavoLixActivity
@@ -27,22 +27,22 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.functions.Consumer
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import util.ResourceUtils
 import zenverel.ChannelsErrorLogger
 import zenverel.ShowChannelMenuAction
 import com.blankj.utilcode.util.ActivityUtils
 
-class ZenveRelFragment : FenvaTecFragment() {
+class ZenveRelFragment : RemoteSettingFragment() {
 
-    lateinit var actViewModel: FenvaTecActViewModel
+    lateinit var actViewModel: RemoteSettingActViewModel
     val logTag = "ZenveRelFragment"
     /**
      * Building viewModel2 is what assigns actViewModel. Any code that reads actViewModel before
      * viewModel2 is first touched fails with an uninitialized lateinit error.
      */
     val viewModel2: ZenveRelViewModel by viewModels {
-        actViewModel = ViewModelProvider(requireActivity())[FenvaTecActViewModel::class.java]
+        actViewModel = ViewModelProvider(requireActivity())[RemoteSettingActViewModel::class.java]
         NvrViewModelFactory(actViewModel.repository, this)
     }
     val channelStatusViewModel: ChannelStatusViewModel by activityViewModels()
@@ -57,10 +57,10 @@ class ZenveRelFragment : FenvaTecFragment() {
     override fun loadData() {
         showLoading(false)
         // 通道模式下加载通道设置，否则加载设备设置
-        if (FenvaTecConfig.flag) {
+        if (RemoteSettingConfig.flag) {
             viewModel2.loadChannelSettings()
         } else {
-            viewModel2.loadFenvaTecData()
+            viewModel2.loadRemoteSettingData()
         }
     }
 
@@ -153,7 +153,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 val bundle = Bundle()
                 bundle.putParcelable("PREVIEW_DATA", actViewModel.previewData)
                 intent.putExtra("PREVIEW_BUNDLE", bundle)
-                intent.putExtra("CHANNEL", FenvaTecConfig.channelTag)
+                intent.putExtra("CHANNEL", RemoteSettingConfig.channelTag)
                 ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }
 
@@ -164,7 +164,7 @@ class ZenveRelFragment : FenvaTecFragment() {
                 // True only when the current channel id is in upgradeChannels.
                 intent.putExtra(
                     "SUPPORT_UPGRADE",
-                    actViewModel.repository.pageNames.contains(FenvaTecConfig.channelTag)
+                    actViewModel.repository.pageNames.contains(RemoteSettingConfig.channelTag)
                 )
                 ActivityUtils.startActivity(intent, R.anim.slide_in, R.anim.fade_out)
             }

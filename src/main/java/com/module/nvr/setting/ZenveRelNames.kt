@@ -1,10 +1,10 @@
 package com.module.nvr.setting
 
-import app.fenvatec.delete.FenvaTecRepository
+import app.fenvatec.delete.RemoteSettingRepository
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import com.module.fenvatec.base.QuickItemAdapter
-import com.module.fenvatec.fragment.FenvaTecActViewModel
+import com.module.fenvatec.fragment.RemoteSettingActViewModel
 
 // Members the NVR settings screens read under other names.
 
@@ -16,18 +16,18 @@ val ItemBase<*>.id9: Int get() = id
 val QuickItemAdapter.items get() = data
 
 /** A repository's device (key). */
-val FenvaTecRepository.deviceId: String get() = key
+val RemoteSettingRepository.deviceId: String get() = key
 
 /** The channels with a firmware upgrade, and whether the device has one. */
-var FenvaTecRepository.jalveZaList: List<String>
+var RemoteSettingRepository.jalveZaList: List<String>
     get() = pageNames
     set(value) {
         pageNames = value
     }
-var FenvaTecRepository.upgradeFlag: Boolean
+var RemoteSettingRepository.upgradeFlag: Boolean
     get() = enabled
     set(value) {
         enabled = value
     }
 
-val FenvaTecActViewModel.previewData get() = previewParams
+val RemoteSettingActViewModel.previewData get() = previewParams

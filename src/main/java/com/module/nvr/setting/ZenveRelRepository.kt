@@ -1,13 +1,13 @@
 package com.module.nvr.setting
 
-import app.fenvatec.delete.FenvaTecRepository
+import app.fenvatec.delete.RemoteSettingRepository
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Settings of an NVR and its channels: the device repository built from did and cloudId. Its
  * pageNames are the channels that have a firmware upgrade.
  */
-class ZenveRelRepository(did: String, cloudId: String) : FenvaTecRepository(did, cloudId) {
+class ZenveRelRepository(did: String, cloudId: String) : RemoteSettingRepository(did, cloudId) {
 
     val logTag get() = tag
 

@@ -3,14 +3,14 @@ package com.module.nvr.setting
 import common.requestDeviceParam
 
 import app.bean.Event
-import com.module.fenvatec.fragment.FenvaTecViewModel
+import com.module.fenvatec.fragment.RemoteSettingViewModel
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import items.buildSettingItems
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import zenverel.ChannelSettingParser
 import zenverel.ChannelSettingRangeParser
 import zenverel.ChannelSettingRangeResponseMapper
@@ -20,11 +20,11 @@ import zenverel.LoadingHideAction
 import zenverel.SettingsPageMerger
 
 class ZenveRelViewModel(repository: ZenveRelRepository) :
-    FenvaTecViewModel(repository) {
+    RemoteSettingViewModel(repository) {
     fun loadChannelSettings() {
         // The only parameter is the current channel id, shared by both requests.
         val b = mutableListOf<String>().apply {
-            add(FenvaTecConfig.channelTag)
+            add(RemoteSettingConfig.channelTag)
         }
 
         with(repository as ZenveRelRepository) {
@@ -38,7 +38,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
                 did = did,
                 cloudId = cloudId,
                 hasPermission = permission,
-                isUpgrade = pageNames.contains(FenvaTecConfig.channelTag)
+                isUpgrade = pageNames.contains(RemoteSettingConfig.channelTag)
             )
             // 有权限时同时请求通道设置的范围和数据
             if (permission) {

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
  * scanned; type 5 is itself a NextItem. Other types emit nothing.
  */
 class ItemListHandler(
-    private val fragment: FenvaTecFragment,
+    private val fragment: RemoteSettingFragment,
     private val items: ObservableEmitter<ItemBase<*>>)
     : (Any) -> Unit {
 

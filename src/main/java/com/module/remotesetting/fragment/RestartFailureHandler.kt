@@ -7,7 +7,7 @@ import com.tencent.mars.xlog.Log
 /**
  * Restart failure callback; a resp other than Throwable throws ClassCastException.
  */
-class RestartFailureHandler(private val fragment: FenvaTecFragment) : (Any) -> Unit {
+class RestartFailureHandler(private val fragment: RemoteSettingFragment) : (Any) -> Unit {
 
     override fun invoke(resp: Any) {
         resp as Throwable

@@ -8,7 +8,7 @@ import app.result2.Resource
 /**
  * Restart success callback; a resp other than Resource throws ClassCastException.
  */
-class RestartSuccessHandler(private val fragment: FenvaTecFragment) : (Any) -> Unit {
+class RestartSuccessHandler(private val fragment: RemoteSettingFragment) : (Any) -> Unit {
 
     override fun invoke(resp: Any) {
         resp as Resource<*>

@@ -9,8 +9,8 @@ import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.blankj.utilcode.util.FragmentUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import app.fenvatec.delete.FenvaTecConfig.channelTag
-import app.fenvatec.delete.FenvaTecConfig.flag
+import app.fenvatec.delete.RemoteSettingConfig.channelTag
+import app.fenvatec.delete.RemoteSettingConfig.flag
 import com.blankj.utilcode.util.StringUtils
 
 @Route(path = "/remote/audio_setting")

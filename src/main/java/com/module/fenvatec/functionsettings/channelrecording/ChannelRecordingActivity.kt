@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import sellevia.EventBus
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import fragmentutil.findFragment
@@ -18,7 +18,7 @@ class ChannelRecordingActivity : BaseSettingActivity() {
         // The non-null assertion throws if the launching intent carries no DID extra.
         viewModel.recordingSettings.deviceId = intent.getStringExtra("DID")!!
         currentCloudId = intent.getStringExtra("CLOUD_ID")
-        viewModel.recordingSettings.showTag.add(FenvaTecConfig.channelTag)
+        viewModel.recordingSettings.showTag.add(RemoteSettingConfig.channelTag)
         // Adds the fragment only when the lookup finds none, so a recreated activity keeps its
         // restored fragment instead of adding a second one.
         if (supportFragmentManager.findFragment(null, false) == null)

@@ -25,7 +25,7 @@ import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentRecordingBinding
 import com.module.fenvatec.schedule.TimeScheduleActivity
 import app.fenvatec.delete.ClickHandler
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import dialog.AlertDialogBuilder
 import app.bean.Event
 import io.reactivex.rxjava3.core.Observable
@@ -214,7 +214,7 @@ class ChannelRecordingFragment : BaseFragment() {
             scheduleBundle.putParcelableArrayList("SCHEDULE_DATA", schedules as ArrayList<Parcelable>)
         }
         val scheduleContract = viewModel.repository.range
-        val channelRecording = scheduleContract?.channelInfo?.items?.get(FenvaTecConfig.channelTag)
+        val channelRecording = scheduleContract?.channelInfo?.items?.get(RemoteSettingConfig.channelTag)
         // When the range has no schedule limit, or the range has not been loaded, the screen
         // allows up to 8 schedules.
         scheduleBundle.putInt("SCHEDULE_MAX_COUNT", channelRecording?.scheduleList?.maxSize ?: 8)

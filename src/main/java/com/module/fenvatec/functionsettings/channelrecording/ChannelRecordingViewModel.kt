@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.fenvatec.delete.FenvaTecConfig.channelTag
+import app.fenvatec.delete.RemoteSettingConfig.channelTag
 import app.fenvatec.listeners.ChannelRecordingModel
 import app.fenvatec.listeners.EmptyDataParser
 import app.fenvatec.listeners.EmptyErrorPublisher

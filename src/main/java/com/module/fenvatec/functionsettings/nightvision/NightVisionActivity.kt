@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.blankj.utilcode.util.FragmentUtils
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 
 class NightVisionActivity : BaseSettingActivity() {
 
@@ -23,7 +23,7 @@ class NightVisionActivity : BaseSettingActivity() {
         if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
             FragmentUtils.replace(supportFragmentManager, NightVisionFragment(), R.id.frame_layout)
         }
-        // The channel tag is added only when FenvaTecConfig.flag is set.
-        if (FenvaTecConfig.flag) viewModelLazy.value.nightVisionData.channelTags.add(FenvaTecConfig.channelTag)
+        // The channel tag is added only when RemoteSettingConfig.flag is set.
+        if (RemoteSettingConfig.flag) viewModelLazy.value.nightVisionData.channelTags.add(RemoteSettingConfig.channelTag)
     }
 }

@@ -32,7 +32,7 @@ import app.nightvision.SettingsLoadHandler
 import app.nightvision.SettingsRefreshHandler
 import app.nightvision.ToChannelResultMapper
 import app.nightvision.DeviceParamResponseMapper
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
 import util.ResourceUtils
@@ -219,7 +219,7 @@ class NightVisionFragment : BaseFragment() {
             ResourceUtils.getString(R.string.remote_night_led_visible, null)
         // selectedLed is compared with the unlocalized form of the visible-LED string. Any other
         // value, including null, shows the invisible tip.
-        if (selectedLed == FenvaTecHelper.unlocalizeNightMode(visibleString)) {
+        if (selectedLed == RemoteSettingHelper.unlocalizeNightMode(visibleString)) {
             mBinding.visibleLedTip.visibility = View.VISIBLE
             mBinding.invisibleLedTip.visibility = View.GONE
         } else {
@@ -232,7 +232,7 @@ class NightVisionFragment : BaseFragment() {
         // Here the conversion runs the other way. selectedMode is localized and then matched
         // against the display strings.
         val selectedMode =
-            FenvaTecHelper.localizeNightMode(nightVisionViewModel.selectedMode)
+            RemoteSettingHelper.localizeNightMode(nightVisionViewModel.selectedMode)
         // If no mode string matches, all three description blocks keep their current visibility.
         when (selectedMode) {
             ResourceUtils.getString(

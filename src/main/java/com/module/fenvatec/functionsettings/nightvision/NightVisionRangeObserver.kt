@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.nightvision.InfraredLedListener
 import app.nightvision.NightVisionModeListener
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import com.module.fenvatec.databinding.RemoteRadioButtonBinding
 import com.tencent.mars.xlog.Log
 
@@ -23,7 +23,7 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
         if (ledList.isNotEmpty()) {
             //修改布局显示
             with(context.mBinding) {
-                val localizedLedList = ledList.map { FenvaTecHelper.localizeNightMode(it)}
+                val localizedLedList = ledList.map { RemoteSettingHelper.localizeNightMode(it)}
                 repeat(localizedLedList.size) { i ->
                     val binding  = RemoteRadioButtonBinding.inflate(LayoutInflater.from(context.requireContext()))
 
@@ -39,7 +39,7 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
                         // The label is localized for display, then unlocalized to compare with
                         // selectedLed. The two helpers must round-trip for the right button to
                         // start checked.
-                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedLedList[i]) == this@NightVisionRangeObserver.context.nightVisionViewModel.selectedLed
+                        isChecked = RemoteSettingHelper.unlocalizeNightMode(localizedLedList[i]) == this@NightVisionRangeObserver.context.nightVisionViewModel.selectedLed
                         setOnCheckedChangeListener(InfraredLedListener(ledRadioGroup, binding, this@NightVisionRangeObserver.context))
                     }
 
@@ -62,7 +62,7 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
         val modeList = rangePageData.modeList
         if (modeList.isNotEmpty()) {
             with(context.mBinding) {
-                val localizedModeList = modeList.map { FenvaTecHelper.localizeNightMode(it)}
+                val localizedModeList = modeList.map { RemoteSettingHelper.localizeNightMode(it)}
                 repeat(localizedModeList.size) { i ->
                     val binding  = RemoteRadioButtonBinding.inflate(LayoutInflater.from(context.requireContext()))
 
@@ -73,7 +73,7 @@ class NightVisionRangeObserver(private val context: NightVisionFragment) : Funct
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                        isChecked = FenvaTecHelper.unlocalizeNightMode(localizedModeList[i]) == this@NightVisionRangeObserver.context.nightVisionViewModel.selectedMode
+                        isChecked = RemoteSettingHelper.unlocalizeNightMode(localizedModeList[i]) == this@NightVisionRangeObserver.context.nightVisionViewModel.selectedMode
                         setOnCheckedChangeListener(NightVisionModeListener(modeRadioGroup, binding, this@NightVisionRangeObserver.context))
                     }
 

@@ -7,7 +7,7 @@ import sellevia.EventBus
 import channel.ChannelUtils
 import app.device.DeviceRepository
 import com.blankj.utilcode.util.FragmentUtils
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
@@ -35,8 +35,8 @@ class PowerManageActivity : BaseSettingActivity() {
         if (channelNo != -1) {// 对通道模式进行处理  拿到通道的名字
             // This flag, set on shared PowerChannelHolder state, is read below to add the channel
             // name to powerState.items.
-            FenvaTecConfig.flag = true
-            FenvaTecConfig.channelTag = ChannelUtils.toChannelKey(channelNo)
+            RemoteSettingConfig.flag = true
+            RemoteSettingConfig.channelTag = ChannelUtils.toChannelKey(channelNo)
         }
         // Uses the device id found by cloudId and falls back to the did extra. That extra must be
         // present on the fallback path, or this throws.
@@ -45,11 +45,11 @@ class PowerManageActivity : BaseSettingActivity() {
 
         Log.d(
             TAG,
-            "did: $did, mCloudId:$currentCloudId, channelNo: $channelNo, currentChannel: ${FenvaTecConfig.channelTag}"
+            "did: $did, mCloudId:$currentCloudId, channelNo: $channelNo, currentChannel: ${RemoteSettingConfig.channelTag}"
         )
 
-        if (FenvaTecConfig.flag) {// 将 通道名称 填充到集合中
-            viewModel.powerState.items.add(FenvaTecConfig.channelTag)
+        if (RemoteSettingConfig.flag) {// 将 通道名称 填充到集合中
+            viewModel.powerState.items.add(RemoteSettingConfig.channelTag)
         }
 
         val fragment = PowerManageFragment()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import sellevia.EventBus
 import dialog.AlertDialogBuilder
 import app.json.JsonUtils
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.result.ResultException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -63,7 +63,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     fun requestJalveZa() {
         showLoading(false)
         // The channel offered by the check (upgradeData), as the doorbell's channel upgrade sends it.
-        val channel = FenvaTecConfig.channelTag
+        val channel = RemoteSettingConfig.channelTag
         val request = createDeviceParamRequest("/API/General/ChannelOTA/Set",
             DeviceParamRequestBody(data = JalveZaData(hashMapOf(channel to upgradeData!!.channelInfo[channel]!!))))
         setDispose = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
@@ -93,7 +93,7 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
         // argument is absent.
         did = NavHostFragment.findNavController(this).graph.arguments["DID"]!!.defaultValue as String
         // This one-element list is sent as the parameter of both the range and the get requests.
-        channelInfoList.add(FenvaTecConfig.channelTag)
+        channelInfoList.add(RemoteSettingConfig.channelTag)
         binding.appBar.apply {
             titleText.setText(R.string.remote_setting_about_camera)
             startIcon.setOnClickListener {

@@ -30,7 +30,7 @@ import com.module.fenvatec.general.aboutdevice.AboutDivider
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.result.ResultException
 import app.request.hasValue
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.json.JsonUtils
 import app.list.items.InfoTitleItem
 import app.list.items.ItemBase
@@ -97,7 +97,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
         val upgradeArgument = arguments["SUPPORT_UPGRADE"]
         // Throws if the navigation graph lacks a DID argument or its default is not a String.
         deviceId = didArgument!!.defaultValue as String
-        headerItems.add(FenvaTecConfig.channelTag)
+        headerItems.add(RemoteSettingConfig.channelTag)
         // Throws if SUPPORT_UPGRADE is missing or its default is not a Boolean.
         val isSupportUpgrade = upgradeArgument!!.defaultValue as Boolean
         with(binding.appBar) {

@@ -30,7 +30,7 @@ import app.norverio.LoadingStateHandler
 import app.norverio.RangeDataReducer
 import app.norverio.SaveEventHandler
 import app.norverio.ShowErrorAction
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import io.reactivex.rxjava3.core.Observable
 import app.pairing2.FragmentViewInflater
 
@@ -82,7 +82,7 @@ class ExceptionFragment : BaseFragment() {
             // there is a change to save.
             isEnabled = false
         }
-        binding.appBar.titleText.text = FenvaTecHelper.getPageTitle(viewModel.repository.currentPage, "")
+        binding.appBar.titleText.text = RemoteSettingHelper.getPageTitle(viewModel.repository.currentPage, "")
         mDivider = object : GroupDivider(requireContext()) {
             // Item view types treated as group headers
             override fun isHeaderViewType(viewType: Int): Boolean {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.module.base.BaseLandScreenActivity
 import com.module.fenvatec.R
 import com.tencent.mars.xlog.Log
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 import app.device.util.setStatusBarContrastColor
@@ -37,8 +37,8 @@ class QuavoLixActivity : BaseLandScreenActivity() {
                 viewModel.repository.did = previewData.did
                 deviceName = previewData.cloudId
             }
-            if (FenvaTecConfig.flag) {
-                viewModel.repository.channelTags.add(FenvaTecConfig.channelTag)
+            if (RemoteSettingConfig.flag) {
+                viewModel.repository.channelTags.add(RemoteSettingConfig.channelTag)
             }
         }
         // The guide fragment is shown first, unless a restored fragment is already there.

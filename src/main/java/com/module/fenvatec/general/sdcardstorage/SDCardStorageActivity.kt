@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ActivitySdcardStorageBinding
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.device.DeviceRepository
 
 @Route(path = "/remote/sdcardstorage", extras = 401)
@@ -24,7 +24,7 @@ class SDCardStorageActivity : BaseSettingViewBindingActivity<ViewBinding>() {
 
         // The list always holds exactly one entry, the channel tag constant.
         val channels: List<String> = mutableListOf<String>().apply {
-            add(FenvaTecConfig.channelTag)
+            add(RemoteSettingConfig.channelTag)
         }
 
         viewModel.channels = channels

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 
 class WaterMarkActivity : BaseSettingActivity() {
 
@@ -27,8 +27,8 @@ class WaterMarkActivity : BaseSettingActivity() {
         viewModel.repository.did = did!!
         // When the flag is off, channelTags keeps whatever it already held, and both requests send
         // that list.
-        if (FenvaTecConfig.flag) {
-            viewModel.repository.channelTags.add(FenvaTecConfig.channelTag)
+        if (RemoteSettingConfig.flag) {
+            viewModel.repository.channelTags.add(RemoteSettingConfig.channelTag)
         }
     }
 }

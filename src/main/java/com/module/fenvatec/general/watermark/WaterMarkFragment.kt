@@ -88,7 +88,7 @@ class WaterMarkFragment : BaseFragment() {
         var id = R.id.app_bar
         val appBarView = ViewBindings.findChildViewById<View>(view, id)
         if (appBarView != null) {
-            val fenvaTecAppbarBinding = FenvaTecAppbarBinding.bind(appBarView)
+            val remoteSettingAppbarBinding = FenvaTecAppbarBinding.bind(appBarView)
             id = R.id.layout_loading_failed
             val layoutLoadingFailed = ViewBindings.findChildViewById<ViewStub>(view, id)
             if (layoutLoadingFailed != null) {
@@ -102,7 +102,7 @@ class WaterMarkFragment : BaseFragment() {
                         layoutLoadingFailed,
                         rootView,
                         waterMarkRv,
-                        fenvaTecAppbarBinding
+                        remoteSettingAppbarBinding
                     )
                     // The listener is set before the stub can inflate, so the first inflation is
                     // never missed.

@@ -3,7 +3,7 @@ package com.module.fenvatec.general.wdr
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 
@@ -18,9 +18,9 @@ class WdrActivity : BaseSettingActivity() {
         currentCloudId = intent.getStringExtra("CLOUD_ID")
         // A missing DID extra throws here, because every request uses the repository's did.
         actViewModel.repository.did = did!!
-        // The configured channel tag is added only when FenvaTecConfig.flag is set.
-        if (FenvaTecConfig.flag) {
-            actViewModel.repository.channelTags.add(FenvaTecConfig.channelTag)
+        // The configured channel tag is added only when RemoteSettingConfig.flag is set.
+        if (RemoteSettingConfig.flag) {
+            actViewModel.repository.channelTags.add(RemoteSettingConfig.channelTag)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.wdr.ResponseResultMapper
 import app.wdr.WdrCompleteHandler
 import app.wdr.WdrErrorStateHandler
 import app.wdr.WdrRepository
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.connection.DataApiManager
 import app.json.JsonUtils
 import com.module.core.bean.param.DeviceParamRequestBody
@@ -48,7 +48,7 @@ class WdrViewModel(val repository: WdrRepository) : ViewModel() {
         val data = repository.wdrData ?: return
 
         // Only the entry for the configured channel tag is edited.
-        val wdrItem = data.channelInfo[FenvaTecConfig.channelTag]
+        val wdrItem = data.channelInfo[RemoteSettingConfig.channelTag]
         hasNewValue = when {
             // When enable exists, only the switch with id 1000 counts. A null switch value is
             // stored as false.

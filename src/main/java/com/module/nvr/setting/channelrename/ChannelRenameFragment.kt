@@ -19,7 +19,7 @@ import com.module.nvr.databinding.FragmentChannelRenameBinding
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ChannelNameData
 import com.module.fenvatec.util.ParameterizedTypeImpl
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import java.lang.reflect.Type
 import app.result.ResultException
 import app.json.JsonUtils
@@ -71,7 +71,7 @@ class ChannelRenameFragment : BaseViewBindingFragment<FragmentChannelRenameBindi
         did = arguments?.getString(DEVICE_ID, "") ?: ""
         arguments?.getString(CLOUD_ID, "")
         // This one key tags the request and also picks the channelInfo entry whose name is shown.
-        tags.add(FenvaTecConfig.channelTag)
+        tags.add(RemoteSettingConfig.channelTag)
         // With no device id, no request is sent and neither the length filter nor the text watcher
         // is installed.
         if (did.isEmpty()) return
@@ -103,7 +103,7 @@ class ChannelRenameFragment : BaseViewBindingFragment<FragmentChannelRenameBindi
                         val success = it as? Resource.Success<ChannelNameData>
                         if (success != null) {
                             channelName = success.data
-                            val name = channelName.channelInfo[FenvaTecConfig.channelTag]?.channelName
+                            val name = channelName.channelInfo[RemoteSettingConfig.channelTag]?.channelName
                             binding.nameInput.setText(name)
                         }
                     },
@@ -146,7 +146,7 @@ class ChannelRenameFragment : BaseViewBindingFragment<FragmentChannelRenameBindi
             // follow the channel's name (ChannelName).
             if (!::channelName.isInitialized) return@setOnClickListener
             val newName = binding.nameInput.inputText
-            channelName.channelInfo[FenvaTecConfig.channelTag]?.channelName = newName
+            channelName.channelInfo[RemoteSettingConfig.channelTag]?.channelName = newName
             val request = createDeviceParamRequest("/API/General/ChannelName/Set", DeviceParamRequestBody(data = channelName))
             val sent = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                 .subscribeOn(Schedulers.io())

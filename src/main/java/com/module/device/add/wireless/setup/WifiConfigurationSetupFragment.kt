@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding
 import app.config.ConfigStore
 import app.device.util.NetworkInfoLogger
 import app.noop.RetryWithDelay
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
@@ -101,9 +101,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
             lifecycleScope
         )
         // Disposes the running work so its callbacks do not reach views that are gone.
-        FenvaTecHelper.disposeIfActive(setupDisposable)
-        FenvaTecHelper.disposeIfActive(statusDisposable)
-        FenvaTecHelper.disposeIfActive(timeoutDisposable)
+        RemoteSettingHelper.disposeIfActive(setupDisposable)
+        RemoteSettingHelper.disposeIfActive(statusDisposable)
+        RemoteSettingHelper.disposeIfActive(timeoutDisposable)
         unregisterNetworkListener()
         connectingBinding.progressCircle.stop()
     }
@@ -283,9 +283,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
 
         // Dispose every subscription and drop the network listener so nothing else reaches this
         // screen once it has failed.
-        FenvaTecHelper.disposeIfActive(statusDisposable)
-        FenvaTecHelper.disposeIfActive(setupDisposable)
-        FenvaTecHelper.disposeIfActive(timeoutDisposable)
+        RemoteSettingHelper.disposeIfActive(statusDisposable)
+        RemoteSettingHelper.disposeIfActive(setupDisposable)
+        RemoteSettingHelper.disposeIfActive(timeoutDisposable)
         unregisterNetworkListener()
         // Stops listening on the same channel initView observes, so a late event cannot switch
         // the screen to success after it has failed.
@@ -323,9 +323,9 @@ class WifiConfigurationSetupFragment : BaseViewBindingFragment<ViewBinding>() {
 
         // Same teardown as the failed path, so neither result screen is replaced by the other
         // afterwards.
-        FenvaTecHelper.disposeIfActive(statusDisposable)
-        FenvaTecHelper.disposeIfActive(setupDisposable)
-        FenvaTecHelper.disposeIfActive(timeoutDisposable)
+        RemoteSettingHelper.disposeIfActive(statusDisposable)
+        RemoteSettingHelper.disposeIfActive(setupDisposable)
+        RemoteSettingHelper.disposeIfActive(timeoutDisposable)
         unregisterNetworkListener()
         connectingBinding.progressCircle.stop()
 

@@ -3,7 +3,7 @@ package com.module.fenvatec.alertdetection.motiondetection.activityzone
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
@@ -63,7 +63,7 @@ class ActivityZoneViewModel(val repository: MotionState) : ViewModel() {
             val r = pendingRect!!.list
             // The pending rect is written into the shared motion data before the channel check, so
             // the in-memory data changes even when the save below is rejected.
-            repository.motionData?.channelInfo?.get(FenvaTecConfig.channelTag)?.motionRect = r
+            repository.motionData?.channelInfo?.get(RemoteSettingConfig.channelTag)?.motionRect = r
             // With no channel, only an error is posted and no request is sent.
             if (repository.channel == null) {
                 saveEvent.value = Event(Resource.Error(IllegalStateException("motion detection data is null")))

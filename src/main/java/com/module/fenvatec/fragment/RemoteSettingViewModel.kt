@@ -32,21 +32,21 @@ import app.fenvatec.delete.NoOpConsumer
 import app.fenvatec.delete.PageRangeCombiner
 import app.fenvatec.delete.ParamResponseMapper
 import app.fenvatec.delete.ParseDeviceResponse
-import app.fenvatec.delete.FenvaTecRepository
+import app.fenvatec.delete.RemoteSettingRepository
 import app.fenvatec.delete.ResponseBodyMapper
 import app.fenvatec.delete.ResponseMapper
 import app.fenvatec.delete.SettingsPageParser
 import app.fenvatec.delete.SettingsPageRangeParser
 import app.fenvatec.delete.SettingsResponseMapper
 import app.fenvatec.delete.SuccessNotifier
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import app.fenvatec.delete.UnpairResultObserver
 import app.result2.Resource
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 
-open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
+open class RemoteSettingViewModel(val repository: RemoteSettingRepository) : ViewModel() {
     /** The device the page is about. */
-    val device: FenvaTecRepository get() = repository
+    val device: RemoteSettingRepository get() = repository
 
     private val mutableSettingItems = MutableLiveData<List<MultiItemEntity>>()
     val settingItems: MutableLiveData<List<MultiItemEntity>> = mutableSettingItems
@@ -70,10 +70,10 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
         if (dispose != null && !dispose.isDisposed) {
             dispose.dispose()
         }
-        FenvaTecConfig.flag  = false
+        RemoteSettingConfig.flag  = false
     }
 
-    fun loadFenvaTecData() {
+    fun loadRemoteSettingData() {
         // The result of isMissing() is used as the permission flag. When it is false, only the
         // static items are built and nothing is fetched.
         val isPermission = repository.isMissing()
@@ -82,7 +82,7 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
 
         // The list is built before any device data arrives, so the page shows its items straight
         // away.
-        FenvaTecHelper.buildSettingItems(
+        RemoteSettingHelper.buildSettingItems(
             settingItems = mutableSettingItems,
             did = repository.key,
             cloudId = repository.name,
@@ -189,7 +189,7 @@ open class FenvaTecViewModel(val repository: FenvaTecRepository) : ViewModel() {
                     val map = LinkedHashMap<String, ForceAlarm>()
                     // The body is keyed by the current channel tag, so only that channel's force
                     // alarm is set.
-                    map[FenvaTecConfig.channelTag] = alarm
+                    map[RemoteSettingConfig.channelTag] = alarm
                     val data = ForceAlarmData(map)
                     val request = createDeviceParamRequest(
                         "/API/AlarmManagement/ForceAlarm/Set",

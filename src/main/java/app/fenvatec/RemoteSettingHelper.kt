@@ -14,7 +14,7 @@ import com.module.fenvatec.bean.SettingsPageData
 import com.module.fenvatec.bean.SettingsPageRangeData
 import com.tencent.mars.xlog.Log
 import app.fenvatec.delete.MountingGuideAppender
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import io.reactivex.internal.functions.Functions
 import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.Response as HttpResponse
@@ -34,13 +34,13 @@ import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class FenvaTecHelper {
+class RemoteSettingHelper {
     companion object {
         @JvmField
-        val INSTANCE = FenvaTecHelper()
+        val INSTANCE = RemoteSettingHelper()
 
         @JvmField
-        val SHARED_INSTANCE = FenvaTecHelper()
+        val SHARED_INSTANCE = RemoteSettingHelper()
 
         /**
          * Maps a page code to a localized title. Some codes share a string. An unknown code logs a
@@ -313,9 +313,9 @@ class FenvaTecHelper {
                     hasDebugPage = true
                 }
             }
-            // FenvaTecConfig.flag chooses between the selected-channel row and the device name row as
+            // RemoteSettingConfig.flag chooses between the selected-channel row and the device name row as
             // the first entry.
-            if (FenvaTecConfig.flag) list.add(0, ChannelUtils.createListItem(SHOW_SELECTED_CHANNEL, ResourceUtils.getString(R.string.remote_setting_selected_channel, null), FenvaTecConfig.channelTag))
+            if (RemoteSettingConfig.flag) list.add(0, ChannelUtils.createListItem(SHOW_SELECTED_CHANNEL, ResourceUtils.getString(R.string.remote_setting_selected_channel, null), RemoteSettingConfig.channelTag))
             else list.add(0, ChannelUtils.createListItem(KEY_DEVICE_NAME, ResourceUtils.getString(R.string.remote_setting_device_name, null), DeviceRepository.getDeviceName(did, false)))
             // This is inserted after the name row, so when present the debug row ends up first.
             if (hasDebugPage) list.add(0, ChannelUtils.createListItem(KEY_DEBUG_MODE, ResourceUtils.getString(R.string.remote_setting_debug_mode, null),))

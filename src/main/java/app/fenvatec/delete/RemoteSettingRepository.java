@@ -13,7 +13,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public class FenvaTecRepository {
+public class RemoteSettingRepository {
 
     public final String key;
 
@@ -43,7 +43,7 @@ public class FenvaTecRepository {
         return enabled;
     }
 
-    public FenvaTecRepository(String key, String name) {
+    public RemoteSettingRepository(String key, String name) {
         this.key = key;
         this.name = name;
     }

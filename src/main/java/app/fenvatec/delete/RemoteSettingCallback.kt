@@ -1,10 +1,10 @@
 package app.fenvatec.delete
 
-import com.module.remotesetting.fragment.FenvaTecFragment
+import com.module.remotesetting.fragment.RemoteSettingFragment
 import io.reactivex.rxjava3.disposables.Disposable
 
-class FenvaTecCallback(
-    private val fragment: FenvaTecFragment
+class RemoteSettingCallback(
+    private val fragment: RemoteSettingFragment
 ) : (Disposable) -> Unit {
     /**
      * The argument is ignored; each call only shows loading with false.

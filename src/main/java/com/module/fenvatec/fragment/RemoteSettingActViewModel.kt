@@ -2,9 +2,9 @@ package com.module.fenvatec.fragment
 
 import androidx.lifecycle.ViewModel
 import quavolix.PreviewParams
-import app.fenvatec.delete.FenvaTecRepository
+import app.fenvatec.delete.RemoteSettingRepository
 
-open class FenvaTecActViewModel : ViewModel() {
+open class RemoteSettingActViewModel : ViewModel() {
 
     val previewParams: PreviewParams = PreviewParams()
     /** The channel the route named ("" for a camera's own settings); the preview keeps its own. */
@@ -16,6 +16,6 @@ open class FenvaTecActViewModel : ViewModel() {
      * This must be assigned before its first read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var repository: FenvaTecRepository
-    val currentDeviceInfo: FenvaTecRepository get() = repository
+    lateinit var repository: RemoteSettingRepository
+    val currentDeviceInfo: RemoteSettingRepository get() = repository
 }

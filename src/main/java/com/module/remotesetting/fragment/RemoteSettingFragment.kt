@@ -58,25 +58,25 @@ import com.tencent.mars.xlog.Log as XLog
 import app.device.DeviceRepository
 import app.device.util.DeviceTypeUtils
 import dialog.AlertDialogBuilder
-import app.fenvatec.FenvaTecHelper
+import app.fenvatec.RemoteSettingHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import app.fenvatec.delete.FenvaTecConfig
+import app.fenvatec.delete.RemoteSettingConfig
 import util.ResourceUtils
 import navigation.ArouterNavigator
-import com.module.fenvatec.fragment.FenvaTecActViewModel
-import com.module.fenvatec.fragment.FenvaTecViewModel
+import com.module.fenvatec.fragment.RemoteSettingActViewModel
+import com.module.fenvatec.fragment.RemoteSettingViewModel
 import com.module.fenvatec.fragment.ViewModelFactory
 
 /**
  * Settings list for one device. Each row click arrives as a ClickBean whose id selects the target
  * screen. The class is open so subclasses can override the open hooks.
  */
-open class FenvaTecFragment : BaseFragment() {
+open class RemoteSettingFragment : BaseFragment() {
 
     val TAG = "FenvaTecFragment"
 
-    val activityViewModel: FenvaTecActViewModel by activityViewModels()
+    val activityViewModel: RemoteSettingActViewModel by activityViewModels()
 
     /**
      * Holds the latest snapshot from the sticky "refresh_dev_status" channel. It is null until the
@@ -88,7 +88,7 @@ open class FenvaTecFragment : BaseFragment() {
      * Built from the activity view model's repository, so the activity-scoped model is created on
      * first access of this one.
      */
-    val viewModel: FenvaTecViewModel by viewModels({ this }) {
+    val viewModel: RemoteSettingViewModel by viewModels({ this }) {
         ViewModelFactory(activityViewModel.repository, this)
     }
 
@@ -328,9 +328,9 @@ open class FenvaTecFragment : BaseFragment() {
                 ActivityUtils.startActivity(intent)
             }
 
-            // Opens only when FenvaTecConfig.flag is false; otherwise the click is ignored.
+            // Opens only when RemoteSettingConfig.flag is false; otherwise the click is ignored.
             5 -> {
-                if (!FenvaTecConfig.flag) {
+                if (!RemoteSettingConfig.flag) {
                     val intent = Intent(
                         requireContext(),
                         QuavoLixActivity::class.java
@@ -339,7 +339,7 @@ open class FenvaTecFragment : BaseFragment() {
                     val bundle = Bundle()
                     bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
                     intent.putExtra("PREVIEW_BUNDLE", bundle)
-                    intent.putExtra("CHANNEL", FenvaTecConfig.channelTag)
+                    intent.putExtra("CHANNEL", RemoteSettingConfig.channelTag)
                     ActivityUtils.startActivity(intent)
                 }
             }
@@ -350,7 +350,7 @@ open class FenvaTecFragment : BaseFragment() {
                     ARouter.getInstance().build("/remote/message_notification")
                         .withString("did", viewModel.repository.key)
                         .withString("cloudId", viewModel.repository.name)
-                        .withString("channel", FenvaTecConfig.channelTag)
+                        .withString("channel", RemoteSettingConfig.channelTag)
                 )
             }
 
@@ -358,7 +358,7 @@ open class FenvaTecFragment : BaseFragment() {
                 ArouterNavigator.navigate(requireContext(), ARouter.getInstance().build("/remote/deterrence")
                     .withString("did", viewModel.repository.key)
                     .withString("cloudId", viewModel.repository.name)
-                    .withString("channel", FenvaTecConfig.channelTag)
+                    .withString("channel", RemoteSettingConfig.channelTag)
                 )
             }
 
@@ -436,7 +436,7 @@ open class FenvaTecFragment : BaseFragment() {
                 )
                 val bundle = Bundle()
                 bundle.putParcelable("PREVIEW_DATA", activityViewModel.previewParams)
-                bundle.putString("EVENT_TITLE", FenvaTecHelper.getPageTitle(action.pageCode, "Intelligent Setting"))
+                bundle.putString("EVENT_TITLE", RemoteSettingHelper.getPageTitle(action.pageCode, "Intelligent Setting"))
                 bundle.putString("DID", activityViewModel.repository.key)
                 bundle.putString("CLOUD_ID", activityViewModel.repository.name)
                 bundle.putString("PAGE_CODE", action.pageCode)
@@ -458,7 +458,7 @@ open class FenvaTecFragment : BaseFragment() {
         } ?: false
         // Returns early only when flag is true and the device is not wireless. A device not found
         // by its cloud id counts as not wireless.
-        if (!(isWireless || !FenvaTecConfig.flag)) {
+        if (!(isWireless || !RemoteSettingConfig.flag)) {
             // No footer for channels of non-wireless devices
             return
         }
@@ -474,14 +474,14 @@ open class FenvaTecFragment : BaseFragment() {
         // The second button appears only when the repository reports the device missing and flag
         // is false.
         footBind.secondButton.visibility =
-            if (viewModel.repository.isMissing && !FenvaTecConfig.flag) View.VISIBLE else View.GONE
+            if (viewModel.repository.isMissing && !RemoteSettingConfig.flag) View.VISIBLE else View.GONE
         // The second button (restart_btn) restarts an online device after its dialog; the first
         // deletes only after the dialog is confirmed. Cancel just closes either dialog.
         footBind.secondButton.setOnClickListener(app.fenvatec.delete.ClickHandler(0, this))
 
         // Flag picks camera wording; otherwise the device wording is used, and the confirmation
         // message below follows the same rule.
-        if (FenvaTecConfig.flag){
+        if (RemoteSettingConfig.flag){
             footBind.firstButton.setText(R.string.remote_setting_delete_camera)
         }else{
             footBind.firstButton.setText(R.string.remote_setting_delete_device)
@@ -503,7 +503,7 @@ open class FenvaTecFragment : BaseFragment() {
             requireActivity().finish()
         }
 
-        mBinding.appbar.titleText.setText(if (FenvaTecConfig.flag) R.string.remote_setting_settings else R.string.remote_setting_settings_device)
+        mBinding.appbar.titleText.setText(if (RemoteSettingConfig.flag) R.string.remote_setting_settings else R.string.remote_setting_settings_device)
         // A measure spec of 0 is UNSPECIFIED with size 0, so the toolbar is measured at its
         // natural height.
         mBinding.appbar.toolbar.measure(0, 0)
@@ -628,7 +628,7 @@ open class FenvaTecFragment : BaseFragment() {
         // A successful save reported on this channel puts its text on the row with the saved id.
         EventBus.get("SaveEvent", "saveSucceed", SaveBean::class.java).observe(viewLifecycleOwner
         ) {
-            onChanged = SaveSucceededLambda(this@FenvaTecFragment)
+            onChanged = SaveSucceededLambda(this@RemoteSettingFragment)
         }
 
 
@@ -640,7 +640,7 @@ open class FenvaTecFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     open fun loadData() {
         showLoading(false)
-        viewModel.loadFenvaTecData()
+        viewModel.loadRemoteSettingData()
     }
 
     /**
