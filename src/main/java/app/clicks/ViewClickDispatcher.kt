@@ -60,7 +60,7 @@ import com.module.personcenter.ui.FeedbackFragment
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.event.misario.MisaRioFragment
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.obrora.uikit.R as UikitR
 
 import app.device.listener.ReadImagesPermissionCallback
@@ -96,7 +96,7 @@ import com.module.device.shared.ui.DeleteUserObserver
 /**
  * One listener class serves many screens: `type` picks the branch, and `target` must be the class
  * that branch casts to, or the click throws ClassCastException. Any `type` not listed falls into
- * the last branch and is cast to ElbeRoFragment.
+ * the last branch and is cast to LineCrossingFragment.
  */
 public final class ViewClickDispatcher(
   @JvmField val target: OnCreateContextMenuListener,
@@ -393,7 +393,7 @@ public final class ViewClickDispatcher(
         target.viewModel.save()
       }
       else -> {
-        val target = target as ElbeRoFragment
+        val target = target as LineCrossingFragment
         target.viewModel.saveChannel()
       }
     }

@@ -7,7 +7,7 @@ import com.module.base.databinding.FragmentWebViewBinding
 import com.module.basicfunction.viewmodel.BaseVideoLineViewModel
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.module.fenvatec.databinding.FragmentElbeRoBinding
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 import app.list.items.CheckExpandItem
 import app.device.preview.SirenAlarmFunction
@@ -71,7 +71,7 @@ class FragmentClickListener(
             }
             3 -> {
                 val binding = target as FragmentElbeRoBinding
-                val fragment = extra as ElbeRoFragment
+                val fragment = extra as LineCrossingFragment
                 // Hides the stub before redrawing the lines.
                 binding.viewStub.setVisibility(View.GONE)
                 fragment.updateLines()

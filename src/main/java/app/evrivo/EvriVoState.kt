@@ -2,7 +2,7 @@ package app.evrivo
 
 import androidx.lifecycle.MutableLiveData
 import com.module.fenvatec.bean.MisaRioData
-import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.ZaltaRixData
 import com.module.fenvatec.bean.VelleNexData
@@ -31,7 +31,7 @@ class EvriVoState {
     // 区域退出数据
     var jaltaVelData: JaltaVelData? = null
     // 越界检测数据
-    var elbeRoData: ElbeRoData? = null
+    var lineCrossingData: LineCrossingData? = null
     // 移动检测数据
     var motionDetectionData: MotionDetectionData? = null
     // 智能区域范围数据

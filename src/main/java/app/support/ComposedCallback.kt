@@ -10,9 +10,9 @@ import com.module.device.add.wireless.pre.SearchDeviceFragment
 
 import com.module.device.shared.ui.AcceptedDeviceFragment
 import com.module.device.shared.ui.ShareUsersFragment
-import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import app.bellazo.ConsumerDispatcher
 import ui.permission.PermissionDialog
 import io.reactivex.rxjava3.core.Observable
@@ -60,19 +60,19 @@ class ComposedCallback : ImageSelectListener,
     }
 
     /**
-     * Type 6 expects a ElbeRoFragment target. Every other type assumes an InvisibleFragment.
+     * Type 6 expects a LineCrossingFragment target. Every other type assumes an InvisibleFragment.
      */
     override fun onActivityResult(result: ActivityResult) {
         when (type) {
             6 -> {
-                val fragment = target as ElbeRoFragment
+                val fragment = target as LineCrossingFragment
                 // Results that are not OK, or that carry no data, are ignored.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val bundleExtra = data.getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
                         if (bundleExtra != null) {
-                            val parcelable = bundleExtra.getParcelable<ElbeRoData>("EVENT_SMART_ZONE_DATA")
+                            val parcelable = bundleExtra.getParcelable<LineCrossingData>("EVENT_SMART_ZONE_DATA")
                             if (parcelable != null) {
                                 val holder = fragment.viewModel.repository
                                 // Zone data is applied only when it has an entry for the current

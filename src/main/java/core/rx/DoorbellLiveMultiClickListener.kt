@@ -55,7 +55,7 @@ import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragm
 import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
 import com.module.fenvatec.event.jaltavel.JaltaVelFragment
@@ -357,7 +357,7 @@ class DoorbellLiveMultiClickListener(
             }
 
             26 -> {
-                val fragment = target as ElbeRoFragment
+                val fragment = target as LineCrossingFragment
                 val binding = fragment.binding
                 // 8 is View.GONE. The stub is hidden before updateLines() loads the lines again.
                 binding.viewStub.setVisibility(8)

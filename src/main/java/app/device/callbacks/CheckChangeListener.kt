@@ -2,7 +2,7 @@ package app.device.callbacks
 
 import android.widget.CompoundButton
 import com.module.device.shared.ui.UnacceptedDeviceFragment
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.obrora.uikit.base.UIBaseFragment
 import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
@@ -37,7 +37,7 @@ class CheckChangeListener(private val fragment: UIBaseFragment, private val type
                 }
             }
             else -> {
-                fragment as ElbeRoFragment
+                fragment as LineCrossingFragment
                 if (buttonView.isPressed) {
                     fragment.run {
                         // The exclusion list is refilled from the channel on every press, so it

@@ -21,7 +21,7 @@ import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragm
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import com.module.fenvatec.databinding.LayoutStorageNoDetectedBinding
 import com.module.fenvatec.databinding.LayoutStorageNoHddBinding
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.general.aboutdevice.AboutFragment
 import com.module.fenvatec.general.storage.StorageInfoFragment
@@ -93,7 +93,7 @@ class ClickableStubInflater(
 
             // 越线侦测加载失败页面
             2 -> {
-                val fragment = this.fragment as ElbeRoFragment
+                val fragment = this.fragment as LineCrossingFragment
                 val binding = LayoutFenvaTecLoadingFailedBinding.bind(inflated)
                 binding.btnRetry.setOnClickListener(
                     DoorbellLiveMultiClickListener(fragment, 26)

@@ -8,18 +8,18 @@ import app.list.items.ItemBase
 import app.list.items.CheckItem
 import com.module.remotesetting.base.model.Item
 import app.list.items.RecyclerCheckItem
-import com.module.fenvatec.bean.ElbeRoData
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.bean.LineCrossingData
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import channel.ChannelUtils
 import util.ResourceUtils
 import app.result2.Resource
 import app.request.hasValue
 
-class ChannelDataLoader(private val fragment: ElbeRoFragment) : (Resource<*>) -> Unit {
+class ChannelDataLoader(private val fragment: LineCrossingFragment) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         // Without a value only viewStub is shown, and the display lists are left unchanged.
         if (hasValue(result)) {
-            val channel = (result as Resource.Success<*>).data as ElbeRoData.ChannelBean
+            val channel = (result as Resource.Success<*>).data as LineCrossingData.ChannelBean
             fragment.binding.contentLayout.visibility = View.VISIBLE
             val viewModel = fragment.viewModel
 

@@ -1,12 +1,12 @@
 package app.elbero.observers
 
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 
 /**
  * Keeps the switch and the fragment's checked state in step.
  */
 class CheckedStateHandler( //更新checkbox状态
-    val fragment: ElbeRoFragment
+    val fragment: LineCrossingFragment
 ) :
     (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -5,24 +5,24 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoActViewModel
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingActViewModel
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 
 /**
  * The emitted value is ignored. Any emission opens the smart zone screen.
  */
 class EvriVoLaunchHandler(
-    val fragment: ElbeRoFragment,
+    val fragment: LineCrossingFragment,
     val launcher: ActivityResultLauncher<Intent>
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         Intent(fragment.requireContext(), EvriVoActivity::class.java).run {
             Bundle().run {
-                val actViewModel: ElbeRoActViewModel by fragment.actViewModel
+                val actViewModel: LineCrossingActViewModel by fragment.actViewModel
                 // The preview config and page data are added only when non-null, so otherwise
                 // their keys are absent.
                 actViewModel.detectionConfig?.let { this.putParcelable("PREVIEW_DATA", it) }
-                actViewModel.store.elbeRoData?.let { this.putParcelable("EVENT_SMART_LCD_PAGE_DATA", it) }
+                actViewModel.store.lineCrossingData?.let { this.putParcelable("EVENT_SMART_LCD_PAGE_DATA", it) }
                 this.putString(
                     "EVENT_SMART_ZONE_TYPE", "EVENT_SMART_TYPE_LCD"
                 )

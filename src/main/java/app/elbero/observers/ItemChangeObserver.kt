@@ -6,12 +6,12 @@ import app.list.items.SwitchItem
 import app.motiondetection.SwitchingObserver
 import app.wdr.WdrSelectionObserver
 import com.module.base.BaseFragment
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.general.wdr.WdrFragment
 import com.tencent.mars.xlog.Log
 
 /**
- * Type 0 serves a ElbeRoFragment and type 1 a WdrFragment. Each public constructor fixes its
+ * Type 0 serves a LineCrossingFragment and type 1 a WdrFragment. Each public constructor fixes its
  * type.
  */
 class ItemChangeObserver private constructor(
@@ -20,7 +20,7 @@ class ItemChangeObserver private constructor(
     val fragment: BaseFragment
 ) : Observer<Any?> {
 
-    constructor(fragment: ElbeRoFragment, item: ItemBase<*>) : this(
+    constructor(fragment: LineCrossingFragment, item: ItemBase<*>) : this(
         0, item, fragment
     )
 
@@ -29,7 +29,7 @@ class ItemChangeObserver private constructor(
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
-                fragment as ElbeRoFragment
+                fragment as LineCrossingFragment
                 with(fragment) {
                     // The block yields null when channel is null, which the error log below
                     // reports.

@@ -4,12 +4,12 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import entity.ListEntity
 import app.evrivo.LiveDataObserver
 
 class ItemListObserver(
-    private val fragment: ElbeRoFragment,
+    private val fragment: LineCrossingFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : (List<ListEntity>) -> Unit {
     /**

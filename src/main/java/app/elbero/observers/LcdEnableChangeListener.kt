@@ -1,11 +1,11 @@
 package app.elbero.observers
 
 import android.widget.CompoundButton
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 
 class LcdEnableChangeListener(
     private val view: CompoundButton,
-    private val fragment: ElbeRoFragment
+    private val fragment: LineCrossingFragment
 ) : (Boolean) -> Unit {
     /**
      * The switch and UI always follow the value. The channel is written and updateCheckedState run

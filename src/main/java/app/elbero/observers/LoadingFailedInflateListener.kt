@@ -5,13 +5,13 @@ import android.view.ViewStub
 import app.event.FragmentClickListener
 import com.module.fenvatec.databinding.FragmentElbeRoBinding
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 
 /**
  * Wires the retry button of the loading-failed layout once its ViewStub inflates.
  */
 class LoadingFailedInflateListener(
-    val fragment: ElbeRoFragment,
+    val fragment: LineCrossingFragment,
     val binding: FragmentElbeRoBinding
 ) : ViewStub.OnInflateListener {
     override fun onInflate(stub: ViewStub?, view: View?) {

@@ -1,8 +1,8 @@
 package app.elbero.observers
 
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 
-class LoadingStateHandler(private val fragment: ElbeRoFragment) : (Boolean) -> Unit {
+class LoadingStateHandler(private val fragment: LineCrossingFragment) : (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         // Shows loading while true and dismisses it otherwise.
         if (loading) {

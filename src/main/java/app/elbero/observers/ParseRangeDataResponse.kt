@@ -2,7 +2,7 @@ package app.elbero.observers
 
 import app.json.JsonUtils
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.fenvatec.bean.ElbeRoRangeData
+import com.module.fenvatec.bean.LineCrossingRangeData
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
@@ -12,13 +12,13 @@ import java.lang.reflect.Type
 object ParseRangeDataResponse :
     (String) -> BaseDeviceParamResponse<*> {
     /**
-     * The parameterized type makes body.data a ElbeRoRangeData, which RangeDataCallback
+     * The parameterized type makes body.data a LineCrossingRangeData, which RangeDataCallback
      * casts to.
      */
     override fun invoke(json: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             json,
-            ParameterizedTypeImpl(arrayOf<Type>(ElbeRoRangeData::class.java))
+            ParameterizedTypeImpl(arrayOf<Type>(LineCrossingRangeData::class.java))
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.elbero.observers
 
 import android.view.View
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import app.result2.Resource
 
-class ResultVisibilityHandler(private val fragment: ElbeRoFragment) : (Resource<*>) -> Unit {
+class ResultVisibilityHandler(private val fragment: LineCrossingFragment) : (Resource<*>) -> Unit {
     /**
      * Any result, success or error, ends loading and reveals viewStub. The payload is not read.
      */

@@ -3,12 +3,12 @@ package app.elbero.observers
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.fenvatec.bean.ElbeRoData
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.bean.LineCrossingData
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import app.result2.Resource
 import app.request.hasValue
 
-class SaveResultHandler(private val fragment: ElbeRoFragment) : (Resource<*>) -> Unit {
+class SaveResultHandler(private val fragment: LineCrossingFragment) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         // Copies are only reassigned when a channel is loaded, but the success string is used
         // either way.
@@ -17,12 +17,12 @@ class SaveResultHandler(private val fragment: ElbeRoFragment) : (Resource<*>) ->
             state.channel?.let { channel ->
                 state.channelCopy = Gson().fromJson(
                     Gson().toJson(channel),
-                    ElbeRoData.ChannelBean::class.java
-                ) as ElbeRoData.ChannelBean
+                    LineCrossingData.ChannelBean::class.java
+                ) as LineCrossingData.ChannelBean
                 state.dataCopy = Gson().fromJson(
                     Gson().toJson(state.data),
-                    ElbeRoData::class.java
-                ) as ElbeRoData
+                    LineCrossingData::class.java
+                ) as LineCrossingData
                 // Runs after both copies are reassigned, so it sees the new ones.
                 state.updateCheckedState()
             }

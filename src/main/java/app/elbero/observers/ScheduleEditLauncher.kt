@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.remotesetting.R
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
@@ -13,7 +13,7 @@ import com.module.fenvatec.schedule.TimeScheduleActivity
  * state.
  */
 class ScheduleEditLauncher(
-    private val fragment: ElbeRoFragment,
+    private val fragment: LineCrossingFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : (Any?) -> Unit {
     /**

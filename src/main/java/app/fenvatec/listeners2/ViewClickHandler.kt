@@ -5,7 +5,7 @@ import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneFragment
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
 import com.module.fenvatec.event.misario.MisaRioFragment
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
@@ -59,7 +59,7 @@ class ViewClickHandler(
                 (instance as MisaRioFragment).requireActivity().finish()
             }
             4 -> {
-                val fragment = instance as ElbeRoFragment
+                val fragment = instance as LineCrossingFragment
                 val repository = fragment.viewModel.repository
                 val editedChannel = repository.channel
                 // Unsaved changes: ask before leaving

@@ -38,7 +38,7 @@ import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.misario.MisaRioFragment
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
@@ -348,9 +348,9 @@ class ClickActionHandler(
                 fragment.binding.retryViewStub.isVisible = false
                 fragment.loadData()
             }
-            // ElbeRoFragment
+            // LineCrossingFragment
             23 -> {
-                val fragment = target as ElbeRoFragment
+                val fragment = target as LineCrossingFragment
                 fragment.viewModel.saveSettings()
             }
             // VelleNexFragment

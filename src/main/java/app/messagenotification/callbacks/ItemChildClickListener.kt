@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.fenvatec.R
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.schedule.TimeScheduleHomeFragment
 import com.module.usermanager.R as UserR
 import com.module.usermanager.register.ui.AuthenticationFragment
@@ -63,7 +63,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                             8 -> type.intrusion = c.liveData.value as Boolean?
                                             9 -> type.velleNex = c.liveData.value as Boolean?
                                             10 -> type.jaltaVel = c.liveData.value as Boolean?
-                                            11 -> type.elbeRo = c.liveData.value as Boolean?
+                                            11 -> type.lineCrossing = c.liveData.value as Boolean?
                                             12 -> type.lowBattery = c.liveData.value as Boolean?
                                             15 -> type.unpair = c.liveData.value as Boolean?
                                         }
@@ -96,7 +96,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                         if (type.jaltaVel == true) {
                                             content.add("Region_Exiting")
                                         }
-                                        if (type.elbeRo == true) {
+                                        if (type.lineCrossing == true) {
                                             content.add("Line_Crossing")
                                         }
                                         if (type.lowBattery == true) {
@@ -117,7 +117,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                 }
             }
             1 -> {
-                val fragment = fragment as ElbeRoFragment
+                val fragment = fragment as LineCrossingFragment
                 if (view.id == R.id.iv_check || view.id == R.id.tv_check) {
                     adapter.data[position].let {
                         it as CheckItem

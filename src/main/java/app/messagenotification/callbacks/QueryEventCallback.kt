@@ -97,7 +97,7 @@ class QueryEventCallback(
                         R.string.remote_setting_smart_detection_region_exiting, null,
                         "getString(R.string.remot\u2026detection_region_exiting)", 10, null, 12
                     )
-                    val elbeRoItem = androidx.fragment.app.l.c(
+                    val lineCrossingItem = androidx.fragment.app.l.c(
                         R.string.remote_setting_smart_detection_line_crossing_title, null,
                         "getString(R.string.remot\u2026tion_line_crossing_title)", 11, null, 12
                     )
@@ -117,7 +117,7 @@ class QueryEventCallback(
                     var hasIntrusion = false
                     var hasVelleNex = false
                     var hasJaltaVel = false
-                    var hasElbeRo = false
+                    var hasLineCrossing = false
                     var hasLowBattery = false
                     var hasUnpair = false
                     // Every type the channel supports starts unchecked
@@ -143,8 +143,8 @@ class QueryEventCallback(
                                 hasIntrusion = true
                             }
                             "Line_Crossing" -> {
-                                elbeRoItem.liveData.value = false
-                                hasElbeRo = true
+                                lineCrossingItem.liveData.value = false
+                                hasLineCrossing = true
                             }
                             "Region_Exiting" -> {
                                 jaltaVelItem.liveData.value = false
@@ -201,8 +201,8 @@ class QueryEventCallback(
                     if (hasJaltaVel) {
                         arrayList.add(jaltaVelItem)
                     }
-                    if (hasElbeRo) {
-                        arrayList.add(elbeRoItem)
+                    if (hasLineCrossing) {
+                        arrayList.add(lineCrossingItem)
                     }
                     if (hasLowBattery) {
                         arrayList.add(lowBatteryItem)
@@ -237,7 +237,7 @@ class QueryEventCallback(
                                     detectionTypeBean.intrusionSelected = true
                                 }
                                 "Line_Crossing" -> {
-                                    elbeRoItem.liveData.value = true
+                                    lineCrossingItem.liveData.value = true
                                     detectionTypeBean.elbeRoSelected = true
                                 }
                                 "Region_Exiting" -> {

@@ -1,10 +1,10 @@
 package app.messagenotification.callbacks
 
 import app.fenvatec.powermanage.PowerModeState
-import app.elbero.observers.ElbeRoRepository
+import app.elbero.observers.LineCrossingRepository
 import app.elbero.observers.LcdDetectionType
 import app.jaltavel.JaltaVelRepository
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoViewModel
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingViewModel
 import com.module.fenvatec.bean.JaltaVelData
 import com.module.fenvatec.bean.PowerManageChannelData.PowerManageData
 import com.module.fenvatec.bean.ScheduleResponse
@@ -27,5 +27,5 @@ fun JaltaVelData.ChannelBean.setJaltaVelRecordEnable(enable: Boolean?) { jaltaVe
 fun JaltaVelData.ChannelBean.setJaltaVelDeterrenceEnable(enable: Boolean?) { jaltaVelDeterrenceEnable = enable }
 
 /** The line-crossing target selection being edited, and the change check after an edit. */
-val ElbeRoViewModel.detectionTypes: LcdDetectionType get() = defaultState
-fun ElbeRoRepository.notifyChanged() = updateCheckedState()
+val LineCrossingViewModel.detectionTypes: LcdDetectionType get() = defaultState
+fun LineCrossingRepository.notifyChanged() = updateCheckedState()

@@ -32,7 +32,7 @@ import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
-import com.module.fenvatec.event.linecrossingdetection.ElbeRoFragment
+import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
@@ -269,9 +269,9 @@ class ClickRouter(
                 fragment.requireActivity().finish()
             }
             
-            // ========== ElbeRoFragment ==========
+            // ========== LineCrossingFragment ==========
             21 -> {
-                val fragment = target as ElbeRoFragment
+                val fragment = target as LineCrossingFragment
                 fragment.requireActivity().finish()
             }
             

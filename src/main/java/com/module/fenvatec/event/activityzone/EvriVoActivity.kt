@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import app.selrovia.IntrusionZoneRepository
-import app.selrovia.ElbeRoZoneRepository
+import app.selrovia.LineCrossingZoneRepository
 import app.selrovia.MotionZoneSource
 import app.selrovia.PedestrianZoneSource
 import app.selrovia.JaltaVelZoneData
@@ -12,7 +12,7 @@ import app.selrovia.RegionZoneSource
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.MisaRioData
-import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.ZaltaRixData
 import com.module.fenvatec.bean.VelleNexData
@@ -106,14 +106,14 @@ class EvriVoActivity : BaseSettingActivity() {
                                 } ?: Log.d("SmartActZoneActivity", "Region Exiting info is null")
                             }
                             "EVENT_SMART_TYPE_LCD" -> {
-                                val bundleInfo = bundle.getParcelable<ElbeRoData>(
+                                val bundleInfo = bundle.getParcelable<LineCrossingData>(
                                     "EVENT_SMART_LCD_PAGE_DATA"
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
                                         label = preview.did
                                         channel = preview.channel
-                                        elbeRoData = synced
+                                        lineCrossingData = synced
                                         zoneType = 4
                                         // Only this branch sets lcdEnabled; the observers read it
                                         // to drive hasItemsFlag and selectAllFlag.
@@ -165,8 +165,8 @@ class EvriVoActivity : BaseSettingActivity() {
                         jaltaVelData?.let {
                             ruleProvider = JaltaVelZoneData(label, channel, it)
                         }
-                        elbeRoData?.let {
-                            ruleProvider = ElbeRoZoneRepository(label, channel, it)
+                        lineCrossingData?.let {
+                            ruleProvider = LineCrossingZoneRepository(label, channel, it)
                         }
                         motionDetectionData?.let {
                             ruleProvider = MotionZoneSource(label, channel, it)

@@ -516,9 +516,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     ZoneType.LINE_CROSSING_TYPE -> {
                         bundle.run {
                             val repository = fragment.actViewModel.repository
-                            val currentRuleList = repository.elbeRoData?.channelInfo?.get(repository.channel)
+                            val currentRuleList = repository.lineCrossingData?.channelInfo?.get(repository.channel)
                             currentRuleList?.ruleInfo = repository.getRules()
-                            putParcelable("EVENT_SMART_ZONE_DATA", repository.elbeRoData)
+                            putParcelable("EVENT_SMART_ZONE_DATA", repository.lineCrossingData)
                         }
                     }
 
@@ -590,9 +590,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         ZoneType.LINE_CROSSING_TYPE -> {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
-                                val currentRuleList = repository.elbeRoData?.channelInfo?.get(repository.channel)
+                                val currentRuleList = repository.lineCrossingData?.channelInfo?.get(repository.channel)
                                 currentRuleList?.ruleInfo = repository.getRules()
-                                putParcelable("EVENT_SMART_ZONE_DATA", repository.elbeRoData)
+                                putParcelable("EVENT_SMART_ZONE_DATA", repository.lineCrossingData)
                             }
                         }
 

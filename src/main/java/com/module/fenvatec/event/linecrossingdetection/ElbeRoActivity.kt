@@ -7,7 +7,7 @@ import com.module.fenvatec.event.BaseRemoteEventActivity
 import com.blankj.utilcode.util.FragmentUtils
 
 class ElbeRoActivity : BaseRemoteEventActivity() {
-    private val viewModel by viewModels<ElbeRoActViewModel>()
+    private val viewModel by viewModels<LineCrossingActViewModel>()
     override fun getLayoutResId(): Int {
         return R.layout.activity_line_crossing
     }
@@ -37,7 +37,7 @@ class ElbeRoActivity : BaseRemoteEventActivity() {
         if (supportFragmentManager.findFragmentById(R.id.line_cross_frame_layout) == null) {
             FragmentUtils.replace(
                 supportFragmentManager,
-                ElbeRoFragment(),
+                LineCrossingFragment(),
                 R.id.line_cross_frame_layout,
                 null as String?
             )

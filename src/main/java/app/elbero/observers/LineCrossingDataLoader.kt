@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.result2.Resource
 import com.google.gson.Gson
-import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.LineCrossingData
 
 /**
- * ElbeRo 数据加载器（主数据）
+ * LineCrossing 数据加载器（主数据）
  * 加载数据后，从中获取当前通道的数据
  */
-class ElbeRoDataLoader(
+class LineCrossingDataLoader(
     private val loadingState: MutableLiveData<Event<Boolean>>,
-    private val repository: ElbeRoRepository,
+    private val repository: LineCrossingRepository,
     private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val channelLiveData: MutableLiveData<Event<Resource<ElbeRoData.ChannelBean>>>,
+    private val channelLiveData: MutableLiveData<Event<Resource<LineCrossingData.ChannelBean>>>,
 ) : (Resource<*>) -> Unit {
     /**
      * Loading is cleared first, on both success and failure.
@@ -23,7 +23,7 @@ class ElbeRoDataLoader(
         loadingState.value = Event(false)
 
         if (result is Resource.Success<*>) {
-            val data = result.data as ElbeRoData?
+            val data = result.data as LineCrossingData?
             repository.data = data
 
             // 创建主数据的副本（用于对比）
@@ -32,12 +32,12 @@ class ElbeRoDataLoader(
                 // object can detect edits.
                 repository.dataCopy = Gson().fromJson(
                     Gson().toJson(it),
-                    ElbeRoData::class.java
+                    LineCrossingData::class.java
                 )
             }
 
             // 获取当前通道数据
-            val channelBean = data?.channelInfo?.get(repository.channelName) as ElbeRoData.ChannelBean?
+            val channelBean = data?.channelInfo?.get(repository.channelName) as LineCrossingData.ChannelBean?
             repository.channel = channelBean
             // If channelInfo has no entry for channelName, channel stays null and no channel event
             // is sent.
@@ -45,7 +45,7 @@ class ElbeRoDataLoader(
                 // 创建通道数据的副本（用于对比）
                 repository.channelCopy = Gson().fromJson(
                     Gson().toJson(it),
-                    ElbeRoData.ChannelBean::class.java
+                    LineCrossingData.ChannelBean::class.java
                 )
 
                 // 发送通道数据事件

@@ -8,7 +8,7 @@ import app.json.JsonUtils
 /**
  * Deserializes the reply with EmptyData as the generic data type.
  */
-object ElbeRoResponseParser :
+object LineCrossingResponseParser :
     (String) -> BaseDeviceParamResponse<EmptyData> {
 
     override fun invoke(json: String) =

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.RuleInfo
 import com.tencent.mars.xlog.Log
 import app.bean.Event
@@ -20,22 +20,22 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Line-crossing rules for one channel. Edits mutate the shared detectionData, and save sends the
  * whole object.
  */
-class ElbeRoZoneRepository(
+class LineCrossingZoneRepository(
     private val deviceId: String,
     private val channel: String,
-    private val detectionData: ElbeRoData
+    private val detectionData: LineCrossingData
 ) : ZoneDataSource {
 
     private var disposable: Disposable? = null
     /**
      * Deep copy used as the baseline that hasChanges compares against.
      */
-    private var cachedChannel: ElbeRoData.ChannelBean? = null
+    private var cachedChannel: LineCrossingData.ChannelBean? = null
 
     override fun snapshotChannel() {
         // A missing channel keeps the older snapshot.
         detectionData.channelInfo[channel]?.let {
-            cachedChannel = Gson().fromJson(Gson().toJson(it), ElbeRoData.ChannelBean::class.java)
+            cachedChannel = Gson().fromJson(Gson().toJson(it), LineCrossingData.ChannelBean::class.java)
             hasChanges()
         }
     }
@@ -44,7 +44,7 @@ class ElbeRoZoneRepository(
         Log.d("EvriVoData", "get LCD zone data")
         // Returns null for an absent channel. Otherwise it refreshes the hasChanges baseline too.
         return detectionData.channelInfo[channel]?.let { channelBean ->
-            cachedChannel = Gson().fromJson(Gson().toJson(channelBean), ElbeRoData.ChannelBean::class.java)
+            cachedChannel = Gson().fromJson(Gson().toJson(channelBean), LineCrossingData.ChannelBean::class.java)
             channelBean.ruleInfo
         }
     }
@@ -64,11 +64,11 @@ class ElbeRoZoneRepository(
             )))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(ElbeRoResponseParser)
-                .map(ElbeRoResultMapper)
+                .map(LineCrossingResponseParser)
+                .map(LineCrossingResultMapper)
                 .subscribe(
-                    ElbeRoSaveObserver(loadingLiveData, resultLiveData),
-                    ElbeRoErrorObserver(loadingLiveData, resultLiveData),
+                    LineCrossingSaveObserver(loadingLiveData, resultLiveData),
+                    LineCrossingErrorObserver(loadingLiveData, resultLiveData),
                 ).let { disposable = it }
         }
     }

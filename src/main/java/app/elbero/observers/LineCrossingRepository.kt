@@ -1,24 +1,24 @@
 package app.elbero.observers
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.ElbeRoData
-import com.module.fenvatec.bean.ElbeRoRangeData
+import com.module.fenvatec.bean.LineCrossingData
+import com.module.fenvatec.bean.LineCrossingRangeData
 
 /**
- * ElbeRo 数据仓库
- * 管理所有 ElbeRo 相关数据和状态
+ * LineCrossing 数据仓库
+ * 管理所有 LineCrossing 相关数据和状态
  */
-class ElbeRoRepository {
+class LineCrossingRepository {
     // 主数据和副本（用于对比）
-    var data: ElbeRoData? = null
-    var dataCopy: ElbeRoData? = null
+    var data: LineCrossingData? = null
+    var dataCopy: LineCrossingData? = null
 
     // 范围数据
-    var rangeData: ElbeRoRangeData? = null
+    var rangeData: LineCrossingRangeData? = null
 
     // 通道数据和副本（用于对比）
-    var channel: ElbeRoData.ChannelBean? = null
-    var channelCopy: ElbeRoData.ChannelBean? = null
+    var channel: LineCrossingData.ChannelBean? = null
+    var channelCopy: LineCrossingData.ChannelBean? = null
 
     var title: String = ""
 

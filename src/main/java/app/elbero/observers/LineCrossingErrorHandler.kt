@@ -6,12 +6,12 @@ import app.result2.Resource
 import com.tencent.mars.xlog.Log
 
 /**
- * ElbeRo 错误处理器
+ * LineCrossing 错误处理器
  */
-class ElbeRoErrorHandler(
+class LineCrossingErrorHandler(
     private val loadingState: MutableLiveData<Event<Boolean>>,
     private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val repository: ElbeRoRepository,
+    private val repository: LineCrossingRepository,
 ) : (Throwable) -> Unit {
     /**
      * Clears loading, then rewraps only the message, so the original exception type and stack

@@ -3,7 +3,7 @@ package com.module.fenvatec.event.linecrossingdetection
 import android.content.Context
 import com.module.base.decoration.GroupDivider
 
-class ElbeRoDivider(context: Context) : GroupDivider(context) {
+class LineCrossingDivider(context: Context) : GroupDivider(context) {
 
     /**
      * No view type is reported as a header.

@@ -29,8 +29,8 @@ import app.device.wifi.ClickableStubInflater
 import app.elbero.observers.ChannelDataLoader
 import app.elbero.observers.CheckedStateHandler
 import app.elbero.observers.ItemListObserver
-import app.elbero.observers.ElbeRoDataLoader
-import app.elbero.observers.ElbeRoErrorHandler
+import app.elbero.observers.LineCrossingDataLoader
+import app.elbero.observers.LineCrossingErrorHandler
 import app.elbero.observers.LoadingFailedInflateListener
 import app.elbero.observers.LoadingStateHandler
 import app.elbero.observers.ParseRangeDataResponse
@@ -56,28 +56,28 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * Line-crossing detection settings screen. Its view model is built on the repository of the
  * activity-scoped view model, so channel data and edits are held in the activity's repository.
  */
-class ElbeRoFragment : BaseRemoteSmartFragment() {
+class LineCrossingFragment : BaseRemoteSmartFragment() {
 
     lateinit var binding: FragmentElbeRoBinding
     lateinit var mSimpleItemAdapter: SimpleItemAdapter
     lateinit var mAdapter: QuickItemAdapter
-    lateinit var mDivider: ElbeRoDivider
+    lateinit var mDivider: LineCrossingDivider
 
 
-    private val actViewModelLazy :Lazy<ElbeRoActViewModel> = activityViewModels()
-    val actViewModel: Lazy<ElbeRoActViewModel> get() = actViewModelLazy
+    private val actViewModelLazy :Lazy<LineCrossingActViewModel> = activityViewModels()
+    val actViewModel: Lazy<LineCrossingActViewModel> get() = actViewModelLazy
     /**
      * The factory reads the activity view model's repository, so the activity view model is
      * created before this one.
      */
-    private val viewModelLazy: Lazy<ElbeRoViewModel> = viewModels {
-        ElbeRoViewModelFactory(
+    private val viewModelLazy: Lazy<LineCrossingViewModel> = viewModels {
+        LineCrossingViewModelFactory(
             actViewModelLazy.value.store,
-            this@ElbeRoFragment
+            this@LineCrossingFragment
         )
     }
 
-    val viewModel: ElbeRoViewModel
+    val viewModel: LineCrossingViewModel
         get() = viewModelLazy.value
 
     override fun onCreateView(
@@ -99,11 +99,11 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
         binding.run {
             appBar.run {
                 titleText.setText(R.string.remote_setting_smart_detection_line_crossing_title)
-                startLayout.setOnClickListener(ViewClickHandler(4,this@ElbeRoFragment))
+                startLayout.setOnClickListener(ViewClickHandler(4,this@LineCrossingFragment))
                 endText.run {
                     setText(R.string.remote_setting_save)
                     visibility = View.VISIBLE
-                    setOnClickListener(ViewClickDispatcher(this@ElbeRoFragment,29))
+                    setOnClickListener(ViewClickDispatcher(this@LineCrossingFragment,29))
                     isEnabled = false
                 }
             }
@@ -111,17 +111,17 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
             // cached data still arrive, because LiveData hands its latest value to an observer
             // when that observer becomes active.
             fetchChannelData()
-            viewStub.setOnInflateListener(ClickableStubInflater(this@ElbeRoFragment,2))
+            viewStub.setOnInflateListener(ClickableStubInflater(this@LineCrossingFragment,2))
             // Replaces the listener set just above
             viewStub.setOnInflateListener(LoadingFailedInflateListener(
-                this@ElbeRoFragment,
+                this@LineCrossingFragment,
                 binding
             ))
-            switchCompat.setOnCheckedChangeListener(CheckChangeListener(this@ElbeRoFragment,
+            switchCompat.setOnCheckedChangeListener(CheckChangeListener(this@LineCrossingFragment,
                 1))
             recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
-                mDivider = ElbeRoDivider(requireContext())
+                mDivider = LineCrossingDivider(requireContext())
                 addItemDecoration(mDivider)
             }
         }
@@ -167,7 +167,7 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
         }
         mSimpleItemAdapter.run {
             addChildClickViewIds(R.id.iv_check, R.id.tv_check)
-            setOnItemChildClickListener(ItemChildClickListener(this@ElbeRoFragment,1))
+            setOnItemChildClickListener(ItemChildClickListener(this@LineCrossingFragment,1))
         }
         // Leave directly when nothing was edited, otherwise ask before discarding changes
         registerOnBackPressed {
@@ -239,17 +239,17 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
                         ),ResponseMapper
                     )
                 }
-                 // Success goes to ElbeRoDataLoader and failure to ElbeRoErrorHandler.
+                 // Success goes to LineCrossingDataLoader and failure to LineCrossingErrorHandler.
                  // Both receive loadingData, errorData and the repository.
                  val rangeDataCallback = RangeDataCallback(repository)
 
              Observable.zip<Resource<*>, Resource<*>, Resource<*>>(
                  rangeSource, dataSource, rangeDataCallback)
                      .subscribe(
-                             ElbeRoDataLoader(
+                             LineCrossingDataLoader(
                                  loadingData, repository, errorData,
                                  saveEvent),
-                         ElbeRoErrorHandler(loadingData,errorData,repository))
+                         LineCrossingErrorHandler(loadingData,errorData,repository))
             }
         }
     }
@@ -279,8 +279,8 @@ class ElbeRoFragment : BaseRemoteSmartFragment() {
         AlertDialogBuilder(requireContext()).apply {
             hideTitle()
             setMessage(R.string.remote_setting_data_changed)
-            setNegativeButton(R.string.remote_setting_exit, ClickRouter(21,this@ElbeRoFragment))
-            setPositiveButton(R.string.remote_setting_save, ClickActionHandler(23,this@ElbeRoFragment))
+            setNegativeButton(R.string.remote_setting_exit, ClickRouter(21,this@LineCrossingFragment))
+            setPositiveButton(R.string.remote_setting_save, ClickActionHandler(23,this@LineCrossingFragment))
             create()
             show()
         }

@@ -5,7 +5,7 @@ import com.module.core.bean.param.EmptyData
 import app.result.ResultException
 import app.result2.Resource
 
-object ElbeRoResultMapper :
+object LineCrossingResultMapper :
     (BaseDeviceParamResponse<EmptyData>) -> Resource<EmptyData> {
 
     override fun invoke(response: BaseDeviceParamResponse<EmptyData>) =

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every read in the creators below must mirror the writes in writeToParcel, field for field.
  */
-data class ElbeRoData(
+data class LineCrossingData(
     @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>,
 ) : Parcelable {
@@ -122,8 +122,8 @@ data class ElbeRoData(
         }
     }
 
-    class Creator : Parcelable.Creator<ElbeRoData> {
-        override fun createFromParcel(parcel: Parcel): ElbeRoData {
+    class Creator : Parcelable.Creator<LineCrossingData> {
+        override fun createFromParcel(parcel: Parcel): LineCrossingData {
             // The map is a count followed by key and value pairs; LinkedHashMap keeps the order
             // they were written in.
             val size = parcel.readInt()
@@ -134,17 +134,17 @@ data class ElbeRoData(
             }
             // Generics are erased, so this cast performs no check on the keys.
             @Suppress("UNCHECKED_CAST")
-            return ElbeRoData(channelInfo as LinkedHashMap<String, ChannelBean>)
+            return LineCrossingData(channelInfo as LinkedHashMap<String, ChannelBean>)
         }
 
-        override fun newArray(size: Int): Array<ElbeRoData?> {
+        override fun newArray(size: Int): Array<LineCrossingData?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ElbeRoData> = Creator()
+        val CREATOR: Parcelable.Creator<LineCrossingData> = Creator()
     }
 
     override fun describeContents(): Int {

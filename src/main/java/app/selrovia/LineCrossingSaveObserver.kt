@@ -5,21 +5,16 @@ import com.module.core.bean.param.EmptyData
 import app.bean.Event
 import app.result2.Resource
 
-class ElbeRoErrorObserver(
+class LineCrossingSaveObserver(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>,
-) : (Throwable) -> Unit {
+) : (Resource<EmptyData>) -> Unit {
 
     /**
-     * Clears loading and wraps only the message, so the original type and cause are lost.
+     * Loading is always cleared, and every result, an error too, reaches resultLiveData.
      */
-    override fun invoke(e: Throwable) {
+    override fun invoke(it: Resource<EmptyData>) {
         loadingLiveData.value = Event(false)
-        resultLiveData.value =
-            Event(
-                Resource.Error(
-                    IllegalStateException(e.message)
-                )
-            )
+        resultLiveData.value = Event(it)
     }
 }

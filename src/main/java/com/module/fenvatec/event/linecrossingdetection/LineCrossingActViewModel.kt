@@ -1,10 +1,10 @@
 package com.module.fenvatec.event.linecrossingdetection
 
 import androidx.lifecycle.ViewModel
-import app.elbero.observers.ElbeRoRepository
+import app.elbero.observers.LineCrossingRepository
 import quavolix.PreviewParams
 
-class ElbeRoActViewModel : ViewModel() {
+class LineCrossingActViewModel : ViewModel() {
 
     //预览的配置
     var detectionConfig: PreviewParams? = null
@@ -12,5 +12,5 @@ class ElbeRoActViewModel : ViewModel() {
     /**
      * The store lives as long as this ViewModel, so it survives configuration changes.
      */
-    val store = ElbeRoRepository()
+    val store = LineCrossingRepository()
 }

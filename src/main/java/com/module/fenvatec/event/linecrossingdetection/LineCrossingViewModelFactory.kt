@@ -3,21 +3,21 @@ package com.module.fenvatec.event.linecrossingdetection
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.elbero.observers.ElbeRoRepository
+import app.elbero.observers.LineCrossingRepository
 
-class ElbeRoViewModelFactory(
-    private val repository: ElbeRoRepository,
-    fragment: ElbeRoFragment
+class LineCrossingViewModelFactory(
+    private val repository: LineCrossingRepository,
+    fragment: LineCrossingFragment
 ) : AbstractSavedStateViewModelFactory(fragment, null) {
     override fun <T: ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // Matches ElbeRoViewModel or any supertype of it. The saved-state handle is never
+        // Matches LineCrossingViewModel or any supertype of it. The saved-state handle is never
         // passed on, so nothing is restored from it.
-        if (modelClass.isAssignableFrom(ElbeRoViewModel::class.java)) {
-            return ElbeRoViewModel(repository) as T
+        if (modelClass.isAssignableFrom(LineCrossingViewModel::class.java)) {
+            return LineCrossingViewModel(repository) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")
         }

@@ -3,7 +3,7 @@ package com.module.fenvatec.bean
 import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
-data class ElbeRoRangeData(
+data class LineCrossingRangeData(
 
     @SerializedName("max_channel_num")
     var maxChannelNum: Int,

@@ -5,16 +5,21 @@ import com.module.core.bean.param.EmptyData
 import app.bean.Event
 import app.result2.Resource
 
-class ElbeRoSaveObserver(
+class LineCrossingErrorObserver(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val resultLiveData: MutableLiveData<Event<Resource<EmptyData>>>,
-) : (Resource<EmptyData>) -> Unit {
+) : (Throwable) -> Unit {
 
     /**
-     * Loading is always cleared, and every result, an error too, reaches resultLiveData.
+     * Clears loading and wraps only the message, so the original type and cause are lost.
      */
-    override fun invoke(it: Resource<EmptyData>) {
+    override fun invoke(e: Throwable) {
         loadingLiveData.value = Event(false)
-        resultLiveData.value = Event(it)
+        resultLiveData.value =
+            Event(
+                Resource.Error(
+                    IllegalStateException(e.message)
+                )
+            )
     }
 }

@@ -6,14 +6,14 @@ import app.connection.DataApiManager
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.ElbeRoData
+import com.module.fenvatec.bean.LineCrossingData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.json.JsonUtils
 import app.elbero.observers.EmptyDataErrorObserver
 import app.elbero.observers.EmptyDataSuccessObserver
 import app.elbero.observers.LcdDetectionType
-import app.elbero.observers.ElbeRoRepository
+import app.elbero.observers.LineCrossingRepository
 import app.elbero.observers.ParseEmptyResponse
 import app.elbero.observers.ResponseToEmptyResult
 import app.result2.Resource
@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * Each *LiveData property is the same MutableLiveData instance as its backing field, not a
  * read-only view. The fragment and the observers therefore write to and observe the same objects.
  */
-class ElbeRoViewModel(
-    val repository: ElbeRoRepository
+class LineCrossingViewModel(
+    val repository: LineCrossingRepository
 ) : ViewModel() {
     var requestCanceller: LcdDetectionType? = null
     private val _channelListData = MutableLiveData<Event<List<MultiItemEntity>>>()
@@ -37,7 +37,7 @@ class ElbeRoViewModel(
     val loadingLiveData = loadingData
     val errorData = MutableLiveData<Event<Resource<String>>>()
     val errorLiveData = errorData
-    val saveEvent = MutableLiveData<Event<Resource<ElbeRoData.ChannelBean>>>()
+    val saveEvent = MutableLiveData<Event<Resource<LineCrossingData.ChannelBean>>>()
     val saveLiveData = saveEvent
     private val _emptyData = MutableLiveData<Event<Resource<EmptyData>>>()
     val emptyLiveData = _emptyData
