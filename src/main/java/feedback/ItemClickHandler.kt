@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.personcenter.R
 import com.module.personcenter.ui.AboutFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseFragment
 import app.doorbell.handlers.ClickHandler
@@ -25,7 +25,7 @@ import app.list.items.CheckItem
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
- * type 0 requires an AboutFragment and any other type a JaltaVelFragment; a mismatched
+ * type 0 requires an AboutFragment and any other type a RegionExitingFragment; a mismatched
  * fragment throws ClassCastException.
  */
 class ItemClickHandler(
@@ -113,7 +113,7 @@ class ItemClickHandler(
             }
 
             else -> {
-                fragment as JaltaVelFragment
+                fragment as RegionExitingFragment
                 when (view.id) {
                     com.module.fenvatec.R.id.iv_check, com.module.fenvatec.R.id.tv_check -> {
                         val clickedItem = adapter.data[position] as CheckItem
@@ -187,6 +187,6 @@ class ItemClickHandler(
 }
 
 /** The region-exiting screen's channel state and its current detection-type selection. */
-private val com.module.fenvatec.event.jaltavel.JaltaVelViewModel.channelData get() = repository
-private val com.module.fenvatec.event.jaltavel.JaltaVelViewModel.detectionSelection: app.jaltavel.JaltaVelDetectionType?
+private val com.module.fenvatec.event.jaltavel.RegionExitingViewModel.channelData get() = repository
+private val com.module.fenvatec.event.jaltavel.RegionExitingViewModel.detectionSelection: app.jaltavel.RegionExitingDetectionType?
     get() = emptyCallback

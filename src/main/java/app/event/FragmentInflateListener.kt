@@ -25,7 +25,7 @@ import com.module.fenvatec.databinding.LayoutStorageDetectedBinding
 import com.module.fenvatec.databinding.LayoutStorageFormatFinishRemoteBinding
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
@@ -108,7 +108,7 @@ class FragmentInflateListener(
                 loadingFailedBinding.btnRetry.setOnClickListener(clickDispatcher)
             }
             6 -> {
-                val temperatureUnitFragment = fragment as JaltaVelFragment
+                val temperatureUnitFragment = fragment as RegionExitingFragment
                 val loadingFailedBinding = LayoutFenvaTecLoadingFailedBinding.bind(view)
                 val clickHandler = PlaybackClickHandler(28, temperatureUnitFragment)
                 loadingFailedBinding.btnRetry.setOnClickListener(clickHandler)

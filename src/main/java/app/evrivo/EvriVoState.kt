@@ -6,7 +6,7 @@ import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.ZaltaRixData
 import com.module.fenvatec.bean.VelleNexData
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.RuleInfo
 import com.module.fenvatec.bean.EvriVoRangeData
 import app.selrovia.ZoneDataSource
@@ -29,7 +29,7 @@ class EvriVoState {
     // 区域进入数据
     var velleNexData: VelleNexData? = null
     // 区域退出数据
-    var jaltaVelData: JaltaVelData? = null
+    var regionExitingData: RegionExitingData? = null
     // 越界检测数据
     var lineCrossingData: LineCrossingData? = null
     // 移动检测数据

@@ -9,17 +9,17 @@ import util.ResourceUtils
 import app.result2.Resource
 import com.google.gson.Gson
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.JaltaVelData
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.bean.RegionExitingData
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
-private typealias ChannelBeanData = JaltaVelData.ChannelBean
+private typealias ChannelBeanData = RegionExitingData.ChannelBean
 
 private typealias ListItem = ItemBase<*>
 
 /**
  * 根据通道配置及其取值范围生成设置项列表
  */
-internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any?) -> Unit {
+internal class ChannelDataHandler(private val fragment: RegionExitingFragment) : (Any?) -> Unit {
     // The list is rebuilt only when the result has a value. If there is no range entry for the
     // current channelId, the list is still cleared but no new list is posted.
     override fun invoke(it: Any?) {
@@ -32,12 +32,12 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
             val displayList = model.itemList
             // The model's list is cleared first so repeated results do not append duplicate items.
             displayList.clear()
-            val jaltaVelImages = androidx.appcompat.graphics.drawable.a_2.d(model.detectionTypeItems)
+            val regionExitingImages = androidx.appcompat.graphics.drawable.a_2.d(model.detectionTypeItems)
             val detectionItems = java.util.ArrayList<ListItem>()
             val bean = channelBeanData as ChannelBeanData
             // The enable state is pushed before the range check, so it updates even when the
             // channel has no range entry.
-            model.enableEvent.value = Event<Boolean>(bean.jaltaVelEnable)
+            model.enableEvent.value = Event<Boolean>(bean.regionExitingEnable)
             val configState = model.configState
             val rangeChannel = configState.rangeData?.channelInfo?.items?.get(configState.channelId)?.items
             if (rangeChannel != null) {
@@ -47,7 +47,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                 // The zone item (id 1) is added only when both the range data and the current
                 // config carry rule info.
                 if ((ruleInfo != null) && (ruleInfo1 != null)) {
-                    jaltaVelImages.add(
+                    regionExitingImages.add(
                         ChannelUtils.createTextItem(
                             1,
                             ResourceUtils.getString(R.string.remote_setting_md_aty_zone, null),
@@ -71,7 +71,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                                         2,
                                         ResourceUtils.getString(R.string.remote_setting_smart_detection_target, null),
                                     )
-                                    jaltaVelImages.add(parentItem)
+                                    regionExitingImages.add(parentItem)
                                     val pedestrianItem = androidx.fragment.app.l.c(
                                         R.string.remote_setting_smart_detection_pedestrian,
                                         null,
@@ -198,7 +198,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                             1036,
                         )
                         item.liveData.value = itemsBean
-                        jaltaVelImages.add(item)
+                        regionExitingImages.add(item)
                     }
                 }
                 val ruleScheduleEnable = rangeChannel.scheduleList
@@ -207,7 +207,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                 if (ruleScheduleEnable != null) {
                     val scheduleEnable = bean.scheduleList
                     if (scheduleEnable != null) {
-                        jaltaVelImages.add(
+                        regionExitingImages.add(
                             ChannelUtils.createNextItem(
                                 ResourceUtils.getString(R.string.remote_setting_schedule_title_arming, null),
                                 7,
@@ -219,9 +219,9 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                         )
                     }
                 }
-                val ruleRecordEnable = rangeChannel.jaltaVelRecordEnable
+                val ruleRecordEnable = rangeChannel.regionExitingRecordEnable
                 if (ruleRecordEnable != null) {
-                    val recordEnable = bean.jaltaVelRecordEnable
+                    val recordEnable = bean.regionExitingRecordEnable
                     // Record and deterrence follow the same rule as the items above: a switch is
                     // shown only when the range and the config both have the field.
                     if (recordEnable != null) {
@@ -233,13 +233,13 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                             title,
                             4,
                         )
-                        item.liveData.value = bean.jaltaVelRecordEnable
-                        jaltaVelImages.add(item)
+                        item.liveData.value = bean.regionExitingRecordEnable
+                        regionExitingImages.add(item)
                     }
                 }
-                val ruleDeterrenceEnable = rangeChannel.jaltaVelDeterrenceEnable
+                val ruleDeterrenceEnable = rangeChannel.regionExitingDeterrenceEnable
                 if (ruleDeterrenceEnable != null) {
-                    val deterrenceEnable = bean.jaltaVelDeterrenceEnable
+                    val deterrenceEnable = bean.regionExitingDeterrenceEnable
                     if (deterrenceEnable != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_deterrence, null)
                         val item = androidx.appcompat.graphics.drawable.a_2.e(
@@ -249,8 +249,8 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                             title,
                             4,
                         )
-                        item.liveData.value = bean.jaltaVelDeterrenceEnable
-                        jaltaVelImages.add(item)
+                        item.liveData.value = bean.regionExitingDeterrenceEnable
+                        regionExitingImages.add(item)
                     }
                 }
                 // 保存检测目标选择的副本，用于比较是否有改动
@@ -260,7 +260,7 @@ internal class ChannelDataHandler(private val fragment: JaltaVelFragment) : (Any
                 ) as DetectionTypeBean
                 // Items are published only after every section has been built. The detection
                 // children also go into a separate list on the model.
-                displayList.addAll(jaltaVelImages)
+                displayList.addAll(regionExitingImages)
                 model.detectionTypeItems.addAll(detectionItems)
                 // A new Event is posted on each rebuild, even when the contents have not changed.
                 model.itemListLiveData.value = Event(displayList)

@@ -8,13 +8,13 @@ import app.doorbell.handlers.FragmentIdObserver
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.messagenotification.callbacks.ItemChangeObserver
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
 /**
  * 刷新列表，并为每一项注册观察者
  */
 internal class ChannelListObserver(
-    private val fragment: JaltaVelFragment,
+    private val fragment: RegionExitingFragment,
     private val launcher: ActivityResultLauncher<Intent>,
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
 /**
  * 跳转智能区域设置页
  */
 class EvriVoLauncher(
-    val fragment: JaltaVelFragment,
+    val fragment: RegionExitingFragment,
     val launcher: ActivityResultLauncher<Intent>
 ) : (Boolean) -> Unit {
 
@@ -22,13 +22,13 @@ class EvriVoLauncher(
         fragment.viewModel.eventInfo?.let {
             bundle.putParcelable("PREVIEW_DATA", it)
         }
-        fragment.viewModel.regionParams.jaltaVelData?.let {
+        fragment.viewModel.regionParams.regionExitingData?.let {
             bundle.putParcelable("EVENT_SMART_REGION_EXITING_PAGE_DATA", it)
         }
         bundle.putString("EVENT_SMART_ZONE_TYPE", "EVENT_SMART_TYPE_REGION_EXITING")
         // When range data is missing, the defaults are min 0, max 4, 4 points, x max 704 and y max
         // 576. Only the first rule and its first point are read.
-        with(fragment.jaltaVelViewModel.params) {
+        with(fragment.regionExitingViewModel.params) {
             bundle.putParcelable(
                 "EVENT_SMART_ZONE_RANGE_DATA",
                 EvriVoRangeData(

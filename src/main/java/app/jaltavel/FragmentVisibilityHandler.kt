@@ -1,11 +1,11 @@
 package app.jaltavel
 
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
 /**
  * 根据加载状态显示或关闭加载框
  */
-internal class FragmentVisibilityHandler(private val fragment: JaltaVelFragment) : (Any?) -> Unit {
+internal class FragmentVisibilityHandler(private val fragment: RegionExitingFragment) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         val visible = it as Boolean
         if (visible) {

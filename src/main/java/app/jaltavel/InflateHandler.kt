@@ -5,13 +5,13 @@ import android.view.ViewStub
 import app.ui.listener.MultiActionClickListener
 import com.module.fenvatec.databinding.FragmentJaltaVelBinding
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
 /**
  * 系统加载错误布局viewStub的回调
  */
 class InflateHandler(
-    val fragment: JaltaVelFragment,
+    val fragment: RegionExitingFragment,
     val binding: FragmentJaltaVelBinding
 ) : ViewStub.OnInflateListener {
 

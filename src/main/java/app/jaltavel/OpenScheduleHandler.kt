@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
  * 打开布防时间表页面，传入当前通道的时间表及其取值范围
  */
 internal class OpenScheduleHandler(
-    private val fragment: JaltaVelFragment,
+    private val fragment: RegionExitingFragment,
     private val launcher: ActivityResultLauncher<Intent>,
 ) : (Any?) -> Unit {
     /**

@@ -1,12 +1,12 @@
 package app.jaltavel
 
 import app.result2.Resource
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
 /**
  * 关闭加载框并显示提示视图
  */
-internal class ResultShownHandler(private val fragment: JaltaVelFragment) : (Any?) -> Unit {
+internal class ResultShownHandler(private val fragment: RegionExitingFragment) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         it as Resource<*>
         // Every Resource ends loading and shows the stub view. Its content is never read.

@@ -4,14 +4,14 @@ import app.result2.Resource
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.JaltaVelData
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.bean.RegionExitingData
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import app.request.AppUtils
 
 /**
  * 保存成功后本地更新vm数据
  */
-internal class SaveResultHandler(private val fragment: JaltaVelFragment) : (Any?) -> Unit {
+internal class SaveResultHandler(private val fragment: RegionExitingFragment) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         val result = it as Resource<*>
         // On success, snapshots are rebuilt from JSON text of the live channel and region data, so
@@ -22,13 +22,13 @@ internal class SaveResultHandler(private val fragment: JaltaVelFragment) : (Any?
             if (channel != null) {
                 controller.savedChannel = Gson().fromJson(
                     Gson().toJson(channel),
-                    JaltaVelData.ChannelBean::class.java,
-                ) as JaltaVelData.ChannelBean
+                    RegionExitingData.ChannelBean::class.java,
+                ) as RegionExitingData.ChannelBean
                 val regionData = controller.regionData
                 controller.savedRegionData = Gson().fromJson(
                     Gson().toJson(regionData),
-                    JaltaVelData::class.java,
-                ) as JaltaVelData
+                    RegionExitingData::class.java,
+                ) as RegionExitingData
                 // This runs after both snapshots are replaced, so the change state is compared
                 // against the data just saved.
                 controller.updateHasChanges()

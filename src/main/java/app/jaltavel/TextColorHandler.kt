@@ -1,11 +1,11 @@
 package app.jaltavel
 
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
 /**
  * 确认按钮文字颜色及可用状态回调
  */
-class TextColorHandler(val fragment: JaltaVelFragment) : (Boolean) -> Unit {
+class TextColorHandler(val fragment: RegionExitingFragment) : (Boolean) -> Unit {
 
     override fun invoke(it: Boolean) {
         // Text color and enabled state always follow the same flag.

@@ -58,7 +58,7 @@ import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import java.util.regex.Pattern
 import com.client.message.R as MessageR
 import com.module.albums.R as AlbumsR
@@ -73,7 +73,7 @@ class DoorbellLiveMultiClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Action 29 and any value above 28 fall through to the JaltaVelFragment branch.
+     * Action 29 and any value above 28 fall through to the RegionExitingFragment branch.
      */
     override fun onClick(v: View) {
         when (action) {
@@ -375,7 +375,7 @@ class DoorbellLiveMultiClickListener(
             }
 
             else -> {
-                val fragment = target as JaltaVelFragment
+                val fragment = target as RegionExitingFragment
                 fragment.viewModel.save()
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.module.device.shared.ui.AcceptedDeviceFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
 import com.obrora.uikit.base.UIBaseFragment
 import app.share.node.AcceptedDeviceNode
@@ -89,7 +89,7 @@ class ModeCheckedChangeListener(
             }
 
             2 -> { // Region Exiting
-                val regionFragment = fragment as JaltaVelFragment
+                val regionFragment = fragment as RegionExitingFragment
 
                 if (compoundButton.isPressed) {
                     val exclusionList = regionFragment.exclusionList
@@ -111,9 +111,9 @@ class ModeCheckedChangeListener(
 
                         val repository = regionFragment.viewModel.repository
                         if (repository.selectedChannel != null &&
-                            repository.selectedChannel!!.jaltaVelEnable != isChecked
+                            repository.selectedChannel!!.regionExitingEnable != isChecked
                         ) {
-                            repository.selectedChannel!!.jaltaVelEnable = isChecked
+                            repository.selectedChannel!!.regionExitingEnable = isChecked
                             repository.updateHasChanges()
                         }
                     }

@@ -44,7 +44,7 @@ import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
 import app.connection.CoreManager
 import com.blankj.utilcode.util.TimeUtils
@@ -332,7 +332,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 (target as DeviceDebugFragment).viewModel.save()
             }
             28 -> {
-                val regionFrag = target as JaltaVelFragment
+                val regionFrag = target as RegionExitingFragment
                 // 8 is View.GONE; the content is hidden before submitting.
                 regionFrag.binding.contentView.visibility = 8
                 regionFrag.submit()

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.module.base.BaseFragment
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.tencent.mars.xlog.Log
 
@@ -49,7 +49,7 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
                 } ?: Log.e(viewModel.tag, "get data null")
             }
             1 -> {
-                val fragment = fragment as JaltaVelFragment
+                val fragment = fragment as RegionExitingFragment
                 val viewModel = fragment.viewModel
                 // Gates notifyChanged, so an event carrying the value already stored causes no
                 // notification.
@@ -69,17 +69,17 @@ class ItemChangeObserver(private val fragment: BaseFragment, private val item: B
                         }
                         8 -> {
                             val value = item.liveData.value as Boolean
-                            if (it.jaltaVelRecordEnable != value) {
+                            if (it.regionExitingRecordEnable != value) {
                                 Log.d("JaltaVelViewModel", "recording = $value")
-                                it.setJaltaVelRecordEnable(value)
+                                it.setRegionExitingRecordEnable(value)
                                 isChanged = true
                             }
                         }
                         9 -> {
                             val value = item.liveData.value as Boolean
-                            if (it.jaltaVelDeterrenceEnable != value) {
+                            if (it.regionExitingDeterrenceEnable != value) {
                                 Log.d("JaltaVelViewModel", "deterrence = $value")
-                                it.setJaltaVelDeterrenceEnable(value)
+                                it.setRegionExitingDeterrenceEnable(value)
                                 isChanged = true
                             }
                         }

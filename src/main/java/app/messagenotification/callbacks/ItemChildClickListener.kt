@@ -62,7 +62,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                             7 -> type.zaltaRix = c.liveData.value as Boolean?
                                             8 -> type.intrusion = c.liveData.value as Boolean?
                                             9 -> type.velleNex = c.liveData.value as Boolean?
-                                            10 -> type.jaltaVel = c.liveData.value as Boolean?
+                                            10 -> type.regionExiting = c.liveData.value as Boolean?
                                             11 -> type.lineCrossing = c.liveData.value as Boolean?
                                             12 -> type.lowBattery = c.liveData.value as Boolean?
                                             15 -> type.unpair = c.liveData.value as Boolean?
@@ -93,7 +93,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                         if (type.velleNex == true) {
                                             content.add("Region_Entrance")
                                         }
-                                        if (type.jaltaVel == true) {
+                                        if (type.regionExiting == true) {
                                             content.add("Region_Exiting")
                                         }
                                         if (type.lineCrossing == true) {

@@ -24,7 +24,7 @@ data class MessageNotificationType(
     var zaltaRix: Boolean? get() = zaltaRixSelected; set(v) { zaltaRixSelected = v }
     var intrusion: Boolean? get() = intrusionSelected; set(v) { intrusionSelected = v }
     var velleNex: Boolean? get() = velleNexSelected; set(v) { velleNexSelected = v }
-    var jaltaVel: Boolean? get() = jaltaVelSelected; set(v) { jaltaVelSelected = v }
+    var regionExiting: Boolean? get() = jaltaVelSelected; set(v) { jaltaVelSelected = v }
     var lineCrossing: Boolean? get() = elbeRoSelected; set(v) { elbeRoSelected = v }
     var lowBattery: Boolean? get() = lowBatterySelected; set(v) { lowBatterySelected = v }
     var unpair: Boolean? get() = unpairSelected; set(v) { unpairSelected = v }

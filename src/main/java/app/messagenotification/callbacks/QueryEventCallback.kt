@@ -93,7 +93,7 @@ class QueryEventCallback(
                         R.string.remote_setting_smart_detection_region_entrance, null,
                         "getString(R.string.remot\u2026etection_region_entrance)", 9, null, 12
                     )
-                    val jaltaVelItem = androidx.fragment.app.l.c(
+                    val regionExitingItem = androidx.fragment.app.l.c(
                         R.string.remote_setting_smart_detection_region_exiting, null,
                         "getString(R.string.remot\u2026detection_region_exiting)", 10, null, 12
                     )
@@ -116,7 +116,7 @@ class QueryEventCallback(
                     var hasZaltaRix = false
                     var hasIntrusion = false
                     var hasVelleNex = false
-                    var hasJaltaVel = false
+                    var hasRegionExiting = false
                     var hasLineCrossing = false
                     var hasLowBattery = false
                     var hasUnpair = false
@@ -147,8 +147,8 @@ class QueryEventCallback(
                                 hasLineCrossing = true
                             }
                             "Region_Exiting" -> {
-                                jaltaVelItem.liveData.value = false
-                                hasJaltaVel = true
+                                regionExitingItem.liveData.value = false
+                                hasRegionExiting = true
                             }
                             "Low_Battery" -> {
                                 lowBatteryItem.liveData.value = false
@@ -198,8 +198,8 @@ class QueryEventCallback(
                     if (hasVelleNex) {
                         arrayList.add(velleNexItem)
                     }
-                    if (hasJaltaVel) {
-                        arrayList.add(jaltaVelItem)
+                    if (hasRegionExiting) {
+                        arrayList.add(regionExitingItem)
                     }
                     if (hasLineCrossing) {
                         arrayList.add(lineCrossingItem)
@@ -241,7 +241,7 @@ class QueryEventCallback(
                                     detectionTypeBean.elbeRoSelected = true
                                 }
                                 "Region_Exiting" -> {
-                                    jaltaVelItem.liveData.value = true
+                                    regionExitingItem.liveData.value = true
                                     detectionTypeBean.jaltaVelSelected = true
                                 }
                                 "Low_Battery" -> {

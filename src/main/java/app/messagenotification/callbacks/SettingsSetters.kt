@@ -3,9 +3,9 @@ package app.messagenotification.callbacks
 import app.fenvatec.powermanage.PowerModeState
 import app.elbero.observers.LineCrossingRepository
 import app.elbero.observers.LcdDetectionType
-import app.jaltavel.JaltaVelRepository
+import app.jaltavel.RegionExitingRepository
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingViewModel
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.PowerManageChannelData.PowerManageData
 import com.module.fenvatec.bean.ScheduleResponse
 
@@ -20,11 +20,11 @@ val PowerModeState.data: PowerManageData? get() = currentData
 fun PowerModeState.notifyChanged() = updateDirty()
 
 /** The region-exiting channel being edited, and the change check after an edit. */
-val JaltaVelRepository.data: JaltaVelData.ChannelBean? get() = selectedChannel
-fun JaltaVelRepository.notifyChanged() = updateHasChanges()
-fun JaltaVelData.ChannelBean.setSensitivity(value: Int?) { sensitivity = value }
-fun JaltaVelData.ChannelBean.setJaltaVelRecordEnable(enable: Boolean?) { jaltaVelRecordEnable = enable }
-fun JaltaVelData.ChannelBean.setJaltaVelDeterrenceEnable(enable: Boolean?) { jaltaVelDeterrenceEnable = enable }
+val RegionExitingRepository.data: RegionExitingData.ChannelBean? get() = selectedChannel
+fun RegionExitingRepository.notifyChanged() = updateHasChanges()
+fun RegionExitingData.ChannelBean.setSensitivity(value: Int?) { sensitivity = value }
+fun RegionExitingData.ChannelBean.setRegionExitingRecordEnable(enable: Boolean?) { regionExitingRecordEnable = enable }
+fun RegionExitingData.ChannelBean.setRegionExitingDeterrenceEnable(enable: Boolean?) { regionExitingDeterrenceEnable = enable }
 
 /** The line-crossing target selection being edited, and the change check after an edit. */
 val LineCrossingViewModel.detectionTypes: LcdDetectionType get() = defaultState

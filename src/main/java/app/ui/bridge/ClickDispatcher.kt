@@ -47,17 +47,17 @@ import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetection
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.bean.ZaltaRixData
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.devicename.DeviceRenameActivity
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import dialog.AlertDialogBuilder
 import dialogactions.DialogButtonListener
 import app.zaltarix.observers.ZaltaRixRepository
-import app.jaltavel.JaltaVelRepository
+import app.jaltavel.RegionExitingRepository
 import navigation.ArouterNavigator
 import io.reactivex.rxjava3.schedulers.Schedulers
 import settingsactions.SettingsButtonListener
@@ -301,10 +301,10 @@ class ClickDispatcher(
                 fragment.loadData()
             }
             else -> {
-                // Reached by every unmatched kind, so target must be a JaltaVelFragment.
-                val fragment = target as JaltaVelFragment
-                val repository: JaltaVelRepository = fragment.viewModel.repository
-                val currentChannel: JaltaVelData.ChannelBean? = repository.currentChannel
+                // Reached by every unmatched kind, so target must be a RegionExitingFragment.
+                val fragment = target as RegionExitingFragment
+                val repository: RegionExitingRepository = fragment.viewModel.repository
+                val currentChannel: RegionExitingData.ChannelBean? = repository.currentChannel
                 // Ask to save when the channel settings were changed, else close the screen
                 if (currentChannel != null && currentChannel != repository.originalChannel) {
                     fragment.showSaveDialog()

@@ -34,7 +34,7 @@ import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZ
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
@@ -293,7 +293,7 @@ class ClickDispatcher2(
             21 -> {
                 run {
                     //点击保存
-                    (target as JaltaVelFragment).viewModel.save()
+                    (target as RegionExitingFragment).viewModel.save()
                 }
             }
 

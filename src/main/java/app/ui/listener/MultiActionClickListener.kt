@@ -15,7 +15,7 @@ import com.module.device.R as DeviceR
 import com.module.device.shared.ui.AcceptedDeviceDetailsFragment
 import com.module.fenvatec.R as RemoteSettingR
 import com.module.fenvatec.databinding.FragmentJaltaVelBinding
-import com.module.fenvatec.event.jaltavel.JaltaVelFragment
+import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.general.aboutdevice.AboutFragment
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 import com.module.fenvatec.general.timesettings.adapter.SelectTimeZoneAdapter
@@ -130,7 +130,7 @@ class MultiActionClickListener(
             }
             4 -> {
                 val binding = target as FragmentJaltaVelBinding
-                val fragment = argument as JaltaVelFragment
+                val fragment = argument as RegionExitingFragment
                 // The stub is hidden before reload runs. Case 5 does the same with a plain view.
                 binding.stub.setVisibility(View.GONE)
                 fragment.reload()

@@ -7,7 +7,7 @@ import app.selrovia.IntrusionZoneRepository
 import app.selrovia.LineCrossingZoneRepository
 import app.selrovia.MotionZoneSource
 import app.selrovia.PedestrianZoneSource
-import app.selrovia.JaltaVelZoneData
+import app.selrovia.RegionExitingZoneData
 import app.selrovia.RegionZoneSource
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
@@ -16,7 +16,7 @@ import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.ZaltaRixData
 import com.module.fenvatec.bean.VelleNexData
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.tencent.mars.xlog.Log
 import com.blankj.utilcode.util.FragmentUtils
@@ -93,14 +93,14 @@ class EvriVoActivity : BaseSettingActivity() {
                                 } ?: Log.d("SmartActZoneActivity", "Region Entrance info is null")
                             }
                             "EVENT_SMART_TYPE_REGION_EXITING" -> {
-                                val bundleInfo = bundle.getParcelable<JaltaVelData>(
+                                val bundleInfo = bundle.getParcelable<RegionExitingData>(
                                     "EVENT_SMART_REGION_EXITING_PAGE_DATA"
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
                                         label = preview.did
                                         channel = preview.channel
-                                        jaltaVelData = synced
+                                        regionExitingData = synced
                                         zoneType = 3
                                     }
                                 } ?: Log.d("SmartActZoneActivity", "Region Exiting info is null")
@@ -162,8 +162,8 @@ class EvriVoActivity : BaseSettingActivity() {
                         velleNexData?.let {
                             ruleProvider = RegionZoneSource(label, channel, it)
                         }
-                        jaltaVelData?.let {
-                            ruleProvider = JaltaVelZoneData(label, channel, it)
+                        regionExitingData?.let {
+                            ruleProvider = RegionExitingZoneData(label, channel, it)
                         }
                         lineCrossingData?.let {
                             ruleProvider = LineCrossingZoneRepository(label, channel, it)

@@ -498,9 +498,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     ZoneType.REGION_EXITING_TYPE -> {
                         bundle.run {
                             val repository = fragment.actViewModel.repository
-                            val currentRuleList = repository.jaltaVelData?.channelInfo?.get(repository.channel)
+                            val currentRuleList = repository.regionExitingData?.channelInfo?.get(repository.channel)
                             currentRuleList?.ruleInfo = repository.getRules()?.toMutableList()
-                            putParcelable("EVENT_SMART_ZONE_DATA", repository.jaltaVelData)
+                            putParcelable("EVENT_SMART_ZONE_DATA", repository.regionExitingData)
                         }
                     }
 
@@ -572,9 +572,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         ZoneType.REGION_EXITING_TYPE -> {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
-                                val currentRuleList = repository.jaltaVelData?.channelInfo?.get(repository.channel)
+                                val currentRuleList = repository.regionExitingData?.channelInfo?.get(repository.channel)
                                 currentRuleList?.ruleInfo = repository.getRules()?.toMutableList()
-                                putParcelable("EVENT_SMART_ZONE_DATA", repository.jaltaVelData)
+                                putParcelable("EVENT_SMART_ZONE_DATA", repository.regionExitingData)
                             }
                         }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.FragmentUtils
 
 class JaltaVelActivity : BaseRemoteEventActivity() {
 
-    private val viewModel: JaltaVelActViewModel by viewModels()
+    private val viewModel: RegionExitingActViewModel by viewModels()
 
     override fun initView() {
         channels.run {
@@ -30,7 +30,7 @@ class JaltaVelActivity : BaseRemoteEventActivity() {
 
     override fun initData() {
         if (supportFragmentManager.findFragmentById(R.id.region_exiting_fl) == null) {
-            FragmentUtils.replace(supportFragmentManager, JaltaVelFragment(), R.id.region_exiting_fl, null as String?)
+            FragmentUtils.replace(supportFragmentManager, RegionExitingFragment(), R.id.region_exiting_fl, null as String?)
         }
     }
 

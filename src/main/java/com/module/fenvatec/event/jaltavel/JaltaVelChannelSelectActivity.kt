@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.databinding.FenvaTecAppbarBinding
 
 /**
@@ -20,7 +20,7 @@ class JaltaVelChannelSelectActivity : BaseSettingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val data = intent.getParcelableExtra<JaltaVelData>("channel_data")
+        val data = intent.getParcelableExtra<RegionExitingData>("channel_data")
         val channels = data?.channelInfo?.keys?.toList() ?: emptyList()
         with(FenvaTecAppbarBinding.bind(findViewById(R.id.app_bar))) {
             titleText.setText(R.string.remote_setting_selected_channel)

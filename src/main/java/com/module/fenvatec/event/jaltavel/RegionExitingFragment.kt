@@ -18,8 +18,8 @@ import com.module.fenvatec.base.BaseRemoteSmartFragment
 import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
-import com.module.fenvatec.bean.JaltaVelData
-import com.module.fenvatec.bean.JaltaVelRangeData
+import com.module.fenvatec.bean.RegionExitingData
+import com.module.fenvatec.bean.RegionExitingRangeData
 import com.module.fenvatec.databinding.FragmentJaltaVelBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
@@ -32,8 +32,8 @@ import app.device.callbacks.ModeCheckedChangeListener
 import com.google.gson.Gson
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.jaltavel.ChannelListObserver
-import app.jaltavel.JaltaVelResultMapper
-import app.jaltavel.ParseJaltaVelResponse
+import app.jaltavel.RegionExitingResultMapper
+import app.jaltavel.ParseRegionExitingResponse
 import app.jaltavel.ResponseMapper
 import app.result2.Resource
 import java.io.Serializable
@@ -42,14 +42,14 @@ import java.io.Serializable
  * Region-exiting settings screen. It loads the range and the per-channel data once, lets another
  * activity pick a channel, and saves the whole region payload back.
  */
-class JaltaVelFragment : BaseRemoteSmartFragment() {
+class RegionExitingFragment : BaseRemoteSmartFragment() {
     lateinit var binding: FragmentJaltaVelBinding
-    private lateinit var mDivider: JaltaVelDivider
+    private lateinit var mDivider: RegionExitingDivider
     lateinit var mAdapter: QuickItemAdapter
     private lateinit var mSimpleItemAdapter: SimpleItemAdapter
-    private val activityViewModel: JaltaVelActViewModel by activityViewModels()
-    val viewModel: JaltaVelViewModel by viewModels {
-        JaltaVelViewModelFactory(activityViewModel.regionParams, this)
+    private val activityViewModel: RegionExitingActViewModel by activityViewModels()
+    val viewModel: RegionExitingViewModel by viewModels {
+        RegionExitingViewModelFactory(activityViewModel.regionParams, this)
     }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         }
         binding.rvSchedules.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(requireContext())
-            mDivider = JaltaVelDivider(requireContext())
+            mDivider = RegionExitingDivider(requireContext())
             recycler.addItemDecoration(mDivider)
         }
         viewModel.saving.observe(viewLifecycleOwner, EventObserver {
@@ -109,7 +109,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         // in onViewCreated.
         val channelSelect = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                result.data?.getParcelableExtra<JaltaVelData.ChannelBean>("channel_select")?.let {
+                result.data?.getParcelableExtra<RegionExitingData.ChannelBean>("channel_select")?.let {
                     // The picked channel replaces the selection. With rangeData already cached,
                     // loadData then republishes it without a network call.
                     viewModel.repository.selectedChannel = it
@@ -140,10 +140,10 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
             // The channel's rows are built from its data and the range (posted to channels above).
             ChannelDataHandler(this)(it)
             if (it is Resource.Success) {
-                binding.switchMotionDetection.isChecked = it.data.jaltaVelEnable
+                binding.switchMotionDetection.isChecked = it.data.regionExitingEnable
                 // Called directly because the switch listener fires only when the checked state
                 // actually changes.
-                setContentVisible(it.data.jaltaVelEnable)
+                setContentVisible(it.data.regionExitingEnable)
             }
         })
         viewModel.save.observe(viewLifecycleOwner, EventObserver {
@@ -195,31 +195,31 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
         } else {
             load.value = Event(true)
             val rangeData = repository.rangeData
-            val rangeRequest: Observable<Resource<JaltaVelRangeData>> = if (rangeData != null) {
+            val rangeRequest: Observable<Resource<RegionExitingRangeData>> = if (rangeData != null) {
                 Observable.just(Resource.Success(rangeData))
             } else {
                 // initializes the shared remote setting API
                 DataApiManager.apiManager
                 requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Range", repository.channelNames)
                     .map(ChannelDataParser)
-                    .map { response -> ResponseMapper(response) as Resource<JaltaVelRangeData> }
+                    .map { response -> ResponseMapper(response) as Resource<RegionExitingRangeData> }
             }
             val regionData = repository.regionData
-            val dataRequest: Observable<Resource<JaltaVelData>> = if (regionData != null) {
+            val dataRequest: Observable<Resource<RegionExitingData>> = if (regionData != null) {
                 Observable.just(Resource.Success(regionData))
             } else {
                 // initializes the shared remote setting API
                 DataApiManager.apiManager
                 requestDeviceParam(repository.queryText, "/API/AlertDetection/JaltaVel/Get", repository.channelNames)
-                    .map(ParseJaltaVelResponse)
-                    .map { response -> JaltaVelResultMapper(response) as Resource<JaltaVelData> }
+                    .map(ParseRegionExitingResponse)
+                    .map { response -> RegionExitingResultMapper(response) as Resource<RegionExitingData> }
             }
             // zip emits once both sources have emitted. An error from either goes to the error
             // handler below instead.
             Observable.zip(
                 rangeRequest,
                 dataRequest,
-                BiFunction<Resource<JaltaVelRangeData>, Resource<JaltaVelData>, Resource<JaltaVelData.ChannelBean>> { rangeResult, dataResult ->
+                BiFunction<Resource<RegionExitingRangeData>, Resource<RegionExitingData>, Resource<RegionExitingData.ChannelBean>> { rangeResult, dataResult ->
                     if (rangeResult is Resource.Success && dataResult is Resource.Success) {
                         repository.rangeData = rangeResult.data
                         repository.regionData = dataResult.data
@@ -228,7 +228,7 @@ class JaltaVelFragment : BaseRemoteSmartFragment() {
                         repository.selectedChannel = dataResult.data.channelInfo[repository.channelId]
                         // This is the baseline for change detection in the back handler and
                         // saveChannel.
-                        repository.savedChannel = Gson().fromJson(Gson().toJson(repository.selectedChannel), JaltaVelData.ChannelBean::class.java)
+                        repository.savedChannel = Gson().fromJson(Gson().toJson(repository.selectedChannel), RegionExitingData.ChannelBean::class.java)
                     }
                     // If either result is not Success, the repository is left untouched and any
                     // earlier selection is republished.

@@ -4,15 +4,15 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-data class JaltaVelData(
+data class RegionExitingData(
     @field:SerializedName("channel_info")
-    var channelInfo : LinkedHashMap<String,JaltaVelData.ChannelBean>
+    var channelInfo : LinkedHashMap<String,RegionExitingData.ChannelBean>
 ):Parcelable{
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<JaltaVelData> = object :Parcelable.Creator<JaltaVelData>{
+        val CREATOR: Parcelable.Creator<RegionExitingData> = object :Parcelable.Creator<RegionExitingData>{
             @Suppress("UNCHECKED_CAST")
-            override fun createFromParcel(source: Parcel): JaltaVelData {
+            override fun createFromParcel(source: Parcel): RegionExitingData {
                 val size=source.readInt()
                 // Keys come from readString, which can return null, so the map is built with
                 // nullable keys and then cast. A repeated key keeps the last bean read.
@@ -20,10 +20,10 @@ data class JaltaVelData(
                 repeat(size){
                     channelInfo[source.readString()]= ChannelBean.CREATOR.createFromParcel(source)
                 }
-                return JaltaVelData(channelInfo as LinkedHashMap<String,ChannelBean>)
+                return RegionExitingData(channelInfo as LinkedHashMap<String,ChannelBean>)
             }
 
-            override fun newArray(size: Int): Array<JaltaVelData?> {
+            override fun newArray(size: Int): Array<RegionExitingData?> {
                 return arrayOfNulls(size)
             }
 
@@ -48,15 +48,15 @@ data class JaltaVelData(
 
     data class ChannelBean(
         @field:SerializedName("region_exiting_enable")
-        var jaltaVelEnable: Boolean,
+        var regionExitingEnable: Boolean,
         @field:SerializedName("detection_type")
         var detectionType: MutableList<String>?,
         @field:SerializedName("sensitivity")
         var sensitivity: Int?,
         @field:SerializedName("region_exiting_record_enable")
-        var jaltaVelRecordEnable: Boolean?,
+        var regionExitingRecordEnable: Boolean?,
         @field:SerializedName("region_exiting_deterrence_enable")
-        var jaltaVelDeterrenceEnable: Boolean?,
+        var regionExitingDeterrenceEnable: Boolean?,
         @field:SerializedName("rule_info")
         var ruleInfo: MutableList<RuleInfo>?,
         @field:SerializedName("schedule_list")
@@ -112,7 +112,7 @@ data class JaltaVelData(
          * 0.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {   dest!!. apply {
-            writeInt(if (jaltaVelEnable) 1 else 0)
+            writeInt(if (regionExitingEnable) 1 else 0)
             // writeStringList encodes a null list itself, so no presence flag is written.
             // createStringArrayList restores the null.
             writeStringList(detectionType)
@@ -124,15 +124,15 @@ data class JaltaVelData(
             }?:run {
                 writeInt(0)
             }
-            jaltaVelRecordEnable?.apply {
+            regionExitingRecordEnable?.apply {
                 writeInt(1)
-                writeInt(if (jaltaVelRecordEnable!!) 1 else 0)
+                writeInt(if (regionExitingRecordEnable!!) 1 else 0)
             }?:run {
                 writeInt(0)
             }
-            jaltaVelDeterrenceEnable?.apply {
+            regionExitingDeterrenceEnable?.apply {
                 writeInt(1)
-                writeInt(if (jaltaVelDeterrenceEnable!!) 1 else 0)
+                writeInt(if (regionExitingDeterrenceEnable!!) 1 else 0)
             }?:run {
                 writeInt(0)
             }

@@ -5,18 +5,18 @@ import app.bean.Event
 import app.result2.Resource
 import app.request.isSuccess
 import com.google.gson.Gson
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 
-class JaltaVelDataHandler(
+class RegionExitingDataHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
-    private val repository: JaltaVelRepository,
+    private val repository: RegionExitingRepository,
     private val errorLiveData: MutableLiveData<Event<Resource<String?>>>,
-    private val channelLiveData: MutableLiveData<Event<Resource<JaltaVelData.ChannelBean?>>>
-) : (Resource<JaltaVelData?>) -> Unit {
+    private val channelLiveData: MutableLiveData<Event<Resource<RegionExitingData.ChannelBean?>>>
+) : (Resource<RegionExitingData?>) -> Unit {
     /**
      * Applies a loaded region result to the repository and posts the selected channel.
      */
-    override fun invoke(p1: Resource<JaltaVelData?>) {
+    override fun invoke(p1: Resource<RegionExitingData?>) {
         // Loading is cleared first so that success and failure both end the spinner.
         loadingLiveData.value = Event(false)
         if (p1.isSuccess()) {
@@ -25,7 +25,7 @@ class JaltaVelDataHandler(
                 // Keep a deep copy of the loaded data to detect later edits
                 repository.savedRegionData = Gson().fromJson(
                     Gson().toJson(repository.regionData),
-                    JaltaVelData::class.java)
+                    RegionExitingData::class.java)
             }
             // The channel is looked up by repository.channelId. If that key is missing,
             // selectedChannel is null and no channel is posted.
@@ -35,7 +35,7 @@ class JaltaVelDataHandler(
                 // channel, so later edits can be compared against it.
                 repository.savedChannel = Gson().fromJson(
                     Gson().toJson(repository.selectedChannel),
-                    JaltaVelData.ChannelBean::class.java)
+                    RegionExitingData.ChannelBean::class.java)
                 val it = repository.selectedChannel
                 channelLiveData.value = Event(Resource.Success(it))
             }

@@ -18,21 +18,21 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.JaltaVelData
-import com.module.fenvatec.bean.JaltaVelData.ChannelBean
+import com.module.fenvatec.bean.RegionExitingData
+import com.module.fenvatec.bean.RegionExitingData.ChannelBean
 import com.module.fenvatec.bean.RuleInfo
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import com.tencent.mars.xlog.Log
 import java.lang.reflect.Type
 
 /**
- * Region-exiting zone data for one channel. Edits go into the shared jaltaVelData, and
+ * Region-exiting zone data for one channel. Edits go into the shared regionExitingData, and
  * hasChanges compares them with the last snapshot.
  */
-class JaltaVelZoneData(
+class RegionExitingZoneData(
     private val deviceId: String,
     private val channelName: String,
-    private val jaltaVelData: JaltaVelData
+    private val regionExitingData: RegionExitingData
 ) : ZoneDataSource {
 
     /**
@@ -45,7 +45,7 @@ class JaltaVelZoneData(
 
     override fun snapshotChannel() {
         // A channel name missing from channelInfo leaves savedChannel as it was.
-        val channel = jaltaVelData.channelInfo[channelName]
+        val channel = regionExitingData.channelInfo[channelName]
         if (channel != null) {
             savedChannel = Gson().fromJson(Gson().toJson(channel), ChannelBean::class.java) as ChannelBean
             hasChanges()
@@ -58,7 +58,7 @@ class JaltaVelZoneData(
      */
     override fun getRules(): List<RuleInfo>? {
         Log.d("EvriVoData", "get Region Exiting zone data")
-        val channel = jaltaVelData.channelInfo[channelName]
+        val channel = regionExitingData.channelInfo[channelName]
         if (channel != null) {
             savedChannel = Gson().fromJson(Gson().toJson(channel), ChannelBean::class.java) as ChannelBean
             return channel.ruleInfo
@@ -67,7 +67,7 @@ class JaltaVelZoneData(
     }
 
     /**
-     * Sends the whole jaltaVelData, not just this channel, to the Set endpoint. The loading
+     * Sends the whole regionExitingData, not just this channel, to the Set endpoint. The loading
      * flag is cleared in both the success and the error callback.
      */
     override fun save(
@@ -81,7 +81,7 @@ class JaltaVelZoneData(
                 JsonUtils.toJson(
                     createDeviceParamRequest(
                         "/API/AlertDetection/JaltaVel/Set",
-                        DeviceParamRequestBody(data = jaltaVelData)
+                        DeviceParamRequestBody(data = regionExitingData)
                     )
                 )
             )
@@ -134,7 +134,7 @@ class JaltaVelZoneData(
      */
     override fun updateRules(ruleInfo: ArrayList<RuleInfo>) {
         Log.d("EvriVoData", "update Region Exiting zone data")
-        val channel = jaltaVelData.channelInfo[channelName]
+        val channel = regionExitingData.channelInfo[channelName]
         if (channel != null) {
             channel.ruleInfo = ruleInfo
         }
@@ -142,7 +142,7 @@ class JaltaVelZoneData(
     }
 
     override fun hasChanges(): Boolean {
-        val channel = jaltaVelData.channelInfo[channelName]
+        val channel = regionExitingData.channelInfo[channelName]
         // A missing channel counts as no changes. Otherwise the channel is compared with the
         // snapshot using equals.
         return if (channel != null) channel != savedChannel else false

@@ -6,7 +6,7 @@ package app.jaltavel
  * @param motorSelected 机动车检测，默认false
  * @param nonMotorSelected 非机动车检测，默认false
  */
-data class JaltaVelDetectionType(
+data class RegionExitingDetectionType(
     var pedSelected: Boolean? = false,
     var motorSelected: Boolean? = false,
     var nonMotorSelected: Boolean? = false

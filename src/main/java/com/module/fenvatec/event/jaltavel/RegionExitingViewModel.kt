@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModel
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
-import app.jaltavel.JaltaVelDetectionType
-import app.jaltavel.JaltaVelRepository
+import app.jaltavel.RegionExitingDetectionType
+import app.jaltavel.RegionExitingRepository
 import quavolix.PreviewParams
 import app.jaltavel.EmptyResultMapper
 import app.jaltavel.ParseEmptyResponse
@@ -25,7 +25,7 @@ import app.result2.Resource
  * Exposes one-shot Event LiveData for loading, errors, channel selection and saving, all backed by
  * the given repository.
  */
-class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
+class RegionExitingViewModel constructor(val repository: RegionExitingRepository) :
     ViewModel() {
     private val channelsData = MutableLiveData<Event<List<MultiItemEntity>>>()
     val channels: LiveData<Event<List<MultiItemEntity>>> = channelsData
@@ -34,22 +34,22 @@ class JaltaVelViewModel constructor(val repository: JaltaVelRepository) :
     val enableEvent = MutableLiveData<Event<Boolean>>()
     /** The preview the zone editor opens with, taken from the activity's view model. */
     var eventInfo: PreviewParams? = null
-    val regionParams: JaltaVelRepository get() = repository
+    val regionParams: RegionExitingRepository get() = repository
     val loadEvent = MutableLiveData<Event<Boolean>>()
     val loadState: LiveData<Event<Boolean>> = loadEvent
     val errorEvent = MutableLiveData<Event<Resource<String>>>()
     val error: LiveData<Event<Resource<String>>> = errorEvent
-    val channelSelectEvent = MutableLiveData<Event<Resource<JaltaVelData.ChannelBean>>>()
-    val channelSelect: LiveData<Event<Resource<JaltaVelData.ChannelBean>>> =
+    val channelSelectEvent = MutableLiveData<Event<Resource<RegionExitingData.ChannelBean>>>()
+    val channelSelect: LiveData<Event<Resource<RegionExitingData.ChannelBean>>> =
         channelSelectEvent
     private val saveEvent = MutableLiveData<Event<Resource<EmptyData>>>()
     val save: LiveData<Event<Resource<EmptyData>>> = saveEvent
-    var cleanupCallback: JaltaVelDetectionType? = null
+    var cleanupCallback: RegionExitingDetectionType? = null
     val pendingItems = ArrayList<Any>()
     val selectedItems = ArrayList<Any>()
     private val savingState = MutableLiveData<Event<Boolean>>()
     val saving: LiveData<Event<Boolean>> = savingState
-    val emptyCallback = JaltaVelDetectionType()
+    val emptyCallback = RegionExitingDetectionType()
 
     fun save() = saveChannel()
 

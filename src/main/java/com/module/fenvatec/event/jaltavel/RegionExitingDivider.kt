@@ -3,7 +3,7 @@ package com.module.fenvatec.event.jaltavel
 import android.content.Context
 import com.module.base.decoration.GroupDivider
 
-class JaltaVelDivider constructor(context: Context) : GroupDivider(context) {
+class RegionExitingDivider constructor(context: Context) : GroupDivider(context) {
     /**
      * There are no header rows, so every item is treated as a regular grouped row.
      */

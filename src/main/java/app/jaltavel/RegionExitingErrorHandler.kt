@@ -5,10 +5,10 @@ import app.bean.Event
 import app.result2.Resource
 import com.tencent.mars.xlog.Log
 
-class JaltaVelErrorHandler(
+class RegionExitingErrorHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val errorLiveData: MutableLiveData<Event<Resource<String?>>>,
-    private val repository: JaltaVelRepository
+    private val repository: RegionExitingRepository
 ) : (Throwable) -> Unit {
     /**
      * Handles a thrown error in the region load.

@@ -3,7 +3,7 @@ package com.module.fenvatec.bean
 import java.util.LinkedHashMap
 
 import com.google.gson.annotations.SerializedName
-data class JaltaVelRangeData(
+data class RegionExitingRangeData(
     @SerializedName("max_channel_num") var maxChannelNum: Int,
     @SerializedName("channel_info") var channelInfo: ChannelInfoBean
 ) {
@@ -22,20 +22,20 @@ data class JaltaVelRangeData(
     )
 
     /**
-     * Only jaltaVelEnable is non-null; every other field here may be null and must be checked
+     * Only regionExitingEnable is non-null; every other field here may be null and must be checked
      * before use.
      */
     data class ChannelBean(
-        @SerializedName("region_exiting_enable") var jaltaVelEnable: JaltaVelEnable,
+        @SerializedName("region_exiting_enable") var regionExitingEnable: RegionExitingEnable,
         @SerializedName("detection_type") var detectionType: DetectionTypeRange?,
         @SerializedName("sensitivity") var sensitivity: Sensitivity?,
-        @SerializedName("region_exiting_record_enable") var jaltaVelRecordEnable: JaltaVelRecordEnable?,
-        @SerializedName("region_exiting_deterrence_enable") var jaltaVelDeterrenceEnable: JaltaVelDeterrenceEnable?,
+        @SerializedName("region_exiting_record_enable") var regionExitingRecordEnable: RegionExitingRecordEnable?,
+        @SerializedName("region_exiting_deterrence_enable") var regionExitingDeterrenceEnable: RegionExitingDeterrenceEnable?,
         @SerializedName("rule_info") var ruleInfo: RuleInfoRange?,
         @SerializedName("schedule_list") var scheduleList: ScheduleRangeList?
     )
 
-    data class JaltaVelEnable(@SerializedName("type") var type: String)
+    data class RegionExitingEnable(@SerializedName("type") var type: String)
 
     data class Sensitivity(
         @SerializedName("max") var max: Int,
@@ -44,7 +44,7 @@ data class JaltaVelRangeData(
         @SerializedName("type") var type: String
     )
 
-    data class JaltaVelRecordEnable(@SerializedName("type") var type: String)
+    data class RegionExitingRecordEnable(@SerializedName("type") var type: String)
 
-    data class JaltaVelDeterrenceEnable(@SerializedName("type") var type: String)
+    data class RegionExitingDeterrenceEnable(@SerializedName("type") var type: String)
 }

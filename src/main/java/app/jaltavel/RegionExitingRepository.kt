@@ -1,15 +1,15 @@
 package app.jaltavel
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.JaltaVelData
-import com.module.fenvatec.bean.JaltaVelRangeData
+import com.module.fenvatec.bean.RegionExitingData
+import com.module.fenvatec.bean.RegionExitingRangeData
 
-class JaltaVelRepository {
-    var regionData: JaltaVelData? = null
-    var savedRegionData: JaltaVelData? = null
-    var rangeData: JaltaVelRangeData? = null
-    var selectedChannel: JaltaVelData.ChannelBean? = null
-    var savedChannel: JaltaVelData.ChannelBean? = null
+class RegionExitingRepository {
+    var regionData: RegionExitingData? = null
+    var savedRegionData: RegionExitingData? = null
+    var rangeData: RegionExitingRangeData? = null
+    var selectedChannel: RegionExitingData.ChannelBean? = null
+    var savedChannel: RegionExitingData.ChannelBean? = null
     var queryText = ""
     /**
      * This is the key used to look up channelInfo when region data loads.
@@ -32,6 +32,6 @@ class JaltaVelRepository {
     }
 
     /** The channel being edited and its saved copy, as the save-on-exit check names them. */
-    val currentChannel: JaltaVelData.ChannelBean? get() = selectedChannel
-    val originalChannel: JaltaVelData.ChannelBean? get() = savedChannel
+    val currentChannel: RegionExitingData.ChannelBean? get() = selectedChannel
+    val originalChannel: RegionExitingData.ChannelBean? get() = savedChannel
 }

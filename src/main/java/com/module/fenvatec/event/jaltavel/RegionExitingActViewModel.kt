@@ -1,13 +1,13 @@
 package com.module.fenvatec.event.jaltavel
 
 import androidx.lifecycle.ViewModel
-import app.jaltavel.JaltaVelRepository
+import app.jaltavel.RegionExitingRepository
 import quavolix.PreviewParams
 
-class JaltaVelActViewModel :ViewModel() {
+class RegionExitingActViewModel :ViewModel() {
     /**
      * Created with the view model, so it outlives configuration changes.
      */
-    val regionParams = JaltaVelRepository()
+    val regionParams = RegionExitingRepository()
     var eventInfo : PreviewParams? = null
 }

@@ -4,13 +4,13 @@ import app.result.ResultException
 import app.result2.Resource
 import app.util.isSuccessResponse
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.fenvatec.bean.JaltaVelData
+import com.module.fenvatec.bean.RegionExitingData
 
 /**
  * Turns a parsed response into a Resource.
  */
-object JaltaVelResultMapper : (BaseDeviceParamResponse<JaltaVelData>) -> Resource<JaltaVelData?> {
-    override fun invoke(parameterizedTypeImpl: BaseDeviceParamResponse<JaltaVelData>): Resource<JaltaVelData?> {
+object RegionExitingResultMapper : (BaseDeviceParamResponse<RegionExitingData>) -> Resource<RegionExitingData?> {
+    override fun invoke(parameterizedTypeImpl: BaseDeviceParamResponse<RegionExitingData>): Resource<RegionExitingData?> {
         val it = parameterizedTypeImpl
         return if (it.isSuccessResponse()){
             // On success the data may still be null, hence the nullable result type.

@@ -3,11 +3,11 @@ package com.module.fenvatec.event.jaltavel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.jaltavel.JaltaVelRepository
+import app.jaltavel.RegionExitingRepository
 
-class JaltaVelViewModelFactory(
-    private val repository: JaltaVelRepository,
-    owner: JaltaVelFragment
+class RegionExitingViewModelFactory(
+    private val repository: RegionExitingRepository,
+    owner: RegionExitingFragment
 ) : AbstractSavedStateViewModelFactory(
     owner,
     null
@@ -17,11 +17,11 @@ class JaltaVelViewModelFactory(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // Only JaltaVelViewModel or one of its supertypes can be built here. The
+        // Only RegionExitingViewModel or one of its supertypes can be built here. The
         // SavedStateHandle is not passed on to the view model.
-        if (modelClass.isAssignableFrom(JaltaVelViewModel::class.java)) {
+        if (modelClass.isAssignableFrom(RegionExitingViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return JaltaVelViewModel(repository) as T
+            return RegionExitingViewModel(repository) as T
         }
         throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")
     }
