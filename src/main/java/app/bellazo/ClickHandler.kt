@@ -17,7 +17,7 @@ import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.fenvatec.R
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.RingtoneFragment
@@ -53,7 +53,7 @@ class ClickHandler(val kind: Int, val target: Any) :
 
   override fun onClick(view: View?) {
     when (kind) {
-      0 -> (target as BellaZoFragment).requireActivity().finish()
+      0 -> (target as AutomaticMaintenanceFragment).requireActivity().finish()
       1 -> (target as ChannelRecordingFragment).requireActivity().finish()
       2 -> (target as RecordingFragment).viewModel.saveSettings()
       3 -> (target as RingtoneFragment).viewModel.ringtoneEvent.value = Event(0)

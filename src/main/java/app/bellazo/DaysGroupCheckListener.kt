@@ -4,13 +4,13 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.module.fenvatec.databinding.RemoteRadioButtonBinding
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.tencent.mars.xlog.Log
 
 class DaysGroupCheckListener(
   val daysGroup: RadioGroup,
   val binding: RemoteRadioButtonBinding,
-  val fragment: BellaZoFragment,
+  val fragment: AutomaticMaintenanceFragment,
 ) :
   CompoundButton.OnCheckedChangeListener {
 

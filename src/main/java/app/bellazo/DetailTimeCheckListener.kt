@@ -4,12 +4,12 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.module.fenvatec.databinding.RemoteRadioButtonBinding
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 
 class DetailTimeCheckListener(
   val detailTimeGroup: RadioGroup,
   val detailTimeBinding: RemoteRadioButtonBinding,
-  val fragment: BellaZoFragment,
+  val fragment: AutomaticMaintenanceFragment,
 ) : CompoundButton.OnCheckedChangeListener {
 
   /**

@@ -1,12 +1,12 @@
 package app.bellazo
 
 import android.view.View
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
 
 class ErrorEventObserver(
-  val fragment: BellaZoFragment,
+  val fragment: AutomaticMaintenanceFragment,
   ) : Function1<Resource<*>, Unit> {
 
   /**

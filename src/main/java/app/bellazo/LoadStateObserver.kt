@@ -1,9 +1,9 @@
 package app.bellazo
 
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.tencent.mars.xlog.Log
 
-class LoadStateObserver(val fragment: BellaZoFragment) :
+class LoadStateObserver(val fragment: AutomaticMaintenanceFragment) :
   Function1<Boolean, Unit> {
 
   /**

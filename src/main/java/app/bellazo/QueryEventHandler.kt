@@ -3,16 +3,16 @@ package app.bellazo
 import android.view.View
 import app.bean.Event
 import app.result2.Resource
-import com.module.fenvatec.bean.BellaZoData
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
-import com.module.fenvatec.functionsettings.bellazo.BellaZoViewModel
+import com.module.fenvatec.bean.AutomaticMaintenanceData
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceViewModel
 import com.tencent.mars.xlog.Log
 
 /**
  * Handles the query result. Success fills the view model from the repository's range and current
  * data; any other result shows the view stub.
  */
-class QueryEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
+class QueryEventHandler(private val fragment: AutomaticMaintenanceFragment) : (Any) -> Unit {
 
     companion object {
         private const val AM_THRESHOLD = 5
@@ -24,8 +24,8 @@ class QueryEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
         Log.i("BellaZoFragment", "queryEvent: $result")
         if (result is Resource.Success<*>) {
             val myViewModel = fragment.viewModel
-            // This cast throws if the success payload is null or not BellaZoData.
-            val data = result.data as BellaZoData
+            // This cast throws if the success payload is null or not AutomaticMaintenanceData.
+            val data = result.data as AutomaticMaintenanceData
             Log.d("BellaZoViewModel", "generateItems data is = $data")
             val repository = myViewModel.repository
             val rData = repository.rangeData
@@ -44,7 +44,7 @@ class QueryEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
                     myViewModel.setIsAm(myViewModel.getTimeIndex() <= AM_THRESHOLD)
 
                     myViewModel._periodResult.value =
-                        Event(BellaZoViewModel.PeriodBean(items, cData.period))
+                        Event(AutomaticMaintenanceViewModel.PeriodBean(items, cData.period))
                 }
             }
         } else {

@@ -4,11 +4,11 @@ import app.result2.Resource
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.BellaZoData
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.bean.AutomaticMaintenanceData
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.tencent.mars.xlog.Log
 
-class SaveEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
+class SaveEventHandler(private val fragment: AutomaticMaintenanceFragment) : (Any) -> Unit {
     override fun invoke(result: Any) {
         result as Resource<*>
         Log.i("BellaZoFragment", "saveEvent: $result")
@@ -18,7 +18,7 @@ class SaveEventHandler(private val fragment: BellaZoFragment) : (Any) -> Unit {
             val repository = fragment.viewModel.repository
             repository.currentData?.let {
                 // Store a JSON round-trip copy as the new saved snapshot
-                repository.savedData = Gson().fromJson(Gson().toJson(it), BellaZoData::class.java)
+                repository.savedData = Gson().fromJson(Gson().toJson(it), AutomaticMaintenanceData::class.java)
                 // Recomputed after replacing the snapshot, so observers compare the current data
                 // against the data just saved.
                 repository.updateHasChanges()

@@ -5,11 +5,11 @@ import app.bean.Event
 import app.result2.Resource
 import com.google.gson.Gson
 import com.module.core.bean.param.EmptyData
-import com.module.fenvatec.bean.BellaZoData
+import com.module.fenvatec.bean.AutomaticMaintenanceData
 
 class SaveSuccessCallback(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
-    private val repository: BellaZoRepository,
+    private val repository: AutomaticMaintenanceRepository,
     private val dataLiveData: MutableLiveData<Event<Resource<EmptyData>>>
 ) : (Any) -> Unit {
     override fun invoke(it: Any) {
@@ -20,7 +20,7 @@ class SaveSuccessCallback(
             // The snapshot is copied from currentData as it is now. If currentData is null,
             // savedData becomes null.
             repository.savedData = Gson().fromJson(
-                Gson().toJson(repository.currentData), BellaZoData::class.java
+                Gson().toJson(repository.currentData), AutomaticMaintenanceData::class.java
             )
             dataLiveData.value = Event(it)
         }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.RemoteCustomRadioButtonBinding
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 
 /**
  * Keeps the AM/PM buttons mutually exclusive by hand. Only a check acts; unchecks are ignored.
@@ -14,7 +14,7 @@ import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
 class TimeGroupCheckListener(
   val timeGroup: RadioGroup,
   val timeBinding: RemoteCustomRadioButtonBinding,
-  val fragment: BellaZoFragment,
+  val fragment: AutomaticMaintenanceFragment,
 ) :
   CompoundButton.OnCheckedChangeListener {
 

@@ -1,10 +1,10 @@
 package app.bellazo
 
 import android.widget.TextView
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 
 class ToggleTextUpdater(
-    private val fragment: BellaZoFragment
+    private val fragment: AutomaticMaintenanceFragment
 ) : (Any) -> Unit {
     /**
      * Colour and enabled state follow the same flag, so the action looks disabled whenever it

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import com.module.device.shared.ui.AcceptedDeviceFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.obrora.uikit.base.UIBaseFragment
 import app.share.node.AcceptedDeviceNode
 import app.share.node.ShareChannelNode
@@ -123,7 +123,7 @@ class ModeCheckedChangeListener(
             else -> { // Auto Maintenance (default)
                 // There is no isPressed check here, so changes made from code also update the view
                 // model.
-                val maintenanceFragment = fragment as BellaZoFragment
+                val maintenanceFragment = fragment as AutomaticMaintenanceFragment
 
                 val viewModel = maintenanceFragment.viewModel
                 // Setting the switch to the stored value changes nothing and flags nothing.

@@ -21,7 +21,7 @@ import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZ
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
 import com.module.fenvatec.event.vellenex.VelleNexFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.general.quavolix.QuavoLixFragment
 

@@ -31,7 +31,7 @@ import com.module.fenvatec.databinding.FragmentSetTimeZoneBinding
 import com.module.fenvatec.databinding.FragmentStorageBinding
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
-import com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 import com.module.fenvatec.general.aboutchannel.JalveZaFragment
@@ -94,7 +94,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
                 this_.requireActivity().finish()
             }
             2 -> {
-                val this_ = this.target as BellaZoFragment
+                val this_ = this.target as AutomaticMaintenanceFragment
 
                 this_.viewModel.save()
             }

@@ -88,7 +88,7 @@ class DispatchingClickListener(
             }
 
             6 -> {
-                val fragment = target as com.module.fenvatec.functionsettings.bellazo.BellaZoFragment
+                val fragment = target as com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
                 fragment.checkUnsavedChanges()
             }
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FragmentUtils
 
 class BellaZoActivity : BaseSettingActivity() {
 
-    private val viewModel by viewModels<BellaZoActViewModel>()
+    private val viewModel by viewModels<AutomaticMaintenanceActViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +21,7 @@ class BellaZoActivity : BaseSettingActivity() {
         }
         currentCloudId = intent.getStringExtra("CLOUD_ID")
         if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
-            FragmentUtils.replace(supportFragmentManager, BellaZoFragment(), R.id.frame_layout)
+            FragmentUtils.replace(supportFragmentManager, AutomaticMaintenanceFragment(), R.id.frame_layout)
         }
     }
 

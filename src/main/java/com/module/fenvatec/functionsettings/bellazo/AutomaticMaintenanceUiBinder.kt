@@ -8,7 +8,7 @@ import app.device.callbacks.ModeCheckedChangeListener
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.RemoteCustomRadioButtonBinding
 import com.module.fenvatec.databinding.RemoteRadioButtonBinding
-import com.module.fenvatec.functionsettings.bellazo.BellaZoViewModel.PeriodBean
+import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceViewModel.PeriodBean
 import app.bellazo.DaysGroupCheckListener
 import app.bellazo.DetailTimeCheckListener
 import app.bellazo.TimeGroupCheckListener
@@ -17,8 +17,8 @@ import util.ResourceUtils
 /**
  * PeriodBean 기반으로 Days / Time / DetailTime UI를 한 번에 구성하는 Binder.
  */
-class BellaZoUiBinder(
-    private val fragment: BellaZoFragment
+class AutomaticMaintenanceUiBinder(
+    private val fragment: AutomaticMaintenanceFragment
 ) : (PeriodBean) -> Unit {
 
     /**
@@ -121,7 +121,7 @@ class BellaZoUiBinder(
 
         // 상세 시간대(0:00-2:00 등) 라디오그룹 구성
         val detailGroup = fragment.mBinding.detailTimeRadioGroup
-        val timeSlots = BellaZoViewModel.buildTimeSlots()
+        val timeSlots = AutomaticMaintenanceViewModel.buildTimeSlots()
         for (index in timeSlots.indices) {
             val binding = RemoteRadioButtonBinding.inflate(LayoutInflater.from(fragment.requireContext()))
             val radioButton = binding.radioButton

@@ -2,9 +2,9 @@ package com.module.fenvatec.bean
 
 import com.google.gson.annotations.SerializedName
 /**
- * Has the same field names as BellaZoData, each holding a range type instead of a value.
+ * Has the same field names as AutomaticMaintenanceData, each holding a range type instead of a value.
  */
-data class BellaZoRangeData(
+data class AutomaticMaintenanceRangeData(
     @SerializedName("switch")
     var switch: Switch,
     @SerializedName("period")

@@ -1,11 +1,11 @@
 package com.module.fenvatec.functionsettings.bellazo
 
 import androidx.lifecycle.ViewModel
-import app.bellazo.BellaZoRepository
+import app.bellazo.AutomaticMaintenanceRepository
 
 /**
  * Keeps one repository at activity scope for the fragment to share.
  */
-class BellaZoActViewModel : ViewModel() {
-    val repository = BellaZoRepository()
+class AutomaticMaintenanceActViewModel : ViewModel() {
+    val repository = AutomaticMaintenanceRepository()
 }

@@ -1,23 +1,23 @@
 package app.bellazo
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.BellaZoData
-import com.module.fenvatec.bean.BellaZoRangeData
+import com.module.fenvatec.bean.AutomaticMaintenanceData
+import com.module.fenvatec.bean.AutomaticMaintenanceRangeData
 
-class BellaZoRepository {
+class AutomaticMaintenanceRepository {
     private val hasChangesState = MutableLiveData<Boolean>()
     /**
      * Exposes the same LiveData instance as hasChangesState.
      */
     val hasChangesObservable: MutableLiveData<Boolean> = hasChangesState
 
-    var currentData: BellaZoData? = null
+    var currentData: AutomaticMaintenanceData? = null
 
-    var savedData: BellaZoData? = null
+    var savedData: AutomaticMaintenanceData? = null
 
     var errorMessage: String = ""
 
-    var rangeData: BellaZoRangeData? = null
+    var rangeData: AutomaticMaintenanceRangeData? = null
 
     // Publishes whether the edited data differs from the last saved snapshot
     fun updateHasChanges() {

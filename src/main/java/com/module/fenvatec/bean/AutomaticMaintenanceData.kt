@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * switch is nullable while period and time are not, so callers must handle null.
  */
-data class BellaZoData(
+data class AutomaticMaintenanceData(
     @SerializedName("switch")
     var switch: Boolean?,
     @SerializedName("period")

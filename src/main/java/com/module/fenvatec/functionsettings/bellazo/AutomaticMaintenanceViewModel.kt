@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.BellaZoData
+import com.module.fenvatec.bean.AutomaticMaintenanceData
 import com.tencent.mars.xlog.Log
 import app.connection.DataApiManager
 import app.bean.Event
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.json.JsonUtils
 import app.result2.Resource
-import app.bellazo.BellaZoRepository
+import app.bellazo.AutomaticMaintenanceRepository
 import app.bellazo.EmptyDataParser
 import app.bellazo.EmptyResponseMapper
 import app.bellazo.SaveErrorCallback
@@ -28,8 +28,8 @@ import app.bellazo.SaveSuccessCallback
  * - 변경된 설정을 repository 데이터로 서버에 저장
  * - Time/Period 설정 관련 유틸 기능 제공
  */
-class BellaZoViewModel(
-    val repository: BellaZoRepository,
+class AutomaticMaintenanceViewModel(
+    val repository: AutomaticMaintenanceRepository,
 ) : ViewModel() {
 
     private val _loadState = MutableLiveData<Event<Boolean>>()
@@ -38,8 +38,8 @@ class BellaZoViewModel(
     private val _stringResult = MutableLiveData<Event<Resource<String>>>()
     val stringResultView: LiveData<Event<Resource<String>>> get() = _stringResult
 
-    private val _dataResult = MutableLiveData<Event<Resource<BellaZoData>>>()
-    val dataResultView: LiveData<Event<Resource<BellaZoData>>> get() = _dataResult
+    private val _dataResult = MutableLiveData<Event<Resource<AutomaticMaintenanceData>>>()
+    val dataResultView: LiveData<Event<Resource<AutomaticMaintenanceData>>> get() = _dataResult
 
     private val _saveResult = MutableLiveData<Event<Resource<EmptyData>>>()
     val saveResultView: LiveData<Event<Resource<EmptyData>>> get() = _saveResult
@@ -47,7 +47,7 @@ class BellaZoViewModel(
     // The page posts its load results straight to these.
     val loadEvent: MutableLiveData<Event<Boolean>> get() = _loadState
     val errorEvent: MutableLiveData<Event<Resource<String>>> get() = _stringResult
-    val dataEvent: MutableLiveData<Event<Resource<BellaZoData>>> get() = _dataResult
+    val dataEvent: MutableLiveData<Event<Resource<AutomaticMaintenanceData>>> get() = _dataResult
 
     val _periodResult = MutableLiveData<Event<PeriodBean>>()
     val periodResultView: LiveData<Event<PeriodBean>> get() = _periodResult
@@ -135,7 +135,7 @@ class BellaZoViewModel(
     fun submitMaintenance() {
         val savedData = repository.savedData
         val currentData = repository.currentData
-        // Nothing is sent when either copy is null or the two are equal by BellaZoData's
+        // Nothing is sent when either copy is null or the two are equal by AutomaticMaintenanceData's
         // equals.
         val shouldSubmit  = savedData != null && currentData != null && savedData != currentData
         if (!shouldSubmit) return

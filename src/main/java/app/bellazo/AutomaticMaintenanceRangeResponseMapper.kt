@@ -4,7 +4,7 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object BellaZoRangeResponseMapper : (Any) -> Any {
+object AutomaticMaintenanceRangeResponseMapper : (Any) -> Any {
     override fun invoke(it: Any): Any {
         it as BaseDeviceParamResponse<*>
         // Only the exact result "success" maps to Success. Anything else becomes an Error with the

@@ -19,11 +19,11 @@ import app.bean.Event
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.bellazo.BellaZoLoadCallback
-import app.bellazo.BellaZoParser
-import app.bellazo.BellaZoRangeParser
-import app.bellazo.BellaZoRangeResponseMapper
-import app.bellazo.BellaZoResponseMapper
+import app.bellazo.AutomaticMaintenanceLoadCallback
+import app.bellazo.AutomaticMaintenanceParser
+import app.bellazo.AutomaticMaintenanceRangeParser
+import app.bellazo.AutomaticMaintenanceRangeResponseMapper
+import app.bellazo.AutomaticMaintenanceResponseMapper
 import app.bellazo.ErrorEventObserver
 import app.bellazo.LoadErrorCallback
 import app.bellazo.LoadStateObserver
@@ -36,7 +36,7 @@ import app.result2.Resource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
-class BellaZoFragment : BaseFragment() {
+class AutomaticMaintenanceFragment : BaseFragment() {
 
     companion object {
         const val REQUEST_CODE = 0
@@ -46,13 +46,13 @@ class BellaZoFragment : BaseFragment() {
 
     private var loadDisposable: Disposable? = null
 
-    private val actViewModel by activityViewModels<BellaZoActViewModel>()
+    private val actViewModel by activityViewModels<AutomaticMaintenanceActViewModel>()
 
     /**
      * Takes the activity-scoped repository, so cached data, range and snapshot are shared with the
      * activity view model.
      */
-    val viewModel by viewModels<BellaZoViewModel> {
+    val viewModel by viewModels<AutomaticMaintenanceViewModel> {
         AutoMainViewModelFactory(actViewModel.repository, this)
     }
 
@@ -106,7 +106,7 @@ class BellaZoFragment : BaseFragment() {
                     ArrayList()
                 )
                 // The range request is sent with an empty parameter list.
-                ObservableMap(ObservableMap(request, BellaZoRangeParser), BellaZoRangeResponseMapper)
+                ObservableMap(ObservableMap(request, AutomaticMaintenanceRangeParser), AutomaticMaintenanceRangeResponseMapper)
             }
             val currentData = repository.data
             val dataObservable = if (currentData != null) {
@@ -117,13 +117,13 @@ class BellaZoFragment : BaseFragment() {
                     repository.errorMessage,
                     "/API/FunctionSetting/BellaZo/Get"
                 )
-                ObservableMap(ObservableMap(request, BellaZoParser), BellaZoResponseMapper)
+                ObservableMap(ObservableMap(request, AutomaticMaintenanceParser), AutomaticMaintenanceResponseMapper)
             }
             // RangeDataMerger and both callbacks get the same repository and events that this
             // fragment's view model exposes.
             loadDisposable = Observable.zip(rangeObservable, dataObservable, RangeDataMerger(repository)).subscribeWith(
                 LambdaObserver(
-                    BellaZoLoadCallback(loadEvent, repository, dataEvent, errorEvent),
+                    AutomaticMaintenanceLoadCallback(loadEvent, repository, dataEvent, errorEvent),
                     LoadErrorCallback(loadEvent, errorEvent),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
@@ -133,7 +133,7 @@ class BellaZoFragment : BaseFragment() {
 
         // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed and
         // added again when it is recreated.
-        viewModel.periodResultView.observe(viewLifecycleOwner, EventObserver(BellaZoUiBinder(this)))
+        viewModel.periodResultView.observe(viewLifecycleOwner, EventObserver(AutomaticMaintenanceUiBinder(this)))
         viewModel.loadStateView.observe(viewLifecycleOwner, EventObserver(LoadStateObserver(this)))
         viewModel.stringResultView.observe(viewLifecycleOwner, EventObserver(ErrorEventObserver(this)))
         viewModel.dataResultView.observe(viewLifecycleOwner, EventObserver(QueryEventHandler(this)))
