@@ -24,7 +24,7 @@ import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import com.module.fenvatec.databinding.LayoutStorageDetectedBinding
 import com.module.fenvatec.databinding.LayoutStorageFormatFinishRemoteBinding
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
@@ -102,7 +102,7 @@ class FragmentInflateListener(
                 loadingFailedBinding.btnRetry.setOnClickListener(listener)
             }
             5 -> {
-                val clearAlertScheduleFragment = fragment as VelleNexFragment
+                val clearAlertScheduleFragment = fragment as RegionEntranceFragment
                 val loadingFailedBinding = LayoutFenvaTecLoadingFailedBinding.bind(view)
                 val clickDispatcher = ClickHandler(28, clearAlertScheduleFragment)
                 loadingFailedBinding.btnRetry.setOnClickListener(clickDispatcher)

@@ -5,7 +5,7 @@ import com.module.fenvatec.bean.MisaRioData
 import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.ZaltaRixData
-import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.RuleInfo
 import com.module.fenvatec.bean.EvriVoRangeData
@@ -27,7 +27,7 @@ class EvriVoState {
     // 入侵检测数据
     var misaRioData: MisaRioData? = null
     // 区域进入数据
-    var velleNexData: VelleNexData? = null
+    var regionEntranceData: RegionEntranceData? = null
     // 区域退出数据
     var regionExitingData: RegionExitingData? = null
     // 越界检测数据

@@ -7,7 +7,7 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.RuleInfo
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import com.tencent.mars.xlog.Log
@@ -23,10 +23,10 @@ import app.result.ResultException
 class RegionZoneSource(
 	val deviceId: String,
 	val channelId: String,
-	val regionData: VelleNexData?
+	val regionData: RegionEntranceData?
 ) : ZoneDataSource {
 
-	var snapshot: VelleNexData.ChannelBean? = null
+	var snapshot: RegionEntranceData.ChannelBean? = null
 	var disposable: Disposable? = null
 
 	override fun snapshotChannel() {
@@ -35,7 +35,7 @@ class RegionZoneSource(
 			// the live ChannelBean that hasChanges compares with.
 			val copy = Gson().fromJson(
 				Gson().toJson(it),
-				VelleNexData.ChannelBean::class.java
+				RegionEntranceData.ChannelBean::class.java
 			)
 			snapshot = copy
 			hasChanges()
@@ -47,7 +47,7 @@ class RegionZoneSource(
 		return regionData!!.channelInfo[channelId]?.let {
 			val copy = Gson().fromJson(
 				Gson().toJson(it),
-				VelleNexData.ChannelBean::class.java
+				RegionEntranceData.ChannelBean::class.java
 			)
 			snapshot = copy
 			it.ruleInfo

@@ -4,8 +4,8 @@ import android.view.View
 import app.bean.Event
 import com.google.gson.Gson
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.VelleNexData
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.bean.RegionEntranceData
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import app.request.hasValue
 import channel.ChannelUtils
 import app.list.items.ItemBase
@@ -17,14 +17,14 @@ import util.ResourceUtils
  * Builds the settings list for one channel from the loaded data. Only settings that both the
  * channel's range and the data carry become items.
  */
-class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Resource<*>, Unit> {
+class ChannelDataHandler(private val fragment: RegionEntranceFragment) : Function1<Resource<*>, Unit> {
     override fun invoke(it: Resource<*>) {
         if (it.hasValue()) {
             // Relies on hasValue being true only for Success; otherwise this cast throws.
             it as Resource.Success<*>
             fragment.binding.contentLayout.visibility = View.VISIBLE
             val model = fragment.viewModel
-            val data = it.data as VelleNexData.ChannelBean
+            val data = it.data as RegionEntranceData.ChannelBean
             val itemList = model.itemList
             // Cleared first so that a reload replaces the items instead of appending to them.
             itemList.clear()
@@ -32,7 +32,7 @@ class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Res
             val newItems = androidx.appcompat.graphics.drawable.a_2.d(targetList)
             val checkedTargets = ArrayList<ItemBase<*>>()
             // The master switch state is published before any item is built.
-            model.enableLiveData.value = Event(data.velleNexEnable)
+            model.enableLiveData.value = Event(data.regionEntranceEnable)
             val state = model.repository
             val channelRange = state.rangeData?.channelInfo?.items?.get(state.channelId)?.items
             // Only the settings the channel's range supports become list items
@@ -146,25 +146,25 @@ class ChannelDataHandler(private val fragment: VelleNexFragment) : Function1<Res
                 }
                 // The record and deterrence switches appear only when both the range and the data
                 // hold a value.
-                if (channelRange.velleNexRecordEnable != null) {
-                    val recordEnable = data.velleNexRecordEnable
+                if (channelRange.regionEntranceRecordEnable != null) {
+                    val recordEnable = data.regionEntranceRecordEnable
                     if (recordEnable != null) {
                         val recordTitle = ResourceUtils.getString(R.string.remote_setting_record)
                         val recordItem = androidx.appcompat.graphics.drawable.a_2.e(
                             recordTitle, "getString(R.string.remote_setting_record)", 8, recordTitle, 4
                         )
-                        recordItem.liveData.value = data.velleNexRecordEnable
+                        recordItem.liveData.value = data.regionEntranceRecordEnable
                         newItems.add(recordItem)
                     }
                 }
-                if (channelRange.velleNexDeterrenceEnable != null) {
-                    val deterrenceEnable = data.velleNexDeterrenceEnable
+                if (channelRange.regionEntranceDeterrenceEnable != null) {
+                    val deterrenceEnable = data.regionEntranceDeterrenceEnable
                     if (deterrenceEnable != null) {
                         val deterrenceTitle = ResourceUtils.getString(R.string.remote_setting_deterrence)
                         val deterrenceItem = androidx.appcompat.graphics.drawable.a_2.e(
                             deterrenceTitle, "getString(R.string.remote_setting_deterrence)", 9, deterrenceTitle, 4
                         )
-                        deterrenceItem.liveData.value = data.velleNexDeterrenceEnable
+                        deterrenceItem.liveData.value = data.regionEntranceDeterrenceEnable
                         newItems.add(deterrenceItem)
                     }
                 }

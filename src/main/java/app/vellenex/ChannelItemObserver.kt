@@ -2,11 +2,11 @@ package app.vellenex
 
 import androidx.lifecycle.Observer
 import app.list.items.ItemBase
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.tencent.mars.xlog.Log
 
 class ChannelItemObserver(
-    val fragment: VelleNexFragment,
+    val fragment: RegionEntranceFragment,
     val item: ItemBase<*>,
 ) : Observer<Any?> {
 
@@ -41,22 +41,22 @@ class ChannelItemObserver(
                 8 -> {
                     val recording = liveData.value as Boolean
                     val channel = state.channel!!
-                    if (channel.velleNexRecordEnable == recording) {
+                    if (channel.regionEntranceRecordEnable == recording) {
                         changed = false
                     } else {
                         Log.d("VelleNexViewModel", "recording = $recording")
-                        channel.velleNexRecordEnable = recording
+                        channel.regionEntranceRecordEnable = recording
                         changed = true
                     }
                 }
                 9 -> {
                     val deterrence = liveData.value as Boolean
                     val channel = state.channel!!
-                    if (channel.velleNexDeterrenceEnable == deterrence) {
+                    if (channel.regionEntranceDeterrenceEnable == deterrence) {
                         changed = false
                     } else {
                         Log.d("VelleNexViewModel", "deterrence = $deterrence")
-                        channel.velleNexDeterrenceEnable = deterrence
+                        channel.regionEntranceDeterrenceEnable = deterrence
                         changed = true
                     }
                 }

@@ -1,10 +1,10 @@
 package app.vellenex
 
 import android.view.View
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import app.result2.Resource
 
-class ContentVisibilityHandler(private val fragment: VelleNexFragment) : Function1<Resource<*>, Unit> {
+class ContentVisibilityHandler(private val fragment: RegionEntranceFragment) : Function1<Resource<*>, Unit> {
     /**
      * Any resource, whatever its outcome, ends loading and reveals the stub view.
      */

@@ -1,9 +1,9 @@
 package app.vellenex
 
 import android.widget.CompoundButton
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
-class EnableSwitchHandler(private val switch: CompoundButton, private val fragment: VelleNexFragment) :
+class EnableSwitchHandler(private val switch: CompoundButton, private val fragment: RegionEntranceFragment) :
     Function1<Boolean, Unit> {
     /**
      * Syncs the switch and the fragment first. A change is marked only when the value differs from
@@ -14,8 +14,8 @@ class EnableSwitchHandler(private val switch: CompoundButton, private val fragme
         fragment.updateSwitch(it)
         val state = fragment.viewModel.repository
         state.channel?.also { channel ->
-            if (channel.velleNexEnable != it) {
-                channel.velleNexEnable = it
+            if (channel.regionEntranceEnable != it) {
+                channel.regionEntranceEnable = it
                 state.updateChangeState()
             }
         }

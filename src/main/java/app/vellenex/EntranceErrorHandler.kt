@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log
 class EntranceErrorHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val repository: VelleNexState,
+    private val repository: RegionEntranceState,
 
     ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

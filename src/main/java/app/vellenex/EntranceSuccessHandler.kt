@@ -4,15 +4,15 @@ import app.bean.Event
 import app.result2.Resource
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.RegionEntranceData
 
 class EntranceSuccessHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
-    private val repository: VelleNexState,
+    private val repository: RegionEntranceState,
     private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val channelLiveData: MutableLiveData<Event<Resource<VelleNexData.ChannelBean>>>,
-) : (Resource<VelleNexData>) -> Unit {
-    override fun invoke(it: Resource<VelleNexData>) {
+    private val channelLiveData: MutableLiveData<Event<Resource<RegionEntranceData.ChannelBean>>>,
+) : (Resource<RegionEntranceData>) -> Unit {
+    override fun invoke(it: Resource<RegionEntranceData>) {
         // Loading is cleared first, whether the result is Success or not.
         loadingLiveData.value = Event(false)
         if (it is Resource.Success) {
@@ -21,7 +21,7 @@ class EntranceSuccessHandler(
             repository.pageData?.let {
                 // initialData is a separate object, so later edits to pageData do not change it.
                 repository.initialData = Gson().fromJson(
-                    Gson().toJson(it), VelleNexData::class.java
+                    Gson().toJson(it), RegionEntranceData::class.java
                 )
             }
             // A null lookup leaves channel null, skips initialChannel and posts nothing to
@@ -30,7 +30,7 @@ class EntranceSuccessHandler(
             repository.channel = channel
             repository.channel?.let {
                 repository.initialChannel = Gson().fromJson(
-                    Gson().toJson(it), VelleNexData.ChannelBean::class.java
+                    Gson().toJson(it), RegionEntranceData.ChannelBean::class.java
                 )
                 channelLiveData.value = Event(Resource.Success(it))
             }

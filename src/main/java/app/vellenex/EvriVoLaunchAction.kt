@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
 class EvriVoLaunchAction(
-    val fragment: VelleNexFragment,
+    val fragment: RegionEntranceFragment,
     val launcher: ActivityResultLauncher<Intent>,
 ) : (Boolean) -> Unit {
 
@@ -27,7 +27,7 @@ class EvriVoLaunchAction(
             // Null extras are left out, so the editor sees no key rather than a null value.
             bundle.putParcelable("PREVIEW_DATA", previewData)
         }
-        val initialData = actViewModel.value.velleNexParams.initialData
+        val initialData = actViewModel.value.regionEntranceParams.initialData
         if (initialData != null) {
             bundle.putParcelable("EVENT_SMART_REGION_ENTRANCE_PAGE_DATA", initialData)
         }

@@ -1,8 +1,8 @@
 package app.vellenex
 
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
-class FragmentLoadingHandler(val fragment: VelleNexFragment) : Function1<Boolean, Unit> {
+class FragmentLoadingHandler(val fragment: RegionEntranceFragment) : Function1<Boolean, Unit> {
     /**
      * True shows the loading indicator and false hides it.
      */

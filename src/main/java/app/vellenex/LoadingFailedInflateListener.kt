@@ -5,10 +5,10 @@ import android.view.ViewStub
 import app.doorbell.playback.ActionClickListener
 import com.module.fenvatec.databinding.FragmentVelleNexBinding
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
 class LoadingFailedInflateListener(
-    val fragment: VelleNexFragment,
+    val fragment: RegionEntranceFragment,
     val binding: FragmentVelleNexBinding
 ) : ViewStub.OnInflateListener {
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
@@ -13,7 +13,7 @@ import com.module.fenvatec.schedule.TimeScheduleActivity
  * the channel's range data.
  */
 class ScheduleClickHandler(
-    private val fragment: VelleNexFragment,
+    private val fragment: RegionEntranceFragment,
     private val scheduleLauncher: ActivityResultLauncher<Intent>
 ) : Function1<Boolean?, Unit> {
     /**

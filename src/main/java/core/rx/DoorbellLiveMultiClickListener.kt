@@ -57,7 +57,7 @@ import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import java.util.regex.Pattern
 import com.client.message.R as MessageR
@@ -370,7 +370,7 @@ class DoorbellLiveMultiClickListener(
             }
 
             28 -> {
-                val fragment = target as VelleNexFragment
+                val fragment = target as RegionEntranceFragment
                 fragment.viewModel.save()
             }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.module.device.R
 import com.module.device.shared.ui.ShareUsersFragment
 import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.tencent.mars.xlog.Log
 import com.obrora.uikit.base.UIBaseFragment
 import app.share.items.ShareUsersItem
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * The type picks the host fragment: 0 is ShareUsersFragment, 1 is DeterrenceFragment, and any
- * other value is VelleNexFragment. The casts throw ClassCastException if the fragment does
+ * other value is RegionEntranceFragment. The casts throw ClassCastException if the fragment does
  * not match the type.
  */
 class FragmentItemClickListener(
@@ -179,7 +179,7 @@ class FragmentItemClickListener(
                 }
             }
             else -> {
-                fragment as VelleNexFragment
+                fragment as RegionEntranceFragment
                 if (view.id == com.module.fenvatec.R.id.iv_check || view.id == com.module.fenvatec.R.id.tv_check) {
                     val subItem = adapter.data[position] as CheckItem
                     val old = subItem.liveData.value

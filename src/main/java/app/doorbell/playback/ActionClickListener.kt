@@ -2,7 +2,7 @@ package app.doorbell.playback
 
 import android.view.View
 import com.module.fenvatec.databinding.FragmentVelleNexBinding
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
 /** Retry button of a page's loading-failed layout; kind 2: region entrance. */
 class ActionClickListener(
@@ -15,7 +15,7 @@ class ActionClickListener(
             2 -> {
                 // The failure view goes away before the page loads again.
                 binding.layoutLoadingFailed.visibility = View.GONE
-                (fragment as VelleNexFragment).loadData()
+                (fragment as RegionEntranceFragment).loadData()
             }
         }
     }

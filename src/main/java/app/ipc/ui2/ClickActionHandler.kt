@@ -39,7 +39,7 @@ import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.misario.MisaRioFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
@@ -353,9 +353,9 @@ class ClickActionHandler(
                 val fragment = target as LineCrossingFragment
                 fragment.viewModel.saveSettings()
             }
-            // VelleNexFragment
+            // RegionEntranceFragment
             24 -> {
-                val fragment = target as VelleNexFragment
+                val fragment = target as RegionEntranceFragment
                 fragment.viewModel.saveSettings()
             }
             // RemoteSettingFragment

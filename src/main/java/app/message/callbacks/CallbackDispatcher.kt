@@ -13,10 +13,10 @@ import com.module.dbroom.DbHelper
 import com.module.device.R
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
 import com.module.fenvatec.bean.ZaltaRixData
-import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.ScheduleResponse
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.permissionx.guolindev.request.InvisibleFragment
 import app.playback.model.StringCallback
 import ui.permission.PermissionDialog
@@ -106,15 +106,15 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
                 }
             }
             9 -> {
-                // Same handling as kind 8, using VelleNexData.
-                val fragment = target as VelleNexFragment
+                // Same handling as kind 8, using RegionEntranceData.
+                val fragment = target as RegionEntranceFragment
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     activityResult.data?.apply {
                         // 接收返回的智能区域配置数据
                         val eventBundle = getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
                         eventBundle?.let {
-                            val eventEvriVoData = it.getParcelable<VelleNexData>("EVENT_SMART_ZONE_DATA")
+                            val eventEvriVoData = it.getParcelable<RegionEntranceData>("EVENT_SMART_ZONE_DATA")
                             eventEvriVoData?.let { zoneData ->
                                 val configHolder = fragment.viewModel.configHolder
                                 val channel = zoneData.channelInfo[configHolder.channelKey]
@@ -174,13 +174,13 @@ private val app.zaltarix.observers.ZaltaRixRepository.channelBean get() = select
 private val app.zaltarix.observers.ZaltaRixRepository.originChannelBean get() = originalChannel
 private fun app.zaltarix.observers.ZaltaRixRepository.notifyDataChanged() = refreshModified()
 
-private val com.module.fenvatec.event.vellenex.VelleNexViewModel.configHolder get() = repository
-private val app.vellenex.VelleNexState.channelKey get() = channelId
-private var app.vellenex.VelleNexState.eventData: VelleNexData?
+private val com.module.fenvatec.event.vellenex.RegionEntranceViewModel.configHolder get() = repository
+private val app.vellenex.RegionEntranceState.channelKey get() = channelId
+private var app.vellenex.RegionEntranceState.eventData: RegionEntranceData?
     get() = pageData
     set(value) {
         pageData = value
     }
-private val app.vellenex.VelleNexState.channelBean get() = channel
-private val app.vellenex.VelleNexState.originChannelBean get() = initialChannel
-private fun app.vellenex.VelleNexState.notifyDataChanged() = updateChangeState()
+private val app.vellenex.RegionEntranceState.channelBean get() = channel
+private val app.vellenex.RegionEntranceState.originChannelBean get() = initialChannel
+private fun app.vellenex.RegionEntranceState.notifyDataChanged() = updateChangeState()

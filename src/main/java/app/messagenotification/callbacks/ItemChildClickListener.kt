@@ -61,7 +61,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                             6 -> type.motion = c.liveData.value as Boolean?
                                             7 -> type.zaltaRix = c.liveData.value as Boolean?
                                             8 -> type.intrusion = c.liveData.value as Boolean?
-                                            9 -> type.velleNex = c.liveData.value as Boolean?
+                                            9 -> type.regionEntrance = c.liveData.value as Boolean?
                                             10 -> type.regionExiting = c.liveData.value as Boolean?
                                             11 -> type.lineCrossing = c.liveData.value as Boolean?
                                             12 -> type.lowBattery = c.liveData.value as Boolean?
@@ -90,7 +90,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                         if (type.intrusion == true) {
                                             content.add("Intrusion")
                                         }
-                                        if (type.velleNex == true) {
+                                        if (type.regionEntrance == true) {
                                             content.add("Region_Entrance")
                                         }
                                         if (type.regionExiting == true) {

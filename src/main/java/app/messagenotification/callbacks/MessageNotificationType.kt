@@ -23,7 +23,7 @@ data class MessageNotificationType(
     var motion: Boolean? get() = motionSelected; set(v) { motionSelected = v }
     var zaltaRix: Boolean? get() = zaltaRixSelected; set(v) { zaltaRixSelected = v }
     var intrusion: Boolean? get() = intrusionSelected; set(v) { intrusionSelected = v }
-    var velleNex: Boolean? get() = velleNexSelected; set(v) { velleNexSelected = v }
+    var regionEntrance: Boolean? get() = velleNexSelected; set(v) { velleNexSelected = v }
     var regionExiting: Boolean? get() = jaltaVelSelected; set(v) { jaltaVelSelected = v }
     var lineCrossing: Boolean? get() = elbeRoSelected; set(v) { elbeRoSelected = v }
     var lowBattery: Boolean? get() = lowBatterySelected; set(v) { lowBatterySelected = v }

@@ -89,7 +89,7 @@ class QueryEventCallback(
                         R.string.remote_setting_smart_detection_intrusion_title, null,
                         "getString(R.string.remot\u2026etection_intrusion_title)", 8, null, 12
                     )
-                    val velleNexItem = androidx.fragment.app.l.c(
+                    val regionEntranceItem = androidx.fragment.app.l.c(
                         R.string.remote_setting_smart_detection_region_entrance, null,
                         "getString(R.string.remot\u2026etection_region_entrance)", 9, null, 12
                     )
@@ -115,7 +115,7 @@ class QueryEventCallback(
                     var hasPerson = false
                     var hasZaltaRix = false
                     var hasIntrusion = false
-                    var hasVelleNex = false
+                    var hasRegionEntrance = false
                     var hasRegionExiting = false
                     var hasLineCrossing = false
                     var hasLowBattery = false
@@ -164,8 +164,8 @@ class QueryEventCallback(
                                 hasPerson = true
                             }
                             "Region_Entrance" -> {
-                                velleNexItem.liveData.value = false
-                                hasVelleNex = true
+                                regionEntranceItem.liveData.value = false
+                                hasRegionEntrance = true
                             }
                             "Pedestrian_Vehicle" -> {
                                 zaltaRixItem.liveData.value = false
@@ -195,8 +195,8 @@ class QueryEventCallback(
                     if (hasIntrusion) {
                         arrayList.add(intrusionItem)
                     }
-                    if (hasVelleNex) {
-                        arrayList.add(velleNexItem)
+                    if (hasRegionEntrance) {
+                        arrayList.add(regionEntranceItem)
                     }
                     if (hasRegionExiting) {
                         arrayList.add(regionExitingItem)
@@ -257,7 +257,7 @@ class QueryEventCallback(
                                     detectionTypeBean.personSelected = true
                                 }
                                 "Region_Entrance" -> {
-                                    velleNexItem.liveData.value = true
+                                    regionEntranceItem.liveData.value = true
                                     detectionTypeBean.velleNexSelected = true
                                 }
                                 "Pedestrian_Vehicle" -> {

@@ -52,7 +52,7 @@ import com.module.fenvatec.devicename.DeviceRenameActivity
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import dialog.AlertDialogBuilder
 import dialogactions.DialogButtonListener
@@ -296,7 +296,7 @@ class ClickDispatcher(
                 }
             }
             28 -> {
-                val fragment = target as VelleNexFragment
+                val fragment = target as RegionEntranceFragment
                 fragment.binding.tipView.visibility = View.GONE
                 fragment.loadData()
             }

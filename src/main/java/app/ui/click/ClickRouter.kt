@@ -33,7 +33,7 @@ import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
@@ -275,10 +275,10 @@ class ClickRouter(
                 fragment.requireActivity().finish()
             }
             
-            // ========== VelleNexFragment ==========
+            // ========== RegionEntranceFragment ==========
             22 -> {
-                val fragment = target as VelleNexFragment
-                val state = fragment.velleNexViewModel().state
+                val fragment = target as RegionEntranceFragment
+                val state = fragment.regionEntranceViewModel().state
                 val editedChannel = state.editedChannel
                 // The save prompt appears only when an edit exists and differs from the saved
                 // value. A null edit means nothing changed, and the screen closes.
@@ -370,7 +370,7 @@ private fun WifiConfigurationScanFragment.nextAction() = goToSetup()
 
 // The settings pages' state under the names cases 22 and 23 use.
 private val com.module.fenvatec.fragment.RemoteSettingActViewModel.deviceInfo get() = repository
-private val app.vellenex.VelleNexState.editedChannel get() = channel
-private val app.vellenex.VelleNexState.savedChannel get() = initialChannel
+private val app.vellenex.RegionEntranceState.editedChannel get() = channel
+private val app.vellenex.RegionEntranceState.savedChannel get() = initialChannel
 
 private val app.fenvatec.delete.RemoteSettingRepository.deviceId: String get() = key

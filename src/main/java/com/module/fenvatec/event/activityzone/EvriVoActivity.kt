@@ -15,7 +15,7 @@ import com.module.fenvatec.bean.MisaRioData
 import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.ZaltaRixData
-import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.tencent.mars.xlog.Log
@@ -80,14 +80,14 @@ class EvriVoActivity : BaseSettingActivity() {
                                 } ?: Log.d("SmartActZoneActivity", "Intrusion info is null")
                             }
                             "EVENT_SMART_TYPE_REGION_ENTRANCE" -> {
-                                val bundleInfo = bundle.getParcelable<VelleNexData>(
+                                val bundleInfo = bundle.getParcelable<RegionEntranceData>(
                                     "EVENT_SMART_REGION_ENTRANCE_PAGE_DATA"
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
                                         label = preview.did
                                         channel = preview.channel
-                                        velleNexData = synced
+                                        regionEntranceData = synced
                                         zoneType = 2
                                     }
                                 } ?: Log.d("SmartActZoneActivity", "Region Entrance info is null")
@@ -159,7 +159,7 @@ class EvriVoActivity : BaseSettingActivity() {
                         misaRioData?.let {
                             ruleProvider = IntrusionZoneRepository(label, channel, it)
                         }
-                        velleNexData?.let {
+                        regionEntranceData?.let {
                             ruleProvider = RegionZoneSource(label, channel, it)
                         }
                         regionExitingData?.let {

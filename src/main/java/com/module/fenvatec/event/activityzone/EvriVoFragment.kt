@@ -489,9 +489,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                             val repository = fragment.actViewModel.repository
                             // When there is no entry for repository.channel, the rules are not
                             // written, but the data object is still put into the bundle.
-                            val currentRuleList = repository.velleNexData?.channelInfo?.get(repository.channel)
+                            val currentRuleList = repository.regionEntranceData?.channelInfo?.get(repository.channel)
                             currentRuleList?.ruleInfo = repository.getRules()
-                            putParcelable("EVENT_SMART_ZONE_DATA", repository.velleNexData)
+                            putParcelable("EVENT_SMART_ZONE_DATA", repository.regionEntranceData)
                         }
                     }
 
@@ -563,9 +563,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         ZoneType.REGION_ENTRANCE_TYPE -> {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
-                                val currentRuleList = repository.velleNexData?.channelInfo?.get(repository.channel)
+                                val currentRuleList = repository.regionEntranceData?.channelInfo?.get(repository.channel)
                                 currentRuleList?.ruleInfo = repository.getRules()
-                                putParcelable("EVENT_SMART_ZONE_DATA", repository.velleNexData)
+                                putParcelable("EVENT_SMART_ZONE_DATA", repository.regionEntranceData)
                             }
                         }
 

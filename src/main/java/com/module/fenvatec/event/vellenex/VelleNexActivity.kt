@@ -11,23 +11,23 @@ import com.module.fenvatec.event.BaseRemoteEventActivity
 
 class VelleNexActivity : BaseRemoteEventActivity() {
 
-    private val viewModel by ViewModelLazy(VelleNexActViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    private val viewModel by ViewModelLazy(RegionEntranceActViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     override fun initView() {
         val myViewModel = viewModel
         // The guard keeps channels[0] from throwing on an empty list. The first channel becomes
         // the starting channelId.
         if (channels.isNotEmpty()) {
-            val velleNexState = myViewModel.velleNexParams
+            val regionEntranceState = myViewModel.regionEntranceParams
 
-            velleNexState.selectedItems = channels
-            velleNexState.channelId = channels[0]
+            regionEntranceState.selectedItems = channels
+            regionEntranceState.channelId = channels[0]
         }
         // A null or empty channel leaves any existing channelName unchanged.
         if (!TextUtils.isEmpty(channel)) {
-            val velleNexState = myViewModel.velleNexParams
+            val regionEntranceState = myViewModel.regionEntranceParams
 
-            velleNexState.channelName = channel
+            regionEntranceState.channelName = channel
         }
         val previewData = previewData
         // Null preview data keeps the earlier channelSelection instead of clearing it.
@@ -38,7 +38,7 @@ class VelleNexActivity : BaseRemoteEventActivity() {
 
     override fun initData() {
         if (supportFragmentManager.findFragmentById(R.id.region_entrance_fl) == null) {
-            FragmentUtils.replace(supportFragmentManager, VelleNexFragment(), R.id.region_entrance_fl, null as String?)
+            FragmentUtils.replace(supportFragmentManager, RegionEntranceFragment(), R.id.region_entrance_fl, null as String?)
         }
     }
 

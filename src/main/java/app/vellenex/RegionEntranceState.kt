@@ -1,17 +1,17 @@
 package app.vellenex
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.VelleNexData
-import com.module.fenvatec.bean.VelleNexRangeData
+import com.module.fenvatec.bean.RegionEntranceData
+import com.module.fenvatec.bean.RegionEntranceRangeData
 
-class VelleNexState {
+class RegionEntranceState {
     // 数据层
-    var pageData: VelleNexData? = null
-    var initialData: VelleNexData? = null
-    var rangeData: VelleNexRangeData? = null
-    var channel: VelleNexData.ChannelBean? = null
+    var pageData: RegionEntranceData? = null
+    var initialData: RegionEntranceData? = null
+    var rangeData: RegionEntranceRangeData? = null
+    var channel: RegionEntranceData.ChannelBean? = null
 
-    var initialChannel: VelleNexData.ChannelBean? = null
+    var initialChannel: RegionEntranceData.ChannelBean? = null
     var channelName: String = ""
     /**
      * Key for looking up per-channel range rules when the zone editor is launched.

@@ -8,7 +8,7 @@ import com.module.core.bean.param.BaseDeviceParamRequest
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.VelleNexData
+import com.module.fenvatec.bean.RegionEntranceData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.json.JsonUtils
@@ -16,8 +16,8 @@ import app.vellenex.EmptyErrorHandler
 import app.vellenex.EmptyParser
 import app.vellenex.EmptyResponseMapper
 import app.vellenex.EmptySuccessHandler
-import app.vellenex.VelleNexDetectionType
-import app.vellenex.VelleNexState
+import app.vellenex.RegionEntranceDetectionType
+import app.vellenex.RegionEntranceState
 import app.result2.Resource
 import app.album.model.ConsumerAdapter
 import app.bellazo.ConsumerDispatcher
@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * Every *State property is the same MutableLiveData instance as its *Event property, not a
  * read-only view. A value set through either one reaches the same observers.
  */
-class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
+class RegionEntranceViewModel(val repository: RegionEntranceState ) : ViewModel() {
     val listEvent = MutableLiveData<Event<List<MultiItemEntity>>>()
     val listState = listEvent
 
@@ -41,7 +41,7 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
     val errorEvent = MutableLiveData<Event<Resource<String>>>()
     val errorState = errorEvent
 
-    val channelEvent = MutableLiveData<Event<Resource<VelleNexData.ChannelBean>>>()
+    val channelEvent = MutableLiveData<Event<Resource<RegionEntranceData.ChannelBean>>>()
     val channelState = channelEvent
 
     val emptyEvent = MutableLiveData<Event<Resource<EmptyData>>>()
@@ -53,19 +53,19 @@ class VelleNexViewModel(val repository: VelleNexState ) : ViewModel() {
     val boolEvent = MutableLiveData<Event<Boolean>>()
     val boolState = boolEvent
 
-    val defaultListener = VelleNexDetectionType()
+    val defaultListener = RegionEntranceDetectionType()
 
-    var listener: VelleNexDetectionType? = null
+    var listener: RegionEntranceDetectionType? = null
     /** The checked detection types of the channel, as the list handlers name them. */
-    val detectionTypes: VelleNexDetectionType? get() = listener
-    val state: VelleNexState get() = repository
+    val detectionTypes: RegionEntranceDetectionType? get() = listener
+    val state: RegionEntranceState get() = repository
 
 
     // 保存数据方法
-    fun saveSettings() = saveVelleNex()
-    fun save() = saveVelleNex()
+    fun saveSettings() = saveRegionEntrance()
+    fun save() = saveRegionEntrance()
 
-    fun saveVelleNex() {
+    fun saveRegionEntrance() {
         repository.run {
             channel?.takeIf { it != initialChannel }?.let { newChannel ->
                 channel = newChannel

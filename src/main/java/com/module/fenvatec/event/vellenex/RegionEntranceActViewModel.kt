@@ -2,15 +2,15 @@ package com.module.fenvatec.event.vellenex
 
 import androidx.lifecycle.ViewModel
 
-import app.vellenex.VelleNexState
+import app.vellenex.RegionEntranceState
 import quavolix.PreviewParams
 
 /**
  * Kept in the activity's ViewModelStore, so it outlives activity recreation.
  */
-class VelleNexActViewModel : ViewModel() {
+class RegionEntranceActViewModel : ViewModel() {
 
-    val velleNexParams: VelleNexState = VelleNexState()
+    val regionEntranceParams: RegionEntranceState = RegionEntranceState()
     var channelSelection: PreviewParams? = null
 
 }

@@ -1,10 +1,10 @@
 package app.vellenex
 
 import android.widget.CompoundButton
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
-class VelleNexSwitchListener(
-    val fragment: VelleNexFragment
+class RegionEntranceSwitchListener(
+    val fragment: RegionEntranceFragment
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
@@ -33,8 +33,8 @@ class VelleNexSwitchListener(
             val model = fragment.viewModel
             val finalState = model.repository
             val data = finalState.channel
-            if (data != null && data.velleNexEnable != isChecked) {
-                data.velleNexEnable = isChecked
+            if (data != null && data.regionEntranceEnable != isChecked) {
+                data.regionEntranceEnable = isChecked
                 finalState.updateChangeState()
             }
         }

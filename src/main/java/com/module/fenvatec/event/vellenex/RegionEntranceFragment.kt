@@ -19,8 +19,8 @@ import com.module.fenvatec.base.BaseRemoteSmartFragment
 import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
-import com.module.fenvatec.bean.VelleNexData
-import com.module.fenvatec.bean.VelleNexRangeData
+import com.module.fenvatec.bean.RegionEntranceData
+import com.module.fenvatec.bean.RegionEntranceRangeData
 import com.module.fenvatec.databinding.FragmentVelleNexBinding
 import app.ipc.ui2.ClickActionHandler
 import app.ui.click.ClickRouter
@@ -39,12 +39,12 @@ import app.vellenex.FragmentLoadingHandler
 import app.vellenex.LoadingFailedInflateListener
 import app.vellenex.RangeDataSuccessHandler
 import app.vellenex.RangeResponseMapper
-import app.vellenex.VelleNexCheckedAction
-import app.vellenex.VelleNexColorAction
-import app.vellenex.VelleNexListObserver
-import app.vellenex.VelleNexParser
-import app.vellenex.VelleNexResponseMapper
-import app.vellenex.VelleNexSwitchListener
+import app.vellenex.RegionEntranceCheckedAction
+import app.vellenex.RegionEntranceColorAction
+import app.vellenex.RegionEntranceListObserver
+import app.vellenex.RegionEntranceParser
+import app.vellenex.RegionEntranceResponseMapper
+import app.vellenex.RegionEntranceSwitchListener
 import app.vellenex.RegionRangeParser
 import app.vellenex.SaveResultHandler
 import app.result2.Resource
@@ -59,17 +59,17 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * viewModel.repository, so leaving and re-entering the view does not refetch what is already
  * cached there.
  */
-class VelleNexFragment : BaseRemoteSmartFragment() {
+class RegionEntranceFragment : BaseRemoteSmartFragment() {
 
     lateinit var binding: FragmentVelleNexBinding
 
-    val actViewModel: VelleNexActViewModel by activityViewModels()
+    val actViewModel: RegionEntranceActViewModel by activityViewModels()
     /**
      * The factory reads actViewModel, so this view model can only be created while the fragment is
      * attached to its activity.
      */
-    val viewModel: VelleNexViewModel by viewModels {
-        VelleNexViewModelFactory(actViewModel.velleNexParams, this)
+    val viewModel: RegionEntranceViewModel by viewModels {
+        RegionEntranceViewModelFactory(actViewModel.regionEntranceParams, this)
     }
 
     lateinit var mAdapter: QuickItemAdapter
@@ -98,7 +98,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
             endText.apply {
                 setText(R.string.remote_setting_save)
                 visibility = View.VISIBLE
-                setOnClickListener(ClickActionHandler(24, this@VelleNexFragment))
+                setOnClickListener(ClickActionHandler(24, this@RegionEntranceFragment))
                 // Save starts disabled, before any data has been loaded.
                 isEnabled = false
             }
@@ -113,7 +113,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         binding.layoutLoadingFailed.setOnInflateListener(LoadingFailedInflateListener(this,binding))
 
         // 绑定开关监听
-        binding.switchMotionDetection.setOnCheckedChangeListener(VelleNexSwitchListener(this))
+        binding.switchMotionDetection.setOnCheckedChangeListener(RegionEntranceSwitchListener(this))
 
         // 设置RecyclerView
         val layoutContext = requireContext()
@@ -130,10 +130,10 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         binding.rvSchedules.addItemDecoration(mDivider)
 
         viewModel.boolState.observe(
-            viewLifecycleOwner, EventObserver(VelleNexCheckedAction(this))
+            viewLifecycleOwner, EventObserver(RegionEntranceCheckedAction(this))
         )
         viewModel.repository.hasChangesObservable.observe(
-            viewLifecycleOwner, TagDispatchObserver(21, VelleNexColorAction(this))
+            viewLifecycleOwner, TagDispatchObserver(21, RegionEntranceColorAction(this))
         )
 
         // 注册Activity结果回调
@@ -146,7 +146,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
         // 观察列表状态
         viewModel.listState.observe(
             viewLifecycleOwner,
-            EventObserver<List<MultiItemEntity>> { VelleNexListObserver(this, resultLauncher)(it as List<ItemBase<*>>) }
+            EventObserver<List<MultiItemEntity>> { RegionEntranceListObserver(this, resultLauncher)(it as List<ItemBase<*>>) }
         )
 
         // 观察加载状态
@@ -257,9 +257,9 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
                                 "/API/AlertDetection/VelleNex/Get",
                                 repository.selectedItems
                             ),
-                            VelleNexParser
+                            RegionEntranceParser
                         ),
-                        VelleNexResponseMapper
+                        RegionEntranceResponseMapper
                     )
                 }
 
@@ -272,7 +272,7 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
 
                 // 订阅合并后的 Observable 并处理结果
                 observable.subscribe(
-                    { EntranceSuccessHandler(_loadEvent, repository, errorEvent, channelEvent)(it as Resource<VelleNexData>) },
+                    { EntranceSuccessHandler(_loadEvent, repository, errorEvent, channelEvent)(it as Resource<RegionEntranceData>) },
                     EntranceErrorHandler(_loadEvent, errorEvent, repository)
                 )
 
@@ -306,14 +306,14 @@ class VelleNexFragment : BaseRemoteSmartFragment() {
      */
     fun showSaveDialog() = showExitDialog()
 
-    fun velleNexViewModel() = viewModel
+    fun regionEntranceViewModel() = viewModel
 
     fun showExitDialog() {
         AlertDialogBuilder(requireContext()).apply {
             hideTitle()
             setMessage(R.string.remote_setting_data_changed)
-            setNegativeButton(R.string.remote_setting_exit, ViewClickListener(8, this@VelleNexFragment))
-            setPositiveButton(R.string.remote_setting_save) { viewModel.saveVelleNex() }
+            setNegativeButton(R.string.remote_setting_exit, ViewClickListener(8, this@RegionEntranceFragment))
+            setPositiveButton(R.string.remote_setting_save) { viewModel.saveRegionEntrance() }
             create()
         }.show()
 

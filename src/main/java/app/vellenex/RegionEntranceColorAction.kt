@@ -1,9 +1,9 @@
 package app.vellenex
 
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
-class VelleNexColorAction(
-    val fragment: VelleNexFragment
+class RegionEntranceColorAction(
+    val fragment: RegionEntranceFragment
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {

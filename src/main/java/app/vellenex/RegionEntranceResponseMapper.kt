@@ -4,7 +4,7 @@ import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 
-object VelleNexResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
+object RegionEntranceResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
     override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
         // Only an exact "success" result gives Success; anything else, null included, wraps result
         // and reason.

@@ -4,15 +4,15 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: LinkedHashMap<String, ChannelBean>) : Parcelable {
+data class RegionEntranceData(@field:SerializedName("channel_info") var channelInfo: LinkedHashMap<String, ChannelBean>) : Parcelable {
     override fun describeContents(): Int = 0
 
     data class ChannelBean(
-        @field:SerializedName("region_entrance_enable") var velleNexEnable: Boolean, //是否开启
+        @field:SerializedName("region_entrance_enable") var regionEntranceEnable: Boolean, //是否开启
         @field:SerializedName("detection_type") var detectionType: List<String>?,//目标类型
         @field:SerializedName("sensitivity") var sensitivity: Int?,//灵敏度
-        @field:SerializedName("region_entrance_record_enable") var velleNexRecordEnable: Boolean?,//是否开启联动录制
-        @field:SerializedName("region_entrance_deterrence_enable") var velleNexDeterrenceEnable: Boolean?,//是否开启联动闪光灯
+        @field:SerializedName("region_entrance_record_enable") var regionEntranceRecordEnable: Boolean?,//是否开启联动录制
+        @field:SerializedName("region_entrance_deterrence_enable") var regionEntranceDeterrenceEnable: Boolean?,//是否开启联动闪光灯
         @field:SerializedName("rule_info") var ruleInfo: List<RuleInfo>?,//检测区域
         @field:SerializedName("schedule_list") var scheduleList: List<ScheduleResponse>?,//报警提示计划
         @field:SerializedName("mutual_exclusion") var mutualExclusionList: List<String>?//互斥型功能
@@ -24,7 +24,7 @@ data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: L
          * Parcel fields carry no names.
          */
         override fun writeToParcel(out: Parcel, flags: Int) {
-            out.writeInt(if (velleNexEnable) 1 else 0)
+            out.writeInt(if (regionEntranceEnable) 1 else 0)
             out.writeStringList(detectionType)
 
             // A nullable value is written as a presence flag then the value. For example,
@@ -34,12 +34,12 @@ data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: L
                 out.writeInt(this)
             } ?: run { out.writeInt(0) }
 
-            velleNexRecordEnable?.apply {
+            regionEntranceRecordEnable?.apply {
                 out.writeInt(1)
                 out.writeInt(if (this) 1 else 0)
             } ?: run { out.writeInt(0) }
 
-            velleNexDeterrenceEnable?.apply {
+            regionEntranceDeterrenceEnable?.apply {
                 out.writeInt(1)
                 out.writeInt(if (this) 1 else 0)
             } ?: run { out.writeInt(0) }
@@ -69,18 +69,18 @@ data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: L
 
         class Creator : Parcelable.Creator<ChannelBean> {
             override fun createFromParcel(parcel: Parcel): ChannelBean {
-                var velleNexEnable = parcel.readInt() != 0
+                var regionEntranceEnable = parcel.readInt() != 0
                 var detectionType = parcel.createStringArrayList()
 
                 // The flag is read first, and the value is read only when the flag is nonzero,
                 // consuming the same ints that were written.
                 var sensitivity = if (parcel.readInt() == 0) null else parcel.readInt()
 
-                var velleNexRecordEnable =
+                var regionEntranceRecordEnable =
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0
 
 
-                var velleNexDeterrenceEnable =
+                var regionEntranceDeterrenceEnable =
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0
 
                 // Lists are written as a count followed by each element's own parcel data
@@ -105,7 +105,7 @@ data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: L
                     }
 
                 var mutualExclusion = parcel.createStringArrayList()
-                return ChannelBean(velleNexEnable, detectionType,sensitivity, velleNexRecordEnable, velleNexDeterrenceEnable, ruleInfo, scheduleList, mutualExclusion)
+                return ChannelBean(regionEntranceEnable, detectionType,sensitivity, regionEntranceRecordEnable, regionEntranceDeterrenceEnable, ruleInfo, scheduleList, mutualExclusion)
             }
 
             override fun newArray(size: Int): Array<ChannelBean?> {
@@ -131,12 +131,12 @@ data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: L
         }
     }
 
-    class Creator : Parcelable.Creator<VelleNexData> {
+    class Creator : Parcelable.Creator<RegionEntranceData> {
         @Suppress("UNCHECKED_CAST")
-        override fun createFromParcel(parcel: Parcel): VelleNexData {
+        override fun createFromParcel(parcel: Parcel): RegionEntranceData {
             // readString can return null, so keys are collected as String? and then cast. The
             // unchecked cast does not check keys at runtime.
-            return VelleNexData(linkedMapOf<String?, ChannelBean>().apply {
+            return RegionEntranceData(linkedMapOf<String?, ChannelBean>().apply {
                 // The count is read once, before the first key, when the range is built.
                 for (index in 0 until parcel.readInt()) {
                     val key = parcel.readString()
@@ -146,13 +146,13 @@ data class VelleNexData(@field:SerializedName("channel_info") var channelInfo: L
             } as LinkedHashMap<String, ChannelBean>)
         }
 
-        override fun newArray(size: Int): Array<VelleNexData?> {
+        override fun newArray(size: Int): Array<RegionEntranceData?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VelleNexData> = Creator()
+        val CREATOR: Parcelable.Creator<RegionEntranceData> = Creator()
     }
 }

@@ -1,9 +1,9 @@
 package app.vellenex
 
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
-class VelleNexCheckedAction(
-    val fragment: VelleNexFragment
+class RegionEntranceCheckedAction(
+    val fragment: RegionEntranceFragment
 ) : (Boolean) -> Unit {
 
     override fun invoke(checked: Boolean) {

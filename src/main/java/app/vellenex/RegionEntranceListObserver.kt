@@ -2,7 +2,7 @@ package app.vellenex
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import com.module.fenvatec.event.vellenex.VelleNexFragment
+import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import app.list.items.ItemBase
 import app.list.items.NextItem
 import app.motiondetection.SwitchingObserver
@@ -12,8 +12,8 @@ import app.nvr.playback.ObserverAdapter
  * Called with each new item list. It binds every item to an observer tied to the fragment's view
  * lifecycle, so the observers stop when the view is destroyed.
  */
-class VelleNexListObserver(
-    private val fragment: VelleNexFragment,
+class RegionEntranceListObserver(
+    private val fragment: RegionEntranceFragment,
     private val scheduleLauncher: ActivityResultLauncher<Intent>
 ) : Function1<List<ItemBase<*>>, Unit> {
     override fun invoke(list: List<ItemBase<*>>) {

@@ -3,7 +3,7 @@ package com.module.fenvatec.bean
 import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
-data class VelleNexRangeData(
+data class RegionEntranceRangeData(
     @SerializedName("max_channel_num") var maxChannelNum: Int,
     @SerializedName("channel_info") var channelInfo: ChannelInfoBean,
 ) {
@@ -22,20 +22,20 @@ data class VelleNexRangeData(
     )
 
     /**
-     * Only velleNexEnable is non-nullable; every other range here may be null, so callers
+     * Only regionEntranceEnable is non-nullable; every other range here may be null, so callers
      * must check each one before reading it.
      */
     data class ChannelBean(
-        @SerializedName("region_entrance_enable") var velleNexEnable: VelleNexEnable,
+        @SerializedName("region_entrance_enable") var regionEntranceEnable: RegionEntranceEnable,
         @SerializedName("detection_type") var detectionType: DetectionTypeRange?,
         @SerializedName("sensitivity") var sensitivity: Sensitivity?,
-        @SerializedName("region_entrance_record_enable") var velleNexRecordEnable: VelleNexRecordEnable?,
-        @SerializedName("region_entrance_deterrence_enable") var velleNexDeterrenceEnable: VelleNexDeterrenceEnable?,
+        @SerializedName("region_entrance_record_enable") var regionEntranceRecordEnable: RegionEntranceRecordEnable?,
+        @SerializedName("region_entrance_deterrence_enable") var regionEntranceDeterrenceEnable: RegionEntranceDeterrenceEnable?,
         @SerializedName("rule_info") var ruleInfo: RuleInfoRange?,
         @SerializedName("schedule_list") var scheduleList: ScheduleRangeList?
     )
 
-    data class VelleNexEnable(
+    data class RegionEntranceEnable(
         @SerializedName("type") var type: String,
     )
 
@@ -46,11 +46,11 @@ data class VelleNexRangeData(
         @SerializedName("type") var type: String
     )
 
-    data class VelleNexRecordEnable(
+    data class RegionEntranceRecordEnable(
         @SerializedName("type") var type: String,
     )
 
-    data class VelleNexDeterrenceEnable(
+    data class RegionEntranceDeterrenceEnable(
         @SerializedName("type") var type: String,
     )
 

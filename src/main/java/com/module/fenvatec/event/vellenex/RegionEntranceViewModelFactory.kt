@@ -3,13 +3,13 @@ package com.module.fenvatec.event.vellenex
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.vellenex.VelleNexState
+import app.vellenex.RegionEntranceState
 
 /**
  * Saved state is scoped to the fragment; the handle given to create goes unused.
  */
-class VelleNexViewModelFactory(
-    val repository: VelleNexState,fragment:VelleNexFragment
+class RegionEntranceViewModelFactory(
+    val repository: RegionEntranceState,fragment:RegionEntranceFragment
 ) : AbstractSavedStateViewModelFactory(fragment,null){
 
     override fun <T : ViewModel> create(
@@ -17,10 +17,10 @@ class VelleNexViewModelFactory(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // Accepts VelleNexViewModel or any of its supertypes; any other class throws below.
-        if (modelClass.isAssignableFrom(VelleNexViewModel::class.java)) {
+        // Accepts RegionEntranceViewModel or any of its supertypes; any other class throws below.
+        if (modelClass.isAssignableFrom(RegionEntranceViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return VelleNexViewModel(repository) as T
+            return RegionEntranceViewModel(repository) as T
         }
         throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")
     }
