@@ -23,7 +23,7 @@ import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import com.module.fenvatec.databinding.LayoutStorageDetectedBinding
 import com.module.fenvatec.databinding.LayoutStorageFormatFinishRemoteBinding
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
@@ -96,7 +96,7 @@ class FragmentInflateListener(
                 loadingFailedBinding.btnRetry.setOnClickListener(listener)
             }
             4 -> {
-                val passengerCarFragment = fragment as ZaltaRixFragment
+                val passengerCarFragment = fragment as PedVehicleFragment
                 val loadingFailedBinding = LayoutFenvaTecLoadingFailedBinding.bind(view)
                 val listener = MultiViewClickListener(23, passengerCarFragment)
                 loadingFailedBinding.btnRetry.setOnClickListener(listener)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.module.fenvatec.bean.MisaRioData
 import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
-import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.RuleInfo
@@ -23,7 +23,7 @@ class EvriVoState {
     // 当前通道
     var channel: String = "CH1"
     // 行人车辆数据
-    var zaltaRixData: ZaltaRixData? = null
+    var pedVehicleData: PedVehicleData? = null
     // 入侵检测数据
     var misaRioData: MisaRioData? = null
     // 区域进入数据

@@ -7,7 +7,7 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RuleInfo
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import com.tencent.mars.xlog.Log
@@ -23,10 +23,10 @@ import app.result.ResultException
 class PedestrianZoneSource(
 	val deviceId: String,
 	val channelId: String,
-	val pedestrianData: ZaltaRixData?
+	val pedestrianData: PedVehicleData?
 ) : ZoneDataSource {
 
-	var snapshot: ZaltaRixData.ChannelBean? = null
+	var snapshot: PedVehicleData.ChannelBean? = null
 	var disposable: Disposable? = null
 
 	override fun snapshotChannel() {
@@ -35,7 +35,7 @@ class PedestrianZoneSource(
 			// replacing or editing its rules later still shows up in hasChanges.
 			val copy = Gson().fromJson(
 				Gson().toJson(it),
-				ZaltaRixData.ChannelBean::class.java
+				PedVehicleData.ChannelBean::class.java
 			)
 			snapshot = copy
 			hasChanges()
@@ -49,7 +49,7 @@ class PedestrianZoneSource(
 		return pedestrianData!!.channelInfo[channelId]?.let {
 			val copy = Gson().fromJson(
 				Gson().toJson(it),
-				ZaltaRixData.ChannelBean::class.java
+				PedVehicleData.ChannelBean::class.java
 			)
 			snapshot = copy
 			it.ruleInfo

@@ -56,7 +56,7 @@ import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import java.util.regex.Pattern
@@ -365,7 +365,7 @@ class DoorbellLiveMultiClickListener(
             }
 
             27 -> {
-                val fragment = target as ZaltaRixFragment
+                val fragment = target as PedVehicleFragment
                 fragment.viewModel.save()
             }
 

@@ -3,7 +3,7 @@ package app.device.callbacks
 import android.view.View
 import android.widget.CompoundButton
 import com.module.device.shared.ui.AcceptedDeviceFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.obrora.uikit.base.UIBaseFragment
@@ -54,7 +54,7 @@ class ModeCheckedChangeListener(
             }
 
             1 -> { // Pedestrian Vehicle Detection
-                val pedestrianFragment = fragment as ZaltaRixFragment
+                val pedestrianFragment = fragment as PedVehicleFragment
 
                 if (compoundButton.isPressed) {
                     val exclusionList = pedestrianFragment.exclusionList

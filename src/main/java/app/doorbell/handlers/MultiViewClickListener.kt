@@ -61,7 +61,7 @@ import com.module.personcenter.ui.UploadPicturePreviewFragment
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneFragment
 import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
@@ -306,7 +306,7 @@ class MultiViewClickListener(
                 frag.loadData()
             }
             23 -> {
-                val frag = target as ZaltaRixFragment
+                val frag = target as PedVehicleFragment
                 // The stub view is hidden before the data is reloaded.
                 frag.binding.stub.visibility = View.GONE
                 frag.reload()

@@ -18,7 +18,7 @@ import com.module.nvr.playback.multiChannel.NvrMulPlaybackFragment
 import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment

@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.client.ipc.R
 import com.client.ipc.fragment.IpcVideoLineFragment
 import com.module.base.BaseFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.tencent.mars.xlog.Log
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * Shared child item click listener for the IpcVideoLine and ZaltaRix fragments.
+ * Shared child item click listener for the IpcVideoLine and PedVehicle fragments.
  * Distinguishes between the two by the [type] parameter:
  * - type 0: IpcVideoLine (CheckExpandItem tree with mutual exclusion logic)
- * - any other type: ZaltaRix (flat CheckItem list, the last selected item can't be deselected)
+ * - any other type: PedVehicle (flat CheckItem list, the last selected item can't be deselected)
  */
 class FragmentChildClickListener(
     private val fragment: BaseFragment,
@@ -333,7 +333,7 @@ class FragmentChildClickListener(
             else -> {
                 // In this flat list each row toggles freely, except that the last selected row
                 // cannot be turned off.
-                val fragment = fragment as ZaltaRixFragment;
+                val fragment = fragment as PedVehicleFragment;
                 if (view.id == com.module.fenvatec.R.id.iv_check || view.id == com.module.fenvatec.R.id.tv_check) {
                     val item = adapter.data[position] as CheckItem
                     val value = item.liveData.value

@@ -16,9 +16,9 @@ val LiveIncludeVideoLandToolBinding.ivMoreLand get() = menuIcon
 val ChannelState.noPermission get() = !hasPermission()
 
 /** The pedestrian/vehicle selection being edited. */
-val com.module.fenvatec.event.zaltarix.ZaltaRixViewModel.pendingRequest get() = detectionType
+val com.module.fenvatec.event.zaltarix.PedVehicleViewModel.pendingRequest get() = detectionType
 
-fun com.module.fenvatec.bean.ZaltaRixData.ChannelBean.setDetectionType(types: MutableList<String>) {
+fun com.module.fenvatec.bean.PedVehicleData.ChannelBean.setDetectionType(types: MutableList<String>) {
     detectionType = types
 }
 

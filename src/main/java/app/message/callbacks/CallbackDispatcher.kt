@@ -12,10 +12,10 @@ import com.google.android.gms.tasks.Task
 import com.module.dbroom.DbHelper
 import com.module.device.R
 import com.module.device.add.wireless.setup.WifiConfigurationScanFragment
-import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.permissionx.guolindev.request.InvisibleFragment
 import app.playback.model.StringCallback
@@ -64,7 +64,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
         // target as an InvisibleFragment and the result is not read.
         when (kind) {
             8 -> {
-                val fragment = target as ZaltaRixFragment
+                val fragment = target as PedVehicleFragment
                 val activityResult = result as ActivityResult
                 // A cancelled result or missing data leaves the configuration untouched.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
@@ -72,7 +72,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
                         // 接收返回的智能区域配置数据
                         val eventBundle = getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
                         eventBundle?.let {
-                            val eventEvriVoData = it.getParcelable<ZaltaRixData>("EVENT_SMART_ZONE_DATA")
+                            val eventEvriVoData = it.getParcelable<PedVehicleData>("EVENT_SMART_ZONE_DATA")
                             eventEvriVoData?.let { zoneData ->
                                 val configHolder = fragment.viewModel.configHolder
                                 // Zone data is adopted only if it has an entry for the holder's
@@ -164,15 +164,15 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
 }
 
 // The names kinds 8 and 9 use for the zone screens' configuration state.
-private val com.module.fenvatec.event.zaltarix.ZaltaRixViewModel.configHolder get() = repository
-private var app.zaltarix.observers.ZaltaRixRepository.eventData: ZaltaRixData?
+private val com.module.fenvatec.event.zaltarix.PedVehicleViewModel.configHolder get() = repository
+private var app.zaltarix.observers.PedVehicleRepository.eventData: PedVehicleData?
     get() = deviceData
     set(value) {
         deviceData = value
     }
-private val app.zaltarix.observers.ZaltaRixRepository.channelBean get() = selectedChannel
-private val app.zaltarix.observers.ZaltaRixRepository.originChannelBean get() = originalChannel
-private fun app.zaltarix.observers.ZaltaRixRepository.notifyDataChanged() = refreshModified()
+private val app.zaltarix.observers.PedVehicleRepository.channelBean get() = selectedChannel
+private val app.zaltarix.observers.PedVehicleRepository.originChannelBean get() = originalChannel
+private fun app.zaltarix.observers.PedVehicleRepository.notifyDataChanged() = refreshModified()
 
 private val com.module.fenvatec.event.vellenex.RegionEntranceViewModel.configHolder get() = repository
 private val app.vellenex.RegionEntranceState.channelKey get() = channelId

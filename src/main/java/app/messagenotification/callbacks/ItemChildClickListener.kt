@@ -59,7 +59,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                             4 -> type.motorVehicle = c.liveData.value as Boolean?
                                             5 -> type.nonMotorizedVehicle = c.liveData.value as Boolean?
                                             6 -> type.motion = c.liveData.value as Boolean?
-                                            7 -> type.zaltaRix = c.liveData.value as Boolean?
+                                            7 -> type.pedVehicle = c.liveData.value as Boolean?
                                             8 -> type.intrusion = c.liveData.value as Boolean?
                                             9 -> type.regionEntrance = c.liveData.value as Boolean?
                                             10 -> type.regionExiting = c.liveData.value as Boolean?
@@ -84,7 +84,7 @@ class ItemChildClickListener(private val fragment: UIBaseFragment, private val k
                                         if (type.motion == true) {
                                             content.add("Motion")
                                         }
-                                        if (type.zaltaRix == true) {
+                                        if (type.pedVehicle == true) {
                                             content.add("Pedestrian_Vehicle")
                                         }
                                         if (type.intrusion == true) {

@@ -21,7 +21,7 @@ data class MessageNotificationType(
     var motorVehicle: Boolean? get() = motorSelected; set(v) { motorSelected = v }
     var nonMotorizedVehicle: Boolean? get() = nonMotorSelected; set(v) { nonMotorSelected = v }
     var motion: Boolean? get() = motionSelected; set(v) { motionSelected = v }
-    var zaltaRix: Boolean? get() = zaltaRixSelected; set(v) { zaltaRixSelected = v }
+    var pedVehicle: Boolean? get() = zaltaRixSelected; set(v) { zaltaRixSelected = v }
     var intrusion: Boolean? get() = intrusionSelected; set(v) { intrusionSelected = v }
     var regionEntrance: Boolean? get() = velleNexSelected; set(v) { velleNexSelected = v }
     var regionExiting: Boolean? get() = jaltaVelSelected; set(v) { jaltaVelSelected = v }

@@ -81,7 +81,7 @@ class QueryEventCallback(
                         R.string.remote_setting_smart_detection_motion, null,
                         "getString(R.string.remot\u2026g_smart_detection_motion)", 6, null, 12
                     )
-                    val zaltaRixItem = androidx.fragment.app.l.c(
+                    val pedVehicleItem = androidx.fragment.app.l.c(
                         R.string.remote_setting_smart_detection_pedestrian_vehicle_title, null,
                         "getString(R.string.remot\u2026pedestrian_vehicle_title)", 7, null, 12
                     )
@@ -113,7 +113,7 @@ class QueryEventCallback(
                     var hasNonMotorizedVehicle = false
                     var hasMotion = false
                     var hasPerson = false
-                    var hasZaltaRix = false
+                    var hasPedVehicle = false
                     var hasIntrusion = false
                     var hasRegionEntrance = false
                     var hasRegionExiting = false
@@ -168,8 +168,8 @@ class QueryEventCallback(
                                 hasRegionEntrance = true
                             }
                             "Pedestrian_Vehicle" -> {
-                                zaltaRixItem.liveData.value = false
-                                hasZaltaRix = true
+                                pedVehicleItem.liveData.value = false
+                                hasPedVehicle = true
                             }
                             else -> Log.e("MessageNotificationHelper", "Unknown Type: $type")
                         }
@@ -189,8 +189,8 @@ class QueryEventCallback(
                     if (hasMotion) {
                         arrayList.add(motionItem)
                     }
-                    if (hasZaltaRix) {
-                        arrayList.add(zaltaRixItem)
+                    if (hasPedVehicle) {
+                        arrayList.add(pedVehicleItem)
                     }
                     if (hasIntrusion) {
                         arrayList.add(intrusionItem)
@@ -261,7 +261,7 @@ class QueryEventCallback(
                                     detectionTypeBean.velleNexSelected = true
                                 }
                                 "Pedestrian_Vehicle" -> {
-                                    zaltaRixItem.liveData.value = true
+                                    pedVehicleItem.liveData.value = true
                                     detectionTypeBean.zaltaRixSelected = true
                                 }
                                 else -> Log.e("MessageNotificationHelper", "Unknown notificationType: $type")

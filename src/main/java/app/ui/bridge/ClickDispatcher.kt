@@ -46,17 +46,17 @@ import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZ
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionFragment
 import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
-import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.devicename.DeviceRenameActivity
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import dialog.AlertDialogBuilder
 import dialogactions.DialogButtonListener
-import app.zaltarix.observers.ZaltaRixRepository
+import app.zaltarix.observers.PedVehicleRepository
 import app.jaltavel.RegionExitingRepository
 import navigation.ArouterNavigator
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -284,10 +284,10 @@ class ClickDispatcher(
                 fragment.zoneView?.clearAll(TotalSizeHandler(fragment))
             }
             27 -> {
-                val fragment = target as ZaltaRixFragment
-                val repository: ZaltaRixRepository = fragment.viewModel.repository
+                val fragment = target as PedVehicleFragment
+                val repository: PedVehicleRepository = fragment.viewModel.repository
                 // A null current channel also closes the screen without asking.
-                val currentChannel: ZaltaRixData.ChannelBean? = repository.currentChannel
+                val currentChannel: PedVehicleData.ChannelBean? = repository.currentChannel
                 // Ask to save when the channel settings were changed, else close the screen
                 if (currentChannel != null && currentChannel != repository.originalChannel) {
                     fragment.showSaveDialog()

@@ -33,7 +33,7 @@ import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneFragment
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
@@ -286,7 +286,7 @@ class ClickDispatcher2(
 
             20 -> {
                 run {
-                    (target as ZaltaRixFragment).viewModel.save()
+                    (target as PedVehicleFragment).viewModel.save()
                 }
             }
 

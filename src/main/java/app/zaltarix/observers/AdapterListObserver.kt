@@ -6,10 +6,10 @@ import app.ui.bridge.ForwardingObserver
 import app.ui.bridge.LambdaObserver
 import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
 class AdapterListObserver(
-    private val fragment: ZaltaRixFragment,
+    private val fragment: PedVehicleFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : (List<ItemBase<*>>) -> Unit {
 

@@ -6,12 +6,12 @@ import app.list.items.ItemBase
 import app.list.items.SwitchItem
 import app.fenvatec.delete.RemoteSettingConfig
 import com.module.base.BaseFragment
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.tencent.mars.xlog.Log
 
 /**
- * A type of 0 requires a ZaltaRixFragment; any other type casts to AudioSettingsFragment.
+ * A type of 0 requires a PedVehicleFragment; any other type casts to AudioSettingsFragment.
  * A mismatched pairing throws ClassCastException.
  */
 class ChangeItemObserver(
@@ -26,7 +26,7 @@ class ChangeItemObserver(
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                fragment as ZaltaRixFragment
+                fragment as PedVehicleFragment
                 fragment.viewModel.repository.run {
                     // With no selected channel, the edit is dropped and only logged.
                     selectedChannel?.let { data ->

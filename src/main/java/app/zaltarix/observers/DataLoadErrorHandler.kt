@@ -9,7 +9,7 @@ import com.tencent.mars.xlog.Log
 class DataLoadErrorHandler(
     private val loadingData: MutableLiveData<Event<Boolean>>,
     private val errorData: MutableLiveData<Event<Resource<String>>>,
-    private val repository: ZaltaRixRepository,
+    private val repository: PedVehicleRepository,
 ) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
         val error = it as Throwable

@@ -5,24 +5,24 @@ import androidx.recyclerview.widget.a_2
 import app.bean.Event
 import app.result2.Resource
 import com.google.gson.Gson
-import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.PedVehicleData
 
 class DataLoadResultHandler(
     private val loadingData: MutableLiveData<Event<Boolean>>,
-    private val repository: ZaltaRixRepository,
+    private val repository: PedVehicleRepository,
     private val errorData: MutableLiveData<Event<Resource<String>>>,
-    private val channelData: MutableLiveData<Event<Resource<ZaltaRixData.ChannelBean>>>
+    private val channelData: MutableLiveData<Event<Resource<PedVehicleData.ChannelBean>>>
 ) : Function1<Any?, Unit>{
     override fun invoke(it: Any?) {
         val data = it as Resource<*>
         if (a_2.e(loadingData, Event(false), data, "it", data)) {
             val success = data as Resource.Success<*>
-            val deviceData = success.data as ZaltaRixData?
+            val deviceData = success.data as PedVehicleData?
             repository.deviceData = deviceData
             // The saved baseline is replaced only when data arrived; a null payload leaves the
             // previous copy.
             if (deviceData != null) {
-                repository.savedDeviceData = Gson().fromJson(Gson().toJson(deviceData), ZaltaRixData::class.java) as ZaltaRixData?
+                repository.savedDeviceData = Gson().fromJson(Gson().toJson(deviceData), PedVehicleData::class.java) as PedVehicleData?
             }
             repository.apply {
                 val chd = deviceData?.channelInfo?.get(channelKey)
@@ -30,7 +30,7 @@ class DataLoadResultHandler(
                 // posted and originalChannel keeps its old value.
                 selectedChannel = chd
                 if (chd != null) {
-                    originalChannel = Gson().fromJson(Gson().toJson(chd), ZaltaRixData.ChannelBean::class.java) as ZaltaRixData.ChannelBean?
+                    originalChannel = Gson().fromJson(Gson().toJson(chd), PedVehicleData.ChannelBean::class.java) as PedVehicleData.ChannelBean?
                     channelData.value = Event(Resource.Success(chd))
                 }
             }

@@ -9,12 +9,12 @@ import util.ResourceUtils
 import com.module.remotesetting.R
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
-import com.module.fenvatec.bean.ZaltaRixData
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.bean.PedVehicleData
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.google.gson.Gson
 
 class DetectionDataObserver(
-    private val fragment: ZaltaRixFragment
+    private val fragment: PedVehicleFragment
 ) : (Resource<*>) -> Unit {
 
     /**
@@ -25,7 +25,7 @@ class DetectionDataObserver(
         if (p1.hasValue()) {
             // A value is expected to come from Resource.Success holding a ChannelBean; anything
             // else fails the cast.
-            val u = (p1 as Resource.Success<*>).data as ZaltaRixData.ChannelBean
+            val u = (p1 as Resource.Success<*>).data as PedVehicleData.ChannelBean
             fragment.binding.contentLayout.visibility = View.VISIBLE
             val viewModel = fragment.viewModel
             val items = u

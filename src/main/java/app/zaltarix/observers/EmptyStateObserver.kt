@@ -2,7 +2,7 @@ package app.zaltarix.observers
 
 import android.view.View
 import app.result2.Resource
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
 /**
  * 空状态观察者
@@ -12,7 +12,7 @@ import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
  * @property fragment 人车侦测 Fragment 实例
  */
 class EmptyStateObserver(
-    private val fragment: ZaltaRixFragment
+    private val fragment: PedVehicleFragment
 ) : (Resource<*>) -> Unit {
 
     /**

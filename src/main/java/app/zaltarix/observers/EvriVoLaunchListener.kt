@@ -3,13 +3,13 @@ package app.zaltarix.observers
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import com.module.fenvatec.bean.ZaltaRixRangeData
+import com.module.fenvatec.bean.PedVehicleRangeData
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
 class EvriVoLaunchListener(
-    private val fragment: ZaltaRixFragment,
+    private val fragment: PedVehicleFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : (Any?) -> Unit {
 
@@ -31,7 +31,7 @@ class EvriVoLaunchListener(
 
         with(fragment.viewModel.repository) {
             // A null entry passes through the nullable cast, but an entry of another type throws.
-            val pvRangeData = rangeData?.channelInfo?.items?.get(channelKey) as ZaltaRixRangeData.ChannelData?
+            val pvRangeData = rangeData?.channelInfo?.items?.get(channelKey) as PedVehicleRangeData.ChannelData?
             val minZoneSize = pvRangeData?.items?.ruleInfo?.minSize ?: 0
             val maxZoneSize = pvRangeData?.items?.ruleInfo?.maxSize ?: 4
             val range = pvRangeData?.items?.ruleInfo?.items?.get(0)?.posList

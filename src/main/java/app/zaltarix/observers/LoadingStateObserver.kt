@@ -1,9 +1,9 @@
 package app.zaltarix.observers
 
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
 class LoadingStateObserver(
-    private val context: ZaltaRixFragment
+    private val context: PedVehicleFragment
 ) : (Boolean) -> Unit {
 
     /**

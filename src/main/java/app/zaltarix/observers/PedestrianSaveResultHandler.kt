@@ -5,11 +5,11 @@ import app.result2.Resource
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.ZaltaRixData
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.bean.PedVehicleData
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
 class PedestrianSaveResultHandler(
-    private val fragment: ZaltaRixFragment
+    private val fragment: PedVehicleFragment
 ) : Function1<Any?, Unit>{
     /**
      * The cast assumes every emission is a Resource; anything else throws ClassCastException.
@@ -22,8 +22,8 @@ class PedestrianSaveResultHandler(
                 val selected = selectedChannel
                 if (selected != null) {
                     // JSON round trips copy the saved state as the new baseline
-                    originalChannel = Gson().fromJson(Gson().toJson(selected), ZaltaRixData.ChannelBean::class.java) as ZaltaRixData.ChannelBean?
-                    savedDeviceData = Gson().fromJson(Gson().toJson(deviceData), ZaltaRixData::class.java) as ZaltaRixData?
+                    originalChannel = Gson().fromJson(Gson().toJson(selected), PedVehicleData.ChannelBean::class.java) as PedVehicleData.ChannelBean?
+                    savedDeviceData = Gson().fromJson(Gson().toJson(deviceData), PedVehicleData::class.java) as PedVehicleData?
                     refreshModified()
                 }
             }

@@ -1,11 +1,11 @@
 package app.zaltarix.observers
 
 import android.widget.CompoundButton
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
 class PedestrianSwitchHandler(
     private val pedSwitch: CompoundButton,
-    private val fragment: ZaltaRixFragment
+    private val fragment: PedVehicleFragment
 ) : Function1<Any?, Unit>{
     override fun invoke(value: Any?) {
         val enable = value as Boolean

@@ -1,9 +1,9 @@
 package app.zaltarix.observers
 
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
 class PedestrianTextColorListener(
-    private val fragment: ZaltaRixFragment
+    private val fragment: PedVehicleFragment
 ) : (Boolean) -> Unit {
 
     /**

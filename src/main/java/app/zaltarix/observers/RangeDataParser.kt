@@ -2,16 +2,16 @@ package app.zaltarix.observers
 
 import app.json.JsonUtils
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.fenvatec.bean.ZaltaRixRangeData
+import com.module.fenvatec.bean.PedVehicleRangeData
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import java.lang.reflect.Type
 
 object RangeDataParser : Function1<Any?, BaseDeviceParamResponse<*>>{
     override fun invoke(p1: Any?): BaseDeviceParamResponse<*> {
         p1 as String
-        // ZaltaRixRangeData is passed explicitly as the type argument because generics
+        // PedVehicleRangeData is passed explicitly as the type argument because generics
         // are erased at runtime.
-        val type = ParameterizedTypeImpl(arrayOf<Type>(ZaltaRixRangeData::class.java))
+        val type = ParameterizedTypeImpl(arrayOf<Type>(PedVehicleRangeData::class.java))
         return JsonUtils.fromJson(p1, type)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.remotesetting.R
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.zaltarix.ZaltaRixFragment
+import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
@@ -18,7 +18,7 @@ import com.module.fenvatec.schedule.TimeScheduleActivity
  * @property launcher Activity 结果启动器
  */
 class ScheduleLaunchObserver(
-    private val fragment: ZaltaRixFragment,
+    private val fragment: PedVehicleFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : (Boolean) -> Unit {
 

@@ -14,7 +14,7 @@ import com.module.fenvatec.R
 import com.module.fenvatec.bean.MisaRioData
 import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
-import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.EvriVoRangeData
@@ -54,14 +54,14 @@ class EvriVoActivity : BaseSettingActivity() {
                         // no type.
                         when (it) {
                             "EVENT_SMART_TYPE_PD_VD" -> {
-                                val bundleInfo = bundle.getParcelable<ZaltaRixData>(
+                                val bundleInfo = bundle.getParcelable<PedVehicleData>(
                                     "EVENT_SMART_PD_VD_PAGE_DATA"
                                 )
                                 bundleInfo?.let { pdvd ->
                                     repository.apply {
                                         label = preview.did
                                         channel = preview.channel
-                                        zaltaRixData = pdvd
+                                        pedVehicleData = pdvd
                                         zoneType = 5
                                     }
                                 }
@@ -153,7 +153,7 @@ class EvriVoActivity : BaseSettingActivity() {
                     // holds. Each non-null data overwrites ruleProvider, so if several are set the
                     // last one in this order wins, with motion highest.
                     repository.apply {
-                        zaltaRixData?.let {
+                        pedVehicleData?.let {
                             ruleProvider = PedestrianZoneSource(label, channel, it)
                         }
                         misaRioData?.let {

@@ -525,9 +525,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     ZoneType.PEDESTRIAN_VEHICLE_TYPE -> {
                         bundle.run {
                             val repository = fragment.actViewModel.repository
-                            val currentRuleList = repository.zaltaRixData?.channelInfo?.get(repository.channel)
+                            val currentRuleList = repository.pedVehicleData?.channelInfo?.get(repository.channel)
                             currentRuleList?.ruleInfo = repository.getRules() as MutableList<RuleInfo>?
-                            putParcelable("EVENT_SMART_ZONE_DATA", repository.zaltaRixData)
+                            putParcelable("EVENT_SMART_ZONE_DATA", repository.pedVehicleData)
                         }
                     }
 
@@ -599,9 +599,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         ZoneType.PEDESTRIAN_VEHICLE_TYPE -> {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
-                                val currentRuleList = repository.zaltaRixData?.channelInfo?.get(repository.channel)
+                                val currentRuleList = repository.pedVehicleData?.channelInfo?.get(repository.channel)
                                 currentRuleList?.ruleInfo = repository.getRules() as MutableList<RuleInfo>?
-                                putParcelable("EVENT_SMART_ZONE_DATA", repository.zaltaRixData)
+                                putParcelable("EVENT_SMART_ZONE_DATA", repository.pedVehicleData)
                             }
                         }
 

@@ -7,7 +7,7 @@ import com.module.fenvatec.event.BaseRemoteEventActivity
 import com.blankj.utilcode.util.FragmentUtils
 
 class ZaltaRixActivity : BaseRemoteEventActivity() {
-    private val viewModel by viewModels<ZaltaRixActViewModel>()
+    private val viewModel by viewModels<PedVehicleActViewModel>()
 
     override fun initView() {
         viewModel.apply {
@@ -31,7 +31,7 @@ class ZaltaRixActivity : BaseRemoteEventActivity() {
         if (supportFragmentManager.findFragmentById(R.id.pedestrian_vehicle_fl) == null) {
             FragmentUtils.replace(
                 supportFragmentManager,
-                ZaltaRixFragment(),
+                PedVehicleFragment(),
                 R.id.pedestrian_vehicle_fl,
                 null as String?
             )

@@ -1,15 +1,15 @@
 package app.zaltarix.observers
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.ZaltaRixData
-import com.module.fenvatec.bean.ZaltaRixRangeData
+import com.module.fenvatec.bean.PedVehicleData
+import com.module.fenvatec.bean.PedVehicleRangeData
 
-class ZaltaRixRepository {
-    var deviceData: ZaltaRixData? = null
-    var savedDeviceData: ZaltaRixData? = null
-    var rangeData: ZaltaRixRangeData? = null
-    var selectedChannel: ZaltaRixData.ChannelBean? = null
-    var originalChannel: ZaltaRixData.ChannelBean? = null
+class PedVehicleRepository {
+    var deviceData: PedVehicleData? = null
+    var savedDeviceData: PedVehicleData? = null
+    var rangeData: PedVehicleRangeData? = null
+    var selectedChannel: PedVehicleData.ChannelBean? = null
+    var originalChannel: PedVehicleData.ChannelBean? = null
 
     var channelName = ""
     /**
@@ -29,5 +29,5 @@ class ZaltaRixRepository {
     }
 
     /** The channel being edited, as the save-on-exit check names it. */
-    val currentChannel: ZaltaRixData.ChannelBean? get() = selectedChannel
+    val currentChannel: PedVehicleData.ChannelBean? get() = selectedChannel
 }

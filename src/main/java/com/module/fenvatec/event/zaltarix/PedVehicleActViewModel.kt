@@ -1,13 +1,13 @@
 package com.module.fenvatec.event.zaltarix
 
 import androidx.lifecycle.ViewModel
-import app.zaltarix.observers.ZaltaRixRepository
+import app.zaltarix.observers.PedVehicleRepository
 import quavolix.PreviewParams
 
-class ZaltaRixActViewModel : ViewModel() {
+class PedVehicleActViewModel : ViewModel() {
     /**
      * Created with the ViewModel, so it outlives activity recreation.
      */
-    val setting: ZaltaRixRepository = ZaltaRixRepository()
+    val setting: PedVehicleRepository = PedVehicleRepository()
     var config: PreviewParams? = null
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap
 /**
  *说明：人车检测范围
  */
-data class ZaltaRixRangeData(
+data class PedVehicleRangeData(
     @SerializedName("max_channel_num")
     var maxChannelNum:Int,
     @SerializedName("channel_info")

@@ -7,7 +7,7 @@ import app.connection.DataApiManager
 import app.zaltarix.observers.EmptyDataParser
 import app.zaltarix.observers.EmptyResponseMapper
 import app.zaltarix.observers.PedVehicleDetectionType
-import app.zaltarix.observers.ZaltaRixRepository
+import app.zaltarix.observers.PedVehicleRepository
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.json.JsonUtils
@@ -16,7 +16,7 @@ import app.result2.Resource
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.ZaltaRixData
+import com.module.fenvatec.bean.PedVehicleData
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
@@ -24,8 +24,8 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-class ZaltaRixViewModel(
-    val repository: ZaltaRixRepository
+class PedVehicleViewModel(
+    val repository: PedVehicleRepository
 ) : ViewModel() {
 
     private val _channelList = MutableLiveData<Event<List<MultiItemEntity>>>()
@@ -37,8 +37,8 @@ class ZaltaRixViewModel(
     private val _error = MutableLiveData<Event<Resource<String>>>()
     val error: MutableLiveData<Event<Resource<String>>> = _error
 
-    private val _channel = MutableLiveData<Event<Resource<ZaltaRixData.ChannelBean>>>()
-    val channel: MutableLiveData<Event<Resource<ZaltaRixData.ChannelBean>>> = _channel
+    private val _channel = MutableLiveData<Event<Resource<PedVehicleData.ChannelBean>>>()
+    val channel: MutableLiveData<Event<Resource<PedVehicleData.ChannelBean>>> = _channel
 
     private val _empty = MutableLiveData<Event<Resource<EmptyData>>>()
     val empty: MutableLiveData<Event<Resource<EmptyData>>> = _empty

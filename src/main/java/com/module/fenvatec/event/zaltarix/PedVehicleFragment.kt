@@ -57,16 +57,16 @@ import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.FragmentZaltaRixBinding
 
-class ZaltaRixFragment : BaseRemoteSmartFragment() {
+class PedVehicleFragment : BaseRemoteSmartFragment() {
 
-    val actViewModel by activityViewModels<ZaltaRixActViewModel>()
+    val actViewModel by activityViewModels<PedVehicleActViewModel>()
     /**
      * Scoped to this fragment but built from the activity-shared setting, so the activity view
      * model must be resolved first.
      */
-    val viewModel by viewModels<ZaltaRixViewModel>(
+    val viewModel by viewModels<PedVehicleViewModel>(
         ownerProducer = { this },
-        factoryProducer = { ZaltaRixViewModelFactory(actViewModel.setting, this) }
+        factoryProducer = { PedVehicleViewModelFactory(actViewModel.setting, this) }
     )
 
     lateinit var binding: FragmentZaltaRixBinding
@@ -117,17 +117,17 @@ class ZaltaRixFragment : BaseRemoteSmartFragment() {
                     }
                 }
             }
-            viewModel.save.observe(viewLifecycleOwner, EventObserver(PedestrianSwitchListener(this@ZaltaRixFragment)))
-            viewModel.repository.pedEnabledLive.observe(viewLifecycleOwner, Observer(PedestrianTextColorListener(this@ZaltaRixFragment)))
+            viewModel.save.observe(viewLifecycleOwner, EventObserver(PedestrianSwitchListener(this@PedVehicleFragment)))
+            viewModel.repository.pedEnabledLive.observe(viewLifecycleOwner, Observer(PedestrianTextColorListener(this@PedVehicleFragment)))
             // A confirmed result from that activity reloads the channel data.
             val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) loadChannelData()
             }
-            viewModel.channelList.observe(viewLifecycleOwner, EventObserver<List<MultiItemEntity>> { AdapterListObserver(this@ZaltaRixFragment, launcher)(it as List<ItemBase<*>>) })
-            viewModel.loading.observe(viewLifecycleOwner, EventObserver(LoadingStateObserver(this@ZaltaRixFragment)))
-            viewModel.error.observe(viewLifecycleOwner, EventObserver(EmptyStateObserver(this@ZaltaRixFragment)))
-            viewModel.channel.observe(viewLifecycleOwner, EventObserver(DetectionDataObserver(this@ZaltaRixFragment)))
-            viewModel.empty.observe(viewLifecycleOwner, EventObserver(PedestrianSaveResultHandler(this@ZaltaRixFragment)))
+            viewModel.channelList.observe(viewLifecycleOwner, EventObserver<List<MultiItemEntity>> { AdapterListObserver(this@PedVehicleFragment, launcher)(it as List<ItemBase<*>>) })
+            viewModel.loading.observe(viewLifecycleOwner, EventObserver(LoadingStateObserver(this@PedVehicleFragment)))
+            viewModel.error.observe(viewLifecycleOwner, EventObserver(EmptyStateObserver(this@PedVehicleFragment)))
+            viewModel.channel.observe(viewLifecycleOwner, EventObserver(DetectionDataObserver(this@PedVehicleFragment)))
+            viewModel.empty.observe(viewLifecycleOwner, EventObserver(PedestrianSaveResultHandler(this@PedVehicleFragment)))
             registerOnBackPressed {
                 // Leave at once when nothing differs from the loaded settings
                 val repository = viewModel.repository

@@ -4,7 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-data class ZaltaRixData(
+data class PedVehicleData(
     @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
@@ -114,10 +114,10 @@ data class ZaltaRixData(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Parcelable.Creator<ZaltaRixData> {
+    companion object CREATOR : Parcelable.Creator<PedVehicleData> {
         // Keys are taken as read from the parcel, without a null check
         @Suppress("UNCHECKED_CAST")
-        override fun createFromParcel(parcel: Parcel): ZaltaRixData {
+        override fun createFromParcel(parcel: Parcel): PedVehicleData {
             val count = parcel.readInt()
             // The map is built with nullable keys because readString can return null, then cast to
             // the declared type.
@@ -125,9 +125,9 @@ data class ZaltaRixData(
             for (i in 0 until count) {
                 map[parcel.readString()] = ChannelBean.CREATOR.createFromParcel(parcel)
             }
-            return ZaltaRixData(map as LinkedHashMap<String, ChannelBean>)
+            return PedVehicleData(map as LinkedHashMap<String, ChannelBean>)
         }
 
-        override fun newArray(size: Int): Array<ZaltaRixData?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<PedVehicleData?> = arrayOfNulls(size)
     }
 }
