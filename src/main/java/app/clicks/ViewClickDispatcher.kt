@@ -59,7 +59,7 @@ import com.module.personcenter.databinding.FragmentFeedbackBinding
 import com.module.personcenter.ui.FeedbackFragment
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.obrora.uikit.R as UikitR
 
@@ -389,7 +389,7 @@ public final class ViewClickDispatcher(
         target.submit()
       }
       28 -> {
-        val target = target as MisaRioFragment
+        val target = target as IntrusionFragment
         target.viewModel.save()
       }
       else -> {

@@ -21,4 +21,4 @@ val com.module.fenvatec.databinding.FragmentEvriVoBinding.titleBar get() = porTo
 val com.module.fenvatec.databinding.EvriVoPorToolbarBinding.tvConfirm get() = tvSave
 
 /** The class-init constant of the intrusion screen the split observer touches; no value of its own. */
-val com.module.fenvatec.event.misario.MisaRioFragment.Companion.DEFAULT_VALUE: Int get() = 0
+val com.module.fenvatec.event.misario.IntrusionFragment.Companion.DEFAULT_VALUE: Int get() = 0

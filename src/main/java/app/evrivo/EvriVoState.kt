@@ -1,7 +1,7 @@
 package app.evrivo
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.bean.IntrusionData
 import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.PedVehicleData
@@ -25,7 +25,7 @@ class EvriVoState {
     // 行人车辆数据
     var pedVehicleData: PedVehicleData? = null
     // 入侵检测数据
-    var misaRioData: MisaRioData? = null
+    var intrusionData: IntrusionData? = null
     // 区域进入数据
     var regionEntranceData: RegionEntranceData? = null
     // 区域退出数据

@@ -2,7 +2,7 @@ package app.evrivo
 
 import androidx.lifecycle.Observer
 import com.module.fenvatec.event.activityzone.EvriVoFragment
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 import com.module.usermanager.register.ui.PasswordLoginFragment
 
@@ -21,7 +21,7 @@ class LiveDataObserver(
                 this.callback.invoke(value)
             }
             1 -> {
-                val key = MisaRioFragment.DEFAULT_VALUE
+                val key = IntrusionFragment.DEFAULT_VALUE
                 this.callback.invoke(value)
             }
             2 -> {

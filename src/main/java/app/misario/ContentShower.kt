@@ -1,10 +1,10 @@
 package app.misario
 
 import android.view.View
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import app.result2.Resource
 
-class ContentShower(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
+class ContentShower(val f:IntrusionFragment):Function1<Resource<*>,Unit>{
   /**
    * Success and error both end loading and reveal the view stub.
    */

@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.module.remotesetting.R
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
-import com.module.fenvatec.bean.MisaRioData
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.bean.IntrusionData
+import com.module.fenvatec.event.misario.IntrusionFragment
 import app.bean.Event
 import app.request.hasValue
 import channel.ChannelUtils
@@ -17,13 +17,13 @@ import util.ResourceUtils.getString
  * Builds the settings rows for the loaded channel. A row appears only when both the range info and
  * the channel data carry its field.
  */
-class DetectionStateApplier(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
+class DetectionStateApplier(val f:IntrusionFragment):Function1<Resource<*>,Unit>{
   override fun invoke(result: Resource<*>) {
     if (result.hasValue()) {
       val r = (result as Resource.Success)
       f.binding.contentLayout.setVisibility(View.VISIBLE)
       f.viewModel.run{
-        val data = r.data as MisaRioData.ChannelBean
+        val data = r.data as IntrusionData.ChannelBean
         val copyList = androidx.appcompat.graphics.drawable.a_2.d(mList)
         val _mList = ArrayList<ItemBase<*>>()
         // saveState receives the current intrusion switch, wrapped once in an Event.

@@ -7,14 +7,14 @@ import androidx.activity.result.ActivityResultLauncher
 
 import com.module.fenvatec.bean.EvriVoRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
-import com.module.fenvatec.event.misario.MisaRioFragment
-import com.module.fenvatec.event.misario.MisaRioViewModel
+import com.module.fenvatec.event.misario.IntrusionFragment
+import com.module.fenvatec.event.misario.IntrusionViewModel
 
 /**
  * Smart Zone 启动器
  */
 class EvriVoLauncher(
-    private val fragment: MisaRioFragment,
+    private val fragment: IntrusionFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : Function1<Boolean?, Unit> {
     /**
@@ -53,7 +53,7 @@ class EvriVoLauncher(
         launcher.launch(intent)
     }
 
-    private fun getMaxX(model: MisaRioViewModel): Int {
+    private fun getMaxX(model: IntrusionViewModel): Int {
         with(model.repository) {
             // Without channel info the frame defaults to 704 wide; otherwise the maximum comes
             // from the first rule's first position, still falling back to 704.
@@ -67,7 +67,7 @@ class EvriVoLauncher(
         }
     }
 
-    private fun getMaxY(model: MisaRioViewModel): Int {
+    private fun getMaxY(model: IntrusionViewModel): Int {
         with(model.repository) {
             // Same lookup as the width, with 576 as the height default.
             return if (!(rangeData != null && rangeData!!.channelInfo != null)) 576
@@ -80,7 +80,7 @@ class EvriVoLauncher(
         }
     }
 
-    private fun getPointCount(model: MisaRioViewModel): Int {
+    private fun getPointCount(model: IntrusionViewModel): Int {
         with(model.repository) {
             // Point count is the size of the first rule's position list, defaulting to 4.
             return if (!(rangeData != null && rangeData!!.channelInfo != null))
@@ -93,7 +93,7 @@ class EvriVoLauncher(
         }
     }
 
-    private fun getMaxSize(model: MisaRioViewModel): Int {
+    private fun getMaxSize(model: IntrusionViewModel): Int {
         with(model.repository) {
             // The maximum zone count defaults to 4 when range data or its rule info is missing.
             return if (!(rangeData != null && rangeData!!.channelInfo != null))
@@ -104,7 +104,7 @@ class EvriVoLauncher(
         }
     }
 
-    private fun getMinSize(model: MisaRioViewModel): Int {
+    private fun getMinSize(model: IntrusionViewModel): Int {
         with(model.repository) {
             // The minimum zone count defaults to 0 under the same conditions.
             return if (

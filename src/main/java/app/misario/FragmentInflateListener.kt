@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewStub
 
 import com.module.base.BaseFragment
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
 
@@ -22,7 +22,7 @@ class FragmentInflateListener(
         stub: ViewStub?,
         inflated: View
     ) {
-        // Type 0 requires an MisaRioFragment and any other type a
+        // Type 0 requires an IntrusionFragment and any other type a
         // LanlaNexSettingsFragment; a mismatch makes the cast throw ClassCastException.
         when (type) {
             0 -> {
@@ -31,7 +31,7 @@ class FragmentInflateListener(
 
                 // 绑定重试按钮点击事件（仅入侵检测页面生效）
                 stubBinding.btnRetry.setOnClickListener(
-                    ClickActionHandler(22, fragment as MisaRioFragment)
+                    ClickActionHandler(22, fragment as IntrusionFragment)
                 )
             }
 

@@ -2,13 +2,13 @@ package app.misario
 
 import android.widget.CompoundButton
 
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 
 /**
  * 入侵检测开关监听
  */
 class IntrusionCheckListener(
-    private val fragment: MisaRioFragment
+    private val fragment: IntrusionFragment
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton,isChecked: Boolean) {
         // Ignores changes that did not come from a press, so setting the switch in code does not

@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log
 internal class IntrusionErrorHandler(
     private val loadingLiveData: MutableLiveData<Event<Boolean>>,
     private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val repository: MisaRioRepository,
+    private val repository: IntrusionRepository,
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         loadingLiveData.value = Event(false)

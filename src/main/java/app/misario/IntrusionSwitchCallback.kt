@@ -1,11 +1,11 @@
 package app.misario
 
 import android.widget.CompoundButton
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 
 internal class IntrusionSwitchCallback(
     private val switchView: CompoundButton,
-    private val fragment: MisaRioFragment,
+    private val fragment: IntrusionFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         switchView.isChecked = enabled

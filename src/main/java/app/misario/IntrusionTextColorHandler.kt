@@ -1,12 +1,12 @@
 package app.misario
 
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 
 /**
  * 入侵检测文字颜色
  */
 class IntrusionTextColorHandler(
-    private val fragment: MisaRioFragment
+    private val fragment: IntrusionFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(enabled: Boolean) {
         fragment.binding.appBar.endText.apply {

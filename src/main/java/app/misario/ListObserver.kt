@@ -6,14 +6,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
 import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import app.fenvatec.callbacks.ChannelItemObserver
 
 /**
  * Rebinds the adapter, then attaches one observer to each item, chosen by the row's id. All observers
  * are tied to the view lifecycle.
  */
-class ListObserver(val f:MisaRioFragment,val scheduleResultLauncher:ActivityResultLauncher<Intent>):Function1<List<*>,Unit>{
+class ListObserver(val f:IntrusionFragment,val scheduleResultLauncher:ActivityResultLauncher<Intent>):Function1<List<*>,Unit>{
   override fun invoke(list: List<*>){
       f.mAdapter.setList(list as List<MultiItemEntity>)
       list.forEach { entity ->

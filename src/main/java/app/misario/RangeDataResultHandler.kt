@@ -1,7 +1,7 @@
 package app.misario
 
-import com.module.fenvatec.bean.MisaRioData
-import com.module.fenvatec.bean.MisaRioRangeData
+import com.module.fenvatec.bean.IntrusionData
+import com.module.fenvatec.bean.IntrusionRangeData
 import com.tencent.mars.xlog.Log
 import app.result2.Resource
 
@@ -9,12 +9,12 @@ import app.result2.Resource
  * Range data is a side result stored on the repository; the data result passes through unchanged.
  */
 internal class RangeDataResultHandler(
-    private val repository: MisaRioRepository,
-) : Function2<Resource<MisaRioRangeData>, Resource<MisaRioData>, Resource<MisaRioData>> {
+    private val repository: IntrusionRepository,
+) : Function2<Resource<IntrusionRangeData>, Resource<IntrusionData>, Resource<IntrusionData>> {
     override fun invoke(
-        rangeResource: Resource<MisaRioRangeData>,
-        dataResource: Resource<MisaRioData>,
-    ): Resource<MisaRioData> {
+        rangeResource: Resource<IntrusionRangeData>,
+        dataResource: Resource<IntrusionData>,
+    ): Resource<IntrusionData> {
         if (rangeResource is Resource.Success) {
             repository.rangeData = rangeResource.data
         } else {

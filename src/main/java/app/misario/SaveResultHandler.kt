@@ -3,12 +3,12 @@ package app.misario
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.remotesetting.R
-import com.module.fenvatec.bean.MisaRioData
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.bean.IntrusionData
+import com.module.fenvatec.event.misario.IntrusionFragment
 import app.request.hasValue
 import app.result2.Resource
 
-class SaveResultHandler(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
+class SaveResultHandler(val f:IntrusionFragment):Function1<Resource<*>,Unit>{
   override fun invoke(result: Resource<*>) {
     if (result.hasValue()) {
       //保存成功后，更新copy
@@ -18,8 +18,8 @@ class SaveResultHandler(val f:MisaRioFragment):Function1<Resource<*>,Unit>{
         // toast still shows.
         channelBean?.let { bean ->
 
-          channelBeanCopy = Gson().fromJson(Gson().toJson(bean), MisaRioData.ChannelBean::class.java)
-          intrusionDataCopy = Gson().fromJson(Gson().toJson(intrusionData), MisaRioData::class.java)
+          channelBeanCopy = Gson().fromJson(Gson().toJson(bean), IntrusionData.ChannelBean::class.java)
+          intrusionDataCopy = Gson().fromJson(Gson().toJson(intrusionData), IntrusionData::class.java)
           refreshEnabled()
         }
       }

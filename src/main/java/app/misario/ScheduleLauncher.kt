@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.remotesetting.R
 import com.module.fenvatec.bean.ScheduleResponse
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.schedule.TimeScheduleActivity
 
 /**
  * Observer for the schedule row's enabled LiveData. The Boolean is ignored, so every emission
  * opens TimeScheduleActivity.
  */
-class ScheduleLauncher(val f:MisaRioFragment, val scheduleResultLauncher: ActivityResultLauncher<Intent>):Function1<Boolean,Unit>{
+class ScheduleLauncher(val f:IntrusionFragment, val scheduleResultLauncher: ActivityResultLauncher<Intent>):Function1<Boolean,Unit>{
   override fun invoke(b:Boolean){
     val intent = Intent(
        f.requireContext(),

@@ -1,12 +1,12 @@
 package app.misario
 
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.fenvatec.bean.MisaRioRangeData
+import com.module.fenvatec.bean.IntrusionRangeData
 import app.result.ResultException
 import app.result2.Resource
 
 internal val ToRangeResultMapper:
-    (BaseDeviceParamResponse<MisaRioRangeData>) -> Resource<MisaRioRangeData?> = {
+    (BaseDeviceParamResponse<IntrusionRangeData>) -> Resource<IntrusionRangeData?> = {
         if (it.body.result == "success") {
             Resource.Success(it.body.data)
         } else {

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.bean.IntrusionData
 import com.module.fenvatec.bean.RuleInfo
 import com.tencent.mars.xlog.Log
 import app.bean.Event
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class IntrusionZoneRepository(
     private val deviceId: String,
     private val channel: String,
-    private val detectionData: MisaRioData
+    private val detectionData: IntrusionData
 ) : ZoneDataSource {
 
     private var disposable: Disposable? = null
@@ -31,14 +31,14 @@ class IntrusionZoneRepository(
      * Deep copy of the channel taken by snapshotChannel or getRules, and the baseline for
      * hasChanges.
      */
-    private var cachedChannel: MisaRioData.ChannelBean? = null
+    private var cachedChannel: IntrusionData.ChannelBean? = null
 
     /** 缓存当前通道，用于后续判断是否有改动 */
     override fun snapshotChannel() {
         // A missing channel leaves the previous snapshot in place.
         detectionData.channelInfo[channel]?.let {
             // 深拷贝缓存，避免后续引用变化影响判等
-            cachedChannel = Gson().fromJson(Gson().toJson(it), MisaRioData.ChannelBean::class.java)
+            cachedChannel = Gson().fromJson(Gson().toJson(it), IntrusionData.ChannelBean::class.java)
             hasChanges()
         }
     }
@@ -48,7 +48,7 @@ class IntrusionZoneRepository(
         // Returns null when the channel is absent. Otherwise it also resets the hasChanges
         // baseline to the current state.
         return detectionData.channelInfo[channel]?.let { channelBean ->
-            cachedChannel = Gson().fromJson(Gson().toJson(channelBean), MisaRioData.ChannelBean::class.java)
+            cachedChannel = Gson().fromJson(Gson().toJson(channelBean), IntrusionData.ChannelBean::class.java)
             channelBean.ruleInfo
         }
     }

@@ -3,13 +3,13 @@ package app.fenvatec.callbacks
 import androidx.lifecycle.Observer
 import com.module.base.BaseFragment
 import com.module.fenvatec.alarm.deterrence.DeterrenceFragment
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.tencent.mars.xlog.Log
 import app.list.items.ItemBase
 
 /**
  * For type 0 any change is passed to a DeterrenceFragment's view model. Otherwise the item's
- * current value is copied into the channel bean of an MisaRioFragment's repository. The
+ * current value is copied into the channel bean of an IntrusionFragment's repository. The
  * observed value is ignored.
  */
 internal class ChannelItemObserver(
@@ -27,13 +27,13 @@ internal class ChannelItemObserver(
         when (type) {
             0 -> {
                 // Throws if type is 0 and the fragment is not a DeterrenceFragment. The else
-                // branch likewise requires an MisaRioFragment.
+                // branch likewise requires an IntrusionFragment.
                 fragment as DeterrenceFragment
                 fragment.viewModel.onItemClicked(item)
             }
 
             else -> {
-                fragment as MisaRioFragment
+                fragment as IntrusionFragment
                 val repository = fragment.viewModel.repository
                 repository.channelBean?.let {
                     var isChanged = false

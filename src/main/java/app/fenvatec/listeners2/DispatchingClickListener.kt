@@ -70,7 +70,7 @@ class DispatchingClickListener(
             }
 
             4 -> {
-                val fragment = target as com.module.fenvatec.event.misario.MisaRioFragment
+                val fragment = target as com.module.fenvatec.event.misario.IntrusionFragment
                 val vm = fragment.viewModel
                 val repository = vm.repository
                 // A null channelBean means nothing was loaded, so the activity closes without

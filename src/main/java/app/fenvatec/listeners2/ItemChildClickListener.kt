@@ -7,7 +7,7 @@ import com.module.base.BaseFragment
 import com.module.remotesetting.R
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import app.list.items.CheckItem
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.tencent.mars.xlog.Log
 
 /**
@@ -85,7 +85,7 @@ class ItemChildClickListener(private val fragment: BaseFragment, private val kin
                 }
             }
             else -> {
-                fragment as MisaRioFragment
+                fragment as IntrusionFragment
                 if (view.id == R.id.iv_check || view.id == R.id.tv_check) {
                     val rootItem = adapter.data[position] as CheckItem
                     // Throws if the clicked item's value is null.

@@ -4,7 +4,7 @@ import android.view.View
 import com.module.fenvatec.alarm.mobilenotification.MobileNotificationFragment
 import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneFragment
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
@@ -56,7 +56,7 @@ class ViewClickHandler(
                 fragment.loadMotionData()
             }
             3 -> {
-                (instance as MisaRioFragment).requireActivity().finish()
+                (instance as IntrusionFragment).requireActivity().finish()
             }
             4 -> {
                 val fragment = instance as LineCrossingFragment

@@ -37,7 +37,7 @@ import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.module.fenvatec.event.activityzone.EvriVoFragment
-import com.module.fenvatec.event.misario.MisaRioFragment
+import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
@@ -342,9 +342,9 @@ class ClickActionHandler(
                 // Without a zone data source the save is skipped without any message.
                 repository.zoneDataSource?.save(event, loadEvent)
             }
-            // MisaRioFragment
+            // IntrusionFragment
             22 -> {
-                val fragment = target as MisaRioFragment
+                val fragment = target as IntrusionFragment
                 fragment.binding.retryViewStub.isVisible = false
                 fragment.loadData()
             }

@@ -11,7 +11,7 @@ import app.selrovia.RegionExitingZoneData
 import app.selrovia.RegionZoneSource
 import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.bean.IntrusionData
 import com.module.fenvatec.bean.LineCrossingData
 import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.PedVehicleData
@@ -67,14 +67,14 @@ class EvriVoActivity : BaseSettingActivity() {
                                 }
                             }
                             "EVENT_SMART_TYPE_INTRUSION" -> {
-                                val bundleInfo = bundle.getParcelable<MisaRioData>(
+                                val bundleInfo = bundle.getParcelable<IntrusionData>(
                                     "EVENT_SMART_INTRUSION_PAGE_DATA"
                                 )
                                 bundleInfo?.let { synced ->
                                     repository.apply {
                                         label = preview.did
                                         channel = preview.channel
-                                        misaRioData = synced
+                                        intrusionData = synced
                                         zoneType = 1
                                     }
                                 } ?: Log.d("SmartActZoneActivity", "Intrusion info is null")
@@ -156,7 +156,7 @@ class EvriVoActivity : BaseSettingActivity() {
                         pedVehicleData?.let {
                             ruleProvider = PedestrianZoneSource(label, channel, it)
                         }
-                        misaRioData?.let {
+                        intrusionData?.let {
                             ruleProvider = IntrusionZoneRepository(label, channel, it)
                         }
                         regionEntranceData?.let {

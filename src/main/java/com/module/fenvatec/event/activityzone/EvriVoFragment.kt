@@ -507,9 +507,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                     ZoneType.INTRUSION_DETECTION_TYPE -> {
                         bundle.run {
                             val repository = fragment.actViewModel.repository
-                            val currentRuleList = repository.misaRioData?.channelInfo?.get(repository.channel)
+                            val currentRuleList = repository.intrusionData?.channelInfo?.get(repository.channel)
                             currentRuleList?.ruleInfo = repository.getRules()
-                            putParcelable("EVENT_SMART_ZONE_DATA", repository.misaRioData)
+                            putParcelable("EVENT_SMART_ZONE_DATA", repository.intrusionData)
                         }
                     }
 
@@ -581,9 +581,9 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                         ZoneType.INTRUSION_DETECTION_TYPE -> {
                             bundle.run {
                                 val repository = fragment.actViewModel.repository
-                                val currentRuleList = repository.misaRioData?.channelInfo?.get(repository.channel)
+                                val currentRuleList = repository.intrusionData?.channelInfo?.get(repository.channel)
                                 currentRuleList?.ruleInfo = repository.getRules()
-                                putParcelable("EVENT_SMART_ZONE_DATA", repository.misaRioData)
+                                putParcelable("EVENT_SMART_ZONE_DATA", repository.intrusionData)
                             }
                         }
 

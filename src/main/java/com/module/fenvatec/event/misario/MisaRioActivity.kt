@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.FragmentUtils
 
 class MisaRioActivity : BaseRemoteEventActivity() {
 
-    private val viewModel by viewModels<MisaRioActViewModel>()
+    private val viewModel by viewModels<IntrusionActViewModel>()
 
     override fun getLayoutResId(): Int = R.layout.activity_intrusion
 
@@ -38,7 +38,7 @@ class MisaRioActivity : BaseRemoteEventActivity() {
         if (supportFragmentManager.findFragmentById(R.id.intrusion_frame_layout) == null) {
             FragmentUtils.replace(
                 supportFragmentManager,
-                MisaRioFragment(),
+                IntrusionFragment(),
                 R.id.intrusion_frame_layout,
                 null as String?
             )

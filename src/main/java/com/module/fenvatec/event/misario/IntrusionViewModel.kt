@@ -7,11 +7,11 @@ import com.module.core.bean.param.BaseDeviceParamRequest
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.fenvatec.bean.MisaRioData
+import com.module.fenvatec.bean.IntrusionData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.misario.EmptyErrorHandler
 import app.misario.EmptyResultHandler
-import app.misario.MisaRioRepository
+import app.misario.IntrusionRepository
 import app.misario.ParseEmptyDataFunction
 import app.misario.PidDetectionType
 import app.misario.ToEmptyResultMapper
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * Sends the edited channel's intrusion settings to the device and reports progress and results
  * through Event-wrapped LiveData.
  */
-class MisaRioViewModel(val repository: MisaRioRepository) :
+class IntrusionViewModel(val repository: IntrusionRepository) :
     ViewModel() {
     var mRootLayout: PidDetectionType? = null
     /** The checked detection types of the channel, as the list handlers name it. */
@@ -52,9 +52,9 @@ class MisaRioViewModel(val repository: MisaRioRepository) :
     val messageEvents: MutableLiveData<Event<Resource<String>>> = messageEvent
 
     // 区域数据
-    val channelEvent: MutableLiveData<Event<Resource<MisaRioData.ChannelBean>>> =
+    val channelEvent: MutableLiveData<Event<Resource<IntrusionData.ChannelBean>>> =
         MutableLiveData()
-    val channelEvents: MutableLiveData<Event<Resource<MisaRioData.ChannelBean>>> =
+    val channelEvents: MutableLiveData<Event<Resource<IntrusionData.ChannelBean>>> =
         channelEvent
 
     // 保存结果

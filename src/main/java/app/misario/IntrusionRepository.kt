@@ -1,20 +1,20 @@
 package app.misario
 
 import androidx.lifecycle.MutableLiveData
-import com.module.fenvatec.bean.MisaRioData
-import com.module.fenvatec.bean.MisaRioData.ChannelBean
-import com.module.fenvatec.bean.MisaRioRangeData
+import com.module.fenvatec.bean.IntrusionData
+import com.module.fenvatec.bean.IntrusionData.ChannelBean
+import com.module.fenvatec.bean.IntrusionRangeData
 
-class MisaRioRepository {
+class IntrusionRepository {
     val enabledLiveData = MutableLiveData<Boolean>()
     /**
      * Both names refer to the same LiveData instance.
      */
     val enabledState: MutableLiveData<Boolean> = enabledLiveData
 
-    var intrusionData: MisaRioData? = null
-    var intrusionDataCopy: MisaRioData? = null
-    var rangeData: MisaRioRangeData? = null
+    var intrusionData: IntrusionData? = null
+    var intrusionDataCopy: IntrusionData? = null
+    var rangeData: IntrusionRangeData? = null
     var channelBean: ChannelBean? = null
     var channelBeanCopy: ChannelBean? = null
     var query: String = ""

@@ -1,12 +1,12 @@
 package app.misario
 
-import com.module.fenvatec.bean.MisaRioRangeData
+import com.module.fenvatec.bean.IntrusionRangeData
 import com.module.fenvatec.bean.PosListRange
 import com.module.fenvatec.bean.RuleInfoRange
 
 // Getter calls the smart-zone launcher makes on the intrusion range data.
-fun MisaRioRangeData.ChannelInfoBean.getItems() = items
-fun MisaRioRangeData.ChannelBean.getRuleInfo() = ruleInfo
+fun IntrusionRangeData.ChannelInfoBean.getItems() = items
+fun IntrusionRangeData.ChannelBean.getRuleInfo() = ruleInfo
 fun RuleInfoRange.getItems() = items
 fun RuleInfoRange.getMaxSize() = maxSize
 fun RuleInfoRange.getMinSize() = minSize

@@ -1,15 +1,15 @@
 package com.module.fenvatec.event.misario
 
 import androidx.lifecycle.ViewModel
-import app.misario.MisaRioRepository
+import app.misario.IntrusionRepository
 import quavolix.PreviewParams
 
-class MisaRioActViewModel : ViewModel() {
+class IntrusionActViewModel : ViewModel() {
 
     /**
      * Holding these in the ViewModel keeps them across configuration changes.
      */
-    val eventParams = MisaRioRepository()
+    val eventParams = IntrusionRepository()
     var eventInfo: PreviewParams? = null
 
 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
  * JSON keys come from the SerializedName annotations, so Kotlin properties can be renamed without
  * changing the wire format.
  */
-data class MisaRioRangeData(@field:SerializedName("max_channel_num") var maxChannelNum: Int, @field:SerializedName("channel_info") var channelInfo: ChannelInfoBean) {
+data class IntrusionRangeData(@field:SerializedName("max_channel_num") var maxChannelNum: Int, @field:SerializedName("channel_info") var channelInfo: ChannelInfoBean) {
     /**
      * LinkedHashMap keeps channels in insertion order, so iterating follows the order entries were
      * added rather than hash order.

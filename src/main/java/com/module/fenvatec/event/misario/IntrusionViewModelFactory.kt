@@ -3,11 +3,11 @@ package com.module.fenvatec.event.misario
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.misario.MisaRioRepository
+import app.misario.IntrusionRepository
 
-class MisaRioViewModelFactory(
-    private val repository: MisaRioRepository,
-    fragment: MisaRioFragment
+class IntrusionViewModelFactory(
+    private val repository: IntrusionRepository,
+    fragment: IntrusionFragment
 ) :
     AbstractSavedStateViewModelFactory(fragment, null) {
     /**
@@ -16,9 +16,9 @@ class MisaRioViewModelFactory(
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return when {
-            // Accepts MisaRioViewModel or any of its supertypes. Any other class throws
+            // Accepts IntrusionViewModel or any of its supertypes. Any other class throws
             // IllegalArgumentException.
-            modelClass.isAssignableFrom(MisaRioViewModel::class.java) -> MisaRioViewModel(
+            modelClass.isAssignableFrom(IntrusionViewModel::class.java) -> IntrusionViewModel(
                 repository
             ) as T
             else -> throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")

@@ -20,8 +20,8 @@ import com.module.fenvatec.base.BaseRemoteSmartFragment
 import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
 import com.module.fenvatec.base.SimpleItemAdapter
-import com.module.fenvatec.bean.MisaRioData
-import com.module.fenvatec.bean.MisaRioRangeData
+import com.module.fenvatec.bean.IntrusionData
+import com.module.fenvatec.bean.IntrusionRangeData
 import com.module.fenvatec.databinding.FragmentMisaRioBinding
 import dialog.AlertDialogBuilder
 import app.bean.Event
@@ -51,17 +51,17 @@ import app.fenvatec.listeners2.ViewClickHandler
 import app.connection.DataApiManager
 import app.result2.Resource
 
-class MisaRioFragment : BaseRemoteSmartFragment() {
+class IntrusionFragment : BaseRemoteSmartFragment() {
     /** Holds no state; other packages extend it. */
     companion object {}
 
     lateinit var binding: FragmentMisaRioBinding
-    val actViewModel: MisaRioActViewModel by activityViewModels()
+    val actViewModel: IntrusionActViewModel by activityViewModels()
     /**
      * The fragment-scoped view model is built from the activity-scoped event parameters, so it
      * reads the same parameters as the host activity.
      */
-    val viewModel: MisaRioViewModel by viewModels { MisaRioViewModelFactory(actViewModel.eventParams, this) }
+    val viewModel: IntrusionViewModel by viewModels { IntrusionViewModelFactory(actViewModel.eventParams, this) }
     lateinit var mDivider: Divider
     lateinit var mAdapter: QuickItemAdapter
     lateinit var mSimpleItemAdapter: SimpleItemAdapter
@@ -123,7 +123,7 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
                 // the edited schedule comes back in the result, as on the other detection pages; Save follows the change
                 it.data?.getParcelableArrayListExtra<com.module.fenvatec.bean.ScheduleResponse>("SCHEDULE_DATA")?.let { list -> viewModel.repository.channelBean?.scheduleList = list }
                 // the zone editor's saved zone comes back in its bundle, as on the sibling pages: the rule and its copy take it
-                it.data?.getBundleExtra("EVENT_SMART_ZONE_BUNDLE")?.getParcelable<MisaRioData>("EVENT_SMART_ZONE_DATA")?.channelInfo?.get(viewModel.repository.selectedChannel)
+                it.data?.getBundleExtra("EVENT_SMART_ZONE_BUNDLE")?.getParcelable<IntrusionData>("EVENT_SMART_ZONE_DATA")?.channelInfo?.get(viewModel.repository.selectedChannel)
                     ?.let { zone -> viewModel.repository.channelBean?.ruleInfo = zone.ruleInfo; viewModel.repository.channelBeanCopy?.ruleInfo = zone.ruleInfo }
                 viewModel.repository.updateDirtyState()
                 fetchData()
@@ -167,13 +167,13 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
                     loading.value = Event(true)
                     // Each part that is already cached is emitted at once as a success, so only
                     // the missing request is sent.
-                    val range = rangeData?.let { Observable.just<Resource<MisaRioRangeData>>(Resource.Success(it)) } ?: run {
+                    val range = rangeData?.let { Observable.just<Resource<IntrusionRangeData>>(Resource.Success(it)) } ?: run {
                         DataApiManager.apiManager
                         requestDeviceParam(query, "/API/AlertDetection/Intrusion/Range", channelIds)
                             .map(ParseRangeDataFunction)
                             .map(ToRangeResultMapper)
                     }
-                    val data = intrusionData?.let { Observable.just<Resource<MisaRioData>>(Resource.Success(it)) } ?: run {
+                    val data = intrusionData?.let { Observable.just<Resource<IntrusionData>>(Resource.Success(it)) } ?: run {
                         DataApiManager.apiManager
                         requestDeviceParam(query, "/API/AlertDetection/Intrusion/Get", channelIds)
                             .map(ParseIntrusionDataFunction)
@@ -181,7 +181,7 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
                     }
                     // Zip emits once, after both sources have emitted; an error from either source
                     // goes to the error consumer instead.
-                    Observable.zip(range, data) { r, d -> RangeDataResultHandler(repository)(r as Resource<MisaRioRangeData>, d as Resource<MisaRioData>) }
+                    Observable.zip(range, data) { r, d -> RangeDataResultHandler(repository)(r as Resource<IntrusionRangeData>, d as Resource<IntrusionData>) }
                         .subscribe(
                             Consumer(IntrusionDataResultHandler(loading, repository, message, channel)),
                             Consumer(IntrusionErrorHandler(loading, message, repository))
@@ -206,7 +206,7 @@ class MisaRioFragment : BaseRemoteSmartFragment() {
         AlertDialogBuilder(requireContext()).apply {
             hideTitle()
             setMessage(R.string.remote_setting_data_changed)
-            setNegativeButton(R.string.remote_setting_exit, ViewClickHandler(3, this@MisaRioFragment))
+            setNegativeButton(R.string.remote_setting_exit, ViewClickHandler(3, this@IntrusionFragment))
             setPositiveButton(R.string.remote_setting_save) { viewModel.save() }
             create()
             show()

@@ -4,7 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-data class MisaRioData(
+data class IntrusionData(
     @SerializedName("channel_info")
     var channelInfo: LinkedHashMap<String, ChannelBean>
 ) : Parcelable {
@@ -25,19 +25,19 @@ data class MisaRioData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MisaRioData> = object : Parcelable.Creator<MisaRioData> {
+        val CREATOR: Parcelable.Creator<IntrusionData> = object : Parcelable.Creator<IntrusionData> {
             @Suppress("UNCHECKED_CAST")
-            override fun createFromParcel(parcel: Parcel): MisaRioData {
+            override fun createFromParcel(parcel: Parcel): IntrusionData {
                 val length = parcel.readInt()
                 // Keys are read as nullable, matching the parcel contents as written
                 val channelInfo = LinkedHashMap<String?, ChannelBean>(length)
                 for (i in 0 until length) {
                     channelInfo[parcel.readString()] = ChannelBean.CREATOR.createFromParcel(parcel)
                 }
-                return MisaRioData(channelInfo as LinkedHashMap<String, ChannelBean>)
+                return IntrusionData(channelInfo as LinkedHashMap<String, ChannelBean>)
             }
 
-            override fun newArray(size: Int): Array<MisaRioData?> {
+            override fun newArray(size: Int): Array<IntrusionData?> {
                 return arrayOfNulls(size)
             }
         }
