@@ -3,7 +3,7 @@ package app.evrivo
 import androidx.lifecycle.Observer
 import com.module.fenvatec.event.activityzone.EvriVoFragment
 import com.module.fenvatec.event.misario.IntrusionFragment
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.usermanager.register.ui.PasswordLoginFragment
 
 /**
@@ -28,7 +28,7 @@ class LiveDataObserver(
                 this.callback.invoke(value)
             }
             3 -> {
-                val key = LanlaNexSettingsFragment.DEFAULT_ID
+                val key = DoorbellAudioSettingsFragment.DEFAULT_ID
                 this.callback.invoke(value)
             }
             else -> {

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.lifecycle.Observer
 import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 
 /**
  * Hands the list to the adapter, then wires each row to the handler for its kind.
  */
 internal class AdapterItemsObserver(
-  private val fragment: LanlaNexSettingsFragment
+  private val fragment: DoorbellAudioSettingsFragment
 ) : (List<*>) -> Unit {
   override fun invoke(data: List<*>) {
     fragment.mAdapter.apply {

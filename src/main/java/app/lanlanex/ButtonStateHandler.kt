@@ -1,8 +1,8 @@
 package app.lanlanex
 
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 
-internal class ButtonStateHandler(private val fragment: LanlaNexSettingsFragment) :
+internal class ButtonStateHandler(private val fragment: DoorbellAudioSettingsFragment) :
     Function1<Boolean, Unit> {
     /**
      * Text colour and clickability of the toolbar's right action follow one flag.

@@ -5,18 +5,18 @@ import app.factory.ListFactory
 import util.ResourceUtils
 import com.module.remotesetting.R
 import app.list.items.SwitchWithTipsItem
-import com.module.fenvatec.bean.LanlaNexSettingsData
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.bean.DoorbellAudioSettingsData
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 
 /**
  * Builds the doorbell rows from loaded data. Ids 0 to 4 must stay in step with
  * SettingsSyncObserver and ModeSwitchHandler, which branch on them.
  */
 internal class DataToItemsMapper(
-  private val fragment: LanlaNexSettingsFragment
-) : (LanlaNexSettingsData) -> Unit {
+  private val fragment: DoorbellAudioSettingsFragment
+) : (DoorbellAudioSettingsData) -> Unit {
 
-  override fun invoke(value: LanlaNexSettingsData) {
+  override fun invoke(value: DoorbellAudioSettingsData) {
     fragment.viewModel.let { viewModel ->
       viewModel.settingsData = value.copy()
       val items = a_2.d(viewModel.itemList)

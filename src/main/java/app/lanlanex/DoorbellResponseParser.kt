@@ -1,19 +1,19 @@
 package app.lanlanex
 
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.fenvatec.bean.LanlaNexSettingsData
+import com.module.fenvatec.bean.DoorbellAudioSettingsData
 import com.module.fenvatec.util.ParameterizedTypeImpl
 import app.json.JsonUtils
 import java.lang.reflect.Type
 
 internal object DoorbellResponseParser : Function1<String, BaseDeviceParamResponse<*>> {
     /**
-     * LanlaNexSettingsData is the single type argument, so body.data is parsed as that type.
+     * DoorbellAudioSettingsData is the single type argument, so body.data is parsed as that type.
      */
     override fun invoke(it: String): BaseDeviceParamResponse<*> {
         return JsonUtils.fromJson(
             it,
-            ParameterizedTypeImpl(arrayOf<Type>(LanlaNexSettingsData::class.java))
+            ParameterizedTypeImpl(arrayOf<Type>(DoorbellAudioSettingsData::class.java))
         )
     }
 }

@@ -3,7 +3,7 @@ package app.lanlanex
 import app.bean.Event
 import com.tencent.mars.xlog.Log
 
-internal class ErrorLogHandler(private val doorbellViewModel: LanlaNexViewModel) :
+internal class ErrorLogHandler(private val doorbellViewModel: DoorbellAudioViewModel) :
     Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         // Clears loading but posts no error event; the failure is only logged.

@@ -3,7 +3,7 @@ package app.lanlanex
 import app.bean.Event
 import app.list.items.ItemBase
 import app.list.items.NextItem
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 
 /**
  * Records which ringtone row was tapped (id 1 gives option 0, id 3 gives option 1) and posts
@@ -11,7 +11,7 @@ import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettin
  */
 class ModeSwitchHandler internal constructor(
   private val item: ItemBase<*>,
-  private val fragment: LanlaNexSettingsFragment
+  private val fragment: DoorbellAudioSettingsFragment
 ) : (Boolean) -> Unit {
   /**
    * The checked value is ignored, so every emission posts the event again. Other ids do nothing.

@@ -9,13 +9,13 @@ import util.ResourceUtils
 import com.module.remotesetting.R
 import app.list.items.IndicatorSeekBarItem
 import app.list.items.SwitchWithTipsItem
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 
 /**
  * Builds the ring-device rows from ringViewModel once loading has finished.
  */
 internal class RingItemsLoader(
-  private val fragment: LanlaNexSettingsFragment
+  private val fragment: DoorbellAudioSettingsFragment
 ) : (Resource<Any>) -> Unit {
   override fun invoke(it: Resource<Any>) {
     when (it) {

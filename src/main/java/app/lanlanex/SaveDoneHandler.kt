@@ -3,7 +3,7 @@ package app.lanlanex
 import app.bean.Event
 import app.result2.Resource
 
-internal class SaveDoneHandler(private val doorbellViewModel: LanlaNexViewModel) :
+internal class SaveDoneHandler(private val doorbellViewModel: DoorbellAudioViewModel) :
     Function1<Resource<*>, Unit> {
     override fun invoke(it: Resource<*>) {
         // Loading is cleared for any result. saveDone fires only on Success, and other results

@@ -2,7 +2,7 @@ package app.lanlanex
 
 import app.bean.Event
 
-internal class SaveErrorHandler(private val doorbellViewModel: LanlaNexViewModel) :
+internal class SaveErrorHandler(private val doorbellViewModel: DoorbellAudioViewModel) :
     Function1<Throwable, Unit> {
     override fun invoke(t: Throwable) {
         doorbellViewModel.loadingEvent.value = Event(false)

@@ -2,11 +2,11 @@ package app.lanlanex
 
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import app.request.hasValue
 import app.result2.Resource
 
-internal class SaveResultHandler(private val fragment: LanlaNexSettingsFragment) :
+internal class SaveResultHandler(private val fragment: DoorbellAudioSettingsFragment) :
     Function1<Resource<*>, Unit> {
     /**
      * Loading only shows the indicator. Every other state dismisses it first, and a state that is

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.list.items.ItemBase
 import app.list.items.IndicatorSeekBarItem
 import app.list.items.SwitchWithTipsItem
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 
 /**
  * Copies one edited row back into the settings being edited. Ids 0, 2 and 4 must match the row ids
@@ -12,7 +12,7 @@ import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettin
  */
 internal class SettingsSyncObserver(
   private val item: ItemBase<*>,
-  private val fragment: LanlaNexSettingsFragment
+  private val fragment: DoorbellAudioSettingsFragment
 ) : Observer<Any?> {
   override fun onChanged(t: Any?) {
     val viewModel = fragment.viewModel

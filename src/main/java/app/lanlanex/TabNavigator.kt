@@ -2,7 +2,7 @@ package app.lanlanex
 
 import com.module.fenvatec.R
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsActivity
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.RingtoneFragment
 import navigation.replaceFragment
 
@@ -15,7 +15,7 @@ internal class TabNavigator(private val activity: LanlaNexSettingsActivity) :
     override fun invoke(it: Int) {
         when (it) {
             0 -> activity.supportFragmentManager.replaceFragment(
-                LanlaNexSettingsFragment(),
+                DoorbellAudioSettingsFragment(),
                 R.id.frame_layout
             )
             1 -> activity.supportFragmentManager.replaceFragment(

@@ -6,7 +6,7 @@ import android.view.ViewStub
 import com.module.base.BaseFragment
 import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.databinding.LayoutFenvaTecLoadingFailedBinding
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 
 import app.ipc.ui2.ClickActionHandler
 import app.fenvatec.listeners2.ViewClickHandler
@@ -23,7 +23,7 @@ class FragmentInflateListener(
         inflated: View
     ) {
         // Type 0 requires an IntrusionFragment and any other type a
-        // LanlaNexSettingsFragment; a mismatch makes the cast throw ClassCastException.
+        // DoorbellAudioSettingsFragment; a mismatch makes the cast throw ClassCastException.
         when (type) {
             0 -> {
                 val stubBinding =
@@ -43,7 +43,7 @@ class FragmentInflateListener(
 
                 stubBinding.btnRetry.setOnClickListener(ViewClickHandler(
                     7,
-                    fragment as LanlaNexSettingsFragment
+                    fragment as DoorbellAudioSettingsFragment
                 ))
             }
         }

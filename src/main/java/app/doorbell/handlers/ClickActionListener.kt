@@ -55,7 +55,7 @@ import com.module.personcenter.databinding.FragmentFeedbackBinding
 import com.module.personcenter.ui.FeedbackFragment
 import com.module.personcenter.ui.UploadPicturePreviewFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
@@ -297,7 +297,7 @@ class ClickActionListener(
                     .subscribe({ fragment.onRestartResult(it) }, { fragment.onRestartFailed(it) })
             }
 
-            22 -> (target as LanlaNexSettingsFragment).requireActivity().finish()
+            22 -> (target as DoorbellAudioSettingsFragment).requireActivity().finish()
             // The night vision settings load once, in onViewCreated, so a retry re-creates the page.
             23 -> (target as NightVisionFragment).requireActivity().recreate()
             // The failure view is hidden before data is reloaded.

@@ -63,7 +63,7 @@ import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZ
 import com.module.fenvatec.alertdetection.lanrara.SoundDetectionFragment
 import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
@@ -316,7 +316,7 @@ class MultiViewClickListener(
                 frag.confirmExit()
             }
             25 -> {
-                val frag = target as LanlaNexSettingsFragment
+                val frag = target as DoorbellAudioSettingsFragment
                 frag.viewModel.save()
             }
             26 -> {

@@ -8,7 +8,7 @@ import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.functionsettings.audiosettings.AudioSettingsFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 import com.module.fenvatec.general.exception.ExceptionFragment
@@ -78,7 +78,7 @@ class ViewClickHandler(
                 fragment.loadData()
             }
             7 -> {
-                val fragment = instance as LanlaNexSettingsFragment
+                val fragment = instance as DoorbellAudioSettingsFragment
                 fragment.binding.viewStub.visibility = View.GONE
                 fragment.loadData()
             }

@@ -43,7 +43,7 @@ import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -439,9 +439,9 @@ class ClickActionHandler(
                 val fragment = target as ChannelRecordingFragment
                 fragment.viewModel.save()
             }
-            // LanlaNexSettingsFragment
+            // DoorbellAudioSettingsFragment
             28 -> {
-                val fragment = target as LanlaNexSettingsFragment
+                val fragment = target as DoorbellAudioSettingsFragment
                 // Without changes the click saves nothing.
                 if (fragment.viewModel.hasChanges()) {
                     fragment.viewModel.saveSettings()

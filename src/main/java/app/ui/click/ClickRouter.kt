@@ -37,7 +37,7 @@ import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.autocalibration.AutoCalibrationFragment
 import com.module.fenvatec.functionsettings.channelrecording.ChannelRecordingFragment
-import com.module.fenvatec.functionsettings.doorbellaudiosettings.LanlaNexSettingsFragment
+import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.fenvatec.functionsettings.nightvision.NightVisionFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.functionsettings.promptvolume.PromptVolumeFragment
@@ -324,9 +324,9 @@ class ClickRouter(
                 fragment.handleExit()
             }
             
-            // ========== LanlaNexSettingsFragment ==========
+            // ========== DoorbellAudioSettingsFragment ==========
             26 -> {
-                val fragment = target as LanlaNexSettingsFragment
+                val fragment = target as DoorbellAudioSettingsFragment
                 fragment.confirmExit()
             }
             

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 @Route(path = "/remote/doorbell/audio_setting")
 class LanlaNexSettingsActivity: BaseSettingActivity() {
 
-    private val viewModel by viewModels<LanlaNexSettingsActViewModel>()
+    private val viewModel by viewModels<DoorbellAudioSettingsActViewModel>()
 
     @LayoutRes
     override fun getLayoutResId(): Int {

@@ -30,8 +30,8 @@ class RingtoneFragment : BaseFragment() {
      * Activity-scoped, so this fragment reads and writes the same audio settings and result event
      * as the activity's other screens.
      */
-    private val viewModelLazy = activityViewModels<LanlaNexSettingsActViewModel>()
-    val viewModel: LanlaNexSettingsActViewModel
+    private val viewModelLazy = activityViewModels<DoorbellAudioSettingsActViewModel>()
+    val viewModel: DoorbellAudioSettingsActViewModel
         get() = viewModelLazy.value
     /**
      * Kept here so the click handler can reset every item's checked state, not just the tapped

@@ -32,7 +32,7 @@ import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.base.EventObserver
 import com.module.fenvatec.base.QuickItemAdapter
-import com.module.fenvatec.bean.LanlaNexSettingsData
+import com.module.fenvatec.bean.DoorbellAudioSettingsData
 import com.module.fenvatec.databinding.FragmentLanlaNexSettingsBinding
 import common.requestDeviceParam
 import dialog.AlertDialogBuilder
@@ -42,12 +42,12 @@ import io.reactivex.rxjava3.core.Observable
  * Doorbell audio settings: the bell notice settings of a doorbell, or the ring settings of a base
  * station with doorbells. Rows that open the ringtone page switch the activity's tab.
  */
-class LanlaNexSettingsFragment : BaseFragment() {
+class DoorbellAudioSettingsFragment : BaseFragment() {
     lateinit var binding: FragmentLanlaNexSettingsBinding
     lateinit var mAdapter: QuickItemAdapter
 
-    val actViewModel: LanlaNexSettingsActViewModel by activityViewModels()
-    val viewModel: LanlaNexSettingsViewModel by viewModels {
+    val actViewModel: DoorbellAudioSettingsActViewModel by activityViewModels()
+    val viewModel: DoorbellAudioSettingsViewModel by viewModels {
         ViewModelFactory(actViewModel.audioSettings, this)
     }
 
@@ -67,7 +67,7 @@ class LanlaNexSettingsFragment : BaseFragment() {
             // Save stays on: nothing reports a doorbell's edits, so its click (ClickActionHandler 28)
             // saves only when the edits differ from the loaded settings; the ring settings turn it
             // off and on as they change (ButtonStateHandler).
-            setOnClickListener(ClickActionHandler(28, this@LanlaNexSettingsFragment))
+            setOnClickListener(ClickActionHandler(28, this@DoorbellAudioSettingsFragment))
         }
         mAdapter = QuickItemAdapter(null, viewLifecycleOwner)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -76,7 +76,7 @@ class LanlaNexSettingsFragment : BaseFragment() {
 
         val doorbell = actViewModel.audioSettings.doorbellViewModel
         doorbell.settingsEvent.observe(viewLifecycleOwner, EventObserver {
-            DataToItemsMapper(this).invoke(it as LanlaNexSettingsData)
+            DataToItemsMapper(this).invoke(it as DoorbellAudioSettingsData)
         })
         doorbell.loadingEvent.observe(viewLifecycleOwner, EventObserver {
             if (it) showLoading(false) else dismissLoading()

@@ -3,14 +3,14 @@ package com.module.fenvatec.functionsettings.doorbellaudiosettings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
-import app.lanlanex.LanlaNexSaveController
+import app.lanlanex.DoorbellAudioSaveController
 
-class LanlaNexSettingsActViewModel : ViewModel() {
+class DoorbellAudioSettingsActViewModel : ViewModel() {
 
     /**
      * Kept in the ViewModel so the controller and its state survive configuration changes.
      */
-    val audioSettings = LanlaNexSaveController()
+    val audioSettings = DoorbellAudioSaveController()
 
     val resultEvent = MutableLiveData(Event(0))
 
@@ -20,6 +20,6 @@ class LanlaNexSettingsActViewModel : ViewModel() {
     var selectedOption = 1
 
     // Names the ringtone list's click handler uses: the settings controller and the chosen mode.
-    val ringRepo: LanlaNexSaveController get() = audioSettings
+    val ringRepo: DoorbellAudioSaveController get() = audioSettings
     val type: Int get() = selectedOption
 }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
  * Saves either the doorbell or the ring settings, chosen by isDoorbell. Each view model is created
  * on first access and reused afterwards.
  */
-class LanlaNexSaveController {
+class DoorbellAudioSaveController {
     private val doorbellViewModelLazy = lazy(DoorbellViewModelInitializer)
 
     private val ringViewModelLazy = lazy(RingViewModelInitializer)
@@ -81,7 +81,7 @@ class LanlaNexSaveController {
     /**
      * lazy returns the same instance on every call.
      */
-    val doorbellViewModel: LanlaNexViewModel
+    val doorbellViewModel: DoorbellAudioViewModel
         get() = doorbellViewModelLazy.value
 
     val ringViewModel: RingSettingsHolder
@@ -94,9 +94,9 @@ class LanlaNexSaveController {
     /**
      * Builds a new view model per call, but lazy runs it only once.
      */
-    internal object DoorbellViewModelInitializer : Function0<LanlaNexViewModel> {
-        override fun invoke(): LanlaNexViewModel {
-            return LanlaNexViewModel()
+    internal object DoorbellViewModelInitializer : Function0<DoorbellAudioViewModel> {
+        override fun invoke(): DoorbellAudioViewModel {
+            return DoorbellAudioViewModel()
         }
     }
 

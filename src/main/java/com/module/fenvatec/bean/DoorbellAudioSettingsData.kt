@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is non-null and mutable, so equality and copy() cover all five values.
  */
-data class LanlaNexSettingsData(
+data class DoorbellAudioSettingsData(
 
     /**
      * - 门铃声音量

@@ -2,19 +2,19 @@ package com.module.fenvatec.functionsettings.doorbellaudiosettings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.lanlanex.LanlaNexSaveController
+import app.lanlanex.DoorbellAudioSaveController
 import app.list.items.ItemBase
-import com.module.fenvatec.bean.LanlaNexSettingsData
+import com.module.fenvatec.bean.DoorbellAudioSettingsData
 
 /**
  * The doorbell audio settings list. A doorbell edits a copy of its bell notice settings
  * (settingsData); a base station edits its ring settings in place.
  */
-class LanlaNexSettingsViewModel(val repository: LanlaNexSaveController) : ViewModel() {
+class DoorbellAudioSettingsViewModel(val repository: DoorbellAudioSaveController) : ViewModel() {
     /** The doorbell's channel in the ring settings. */
     val channel = "CH1"
 
-    var settingsData: LanlaNexSettingsData? = null
+    var settingsData: DoorbellAudioSettingsData? = null
 
     val itemList = ArrayList<ItemBase<*>>()
     val itemsLiveData = MutableLiveData<List<ItemBase<*>>>()

@@ -2,15 +2,15 @@ package app.lanlanex
 
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
-import com.module.fenvatec.bean.LanlaNexSettingsData
+import com.module.fenvatec.bean.DoorbellAudioSettingsData
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Bell notice settings of a doorbell, with the results of loading and saving them.
  */
-class LanlaNexViewModel {
+class DoorbellAudioViewModel {
     var did = ""
-    var settings: LanlaNexSettingsData? = null
+    var settings: DoorbellAudioSettingsData? = null
 
     val loadingEvent = MutableLiveData<Event<Boolean>>()
     val errorEvent = MutableLiveData<Event<String>>()
