@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import channel.ChannelUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.module.nvr.setting.ZenveRelFragment
+import com.module.nvr.setting.NvrSettingsFragment
 import com.module.fenvatec.base.ChannelMenuAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.list.items.FilterItem
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.fenvatec.delete.RemoteSettingConfig
 
 class ChannelMenuClickListener(
-    private val fragment: ZenveRelFragment,
+    private val fragment: NvrSettingsFragment,
     private val channelList : ArrayList<FilterItem>,
     private val filterDialog: Dialog,
     private val menuAdapter: ChannelMenuAdapter

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.Gravity
 import app.clicks.ViewClickDispatcher
 import com.module.nvr.setting.ChannelMenuItemDecoration
-import com.module.nvr.setting.ZenveRelFragment
+import com.module.nvr.setting.NvrSettingsFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.base.ChannelMenuAdapter
 import com.module.fenvatec.databinding.ChannelMenuBinding
@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import app.fenvatec.delete.RemoteSettingConfig
 
 class ShowChannelMenuAction(
-    private val fragment: ZenveRelFragment
+    private val fragment: NvrSettingsFragment
 ) : (List<Channel>) -> Unit {
     override fun invoke(channels: List<Channel>) {
         Log.e(fragment.logTag, "getChannels size: ${channels.size}")

@@ -4,7 +4,7 @@ import android.util.Log
 import app.list.items.NextItem
 
 class ChangeCheckHandler(
-    val fragment: ZenveRelFragment,
+    val fragment: NvrSettingsFragment,
     val item: NextItem,
     val item2: NextItem
 ) : Function1<Any?, Unit> {

@@ -11,7 +11,7 @@ import app.list.items.RecyclerListItem
  * Mirrors the current device's upgrade state from each status list into the repository and the
  * settings list items.
  */
-class DeviceUpgradeStatusUpdater(private val fragment: ZenveRelFragment) :
+class DeviceUpgradeStatusUpdater(private val fragment: NvrSettingsFragment) :
     Function1<Array<DeviceStatusInfo>, Unit> {
     override fun invoke(statusInfo: Array<DeviceStatusInfo>) {
         fragment.devices = statusInfo

@@ -7,15 +7,15 @@ import app.fenvatec.delete.RemoteSettingRepository
 
 class NvrViewModelFactory(
     repository: RemoteSettingRepository,
-    fragment: ZenveRelFragment
+    fragment: NvrSettingsFragment
 ) : ViewModelFactory(repository, fragment) {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         with(modelClass) {
-            // Matches ZenveRelViewModel or any of its supertypes.
-            if (isAssignableFrom(ZenveRelViewModel::class.java)) {
-                // Throws ClassCastException if the repository is not an ZenveRelRepository.
-                return ZenveRelViewModel(repository as ZenveRelRepository) as T
+            // Matches NvrSettingsViewModel or any of its supertypes.
+            if (isAssignableFrom(NvrSettingsViewModel::class.java)) {
+                // Throws ClassCastException if the repository is not an NvrSettingsRepository.
+                return NvrSettingsViewModel(repository as NvrSettingsRepository) as T
             }
             // Every other class is rejected, so this factory serves one model type only.
             throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")

@@ -8,7 +8,7 @@ import app.list.items.RecyclerListItem
 import io.reactivex.rxjava3.core.ObservableEmitter
 
 class SettingListConsumer(val
-                          fragment: ZenveRelFragment, val emitter: ObservableEmitter<NextItem>
+                          fragment: NvrSettingsFragment, val emitter: ObservableEmitter<NextItem>
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {

@@ -89,7 +89,7 @@ class ZenveRelActivity : FenvaTecActivity() {
             // commitNow attaches the fragment synchronously, before the event observers below are
             // registered.
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, ZenveRelFragment())
+                .replace(R.id.container, NvrSettingsFragment())
                 .commitNow()
         }
 

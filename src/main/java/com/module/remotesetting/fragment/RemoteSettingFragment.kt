@@ -592,7 +592,7 @@ open class RemoteSettingFragment : BaseFragment() {
         itemsObservable.distinct().subscribe { item ->
             Log.d(TAG,"subscribe: ${item.id}")
             // A row click opens its page; a switch change (a NextItem's or a switch row's) sends
-            // the setting (as ZenveRelFragment).
+            // the setting (as NvrSettingsFragment).
             if (item is NextItem) item.enabledLiveData.observe(viewLifecycleOwner, Observer(SettingsUpdateLambda(this, item)))
             @Suppress("UNCHECKED_CAST")
             (item.liveData as MutableLiveData<Boolean>).observe(viewLifecycleOwner, Observer(SwitchChangeLambda(this, item)))

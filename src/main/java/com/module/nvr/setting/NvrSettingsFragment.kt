@@ -33,7 +33,7 @@ import zenverel.ChannelsErrorLogger
 import zenverel.ShowChannelMenuAction
 import com.blankj.utilcode.util.ActivityUtils
 
-class ZenveRelFragment : RemoteSettingFragment() {
+class NvrSettingsFragment : RemoteSettingFragment() {
 
     lateinit var actViewModel: RemoteSettingActViewModel
     val logTag = "ZenveRelFragment"
@@ -41,7 +41,7 @@ class ZenveRelFragment : RemoteSettingFragment() {
      * Building viewModel2 is what assigns actViewModel. Any code that reads actViewModel before
      * viewModel2 is first touched fails with an uninitialized lateinit error.
      */
-    val viewModel2: ZenveRelViewModel by viewModels {
+    val viewModel2: NvrSettingsViewModel by viewModels {
         actViewModel = ViewModelProvider(requireActivity())[RemoteSettingActViewModel::class.java]
         NvrViewModelFactory(actViewModel.repository, this)
     }
@@ -178,7 +178,7 @@ class ZenveRelFragment : RemoteSettingFragment() {
         // Because the subscription is sticky, a status posted before this view existed is
         // delivered as soon as it subscribes.
         liveData.observeSticky(viewLifecycleOwner) {
-            onChanged = DeviceUpgradeStatusUpdater(this@ZenveRelFragment)
+            onChanged = DeviceUpgradeStatusUpdater(this@NvrSettingsFragment)
         }
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Settings of an NVR and its channels: the device repository built from did and cloudId. Its
  * pageNames are the channels that have a firmware upgrade.
  */
-class ZenveRelRepository(did: String, cloudId: String) : RemoteSettingRepository(did, cloudId) {
+class NvrSettingsRepository(did: String, cloudId: String) : RemoteSettingRepository(did, cloudId) {
 
     val logTag get() = tag
 

@@ -19,7 +19,7 @@ import zenverel.ErrorStateHandler
 import zenverel.LoadingHideAction
 import zenverel.SettingsPageMerger
 
-class ZenveRelViewModel(repository: ZenveRelRepository) :
+class NvrSettingsViewModel(repository: NvrSettingsRepository) :
     RemoteSettingViewModel(repository) {
     fun loadChannelSettings() {
         // The only parameter is the current channel id, shared by both requests.
@@ -27,7 +27,7 @@ class ZenveRelViewModel(repository: ZenveRelRepository) :
             add(RemoteSettingConfig.channelTag)
         }
 
-        with(repository as ZenveRelRepository) {
+        with(repository as NvrSettingsRepository) {
             val permission = hasPermission()
             Log.e(tag, "getChannelSettingData hasPermission: $permission")
             // Items are built whether or not permission is granted. The network requests below run
