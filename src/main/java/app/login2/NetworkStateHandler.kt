@@ -1,6 +1,6 @@
 package app.login2
 
-import sellevia.SelleViaHelper
+import sellevia.AlbumShareHelper
 import sellevia.EventBus
 import android.content.Context
 import android.net.ConnectivityManager
@@ -23,24 +23,24 @@ class NetworkStateHandler(private val context: Context) : (ConnectionState) -> U
             ConnectionState.success -> {
                 // A successful connect resets the failure count. The -1 posted below goes with the
                 // log's request to hide the network tip.
-                SelleViaHelper.count = 0
+                AlbumShareHelper.count = 0
                 Log.i(TAG, "connect server success, please hide NetState tips")
                 EventBus.get("NetworkStatesEvents", "NetStatesEvent", Int::class.java).post(-1)
                 EventBus.get("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(true)
             }
             ConnectionState.close -> {
                 EventBus.get("NetworkStatesEvents", "SenNetStatesEvent", Boolean::class.java).post(false)
-                SelleViaHelper.count++
-                if (SelleViaHelper.count > 5) {
-                    if (SelleViaHelper.count % 3 == 0) {
-                        Log.i(TAG, "connect_fail_times: ${SelleViaHelper.count}")
+                AlbumShareHelper.count++
+                if (AlbumShareHelper.count > 5) {
+                    if (AlbumShareHelper.count % 3 == 0) {
+                        Log.i(TAG, "connect_fail_times: ${AlbumShareHelper.count}")
                     }
                 } else {
-                    Log.i(TAG, "connect_fail_times: ${SelleViaHelper.count}")
+                    Log.i(TAG, "connect_fail_times: ${AlbumShareHelper.count}")
                 }
                 // A single disconnect shows no tip. The tip appears from the second disconnect in
                 // a row.
-                if (SelleViaHelper.count >= 2) {
+                if (AlbumShareHelper.count >= 2) {
                     // app 在前台时, 展示连接失败的提示
                     if (!AppUtils.isEnabled) {
                         Log.i(TAG, "app is foreground now, send NetStatesEvent")

@@ -1,6 +1,6 @@
 package app.login2
 
-import sellevia.SelleViaHelper
+import sellevia.AlbumShareHelper
 
 /**
  * Clears the shared flag so that a later token-expiry event can show the dialog again.
@@ -8,7 +8,7 @@ import sellevia.SelleViaHelper
 object ResetTokenExpiredFlag : () -> Unit {
 
     override fun invoke() {
-        SelleViaHelper.flag = false
+        AlbumShareHelper.flag = false
     }
 
 }

@@ -2,7 +2,7 @@ package app.login2
 
 import android.app.Activity
 import app.click2.FragmentClickListener
-import sellevia.SelleViaHelper
+import sellevia.AlbumShareHelper
 import app.config.ConfigStore.ConfigHolder as Config
 import dialog.AlertDialogBuilder
 import app.util.AppUtils
@@ -20,7 +20,7 @@ object TokenExpiredDialog : (String) -> Unit {
         }
         // sharedFlag lets only one dialog show at a time. It is set after show and cleared on
         // dismiss by ResetTokenExpiredFlag.
-        if (!SelleViaHelper.flag) {
+        if (!AlbumShareHelper.flag) {
             // 弹出 token 失效的提示框
             val activity: Activity = ActivityUtils.getTopActivity()
             AlertDialogBuilder(activity, 17).apply {
@@ -31,7 +31,7 @@ object TokenExpiredDialog : (String) -> Unit {
                 create()
                 show()
             }
-            SelleViaHelper.flag = true
+            AlbumShareHelper.flag = true
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.clicks
 
 import app.bellazo.ConsumerDispatcher
 import app.doorbell.LambdaHandler
-import sellevia.SelleViaHelper
+import sellevia.AlbumShareHelper
 import sellevia.EventBus
 import android.os.Bundle
 import android.view.View
@@ -199,7 +199,7 @@ class ClickDispatcher(
                 val albumsFragment = adapter as AlbumsFragment
                 // Files are shared only when canControl() allows it; otherwise the tap is ignored.
                 if (albumsFragment.viewModel.canControl()) {
-                    SelleViaHelper.shareFiles(albumsFragment.requireContext(), albumsFragment.viewModel.files.toList())
+                    AlbumShareHelper.shareFiles(albumsFragment.requireContext(), albumsFragment.viewModel.files.toList())
                 }
                 return
             }

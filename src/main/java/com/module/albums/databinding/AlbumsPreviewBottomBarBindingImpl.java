@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import sellevia.SelleViaHelper;
+import sellevia.AlbumShareHelper;
 
 import app.album.AlbumInfo;
 
@@ -272,7 +272,7 @@ public class AlbumsPreviewBottomBarBindingImpl extends AlbumsPreviewBottomBarBin
                     Log.d("AlbumsPreviewViewModel", "Share");
                     // Shares the albums currently selected in the view model, using its context.
                     List<AlbumInfo> list = viewModel.getSelectedAlbums();
-                    SelleViaHelper.share(viewModel.context, list);
+                    AlbumShareHelper.share(viewModel.context, list);
                 }
                 break;
             }

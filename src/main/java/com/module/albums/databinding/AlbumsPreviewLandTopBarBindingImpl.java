@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.album.AlbumInfo;
 
-import sellevia.SelleViaHelper;
+import sellevia.AlbumShareHelper;
 
 import callback.ChronometerTickListener;
 
@@ -138,7 +138,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
                     List<AlbumInfo> selectedItems = viewModel.getSelectedItems();
                     // Shares whatever the model reports as selected at click time. Nothing is
                     // cached in the binding.
-                    SelleViaHelper.share(viewModel.appContext, selectedItems);
+                    AlbumShareHelper.share(viewModel.appContext, selectedItems);
                 }
                 break;
             case 5:

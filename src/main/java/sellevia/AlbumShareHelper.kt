@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.Utils
  * 相册分享帮助类
  *
  */
-open class SelleViaHelper {
+open class AlbumShareHelper {
 
 
     companion object {
@@ -37,19 +37,19 @@ open class SelleViaHelper {
          * one object.
          */
         @JvmField
-        val INSTANCE = SelleViaHelper()
+        val INSTANCE = AlbumShareHelper()
 
         @JvmField
-        val DEFAULT = SelleViaHelper()
+        val DEFAULT = AlbumShareHelper()
 
         @JvmField
-        val SHARED = SelleViaHelper()
+        val SHARED = AlbumShareHelper()
 
         @JvmField
-        val COMMON = SelleViaHelper()
+        val COMMON = AlbumShareHelper()
 
         @JvmField
-        val GLOBAL = SelleViaHelper()
+        val GLOBAL = AlbumShareHelper()
 
         /** [shareFiles] under the preview bars' call name. */
         @JvmStatic
