@@ -9,7 +9,7 @@ import com.module.fenvatec.bean.AudioSettingsData
 /**
  * Handles the result of the audio settings update, setting the toggle and save states.
  */
-internal class AudioSettingsResultHandler(private val viewModel: AudioSettingsViewModel2) : Function1<Resource<*>, Unit> {
+internal class AudioSettingsResultHandler(private val viewModel: AudioSettingsRepository) : Function1<Resource<*>, Unit> {
     override fun invoke(result: Resource<*>) {
         // The toggle is reset on every outcome, before success or error is handled.
         viewModel.toggleResult.value = Event(false)

@@ -5,7 +5,7 @@ import app.bean.Event
 import com.tencent.mars.xlog.Log
 
 internal class LoadErrorLogger(
-    private val viewModel: AudioSettingsViewModel2,
+    private val viewModel: AudioSettingsRepository,
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         // A thrown load clears the toggle and posts the message, empty if none, before logging it.

@@ -5,7 +5,7 @@ import app.result2.Resource
 import com.module.fenvatec.bean.AudioSettingsRangeData
 
 internal class ResultPairHandler(
-    private val viewModel: AudioSettingsViewModel2,
+    private val viewModel: AudioSettingsRepository,
 ) : Function2<Resource<*>, Resource<*>, Resource<*>> {
     /**
      * t2 is always returned. t1 only has side effects: on success it stores the range, otherwise

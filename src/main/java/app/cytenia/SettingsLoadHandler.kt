@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.module.fenvatec.bean.AudioSettingsData
 
 internal class SettingsLoadHandler(
-    private val viewModel: AudioSettingsViewModel2,
+    private val viewModel: AudioSettingsRepository,
 ) : Function1<Resource<*>, Unit> {
     override fun invoke(it: Resource<*>) {
         if (androidx.recyclerview.widget.a_2.e(viewModel.toggleResult, Event(false), it, "it", it)) {

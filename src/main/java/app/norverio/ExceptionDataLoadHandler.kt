@@ -9,7 +9,7 @@ import com.module.fenvatec.bean.ExceptionData
  * 异常数据加载处理器
  */
 class ExceptionDataLoadHandler(
-    private val viewModel: ExceptionViewModel2
+    private val viewModel: ExceptionRepository
 ) : (Resource<*>) -> Unit {
     override fun invoke(it: Resource<*>) {
         viewModel.mutableSwitchResult.value = Event(false)

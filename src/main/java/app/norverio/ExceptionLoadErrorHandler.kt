@@ -7,7 +7,7 @@ import com.tencent.mars.xlog.Log
  * 异常加载错误处理器
  */
 class ExceptionLoadErrorHandler(
-    private val viewModel: ExceptionViewModel2
+    private val viewModel: ExceptionRepository
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Resets the switch flag first; a null message is reported as empty text.

@@ -10,7 +10,7 @@ import com.module.fenvatec.bean.ExceptionData
  * 异常保存处理器
  */
 class ExceptionSaveHandler(
-    private val viewModel: ExceptionViewModel2
+    private val viewModel: ExceptionRepository
 ) : (Resource<*>) -> Unit {
     override fun invoke(it: Resource<*>) {
         viewModel.mutableSwitchResult.value = Event(false)

@@ -7,7 +7,7 @@ import com.module.fenvatec.bean.ExceptionRangeData
  * 范围数据合并器
  */
 class RangeDataReducer(
-    private val viewModel: ExceptionViewModel2
+    private val viewModel: ExceptionRepository
 ) : (Resource<*>, Resource<*>) -> Resource<*> {
     /**
      * Range data is only stored as a side effect; the merged result is always t2.

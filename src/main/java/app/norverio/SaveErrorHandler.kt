@@ -7,7 +7,7 @@ import app.result2.Resource
  * 保存错误处理器
  */
 class SaveErrorHandler(
-    private val viewModel: ExceptionViewModel2
+    private val viewModel: ExceptionRepository
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         viewModel.mutableSwitchResult.value = Event(false)

@@ -9,7 +9,7 @@ import app.result2.Resource
 class ChannelLoadErrorHandler(
     val loadingState: MutableLiveData<Event<Boolean>>,
     val errorState: MutableLiveData<Event<Resource<String>>>,
-    val repository: DeterrenceViewModel2
+    val repository: DeterrenceRepository
 ) : Function1<Throwable, Unit> {
     /**
      * Loading is cleared before the error is reported. Only the throwable's message is kept, and

@@ -16,7 +16,7 @@ import fenvatec.schedule.ui.TypesSchedule
  */
 class ChannelLoadHandler(
     val loadingState: MutableLiveData<Event<Boolean>>,
-    val repository: DeterrenceViewModel2,
+    val repository: DeterrenceRepository,
     val channelState: MutableLiveData<Event<Resource<DeterrenceData>>>,
     val errorState: MutableLiveData<Event<Resource<String>>>
 ) : Function1<Resource<*>, Unit> {

@@ -5,7 +5,7 @@ import com.module.fenvatec.bean.DeterrenceRangeData
 import app.result2.Resource
 
 class RangeDataReducer(
-    val repository: DeterrenceViewModel2
+    val repository: DeterrenceRepository
 ) : Function2<Resource<*>, Resource<*>, Resource<*>> {
 
     /**

@@ -11,7 +11,7 @@ import app.result2.Resource
 class SaveSuccessHandler(
     val loadingState: MutableLiveData<Event<Boolean>>,
     val saveState: MutableLiveData<Event<Resource<EmptyData>>>,
-    val repository: DeterrenceViewModel2
+    val repository: DeterrenceRepository
 ) : Function1<Resource<*>, Unit> {
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 class ChannelDataHandler(
   private val loadingData: MutableLiveData<Event<Boolean>>,
-  private val viewModel: MessageNotificationViewModel2,
+  private val viewModel: MessageNotificationState,
   private val errorData: MutableLiveData<Event<Resource<String>>>,
   private val channelData: MutableLiveData<Event<Resource<MessageNotificationChannelData.MessageNotificationData>>>,
 ) : Function1<Resource<MessageNotificationChannelData>, Unit> {

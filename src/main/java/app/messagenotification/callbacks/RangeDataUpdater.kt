@@ -6,7 +6,7 @@ import app.result2.Resource
 import com.module.fenvatec.bean.MessageNotificationRangeData
 
 class RangeDataUpdater(
-  private val viewModel: MessageNotificationViewModel2,
+  private val viewModel: MessageNotificationState,
   private val errorData: MutableLiveData<Event<Resource<String>>>,
 ) : Function2<Resource<MessageNotificationRangeData>, Resource<String>, Resource<String>> {
   /**

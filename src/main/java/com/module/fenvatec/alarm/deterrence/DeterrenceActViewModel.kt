@@ -2,11 +2,11 @@ package com.module.fenvatec.alarm.deterrence
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.fenvatec.callbacks.DeterrenceViewModel2
+import app.fenvatec.callbacks.DeterrenceRepository
 import app.bean.Event
 
 class DeterrenceActViewModel : ViewModel() {
-    val deterrenceState = DeterrenceViewModel2()
+    val deterrenceState = DeterrenceRepository()
     /**
      * Gets a new Event each time the activity sets a target device, so each change is consumed
      * once.

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.bean.Event
 import app.result2.Resource
 import app.fenvatec.callbacks.DeterrenceLabels
-import app.fenvatec.callbacks.DeterrenceViewModel2
+import app.fenvatec.callbacks.DeterrenceRepository
 import app.fenvatec.callbacks.ScheduleTabItem
 
-class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceViewModel2) : ViewModel() {
+class DeterrenceScheduleViewModel(context: Context, val repository: DeterrenceRepository) : ViewModel() {
 
     val loadEvent = MutableLiveData<Event<Boolean>>()
     val saveEvent = MutableLiveData<Event<Resource<*>>>()

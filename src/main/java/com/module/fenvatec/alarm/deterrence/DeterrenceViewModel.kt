@@ -3,7 +3,7 @@ package com.module.fenvatec.alarm.deterrence
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
-import app.fenvatec.callbacks.DeterrenceViewModel2
+import app.fenvatec.callbacks.DeterrenceRepository
 import app.fenvatec.callbacks.EmptyResponseMapper
 import app.fenvatec.callbacks.EmptyResponseParser
 import app.fenvatec.callbacks.SaveErrorHandler
@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  * Holds the deterrence settings editor state and reports list, loading, submit, fetch and save
  * results as one-shot events.
  */
-class DeterrenceViewModel(val repository: DeterrenceViewModel2) : ViewModel() {
+class DeterrenceViewModel(val repository: DeterrenceRepository) : ViewModel() {
     val tag = "DeterrenceViewModel"
     val listEvent = MutableLiveData<Event<List<BaseNode>>>()
     val listData = listEvent

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.fenvatec.callbacks.DeterrenceViewModel2
+import app.fenvatec.callbacks.DeterrenceRepository
 import com.module.base.BaseFragment
 
 /**
  * Builds the deterrence and schedule view models around the same repository instance, so both work
  * on one set of data.
  */
-class DeterrenceViewModelFactory(private val context: Context, repo: DeterrenceViewModel2, fragment: BaseFragment) : AbstractSavedStateViewModelFactory(fragment, null) {
+class DeterrenceViewModelFactory(private val context: Context, repo: DeterrenceRepository, fragment: BaseFragment) : AbstractSavedStateViewModelFactory(fragment, null) {
     private val repository = repo
 
     /**

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.bean.Event
 import app.cytenia.AudioSettingsErrorHandler
 import app.cytenia.AudioSettingsResultHandler
-import app.cytenia.AudioSettingsViewModel2
+import app.cytenia.AudioSettingsRepository
 import app.cytenia.EmptyDataResponseParser
 import app.cytenia.ResponseToDataMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ import app.result2.Resource
  * fragment.
  */
 class AudioSettingsViewModel(
-    val repository: AudioSettingsViewModel2,
+    val repository: AudioSettingsRepository,
 ) : ViewModel() {
 
     val TAG = "AudioSettingsViewModel"

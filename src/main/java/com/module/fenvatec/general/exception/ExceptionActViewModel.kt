@@ -1,11 +1,11 @@
 package com.module.fenvatec.general.exception
 
 import androidx.lifecycle.ViewModel
-import app.norverio.ExceptionViewModel2
+import app.norverio.ExceptionRepository
 
 class ExceptionActViewModel :ViewModel() {
     /**
      * Held by the ViewModel, so it survives activity recreation.
      */
-    val pageInfo = ExceptionViewModel2()
+    val pageInfo = ExceptionRepository()
 }

@@ -12,7 +12,7 @@ import app.bean.Event
 import app.norverio.EmptyDataParser
 import app.norverio.EmptyResponseMapper
 import app.norverio.ExceptionSaveHandler
-import app.norverio.ExceptionViewModel2
+import app.norverio.ExceptionRepository
 import app.norverio.SaveErrorHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -27,7 +27,7 @@ import util.ResourceUtils
  * The repository is supplied by ViewModelFactory, so its state is held outside this view model.
  */
 class ExceptionViewModel(
-    val repository: ExceptionViewModel2
+    val repository: ExceptionRepository
 ) : ViewModel() {
     val itemsLiveData = MutableLiveData<Event<List<MultiItemEntity>>>()
     val items: LiveData<Event<List<MultiItemEntity>>> = itemsLiveData

@@ -3,13 +3,13 @@ package com.module.fenvatec.general.exception
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.norverio.ExceptionViewModel2
+import app.norverio.ExceptionRepository
 
 /**
  * The saved-state handle is not passed to the view model, and no default args are given.
  */
 class ViewModelFactory(
-    private val repository: ExceptionViewModel2,
+    private val repository: ExceptionRepository,
     owner: ExceptionFragment,
 ) : AbstractSavedStateViewModelFactory(owner, null) {
     override fun <T : ViewModel> create(

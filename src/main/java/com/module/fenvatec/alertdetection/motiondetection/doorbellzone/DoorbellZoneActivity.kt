@@ -10,7 +10,7 @@ import com.tencent.mars.xlog.Log
 import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 import app.device.util.setStatusBarContrastColor
-import doorbell.zone.listeners.MotionDetectionViewModel2
+import doorbell.zone.listeners.MotionDetectionRepository
 import doorbell.zone.listeners.PackageDetectionRepository
 
 class DoorbellZoneActivity : BaseSettingActivity() {
@@ -27,7 +27,7 @@ class DoorbellZoneActivity : BaseSettingActivity() {
                 "MOTION_DETECTION_ALL_DATA"
             )
             if (zoneData != null) {
-                val motionRepository = MotionDetectionViewModel2()
+                val motionRepository = MotionDetectionRepository()
                 motionRepository.allData = zoneData
                 // Channel data is optional, and the repository is kept without it.
                 val motionChannel = previewBundle.getParcelable<MotionDetectionData.ChannelBean>(

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * as loaded, the selected channel's data being edited (originalData) and its last saved copy
  * (currentData).
  */
-class DeterrenceViewModel2 {
+class DeterrenceRepository {
     var keyword = ""
     var selectedChannel = "CH1"
     val channelKey: String

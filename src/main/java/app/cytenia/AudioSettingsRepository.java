@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Holds audio settings state and the live data that publishes its results.
  */
-public final class AudioSettingsViewModel2 {
+public final class AudioSettingsRepository {
 
     public final MutableLiveData<Event<AudioSettingsData>> settingsResult = new MutableLiveData<>();
     /**

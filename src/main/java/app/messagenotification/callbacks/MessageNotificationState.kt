@@ -5,7 +5,7 @@ import com.module.fenvatec.bean.MessageNotificationChannelData
 import com.module.fenvatec.bean.MessageNotificationRangeData
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
-class MessageNotificationViewModel2 {
+class MessageNotificationState {
   var rangeData: MessageNotificationRangeData? = null
   var channelData: MessageNotificationChannelData? = null
   var savedChannelData: MessageNotificationChannelData.MessageNotificationData? = null

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
  * Holds exception settings and their allowed ranges. currentPage selects which of the three
  * categories both getters read.
  */
-public final class ExceptionViewModel2 {
+public final class ExceptionRepository {
 
     /**
      * Each typed field and its untyped twin point to the same LiveData instance, so a value posted

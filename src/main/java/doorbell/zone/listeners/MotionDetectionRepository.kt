@@ -20,7 +20,7 @@ import java.lang.reflect.Type
  * Holds the motion detection data and the selected channel, and sends the edited data to the
  * device.
  */
-class MotionDetectionViewModel2: ApiRepository<MotionDetectionData.ChannelBean, MotionDetectionData>() {
+class MotionDetectionRepository: ApiRepository<MotionDetectionData.ChannelBean, MotionDetectionData>() {
 
     var detectionData: MotionDetectionData? = null
     var channelBean: MotionDetectionData.ChannelBean? = null
