@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
  * has no result.
  */
 public final class ChannelWriteTask implements Callable {
-   public final DeviceChannelDao2 repository;
+   public final DeviceChannelDao_Impl repository;
    public final Channel channel;
 
-   public ChannelWriteTask(DeviceChannelDao2 repository, Channel channel) {
+   public ChannelWriteTask(DeviceChannelDao_Impl repository, Channel channel) {
       this.repository = repository;
       this.channel = channel;
    }
 
    @Override
    public final Object call() {
-      DeviceChannelDao2 repository = this.repository;
+      DeviceChannelDao_Impl repository = this.repository;
       RoomDatabase database = repository.database;
       // The write commits only if setTransactionSuccessful is reached. If handle throws,
       // endTransaction rolls it back.

@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
  * Deletes one channel, identified by cloudId and chnId, using a shared prepared statement.
  */
 public final class DeleteChannelTask implements Callable {
-   public final DeviceChannelDao2 repository;
+   public final DeviceChannelDao_Impl repository;
    public final String cloudId;
    public final String chnId;
 
-   public DeleteChannelTask(DeviceChannelDao2 repository, String cloudId, String chnId) {
+   public DeleteChannelTask(DeviceChannelDao_Impl repository, String cloudId, String chnId) {
       this.repository = repository;
       this.cloudId = cloudId;
       this.chnId = chnId;
@@ -22,7 +22,7 @@ public final class DeleteChannelTask implements Callable {
 
    @Override
    public final Object call() {
-      DeviceChannelDao2 repository = this.repository;
+      DeviceChannelDao_Impl repository = this.repository;
       SharedSQLiteStatement sharedStatement = repository.deleteChannelStatement;
       SupportSQLiteStatement statement = sharedStatement.acquire();
       String cloudId = this.cloudId;

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  * Deletes every Devices row whose cloudId is in the array, inside one transaction.
  */
 public final class DeleteDevicesCallable implements Callable<Void> {
-  public final DeviceChannelDao2 dao;
+  public final DeviceChannelDao_Impl dao;
   public final String[] cloudIds;
 
-  public DeleteDevicesCallable(DeviceChannelDao2 dao, String[] cloudIds) {
+  public DeleteDevicesCallable(DeviceChannelDao_Impl dao, String[] cloudIds) {
     this.dao = dao;
     this.cloudIds = cloudIds;
   }

@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
  * has no result.
  */
 public final class DeviceWriteTask implements Callable {
-   public final DeviceChannelDao2 repository;
+   public final DeviceChannelDao_Impl repository;
    public final Device device;
 
-   public DeviceWriteTask(DeviceChannelDao2 repository, Device device) {
+   public DeviceWriteTask(DeviceChannelDao_Impl repository, Device device) {
       this.repository = repository;
       this.device = device;
    }
 
    @Override
    public final Object call() {
-      DeviceChannelDao2 repository = this.repository;
+      DeviceChannelDao_Impl repository = this.repository;
       RoomDatabase database = repository.database;
       // The write commits only if setTransactionSuccessful is reached. If handle throws,
       // endTransaction rolls it back.

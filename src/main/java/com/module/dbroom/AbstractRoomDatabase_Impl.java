@@ -2,7 +2,7 @@ package com.module.dbroom;
 
 import app.dao.ChannelDao;
 import app.dao.DeviceChannelDao;
-import app.dao.DeviceChannelDao2;
+import app.dao.DeviceChannelDao_Impl;
 import app.dao.DeviceDao;
 
 import androidx.annotation.NonNull;
@@ -30,7 +30,7 @@ public final class AbstractRoomDatabase_Impl extends AbstractRoomDatabase {
      * volatile is required for the double-checked locking in getDao. Without it, another thread
      * could see a partly built DAO.
      */
-    public volatile DeviceChannelDao2 dao;
+    public volatile DeviceChannelDao_Impl dao;
 
     // Lazily creates the DAO with double-checked locking.
     @Override
@@ -42,7 +42,7 @@ public final class AbstractRoomDatabase_Impl extends AbstractRoomDatabase {
         }
         synchronized (this) {
             if (this.dao == null) {
-                this.dao = new DeviceChannelDao2(this);
+                this.dao = new DeviceChannelDao_Impl(this);
             }
         }
         return this.dao;

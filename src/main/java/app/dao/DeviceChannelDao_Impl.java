@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
  * query on each subscription, and Flowable methods run it again after each write to the tables
  * they list.
  */
-public final class DeviceChannelDao2 implements DeviceChannelDao {
+public final class DeviceChannelDao_Impl implements DeviceChannelDao {
     public final ChannelInsertAdapter channelInsertionAdapter;
     public final ChannelUpdateAdapter channelUpdateAdapter;
     public final ChannelDeleteStatement deleteChannelStatement;
@@ -42,7 +42,7 @@ public final class DeviceChannelDao2 implements DeviceChannelDao {
      * Each adapter is built against __db, so every statement and transaction in this class goes
      * through the same database instance.
      */
-    public DeviceChannelDao2(RoomDatabase __db) {
+    public DeviceChannelDao_Impl(RoomDatabase __db) {
         database = __db;
         deviceInsertionAdapter = new DeviceInsertAdapter(__db);
         channelInsertionAdapter = new ChannelInsertAdapter(__db);
