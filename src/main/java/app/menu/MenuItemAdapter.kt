@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.share.node.ShareSingleDeviceNode
 import app.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 class MenuItemAdapter(
     val providerType: Int,
-) : BaseProvider2() {
+) : BaseTypedNodeProvider() {
     /**
      * Each provider type needs its matching item layout, because bindItem looks up views and
      * bindings from it.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.share.node.AcceptedDeviceNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 import app.util.AppUtils
@@ -20,7 +20,7 @@ import com.module.device.R
  * One provider class serves two row kinds picked by type. 0 binds an accepted device row, and any
  * other value binds a data-bound title row.
  */
-class AcceptedDeviceAdapter(private val type: Int) : BaseProvider2() {
+class AcceptedDeviceAdapter(private val type: Int) : BaseTypedNodeProvider() {
 
     override fun itemViewType(): Int {
         return when (type) {

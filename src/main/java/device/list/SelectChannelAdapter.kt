@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.share.node.ShareChannelNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 
@@ -17,7 +17,7 @@ import com.module.device.R
 /**
  * Type 0 binds a selectable channel row, and any other value binds a data-bound row.
  */
-class SelectChannelAdapter(val type: Int) : BaseProvider2() {
+class SelectChannelAdapter(val type: Int) : BaseTypedNodeProvider() {
 
     override fun itemViewType(): Int {
         return when (type) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.share.node.ShareChannelNode
 import app.share.node.ShareNvrNode
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -23,7 +23,7 @@ import java.util.ArrayList
  * Type 0 binds an NVR parent row whose checkbox sums up its channel children. Any other value
  * binds a data-bound row.
  */
-class SelectNvrAdapter(val type:Int) : BaseProvider2(){
+class SelectNvrAdapter(val type:Int) : BaseTypedNodeProvider(){
 
     override fun itemViewType(): Int {
         return when (type) {

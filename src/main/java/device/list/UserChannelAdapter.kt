@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.share.node.UserInfoChannelNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 
@@ -18,7 +18,7 @@ import com.module.device.R
  * Type 0 binds a channel row with an accepted-state label, and any other value binds a data-bound
  * row.
  */
-class UserChannelAdapter(private val type: Int) : BaseProvider2() {
+class UserChannelAdapter(private val type: Int) : BaseTypedNodeProvider() {
 
     override fun itemViewType(): Int {
         return when (type) {

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.ItemNodeListBinding
 import app.list.items.RecyclerNodeCheckItem
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * adapter3 is one instance shared by every row, so its contents are those of the last bound item.
  */
-class NodeListProvider : BaseProvider2() {
+class NodeListProvider : BaseTypedNodeProvider() {
     var adapter3: BaseNodeAdapter? = null
     override fun itemViewType(): Int = 10
 

@@ -1,7 +1,7 @@
 package app.list.adapter
 
 import android.widget.ImageView
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.share.node.UserInfoChannelNode
 import app.share.node.UserInfoNvrNode
 import app.util.AppUtils
@@ -15,7 +15,7 @@ import com.module.device.R
  * one person, ticked when all its channels are. 0: a section title of the message filter. Other
  * list types are added by their screens.
  */
-class NodeAdapterFirst(private val type: Int) : BaseProvider2() {
+class NodeAdapterFirst(private val type: Int) : BaseTypedNodeProvider() {
 
     override fun itemViewType(): Int = when (type) {
         0 -> 1

@@ -1,6 +1,6 @@
 package app.list.adapter
 
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.share.node.UserInfoSingleDeviceNode
 import app.util.AppUtils
 import cloud.FilterGroupNode
@@ -14,7 +14,7 @@ import com.module.device.R
  * folded under it. 2: a settings switch with its tips line (view type 102), whose rows unfold under
  * it (deterrence's siren). Other list types are added by their screens.
  */
-class NodeAdapterSecond(private val type: Int) : BaseProvider2() {
+class NodeAdapterSecond(private val type: Int) : BaseTypedNodeProvider() {
 
     override fun itemViewType(): Int = when (type) {
         0 -> 2

@@ -1,6 +1,6 @@
 package app.list.adapter
 
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import cloud.CloudDevice
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,7 +10,7 @@ import com.module.device.R
  * Third-level row provider shared by several node lists; [type] picks the list. 0: an NVR channel
  * of the message filter. Other list types are added by their screens.
  */
-class NodeAdapterThird(private val type: Int) : BaseProvider2() {
+class NodeAdapterThird(private val type: Int) : BaseTypedNodeProvider() {
 
     override fun itemViewType(): Int = when (type) {
         0 -> 3

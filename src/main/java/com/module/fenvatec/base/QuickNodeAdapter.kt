@@ -15,7 +15,7 @@ import fenvatec.adapter.CheckItemProvider
 import fenvatec.adapter.InfoButtonSwitchProvider
 import fenvatec.adapter.InfoTextProvider
 import fenvatec.adapter.NestedListProvider
-import fenvatec.adapter.NestedListProvider2
+import fenvatec.adapter.SharedAdapterNestedListProvider
 import fenvatec.adapter.NodeListProvider
 import fenvatec.adapter.SeekBarTextProvider
 
@@ -24,7 +24,7 @@ import fenvatec.adapter.SeekBarTextProvider
  * type can only be shown when the matching argument is given.
  */
 class QuickNodeAdapter(
-    listProvider2: NestedListProvider2? = null,
+    sharedAdapterListProvider: SharedAdapterNestedListProvider? = null,
     listProvider: NestedListProvider? = null,
     nodeListProvider: NodeListProvider? = null
 ) : BaseNodeAdapter(null) {
@@ -36,8 +36,8 @@ class QuickNodeAdapter(
         addNodeProvider(SeekBarTextProvider(0))
         addNodeProvider(SelectChannelAdapter(1))
         // 可选的 Provider，仅在传入时注册
-        if (listProvider2 != null) {
-            addNodeProvider(listProvider2)
+        if (sharedAdapterListProvider != null) {
+            addNodeProvider(sharedAdapterListProvider)
         }
         if (listProvider != null) {
             addNodeProvider(listProvider)

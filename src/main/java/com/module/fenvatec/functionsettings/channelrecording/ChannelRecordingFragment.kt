@@ -2,7 +2,7 @@ package com.module.fenvatec.functionsettings.channelrecording
 
 import common.requestDeviceParam
 
-import fenvatec.adapter.NestedListProvider2
+import fenvatec.adapter.SharedAdapterNestedListProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -119,7 +119,7 @@ class ChannelRecordingFragment : BaseFragment() {
 
         val nodeInnerClickListener = ItemChildClickHandler(this, 0)
         itemAdapter = SimpleItemAdapter(viewLifecycleOwner)
-        val nodeNestedListsProvider = NestedListProvider2()
+        val nodeNestedListsProvider = SharedAdapterNestedListProvider()
         nodeNestedListsProvider.run {
             itemDecoration = divider
             adapter = itemAdapter

@@ -4,7 +4,7 @@ import common.requestDeviceParam
 
 import app.connection.DataApiManager
 
-import fenvatec.adapter.NestedListProvider2
+import fenvatec.adapter.SharedAdapterNestedListProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,7 +105,7 @@ class RecordingFragment : BaseFragment() {
         val adapter = SimpleItemAdapter(
             viewLifecycleOwner
         )
-        val provider = NestedListProvider2().apply {
+        val provider = SharedAdapterNestedListProvider().apply {
             this.adapter = adapter
             this.itemDecoration = mDivider
         }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.fenvatec.R
 import com.module.fenvatec.base.SimpleItemAdapter
 import com.module.fenvatec.databinding.ItemListBinding
-import app.adapter.BaseProvider2
+import app.adapter.BaseTypedNodeProvider
 import app.list.items.RecyclerCheckItem
 import com.chad.library.adapter.base.entity.node.BaseNode
 
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  * 主要解决List中List嵌套问题，通过一个List的Provider去实现嵌套的RecyclerView包含Item的问题
  *
  */
-class NestedListProvider2 : BaseProvider2() {
+class SharedAdapterNestedListProvider : BaseTypedNodeProvider() {
 
     var itemDecoration: RecyclerView.ItemDecoration? = null
     var adapter: SimpleItemAdapter? = null

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
  * A node provider whose view type and layout come from functions, so one provider class can serve
  * several lists, choosing both from a type given at construction.
  */
-abstract class BaseProvider2 : BaseNodeProvider() {
+abstract class BaseTypedNodeProvider : BaseNodeProvider() {
 
     abstract fun itemViewType(): Int
 
