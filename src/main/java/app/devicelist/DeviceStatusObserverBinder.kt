@@ -8,7 +8,7 @@ class DeviceStatusObserverBinder(
     private val fragment: DeviceListFragment
 ) : (LiveDataScope<Array<DeviceStatusInfo>>) -> Unit {
     override fun invoke(obs: LiveDataScope<Array<DeviceStatusInfo>>) {
-        // Installs a DeviceStatusUpdater2 as the scope's observer for this fragment.
-        obs.onChanged = DeviceStatusUpdater2(fragment)
+        // Installs a DeviceListStatusUpdater as the scope's observer for this fragment.
+        obs.onChanged = DeviceListStatusUpdater(fragment)
     }
 }

@@ -36,7 +36,7 @@ import app.device.util.DeviceTypeUtils
 import deviceutil.SignalUtils
 import app.event.ValueHolder
 import app.json.JsonUtils
-import app.devicelist.DeviceListObserver2
+import app.devicelist.DeviceListViewModelObserver
 import devicelist.ChannelComparator
 import listhelper.NoDisturbResultAction
 import app.devicelist.createSubStream
@@ -116,7 +116,7 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             .subscribe(ChannelRepository())
         Log.d("DeviceListViewModel", "getDevList")
         statusSubscription?.cancel()
-        mCallRepository.getDeviceSnapshots().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DeviceListObserver2(this))
+        mCallRepository.getDeviceSnapshots().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DeviceListViewModelObserver(this))
         // Registered last, so lifecycle callbacks, including the onResume replay, reach a fully
         // initialized instance.
         this.owner.lifecycle.addObserver(this)

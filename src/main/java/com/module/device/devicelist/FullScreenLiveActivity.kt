@@ -23,7 +23,7 @@ import com.tencent.mars.xlog.Log
 import app.devicelist.AlwaysTrueSupplier
 import app.devicelist.FalseSupplier
 import app.devicelist.FullScreenListRefresher
-import app.devicelist.FullScreenRefreshAction2
+import app.devicelist.FullScreenHideControlsAction
 import app.devicelist.FullScreenStatusObserver
 import app.devicelist.FullScreenTitleSetter
 import app.devicelist.ItemChangedNotifier
@@ -100,7 +100,7 @@ class FullScreenLiveActivity : BaseActivity() {
         viewModel.loadingState.observe(this, Observer(ItemChangedNotifier(this)))
         viewModel.isSoundOn.observe(this, Observer(PlayEntityRefresher(this)))
         viewModel.isPlaying.observe(this, Observer(PlayEntityStopper(this)))
-        viewModel.navigationEventData.observe(this, Observer(FullScreenRefreshAction2(this)))
+        viewModel.navigationEventData.observe(this, Observer(FullScreenHideControlsAction(this)))
         viewModel.nodeList.observe(this, Observer(FullScreenListRefresher(this)))
         viewModel.statusText.observe(this, Observer(FullScreenTitleSetter(this)))
         EventBus.get(String::class.java, "refresh_dev_cover_image").observe(this, PlayEntityValueObserverBinder(this))

@@ -7,7 +7,7 @@ import app.event.ValueHolder
 import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
 
-class DeviceListObserver2(
+class DeviceListViewModelObserver(
     private val viewModel: DeviceListViewModel,
 ) :
     Subscriber<Any> {

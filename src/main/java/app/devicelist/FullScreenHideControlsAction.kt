@@ -3,7 +3,7 @@ package app.devicelist
 import app.event.ValueHolder
 import com.module.device.devicelist.FullScreenLiveActivity
 
-class FullScreenRefreshAction2(
+class FullScreenHideControlsAction(
     private val activity: FullScreenLiveActivity
 ) : (ValueHolder<*>) -> Unit {
     /**

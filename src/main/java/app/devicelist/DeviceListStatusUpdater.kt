@@ -3,7 +3,7 @@ package app.devicelist
 import com.module.core.bean.DeviceStatusInfo
 import com.module.device.devicelist.DeviceListFragment
 
-class DeviceStatusUpdater2(
+class DeviceListStatusUpdater(
     private val fragment: DeviceListFragment
 ) : (Array<DeviceStatusInfo>) -> Unit {
     override fun invoke(data: Array<DeviceStatusInfo>) {
