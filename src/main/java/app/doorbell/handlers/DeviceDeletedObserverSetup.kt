@@ -10,7 +10,7 @@ class DeviceDeletedObserverSetup(
      * Each call builds a new handler bound to this activity.
      */
     override fun invoke(scope: LiveDataScope<Any?>) {
-        val handler = DeviceDeletedHandler2(activity)
+        val handler = DeviceDeletedFinishHandler(activity)
         scope.onChanged = handler
     }
 }

@@ -4,7 +4,7 @@ import app.request.AppUtils
 import app.result2.Resource
 import com.client.doorbell.DoorbellActivity
 
-class DoorbellStateHandler2(private val activity: DoorbellActivity) : (Resource<*>) -> Unit {
+class DoorbellUpgradeTipHandler(private val activity: DoorbellActivity) : (Resource<*>) -> Unit {
     override fun invoke(state: Resource<*>) {
         if (state is Resource.Loading) {
             activity.showProgress()

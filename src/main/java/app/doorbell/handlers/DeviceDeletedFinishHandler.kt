@@ -3,7 +3,7 @@ package app.doorbell.handlers
 import com.client.doorbell.DoorbellActivity
 import com.tencent.mars.xlog.Log
 
-class DeviceDeletedHandler2(
+class DeviceDeletedFinishHandler(
     private val activity: DoorbellActivity,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
