@@ -2,16 +2,12 @@ package app.device.preview
 
 import app.result2.Resource
 
-/**
- * Posts an error carrying the message of a failed baby mode request to the
- * baby mode LiveData.
- */
+/** Posts the failed siren query to the alarm LiveData, keeping only the throwable's message. */
 class SirenAlarmErrorHandler(
-    val owner: BabyModeFunction,
+    val owner: SirenAlarmFunction,
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        // Only the throwable's message is kept; its type and stack trace are dropped.
-        owner.babyModeLiveData.value = Resource.Error(IllegalStateException(throwable.message))
+        owner.alarmLiveData.value = Resource.Error(IllegalStateException(throwable.message))
     }
 }

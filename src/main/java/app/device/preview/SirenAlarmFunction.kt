@@ -44,7 +44,7 @@ class SirenAlarmFunction {
         val observable = CoreManager.instance!!.alarmSirenRepository.getAlarmSiren(did, channelList) as Observable<Resource<SirenAlarmData>>
         val observer = LambdaObserver(
             SirenAlarmSetHandler(this, enable, did),
-            SirenAlarmErrorHandler2(this),
+            SirenAlarmErrorHandler(this),
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
