@@ -51,7 +51,7 @@ class SpotlightResultHandler(
                 val parsed = ObservableMap(response, SpotlightSetResponseParser)
                 val results = ObservableMap(parsed, SpotlightSetResultMapper)
                 val observer = LambdaObserver(
-                    SpotlightResultHandler2(owner),
+                    SpotlightSetResultHandler(owner),
                     SpotlightFailureHandler(owner),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()

@@ -54,7 +54,7 @@ import app.ipc.ui2.ObserveAbilityAction
 import previewaction.PlayingStateObserver
 import app.ipc.ui2.PostStateAction
 import app.ipc.ui2.PreviewAudioToggleObserver
-import app.ipc.ui2.PreviewAudioToggleObserver2
+import app.ipc.ui2.PreviewKeepSoundClosedObserver
 import app.ipc.ui2.PreviewBindingViewGetter
 import app.ipc.ui2.PreviewChannelIdSupplier
 import app.ipc.ui2.PreviewElapsedTimeGetter
@@ -166,7 +166,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
 
         EventBus.get(Unit::class.java, "close_live_fun").observe(viewLifecycleOwner, PreviewLiveDataSetup(this))
         viewModel.audioToggleEvent.observe(viewLifecycleOwner, EventObserver(PreviewAudioToggleObserver(this)))
-        viewModel.secondaryAudioToggleEvent.observe(viewLifecycleOwner, EventObserver(PreviewAudioToggleObserver2(this)))
+        viewModel.secondaryAudioToggleEvent.observe(viewLifecycleOwner, EventObserver(PreviewKeepSoundClosedObserver(this)))
         viewModel.previewModeEvent.observe(viewLifecycleOwner, EventObserver(PreviewModeObserver(this)))
         EventBus.get(Boolean::class.java, "liveRecord")
             .observe(viewLifecycleOwner, PreviewObserveBinder(this))

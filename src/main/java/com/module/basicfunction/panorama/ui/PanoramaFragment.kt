@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
 import androidx.camera.camera2.interop.b
 import app.album.model.PanoramaStepAdapter
-import app.album.model.ResultMapper2
+import app.album.model.PanoramaSnapCountMapper
 import panorama.GeneratePanoramaFailure
 import panorama.ObserveViewModelInitializer
 import panorama.PreviewReadyObserver
@@ -162,7 +162,7 @@ class PanoramaFragment : BaseFragment() {
             .map(PanoramaStartParser)
             .map(PanoramaStartResultMapper)
             // The device says how many pictures it takes; each is taken, then all are stitched.
-            .flatMap { ResultMapper2(10, viewModel).apply(it) as ObservableSource<Any> }
+            .flatMap { PanoramaSnapCountMapper(10, viewModel).apply(it) as ObservableSource<Any> }
             .flatMap { b(9, viewModel).apply(it) as ObservableSource<Any> }
             .flatMap { PanoramaStepAdapter(11, viewModel).apply(it) as ObservableSource<Any> }
             .subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@ package app.ipc.ui2
 
 import com.client.ipc.fragment.IpcPreviewFragment
 
-internal class PreviewAudioToggleObserver2(private val fragment: IpcPreviewFragment) :
+internal class PreviewKeepSoundClosedObserver(private val fragment: IpcPreviewFragment) :
     (Boolean) -> Unit {
     /**
      * audioState and keepSoundClosed both get the inverse of isChecked, so they always agree.

@@ -15,7 +15,7 @@ import kotlin.Unit
  * 把 Kotlin 版的 Function1(Any?) 函数适配成 Java Function
  */
 @Suppress("UNCHECKED_CAST")
-class ResultMapper2(val tag: Int, val f: Any) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+class PanoramaSnapCountMapper(val tag: Int, val f: Any) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * For tags 0 to 9, f must be a one-argument function. Any other tag treats f as the view model

@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log
 /**
  * Posts the cached function.spotlightData on success, not the data carried by the resource.
  */
-class SpotlightResultHandler2(val function: SpotlightFunction) : (Resource<SpotlightData>) -> Unit {
+class SpotlightSetResultHandler(val function: SpotlightFunction) : (Resource<SpotlightData>) -> Unit {
 
     override fun invoke(spotlightDataResource: Resource<SpotlightData>) {
         Log.e(function.tag, "set spotlight: $spotlightDataResource")
