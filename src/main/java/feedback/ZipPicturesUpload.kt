@@ -21,7 +21,7 @@ import util.BitmapUtils
 import util.FileStreamUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
-import util.FileUtils2
+import util.PictureStreams
 
 /**
  * Each picture is copied under the user's feedback path as <key>.jpg, downscaled and re-encoded in
@@ -36,7 +36,7 @@ class ZipPicturesUpload(private val fragment: FeedbackFragment, private val clou
         fragment.viewModel.pictures.forEach {
             val saveFile =
                 File(AppUtils.getFeedbackPath(UserSession.userId) + it.key + ".jpg")
-            val input = FileUtils2.openInputStream(it.value)
+            val input = PictureStreams.openInputStream(it.value)
             FileIOUtils.writeFileFromIS(saveFile, input)
             val bitmap = BitmapFactory.decodeFile(saveFile.absolutePath)
             if (BitmapUtils.isEmpty(bitmap)) {

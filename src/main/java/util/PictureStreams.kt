@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.io.InputStream
 
-object FileUtils2 {
+object PictureStreams {
     /** Opens a picture the feedback screen holds: a content/file Uri, a File or a path. */
     @JvmStatic
     fun openInputStream(source: Any?): InputStream? = when (source) {
