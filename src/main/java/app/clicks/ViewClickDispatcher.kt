@@ -7,7 +7,6 @@ import app.playback.callbacks.FilterItemClickListener
 
 import android.app.Dialog
 import android.os.Build
-import android.support.v4.media.h_2
 import android.view.View
 import android.view.View.OnClickListener
 import android.view.View.OnCreateContextMenuListener
@@ -264,7 +263,7 @@ public final class ViewClickDispatcher(
             ARouter.getInstance().build("/nvr/nvr").withString("playMode", "live")
                 .withInt("splitMode", preview.currentSplitMode)
           } else {
-            h_2.d("/ipc/preview")
+            ARouter.getInstance().build("/ipc/preview")
           }
           // These extras go on every route, so the target page opens in full screen for the same
           // device.

@@ -1,5 +1,6 @@
 package app.devicelist
 
+import com.alibaba.android.arouter.launcher.ARouter
 import app.alert.state.NvrItem
 import util.ResourceUtils
 import dialog.AlertDialogBuilder
@@ -19,7 +20,7 @@ class AddDeviceAction(
         // The first item with busyFlag true is used. A null flag counts as not busy.
         val selected = items.firstOrNull { it.busyFlag.value == true }
         if (selected != null) {
-            val postcard = android.support.v4.media.h_2.d("/device/add")
+            val postcard = ARouter.getInstance().build("/device/add")
                 .withString("did", selected.did)
                 .withInt("channelNo", selected.channelNo)
             val context = fragment.requireContext()

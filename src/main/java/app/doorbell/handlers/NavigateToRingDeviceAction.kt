@@ -1,6 +1,6 @@
 package app.doorbell.handlers
 
-import android.support.v4.media.h_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.client.doorbell.DoorbellActivity
 import navigation.ArouterNavigator
 
@@ -8,7 +8,7 @@ class NavigateToRingDeviceAction(
     private val activity: DoorbellActivity,
 ) : Function0<Unit> {
     override fun invoke() {
-        val postcard = h_2.d("/remote/device_ring")
+        val postcard = ARouter.getInstance().build("/remote/device_ring")
             .withString("did", activity.viewModel.deviceInfo.deviceAlias)
         ArouterNavigator.navigate(activity, postcard)
     }

@@ -1,5 +1,6 @@
 package app.doorbell.playback
 
+import com.alibaba.android.arouter.launcher.ARouter
 import app.device.db.Channel
 import app.pairing.ChannelPairingRepository
 import app.connection.DataApiManager
@@ -130,7 +131,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                     return
                 }
                 // The settings route gets the device id, cloud id and key info as string extras.
-                val router = android.support.v4.media.h_2.d("/remote/remote_setting")
+                val router = ARouter.getInstance().build("/remote/remote_setting")
                     .withString("did", activity.viewModel.deviceInfo.did)
                     .withString("cloudId", activity.cloudId)
                     .withString("KI", activity.keyInfo)

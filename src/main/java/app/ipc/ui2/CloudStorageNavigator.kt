@@ -1,6 +1,6 @@
 package app.ipc.ui2
 
-import android.support.v4.media.h_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.client.ipc.fragment.IpcPreviewFragment
@@ -17,7 +17,7 @@ internal class CloudStorageNavigator(private val fragment: IpcPreviewFragment) :
      */
     override fun invoke(mode: String) {
         if (!fragment.activityViewModel.activityModel.noPermission) {
-            h_2.d("/remote/storage")
+            ARouter.getInstance().build("/remote/storage")
                 .withString(
                     "cloudId",
                     fragment.activityViewModel.state.cloudId

@@ -1,5 +1,6 @@
 package app.ipc.ui2
 
+import com.alibaba.android.arouter.launcher.ARouter
 import app.request.AppUtils
 import app.result2.Resource
 import navigation.ArouterNavigator
@@ -12,7 +13,7 @@ class DeviceCheckResultAction(private val fragment: IpcPreviewFragment) : Functi
 		// error.
 		val upgrading = AppUtils.hasValue(resource)
 		if (upgrading) {
-			val postcard = android.support.v4.media.h_2.d("/remote/about")
+			val postcard = ARouter.getInstance().build("/remote/about")
 				.withString("did", fragment.activityViewModel.devInfo.did)
 				.withString("perview_from", "/ipc/preview")
 			ArouterNavigator.navigate(fragment.requireContext(), postcard)

@@ -62,7 +62,7 @@ class DeviceRefreshRunnable (
                     for (cloudId in deleteList) {
                         // This only logs and posts the deletion. The rows are removed later, when
                         // saveDevices gets deleteDeviceIds.
-                        Log.i("DeviceManager", android.support.v4.media.h_2.g("Device [", cloudId, "] was deleted"))
+                        Log.i("DeviceManager", android.support.v4.media.TextHelpers.concat("Device [", cloudId, "] was deleted"))
                         EventBus.get("DeviceManageEvents", "DeletedByOther", String::class.java).post(cloudId)
                     }
                 }

@@ -1,6 +1,6 @@
 package com.module.device.add.common
 
-import android.support.v4.media.h_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.client.AddDeviceV2Flow
 import com.blankj.utilcode.util.ToastUtils
 import com.module.data.error.RequestFailedException
@@ -80,8 +80,8 @@ suspend fun parseQrCodeCoroutine(
             fragment.loadingDialog?.dismiss()
             // Stored first because the route's "did" argument is read back from viewModel.apSsid.
             fragment.viewModel.apSsid = it.did
-            val postcard = h_2
-                .d("/remote/init")
+            val postcard = ARouter.getInstance()
+                .build("/remote/init")
                 .withString("deviceType", fragment.viewModel.deviceType)
                 .withString("did", fragment.viewModel.apSsid)
                 .withString("init_device_from", "/init/device/scan/")

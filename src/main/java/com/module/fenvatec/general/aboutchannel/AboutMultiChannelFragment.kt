@@ -5,7 +5,7 @@ import common.requestDeviceParam
 import android.os.Bundle
 import channel.ChannelUtils
 import sellevia.EventBus
-import android.support.v4.media.h_2
+import android.support.v4.media.TextHelpers
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.core.state.c_2
@@ -225,7 +225,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                             modifyItems.add(InfoTitleItem(11, title))
                             title =
                                 ResourceUtils.getString(R.string.remote_setting_model_num, null)
-                            val model = h_2.j(
+                            val model = TextHelpers.infoTextItem(
                                 title,
                                 "getString(R.string.remote_setting_model_num)",
                                 title
@@ -239,7 +239,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                                     R.string.remote_setting_serial_num,
                                     null
                                 )
-                                val serialNum = h_2.j(
+                                val serialNum = TextHelpers.infoTextItem(
                                     title,
                                     "getString(R.string.remote_setting_serial_num)",
                                     title
@@ -249,7 +249,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                             }
                             title =
                                 ResourceUtils.getString(R.string.remote_setting_firware_version, null)
-                            val firware = h_2.j(
+                            val firware = TextHelpers.infoTextItem(
                                 title,
                                 "getString(R.string.remote_setting_firware_version)",
                                 title
@@ -257,7 +257,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                             firware.liveData.setValue(value.softwareVersion)
                             modifyItems.add(firware)
                             title = ResourceUtils.getString(R.string.remote_setting_ip_address, null)
-                            val ip = h_2.j(
+                            val ip = TextHelpers.infoTextItem(
                                 title,
                                 "getString(R.string.remote_setting_ip_address)",
                                 title
@@ -265,7 +265,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                             ip.liveData.setValue(value.ipAddress)
                             modifyItems.add(ip)
                             title = ResourceUtils.getString(R.string.remote_setting_mac_address, null)
-                            val mac = h_2.j(
+                            val mac = TextHelpers.infoTextItem(
                                 title,
                                 "getString(R.string.remote_setting_mac_address)",
                                 title
@@ -303,7 +303,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     if (range != null && range.productType != null) {
                         val value = deviceInfo.productType
                         modelName = ResourceUtils.getString(R.string.remote_setting_model_num, null)
-                        val model = h_2.j(
+                        val model = TextHelpers.infoTextItem(
                             modelName,
                             "getString(R.string.remote_setting_model_num)",
                             modelName
@@ -314,7 +314,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     if (range != null && range.serialNum != null) {
                         val value = deviceInfo.serialNum
                         modelName = ResourceUtils.getString(R.string.remote_setting_serial_num, null)
-                        val serialNum = h_2.j(
+                        val serialNum = TextHelpers.infoTextItem(
                             modelName,
                             "getString(R.string.remote_setting_serial_num)",
                             modelName
@@ -327,7 +327,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                         val value = deviceInfo.softwareVersion
                         modelName =
                             ResourceUtils.getString(R.string.remote_setting_firware_version, null)
-                        val firware = h_2.j(
+                        val firware = TextHelpers.infoTextItem(
                             modelName,
                             "getString(R.string.remote_setting_firware_version)",
                             modelName
@@ -339,7 +339,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     if (range != null && range.cloudId != null) {
                         val value = deviceInfo.cloudId
                         modelName = ResourceUtils.getString(R.string.remote_setting_cloud_id, null)
-                        val cloudId = h_2.j(
+                        val cloudId = TextHelpers.infoTextItem(
                             modelName,
                             "getString(R.string.remote_setting_cloud_id)",
                             modelName
@@ -351,7 +351,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     if (range != null && range.ipAddress != null) {
                         val value = deviceInfo.ipAddress
                         modelName = ResourceUtils.getString(R.string.remote_setting_ip_address, null)
-                        val ip = h_2.j(
+                        val ip = TextHelpers.infoTextItem(
                             modelName,
                             "getString(R.string.remote_setting_ip_address)",
                             modelName
@@ -363,7 +363,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                     if (range != null && range.deviceMac != null) {
                         val value = deviceInfo.deviceMac
                         modelName = ResourceUtils.getString(R.string.remote_setting_mac_address, null)
-                        val mac = h_2.j(
+                        val mac = TextHelpers.infoTextItem(
                             modelName,
                             "getString(R.string.remote_setting_mac_address)",
                             modelName
