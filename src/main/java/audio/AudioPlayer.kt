@@ -1,7 +1,7 @@
 package audio
 
 import android.media.AudioTrack
-import android.support.v4.media.c_2
+import android.support.v4.media.HapticItemLongClickListener
 import app.widget.RecorderBuilder
 import com.tencent.mars.xlog.Log
 import java.io.File
@@ -59,7 +59,7 @@ class AudioPlayer(
 
             val encodedFile = File(filePath)
 
-            val decodedFile =File(c_2.d(StringBuilder(), encodedFilePath, "decode"))
+            val decodedFile =File(HapticItemLongClickListener.appendBoth(StringBuilder(), encodedFilePath, "decode"))
 
             try {
 

@@ -2,7 +2,6 @@ package playback
 
 import android.annotation.SuppressLint
 import android.os.SystemClock
-import android.support.v4.media.c_2
 import channel.ChannelUtils
 import androidx.lifecycle.MutableLiveData
 import app.video.RecordUtil

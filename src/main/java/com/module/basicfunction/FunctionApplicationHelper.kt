@@ -189,7 +189,7 @@ class FunctionApplicationHelper : AppLifecycleModule {
                 // Already on the doorbell screen: sequence 2 or 3 keeps it, any other value opens
                 // the call route again.
                 if (sequence == 2 || sequence == 3) {
-                    Log.i(TAG, "already in doorbell: ${android.support.v4.media.b.h(sequence)}")
+                    Log.i(TAG, "already in doorbell: ${android.support.v4.media.LogTexts.doorbellSequenceName(sequence)}")
                 } else {
                     ArouterNavigator.navigate(Utils.getApp(), doorbellRoute)
                 }

@@ -3,7 +3,7 @@ package com.client.ipc.fragment
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v4.media.c_2
+import android.support.v4.media.HapticItemLongClickListener
 import android.view.MotionEvent
 import android.view.View
 import androidx.camera.core.impl.n_2
@@ -116,7 +116,7 @@ class IpcCtrlFragment: BaseFunctionFragment<FragmentIpcCtrlBinding, IpcCtrlViewM
         binding.recyclerView.adapter = getAdapter()
         // 展开图标的点击事件
         binding.expandIcon.setOnClickListener(ClickHandler(4, this))
-        getAdapter().setOnItemLongClickListener(c_2())
+        getAdapter().setOnItemLongClickListener(HapticItemLongClickListener())
         // 功能项点击事件处理
         getAdapter().setOnItemClickListener(ItemClickHandler(this, 0))
         // 展开布局状态改变监听

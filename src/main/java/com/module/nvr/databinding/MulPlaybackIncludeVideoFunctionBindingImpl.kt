@@ -1,6 +1,6 @@
 package com.module.nvr.databinding
 
-import android.support.v4.media.c_2
+import android.support.v4.media.HapticItemLongClickListener
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -40,7 +40,7 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             4 -> functionViewModel?.updateSpeedUi()
             5 -> functionViewModel?.let {
                 val map = it.viewModel.playerStates
-                (c_2.b(it.channelIndex, map) as PlayerState).enabled.value = true
+                (HapticItemLongClickListener.requireValue(it.channelIndex, map) as PlayerState).enabled.value = true
             }
         }
     }

@@ -2,19 +2,20 @@ package android.support.v4.media
 
 import app.result2.Resource
 
-class b {
+/** Joins and enum names for the app's log lines. */
+class LogTexts {
     companion object {
         @JvmStatic
-        fun a(prefix: String, value: Int): String = prefix + value
+        fun concat(prefix: String, value: Int): String = prefix + value
 
         @JvmStatic
-        fun b(first: String, second: String, third: String): String = first + second + third
+        fun concat(first: String, second: String, third: String): String = first + second + third
 
         @JvmStatic
-        fun c(prefix: String, value: Resource<*>): String = prefix + value
+        fun concat(prefix: String, value: Resource<*>): String = prefix + value
 
         @JvmStatic
-        fun h(value: Int): String = when (value) {
+        fun doorbellSequenceName(value: Int): String = when (value) {
             1 -> "NONE"
             2 -> "CALL"
             3 -> "ANSWER"
@@ -24,7 +25,7 @@ class b {
         }
 
         @JvmStatic
-        fun i(value: Int): String = when (value) {
+        fun decodeStageName(value: Int): String = when (value) {
             1 -> "INITIALIZE"
             2 -> "RESOURCE_CACHE"
             3 -> "DATA_CACHE"

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import java.util.HashMap
 
-class c_2 : OnItemLongClickListener {
+class HapticItemLongClickListener : OnItemLongClickListener {
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Enabled first so the view's own setting cannot suppress the feedback below.
         view.isHapticFeedbackEnabled = true
@@ -16,16 +16,16 @@ class c_2 : OnItemLongClickListener {
 
     companion object {
         @JvmStatic
-        fun b(key: Int, map: HashMap<Any?, Any?>): Any {
+        fun requireValue(key: Int, map: HashMap<Any?, Any?>): Any {
             // Throws NullPointerException when the key has no entry or maps to null.
             return map[key]!!
         }
 
         @JvmStatic
-        fun c(prefix: String, middle: Int, suffix: String) = "$prefix$middle$suffix"
+        fun concat(prefix: String, middle: Int, suffix: String) = "$prefix$middle$suffix"
 
         @JvmStatic
-        fun d(sb: StringBuilder, first: String, second: String): String {
+        fun appendBoth(sb: StringBuilder, first: String, second: String): String {
             // The builder is not cleared, so anything already in it stays at the front of the
             // result.
             sb.append(first)
