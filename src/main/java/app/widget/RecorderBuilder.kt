@@ -4,8 +4,8 @@ import android.media.AudioFormat
 import android.os.Handler
 import android.os.Looper
 import android.text.InputFilter
-import androidx.appcompat.widget.r_2
-import androidx.activity.d_2
+import androidx.appcompat.widget.StatusBarOrRecordStopRunnable
+import androidx.activity.ShowRecordDialogRunnable
 import androidx.camera.core.imagecapture.ActionRunnable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -43,7 +43,7 @@ class RecorderBuilder(val activity: FragmentActivity) {
     val handler = Handler(Looper.getMainLooper())
     var progressTimer: RepeatingTimer? = null
     var callback: RecorderCallback? = null
-    val maxTimeRunnable = r_2(8, this)
+    val maxTimeRunnable = StatusBarOrRecordStopRunnable(8, this)
 
     var released = false
     var cancelled = false
@@ -57,7 +57,7 @@ class RecorderBuilder(val activity: FragmentActivity) {
             return
         }
         // Posting to the main looper runs the follow-up on the main thread.
-        handler.post(d_2(4, this))
+        handler.post(ShowRecordDialogRunnable(4, this))
     }
 
     fun onPlayEnd() {

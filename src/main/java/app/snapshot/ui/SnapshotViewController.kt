@@ -12,7 +12,7 @@ import snapshot.SnapshotHost
  */
 class SnapshotViewController(snapshotViewManager: BaseSnapshotActivity) {
     var binding: LayoutSnapshotViewBinding? = null
-    val dismissRunnable = androidx.camera.core.processing.i_2(3, this)
+    val dismissRunnable = androidx.camera.core.processing.SnapshotFadeOutRunnable(3, this)
     var animator: ViewPropertyAnimator? = null
     val manager: SnapshotHost = snapshotViewManager
     var pendingText: String? = null

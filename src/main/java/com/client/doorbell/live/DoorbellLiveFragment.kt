@@ -694,7 +694,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         viewModel.isSilent = doorbellViewModel.liveContext.keepSoundClosed
 
         isLandscape = ScreenUtils.isLandscape()
-        binding.statusView.postDelayed(androidx.appcompat.widget.r_2(5, this), 50)
+        binding.statusView.postDelayed(androidx.appcompat.widget.StatusBarOrRecordStopRunnable(5, this), 50)
 
         val onBackPress: () -> Unit = {
             if (viewModel.fullscreen().value == true) {

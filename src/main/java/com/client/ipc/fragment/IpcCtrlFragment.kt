@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.support.v4.media.HapticItemLongClickListener
 import android.view.MotionEvent
 import android.view.View
-import androidx.camera.core.impl.n_2
+import androidx.camera.core.impl.SwitchModeRunnable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -317,7 +317,7 @@ class IpcCtrlFragment: BaseFunctionFragment<FragmentIpcCtrlBinding, IpcCtrlViewM
         }
         else {
             activityViewModel.selectedPanel.value?.let {
-                binding.root.postDelayed(n_2(4, this, it), 100)
+                binding.root.postDelayed(SwitchModeRunnable(4, this, it), 100)
             }
         }
     }

@@ -33,7 +33,7 @@ abstract class VideoPagerAdapter(
     var pageSize = 1
     val nodesByPosition: SparseArray<BasePlayViewModel> = SparseArray()
     var displayMode = 2
-    val updateTask = androidx.camera.core.processing.i_2(5, this)
+    val updateTask = androidx.camera.core.processing.SnapshotFadeOutRunnable(5, this)
 
     override fun moveItem(fromIndex: Int, toIndex: Int) {
         val fromNode = nodesByPosition[fromIndex]

@@ -5,8 +5,8 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import app.grid.gesture.GridItemCallback
-import androidx.camera.core.impl.u_2
-import androidx.core.app.a_2
+import androidx.camera.core.impl.ResetSwappedConditionsRunnable
+import androidx.core.app.ResetConditionsRunnable
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.alert.defaults.BooleanFalseSupplier
 import app.json.StreamKeyBuilder
@@ -202,7 +202,7 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
         val srcPlayEntity = pageViews[srcPosition]
         val targetPlayEntity = pageViews[targetPosition]
         gridLayout.postDelayed(
-            u_2(3, srcPlayEntity, targetPlayEntity),
+            ResetSwappedConditionsRunnable(3, srcPlayEntity, targetPlayEntity),
             300
         )
     }
@@ -253,6 +253,6 @@ abstract class PlaybackVideoAdapter(val context: Context,val appUuid:String) :
             play.firstPlay = false
         }
         super.attachGridLayout(gridLayout, position)
-        gridLayout.postDelayed(a_2(9, play), 200)
+        gridLayout.postDelayed(ResetConditionsRunnable(9, play), 200)
     }
 }

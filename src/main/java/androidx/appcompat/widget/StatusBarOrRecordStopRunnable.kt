@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 import com.client.doorbell.live.DoorbellLiveFragment
 
 /** Runnable that picks its work by action and casts target for it. */
-class r_2(@JvmField val action: Int, @JvmField val target: Any?) : Runnable {
+class StatusBarOrRecordStopRunnable(@JvmField val action: Int, @JvmField val target: Any?) : Runnable {
     override fun run() {
         when (action) {
             5 -> {

@@ -9,7 +9,7 @@ import app.widget.RecordStopLambda
 import app.widget.RecorderBuilder
 
 /** Runnable that picks its work by kind and casts target for it. */
-class d_2(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
+class ShowRecordDialogRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
             4 -> {

@@ -7,7 +7,7 @@ import app.snapshot.ui.SnapshotViewController
  * Posted task whose work is picked by [kind]. Kind 3 fades out the snapshot card of a
  * SnapshotViewController; the card is hidden and the controller reset when the fade stops.
  */
-class i_2(val kind: Int, val owner: Any) : Runnable {
+class SnapshotFadeOutRunnable(val kind: Int, val owner: Any) : Runnable {
     override fun run() {
         when (kind) {
             3 -> {
