@@ -1,6 +1,6 @@
 package app.click2
 
-import androidx.camera.camera2.interop.c_2
+import androidx.camera.camera2.interop.MultiCallbackAdapter
 import app.lullaby2.LullabyRepository
 import com.module.basicfunction.lullaby.LullabiesViewModel
 import com.obrora.uikit.databinding.EditDialogBinding
@@ -20,5 +20,5 @@ val MenuItemState.index get() = menuId
 
 val LullabyRepository.channelInfo get() = channel
 
-fun c_2.onPermissionResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) =
+fun MultiCallbackAdapter.onPermissionResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) =
     onResult(allGranted, grantedList, deniedList)

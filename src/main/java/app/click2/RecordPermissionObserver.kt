@@ -1,7 +1,7 @@
 package app.click2
 
 import android.view.View
-import androidx.camera.camera2.interop.c_2
+import androidx.camera.camera2.interop.MultiCallbackAdapter
 import com.permissionx.guolindev.PermissionX
 import com.module.basicfunction.lullaby.LullabiesFragment
 
@@ -12,7 +12,7 @@ class RecordPermissionObserver(val fragment: LullabiesFragment) : (Any?) -> Any 
         // false shows the list.
         if (it as Boolean) {
             PermissionX.init(fragment).permissions("android.permission.RECORD_AUDIO")
-                .request { allGranted, grantedList, deniedList -> c_2(2, fragment).onPermissionResult(allGranted, grantedList, deniedList) }
+                .request { allGranted, grantedList, deniedList -> MultiCallbackAdapter(2, fragment).onPermissionResult(allGranted, grantedList, deniedList) }
             fragment.binding.recordView.visibility = View.VISIBLE
             fragment.binding.lullabiesView.visibility = View.GONE
         } else {

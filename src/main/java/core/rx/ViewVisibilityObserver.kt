@@ -1,6 +1,6 @@
 package core.rx
 
-import androidx.camera.camera2.interop.f_2
+import androidx.camera.camera2.interop.PostedActionRunnable
 import com.client.doorbell.live.DoorbellLiveFragment
 
 /** Observes a visibility flag and posts an update to the primary surface */
@@ -16,7 +16,7 @@ internal class ViewVisibilityObserver(private val fragment: DoorbellLiveFragment
             // If primarySurface is null nothing is posted, but the hidden-state steps above have
             // still run.
             primarySurface?.post(
-                f_2(
+                PostedActionRunnable(
                     5, fragment,
                     visible
                 )

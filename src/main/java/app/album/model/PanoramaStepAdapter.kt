@@ -1,7 +1,7 @@
 package app.album.model
 
 import sellevia.EventBus
-import androidx.camera.camera2.interop.c_2
+import androidx.camera.camera2.interop.MultiCallbackAdapter
 import app.result2.Resource
 import com.module.basicfunction.panorama.ui.PanoramaViewModel
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -44,7 +44,7 @@ class PanoramaStepAdapter(val tag: Int, val f: Any) : io.reactivex.rxjava3.funct
                 Log.d("PanoramaViewModel", "stitching")
                 // Posts stateCode plus 2, so stateCode 3 posts 5. A null stateCode posts null.
                 model.statusLiveData.postValue(model.stateCode?.plus(2))
-                val task = c_2(3, model)
+                val task = MultiCallbackAdapter(3, model)
                 ObservableCreate(task).subscribeOn(Schedulers.io())
             }
         }

@@ -210,8 +210,8 @@ class ClickActionHandler(
                     val activity = fragment.requireActivity()
                     val permissionRequest = com.permissionx.guolindev.PermissionX.init(activity)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                    permissionRequest.onForwardToSettings { scope, deniedList -> androidx.camera.camera2.interop.b(7, fragment).onForwardToSettings(scope, deniedList) }
-                    permissionRequest.request { allGranted, grantedList, deniedList -> androidx.camera.camera2.interop.c_2(6, fragment).onResult(allGranted, grantedList, deniedList) }
+                    permissionRequest.onForwardToSettings { scope, deniedList -> androidx.camera.camera2.interop.MultiCallbackDispatcher(7, fragment).onForwardToSettings(scope, deniedList) }
+                    permissionRequest.request { allGranted, grantedList, deniedList -> androidx.camera.camera2.interop.MultiCallbackAdapter(6, fragment).onResult(allGranted, grantedList, deniedList) }
                 } else {
                     fragment.saveQrCode()
                 }

@@ -348,7 +348,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
         // The current mode is re-applied 100 ms later, and only when modeState has a value.
         doorbellViewModel.modeState().value?.let { mode ->
             binding.layoutLive.postDelayed(
-                androidx.camera.camera2.interop.g_2(6, this, mode), 100
+                androidx.camera.camera2.interop.DelayedActionRunnable(6, this, mode), 100
             )
         }
     }
@@ -838,7 +838,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
 
     /** The stream follows the online state (see f_2 action 5). */
     fun onLiveStateChanged(online: Boolean, act: DoorbellViewModel) {
-        binding.root.post(androidx.camera.camera2.interop.f_2(5, this, online))
+        binding.root.post(androidx.camera.camera2.interop.PostedActionRunnable(5, this, online))
     }
 
     fun setControlListeners(onRecording: (Boolean) -> Unit, onPages: (Int) -> Unit, onPlayback: (Boolean) -> Unit) {

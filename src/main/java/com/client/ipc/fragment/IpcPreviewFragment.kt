@@ -345,7 +345,7 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         if (isLandscape) {
             activityViewModel.previewMode.value
                 ?.let { mode ->
-                    binding.rootConstraintLayout.post(androidx.camera.camera2.interop.f_2(6, this, mode))
+                    binding.rootConstraintLayout.post(androidx.camera.camera2.interop.PostedActionRunnable(6, this, mode))
                 }
         } else {
             removeFunContent()

@@ -12,7 +12,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.interop.c_2
+import androidx.camera.camera2.interop.MultiCallbackAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -448,7 +448,7 @@ class LullabiesFragment : BaseFragment() {
             val recordAudioPermission = PermissionX.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)
             if (!recordAudioPermission) {
                 PermissionX.init(this@LullabiesFragment).permissions(Manifest.permission.RECORD_AUDIO)
-                    .request(c_2(2, this@LullabiesFragment))
+                    .request(MultiCallbackAdapter(2, this@LullabiesFragment))
             } else if (recorder == null) {
                 setupRecorder()
             }

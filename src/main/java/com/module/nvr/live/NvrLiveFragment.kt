@@ -481,7 +481,7 @@ class NvrLiveFragment : BaseLiveFragment<FragmentNvrLiveBinding, NvrLiveViewMode
 
         // The current preview mode is replayed after 200 ms, once the relaid-out views exist.
         nvrViewModel.selectedPanel.value?.let {
-            binding.videoFrame.postDelayed(androidx.camera.camera2.interop.g_2(7, this, it), 200)
+            binding.videoFrame.postDelayed(androidx.camera.camera2.interop.DelayedActionRunnable(7, this, it), 200)
         }
 
         binding.appBar.titleView.visibility = if (ScreenUtils.isPortrait()) View.VISIBLE else View.GONE

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
-import androidx.camera.camera2.interop.b
+import androidx.camera.camera2.interop.MultiCallbackDispatcher
 import app.album.model.PanoramaStepAdapter
 import app.album.model.PanoramaSnapCountMapper
 import panorama.GeneratePanoramaFailure
@@ -163,7 +163,7 @@ class PanoramaFragment : BaseFragment() {
             .map(PanoramaStartResultMapper)
             // The device says how many pictures it takes; each is taken, then all are stitched.
             .flatMap { PanoramaSnapCountMapper(10, viewModel).apply(it) as ObservableSource<Any> }
-            .flatMap { b(9, viewModel).apply(it) as ObservableSource<Any> }
+            .flatMap { MultiCallbackDispatcher(9, viewModel).apply(it) as ObservableSource<Any> }
             .flatMap { PanoramaStepAdapter(11, viewModel).apply(it) as ObservableSource<Any> }
             .subscribeOn(Schedulers.io())
             .doOnNext { viewModel.stateCode = viewModel.statusLiveData.value }

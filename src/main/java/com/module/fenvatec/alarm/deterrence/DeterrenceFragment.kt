@@ -117,7 +117,7 @@ class DeterrenceFragment : BaseFragment() {
         // a screen and receive its result.
         val selectAlarmOutPortResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.camera2.interop.b(8, this)
+            androidx.camera.camera2.interop.MultiCallbackDispatcher(8, this)
         )
 
         viewModel.listData

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.interop.b
+import androidx.camera.camera2.interop.MultiCallbackDispatcher
 import app.fenvatec.delete.ClickHandler as SendCodeClickHandler
 import app.jalveza.DispatchClickListener
 import app.legal.TermsPrivacySpan
@@ -46,10 +46,10 @@ class RegisterActivity : UIBaseViewBindingActivity<ActivityRegisterBinding>() {
     var remainingCountTime = 0
     var isCountingDown = false
 
-    /** Region picker; b(10) takes its result (code 100 with "countryName"). */
+    /** Region picker; MultiCallbackDispatcher(10) takes its result (code 100 with "countryName"). */
     val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            b(10, this).onActivityResult(it)
+            MultiCallbackDispatcher(10, this).onActivityResult(it)
         }
 
     override fun createBinding(inflater: LayoutInflater): ActivityRegisterBinding {

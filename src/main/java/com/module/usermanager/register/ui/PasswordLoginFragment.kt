@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import dialog.AlertDialogBuilder
-import androidx.camera.camera2.interop.b
+import androidx.camera.camera2.interop.MultiCallbackDispatcher
 import app.bellazo.ClickHandler
 import app.fenvatec.listeners2.DispatchingClickListener
 import app.jalveza.DispatchClickListener
@@ -79,9 +79,9 @@ class PasswordLoginFragment : UIBaseViewBindingFragment<FragmentPasswordLoginBin
      */
     private var mEmail: String? = ""
 
-    /** Opens the region picker and sign-up; b(12) takes their results (codes 100 and 101). */
+    /** Opens the region picker and sign-up; MultiCallbackDispatcher(12) takes their results (codes 100 and 101). */
     val chooseRegionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        b(12, this).onActivityResult(it)
+        MultiCallbackDispatcher(12, this).onActivityResult(it)
     }
 
     override fun onResume() {

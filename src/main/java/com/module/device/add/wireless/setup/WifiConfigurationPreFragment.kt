@@ -21,7 +21,7 @@ import dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.disposables.Disposable
 import rx.disposeIfActive
 import wifi.WifiConnectHelper
-import androidx.camera.camera2.interop.b
+import androidx.camera.camera2.interop.MultiCallbackDispatcher
 
 /**
  * WiFi Configuration Pre-Setup Fragment
@@ -149,8 +149,8 @@ class WifiConfigurationPreFragment : BaseViewBindingFragment<FragmentWificonfigu
                 Manifest.permission.ACCESS_WIFI_STATE
             )
             // Granted: the phone joins the device's hotspot, then the home Wi-Fi page; denied: Next
-            // is re-enabled (androidx.camera.camera2.interop.b's onResult).
-            .request(b(0, this))
+            // is re-enabled (MultiCallbackDispatcher's onResult).
+            .request(MultiCallbackDispatcher(0, this))
     }
 
 

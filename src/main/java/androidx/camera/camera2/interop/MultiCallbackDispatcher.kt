@@ -68,7 +68,7 @@ import wifi.WifiConnectRequest
 import app.device.wifi.WifiPreEnableLambda
 
 // 通用回调分发器：统一处理可能作为 Lambda 传入的回调类型
-class b(
+class MultiCallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) :

@@ -37,17 +37,17 @@ import stitch.StitchError
 import java.io.File
 
 /**
- * Single adapter for many callback interfaces; r selects which branch runs and s is cast to that
- * branch's owner, so r and the type of s must be paired correctly or the cast throws
- * ClassCastException.
+ * Single adapter for many callback interfaces; kind selects which branch runs and target is cast
+ * to that branch's owner, so kind and the type of target must be paired correctly or the cast
+ * throws ClassCastException.
  */
-class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, ExplainReasonCallback, ActivityResultCallback<Any?>, ObservableOnSubscribe<Any>, ImagePickListener {
+class MultiCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) : ImageSelectListener, CalendarView.OnMonthChangeListener, ExplainReasonCallback, ActivityResultCallback<Any?>, ObservableOnSubscribe<Any>, ImagePickListener {
 
     override fun onExplainReason(
         scope: ExplainScope,
         permissions: List<String>
     ) {
-        val thiz = s as WifiConfigurationScanFragment
+        val thiz = target as WifiConfigurationScanFragment
         scope.showRequestReasonDialog(
             PermissionDialog(
                 thiz.requireContext(),
@@ -62,11 +62,11 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
         grantedList: List<String>,
         deniedList: List<String>
     ) {
-        // Codes other than 2 and 6 all fall to the last branch, so any unlisted r is treated as a
+        // Codes other than 2 and 6 all fall to the last branch, so any unlisted kind is treated as a
         // ChooseRegionFragment.
-        when (r) {
+        when (kind) {
             2 -> {
-                val thiz = s as LullabiesFragment
+                val thiz = target as LullabiesFragment
                 if (isGranted) {
                     thiz.setupRecorder()
                 } else {
@@ -75,7 +75,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
             }
 
             6 -> {
-                val thiz = s as WifiConfigurationSetupFragment
+                val thiz = target as WifiConfigurationSetupFragment
                 if (isGranted) {
                     thiz.saveQrCode()
                 } else {
@@ -88,7 +88,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
             }
 
             else -> {
-                val thiz = s as ChooseRegionFragment
+                val thiz = target as ChooseRegionFragment
                 if (isGranted) {
                     val locationManager =
                         thiz.locationManager!!
@@ -113,12 +113,12 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
     }
 
     override fun dispatchCallback(param: String) {
-        (s as StringCallback).onCallback(param)
+        (target as StringCallback).onCallback(param)
     }
 
     // CalendarView.OnMonthChangeListener
     override fun onMonthChange(year: Int, month: Int) {
-        (s as CalendarDialog).apply {
+        (target as CalendarDialog).apply {
             titleView.text = "$year"
             // month is 1-based, so month 1 reads index 0 of the array; values outside 1..12 throw.
             subtitleView.text = context.resources.getStringArray(R.array.month_string_array)[month - 1]
@@ -127,9 +127,9 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
     }
 
     override fun onActivityResult(result: Any?) {
-        when (r) {
+        when (kind) {
             7 -> {
-                var thiz = s as DeviceRingFragment
+                var thiz = target as DeviceRingFragment
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.getParcelableArrayListExtra<ScheduleResponse>("SCHEDULE_DATA")
@@ -155,7 +155,7 @@ class c_2(@JvmField val r: Int, @JvmField val s: Any?) : ImageSelectListener, Ca
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        val viewModel = s as PanoramaViewModel
+        val viewModel = target as PanoramaViewModel
 
         val path = AppUtils.getPanoramaPath(UserSession.userId)
 

@@ -15,7 +15,7 @@ import app.playback2.PreviewMode
  * Runnable that picks its work by action, casting target and argument for each branch. A
  * mismatched pair throws at run time, and any action outside 4 to 7 falls to push initialisation.
  */
-class g_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
+class DelayedActionRunnable(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
 
     override fun run() {
         when (this.action) {

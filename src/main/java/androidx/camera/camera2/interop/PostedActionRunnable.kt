@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.ScreenUtils
  * expects, so a mismatched pair throws at run time. Any action outside 0 to 6 falls to the
  * snapshot overlay fade.
  */
-class f_2(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
+class PostedActionRunnable(@JvmField val action: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
     override fun run() {
         when (this.action) {
             4 -> {
