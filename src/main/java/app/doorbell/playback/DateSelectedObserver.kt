@@ -1,6 +1,6 @@
 package app.doorbell.playback
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DoorbellPlaybackPlayerState
 import com.client.doorbell.playback.DoorbellPlaybackFragment
 import app.device.state2.PlayerState
 
@@ -13,8 +13,8 @@ class DateSelectedObserver(private val fragment: DoorbellPlaybackFragment) : (St
         // Throws if playerState has no value yet; only a non-empty subtitle is cleared.
         val subtitle = fragment.doorbellViewModel.playerState.value!!.subtitle.value
         if (!subtitle.isNullOrEmpty()) {
-            (k_2.b(fragment) as PlayerState).subtitle.value = ""
+            (DoorbellPlaybackPlayerState.of(fragment) as PlayerState).subtitle.value = ""
         }
-        (k_2.b(fragment) as PlayerState).volume.value = 0
+        (DoorbellPlaybackPlayerState.of(fragment) as PlayerState).volume.value = 0
     }
 }

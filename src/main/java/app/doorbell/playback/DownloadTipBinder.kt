@@ -1,6 +1,6 @@
 package app.doorbell.playback
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DoorbellPlaybackPlayerState
 import com.client.doorbell.R
 import com.client.doorbell.playback.DoorbellPlaybackFragment
 import util.ResourceUtils
@@ -11,13 +11,13 @@ class DownloadTipBinder(private val fragment: DoorbellPlaybackFragment) : (LiveD
     override fun invoke(scope: LiveDataScope<Boolean>) {
         scope.onChanged = { downloading: Boolean ->
             if (downloading) {
-                (k_2.b(fragment) as PlayerState).subtitle.value =
+                (DoorbellPlaybackPlayerState.of(fragment) as PlayerState).subtitle.value =
                     ResourceUtils.getString(R.string.ipc_download_file_tip3, null)
                 // While downloading, the tip shows and seekState becomes false; afterwards only
                 // the subtitle is cleared.
                 fragment.playbackViewModel.seekState.value = false
             } else {
-                (k_2.b(fragment) as PlayerState).subtitle.value = ""
+                (DoorbellPlaybackPlayerState.of(fragment) as PlayerState).subtitle.value = ""
             }
         }
     }

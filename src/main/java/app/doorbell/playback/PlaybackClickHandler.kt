@@ -92,7 +92,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                         val channelNo = frag.doorbellViewModel.day
                         // Both times share the selected date; the end time is "<date> 23:59:59".
                         val dateStr = "$startDate-$endDate-$channelNo"
-                        val seekTime = (androidx.fragment.app.k_2.b(frag) as PlayerState).position.value as Long?
+                        val seekTime = (androidx.fragment.app.DoorbellPlaybackPlayerState.of(frag) as PlayerState).position.value as Long?
                         seekTime?.let {
                             val timeStr = TimeUtils.millis2String(it, "HH:mm:ss")
                             cloudPlayer.beginTime = "$dateStr $timeStr"

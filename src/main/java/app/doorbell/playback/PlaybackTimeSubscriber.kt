@@ -1,6 +1,6 @@
 package app.doorbell.playback
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DoorbellPlaybackPlayerState
 import com.client.doorbell.playback.DoorbellPlaybackFragment
 import com.tencent.mars.xlog.Log
 import com.blankj.utilcode.util.TimeUtils
@@ -18,7 +18,7 @@ class PlaybackTimeSubscriber(private val fragment: DoorbellPlaybackFragment) : (
             .subscribeOn(Schedulers.trampoline())
             .subscribe(LambdaObserver<Long>({ currentTime: Long ->
                 if (!fragment.playbackViewModel.stateFlag.value!! && fragment.lastEventTime != 0L) {
-                    val event = (k_2.b(fragment) as PlayerState).event.value
+                    val event = (DoorbellPlaybackPlayerState.of(fragment) as PlayerState).event.value
                     val videoStartTime = TimeUtils.string2Millis(event?.startTime, "HH:mm:ss")
                     // Round-trips through HH:mm:ss so only the time of day remains, matching
                     // videoStartTime's format.
@@ -31,7 +31,7 @@ class PlaybackTimeSubscriber(private val fragment: DoorbellPlaybackFragment) : (
                     // An offset of 30 into an event of length 60 gives 500. Values above max are
                     // dropped, not clamped.
                     if (progress <= fragment.binding.includeVideoLayout.includePlaybackStatus.seekBar.max) {
-                        (k_2.b(fragment) as PlayerState).volume.postValue(progress)
+                        (DoorbellPlaybackPlayerState.of(fragment) as PlayerState).volume.postValue(progress)
                     }
                 }
             }, { e: Throwable ->

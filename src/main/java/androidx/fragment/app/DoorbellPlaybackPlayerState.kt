@@ -6,7 +6,7 @@ import com.client.doorbell.playback.DoorbellPlaybackFragment
  * R8 outline of the doorbell playback page: the player state of the doorbell screen, which must
  * hold a value.
  */
-object k_2 {
+object DoorbellPlaybackPlayerState {
     @JvmStatic
-    fun b(fragment: DoorbellPlaybackFragment): Any = fragment.doorbellViewModel.playerState.value!!
+    fun of(fragment: DoorbellPlaybackFragment): Any = fragment.doorbellViewModel.playerState.value!!
 }
