@@ -188,7 +188,7 @@ class ChannelPlaybackPresenter(
                         if (time == 0L) {
                             throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
                         }
-                        androidx.core.app.b.b(CoreManager.instance)
+                        checkNotNull(CoreManager.instance)
                         val currentTime = SdkManager.sdk.getCurrentTime(time)
                         // 时间转换
                         val time2nd = TimeText.toMillis(currentTime)
@@ -227,7 +227,7 @@ class ChannelPlaybackPresenter(
             if (time == 0L) {
                 throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
             }
-            androidx.core.app.b.b(CoreManager.instance)
+            checkNotNull(CoreManager.instance)
             val timeStamp = SdkManager.sdk.getCurrentTime(time)
             // The SDK time string is parsed to millis and 10000 ms is taken off, so a clock time
             // of 12:00:30 seeks to 12:00:20; near midnight this lands on the previous day.
@@ -416,7 +416,7 @@ class ChannelPlaybackPresenter(
                         if (time == 0L) {
                             throw IllegalArgumentException("checkSession msg: seekByTime session is 0L, please check")
                         }
-                        androidx.core.app.b.b(CoreManager.instance)
+                        checkNotNull(CoreManager.instance)
                         val seekSuccess = SdkManager.sdk.seekByTime(time, dateString)
                         // A return of 0 marks the channel disconnected and unpaused;
                         // onNetFrameArrived sets connected back to true.

@@ -10,7 +10,7 @@ internal class RangeSelectionReducer(
     override fun invoke(first: Resource<*>, second: Resource<*>): Resource<*> {
         // Range data is stored only when the first resource succeeds; the second is always
         // returned unchanged.
-        if (androidx.core.app.b.c(first, "t1", second, "t2", first)) {
+        if (androidx.core.app.ResultPairs.checkedIsSuccess(first, "t1", second, "t2", first)) {
             val rangeData = (first as Resource.Success<*>).data as RecordingRangeData
             viewModel.rangeData = rangeData
             val type = rangeData.recordSchedule.type

@@ -12,7 +12,7 @@ internal class ResultPairHandler(
      * it must be an Error and its message is posted.
      */
     override fun invoke(t1: Resource<*>, t2: Resource<*>): Resource<*> {
-        val data = if (androidx.core.app.b.c(t1, "t1", t2, "t2", t1)) {
+        val data = if (androidx.core.app.ResultPairs.checkedIsSuccess(t1, "t1", t2, "t2", t1)) {
             viewModel.range = (t1 as Resource.Success<Any>).data as AudioSettingsRangeData
             t2
         } else {

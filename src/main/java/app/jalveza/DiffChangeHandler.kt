@@ -1,6 +1,6 @@
 package app.jalveza
 
-import androidx.core.app.b
+import androidx.core.app.ResultPairs
 import app.result2.Resource
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 
@@ -10,7 +10,7 @@ class DiffChangeHandler(val fragment: AboutMultiChannelFragment) : Function2<Res
      * subscription and hides loading.
      */
     override fun invoke(previous: Resource<*>, current: Resource<*>): Resource<*> {
-        if (!b.c(previous, "t1", current, "t2", current)) {
+        if (!ResultPairs.checkedIsSuccess(previous, "t1", current, "t2", current)) {
             fragment.dispose.dispose()
             fragment.dismissLoading()
         }

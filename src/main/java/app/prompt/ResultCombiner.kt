@@ -11,7 +11,7 @@ class ResultCombiner(
      * The range result only updates repository state; data is always returned unchanged.
      */
     override fun invoke(range: Resource<*>, data: Resource<*>): Resource<*> {
-        if (androidx.core.app.b.c(range, "t1", data, "t2", range)) {
+        if (androidx.core.app.ResultPairs.checkedIsSuccess(range, "t1", data, "t2", range)) {
             repository.rangeData = (range as Resource.Success<*>).data as PromptVolumeRangeData
         } else {
             // Outside the first branch range is cast to Resource.Error; a null message posts "".

@@ -1,6 +1,6 @@
 package app.wdr
 
-import androidx.core.app.b
+import androidx.core.app.ResultPairs
 import com.module.fenvatec.bean.WdrData
 import com.module.fenvatec.bean.WdrRangeData
 import app.result2.Resource
@@ -14,7 +14,7 @@ class WdrRangeMerger(private val repository: WdrRepository) :
         rangeResponse: Resource<WdrRangeData>,
         wdrData: Resource<WdrData>
     ): Resource<WdrData> {
-        if (b.c(rangeResponse, "t1", wdrData, "t2", rangeResponse)) {
+        if (ResultPairs.checkedIsSuccess(rangeResponse, "t1", wdrData, "t2", rangeResponse)) {
             repository.rangeData = (rangeResponse as Resource.Success<WdrRangeData>).data
         }
         // The WDR values pass through unchanged, so the range result only affects the cache.

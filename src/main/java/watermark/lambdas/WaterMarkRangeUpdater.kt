@@ -13,7 +13,7 @@ class WaterMarkRangeUpdater(
     ): Resource<WaterMarkData> {
         // t2 is always returned unchanged. t1 only updates rangeData, and for that it is cast as
         // Success.
-        if (androidx.core.app.b.c(t1, "t1", t2, "t2", t1)) {
+        if (androidx.core.app.ResultPairs.checkedIsSuccess(t1, "t1", t2, "t2", t1)) {
             repository.rangeData = (t1 as Resource.Success).data
         }
         return t2

@@ -1,6 +1,6 @@
 package app.fenvatec.callbacks
 
-import androidx.core.app.b
+import androidx.core.app.ResultPairs
 import com.module.fenvatec.bean.DeterrenceRangeData
 import app.result2.Resource
 
@@ -13,7 +13,7 @@ class RangeDataReducer(
      * ChannelLoadHandler reads rangeData with !!, so this must run first.
      */
     override fun invoke(t1: Resource<*>, t2: Resource<*>): Resource<*> {
-        if (b.c(t1, "t1", t2, "t2", t1)) {
+        if (ResultPairs.checkedIsSuccess(t1, "t1", t2, "t2", t1)) {
             repository.rangeData = (t1 as Resource.Success<*>).data as DeterrenceRangeData
         }
         return t2

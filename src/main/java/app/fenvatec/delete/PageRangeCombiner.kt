@@ -1,6 +1,6 @@
 package app.fenvatec.delete
 
-import androidx.core.app.b
+import androidx.core.app.ResultPairs
 import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.fenvatec.RemoteSettingHelper
@@ -19,7 +19,7 @@ class PageRangeCombiner(
         val r1 = r1 as Resource<SettingsPageRangeData>
         val r2 = r2 as Resource<SettingsPageData>
         // Both results must hold values before the Success casts below are made.
-        if (b.c(r1, "t1", r2, "t2", r1) && AppUtils.hasValue(r2)) {
+        if (ResultPairs.checkedIsSuccess(r1, "t1", r2, "t2", r1) && AppUtils.hasValue(r2)) {
             val pageRange = (r1 as Resource.Success<SettingsPageRangeData>).data
             // Both pages are stored on the repository first; buildSettingItems then reads pageData
             // back from it.

@@ -1,6 +1,6 @@
 package app.zaltarix.observers
 
-import androidx.core.app.b
+import androidx.core.app.ResultPairs
 import app.result2.Resource
 import com.module.fenvatec.bean.PedVehicleRangeData
 import com.tencent.mars.xlog.Log
@@ -11,7 +11,7 @@ class RangeDataUpdater(
     override fun invoke(t1: Any?, t2: Any?): Any? {
         val r1 = t1 as Resource<*>
         val r2 = t2 as Resource<*>
-        if (b.c(r1, "t1", r2, "t2", r1)) {
+        if (ResultPairs.checkedIsSuccess(r1, "t1", r2, "t2", r1)) {
             repository.rangeData = (r1 as Resource.Success<*>).data as PedVehicleRangeData
         }else {
             Log.e("ZaltaRixRepository", "RangeData failed")

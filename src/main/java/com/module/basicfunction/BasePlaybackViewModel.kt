@@ -211,7 +211,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                         if (targetPlayTime == 0L) {
                             throw IllegalArgumentException("checkSession msg: seekByTime session is 0L, please check")
                         }
-                        androidx.core.app.b.b(CoreManager.instance)
+                        checkNotNull(CoreManager.instance)
                         // 0 is treated as success. visible stays false until onNetFrameArrived
                         // posts true again.
                         if (SdkManager.sdk.seekByTime(targetPlayTime, time) == 0) {
@@ -338,7 +338,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                         if (handle == 0L) {
                             throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
                         }
-                        androidx.core.app.b.b(CoreManager.instance)
+                        checkNotNull(CoreManager.instance)
                         // Expected in "yyyy-MM-dd HH:mm:ss" form, the pattern rewindTenSeconds
                         // parses. timeText shows it with "/" instead of "-".
                         val currentTime = SdkManager.sdk.getCurrentTime(handle)
@@ -403,7 +403,7 @@ open class BasePlaybackViewModel : ViewModel(), PlayerCallback {
                         if (handle == 0L) {
                             throw IllegalArgumentException("checkSession msg: getCurrentTime session is 0L, please check")
                         }
-                        androidx.core.app.b.b(CoreManager.instance)
+                        checkNotNull(CoreManager.instance)
                         // Subtracts 10000 ms (10 s) from the current play time. "00:00:05" becomes
                         // "23:59:55" of the previous day because the math is done in millis.
                         val backTime = TimeUtils.millis2String(

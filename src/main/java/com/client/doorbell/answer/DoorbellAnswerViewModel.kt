@@ -102,7 +102,7 @@ class DoorbellAnswerViewModel(val repository: DoorbellRepository) :
                 enabledLive.value = false
             }
 
-            androidx.core.app.b.b(CoreManager.instance)
+            checkNotNull(CoreManager.instance)
             // Quality 100 is applied only when checkQuality returns 0 for this handle.
             if (SdkManager.sdk.adjustWindowSplitPercent(player.playHandle, 100) == 0) {
                 player.quality = 100

@@ -228,7 +228,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
             val session = liveSession
             if (session != null && session.channelFunction != targetChannel) {
                 val handle = session.handle
-                androidx.core.app.b.b(CoreManager.instance)
+                checkNotNull(CoreManager.instance)
                 if (SdkManager.sdk.adjustWindowSplitPercent(handle, targetChannel) == 0) {
                     session.channelFunction = targetChannel
                 }
@@ -477,7 +477,7 @@ class DoorbellLiveFragment : BaseLiveFragment<DoorbellLiveFragBinding, DoorbellL
                 // prepared here.
                 if (session.frameReceived) {
                     val handle = session.handle
-                    androidx.core.app.b.b(CoreManager.instance)
+                    checkNotNull(CoreManager.instance)
                     SdkManager.sdk.adjustWindowSplitPercent(handle, 100)
                     viewModel.prepare(session.handle)
                 }

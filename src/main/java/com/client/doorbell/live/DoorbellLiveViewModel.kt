@@ -1,7 +1,6 @@
 package com.client.doorbell.live
 
 import android.view.View
-import androidx.core.app.b
 import androidx.lifecycle.MutableLiveData
 import com.client.doorbell.R
 import com.module.basicfunction.BasePreviewViewModel
@@ -95,7 +94,7 @@ class DoorbellLiveViewModel(repository: DoorbellRepository) : BasePreviewViewMod
         // Everything below is skipped when player is null.
         player?.run {
             val playing = networkState.value == true
-            b.b(CoreManager.instance)
+            checkNotNull(CoreManager.instance)
             // A result of 0 means the SDK accepted the quality change
             if (0 == SdkManager.sdk.adjustWindowSplitPercent(playHandle, 100)) {
                 quality = 100

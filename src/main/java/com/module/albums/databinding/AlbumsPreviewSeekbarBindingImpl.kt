@@ -409,7 +409,7 @@ class AlbumsPreviewSeekbarBindingImpl private constructor(
                     SdkManager.sdk.setPlayMode(handle, json)
                     val currentHandle = player.playHandle
                     PlayFunctionManager.checkSession(currentHandle, "seekByTime")
-                    androidx.core.app.b.b(CoreManager.instance)
+                    checkNotNull(CoreManager.instance)
                     SdkManager.sdk.seekByTime(currentHandle, time)
                 }
             }

@@ -62,7 +62,7 @@ class VideoPagerViewModel : ViewModel() {
                     if (playHandle == 0L) {
                         throw IllegalArgumentException("checkSession msg: getCurrentTimeMillisecond session is 0L, please check")
                     }
-                    androidx.core.app.b.b(CoreManager.instance)
+                    checkNotNull(CoreManager.instance)
                     val currentTime = SdkManager.sdk.getCurrentTimeMillisecond(playHandle)
                     Log.d(TAG, "getCurrentTimeMillisecond currentTime is = $currentTime")
                     // A current time of 0 counts as no position yet, so every state keeps its last

@@ -391,7 +391,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
             range,
             info
         ) { t1: Resource<*>, t2: Resource<*> ->
-            if (androidx.core.app.b.c(t1, "t1", t2, "t2", t1) && t2.hasValue()) {
+            if (androidx.core.app.ResultPairs.checkedIsSuccess(t1, "t1", t2, "t2", t1) && t2.hasValue()) {
                 deviceInfoRange = (t1 as Resource.Success<*>).data as DeviceInfoRange
             } else {
                 binding.loadingFailedStub.isVisible = true
