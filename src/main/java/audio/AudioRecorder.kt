@@ -1,7 +1,7 @@
 package audio
 
 import android.media.AudioRecord
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.LoadResults
 import app.widget.RecorderBuilder
 import com.tencent.mars.xlog.Log
 import java.io.File
@@ -45,7 +45,7 @@ class AudioRecorder(
             try {
                 audioRecord?.stop()
             } catch (e: Exception) {
-                Log.e(tag, a_2.b(e, StringBuilder("recordThread stop err: ")))
+                Log.e(tag, LoadResults.errorText(e, StringBuilder("recordThread stop err: ")))
             }
         }
     }

@@ -15,7 +15,7 @@ internal class RecordingDataLoadHandler(
     override fun invoke(resource: Resource<*>) {
         val loadingEvent = Event(false)
         // publishes the loading event, then tests the result
-        if (androidx.recyclerview.widget.a_2.e(loadingLiveData, loadingEvent, resource, "it", resource)) {
+        if (androidx.recyclerview.widget.LoadResults.postThenIsSuccess(loadingLiveData, loadingEvent, resource, "it", resource)) {
             val data = (resource as Resource.Success<*>).data as RecordingData
             viewModel.recordingData = data
             // savedData is a separate JSON round-trip copy, kept apart from recordingData so later

@@ -123,7 +123,7 @@ class CaptureCallback(
                 }
                 written = true
             } catch (e: Exception) {
-                val message = androidx.recyclerview.widget.a_2.b(e, StringBuilder("sampleCompress err: "))
+                val message = androidx.recyclerview.widget.LoadResults.errorText(e, StringBuilder("sampleCompress err: "))
                 Log.e("CaptureUtil", message)
             }
             // paths[0] receives a copy of the whole picture, paths[1] the top half, and paths[2]
@@ -170,7 +170,7 @@ class CaptureCallback(
                     // selects the top half.
                     manager.outputPath = if (player?.lowerHalfSelected ?: false) paths[2] else paths[1]
                 } catch (e: Exception) {
-                    val message = androidx.recyclerview.widget.a_2.b(e, StringBuilder("crop err: "))
+                    val message = androidx.recyclerview.widget.LoadResults.errorText(e, StringBuilder("crop err: "))
                     Log.e("CaptureUtil", message)
                 }
             }

@@ -9,7 +9,7 @@ internal class SettingsLoadHandler(
     private val viewModel: AudioSettingsRepository,
 ) : Function1<Resource<*>, Unit> {
     override fun invoke(it: Resource<*>) {
-        if (androidx.recyclerview.widget.a_2.e(viewModel.toggleResult, Event(false), it, "it", it)) {
+        if (androidx.recyclerview.widget.LoadResults.postThenIsSuccess(viewModel.toggleResult, Event(false), it, "it", it)) {
             it as Resource.Success<AudioSettingsData>
             // pendingSettings is filled from a serialize-and-parse round trip of the loaded data
             // rather than the same reference.

@@ -10,7 +10,7 @@ class PromptVolumeLoadHandler(
 ) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         repository.run {
-            if (androidx.recyclerview.widget.a_2.e(flagLiveData, Event(false), result, "it", result)) {
+            if (androidx.recyclerview.widget.LoadResults.postThenIsSuccess(flagLiveData, Event(false), result, "it", result)) {
                 (result as Resource.Success<PromptVolumeData>).apply {
                     volumeData = data
                     // A JSON round-trip makes a separate copy, so later edits to volumeData leave

@@ -11,7 +11,7 @@ class PromptVolumeSaveResultHandler(
 ) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         repository.run {
-            if (androidx.recyclerview.widget.a_2.e(flagLiveData, Event(false), result, "it", result)) {
+            if (androidx.recyclerview.widget.LoadResults.postThenIsSuccess(flagLiveData, Event(false), result, "it", result)) {
                 // After a successful save, a separate copy of volumeData becomes the new baseline.
                 defaultVolumeData = Gson().fromJson(
                     Gson().toJson(volumeData),

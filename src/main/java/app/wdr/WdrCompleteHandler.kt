@@ -1,6 +1,6 @@
 package app.wdr
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.LoadResults
 import app.bean.Event
 import app.result2.Resource
 
@@ -9,7 +9,7 @@ import app.result2.Resource
  */
 class WdrCompleteHandler(private val repository: WdrRepository) : (Resource<Any?>) -> Unit {
     override fun invoke(result: Resource<Any?>) {
-        if (a_2.e(repository.loadingEvent, Event(false), result, "it", result)) {
+        if (LoadResults.postThenIsSuccess(repository.loadingEvent, Event(false), result, "it", result)) {
             repository.completeEvent.value = Event(Unit)
         }
     }

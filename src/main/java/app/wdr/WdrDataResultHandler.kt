@@ -1,6 +1,6 @@
 package app.wdr
 
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.LoadResults
 import com.module.fenvatec.bean.WdrData
 import app.bean.Event
 import app.result2.Resource
@@ -10,7 +10,7 @@ import app.result2.Resource
  */
 class WdrDataResultHandler(private val repository: WdrRepository) : (Resource<WdrData>) -> Unit {
     override fun invoke(wdrData: Resource<WdrData>) {
-        if (a_2.e(repository.loadingEvent, Event(false), wdrData, "it", wdrData)) {
+        if (LoadResults.postThenIsSuccess(repository.loadingEvent, Event(false), wdrData, "it", wdrData)) {
             val success = wdrData as Resource.Success<WdrData>
             repository.wdrDataEvent.value = Event(success.data)
             repository.wdrData = success.data

@@ -8,7 +8,7 @@ class WaterMarkDataResultHandler(
     private val repository: WaterMarkRepository
 ) : (Resource<WaterMarkData>) -> Unit {
     override fun invoke(it: Resource<WaterMarkData>) {
-        if (androidx.recyclerview.widget.a_2.e(repository.loadingLiveData, Event(false), it, "it", it)) {
+        if (androidx.recyclerview.widget.LoadResults.postThenIsSuccess(repository.loadingLiveData, Event(false), it, "it", it)) {
             val success = it as Resource.Success
             repository.dataLiveData.value = Event(success.data)
             // It is kept in waterMarkData so that a later successful save can re-emit it.

@@ -8,7 +8,7 @@ class WaterMarkSaveTrigger(
     private val repository: WaterMarkRepository
 ) : (Resource<EmptyData>) -> Unit {
     override fun invoke(it: Resource<EmptyData>) {
-        if (androidx.recyclerview.widget.a_2.e(repository.loadingLiveData, Event(false), it, "it", it)) {
+        if (androidx.recyclerview.widget.LoadResults.postThenIsSuccess(repository.loadingLiveData, Event(false), it, "it", it)) {
             // Re-emits the last loaded waterMarkData, which must be set by an earlier successful
             // load.
             repository.saveLiveData.value = Event(repository.waterMarkData!!)

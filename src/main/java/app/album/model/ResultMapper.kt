@@ -78,7 +78,7 @@ class ResultMapper(
                     val e = (r as RequestResult.Error).exception
                     // The log text starts with "process error: ", followed by what a_2.b appends
                     // for e.
-                    val message = androidx.recyclerview.widget.a_2.b(e, StringBuilder("process error: "))
+                    val message = androidx.recyclerview.widget.LoadResults.errorText(e, StringBuilder("process error: "))
                     // Logged under the handler's tag with no extra format arguments.
                     Log.printErrStackTrace(
                         handler.tag, e, message, *emptyArray<Any>()

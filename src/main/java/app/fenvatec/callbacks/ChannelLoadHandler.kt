@@ -2,7 +2,7 @@ package app.fenvatec.callbacks
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.LoadResults
 import com.google.gson.Gson
 import com.module.fenvatec.bean.DeterrenceChannelData
 import com.module.fenvatec.bean.DeterrenceData
@@ -22,7 +22,7 @@ class ChannelLoadHandler(
 ) : Function1<Resource<*>, Unit> {
 
     override fun invoke(it: Resource<*>) {
-        if (a_2.e(loadingState, Event(false), it, "it", it)) {
+        if (LoadResults.postThenIsSuccess(loadingState, Event(false), it, "it", it)) {
             val loaded = (it as Resource.Success<*>).data as DeterrenceChannelData
             repository.channelData = loaded
             repository.originalData =

@@ -1,7 +1,7 @@
 package app.fenvatec.callbacks
 
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.LoadResults
 import com.google.gson.Gson
 import com.module.core.bean.param.EmptyData
 import com.module.fenvatec.bean.DeterrenceData
@@ -19,7 +19,7 @@ class SaveSuccessHandler(
      * result see the reset data. Other results are not forwarded.
      */
     override fun invoke(it: Resource<*>) {
-        if (a_2.e(loadingState, Event(false), it, "it", it)) {
+        if (LoadResults.postThenIsSuccess(loadingState, Event(false), it, "it", it)) {
             repository.currentData = Gson().fromJson(
                 Gson().toJson(
                     repository.originalData

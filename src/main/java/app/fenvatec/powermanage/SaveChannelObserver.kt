@@ -19,7 +19,7 @@ class SaveChannelObserver(
     override fun invoke(result: Resource<EmptyData>) {
         val loadingEvent = Event(false)
         // 条件满足时用当前数据的副本更新 editedData，并发布结果
-        if (androidx.recyclerview.widget.a_2.e(loadingLiveData, loadingEvent, result, "it", result)) {
+        if (androidx.recyclerview.widget.LoadResults.postThenIsSuccess(loadingLiveData, loadingEvent, result, "it", result)) {
             model.apply {
                 // editedData is rebuilt from currentData's JSON rather than given the same
                 // reference, so later edits to currentData leave it unchanged.

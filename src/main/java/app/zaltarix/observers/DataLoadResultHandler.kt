@@ -1,7 +1,7 @@
 package app.zaltarix.observers
 
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.LoadResults
 import app.bean.Event
 import app.result2.Resource
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ class DataLoadResultHandler(
 ) : Function1<Any?, Unit>{
     override fun invoke(it: Any?) {
         val data = it as Resource<*>
-        if (a_2.e(loadingData, Event(false), data, "it", data)) {
+        if (LoadResults.postThenIsSuccess(loadingData, Event(false), data, "it", data)) {
             val success = data as Resource.Success<*>
             val deviceData = success.data as PedVehicleData?
             repository.deviceData = deviceData

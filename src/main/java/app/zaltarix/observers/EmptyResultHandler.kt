@@ -1,7 +1,7 @@
 package app.zaltarix.observers
 
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.a_2
+import androidx.recyclerview.widget.LoadResults
 import app.bean.Event
 import app.result2.Resource
 import com.module.core.bean.param.EmptyData
@@ -14,7 +14,7 @@ class EmptyResultHandler(
         // Unchecked cast: the type argument is erased, so a wrong payload type fails only where
         // the data is used.
         it as Resource<EmptyData>
-        if (a_2.e(loadingData, Event(false), it, "it", it)) {
+        if (LoadResults.postThenIsSuccess(loadingData, Event(false), it, "it", it)) {
             resultData.value = Event(it)
         }
     }

@@ -6,10 +6,10 @@ import app.result2.Resource
 /**
  * Outlined result helpers of the settings screens.
  */
-object a_2 {
+object LoadResults {
     /** Posts the loading state, then tells whether the (non-null) result is a success. */
     @JvmStatic
-    fun <T> e(liveData: MutableLiveData<T>, value: T, result: Any?, name: String, checked: Any?): Boolean {
+    fun <T> postThenIsSuccess(liveData: MutableLiveData<T>, value: T, result: Any?, name: String, checked: Any?): Boolean {
         liveData.value = value
         checkNotNull(result) { name }
         return checked is Resource.Success<*>
@@ -17,5 +17,5 @@ object a_2 {
 
     /** The prefix in the builder followed by the error's message. */
     @JvmStatic
-    fun b(error: Throwable, prefix: StringBuilder): String = prefix.append(error.message).toString()
+    fun errorText(error: Throwable, prefix: StringBuilder): String = prefix.append(error.message).toString()
 }
