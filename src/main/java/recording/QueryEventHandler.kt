@@ -23,10 +23,10 @@ class QueryEventHandler(
             val data = (resource as Resource.Success<*>).data as RecordingData
             val viewModel = fragment.recordingViewModel
             val items = viewModel.pendingItems
-            val copy = androidx.appcompat.graphics.drawable.a_2.d(items)
+            val copy = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(items)
 
             var label = ResourceUtils.getString(R.string.remote_setting_continuous_recoding, null)
-            val switchItem = androidx.appcompat.graphics.drawable.a_2.e(
+            val switchItem = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                 label,
                 "getString(R.string.remot\u2026ting_continuous_recoding)",
                 0, label, 100

@@ -12,7 +12,7 @@ internal class AudioItemsBuilder(
     private val fragment: AudioSettingsFragment,
 ) : Function1<AudioSettingsData, Unit> {
     override fun invoke(data: AudioSettingsData) {
-        val currentList = androidx.appcompat.graphics.drawable.a_2.d(fragment.viewModel.items)
+        val currentList = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(fragment.viewModel.items)
         // 范围
         val range =
             fragment.viewModel.repository.range?.channelInfo?.items?.get(RemoteSettingConfig.channelTag)
@@ -25,7 +25,7 @@ internal class AudioItemsBuilder(
             // 录音开关
             if (items.microphoneEnable != null) {
                 val title = ResourceUtils.getString(R.string.remote_setting_audio_settings_microphone, null)
-                val item = androidx.appcompat.graphics.drawable.a_2.e(title, "getString(R.string.remot…udio_settings_microphone)", 0, title, 4)
+                val item = androidx.appcompat.graphics.drawable.ListItems.switchItem(title, "getString(R.string.remot…udio_settings_microphone)", 0, title, 4)
                 item.liveData.value = current.microphoneEnable
                 currentList.add(item)
             }
@@ -41,7 +41,7 @@ internal class AudioItemsBuilder(
             // 扬声器开关
             if (items.speakerEnable != null) {
                 val title = ResourceUtils.getString(R.string.remote_setting_audio_settings_speaker, null)
-                val item = androidx.appcompat.graphics.drawable.a_2.e(title, "getString(R.string.remot…g_audio_settings_speaker)", 2, title, 4)
+                val item = androidx.appcompat.graphics.drawable.ListItems.switchItem(title, "getString(R.string.remot…g_audio_settings_speaker)", 2, title, 4)
                 item.liveData.value = current.speakerEnable
                 currentList.add(item)
             }

@@ -71,7 +71,7 @@ fun updateNvrItem(
     val childList = nvrEntity.channelItems
     childList.clear()
     val tmpList = nvrEntity.childEntries
-    val localTmpList = androidx.appcompat.graphics.drawable.a_2.d(tmpList)
+    val localTmpList = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(tmpList)
     val backupChildList: MutableList<BasePlayViewModel> = ArrayList<BasePlayViewModel>()
 
     // Index of the last enabled channel, or -1 if no channel is enabled.

@@ -32,7 +32,7 @@ internal class ChannelDataHandler(private val fragment: RegionExitingFragment) :
             val displayList = model.itemList
             // The model's list is cleared first so repeated results do not append duplicate items.
             displayList.clear()
-            val regionExitingImages = androidx.appcompat.graphics.drawable.a_2.d(model.detectionTypeItems)
+            val regionExitingImages = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(model.detectionTypeItems)
             val detectionItems = java.util.ArrayList<ListItem>()
             val bean = channelBeanData as ChannelBeanData
             // The enable state is pushed before the range check, so it updates even when the
@@ -72,7 +72,7 @@ internal class ChannelDataHandler(private val fragment: RegionExitingFragment) :
                                         ResourceUtils.getString(R.string.remote_setting_smart_detection_target, null),
                                     )
                                     regionExitingImages.add(parentItem)
-                                    val pedestrianItem = androidx.fragment.app.l.c(
+                                    val pedestrianItem = androidx.fragment.app.CheckItems.titled(
                                         R.string.remote_setting_smart_detection_pedestrian,
                                         null,
                                         "getString(R.string.remot…art_detection_pedestrian)",
@@ -80,7 +80,7 @@ internal class ChannelDataHandler(private val fragment: RegionExitingFragment) :
                                         null,
                                         12,
                                     )
-                                    val motorVehicleItem = androidx.fragment.app.l.c(
+                                    val motorVehicleItem = androidx.fragment.app.CheckItems.titled(
                                         R.string.remote_setting_smart_detection_motor_vehicle,
                                         null,
                                         "getString(R.string.remot…_detection_motor_vehicle)",
@@ -88,7 +88,7 @@ internal class ChannelDataHandler(private val fragment: RegionExitingFragment) :
                                         null,
                                         12,
                                     )
-                                    val nonMotorizedVehicleItem = androidx.fragment.app.l.c(
+                                    val nonMotorizedVehicleItem = androidx.fragment.app.CheckItems.titled(
                                         R.string.remote_setting_smart_detection_non_motorized_vehicle,
                                         null,
                                         "getString(R.string.remot…on_non_motorized_vehicle)",
@@ -226,7 +226,7 @@ internal class ChannelDataHandler(private val fragment: RegionExitingFragment) :
                     // shown only when the range and the config both have the field.
                     if (recordEnable != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_record, null)
-                        val item = androidx.appcompat.graphics.drawable.a_2.e(
+                        val item = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                             title,
                             "getString(R.string.remote_setting_record)",
                             8,
@@ -242,7 +242,7 @@ internal class ChannelDataHandler(private val fragment: RegionExitingFragment) :
                     val deterrenceEnable = bean.regionExitingDeterrenceEnable
                     if (deterrenceEnable != null) {
                         val title = ResourceUtils.getString(R.string.remote_setting_deterrence, null)
-                        val item = androidx.appcompat.graphics.drawable.a_2.e(
+                        val item = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                             title,
                             "getString(R.string.remote_setting_deterrence)",
                             9,

@@ -1,6 +1,6 @@
 package app.lanlanex
 
-import androidx.appcompat.graphics.drawable.a_2
+import androidx.appcompat.graphics.drawable.ListItems
 import app.factory.ListFactory
 import util.ResourceUtils
 import com.module.remotesetting.R
@@ -19,7 +19,7 @@ internal class DataToItemsMapper(
   override fun invoke(value: DoorbellAudioSettingsData) {
     fragment.viewModel.let { viewModel ->
       viewModel.settingsData = value.copy()
-      val items = a_2.d(viewModel.itemList)
+      val items = ListItems.clearForRebuild(viewModel.itemList)
 
       // These sliders use fixed bounds of 0 to 100 with step 10 rather than ranges reported by the
       // device.

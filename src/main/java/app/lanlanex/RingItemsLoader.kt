@@ -1,7 +1,7 @@
 package app.lanlanex
 
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import androidx.appcompat.graphics.drawable.ListItems
 import app.request.hasValue
 import app.factory.ListFactory
 import app.result2.Resource
@@ -29,7 +29,7 @@ internal class RingItemsLoader(
           fragment.viewModel.let { viewModel ->
             val ringSettings = viewModel.repository.ringViewModel.settings
             val ringRanges = viewModel.repository.ringViewModel.ranges
-            val items = a_2.d(viewModel.itemList)
+            val items = ListItems.clearForRebuild(viewModel.itemList)
 
             // Both settings and ranges are required. Without them no rows are added, but the list
             // is still posted.

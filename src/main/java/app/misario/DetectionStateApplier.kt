@@ -24,7 +24,7 @@ class DetectionStateApplier(val f:IntrusionFragment):Function1<Resource<*>,Unit>
       f.binding.contentLayout.setVisibility(View.VISIBLE)
       f.viewModel.run{
         val data = r.data as IntrusionData.ChannelBean
-        val copyList = androidx.appcompat.graphics.drawable.a_2.d(mList)
+        val copyList = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(mList)
         val _mList = ArrayList<ItemBase<*>>()
         // saveState receives the current intrusion switch, wrapped once in an Event.
         saveState.setValue(Event(data.intrusionEnable))
@@ -45,11 +45,11 @@ class DetectionStateApplier(val f:IntrusionFragment):Function1<Resource<*>,Unit>
             copyList.add(detectTypeItem)
 
             // Pre-create all 3 người items
-            val itemPedestrian = androidx.fragment.app.l.c(R.string.remote_setting_smart_detection_pedestrian,
+            val itemPedestrian = androidx.fragment.app.CheckItems.titled(R.string.remote_setting_smart_detection_pedestrian,
               null, "getString(R.string.remot\u2026art_detection_pedestrian)", 4, null, 12)
-            val itemMotorVehicle = androidx.fragment.app.l.c(R.string.remote_setting_smart_detection_motor_vehicle,
+            val itemMotorVehicle = androidx.fragment.app.CheckItems.titled(R.string.remote_setting_smart_detection_motor_vehicle,
               null, "getString(R.string.remot\u2026_detection_motor_vehicle)", 5, null, 12)
-            val itemNonMotorVehicle = androidx.fragment.app.l.c(R.string.remote_setting_smart_detection_non_motorized_vehicle,
+            val itemNonMotorVehicle = androidx.fragment.app.CheckItems.titled(R.string.remote_setting_smart_detection_non_motorized_vehicle,
               null, "getString(R.string.remot\u2026on_non_motorized_vehicle)", 6, null, 12)
 
             // First pass: each supported type becomes an unselected option. Options are listed in
@@ -155,7 +155,7 @@ class DetectionStateApplier(val f:IntrusionFragment):Function1<Resource<*>,Unit>
           info.intrusionRecordEnable?.apply {
             data.intrusionRecordEnable?.run {
               val recordTitle = getString(R.string.remote_setting_record)
-              val recordSwitch = androidx.appcompat.graphics.drawable.a_2.e(recordTitle,
+              val recordSwitch = androidx.appcompat.graphics.drawable.ListItems.switchItem(recordTitle,
                 "getString(R.string.remote_setting_record)", 8, recordTitle, 4)
 
               recordSwitch.liveData.setValue(data.intrusionRecordEnable)
@@ -168,7 +168,7 @@ class DetectionStateApplier(val f:IntrusionFragment):Function1<Resource<*>,Unit>
           info.intrusionDeterrenceEnable?.apply {
             data.intrusionDeterrenceEnable?.run {
               val deterrenceTitle = getString(R.string.remote_setting_deterrence)
-              val deterrenceSwitch = androidx.appcompat.graphics.drawable.a_2.e(deterrenceTitle,
+              val deterrenceSwitch = androidx.appcompat.graphics.drawable.ListItems.switchItem(deterrenceTitle,
                 "getString(R.string.remote_setting_deterrence)", 7, deterrenceTitle, 4)
 
               deterrenceSwitch.liveData.setValue(data.intrusionDeterrenceEnable)

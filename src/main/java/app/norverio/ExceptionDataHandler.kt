@@ -14,7 +14,7 @@ class ExceptionDataHandler(
     override fun invoke(data: ExceptionData) {
         val vm = fragment.viewModel
         val cachedItems = vm.cachedItems
-        val data2 = androidx.appcompat.graphics.drawable.a_2.d(cachedItems)
+        val data2 = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(cachedItems)
         val repo = vm.repository
         val rangeInfo = repo.getRangeInfo()
         val exceptionInfo = repo.getExceptionInfo()
@@ -73,7 +73,7 @@ class ExceptionDataHandler(
                                     )
                                     else -> ""
                                 }
-                                val switchItem = androidx.appcompat.graphics.drawable.a_2.e(
+                                val switchItem = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                                         label,
                                         "item",
                                         4,
@@ -94,7 +94,7 @@ class ExceptionDataHandler(
                                         R.string.remote_setting_mobile_notification_title,
                                         null
                                 )
-                                val notificationItem = androidx.appcompat.graphics.drawable.a_2.e(
+                                val notificationItem = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                                         title,
                                         "getString(R.string.remot\u2026obile_notification_title)",
                                         6,

@@ -12,7 +12,7 @@ class PromptVolumeRangeItemAdder(
     override fun invoke(it: PromptVolumeData) {
         with(fragment) {
             viewModel.apply {
-                with(androidx.appcompat.graphics.drawable.a_2.d(items)) {
+                with(androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(items)) {
                     // With no range loaded, no seek-bar item is added. Step count example: min 0,
                     // max 100, minUnit 5 gives 20; a null minUnit means steps of 1.
                     repository.rangeData?.let { range ->

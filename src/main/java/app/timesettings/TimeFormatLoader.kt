@@ -1,7 +1,7 @@
 package app.timesettings
 
 import app.list.items.CheckItem
-import androidx.appcompat.graphics.drawable.a_2
+import androidx.appcompat.graphics.drawable.ListItems
 import channel.ChannelUtils
 import app.list.items.ItemBase
 import app.list.items.RecyclerCheckItem
@@ -78,7 +78,7 @@ class TimeFormatLoader(
             if (it.dstEnable != null) {
                 val daylightSavingTitle =
                     ResourceUtils.getString(R.string.remote_setting_time_settings_daylight_saving_time, null)
-                val daylightSaving = a_2.e(
+                val daylightSaving = ListItems.switchItem(
                     daylightSavingTitle,
                     "getString(R.string.remot\u2026ngs_daylight_saving_time)",
                     2,

@@ -29,7 +29,7 @@ class ChannelDataHandler(private val fragment: RegionEntranceFragment) : Functio
             // Cleared first so that a reload replaces the items instead of appending to them.
             itemList.clear()
             val targetList = model.targetList
-            val newItems = androidx.appcompat.graphics.drawable.a_2.d(targetList)
+            val newItems = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(targetList)
             val checkedTargets = ArrayList<ItemBase<*>>()
             // The master switch state is published before any item is built.
             model.enableLiveData.value = Event(data.regionEntranceEnable)
@@ -52,15 +52,15 @@ class ChannelDataHandler(private val fragment: RegionEntranceFragment) : Functio
                     newItems.add(targetItem)
                     // Item types 3, 4 and 5 are used for pedestrian, motor vehicle and
                     // non-motorized vehicle.
-                    val pedestrianItem = androidx.fragment.app.l.c(
+                    val pedestrianItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_pedestrian,
                         null, "getString(R.string.remot\u2026art_detection_pedestrian)", 3, null, 12
                     )
-                    val motorVehicleItem = androidx.fragment.app.l.c(
+                    val motorVehicleItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_motor_vehicle,
                         null, "getString(R.string.remot\u2026_detection_motor_vehicle)", 4, null, 12
                     )
-                    val nonMotorizedItem = androidx.fragment.app.l.c(
+                    val nonMotorizedItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_non_motorized_vehicle,
                         null, "getString(R.string.remot\u2026on_non_motorized_vehicle)", 5, null, 12
                     )
@@ -150,7 +150,7 @@ class ChannelDataHandler(private val fragment: RegionEntranceFragment) : Functio
                     val recordEnable = data.regionEntranceRecordEnable
                     if (recordEnable != null) {
                         val recordTitle = ResourceUtils.getString(R.string.remote_setting_record)
-                        val recordItem = androidx.appcompat.graphics.drawable.a_2.e(
+                        val recordItem = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                             recordTitle, "getString(R.string.remote_setting_record)", 8, recordTitle, 4
                         )
                         recordItem.liveData.value = data.regionEntranceRecordEnable
@@ -161,7 +161,7 @@ class ChannelDataHandler(private val fragment: RegionEntranceFragment) : Functio
                     val deterrenceEnable = data.regionEntranceDeterrenceEnable
                     if (deterrenceEnable != null) {
                         val deterrenceTitle = ResourceUtils.getString(R.string.remote_setting_deterrence)
-                        val deterrenceItem = androidx.appcompat.graphics.drawable.a_2.e(
+                        val deterrenceItem = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                             deterrenceTitle, "getString(R.string.remote_setting_deterrence)", 9, deterrenceTitle, 4
                         )
                         deterrenceItem.liveData.value = data.regionEntranceDeterrenceEnable

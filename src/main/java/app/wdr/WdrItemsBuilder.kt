@@ -1,6 +1,6 @@
 package app.wdr
 
-import androidx.appcompat.graphics.drawable.a_2
+import androidx.appcompat.graphics.drawable.ListItems
 import channel.ChannelUtils
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.WdrData
@@ -25,7 +25,7 @@ class WdrItemsBuilder(private val fragment: WdrFragment) : (WdrData) -> Unit {
         // duplicates.
         states.clear()
         val selectedItems = fragment.wdrViewModel.pleaseSelectItems
-        val imagePool = a_2.d(selectedItems)
+        val imagePool = ListItems.clearForRebuild(selectedItems)
         val items = mutableListOf<ItemBase<*>>()
         // Null when range data is not loaded yet or has no entry for this channel; then an empty
         // list is published.

@@ -17,7 +17,7 @@ class WaterMarkDataHandler(
         // appending to them.
         addItems.clear()
         val selectedItems = viewModel.pleaseSelectItems
-        val rows = androidx.appcompat.graphics.drawable.a_2.d(selectedItems)
+        val rows = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(selectedItems)
 
         val childItems = mutableListOf<ItemBase<*>>()
         val channelItems = viewModel.repository.rangeData?.channelInfo?.items?.get(RemoteSettingConfig.channelTag)
@@ -27,7 +27,7 @@ class WaterMarkDataHandler(
         val addItem = RecyclerCheckItem(-1, "")
         rows.add(addItem)
 
-        val logo = androidx.fragment.app.l.c(
+        val logo = androidx.fragment.app.CheckItems.titled(
             R.string.remote_setting_logo, null, "getString(R.string.remote_setting_logo)", 2, null, 12
         )
         // Each option starts unchecked and is listed only if the device's range offers it for this
@@ -37,7 +37,7 @@ class WaterMarkDataHandler(
             childItems.add(logo)
         }
 
-        val timestamp = androidx.fragment.app.l.c(
+        val timestamp = androidx.fragment.app.CheckItems.titled(
             R.string.remote_setting_timestamp, null, "getString(R.string.remote_setting_timestamp)", 1, null, 12
         )
         timestamp.liveData.value = false
@@ -45,7 +45,7 @@ class WaterMarkDataHandler(
             childItems.add(timestamp)
         }
 
-        val channel = androidx.fragment.app.l.c(
+        val channel = androidx.fragment.app.CheckItems.titled(
             R.string.remote_setting_channel_name, null, "getString(R.string.remote_setting_channel_name)", 4, null, 12
         )
         channel.liveData.value = false

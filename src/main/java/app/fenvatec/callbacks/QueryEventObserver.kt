@@ -34,7 +34,7 @@ class QueryEventObserver(
             // Items are collected separately and appended to newSections in one step at the end,
             // so their add order is the screen order: white light, siren, enforcer, interval,
             // schedules.
-            val newItems = androidx.appcompat.graphics.drawable.a_2.d(newSections)
+            val newItems = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(newSections)
             //布防配置
             val repository = viewModel.repository
             // Null if any link from rangeData to this channel's entry is missing.
@@ -50,7 +50,7 @@ class QueryEventObserver(
             //白灯
             rangeItems.whiteLightEnable?.let {
                 val title = ResourceUtils.getString(R.string.remote_setting_deterrence_white_light, null)
-                val whiteLight = androidx.appcompat.graphics.drawable.a_2.e(
+                val whiteLight = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                     title,
                     "getString(R.string.remot\u2026g_deterrence_white_light)",
                     0,
@@ -227,7 +227,7 @@ class QueryEventObserver(
                 // a non-null current value.
                 if (enable != null) {
                     val title = ResourceUtils.getString(R.string.remote_setting_deterrence_enforcer_light, null)
-                    val enforcer = androidx.appcompat.graphics.drawable.a_2.e(
+                    val enforcer = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                         title,
                         "getString(R.string.remot\u2026eterrence_enforcer_light)",
                         4,

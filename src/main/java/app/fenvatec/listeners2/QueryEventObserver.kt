@@ -43,7 +43,7 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
             // Without range data, empty lists are published and itemsEvent still fires.
             if (rangeData != null) {
                 val title = ResourceUtils.getString(R.string.remote_setting_mobile_notification_title, null)
-                val titleItem = androidx.appcompat.graphics.drawable.a_2.e(
+                val titleItem = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                     title,
                     "getString(R.string.remot\u2026obile_notification_title)", 0, title, 4
                 )
@@ -56,23 +56,23 @@ class QueryEventObserver(val fragment: MobileNotificationFragment) :
                 // run.
                 val selectTypeItem = RecyclerCheckItem(1, selectTypeTitle)
                 newItems.add(selectTypeItem)
-                val motionItem = androidx.fragment.app.l.c(
+                val motionItem = androidx.fragment.app.CheckItems.titled(
                     R.string.remote_setting_motion_detection, null,
                     "getString(R.string.remot\u2026setting_motion_detection)", 4, null, 12
                 )
-                val soundItem = androidx.fragment.app.l.c(
+                val soundItem = androidx.fragment.app.CheckItems.titled(
                     R.string.remote_setting_sound_detection, null,
                     "getString(R.string.remote_setting_sound_detection)", 5, null, 12
                 )
-                val packageItem = androidx.fragment.app.l.c(
+                val packageItem = androidx.fragment.app.CheckItems.titled(
                     R.string.remote_setting_package_detection, null,
                     "getString(R.string.remot\u2026etting_package_detection)", 6, null, 12
                 )
-                val pedestrianItem = androidx.fragment.app.l.c(
+                val pedestrianItem = androidx.fragment.app.CheckItems.titled(
                     R.string.remote_setting_smart_detection_pedestrian_vehicle, null,
                     "getString(R.string.remot\u2026ction_pedestrian_vehicle)", 7, null, 12
                 )
-                val lowBatteryItem = androidx.fragment.app.l.c(
+                val lowBatteryItem = androidx.fragment.app.CheckItems.titled(
                     R.string.remote_setting_smart_detection_low_battery, null,
                     "getString(R.string.remot\u2026rt_detection_low_battery)", 8, null, 12
                 )

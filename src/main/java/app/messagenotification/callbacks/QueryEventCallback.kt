@@ -32,7 +32,7 @@ class QueryEventCallback(
                 (value as Resource.Success<*>).data as MessageNotificationChannelData.MessageNotificationData
             val messageNotificationViewModel = fragment.viewModel
             val listItems = messageNotificationViewModel.listItems
-            val copy = androidx.appcompat.graphics.drawable.a_2.d(listItems)
+            val copy = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(listItems)
             // Holds only the detection types the channel supports, in the fixed display order
             // below.
             val arrayList = ArrayList<ItemBase<*>>()
@@ -44,7 +44,7 @@ class QueryEventCallback(
             val detectionTypeBean = messageNotificationViewModel.detectionTypeBean
             if (channelBean != null) {
                 val title = ResourceUtils.getString(R.string.remote_setting_mobile_notification_title, null)
-                val createItem = androidx.appcompat.graphics.drawable.a_2.e(
+                val createItem = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                     title,
                     "getString(R.string.remot\u2026obile_notification_title)",
                     1,
@@ -65,47 +65,47 @@ class QueryEventCallback(
                 if (supportedTypes != null) {
                     // Ids 3 to 12 and 15 mark the type items; 13 is the interval and 14 the
                     // schedule, which ListObserverCallback handles separately.
-                    val personItem = androidx.fragment.app.l.c(
+                    val personItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_md_person, null,
                         "getString(R.string.remote_setting_md_person)", 3, null, 12
                     )
-                    val motorVehicleItem = androidx.fragment.app.l.c(
+                    val motorVehicleItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_motor_vehicle, null,
                         "getString(R.string.remot\u2026_detection_motor_vehicle)", 4, null, 12
                     )
-                    val nonMotorizedVehicleItem = androidx.fragment.app.l.c(
+                    val nonMotorizedVehicleItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_non_motorized_vehicle, null,
                         "getString(R.string.remot\u2026on_non_motorized_vehicle)", 5, null, 12
                     )
-                    val motionItem = androidx.fragment.app.l.c(
+                    val motionItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_motion, null,
                         "getString(R.string.remot\u2026g_smart_detection_motion)", 6, null, 12
                     )
-                    val pedVehicleItem = androidx.fragment.app.l.c(
+                    val pedVehicleItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_pedestrian_vehicle_title, null,
                         "getString(R.string.remot\u2026pedestrian_vehicle_title)", 7, null, 12
                     )
-                    val intrusionItem = androidx.fragment.app.l.c(
+                    val intrusionItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_intrusion_title, null,
                         "getString(R.string.remot\u2026etection_intrusion_title)", 8, null, 12
                     )
-                    val regionEntranceItem = androidx.fragment.app.l.c(
+                    val regionEntranceItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_region_entrance, null,
                         "getString(R.string.remot\u2026etection_region_entrance)", 9, null, 12
                     )
-                    val regionExitingItem = androidx.fragment.app.l.c(
+                    val regionExitingItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_region_exiting, null,
                         "getString(R.string.remot\u2026detection_region_exiting)", 10, null, 12
                     )
-                    val lineCrossingItem = androidx.fragment.app.l.c(
+                    val lineCrossingItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_line_crossing_title, null,
                         "getString(R.string.remot\u2026tion_line_crossing_title)", 11, null, 12
                     )
-                    val lowBatteryItem = androidx.fragment.app.l.c(
+                    val lowBatteryItem = androidx.fragment.app.CheckItems.titled(
                         R.string.remote_setting_smart_detection_low_battery, null,
                         "getString(R.string.remot\u2026rt_detection_low_battery)", 12, null, 12
                     )
-                    val unpairItem = androidx.fragment.app.l.c(
+                    val unpairItem = androidx.fragment.app.CheckItems.titled(
                         R.string.message_type_unpair, null,
                         "getString(R.string.message_type_unpair)", 15, null, 12
                     )

@@ -34,7 +34,7 @@ class DetectionDataObserver(
             viewModel.channelItems.clear()
             val list = viewModel.channelItems
             val listOf = viewModel.channelKeys
-            val f = androidx.appcompat.graphics.drawable.a_2.d(listOf)
+            val f = androidx.appcompat.graphics.drawable.ListItems.clearForRebuild(listOf)
             val listOf1 = ArrayList<ItemBase<*>>()
             viewModel.saveState.value = Event(items.pedEnable)
             // Without a range entry for the current channelKey nothing is published, and
@@ -73,17 +73,17 @@ class DetectionDataObserver(
                         )
                         f.add(newItem)
                         //行人
-                        val item1 = androidx.fragment.app.l.c(
+                        val item1 = androidx.fragment.app.CheckItems.titled(
                             R.string.remote_setting_smart_detection_pedestrian, null,
                             "getString(R.string.remot\u2026art_detection_pedestrian)", 5, null, 12
                         )
                         //机动车
-                        val item2 = androidx.fragment.app.l.c(
+                        val item2 = androidx.fragment.app.CheckItems.titled(
                             R.string.remote_setting_smart_detection_motor_vehicle, null,
                             "getString(R.string.remot\u2026_detection_motor_vehicle)", 6, null, 12
                         )
                         //非机动车
-                        val item3 = androidx.fragment.app.l.c(
+                        val item3 = androidx.fragment.app.CheckItems.titled(
                             R.string.remote_setting_smart_detection_non_motorized_vehicle, null,
                             "getString(R.string.remot\u2026on_non_motorized_vehicle)", 7, null, 12
                         )
@@ -160,7 +160,7 @@ class DetectionDataObserver(
                         // Ids 11, 9 and 8 mark the ignore-still-targets, record and deterrence
                         // switches; AdapterListObserver reports their changes through
                         // ChangeItemObserver.
-                        val item = androidx.appcompat.graphics.drawable.a_2.e(
+                        val item = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                             name, "getString(R.string.remot\u2026gnore_non_moving_targets)", 11, name, 4
                         )
                         item.liveData.value = items.detectionMode
@@ -240,7 +240,7 @@ class DetectionDataObserver(
                         val name = ResourceUtils.getString(
                             R.string.remote_setting_record, null
                         )
-                        val item = androidx.appcompat.graphics.drawable.a_2.e(
+                        val item = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                             name, "getString(R.string.remote_setting_record)", 9, name, 4
                         )
                         item.liveData.value = items.pedRecordEnable
@@ -254,7 +254,7 @@ class DetectionDataObserver(
                         val m = ResourceUtils.getString(
                             R.string.remote_setting_deterrence, null
                         )
-                        val item = androidx.appcompat.graphics.drawable.a_2.e(
+                        val item = androidx.appcompat.graphics.drawable.ListItems.switchItem(
                             m, "getString(R.string.remote_setting_deterrence)", 8, m, 4
                         )
                         item.liveData.value = items.pedDeterrenceEnable

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.graphics.drawable.a_2
+import androidx.appcompat.graphics.drawable.ListItems
 import app.event.ValueHolder
 import com.module.base.BaseFragment
 import com.module.base.EventObserver
@@ -79,7 +79,7 @@ abstract class BaseUpgradeStateFragment: BaseFragment() {
             if (it) {
                 val allItem = actViewModel.forceUpgradeMap
                 val items = viewModel.items
-                val list = a_2.d(items)
+                val list = ListItems.clearForRebuild(items)
                 // The entry under key -1 is labelled with the view model title and the product
                 // code. The code is "" when upgradeInfo is null.
                 allItem[-1]?.let { item ->

@@ -7,9 +7,9 @@ import util.ResourceUtils
 /**
  * Outlined item helper: a check row titled with a string resource, without a sub label.
  */
-object l {
+object CheckItems {
     @JvmStatic
-    fun c(resId: Int, formatArg: Any?, expression: String, id: Int, subLabel: String?, mask: Int): CheckItem {
+    fun titled(resId: Int, formatArg: Any?, expression: String, id: Int, subLabel: String?, mask: Int): CheckItem {
         val label = checkNotNull(ResourceUtils.getString(resId, formatArg)) { expression }
         return CheckItem(label, id, View.GONE, subLabel ?: "")
     }
