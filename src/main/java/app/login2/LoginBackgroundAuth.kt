@@ -6,7 +6,7 @@ import app.connection.CoreManager
 import app.connection.DataApiManager
 import app.json.toJson
 import app.util.AppUtils
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.module.core.bean.AuthByTokenRequestBody
 import com.tencent.mars.xlog.Log
 
@@ -29,7 +29,7 @@ object LoginBackgroundAuth : (Boolean) -> Unit {
             // The user id, token and uuid must all be non-empty. If any one is empty, no request
             // is sent and the app stays logged out.
             if (token.isNotEmpty() && userId.isNotEmpty() && uuid.isNotEmpty()) {
-                Log.i(TAG, "authByToken, uid: $userId, terminalUuid: $uuid, regionCode = $regionCode, fakeToken: ${g_2.r(token)}")
+                Log.i(TAG, "authByToken, uid: $userId, terminalUuid: $uuid, regionCode = $regionCode, fakeToken: ${SharedHelpers.maskSecret(token)}")
                 val data = AuthByTokenRequestBody(userId, uuid, token)
                 val json = data.toJson()
                 // The connection for the stored region is ensured before the auth request is

@@ -1,17 +1,17 @@
 package app.noop
 
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.tencent.mars.xlog.Log
 
 object CancelTimerAction : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        val timer = g_2.v
+        val timer = SharedHelpers.lastTimer
         // Only a stored timer whose isDisposed() returns false is disposed.
         if (timer != null && !timer.isDisposed()) {
             timer.dispose()
             Log.i("RxTimerUtils", "====timer cancel======")
         }
         // Cleared in every case, so a later SetTimerAction starts from null.
-        g_2.v = null
+        SharedHelpers.lastTimer = null
     }
 }

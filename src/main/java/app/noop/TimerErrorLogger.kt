@@ -4,7 +4,7 @@ import com.tencent.mars.xlog.Log
 
 object TimerErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        // Logs only; the timer stored in g_2.v is left as it is.
+        // Logs only; the timer stored in SharedHelpers.lastTimer is left as it is.
         Log.printErrStackTrace(
             "RxTimerUtils",
             error,

@@ -5,7 +5,7 @@ import app.event.ValueHolder
 import app.playback3.RecordByDayRequest
 import app.playback3.RecordByDayResponse
 import app.playback3.RequestResult
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 
 internal class DataLoadHandler(
     private val loading: MutableLiveData<ValueHolder<Boolean>>,
@@ -22,7 +22,7 @@ internal class DataLoadHandler(
         val value = ValueHolder(false)
         loading.setValue(value)
         // success check on the result
-        if (g_2.l(result)) {
+        if (SharedHelpers.isSuccess(result)) {
             val data = (result as RequestResult.Success<RecordByDayResponse>).data
 
             // Same object as data, so the stream-type tagging below is visible through

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.event.ValueHolder
 import app.playback3.RecordByMonthResponse
 import app.playback3.RequestResult
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 
 internal class ResultForwarder(
     private val handler: RequestState,
@@ -17,7 +17,7 @@ internal class ResultForwarder(
     override operator fun invoke(input: Any) {
         val result = input as RequestResult<RecordByMonthResponse>
         // only a successful result is forwarded
-        if (g_2.l(result)) {
+        if (SharedHelpers.isSuccess(result)) {
             val data = (result as RequestResult.Success<RecordByMonthResponse>).data
             // !! throws NullPointerException when the success payload is null.
             val value = ValueHolder<RequestResult<RecordByMonthResponse>>(RequestResult.Success(data!!))

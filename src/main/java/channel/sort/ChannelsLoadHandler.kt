@@ -3,7 +3,7 @@ package channel.sort
 import app.device.db.Channel
 import app.event.ValueHolder
 import channel.ChannelUtils
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.module.nvr.sort.ChannelSortViewModel
 import com.tencent.mars.xlog.Log
 
@@ -12,7 +12,7 @@ class ChannelsLoadHandler(private val viewModel: ChannelSortViewModel) : Functio
         Log.e("ChannelSortViewModel", "getChannels size: " + p1.size)
         p1.forEach { c ->
             val channel = c as Channel
-            if (g_2.m(channel)) {
+            if (SharedHelpers.isListed(channel)) {
                 // Keyed by channel number ("CH1" is 0), the index of the device's channel status.
                 viewModel.channelCache[ChannelUtils.parseChannel(channel.chnId)] = channel
             }

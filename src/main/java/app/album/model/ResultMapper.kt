@@ -69,7 +69,7 @@ class ResultMapper(
                 // When this check passes, r must be RequestResult.Success holding a
                 // VideoThumbnail. Otherwise r must be RequestResult.Error; any other subtype makes
                 // a cast throw.
-                if (com.bumptech.glide.manager.g_2.l(r)) {
+                if (com.bumptech.glide.manager.SharedHelpers.isSuccess(r)) {
                     @Suppress("UNCHECKED_CAST")
                     val data = ((r as RequestResult.Success<Any>).data) as VideoThumbnail
                     // The value of this if/else becomes apply's return value in either branch.

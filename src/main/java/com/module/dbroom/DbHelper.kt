@@ -3,7 +3,7 @@ package com.module.dbroom
 import android.content.Context
 import android.util.Base64
 import androidx.room.Room
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.tencent.mars.xlog.Log
 import app.config.ConfigStore
 import java.security.SecureRandom
@@ -48,10 +48,10 @@ object DbHelper {
                     // kept as the passphrase.
                     val randomKey = Base64.encodeToString(bytes, Base64.NO_WRAP).substring(0, 32)
                     store.putValue("db_key", randomKey)
-                    Log.e(TAG, "dbKey is empty, generateRandomKey: " + g_2.r(ConfigStore.accountConfig!!.getString("db_key")))
+                    Log.e(TAG, "dbKey is empty, generateRandomKey: " + SharedHelpers.maskSecret(ConfigStore.accountConfig!!.getString("db_key")))
                 }
                 val fakeKey: String? = ConfigStore.accountConfig!!.getString("db_key")
-                Log.i(TAG, "DB fakeKey: ${g_2.r(fakeKey)}")
+                Log.i(TAG, "DB fakeKey: ${SharedHelpers.maskSecret(fakeKey)}")
                 val ctx = DbInitHelper.sApplication
                     ?.applicationContext
                 // With no application context nothing is built, and the !! below throws.

@@ -1,7 +1,7 @@
 package nvr.live.callbacks
 
 import app.device.state2.LiveChannelPlayEntity
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.module.nvr.live.NvrLiveViewModel
 import com.tencent.mars.xlog.Log
 import app.device.db.Channel
@@ -30,7 +30,7 @@ class ChannelListSubscriber(private val viewModel: NvrLiveViewModel) :
             viewModel.entities.clear()
             t.forEach {
                 val index = ChannelUtils.parseChannel(it.chnId)
-                if (g_2.m(it)) {
+                if (SharedHelpers.isListed(it)) {
                     val channelModel = viewModel.createEntity(it, t.size)
                     sparseArray.put(index, channelModel)
                     viewModel.entities.add(channelModel)
@@ -49,7 +49,7 @@ class ChannelListSubscriber(private val viewModel: NvrLiveViewModel) :
 
             t.forEach {
                 val index = ChannelUtils.parseChannel(it.chnId)
-                if (g_2.m(it)) {
+                if (SharedHelpers.isListed(it)) {
                     // Reusing an existing entity keeps its play state across list updates.
                     if (sparseArray.indexOfKey(index) >= 0) {
                         val channelModel = sparseArray[index]

@@ -136,7 +136,7 @@ class MultiCallbackHandler(val kind: Int, val target: Any) :
                     // Any earlier permissionDisposable is disposed before being replaced, so only
                     // one 8000 ms call with WifiScanRefreshLambda stays active.
                     RemoteSettingHelper.disposeIfActive(it.permissionDisposable)
-                    it.permissionDisposable = com.bumptech.glide.manager.g_2.v(
+                    it.permissionDisposable = com.bumptech.glide.manager.SharedHelpers.runOnMainAfter(
                         8000L,
                         TimeUnit.MILLISECONDS,
                         WifiScanRefreshLambda(it)

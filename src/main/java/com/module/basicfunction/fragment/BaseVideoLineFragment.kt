@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.module.base.EventObserver
 import com.module.basicfunction.BaseActViewModel
 import com.module.basicfunction.BaseFunctionFragment
@@ -214,11 +214,11 @@ open class BaseVideoLineFragment :
             timelineScale += if (it) 1.0f else -1.0f
         }
 
-        // The cast assumes g_2.l has accepted the result as a RequestResult.Success. days is
+        // The cast assumes SharedHelpers.isSuccess has accepted the result as a RequestResult.Success. days is
         // zero-based by day of month: index 0 holding 1 marks day 1. Year and month come from
         // currentYear and currentMonth, not from the response.
         viewModel.monthRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<RecordByMonthResponse>> { res ->
-            if (g_2.l(res)) {
+            if (SharedHelpers.isSuccess(res)) {
                 val success = res as RequestResult.Success<*>
                 // Cleared first so marks from a previously shown month do not stay in the
                 // calendar.
@@ -258,7 +258,7 @@ open class BaseVideoLineFragment :
         // Clears every channel's error, then handles an empty or null record list by stopping the
         // spinner and showing the no-event tip.
         viewModel.dayRecordResult.observe(viewLifecycleOwner, EventObserver<RequestResult<RecordByDayResponse>> { res ->
-            if (g_2.l(res)) {
+            if (SharedHelpers.isSuccess(res)) {
                 for ((_, chInfo) in actViewModel.mulPlayObserver) {
                     chInfo.showError.value = false
                 }

@@ -12,7 +12,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.tencent.mars.xlog.Log
 import ext.toIntValue
 
@@ -43,7 +43,7 @@ open class BaseUpgradeStateViewModel: ViewModel() {
         val observer = ConsumerSingleObserver<List<Channel>>({ channels ->
             Log.e("BaseUpgradeStateViewModel", "getChannels size: ${channels.size}")
             channels.forEach {
-                if (g_2.m(it)) {
+                if (SharedHelpers.isListed(it)) {
                     // Keyed by the numeric chnId so the fragment can match channels against
                     // forceUpgradeMap keys.
                     channelsById[it.chnId.toIntValue()] = it

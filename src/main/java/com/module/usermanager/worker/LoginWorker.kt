@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.util.AppUtils
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.module.core.bean.AuthByTokenRequestBody
 import com.module.data.error.RequestFailedException
 import com.tencent.mars.xlog.Log
@@ -43,7 +43,7 @@ class LoginWorker(context: Context, workerParams: WorkerParameters) : Worker(con
         if(fakeToken.isEmpty() || uid.isEmpty() ||uuid.isEmpty()){
             return Result.failure()
         }
-       Log.i("LoginWorker", "authByToken, uid: $uid, terminalUuid: $uuid, regionCode = $regionCode, fakeToken: ${g_2.r(fakeToken)}")
+       Log.i("LoginWorker", "authByToken, uid: $uid, terminalUuid: $uuid, regionCode = $regionCode, fakeToken: ${SharedHelpers.maskSecret(fakeToken)}")
         val body =
             AuthByTokenRequestBody(uid, uuid, fakeToken)
         ConfigHolder.getAccountConfig().lastRegionCode

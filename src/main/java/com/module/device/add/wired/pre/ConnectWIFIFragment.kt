@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.viewbinding.ViewBinding
 
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
 import com.module.device.add.AddDeviceViewModel
@@ -26,9 +26,9 @@ class ConnectWIFIFragment : BaseViewBindingFragment<FragmentConnectWifiBinding>(
     }
 
     override fun initView() {
-        // Types in g_2.u always get their own image; other types pick one by whether pairing is in
+        // Types in SharedHelpers.wirelessKitTypes always get their own image; other types pick one by whether pairing is in
         // progress.
-        if(viewModel.deviceType in g_2.u){
+        if(viewModel.deviceType in SharedHelpers.wirelessKitTypes){
             binding.wifiIcon.setImageResource(R.drawable.connect_wifi3)
         }else{
             if(viewModel.pairingInProgress){

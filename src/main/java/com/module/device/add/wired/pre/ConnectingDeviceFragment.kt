@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.module.base.BaseViewBindingFragment
 import com.module.core.multisearch.MultiSearchInfo
 import com.module.device.R
@@ -123,7 +123,7 @@ class ConnectingDeviceFragment : BaseViewBindingFragment<FragmentConnectingDevic
         // Making the stub visible inflates it on first use. That runs the inflate listener that
         // assigns layoutEmptyBinding, which must happen before the lines below use it.
         binding.stubView.isVisible = true
-        if (viewModel.deviceType in g_2.u) {
+        if (viewModel.deviceType in SharedHelpers.wirelessKitTypes) {
             layoutEmptyBinding.ivConnectFailed.apply {
                 setImageResource(R.drawable.ic_skin_connect_server_failed2)
             }
@@ -164,7 +164,7 @@ class ConnectingDeviceFragment : BaseViewBindingFragment<FragmentConnectingDevic
     }
 
     override fun initView() {
-        if (viewModel.deviceType in g_2.u) {
+        if (viewModel.deviceType in SharedHelpers.wirelessKitTypes) {
             binding.loadingIcon.setImageResource(R.drawable.connecting_device2)
         } else {
             binding.loadingIcon.setImageResource(R.drawable.connecting_device)

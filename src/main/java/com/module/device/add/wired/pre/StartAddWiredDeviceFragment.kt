@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.google.android.material.button.MaterialButton
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
@@ -51,7 +51,7 @@ class StartAddWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
     override fun initView(){
         // This check runs before pairingInProgress, so when it holds the base3 image is shown
         // whatever the pairing state.
-        if(viewModel.deviceType in g_2.u){
+        if(viewModel.deviceType in SharedHelpers.wirelessKitTypes){
             (binding!! as FragmentStartAddWiredDeviceBinding).ivAddWiredDevice.setImageResource(R.drawable.add_wired_device_base3)
         }else if(viewModel.pairingInProgress) {
             (binding!! as FragmentStartAddWiredDeviceBinding).ivAddWiredDevice.setImageResource(R.drawable.add_wired_device_base1)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.google.android.material.button.MaterialButton
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
@@ -77,7 +77,7 @@ class WaitLEDFragment : BaseViewBindingFragment<ViewBinding>() {
         // The image is wait_led_n1 or wait_led during pairing, depending on the device-type check,
         // and wait_led2 otherwise.
         if (viewModel.pairingInProgress) {
-            if (viewModel.deviceType in g_2.u) {
+            if (viewModel.deviceType in SharedHelpers.wirelessKitTypes) {
                 _binding.iconImage.setImageResource(R.drawable.wait_led_n1)
             } else {
                 _binding.iconImage.setImageResource(R.drawable.wait_led)

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ActivityUtils
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.google.gson.reflect.TypeToken
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.UserInfoResponseBody
@@ -340,8 +340,8 @@ class ConnectServerFragment : BaseViewBindingFragment<ViewBinding>() {
             layoutFailed.isVisible = true
             connectingBinding.progress.stop()
             failedBinding.apply {
-                // The image and the fifth tip depend on whether deviceType is in g_2.u.
-                val isWireless = viewModel.deviceType in g_2.u
+                // The image and the fifth tip depend on whether deviceType is in SharedHelpers.wirelessKitTypes.
+                val isWireless = viewModel.deviceType in SharedHelpers.wirelessKitTypes
                 if (isWireless) {
                     ivConnectFailed.setImageResource(R.drawable.ic_skin_connect_server_failed2)
                     tvConnectFailedTip5.setText(R.string.add_device_connect_failed_n1_tip5)

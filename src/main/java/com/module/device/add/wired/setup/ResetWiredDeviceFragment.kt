@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.google.android.material.button.MaterialButton
 import com.module.base.BaseViewBindingFragment
 import com.module.device.R
@@ -74,7 +74,7 @@ class ResetWiredDeviceFragment : BaseViewBindingFragment<ViewBinding>() {
 			argument.defaultValue as Boolean
 		}
 		// 设备类型在该列表中时使用另一张重置示意图
-		val typeList = g_2.u
+		val typeList = SharedHelpers.wirelessKitTypes
 		if (viewModel.deviceType in typeList) {
 			(binding as FragmentResetWiredDeviceBinding).backImage.setImageResource(R.drawable.reset_wired_device2)
 		}else{

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.google.gson.Gson
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
@@ -179,7 +179,7 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
     override fun onChange() {
         activityZoneView?.let { view ->
             // Wait 200 ms, then copy the drawn zone into the pending data
-            g_2.v(200L, TimeUnit.MILLISECONDS) {
+            SharedHelpers.runOnMainAfter(200L, TimeUnit.MILLISECONDS) {
                 val model = viewModel
                 val points = view.getActivityZoneData()
                 // With no pendingRect the drawn zone is not copied. The list is cleared and
@@ -198,14 +198,14 @@ class ActivityZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Whatever g_2.v still holds is disposed at most once, then the field is cleared.
-        g_2.v?.apply {
+        // Whatever SharedHelpers.lastTimer still holds is disposed at most once, then the field is cleared.
+        SharedHelpers.lastTimer?.apply {
             if (!isDisposed){
                 dispose()
                 Log.i("RxTimerUtils","====timer cancel======")
             }
         }
-        g_2.v = null
+        SharedHelpers.lastTimer = null
     }
 
     /**

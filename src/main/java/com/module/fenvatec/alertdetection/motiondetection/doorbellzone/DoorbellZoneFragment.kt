@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.manager.g_2
+import com.bumptech.glide.manager.SharedHelpers
 import com.google.gson.Gson
 import com.module.base.BaseFragment
 import com.module.fenvatec.R
@@ -53,7 +53,7 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
     override fun onChange() {
         zoneView?.let { view ->
             // Debounced: write the drawn points back into the zone data and refresh the changed state
-            g_2.v(200L, TimeUnit.MILLISECONDS) { _ ->
+            SharedHelpers.runOnMainAfter(200L, TimeUnit.MILLISECONDS) { _ ->
                 val model = viewModel
                 val points = view.getActivityZoneData()
                 val state = model.committedState
@@ -91,12 +91,12 @@ class DoorbellZoneFragment : BaseFragment(), ActivityZoneView.OnChangeListener {
         super.onDestroy()
         // Disposes any pending debounced write-back so it cannot run after the fragment is
         // destroyed, then clears the reference.
-        val timer = g_2.v
+        val timer = SharedHelpers.lastTimer
         if (timer != null && !timer.isDisposed) {
             timer.dispose()
             Log.i("RxTimerUtils", "====timer cancel======")
         }
-        g_2.v = null
+        SharedHelpers.lastTimer = null
     }
 
     var zoneView: ActivityZoneView? = null

@@ -13,27 +13,27 @@ import java.util.concurrent.TimeUnit
 /**
  * The app's own helpers that R8 merged into this name (not Glide).
  */
-class g_2 {
+class SharedHelpers {
     companion object {
         /**
          * A secret (token, database key) shortened for the log: its first and last 4 characters
          * around "****"; a short or null one gives only "****".
          */
         @JvmStatic
-        fun r(secret: String?): String =
+        fun maskSecret(secret: String?): String =
             if (secret == null || secret.length <= 8) "****" else secret.take(4) + "****" + secret.takeLast(4)
 
-        /** The timer last started by v(delay, unit, block); cancelling it clears this. */
+        /** The timer last started by runOnMainAfter(delay, unit, block); cancelling it clears this. */
         @JvmStatic
-        var v: Disposable? = null
+        var lastTimer: Disposable? = null
 
         /**
-         * Runs block once on the main thread after delay; the timer is kept in v from
+         * Runs block once on the main thread after delay; the timer is kept in lastTimer from
          * subscription, and an error is logged.
          */
         @JvmStatic
-        fun v(delay: Long, unit: TimeUnit, block: (Long) -> Unit): Disposable {
-            val observer = LambdaObserver<Long>({ block(it) }, { TimerErrorLogger(it) }, Functions.EMPTY_ACTION, { v = it })
+        fun runOnMainAfter(delay: Long, unit: TimeUnit, block: (Long) -> Unit): Disposable {
+            val observer = LambdaObserver<Long>({ block(it) }, { TimerErrorLogger(it) }, Functions.EMPTY_ACTION, { lastTimer = it })
             Observable.timer(delay, unit).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             return observer
         }
@@ -44,14 +44,14 @@ class g_2 {
          * pictures for them.
          */
         @JvmField
-        val u = arrayOf("N1", "B2B")
+        val wirelessKitTypes = arrayOf("N1", "B2B")
 
         /** Whether a stored channel is listed: it has a channel id. */
         @JvmStatic
-        fun m(channel: Channel): Boolean = channel.chnId.isNotEmpty()
+        fun isListed(channel: Channel): Boolean = channel.chnId.isNotEmpty()
 
         /** Whether a request result is a success (it holds data). */
         @JvmStatic
-        fun l(result: RequestResult<*>?): Boolean = result is RequestResult.Success<*>
+        fun isSuccess(result: RequestResult<*>?): Boolean = result is RequestResult.Success<*>
     }
 }
