@@ -1,6 +1,6 @@
 package com.client.doorbell
 
-import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -12,7 +12,7 @@ public class `DoorbellActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override public fun inject(target: Any?) {
-    serializationService = a_2.b(SerializationService::class.java) as SerializationService?
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as DoorbellActivity
     // Each field keeps its current value when the intent has no extras. getString with a default
     // also keeps it when the key is missing or maps to null.

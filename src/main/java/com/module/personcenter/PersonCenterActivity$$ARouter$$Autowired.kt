@@ -1,6 +1,6 @@
 package com.module.personcenter
 
-import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -9,7 +9,7 @@ public class `PersonCenterActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   public override fun inject(`object`: Any) {
-    serializationService = a_2.b(SerializationService::class.java) as SerializationService?
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val target = `object` as PersonCenterActivity
     // With no extras, or no person_center_from key, the field keeps its current value instead of
     // becoming null.

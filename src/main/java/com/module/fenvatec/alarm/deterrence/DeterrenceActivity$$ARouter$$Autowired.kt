@@ -1,6 +1,6 @@
 package com.module.fenvatec.alarm.deterrence
 
-import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `DeterrenceActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService =
-            a_2.b(SerializationService::class.java) as SerializationService?
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException for any other target type.
         val substitute = `object` as DeterrenceActivity
         // If the extras are null or the key is absent, the field keeps its current value.

@@ -1,6 +1,6 @@
 package com.module.fenvatec.alarm.messagenotification
 
-import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.template.ISyringe
 
 @Suppress("all")
@@ -8,9 +8,9 @@ class `MessageNotificationActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: com.alibaba.android.arouter.facade.service.SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = a_2.b(
+        serializationService = ARouter.getInstance().navigation(
             com.alibaba.android.arouter.facade.service.SerializationService::class.java
-        ) as com.alibaba.android.arouter.facade.service.SerializationService?
+        )
         // Throws ClassCastException for any other object type.
         val substitute = `object` as com.module.fenvatec.alarm.messagenotification.MessageNotificationActivity
         // Without extras, or without the key, each field keeps its current value.

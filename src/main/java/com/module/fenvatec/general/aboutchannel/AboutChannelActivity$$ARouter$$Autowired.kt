@@ -1,6 +1,6 @@
 package com.module.fenvatec.general.aboutchannel
 
-import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `AboutChannelActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a_2.b(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         target as com.module.fenvatec.general.aboutchannel.AboutChannelActivity
         // Keeps the current value when the extra is missing or null
         target.intent.extras?.getString("did")?.let { target.mDid = it }

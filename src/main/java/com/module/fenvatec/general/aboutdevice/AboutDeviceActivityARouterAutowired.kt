@@ -1,6 +1,6 @@
 package com.module.fenvatec.general.aboutdevice
 
-import androidx.constraintlayout.core.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `AboutDeviceActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = a_2.b(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as AboutDeviceActivity
         // Only overwrite the lateinit fields when the extras carry a value
         target.intent.extras?.getString("did")?.let { target.mDid = it }
