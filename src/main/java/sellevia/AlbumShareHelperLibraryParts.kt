@@ -1,4 +1,4 @@
-// Library internals that R8 merged into SelleViaHelper (sellevia), moved here unchanged from SelleViaHelper.kt.
+// Library internals that R8 merged into AlbumShareHelper (sellevia), moved here unchanged from AlbumShareHelper.kt.
 // Nothing in the app calls them and the libraries they copy are served, so this file is left
 // out of the build (see README, "Parts not yet in the build").
 package sellevia

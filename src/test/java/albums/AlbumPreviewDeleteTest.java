@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Issue 82: a finger's tap reaches a picture page's bottom bar Delete; its question's Delete removes the picture for good. */
+/** A finger's tap reaches a picture page's bottom bar Delete; its question's Delete removes the picture for good. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlbumPreviewDeleteTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 83: the doorbell row plays in the list; its bar's Pause stops it and shows its cover's
+ * The doorbell row plays in the list; its bar's Pause stops it and shows its cover's
  * Play, and a tap on that Play plays the row again.
  */
 @RunWith(AppRunner.class)

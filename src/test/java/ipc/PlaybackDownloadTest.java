@@ -59,13 +59,13 @@ public class PlaybackDownloadTest {
         android.view.ViewGroup frame = app.current().findViewById(com.module.albums.R.id.albums_video_fl);
         assertTrue(frame.getChildCount() == 1 && frame.getChildAt(0).isShown());
         assertTrue(app.texts().toString(), app.texts().contains("01:00"));
-        // issue 75: after the seek bar's Pause the centre Play goes on (the same surface, not from 00:00);
+        // after the seek bar's Pause the centre Play goes on (the same surface, not from 00:00);
         // a tap on the page stops the clip and its centre Play starts it again
         View surface = frame.getChildAt(0);
         android.view.ViewGroup bar = app.current().findViewById(com.module.albums.R.id.preview_seekbar);
         steps(app, "wait:1000", "tap:text:Pause", "tap:text:Play");
         assertEquals("Pause", bar.getChildAt(0).getContentDescription());
-        // issue 79: the seek bar's track shows the played part as its own layer
+        // the seek bar's track shows the played part as its own layer
         android.graphics.drawable.Drawable track = ((android.widget.SeekBar) bar.getChildAt(2)).getProgressDrawable();
         assertTrue(((android.graphics.drawable.LayerDrawable) track).findDrawableByLayerId(android.R.id.progress).getLevel() > 0);
         assertTrue(app.texts().toString(), frame.getChildAt(0) == surface && !app.texts().contains("00:00"));

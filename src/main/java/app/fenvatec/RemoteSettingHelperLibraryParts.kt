@@ -39,7 +39,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 // R8 merged these library helpers (kotlin-reflect, okhttp, coroutines, measurement) into
-// FenvaTecHelper; they are not the app's code and stay out of the build.
+// RemoteSettingHelper; they are not the app's code and stay out of the build.
 
         @JvmStatic
         fun packageFragments(provider: PackageFragmentProvider, fqName: FqName): ArrayList<Any?> {

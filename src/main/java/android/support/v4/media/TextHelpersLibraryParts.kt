@@ -1,4 +1,4 @@
-// Library internals that R8 merged into h_2 (android.support.v4.media), moved here unchanged from h_2.kt.
+// Library internals that R8 merged into TextHelpers (android.support.v4.media), moved here unchanged from TextHelpers.kt.
 // Nothing in the app calls them and the libraries they copy are served, so this file is left
 // out of the build (see README, "Parts not yet in the build").
 package android.support.v4.media

@@ -1,4 +1,4 @@
-// Library internals that R8 merged into c_2 (androidx.camera.camera2.interop), moved here unchanged from c_2.kt:
+// Library internals that R8 merged into MultiCallbackAdapter (androidx.camera.camera2.interop), moved here unchanged from MultiCallbackAdapter.kt:
 // PermissionX InvisibleFragment's settings-return step (onActivityResult else) and CameraX Camera2CameraControl/DeferrableSurface completers (attachCompleter).
 // Nothing in the app calls them and the libraries they copy are served, so this file is left
 // out of the build (see README, "Parts not yet in the build").

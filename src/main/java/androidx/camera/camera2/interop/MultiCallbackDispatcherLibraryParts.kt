@@ -1,4 +1,4 @@
-// Library internals that R8 merged into b (androidx.camera.camera2.interop), moved here unchanged from b.kt:
+// Library internals that R8 merged into MultiCallbackDispatcher (androidx.camera.camera2.interop), moved here unchanged from MultiCallbackDispatcher.kt:
 // firebase-crashlytics native component (onAvailable) and report upload result (f), PermissionX InvisibleFragment's settings-return step (onActivityResult else).
 // Nothing in the app calls them and the libraries they copy are served, so this file is left
 // out of the build (see README, "Parts not yet in the build").

@@ -1,4 +1,4 @@
-// Library internals that R8 merged into f_2 (androidx.camera.camera2.interop), moved here unchanged from f_2.kt:
+// Library internals that R8 merged into PostedActionRunnable (androidx.camera.camera2.interop), moved here unchanged from PostedActionRunnable.kt:
 // CameraX Camera2CameraControl/ImageCapture/DefaultSurfaceProcessor and lifecycle DispatchQueue (actions 0-3).
 // Nothing in the app calls them and the libraries they copy are served, so this file is left
 // out of the build (see README, "Parts not yet in the build").
