@@ -1,11 +1,11 @@
 package quavolix
 
 import android.util.Log
-import com.module.fenvatec.bean.QuavoLixRangeData
+import com.module.fenvatec.bean.PrivacyZoneRangeData
 import app.request.AppUtils
 import app.result2.Resource
 
-class RangeCombiner(private val viewModel: QuavoLixRepository) :
+class RangeCombiner(private val viewModel: PrivacyZoneRepository) :
     Function2<Resource<*>, Resource<*>, Resource<*>> {
     /**
      * Records range limits from t1 on the repository as a side effect, and always returns t2
@@ -15,7 +15,7 @@ class RangeCombiner(private val viewModel: QuavoLixRepository) :
         Log.e("tester", "getQuavoLixData: t1: $t1 t2: $t2")
         if (AppUtils.hasValue(t1)) {
             // The cast relies on hasValue meaning a Success; the data inside may still be null.
-            val rangeData = (t1 as Resource.Success<*>).data as QuavoLixRangeData?
+            val rangeData = (t1 as Resource.Success<*>).data as PrivacyZoneRangeData?
             viewModel.rangeData = rangeData
             // A channelKey missing from items makes every lookup below fall to its default.
             val channelKey = viewModel.channelKey

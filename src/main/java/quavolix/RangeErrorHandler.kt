@@ -8,7 +8,7 @@ import app.result2.Resource
 class RangeErrorHandler(
     private val booleanLiveData: MutableLiveData<Event<Boolean>>,
     private val errorLiveData: MutableLiveData<Event<Resource<String>>>,
-    private val repository: QuavoLixRepository
+    private val repository: PrivacyZoneRepository
 ) : Function1<Throwable, kotlin.Unit> {
     /**
      * Publishes false, then an Error carrying only the throwable's message, and logs that message.

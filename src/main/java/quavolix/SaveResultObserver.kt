@@ -3,13 +3,13 @@ package quavolix
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.QuavoLixData
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.bean.PrivacyZoneData
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 import com.tencent.mars.xlog.Log
 import app.request.AppUtils
 import app.result2.Resource
 
-class SaveResultObserver(private val fragment: QuavoLixFragment) :
+class SaveResultObserver(private val fragment: PrivacyZoneFragment) :
     Function1<Resource<*>, kotlin.Unit> {
     /**
      * Loading shows a non-fullscreen loader. A result with a value commits the edited channel as
@@ -43,7 +43,7 @@ class SaveResultObserver(private val fragment: QuavoLixFragment) :
                 repository.channelBean?.apply {
                     viewModel.currentChannel = Gson().fromJson(
                         Gson().toJson(this),
-                        QuavoLixData.ChannelBean::class.java
+                        PrivacyZoneData.ChannelBean::class.java
                     )
                 }
                 // Recomputed only after currentChannel has been replaced, so the flag reflects the

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.module.fenvatec.alertdetection.motiondetection.activityzone.ActivityZoneActivity;
 import com.module.fenvatec.alertdetection.motiondetection.doorbellzone.DoorbellZoneActivity;
 import com.module.fenvatec.general.quavolix.QuavoLixActivity;
-import com.module.fenvatec.general.quavolix.QuavoLixFragment;
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment;
 import com.obrora.uikit.areasetting.ActivityZoneView;
 
 import launch.AppRunner;
@@ -66,10 +66,10 @@ public class ZoneSettingsTest {
         // Garden Cam's privacy zone: the guide's Next opens the editor with the device's zone,
         // which deleted and saved is gone when the editor opens again
         assertEquals(QuavoLixActivity.class, app.current().getClass());
-        QuavoLixFragment privacy = privacyZone(app);
+        PrivacyZoneFragment privacy = privacyZone(app);
         assertEquals(1, privacy.getViewModel().getCurrentChannel().getZoneInfo().size());
         assertFalse(privacy.getBinding().textView.isEnabled());
-        privacy.getBinding().quavoLixClear.performClick();
+        privacy.getBinding().privacyZoneClear.performClick();
         steps(app, "wait:200");
         assertTrue(privacy.getBinding().textView.isEnabled());
         steps(app, "click:text:Save", "wait:500");
@@ -78,14 +78,14 @@ public class ZoneSettingsTest {
         privacy = privacyZone(app);
         assertTrue(privacy.getViewModel().getCurrentChannel().getZoneInfo().isEmpty());
         // zones added up to the range's four; a fifth is refused; saved, the four show again
-        for (int i = 0; i < 5; i++) privacy.getBinding().quavoLixAdd.performClick();
+        for (int i = 0; i < 5; i++) privacy.getBinding().privacyZoneAdd.performClick();
         steps(app, "wait:200");
         assertEquals("No more privacy zones can be added", LaunchApp.lastToast());
         assertEquals(4, privacy.getViewModel().getCurrentChannel().getZoneInfo().size());
         // the editor is in the landscape it asks for; the zones lie on the image (the range's 704 x 576), and show again where they lay
         assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, app.current().getResources().getConfiguration().orientation);
-        List<com.module.fenvatec.bean.QuavoLixData.ZoneInfo> added = new ArrayList<>(privacy.getViewModel().getCurrentChannel().getZoneInfo());
-        for (com.module.fenvatec.bean.QuavoLixData.ZoneInfo z : added) {
+        List<com.module.fenvatec.bean.PrivacyZoneData.ZoneInfo> added = new ArrayList<>(privacy.getViewModel().getCurrentChannel().getZoneInfo());
+        for (com.module.fenvatec.bean.PrivacyZoneData.ZoneInfo z : added) {
             assertTrue(z.toString(), z.getRect().getX() >= 0 && z.getRect().getY() >= 0 && z.getRect().getX() + z.getRect().getW() <= 704 && z.getRect().getY() + z.getRect().getH() <= 576);
         }
         steps(app, "click:text:Save", "wait:500", "back", "click:text:Privacy zone", "wait:500", "click:next", "wait:1000");
@@ -137,8 +137,8 @@ public class ZoneSettingsTest {
         steps(app, "wait:300");
     }
 
-    private static QuavoLixFragment privacyZone(LaunchApp app) {
-        return (QuavoLixFragment) ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
+    private static PrivacyZoneFragment privacyZone(LaunchApp app) {
+        return (PrivacyZoneFragment) ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
                 .findFragmentById(app.current().getResources().getIdentifier("frame_layout", "id", app.current().getPackageName()));
     }
 

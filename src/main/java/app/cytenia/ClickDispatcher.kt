@@ -10,7 +10,7 @@ import com.module.fenvatec.functionsettings.continuousrecording.RecordingFragmen
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 import com.module.fenvatec.general.aboutdevice.DeviceUpgradeFragment
 import com.module.fenvatec.general.ledstatus.LedStatusFragment
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 import com.module.fenvatec.general.storage.StorageFormatFragment
 import com.module.fenvatec.general.storage.StorageInfoFragment
 import com.module.fenvatec.init.SetDeviceNameFragment
@@ -49,7 +49,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
             5 -> with(target as LedStatusFragment) {
                 requireActivity().finish()
             }
-            6 -> with(target as QuavoLixFragment) {
+            6 -> with(target as PrivacyZoneFragment) {
                 this.viewModel.reset()
             }
             7 -> with(target as StorageFormatFragment) {

@@ -23,7 +23,7 @@ import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.module.fenvatec.functionsettings.bellazo.AutomaticMaintenanceFragment
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 
 // Shared observer: every branch forwards the value to the callback; the index only selects the owning screen.
 class TagDispatchObserver<T>(

@@ -120,7 +120,7 @@ class DispatchingClickListener(
             }
 
             11 -> {
-                val fragment = target as com.module.fenvatec.general.quavolix.QuavoLixGuideFragment
+                val fragment = target as com.module.fenvatec.general.quavolix.PrivacyZoneGuideFragment
                 fragment.requireActivity().finish()
             }
 

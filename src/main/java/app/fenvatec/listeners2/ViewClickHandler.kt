@@ -12,7 +12,7 @@ import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioS
 import com.module.fenvatec.functionsettings.powermanagement.PowerManageFragment
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
 import com.module.fenvatec.general.exception.ExceptionFragment
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 import com.module.fenvatec.schedule.TimeScheduleEditFragment
 import com.module.fenvatec.subpage.SubPageFragment
 import com.module.usermanager.databinding.ChooseFragmentBinding
@@ -92,7 +92,7 @@ class ViewClickHandler(
                 (instance as ExceptionFragment).viewModel.saveSettings()
             }
             11 -> {
-                (instance as QuavoLixFragment).requireActivity().finish()
+                (instance as PrivacyZoneFragment).requireActivity().finish()
             }
             12 -> {
                 val fragment = instance as TimeScheduleEditFragment

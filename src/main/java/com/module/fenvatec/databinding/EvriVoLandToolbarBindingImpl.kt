@@ -138,9 +138,9 @@ class EvriVoLandToolbarBindingImpl private constructor(
                 val handler = this.handler
                 handler?.run {
                     val evriVoFragment = fragment
-                    val quavoLixView = evriVoFragment.zoneView
-                    if (null != quavoLixView) {
-                        quavoLixView.initZone(listener = SelectionObserver(evriVoFragment))
+                    val privacyZoneView = evriVoFragment.zoneView
+                    if (null != privacyZoneView) {
+                        privacyZoneView.initZone(listener = SelectionObserver(evriVoFragment))
                     }
                 }
             }
@@ -148,14 +148,14 @@ class EvriVoLandToolbarBindingImpl private constructor(
                 val handler = this.handler
                 handler?.run {
                     val evriVoFragment = fragment
-                    val quavoLixView = evriVoFragment.zoneView
-                    if (null != quavoLixView) {
-                        val totalSize = quavoLixView.getPolygonSize()
+                    val privacyZoneView = evriVoFragment.zoneView
+                    if (null != privacyZoneView) {
+                        val totalSize = privacyZoneView.getPolygonSize()
                         val maxSize = evriVoFragment.maxSize
                         // A point is added only while the polygon is below maxSize. For example,
                         // with maxSize 8 and 8 points present, the click is ignored.
                         if (totalSize < maxSize) {
-                            quavoLixView.addPoint(evriVoFragment.pointSize, TotalSizeObserver(evriVoFragment))
+                            privacyZoneView.addPoint(evriVoFragment.pointSize, TotalSizeObserver(evriVoFragment))
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.module.fenvatec.general.quavolix.QuavoLixViewModel;
+import com.module.fenvatec.general.quavolix.PrivacyZoneViewModel;
 import com.obrora.uikit.quavolix.QuavoLixView;
 
 /**
@@ -19,16 +19,16 @@ import com.obrora.uikit.quavolix.QuavoLixView;
  */
 public abstract class FragmentQuavoLixBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView quavoLixAdd;
+    public final ImageView privacyZoneAdd;
 
     @NonNull
-    public final ImageView quavoLixChannel;
+    public final ImageView privacyZoneChannel;
 
     @NonNull
-    public final ImageView quavoLixClear;
+    public final ImageView privacyZoneClear;
 
     @NonNull
-    public final FrameLayout quavoLixVideoFl;
+    public final FrameLayout privacyZoneVideoFl;
 
     @NonNull
     public final TextView textView;
@@ -38,26 +38,26 @@ public abstract class FragmentQuavoLixBinding extends ViewDataBinding {
      * rebind.
      */
     @Bindable
-    public QuavoLixViewModel mViewModel;
+    public PrivacyZoneViewModel mViewModel;
 
     @NonNull
-    public final QuavoLixView quavoLixView;
+    public final QuavoLixView privacyZoneView;
     public FragmentQuavoLixBinding(Object _bindingComponent, View _root, ImageView add, ImageView channel, ImageView clear, FrameLayout videoFrame, QuavoLixView view, TextView textView) {
         // The 1 is the count of observed local fields; the Impl observes one live data at local
         // field 0.
         super(_bindingComponent, _root, 1);
-        this.quavoLixAdd = add;
-        this.quavoLixChannel = channel;
-        this.quavoLixClear = clear;
-        this.quavoLixVideoFl = videoFrame;
-        this.quavoLixView = view;
+        this.privacyZoneAdd = add;
+        this.privacyZoneChannel = channel;
+        this.privacyZoneClear = clear;
+        this.privacyZoneVideoFl = videoFrame;
+        this.privacyZoneView = view;
         this.textView = textView;
     }
 
-    public abstract void setViewModel(@Nullable QuavoLixViewModel viewModel);
+    public abstract void setViewModel(@Nullable PrivacyZoneViewModel viewModel);
 
     @Nullable
-    public QuavoLixViewModel getViewModel() {
+    public PrivacyZoneViewModel getViewModel() {
         return mViewModel;
     }
 }

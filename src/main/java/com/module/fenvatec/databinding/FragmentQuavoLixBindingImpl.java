@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.listener2.ClickAdapter;
 
 import com.module.fenvatec.R;
-import com.module.fenvatec.general.quavolix.QuavoLixViewModel;
+import com.module.fenvatec.general.quavolix.PrivacyZoneViewModel;
 import com.obrora.uikit.quavolix.QuavoLixView;
 
 import app.bean.Event;
@@ -59,9 +59,9 @@ public class FragmentQuavoLixBindingImpl extends FragmentQuavoLixBinding impleme
         super(_bindingComponent, _root, (ImageView) views[4], (ImageView) views[1], (ImageView) views[3], (FrameLayout) views[5], (QuavoLixView) views[6], (TextView) views[2]);
         this.dirtyFlags = -1;
         // Clearing the tags drops the binding markers mapBindings used to find these views.
-        this.quavoLixAdd.setTag(null);
-        this.quavoLixChannel.setTag(null);
-        this.quavoLixClear.setTag(null);
+        this.privacyZoneAdd.setTag(null);
+        this.privacyZoneChannel.setTag(null);
+        this.privacyZoneClear.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         this.textView.setTag(null);
         setRootTag(_root);
@@ -100,7 +100,7 @@ public class FragmentQuavoLixBindingImpl extends FragmentQuavoLixBinding impleme
     }
 
     @Override
-    public final void setViewModel(@Nullable QuavoLixViewModel viewModel) {
+    public final void setViewModel(@Nullable PrivacyZoneViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -115,7 +115,7 @@ public class FragmentQuavoLixBindingImpl extends FragmentQuavoLixBinding impleme
         boolean result = true;
         int i = 14;
         if (i == variableId) {
-            setViewModel((QuavoLixViewModel) value);
+            setViewModel((PrivacyZoneViewModel) value);
         } else {
             // Ids this layout does not declare report false so the caller knows nothing was set.
             result = false;
@@ -126,7 +126,7 @@ public class FragmentQuavoLixBindingImpl extends FragmentQuavoLixBinding impleme
     // Each click source id posts a one-shot event to the matching view model flag.
     @Override
     public final void onIndexClick(int i) {
-        QuavoLixViewModel viewModel;
+        PrivacyZoneViewModel viewModel;
         // With no view model set, every case drops the click. Each click builds a new Event.
         if (i != 1) {
             if (i != 2) {
@@ -174,7 +174,7 @@ public class FragmentQuavoLixBindingImpl extends FragmentQuavoLixBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        QuavoLixViewModel viewModel = this.mViewModel;
+        PrivacyZoneViewModel viewModel = this.mViewModel;
         // 7 covers bits 1, 2 and 4, so any pending change re-reads the flag.
         if ((dirtyFlags & 7) != 0) {
             Boolean changedValue = null;
@@ -209,9 +209,9 @@ public class FragmentQuavoLixBindingImpl extends FragmentQuavoLixBinding impleme
         }
         // The click listeners never change, so they are set only on a full rebind.
         if ((4 & dirtyFlags) != 0) {
-            this.quavoLixAdd.setOnClickListener(this.listener1);
-            this.quavoLixChannel.setOnClickListener(this.listener4);
-            this.quavoLixClear.setOnClickListener(this.listener3);
+            this.privacyZoneAdd.setOnClickListener(this.listener1);
+            this.privacyZoneChannel.setOnClickListener(this.listener4);
+            this.privacyZoneClear.setOnClickListener(this.listener3);
             this.textView.setOnClickListener(this.listener2);
         }
         if ((dirtyFlags & 7) != 0) {

@@ -55,8 +55,8 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
      */
     val viewModel by viewModels<EvriVoViewModel> { EvriVoFactory(actViewModel.repository, this@EvriVoFragment) }
     private lateinit var previewPlayer: PreviewPlayer
-    private var quavoLixView: QuavoLixView? = null
-    val zoneView: QuavoLixView? get() = quavoLixView
+    private var privacyZoneView: QuavoLixView? = null
+    val zoneView: QuavoLixView? get() = privacyZoneView
     private lateinit var binding: FragmentEvriVoBinding
     val mBinding: FragmentEvriVoBinding get() = binding
     val sharedViewModel: EvriVoActViewModel get() = actViewModel
@@ -135,7 +135,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         binding.videoFl.addView(loadingBar, loadingLayoutParams)
 
         //屏幕区域构建
-        quavoLixView = QuavoLixView(requireContext())
+        privacyZoneView = QuavoLixView(requireContext())
         // PolygonHelper colours are set through the class rather than an instance, so they outlive
         // this fragment. The point and selected colours are written only once, guarded by their
         // *Set flags.
@@ -169,11 +169,11 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
             }
         }
         PolygonHelper.lcdEnabled = actViewModel.lcdEnabled
-        val (quavoLixViewL, quavoLixViewH) = getPreviewSize()
-        val quavoLixViewLayoutParams = FrameLayout.LayoutParams(quavoLixViewL, quavoLixViewH).apply {
+        val (privacyZoneViewL, privacyZoneViewH) = getPreviewSize()
+        val privacyZoneViewLayoutParams = FrameLayout.LayoutParams(privacyZoneViewL, privacyZoneViewH).apply {
             gravity = Gravity.CENTER
         }
-        binding.videoFl.addView(quavoLixView, quavoLixViewLayoutParams)
+        binding.videoFl.addView(privacyZoneView, privacyZoneViewLayoutParams)
 
         //初始化值
         viewModel.hasItemsFlag.value = actViewModel.lcdEnabled
@@ -229,7 +229,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
 
                 // Posted so the list is applied after the overlay just added has been through
                 // layout. The points are given against maxX/maxY.
-                quavoLixView?.let { zoneView ->
+                privacyZoneView?.let { zoneView ->
                     zoneView.post(ZoneListApplier(zoneView, maxX.toFloat(), maxY.toFloat(), pList as ArrayList<Any?>, this@EvriVoFragment))
                 }
             }
@@ -375,7 +375,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         val fragment: EvriVoFragment = this@EvriVoFragment
 
         fun onClearClick() {
-            val zoneView = quavoLixView ?: return
+            val zoneView = privacyZoneView ?: return
             // Nothing to delete when no polygons exist.
             if (zoneView.getPolygonSize() <= 0) {
                 return
@@ -389,12 +389,12 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                 dialogBuilder.setNegativeButton(R.string.dialog_cancel_text) { }
                 dialogBuilder.setPositiveButton(R.string.dialog_confirm_text) {
                     // TotalSizeHandler receives the outcome of the delete from the zone view.
-                    quavoLixView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
+                    privacyZoneView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
                 }
                 dialogBuilder.create()
                 dialogBuilder.show()
             } else {
-                quavoLixView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
+                privacyZoneView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
             }
         }
 
@@ -415,7 +415,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
 
         fun onDirectionSelected(type: String) {
             updateDirectionButtons(type)
-            quavoLixView?.setRuleDirection(type)
+            privacyZoneView?.setRuleDirection(type)
         }
     }
 
@@ -446,7 +446,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                 }
             }
         }
-        quavoLixView?.let { view ->
+        privacyZoneView?.let { view ->
             with(view.layoutParams) {
                 if (ScreenUtils.isLandscape()) {
                     width = ViewGroup.LayoutParams.MATCH_PARENT

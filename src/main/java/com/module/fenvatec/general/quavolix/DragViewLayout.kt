@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.customview.widget.ViewDragHelper
 import com.module.fenvatec.R
-import com.module.fenvatec.bean.QuavoLixData
+import com.module.fenvatec.bean.PrivacyZoneData
 import com.tencent.mars.xlog.Log
 import kotlin.math.abs
 
@@ -37,10 +37,10 @@ class DragViewLayout : FrameLayout {
     private var selectedView: View? = null
 
     // 记录所有区域的范围
-    private val zoneRects: MutableList<QuavoLixData.Rect> = mutableListOf()
+    private val zoneRects: MutableList<PrivacyZoneData.Rect> = mutableListOf()
 
     // 记录拖动View所有的其它范围
-    private val otherRects: MutableList<QuavoLixData.Rect> = mutableListOf()
+    private val otherRects: MutableList<PrivacyZoneData.Rect> = mutableListOf()
 
     private var deltaX = 0f
     private var deltaY = 0f
@@ -102,7 +102,7 @@ class DragViewLayout : FrameLayout {
             otherRects.clear()
 
             val currentViewRect =
-                QuavoLixData.Rect(child.left, child.top, child.right, child.bottom)
+                PrivacyZoneData.Rect(child.left, child.top, child.right, child.bottom)
             // 从zoneRects中移除当前View的记录
             zoneRects.remove(currentViewRect)
             // remove() drops only the first equal entry; this skip keeps any further copies out of
@@ -307,7 +307,7 @@ class DragViewLayout : FrameLayout {
     fun updateZoneRects(releasedChild: View) {
         // The list becomes this view's bounds followed by the otherRects saved at capture. Before
         // any capture otherRects is empty, so only this rect remains.
-        val currentViewRect = QuavoLixData.Rect(
+        val currentViewRect = PrivacyZoneData.Rect(
             releasedChild.left,
             releasedChild.top,
             releasedChild.right,

@@ -17,7 +17,7 @@ class QuavoLixActivity : BaseLandScreenActivity() {
         const val INITIAL_STATE = 0
     }
 
-    val viewModel by viewModels<QuavoLixActViewModel>()
+    val viewModel by viewModels<PrivacyZoneActViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,12 +43,12 @@ class QuavoLixActivity : BaseLandScreenActivity() {
         }
         // The guide fragment is shown first, unless a restored fragment is already there.
         if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
-            FragmentUtils.replace(supportFragmentManager, QuavoLixGuideFragment(), R.id.frame_layout)
+            FragmentUtils.replace(supportFragmentManager, PrivacyZoneGuideFragment(), R.id.frame_layout)
         }
 
         // The setup action exists only after the "enter_privacy_zone_page" event arrives.
         EventBus.get(Boolean::class.java, "enter_privacy_zone_page").observe(this) {
-            onChanged = QuavoLixSetupAction(this@QuavoLixActivity)
+            onChanged = PrivacyZoneSetupAction(this@QuavoLixActivity)
         }
     }
 }

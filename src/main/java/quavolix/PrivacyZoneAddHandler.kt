@@ -5,10 +5,10 @@ import app.geometry.ZoneRect
 import com.obrora.uikit.quavolix.QuavoLixView
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 import kotlin.random.Random
 
-class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, Unit> {
+class PrivacyZoneAddHandler(private val frag: PrivacyZoneFragment) : Function1<Any?, Unit> {
 
     override fun invoke(empty: Any?) {
         val ok = empty as Boolean
@@ -16,8 +16,8 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
             // firstLoad means rect mode; otherwise a polygon is added. Both modes are capped by
             // zoneLimit.
             if (frag.viewModel.firstLoad) {
-                if (frag.binding.quavoLixView.getRectSize() < frag.viewModel.repository.maxSize) {
-                    val v = frag.binding.quavoLixView
+                if (frag.binding.privacyZoneView.getRectSize() < frag.viewModel.repository.maxSize) {
+                    val v = frag.binding.privacyZoneView
                     val wd = v.width
                     val hd = v.height
                     val r = ZoneRect(0f, 0f, 0f, 0f)
@@ -39,8 +39,8 @@ class QuavoLixAddHandler(private val frag: QuavoLixFragment) : Function1<Any?, U
                     ToastUtils.showShort(R.string.remote_setting_privacy_zone_limit)
                 }
             } else {
-                if (frag.binding.quavoLixView.getPolygonSize() < frag.viewModel.repository.maxSize) {
-                    val v = frag.binding.quavoLixView
+                if (frag.binding.privacyZoneView.getPolygonSize() < frag.viewModel.repository.maxSize) {
+                    val v = frag.binding.privacyZoneView
                     val rm = frag.viewModel.repository
                     // The point count follows the first stored zone of the current channel; it is
                     // 4 when any step in the chain is missing.

@@ -1,8 +1,8 @@
 package quavolix
 
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 
-class QuavoLixToggleHandler(private val frag: QuavoLixFragment) : Function1<Any, Unit> {
+class PrivacyZoneToggleHandler(private val frag: PrivacyZoneFragment) : Function1<Any, Unit> {
 
     override fun invoke(x: Any) {
         // Only true asks to confirm exit; false does nothing.

@@ -3,7 +3,7 @@ package com.module.fenvatec.bean
 import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
-data class QuavoLixRangeData(
+data class PrivacyZoneRangeData(
     @SerializedName("max_channel_num")
     var maxChannelNum: Int,
     @SerializedName("channel_info")

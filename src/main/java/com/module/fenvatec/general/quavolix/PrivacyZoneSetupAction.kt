@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.FragmentUtils
 
 import app.device.util.DeviceTypeUtils
 
-class QuavoLixSetupAction(private val activity: QuavoLixActivity) : (Any?) -> Unit {
+class PrivacyZoneSetupAction(private val activity: QuavoLixActivity) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // p1 must be a Boolean; null or another type throws here.
         if (p1 as Boolean) {
@@ -31,7 +31,7 @@ class QuavoLixSetupAction(private val activity: QuavoLixActivity) : (Any?) -> Un
             }
 
             FragmentUtils.replace(activity.supportFragmentManager,
-                QuavoLixFragment(), R.id.frame_layout)
+                PrivacyZoneFragment(), R.id.frame_layout)
         }
     }
 

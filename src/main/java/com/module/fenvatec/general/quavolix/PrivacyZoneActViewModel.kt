@@ -3,15 +3,15 @@ package com.module.fenvatec.general.quavolix
 import androidx.lifecycle.ViewModel
 import app.config.ConfigStore
 import quavolix.PreviewParams
-import quavolix.QuavoLixRepository
+import quavolix.PrivacyZoneRepository
 
 /**
  * previewData stays PreviewParams(0) unless the launch bundle supplies one; userId is read once,
  * at creation.
  */
-class QuavoLixActViewModel : ViewModel() {
+class PrivacyZoneActViewModel : ViewModel() {
 
-    val repository = QuavoLixRepository()
+    val repository = PrivacyZoneRepository()
 
     // 传递的预览数据
     var previewData: PreviewParams = PreviewParams(0)

@@ -1,19 +1,19 @@
 package quavolix
 
-import com.module.fenvatec.bean.QuavoLixData
-import com.module.fenvatec.bean.QuavoLixRangeData
+import com.module.fenvatec.bean.PrivacyZoneData
+import com.module.fenvatec.bean.PrivacyZoneRangeData
 
 /**
  * State of the privacy-zone page: the device's range and zones, the bean of the shown channel and
  * an untouched copy of it, and the zone limits read from the range (RangeCombiner sets them).
  */
-class QuavoLixRepository {
+class PrivacyZoneRepository {
     var did: String = ""
     val channelTags = ArrayList<String>()
-    var rangeData: QuavoLixRangeData? = null
-    var zoneData: QuavoLixData? = null
-    var channelBean: QuavoLixData.ChannelBean? = null
-    var copiedChannelBean: QuavoLixData.ChannelBean? = null
+    var rangeData: PrivacyZoneRangeData? = null
+    var zoneData: PrivacyZoneData? = null
+    var channelBean: PrivacyZoneData.ChannelBean? = null
+    var copiedChannelBean: PrivacyZoneData.ChannelBean? = null
     var maxSize = -1
     var maxWidth = 576
     var maxHeight = 704

@@ -10,9 +10,9 @@ import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
 
 import com.module.fenvatec.bean.PosItem
-import com.module.fenvatec.bean.QuavoLixData.ChannelBean
-import com.module.fenvatec.bean.QuavoLixData.Rect
-import com.module.fenvatec.bean.QuavoLixData.ZoneInfo
+import com.module.fenvatec.bean.PrivacyZoneData.ChannelBean
+import com.module.fenvatec.bean.PrivacyZoneData.Rect
+import com.module.fenvatec.bean.PrivacyZoneData.ZoneInfo
 
 import com.obrora.uikit.quavolix.QuavoLixView
 
@@ -34,7 +34,7 @@ import quavolix.EmptyDataErrorObserver
 import quavolix.EmptyDataMapper
 import quavolix.EmptyDataParser
 import quavolix.EmptyDataSuccessObserver
-import quavolix.QuavoLixRepository
+import quavolix.PrivacyZoneRepository
 import quavolix.ZoneComparator
 
 
@@ -44,7 +44,7 @@ import app.result2.Resource
  * Fills in the zone list of currentChannel from the drawing view and compares it with the loaded
  * copy to drive changedFlag.
  */
-class QuavoLixViewModel(val repository: QuavoLixRepository) :
+class PrivacyZoneViewModel(val repository: PrivacyZoneRepository) :
     ViewModel(), QuavoLixView.PolygonChangeListener {
 
     private val TAG = "QuavoLixViewModel"
@@ -158,7 +158,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
     fun saveChannel() {
         currentChannel?.run {
             // Writes the edited channel into the shared data under channelKey before the check
-            // below. This is skipped when quavoLixData or channelInfo is null.
+            // below. This is skipped when privacyZoneData or channelInfo is null.
             repository.zoneData?.channelInfo?.set(repository.channelKey, this)
             if (repository.copiedChannelBean == null) {
                 // This path sets no loading event.
@@ -169,7 +169,7 @@ class QuavoLixViewModel(val repository: QuavoLixRepository) :
             saveResultEvent.value = Event(Resource.Loading)
             DataApiManager.apiManager
             val did = repository.did
-            // Assumes quavoLixData is present whenever originalChannel is, or this throws.
+            // Assumes privacyZoneData is present whenever originalChannel is, or this throws.
             val data = repository.zoneData!!
             val request = createDeviceParamRequest(
                 "/API/General/VideoCover/Set",

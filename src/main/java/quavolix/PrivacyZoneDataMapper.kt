@@ -4,7 +4,7 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import app.result2.Resource
 import app.result.ResultException
 
-object QuavoLixDataMapper : Function1<BaseDeviceParamResponse<*>, Resource<*>> {
+object PrivacyZoneDataMapper : Function1<BaseDeviceParamResponse<*>, Resource<*>> {
     override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
         // Only a result of exactly "success" yields data; anything else becomes an Error carrying
         // result and reason.

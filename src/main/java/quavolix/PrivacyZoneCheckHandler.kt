@@ -1,8 +1,8 @@
 package quavolix
 
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 
-class QuavoLixCheckHandler(private val frag: QuavoLixFragment) : Function1<Any?, Unit> {
+class PrivacyZoneCheckHandler(private val frag: PrivacyZoneFragment) : Function1<Any?, Unit> {
 
     override fun invoke(p: Any?) {
         val v = p as Boolean

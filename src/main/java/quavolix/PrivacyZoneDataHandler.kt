@@ -4,10 +4,10 @@ import android.util.Log
 import app.geometry.PolygonHelper
 import app.geometry.ZoneRuleInfo
 import app.video.RecordUtil
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 import com.tencent.mars.xlog.Log as XLog
 
-class QuavoLixDataHandler(private val frag: QuavoLixFragment) : Function1<ZoneRuleInfo, Unit> {
+class PrivacyZoneDataHandler(private val frag: PrivacyZoneFragment) : Function1<ZoneRuleInfo, Unit> {
 
     override fun invoke(b: ZoneRuleInfo) {
         // Polygons are used when present; rects are used only when the polygon list is null or
@@ -15,7 +15,7 @@ class QuavoLixDataHandler(private val frag: QuavoLixFragment) : Function1<ZoneRu
         val isRect = b.polygons.isNullOrEmpty()
         if (!isRect) {
             b.polygons?.let { polys ->
-                frag.binding.quavoLixView.setPolygons(polys, frag.viewModel)
+                frag.binding.privacyZoneView.setPolygons(polys, frag.viewModel)
             }
         } else {
             val rectList = b.rects
@@ -24,7 +24,7 @@ class QuavoLixDataHandler(private val frag: QuavoLixFragment) : Function1<ZoneRu
                 val wd = frag.viewModel.repository.maxX.toFloat()
                 val hd = frag.viewModel.repository.maxY.toFloat()
                 val vm = frag.viewModel
-                i.quavoLixView.let { v ->
+                i.privacyZoneView.let { v ->
                     v.designWidth = wd
                     v.designHeight = hd
                     PolygonHelper.visible = true

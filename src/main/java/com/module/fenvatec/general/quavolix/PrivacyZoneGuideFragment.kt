@@ -9,7 +9,7 @@ import com.module.base.BaseFragment
 import com.module.fenvatec.R
 import com.module.fenvatec.databinding.FragmentQuavoLixGuideBinding
 
-class QuavoLixGuideFragment : BaseFragment() {
+class PrivacyZoneGuideFragment : BaseFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; the !! uses below rely on that window.

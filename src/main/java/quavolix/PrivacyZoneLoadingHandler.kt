@@ -1,8 +1,8 @@
 package quavolix
 
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 
-class QuavoLixLoadingHandler(private val frag: QuavoLixFragment) : Function1<Any?, Unit> {
+class PrivacyZoneLoadingHandler(private val frag: PrivacyZoneFragment) : Function1<Any?, Unit> {
 
     override fun invoke(a: Any?) {
         val b = a as Boolean

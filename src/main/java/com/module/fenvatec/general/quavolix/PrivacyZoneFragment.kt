@@ -23,26 +23,26 @@ import io.reactivex.rxjava3.core.Observable
 import player.EmptyPlayerCallback
 import app.playback4.PreviewPlayer
 import quavolix.ChannelDataObserver
-import quavolix.QuavoLixChannelHandler
-import quavolix.QuavoLixCheckHandler
-import quavolix.QuavoLixDataHandler
-import quavolix.QuavoLixDataMapper
-import quavolix.QuavoLixDataParser
-import quavolix.QuavoLixLoadingHandler
-import quavolix.QuavoLixNoopHandler
-import quavolix.QuavoLixRangeDataParser
-import quavolix.QuavoLixToggleHandler
+import quavolix.PrivacyZoneChannelHandler
+import quavolix.PrivacyZoneCheckHandler
+import quavolix.PrivacyZoneDataHandler
+import quavolix.PrivacyZoneDataMapper
+import quavolix.PrivacyZoneDataParser
+import quavolix.PrivacyZoneLoadingHandler
+import quavolix.PrivacyZoneNoopHandler
+import quavolix.PrivacyZoneRangeDataParser
+import quavolix.PrivacyZoneToggleHandler
 import quavolix.RangeCombiner
 import quavolix.RangeDataMapper
 import quavolix.RangeErrorHandler
-import quavolix.QuavoLixAddHandler
+import quavolix.PrivacyZoneAddHandler
 import quavolix.SaveResultObserver
-import quavolix.QuavoLixClearHandler
+import quavolix.PrivacyZoneClearHandler
 import androidx.lifecycle.Observer
 import app.result2.Resource
 import app.json.StreamKeyBuilder
 
-class QuavoLixFragment : BaseFragment() {
+class PrivacyZoneFragment : BaseFragment() {
 
     lateinit var binding: FragmentQuavoLixBinding
 
@@ -56,11 +56,11 @@ class QuavoLixFragment : BaseFragment() {
      * viewModels is lazy, so actViewModel is first read when viewModel is first used, and the
      * repository comes from the activity-scoped ViewModel rather than this fragment.
      */
-    val viewModel: QuavoLixViewModel by viewModels {
+    val viewModel: PrivacyZoneViewModel by viewModels {
         ViewModelFactory(actViewModel.repository, this)
     }
 
-    val actViewModel: QuavoLixActViewModel by activityViewModels()
+    val actViewModel: PrivacyZoneActViewModel by activityViewModels()
 
     private val previewListener = object : EmptyPlayerCallback() {
         override fun onPlayingChanged(status: Boolean) {
@@ -73,8 +73,8 @@ class QuavoLixFragment : BaseFragment() {
             isFirstFrame = true
             // Re-enables the images that were disabled when the view was created, once video is
             // visible.
-            binding.quavoLixAdd.isEnabled = true
-            binding.quavoLixClear.isEnabled = true
+            binding.privacyZoneAdd.isEnabled = true
+            binding.privacyZoneClear.isEnabled = true
         }
     }
 
@@ -128,7 +128,7 @@ class QuavoLixFragment : BaseFragment() {
             } else {
                 DataApiManager.apiManager
                 requestDeviceParam(repository.did, "/API/General/VideoCover/Range", params)
-                    .map(QuavoLixRangeDataParser)
+                    .map(PrivacyZoneRangeDataParser)
                     .map(RangeDataMapper)
             }
             Log.d("getQuavoLix", "did= " + repository.did)
@@ -138,8 +138,8 @@ class QuavoLixFragment : BaseFragment() {
             } else {
                 DataApiManager.apiManager
                 requestDeviceParam(repository.did, "/API/General/VideoCover/Get", params)
-                    .map(QuavoLixDataParser)
-                    .map(QuavoLixDataMapper)
+                    .map(PrivacyZoneDataParser)
+                    .map(PrivacyZoneDataMapper)
             }
             // zip emits once both range and zone results arrive; an error from either request goes
             // to RangeErrorHandler.
@@ -150,8 +150,8 @@ class QuavoLixFragment : BaseFragment() {
                 )
         }
         // Stays disabled until onFirstFrame enables it.
-        binding.quavoLixAdd.isEnabled = false
-        binding.quavoLixClear.isEnabled = false
+        binding.privacyZoneAdd.isEnabled = false
+        binding.privacyZoneClear.isEnabled = false
         val previewPlayBean = actViewModel.previewData
         val type = previewPlayBean.streamType
         Log.d("QuavoLixFragment", "Preview Stream Type is = $type")
@@ -175,19 +175,19 @@ class QuavoLixFragment : BaseFragment() {
             // created and destroyed.
             surfaceView!!.holder.addCallback(previewPlayer)
             // Index 0 draws the video beneath the other children of the video frame.
-            binding.quavoLixVideoFl.addView(surfaceView, 0)
+            binding.privacyZoneVideoFl.addView(surfaceView, 0)
         }
 
         // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
         // destroyed.
-        viewModel.ruleState.observe(viewLifecycleOwner, Observer(QuavoLixDataHandler(this)))
-        viewModel.channelLive.observe(viewLifecycleOwner, EventObserver(QuavoLixToggleHandler(this)))
-        viewModel.zoneListLive.observe(viewLifecycleOwner, EventObserver(QuavoLixAddHandler(this)))
-        viewModel.zoneSwitchLive.observe(viewLifecycleOwner, EventObserver(QuavoLixClearHandler(this)))
-        viewModel.errorLive.observe(viewLifecycleOwner, EventObserver(QuavoLixCheckHandler(this)))
-        viewModel.channelEvent.observe(viewLifecycleOwner, EventObserver(QuavoLixChannelHandler(this)))
-        viewModel.loadingState.observe(viewLifecycleOwner, EventObserver(QuavoLixLoadingHandler(this)))
-        viewModel.errorState.observe(viewLifecycleOwner, EventObserver(QuavoLixNoopHandler))
+        viewModel.ruleState.observe(viewLifecycleOwner, Observer(PrivacyZoneDataHandler(this)))
+        viewModel.channelLive.observe(viewLifecycleOwner, EventObserver(PrivacyZoneToggleHandler(this)))
+        viewModel.zoneListLive.observe(viewLifecycleOwner, EventObserver(PrivacyZoneAddHandler(this)))
+        viewModel.zoneSwitchLive.observe(viewLifecycleOwner, EventObserver(PrivacyZoneClearHandler(this)))
+        viewModel.errorLive.observe(viewLifecycleOwner, EventObserver(PrivacyZoneCheckHandler(this)))
+        viewModel.channelEvent.observe(viewLifecycleOwner, EventObserver(PrivacyZoneChannelHandler(this)))
+        viewModel.loadingState.observe(viewLifecycleOwner, EventObserver(PrivacyZoneLoadingHandler(this)))
+        viewModel.errorState.observe(viewLifecycleOwner, EventObserver(PrivacyZoneNoopHandler))
         viewModel.saveResultState.observe(viewLifecycleOwner, EventObserver(SaveResultObserver(this)))
 
         registerOnBackPressed { handleBackPressed() }

@@ -2,7 +2,7 @@ package quavolix
 
 import app.result2.Resource
 
-object QuavoLixNoopHandler : Function1<Resource<*>, Unit> {
+object PrivacyZoneNoopHandler : Function1<Resource<*>, Unit> {
 
     /**
      * Accepts any resource state, success or not, without side effects.

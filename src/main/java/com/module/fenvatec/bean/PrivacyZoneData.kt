@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * LinkedHashMap keeps the channel entries in insertion order.
  */
-data class QuavoLixData(@SerializedName("channel_info")
+data class PrivacyZoneData(@SerializedName("channel_info")
                            var channelInfo: LinkedHashMap<String, ChannelBean>
 ) {
     data class ChannelBean(

@@ -6,17 +6,17 @@ import app.geometry.ZoneRect
 import app.geometry.ZoneRuleInfo
 import app.request.AppUtils
 import app.result2.Resource
-import com.module.fenvatec.bean.QuavoLixData
-import com.module.fenvatec.general.quavolix.QuavoLixFragment
+import com.module.fenvatec.bean.PrivacyZoneData
+import com.module.fenvatec.general.quavolix.PrivacyZoneFragment
 
-class QuavoLixChannelHandler(private val frag: QuavoLixFragment) : Function1<Resource<*>, Unit> {
+class PrivacyZoneChannelHandler(private val frag: PrivacyZoneFragment) : Function1<Resource<*>, Unit> {
 
     override fun invoke(r: Resource<*>) {
         // Only a resource with a value is handled; anything else leaves state untouched.
         if (AppUtils.hasValue(r)) {
             val s = r as Resource.Success<*>
             val vm = frag.viewModel
-            val cb = s.data as QuavoLixData.ChannelBean
+            val cb = s.data as PrivacyZoneData.ChannelBean
             vm.currentChannel = vm.repository.channelBean
             val zoneInfo = cb.zoneInfo
             if (zoneInfo != null) {
