@@ -1,9 +1,9 @@
 package app.evrivo
 
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 
 class EnabledStateHandler(
-    private val fragment: EvriVoFragment
+    private val fragment: SmartZoneFragment
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         // Colour, enabled flag and fragment state change together so the confirm button stays

@@ -1,7 +1,7 @@
 package app.evrivo
 
 import androidx.lifecycle.Observer
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.functionsettings.doorbellaudiosettings.DoorbellAudioSettingsFragment
 import com.module.usermanager.register.ui.PasswordLoginFragment
@@ -17,7 +17,7 @@ class LiveDataObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val key = EvriVoFragment.DEFAULT_VALUE14
+                val key = SmartZoneFragment.DEFAULT_VALUE14
                 this.callback.invoke(value)
             }
             1 -> {

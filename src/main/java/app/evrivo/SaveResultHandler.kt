@@ -2,15 +2,15 @@ package app.evrivo
 
 import com.blankj.utilcode.util.ToastUtils
 import com.module.fenvatec.R
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import request.ResourceUtils
 import app.result2.Resource
 
 class SaveResultHandler(
-    private val fragment: EvriVoFragment
+    private val fragment: SmartZoneFragment
 ) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
-        val key = EvriVoFragment.DEFAULT_VALUE14
+        val key = SmartZoneFragment.DEFAULT_VALUE14
         // Loading is dismissed for every result, including ones that are neither a value nor an
         // Error.
         fragment.dismissLoading()

@@ -1,10 +1,10 @@
 package app.evrivo
 
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.tencent.mars.xlog.Log
 
 class TotalSizeHandler(
-    private val fragment: EvriVoFragment
+    private val fragment: SmartZoneFragment
 ) : (Int) -> Unit {
     override fun invoke(size: Int) {
         Log.d("EvriVoFragment", "TotalSize is = $size")
@@ -17,8 +17,8 @@ class TotalSizeHandler(
             fragment.mBinding.funcLayout.funcFrame3.isSelected = false
             fragment.mBinding.funcLayout.funcFrame1.isSelected = false
             // The value check avoids re-emitting false when smart zone is already off.
-            if (fragment.sharedViewModel.isCh2EvriVo && fragment.viewModel.evriVoEnabled().value == true) {
-                fragment.viewModel.evriVoEnabled().value = false
+            if (fragment.sharedViewModel.isCh2SmartZone && fragment.viewModel.smartZoneEnabled().value == true) {
+                fragment.viewModel.smartZoneEnabled().value = false
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.evrivo
 
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.obrora.uikit.quavolix.QuavoLixView
 import app.geometry.PolygonHelper
 
@@ -9,12 +9,12 @@ class ZoneListApplier(
     private val x: Float,
     private val y: Float,
     zones: ArrayList<Any?>,
-    private val fragment: EvriVoFragment
+    private val fragment: SmartZoneFragment
 ) : Runnable {
     private val zones: List<Any?> = zones
 
     override fun run() {
-        val key = EvriVoFragment.DEFAULT_VALUE14
+        val key = SmartZoneFragment.DEFAULT_VALUE14
         // The points are given against x by y (the range's maxX/maxY): the laid-out view's
         // scale follows that size rather than its default one.
         view.designWidth = x

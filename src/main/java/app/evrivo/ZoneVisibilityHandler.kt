@@ -1,10 +1,10 @@
 package app.evrivo
 
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.obrora.uikit.base.UIBaseFragment
 
 class ZoneVisibilityHandler(
-    private val fragment: EvriVoFragment
+    private val fragment: SmartZoneFragment
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         // true shows the loading indicator and false dismisses it; showLoading receives false
@@ -13,7 +13,7 @@ class ZoneVisibilityHandler(
             val key = UIBaseFragment.DEFAULT_VALUE
             fragment.showLoading(false)
         } else {
-            val key = EvriVoFragment.DEFAULT_VALUE14
+            val key = SmartZoneFragment.DEFAULT_VALUE14
             fragment.dismissLoading()
         }
     }

@@ -32,7 +32,7 @@ internal class ChannelListObserver(
                 val data = entity as NextItem
                 data.enabledLiveData.observe(
                     this@ChannelListObserver.fragment.getViewLifecycleOwner(),
-                    DoorbellIdObserver(26, EvriVoLauncher(this@ChannelListObserver.fragment, launcher)),
+                    DoorbellIdObserver(26, SmartZoneLauncher(this@ChannelListObserver.fragment, launcher)),
                 )
             } else {
                 if (g == 7) {

@@ -33,4 +33,4 @@ fun IntrusionData.ChannelBean.setIntrusionEnable(enable: Boolean) { intrusionEna
 fun IntrusionRepository.onDataChanged() = refreshEnabled()
 
 /** The zone row's click: opens the smart-zone screen. */
-typealias ChannelObserver = EvriVoLauncher
+typealias ChannelObserver = SmartZoneLauncher

@@ -43,7 +43,7 @@ internal class ObserveItemsAction(
                 9 -> {
                     (baseItem as NextItem).enabledLiveData.observe(
                         fragment.viewLifecycleOwner,
-                        LambdaObserver(18, EvriVoLauncher(fragment, launcher))
+                        LambdaObserver(18, SmartZoneLauncher(fragment, launcher))
                     )
                 }
                 1 -> {

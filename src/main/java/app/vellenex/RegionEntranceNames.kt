@@ -45,5 +45,5 @@ fun RegionEntranceFragment.updateSwitch(enabled: Boolean) = setLoadingVisible(en
 fun RegionEntranceFragment.textColorFor(enabled: Boolean): Int = getToolbarTextColor(enabled)
 
 /** The zone row's click (opens the smart-zone screen) and the other rows' value observer. */
-typealias ScheduleLauncherObserver = EvriVoLaunchAction
+typealias ScheduleLauncherObserver = SmartZoneLaunchAction
 typealias ChannelObserver = ChannelItemObserver

@@ -23,7 +23,7 @@ class ItemListObserver(
             // row. Observers are tied to viewLifecycleOwner.
             when (item.id) {
                 1 -> (item as NextItem).enabledLiveData
-                    .observe(fragment.viewLifecycleOwner, SwitchObserver(1, EvriVoLaunchHandler(fragment, launcher)))
+                    .observe(fragment.viewLifecycleOwner, SwitchObserver(1, SmartZoneLaunchHandler(fragment, launcher)))
                 9 -> (item as NextItem).enabledLiveData
                     .observe(fragment.viewLifecycleOwner, LiveDataObserver(2, ScheduleEditLauncher(fragment, launcher)))
                 else -> item.liveData.observe(fragment.viewLifecycleOwner, ItemChangeObserver(fragment, item))

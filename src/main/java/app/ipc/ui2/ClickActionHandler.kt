@@ -36,7 +36,7 @@ import com.module.personcenter.ui.UploadLogFragment
 import com.module.fenvatec.BaseSettingViewBindingActivity
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
@@ -332,9 +332,9 @@ class ClickActionHandler(
                 fragment.binding!!.retryViewStub.isVisible = false
                 fragment.loadData()
             }
-            // EvriVoFragment
+            // SmartZoneFragment
             21 -> {
-                val fragment = target as EvriVoFragment
+                val fragment = target as SmartZoneFragment
                 val viewModel = fragment.viewModel
                 val event = viewModel.event
                 val loadEvent = viewModel.loadEvent

@@ -32,4 +32,4 @@ fun com.module.core.bean.param.LullabySetChannelBean.setIndex(entry: Int) {
 }
 
 /** The zone rules' data source of the channel being edited. */
-val app.evrivo.EvriVoState.zoneDataSource get() = ruleProvider
+val app.evrivo.SmartZoneState.zoneDataSource get() = ruleProvider

@@ -72,8 +72,8 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
                         // 接收返回的智能区域配置数据
                         val eventBundle = getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
                         eventBundle?.let {
-                            val eventEvriVoData = it.getParcelable<PedVehicleData>("EVENT_SMART_ZONE_DATA")
-                            eventEvriVoData?.let { zoneData ->
+                            val eventSmartZoneData = it.getParcelable<PedVehicleData>("EVENT_SMART_ZONE_DATA")
+                            eventSmartZoneData?.let { zoneData ->
                                 val configHolder = fragment.viewModel.configHolder
                                 // Zone data is adopted only if it has an entry for the holder's
                                 // channel key. Rules are copied, and a change is notified, only
@@ -114,8 +114,8 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) :
                         // 接收返回的智能区域配置数据
                         val eventBundle = getBundleExtra("EVENT_SMART_ZONE_BUNDLE")
                         eventBundle?.let {
-                            val eventEvriVoData = it.getParcelable<RegionEntranceData>("EVENT_SMART_ZONE_DATA")
-                            eventEvriVoData?.let { zoneData ->
+                            val eventSmartZoneData = it.getParcelable<RegionEntranceData>("EVENT_SMART_ZONE_DATA")
+                            eventSmartZoneData?.let { zoneData ->
                                 val configHolder = fragment.viewModel.configHolder
                                 val channel = zoneData.channelInfo[configHolder.channelKey]
                                 if (channel != null) {

@@ -50,7 +50,7 @@ import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.devicename.DeviceRenameActivity
 import com.module.fenvatec.ralrinex.DeviceRingFragment
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
@@ -279,7 +279,7 @@ class ClickDispatcher(
                 fragment.viewModel.save()
             }
             26 -> {
-                val fragment = target as EvriVoFragment
+                val fragment = target as SmartZoneFragment
                 // With no zoneView, nothing is cleared.
                 fragment.zoneView?.clearAll(TotalSizeHandler(fragment))
             }

@@ -31,7 +31,7 @@ import com.module.fenvatec.BaseSettingActivity
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.module.fenvatec.debugmode.DeviceDebugFragment
 import com.module.fenvatec.ralrinex.DeviceRingFragment
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 import com.module.remotesetting.fragment.RemoteSettingFragment
@@ -263,9 +263,9 @@ class ClickRouter(
                 fragment.vm().save()
             }
             
-            // ========== EvriVoFragment ==========
+            // ========== SmartZoneFragment ==========
             20 -> {
-                val fragment = target as EvriVoFragment
+                val fragment = target as SmartZoneFragment
                 fragment.requireActivity().finish()
             }
             

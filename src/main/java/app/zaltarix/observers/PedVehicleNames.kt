@@ -37,4 +37,4 @@ fun PedVehicleFragment.updateEnabledState(enabled: Boolean) = updateSwitchState(
 fun PedVehicleFragment.getTextColor(enabled: Boolean): Int = getToolbarTextColor(enabled)
 
 /** The zone row's click: opens the smart-zone screen. */
-typealias ZoneLaunchObserver = EvriVoLaunchListener
+typealias ZoneLaunchObserver = SmartZoneLaunchListener

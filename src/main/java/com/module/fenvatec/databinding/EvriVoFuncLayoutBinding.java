@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.module.fenvatec.event.activityzone.EvriVoFragment;
-import com.module.fenvatec.event.activityzone.EvriVoViewModel;
+import com.module.fenvatec.event.activityzone.SmartZoneFragment;
+import com.module.fenvatec.event.activityzone.SmartZoneViewModel;
 import com.module.fenvatec.event.activityzone.ActivityZoneTypes;
 
 /**
@@ -23,9 +23,9 @@ public abstract class EvriVoFuncLayoutBinding extends ViewDataBinding {
      * bit is set.
      */
     @Bindable
-    public EvriVoViewModel mViewModel;
+    public SmartZoneViewModel mViewModel;
     @Bindable
-    public EvriVoFragment.ZoneActionHandler mActionListener;
+    public SmartZoneFragment.ZoneActionHandler mActionListener;
     @NonNull
     public final FrameLayout funcFrame1;
     @NonNull
@@ -62,6 +62,6 @@ public abstract class EvriVoFuncLayoutBinding extends ViewDataBinding {
      * Receives the chosen direction string when a frame is clicked. While it is null, clicks are
      * ignored.
      */
-    public abstract void setActionListener(@Nullable EvriVoFragment.ZoneActionHandler actionListener);
-    public abstract void setViewModel(@Nullable EvriVoViewModel viewModel);
+    public abstract void setActionListener(@Nullable SmartZoneFragment.ZoneActionHandler actionListener);
+    public abstract void setViewModel(@Nullable SmartZoneViewModel viewModel);
 }

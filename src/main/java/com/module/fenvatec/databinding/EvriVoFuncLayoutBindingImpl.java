@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.listener2.ClickAdapter;
 
 import com.module.fenvatec.R;
-import com.module.fenvatec.event.activityzone.EvriVoFragment;
-import com.module.fenvatec.event.activityzone.EvriVoViewModel;
+import com.module.fenvatec.event.activityzone.SmartZoneFragment;
+import com.module.fenvatec.event.activityzone.SmartZoneViewModel;
 import com.module.fenvatec.event.activityzone.ActivityZoneTypes;
 
 /**
@@ -110,7 +110,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
             setFuncEvents((ActivityZoneTypes) variable);
         }
         else if (10 == variableId) {
-            setActionListener((EvriVoFragment.ZoneActionHandler) variable);
+            setActionListener((SmartZoneFragment.ZoneActionHandler) variable);
         }
         else if (6 == variableId) {
             // the value is only type-checked, not stored
@@ -124,7 +124,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
             super.requestRebind();
         }
         else if (14 == variableId) {
-            setViewModel((EvriVoViewModel) variable);
+            setViewModel((SmartZoneViewModel) variable);
         }
         else {
             variableSet = false;
@@ -136,7 +136,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
     public final void setFuncEvents(@Nullable ActivityZoneTypes FuncEvents) {
     }
     @Override
-    public final void setActionListener(@Nullable EvriVoFragment.ZoneActionHandler ActionListener) {
+    public final void setActionListener(@Nullable SmartZoneFragment.ZoneActionHandler ActionListener) {
         this.mActionListener = ActionListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(@Nullable EvriVoViewModel ViewModel) {
+    public final void setViewModel(@Nullable SmartZoneViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -186,7 +186,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
         }
 
         MutableLiveData<Boolean> viewModelHasItemsFlag = null;
-        EvriVoViewModel viewModel = mViewModel;
+        SmartZoneViewModel viewModel = mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasItemsFlagGetValue = false;
         int funcRow2Vi = 0;
         int funcRow3Vi = 0;
@@ -234,7 +234,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
         // onIndexClick reads mActionListener at click time.
         if ((dirtyFlags & 0x20L) != 0) {
             // funcFrame1 sends "A->B", funcFrame2 sends "A<->B" and funcFrame3 sends "B->A", the
-            // frames EvriVoFragment.updateDirectionButtons marks for these directions.
+            // frames SmartZoneFragment.updateDirectionButtons marks for these directions.
             this.funcFrame1.setOnClickListener(mCallback3);
             this.funcFrame2.setOnClickListener(mCallback2);
             this.funcFrame3.setOnClickListener(mCallback1);
@@ -249,7 +249,7 @@ public class EvriVoFuncLayoutBindingImpl extends EvriVoFuncLayoutBinding impleme
     public final void onIndexClick(int sourceId) {
         // Read once so the null check and the call use the same reference. An unknown index does
         // nothing.
-        EvriVoFragment.ZoneActionHandler actionListener = mActionListener;
+        SmartZoneFragment.ZoneActionHandler actionListener = mActionListener;
         switch (sourceId) {
             case 1: {
                 if (actionListener != null) {

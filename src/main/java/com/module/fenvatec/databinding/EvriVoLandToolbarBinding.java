@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.module.fenvatec.event.activityzone.EvriVoFragment;
+import com.module.fenvatec.event.activityzone.SmartZoneFragment;
 
 /**
  * The landscape toolbar of the smart-zone page: add point, orientation, clear, reset zone, save.
@@ -36,7 +36,7 @@ public abstract class EvriVoLandToolbarBinding extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  public EvriVoFragment.ZoneActionHandler handler;
+  public SmartZoneFragment.ZoneActionHandler handler;
 
   protected EvriVoLandToolbarBinding(Object _bindingComponent, View _root, ImageView ivAddPoint,
       ImageView ivOrientation, ImageView ivClear, ImageView ivInitZone, MaterialButton btnSave,
@@ -51,5 +51,5 @@ public abstract class EvriVoLandToolbarBinding extends ViewDataBinding {
     this.layoutToolbar = layoutToolbar;
   }
 
-  public abstract void setFragment(@Nullable EvriVoFragment.ZoneActionHandler handler);
+  public abstract void setFragment(@Nullable SmartZoneFragment.ZoneActionHandler handler);
 }

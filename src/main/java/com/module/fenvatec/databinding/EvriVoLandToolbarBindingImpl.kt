@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.listener2.ClickAdapter
 import com.google.android.material.button.MaterialButton
 import com.module.fenvatec.event.activityzone.SelectionObserver
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.module.fenvatec.event.activityzone.TotalSizeObserver
 
 class EvriVoLandToolbarBindingImpl private constructor(
@@ -70,14 +70,14 @@ class EvriVoLandToolbarBindingImpl private constructor(
         // Id 10 is the only variable accepted, the same id passed to notifyPropertyChanged. Any
         // other id returns false.
         if (10 == variableId) {
-            setFragment(variable as EvriVoFragment.ZoneActionHandler?)
+            setFragment(variable as SmartZoneFragment.ZoneActionHandler?)
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun setFragment(handler: EvriVoFragment.ZoneActionHandler?) {
+    override fun setFragment(handler: SmartZoneFragment.ZoneActionHandler?) {
         this.handler = handler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -137,25 +137,25 @@ class EvriVoLandToolbarBindingImpl private constructor(
             3 -> {
                 val handler = this.handler
                 handler?.run {
-                    val evriVoFragment = fragment
-                    val privacyZoneView = evriVoFragment.zoneView
+                    val smartZoneFragment = fragment
+                    val privacyZoneView = smartZoneFragment.zoneView
                     if (null != privacyZoneView) {
-                        privacyZoneView.initZone(listener = SelectionObserver(evriVoFragment))
+                        privacyZoneView.initZone(listener = SelectionObserver(smartZoneFragment))
                     }
                 }
             }
             4 -> {
                 val handler = this.handler
                 handler?.run {
-                    val evriVoFragment = fragment
-                    val privacyZoneView = evriVoFragment.zoneView
+                    val smartZoneFragment = fragment
+                    val privacyZoneView = smartZoneFragment.zoneView
                     if (null != privacyZoneView) {
                         val totalSize = privacyZoneView.getPolygonSize()
-                        val maxSize = evriVoFragment.maxSize
+                        val maxSize = smartZoneFragment.maxSize
                         // A point is added only while the polygon is below maxSize. For example,
                         // with maxSize 8 and 8 points present, the click is ignored.
                         if (totalSize < maxSize) {
-                            privacyZoneView.addPoint(evriVoFragment.pointSize, TotalSizeObserver(evriVoFragment))
+                            privacyZoneView.addPoint(smartZoneFragment.pointSize, TotalSizeObserver(smartZoneFragment))
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.module.fenvatec.event.activityzone.EvriVoFragment;
+import com.module.fenvatec.event.activityzone.SmartZoneFragment;
 
 /**
  * Toolbar binding with an exit frame, a toolbar layout and a save text view. The action listener is its only
@@ -18,7 +18,7 @@ import com.module.fenvatec.event.activityzone.EvriVoFragment;
  */
 public abstract class EvriVoPorToolbarBinding extends ViewDataBinding {
     @Bindable
-    public EvriVoFragment.ZoneActionHandler handler;
+    public SmartZoneFragment.ZoneActionHandler handler;
     @NonNull
     public final FrameLayout layoutExit;
     @NonNull
@@ -37,5 +37,5 @@ public abstract class EvriVoPorToolbarBinding extends ViewDataBinding {
         this.tvSave = tvSave;
     }
 
-    public abstract void setActionListener(@Nullable EvriVoFragment.ZoneActionHandler actionListener);
+    public abstract void setActionListener(@Nullable SmartZoneFragment.ZoneActionHandler actionListener);
 }

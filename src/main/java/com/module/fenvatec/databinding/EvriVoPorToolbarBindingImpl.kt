@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.listener2.ClickAdapter
 import com.module.fenvatec.R
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 
 class EvriVoPorToolbarBindingImpl private constructor(
         bindingComponent: DataBindingComponent?,
@@ -77,14 +77,14 @@ class EvriVoPorToolbarBindingImpl private constructor(
         var variableSet = true
         // Only variable id 10 is accepted. Other ids return false.
         if (10 == variableId) {
-            setActionListener(variable as EvriVoFragment.ZoneActionHandler?)
+            setActionListener(variable as SmartZoneFragment.ZoneActionHandler?)
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun setActionListener(u: EvriVoFragment.ZoneActionHandler?) {
+    override fun setActionListener(u: SmartZoneFragment.ZoneActionHandler?) {
         this.handler = u
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -122,7 +122,7 @@ class EvriVoPorToolbarBindingImpl private constructor(
             1 -> {
                 val u = this.handler
                 u?.run {
-                    EvriVoFragment.exitOrConfirm(u.fragment)
+                    SmartZoneFragment.exitOrConfirm(u.fragment)
                 }
             }
             2 -> {

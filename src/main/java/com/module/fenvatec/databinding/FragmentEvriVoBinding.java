@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.module.fenvatec.R;
 import com.module.fenvatec.event.activityzone.ActivityZoneTypes;
-import com.module.fenvatec.event.activityzone.EvriVoFragment;
-import com.module.fenvatec.event.activityzone.EvriVoViewModel;
+import com.module.fenvatec.event.activityzone.SmartZoneFragment;
+import com.module.fenvatec.event.activityzone.SmartZoneViewModel;
 
 /**
  * The smart-zone page (fragment_smart_zone): four zone buttons, the portrait and landscape
@@ -50,10 +50,10 @@ public abstract class FragmentEvriVoBinding extends ViewDataBinding {
   protected ActivityZoneTypes mFuncEvents;
 
   @Bindable
-  protected EvriVoFragment.ZoneActionHandler mActionListener;
+  protected SmartZoneFragment.ZoneActionHandler mActionListener;
 
   @Bindable
-  protected EvriVoViewModel mViewModel;
+  protected SmartZoneViewModel mViewModel;
 
   protected FragmentEvriVoBinding(Object _bindingComponent, View _root, ImageView addZoneIv,
       ImageView clearZoneIv, ImageView orientationIv, ImageView removeZoneIv,
@@ -73,9 +73,9 @@ public abstract class FragmentEvriVoBinding extends ViewDataBinding {
 
   public abstract void setFuncEvents(@Nullable ActivityZoneTypes funcEvents);
 
-  public abstract void setActionListener(@Nullable EvriVoFragment.ZoneActionHandler actionListener);
+  public abstract void setActionListener(@Nullable SmartZoneFragment.ZoneActionHandler actionListener);
 
-  public abstract void setViewModel(@Nullable EvriVoViewModel viewModel);
+  public abstract void setViewModel(@Nullable SmartZoneViewModel viewModel);
 
   @NonNull
   public static FragmentEvriVoBinding inflate(@NonNull LayoutInflater inflater,

@@ -18,8 +18,8 @@ import app.listener2.ClickAdapter;
 import com.module.fenvatec.R;
 import com.module.fenvatec.event.activityzone.ActivityZoneTypes;
 import com.module.fenvatec.event.activityzone.SelectionObserver;
-import com.module.fenvatec.event.activityzone.EvriVoFragment;
-import com.module.fenvatec.event.activityzone.EvriVoViewModel;
+import com.module.fenvatec.event.activityzone.SmartZoneFragment;
+import com.module.fenvatec.event.activityzone.SmartZoneViewModel;
 import com.module.fenvatec.event.activityzone.TotalSizeObserver;
 import com.obrora.uikit.quavolix.QuavoLixView;
 
@@ -143,10 +143,10 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
             setFuncEvents((ActivityZoneTypes) variable);
         }
         else if (10 == variableId) {
-            setActionListener((EvriVoFragment.ZoneActionHandler) variable);
+            setActionListener((SmartZoneFragment.ZoneActionHandler) variable);
         }
         else if (14 == variableId) {
-            setViewModel((EvriVoViewModel) variable);
+            setViewModel((SmartZoneViewModel) variable);
         }
         else {
             variableSet = false;
@@ -164,7 +164,7 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
         super.requestRebind();
     }
     @Override
-    public final void setActionListener(@Nullable EvriVoFragment.ZoneActionHandler ActionListener) {
+    public final void setActionListener(@Nullable SmartZoneFragment.ZoneActionHandler ActionListener) {
         this.mActionListener = ActionListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -173,7 +173,7 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(@Nullable EvriVoViewModel ViewModel) {
+    public final void setViewModel(@Nullable SmartZoneViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -243,8 +243,8 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
         // 0 is View.VISIBLE, which is kept when the flag is true.
         int funcLayoutVisibility = 0;
         ActivityZoneTypes funcEvents = mFuncEvents;
-        EvriVoFragment.ZoneActionHandler actionListener = mActionListener;
-        EvriVoViewModel viewModel = mViewModel;
+        SmartZoneFragment.ZoneActionHandler actionListener = mActionListener;
+        SmartZoneViewModel viewModel = mViewModel;
 
         // 0xc1 covers a full rebind, a new viewModel or a new flag value. With no viewModel or an
         // unset value, safeUnbox yields false and the function layout is hidden.
@@ -305,11 +305,11 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
     @Override
     public final void onIndexClick(int sourceId) {
         // The listener is read once. With no listener set, every click is ignored.
-        EvriVoFragment.ZoneActionHandler actionListener = mActionListener;
+        SmartZoneFragment.ZoneActionHandler actionListener = mActionListener;
         switch(sourceId) {
             case 3: {
                 if (actionListener != null) {
-                    EvriVoFragment fragment = actionListener.fragment;
+                    SmartZoneFragment fragment = actionListener.fragment;
                     QuavoLixView target = fragment.getZoneView();
                     // Nothing is restored while the fragment has no zone view.
                     if (target != null) {
@@ -320,7 +320,7 @@ public class FragmentEvriVoBindingImpl extends FragmentEvriVoBinding implements 
             }
             case 1: {
                 if (actionListener != null) {
-                    EvriVoFragment fragment = actionListener.fragment;
+                    SmartZoneFragment fragment = actionListener.fragment;
                     QuavoLixView target = fragment.getZoneView();
                     // only add another zone while below the fragment's limit
                     if (target != null && target.getPolygonSize() < fragment.getMaxSize()) {

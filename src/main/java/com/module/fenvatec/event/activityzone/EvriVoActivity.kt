@@ -17,14 +17,14 @@ import com.module.fenvatec.bean.MotionDetectionData
 import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.RegionExitingData
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import com.tencent.mars.xlog.Log
 import com.blankj.utilcode.util.FragmentUtils
 import quavolix.PreviewParams
 
 class EvriVoActivity : BaseSettingActivity() {
 
-    val viewModel: EvriVoActViewModel by viewModels()
+    val viewModel: SmartZoneActViewModel by viewModels()
 
     @LayoutRes
     override fun getLayoutResId(): Int {
@@ -142,11 +142,11 @@ class EvriVoActivity : BaseSettingActivity() {
                         }
                         // Range data is read for every type value, unknown ones included, but only
                         // when a type extra exists.
-                        val boundsInfo = bundle.getParcelable<EvriVoRangeData>(
+                        val boundsInfo = bundle.getParcelable<SmartZoneRangeData>(
                             "EVENT_SMART_ZONE_RANGE_DATA"
                         )
                         boundsInfo?.let {
-                            repository.evriVoRangeData = it
+                            repository.smartZoneRangeData = it
                         }
                     }
                     // Runs even without a type extra, using whatever data the repository already
@@ -179,7 +179,7 @@ class EvriVoActivity : BaseSettingActivity() {
         // added only when the container is empty, so a restored one is kept.
         if (supportFragmentManager.findFragmentById(R.id.smart_act_zone_fl) == null) {
             FragmentUtils.replace(
-                supportFragmentManager, EvriVoFragment(), R.id.smart_act_zone_fl, null as String?
+                supportFragmentManager, SmartZoneFragment(), R.id.smart_act_zone_fl, null as String?
             )
         }
     }

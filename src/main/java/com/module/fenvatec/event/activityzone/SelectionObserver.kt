@@ -1,6 +1,6 @@
 package com.module.fenvatec.event.activityzone
 
-class SelectionObserver(private val fragment: EvriVoFragment) :
+class SelectionObserver(private val fragment: SmartZoneFragment) :
     Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // A count above maxSize also disables the secondary buttons.

@@ -3,7 +3,7 @@ package com.module.fenvatec.event.activityzone
 import com.tencent.mars.xlog.Log
 
 class TotalSizeObserver(
-    private val fragment: EvriVoFragment
+    private val fragment: SmartZoneFragment
 ) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
         Log.d("EvriVoFragment", "TotalSize is = $it")

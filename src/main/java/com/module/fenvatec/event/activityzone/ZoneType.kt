@@ -1,7 +1,7 @@
 package com.module.fenvatec.event.activityzone
 
 /**
- * Values of EvriVoActViewModel.zoneType, as EvriVoActivity sets them from EVENT_SMART_ZONE_TYPE.
+ * Values of SmartZoneActViewModel.zoneType, as EvriVoActivity sets them from EVENT_SMART_ZONE_TYPE.
  */
 object ZoneType {
     const val INTRUSION_DETECTION_TYPE = 1

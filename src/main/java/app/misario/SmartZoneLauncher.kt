@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.activity.result.ActivityResultLauncher
 
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
 import com.module.fenvatec.event.misario.IntrusionFragment
 import com.module.fenvatec.event.misario.IntrusionViewModel
@@ -13,7 +13,7 @@ import com.module.fenvatec.event.misario.IntrusionViewModel
 /**
  * Smart Zone 启动器
  */
-class EvriVoLauncher(
+class SmartZoneLauncher(
     private val fragment: IntrusionFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : Function1<Boolean?, Unit> {
@@ -44,7 +44,7 @@ class EvriVoLauncher(
         // The range data goes into the same bundle, which is then attached as one extra.
         intent.putExtra("EVENT_SMART_ZONE_BUNDLE", bundle.apply {
             putParcelable("EVENT_SMART_ZONE_RANGE_DATA",
-                EvriVoRangeData(
+                SmartZoneRangeData(
                     getMinSize(model), getMaxSize(model), getPointCount(model),
                     getMaxX(model), getMaxY(model)
                 )

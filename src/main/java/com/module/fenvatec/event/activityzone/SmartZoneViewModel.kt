@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bean.Event
 import app.result2.Resource
-import app.evrivo.EvriVoState
+import app.evrivo.SmartZoneState
 import com.module.core.bean.param.EmptyData
 
-class EvriVoViewModel(val repository: EvriVoState) : ViewModel() {
+class SmartZoneViewModel(val repository: SmartZoneState) : ViewModel() {
     val loading = MutableLiveData<Event<Boolean>>()  // Loading state
     /**
      * Same instance as loading, not a read-only view; likewise resultState and result.
@@ -21,7 +21,7 @@ class EvriVoViewModel(val repository: EvriVoState) : ViewModel() {
     val loadEvent get() = loading
     private val spareFlag by lazy { MutableLiveData(false) }
     /** Whether the smart zone of the page is switched on. */
-    fun evriVoEnabled(): MutableLiveData<Boolean> = spareFlag
+    fun smartZoneEnabled(): MutableLiveData<Boolean> = spareFlag
     val hasItemsFlag by lazy { MutableLiveData(false) }
     val selectAllFlag by lazy { MutableLiveData(true) }    // Select all flag
 

@@ -1,6 +1,6 @@
 package app.evrivo
 
-import com.module.fenvatec.event.activityzone.EvriVoFragment
+import com.module.fenvatec.event.activityzone.SmartZoneFragment
 import com.obrora.uikit.quavolix.QuavoLixView
 import app.geometry.Polygon
 
@@ -14,7 +14,7 @@ fun QuavoLixView.setPolygons(zones: List<Any?>, callBack: QuavoLixView.PolygonCh
     setPolygons(zones.filterIsInstance<Polygon>().toMutableList(), callBack)
 
 /** The class-init constant the split observers touch; it carries no value of its own. */
-val EvriVoFragment.Companion.DEFAULT_VALUE14: Int get() = 0
+val SmartZoneFragment.Companion.DEFAULT_VALUE14: Int get() = 0
 
 /** The portrait toolbar and its Save text, as the confirm-state handler names them. */
 val com.module.fenvatec.databinding.FragmentEvriVoBinding.titleBar get() = porToolbar

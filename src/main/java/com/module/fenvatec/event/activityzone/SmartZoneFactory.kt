@@ -3,15 +3,15 @@ package com.module.fenvatec.event.activityzone
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.evrivo.EvriVoState
+import app.evrivo.SmartZoneState
 
 /**
- * Hands the shared repository into EvriVoViewModel; saved state is tied to the fragment, with
+ * Hands the shared repository into SmartZoneViewModel; saved state is tied to the fragment, with
  * no default arguments.
  */
-class EvriVoFactory(
-    val repository: EvriVoState,
-    fragment: EvriVoFragment
+class SmartZoneFactory(
+    val repository: SmartZoneState,
+    fragment: SmartZoneFragment
 ) : AbstractSavedStateViewModelFactory(fragment, null) {
     override fun <T : ViewModel> create(
         key: String,
@@ -20,8 +20,8 @@ class EvriVoFactory(
     ): T {
         // isAssignableFrom also matches a requested supertype such as ViewModel; any unrelated
         // class throws.
-        return if (modelClass.isAssignableFrom(EvriVoViewModel::class.java)) {
-            EvriVoViewModel(repository) as T
+        return if (modelClass.isAssignableFrom(SmartZoneViewModel::class.java)) {
+            SmartZoneViewModel(repository) as T
         } else throw IllegalArgumentException("Unknown ViewModel Class: ${modelClass.name}")
     }
 }

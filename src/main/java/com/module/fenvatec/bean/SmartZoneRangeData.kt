@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * implementation.
  */
 @Parcelize
-data class EvriVoRangeData(
+data class SmartZoneRangeData(
     var minSize: Int = 0,
     var maxSize: Int = 4,
     var pointSize: Int = 4,

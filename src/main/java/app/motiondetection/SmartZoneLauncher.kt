@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionFragment
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
 
-class EvriVoLauncher(
+class SmartZoneLauncher(
     private val fragment: MotionDetectionFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : (Any?) -> Unit {
@@ -30,7 +30,7 @@ class EvriVoLauncher(
         
         // Defaults when absent: sizes 0 to 4, 4 points, coordinates up to 704 by 576. Only the
         // first rule item's first point is read.
-        val range = EvriVoRangeData(
+        val range = SmartZoneRangeData(
             ruleInfo?.minSize ?: 0,
             ruleInfo?.maxSize ?: 4,
             ruleInfo?.items?.get(0)?.posList?.size ?: 4,

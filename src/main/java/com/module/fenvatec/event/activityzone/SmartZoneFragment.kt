@@ -46,20 +46,20 @@ import app.json.StreamKeyBuilder
  * Hosts the live preview with an editable zone overlay. Edits flow into the repository's
  * zoneDataSource, and exitOrConfirm hands the result back to the calling activity.
  */
-class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
+class SmartZoneFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     private var surfaceView: RSSurfaceView? = null
-    val actViewModel by activityViewModels<EvriVoActViewModel>()
+    val actViewModel by activityViewModels<SmartZoneActViewModel>()
     /**
      * The factory reads actViewModel.repository, so this fragment's view model shares its
      * repository with the activity-scoped one. Both see the same rules and save state.
      */
-    val viewModel by viewModels<EvriVoViewModel> { EvriVoFactory(actViewModel.repository, this@EvriVoFragment) }
+    val viewModel by viewModels<SmartZoneViewModel> { SmartZoneFactory(actViewModel.repository, this@SmartZoneFragment) }
     private lateinit var previewPlayer: PreviewPlayer
     private var privacyZoneView: QuavoLixView? = null
     val zoneView: QuavoLixView? get() = privacyZoneView
     private lateinit var binding: FragmentEvriVoBinding
     val mBinding: FragmentEvriVoBinding get() = binding
-    val sharedViewModel: EvriVoActViewModel get() = actViewModel
+    val sharedViewModel: SmartZoneActViewModel get() = actViewModel
 
     private var loadingBar: ProgressBar? = null
     /**
@@ -69,7 +69,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     private var firstFrameShown = false
 
     /**
-     * pointSize and maxSize keep 4 when evriVoRangeData is null; otherwise they take the range
+     * pointSize and maxSize keep 4 when smartZoneRangeData is null; otherwise they take the range
      * data's values.
      */
     var pointSize = 4
@@ -90,7 +90,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEvriVoBinding.inflate(inflater, container, false).apply {
             setActionListener(ZoneActionHandler())
-            setViewModel(this@EvriVoFragment.viewModel)
+            setViewModel(this@SmartZoneFragment.viewModel)
             setFuncEvents(ActivityZoneTypes())
             lifecycleOwner = viewLifecycleOwner
             executePendingBindings()
@@ -178,7 +178,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
         //初始化值
         viewModel.hasItemsFlag.value = actViewModel.lcdEnabled
         // With no range data, no stored zones are drawn and the button states below are not set.
-        val rangeData = actViewModel.repository.evriVoRangeData
+        val rangeData = actViewModel.repository.smartZoneRangeData
         rangeData?.let {
             pointSize = it.pointSize
             maxSize = it.maxSize
@@ -230,7 +230,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                 // Posted so the list is applied after the overlay just added has been through
                 // layout. The points are given against maxX/maxY.
                 privacyZoneView?.let { zoneView ->
-                    zoneView.post(ZoneListApplier(zoneView, maxX.toFloat(), maxY.toFloat(), pList as ArrayList<Any?>, this@EvriVoFragment))
+                    zoneView.post(ZoneListApplier(zoneView, maxX.toFloat(), maxY.toFloat(), pList as ArrayList<Any?>, this@SmartZoneFragment))
                 }
             }
         }
@@ -372,7 +372,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
 
     inner class ZoneActionHandler {
         @JvmField
-        val fragment: EvriVoFragment = this@EvriVoFragment
+        val fragment: SmartZoneFragment = this@SmartZoneFragment
 
         fun onClearClick() {
             val zoneView = privacyZoneView ?: return
@@ -389,12 +389,12 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
                 dialogBuilder.setNegativeButton(R.string.dialog_cancel_text) { }
                 dialogBuilder.setPositiveButton(R.string.dialog_confirm_text) {
                     // TotalSizeHandler receives the outcome of the delete from the zone view.
-                    privacyZoneView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
+                    privacyZoneView?.deleteSelected(TotalSizeHandler(this@SmartZoneFragment))
                 }
                 dialogBuilder.create()
                 dialogBuilder.show()
             } else {
-                privacyZoneView?.deleteSelected(TotalSizeHandler(this@EvriVoFragment))
+                privacyZoneView?.deleteSelected(TotalSizeHandler(this@SmartZoneFragment))
             }
         }
 
@@ -476,7 +476,7 @@ class EvriVoFragment : BaseFragment(), QuavoLixView.PolygonChangeListener {
          * Returns the edited zone data to the caller, or asks first when there are unsaved changes.
          */
         @JvmStatic
-        fun exitOrConfirm(fragment: EvriVoFragment) {
+        fun exitOrConfirm(fragment: SmartZoneFragment) {
             val zoneDataSource = fragment.viewModel.repository.ruleProvider
             // A missing data source counts as unchanged, so the stored data is returned without
             // asking.

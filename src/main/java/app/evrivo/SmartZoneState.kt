@@ -8,14 +8,14 @@ import com.module.fenvatec.bean.PedVehicleData
 import com.module.fenvatec.bean.RegionEntranceData
 import com.module.fenvatec.bean.RegionExitingData
 import com.module.fenvatec.bean.RuleInfo
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import app.selrovia.ZoneDataSource
 
 /**
  * Mutable holder for one channel's rules and per-detection data; ruleProvider may be null until
  * set.
  */
-class EvriVoState {
+class SmartZoneState {
     // 数据源提供者
     var ruleProvider: ZoneDataSource? = null
     // 当前数据源标签
@@ -35,7 +35,7 @@ class EvriVoState {
     // 移动检测数据
     var motionDetectionData: MotionDetectionData? = null
     // 智能区域范围数据
-    var evriVoRangeData: EvriVoRangeData = EvriVoRangeData()
+    var smartZoneRangeData: SmartZoneRangeData = SmartZoneRangeData()
     // 保存状态
     val saveState = MutableLiveData<Boolean>()
     /**

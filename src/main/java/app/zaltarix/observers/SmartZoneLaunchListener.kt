@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.module.fenvatec.bean.PedVehicleRangeData
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
 import com.module.fenvatec.event.zaltarix.PedVehicleFragment
 
-class EvriVoLaunchListener(
+class SmartZoneLaunchListener(
     private val fragment: PedVehicleFragment,
     private val launcher: ActivityResultLauncher<Intent>
 ) : (Any?) -> Unit {
@@ -39,7 +39,7 @@ class EvriVoLaunchListener(
             // The width and height come only from the first point's x and y maxima.
             val width = range?.items?.get(0)?.x?.max ?: 704
             val height = range?.items?.get(0)?.y?.max ?: 576
-            bundle.putParcelable("EVENT_SMART_ZONE_RANGE_DATA", EvriVoRangeData(
+            bundle.putParcelable("EVENT_SMART_ZONE_RANGE_DATA", SmartZoneRangeData(
                 minZoneSize,
                 maxZoneSize,
                 zoneSize,

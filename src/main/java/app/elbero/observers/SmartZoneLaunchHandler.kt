@@ -3,7 +3,7 @@ package app.elbero.observers
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingActViewModel
 import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
@@ -11,7 +11,7 @@ import com.module.fenvatec.event.linecrossingdetection.LineCrossingFragment
 /**
  * The emitted value is ignored. Any emission opens the smart zone screen.
  */
-class EvriVoLaunchHandler(
+class SmartZoneLaunchHandler(
     val fragment: LineCrossingFragment,
     val launcher: ActivityResultLauncher<Intent>
 ) : (Any?) -> Unit {
@@ -31,7 +31,7 @@ class EvriVoLaunchHandler(
                 val state = fragment.viewModel.repository
                 //取范围值，缺失时使用默认值
                 this.putParcelable(
-                    "EVENT_SMART_ZONE_RANGE_DATA", EvriVoRangeData(
+                    "EVENT_SMART_ZONE_RANGE_DATA", SmartZoneRangeData(
                         state.rangeData?.channelInfo?.items?.get(state.channelName)?.items?.ruleInfo?.minSize ?: 0,
                         state.rangeData?.channelInfo?.items?.get(state.channelName)?.items?.ruleInfo?.maxSize ?: 4,
                         state.rangeData?.channelInfo?.items?.get(state.channelName)?.items?.ruleInfo

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
 import com.module.fenvatec.event.vellenex.RegionEntranceFragment
 
-class EvriVoLaunchAction(
+class SmartZoneLaunchAction(
     val fragment: RegionEntranceFragment,
     val launcher: ActivityResultLauncher<Intent>,
 ) : (Boolean) -> Unit {
@@ -106,7 +106,7 @@ class EvriVoLaunchAction(
         }
         // Argument order is (minSize, maxSize, pointCount, maxX, maxY). With no range data at all
         // this gives (0, 4, 4, 704, 576).
-        val zoneRangeData = EvriVoRangeData(minSize, maxSize, pointCount, maxX, maxY)
+        val zoneRangeData = SmartZoneRangeData(minSize, maxSize, pointCount, maxX, maxY)
         bundle.putParcelable("EVENT_SMART_ZONE_RANGE_DATA", zoneRangeData)
         // Every extra travels inside one nested bundle under this single key.
         intent.putExtra("EVENT_SMART_ZONE_BUNDLE", bundle)

@@ -3,14 +3,14 @@ package app.jaltavel
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import com.module.fenvatec.bean.EvriVoRangeData
+import com.module.fenvatec.bean.SmartZoneRangeData
 import com.module.fenvatec.event.activityzone.EvriVoActivity
 import com.module.fenvatec.event.jaltavel.RegionExitingFragment
 
 /**
  * 跳转智能区域设置页
  */
-class EvriVoLauncher(
+class SmartZoneLauncher(
     val fragment: RegionExitingFragment,
     val launcher: ActivityResultLauncher<Intent>
 ) : (Boolean) -> Unit {
@@ -31,7 +31,7 @@ class EvriVoLauncher(
         with(fragment.regionExitingViewModel.params) {
             bundle.putParcelable(
                 "EVENT_SMART_ZONE_RANGE_DATA",
-                EvriVoRangeData(
+                SmartZoneRangeData(
                     rangeData?.channelInfo?.items?.get(channelId)?.items?.ruleInfo?.minSize
                         ?: 0,
                     rangeData?.channelInfo?.items?.get(channelId)?.items?.ruleInfo?.maxSize
