@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.aboutdevice.callbacks.AboutMultiChannelLoadErrorHandler
-import app.aboutdevice.callbacks.AboutMultiJalveZaHandler
+import app.aboutdevice.callbacks.AboutMultiChannelUpgradeHandler
 import app.aboutdevice.callbacks.DeviceParamResponseMapper
 import app.aboutdevice.callbacks.DeviceUpgradeSetParser
 import app.bean.Event
@@ -92,7 +92,7 @@ class ClickHandler(val kind: Int, val target: Any) :
           .map(DeviceParamResponseMapper)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            AboutMultiJalveZaHandler(fragment),
+            AboutMultiChannelUpgradeHandler(fragment),
             AboutMultiChannelLoadErrorHandler(fragment),
           )
       }

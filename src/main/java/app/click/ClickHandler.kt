@@ -14,7 +14,7 @@ import app.singleton.SingletonHolder
 import app.timepicker.TimePickerDialog
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import com.module.personcenter.customview.FlagTextView
 import com.module.personcenter.customview.SelectItemTabLayout
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
@@ -65,7 +65,7 @@ class ClickHandler(
                 val fragment = target as AboutMultiChannelFragment
                 val channelKey = payload as String
                 // 对指定通道下发升级配置
-                val upgradeData = fragment.jalveZaData
+                val upgradeData = fragment.channelUpgradeData
                 // With no upgrade data, or no entry for channelKey, nothing is sent and the
                 // upgrade state is left unchanged.
                 if (upgradeData != null) {
@@ -76,15 +76,15 @@ class ClickHandler(
                         fragment.updateUpgradeState(false)
                         // The request carries only the clicked channel, not the whole channelInfo
                         // map.
-                        val channelMap = HashMap<String, JalveZaData.ChannelItem>()
+                        val channelMap = HashMap<String, ChannelUpgradeData.ChannelItem>()
                         channelMap[channelKey] = item
-                        val jalveZa = JalveZaData(channelMap)
+                        val channelUpgrade = ChannelUpgradeData(channelMap)
                         // 确保仓库单例已初始化
                         SingletonHolder.instance
                         val did = fragment.did
                         val request = createDeviceParamRequest(
                             "/API/General/ChannelOTA/Set",
-                            DeviceParamRequestBody(data = jalveZa)
+                            DeviceParamRequestBody(data = channelUpgrade)
                         )
                         // The request runs on the io scheduler. Mapping and both handlers run on
                         // the main thread.

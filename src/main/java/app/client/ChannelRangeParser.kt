@@ -3,16 +3,16 @@ package app.client
 import app.json.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.core.bean.param.general.JalveZaRange
+import com.module.core.bean.param.general.ChannelUpgradeRange
 
 object ChannelRangeParser :
-    (String) -> BaseDeviceParamResponse<JalveZaRange> {
-    override fun invoke(json: String): BaseDeviceParamResponse<JalveZaRange> {
+    (String) -> BaseDeviceParamResponse<ChannelUpgradeRange> {
+    override fun invoke(json: String): BaseDeviceParamResponse<ChannelUpgradeRange> {
         // The anonymous TypeToken keeps the nested generic type, so data parses as
-        // JalveZaRange.
+        // ChannelUpgradeRange.
         return JsonUtils.fromJson(
             json,
-            object : TypeToken<BaseDeviceParamResponse<JalveZaRange>>() {}.type
+            object : TypeToken<BaseDeviceParamResponse<ChannelUpgradeRange>>() {}.type
         )
     }
 }

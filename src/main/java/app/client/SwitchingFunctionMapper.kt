@@ -4,7 +4,7 @@ import app.result2.Resource
 import com.module.core.bean.AddDeviceResponseBody
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
-import com.module.core.bean.param.general.JalveZaRange
+import com.module.core.bean.param.general.ChannelUpgradeRange
 import io.reactivex.rxjava3.functions.Function
 
 class SwitchingFunctionMapper(
@@ -20,7 +20,7 @@ class SwitchingFunctionMapper(
                 mapper.invoke(any) as AddDeviceResponseBody?
             }
             1 -> {
-                mapper.invoke(any) as BaseDeviceParamResponse<JalveZaRange>?
+                mapper.invoke(any) as BaseDeviceParamResponse<ChannelUpgradeRange>?
             }
             2 -> {
                 mapper.invoke(any) as Resource<*>?

@@ -33,7 +33,7 @@ class ChannelFilterLambda(
       val hasUp: Boolean
       if (status != null) {
         // grade 1 or 2 on this device's channel means an upgrade is available
-        hasUp = status.jalveZa
+        hasUp = status.channelUpgrade
           ?.firstOrNull { it.channel == ChannelUtils.parseChannel(RemoteSettingConfig.channelTag) }
           ?.upgradeGrade?.let {
             val propValue = it.toInt()

@@ -8,7 +8,7 @@ import app.result2.Resource
 import com.blankj.utilcode.util.ToastUtils
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 import com.tencent.mars.xlog.Log
@@ -33,12 +33,12 @@ class ChannelOtaResultLambda(
 ) : (Any) -> Unit {
     override fun invoke(result: Any) {
         fragment.dismissLoading()
-        val data = (result as? Resource.Success<*>)?.data as? JalveZaData
+        val data = (result as? Resource.Success<*>)?.data as? ChannelUpgradeData
         if (data == null) {
             fragment.binding.loadingFailedStub.visibility = View.VISIBLE
             return
         }
-        fragment.jalveZaData = data
+        fragment.channelUpgradeData = data
         val item = data.channelInfo[channel]
         if (item == null || !item.hasNewVersion) {
             ToastUtils.showShort(fragment.getString(R.string.remote_setting_up_to_date))
@@ -58,10 +58,10 @@ class ChannelOtaResultLambda(
     }
 
     /** Sends ChannelOTA/Set for the clicked channel only; the page then waits for the upgrade. */
-    private fun startUpgrade(item: JalveZaData.ChannelItem) {
+    private fun startUpgrade(item: ChannelUpgradeData.ChannelItem) {
         val request = createDeviceParamRequest(
             "/API/General/ChannelOTA/Set",
-            DeviceParamRequestBody(data = JalveZaData(hashMapOf(channel to item)))
+            DeviceParamRequestBody(data = ChannelUpgradeData(hashMapOf(channel to item)))
         )
         fragment.pendingRequest = DataApiManager.apiManager.deviceService
             .setDeviceParam(fragment.deviceId, JsonUtils.toJson(request))

@@ -23,9 +23,9 @@ class DeviceStatusFilter(val fragment: AboutMultiChannelFragment) : Function1<Ar
                 statusSnapshot.upgradeGrade?.let {
                     topLevelIds.contains(it)
                 }
-                // Only the first jalveZa entry counts. A grade of 1 or 2 sets checked; 0, 3
+                // Only the first channelUpgrade entry counts. A grade of 1 or 2 sets checked; 0, 3
                 // or null clears it.
-                val dropdownValue = statusSnapshot.jalveZa?.getOrNull(0)?.upgradeGrade
+                val dropdownValue = statusSnapshot.channelUpgrade?.getOrNull(0)?.upgradeGrade
                 val needsUpgrade = dropdownValue != null && dropdownValue.toInt() in 1..2
                 this.fragment.checked = needsUpgrade
                 val pendingItems = this.fragment.checkList.value

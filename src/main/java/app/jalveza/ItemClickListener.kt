@@ -46,9 +46,9 @@ class ItemClickListener(
                 fragment.showLoading(false)
                 // Range and Get are both requested with the same deviceId and headerItems.
                 val range = ObservableMap(ObservableMap(requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Range", fragment.headerItems),
-                    ParseJalveZaRange), DeviceParamResultMapperAlt)
+                    ParseChannelUpgradeRange), DeviceParamResultMapperAlt)
                 val data = ObservableMap(ObservableMap(requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Get", fragment.headerItems),
-                    ParseJalveZaData), DeviceParamResultMapper)
+                    ParseChannelUpgradeData), DeviceParamResultMapper)
                 val observable = Observable.zip(range, data, ZipChannelOtaLambda(fragment)).observeOn(AndroidSchedulers.mainThread())
                 val observer = LambdaObserver(ChannelOtaResultLambda(fragment, channel.data), ChannelOtaErrorLambda(fragment),
                     Functions.EMPTY_ACTION, Functions.emptyConsumer())

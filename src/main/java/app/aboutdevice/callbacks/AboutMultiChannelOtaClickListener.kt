@@ -71,23 +71,23 @@ class AboutMultiChannelOtaClickListener(private val fragment: AboutMultiChannelF
                 fragment.showLoading(false)
                 SingletonHolder.instance
                 val single = requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Range", ArrayList())
-                val rangeMapper = Function(JalveZaRangeParser)
+                val rangeMapper = Function(ChannelUpgradeRangeParser)
                 val mappedRangeSingle = ObservableMap(single, rangeMapper)
-                val mapper2 = Function(JalveZaRangeResponseMapper)
+                val mapper2 = Function(ChannelUpgradeRangeResponseMapper)
                 val mappedRangeSingle2 = ObservableMap(mappedRangeSingle, mapper2)
                 SingletonHolder.instance
                 val single2 = requestDeviceParam(fragment.deviceId, "/API/General/ChannelOTA/Get")
                 val mappedSingle = ObservableMap(single2,
-                    Function(JalveZaDataParser))
+                    Function(ChannelUpgradeDataParser))
                 val mappedSingle2 = ObservableMap(mappedSingle,
-                    Function(JalveZaResponseMapper))
+                    Function(ChannelUpgradeResponseMapper))
                 val combined = Observable.zip(mappedRangeSingle2, mappedSingle2,
                     ResultCombiner(0, AboutMultiChannelResultComparator(fragment)))
                 val scheduled = combined.observeOn(AndroidSchedulers.mainThread())
-                // infoBtnItem.data becomes the channelKey that JalveZaResultHandler looks
+                // infoBtnItem.data becomes the channelKey that ChannelUpgradeResultHandler looks
                 // up in channelInfo.
                 val onSuccess = LambdaConsumer(26,
-                    JalveZaResultHandler(fragment, infoBtnItem.data))
+                    ChannelUpgradeResultHandler(fragment, infoBtnItem.data))
                 val onError = LambdaHandler(29,
                     AboutMultiChannelLoadErrorHandlerAlt(fragment))
                 val disposable = LambdaObserver(onSuccess, onError, onComplete, onSubscribe)

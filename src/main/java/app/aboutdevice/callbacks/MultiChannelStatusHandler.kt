@@ -25,7 +25,7 @@ class MultiChannelStatusHandler(private val fragment: AboutMultiChannelFragment)
             filteredList[0].status?.let { alarmStatus ->
                 fragment.checkBaseStationUpdate = alarmStatus.upgradeGrade in 1..2
                 // The first channel entry drives the doorbell flag.
-                val baseStation = alarmStatus.jalveZa?.getOrNull(0)
+                val baseStation = alarmStatus.channelUpgrade?.getOrNull(0)
                 // A missing list, entry or grade gives null, which is not in 1..2, so false.
                 fragment.checkDoorbellUpdate = baseStation?.upgradeGrade?.toInt() in 1..2
                 // 更新UI项目

@@ -33,7 +33,7 @@ import com.module.basicfunction.fragment.ptz.PTZCtrlFragment
 import com.module.core.bean.SetFriendNickNameRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
 import com.module.core.bean.param.DeviceParamRequestBody
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import com.module.device.add.pair.PairChannelPopOutFragment
 import com.module.device.add.wired.pre.SearchWiredDeviceFragment
 import com.module.device.add.wired.setup.SetLoginPasswordFragment
@@ -312,9 +312,9 @@ class ClickActionListener(
                 // shown.
                 val item = upgradeData.channelInfo[RemoteSettingConfig.channelTag]
                 if (item != null) {
-                    val map = HashMap<String, JalveZaData.ChannelItem>()
+                    val map = HashMap<String, ChannelUpgradeData.ChannelItem>()
                     map[RemoteSettingConfig.channelTag] = item
-                    val data = JalveZaData(map)
+                    val data = ChannelUpgradeData(map)
                     ParamRepository.getInstance()
                     val did = fragment.did
                     val request = createDeviceParamRequest(
@@ -322,7 +322,7 @@ class ClickActionListener(
                         DeviceParamRequestBody(data = data)
                     )
                     // The subscription is kept in fragment.setDispose, replacing any earlier one. As
-                    // in AboutChannelFragment.requestJalveZa, the reply opens the upgrade page and a
+                    // in AboutChannelFragment.requestChannelUpgrade, the reply opens the upgrade page and a
                     // stream error shows the upgrade failure.
                     fragment.setDispose = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
                         .subscribeOn(Schedulers.io())

@@ -17,7 +17,7 @@ class DoorbellStateHandler(val activity: DoorbellActivity) : ((Int?) -> Unit) {
             } else {
                 // The channel check is sent only until the upgrade dialog has been shown once.
                 if (!activity.upgradeDialogShown) {
-                    activity.viewModel.jalveZaChecker().request(activity.viewModel.deviceInfo.deviceAlias)
+                    activity.viewModel.channelUpgradeChecker().request(activity.viewModel.deviceInfo.deviceAlias)
                 }
             }
         }

@@ -10,10 +10,10 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import sellevia.EventBus
 import app.doorbell.LambdaConsumer as LambdaCallback
-import app.jalveza.JalveZaResultLambda
-import app.jalveza.ParseJalveZaLambda
+import app.jalveza.ChannelUpgradeResultLambda
+import app.jalveza.ParseChannelUpgradeLambda
 import app.jalveza.ShowUpgradeErrorLambda
-import app.jalveza.ToJalveZaResultLambda
+import app.jalveza.ToChannelUpgradeResultLambda
 import app.doorbell.LambdaConsumer
 import app.device.DeviceRepository
 import app.device.channel.DeviceChannelMapper
@@ -328,17 +328,17 @@ class MultiViewClickListener(
                 frag.showLoading(false)
                 DataApiManager.apiManager
                 // The response flows through parse and then conversion. Success goes to
-                // JalveZaResultLambda and errors go to ShowUpgradeErrorLambda.
+                // ChannelUpgradeResultLambda and errors go to ShowUpgradeErrorLambda.
                 val source = requestDeviceParam(
                     frag.did,
                     "/API/General/ChannelOTA/Get",
                     frag.channelInfoList
                 )
-                val parsed = ObservableMap(source, ParseJalveZaLambda)
-                val mapped = ObservableMap(parsed, ToJalveZaResultLambda)
-                // The result mapper types the Resource loosely; it holds JalveZaData here.
+                val parsed = ObservableMap(source, ParseChannelUpgradeLambda)
+                val mapped = ObservableMap(parsed, ToChannelUpgradeResultLambda)
+                // The result mapper types the Resource loosely; it holds ChannelUpgradeData here.
                 @Suppress("UNCHECKED_CAST")
-                val onResult = JalveZaResultLambda(frag) as (Resource<*>) -> Unit
+                val onResult = ChannelUpgradeResultLambda(frag) as (Resource<*>) -> Unit
                 val observer = LambdaObserver<Resource<*>>(
                     LambdaConsumer(5, onResult),
                     LambdaCallback(2, ShowUpgradeErrorLambda(frag)),

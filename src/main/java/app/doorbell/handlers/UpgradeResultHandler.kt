@@ -5,7 +5,7 @@ import app.request.AppUtils
 import app.result2.Resource
 import com.client.doorbell.DoorbellActivity
 import com.client.doorbell.R
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 
 /**
  * Loading shows the progress indicator. Any other result hides it before being handled.
@@ -18,9 +18,9 @@ class UpgradeResultHandler(val activity: DoorbellActivity) : ((Resource<*>) -> U
             DoorbellActivity.dismissProgress(activity)
             // A result without a value is reported as a failed upgrade.
             if (AppUtils.hasValue(resource)) {
-                // The cast expects a successful JalveZaData. A channel missing from the map
+                // The cast expects a successful ChannelUpgradeData. A channel missing from the map
                 // gives null, and then nothing is shown.
-                val value = ((resource as Resource.Success<*>).data as JalveZaData).channelInfo[activity.tag]
+                val value = ((resource as Resource.Success<*>).data as ChannelUpgradeData).channelInfo[activity.tag]
                 if (value != null && value.hasNewVersion) {
                     var newVersion = value.newVersion
                     // A missing version becomes empty, so the message ends with the tip and a

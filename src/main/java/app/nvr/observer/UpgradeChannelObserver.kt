@@ -22,7 +22,7 @@ class UpgradeChannelObserver(private val activity: NvrActivity) : (Int?) -> Unit
             if (!text.isNullOrEmpty()) {
                 Log.d("NvrActivity", "mUpgradeChannel = $lastText")
                 // Skipped while an upgrade prompt is already showing.
-                if (!upgradeDialogShown) viewModel.jalveZaViewModel.fetchJalveZa(viewModel.deviceParams.deviceAlias, lastText)
+                if (!upgradeDialogShown) viewModel.channelUpgradeViewModel.fetchChannelUpgrade(viewModel.deviceParams.deviceAlias, lastText)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.nvr.observer
 
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import com.module.nvr.NvrActivity
 import com.module.nvr.R
 import app.request.hasValue
 import dialog.AlertDialogBuilder
 import app.result2.Resource
 
-class UpgradeResultObserver(private val activity: NvrActivity) : (Resource<JalveZaData>) -> Unit {
+class UpgradeResultObserver(private val activity: NvrActivity) : (Resource<ChannelUpgradeData>) -> Unit {
 
-    override fun invoke(result: Resource<JalveZaData>) {
+    override fun invoke(result: Resource<ChannelUpgradeData>) {
         // Loading shows the spinner. Any other result dismisses it first.
         if (result is Resource.Loading) activity.showLoadingDialog()
         else {

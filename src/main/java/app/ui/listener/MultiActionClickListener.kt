@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import com.module.device.R as DeviceR
 import com.module.device.shared.ui.AcceptedDeviceDetailsFragment
 import com.module.fenvatec.R as RemoteSettingR
@@ -155,9 +155,9 @@ class MultiActionClickListener(
                         // The request carries only the clicked channel. For example, channel "2"
                         // sends a map holding just the "2" entry, not every channel in
                         // upgradeData.
-                        val channelInfo = HashMap<String, JalveZaData.ChannelItem>()
+                        val channelInfo = HashMap<String, ChannelUpgradeData.ChannelItem>()
                         channelInfo.put(channel, channelItem)
-                        val jalveZaData = JalveZaData(channelInfo)
+                        val channelUpgradeData = ChannelUpgradeData(channelInfo)
 
                         // The repository instance is obtained before the request is built.
                         ParamRepository.instanceHolder
@@ -165,7 +165,7 @@ class MultiActionClickListener(
                         val deviceId = fragment.deviceId
                         val request = createDeviceParamRequest(
                             "/API/General/ChannelOTA/Set",
-                            DeviceParamRequestBody(data = jalveZaData)
+                            DeviceParamRequestBody(data = channelUpgradeData)
                         )
                         val response = DataApiManager.apiManager.deviceService.setDeviceParam(deviceId, JsonUtils.toJson(request))
                             .subscribeOn(Schedulers.io())

@@ -229,11 +229,11 @@ class DoorbellViewModel: BaseActViewModel() {
     val pendingItems = ArrayList<UserInfoResponseBody.ChannelInfo>()
     val channelList get() = pendingItems
 
-    /** Firmware of the doorbell's channels (JalveZa): check, then upgrade one channel. */
+    /** Firmware of the doorbell's channels (ChannelUpgrade): check, then upgrade one channel. */
     inner class UpgradeHelper {
-        fun checkUpgrade(did: String, channel: String?) = jalveZaViewModel.fetchJalveZa(did, channel)
+        fun checkUpgrade(did: String, channel: String?) = channelUpgradeViewModel.fetchChannelUpgrade(did, channel)
 
-        fun startUpgrade(did: String, channel: String) = jalveZaViewModel.setJalveZa(did, channel)
+        fun startUpgrade(did: String, channel: String) = channelUpgradeViewModel.setChannelUpgrade(did, channel)
     }
 
     val upgradeHelper = UpgradeHelper()
@@ -243,7 +243,7 @@ class DoorbellViewModel: BaseActViewModel() {
         fun request(did: String) = fetch(did)
     }
 
-    fun jalveZaChecker() = Checker { upgradeHelper.checkUpgrade(it, null) }
+    fun channelUpgradeChecker() = Checker { upgradeHelper.checkUpgrade(it, null) }
 
     fun upgradeStateChecker() = Checker(deviceUpgradeViewModel::fetchDeviceUpgrade)
 

@@ -19,7 +19,7 @@ import device.DeviceConfig
 import app.device.state2.DeviceState
 import app.device.state2.PlayerState
 import app.device.preview.BabyModeFunction
-import app.device.preview.JalveZaViewModel
+import app.device.preview.ChannelUpgradeViewModel
 import app.device.preview.DeviceUpgradeViewModel
 import app.device.preview.MirrorFunction
 import app.device.preview.PrivacyModeFunction
@@ -65,7 +65,7 @@ abstract class BaseActViewModel : ViewModel() {
     val babyModeFunction by lazy { BabyModeFunction() }
     val mirrorFunction by lazy { MirrorFunction() }
     val rablightFunction by lazy { RABlightFunction() }
-    val jalveZaViewModel by lazy { JalveZaViewModel() }
+    val channelUpgradeViewModel by lazy { ChannelUpgradeViewModel() }
     val deviceUpgradeViewModel by lazy { DeviceUpgradeViewModel() }
     val upgradeAllFunction by lazy { UpgradeAllViewModel() }
 
@@ -335,7 +335,7 @@ abstract class BaseActViewModel : ViewModel() {
             }
             // upgradeChannel follows only the first entry of the list, and only when its grade is
             // 2. Any entry with grade 2 still sets hasUpgrading.
-            statusInfo.jalveZa?.let { list ->
+            statusInfo.channelUpgrade?.let { list ->
                 val first = list.firstOrNull()
                 first?.upgradeGrade?.let {
                     if (it.toInt() == 2) {
@@ -505,7 +505,7 @@ abstract class BaseActViewModel : ViewModel() {
                     it[-1]?.updateProgress(statusInfo.upgradeGrade, statusInfo.upgradeProgress, online)
                 }
             }
-            statusInfo.jalveZa?.also { list ->
+            statusInfo.channelUpgrade?.also { list ->
                 for (channelItem in list) {
                     val channel = channelItem.channel
                     // Here a channel counts as online only when its status is exactly 1.
@@ -526,7 +526,7 @@ abstract class BaseActViewModel : ViewModel() {
             } ?: run {
                 // 只刷新已缓存通道的在线状态
                 if (upgradeState.value == 2) {
-                    // With no jalveZa list, cached channels only refresh their online flag.
+                    // With no channelUpgrade list, cached channels only refresh their online flag.
                     // Grade and progress are passed as null, and the device entry -1 is skipped.
                     for (channel in upgradeProgressMap.keys) {
                         if (channel == -1) continue

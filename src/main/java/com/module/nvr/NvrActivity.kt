@@ -249,9 +249,9 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
         viewModel.upgradeState.observe(this@NvrActivity, app.nvr.observer.UpgradeStatusObserver(this))
 
-        viewModel.jalveZaViewModel.upgradeLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeResultObserver(this))
+        viewModel.channelUpgradeViewModel.upgradeLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeResultObserver(this))
 
-        viewModel.jalveZaViewModel.setLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeErrorObserver(this))
+        viewModel.channelUpgradeViewModel.setLiveData.observe(this@NvrActivity, app.nvr.observer.UpgradeErrorObserver(this))
 
         viewModel.deviceUpgradeViewModel.upgradeLiveData.observe(this@NvrActivity, app.nvr.observer.DeviceUpgradeObserver(this))
 
@@ -281,7 +281,7 @@ class NvrActivity : BaseSnapshotActivity(), SnapshotAnchor {
 
     /** Starts the upgrade of the channel named by [lastText]; its progress shows as a loading dialog. */
     fun showUpgradeLoadingDialog() {
-        viewModel.jalveZaViewModel.setJalveZa(viewModel.deviceParams.deviceAlias, lastText)
+        viewModel.channelUpgradeViewModel.setChannelUpgrade(viewModel.deviceParams.deviceAlias, lastText)
     }
 
     /**

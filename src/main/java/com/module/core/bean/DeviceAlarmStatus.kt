@@ -38,7 +38,7 @@ data class DeviceAlarmStatus(
     var batteryLevel: List<BatteryLevelStatus>?,
 
     @SerializedName("channel_upgrade")
-    var jalveZa: List<JalveZaStatus>?,
+    var channelUpgrade: List<ChannelUpgradeStatus>?,
 
 
     @SerializedName("mirror")

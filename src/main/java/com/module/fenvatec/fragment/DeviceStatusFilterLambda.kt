@@ -30,17 +30,17 @@ class DeviceStatusFilterLambda(
             deviceStatusInfo.status?.let { status ->
                 val range = 1..2
                 val devUpgrade = (status.upgradeGrade in range)
-                val upgradeStatus = status.jalveZa?.firstOrNull {
+                val upgradeStatus = status.channelUpgrade?.firstOrNull {
                     it.channel == ChannelUtils.parseChannel(channel)
                 }
-                val jalveZa = upgradeStatus?.upgradeGrade in range
+                val channelUpgrade = upgradeStatus?.upgradeGrade in range
                 // This shadows the outer channel tag and is only used for the log. It is -1 when
                 // no entry matches.
                 val channel = upgradeStatus?.channel ?: -1
-                Log.d(fragment.TAG, "did: ${deviceStatusInfo.did}, devUpgrade: $devUpgrade,  channel: $channel, jalveZa: $jalveZa")
+                Log.d(fragment.TAG, "did: ${deviceStatusInfo.did}, devUpgrade: $devUpgrade,  channel: $channel, jalveZa: $channelUpgrade")
                 // The flag is true when either the device or the current channel is upgrading. A
                 // null status leaves it false.
-                enabled = devUpgrade || jalveZa
+                enabled = devUpgrade || channelUpgrade
             }
 
             fragment.activityViewModel.repository.enabled = enabled

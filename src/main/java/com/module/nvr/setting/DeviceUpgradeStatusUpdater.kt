@@ -28,22 +28,22 @@ class DeviceUpgradeStatusUpdater(private val fragment: NvrSettingsFragment) :
                 // Grades 1 and 2 both count as an available upgrade. Any other grade, such as 0 or
                 // 3, does not.
                 val devUpgrade = it.upgradeGrade in 1..2
-                var jalveZa = -1
+                var channelUpgrade = -1
                 val channelNameList = mutableListOf<String>()
-                it.jalveZa?.forEach { channel ->
+                it.channelUpgrade?.forEach { channel ->
                     if (channel.upgradeGrade in 1..2) {
                         // Only the last matching channel is kept here, and it is only logged.
                         // Every matching channel's name still goes into the list.
-                        jalveZa = channel.channel
+                        channelUpgrade = channel.channel
                         channelNameList.add(ChannelUtils.toChannelKey(channel.channel))
                     }
                 }
                 Log.d(
                     fragment.logTag,
-                    "did: ${info.did}, devUpgrade: $devUpgrade,  channel: $jalveZa, jalveZa: ${it.jalveZa}",
+                    "did: ${info.did}, devUpgrade: $devUpgrade,  channel: $channelUpgrade, jalveZa: ${it.channelUpgrade}",
                 )
                 fragment.actViewModel.repository.upgradeFlag = devUpgrade
-                fragment.actViewModel.repository.jalveZaList = channelNameList
+                fragment.actViewModel.repository.channelUpgradeList = channelNameList
                 // Entries inside nested adapters are refreshed through their own adapter, by
                 // position.
                 fragment.adapter.items.forEach { item ->

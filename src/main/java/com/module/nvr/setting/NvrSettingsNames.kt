@@ -19,7 +19,7 @@ val QuickItemAdapter.items get() = data
 val RemoteSettingRepository.deviceId: String get() = key
 
 /** The channels with a firmware upgrade, and whether the device has one. */
-var RemoteSettingRepository.jalveZaList: List<String>
+var RemoteSettingRepository.channelUpgradeList: List<String>
     get() = pageNames
     set(value) {
         pageNames = value

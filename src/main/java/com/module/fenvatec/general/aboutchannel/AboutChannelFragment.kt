@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.bean.ChannelInfoRange
@@ -35,8 +35,8 @@ import app.aboutdevice.callbacks.DeviceUpgradeSetParser
 import app.connection.DataApiManager
 import app.jalveza.NavigateUpgradeLambda
 import app.jalveza.DeviceParamResultMapper
-import app.jalveza.JalveZaResultLambda
-import app.jalveza.ParseJalveZaData
+import app.jalveza.ChannelUpgradeResultLambda
+import app.jalveza.ParseChannelUpgradeData
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.createDeviceParamRequest
@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     val channelInfoList = arrayListOf<String>()
-    var upgradeData: JalveZaData? = null
+    var upgradeData: ChannelUpgradeData? = null
     var did = ""
     private var loadDisposable: Disposable? = null
     var pendingRequest: Disposable? = null
@@ -60,12 +60,12 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
     fun showUpgradeFailedDialog(isBt: Boolean, content: String) = showUpgradeFailedDialog(this, isBt, content)
 
     /** Asks the device to upgrade its channel; the result opens the upgrade page or a failure. */
-    fun requestJalveZa() {
+    fun requestChannelUpgrade() {
         showLoading(false)
         // The channel offered by the check (upgradeData), as the doorbell's channel upgrade sends it.
         val channel = RemoteSettingConfig.channelTag
         val request = createDeviceParamRequest("/API/General/ChannelOTA/Set",
-            DeviceParamRequestBody(data = JalveZaData(hashMapOf(channel to upgradeData!!.channelInfo[channel]!!))))
+            DeviceParamRequestBody(data = ChannelUpgradeData(hashMapOf(channel to upgradeData!!.channelInfo[channel]!!))))
         setDispose = DataApiManager.apiManager.deviceService.setDeviceParam(did, JsonUtils.toJson(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -126,12 +126,12 @@ class AboutChannelFragment : BaseViewBindingFragment<FragmentAboutBinding>() {
                 ToastUtils.showLong(R.string.message_camera_is_offline)
                 return@setOnClickListener
             }
-            // The channel's firmware state: JalveZaResultLambda offers its new version (Update
-            // asks requestJalveZa) or tells it is up to date.
+            // The channel's firmware state: ChannelUpgradeResultLambda offers its new version (Update
+            // asks requestChannelUpgrade) or tells it is up to date.
             showLoading(false)
             pendingRequest = ObservableMap(ObservableMap(requestDeviceParam(did, "/API/General/ChannelOTA/Get", channelInfoList),
-                ParseJalveZaData), DeviceParamResultMapper).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ JalveZaResultLambda(this)(it as Resource<JalveZaData>) }, { dismissLoading() })
+                ParseChannelUpgradeData), DeviceParamResultMapper).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ ChannelUpgradeResultLambda(this)(it as Resource<ChannelUpgradeData>) }, { dismissLoading() })
         }
 
         val list = EventBus.get(

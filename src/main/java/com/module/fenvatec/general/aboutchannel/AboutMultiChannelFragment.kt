@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import com.module.fenvatec.R
 import com.module.fenvatec.base.QuickNodeAdapter
 import com.module.fenvatec.bean.DeviceInfo
@@ -60,7 +60,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
     val items by lazy { arrayListOf<ItemBase<*>>() }
     val checkList by lazy { arrayListOf<ItemBase<*>>() }
     val headerItems = ArrayList<String>()
-    var jalveZaData: JalveZaData? = null
+    var channelUpgradeData: ChannelUpgradeData? = null
     var checked = false
     private var isUpgrading = false
     /** Whether an upgrade is being waited for; the upgrade dialog's button clears it. */

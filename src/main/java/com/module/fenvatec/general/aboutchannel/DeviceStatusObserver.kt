@@ -8,7 +8,7 @@ import app.wifisetting.FragmentClickListener
 
 /**
  * Handles each status array and reads only the first entry matching the fragment's did, and only
- * that entry's first jalveZa element.
+ * that entry's first channelUpgrade element.
  */
 class DeviceStatusObserver(val fragment: JalveZaFragment) :
         Function1<Array<DeviceStatusInfo>, Unit> {
@@ -20,7 +20,7 @@ class DeviceStatusObserver(val fragment: JalveZaFragment) :
             it.did == fragment.did
         }
         if (!info.isEmpty()) {
-            info[0].status?.jalveZa?.getOrNull(0)?.let { upgrade ->
+            info[0].status?.channelUpgrade?.getOrNull(0)?.let { upgrade ->
 
                 val upgradeProgress = upgrade.upgradeProgress
                 val upgradeGrade = upgrade.upgradeGrade

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.module.base.BaseViewBindingFragment
 import com.module.core.bean.DeviceStatusInfo
 import com.module.core.bean.param.BaseDeviceParamResponse
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.base.QuickNodeAdapter
@@ -64,8 +64,8 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
 
     var pendingRequest: Disposable? = null
 
-    var jalveZaData: JalveZaData? = null
-    val upgradeData: JalveZaData? get() = jalveZaData
+    var channelUpgradeData: ChannelUpgradeData? = null
+    val upgradeData: ChannelUpgradeData? get() = channelUpgradeData
 
     var checkBaseStationUpdate: Boolean = false
     var checkDoorbellUpdate: Boolean = false

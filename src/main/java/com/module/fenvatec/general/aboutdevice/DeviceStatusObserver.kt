@@ -25,7 +25,7 @@ class DeviceStatusObserver(private val page: DeviceUpgradeFragment) :
                     } else {
                         // A channel upgrade reads only the first channel. With no channels the
                         // report is dropped.
-                        it.jalveZa?.getOrNull(0)?.let { channel ->
+                        it.channelUpgrade?.getOrNull(0)?.let { channel ->
                             page.updateProgress(channel.upgradeProgress, channel.upgradeGrade)
                         }
                     }

@@ -1,7 +1,7 @@
 package app.jalveza
 
 import com.blankj.utilcode.util.ToastUtils
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import com.module.core.exception.ApiException
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutchannel.AboutChannelFragment
@@ -11,15 +11,15 @@ import app.result2.Resource
 import app.fenvatec.delete.RemoteSettingConfig
 import dialog.AlertDialogBuilder
 
-class JalveZaResultLambda(
+class ChannelUpgradeResultLambda(
   private val `$fragment`: AboutChannelFragment,
-) : Function1<Resource<JalveZaData>, Unit> {
-  override fun invoke(it: Resource<JalveZaData>) {
+) : Function1<Resource<ChannelUpgradeData>, Unit> {
+  override fun invoke(it: Resource<ChannelUpgradeData>) {
     // Dismissed first, so loading closes on both the success and failure branches.
     `$fragment`.dismissLoading()
     if (it.isSuccess()) {
-      // The cast relies on isSuccess meaning a Success that holds JalveZaData.
-      val response = (it as Resource.Success<*>).value as JalveZaData
+      // The cast relies on isSuccess meaning a Success that holds ChannelUpgradeData.
+      val response = (it as Resource.Success<*>).value as ChannelUpgradeData
       // Stored before the lookup, so the data is kept even when this channel has no entry.
       `$fragment`.upgradeData = response
       // Keyed by the raw channelTag, while the status filter passes it through
@@ -43,7 +43,7 @@ class JalveZaResultLambda(
           dialog.setNegativeButton(R.string.dialog_cancel_text) { }
           dialog.setPositiveButton(R.string.remote_setting_update) {
             // The upgrade is requested only when the user confirms.
-            `$fragment`.requestJalveZa()
+            `$fragment`.requestChannelUpgrade()
           }
           dialog.create()
           dialog.show()

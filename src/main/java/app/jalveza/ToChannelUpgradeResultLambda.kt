@@ -4,7 +4,7 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.exception.ApiException
 import app.result2.Resource
 
-object ToJalveZaResultLambda : Function1<BaseDeviceParamResponse<*>, Resource<*>> {
+object ToChannelUpgradeResultLambda : Function1<BaseDeviceParamResponse<*>, Resource<*>> {
   /**
    * Only the exact string "success" succeeds; any other result becomes an Error carrying result
    * and reason.

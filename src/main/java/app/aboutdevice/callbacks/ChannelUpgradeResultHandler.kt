@@ -3,7 +3,7 @@ package app.aboutdevice.callbacks
 import android.content.Context
 import dialog.AlertDialogBuilder
 import com.blankj.utilcode.util.ToastUtils
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
@@ -14,15 +14,15 @@ import app.ui.listener.MultiActionClickListener
  * channelKey selects one channelInfo entry. A missing entry and no new version both end in the
  * up-to-date toast.
  */
-class JalveZaResultHandler(private val fragment: AboutMultiChannelFragment, private val channelKey: String) : Function1<Resource<*>, Unit> {
+class ChannelUpgradeResultHandler(private val fragment: AboutMultiChannelFragment, private val channelKey: String) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         fragment.dismissLoading()
-        // Assumes a Resource.Success whose data is a JalveZaData. Any other Resource type or
+        // Assumes a Resource.Success whose data is a ChannelUpgradeData. Any other Resource type or
         // null data throws here.
-        val upgradeData = (resource as Resource.Success<*>).data as JalveZaData
+        val upgradeData = (resource as Resource.Success<*>).data as ChannelUpgradeData
         // Stored on the fragment before any dialog, so it is set even when the channel is already
         // up to date.
-        fragment.jalveZaData = upgradeData
+        fragment.channelUpgradeData = upgradeData
         val channelInfo = upgradeData.channelInfo
         val channel = channelInfo[channelKey]
         if (channel != null && channel.hasNewVersion) {

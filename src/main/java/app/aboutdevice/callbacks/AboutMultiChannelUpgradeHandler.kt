@@ -9,7 +9,7 @@ import com.module.fenvatec.general.aboutdevice.AboutMultiChannelFragment
  * Reacts to the start-upgrade request. A result with a value navigates with true; otherwise the
  * error code chooses the dialog.
  */
-class AboutMultiJalveZaHandler(private val fragment: AboutMultiChannelFragment) : Function1<Resource<*>, Unit> {
+class AboutMultiChannelUpgradeHandler(private val fragment: AboutMultiChannelFragment) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         fragment.dismissLoading()
         if (AppUtils.hasValue(resource)) {

@@ -3,21 +3,21 @@ package app.jalveza
 import app.click.ClickHandler
 import app.message.callbacks.ActionClickListener
 import com.blankj.utilcode.util.ToastUtils
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import app.result2.Resource
 import com.module.fenvatec.R
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 import dialog.AlertDialogBuilder
 
-class JalveZaDialogHandler(val fragment: AboutMultiChannelFragment, val channelKey: String) : Function1<Resource<*>, Any> {
+class ChannelUpgradeDialogHandler(val fragment: AboutMultiChannelFragment, val channelKey: String) : Function1<Resource<*>, Any> {
     override fun invoke(resource: Resource<*>): Any {
         val single = fragment
         single.dismissLoading()
-        // The resource must be a Success holding JalveZaData, or the cast throws.
-        val upgradeData = (resource as Resource.Success<*>).data as JalveZaData
+        // The resource must be a Success holding ChannelUpgradeData, or the cast throws.
+        val upgradeData = (resource as Resource.Success<*>).data as ChannelUpgradeData
         // The data is stored before any dialog appears, so later handlers see the latest channel
         // info.
-        single.jalveZaData = upgradeData
+        single.channelUpgradeData = upgradeData
         val channelItem = upgradeData.channelInfo.get(this.channelKey)
         // A missing channel key counts the same as no new version and shows the up-to-date toast.
         if (channelItem != null && channelItem.hasNewVersion) {

@@ -5,8 +5,8 @@ import app.client.ChannelRangeParser
 import app.client.ChannelRangeResultMapper
 import app.client.ChannelSetResultMapper
 import app.client.ChannelSetUpgradeParser
-import app.client.JalveZaParser
-import app.client.JalveZaResultMapper
+import app.client.ChannelUpgradeParser
+import app.client.ChannelUpgradeResultMapper
 import app.connection.DataApiManager
 import app.json.JsonUtils
 import app.result2.Resource
@@ -15,7 +15,7 @@ import com.module.core.bean.ChannelRequestBody
 import com.module.core.bean.param.DeviceParamRequestBody
 import com.module.core.bean.param.EmptyData
 import com.module.core.bean.param.createDeviceParamRequest
-import com.module.core.bean.param.general.JalveZaData
+import com.module.core.bean.param.general.ChannelUpgradeData
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,14 +25,14 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
- * Holds the last fetched upgrade data so setJalveZa can send back one channel's item from
+ * Holds the last fetched upgrade data so setChannelUpgrade can send back one channel's item from
  * it.
  */
-class JalveZaViewModel {
-    var fetchDisposable: LambdaObserver<Resource<JalveZaData>>? = null
+class ChannelUpgradeViewModel {
+    var fetchDisposable: LambdaObserver<Resource<ChannelUpgradeData>>? = null
 
-    var jalveZaData: JalveZaData? = null
-    val upgradeLiveData = MutableLiveData<Resource<JalveZaData>>()
+    var channelUpgradeData: ChannelUpgradeData? = null
+    val upgradeLiveData = MutableLiveData<Resource<ChannelUpgradeData>>()
 
     var setDisposable: LambdaObserver<Resource<EmptyData>>? = null
     val setLiveData = MutableLiveData<Resource<EmptyData>>()
@@ -41,7 +41,7 @@ class JalveZaViewModel {
      * A null or empty channel sends EmptyData as the Get body; otherwise the body lists only that
      * one channel.
      */
-    fun fetchJalveZa(did: String, channel: String?) {
+    fun fetchChannelUpgrade(did: String, channel: String?) {
         // Loading is posted before the previous fetchDisposable, if any, goes to DisposableHelper.dispose, so
         // observers see Loading on every call.
         upgradeLiveData.value = Resource.Loading
@@ -76,18 +76,18 @@ class JalveZaViewModel {
         )
         val upgradeResponse = apiProvider.setDeviceParam(did, upgradeBody)
             .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
-        val upgradeObservable = ObservableMap(ObservableMap(upgradeResponse, JalveZaParser), JalveZaResultMapper)
+        val upgradeObservable = ObservableMap(ObservableMap(upgradeResponse, ChannelUpgradeParser), ChannelUpgradeResultMapper)
         // only the upgrade result is passed on, the range result is dropped
-        val observable = Observable.zip(rangeObservable, upgradeObservable) { _: Resource<*>, t2: Resource<JalveZaData> ->
+        val observable = Observable.zip(rangeObservable, upgradeObservable) { _: Resource<*>, t2: Resource<ChannelUpgradeData> ->
             t2
         }.observeOn(AndroidSchedulers.mainThread())
-        val disposable = LambdaObserver<Resource<JalveZaData>>(
-            { resource: Resource<JalveZaData> ->
+        val disposable = LambdaObserver<Resource<ChannelUpgradeData>>(
+            { resource: Resource<ChannelUpgradeData> ->
                 if (AppUtils.hasValue(resource)) {
                     // The cast relies on hasValue holding only for Resource.Success.
-                    // jalveZaData keeps the last success and is not cleared by a later
+                    // channelUpgradeData keeps the last success and is not cleared by a later
                     // error.
-                    jalveZaData = (resource as Resource.Success<JalveZaData>).data
+                    channelUpgradeData = (resource as Resource.Success<ChannelUpgradeData>).data
                 }
                 // Every resource is posted, failures included, so the UI sees errors as well as
                 // data.
@@ -108,16 +108,16 @@ class JalveZaViewModel {
      * Does nothing, not even Loading, when no data has been fetched yet or the channel is not in
      * channelInfo.
      */
-    fun setJalveZa(did: String, channel: String) {
-        val currentData = this.jalveZaData
+    fun setChannelUpgrade(did: String, channel: String) {
+        val currentData = this.channelUpgradeData
         if (currentData != null) {
-            val item = currentData.channelInfo[channel] as JalveZaData.ChannelItem?
+            val item = currentData.channelInfo[channel] as ChannelUpgradeData.ChannelItem?
             if (item != null) {
                 // The Set body carries a fresh map holding only the chosen channel's item, not the
                 // whole fetched map.
-                val newMap = HashMap<String, JalveZaData.ChannelItem>()
+                val newMap = HashMap<String, ChannelUpgradeData.ChannelItem>()
                 newMap[channel] = item
-                val data = JalveZaData(newMap)
+                val data = ChannelUpgradeData(newMap)
                 setLiveData.value = Resource.Loading
                 setDisposable?.let { DisposableHelper.dispose(it) }
                 val request = createDeviceParamRequest(

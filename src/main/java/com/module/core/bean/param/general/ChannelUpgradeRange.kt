@@ -2,10 +2,10 @@ package com.module.core.bean.param.general
 
 import com.google.gson.annotations.SerializedName
 /**
- * Mirrors JalveZaData field for field, but each leaf holds a type descriptor instead of a
+ * Mirrors ChannelUpgradeData field for field, but each leaf holds a type descriptor instead of a
  * value.
  */
-data class JalveZaRange(
+data class ChannelUpgradeRange(
     @SerializedName("channel_info")
     val channelInfo: ChannelInfo,
     @SerializedName("max_channel_num")

@@ -1,7 +1,7 @@
 package com.module.core.bean.param.general
 
 import com.google.gson.annotations.SerializedName
-data class JalveZaData(
+data class ChannelUpgradeData(
     @SerializedName("channel_info")
     var channelInfo: HashMap<String, ChannelItem>,
 ) {
