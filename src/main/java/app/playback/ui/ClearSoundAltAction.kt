@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import com.module.nvr.playback.NvrPlaybackFragment
 
@@ -11,7 +11,7 @@ class ClearSoundAltAction(
      * Only the repeat flag is set to false here; the sound state is untouched.
      */
     override fun invoke() {
-            (a_2.c(createPlaybackFragment) as PlayerState
+            (NvrPlaybackPlayerState.of(createPlaybackFragment) as PlayerState
                 ).repeating.value = false
         }
 }

@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import app.playback3.VideoRecord
 import com.module.nvr.playback.NvrPlaybackFragment
@@ -18,7 +18,7 @@ class FilterRecordHandler(private val xlogConstants: NvrPlaybackFragment) :
             // A new record filter hides the video and stops a running player; with no player, only
             // nothing happens.
             if (player.playing) {
-                (a_2.c(xlogConstants) as PlayerState).visible.value = false
+                (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState).visible.value = false
                 player.stop()
             }
         }

@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import com.module.nvr.playback.NvrPlaybackFragment
 
@@ -9,7 +9,7 @@ class IsFlagOnCheckerAlt(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
             // A null fullscreen value counts as false rather than as an error.
-            return (a_2.c(createPlaybackFragment) as PlayerState
+            return (NvrPlaybackPlayerState.of(createPlaybackFragment) as PlayerState
                 ).fullscreen.value == true
         }
 }

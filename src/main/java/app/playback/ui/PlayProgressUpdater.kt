@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import com.module.nvr.playback.NvrPlaybackFragment
 import com.blankj.utilcode.util.TimeUtils
@@ -13,7 +13,7 @@ class PlayProgressUpdater(
                 // A zero lastTimestamp means no record length is known yet; skipping it avoids
                 // dividing by zero.
                 if (0L != xlogConstants.lastTimestamp) {
-                    val ndkStackInfoDo = (a_2.c(xlogConstants) as PlayerState
+                    val ndkStackInfoDo = (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState
                         ).event.value?.startTime
                     val rsaPrivateXRngReal =
                         TimeUtils.string2Millis(ndkStackInfoDo, "HH:mm:ss")
@@ -28,7 +28,7 @@ class PlayProgressUpdater(
                     // Values past the bar's maximum are dropped, and postValue allows this to run
                     // off the main thread.
                     if (nrpCand <= xlogConstants.dataBinding.seekBar.getMax()) {
-                        (a_2.c(xlogConstants) as PlayerState
+                        (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState
                             ).progress.postValue(nrpCand)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import com.module.nvr.playback.NvrPlaybackFragment
 
@@ -11,6 +11,6 @@ class PlaybackHideLoading(
      * Clears the loading flag; throws ClassCastException unless the lookup yields a PlayerState.
      */
     override fun invoke() {
-        (a_2.c(fragment) as PlayerState).buffering.value = false
+        (NvrPlaybackPlayerState.of(fragment) as PlayerState).buffering.value = false
     }
 }

@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import com.module.nvr.playback.NvrPlaybackFragment
 
@@ -10,9 +10,9 @@ class PlaybackTimeHandler(
     override fun invoke(o: String) {
             // After a seek, subtitles are cleared and progress returns to zero.
             xlogConstants.playbackViewModel.seekToDate(o)
-            if (!xlogConstants.nvrViewModel.playerState.value!!.subtitles.value.isNullOrEmpty()) (a_2.c(xlogConstants) as PlayerState
+            if (!xlogConstants.nvrViewModel.playerState.value!!.subtitles.value.isNullOrEmpty()) (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState
                 ).subtitle.value = ""
-            (a_2.c(xlogConstants) as PlayerState
+            (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState
                 ).progress.value = 0
         }
 }

@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import app.playback.PlayFunctionManager
 import app.playback4.CloudPlaybackPlayer
@@ -22,13 +22,13 @@ class RecordSuccessHandler(
                     val rsaPKCS1Tamper = (rsaPKCS1Boot
                         )!!.playing
                     val vpnIOpRng =
-                        (a_2.c(xlogConstants) as PlayerState).playingTime.value
+                        (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState).playingTime.value
 
                     android.util.Log.d(xlogConstants.tag, "______resetPlayer isPlaying: $rsaPKCS1Tamper, startTime: $vpnIOpRng ")
 
                     // Restart only when stopped, past the "00:00:00" mark, and with repeat off; a
                     // null repeat value also blocks the restart.
-                    if (!rsaPKCS1Tamper && vpnIOpRng != "00:00:00" && (a_2.c(xlogConstants) as PlayerState).repeating.value == false) {
+                    if (!rsaPKCS1Tamper && vpnIOpRng != "00:00:00" && (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState).repeating.value == false) {
                         // Three view-model values joined with dashes form the date part of both
                         // the begin and end times.
                         val keystoreOpRng = xlogConstants.nvrViewModel.mOnMuteClick.toString() + "-" + xlogConstants.nvrViewModel.mOnZoomClick + "-" + xlogConstants.nvrViewModel.mOnSpeedDownClick
@@ -43,7 +43,7 @@ class RecordSuccessHandler(
                             )
                             player.endTime = "$keystoreOpRng 23:59:59"
                             player.sources =
-                                (a_2.c(xlogConstants) as PlayerState).playbackEvent.value!!
+                                (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState).playbackEvent.value!!
                             player.channelNo = xlogConstants.nvrViewModel.selectedChannelNo
                             Log.e(
                                 xlogConstants.tag,
@@ -64,7 +64,7 @@ class RecordSuccessHandler(
                     }
                 } else {
                     // A null playing time skips the seek, but the record state is still reset.
-                    val peerChannelFor = (a_2.c(xlogConstants) as PlayerState).playingTime.value
+                    val peerChannelFor = (NvrPlaybackPlayerState.of(xlogConstants) as PlayerState).playingTime.value
                     if (peerChannelFor != null) {
                         Log.d(xlogConstants.tag, "getRecordSucc latestStartTime: $peerChannelFor")
                         (xlogConstants.viewModel as NvrPlaybackViewModel).seekToDate(peerChannelFor)

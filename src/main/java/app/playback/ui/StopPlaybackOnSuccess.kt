@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import app.device.state2.PlayerState
 import com.module.nvr.playback.NvrPlaybackFragment
 
@@ -13,7 +13,7 @@ class StopPlaybackOnSuccess(
             if (succ) {
                 if (playPlaybackScalarX.playbackPlayer?.playing == true
                 ) {
-                    (a_2.c(playPlaybackScalarX) as PlayerState).visible.value = false
+                    (NvrPlaybackPlayerState.of(playPlaybackScalarX) as PlayerState).visible.value = false
                     playPlaybackScalarX.playbackPlayer?.stop()
                 }
             }

@@ -2,7 +2,7 @@ package app.playback.ui
 
 import android.view.MotionEvent
 import android.view.View
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import com.module.nvr.databinding.FragmentNvrPlaybackBinding
 import com.module.nvr.playback.NvrPlaybackFragment
 import com.module.videoplayer.RSSurfaceView
@@ -31,7 +31,7 @@ class SurfaceTouchListener(
             }
 
             // 控件可见时，将触摸事件转发给进度条
-            val playerState = a_2.c(fragment) as PlayerState
+            val playerState = NvrPlaybackPlayerState.of(fragment) as PlayerState
             // Read after the toggle, so an ACTION_UP that just showed the controls is also
             // forwarded to the seek bar. The !! throws if visibility was never set.
             val visibility = playerState.visible.value!!

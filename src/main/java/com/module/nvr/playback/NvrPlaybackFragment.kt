@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.NvrPlaybackPlayerState
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -127,7 +127,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         // to the player as its filter.
         val alarmList = ArrayList<String>()
         alarmList.add("All")
-        (a_2.c(this) as PlayObserver).alarmTypes.value = alarmList
+        (NvrPlaybackPlayerState.of(this) as PlayObserver).alarmTypes.value = alarmList
 
         // The request runs from the selected time (a message's, else "00:00:00") to "Y-M-D 23:59:59".
         // Year, month and day are inserted as they are, with no zero padding added here.
@@ -139,7 +139,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             actViewModel.deviceParams.channelNo,
             "",
             alarmList,
-            "$selectedDate ${(a_2.c(this) as PlayObserver).elapsedText.value}",
+            "$selectedDate ${(NvrPlaybackPlayerState.of(this) as PlayObserver).elapsedText.value}",
             "$selectedDate 23:59:59",
             viewModel.supportedSpeeds ?: emptyList(),
             0
@@ -254,7 +254,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
             binding.appBarBinding.titleView.text = it
         }
         // A tapped record (its date and start) plays from there.
-        (a_2.c(this) as PlayObserver).title.observe(viewLifecycleOwner) { app.playback.ui.PlaybackTimeHandler(this)(it) }
+        (NvrPlaybackPlayerState.of(this) as PlayObserver).title.observe(viewLifecycleOwner) { app.playback.ui.PlaybackTimeHandler(this)(it) }
 
         // The sticky observation also delivers the latest ability update on subscribe, so the
         // share button reflects it right away.
@@ -281,15 +281,15 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
                     // isPlaying is cleared before stopping, and only a player that is actually
                     // playing is stopped.
                     if (playbackPlayer!!.playState) {
-                        (a_2.c(this) as PlayObserver).isPlaying.value = false
+                        (NvrPlaybackPlayerState.of(this) as PlayObserver).isPlaying.value = false
                         playbackPlayer!!.stop()
                     }
                 }
             }
-            if (observedStates.any { state -> state === a_2.c(this) }) return@observe
-            observedStates.add(a_2.c(this) as PlayObserver)
+            if (observedStates.any { state -> state === NvrPlaybackPlayerState.of(this) }) return@observe
+            observedStates.add(NvrPlaybackPlayerState.of(this) as PlayObserver)
 
-            (a_2.c(this) as PlayObserver).toastMsg.observe(viewLifecycleOwner) { msg ->
+            (NvrPlaybackPlayerState.of(this) as PlayObserver).toastMsg.observe(viewLifecycleOwner) { msg ->
                 msg?.let { Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show() }
             }
             actViewModel.playObserver.value!!.isActive.observe(viewLifecycleOwner) {
@@ -343,7 +343,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
 
         actViewModel.deviceOnline.observe(viewLifecycleOwner) { isOnline: Boolean ->
             if (!isOnline) {
-                (a_2.c(this) as PlayObserver).errorMsg.value =
+                (NvrPlaybackPlayerState.of(this) as PlayObserver).errorMsg.value =
                     StringHelper.getString(R.string.device_offline, null)
                 // When the device goes offline, the error is shown, isPlaying is cleared and a
                 // running player is stopped.
@@ -430,7 +430,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
 
         viewModel.controlBarVisible.observe(viewLifecycleOwner) { visible ->
             // 播放中才调整进度条的高度和位置
-            if ((a_2.c(this) as PlayObserver).isPlaying.value == true) {
+            if ((NvrPlaybackPlayerState.of(this) as PlayObserver).isPlaying.value == true) {
                 val constraintSet = ConstraintSet()
                 constraintSet.clear(R.id.video_seek_bar)
                 constraintSet.constrainWidth(R.id.video_seek_bar, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -531,21 +531,21 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
 
     override fun finishPlayback() {
         showDismissDialog(
-            { (a_2.c(this) as PlayObserver).isDownloadMode.value == true },
-            { (a_2.c(this) as PlayObserver).showDownLoadView.value = false },
+            { (NvrPlaybackPlayerState.of(this) as PlayObserver).isDownloadMode.value == true },
+            { (NvrPlaybackPlayerState.of(this) as PlayObserver).showDownLoadView.value = false },
             { activity?.finish() })
     }
 
     private fun onShareClick() {
         showDismissDialog(
-            { (a_2.c(this) as PlayObserver).isDownloadMode.value == true },
+            { (NvrPlaybackPlayerState.of(this) as PlayObserver).isDownloadMode.value == true },
             { },
             { actViewModel.shareDevice() })
     }
 
     private fun onSettingClick() {
         showDismissDialog(
-            { (a_2.c(this) as PlayObserver).isDownloadMode.value == true },
+            { (NvrPlaybackPlayerState.of(this) as PlayObserver).isDownloadMode.value == true },
             { },
             { actViewModel.openDeviceSetting() })
     }
@@ -843,7 +843,7 @@ class NvrPlaybackFragment : BasePlaybackFragment<FragmentNvrPlaybackBinding, Nvr
         scheduleHideControls()
 
         val playState = playbackPlayer?.playState
-        val showDownLoadView = (a_2.c(this) as PlayObserver).showDownLoadView.value
+        val showDownLoadView = (NvrPlaybackPlayerState.of(this) as PlayObserver).showDownLoadView.value
         Log.d(
             tag,
             "onResume " + " playbackPlayer is not null: ${playbackPlayer != null}, playState: ${playState}, showDownLoadView: ${showDownLoadView}"

@@ -5,9 +5,9 @@ import com.module.nvr.playback.NvrPlaybackFragment
 /**
  * R8 outline of the NVR playback handlers: the player state of the NVR playback screen.
  */
-object a_2 {
+object NvrPlaybackPlayerState {
 
     /** The player state of the channel the playback screen shows. */
     @JvmStatic
-    fun c(fragment: NvrPlaybackFragment): Any = fragment.actViewModel.playerState.value!!
+    fun of(fragment: NvrPlaybackFragment): Any = fragment.actViewModel.playerState.value!!
 }
