@@ -1,6 +1,6 @@
 package belrerix
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import com.tencent.mars.xlog.Log
 import app.bean.Event
 
@@ -12,6 +12,6 @@ internal class SubPageErrorHandler(private val repository: SubPageViewModel) : (
     override fun invoke(error: Throwable) {
         repository.flagLiveData.value = Event(false)
         repository.messageLiveData.value = Event(error.message ?: "")
-        Log.e("SubPageRepository", e0_2.a(error, StringBuilder("error: ")))
+        Log.e("SubPageRepository", ErrorTexts.withMessage(error, StringBuilder("error: ")))
     }
 }

@@ -210,7 +210,7 @@ class ChannelPlaybackPresenter(
                 {
                     Log.e(
                         tag,
-                        androidx.camera.camera2.internal.e0_2.a(it, StringBuilder("getPlayingTimeInterval error: "))
+                        androidx.camera.camera2.internal.ErrorTexts.withMessage(it, StringBuilder("getPlayingTimeInterval error: "))
                     )
                 }
             )
@@ -237,7 +237,7 @@ class ChannelPlaybackPresenter(
         }, {
             Log.e(
                 tag,
-                androidx.camera.camera2.internal.e0_2.a(it, StringBuilder("getPlayingTimeInterval error: "))
+                androidx.camera.camera2.internal.ErrorTexts.withMessage(it, StringBuilder("getPlayingTimeInterval error: "))
             )
         })
 

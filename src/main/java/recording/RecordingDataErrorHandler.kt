@@ -15,6 +15,6 @@ internal class RecordingDataErrorHandler(
         // error text.
         loadingLiveData.value = Event(false)
         errorLiveData.value = Event(Resource.Error(IllegalStateException(error.message)))
-        Log.e("RecordingRepository", androidx.camera.camera2.internal.e0_2.a(error, StringBuilder("error: ")))
+        Log.e("RecordingRepository", androidx.camera.camera2.internal.ErrorTexts.withMessage(error, StringBuilder("error: ")))
     }
 }

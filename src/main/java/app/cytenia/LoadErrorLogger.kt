@@ -1,6 +1,6 @@
 package app.cytenia
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import app.bean.Event
 import com.tencent.mars.xlog.Log
 
@@ -11,7 +11,7 @@ internal class LoadErrorLogger(
         // A thrown load clears the toggle and posts the message, empty if none, before logging it.
         viewModel.toggleResult.value = Event(false)
         viewModel.errorMessage.value = Event(it.message.orEmpty())
-        val errorInfo = e0_2.a(it, StringBuilder("error: "))
+        val errorInfo = ErrorTexts.withMessage(it, StringBuilder("error: "))
         Log.e("AudioSettingsRepository", errorInfo)
     }
 }

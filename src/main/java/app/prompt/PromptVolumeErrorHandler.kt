@@ -1,6 +1,6 @@
 package app.prompt
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import app.bean.Event
 import com.tencent.mars.xlog.Log
 
@@ -15,7 +15,7 @@ class PromptVolumeErrorHandler(
             toastLiveData.value = Event(th.message ?: "")
             Log.e(
                 TAG,
-                e0_2.a(th, StringBuilder("error: "))
+                ErrorTexts.withMessage(th, StringBuilder("error: "))
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.wdr
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import com.tencent.mars.xlog.Log
 import app.bean.Event
 
@@ -12,6 +12,6 @@ class WdrErrorLogger(private val repository: WdrRepository) : (Throwable) -> Uni
         repository.loadingEvent.value = Event(false)
         // A null message is reported as an empty string.
         repository.errorEvent.value = Event(e.message ?: "")
-        Log.e("WdrRepository", e0_2.a(e, StringBuilder("error: ")))
+        Log.e("WdrRepository", ErrorTexts.withMessage(e, StringBuilder("error: ")))
     }
 }

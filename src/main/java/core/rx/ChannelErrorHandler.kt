@@ -12,7 +12,7 @@ class ChannelErrorHandler(val fragment: DoorbellLiveFragment, val result: Ref.Ob
     override fun invoke(p1: Throwable) {
         Log.e(
             "DoorbellLiveFragment",
-            androidx.camera.camera2.internal.e0_2.a(p1, StringBuilder("get channel err: "))
+            androidx.camera.camera2.internal.ErrorTexts.withMessage(p1, StringBuilder("get channel err: "))
         )
         DoorbellLiveFragment.updateStream(fragment, result.element)
     }

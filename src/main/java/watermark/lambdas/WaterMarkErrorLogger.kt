@@ -12,7 +12,7 @@ class WaterMarkErrorLogger(
     override fun invoke(it: Throwable) {
         repository.loadingLiveData.value = Event(false)
         repository.errorLiveData.value = Event(it.message ?: "")
-        val message = androidx.camera.camera2.internal.e0_2.a(it, StringBuilder("error: "))
+        val message = androidx.camera.camera2.internal.ErrorTexts.withMessage(it, StringBuilder("error: "))
         Log.e("WaterMarkRepository", message)
     }
 }

@@ -1,6 +1,6 @@
 package app.fenvatec.callbacks
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import androidx.lifecycle.MutableLiveData
 import com.tencent.mars.xlog.Log
 import app.bean.Event
@@ -18,7 +18,7 @@ class ChannelLoadErrorHandler(
     override fun invoke(it: Throwable) {
         loadingState.value = Event(false)
         errorState.value = Event(Resource.Error(IllegalStateException(it.message)))
-        Log.e("DeterrenceRepository", e0_2.a(it, StringBuilder("error: ")))
+        Log.e("DeterrenceRepository", ErrorTexts.withMessage(it, StringBuilder("error: ")))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.fenvatec.delete
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import com.module.remotesetting.fragment.RemoteSettingFragment
 import com.tencent.mars.xlog.Log
 
@@ -11,6 +11,6 @@ class DevInfoErrorLogger(
      * Logs the channel lookup failure with a fixed prefix; nothing else happens.
      */
     override fun invoke(e: Throwable) {
-        Log.e(fragment.TAG, e0_2.a(e, StringBuilder("getDevInfoAndDelete getChannels err: ")))
+        Log.e(fragment.TAG, ErrorTexts.withMessage(e, StringBuilder("getDevInfoAndDelete getChannels err: ")))
     }
 }

@@ -1,6 +1,6 @@
 package app.fenvatec.delete
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.result2.Resource
@@ -18,6 +18,6 @@ class ErrorStateUpdater(
     override fun invoke(e: Throwable) {
         loadingLiveData.value = Event(false)
         resultLiveData.value = Event(Resource.Error(IllegalStateException(e.message)))
-        Log.e(state.tag, e0_2.a(e, StringBuilder("error: ")))
+        Log.e(state.tag, ErrorTexts.withMessage(e, StringBuilder("error: ")))
     }
 }

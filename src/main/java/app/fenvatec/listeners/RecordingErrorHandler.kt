@@ -1,6 +1,6 @@
 package app.fenvatec.listeners
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import androidx.lifecycle.MutableLiveData
 import com.tencent.mars.xlog.Log
 import app.bean.Event
@@ -21,7 +21,7 @@ class RecordingErrorHandler(
         errorLiveData.value = Event(
             Resource.Error(IllegalStateException(throwable.message))
         )
-        val message = e0_2.a(throwable, StringBuilder("error: "))
+        val message = ErrorTexts.withMessage(throwable, StringBuilder("error: "))
         val level = LogConfig.level
         Log.e("ChannelRecordingRepository", message)
     }

@@ -1,6 +1,6 @@
 package app.fenvatec.listeners2
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import com.tencent.mars.xlog.Log
@@ -19,6 +19,6 @@ class LoadErrorHandler(
     override fun invoke(e: Throwable) {
         loadingLiveData.value = Event(false)
         errorLiveData.value = Event(Resource.Error(IllegalStateException(e.message)))
-        Log.e("MobileNotificationRepository", e0_2.a(e, StringBuilder("error: ")))
+        Log.e("MobileNotificationRepository", ErrorTexts.withMessage(e, StringBuilder("error: ")))
     }
 }

@@ -1,6 +1,6 @@
 package app.ipc.ui2
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import com.client.ipc.fragment.IpcPreviewFragment
 import com.tencent.mars.xlog.Log
 import kotlin.jvm.internal.Ref
@@ -10,7 +10,7 @@ class ChannelErrorLogLambda(
     val channelRef: Ref.ObjectRef<String>
 ) : (Throwable) -> Unit {
     override fun invoke(err: Throwable) {
-        Log.e(fragment.TAG, e0_2.a(err, StringBuilder("get channel err: ")))
+        Log.e(fragment.TAG, ErrorTexts.withMessage(err, StringBuilder("get channel err: ")))
         // Preview still starts after a failed lookup, using the stream type already held in the
         // ref.
         IpcPreviewFragment.setupPreview(fragment, channelRef.element)

@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import com.module.nvr.playback.NvrVideoLineFragment
 import com.tencent.mars.xlog.Log
 
@@ -12,7 +12,7 @@ class ChannelsErrorHandler(private val xlogConstants: NvrVideoLineFragment) :
     override fun invoke(rsaPBESchemeVersion: Throwable) {
         Log.e(
                 xlogConstants.logTag,
-                e0_2.a(rsaPBESchemeVersion, StringBuilder("getChannels error: "))
+                ErrorTexts.withMessage(rsaPBESchemeVersion, StringBuilder("getChannels error: "))
             )
     }
 }

@@ -1,6 +1,6 @@
 package app.playback.ui
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import com.module.nvr.playback.NvrPlaybackFragment
 import com.tencent.mars.xlog.Log
 
@@ -8,6 +8,6 @@ class ProgressErrorHandler(private val xlogConstants: NvrPlaybackFragment) :
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Errors from the progress refresh are only logged, and progress is left unchanged.
-        Log.e(xlogConstants.tag, e0_2.a(throwable, StringBuilder("refresh progress error: ")))
+        Log.e(xlogConstants.tag, ErrorTexts.withMessage(throwable, StringBuilder("refresh progress error: ")))
     }
 }

@@ -1,6 +1,6 @@
 package app.zaltarix.observers
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import androidx.lifecycle.MutableLiveData
 import app.bean.Event
 import app.result2.Resource
@@ -17,7 +17,7 @@ class DataLoadErrorHandler(
         // Re-wrapped as IllegalStateException, so observers get only the message text and never
         // the original exception type.
         errorData.value = Event(Resource.Error(IllegalStateException(error.message)))
-        val message = e0_2.a(error, StringBuilder("error: "))
+        val message = ErrorTexts.withMessage(error, StringBuilder("error: "))
         Log.e("ZaltaRixRepository", message)
     }
 }

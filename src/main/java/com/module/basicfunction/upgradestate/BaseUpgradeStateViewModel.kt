@@ -1,6 +1,6 @@
 package com.module.basicfunction.upgradestate
 
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.device.db.Channel
@@ -57,7 +57,7 @@ open class BaseUpgradeStateViewModel: ViewModel() {
                 loadedLiveData.value = ValueHolder(true)
             }
         }, {
-            Log.e("BaseUpgradeStateViewModel", e0_2.a(it, StringBuilder("getChannels error: ")))
+            Log.e("BaseUpgradeStateViewModel", ErrorTexts.withMessage(it, StringBuilder("getChannels error: ")))
         })
 
         (DeviceRepository.getDeviceChannels(channelKey) as Single<List<Channel>>)

@@ -12,7 +12,7 @@ import android.app.Application
 import android.content.ContextWrapper
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.camera.camera2.internal.e0_2
+import androidx.camera.camera2.internal.ErrorTexts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -928,7 +928,7 @@ class BaseVideoLineViewModel(application: Application) : AndroidViewModel(applic
 
                 Log.d(TAG, "------setVideoList spendTime: ${System.currentTimeMillis() - startTime}")
             }, { error ->
-                Log.e(TAG, e0_2.a(error, StringBuilder("setTotalVideos error: ")))
+                Log.e(TAG, ErrorTexts.withMessage(error, StringBuilder("setTotalVideos error: ")))
             }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         )
     }

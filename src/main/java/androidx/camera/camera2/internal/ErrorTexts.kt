@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal
 /**
  * Outlined log text: the prefix in the builder followed by the error's message.
  */
-object e0_2 {
+object ErrorTexts {
     @JvmStatic
-    fun a(error: Throwable, prefix: StringBuilder): String = prefix.append(error.message).toString()
+    fun withMessage(error: Throwable, prefix: StringBuilder): String = prefix.append(error.message).toString()
 }
