@@ -1,6 +1,6 @@
 package belrerix
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import com.module.core.bean.param.BaseDeviceParamResponse
 import app.result.ResultException
 import app.result2.Resource
@@ -11,7 +11,7 @@ import app.result2.Resource
  */
 internal object SubPageRangeResultMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
     override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> {
-        return if (c_2.e(it, "it", "success")) {
+        return if (DeviceParamResponses.hasResult(it, "it", "success")) {
             Resource.Success(
                 it.body.data
             )

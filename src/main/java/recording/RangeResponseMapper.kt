@@ -7,7 +7,7 @@ import app.result2.Resource
 object RangeResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
     override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
         // checks the response result against "success"
-        return if (androidx.constraintlayout.core.state.c_2.e(response, "it", "success")) {
+        return if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(response, "it", "success")) {
             // Only the body data is passed on; the wrapper is dropped.
             Resource.Success(response.body.data)
         } else {

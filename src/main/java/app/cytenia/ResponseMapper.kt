@@ -9,7 +9,7 @@ internal object ResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<
      * Responses that pass the "success" check yield the body data; any other result becomes an
      * Error carrying the device's result and reason.
      */
-    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<Any?> = if (androidx.constraintlayout.core.state.c_2.e(it, "it", "success")) {
+    override fun invoke(it: BaseDeviceParamResponse<*>): Resource<Any?> = if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(it, "it", "success")) {
         Resource.Success(it.body.data)
     } else {
         Resource.Error(ResultException(it.body.result, it.body.reason))

@@ -12,7 +12,7 @@ internal object ResponseMapper : (Any?) -> Resource<*> {
         val response = it as BaseDeviceParamResponse<*>
         // Only a response that passes this check becomes Success with the body data. Any other
         // response turns the body's result and reason into a ResultException.
-        return if (androidx.constraintlayout.core.state.c_2.e(response, "it", "success")) {
+        return if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(response, "it", "success")) {
             val data = response.body.data
             Resource.Success(data)
         } else {

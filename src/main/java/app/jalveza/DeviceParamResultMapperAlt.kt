@@ -1,6 +1,6 @@
 package app.jalveza
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.exception.ApiException
 import app.result2.Resource
@@ -11,7 +11,7 @@ object DeviceParamResultMapperAlt : Function1<BaseDeviceParamResponse<*>, Any> {
      * body.reason in an ApiException.
      */
     override fun invoke(response: BaseDeviceParamResponse<*>): Any {
-        return if (c_2.e(response, "it", "success")) {
+        return if (DeviceParamResponses.hasResult(response, "it", "success")) {
             Resource.Success(response.body.data)
         } else {
             Resource.Error(ApiException(response.body.result, response.body.reason))

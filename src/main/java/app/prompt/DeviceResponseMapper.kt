@@ -9,7 +9,7 @@ object DeviceResponseMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
         baseDeviceParamResponse.apply {
             // Success unwraps body.data; failure keeps the device's result code and reason in
             // ResultException.
-            return if (androidx.constraintlayout.core.state.c_2.e(baseDeviceParamResponse, "it", "success")) {
+            return if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(baseDeviceParamResponse, "it", "success")) {
                 Resource.Success(body.data)
             } else {
                 Resource.Error(ResultException(body.result, body.reason))

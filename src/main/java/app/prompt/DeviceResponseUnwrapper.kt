@@ -7,7 +7,7 @@ import com.module.core.bean.param.BaseDeviceParamResponse
 object DeviceResponseUnwrapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
     override fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> = with(response) {
         // Success yields body.data; failure wraps body.result and body.reason in ResultException.
-        if (androidx.constraintlayout.core.state.c_2.e(response, "it", "success")) Resource.Success(body.data)
+        if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(response, "it", "success")) Resource.Success(body.data)
         else Resource.Error(ResultException(body.result, body.reason))
     }
 }

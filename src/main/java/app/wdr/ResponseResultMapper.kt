@@ -1,6 +1,6 @@
 package app.wdr
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.bean.param.EmptyData
 import app.result.ResultException
@@ -12,7 +12,7 @@ import app.result2.Resource
 object ResponseResultMapper : (BaseDeviceParamResponse<EmptyData>) -> Resource<Any?> {
 
     override fun invoke(it: BaseDeviceParamResponse<EmptyData>): Resource<Any?> =
-        if (c_2.e(it, "it", "success")) {
+        if (DeviceParamResponses.hasResult(it, "it", "success")) {
             Resource.Success(it.body.data)
         } else {
             Resource.Error(ResultException(it.body.result, it.body.reason))

@@ -1,6 +1,6 @@
 package app.wdr
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.fenvatec.bean.WdrRangeData
 import app.result.ResultException
@@ -12,7 +12,7 @@ import app.result2.Resource
  */
 object WdrRangeResultMapper : (BaseDeviceParamResponse<WdrRangeData>) -> Resource<WdrRangeData> {
     override fun invoke(it: BaseDeviceParamResponse<WdrRangeData>): Resource<WdrRangeData> =
-        if (c_2.e(it, "it", "success")) {
+        if (DeviceParamResponses.hasResult(it, "it", "success")) {
             Resource.Success(it.body.data!!)
         } else {
             Resource.Error(ResultException(it.body.result, it.body.reason))

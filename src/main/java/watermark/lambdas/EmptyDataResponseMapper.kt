@@ -10,6 +10,6 @@ object EmptyDataResponseMapper : (BaseDeviceParamResponse<EmptyData>) -> Resourc
      * This is the same mapping as the data mappers, for responses whose body data is EmptyData.
      */
     override fun invoke(it: BaseDeviceParamResponse<EmptyData>): Resource<EmptyData> =
-        if (androidx.constraintlayout.core.state.c_2.e(it, "it", "success")) Resource.Success(it.body.data!!)
+        if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(it, "it", "success")) Resource.Success(it.body.data!!)
         else Resource.Error(ResultException(it.body.result, it.body.reason))
 }

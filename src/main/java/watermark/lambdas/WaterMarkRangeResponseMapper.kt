@@ -11,6 +11,6 @@ object WaterMarkRangeResponseMapper : (BaseDeviceParamResponse<WaterMarkRangeDat
      * ResultException.
      */
     override fun invoke(it: BaseDeviceParamResponse<WaterMarkRangeData>): Resource<WaterMarkRangeData> =
-        if (androidx.constraintlayout.core.state.c_2.e(it, "it", "success")) Resource.Success(it.body.data!!)
+        if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(it, "it", "success")) Resource.Success(it.body.data!!)
         else Resource.Error(ResultException(it.body.result, it.body.reason))
 }

@@ -1,6 +1,6 @@
 package app.fenvatec.delete
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -9,7 +9,7 @@ object BodyResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<Any?>
     override fun invoke(response: BaseDeviceParamResponse<*>): Resource<Any?> {
         // A success check yields the body data; otherwise an Error wraps the body's result and
         // reason.
-        return if (c_2.e(response, "it", "success")) {
+        return if (DeviceParamResponses.hasResult(response, "it", "success")) {
             Resource.Success<Any?>(response.body.data)
         } else {
             Resource.Error(ResultException(response.body.result, response.body.reason))

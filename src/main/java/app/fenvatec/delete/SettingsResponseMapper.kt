@@ -1,6 +1,6 @@
 package app.fenvatec.delete
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -9,7 +9,7 @@ object SettingsResponseMapper : Function1<BaseDeviceParamResponse<*>, Resource<A
     override fun invoke(res: BaseDeviceParamResponse<*>): Resource<Any?> {
         // A success check yields the body data; anything else becomes an Error carrying the body's
         // result and reason.
-        return if (c_2.e(res, "it", "success")) {
+        return if (DeviceParamResponses.hasResult(res, "it", "success")) {
             Resource.Success<Any?>(res.body.data)
         } else {
             Resource.Error(ResultException(res.body.result, res.body.reason))

@@ -9,7 +9,7 @@ object ResponseResultMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
         return run {
             // A success carries body.data. Any other outcome becomes an Error holding the body's
             // result and reason.
-            if (androidx.constraintlayout.core.state.c_2.e(it, "it", "success")) Resource.Success(it.body.data)
+            if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(it, "it", "success")) Resource.Success(it.body.data)
             else Resource.Error(
                 ResultException(
                     it.body.result,

@@ -1,6 +1,6 @@
 package app.fenvatec.listeners2
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import com.module.core.bean.param.BaseDeviceParamResponse
 import app.result.ResultException
 import app.result2.Resource
@@ -11,6 +11,6 @@ import app.result2.Resource
  */
 object EmptyDataMapper : Function1<BaseDeviceParamResponse<*>, Resource<*>> {
     override fun invoke(it: BaseDeviceParamResponse<*>): Resource<*> =
-        if (c_2.e(it, "it", "success")) Resource.Success(it.body.data)
+        if (DeviceParamResponses.hasResult(it, "it", "success")) Resource.Success(it.body.data)
         else Resource.Error(ResultException(it.body.result, it.body.reason))
 }

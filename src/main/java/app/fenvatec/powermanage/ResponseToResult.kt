@@ -12,7 +12,7 @@ object ResponseToResult : (BaseDeviceParamResponse<PowerManageRangeData>) -> Res
     override fun invoke(response: BaseDeviceParamResponse<PowerManageRangeData>): Resource<PowerManageRangeData> {
         // Success carries body.data; otherwise the body's result and reason are wrapped in a
         // ResultException.
-        return if (androidx.constraintlayout.core.state.c_2.e(response, "it", "success")) {
+        return if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(response, "it", "success")) {
             Resource.Success(response.body.data!!)
         } else {
             Resource.Error(ResultException(response.body.result, response.body.reason))

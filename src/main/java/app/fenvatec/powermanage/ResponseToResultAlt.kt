@@ -12,7 +12,7 @@ object ResponseToResultAlt : (BaseDeviceParamResponse<EmptyData>) -> Resource<*>
     override fun invoke(response: BaseDeviceParamResponse<EmptyData>): Resource<*> {
         // Same mapping as ResponseToResult but for EmptyData bodies; failures keep the body's
         // result and reason.
-        return if (androidx.constraintlayout.core.state.c_2.e(response, "it", "success")) {
+        return if (androidx.constraintlayout.core.state.DeviceParamResponses.hasResult(response, "it", "success")) {
             Resource.Success(response.body.data)
         } else {
             Resource.Error(ResultException(response.body.result, response.body.reason))

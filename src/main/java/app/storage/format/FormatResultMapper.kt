@@ -1,6 +1,6 @@
 package app.storage.format
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
 import com.module.core.exception.ApiException
@@ -11,7 +11,7 @@ import com.module.core.exception.ApiException
 class FormatResultMapper : (BaseDeviceParamResponse<*>) -> Resource<*> {
 
     override operator fun invoke(response: BaseDeviceParamResponse<*>): Resource<*> {
-        return if (c_2.e(response, "it", "success")) {
+        return if (DeviceParamResponses.hasResult(response, "it", "success")) {
             Resource.Success(response.body.data)
         } else {
             // A failed reply keeps the device's result code and reason inside ApiException.

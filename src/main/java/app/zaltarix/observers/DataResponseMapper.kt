@@ -1,6 +1,6 @@
 package app.zaltarix.observers
 
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import app.result.ResultException
 import app.result2.Resource
 import com.module.core.bean.param.BaseDeviceParamResponse
@@ -10,7 +10,7 @@ object DataResponseMapper : Function1<Any?, Resource<*>>{
         return (it as BaseDeviceParamResponse<*>).let {
             // A failed response becomes an Error carrying body.result and body.reason, so callers
             // see why it failed.
-            if (c_2.e(it, "it", "success")) Resource.Success(it.body.data)
+            if (DeviceParamResponses.hasResult(it, "it", "success")) Resource.Success(it.body.data)
             else Resource.Error(ResultException(it.body.result, it.body.reason))
         }
     }

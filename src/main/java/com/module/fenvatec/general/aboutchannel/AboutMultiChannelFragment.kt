@@ -8,7 +8,7 @@ import sellevia.EventBus
 import android.support.v4.media.TextHelpers
 import android.view.LayoutInflater
 import android.view.View
-import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.DeviceParamResponses
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -167,7 +167,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                 )
             }
         ) { response: BaseDeviceParamResponse<DeviceInfoRange> ->
-            if (c_2.e(response, "it", "success")) {
+            if (DeviceParamResponses.hasResult(response, "it", "success")) {
                 Resource.Success(response.body.data)
             } else {
                 Resource.Error(ResultException(response.body.result, response.body.reason))
@@ -185,7 +185,7 @@ class AboutMultiChannelFragment : BaseViewBindingFragment<FragmentAboutMultiChan
                 )
             }
         ) { response: BaseDeviceParamResponse<DeviceInfo> ->
-            if (c_2.e(response, "it", "success")) {
+            if (DeviceParamResponses.hasResult(response, "it", "success")) {
                 Resource.Success(response.body.data)
             } else {
                 Resource.Error(ResultException(response.body.result, response.body.reason))
