@@ -152,8 +152,7 @@ public interface DeviceChannelDao {
          if (!inserted.isEmpty()) {
             // toArray throws ArrayStoreException if any element is not a Channel.
             Channel[] channels = (Channel[])inserted.toArray(new Channel[0]);
-            int count = channels.length;
-            dao.insertChannels((Channel[])Arrays.copyOf(channels, count));
+            dao.insertChannels(Arrays.copyOf(channels, channels.length));
          }
 
          if (!updated.isEmpty()) {
@@ -180,8 +179,7 @@ public interface DeviceChannelDao {
       public static void applyDeviceChanges(DeviceChannelDao dao, ArrayList inserted, ArrayList updated, ArrayList deleted) {
          if (!inserted.isEmpty()) {
             Device[] devices = (Device[])inserted.toArray(new Device[0]);
-            int count = devices.length;
-            dao.insertDevices((Device[])Arrays.copyOf(devices, count));
+            dao.insertDevices(Arrays.copyOf(devices, devices.length));
          }
 
          if (!updated.isEmpty()) {
@@ -196,8 +194,7 @@ public interface DeviceChannelDao {
             // deleted holds cloudId strings, not Device objects; toArray throws
             // ArrayStoreException otherwise.
             String[] cloudIds = (String[])deleted.toArray(new String[0]);
-            int count = cloudIds.length;
-            dao.deleteDevices((String[])Arrays.copyOf(cloudIds, count));
+            dao.deleteDevices(Arrays.copyOf(cloudIds, cloudIds.length));
          }
 
       }
