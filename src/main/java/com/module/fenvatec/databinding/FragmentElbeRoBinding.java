@@ -80,7 +80,7 @@ public final class FragmentElbeRoBinding implements ViewBinding {
 
   @NonNull
   public static FragmentElbeRoBinding bind(@NonNull View rootView) {
-    return new FragmentElbeRoBinding((View) rootView.findViewById(R.id.divider),
+    return new FragmentElbeRoBinding(rootView.findViewById(R.id.divider),
         (ViewStub) rootView.findViewById(R.id.view_stub),
         (SwitchCompat) rootView.findViewById(R.id.switch_compat),
         (ConstraintLayout) rootView,

@@ -87,7 +87,7 @@ public final class FragmentJaltaVelBinding implements ViewBinding {
 
   @NonNull
   public static FragmentJaltaVelBinding bind(@NonNull View rootView) {
-    return new FragmentJaltaVelBinding((View) rootView.findViewById(R.id.layout_settings),
+    return new FragmentJaltaVelBinding(rootView.findViewById(R.id.layout_settings),
         (ViewStub) rootView.findViewById(R.id.layout_loading_failed),
         (SwitchCompat) rootView.findViewById(R.id.switch_motion_detection),
         (ConstraintLayout) rootView,

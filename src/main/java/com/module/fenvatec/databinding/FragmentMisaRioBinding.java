@@ -85,7 +85,7 @@ public final class FragmentMisaRioBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMisaRioBinding bind(@NonNull View rootView) {
-    return new FragmentMisaRioBinding((View) rootView.findViewById(R.id.divider),
+    return new FragmentMisaRioBinding(rootView.findViewById(R.id.divider),
         (ViewStub) rootView.findViewById(R.id.view_stub),
         (SwitchCompat) rootView.findViewById(R.id.switch_compat),
         (ConstraintLayout) rootView,

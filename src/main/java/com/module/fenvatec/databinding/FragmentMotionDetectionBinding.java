@@ -76,7 +76,7 @@ public final class FragmentMotionDetectionBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMotionDetectionBinding bind(@NonNull View rootView) {
-    return new FragmentMotionDetectionBinding((View) rootView.findViewById(R.id.layout_settings),
+    return new FragmentMotionDetectionBinding(rootView.findViewById(R.id.layout_settings),
         (ViewStub) rootView.findViewById(R.id.layout_loading_failed),
         (SwitchCompat) rootView.findViewById(R.id.switch_motion_detection),
         (ConstraintLayout) rootView,

@@ -132,7 +132,7 @@ public final class FragmentNightVisionBinding implements ViewBinding {
     return new FragmentNightVisionBinding((ConstraintLayout) rootView,
         (LinearLayout) rootView.findViewById(R.id.first_layout),
         (LinearLayout) rootView.findViewById(R.id.secondlayout),
-        (View) rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.divider),
         (TextView) rootView.findViewById(R.id.text_view),
         (ViewStub) rootView.findViewById(R.id.stub),
         (RadioGroup) rootView.findViewById(R.id.led_radio_group),

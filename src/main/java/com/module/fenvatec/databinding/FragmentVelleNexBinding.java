@@ -82,7 +82,7 @@ public final class FragmentVelleNexBinding implements ViewBinding {
 
   @NonNull
   public static FragmentVelleNexBinding bind(@NonNull View rootView) {
-    return new FragmentVelleNexBinding((View) rootView.findViewById(R.id.layout_settings),
+    return new FragmentVelleNexBinding(rootView.findViewById(R.id.layout_settings),
         (ViewStub) rootView.findViewById(R.id.layout_loading_failed),
         (SwitchCompat) rootView.findViewById(R.id.switch_motion_detection),
         (ConstraintLayout) rootView,

@@ -81,7 +81,7 @@ public final class FragmentZaltaRixBinding implements ViewBinding {
 
   @NonNull
   public static FragmentZaltaRixBinding bind(@NonNull View rootView) {
-    return new FragmentZaltaRixBinding((View) rootView.findViewById(R.id.layout_settings),
+    return new FragmentZaltaRixBinding(rootView.findViewById(R.id.layout_settings),
         (ViewStub) rootView.findViewById(R.id.layout_loading_failed),
         (SwitchCompat) rootView.findViewById(R.id.switch_motion_detection),
         (ConstraintLayout) rootView,

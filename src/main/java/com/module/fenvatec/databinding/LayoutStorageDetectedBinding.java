@@ -80,6 +80,6 @@ public final class LayoutStorageDetectedBinding implements ViewBinding {
         (ImageView) rootView.findViewById(R.id.storage_icon),
         (TextView) rootView.findViewById(R.id.explain_text),
         (TextView) rootView.findViewById(R.id.title_text),
-        (View) rootView.findViewById(R.id.layout_check_disk));
+        rootView.findViewById(R.id.layout_check_disk));
   }
 }
